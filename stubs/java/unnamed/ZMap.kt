@@ -112,6 +112,9 @@ class ZMap(val zmapView: ZMapView, val activity: Activity?, val zMapsSDK: ZMapsC
     /** The markers on the map, in the order they were added. */
     fun currentMarkers(): List<MapMarker> = ArrayList(markers.values)
 
+    /** The marker added under [markerId], null when none was. */
+    fun getMarker(markerId: String): MapMarker? = markers[markerId]
+
     fun updateMarker(marker: MapMarker) {
         val id = marker.markerId ?: return
         markers[id] = marker

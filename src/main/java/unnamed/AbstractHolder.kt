@@ -219,7 +219,7 @@ abstract class AbstractHolder : LoaderFactory {
                 val timezone = obj.getString("timezone")
                 // The version comes from this holder's preferences, defaulting to 0.
                 val i = context.getSharedPreferences(this.boxHolder as String, 0).getInt("enhanced_version", 0)
-                account = AccountInfo(i, 1280, zuid, primaryEmail, lastName, firstName, gender, displayName, location, timezone, null, null)
+                account = AccountInfo(zuid, primaryEmail, lastName, firstName, gender, displayName, location, timezone, appVersion = i)
             } catch (e: Exception) {
                 account = null
             }
@@ -227,7 +227,7 @@ abstract class AbstractHolder : LoaderFactory {
         if (account != null) {
             val s2 = source.getStoredString("com.zoho.accounts.data")
             if (s2 != null) {
-                list = parseAuthTokens(s2, account.zuid)
+                list = parseAuthTokens(s2, account.zuid!!)
             }
             // Returns before saving, so an account is never stored without tokens.
             if (list == null || list.isEmpty()) return
@@ -246,7 +246,7 @@ abstract class AbstractHolder : LoaderFactory {
 
             val store2 = AccountRepository.provider.getDatabase(context)
             // The placeholder account uses the same owner id the tokens were parsed with.
-            store2.saveAccount(AccountInfo(0, 2046, "zuid_temp", null, null, null, null, null, null, null, null, null))
+            store2.saveAccount(AccountInfo("zuid_temp"))
             val dao2 = store2.database.tokenDao()
 
             DbUtils.perform(dao2.db as AppDatabase, false, true, DaoAction(11, dao2, list))

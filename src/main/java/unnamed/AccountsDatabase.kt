@@ -22,6 +22,10 @@ import android.util.Log
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.google.android.gms.tasks.Task
 import com.zoho.accounts.zohoaccounts.database.AppDatabase
+import com.zoho.accounts.zohoaccounts.database.UserEntity
+import com.zoho.accounts.zohoaccounts.database.AccountEntity
+import com.zoho.accounts.zohoaccounts.IAMConfig
+import com.zoho.accounts.zohoaccounts.Util
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.lang.reflect.InvocationTargetException
@@ -115,10 +119,10 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
         // Opens the encrypted or plaintext database, migrating between them when the setting changed.
         @JvmStatic
         fun initDatabase(context: Context?) {
-            if (SdkConfig.instance.useEncryptedDatabase) {
+            if (IAMConfig.instance.useEncryptedDatabase) {
                 // This preference records which kind of file was used last. 0 is read when it was
                 // never written.
-                val usedSqlCipher = PointFactory.getPreferences(context).getInt("used_sqlcipher", 0)
+                val usedSqlCipher = Util.getPreferences(context).getInt("used_sqlcipher", 0)
                 if (usedSqlCipher == EncryptionState.DECRYPTED.code()) {
                     val mgr = SqlCipherDatabaseManager.instance
                     val provider = ContextDispatcher(context, 2)
@@ -162,14 +166,14 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
                 }
                 // The flag is written only after the open call returns. If opening throws, the
                 // next start takes this branch again.
-                PointFactory.saveInt(context, "used_sqlcipher", EncryptionState.ENCRYPTED.code())
+                Util.saveInt(context, "used_sqlcipher", EncryptionState.ENCRYPTED.code())
             } else {
-                val usedSqlCipher = PointFactory.getPreferences(context).getInt("used_sqlcipher", 0)
+                val usedSqlCipher = Util.getPreferences(context).getInt("used_sqlcipher", 0)
                 if (usedSqlCipher == EncryptionState.ENCRYPTED.code()) {
                     // The flag is switched before the migration runs. If the migration throws, the
                     // next start no longer sees the encrypted code and builds the plain file
                     // directly.
-                    PointFactory.saveInt(context, "used_sqlcipher", EncryptionState.DECRYPTED.code())
+                    Util.saveInt(context, "used_sqlcipher", EncryptionState.DECRYPTED.code())
                     database = SqlCipherDatabaseManager.instance
                         .migrateToPlaintext(
                             context,

@@ -86,7 +86,7 @@ class AppImageLoader(
     fun enqueue(request: MenuAction): RequestHandle {
         // Launches without waiting. View-backed targets return the view's current handle, and all
         // others return a new CanvasTextRenderer.
-        ComposeUtils.startCoroutineDefault(scope, block = { executeRequest(request, 0) })
+        ComposeUtils.launch(scope, null, null, block = { executeRequest(request, 0) }, mask = 3)
         val target = request.target
         if (target is AnimatedImageTarget) {
             return RequestManagers.forView(target.imageView).currentHandle()

@@ -213,7 +213,7 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
          this.saveButton.setOnClickListener(new ChartActionClickListener(this, 0));
       }
 
-      actionView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(this, 5));
+      actionView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, 5));
       return actionView;
    }
 

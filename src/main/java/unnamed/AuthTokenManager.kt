@@ -9,9 +9,12 @@ import android.net.Uri
 import android.os.Build
 
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 
 import com.zoho.accounts.zohoaccounts.DeviceIDHelper
+import com.zoho.accounts.zohoaccounts.Util
+import com.zoho.accounts.zohoaccounts.database.AccountEntity
 
 import java.util.ArrayList
 import java.util.Arrays
@@ -443,7 +446,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                 clearSyncUser(zuid)
             }
         }
-        PointFactory.removePreference(appContext, "rooted_device_access_approved")
+        Util.removePreference(appContext, "rooted_device_access_approved")
         clearLaunchPrefs(user)
     }
 
@@ -472,7 +475,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                 clearSyncUser(zuid)
             }
         }
-        PointFactory.removePreference(appContext, "rooted_device_access_approved")
+        Util.removePreference(appContext, "rooted_device_access_approved")
         clearLaunchPrefs(user)
     }
 
@@ -834,15 +837,15 @@ class AuthTokenManager(context: Context) : CoroutineScope {
         var clientSecrets: ArrayList<AuthToken>? = null
         if (tokenDatabase != null) {
             clientSecrets = ArrayList<AuthToken>()
-            for (alternateClientSecret: AccountEntity in AccountsDatabase.database.tokenDao().findByType(zuid, "CS")) {
+            for (alternateClientSecret: AccountEntity in AccountsDatabase.database.accountDao().findAll(zuid, "CS")) {
                 clientSecrets.add(
                     AuthToken(
-                        alternateClientSecret.expiry,
+                        alternateClientSecret.expiryTime,
                         alternateClientSecret.token,
-                        alternateClientSecret.scope,
+                        alternateClientSecret.scopes,
                         alternateClientSecret.type,
                         alternateClientSecret.zuid,
-                        alternateClientSecret.apiDomain
+                        alternateClientSecret.extra
                     )
                 )
             }
@@ -866,7 +869,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                         if (tokenDatabase != null) {
                             // The delete runs before the three upserts. Reversing the order would
                             // delete the tokens just written.
-                            AccountsDatabase.database.tokenDao().deleteByZuid(zuid)
+                            AccountsDatabase.database.accountDao().deleteByZuid(zuid)
                         }
                         var ownerScopes = host.getCurrentUser()!!.currScopes
                         var accessToken = responseJson.optString("access_token")
@@ -937,11 +940,11 @@ class AuthTokenManager(context: Context) : CoroutineScope {
         stringBuilder2.append(user?.zuid)
         stringBuilder2.append("_launch_sync_refresh")
 
-        PointFactory.removePreference(context, stringBuilder.toString())
-        PointFactory.removePreference(context, stringBuilder1.toString())
-        PointFactory.removePreference(context, startTimeKey)
-        PointFactory.removePreference(context, user?.zuid)
-        PointFactory.removePreference(context, stringBuilder2.toString())
+        Util.removePreference(context, stringBuilder.toString())
+        Util.removePreference(context, stringBuilder1.toString())
+        Util.removePreference(context, startTimeKey)
+        Util.removePreference(context, user?.zuid)
+        Util.removePreference(context, stringBuilder2.toString())
     }
 
     /**
@@ -952,8 +955,8 @@ class AuthTokenManager(context: Context) : CoroutineScope {
         AccountsDatabase.getInstance(context)
         val zuid = user.zuid
         val reasonName = reason.name
-        val roomDatabase = AccountsDatabase.database.tokenRefreshInfoDao().__db as RoomDatabase
-        val query = vf6.e(2, "SELECT * FROM TokenRefreshInfo WHERE ZUID = ? AND tokenRefreshReason = ?")
+        val roomDatabase = AccountsDatabase.database.tokenRefreshInfoDao().database as RoomDatabase
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM TokenRefreshInfo WHERE ZUID = ? AND tokenRefreshReason = ?", 2)
         // A null zuid binds NULL. "ZUID = NULL" matches no row in SQL, so the result is true.
         if (zuid == null) {
             query.bindNull(1)
@@ -978,7 +981,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             }
         } finally {
             cursor.close()
-            query.f()
+            query.release()
         }
         val currentTimeMillis = System.currentTimeMillis()
         val millisSinceLatest = if (refreshInfo != null) refreshInfo.lastTokenRefreshTime else 0L

@@ -87,8 +87,8 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
                 val item = labels[index]!!
                 val text = formatLabel(item, "AXIS",getAxisType())
                 val size = CanvasKt.pointOf(
-                    ShaderPaintUtils.textWidth(text, axis.fontSize * ChartConstants.density, null),
-                    ShaderPaintUtils.textHeight(text, axis.fontSize * ChartConstants.density, null)
+                    ShaderPaintUtils.measureTextWidth(text, axis.fontSize * ChartConstants.density, null),
+                    ShaderPaintUtils.measureTextHeight(text, axis.fontSize * ChartConstants.density, null)
                 )
                 if (size.x > maxWidth) {
                     maxWidth = size.x
@@ -272,10 +272,10 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
                 val lineThickness = limitLine.lineThickness
                 val value = limitLine.value
                 if (show && limitLine.showLabel) {
-                    val w = ShaderPaintUtils.textWidth(
+                    val w = ShaderPaintUtils.measureTextWidth(
                         formatLabel(value,"LIMITLINE",getAxisType()), (limitLine.fontSize * ChartConstants.density), null
                     )
-                    val v = ShaderPaintUtils.textHeight(
+                    val v = ShaderPaintUtils.measureTextHeight(
                         formatLabel(value,"LIMITLINE",getAxisType()), (limitLine.fontSize * ChartConstants.density), null
                     )
                     // rotation in radians, computed in float precision
@@ -380,8 +380,8 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
                         if (p1.length >= maxLength) {
                             maxLength = p1.length
                             val measure = CanvasKt.pointOf(
-                                ShaderPaintUtils.textWidth(p1, axis.fontSize * ChartConstants.density, null),
-                                ShaderPaintUtils.textHeight(p1, axis.fontSize * ChartConstants.density, null)
+                                ShaderPaintUtils.measureTextWidth(p1, axis.fontSize * ChartConstants.density, null),
+                                ShaderPaintUtils.measureTextHeight(p1, axis.fontSize * ChartConstants.density, null)
                             )
                             if (measure.x > maxWidth) {
                                 maxWidth = measure.x

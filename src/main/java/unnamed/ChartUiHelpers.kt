@@ -860,8 +860,8 @@ fun computeDialSize(pk: ChartRenderer3): Point2 {
             val tickValue =
                 formatter?.format(domain, it, "AXIS", AxisTickMode.LINEAR)
                     ?: it.toString()
-            val h = ShaderPaintUtils.textHeight(tickValue, charat.labelFontSize * ChartConstants.density, null)
-            val g = ShaderPaintUtils.textWidth(tickValue, charat.labelFontSize * ChartConstants.density, null)
+            val h = ShaderPaintUtils.measureTextHeight(tickValue, charat.labelFontSize * ChartConstants.density, null)
+            val g = ShaderPaintUtils.measureTextWidth(tickValue, charat.labelFontSize * ChartConstants.density, null)
             if (g > width) width = g
             if (h > height) height = h
         }

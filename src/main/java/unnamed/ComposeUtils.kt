@@ -402,20 +402,21 @@ object ComposeUtils {
     }
 
     /**
-     * Bit 1 of defaults replaces the context with the empty context. Bit 2 replaces the start mode
-     * with DEFAULT. A value of 3 replaces both.
+     * Bit 1 of mask replaces the context with the empty context. Bit 2 replaces the start mode
+     * with DEFAULT. A value of 3 replaces both. (Coroutines' launch with its defaults; callers pass
+     * null for a replaced argument.)
      */
     @JvmStatic
-    fun startCoroutineDefault(
-        scope: LaunchScope,
-        context: CoroutineContext,
-        start: StartMode,
+    fun launch(
+        coroutineScope: LaunchScope,
+        coroutineContext: CoroutineContext?,
+        coroutineStart: StartMode?,
         block: Function2<*, *, *>,
-        defaults: Int,
+        mask: Int,
     ): kotlinx.coroutines.Job = startCoroutine(
-        scope,
-        if ((defaults and 1) != 0) EmptyCoroutineContext else context,
-        if ((defaults and 2) != 0) StartMode.DEFAULT else start,
+        coroutineScope,
+        if ((mask and 1) != 0) EmptyCoroutineContext else coroutineContext!!,
+        if ((mask and 2) != 0) StartMode.DEFAULT else coroutineStart!!,
         block,
     )
 
@@ -711,6 +712,16 @@ object ComposeUtils {
 
     @JvmStatic
     fun runBlocking(block: Function2<*, *, *>): Any? = runBlockingLoop(EmptyCoroutineContext, block)
+
+    /**
+     * The inverse of a linear number interpolation over [a]..[b]: maps x to its fraction (x - a) / (b - a).
+     * An empty domain (a == b) divides by 1 / 0 (infinity), so every x maps to 0.
+     */
+    @JvmStatic
+    fun uninterpolateNumber(a: Double, b: Double): (Double) -> Double {
+        val span = (b - a).takeIf { it != 0.0 } ?: (1.0 / (b - a))
+        return { x -> (x - a) / span }
+    }
 
     /** Text layout node that supports inline content and links. */
     @JvmStatic

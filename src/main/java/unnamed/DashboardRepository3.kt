@@ -50,7 +50,7 @@ internal class DashboardRepository3 constructor(
         // Because && binds tighter than ||, this stops on a success without access or on any
         // error. An ApiUnit result goes on to load.
         if (result is ApiSuccess && !(result.data as PermissionInfo).hasAccess || result is ErrorResult2) {
-            events.emit(ErrorSignal)
+            events.emit(AccessDenied)
             return
         }
         finishLoading(uiFlow.value.isNonConversationMode)
@@ -96,7 +96,7 @@ internal class DashboardRepository3 constructor(
         )
         // Any result kind other than success, error or ApiUnit throws.
         if (result is ApiSuccess) {
-            events.emit(SuccessSignal)
+            events.emit(ShareRevoked)
             entry.completedFlow.value = true
         } else if (result is ErrorResult2) {
             events.emit(RevokeShareFailed(result.error.additionalMessage))
@@ -195,7 +195,7 @@ internal class DashboardRepository3 constructor(
     suspend fun markDone(feedback: SubmitFeedback) {
         val feedbackBody = AskZiaFeedback(feedback.action, feedback.reason, feedback.comments)
         backendApi.submitFeedback(accountId, spaceId, feedbackBody)
-        events.emit(ShareDoneSignal)
+        events.emit(FeedbackSubmitted)
     }
 
     suspend fun restoreState() {
@@ -563,10 +563,10 @@ internal class DashboardRepository3 constructor(
     }
 
     suspend fun handleNoDataError(error: ZDErrorType) {
-        // NoDataSignal is emitted at most once per repository instance.
+        // NoDataError is emitted at most once per repository instance.
         if (error == ZDErrorType.NoDataError && !noDataShown) {
             noDataShown = true
-            events.emit(NoDataSignal)
+            events.emit(NoDataError)
         }
     }
 

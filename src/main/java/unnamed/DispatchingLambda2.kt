@@ -9,6 +9,15 @@ import java.io.Closeable
 import java.io.OutputStream
 import kotlin.math.roundToInt
 import org.json.JSONArray
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.SetComposingRegionCommand
+import androidx.compose.ui.text.input.SetComposingTextCommand
+import androidx.compose.ui.text.input.SetSelectionCommand
 
 /**
  * Function object whose behavior is selected by kind; target is cast to a different type in each
@@ -32,8 +41,8 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
                 return if (node is TargetNode) (getValue.invoke(node) as Boolean) else true
             }
             1 -> {
-                val prev = this.target as CommandInterface
-                val curr = params as CommandInterface
+                val prev = this.target as EditCommand
+                val curr = params as EditCommand
                 // " > " marks the entry that is the same instance as target; others get three
                 // spaces so the lines stay aligned.
                 val label = if (prev === curr) " > " else "   "
@@ -43,14 +52,14 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
                         "CommitTextCommand(text.length=", ", newCursorPosition=", ")"
                     )
                     is SetComposingTextCommand -> StringUtils2.formatTwoInts(
-                        curr.annotatedText.text.length,
+                        curr.text.length,
                         curr.newCursorPosition,
                         "SetComposingTextCommand(text.length=", ", newCursorPosition=", ")"
                     )
                     is SetComposingRegionCommand -> curr.toString()
-                    is DeleteTextCommand -> curr.toString()
-                    is DeleteCodePointsCommand -> curr.toString()
-                    is SelectionCommand -> curr.toString()
+                    is DeleteSurroundingTextCommand -> curr.toString()
+                    is DeleteSurroundingTextInCodePointsCommand -> curr.toString()
+                    is SetSelectionCommand -> curr.toString()
                     is FinishComposingTextCommand -> "FinishComposingTextCommand()"
                     is DeleteAllCommand -> "DeleteAllCommand()"
                     else -> "Unknown EditCommand: " + (curr::class.simpleName ?: "{anonymous EditCommand}")

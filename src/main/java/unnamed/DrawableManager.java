@@ -14,6 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.WeakHashMap;
 import androidx.core.content.ContextCompat;
+import androidx.collection.LruCache;
 
 /**
  * Shared cache that builds and tints drawables per Context, obtained through getInstance.
@@ -164,7 +165,7 @@ public final class DrawableManager {
      */
     public static synchronized PorterDuffColorFilter getPorterDuffColorFilter(int i, PorterDuff.Mode mode) {
         PorterDuffColorFilter porterDuffColorFilter;
-        BoundedCache boundedCache = COLOR_FILTER_CACHE;
+        LruCache boundedCache = COLOR_FILTER_CACHE;
         int iHashCode = ((i + 31) * 31) + mode.hashCode();
         porterDuffColorFilter = (PorterDuffColorFilter) boundedCache.get(iHashCode);
         if (porterDuffColorFilter == null) {

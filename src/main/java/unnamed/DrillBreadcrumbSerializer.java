@@ -4,6 +4,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.IntCompanionObject;
 
 /**
  * Serializer for a breadcrumb with three required fields: level as an int, displayValue and value
@@ -28,7 +30,7 @@ public final class DrillBreadcrumbSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new KSerializer[]{IntSerializer.INSTANCE, stringSerializer, stringSerializer};
+        return new KSerializer[]{BuiltinSerializersKt.serializer(IntCompanionObject.INSTANCE), stringSerializer, stringSerializer};
     }
 
     @Override

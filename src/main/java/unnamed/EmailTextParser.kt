@@ -4,7 +4,7 @@ import java.util.Locale
 
 class EmailTextParser(private val config: SuggestionConfig) {
 
-    private var _inputText: NlpRequest? = null
+    var pendingRequest: NlpRequest? = null
     private val _tokens = mutableListOf<EmailToken>()
 
     private val fieldsByName: MutableMap<String, SearchField> = mutableMapOf()
@@ -17,7 +17,7 @@ class EmailTextParser(private val config: SuggestionConfig) {
      * Splits [text] into words, joining "@" aliases known in [aliasMap] into one word.
      * Unless [forSuggestions] is set, the matching tokens are recorded as well.
      */
-    fun tokenize(
+    fun normalize(
         text: String,
         forSuggestions: Boolean,
         restartTokens: Boolean

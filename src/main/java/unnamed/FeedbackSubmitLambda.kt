@@ -18,7 +18,7 @@ suspend fun submitFeedback(
         ?: return EmptyResult()
     val uploadFeedback = service.collectAttachments(-1, twoButtonMessage, initialSequentialMessage, selectedImagePaths)
     val logMessage = "FeedbackEntity: " + nextInstance.details
-    if (DebugSettings.isLoggingEnabled()) {
+    if (AppticsDebug.isDebugMode) {
         Log.d("Apptics Debug", logMessage, null)
     }
     val submitFeedback = service.client.post(

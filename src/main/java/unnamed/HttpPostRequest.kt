@@ -125,13 +125,13 @@ class HttpPostRequest(private val request: HttpRequest, private val useShortTime
     }
 
     private fun log(message: String?, throwable: Throwable? = null) {
-        if (DebugFlags.isDebugEnabled()) {
+        if (AppticsDebug.isDebugMode) {
             Log.d("Apptics Debug", message, throwable)
         }
     }
 
     private fun logError(message: String?, throwable: Throwable?) {
-        if (DebugFlags.isDebugEnabled()) {
+        if (AppticsDebug.isDebugMode) {
             Log.e("Apptics Debug", message, throwable)
         }
     }

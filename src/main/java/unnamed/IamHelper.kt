@@ -3,6 +3,7 @@
 
 package unnamed
 
+import com.zoho.accounts.zohoaccounts.IAMConfig
 import androidx.compose.foundation.text.selection.CrossStatus
 import androidx.compose.foundation.text.selection.SelectableInfo as ValueHolder2
 import androidx.compose.foundation.text.selection.Selection as HandlePair
@@ -697,7 +698,7 @@ abstract class IamHelper {
         @JvmStatic
         fun buildRegisterUrl(context: Context, autoFallbackSignupUrl: Boolean?): String {
             val queryParameters = HashMap<String, String?>()
-            val config = IamConfig.instance
+            val config = IAMConfig.instance
 
             queryParameters["IAM_CID"] = config.clientId
 
@@ -751,7 +752,7 @@ abstract class IamHelper {
                 }
                 val signupResult = provider.signupUrl
                 val signupEndpoint = provider.dataCenter.baseUrl
-                val config1 = IamConfig.instance
+                val config1 = IAMConfig.instance
                 config1.baseUrl = signupEndpoint.trim()
                 config1.currentDataCenter = provider
                 return signupResult
@@ -892,7 +893,7 @@ abstract class IamHelper {
 
             // 2. Fall back to the accounts handler.
             val provider = AAccount.getInstance(context)
-            val key = IamConfig.instance.baseUrl
+            val key = IAMConfig.instance.baseUrl
             val handler = provider as AccountsHandler
             // Signed out gives null. When signed in, currentUser must be set, or !! throws.
             if (!handler.isUserSignedIn()) return null
@@ -905,13 +906,13 @@ abstract class IamHelper {
             apim: String?,
         ): String {
             val queryParamHashMap = HashMap<String, String?>()
-            val config = IamConfig.instance
+            val config = IAMConfig.instance
 
             queryParamHashMap["scope"] = actualSignIn
             queryParamHashMap["client_id"] = config.clientId
             queryParamHashMap["redirect_uri"] = config.redirectUri
             queryParamHashMap["response_type"] = "code"
-            val token = KeyPrefs.getString(context, "publickey")
+            val token = com.zoho.accounts.zohoaccounts.Util.getFromStoredPref(context, "publickey")
             // A missing stored key leaves ss_id null, and appendQueryParams then omits it.
             queryParamHashMap["ss_id"] = token
             queryParamHashMap["access_type"] = "offline"
@@ -948,7 +949,7 @@ abstract class IamHelper {
 
             queryParamHashMap["verify_app"] = verifyCodeString
 
-            val config1 = IamConfig.instance
+            val config1 = IAMConfig.instance
             if (config1.isAndroid) {
                 queryParamHashMap["is_android"] = "true"
             }

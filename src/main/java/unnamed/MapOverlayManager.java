@@ -1507,6 +1507,15 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         location.setLongitude(target.getLongitude());
     }
 
+    /** Passes the map's camera events (move started, move, cancelled, idle, fling) to listener. */
+    public final void setCameraListener(MapCameraListener listener) {
+        maplibreMap.addOnCameraMoveStartedListener(listener::onCameraMoveStarted);
+        maplibreMap.addOnCameraMoveListener(listener::onCameraMove);
+        maplibreMap.addOnCameraMoveCancelListener(listener::onCameraMoveCanceled);
+        maplibreMap.addOnCameraIdleListener(listener::onCameraIdle);
+        maplibreMap.addOnFlingListener(listener::onFling);
+    }
+
     public final void onMapClick(LatLng point, boolean isLongClick) {
         PointF pointF = maplibreMap.getProjection().toScreenLocation(point);
         ArrayList queryLayerIds = new ArrayList<>();

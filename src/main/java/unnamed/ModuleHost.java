@@ -273,7 +273,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
             if (action.allowHardware) {
                 ImageTarget imageTarget = action.target;
                 if (imageTarget instanceof AnimatedImageTarget) {
-                    View view = ((AnimatedImageTarget) imageTarget).view;
+                    View view = ((AnimatedImageTarget) imageTarget).getView();
                     if (view.isAttachedToWindow() && !view.isHardwareAccelerated()) {
                         return false;
                     }

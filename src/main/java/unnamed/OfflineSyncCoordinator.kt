@@ -173,7 +173,7 @@ internal class OfflineSyncCoordinator(
     suspend fun findDashboardId(dashboardId: Long): Long? {
         return try {
             // Null both when no row is found and when the lookup throws.
-            fetchTimestamp.delegate.hasData(dashboardId)?.id
+            fetchTimestamp.delegate.hasData(dashboardId)?.dashboardId
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -30,7 +30,7 @@ public final class OfflineTaskListener extends AbstractStatementHolder {
         if (isSso) {
             // getInstance(context) runs before each read of the static database field.
             AccountsDatabase.getInstance(context);
-            UserEntity ssoUser = AccountsDatabase.database.userDao().findById(ssoId);
+            UserEntity ssoUser = AccountsDatabase.database.userDao().find(ssoId);
             if (ssoUser != null) {
                 ssoUser.status = 1;
                 AccountsDatabase.database.userDao().update(ssoUser);

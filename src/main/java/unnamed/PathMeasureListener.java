@@ -9,10 +9,10 @@ import kotlin.Pair;
  */
 public interface PathMeasureListener {
 
-    Pair measureSegment(ChartRenderer3 renderer, ChartAxis2 axis);
+    Pair measureSegment(PlotBase renderer, ChartAxis2 axis);
 
-    void collectSegments(ChartRenderer3 renderer, ChartAxis2 axis, ArrayList segmentList);
+    void collectSegments(PlotBase renderer, ChartAxis2 axis, ArrayList segmentList);
 
-    void offsetSegment(ChartRenderer3 renderer, ChartAxis2 axis,
+    void offsetSegment(PlotBase renderer, ChartAxis2 axis,
             float segmentIndexToOffset, float offset);
 }

@@ -15,32 +15,32 @@ abstract class PlotBase {
     var xOffset: Float = 0f
     var yOffset: Float = 0f
 
-    var xScale: ChartScale? = null
+    @JvmField var xScale: ChartScale? = null
 
-    var yScale: ChartScale? = null
+    @JvmField var yScale: ChartScale? = null
 
     var overrideShapes: List<*>? = null
         private set
 
-    val legacyShapes: ArrayList<Any?> = ArrayList()
+    @JvmField val legacyShapes: ArrayList<Any?> = ArrayList()
 
-    val shapeFactories: LinkedHashMap<ChartType, Any> = LinkedHashMap()
+    @JvmField val shapeFactories: LinkedHashMap<ChartType, Any> = LinkedHashMap()
 
-    var config: ChartConfig5 = ChartConfig5()
+    @JvmField var config: ChartConfig5 = ChartConfig5()
     /**
      * Built with the config instance present at construction. Assigning config later does not
      * replace the one passed here.
      */
-    val layoutEngine: AxisLabelFormatter = AxisLabelFormatter(config)
-    val shapeCache: HashMap<Any, Any> = HashMap()
-    val chartModel: ChartModel = ChartModel()
-    val zoomPan: ZoomPanController = ZoomPanController()
+    @JvmField val layoutEngine: AxisLabelFormatter = AxisLabelFormatter(config)
+    @JvmField val shapeCache: HashMap<Any, Any> = HashMap()
+    @JvmField val chartModel: ChartModel = ChartModel()
+    @JvmField val zoomPan: ZoomPanController = ZoomPanController()
     /**
      * Takes config.scaleConfig once, at construction.
      */
-    var renderState: ChartAxis2 = ChartAxis2(config.scaleConfig, ScaleType.POINT)
-    var scratchShapes: ArrayList<Any?> = ArrayList()
-    val eventBus: ChartEventBus? = ChartEventBus(0).apply { contacts = ArrayList<Any?>() }
+    @JvmField var renderState: ChartAxis2 = ChartAxis2(config.scaleConfig, ScaleType.POINT)
+    @JvmField var scratchShapes: ArrayList<Any?> = ArrayList()
+    @JvmField val eventBus: ChartEventBus? = ChartEventBus(0).apply { contacts = ArrayList<Any?>() }
 
     /**
      * Returns null outside zoomPan's edges, when the layout is null or inactive, or when no

@@ -91,10 +91,10 @@ class ReportRepository(
                     )
                 }
             }
-            is ToggleDefault -> {
+            is SetDefaultWorkspace -> {
                 // A non-null newDefault is marked with true; otherwise the previous default is
                 // passed with false.
-                val newDefault = action.newDefault
+                val newDefault = action.workspace
                 if (newDefault != null) {
                     launchWithBusy {
                         collectItemState(
@@ -103,9 +103,11 @@ class ReportRepository(
                         )
                     }
                 } else {
+                    // With no previous default either ("None" over no default) there is nothing to clear.
+                    val previousDefault = action.previousDefault ?: return
                     launchWithBusy {
                         collectItemState(
-                            action.previousDefault,
+                            previousDefault,
                             false
                         )
                     }

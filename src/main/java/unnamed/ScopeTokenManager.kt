@@ -54,7 +54,7 @@ class ScopeTokenManager {
     val mutex = Mutex()
 
     // With forceSync, a token that expires within the next 7 minutes already counts as expired
-    private fun isExpired(forceRefresh: Boolean,
+    fun isTokenExpired(forceRefresh: Boolean,
                           forceSync: Boolean,
                           bookmark: IamOAuth2Token?): Boolean {
         // validUpto is in milliseconds. With forceSync, a token with 5 minutes left counts as
@@ -79,7 +79,7 @@ class ScopeTokenManager {
                 // One mutex per instance serializes the expiry check and the refresh across all
                 // accounts.
                 mutex.withLock {
-                    if (isExpired(forceRefresh, forceSync, tokenCache[accessJson])) {
+                    if (isTokenExpired(forceRefresh, forceSync, tokenCache[accessJson])) {
                         zdToken = getIamOAuth2(accessJson)
                     }
                 }

@@ -30,7 +30,6 @@ public final class ScreenTracker {
     public static ScreenEvent createScreenEvent(final long startTime, final String screenName) {
         final ScreenEvent screenEvent = new ScreenEvent(screenName);
         screenEvent.startTime = startTime;
-        AnalyticsConstants.analytics.k();
         screenEvent.networkStatus = CoroutineHelper.networkStatus(AppServices.getAppContext());
         screenEvent.serviceProvider = AppUtils2.deviceInfo().serviceProvider();
         screenEvent.batteryIn = CoroutineHelper.batteryLevel(AppServices.getAppContext());
@@ -81,7 +80,6 @@ public final class ScreenTracker {
                 screenEvent.endTime = System.currentTimeMillis();
                 screenEvent.sessionStartTime = AppticsConstants.sessionTS;
                 final AnalyticsModuleImpl analytics = AnalyticsConstants.analytics;
-                analytics.k();
                 screenEvent.batteryOut = CoroutineHelper.batteryLevel(AppServices.getAppContext());
                 analytics.h(screenEvent);
             }
@@ -105,7 +103,6 @@ public final class ScreenTracker {
                 screenEvent.endTime = System.currentTimeMillis();
                 screenEvent.sessionStartTime = AppticsConstants.sessionTS;
                 final AnalyticsModuleImpl analytics = AnalyticsConstants.analytics;
-                analytics.k();
                 screenEvent.batteryOut = CoroutineHelper.batteryLevel(AppServices.getAppContext());
                 analytics.h(screenEvent);
             }

@@ -58,14 +58,7 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
                         instance.add(12, 4)
                         if (persistToken) {
                             // A single stored temp token is updated in place, otherwise a new one is inserted
-                            if (AccountsDatabase.instance.tokenDao().getToken(profile.userId, "TT") == null) {
-                                AccountsDatabase.insertToken(profile.userId, "-1", "TT", message, instance.timeInMillis, "", scopes)
-                            } else if (AccountsDatabase.instance.tokenDao().getTokens(profile.userId, "TT").size != 1) {
-                                AccountsDatabase.insertToken(profile.userId, "-1", "TT", message, instance.timeInMillis, "", scopes)
-                            } else {
-                                val tokenDao = AccountsDatabase.instance.tokenDao()
-                                tokenDao.updateToken(message, "-1", instance.timeInMillis, "", scopes, profile.userId, "TT")
-                            }
+                            AccountsDatabase.upsertToken(instance.timeInMillis, profile.userId, scopes, "TT", message, "")
                         }
                         // The returned token carries the same expiry that was stored.
                         return DeviceInfo(AuthToken(instance.timeInMillis, message, "-1", "AT"))

@@ -5,7 +5,7 @@ package unnamed;
  * as spelled.
  */
 public interface StringResultCallback {
-    void onFailure(ReplyInfo failure);
+    void onFailure(com.android.volley.VolleyError failure);
 
     void onSucess(String result);
 }

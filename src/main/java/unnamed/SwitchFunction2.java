@@ -67,7 +67,11 @@ public final class SwitchFunction2 implements Function1 {
                 ValueStatus status = (ValueStatus) it;
                 // Kind 6 returns a new ValueStatus built through copy$default, with a new filter
                 // state built the same way. The status passed in is left as it was.
-                return ValueStatus.copy$default(status, null, null, false, FilterOptionsState.copy$default(status.filterState, null, null, null, null, null, true, null, 63), null, 23);
+                // Masks 23 and 63: only the filter state changes; in it isLoading becomes true and
+                // errorMessage null.
+                FilterOptionsState fs = status.getFilterState();
+                return new ValueStatus(status.getAppliedValue(), status.getEditedValue(), status.isEditing(),
+                        fs.copy(fs.getOptions(), fs.getSelectedOptions(), fs.getVisibleOptions(), fs.getNextOffset(), fs.getPageSize(), fs.getQuery(), true, null), status.getStatus());
             case 7:
                 FolderMeta folder = (FolderMeta) it;
                 return folder.name;

@@ -271,7 +271,7 @@ class SwitchLambda2(
                         // reaches the fallback instead of failing.
                         val body = response.body ?: "{}"
                         try {
-                            val viewData = JsonPath.stringAt(body, "data", "viewList", 0, "viewData")
+                            val viewData = extractJsonValue(body, "data", "viewList", 0, "viewData")
                             // When no viewData string is found at that path, the fallback derived
                             // from the whole body is returned.
                             callback.invoke(viewData ?: TableApiService.fallbackViewData(body), ZDErrorType.None)

@@ -120,13 +120,13 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
         this.kind = i;
         switch (i) {
             case 3:
-                this.first = new TypefaceLruCache(16);
+                this.first = new androidx.collection.LruCache(16);
                 long[] jArr = TableSizing.EMPTY;
                 this.second = new Listener2();
                 this.third = new TaggedStore(12);
                 return;
             case 18:
-                this.first = new TypefaceLruCache(8);
+                this.first = new androidx.collection.LruCache(8);
                 return;
             default:
                 Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor(new ThreadFactoryDispatch(0));

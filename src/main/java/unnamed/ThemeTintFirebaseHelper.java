@@ -116,7 +116,7 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
      * Play services get the request over the IPC client, older ones through the service. With
      * neither available, the task fails with IOException "MISSING_INSTANCEID_SERVICE".
      */
-    public AppUpdateManager2 sendTokenRequest(String appId, String senderId, String scope, Bundle bundle) {
+    public com.google.android.gms.tasks.Task<Bundle> sendTokenRequest(String appId, String senderId, String scope, Bundle bundle) {
         bundle.putString("scope", scope);
         bundle.putString("sender", senderId);
         bundle.putString("subtype", senderId);
@@ -185,44 +185,9 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
             bundle.putString("Firebase-Client", ((ScopeSummary) this.fourth).describe());
         }
         UserInfoHolder userInfoHolder = (UserInfoHolder) this.third;
-        PackageMetadata packageMetadata = (PackageMetadata) userInfoHolder.metadata;
-        int metadataVersion;
-        // This is a separate cache from the one above. A missing package is logged and leaves the
-        // value at 0, so the lookup repeats next call.
-        synchronized (packageMetadata) {
-            if (packageMetadata.gmsVersionCode == 0) {
-                PackageInfo packageInfo;
-                try {
-                    packageInfo = ContextWrappers.of((Context) packageMetadata.context).context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
-                } catch (PackageManager.NameNotFoundException notFound) {
-                    String description = String.valueOf(notFound);
-                    // The capacity adds 23, the length of "Failed to find package ".
-                    StringBuilder sb = new StringBuilder(description.length() + 23);
-                    sb.append("Failed to find package ");
-                    sb.append(description);
-                    Log.w("Metadata", sb.toString());
-                    packageInfo = null;
-                }
-                if (packageInfo != null) {
-                    packageMetadata.gmsVersionCode = packageInfo.versionCode;
-                }
-            }
-            metadataVersion = packageMetadata.gmsVersionCode;
-        }
-        // Newer Play services take the request over the IPC client, older ones via the service
-        if (metadataVersion >= 12000000) {
-            MessengerIpcClient ipcClient = MessengerIpcClient.getInstance((Context) userInfoHolder.context);
-            int requestId;
-            synchronized (ipcClient) {
-                // Ids are taken under the client's lock, so concurrent callers never get the same
-                // request id.
-                requestId = ipcClient.nextRequestId++;
-            }
-            return ipcClient.enqueue(new IpcRequest(requestId, 1, bundle, 1)).continueWith(TaskExecutors.DIRECT, ArrangementStrategy.VARIANT_15);
-        }
-        // Implementation type 0 fails at once. Otherwise the service request is chained with a
-        // retry continuation.
-        return ((PackageMetadata) userInfoHolder.metadata).getImplementationType() != 0 ? userInfoHolder.sendRequest(bundle).continueWithTask(TaskExecutors.DIRECT, new RetryContinuation(userInfoHolder, bundle)) : Preconditions6.forException(new IOException("MISSING_INSTANCEID_SERVICE"));
+        // The cloud-messaging library's Rpc picks the IPC client (newer Play services) or the
+        // service, and fails with IOException "MISSING_INSTANCEID_SERVICE" when neither exists.
+        return new com.google.android.gms.cloudmessaging.Rpc((Context) userInfoHolder.context).send(bundle);
     }
 
     /**

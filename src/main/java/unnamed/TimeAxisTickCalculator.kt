@@ -183,7 +183,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
    * Priority order: custom range ends, then raw bounds, then the first and last generated ticks.
    * If no ticks are generated, the result is a NaN pair.
    */
-  override fun computeRange(rendererContext: ChartRenderer3, axis: ChartAxis2): Pair<Any?, Any?> {
+  override fun measureSegment(rendererContext: ChartRenderer3, axis: ChartAxis2): Pair<Any?, Any?> {
 
     val options = axis.chartOptions
     val ranges = options.customRange
@@ -209,7 +209,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
     return Pair(Double.NaN, Double.NaN)
   }
 
-  override fun compose(
+  override fun collectSegments(
     rendererContext: ChartRenderer3,
     axis: ChartAxis2,
     values: ArrayList<Any?>
@@ -232,7 +232,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
   /**
    * Chooses axis.step and axis.rotationDegrees so that labels fit the plot area.
    */
-  override fun measureLabels(
+  override fun offsetSegment(
     rendererContext: ChartRenderer3,
     axis: ChartAxis2,
     centerX: Float,

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.widget.ActionMenuView
+import com.android.volley.Response
 import kotlin.jvm.internal.TypeIntrinsics
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
@@ -13,7 +14,7 @@ import kotlinx.serialization.json.jsonArray
  * set kind 1 for an AlertDialogBuilder, 3 for a Handler, 4 for a NodeNameRequest, 5 for a
  * DirectionAlgorithm and 7 for a PendingResponse.
  */
-public class TypedWrapper : ResponseListener, MenuCallback {
+public class TypedWrapper : Response.Listener<String>, MenuCallback {
     @JvmField
     public var kind: Int;
     @JvmField
@@ -108,24 +109,15 @@ public class TypedWrapper : ResponseListener, MenuCallback {
     }
 
     public override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
-        val callbacks = this.target as ToolbarMenuCallbacks;
+        val callbacks = this.target as ToolbarActionBar;
         // Reentry guard: a nested call made while this one runs returns at once, so the
         // panel-closed callback fires once per close.
         if (this.inProgress) {
             return;
         }
         this.inProgress = true;
-        val menuView: ActionMenuView? = callbacks.actionBar.decorToolbar.menuView;
-        if (menuView != null) {
-            val presenter = menuView.mPresenter;
-            if (presenter != null) {
-                presenter.hideOverflowMenu();
-                val popupHelper = presenter.actionButtonPopup;
-                if (popupHelper != null && popupHelper.isShowing()) {
-                    popupHelper.popup.dismiss();
-                }
-            }
-        }
+        // Hides the overflow menu and any open submenu popup of the toolbar's menu view.
+        callbacks.toolbarWrapper.toolbar.dismissPopupMenus();
         callbacks.windowCallback.onPanelClosed(108, menu);
         this.inProgress = false;
     }
@@ -330,7 +322,7 @@ public class TypedWrapper : ResponseListener, MenuCallback {
     }
 
     public override fun onOpenSubMenu(menu: MenuModel): Boolean {
-        (this.target as ToolbarMenuCallbacks).windowCallback.onMenuOpened(108, menu);
+        (this.target as ToolbarActionBar).windowCallback.onMenuOpened(108, menu);
         return true;
     }
 

@@ -183,7 +183,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
             AppticsConstants.modules.add(appticsconstants2);
         } catch (Exception e) {
             LinkedHashSet linkedhashset = AppticsConstants.modules;
-            if (AppUtils2.isDebugMode()) {
+            if (AppticsDebug.Companion.isDebugMode()) {
                 Log.e("Apptics Debug", "Apptics", e);
             }
         }
@@ -252,7 +252,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
      * values with step 3 give indices 0 and 9. A zero step or an empty list gives a pair of nulls.
      */
     @Override
-    public Pair measureSegment(ChartRenderer3 chartRenderer3, ChartAxis2 chartAxis2) {
+    public Pair measureSegment(PlotBase chartRenderer3, ChartAxis2 chartAxis2) {
         ArrayList arrayList = chartAxis2.rawValues;
         Axis chartOptions = chartAxis2.chartOptions;
         List list = chartOptions.customLabels;
@@ -335,7 +335,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
      * is cleared first, so anyone still holding it also sees it empty.
      */
     @Override
-    public void collectSegments(ChartRenderer3 chartRenderer3, ChartAxis2 chartAxis2, ArrayList arrayList) {
+    public void collectSegments(PlotBase chartRenderer3, ChartAxis2 chartAxis2, ArrayList arrayList) {
         chartAxis2.labels.clear();
         if (arrayList.size() == 0) {
             chartAxis2.labels = new ArrayList();
@@ -416,7 +416,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
      * path. Every ChartSize taken from the pool is released before returning.
      */
     @Override
-    public void offsetSegment(ChartRenderer3 chartRenderer3, ChartAxis2 chartAxis2, float f, float f2) {
+    public void offsetSegment(PlotBase chartRenderer3, ChartAxis2 chartAxis2, float f, float f2) {
         ZoomPanController zoomPanController = chartRenderer3.zoom;
         Axis axis = chartAxis2.chartOptions;
         boolean zIsPolar = chartAxis2.isPolar();

@@ -15,10 +15,10 @@ import com.zoho.zdcore.workspaceview.datamodals.WorkspaceViewMeta;
 /** The workspace API's requests (folders, permissions, trash); the session's database-backed [WorkspaceRepository] is another class. */
 public final class WorkspaceApiRepository {
 
-    public final ApiConfig client;
+    public final AppConfig client;
     public final EncryptedApiClient requestHelper;
 
-    public WorkspaceApiRepository(ApiConfig client, int i) {
+    public WorkspaceApiRepository(AppConfig client, int i) {
         // every variant builds the same request helper
         switch (i) {
             case 1:

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.view.MenuItem;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,7 +26,7 @@ import kotlin.collections.EmptyList;
  * The mode chooses what draw renders: 2 draws a line shape, and every other value draws a
  * semicircle. The remaining interface methods ignore the mode.
  */
-public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitializer, MenuCallback, ShapeDrawer, LoaderFactory, ScrollFeedback, ChartCallback {
+public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitializer, MenuBuilder.Callback, ShapeDrawer, LoaderFactory, ScrollFeedback, ChartCallback {
 
     public final int mode;
 
@@ -54,7 +55,7 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
         while (folderId.hasNext()) {
             Object folder = folderId.next();
             // When ids repeat, the later folder replaces the earlier one.
-            idMap.put(((FolderMeta) folder).id, folder);
+            idMap.put(((FolderMeta) folder).getId(), folder);
         }
         ArrayList chain = new ArrayList<>();
         Long parentLongId = null;
@@ -84,7 +85,7 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
         Iterable iterable = (Iterable) folders;
         LinkedHashMap groups = new LinkedHashMap<>();
         for (Object folder : iterable) {
-            Long parentId = ((FolderMeta) folder).parentFolderId;
+            Long parentId = ((FolderMeta) folder).getParentFolderId();
             Object children = groups.get(parentId);
             if (children == null) {
                 children = new ArrayList<>();
@@ -107,13 +108,13 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
                 break;
             }
             Object next = it.next();
-            if (((FolderMeta) next).isDefault) {
+            if (((FolderMeta) next).isDefault()) {
                 found = next;
                 break;
             }
         }
         FolderMeta folderMeta = (FolderMeta) found;
-        return folderMeta != null ? Long.valueOf(folderMeta.id) : null;
+        return folderMeta != null ? Long.valueOf(folderMeta.getId()) : null;
     }
 
     /**
@@ -128,8 +129,8 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
         Iterator it = list.iterator();
         while (it.hasNext()) {
             FolderMeta folder = (FolderMeta) it.next();
-            out.add(folder.id);
-            collectDescendants(childrenByParent, out, folder.id);
+            out.add(folder.getId());
+            collectDescendants(childrenByParent, out, folder.getId());
         }
     }
 
@@ -152,7 +153,7 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
         Iterator it = list.iterator();
         while (it.hasNext()) {
             FolderMeta folder = (FolderMeta) it.next();
-            long id = folder.id;
+            long id = folder.getId();
             List children = (List) childrenByParent.get(id);
             if (children == null) {
                 children = empty;
@@ -160,7 +161,7 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
             boolean hasChildren = !((Collection) children).isEmpty();
             // A folder with no children is never descended into, even when its id is in expanded.
             boolean isExpanded = expanded.contains(id);
-            out.add(new FolderPickerRow(id, folder.name, depth, true, hasChildren, isExpanded, null));
+            out.add(new FolderPickerRow(id, folder.getName(), depth, true, hasChildren, isExpanded, null));
             if (hasChildren && isExpanded) {
                 flattenVisible(childrenByParent, expanded, out, id, depth + 1);
             }
@@ -173,7 +174,7 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
     }
 
     @Override
-    public void onMenuModeChange(MenuModel menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
     }
 
     @Override
@@ -182,7 +183,7 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return false;
     }
 

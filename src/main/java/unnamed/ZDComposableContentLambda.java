@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.SnapshotStateKt;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,7 +52,7 @@ public final class ZDComposableContentLambda implements Function4 {
             case 0:
                 {
                     ContentScope contentScope = (ContentScope) o;
-                    NodeHolder nodeHolder = (NodeHolder) o1;
+                    NavBackStackEntry nodeHolder = (NavBackStackEntry) o1;
                     Composer composer = (Composer) o2;
                     ((Integer) o3).getClass();
                     contentScope.getClass();
@@ -105,7 +106,7 @@ public final class ZDComposableContentLambda implements Function4 {
             default:
                 {
                     ContentScope contentScope = (ContentScope) o;
-                    NodeHolder nodeHolder = (NodeHolder) o1;
+                    NavBackStackEntry nodeHolder = (NavBackStackEntry) o1;
                     Composer composer = (Composer) o2;
                     ((Integer) o3).getClass();
                     contentScope.getClass();

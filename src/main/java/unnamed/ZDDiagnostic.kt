@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonObject
 
 @Serializable
 data class ZDDiagnostic(
-    val title: List<EntryDto3?>? = null,
+    val title: List<ChartRow>? = null,
     val pictorialVal: WidgetPayload? = null,
     val extremeValues: JsonObject? = null,
     val drivers: ZDDrivers? = null,

@@ -18,16 +18,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AbstractStatementHolder;
 import unnamed.AccountStore;
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.AppContainer;
-import unnamed.ComponentHost2;
 import androidx.core.content.ContextCompat;
 import unnamed.CustomTabsConnection;
 import unnamed.CustomTabsLauncher;
 import unnamed.CustomTabsPackage;
-import unnamed.ErrorCode;
 import unnamed.IamHelper;
 import unnamed.MultiHandler;
 import unnamed.NetworkUtils;
@@ -51,7 +47,7 @@ public class ChromeTabActivity extends AppCompatActivity {
     public boolean alreadyFinished = false;
     public boolean keepSession = false;
     public boolean finishOnDestroy = true;
-    public ErrorCode errorCode = ErrorCode.user_cancelled;
+    public IAMErrorCodes errorCode = IAMErrorCodes.user_cancelled;
     public boolean newIntentReceived = false;
     public int urlFor;
     public static final int defaultCode = 0;
@@ -173,7 +169,6 @@ public class ChromeTabActivity extends AppCompatActivity {
                     new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(customTabsLauncher, 9), 500L);
                 }
             } catch (Exception e) {
-                ComponentHost2 companion = AppContainer.Companion;
             }
         }
         this.launcher = customTabsLauncher;
@@ -191,12 +186,11 @@ public class ChromeTabActivity extends AppCompatActivity {
                 PointFactory.putPref(this, EDITOR_LAUNCH_URL_PREF, customTabsLauncher.url);
                 if (this.launcher.url != null) {
                     RegistrationConfig.DEFAULT_CONFIG.defaultEndpoint.getClass();
-                    ComponentHost2 companion = AppContainer.Companion;
-                    if (AppContainer.tokenCallback != null) {
-                        AppContainer appContainer = companion.from(this);
-                        AbstractStatementHolder abstractStatementHolder = AppContainer.tokenCallback;
+                    if (IAMOAuth2SDKImpl.tokenCallback != null) {
+                        IAMOAuth2SDKImpl appContainer = IAMOAuth2SDKImpl.getInstance(this);
+                        IAMTokenCallback abstractStatementHolder = IAMOAuth2SDKImpl.tokenCallback;
                         abstractStatementHolder.getClass();
-                        AppContainer.startSignIn(appContainer, this, abstractStatementHolder, false);
+                        IAMOAuth2SDKImpl.startSignIn(appContainer, this, abstractStatementHolder, false);
                     }
                 }
             } else {
@@ -209,7 +203,6 @@ public class ChromeTabActivity extends AppCompatActivity {
                         try {
                             activeLauncher.activity.unbindService(customTabsConnection);
                         } catch (Exception e) {
-                            ComponentHost2 companion = AppContainer.Companion;
                         }
                         activeLauncher.client = null;
                         activeLauncher.session = null;
@@ -217,16 +210,15 @@ public class ChromeTabActivity extends AppCompatActivity {
                     }
                     this.launcher = null;
                 }
-                ((AppContainer) AccountStore.getInstance(this)).activeChromeTab = null;
+                IAMOAuth2SDKImpl.getInstance(this).activeChromeTab = null;
                 if (this.finishOnDestroy) {
-                    ErrorCode errorCode = this.errorCode;
+                    IAMErrorCodes errorCode = this.errorCode;
                     // A DC change reports nothing. It re-runs account setup, but only for urlFor 0
                     // or 1.
-                    if (errorCode != ErrorCode.user_change_dc) {
-                        ComponentHost2 companion = AppContainer.Companion;
-                        AbstractStatementHolder abstractStatementHolder = AppContainer.tokenCallback;
+                    if (errorCode != IAMErrorCodes.user_change_dc) {
+                        IAMTokenCallback abstractStatementHolder = IAMOAuth2SDKImpl.tokenCallback;
                         if (abstractStatementHolder != null) {
-                            abstractStatementHolder.setListener(errorCode);
+                            abstractStatementHolder.onTokenFetchFailed(errorCode);
                         }
                         AccountStore.getInstance(getApplicationContext()).setSignInActive(false);
                     } else {
@@ -246,17 +238,16 @@ public class ChromeTabActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             getApplicationContext();
-            ComponentHost2 companion = AppContainer.Companion;
-            ErrorCode dismissedError = ErrorCode.chrome_tab_dismissed;
-            dismissedError.attachException(e);
-            AbstractStatementHolder abstractStatementHolder = AppContainer.tokenCallback;
+            IAMErrorCodes dismissedError = IAMErrorCodes.chrome_tab_dismissed;
+            dismissedError.setTrace(e);
+            IAMTokenCallback abstractStatementHolder = IAMOAuth2SDKImpl.tokenCallback;
             if (abstractStatementHolder != null) {
-                abstractStatementHolder.setListener(dismissedError);
+                abstractStatementHolder.onTokenFetchFailed(dismissedError);
             }
             finish();
         } finally {
             // Cleared on every exit path, including failures.
-            AppContainer.signInRunning = false;
+            IAMOAuth2SDKImpl.signInRunning = false;
         }
     }
 
@@ -273,20 +264,20 @@ public class ChromeTabActivity extends AppCompatActivity {
         super.onResume();
         if (this.alreadyFinished) {
             // With no new intent and no DC change, resuming counts as the user cancelling.
-            if (!this.newIntentReceived && this.errorCode != ErrorCode.user_change_dc) {
-                this.errorCode = ErrorCode.user_cancelled;
+            if (!this.newIntentReceived && this.errorCode != IAMErrorCodes.user_change_dc) {
+                this.errorCode = IAMErrorCodes.user_cancelled;
                 this.finishOnDestroy = true;
                 RegistrationConfig.DEFAULT_CONFIG.getClass();
                 finish();
                 return;
             }
             // Feedback keeps its code. Any other new intent is treated as a DC change.
-            if (this.errorCode == ErrorCode.user_feedback) {
+            if (this.errorCode == IAMErrorCodes.user_feedback) {
                 RegistrationConfig.DEFAULT_CONFIG.getClass();
                 finish();
             } else {
                 this.newIntentReceived = false;
-                this.errorCode = ErrorCode.user_change_dc;
+                this.errorCode = IAMErrorCodes.user_change_dc;
                 this.finishOnDestroy = true;
                 RegistrationConfig.DEFAULT_CONFIG.getClass();
                 finish();

@@ -25,9 +25,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.AppContainer;
 import unnamed.ComplexColorCompat;
-import unnamed.ComponentHost2;
 import unnamed.PointFactory;
 
 public abstract class CryptoUtil {
@@ -94,7 +92,6 @@ public abstract class CryptoUtil {
                     publicKey.getClass();
                     prefs.getPreferences().edit().putString("publickey", publicKey).apply();
                 } catch (Exception e) {
-                    ComponentHost2 companion = AppContainer.Companion;
                     PointFactory.putPref(context, "publickey", publicKey);
                 }
                 try {
@@ -102,12 +99,10 @@ public abstract class CryptoUtil {
                     privateKey.getClass();
                     prefs2.getPreferences().edit().putString("privatekey", privateKey).apply();
                 } catch (Exception e) {
-                    ComponentHost2 companion = AppContainer.Companion;
                     PointFactory.putPref(context, "privatekey", privateKey);
                 }
             }
         } catch (Exception e) {
-            ComponentHost2 companion = AppContainer.Companion;
         }
     }
 

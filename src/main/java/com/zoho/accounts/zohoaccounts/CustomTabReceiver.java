@@ -4,9 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.AccountStore;
-import unnamed.AppContainer;
-import unnamed.ErrorCode;
 
 public class CustomTabReceiver extends BroadcastReceiver {
     @Override
@@ -21,10 +18,10 @@ public class CustomTabReceiver extends BroadcastReceiver {
             context.startActivity(hostIntent);
             return;
         }
-        ChromeTabActivity chromeTabActivity = ((AppContainer) AccountStore.getInstance(context)).activeChromeTab;
+        ChromeTabActivity chromeTabActivity = IAMOAuth2SDKImpl.getInstance(context).activeChromeTab;
         if (chromeTabActivity != null) {
             // The code is set before relaunching so the tab's onDestroy reports user_feedback.
-            chromeTabActivity.errorCode = ErrorCode.user_feedback;
+            chromeTabActivity.errorCode = IAMErrorCodes.user_feedback;
             chromeTabActivity.finishOnDestroy = true;
             Intent relaunchIntent = new Intent(chromeTabActivity.getApplicationContext(), ChromeTabActivity.class);
             // The flags are FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_NO_ANIMATION.

@@ -27,8 +27,7 @@ object AppUpdateModuleImpl : AppticsModule() {
     override fun onInitialize() {
 
     }
-    val moduleType: ModuleType
-        get() = ModuleType.IN_APP_UPDATE
+    override fun getModuleType(): ModuleType = ModuleType.IN_APP_UPDATE
 
     val foregroundTracker: Nothing?
         get() = null

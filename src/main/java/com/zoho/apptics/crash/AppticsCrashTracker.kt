@@ -31,8 +31,7 @@ object AppticsCrashTracker : AppticsModule(){
     val anrTrackingEnabled = true
     val customPropertiesLock = Any()
     var customProperties : JSONObject?= null
-    val moduleType: ModuleType
-        get() = ModuleType.CRASH_TRACKER
+    override fun getModuleType(): ModuleType = ModuleType.CRASH_TRACKER
 
     /**
      * Both tracking flags are fixed to true, so the crash listener is always registered. The ANR

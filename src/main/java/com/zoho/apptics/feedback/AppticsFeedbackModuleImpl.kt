@@ -29,7 +29,7 @@ object AppticsFeedbackModuleImpl : AppticsModule() {
     override fun onInitialize() {
     }
 
-    fun getModuleType() = ModuleType.IN_APP_FEEDBACK
+    override fun getModuleType() = ModuleType.IN_APP_FEEDBACK
 
     fun getMetadata() = null
     fun getDataHandler(): SessionHook? = null

@@ -30,7 +30,7 @@ import com.zoho.dashboards.ui.theme.ZDDataColor
 import com.zoho.zadashboards.R
 import org.json.JSONObject
 import unnamed.BitmapSettings
-import unnamed.ColorAlphaHelper
+import androidx.core.graphics.ColorUtils
 import unnamed.FeatureItem
 import unnamed.GroupType
 import unnamed.MapMarker
@@ -214,8 +214,8 @@ object MapUtils {
                                     )
                                     // Alpha 178 of 255 gives about 70% opacity for both fill and
                                     // outline.
-                                    shape.setFillColor(ColorAlphaHelper.withAlpha(series.customColor?.toColorInt() ?: color, 178))
-                                    shape.setStrokeColor(ColorAlphaHelper.withAlpha(series.customColor?.toColorInt() ?: color, 178))
+                                    shape.setFillColor(ColorUtils.setAlphaComponent(series.customColor?.toColorInt() ?: color, 178))
+                                    shape.setStrokeColor(ColorUtils.setAlphaComponent(series.customColor?.toColorInt() ?: color, 178))
                                     shape.setStrokeWidth(0f)
                                     shapes.add(shape)
                                 }

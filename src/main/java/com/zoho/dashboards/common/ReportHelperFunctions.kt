@@ -103,7 +103,7 @@ import com.zoho.charts.plot.plotdata.RadarPlotOptions
 import com.zoho.charts.plot.plotdata.ScatterPlotOption
 import com.zoho.charts.plot.plotdata.WordCloudPlotOption
 import com.zoho.dashboards.reportView.chartComponents.ZDDialTargetLineRenderer
-import unnamed.DataAccessor
+import unnamed.TypefaceLoader
 import unnamed.DataLabel
 import com.zoho.charts.model.datasetoption.MarkerProperties
 import kotlin.math.log10
@@ -2833,10 +2833,10 @@ object ReportHelperFunctions {
                                 chartView.chartUserData?.chartThemeAndProperties?.apply {
                                     (innerLabels[DashboardsChartType.Bar.getPlotOption()] as? DataLabel)?.let { dataLabel ->
                                         chartView.context?.let { context ->
-                                            DataAccessor.loadTypeface(
+                                            TypefaceLoader.load(
                                                 context,
                                                 dataLabel.fontFamily,
-                                                dataLabel.fontWeight
+                                                dataLabel.fontWeight.orEmpty()
                                             )?.let { typeface ->
                                                 stackSumValueTypeFace = typeface
                                                 stackSumValueTextSizeInPx = if (isPreview) DisplayUtils.dpToPx(6f).toInt() else DisplayUtils.dpToPx(12f).toInt()

@@ -53,7 +53,7 @@ import unnamed.ImageFetcher
 import unnamed.KpiWidget
 import unnamed.Logger2
 import unnamed.NetworkImage
-import unnamed.OriginalSizing
+import unnamed.ImageSizing.OriginalSizing
 import unnamed.ZDReportMeta as ReportMeta
 import unnamed.ReportViewTheme
 import unnamed.TextCardImageConfig
@@ -615,10 +615,10 @@ internal fun resolvePrimaryTextCardImageRenderPolicy(
 
     // Original sizing uses the fraction caps. Otherwise the configured size is doubled in full
     // view, so a 40 by 30 config becomes 80 by 60dp.
-    val autoSizing = config.sizing == OriginalSizing
+    val autoSizing = config.imageSizeMode == OriginalSizing
     val scale = if (isFromFullView) 2 else 1
     return ZDTextCardImageRenderPolicy(
-        placement = toTextCardImagePlacement(config.position),
+        placement = toTextCardImagePlacement(config.imgPosition),
         host = ZDTextCardImageHost.WholeCard,
         maxWidthFraction = if (autoSizing) AUTO_PRIMARY_IMAGE_MAX_WIDTH_FRACTION else null,
         maxHeightFraction = if (autoSizing) AUTO_PRIMARY_IMAGE_MAX_HEIGHT_FRACTION else null,

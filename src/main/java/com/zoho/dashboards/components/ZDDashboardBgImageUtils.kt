@@ -9,9 +9,12 @@ import java.io.FileOutputStream
 import java.io.IOException
 import unnamed.ContentType
 import unnamed.EncryptedApiClient
+import unnamed.InsightsSuccess
 import unnamed.ImageBackgroundData
 import androidx.compose.ui.graphics.ImageBitmap as RenderTarget
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import unnamed.StateFactory2
 
 class ZDDashboardBgImageUtils(
@@ -23,7 +26,7 @@ class ZDDashboardBgImageUtils(
 ) {
 
     companion object {
-        var shared: ZDDashboardBgImageUtils? by StateFactory2.mutableStateOf(null)
+        var shared: ZDDashboardBgImageUtils? by StateFactory2.mutableStateOf<ZDDashboardBgImageUtils?>(null)
 
         fun initializeDashboardBgImage(
             dashboardId: String,
@@ -94,7 +97,7 @@ class ZDDashboardBgImageUtils(
             // value is sent as DFSID to FETCHIMAGE on the service host.
             val isFileId = it.startsWith("https://") || it.startsWith("http://")
 
-            val client = EncryptedApiClient(service = service, isMobileParams = false)
+            val client = EncryptedApiClient(service, false)
             if (isFileId.not()) {
                 // A stored file id is fetched through the service host
                 var url: String = service.getHostName(false)
@@ -107,8 +110,8 @@ class ZDDashboardBgImageUtils(
                     contentType = ContentType.IMAGE,
                     isFromGallery = isFromGallery || isFileId,
                     queryParams = null
-                ) { err, res ->
-                    res?.let {
+                ) { result ->
+                    (result as? InsightsSuccess)?.bytes?.let { res ->
                         saveHtmlFile(res, exstingfile) {
                             file = it
                         }
@@ -122,8 +125,8 @@ class ZDDashboardBgImageUtils(
                     contentType = ContentType.IMAGE,
                     isFromGallery = isFromGallery || isFileId,
                     queryParams = null
-                ) { err, res ->
-                    res?.let {
+                ) { result ->
+                    (result as? InsightsSuccess)?.bytes?.let { res ->
                         saveHtmlFile(res, exstingfile) {
                             file = it
                         }

@@ -39,7 +39,6 @@ import androidx.compose.ui.graphics.graphicsLayer
 import unnamed.matrixOffset
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.foundation.layout.padding
-import unnamed.paint
 import unnamed.ComposeUtils.sharedPool
 import androidx.compose.ui.graphics.toAndroidRectF
 import androidx.compose.ui.graphics.toAndroidTileMode
@@ -63,7 +62,7 @@ fun ZDCanvasImageView(imageSource: Measurement, modifier: NoOpModifier = NoOpMod
     Canvas(lw2) {
         when (bgImageMode) {
             BackgroundImageMode.REPEAT -> {
-                val tilePaint = paint().nativePaint
+                val tilePaint = androidx.compose.ui.graphics.Paint().asFrameworkPaint()
                 tilePaint.isAntiAlias = true
                 tilePaint.shader = BitmapShader(dpToPx(imageSource), TileMode.Repeated.toAndroidTileMode(), TileMode.Repeated.toAndroidTileMode())
                 tilePaint.colorFilter = colorFilter?.nativeColorFilter
@@ -223,6 +222,6 @@ fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier.EMPTY, paddingValues
             // zIndex 2 puts the tint layer above every image layer.
             Box(FillMaxSizeModifier.then(modifierForBgImageOpacity).zIndex(2F))
         }
-        Box(applyClickModifier(modifier.padding(paddingValues), toColorLong(backgroundColor), sharedPool))
+        Box(applyClickModifier(modifier.padding(paddingValues), backgroundColor.toColorLong(), sharedPool))
     }
 }

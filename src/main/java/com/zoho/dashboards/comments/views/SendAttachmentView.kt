@@ -274,7 +274,7 @@ private fun renderAttachmentPreviewOrError(attachmentUri: AttachmentFileState?) 
 }
 
 @Composable
-private fun renderCloseButtonBar(
+internal fun renderCloseButtonBar(
     cloudImageId: Int,
     state: SendAttachmentViewState,
     selectedAttachment: AttachmentFileState?,

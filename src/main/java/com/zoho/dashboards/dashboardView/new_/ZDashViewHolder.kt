@@ -12,11 +12,10 @@ import com.zoho.dashboards.dataModals.DashboardsChartType
 import com.zoho.dashboards.dataModals.ReportProperties
 import com.zoho.dashboards.dataModals.filters.ZDFilterData
 import com.zoho.dashboards.databinding.DashboardReportHeaderBinding
-import unnamed.ColorTheme
+import unnamed.ThemeStyle
 import unnamed.DashWebLayoutItemInfo
 import unnamed.ReportViewTheme
 import unnamed.RootProvider
-import unnamed.contrastColor
 import androidx.compose.ui.graphics.toArgb
 
 /**
@@ -128,7 +127,7 @@ open class ZDashViewHolder(view: View, val themePropertiesProvider: DashboardCar
             reportProperties.reportData?.widgetData?.zdWidgetItemDataModel?.titleColor?.toArgb()
                 ?: reportProperties.reportData?.widgetData?.zdWidgetItemDataModel?.textColor?.toArgb()
                 ?: themePropertiesProvider.zdDashboardCardThemeModal.reportViewThemeModal.widgetTitleColor?.toArgb()
-                ?: reportProperties.reportData?.widgetData?.widgetViewBG?.let { ColorTheme.contrastColor(it).toArgb() }
+                ?: reportProperties.reportData?.widgetData?.widgetViewBG?.let { ThemeStyle.colorFor(it).toArgb() }
         } else null
 
         // Widgets with no resolved title colour use resolveBackgroundColor(-1). Other reports use

@@ -32,10 +32,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AllowedViewColumnModel
-import unnamed.ChartConfigData
 import unnamed.ContactItem
 import unnamed.ShareData
-import unnamed.SharedDetail
+import unnamed.ShareViewDetailsResponse
+import com.zoho.zdcore.share.datamodals.ViewDetailsForShare
 
 @Composable
 fun ShareNavHost(
@@ -152,9 +152,9 @@ private fun shareNavGraph(
     focusManager: FocusManager,
     presenter: ShareViewPresenter,
     activity: FragmentActivity,
-    sharedViewDetail: SharedDetail,
+    sharedViewDetail: ShareViewDetailsResponse,
     excludedIDs: Array<String>,
-    viewDetailsForShare: ShareData,
+    viewDetailsForShare: ViewDetailsForShare,
     isAskZiaLaunch: Boolean,
     localContext: Context,
     viewType: SharedViewType?
@@ -229,8 +229,8 @@ private fun shareNavGraph(
 @Composable
 private fun ShareScreenBody(
     presenter: ShareViewPresenter,
-    sharedViewDetail: SharedDetail,
-    viewDetailsForShare: ShareData,
+    sharedViewDetail: ShareViewDetailsResponse,
+    viewDetailsForShare: ViewDetailsForShare,
     navController: NavHostController,
     activity: FragmentActivity,
     excludedIDs: Array<String>
@@ -315,7 +315,7 @@ private fun ShareScreenBody(
 
     ShareScreen(
         isSharingMode = presenter.isSharingMode,
-        shareCount = sharedViewDetail.sharedObjects.filterNot { it.sharedId in excludedIDs }.size,
+        shareCount = sharedViewDetail.sharedInfos.filterNot { it.sharedId in excludedIDs }.size,
         shareURLPublishConfig = presenter.accessWithURLState.shareURLPublishConfig,
         shareScreenOutCallback = shareScreenOutActions,
         selectedUsers = presenter.selectedUsers,
@@ -340,7 +340,7 @@ private fun ShareDataChecker(isShareInProgress: MutableState<Boolean>) {
 @Composable
 private fun accessLevelScreen(
     presenter: ShareViewPresenter,
-    viewDetailsForShare: ShareData,
+    viewDetailsForShare: ViewDetailsForShare,
     navController: NavHostController,
     activity: FragmentActivity,
     localContext: Context,
@@ -348,7 +348,7 @@ private fun accessLevelScreen(
 ) {
     // viewDetailsCopy is rebuilt on every composition from the route argument. It stays null for
     // "new" and for an argument that is missing.
-    var viewDetailsCopy: ChartConfigData? = null
+    var viewDetailsCopy: ShareData? = null
     var isUpdateNeeded = rememberSaveable { mutableStateOf(false) }
     var isUpdatingAccessLevel = rememberSaveable { mutableStateOf(false) }
 
@@ -410,7 +410,7 @@ private fun accessLevelScreen(
 
 @Composable
 private fun advancedSettingsScreenContent(
-    viewDetailsForShare: ShareData,
+    viewDetailsForShare: ViewDetailsForShare,
     presenter: ShareViewPresenter,
     navController: NavHostController,
     navBackStackEntry: NavBackStackEntry
@@ -465,7 +465,7 @@ private fun advancedSettingsScreenContent(
 private fun whoCanAccessScreen(
     isAskZiaLaunch: Boolean,
     activity: FragmentActivity,
-    sharedViewDetail: SharedDetail,
+    sharedViewDetail: ShareViewDetailsResponse,
     presenter: ShareViewPresenter,
     navController: NavHostController,
     excludedIDs: Array<String>
@@ -482,7 +482,7 @@ private fun whoCanAccessScreen(
     BackHandler(isAskZiaLaunch, onBackPressed)
     var shareDataChecker = remember { mutableStateOf(false) }
     var shareDataChecker2 = remember { mutableStateOf(false) }
-    val filteredSharedObjects = sharedViewDetail.sharedObjects.filterNot { it.sharedId in excludedIDs }
+    val filteredSharedObjects = sharedViewDetail.sharedInfos.filterNot { it.sharedId in excludedIDs }
     WhoCanAccessScreen(
         filteredSharedObjects,
         shareDataChecker.value,
@@ -623,7 +623,7 @@ private fun removeShareAccess(
     activity: FragmentActivity,
     shareDataChecker: MutableState<Boolean>, excludedIDs: Array<String>,
     showAlert: MutableState<Boolean>,
-    sharedObjects: List<ChartConfigData>
+    sharedObjects: List<ShareData>
 ) {
     // Nothing is removed until the user confirms. Confirming first clears the alert, then sets
     // showAlert, and ShareConfigObj clears it once the presenter finishes.
@@ -650,7 +650,7 @@ private fun removeShareAccess(
 private fun ShareConfigObj(presenter: ShareViewPresenter, activity: FragmentActivity, excludedIDs: Array<String>, isShareInProgress: MutableState<Boolean>, showAlert: MutableState<Boolean>) {
     // Leaves the screen once no listed user or group is left
     var isSharingValuesEmpty =
-        presenter.sharedViewDetail.sharedObjects.firstOrNull { !(it.sharedId in excludedIDs) } == null
+        presenter.sharedViewDetail.sharedInfos.firstOrNull { !(it.sharedId in excludedIDs) } == null
     if (isSharingValuesEmpty) {
         activity.onBackPressedDispatcher.onBackPressed()
     }
@@ -663,7 +663,7 @@ private fun ShareConfigObj(presenter: ShareViewPresenter, activity: FragmentActi
 private fun editUserAccessLevel(
     presenter: ShareViewPresenter,
     navController: NavHostController,
-    sharedObject: ChartConfigData
+    sharedObject: ShareData
 ) {
     presenter.enableShareEditMode(sharedObject)
     // Groups are addressed by groupId and users by sharedId. The same value goes to the presenter

@@ -209,7 +209,7 @@ fun SharedUserItem(
             sharedUser.name,
             sharedUser.contactId,
             false,
-            sharedUser.initialColor
+            sharedUser.isGroup
         )
 
         // Middle: name and permission chips
@@ -229,7 +229,7 @@ fun SharedUserItem(
                 DisplayPermission(
                     AccessOptions.getPermissionString(
                         LocalContext.current,
-                        sharedUser.permission
+                        sharedUser.permissions
                     )
                 )
             }

@@ -811,7 +811,7 @@ private fun ActionItemRow(
 }
 
 @Composable
-private fun ZDAskZiaSharedDetailsSection(
+internal fun ZDAskZiaSharedDetailsSection(
     title: String,
     items: List<ReportDraft>,
     onSelect: (ReportDraft) -> Unit,

@@ -134,7 +134,7 @@ private fun ZDAskZiaFeedbackHeader(
 }
 
 @Composable
-private fun ZDAskZiaFeedbackForm(
+internal fun ZDAskZiaFeedbackForm(
     state: ZDAskZiaBadFeedbackFormState,
     onReasonSelected: (ZDAskZiaFeedbackReason) -> Unit,
     onCommentsChanged: (String) -> Unit,

@@ -66,7 +66,7 @@ fun CommentSharedReportView(
 }
 
 @Composable
-private fun CommentSharedReportViewPreview(viewModifier: Modifier, state: CommentSharedReportViewState, timeInfo: String){
+internal fun CommentSharedReportViewPreview(viewModifier: Modifier, state: CommentSharedReportViewState, timeInfo: String){
 
     // Resolved to a drawable resource id that painterResource loads below.
     val viewType = viewTypeIcon(state.viewType)

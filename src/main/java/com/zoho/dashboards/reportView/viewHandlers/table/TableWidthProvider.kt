@@ -15,7 +15,7 @@ import org.json.JSONObject
 
 import unnamed.FieldDescriptor
 import unnamed.UiUtils
-import unnamed.DataAccessor
+import unnamed.TypefaceLoader
 
 /**
  * Gives width measuring and value formatting to the table and pivot views. Formatters are read
@@ -58,7 +58,7 @@ class TableWidthProvider(
                 fontsize,
                 applicationContext.resources.displayMetrics
             )
-            DataAccessor.loadTypeface(applicationContext, fontFamily, "Regular")
+            TypefaceLoader.load(applicationContext, fontFamily, "Regular")
         }
 
         val width = (paint.measureText(data))

@@ -35,6 +35,7 @@ import com.zoho.dashboards.zdfeature.home.navigation.toNavigationContext
 import com.zoho.dashboards.zdfeature.home.viewmodel.ZDHomeViewModel
 import unnamed.ZDAction
 import unnamed.DashboardMeta
+import unnamed.FolderMeta
 import unnamed.NavigateToTrash
 import unnamed.NavigateToWorkspace
 import unnamed.ShowInfoView
@@ -578,6 +579,7 @@ internal fun mapHomeItemUiAction(
             is ZDReportItemMeta -> onReportClick(item.toNavigationContext())
             is ZDItemOpenTarget ->
                 if (onOpenItem != null) onOpenItem(item) else onAction(NavigateToWorkspace(item.id, item.orgId))
+            is FolderMeta -> Unit
         }
         is ZDHomeItemUiAction.ToggleFavourite ->
             onAction(ToggleFavourite(action.item, !action.item.isFavorite))

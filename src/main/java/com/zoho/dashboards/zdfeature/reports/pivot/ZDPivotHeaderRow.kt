@@ -24,6 +24,7 @@ import unnamed.PivotRow
 import unnamed.PivotTableModel
 import unnamed.TableColumnHeader
 import unnamed.ZDTextAlignment
+import unnamed.TextAlignment5
 
 @Composable
 fun ZDPivotHeaderRow(
@@ -94,7 +95,7 @@ fun ZDPivotHeaderRow(
                     cellEdges = headerFlags,
                     borderProps = props,
                     style = style,
-                    alignment = ZDTextAlignment.CENTER
+                    alignment = TextAlignment5.CENTER
                 )
             }
             if (model.isWidthExceeded()) {

@@ -140,14 +140,14 @@ private fun ZDTextCardTrendArrow(textCard: TextCard) {
   val colors = LocalZdReportsSemanticColors.current
   when {
     // h is checked first, so when both h and i are set only the up arrow is drawn.
-    textCard.h != null ->
+    textCard.positiveIconType != null ->
       renderIcon(
         painter = ArrowUp,
         contentDescription = stringResource(R.string.zd_reports_trend_up),
         size = IconSize.Small,
         color = colors.trendUp
       )
-    textCard.i != null ->
+    textCard.negativeIconType != null ->
       renderIcon(
         painter = ArrowDown,
         contentDescription = stringResource(R.string.zd_reports_trend_down),
@@ -174,37 +174,37 @@ private fun ZDTextCardWidget(textCard: TextCard, modifier: Modifier = Modifier) 
     verticalArrangement = Arrangement.Center,
     horizontalAlignment = Alignment.CenterHorizontally
   ) {
-    val topCaption = textCard.a
-    val secondaryCaption = textCard.c
-    val bottomCaption = textCard.d
+    val topCaption = textCard.title
+    val secondaryCaption = textCard.topText
+    val bottomCaption = textCard.bottomText
     // Top caption
     if (!topCaption.isNullOrBlank()) {
-      ZDReportCaptionText(text = textCard.a)
+      ZDReportCaptionText(text = topCaption)
 
       Spacer(modifier = Modifier.height(4.dp))
     }
     // Primary value with optional trend arrow
     Row(verticalAlignment = Alignment.CenterVertically) {
       StyledText(
-        text = textCard.b,
+        text = textCard.value.orEmpty(),
         style = ZdTextStyles.Default,
         color = colors.primaryText,
         textAlign = null
       )
       // The flag e only reserves the arrow slot. If neither h nor i is set, this leaves a 4dp gap
       // with no icon.
-      if (textCard.e) {
+      if (textCard.isArrowEnabled) {
         Spacer(modifier = Modifier.width(4.dp))
         ZDTextCardTrendArrow(textCard)
       }
     }
     // Secondary caption (conditional)
-    if (textCard.f && !secondaryCaption.isNullOrBlank()) {
+    if (textCard.isTopTextEnabled && !secondaryCaption.isNullOrBlank()) {
       Spacer(modifier = Modifier.height(4.dp))
       ZDReportCaptionText(text = secondaryCaption)
     }
     // Bottom caption (conditional)
-    if (textCard.g && !bottomCaption.isNullOrBlank()) {
+    if (textCard.isBottomTextEnabled && !bottomCaption.isNullOrBlank()) {
       Spacer(modifier = Modifier.height(4.dp))
       ZDReportCaptionText(text = bottomCaption)
     }

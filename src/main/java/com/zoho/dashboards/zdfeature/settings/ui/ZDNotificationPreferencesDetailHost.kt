@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.zoho.dashboards.zdfeature.settings.viewmodel.ZDNotificationPreferencesViewModel
-import com.zoho.zdcore.zdservice.notifications.ZDNotificationPreferencesAction
+import unnamed.DismissEvent
 
 /**
  * Shows the notification preferences screen in the detail pane, backed by a
@@ -54,7 +54,7 @@ internal fun ZDNotificationPreferencesDetailHost(
     // Reruns whenever the alert or the host changes; dismissing the alert goes back to the view
     // model as DismissAlert.
     LaunchedEffect(alert, detailPaneAlertHost) {
-        detailPaneAlertHost.showAlert(alert) { viewModel.handleAction(ZDNotificationPreferencesAction.DismissAlert) }
+        detailPaneAlertHost.showAlert(alert) { viewModel.handleAction(DismissEvent) }
     }
 
     ZDNotificationPreferencesScreen(

@@ -5,7 +5,6 @@ package com.zoho.dashboards.zdfeature.home.workspace.ui
 import com.zoho.dashboards.zdfeature.home.R
 import com.zoho.dashboards.zdfeature.home.navigation.ZDDashboardNavigationContext
 import com.zoho.dashboards.zdfeature.home.navigation.ZDReportNavigationContext
-import unnamed.CollectionUtils
 import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.ComposerSlots
 import unnamed.ContentQuery
@@ -239,7 +238,7 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
                     null, null, false, 0L, false, 0L, 0L, 2094588), null, null, null, 524272)
                 // A one-element list. Its twelfth argument, 10L, equals the first argument of the
                 // workspace item above, and its eleventh, 2L, equals that item's twelfth.
-                val loadedState = LoadedContentState(CollectionUtils.listOfOne(DashboardItem(9L, "Revenue Dashboard", null, null, null, 0L, 0L, false, true, null, 2L,
+                val loadedState = LoadedContentState(listOf(DashboardItem(9L, "Revenue Dashboard", null, null, null, 0L, 0L, false, true, null, 2L,
                     10L, 0L, false, 0L, false, false, null, 0L, false, 0L, 4190972)))
                 // Same five remembered callbacks, in the same order, as in the loading lambda.
                 val empty: EmptySlotMarker = ComposerSlots.empty

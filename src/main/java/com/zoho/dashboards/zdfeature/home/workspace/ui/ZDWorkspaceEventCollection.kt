@@ -12,14 +12,13 @@ import unnamed.ErrorBase
 import unnamed.Error as ErrorResult
 import unnamed.IdentifiedItem as ErrorState
 import unnamed.ErrorType
-import unnamed.FolderAction
+import unnamed.FolderOperation
 import unnamed.FolderMutation
 import unnamed.RawText
 import com.zoho.zdcore.zdservice.events.ZDNavigationEvent as ScreenEvent
 import unnamed.Success
 import unnamed.WorkspaceDeleted
 import unnamed.Logger
-import unnamed.isNoneType
 
 /**
  * Drains [ZDWorkspaceViewModel.events] for the lifetime of the launched scope.
@@ -52,7 +51,7 @@ internal suspend fun CoroutineScope.collectWorkspaceEvents(
             is ScreenEvent -> navigationHandler.handle(event)
             is WorkspaceDeleted -> onFinish()
             is FolderMutation -> {
-                val isCreate = event.folderAction == FolderAction.Create
+                val isCreate = event.operation == FolderOperation.Create
                 // This is non-null only for a Create event while a create sheet is open. Other
                 // folder actions never touch the sheet.
                 val openCreateSheetInternal = (folderOpsSheetState.value as? ZDFolderOpsSheet.Create)
@@ -62,11 +61,11 @@ internal suspend fun CoroutineScope.collectWorkspaceEvents(
                 // A duplicate name on an open create sheet is shown as a field error on the sheet
                 // instead of an alert.
                 val duplicateNameOnOpenCreateSheetToShowInline = openCreateSheetInternal != null &&
-                    !event.isNoneType &&
+                    !event.isNoneType() &&
                     event.zdErrorType == ErrorType.NameAlreadyExists
                 if (openCreateSheetInternal != null) {
                     folderOpsSheetState.value =
-                        if (event.isNoneType) {
+                        if (event.isNoneType()) {
                             // On success the sheet is dismissed.
                             null
                         } else if (duplicateNameOnOpenCreateSheetToShowInline) {
@@ -88,7 +87,7 @@ internal suspend fun CoroutineScope.collectWorkspaceEvents(
                     // alert is pending.
                     showingCatalogErrorAlertState.value = false
                     alertState.value =
-                        if (event.isNoneType) {
+                        if (event.isNoneType()) {
                             Success(emission)
                         } else {
                             ErrorResult(emission)
@@ -97,7 +96,7 @@ internal suspend fun CoroutineScope.collectWorkspaceEvents(
             }
             else -> {
                 // Unknown events are logged rather than thrown, so collection keeps running.
-                val message = "Unsupported event type: ${event::class.simpleName}"
+                val message = "Unsupported event type: ${event?.let { it::class.simpleName }}"
                 Logger.tag("ZDWorkspaceScreen")
                 Logger.log(message)
             }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The grid asks for the last rows of the table. */
+data object LoadLastData : TableEvent()
