@@ -73,8 +73,8 @@ suspend fun syncDashboardTabs(
         StateFactory2.appendPlaceholders(tabIds.size, builder)
         val sql = builder.append(")").toString()
         when (repository.variant) {
-            0 -> DbCalls.performSuspending(repository.db, false, true, DeleteTabsTask(1, dashboard.dashboardId, sql, tabIds))
-            else -> DbCalls.performSuspending(repository.db, false, true, DeleteTabsTask(2, dashboard.dashboardId, sql, tabIds))
+            0 -> DbCalls.performSuspending(repository.db, false, true, DeleteQuery(1, sql, listOf(dashboard.dashboardId) + tabIds))
+            else -> DbCalls.performSuspending(repository.db, false, true, DeleteQuery(2, sql, listOf(dashboard.dashboardId) + tabIds))
         }
     }
 
@@ -101,8 +101,8 @@ suspend fun syncDashboardTabs(
             StateFactory2.appendPlaceholders(ids.size, builder)
             val sql = builder.append(")").toString()
             when (repository.variant) {
-                0 -> DbCalls.performSuspending(repository.db, false, true, DeleteReportDataTask(sql, dashboardId, ids, 0))
-                else -> DbCalls.performSuspending(repository.db, false, true, DeleteReportDataTask(sql, dashboardId, ids, 1))
+                0 -> DbCalls.performSuspending(repository.db, false, true, DeleteQuery(0, sql, listOf(dashboardId) + ids))
+                else -> DbCalls.performSuspending(repository.db, false, true, DeleteQuery(1, sql, listOf(dashboardId) + ids))
             }
         }
     }

@@ -3,9 +3,10 @@ package unnamed
 import androidx.sqlite.SQLiteConnection
 
 /**
- * The write block of DashboardReportDao.deleteByDashboardIds: prepares [sql] (one placeholder per
- * id), binds the dashboard ids in list order (bind indexes start at 1) and runs it. [variant] is the
- * DAO's variant (0 or 1); both run the same statement.
+ * A write block of the dashboard DAO's deletes (deleteByDashboardIds, and syncDashboardTabs' trims of
+ * tab rows and report data): prepares [sql] (one placeholder per value), binds [ids] in list order
+ * (bind indexes start at 1; a String as text, anything else as a Long) and runs it. [variant] is the
+ * DAO's variant; every variant runs the same statement.
  */
 class DeleteQuery(
     @JvmField val variant: Int,
@@ -17,7 +18,7 @@ class DeleteQuery(
         try {
             var index = 1
             for (id in ids) {
-                statement.bindLong(index, id as Long)
+                if (id is String) statement.bindText(index, id) else statement.bindLong(index, id as Long)
                 index++
             }
             statement.step()
