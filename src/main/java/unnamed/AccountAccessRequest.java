@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -8,7 +10,7 @@ import android.os.Parcelable;
 /**
  * Parcelable request that carries an account and an optional accessor binder.
  */
-public final class AccountAccessRequest extends AbstractParcelable {
+public final class AccountAccessRequest extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
    public static final Parcelable.Creator<AccountAccessRequest> CREATOR = new AccountAccessRequestCreator(2);
    public final int versionCode;
    public final IBinder accessorBinder;
@@ -86,21 +88,18 @@ public final class AccountAccessRequest extends AbstractParcelable {
     */
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int headerStart = IamHelper.beginHeaderWrite(parcel, 20293);
+      int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
       int versionCode = this.versionCode;
       // Each int-sized field is written as an id and a size of 4, followed by the value.
-      IamHelper.writeIntPair(parcel, 1, 4);
-      parcel.writeInt(versionCode);
-      IamHelper.writeBinderField(parcel, 2, this.accessorBinder);
-      IamHelper.writeParcelableField(parcel, 3, this.account, flags);
+      SafeParcelWriter.writeInt(parcel, 1, versionCode);
+      SafeParcelWriter.writeIBinder(parcel, 2, this.accessorBinder, false);
+      SafeParcelWriter.writeParcelable(parcel, 3, this.account, flags, false);
       boolean value = this.saveDefault;
       // Booleans are written as the ints 1 or 0.
-      IamHelper.writeIntPair(parcel, 4, 4);
-      parcel.writeInt(value ? 1 : 0);
+      SafeParcelWriter.writeBoolean(parcel, 4, value);
       value = this.crossClient;
-      IamHelper.writeIntPair(parcel, 5, 4);
-      parcel.writeInt(value ? 1 : 0);
+      SafeParcelWriter.writeBoolean(parcel, 5, value);
       // Closes the block opened at headerStart; every field is written between the two calls.
-      IamHelper.finishHeaderWrite(parcel, headerStart);
+      SafeParcelWriter.finishObjectHeader(parcel, headerStart);
    }
 }

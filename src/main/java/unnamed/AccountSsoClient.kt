@@ -68,15 +68,14 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
    * a blank or absent id both map to a ResponseError failure.
    */
   suspend fun fetchInstallationId(): Any? {
-    val response = UtilityHelpers.executeRequest(
-      delegate as Core,
+    val response = (delegate as ApiClient).executeRequest(
       "/notification/device",
       ContentType.GET
-    ) as ApiResponse
+    )
 
     when (response) {
       is HttpSuccess -> {
-        val jsonElement = CursorUtil.getJsonObjectOrNull(response)
+        val jsonElement = response.data
         if (jsonElement == null) {
           val errorType = ErrorType2.ResponseError
           val apiError = ApiError(
@@ -104,10 +103,10 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
         }
       }
 
-      is ErrorResponse -> return ApiFailure(
+      is Failure -> return ApiFailure(
         ApiError(
           response.errorType,
-          response.errorType.getAdditionalMessage()
+          response.errorType.additionalMessage
         ),
         errorType = response.errorType
       )
@@ -267,15 +266,14 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
         config
       )
 
-    val response = UtilityHelpers.executeRequest(
-      delegate as Core,
+    val response = (delegate as ApiClient).executeRequest(
       requestUrl,
       ContentType.POST
-    ) as ApiResponse
+    )
 
     when (response) {
       is HttpSuccess -> {
-        val jsonElement = CursorUtil.getJsonObjectOrNull(response)
+        val jsonElement = response.data
         if (jsonElement == null) {
           val errorType = ErrorType2.ResponseError
           val apiError = ApiError(
@@ -303,10 +301,10 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
         }
       }
 
-      is ErrorResponse -> return ApiFailure(
+      is Failure -> return ApiFailure(
         ApiError(
           response.errorType,
-          response.errorType.getAdditionalMessage()
+          response.errorType.additionalMessage
         ),
         errorType = response.errorType
       )
@@ -323,15 +321,14 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
     val url =
       "/notification/device?config=" + JsonConfig.instance.encodeToString(DeviceRegistrationConfig.serializer(), config)
     val contentType = ContentType.DELETE
-    val response = UtilityHelpers.executeRequest(
-      delegate as Core,
+    val response = (delegate as ApiClient).executeRequest(
       url,
       contentType
-    ) as ApiResponse
+    )
 
     // Any success payload is discarded and reported as ApiSuccess(Unit). ApiUnit is passed through
     // unchanged.
-    when (val uiState = CursorUtil.toUiState<Unit?>(response)) {
+    when (val uiState = response.toUiState()) {
       is ApiSuccess -> {
         return ApiSuccess(Unit)
       }

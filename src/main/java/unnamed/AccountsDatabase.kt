@@ -26,6 +26,7 @@ import com.zoho.accounts.zohoaccounts.database.UserEntity
 import com.zoho.accounts.zohoaccounts.database.AccountEntity
 import com.zoho.accounts.zohoaccounts.IAMConfig
 import com.zoho.accounts.zohoaccounts.Util
+import io.ktor.client.plugins.pluginOrNull
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.lang.reflect.InvocationTargetException
@@ -47,9 +48,9 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorRepor
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.utils.DFS
 
-class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoundsCalculator,
-    DFS.Neighbors<ValueParameterDescriptor>, ListCallback, CipherFactory, ScaleStrategy, ClientHookInstaller,
-    Shutdownable, ReceiverValue, ListResetter, TaskContinuation, ErrorReporter, EnabledFlag {
+class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.ByteArrayLoader.Converter<InputStream>, WindowBoundsCalculator,
+    DFS.Neighbors<ValueParameterDescriptor>, ListCallback, com.google.crypto.tink.subtle.EngineWrapper<Any>, ScaleStrategy, io.ktor.client.plugins.api.ClientHook<Any>,
+    Shutdownable, ReceiverValue, com.bumptech.glide.util.pool.FactoryPools.Resetter<Any>, TaskContinuation, ErrorReporter, EnabledFlag {
     companion object {
         @Volatile
         @JvmField
@@ -485,19 +486,19 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
 
         @JvmStatic
         fun hueToColor(hue: kotlin.Float): kotlin.Long {
-            val cs = ColorSpaces.srgb
+            val cs = ColorSpaces.Srgb
             // The comparisons are negated so that NaN fails them and is rejected, along with
             // anything outside 0..360 inclusive.
             if (!(0.0f <= hue) || !(hue <= 360.0f)) {
-                ArgumentChecks.throwIllegalArgument("HSV ($hue, 1.0, 1.0) must be in range (0..360, 0..1, 0..1)")
+                throw IllegalArgumentException("HSV ($hue, 1.0, 1.0) must be in range (0..360, 0..1, 0..1)")
             }
-            return Color.packColor(
+            return androidx.compose.ui.graphics.Color(
                 this.hsvChannel(hue, 5),
                 this.hsvChannel(hue, 3),
                 this.hsvChannel(hue, 1),
                 1.0f,
                 cs
-            )
+            ).value.toLong()
         }
 
         @JvmStatic
@@ -792,7 +793,7 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
         return manager.getPackageInfo(packageName, 64).signatures
     }
 
-    override fun dataClass(): Class<*> {
+    override fun getDataClass(): Class<InputStream> {
         return InputStream::class.java
     }
 
@@ -818,7 +819,7 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
         return (scale.toRawBits().toLong() shl 32) or (scale.toRawBits().toLong() and 0xffffffffL)
     }
 
-    override fun createCipher(algorithm: String, provider: Provider?): Any {
+    override fun getInstance(algorithm: String, provider: Provider?): Any {
         // With no provider given, the default provider lookup chooses one.
         if (provider == null) {
             return Cipher.getInstance(algorithm)
@@ -864,15 +865,15 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
     /**
      * The list is cleared in place. A value that is not a MutableList throws ClassCastException.
      */
-    override fun reset(value: Any?) {
+    override fun reset(value: Any) {
         (value as MutableList<*>).clear()
     }
 
-    override fun convert(bytes: ByteArray): Any {
+    override fun convert(bytes: ByteArray): InputStream {
         return ByteArrayInputStream(bytes)
     }
 
-    override fun install(client: HttpClientHandle, handler: Any) {
+    override fun install(client: io.ktor.client.HttpClient, handler: Any) {
         // kind picks the hook. 1 adds a new phase after the first request phase, and 10 intercepts
         // that first phase directly. 11 needs SendPlugin already installed and throws otherwise.
         // Every other kind treats the handler as a five-argument function on the response receive
@@ -880,27 +881,26 @@ class AccountsDatabase(@JvmField val kind: Int) : ByteArrayConverter, WindowBoun
         when (kind) {
             1 -> {
                 val function = handler as Function3<*, *, *, *>
-                val phase = NamedPhase("ObservableContent", 4)
+                val phase = io.ktor.util.pipeline.PipelinePhase("ObservableContent")
                 val pipeline = client.requestPipeline
-                pipeline.insertPhaseAfter(PipelinePhases.firstPhase, phase)
+                pipeline.insertPhaseAfter(io.ktor.client.request.HttpRequestPipeline.Render, phase)
                 pipeline.intercept(phase, HookInterceptor(function, null, 0))
             }
             10 -> {
                 val function = handler as Function3<*, *, *, *>
-                client.requestPipeline.intercept(PipelinePhases.firstPhase, HookInterceptor(function, null, 1))
+                client.requestPipeline.intercept(io.ktor.client.request.HttpRequestPipeline.State, HookInterceptor(function, null, 1))
             }
             11 -> {
                 val function = handler as Function3<*, *, *, *>
-                val plugin = SendPlugin.Plugin
-                val installed = client.attributes.getOrNull(PluginAttributes.installedPlugins) as AttributeMap?
-                val pluginInstance: Any? = installed?.getOrNull(SendPlugin.key)
+                val plugin = io.ktor.client.plugins.HttpSend.Plugin
+                val pluginInstance: Any? = client.pluginOrNull(plugin)
                 if (pluginInstance == null) {
                     throw IllegalStateException(
-                        "Plugin $plugin is not installed. Consider using `install(${SendPlugin.key})` in client config first."
+                        "Plugin $plugin is not installed. Consider using `install(${plugin.key})` in client config first."
                     )
                 }
-                val sendPlugin = pluginInstance as SendPlugin
-                sendPlugin.interceptors.add(PluginHookHandler(function, client, null, 2))
+                val sendPlugin = pluginInstance as io.ktor.client.plugins.HttpSend
+                sendPlugin.intercept(PluginHookHandler(function, client, null, 2) as suspend io.ktor.client.plugins.Sender.(io.ktor.client.request.HttpRequestBuilder) -> io.ktor.client.call.HttpClientCall)
             }
             else -> {
                 val function = handler as Function5<*, *, *, *, *, *>

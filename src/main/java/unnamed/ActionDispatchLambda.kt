@@ -4,6 +4,7 @@ package unnamed
 
 
 import androidx.room.DatabaseConfiguration
+import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.descriptors.SerialKind
 import androidx.compose.material3.adaptive.layout.ThreePaneScaffoldRole
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder

@@ -31,37 +31,37 @@ public final class ActionDispatcher implements Function2 {
         switch (i) {
             case 0:
                 num.intValue();
-                StateViews.render(state, composer, BaseLazyValue.spreadBits(1));
+                StateViews.render(state, composer, ChangedFlags.updateChangedFlags(1));
                 break;
             case 1:
                 num.intValue();
-                ConnectionMonitor.render(state, composer, BaseLazyValue.spreadBits(1));
+                ConnectionMonitor.render(state, composer, ChangedFlags.updateChangedFlags(1));
                 break;
             case 2:
                 num.intValue();
-                Embedding.renderPrimary(state, composer, BaseLazyValue.spreadBits(1));
+                Embedding.renderPrimary(state, composer, ChangedFlags.updateChangedFlags(1));
                 break;
             case 3:
                 num.intValue();
-                Embedding.renderSecondary(state, composer, BaseLazyValue.spreadBits(1));
+                Embedding.renderSecondary(state, composer, ChangedFlags.updateChangedFlags(1));
                 break;
             case 4:
                 num.intValue();
-                // Only variant 4 passes 7 to spreadBits. All the others pass 1.
-                StateDialogs.render(state, composer, BaseLazyValue.spreadBits(7));
+                // Only variant 4 passes 7 to updateChangedFlags. All the others pass 1.
+                StateDialogs.render(state, composer, ChangedFlags.updateChangedFlags(7));
                 break;
             case 5:
                 num.intValue();
-                GetItemOperation.renderPrimary(state, composer, BaseLazyValue.spreadBits(1));
+                GetItemOperation.renderPrimary(state, composer, ChangedFlags.updateChangedFlags(1));
                 break;
             case 6:
                 num.intValue();
-                GetItemOperation.renderSecondary(state, composer, BaseLazyValue.spreadBits(1));
+                GetItemOperation.renderSecondary(state, composer, ChangedFlags.updateChangedFlags(1));
                 break;
             // Any variant above 6, or a negative one, falls through to StateSheets.
             default:
                 num.intValue();
-                StateSheets.render(state, composer, BaseLazyValue.spreadBits(1));
+                StateSheets.render(state, composer, ChangedFlags.updateChangedFlags(1));
                 break;
         }
         return unit;

@@ -21,7 +21,7 @@ public final class ActionListItem extends BaseMenuModel {
         this.key = key;
         // Actions always start with INFO. EXPAND_OR_CLOSE is appended only when key is non-null.
         // Example: a null key gives [INFO].
-        this.actions = CollectionUtils2.plus((Collection) CollectionUtils3.listOf(HeaderAction.INFO), (Iterable) (key != null ? CollectionUtils3.listOf(HeaderAction.EXPAND_OR_CLOSE) : EmptyList.l));
+        this.actions = (ArrayList) kotlin.collections.CollectionsKt.plus((Collection) kotlin.collections.CollectionsKt.listOf(HeaderAction.INFO), (Iterable) (key != null ? kotlin.collections.CollectionsKt.listOf(HeaderAction.EXPAND_OR_CLOSE) : EmptyList.INSTANCE));
     }
 
     @Override

@@ -3,10 +3,13 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ActionMenuModel extends BaseMenuModel {
-    public final MutableStateHolder actions;
+    public final MutableStateFlow actions;
     public boolean setupDone;
 
     public final String title;
@@ -38,8 +41,8 @@ public final class ActionMenuModel extends BaseMenuModel {
         this.style = style;
         this.closable = closable;
 
-        MutableStateHolder initialActions = StateFlowFactory.stateFlowOf(
-            ArrayUtils.listOfArgs(HeaderAction.EXPAND_OR_CLOSE, HeaderAction.SAVE, HeaderAction.ZIA_INSIGHTS, HeaderAction.INFO)
+        MutableStateFlow initialActions = StateFlowKt.MutableStateFlow(
+            CollectionsKt.listOf(HeaderAction.EXPAND_OR_CLOSE, HeaderAction.SAVE, HeaderAction.ZIA_INSIGHTS, HeaderAction.INFO)
         );
 
         this.actions = initialActions;
@@ -59,18 +62,18 @@ public final class ActionMenuModel extends BaseMenuModel {
                 leading = ArrayUtils.singletonListOf(HeaderAction.OPEN_IN_CONVERSATION);
             }
 
-            List trailing = ArrayUtils.listOfArgs(HeaderAction.OPEN_IN_WINDOW, HeaderAction.CLOSE_PREVIEW);
-            actionList = ListUtils.concatLists(leading, trailing);
+            List trailing = CollectionsKt.listOf(HeaderAction.OPEN_IN_WINDOW, HeaderAction.CLOSE_PREVIEW);
+            actionList = CollectionsKt.plus(leading, trailing);
         } else {
-            actionList = ArrayUtils.listOfArgs(HeaderAction.OPEN_IN_WINDOW, HeaderAction.ZIA_INSIGHTS);
+            actionList = CollectionsKt.listOf(HeaderAction.OPEN_IN_WINDOW, HeaderAction.ZIA_INSIGHTS);
         }
 
-        MutableStateHolder actions = this.actions;
+        MutableStateFlow actions = this.actions;
 
         // Fails fast with NullPointerException before the state update.
         actions.getClass();
 
-        actions.updateState(null, actionList);
+        actions.setValue(actionList);
     }
 
     /**
@@ -78,12 +81,12 @@ public final class ActionMenuModel extends BaseMenuModel {
      */
     public final void showDefaultActions() {
         if (!this.setupDone) {
-            MutableStateHolder actions = this.actions;
-            List defaults = ArrayUtils.listOfArgs(HeaderAction.EXPAND_OR_CLOSE, HeaderAction.OPEN_IN_WINDOW, HeaderAction.ZIA_INSIGHTS, HeaderAction.INFO);
+            MutableStateFlow actions = this.actions;
+            List defaults = CollectionsKt.listOf(HeaderAction.EXPAND_OR_CLOSE, HeaderAction.OPEN_IN_WINDOW, HeaderAction.ZIA_INSIGHTS, HeaderAction.INFO);
 
             actions.getClass();
 
-            actions.updateState(null, defaults);
+            actions.setValue(defaults);
         }
     }
 }

@@ -15,7 +15,7 @@ internal class AnalyticsManager {
             s: String,
             cardTheme: DashboardCardTheme?,
             dashboardSettings: DashboardSettings?,
-            dashboardWidgetState: PivotWidgetState?,
+            dashboardWidgetState: ChartValueFormatter?,
             dashboardCardData: CoroutineScope?,
             contentScale: CoroutineDispatcher?
         ): PivotTableModel {
@@ -525,7 +525,7 @@ internal class AnalyticsManager {
             json: String,
             settings: DashboardSettings? = null,
             cardTheme: DashboardCardTheme? = null,
-            widgetState: PivotWidgetState? = SsoKitHelper(17),
+            widgetState: ChartValueFormatter? = SsoKitHelper(17),
             dashboardSettings: CoroutineScope?,
             dashboardCardData: (PivotTableModel?) -> Unit,
         ) {

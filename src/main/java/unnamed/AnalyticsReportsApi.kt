@@ -16,19 +16,17 @@ class AnalyticsReportsApi(
      * mapped through toModel.
      */
     suspend fun getAppConfig(): ApiResult {
-        val payload = UtilityHelpers.executeRequest(
-            client = client,
-            url = "/common/appconfig",
+        val payload = client.executeRequest(
+            path = "/common/appconfig",
             method = HttpMethod.GET,
-            orgId = null,
-            orgIdHeaders = emptyMap(),
-            queryParams = null,
-            body = null,
-            hasQueryParameters = false,
+            viewId = null,
+            headers = emptyMap(),
+            queries = null,
+            rawBody = null,
         )
         return when (payload) {
             is InsightsSuccess -> {
-                val json = AppUtils.getJsonObjectOrNull(payload)
+                val json = payload.data
                 if (json == null) {
                     ErrorResult2(
                         throwable = ApiError(
@@ -53,7 +51,7 @@ class AnalyticsReportsApi(
             is Failure -> ErrorResult2(
                 throwable = ApiError(
                     payload.getKind(),
-                    payload.getKind().getAdditionalMessage()
+                    payload.getKind().additionalMessage
                 ),
                 errorType = payload.getKind(),
             )
@@ -85,15 +83,13 @@ class AnalyticsReportsApi(
         val endpoint = "/dashboards/$dashboardId/reports/$reportId"
         val http = HttpMethod.POST
 
-        val result = UtilityHelpers.executeRequest(
-            client = client,
+        val result = client.executeRequest(
             method = http,
-            url = endpoint,
-            orgId = orgId,
-            orgIdHeaders = orgIdHeaders,
-            queryParams = params,
-            body = buildRequestBody(drillInfo, dcParams),
-            hasQueryParameters = true,
+            path = endpoint,
+            viewId = orgId,
+            headers = orgIdHeaders,
+            queries = params,
+            rawBody = buildRequestBody(drillInfo, dcParams),
         )
 
         // A workspaceId of 0 tells parseMeta this came from the dashboard path.
@@ -116,15 +112,13 @@ class AnalyticsReportsApi(
         val endpoint = "/workspace/$workspaceId/reports/$reportId"
         val http = HttpMethod.POST
 
-        val result = UtilityHelpers.executeRequest(
-            client = client,
+        val result = client.executeRequest(
             method = http,
-            url = endpoint,
-            orgId = orgId,
-            orgIdHeaders = orgIdHeaders,
-            queryParams = params,
-            body = requestBody,
-            hasQueryParameters = true,
+            path = endpoint,
+            viewId = orgId,
+            headers = orgIdHeaders,
+            queries = params,
+            rawBody = requestBody,
         )
 
         // A dashboardId of 0 tells parseMeta this came from the workspace path.
@@ -173,20 +167,18 @@ class AnalyticsReportsApi(
             }
         }.let { it.toString().encodeToByteArray() }
 
-        val result = UtilityHelpers.executeRequest(
-            client = client,
+        val result = client.executeRequest(
             method = HttpMethod.POST,
-            url = endpoint,
-            orgIdHeaders = orgIdParams(orgId),
-            orgId = orgId,
-            queryParams = params,
-            body = body,
-            hasQueryParameters = false,
+            path = endpoint,
+            headers = orgIdParams(orgId),
+            viewId = orgId,
+            queries = params,
+            rawBody = body,
         )
 
         return when (result) {
             is InsightsSuccess -> {
-                val json = AppUtils.getJsonObjectOrNull(result)
+                val json = result.data
                 if (json == null) {
                     ErrorResult2(
                         throwable = ApiError(
@@ -211,7 +203,7 @@ class AnalyticsReportsApi(
             is Failure -> ErrorResult2(
                 throwable = ApiError(
                     result.getKind(),
-                    result.getKind().getAdditionalMessage()
+                    result.getKind().additionalMessage
                 ),
                 errorType = result.getKind(),
             )
@@ -221,18 +213,14 @@ class AnalyticsReportsApi(
     }
 
     /** Appconfig by key */
-    suspend fun getAppConfigByKey(key: String): ApiResult = AppUtils.toUiState(
-        UtilityHelpers.executeRequest(
-            client = client,
-            url = "/common/appconfig",
-            method = HttpMethod.POST,
-            orgId = null,
-            orgIdHeaders = emptyMap(),
-            queryParams = mapOf("appConfig" to key),
-            body = null as ByteArray?,
-            hasQueryParameters = false,
-        ),
-    )
+    suspend fun getAppConfigByKey(key: String): ApiResult = client.executeRequest(
+        path = "/common/appconfig",
+        method = HttpMethod.POST,
+        viewId = null,
+        headers = emptyMap(),
+        queries = mapOf("appConfig" to key),
+        rawBody = null as ByteArray?,
+    ).toUiState()
 
     companion object {
         // Insertion order is kept, so ISVMFILTERAPPLIED comes first when present. It is only ever
@@ -309,7 +297,7 @@ class AnalyticsReportsApi(
             is Failure -> ErrorResult2(
                 throwable = ApiError(
                     result.getKind(),
-                    result.getKind().getAdditionalMessage()
+                    result.getKind().additionalMessage
                 ),
                 errorType = result.getKind(),
             )

@@ -14,7 +14,7 @@ public final class AnimateScrollHandler implements Animator2 {
     }
 
     @Override
-    public final Object animateTo(AnimatableSource $this$animatable, float argColor, Continuation continuation) {
+    public final Object animateTo(androidx.compose.foundation.gestures.ScrollScope $this$animatable, float argColor, Continuation continuation) {
         // Each call starts a new FloatAnimationCoroutine toward argColor.
         return ComposeUtils.runUndispatched(this.dispatcher, new FloatAnimationCoroutine(argColor, this, $this$animatable, null), continuation);
     }

@@ -100,7 +100,7 @@ public final class AnimationController {
      */
     public final LayoutCoordinates getActiveAnimation() {
         LayoutCoordinates event = this.layoutEvent;
-        if (event != null && event.isValid()) {
+        if (event != null && event.isAttached()) {
             return event;
         }
         return null;

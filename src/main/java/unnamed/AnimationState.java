@@ -22,7 +22,7 @@ public final class AnimationState {
         this.duration = duration;
         this.onFinished = function0;
         this.valueState = StateFactory2.mutableStateOf(initialValue);
-        this.velocity = EmptySerializers.copyVector(animationVector);
+        this.velocity = androidx.compose.animation.core.AnimationVectorsKt.copy(animationVector);
         this.playTime = playTime;
         this.lastFrameTime = Long.MIN_VALUE;
         // A new state counts as running from construction; in this class only finish() clears it.

@@ -28,14 +28,14 @@ class AnnotatorSettings {
         }
     }
 
-    private var penColor: Int = 0
-    private var penWidth: Int = 0
-    private var pencilColor: Int = 0
-    private var pencilWidth: Int = 0
-    private var markerColor: Int = 0
-    private var markerWidth: Int = 0
-    private var eraserWidth: Int = 0
-    private var cachedCount: Int = 0
+    @JvmField var penColor: Int = 0
+    @JvmField var penWidth: Int = 0
+    @JvmField var pencilColor: Int = 0
+    @JvmField var pencilWidth: Int = 0
+    @JvmField var markerColor: Int = 0
+    @JvmField var markerWidth: Int = 0
+    @JvmField var eraserWidth: Int = 0
+    @JvmField var cachedCount: Int = 0
 
     fun loadRecentColors(activity: FragmentActivity): ArrayList<Int> {
         val preference = activity.getSharedPreferences("annotator_preference", 0)

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * kind selects the behaviour, and the type of target depends on it. Each method casts target, so
  * calling a method that does not fit the kind throws ClassCastException.
  */
-public class ApiClient2 implements CompletionListener, TaskCompletionCallback, HeaderValues, DigestUpdater, ErrorHandler2 {
+public class ApiClient2 implements com.google.android.gms.tasks.OnCompleteListener, HeaderValues, DigestUpdater, ErrorHandler2 {
     public final Object target;
     public final int kind;
 
@@ -36,13 +36,13 @@ public class ApiClient2 implements CompletionListener, TaskCompletionCallback, H
                 if (exception == null) {
                     // A task can finish without an exception and still be canceled. In that case
                     // the continuation is canceled instead of resumed.
-                    if (((AppUpdateManager2) task).canceled) {
-                        ((Continuation2) this.target).cancel(null);
+                    if (task.isCanceled()) {
+                        ((kotlinx.coroutines.CancellableContinuation) this.target).cancel(null);
                     } else {
-                        ((Continuation2) this.target).resumeWith(task.getResult());
+                        ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(task.getResult());
                     }
                 } else {
-                    ((Continuation2) this.target).resumeWith(new Result.Failure(exception));
+                    ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(kotlin.ResultKt.createFailure(exception));
                 }
                 break;
             }
@@ -66,9 +66,9 @@ public class ApiClient2 implements CompletionListener, TaskCompletionCallback, H
     public Map buildOrgIdHeaders(Long l) {
         if (l != null) {
             // The header is sent only when an org id is present; otherwise the map is empty.
-            return StringBuilderUtils.mapOf("ZANALYTICS-ORGID", l.toString());
+            return kotlin.collections.MapsKt.mapOf(new kotlin.Pair("ZANALYTICS-ORGID", l.toString()));
         }
-        return EmptyReadOnlyMap.INSTANCE;
+        return kotlin.collections.MapsKt.emptyMap();
     }
 
     // Whole days from now until the given time, never negative.
@@ -107,7 +107,8 @@ public class ApiClient2 implements CompletionListener, TaskCompletionCallback, H
             }
             if (edittext != null && edittext.hasWindowFocus()) {
                 // Runs only when the window has focus, and it is posted rather than run now.
-                edittext.post(new ViewRunnable(edittext, 27));
+                View focusView = edittext;
+                focusView.post(() -> ((InputMethodManager) focusView.getContext().getSystemService("input_method")).showSoftInput(focusView, 0));
             }
         }
     }
@@ -117,12 +118,12 @@ public class ApiClient2 implements CompletionListener, TaskCompletionCallback, H
         errorModal.getClass();
         ReportHandler reportHandler = (ReportHandler) this.target;
         // Errors with these codes are shown inline as a message instead of going to the navigator.
-        List listOfArgs = ArrayUtils.listOfArgs(new Integer[]{6028, 7545, 7358, 7321});
+        List listOfArgs = CollectionsKt.listOf(new Integer[]{6028, 7545, 7358, 7321});
         // Loading ends on both paths.
         reportHandler.finishLoading();
         // If the last message is already an error item, this error goes to the navigator instead
         // of adding a second inline error.
-        if (!listOfArgs.contains(Integer.parseInt(StringUtils.substringBefore(Long.valueOf(errorModal.getErrorCode()).toString(), "%"))) || (ListUtils.lastOrNull((List) reportHandler.messagesState.getValue()) instanceof ErrorMessageItem)) {
+        if (!listOfArgs.contains(Integer.parseInt(StringUtils.substringBefore(Long.valueOf(errorModal.getErrorCode()).toString(), "%"))) || (CollectionsKt.lastOrNull((List) reportHandler.messagesState.getValue()) instanceof ErrorMessageItem)) {
             ErrorHandler2 errorHandler2 = reportHandler.navigator;
             if (errorHandler2 != null) {
                 // With no navigator set, the error is dropped.
@@ -153,7 +154,7 @@ public class ApiClient2 implements CompletionListener, TaskCompletionCallback, H
                 StringBuilder sb = new StringBuilder();
                 sb.append(super.toString());
                 sb.append("{fragment=");
-                sb.append((TrackedFragment) this.target);
+                sb.append((androidx.fragment.app.Fragment) this.target);
                 sb.append('}');
                 return sb.toString();
             default:
@@ -186,13 +187,13 @@ public class ApiClient2 implements CompletionListener, TaskCompletionCallback, H
         // A null name, value or element throws before anything is appended.
         iterable.getClass();
         Headers2 headers = (MapWrapperFactory) this.target;
-        String encodedName = StringBytesUtils.encode(name, false);
+        String encodedName = io.ktor.http.CodecsKt.encodeURLParameter(name, false);
         ArrayList encodedValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             String value = (String) iterator.next();
             value.getClass();
-            encodedValues.add(StringBytesUtils.encode(value, true));
+            encodedValues.add(io.ktor.http.CodecsKt.encodeURLParameter(value, true));
         }
         headers.appendAll(encodedName, encodedValues);
     }

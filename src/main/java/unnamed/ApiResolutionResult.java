@@ -5,8 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ApiResolutionResult extends AbstractParcelable implements StatusResult {
+public final class ApiResolutionResult extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable implements com.google.android.gms.common.api.Result {
     public final Intent data;
     public final int statusCode;
     public final int version;
@@ -21,23 +22,21 @@ public final class ApiResolutionResult extends AbstractParcelable implements Sta
 
     @Override
     public final Status getStatus() {
-        // Only statusCode 0 yields Status.p; every other code, including negatives, yields
-        // Status.t.
-        return this.statusCode == 0 ? Status.p : Status.t;
+        // Only statusCode 0 yields RESULT_SUCCESS; every other code, including negatives, yields
+        // RESULT_CANCELED.
+        return this.statusCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // The position returned here must be passed to finishHeaderWrite after every field is
         // written.
-        int headerPosition = IamHelper.beginHeaderWrite(parcel, 20293);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 1, 2 and 3 must match what CREATOR reads, and each int is preceded by its id
         // and the value 4.
-        IamHelper.writeIntPair(parcel, 1, 4);
-        parcel.writeInt(this.version);
-        IamHelper.writeIntPair(parcel, 2, 4);
-        parcel.writeInt(this.statusCode);
-        IamHelper.writeParcelableField(parcel, 3, this.data, flags);
-        IamHelper.finishHeaderWrite(parcel, headerPosition);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeInt(parcel, 2, this.statusCode);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.data, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

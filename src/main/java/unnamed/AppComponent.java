@@ -16,7 +16,7 @@ public final class AppComponent {
     public final CoroutineScope defaultContext;
     public final Function0 contextProvider;
     public final DataScope launcherSession;
-    public final FolderRepository dataStore;
+    public final FolderDaoRepository dataStore;
     public final RemoteWorkspaceApi cache;
     public final WorkspaceViewClient apiClient;
     public final DashboardRepository2 adminClient;
@@ -32,7 +32,7 @@ public final class AppComponent {
     public final LazyHolder flowC;
     public final LazyHolder flowD;
     public final LazyHolder flowE;
-    public final MutableJob jobTracker;
+    public final kotlinx.coroutines.CompletableJob jobTracker;
     public final SlotHolder endpointScope;
     public final NotificationStrings profileRepository;
     public final MultiHolder launcherViewModelFactory;
@@ -89,7 +89,7 @@ public final class AppComponent {
         this.flowC = new LazyHolder(new AppComponentProvider(this, 2));
         this.flowD = new LazyHolder(new AppComponentProvider(this, 3));
         this.flowE = new LazyHolder(new AppComponentProvider(this, 4));
-        this.jobTracker = PointFactory.createJob();
+        this.jobTracker = kotlinx.coroutines.JobKt.Job(null);
         // Must stay after apiClient, fileClient and launcherSession are assigned, since their
         // current values are captured here.
         this.endpointScope = new SlotHolder(this.launcherSession, this.apiClient, this.fileClient, new AppComponentProvider(this, 5));
@@ -127,16 +127,15 @@ public final class AppComponent {
         CoroutineContext base = baseScope.getCoroutineContext();
         // When the given scope has no context, the main dispatcher is used as the base.
         if (base == null) {
-            DefaultScheduler defaultDispatcher = Dispatchers.DEFAULT;
-            base = MainDispatcherHolder2.mainDispatcher;
+            base = kotlinx.coroutines.Dispatchers.getMain();
         }
-        MutableJob job = new MutableJob(jobTracker);
-        CoroutineJob parentJob = (CoroutineJob) base.get(ContextKey5.INSTANCE);
+        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(jobTracker);
+        kotlinx.coroutines.Job parentJob = (kotlinx.coroutines.Job) base.get(kotlinx.coroutines.Job.Key);
         // A handler is registered on the base context's job only when one exists. The child job
         // then keeps that registration, which is null otherwise.
-        Disposable handle = parentJob != null ? parentJob.invokeOnCompletion(new ParentCompletionHandler(job, 1)) : null;
+        kotlinx.coroutines.DisposableHandle handle = parentJob != null ? parentJob.invokeOnCompletion(new ParentCompletionHandler(job, 1)) : null;
         job.invokeOnCompletion(new ChildCompletionHandler(handle, 1));
-        ContextScope scope = CoroutineScopes.createScope(base.plus(job));
+        CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(base.plus(job));
         return new Pair(scope, job);
     }
 }

@@ -14,9 +14,9 @@ public class AppConfigRepository(
      * though the org list loaded.
      */
     public suspend fun fetchAppConfig(): LoadResult<OrgList> {
-        val orgResult: LoadResult<OrgList> = when (val result1 = service.sendRequest("/org", HttpMethod.GET, null, emptyMap())) {
-            is ApiSuccess -> {
-                val data = ResponseMapper.dataObject(result1)
+        val orgResult: LoadResult<OrgList> = when (val result1 = service.executeRequest("/org", HttpMethod.GET, null, emptyMap())) {
+            is InsightsSuccess -> {
+                val data = result1.data
                 if (data == null) {
                     val type = ErrorType.ResponseError
                     LoadFailure(ApiError(type, "Empty response data"), errorType = type)
@@ -26,13 +26,13 @@ public class AppConfigRepository(
                     } catch (e: CancellationException) {
                         throw e
                     } catch (t: Throwable) {
-                        LoadFailure(t, errorType = ErrorTypes.fromThrowable(t))
+                        LoadFailure(t, errorType = ExceptionMapper.toErrorType(t))
                     }
                 }
             }
-            is ApiFailure -> {
+            is Failure -> {
                 LoadFailure(
-                    ApiError(result1.errorType, result1.errorType.description()),
+                    ApiError(result1.errorType, result1.errorType.additionalMessage),
                     errorType = result1.errorType
                 )
             }
@@ -42,9 +42,9 @@ public class AppConfigRepository(
             return orgResult
         }
 
-        val configResult: LoadResult<List<AppConfig>> = when (val result2 = service.sendRequest("/common/appconfig", HttpMethod.GET, null, emptyMap())) {
-            is ApiSuccess -> {
-                val data = ResponseMapper.dataObject(result2)
+        val configResult: LoadResult<List<AppConfig>> = when (val result2 = service.executeRequest("/common/appconfig", HttpMethod.GET, null, emptyMap())) {
+            is InsightsSuccess -> {
+                val data = result2.data
                 if (data == null) {
                     val type = ErrorType.ResponseError
                     LoadFailure(ApiError(type, "Empty response data"), errorType = type)
@@ -54,13 +54,13 @@ public class AppConfigRepository(
                     } catch (e: CancellationException) {
                         throw e
                     } catch (t: Throwable) {
-                        LoadFailure(t, errorType = ErrorTypes.fromThrowable(t))
+                        LoadFailure(t, errorType = ExceptionMapper.toErrorType(t))
                     }
                 }
             }
-            is ApiFailure -> {
+            is Failure -> {
                 LoadFailure(
-                    ApiError(result2.errorType, result2.errorType.description()),
+                    ApiError(result2.errorType, result2.errorType.additionalMessage),
                     errorType = result2.errorType
                 )
             }
@@ -114,8 +114,8 @@ public class AppConfigRepository(
             put("isMobileApp", JsonPrimitive(true))
             put("source", JsonPrimitive(if (hideInd) "Mobile - Android App" else "Tablet - Android App"))
         }.toString()
-        val params = StdHelpers.mapOfPair("config", configJson)
-        val response = this.service.sendRequest("/org", HttpMethod.POST, null, emptyMap(), params)
-        return ResponseMapper.toResult(response)
+        val params = mapOf("config" to configJson)
+        val response = this.service.executeRequest("/org", HttpMethod.POST, null, emptyMap(), params)
+        return response.toUiState()
     }
 }

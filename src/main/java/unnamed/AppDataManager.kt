@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -157,7 +158,7 @@ public class AppDataManager(
         onSessionClose.invoke()
         // Running work is cancelled and awaited first, so an in-flight fetch cannot write state
         // after the reset below.
-        cancelAndAwait(coordinator.job)
+        coordinator.job.cancelAndJoin()
 
         when (reason) {
             // Only this reason clears caches; B and C keep them.

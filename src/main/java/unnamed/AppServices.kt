@@ -121,14 +121,14 @@ abstract class AppServices {
 
 
         @JvmStatic
-        fun getNetworkClient(): NetworkClient {
-            return networkClient.value as NetworkClient
+        fun getNetworkClient(): AppticsManager {
+            return networkClient.value as AppticsManager
         }
 
 
         @JvmStatic
-        fun getPreferenceStore(): PreferenceStore {
-            return preferenceStore.value as PreferenceStore
+        fun getPreferenceStore(): RequestConfig {
+            return preferenceStore.value as RequestConfig
         }
 
 

@@ -24,6 +24,11 @@ import io.ktor.client.statement.HttpResponsePipeline
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.util.pipeline.PipelinePhase
 import androidx.compose.material3.adaptive.layout.PaneAdaptedValue
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.model.FileLoader
+import com.google.crypto.tink.subtle.EngineWrapper
+import io.ktor.client.plugins.api.ClientHook
+import retrofit2.Converter
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -59,8 +64,8 @@ import okhttp3.RequestBody
  * The kind value selects the branch taken by writeToStream, install and toString; the other
  * overrides behave the same for every kind.
  */
-class AppticsDebug(@JvmField val kind: Int) : MemoryCacheStore, FileOpener, ResourceEncoder, ClientHook,
-	HttpEngineFactory, KeyFactoryProvider, BodyConverter, ValueMapper, PaneAdaptStrategy,
+class AppticsDebug(@JvmField val kind: Int) : coil.memory.WeakMemoryCache, FileLoader.FileOpener<InputStream>, ResourceEncoder<Any?>, ClientHook<Any>,
+	HttpEngineFactory, EngineWrapper<Any>, Converter<Any?, Any?>, ValueMapper, PaneAdaptStrategy,
 	ByteArrayCopier, BitmapReleaser, LowMemoryListener {
 	/**
 	 * The no-argument constructor uses kind 17, which falls into the default branch everywhere
@@ -177,8 +182,8 @@ class AppticsDebug(@JvmField val kind: Int) : MemoryCacheStore, FileOpener, Reso
 		}
 
 		fun getRegisteredValue(moduleType: ModuleType): Int? {
-			var retrievedConfig: AppUpdateConfig? = null
-			for (config in AppUpdateConfig.registeredModules) {
+			var retrievedConfig: com.zoho.apptics.core.AppticsModule? = null
+			for (config in com.zoho.apptics.core.AppticsModule.modules) {
 				// Module types are compared by identity.
 				if (config.getModuleType() === moduleType) {
 					retrievedConfig = config
@@ -483,7 +488,7 @@ class AppticsDebug(@JvmField val kind: Int) : MemoryCacheStore, FileOpener, Reso
 		return PaneAdaptedValue.Hidden
 	}
 
-	override fun getDataClass(): Class<*> {
+	override fun getDataClass(): Class<InputStream> {
 		return InputStream::class.java
 	}
 
@@ -527,7 +532,10 @@ class AppticsDebug(@JvmField val kind: Int) : MemoryCacheStore, FileOpener, Reso
 	override fun onLowMemory() {
 	}
 
-	override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<*, *>, size: Int) {
+	override val keys: Set<MemoryCache.Key>
+		get() = emptySet()
+
+	override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>, size: Int) {
 	}
 
 	@Composable
@@ -542,7 +550,7 @@ class AppticsDebug(@JvmField val kind: Int) : MemoryCacheStore, FileOpener, Reso
 	}
 
 	@Throws(FileNotFoundException::class)
-	override fun openFile(file: File): InputStream {
+	override fun open(file: File): InputStream {
 		return FileInputStream(file)
 	}
 
@@ -553,7 +561,7 @@ class AppticsDebug(@JvmField val kind: Int) : MemoryCacheStore, FileOpener, Reso
 		return EncodeStrategy.SOURCE
 	}
 
-	override fun writeToStream(o: Any?, file: File, options: Options): Boolean {
+	override fun encode(o: Resource<Any?>, file: File, options: Options): Boolean {
 		when (kind) {
 			// Kind 18 expects a ByteBuffer. Otherwise a Resource holding a GifDrawable is
 			// expected, and other input fails the cast. Write errors return false instead of
@@ -603,8 +611,8 @@ class AppticsDebug(@JvmField val kind: Int) : MemoryCacheStore, FileOpener, Reso
 	}
 
 	@Throws(IOException::class)
-	override fun closeStream(o: Any?) {
-		(o as InputStream).close()
+	override fun close(o: InputStream) {
+		o.close()
 	}
 
 	override fun install(client: HttpClient, handler: Any) {

@@ -3,6 +3,12 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.ScaleFactor
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -37,8 +43,8 @@ import okhttp3.ResponseBody
  * One class serves many interfaces. variant selects the behaviour only in convert, create, then
  * and toString; the other methods ignore it.
  */
-class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAction, FoldingFeatureProvider, Transformer2, LayoutMeasurer, DFS.Neighbors<CallableMemberDescriptor>, ContentScaleStrategy, DataWrapper, CalculatorMarker, ItemSplitter, SpacingStrategy, ByteSerializer, ByteArrayTransform, ResultHandler,
-    ByteSourceFactory, ReceiverValue, ProviderServiceFactory, Callback3, ExpectationDescriber {
+class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAction, FoldingFeatureProvider, Transformer2, LayoutMeasurer, DFS.Neighbors<CallableMemberDescriptor>, ContentScale, DataWrapper, CalculatorMarker, ItemSplitter, Arrangement.HorizontalOrVertical, ByteSerializer, ByteArrayTransform, ResultHandler,
+    com.bumptech.glide.load.model.ByteArrayLoader.Converter<ByteBuffer>, ReceiverValue, ProviderServiceFactory, Callback3, ExpectationDescriber, com.google.crypto.tink.subtle.EngineWrapper<Any>, retrofit2.Converter<Any, Any?> {
     companion object {
         @JvmField val VARIANT_0: ArrangementStrategy = ArrangementStrategy(0)
         @JvmField val VARIANT_1: ArrangementStrategy = ArrangementStrategy(1)
@@ -59,7 +65,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         @JvmField val VARIANT_15: ArrangementStrategy = ArrangementStrategy(15)
 
         @JvmStatic
-        fun deleteSurroundingSpans(ee: BatchEditConnection, editable: Editable?, i: Int, i2: Int, z: Boolean): Boolean {
+        fun deleteSurroundingSpans(ee: android.view.inputmethod.InputConnection, editable: Editable?, i: Int, i2: Int, z: Boolean): Boolean {
             if (editable == null || i < 0 || i2 < 0) return false
             var i3 = Selection.getSelectionStart(editable)
             var i4 = Selection.getSelectionEnd(editable)
@@ -155,7 +161,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
             }
             // Without an overlapping AtomicDeleteSpan the method deletes nothing and returns
             // false, even if the range is non-empty.
-            val spans = editable.getSpans(i5, i3, AtomicDeleteSpan::class.java)
+            val spans = editable.getSpans(i5, i3, androidx.emoji2.text.EmojiSpan::class.java)
             if (spans != null) {
                 val spanArr = spans
                 if (spanArr.size != 0) {
@@ -180,7 +186,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         }
     }
 
-    override fun dataClass(): Class<*> = ByteBuffer::class.java
+    override fun getDataClass(): Class<ByteBuffer> = ByteBuffer::class.java
 
     override fun computeForActivity(activity: Activity, o: DensityScale): WindowContext {
         val rect = FoldingFeatureProviderHolder.instance().computeBounds(activity)
@@ -208,19 +214,20 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         return bArrCopyOfRange
     }
 
-    override fun spacing(): Float {
-        return 0.0f
-    }
+    override val spacing: Dp
+        get() = 0.0f.dp
 
-    override fun computeScaleFactor(l: Long, l2: Long): Long {
+    override fun computeScaleFactor(srcSize: Size, dstSize: Size): ScaleFactor {
+        val l = srcSize.packedValue
+        val l2 = dstSize.packedValue
         // The upper 32 bits of each Long hold a float. The result packs l2 / l into both halves,
         // so 6.0 and 2.0 give 3.0 twice. A zero divisor gives Infinity or NaN, not an exception.
         val f2 = java.lang.Float.intBitsToFloat((l2 shr 32).toInt()) / java.lang.Float.intBitsToFloat((l shr 32).toInt())
         val jFloatToRawIntBits = java.lang.Float.floatToRawIntBits(f2).toLong() shl 32 or (java.lang.Float.floatToRawIntBits(f2).toLong() and 4294967295L)
-        return jFloatToRawIntBits
+        return ScaleFactor(jFloatToRawIntBits)
     }
 
-    override fun getInstance(s: String, provider: Provider?): Any? {
+    override fun getInstance(s: String, provider: Provider?): Any {
         // With a null provider, the default provider lookup is used. An unknown algorithm throws
         // NoSuchAlgorithmException.
         val messageDigest = if (provider == null) MessageDigest.getInstance(s) else MessageDigest.getInstance(s, provider)
@@ -289,7 +296,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         return rect
     }
 
-    override fun arrangeHorizontally(n: LayoutDensity, i: Int, `is`: IntArray, m: LayoutDirection2, is2: IntArray) {
+    override fun Density.arrange(i: Int, `is`: IntArray, m: LayoutDirection2, is2: IntArray) {
         val layoutDirection2 = LayoutDirection2.Ltr
         // The two directions differ only in the last flag: false for Ltr, true otherwise.
         if (m == layoutDirection2) {
@@ -343,7 +350,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         return (iy.value as AxisScale).valueAt(i)
     }
 
-    override fun fromBytes(bs: ByteArray): Any {
+    override fun convert(bs: ByteArray): ByteBuffer {
         return ByteBuffer.wrap(bs)
     }
 
@@ -436,7 +443,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         return
     }
 
-    override fun arrangeVertically(n: LayoutDensity, i: Int, `is`: IntArray, is2: IntArray) {
+    override fun Density.arrange(i: Int, `is`: IntArray, is2: IntArray) {
         // Vertical arrangement always passes false, the same flag as Ltr.
         Arrangement.placeSpaceEvenly(i, `is`, is2, false)
     }

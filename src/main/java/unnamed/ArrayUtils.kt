@@ -27,6 +27,9 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.semantics.SemanticsPropertiesAndroid
+import androidx.compose.ui.input.pointer.PointerIcon
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import com.zoho.zadashboards.R
 import java.util.Collections
 import java.util.UUID
@@ -54,13 +57,13 @@ object ArrayUtils {
     val lock = Any()
 
     @JvmField
-    val memoFirst = KeyedLambda(ComposableBody(21), false, 954879418)
+    val memoFirst = androidx.compose.runtime.internal.composableLambdaInstance(954879418, false, ComposableBody(21))
 
     @JvmField
-    val memoSecond = KeyedLambda(ComposableBody(22), false, 1918065384)
+    val memoSecond = androidx.compose.runtime.internal.composableLambdaInstance(1918065384, false, ComposableBody(22))
 
     @JvmField
-    val memoThird = KeyedLambda(ComposableBlock(23), false, -572767755)
+    val memoThird = androidx.compose.runtime.internal.composableLambdaInstance(-572767755, false, ComposableBlock(23))
 
     @JvmField
     val defaultSink = Measurement()
@@ -69,30 +72,30 @@ object ArrayUtils {
     val defaultTracker = StateTracker(3)
 
     @JvmField
-    val nullSentinel = NamedSymbol("NULL", 4)
+    val nullSentinel: Any = kotlinx.coroutines.flow.internal.NULL
 
     @JvmField
-    val uninitializedSentinel = NamedSymbol("UNINITIALIZED", 4)
+    val uninitializedSentinel: Any = kotlinx.coroutines.flow.internal.UNINITIALIZED
 
     @JvmField
-    val doneSentinel = NamedSymbol("DONE", 4)
+    val doneSentinel: Any = kotlinx.coroutines.flow.internal.DONE
 
     @JvmField
-    val loadingKey = KeyCode(1000)
+    val loadingKey = PointerIcon.Default
 
     init {
-        KeyCode(1007)
+        PointerIcon.Crosshair
     }
 
     @JvmField
-    val spinnerKey = KeyCode(1008)
+    val spinnerKey = PointerIcon.Text
 
     @JvmField
-    val retryKey = KeyCode(1002)
+    val retryKey = PointerIcon.Hand
 
     @JvmField
-    val testTagsAsResourceIdKey: SemanticsKey =
-        SemanticsKey("TestTagsAsResourceId", false, MergePolicy(0.toByte(), 10))
+    val testTagsAsResourceIdKey: SemanticsPropertyKey<Boolean> =
+        SemanticsPropertiesAndroid.TestTagsAsResourceId
 
     @JvmField
     val accessibilityClassNameKey: SemanticsKey =
@@ -206,11 +209,11 @@ object ArrayUtils {
             // every later call on any thread goes straight to the plain resource lookup.
             if (themeWrapperEnabled) {
                 val contextThemeWrapper = if (theme != null) {
-                    ThemedContext(targetContext, theme)
+                    androidx.appcompat.view.ContextThemeWrapper(targetContext, theme)
                 } else {
                     targetContext
                 }
-                return DrawableLoader.load(contextThemeWrapper, drawableId)
+                return androidx.appcompat.content.res.AppCompatResources.getDrawable(contextThemeWrapper, drawableId)
             }
         } catch (e: NoClassDefFoundError) {
             themeWrapperEnabled = false
@@ -221,40 +224,40 @@ object ArrayUtils {
                 throw e
             }
             // A context of another package is retried without the theme wrapper
-            return CompatContext.getDrawable(targetContext, drawableId)
+            return androidx.core.content.ContextCompat.getDrawable(targetContext, drawableId)
         } catch (e: Resources.NotFoundException) {
         }
         // A null theme means the target context's own theme is used.
         val resolvedTheme = theme ?: targetContext.theme
         val resources = targetContext.resources
-        ResourceCache.cachedValues
-        return resources.getDrawable(drawableId, resolvedTheme)
+        return androidx.core.content.res.ResourcesCompat.getDrawable(resources, drawableId, resolvedTheme)
     }
 
     @JvmStatic
-    fun <T> newListBuilder(): ListBuilder<T> = ListBuilder(10)
+    fun <T> newListBuilder(): MutableList<T> = ListBuilder(10)
 
     @JvmStatic
-    fun <T> ListBuilder<T>.buildListOrEmpty(): List<T> = build()
+    fun <T> MutableList<T>.buildListOrEmpty(): List<T> = (this as ListBuilder<T>).build()
 
     @JvmStatic
     fun dispatchFailure(target: FailureSink, outcome: Outcome) {
         // Outcomes that are not failures are ignored.
-        if (outcome is FailedOutcome) target.fail(outcome.error)
+        if (outcome is Outcome.Failure) target.fail(outcome.error)
     }
 
     // Flushes only when auto-flush is on or at least 1 MiB is buffered
     @JvmStatic
-    suspend fun awaitCompletion(channel: ByteSink) {
-        val sink = channel as ByteSinkImpl
+    @OptIn(kotlinx.io.InternalIoApi::class, io.ktor.utils.io.InternalAPI::class)
+    suspend fun awaitCompletion(channel: io.ktor.utils.io.ByteWriteChannel) {
+        val sink = channel
         // A closed sink rethrows its close cause before anything is flushed.
-        val failure = sink.closeCause()
+        val failure = sink.closedCause
         if (failure != null) {
             throw failure
         }
-        val direct = channel as? ByteSinkImpl
+        val direct = channel as? io.ktor.utils.io.ByteChannel
         if (direct == null || !direct.autoFlush) {
-            if (sink.buffer().size.toInt() < 1048576) {
+            if (sink.writeBuffer.buffer.size.toInt() < 1048576) {
                 return
             }
         }

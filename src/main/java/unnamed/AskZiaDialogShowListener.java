@@ -3,15 +3,19 @@ package unnamed;
 import android.content.DialogInterface;
 import android.util.TypedValue;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.zoho.ask.zia.analytics.AskZiaSDK;
 import com.zoho.ask.zia.analytics.activity.AskZiaChatActivity;
+import com.zoho.ask.zia.analytics.model.AskZiaWorkSpace;
 import com.zoho.zadashboards.R;
 
 public final class AskZiaDialogShowListener implements DialogInterface.OnShowListener {
     public final AskZiaChatActivity activity;
-    public final AlertDialogHost dialog;
-    public final Workspace callback;
+    public final AlertDialog dialog;
+    public final AskZiaWorkSpace callback;
 
-    public AskZiaDialogShowListener(AskZiaChatActivity askZiaChatActivity, AlertDialogHost alertDialogHost, Workspace workspace) {
+    public AskZiaDialogShowListener(AskZiaChatActivity askZiaChatActivity, AlertDialog alertDialogHost, AskZiaWorkSpace workspace) {
         this.activity = askZiaChatActivity;
         this.dialog = alertDialogHost;
         this.callback = workspace;
@@ -19,8 +23,8 @@ public final class AskZiaDialogShowListener implements DialogInterface.OnShowLis
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        AlertDialogHost alertDialogHost = this.dialog;
-        alertDialogHost.getButton(-1).setTextColor(EmptySerializers.themeColors.getPrimaryDarkColor());
+        AlertDialog alertDialogHost = this.dialog;
+        alertDialogHost.getButton(-1).setTextColor(AskZiaSDK.getThemeConfig().getPrimaryDarkColor());
         TypedValue typedValue = new TypedValue();
         // Passing true resolves references, so typedValue.data holds the final color value.
         this.activity.getTheme().resolveAttribute(R.attr.askzia_sdk_text_medium_color, typedValue, true);

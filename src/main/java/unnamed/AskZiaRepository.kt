@@ -241,12 +241,12 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
 
     suspend fun fetchSuggestions(workspaceId: Long, orgId: Long?, query: NlpQuery): ApiResult {
         val path = (pending as String) + "/zia/workspaces/" + workspaceId + "/suggestions"
-        val builder = vm5(6)
+        val builder = io.ktor.http.ParametersBuilder(6)
         // The serialized query becomes the value of tokens.
-        builder.c("CONFIG", "{\"tokens\": " + getJson().encodeToString(NlpQuery.serializer(), query) + "}")
-        val parameters = builder.D()
-        val body = py1(parameters).d as ByteArray
-        val contentType = mf1.c.toString()
+        builder.append("CONFIG", "{\"tokens\": " + getJson().encodeToString(NlpQuery.serializer(), query) + "}")
+        val parameters = builder.build()
+        val body = io.ktor.client.request.forms.FormDataContent(parameters).bytes()
+        val contentType = io.ktor.http.ContentType.Application.FormUrlEncoded.toString()
         val result = request(path, HttpMethod.POST, orgId, buildHeaders(orgId), body = body, contentType = contentType)
         return result.parseBody { getJson().decodeFromString(SuggestionsResponse.serializer(), it) }
     }
@@ -571,19 +571,19 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
 
     suspend fun createReport(workspaceId: Long, orgId: Long?, query: NlpQuery): ApiResult {
         val path = (pending as String) + "/zia/workspaces/" + workspaceId + "/reports"
-        val builder = vm5(6)
+        val builder = io.ktor.http.ParametersBuilder(6)
         val nlpText = getJson().encodeToString(NlpQuery.serializer(), query)
         // nlpText is inserted as already-encoded JSON. wmsSessionId is the current time in
         // milliseconds, so each call sends a new session id.
-        builder.c(
+        builder.append(
             "CONFIG",
             "{\"nlpText\": " + nlpText +
                 ",\"accessPoint\":\"ziaExplorerView\",\"agenticFlowEnabled\":true,\"wmsSessionId\":\"" +
                 System.currentTimeMillis() + "\"}"
         )
-        val parameters = builder.D()
-        val body = py1(parameters).d as ByteArray
-        val contentType = mf1.c.toString()
+        val parameters = builder.build()
+        val body = io.ktor.client.request.forms.FormDataContent(parameters).bytes()
+        val contentType = io.ktor.http.ContentType.Application.FormUrlEncoded.toString()
         val result = request(path, HttpMethod.POST, orgId, buildHeaders(orgId), body = body, contentType = contentType)
         return result.parseBody { getJson().decodeFromString(NlpReportResponse.serializer(), it) }
     }

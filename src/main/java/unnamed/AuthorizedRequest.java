@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,7 +9,7 @@ import java.util.Map;
 public final class AuthorizedRequest extends GzipStringRequest {
     public final String accessToken;
 
-    public AuthorizedRequest(String url, SuccessResponseListener successListener, ErrorResponseListener errorListener, String accessToken) {
+    public AuthorizedRequest(String url, com.android.volley.Response.Listener successListener, com.android.volley.Response.ErrorListener errorListener, String accessToken) {
         super(0, url, successListener, errorListener);
         this.accessToken = accessToken;
     }
@@ -22,7 +20,6 @@ public final class AuthorizedRequest extends GzipStringRequest {
         // follows a fixed scheme word in the Authorization value.
         Map headers = new HashMap();
 
-        Context appContext = EmptySerializers.appContext;
         headers.put("Authorization", "Zoho-oauthtoken " + accessToken);
         headers.put("app-user-agent", "ZohoReports_iPad_v1.0");
 

@@ -364,7 +364,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
                 // instead of returning a wrong slot.
                 val current = position++
                 if (current < 0) {
-                    throwIndexOverflow()
+                    ArrayUtils.throwIndexOverflow()
                 }
                 if ((candidate as Number).toInt() == targetValue) {
                     return current == offset
@@ -375,7 +375,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
         for (group in model.axis.executor) {
             val idx = pos++
             if (idx < 0) {
-                throwIndexOverflow()
+                ArrayUtils.throwIndexOverflow()
             }
             val srcList = group as List<*>
             if (idx == index) {

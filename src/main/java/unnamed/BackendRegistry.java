@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.CreationContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.HashMap;
 
@@ -23,8 +26,8 @@ public final class BackendRegistry {
      * most one created backend. An unknown name returns null and caches nothing, so later calls
      * look it up again.
      */
-    public final Backend getBackend(String backendName) {
-        Backend backend;
+    public final TransportBackend getBackend(String backendName) {
+        TransportBackend backend;
         synchronized (this) {
             if (!this.backendCache.containsKey(backendName)) {
                 CctBackendFactory factory = this.backendRegistry.getFactory(backendName);
@@ -35,15 +38,15 @@ public final class BackendRegistry {
                 // Slot order is fixed: Context, then the two time sources, in the order
                 // BackendContext takes them.
                 Context context = (Context) deps.first;
-                TimeSource monotonicClock = (TimeSource) deps.second;
-                TimeSource wallClock = (TimeSource) deps.third;
-                Backend created = factory.create(new BackendContext(context, monotonicClock, wallClock, backendName));
+                Clock monotonicClock = (Clock) deps.second;
+                Clock wallClock = (Clock) deps.third;
+                TransportBackend created = factory.create(CreationContext.create(context, monotonicClock, wallClock, backendName));
                 this.backendCache.put(backendName, created);
                 return created;
             }
             // Read under the same lock as the insert, so a backend being created is never seen
             // half-cached.
-            backend = (Backend) this.backendCache.get(backendName);
+            backend = (TransportBackend) this.backendCache.get(backendName);
         }
         return backend;
     }

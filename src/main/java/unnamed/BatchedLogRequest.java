@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class BatchedLogRequest extends BaseLogRequest {
+public final class BatchedLogRequest extends com.google.android.datatransport.cct.internal.BatchedLogRequest {
     public final ArrayList logRequests;
 
     /**
@@ -13,12 +13,17 @@ public final class BatchedLogRequest extends BaseLogRequest {
     }
 
     @Override
+    public final java.util.List getLogRequests() {
+        return this.logRequests;
+    }
+
+    @Override
     public final boolean equals(Object obj) {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof BaseLogRequest) {
-            ArrayList arrayList = ((BatchedLogRequest) ((BaseLogRequest) obj)).logRequests;
+        if (obj instanceof com.google.android.datatransport.cct.internal.BatchedLogRequest) {
+            java.util.List arrayList = ((com.google.android.datatransport.cct.internal.BatchedLogRequest) obj).getLogRequests();
             return this.logRequests.equals(arrayList);
         }
         return false;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Brush
+
 class BorderNode(
     val brush: Brush,
     val thickness: Float

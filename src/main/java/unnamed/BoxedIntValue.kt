@@ -28,4 +28,8 @@ object BoxedIntValue {
     /** The colour's own text, as Color prints it: "Color(red, green, blue, alpha, colour space)". */
     @JvmStatic
     fun describe(value: Long): String = Color(value.toULong()).toString()
+
+    /** The packed colour with its alpha replaced by [alpha] (Color.copy(alpha = alpha)). */
+    @JvmStatic
+    fun withAlpha(alpha: Float, value: Long): Long = Color(value.toULong()).copy(alpha = alpha).value.toLong()
 }

@@ -11,15 +11,15 @@ class CacheLookupLambda(
     suspend operator fun invoke() {
         callback?.release()
 
-        val lock = cacheOwner.lock
+        val lock = cacheOwner.mutex
         // The lock covers only the cache read and refresh. The finally block releases it even when
         // refresh throws, and callbacks run after release.
-        lock.acquire()
+        lock.lock()
         val result = try {
             val cached = cacheOwner.tokenCache[requestKey]
             if (cacheOwner.isTokenExpired(forceRefresh, false, cached)) {
                 try {
-                    cacheOwner.refreshScopes(forceRefresh, false, requestKey)
+                    ScopeTokenManager.getIamOAuth2(requestKey)
                 } catch (e: Exception) {
                     // A failed refresh becomes a token-less result carrying an error type taken
                     // from the message.
@@ -41,3 +41,10 @@ class CacheLookupLambda(
         }
     }
 }
+
+/**
+ * The sign-in code a failed scope refresh names: getIamOAuth2 throws with the server's "error"
+ * field as its message, which is a code's name; any other message is a general error.
+ */
+private fun errorTypeFromMessage(message: String?): TokenStatus =
+    TokenStatus.entries.firstOrNull { it.name == message } ?: TokenStatus.general_error

@@ -412,11 +412,11 @@ class CallbackDispatcher(
 
     // Both actions run before the listener receives RequestFailed.
     override fun onErrorResponse(e: VolleyError) {
-        val h = payload as ModuleHost
+        val h = payload as LogoutResultHandler
         e.printStackTrace()
-        (h.first as Action).invoke()
-        (h.second as Action).invoke()
-        (h.third as ResultListener).onError(RequestFailed.INSTANCE)
+        h.first()
+        h.second()
+        h.third.onError(SsoException("Request failed"))
     }
 
     override fun execute(): Any? {

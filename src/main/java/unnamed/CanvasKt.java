@@ -20,4 +20,9 @@ public abstract class CanvasKt {
     public static final ChartSize sizeOf(float width, float height) {
         return new ChartSize(width, height);
     }
+
+    /** A new point (x, y), in pixels: the chart engine's point (Point2). */
+    public static final com.zoho.charts.plot.utils.MPPointF pointOf(float x, float y) {
+        return new com.zoho.charts.plot.utils.MPPointF(x, y);
+    }
 }

@@ -267,7 +267,7 @@ class CaseDispatcher : (Any?) -> Any? {
 
                 val callback = second as ArgDispatcher
 
-                val handler = third as ResponseHandler
+                val handler = third as com.zoho.zdcore.zdcommon.libs.ZDDownloadFile
 
                 val response = arg as ApiResponse
 
@@ -289,7 +289,7 @@ class CaseDispatcher : (Any?) -> Any? {
                 // success and on failure alike.
                 callback.invoke(errorCode)
 
-                handler.downloadListener.onDownloadComplete(handler, errorCode)
+                handler.progressListener?.onDownloadComplete(handler, errorCode)
                 Unit
             }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 import java.util.Locale
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -101,11 +102,11 @@ object ChartBuilder {
         }
 
         val gridColorWithTransparancy = if (forceDark) Colors.dark else Colors.light
-        val labelColor = gridColorWithTransparancy.withAlpha(0.25)
+        val labelColor = ZDColor.withAlpha(gridColorWithTransparancy, 0.25)
         axis.textColor = labelColor
         axis.lineColor = if (forceDark) Colors.dark else Colors.light
         axis.gridColor = if (forceDark) Colors.dark else Colors.light
-        axis.labelColor = (if (forceDark) Colors.dark else Colors.light).withAlpha(0.25)
+        axis.labelColor = ZDColor.withAlpha(if (forceDark) Colors.dark else Colors.light, 0.25)
 
         config.emptyText = if (forceDark) Colors.dark else Colors.light
 
@@ -136,7 +137,7 @@ object ChartBuilder {
             axisItem.lineColor = if (forceDark) Colors.dark else Colors.light
             axisItem.drawGridLines = false
             axisItem.drawTicks = false
-            axisItem.labelColor = (if (forceDark) Colors.dark else Colors.light).withAlpha(0.25)
+            axisItem.labelColor = ZDColor.withAlpha(if (forceDark) Colors.dark else Colors.light, 0.25)
 
             axisItem.markers?.forEach { marker ->
                 marker.strokeColor = ArrowPaints.markerStrokeColor
@@ -161,7 +162,7 @@ object ChartBuilder {
                 ChartType.PIE -> {
                     val pieConfig = config.valuesByKey[key] as? PieSeriesConfig
                     pieConfig?.apply {
-                        borderColor = (if (forceDark) Colors.dark else Colors.light).withAlpha(0.25)
+                        borderColor = ZDColor.withAlpha(if (forceDark) Colors.dark else Colors.light, 0.25)
                         innerRadiusRatio = 0.25
                     }
                 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zoho.charts.plot.components.ColorAxis.Type as SeriesType
+import com.zoho.charts.plot.plotdata.SunBurstPlotOption.FillColorMode as ColorScheme
 
 import java.util.ArrayList
 import java.util.HashMap

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class ChartHighlighter2 implements Highlighter {
     public final ArrayList highlightCandidates;
-    public HighlightCandidate highlight;
+    public ChartHighlight highlight;
     public final HashMap pointsByIndex;
     public final PlotBase model;
 
@@ -33,7 +33,7 @@ public class ChartHighlighter2 implements Highlighter {
         int size = list.size();
         float f2 = Float.MAX_VALUE;
         for (int i = 0; i < size; i++) {
-            HighlightCandidate highlightCandidate = (HighlightCandidate) list.get(i);
+            ChartHighlight highlightCandidate = (ChartHighlight) list.get(i);
             if (highlightCandidate.axis == axisPosition) {
                 float abs = Math.abs(highlightCandidate.y - f);
                 if (abs < f2) {
@@ -45,12 +45,12 @@ public class ChartHighlighter2 implements Highlighter {
     }
 
     @Override
-    public final HighlightCandidate getLastHighlight() {
+    public final ChartHighlight getLastHighlight() {
         return this.highlight;
     }
 
     @Override
-    public final DataPoint findPoint(HighlightCandidate highlightCandidate) {
+    public final DataPoint findPoint(ChartHighlight highlightCandidate) {
         int pointIndex = highlightCandidate.pointIndex;
         PlotBase plotBase = this.model;
         AxisLabelFormatter formatter = plotBase.layoutEngine;
@@ -135,7 +135,7 @@ public class ChartHighlighter2 implements Highlighter {
                                 // pointIndex is the position in pointsFor, not in series.points. x
                                 // comes from the primary axis and y from the series' own value
                                 // axis.
-                                arrayList.add(new HighlightCandidate(value2, secondValue, value3, (float) valueAxis.getScale().toValue(secondValue), i, i2, valueAxis.chartOptions.axisPosition));
+                                arrayList.add(new ChartHighlight(value2, secondValue, value3, (float) valueAxis.getScale().toValue(secondValue), i, i2, valueAxis.chartOptions.axisPosition));
                             }
                         }
                     }
@@ -150,12 +150,12 @@ public class ChartHighlighter2 implements Highlighter {
      * f3 starts as the distance limit. Only candidates strictly closer can win, and each winner
      * tightens the limit. Returns null if none qualify.
      */
-    public HighlightCandidate findNearest(List list, float f, float f2, AxisPosition axisPosition, float f3) {
+    public ChartHighlight findNearest(List list, float f, float f2, AxisPosition axisPosition, float f3) {
         axisPosition.getClass();
         int size = list.size();
-        HighlightCandidate highlightCandidate = null;
+        ChartHighlight highlightCandidate = null;
         for (int i = 0; i < size; i++) {
-            HighlightCandidate highlightCandidate2 = (HighlightCandidate) list.get(i);
+            ChartHighlight highlightCandidate2 = (ChartHighlight) list.get(i);
             if (highlightCandidate2.axis == axisPosition) {
                 Integer valueOf = Integer.valueOf(highlightCandidate2.seriesIndex);
                 Object obj = this.pointsByIndex.get(valueOf);
@@ -172,7 +172,7 @@ public class ChartHighlighter2 implements Highlighter {
     }
 
     @Override
-    public HighlightCandidate getHighlight(float f, float f2) {
+    public ChartHighlight getHighlight(float f, float f2) {
         // Both caches are cleared first so that candidates from an earlier touch never mix with
         // this one.
         this.highlightCandidates.clear();

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 
@@ -124,13 +125,13 @@ class ChartThemeApplier(
 
         // --- APPLY DETAILED THEME ---
 
-        abstractSettings.gridColor = (if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor).withAlpha(0.25)
-        abstractSettings.labelColor = if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor
-        abstractSettings.titleColor = if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor
+        abstractSettings.gridColor = ZDColor.withAlpha(if (darkMode) Colors.dark else Colors.light, 0.25)
+        abstractSettings.labelColor = if (darkMode) Colors.dark else Colors.light
+        abstractSettings.titleColor = if (darkMode) Colors.dark else Colors.light
         // Grid and axis lines use the theme colour at 25% alpha, while labels and titles use it at
         // full strength.
-        abstractSettings.axisLineColor = (if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor).withAlpha(0.25)
-        chartSettings.foregroundColor = if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor
+        abstractSettings.axisLineColor = ZDColor.withAlpha(if (darkMode) Colors.dark else Colors.light, 0.25)
+        chartSettings.foregroundColor = if (darkMode) Colors.dark else Colors.light
 
         (data.seriesConfig.series as ArrayList<ChartSeries>).forEachIndexed { _, it ->
             (it.axes().xFormatter() as? FormatterBase)?.customFormatter = null
@@ -159,7 +160,7 @@ class ChartThemeApplier(
 
         data.dataSet?.let { groups ->
             (groups.dataGroups as ArrayList<DataGroup>?)?.forEach { dp ->
-                dp.setThemeColor(if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor)
+                dp.setThemeColor(if (darkMode) Colors.dark else Colors.light)
             }
         }
 
@@ -179,12 +180,12 @@ class ChartThemeApplier(
         // Y axes
         (data.yAxes as List<AxisSettings>).forEach { it ->
 
-            it.labelColor = if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor
+            it.labelColor = if (darkMode) Colors.dark else Colors.light
             // Grid and axis lines are turned off on y axes, but the axis line colour is still set
             // in case they are enabled later.
             it.gridLinesEnabled = false
             it.axisLineEnabled = false
-            it.axisLineColor = (if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor).withAlpha(0.25)
+            it.axisLineColor = ZDColor.withAlpha(if (darkMode) Colors.dark else Colors.light, 0.25)
 
             // Plot lines
             (it.plotLines as ArrayList<PlotLine>?)?.forEach { rule ->
@@ -222,7 +223,7 @@ class ChartThemeApplier(
                     // Only rounded bars that are not stacked get corners, so stacked segments meet
                     // flush.
                     cornerRadius = if (isRounded && !isStacked) CanvasKt.density() * 4f else 0f
-                    barBorderColor = if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor
+                    barBorderColor = if (darkMode) Colors.dark else Colors.light
                     barWidth = CanvasKt.density() * 24f
 
                     showBorder = true
@@ -232,7 +233,7 @@ class ChartThemeApplier(
                 ChartType.PIE -> (data.chartSettings.typeSettings[it] as? PieSettings2)?.apply {
                     // The pie border is faded twice, once in the colour's alpha and once by the
                     // opacity field.
-                    sliceBorderColor = (if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor).withAlpha(0.25)
+                    sliceBorderColor = ZDColor.withAlpha(if (darkMode) Colors.dark else Colors.light, 0.25)
                     sliceBorderOpacity = 0.25
                 }
 
@@ -243,7 +244,7 @@ class ChartThemeApplier(
 
         data.dataSet?.let { groups ->
             (groups.dataGroups as ArrayList<DataGroup>?)?.forEach { dp ->
-                dp.setThemeColor(if (darkMode) ColorFactory.darkModeColor else ColorFactory.lightModeColor)
+                dp.setThemeColor(if (darkMode) Colors.dark else Colors.light)
 
                 // Scatter and line markers are both 4 units square; bar groups lose their
                 // inter-bar gap.

@@ -881,7 +881,7 @@ abstract class CommonUtils {
             val green = color.green
             val blue = color.blue
 
-            return Colors.fromRgb(
+            return Color3(
                     min(255.0, red * magnitude).toInt(),
                     min(255.0, green * magnitude).toInt(),
                     min(255.0, blue * magnitude).toInt(),
@@ -1023,13 +1023,8 @@ abstract class CommonUtils {
         fun createRegisteredComponent(
                 tag: String,
                 version: String,
-        ): ComponentDefinition<ComponentKey> {
-            val componentKey = ComponentKey(tag, version)
-            val builder = ComponentDefinition.builder(ComponentKey::class.java)
-            builder.type = 1
-            builder.factory = InstanceFactory(componentKey, 11)
-            return builder.build()
-        }
+        ): com.google.firebase.components.Component<*> =
+            com.google.firebase.platforminfo.LibraryVersionComponent.create(tag, version)
 
         /**
          * Returns the current thread's id.

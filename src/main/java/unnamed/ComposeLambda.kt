@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package unnamed
 
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
 
 import androidx.compose.runtime.internal.composableLambda
@@ -26,7 +28,7 @@ class ComposeLambda private constructor(
     constructor(elevation: Long, transformer: ItemTransformer) : this(1, elevation, transformer)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val empty = ComposerDefaults.Empty
+        val empty = Composer.Empty
         val modifier = androidx.compose.ui.Modifier
         when (kind) {
             0 -> {
@@ -50,22 +52,22 @@ class ComposeLambda private constructor(
                 // lambda shown.
                 var stateHolder = impl.rememberedValue()
                 if (stateHolder === empty) {
-                    stateHolder = StateFactory.mutableStateOf(lambda)
+                    stateHolder = mutableStateOf(lambda)
                     impl.updateRememberedValue(stateHolder)
                 }
-                val state = stateHolder as MutableValue
+                val state = stateHolder as MutableValue<Any?>
                 if (lambda != null) {
                     state.value = lambda
                 }
                 // box layout node hosting the current content
-                val measurePolicy = BoxLayouts.measurePolicy(Alignment.TopStart, false)
-                val keyHash = ComposerKeys.currentCompositeKeyHash(composer)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
-                val materialized = ComposedModifiers.materializeModifier(composer, modifier)
+                val materialized = ModifierFactory.materialize(impl, modifier)
                 // A new node is created while inserting; otherwise the existing node is reused.
                 impl.startNode()
                 if (impl.inserting) {
-                    impl.createNode(UiNodeFactory.Constructor)
+                    impl.createNode(NodeFactories.layoutNode)
                 } else {
                     impl.useNode()
                 }
@@ -74,7 +76,7 @@ class ComposeLambda private constructor(
                 val setKeyHash = NodeSetters.SetCompositeKeyHash
                 // The key hash is written only on insert or when the remembered hash differs.
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    KeyHashUpdater.update(keyHash, impl, keyHash, setKeyHash)
+                    NodeUpdater.set(composer, keyHash, setKeyHash)
                 }
                 NodeUpdater.set(composer, materialized, NodeSetters.SetModifier)
                 @Suppress("UNCHECKED_CAST")
@@ -105,7 +107,7 @@ class ComposeLambda private constructor(
                 val parametersChanged = (changed and 0x13) != 18
                 val flags = 1 and changed
                 val impl = composer as ComposerImpl
-                if (impl.shouldExecute(flags, parametersChanged)) {
+                if (impl.shouldExecute(parametersChanged, flags)) {
                     if (loading) {
                         impl.startReplaceGroup(-499784343)
                         ProgressIndicators.circular(

@@ -133,14 +133,14 @@ public final class ComposeLambdaAdapter2 implements Function3 {
                 composerImpl5.endReplaceGroup();
                 return graphicsLayerDefaults;
             default:
-                // Any variant other than 0-4 lands here. captured must be ThemeColors3, whose
-                // lightMode picks one of two ARGB values for the 14 sp text.
+                // Any variant other than 0-4 lands here. captured must be ZDThemeColors, whose
+                // night-mode flag picks one of two ARGB values for the 14 sp text (its search placeholder greys).
                 xp scope = (xp) p1;
                 Composer composer7 = (Composer) p2;
                 ((Number) p3).intValue();
                 // Throws NullPointerException when scope is null.
                 scope.getClass();
-                ComposeWrappers.text(StringResourcesKt.R(composer7, com.zoho.zadashboards.R.string.zd_common_search), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, ColorSchemeDefaults.current.withSizeAndColor(ComposeUtils3.sp(14), ColorUtils.fromArgb(((ThemeColors3) captured).lightMode ? 4284703590L : 4289638066L)), composer7, 0, 0, 65534);
+                ComposeWrappers.text(StringResourcesKt.R(composer7, com.zoho.zadashboards.R.string.zd_common_search), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, ColorSchemeDefaults.current.withSizeAndColor(ComposeUtils3.sp(14), ColorUtils.fromArgb(((com.zoho.dashboards.zdfeature.reports.theme.ZDThemeColors) captured).isNightMode() ? 4284703590L : 4289638066L)), composer7, 0, 0, 65534);
                 break;
         }
         return unit;

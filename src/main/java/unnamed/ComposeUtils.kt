@@ -3,6 +3,8 @@
 
 package unnamed
 
+import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
+import com.zoho.dashboards.zdfeature.reports.theme.ZDThemeColors
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
@@ -166,7 +168,7 @@ object ComposeUtils {
         // top byte, which makes the Int negative.
         val alphaBits = (this.alpha * 255.0 + 0.5).toInt() shl 24
         // OR merges rather than replaces, so any bits already in the top byte of rgb stay set.
-        return this.rgb or alphaBits
+        return ((this.red shl 16) or (this.green shl 8) or this.blue) or alphaBits
     }
 
     // Editor panel height: a third of the screen, adjusted by the toolbar height on tablets.
@@ -388,6 +390,14 @@ object ComposeUtils {
         context != null && (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= 3
 
     /**
+     * The scope version the app is configured for: its version code (the sign-in flow stores the same
+     * value as the user's version once a scope enhancement succeeds, see OAuthFlow).
+     */
+    @JvmStatic
+    fun scopeVersion(context: Context): Int =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionCode
+
+    /**
      * Launches [block] in [scope]; a lazy start only creates the job.
      */
     @JvmStatic
@@ -547,9 +557,9 @@ object ComposeUtils {
     /** Remembers the text colors for the current theme. */
     @JvmStatic
     fun rememberTextScaling(composer: ComposerHandle): TextScaling {
-        val localTheme = ThemeLocals.localThemeState
+        val localTheme = LocalThemeColors
         val g = composer as SlotComposer
-        val isDark = (g.consume(localTheme) as ThemeState).isDark
+        val isDark = (g.consume(localTheme) as ZDThemeColors).isDark
         // Only the dark flag keys this value. Switching theme builds new colors, and the same
         // object fills both fields.
         val themeChanged = g.changed(isDark)
@@ -1107,7 +1117,7 @@ object ComposeUtils {
                 rows = null
             } else {
                 g.startReplaceGroup(2072471766)
-                val isDarkTheme = (g.consume(ThemeLocals.localThemeState) as ThemeState).isDark
+                val isDarkTheme = (g.consume(LocalThemeColors) as ZDThemeColors).isDark
                 rows = ArrayList()
                 val xAxisItems = info.xAxisItems
                 if (xAxisItems != null) {
@@ -1298,7 +1308,7 @@ object ComposeUtils {
                 g.updateRememberedValue(loadingValue)
             }
             val loadingState = loadingValue as MutableValue<Any?>
-            val isDark = (g.consume(ThemeLocals.localThemeState) as ThemeState).isDark
+            val isDark = (g.consume(LocalThemeColors) as ZDThemeColors).isDark
             val textScaling = rememberTextScaling(g)
             // The flags are reordered to chartContainer's argument order. Session stays in slot 0.
             // State moves from bits 7-9 to 4-6 (256 >> 3 = 32) and modifier from bits 4-6 to 7-9
@@ -1478,7 +1488,7 @@ object ComposeUtils {
             val context = g.consume(LocalContext) as Context
             val actions = model.actions
             val actionsState = StateFactory.collect(ActionsFlowWrapper(actions), g, 0)
-            val isDark = (g.consume(ThemeLocals.localThemeState) as ThemeState).isDark
+            val isDark = (g.consume(LocalThemeColors) as ZDThemeColors).isDark
             val textScaling = rememberTextScaling(g)
             val emptyModifier = EmptyModifier.INSTANCE
             val cardModifier = modifier.then(InsetsModifiers.contentInsets(g, emptyModifier))
@@ -1935,7 +1945,7 @@ object ComposeUtils {
                 val height = placement.height
                 // Each child is measured at exactly its rounded link bounds. A 40x16 rect gives
                 // fixed 40x16 constraints.
-                val placeable = measurable.measure(Constraints2.fixed(width, width, height, height))
+                val placeable = measurable.measure(androidx.compose.ui.unit.Constraints(width, width, height, height))
                 items.add(Pair(placeable, placement.placer as Function0<*>))
             }
             return items

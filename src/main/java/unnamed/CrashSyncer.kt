@@ -198,15 +198,15 @@ class CrashSyncer(
             while (true) {
                 val nonFatal = current
                 if (nonFatal == null || currentSize >= maxBodyLength) break
-                if (nonFatal.body.length + currentSize <= maxBodyLength) {
-                    array.put(JSONObject(nonFatal.body))
+                if (nonFatal.nonFatalJson.length + currentSize <= maxBodyLength) {
+                    array.put(JSONObject(nonFatal.nonFatalJson))
                     rowIds.add(nonFatal.rowId)
                     currentSize = array.toString().length
                     current = CoroutineUtils.runWith(apiClient) {
                         it.getNextNonFatal(current, batch)
                     }
                 } else {
-                    val msg = "AppticsCrashTracker - The crash body length has exceeded ${nonFatal.body.length + currentSize}."
+                    val msg = "AppticsCrashTracker - The crash body length has exceeded ${nonFatal.nonFatalJson.length + currentSize}."
                     if (AppticsDebug.isDebugMode) {
                         Log.d("Apptics Debug", msg, null)
                     }

@@ -44,7 +44,7 @@ class DashboardApiClient(private val httpClient: ApiClient) {
             }
 
             is Failure -> ApiFailure(
-                ApiError(response.errorType, response.errorMessage),
+                ApiError(response.errorType, response.errorType.additionalMessage),
                 errorType = response.errorType
             )
             else -> throw NoWhenBranchMatchedException()
@@ -125,7 +125,8 @@ class DashboardApiClient(private val httpClient: ApiClient) {
         req: ByteArray?
     ): ApiResult {
 
-        val headers = httpClient.buildOrgIdHeaders(viewId)
+        @Suppress("UNCHECKED_CAST")
+        val headers = httpClient.buildOrgIdHeaders(viewId) as Map<String, Any?>
 
         val response = httpClient.executeRequest(
             path = endPoint,
@@ -133,8 +134,7 @@ class DashboardApiClient(private val httpClient: ApiClient) {
             headers = headers,
             queries = bodyContents,
             viewId = viewId,
-            rawBody = req,
-            multiPart = false
+            rawBody = req
         )
 
         return when (response) {
@@ -156,7 +156,7 @@ class DashboardApiClient(private val httpClient: ApiClient) {
             }
 
             is Failure -> ApiFailure(
-                ApiError(response.errorType, response.errorMessage),
+                ApiError(response.errorType, response.errorType.additionalMessage),
                 errorType = response.errorType
             )
             else -> throw NoWhenBranchMatchedException()

@@ -637,7 +637,7 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
                 case 28: {
                     DashboardEntity2 dashboard = (DashboardEntity2) obj;
                     // Returns a boxed Boolean that is true when the dashboard's wid equals key.
-                    return dashboard.getWid() == key;
+                    return dashboard.wid == key;
                 }
                 // Any taskId not matched above, including negative values and values above 28,
                 // ends up here as a report lookup by id, so obj must then be a

@@ -16,6 +16,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getBold
+import com.zoho.dashboards.components.styling.getMedium
+import com.zoho.dashboards.components.styling.getRegular
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
 import androidx.compose.runtime.internal.composableLambda
@@ -109,20 +114,21 @@ suspend fun syncDashboardTabs(
 }
 
 /**
- * This reloads the dashboard's report rows through the variant's query task and upserts them as
- * one batch.
+ * This reads the cached dashboards of an organization (task 8/18: dashboard_detail_cache ids by orgId)
+ * and removes them with [pruneStaleReportData] in one batch.
  */
 suspend fun syncTabsForDashboard(repository: DashboardReportDao, dashboardId: Long) {
     val reports = when (repository.variant) {
         0 -> DbCalls.performSuspending(repository.db, true, false, DashboardDaoTask(dashboardId, 8))
         else -> DbCalls.performSuspending(repository.db, true, false, DashboardDaoTask(dashboardId, 18))
-    } as List<*>
-    repository.upsertAll(reports)
+    } as List<Long>
+    pruneStaleReportData(repository, reports)
 }
 
+/** The same for the cached dashboards of a workspace (task 12/22: ids by workspaceId). */
 suspend fun replaceTabsForDashboard(repository: DashboardReportDao, dashboardId: Long) {
-    val reports = repository.fetchForDashboard(dashboardId)
-    repository.upsertAll(reports)
+    val reports = repository.countRows(dashboardId)
+    pruneStaleReportData(repository, reports)
 }
 
 /**
@@ -352,7 +358,7 @@ fun TabsList(
             NodeUpdater.set(g, boxLocals, setLocals)
             NodeUpdater.set(g, boxHash, setKeyHash)
             NodeUpdater.set(g, boxMaterialized, setModifier)
-            val style = ThemeColors3.typography.body(ChartTheme.sp(14), colors.textColor)
+            val style = TextStyle.getRegular(14.sp, colors.textColor)
             // The link handler is rebuilt when this insight object changes or when onLink is
             // reported as a different instance (value 32 in bits 4–6).
             val invalid = g.changedInstance(insight) or ((flags and 0x70) == 32)
@@ -469,7 +475,7 @@ fun TabBarLayout(section: SectionModel, colors: MutableState2, composer: UiCompo
                 g.startReplaceGroup(-1020491159)
                 ChartRenderer2.richText(
                     primaryText, PaddingModifiers.symmetricDefault(root, 0.0f, 8.0f, 1), 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    null, null, ThemeColors3.typography.body(ChartTheme.sp(14), textColor), g, 48, 0, 131068,
+                    null, null, TextStyle.getRegular(14.sp, textColor), g, 48, 0, 131068,
                 )
                 g.endReplaceGroup()
             }
@@ -479,7 +485,7 @@ fun TabBarLayout(section: SectionModel, colors: MutableState2, composer: UiCompo
             } else {
                 g.startReplaceGroup(-1020118353)
                 val chipModifier = ComposeShortcuts.backgroundPadding(4.0f, SizeModifiers.fillMaxWidth(root, 1.0f), highlight, 8.0f)
-                val style = ThemeColors3.typography.body(ChartTheme.sp(14), textColor)
+                val style = TextStyle.getRegular(14.sp, textColor)
                 ChartRenderer2.richText(
                     secondaryText, chipModifier, 0L, 0L, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, null, style, g, 0, 0,
                     130556,
@@ -512,7 +518,7 @@ fun TabBarLayout(section: SectionModel, colors: MutableState2, composer: UiCompo
                 g.startReplaceGroup(-419807164)
                 ChartRenderer2.richText(
                     primaryText, PaddingModifiers.symmetricDefault(root, 0.0f, 8.0f, 1), 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    null, null, ThemeColors3.typography.body(ChartTheme.sp(14), textColor), g, 48, 0, 131068,
+                    null, null, TextStyle.getRegular(14.sp, textColor), g, 48, 0, 131068,
                 )
                 g.endReplaceGroup()
             }
@@ -522,7 +528,7 @@ fun TabBarLayout(section: SectionModel, colors: MutableState2, composer: UiCompo
             } else {
                 g.startReplaceGroup(-419354161)
                 val chipModifier = PaddingModifiers.all(ModifierHelpers.background(root, highlight, RoundedCornerShape(4.0.dp)), 8.0f)
-                val style = ThemeColors3.typography.body(ChartTheme.sp(14), textColor)
+                val style = TextStyle.getRegular(14.sp, textColor)
                 // The layout callback is created once and captures the remembered overflow state.
                 // It is not rebuilt when section or colors change.
                 var onLayout = g.rememberedValue()
@@ -632,7 +638,7 @@ fun ReportSectionHeader(
         // the content changes.
         ChartRenderer2.plainText(
             title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-            ThemeColors3.typography.emphasis(ChartTheme.sp(14), colors.headerColor), g, dirty and 0xe, 0, 65534,
+            TextStyle.getBold(14.sp, colors.headerColor), g, dirty and 0xe, 0, 65534,
         )
         g.endNode()
         val contentPolicy = ColumnMeasurePolicy(Arrangement.spacedBy(16.dp), start)
@@ -697,7 +703,7 @@ fun DashboardTabDetails(
             g.endReplaceGroup()
         } else {
             g.startReplaceGroup(-778933312)
-            val style = ThemeColors3.typography.body(ChartTheme.sp(14), colors.textColor)
+            val style = TextStyle.getRegular(14.sp, colors.textColor)
             // The footnote link handler is rebuilt when the section object changes or onLink is
             // reported as a different instance.
             val invalid = g.changedInstance(section) or ((dirty and 0x380) == 256)
@@ -789,7 +795,7 @@ fun DashboardTabLayout(
             g.endReplaceGroup()
         } else {
             g.startReplaceGroup(-42357763)
-            val style = ThemeColors3.typography.bodyMedium(ChartTheme.sp(14), colors.textColor)
+            val style = TextStyle.getMedium(14.sp, colors.textColor)
             // The title link handler is rebuilt on a new section object or a changed onLink. The
             // last argument 2 distinguishes it from the footnote handler, which uses 3.
             val invalid = g.changedInstance(section) or ((dirty and 0x380) == 256)
@@ -818,7 +824,7 @@ fun DashboardTabLayout(
             g.startReplaceGroup(-41482354)
             ChartRenderer2.richText(
                 description, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null,
-                ThemeColors3.typography.body(ChartTheme.sp(12), colors.subtextColor), g, 0, 0, 131070,
+                TextStyle.getRegular(12.sp, colors.subtextColor), g, 0, 0, 131070,
             )
         }
         g.endReplaceGroup()
@@ -1131,9 +1137,9 @@ fun ReportChipRow(
                 // A text is emphasised when it is the only one on the chip, and shown as body text
                 // when both are present.
                 val style = if (primaryText == null) {
-                    ThemeColors3.typography.emphasis(ChartTheme.sp(14), textColor)
+                    TextStyle.getBold(14.sp, textColor)
                 } else {
-                    ThemeColors3.typography.body(ChartTheme.sp(14), textColor)
+                    TextStyle.getRegular(14.sp, textColor)
                 }
                 ChartRenderer2.richText(
                     secondaryText, textModifier, 0L, 0L, 0L, TextAlignment(1), 0L, 0, false, 0, 0, null, null, style, g, 48, 0,
@@ -1148,9 +1154,9 @@ fun ReportChipRow(
                 g.startReplaceGroup(463042199)
                 val textModifier = PaddingModifiers.symmetricDefault(root, 8.0f, 0.0f, 2)
                 val style = if (secondaryText == null) {
-                    ThemeColors3.typography.emphasis(ChartTheme.sp(14), textColor)
+                    TextStyle.getBold(14.sp, textColor)
                 } else {
-                    ThemeColors3.typography.body(ChartTheme.sp(14), textColor)
+                    TextStyle.getRegular(14.sp, textColor)
                 }
                 val alignment = TextAlignment(1)
                 // The layout callback is attached only to the primary text and is remembered once
@@ -1649,7 +1655,7 @@ fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiC
         val label = StringResources.get(g, R.string.zd_diagnose_action)
         ChartRenderer2.plainText(
             label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-            ThemeColors3.typography.body(ChartTheme.sp(14), Color.White), g, 0, 0, 65534,
+            TextStyle.getRegular(14.sp, Color.White), g, 0, 0, 65534,
         )
         g.endNode()
         g.endNode()
@@ -1677,8 +1683,8 @@ fun VisualSettingsBar(settings: MutableSearchList, composer: UiComposer, changed
  */
 val DashboardMeta.toDashboardItem: DashboardEntity2
     get() = DashboardEntity2(
-        id, ownerId, workspaceId, 0L, name, description, null, null, false, false, false, 0L, createdTime,
-        lastModifiedTime, null, false, null, 0L, false,
+        id, wid, orgId, 0L, name, description, null, null, false, false, false, 0L, createdTime,
+        modifiedTime, null, false, null, 0L, false,
     )
 
 fun DashboardTabsContent(section: SectionModel, interaction: ChartInteraction, composer: UiComposer, changed: Int) {

@@ -21,7 +21,7 @@ public final class DashboardRef extends ReportSerializer {
      */
     public DashboardRef(int seenMask, long reportId, long orgId, long dashboardId, long configId) {
         if (15 != (seenMask & 15)) {
-            ComposeUtils2.throwInvalidBit(seenMask, 15, DashboardSerializer2.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seenMask, 15, DashboardSerializer2.INSTANCE.getDescriptor());
             // throwInvalidBit is expected to throw; throw null ensures this constructor can never
             // go on with missing fields.
             throw null;

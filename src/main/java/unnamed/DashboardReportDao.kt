@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performInTransactionSuspending
 
@@ -9,16 +10,14 @@ import androidx.room.util.performInTransactionSuspending
  */
 open class DashboardReportDao(@JvmField val db: RoomDatabase, @JvmField val variant: Int) {
     @JvmField
-    val primaryAdapter: MultiHolder = MultiHolder(
-        7,
-        if (variant == 1) EntityBinder(5) else EntityBinder(3),
-        if (variant == 1) EntityUpdateBinder(3) else EntityUpdateBinder(1)
+    val primaryAdapter: EntityUpsertAdapter<Any> = EntityUpsertAdapter(
+        if (variant == 1) DatabaseInsertAdapter(5) else DatabaseInsertAdapter(3),
+        if (variant == 1) EntityUpdateAdapter(3) else EntityUpdateAdapter(1)
     )
     @JvmField
-    val secondaryAdapter: MultiHolder = MultiHolder(
-        7,
-        if (variant == 1) EntityBinder(6) else EntityBinder(4),
-        if (variant == 1) EntityUpdateBinder(4) else EntityUpdateBinder(2)
+    val secondaryAdapter: EntityUpsertAdapter<Any> = EntityUpsertAdapter(
+        if (variant == 1) DatabaseInsertAdapter(6) else DatabaseInsertAdapter(4),
+        if (variant == 1) EntityUpdateAdapter(4) else EntityUpdateAdapter(2)
     )
 
     /**
@@ -49,23 +48,24 @@ open class DashboardReportDao(@JvmField val db: RoomDatabase, @JvmField val vari
         when (variant) {
             // Runs inside runTransaction, so all statements in the action commit or fail together.
             0 -> performInTransactionSuspending(db, SuspendCallLambda(this, l, 0))
-            else -> performInTransactionSuspending(db, CountAction(this, l, null, 0))
+            else -> performInTransactionSuspending(db, SuspendCallLambda(this, l, 0))
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun insertAll(list: List<*>) {
         when (variant) {
             // Every row in `list` is inserted in one transaction; the two variants differ only in
             // task code.
-            0 -> performInTransactionSuspending(db, InsertAllAction(this, list, null, 9))
-            else -> performInTransactionSuspending(db, InsertAllAction(this, list, null, 10))
+            0 -> performInTransactionSuspending(db) { pruneStaleReportData(this, list as List<Long>) }
+            else -> performInTransactionSuspending(db) { pruneStaleReportData(this, list as List<Long>) }
         }
     }
 
     suspend fun getByDashboardId(l: Long) {
         when (variant) {
             0 -> performInTransactionSuspending(db, SuspendCallLambda(this, l, 2))
-            else -> performInTransactionSuspending(db, CountAction(this, l, null, 2))
+            else -> performInTransactionSuspending(db, SuspendCallLambda(this, l, 2))
         }
     }
 

@@ -1,15 +1,15 @@
 package unnamed
 
 public class DashboardReportEntity(configId: Long, dashboardId: Long, reportMetaJson: String, jsonData: String?, lastUpdatedAt: Long) {
-    val configId: Long
+    @JvmField val configId: Long
 
-    val dashboardId: Long
+    @JvmField val dashboardId: Long
 
-    val reportMetaJson: String
+    @JvmField val reportMetaJson: String
 
-    val jsonData: String?
+    @JvmField val jsonData: String?
 
-    val lastUpdatedAt: Long
+    @JvmField val lastUpdatedAt: Long
 
 
     init {

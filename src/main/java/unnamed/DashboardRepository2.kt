@@ -18,15 +18,14 @@ class DashboardRepository2(val client: ApiClient2) {
         // The org header is added only when orgId is non-null; a null orgId sends no extra
         // headers.
         val additionalHeaders = orgId?.let { mapOf("ZANALYTICS-ORGID" to it.toString()) } ?: emptyMap()
-        return when (val overview = executeRequest(
-            client = client,
-            endPointUrl = "/dashboards/$dashboardId",
+        return when (val overview = client.executeRequest(
+            path = "/dashboards/$dashboardId",
             method = HttpMethod.GET,
-            workSpaceId = orgId,
-            additionalHeaders = additionalHeaders,
+            viewId = orgId,
+            headers = additionalHeaders,
         )) {
             is InsightsSuccess -> {
-                val overviewResponse = overview.asJsonObjectOrNull()
+                val overviewResponse = overview.data
                 if (overviewResponse == null) {
                     ErrorResult(
                         ApiError(ZDErrorType.ResponseError, "Empty response data"),
@@ -55,20 +54,20 @@ class DashboardRepository2(val client: ApiClient2) {
                             } else {
                                 response.designModifiedBy
                             },
-                            createdDate = response.createdTime,
-                            modifiedDate = response.modifiedTime,
-                            isDashBoard = response.sharedBy.isNotEmpty(),
-                            isFavourite = response.isFavorite,
+                            createdTime = response.createdTime,
+                            modifiedTime = response.modifiedTime,
+                            isShared = response.sharedBy.isNotEmpty(),
+                            isFavorite = response.isFavorite,
                             sharedBy = response.sharedBy,
                             orgId = response.orgId,
-                            workspaceId = response.workspaceId,
-                            isAdminUser = response.hasAdminPermission || response.hasModifyPermission,
+                            wid = response.workspaceId,
+                            hasAdminPermission = response.hasAdminPermission || response.hasModifyPermission,
                             settings = customSettings,
-                            hasUserFilters = customSettings.isEnabled("dash.globalUF") || response.isGlobalUFEnabled,
-                            hasGlobalValueUserFilters = customSettings.isEnabled("dash.globalValueUF"),
+                            isGlobalUFEnabled = customSettings.isEnabled("dash.globalUF") || response.isGlobalUFEnabled,
+                            isGlobalValueUFEnabled = customSettings.isEnabled("dash.globalValueUF"),
                         )
 
-                        val reportList = parseViewItems(response.reportList)
+                        val reportList = parseViewItems(response.reportlist)
                         // Query params from all tabs are flattened into one list and keyed by the
                         // dashboard id rather than a tab id.
                         val allQueryParams = reportList.flatten().map { it.build(response.workspaceId, response.dashboardId) }
@@ -86,12 +85,12 @@ class DashboardRepository2(val client: ApiClient2) {
 
                         SuccessResult(
                             ZDDashboardDetail(
-                                dashboardInfo = dashboardMeta,
-                                queryParams = allQueryParams,
-                                tabLayout = (response.layoutJson as? JsonArray)?.getOrNull(0)?.toString(),
-                                webLayout = (response.webLayoutJson as? JsonArray)?.getOrNull(0)?.toString(),
+                                dashboard = dashboardMeta,
+                                reports = allQueryParams,
+                                layoutJson = (response.layoutJson as? JsonArray)?.getOrNull(0)?.toString(),
+                                webLayoutJson = (response.webLayoutJson as? JsonArray)?.getOrNull(0)?.toString(),
                                 tabbedDashboard = response.tabbedDashboard,
-                                tabs = tabDetails,
+                                tabDetails = tabDetails,
                             )
                         )
                     }
@@ -101,18 +100,18 @@ class DashboardRepository2(val client: ApiClient2) {
                 ApiError(overview.errorType, overview.errorType.additionalMessage),
                 errorType = overview.errorType
             )
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
     private fun Long.toNullIfZero(): Long? = if (this == 0L) null else this
 
     private suspend fun sendRequest(endPoint: String, httpMethod: HttpMethod, workspaceId: Long?): ApiResult =
-        when (val result = executeRequest(
-            client = client,
-            endPointUrl = endPoint,
+        when (val result = client.executeRequest(
+            path = endPoint,
             method = httpMethod,
-            workSpaceId = workspaceId,
-            additionalHeaders = workspaceId?.let { mapOf("ZANALYTICS-ORGID" to it.toString()) } ?: emptyMap()
+            viewId = workspaceId,
+            headers = workspaceId?.let { mapOf("ZANALYTICS-ORGID" to it.toString()) } ?: emptyMap()
         ).toUiState()) {
             is SuccessResult -> SuccessResult(Unit)
             is ErrorResult -> result

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import android.content.res.Resources
 import android.graphics.BlurMaskFilter
 
@@ -143,7 +144,7 @@ fun SelectableField(
     visualTransformation: VisualTransformation = VisualTransformation.None,
     onTextLayout: (TextLayoutResult) -> Unit = {},
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    cursorBrush: Brush = SolidColor(LocalThemeColors.current.primary()),
+    cursorBrush: Brush = SolidColor(LocalThemeColors.current.primary),
     requestFocus: Boolean = false,
     onFocusChanged: (Boolean) -> Unit = {},
     decorationBox: @Composable (innerTextField: @Composable () -> Unit) -> Unit = { innerTextField -> innerTextField() },
@@ -166,7 +167,7 @@ fun SelectableField(
     val handleColor = if (hideSelectionHandle) {
         Color.Transparent
     } else {
-        LocalThemeColors.current.primary()
+        LocalThemeColors.current.primary
     }
 
     CompositionLocalProvider(
@@ -284,7 +285,7 @@ fun SelectableOptionCard(
     val isHighlighted = remember { mutableStateOf(false) }
 
     Column {
-        val textStyle = AppTypography.medium(14.sp, LocalThemeColors.current.primary())
+        val textStyle = AppTypography.medium(14.sp, LocalThemeColors.current.primary)
         val fieldModifier = Modifier
             .fillMaxWidth()
             .height(height.dp)

@@ -196,9 +196,9 @@ fun buildDashboard(detail: ZDDashboardDetail, failure: ApiFailure): DashboardRes
             throw IllegalStateException("Tabbed dashboard has duplicate numeric tab IDs")
         }
 
-        return TabbedState(
+        return Tabbed(
             meta,
-            tabs.mapIndexed { i, tab ->
+            ArrayList(tabs.mapIndexed { i, tab ->
                 val tabId = tabIds[i].toString()
                 // A tab without reports still gets a layout, built from an empty item list.
                 val reports = tab.reports ?: emptyList()
@@ -216,8 +216,8 @@ fun buildDashboard(detail: ZDDashboardDetail, failure: ApiFailure): DashboardRes
 
                 val dashboardLayout = MapUtils2.buildLayout(tabId, tabLay, items)
 
-                ReportItemHolder(gridLayout, dashboardLayout)
-            }, failure
+                TabModel(gridLayout, dashboardLayout)
+            }), loadError = failure
         )
     }
 }

@@ -6,6 +6,13 @@ import kotlin.Lazy;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Serializer for DataMeta with two elements: viewList at index 0, which is required, and
@@ -13,7 +20,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
  */
 public final class DataMetaSerializer implements GeneratedSerializer {
     public static final DataMetaSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         final DataMetaSerializer dataMetaSerializer = new DataMetaSerializer();
@@ -25,14 +32,14 @@ public final class DataMetaSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // The array order must match the element indices 0 and 1 declared in the descriptor.
-        return new Serializer[]{ (Serializer)DataMeta.childSerializers[0].getValue(), BuiltinSerializers.nullable(StringSerializer.INSTANCE) };
+        return new KSerializer[]{ (KSerializer)DataMeta.childSerializers[0].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE) };
     }
 
     @Override
     public final Object deserialize(final Decoder decoder) {
-        final TypeDescriptor descriptor = DataMetaSerializer.descriptor;
+        final SerialDescriptor descriptor = DataMetaSerializer.descriptor;
         final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
         final Lazy[] childSerializers = DataMeta.childSerializers;
         // The loop reads elements until decodeElementIndex returns -1. Bit 0x1 of i marks viewList
@@ -55,7 +62,7 @@ public final class DataMetaSerializer implements GeneratedSerializer {
                     i |= 0x2;
                 }
                 else {
-                    list = (List)beginStructure.decodeSerializableElement(descriptor, 0, (Serializer)childSerializers[0].getValue(), list);
+                    list = (List)beginStructure.decodeSerializableElement(descriptor, 0, (KSerializer)childSerializers[0].getValue(), list);
                     i |= 0x1;
                 }
             }
@@ -68,7 +75,7 @@ public final class DataMetaSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return DataMetaSerializer.descriptor;
     }
 
@@ -76,22 +83,22 @@ public final class DataMetaSerializer implements GeneratedSerializer {
     public final void serialize(final Encoder encoder, final Object o) {
         final DataMeta dataMeta = (DataMeta)o;
         dataMeta.getClass();
-        final TypeDescriptor descriptor = DataMetaSerializer.descriptor;
+        final SerialDescriptor descriptor = DataMetaSerializer.descriptor;
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-        final Serializer value = (Serializer)DataMeta.childSerializers[0].getValue();
+        final KSerializer value = (KSerializer)DataMeta.childSerializers[0].getValue();
         final List viewList = dataMeta.viewList;
         final String errorMessage = dataMeta.errorMessage;
         beginStructure.encodeSerializableElement(descriptor, 0, value, viewList);
         // A null errorMessage is left out, unless the format asks for default values to be
         // encoded.
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || errorMessage != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || errorMessage != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, errorMessage);
         }
         beginStructure.endStructure(descriptor);
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
-        return ExceptionFilterContinuationTag.EMPTY;
+    public final KSerializer[] typeParametersSerializers() {
+        return EmptySerializers.EMPTY;
     }
 }

@@ -7,8 +7,8 @@ package unnamed
  */
 class DataScope(
     val workspaceRepository: WorkspaceRepository,
-    val folderRepository: FolderRepository,
-    val reportRepository: ReportRepository,
+    val folderRepository: FolderDaoRepository,
+    val reportRepository: ReportDaoRepository,
     val viewStore: ViewRepository,
     val settingsRepository: DaoRepository<*>
 ) {

@@ -26,6 +26,7 @@ class DataStoreUpdateLambda(
         result = null,
     )
 
+    @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(): Any? {
         when (kind) {
             0 -> {
@@ -54,17 +55,17 @@ class DataStoreUpdateLambda(
                 return next
             }
             // Kinds 1 and 2 make the same call.
-            1 -> DashboardLayoutUtils.syncDashboardTabs(
+            1 -> syncDashboardTabs(
                 result as DashboardReportDao,
                 owner as DashboardDetailCache,
-                context as List<*>,
-                function as Map<*, *>,
+                context as List<ZDDashboardTabLayoutEntity>,
+                function as Map<Long, List<Long>>,
             )
-            2 -> DashboardLayoutUtils.syncDashboardTabs(
+            2 -> syncDashboardTabs(
                 result as DashboardReportDao,
                 owner as DashboardDetailCache,
-                context as List<*>,
-                function as Map<*, *>,
+                context as List<ZDDashboardTabLayoutEntity>,
+                function as Map<Long, List<Long>>,
             )
             3 -> ComposeListItemsKt.processBatches(
                 result as BatchProcessor,

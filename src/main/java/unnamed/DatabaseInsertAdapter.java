@@ -5,7 +5,7 @@ package unnamed;
  * fixed to a single statement by switchIndex, and bind and createQuery must read the same index.
  * Otherwise the values land in the wrong table or columns, or the cast in bind fails.
  */
-public final class DatabaseInsertAdapter extends EmptySerializers
+public final class DatabaseInsertAdapter extends androidx.room.EntityInsertAdapter<Object>
 {
     // Selects which entity type and table this adapter inserts.
     public final int switchIndex;
@@ -28,7 +28,7 @@ public final class DatabaseInsertAdapter extends EmptySerializers
      * that case expects.
      */
     @Override
-    public final void bind(final SqlStatement sqlStatement, final Object o) {
+    public final void bind(final androidx.sqlite.SQLiteStatement sqlStatement, final Object o) {
         // Several indices share the same body and the same SQL: 2 and 12, 3 and 5, 4 and 6, 7 and
         // 8, 10 and 14, 11 and 16. A change to one of them has to be copied to its twin, or the
         // two adapters will start writing different rows.
@@ -36,8 +36,8 @@ public final class DatabaseInsertAdapter extends EmptySerializers
             case 0: {
                 // Every column in token_db is written, including zuid as text. DashboardEntity2
                 // and WorkspaceEntity2 carry zuid as a Long and bind it as an integer.
-                final IamOAuth2Token iamOAuth2Token = (IamOAuth2Token)o;
-                final String zuid = iamOAuth2Token.zuid;
+                final IAMOAuth2Token iamOAuth2Token = (IAMOAuth2Token)o;
+                final String zuid = iamOAuth2Token.getZuid();
                 // Nullable reference fields are checked one by one and sent as SQL NULL. Fields
                 // bound straight with bindString, without a check, are expected to be non-null by
                 // this code.
@@ -45,25 +45,25 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                     sqlStatement.bindNull(1);
                 }
                 else {
-                    sqlStatement.bindString(1, zuid);
+                    sqlStatement.bindText(1, zuid);
                 }
-                final String scopes = iamOAuth2Token.scopes;
+                final String scopes = iamOAuth2Token.getScopes();
                 if (scopes == null) {
                     sqlStatement.bindNull(2);
                 }
                 else {
-                    sqlStatement.bindString(2, scopes);
+                    sqlStatement.bindText(2, scopes);
                 }
-                final String token = iamOAuth2Token.token;
+                final String token = iamOAuth2Token.getToken();
                 if (token == null) {
                     sqlStatement.bindNull(3);
                 }
                 else {
-                    sqlStatement.bindString(3, token);
+                    sqlStatement.bindText(3, token);
                 }
                 // validUpto is a primitive, so it is never NULL in this table.
-                sqlStatement.bindLong(4, iamOAuth2Token.validUpto);
-                final String type = iamOAuth2Token.type;
+                sqlStatement.bindLong(4, iamOAuth2Token.getValidUpto());
+                final String type = iamOAuth2Token.getType();
                 // type fills the last placeholder. The break in the null branch ends the case so
                 // the bindString after it is skipped; the same pattern closes cases 15 and the
                 // default.
@@ -71,33 +71,33 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                     sqlStatement.bindNull(5);
                     break;
                 }
-                sqlStatement.bindString(5, type);
+                sqlStatement.bindText(5, type);
                 break;
             }
             case 1: {
-                // The app_config row is keyed by appConfig2.id. Because the query uses INSERT OR
+                // The app_config row is keyed by appConfig2.getId(). Because the query uses INSERT OR
                 // REPLACE, writing a config with an existing id swaps the whole row.
-                final AppConfig2 appConfig2 = (AppConfig2)o;
-                sqlStatement.bindLong(1, (long)appConfig2.id);
+                final com.zoho.dashboards.database.AppConfigEntity appConfig2 = (com.zoho.dashboards.database.AppConfigEntity)o;
+                sqlStatement.bindLong(1, (long)appConfig2.getId());
                 // Booleans are stored as integers, 1 for true and 0 for false, here and in every
                 // other case. Any code reading the columns back has to compare with 1, not a
                 // string.
-                sqlStatement.bindLong(2, (long)(appConfig2.passcodeLock ? 1 : 0));
-                sqlStatement.bindLong(3, (long)(appConfig2.sendDiagnosticData ? 1 : 0));
-                sqlStatement.bindLong(4, (long)(appConfig2.sendCrash ? 1 : 0));
-                sqlStatement.bindLong(5, (long)(appConfig2.sendStats ? 1 : 0));
-                sqlStatement.bindLong(6, (long)(appConfig2.sendAsAnon ? 1 : 0));
-                sqlStatement.bindLong(7, (long)(appConfig2.spotlightSearch ? 1 : 0));
-                sqlStatement.bindLong(8, (long)(appConfig2.pushNotification ? 1 : 0));
-                sqlStatement.bindLong(9, (long)(appConfig2.screenshot ? 1 : 0));
-                sqlStatement.bindLong(10, (long)(appConfig2.useWithSiri ? 1 : 0));
+                sqlStatement.bindLong(2, (long)(appConfig2.getPasscodeLock() ? 1 : 0));
+                sqlStatement.bindLong(3, (long)(appConfig2.getSendDiagnosticData() ? 1 : 0));
+                sqlStatement.bindLong(4, (long)(appConfig2.getSendCrash() ? 1 : 0));
+                sqlStatement.bindLong(5, (long)(appConfig2.getSendStats() ? 1 : 0));
+                sqlStatement.bindLong(6, (long)(appConfig2.getSendAsAnon() ? 1 : 0));
+                sqlStatement.bindLong(7, (long)(appConfig2.getSpotlightSearch() ? 1 : 0));
+                sqlStatement.bindLong(8, (long)(appConfig2.getPushNotification() ? 1 : 0));
+                sqlStatement.bindLong(9, (long)(appConfig2.getScreenshot() ? 1 : 0));
+                sqlStatement.bindLong(10, (long)(appConfig2.getUseWithSiri() ? 1 : 0));
                 // defaultDashboard is already numeric and is bound as is, unlike the flags around
                 // it.
-                sqlStatement.bindLong(11, appConfig2.defaultDashboard);
-                sqlStatement.bindLong(12, (long)(appConfig2.nightMode ? 1 : 0));
-                sqlStatement.bindLong(13, (long)(appConfig2.offline ? 1 : 0));
-                sqlStatement.bindLong(14, (long)(appConfig2.showDashWebView ? 1 : 0));
-                sqlStatement.bindLong(15, (long)(appConfig2.isDashWebViewEnabled ? 1 : 0));
+                sqlStatement.bindLong(11, appConfig2.getDefaultDashboard());
+                sqlStatement.bindLong(12, (long)(appConfig2.getNightMode() ? 1 : 0));
+                sqlStatement.bindLong(13, (long)(appConfig2.getOffline() ? 1 : 0));
+                sqlStatement.bindLong(14, (long)(appConfig2.getShowDashWebView() ? 1 : 0));
+                sqlStatement.bindLong(15, (long)(appConfig2.isDashWebViewEnabled() ? 1 : 0));
                 break;
             }
             case 2: {
@@ -109,27 +109,27 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                 sqlStatement.bindLong(3, (long)dashboardEntity2.orgId);
                 sqlStatement.bindLong(4, (long)dashboardEntity2.folderId);
                 // name is bound without a null check, unlike description just after it.
-                sqlStatement.bindString(5, dashboardEntity2.name);
+                sqlStatement.bindText(5, dashboardEntity2.name);
                 final String description = dashboardEntity2.description;
                 if (description == null) {
                     sqlStatement.bindNull(6);
                 }
                 else {
-                    sqlStatement.bindString(6, description);
+                    sqlStatement.bindText(6, description);
                 }
                 final String createdBy = dashboardEntity2.createdBy;
                 if (createdBy == null) {
                     sqlStatement.bindNull(7);
                 }
                 else {
-                    sqlStatement.bindString(7, createdBy);
+                    sqlStatement.bindText(7, createdBy);
                 }
                 final String modifiedBy = dashboardEntity2.modifiedBy;
                 if (modifiedBy == null) {
                     sqlStatement.bindNull(8);
                 }
                 else {
-                    sqlStatement.bindString(8, modifiedBy);
+                    sqlStatement.bindText(8, modifiedBy);
                 }
                 sqlStatement.bindLong(9, (long)(dashboardEntity2.isShared ? 1 : 0));
                 sqlStatement.bindLong(10, (long)(dashboardEntity2.isFavorite ? 1 : 0));
@@ -159,7 +159,7 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                     sqlStatement.bindNull(17);
                 }
                 else {
-                    sqlStatement.bindString(17, sharedBy);
+                    sqlStatement.bindText(17, sharedBy);
                 }
                 // lastUpdatedAt is a primitive and is always written as a number.
                 sqlStatement.bindLong(18, dashboardEntity2.lastUpdatedAt);
@@ -173,13 +173,13 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                 sqlStatement.bindLong(1, dashboardDetailCache.dashboardId);
                 sqlStatement.bindLong(2, (long)dashboardDetailCache.workspaceId);
                 sqlStatement.bindLong(3, (long)dashboardDetailCache.orgId);
-                sqlStatement.bindString(4, dashboardDetailCache.name);
+                sqlStatement.bindText(4, dashboardDetailCache.name);
                 final String description = dashboardDetailCache.description;
                 if (description == null) {
                     sqlStatement.bindNull(5);
                 }
                 else {
-                    sqlStatement.bindString(5, description);
+                    sqlStatement.bindText(5, description);
                 }
                 // isTabbed follows the 1/0 rule. selectedTabId may be NULL, for example when no
                 // tab has been chosen yet.
@@ -189,15 +189,15 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                     sqlStatement.bindNull(7);
                 }
                 else {
-                    sqlStatement.bindString(7, selectedTabId);
+                    sqlStatement.bindText(7, selectedTabId);
                 }
-                sqlStatement.bindString(8, dashboardDetailCache.rawDashboardJson);
+                sqlStatement.bindText(8, dashboardDetailCache.rawDashboardJson);
                 final String dashboardMetaJson = dashboardDetailCache.dashboardMetaJson;
                 if (dashboardMetaJson == null) {
                     sqlStatement.bindNull(9);
                 }
                 else {
-                    sqlStatement.bindString(9, dashboardMetaJson);
+                    sqlStatement.bindText(9, dashboardMetaJson);
                 }
                 sqlStatement.bindLong(10, dashboardDetailCache.lastUpdatedAt);
                 break;
@@ -206,18 +206,18 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                 // Every column of a tab layout except the numbers is bound with bindString and no
                 // null check. layoutJson, webLayoutJson and reportListJson all go through that
                 // path.
-                final DashboardTabLayoutEntity dashboardTabLayoutEntity = (DashboardTabLayoutEntity)o;
-                sqlStatement.bindLong(1, dashboardTabLayoutEntity.parentDashboardId);
-                sqlStatement.bindString(2, dashboardTabLayoutEntity.tabId);
-                sqlStatement.bindLong(3, dashboardTabLayoutEntity.tabDashboardId);
-                sqlStatement.bindString(4, dashboardTabLayoutEntity.title);
+                final ZDDashboardTabLayoutEntity dashboardTabLayoutEntity = (ZDDashboardTabLayoutEntity)o;
+                sqlStatement.bindLong(1, dashboardTabLayoutEntity.getParentDashboardId());
+                sqlStatement.bindText(2, dashboardTabLayoutEntity.getTabId());
+                sqlStatement.bindLong(3, dashboardTabLayoutEntity.getTabDashboardId());
+                sqlStatement.bindText(4, dashboardTabLayoutEntity.getTitle());
                 // orderIndex is written as given; this code neither checks its range nor makes it
                 // unique.
-                sqlStatement.bindLong(5, dashboardTabLayoutEntity.orderIndex);
-                sqlStatement.bindString(6, dashboardTabLayoutEntity.layoutJson);
-                sqlStatement.bindString(7, dashboardTabLayoutEntity.webLayoutJson);
-                sqlStatement.bindString(8, dashboardTabLayoutEntity.reportListJson);
-                sqlStatement.bindLong(9, dashboardTabLayoutEntity.lastUpdatedAt);
+                sqlStatement.bindLong(5, dashboardTabLayoutEntity.getOrderIndex());
+                sqlStatement.bindText(6, dashboardTabLayoutEntity.getLayoutJson());
+                sqlStatement.bindText(7, dashboardTabLayoutEntity.getWebLayoutJson());
+                sqlStatement.bindText(8, dashboardTabLayoutEntity.getReportListJson());
+                sqlStatement.bindLong(9, dashboardTabLayoutEntity.getLastUpdatedAt());
                 break;
             }
             case 5: {
@@ -226,13 +226,13 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                 sqlStatement.bindLong(1, dashboardDetailCache.dashboardId);
                 sqlStatement.bindLong(2, (long)dashboardDetailCache.workspaceId);
                 sqlStatement.bindLong(3, (long)dashboardDetailCache.orgId);
-                sqlStatement.bindString(4, dashboardDetailCache.name);
+                sqlStatement.bindText(4, dashboardDetailCache.name);
                 final String description = dashboardDetailCache.description;
                 if (description == null) {
                     sqlStatement.bindNull(5);
                 }
                 else {
-                    sqlStatement.bindString(5, description);
+                    sqlStatement.bindText(5, description);
                 }
                 sqlStatement.bindLong(6, (long)(dashboardDetailCache.isTabbed ? 1 : 0));
                 final String selectedTabId = dashboardDetailCache.selectedTabId;
@@ -240,31 +240,31 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                     sqlStatement.bindNull(7);
                 }
                 else {
-                    sqlStatement.bindString(7, selectedTabId);
+                    sqlStatement.bindText(7, selectedTabId);
                 }
-                sqlStatement.bindString(8, dashboardDetailCache.rawDashboardJson);
+                sqlStatement.bindText(8, dashboardDetailCache.rawDashboardJson);
                 final String dashboardMetaJson = dashboardDetailCache.dashboardMetaJson;
                 if (dashboardMetaJson == null) {
                     sqlStatement.bindNull(9);
                 }
                 else {
-                    sqlStatement.bindString(9, dashboardMetaJson);
+                    sqlStatement.bindText(9, dashboardMetaJson);
                 }
                 sqlStatement.bindLong(10, dashboardDetailCache.lastUpdatedAt);
                 break;
             }
             case 6: {
                 // Same fields, order and SQL as case 4.
-                final DashboardTabLayoutEntity dashboardTabLayoutEntity = (DashboardTabLayoutEntity)o;
-                sqlStatement.bindLong(1, dashboardTabLayoutEntity.parentDashboardId);
-                sqlStatement.bindString(2, dashboardTabLayoutEntity.tabId);
-                sqlStatement.bindLong(3, dashboardTabLayoutEntity.tabDashboardId);
-                sqlStatement.bindString(4, dashboardTabLayoutEntity.title);
-                sqlStatement.bindLong(5, dashboardTabLayoutEntity.orderIndex);
-                sqlStatement.bindString(6, dashboardTabLayoutEntity.layoutJson);
-                sqlStatement.bindString(7, dashboardTabLayoutEntity.webLayoutJson);
-                sqlStatement.bindString(8, dashboardTabLayoutEntity.reportListJson);
-                sqlStatement.bindLong(9, dashboardTabLayoutEntity.lastUpdatedAt);
+                final ZDDashboardTabLayoutEntity dashboardTabLayoutEntity = (ZDDashboardTabLayoutEntity)o;
+                sqlStatement.bindLong(1, dashboardTabLayoutEntity.getParentDashboardId());
+                sqlStatement.bindText(2, dashboardTabLayoutEntity.getTabId());
+                sqlStatement.bindLong(3, dashboardTabLayoutEntity.getTabDashboardId());
+                sqlStatement.bindText(4, dashboardTabLayoutEntity.getTitle());
+                sqlStatement.bindLong(5, dashboardTabLayoutEntity.getOrderIndex());
+                sqlStatement.bindText(6, dashboardTabLayoutEntity.getLayoutJson());
+                sqlStatement.bindText(7, dashboardTabLayoutEntity.getWebLayoutJson());
+                sqlStatement.bindText(8, dashboardTabLayoutEntity.getReportListJson());
+                sqlStatement.bindLong(9, dashboardTabLayoutEntity.getLastUpdatedAt());
                 break;
             }
             case 7: {
@@ -273,13 +273,13 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                 final DashboardReportEntity dashboardReportEntity = (DashboardReportEntity)o;
                 sqlStatement.bindLong(1, dashboardReportEntity.configId);
                 sqlStatement.bindLong(2, dashboardReportEntity.dashboardId);
-                sqlStatement.bindString(3, dashboardReportEntity.reportMetaJson);
+                sqlStatement.bindText(3, dashboardReportEntity.reportMetaJson);
                 final String jsonData = dashboardReportEntity.jsonData;
                 if (jsonData == null) {
                     sqlStatement.bindNull(4);
                 }
                 else {
-                    sqlStatement.bindString(4, jsonData);
+                    sqlStatement.bindText(4, jsonData);
                 }
                 sqlStatement.bindLong(5, dashboardReportEntity.lastUpdatedAt);
                 break;
@@ -289,13 +289,13 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                 final DashboardReportEntity dashboardReportEntity = (DashboardReportEntity)o;
                 sqlStatement.bindLong(1, dashboardReportEntity.configId);
                 sqlStatement.bindLong(2, dashboardReportEntity.dashboardId);
-                sqlStatement.bindString(3, dashboardReportEntity.reportMetaJson);
+                sqlStatement.bindText(3, dashboardReportEntity.reportMetaJson);
                 final String jsonData = dashboardReportEntity.jsonData;
                 if (jsonData == null) {
                     sqlStatement.bindNull(4);
                 }
                 else {
-                    sqlStatement.bindString(4, jsonData);
+                    sqlStatement.bindText(4, jsonData);
                 }
                 sqlStatement.bindLong(5, dashboardReportEntity.lastUpdatedAt);
                 break;
@@ -305,44 +305,44 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                 // The entity field names differ from the column names: entryId goes to `id` and
                 // workspaceId goes to `wid`. The placeholder order, not the names, decides the
                 // mapping.
-                sqlStatement.bindLong(1, (long)folderEntryEntity.entryId);
-                sqlStatement.bindLong(2, (long)folderEntryEntity.workspaceId);
-                sqlStatement.bindLong(3, folderEntryEntity.lastAccessTime);
+                sqlStatement.bindLong(1, (long)folderEntryEntity.getEntryId());
+                sqlStatement.bindLong(2, (long)folderEntryEntity.getWorkspaceId());
+                sqlStatement.bindLong(3, folderEntryEntity.getLastAccessTime());
                 // folderId is optional for a folder entry and may be stored as NULL. folderName
                 // and folderDesc have no null check.
-                final Long folderId = folderEntryEntity.folderId;
+                final Long folderId = folderEntryEntity.getFolderId();
                 if (folderId == null) {
                     sqlStatement.bindNull(4);
                 }
                 else {
                     sqlStatement.bindLong(4, (long)folderId);
                 }
-                sqlStatement.bindString(5, folderEntryEntity.folderName);
-                sqlStatement.bindString(6, folderEntryEntity.folderDesc);
-                sqlStatement.bindLong(7, folderEntryEntity.folderIndex);
-                sqlStatement.bindLong(8, (long)(folderEntryEntity.isDefault ? 1 : 0));
+                sqlStatement.bindText(5, folderEntryEntity.getFolderName());
+                sqlStatement.bindText(6, folderEntryEntity.getFolderDesc());
+                sqlStatement.bindLong(7, folderEntryEntity.getFolderIndex());
+                sqlStatement.bindLong(8, (long)(folderEntryEntity.isDefault() ? 1 : 0));
                 break;
             }
             case 10: {
                 final OrganizationEntity organizationEntity = (OrganizationEntity)o;
                 // organizationId is bound to the `id` column. name, ownedBy, role and
                 // restrictedOperations are bound without null checks.
-                sqlStatement.bindLong(1, organizationEntity.organizationId);
-                sqlStatement.bindString(2, organizationEntity.name);
-                sqlStatement.bindString(3, organizationEntity.ownedBy);
-                sqlStatement.bindLong(4, (long)(organizationEntity.encryptionEnabled ? 1 : 0));
-                sqlStatement.bindLong(5, (long)(organizationEntity.isDefault ? 1 : 0));
-                sqlStatement.bindString(6, organizationEntity.role);
-                sqlStatement.bindString(7, organizationEntity.restrictedOperations);
-                sqlStatement.bindLong(8, (long)(organizationEntity.exportDisabled ? 1 : 0));
-                sqlStatement.bindLong(9, (long)(organizationEntity.screenshotDisabled ? 1 : 0));
-                sqlStatement.bindLong(10, (long)(organizationEntity.pivotWebViewEnabled ? 1 : 0));
-                sqlStatement.bindLong(11, (long)(organizationEntity.tableWebViewEnabled ? 1 : 0));
+                sqlStatement.bindLong(1, organizationEntity.getOrganizationId());
+                sqlStatement.bindText(2, organizationEntity.getName());
+                sqlStatement.bindText(3, organizationEntity.getOwnedBy());
+                sqlStatement.bindLong(4, (long)(organizationEntity.getEncryptionEnabled() ? 1 : 0));
+                sqlStatement.bindLong(5, (long)(organizationEntity.isDefault() ? 1 : 0));
+                sqlStatement.bindText(6, organizationEntity.getRole());
+                sqlStatement.bindText(7, organizationEntity.getRestrictedOperations());
+                sqlStatement.bindLong(8, (long)(organizationEntity.getExportDisabled() ? 1 : 0));
+                sqlStatement.bindLong(9, (long)(organizationEntity.getScreenshotDisabled() ? 1 : 0));
+                sqlStatement.bindLong(10, (long)(organizationEntity.getPivotWebViewEnabled() ? 1 : 0));
+                sqlStatement.bindLong(11, (long)(organizationEntity.getTableWebViewEnabled() ? 1 : 0));
                 // sortOrder, createdAt and updatedAt are primitives and are always written as
                 // numbers.
-                sqlStatement.bindLong(12, organizationEntity.sortOrder);
-                sqlStatement.bindLong(13, organizationEntity.createdAt);
-                sqlStatement.bindLong(14, organizationEntity.updatedAt);
+                sqlStatement.bindLong(12, organizationEntity.getSortOrder());
+                sqlStatement.bindLong(13, organizationEntity.getCreatedAt());
+                sqlStatement.bindLong(14, organizationEntity.getUpdatedAt());
                 break;
             }
             case 11: {
@@ -351,27 +351,27 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                 // long.
                 sqlStatement.bindLong(1, (long)workspaceEntity2.entityId);
                 sqlStatement.bindLong(2, (long)workspaceEntity2.orgId);
-                sqlStatement.bindString(3, workspaceEntity2.name);
+                sqlStatement.bindText(3, workspaceEntity2.name);
                 final String description = workspaceEntity2.description;
                 if (description == null) {
                     sqlStatement.bindNull(4);
                 }
                 else {
-                    sqlStatement.bindString(4, description);
+                    sqlStatement.bindText(4, description);
                 }
                 final String createdBy = workspaceEntity2.createdBy;
                 if (createdBy == null) {
                     sqlStatement.bindNull(5);
                 }
                 else {
-                    sqlStatement.bindString(5, createdBy);
+                    sqlStatement.bindText(5, createdBy);
                 }
                 final String modifiedBy = workspaceEntity2.modifiedBy;
                 if (modifiedBy == null) {
                     sqlStatement.bindNull(6);
                 }
                 else {
-                    sqlStatement.bindString(6, modifiedBy);
+                    sqlStatement.bindText(6, modifiedBy);
                 }
                 sqlStatement.bindLong(7, (long)(workspaceEntity2.isShared ? 1 : 0));
                 sqlStatement.bindLong(8, (long)(workspaceEntity2.isFavorite ? 1 : 0));
@@ -399,7 +399,7 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                     sqlStatement.bindNull(14);
                 }
                 else {
-                    sqlStatement.bindString(14, sharedBy);
+                    sqlStatement.bindText(14, sharedBy);
                 }
                 sqlStatement.bindLong(15, workspaceEntity2.lastUpdatedAt);
                 final String department = workspaceEntity2.department;
@@ -407,21 +407,21 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                     sqlStatement.bindNull(16);
                 }
                 else {
-                    sqlStatement.bindString(16, department);
+                    sqlStatement.bindText(16, department);
                 }
                 final String connectorName = workspaceEntity2.connectorName;
                 if (connectorName == null) {
                     sqlStatement.bindNull(17);
                 }
                 else {
-                    sqlStatement.bindString(17, connectorName);
+                    sqlStatement.bindText(17, connectorName);
                 }
                 final String defaultView = workspaceEntity2.defaultView;
                 if (defaultView == null) {
                     sqlStatement.bindNull(18);
                 }
                 else {
-                    sqlStatement.bindString(18, defaultView);
+                    sqlStatement.bindText(18, defaultView);
                 }
                 sqlStatement.bindLong(19, (long)(workspaceEntity2.isGallery ? 1 : 0));
                 sqlStatement.bindLong(20, (long)(workspaceEntity2.isDefault ? 1 : 0));
@@ -434,27 +434,27 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                 sqlStatement.bindLong(2, (long)dashboardEntity2.wid);
                 sqlStatement.bindLong(3, (long)dashboardEntity2.orgId);
                 sqlStatement.bindLong(4, (long)dashboardEntity2.folderId);
-                sqlStatement.bindString(5, dashboardEntity2.name);
+                sqlStatement.bindText(5, dashboardEntity2.name);
                 final String description = dashboardEntity2.description;
                 if (description == null) {
                     sqlStatement.bindNull(6);
                 }
                 else {
-                    sqlStatement.bindString(6, description);
+                    sqlStatement.bindText(6, description);
                 }
                 final String createdBy = dashboardEntity2.createdBy;
                 if (createdBy == null) {
                     sqlStatement.bindNull(7);
                 }
                 else {
-                    sqlStatement.bindString(7, createdBy);
+                    sqlStatement.bindText(7, createdBy);
                 }
                 final String modifiedBy = dashboardEntity2.modifiedBy;
                 if (modifiedBy == null) {
                     sqlStatement.bindNull(8);
                 }
                 else {
-                    sqlStatement.bindString(8, modifiedBy);
+                    sqlStatement.bindText(8, modifiedBy);
                 }
                 sqlStatement.bindLong(9, (long)(dashboardEntity2.isShared ? 1 : 0));
                 sqlStatement.bindLong(10, (long)(dashboardEntity2.isFavorite ? 1 : 0));
@@ -481,7 +481,7 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                     sqlStatement.bindNull(17);
                 }
                 else {
-                    sqlStatement.bindString(17, sharedBy);
+                    sqlStatement.bindText(17, sharedBy);
                 }
                 sqlStatement.bindLong(18, dashboardEntity2.lastUpdatedAt);
                 sqlStatement.bindLong(19, (long)(dashboardEntity2.isGlobalUFEnabled ? 1 : 0));
@@ -498,20 +498,20 @@ public final class DatabaseInsertAdapter extends EmptySerializers
             case 14: {
                 // Same fields, order and SQL as case 10.
                 final OrganizationEntity organizationEntity = (OrganizationEntity)o;
-                sqlStatement.bindLong(1, organizationEntity.organizationId);
-                sqlStatement.bindString(2, organizationEntity.name);
-                sqlStatement.bindString(3, organizationEntity.ownedBy);
-                sqlStatement.bindLong(4, (long)(organizationEntity.encryptionEnabled ? 1 : 0));
-                sqlStatement.bindLong(5, (long)(organizationEntity.isDefault ? 1 : 0));
-                sqlStatement.bindString(6, organizationEntity.role);
-                sqlStatement.bindString(7, organizationEntity.restrictedOperations);
-                sqlStatement.bindLong(8, (long)(organizationEntity.exportDisabled ? 1 : 0));
-                sqlStatement.bindLong(9, (long)(organizationEntity.screenshotDisabled ? 1 : 0));
-                sqlStatement.bindLong(10, (long)(organizationEntity.pivotWebViewEnabled ? 1 : 0));
-                sqlStatement.bindLong(11, (long)(organizationEntity.tableWebViewEnabled ? 1 : 0));
-                sqlStatement.bindLong(12, organizationEntity.sortOrder);
-                sqlStatement.bindLong(13, organizationEntity.createdAt);
-                sqlStatement.bindLong(14, organizationEntity.updatedAt);
+                sqlStatement.bindLong(1, organizationEntity.getOrganizationId());
+                sqlStatement.bindText(2, organizationEntity.getName());
+                sqlStatement.bindText(3, organizationEntity.getOwnedBy());
+                sqlStatement.bindLong(4, (long)(organizationEntity.getEncryptionEnabled() ? 1 : 0));
+                sqlStatement.bindLong(5, (long)(organizationEntity.isDefault() ? 1 : 0));
+                sqlStatement.bindText(6, organizationEntity.getRole());
+                sqlStatement.bindText(7, organizationEntity.getRestrictedOperations());
+                sqlStatement.bindLong(8, (long)(organizationEntity.getExportDisabled() ? 1 : 0));
+                sqlStatement.bindLong(9, (long)(organizationEntity.getScreenshotDisabled() ? 1 : 0));
+                sqlStatement.bindLong(10, (long)(organizationEntity.getPivotWebViewEnabled() ? 1 : 0));
+                sqlStatement.bindLong(11, (long)(organizationEntity.getTableWebViewEnabled() ? 1 : 0));
+                sqlStatement.bindLong(12, organizationEntity.getSortOrder());
+                sqlStatement.bindLong(13, organizationEntity.getCreatedAt());
+                sqlStatement.bindLong(14, organizationEntity.getUpdatedAt());
                 break;
             }
             case 15: {
@@ -530,32 +530,32 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                     sqlStatement.bindLong(3, (long)did);
                 }
                 sqlStatement.bindLong(4, (long)reportEntity2.folderId);
-                sqlStatement.bindString(5, reportEntity2.name);
+                sqlStatement.bindText(5, reportEntity2.name);
                 final String description = reportEntity2.description;
                 if (description == null) {
                     sqlStatement.bindNull(6);
                 }
                 else {
-                    sqlStatement.bindString(6, description);
+                    sqlStatement.bindText(6, description);
                 }
                 final String createdBy = reportEntity2.createdBy;
                 if (createdBy == null) {
                     sqlStatement.bindNull(7);
                 }
                 else {
-                    sqlStatement.bindString(7, createdBy);
+                    sqlStatement.bindText(7, createdBy);
                 }
                 final String modifiedBy = reportEntity2.modifiedBy;
                 if (modifiedBy == null) {
                     sqlStatement.bindNull(8);
                 }
                 else {
-                    sqlStatement.bindString(8, modifiedBy);
+                    sqlStatement.bindText(8, modifiedBy);
                 }
                 sqlStatement.bindLong(9, reportEntity2.createdTime);
                 sqlStatement.bindLong(10, reportEntity2.modifiedTime);
                 // type has no null check here, unlike the free-text columns around it.
-                sqlStatement.bindString(11, reportEntity2.type);
+                sqlStatement.bindText(11, reportEntity2.type);
                 sqlStatement.bindLong(12, (long)(reportEntity2.isFavorite ? 1 : 0));
                 sqlStatement.bindLong(13, (long)(reportEntity2.isShared ? 1 : 0));
                 sqlStatement.bindLong(14, (long)(reportEntity2.hasAdminPermission ? 1 : 0));
@@ -564,14 +564,14 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                     sqlStatement.bindNull(15);
                 }
                 else {
-                    sqlStatement.bindString(15, sharedBy);
+                    sqlStatement.bindText(15, sharedBy);
                 }
                 final String data = reportEntity2.data;
                 if (data == null) {
                     sqlStatement.bindNull(16);
                 }
                 else {
-                    sqlStatement.bindString(16, data);
+                    sqlStatement.bindText(16, data);
                 }
                 // In this entity lastAccessedTime is a primitive and always written.
                 // DashboardEntity2 and WorkspaceEntity2 allow NULL in the same-named column.
@@ -585,7 +585,7 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                     sqlStatement.bindNull(20);
                 }
                 else {
-                    sqlStatement.bindString(20, graphType);
+                    sqlStatement.bindText(20, graphType);
                 }
                 // graphSubType is the last column. The break in its null branch ends the case
                 // early so only one of the two binds runs.
@@ -594,7 +594,7 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                     sqlStatement.bindNull(21);
                     break;
                 }
-                sqlStatement.bindString(21, graphSubType);
+                sqlStatement.bindText(21, graphSubType);
                 break;
             }
             case 16: {
@@ -602,27 +602,27 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                 final WorkspaceEntity2 workspaceEntity2 = (WorkspaceEntity2)o;
                 sqlStatement.bindLong(1, (long)workspaceEntity2.entityId);
                 sqlStatement.bindLong(2, (long)workspaceEntity2.orgId);
-                sqlStatement.bindString(3, workspaceEntity2.name);
+                sqlStatement.bindText(3, workspaceEntity2.name);
                 final String description = workspaceEntity2.description;
                 if (description == null) {
                     sqlStatement.bindNull(4);
                 }
                 else {
-                    sqlStatement.bindString(4, description);
+                    sqlStatement.bindText(4, description);
                 }
                 final String createdBy = workspaceEntity2.createdBy;
                 if (createdBy == null) {
                     sqlStatement.bindNull(5);
                 }
                 else {
-                    sqlStatement.bindString(5, createdBy);
+                    sqlStatement.bindText(5, createdBy);
                 }
                 final String modifiedBy = workspaceEntity2.modifiedBy;
                 if (modifiedBy == null) {
                     sqlStatement.bindNull(6);
                 }
                 else {
-                    sqlStatement.bindString(6, modifiedBy);
+                    sqlStatement.bindText(6, modifiedBy);
                 }
                 sqlStatement.bindLong(7, (long)(workspaceEntity2.isShared ? 1 : 0));
                 sqlStatement.bindLong(8, (long)(workspaceEntity2.isFavorite ? 1 : 0));
@@ -648,7 +648,7 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                     sqlStatement.bindNull(14);
                 }
                 else {
-                    sqlStatement.bindString(14, sharedBy);
+                    sqlStatement.bindText(14, sharedBy);
                 }
                 sqlStatement.bindLong(15, workspaceEntity2.lastUpdatedAt);
                 final String department = workspaceEntity2.department;
@@ -656,21 +656,21 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                     sqlStatement.bindNull(16);
                 }
                 else {
-                    sqlStatement.bindString(16, department);
+                    sqlStatement.bindText(16, department);
                 }
                 final String connectorName = workspaceEntity2.connectorName;
                 if (connectorName == null) {
                     sqlStatement.bindNull(17);
                 }
                 else {
-                    sqlStatement.bindString(17, connectorName);
+                    sqlStatement.bindText(17, connectorName);
                 }
                 final String defaultView = workspaceEntity2.defaultView;
                 if (defaultView == null) {
                     sqlStatement.bindNull(18);
                 }
                 else {
-                    sqlStatement.bindString(18, defaultView);
+                    sqlStatement.bindText(18, defaultView);
                 }
                 sqlStatement.bindLong(19, (long)(workspaceEntity2.isGallery ? 1 : 0));
                 sqlStatement.bindLong(20, (long)(workspaceEntity2.isDefault ? 1 : 0));
@@ -687,63 +687,63 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                     sqlStatement.bindNull(1);
                 }
                 else {
-                    sqlStatement.bindString(1, zuid);
+                    sqlStatement.bindText(1, zuid);
                 }
                 final String primaryEmail = accountInfo.primaryEmail;
                 if (primaryEmail == null) {
                     sqlStatement.bindNull(2);
                 }
                 else {
-                    sqlStatement.bindString(2, primaryEmail);
+                    sqlStatement.bindText(2, primaryEmail);
                 }
                 final String lastName = accountInfo.lastName;
                 if (lastName == null) {
                     sqlStatement.bindNull(3);
                 }
                 else {
-                    sqlStatement.bindString(3, lastName);
+                    sqlStatement.bindText(3, lastName);
                 }
                 final String firstName = accountInfo.firstName;
                 if (firstName == null) {
                     sqlStatement.bindNull(4);
                 }
                 else {
-                    sqlStatement.bindString(4, firstName);
+                    sqlStatement.bindText(4, firstName);
                 }
                 final String gender = accountInfo.gender;
                 if (gender == null) {
                     sqlStatement.bindNull(5);
                 }
                 else {
-                    sqlStatement.bindString(5, gender);
+                    sqlStatement.bindText(5, gender);
                 }
                 final String displayName = accountInfo.displayName;
                 if (displayName == null) {
                     sqlStatement.bindNull(6);
                 }
                 else {
-                    sqlStatement.bindString(6, displayName);
+                    sqlStatement.bindText(6, displayName);
                 }
                 final String location = accountInfo.location;
                 if (location == null) {
                     sqlStatement.bindNull(7);
                 }
                 else {
-                    sqlStatement.bindString(7, location);
+                    sqlStatement.bindText(7, location);
                 }
                 final String timezone = accountInfo.timezone;
                 if (timezone == null) {
                     sqlStatement.bindNull(8);
                 }
                 else {
-                    sqlStatement.bindString(8, timezone);
+                    sqlStatement.bindText(8, timezone);
                 }
                 final String accountsUrl = accountInfo.accountsUrl;
                 if (accountsUrl == null) {
                     sqlStatement.bindNull(9);
                 }
                 else {
-                    sqlStatement.bindString(9, accountsUrl);
+                    sqlStatement.bindText(9, accountsUrl);
                 }
                 // appVersion is widened to long from its field type.
                 sqlStatement.bindLong(10, (long)accountInfo.appVersion);
@@ -754,7 +754,7 @@ public final class DatabaseInsertAdapter extends EmptySerializers
                     sqlStatement.bindNull(11);
                     break;
                 }
-                sqlStatement.bindString(11, profileUrl);
+                sqlStatement.bindText(11, profileUrl);
                 break;
             }
         }

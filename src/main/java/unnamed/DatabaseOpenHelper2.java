@@ -8,12 +8,12 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 public final class DatabaseOpenHelper2 implements SupportSQLiteOpenHelper {
     public final Context context;
     public final String databaseName;
-    public final CarouselInsetsBase callback;
+    public final SupportSQLiteOpenHelper.Callback callback;
     public final boolean useNoBackupDirectory;
     public final LazyHolder delegate;
     public boolean writeAheadLoggingEnabled;
 
-    public DatabaseOpenHelper2(final Context context, final String databaseName, final CarouselInsetsBase callback, final boolean useNoBackupDirectory) {
+    public DatabaseOpenHelper2(final Context context, final String databaseName, final SupportSQLiteOpenHelper.Callback callback, final boolean useNoBackupDirectory) {
         super();
         context.getClass();
         callback.getClass();
@@ -34,6 +34,11 @@ public final class DatabaseOpenHelper2 implements SupportSQLiteOpenHelper {
     @Override
     public final String getDatabaseName() {
         return this.databaseName;
+    }
+
+    @Override
+    public final SupportSQLiteDatabase getReadableDatabase() {
+        return ((SqliteHelper)this.delegate.getValue()).openDatabase(false);
     }
 
     @Override

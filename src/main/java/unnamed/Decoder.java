@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Source of decoded primitives, enums, inline values and nested structures. beginStructure returns

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory;
+
 /**
  * Converts between px, dp and sp using the display density and the font scale.
  */
@@ -10,28 +13,27 @@ public interface DensityScale {
 
     default public float spToPx(long l) {
         // Any value not in the unit checked here fails with "Only Sp can convert to Px".
-        if (!SpUnit.rawEquals(PackedTextUnit.converterFor(l), 0x100000000L)) {
-            Requirements.fail("Only Sp can convert to Px");
+        if ((l & 0xFF00000000L) != 0x100000000L) {
+            throw new IllegalStateException("Only Sp can convert to Px");
         }
         return this.dpToPx(this.spToDp(l));
     }
 
     default public float spToDp(long l) {
-        if (!SpUnit.rawEquals(PackedTextUnit.converterFor(l), 0x100000000L)) {
-            Requirements.fail("Only Sp can convert to Px");
+        if ((l & 0xFF00000000L) != 0x100000000L) {
+            throw new IllegalStateException("Only Sp can convert to Px");
         }
-        float[] table = FontScaleTable.table;
         // From font scale 1.03 up, a non-linear lookup is used when one exists for that scale.
         // Otherwise the conversion is linear, so 10sp at scale 1.5 gives 15dp.
         if (this.getFontScale() >= 1.03f) {
-            FloatConverter converter = FontScaleTable.lookup(this.getFontScale());
+            FontScaleConverter converter = FontScaleConverterFactory.INSTANCE.forScale(this.getFontScale());
             if (converter == null) {
-                float value = PackedTextUnit.getFloatValue(l);
+                float value = Float.intBitsToFloat((int) (l & 0xFFFFFFFFL));
                 return this.getFontScale() * value;
             }
-            return converter.inverse(PackedTextUnit.getFloatValue(l));
+            return converter.convertSpToDp(Float.intBitsToFloat((int) (l & 0xFFFFFFFFL)));
         }
-        float value = PackedTextUnit.getFloatValue(l);
+        float value = Float.intBitsToFloat((int) (l & 0xFFFFFFFFL));
         return this.getFontScale() * value;
     }
 
@@ -59,12 +61,11 @@ public interface DensityScale {
      * The inverse of spToDp. Without a lookup, 20dp at scale 2 packs as 10sp.
      */
     default public long packSp(float f) {
-        float[] table = FontScaleTable.table;
         if (this.getFontScale() >= 1.03f) {
-            FloatConverter floatConverter = FontScaleTable.lookup(this.getFontScale());
-            return TextUnitPacking.pack(floatConverter != null ? floatConverter.forward(f) : f / this.getFontScale(), 0x100000000L);
+            FontScaleConverter floatConverter = FontScaleConverterFactory.INSTANCE.forScale(this.getFontScale());
+            return 0x100000000L | (Float.floatToRawIntBits(floatConverter != null ? floatConverter.convertDpToSp(f) : f / this.getFontScale()) & 0xFFFFFFFFL);
         }
-        return TextUnitPacking.pack(f / this.getFontScale(), 0x100000000L);
+        return 0x100000000L | (Float.floatToRawIntBits(f / this.getFontScale()) & 0xFFFFFFFFL);
     }
 
     default public float dpToPx(float f) {
@@ -86,9 +87,9 @@ public interface DensityScale {
     default public long dpPackedToPx(long l) {
         // The sentinel value passes through unchanged instead of being scaled.
         if (l != 0x7fc00000_7fc00000L) {
-            float f = PackedOffsets.getX(l);
+            float f = Float.intBitsToFloat((int) (l >> 32));
             f = this.dpToPx(f);
-            float f2 = PackedOffsets.getY(l);
+            float f2 = Float.intBitsToFloat((int) (l & 0xFFFFFFFFL));
             f2 = this.dpToPx(f2);
             // Packs x into the high 32 bits and y into the low 32 bits.
             return (long) Float.floatToRawIntBits(f) << 32 | Float.floatToRawIntBits(f2) & 0xffffffffL;
@@ -102,7 +103,7 @@ public interface DensityScale {
             float f2 = this.pxToDp(f);
             f = Float.intBitsToFloat((int)(l & 0xFFFFFFFFL));
             f = this.pxToDp(f);
-            long l2 = PairPacking.pack(f2, f);
+            long l2 = (long) Float.floatToRawIntBits(f2) << 32 | Float.floatToRawIntBits(f) & 0xffffffffL;
             return l2;
         }
         return 0x7fc00000_7fc00000L;

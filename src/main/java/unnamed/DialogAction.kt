@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zoho.dashboards.common.DialogUtils
+import androidx.fragment.app.DialogFragment
 import kotlin.jvm.internal.Ref
 
 class DialogAction(
@@ -14,15 +15,16 @@ class DialogAction(
      * Kind 0 stores the action's result in resultRef and returns Unit. Kinds 1, 2 and any other
      * value delegate to DialogUtils helpers.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
                 resultRef.element = action()
                 Unit
             }
-            1 -> DialogUtils.runAndDismissDeleteDialog(action, resultRef)
-            2 -> DialogUtils.runDialogAction(action, resultRef)
-            else -> DialogUtils.runDismissAction(action, resultRef)
+            1 -> DialogUtils.deleteDialogConfirmed(action as () -> Unit, resultRef as Ref.ObjectRef<DialogFragment?>)
+            2 -> DialogUtils.restoreDialogConfirmed(action as () -> Unit, resultRef as Ref.ObjectRef<DialogFragment?>)
+            else -> DialogUtils.shareConfirmed(action as () -> Unit, resultRef as Ref.ObjectRef<DialogFragment?>)
         }
     }
 }

@@ -16,7 +16,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // Action 0 only dismisses. Any other action depends on the host's extraResId: 1 finishes
+        // Action 0 only dismisses. Any other action depends on the host's requestCode: 1 finishes
         // the activity, 2 opens the view's context menu, and anything else does nothing.
         switch (this.action) {
             case 0:
@@ -24,7 +24,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             default:
                 ConfirmDialogFragment confirmDialogFragment = this.host;
-                int mode = confirmDialogFragment.extraResId;
+                int mode = confirmDialogFragment.requestCode;
                 if (mode != 1) {
                     if (mode == 2) {
                         try {

@@ -6,7 +6,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // The dialog argument is ignored; every dismissal clears the static flag.
-        DialogState.dialogShown = false;
+        // The dialog argument is ignored; every dismissal clears the static flag (as cancelling does).
+        FeedbackHelper.enabled = false;
     }
 }

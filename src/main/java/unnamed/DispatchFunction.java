@@ -151,7 +151,7 @@ public final class DispatchFunction implements Function1 {
                 PluginLogger logger = PluginLogging.LOGGER;
                 service.sendPipeline.intercept(SyncPhase.layoutRender, new PipelineInterceptor(3, null, 1));
                 AttributeHolder attrs = service.receivePipeline;
-                PluginKey key = SyncPhase.networkParse;
+                io.ktor.util.pipeline.PipelinePhase key = SyncPhase.networkParse;
                 attrs.intercept(key, new SendInterceptor(service, null));
                 attrs.intercept(key, new ParseInterceptor(3, null));
                 return Unit.INSTANCE;

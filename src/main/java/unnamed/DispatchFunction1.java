@@ -25,7 +25,7 @@ public final class DispatchFunction1 implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        AppConfig2 appConfig2;
+        com.zoho.dashboards.database.AppConfigEntity appConfig2;
         try {
             Unit unit = Unit.INSTANCE;
             switch (this.getKind) {
@@ -160,7 +160,7 @@ public final class DispatchFunction1 implements Function1 {
                             boolean z12 = ((int) sqliteJdbcPreparedStatementCompileStatement.getLong(columnIndexOrThrow14)) != 0;
                             // The arguments follow the column order fetched above. Moving one
                             // column shifts every later field of AppConfig2.
-                            appConfig2 = new AppConfig2(j, z, z2, z3, z4, z5, z6, z7, z8, z9, j2, z10, z11, z12, ((int) sqliteJdbcPreparedStatementCompileStatement.getLong(columnIndexOrThrow15)) != 0);
+                            appConfig2 = new com.zoho.dashboards.database.AppConfigEntity(j, z, z2, z3, z4, z5, z6, z7, z8, z9, j2, z10, z11, z12, ((int) sqliteJdbcPreparedStatementCompileStatement.getLong(columnIndexOrThrow15)) != 0);
                         } else {
                             appConfig2 = null;
                         }
@@ -206,7 +206,7 @@ public final class DispatchFunction1 implements Function1 {
                             boolean z22 = ((int) sqliteJdbcPreparedStatementCompileStatement2.getLong(columnIndexOrThrow27)) != 0;
                             boolean z23 = ((int) sqliteJdbcPreparedStatementCompileStatement2.getLong(columnIndexOrThrow28)) != 0;
                             boolean z24 = ((int) sqliteJdbcPreparedStatementCompileStatement2.getLong(columnIndexOrThrow29)) != 0;
-                            appConfig2 = new AppConfig2(j3, z13, z14, z15, z16, z17, z18, z19, z20, z21, j4, z22, z23, z24, ((int) sqliteJdbcPreparedStatementCompileStatement2.getLong(columnIndexOrThrow30)) != 0);
+                            appConfig2 = new com.zoho.dashboards.database.AppConfigEntity(j3, z13, z14, z15, z16, z17, z18, z19, z20, z21, j4, z22, z23, z24, ((int) sqliteJdbcPreparedStatementCompileStatement2.getLong(columnIndexOrThrow30)) != 0);
                         } else {
                             appConfig2 = null;
                         }

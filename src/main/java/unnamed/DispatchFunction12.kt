@@ -17,6 +17,7 @@ import com.zoho.dashboards.zdfeature.filter.ui.emitSelectOptionAction
 import com.zoho.dashboards.zdfeature.filter.ui.handleCapsuleItemClick
 import com.zoho.dashboards.zdfeature.filter.ui.editor.onTimeChanged
 import java.util.Locale
+import androidx.compose.ui.text.font.ResourceFont
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
@@ -81,7 +82,7 @@ class DispatchFunction12(
                     var matches = ArrayList<Any?>(fonts.size)
                     for (index in 0 until fonts.size) {
                         val font = fonts[index]
-                        if ((font as ResourceFont).weight == weight && font.style == style) {
+                        if ((font as ResourceFont).weight == weight && font.style.value == style) {
                             matches.add(font)
                         }
                     }
@@ -92,7 +93,7 @@ class DispatchFunction12(
                         val styleMatches = ArrayList<Any?>(fonts.size)
                         for (index in 0 until fonts.size) {
                             val font = fonts[index]
-                            if ((font as ResourceFont).style == style) {
+                            if ((font as ResourceFont).style.value == style) {
                                 styleMatches.add(font)
                             }
                         }

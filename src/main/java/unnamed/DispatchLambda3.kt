@@ -30,11 +30,11 @@ class DispatchLambda3(
         when (selector) {
             0 -> return p1 == target
             1 -> {
-                val layerConfig = p1 as DrawScope
+                val layerConfig = p1 as androidx.compose.ui.layout.Placeable.PlacementScope
                 val paintNeedsRepaint1 = target as ArrayList<PainterState>
                 val size = paintNeedsRepaint1.size
                 for (index in 0 until size) {
-                    DrawScope.placeAt(layerConfig, paintNeedsRepaint1[index], 0, 0)
+                    with(layerConfig) { paintNeedsRepaint1[index].place(0, 0) }
                 }
                 return Unit
             }
@@ -166,7 +166,7 @@ class DispatchLambda3(
                     future.cancel(true)
                 } else {
                     // One level of wrapping is removed when a cause exists.
-                    future.setFailure(failure.cause ?: failure)
+                    future.setException(failure.cause ?: failure)
                 }
                 return Unit
             }

@@ -129,7 +129,7 @@ public final class DispatchRunnable3 implements Runnable {
                 boolean needsReschedule = true;
                 // If the future is interrupted or fails, needsReschedule keeps its true value.
                 try {
-                    needsReschedule = (Boolean) ((DeferredValueFuture)this.third).get();
+                    needsReschedule = (Boolean) ((androidx.work.impl.utils.futures.SettableFuture)this.third).get();
                 }
                 catch (InterruptedException | ExecutionException interruptedException) {}
 
@@ -177,7 +177,7 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             }
             case 7: {
-                DeferredValueFuture future = (DeferredValueFuture)this.second;
+                androidx.work.impl.utils.futures.SettableFuture future = (androidx.work.impl.utils.futures.SettableFuture)this.second;
                 WorkerWrapper worker = (WorkerWrapper)this.third;
                 // Waits for this future before starting the worker. A failure here or in startWork
                 // is passed to the future as its exception.
@@ -202,7 +202,7 @@ public final class DispatchRunnable3 implements Runnable {
                 WorkerWrapper worker = (WorkerWrapper)this.third;
                 String key = (String)this.second;
                 try {
-                    DeferredValueFuture future = (DeferredValueFuture)this.first;
+                    androidx.work.impl.utils.futures.SettableFuture future = (androidx.work.impl.utils.futures.SettableFuture)this.first;
 
                     WorkResult result = (WorkResult) future.get();
                     if (result == null) {

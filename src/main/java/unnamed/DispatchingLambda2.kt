@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.app.Dialog
@@ -8,6 +10,7 @@ import com.zoho.dashboards.reportView.viewHandlers.MapViewHandler
 import java.io.Closeable
 import java.io.OutputStream
 import kotlin.math.roundToInt
+import kotlinx.coroutines.sync.Mutex
 import org.json.JSONArray
 import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.DeleteAllCommand
@@ -67,12 +70,12 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
                 return label + content
             }
             2 -> {
-                val handler = this.target as ResponseHandler
+                val handler = this.target as com.zoho.zdcore.zdcommon.libs.ZDDownloadFile
                 val httpResponse = params as SealedPayload
                 val content = httpResponse.errorType()
                 // The listener is told the download finished even on failure; it receives the
                 // payload's error type.
-                handler.listener.onDownloadComplete(handler, content)
+                handler.progressListener?.onDownloadComplete(handler, content)
                 return unit
             }
             3 -> {
@@ -154,7 +157,7 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
                 return unit
             }
             12 -> {
-                val channel = this.target as ChannelBase
+                val channel = this.target as kotlinx.coroutines.channels.ReceiveChannel<*>
                 channel.cancel(null)
                 return unit
             }
@@ -211,7 +214,7 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
                             log.tag("ZD_RECOMMENDATION")
                             log.debug("API CALL SUCCESS")
                             val dataList =
-                                ConfigMapper.toViewData(diagnostic)
+                                ConfigMapper.toRecommendations(diagnostic)
                             pair = Pair<List<*>?, ErrorType>(dataList, ErrorType.None)
                         }
                     } catch (e: InvalidInputException) {
@@ -239,67 +242,8 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
                 return segments.segmentAt(params as Int)
             }
             17 -> {
-                val listState = this.target as ListScrollState
-                // Delta is negated on the way in and the consumed amount negated on the way out,
-                // so the caller's sign is preserved.
-                val delta = -(params as Float)
-                var resolvedDelta = 0f
-                // A drag toward an edge the list cannot scroll past consumes nothing and returns
-                // 0.
-                if ((!(delta < 0f) || listState.canScrollForward) &&
-                    (!(delta > 0f) || listState.canScrollBackward)
-                ) {
-                    // Each drag must start with less than half a pixel pending; leftovers are
-                    // cleared at the end of every call.
-                    if (!(kotlin.math.abs(listState.pendingScroll) <= 0.5f)) {
-                        Preconditions5.illegalState("entered drag with non-zero pending scroll")
-                    }
-                    resolvedDelta = delta
-                    listState.pendingScroll += resolvedDelta
-                    // Movement is applied only once more than half a pixel is pending; for example
-                    // 2.7 px rounds to a 3 px layout shift.
-                    if (kotlin.math.abs(listState.pendingScroll) > 0.5f) {
-                        val pendingScrollPx = listState.pendingScroll
-                        val scrollAmountRounded = pendingScrollPx.roundToInt()
-                        val layoutMeasureResult = listState.measureResultState
-                        var scrolledLayoutInfo = (layoutMeasureResult.value as LazyListMeasureResult)
-                            .copyWithScrollDelta(scrollAmountRounded, !listState.lookingAhead)
-
-                        val prefetchInfo = listState.approachResult
-                        // If the approach result cannot absorb the same shift, the fast path is
-                        // abandoned so both results stay consistent.
-                        if (scrolledLayoutInfo != null && prefetchInfo != null) {
-                            val prefetchLayoutInfo =
-                                prefetchInfo.copyWithScrollDelta(scrollAmountRounded, true)
-                            if (prefetchLayoutInfo != null) {
-                                listState.approachResult = prefetchLayoutInfo
-                            } else {
-                                scrolledLayoutInfo = null
-                            }
-                        }
-
-                        if (scrolledLayoutInfo != null) {
-                            listState.applyMeasureResult(scrolledLayoutInfo, listState.lookingAhead, true)
-                            listState.scrollInvalidation.value = unit
-                            // onScrolled receives the part of pendingScroll that was used up by
-                            // the scroll.
-                            listState.onScrolled(pendingScrollPx - listState.pendingScroll, scrolledLayoutInfo)
-                        } else {
-                            // The fallback forces a full remeasure instead of shifting the
-                            // existing layout.
-                            listState.remeasurement?.let { (it as Remeasurable).forceRemeasure() }
-                            listState.onScrolled(pendingScrollPx - listState.pendingScroll, listState.currentLayoutInfo())
-                        }
-                    }
-
-                    // Whatever remains pending counts as unconsumed; for example delta -10 with 4
-                    // px left gives resolvedDelta -6, and 6 is returned.
-                    if (!(kotlin.math.abs(listState.pendingScroll) <= 0.5f)) {
-                        resolvedDelta -= listState.pendingScroll
-                        listState.pendingScroll = 0f
-                    }
-                }
-                return -resolvedDelta
+                // LazyListState's scrollable state: a drag delta scrolls the list, the consumed part is returned.
+                return -(this.target as androidx.compose.foundation.lazy.LazyListState).onScroll(-(params as Float))
             }
             18 -> {
                 return DisposeAction(this.target as EffectTarget, 7)
@@ -316,54 +260,8 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
                 return provider.getItem(i2, provider.fallback)
             }
             22 -> {
-                val gridState = this.target as LayoutDirection
-                val delta = -(params as Float)
-                var resolvedDelta = 0f
-                if ((!(delta < 0f) || gridState.canScrollForward()) &&
-                    (!(delta > 0f) || gridState.canScrollBackward())
-                ) {
-                    if (!(kotlin.math.abs(gridState.pendingScroll) <= 0.5f)) {
-                        Preconditions5.illegalState("entered drag with non-zero pending scroll")
-                    }
-                    resolvedDelta = delta
-                    // The grid variant follows the list logic above, and also flags that scrolling
-                    // has started.
-                    gridState.scrollStarted = true
-                    gridState.pendingScroll += resolvedDelta
-                    if (kotlin.math.abs(gridState.pendingScroll) > 0.5f) {
-                        val pendingScrollPx = gridState.pendingScroll
-                        val scrollAmountRounded = Math.round(pendingScrollPx)
-                        val layoutMeasureResult = gridState.measureResultState
-                        var scrolledLayoutInfo = (layoutMeasureResult.value as LazyGridMeasureResult)
-                            .copyWithScrollDelta(scrollAmountRounded, !gridState.lookingAhead)
-
-                        val prefetchInfo = gridState.approachResult
-                        if (scrolledLayoutInfo != null && prefetchInfo != null) {
-                            val prefetchLayoutInfo =
-                                prefetchInfo.copyWithScrollDelta(scrollAmountRounded, true)
-                            if (prefetchLayoutInfo != null) {
-                                gridState.approachResult = prefetchLayoutInfo
-                            } else {
-                                scrolledLayoutInfo = null
-                            }
-                        }
-
-                        if (scrolledLayoutInfo != null) {
-                            gridState.applyMeasureResult(scrolledLayoutInfo, gridState.lookingAhead, true)
-                            gridState.scrollInvalidation.value = unit
-                            gridState.onScrolled(pendingScrollPx - gridState.pendingScroll, scrolledLayoutInfo)
-                        } else {
-                            gridState.remeasurement?.let { (it as Remeasurable).forceRemeasure() }
-                            gridState.onScrolled(pendingScrollPx - gridState.pendingScroll, gridState.currentLayoutInfo())
-                        }
-                    }
-
-                    if (!(kotlin.math.abs(gridState.pendingScroll) <= 0.5f)) {
-                        resolvedDelta -= gridState.pendingScroll
-                        gridState.pendingScroll = 0f
-                    }
-                }
-                return -resolvedDelta
+                // LazyGridState's scrollable state, as case 17 for the list.
+                return -(this.target as androidx.compose.foundation.lazy.grid.LazyGridState).onScroll(-(params as Float))
             }
             23 -> {
                 val store = this.target as SettingsStore?

@@ -575,7 +575,7 @@ implements Function3 {
                                 bodyStyle.copyWithColor(fontSize, ColorUtils.toColor(4287532691L)), composer, 0, 0, 65534);
                         Painter2 arrowPainter = Painters.painterResource(com.zoho.zadashboards.R.drawable.zd_up_down_arrow, composer, 0);
                         // The arrow tint depends on the theme's dark flag.
-                        long arrowTint = ColorUtils.toColor(((ThemeColors3) node.consume(themeLocal)).isDark ? 4284703590L : 4291940822L);
+                        long arrowTint = ColorUtils.toColor(((com.zoho.dashboards.zdfeature.reports.theme.ZDThemeColors) node.consume(themeLocal)).isNightMode() ? 4284703590L : 4291940822L);
                         Icons2.icon(arrowPainter, "Data bar position picker", Paddings.padding(emptyModifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), arrowTint, composer, 440, 0);
                         // Two node ends close the picker row and then the label row, in that
                         // order.

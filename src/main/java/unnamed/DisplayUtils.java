@@ -21,7 +21,7 @@ public abstract class DisplayUtils {
         url.getClass();
 
         return (Patterns.WEB_URL.matcher(url).matches() && URLUtil.isValidUrl(url)) &&
-                ByteArrayUtils.startsWith(url, "https://", false) &&
-                (ByteArrayUtils.endsWith(url, "localapp.example", false) || ByteArrayUtils.endsWith(url, "localsuite.example", false));
+                kotlin.text.StringsKt.startsWith(url, "https://", false) &&
+                (kotlin.text.StringsKt.endsWith(url, "localapp.example", false) || kotlin.text.StringsKt.endsWith(url, "localsuite.example", false));
     }
 }

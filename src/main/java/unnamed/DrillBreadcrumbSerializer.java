@@ -6,6 +6,11 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.IntCompanionObject;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for a breadcrumb with three required fields: level as an int, displayValue and value
@@ -21,9 +26,9 @@ public final class DrillBreadcrumbSerializer implements GeneratedSerializer {
         // Element indices 0, 1 and 2 follow the order of the b calls. childSerializers,
         // deserialize and serialize must keep that same order.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdservice.report.modals.ZDPreparedDrillBreadcrumb", drillBreadcrumbSerializer, 3);
-        pluginGeneratedSerialDescriptor.b("level", false);
-        pluginGeneratedSerialDescriptor.b("displayValue", false);
-        pluginGeneratedSerialDescriptor.b("value", false);
+        pluginGeneratedSerialDescriptor.addElement("level", false);
+        pluginGeneratedSerialDescriptor.addElement("displayValue", false);
+        pluginGeneratedSerialDescriptor.addElement("value", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -36,7 +41,7 @@ public final class DrillBreadcrumbSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor desc = getDescriptor();
-        FieldReader reader = decoder.beginStructure(desc);
+        CompositeDecoder reader = decoder.beginStructure(desc);
         String displayValue = null;
         boolean reading = true;
         String value = null;
@@ -45,7 +50,7 @@ public final class DrillBreadcrumbSerializer implements GeneratedSerializer {
         // level and value gives 5, and all three give 7. The mask is passed to the constructor.
         int seenMask = 0;
         while (reading) {
-            int index = reader.readInt32(desc);
+            int index = reader.decodeElementIndex(desc);
             // -1 marks the end of the structure and stops the loop.
             if (index != -1) {
                 if (index != 0) {
@@ -55,22 +60,25 @@ public final class DrillBreadcrumbSerializer implements GeneratedSerializer {
                             SerializationErrors.throwUnknownField(index);
                             return null;
                         }
-                        value = reader.readString(desc, 2);
+                        value = reader.decodeStringElement(desc, 2);
                         seenMask |= 4;
                     } else {
-                        displayValue = reader.readString(desc, 1);
+                        displayValue = reader.decodeStringElement(desc, 1);
                         seenMask |= 2;
                     }
                 } else {
-                    level = reader.readSInt32(desc, 0);
+                    level = reader.decodeIntElement(desc, 0);
                     seenMask |= 1;
                 }
             } else {
                 reading = false;
             }
         }
-        reader.discard(desc);
-        return new DrillBreadcrumb(displayValue, seenMask, value, level);
+        reader.endStructure(desc);
+        if ((seenMask & 7) != 7) {
+            SerializationErrors.throwMissingFieldException(seenMask, 7, desc);
+        }
+        return new DrillBreadcrumb(level, displayValue, value);
     }
 
     @Override
@@ -85,9 +93,9 @@ public final class DrillBreadcrumbSerializer implements GeneratedSerializer {
         SerialDescriptor desc = getDescriptor();
         CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
         // Fields are written in index order with no presence mask.
-        compositeEncoder.w(0, breadcrumb.level, desc);
-        compositeEncoder.encodeStringElement(desc, 1, breadcrumb.displayValue);
-        compositeEncoder.encodeStringElement(desc, 2, breadcrumb.value);
+        compositeEncoder.encodeIntElement(desc, 0, breadcrumb.getLevel());
+        compositeEncoder.encodeStringElement(desc, 1, breadcrumb.getDisplayValue());
+        compositeEncoder.encodeStringElement(desc, 2, breadcrumb.getValue());
         compositeEncoder.endStructure(desc);
     }
 

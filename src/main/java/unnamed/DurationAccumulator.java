@@ -17,6 +17,6 @@ public final class DurationAccumulator {
     public final DurationAccumulator merge(DurationAccumulator other) {
         // Totals are combined, the larger maximum is kept and active flags are ORed; for example,
         // max 40 and 60 give 60.
-        return new DurationAccumulator(DurationMath.add(this.totalMillis, other.totalMillis), Math.max(this.maxMillis, other.maxMillis), this.isActive || other.isActive);
+        return new DurationAccumulator(this.totalMillis + other.totalMillis, Math.max(this.maxMillis, other.maxMillis), this.isActive || other.isActive);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdcommon.libs.ZDDownloadFile
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import com.zoho.zdcore.zdcommon.configure
 import com.zoho.zdcore.zdcommon.getJson
@@ -20,6 +21,8 @@ internal class EncryptedApiClient(
     private val environment: AuthContext,
     private val encryptionEnabled: Boolean
 ) {
+    /** The flag this client was built with, as NetworkHandler reads it (its requests' default for raw-text answers). */
+    val compressResponse: Boolean get() = encryptionEnabled
 
     /**
      * The HTTP client is built on first access only, not when this client is constructed.
@@ -83,9 +86,9 @@ internal class EncryptedApiClient(
      * A success status alone is not enough: a decrypted body containing "errorCode" is sent to
      * error handling as if the request had failed.
      */
-    private suspend fun parseErrorCodeResponse(
+    internal suspend fun parseErrorCodeResponse(
         sh: HttpResponse,
-        m: ResponseHandler,
+        m: ZDDownloadFile,
         n: Any?,
         l1: (Any?) -> Unit
     ) {
@@ -98,8 +101,8 @@ internal class EncryptedApiClient(
                 if (data.toString(Charsets.UTF_8).contains("errorCode")) {
                     handleAuthResponse(sh, n, ActionDispatcher4(l1,17)::invoke)
                 } else {
-                    val w = data.toByteString()
-                    m.handle(w, ActionDispatcher4(l1,18))
+                    val w = io.ktor.utils.io.ByteReadChannel(data)
+                    m.writeData(w) { ActionDispatcher4(l1,18).invoke(it) }
                 }
             } else {
                 handleAuthResponse(sh, n, ActionDispatcher4(l1,19)::invoke)
@@ -214,7 +217,7 @@ internal class EncryptedApiClient(
         orgId: Long?,
         httpMethod: HttpMethod,
         map: Map<String, String> = emptyMap(),
-        xp: ResponseHandler,
+        xp: ZDDownloadFile,
         byteArray: ByteArray,
         function: (Any?) -> Unit
     ) {
@@ -449,5 +452,41 @@ internal class EncryptedApiClient(
         }
 
 
+    }
+}
+
+/**
+ * The coroutine of [EncryptedApiClient.sendBytesRequest]: sends [body] to [url] with [method]
+ * (built like the client's other requests, through buildRequestUrl), then hands the answer to
+ * parseErrorCodeResponse, which writes a successful body into [file] and reports errors to
+ * [callback]. A failure while building or sending the request reaches [callback] as a Failure.
+ * [continuation] is the compiler's slot for the caller's continuation; it is not read.
+ */
+internal class LaunchSyncJob(
+    private val owner: EncryptedApiClient,
+    private val url: String,
+    private val orgId: Long?,
+    private val headers: HashMap<String, String>,
+    private val queryParams: Map<String, String>,
+    private val body: ByteArray,
+    private val method: HttpMethod,
+    private val callback: (Any?) -> Unit,
+    private val file: com.zoho.zdcore.zdcommon.libs.ZDDownloadFile,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        try {
+            val (builder, secureData) = owner.buildRequestUrl(
+                url, orgId, headers, false, false, false, queryParams, body, null, null
+            )
+            val response = io.ktor.client.statement.HttpStatement(
+                builder.apply { method = this@LaunchSyncJob.method.toKtorHTTPMethod() }, owner.client
+            ).execute()
+            owner.parseErrorCodeResponse(response, file, secureData, callback)
+        } catch (e: Exception) {
+            AppLog.d(e.toString())
+            AppLog.e(e.stackTraceToString())
+            callback(Failure(owner.mapExceptionToError(e)))
+        }
     }
 }

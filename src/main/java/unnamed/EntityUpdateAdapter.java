@@ -5,7 +5,7 @@ package unnamed;
  * indices in each case must stay in step with that query's placeholder order: every SET column in
  * order, then the WHERE key columns.
  */
-public final class EntityUpdateAdapter extends UpdateStatementAdapter {
+public final class EntityUpdateAdapter extends androidx.room.EntityDeleteOrUpdateAdapter<Object> {
     /**
      * Selects both the table and the expected entity class. These pairs share the same query and
      * binding code: kinds 0 and 9, 1 and 3, 2 and 4, 5 and 6, and 7 and 11. Kind 8 shares with
@@ -18,7 +18,7 @@ public final class EntityUpdateAdapter extends UpdateStatementAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement sqlStatement, Object entity) {
+    public final void bind(androidx.sqlite.SQLiteStatement sqlStatement, Object entity) {
         int kind = this.kind;
         switch (kind) {
             case 0: {
@@ -129,21 +129,21 @@ public final class EntityUpdateAdapter extends UpdateStatementAdapter {
             case 2: {
                 // The row key is the pair parentDashboardId and tabId. Both are read once and
                 // bound again at 10 and 11, in the order the WHERE clause lists them.
-                DashboardTabLayoutEntity tabLayout = (DashboardTabLayoutEntity) entity;
+                ZDDashboardTabLayoutEntity tabLayout = (ZDDashboardTabLayoutEntity) entity;
                 sqlStatement.getClass();
                 tabLayout.getClass();
-                long parentDashboardId = tabLayout.parentDashboardId;
+                long parentDashboardId = tabLayout.getParentDashboardId();
                 sqlStatement.bindLong(1, parentDashboardId);
-                String tabId = tabLayout.tabId;
+                String tabId = tabLayout.getTabId();
                 sqlStatement.bindText(2, tabId);
                 // Int fields are widened to long for bindLong, and the value is unchanged.
-                sqlStatement.bindLong(3, (long) tabLayout.tabDashboardId);
-                sqlStatement.bindText(4, tabLayout.title);
-                sqlStatement.bindLong(5, (long) tabLayout.orderIndex);
-                sqlStatement.bindText(6, tabLayout.layoutJson);
-                sqlStatement.bindText(7, tabLayout.webLayoutJson);
-                sqlStatement.bindText(8, tabLayout.reportListJson);
-                sqlStatement.bindLong(9, tabLayout.lastUpdatedAt);
+                sqlStatement.bindLong(3, (long) tabLayout.getTabDashboardId());
+                sqlStatement.bindText(4, tabLayout.getTitle());
+                sqlStatement.bindLong(5, (long) tabLayout.getOrderIndex());
+                sqlStatement.bindText(6, tabLayout.getLayoutJson());
+                sqlStatement.bindText(7, tabLayout.getWebLayoutJson());
+                sqlStatement.bindText(8, tabLayout.getReportListJson());
+                sqlStatement.bindLong(9, tabLayout.getLastUpdatedAt());
                 sqlStatement.bindLong(10, parentDashboardId);
                 sqlStatement.bindText(11, tabId);
                 return;
@@ -186,20 +186,20 @@ public final class EntityUpdateAdapter extends UpdateStatementAdapter {
             case 4: {
                 // Identical to case 2, since both kinds map to the same dashboard_tab_layouts
                 // query.
-                DashboardTabLayoutEntity tabLayout = (DashboardTabLayoutEntity) entity;
+                ZDDashboardTabLayoutEntity tabLayout = (ZDDashboardTabLayoutEntity) entity;
                 sqlStatement.getClass();
                 tabLayout.getClass();
-                long parentDashboardId = tabLayout.parentDashboardId;
+                long parentDashboardId = tabLayout.getParentDashboardId();
                 sqlStatement.bindLong(1, parentDashboardId);
-                String tabId = tabLayout.tabId;
+                String tabId = tabLayout.getTabId();
                 sqlStatement.bindText(2, tabId);
-                sqlStatement.bindLong(3, (long) tabLayout.tabDashboardId);
-                sqlStatement.bindText(4, tabLayout.title);
-                sqlStatement.bindLong(5, (long) tabLayout.orderIndex);
-                sqlStatement.bindText(6, tabLayout.layoutJson);
-                sqlStatement.bindText(7, tabLayout.webLayoutJson);
-                sqlStatement.bindText(8, tabLayout.reportListJson);
-                sqlStatement.bindLong(9, tabLayout.lastUpdatedAt);
+                sqlStatement.bindLong(3, (long) tabLayout.getTabDashboardId());
+                sqlStatement.bindText(4, tabLayout.getTitle());
+                sqlStatement.bindLong(5, (long) tabLayout.getOrderIndex());
+                sqlStatement.bindText(6, tabLayout.getLayoutJson());
+                sqlStatement.bindText(7, tabLayout.getWebLayoutJson());
+                sqlStatement.bindText(8, tabLayout.getReportListJson());
+                sqlStatement.bindLong(9, tabLayout.getLastUpdatedAt());
                 sqlStatement.bindLong(10, parentDashboardId);
                 sqlStatement.bindText(11, tabId);
                 return;
@@ -255,21 +255,21 @@ public final class EntityUpdateAdapter extends UpdateStatementAdapter {
                 OrganizationEntity organization = (OrganizationEntity) entity;
                 sqlStatement.getClass();
                 organization.getClass();
-                long id = organization.id;
+                long id = organization.getOrganizationId();
                 sqlStatement.bindLong(1, id);
-                sqlStatement.bindText(2, organization.name);
-                sqlStatement.bindText(3, organization.ownedBy);
-                sqlStatement.bindLong(4, organization.encryptionEnabled ? 1 : 0);
-                sqlStatement.bindLong(5, organization.isDefault ? 1 : 0);
-                sqlStatement.bindText(6, organization.role);
-                sqlStatement.bindText(7, organization.restrictedOperations);
-                sqlStatement.bindLong(8, organization.exportDisabled ? 1 : 0);
-                sqlStatement.bindLong(9, organization.screenshotDisabled ? 1 : 0);
-                sqlStatement.bindLong(10, organization.pivotWebViewEnabled ? 1 : 0);
-                sqlStatement.bindLong(11, organization.tableWebViewEnabled ? 1 : 0);
-                sqlStatement.bindLong(12, (long) organization.sortOrder);
-                sqlStatement.bindLong(13, organization.createdAt);
-                sqlStatement.bindLong(14, organization.updatedAt);
+                sqlStatement.bindText(2, organization.getName());
+                sqlStatement.bindText(3, organization.getOwnedBy());
+                sqlStatement.bindLong(4, organization.getEncryptionEnabled() ? 1 : 0);
+                sqlStatement.bindLong(5, organization.isDefault() ? 1 : 0);
+                sqlStatement.bindText(6, organization.getRole());
+                sqlStatement.bindText(7, organization.getRestrictedOperations());
+                sqlStatement.bindLong(8, organization.getExportDisabled() ? 1 : 0);
+                sqlStatement.bindLong(9, organization.getScreenshotDisabled() ? 1 : 0);
+                sqlStatement.bindLong(10, organization.getPivotWebViewEnabled() ? 1 : 0);
+                sqlStatement.bindLong(11, organization.getTableWebViewEnabled() ? 1 : 0);
+                sqlStatement.bindLong(12, (long) organization.getSortOrder());
+                sqlStatement.bindLong(13, organization.getCreatedAt());
+                sqlStatement.bindLong(14, organization.getUpdatedAt());
                 sqlStatement.bindLong(15, id);
                 return;
             }
@@ -279,7 +279,7 @@ public final class EntityUpdateAdapter extends UpdateStatementAdapter {
                 WorkspaceEntity2 workspace = (WorkspaceEntity2) entity;
                 sqlStatement.getClass();
                 workspace.getClass();
-                long id = workspace.id;
+                long id = workspace.entityId;
                 sqlStatement.bindLong(1, id);
                 sqlStatement.bindLong(2, workspace.orgId);
                 sqlStatement.bindText(3, workspace.name);
@@ -425,21 +425,21 @@ public final class EntityUpdateAdapter extends UpdateStatementAdapter {
                 OrganizationEntity organization = (OrganizationEntity) entity;
                 sqlStatement.getClass();
                 organization.getClass();
-                long id = organization.id;
+                long id = organization.getOrganizationId();
                 sqlStatement.bindLong(1, id);
-                sqlStatement.bindText(2, organization.name);
-                sqlStatement.bindText(3, organization.ownedBy);
-                sqlStatement.bindLong(4, organization.encryptionEnabled ? 1 : 0);
-                sqlStatement.bindLong(5, organization.isDefault ? 1 : 0);
-                sqlStatement.bindText(6, organization.role);
-                sqlStatement.bindText(7, organization.restrictedOperations);
-                sqlStatement.bindLong(8, organization.exportDisabled ? 1 : 0);
-                sqlStatement.bindLong(9, organization.screenshotDisabled ? 1 : 0);
-                sqlStatement.bindLong(10, organization.pivotWebViewEnabled ? 1 : 0);
-                sqlStatement.bindLong(11, organization.tableWebViewEnabled ? 1 : 0);
-                sqlStatement.bindLong(12, (long) organization.sortOrder);
-                sqlStatement.bindLong(13, organization.createdAt);
-                sqlStatement.bindLong(14, organization.updatedAt);
+                sqlStatement.bindText(2, organization.getName());
+                sqlStatement.bindText(3, organization.getOwnedBy());
+                sqlStatement.bindLong(4, organization.getEncryptionEnabled() ? 1 : 0);
+                sqlStatement.bindLong(5, organization.isDefault() ? 1 : 0);
+                sqlStatement.bindText(6, organization.getRole());
+                sqlStatement.bindText(7, organization.getRestrictedOperations());
+                sqlStatement.bindLong(8, organization.getExportDisabled() ? 1 : 0);
+                sqlStatement.bindLong(9, organization.getScreenshotDisabled() ? 1 : 0);
+                sqlStatement.bindLong(10, organization.getPivotWebViewEnabled() ? 1 : 0);
+                sqlStatement.bindLong(11, organization.getTableWebViewEnabled() ? 1 : 0);
+                sqlStatement.bindLong(12, (long) organization.getSortOrder());
+                sqlStatement.bindLong(13, organization.getCreatedAt());
+                sqlStatement.bindLong(14, organization.getUpdatedAt());
                 sqlStatement.bindLong(15, id);
                 return;
             }
@@ -449,7 +449,7 @@ public final class EntityUpdateAdapter extends UpdateStatementAdapter {
                 WorkspaceEntity2 workspace = (WorkspaceEntity2) entity;
                 sqlStatement.getClass();
                 workspace.getClass();
-                long id = workspace.id;
+                long id = workspace.entityId;
                 sqlStatement.bindLong(1, id);
                 sqlStatement.bindLong(2, workspace.orgId);
                 sqlStatement.bindText(3, workspace.name);

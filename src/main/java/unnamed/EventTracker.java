@@ -11,9 +11,7 @@ public abstract class EventTracker {
         // headers2.value must be a String. A null throws NullPointerException from concat before
         // any listener runs.
         String str = "Event tracked: ".concat((String) headers2.value);
-        Logger2 logger2 = Timber.root;
-        logger2.debug("ZDEventTracking");
-        logger2.log(str);
+        timber.log.Timber.Forest.tag("ZDEventTracking").d(str, new Object[0]);
         // Listeners run in order on the caller's thread. Adding or removing listeners during the
         // loop throws ConcurrentModificationException.
         for (Function1 function1 : (ArrayList<Function1>) listeners) {

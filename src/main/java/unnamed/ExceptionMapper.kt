@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.TextUnit
 import com.zoho.zadashboards.R
 import kotlin.ranges.coerceIn
 import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.builtins.serializer
 import androidx.compose.ui.Modifier
 import com.zoho.dashboards.common.DashboardUtils
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
@@ -372,9 +373,9 @@ fun applyBorder(modifier: Modifier, edges: CellEdges?, borderStyle: CellStyle?, 
  * An envelope or layout whose b map is empty falls through to the next format.
  */
 fun parseGeoData(string: String): ZDWebConfig {
-    val json = i65.b
+    val json = kotlinx.serialization.json.Json
     // Tries the wrapped layout first, then the bare layout, then a plain map of layout items
-    val wrapper = json.b(WebLayoutEnvelope.Companion.serializer(), string) as WebLayoutEnvelope
+    val wrapper = json.decodeFromString(WebLayoutEnvelope.Companion.serializer(), string) as WebLayoutEnvelope
     val envelope = wrapper.a
     if (envelope != null) {
         val env = if (envelope.b.isNotEmpty()) envelope else null
@@ -382,16 +383,16 @@ fun parseGeoData(string: String): ZDWebConfig {
             return buildGeoData(env)
         }
     }
-    val directLayout = json.b(WebLayoutData.Companion.serializer(), string) as WebLayoutData
+    val directLayout = json.decodeFromString(WebLayoutData.Companion.serializer(), string) as WebLayoutData
     val directEnv = if (directLayout.b.isNotEmpty()) directLayout else null
     if (directEnv != null) {
         return buildGeoData(directEnv)
     }
-    val keySerializer = z97.a
+    val keySerializer = String.serializer()
     val itemSerializer = WebLayoutItem.Companion.serializer()
-    val mapSerializer = bc3(keySerializer, itemSerializer, 1)
-    val map = json.b(mapSerializer, string) as Map<*, *>
-    val layoutList = dz0.X0(map.values)
+    val mapSerializer = kotlinx.serialization.builtins.MapSerializer(keySerializer, itemSerializer)
+    val map = json.decodeFromString(mapSerializer, string) as Map<*, *>
+    val layoutList = map.values.toList()
     // The plain-map fallback has an empty name, null or JsonNull for the other fields, and both
     // counts set to 0.
     return ZDWebConfig("", layoutList, null, null, null, null, null, null, JsonNull, null, JsonNull, null, "", 0, 0)
@@ -413,9 +414,9 @@ fun logError(e: Exception, tag: String, message: String) {
  */
 fun parseJsonOrNull(string: String): WebConfigPayload? {
     return try {
-        val json = i65.b
-        val jsonElement = json.b(kotlinx.serialization.json.c.Companion.serializer(), string)
-        json.a(gub.a, jsonElement) as WebConfigPayload
+        val json = kotlinx.serialization.json.Json
+        val jsonElement = json.decodeFromString(kotlinx.serialization.json.JsonElement.serializer(), string)
+        json.decodeFromJsonElement(gub.a, jsonElement) as WebConfigPayload
     } catch (e: Exception) {
         null
     }
@@ -434,7 +435,7 @@ fun buildGeoData(layoutData: WebLayoutData): ZDWebConfig {
     }
     return ZDWebConfig(
         layoutData.a,
-        dz0.X0(layoutData.b.values),
+        layoutData.b.values.toList(),
         layoutData.c,
         layoutData.d,
         layoutData.e,

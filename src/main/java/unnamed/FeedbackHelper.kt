@@ -18,6 +18,9 @@ import java.io.FileOutputStream
 
 object FeedbackHelper {
     var isActive = false
+    /** True while the shake-for-feedback popup is showing (the shake detector sets it; the dialog's listeners clear it). */
+    @JvmField
+    var enabled = false
     val feedbackModule = AppticsFeedbackModuleImpl
     var scaleFactor = 1.5f
     var maxCount = 3

@@ -38,9 +38,12 @@ internal class FetchResponseLambda(
                 when {
                     // Non-success statuses are passed to handleAuthResponse, not treated as
                     // failures here.
+                    // isRetry (sendRequest's z1) is the raw-text flag: GET requests pass true and
+                    // their callers read the body text (InsightsSuccess.json); isCached (z2) is the
+                    // skip-the-body flag.
                     httpResponse.status.isSuccess() -> {
                         owner.decryptStringResponse(
-                            httpResponse, secureData, { callback(it as SealedPayload) }, isRetry, isCached
+                            httpResponse, secureData, { callback(it as SealedPayload) }, isCached, isRetry
                         )
                     }
                     else -> owner.handleAuthResponse(

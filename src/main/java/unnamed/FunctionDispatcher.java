@@ -153,7 +153,7 @@ public final class FunctionDispatcher implements Function0 {
                         }
                         TimeSource2 timeSource = (TimeSource2) observerList2.get(i6);
                         androidx.compose.ui.Modifier.Node node = cellValue.node.modifierNode;
-                        if (node.isAttached) {
+                        if (node.isAttached()) {
                             SnapshotObserverDelegate.visitSubtreeIf(node, timeSource);
                         }
                     }
@@ -179,7 +179,7 @@ public final class FunctionDispatcher implements Function0 {
                             delegate.drawObservers = observerList5;
                         }
                         TimeSource2 timeSource2 = (TimeSource2) observerList5.get(i7);
-                        if (modifierNode2.isAttached) {
+                        if (modifierNode2.isAttached()) {
                             SnapshotObserverDelegate.visitSubtreeIf(modifierNode2, timeSource2);
                         }
                     }

@@ -5,6 +5,15 @@ package unnamed
  * hash, times the multiplier (31), as in `(acc + field.hashCode()) * 31`. A null field counts as 0.
  */
 object HashUtil {
+    /** Appends [first], [firstLabel], [second] and [secondLabel] in that order (toString-builder step). */
+    @JvmStatic
+    fun appendFields(builder: StringBuilder, first: Any?, firstLabel: String, second: Any?, secondLabel: String) {
+        builder.append(first)
+        builder.append(firstLabel)
+        builder.append(second)
+        builder.append(secondLabel)
+    }
+
     @JvmStatic
     fun combine(value: Any?, acc: Int, multiplier: Int): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
 

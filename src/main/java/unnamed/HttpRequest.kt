@@ -220,12 +220,12 @@ class HttpRequest {
                                 val text: String = measurer?.format(point, value, "DATA", AxisTickMode.LINEAR) ?: ""
 
                                 // check if text is within bounds
-                                val height = ShaderPaintUtils.textHeight(
+                                val height = ShaderPaintUtils.measureTextHeight(
                                     text,
                                     dataSet.fontSize * ChartConstants.scale,
                                     null
                                 )
-                                val width = ShaderPaintUtils.textWidth(
+                                val width = ShaderPaintUtils.measureTextWidth(
                                     text,
                                     dataSet.fontSize * ChartConstants.scale,
                                     null
@@ -580,8 +580,8 @@ class HttpRequest {
     }
 
     fun configureAccessibility() {
-        val previousCommand = second as PreviousPageCommand
-        val nextCommand = first as NextPageCommand
+        val previousCommand = second as androidx.core.view.accessibility.AccessibilityViewCommand
+        val nextCommand = first as androidx.core.view.accessibility.AccessibilityViewCommand
         val pager = fourth as ViewPager2
 
         // All four page actions are removed first, so a pager without an adapter, without items or
@@ -601,34 +601,34 @@ class HttpRequest {
 
         val itemCount = pager.adapter!!.itemCount
 
-        if (itemCount == 0 || !pager.mUserInputEnabled) {
+        if (itemCount == 0 || !pager.isUserInputEnabled) {
             return
         }
 
         // Example: with 3 items, item 0 gets only the next action, item 1 gets both and item 2
         // gets only the previous. A single item gets none.
         if (pager.orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
-            val isRTL = (pager.mRecyclerView.layoutDirection == View.LAYOUT_DIRECTION_RTL)
+            val isRTL = (pager.getChildAt(0).layoutDirection == View.LAYOUT_DIRECTION_RTL)
             val rightAction = if (isRTL) android.R.id.accessibilityActionPageLeft else android.R.id.accessibilityActionPageRight
             val leftAction = if (isRTL) android.R.id.accessibilityActionPageRight else android.R.id.accessibilityActionPageLeft
 
             // in RTL the left and right page actions swap roles
 
-            if (pager.mCurrentItem < itemCount - 1) { // if can scroll to next page
+            if (pager.currentItem < itemCount - 1) { // if can scroll to next page
                 ViewAccessibility.replaceAccessibilityAction(pager, AccessibilityAction(rightAction, null as String?), nextCommand)
             }
-            if (pager.mCurrentItem > 0) { // if can scroll to previous page
+            if (pager.currentItem > 0) { // if can scroll to previous page
                 ViewAccessibility.replaceAccessibilityAction(pager, AccessibilityAction(leftAction, null as String?), previousCommand)
             }
         } else {
-            if (pager.mCurrentItem < itemCount - 1) {
+            if (pager.currentItem < itemCount - 1) {
                 ViewAccessibility.replaceAccessibilityAction(
                     pager,
                     AccessibilityAction(android.R.id.accessibilityActionPageDown, null as String?),
                     nextCommand
                 )
             }
-            if (pager.mCurrentItem > 0) {
+            if (pager.currentItem > 0) {
                 ViewAccessibility.replaceAccessibilityAction(
                     pager,
                     AccessibilityAction(android.R.id.accessibilityActionPageUp, null as String?),

@@ -74,6 +74,8 @@ import androidx.compose.ui.unit.Density as DensityInfo
 import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider as ItemKeyProvider
 import androidx.compose.ui.text.AnnotatedString.Builder as RichTextBuilder
+import androidx.compose.ui.text.AnnotatedString as RichText
+import androidx.compose.ui.text.input.TextFieldValue as EditorValue
 import androidx.room.util.TableInfo as TableSchema
 import androidx.navigation.NavOptions as NavOptionsData
 import androidx.navigation.NavOptionsBuilder as NavOptionsDsl
@@ -781,12 +783,12 @@ abstract class IamHelper {
 
         @JvmStatic
         fun EditorValue.subSequenceForward(count: Int): RichText {
-            val len = text.raw.length
+            val len = text.length
             val start = SelectionMath.selectionEnd(selection)
             val sum = SelectionMath.selectionEnd(selection) + count
             // On overflow the end is clamped to the text length
             val end = if (((count xor sum) and (start xor sum)) < 0) len else sum
-            return text.subSequence(start, min(end, len))
+            return annotatedString.subSequence(start, min(end, len))
         }
 
         @JvmStatic
@@ -797,7 +799,7 @@ abstract class IamHelper {
             // max(0, ...) also stops ordinary results from going below 0.
             val end = start - count
             // On overflow the start is clamped to 0
-            return text.subSequence(
+            return annotatedString.subSequence(
                 max(0, if (((start xor end) and (count xor start)) < 0) 0 else end),
                 SelectionMath.selectionStart(selection)
             )

@@ -35,7 +35,7 @@ class ImageCropSaver(
      * Paired with Dispatchers.Main in coroutineContext; cancelling this job cancels every
      * coroutine launched in this scope.
      */
-    var mainScope: CompletableJob = IamHelper.createEmpty()
+    var mainScope: CompletableJob = kotlinx.coroutines.Job()
 
     // Hands the result over on the main dispatcher
     suspend fun onCropFinished(result: CropResult) {

@@ -165,7 +165,7 @@ public final class ImageRequestBuilder {
             ImageTarget imageTarget2 = this.target;
             Context context = this.context;
             if (imageTarget2 instanceof AnimatedImageTarget) {
-                context = ((AnimatedImageTarget) imageTarget2).imageView.getContext();
+                context = ((AnimatedImageTarget) imageTarget2).getImageView().getContext();
             }
             // Unwrap context wrappers until a lifecycle owner is found
             while (true) {
@@ -191,7 +191,7 @@ public final class ImageRequestBuilder {
         if (sizeResolver2 == null && (sizeResolver2 = this.fallbackSizeResolver) == null) {
             ImageTarget imageTarget3 = this.target;
             if (imageTarget3 instanceof AnimatedImageTarget) {
-                ImageView imageView = ((AnimatedImageTarget) imageTarget3).imageView;
+                ImageView imageView = ((AnimatedImageTarget) imageTarget3).getImageView();
                 if (imageView == null || ((scaleType = imageView.getScaleType()) != ImageView.ScaleType.CENTER && scaleType != ImageView.ScaleType.MATRIX)) {
                     sizeResolver2 = new ImageViewSizeResolver(imageView);
                 } else {
@@ -212,7 +212,7 @@ public final class ImageRequestBuilder {
             if (imageViewSizeResolver == null || (view = imageViewSizeResolver.view) == null) {
                 ImageTarget imageTarget4 = this.target;
                 ImageTarget imageTarget5 = (ImageTarget) (!(imageTarget4 instanceof AnimatedImageTarget) ? null : imageTarget4);
-                view = imageTarget5 != null ? ((AnimatedImageTarget) imageTarget5).imageView : null;
+                view = imageTarget5 != null ? ((AnimatedImageTarget) imageTarget5).getImageView() : null;
             }
             if (view instanceof ImageView) {
                 ImageView imageView2 = (ImageView) view;

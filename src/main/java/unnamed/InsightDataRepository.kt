@@ -294,17 +294,17 @@ class InsightDataRepository : ObjectSupplier {
     suspend fun flushPending() {
         // The check runs once without the lock for speed and again under it, so concurrent callers
         // run refreshAll only once the signal completes.
-        val done = (dispatchState as ErrorSignal).isDone()
+        val done = (dispatchState as kotlinx.coroutines.CompletableDeferred<Unit>).isCompleted
         if (done) {
             return
         }
 
-        val lock = dataSource as SuspendLock
+        val lock = dataSource as kotlinx.coroutines.sync.Mutex
         lock.lock()
         try {
-            if (!(dispatchState as ErrorSignal).isDone()) {
+            if (!(dispatchState as kotlinx.coroutines.CompletableDeferred<Unit>).isCompleted) {
                 refreshAll()
-                (dispatchState as ErrorSignal).complete(Unit)
+                (dispatchState as kotlinx.coroutines.CompletableDeferred<Unit>).complete(Unit)
             }
         } catch (th: Throwable) {
             // On failure the lock is released and the signal stays incomplete, so a later call

@@ -9,7 +9,7 @@ class JobAwaiter(val client: RoomDatabase) {
      * Runs read-only and outside a transaction, suspending rather than blocking the caller.
      */
     suspend fun awaitCompletion(queryId: Long): String? =
-        performSuspending(client, true, false, ZDWorkspaceReportQuery(queryId, 6))
+        performSuspending(client, true, false, ZDWorkspaceReportQuery(queryId, 6)) as String?
 
     val backoffPolicy = MultiHolder(
         7,

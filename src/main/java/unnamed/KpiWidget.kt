@@ -34,7 +34,7 @@ class KpiWidget(val props: Map<String, Any>) {
 
     init {
         // A missing or unparseable LAYOUT keeps 0, which takes the else branch below.
-        layout = MapUtils2.parseIntValue("LAYOUT", props)?.toInt() ?: layout
+        layout = StringBuilderUtils.parseIntValue("LAYOUT", props)?.toInt() ?: layout
         (props.get("DATA") as? Map<String, Any>)?.let { data ->
             val zaf = getMap("ZAF", data)
             val opr1 = zaf?.let { getMap("opr1", it) }
@@ -73,7 +73,7 @@ class KpiWidget(val props: Map<String, Any>) {
         }
         val wcp = props.get("widgetConfigProps") as? Map<String, Any>
         // HTML entities for the KPI indicator symbols; index 0 is the default for positive, 4 for negative
-        val arrows = CollectionUtils3.listOfArgs("&#9650;", "&#8679", "&#8593", "&#9679;", "&#9660;", "&#8681;", "&#8595;", "&#9679;")
+        val arrows = listOf("&#9650;", "&#8679", "&#8593", "&#9679;", "&#9660;", "&#8681;", "&#8595;", "&#9679;")
         // This is already correct for the KPI sign because applyKpiOperation ran in the DATA block
         // above. A kpi POSITIVE/NEGATIVE entry can still replace it later.
         arrow = if (positive) arrows[0] as String else arrows[4] as String
@@ -201,7 +201,7 @@ class KpiWidget(val props: Map<String, Any>) {
             val position = getWidgetConfigValue("widget.imgPosition") ?: "left"
             val l = getDataField(operations.firstOp, "LABEL"); val sl = getDataField(operations.secondOp, "LABEL"); val tl = getDataField(operations.thirdOp, "LABEL")
             val result = WidgetLayout(l, sl, tl, size.width, size.height, position, ImagePlacement.LabelPlacement, size.sizing, dfsId)
-            if (result.hasUrl()) return result
+            if (result.hasUrl) return result
         }
         val assocMap = imageDefaults?.let { getMap("urlImgAssObj", it) }
         val assocProps = assocMap?.let { getMap("ASSOCIATEIMGPROPS", it) }
@@ -219,7 +219,7 @@ class KpiWidget(val props: Map<String, Any>) {
             } ?: (getWidgetConfigValue("widget.imgPosition") ?: "left")
             val l = getDataField(operations.firstOp, "ASSOC_IMG"); val sl = getDataField(operations.secondOp, "ASSOC_IMG"); val tl = getDataField(operations.thirdOp, "ASSOC_IMG")
             val result = WidgetLayout(l, sl, tl, w, h, position, ImagePlacement.AssocPlacement, sizing, dfsId)
-            if (result.hasUrl()) return result
+            if (result.hasUrl) return result
         }
         if (dfsId != null) {
             val position = getWidgetConfigValue("widget.imgPosition") ?: "left"

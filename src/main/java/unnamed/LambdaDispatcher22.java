@@ -160,16 +160,16 @@ public final class LambdaDispatcher22 implements Function2 {
                ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key.$$INSTANCE;
                ContinuationInterceptor interceptor = (ContinuationInterceptor)removed.get(interceptorKey);
                if (interceptor == null) {
-                  result = new CombinedContext(element, removed);
+                  result = new CombinedContext(removed, element);
                } else {
                   CoroutineContext left = removed.minusKey(interceptorKey);
                   // Example: accumulated holds a Job and an interceptor, and element is a new Job.
                   // The old Job is removed, only the interceptor remains, and the result pairs the
                   // interceptor with the new Job.
                   if (left == empty) {
-                     result = new CombinedContext(interceptor, result);
+                     result = new CombinedContext(result, interceptor);
                   } else {
-                     result = new CombinedContext(interceptor, new CombinedContext(element, left));
+                     result = new CombinedContext(new CombinedContext(left, element), interceptor);
                   }
                }
             }

@@ -17,11 +17,18 @@ class LoadStateHolder(val mutator: MutatorMutex) {
      */
     fun isActive() = visibility.currentState || visibility.targetState
 
-    // Runs the mutation block inside the mutex's scope with the given mode
+    // Runs the mutation block inside the mutex's scope with the given mode: shows and waits (task 3)
+    // until resumed or cancelled; afterwards hides again unless the mode blocks user input (as
+    // Compose's tooltip state does in MutatorMutex.mutate).
     suspend fun runMutation(mode: InputBlockMode) {
         val task = SuspendTask(this, null, 3)
-        val mutationTask = MutationTask(this, task, mode, null, 4)
         val mutator = this.mutator
-        ScopeUtil.runInScope(MutexScopeBlock(mode, mutator, mutationTask, null))
+        mutator.mutate(mode) {
+            try {
+                task()
+            } finally {
+                if (mode != androidx.compose.foundation.MutatePriority.PreventUserInput) reset()
+            }
+        }
     }
 }

@@ -100,7 +100,7 @@ public final class LocaleUpdateTask implements Runnable {
                         .execute(new LocaleUpdateTask(this.context, 2));
                 return;
             default:
-                ChartUiHelpers.installProfile(this.context, new SynchronousExecutor(1), ChartUiHelpers.emptyState, false);
+                androidx.profileinstaller.ProfileInstaller.writeProfile(this.context);
                 return;
         }
     }

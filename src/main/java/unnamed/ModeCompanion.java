@@ -10,7 +10,7 @@ public final class ModeCompanion {
     /**
      * true gives DARK and false gives LIGHT.
      */
-    public static ThemeBuilder fromFlag(boolean value) {
-        return value ? ThemeBuilder.DARK : ThemeBuilder.LIGHT;
+    public static ThemeStyle fromFlag(boolean value) {
+        return ThemeStyle.fromBoolean(value);
     }
 }

@@ -58,7 +58,7 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 // The read set for the current scope is created on its first read and registered
                 // in scopeToValues. Later reads in the same scope reuse it.
                 if (reads == null) {
-                    reads = SwissHashTable()
+                    reads = androidx.collection.MutableObjectIntMap<Any>()
                     scopeMap.currentScopeReads = reads
                     scopeMap.scopeToValues.set(scope, reads)
                 }

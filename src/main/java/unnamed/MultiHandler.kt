@@ -283,7 +283,7 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
 
   public fun getCachedResult(
     mo: MenuAction, hs: KeyWithExtras,
-    sz: Size2, jk: ScaleMode
+    sz: Size2, jk: coil.size.Scale
   ): BitmapValue? {
     if (mo.cachePolicy.readEnabled()) {
       val me: MemoryCache? = (delegate as RealImageLoader).getMemoryCache()

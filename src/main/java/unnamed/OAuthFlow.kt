@@ -26,14 +26,14 @@ class OAuthFlow {
     var codeVerifier: String? = null
 
     fun clearAccountCache() {
-        DatabaseUtils.perform(Account2.Companion.getInstance(context).database.accountDao().db as RoomDatabase, false, true, StoreActionFunction(accountInfo!!.accountId, 27))
-        DatabaseUtils.perform(Account2.Companion.getInstance(context).database.tokenDao().db as RoomDatabase, false, true, Callback4(accountInfo!!.accountId, 6))
-        ScopeTokenManager.Companion.getInstance(context).tokenCache.remove(accountInfo!!.accountId)
+        DatabaseUtils.perform(Account2.Companion.getInstance(context).database.accountDao().db as RoomDatabase, false, true, StoreActionFunction(accountInfo!!.zuid, 27))
+        DatabaseUtils.perform(Account2.Companion.getInstance(context).database.tokenDao().db as RoomDatabase, false, true, Callback4(accountInfo!!.zuid, 6))
+        ScopeTokenManager.Companion.getInstance(context).tokenCache.remove(accountInfo!!.zuid)
     }
 
     fun refreshToken(lifecycle: LifecycleCallback?, z: Boolean) {
         val a = Dispatchers.Default
-        CoroutineScope(Dispatchers.Main).launch { CacheLookupLambda(lifecycle, ScopeTokenManager.Companion.getInstance(context), accountInfo!!.accountId, z)() }
+        CoroutineScope(Dispatchers.Main).launch { CacheLookupLambda(lifecycle, ScopeTokenManager.Companion.getInstance(context), accountInfo!!.zuid!!, z)() }
     }
 
     /** Clears the current user's local data (account, tokens, cached token); with no user nothing is stored. */
@@ -44,7 +44,7 @@ class OAuthFlow {
 
     fun enhanceScope(context: Context?, s: String?, ek: LifecycleCallback?) {
         val a = Dispatchers.Default
-        CoroutineScope(MainDispatcherHolder2.mainDispatcher).launch { MultiModeSuspendLambda().refreshScopes(ScopeTokenManager.Companion.getInstance(this@OAuthFlow.context), context!!, ek!!, accountInfo!!.accountId, s!!) }
+        CoroutineScope(MainDispatcherHolder2.mainDispatcher).launch { MultiModeSuspendLambda().refreshScopes(ScopeTokenManager.Companion.getInstance(this@OAuthFlow.context), context!!, ek!!, accountInfo!!.zuid!!, s!!) }
     }
 
     val encodedClientSecret: String
@@ -93,7 +93,7 @@ class OAuthFlow {
             if (error == null) {
                 if ("true" == data.getQueryParameter("scope_enhanced")) {
                     accountInfo?.apply {
-                        versionCode = AppUtils.getAppVersionCode(context)
+                        appVersion = AppUtils.getAppVersionCode(context)
                         Account2.Companion.getInstance(context).saveAccount(this)
                     }
                     refreshToken(pendingCallback, true)

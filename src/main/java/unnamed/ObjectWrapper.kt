@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Paint

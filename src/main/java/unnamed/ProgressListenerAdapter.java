@@ -19,8 +19,8 @@ public final class ProgressListenerAdapter implements LongValueCallback {
       Object obj = this.target;
       switch (i) {
          case 0:
-            ResponseHandler handler = (ResponseHandler)obj;
-            handler.progressListener.onDownloadProgress(bytesUploaded);
+            com.zoho.zdcore.zdcommon.libs.ZDDownloadFile handler = (com.zoho.zdcore.zdcommon.libs.ZDDownloadFile)obj;
+            handler.getProgressListener().onDownloadProgress(bytesUploaded);
             break;
          default:
             // Upload progress is dropped when the total is unknown or no listener is set. Kind 0

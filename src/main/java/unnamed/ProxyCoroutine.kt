@@ -104,7 +104,7 @@ internal class ProxyCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             1 -> {
-                val cncur = this.payload as ResumableContinuation
+                val cncur = this.payload as ResumableContinuation<Any?>
                 try {
                     // The Callable's outcome, value or any Throwable, is always delivered to the
                     // waiting continuation instead of escaping this body.

@@ -1,10 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateListOf
 
 internal class RecentSearches {
     val entries = mutableStateListOf<ZDTag>().apply { addAll(emptyList()) }
-    val lazyState: Item = StateFactory2.createLazy(SwitchedFunction0(this))
+    // The tag labels in list order (SwitchedFunction0 kind 25), re-derived when entries change.
+    val lazyState: State<List<String>> = derivedStateOf { entries.map { it.text } }
     val queryText = StateFactory2.createState("")
 
     /**

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class ReportRepository(
     scope: CoroutineScope,
-    private val client: ApiClient,
+    private val client: DataScope,
     private val store: DashboardRepository2,
     private val session: AppDataManager
 ) {
@@ -126,7 +126,7 @@ class ReportRepository(
     internal suspend fun findItemById(
     ): WorkspaceMeta? {
         val workspace =
-            client.workspaces.observeWorkspaces(0L).first()
+            client.workspaceRepository.observeWorkspaces(0L).first()
 
         workspace
             .firstOrNull { it.isDefault }
@@ -143,12 +143,12 @@ class ReportRepository(
         }
 
         workspace
-            .firstOrNull { it.id == workspaceId }
+            .firstOrNull { it.entityId == workspaceId }
             ?.let {
                 return ItemMapper.toWorkspaceMeta(it)
             }
 
-        return client.workspaces.dao.findById(
+        return client.workspaceRepository.workspaceDao.findById(
             workspaceId
         )?.let {
             ItemMapper.toWorkspaceMeta(it)
@@ -162,18 +162,18 @@ class ReportRepository(
         return try {
             // FolderMeta makes no call, but still yields ApiSuccess.
             when (item) {
-                is WorkspaceMeta -> client.workspaces
-                    .setFavourite(
+                is WorkspaceMeta -> client.workspaceRepository
+                    .setFavorite(
                         item.id,
                         isFavourite
                     )
-                is DashboardMeta -> client.dashboards.dao
-                    .setFavourite(
+                is DashboardMeta -> client.dashboardRepository
+                    .setFavorite(
                         item.id,
                         isFavourite
                     )
-                is ReportItemMeta -> client.reports.dao
-                    .setFavourite(
+                is ReportItemMeta -> client.reportRepository
+                    .setFavorite(
                         item.id,
                         isFavourite
                     )
@@ -265,7 +265,7 @@ class ReportRepository(
             }
 
             // If the dao call throws, the preference is not saved and OperationError is returned.
-            client.workspaces.dao.setDefaultWorkspace(workspaceId)
+            client.workspaceRepository.workspaceDao.setDefaultWorkspace(workspaceId)
 
             session.preferences.saveDefaultWorkspaceId(workspaceId)
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SavedState extends BaseSavedState {
+public final class SavedState extends android.view.View.BaseSavedState {
 
     public static final Parcelable.Creator<SavedState> CREATOR = new IndexedCreator(6);
 

@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
+
 /**
- * Adds access to a SavedStateRegistry on top of md4.
+ * Adds access to a SavedStateRegistry on top of LifecycleOwner.
  */
-public interface SavedStateOwner extends md4 {
+public interface SavedStateOwner extends LifecycleOwner {
   SavedStateRegistry getSavedStateRegistry();
 }

@@ -36,9 +36,9 @@ class ScopeTokenManager {
             // request.
             val iamOAuth2 = Account2.getInstance(appContext!!).findToken(accessJson)!!
             hashMap["refresh_token"] = iamOAuth2.refreshToken
-            val client = NetworkClient.getInstance(appContext)
-            val url = StringProvider.getAccountsPortalURL(appContext!!) + "/oauth/v2/token/scopeenhance "
-            val response = client.post(url, hashMap).getJsonObject()
+            val client = VolleyQueue.getInstance(appContext!!)
+            val url = NetworkUtils.accountsUrl(appContext!!) + "/oauth/v2/token/scopeenhance "
+            val response = client.postForm(url, hashMap, HashMap()).jsonResponse
             // A response without access_token becomes an Exception whose message is the error
             // field, or empty when that is absent.
             if (!response.has("access_token")) {

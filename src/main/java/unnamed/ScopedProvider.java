@@ -1,21 +1,23 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Memoizing wrapper: once a call to get succeeds, the delegate is never called again and every
  * later get returns the same value.
  */
-public final class ScopedProvider implements q9c {
+public final class ScopedProvider implements Provider {
 
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile q9c delegate;
+    public volatile Provider delegate;
 
     public volatile Object cachedValue;
 
     /**
      * An already-scoped provider is returned unchanged rather than wrapped twice.
      */
-    public static q9c of(q9c provider) {
+    public static Provider of(Provider provider) {
         if (provider instanceof ScopedProvider) {
             return provider;
         }

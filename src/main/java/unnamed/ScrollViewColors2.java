@@ -30,7 +30,7 @@ public final class ScrollViewColors2 {
 
    /**
     * Equal only when nightMode and all four colors match. Colors are compared through
-    * BoxedIntValue.areEqual.
+    * BoxedIntValue.valueEquals.
     */
    public boolean equals(Object other) {
       if (this == other) {
@@ -40,14 +40,14 @@ public final class ScrollViewColors2 {
       } else {
          if (this.nightMode != ((ScrollViewColors2)other).nightMode) {
             return false;
-         } else if (!BoxedIntValue.areEqual(this.buttonBackgroundColor, ((ScrollViewColors2)other).buttonBackgroundColor)) {
+         } else if (!BoxedIntValue.valueEquals(this.buttonBackgroundColor, ((ScrollViewColors2)other).buttonBackgroundColor)) {
             return false;
-         } else if (!BoxedIntValue.areEqual(this.buttonIconTintColor, ((ScrollViewColors2)other).buttonIconTintColor)) {
+         } else if (!BoxedIntValue.valueEquals(this.buttonIconTintColor, ((ScrollViewColors2)other).buttonIconTintColor)) {
             return false;
-         } else if (!BoxedIntValue.areEqual(this.buttonOutlineColor, ((ScrollViewColors2)other).buttonOutlineColor)) {
+         } else if (!BoxedIntValue.valueEquals(this.buttonOutlineColor, ((ScrollViewColors2)other).buttonOutlineColor)) {
             return false;
          } else {
-            return BoxedIntValue.areEqual(this.scrollBarColor, ((ScrollViewColors2)other).scrollBarColor);
+            return BoxedIntValue.valueEquals(this.scrollBarColor, ((ScrollViewColors2)other).scrollBarColor);
          }
       }
    }

@@ -36,9 +36,9 @@ public abstract class SealedPayload {
         return null;
     }
 
-    public final kotlinx.serialization.json.c getJson() {
+    public final kotlinx.serialization.json.JsonElement getJson() {
         if (this instanceof InsightsSuccess) {
-            return ((InsightsSuccess) this).json;
+            return ((InsightsSuccess) this).json();
         }
         if (this instanceof Failure) {
             return null;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition

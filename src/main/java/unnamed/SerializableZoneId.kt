@@ -8,13 +8,13 @@ import kotlinx.serialization.Serializable
 public open class SerializableZoneId(public val zoneId: ZoneId) {
 
     public companion object {
-        public val UTC: OffsetZone
+        public val UTC: FixedOffsetZone
 
         init {
             val offset = ZoneOffset.UTC
-            OffsetValue(offset)
+            ZoneOffsetHolder(offset)
             // UTC wraps ZoneOffset.UTC and is fixed once the companion is initialised.
-            UTC = OffsetZone(offset)
+            UTC = FixedOffsetZone(offset)
         }
     }
 

@@ -7,6 +7,7 @@ import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.builtins.ArraySerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.ObjectSerializer
 
 /**
@@ -19,9 +20,9 @@ class SerializerFactory(private val index: Int) : () -> Any {
             1 -> doNothing()
             2 -> ListSerializer(TableColHeaderSerializer)
             // This builds Array<Array<Int>>, with the inner arrays using IntSerializer.
-            3 -> ArraySerializer(Array<Int>::class, ArraySerializer(Int::class, IntSerializer))
+            3 -> ArraySerializer(Array<Int>::class, ArraySerializer(Int::class, Int.serializer()))
             4 -> ListSerializer(PlainSerializer)
-            5 -> MapSerializer(StringSerializer, ZDSCellColorSerializer)
+            5 -> MapSerializer(StringSerializer, ZDSCellColorSerializer.INSTANCE)
             6 -> ListSerializer(ListSerializer(CellTypeSerializer))
             // Odd indices 7–19 and even indices 8–20 share the two list serializers below.
             7, 9, 11, 13, 15, 17, 19 -> ListSerializer(ZdContactModelSerializer)
@@ -38,7 +39,7 @@ class SerializerFactory(private val index: Int) : () -> Any {
             22 -> ObjectSerializer("com.zoho.zdcore.zdservice.report.modals.ZDConversionAppliesTo.ConversionBar", AppliesToSpec.ConversionBar, emptyArray())
             23 -> ObjectSerializer("com.zoho.zdcore.zdservice.report.modals.ZDConversionAppliesTo.Funnel", AppliesToSpec.Funnel, emptyArray())
             24 -> ObjectSerializer("com.zoho.zdcore.zdservice.report.modals.ZDConversionAppliesTo.Unknown", AppliesToSpec.Unknown, emptyArray())
-            25 -> ListSerializer(IntSerializer)
+            25 -> ListSerializer(Int.serializer())
             26 -> AppliesToSpec.serializer()
             27 -> ListSerializer(ZDReportSlotSerializer)
             28 -> ListSerializer(ZDWebLayoutItemSerializer)

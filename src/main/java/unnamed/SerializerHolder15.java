@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-@SerializableClass
+@kotlinx.serialization.Serializable
 public abstract class SerializerHolder15 {
     public static final Companion Companion = new Companion();
     /**

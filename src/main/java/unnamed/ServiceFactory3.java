@@ -10,6 +10,7 @@ import com.zoho.dashboards.zdfeature.share.ui.ZDShareApplyPermissionsScreenKt;
 import com.zoho.dashboards.zdfeature.share.ui.ZDShareEditSharedDetailsScreenKt;
 
 import java.lang.annotation.Annotation;
+import kotlinx.serialization.internal.NullableSerializer;
 import java.time.Clock;
 import java.time.Instant;
 import java.util.Objects;
@@ -95,37 +96,37 @@ public final class ServiceFactory3 implements Function0 {
                     // Cases 17 to 23 are identical, each wrapping the same contact-entry
                     // serializer in a fresh NullableSerializer.
                     ZDShareContactEntrySerializer serializer = ZDShareContactEntrySerializer.INSTANCE;
-                    return new NullableSerializer(serializer, 0);
+                    return new NullableSerializer(serializer);
                 }
             case 18:
                 {
                     ZDShareContactEntrySerializer serializer = ZDShareContactEntrySerializer.INSTANCE;
-                    return new NullableSerializer(serializer, 0);
+                    return new NullableSerializer(serializer);
                 }
             case 19:
                 {
                     ZDShareContactEntrySerializer serializer = ZDShareContactEntrySerializer.INSTANCE;
-                    return new NullableSerializer(serializer, 0);
+                    return new NullableSerializer(serializer);
                 }
             case 20:
                 {
                     ZDShareContactEntrySerializer serializer = ZDShareContactEntrySerializer.INSTANCE;
-                    return new NullableSerializer(serializer, 0);
+                    return new NullableSerializer(serializer);
                 }
             case 21:
                 {
                     ZDShareContactEntrySerializer serializer = ZDShareContactEntrySerializer.INSTANCE;
-                    return new NullableSerializer(serializer, 0);
+                    return new NullableSerializer(serializer);
                 }
             case 22:
                 {
                     ZDShareContactEntrySerializer serializer = ZDShareContactEntrySerializer.INSTANCE;
-                    return new NullableSerializer(serializer, 0);
+                    return new NullableSerializer(serializer);
                 }
             case 23:
                 {
                     ZDShareContactEntrySerializer serializer = ZDShareContactEntrySerializer.INSTANCE;
-                    return new NullableSerializer(serializer, 0);
+                    return new NullableSerializer(serializer);
                 }
             case 24:
                 {

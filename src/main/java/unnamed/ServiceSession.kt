@@ -10,6 +10,6 @@ interface ServiceSession : SessionProvider {
     /** The user's database, closed when the session ends. */
     val database: ZDUserDatabase
     val dataScope: DataScope
-    val folderRepository: FolderRepository
+    val folderRepository: FolderDaoRepository
     val workspaceApi: RemoteWorkspaceApi
 }

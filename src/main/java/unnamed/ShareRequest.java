@@ -8,6 +8,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElementKt;
 
 /**
  * Body of a share call. toJson omits empty id and column lists instead of sending empty arrays.
@@ -53,34 +56,34 @@ public final class ShareRequest {
      * viewIds is written even when it is empty, unlike the other lists.
      */
     public final String toJson(boolean excludeViewAndMail) {
-        JsonMapBuilder jsonMapBuilder = new JsonMapBuilder((byte) 0, 19);
+        JsonMapBuilder jsonMapBuilder = new JsonMapBuilder();
         if (!excludeViewAndMail) {
             List list = this.viewIds;
             ArrayList arrayList = new ArrayList();
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 // Each id is written as a JSON string primitive.
-                arrayList.add(JsonConverter.toPrimitive((String) it.next()));
+                arrayList.add(JsonElementKt.JsonPrimitive((String) it.next()));
             }
-            jsonMapBuilder.put("viewIds", new kotlinx.serialization.json.a(arrayList));
+            jsonMapBuilder.put("viewIds", new JsonArray(arrayList));
         }
         List list2 = this.emailIds;
         if (!((Collection) list2).isEmpty()) {
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = list2.iterator();
             while (it2.hasNext()) {
-                arrayList2.add(JsonConverter.toPrimitive((String) it2.next()));
+                arrayList2.add(JsonElementKt.JsonPrimitive((String) it2.next()));
             }
-            jsonMapBuilder.put("emailIds", new kotlinx.serialization.json.a(arrayList2));
+            jsonMapBuilder.put("emailIds", new JsonArray(arrayList2));
         }
         List list3 = this.groupIds;
         if (!((Collection) list3).isEmpty()) {
             ArrayList arrayList3 = new ArrayList();
             Iterator it3 = list3.iterator();
             while (it3.hasNext()) {
-                arrayList3.add(JsonConverter.toPrimitive((String) it3.next()));
+                arrayList3.add(JsonElementKt.JsonPrimitive((String) it3.next()));
             }
-            jsonMapBuilder.put("groupIds", new kotlinx.serialization.json.a(arrayList3));
+            jsonMapBuilder.put("groupIds", new JsonArray(arrayList3));
         }
         if (!((Collection) this.vudColumns).isEmpty()) {
             jsonMapBuilder.put("vudColumns", DashboardLayoutUtilsKt.buildColumnsJson(this.vudColumns));
@@ -92,17 +95,17 @@ public final class ShareRequest {
             jsonMapBuilder.put("columns", DashboardLayoutUtilsKt.buildColumnsJson(this.columns));
         }
         if (!excludeViewAndMail) {
-            HashCombiner.putFlag(this.inviteMail, jsonMapBuilder, "inviteMail");
+            jsonMapBuilder.put("inviteMail", JsonElementKt.JsonPrimitive(this.inviteMail));
             // The JSON key is inviteMailCCMe, which differs from the field name.
-            HashCombiner.putFlag(this.inviteMailCC, jsonMapBuilder, "inviteMailCCMe");
-            jsonMapBuilder.put("mailSubject", JsonConverter.toPrimitive(this.mailSubject));
-            jsonMapBuilder.put("mailMessage", JsonConverter.toPrimitive(this.mailMessage));
+            jsonMapBuilder.put("inviteMailCCMe", JsonElementKt.JsonPrimitive(this.inviteMailCC));
+            jsonMapBuilder.put("mailSubject", JsonElementKt.JsonPrimitive(this.mailSubject));
+            jsonMapBuilder.put("mailMessage", JsonElementKt.JsonPrimitive(this.mailMessage));
         }
-        JsonFormat jsonFormat = JsonConfig.json;
+        Json jsonFormat = JsonConfig.json;
         jsonFormat.getClass();
         // Permissions are encoded with the shared JsonConfig.json format, so its settings decide
         // how they look.
-        jsonMapBuilder.put("permissions", jsonFormat.encodeToElement(ViewPermissions.Companion.serializer(), this.permissions));
+        jsonMapBuilder.put("permissions", jsonFormat.encodeToJsonElement(ViewPermissions.Companion.serializer(), this.permissions));
         return jsonMapBuilder.build().toString();
     }
 
@@ -111,7 +114,7 @@ public final class ShareRequest {
         // Example: defaultsMask 0x14 (4 | 0x10) replaces groupIds and vudColumns with empty lists.
         // viewIds and emailIds are always used as given. Both mail flags become false and the
         // subject and message become empty.
-        this(viewIds, emailIds, (defaultsMask & 4) != 0 ? EmptyList.l : groupIds, (defaultsMask & 8) != 0 ? new ViewPermissions() : permissions, (defaultsMask & 0x10) != 0 ? EmptyList.l : vudColumns,
-                (defaultsMask & 0x20) != 0 ? EmptyList.l : drillColumns, (defaultsMask & 0x40) != 0 ? EmptyList.l : columns, false, false, "", "");
+        this(viewIds, emailIds, (defaultsMask & 4) != 0 ? EmptyList.INSTANCE : groupIds, (defaultsMask & 8) != 0 ? new ViewPermissions() : permissions, (defaultsMask & 0x10) != 0 ? EmptyList.INSTANCE : vudColumns,
+                (defaultsMask & 0x20) != 0 ? EmptyList.INSTANCE : drillColumns, (defaultsMask & 0x40) != 0 ? EmptyList.INSTANCE : columns, false, false, "", "");
     }
 }

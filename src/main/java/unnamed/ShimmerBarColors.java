@@ -18,12 +18,12 @@ public final class ShimmerBarColors {
             return false;
         }
         ShimmerBarColors other = (ShimmerBarColors)object;
-        // Colours are compared through BoxedIntValue.areEqual, but hashCode hashes the raw longs.
-        // areEqual must therefore only match equal longs.
-        if (!BoxedIntValue.areEqual(this.baseColor, other.baseColor)) {
+        // Colours are compared through BoxedIntValue.valueEquals, but hashCode hashes the raw longs.
+        // valueEquals must therefore only match equal longs.
+        if (!BoxedIntValue.valueEquals(this.baseColor, other.baseColor)) {
             return false;
         }
-        if (!BoxedIntValue.areEqual(this.highlightColor, other.highlightColor)) {
+        if (!BoxedIntValue.valueEquals(this.highlightColor, other.highlightColor)) {
             return false;
         }
         return true;

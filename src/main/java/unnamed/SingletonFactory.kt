@@ -4,6 +4,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer as Serializer
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
 import kotlinx.datetime.DateTimeUnit.DateBased as DateBasedUnit
 import kotlinx.datetime.DateTimeUnit.DayBased as DayBasedUnit
 import kotlinx.datetime.DateTimeUnit.MonthBased as MonthBasedUnit
@@ -121,24 +124,8 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
             }
 
             17 -> run {
-                val typeParameters = arrayOf<SerialDescriptor>()
-                var serialDescriptor: SerialDescriptorImpl? = null
-                if (!StringUtils.isBlank("kotlinx.datetime.DayBased")) {
-                    // The descriptor has a single Int element, "days". The element count is taken
-                    // from the builder, so adding an element keeps the count in step.
-                    val builder = ClassSerialDescriptorBuilder("kotlinx.datetime.DayBased")
-                    builder.element("days", IntSerializer.descriptor)
-                    serialDescriptor = SerialDescriptorImpl(
-                        "kotlinx.datetime.DayBased",
-                        ClassStructureKind,
-                        builder.elementNames.size,
-                        typeParameters.toList(),
-                        builder,
-                    )
-                } else {
-                    Errors.illegalArgument("Blank serial names are prohibited")
-                }
-                return@run serialDescriptor
+                // kotlinx-datetime's own descriptor of DateTimeUnit.DayBased (one Int element, "days").
+                DayBasedUnitSerializer.descriptor
             }
 
             18 -> run {
@@ -171,80 +158,28 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
             }
 
             24 -> run {
-                // This format produces year-month-day with hyphens and zero padding. For example,
-                // month 3 and day 5 give "-03-05" after the year.
-                val protoBuilder = LocalDateFormatBuilder(AppendableFormatStructure(0))
-                val padding = Padding.ZERO
-                protoBuilder.year(padding)
-                FormatBuilderSupport.appendChar(protoBuilder, '-')
-                protoBuilder.monthNumber(padding)
-                FormatBuilderSupport.appendChar(protoBuilder, '-')
-                protoBuilder.dayOfMonth(padding)
-                LocalDateFormat(AppCoroutines.build(protoBuilder))
+                // year-month-day with hyphens and zero padding: kotlinx-datetime's ISO date format.
+                LocalDate.Formats.ISO
             }
 
             25 -> run {
-                // This uses the same fields as case 24 but with no separators, so month 3 and day
-                // 5 give "0305" after the year.
-                val proto2 = LocalDateFormatBuilder(AppendableFormatStructure(0))
-                val padding = Padding.ZERO
-                proto2.year(padding)
-                proto2.monthNumber(padding)
-                proto2.dayOfMonth(padding)
-                LocalDateFormat(AppCoroutines.build(proto2))
+                // The same fields as case 24 with no separators (ISO basic).
+                LocalDate.Formats.ISO_BASIC
             }
 
             26 -> run {
-                val proto3 = LocalDateTimeFormatBuilder(AppendableFormatStructure(0))
-                // The date and time parts are taken from the shared date and time formats, so a
-                // change to either format also changes this one.
-                proto3.date(LocalDateFormatHolder.format.value as DateFormatSpec)
-                // Formatting always uses the primary lambda, while parsing also accepts the
-                // alternatives.
-                FormatBuilderSupport.alternativeParsing(
-                    proto3,
-                    arrayOf(FormatLambdas.dateTimeAlternativeParsing),
-                    FormatLambdas.dateTimePrimaryParsing,
-                )
-                proto3.time(LocalTimeFormatHolder.format.value as LocalTimeFormat)
-                LocalDateTimeFormat(AppCoroutines.build(proto3))
+                // The ISO date and time formats joined by 'T' (a 't' is accepted when parsing).
+                LocalDateTime.Formats.ISO
             }
 
             27 -> run {
-                val proto4 = LocalTimeFormatBuilder(AppendableFormatStructure(0))
-                val padding = Padding.ZERO
-                // Hour and minute are each padded to two digits, so 9 hours and 5 minutes format
-                // as "09:05".
-                proto4.hour(padding)
-                FormatBuilderSupport.appendChar(proto4, ':')
-                proto4.minute(padding)
-                FormatBuilderSupport.alternativeParsing(
-                    proto4,
-                    arrayOf(FormatLambdas.timeAlternativeParsing),
-                    FormatLambdas.timePrimaryParsing,
-                )
-                LocalTimeFormat(AppCoroutines.build(proto4))
+                // Hour and minute padded to two digits ("09:05"), seconds optional: the ISO time format.
+                LocalTime.Formats.ISO
             }
 
             28 -> run {
-                val typeParameters = arrayOf<SerialDescriptor>()
-                var serialDescriptor: SerialDescriptorImpl? = null
-                if (!StringUtils.isBlank("kotlinx.datetime.MonthBased")) {
-                    val builder = ClassSerialDescriptorBuilder("kotlinx.datetime.MonthBased")
-                    // The descriptor has a single Int element, "months". The element count is
-                    // taken from the builder.
-                    builder.element("months", IntSerializer.descriptor)
-                    serialDescriptor = SerialDescriptorImpl(
-                        "kotlinx.datetime.MonthBased",
-                        ClassStructureKind,
-                        builder.elementNames.size,
-                        typeParameters.toList(),
-                        builder,
-                    )
-                } else {
-                    Errors.illegalArgument("Blank serial names are prohibited")
-                }
-                return@run serialDescriptor
+                // kotlinx-datetime's own descriptor of DateTimeUnit.MonthBased (one Int element, "months").
+                MonthBasedUnitSerializer.descriptor
             }
 
             else -> "There is more input to consume"

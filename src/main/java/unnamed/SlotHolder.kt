@@ -9,7 +9,15 @@ import android.os.Handler
 import android.os.LocaleList
 import android.security.keystore.KeyGenParameterSpec
 import android.util.Log
+import androidx.compose.ui.text.intl.Locale as LocaleEntry
+import androidx.compose.ui.text.intl.LocaleList as LocaleSet
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.security.crypto.MasterKey.KeyScheme
 import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.work.impl.model.SystemIdInfo as SystemIdRecord
+import androidx.compose.runtime.mutableStateOf
+import com.bumptech.glide.util.Preconditions
 import androidx.work.impl.WorkDatabase_Impl
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import java.io.ByteArrayInputStream
@@ -62,16 +70,16 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
     constructor(sd: HandlerSource) : this(17, EncryptedHandler(sd, true), Handler(), null)
 
     // case 13
-    constructor(po: ColorScheme) : this(13, PlaybackController(po), CommonUtils.stateOf(false), ProgressProvider())
+    constructor(po: ColorScheme) : this(13, PlaybackController(po), mutableStateOf(false), ProgressProvider())
 
     // case 10
     constructor(stream: InputStream, o: ArrayList<*>?, n: ComponentBuilder?) {
         // Both arguments are checked before anything is stored. The stream is wrapped only once
         // both checks pass.
         type = 10
-        CommonUtils.checkArgumentNotNull(n, "Argument must not be null")
+        Preconditions.checkNotNull(n, "Argument must not be null")
         second = n
-        CommonUtils.checkArgumentNotNull(o, "Argument must not be null")
+        Preconditions.checkNotNull(o, "Argument must not be null")
         third = o
         first = FieldWriter(stream, n)
     }
@@ -131,9 +139,9 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
      */
     fun findSystemIdInfo(workSpecId: String?): SystemIdRecord? {
         val db = first as WorkDatabase_Impl
-        val statement = QueryStatement.acquire(
-            1,
-            "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?"
+        val statement = RoomSQLiteQuery.acquire(
+            "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?",
+            1
         )
         if (workSpecId == null) {
             statement.bindNull(1)
@@ -144,12 +152,12 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
         var info: SystemIdRecord? = null
         val cursor: Cursor = db.query(statement, null)
         try {
-            val workSpecIdColumn = CursorUtil.columnIndexOrThrow(cursor, "work_spec_id")
-            val systemIdColumn = CursorUtil.columnIndexOrThrow(cursor, "system_id")
+            val workSpecIdColumn = getColumnIndexOrThrow(cursor, "work_spec_id")
+            val systemIdColumn = getColumnIndexOrThrow(cursor, "system_id")
             if (cursor.moveToFirst()) {
                 val workSpec = cursor.getString(workSpecIdColumn)
                 val systemId = cursor.getInt(systemIdColumn)
-                info = SystemIdRecord(workSpec, systemId)
+                info = SystemIdRecord(workSpec, 0, systemId)
             }
         } finally {
             // The cursor and the statement are freed even when a column lookup throws.
@@ -271,7 +279,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
             ErrorReporter2.illegalArgument("KeyScheme set after setting a KeyGenParamSpec")
             return
         }
-        ValueErrors.failWithValue(scheme, "Unsupported scheme: ")
+        ErrorReporter2.illegalArgument("Unsupported scheme: $scheme")
     }
 
     /**
@@ -646,7 +654,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
                 val size: Int = localeList.size()
                 val list = ArrayList<LocaleEntry>(size)
                 for (i in 0 until size) {
-                    list.add(LocaleEntry(localeList[i]))
+                    list.add(LocaleEntry(localeList[i].toLanguageTag()))
                 }
                 val result = LocaleSet(list)
                 first = localeList

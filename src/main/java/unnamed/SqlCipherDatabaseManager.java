@@ -16,7 +16,11 @@ import kotlin.text.Charsets;
 
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds one open database and one state flow per encrypted file name. Key rotation is blocked
@@ -25,7 +29,7 @@ import androidx.room.RoomDatabase;
 public final class SqlCipherDatabaseManager {
     public static final SqlCipherDatabaseManager INSTANCE = new SqlCipherDatabaseManager();
     public static final HashMap<String, RoomDatabase> databases = new HashMap<>();
-    public static final HashMap<String, DatabaseStateFlow> databaseStates = new HashMap<>();
+    public static final HashMap<String, StateFlow> databaseStates = new HashMap<>();
     public static final LinkedHashSet<String> rotatingKeys = new LinkedHashSet<>();
 
     /**
@@ -33,14 +37,14 @@ public final class SqlCipherDatabaseManager {
      * built. The key reaches the factory as raw UTF-8 bytes with no quote escaping, because it is
      * not embedded in SQL here.
      */
-    public static RoomDatabase buildEncrypted(Context context, Class<?> databaseClass, String encryptedDatabaseFileName, String key, Function1<? super DatabaseBuilder, DatabaseBuilder> databaseBuilder) {
+    public static RoomDatabase buildEncrypted(Context context, Class<?> databaseClass, String encryptedDatabaseFileName, String key, Function1<? super RoomDatabase.Builder, RoomDatabase.Builder> databaseBuilder) {
         try {
             System.loadLibrary("sqlcipher");
         } catch (Throwable th) {
         }
         SupportOpenHelperFactory factory = new SupportOpenHelperFactory(key.getBytes(Charsets.UTF_8));
-        DatabaseBuilder builder = ElementMapper.databaseBuilder(context, databaseClass, encryptedDatabaseFileName);
-        builder.openHelperFactory = factory;
+        RoomDatabase.Builder builder = Room.databaseBuilder(context, (Class) databaseClass, encryptedDatabaseFileName);
+        builder.openHelperFactory(factory);
         return databaseBuilder.invoke(builder).build();
     }
 
@@ -49,7 +53,7 @@ public final class SqlCipherDatabaseManager {
         // A missing or zero-length file never counts as openable, so a true result also means the
         // file exists.
         if (new File(path).exists() && new File(path).length() != 0L) {
-            String escapedKey = ByteArrayUtils.replace(key, false, "'", "''");
+            String escapedKey = key.replace("'", "''");
             try {
                 System.loadLibrary("sqlcipher");
                 // Flag 1 is the read-only open mode, so probing a file never writes to it.
@@ -112,7 +116,7 @@ public final class SqlCipherDatabaseManager {
         }
         // The key is placed inside a single-quoted SQL literal, so quotes are doubled, e.g. it's
         // becomes it''s.
-        String escapedKey = ByteArrayUtils.replace(key, false, "'", "''");
+        String escapedKey = key.replace("'", "''");
         // The plaintext source is opened with an empty key and read-write.
         SQLiteDatabase database = SQLiteDatabase.openDatabase(plainTextPath, "", null, 0, null);
         try {
@@ -241,7 +245,7 @@ public final class SqlCipherDatabaseManager {
         String key = keyManager.getKey();
         System.loadLibrary("sqlcipher");
         File dbFile = applicationContext.getDatabasePath(encryptedDatabaseFileName);
-        String escapedKey = ByteArrayUtils.replace(key, false, "'", "''");
+        String escapedKey = key.replace("'", "''");
         SQLiteDatabase db = SQLiteDatabase.openDatabase(dbFile.getAbsolutePath(), escapedKey, null, 0, null);
         db.execSQL("PRAGMA cipher_migrate;");
         db.close();
@@ -251,7 +255,7 @@ public final class SqlCipherDatabaseManager {
      * Runs entirely under this instance's lock. The result is cached under the encrypted name even
      * when a plaintext database is returned.
      */
-    public final RoomDatabase open(Context context, Class<?> databaseClass, String encryptedDatabaseFileName, String plaintextDatabaseFileName, EncryptionConfig encryptionConfig, Function1<? super DatabaseBuilder, DatabaseBuilder> databaseBuilder) {
+    public final RoomDatabase open(Context context, Class<?> databaseClass, String encryptedDatabaseFileName, String plaintextDatabaseFileName, EncryptionConfig encryptionConfig, Function1<? super RoomDatabase.Builder, RoomDatabase.Builder> databaseBuilder) {
         RoomDatabase retried;
         HashMap<String, RoomDatabase> map = databases;
         synchronized (this) {
@@ -295,7 +299,7 @@ public final class SqlCipherDatabaseManager {
                 try {
                     RoomDatabase encrypted = buildEncrypted(applicationContext, databaseClass, encryptedDatabaseFileName, key, databaseBuilder);
                     map.put(encryptedDatabaseFileName, encrypted);
-                    ((DatabaseStateFlowImpl) INSTANCE.stateFor(encryptedDatabaseFileName)).setValue(DatabaseState.ENCRYPTED);
+                    ((MutableStateFlow) INSTANCE.stateFor(encryptedDatabaseFileName)).setValue(DatabaseState.ENCRYPTED);
                     return encrypted;
                 } catch (Exception e) {
                     if (encryptedExists) {
@@ -311,24 +315,24 @@ public final class SqlCipherDatabaseManager {
                         RoomDatabase db = retried;
                         if (db != null) {
                             map.put(encryptedDatabaseFileName, db);
-                            ((DatabaseStateFlowImpl) INSTANCE.stateFor(encryptedDatabaseFileName)).setValue(DatabaseState.ENCRYPTED);
+                            ((MutableStateFlow) INSTANCE.stateFor(encryptedDatabaseFileName)).setValue(DatabaseState.ENCRYPTED);
                             return db;
                         }
                     }
                     // Fallback never applies when an encrypted file exists, so existing encrypted
                     // data is not silently replaced by plaintext.
                     if (encryptionConfig.allowPlaintextFallback && !encryptedExists) {
-                        RoomDatabase plain = databaseBuilder.invoke(ElementMapper.databaseBuilder(applicationContext, databaseClass, plaintextDatabaseFileName)).build();
+                        RoomDatabase plain = databaseBuilder.invoke(Room.databaseBuilder(applicationContext, (Class) databaseClass, plaintextDatabaseFileName)).build();
                         map.put(encryptedDatabaseFileName, plain);
-                        ((DatabaseStateFlowImpl) INSTANCE.stateFor(encryptedDatabaseFileName)).setValue(DatabaseState.PLAINTEXT);
+                        ((MutableStateFlow) INSTANCE.stateFor(encryptedDatabaseFileName)).setValue(DatabaseState.PLAINTEXT);
                         return plain;
                     }
                     throw new DatabaseOpenException("Encrypted DB open failed: (allowPlaintextFallback=" + encryptionConfig.allowPlaintextFallback + ", encryptedExists=" + encryptedExists + ")", e);
                 }
             }
-            RoomDatabase plaintextDatabase = databaseBuilder.invoke(ElementMapper.databaseBuilder(applicationContext, databaseClass, plaintextDatabaseFileName)).build();
+            RoomDatabase plaintextDatabase = databaseBuilder.invoke(Room.databaseBuilder(applicationContext, (Class) databaseClass, plaintextDatabaseFileName)).build();
             map.put(encryptedDatabaseFileName, plaintextDatabase);
-            ((DatabaseStateFlowImpl) INSTANCE.stateFor(encryptedDatabaseFileName)).setValue(DatabaseState.PLAINTEXT);
+            ((MutableStateFlow) INSTANCE.stateFor(encryptedDatabaseFileName)).setValue(DatabaseState.PLAINTEXT);
             return plaintextDatabase;
         }
     }
@@ -337,13 +341,13 @@ public final class SqlCipherDatabaseManager {
      * Creates the flow lazily in UNINITIALIZED state. Later calls return the same instance, so
      * collectors see every later update.
      */
-    public final DatabaseStateFlow stateFor(String encryptedDatabaseFileName) {
-        DatabaseStateFlow result;
+    public final StateFlow stateFor(String encryptedDatabaseFileName) {
+        StateFlow result;
         synchronized (this) {
-            HashMap<String, DatabaseStateFlow> map = databaseStates;
-            DatabaseStateFlow stateFlow = map.get(encryptedDatabaseFileName);
+            HashMap<String, StateFlow> map = databaseStates;
+            StateFlow stateFlow = map.get(encryptedDatabaseFileName);
             if (stateFlow == null) {
-                DatabaseStateFlow created = (DatabaseStateFlow) StateFlowFactory.create(DatabaseState.UNINITIALIZED);
+                StateFlow created = StateFlowKt.MutableStateFlow(DatabaseState.UNINITIALIZED);
                 map.put(encryptedDatabaseFileName, created);
                 stateFlow = created;
             }
@@ -356,7 +360,7 @@ public final class SqlCipherDatabaseManager {
      * Closes and evicts the cached database first, so the file is not held open and open()
      * rebuilds it. Returns null if the plaintext file cannot be created.
      */
-    public final RoomDatabase migrateToPlaintext(Context context, Class<?> databaseClass, String encryptedDatabaseFileName, String plaintextDatabaseFileName, Function1<? super DatabaseBuilder, DatabaseBuilder> databaseBuilder) {
+    public final RoomDatabase migrateToPlaintext(Context context, Class<?> databaseClass, String encryptedDatabaseFileName, String plaintextDatabaseFileName, Function1<? super RoomDatabase.Builder, RoomDatabase.Builder> databaseBuilder) {
         boolean isPlainSqlite;
         Context appContext = context.getApplicationContext();
         synchronized (this) {
@@ -379,7 +383,7 @@ public final class SqlCipherDatabaseManager {
                         // zero byte.
                         byte[] bytes = new byte[16];
                         stream.read(bytes);
-                        isPlainSqlite = ByteArrayUtils.startsWith(new String(bytes, Charsets.UTF_8), "SQLite format 3", false);
+                        isPlainSqlite = new String(bytes, Charsets.UTF_8).startsWith("SQLite format 3");
                     } catch (Throwable th) {
                         CloseableKt.closeFinally(stream, th);
                         throw th;
@@ -407,7 +411,7 @@ public final class SqlCipherDatabaseManager {
                         SerializationErrors.logError("Could not create plain database file", e2);
                         return null;
                     }
-                    String escapedKey = ByteArrayUtils.replace(key, false, "'", "''");
+                    String escapedKey = key.replace("'", "''");
                     SQLiteDatabase database = SQLiteDatabase.openDatabase(oldPath, escapedKey, null, 0, null);
                     try {
                         // An empty KEY attaches the target unencrypted, so sqlcipher_export writes

@@ -65,7 +65,7 @@ public final class SqlMigration extends Migration {
         // Rows are copied before the temporary tables are dropped. rowId is copied explicitly, so
         // existing ids stay the same. The column lists leave out isJsCrash and isJsException, so
         // those values are not carried into the new tables.
-        HashUtil.executeStatements(
+        executeStatements(
             database,
             "INSERT INTO `CrashStats` (`deviceRowId`, `userRowId`, `rowId`, `crashJson`, `syncFailedCounter`, "
                 + "`sessionStartTime`) SELECT `deviceRowId`, `userRowId`, `rowId`, `crashJson`, `syncFailedCounter`, "
@@ -103,14 +103,14 @@ public final class SqlMigration extends Migration {
         database.execSQL("ALTER TABLE EngagementStats ADD COLUMN lastAttemptTimestamp INTEGER NOT NULL DEFAULT 0");
 
         database.execSQL("ALTER TABLE ANRStats ADD COLUMN retryCount INTEGER NOT NULL DEFAULT 0");
-        HashUtil.executeStatements(
+        executeStatements(
             database,
             "ALTER TABLE ANRStats ADD COLUMN firstAttemptTimestamp INTEGER NOT NULL DEFAULT 0",
             "ALTER TABLE ANRStats ADD COLUMN lastAttemptTimestamp INTEGER NOT NULL DEFAULT 0",
             "ALTER TABLE CrashStats ADD COLUMN retryCount INTEGER NOT NULL DEFAULT 0",
             "ALTER TABLE CrashStats ADD COLUMN firstAttemptTimestamp INTEGER NOT NULL DEFAULT 0");
 
-        HashUtil.executeStatements(
+        executeStatements(
             database,
             "ALTER TABLE CrashStats ADD COLUMN lastAttemptTimestamp INTEGER NOT NULL DEFAULT 0",
             "ALTER TABLE NonFatalStats ADD COLUMN retryCount INTEGER NOT NULL DEFAULT 0",
@@ -146,7 +146,7 @@ public final class SqlMigration extends Migration {
             // stays false and the ALTER below is still attempted.
             columnExists = cursor.getColumnIndex("INFO_UPDATED_TIME") != -1;
           } catch (Exception e) {
-            LogLevel level = LogConfig.errorLevel;
+            LogLevel level = LogLevel.ERROR;
           } finally {
             // The cursor is closed on both the normal and the exception path.
             if (cursor != null) cursor.close();
@@ -163,7 +163,7 @@ public final class SqlMigration extends Migration {
         database.execSQL("ALTER TABLE `APPUSER` ADD COLUMN STATUS INTEGER NOT NULL DEFAULT 1");
         break;
       case 12:
-        HashUtil.executeStatements(
+        executeStatements(
             database,
             "ALTER TABLE `APPUSER` ADD COLUMN LOCALE TEXT DEFAULT ''",
             "ALTER TABLE `APPUSER` ADD COLUMN GENDER TEXT DEFAULT ''",
@@ -199,7 +199,7 @@ public final class SqlMigration extends Migration {
         // example, tokens "a" and "b" for the same pair keep only "a". Without this, the unique
         // index on (type, ZUID) created after the rename would fail on duplicates. apiDomain is
         // not copied, so every row gets its default ''.
-        HashUtil.executeStatements(
+        executeStatements(
             database,
             "CREATE TABLE IF NOT EXISTS `IAMOAuthTokens2` (`ZUID` TEXT, `token` TEXT NOT NULL, "
                 + "`scopes` TEXT, `expiry` INTEGER NOT NULL, `type` TEXT,"
@@ -233,7 +233,7 @@ public final class SqlMigration extends Migration {
         // SELECT * copies by position, so APPUSER must have exactly these eight columns in this
         // order at this step. A different count makes SQLite raise an error, and a different order
         // puts values into the wrong columns.
-        HashUtil.executeStatements(
+        executeStatements(
             database,
             "CREATE TABLE IF NOT EXISTS `APPUSER2` (`ZUID` TEXT NOT NULL, "
                 + "`EMAIL` TEXT, `DISPLAYNAME` TEXT, `ONEAUTHLOGGEDIN` INTEGER NOT NULL,"
@@ -246,7 +246,7 @@ public final class SqlMigration extends Migration {
         // IAMOAuthTokens is rebuilt the same way right after APPUSER, and its SELECT * likewise
         // needs exactly five columns in this order. Dropping the old table also drops
         // index_IAMOAuthTokens_type_zuid, leaving only the (ZUID, token) index created below.
-        HashUtil.executeStatements(
+        executeStatements(
             database,
             "CREATE UNIQUE INDEX IF NOT EXISTS `index_APPUSER_EMAIL_ZUID` "
                 + "ON `APPUSER` (`EMAIL`, `ZUID`)",
@@ -273,7 +273,7 @@ public final class SqlMigration extends Migration {
         // Only an existing APPUSER is rebuilt with its rows. Without one, a fresh, empty APPUSER
         // is created instead.
         if (AccountsDatabase.tableExists(database, "APPUSER")) {
-          HashUtil.executeStatements(
+          executeStatements(
               database,
               "CREATE TABLE IF NOT EXISTS `APPUSER2` (`ZUID` TEXT NOT NULL, "
                   + "`EMAIL` TEXT, `DISPLAYNAME` TEXT, `ONEAUTHLOGGEDIN` INTEGER NOT NULL,"
@@ -283,7 +283,7 @@ public final class SqlMigration extends Migration {
               "DROP TABLE APPUSER;",
               "ALTER TABLE APPUSER2 RENAME TO APPUSER;");
 
-          HashUtil.executeStatements(
+          executeStatements(
               database,
               "CREATE UNIQUE INDEX IF NOT EXISTS `index_APPUSER_EMAIL_ZUID` "
                   + "ON `APPUSER` (`EMAIL`, `ZUID`)",
@@ -325,7 +325,7 @@ public final class SqlMigration extends Migration {
       case 21:
         // The explicit column list leaves out PHOTO, so this rebuild removes that column and its
         // data from every row.
-        HashUtil.executeStatements(
+        executeStatements(
             database,
             "CREATE TABLE IF NOT EXISTS `APPUSER2` (`ZUID` TEXT NOT NULL, "
                 + "`EMAIL` TEXT, `DISPLAYNAME` TEXT, `ONEAUTHLOGGEDIN` INTEGER NOT NULL,"
@@ -342,7 +342,7 @@ public final class SqlMigration extends Migration {
         break;
 
       case 22:
-        HashUtil.executeStatements(
+        executeStatements(
             database,
             "CREATE TABLE IF NOT EXISTS `APPUSER2` (`ZUID` TEXT NOT NULL, "
                 + "`EMAIL` TEXT, `DISPLAYNAME` TEXT, `ONEAUTHLOGGEDIN` INTEGER NOT NULL,"
@@ -353,7 +353,7 @@ public final class SqlMigration extends Migration {
             "DROP TABLE APPUSER;",
             "ALTER TABLE APPUSER2 RENAME TO APPUSER;");
 
-        HashUtil.executeStatements(
+        executeStatements(
             database,
             "CREATE UNIQUE INDEX IF NOT EXISTS `index_APPUSER_EMAIL_ZUID` "
                 + "ON `APPUSER` (`EMAIL`, `ZUID`)",
@@ -371,7 +371,7 @@ public final class SqlMigration extends Migration {
 
       case 23:
         if (AccountsDatabase.tableExists(database, "APPUSER")) {
-          HashUtil.executeStatements(
+          executeStatements(
               database,
               "CREATE TABLE IF NOT EXISTS `APPUSER2` (`ZUID` TEXT NOT NULL, "
                   + "`EMAIL` TEXT, `DISPLAYNAME` TEXT, `ONEAUTHLOGGEDIN` INTEGER NOT NULL,"
@@ -382,7 +382,7 @@ public final class SqlMigration extends Migration {
               "DROP TABLE APPUSER;",
               "ALTER TABLE APPUSER2 RENAME TO APPUSER;");
 
-          HashUtil.executeStatements(
+          executeStatements(
               database,
               "CREATE UNIQUE INDEX IF NOT EXISTS `index_APPUSER_EMAIL_ZUID` "
                   + "ON `APPUSER` (`EMAIL`, `ZUID`)",
@@ -423,7 +423,7 @@ public final class SqlMigration extends Migration {
 
       case 24:
         if (AccountsDatabase.tableExists(database, "APPUSER")) {
-          HashUtil.executeStatements(
+          executeStatements(
               database,
               "CREATE TABLE IF NOT EXISTS `APPUSER2` (`ZUID` TEXT NOT NULL, "
                   + "`EMAIL` TEXT, `DISPLAYNAME` TEXT, `ONEAUTHLOGGEDIN` INTEGER NOT NULL,"
@@ -435,7 +435,7 @@ public final class SqlMigration extends Migration {
               "DROP TABLE APPUSER;",
               "ALTER TABLE APPUSER2 RENAME TO APPUSER;");
 
-          HashUtil.executeStatements(
+          executeStatements(
               database,
               "CREATE UNIQUE INDEX IF NOT EXISTS `index_APPUSER_EMAIL_ZUID` "
                   + "ON `APPUSER` (`EMAIL`, `ZUID`)",
@@ -480,7 +480,7 @@ public final class SqlMigration extends Migration {
 
       case 26:
         if (AccountsDatabase.tableExists(database, "APPUSER")) {
-          HashUtil.executeStatements(
+          executeStatements(
               database,
               "CREATE TABLE IF NOT EXISTS `APPUSER2` (`ZUID` TEXT NOT NULL, "
                   + "`EMAIL` TEXT, `DISPLAYNAME` TEXT, `ONEAUTHLOGGEDIN` INTEGER NOT NULL,"
@@ -494,7 +494,7 @@ public final class SqlMigration extends Migration {
               "DROP TABLE APPUSER;",
               "ALTER TABLE APPUSER2 RENAME TO APPUSER;");
 
-          HashUtil.executeStatements(
+          executeStatements(
               database,
               "CREATE UNIQUE INDEX IF NOT EXISTS `index_APPUSER_EMAIL_ZUID` " +
                   "ON `APPUSER` (`EMAIL`, `ZUID`)",
@@ -548,7 +548,7 @@ public final class SqlMigration extends Migration {
         // before it is dropped. SystemIdInfo rows follow WorkSpec on update and delete while
         // foreign keys are enforced. The final INSERT OR IGNORE adds each workspec's worker class
         // name as a tag and skips any row a constraint on worktag rejects.
-        HashUtil.executeStatements(
+        executeStatements(
             database,
             "CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id`"
                 + " INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`)"
@@ -567,6 +567,13 @@ public final class SqlMigration extends Migration {
             "UPDATE workspec SET schedule_requested_at=0 WHERE state NOT IN "
                 + "(2, 3, 5) AND schedule_requested_at=-1 AND interval_duration<>0");
         break;
+    }
+  }
+
+  /** Runs the statements one after another on the database, in the order given. */
+  private static void executeStatements(SupportSQLiteDatabase database, String... statements) {
+    for (String statement : statements) {
+      database.execSQL(statement);
     }
   }
 }

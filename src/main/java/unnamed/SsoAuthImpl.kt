@@ -271,7 +271,7 @@ class SsoAuthImpl(
 
         val url = NetworkUtils.accountsUrl(client.context) + "/oauth/v2/token" + "/revoke"
         VolleyQueue.getInstance(client.context)
-        val success = ResponseHandler(13, client, callback)
+        val success = com.android.volley.Response.Listener<String> { callback.first(); callback.second(); callback.third.onSuccess(true) }
         val error = CallbackDispatcher(callback, 29)
         val queue: RequestQueue = VolleyQueue.requestQueue
         val request = FormPostRequest(1, RequestUrls.withParams(1, url, params), error)
@@ -399,7 +399,7 @@ class SsoAuthImpl(
                 params.put("grant_type", "refresh_token")
                 // The refresh token is sent with grant_type refresh_token, and the result reaches
                 // uh through callback.
-                CoroutineScope(Dispatchers.Main).launch(block = SuspendBlock(tokenManager, callback, params, null))
+                CoroutineScope(Dispatchers.Main).launch(block = SignOutCheck(tokenManager, callback, params))
                 return
             }
         }

@@ -2,21 +2,29 @@
 
 package unnamed
 
+import io.ktor.client.call.UnsupportedContentTypeException
+import io.ktor.http.content.OutgoingContent
+import io.ktor.utils.io.jvm.javaio.copyTo
+import io.ktor.utils.io.writer
 import java.io.OutputStream
+import kotlinx.coroutines.GlobalScope
 import kotlin.coroutines.CoroutineContext
 
 @JvmField
 val formats: List<HttpMethod> = listOf(HttpMethod.GET, HttpMethod.POST)
 
-public suspend fun writeTo(source: Source, output: OutputStream, context: CoroutineContext) {
+public suspend fun writeTo(source: OutgoingContent, output: OutputStream, context: CoroutineContext) {
     // use closes output after writing, on success or failure, even for EmptyContent, which writes
     // nothing.
     output.use { stream ->
         when (source) {
-            is Bytes -> stream.write(source.bytes())
-            is Flow -> source.channel().copyDrain(stream, Long.MAX_VALUE)
-            is Stream -> (ChannelWriters.writer(Scopes.global, context, ContentWriteBlock(source, null, 0), 2).channel as ReadChannel).copyDrain(stream, Long.MAX_VALUE)
-            is EmptyContent -> Unit
+            is OutgoingContent.ByteArrayContent -> stream.write(source.bytes())
+            is OutgoingContent.ReadChannelContent -> source.readFrom().copyTo(stream, Long.MAX_VALUE)
+            is OutgoingContent.WriteChannelContent -> GlobalScope.writer(context) { source.writeTo(channel) }.channel.copyTo(stream, Long.MAX_VALUE)
+            is OutgoingContent.NoContent -> Unit
+            // The two kinds this writer had no branch for, answered as Ktor's own engine writer does.
+            is OutgoingContent.ContentWrapper -> writeTo(source.delegate(), stream, context)
+            is OutgoingContent.ProtocolUpgrade -> throw UnsupportedContentTypeException(source)
         }
     }
 }

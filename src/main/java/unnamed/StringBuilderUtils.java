@@ -89,7 +89,7 @@ public abstract class StringBuilderUtils {
      * the key, or null if there was none.
      */
     public static Object putJsonElement(String text, String key, LinkedHashMap value) {
-        kotlinx.serialization.json.d element = JsonElementUtils.primitiveOf(text);
+        kotlinx.serialization.json.JsonPrimitive element = JsonElementUtils.primitiveOf(text);
         element.getClass();
         return value.put(key, element);
     }
@@ -129,7 +129,7 @@ public abstract class StringBuilderUtils {
         return new StringBuilder(prefix).append(value).append(suffix).append(param4);
     }
 
-    public static String concatFragment(String prefix, androidx.fragment.app.o fragment, String suffix) {
+    public static String concatFragment(String prefix, androidx.fragment.app.Fragment fragment, String suffix) {
         return new StringBuilder(prefix).append(fragment).append(suffix).toString();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.RectF;
 import java.util.List;
 
 public class StrokeBoundsShape
@@ -15,10 +16,10 @@ extends Graphic {
     }
 
     @Override
-    public final BoundsHolder getHitTester() {
+    public final RectF getHitTester() {
         // Returns normalised bounds with left ≤ right and top ≤ bottom. For example, left 10 and
         // right 2 give 2..10. The fields themselves are not changed.
-        BoundsHolder boundsHolder = new BoundsHolder(this.left, this.top, this.right, this.bottom);
+        RectF boundsHolder = new RectF(this.left, this.top, this.right, this.bottom);
         float f = this.left;
         float f2 = this.right;
         if (f > f2) {

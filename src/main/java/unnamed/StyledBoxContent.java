@@ -47,7 +47,7 @@ public final class StyledBoxContent implements Function3 {
             Modifier2 offsetModifier = ModifierExtensions.offset(NoOpModifier.EMPTY, 0.0f, maxHeight, 1);
             Modifier2 modifierWithInputCallback = ComposeUtils.withInputCallback(offsetModifier, ComposeUtils.inputCallback);
             // The shadow colour depends on whether the current theme is dark.
-            long shadowColor = ComposeUtils.argbToHighBits(((ThemeColors3) composerImpl.consume(LocalThemeColors.current)).isDark ? 1543503872 : 520093696);
+            long shadowColor = ComposeUtils.argbToHighBits(((com.zoho.dashboards.zdfeature.reports.theme.ZDThemeColors) composerImpl.consume(com.zoho.dashboards.zdfeature.reports.theme.ZDThemeColorsKt.getLocalThemeColors())).isNightMode() ? 1543503872 : 520093696);
             // The same value sets both the shadow and the corner radius.
             float f = 24;
             Modifier2 modifierClipToShape = ByteStrings.clipToShape(FadeModifiers.withShadow(modifierWithInputCallback, shadowColor, f), CornerShapeFactory.cornerShape(f));

@@ -275,7 +275,7 @@ class SuspendActionLambda(
             8 -> {
                 val scope = receiver as CoroutineScope
                 val channel = firstArg as ChannelHandle
-                val responseHandler = secondArg as ResponseHandler
+                val responseHandler = secondArg as com.zoho.zdcore.zdcommon.libs.ZDDownloadFile
                 val onResult = thirdArg as (Any?) -> Unit
                 // Returns the launched Job rather than Unit.
                 return scope.launch(block = ActionWrapper(channel, responseHandler, onResult, null, 25))

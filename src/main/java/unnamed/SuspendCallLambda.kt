@@ -12,9 +12,9 @@ class SuspendCallLambda(
     override suspend fun invoke() {
         when (kind) {
             0 -> (arg as DashboardReportDao).insertAll(listOf(delayMillis))
-            1 -> DashboardLayoutUtils.syncTabsForDashboard(arg as DashboardReportDao, delayMillis)
-            2 -> DashboardLayoutUtils.replaceTabsForDashboard(arg as DashboardReportDao, delayMillis)
-            else -> DashboardUiComponents.delayThenRun(arg as JobAwaiter, delayMillis)
+            1 -> syncTabsForDashboard(arg as DashboardReportDao, delayMillis)
+            2 -> replaceTabsForDashboard(arg as DashboardReportDao, delayMillis)
+            else -> (arg as JobAwaiter).delayThenRun(delayMillis)
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.zoho.apptics.core.AppticsDB
 import com.zoho.zadashboards.ZADApplication
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -66,7 +67,7 @@ class SuspendTask(
                 // Suspends until the continuation stored on the holder is resumed elsewhere, or
                 // until the coroutine is cancelled.
                 suspendCancellableCoroutine<Unit> { continuation ->
-                    holder.isAwaiting.setValue(true)
+                    holder.visibility.targetState = true
                     holder.continuation = continuation
                 }
             }
@@ -76,15 +77,15 @@ class SuspendTask(
             }
             5 -> {
                 val dao = data as DashboardReportDao
-                DashboardLayoutUtils.refreshAllTabs(dao)
+                refreshAllTabs(dao)
             }
             6 -> {
                 val dao = data as DashboardReportDao
-                DashboardLayoutUtils.refreshAllTabs(dao)
+                refreshAllTabs(dao)
             }
             7 -> {
                 val tracker = (data as AppComponent).jobTracker
-                IamHelper.cancelAndJoin(tracker)
+                tracker.cancelAndJoin()
             }
             // Only types 0 and 8 return a result; the rest return Unit. Any taskType not matched
             // above, including values over 8, refreshes the workspace.

@@ -6,7 +6,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-@SerialModel
+@kotlinx.serialization.Serializable
 public abstract class SwipeDirection extends PlatformStatus {
     public static final SwipeDirectionCompanion Companion = new SwipeDirectionCompanion();
     /**

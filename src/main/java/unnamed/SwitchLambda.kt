@@ -663,7 +663,7 @@ val ya=input as ComposeScope
 24   -> {
     val hy= m as NlpRequestSender
                 val ref= n as Ref.ObjectRef<Any?>
-                val yx= o2 as ResponseHandler
+                val yx= o2 as (ZiaConversationApiResponse) -> Unit
                 val qs= input as ZiaConversationApiResponse
                 // The handler runs only when the pending request is still the one this response
                 // belongs to; the pending slot is cleared either way.
@@ -673,7 +673,7 @@ val ya=input as ComposeScope
                 hy.pendingRequest = null
                 return a1}
 25   -> {run{val hy=m as NlpRequestSender;val mz=n as NlpRequest
-val yx=o2 as ResponseHandler
+val yx=o2 as (ZiaConversationApiResponse) -> Unit
 val qs=input as ZiaConversationApiResponse
 if(hy.pendingRequest==mz)yx.invoke(qs)
 hy.pendingRequest=null

@@ -1,51 +1,60 @@
 package unnamed;
 
+import io.ktor.client.request.HttpRequestPipeline;
+import io.ktor.client.request.HttpSendPipeline;
+import io.ktor.client.statement.HttpReceivePipeline;
+import io.ktor.client.statement.HttpResponsePipeline;
+import io.ktor.util.pipeline.Pipeline;
+import io.ktor.util.pipeline.PipelinePhase;
+
 /**
- * Keys depend on mode; active is always true, so isEnabled never returns false.
+ * Ktor's four client pipelines in one class, chosen by mode (0 receive, 1 request, 2 response,
+ * 3 send); the keys are Ktor's own phase objects, which pipelines match by identity. active is
+ * always true, so the pipeline runs in development mode.
  */
-public final class SyncPhase extends AttributeHolder {
+public final class SyncPhase extends Pipeline<Object, Object> {
     public final boolean active;
     public final int mode;
-    public static final PluginKey defaultBefore;
-    public static final PluginKey defaultState;
-    public static final PluginKey defaultAfter;
-    public static final PluginKey layoutBefore;
-    public static final PluginKey layoutState;
-    public static final PluginKey layoutTransform;
-    public static final PluginKey layoutRender;
-    public static final PluginKey layoutSend;
-    public static final PluginKey networkReceive;
-    public static final PluginKey networkParse;
-    public static final PluginKey networkTransform;
-    public static final PluginKey networkState;
-    public static final PluginKey networkAfter;
-    public static final PluginKey syncBefore;
-    public static final PluginKey syncState;
-    public static final PluginKey syncMonitoring;
-    public static final PluginKey syncEngine;
-    public static final PluginKey syncReceive;
+    public static final PipelinePhase defaultBefore;
+    public static final PipelinePhase defaultState;
+    public static final PipelinePhase defaultAfter;
+    public static final PipelinePhase layoutBefore;
+    public static final PipelinePhase layoutState;
+    public static final PipelinePhase layoutTransform;
+    public static final PipelinePhase layoutRender;
+    public static final PipelinePhase layoutSend;
+    public static final PipelinePhase networkReceive;
+    public static final PipelinePhase networkParse;
+    public static final PipelinePhase networkTransform;
+    public static final PipelinePhase networkState;
+    public static final PipelinePhase networkAfter;
+    public static final PipelinePhase syncBefore;
+    public static final PipelinePhase syncState;
+    public static final PipelinePhase syncMonitoring;
+    public static final PipelinePhase syncEngine;
+    public static final PipelinePhase syncReceive;
 
     static {
-        // Every group gets its own key objects even where names repeat, so layoutBefore and
+        // Every group has its own key objects even where names repeat, so layoutBefore and
         // syncBefore are different references.
-        defaultBefore = new PluginKey("Before", 4);
-        defaultState = new PluginKey("State", 4);
-        defaultAfter = new PluginKey("After", 4);
-        layoutBefore = new PluginKey("Before", 4);
-        layoutState = new PluginKey("State", 4);
-        layoutTransform = new PluginKey("Transform", 4);
-        layoutRender = new PluginKey("Render", 4);
-        layoutSend = new PluginKey("Send", 4);
-        networkReceive = new PluginKey("Receive", 4);
-        networkParse = new PluginKey("Parse", 4);
-        networkTransform = new PluginKey("Transform", 4);
-        networkState = new PluginKey("State", 4);
-        networkAfter = new PluginKey("After", 4);
-        syncBefore = new PluginKey("Before", 4);
-        syncState = new PluginKey("State", 4);
-        syncMonitoring = new PluginKey("Monitoring", 4);
-        syncEngine = new PluginKey("Engine", 4);
-        syncReceive = new PluginKey("Receive", 4);
+        defaultBefore = HttpReceivePipeline.Phases.getBefore();
+        defaultState = HttpReceivePipeline.Phases.getState();
+        defaultAfter = HttpReceivePipeline.Phases.getAfter();
+        layoutBefore = HttpRequestPipeline.Phases.getBefore();
+        layoutState = HttpRequestPipeline.Phases.getState();
+        layoutTransform = HttpRequestPipeline.Phases.getTransform();
+        layoutRender = HttpRequestPipeline.Phases.getRender();
+        layoutSend = HttpRequestPipeline.Phases.getSend();
+        networkReceive = HttpResponsePipeline.Phases.getReceive();
+        networkParse = HttpResponsePipeline.Phases.getParse();
+        networkTransform = HttpResponsePipeline.Phases.getTransform();
+        networkState = HttpResponsePipeline.Phases.getState();
+        networkAfter = HttpResponsePipeline.Phases.getAfter();
+        syncBefore = HttpSendPipeline.Phases.getBefore();
+        syncState = HttpSendPipeline.Phases.getState();
+        syncMonitoring = HttpSendPipeline.Phases.getMonitoring();
+        syncEngine = HttpSendPipeline.Phases.getEngine();
+        syncReceive = HttpSendPipeline.Phases.getReceive();
     }
 
     public SyncPhase(int i) {
@@ -60,26 +69,26 @@ public final class SyncPhase extends AttributeHolder {
      * Mode 1 is layout, 2 network, 3 sync; any other value, including 0 or negatives, gets the
      * three default keys. Array order is kept as listed.
      */
-    private static PluginKey[] descriptorsFor(int i) {
-        PluginKey[] pluginKeyArray;
+    private static PipelinePhase[] descriptorsFor(int i) {
+        PipelinePhase[] pluginKeyArray;
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {
-                    pluginKeyArray = new PluginKey[]{defaultBefore, defaultState, defaultAfter};
+                    pluginKeyArray = new PipelinePhase[]{defaultBefore, defaultState, defaultAfter};
                     return pluginKeyArray;
                 }
-                pluginKeyArray = new PluginKey[]{syncBefore, syncState, syncMonitoring, syncEngine, syncReceive};
+                pluginKeyArray = new PipelinePhase[]{syncBefore, syncState, syncMonitoring, syncEngine, syncReceive};
             } else {
-                pluginKeyArray = new PluginKey[]{networkReceive, networkParse, networkTransform, networkState, networkAfter};
+                pluginKeyArray = new PipelinePhase[]{networkReceive, networkParse, networkTransform, networkState, networkAfter};
             }
         } else {
-            pluginKeyArray = new PluginKey[]{layoutBefore, layoutState, layoutTransform, layoutRender, layoutSend};
+            pluginKeyArray = new PipelinePhase[]{layoutBefore, layoutState, layoutTransform, layoutRender, layoutSend};
         }
         return pluginKeyArray;
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean getDevelopmentMode() {
         return this.active;
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import androidx.room.RoomDatabase
@@ -182,8 +183,8 @@ class TaskInvoker(val target: Any, val kind: Int) : () -> Any?
                 return StateFlowFactory.create(target as ReportCallbackHolder)
             }
             11 -> {
-                val t = target as SavedStateOwner
-                t.lifecycle.addObserver(ScrollPolicy(t, 0))
+                val t = target as androidx.savedstate.SavedStateRegistryOwner
+                t.lifecycle.addObserver(androidx.savedstate.Recreator(t))
                 return Unit
             }
             12 -> {
@@ -374,7 +375,7 @@ class TaskInvoker(val target: Any, val kind: Int) : () -> Any?
                 return if (t.isEnabled) DragUtils.resolve(t) else ActionMenuState.DEFAULT
             }
             28 -> {
-                val t = target as TextInputBridge
+                val t = target as androidx.compose.ui.text.input.TextInputServiceAndroid
                 return BaseInputConnection(t.view, false)
             }
 

@@ -46,7 +46,7 @@ object TextUtils2 {
         b.append(s1)
     }
 
-    fun appendIntStrings(b: StringBuilder, i: Int, s: String, i2: Int, s1: String) {
+    @JvmStatic fun appendIntStrings(b: StringBuilder, i: Int, s: String, i2: Int, s1: String) {
         b.append(i)
         b.append(s)
         b.append(i2)
@@ -57,7 +57,7 @@ object TextUtils2 {
         b.append(s)
         b.append(s1)
     }
-    fun appendStringLongString(b: StringBuilder, s: String, l: Long, s1: String) {
+    @JvmStatic fun appendStringLongString(b: StringBuilder, s: String, l: Long, s1: String) {
         b.append(s)
         b.append(l)
         b.append(s1)
@@ -65,27 +65,27 @@ object TextUtils2 {
     fun putFlag(it: Boolean, q: JsonObjectBuilder, s: String) {
         q.put(s, JsonPrimitive(it))
     }
-    fun joinFourStrings(s: String, s2: String, s3: String, s4: String): String = s + s2 + s3 + s4
+    @JvmStatic fun joinFourStrings(s: String, s2: String, s3: String, s4: String): String = s + s2 + s3 + s4
 
     /**
-     * E.g. f=5, f2=2, f3=3, f4=10 gives 10 - 9 = 1.
+     * E.g. value=5, origin=2, scale=3, offset=10 gives 10 - 9 = 1.
      */
-    fun scaleOffset(f: Float, f2: Float, f3: Float, f4: Float): Float = f4 - (f - f2) * f3
+    @JvmStatic fun scaleOffset(value: Float, origin: Float, scale: Float, offset: Float): Float = offset - (value - origin) * scale
     /**
      * E.g. i=1, i2=31, l=2 gives (1 + 2) * 31 = 93.
      */
-    fun hashLongMixed(i: Int, i2: Int, l: Long): Int = (i + l.hashCode()) * i2
-    fun hashStringMixed(i: Int, i2: Int, s: String): Int = (i + s.hashCode()) * i2
+    @JvmStatic fun hashLongMixed(i: Int, i2: Int, l: Long): Int = (i + l.hashCode()) * i2
+    @JvmStatic fun hashStringMixed(i: Int, i2: Int, s: String): Int = (i + s.hashCode()) * i2
     /**
      * A null s counts as 4, the length of "null".
      */
-    fun stringLengthPlus(i: Int, s: String?): Int = i + s.toString().length
+    @JvmStatic fun stringLengthPlus(i: Int, s: String?): Int = i + s.toString().length
     fun hashWithSm(sm: TextStyle, i: Int, i2: Int): Int = (i + sm.hashCode()) * i2
     fun hashMapMixed(map: Map<*, *>, i: Int, i2: Int): Int = (i + map.hashCode()) * i2
     /**
      * c goes last: c='!', s="a", s2="b" gives "ab!".
      */
-    fun joinCharWithStrings(c: Char, s: String, s2: String): String = StringBuilder(s).append(s2).append(c).toString()
+    @JvmStatic fun joinCharWithStrings(c: Char, s: String, s2: String): String = StringBuilder(s).append(s2).append(c).toString()
     fun formatIntRadixPadded(i: Int, i2: Int, i3: Int, i4: Int, c: Char): String {
         // throws when i is not a valid radix
         0.toString(i)
@@ -93,12 +93,12 @@ object TextUtils2 {
         return java.lang.Integer.toString(i2, i3).padStart(i4, c)
     }
 
-    fun appendIntToString(i: Int, s: String): String = StringBuilder(s).append(i).toString()
+    @JvmStatic fun appendIntToString(i: Int, s: String): String = StringBuilder(s).append(i).toString()
 
     /**
      * Returns the builder's whole content, not just the appended part.
      */
-    fun appendIntAndString(i: Int, s: String, b: StringBuilder): String {
+    @JvmStatic fun appendIntAndString(i: Int, s: String, b: StringBuilder): String {
         b.append(i).append(s)
         return b.toString()
     }
@@ -111,16 +111,16 @@ object TextUtils2 {
         return b.toString()
     }
 
-    fun appendClassName(c: Class<*>, b: StringBuilder, s: String): String {
+    @JvmStatic fun appendClassName(c: Class<*>, b: StringBuilder, s: String): String {
         b.append(c.getName()).append(s)
         return b.toString()
     }
 
-    fun concatTwoStrings(s: String, s2: String): String = StringBuilder(s).append(s2).toString()
+    @JvmStatic fun concatTwoStrings(s: String, s2: String): String = StringBuilder(s).append(s2).toString()
 
-    fun concatFourStrings(s: String, s2: String, s3: String, s4: String): String = StringBuilder(s).append(s2).append(s3).append(s4).toString()
+    @JvmStatic fun concatFourStrings(s: String, s2: String, s3: String, s4: String): String = StringBuilder(s).append(s2).append(s3).append(s4).toString()
 
-    fun appendThreeStrings(b: StringBuilder, s: String, s2: String, s3: String): String {
+    @JvmStatic fun appendThreeStrings(b: StringBuilder, s: String, s2: String, s3: String): String {
         b.append(s).append(s2).append(s3)
         return b.toString()
     }
@@ -135,9 +135,9 @@ object TextUtils2 {
      */
     fun buildIntStrings(i: Int, s: String, s2: String): StringBuilder = StringBuilder(s).append(i).append(s2)
 
-    fun buildLongStrings(l: Long, s: String, s2: String): StringBuilder = StringBuilder(s).append(l).append(s2)
+    @JvmStatic fun buildLongStrings(l: Long, s: String, s2: String): StringBuilder = StringBuilder(s).append(l).append(s2)
 
-    fun newBuilderPair(s: String, s2: String): StringBuilder = StringBuilder().append(s).append(s2)
+    @JvmStatic fun newBuilderPair(s: String, s2: String): StringBuilder = StringBuilder().append(s).append(s2)
 
     fun chartDataSetIterator(chart: ZChart): Iterator<*> = chart.data.dataSets.iterator()
 

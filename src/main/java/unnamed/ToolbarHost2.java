@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 
@@ -37,5 +38,5 @@ public abstract class ToolbarHost2 {
 
    public abstract void invalidateMenu();
 
-   public abstract ActionMenu getMenuHost();
+   public abstract Menu getMenuHost();
 }

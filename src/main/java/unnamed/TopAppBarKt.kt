@@ -3,6 +3,7 @@
 
 package unnamed
 
+import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable

@@ -24,6 +24,6 @@ public final class TrashConfig {
 
     @Override
     public String toString() {
-        return ToStringHelper.booleanField("ZDTrashConfig(showReportItems=", ")", showReportItems);
+        return StringUtils2.concatBoolean("ZDTrashConfig(showReportItems=", ")", showReportItems);
     }
 }

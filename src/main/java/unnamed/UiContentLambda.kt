@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
 
 import android.content.Context
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewActions
@@ -377,7 +380,7 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
                     // Scroll is applied after k16.Q with wv3.Max, so the column is measured before
                     // it scrolls.
                     val scrollModifier = hz9.z0(k16.Q(layoutModifier, wv3.Max), scrollState, false, 14)
-                    val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, Alignment.Start, composer, 0)
+                    val columnPolicy = ColumnMeasurePolicy(columnArrangement, Alignment.Start)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(scrollModifier)
@@ -429,7 +432,7 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
                 val composer = p1 as g63
                 if (composer.shouldExecute(shouldRender, changed and 1)) {
                     val paddedModifier = modifier.padding(horizontal = 16.dp, vertical = 8.dp)
-                    val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, Alignment.Start, composer, 0)
+                    val columnPolicy = ColumnMeasurePolicy(columnArrangement, Alignment.Start)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(paddedModifier)
@@ -480,7 +483,7 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
                 val composer = p1 as g63
                 if (composer.shouldExecute(shouldRender, skipFlag)) {
                     val paddedModifier = modifier.padding(vertical = 12.dp)
-                    val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(columnArrangement, Alignment.Start, composer, 0)
+                    val columnPolicy = ColumnMeasurePolicy(columnArrangement, Alignment.Start)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(paddedModifier)

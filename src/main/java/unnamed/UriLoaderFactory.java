@@ -1,10 +1,14 @@
 package unnamed;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
-import java.util.ArrayList;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Builds load data for Uri models. Mode 0 takes any Uri that PointFactory.isValidUri accepts. Mode
@@ -33,12 +37,12 @@ public final class UriLoaderFactory implements ResourceDecoder {
     }
 
     @Override
-    public final LoadData decode(Object model, int width, int height, Options options) {
+    public final LoadData buildLoadData(Object model, int width, int height, Options options) {
         switch (this.mode) {
             case 0: {
                 // The cast is unchecked, so a model that is not a Uri throws ClassCastException.
                 Uri uri = (Uri) model;
-                return new LoadData(new UriKey(uri), new MultiSourceFetcher(0, this.context, uri));
+                return new LoadData(new ObjectKey(uri), new MultiSourceFetcher(0, this.context, uri));
             }
 
             case 1: {
@@ -49,18 +53,9 @@ public final class UriLoaderFactory implements ResourceDecoder {
                 if (width == Integer.MIN_VALUE || height == Integer.MIN_VALUE || width > 512 || height > 384) {
                     return null;
                 }
-                UriKey key = new UriKey(uri);
-                PolymorphicDelegate query = new PolymorphicDelegate(this.context.getContentResolver());
-                ComponentBuilder arrayPool = com.bumptech.glide.a.b(this.context).p;
-                ArrayList parsers = com.bumptech.glide.a.b(this.context).o.h();
-                ContentResolver contentResolver = this.context.getContentResolver();
-                return new LoadData(
-                        key,
-                        new ThumbnailFetcher(1, uri, new ViewModelProvider(
-                                parsers,
-                                query,
-                                arrayPool,
-                                contentResolver)));
+                ObjectKey key = new ObjectKey(uri);
+                // The image thumbnail query over the content resolver, with Glide's header parsers and array pool.
+                return new LoadData(key, ThumbFetcher.buildImageFetcher(this.context, uri));
             }
 
             default: {
@@ -70,22 +65,13 @@ public final class UriLoaderFactory implements ResourceDecoder {
                 }
                 // Only an option that is present and exactly -1 is accepted. A missing option also
                 // returns null.
-                Long frameOption = (Long) options.get(VideoFrameOptions.FRAME_OPTION);
+                Long frameOption = (Long) options.get(VideoDecoder.TARGET_FRAME);
                 if (frameOption == null || frameOption.longValue() != -1) {
                     return null;
                 }
-                UriKey key = new UriKey(uri);
-                NotificationHelper query = new NotificationHelper(this.context.getContentResolver(), 2);
-                ComponentBuilder arrayPool = com.bumptech.glide.a.b(this.context).p;
-                ArrayList parsers = com.bumptech.glide.a.b(this.context).o.h();
-                ContentResolver contentResolver = this.context.getContentResolver();
-                return new LoadData(
-                        key,
-                        new ThumbnailFetcher(1, uri, new ViewModelProvider(
-                                parsers,
-                                query,
-                                arrayPool,
-                                contentResolver)));
+                ObjectKey key = new ObjectKey(uri);
+                // The video thumbnail query over the content resolver, with Glide's header parsers and array pool.
+                return new LoadData(key, ThumbFetcher.buildVideoFetcher(this.context, uri));
             }
         }
     }
@@ -95,15 +81,15 @@ public final class UriLoaderFactory implements ResourceDecoder {
         switch (this.mode) {
             case 0:
                 Uri uri = (Uri) model;
-                return PointFactory.isValidUri(uri);
+                return MediaStoreUtil.isMediaStoreUri(uri);
             case 1:
                 Uri imageUri = (Uri) model;
                 // Only a whole path segment equal to "video" counts, so a segment such as "videos"
                 // is routed to mode 1.
-                return PointFactory.isValidUri(imageUri) && !imageUri.getPathSegments().contains("video");
+                return MediaStoreUtil.isMediaStoreUri(imageUri) && !imageUri.getPathSegments().contains("video");
             default:
                 Uri videoUri = (Uri) model;
-                return PointFactory.isValidUri(videoUri) && videoUri.getPathSegments().contains("video");
+                return MediaStoreUtil.isMediaStoreUri(videoUri) && videoUri.getPathSegments().contains("video");
         }
     }
 }

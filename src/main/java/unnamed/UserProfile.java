@@ -125,7 +125,7 @@ public final class UserProfile implements Parcelable {
      */
     public ProfileResponse buildProfileRequest(Context context, DeviceInfo deviceInfo) {
         HashMap headers = deviceInfo.buildHeaders();
-        HttpRequester httpRequester = ComposeUtils2.getRequestClient(context);
+        HttpRequester httpRequester = VolleyQueue.getInstance(context);
         RegistrationConfig registrationConfig = RegistrationConfig.DEFAULT_CONFIG;
         registrationConfig.getClass();
         String configuredUrl = registrationConfig.locale;

@@ -13,7 +13,7 @@ class UserServiceSession(
     val userRepository: DaoRepository<UserDao>,
     val syncStateRepository: SyncStateRepository
 ) : ServiceSession {
-    override val folderRepository: FolderRepository get() = dataScope.folderRepository
+    override val folderRepository: FolderDaoRepository get() = dataScope.folderRepository
 
     /** The organizations of this user, kept in the same database. */
     override val workspaceApi: RemoteWorkspaceApi by lazy { RemoteWorkspaceApi(database) }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
 
 import android.app.RemoteAction
 import android.text.Html
@@ -285,7 +288,7 @@ class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val modifier = hz9.z0(Modifier.fillMaxWidth(1.0f), hz9.t0(composer), false, 14)
-                    val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(d10(4.0f, true, h(11)), Alignment.Start, composer, 6)
+                    val measurePolicy = ColumnMeasurePolicy(d10(4.0f, true, h(11)), Alignment.Start)
                     val compositeKeyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(modifier)
@@ -325,7 +328,7 @@ class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val modifier = Modifier
-                    val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val measurePolicy = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
                     val compositeKeyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(modifier)

@@ -17,4 +17,7 @@ interface WorkspaceDao {
 
     /** Marks the workspace [id] as a favourite or not. */
     suspend fun setFavorite(id: Long, isFavorite: Boolean)
+
+    /** Makes the workspace [id] the only default one among the non-gallery workspaces; 0 leaves none default. */
+    suspend fun setDefaultWorkspace(id: Long)
 }

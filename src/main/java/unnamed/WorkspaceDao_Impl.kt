@@ -41,6 +41,15 @@ class WorkspaceDao_Impl(private val database: RoomDatabase) : WorkspaceDao {
         }
     }
 
+    // The clear is the tree's "UPDATE workspaces SET isDefault = 0 WHERE isGallery = 0"; kind 7 of
+    // the query holder is "UPDATE workspaces SET isDefault = 1 WHERE id = ?". Both run in one write transaction.
+    override suspend fun setDefaultWorkspace(id: Long) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE workspaces SET isDefault = 0 WHERE isGallery = 0").use { it.step() }
+            if (id != 0L) ZDWorkspaceReportQuery(id, 7).invoke(connection)
+        }
+    }
+
     private fun readWorkspace(statement: SQLiteStatement, columns: List<Int>): WorkspaceEntity2 {
         fun text(i: Int): String? = if (statement.isNull(columns[i])) null else statement.getText(columns[i])
         fun long(i: Int): Long? = if (statement.isNull(columns[i])) null else statement.getLong(columns[i])

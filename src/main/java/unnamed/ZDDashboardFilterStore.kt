@@ -49,12 +49,16 @@ data class ZDDashboardFilterStore(
         )
     }
 
+    /**
+     * Applies a fetched page of [options] (text values) for the query [displayLabel] to the
+     * filter's option state; [appliedOptionIndex] is the page's next offset (null on the last page).
+     */
     fun withOptions(
         definitionId: TabKey , options: List<String>, appliedOptionIndex: Int?, displayLabel: String
     ) : ZDDashboardFilterStore{
         return copy(
-            engine = engine.update(definitionId, true, { LambdaDispatcher(options,appliedOptionIndex, displayLabel,
-                7)(it) as ValueStatus })
+            engine = engine.update(definitionId, true, { it.copy(filterState = it.filterState.withQuery(displayLabel,
+                options.map { option -> FilterOption(option, option) }, appliedOptionIndex)) })
         )
     }
 }

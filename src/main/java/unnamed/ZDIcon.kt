@@ -73,6 +73,7 @@ fun ZDIcon(
         SearchCloseIcon -> R.drawable.zd_search_close
         SearchClearIcon -> R.drawable.zd_search_clear
         is ResourceIcon -> icon.resId
+        NoIcon -> return
     }
     // All "Rotated180" variants turn by -180 degrees. Icons without a rotated variant get 0.
     val rotation = when (icon) {
@@ -107,3 +108,6 @@ fun ZDIcon(
         tint = tint,
     )
 }
+
+/** The icon type under the name screens give it ([IconSpec]; ZDIcon.None, ZDIcon.Drawable(res)). */
+typealias ZDIcon = IconSpec

@@ -95,13 +95,13 @@ data class ZDNotificationDTO(
             // Which of the three codes takes precedence depends on the notification type
             val resolvedAction = when (type) {
                 NotificationType.GENERIC ->
-                    ContactUtils.firstNonNegative(genericNotificationType, subType, action)
+                    firstNonNegative(genericNotificationType, subType, action)
                 // GroupShare, WorkspaceAdminAccess and unknown types fall to the next branch,
                 // where subtype is tried first.
                 NotificationType.Comments, NotificationType.Warning, NotificationType.DataSync ->
-                    ContactUtils.firstNonNegative(action, subType, genericNotificationType)
+                    firstNonNegative(action, subType, genericNotificationType)
                 else ->
-                    ContactUtils.firstNonNegative(subType, action, genericNotificationType)
+                    firstNonNegative(subType, action, genericNotificationType)
             }
             // A code with no entry for its type, or a type without a table, yields None rather
             // than throwing. For example, a Comments item whose selected code is 4 maps to

@@ -48,7 +48,7 @@ object ZDReportSlotSerializer : GeneratedSerializer<ZDReportSlot> {
         // without reportType leaves a mask of 7.
         var seenMask = 0
         var slotId: String? = null
-        var reportType: ReportTypeSerializer? = null
+        var reportType: ChartTypeClass? = null
         var layoutItem: WebLayoutItem? = null
         var report: ErrorMeta? = null
         while (i != 0) {
@@ -79,7 +79,7 @@ object ZDReportSlotSerializer : GeneratedSerializer<ZDReportSlot> {
                 reportType = composite.decodeSerializableElement(
                     desc,
                     3,
-                    childLazies[3].value as KSerializer<ReportTypeSerializer?>,
+                    childLazies[3].value as KSerializer<ChartTypeClass?>,
                     reportType
                 )
                 seenMask = seenMask or 8
@@ -114,12 +114,12 @@ object ZDReportSlotSerializer : GeneratedSerializer<ZDReportSlot> {
             report
         )
         // reportType defaults to the report's own type
-        if (composite.shouldEncodeElementDefault(desc, 3) || reportType != report.reportType) {
+        if (composite.shouldEncodeElementDefault(desc, 3) || reportType != report.chartType) {
             // An equal value is left out of the output unless the format encodes defaults.
             composite.encodeSerializableElement(
                 desc,
                 3,
-                childLazies[3].value as KSerializer<ReportTypeSerializer?>,
+                childLazies[3].value as KSerializer<ChartTypeClass?>,
                 reportType
             )
         }

@@ -47,7 +47,7 @@ public final class ZDWebConfigSerializer implements GeneratedSerializer {
         int presentMask = 0;
         boolean reading = true;
         Map map = null;
-        ThemeBuilder themeBuilder = null;
+        ZDDashboardThemeModal themeBuilder = null;
         ChartPropertyLabels chartPropertyLabels = null;
         ImageFormats imageFormats = null;
         ZDDashboardSettings dashboardSettings = null;
@@ -65,7 +65,7 @@ public final class ZDWebConfigSerializer implements GeneratedSerializer {
                 // 17, which lets the constructor tell absent elements from ones set to null.
                 presentMask |= 1;
             } else if (index == 1) {
-                themeBuilder = (ThemeBuilder) reader.readGroup(typeDescriptor, 1, ZDDashboardThemeModalSerializer.INSTANCE, themeBuilder);
+                themeBuilder = (ZDDashboardThemeModal) reader.readGroup(typeDescriptor, 1, ZDDashboardThemeModalSerializer.INSTANCE, themeBuilder);
                 presentMask |= 2;
             } else if (index == 2) {
                 chartPropertyLabels = (ChartPropertyLabels) reader.readGroup(typeDescriptor, 2, WebColorPaletteSerializer.INSTANCE, chartPropertyLabels);
@@ -100,7 +100,7 @@ public final class ZDWebConfigSerializer implements GeneratedSerializer {
         ZDDashboardSettings dashboardSettings = zDWebConfig.settings;
         ImageFormats imageFormats = zDWebConfig.imageFormats;
         ChartPropertyLabels chartPropertyLabels = zDWebConfig.palette;
-        ThemeBuilder themeBuilder = zDWebConfig.themes;
+        ZDDashboardThemeModal themeBuilder = zDWebConfig.themes;
         SerialDescriptor typeDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(typeDescriptor);
         Lazy[] serializers = ZDWebConfig.serializers;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import unnamed.TextAlignment4 as CellAlignment
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import android.os.Build
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner

@@ -54,7 +54,7 @@ public final class ZoneIdConverter {
 		return new SerializableZoneId(self);
 	}
 
-	public final Serializer serializer() {
-		return SerializableZoneIdSerializer.INSTANCE;
+	public final kotlinx.serialization.KSerializer<SerializableZoneId> serializer() {
+		return ZoneIdSerializer.INSTANCE;
 	}
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.graphics.RectF;
-
 /**
  * Keeps chart zoom at or above a floor and keeps the pan so that the scaled content still covers
  * rect.
@@ -24,11 +22,11 @@ public final class ZoomPanController {
      * flipAxes swaps which rect dimension bounds each axis.
      */
     public boolean flipAxes = false;
-    public final RectF rect;
+    public final ChartRect rect;
 
     public ZoomPanController() {
         // rect starts empty at the origin until updateBounds sets it.
-        RectF bounds = new RectF();
+        ChartRect bounds = new ChartRect();
         bounds.left = 0.0;
         bounds.top = 0.0;
         bounds.width = 0.0;
@@ -54,7 +52,7 @@ public final class ZoomPanController {
         return this.rect.top <= f;
     }
 
-    public final void clampToScaleX(ChartListener chartListener, RectF rect2) {
+    public final void clampToScaleX(ChartListener chartListener, ChartRect rect2) {
         float rawScale = (float) chartListener.scaleX;
         float[] values = this.matrixValues;
         values[0] = rawScale;
@@ -84,7 +82,7 @@ public final class ZoomPanController {
         chartListener.translateY = values[5];
     }
 
-    public final void clampToScaleY(ChartListener chartListener, RectF rect2) {
+    public final void clampToScaleY(ChartListener chartListener, ChartRect rect2) {
         // Same steps as clampToScaleX, with a floor of 1.0 instead of minScale and the other rect
         // dimension as the bound. Results go to scaleY and clampedY.
         float rawScale = (float) chartListener.scaleX;
@@ -110,7 +108,7 @@ public final class ZoomPanController {
         chartListener.translateY = values[5];
     }
 
-    public final void applyTransform(ChartListener chartListener, ChartRenderer3 chartRenderer3) {
+    public final void applyTransform(ChartListener chartListener, PlotBase chartRenderer3) {
         chartListener.getClass();
         // Clamps a copy held in targetBounds, then copies the result back into the caller's
         // listener.
@@ -126,7 +124,7 @@ public final class ZoomPanController {
         // rect.width is 920.
         double d5 = this.width - d3;
         double d6 = this.height - d4;
-        RectF rect2 = this.rect;
+        ChartRect rect2 = this.rect;
         rect2.left = d;
         rect2.top = d2;
         rect2.width = d5 - d;

@@ -13,3 +13,6 @@ fun Modifier.elevatedShadow(elevation: Dp, shape: Shape): Modifier = shadow(elev
 
 /** Lifts a popup's surface to [elevation]: its shadow around [shape] (the home popovers). */
 fun Modifier.popupSurface(elevation: Dp, shape: Shape): Modifier = shadow(elevation, shape)
+
+/** Raises a surface to [level]: its shadow around [shape] (the gallery's icon tiles). */
+fun Modifier.elevatedSurface(level: ZDShadowLevel, shape: Shape): Modifier = zdShadow(level, shape)

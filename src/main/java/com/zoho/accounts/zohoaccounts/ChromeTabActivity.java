@@ -27,7 +27,6 @@ import unnamed.CustomTabsPackage;
 import unnamed.IamHelper;
 import unnamed.MultiHandler;
 import unnamed.NetworkUtils;
-import unnamed.PointFactory;
 import unnamed.RegistrationConfig;
 import unnamed.ResourceType;
 import unnamed.TabResultCallback;
@@ -141,7 +140,7 @@ public class ChromeTabActivity extends AppCompatActivity {
                     }
                 }
             }
-            String problematicBrowser = PointFactory.getPref(context, EDITOR_LAUNCH_URL_PREF);
+            String problematicBrowser = Util.getFromStoredPref(context, EDITOR_LAUNCH_URL_PREF);
             if (problematicBrowser != null) {
                 // The marked browser is dropped before a package is chosen.
                 packages.remove(new CustomTabsPackage(problematicBrowser));
@@ -183,7 +182,7 @@ public class ChromeTabActivity extends AppCompatActivity {
             // keepSession unset, takes this branch. Everything else goes to the cleanup branch.
             if (!isChangingConfigurations() && !this.keepSession && (customTabsLauncher = this.launcher) != null && customTabsLauncher.activity == null) {
                 // The tab never attached: remember the browser as problematic and start sign-in again
-                PointFactory.putPref(this, EDITOR_LAUNCH_URL_PREF, customTabsLauncher.url);
+                Util.putPref(this, EDITOR_LAUNCH_URL_PREF, customTabsLauncher.url);
                 if (this.launcher.url != null) {
                     RegistrationConfig.DEFAULT_CONFIG.defaultEndpoint.getClass();
                     if (IAMOAuth2SDKImpl.tokenCallback != null) {
@@ -195,7 +194,7 @@ public class ChromeTabActivity extends AppCompatActivity {
                 }
             } else {
                 // Clears the problematic-browser mark on this path.
-                PointFactory.putPref(this, EDITOR_LAUNCH_URL_PREF, "");
+                Util.putPref(this, EDITOR_LAUNCH_URL_PREF, "");
                 CustomTabsLauncher activeLauncher = this.launcher;
                 if (activeLauncher != null) {
                     CustomTabsConnection customTabsConnection = activeLauncher.tabHelper;

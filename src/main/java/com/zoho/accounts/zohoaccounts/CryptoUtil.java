@@ -25,8 +25,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.ComplexColorCompat;
-import unnamed.PointFactory;
+import android.content.SharedPreferences;
 
 public abstract class CryptoUtil {
     /**
@@ -62,7 +61,7 @@ public abstract class CryptoUtil {
 
     public static String decryptRsa(Context context, String encrypted) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         // Throws if no private key is stored, so ensureKeys must have run first.
-        PrivateKey privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(decodeBase64(PointFactory.getStoredValue(context, "privatekey"))));
+        PrivateKey privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(decodeBase64(Util.getFromStoredPref(context, "privatekey"))));
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         // Mode 2 is Cipher.DECRYPT_MODE.
         cipher.init(2, privateKey);
@@ -70,7 +69,7 @@ public abstract class CryptoUtil {
     }
 
     public static String encryptRsa(Context context, String plainText) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        PublicKey publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(decodeBase64(PointFactory.getStoredValue(context, "publickey"))));
+        PublicKey publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(decodeBase64(Util.getFromStoredPref(context, "publickey"))));
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(1, publicKey);
         // With 2048-bit keys and PKCS1 padding, plainText can be at most 245 UTF-8 bytes.
@@ -80,7 +79,7 @@ public abstract class CryptoUtil {
     public static void ensureKeys(Context context) {
         try {
             // If either key is missing, both are regenerated, which replaces the surviving one.
-            if (PointFactory.getStoredValue(context, "publickey") == null || PointFactory.getStoredValue(context, "privatekey") == null) {
+            if (Util.getFromStoredPref(context, "publickey") == null || Util.getFromStoredPref(context, "privatekey") == null) {
                 KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA");
                 keyPairGenerator.initialize(2048);
                 KeyPair keyPair = keyPairGenerator.generateKeyPair();
@@ -88,18 +87,18 @@ public abstract class CryptoUtil {
                 String privateKey = Base64.encodeToString(keyPair.getPrivate().getEncoded(), 10);
                 // Store in the preferences wrapper, falling back to plain preferences on failure
                 try {
-                    ComplexColorCompat prefs = new ComplexColorCompat(context);
+                    SharedPreferences prefs = Util.getPreferences(context);
                     publicKey.getClass();
-                    prefs.getPreferences().edit().putString("publickey", publicKey).apply();
+                    prefs.edit().putString("publickey", publicKey).apply();
                 } catch (Exception e) {
-                    PointFactory.putPref(context, "publickey", publicKey);
+                    Util.putPref(context, "publickey", publicKey);
                 }
                 try {
-                    ComplexColorCompat prefs2 = new ComplexColorCompat(context);
+                    SharedPreferences prefs2 = Util.getPreferences(context);
                     privateKey.getClass();
-                    prefs2.getPreferences().edit().putString("privatekey", privateKey).apply();
+                    prefs2.edit().putString("privatekey", privateKey).apply();
                 } catch (Exception e) {
-                    PointFactory.putPref(context, "privatekey", privateKey);
+                    Util.putPref(context, "privatekey", privateKey);
                 }
             }
         } catch (Exception e) {

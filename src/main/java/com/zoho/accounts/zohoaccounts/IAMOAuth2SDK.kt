@@ -514,6 +514,13 @@ abstract class IAMOAuth2SDK {
          */
         private var zohoIAMSDK: IAMOAuth2SDK? = null
 
+        /**
+         * The signed-in user as the SDK's internals keep it (the row of the stored "cur_zuid"),
+         * null while nobody is signed in.
+         */
+        @JvmField
+        var currentUser: unnamed.UserProfile? = null
+
         @JvmStatic
         @Synchronized
         fun getInstance(appContext: Context?): IAMOAuth2SDK {

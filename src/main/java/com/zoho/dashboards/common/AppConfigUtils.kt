@@ -157,7 +157,7 @@ object AppConfigUtils {
      @param appConfig - The app config retrieved from the backend
      @param error - The Error type for the network call
      */
-    private fun onUpdateComplete(preferenceUpdates: ArrayList<String>, updatedConfig: AppConfigModal, privacyUpdates: ArrayList<String>, dashWebUpdate: ArrayList<String>, finalUrlPara: String,
+    internal fun onUpdateComplete(preferenceUpdates: ArrayList<String>, updatedConfig: AppConfigModal, privacyUpdates: ArrayList<String>, dashWebUpdate: ArrayList<String>, finalUrlPara: String,
                                  onComplete: (isCompleted : Boolean, error : ErrorType) -> Unit,
                                  appConfig: AppConfigModal?, error: ErrorType) {
         var finalUrl = finalUrlPara

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import unnamed.ElementMapper
 import unnamed.IconColors
 import unnamed.ModifierExtensions
-import unnamed.NoOpModifier
+import androidx.compose.ui.Modifier
 import unnamed.captionContent
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -48,7 +48,7 @@ import com.zoho.dashboards.zdfeature.reports.tooltip.isLandscape
 internal val securityWarningContent: @Composable () -> Unit = {
     captionContent(
         ElementMapper.painter(com.zoho.zadashboards.R.drawable.zd_warning_alert), "Security Warning",
-        ModifierExtensions.padding(NoOpModifier, 48f),
+        ModifierExtensions.padding(Modifier, 48f),
         IconColors.alertTint
     )
 }
@@ -214,11 +214,11 @@ open class BaseActivity : SecurityBaseActivity() {
                     CustomCompositionLocalProvider {
                         // The only button exits the app, and dismissing the alert does nothing.
                         AlertDialogView(
-                            alertTitle = getSecurityAlertTitle(),
-                            alertMessage = AnnotatedString(getSecurityAlertMessage()),
+                            alertTitle = securityAlertTitle,
+                            alertMessage = AnnotatedString(securityAlertMessage),
                             buttonData = listOf(
                                 NamedAction(
-                                    getSecurityAlertCloseButton(),
+                                    securityAlertCloseButton,
                                     { exitApp() }
                                 )
                             ),

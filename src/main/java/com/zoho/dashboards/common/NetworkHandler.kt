@@ -21,7 +21,7 @@ class NetworkHandler {
         // Engine config of the shared KMP client when it runs on OkHttp, otherwise null.
         val okHttpConfig: OkHttpEngineConfig?
             get() {
-                val delegate = kmpNetworkHandler.httpClient.engine.config
+                val delegate = kmpNetworkHandler.client.engine.config
                 return delegate as? OkHttpEngineConfig
             }
 

@@ -51,8 +51,6 @@ import com.zoho.dashboards.R
 import com.zoho.dashboards.reportView.chartComponents.ImageTickProvider
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.ZDForecastMarkerRenderer
 import unnamed.BorderStyle
-import unnamed.ChartConstants
-import unnamed.ThemeStyle
 import unnamed.getAutoTextColor
 import unnamed.parseHexColor
 import unnamed.parseHexColorOrDefault
@@ -65,7 +63,6 @@ import com.zoho.dashboards.ui.theme.getThresholdColor
 import com.zoho.zdcore.modals.ZDViewMeta.DashboardReport
 import org.json.JSONObject
 import unnamed.DisplayUtils
-import unnamed.FontWeightType
 import com.zoho.dashboards.common.toInt
 import kotlin.math.roundToInt
 import com.zoho.charts.model.data.BaseEntry
@@ -890,7 +887,7 @@ object ReportHelperFunctions {
             // text is 24 dp by the system metrics.
             textSize = Resources.getSystem().displayMetrics.density * 24f
 
-            val typeface = ChartConstants.loadTypeface(chartView.context, null, ThemeStyle.Regular)
+            val typeface = TypefaceLoader.load(chartView.context, null, "Regular")
             if (typeface != null) {
                 this.typeface = typeface
             }
@@ -1167,18 +1164,18 @@ object ReportHelperFunctions {
         reportData.chartData.zdChartThemeAndProperties?.also { chartConfig ->
             val baseTextColor = chartConfig.baseColor
             chartConfig.xAxis?.also { axisConfig ->
-                ChartConstants.loadTypefaceWithStyle(
+                TypefaceLoader.load(
                     chartView.context,
                     axisConfig.label?.fontFamily,
-                    axisConfig.label?.fontStyle,
+                    axisConfig.label?.fontStyle.orEmpty(),
                 )?.also { typeface ->
                     chartView.xAxis.axisTitleTypeface = typeface
                 }
 
-                ChartConstants.loadTypefaceWithStyle(
+                TypefaceLoader.load(
                     chartView.context,
                     axisConfig.tickLabel?.fontFamily,
-                    axisConfig.tickLabel?.fontStyle,
+                    axisConfig.tickLabel?.fontStyle.orEmpty(),
                 )?.also { typeface ->
                     chartView.xAxis.typeface = typeface
                 }
@@ -1297,19 +1294,19 @@ object ReportHelperFunctions {
                         }
                     }
 
-                    ChartConstants.loadTypefaceWithStyle(
+                    TypefaceLoader.load(
                         chartView.context,
                         axisConfig.label.fontFamily,
-                        axisConfig.label.fontStyle,
+                        axisConfig.label.fontStyle.orEmpty(),
                     )?.also { typeface ->
                         yAxis.axisTitleTypeface = typeface
                     }
 
                     // Tick Label
-                    ChartConstants.loadTypefaceWithStyle(
+                    TypefaceLoader.load(
                         chartView.context,
                         axisConfig.tickLabel.fontFamily,
-                        axisConfig.tickLabel.fontStyle,
+                        axisConfig.tickLabel.fontStyle.orEmpty(),
                     )?.also { typeface ->
                         yAxis.typeface = typeface
                     }
@@ -1486,7 +1483,7 @@ object ReportHelperFunctions {
         val p = Paint()
         // 24dp text size expressed in pixels.
         p.textSize = 24f * Resources.getSystem().displayMetrics.density
-        ChartConstants.getTypeface(chartView.context, null, FontWeightType.Regular)?.let {
+        TypefaceLoader.load(chartView.context, null, "Regular")?.let {
             p.typeface = it
         }
         p.color = Color.parseColor("#9D9D9D")
@@ -2599,7 +2596,7 @@ object ReportHelperFunctions {
                             // typeface resolves. Otherwise drawValues is still set, but the old
                             // style stays.
                             context?.let { context ->
-                                ChartConstants.getTypeface(
+                                TypefaceLoader.load(
                                     context,
                                     options?.fontFamily,
                                     options?.fontWeight ?: ""

@@ -158,7 +158,7 @@ object ZDAppRouter {
             }
             val bundle = Bundle()
             // folderId is null when the item has no folderModal.
-            bundle.putString("folderId", listDataModal.folderModal?.folderId)
+            bundle.putString("folderId", listDataModal.folderModal?.id)
             bundle.putLong("workspaceId", workspaceViewMeta.workspaceID)
             bundle.putLong("orgId", workspaceViewMeta.orgID)
             folderOptionFragment.arguments = bundle
@@ -182,7 +182,7 @@ object ZDAppRouter {
             val bundle = Bundle()
             // Shared folders fall back to the parent folder id of the view
             val currentViewFolderId = if (listDataModal.folderModal?.isSharedFolder() == false) {
-                listDataModal.folderModal.folderId
+                listDataModal.folderModal.id
             } else {
                 listDataModal.parentFolderID
             }

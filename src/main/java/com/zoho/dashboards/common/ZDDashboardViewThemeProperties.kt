@@ -1,6 +1,6 @@
 package com.zoho.dashboards.common
 
-import unnamed.ChartPropertyLabels
+import com.zoho.zdcore.zdcommon.libs.ZDWebColorPalatte as ChartPropertyLabels
 
 /**
  * Holds properties for theming a dashboard view.

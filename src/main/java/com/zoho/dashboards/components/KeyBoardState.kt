@@ -31,7 +31,7 @@ fun keyboardAsState(): State<Boolean> {
     return state
 }
 
-private fun addKeyboardListener(
+internal fun addKeyboardListener(
     view: View,
     state: MutableState<Boolean>,
     scope: DisposableEffectScope

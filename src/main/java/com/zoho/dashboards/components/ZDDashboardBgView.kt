@@ -1,7 +1,6 @@
 package com.zoho.dashboards.components
 
 import android.graphics.BitmapShader
-import android.graphics.ColorMatrixColorFilter
 import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.RadialGradient
@@ -14,15 +13,15 @@ import unnamed.BackgroundImageMode
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.Canvas
 import unnamed.Color4 as Color
-import unnamed.ColorMatrixFilter
 import unnamed.ColorValue
 import androidx.compose.ui.unit.Dp
 import unnamed.FillMaxSizeModifier
 import unnamed.ImageBackgroundData
-import unnamed.ImageColorFilter
+import androidx.compose.ui.graphics.ColorFilter as ImageColorFilter
+import androidx.compose.ui.graphics.asAndroidColorFilter
 import androidx.compose.ui.unit.IntSize
-import unnamed.Measurement
-import unnamed.NoOpModifier
+import androidx.compose.ui.graphics.ImageBitmap as Measurement
+import androidx.compose.ui.Modifier as NoOpModifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.material3.Surface
@@ -34,7 +33,7 @@ import androidx.compose.ui.draw.alpha
 import unnamed.ComposeUtils.applyClickModifier
 import unnamed.dashboardEnterTransition
 import unnamed.dashboardExitTransition
-import unnamed.dpToPx
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.graphicsLayer
 import unnamed.matrixOffset
 import androidx.compose.ui.graphics.nativeCanvas
@@ -49,14 +48,14 @@ import unnamed.withAlpha
 import androidx.compose.ui.zIndex
 
 @Composable
-fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier.EMPTY, paddingValues: Dp = Dp(0F), backgroundColor: Color = Color.TRANSPARENT, endColor: Color = Color.TRANSPARENT, dashboardBg: Measurement? = null, bgImageMode: BackgroundImageMode = BackgroundImageMode.FIT_TO_WIDTH) {
+fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier, paddingValues: Dp = Dp(0F), backgroundColor: Color = Color.TRANSPARENT, endColor: Color = Color.TRANSPARENT, dashboardBg: Measurement? = null, bgImageMode: BackgroundImageMode = BackgroundImageMode.FIT_TO_WIDTH) {
     val brush = ColorValue(backgroundColor)
     // endColor is passed as the other overload's backgroundColor, which fills the final Box.
     ZDDashboardBgView(modifier, paddingValues, brush, endColor, dashboardBg, bgImageMode)
 }
 
 @Composable
-fun ZDCanvasImageView(imageSource: Measurement, modifier: NoOpModifier = NoOpModifier.EMPTY, bgImageMode: BackgroundImageMode = BackgroundImageMode.ORIGINAL, bgOpacity: Dp = Dp(Float.NaN), colorFilter: ImageColorFilter? = null) {
+fun ZDCanvasImageView(imageSource: Measurement, modifier: NoOpModifier = NoOpModifier, bgImageMode: BackgroundImageMode = BackgroundImageMode.ORIGINAL, bgOpacity: Dp = Dp(Float.NaN), colorFilter: ImageColorFilter? = null) {
     // The bgOpacity argument is applied as padding around the canvas.
     val lw2 = modifier.padding(bgOpacity)
     Canvas(lw2) {
@@ -64,8 +63,8 @@ fun ZDCanvasImageView(imageSource: Measurement, modifier: NoOpModifier = NoOpMod
             BackgroundImageMode.REPEAT -> {
                 val tilePaint = androidx.compose.ui.graphics.Paint().asFrameworkPaint()
                 tilePaint.isAntiAlias = true
-                tilePaint.shader = BitmapShader(dpToPx(imageSource), TileMode.Repeated.toAndroidTileMode(), TileMode.Repeated.toAndroidTileMode())
-                tilePaint.colorFilter = colorFilter?.nativeColorFilter
+                tilePaint.shader = BitmapShader(imageSource.asAndroidBitmap(), TileMode.Repeated.toAndroidTileMode(), TileMode.Repeated.toAndroidTileMode())
+                tilePaint.colorFilter = colorFilter?.asAndroidColorFilter()
                 drawContext.canvas.nativeCanvas.drawRect(
                         0.5F,
                         0.3F,
@@ -91,14 +90,14 @@ fun ZDCanvasImageView(imageSource: Measurement, modifier: NoOpModifier = NoOpMod
                 // negative offset and is cropped on both sides.
                 val x = (viewportWidth / 2f) - (imageWidth / 2)
                 val y = (viewportHeight / 2f) - (imageHeight / 2)
-                drawImageAt(imageSource, Offset(x, y), colorFilter = colorFilter)
+                drawImage(imageSource, Offset(x, y), colorFilter = colorFilter)
             }
         }
     }
 }
 
 @Composable
-fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier.EMPTY, paddingValues: Dp = Dp(0F), brush: ThemeHelper = ColorValue(Color.TRANSPARENT), backgroundColor: Color = Color.TRANSPARENT, dashboardBg: Measurement? = null, bgImageMode: BackgroundImageMode = BackgroundImageMode.FIT_TO_WIDTH) {
+fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier, paddingValues: Dp = Dp(0F), brush: ThemeHelper = ColorValue(Color.TRANSPARENT), backgroundColor: Color = Color.TRANSPARENT, dashboardBg: Measurement? = null, bgImageMode: BackgroundImageMode = BackgroundImageMode.FIT_TO_WIDTH) {
     // The gradient layer is shown only while the brush reports showGradient.
     AnimatedVisibility(visible = brush.showGradient, enter = dashboardEnterTransition, exit = dashboardExitTransition) {
         Canvas(modifier.padding(paddingValues).then(FillMaxSizeModifier)) {
@@ -163,7 +162,7 @@ fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier.EMPTY, paddingValues
 
             // Tinted layer drawn over the image; its alpha is the part of the image opacity left over
             val modifierForBgImageOpacity = if (brush is ImageBackgroundData) {
-                val adjustedOpacity = brush.bgOpacity?.let { it.toFloat() } ?: 100F
+                val adjustedOpacity = brush.transparency?.let { it.toFloat() } ?: 100F
                 val bgColor = brush.bgColor
                 val background = if (bgColor == null) {
                     TransparentColor
@@ -173,19 +172,19 @@ fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier.EMPTY, paddingValues
                     // transparent.
                     withAlpha((1F - (adjustedOpacity / 100F)), bgColor.toColorLong())
                 }
-                applyClickModifier(NoOpModifier.EMPTY, background, sharedPool)
+                applyClickModifier(NoOpModifier, background.toArgb().toLong(), sharedPool)
             } else {
-                NoOpModifier.EMPTY
+                NoOpModifier
             }
 
             val imageModifier = if (isImageBackground) {
                 brush as ImageBackgroundData
-                val adjustedOpacity = brush.bgOpacity?.let { it.toFloat() } ?: 100F
+                val adjustedOpacity = brush.transparency?.let { it.toFloat() } ?: 100F
                 // The image alpha is opacity/100. A horizontal flip happens only when mirror is
                 // exactly the string "true".
-                NoOpModifier.EMPTY.alpha(adjustedOpacity / 100F).graphicsLayer(scaleX = if (brush.mirror == "true") -1F else 1F)
+                NoOpModifier.alpha(adjustedOpacity / 100F).graphicsLayer(scaleX = if (brush.flipBgImage == "true") -1F else 1F)
             } else {
-                NoOpModifier.EMPTY
+                NoOpModifier
             }
 
             // Brightness shifts every channel, contrast scales them around mid-grey
@@ -206,7 +205,7 @@ fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier.EMPTY, paddingValues
                         0f, 0f, contrast, 0f, offset,
                         0f, 0f, 0f, 1f, 0f
                 )
-                ColorMatrixFilter(ColorMatrixColorFilter(matrix)).apply { this.matrix = matrix }
+                ImageColorFilter.colorMatrix(androidx.compose.ui.graphics.ColorMatrix(matrix))
             } else {
                 null
             }
@@ -222,6 +221,6 @@ fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier.EMPTY, paddingValues
             // zIndex 2 puts the tint layer above every image layer.
             Box(FillMaxSizeModifier.then(modifierForBgImageOpacity).zIndex(2F))
         }
-        Box(applyClickModifier(modifier.padding(paddingValues), backgroundColor.toColorLong(), sharedPool))
+        Box(applyClickModifier(modifier.padding(paddingValues), backgroundColor.toColorLong().toArgb().toLong(), sharedPool))
     }
 }

@@ -8,7 +8,7 @@ import com.zoho.dashboards.reportView.AnomalyInfo
 import com.zoho.dashboards.reportView.presenter.TooltipDataModel
 import java.util.Currency
 import java.util.Locale
-import unnamed.ChartPropertyLabels
+import com.zoho.zdcore.zdcommon.libs.ZDWebColorPalatte as ChartPropertyLabels
 import unnamed.DashStyle
 import unnamed.ThemeStyle
 import unnamed.parseIntValue
@@ -1872,7 +1872,7 @@ class DashboardChartData {
                 this.showAxisScaleChangeOption = isZDraxisZoomChangeAllowed != "false"
             }
             //check feature support for anomaly
-            if(AppticsFeatureProvider.isSupportedBy(AppDelegate.zdFeatureImpl, FeatureItem.Anomaly)) {
+            if(AppticsFeatureProvider.isFeatureSupported(AppDelegate.zdFeatureImpl, FeatureItem.Anomaly)) {
                     // preparing anomaly info
                     val primaryAnomalyInfo =
                         chartJsonObj["anomaly"]?.let { it as? Map<String, Any?> }

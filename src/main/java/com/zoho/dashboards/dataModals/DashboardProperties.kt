@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AppLogger
-import unnamed.ChartPropertyLabels
+import com.zoho.zdcore.zdcommon.libs.ZDWebColorPalatte as ChartPropertyLabels
 import unnamed.DashboardSettings
 import unnamed.DashWebLayoutItemInfo
 import unnamed.GeoChartHelpers
@@ -344,7 +344,7 @@ class DashboardProperties {
 
                         (layoutList?.getOrNull(tabIndex) as? Map<*, *>)?.let { layoutObj ->
                             JSONObject(layoutObj).toString().let { layoutJsonString ->
-                                tabDetail.zdWebConfig = GeoChartHelpers.parseJsonOrNull(layoutJsonString)?.copy(serializers = palette)
+                                tabDetail.zdWebConfig = GeoChartHelpers.parseJsonOrNull(layoutJsonString)?.copy(palette = palette)
                             }
                         }
 

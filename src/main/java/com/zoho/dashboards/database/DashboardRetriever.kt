@@ -6,13 +6,13 @@ import com.zoho.dashboards.dataModals.ReportProperties
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
-import unnamed.parseJsonOrNull
+import unnamed.GeoChartHelpers
 import kotlinx.coroutines.withContext
 
 suspend fun DashboardDBHelper.retrieveDashboardFromDB(completionBlock: ((DashboardProperties?) -> Unit), id: Long) {
     var dashboardEntity: DashboardEntity? = null
     var layoutEntity: LayoutEntity? = null
-    var reportEntities: List<DashboardReportData>? = null
+    var reportEntities: List<ReportEntity>? = null
     withContext(Dispatchers.IO) {
         dashboardEntity = dashboardDatabaseDOA.getDashboard(id)
         layoutEntity = dashboardDatabaseDOA.getLayout(id)
@@ -31,7 +31,7 @@ suspend fun DashboardDBHelper.retrieveDashboardFromDB(completionBlock: ((Dashboa
                 dashboardProperties.reports = reportProps
             }
             val layout: DashboardLayoutModal? = gson.fromJson(context.layoutJson, DashboardLayoutModal::class.java)
-            dashboardProperties.zdWebConfig = parseJsonOrNull(context.webLayoutJson)
+            dashboardProperties.zdWebConfig = GeoChartHelpers.parseJsonOrNull(context.webLayoutJson)
             // Sizes are checked against the reports before the layout is stored. With no reports,
             // they are checked against an empty list.
             layout?.let {

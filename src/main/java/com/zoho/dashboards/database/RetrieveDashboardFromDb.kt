@@ -6,7 +6,7 @@ import com.zoho.dashboards.dataModals.ReportProperties
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import unnamed.WebLayoutConfigParser
+import unnamed.GeoChartHelpers
 
 /**
  * Retrieve dashboard properties from db
@@ -27,7 +27,7 @@ internal suspend fun GalleryDBHelper.retrieveDashboardFromDB(
             }
             // An empty report list leaves dashboard.reports as DashboardProperties set it.
             if (reportProperties.isNotEmpty()) dashboard.reports = reportProperties
-            dashboard.zdWebConfig = WebLayoutConfigParser.parse(existingLayout.webLayoutJson)
+            dashboard.zdWebConfig = GeoChartHelpers.parseJsonOrNull(existingLayout.webLayoutJson)
             // Sizes are validated against the reports before the layout is attached; a null parse
             // leaves layoutJson unchanged.
             this.gson.fromJson<DashboardLayoutModal>(

@@ -20,7 +20,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in activity_default_dashboard_ that has an ID, found once
@@ -123,25 +123,25 @@ public final class ActivityDefaultDashboardBinding implements RootProvider {
     int id;
     missingId: {
       id = R.id.DefaultTitle;
-      TextView DefaultTitle = UtilityHelpers.findDescendantView(rootView, id);
+      TextView DefaultTitle = ViewBindings.findChildViewById(rootView, id);
       if (DefaultTitle == null) {
         break missingId;
       }
 
       id = R.id.dashboardDLayot;
-      ConstraintLayout dashboardDLayot = UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout dashboardDLayot = ViewBindings.findChildViewById(rootView, id);
       if (dashboardDLayot == null) {
         break missingId;
       }
 
       id = R.id.dashboardLinearLayout;
-      LinearLayout dashboardLinearLayout = UtilityHelpers.findDescendantView(rootView, id);
+      LinearLayout dashboardLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (dashboardLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.defaultBackIcon;
-      ImageView defaultBackIcon = UtilityHelpers.findDescendantView(rootView, id);
+      ImageView defaultBackIcon = ViewBindings.findChildViewById(rootView, id);
       if (defaultBackIcon == null) {
         break missingId;
       }
@@ -151,43 +151,43 @@ public final class ActivityDefaultDashboardBinding implements RootProvider {
       CoordinatorLayout defaultDashboardRootView = (CoordinatorLayout) rootView;
 
       id = R.id.defaultViewToolBar;
-      Toolbar defaultViewToolBar = UtilityHelpers.findDescendantView(rootView, id);
+      Toolbar defaultViewToolBar = ViewBindings.findChildViewById(rootView, id);
       if (defaultViewToolBar == null) {
         break missingId;
       }
 
       id = R.id.emptyErrorMessage;
-      TextView emptyErrorMessage = UtilityHelpers.findDescendantView(rootView, id);
+      TextView emptyErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (emptyErrorMessage == null) {
         break missingId;
       }
 
       id = R.id.listRecyclerView;
-      RecyclerView listRecyclerView = UtilityHelpers.findDescendantView(rootView, id);
+      RecyclerView listRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (listRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.noWorkspaceEmptyView;
-      ConstraintLayout noWorkspaceEmptyView = UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout noWorkspaceEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (noWorkspaceEmptyView == null) {
         break missingId;
       }
 
       id = R.id.pageContainer;
-      ViewPager2 pageContainer = UtilityHelpers.findDescendantView(rootView, id);
+      ViewPager2 pageContainer = ViewBindings.findChildViewById(rootView, id);
       if (pageContainer == null) {
         break missingId;
       }
 
       id = R.id.tabBar;
-      TabLayout tabBar = UtilityHelpers.findDescendantView(rootView, id);
+      TabLayout tabBar = ViewBindings.findChildViewById(rootView, id);
       if (tabBar == null) {
         break missingId;
       }
 
       id = R.id.workspaceEmptyIcon;
-      ImageView workspaceEmptyIcon = UtilityHelpers.findDescendantView(rootView, id);
+      ImageView workspaceEmptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (workspaceEmptyIcon == null) {
         break missingId;
       }

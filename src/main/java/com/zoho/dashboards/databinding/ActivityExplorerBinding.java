@@ -13,7 +13,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for activity_explorer. The fragment field is a nested binding for an included
@@ -71,7 +71,7 @@ public final class ActivityExplorerBinding implements RootProvider {
     int id;
     missingId: {
       id = R.id.compose;
-      ComposeView compose = UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView compose = ViewBindings.findChildViewById(rootView, id);
       if (compose == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class ActivityExplorerBinding implements RootProvider {
       ConstraintLayout explorerRootView = (ConstraintLayout) rootView;
 
       id = R.id.fragment;
-      View fragment = UtilityHelpers.findDescendantView(rootView, id);
+      View fragment = ViewBindings.findChildViewById(rootView, id);
       if (fragment == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for activity_launcher. launcherRootView and the private root are the same view,
@@ -89,7 +89,7 @@ public final class ActivityLauncherBinding implements RootProvider {
     int id;
     missingId: {
       id = R.id.initializingText;
-      TextView initializingText = UtilityHelpers.findDescendantView(rootView, id);
+      TextView initializingText = ViewBindings.findChildViewById(rootView, id);
       if (initializingText == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class ActivityLauncherBinding implements RootProvider {
       ConstraintLayout launcherRootView = (ConstraintLayout) rootView;
 
       id = R.id.loadingContainer;
-      ConstraintLayout loadingContainer = UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.loadingMessage;
-      TextView loadingMessage = UtilityHelpers.findDescendantView(rootView, id);
+      TextView loadingMessage = ViewBindings.findChildViewById(rootView, id);
       if (loadingMessage == null) {
         break missingId;
       }
 
       id = R.id.userProfile;
-      ImageView userProfile = UtilityHelpers.findDescendantView(rootView, id);
+      ImageView userProfile = ViewBindings.findChildViewById(rootView, id);
       if (userProfile == null) {
         break missingId;
       }
 
       id = R.id.userProfileAnimation;
-      ImageView userProfileAnimation = UtilityHelpers.findDescendantView(rootView, id);
+      ImageView userProfileAnimation = ViewBindings.findChildViewById(rootView, id);
       if (userProfileAnimation == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for activity_report_view. Two included layouts, fragment and moreContentView,
@@ -192,67 +192,67 @@ public final class ActivityReportViewBinding implements RootProvider {
     int id;
     missingId: {
       id = R.id.borderview;
-      View borderview = UtilityHelpers.findDescendantView(rootView, id);
+      View borderview = ViewBindings.findChildViewById(rootView, id);
       if (borderview == null) {
         break missingId;
       }
 
       id = R.id.changeChartLayout;
-      CardView changeChartLayout = UtilityHelpers.findDescendantView(rootView, id);
+      CardView changeChartLayout = ViewBindings.findChildViewById(rootView, id);
       if (changeChartLayout == null) {
         break missingId;
       }
 
       id = R.id.chartTypesRecyclerView;
-      RecyclerView chartTypesRecyclerView = UtilityHelpers.findDescendantView(rootView, id);
+      RecyclerView chartTypesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (chartTypesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.commentLayout;
-      FragmentContainerView commentLayout = UtilityHelpers.findDescendantView(rootView, id);
+      FragmentContainerView commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
       id = R.id.composeView;
-      ComposeView composeView = UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.errorContainer;
-      ConstraintLayout errorContainer = UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = R.id.errorImage;
-      ImageView errorImage = UtilityHelpers.findDescendantView(rootView, id);
+      ImageView errorImage = ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
       id = R.id.errorInfoContainer;
-      ConstraintLayout errorInfoContainer = UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout errorInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (errorInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.errorMessage;
-      TextView errorMessage = UtilityHelpers.findDescendantView(rootView, id);
+      TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.errorTitle;
-      TextView errorTitle = UtilityHelpers.findDescendantView(rootView, id);
+      TextView errorTitle = ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }
 
       id = R.id.fragment;
-      View fragment = UtilityHelpers.findDescendantView(rootView, id);
+      View fragment = ViewBindings.findChildViewById(rootView, id);
       if (fragment == null) {
         break missingId;
       }
@@ -261,13 +261,13 @@ public final class ActivityReportViewBinding implements RootProvider {
       CommonFragmentLayoutBinding binding_fragment = CommonFragmentLayoutBinding.bind(fragment);
 
       id = R.id.loadingStatusContainer;
-      ConstraintLayout loadingStatusContainer = UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout loadingStatusContainer = ViewBindings.findChildViewById(rootView, id);
       if (loadingStatusContainer == null) {
         break missingId;
       }
 
       id = R.id.moreContentView;
-      View moreContentView = UtilityHelpers.findDescendantView(rootView, id);
+      View moreContentView = ViewBindings.findChildViewById(rootView, id);
       if (moreContentView == null) {
         break missingId;
       }
@@ -276,31 +276,31 @@ public final class ActivityReportViewBinding implements RootProvider {
       MoreOptionLayoutBinding binding_moreContentView = MoreOptionLayoutBinding.bind(moreContentView);
 
       id = R.id.noDataTextMessage;
-      TextView noDataTextMessage = UtilityHelpers.findDescendantView(rootView, id);
+      TextView noDataTextMessage = ViewBindings.findChildViewById(rootView, id);
       if (noDataTextMessage == null) {
         break missingId;
       }
 
       id = R.id.noDataTextView;
-      TextView noDataTextView = UtilityHelpers.findDescendantView(rootView, id);
+      TextView noDataTextView = ViewBindings.findChildViewById(rootView, id);
       if (noDataTextView == null) {
         break missingId;
       }
 
       id = R.id.refreshButton;
-      Button refreshButton = UtilityHelpers.findDescendantView(rootView, id);
+      Button refreshButton = ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }
 
       id = R.id.reportImageView;
-      ImageView reportImageView = UtilityHelpers.findDescendantView(rootView, id);
+      ImageView reportImageView = ViewBindings.findChildViewById(rootView, id);
       if (reportImageView == null) {
         break missingId;
       }
 
       id = R.id.reportLoadingImageView;
-      ImageView reportLoadingImageView = UtilityHelpers.findDescendantView(rootView, id);
+      ImageView reportLoadingImageView = ViewBindings.findChildViewById(rootView, id);
       if (reportLoadingImageView == null) {
         break missingId;
       }
@@ -310,43 +310,43 @@ public final class ActivityReportViewBinding implements RootProvider {
       ConstraintLayout reportMainRootView = (ConstraintLayout) rootView;
 
       id = R.id.reportViewBackground;
-      ComposeView reportViewBackground = UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView reportViewBackground = ViewBindings.findChildViewById(rootView, id);
       if (reportViewBackground == null) {
         break missingId;
       }
 
       id = R.id.reportViewRoot;
-      ConstraintLayout reportViewRoot = UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout reportViewRoot = ViewBindings.findChildViewById(rootView, id);
       if (reportViewRoot == null) {
         break missingId;
       }
 
       id = R.id.reportViewToolBar;
-      ComposeView reportViewToolBar = UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView reportViewToolBar = ViewBindings.findChildViewById(rootView, id);
       if (reportViewToolBar == null) {
         break missingId;
       }
 
       id = R.id.reportsFilterView;
-      ComposeView reportsFilterView = UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView reportsFilterView = ViewBindings.findChildViewById(rootView, id);
       if (reportsFilterView == null) {
         break missingId;
       }
 
       id = R.id.shareLayout;
-      FragmentContainerView shareLayout = UtilityHelpers.findDescendantView(rootView, id);
+      FragmentContainerView shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
       id = R.id.web_compose_layout;
-      WebView webComposeLayout = UtilityHelpers.findDescendantView(rootView, id);
+      WebView webComposeLayout = ViewBindings.findChildViewById(rootView, id);
       if (webComposeLayout == null) {
         break missingId;
       }
 
       id = R.id.ziaLayout;
-      FragmentContainerView ziaLayout = UtilityHelpers.findDescendantView(rootView, id);
+      FragmentContainerView ziaLayout = ViewBindings.findChildViewById(rootView, id);
       if (ziaLayout == null) {
         break missingId;
       }

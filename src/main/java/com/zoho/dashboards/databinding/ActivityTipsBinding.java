@@ -14,7 +14,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for activity_tips. tipsView and the private root are the same ConstraintLayout.
@@ -70,7 +70,7 @@ public final class ActivityTipsBinding implements RootProvider {
     int id;
     missingId: {
       id = R.id.tipsToolBar;
-      ComposeView tipsToolBar = UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView tipsToolBar = ViewBindings.findChildViewById(rootView, id);
       if (tipsToolBar == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class ActivityTipsBinding implements RootProvider {
       ConstraintLayout tipsView = (ConstraintLayout) rootView;
 
       id = R.id.tipsrecycler;
-      RecyclerView tipsrecycler = UtilityHelpers.findDescendantView(rootView, id);
+      RecyclerView tipsrecycler = ViewBindings.findChildViewById(rootView, id);
       if (tipsrecycler == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for activity_trash. trashRootView is the same object as the private root.
@@ -64,7 +64,7 @@ public final class ActivityTrashBinding implements RootProvider {
     int id;
     missingId: {
       id = R.id.compose;
-      ComposeView compose = UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView compose = ViewBindings.findChildViewById(rootView, id);
       if (compose == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -74,13 +74,13 @@ public final class ChartchangecardBinding implements RootProvider {
             CardView chartCard = (CardView) rootView;
 
             id = R.id.chartimage;
-            ImageView chartimage = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+            ImageView chartimage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (chartimage == null) {
                 break missingId;
             }
 
             id = R.id.undercard;
-            CardView undercard = (CardView) UtilityHelpers.findDescendantView(rootView, id);
+            CardView undercard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (undercard == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -68,7 +68,7 @@ public final class CombinationAllSelectionBinding implements RootProvider {
             // Only allSelectionButton is looked up. If it is absent, the report names this id and
             // null is returned.
             id = R.id.allSelectionButton;
-            TextView allSelectionButton = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView allSelectionButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (allSelectionButton == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -71,7 +71,7 @@ public final class CombinationSelectionItemBinding implements RootProvider {
             id = R.id.combinationSelectorImage;
             // A null result breaks out so the report names combinationSelectorImage. The
             // constructor is reached only when every view is present.
-            ImageView combinationSelectorImage = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+            ImageView combinationSelectorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (combinationSelectorImage == null) {
                 break missingId;
             }

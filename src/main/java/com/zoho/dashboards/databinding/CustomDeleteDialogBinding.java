@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -86,19 +86,19 @@ public final class CustomDeleteDialogBinding implements RootProvider {
         int id;
         missingId: {
             id = R.id.cancelButton;
-            TextView cancelButton = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.cautionImageView;
-            ImageView cautionImageView = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+            ImageView cautionImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cautionImageView == null) {
                 break missingId;
             }
 
             id = R.id.deleteButton;
-            TextView deleteButton = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView deleteButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deleteButton == null) {
                 break missingId;
             }
@@ -106,19 +106,19 @@ public final class CustomDeleteDialogBinding implements RootProvider {
             id = R.id.dialogContentView;
             // Each result is cast to its declared type right away. A view with this id but another
             // class throws ClassCastException rather than being reported as missing.
-            ConstraintLayout dialogContentView = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            ConstraintLayout dialogContentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (dialogContentView == null) {
                 break missingId;
             }
 
             id = R.id.dialogMessage;
-            TextView dialogMessage = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView dialogMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogMessage == null) {
                 break missingId;
             }
 
             id = R.id.dialogTitle;
-            TextView dialogTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogTitle == null) {
                 break missingId;
             }

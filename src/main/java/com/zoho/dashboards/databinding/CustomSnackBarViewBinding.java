@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -70,19 +70,19 @@ public final class CustomSnackBarViewBinding implements RootProvider {
         int id;
         missingId: {
             id = R.id.closeButton;
-            ImageView closeButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.message;
-            AppCompatTextView message = (AppCompatTextView) UtilityHelpers.findDescendantView(rootView, id);
+            AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
 
             id = R.id.snack_constraint;
-            ConstraintLayout snackConstraint = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            ConstraintLayout snackConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (snackConstraint == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -74,7 +74,7 @@ public final class DasboardFilterRecyclerItemBinding implements RootProvider {
             ConstraintLayout filterContainer = (ConstraintLayout) rootView;
 
             id = R.id.filterCriteria;
-            TextView filterCriteria = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView filterCriteria = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterCriteria == null) {
                 break missingId;
             }
@@ -82,7 +82,7 @@ public final class DasboardFilterRecyclerItemBinding implements RootProvider {
             // Checked after filterCriteria. When both are absent, only filterCriteria is named in
             // the report.
             id = R.id.filterTitle;
-            TextView filterTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView filterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterTitle == null) {
                 break missingId;
             }

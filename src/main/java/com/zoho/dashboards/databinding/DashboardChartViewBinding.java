@@ -17,7 +17,7 @@ import com.zoho.dashboards.R;
 import com.zoho.dashboards.reportView.CustomConstraintLayout;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -105,7 +105,7 @@ public final class DashboardChartViewBinding implements RootProvider {
         int id;
         missingId: {
             id = R.id.chartAnimatorImageView;
-            ImageView chartAnimatorImageView = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+            ImageView chartAnimatorImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (chartAnimatorImageView == null) {
                 break missingId;
             }
@@ -113,7 +113,7 @@ public final class DashboardChartViewBinding implements RootProvider {
             id = R.id.dashboardChartContainer;
             // Each lookup is cast to its declared type at once. A view with the right id but a
             // different class throws ClassCastException instead of being reported as missing.
-            ChartContainer dashboardChartContainer = (ChartContainer) UtilityHelpers.findDescendantView(rootView, id);
+            ChartContainer dashboardChartContainer = (ChartContainer) ViewBindings.findChildViewById(rootView, id);
             if (dashboardChartContainer == null) {
                 break missingId;
             }
@@ -121,31 +121,31 @@ public final class DashboardChartViewBinding implements RootProvider {
             id = R.id.dashboardCustomConstraintLayout;
             // This view must be a CustomConstraintLayout; a plain ConstraintLayout under this id
             // makes the cast fail.
-            CustomConstraintLayout dashboardCustomConstraintLayout = (CustomConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            CustomConstraintLayout dashboardCustomConstraintLayout = (CustomConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (dashboardCustomConstraintLayout == null) {
                 break missingId;
             }
 
             id = R.id.dashboardNextButton;
-            ImageView dashboardNextButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+            ImageView dashboardNextButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dashboardNextButton == null) {
                 break missingId;
             }
 
             id = R.id.dashboardPreviousButton;
-            ImageView dashboardPreviousButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+            ImageView dashboardPreviousButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dashboardPreviousButton == null) {
                 break missingId;
             }
 
             id = R.id.dashboardReportLayout;
-            ConstraintLayout dashboardReportLayout = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            ConstraintLayout dashboardReportLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (dashboardReportLayout == null) {
                 break missingId;
             }
 
             id = R.id.dashboardReportTitleView;
-            TextView dashboardReportTitleView = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView dashboardReportTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dashboardReportTitleView == null) {
                 break missingId;
             }
@@ -153,13 +153,13 @@ public final class DashboardChartViewBinding implements RootProvider {
             id = R.id.dashboardTooltipView;
             // The tooltip is a ComposeView child. Another view class under this id fails the cast,
             // not the null check.
-            ComposeView dashboardTooltipView = (ComposeView) UtilityHelpers.findDescendantView(rootView, id);
+            ComposeView dashboardTooltipView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (dashboardTooltipView == null) {
                 break missingId;
             }
 
             id = R.id.openReportButton;
-            ImageView openReportButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+            ImageView openReportButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (openReportButton == null) {
                 break missingId;
             }

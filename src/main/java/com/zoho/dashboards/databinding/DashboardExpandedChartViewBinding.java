@@ -18,7 +18,7 @@ import com.zoho.dashboards.reportView.CustomConstraintLayout;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dashboard_expanded_chart_view. Every field is assigned once, from a lookup in
@@ -106,49 +106,49 @@ public static DashboardExpandedChartViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
         id = R.id.expandedChartAnimatorImageView;
-        ImageView expandedChartAnimatorImageView = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+        ImageView expandedChartAnimatorImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (expandedChartAnimatorImageView == null) {
             break missingId;
         }
         id = R.id.expandedDashboardChartContainer;
         // A view of another class under this id throws ClassCastException here rather than being
         // reported as missing.
-        ChartContainer expandedDashboardChartContainer = (ChartContainer) UtilityHelpers.findDescendantView(rootView, id);
+        ChartContainer expandedDashboardChartContainer = (ChartContainer) ViewBindings.findChildViewById(rootView, id);
         if (expandedDashboardChartContainer == null) {
             break missingId;
         }
         id = R.id.expandedDashboardCustomConstraintLayout;
-        CustomConstraintLayout expandedDashboardCustomConstraintLayout = (CustomConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+        CustomConstraintLayout expandedDashboardCustomConstraintLayout = (CustomConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (expandedDashboardCustomConstraintLayout == null) {
             break missingId;
         }
         id = R.id.expandedDashboardNextButton;
-        ImageView expandedDashboardNextButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+        ImageView expandedDashboardNextButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (expandedDashboardNextButton == null) {
             break missingId;
         }
         id = R.id.expandedDashboardPreviousButton;
-        ImageView expandedDashboardPreviousButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+        ImageView expandedDashboardPreviousButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (expandedDashboardPreviousButton == null) {
             break missingId;
         }
         id = R.id.expandedDashboardReportLayout;
-        ConstraintLayout expandedDashboardReportLayout = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+        ConstraintLayout expandedDashboardReportLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (expandedDashboardReportLayout == null) {
             break missingId;
         }
         id = R.id.expandedDashboardReportTitleView;
-        TextView expandedDashboardReportTitleView = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+        TextView expandedDashboardReportTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (expandedDashboardReportTitleView == null) {
             break missingId;
         }
         id = R.id.expandedDashboardTooltipView;
-        RecyclerView expandedDashboardTooltipView = (RecyclerView) UtilityHelpers.findDescendantView(rootView, id);
+        RecyclerView expandedDashboardTooltipView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (expandedDashboardTooltipView == null) {
             break missingId;
         }
         id = R.id.expandedOpenReportButton;
-        ImageView expandedOpenReportButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+        ImageView expandedOpenReportButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (expandedOpenReportButton == null) {
             break missingId;
         }

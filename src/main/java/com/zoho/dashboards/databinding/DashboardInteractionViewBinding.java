@@ -13,7 +13,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dashboard_interaction_view. The included sub-layouts are exposed as their own binding
@@ -92,13 +92,13 @@ public static DashboardInteractionViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
         id = R.id.chartViewLayout;
-        View chartViewLayout = UtilityHelpers.findDescendantView(rootView, id);
+        View chartViewLayout = ViewBindings.findChildViewById(rootView, id);
         if (chartViewLayout == null) {
             break missingId;
         }
         ZdDashboardChartViewBasicBinding binding_chartViewLayout = ZdDashboardChartViewBasicBinding.bind(chartViewLayout);
         id = R.id.dashboardReportError;
-        View dashboardReportError = UtilityHelpers.findDescendantView(rootView, id);
+        View dashboardReportError = ViewBindings.findChildViewById(rootView, id);
         if (dashboardReportError == null) {
             break missingId;
         }
@@ -109,36 +109,36 @@ public static DashboardInteractionViewBinding bind(@NonNull View rootView) {
         id = R.id.interactiveItemBackgroundView;
         // A view of another class under this id throws ClassCastException instead of taking the
         // missing-view path.
-        ComposeView interactiveItemBackgroundView = (ComposeView) UtilityHelpers.findDescendantView(rootView, id);
+        ComposeView interactiveItemBackgroundView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
         if (interactiveItemBackgroundView == null) {
             break missingId;
         }
         id = R.id.loadingView;
-        View loadingView = UtilityHelpers.findDescendantView(rootView, id);
+        View loadingView = ViewBindings.findChildViewById(rootView, id);
         if (loadingView == null) {
             break missingId;
         }
         DashboardReportLoadingViewBinding binding_loadingView = DashboardReportLoadingViewBinding.bind(loadingView);
         id = R.id.mapViewLayout;
-        View mapViewLayout = UtilityHelpers.findDescendantView(rootView, id);
+        View mapViewLayout = ViewBindings.findChildViewById(rootView, id);
         if (mapViewLayout == null) {
             break missingId;
         }
         DashboardMapViewBinding binding_mapViewLayout = DashboardMapViewBinding.bind(mapViewLayout);
         id = R.id.newTableViewLayout;
-        View newTableViewLayout = UtilityHelpers.findDescendantView(rootView, id);
+        View newTableViewLayout = ViewBindings.findChildViewById(rootView, id);
         if (newTableViewLayout == null) {
             break missingId;
         }
         ZdDashboardNewTableBinding binding_newTableViewLayout = ZdDashboardNewTableBinding.bind(newTableViewLayout);
         id = R.id.tableViewLayout;
-        View tableViewLayout = UtilityHelpers.findDescendantView(rootView, id);
+        View tableViewLayout = ViewBindings.findChildViewById(rootView, id);
         if (tableViewLayout == null) {
             break missingId;
         }
         DashboardTableViewBinding binding_tableViewLayout = DashboardTableViewBinding.bind(tableViewLayout);
         id = R.id.webViewLayout;
-        View webViewLayout = UtilityHelpers.findDescendantView(rootView, id);
+        View webViewLayout = ViewBindings.findChildViewById(rootView, id);
         if (webViewLayout == null) {
             break missingId;
         }

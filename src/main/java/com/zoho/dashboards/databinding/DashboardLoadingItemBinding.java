@@ -15,7 +15,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dashboard_loading_item. All three children are required: the chart image placeholder, the
@@ -66,17 +66,17 @@ public static DashboardLoadingItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
         id = R.id.chartViewPlaceHolder;
-        ImageView chartViewPlaceHolder = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+        ImageView chartViewPlaceHolder = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (chartViewPlaceHolder == null) {
             break missingId;
         }
         id = R.id.dashboardReportLoadingCardTitlePlaceHolder;
-        ShimmerFrameLayout dashboardReportLoadingCardTitlePlaceHolder = (ShimmerFrameLayout) UtilityHelpers.findDescendantView(rootView, id);
+        ShimmerFrameLayout dashboardReportLoadingCardTitlePlaceHolder = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (dashboardReportLoadingCardTitlePlaceHolder == null) {
             break missingId;
         }
         id = R.id.reportPlaceHolder;
-        ConstraintLayout reportPlaceHolder = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+        ConstraintLayout reportPlaceHolder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (reportPlaceHolder == null) {
             break missingId;
         }

@@ -19,7 +19,7 @@ import com.zoho.maps.zmaps_sdk.ZMapView;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dashboard_map_view. mapTooltipContainer and reportHeaderSection are includes exposed as
@@ -119,67 +119,67 @@ public static DashboardMapViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
         id = R.id.chartAnimatorImageView;
-        ImageView chartAnimatorImageView = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+        ImageView chartAnimatorImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (chartAnimatorImageView == null) {
             break missingId;
         }
         id = R.id.dashboardCustomConstraintLayout;
-        CustomConstraintLayout dashboardCustomConstraintLayout = (CustomConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+        CustomConstraintLayout dashboardCustomConstraintLayout = (CustomConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (dashboardCustomConstraintLayout == null) {
             break missingId;
         }
         id = R.id.dashboardReportLayout;
-        ConstraintLayout dashboardReportLayout = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+        ConstraintLayout dashboardReportLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (dashboardReportLayout == null) {
             break missingId;
         }
         id = R.id.dismissLegend;
-        ImageButton dismissLegend = (ImageButton) UtilityHelpers.findDescendantView(rootView, id);
+        ImageButton dismissLegend = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (dismissLegend == null) {
             break missingId;
         }
         id = R.id.heatLegendView;
-        View heatLegendView = UtilityHelpers.findDescendantView(rootView, id);
+        View heatLegendView = ViewBindings.findChildViewById(rootView, id);
         if (heatLegendView == null) {
             break missingId;
         }
         id = R.id.heatMapLegend;
-        ConstraintLayout heatMapLegend = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+        ConstraintLayout heatMapLegend = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (heatMapLegend == null) {
             break missingId;
         }
         id = R.id.highestValue;
-        TextView highestValue = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+        TextView highestValue = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (highestValue == null) {
             break missingId;
         }
         id = R.id.legendView;
-        RecyclerView legendView = (RecyclerView) UtilityHelpers.findDescendantView(rootView, id);
+        RecyclerView legendView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (legendView == null) {
             break missingId;
         }
         id = R.id.legendViewContainer;
-        ConstraintLayout legendViewContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+        ConstraintLayout legendViewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (legendViewContainer == null) {
             break missingId;
         }
         id = R.id.lowestValue;
-        TextView lowestValue = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+        TextView lowestValue = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (lowestValue == null) {
             break missingId;
         }
         id = R.id.mapContainer;
-        ConstraintLayout mapContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+        ConstraintLayout mapContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (mapContainer == null) {
             break missingId;
         }
         id = R.id.mapMask;
-        View mapMask = UtilityHelpers.findDescendantView(rootView, id);
+        View mapMask = ViewBindings.findChildViewById(rootView, id);
         if (mapMask == null) {
             break missingId;
         }
         id = R.id.mapTooltipContainer;
-        View mapTooltipContainer = UtilityHelpers.findDescendantView(rootView, id);
+        View mapTooltipContainer = ViewBindings.findChildViewById(rootView, id);
         if (mapTooltipContainer == null) {
             break missingId;
         }
@@ -189,12 +189,12 @@ public static DashboardMapViewBinding bind(@NonNull View rootView) {
         id = R.id.mappreview;
         // A view of another class under this id throws ClassCastException instead of being
         // reported as missing.
-        ZMapView mappreview = (ZMapView) UtilityHelpers.findDescendantView(rootView, id);
+        ZMapView mappreview = (ZMapView) ViewBindings.findChildViewById(rootView, id);
         if (mappreview == null) {
             break missingId;
         }
         id = R.id.reportHeaderSection;
-        View reportHeaderSection = UtilityHelpers.findDescendantView(rootView, id);
+        View reportHeaderSection = ViewBindings.findChildViewById(rootView, id);
         if (reportHeaderSection == null) {
             break missingId;
         }

@@ -17,7 +17,7 @@ import com.zoho.dashboards.reportView.CustomConstraintLayout;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dashboard_minimum_chart_view. It has the same kinds of views as the expanded chart
@@ -94,44 +94,44 @@ public static DashboardMinimumChartViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
         id = R.id.OpenMinimumReportButton;
-        ImageView OpenMinimumReportButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+        ImageView OpenMinimumReportButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (OpenMinimumReportButton == null) {
             break missingId;
         }
         id = R.id.dashboardMinimumChartContainer;
         // A view of another class under this id throws ClassCastException rather than taking the
         // missing-view path.
-        ChartContainer dashboardMinimumChartContainer = (ChartContainer) UtilityHelpers.findDescendantView(rootView, id);
+        ChartContainer dashboardMinimumChartContainer = (ChartContainer) ViewBindings.findChildViewById(rootView, id);
         if (dashboardMinimumChartContainer == null) {
             break missingId;
         }
         id = R.id.dashboardMinimumCustomConstraintLayout;
-        CustomConstraintLayout dashboardMinimumCustomConstraintLayout = (CustomConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+        CustomConstraintLayout dashboardMinimumCustomConstraintLayout = (CustomConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (dashboardMinimumCustomConstraintLayout == null) {
             break missingId;
         }
         id = R.id.dashboardMinimumNextButton;
-        ImageView dashboardMinimumNextButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+        ImageView dashboardMinimumNextButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (dashboardMinimumNextButton == null) {
             break missingId;
         }
         id = R.id.dashboardMinimumPreviousButton;
-        ImageView dashboardMinimumPreviousButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+        ImageView dashboardMinimumPreviousButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (dashboardMinimumPreviousButton == null) {
             break missingId;
         }
         id = R.id.dashboardMinimumReportLayout;
-        ConstraintLayout dashboardMinimumReportLayout = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+        ConstraintLayout dashboardMinimumReportLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (dashboardMinimumReportLayout == null) {
             break missingId;
         }
         id = R.id.dashboardMinimumReportTitleView;
-        TextView dashboardMinimumReportTitleView = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+        TextView dashboardMinimumReportTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (dashboardMinimumReportTitleView == null) {
             break missingId;
         }
         id = R.id.minimumChartAnimatorImageView;
-        ImageView minimumChartAnimatorImageView = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+        ImageView minimumChartAnimatorImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (minimumChartAnimatorImageView == null) {
             break missingId;
         }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -86,37 +86,37 @@ public final class DashboardReportDataErrorViewBinding implements RootProvider {
          CardView errorCardView = (CardView) rootView;
 
          id = R.id.errorContainer;
-         ConstraintLayout errorContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+         ConstraintLayout errorContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
          if (errorContainer == null) {
             break missingId;
          }
 
          id = R.id.errorImageView;
-         ImageView errorImageView = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+         ImageView errorImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (errorImageView == null) {
             break missingId;
          }
 
          id = R.id.errorTextView;
-         TextView errorTextView = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+         TextView errorTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (errorTextView == null) {
             break missingId;
          }
 
          id = R.id.errorTextViewMessage;
-         TextView errorTextViewMessage = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+         TextView errorTextViewMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (errorTextViewMessage == null) {
             break missingId;
          }
 
          id = R.id.reportErrorContainer;
-         ConstraintLayout reportErrorContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+         ConstraintLayout reportErrorContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
          if (reportErrorContainer == null) {
             break missingId;
          }
 
          id = R.id.reportHeaderSection;
-         View reportHeaderSection = UtilityHelpers.findDescendantView(rootView, id);
+         View reportHeaderSection = ViewBindings.findChildViewById(rootView, id);
          if (reportHeaderSection == null) {
             break missingId;
          }

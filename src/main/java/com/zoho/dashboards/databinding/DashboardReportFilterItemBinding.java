@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -62,13 +62,13 @@ public final class DashboardReportFilterItemBinding implements RootProvider {
          ConstraintLayout filterContainer = (ConstraintLayout) rootView;
 
          id = R.id.filterCriteria;
-         TextView filterCriteria = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+         TextView filterCriteria = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (filterCriteria == null) {
             break missingId;
          }
 
          id = R.id.filterTitle;
-         TextView filterTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+         TextView filterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (filterTitle == null) {
             break missingId;
          }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -81,25 +81,25 @@ public final class DashboardReportHeaderBinding implements RootProvider {
       // only after all seven lookups succeed.
       missingId: {
          id = R.id.buttonsContainer;
-         LinearLayout buttonsContainer = (LinearLayout) UtilityHelpers.findDescendantView(rootView, id);
+         LinearLayout buttonsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (buttonsContainer == null) {
           break missingId;
          }
 
          id = R.id.closeButton;
-         ImageView closeButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+         ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (closeButton == null) {
           break missingId;
          }
 
          id = R.id.openReportButton;
-         ImageView openReportButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+         ImageView openReportButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (openReportButton == null) {
           break missingId;
          }
 
          id = R.id.reportFilterIcon;
-         ImageView reportFilterIcon = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+         ImageView reportFilterIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (reportFilterIcon == null) {
           break missingId;
          }
@@ -108,19 +108,19 @@ public final class DashboardReportHeaderBinding implements RootProvider {
          // reaches the missing-view report. For example, this id must be on a ComposeView in the
          // layout.
          id = R.id.reportFilterView;
-         ComposeView reportFilterView = (ComposeView) UtilityHelpers.findDescendantView(rootView, id);
+         ComposeView reportFilterView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
          if (reportFilterView == null) {
           break missingId;
          }
 
          id = R.id.reportHeader;
-         ConstraintLayout reportHeader = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+         ConstraintLayout reportHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
          if (reportHeader == null) {
           break missingId;
          }
 
          id = R.id.reportTitleView;
-         TextView reportTitleView = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+         TextView reportTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (reportTitleView == null) {
           break missingId;
          }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -61,19 +61,19 @@ public final class DashboardReportLoadingViewBinding implements RootProvider {
       // construction, after every lookup has passed.
       missingId: {
          id = R.id.animatorImageView;
-         ImageView animatorImageView = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+         ImageView animatorImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (animatorImageView == null) {
           break missingId;
          }
 
          id = R.id.dashboardReportLoadingCardTitle;
-         TextView dashboardReportLoadingCardTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+         TextView dashboardReportLoadingCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (dashboardReportLoadingCardTitle == null) {
           break missingId;
          }
 
          id = R.id.dashboardReportLoadingView;
-         ConstraintLayout dashboardReportLoadingView = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+         ConstraintLayout dashboardReportLoadingView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
          if (dashboardReportLoadingView == null) {
           break missingId;
          }

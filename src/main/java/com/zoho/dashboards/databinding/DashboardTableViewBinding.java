@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -68,19 +68,19 @@ public final class DashboardTableViewBinding implements RootProvider {
       missingId: {
          // There is no cast here, so the scroll bar may be any View type in the layout.
          id = R.id.dashboardHorizontalScrollBar;
-         View dashboardHorizontalScrollBar = UtilityHelpers.findDescendantView(rootView, id);
+         View dashboardHorizontalScrollBar = ViewBindings.findChildViewById(rootView, id);
          if (dashboardHorizontalScrollBar == null) {
           break missingId;
          }
 
          id = R.id.dashboardTableView;
-         ConstraintLayout dashboardTableView = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+         ConstraintLayout dashboardTableView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
          if (dashboardTableView == null) {
           break missingId;
          }
 
          id = R.id.reportHeaderSection;
-         View reportHeaderSection = UtilityHelpers.findDescendantView(rootView, id);
+         View reportHeaderSection = ViewBindings.findChildViewById(rootView, id);
          if (reportHeaderSection == null) {
           break missingId;
          }
@@ -93,7 +93,7 @@ public final class DashboardTableViewBinding implements RootProvider {
          CardView tableCard = (CardView) rootView;
 
          id = R.id.tableRecyclerView;
-         RecyclerView tableRecyclerView = (RecyclerView) UtilityHelpers.findDescendantView(rootView, id);
+         RecyclerView tableRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
          if (tableRecyclerView == null) {
           break missingId;
          }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -61,7 +61,7 @@ public final class DashboardTextcardViewBinding implements RootProvider {
       // all lookups have passed.
       missingId: {
          id = R.id.dashboardTextCardView;
-         ConstraintLayout dashboardTextCardView = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+         ConstraintLayout dashboardTextCardView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
          if (dashboardTextCardView == null) {
           break missingId;
          }
@@ -69,13 +69,13 @@ public final class DashboardTextcardViewBinding implements RootProvider {
          id = R.id.textCardComposeView;
          // A view with this id that is not a ComposeView throws ClassCastException here rather
          // than being reported as missing.
-         ComposeView textCardComposeView = (ComposeView) UtilityHelpers.findDescendantView(rootView, id);
+         ComposeView textCardComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
          if (textCardComposeView == null) {
           break missingId;
          }
 
          id = R.id.textCardTitle;
-         TextView textCardTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+         TextView textCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textCardTitle == null) {
           break missingId;
          }

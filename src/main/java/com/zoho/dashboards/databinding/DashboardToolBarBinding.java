@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -101,56 +101,56 @@ public final class DashboardToolBarBinding implements RootProvider {
          // Icon views are cast to Button and the cancel and done views to TextView. The layout
          // must declare matching types or subclasses, otherwise the cast throws ClassCastException
          // instead of reaching the missing-view report.
-         Button dashboardBackIcon = (Button) UtilityHelpers.findDescendantView(rootView, id);
+         Button dashboardBackIcon = (Button) ViewBindings.findChildViewById(rootView, id);
          if (dashboardBackIcon == null) {
           break missingId;
          }
 
          id = R.id.dashboard_cancel_button;
-         TextView dashboardCancelButton = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+         TextView dashboardCancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (dashboardCancelButton == null) {
           break missingId;
          }
 
          id = R.id.dashboard_commentIcon;
-         Button dashboardCommentIcon = (Button) UtilityHelpers.findDescendantView(rootView, id);
+         Button dashboardCommentIcon = (Button) ViewBindings.findChildViewById(rootView, id);
          if (dashboardCommentIcon == null) {
           break missingId;
          }
 
          id = R.id.dashboard_done_button;
-         TextView dashboardDoneButton = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+         TextView dashboardDoneButton = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (dashboardDoneButton == null) {
           break missingId;
          }
 
          id = R.id.dashboardFilterIcon;
-         Button dashboardFilterIcon = (Button) UtilityHelpers.findDescendantView(rootView, id);
+         Button dashboardFilterIcon = (Button) ViewBindings.findChildViewById(rootView, id);
          if (dashboardFilterIcon == null) {
           break missingId;
          }
 
          id = R.id.dashboardMoreIcon;
-         Button dashboardMoreIcon = (Button) UtilityHelpers.findDescendantView(rootView, id);
+         Button dashboardMoreIcon = (Button) ViewBindings.findChildViewById(rootView, id);
          if (dashboardMoreIcon == null) {
           break missingId;
          }
 
          id = R.id.dashboardViewTitle;
-         TextView dashboardViewTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+         TextView dashboardViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (dashboardViewTitle == null) {
           break missingId;
          }
 
          id = R.id.recyclerViewRefresh;
-         Button recyclerViewRefresh = (Button) UtilityHelpers.findDescendantView(rootView, id);
+         Button recyclerViewRefresh = (Button) ViewBindings.findChildViewById(rootView, id);
          if (recyclerViewRefresh == null) {
           break missingId;
          }
 
          id = R.id.tabbedDashboardIcon;
          // This is the only ImageView among the toolbar's children.
-         ImageView tabbedDashboardIcon = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+         ImageView tabbedDashboardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (tabbedDashboardIcon == null) {
           break missingId;
          }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -70,19 +70,19 @@ public final class DashboardTooltipExpandedViewBinding implements RootProvider {
          // Lookups run in field order. The first one that finds nothing ends the block with id
          // still set to its id.
          id = R.id.dashboardExpandedTooltipColorHolder;
-         ImageView dashboardExpandedTooltipColorHolder = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+         ImageView dashboardExpandedTooltipColorHolder = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (dashboardExpandedTooltipColorHolder == null) {
           break missingId;
          }
 
          id = R.id.dashboardExpandedTooltipLabel;
-         TextView dashboardExpandedTooltipLabel = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+         TextView dashboardExpandedTooltipLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (dashboardExpandedTooltipLabel == null) {
           break missingId;
          }
 
          id = R.id.dashboardExpandedTooltipValue;
-         TextView dashboardExpandedTooltipValue = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+         TextView dashboardExpandedTooltipValue = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (dashboardExpandedTooltipValue == null) {
           break missingId;
          }

@@ -12,7 +12,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dashboard_tooltip_view layout, looked up once in bind so callers reach
@@ -67,13 +67,13 @@ public final class DashboardTooltipViewBinding implements RootProvider {
       ConstraintLayout dashboardTooltipCellView = (ConstraintLayout) rootView;
 
       id = R.id.dashboardTooltipColorHolder;
-      ImageView dashboardTooltipColorHolder = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView dashboardTooltipColorHolder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardTooltipColorHolder == null) {
         break missingId;
       }
 
       id = R.id.dashboardTooltipLabel;
-      TextView dashboardTooltipLabel = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView dashboardTooltipLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardTooltipLabel == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds default_dashboard_cell, whose root must be a CardView.
@@ -71,7 +71,7 @@ public final class DefaultDashboardCellBinding implements RootProvider {
     missingId: {
       // Lookups run in this order, so when several views are missing only the first one is named.
       id = R.id.dashboardnamelabel;
-      TextView dashboardnamelabel = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView dashboardnamelabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardnamelabel == null) {
         break missingId;
       }
@@ -81,26 +81,26 @@ public final class DefaultDashboardCellBinding implements RootProvider {
       CardView defaultdashboardcard = (CardView) rootView;
 
       id = R.id.rinfoff;
-      ImageView rinfoff = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView rinfoff = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rinfoff == null) {
         break missingId;
       }
 
       id = R.id.ringon;
-      ImageView ringon = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView ringon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ringon == null) {
         break missingId;
       }
 
       id = R.id.typeIcon;
-      ImageView typeIcon = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView typeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (typeIcon == null) {
         break missingId;
       }
 
       id = R.id.view4;
       // Typed as plain View, so any view class with this id is accepted.
-      View view4 = UtilityHelpers.findDescendantView(rootView, id);
+      View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }

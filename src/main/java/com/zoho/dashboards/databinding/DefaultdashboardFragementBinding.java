@@ -14,7 +14,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds defaultdashboard_fragement. Every named view is a descendant found by id; only the root is
@@ -74,31 +74,31 @@ public final class DefaultdashboardFragementBinding implements RootProvider {
       id = R.id.errorContainer;
       // A view that exists under this id but has another type throws ClassCastException instead of
       // reaching the missing-view message.
-      ConstraintLayout errorContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout errorContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = R.id.errorImage;
-      ImageView errorImage = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView errorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
       id = R.id.errorInfoContainer;
-      LinearLayout errorInfoContainer = (LinearLayout) UtilityHelpers.findDescendantView(rootView, id);
+      LinearLayout errorInfoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.errorTitle;
-      TextView errorTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView errorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) UtilityHelpers.findDescendantView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds drill_dialog_search_recycler_item, one row of a search list.
@@ -67,20 +67,20 @@ public final class DrillDialogSearchRecyclerItemBinding implements RootProvider 
     int id;
     missingId: {
       id = R.id.columnTitle;
-      TextView columnTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView columnTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (columnTitle == null) {
         break missingId;
       }
 
       id = R.id.searchItemSeperator;
       // Kept as a plain View, so the id may sit on any view class.
-      View searchItemSeperator = UtilityHelpers.findDescendantView(rootView, id);
+      View searchItemSeperator = ViewBindings.findChildViewById(rootView, id);
       if (searchItemSeperator == null) {
         break missingId;
       }
 
       id = R.id.searchListIndicator;
-      ImageView searchListIndicator = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView searchListIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchListIndicator == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class DrillDialogSearchRecyclerItemBinding implements RootProvider 
       ConstraintLayout searchRecyclerItemContainer = (ConstraintLayout) rootView;
 
       id = R.id.tableTitle;
-      TextView tableTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView tableTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tableTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds drill_dialog_search_recycler_time_item. Ten named views; one of the two ConstraintLayout
@@ -93,26 +93,26 @@ public final class DrillDialogSearchRecyclerTimeItemBinding implements RootProvi
       // Lookup order sets which id is reported when more than one is missing; the first failure
       // ends the block.
       id = R.id.searchTimeColumnTitle;
-      TextView searchTimeColumnTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView searchTimeColumnTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchTimeColumnTitle == null) {
         break missingId;
       }
 
       id = R.id.searchTimeListActualValueRecycler;
-      RecyclerView searchTimeListActualValueRecycler = (RecyclerView) UtilityHelpers.findDescendantView(rootView, id);
+      RecyclerView searchTimeListActualValueRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchTimeListActualValueRecycler == null) {
         break missingId;
       }
 
       id = R.id.searchTimeListActualValueTitle;
-      TextView searchTimeListActualValueTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView searchTimeListActualValueTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchTimeListActualValueTitle == null) {
         break missingId;
       }
 
       id = R.id.searchTimeListBackground;
       // Plain View, so any view class under this id passes.
-      View searchTimeListBackground = UtilityHelpers.findDescendantView(rootView, id);
+      View searchTimeListBackground = ViewBindings.findChildViewById(rootView, id);
       if (searchTimeListBackground == null) {
         break missingId;
       }
@@ -122,19 +122,19 @@ public final class DrillDialogSearchRecyclerTimeItemBinding implements RootProvi
       ConstraintLayout searchTimeListContainer = (ConstraintLayout) rootView;
 
       id = R.id.searchTimeListIndicator;
-      ImageView searchTimeListIndicator = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView searchTimeListIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchTimeListIndicator == null) {
         break missingId;
       }
 
       id = R.id.searchTimeListSeasonalValueRecycler;
-      RecyclerView searchTimeListSeasonalValueRecycler = (RecyclerView) UtilityHelpers.findDescendantView(rootView, id);
+      RecyclerView searchTimeListSeasonalValueRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchTimeListSeasonalValueRecycler == null) {
         break missingId;
       }
 
       id = R.id.searchTimeListSeasonalValueTitle;
-      TextView searchTimeListSeasonalValueTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView searchTimeListSeasonalValueTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchTimeListSeasonalValueTitle == null) {
         break missingId;
       }
@@ -142,13 +142,13 @@ public final class DrillDialogSearchRecyclerTimeItemBinding implements RootProvi
       id = R.id.searchTimeRecyclerItemContainer;
       // A descendant that exists with a different class throws ClassCastException instead of
       // reaching the missing-view message.
-      ConstraintLayout searchTimeRecyclerItemContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout searchTimeRecyclerItemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchTimeRecyclerItemContainer == null) {
         break missingId;
       }
 
       id = R.id.searchTimeTableTitle;
-      TextView searchTimeTableTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView searchTimeTableTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchTimeTableTitle == null) {
         break missingId;
       }

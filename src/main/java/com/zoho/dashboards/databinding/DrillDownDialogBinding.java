@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -161,121 +161,121 @@ public final class DrillDownDialogBinding implements RootProvider {
     // not found. A new view must follow the same order: set id, look up, then break on null.
     missingId: {
       id = R.id.drillDialogCloseButton;
-      ImageView drillDialogCloseButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView drillDialogCloseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (drillDialogCloseButton == null) {
         break missingId;
       }
 
       id = R.id.drillDialogContainer;
-      ConstraintLayout drillDialogContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout drillDialogContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (drillDialogContainer == null) {
         break missingId;
       }
 
       id = R.id.drillDialogHeaderSeparator;
-      View drillDialogHeaderSeparator = UtilityHelpers.findDescendantView(rootView, id);
+      View drillDialogHeaderSeparator = ViewBindings.findChildViewById(rootView, id);
       if (drillDialogHeaderSeparator == null) {
         break missingId;
       }
 
       id = R.id.drillDialogSearchHeaderSeparator;
-      View drillDialogSearchHeaderSeparator = UtilityHelpers.findDescendantView(rootView, id);
+      View drillDialogSearchHeaderSeparator = ViewBindings.findChildViewById(rootView, id);
       if (drillDialogSearchHeaderSeparator == null) {
         break missingId;
       }
 
       id = R.id.drillDownByContainer;
-      ConstraintLayout drillDownByContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout drillDownByContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (drillDownByContainer == null) {
         break missingId;
       }
 
       id = R.id.drillDownByListView;
-      ExpandableListView drillDownByListView = (ExpandableListView) UtilityHelpers.findDescendantView(rootView, id);
+      ExpandableListView drillDownByListView = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
       if (drillDownByListView == null) {
         break missingId;
       }
 
       id = R.id.drillDownByProgressbar;
-      ProgressBar drillDownByProgressbar = (ProgressBar) UtilityHelpers.findDescendantView(rootView, id);
+      ProgressBar drillDownByProgressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (drillDownByProgressbar == null) {
         break missingId;
       }
 
       id = R.id.drillDownBySearchButton;
-      ImageView drillDownBySearchButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView drillDownBySearchButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (drillDownBySearchButton == null) {
         break missingId;
       }
 
       id = R.id.drillDownByTitle;
-      TextView drillDownByTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView drillDownByTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drillDownByTitle == null) {
         break missingId;
       }
 
       id = R.id.drillDownToClrTitle;
-      TextView drillDownToClrTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView drillDownToClrTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drillDownToClrTitle == null) {
         break missingId;
       }
 
       id = R.id.drillDownToContainer;
-      ConstraintLayout drillDownToContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout drillDownToContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (drillDownToContainer == null) {
         break missingId;
       }
 
       id = R.id.drillDownToTitle;
-      TextView drillDownToTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView drillDownToTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drillDownToTitle == null) {
         break missingId;
       }
 
       id = R.id.drillDownToXTitle;
-      TextView drillDownToXTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView drillDownToXTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drillDownToXTitle == null) {
         break missingId;
       }
 
       id = R.id.drillErrorContainer;
-      ConstraintLayout drillErrorContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout drillErrorContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (drillErrorContainer == null) {
         break missingId;
       }
 
       id = R.id.drillErrorImage;
-      ImageView drillErrorImage = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView drillErrorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (drillErrorImage == null) {
         break missingId;
       }
 
       id = R.id.drillErrorRefresh;
-      TextView drillErrorRefresh = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView drillErrorRefresh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drillErrorRefresh == null) {
         break missingId;
       }
 
       id = R.id.drillErrorTitle;
-      TextView drillErrorTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView drillErrorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drillErrorTitle == null) {
         break missingId;
       }
 
       id = R.id.drillTownToSubContainer;
-      View drillTownToSubContainer = UtilityHelpers.findDescendantView(rootView, id);
+      View drillTownToSubContainer = ViewBindings.findChildViewById(rootView, id);
       if (drillTownToSubContainer == null) {
         break missingId;
       }
 
       id = R.id.noResultsImage;
-      ImageView noResultsImage = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView noResultsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noResultsImage == null) {
         break missingId;
       }
 
       id = R.id.noResultsTitle;
-      TextView noResultsTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView noResultsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noResultsTitle == null) {
         break missingId;
       }
@@ -285,25 +285,25 @@ public final class DrillDownDialogBinding implements RootProvider {
       ConstraintLayout primaryDrillDialogContainer = (ConstraintLayout) rootView;
 
       id = R.id.seacrhDrillDialogContainer;
-      ConstraintLayout seacrhDrillDialogContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout seacrhDrillDialogContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (seacrhDrillDialogContainer == null) {
         break missingId;
       }
 
       id = R.id.searchBackButton;
-      ImageView searchBackButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView searchBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchBackButton == null) {
         break missingId;
       }
 
       id = R.id.searchEditText;
-      SearchView searchEditText = (SearchView) UtilityHelpers.findDescendantView(rootView, id);
+      SearchView searchEditText = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.searchRecyclerView;
-      RecyclerView searchRecyclerView = (RecyclerView) UtilityHelpers.findDescendantView(rootView, id);
+      RecyclerView searchRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchRecyclerView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -60,7 +60,7 @@ public final class DrillPathRecyclerItemViewBinding implements RootProvider {
     int id;
     missingId: {
       id = R.id.drillPathImageView;
-      ImageView drillPathImageView = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView drillPathImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (drillPathImageView == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class DrillPathRecyclerItemViewBinding implements RootProvider {
       ConstraintLayout drillPathItem = (ConstraintLayout) rootView;
 
       id = R.id.drillPathTitle;
-      TextView drillPathTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView drillPathTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drillPathTitle == null) {
         break missingId;
       }

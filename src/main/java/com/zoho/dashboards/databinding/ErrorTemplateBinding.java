@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -82,13 +82,13 @@ public final class ErrorTemplateBinding implements RootProvider {
     int id;
     missingId: {
       id = R.id.backIcon;
-      Button backIcon = (Button) UtilityHelpers.findDescendantView(rootView, id);
+      Button backIcon = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.errorComponent;
-      ConstraintLayout errorComponent = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout errorComponent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorComponent == null) {
         break missingId;
       }
@@ -98,31 +98,31 @@ public final class ErrorTemplateBinding implements RootProvider {
       ConstraintLayout errorContainer = (ConstraintLayout) rootView;
 
       id = R.id.errorPic;
-      ImageView errorPic = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView errorPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorPic == null) {
         break missingId;
       }
 
       id = R.id.errorRefreshButton;
-      TextView errorRefreshButton = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView errorRefreshButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorRefreshButton == null) {
         break missingId;
       }
 
       id = R.id.errorSubject;
-      TextView errorSubject = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView errorSubject = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorSubject == null) {
         break missingId;
       }
 
       id = R.id.errorText;
-      TextView errorText = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) UtilityHelpers.findDescendantView(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -188,7 +188,7 @@ public final class FilterDialogDateRangeSelectorBinding implements RootProvider 
             id = R.id.datePicker;
             // Lookups run in field order. When several views are missing, only the first one in
             // this order is reported.
-            DatePicker datePicker = (DatePicker) UtilityHelpers.findDescendantView(rootView, id);
+            DatePicker datePicker = (DatePicker) ViewBindings.findChildViewById(rootView, id);
             if (datePicker == null) {
                 break missingId;
             }
@@ -198,205 +198,205 @@ public final class FilterDialogDateRangeSelectorBinding implements RootProvider 
             ConstraintLayout dateRangeDialog = (ConstraintLayout) rootView;
 
             id = R.id.dateRangeDialogBody;
-            ConstraintLayout dateRangeDialogBody = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            ConstraintLayout dateRangeDialogBody = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (dateRangeDialogBody == null) {
                 break missingId;
             }
 
             id = R.id.dateRangeDialogFooter;
-            ConstraintLayout dateRangeDialogFooter = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            ConstraintLayout dateRangeDialogFooter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (dateRangeDialogFooter == null) {
                 break missingId;
             }
 
             id = R.id.dateRangeDialogHeader;
-            ConstraintLayout dateRangeDialogHeader = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            ConstraintLayout dateRangeDialogHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (dateRangeDialogHeader == null) {
                 break missingId;
             }
 
             id = R.id.dateRangeFilterApplyButton;
-            TextView dateRangeFilterApplyButton = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView dateRangeFilterApplyButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateRangeFilterApplyButton == null) {
                 break missingId;
             }
 
             id = R.id.dateRangeFilterCloseButton;
-            ImageView dateRangeFilterCloseButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+            ImageView dateRangeFilterCloseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dateRangeFilterCloseButton == null) {
                 break missingId;
             }
 
             id = R.id.dateRangeFilterHeaderSeparator;
-            View dateRangeFilterHeaderSeparator = UtilityHelpers.findDescendantView(rootView, id);
+            View dateRangeFilterHeaderSeparator = ViewBindings.findChildViewById(rootView, id);
             if (dateRangeFilterHeaderSeparator == null) {
                 break missingId;
             }
 
             id = R.id.dateRangeFilterPickerSeparator;
-            View dateRangeFilterPickerSeparator = UtilityHelpers.findDescendantView(rootView, id);
+            View dateRangeFilterPickerSeparator = ViewBindings.findChildViewById(rootView, id);
             if (dateRangeFilterPickerSeparator == null) {
                 break missingId;
             }
 
             id = R.id.dateRangeFilterResetButton;
-            TextView dateRangeFilterResetButton = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView dateRangeFilterResetButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateRangeFilterResetButton == null) {
                 break missingId;
             }
 
             id = R.id.dateRangeFilterTitle;
-            TextView dateRangeFilterTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView dateRangeFilterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateRangeFilterTitle == null) {
                 break missingId;
             }
 
             id = R.id.dateRangeFooterBottom;
-            View dateRangeFooterBottom = UtilityHelpers.findDescendantView(rootView, id);
+            View dateRangeFooterBottom = ViewBindings.findChildViewById(rootView, id);
             if (dateRangeFooterBottom == null) {
                 break missingId;
             }
 
             id = R.id.dateRangeFooterTop;
-            View dateRangeFooterTop = UtilityHelpers.findDescendantView(rootView, id);
+            View dateRangeFooterTop = ViewBindings.findChildViewById(rootView, id);
             if (dateRangeFooterTop == null) {
                 break missingId;
             }
 
             id = R.id.dateRangeScrollView;
-            ScrollView dateRangeScrollView = (ScrollView) UtilityHelpers.findDescendantView(rootView, id);
+            ScrollView dateRangeScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (dateRangeScrollView == null) {
                 break missingId;
             }
 
             id = R.id.fromDate;
-            TextView fromDate = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView fromDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fromDate == null) {
                 break missingId;
             }
 
             id = R.id.fromDateContainer;
-            ConstraintLayout fromDateContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            ConstraintLayout fromDateContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (fromDateContainer == null) {
                 break missingId;
             }
 
             id = R.id.fromSection;
-            ConstraintLayout fromSection = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            ConstraintLayout fromSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (fromSection == null) {
                 break missingId;
             }
 
             id = R.id.fromSectionHighlight;
-            ConstraintLayout fromSectionHighlight = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            ConstraintLayout fromSectionHighlight = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (fromSectionHighlight == null) {
                 break missingId;
             }
 
             id = R.id.fromTime;
-            TextView fromTime = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView fromTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fromTime == null) {
                 break missingId;
             }
 
             id = R.id.fromTitle;
-            TextView fromTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView fromTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fromTitle == null) {
                 break missingId;
             }
 
             id = R.id.hourPicker;
-            NumberPicker hourPicker = (NumberPicker) UtilityHelpers.findDescendantView(rootView, id);
+            NumberPicker hourPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
             if (hourPicker == null) {
                 break missingId;
             }
 
             id = R.id.minutesPicker;
-            NumberPicker minutesPicker = (NumberPicker) UtilityHelpers.findDescendantView(rootView, id);
+            NumberPicker minutesPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
             if (minutesPicker == null) {
                 break missingId;
             }
 
             id = R.id.pickerSection;
-            ConstraintLayout pickerSection = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            ConstraintLayout pickerSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (pickerSection == null) {
                 break missingId;
             }
 
             id = R.id.pickerSectionDate;
-            TextView pickerSectionDate = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView pickerSectionDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pickerSectionDate == null) {
                 break missingId;
             }
 
             id = R.id.pickerSectionTime;
-            TextView pickerSectionTime = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView pickerSectionTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pickerSectionTime == null) {
                 break missingId;
             }
 
             id = R.id.scrollViewContainer;
-            ConstraintLayout scrollViewContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            ConstraintLayout scrollViewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (scrollViewContainer == null) {
                 break missingId;
             }
 
             id = R.id.secondsPicker;
-            NumberPicker secondsPicker = (NumberPicker) UtilityHelpers.findDescendantView(rootView, id);
+            NumberPicker secondsPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
             if (secondsPicker == null) {
                 break missingId;
             }
 
             id = R.id.sectionDivider;
-            ConstraintLayout sectionDivider = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            ConstraintLayout sectionDivider = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (sectionDivider == null) {
                 break missingId;
             }
 
             id = R.id.timeDivider;
-            View timeDivider = UtilityHelpers.findDescendantView(rootView, id);
+            View timeDivider = ViewBindings.findChildViewById(rootView, id);
             if (timeDivider == null) {
                 break missingId;
             }
 
             id = R.id.timePicker;
-            ConstraintLayout timePicker = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            ConstraintLayout timePicker = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (timePicker == null) {
                 break missingId;
             }
 
             id = R.id.toDate;
-            TextView toDate = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView toDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toDate == null) {
                 break missingId;
             }
 
             id = R.id.toDateContainer;
-            ConstraintLayout toDateContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            ConstraintLayout toDateContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (toDateContainer == null) {
                 break missingId;
             }
 
             id = R.id.toSection;
-            ConstraintLayout toSection = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            ConstraintLayout toSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (toSection == null) {
                 break missingId;
             }
 
             id = R.id.toSectionHighlight;
-            ConstraintLayout toSectionHighlight = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            ConstraintLayout toSectionHighlight = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (toSectionHighlight == null) {
                 break missingId;
             }
 
             id = R.id.toTime;
-            TextView toTime = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView toTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toTime == null) {
                 break missingId;
             }
 
             id = R.id.toTitle;
-            TextView toTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView toTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toTitle == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -240,31 +240,31 @@ public final class FilterDialogSelectionBinding implements RootProvider {
       id = R.id.filterErrorContainer;
       // If a view with this ID exists but has another type, the cast throws ClassCastException;
       // the missing-view path covers only a null result.
-      ConstraintLayout filterErrorContainer = (ConstraintLayout) UtilityHelpers.findChildViewById(rootView, id);
+      ConstraintLayout filterErrorContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterErrorContainer == null) {
         break missingId;
       }
 
       id = R.id.filterErrorImage;
-      ImageView filterErrorImage = (ImageView) UtilityHelpers.findChildViewById(rootView, id);
+      ImageView filterErrorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterErrorImage == null) {
         break missingId;
       }
 
       id = R.id.filterErrorTitle;
-      TextView filterErrorTitle = (TextView) UtilityHelpers.findChildViewById(rootView, id);
+      TextView filterErrorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterErrorTitle == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewBottom;
-      View recyclerViewBottom = UtilityHelpers.findChildViewById(rootView, id);
+      View recyclerViewBottom = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewBottom == null) {
         break missingId;
       }
 
       id = R.id.selectionApplyButton;
-      TextView selectionApplyButton = (TextView) UtilityHelpers.findChildViewById(rootView, id);
+      TextView selectionApplyButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectionApplyButton == null) {
         break missingId;
       }
@@ -275,169 +275,169 @@ public final class FilterDialogSelectionBinding implements RootProvider {
       ConstraintLayout selectionDialog = (ConstraintLayout) rootView;
 
       id = R.id.selectionDialogBody;
-      ConstraintLayout selectionDialogBody = (ConstraintLayout) UtilityHelpers.findChildViewById(rootView, id);
+      ConstraintLayout selectionDialogBody = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectionDialogBody == null) {
         break missingId;
       }
 
       id = R.id.selectionDialogFooter;
-      ConstraintLayout selectionDialogFooter = (ConstraintLayout) UtilityHelpers.findChildViewById(rootView, id);
+      ConstraintLayout selectionDialogFooter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectionDialogFooter == null) {
         break missingId;
       }
 
       id = R.id.selectionDialogHeader;
-      ConstraintLayout selectionDialogHeader = (ConstraintLayout) UtilityHelpers.findChildViewById(rootView, id);
+      ConstraintLayout selectionDialogHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectionDialogHeader == null) {
         break missingId;
       }
 
       id = R.id.selectionFilterCloseButton;
-      ImageView selectionFilterCloseButton = (ImageView) UtilityHelpers.findChildViewById(rootView, id);
+      ImageView selectionFilterCloseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectionFilterCloseButton == null) {
         break missingId;
       }
 
       id = R.id.selectionFilterHeaderSeparator;
-      View selectionFilterHeaderSeparator = UtilityHelpers.findChildViewById(rootView, id);
+      View selectionFilterHeaderSeparator = ViewBindings.findChildViewById(rootView, id);
       if (selectionFilterHeaderSeparator == null) {
         break missingId;
       }
 
       id = R.id.selectionFilterSearchCancelButton;
-      TextView selectionFilterSearchCancelButton = (TextView) UtilityHelpers.findChildViewById(rootView, id);
+      TextView selectionFilterSearchCancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectionFilterSearchCancelButton == null) {
         break missingId;
       }
 
       id = R.id.selectionFilterSearchView;
-      SearchView selectionFilterSearchView = (SearchView) UtilityHelpers.findChildViewById(rootView, id);
+      SearchView selectionFilterSearchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (selectionFilterSearchView == null) {
         break missingId;
       }
 
       id = R.id.selectionFilterTitle;
-      TextView selectionFilterTitle = (TextView) UtilityHelpers.findChildViewById(rootView, id);
+      TextView selectionFilterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectionFilterTitle == null) {
         break missingId;
       }
 
       id = R.id.selectionFooterBottom;
-      View selectionFooterBottom = UtilityHelpers.findChildViewById(rootView, id);
+      View selectionFooterBottom = ViewBindings.findChildViewById(rootView, id);
       if (selectionFooterBottom == null) {
         break missingId;
       }
 
       id = R.id.selectionFooterTop;
-      View selectionFooterTop = UtilityHelpers.findChildViewById(rootView, id);
+      View selectionFooterTop = ViewBindings.findChildViewById(rootView, id);
       if (selectionFooterTop == null) {
         break missingId;
       }
 
       id = R.id.selectionRecyclerHeader;
-      TextView selectionRecyclerHeader = (TextView) UtilityHelpers.findChildViewById(rootView, id);
+      TextView selectionRecyclerHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectionRecyclerHeader == null) {
         break missingId;
       }
 
       id = R.id.selectionRecyclerView;
-      RecyclerView selectionRecyclerView = (RecyclerView) UtilityHelpers.findChildViewById(rootView, id);
+      RecyclerView selectionRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (selectionRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.selectionResetButton;
-      TextView selectionResetButton = (TextView) UtilityHelpers.findChildViewById(rootView, id);
+      TextView selectionResetButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectionResetButton == null) {
         break missingId;
       }
 
       id = R.id.showAll;
-      TextView showAll = (TextView) UtilityHelpers.findChildViewById(rootView, id);
+      TextView showAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showAll == null) {
         break missingId;
       }
 
       id = R.id.timeLineDatePicker;
-      DatePicker timeLineDatePicker = (DatePicker) UtilityHelpers.findChildViewById(rootView, id);
+      DatePicker timeLineDatePicker = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (timeLineDatePicker == null) {
         break missingId;
       }
 
       id = R.id.timeLineDateRangeFilterPickerSeparator;
-      View timeLineDateRangeFilterPickerSeparator = UtilityHelpers.findChildViewById(rootView, id);
+      View timeLineDateRangeFilterPickerSeparator = ViewBindings.findChildViewById(rootView, id);
       if (timeLineDateRangeFilterPickerSeparator == null) {
         break missingId;
       }
 
       id = R.id.timeLineFilterDateRangeSection;
-      ConstraintLayout timeLineFilterDateRangeSection = (ConstraintLayout) UtilityHelpers.findChildViewById(rootView, id);
+      ConstraintLayout timeLineFilterDateRangeSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLineFilterDateRangeSection == null) {
         break missingId;
       }
 
       id = R.id.timeLineFilterFromDate;
-      TextView timeLineFilterFromDate = (TextView) UtilityHelpers.findChildViewById(rootView, id);
+      TextView timeLineFilterFromDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeLineFilterFromDate == null) {
         break missingId;
       }
 
       id = R.id.timeLineFilterFromSection;
-      ConstraintLayout timeLineFilterFromSection = (ConstraintLayout) UtilityHelpers.findChildViewById(rootView, id);
+      ConstraintLayout timeLineFilterFromSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLineFilterFromSection == null) {
         break missingId;
       }
 
       id = R.id.timeLineFilterFromSectionHighlight;
-      ConstraintLayout timeLineFilterFromSectionHighlight = (ConstraintLayout) UtilityHelpers.findChildViewById(rootView, id);
+      ConstraintLayout timeLineFilterFromSectionHighlight = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLineFilterFromSectionHighlight == null) {
         break missingId;
       }
 
       id = R.id.timeLineFilterFromTitle;
-      TextView timeLineFilterFromTitle = (TextView) UtilityHelpers.findChildViewById(rootView, id);
+      TextView timeLineFilterFromTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeLineFilterFromTitle == null) {
         break missingId;
       }
 
       id = R.id.timeLineFilterOption;
-      ConstraintLayout timeLineFilterOption = (ConstraintLayout) UtilityHelpers.findChildViewById(rootView, id);
+      ConstraintLayout timeLineFilterOption = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLineFilterOption == null) {
         break missingId;
       }
 
       id = R.id.timeLineFilterToDate;
-      TextView timeLineFilterToDate = (TextView) UtilityHelpers.findChildViewById(rootView, id);
+      TextView timeLineFilterToDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeLineFilterToDate == null) {
         break missingId;
       }
 
       id = R.id.timeLineFilterToSection;
-      ConstraintLayout timeLineFilterToSection = (ConstraintLayout) UtilityHelpers.findChildViewById(rootView, id);
+      ConstraintLayout timeLineFilterToSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLineFilterToSection == null) {
         break missingId;
       }
 
       id = R.id.timeLineFilterToSectionHighlight;
-      ConstraintLayout timeLineFilterToSectionHighlight = (ConstraintLayout) UtilityHelpers.findChildViewById(rootView, id);
+      ConstraintLayout timeLineFilterToSectionHighlight = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLineFilterToSectionHighlight == null) {
         break missingId;
       }
 
       id = R.id.timeLineFilterToTitle;
-      TextView timeLineFilterToTitle = (TextView) UtilityHelpers.findChildViewById(rootView, id);
+      TextView timeLineFilterToTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeLineFilterToTitle == null) {
         break missingId;
       }
 
       id = R.id.timeLineFilterTypeSwitch;
-      SwitchCompat timeLineFilterTypeSwitch = (SwitchCompat) UtilityHelpers.findChildViewById(rootView, id);
+      SwitchCompat timeLineFilterTypeSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (timeLineFilterTypeSwitch == null) {
         break missingId;
       }
 
       id = R.id.timeLineFitlerCustomRange;
-      TextView timeLineFitlerCustomRange = (TextView) UtilityHelpers.findChildViewById(rootView, id);
+      TextView timeLineFitlerCustomRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeLineFitlerCustomRange == null) {
         break missingId;
       }
@@ -445,13 +445,13 @@ public final class FilterDialogSelectionBinding implements RootProvider {
       // Every lookup breaks out of the missingId block on null, so the constructor below runs only
       // when all views were found. The code after the block runs only when a view is missing.
       id = R.id.timeLineSectionDivider;
-      ConstraintLayout timeLineSectionDivider = (ConstraintLayout) UtilityHelpers.findChildViewById(rootView, id);
+      ConstraintLayout timeLineSectionDivider = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLineSectionDivider == null) {
         break missingId;
       }
 
       id = R.id.timeLineSeparator;
-      View timeLineSeparator = UtilityHelpers.findChildViewById(rootView, id);
+      View timeLineSeparator = ViewBindings.findChildViewById(rootView, id);
       if (timeLineSeparator == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zoho.dashboards.R;
 import com.zoho.dashboards.customViews.RangeSeekBar;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -147,31 +147,31 @@ public final class FilterDialogSliderBinding implements RootProvider {
     // lookup order, and the code after the block uses it for the message.
     missingId: {
       id = R.id.currentMaxValue;
-      EditText currentMaxValue = (EditText) UtilityHelpers.findChildViewById(rootView, id);
+      EditText currentMaxValue = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (currentMaxValue == null) {
         break missingId;
       }
 
       id = R.id.currentMinValue;
-      EditText currentMinValue = (EditText) UtilityHelpers.findChildViewById(rootView, id);
+      EditText currentMinValue = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (currentMinValue == null) {
         break missingId;
       }
 
       id = R.id.endBorder;
-      View endBorder = UtilityHelpers.findChildViewById(rootView, id);
+      View endBorder = ViewBindings.findChildViewById(rootView, id);
       if (endBorder == null) {
         break missingId;
       }
 
       id = R.id.maxValue;
-      TextView maxValue = (TextView) UtilityHelpers.findChildViewById(rootView, id);
+      TextView maxValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxValue == null) {
         break missingId;
       }
 
       id = R.id.minValue;
-      TextView minValue = (TextView) UtilityHelpers.findChildViewById(rootView, id);
+      TextView minValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minValue == null) {
         break missingId;
       }
@@ -179,13 +179,13 @@ public final class FilterDialogSliderBinding implements RootProvider {
       id = R.id.slider;
       // If a view with this ID exists but is not a RangeSeekBar, the cast throws
       // ClassCastException instead of taking the missing-view path.
-      RangeSeekBar slider = (RangeSeekBar) UtilityHelpers.findChildViewById(rootView, id);
+      RangeSeekBar slider = (RangeSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
       id = R.id.sliderCloseButton;
-      ImageView sliderCloseButton = (ImageView) UtilityHelpers.findChildViewById(rootView, id);
+      ImageView sliderCloseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sliderCloseButton == null) {
         break missingId;
       }
@@ -195,67 +195,67 @@ public final class FilterDialogSliderBinding implements RootProvider {
       ConstraintLayout sliderDialog = (ConstraintLayout) rootView;
 
       id = R.id.sliderDialogBody;
-      ConstraintLayout sliderDialogBody = (ConstraintLayout) UtilityHelpers.findChildViewById(rootView, id);
+      ConstraintLayout sliderDialogBody = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sliderDialogBody == null) {
         break missingId;
       }
 
       id = R.id.sliderDialogFooter;
-      ConstraintLayout sliderDialogFooter = (ConstraintLayout) UtilityHelpers.findChildViewById(rootView, id);
+      ConstraintLayout sliderDialogFooter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sliderDialogFooter == null) {
         break missingId;
       }
 
       id = R.id.sliderDialogHeader;
-      ConstraintLayout sliderDialogHeader = (ConstraintLayout) UtilityHelpers.findChildViewById(rootView, id);
+      ConstraintLayout sliderDialogHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sliderDialogHeader == null) {
         break missingId;
       }
 
       id = R.id.sliderFilterApplyButton;
-      TextView sliderFilterApplyButton = (TextView) UtilityHelpers.findChildViewById(rootView, id);
+      TextView sliderFilterApplyButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sliderFilterApplyButton == null) {
         break missingId;
       }
 
       id = R.id.sliderFilterHeaderSeparator;
-      View sliderFilterHeaderSeparator = UtilityHelpers.findChildViewById(rootView, id);
+      View sliderFilterHeaderSeparator = ViewBindings.findChildViewById(rootView, id);
       if (sliderFilterHeaderSeparator == null) {
         break missingId;
       }
 
       id = R.id.sliderFilterResetButton;
-      TextView sliderFilterResetButton = (TextView) UtilityHelpers.findChildViewById(rootView, id);
+      TextView sliderFilterResetButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sliderFilterResetButton == null) {
         break missingId;
       }
 
       id = R.id.sliderFilterTitle;
-      TextView sliderFilterTitle = (TextView) UtilityHelpers.findChildViewById(rootView, id);
+      TextView sliderFilterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sliderFilterTitle == null) {
         break missingId;
       }
 
       id = R.id.sliderFooterBottom;
-      View sliderFooterBottom = UtilityHelpers.findChildViewById(rootView, id);
+      View sliderFooterBottom = ViewBindings.findChildViewById(rootView, id);
       if (sliderFooterBottom == null) {
         break missingId;
       }
 
       id = R.id.sliderFooterTop;
-      View sliderFooterTop = UtilityHelpers.findChildViewById(rootView, id);
+      View sliderFooterTop = ViewBindings.findChildViewById(rootView, id);
       if (sliderFooterTop == null) {
         break missingId;
       }
 
       id = R.id.sliderSection;
-      ConstraintLayout sliderSection = (ConstraintLayout) UtilityHelpers.findChildViewById(rootView, id);
+      ConstraintLayout sliderSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sliderSection == null) {
         break missingId;
       }
 
       id = R.id.startBorder;
-      View startBorder = UtilityHelpers.findChildViewById(rootView, id);
+      View startBorder = ViewBindings.findChildViewById(rootView, id);
       if (startBorder == null) {
         break missingId;
       }

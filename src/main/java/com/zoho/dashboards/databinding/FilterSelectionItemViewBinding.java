@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -73,13 +73,13 @@ public final class FilterSelectionItemViewBinding implements RootProvider {
     // tried, so the report names the first missing view in lookup order.
     missingId: {
       id = R.id.filterSelectionStatusImage;
-      ImageView filterSelectionStatusImage = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView filterSelectionStatusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterSelectionStatusImage == null) {
         break missingId;
       }
 
       id = R.id.filterValue;
-      TextView filterValue = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView filterValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterValue == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class FilterSelectionItemViewBinding implements RootProvider {
       ConstraintLayout linearLayout3 = (ConstraintLayout) rootView;
 
       id = R.id.separator;
-      View separator = UtilityHelpers.findDescendantView(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -76,25 +76,25 @@ public final class FragmentAxisSwapPickerListDialogBinding implements RootProvid
       id = R.id.axisSwapCancel;
       // Each cast assumes the layout declares this ID with a matching view type. A different type
       // throws ClassCastException instead of reaching the missing-view report.
-      Button axisSwapCancel = (Button) UtilityHelpers.findDescendantView(rootView, id);
+      Button axisSwapCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (axisSwapCancel == null) {
         break missingId;
       }
 
       id = R.id.axisSwapContainer;
-      LinearLayout axisSwapContainer = (LinearLayout) UtilityHelpers.findDescendantView(rootView, id);
+      LinearLayout axisSwapContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (axisSwapContainer == null) {
         break missingId;
       }
 
       id = R.id.axisSwapDone;
-      Button axisSwapDone = (Button) UtilityHelpers.findDescendantView(rootView, id);
+      Button axisSwapDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (axisSwapDone == null) {
         break missingId;
       }
 
       id = R.id.axisSwapPicker;
-      NumberPicker axisSwapPicker = (NumberPicker) UtilityHelpers.findDescendantView(rootView, id);
+      NumberPicker axisSwapPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (axisSwapPicker == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -64,13 +64,13 @@ public final class FragmentSignoutDialogBinding implements RootProvider {
     // names exactly that ID.
     missingId: {
       id = R.id.loadingTextView;
-      TextView loadingTextView = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView loadingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTextView == null) {
         break missingId;
       }
 
       id = R.id.signOutLoader;
-      ProgressBar signOutLoader = (ProgressBar) UtilityHelpers.findDescendantView(rootView, id);
+      ProgressBar signOutLoader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (signOutLoader == null) {
         break missingId;
       }

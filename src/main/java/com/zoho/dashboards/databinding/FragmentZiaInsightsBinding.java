@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -148,49 +148,49 @@ public final class FragmentZiaInsightsBinding implements RootProvider {
     // layout missing several views reports only the first one in this order.
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.card;
-      CardView card = (CardView) UtilityHelpers.findDescendantView(rootView, id);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.dataContainer;
-      NestedScrollView dataContainer = (NestedScrollView) UtilityHelpers.findDescendantView(rootView, id);
+      NestedScrollView dataContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (dataContainer == null) {
         break missingId;
       }
 
       id = R.id.errorContainer;
-      ConstraintLayout errorContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout errorContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = R.id.errorImage;
-      ImageView errorImage = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView errorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
       id = R.id.errorMessage;
-      TextView errorMessage = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.header;
-      ConstraintLayout header = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = UtilityHelpers.findDescendantView(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
@@ -198,7 +198,7 @@ public final class FragmentZiaInsightsBinding implements RootProvider {
       // The resource ID is loading_view, while the field is loadingView. Renaming either side
       // breaks the lookup.
       id = R.id.loading_view;
-      View loadingView = UtilityHelpers.findDescendantView(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -207,13 +207,13 @@ public final class FragmentZiaInsightsBinding implements RootProvider {
       ZiainsightsLoadingViewBinding binding_loadingView = ZiainsightsLoadingViewBinding.bind(loadingView);
 
       id = R.id.mainNarration;
-      TextView mainNarration = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView mainNarration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainNarration == null) {
         break missingId;
       }
 
       id = R.id.moreContentViewRoot;
-      View moreContentViewRoot = UtilityHelpers.findDescendantView(rootView, id);
+      View moreContentViewRoot = ViewBindings.findChildViewById(rootView, id);
       if (moreContentViewRoot == null) {
         break missingId;
       }
@@ -224,37 +224,37 @@ public final class FragmentZiaInsightsBinding implements RootProvider {
       // The resource ID is recyler_view, matching the field spelling recylerView. Both spellings
       // must stay in step.
       id = R.id.recyler_view;
-      RecyclerView recylerView = (RecyclerView) UtilityHelpers.findDescendantView(rootView, id);
+      RecyclerView recylerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recylerView == null) {
         break missingId;
       }
 
       id = R.id.refreshButton;
-      Button refreshButton = (Button) UtilityHelpers.findDescendantView(rootView, id);
+      Button refreshButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }
 
       id = R.id.tooltipSeparator;
-      View tooltipSeparator = UtilityHelpers.findDescendantView(rootView, id);
+      View tooltipSeparator = ViewBindings.findChildViewById(rootView, id);
       if (tooltipSeparator == null) {
         break missingId;
       }
 
       id = R.id.verbosity;
-      ImageView verbosity = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView verbosity = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (verbosity == null) {
         break missingId;
       }
 
       id = R.id.ziaHeading;
-      TextView ziaHeading = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView ziaHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ziaHeading == null) {
         break missingId;
       }
 
       id = R.id.ziaHeadingIcon;
-      ImageView ziaHeadingIcon = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView ziaHeadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ziaHeadingIcon == null) {
         break missingId;
       }
@@ -263,7 +263,7 @@ public final class FragmentZiaInsightsBinding implements RootProvider {
       ConstraintLayout ziaInsight = (ConstraintLayout) rootView;
 
       id = R.id.ziaInsightComposeView;
-      ComposeView ziaInsightComposeView = (ComposeView) UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView ziaInsightComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (ziaInsightComposeView == null) {
         break missingId;
       }

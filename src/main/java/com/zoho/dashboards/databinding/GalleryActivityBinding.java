@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -106,55 +106,55 @@ public final class GalleryActivityBinding implements RootProvider {
       id = R.id.errorContainer;
       // A view with this ID but a different class throws ClassCastException here, not the
       // missing-view report.
-      ConstraintLayout errorContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout errorContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = R.id.errorImage;
-      ImageView errorImage = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView errorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
       id = R.id.errorInfoContainer;
-      ConstraintLayout errorInfoContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout errorInfoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.errorMessage;
-      TextView errorMessage = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.errorScrollInfoContainer;
-      ScrollView errorScrollInfoContainer = (ScrollView) UtilityHelpers.findDescendantView(rootView, id);
+      ScrollView errorScrollInfoContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (errorScrollInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.errorTitle;
-      TextView errorTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView errorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }
 
       id = R.id.galleryListView;
-      RecyclerView galleryListView = (RecyclerView) UtilityHelpers.findDescendantView(rootView, id);
+      RecyclerView galleryListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (galleryListView == null) {
         break missingId;
       }
 
       id = R.id.galleryToolbar;
-      ComposeView galleryToolbar = (ComposeView) UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView galleryToolbar = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (galleryToolbar == null) {
         break missingId;
       }
 
       id = R.id.refreshButton;
-      Button refreshButton = (Button) UtilityHelpers.findDescendantView(rootView, id);
+      Button refreshButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -64,13 +64,13 @@ public final class GalleryCategoryItemBinding implements RootProvider {
     // that one.
     missingId: {
       id = R.id.categoryTitle;
-      TextView categoryTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView categoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryTitle == null) {
         break missingId;
       }
 
       id = R.id.connectorsList;
-      RecyclerView connectorsList = (RecyclerView) UtilityHelpers.findDescendantView(rootView, id);
+      RecyclerView connectorsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (connectorsList == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -66,13 +66,13 @@ public final class GalleryCategoryItemLoadingBinding implements RootProvider {
       // The cast requires this ID to be a ShimmerFrameLayout in this layout. Any other type throws
       // ClassCastException.
       id = R.id.categoryTitleLoading;
-      ShimmerFrameLayout categoryTitleLoading = (ShimmerFrameLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ShimmerFrameLayout categoryTitleLoading = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryTitleLoading == null) {
         break missingId;
       }
 
       id = R.id.connectorsList;
-      RecyclerView connectorsList = (RecyclerView) UtilityHelpers.findDescendantView(rootView, id);
+      RecyclerView connectorsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (connectorsList == null) {
         break missingId;
       }

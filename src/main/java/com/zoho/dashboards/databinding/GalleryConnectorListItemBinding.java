@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -63,13 +63,13 @@ public final class GalleryConnectorListItemBinding implements RootProvider {
     // The first null lookup breaks out with id still naming that view, so the report points at it.
     missingId: {
       id = R.id.connectionIcon;
-      ImageView connectionIcon = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView connectionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (connectionIcon == null) {
         break missingId;
       }
 
       id = R.id.connectorName;
-      TextView connectorName = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView connectorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectorName == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -59,13 +59,13 @@ public final class GalleryConnectorListItemLoadingBinding implements RootProvide
     // that was not found.
     missingId: {
       id = R.id.connectionIconLoading;
-      ShimmerFrameLayout connectionIconLoading = UtilityHelpers.findDescendantView(rootView, id);
+      ShimmerFrameLayout connectionIconLoading = ViewBindings.findChildViewById(rootView, id);
       if (connectionIconLoading == null) {
         break missingId;
       }
 
       id = R.id.connectorNameLoading;
-      ShimmerFrameLayout connectorNameLoading = UtilityHelpers.findDescendantView(rootView, id);
+      ShimmerFrameLayout connectorNameLoading = ViewBindings.findChildViewById(rootView, id);
       if (connectorNameLoading == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -63,19 +63,19 @@ public final class GalleryConnectorSearchListItemBinding implements RootProvider
     // block turns into a resource name.
     missingId: {
       id = R.id.connectionIcon;
-      ImageView connectionIcon = UtilityHelpers.findDescendantView(rootView, id);
+      ImageView connectionIcon = ViewBindings.findChildViewById(rootView, id);
       if (connectionIcon == null) {
         break missingId;
       }
 
       id = R.id.departmentName;
-      TextView departmentName = UtilityHelpers.findDescendantView(rootView, id);
+      TextView departmentName = ViewBindings.findChildViewById(rootView, id);
       if (departmentName == null) {
         break missingId;
       }
 
       id = R.id.searchConnectorName;
-      TextView searchConnectorName = UtilityHelpers.findDescendantView(rootView, id);
+      TextView searchConnectorName = ViewBindings.findChildViewById(rootView, id);
       if (searchConnectorName == null) {
         break missingId;
       }

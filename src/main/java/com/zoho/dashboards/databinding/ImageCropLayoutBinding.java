@@ -12,7 +12,7 @@ import com.canhub.cropper.CropImageView;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -50,7 +50,7 @@ public final class ImageCropLayoutBinding implements RootProvider {
     // There is only one required view, so a failed lookup can only report cropImageView.
     missingId: {
       id = R.id.cropImageView;
-      CropImageView cropImageView = UtilityHelpers.findDescendantView(rootView, id);
+      CropImageView cropImageView = ViewBindings.findChildViewById(rootView, id);
       if (cropImageView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -61,19 +61,19 @@ public final class InsightsDataHolderBinding implements RootProvider {
     // it on the missing view.
     missingId: {
       id = R.id.insightMsg;
-      TextView insightMsg = UtilityHelpers.findDescendantView(rootView, id);
+      TextView insightMsg = ViewBindings.findChildViewById(rootView, id);
       if (insightMsg == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = UtilityHelpers.findDescendantView(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.recycle;
-      RecyclerView recycle = UtilityHelpers.findDescendantView(rootView, id);
+      RecyclerView recycle = ViewBindings.findChildViewById(rootView, id);
       if (recycle == null) {
         break missingId;
       }

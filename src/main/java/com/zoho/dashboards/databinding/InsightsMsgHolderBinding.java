@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -63,19 +63,19 @@ public final class InsightsMsgHolderBinding implements RootProvider {
     // is the only id reported.
     missingId: {
       id = R.id.message;
-      TextView message = UtilityHelpers.findDescendantView(rootView, id);
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.tipsIcon;
-      ImageView tipsIcon = UtilityHelpers.findDescendantView(rootView, id);
+      ImageView tipsIcon = ViewBindings.findChildViewById(rootView, id);
       if (tipsIcon == null) {
         break missingId;
       }
 
       id = R.id.toolTip;
-      FragmentContainerView toolTip = UtilityHelpers.findDescendantView(rootView, id);
+      FragmentContainerView toolTip = ViewBindings.findChildViewById(rootView, id);
       if (toolTip == null) {
         break missingId;
       }

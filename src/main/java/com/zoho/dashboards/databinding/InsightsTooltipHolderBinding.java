@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -69,25 +69,25 @@ public final class InsightsTooltipHolderBinding implements RootProvider {
     int id;
     missingId: {
       id = R.id.insightMsg;
-      TextView insightMsg = UtilityHelpers.findDescendantView(rootView, id);
+      TextView insightMsg = ViewBindings.findChildViewById(rootView, id);
       if (insightMsg == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = UtilityHelpers.findDescendantView(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.number;
-      TextView number = UtilityHelpers.findDescendantView(rootView, id);
+      TextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.toolTipHolder;
-      ConstraintLayout toolTipHolder = UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout toolTipHolder = ViewBindings.findChildViewById(rootView, id);
       if (toolTipHolder == null) {
         break missingId;
       }

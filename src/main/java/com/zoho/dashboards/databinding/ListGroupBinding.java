@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -61,19 +61,19 @@ public final class ListGroupBinding implements RootProvider {
     // groupSeperator, listTitle.
     missingId: {
       id = R.id.groupIndicator;
-      ImageView groupIndicator = UtilityHelpers.findDescendantView(rootView, id);
+      ImageView groupIndicator = ViewBindings.findChildViewById(rootView, id);
       if (groupIndicator == null) {
         break missingId;
       }
 
       id = R.id.groupSeperator;
-      View groupSeperator = UtilityHelpers.findDescendantView(rootView, id);
+      View groupSeperator = ViewBindings.findChildViewById(rootView, id);
       if (groupSeperator == null) {
         break missingId;
       }
 
       id = R.id.listTitle;
-      TextView listTitle = UtilityHelpers.findDescendantView(rootView, id);
+      TextView listTitle = ViewBindings.findChildViewById(rootView, id);
       if (listTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -62,19 +62,19 @@ public final class ListItemBinding implements RootProvider {
     // first of these reaches the report.
     missingId: {
       id = R.id.childSeperator;
-      View childSeperator = UtilityHelpers.findDescendantView(rootView, id);
+      View childSeperator = ViewBindings.findChildViewById(rootView, id);
       if (childSeperator == null) {
         break missingId;
       }
 
       id = R.id.listIndicator;
-      ImageView listIndicator = UtilityHelpers.findDescendantView(rootView, id);
+      ImageView listIndicator = ViewBindings.findChildViewById(rootView, id);
       if (listIndicator == null) {
         break missingId;
       }
 
       id = R.id.listItemTitle;
-      TextView listItemTitle = UtilityHelpers.findDescendantView(rootView, id);
+      TextView listItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (listItemTitle == null) {
         break missingId;
       }

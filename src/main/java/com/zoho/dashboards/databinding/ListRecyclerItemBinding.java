@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -87,19 +87,19 @@ public final class ListRecyclerItemBinding implements RootProvider {
     // that was missing.
     missingId: {
       id = R.id.childBackground;
-      View childBackground = UtilityHelpers.findDescendantView(rootView, id);
+      View childBackground = ViewBindings.findChildViewById(rootView, id);
       if (childBackground == null) {
         break missingId;
       }
 
       id = R.id.timeListActualValueRecycler;
-      RecyclerView timeListActualValueRecycler = UtilityHelpers.findDescendantView(rootView, id);
+      RecyclerView timeListActualValueRecycler = ViewBindings.findChildViewById(rootView, id);
       if (timeListActualValueRecycler == null) {
         break missingId;
       }
 
       id = R.id.timeListActualValueTitle;
-      TextView timeListActualValueTitle = UtilityHelpers.findDescendantView(rootView, id);
+      TextView timeListActualValueTitle = ViewBindings.findChildViewById(rootView, id);
       if (timeListActualValueTitle == null) {
         break missingId;
       }
@@ -110,25 +110,25 @@ public final class ListRecyclerItemBinding implements RootProvider {
       ConstraintLayout timeListContainer = (ConstraintLayout) rootView;
 
       id = R.id.timeListIndicator;
-      ImageView timeListIndicator = UtilityHelpers.findDescendantView(rootView, id);
+      ImageView timeListIndicator = ViewBindings.findChildViewById(rootView, id);
       if (timeListIndicator == null) {
         break missingId;
       }
 
       id = R.id.timeListSeasonalValueRecycler;
-      RecyclerView timeListSeasonalValueRecycler = UtilityHelpers.findDescendantView(rootView, id);
+      RecyclerView timeListSeasonalValueRecycler = ViewBindings.findChildViewById(rootView, id);
       if (timeListSeasonalValueRecycler == null) {
         break missingId;
       }
 
       id = R.id.timeListSeasonalValueTitle;
-      TextView timeListSeasonalValueTitle = UtilityHelpers.findDescendantView(rootView, id);
+      TextView timeListSeasonalValueTitle = ViewBindings.findChildViewById(rootView, id);
       if (timeListSeasonalValueTitle == null) {
         break missingId;
       }
 
       id = R.id.timeListTitle;
-      TextView timeListTitle = UtilityHelpers.findDescendantView(rootView, id);
+      TextView timeListTitle = ViewBindings.findChildViewById(rootView, id);
       if (timeListTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -51,7 +51,7 @@ public final class NotificationCommentLayoutBinding implements RootProvider {
       // The layout id is comment_layout while the field is commentLayout. A missing view is
       // reported under comment_layout.
       id = R.id.comment_layout;
-      ComposeView commentLayout = UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }

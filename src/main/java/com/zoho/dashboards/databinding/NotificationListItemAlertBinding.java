@@ -15,7 +15,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the notification_list_item_alert layout. Every public field is set by bind, and none
@@ -94,40 +94,40 @@ public final class NotificationListItemAlertBinding implements RootProvider {
         int id = R.id.notificationAlertViewName;
         // A view found under the right id but of another class fails here with a
         // ClassCastException, not through the missing-view message below.
-        final TextView notificationAlertViewName = (TextView) UtilityHelpers.findDescendantView(view, id);
+        final TextView notificationAlertViewName = (TextView) ViewBindings.findChildViewById(view, id);
         if (notificationAlertViewName != null) {
             id = R.id.notificationContentView;
-            final ConstraintLayout notificationContentView = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+            final ConstraintLayout notificationContentView = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (notificationContentView != null) {
                 id = R.id.notificationIcon;
-                final ImageView notificationIcon = (ImageView) UtilityHelpers.findDescendantView(view, id);
+                final ImageView notificationIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (notificationIcon != null) {
                     id = R.id.notificationInfoView;
-                    final ConstraintLayout notificationInfoView = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+                    final ConstraintLayout notificationInfoView = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (notificationInfoView != null) {
                         id = R.id.notificationItemSeparator;
-                        final View notificationItemSeparator = UtilityHelpers.findDescendantView(view, id);
+                        final View notificationItemSeparator = ViewBindings.findChildViewById(view, id);
                         if (notificationItemSeparator != null) {
                             id = R.id.notificationMessage;
-                            final ExpandableTextView notificationMessage = (ExpandableTextView) UtilityHelpers.findDescendantView(view, id);
+                            final ExpandableTextView notificationMessage = (ExpandableTextView) ViewBindings.findChildViewById(view, id);
                             if (notificationMessage != null) {
                                 id = R.id.notificationMoreShadow;
-                                final View notificationMoreShadow = UtilityHelpers.findDescendantView(view, id);
+                                final View notificationMoreShadow = ViewBindings.findChildViewById(view, id);
                                 if (notificationMoreShadow != null) {
                                     id = R.id.notificationOrgIcon;
-                                    final ImageView notificationOrgIcon = (ImageView) UtilityHelpers.findDescendantView(view, id);
+                                    final ImageView notificationOrgIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (notificationOrgIcon != null) {
                                         id = R.id.notificationOrgName;
-                                        final TextView notificationOrgName = (TextView) UtilityHelpers.findDescendantView(view, id);
+                                        final TextView notificationOrgName = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (notificationOrgName != null) {
                                             id = R.id.notificationSeparator;
-                                            final View notificationSeparator = UtilityHelpers.findDescendantView(view, id);
+                                            final View notificationSeparator = ViewBindings.findChildViewById(view, id);
                                             if (notificationSeparator != null) {
                                                 id = R.id.notificationTime;
-                                                final TextView notificationTime = (TextView) UtilityHelpers.findDescendantView(view, id);
+                                                final TextView notificationTime = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (notificationTime != null) {
                                                     id = R.id.selectionIcon;
-                                                    final ImageView selectionIcon = (ImageView) UtilityHelpers.findDescendantView(view, id);
+                                                    final ImageView selectionIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                     if (selectionIcon != null) {
                                                         // The root must itself be a ConstraintLayout. Any
                                                         // other root type fails this cast, even after all

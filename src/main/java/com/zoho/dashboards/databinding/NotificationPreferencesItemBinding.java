@@ -14,7 +14,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for notification_preferences_item. It holds the title, description, switch and separator
@@ -57,16 +57,16 @@ public final class NotificationPreferencesItemBinding implements RootProvider {
         // id is reassigned before each lookup, so the failure message below names the first of the
         // four views that was missing.
         int id = R.id.settingSeperator;
-        final View settingSeperator = UtilityHelpers.findDescendantView(view, id);
+        final View settingSeperator = ViewBindings.findChildViewById(view, id);
         if (settingSeperator != null) {
             id = R.id.settingsDescription;
-            final TextView settingsDescription = (TextView) UtilityHelpers.findDescendantView(view, id);
+            final TextView settingsDescription = (TextView) ViewBindings.findChildViewById(view, id);
             if (settingsDescription != null) {
                 id = R.id.settingsSwitchButton;
-                final SwitchCompat settingsSwitchButton = (SwitchCompat) UtilityHelpers.findDescendantView(view, id);
+                final SwitchCompat settingsSwitchButton = (SwitchCompat) ViewBindings.findChildViewById(view, id);
                 if (settingsSwitchButton != null) {
                     id = R.id.settingsTitle;
-                    final TextView settingsTitle = (TextView) UtilityHelpers.findDescendantView(view, id);
+                    final TextView settingsTitle = (TextView) ViewBindings.findChildViewById(view, id);
                     if (settingsTitle != null) {
                         // The root view must be a ConstraintLayout, or this cast throws after all
                         // four children were found.

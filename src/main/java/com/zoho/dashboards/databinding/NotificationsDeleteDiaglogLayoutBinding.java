@@ -14,7 +14,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for notifications_delete_diaglog_layout, with references to the card, container, title,
@@ -63,19 +63,19 @@ public final class NotificationsDeleteDiaglogLayoutBinding implements RootProvid
         int id = R.id.deleteDialogView;
         // A view found under this id but of another class fails the cast with a ClassCastException
         // rather than with the missing-view message.
-        final CardView deleteDialogView = (CardView) UtilityHelpers.findDescendantView(view, id);
+        final CardView deleteDialogView = (CardView) ViewBindings.findChildViewById(view, id);
         if (deleteDialogView != null) {
             id = R.id.dialogCancel;
-            final TextView dialogCancel = (TextView) UtilityHelpers.findDescendantView(view, id);
+            final TextView dialogCancel = (TextView) ViewBindings.findChildViewById(view, id);
             if (dialogCancel != null) {
                 id = R.id.dialogContainer;
-                final ConstraintLayout dialogContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+                final ConstraintLayout dialogContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (dialogContainer != null) {
                     id = R.id.dialogDelete;
-                    final TextView dialogDelete = (TextView) UtilityHelpers.findDescendantView(view, id);
+                    final TextView dialogDelete = (TextView) ViewBindings.findChildViewById(view, id);
                     if (dialogDelete != null) {
                         id = R.id.dialogTitle;
-                        final TextView dialogTitle = (TextView) UtilityHelpers.findDescendantView(view, id);
+                        final TextView dialogTitle = (TextView) ViewBindings.findChildViewById(view, id);
                         if (dialogTitle != null) {
                             // The root itself is cast to ConstraintLayout, so the layout's
                             // top-level element must be one.

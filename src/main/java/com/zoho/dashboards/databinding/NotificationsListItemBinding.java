@@ -16,7 +16,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the notifications_list_item layout. All twelve child fields plus the root are
@@ -95,42 +95,42 @@ public final class NotificationsListItemBinding implements RootProvider {
         int id = R.id.acceptButton;
         // A view with this id but a different class fails at the cast with a ClassCastException,
         // so the missing-view message covers only absent ids.
-        final Button acceptButton = (Button) UtilityHelpers.findDescendantView(view, id);
+        final Button acceptButton = (Button) ViewBindings.findChildViewById(view, id);
         if (acceptButton != null) {
             id = R.id.homeCardSharedDashboardcontactInitial;
-            final TextView homeCardSharedDashboardcontactInitial = (TextView) UtilityHelpers.findDescendantView(view, id);
+            final TextView homeCardSharedDashboardcontactInitial = (TextView) ViewBindings.findChildViewById(view, id);
             if (homeCardSharedDashboardcontactInitial != null) {
                 id = R.id.notificationContentView;
-                final ConstraintLayout notificationContentView = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+                final ConstraintLayout notificationContentView = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (notificationContentView != null) {
                     id = R.id.notificationIcon;
-                    final ImageView notificationIcon = (ImageView) UtilityHelpers.findDescendantView(view, id);
+                    final ImageView notificationIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (notificationIcon != null) {
                         id = R.id.notificationInfoView;
-                        final ConstraintLayout notificationInfoView = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+                        final ConstraintLayout notificationInfoView = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (notificationInfoView != null) {
                             id = R.id.notificationItemSeparator;
-                            final View notificationItemSeparator = UtilityHelpers.findDescendantView(view, id);
+                            final View notificationItemSeparator = ViewBindings.findChildViewById(view, id);
                             if (notificationItemSeparator != null) {
                                 id = R.id.notificationMessage;
                                 // notificationMessage must be an ExpandableTextView. A plain
                                 // TextView under this id fails the cast.
-                                final ExpandableTextView notificationMessage = (ExpandableTextView) UtilityHelpers.findDescendantView(view, id);
+                                final ExpandableTextView notificationMessage = (ExpandableTextView) ViewBindings.findChildViewById(view, id);
                                 if (notificationMessage != null) {
                                     id = R.id.notificationOrgIcon;
-                                    final ImageView notificationOrgIcon = (ImageView) UtilityHelpers.findDescendantView(view, id);
+                                    final ImageView notificationOrgIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (notificationOrgIcon != null) {
                                         id = R.id.notificationOrgName;
-                                        final TextView notificationOrgName = (TextView) UtilityHelpers.findDescendantView(view, id);
+                                        final TextView notificationOrgName = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (notificationOrgName != null) {
                                             id = R.id.notificationSeparator;
-                                            final View notificationSeparator = UtilityHelpers.findDescendantView(view, id);
+                                            final View notificationSeparator = ViewBindings.findChildViewById(view, id);
                                             if (notificationSeparator != null) {
                                                 id = R.id.notificationTime;
-                                                final TextView notificationTime = (TextView) UtilityHelpers.findDescendantView(view, id);
+                                                final TextView notificationTime = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (notificationTime != null) {
                                                     id = R.id.selectionIcon;
-                                                    final ImageView selectionIcon = (ImageView) UtilityHelpers.findDescendantView(view, id);
+                                                    final ImageView selectionIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                     if (selectionIcon != null) {
                                                         // The root is cast to ConstraintLayout here, after
                                                         // all children were found, so a different root type

@@ -14,7 +14,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the notifications_list_item_warning layout. It holds subject and message views and
@@ -93,42 +93,42 @@ public final class NotificationsListItemWarningBinding implements RootProvider {
         int id = R.id.notificationContentView;
         // A view under this id of a different class fails the cast with a ClassCastException, not
         // the missing-view message.
-        final ConstraintLayout notificationContentView = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+        final ConstraintLayout notificationContentView = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (notificationContentView != null) {
             id = R.id.notificationIcon;
-            final ImageView notificationIcon = (ImageView) UtilityHelpers.findDescendantView(view, id);
+            final ImageView notificationIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (notificationIcon != null) {
                 id = R.id.notificationInfoView;
-                final ConstraintLayout notificationInfoView = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+                final ConstraintLayout notificationInfoView = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (notificationInfoView != null) {
                     id = R.id.notificationItemSeparator;
-                    final View notificationItemSeparator = UtilityHelpers.findDescendantView(view, id);
+                    final View notificationItemSeparator = ViewBindings.findChildViewById(view, id);
                     if (notificationItemSeparator != null) {
                         id = R.id.notificationMessage;
                         // In this layout notificationMessage is cast only to TextView, so any
                         // TextView subclass under this id binds.
-                        final TextView notificationMessage = (TextView) UtilityHelpers.findDescendantView(view, id);
+                        final TextView notificationMessage = (TextView) ViewBindings.findChildViewById(view, id);
                         if (notificationMessage != null) {
                             id = R.id.notificationMessageContainer;
-                            final ConstraintLayout notificationMessageContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+                            final ConstraintLayout notificationMessageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                             if (notificationMessageContainer != null) {
                                 id = R.id.notificationOrgIcon;
-                                final ImageView notificationOrgIcon = (ImageView) UtilityHelpers.findDescendantView(view, id);
+                                final ImageView notificationOrgIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (notificationOrgIcon != null) {
                                     id = R.id.notificationOrgName;
-                                    final TextView notificationOrgName = (TextView) UtilityHelpers.findDescendantView(view, id);
+                                    final TextView notificationOrgName = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (notificationOrgName != null) {
                                         id = R.id.notificationSeparator;
-                                        final View notificationSeparator = UtilityHelpers.findDescendantView(view, id);
+                                        final View notificationSeparator = ViewBindings.findChildViewById(view, id);
                                         if (notificationSeparator != null) {
                                             id = R.id.notificationSubject;
-                                            final TextView notificationSubject = (TextView) UtilityHelpers.findDescendantView(view, id);
+                                            final TextView notificationSubject = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (notificationSubject != null) {
                                                 id = R.id.notificationTime;
-                                                final TextView notificationTime = (TextView) UtilityHelpers.findDescendantView(view, id);
+                                                final TextView notificationTime = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (notificationTime != null) {
                                                     id = R.id.selectionIcon;
-                                                    final ImageView selectionIcon = (ImageView) UtilityHelpers.findDescendantView(view, id);
+                                                    final ImageView selectionIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                     if (selectionIcon != null) {
                                                         // The root must be a ConstraintLayout. This cast is
                                                         // the last check, done after all twelve children

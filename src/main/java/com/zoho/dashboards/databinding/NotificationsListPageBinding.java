@@ -18,7 +18,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of the notifications_list_page layout. Every field is set once in the
@@ -148,67 +148,67 @@ public final class NotificationsListPageBinding implements RootProvider {
         // order is reported.
         missingId: {
             id = R.id.backButton;
-            ImageView backButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.closeButton;
-            ImageView closeButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.deleteIcon;
-            ImageView deleteIcon = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+            ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteIcon == null) {
                 break missingId;
             }
 
             id = R.id.navigationBackIcon;
-            ImageView navigationBackIcon = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+            ImageView navigationBackIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (navigationBackIcon == null) {
                 break missingId;
             }
 
             id = R.id.navigationTitle;
-            TextView navigationTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView navigationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (navigationTitle == null) {
                 break missingId;
             }
 
             id = R.id.navigationToolbar;
-            Toolbar navigationToolbar = (Toolbar) UtilityHelpers.findDescendantView(rootView, id);
+            Toolbar navigationToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (navigationToolbar == null) {
                 break missingId;
             }
 
             id = R.id.noNotification;
-            ConstraintLayout noNotification = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            ConstraintLayout noNotification = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (noNotification == null) {
                 break missingId;
             }
 
             id = R.id.noNotificationImage;
-            ImageView noNotificationImage = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+            ImageView noNotificationImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (noNotificationImage == null) {
                 break missingId;
             }
 
             id = R.id.noNotificationMessage;
-            TextView noNotificationMessage = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView noNotificationMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noNotificationMessage == null) {
                 break missingId;
             }
 
             id = R.id.noNotificationTitle;
-            TextView noNotificationTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView noNotificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noNotificationTitle == null) {
                 break missingId;
             }
 
             id = R.id.notificationFiltersView;
-            ComposeView notificationFiltersView = (ComposeView) UtilityHelpers.findDescendantView(rootView, id);
+            ComposeView notificationFiltersView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (notificationFiltersView == null) {
                 break missingId;
             }
@@ -218,25 +218,25 @@ public final class NotificationsListPageBinding implements RootProvider {
             ConstraintLayout notificationListRootView = (ConstraintLayout) rootView;
 
             id = R.id.notificationsContainer;
-            ConstraintLayout notificationsContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            ConstraintLayout notificationsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (notificationsContainer == null) {
                 break missingId;
             }
 
             id = R.id.notificationsListView;
-            RecyclerView notificationsListView = (RecyclerView) UtilityHelpers.findDescendantView(rootView, id);
+            RecyclerView notificationsListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (notificationsListView == null) {
                 break missingId;
             }
 
             id = R.id.notificationsRefresh;
-            SwipeRefreshLayout notificationsRefresh = (SwipeRefreshLayout) UtilityHelpers.findDescendantView(rootView, id);
+            SwipeRefreshLayout notificationsRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (notificationsRefresh == null) {
                 break missingId;
             }
 
             id = R.id.preferenceSettingsIcon;
-            ImageView preferenceSettingsIcon = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+            ImageView preferenceSettingsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (preferenceSettingsIcon == null) {
                 break missingId;
             }

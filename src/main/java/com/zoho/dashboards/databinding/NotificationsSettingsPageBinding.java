@@ -16,7 +16,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of notifications_settings_page. All four children are required, and
@@ -85,25 +85,25 @@ public final class NotificationsSettingsPageBinding implements RootProvider {
         // this order, ends up in the message.
         missingId: {
             id = R.id.navigationBackIcon;
-            ImageView navigationBackIcon = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+            ImageView navigationBackIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (navigationBackIcon == null) {
                 break missingId;
             }
 
             id = R.id.navigationTitle;
-            TextView navigationTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView navigationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (navigationTitle == null) {
                 break missingId;
             }
 
             id = R.id.navigationToolbar;
-            Toolbar navigationToolbar = (Toolbar) UtilityHelpers.findDescendantView(rootView, id);
+            Toolbar navigationToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (navigationToolbar == null) {
                 break missingId;
             }
 
             id = R.id.settingsList;
-            RecyclerView settingsList = (RecyclerView) UtilityHelpers.findDescendantView(rootView, id);
+            RecyclerView settingsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (settingsList == null) {
                 break missingId;
             }

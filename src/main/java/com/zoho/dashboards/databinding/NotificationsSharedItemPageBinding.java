@@ -16,7 +16,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of notifications_shared_item_page. The toolbar trio matches the
@@ -84,25 +84,25 @@ public final class NotificationsSharedItemPageBinding implements RootProvider {
         // run in declaration order, so only the earliest missing view is named.
         missingId: {
             id = R.id.navigationBackIcon;
-            ImageView navigationBackIcon = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+            ImageView navigationBackIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (navigationBackIcon == null) {
                 break missingId;
             }
 
             id = R.id.navigationTitle;
-            TextView navigationTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView navigationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (navigationTitle == null) {
                 break missingId;
             }
 
             id = R.id.navigationToolbar;
-            Toolbar navigationToolbar = (Toolbar) UtilityHelpers.findDescendantView(rootView, id);
+            Toolbar navigationToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (navigationToolbar == null) {
                 break missingId;
             }
 
             id = R.id.sharedViewsList;
-            RecyclerView sharedViewsList = (RecyclerView) UtilityHelpers.findDescendantView(rootView, id);
+            RecyclerView sharedViewsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (sharedViewsList == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for notifications_view_fragment. Its root doubles as notificationActivityRoot, so
@@ -80,7 +80,7 @@ public final class NotificationsViewFragmentBinding implements RootProvider {
             // A null lookup breaks out with id holding the failing id, and only the first missing
             // view is reported.
             id = R.id.fragmentContainer;
-            FragmentContainerView fragmentContainer = (FragmentContainerView) UtilityHelpers.findDescendantView(rootView, id);
+            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
@@ -92,13 +92,13 @@ public final class NotificationsViewFragmentBinding implements RootProvider {
             // This lookup uses the id notification_card, while the field is camelCase. Renaming
             // that id in the layout requires changing this line.
             id = R.id.notification_card;
-            CardView notificationCard = (CardView) UtilityHelpers.findDescendantView(rootView, id);
+            CardView notificationCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (notificationCard == null) {
                 break missingId;
             }
 
             id = R.id.notificationPager;
-            ViewPager2 notificationPager = (ViewPager2) UtilityHelpers.findDescendantView(rootView, id);
+            ViewPager2 notificationPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (notificationPager == null) {
                 break missingId;
             }

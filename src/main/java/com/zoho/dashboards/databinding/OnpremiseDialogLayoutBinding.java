@@ -15,7 +15,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for onpremise_dialog_layout. Unlike the notification pages, this root is a
@@ -88,31 +88,31 @@ public final class OnpremiseDialogLayoutBinding implements RootProvider {
         // only the first in this order is named.
         missingId: {
             id = R.id.cautionImageView;
-            ImageView cautionImageView = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+            ImageView cautionImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cautionImageView == null) {
                 break missingId;
             }
 
             id = R.id.dialogContentView;
-            ConstraintLayout dialogContentView = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+            ConstraintLayout dialogContentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (dialogContentView == null) {
                 break missingId;
             }
 
             id = R.id.dialogMessage;
-            TextView dialogMessage = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView dialogMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogMessage == null) {
                 break missingId;
             }
 
             id = R.id.dialogTitle;
-            TextView dialogTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogTitle == null) {
                 break missingId;
             }
 
             id = R.id.okButton;
-            TextView okButton = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+            TextView okButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {
                 break missingId;
             }

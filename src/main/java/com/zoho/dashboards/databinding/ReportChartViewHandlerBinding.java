@@ -23,7 +23,7 @@ import com.zoho.dashboards.reportView.RangeSlider;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the report_chart_view_handler layout, all looked up once
@@ -257,109 +257,109 @@ public final class ReportChartViewHandlerBinding implements RootProvider {
       // one missing ID is reported even if several are absent.
       missingId: {
          id = R.id.chartContainer;
-         ChartContainer chartContainer = UtilityHelpers.findDescendantView(rootView, id);
+         ChartContainer chartContainer = ViewBindings.findChildViewById(rootView, id);
          if (chartContainer == null) {
             break missingId;
          }
 
          id = R.id.chartContainerConstraintLayout;
-         ConstraintLayout chartContainerConstraintLayout = UtilityHelpers.findDescendantView(rootView, id);
+         ConstraintLayout chartContainerConstraintLayout = ViewBindings.findChildViewById(rootView, id);
          if (chartContainerConstraintLayout == null) {
             break missingId;
          }
 
          id = R.id.closeSeparator;
-         View closeSeparator = UtilityHelpers.findDescendantView(rootView, id);
+         View closeSeparator = ViewBindings.findChildViewById(rootView, id);
          if (closeSeparator == null) {
             break missingId;
          }
 
          id = R.id.combinationTypeSelection;
-         ComposeView combinationTypeSelection = UtilityHelpers.findDescendantView(rootView, id);
+         ComposeView combinationTypeSelection = ViewBindings.findChildViewById(rootView, id);
          if (combinationTypeSelection == null) {
             break missingId;
          }
 
          id = R.id.drillData;
-         ConstraintLayout drillData = UtilityHelpers.findDescendantView(rootView, id);
+         ConstraintLayout drillData = ViewBindings.findChildViewById(rootView, id);
          if (drillData == null) {
             break missingId;
          }
 
          id = R.id.drillDataButtontext;
-         TextView drillDataButtontext = UtilityHelpers.findDescendantView(rootView, id);
+         TextView drillDataButtontext = ViewBindings.findChildViewById(rootView, id);
          if (drillDataButtontext == null) {
             break missingId;
          }
 
          id = R.id.drillDataImage;
-         ImageView drillDataImage = UtilityHelpers.findDescendantView(rootView, id);
+         ImageView drillDataImage = ViewBindings.findChildViewById(rootView, id);
          if (drillDataImage == null) {
             break missingId;
          }
 
          id = R.id.drillOptionCloseButton;
-         ImageButton drillOptionCloseButton = UtilityHelpers.findDescendantView(rootView, id);
+         ImageButton drillOptionCloseButton = ViewBindings.findChildViewById(rootView, id);
          if (drillOptionCloseButton == null) {
             break missingId;
          }
 
          id = R.id.drillOptionCloseSeparator;
-         View drillOptionCloseSeparator = UtilityHelpers.findDescendantView(rootView, id);
+         View drillOptionCloseSeparator = ViewBindings.findChildViewById(rootView, id);
          if (drillOptionCloseSeparator == null) {
             break missingId;
          }
 
          id = R.id.drillOptionContainer;
-         ConstraintLayout drillOptionContainer = UtilityHelpers.findDescendantView(rootView, id);
+         ConstraintLayout drillOptionContainer = ViewBindings.findChildViewById(rootView, id);
          if (drillOptionContainer == null) {
             break missingId;
          }
 
          id = R.id.drillPathView;
-         RecyclerView drillPathView = UtilityHelpers.findDescendantView(rootView, id);
+         RecyclerView drillPathView = ViewBindings.findChildViewById(rootView, id);
          if (drillPathView == null) {
             break missingId;
          }
 
          id = R.id.drillScrollContainer;
-         HorizontalScrollView drillScrollContainer = UtilityHelpers.findDescendantView(rootView, id);
+         HorizontalScrollView drillScrollContainer = ViewBindings.findChildViewById(rootView, id);
          if (drillScrollContainer == null) {
             break missingId;
          }
 
          id = R.id.heatMapSlider;
-         RangeSlider heatMapSlider = UtilityHelpers.findDescendantView(rootView, id);
+         RangeSlider heatMapSlider = ViewBindings.findChildViewById(rootView, id);
          if (heatMapSlider == null) {
             break missingId;
          }
 
          id = R.id.nextButton;
-         Button nextButton = UtilityHelpers.findDescendantView(rootView, id);
+         Button nextButton = ViewBindings.findChildViewById(rootView, id);
          if (nextButton == null) {
             break missingId;
          }
 
          id = R.id.openData;
-         ConstraintLayout openData = UtilityHelpers.findDescendantView(rootView, id);
+         ConstraintLayout openData = ViewBindings.findChildViewById(rootView, id);
          if (openData == null) {
             break missingId;
          }
 
          id = R.id.openImage;
-         ImageView openImage = UtilityHelpers.findDescendantView(rootView, id);
+         ImageView openImage = ViewBindings.findChildViewById(rootView, id);
          if (openImage == null) {
             break missingId;
          }
 
          id = R.id.openText;
-         TextView openText = UtilityHelpers.findDescendantView(rootView, id);
+         TextView openText = ViewBindings.findChildViewById(rootView, id);
          if (openText == null) {
             break missingId;
          }
 
          id = R.id.previousButton;
-         Button previousButton = UtilityHelpers.findDescendantView(rootView, id);
+         Button previousButton = ViewBindings.findChildViewById(rootView, id);
          if (previousButton == null) {
             break missingId;
          }
@@ -370,73 +370,73 @@ public final class ReportChartViewHandlerBinding implements RootProvider {
          ConstraintLayout reportMainRootView = (ConstraintLayout) rootView;
 
          id = R.id.reportRootView;
-         CustomConstraintLayout reportRootView = UtilityHelpers.findDescendantView(rootView, id);
+         CustomConstraintLayout reportRootView = ViewBindings.findChildViewById(rootView, id);
          if (reportRootView == null) {
             break missingId;
          }
 
          id = R.id.reportViewBackground;
-         ComposeView reportViewBackground = UtilityHelpers.findDescendantView(rootView, id);
+         ComposeView reportViewBackground = ViewBindings.findChildViewById(rootView, id);
          if (reportViewBackground == null) {
             break missingId;
          }
 
          id = R.id.scrollBarContainer;
-         ConstraintLayout scrollBarContainer = UtilityHelpers.findDescendantView(rootView, id);
+         ConstraintLayout scrollBarContainer = ViewBindings.findChildViewById(rootView, id);
          if (scrollBarContainer == null) {
             break missingId;
          }
 
          id = R.id.scrollBarSeek;
-         ScrollBar scrollBarSeek = UtilityHelpers.findDescendantView(rootView, id);
+         ScrollBar scrollBarSeek = ViewBindings.findChildViewById(rootView, id);
          if (scrollBarSeek == null) {
             break missingId;
          }
 
          id = R.id.scrollButton;
-         Button scrollButton = UtilityHelpers.findDescendantView(rootView, id);
+         Button scrollButton = ViewBindings.findChildViewById(rootView, id);
          if (scrollButton == null) {
             break missingId;
          }
 
          id = R.id.scrollChartContainer;
-         ChartContainer scrollChartContainer = UtilityHelpers.findDescendantView(rootView, id);
+         ChartContainer scrollChartContainer = ViewBindings.findChildViewById(rootView, id);
          if (scrollChartContainer == null) {
             break missingId;
          }
 
          id = R.id.scrollViewContainer;
-         ConstraintLayout scrollViewContainer = UtilityHelpers.findDescendantView(rootView, id);
+         ConstraintLayout scrollViewContainer = ViewBindings.findChildViewById(rootView, id);
          if (scrollViewContainer == null) {
             break missingId;
          }
 
          id = R.id.tooltipContainer;
-         ComposeView tooltipContainer = UtilityHelpers.findDescendantView(rootView, id);
+         ComposeView tooltipContainer = ViewBindings.findChildViewById(rootView, id);
          if (tooltipContainer == null) {
             break missingId;
          }
 
          id = R.id.vudContainer;
-         ConstraintLayout vudContainer = UtilityHelpers.findDescendantView(rootView, id);
+         ConstraintLayout vudContainer = ViewBindings.findChildViewById(rootView, id);
          if (vudContainer == null) {
             break missingId;
          }
 
          id = R.id.vudImage;
-         ImageView vudImage = UtilityHelpers.findDescendantView(rootView, id);
+         ImageView vudImage = ViewBindings.findChildViewById(rootView, id);
          if (vudImage == null) {
             break missingId;
          }
 
          id = R.id.vudSeperator;
-         View vudSeperator = UtilityHelpers.findDescendantView(rootView, id);
+         View vudSeperator = ViewBindings.findChildViewById(rootView, id);
          if (vudSeperator == null) {
             break missingId;
          }
 
          id = R.id.vudText;
-         TextView vudText = UtilityHelpers.findDescendantView(rootView, id);
+         TextView vudText = ViewBindings.findChildViewById(rootView, id);
          if (vudText == null) {
             break missingId;
          }

@@ -20,7 +20,7 @@ import com.zoho.dashboards.R;
 import com.zoho.maps.zmaps_sdk.ZMapView;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -240,7 +240,7 @@ public final class ReportMapViewHandlerBinding implements RootProvider {
     // reported, and the ids after it are never searched.
     missingId: {
       id = R.id.closeSeparator;
-      View closeSeparator = UtilityHelpers.findDescendantView(rootView, id);
+      View closeSeparator = ViewBindings.findChildViewById(rootView, id);
       if (closeSeparator == null) {
         break missingId;
       }
@@ -248,127 +248,127 @@ public final class ReportMapViewHandlerBinding implements RootProvider {
       id = R.id.compassButton;
       // A view with this id but another class throws ClassCastException here. That case does not
       // go through the missing-id report.
-      ImageView compassButton = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView compassButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (compassButton == null) {
         break missingId;
       }
 
       id = R.id.dismissLegend;
-      ImageButton dismissLegend = (ImageButton) UtilityHelpers.findDescendantView(rootView, id);
+      ImageButton dismissLegend = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (dismissLegend == null) {
         break missingId;
       }
 
       id = R.id.drillData;
-      ConstraintLayout drillData = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout drillData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (drillData == null) {
         break missingId;
       }
 
       id = R.id.drillDataButtontext;
-      TextView drillDataButtontext = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView drillDataButtontext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drillDataButtontext == null) {
         break missingId;
       }
 
       id = R.id.drillDataImage;
-      ImageView drillDataImage = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView drillDataImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (drillDataImage == null) {
         break missingId;
       }
 
       id = R.id.drillOptionCloseButton;
-      ImageButton drillOptionCloseButton = (ImageButton) UtilityHelpers.findDescendantView(rootView, id);
+      ImageButton drillOptionCloseButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (drillOptionCloseButton == null) {
         break missingId;
       }
 
       id = R.id.drillOptionCloseSeparator;
-      View drillOptionCloseSeparator = UtilityHelpers.findDescendantView(rootView, id);
+      View drillOptionCloseSeparator = ViewBindings.findChildViewById(rootView, id);
       if (drillOptionCloseSeparator == null) {
         break missingId;
       }
 
       id = R.id.drillOptionContainer;
-      ConstraintLayout drillOptionContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout drillOptionContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (drillOptionContainer == null) {
         break missingId;
       }
 
       id = R.id.drillPathContainer;
-      ConstraintLayout drillPathContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout drillPathContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (drillPathContainer == null) {
         break missingId;
       }
 
       id = R.id.drillPathView;
-      RecyclerView drillPathView = (RecyclerView) UtilityHelpers.findDescendantView(rootView, id);
+      RecyclerView drillPathView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (drillPathView == null) {
         break missingId;
       }
 
       id = R.id.drillToggleButton;
-      ImageButton drillToggleButton = (ImageButton) UtilityHelpers.findDescendantView(rootView, id);
+      ImageButton drillToggleButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (drillToggleButton == null) {
         break missingId;
       }
 
       id = R.id.heatLegendView;
-      View heatLegendView = UtilityHelpers.findDescendantView(rootView, id);
+      View heatLegendView = ViewBindings.findChildViewById(rootView, id);
       if (heatLegendView == null) {
         break missingId;
       }
 
       id = R.id.heatMapLegend;
-      ConstraintLayout heatMapLegend = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout heatMapLegend = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (heatMapLegend == null) {
         break missingId;
       }
 
       id = R.id.highestValue;
-      TextView highestValue = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView highestValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (highestValue == null) {
         break missingId;
       }
 
       id = R.id.homeButton;
-      ImageButton homeButton = (ImageButton) UtilityHelpers.findDescendantView(rootView, id);
+      ImageButton homeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (homeButton == null) {
         break missingId;
       }
 
       id = R.id.legendView;
-      RecyclerView legendView = (RecyclerView) UtilityHelpers.findDescendantView(rootView, id);
+      RecyclerView legendView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (legendView == null) {
         break missingId;
       }
 
       id = R.id.legendViewContainer;
-      ConstraintLayout legendViewContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout legendViewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (legendViewContainer == null) {
         break missingId;
       }
 
       id = R.id.lowestValue;
-      TextView lowestValue = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView lowestValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lowestValue == null) {
         break missingId;
       }
 
       id = R.id.mapContainer;
-      ConstraintLayout mapContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout mapContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
       id = R.id.mapInteractionBlocker;
-      View mapInteractionBlocker = UtilityHelpers.findDescendantView(rootView, id);
+      View mapInteractionBlocker = ViewBindings.findChildViewById(rootView, id);
       if (mapInteractionBlocker == null) {
         break missingId;
       }
 
       id = R.id.mapTooltipContainer;
-      ComposeView mapTooltipContainer = (ComposeView) UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView mapTooltipContainer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (mapTooltipContainer == null) {
         break missingId;
       }
@@ -376,79 +376,79 @@ public final class ReportMapViewHandlerBinding implements RootProvider {
       id = R.id.mapview;
       // The map view is cast like the other views. If the layout puts a different class under this
       // id, the cast throws before the remaining buttons are searched.
-      ZMapView mapview = (ZMapView) UtilityHelpers.findDescendantView(rootView, id);
+      ZMapView mapview = (ZMapView) ViewBindings.findChildViewById(rootView, id);
       if (mapview == null) {
         break missingId;
       }
 
       id = R.id.minusButton;
-      ImageButton minusButton = (ImageButton) UtilityHelpers.findDescendantView(rootView, id);
+      ImageButton minusButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (minusButton == null) {
         break missingId;
       }
 
       id = R.id.openData;
-      ConstraintLayout openData = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout openData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (openData == null) {
         break missingId;
       }
 
       id = R.id.openImage;
-      ImageView openImage = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView openImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (openImage == null) {
         break missingId;
       }
 
       id = R.id.openText;
-      TextView openText = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView openText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (openText == null) {
         break missingId;
       }
 
       id = R.id.plusButton;
-      ImageButton plusButton = (ImageButton) UtilityHelpers.findDescendantView(rootView, id);
+      ImageButton plusButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (plusButton == null) {
         break missingId;
       }
 
       id = R.id.plusMinus;
-      LinearLayout plusMinus = (LinearLayout) UtilityHelpers.findDescendantView(rootView, id);
+      LinearLayout plusMinus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (plusMinus == null) {
         break missingId;
       }
 
       id = R.id.reportViewComponent;
-      ConstraintLayout reportViewComponent = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout reportViewComponent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (reportViewComponent == null) {
         break missingId;
       }
 
       id = R.id.reportViewFrame;
-      FrameLayout reportViewFrame = (FrameLayout) UtilityHelpers.findDescendantView(rootView, id);
+      FrameLayout reportViewFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (reportViewFrame == null) {
         break missingId;
       }
 
       id = R.id.vudContainer;
-      ConstraintLayout vudContainer = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout vudContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vudContainer == null) {
         break missingId;
       }
 
       id = R.id.vudImage;
-      ImageView vudImage = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView vudImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vudImage == null) {
         break missingId;
       }
 
       id = R.id.vudSeperator;
-      View vudSeperator = UtilityHelpers.findDescendantView(rootView, id);
+      View vudSeperator = ViewBindings.findChildViewById(rootView, id);
       if (vudSeperator == null) {
         break missingId;
       }
 
       id = R.id.vudText;
-      TextView vudText = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView vudText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vudText == null) {
         break missingId;
       }

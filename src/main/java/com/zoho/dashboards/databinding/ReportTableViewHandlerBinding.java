@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -142,7 +142,7 @@ public final class ReportTableViewHandlerBinding implements RootProvider {
     // Every break here lands on the report below, with id set to the lookup that failed.
     missingId: {
       id = R.id.composeView;
-      View composeView = UtilityHelpers.findDescendantView(rootView, id);
+      View composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
@@ -151,67 +151,67 @@ public final class ReportTableViewHandlerBinding implements RootProvider {
       CommonComposeLayoutBinding binding_composeView = CommonComposeLayoutBinding.bind(composeView);
 
       id = R.id.heightResizeBackgroundCorners;
-      View heightResizeBackgroundCorners = UtilityHelpers.findDescendantView(rootView, id);
+      View heightResizeBackgroundCorners = ViewBindings.findChildViewById(rootView, id);
       if (heightResizeBackgroundCorners == null) {
         break missingId;
       }
 
       id = R.id.heightResizeBackgroundRect;
-      View heightResizeBackgroundRect = UtilityHelpers.findDescendantView(rootView, id);
+      View heightResizeBackgroundRect = ViewBindings.findChildViewById(rootView, id);
       if (heightResizeBackgroundRect == null) {
         break missingId;
       }
 
       id = R.id.heightSeparator1;
-      View heightSeparator1 = UtilityHelpers.findDescendantView(rootView, id);
+      View heightSeparator1 = ViewBindings.findChildViewById(rootView, id);
       if (heightSeparator1 == null) {
         break missingId;
       }
 
       id = R.id.heightSeparator2;
-      View heightSeparator2 = UtilityHelpers.findDescendantView(rootView, id);
+      View heightSeparator2 = ViewBindings.findChildViewById(rootView, id);
       if (heightSeparator2 == null) {
         break missingId;
       }
 
       id = R.id.horizontalScrollBar;
-      View horizontalScrollBar = UtilityHelpers.findDescendantView(rootView, id);
+      View horizontalScrollBar = ViewBindings.findChildViewById(rootView, id);
       if (horizontalScrollBar == null) {
         break missingId;
       }
 
       id = R.id.separator1;
-      View separator1 = UtilityHelpers.findDescendantView(rootView, id);
+      View separator1 = ViewBindings.findChildViewById(rootView, id);
       if (separator1 == null) {
         break missingId;
       }
 
       id = R.id.separator2;
-      View separator2 = UtilityHelpers.findDescendantView(rootView, id);
+      View separator2 = ViewBindings.findChildViewById(rootView, id);
       if (separator2 == null) {
         break missingId;
       }
 
       id = R.id.tableContainerView;
-      ConstraintLayout tableContainerView = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout tableContainerView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tableContainerView == null) {
         break missingId;
       }
 
       id = R.id.tableHeightResizeHolder;
-      ConstraintLayout tableHeightResizeHolder = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout tableHeightResizeHolder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tableHeightResizeHolder == null) {
         break missingId;
       }
 
       id = R.id.tableRecyclerView;
-      RecyclerView tableRecyclerView = (RecyclerView) UtilityHelpers.findDescendantView(rootView, id);
+      RecyclerView tableRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tableRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tableResizerView;
-      ConstraintLayout tableResizerView = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout tableResizerView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tableResizerView == null) {
         break missingId;
       }
@@ -222,31 +222,31 @@ public final class ReportTableViewHandlerBinding implements RootProvider {
       ConstraintLayout tableRootView = (ConstraintLayout) rootView;
 
       id = R.id.tableScrollButton;
-      ComposeView tableScrollButton = (ComposeView) UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView tableScrollButton = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (tableScrollButton == null) {
         break missingId;
       }
 
       id = R.id.tableViewToolBar;
-      ComposeView tableViewToolBar = (ComposeView) UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView tableViewToolBar = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (tableViewToolBar == null) {
         break missingId;
       }
 
       id = R.id.tableWidthResizeHolder;
-      ConstraintLayout tableWidthResizeHolder = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout tableWidthResizeHolder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tableWidthResizeHolder == null) {
         break missingId;
       }
 
       id = R.id.widthResizeBackgroundCorners;
-      View widthResizeBackgroundCorners = UtilityHelpers.findDescendantView(rootView, id);
+      View widthResizeBackgroundCorners = ViewBindings.findChildViewById(rootView, id);
       if (widthResizeBackgroundCorners == null) {
         break missingId;
       }
 
       id = R.id.widthResizeBackgroundRect;
-      View widthResizeBackgroundRect = UtilityHelpers.findDescendantView(rootView, id);
+      View widthResizeBackgroundRect = ViewBindings.findChildViewById(rootView, id);
       if (widthResizeBackgroundRect == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -63,7 +63,7 @@ public final class ReportTextViewHandlerBinding implements RootProvider {
     int id;
     missingId: {
       id = R.id.textCardComposeView;
-      ComposeView textCardComposeView = (ComposeView) UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView textCardComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (textCardComposeView == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class ReportTextViewHandlerBinding implements RootProvider {
       // Found by lookup rather than taken from rootView, so a null result here goes to the
       // missing-id report.
       id = R.id.textCardRootView;
-      ConstraintLayout textCardRootView = (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout textCardRootView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (textCardRootView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references into the report_view_toolbar layout, whose root view is a Toolbar.
@@ -108,49 +108,49 @@ public final class ReportViewToolbarBinding implements RootProvider {
       Toolbar ReportViewToolBar = (Toolbar) rootView;
 
       id = R.id.report_backIcon;
-      Button reportBackIcon = (Button) UtilityHelpers.findDescendantView(rootView, id);
+      Button reportBackIcon = (Button) ViewBindings.findChildViewById(rootView, id);
       if (reportBackIcon == null) {
         break missingId;
       }
 
       id = R.id.report_cancel_button;
-      TextView reportCancelButton = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView reportCancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reportCancelButton == null) {
         break missingId;
       }
 
       id = R.id.reportCommentIcon;
-      Button reportCommentIcon = (Button) UtilityHelpers.findDescendantView(rootView, id);
+      Button reportCommentIcon = (Button) ViewBindings.findChildViewById(rootView, id);
       if (reportCommentIcon == null) {
         break missingId;
       }
 
       id = R.id.reportMoreIcon;
-      Button reportMoreIcon = (Button) UtilityHelpers.findDescendantView(rootView, id);
+      Button reportMoreIcon = (Button) ViewBindings.findChildViewById(rootView, id);
       if (reportMoreIcon == null) {
         break missingId;
       }
 
       id = R.id.reportRefreshIcon;
-      Button reportRefreshIcon = (Button) UtilityHelpers.findDescendantView(rootView, id);
+      Button reportRefreshIcon = (Button) ViewBindings.findChildViewById(rootView, id);
       if (reportRefreshIcon == null) {
         break missingId;
       }
 
       id = R.id.report_revertIcon;
-      Button reportRevertIcon = (Button) UtilityHelpers.findDescendantView(rootView, id);
+      Button reportRevertIcon = (Button) ViewBindings.findChildViewById(rootView, id);
       if (reportRevertIcon == null) {
         break missingId;
       }
 
       id = R.id.report_save_button;
-      TextView reportSaveButton = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView reportSaveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reportSaveButton == null) {
         break missingId;
       }
 
       id = R.id.reportViewTitle;
-      TextView reportViewTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView reportViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reportViewTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.zoho.dashboards.common.ZDWebView;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references into report_web_view, whose root is a CardView. The header section is
@@ -89,7 +89,7 @@ public final class ReportWebViewBinding implements RootProvider {
     missingId: {
       id = R.id.dashboardReportLayout;
       ConstraintLayout dashboardReportLayout =
-          (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dashboardReportLayout == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class ReportWebViewBinding implements RootProvider {
       // The header is an included layout. Only its presence is checked here; its view is then
       // wrapped by DashboardReportHeaderBinding.bind.
       id = R.id.reportHeaderSection;
-      View reportHeaderSection = UtilityHelpers.findDescendantView(rootView, id);
+      View reportHeaderSection = ViewBindings.findChildViewById(rootView, id);
       if (reportHeaderSection == null) {
         break missingId;
       }
@@ -107,20 +107,20 @@ public final class ReportWebViewBinding implements RootProvider {
       CardView reportWebCard = (CardView) rootView;
 
       id = R.id.web_compose_layout;
-      ZDWebView webComposeLayout = (ZDWebView) UtilityHelpers.findDescendantView(rootView, id);
+      ZDWebView webComposeLayout = (ZDWebView) ViewBindings.findChildViewById(rootView, id);
       if (webComposeLayout == null) {
         break missingId;
       }
 
       id = R.id.webViewCompose;
-      ComposeView webViewCompose = (ComposeView) UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView webViewCompose = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (webViewCompose == null) {
         break missingId;
       }
 
       id = R.id.webViewLoadingImageView;
       ImageView webViewLoadingImageView =
-          (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (webViewLoadingImageView == null) {
         break missingId;
       }

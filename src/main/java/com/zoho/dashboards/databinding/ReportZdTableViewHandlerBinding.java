@@ -13,7 +13,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for report_zd_table_view_handler. tableRootView and rootView refer to the same
@@ -67,7 +67,7 @@ public final class ReportZdTableViewHandlerBinding implements RootProvider {
       ConstraintLayout tableRootView = (ConstraintLayout) rootView;
 
       id = R.id.tableView;
-      ComposeView tableView = (ComposeView) UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView tableView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (tableView == null) {
         break missingId;
       }

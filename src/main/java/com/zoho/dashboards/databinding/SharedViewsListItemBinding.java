@@ -14,7 +14,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one shared_views_list_item row: a separator, a title and a view-type image under a
@@ -73,19 +73,19 @@ public final class SharedViewsListItemBinding implements RootProvider {
     missingId: {
       id = R.id.sharedItemSeparator;
       // The separator is kept as a plain View, so any view type with this ID is accepted.
-      View sharedItemSeparator = UtilityHelpers.findDescendantView(rootView, id);
+      View sharedItemSeparator = ViewBindings.findChildViewById(rootView, id);
       if (sharedItemSeparator == null) {
         break missingId;
       }
 
       id = R.id.sharedViewTitle;
-      TextView sharedViewTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView sharedViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sharedViewTitle == null) {
         break missingId;
       }
 
       id = R.id.viewTypeImage;
-      ImageView viewTypeImage = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView viewTypeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewTypeImage == null) {
         break missingId;
       }

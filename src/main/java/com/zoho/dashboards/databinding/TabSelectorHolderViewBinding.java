@@ -13,7 +13,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for tab_selector_holder_view, exposing only the tabName text under a ConstraintLayout
@@ -60,7 +60,7 @@ public final class TabSelectorHolderViewBinding implements RootProvider {
     int id;
     missingId: {
       id = R.id.tabName;
-      TextView tabName = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView tabName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabName == null) {
         break missingId;
       }

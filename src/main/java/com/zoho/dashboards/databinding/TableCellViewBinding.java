@@ -13,7 +13,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one table_cell_view: the cell's text, three icon text slots and four border views,
@@ -101,40 +101,40 @@ public final class TableCellViewBinding implements RootProvider {
     missingId: {
       id = R.id.bottomBorder;
       // Borders are plain Views, so any view type with these IDs is accepted.
-      View bottomBorder = UtilityHelpers.findDescendantView(rootView, id);
+      View bottomBorder = ViewBindings.findChildViewById(rootView, id);
       if (bottomBorder == null) {
         break missingId;
       }
 
       id = R.id.iconTextCenter;
       AppCompatTextView iconTextCenter =
-          (AppCompatTextView) UtilityHelpers.findDescendantView(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (iconTextCenter == null) {
         break missingId;
       }
 
       id = R.id.iconTextLeft;
       AppCompatTextView iconTextLeft =
-          (AppCompatTextView) UtilityHelpers.findDescendantView(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (iconTextLeft == null) {
         break missingId;
       }
 
       id = R.id.iconTextRight;
       AppCompatTextView iconTextRight =
-          (AppCompatTextView) UtilityHelpers.findDescendantView(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (iconTextRight == null) {
         break missingId;
       }
 
       id = R.id.leftBorder;
-      View leftBorder = UtilityHelpers.findDescendantView(rootView, id);
+      View leftBorder = ViewBindings.findChildViewById(rootView, id);
       if (leftBorder == null) {
         break missingId;
       }
 
       id = R.id.rightBorder;
-      View rightBorder = UtilityHelpers.findDescendantView(rootView, id);
+      View rightBorder = ViewBindings.findChildViewById(rootView, id);
       if (rightBorder == null) {
         break missingId;
       }
@@ -145,13 +145,13 @@ public final class TableCellViewBinding implements RootProvider {
 
       id = R.id.textView;
       AppCompatTextView textView =
-          (AppCompatTextView) UtilityHelpers.findDescendantView(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.topBorder;
-      View topBorder = UtilityHelpers.findDescendantView(rootView, id);
+      View topBorder = ViewBindings.findChildViewById(rootView, id);
       if (topBorder == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for table_row: one RecyclerView under a ConstraintLayout root.
@@ -60,7 +60,7 @@ public final class TableRowBinding implements RootProvider {
     missingId: {
       id = R.id.rowRecyclerView;
       // The view with this ID must be a RecyclerView, or this cast fails.
-      RecyclerView rowRecyclerView = (RecyclerView) UtilityHelpers.findDescendantView(rootView, id);
+      RecyclerView rowRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rowRecyclerView == null) {
         break missingId;
       }

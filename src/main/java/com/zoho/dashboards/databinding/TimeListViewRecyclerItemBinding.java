@@ -13,7 +13,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for time_list_view_recycler_item. timeListViewLayout and rootView are the same
@@ -67,7 +67,7 @@ public final class TimeListViewRecyclerItemBinding implements RootProvider {
       LinearLayout timeListViewLayout = (LinearLayout) rootView;
 
       id = R.id.timeOperationTitle;
-      TextView timeOperationTitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView timeOperationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeOperationTitle == null) {
         break missingId;
       }

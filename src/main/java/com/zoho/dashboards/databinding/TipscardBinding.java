@@ -15,7 +15,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tipscard layout: a title, a description, an image and an inner ConstraintLayout
@@ -87,25 +87,25 @@ public final class TipscardBinding implements RootProvider {
 
       id = R.id.tipscardlayout;
       ConstraintLayout tipscardlayout =
-          (ConstraintLayout) UtilityHelpers.findDescendantView(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipscardlayout == null) {
         break missingId;
       }
 
       id = R.id.tipsdes;
-      TextView tipsdes = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView tipsdes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsdes == null) {
         break missingId;
       }
 
       id = R.id.tipsimage;
-      ImageView tipsimage = (ImageView) UtilityHelpers.findDescendantView(rootView, id);
+      ImageView tipsimage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsimage == null) {
         break missingId;
       }
 
       id = R.id.tipstitle;
-      TextView tipstitle = (TextView) UtilityHelpers.findDescendantView(rootView, id);
+      TextView tipstitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipstitle == null) {
         break missingId;
       }

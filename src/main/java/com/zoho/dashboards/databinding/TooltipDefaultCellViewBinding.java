@@ -15,7 +15,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of tooltip_default_cell_view, looked up once. getRoot() and tooltipCellView are
@@ -63,16 +63,16 @@ public final class TooltipDefaultCellViewBinding implements RootProvider {
         // id is overwritten before each lookup, so on failure the report names the first missing
         // view in the order checked here.
         int id = R.id.tooltipColorHolder;
-        ImageView tooltipColorHolder = (ImageView) UtilityHelpers.findDescendantView(view, id);
+        ImageView tooltipColorHolder = (ImageView) ViewBindings.findChildViewById(view, id);
         if (tooltipColorHolder != null) {
             id = R.id.tooltipLabel;
-            TextView tooltipLabel = (TextView) UtilityHelpers.findDescendantView(view, id);
+            TextView tooltipLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (tooltipLabel != null) {
                 id = R.id.tooltipLabelContainer;
-                LinearLayout tooltipLabelContainer = (LinearLayout) UtilityHelpers.findDescendantView(view, id);
+                LinearLayout tooltipLabelContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (tooltipLabelContainer != null) {
                     id = R.id.tooltipValue;
-                    TextView tooltipValue = (TextView) UtilityHelpers.findDescendantView(view, id);
+                    TextView tooltipValue = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tooltipValue != null) {
                         // The root is passed twice, as rootView and as tooltipCellView.
                         return new TooltipDefaultCellViewBinding(rootLayout, rootLayout, tooltipColorHolder, tooltipLabel, tooltipLabelContainer, tooltipValue);

@@ -13,7 +13,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for tooltip_image_cell_view. Only tooltipColorHolder is looked up, and the root doubles
@@ -51,7 +51,7 @@ public final class TooltipImageCellViewBinding implements RootProvider {
         // There is only one required view, so id is final and the report always names
         // tooltipColorHolder.
         final int id = R.id.tooltipColorHolder;
-        ImageView tooltipColorHolder = (ImageView) UtilityHelpers.findDescendantView(view, id);
+        ImageView tooltipColorHolder = (ImageView) ViewBindings.findChildViewById(view, id);
         if (tooltipColorHolder != null) {
             return new TooltipImageCellViewBinding(rootLayout, rootLayout, tooltipColorHolder);
         }

@@ -15,7 +15,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same views as the default cell, plus entryTooltipSectionDivider. The divider is typed only as
@@ -63,21 +63,21 @@ public final class TooltipLandscapeCellViewBinding implements RootProvider {
         // The divider is checked first, so its absence is reported before the root is cast. The
         // lookups then run in the order below, and id keeps the one that failed.
         int id = R.id.entryTooltipSectionDivider;
-        final View entryTooltipSectionDivider = UtilityHelpers.findDescendantView(view, id);
+        final View entryTooltipSectionDivider = ViewBindings.findChildViewById(view, id);
         if (entryTooltipSectionDivider != null) {
             // The root must be a ConstraintLayout, or this cast throws ClassCastException.
             final ConstraintLayout rootLayout = (ConstraintLayout) view;
             id = R.id.tooltipColorHolder;
-            ImageView tooltipColorHolder = (ImageView) UtilityHelpers.findDescendantView(view, id);
+            ImageView tooltipColorHolder = (ImageView) ViewBindings.findChildViewById(view, id);
             if (tooltipColorHolder != null) {
                 id = R.id.tooltipLabel;
-                TextView tooltipLabel = (TextView) UtilityHelpers.findDescendantView(view, id);
+                TextView tooltipLabel = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tooltipLabel != null) {
                     id = R.id.tooltipLabelContainer;
-                    LinearLayout tooltipLabelContainer = (LinearLayout) UtilityHelpers.findDescendantView(view, id);
+                    LinearLayout tooltipLabelContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (tooltipLabelContainer != null) {
                         id = R.id.tooltipValue;
-                        TextView tooltipValue = (TextView) UtilityHelpers.findDescendantView(view, id);
+                        TextView tooltipValue = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tooltipValue != null) {
                             // rootLayout is passed twice: as rootView and as tooltipCellView.
                             return new TooltipLandscapeCellViewBinding(rootLayout, entryTooltipSectionDivider, rootLayout, tooltipColorHolder, tooltipLabel, tooltipLabelContainer, tooltipValue);

@@ -14,7 +14,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for tooltip_selection_lamdscape_cell. The root ConstraintLayout also serves as
@@ -65,10 +65,10 @@ public final class TooltipSelectionLamdscapeCellBinding implements RootProvider 
         // nonRoundedView and roundedView are typed as plain View, so their layout class can change
         // without touching this binding.
         int id = R.id.nonRoundedView;
-        final View nonRoundedView = UtilityHelpers.findDescendantView(view, id);
+        final View nonRoundedView = ViewBindings.findChildViewById(view, id);
         if (nonRoundedView != null) {
             id = R.id.roundedView;
-            final View roundedView = UtilityHelpers.findDescendantView(view, id);
+            final View roundedView = ViewBindings.findChildViewById(view, id);
             if (roundedView != null) {
                 // This cast runs only after both plain views are found. A root that is not a
                 // ConstraintLayout throws ClassCastException here.
@@ -76,16 +76,16 @@ public final class TooltipSelectionLamdscapeCellBinding implements RootProvider 
                 id = R.id.selectionLandscapeRecyclerView;
                 // If a view with this id exists but is not a RecyclerView, the cast throws instead
                 // of reporting a missing view. The same holds for each typed lookup below.
-                RecyclerView selectionLandscapeRecyclerView = (RecyclerView) UtilityHelpers.findDescendantView(view, id);
+                RecyclerView selectionLandscapeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (selectionLandscapeRecyclerView != null) {
                     id = R.id.tooltipFixedView;
-                    ConstraintLayout tooltipFixedView = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+                    ConstraintLayout tooltipFixedView = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (tooltipFixedView != null) {
                         id = R.id.tooltipLabel;
-                        TextView tooltipLabel = (TextView) UtilityHelpers.findDescendantView(view, id);
+                        TextView tooltipLabel = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tooltipLabel != null) {
                             id = R.id.tooltipValue;
-                            TextView tooltipValue = (TextView) UtilityHelpers.findDescendantView(view, id);
+                            TextView tooltipValue = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tooltipValue != null) {
                                 return new TooltipSelectionLamdscapeCellBinding(rootLayout, nonRoundedView, roundedView, rootLayout, selectionLandscapeRecyclerView, tooltipFixedView, tooltipLabel, tooltipValue);
                             }

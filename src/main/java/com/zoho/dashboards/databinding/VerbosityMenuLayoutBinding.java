@@ -15,7 +15,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for verbosity_menu_layout: three sections (high, medium, low), each with a label, icon
@@ -100,34 +100,34 @@ public final class VerbosityMenuLayoutBinding implements RootProvider {
         int id = R.id.high;
         // A view found with this id but of another class throws ClassCastException rather than
         // being reported as missing. The same applies to every typed cast below.
-        TextView high = (TextView) UtilityHelpers.findDescendantView(view, id);
+        TextView high = (TextView) ViewBindings.findChildViewById(view, id);
         if (high != null) {
             id = R.id.highIcon;
-            ImageView highIcon = (ImageView) UtilityHelpers.findDescendantView(view, id);
+            ImageView highIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (highIcon != null) {
                 id = R.id.highSection;
-                ConstraintLayout highSection = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+                ConstraintLayout highSection = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (highSection != null) {
                     id = R.id.low;
-                    TextView low = (TextView) UtilityHelpers.findDescendantView(view, id);
+                    TextView low = (TextView) ViewBindings.findChildViewById(view, id);
                     if (low != null) {
                         id = R.id.lowIcon;
-                        ImageView lowIcon = (ImageView) UtilityHelpers.findDescendantView(view, id);
+                        ImageView lowIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (lowIcon != null) {
                             id = R.id.lowSection;
-                            ConstraintLayout lowSection = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+                            ConstraintLayout lowSection = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                             if (lowSection != null) {
                                 id = R.id.medium;
-                                TextView medium = (TextView) UtilityHelpers.findDescendantView(view, id);
+                                TextView medium = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (medium != null) {
                                     id = R.id.mediumIcon;
-                                    ImageView mediumIcon = (ImageView) UtilityHelpers.findDescendantView(view, id);
+                                    ImageView mediumIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (mediumIcon != null) {
                                         id = R.id.mediumSection;
-                                        ConstraintLayout mediumSection = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+                                        ConstraintLayout mediumSection = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                         if (mediumSection != null) {
                                             id = R.id.moreBackgroundView;
-                                            CardView moreBackgroundView = (CardView) UtilityHelpers.findDescendantView(view, id);
+                                            CardView moreBackgroundView = (CardView) ViewBindings.findChildViewById(view, id);
                                             if (moreBackgroundView != null) {
                                                 // The root is cast only after the first ten views
                                                 // are found, so a wrong root type goes unnoticed
@@ -136,24 +136,24 @@ public final class VerbosityMenuLayoutBinding implements RootProvider {
                                                 // ClassCastException here.
                                                 final ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                 id = R.id.moreOptionsContainerView;
-                                                ConstraintLayout moreOptionsContainerView = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+                                                ConstraintLayout moreOptionsContainerView = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                 if (moreOptionsContainerView != null) {
                                                     id = R.id.moreOptionsContentView;
-                                                    ConstraintLayout moreOptionsContentView = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+                                                    ConstraintLayout moreOptionsContentView = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                     if (moreOptionsContentView != null) {
                                                         id = R.id.moreOptionsView;
-                                                        CardView moreOptionsView = (CardView) UtilityHelpers.findDescendantView(view, id);
+                                                        CardView moreOptionsView = (CardView) ViewBindings.findChildViewById(view, id);
                                                         if (moreOptionsView != null) {
                                                             id = R.id.titleBorderView;
                                                             // Typed as plain View, so any view class is accepted
                                                             // for the title border.
-                                                            final View titleBorderView = UtilityHelpers.findDescendantView(view, id);
+                                                            final View titleBorderView = ViewBindings.findChildViewById(view, id);
                                                             if (titleBorderView != null) {
                                                                 id = R.id.verbosityTitle;
-                                                                TextView verbosityTitle = (TextView) UtilityHelpers.findDescendantView(view, id);
+                                                                TextView verbosityTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (verbosityTitle != null) {
                                                                     id = R.id.verbosityTitleSection;
-                                                                    ConstraintLayout verbosityTitleSection = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+                                                                    ConstraintLayout verbosityTitleSection = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                                     if (verbosityTitleSection != null) {
                                                                         // rootLayout appears twice, as rootView and as
                                                                         // moreContentViewRoot. Arguments must follow the

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -97,81 +97,81 @@ public final class WorkspaceViewActivityBinding implements RootProvider {
     // view that was not found.
     missingId: {
       id = R.id.backButton;
-      ImageButton backButton = UtilityHelpers.findDescendantView(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.cancel_selection;
-      TextView cancelSelection = UtilityHelpers.findDescendantView(rootView, id);
+      TextView cancelSelection = ViewBindings.findChildViewById(rootView, id);
       if (cancelSelection == null) {
         break missingId;
       }
 
       id = R.id.consentScreen;
-      ComposeView consentScreen = UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView consentScreen = ViewBindings.findChildViewById(rootView, id);
       if (consentScreen == null) {
         break missingId;
       }
 
       id = R.id.deleteAll;
-      ImageButton deleteAll = UtilityHelpers.findDescendantView(rootView, id);
+      ImageButton deleteAll = ViewBindings.findChildViewById(rootView, id);
       if (deleteAll == null) {
         break missingId;
       }
 
       id = R.id.fragment;
       // The root of the included layout is found first, then handed to that layout's own binding.
-      View fragment = UtilityHelpers.findDescendantView(rootView, id);
+      View fragment = ViewBindings.findChildViewById(rootView, id);
       if (fragment == null) {
         break missingId;
       }
       CommonFragmentLayoutBinding binding_fragment = CommonFragmentLayoutBinding.bind(fragment);
 
       id = R.id.homeSearch;
-      ImageButton homeSearch = UtilityHelpers.findDescendantView(rootView, id);
+      ImageButton homeSearch = ViewBindings.findChildViewById(rootView, id);
       if (homeSearch == null) {
         break missingId;
       }
 
       id = R.id.homeSearchView;
-      SearchView homeSearchView = UtilityHelpers.findDescendantView(rootView, id);
+      SearchView homeSearchView = ViewBindings.findChildViewById(rootView, id);
       if (homeSearchView == null) {
         break missingId;
       }
 
       id = R.id.moreButton;
-      ImageButton moreButton = UtilityHelpers.findDescendantView(rootView, id);
+      ImageButton moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = R.id.moreOptionsContainer;
-      ComposeView moreOptionsContainer = UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView moreOptionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (moreOptionsContainer == null) {
         break missingId;
       }
 
       id = R.id.sortIcon;
-      ImageButton sortIcon = UtilityHelpers.findDescendantView(rootView, id);
+      ImageButton sortIcon = ViewBindings.findChildViewById(rootView, id);
       if (sortIcon == null) {
         break missingId;
       }
 
       id = R.id.workspaceViewTitle;
-      TextView workspaceViewTitle = UtilityHelpers.findDescendantView(rootView, id);
+      TextView workspaceViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (workspaceViewTitle == null) {
         break missingId;
       }
 
       id = R.id.workspacesListActionBar;
-      Toolbar workspacesListActionBar = UtilityHelpers.findDescendantView(rootView, id);
+      Toolbar workspacesListActionBar = ViewBindings.findChildViewById(rootView, id);
       if (workspacesListActionBar == null) {
         break missingId;
       }
 
       id = R.id.workspacesListPageContainer;
-      ComposeView workspacesListPageContainer = UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView workspacesListPageContainer = ViewBindings.findChildViewById(rootView, id);
       if (workspacesListPageContainer == null) {
         break missingId;
       }
@@ -181,13 +181,13 @@ public final class WorkspaceViewActivityBinding implements RootProvider {
       ConstraintLayout workspacesListRootView = (ConstraintLayout) rootView;
 
       id = R.id.workspacesListShadowView;
-      CardView workspacesListShadowView = UtilityHelpers.findDescendantView(rootView, id);
+      CardView workspacesListShadowView = ViewBindings.findChildViewById(rootView, id);
       if (workspacesListShadowView == null) {
         break missingId;
       }
 
       id = R.id.workspacesListTabBar;
-      ComposeView workspacesListTabBar = UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView workspacesListTabBar = ViewBindings.findChildViewById(rootView, id);
       if (workspacesListTabBar == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -100,73 +100,73 @@ public final class WorkspacesListSearchActivityBinding implements RootProvider {
     // missing view.
     missingId: {
       id = R.id.DashboardsButtonView;
-      ConstraintLayout DashboardsButtonView = UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout DashboardsButtonView = ViewBindings.findChildViewById(rootView, id);
       if (DashboardsButtonView == null) {
         break missingId;
       }
 
       id = R.id.WorkspacesButtonView;
-      ConstraintLayout WorkspacesButtonView = UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout WorkspacesButtonView = ViewBindings.findChildViewById(rootView, id);
       if (WorkspacesButtonView == null) {
         break missingId;
       }
 
       id = R.id.backIcon;
-      ImageButton backIcon = UtilityHelpers.findDescendantView(rootView, id);
+      ImageButton backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.dashboardCloseIcon;
-      ImageButton dashboardCloseIcon = UtilityHelpers.findDescendantView(rootView, id);
+      ImageButton dashboardCloseIcon = ViewBindings.findChildViewById(rootView, id);
       if (dashboardCloseIcon == null) {
         break missingId;
       }
 
       id = R.id.dashboardTitle;
-      TextView dashboardTitle = UtilityHelpers.findDescendantView(rootView, id);
+      TextView dashboardTitle = ViewBindings.findChildViewById(rootView, id);
       if (dashboardTitle == null) {
         break missingId;
       }
 
       id = R.id.homeSearchView;
-      EditText homeSearchView = UtilityHelpers.findDescendantView(rootView, id);
+      EditText homeSearchView = ViewBindings.findChildViewById(rootView, id);
       if (homeSearchView == null) {
         break missingId;
       }
 
       id = R.id.moreOptionsContainer;
-      ComposeView moreOptionsContainer = UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView moreOptionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (moreOptionsContainer == null) {
         break missingId;
       }
 
       id = R.id.searchCloseIcon;
-      ImageButton searchCloseIcon = UtilityHelpers.findDescendantView(rootView, id);
+      ImageButton searchCloseIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchCloseIcon == null) {
         break missingId;
       }
 
       id = R.id.workspaceCloseIcon;
-      ImageButton workspaceCloseIcon = UtilityHelpers.findDescendantView(rootView, id);
+      ImageButton workspaceCloseIcon = ViewBindings.findChildViewById(rootView, id);
       if (workspaceCloseIcon == null) {
         break missingId;
       }
 
       id = R.id.workspaceTitle;
-      TextView workspaceTitle = UtilityHelpers.findDescendantView(rootView, id);
+      TextView workspaceTitle = ViewBindings.findChildViewById(rootView, id);
       if (workspaceTitle == null) {
         break missingId;
       }
 
       id = R.id.workspacesListActionBar;
-      Toolbar workspacesListActionBar = UtilityHelpers.findDescendantView(rootView, id);
+      Toolbar workspacesListActionBar = ViewBindings.findChildViewById(rootView, id);
       if (workspacesListActionBar == null) {
         break missingId;
       }
 
       id = R.id.workspacesListPageContainer;
-      ViewPager2 workspacesListPageContainer = UtilityHelpers.findDescendantView(rootView, id);
+      ViewPager2 workspacesListPageContainer = ViewBindings.findChildViewById(rootView, id);
       if (workspacesListPageContainer == null) {
         break missingId;
       }
@@ -176,13 +176,13 @@ public final class WorkspacesListSearchActivityBinding implements RootProvider {
       ConstraintLayout workspacesListRootView = (ConstraintLayout) rootView;
 
       id = R.id.workspacesListShadowView;
-      CardView workspacesListShadowView = UtilityHelpers.findDescendantView(rootView, id);
+      CardView workspacesListShadowView = ViewBindings.findChildViewById(rootView, id);
       if (workspacesListShadowView == null) {
         break missingId;
       }
 
       id = R.id.workspacesListTabBar;
-      TabLayout workspacesListTabBar = UtilityHelpers.findDescendantView(rootView, id);
+      TabLayout workspacesListTabBar = ViewBindings.findChildViewById(rootView, id);
       if (workspacesListTabBar == null) {
         break missingId;
       }

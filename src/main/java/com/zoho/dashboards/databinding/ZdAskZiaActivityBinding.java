@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -55,7 +55,7 @@ public final class ZdAskZiaActivityBinding implements RootProvider {
     int id;
     missingId: {
       id = R.id.fragment;
-      View fragment = UtilityHelpers.findDescendantView(rootView, id);
+      View fragment = ViewBindings.findChildViewById(rootView, id);
       if (fragment == null) {
         break missingId;
       }
@@ -63,13 +63,13 @@ public final class ZdAskZiaActivityBinding implements RootProvider {
       CommonFragmentLayoutBinding binding_fragment = CommonFragmentLayoutBinding.bind(fragment);
 
       id = R.id.shareLayout;
-      FragmentContainerView shareLayout = UtilityHelpers.findDescendantView(rootView, id);
+      FragmentContainerView shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
       id = R.id.zdAskZiaComposeRootView;
-      ComposeView zdAskZiaComposeRootView = UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView zdAskZiaComposeRootView = ViewBindings.findChildViewById(rootView, id);
       if (zdAskZiaComposeRootView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -48,7 +48,7 @@ public final class ZdDashboardBaseContentBinding implements RootProvider {
     int id;
     missingId: {
       id = R.id.composeContent;
-      ComposeView composeContent = UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView composeContent = ViewBindings.findChildViewById(rootView, id);
       if (composeContent == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.zoho.dashboards.R;
 import com.zoho.dashboards.reportView.CustomConstraintLayout;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -69,32 +69,32 @@ public final class ZdDashboardChartViewBasicBinding implements RootProvider {
       CardView chartViewCard = (CardView) rootView;
 
       id = R.id.dashboardChartContainer;
-      ChartContainer dashboardChartContainer = UtilityHelpers.findDescendantView(rootView, id);
+      ChartContainer dashboardChartContainer = ViewBindings.findChildViewById(rootView, id);
       if (dashboardChartContainer == null) {
         break missingId;
       }
 
       id = R.id.dashboardCustomConstraintLayout;
-      CustomConstraintLayout dashboardCustomConstraintLayout = UtilityHelpers.findDescendantView(rootView, id);
+      CustomConstraintLayout dashboardCustomConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (dashboardCustomConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.dashboardReportLayout;
-      ConstraintLayout dashboardReportLayout = UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout dashboardReportLayout = ViewBindings.findChildViewById(rootView, id);
       if (dashboardReportLayout == null) {
         break missingId;
       }
 
       id = R.id.dashboardTooltipView;
-      ComposeView dashboardTooltipView = UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView dashboardTooltipView = ViewBindings.findChildViewById(rootView, id);
       if (dashboardTooltipView == null) {
         break missingId;
       }
 
       id = R.id.reportHeaderSection;
       // The included header is found as a plain View, then wrapped by its own binding.
-      View reportHeaderSection = UtilityHelpers.findDescendantView(rootView, id);
+      View reportHeaderSection = ViewBindings.findChildViewById(rootView, id);
       if (reportHeaderSection == null) {
         break missingId;
       }

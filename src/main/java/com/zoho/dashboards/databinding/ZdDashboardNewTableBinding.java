@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 import unnamed.RootProvider;
 
 /**
@@ -57,13 +57,13 @@ public final class ZdDashboardNewTableBinding implements RootProvider {
     int id;
     missingId: {
       id = R.id.dashboardTableView;
-      ConstraintLayout dashboardTableView = UtilityHelpers.findDescendantView(rootView, id);
+      ConstraintLayout dashboardTableView = ViewBindings.findChildViewById(rootView, id);
       if (dashboardTableView == null) {
         break missingId;
       }
 
       id = R.id.reportHeaderSection;
-      View reportHeaderSection = UtilityHelpers.findDescendantView(rootView, id);
+      View reportHeaderSection = ViewBindings.findChildViewById(rootView, id);
       if (reportHeaderSection == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class ZdDashboardNewTableBinding implements RootProvider {
       CardView tableCard = (CardView) rootView;
 
       id = R.id.tableView;
-      ComposeView tableView = UtilityHelpers.findDescendantView(rootView, id);
+      ComposeView tableView = ViewBindings.findChildViewById(rootView, id);
       if (tableView == null) {
         break missingId;
       }
 
       id = R.id.tableViewMask;
-      View tableViewMask = UtilityHelpers.findDescendantView(rootView, id);
+      View tableViewMask = ViewBindings.findChildViewById(rootView, id);
       if (tableViewMask == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the zd_dashboard_tooltip_view layout. Both child views are required, and the layout
@@ -42,10 +42,10 @@ public final class ZdDashboardTooltipViewBinding implements RootProvider {
         // id is reassigned before each lookup, so the failure message names the first view that
         // was not found.
         int id = R.id.dashboardTooltipListener;
-        View findDescendantView = UtilityHelpers.findDescendantView(view, id);
+        View findDescendantView = ViewBindings.findChildViewById(view, id);
         if (findDescendantView != null) {
             id = R.id.dashboardTooltipView;
-            ComposeView composeView = (ComposeView) UtilityHelpers.findDescendantView(view, id);
+            ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, id);
             if (composeView != null) {
                 // The cast assumes the layout root is a ConstraintLayout. Any other root type
                 // throws ClassCastException here.

@@ -12,7 +12,7 @@ import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.RootProvider;
-import unnamed.UtilityHelpers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the ziainsights_loading_view layout. The root must be a CardView, and the nine
@@ -67,35 +67,35 @@ public final class ZiainsightsLoadingViewBinding implements RootProvider {
         // id always holds the view currently being looked up, so the message below reports exactly
         // that view.
         int id = R.id.actionPlaceholder;
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) UtilityHelpers.findDescendantView(view, id);
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, id);
         if (shimmerFrameLayout != null) {
             id = R.id.actionPlaceholder1;
-            ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) UtilityHelpers.findDescendantView(view, id);
+            ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, id);
             if (shimmerFrameLayout2 != null) {
                 id = R.id.actionPlaceholder2;
-                ShimmerFrameLayout shimmerFrameLayout3 = (ShimmerFrameLayout) UtilityHelpers.findDescendantView(view, id);
+                ShimmerFrameLayout shimmerFrameLayout3 = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, id);
                 if (shimmerFrameLayout3 != null) {
                     id = R.id.actionsPlaceholder;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (constraintLayout != null) {
                         id = R.id.actionsPlaceholder1;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (constraintLayout2 != null) {
                             id = R.id.actionsPlaceholder2;
-                            ConstraintLayout constraintLayout3 = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                             if (constraintLayout3 != null) {
                                 // The root itself serves as
                                 // homeListSharedDashboarddashboardListHolder, so that field needs
                                 // no descendant lookup.
                                 CardView cardView = (CardView) view;
                                 id = R.id.loadingWorkspaceCard;
-                                ConstraintLayout constraintLayout4 = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+                                ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (constraintLayout4 != null) {
                                     id = R.id.textViewPlaceHolder;
-                                    ShimmerFrameLayout shimmerFrameLayout4 = (ShimmerFrameLayout) UtilityHelpers.findDescendantView(view, id);
+                                    ShimmerFrameLayout shimmerFrameLayout4 = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, id);
                                     if (shimmerFrameLayout4 != null) {
                                         id = R.id.titlePlaceholderContainer;
-                                        ConstraintLayout constraintLayout5 = (ConstraintLayout) UtilityHelpers.findDescendantView(view, id);
+                                        ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                         if (constraintLayout5 != null) {
                                             // Arguments follow the constructor's parameter order.
                                             // cardView appears twice, for the root and for the

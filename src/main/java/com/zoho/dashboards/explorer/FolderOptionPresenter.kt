@@ -42,7 +42,7 @@ internal class FolderOptionPresenter(
             // Root entry "/" keyed by an empty id comes first
             folderListState = FolderListState(
                 folderManager,
-                mapOf(Pair("" , FolderItem(name = "/"))).plus(folderManager.toMapById(folders))
+                mapOf(Pair("" , FolderItem(name = "/"))).plus(FolderDataManager.toMapById(folders) as Map<String, FolderItem>)
             )
         }
     }

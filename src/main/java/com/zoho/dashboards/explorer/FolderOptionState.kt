@@ -155,7 +155,7 @@ class FolderOptionState(
                 }
             }
             // The manager is reset before the callback runs.
-            folderManager.reset()
+            FolderDataManager.reset(folderManager)
             callback.invoke(errorType)
         }
     }

@@ -19,8 +19,8 @@ import unnamed.HttpMethod
 import unnamed.JsonElementUtils
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import com.zoho.zdcore.zdcommon.libs.ZDDownloadFile
-import unnamed.ZDEncryptedApiClientCallbacks
-import unnamed.toJsonElement
+import unnamed.Failure
+import com.zoho.zdcore.zdcommon.libs.toJsonElement
 
 /**
  * Runs one PDF export request and reports the result through Compose state and
@@ -105,9 +105,10 @@ internal class ExportPresenter(
             url = urlString,
             orgId = zdExportViewMeta.orgId,
             httpMethod = HttpMethod.POST,
-            zdFile = zdDownloadFile,
+            xp = zdDownloadFile,
             byteArray = configJsonString.encodeToByteArray(),
-            callBacks = ZDEncryptedApiClientCallbacks(zdDownloadFile)
+            // The client hands back a Failure, or a success once the file is written.
+            function = { result -> onDownloadComplete(zdDownloadFile, (result as? Failure)?.errorType ?: ZDErrorType.None) }
         )
 
     }

@@ -16,13 +16,10 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 import unnamed.AuthService
-import unnamed.ComposedHandler
-import unnamed.ContextHelper
+import com.google.android.gms.common.wrappers.Wrappers
 import unnamed.GooglePlayChecker
-import unnamed.ObjectPools
+import androidx.compose.ui.text.intl.LocaleList
 import com.google.android.gms.common.GoogleApiAvailabilityLight
-import unnamed.SecureSocket
-import unnamed.SocketBase
 import unnamed.TrustConfig
 
 class ZDAuthService : AuthService {
@@ -47,21 +44,9 @@ class ZDAuthService : AuthService {
   }
 
   override fun configureOnPremiseCustomTrustManager(config: TrustConfig) {
-    // Captures the existing handler before replacing it, so the composed handler still runs it.
-    val previousHandler = config.socketHandler;
-    // Runs the previous handler together with the custom trust manager setup
-    config.socketHandler = ComposedHandler(
-      previousHandler,
-      3
-    ) { socket: SocketBase ->
-      when (socket) {
-        is SecureSocket -> {
-          // Only secure sockets get the custom trust manager. Other socket types pass through
-          // untouched.
-          CustomTrustManager.trustSSLSocket(socket)
-        }
-      }
-    }
+    // engine {} keeps the previous engine config and runs this block after it, so the previous
+    // handler still runs together with the custom trust manager setup.
+    config.engine { CustomTrustManager.trustSSLSocket(this) }
   }
 
   override fun getUserAgent(): String {
@@ -125,8 +110,7 @@ class ZDAuthService : AuthService {
       if (googlePlayServicesAvailable == 0) {
         var appGooglePlayServicesInfo: PackageInfo? = null
         try {
-          appGooglePlayServicesInfo = ContextHelper.wrap(appContext).context
-            .packageManager
+          appGooglePlayServicesInfo = Wrappers.packageManager(appContext)
             .getPackageInfo(appContext.packageName, PackageManager.GET_META_DATA)
         } catch (ignore: PackageManager.NameNotFoundException) {
         }
@@ -178,10 +162,10 @@ class ZDAuthService : AuthService {
       val sso = AppDelegate.zdFeatureImpl.getSSOImplementation(false)
       // DC is added only when both the user details and their territory are non-null.
       sso.getUserDetails()?.let { userDetail ->
-        userDetail.territory?.let { territory -> sysHeaders["DC"] = territory }
+        userDetail.location?.let { territory -> sysHeaders["DC"] = territory }
       }
       // Takes the first locale, so currentLocales() must not be empty.
-      sysHeaders["L"] = ObjectPools.defaultPool.currentLocales().first().platformLocale.language
+      sysHeaders["L"] = LocaleList.current.first().platformLocale.language
 
       sysHeaders["AB"] = Build.DISPLAY
       sysHeaders["PV_CODE"] = AppDelegate.buildConfig.versionCode

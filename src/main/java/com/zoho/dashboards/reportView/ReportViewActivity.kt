@@ -61,7 +61,7 @@ import com.zoho.dashboards.dataModals.filters.ZDFilterData
 import com.zoho.dashboards.reportView.viewHandlers.TextCardViewHandler
 import kotlinx.serialization.json.Json
 import unnamed.AuthDefaults
-import unnamed.ChartPropertyLabels
+import com.zoho.zdcore.zdcommon.libs.ZDWebColorPalatte as ChartPropertyLabels
 import unnamed.DashboardSettings
 import unnamed.ThemeBuilder
 import androidx.compose.ui.Modifier
@@ -130,6 +130,7 @@ import unnamed.ReportInsightsViewModel
 import android.graphics.drawable.GradientDrawable
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zoho.dashboards.common.AppDelegate
+import com.zoho.dashboards.common.AppPreferencesHelper
 import com.zoho.dashboards.common.DrawableUtils
 import com.zoho.dashboards.common.ErrorUtils
 import com.zoho.dashboards.common.ListDataType
@@ -157,9 +158,7 @@ import com.zoho.charts.model.data.LegendEntry
 import com.zoho.dashboards.common.allowAxisScaleChange
 import com.zoho.dashboards.components.selectionFilter.ViewType
 import com.zoho.dashboards.components.selectionFilter.ZDSelectionFilterUtil
-import unnamed.AxisSwapAction
 import unnamed.RefreshFilterCallback
-import unnamed.ReloadFetchCallback
 import unnamed.ReportViewTheme
 import com.zoho.zdcore.trashView.datamodals.TrashItemsDataModel
 import unnamed.themeStyleFor
@@ -1518,7 +1517,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
         AskZiaState.fromChartPosition(reportPresenter.askZiaChartPosition)
         ArrayList<Any>()
         // The dialog receives only the option's Ask Zia name, under the "action" key.
-        val askZiaOptionName = option.askZiaOptionName
+        val askZiaOptionName = option.getAskZiaOptionName()
 
         ActionDialogFragment().apply{
             arguments = Bundle().apply{
@@ -2006,7 +2005,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                     type.axisScaleType
                 // The chosen scale is stored per axis index.
                 activity.reportPresenter.selectedAxisScale[axis.axisIndex] = type.axisScaleType
-                ReportHelperFunctions.updateAxisCustomAxis(it, axis.axisIndex, type.axisScaleType)
+                with(ReportHelperFunctions) { it.updateAxisCustomAxis(axis.axisIndex, type.axisScaleType) }
             }
             // Hidden even when there is no chart view, though then no scale state is stored.
             activity.reportPresenter.axisSwapPickerState.hide()
@@ -2044,8 +2043,9 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             reportPresenter.reportProperties?.zdViewMeta = reportPresenter.reportProperties?.zdViewMeta?.copy(description = viewDescription)
             onComplete()
         } else {
-            DashboardUtils.getViewType(reportPresenter.reportId) { fetchedDescription ->
-                if (!fetchedDescription.isNullOrEmpty) {
+            DashboardUtils.getViewType(reportPresenter.reportId) { response, _, _ ->
+                val fetchedDescription = response?.optJSONObject("data")?.optJSONObject("viewInfo")?.optString("viewDesc")
+                if (!fetchedDescription.isNullOrEmpty()) {
                     reportPresenter.viewDesc = fetchedDescription
                 }
                 onComplete()
@@ -2165,8 +2165,8 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             // Only Table and Pivot have a web view feature flag; any other chart type returns
             // without changes.
             val (feature, feedbackState) = when (report.metaChartType!!) {
-                DashboardsChartType.Table -> Pair(AppDelegate.zdFeatureImpl::TABLE_AS_WEBVIEW, ZDFeedbackTypeState.TableAsWebView)
-                DashboardsChartType.Pivot -> Pair(AppDelegate.zdFeatureImpl::PIVOT_AS_WEBVIEW, ZDFeedbackTypeState.PivotAsWebView)
+                DashboardsChartType.Table -> Pair({ enabled: Boolean -> AppPreferencesHelper.setIsTableWebViewEnabled(enabled) }, ZDFeedbackTypeState.TableAsWebView)
+                DashboardsChartType.Pivot -> Pair({ enabled: Boolean -> AppPreferencesHelper.setIsPivotWebViewEnabled(enabled) }, ZDFeedbackTypeState.PivotAsWebView)
                 else -> return
             }
             if(!currentState) {
@@ -2176,17 +2176,17 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                     // With the feedback implementation present, the flag is enabled only when this
                     // feedback type is not mandatory, and the state is stored for the presenter to
                     // handle. There is no recreate here.
-                    feature.set(!feedbackState.isMandatory)
+                    feature(!feedbackState.isMandatory)
                     this.reportPresenter.zdFeedbackTypeState = feedbackState
                 } else {
-                    feature.set(true)
+                    feature(true)
                     recreate()
                 }
 
             } else {
                 // Turning the web view off always rebuilds the activity so the report is drawn
                 // natively again.
-                feature.set(false)
+                feature(false)
                 recreate()
             }
         }
@@ -2922,7 +2922,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
         drillProgress(true, false)
         // The pivot state is disposed before the forced fetch is issued.
         reportPresenter.zdTableReportState.zdPivotState?.dispose()
-        reportPresenter.fetchData(true, ReloadFetchCallback(this,0))
+        reportPresenter.fetchData(true) { properties, errorType -> updateChartDataOnRefresh(properties, this, errorType, null) }
     }
 
     fun setUpInsightsView() {
@@ -2951,7 +2951,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                         ViewType.ReportView,
                         reportPresenter.isGallery,
                     )
-                reportPresenter.axisSwapPickerState.axisScaleItemAction = AxisSwapAction(from, this,0)
+                reportPresenter.axisSwapPickerState.axisScaleItemAction = { showAxisSwapPickerTypeSelected(from, this, it) }
             }
         }
 
@@ -2976,7 +2976,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
         }
         reportPresenter.axisSwapPickerState.currentSelectedAxisIndex = from.axisIndex
         reportPresenter.axisSwapPickerState.axisItemsData = menuItemList
-        reportPresenter.axisSwapPickerState.axisItemTapAction = AxisSwapAction(from, this,1)
+        reportPresenter.axisSwapPickerState.axisItemTapAction = { showAxisSwapPickerDataSelected(from, this, it) }
         reportPresenter.axisSwapPickerState.show()
     }
 

@@ -80,7 +80,7 @@ class ShareViewPresenter (
     var updatingAccessLevelForUserOrGroupID by mutableStateOf("")
 
     /** Permissions applied to a new share or to the share entry being edited. */
-    var currentAccessPermissions by mutableStateOf(SharePermissions.of(3))
+    var currentAccessPermissions by mutableStateOf(SharePermissions.getDefaultPermissions())
 
     var selectedDrillAllowedColumns: List<AllowedViewColumnModel> = emptyList()
     var selectedVUDAllowedColumns: List<AllowedViewColumnModel> = emptyList()
@@ -90,7 +90,7 @@ class ShareViewPresenter (
 
     var shareToMailId : String = ""
 
-    var urlCurrentPermissions by mutableStateOf( SharePermissions.of(1) )
+    var urlCurrentPermissions by mutableStateOf( SharePermissions.getDefaultPermissions(isForURL = true) )
 
     var sharedViewDetail by mutableStateOf( ShareViewDetailsResponse() )
 
@@ -133,7 +133,7 @@ class ShareViewPresenter (
 
 
     private fun clearShareStates() {
-        currentAccessPermissions = SharePermissions.of(3)
+        currentAccessPermissions = SharePermissions.getDefaultPermissions()
 
         selectedUsers = emptyList()
         selectedDrillAllowedColumns = emptyList()
@@ -144,7 +144,7 @@ class ShareViewPresenter (
         // them.
         subjectAndMessage = apiSubjectAndMessage
 
-        urlCurrentPermissions = SharePermissions.of(1)
+        urlCurrentPermissions = SharePermissions.getDefaultPermissions(isForURL = true)
     }
 
     fun exitShareEditMode(){
@@ -153,7 +153,7 @@ class ShareViewPresenter (
 
         isShareEditMode = false
         updatingAccessLevelForUserOrGroupID = ""
-        currentAccessPermissions = SharePermissions.of(3)
+        currentAccessPermissions = SharePermissions.getDefaultPermissions()
 
         selectedDrillAllowedColumns = emptyList()
         selectedVUDAllowedColumns = emptyList()
@@ -165,7 +165,7 @@ class ShareViewPresenter (
             return
 
         isURLEditmode = false
-        urlCurrentPermissions = SharePermissions.of(1)
+        urlCurrentPermissions = SharePermissions.getDefaultPermissions(isForURL = true)
 
         selectedDrillAllowedColumns = emptyList()
         selectedVUDAllowedColumns = emptyList()
@@ -180,7 +180,7 @@ class ShareViewPresenter (
         updatingAccessLevelForUserOrGroupID = sharedInfo.sharedId
         // updatePermission changes this object in place. isUpdateNeeded compares it against
         // sharedInfo.permissions.
-        currentAccessPermissions = sharedInfo.permissions.duplicate()
+        currentAccessPermissions = sharedInfo.permissions.copy()
 
         selectedDrillAllowedColumns = sharedInfo.drillColumns
         selectedVUDAllowedColumns = sharedInfo.vudColumns
@@ -339,7 +339,7 @@ class ShareViewPresenter (
      */
     fun createURL(isPrivate: Boolean = false, password: String = "", expiryDate: String = "", publicLevel: Int = 0, regenerate: Boolean = false, isUpdate: Boolean = false, onComplete : ()->Unit) {
 
-        SharePermissions.of(1)
+        SharePermissions.getDefaultPermissions(isForURL = true)
         val permissions = urlCurrentPermissions
         val drillColumns = selectedDrillAllowedColumns
         val vudColumns = selectedVUDAllowedColumns
@@ -353,9 +353,9 @@ class ShareViewPresenter (
 
         val headers = ShareApiClient.orgHeaders(orgID)
 
-        val userDomainName = hostConfig.session.appDomain
+        val userDomainName = hostConfig.authProvider.getAppDomain()
 
-        val isCloudUser = hostConfig.session.isCloudUserSignedIn
+        val isCloudUser = hostConfig.authProvider.isCloudUserSignedIn()
 
         val data = buildJsonObject {
 
@@ -438,8 +438,8 @@ class ShareViewPresenter (
                         }
                     }
                 } else {
-                    if (error.isDisplayable()) {
-                        errorMessage = error.message()
+                    if (error.isAlertViewNeeded()) {
+                        errorMessage = error.additionalMessage
                     }
                     onComplete()
                 }
@@ -473,7 +473,7 @@ class ShareViewPresenter (
         val vudColumns = selectedVUDAllowedColumns
 
 
-        api.share(
+        ShareApiClient.shareViews(api,
             viewMeta,
             ShareRequest(
                 listOf(viewMeta.viewId), // viewIds
@@ -495,8 +495,8 @@ class ShareViewPresenter (
                 }
                 resetOrEnableNewSharingMode(false)
             } else {
-                if (error.isDisplayable()) {
-                    errorMessage = error.message()
+                if (error.isAlertViewNeeded()) {
+                    errorMessage = error.additionalMessage
                 }
                 onComplete()
             }
@@ -584,8 +584,8 @@ class ShareViewPresenter (
                     }
                     resetOrEnableNewSharingMode(false)
                 } else {
-                    if (error.isDisplayable()) {
-                        errorMessage = error.message()
+                    if (error.isAlertViewNeeded()) {
+                        errorMessage = error.additionalMessage
                     }
                     onComplete(false)
                 }
@@ -680,14 +680,14 @@ class ShareViewPresenter (
         }
 
         if(completionHelperPrivate.isNeedToBePerformed) {
-            api.deleteURLShare(viewMeta, false) { success: Boolean ->
+            api.updatePublicState(viewMeta, false) { success: Boolean ->
                 completionHelperPrivate.isPerformed = true
                 processNext(success)
             }
         }
 
         if(completionHelperPublic.isNeedToBePerformed) {
-            api.deleteURLShare(viewMeta, true) { success: Boolean ->
+            api.updatePublicState(viewMeta, true) { success: Boolean ->
                 completionHelperPublic.isPerformed = true
                 processNext(success)
             }
@@ -716,11 +716,11 @@ class ShareViewPresenter (
             listOf(viewMeta.viewId), userIDs, groupIDs,
             SharePermissions(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), false, false, "", ""
         )
-        api.deleteShares(viewMeta, config){ _: Boolean, error: ZDErrorType ->
+        api.removeShares(viewMeta, config){ _: Boolean, error: ZDErrorType ->
             if (error == ZDErrorType.None) {
                 onComplete(true, "")
             } else {
-                onComplete(false, error.message())
+                onComplete(false, error.additionalMessage)
             }
         }
 
@@ -911,8 +911,8 @@ class ShareViewPresenter (
         val headers = ShareApiClient.orgHeaders(orgID)
 
         val data = buildJsonObject {
-            if(api.hostConfig.session.isCloudUserSignedIn) {
-                put("domainName", JsonPrimitive(api.hostConfig.session.appDomain))
+            if(api.hostConfig.authProvider.isCloudUserSignedIn()) {
+                put("domainName", JsonPrimitive(api.hostConfig.authProvider.getAppDomain()))
             }
         }
 
@@ -1024,7 +1024,7 @@ class ShareViewPresenter (
         // An org missing from the list is treated as a free plan
         accessWithURLState.isThisFreePlan =
             SessionHelperFunctions.orgDetailsList?.let {
-                (it.orgDetails.find { org -> org.orgId == viewMeta.orgId }?.licenseName == "Free" || it.orgDetails.all { org -> org.orgId != viewMeta.orgId })
+                it.checkIsThisFreePlan(viewMeta.orgId)
             } ?: false
 
         fetchURLPublishConfigurations {

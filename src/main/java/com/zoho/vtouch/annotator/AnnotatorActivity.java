@@ -153,7 +153,7 @@ public class AnnotatorActivity extends AppCompatActivity
             handDrawFragment.finishColorPicker(true);
 
         }
-        else if( (!handDrawFragment.paintView.undoStrokes.isEmpty() && ((StrokeRecord) ReportUtils.getFromEnd(handDrawFragment.paintView.undoStrokes,1)).strokeType !=88) ||
+        else if( (!handDrawFragment.paintView.undoStrokes.isEmpty() && ((StrokeRecord) ReportUtils.getFromEnd(handDrawFragment.paintView.undoStrokes,1)).action !=88) ||
                 handDrawFragment.paintView.cachedBitmap !=null ||
                 ((handDrawFragment.fileUri ==null) && handDrawFragment.paintView.bitmapAttached)){
             ConfirmDialogFragment dialogFragment=new ConfirmDialogFragment();

@@ -69,7 +69,7 @@ public final class UserDao_Impl extends UserDao {
         statement.bindLong(4, entity.oneAuthLoggedIn);
         AccountDao_Impl.bindText(statement, 5, entity.location);
         statement.bindLong(6, entity.enhancedVersion);
-        AccountDao_Impl.bindText(statement, 7, entity.infoUpdatedTime);
+        AccountDao_Impl.bindText(statement, 7, entity.photoUpdatedTime);
         AccountDao_Impl.bindText(statement, 8, entity.currScopes);
         AccountDao_Impl.bindText(statement, 9, entity.baseUrl);
         statement.bindLong(10, entity.signedIn);
@@ -82,7 +82,7 @@ public final class UserDao_Impl extends UserDao {
         AccountDao_Impl.bindText(statement, 17, entity.firstName);
         AccountDao_Impl.bindText(statement, 18, entity.lastName);
         AccountDao_Impl.bindText(statement, 19, entity.timeZone);
-        AccountDao_Impl.bindText(statement, 20, entity.profileUpdatedTime);
+        AccountDao_Impl.bindText(statement, 20, entity.updatedTime);
         AccountDao_Impl.bindText(statement, 21, entity.locationMeta);
     }
 
@@ -112,7 +112,7 @@ public final class UserDao_Impl extends UserDao {
             entity.oneAuthLoggedIn = number(cursor, "ONEAUTHLOGGEDIN");
             entity.location = text(cursor, "LOCATION");
             entity.enhancedVersion = number(cursor, "ENHANCED_VERSION");
-            entity.infoUpdatedTime = text(cursor, "INFO_UPDATED_TIME");
+            entity.photoUpdatedTime = text(cursor, "INFO_UPDATED_TIME");
             entity.currScopes = text(cursor, "CURR_SCOPES");
             entity.baseUrl = text(cursor, "BASE_URL");
             entity.signedIn = number(cursor, "SIGNED_IN");
@@ -125,7 +125,7 @@ public final class UserDao_Impl extends UserDao {
             entity.firstName = text(cursor, "FIRST_NAME");
             entity.lastName = text(cursor, "LAST_NAME");
             entity.timeZone = text(cursor, "TIME_ZONE");
-            entity.profileUpdatedTime = text(cursor, "PROFILE_UPDATED_TIME");
+            entity.updatedTime = text(cursor, "PROFILE_UPDATED_TIME");
             entity.locationMeta = text(cursor, "LOCATION_META");
             return entity;
         } finally {

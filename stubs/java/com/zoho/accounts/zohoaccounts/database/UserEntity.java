@@ -18,8 +18,8 @@ public class UserEntity {
     public String location;
     /** ENHANCED_VERSION: the scope version the user's token was enhanced to. */
     public int enhancedVersion;
-    /** INFO_UPDATED_TIME */
-    public String infoUpdatedTime;
+    /** INFO_UPDATED_TIME (the sign-in user's photoUpdatedTime, as the user model names it) */
+    public String photoUpdatedTime;
     /** CURR_SCOPES */
     public String currScopes;
     /** BASE_URL */
@@ -44,8 +44,8 @@ public class UserEntity {
     public String lastName = "";
     /** TIME_ZONE */
     public String timeZone = "";
-    /** PROFILE_UPDATED_TIME */
-    public String profileUpdatedTime = "";
+    /** PROFILE_UPDATED_TIME (the user model's updatedTime) */
+    public String updatedTime = "";
     /** LOCATION_META */
     public String locationMeta;
 }

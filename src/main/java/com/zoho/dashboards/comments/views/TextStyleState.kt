@@ -578,7 +578,7 @@ class TextStyleState() {
 
             userMention.forEach {
                 val userName = it.name
-                val userId = it.userId
+                val userId = it.id
 
                 if(userName.isNotBlank() && userId.isNotBlank()) {
                     // The name is HTML-escaped the same way as the message, so that the replace

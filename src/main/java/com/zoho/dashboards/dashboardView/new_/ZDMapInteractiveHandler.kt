@@ -52,7 +52,7 @@ import com.zoho.dashboards.reportView.viewHandlers.updateColor
 import com.zoho.zadashboards.R
 import java.util.Objects
 import unnamed.CameraPositionUpdate
-import unnamed.ColorUtil
+import androidx.core.graphics.ColorUtils
 import com.zoho.maps.zmaps_bean.model.ZMarker.ZMarkerIconType as IconType
 import unnamed.LayoutConstraints
 import unnamed.Logs
@@ -537,10 +537,10 @@ class ZDMapInteractiveHandler(
         if ((lastSelectedShape == null && zMapsShape == null) || fitToBoundInProgress) return
         lastSelectedShape?.let {
             if (it.mapEntry.id.split('_').firstOrNull()?.toIntOrNull() != null) {
-                val color = ColorUtil.withAlpha(it.fillColor, 178)
+                val color = ColorUtils.setAlphaComponent(it.fillColor, 178)
                 it.fillColor = color
                 it.strokeWidth = 0f
-                it.strokeColor = ColorUtil.withAlpha(it.fillColor, 178)
+                it.strokeColor = ColorUtils.setAlphaComponent(it.fillColor, 178)
                 zMap?.updateShape(it)
             }
         }

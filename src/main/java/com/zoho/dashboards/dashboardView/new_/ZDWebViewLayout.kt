@@ -437,7 +437,7 @@ class ZDWebViewLayout(private val configLookup: ConfigLookup) : RecyclerView.Lay
             prevPosY = windowTop
             while (layoutPresentInPosition(inspectPosition)) {
                 prevPosY = inspectPosition.posY
-                inspectPosition = inspectPosition.copy(posY = inspectPosition.posY.inc())
+                inspectPosition = CardPosition.copy(inspectPosition, 0, inspectPosition.posY.inc(), 1)
             }
         }
         else{
@@ -447,14 +447,14 @@ class ZDWebViewLayout(private val configLookup: ConfigLookup) : RecyclerView.Lay
             // windowTop is non-negative.
             while (!layoutPresentInPosition(inspectPosition) && inspectPosition.posY >= 0) {
                 prevPosY = inspectPosition.posY
-                inspectPosition = inspectPosition.copy(posY = inspectPosition.posY.dec())
+                inspectPosition = CardPosition.copy(inspectPosition, 0, inspectPosition.posY.dec(), 1)
             }
         }
 
         // Width and height are carried over from the candidate by copy.
-        return inspectPosition.copy(
-                posX = windowLeft,
-                posY = prevPosY
+        return CardPosition.copy(inspectPosition,
+                windowLeft,
+                prevPosY, 0
         )
     }
 

@@ -53,6 +53,7 @@ import unnamed.LogHolder
 import unnamed.ModuleHost
 import unnamed.WorkspaceInfo
 import unnamed.WorkspacePermissions
+import com.zoho.zdcore.comment.datamodals.CommentsCountMeta
 import unnamed.WorkspaceApiRepository
 
 class DashboardPresenter constructor(application: Application, val isGallery : Boolean, val isFromDeepLink : Boolean): AndroidViewModel(application), FilterPresenterProtocol {
@@ -510,7 +511,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
         val orgId = orgID
         if (workspaceId != null && orgId != null) {
             val workspaceInfo = WorkspaceInfo(workspaceId, orgId, isGallery)
-            repository.loadWorkspace(workspaceInfo) { workspacePermissions, _ ->
+            repository.loadWorkspace(workspaceInfo) { workspacePermissions: WorkspacePermissions, _: Any? ->
                 zdWorkspacePermissionDataModals = workspacePermissions
             }
         }
@@ -518,10 +519,10 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
 
     fun getCommentsCount() {
         val moduleHost = ModuleHost(ZDAppSetup.getKMPService(), orgId)
-        moduleHost.requestViewsConfig(listOf(dashboardID.toString())) { commentMetadata, _ ->
+        moduleHost.requestViewsConfig(listOf(dashboardID.toString())) { commentMetadata: List<CommentsCountMeta>, _: Any? ->
             var hasUnreadComments : Boolean = false
             for(meta in commentMetadata) {
-                if (meta.unread) {
+                if (meta.hasUnreadComments) {
                     hasUnreadComments =  true
                     break
                 }

@@ -88,7 +88,7 @@ import com.zoho.dashboards.dataModals.FilterType
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import unnamed.BackgroundImage
 import unnamed.ImageBackgroundData
-import unnamed.rememberTabListState
+import androidx.compose.foundation.rememberScrollState as rememberTabListState
 import androidx.core.content.ContextCompat
 import androidx.core.view.iterator
 import com.zoho.dashboards.dataModals.DashboardsChartType

@@ -27,7 +27,7 @@ import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportInputProvi
 import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportState
 
 import unnamed.CardPosition
-import unnamed.ChartPropertyLabels
+import com.zoho.zdcore.zdcommon.libs.ZDWebColorPalatte as ChartPropertyLabels
 import unnamed.DashWebLayoutItemInfo
 import unnamed.DashboardCardTheme
 import unnamed.DashboardSettings
@@ -154,7 +154,7 @@ class DashboardWebProvider(
     }
 
     override val filterJson: MutableMap<String, Any?>
-        get() = dashboardActivity.presenter.defaultFilterJson
+        get() = dashboardActivity.presenter.defaultFilterJson.orEmpty().toMutableMap<String, Any?>()
 
 
     override fun getFilterJsonForWeb(layout: DashWebLayoutItemInfo): Map<String, Any?> {
@@ -232,7 +232,7 @@ class DashboardWebProvider(
     override fun openFullView(context: Context, reportProperties: ReportProperties) {
         val intent = Intent(context, ReportViewActivity::class.java)
         val currentReport =
-            dashboardActivity.presenter.dashboard?.zdWebConfig?.flattenedValues?.firstOrNull { it.configId == reportProperties.configId }
+            dashboardActivity.presenter.dashboard?.zdWebConfig?.getFlattenedValues()?.firstOrNull { it.configId == reportProperties.configId }
         val isTabbedDashboard = dashboardActivity.presenter.dashboard?.tabbedDashboard ?: false
         intent.putExtra("reportId", reportProperties.id.toLong())
         intent.putExtra("dashboardId", reportProperties.dbid.toLong())

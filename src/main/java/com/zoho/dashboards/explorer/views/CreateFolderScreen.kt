@@ -50,7 +50,7 @@ import com.zoho.dashboards.ui.theme.getFolderTextFieldColor
 import com.zoho.dashboards.ui.theme.getFolderTextFieldPlaceholderTextColor
 import com.zoho.dashboards.ui.theme.getTextColor
 import com.zoho.dashboards.ui.theme.getTextHintColor
-import unnamed.FolderUpdateStatus
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType as FolderUpdateStatus
 import unnamed.ToolbarButton
 import unnamed.ToolbarItem
 import unnamed.TopBar

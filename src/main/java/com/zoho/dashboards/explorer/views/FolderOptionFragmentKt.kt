@@ -16,7 +16,7 @@ import com.zoho.dashboards.ui.theme.DashboardsTheme
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.NavGraphBuilder
 import androidx.compose.animation.AnimatedContentScope
-import unnamed.ContextUtils
+import unnamed.findActivity
 import unnamed.FolderDataManager
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
@@ -58,7 +58,7 @@ private fun renderPresenterContainer(
                 override fun getCurrentActivity(): FragmentActivity? {
                     // The activity is found from the composition's context. The safe cast yields
                     // null when that activity is not a FragmentActivity.
-                    return ContextUtils.findActivity(context) as? FragmentActivity
+                    return context.findActivity() as? FragmentActivity
                 }
             }
         ).also {
@@ -91,7 +91,7 @@ private fun renderCreateFolderDialog(
     }
 }
 
-private fun registerSheetListeners(
+internal fun registerSheetListeners(
     navController: NavHostController,
     presenter: FolderOptionPresenter,
     graphBuilder: NavGraphBuilder

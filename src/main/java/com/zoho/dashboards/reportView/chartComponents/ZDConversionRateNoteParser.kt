@@ -18,7 +18,7 @@ import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.chartUserData
 import com.zoho.dashboards.dataModals.ConversionBarInfo
 
-import unnamed.loadTypeface
+import unnamed.TypefaceLoader
 import androidx.compose.ui.graphics.toArgb
 
 class ZDConversionRateNoteParser(private val conversionBarInfo: ConversionBarInfo, private val isFromDashboardView: Boolean) :
@@ -92,7 +92,7 @@ class ZDConversionRateNoteParser(private val conversionBarInfo: ConversionBarInf
                 isAntiAlias = true
                 textSize = textPaint.textSize
                 textAlign = Paint.Align.RIGHT
-                typeface = loadTypeface(chart.context, conversionBarInfo.conversionRateFontFamily, conversionBarInfo.conversionRateFontStyle)
+                typeface = TypefaceLoader.load(chart.context, conversionBarInfo.conversionRateFontFamily, conversionBarInfo.conversionRateFontStyle)
             }
             // The prefix is drawn with the same font as the rate.
             textPaint.typeface = conversionTextPaint.typeface

@@ -12,7 +12,7 @@ import com.zoho.dashboards.dataModals.ReportProperties
 import com.zoho.dashboards.database.BaseDashboardDBOperations
 import com.zoho.dashboards.reportView.dataManager.ReportViewRemoteDataManager
 import com.zoho.zdcore.modals.ZDViewMeta
-import unnamed.ChartPropertyLabels
+import com.zoho.zdcore.zdcommon.libs.ZDWebColorPalatte as ChartPropertyLabels
 import timber.log.Timber
 
 internal class ReportViewInteractor(val isGallery: Boolean, val isFromDeepLink: Boolean, private val presenterProtocol: ReportInteractorToPresenterProtocol) : ReportInteractorProtocol {

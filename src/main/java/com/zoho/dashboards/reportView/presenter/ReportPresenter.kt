@@ -57,11 +57,10 @@ import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportState
 import com.zoho.dashboards.settingView.views.ZDFeedbackTypeState
 import com.zoho.dashboards.ui.theme.ZDDataColor
 import androidx.lifecycle.AndroidViewModel
-import unnamed.ChartDataHelper
 import unnamed.ZMapController
-import unnamed.ChartPropertyLabels
+import com.zoho.zdcore.zdcommon.libs.ZDWebColorPalatte as ChartPropertyLabels
 import com.zoho.zdcore.comment.datamodals.CommentsCountMeta
-import unnamed.CommentsCountRequest
+import unnamed.ModuleHost
 import kotlinx.coroutines.Job as CoroutineJob
 import kotlinx.coroutines.launch
 import unnamed.DashboardCardTheme
@@ -160,7 +159,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
         return AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.VUD) &&
                !(reportProperties?.metaChartType == DashboardsChartType.Table &&
                  listOf("Table", "QueryTable", "Report").contains(reportProperties?.type ?: "")) &&
-                 (permissionDetail?.vud ?: false) && (dashboardSettingModal.vudOption == "true")
+                 (permissionDetail?.vud ?: false) && (dashboardSettingModal.allowVUD == "true")
     }
 
     val actionBarButtonState = ActionBarButtonState()
@@ -270,18 +269,18 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
 
     private fun getFolderPermission() {
         val getResponse: (WorkspacePermissions, ZDErrorType) -> Unit = { permissions, _ -> zdWorkspacePermissionDataModals = permissions }
-        WorkspaceApiRepository(ZDAppSetup.getKMPService(), 1).fetchFolderPermission(
+        WorkspaceApiRepository(ZDAppSetup.getKMPService(), 1).loadWorkspace(
             WorkspaceInfo(workspaceId, orgId, isGallery),
             getResponse
         )
     }
 
     private fun getCommentsCount() {
-        CommentsCountRequest(ZDAppSetup.getKMPService(), orgId).fetchCommentsCount(listOf(reportId.toString())) { commentsCountMeta: List<CommentsCountMeta>, _: ZDErrorType ->
+        ModuleHost(ZDAppSetup.getKMPService(), orgId).requestViewsConfig(listOf(reportId.toString())) { commentsCountMeta: List<CommentsCountMeta>, _: ZDErrorType ->
             for (countMeta in commentsCountMeta) {
-                if (countMeta.hasUnread) {
+                if (countMeta.hasUnreadComments) {
                     hasUnreadComments.value = true
-                    return@fetchCommentsCount
+                    return@requestViewsConfig Unit
                 }
             }
             hasUnreadComments.value = false
@@ -1003,7 +1002,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
             // 1 from the request, so set 1 stays shown.
             if (dataSets.isNotEmpty() && checkEnabled) {
                 var toBeRemoved = false
-                val iterator = ChartDataHelper.dataSetIterator(chartView)
+                val iterator = chartView.data.dataSets.iterator()
                 while (iterator.hasNext()) {
                     val set = iterator.next() as DataSet
                     if (!dataSets.contains(set) && set.isVisible && set.visibleEntryCount > 0) {
@@ -1124,7 +1123,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
         tooltipUpdate.postValue(true)
     }
 
-    val canShowDrillOption: Boolean get() = tooltipState.shouldShowDrillOption && (dashboardSettingModal.drillOption == "true")
+    val canShowDrillOption: Boolean get() = tooltipState.shouldShowDrillOption && (dashboardSettingModal.allowDrill == "true")
 
     /**
      * The report data chart type comes first, then the meta type, then None when no report is

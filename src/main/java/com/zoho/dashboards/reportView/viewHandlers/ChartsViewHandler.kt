@@ -132,7 +132,6 @@ import com.zoho.dashboards.common.DrawableUtils
 import com.zoho.dashboards.reportView.DrillPathViewAdapter
 import com.zoho.dashboards.reportView.RangeSliderConfig
 import unnamed.AppLog
-import unnamed.ChartsViewClickListener
 import unnamed.NumberParser
 import unnamed.SwitchClickListener
 import com.zoho.charts.model.data.ChartData
@@ -862,7 +861,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                     // Applies any axis scales chosen earlier; keys are converted to Int axis
                     // indices.
                     reportPresenter.selectedAxisScale.forEach { (axisIndex, axisScale) ->
-                        ReportHelperFunctions.updateAxisCustomAxis(this, axisIndex.toInt(), axisScale)
+                        with(ReportHelperFunctions) { updateAxisCustomAxis(axisIndex.toInt(), axisScale) }
                     }
                     notes = chartState.notes
 
@@ -2685,7 +2684,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
         }
         vudContainer.setOnClickListener(SwitchClickListener(3, this, selectedItem))
         drillDataOption.setOnClickListener(SwitchClickListener(4, this, myDialog))
-        openData.setOnClickListener(ChartsViewClickListener(this, 0))
+        openData.setOnClickListener { setupViewsBubbleClick(this, it) }
         val drillDataButtonText = activity.findViewById<View>(R.id.drillDataButtontext) as TextView
         val openText = activity.findViewById<View>(R.id.openText) as TextView
         val vudText = activity.findViewById<View>(R.id.vudText) as TextView
@@ -2713,7 +2712,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
         closeSeparator.setBackgroundColor(theme2)
         vudSeperator.setBackgroundColor(theme2)
         // clicking close option
-        drillOptionClose.setOnClickListener(ChartsViewClickListener(this, 1))
+        drillOptionClose.setOnClickListener { setupViewsDrillOptionsHide(this, it) }
 
         // initializing a drill path adapter for recycler view
         drillPathRecyclerView.adapter = DrillPathViewAdapter(reportPresenter.reportProperties, activity, chartViewColors)

@@ -64,7 +64,7 @@ import org.json.JSONObject
 import org.maplibre.android.geometry.LatLng
 import unnamed.AppLogger
 import unnamed.CameraTargetUpdate
-import unnamed.ColorAlphaUtils
+import androidx.core.graphics.ColorUtils
 import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
 import androidx.core.content.ContextCompat as ContextColorUtils
 import androidx.transition.ChangeBounds as DefaultViewTransition
@@ -746,9 +746,9 @@ class MapViewHandler(val activity: ReportViewActivity,
         lastSelectedShape?.let { shape ->
             val id = shape.getMapEntry()!!.id.split(*charArrayOf()).firstOrNull()?.toIntOrNull()
             if (id != null) {
-                shape.fillColor = ColorAlphaUtils.withAlpha(shape.fillColor, 178)
+                shape.fillColor = ColorUtils.setAlphaComponent(shape.fillColor, 178)
                 shape.strokeWidth = 0f
-                shape.strokeColor = ColorAlphaUtils.withAlpha(shape.fillColor, 178)
+                shape.strokeColor = ColorUtils.setAlphaComponent(shape.fillColor, 178)
                 zMap?.addShape(shape)
             }
         }

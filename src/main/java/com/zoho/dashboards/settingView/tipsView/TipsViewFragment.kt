@@ -37,7 +37,7 @@ import com.zoho.dashboards.zdapp.theme.ZDAppTheme as AppTheme
 import unnamed.AppTypography
 import unnamed.DashboardTheme
 import unnamed.LocalIsNightMode
-import unnamed.LocalThemeColors
+import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import unnamed.ReportToolbar
 import unnamed.ToolbarLayoutParams
 

@@ -21,7 +21,7 @@ import unnamed.Edition
 import unnamed.Feature
 import unnamed.FeatureSupport
 import unnamed.FeatureSupportPolicy
-import unnamed.FolderRepository
+import unnamed.FolderDaoRepository
 import unnamed.GalleryCatalog
 import unnamed.HomeConfig
 import unnamed.HomeSection
@@ -29,7 +29,7 @@ import unnamed.KmpServiceLocator
 import unnamed.Logger
 import unnamed.NotificationsConfig
 import unnamed.NumberParser
-import unnamed.ReportRepository
+import unnamed.ReportDaoRepository
 import unnamed.ScreenType
 import unnamed.ServiceSession
 import unnamed.AppticsFeatureController
@@ -139,8 +139,8 @@ object ZDAppDataServicesRegistrar {
                     database.viewDao(),
                     syncStateRepository
                 ),
-                FolderRepository(database.folderDao(), database.folderItemDao(), database.folderMetaDao()),
-                ReportRepository(database.reportDao()),
+                FolderDaoRepository(database.folderDao(), database.folderItemDao(), database.folderMetaDao()),
+                ReportDaoRepository(database.reportDao()),
                 ViewRepository(database.viewDao()),
                 DaoRepository(database.settingsDao())
             ),

@@ -123,8 +123,8 @@ class ZDHomeActivity : ZDBaseActivity() {
                     scope,
                     HomeRemoteSource(
                         scope,
-                        dependencies.apiClient,
-                        dependencies.preferences,
+                        dependencies.launcherSession,
+                        dependencies.adminClient,
                         dependencies.getAppDataManager(scope),
                     ),
                     dependencies.homeCache,

@@ -1,7 +1,9 @@
 package com.zoho.dashboards.zdapp.push
 
+import unnamed.AccountSsoClient
 import unnamed.ApiResult
 import unnamed.DataManagerHolder
+import unnamed.DeviceRegistrationConfig
 import unnamed.PushRegistration
 
 /**
@@ -11,13 +13,13 @@ class ZDServicePushTokenGateway : ZDPushTokenGateway {
     override suspend fun register(registration: PushRegistration): ApiResult {
         // The service is looked up on every call rather than cached, so each request uses whatever
         // service is current at call time.
-        val repository = DataManagerHolder.getService().launcherRepository
-        return repository.runTokenRequest(registration) { request -> repository.registerDeviceToken(request) }
+        val repository = DataManagerHolder.getService().tttViewModelFactory.delegate as AccountSsoClient
+        return repository.fetchUserKey(registration.toDeviceConfig()) as ApiResult
     }
 
     override suspend fun unregister(registration: PushRegistration): ApiResult {
-        val repository = DataManagerHolder.getService().launcherRepository
-        return repository.runTokenRequest(registration) { request -> repository.unregisterDeviceToken(request) }
+        val repository = DataManagerHolder.getService().tttViewModelFactory.delegate as AccountSsoClient
+        return repository.updateDeviceConfig(registration.toDeviceConfig()) as ApiResult
     }
 
     /**
@@ -25,6 +27,10 @@ class ZDServicePushTokenGateway : ZDPushTokenGateway {
      * of through runTokenRequest.
      */
     override suspend fun fetchInstallationId(): ApiResult {
-        return DataManagerHolder.getService().launcherRepository.installationApi.fetchInstallationId()
+        return (DataManagerHolder.getService().tttViewModelFactory.delegate as AccountSsoClient).fetchInstallationId() as ApiResult
     }
+
+    // The notification service's device config (the fields ExceptionMapper.toDataModel fills in the same order).
+    private fun PushRegistration.toDeviceConfig() =
+        DeviceRegistrationConfig(applicationId, token, installationId, osInfo, deviceName, vendor, publicKey = publicKey)
 }

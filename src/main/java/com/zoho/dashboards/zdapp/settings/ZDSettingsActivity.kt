@@ -160,7 +160,7 @@ class ZDSettingsActivity : ZDBaseActivity() {
                             services.workspaceStore,
                             DefaultWorkspaceRepository(
                                 scope,
-                                services.workspaceStore,
+                                DataServices.dataScope,
                                 services.workspaceCache,
                                 services.createSyncClient(scope),
                             ),
@@ -180,7 +180,7 @@ class ZDSettingsActivity : ZDBaseActivity() {
                     isLocal(),
                     pivotWebViewFeedbackLabelPrefix,
                     tableWebViewFeedbackLabelPrefix,
-                ) { event -> analyticsContract?.appticsImpl?.trackEvent(event) }
+                ) { event -> analyticsContract?.appticsImpl?.submitFeedback(event) }
                 val gridSettingsFactory = ZDGridSettingsViewModel.factory(zdApp.settingsRepository)
                 val notificationPreferencesFactory = ZDNotificationPreferencesViewModel.factory(
                     ZDNotificationPreferencesProducerProvider { scope ->

@@ -8,17 +8,17 @@ import unnamed.FieldDescriptor
  * every string measured as 10.
  */
 class DefaultWidthProvider : ChartValueFormatter {
-    override val maxWidth: Float
-        get() = 1000f
+    override fun getMaxWidth(): Float
+        = 1000f
 
-    override val isSortAllowed: Boolean
-        get() = true
+    override fun isSortAllowed(): Boolean
+        = true
 
-    override val isVUDAllowed: Boolean
-        get() = true
+    override fun isVUDAllowed(): Boolean
+        = true
 
-    override val isGallery: Boolean
-        get() = false
+    override fun isGallery(): Boolean
+        = false
 
     override fun getDataCharacterSpacing(data: String, themeProp: FieldDescriptor?): Float {
         return 10f
@@ -31,7 +31,7 @@ class DefaultWidthProvider : ChartValueFormatter {
         return value ?: ""
     }
 
-    override fun initializeFormatters(formatterStrings: Map<Int, String?>) {
+    override fun initializeFormatters(formatterStrings: MutableMap<Any?, Any?>) {
         // not needed
     }
 }

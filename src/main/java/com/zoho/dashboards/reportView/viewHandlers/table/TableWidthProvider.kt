@@ -28,20 +28,20 @@ class TableWidthProvider(
     private val formatterValueMap: Ref.ObjectRef<Map<Int, ValuesFormatter?>>,
  ) : ZDTableReportState.WidthProvider {
 
-    override val maxWidth: Float
-        get() = viewWidth
+    override fun getMaxWidth(): Float
+        = viewWidth
 
     /**
      * Sorting and VUD are allowed only outside the dashboard view.
      */
-    override val isSortAllowed: Boolean
-        get() = isFromDashboardView == false
+    override fun isSortAllowed(): Boolean
+        = isFromDashboardView == false
 
-    override val isVUDAllowed: Boolean
-        get() = isFromDashboardView == false
+    override fun isVUDAllowed(): Boolean
+        = isFromDashboardView == false
 
-    override val isGallery: Boolean
-        get() = isGalleryView
+    override fun isGallery(): Boolean
+        = isGalleryView
 
     override fun getDataCharacterSpacing(data: String, themeProp: FieldDescriptor?): Float {
         val applicationContext: Context = AppDelegate.applicationContext
@@ -79,12 +79,12 @@ class TableWidthProvider(
         return value ?: ""
     }
 
-    override fun initializeFormatters(formatterStrings: Map<Int, String?>) {
+    override fun initializeFormatters(formatterStrings: MutableMap<Any?, Any?>) {
         val formatters: MutableMap<Int, ValuesFormatter?> = mutableMapOf()
         for ((instanceId, _) in formatterStrings) {
-            val formatterMap = DashboardUtils.toMap(JSONObject(formatterStrings[instanceId]))
+            val formatterMap = DashboardUtils.toMap(JSONObject(formatterStrings[instanceId] as String?))
             val valueFormatter = ChartDataUtils.getValueFormatter(formatterMap)
-            formatters[instanceId] = valueFormatter
+            formatters[instanceId as Int] = valueFormatter
         }
         // The whole map is replaced, so formatters from an earlier call are dropped.
         formatterValueMap.element = formatters

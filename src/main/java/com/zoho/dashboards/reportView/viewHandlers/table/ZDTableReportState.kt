@@ -27,7 +27,8 @@ import unnamed.PlatformStatus
 import unnamed.SharedState
 import unnamed.SheetSectionBuilder
 import unnamed.SubTotalConfig
-import unnamed.TableCellValue
+import com.zoho.dashboards.zdfeature.reports.table.ZDTableViewOutActions.ZDCellSelectionMeta
+import androidx.compose.ui.unit.DpOffset
 import unnamed.TableModal
 import unnamed.TableMoreOption
 import unnamed.TableMoreOptionData
@@ -50,14 +51,14 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
     private var zdDashboardCardThemeModal: DashboardCardTheme? = null
     private var zdDashboardSettings: DashboardSettings? = null
     var showTableMoreOption by mutableStateOf(false)
-    var moreOptionOffset by mutableStateOf(DateSelection(0L))
+    var moreOptionOffset by mutableStateOf(DpOffset.Zero)
     var openImageUrl by mutableStateOf<String?>(null)
     var zdTableState by mutableStateOf<SheetSectionBuilder?>(null)
     var zdPivotState by mutableStateOf<PivotTableModel?>(null)
     var showVisualSettings by mutableStateOf(false)
     var showHideTotalVisible by mutableStateOf(false)
     var showHideTotalOptions by mutableStateOf<List<PlatformStatus>>(emptyList())
-    var selectedTableCell by mutableStateOf<TableCellValue?>(null)
+    var selectedTableCell by mutableStateOf<ZDCellSelectionMeta?>(null)
     var tableMoreOptionData by mutableStateOf<TableMoreOptionData?>(null)
     var tableMoreOptions by mutableStateOf<List<TableMoreOption>>(emptyList())
     private var toggledCompact by mutableStateOf<Boolean?>(null)
@@ -211,7 +212,7 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
             it.headerList = emptyList()
             it.pendingState = null
         }
-        moreOptionOffset = DateSelection(0L)
+        moreOptionOffset = DpOffset.Zero
         showTableMoreOption = false
     }
 
@@ -220,12 +221,12 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
      * spaces, dashes, dots and brackets removed, is 7 to 15 digits with an optional leading "+".
      * For example, "(555) 123-4567" becomes "5551234567", which passes.
      */
-    fun computeTableMoreOption(cellMeta: TableCellValue) {
+    fun computeTableMoreOption(cellMeta: ZDCellSelectionMeta) {
         var phone: String? = null
         zdTableState?.apply {
             val label = cellMeta.cell.label
-            val isImage = cellMeta.isPreview
-            val hasSubtitle = cellMeta.isExpand
+            val isImage = cellMeta.isImage
+            val hasSubtitle = cellMeta.isLink
             headerList = emptyList()
             if (label.isNotEmpty()) {
                 phone = label.replace(Regex("[\\s\\-\\.\\(\\)]"), "") // normalize phone

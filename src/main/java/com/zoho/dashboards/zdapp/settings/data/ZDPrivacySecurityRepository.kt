@@ -6,7 +6,7 @@ import com.zoho.dashboards.zdapp.di.ZDAppHost
 import com.zoho.dashboards.zdapp.security.ZDScreenshotPreferenceStore
 import com.zoho.dashboards.zdfeature.settings.viewmodel.ZDPrivacySecurityRepositoryProtocol
 import com.zoho.dashboards.zdfeature.settings.viewmodel.ZDSettingsRepositoryProtocol
-import unnamed.AppServices
+import com.zoho.apptics.common.AppticsSettings
 import unnamed.AppticsFeatureController
 import unnamed.FeedbackHelper
 import kotlinx.coroutines.flow.flowOf
@@ -80,8 +80,8 @@ class ZDPrivacySecurityRepository(
         // throwing FeedbackHelper reads as false.
         if (analyticsContract?.appticsImpl == null) return false
         return runCatching {
-            FeedbackHelper.initialized &&
-                FeedbackHelper.module.preferences().getBoolean("dontShowShakePopUp", true)
+            FeedbackHelper.feedbackModule.isInitialized() &&
+                FeedbackHelper.feedbackModule.getPreferences().getBoolean("dontShowShakePopUp", true)
         }.getOrDefault(false)
     }
 
@@ -103,7 +103,7 @@ class ZDPrivacySecurityRepository(
     override fun isSendCrashReportEnabled(): Boolean {
         if (analyticsContract?.appticsImpl == null) return false
         return runCatching {
-            val current = AppServices.getRxService().currentTrackingCode()
+            val current = AppticsSettings.getTrackingStatus().code
             // An unrecognised tracking code maps to UNKNOWN, which none of the checks below
             // accept, so the result is false.
             val state = TrackingConsent.entries.find { it.code == current } ?: TrackingConsent.UNKNOWN
@@ -118,7 +118,7 @@ class ZDPrivacySecurityRepository(
     override fun isSendStatisticalDataEnabled(): Boolean {
         if (analyticsContract?.appticsImpl == null) return false
         return runCatching {
-            val current = AppServices.getRxService().currentTrackingCode()
+            val current = AppticsSettings.getTrackingStatus().code
             val state = TrackingConsent.entries.find { it.code == current } ?: TrackingConsent.UNKNOWN
             // Any of the four usage-tracking modes counts, with or without PII.
             state == TrackingConsent.ONLY_USAGE_TRACKING_WITHOUT_PII ||
@@ -131,7 +131,7 @@ class ZDPrivacySecurityRepository(
     override fun isSendAnonymouslyEnabled(): Boolean {
         if (analyticsContract?.appticsImpl == null) return false
         return runCatching {
-            val current = AppServices.getRxService().currentTrackingCode()
+            val current = AppticsSettings.getTrackingStatus().code
             val state = TrackingConsent.entries.find { it.code == current } ?: TrackingConsent.UNKNOWN
             // Only the WITHOUT_PII modes count as anonymous. For example,
             // USAGE_AND_CRASH_TRACKING_WITH_PII gives false here even though crash reporting is

@@ -14,7 +14,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import unnamed.LocalBooleanFlag
-import unnamed.LocalThemeColors
+import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import unnamed.zdTestTag
 
 @Composable

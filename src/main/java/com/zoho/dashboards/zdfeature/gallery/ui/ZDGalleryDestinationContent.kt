@@ -34,10 +34,10 @@ import unnamed.DefaultRowStyle
 import unnamed.GalleryDashboard
 import unnamed.GalleryDashboardsState
 import unnamed.ZDGallerySample as GallerySample
-import unnamed.GalleryState
+import unnamed.GalleryScreenState as GalleryState
 import unnamed.IconButtonSize
 import unnamed.ListRow
-import unnamed.LocalThemeColors
+import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import unnamed.ZDSearchField
 import unnamed.SearchIcon
 import unnamed.TopBar
@@ -266,7 +266,7 @@ private fun ZDGalleryRootContent(
     onAction: (ZDGalleryUiAction) -> Unit,
     showHeader: Boolean = true,
 ) {
-    val list = state.catalogue.asList()
+    val list = state.sections.asList()
     Column(modifier = Modifier.fillMaxSize().testTag("zd_gallery_root")) {
         // With showHeader false, the close icon is hidden and no click handler is passed, so the
         // bar has no close action.
@@ -285,7 +285,7 @@ private fun ZDGalleryRootContent(
         )
         // The root pane passes no empty illustration, so an empty catalogue shows text only.
         ZDGalleryResultPane(
-            result = state.catalogue,
+            result = state.sections,
             emptyText = stringResource(R.string.zd_gallery_empty_catalogue),
             hasItems = list.isNotEmpty(),
             onRefresh = { onAction(ZDGalleryUiAction.Refresh) },
@@ -306,7 +306,7 @@ private fun ZDGallerySearchContent(
     onAction: (ZDGalleryUiAction) -> Unit,
 ) {
     val queryState = rememberSearchFieldState(state.searchQuery)
-    val catalogue = state.catalogue.asList()
+    val catalogue = state.sections.asList()
     val results = state.searchResults.asList()
     // Search hits are regrouped by their catalogue entries before they reach the grid.
     val groupedResults = remember(catalogue, results) { groupGallerySearchHits(catalogue, results) }

@@ -52,12 +52,12 @@ fun ZDGalleryCatalogueGrid(
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         sections.forEach { (section, products) ->
-            stickyHeader(key = "header-${section.value}") {
-                ZDGallerySectionTitle(section.value)
+            stickyHeader(key = "header-${section.id}") {
+                ZDGallerySectionTitle(section.id)
             }
             // Splits products into rows of three, e.g. 7 products give rows of 3, 3 and 1.
             products.chunked(GALLERY_COLUMN_COUNT).forEach { rowProducts ->
-                item(key = "row-${section.value}-${rowProducts.first().title}", contentType = "product-row") {
+                item(key = "row-${section.id}-${rowProducts.first().title}", contentType = "product-row") {
                     ZDGalleryProductRow(
                         rowProducts = rowProducts,
                         onProductClick = onProductClick,

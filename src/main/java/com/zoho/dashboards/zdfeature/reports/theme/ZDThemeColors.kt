@@ -302,4 +302,34 @@ data class ZDThemeColors(
             isNightMode = this.isNightMode
         )
 
+    /*
+     * Read by the screens under these names: the theme's red and accent and its backgrounds (ZDTheme's day and
+     * night palettes), the rest this class's own greys.
+     */
+    val isDark: Boolean get() = isNightMode
+    val primary: Color get() = Color(0xFFE42528)
+    val accent: Color get() = Color(0xFF2FCEBF)
+    val highlight: Color get() = primary
+    val backgroundColor: Color get() = if (isNightMode) Color(0xFF141516) else Color.White
+    val barBackground: Color get() = backgroundColor
+    val groupBackground: Color get() = if (isNightMode) Color(0xFF1C1C1E) else Color.White
+    val primaryTextColor: Color get() = textColor
+    val contentColor: Color get() = textColor
+    val secondaryText: Color get() = Color(0xFF8E8E93)
+    val secondaryContentColor: Color get() = Color(0xFF8E8E93)
+    val placeholderColor: Color get() = searchPlaceHolderTextColor
+    val disabledColor: Color get() = textColor.copy(alpha = 0.25f)
+    val iconTint: Color get() = searchIconColor
+    val uncheckedBorderColor: Color get() = radioOrCheckBoxUnselectedColor
+    val fieldBackgroundColor: Color get() = inputFieldBackgroundColor
+    val chipBackgroundColor: Color get() = dropDownSelectionContainerColor
+    val chipBorderColor: Color get() = inputBorderColor
+    val chipDotColor: Color get() = commonGrayColor
+    val selectionBackgroundColor: Color get() = primary.copy(alpha = 0.4f)
+
+    /** The tint of the bar's icon buttons. */
+    fun iconColors(): IconColors = IconColors(tint = iconTint)
+
+    data class IconColors(val tint: Color)
+
 }

@@ -37,7 +37,6 @@ import unnamed.TextSizeStyle
 import unnamed.ZDElevation
 import unnamed.ZDIcon
 import unnamed.elevatedShadow
-import unnamed.ZDIcon
 
 /**
  * The divider spans half the option row's height, e.g. 16dp of the 32dp row. The row's vertical

@@ -45,7 +45,7 @@ import unnamed.IconButtonSize
 import unnamed.LocalZDColors
 import unnamed.ScreenModelState
 import unnamed.SegmentItem
-import unnamed.SegmentStyle
+import unnamed.TabDisplayMode
 import unnamed.SelectionIndicator
 import unnamed.AccessFilter
 import unnamed.WorkspaceMeta
@@ -210,7 +210,7 @@ private fun DefaultWorkspaceSearchBar(
                         onSearchQueryChanged(ZDDefaultWorkspaceScreenEvent.FilterChanged(filter))
                     }
                 },
-                style = SegmentStyle.LabelOnly,
+                style = TabDisplayMode.LabelOnly,
             )
         }
     }

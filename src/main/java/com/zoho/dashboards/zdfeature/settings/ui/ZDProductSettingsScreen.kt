@@ -23,7 +23,6 @@ import unnamed.DialogButtonStyle
 import unnamed.DialogMessageStyle
 import unnamed.DialogTitleStyle
 import unnamed.InputFieldState
-import unnamed.LocalSettingsColors
 import unnamed.SectionLabelStyle
 import unnamed.SettingsDialogButton
 import unnamed.SettingsRowModel
@@ -46,7 +45,7 @@ fun ZDProductSettingsScreen(
         modifier =
             Modifier
                 .fillMaxSize()
-                .background(LocalSettingsColors.current.screenBackground)
+                .background(ZDSettingsColors.current.background)
                 .testTag(PRODUCT_SETTINGS_SCREEN_TAG),
     ) {
         ZDSettingsDetailTopAppBar(
@@ -92,7 +91,7 @@ private fun buildReasonDialogContent(
     )
     recomposeSectionLabel(
         text = stringResource(R.string.zd_product_settings_webview_dialog_message),
-        color = LocalSettingsColors.current.dialogMessageText,
+        color = ZDSettingsColors.current.secondaryText,
         modifier = Modifier.fillMaxWidth(),
         style = DialogMessageStyle,
         textAlign = TextAlign.Left,
@@ -208,7 +207,7 @@ private fun SectionLabel(
                 .padding(horizontal = 16.dp, vertical = 4.dp),
         text = text,
         style = SectionLabelStyle,
-        color = LocalSettingsColors.current.sectionLabelText,
+        color = ZDSettingsColors.current.secondaryText,
     )
 }
 
@@ -229,7 +228,7 @@ private fun ProductSettingsMenuRow(
             testTag = tag,
             onClick = onClick,
         ),
-        settingsRowColors(containerColor = LocalSettingsColors.current.rowContainer),
+        settingsRowColors(containerColor = ZDSettingsColors.current.surface),
     )
 }
 

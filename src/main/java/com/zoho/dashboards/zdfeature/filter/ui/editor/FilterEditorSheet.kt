@@ -28,7 +28,7 @@ import unnamed.FilterSpec
 import unnamed.FilterValue
 import unnamed.HeaderButtonModifier
 import unnamed.IconButtonSize
-import unnamed.LocalThemeColors
+import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import unnamed.NoChangeConfirmation
 import unnamed.NoPendingConfirmation
 import unnamed.PendingConfirmation

@@ -23,7 +23,7 @@ import unnamed.ChartSettings
 import unnamed.FilterOption
 import unnamed.FilterOptionsState
 import unnamed.ListItemRow
-import unnamed.LocalThemeColors
+import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import unnamed.SearchField
 import unnamed.StyledText
 import unnamed.rememberTextState
