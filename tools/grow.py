@@ -44,6 +44,11 @@ def refs(t):
     # dot, not declared, not a named argument or parameter)
     t = re.sub(r'/\*.*?\*/', ' ', t, flags=re.S)
     t = re.sub(r'(?m)^(\s*)//.*$|(?<=[;{}\s])//[^"\n]*$', ' ', t)
+    # string and char literals left out too, but for the names their templates ($x, ${x.y}) use
+    tmpl = lambda m: ' ' + ' '.join(a or b for a, b in re.findall(r'\$\{([^}]*)\}|\$([A-Za-z_]\w*)', m.group(0))) + ' '
+    t = re.sub(r"'(?:\\.|[^'\\\n])'", ' ', t)
+    t = re.sub(r'""".*?"""', tmpl, t, flags=re.S)
+    t = re.sub(r'"(?:\\.|[^"\\\n])*"', tmpl, t)
     shadow = set(re.findall(r'^import +[\w.]+\.(\w+)(?: +as +(\w+))?', t, re.M))
     shadow = {n for pair in shadow for n in pair if n}
     body = re.sub(r'(?m)^(?:package|import) .*$', ' ', t)

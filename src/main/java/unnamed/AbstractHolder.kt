@@ -203,7 +203,7 @@ abstract class AbstractHolder : LoaderFactory {
      */
     fun syncUserInfo(source: AbstractHolder) {
         var account: AccountInfo? = null
-        var list: List<AuthToken>? = null
+        var list: List<IAMOAuth2Token>? = null
         val context = this.mmhByCoreName as Context
         val s = source.getStoredString("user_info")
         if (s != null) {
@@ -232,11 +232,9 @@ abstract class AbstractHolder : LoaderFactory {
             // Returns before saving, so an account is never stored without tokens.
             if (list == null || list.isEmpty()) return
 
-            val store = AccountRepository.provider.getDatabase(context)
+            val store = Account2.getInstance(context)
             store.saveAccount(account)
-            val dao = store.database.tokenDao()
-
-            DbUtils.perform(dao.db as AppDatabase, false, true, DaoAction(11, dao, list))
+            store.insertTokens(list)
         } else {
             val s3 = source.getStoredString("com.zoho.accounts.data")
             if (s3 != null) {
@@ -244,12 +242,10 @@ abstract class AbstractHolder : LoaderFactory {
             }
             if (list == null || list.isEmpty()) return
 
-            val store2 = AccountRepository.provider.getDatabase(context)
+            val store2 = Account2.getInstance(context)
             // The placeholder account uses the same owner id the tokens were parsed with.
             store2.saveAccount(AccountInfo("zuid_temp"))
-            val dao2 = store2.database.tokenDao()
-
-            DbUtils.perform(dao2.db as AppDatabase, false, true, DaoAction(11, dao2, list))
+            store2.insertTokens(list)
         }
     }
 
@@ -327,16 +323,16 @@ abstract class AbstractHolder : LoaderFactory {
         }
 
         @JvmStatic
-        fun parseAuthTokens(s: String, s1: String): List<AuthToken> {
+        fun parseAuthTokens(s: String, s1: String): List<IAMOAuth2Token> {
             return try {
-                val arrayList = ArrayList<AuthToken>()
+                val arrayList = ArrayList<IAMOAuth2Token>()
                 val obj = JSONObject(s)
                 val string = obj.getString("scopes")
                 val l = obj.getLong("expires_in")
                 val string2 = obj.getString("refresh_token")
-                arrayList.add(AuthToken(s1, string, string2, l, TokenKey.REFRESH_TOKEN.keyValue()))
+                arrayList.add(IAMOAuth2Token(s1, string, string2, l, TokenType.REFRESH_TOKEN.value()))
                 val string1 = obj.getString("access_token")
-                arrayList.add(AuthToken(s1, string, string1, l, TokenKey.ACCESS_TOKEN.keyValue()))
+                arrayList.add(IAMOAuth2Token(s1, string, string1, l, TokenType.ACCESS_TOKEN.value()))
                 arrayList
             } catch (e: Exception) {
                 emptyList()

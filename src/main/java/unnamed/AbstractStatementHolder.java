@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.util.Base64;
 
@@ -35,7 +37,7 @@ public abstract class AbstractStatementHolder {
         this.database = database;
         statementInUse = new AtomicBoolean(false);
 
-        TaskInvoker createNewStatement = new TaskInvoker(this, 18);
+        Function0 createNewStatement = () -> ((RoomDatabase) this.database).compileStatement(createSql());
 
         statementProvider = new LazyHolder(createNewStatement);
     }

@@ -30,7 +30,15 @@ class Account2 private constructor(@JvmField val database: ExternalKitDb) {
         performBlocking(database, false, true) { DatabaseInsertAdapter(USER_DATA).insert(it, accountInfo) }
     }
 
+    /** Stores token_db rows, replacing those with the same zuid and type. */
+    fun insertTokens(tokens: List<IAMOAuth2Token>) {
+        performBlocking(database, false, true) { DatabaseInsertAdapter(TOKEN_DB).insert(it, tokens) }
+    }
+
     companion object {
+        /** DatabaseInsertAdapter's token_db statement. */
+        private const val TOKEN_DB = 0
+
         /** DatabaseInsertAdapter's user_data statement (any index outside its table cases 0-16). */
         private const val USER_DATA = 17
 

@@ -318,8 +318,8 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
             entity.firstName = u.firstName
             entity.lastName = u.lastName
             entity.timeZone = u.timeZone
-            entity.infoUpdatedTime = u.infoUpdatedTime
-            entity.profileUpdatedTime = u.profileUpdatedTime
+            entity.photoUpdatedTime = u.photoUpdatedTime
+            entity.updatedTime = u.updatedTime
             entity.appLockStatus = u.appLockStatus
             entity.mfaSetupCompleted = u.mfaSetupCompleted
             entity.mfaWithBiometricConfigured = u.mfaWithBiometricConfigured
@@ -402,7 +402,7 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
                         entity.oneAuthLoggedIn = cursor.getInt(oneAuthLoggedInIndex)
                         entity.location = if (cursor.isNull(locationIndex)) null else cursor.getString(locationIndex)
                         entity.enhancedVersion = cursor.getInt(enhancedVersionIndex)
-                        entity.infoUpdatedTime =
+                        entity.photoUpdatedTime =
                             if (cursor.isNull(infoUpdatedTimeIndex)) null else cursor.getString(infoUpdatedTimeIndex)
                         entity.currScopes =
                             if (cursor.isNull(currScopesIndex)) null else cursor.getString(currScopesIndex)
@@ -418,7 +418,7 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
                         entity.firstName = if (cursor.isNull(firstNameIndex)) null else cursor.getString(firstNameIndex)
                         entity.lastName = if (cursor.isNull(lastNameIndex)) null else cursor.getString(lastNameIndex)
                         entity.timeZone = if (cursor.isNull(timeZoneIndex)) null else cursor.getString(timeZoneIndex)
-                        entity.profileUpdatedTime =
+                        entity.updatedTime =
                             if (cursor.isNull(profileUpdatedTimeIndex)) null else cursor.getString(profileUpdatedTimeIndex)
                         entity.locationMeta =
                             if (cursor.isNull(locationMetaIndex)) null else cursor.getString(locationMetaIndex)
@@ -620,13 +620,13 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
             isLeft: kotlin.Boolean
         ): kotlin.Boolean {
             // ChartPoints.first and second are shared objects written in place, so every call
-            // overwrites them. Both the center and the tip are shifted by Dimensions.toPx(3).
+            // overwrites them. Both the center and the tip are shifted by DisplayUtils.dpToPx(3f).
             val centerPoint: ChartSize = ChartPoints.first
-            centerPoint.x = center.x + Dimensions.toPx(3)
-            centerPoint.y = center.y + Dimensions.toPx(3)
+            centerPoint.x = center.x + DisplayUtils.dpToPx(3f)
+            centerPoint.y = center.y + DisplayUtils.dpToPx(3f)
             val tipOffset: ChartSize = ChartPoints.second
-            tipOffset.x = tip.x + Dimensions.toPx(3)
-            val tipY: kotlin.Float = tip.y + Dimensions.toPx(3)
+            tipOffset.x = tip.x + DisplayUtils.dpToPx(3f)
+            val tipY: kotlin.Float = tip.y + DisplayUtils.dpToPx(3f)
             tipOffset.y = tipY
             if (!((if (isLeft) tipOffset.x else tipY) <= potentialPoint)) {
                 val limit: kotlin.Float = if (isLeft) centerPoint.y else tipY
@@ -777,8 +777,8 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
                 entity.firstName,
                 entity.lastName,
                 entity.timeZone,
-                entity.infoUpdatedTime,
-                entity.profileUpdatedTime,
+                entity.photoUpdatedTime,
+                entity.updatedTime,
                 entity.appLockStatus,
                 entity.mfaWithBiometricConfigured,
                 entity.mfaSetupCompleted,
@@ -924,14 +924,14 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
         if (WhoisOutput.instance == null) {
             WhoisOutput.instance = WhoisOutput()
         }
-        val tokenDao = UtcClock.shared.get(context).database.tokenDao()
-        val type = TokenIdType.ACCESS_TOKEN.key()
-        val token = SharedUtils.performBlocking(
-            tokenDao.database as RoomDatabase,
+        val tokenStore = Account2.getInstance(context)
+        val type = TokenType.ACCESS_TOKEN.value()
+        val token = androidx.room.util.performBlocking(
+            tokenStore.database,
             true,
             false,
-            FindTokenQuery(type, "", 0)
-        ) as TokenEntity
+            TokenQueryFunction(type, "", 0) as (androidx.sqlite.SQLiteConnection) -> Any?
+        ) as IAMOAuth2Token
         val store = WhoisOutput.instance
         store!!.tokens.put("", token)
         WhoisOutput.context = context

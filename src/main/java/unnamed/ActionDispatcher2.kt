@@ -141,7 +141,7 @@ class ActionDispatcher2 private constructor(
                 p2 as Int
                 SegmentedLayout.render(
                     stateStorage, modifier, chart, segments, state, content,
-                    composer, ComposeUtils3.updateChangedFlags(196615)
+                    composer, ChangedFlags.updateChangedFlags(196615)
                 )
                 return unit
             }
@@ -172,7 +172,7 @@ class ActionDispatcher2 private constructor(
                 p2 as Int
                 ContentLabelLayout.render(
                     label, reportArray, bullet, tableCell, onItemComplete,
-                    content, composer, ComposeUtils3.updateChangedFlags(1)
+                    content, composer, ChangedFlags.updateChangedFlags(1)
                 )
                 return unit
             }
@@ -188,7 +188,7 @@ class ActionDispatcher2 private constructor(
                 p2 as Int
                 ColorUtils.chipGroupRow(
                     comparison, tag, characteristics, drawer, actionMenuSupplier, state,
-                    composer, ComposeUtils3.updateChangedFlags(1)
+                    composer, ChangedFlags.updateChangedFlags(1)
                 )
                 return unit
             }
@@ -204,7 +204,7 @@ class ActionDispatcher2 private constructor(
                 p2 as Int
                 ExceptionMapper.cellContent(
                     modifier, state, sop, sort, data, aggregation, composer,
-                    ComposeUtils3.updateChangedFlags(196609)
+                    ChangedFlags.updateChangedFlags(196609)
                 )
                 return unit
             }

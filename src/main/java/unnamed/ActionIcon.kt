@@ -1,26 +1,28 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import kotlin.jvm.functions.Function1
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 
 /**
- * tag has no default and must be given; buttonSize defaults to a 32 by 32 size packed in one Long.
+ * tag has no default and must be given; buttonSize defaults to 32 by 32 dp.
  */
 data class ActionIcon(
     val icon: Int,
     val description: String = "",
-    val buttonSize: Long = ComposableHelper.sizeOf(32.0f, 32.0f),
+    val buttonSize: DpSize = DpSize(32.dp, 32.dp),
     override val color: Color? = null,
     val isPopOverIcon: Boolean = false,
     val tag: String,
-    override val onClick: Function1<*, Unit> = DispatchFunction1(19),
+    override val onClick: (Offset) -> Unit = {},
     override val isDisabled: Boolean = false,
     override val isLoading: Boolean = false
-) : AnimationSpec3() {
+) : FolderEntry2() {
     /**
-     * buttonSize is a packed Long, so it is formatted rather than printed raw.
+     * buttonSize prints as DpSize prints itself.
      */
     override fun toString(): String =
-        "Icon(icon=$icon, description=$description, buttonSize=${SizeFormat.format(buttonSize)}, color=$color, " +
+        "Icon(icon=$icon, description=$description, buttonSize=$buttonSize, color=$color, " +
             "isPopOverIcon=$isPopOverIcon, tag=$tag, onClick=$onClick, isDisabled=$isDisabled, isLoading=$isLoading)"
 }

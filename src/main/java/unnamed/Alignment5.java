@@ -16,6 +16,10 @@ public enum Alignment5 {
 
     public static final AlignmentNames Companion = new AlignmentNames();
 
+    /** The enum's companion object; it holds no members. */
+    public static final class AlignmentNames {
+    }
+
     public static EnumEntries getEntries() {
         return $ENTRIES;
     }

@@ -536,7 +536,7 @@ internal class AnalyticsManager {
             SharedState.pending[id] = pm
             if (SharedState.running.compareAndSet(false, true)) {
                 (dashboardSettings ?: coroutineScope).launch {
-                    SharedState.instance.processJob(pm)
+                    SharedState.analyticsManager.processJob(pm)
                 }
             }
         }

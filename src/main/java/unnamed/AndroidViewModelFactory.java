@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import android.app.Application;
 
 import java.lang.reflect.InvocationTargetException;
@@ -14,7 +17,7 @@ public final class AndroidViewModelFactory extends ReflectiveViewModelFactory {
    public final Application application;
 
    @Override
-   public final CloseableViewModel create(Class modelClass) {
+   public final ViewModel create(Class modelClass) {
       Application application = this.application;
       // A factory made without an Application can only serve the CreationExtras overload.
       if (application != null) {
@@ -31,12 +34,12 @@ public final class AndroidViewModelFactory extends ReflectiveViewModelFactory {
       this.application = application;
    }
 
-   public final CloseableViewModel createViewModel(Class modelClass, Application application) {
+   public final ViewModel createViewModel(Class modelClass, Application application) {
       if (ApplicationAware.class.isAssignableFrom(modelClass)) {
          try {
             // Needs a public constructor taking exactly one Application. Every reflection failure
             // is reported together with the class.
-            CloseableViewModel viewModel = (CloseableViewModel)modelClass.getConstructor(Application.class).newInstance(application);
+            ViewModel viewModel = (ViewModel)modelClass.getConstructor(Application.class).newInstance(application);
             return viewModel;
          } catch (NoSuchMethodException e) {
             CoroutineUtil.failWithCause(e, modelClass, "Cannot create an instance of ");
@@ -57,7 +60,7 @@ public final class AndroidViewModelFactory extends ReflectiveViewModelFactory {
    }
 
    @Override
-   public final CloseableViewModel create(Class modelClass, CreationExtras extras) {
+   public final ViewModel create(Class modelClass, CreationExtras extras) {
       // An Application given at construction takes precedence over one found in the extras.
       if (this.application != null) {
          return this.create(modelClass);

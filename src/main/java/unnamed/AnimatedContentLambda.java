@@ -44,7 +44,7 @@ public final class AnimatedContentLambda implements Function2 {
                     // remembered yet. Otherwise recompositions reuse the stored instance.
                     boolean changed = composerImpl.changed(tooltipStyle);
                     Object remembered = composerImpl.rememberedValue();
-                    if (changed || remembered == ComposerEmpty.INSTANCE) {
+                    if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new TooltipActionLambda(tooltipStyle, 23);
                         composerImpl.updateRememberedValue(remembered);
                     }

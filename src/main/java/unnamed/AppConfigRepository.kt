@@ -13,8 +13,8 @@ public class AppConfigRepository(
      * returns at once without the second request; a config failure replaces the whole result even
      * though the org list loaded.
      */
-    public suspend fun fetchAppConfig(): LoadResult<OrgList> {
-        val orgResult: LoadResult<OrgList> = when (val result1 = service.executeRequest("/org", HttpMethod.GET, null, emptyMap())) {
+    public suspend fun fetchAppConfig(): LoadResult {
+        val orgResult: LoadResult = when (val result1 = service.executeRequest("/org", HttpMethod.GET, null, emptyMap())) {
             is InsightsSuccess -> {
                 val data = result1.data
                 if (data == null) {
@@ -42,7 +42,7 @@ public class AppConfigRepository(
             return orgResult
         }
 
-        val configResult: LoadResult<List<AppConfig>> = when (val result2 = service.executeRequest("/common/appconfig", HttpMethod.GET, null, emptyMap())) {
+        val configResult: LoadResult = when (val result2 = service.executeRequest("/common/appconfig", HttpMethod.GET, null, emptyMap())) {
             is InsightsSuccess -> {
                 val data = result2.data
                 if (data == null) {
@@ -70,8 +70,8 @@ public class AppConfigRepository(
         return when (configResult) {
             is LoadSuccess -> {
                 // With duplicate appKeys the last config wins.
-                val configsByKey = configResult.data.associateBy { it.appKey }
-                val apps = orgResult.data.apps.map { app ->
+                val configsByKey = (configResult.value as List<AppConfigList.Entry>).associateBy { it.appKey }
+                val apps = (orgResult.value as OrgList).apps.map { app ->
                     val config = configsByKey[app.appKey]
                     if (config != null) {
                         OrgApp(

@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 public final class AppSqliteOpenHelperFactory implements SupportSQLiteOpenHelper.Factory {
     @Override
     public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-        return new DatabaseOpenHelper2(configuration.context, configuration.name, configuration.callback, configuration.useNoBackupDirectory);
+        return new FrameworkSQLiteOpenHelperFactory().create(configuration);
     }
 }

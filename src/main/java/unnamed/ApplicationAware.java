@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import android.app.Application;
 
-public abstract class ApplicationAware extends CloseableViewModel {
+public abstract class ApplicationAware extends ViewModel {
     private final Application application;
 
     public ApplicationAware(Application application) {

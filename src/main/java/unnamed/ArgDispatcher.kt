@@ -361,10 +361,10 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
                         // A null body or a null "views" entry throws here and ends in the catch,
                         // so the callback gets an empty list with ResponseError.
                         viewsArray!!
-                        val itemSerializer = w21.Companion.serializer()
+                        val itemSerializer = com.zoho.zdcore.comment.datamodals.CommentsCountMeta.serializer()
                         // This call sits inside the try, so an exception thrown by the callback
                         // makes it run a second time with ResponseError.
-                        callback.invoke(json.a(n10(itemSerializer, 0), viewsArray), status)
+                        callback.invoke(json.decodeFromJsonElement(kotlinx.serialization.builtins.ListSerializer(itemSerializer), viewsArray), status)
                     } catch (e: Exception) {
                         val trace = e.stackTraceToString()
                         val failure = "$request API Failed $trace"

@@ -165,7 +165,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                 parameters["mzuid"] = mzuid
             }
             try {
-                val requestClient = ComposeUtils2.getRequestClient(appContext)
+                val requestClient = VolleyQueue.getInstance(appContext)
                 val postForm = requestClient?.postForm(IamHelper.buildTokenUrl(user.accountsServer), parameters, headers)
                 if (postForm!!.success) {
                     val responseJson = postForm.response
@@ -507,7 +507,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             val buildRevokeUrl = Uri.parse(accountsServer + "/oauth/v2/token/revoke").toString()
             val parameters = ReportUtils.singleEntryMap("token", refreshToken)
             val appContext = context
-            val requestClient = ComposeUtils2.getRequestClient(appContext)!!
+            val requestClient = VolleyQueue.getInstance(appContext)!!
             val defaultHeaders = NetworkUtils.getDefaultHeaders(appContext)
             val errorListener = RevokeListener(callback)
             val responseListener = RevokeListener(callback)
@@ -565,7 +565,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                 } else {
                     defaultHeaders["X-Device-Id"] = "NOT_CONFIGURED"
                 }
-                val requestClient = ComposeUtils2.getRequestClient(context)
+                val requestClient = VolleyQueue.getInstance(context)
                 if (requestClient != null) {
                     return requestClient.postForm(
                         Uri.parse(userData.accountsServer + "/oauth/v2/mobile/addextrascopes").toString(),
@@ -636,7 +636,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             val parameters = HashMap<String, String>()
             parameters["token"] = tokenResult.token
             parameters["token_type_hint"] = "access_token"
-            val requestClient = ComposeUtils2.getRequestClient(context)
+            val requestClient = VolleyQueue.getInstance(context)
             if (requestClient != null) {
                 val resolvedUrl = IamHelper.resolveStoredValue(context, user)
                 return requestClient.postForm(
@@ -688,7 +688,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             } catch (e: PackageManager.NameNotFoundException) {
             }
             parameters["deviceDetails"] = deviceDetails.toString()
-            val requestClient = ComposeUtils2.getRequestClient(context)
+            val requestClient = VolleyQueue.getInstance(context)
             var response: ProfileResponse? = null
             if (requestClient != null) {
                 val modifyUrl = IamHelper.appendQueryParams(
@@ -748,7 +748,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             parameters["x_mobileapp_migrated"] = "YES"
             var defaultHeaders: HashMap<String, String> = NetworkUtils.getTokenHeaders(context, false)
             try {
-                var response: ProfileResponse? = ComposeUtils2.getRequestClient(context)?.postForm(IamHelper.buildTokenUrl(user.accountsServer), parameters, defaultHeaders)
+                var response: ProfileResponse? = VolleyQueue.getInstance(context)?.postForm(IamHelper.buildTokenUrl(user.accountsServer), parameters, defaultHeaders)
                 var success: Boolean? = response?.success
                 if (success!!) {
                     var responseJson: JSONObject = response!!.response
@@ -854,7 +854,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
         if (clientSecrets != null && clientSecrets.size > 1) {
             for (clientSecret1: AuthToken in clientSecrets) {
                 clientIdParams.put("client_secret", clientSecret1.token)
-                val requestClient = ComposeUtils2.getRequestClient(context)
+                val requestClient = VolleyQueue.getInstance(context)
                 var response: ProfileResponse? = if (requestClient != null) {
                     val storedUser = host.getUser(zuid)
                     requestClient.postForm(IamHelper.buildTokenUrl(storedUser?.accountsServer), clientIdParams, headers)

@@ -4,25 +4,32 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The options of one chart axis that the app reads from a chart's JSON: the tick [interval],
- * the [grid] line style and the axis [label] (its title). Other keys are skipped when decoding.
+ * The options of one chart axis that the app reads from a chart's JSON: the tick [interval], the
+ * [grid] line style, the axis [label] (its title), the [tickLabel] style and forced [tickLabelCount],
+ * and the custom range ([axisMinimum], [axisMaximum]; the range keys of the zdcore axis config).
+ * Other keys are skipped when decoding; missing objects decode as their defaults.
  */
 @Serializable
 data class AxisConfig(
     val interval: Double? = null,
-    val grid: Grid? = null,
-    val label: Label? = null,
+    val grid: GridStyle = GridStyle(),
+    val label: Label = Label(),
+    val tickLabel: TickLabel = TickLabel(),
+    val tickLabelCount: Int? = null,
+    @SerialName("minRange") val axisMinimum: Double? = null,
+    @SerialName("maxRange") val axisMaximum: Double? = null,
 ) {
-    /** The axis title ("label": { "text", "enabled" }); [isEnabled] is false when the user hid it. */
+    /**
+     * The axis title ("label"): its [text], whether it is shown ([isEnabled] / [show]: false when the
+     * user hid it), its font and its hex [color].
+     */
     @Serializable
     data class Label(
         val text: String? = null,
         @SerialName("enabled") val isEnabled: Boolean? = null,
-    )
-
-    /** The axis grid lines; [color] is a hex colour, null for the theme's colour. */
-    @Serializable
-    data class Grid(
+        val show: Boolean? = null,
+        val fontFamily: String = "default",
+        val fontStyle: String = "Regular",
         val color: String? = null,
     )
 }

@@ -799,7 +799,7 @@ object AxisLayoutBuilder {
                                 // rem throw ArithmeticException. When no item is found, dark
                                 // defaults to true.
                                 val infoItem: SecondaryItem? =
-                                    CollectionUtils.getOrNull(listIndex.rem(count), itemsList) as SecondaryItem?
+                                    itemsList.getOrNull(listIndex.rem(count)) as SecondaryItem?
                                 val infoItemIsVisibleInDarkMode: Boolean = infoItem?.dark ?: true
 
                                 val bm: TextShape2 = iconFactory.currentSecondaryStyle()
@@ -836,7 +836,7 @@ object AxisLayoutBuilder {
                                 val listIndex = iconFactory.cursor
                                 val count = itemsList.size
                                 val primaryItem: PrimaryItem? =
-                                    CollectionUtils.getOrNull(listIndex.rem(count), itemsList) as PrimaryItem?
+                                    itemsList.getOrNull(listIndex.rem(count)) as PrimaryItem?
                                 val infoItemIsVisibleInDarkMode: Boolean = primaryItem?.dark ?: true
                                 val bm = iconFactory.currentPrimaryStyle()
                                 val mainTextBoxWidth = ShaderPaintUtils.measureBlockWidth(bm)

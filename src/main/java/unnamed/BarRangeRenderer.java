@@ -135,8 +135,8 @@ public abstract class BarRangeRenderer {
             // index into the point values.
             boolean showWhiskers = overlayPanel.getMode() == ShadowMode.OVERLAY && !sizeFlag ? false : sizeFlag;
             VerticalPosition labelPos = overlayPanel.labelPosition;
-            RectF zoomRect = zoomPanController.rect;
-            RectF holder = new RectF((float) zoomRect.left, (float) zoomRect.top, (float) zoomRect.getRight(), (float) zoomRect.getBottom());
+            ChartRect zoomRect = zoomPanController.rect;
+            RectF holder = new RectF((float) zoomRect.left, (float) zoomRect.top, (float) zoomRect.right(), (float) zoomRect.bottom());
             boolean scaleFlag = renderer.config.scrollMode != ScrollMode.SHOW_ALL;
             boolean scaleMode = renderer.config.scrollMode == ScrollMode.ALIGN;
             // Whisker half-length example: barWidth 0.6, barGap 0.2 and a band of 50 give

@@ -45,17 +45,17 @@ fun DragHandle(
         } else {
             composerState.useNode()
         }
-        NodeUpdater.set(composerState, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
-        NodeUpdater.set(composerState, compositionLocalMap, NodeSetters.SET_COMPOSITION_LOCAL_MAP)
-        val setCompositeKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
+        NodeUpdater.set(composerState, measurePolicy, NodeSetters.SetMeasurePolicy)
+        NodeUpdater.set(composerState, compositionLocalMap, NodeSetters.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = NodeSetters.SetCompositeKeyHash
         // The key hash is written on insert, or when it differs from the remembered one.
         if (composerState.inserting || composerState.rememberedValue() != compositeKeyHash) {
             CompositeKeyHashes.apply(compositeKeyHash, composerState, compositeKeyHash, setCompositeKeyHash)
         }
-        NodeUpdater.set(composerState, materializedModifier, NodeSetters.SET_MODIFIER)
+        NodeUpdater.set(composerState, materializedModifier, NodeSetters.SetModifier)
         // 4 dp converted to whole pixels with the current density. For example, a density of 2.5
         // gives 10 px.
-        val spacing = (composerState.consume(CompositionLocals.LocalDensity) as DensityScope).roundToPx(4.0f)
+        val spacing = (composerState.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density).roundToPx(4.0f)
         val spacingChanged = composerState.changed(spacing)
         var positionProvider = composerState.rememberedValue()
         val empty = ComposerCompanion.Empty

@@ -20,6 +20,7 @@ import com.zoho.dashboards.common.BaseActivity
 import com.zoho.dashboards.dashboardView.new_.ZDashMapView
 import com.zoho.dashboards.zdapp.di.ZDAppHost
 import com.zoho.dashboards.zdapp.launcher.ZDLauncherActivity
+import com.zoho.dashboards.zdapp.launcher.deeplink.ZDDeepLinkDomain
 import com.zoho.dashboards.zdapp.launcher.deeplink.ZDDeepLinkDomainMatcher
 import com.zoho.dashboards.zdapp.push.ZDPushPermissionCoordinator
 import com.zoho.zdsecurity.SecurityBaseActivity
@@ -38,11 +39,12 @@ import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.internal.Util
 import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
 import okhttp3.sse.EventSources
 import androidx.compose.runtime.MutableState
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as InsetsState
 
 /**
  * One object serves many single-method interfaces; where a method has several branches, type picks
@@ -243,7 +245,7 @@ class CallbackDispatcher(
     }
 
     override fun newEventSource(request: Request, listener: EventSourceListener): EventSource {
-        return EventSources.a(payload as OkHttpClient, request, listener)
+        return EventSources.createFactory(payload as OkHttpClient).newEventSource(request, listener)
     }
 
     override fun onMapLoaded(q3c: MapOverlayManager) {
@@ -255,21 +257,21 @@ class CallbackDispatcher(
     }
 
     override fun create(call: Call): EventListener {
-        return Util.a(payload as EventListener, call)
+        return payload as EventListener
     }
 
-    override fun isSameDomain(s: String): Boolean {
-        return ZDLauncherActivity.isSameDomainAsHost(payload as ZDAppHost, s)
+    override fun isSameDomain(s: String?): Boolean {
+        return ZDDeepLinkDomain.isSameDomain(s) { link -> (payload as ZDAppHost).ssoKitProvider.getSSOKit().transformURL(link) ?: link }
     }
 
     override fun onApplyWindowInsets(view: View, insets: InsetsState): InsetsState {
         return when (type) {
-            2 -> AppDelegate.applyChatInsets(payload as AskZiaChatActivity, view, insets)
-            7 -> BaseActivity.applyInsets(payload as BaseActivity, view, insets)
+            2 -> AppDelegate.applyWindowInsets(payload as AskZiaChatActivity, view, insets)
+            7 -> (payload as BaseActivity).applyWindowInsets(view, insets)
             else -> {
                 // payload holds the base padding as left, top, right, bottom
                 val list = payload as List<*>
-                val values = insets.impl.getInsets(655)
+                val values = insets.getInsets(655)
                 // Each side is base padding plus the inset, e.g. base top 16 with a top inset of
                 // 24 gives top padding 40.
                 view.setPadding(

@@ -52,21 +52,21 @@ public abstract class CellModel {
             if (this instanceof BodyCell) {
                 str = ((BodyCell) this).cellInfo.bgCol;
                 if (str != null) {
-                    return ColorUtils3.parseHexColor(str);
+                    return ColorParser.parseHexColor(str);
                 }
                 return null;
             }
             if (this instanceof TitleCell) {
                 str = ((TitleCell) this).cellInfo.bgCol;
                 if (str != null) {
-                    return ColorUtils3.parseHexColor(str);
+                    return ColorParser.parseHexColor(str);
                 }
                 return null;
             }
             if (this instanceof FooterCell) {
                 str = ((FooterCell) this).cellInfo.bgCol;
                 if (str != null) {
-                    return ColorUtils3.parseHexColor(str);
+                    return ColorParser.parseHexColor(str);
                 }
                 return null;
             }
@@ -177,21 +177,21 @@ public abstract class CellModel {
             if (this instanceof BodyCell) {
                 str = ((BodyCell) this).cellInfo.fontCol;
                 if (str != null) {
-                    return ColorUtils3.parseHexColor(str);
+                    return ColorParser.parseHexColor(str);
                 }
                 return null;
             }
             if (this instanceof TitleCell) {
                 str = ((TitleCell) this).cellInfo.fontCol;
                 if (str != null) {
-                    return ColorUtils3.parseHexColor(str);
+                    return ColorParser.parseHexColor(str);
                 }
                 return null;
             }
             if (this instanceof FooterCell) {
                 str = ((FooterCell) this).cellInfo.fontCol;
                 if (str != null) {
-                    return ColorUtils3.parseHexColor(str);
+                    return ColorParser.parseHexColor(str);
                 }
                 return null;
             }

@@ -109,11 +109,11 @@ public final class ChartContentLambda implements Function2 {
             } else {
                 composerImpl.useNode();
             }
-            ComposeSetters.set(composerImpl, boxMeasurePolicy, ComposeNodeSetters.measurePolicy);
-            ComposeSetters.set(composerImpl, localValueMap, ComposeNodeSetters.localMap);
-            ComposeSetters.set(composerImpl, keyHash, ComposeNodeSetters.keyHash);
+            NodeUpdater.set(composerImpl, boxMeasurePolicy, NodeSetters.measurePolicy);
+            NodeUpdater.set(composerImpl, localValueMap, NodeSetters.localMap);
+            NodeUpdater.set(composerImpl, keyHash, NodeSetters.keyHash);
             ComposeSetters.setKeyHash(composerImpl);
-            ComposeSetters.set(composerImpl, materializedModifier, ComposeNodeSetters.modifier);
+            NodeUpdater.set(composerImpl, materializedModifier, NodeSetters.modifier);
             CollectFlow y = this.viewModel;
             PivotConfig config = y.layout;
             RowOverride extractedParams = this.extractedParams;

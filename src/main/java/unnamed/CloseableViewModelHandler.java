@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
- * Subclasses decide what handling a CloseableViewModel involves.
+ * Subclasses decide what handling a ViewModel involves.
  */
 public abstract class CloseableViewModelHandler {
-    public abstract void handle(CloseableViewModel model);
+    public abstract void handle(ViewModel model);
 }

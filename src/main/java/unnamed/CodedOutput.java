@@ -115,4 +115,10 @@ public final class CodedOutput {
     public static int computeFixed64Size(int fieldNumber) {
         return computeTagSize(fieldNumber) + 8;
     }
+
+    /** A length-delimited field: its tag, the length as a varint, then the bytes. */
+    public static int computeBytesSize(int fieldNumber, ByteStrings2 value) {
+        int size = value.size();
+        return computeTagSize(fieldNumber) + computeUInt32SizeNoTag(size) + size;
+    }
 }

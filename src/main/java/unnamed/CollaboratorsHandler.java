@@ -42,7 +42,7 @@ public final class CollaboratorsHandler implements Function2 {
                     com.zoho.zdcore.comment.CommentsRepoOutProtocol commentsCallbacks = request.callbacks;
                     Iterable iterable = (Iterable) items;
                     // Presized to the source's size when it is a collection, otherwise to 10.
-                    ArrayList destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                    ArrayList destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (DashboardItem it : (Iterable<DashboardItem>) iterable) {
                         destination.add(new ZDCommentShareViewItem(it.id, it.name, it.title));
                     }

@@ -136,28 +136,23 @@ public class ComponentHost2 : InstanceFactory, NameResolver, Listener3, IndexedE
 
     @Synchronized
     fun getInstance(context: Context): AppContainer {
-        // Built only on the first call; later calls return the same container whatever context
-        // they pass.
-        if (AppContainer.instance == null) {
-            val container = AppContainer()
-            // The application context is kept so the container does not hold on to a shorter-lived
-            // context.
-            container.context = context.applicationContext
-            AppContainer.instance = container
-
-            AppContainer.database = AccountsDatabase.getInstance(context)
+        // The container is the sign-in SDK's one instance (built on its first getInstance call, with
+        // the application context); the signed-in user is looked up while none is set.
+        val container = AppContainer.getInstance(context)
+        if (AppContainer.currentUser == null) {
+            AccountsDatabase.getInstance(context)
 
             val sharedPreferences = context.getSharedPreferences("iamlib.properties", 0)
             val str = sharedPreferences.getString("cur_zuid", null)
             // A user is looked up only when the stored id is non-empty; otherwise currentUser is
             // null.
             AppContainer.currentUser = if (!str.isNullOrEmpty()) {
-                AppContainer.database!!.findUser(str)
+                AccountsDatabase.findUser(str)
             } else {
                 null
             }
         }
-        return AppContainer.instance!!
+        return container
     }
 
     constructor(i: Int) {

@@ -94,7 +94,7 @@ public final class ComposableAction implements Function2 {
                 boolean z = (changed & 3) != 2;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(z, changed & 1)) {
-                    m01 measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(ArrangementSpec.defaultArrangement, Alignment.Companion.getStart(), composerImpl, 0);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(ArrangementSpec.defaultArrangement, Alignment.Companion.getStart(), composerImpl, 0);
                     final int currentCompositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     final hq5 currentCompositionLocalScope = composerImpl.getCurrentCompositionLocalMap();
                     Modifier2 modifier = ChartUiHelpers.rememberSavedComposed(composerImpl, NoOpModifier.EMPTY);
@@ -103,14 +103,14 @@ public final class ComposableAction implements Function2 {
                     // set in this order, and the dialog content and buttons are emitted inside it.
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
-                        composerImpl.createNode(CellValue.EMPTY_NODE);
+                        composerImpl.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposeNodeSetters.setValue(composerImpl, measurePolicy, AccountsDatabase.ROW_CONVERTER_FOUR);
+                    NodeUpdater.set(composerImpl, measurePolicy, AccountsDatabase.ROW_CONVERTER_FOUR);
                     ReportUtils.setComposableState(composerImpl, currentCompositionLocalScope, AccountsDatabase.ROW_CONVERTER_THREE, currentCompositeKeyHash, composerImpl);
                     ComposeNodeSetters.apply(composerImpl);
-                    ComposeNodeSetters.setValue(composerImpl, modifier, AccountsDatabase.ROW_CONVERTER_ONE);
+                    NodeUpdater.set(composerImpl, modifier, AccountsDatabase.ROW_CONVERTER_ONE);
                     // The same colors go to both the content and the buttons. flag is passed to
                     // the buttons as the last boolean.
                     AppUtils.AlertDialogContent(title, message, confirmText, onConfirm, colors, composerImpl, 0);

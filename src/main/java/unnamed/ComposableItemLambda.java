@@ -98,7 +98,7 @@ public final class ComposableItemLambda implements Function4 {
                 if (composerImpl2.shouldExecute(shouldRun2, forceFlag2)) {
                     final String str = (String) items.get(iIntValue3);
                     composerImpl2.startReplaceGroup(1875693116);
-                    qg6 measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl2, 0);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl2, 0);
                     int i5 = Long.hashCode(composerImpl2.getCompoundKeyHash());
                     hq5 currentLocals = composerImpl2.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl2, Modifier.Companion);

@@ -141,7 +141,7 @@ public final class ComposableItemRenderer implements Function4 {
                         composerImpl.startReplaceGroup(-124679107);
                         StopGeneratingData stopGeneratingData = (StopGeneratingData) item;
                         // The stop callback is rebuilt only when i flags state or item, or when
-                        // the slot returns the ComposerEmpty.a sentinel. Otherwise the stored
+                        // the slot returns the androidx.compose.runtime.Composer.Companion.getEmpty() sentinel. Otherwise the stored
                         // instance is passed on unchanged.
                         boolean j2 = composerImpl.changed(state) | composerImpl.changed(item);
                         Object P = composerImpl.rememberedValue();

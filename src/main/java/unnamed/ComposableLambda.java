@@ -307,7 +307,7 @@ public final class ComposableLambda implements Function2 {
                         Object rememberedValue = composerImpl.rememberedValue();
                         // The SizeCalculator is rebuilt when any of the four inputs changed or
                         // nothing is remembered yet; otherwise the stored one is reused.
-                        if (anyChanged || rememberedValue == ComposerEmptyRef.EMPTY) {
+                        if (anyChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             rememberedValue = new SizeCalculator(scaleFactor, itemStyle, spacing, pivotTableModel);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }

@@ -54,7 +54,7 @@ public final class ComposableLambda3 implements kotlin.jvm.functions.Function2 {
             ((Integer)obj2).intValue();
             // The lowest bit is forced on before the flags are spread. For example, changedFlags 6
             // becomes 7.
-            actionToClearSelection2.themedContent(this.changedBits, chartTheme, function2, composer, ComposeFlags.spreadBits(this.changedFlags | 1));
+            actionToClearSelection2.themedContent(this.changedBits, chartTheme, function2, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
             unit = Unit.INSTANCE;
             break;
          case 1:
@@ -67,7 +67,7 @@ public final class ComposableLambda3 implements kotlin.jvm.functions.Function2 {
             ((Integer)obj2).getClass();
             // Unlike case 0, the spread value here is the constant 1, and changedFlags is passed
             // raw as a separate argument.
-            ZadUiComponents.renderSectionHeader(text, this.changedBits, modifier2, composer2, ComposeFlags.spreadBits(1), this.changedFlags);
+            ZadUiComponents.renderSectionHeader(text, this.changedBits, modifier2, composer2, ChangedFlags.updateChangedFlags(1), this.changedFlags);
             unit = Unit.INSTANCE;
             break;
       }

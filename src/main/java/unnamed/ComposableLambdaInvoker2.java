@@ -195,7 +195,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 Integer boxedHalfHeight = halfHeight;
                 // The map has a single entry pairing KeyHolder.key with the half height. The width
                 // and full height go in unchanged.
-                return sourceFactory.createSource(width, height, CapacityUtils.mapOf(new Pair<>(key, boxedHalfHeight)), new StyleCallback(drawStyle, 14));
+                return sourceFactory.createSource(width, height, kotlin.collections.MapsKt.mapOf(new Pair<>(key, boxedHalfHeight)), new StyleCallback(drawStyle, 14));
             }
             case 28:
                 // Indexes 28 and above forward the three Long arguments unchanged to the launcher

@@ -40,10 +40,10 @@ public final class ComposableRowContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NodeUpdater setModifier = AccountsDatabase.ROW_CONVERTER_ONE;
-        NodeUpdater setCompositeKeyHash = AccountsDatabase.ROW_CONVERTER_THREE;
-        NodeUpdater setLocalMap = AccountsDatabase.ROW_CONVERTER_FOUR;
-        NodeUpdater setMeasurePolicy = AccountsDatabase.ROW_CONVERTER_FIVE;
+        NodeSetter setModifier = NodeSetters.SetModifier;
+        NodeSetter setCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
+        NodeSetter setLocalMap = NodeSetters.SetResolvedCompositionLocals;
+        NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         // Bits 0 and 1 of changed feed S(). A value of 2 in those bits clears shouldCompose, and
@@ -57,12 +57,12 @@ public final class ComposableRowContent implements Function2 {
             // wrapped modifier.
             CornerShape cornerShape = CornerShapeFactory.rounded(this.cornerRadius);
             Modifier backgroundModifier = ChartUiHelpers.background(wrapped, this.containerColor, cornerShape);
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(ArrangementPresets.TOP,
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(ArrangementPresets.TOP,
                     MultiTypeAdapter.TOP_F, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             PersistentHashMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ChartUiHelpers.rememberSavedComposed(composerImpl, backgroundModifier);
-            ComposeUiNode.d.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             // Every node in this method follows the same order: f0(), then l(constructor) or o0()
             // depending on S, then measure policy, local map, key hash and modifier. Each f0() is
             // matched by a later r(true); the outer column's is the last one before the else.
@@ -74,10 +74,10 @@ public final class ComposableRowContent implements Function2 {
             } else {
                 composerImpl.useNode();
             }
-            ComposeNodeSetters.set(composerImpl, columnPolicy, setMeasurePolicy);
-            ComposeNodeSetters.set(composerImpl, localMap, setLocalMap);
+            NodeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy);
+            NodeUpdater.set(composerImpl, localMap, setLocalMap);
             StringBuilderUtils.applyTwice(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            ComposeNodeSetters.set(composerImpl, materialized, setModifier);
+            NodeUpdater.set(composerImpl, materialized, setModifier);
             String title = this.title;
             AnnotatedString subtitle = this.subtitle;
             Function2 icon = this.icon;
@@ -108,10 +108,10 @@ public final class ComposableRowContent implements Function2 {
                 } else {
                     composerImpl.useNode();
                 }
-                ComposeNodeSetters.set(composerImpl, rowPolicy, setMeasurePolicy);
-                ComposeNodeSetters.set(composerImpl, rowLocalMap, setLocalMap);
+                NodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy);
+                NodeUpdater.set(composerImpl, rowLocalMap, setLocalMap);
                 StringBuilderUtils.applyTwice(rowKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                ComposeNodeSetters.set(composerImpl, rowMaterialized, setModifier);
+                NodeUpdater.set(composerImpl, rowMaterialized, setModifier);
                 // This branch runs only when size is 2, so both indices are in range.
                 NamedAction firstAction = (NamedAction) actions.get(0);
                 NamedAction secondAction = (NamedAction) actions.get(1);
@@ -155,10 +155,10 @@ public final class ComposableRowContent implements Function2 {
                 } else {
                     composerImpl.useNode();
                 }
-                ComposeNodeSetters.set(composerImpl, actionsPolicy, setMeasurePolicy);
-                ComposeNodeSetters.set(composerImpl, columnLocalMap, setLocalMap);
+                NodeUpdater.set(composerImpl, actionsPolicy, setMeasurePolicy);
+                NodeUpdater.set(composerImpl, columnLocalMap, setLocalMap);
                 StringBuilderUtils.applyTwice(columnKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                ComposeNodeSetters.set(composerImpl, columnMaterialized, setModifier);
+                NodeUpdater.set(composerImpl, columnMaterialized, setModifier);
                 composerImpl.startReplaceGroup(991499579);
                 int index = 0;
                 for (Object item : actions) {
@@ -176,10 +176,10 @@ public final class ComposableRowContent implements Function2 {
                     action.getClass();
                     Modifier combined = itemModifier.then(base);
                     // A new ActionClickHandler is stored only when g(action) is true or the slot
-                    // from P() holds ComposerEmpty.EMPTY. Otherwise the earlier handler is reused.
+                    // from P() holds androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the earlier handler is reused.
                     boolean actionChanged = composerImpl.changedInstance(action);
                     Object onClick = composerImpl.rememberedValue();
-                    if (actionChanged || onClick == ComposerEmpty.EMPTY) {
+                    if (actionChanged || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         onClick = new ActionClickHandler(action, 0);
                         composerImpl.updateRememberedValue(onClick);
                     }
@@ -188,17 +188,17 @@ public final class ComposableRowContent implements Function2 {
                     int boxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     PersistentHashMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier boxMaterialized = ChartUiHelpers.rememberSavedComposed(composerImpl, clickable);
-                    ComposeUiNode.d.getClass();
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposeNodeSetters.set(composerImpl, boxPolicy, setMeasurePolicy);
-                    ComposeNodeSetters.set(composerImpl, boxLocalMap, setLocalMap);
+                    NodeUpdater.set(composerImpl, boxPolicy, setMeasurePolicy);
+                    NodeUpdater.set(composerImpl, boxLocalMap, setLocalMap);
                     StringBuilderUtils.applyTwice(boxKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                    ComposeNodeSetters.set(composerImpl, boxMaterialized, setModifier);
+                    NodeUpdater.set(composerImpl, boxMaterialized, setModifier);
                     // The label is action.name, styled with contentColor merged over the default
                     // scheme.
                     ComposeWrappers.PanelWithDividers(action.name, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0,

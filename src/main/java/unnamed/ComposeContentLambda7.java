@@ -107,7 +107,7 @@ public final class ComposeContentLambda7 implements Function3 {
                 if (composerImpl.shouldExecute(z, intValue & 1)) {
                     ModifierElement modifierElement = ModifierExtensions.defaultBorder;
                     Object f = composerImpl.rememberedValue();
-                    MultiTypeAdapter multiTypeAdapter = ComposerEmpty.empty;
+                    Object multiTypeAdapter = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // Each lambda is made once and then reused. The remembered slots are read in a
                     // fixed order, so reordering these reads would mix up values between
                     // compositions.

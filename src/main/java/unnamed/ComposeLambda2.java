@@ -175,14 +175,14 @@ public final class ComposeLambda2 implements Function2 {
                     // end(true) below.
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
-                        composerImpl.createNode(CellValue.NODE_FACTORY);
+                        composerImpl.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposeNodeSetters.set(composerImpl, boxPolicy, AccountsDatabase.ROW_CONVERTER_FOUR);
+                    NodeUpdater.set(composerImpl, boxPolicy, AccountsDatabase.ROW_CONVERTER_FOUR);
                     ReportUtils.setComposableState(composerImpl, locals, AccountsDatabase.ROW_CONVERTER_THREE, keyHash, composerImpl);
                     ComposeNodeSetters.markUpdated(composerImpl);
-                    ComposeNodeSetters.set(composerImpl, materialized, AccountsDatabase.ROW_CONVERTER_ONE);
+                    NodeUpdater.set(composerImpl, materialized, AccountsDatabase.ROW_CONVERTER_ONE);
                     MenuState shape;
                     // Only the bottom sheet gets 32 rounded top corners. Full screen and rhn use a
                     // plain rectangle.

@@ -89,15 +89,15 @@ public final class ComposeLambda4 implements Function2 {
                     } else {
                         active.useNode();
                     }
-                    NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+                    NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
                     NodeUpdater.set(active, boxPolicy, setMeasurePolicy);
-                    NodeSetter setLocals = NodeSetters.SET_LOCALS;
+                    NodeSetter setLocals = NodeSetters.SetResolvedCompositionLocals;
                     NodeUpdater.set(active, boxLocals, setLocals);
                     Integer boxKeyHashValue = boxKeyHash;
-                    NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+                    NodeSetter setKeyHash = NodeSetters.SetCompositeKeyHash;
                     NodeUpdater.set(active, boxKeyHashValue, setKeyHash);
                     NodeUpdater.updateKeyHash(active);
-                    NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+                    NodeSetter setModifier = NodeSetters.SetModifier;
                     NodeUpdater.set(active, boxMaterialized, setModifier);
                     // Remembered slots are positional. Width, layout callback and click handler
                     // must be read in this order on every pass. EMPTY marks the first pass.
@@ -118,7 +118,7 @@ public final class ComposeLambda4 implements Function2 {
                         active.updateRememberedValue(onLayout);
                     }
                     Modifier columnModifier = ComposedModifiers.wrap(active, ModifierOps.onLayout(emptyModifier, (Function1) onLayout));
-                    ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.TOP, LayoutConstants.START, active, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangements.TOP, LayoutConstants.START, active, 0);
                     int columnKeyHash = Long.hashCode(active.compoundKeyHash);
                     LocalValueMap columnLocals = active.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ModifierOps.materialize(active, columnModifier);
@@ -161,7 +161,7 @@ public final class ComposeLambda4 implements Function2 {
                     // full rounded surface.
                     Modifier buttonModifier = ClickModifiers.clickable(buttonPadded, false, (Function0) onClick, 31);
                     VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
-                    RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.START, centerVertically, active, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(Arrangements.START, centerVertically, active, 48);
                     int rowKeyHash = Long.hashCode(active.compoundKeyHash);
                     LocalValueMap rowLocals = active.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = ModifierOps.materialize(active, buttonModifier);

@@ -90,7 +90,7 @@ public final class ComposeLambda7 implements Function2 {
             case 11: {
                 Composer composer = (Composer) objectA;
                 ((Integer) objectB).intValue();
-                int v = BaseLazyValue.spreadBits(flags | 1);
+                int v = ChangedFlags.updateChangedFlags(flags | 1);
                 ColorUtils.PeriodSelector(state, items, callback, composer, position, v);
                 return Unit.INSTANCE;
             }case 12:

@@ -55,8 +55,8 @@ public final class ComposeLambdaAdapter2 implements Function3 {
                 }
                 Composer composerImpl2 = (Composer) composer2;
                 composerImpl2.startReplaceableGroup(509942095);
-                ComposeNodeSetters.set(composerImpl2, modifier, UiNodeProperties.SET_MODIFIER);
-                ComposeNodeSetters.set(composerImpl2, hashCode, UiNodeProperties.SET_COMPOSITE_KEY_HASH);
+                NodeUpdater.set(composerImpl2, modifier, UiNodeProperties.SET_MODIFIER);
+                NodeUpdater.set(composerImpl2, hashCode, UiNodeProperties.SET_COMPOSITE_KEY_HASH);
                 composerImpl2.endReplaceGroup();
                 break;
             case 2:

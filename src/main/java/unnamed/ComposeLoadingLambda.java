@@ -81,15 +81,15 @@ public final class ComposeLoadingLambda implements Function3 {
                 // The setters below must run only after one of these calls.
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
-                    composerImpl.createNode(CellValue.NODE_FACTORY);
+                    composerImpl.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
                 } else {
                     composerImpl.useNode();
                 }
-                ComposeNodeSetters.setValue(composer, measurePolicy, NodeUpdaters.SET_MEASURE_POLICY);
-                ComposeNodeSetters.setValue(composer, currentCompositionLocalMap, NodeUpdaters.SET_LOCAL_MAP);
-                ComposeNodeSetters.setValue(composer, keyHash, NodeUpdaters.SET_KEY_HASH);
+                NodeUpdater.set(composer, measurePolicy, NodeSetters.SetMeasurePolicy);
+                NodeUpdater.set(composer, currentCompositionLocalMap, NodeSetters.SetResolvedCompositionLocals);
+                NodeUpdater.set(composer, keyHash, NodeSetters.SetCompositeKeyHash);
                 ComposeNodeSetters.syncCompositeKeyHash(composer);
-                ComposeNodeSetters.setValue(composer, modifier, NodeUpdaters.SET_MODIFIER);
+                NodeUpdater.set(composer, modifier, NodeSetters.SetModifier);
                 // The order decides the view: loading wins, then null data with an error shows the
                 // empty state. Otherwise, non-null data is shown, and null data without an error
                 // falls back to loading.

@@ -32,7 +32,7 @@ public abstract class ComposeStyleUtils {
             boolean changed = impl.changed(config);
             Object remembered = impl.rememberedValue();
             // rebuilt only when the configuration changes
-            if (changed || remembered == ComposerEmpty.EMPTY) {
+            if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 OverscrollController controller = new OverscrollController(config.context, config.config, config.size, config.settings);
                 impl.updateRememberedValue(controller);
                 remembered = controller;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.core.state.State;
 import java.util.HashMap;
 import java.util.Set;
 
@@ -51,7 +52,7 @@ public class ConstraintBuilder {
     public Object mBaselineToTop;
     public Object mBaselineToBottom;
 
-    public ConstraintSide mLastAnchor;
+    public State.Constraint mLastAnchor;
 
     public DimensionSpec mHorizontalDimension;
     public DimensionSpec mVerticalDimension;
@@ -148,24 +149,24 @@ public class ConstraintBuilder {
         mBaselineToTop = resolveReference(mBaselineToTop);
         mBaselineToBottom = resolveReference(mBaselineToBottom);
 
-        connect(mRef, mLeftToLeft, ConstraintSide.LEFT_TO_LEFT);
-        connect(mRef, mLeftToRight, ConstraintSide.LEFT_TO_RIGHT);
-        connect(mRef, mRightToLeft, ConstraintSide.RIGHT_TO_LEFT);
-        connect(mRef, mRightToRight, ConstraintSide.RIGHT_TO_RIGHT);
-        connect(mRef, mStartToStart, ConstraintSide.START_TO_START);
-        connect(mRef, mStartToEnd, ConstraintSide.START_TO_END);
-        connect(mRef, mEndToStart, ConstraintSide.END_TO_START);
-        connect(mRef, mEndToEnd, ConstraintSide.END_TO_END);
-        connect(mRef, mTopToTop, ConstraintSide.TOP_TO_TOP);
-        connect(mRef, mTopToBottom, ConstraintSide.TOP_TO_BOTTOM);
-        connect(mRef, mBottomToTop, ConstraintSide.BOTTOM_TO_TOP);
-        connect(mRef, mBottomToBottom, ConstraintSide.BOTTOM_TO_BOTTOM);
-        connect(mRef, mBaselineToBaseline, ConstraintSide.BASELINE_TO_BASELINE);
-        connect(mRef, mBaselineToTop, ConstraintSide.BASELINE_TO_TOP);
-        connect(mRef, mBaselineToBottom, ConstraintSide.BASELINE_TO_BOTTOM);
+        connect(mRef, mLeftToLeft, State.Constraint.LEFT_TO_LEFT);
+        connect(mRef, mLeftToRight, State.Constraint.LEFT_TO_RIGHT);
+        connect(mRef, mRightToLeft, State.Constraint.RIGHT_TO_LEFT);
+        connect(mRef, mRightToRight, State.Constraint.RIGHT_TO_RIGHT);
+        connect(mRef, mStartToStart, State.Constraint.START_TO_START);
+        connect(mRef, mStartToEnd, State.Constraint.START_TO_END);
+        connect(mRef, mEndToStart, State.Constraint.END_TO_START);
+        connect(mRef, mEndToEnd, State.Constraint.END_TO_END);
+        connect(mRef, mTopToTop, State.Constraint.TOP_TO_TOP);
+        connect(mRef, mTopToBottom, State.Constraint.TOP_TO_BOTTOM);
+        connect(mRef, mBottomToTop, State.Constraint.BOTTOM_TO_TOP);
+        connect(mRef, mBottomToBottom, State.Constraint.BOTTOM_TO_BOTTOM);
+        connect(mRef, mBaselineToBaseline, State.Constraint.BASELINE_TO_BASELINE);
+        connect(mRef, mBaselineToTop, State.Constraint.BASELINE_TO_TOP);
+        connect(mRef, mBaselineToBottom, State.Constraint.BASELINE_TO_BOTTOM);
         // A null target makes connect find no other side, so this call never connects anything
         // here.
-        connect(mRef, null, ConstraintSide.CIRCULAR_CONSTRAINT);
+        connect(mRef, null, State.Constraint.CIRCULAR_CONSTRAINT);
 
         // Zero is treated as unset, so a hint of 0 is never written and an earlier hint stays.
         if (mWidth != 0) {
@@ -244,7 +245,7 @@ public class ConstraintBuilder {
      * gone margin. Anything that is not a builder, including null, leaves the widget unchanged.
      * Creating the other widget here may happen before that builder's own apply.
      */
-    public final void connect(ConstraintWidget widget, Object obj, ConstraintSide anchorType) {
+    public final void connect(ConstraintWidget widget, Object obj, State.Constraint anchorType) {
         ConstraintWidget otherSide;
         if (obj instanceof ConstraintBuilder) {
             otherSide = ((ConstraintBuilder)obj).getOrCreateWidget();
@@ -517,27 +518,27 @@ public class ConstraintBuilder {
      */
     public final void clearHorizontal() {
         if (mStartToStart != null) {
-            mLastAnchor = ConstraintSide.START_TO_START;
+            mLastAnchor = State.Constraint.START_TO_START;
         } else {
-            mLastAnchor = ConstraintSide.START_TO_END;
+            mLastAnchor = State.Constraint.START_TO_END;
         }
         clear();
         if (mEndToStart != null) {
-            mLastAnchor = ConstraintSide.END_TO_START;
+            mLastAnchor = State.Constraint.END_TO_START;
         } else {
-            mLastAnchor = ConstraintSide.END_TO_END;
+            mLastAnchor = State.Constraint.END_TO_END;
         }
         clear();
         if (mLeftToLeft != null) {
-            mLastAnchor = ConstraintSide.LEFT_TO_LEFT;
+            mLastAnchor = State.Constraint.LEFT_TO_LEFT;
         } else {
-            mLastAnchor = ConstraintSide.LEFT_TO_RIGHT;
+            mLastAnchor = State.Constraint.LEFT_TO_RIGHT;
         }
         clear();
         if (mRightToLeft != null) {
-            mLastAnchor = ConstraintSide.RIGHT_TO_LEFT;
+            mLastAnchor = State.Constraint.RIGHT_TO_LEFT;
         } else {
-            mLastAnchor = ConstraintSide.RIGHT_TO_RIGHT;
+            mLastAnchor = State.Constraint.RIGHT_TO_RIGHT;
         }
         clear();
     }
@@ -548,17 +549,17 @@ public class ConstraintBuilder {
      */
     public final void clearVertical() {
         if (mTopToTop != null) {
-            mLastAnchor = ConstraintSide.TOP_TO_TOP;
+            mLastAnchor = State.Constraint.TOP_TO_TOP;
         } else {
-            mLastAnchor = ConstraintSide.TOP_TO_BOTTOM;
+            mLastAnchor = State.Constraint.TOP_TO_BOTTOM;
         }
         clear();
-        mLastAnchor = ConstraintSide.BASELINE_TO_BASELINE;
+        mLastAnchor = State.Constraint.BASELINE_TO_BASELINE;
         clear();
         if (mBottomToTop != null) {
-            mLastAnchor = ConstraintSide.BOTTOM_TO_TOP;
+            mLastAnchor = State.Constraint.BOTTOM_TO_TOP;
         } else {
-            mLastAnchor = ConstraintSide.BOTTOM_TO_BOTTOM;
+            mLastAnchor = State.Constraint.BOTTOM_TO_BOTTOM;
         }
         clear();
     }
@@ -568,42 +569,42 @@ public class ConstraintBuilder {
      * on this side.
      */
     public final void setStartToStart(Object ref) {
-        mLastAnchor = ConstraintSide.START_TO_START;
+        mLastAnchor = State.Constraint.START_TO_START;
         mStartToStart = ref;
     }
 
     public final void setStartToEnd(Object ref) {
-        mLastAnchor = ConstraintSide.START_TO_END;
+        mLastAnchor = State.Constraint.START_TO_END;
         mStartToEnd = ref;
     }
 
     public final void setEndToStart(Object ref) {
-        mLastAnchor = ConstraintSide.END_TO_START;
+        mLastAnchor = State.Constraint.END_TO_START;
         mEndToStart = ref;
     }
 
     public final void setEndToEnd(Object ref) {
-        mLastAnchor = ConstraintSide.END_TO_END;
+        mLastAnchor = State.Constraint.END_TO_END;
         mEndToEnd = ref;
     }
 
     public final void setTopToTop(Object ref) {
-        mLastAnchor = ConstraintSide.TOP_TO_TOP;
+        mLastAnchor = State.Constraint.TOP_TO_TOP;
         mTopToTop = ref;
     }
 
     public final void setTopToBottom(Object ref) {
-        mLastAnchor = ConstraintSide.TOP_TO_BOTTOM;
+        mLastAnchor = State.Constraint.TOP_TO_BOTTOM;
         mTopToBottom = ref;
     }
 
     public final void setBottomToTop(Object ref) {
-        mLastAnchor = ConstraintSide.BOTTOM_TO_TOP;
+        mLastAnchor = State.Constraint.BOTTOM_TO_TOP;
         mBottomToTop = ref;
     }
 
     public final void setBottomToBottom(Object ref) {
-        mLastAnchor = ConstraintSide.BOTTOM_TO_BOTTOM;
+        mLastAnchor = State.Constraint.BOTTOM_TO_BOTTOM;
         mBottomToBottom = ref;
     }
 }

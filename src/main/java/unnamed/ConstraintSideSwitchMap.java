@@ -9,66 +9,66 @@ public abstract class ConstraintSideSwitchMap {
    * The array length follows values(), so a constant added later gets a slot that stays 0 until it
    * is listed here.
    */
-  public static final int[] $SwitchMap$unnamed$ConstraintSideEnum = new int[ConstraintSideEnum.values().length];
+  public static final int[] $SwitchMap$unnamed$ConstraintSideEnum = new int[androidx.constraintlayout.core.state.State.Constraint.values().length];
 
   static {
     // Each lookup is wrapped, so a constant missing at run time is skipped instead of failing
     // static initialization.
     try {
-      $SwitchMap$unnamed$ConstraintSideEnum[ConstraintSideEnum.LEFT_TO_LEFT.ordinal()] = 1;
+      $SwitchMap$unnamed$ConstraintSideEnum[androidx.constraintlayout.core.state.State.Constraint.LEFT_TO_LEFT.ordinal()] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$unnamed$ConstraintSideEnum[ConstraintSideEnum.LEFT_TO_RIGHT.ordinal()] = 2;
+      $SwitchMap$unnamed$ConstraintSideEnum[androidx.constraintlayout.core.state.State.Constraint.LEFT_TO_RIGHT.ordinal()] = 2;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$unnamed$ConstraintSideEnum[ConstraintSideEnum.RIGHT_TO_LEFT.ordinal()] = 3;
+      $SwitchMap$unnamed$ConstraintSideEnum[androidx.constraintlayout.core.state.State.Constraint.RIGHT_TO_LEFT.ordinal()] = 3;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$unnamed$ConstraintSideEnum[ConstraintSideEnum.RIGHT_TO_RIGHT.ordinal()] = 4;
+      $SwitchMap$unnamed$ConstraintSideEnum[androidx.constraintlayout.core.state.State.Constraint.RIGHT_TO_RIGHT.ordinal()] = 4;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$unnamed$ConstraintSideEnum[ConstraintSideEnum.START_TO_START.ordinal()] = 5;
+      $SwitchMap$unnamed$ConstraintSideEnum[androidx.constraintlayout.core.state.State.Constraint.START_TO_START.ordinal()] = 5;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$unnamed$ConstraintSideEnum[ConstraintSideEnum.START_TO_END.ordinal()] = 6;
+      $SwitchMap$unnamed$ConstraintSideEnum[androidx.constraintlayout.core.state.State.Constraint.START_TO_END.ordinal()] = 6;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$unnamed$ConstraintSideEnum[ConstraintSideEnum.END_TO_START.ordinal()] = 7;
+      $SwitchMap$unnamed$ConstraintSideEnum[androidx.constraintlayout.core.state.State.Constraint.END_TO_START.ordinal()] = 7;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$unnamed$ConstraintSideEnum[ConstraintSideEnum.END_TO_END.ordinal()] = 8;
+      $SwitchMap$unnamed$ConstraintSideEnum[androidx.constraintlayout.core.state.State.Constraint.END_TO_END.ordinal()] = 8;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$unnamed$ConstraintSideEnum[ConstraintSideEnum.TOP_TO_TOP.ordinal()] = 9;
+      $SwitchMap$unnamed$ConstraintSideEnum[androidx.constraintlayout.core.state.State.Constraint.TOP_TO_TOP.ordinal()] = 9;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$unnamed$ConstraintSideEnum[ConstraintSideEnum.TOP_TO_BOTTOM.ordinal()] = 10;
+      $SwitchMap$unnamed$ConstraintSideEnum[androidx.constraintlayout.core.state.State.Constraint.TOP_TO_BOTTOM.ordinal()] = 10;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$unnamed$ConstraintSideEnum[ConstraintSideEnum.BOTTOM_TO_TOP.ordinal()] = 11;
+      $SwitchMap$unnamed$ConstraintSideEnum[androidx.constraintlayout.core.state.State.Constraint.BOTTOM_TO_TOP.ordinal()] = 11;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$unnamed$ConstraintSideEnum[ConstraintSideEnum.BOTTOM_TO_BOTTOM.ordinal()] = 12;
+      $SwitchMap$unnamed$ConstraintSideEnum[androidx.constraintlayout.core.state.State.Constraint.BOTTOM_TO_BOTTOM.ordinal()] = 12;
     } catch (NoSuchFieldError e) {}
     // Baseline cases are numbered bottom, top, then baseline. Keep these numbers in step with the
     // switches that read them.
     try {
-      $SwitchMap$unnamed$ConstraintSideEnum[ConstraintSideEnum.BASELINE_TO_BOTTOM.ordinal()] = 13;
+      $SwitchMap$unnamed$ConstraintSideEnum[androidx.constraintlayout.core.state.State.Constraint.BASELINE_TO_BOTTOM.ordinal()] = 13;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$unnamed$ConstraintSideEnum[ConstraintSideEnum.BASELINE_TO_TOP.ordinal()] = 14;
+      $SwitchMap$unnamed$ConstraintSideEnum[androidx.constraintlayout.core.state.State.Constraint.BASELINE_TO_TOP.ordinal()] = 14;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$unnamed$ConstraintSideEnum[ConstraintSideEnum.BASELINE_TO_BASELINE.ordinal()] = 15;
+      $SwitchMap$unnamed$ConstraintSideEnum[androidx.constraintlayout.core.state.State.Constraint.BASELINE_TO_BASELINE.ordinal()] = 15;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$unnamed$ConstraintSideEnum[ConstraintSideEnum.CIRCULAR_CONSTRAINT.ordinal()] = 16;
+      $SwitchMap$unnamed$ConstraintSideEnum[androidx.constraintlayout.core.state.State.Constraint.CIRCULAR_CONSTRAINT.ordinal()] = 16;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$unnamed$ConstraintSideEnum[ConstraintSideEnum.CENTER_HORIZONTALLY.ordinal()] = 17;
+      $SwitchMap$unnamed$ConstraintSideEnum[androidx.constraintlayout.core.state.State.Constraint.CENTER_HORIZONTALLY.ordinal()] = 17;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$unnamed$ConstraintSideEnum[ConstraintSideEnum.CENTER_VERTICALLY.ordinal()] = 18;
+      $SwitchMap$unnamed$ConstraintSideEnum[androidx.constraintlayout.core.state.State.Constraint.CENTER_VERTICALLY.ordinal()] = 18;
     } catch (NoSuchFieldError e) {}
   }
 }

@@ -281,7 +281,7 @@ class CoroutineTaskLambda(
 											} else {
 												// One variant per option of the first token that has options
 												for (option in options) {
-													val copies = ArrayList<Any?>(CollectionSizes.sizeOrDefault(iterable, 10))
+													val copies = ArrayList<Any?>(((iterable as? Collection<*>)?.size ?: 10))
 													for (token in iterable as Iterable<CommandToken>) {
 														copies.add(ItemCopies.duplicate(token))
 													}

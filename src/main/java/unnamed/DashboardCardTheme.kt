@@ -12,13 +12,13 @@ class DashboardCardTheme(
         // These report colour variants are evaluated but not kept.
         val textStyle = reportViewThemeModal.textStyle
         TextStyleSpec.resolve(textStyle)
-        reportViewThemeModal.colorWithAlpha(0.2)
-        reportViewThemeModal.colorWithAlpha(0.8)
-        reportViewThemeModal.colorWithAlpha(0.65)
-        Color4.withAlpha(reportViewThemeModal.primaryColor, 0.1)
+        reportViewThemeModal.primaryTextWithAlpha(0.2)
+        reportViewThemeModal.primaryTextWithAlpha(0.8)
+        reportViewThemeModal.primaryTextWithAlpha(0.65)
+        Color4.withAlpha(reportViewThemeModal.primaryTextColor, 0.1)
         TextStyleSpec.resolve(textStyle)
-        reportViewThemeModal.colorWithAlpha(0.5)
-        reportViewThemeModal.colorWithAlpha(0.75)
+        reportViewThemeModal.primaryTextWithAlpha(0.5)
+        reportViewThemeModal.primaryTextWithAlpha(0.75)
     }
 
     val cardThemeHelper = ReportViewTheme(dashboardListViewThemeModal, reportViewThemeModal)
@@ -159,7 +159,7 @@ class DashboardCardTheme(
         // Every palette has five colours, so the remainder cycles: position 7 gives index 2.
         // Kotlin keeps the sign of the dividend, so a negative position gives a negative index (-1
         // % 5 = -1).
-        return CollectionHelpers.getOrNull(position % chartColorPalette.size, chartColorPalette)
+        return chartColorPalette.getOrNull(position % chartColorPalette.size)
     }
 
     /**

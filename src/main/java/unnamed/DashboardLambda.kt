@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package unnamed
@@ -107,15 +108,15 @@ class DashboardLambda private constructor(
                 // A new layout node is created while inserting. On recomposition the existing node
                 // is reused.
                 if (p1.inserting) {
-                    p1.createNode(CellValue.nodeFactory)
+                    p1.createNode(androidx.compose.ui.node.ComposeUiNode.Constructor)
                 } else {
                     p1.useNode()
                 }
-                LayoutNodeUtils.updateNode(p1, policy, NodeSetters.setMeasurePolicy)
-                LayoutNodeUtils.updateNode(p1, locals, NodeSetters.setLocals)
-                LayoutNodeUtils.updateNode(p1, keyHash, NodeSetters.setKeyHash)
+                NodeUpdater.set(p1, policy, NodeSetters.setMeasurePolicy)
+                NodeUpdater.set(p1, locals, NodeSetters.setLocals)
+                NodeUpdater.set(p1, keyHash, NodeSetters.setKeyHash)
                 LayoutNodeUtils.initNode(p1)
-                LayoutNodeUtils.updateNode(p1, materialized, NodeSetters.setModifier)
+                NodeUpdater.set(p1, materialized, NodeSetters.setModifier)
                 PlaceholderContent.render(null, 0, p1, 1)
                 p1.endNode()
                 p1.endReplaceGroup()

@@ -127,7 +127,7 @@ public final class DashboardLambda2 implements Function2 {
                     boolean changed = composerImpl.changedInstance(tabs) | composerImpl.changedInstance(selectedIndex) | composerImpl.changed(tabBorderColor) | composerImpl.changed(getTabItem) | composerImpl.changed(getTabLabel) | composerImpl.changed(onTabSelected);
                     Object rememberedValue = composerImpl.rememberedValue();
                     // The item-content lambda is rebuilt only when one of its inputs changed.
-                    if (changed || rememberedValue == ComposerEmpty.VALUE) {
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         DispatchLambda dispatchLambda = new DispatchLambda(tabs, selectedIndex, tabBorderColor, getTabItem, getTabLabel, onTabSelected);
                         composerImpl.updateRememberedValue(dispatchLambda);
                         rememberedValue = dispatchLambda;

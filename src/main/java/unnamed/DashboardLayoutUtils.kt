@@ -34,142 +34,6 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 /**
- * This replaces the stored tab layouts and report-data associations of one dashboard with the
- * given state. It writes the dashboard, replaces or removes its tabs, removes dashboards no longer
- * referenced, then trims report data per dashboard.
- */
-suspend fun syncDashboardTabs(
-    repository: DashboardReportDao,
-    dashboard: DashboardDetailCache,
-    tabs: List<ZDDashboardTabLayoutEntity>,
-    reportConfigs: Map<Long, List<Long>>,
-) {
-    // Precondition: every tab layout must belong to this dashboard. A layout from another parent
-    // would otherwise be written under the wrong dashboard.
-    require(tabs.all { it.parentDashboardId == dashboard.dashboardId }) { "Every tab layout must belong to dashboard ${dashboard.dashboardId}" }
-    val currentIds = tabs.map { it.tabDashboardId }.toSet()
-    // Every dashboard referenced by a tab needs a key here, even with an empty list. No extra keys
-    // are allowed. An empty list removes all report data for that dashboard.
-    require(reportConfigs.keys == currentIds) { "Report configuration keys must match the current tab dashboard IDs" }
-
-    // Dashboards referenced before this sync, the parent dashboard included.
-    val previousIds = (repository.tabsForDashboard(dashboard.dashboardId).map { it.tabDashboardId } + dashboard.dashboardId).toSet()
-
-    // Each database step picks the task code matching repository.variant. When a step changes,
-    // both codes of the pair must change together.
-    when (repository.variant) {
-        0 -> DbCalls.performSuspending(repository.db, false, true, DashboardSqlTask(16, repository, dashboard))
-        else -> DbCalls.performSuspending(repository.db, false, true, DashboardSqlTask(17, repository, dashboard))
-    }
-
-    // With no tabs, all tab rows are removed directly. The NOT IN delete below needs at least one
-    // placeholder, because an empty NOT IN () list is not valid SQL.
-    if (tabs.isEmpty()) {
-        repository.deleteTabsForDashboard(dashboard.dashboardId)
-    } else {
-        when (repository.variant) {
-            0 -> DbCalls.performSuspending(repository.db, false, true, DashboardSqlTask(15, repository, tabs))
-            else -> DbCalls.performSuspending(repository.db, false, true, DashboardSqlTask(18, repository, tabs))
-        }
-        val tabIds = tabs.map { it.tabId }
-        // This keeps the tabs just written and removes the dashboard's other tab rows. Example:
-        // tabIds [4, 9] become "... tabId NOT IN (?, ?)".
-        val builder = StringBuilder("DELETE FROM dashboard_tab_layouts WHERE parentDashboardId = ? AND tabId NOT IN (")
-        StateFactory2.appendPlaceholders(tabIds.size, builder)
-        val sql = builder.append(")").toString()
-        when (repository.variant) {
-            0 -> DbCalls.performSuspending(repository.db, false, true, DeleteQuery(1, sql, listOf(dashboard.dashboardId) + tabIds))
-            else -> DbCalls.performSuspending(repository.db, false, true, DeleteQuery(2, sql, listOf(dashboard.dashboardId) + tabIds))
-        }
-    }
-
-    // These are dashboards referenced before the sync but by no current tab. Example: previous {1,
-    // 2, 3} and current {2, 3} give stale {1}.
-    val staleIds = previousIds - currentIds
-    if (staleIds.isNotEmpty()) {
-        repository.deleteByDashboardIds(staleIds.toList())
-    }
-
-    for ((dashboardId, configIds) in reportConfigs) {
-        // An empty config list clears all report data for that dashboard. A NOT IN clause cannot
-        // be built without ids.
-        if (configIds.isEmpty()) {
-            when (repository.variant) {
-                0 -> DbCalls.performSuspending(repository.db, false, true, DashboardDaoTask(dashboardId, 9))
-                else -> DbCalls.performSuspending(repository.db, false, true, DashboardDaoTask(dashboardId, 16))
-            }
-        } else {
-            // This removes duplicates while keeping first-seen order, so the placeholder count
-            // matches the bound ids. Example: [3, 3, 5] becomes [3, 5], giving two placeholders.
-            val ids = configIds.toMutableSet().toList()
-            val builder = StringBuilder("DELETE FROM dashboard_report_data WHERE dashboardId = ? AND configId NOT IN (")
-            StateFactory2.appendPlaceholders(ids.size, builder)
-            val sql = builder.append(")").toString()
-            when (repository.variant) {
-                0 -> DbCalls.performSuspending(repository.db, false, true, DeleteQuery(0, sql, listOf(dashboardId) + ids))
-                else -> DbCalls.performSuspending(repository.db, false, true, DeleteQuery(1, sql, listOf(dashboardId) + ids))
-            }
-        }
-    }
-}
-
-/**
- * This reads the cached dashboards of an organization (task 8/18: dashboard_detail_cache ids by orgId)
- * and removes them with [pruneStaleReportData] in one batch.
- */
-suspend fun syncTabsForDashboard(repository: DashboardReportDao, dashboardId: Long) {
-    val reports = when (repository.variant) {
-        0 -> DbCalls.performSuspending(repository.db, true, false, DashboardDaoTask(dashboardId, 8))
-        else -> DbCalls.performSuspending(repository.db, true, false, DashboardDaoTask(dashboardId, 18))
-    } as List<Long>
-    pruneStaleReportData(repository, reports)
-}
-
-/** The same for the cached dashboards of a workspace (task 12/22: ids by workspaceId). */
-suspend fun replaceTabsForDashboard(repository: DashboardReportDao, dashboardId: Long) {
-    val reports = repository.countRows(dashboardId)
-    pruneStaleReportData(repository, reports)
-}
-
-/**
- * Three shared operations run in a fixed order. Each step uses the op code for the current
- * variant.
- */
-suspend fun refreshAllTabs(repository: DashboardReportDao) {
-    when (repository.variant) {
-        0 -> DbCalls.performSuspending(repository.db, false, true, SwitchFunction1Dispatcher(23))
-        else -> DbCalls.performSuspending(repository.db, false, true, SwitchFunction1Dispatcher(25))
-    }
-    when (repository.variant) {
-        0 -> DbCalls.performSuspending(repository.db, false, true, SwitchFunction1Dispatcher(21))
-        else -> DbCalls.performSuspending(repository.db, false, true, SwitchFunction1Dispatcher(26))
-    }
-    when (repository.variant) {
-        0 -> DbCalls.performSuspending(repository.db, false, true, SwitchFunction1Dispatcher(22))
-        else -> DbCalls.performSuspending(repository.db, false, true, SwitchFunction1Dispatcher(24))
-    }
-}
-
-/**
- * Duplicate ids are processed once. For each dashboard, its tab-linked dashboards and itself are
- * removed, then its tab rows, then the variant-specific cleanup.
- */
-suspend fun pruneStaleReportData(repository: DashboardReportDao, dashboardIds: List<Long>) {
-    for (dashboardId in dashboardIds.distinct()) {
-        val tabs = repository.tabsForDashboard(dashboardId)
-        // Ids are collected from the tab rows before those rows are deleted below. The parent id
-        // is added, and duplicates are dropped in first-seen order.
-        val ids = (tabs.map { it.tabDashboardId } + dashboardId).toMutableSet().toList()
-        repository.deleteByDashboardIds(ids)
-        repository.deleteTabsForDashboard(dashboardId)
-        when (repository.variant) {
-            0 -> DbCalls.performSuspending(repository.db, false, true, DashboardDaoTask(dashboardId, 14))
-            else -> DbCalls.performSuspending(repository.db, false, true, DashboardDaoTask(dashboardId, 20))
-        }
-    }
-}
-
-/**
  * This formats the cell at index, or returns a placeholder. A missing config uses a default
  * ReportConfig. An index out of range, a missing cell or a JSON null yields the config's
  * emptyText, or fallback when that is null or empty.
@@ -234,7 +98,7 @@ fun SyncIcon(modifier: UiModifier, composer: UiComposer, changed: Int) {
     val dirty = if ((changed and 6) == 0) (if (g.changed(modifier)) 4 else 2) or changed else changed
     if (g.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         SurfacePrimitives.surface(
-            modifier, null, (g.consume(MaterialLocals.theme) as ThemeValues).colors().surface, 0L, 0.0f, 0.0f, null,
+            modifier, null, g.consume(androidx.compose.material3.LocalColorScheme).surface, 0L, 0.0f, 0.0f, null,
             SharedContent.syncIconContent, g, (dirty and 0xe) or 0xc00000, 122,
         )
     } else {
@@ -317,7 +181,7 @@ fun TabsList(
             }
             diagnose = fallback as Function2<*, *, *>
         }
-        val colors = g.consume(ThemeLocals.colors) as MutableState2
+        val colors = g.consume(LocalInsightsThemeConfig)
         for (insight in insights) {
             val text = ComposeSpec.resolve(insight.text, false, g, 1)
             val columnPolicy = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
@@ -398,7 +262,7 @@ fun TabsList(
     g.endRestartGroup()?.updateScope { c, _ -> TabsList(insights, onLink, diagnose, c, changed or 1, defaults) }
 }
 
-fun TabBarLayout(section: SectionModel, colors: MutableState2, composer: UiComposer, changed: Int) {
+fun TabBarLayout(section: SectionModel, colors: InsightsThemeConfig, composer: UiComposer, changed: Int) {
     val setModifier = NodeSetters.modifier
     val setKeyHash = NodeSetters.keyHash
     val setLocals = NodeSetters.locals
@@ -570,7 +434,7 @@ fun ReportSectionHeader(
     val dirty = changed or (if (g.changed(title)) 4 else 2) or 0x30
     val appliedModifier: UiModifier
     if (g.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-        val colors = g.consume(ThemeLocals.colors) as MutableState2
+        val colors = g.consume(LocalInsightsThemeConfig)
         val blank = title.isBlank()
         val factory = NodeFactories.layoutNode
         val root = ModifierRoot.INSTANCE
@@ -668,7 +532,7 @@ fun ReportSectionHeader(
 
 fun DashboardTabDetails(
     section: SectionModel,
-    colors: MutableState2,
+    colors: InsightsThemeConfig,
     onLink: Function2<*, *, *>,
     composer: UiComposer,
     changed: Int,
@@ -723,7 +587,7 @@ fun DashboardTabDetails(
 
 fun DashboardTabLayout(
     section: SectionModel,
-    colors: MutableState2,
+    colors: InsightsThemeConfig,
     onLink: Function2<*, *, *>,
     onChipClick: Function2<*, *, *>,
     composer: UiComposer,
@@ -883,7 +747,7 @@ fun DashboardTabsPanel(
             }
             diagnose = fallback as Function2<*, *, *>
         }
-        val colors = g.consume(ThemeLocals.colors) as MutableState2
+        val colors = g.consume(LocalInsightsThemeConfig)
         // Sections have no keys and are matched by position. The changedInstance checks below
         // rebuild remembered handlers when a different section lands in the same slot.
         for (section in sections) {
@@ -1005,7 +869,7 @@ fun DashboardTabsPanel(
 
 fun ReportChipRow(
     chips: List<ChipData>,
-    colors: MutableState2,
+    colors: InsightsThemeConfig,
     onChipClick: Function2<*, *, *>,
     composer: UiComposer,
     changed: Int,
@@ -1199,7 +1063,7 @@ fun ChipGroup(modifier: UiModifier, changed: Int, items: List<*>, composer: UiCo
     val appliedModifier: UiModifier
     if (g.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         appliedModifier = if (defaultModifier != 0) ModifierRoot.INSTANCE else modifier
-        val colors = g.consume(ThemeLocals.colors) as MutableState2
+        val colors = g.consume(LocalInsightsThemeConfig)
         // An empty items list draws nothing. The restart block is registered before returning,
         // because the one at the end is skipped.
         if (items.isEmpty()) {
@@ -1227,7 +1091,7 @@ fun ToolbarAction(changed: Int, composer: UiComposer, modifier: UiModifier, item
     val dirty = (if ((changed and 6) == 0) changed or (if (g.changed(modifier)) 4 else 2) else changed) or
         (if (g.changed(item)) 32 else 16) or (if (g.changedInstance(onItemClick)) 256 else 128)
     if (g.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-        val toolbarColors = (g.consume(MaterialLocals.theme) as ThemeValues).colors()
+        val toolbarColors = g.consume(androidx.compose.material3.LocalColorScheme)
         // The click is rebuilt when onItemClick (256 in bits 7–9) or item (32 in bits 4–6) is
         // reported as changed.
         val invalid = (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0x70) != 32) 0 else 1)
@@ -1253,7 +1117,7 @@ fun ToolbarActionIfPresent(changed: Int, composer: UiComposer, modifier: UiModif
     val dirty = (if ((changed and 6) == 0) changed or (if (g.changed(modifier)) 4 else 2) else changed) or
         (if (g.changed(item)) 32 else 16) or (if (g.changedInstance(onItemClick)) 256 else 128)
     if (g.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-        val toolbarColors = (g.consume(MaterialLocals.theme) as ThemeValues).colors()
+        val toolbarColors = g.consume(androidx.compose.material3.LocalColorScheme)
         val iconRes = item.iconRes
         // Items without an icon render nothing. The restart block is registered before the early
         // return.
@@ -1284,7 +1148,7 @@ fun ToolbarTextAction(changed: Int, composer: UiComposer, modifier: UiModifier, 
     val dirty = (if ((changed and 6) == 0) changed or (if (g.changed(modifier)) 4 else 2) else changed) or
         (if (g.changed(item)) 32 else 16) or (if (g.changedInstance(onItemClick)) 256 else 128)
     if (g.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-        val toolbarColors = (g.consume(MaterialLocals.theme) as ThemeValues).colors()
+        val toolbarColors = g.consume(androidx.compose.material3.LocalColorScheme)
         val invalid = (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0x70) == 32) 1 else 0)
         var onClick = g.rememberedValue()
         if (invalid != 0 || onClick === ComposerConstants.Empty) {
@@ -1619,7 +1483,7 @@ fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiC
         NodeUpdater.set(g, hash, setKeyHash)
         val setModifier = NodeSetters.modifier
         NodeUpdater.set(g, materialized, setModifier)
-        val background = (g.consume(ThemeLocals.colors) as MutableState2).actionBackground
+        val background = g.consume(LocalInsightsThemeConfig).actionBackground
         val shape = RoundedCornerShape(8.0.dp)
         val chipBase = ModifierHelpers.background(ModifierRoot.INSTANCE, background, shape)
         // The remembered action is rebuilt only when onClick is reported as a different instance.
@@ -1770,7 +1634,7 @@ fun NavigationHost(
             g.skipToGroupEnd()
         }
         g.endDefaults()
-        val colors = g.consume(ThemeLocals.colors) as MutableState2
+        val colors = g.consume(LocalInsightsThemeConfig)
         val owner = BackOwnerLocal.current(g)
         val onBackPressedDispatcher = owner?.onBackPressedDispatcher
         val empty = ComposerConstants.Empty

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
+import com.zoho.dashboards.components.styling.getMedium
+import com.zoho.dashboards.components.styling.getRegular
 import android.content.res.Resources
 import android.graphics.BlurMaskFilter
 
@@ -83,9 +85,9 @@ fun DisclosureRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Column(modifier = Modifier.weight(1f).wrapContentHeight().padding(end = 14.dp)) {
-            Text(text = label, style = AppTypography.regular(14.sp, Color.Unspecified))
+            Text(text = label, style = TextStyle.getRegular(14.sp, Color.Unspecified))
             // A blank subtitle, whitespace included, adds no second line and no extra padding.
-            if (!subtitle.isBlank()) Text(modifier = Modifier.padding(top = 5.dp, bottom = 10.dp).alpha(0.5f), text = subtitle, style = AppTypography.regular(12.sp, Color.Unspecified))
+            if (!subtitle.isBlank()) Text(modifier = Modifier.padding(top = 5.dp, bottom = 10.dp).alpha(0.5f), text = subtitle, style = TextStyle.getRegular(12.sp, Color.Unspecified))
         }
         // The trailing chevron is only shown for rows that lead somewhere
         if (highlighted) Icon(painter = painterResource(id = R.drawable.zd_disclosure_indicator), contentDescription = "Disclose Indicator")
@@ -285,7 +287,7 @@ fun SelectableOptionCard(
     val isHighlighted = remember { mutableStateOf(false) }
 
     Column {
-        val textStyle = AppTypography.medium(14.sp, LocalThemeColors.current.primary)
+        val textStyle = TextStyle.getMedium(14.sp, LocalThemeColors.current.primary)
         val fieldModifier = Modifier
             .fillMaxWidth()
             .height(height.dp)
@@ -328,7 +330,7 @@ fun SelectableOptionCard(
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = description,
-                style = AppTypography.medium(12.sp, Color(0xFFD0494D)),
+                style = TextStyle.getMedium(12.sp, Color(0xFFD0494D)),
             )
         }
     }

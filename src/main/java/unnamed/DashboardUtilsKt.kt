@@ -548,9 +548,9 @@ fun normalizeKey(s: String): String {
 
 fun getIdOrNull(item: ReportItem2): Long? {
     return when (item) {
-        is ReportMeta2 -> item.workspaceId.takeIf { it != 0L }
-        is ReportItemMeta -> item.workspaceId.takeIf { it != 0L }
-        is ItemRef -> item.workspaceId
+        is ReportMeta2 -> item.wid.takeIf { it != 0L }
+        is ReportItemMeta -> item.wid.takeIf { it != 0L }
+        is ItemRef -> (item as? DashboardMeta)?.wid
         is WorkspaceMeta -> null
     }
 }

@@ -234,6 +234,9 @@ object DataManagerHolder {
     /** The default-workspace settings' services: the session's workspace repository and the service's clients. */
     fun defaultWorkspaceServices(): DefaultWorkspaceServices = DefaultWorkspaceServices(getService(), dataScope)
 
+    /** The settings screen's data: the same services as the default-workspace settings (its [DefaultWorkspaceServices.store]). */
+    fun settingsDataSource(): DefaultWorkspaceServices = defaultWorkspaceServices()
+
     val dataScope: DataScope get() = serviceSession?.dataScope
         ?: error("ZDService not initialized. Call initialize(...) before getDataScope().")
 
@@ -299,18 +302,27 @@ object DataManagerHolder {
     }
 
 
+    /** The gallery screen's producer (ZDGalleryActivity); throws before the gallery's manager is set. */
+    fun galleryProducer(coroutineScope: CoroutineScope): ViewModelContract = createFactoryManager(coroutineScope)
+        ?: error("ZDService not initialized. Call initialize(...) before galleryProducer().")
+
+    /** The producer of one gallery workspace's dashboard list ([createRecordLoader] for that workspace id). */
+    fun dashboardListProducer(viewId: Long, coroutineScope: CoroutineScope): DashboardListProducer =
+        createRecordLoader(viewId, coroutineScope)
+            ?: error("ZDService not initialized. Call initialize(...) before dashboardListProducer().")
+
     fun createRecordLoader(
         recordId: Long,
         coroutineScope: CoroutineScope
-    ): GalleryLoader? {
-        val manager = managerFactory
+    ): DashboardListProducer? {
+        val manager = galleryCatalog
 
         // With no factory this returns null and acquires nothing.
         if (manager != null) {
             // Each acquire is paired with the releasePool callback handed to the loader, which
             // releases the same manager.
             manager.acquire()
-            return GalleryLoader(
+            return DashboardListProducer(
                 coroutineScope = coroutineScope,
                 isSingleFragment = false, documentId = recordId,
                 imageDownloadHelper = manager.imageDownloadHelper.value,
@@ -323,19 +335,19 @@ object DataManagerHolder {
 
     fun createFactoryManager(
         coroutineScope: CoroutineScope
-    ): GalleryTagsViewModel? {
-        val manager = managerFactory
+    ): FilterViewModel? {
+        val manager = galleryCatalog
 
         if (manager != null) {
             // Same acquire and release pairing as createRecordLoader. It returns null without
             // acquiring when no factory is set.
             manager.acquire()
-            return GalleryTagsViewModel(
-                coroutineScope = coroutineScope,
-                isSingleFragment = false,
-                imageDownloadHelper = manager.imageDownloadHelper.value,
-                imageLoader = manager.getImageLoader.value,
-                releasePool = manager::releaseManager
+            return FilterViewModel(
+                coroutineScope,
+                false,
+                manager.imageDownloadHelper.value,
+                manager.getImageLoader.value,
+                manager::releaseManager
             )
         }
         return null

@@ -51,16 +51,16 @@ public final class DbTask implements Callable {
                 Cursor cursor = CompatUtils.query(database, query);
                 ArrayList<AnrRecord> result;
                 try {
-                    int deviceRowIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "deviceRowId");
-                    int userRowIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "userRowId");
-                    int timeStampColumn = CursorColumns.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int rowIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "rowId");
-                    int anrJsonColumn = CursorColumns.getColumnIndexOrThrow(cursor, "anrJson");
-                    int syncFailedCounterColumn = CursorColumns.getColumnIndexOrThrow(cursor, "syncFailedCounter");
-                    int sessionStartTimeColumn = CursorColumns.getColumnIndexOrThrow(cursor, "sessionStartTime");
-                    int retryCountColumn = CursorColumns.getColumnIndexOrThrow(cursor, "retryCount");
-                    int firstAttemptColumn = CursorColumns.getColumnIndexOrThrow(cursor, "firstAttemptTimestamp");
-                    int lastAttemptColumn = CursorColumns.getColumnIndexOrThrow(cursor, "lastAttemptTimestamp");
+                    int deviceRowIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deviceRowId");
+                    int userRowIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userRowId");
+                    int timeStampColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int rowIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowId");
+                    int anrJsonColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "anrJson");
+                    int syncFailedCounterColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "syncFailedCounter");
+                    int sessionStartTimeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sessionStartTime");
+                    int retryCountColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "retryCount");
+                    int firstAttemptColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "firstAttemptTimestamp");
+                    int lastAttemptColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastAttemptTimestamp");
                     result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int deviceRowId = cursor.getInt(deviceRowIdColumn);
@@ -225,13 +225,13 @@ public final class DbTask implements Callable {
                 Cursor cursor = CompatUtils.query(database, query);
                 AppticsJwtInfo info;
                 try {
-                    int mappedDeviceIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "mappedDeviceId");
-                    int authTokenColumn = CursorColumns.getColumnIndexOrThrow(cursor, "authToken");
-                    int fetchedTimeColumn = CursorColumns.getColumnIndexOrThrow(cursor, "fetchedTimeInMillis");
-                    int isAnonymousColumn = CursorColumns.getColumnIndexOrThrow(cursor, "isAnonymous");
-                    int anonymousIdTimeColumn = CursorColumns.getColumnIndexOrThrow(cursor, "anonymousIdTime");
-                    int mappedIdForRefreshColumn = CursorColumns.getColumnIndexOrThrow(cursor, "mappedIdForRefresh");
-                    int mappedUserIdsColumn = CursorColumns.getColumnIndexOrThrow(cursor, "mappedUserIds");
+                    int mappedDeviceIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mappedDeviceId");
+                    int authTokenColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "authToken");
+                    int fetchedTimeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fetchedTimeInMillis");
+                    int isAnonymousColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAnonymous");
+                    int anonymousIdTimeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "anonymousIdTime");
+                    int mappedIdForRefreshColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mappedIdForRefresh");
+                    int mappedUserIdsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mappedUserIds");
                     if (cursor.moveToFirst()) {
                         String mappedDeviceId = cursor.isNull(mappedDeviceIdColumn) ? null : cursor.getString(mappedDeviceIdColumn);
                         String authToken = cursor.isNull(authTokenColumn) ? null : cursor.getString(authTokenColumn);
@@ -266,13 +266,13 @@ public final class DbTask implements Callable {
                 Cursor cursor = CompatUtils.query(database, query);
                 ArrayList<NotificationRow> result;
                 try {
-                    int rowIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "rowId");
-                    int deviceRowIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "deviceRowId");
-                    int isAnonColumn = CursorColumns.getColumnIndexOrThrow(cursor, "isAnon");
-                    int statusColumn = CursorColumns.getColumnIndexOrThrow(cursor, "status");
-                    int timeStampColumn = CursorColumns.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int notificationIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "notificationId");
-                    int syncFailedCounterColumn = CursorColumns.getColumnIndexOrThrow(cursor, "syncFailedCounter");
+                    int rowIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowId");
+                    int deviceRowIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deviceRowId");
+                    int isAnonColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAnon");
+                    int statusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int timeStampColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int notificationIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "notificationId");
+                    int syncFailedCounterColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "syncFailedCounter");
                     result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int rowId = cursor.getInt(rowIdColumn);

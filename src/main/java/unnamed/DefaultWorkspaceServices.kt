@@ -11,6 +11,10 @@ class DefaultWorkspaceServices(private val component: AppComponent, private val 
     val workspaceStore: WorkspaceRepository
         get() = dataScope.workspaceRepository
 
+    /** The default workspace's name as the settings screen observes it. */
+    val store: DefaultWorkspaceNameStore
+        get() = DefaultWorkspaceNameStore(dataScope.workspaceRepository)
+
     val workspaceCache: DashboardRepository2
         get() = component.adminClient
 

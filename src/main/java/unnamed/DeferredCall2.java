@@ -2,8 +2,6 @@ package unnamed;
 
 import com.zoho.dashboards.comments.views.SendAttachmentViewKt;
 import com.zoho.dashboards.components.FullDateTimePickerKt;
-import com.zoho.dashboards.dashboardView.new_.ZDMobileTabbedDashboardSwitcherKt;
-import com.zoho.dashboards.zdfeature.reports.ui.ZDReportDrillInfoBarKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,11 +37,15 @@ public final class DeferredCall2 implements Function0 {
          case 2:
             return FullDateTimePickerKt.onTimeSelected(this.obj, this.requestCode);
          case 3:
-            return SendAttachmentViewKt.onAttachmentRemoved(this.obj, this.requestCode);
+            // SendAttachmentView's invokeRemoveCallback(onRemoveAttachment, index).
+            this.obj.invoke(this.requestCode);
+            return Unit.INSTANCE;
          case 4:
             return SendAttachmentViewKt.onAttachmentSelected(this.obj, this.requestCode);
          case 5:
-            return ZDMobileTabbedDashboardSwitcherKt.onTabSelected(this.obj, this.requestCode);
+            // The switcher's `{ onTabSelection(index) }`.
+            this.obj.invoke(this.requestCode);
+            return Unit.INSTANCE;
          case 6:
             this.obj.invoke(this.requestCode);
             return Unit.INSTANCE;
@@ -51,7 +53,11 @@ public final class DeferredCall2 implements Function0 {
             this.obj.invoke(this.requestCode);
             return Unit.INSTANCE;
          case 8:
-            return ZDReportDrillInfoBarKt.onDrillItemSelected(this.obj, this.requestCode);
+            // The drill info bar's `{ onBreadcrumbClick?.invoke(index) }`.
+            if (this.obj != null) {
+               this.obj.invoke(this.requestCode);
+            }
+            return Unit.INSTANCE;
          default:
             this.obj.invoke(this.requestCode);
             return Unit.INSTANCE;

@@ -33,12 +33,12 @@ class DependencyFactory(arity: Int, @JvmField val maker: Int) : Lambda<Any>(arit
                 val set5 = LinkedHashSet<Any>()
                 val set6 = LinkedHashSet<Any>()
                 return ModuleCatalog(
-                    CollectionUtils.toList(list), CollectionUtils.toList(list1), CollectionUtils.toSet(set),
+                    list.toList(), list1.toList(), set.toSet(),
                     ModuleCatalogSets(
-                        CollectionUtils.toSet(set1), CollectionUtils.toSet(set2), CollectionUtils.toSet(set3),
-                        CollectionUtils.toSet(set4), CollectionUtils.toSet(set5), CollectionUtils.toSet(set6)
+                        set1.toSet(), set2.toSet(), set3.toSet(),
+                        set4.toSet(), set5.toSet(), set6.toSet()
                     ),
-                    CollectionUtils.toList(list2)
+                    list2.toList()
                 )
             }
             1 -> return AppUpdateModuleImpl.e()

@@ -142,7 +142,7 @@ public final class DescriptorLoader implements kotlin.jvm.functions.Function1 {
                         Iterable iterable3 = (Iterable) list;
                         // When the annotation list's size cannot be taken, capacity falls back to
                         // 10.
-                        ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable3, 10));
+                        ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                         Iterator it3 = iterable3.iterator();
                         while (it3.hasNext()) {
                             ProtoBuf.Annotation annotation = (ProtoBuf.Annotation) it3.next();

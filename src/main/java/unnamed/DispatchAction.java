@@ -119,7 +119,7 @@ public final class DispatchAction implements Function0 {
                 // Every entry whose key equals the updated key is swapped for the copy, and
                 // positions are preserved. If no key matches, the list keeps the same entries but
                 // the navigation event below is still emitted.
-                ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable2, 10));
+                ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 Iterator it3 = iterable2.iterator();
                 while (it3.hasNext()) {
                     ZDNotificationDTO notificationDto = (ZDNotificationDTO) it3.next();

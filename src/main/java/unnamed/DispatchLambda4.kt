@@ -313,7 +313,7 @@ class DispatchLambda4(
                 val z2 = intValue == 0
                 val b1 = ln.rows
                 // The list is sized to the row count when rows is a Collection, otherwise to 10.
-                val i = CollectionUtils.collectionSizeOrDefault(b1, 10)
+                val i = ((b1 as? Collection<*>)?.size ?: 10)
                 val list = ArrayList<DiagnoseTableCell?>(i)
                 for (map in b1) {
                     var s2 = map[s1]
@@ -329,7 +329,7 @@ class DispatchLambda4(
                 val sn = secondArg as ZDDiagnoseTableColors
                 val intValue = input as Int
                 val c2 = d1.cellRows
-                val i = CollectionUtils.collectionSizeOrDefault(c2, 10)
+                val i = ((c2 as? Collection<*>)?.size ?: 10)
                 val list = ArrayList<DiagnoseTableCell?>(i)
                 for (list1 in c2) {
                     // When a row is shorter than the index, the cell is null. That yields empty

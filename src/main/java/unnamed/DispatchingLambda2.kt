@@ -72,7 +72,7 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
             2 -> {
                 val handler = this.target as com.zoho.zdcore.zdcommon.libs.ZDDownloadFile
                 val httpResponse = params as SealedPayload
-                val content = httpResponse.errorType()
+                val content = httpResponse.kind
                 // The listener is told the download finished even on failure; it receives the
                 // payload's error type.
                 handler.progressListener?.onDownloadComplete(handler, content)

@@ -119,7 +119,7 @@ implements Function3 {
         // This is also the return value of case 7 when no cursor is added, and the base of the
         // alert modifier in case 8.
         Modifier2 baseModifier = NoOpModifier.EMPTY;
-        ComposeConstants empty = ComposerEmpty.EMPTY;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         boolean falseValue = false;
         Object arg4 = this.arg4;
@@ -487,11 +487,11 @@ implements Function3 {
                     }
                     // The setters run in a fixed order: measure policy, locals, key hash, then
                     // pending changes are applied, and only then is the modifier set.
-                    ComposeNodeSetters.set(composer, columnPolicy, setMeasurePolicy);
-                    ComposeNodeSetters.set(composer, localMap, setLocalMap);
-                    ComposeNodeSetters.set(composer, keyHash, setCompositeKeyHash);
+                    NodeUpdater.set(composer, columnPolicy, setMeasurePolicy);
+                    NodeUpdater.set(composer, localMap, setLocalMap);
+                    NodeUpdater.set(composer, keyHash, setCompositeKeyHash);
                     ComposeNodeSetters.applyPending(composer);
-                    ComposeNodeSetters.set(composer, columnModifier, setModifier);
+                    NodeUpdater.set(composer, columnModifier, setModifier);
                     String colorLabel = context.getString(com.zoho.zadashboards.R.string.zd_pivot_visuals_color);
                     ZDColor positiveColor = config.positiveColor;
                     boolean colorChanged = node.changedInstance(viewModel) | node.changedInstance(config);
@@ -518,11 +518,11 @@ implements Function3 {
                         } else {
                             node.useNode();
                         }
-                        ComposeNodeSetters.set(composer, rowPolicy, setMeasurePolicy);
-                        ComposeNodeSetters.set(composer, rowLocalMap, setLocalMap);
-                        ComposeNodeSetters.set(composer, rowKeyHash, setCompositeKeyHash);
+                        NodeUpdater.set(composer, rowPolicy, setMeasurePolicy);
+                        NodeUpdater.set(composer, rowLocalMap, setLocalMap);
+                        NodeUpdater.set(composer, rowKeyHash, setCompositeKeyHash);
                         ComposeNodeSetters.applyPending(composer);
-                        ComposeNodeSetters.set(composer, materializedRow, setModifier);
+                        NodeUpdater.set(composer, materializedRow, setModifier);
                         String orderLabel = context.getString(com.zoho.zadashboards.R.string.zd_pivot_visuals_bar_data_order);
                         TextStyle2 bodyStyle = Typography2.body;
                         ComposeWrappers.PanelWithDividers(orderLabel, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle.copyWithWeight(TextUnits.sp(14), FontWeights.labelWeight),
@@ -544,11 +544,11 @@ implements Function3 {
                         } else {
                             node.useNode();
                         }
-                        ComposeNodeSetters.set(composer, pickerPolicy, setMeasurePolicy);
-                        ComposeNodeSetters.set(composer, pickerLocalMap, setLocalMap);
-                        ComposeNodeSetters.set(composer, pickerKeyHash, setCompositeKeyHash);
+                        NodeUpdater.set(composer, pickerPolicy, setMeasurePolicy);
+                        NodeUpdater.set(composer, pickerLocalMap, setLocalMap);
+                        NodeUpdater.set(composer, pickerKeyHash, setCompositeKeyHash);
                         ComposeNodeSetters.applyPending(composer);
-                        ComposeNodeSetters.set(composer, materializedPicker, setModifier);
+                        NodeUpdater.set(composer, materializedPicker, setModifier);
                         BarDataOrder order = config.barDataOrder;
                         int orderText;
                         // Every BarDataOrder value maps to a label. Any other value goes to
@@ -601,18 +601,18 @@ implements Function3 {
                         } else {
                             node.useNode();
                         }
-                        ComposeNodeSetters.set(composer, rowPolicy, setMeasurePolicy);
-                        ComposeNodeSetters.set(composer, rowLocalMap, setLocalMap);
-                        ComposeNodeSetters.set(composer, rowKeyHash, setCompositeKeyHash);
+                        NodeUpdater.set(composer, rowPolicy, setMeasurePolicy);
+                        NodeUpdater.set(composer, rowLocalMap, setLocalMap);
+                        NodeUpdater.set(composer, rowKeyHash, setCompositeKeyHash);
                         ComposeNodeSetters.applyPending(composer);
-                        ComposeNodeSetters.set(composer, materializedRow, setModifier);
+                        NodeUpdater.set(composer, materializedRow, setModifier);
                         String alignmentLabel = context.getString(com.zoho.zadashboards.R.string.zd_pivot_visuals_bar_alignment);
                         ComposeWrappers.PanelWithDividers(alignmentLabel, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 Typography2.body.copyWithWeight(TextUnits.sp(14), FontWeights.labelWeight), composer, 0, 0, 65534);
                         Modifier2 selectorModifier = ModifierExtensions.width(Paddings.paddingSymmetric(emptyModifier, 0.0F, 8.0F, 1), 112.0F);
                         Iterable alignments = (Iterable) config.barAlignmentOptions();
                         // This is only a capacity hint. The list grows as options are added.
-                        ArrayList options = new ArrayList<>(CollectionUtils.sizeOrDefault(alignments, 10));
+                        ArrayList options = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(alignments, 10));
                         for (TextAlignment alignment : (Iterable<TextAlignment>) alignments) {
                             options.add(new ChartBuilderWrapper(alignment));
                         }
@@ -643,11 +643,11 @@ implements Function3 {
                         } else {
                             node.useNode();
                         }
-                        ComposeNodeSetters.set(composer, rowPolicy, setMeasurePolicy);
-                        ComposeNodeSetters.set(composer, rowLocalMap, setLocalMap);
-                        ComposeNodeSetters.set(composer, rowKeyHash, setCompositeKeyHash);
+                        NodeUpdater.set(composer, rowPolicy, setMeasurePolicy);
+                        NodeUpdater.set(composer, rowLocalMap, setLocalMap);
+                        NodeUpdater.set(composer, rowKeyHash, setCompositeKeyHash);
                         ComposeNodeSetters.applyPending(composer);
-                        ComposeNodeSetters.set(composer, materializedRow, setModifier);
+                        NodeUpdater.set(composer, materializedRow, setModifier);
                         String dataAlignmentLabel = context.getString(com.zoho.zadashboards.R.string.zd_pivot_visuals_bar_data_alignment);
                         ComposeWrappers.PanelWithDividers(dataAlignmentLabel, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 Typography2.body.copyWithWeight(TextUnits.sp(14), FontWeights.labelWeight), composer, 0, 0, 65534);
@@ -655,7 +655,7 @@ implements Function3 {
                         // The data-alignment selector always lists every TextAlignment5 entry, not
                         // the config's bar alignment options.
                         Iterable alignments = TextAlignment.entries();
-                        ArrayList options = new ArrayList<>(CollectionUtils.sizeOrDefault(alignments, 10));
+                        ArrayList options = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(alignments, 10));
                         for (TextAlignment alignment : (Iterable<TextAlignment>) alignments) {
                             options.add(new DataSourceWrapper(alignment));
                         }

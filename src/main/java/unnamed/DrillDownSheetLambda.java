@@ -89,10 +89,10 @@ public final class DrillDownSheetLambda implements Function1 {
                 float width = Float.intBitsToFloat((int)(drawScope.packedSize() >> 32));
                 // A morph of 0 gives points (0.2,0.5), (0.4,0.7), (0.8,0.3) times width. A morph
                 // of 1 flattens these into a horizontal line at 0.5.
-                float pivotX = ComposeUtils2.lerpFloat(0.4f, 0.5f, morph);
-                float pivotY = ComposeUtils2.lerpFloat(0.7f, 0.5f, morph);
-                float startY = ComposeUtils2.lerpFloat(0.5f, 0.5f, morph);
-                float endY = ComposeUtils2.lerpFloat(0.3f, 0.5f, morph);
+                float pivotX = androidx.compose.ui.util.MathHelpersKt.lerp(0.4f, 0.5f, morph);
+                float pivotY = androidx.compose.ui.util.MathHelpersKt.lerp(0.7f, 0.5f, morph);
+                float startY = androidx.compose.ui.util.MathHelpersKt.lerp(0.5f, 0.5f, morph);
+                float endY = androidx.compose.ui.util.MathHelpersKt.lerp(0.3f, 0.5f, morph);
                 // The reused paths are reset first. Otherwise segments from earlier frames would
                 // accumulate.
                 pathBundle.path.reset();

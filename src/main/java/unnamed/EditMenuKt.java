@@ -75,7 +75,7 @@ public abstract class EditMenuKt {
             // lambda is then rebuilt so it never captures an older item.
             final boolean b3 = (n4 & 0xE) == 0x4;
             Object rememberedValue = composerImpl.rememberedValue();
-            if (b3 || rememberedValue == ComposerEmpty.EMPTY) {
+            if (b3 || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new ItemClickLambda(editMenuItem, 16);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
@@ -94,15 +94,15 @@ public abstract class EditMenuKt {
             // composite hash, end the node, and only then set the modifier.
             composerImpl.endReplaceableGroup();
             if (composerImpl.inserting) {
-                composerImpl.createNode(CellValue.CONSTRUCTOR);
+                composerImpl.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             }
             else {
                 composerImpl.useNode();
             }
-            ComposeNodeSetters.setValue(composerImpl, remember, AccountsDatabase.ROW_CONVERTER_FOUR);
+            NodeUpdater.set(composerImpl, remember, AccountsDatabase.ROW_CONVERTER_FOUR);
             ReportUtils.setComposableState(composerImpl, currentCompositionLocals, AccountsDatabase.ROW_CONVERTER_THREE, long1, composerImpl);
             ComposeNodeSetters.endNode(composerImpl);
-            ComposeNodeSetters.setValue(composerImpl, rememberSavedComposed, AccountsDatabase.ROW_CONVERTER_ONE);
+            NodeUpdater.set(composerImpl, rememberSavedComposed, AccountsDatabase.ROW_CONVERTER_ONE);
             // Both branches open a replaceable group, with different keys, so the groups that
             // follow stay aligned whether or not an icon is present.
             if (function2 != null) {
@@ -114,15 +114,15 @@ public abstract class EditMenuKt {
                 Modifier2 rememberSavedComposed2 = ChartUiHelpers.rememberSavedComposed(composerImpl, sizeDp);
                 composerImpl.endReplaceableGroup();
                 if (composerImpl.inserting) {
-                    composerImpl.createNode(CellValue.CONSTRUCTOR);
+                    composerImpl.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
                 }
                 else {
                     composerImpl.useNode();
                 }
-                ComposeNodeSetters.setValue(composerImpl, cachedEntry, AccountsDatabase.ROW_CONVERTER_FOUR);
+                NodeUpdater.set(composerImpl, cachedEntry, AccountsDatabase.ROW_CONVERTER_FOUR);
                 ReportUtils.setComposableState(composerImpl, currentCompositionLocals2, AccountsDatabase.ROW_CONVERTER_THREE, long2, composerImpl);
                 ComposeNodeSetters.endNode(composerImpl);
-                ComposeNodeSetters.setValue(composerImpl, rememberSavedComposed2, AccountsDatabase.ROW_CONVERTER_ONE);
+                NodeUpdater.set(composerImpl, rememberSavedComposed2, AccountsDatabase.ROW_CONVERTER_ONE);
                 // The icon content is drawn inside a centered 32 box.
                 function2.invoke(composerImpl, 0);
                 composerImpl.endGroup(true);
@@ -220,15 +220,15 @@ public abstract class EditMenuKt {
             ConfigDefaults.DEFAULT_CONFIG.getClass();
             composerImpl.endReplaceableGroup();
             if (composerImpl.inserting) {
-                composerImpl.createNode(CellValue.CONSTRUCTOR);
+                composerImpl.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             }
             else {
                 composerImpl.useNode();
             }
-            ComposeNodeSetters.setValue(composerImpl, cachedEntry, AccountsDatabase.ROW_CONVERTER_FOUR);
+            NodeUpdater.set(composerImpl, cachedEntry, AccountsDatabase.ROW_CONVERTER_FOUR);
             ReportUtils.setComposableState(composerImpl, currentCompositionLocals, AccountsDatabase.ROW_CONVERTER_THREE, long1, composerImpl);
             ComposeNodeSetters.endNode(composerImpl);
-            ComposeNodeSetters.setValue(composerImpl, rememberSavedComposed, AccountsDatabase.ROW_CONVERTER_ONE);
+            NodeUpdater.set(composerImpl, rememberSavedComposed, AccountsDatabase.ROW_CONVERTER_ONE);
             // The inner column is clipped to the same shape and centers its children horizontally.
             final Modifier2 clip = ByteStrings.clip(PaddingModifiers.fillFraction(empty2, 1.0f), b);
             final MeasureResultHolder remember = RememberedPairs.remember(ArrangementSpec.DEFAULT, MultiTypeAdapter.CENTER_HORIZONTAL_F, composerImpl, 0x30);
@@ -237,15 +237,15 @@ public abstract class EditMenuKt {
             final Modifier2 rememberSavedComposed2 = ChartUiHelpers.rememberSavedComposed(composerImpl, clip);
             composerImpl.endReplaceableGroup();
             if (composerImpl.inserting) {
-                composerImpl.createNode(CellValue.CONSTRUCTOR);
+                composerImpl.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             }
             else {
                 composerImpl.useNode();
             }
-            ComposeNodeSetters.setValue(composerImpl, remember, AccountsDatabase.ROW_CONVERTER_FOUR);
+            NodeUpdater.set(composerImpl, remember, AccountsDatabase.ROW_CONVERTER_FOUR);
             ReportUtils.setComposableState(composerImpl, currentCompositionLocals2, AccountsDatabase.ROW_CONVERTER_THREE, long2, composerImpl);
             ComposeNodeSetters.endNode(composerImpl);
-            ComposeNodeSetters.setValue(composerImpl, rememberSavedComposed2, AccountsDatabase.ROW_CONVERTER_ONE);
+            NodeUpdater.set(composerImpl, rememberSavedComposed2, AccountsDatabase.ROW_CONVERTER_ONE);
             // This empty group, and the matching one after the loop, keep the group structure the
             // same from one composition to the next.
             composerImpl.startReplaceableGroup(1911464939);

@@ -7,6 +7,9 @@ import androidx.compose.ui.unit.TextUnit
 import com.zoho.zadashboards.R
 import kotlin.ranges.coerceIn
 import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.builtins.serializer
 import androidx.compose.ui.Modifier
 import com.zoho.dashboards.common.DashboardUtils
@@ -372,19 +375,19 @@ fun applyBorder(modifier: Modifier, edges: CellEdges?, borderStyle: CellStyle?, 
 /**
  * An envelope or layout whose b map is empty falls through to the next format.
  */
-fun parseGeoData(string: String): ZDWebConfig {
+fun parseGeoData(string: String): ZDWebLayoutConfig {
     val json = kotlinx.serialization.json.Json
     // Tries the wrapped layout first, then the bare layout, then a plain map of layout items
     val wrapper = json.decodeFromString(WebLayoutEnvelope.Companion.serializer(), string) as WebLayoutEnvelope
     val envelope = wrapper.a
     if (envelope != null) {
-        val env = if (envelope.b.isNotEmpty()) envelope else null
+        val env = if (envelope.layout.isNotEmpty()) envelope else null
         if (env != null) {
             return buildGeoData(env)
         }
     }
     val directLayout = json.decodeFromString(WebLayoutData.Companion.serializer(), string) as WebLayoutData
-    val directEnv = if (directLayout.b.isNotEmpty()) directLayout else null
+    val directEnv = if (directLayout.layout.isNotEmpty()) directLayout else null
     if (directEnv != null) {
         return buildGeoData(directEnv)
     }
@@ -395,7 +398,7 @@ fun parseGeoData(string: String): ZDWebConfig {
     val layoutList = map.values.toList()
     // The plain-map fallback has an empty name, null or JsonNull for the other fields, and both
     // counts set to 0.
-    return ZDWebConfig("", layoutList, null, null, null, null, null, null, JsonNull, null, JsonNull, null, "", 0, 0)
+    return ZDWebLayoutConfig("", layoutList, null, null, null, null, null, null, JsonNull, null, JsonNull, null, "", 0, 0)
 }
 
 fun isNonBlank(text: String): Boolean {
@@ -422,33 +425,34 @@ fun parseJsonOrNull(string: String): WebConfigPayload? {
     }
 }
 
-fun buildGeoData(layoutData: WebLayoutData): ZDWebConfig {
-    val values = layoutData.b.values
-    // The USERFILTERS item supplies the two trailing counts
-    var userFilters: WebLayoutItem? = null
+fun buildGeoData(layoutData: WebLayoutData): ZDWebLayoutConfig {
+    val values = layoutData.layout.values
+    // The USERFILTERS item supplies the two trailing counts (its y and height)
+    var userFilters: kotlinx.serialization.json.JsonObject? = null
     for (item in values) {
         // The first USERFILTERS item wins. When there is none, both counts are 0.
-        if (item.c == "USERFILTERS") {
-            userFilters = item
+        val entry = item as? kotlinx.serialization.json.JsonObject
+        if (entry?.get("type")?.jsonPrimitive?.contentOrNull == "USERFILTERS") {
+            userFilters = entry
             break
         }
     }
-    return ZDWebConfig(
-        layoutData.a,
-        layoutData.b.values.toList(),
-        layoutData.c,
-        layoutData.d,
-        layoutData.e,
-        layoutData.g,
-        layoutData.f,
-        layoutData.h,
-        layoutData.i,
-        layoutData.j,
-        layoutData.k,
-        layoutData.l,
-        layoutData.m,
-        userFilters?.g ?: 0,
-        userFilters?.e ?: 0
+    return ZDWebLayoutConfig(
+        layoutData.description,
+        layoutData.layout.values.toList(),
+        layoutData.isStreamAnalyticsView,
+        layoutData.streamViewRefreshSeconds,
+        layoutData.analysisViewCount,
+        layoutData.gridViewCount,
+        layoutData.imageFormats,
+        layoutData.themes,
+        layoutData.paginationSettings,
+        layoutData.objId,
+        layoutData.settings,
+        layoutData.isPublic,
+        layoutData.displayName,
+        userFilters?.get("y")?.jsonPrimitive?.intOrNull ?: 0,
+        userFilters?.get("height")?.jsonPrimitive?.intOrNull ?: 0
     )
 }
 

@@ -118,7 +118,7 @@ object FeedbackHelper {
         context: Activity, source: String, requestCode: Int
     ) {
         val feedbackIntent: Intent = Intent(context, IZAFeedbackActivity::class.java)
-        val currentActivity: Activity? = feedbackModule.h()
+        val currentActivity: Activity? = feedbackModule.getCurrentActivity()
         // Falls back to an empty string when the module has no current activity.
         val previousScreenName: String? = currentActivity?.localClassName
         feedbackIntent.putExtra(
@@ -132,16 +132,16 @@ object FeedbackHelper {
         feedbackIntent.putExtra("source", source)
         feedbackIntent.putExtra("type", "1")
         context.startActivity(feedbackIntent)
-        feedbackModule.h()
+        feedbackModule.getCurrentActivity()
     }
 
     fun setShakeForFeedbackEnabled(set: Boolean) {
         // The value is read back after apply(), which updates the in-memory preferences at once,
         // so the log shows the new value.
-        feedbackModule.l().edit()
+        feedbackModule.getPreferences().edit()
             .putBoolean("dontShowShakePopUp", set).apply()
         val message: String =
-            "AppticsFeedback - Updated isShakeForFeedbackEnabled: ${feedbackModule.l().getBoolean("dontShowShakePopUp", true)}"
+            "AppticsFeedback - Updated isShakeForFeedbackEnabled: ${feedbackModule.getPreferences().getBoolean("dontShowShakePopUp", true)}"
         if (AppticsDebug.isDebugMode) {
             Log.d("Apptics Debug", message, null)
         }
@@ -167,7 +167,7 @@ object FeedbackHelper {
                 Bitmap.createBitmap(size.first, size.second, Bitmap.Config.ARGB_8888)
             activity.window.decorView.rootView.draw(Canvas(bitmap))
             val file: File =
-                File(feedbackModule.j().cacheDir, "ZohoAppticsReportBug.png")
+                File(feedbackModule.getContext().cacheDir, "ZohoAppticsReportBug.png")
             FileOutputStream(file).use { stream ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
             }

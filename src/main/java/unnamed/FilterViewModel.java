@@ -4,6 +4,11 @@ import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds the gallery screen state in stateFlow and the loaded item list in filterFlow. Every state
@@ -14,20 +19,21 @@ public final class FilterViewModel
 implements ViewModelContract {
     public final boolean isPrimary;
     public final CatalogRepository stateMachine;
-    public final ParentScope repository;
+    public final CoroutineScope repository;
     public final ComposableSingletonSupplier channel;
-    public final CallbackOwner navigator;
+    /** Called once when this view model closes: hands the gallery catalog back (DataManagerHolder passes its release). */
+    public final Function0 navigator;
     public final FlowStore store;
-    public final CoroutineContextHolder scope;
-    public final StateCell stateFlow;
-    public final StateCell filterFlow;
+    public final CoroutineScope scope;
+    public final MutableStateFlow stateFlow;
+    public final MutableStateFlow filterFlow;
     public final JobQueue jobQueue;
     public final AtomicFlag filterJobs;
     public final AtomicFlag searchJobs;
     public final AtomicFlag reloadJobs;
-    public final BufferedStateFlow stateLoader;
+    public final StateFlow stateLoader;
 
-    public FilterViewModel(ParentScope coroutineScope, boolean isPrimary, GalleryCatalogueFetcher galleryCatalogueFetcher, GalleryLoader galleryLoader, CallbackOwner callbackOwner) {
+    public FilterViewModel(CoroutineScope coroutineScope, boolean isPrimary, GalleryCatalogueFetcher galleryCatalogueFetcher, GalleryLoader galleryLoader, Function0 callbackOwner) {
         CatalogRepository catalogRepository = new CatalogRepository(new GallerySources(galleryCatalogueFetcher, galleryLoader));
         ComposableSingletonSupplier composableSingletonSupplier = new ComposableSingletonSupplier(18);
         this.repository = coroutineScope;
@@ -45,7 +51,7 @@ implements ViewModelContract {
         this.filterJobs = new AtomicFlag();
         this.searchJobs = new AtomicFlag();
         this.reloadJobs = new AtomicFlag();
-        this.stateLoader = new BufferedStateFlow(this.stateFlow);
+        this.stateLoader = FlowKt.asStateFlow(this.stateFlow);
         // Starts collecting the catalog as soon as the view model exists. Reset and Dismiss later
         // launch the same collector with variant 1.
         ComposeUtils.launch(this.scope, null, null, new GalleryCatalogCollector(this, null, 0), 3);
@@ -57,10 +63,10 @@ implements ViewModelContract {
      */
     public static ZDGalleryScreenState buildState(ZDGalleryScreenState galleryScreenState, List list, String category, String query, boolean searchActive) {
         GalleryProjection galleryProjection = GalleryGrouping.groupItems(list, category, query, searchActive);
-        GalleryContent content = new GalleryContent(galleryProjection.categories);
-        GalleryContent content2 = new GalleryContent(galleryProjection.sections);
-        GalleryContent content3 = new GalleryContent(galleryProjection.samples);
-        GalleryContent content4 = new GalleryContent(galleryProjection.searchResults);
+        ApiSuccess content = new ApiSuccess(galleryProjection.categories);
+        ApiSuccess content2 = new ApiSuccess(galleryProjection.sections);
+        ApiSuccess content3 = new ApiSuccess(galleryProjection.samples);
+        ApiSuccess content4 = new ApiSuccess(galleryProjection.searchResults);
         return new ZDGalleryScreenState(content, content2, content3, content4, category, query, searchActive);
     }
 
@@ -74,10 +80,10 @@ implements ViewModelContract {
             list = EmptyList.INSTANCE;
         }
         GalleryProjection galleryProjection = GalleryGrouping.groupItems(list, galleryScreenState.getSelectedCategory(), galleryScreenState.getSearchQuery(), galleryScreenState.isSearchActive());
-        GalleryContentError error = new GalleryContentError(throwable, galleryProjection.categories, serviceErrorCode);
-        GalleryContentError error2 = new GalleryContentError(throwable, galleryProjection.sections, serviceErrorCode);
-        GalleryContentError error3 = new GalleryContentError(throwable, galleryProjection.samples, serviceErrorCode);
-        GalleryContentError error4 = new GalleryContentError(throwable, galleryProjection.searchResults, serviceErrorCode);
+        ApiFailure error = new ApiFailure(throwable, galleryProjection.categories, serviceErrorCode);
+        ApiFailure error2 = new ApiFailure(throwable, galleryProjection.sections, serviceErrorCode);
+        ApiFailure error3 = new ApiFailure(throwable, galleryProjection.samples, serviceErrorCode);
+        ApiFailure error4 = new ApiFailure(throwable, galleryProjection.searchResults, serviceErrorCode);
         return new ZDGalleryScreenState(error, error2, error3, error4, galleryScreenState.getSelectedCategory(), galleryScreenState.getSearchQuery(), galleryScreenState.isSearchActive());
     }
 
@@ -85,11 +91,11 @@ implements ViewModelContract {
     public static void applyFilter(FilterViewModel filterViewModel, String searchQuery, boolean searchActive, int mask) {
         // Values kept by the mask are read once, before the retry loop. A concurrent change to
         // them is not picked up on a retry.
-        BufferedStateFlow stateLoader = filterViewModel.stateLoader;
-        String category = (mask & 1) != 0 ? ((ZDGalleryScreenState) stateLoader.delegate.getValue()).getSelectedCategory() : null;
-        String query = (mask & 2) != 0 ? ((ZDGalleryScreenState) stateLoader.delegate.getValue()).getSearchQuery() : searchQuery;
-        boolean active = (mask & 4) != 0 ? ((ZDGalleryScreenState) stateLoader.delegate.getValue()).isSearchActive() : searchActive;
-        StateCell stateFlow = filterViewModel.stateFlow;
+        StateFlow stateLoader = filterViewModel.stateLoader;
+        String category = (mask & 1) != 0 ? ((ZDGalleryScreenState) stateLoader.getValue()).getSelectedCategory() : null;
+        String query = (mask & 2) != 0 ? ((ZDGalleryScreenState) stateLoader.getValue()).getSearchQuery() : searchQuery;
+        boolean active = (mask & 4) != 0 ? ((ZDGalleryScreenState) stateLoader.getValue()).isSearchActive() : searchActive;
+        MutableStateFlow stateFlow = filterViewModel.stateFlow;
         Object expected;
         ZDGalleryScreenState current;
         List items;
@@ -105,6 +111,19 @@ implements ViewModelContract {
                 : new ZDGalleryScreenState(current.getCategories(), current.getSections(), current.getSamples(), current.getSearchResults(), category, query, active)));
     }
 
+    /** The gallery screen's state. */
+    @Override
+    public final StateFlow<ZDGalleryScreenState> getState() {
+        return (StateFlow<ZDGalleryScreenState>) this.stateLoader;
+    }
+
+    /** Cancels this view model's work and hands the gallery catalog back. */
+    @Override
+    public final void close() {
+        this.store.release();
+        this.navigator.invoke();
+    }
+
     public final void onAction(FilterIntent filterIntent) {
         if (!filterIntent.equals(ResetIntent.INSTANCE) && !filterIntent.equals(DismissIntent.INSTANCE)) {
             if (filterIntent instanceof OpenIntent) {
@@ -114,12 +133,12 @@ implements ViewModelContract {
                 boolean bl = ((SetSearchActive) filterIntent).active;
                 // Mask 1 keeps the category. Turning search on keeps the current query, and
                 // turning it off clears the query to "".
-                FilterViewModel.applyFilter(this, bl ? ((ZDGalleryScreenState) this.stateLoader.delegate.getValue()).getSearchQuery() : "", bl, 1);
+                FilterViewModel.applyFilter(this, bl ? ((ZDGalleryScreenState) this.stateLoader.getValue()).getSearchQuery() : "", bl, 1);
             } else if (filterIntent instanceof SearchQuery) {
                 String string = ((SearchQuery) filterIntent).getQuery();
                 // A non-empty query always turns search on. An empty query leaves the current flag
                 // unchanged.
-                boolean active = string.length() > 0 || ((ZDGalleryScreenState) this.stateLoader.delegate.getValue()).isSearchActive();
+                boolean active = string.length() > 0 || ((ZDGalleryScreenState) this.stateLoader.getValue()).isSearchActive();
                 FilterViewModel.applyFilter(this, string, active, 1);
             } else {
                 // No other intent type is expected here.
@@ -136,7 +155,7 @@ implements ViewModelContract {
      * write filterFlow.
      */
     public static final void updateItems(FilterViewModel filterViewModel, List list) {
-        StateCell stateFlow = filterViewModel.stateFlow;
+        MutableStateFlow stateFlow = filterViewModel.stateFlow;
         Object expected;
         ZDGalleryScreenState galleryScreenState;
         do {

@@ -80,11 +80,11 @@ public abstract class FolderFormComponents {
             } else {
                 composerImpl.useNode();
             }
-            ComposeNodeSetters.set(composerImpl, measurePolicy, UiNodeSetters.setMeasurePolicy);
-            ComposeNodeSetters.set(composerImpl, localMap, UiNodeSetters.setCompositionLocals);
-            ComposeNodeSetters.set(composerImpl, keyHash, UiNodeSetters.setCompositeKeyHash);
+            NodeUpdater.set(composerImpl, measurePolicy, UiNodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composerImpl, localMap, UiNodeSetters.setCompositionLocals);
+            NodeUpdater.set(composerImpl, keyHash, UiNodeSetters.setCompositeKeyHash);
             ComposeNodeSetters.finishSetup(composerImpl);
-            ComposeNodeSetters.set(composerImpl, materialized, UiNodeSetters.setModifier);
+            NodeUpdater.set(composerImpl, materialized, UiNodeSetters.setModifier);
             // Name and description are shown or hidden together. The else branch still opens a
             // replace group so the group structure stays balanced.
             boolean detailsHidden = (Boolean) state.isDetailsHidden.getValue();
@@ -291,11 +291,11 @@ public abstract class FolderFormComponents {
             } else {
                 composerImpl.useNode();
             }
-            ComposeNodeSetters.set(composerImpl, measurePolicy, UiNodeSetters.setMeasurePolicy);
-            ComposeNodeSetters.set(composerImpl, localMap, UiNodeSetters.setCompositionLocals);
-            ComposeNodeSetters.set(composerImpl, keyHash, UiNodeSetters.setCompositeKeyHash);
+            NodeUpdater.set(composerImpl, measurePolicy, UiNodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composerImpl, localMap, UiNodeSetters.setCompositionLocals);
+            NodeUpdater.set(composerImpl, keyHash, UiNodeSetters.setCompositeKeyHash);
             ComposeNodeSetters.finishSetup(composerImpl);
-            ComposeNodeSetters.set(composerImpl, materialized, UiNodeSetters.setModifier);
+            NodeUpdater.set(composerImpl, materialized, UiNodeSetters.setModifier);
             TextStyleSpec textStyleSpec = ColorSchemeDefaults.defaultTextStyle;
             long fontSize = TextUnits.sp(14);
             ThemeColors themeLocal = ThemeLocal.colors;

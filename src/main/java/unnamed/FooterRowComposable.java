@@ -64,7 +64,7 @@ public final class FooterRowComposable implements Function3 {
                 boolean changedInputs = composerImpl.changed(recentSearches) | composerImpl.changed(zDTag);
                 Object onClick = composerImpl.rememberedValue();
                 // A new click action is built only when the model or the tag changed.
-                if (changedInputs || onClick == ComposerEmpty.EMPTY) {
+                if (changedInputs || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     onClick = new SelectorAction(26, recentSearches, zDTag);
                     composerImpl.updateRememberedValue(onClick);
                 }

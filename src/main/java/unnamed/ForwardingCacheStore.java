@@ -50,7 +50,7 @@ public final class ForwardingCacheStore extends CacheStore {
             StoragePath storagePath2 = (StoragePath) it.next();
             arrayList.add(storagePath2);
         }
-        CollectionUtils.sort(arrayList);
+        kotlin.collections.CollectionsKt.sort(arrayList);
         return arrayList;
     }
 

@@ -10,36 +10,55 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 
 /**
  * The gallery's data for the current registration: its local database (opened on first use, encrypted through
- * SQLCipher with the key provider's gallery key), the loader over it and the fetcher of the catalogue from the
- * server. [dispose] closes the database; the registrar disposes a catalog before replacing it.
+ * SQLCipher with the key provider's gallery key) and the fetcher of the catalogue from the server, shared by the
+ * gallery producers that hold it. [dispose] closes the database; the registrar disposes a catalog before replacing it.
  */
 class GalleryCatalog(
     val kmpService: AuthContext,
     private val application: Application,
     private val keyProvider: ZDDevKeyProvider,
 ) {
-    private val databaseLazy: Lazy<ZDGalleryDatabase> = lazy {
-        Room.databaseBuilder(application.applicationContext, ZDGalleryDatabase::class.java, DATABASE_NAME)
+    private var openDatabase: ZDGalleryDatabase? = null
+
+    /** The number of producers (gallery screens) using this catalog: [acquire] and [releaseManager]. */
+    private var users = 0
+
+    /** The database, opened on first use (and again after the last producer released it). */
+    val database: ZDGalleryDatabase
+        @Synchronized get() = openDatabase ?: Room.databaseBuilder(application.applicationContext, ZDGalleryDatabase::class.java, DATABASE_NAME)
             .openHelperFactory(SupportOpenHelperFactory(keyProvider.getGalleryKey()))
             // A schema change without a migration drops the cached catalogue; the server has the full copy.
             .fallbackToDestructiveMigration(true)
             .setQueryExecutor(Dispatchers.IO.asExecutor())
             .build()
-    }
+            .also { openDatabase = it }
 
-    val database: ZDGalleryDatabase get() = databaseLazy.value
-
-    /** Reads the gallery's catalogue from the server. */
-    val fetcher: GalleryCatalogueFetcher by lazy {
+    /** Reads the gallery's catalogue from the server (made on first use). */
+    val imageDownloadHelper: Lazy<GalleryCatalogueFetcher> = lazy {
         GalleryCatalogueFetcher(ApiClient2(EncryptedApiClient(kmpService, false), 8))
     }
 
     fun galleryDao(): GalleryDao = database.galleryDao()
 
     /** Closes the database if it was opened. */
+    @Synchronized
     fun dispose() {
-        if (databaseLazy.isInitialized()) {
-            databaseLazy.value.close()
+        openDatabase?.close()
+        openDatabase = null
+    }
+
+    /** A producer starts using the catalog; DataManagerHolder pairs each call with [releaseManager]. */
+    @Synchronized
+    fun acquire() {
+        users++
+    }
+
+    /** A producer stops using the catalog; when the last one has, the database is closed. */
+    @Synchronized
+    fun releaseManager() {
+        if (users > 0) {
+            users--
+            if (users == 0) dispose()
         }
     }
 

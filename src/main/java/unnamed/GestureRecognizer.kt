@@ -81,7 +81,7 @@ open class GestureRecognizer constructor(
                     continue
                 }
                 val touchSlop =
-                    (NodeLocals.currentValueOf(this, CompositionLocals.viewConfiguration) as TouchConfiguration).touchSlop
+                    (NodeLocals.currentValueOf(this, androidx.compose.ui.platform.LocalViewConfiguration) as TouchConfiguration).touchSlop
                 var i1: Int = 0
                 while (i1 < size) {
                     val other = changes[i1]

@@ -175,7 +175,7 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        fun createJob(): SimpleJob = SimpleJob(null)
+        fun createJob(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.Job(null)
 
         @JvmStatic
         fun requireBindingFor(
@@ -1395,8 +1395,8 @@ abstract class IamHelper {
                     val snapDistance = PagerSnapDistance()
                     val decay = DecaySpecs.rememberSplineDecay(impl)
                     val spring = AnimSpecs.spring(0f, 400f, 1f, 1)
-                    val density = impl.consume(CompositionLocals.density) as DensityInfo
-                    val directionLocal = CompositionLocals.layoutDirection
+                    val density = impl.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
+                    val directionLocal = androidx.compose.ui.platform.LocalLayoutDirection
                     val direction = impl.consume(directionLocal) as TextLayoutDirection
                     val flingChanged =
                         ((((flingDirty and 0xe) xor 6) > 4 && impl.changed(state)) || (flingDirty and 6) == 4) or
@@ -1563,7 +1563,7 @@ abstract class IamHelper {
                     return
                 }
                 // The popup offset is 8 dp, rounded to pixels at the current density.
-                val offsetPx = (impl.consume(CompositionLocals.density) as DensityInfo).roundToPx(8f)
+                val offsetPx = (impl.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density).roundToPx(8f)
                 val placementChanged = (dirty3 and 0x1c00) == 2048
                 val positionerChanged = impl.changed(offsetPx) or placementChanged
                 var positioner = impl.rememberedValue()

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Alignment
@@ -155,7 +158,7 @@ class IconButtonContent private constructor(
                     composerImpl.updateRememberedValue(columnBlock)
                 }
                 val columnModifier = kc1.g(modifierCompanion, columnRef, columnBlock as Function1<*, *>)
-                val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(arrangement, Alignment.Start, composerImpl, 6)
+                val measurePolicy = ColumnMeasurePolicy(arrangement, Alignment.Start)
                 val hashCode = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materialize(columnModifier)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
@@ -26,19 +27,19 @@ class IconSlotLambda(val size: Float, val color: Long, val content: ComposableCo
             composerImpl.startReusableNode()
             // A new node is created only while inserting. Otherwise the existing node is reused.
             if (composerImpl.inserting) {
-                composerImpl.createNode(ComposerNodeSetter.nodeFactory)
+                composerImpl.createNode(androidx.compose.ui.node.ComposeUiNode.Constructor)
             } else {
                 composerImpl.useNode()
             }
-            ComposeSetters.set(composerImpl, measurePolicy, ComposeNodeSetters.setMeasurePolicy)
-            ComposeSetters.set(composerImpl, localMap, ComposeNodeSetters.setCompositionLocalMap)
-            val setCompositeKeyHash = ComposeNodeSetters.setCompositeKeyHash
+            NodeUpdater.set(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy)
+            NodeUpdater.set(composerImpl, localMap, NodeSetters.setCompositionLocalMap)
+            val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
             // The key hash is written only for a new node or when it differs from the remembered
             // value. This avoids redundant updates.
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 ComposerBuilding(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
-            ComposeSetters.set(composerImpl, materialized, ComposeNodeSetters.setModifier)
+            NodeUpdater.set(composerImpl, materialized, NodeSetters.setModifier)
             // Content is shown with the given color and the resolved text style
             val textStyle = TextStyleProvider.resolve(TypographyDefaults.DEFAULT, composerImpl)
             // The content sees color as LocalContentColor and the resolved default typography

@@ -35,7 +35,7 @@ public final class InsightsData {
     public final int hashCode() {
         // The hash uses only the narration's text, not the whole object: 31 * (31 * text + groups)
         // + configs. Hashes 1, 2 and 3 give 1026.
-        int h = mainNarrationData.text.hashCode() * 31;
+        int h = mainNarrationData.getSegments().hashCode() * 31;
         int h1 = (groupValues.hashCode() + h) * 31;
         return chartConfigMap.hashCode() + h1;
     }

@@ -141,7 +141,7 @@ public final class ItemPlacementPass {
       if (animate != 0 && previousKeyIndex != null) {
          if (!previousStartItems.isEmpty()) {
             if (previousStartItems.size() > 1) {
-               CollectionUtils.sort(previousStartItems, new PlacementComparator(previousKeyIndex, 2));
+               kotlin.collections.CollectionsKt.sortWith(previousStartItems, new PlacementComparator(previousKeyIndex, 2));
             }
             if (previousStartItems.size() > 0) {
                PlaceableItem item = (PlaceableItem) previousStartItems.get(0);
@@ -157,7 +157,7 @@ public final class ItemPlacementPass {
 
          if (!previousEndItems.isEmpty()) {
             if (previousEndItems.size() > 1) {
-               CollectionUtils.sort(previousEndItems, new PlacementComparator(previousKeyIndex, 0));
+               kotlin.collections.CollectionsKt.sortWith(previousEndItems, new PlacementComparator(previousKeyIndex, 0));
             }
             if (previousEndItems.size() > 0) {
                PlaceableItem item = (PlaceableItem) previousEndItems.get(0);
@@ -203,7 +203,7 @@ public final class ItemPlacementPass {
       ArrayList startItems = this.startItems;
       if (!startItems.isEmpty()) {
          if (startItems.size() > 1) {
-            CollectionUtils.sort(startItems, new PlacementComparator(keyIndex, 3));
+            kotlin.collections.CollectionsKt.sortWith(startItems, new PlacementComparator(keyIndex, 3));
          }
          if (startItems.size() > 0) {
             PlaceableItem item = (PlaceableItem) startItems.get(0);
@@ -222,7 +222,7 @@ public final class ItemPlacementPass {
       ArrayList endItems = this.endItems;
       if (!endItems.isEmpty()) {
          if (endItems.size() > 1) {
-            CollectionUtils.sort(endItems, new PlacementComparator(keyIndex, 1));
+            kotlin.collections.CollectionsKt.sortWith(endItems, new PlacementComparator(keyIndex, 1));
          }
          if (endItems.size() > 0) {
             PlaceableItem item = (PlaceableItem) endItems.get(0);

@@ -36,7 +36,7 @@ public final class JavaFieldMapProvider implements Function0 {
                 }
 
                 // Capacity is never below 16.
-                int capacity$iv$iv = CapacityUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(destination$iv$iv, 10));
+                int capacity$iv$iv = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(destination$iv$iv, 10));
                 int mapCapacity$iv$iv = capacity$iv$iv < 16 ? 16 : capacity$iv$iv;
                 Map result$iv = new LinkedHashMap(mapCapacity$iv$iv);
 

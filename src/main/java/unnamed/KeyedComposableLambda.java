@@ -29,7 +29,7 @@ public final class KeyedComposableLambda implements Function3 {
         composerImpl.startGroup(-1525724089);
         Object objRememberedValue = composerImpl.rememberedValue();
         // The emitter is created fresh when nothing was remembered yet.
-        InteractionEmitter interactionEmitter = (InteractionEmitter) (objRememberedValue == ComposerEmpty.VALUE ? ReportUtils.createEmitter(composerImpl) : objRememberedValue);
+        InteractionEmitter interactionEmitter = (InteractionEmitter) (objRememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty() ? ReportUtils.createEmitter(composerImpl) : objRememberedValue);
         // colors drives the indication, while enabled, expanded, shape and onClick go to the click
         // element.
         Modifier modifierOrTemplate = OptionalModifier.applyOptional(NoOpModifier.EMPTY, interactionEmitter, this.colors).then(new ClickModifierElement(this.enabled, interactionEmitter, null, false, this.expanded, this.shape, this.onClick));

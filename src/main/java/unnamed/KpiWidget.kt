@@ -85,7 +85,7 @@ class KpiWidget(val props: Map<String, Any>) {
                 v?.let { ColorParser.parseHexColor(it)?.let { backgroundColor = it } }
                 // Entry order matters: a later fontColor entry overrides these derived colours,
                 // and a later backgroundColor entry overrides the font colour.
-                v?.let { paintText = ColorFactory2.fromStrings(it, it, true, true) }
+                v?.let { paintText = com.zoho.zdcore.zdcommon.libs.ZDColorUtil.getSuitableFontColor(it, it, true, true) }
                 paintText?.let { labelColor = it; valueColor = it; secondLabelColor = it; secondLabelColorAlt = it }
             } else if (entry["key"] == "widget.fontColor") {
                 (entry["val"] as? String)?.let { str ->

@@ -67,7 +67,7 @@ public final class LambdaDispatcher2 implements Function3 {
     public final Object invoke(Object p1, Object p2, Object p3) {
         // rememberedValue returns this sentinel when a slot has never been written, which marks
         // the first composition.
-        MultiTypeAdapter empty = ComposerEmpty.EMPTY;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         boolean valueBool = true;
         Unit valueUnit = Unit.INSTANCE;
         boolean valueBoolTwo = false;
@@ -94,19 +94,19 @@ public final class LambdaDispatcher2 implements Function3 {
                 // A new node is created only while inserting. Otherwise the existing node is
                 // reused.
                 if (((Composer) composer).inserting) {
-                    ((Composer) composer).createNode(CellValue.nodeFactory);
+                    ((Composer) composer).createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
                 } else {
                     ((Composer) composer).useNode();
                 }
 
                 // The node properties are set in order: measure policy, local map, compound key
                 // hash, then modifier.
-                ComposeNodeSetters.set(composer, ziaToBarData, AccountsDatabase.ROW_CONVERTER_FOUR);
-                ComposeNodeSetters.set(composer, objUniqueIndexPreviousProperty, AccountsDatabase.ROW_CONVERTER_THREE);
-                ComposeNodeSetters.set(composer, copyIndex, AccountsDatabase.ROW_CONVERTER_SEVEN);
+                NodeUpdater.set(composer, ziaToBarData, AccountsDatabase.ROW_CONVERTER_FOUR);
+                NodeUpdater.set(composer, objUniqueIndexPreviousProperty, AccountsDatabase.ROW_CONVERTER_THREE);
+                NodeUpdater.set(composer, copyIndex, AccountsDatabase.ROW_CONVERTER_SEVEN);
                 // Runs right after the key hash is set, so it sees the current value.
                 ComposeNodeSetters.updateCompositeKey(composer);
-                ComposeNodeSetters.set(composer, idSetMe, AccountsDatabase.ROW_CONVERTER_ONE);
+                NodeUpdater.set(composer, idSetMe, AccountsDatabase.ROW_CONVERTER_ONE);
 
                 provider.ZDReportLoadingView(NoOpModifier.INSTANCE, composer, 6);
                 ((Composer) composer).endNode();
@@ -366,7 +366,7 @@ public final class LambdaDispatcher2 implements Function3 {
                     String heightMe = StringResourcesKt.stringResource(impl, com.zoho.zadashboards.R.string.zd_common_refresh);
                     TextStyleSpec itemMargin = ColorSchemeDefaults.DEFAULT_STYLE;
                     // The text color is chosen by darkMode.
-                    long color2 = ComposeUtils3.longToHighBits(startInfo.darkMode ? 4293256682L : 4282006076L);
+                    long color2 = androidx.compose.ui.graphics.ColorKt.Color(startInfo.darkMode ? 4293256682L : 4282006076L);
                     ComposeWrappers.PanelWithDividers(heightMe, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, itemMargin.copyStyle(Dp.of(18), color2), impl, 0, 0,
                             65534);
                 } else {

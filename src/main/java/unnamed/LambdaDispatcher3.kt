@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.constraintlayout.core.state.State.Constraint as ConstraintSide
 import android.os.Bundle
 import android.os.Parcelable
 import kotlin.jvm.internal.Lambda

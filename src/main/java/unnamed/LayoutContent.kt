@@ -49,13 +49,13 @@ class LayoutContent(val modifier: ComposeStateHolder, val content: (Composer, In
             } else {
                 composer.useNode()
             }
-            ComposeHelpers.updateNode(composer, boxPolicy, ComposeNodeSetters.setMeasurePolicy)
-            ComposeHelpers.updateNode(composer, boxLocals, ComposeNodeSetters.setCompositionLocalMap)
+            NodeUpdater.set(composer, boxPolicy, NodeSetters.setMeasurePolicy)
+            NodeUpdater.set(composer, boxLocals, NodeSetters.setCompositionLocalMap)
             // The key hash is written on insertion, or when it differs from the remembered one.
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                NodeHelpers.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, ComposeNodeSetters.setCompositeKeyHash)
+                NodeHelpers.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, NodeSetters.setCompositeKeyHash)
             }
-            ComposeHelpers.updateNode(composer, boxModifier, ComposeNodeSetters.setModifier)
+            NodeUpdater.set(composer, boxModifier, NodeSetters.setModifier)
 
             // Content is emitted inside the outer node before the nested layout, so it precedes
             // that layout among the outer node's children.
@@ -88,12 +88,12 @@ class LayoutContent(val modifier: ComposeStateHolder, val content: (Composer, In
             } else {
                 composer.useNode()
             }
-            ComposeHelpers.updateNode(composer, layoutPolicy, ComposeNodeSetters.setMeasurePolicy)
-            ComposeHelpers.updateNode(composer, layoutLocals, ComposeNodeSetters.setCompositionLocalMap)
+            NodeUpdater.set(composer, layoutPolicy, NodeSetters.setMeasurePolicy)
+            NodeUpdater.set(composer, layoutLocals, NodeSetters.setCompositionLocalMap)
             if (composer.inserting || composer.rememberedValue() != layoutKeyHash) {
-                NodeHelpers.applyCompositeKeyHash(layoutKeyHash, composer, layoutKeyHash, ComposeNodeSetters.setCompositeKeyHash)
+                NodeHelpers.applyCompositeKeyHash(layoutKeyHash, composer, layoutKeyHash, NodeSetters.setCompositeKeyHash)
             }
-            ComposeHelpers.updateNode(composer, materializedModifier, ComposeNodeSetters.setModifier)
+            NodeUpdater.set(composer, materializedModifier, NodeSetters.setModifier)
 
             combinedContent.invoke(composer, 0)
             // These two calls close the inner node and then the outer one, mirroring the two start

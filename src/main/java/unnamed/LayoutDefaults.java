@@ -55,11 +55,11 @@ public abstract class LayoutDefaults {
             }
             // Measure policy and locals are applied before updateNode, modifier and key hash after
             // it.
-            ComposeNodeSetters.set(g, EMPTY_POLICY, NodeSetters.SET_MEASURE_POLICY);
-            ComposeNodeSetters.set(g, h, NodeSetters.SET_COMPOSITION_LOCALS);
+            NodeUpdater.set(g, EMPTY_POLICY, NodeSetters.SetMeasurePolicy);
+            NodeUpdater.set(g, h, NodeSetters.SetResolvedCompositionLocals);
             ComposeNodeSetters.updateNode(g);
-            ComposeNodeSetters.set(g, e, NodeSetters.SET_MODIFIER);
-            ComposeNodeSetters.set(g, hashCode, NodeSetters.SET_COMPOSITE_KEY_HASH);
+            NodeUpdater.set(g, e, NodeSetters.SetModifier);
+            NodeUpdater.set(g, hashCode, NodeSetters.SetCompositeKeyHash);
             g.end(true);
         }
         else {
@@ -145,7 +145,7 @@ public abstract class LayoutDefaults {
 
         Object obj = g.rememberedValue();
         // Rebuilt when either argument changed or nothing has been remembered at this slot yet.
-        if (changed != 0 || obj == ComposerEmpty.EMPTY) {
+        if (changed != 0 || obj == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             obj = new BoxMeasurePolicy(alignmentCompanion, z);
             g.updateRememberedValue(obj);
         }

@@ -93,16 +93,16 @@ public abstract class LayoutFlattener {
                 rows.add(new Pair(bounds, ArrayUtils.mutableListOfArgs(new ItemSource[]{item})));
             }
         }
-        CollectionUtils.sortWith(rows, BoundsComparator.ROW_ORDER);
+        kotlin.collections.CollectionsKt.sortWith(rows, BoundsComparator.ROW_ORDER);
         ArrayList arr = new ArrayList();
         // rtl ^ 1 gives LTR index 1 and RTL index 0.
         Comparator comparator = comparators[rtl ^ 1];
         for (int i6 = 0; i6 < rows.size(); i6++) {
             Pair pair = (Pair) rows.get(i6);
-            CollectionUtils.sortWith((List) pair.getSecond(), comparator);
+            kotlin.collections.CollectionsKt.sortWith((List) pair.getSecond(), comparator);
             arr.addAll((Collection) pair.getSecond());
         }
-        CollectionUtils.sortWith(arr, new ListFactory(6));
+        kotlin.collections.CollectionsKt.sortWith(arr, new ListFactory(6));
         int i = 0;
         // After each container, its pre-sorted children are spliced in. The container itself is
         // dropped if it fails decomposePredicate. The size is re-read on every pass because the

@@ -53,7 +53,7 @@ internal class LazyFactory(
             16 -> chartTypeClass.serializer()
             17 -> ChartType2.serializer()
             18 -> ElementListSerializer(ZDChartSeries.serializer(), 0)
-            19 -> ElementListSerializer(ZDYAxisSerializer, 0)
+            19 -> ElementListSerializer(ZDYAxis.serializer(), 0)
             20 -> ElementListSerializer(ChartType2.serializer(), 0)
             21 -> ElementListSerializer(Int.serializer(), 0)
             22 -> ElementListSerializer(ChartType2.serializer(), 0)

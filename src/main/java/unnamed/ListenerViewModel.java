@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ListenerViewModel extends CloseableViewModel {
+import androidx.lifecycle.ViewModel;
+
+public class ListenerViewModel extends ViewModel {
     public static final ModelFactory EMPTY_LISTENER = new ModelFactory(1);
     public final SparseArrayCompat listeners = new SparseArrayCompat(0);
     public boolean cleared = false;

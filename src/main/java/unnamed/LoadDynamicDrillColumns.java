@@ -34,6 +34,6 @@ public final class LoadDynamicDrillColumns extends DrillEvent
 
     public String toString()
     {
-        return ToStringHelper.booleanField("LoadDynamicDrillColumns(xSelection=", ")", xSelection);
+        return StringUtils2.concatBoolean("LoadDynamicDrillColumns(xSelection=", ")", xSelection);
     }
 }

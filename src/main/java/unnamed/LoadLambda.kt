@@ -19,21 +19,21 @@ suspend fun CoroutineScope.loadLambda(ind: Int, self: AppStateManager, key: Stri
                 // the insert yields the new row id, or null when nothing was stored
                 val rowId = cdb.withDatabase(DbUserLambda(info, null, 4)) as Long? ?: return
                 db.set(rowId.toInt())
-                self.fetchInBackground(rowId.toInt(), true)
+                self.runWithFlag(rowId.toInt(), true)
                 return
             } else {
                 if (m.isCurrent) {
                     cdb.withDatabase(DbUserLambda(m, null, 3))
                     // Already current: the row is rewritten and fetched with false, and the
                     // counter stays unchanged.
-                    self.fetchInBackground(m.attempts, false)
+                    self.runWithFlag(m.attempts, false)
                 } else {
                     // An existing inactive row becomes current, and its attempts value becomes the
                     // counter.
                     m.isCurrent = true
                     cdb.withDatabase(DbUserLambda(m, null, 2))
                     db.set(m.attempts)
-                    self.fetchInBackground(m.attempts, true)
+                    self.runWithFlag(m.attempts, true)
                 }
                 return
             }

@@ -30,7 +30,7 @@ public class MapKeySet(map: StateMap) : StateMapSet<Any?>(map)
     {
         // Retain works optimistically: snapshot the record, build a new map, then commit only if
         // no other write changed it since.
-        val elementsSet = CollectionUtils.toSet(elements)
+        val elementsSet = elements.toSet()
         var modified = false
         val thisMap = map
         var updated: Boolean

@@ -284,7 +284,7 @@ public final class MarkdownBlockParser {
                                 columns = emptyList;
                             }
 
-                            var headers = new ArrayList<List<String>>(CollectionUtils.sizeOrDefault(columns, 10));
+                            var headers = new ArrayList<List<String>>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(columns, 10));
 
                             // A column entry that is not an object still adds an empty header
                             // list, so header positions stay aligned with the column entries.
@@ -317,7 +317,7 @@ public final class MarkdownBlockParser {
                                                 0
                                         )
                                 );
-                                entries = new ArrayList<Pair>(CollectionUtils.sizeOrDefault(ordered, 10));
+                                entries = new ArrayList<Pair>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(ordered, 10));
                                 for (var entry : (Iterable<Map.Entry>) ordered) {
                                     entries.add(new Pair(entry.getKey(), entry.getValue()));
                                 }
@@ -529,7 +529,7 @@ public final class MarkdownBlockParser {
                                 // factors object is built.
                                 if (!keysList.isEmpty()) {
                                     var keyElements = new ArrayList<kotlinx.serialization.json.JsonElement>(
-                                            CollectionUtils.sizeOrDefault(keysList, 10));
+                                            kotlin.collections.CollectionsKt.collectionSizeOrDefault(keysList, 10));
                                     for (var key : keysList) {
                                         keyElements.add(JsonConverter.primitiveOf(key));
                                     }

@@ -126,7 +126,7 @@ public final class MarkdownParser {
                                         } else {
                                             List separatorCells2 = splitTableRow((String) tableLines.get(1));
                                             IntProgression columns = kotlin.ranges.a.Y(0, headerCells.size());
-                                            ArrayList alignments = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(columns, 10));
+                                            ArrayList alignments = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(columns, 10));
                                             Iterator it = columns.iterator();
                                             while (((IntProgressionIterator) it).n) {
                                                 int column = ((IntIterator) it).nextInt();
@@ -142,7 +142,7 @@ public final class MarkdownParser {
                                             // Body rows start after the header and separator.
                                             // Their cell counts are not matched to the header.
                                             Iterable bodyLines = (Iterable) CollectionUtils2.drop(tableLines, 2);
-                                            ArrayList rows = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(bodyLines, 10));
+                                            ArrayList rows = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(bodyLines, 10));
                                             for (String bodyLine : (Iterable<String>) bodyLines) {
                                                 rows.add(splitTableRow(bodyLine));
                                             }
@@ -385,7 +385,7 @@ public final class MarkdownParser {
                 // levels recurse the same way.
                 ListBlock nestedBlock = parseList(trimTrailingBlankLines(childLines));
                 Iterable nestedItems = nestedBlock.items;
-                ArrayList shiftedItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(nestedItems, 10));
+                ArrayList shiftedItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(nestedItems, 10));
                 // nested items move one level deeper
                 for (ListItem parsedChild : (Iterable<ListItem>) nestedItems) {
                     // Each recursion adds one, so an item that was level 0 two calls down ends at
@@ -445,7 +445,7 @@ public final class MarkdownParser {
         }
         // drop the pieces before the first and after the last pipe
         Iterable core = (Iterable) CollectionUtils2.dropLast(1, CollectionUtils2.drop((Iterable) StringUtils2.split(line, new String[]{"|"}, 6), 1));
-        ArrayList trimmed = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(core, 10));
+        ArrayList trimmed = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(core, 10));
         for (String cell : (Iterable<String>) core) {
             trimmed.add(StringUtils2.trim(cell).toString());
         }

@@ -9,9 +9,14 @@ import java.util.List;
 
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.maps.Style;
+import org.maplibre.android.style.expressions.Expression;
+import org.maplibre.android.style.expressions.Expression.ExpressionLiteral;
 import org.maplibre.android.style.layers.CircleLayer;
+import org.maplibre.android.style.layers.LayoutPropertyValue;
+import org.maplibre.android.style.layers.PaintPropertyValue;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.layers.SymbolLayer;
+import org.maplibre.android.style.sources.GeoJsonOptions;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.android.style.sources.Source;
 import org.maplibre.geojson.Feature;
@@ -42,7 +47,7 @@ public final class MarkerClusterRenderer implements Style.OnStyleLoaded {
          }
       }
 
-      Bitmap bitmap = DrawableConverter.drawableToBitmap(this.icon);
+      Bitmap bitmap = org.maplibre.android.utils.BitmapUtils.getBitmapFromDrawable(this.icon);
       if (bitmap != null) {
          style.addImage("Custom-Marker-Icon", bitmap);
          ArrayList positions = new ArrayList<>();
@@ -75,7 +80,7 @@ public final class MarkerClusterRenderer implements Style.OnStyleLoaded {
          for (int index = 0; index < sizes.length; ++index) {
             String clusterLayerId = ReportUtils.concatWithInt(index, this.collectionId, "-cluster-");
             String clusterSourceId = ReportUtils.concat(this.collectionId, "_source");
-            Layer clusterLayer = new CircleLayer(clusterLayerId, clusterSourceId);
+            CircleLayer clusterLayer = new CircleLayer(clusterLayerId, clusterSourceId);
             String color = ComposeViewHelpers.formatColorRgba(Color.parseColor(this.clusterConfig.colors[index]));
             PaintPropertyValue circleColor = new PaintPropertyValue("circle-color", color);
             Float radius = 24.0F;
@@ -88,18 +93,8 @@ public final class MarkerClusterRenderer implements Style.OnStyleLoaded {
                conditions[0] = new Expression("has", new Expression[]{countKey});
                Integer lowerBound = sizes[index];
                conditions[1] = new Expression(">=", new Expression[]{pointCount, new ExpressionLiteral(lowerBound)});
-               Layer.checkThread();
-               // Builds the raw "all" filter from the conditions.
-               ArrayList filter = new ArrayList<>();
-               filter.add("all");
-               for (Expression condition : conditions) {
-                  if (condition instanceof ExpressionLiteral) {
-                     filter.add(((ExpressionLiteral) condition).toValue());
-                  } else {
-                     filter.add(condition.toArray());
-                  }
-               }
-               clusterLayer.nativeSetFilter(filter.toArray());
+               // The layer's filter: all of the conditions.
+               clusterLayer.setFilter(Expression.all(conditions));
             } else {
                ExpressionLiteral countKey = new ExpressionLiteral("point_count");
                Expression[] conditions = new Expression[3];
@@ -108,18 +103,8 @@ public final class MarkerClusterRenderer implements Style.OnStyleLoaded {
                conditions[1] = new Expression(">=", new Expression[]{pointCount, new ExpressionLiteral(lowerBound)});
                Integer upperBound = sizes[index - 1];
                conditions[2] = new Expression("<", new Expression[]{pointCount, new ExpressionLiteral(upperBound)});
-               Layer.checkThread();
-               // Builds the raw "all" filter from the conditions.
-               ArrayList filter = new ArrayList<>();
-               filter.add("all");
-               for (Expression condition : conditions) {
-                  if (condition instanceof ExpressionLiteral) {
-                     filter.add(((ExpressionLiteral) condition).toValue());
-                  } else {
-                     filter.add(condition.toArray());
-                  }
-               }
-               clusterLayer.nativeSetFilter(filter.toArray());
+               // The layer's filter: all of the conditions.
+               clusterLayer.setFilter(Expression.all(conditions));
             }
 
             style.addLayer(clusterLayer);

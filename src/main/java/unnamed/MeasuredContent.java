@@ -53,10 +53,10 @@ implements Function2 {
                     else {
                         composerImpl.useNode();
                     }
-                    ComposeNodeSetters.setValue(composerImpl, defaultKey, AccountsDatabase.ROW_CONVERTER_FOUR);
+                    NodeUpdater.set(composerImpl, defaultKey, AccountsDatabase.ROW_CONVERTER_FOUR);
                     ReportUtils.setLocalsAndKeyHash(composerImpl, locals, AccountsDatabase.ROW_CONVERTER_THREE, hashCode, composerImpl);
                     ComposeNodeSetters.finishUpdate(composerImpl);
-                    ComposeNodeSetters.setValue(composerImpl, rememberSavedComposed, AccountsDatabase.ROW_CONVERTER_ONE);
+                    NodeUpdater.set(composerImpl, rememberSavedComposed, AccountsDatabase.ROW_CONVERTER_ONE);
                     StringUtils2.endNodeWithContent(0, function2, composerImpl, true);
                 }
                 else {

@@ -77,7 +77,7 @@ public abstract class MemoryComposables {
             // a read before this one shifts which stored value each later read returns.
             Object rememberedValue = impl.rememberedValue();
             Modifier2 clickable = InteractionEmitterHelper.clickableWithSource(bg,
-                    (InteractionEmitter) (rememberedValue == ComposerEmpty.EMPTY ? ReportUtils.rememberInteractionSource(impl) : rememberedValue),
+                    (InteractionEmitter) (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty() ? ReportUtils.rememberInteractionSource(impl) : rememberedValue),
                     null, false, null, onClick, 28);
             MeasurePolicy boxPolicy = BoxLayout.rememberBoxMeasurePolicy(Alignments.center, false);
             int startHash = Long.hashCode(impl.getCompoundKeyHash());
@@ -88,15 +88,15 @@ public abstract class MemoryComposables {
             // position is reused and updated through the setters below.
             impl.startNode();
             if (impl.getInserting()) {
-                impl.createNode(CellValue.NODE_FACTORY);
+                impl.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetters.set(impl, boxPolicy, NodeSetters.setMeasurePolicy);
-            ComposeNodeSetters.set(impl, pendingLocals, NodeSetters.setCompositionLocalMap);
-            ComposeNodeSetters.set(impl, startHash, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.set(impl, boxPolicy, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(impl, pendingLocals, NodeSetters.setCompositionLocalMap);
+            NodeUpdater.set(impl, startHash, NodeSetters.setCompositeKeyHash);
             ComposeNodeSetters.reconcile(impl);
-            ComposeNodeSetters.set(impl, modifierForExpr, NodeSetters.setModifier);
+            NodeUpdater.set(impl, modifierForExpr, NodeSetters.setModifier);
             // 0xd80 marks the icon's size modifier and tint slots as unchanged constants. flags &
             // 0xe and flags & 0x70 forward the imageVector and label comparisons into the icon's
             // first two slots, which sit at the same bits.
@@ -138,22 +138,22 @@ public abstract class MemoryComposables {
             UiNode.Companion.getClass();
             impl.startNode();
             boolean inserting = impl.getInserting();
-            DefaultValueFactory makeNode = CellValue.NODE_FACTORY;
+            DefaultValueFactory makeNode = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 impl.createNode(makeNode);
             } else {
                 impl.useNode();
             }
             NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            ComposeNodeSetters.set(impl, rowPolicy, setMeasurePolicy);
+            NodeUpdater.set(impl, rowPolicy, setMeasurePolicy);
             NodeSetter setLocals = NodeSetters.setCompositionLocalMap;
-            ComposeNodeSetters.set(impl, pendingLocals, setLocals);
+            NodeUpdater.set(impl, pendingLocals, setLocals);
             Integer boxedHash = startHash;
             NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
-            ComposeNodeSetters.set(impl, boxedHash, setKeyHash);
+            NodeUpdater.set(impl, boxedHash, setKeyHash);
             ComposeNodeSetters.reconcile(impl);
             NodeSetter setModifier = NodeSetters.setModifier;
-            ComposeNodeSetters.set(impl, modifierForExpr, setModifier);
+            NodeUpdater.set(impl, modifierForExpr, setModifier);
             if (!(1.0F > 0.0)) {
                 Checks.illegalArgument("invalid weight; must be greater than zero");
             }
@@ -172,10 +172,10 @@ public abstract class MemoryComposables {
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetters.set(impl, barRowPolicy, setMeasurePolicy);
-            ComposeNodeSetters.set(impl, barRowLocals, setLocals);
+            NodeUpdater.set(impl, barRowPolicy, setMeasurePolicy);
+            NodeUpdater.set(impl, barRowLocals, setLocals);
             ComposeNodeHelpers.applyCompositeKeyHash(barRowStartHash, impl, setKeyHash, impl);
-            ComposeNodeSetters.set(impl, barRowModifier, setModifier);
+            NodeUpdater.set(impl, barRowModifier, setModifier);
             // The arrow vector is built on first use and kept in a static field, so later calls
             // reuse the same instance.
             ImageVectorHolder arrowDown = KeyboardArrowDownIcon.cached;
@@ -230,10 +230,10 @@ public abstract class MemoryComposables {
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetters.set(impl, iconRowPolicy, setMeasurePolicy);
-            ComposeNodeSetters.set(impl, iconRowLocals, setLocals);
+            NodeUpdater.set(impl, iconRowPolicy, setMeasurePolicy);
+            NodeUpdater.set(impl, iconRowLocals, setLocals);
             ComposeNodeHelpers.applyCompositeKeyHash(iconRowStartHash, impl, setKeyHash, impl);
-            ComposeNodeSetters.set(impl, iconRowModifier, setModifier);
+            NodeUpdater.set(impl, iconRowModifier, setModifier);
             // 384 sets the onHelp slot (bits 7–9) to 3 but leaves the label to be compared,
             // because the label varies with expanded. The next call passes 432, which also fixes
             // its constant label slot.
@@ -274,22 +274,22 @@ public abstract class MemoryComposables {
             UiNode.Companion.getClass();
             impl.startNode();
             boolean inserting = impl.getInserting();
-            DefaultValueFactory makeNode = CellValue.NODE_FACTORY;
+            DefaultValueFactory makeNode = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 impl.createNode(makeNode);
             } else {
                 impl.useNode();
             }
             NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            ComposeNodeSetters.set(impl, columnPolicy, setMeasurePolicy);
+            NodeUpdater.set(impl, columnPolicy, setMeasurePolicy);
             NodeSetter setLocals = NodeSetters.setCompositionLocalMap;
-            ComposeNodeSetters.set(impl, pendingLocals, setLocals);
+            NodeUpdater.set(impl, pendingLocals, setLocals);
             Integer boxedHash = columnStartHash;
             NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
-            ComposeNodeSetters.set(impl, boxedHash, setKeyHash);
+            NodeUpdater.set(impl, boxedHash, setKeyHash);
             ComposeNodeSetters.reconcile(impl);
             NodeSetter setModifier = NodeSetters.setModifier;
-            ComposeNodeSetters.set(impl, modifierForExpr, setModifier);
+            NodeUpdater.set(impl, modifierForExpr, setModifier);
             Modifier2 headerModifier = unnamed.ModifierOps.fillMaxWidth(noOpModifier, 1.0F);
             VerticalAlignment centerVertically = Alignments.centerVertically;
             ArrangementValue spaceBetween = ArrangementSpec.spaceBetween;
@@ -303,10 +303,10 @@ public abstract class MemoryComposables {
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetters.set(impl, headerPolicy, setMeasurePolicy);
-            ComposeNodeSetters.set(impl, headerLocals, setLocals);
+            NodeUpdater.set(impl, headerPolicy, setMeasurePolicy);
+            NodeUpdater.set(impl, headerLocals, setLocals);
             ComposeNodeHelpers.applyCompositeKeyHash(headerStartHash, impl, setKeyHash, impl);
-            ComposeNodeSetters.set(impl, headerModifierForExpr, setModifier);
+            NodeUpdater.set(impl, headerModifierForExpr, setModifier);
             int defaultIndex = Color2.defaultIndex;
             long textColor = Color2.white;
             TextComposable.text("Memory Usage \u00b7 Debug", null, textColor, TextUnits.sp(12), FontWeight.SEMI_BOLD, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -321,13 +321,13 @@ public abstract class MemoryComposables {
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetters.set(impl, actionsPolicy, setMeasurePolicy);
-            ComposeNodeSetters.set(impl, actionsLocals, setLocals);
+            NodeUpdater.set(impl, actionsPolicy, setMeasurePolicy);
+            NodeUpdater.set(impl, actionsLocals, setLocals);
             ComposeNodeHelpers.applyCompositeKeyHash(actionsStartHash, impl, setKeyHash, impl);
-            ComposeNodeSetters.set(impl, actionsModifierForExpr, setModifier);
+            NodeUpdater.set(impl, actionsModifierForExpr, setModifier);
             ActionRow(Icons.infoIcon(), expanded ? "Hide help" : "Show help", onHelp, impl, 384);
             Object rememberedValue = impl.rememberedValue();
-            Alignments emptyMarker = ComposerEmpty.EMPTY;
+            Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The "Bar" action calls onBarClick. The "Hide" action further down calls onMinimize.
             Modifier2 barAction = ComposeUtils.applyPaddingWithMode(InteractionEmitterHelper.clickableWithSource(noOpModifier,
                     (InteractionEmitter) (rememberedValue == emptyMarker ? ReportUtils.rememberInteractionSource(impl) : rememberedValue),
@@ -342,10 +342,10 @@ public abstract class MemoryComposables {
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetters.set(impl, barActionPolicy, setMeasurePolicy);
-            ComposeNodeSetters.set(impl, barActionLocals, setLocals);
+            NodeUpdater.set(impl, barActionPolicy, setMeasurePolicy);
+            NodeUpdater.set(impl, barActionLocals, setLocals);
             ComposeNodeHelpers.applyCompositeKeyHash(barActionStartHash, impl, setKeyHash, impl);
-            ComposeNodeSetters.set(impl, barActionModifier, setModifier);
+            NodeUpdater.set(impl, barActionModifier, setModifier);
             ImageVectorHolder arrowUp = KeyboardArrowUpIcon.cached;
             if (arrowUp == null) {
                 VectorBuilder vectorBuilder = new VectorBuilder("Filled.KeyboardArrowUp", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -381,10 +381,10 @@ public abstract class MemoryComposables {
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetters.set(impl, hideActionPolicy, setMeasurePolicy);
-            ComposeNodeSetters.set(impl, hideActionLocals, setLocals);
+            NodeUpdater.set(impl, hideActionPolicy, setMeasurePolicy);
+            NodeUpdater.set(impl, hideActionLocals, setLocals);
             ComposeNodeHelpers.applyCompositeKeyHash(hideActionStartHash, impl, setKeyHash, impl);
-            ComposeNodeSetters.set(impl, hideActionModifier, setModifier);
+            NodeUpdater.set(impl, hideActionModifier, setModifier);
             IconView.icon(ArrowIcons.minimize(), null, unnamed.ModifierOps.size(noOpModifier, 12.0F), textColor, impl, 3504, 0);
             TextComposable.text("Hide", null, textColor, TextUnits.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 24966, 0,
                     262122);
@@ -403,10 +403,10 @@ public abstract class MemoryComposables {
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetters.set(impl, heapPolicy, setMeasurePolicy);
-            ComposeNodeSetters.set(impl, heapLocals, setLocals);
+            NodeUpdater.set(impl, heapPolicy, setMeasurePolicy);
+            NodeUpdater.set(impl, heapLocals, setLocals);
             ComposeNodeHelpers.applyCompositeKeyHash(heapStartHash, impl, setKeyHash, impl);
-            ComposeNodeSetters.set(impl, heapModifierForExpr, setModifier);
+            NodeUpdater.set(impl, heapModifierForExpr, setModifier);
             TextComposable.text("Heap", null, textColor, TextUnits.sp(10), null, FontFamilies.monospace, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 24966, 0,
                     261994);
             // Locale.US makes the decimal separator a dot whatever the device locale.
@@ -444,10 +444,10 @@ public abstract class MemoryComposables {
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetters.set(impl, statsPolicy, setMeasurePolicy);
-            ComposeNodeSetters.set(impl, statsLocals, setLocals);
+            NodeUpdater.set(impl, statsPolicy, setMeasurePolicy);
+            NodeUpdater.set(impl, statsLocals, setLocals);
             ComposeNodeHelpers.applyCompositeKeyHash(statsStartHash, impl, setKeyHash, impl);
-            ComposeNodeSetters.set(impl, statsModifierForExpr, setModifier);
+            NodeUpdater.set(impl, statsModifierForExpr, setModifier);
             Modifier2 statsRowA = unnamed.ModifierOps.fillMaxWidth(noOpModifier, 1.0F);
             MeasureResultHolder statsPolicyA = RememberedPairs.remember(ArrangementSpec.spacedBy(8.0F), top, impl, 6);
             int statsRowAStartHash = Long.hashCode(impl.getCompoundKeyHash());
@@ -459,10 +459,10 @@ public abstract class MemoryComposables {
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetters.set(impl, statsPolicyA, setMeasurePolicy);
-            ComposeNodeSetters.set(impl, statsRowALocals, setLocals);
+            NodeUpdater.set(impl, statsPolicyA, setMeasurePolicy);
+            NodeUpdater.set(impl, statsRowALocals, setLocals);
             ComposeNodeHelpers.applyCompositeKeyHash(statsRowAStartHash, impl, setKeyHash, impl);
-            ComposeNodeSetters.set(impl, statsRowAModifierForExpr, setModifier);
+            NodeUpdater.set(impl, statsRowAModifierForExpr, setModifier);
             RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
             // Each of the three stats takes weight 1 with fill, so the row splits into equal
             // thirds.
@@ -490,10 +490,10 @@ public abstract class MemoryComposables {
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetters.set(impl, statsPolicyB, setMeasurePolicy);
-            ComposeNodeSetters.set(impl, statsRowBLocals, setLocals);
+            NodeUpdater.set(impl, statsPolicyB, setMeasurePolicy);
+            NodeUpdater.set(impl, statsRowBLocals, setLocals);
             ComposeNodeHelpers.applyCompositeKeyHash(statsRowBStartHash, impl, setKeyHash, impl);
-            ComposeNodeSetters.set(impl, statsRowBModifierForExpr, setModifier);
+            NodeUpdater.set(impl, statsRowBModifierForExpr, setModifier);
             StatRow(rowScope.weight(noOpModifier, 1.0F, true), "Native", info.nativeMb + " MB", impl, 48);
             StatRow(rowScope.weight(noOpModifier, 1.0F, true), "Threads", String.valueOf(info.threadCount), impl, 48);
             StatRow(rowScope.weight(noOpModifier, 1.0F, true), "GC count", gcText, impl, 48);
@@ -525,15 +525,15 @@ public abstract class MemoryComposables {
             UiNode.Companion.getClass();
             impl.startNode();
             if (impl.getInserting()) {
-                impl.createNode(CellValue.NODE_FACTORY);
+                impl.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetters.set(impl, rowPolicy, NodeSetters.setMeasurePolicy);
-            ComposeNodeSetters.set(impl, pendingLocals, NodeSetters.setCompositionLocalMap);
-            ComposeNodeSetters.set(impl, startHash, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.set(impl, rowPolicy, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(impl, pendingLocals, NodeSetters.setCompositionLocalMap);
+            NodeUpdater.set(impl, startHash, NodeSetters.setCompositeKeyHash);
             ComposeNodeSetters.reconcile(impl);
-            ComposeNodeSetters.set(impl, modifierForExpr, NodeSetters.setModifier);
+            NodeUpdater.set(impl, modifierForExpr, NodeSetters.setModifier);
             BoxLayout.box(ChartUiHelpers.background(UiHelpers.clip(unnamed.ModifierOps.size(noOpModifier, 6.0F), Shapes.circle), accentColor, ComposeUtils.rectangleShape), impl, 0);
             TextComposable.text(label, null, textColor, TextUnits.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 24966, 0,
                     262122);
@@ -588,7 +588,7 @@ public abstract class MemoryComposables {
             // Four remembered values are read in a fixed order: info, style, expanded, poller.
             // Reordering them hands stored values to the wrong reads.
             Object rememberedValue = impl.rememberedValue();
-            Alignments emptyMarker = ComposerEmpty.EMPTY;
+            Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (rememberedValue == emptyMarker) {
                 // A placeholder stays in place until infoState gets a new value. gcCount starts at
                 // -1, which the details view renders as a dash.
@@ -643,15 +643,15 @@ public abstract class MemoryComposables {
             UiNode.Companion.getClass();
             impl.startNode();
             if (impl.getInserting()) {
-                impl.createNode(CellValue.NODE_FACTORY);
+                impl.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetters.set(impl, rootPolicy, NodeSetters.setMeasurePolicy);
-            ComposeNodeSetters.set(impl, pendingLocals, NodeSetters.setCompositionLocalMap);
-            ComposeNodeSetters.set(impl, rootStartHash, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.set(impl, rootPolicy, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(impl, pendingLocals, NodeSetters.setCompositionLocalMap);
+            NodeUpdater.set(impl, rootStartHash, NodeSetters.setCompositeKeyHash);
             ComposeNodeSetters.reconcile(impl);
-            ComposeNodeSetters.set(impl, modifierForExpr, NodeSetters.setModifier);
+            NodeUpdater.set(impl, modifierForExpr, NodeSetters.setModifier);
             ChartStyle style = (ChartStyle) styleState.getValue();
             // Each style opens its own replaceable group with a distinct key, so switching style
             // drops the previous view's slots instead of reusing them.
@@ -779,22 +779,22 @@ public abstract class MemoryComposables {
             UiNode.Companion.getClass();
             impl.startNode();
             boolean inserting = impl.getInserting();
-            DefaultValueFactory makeNode = CellValue.NODE_FACTORY;
+            DefaultValueFactory makeNode = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 impl.createNode(makeNode);
             } else {
                 impl.useNode();
             }
             NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            ComposeNodeSetters.set(impl, boxPolicy, setMeasurePolicy);
+            NodeUpdater.set(impl, boxPolicy, setMeasurePolicy);
             NodeSetter setLocals = NodeSetters.setCompositionLocalMap;
-            ComposeNodeSetters.set(impl, pendingLocals, setLocals);
+            NodeUpdater.set(impl, pendingLocals, setLocals);
             Integer boxedHash = startHash;
             NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
-            ComposeNodeSetters.set(impl, boxedHash, setKeyHash);
+            NodeUpdater.set(impl, boxedHash, setKeyHash);
             ComposeNodeSetters.reconcile(impl);
             NodeSetter setModifier = NodeSetters.setModifier;
-            ComposeNodeSetters.set(impl, modifierForExpr, setModifier);
+            NodeUpdater.set(impl, modifierForExpr, setModifier);
             // A 50% corner radius on a 24 unit height makes both ends semicircles.
             Modifier2 pillShape = UiHelpers.clip(unnamed.ModifierOps.height(ComposeUtils.applyPaddingAxes(
                     BoxScopeImpl.INSTANCE.align(noOpModifier, Alignments.topEnd), 0.0F, 8.0F, 8.0F, 0.0F, 9), 24.0F), Shapes.roundedPercent(50));
@@ -802,7 +802,7 @@ public abstract class MemoryComposables {
             Modifier2 pillBackground = ChartUiHelpers.background(pillShape, trackColor, rectangle);
             Object rememberedValue = impl.rememberedValue();
             Modifier2 pillModifier = ComposeUtils.applyPaddingWithMode(InteractionEmitterHelper.clickableWithSource(pillBackground,
-                    (InteractionEmitter) (rememberedValue == ComposerEmpty.EMPTY ? ReportUtils.rememberInteractionSource(impl) : rememberedValue),
+                    (InteractionEmitter) (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty() ? ReportUtils.rememberInteractionSource(impl) : rememberedValue),
                     null, false, null, onClick, 28), 8.0F, 0.0F, 2);
             VerticalAlignment alignY = Alignments.centerVertically;
             MeasureResultHolder rowPolicy = RememberedPairs.remember(new SpacedArrangement(4.0F, true, new AlignmentFunction(11)), alignY, impl, 54);
@@ -815,10 +815,10 @@ public abstract class MemoryComposables {
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetters.set(impl, rowPolicy, setMeasurePolicy);
-            ComposeNodeSetters.set(impl, rowLocals, setLocals);
+            NodeUpdater.set(impl, rowPolicy, setMeasurePolicy);
+            NodeUpdater.set(impl, rowLocals, setLocals);
             ComposeNodeHelpers.applyCompositeKeyHash(rowStartHash, impl, setKeyHash, impl);
-            ComposeNodeSetters.set(impl, rowModifierForExpr, setModifier);
+            NodeUpdater.set(impl, rowModifierForExpr, setModifier);
             BoxLayout.box(ChartUiHelpers.background(UiHelpers.clip(unnamed.ModifierOps.size(noOpModifier, 6.0F), Shapes.circle), color, rectangle), impl, 0);
             // The int cast truncates, so 99.9 shows as "99%".
             TextComposable.text((int) percent + "%", null, Color2.white, TextUnits.sp(12), null, FontFamilies.monospace, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
@@ -857,15 +857,15 @@ public abstract class MemoryComposables {
             UiNode.Companion.getClass();
             impl.startNode();
             if (impl.getInserting()) {
-                impl.createNode(CellValue.NODE_FACTORY);
+                impl.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetters.set(impl, boxPolicy, NodeSetters.setMeasurePolicy);
-            ComposeNodeSetters.set(impl, pendingLocals, NodeSetters.setCompositionLocalMap);
-            ComposeNodeSetters.set(impl, startHash, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.set(impl, boxPolicy, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(impl, pendingLocals, NodeSetters.setCompositionLocalMap);
+            NodeUpdater.set(impl, startHash, NodeSetters.setCompositeKeyHash);
             ComposeNodeSetters.reconcile(impl);
-            ComposeNodeSetters.set(impl, modifierForExpr, NodeSetters.setModifier);
+            NodeUpdater.set(impl, modifierForExpr, NodeSetters.setModifier);
             // Example: percent 42 gives 0.42 of the track width. Values below 0 or above 100 clamp
             // to an empty or full bar.
             float fillPercent = RangesKt.coerceIn(percent / 100.0F, 0.0F, 1.0F);
@@ -898,15 +898,15 @@ public abstract class MemoryComposables {
             UiNode.Companion.getClass();
             impl.startNode();
             if (impl.getInserting()) {
-                impl.createNode(CellValue.NODE_FACTORY);
+                impl.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 impl.useNode();
             }
-            ComposeNodeSetters.set(impl, rootPolicy, NodeSetters.setMeasurePolicy);
-            ComposeNodeSetters.set(impl, pendingLocals, NodeSetters.setCompositionLocalMap);
-            ComposeNodeSetters.set(impl, rootStartHash, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.set(impl, rootPolicy, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(impl, pendingLocals, NodeSetters.setCompositionLocalMap);
+            NodeUpdater.set(impl, rootStartHash, NodeSetters.setCompositeKeyHash);
             ComposeNodeSetters.reconcile(impl);
-            ComposeNodeSetters.set(impl, modifierForExpr, NodeSetters.setModifier);
+            NodeUpdater.set(impl, modifierForExpr, NodeSetters.setModifier);
             long textColor = Color2.white;
             TextComposable.text(label, null, Color2.withAlpha(0.55F, textColor), TextUnits.sp(9), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                     24966, 0, 262122);

@@ -44,7 +44,7 @@ public final class MemoryOverlayContent implements Function3 {
             // tree.
             composer2.startNode();
             boolean bl = composer2.getInserting();
-            DefaultValueFactory function0 = ComposerNodeSetter.NODE_FACTORY;
+            kotlin.jvm.functions.Function0 function0 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             if (bl) {
                 composer2.createNode(function0);
             } else {
@@ -53,16 +53,16 @@ public final class MemoryOverlayContent implements Function3 {
             LambdaDispatcher22 setMeasurePolicy = AccountsDatabase.ROW_CONVERTER_FOUR;
             // The setters run in a fixed order: measure policy, local map, key hash, then
             // modifier. The legend block repeats this order.
-            ComposeNodeSetters.set(composer2, columnMeasurePolicy, setMeasurePolicy);
+            NodeUpdater.set(composer2, columnMeasurePolicy, setMeasurePolicy);
             LambdaDispatcher22 setLocalMap = AccountsDatabase.ROW_CONVERTER_THREE;
-            ComposeNodeSetters.set(composer2, n3, setLocalMap);
+            NodeUpdater.set(composer2, n3, setLocalMap);
             Integer keyHash = n2;
             LambdaDispatcher22 setKeyHash = AccountsDatabase.ROW_CONVERTER_SEVEN;
-            ComposeNodeSetters.set(composer2, keyHash, setKeyHash);
+            NodeUpdater.set(composer2, keyHash, setKeyHash);
             // Must follow the key-hash setter so the node picks up the current compound key.
             ComposeNodeSetters.refreshCompoundKey(composer2);
             LambdaDispatcher22 setModifier = AccountsDatabase.ROW_CONVERTER_ONE;
-            ComposeNodeSetters.set(composer2, i, setModifier);
+            NodeUpdater.set(composer2, i, setModifier);
             // Title in size 12; the body text below uses size 10.
             SheetDefaults2.text("About this overlay", null, BoxedIntValue.TITLE_COLOR, Dp.toSp(12), FontWeight.TITLE_WEIGHT,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 1597830, 0, 262058);
@@ -84,10 +84,10 @@ public final class MemoryOverlayContent implements Function3 {
             } else {
                 composer2.useNode();
             }
-            ComposeNodeSetters.set(composer2, legendPolicy, setMeasurePolicy);
-            ComposeNodeSetters.set(composer2, legendLocalMap, setLocalMap);
+            NodeUpdater.set(composer2, legendPolicy, setMeasurePolicy);
+            NodeUpdater.set(composer2, legendLocalMap, setLocalMap);
             CommonHelpers.applyCompoundKeyHash(legendHash, composer2, setKeyHash, composer2);
-            ComposeNodeSetters.set(composer2, legendModifier, setModifier);
+            NodeUpdater.set(composer2, legendModifier, setModifier);
             // The 50% and 75% thresholds appear only in the label text; nothing is calculated
             // here.
             MemoryComposables.MemoryLabel(MemoryComposables.colorOk, "Green < 50% \u2014 healthy", color3, composer2, 0x1B6);

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import kotlin.jvm.functions.Function2
@@ -51,23 +52,23 @@ class MenuContentLambda(
             // A new node is created only while inserting. On recomposition the existing node is
             // reused and its properties are updated.
             if (composerImpl.inserting) {
-                composerImpl.createNode(CellValue.NODE_FACTORY)
+                composerImpl.createNode(androidx.compose.ui.node.ComposeUiNode.Constructor)
             } else {
                 composerImpl.useNode()
             }
 
-            ComposeNodeSetters.update(composerImpl, measurePolicy, NodeUpdaters.measurePolicy)
+            NodeUpdater.set(composerImpl, measurePolicy, NodeSetters.measurePolicy)
 
-            ComposeNodeSetters.update(composerImpl, localMap, NodeUpdaters.compositionLocals)
+            NodeUpdater.set(composerImpl, localMap, NodeSetters.SetResolvedCompositionLocals)
 
-            val keyHashUpdater = NodeUpdaters.compositeKeyHash
+            val keyHashUpdater = NodeSetters.compositeKeyHash
             // The key-hash updater runs only on first insertion or when the remembered hash
             // differs, so an unchanged hash causes no node write.
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 ComposeUtils.updateKeyHash(keyHash, composerImpl, keyHash, keyHashUpdater)
             }
 
-            ComposeNodeSetters.update(composerImpl, materialized, NodeUpdaters.modifier)
+            NodeUpdater.set(composerImpl, materialized, NodeSetters.modifier)
 
             // Content is emitted inside this node after the measure policy, locals, key hash and
             // modifier are set.

@@ -51,7 +51,7 @@ public final class ModuleDescriptor2 extends AbstractParcelable {
             final Object[] array = list.toArray();
             for (int i = 0; i < array.length; ++i) {
                 if (array[i] == null) {
-                    ErrorHelpers.nullElement(TextUtils2.concat(i, "at index "));
+                    ErrorHelpers.nullElement(TextUtils2.appendIntToString(i, "at index "));
                     throw null;
                 }
             }

@@ -118,8 +118,8 @@ public final class MultiCaseFunction2 implements Function2 {
                 return ShareViewPresenter.onUsersAndGroupsRemoved(function2, (Boolean) obj, (ZDErrorType) obj2);
             case 13:
                 // Only the composer is used; the second argument is ignored and the value passed
-                // to spreadBits is always 1.
-                qf7.c(function2, (Composer) obj, BaseLazyValue.spreadBits(1));
+                // to updateChangedFlags is always 1.
+                qf7.c(function2, (Composer) obj, ChangedFlags.updateChangedFlags(1));
                 return unit;
             case 14:
                 return ThemeKt.invokeThemeContent(function2, (Composer) obj, (Integer) obj2);

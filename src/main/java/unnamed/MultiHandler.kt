@@ -207,16 +207,16 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
       throw IllegalStateException(Context::class.java.getCanonicalName() + " must be set")
     }
     val jn: ResourceCloser = ResourceCloser()
-    jn.baseProvider = ProviderHelper.memoize(ComposableHelper.factory)
+    jn.baseProvider = ScopedProvider.of(ComposableHelper.factory)
     val vt: ContextHolder = ContextHolder(context)
     jn.contextHolder = vt
     val wrapper: ObjectWrapper = ObjectWrapper(vt, 11)
-    jn.factoryProvider = ProviderHelper.memoize(MultiHolder(12, vt, wrapper))
+    jn.factoryProvider = ScopedProvider.of(MultiHolder(12, vt, wrapper))
     val contextHolder = jn.contextHolder
     jn.contextWrapper = ObjectWrapper(contextHolder, 28)
-    val componentProvider = ProviderHelper.memoize(ComponentProvider(contextHolder, 18))
+    val componentProvider = ScopedProvider.of(ComponentProvider(contextHolder, 18))
     val contextWrapper = jn.contextWrapper
-    val storeProvider = ProviderHelper.memoize(DialogHolder(18, contextWrapper, componentProvider))
+    val storeProvider = ScopedProvider.of(DialogHolder(18, contextWrapper, componentProvider))
     jn.storeProvider = storeProvider
     val strategy: LazySharingStrategy = LazySharingStrategy(10)
     val contextHolder2 = jn.contextHolder
@@ -232,7 +232,7 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
     owner.storeProvider = storeProvider
     owner.holder = holder
     owner.secondStoreProvider = storeProvider
-    jn.runtimeProvider = ProviderHelper.memoize(ModuleHost(loader, userInfo, owner, 19))
+    jn.runtimeProvider = ScopedProvider.of(ModuleHost(loader, userInfo, owner, 19))
     return jn
   }
 

@@ -10,11 +10,14 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-import kotlinx.serialization.internal.ByteSerializer;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ByteArrayLoader;
 
 /**
  * kind selects the source. 0 means input is a Context and data is a content Uri. 1 means input is
- * a byte array decoded by the ByteSerializer in data. Any other value means input is a data URL
+ * a byte array converted by the ByteArrayLoader.Converter in data. Any other value means input is a data URL
  * string.
  */
 public final class MultiSourceFetcher implements DataFetcher {
@@ -75,7 +78,7 @@ public final class MultiSourceFetcher implements DataFetcher {
          case 0:
             return File.class;
          case 1:
-            return ((ByteSerializer)this.data).getJavaClass();
+            return ((ByteArrayLoader.Converter)this.data).getDataClass();
          default:
             return InputStream.class;
       }
@@ -105,7 +108,7 @@ public final class MultiSourceFetcher implements DataFetcher {
    }
 
    @Override
-   public final void loadData(Priority priority, ResultCallback6 callback) {
+   public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
       int kind = this.kind;
       Object input = this.input;
       switch(kind) {
@@ -126,23 +129,23 @@ public final class MultiSourceFetcher implements DataFetcher {
 
             // A null cursor, an empty result or an empty path all end in FileNotFoundException.
             if (TextUtils.isEmpty(path)) {
-               callback.onError(new FileNotFoundException("Failed to find file path for: " + this.data));
+               callback.onLoadFailed(new FileNotFoundException("Failed to find file path for: " + this.data));
             } else {
                File file = new File(path);
-               callback.onSuccess2(file);
+               callback.onDataReady(file);
             }
             break;
          case 1:
             byte[] bytes = (byte[])input;
-            callback.onSuccess2(((ByteSerializer)this.data).deserialize(bytes));
+            callback.onDataReady(((ByteArrayLoader.Converter)this.data).convert(bytes));
             break;
          default:
             try {
                // The decoded stream is kept in data so cleanup can close it. A malformed URL's
                // IllegalArgumentException goes to onError.
-               callback.onSuccess2(this.data = UtilityHub.decodeDataUrl((String)input));
+               callback.onDataReady(this.data = UtilityHub.decodeDataUrl((String)input));
             } catch (IllegalArgumentException e) {
-               callback.onError(e);
+               callback.onLoadFailed(e);
             }
       }
 

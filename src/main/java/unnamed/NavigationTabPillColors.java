@@ -38,7 +38,7 @@ public final class NavigationTabPillColors {
       int sentinel = BoxedIntValue.SENTINEL;
       // Combines container, then selection, then content with a 31 multiplier, covering the same
       // three fields as equals.
-      return TextUtils2.mixHash(Long.hashCode(this.containerColor) * 31, 31, this.selectionColor) + Long.hashCode(this.contentColor);
+      return TextUtils2.hashLongMixed(Long.hashCode(this.containerColor) * 31, 31, this.selectionColor) + Long.hashCode(this.contentColor);
    }
 
    @Override
@@ -47,7 +47,7 @@ public final class NavigationTabPillColors {
       String container = BoxedIntValue.describe(this.containerColor);
       String selection = BoxedIntValue.describe(this.selectionColor);
       String content = BoxedIntValue.describe(this.contentColor);
-      return StringBuilderUtils.appendAndBuild(StringBuilderUtils.startBuilder("ZDNavigationTabPillColors(containerColor=", container, ", selectionColor=", selection, ", contentColor="),
-              content, ")");
+      return "ZDNavigationTabPillColors(containerColor=" + container + ", selectionColor=" + selection + ", contentColor="
+              + content + ")";
    }
 }

@@ -128,7 +128,7 @@ class NotificationHelper : PresenterFactory, PermissionsResultCallback, ListUpda
         // primitiveFactories.
         if (!(internalKeyManager.primitiveFactories as Map<*, *>).keys.contains(c) && Void::class.java != c) {
             Failures.illegalArgument(
-                TextUtils2.concat(
+                StringUtils2.concat(
                     "Given internalKeyMananger ",
                     internalKeyManager.toString(),
                     " does not support primitive class ",

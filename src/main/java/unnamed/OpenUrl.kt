@@ -2,9 +2,7 @@ package unnamed
 
 public class OpenUrl(
   public val url: kotlin.String,
-) : AbstractLink(
-  
-) {
+) : PivotCellOption {
 
 
   /**

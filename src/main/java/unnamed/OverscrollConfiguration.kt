@@ -2,7 +2,7 @@ package unnamed
 
 class OverscrollConfiguration {
 
-    val glowColor: Long = ComposeUtils3.longToHighBits(4284900966L)
+    val glowColor: Long = androidx.compose.ui.graphics.Color(4284900966L).value.toLong()
     val drawPadding: PaddingSpec = ComposeUtils.paddingOf()
 
     override fun equals(o: Any?): Boolean {

@@ -71,7 +71,7 @@ class PivotChartModel(
             val value = r["data"]?.jsonPrimitive?.booleanOrNull ?: true
             val hideDataForTotals = r["subT"]?.jsonPrimitive?.booleanOrNull ?: true
             val color = extension.propSet?.barColorMap?.get(findId)?.get("zdbs")?.let { str ->
-                ColorUtils3.parseHexColor(str)
+                ColorParser.parseHexColor(str)
             }
             findId to CellStyleRule(
                 labelAlignment = alignment,
@@ -277,7 +277,7 @@ class PivotChartModel(
 
     fun getFormatFor(findId: String): Color3? {
         return extension?.propSet?.colorMap?.get(findId)?.get("zdbs")?.let { str ->
-            ColorUtils3.parseHexColor(str)
+            ColorParser.parseHexColor(str)
         }
     }
 
@@ -310,10 +310,10 @@ class PivotChartModel(
         // absent or unparsable.
         val themeColor =
             context.cache?.zdDashboardThemeModal?.backgroundHex
-                ?.let(ColorUtils3::parseHexColor)
+                ?.let(ColorParser::parseHexColor)
                 ?: context.insertDao
                     ?.colorHex
-                    ?.let(ColorUtils3::parseHexColor)
+                    ?.let(ColorParser::parseHexColor)
         val blendedColor =
             if (themeColor != null && themeColor != ColorDefaults.defaultColor) {
                 val blended =

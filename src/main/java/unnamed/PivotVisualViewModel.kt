@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.Color4 as Color3
+import androidx.lifecycle.ViewModel as CloseableViewModel
 import com.zoho.zadashboards.R
 
 class PivotVisualViewModel : CloseableViewModel() {
@@ -85,7 +86,7 @@ class PivotVisualViewModel : CloseableViewModel() {
         val state = visualStateHolder.value as PivotVisualsState
         val entries = model.createDefaultItems(visualization.selection())
         // Pre-sized to the entry count when it is known, otherwise to 10.
-        val arrayList = ArrayList<PivotVisualizationOptions>(CollectionUtils.collectionSizeOrDefault(entries, 10))
+        val arrayList = ArrayList<PivotVisualizationOptions>(((entries as? Collection<*>)?.size ?: 10))
         for (option in entries) {
             var labelRes = R.string.zd_pivot_visuals_sparkline
             when (option) {

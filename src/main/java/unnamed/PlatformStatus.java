@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-@SerialModel
+@kotlinx.serialization.Serializable
 public abstract class PlatformStatus {
     public static final TableTotals Companion = new TableTotals();
 
@@ -12,7 +12,7 @@ public abstract class PlatformStatus {
      * PUBLICATION mode lets racing threads each run the factory, but all see the first stored
      * value.
      */
-    public static final Lazy lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyFactory(29));
+    public static final Lazy lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(DrillBreadcrumbSerializer.INSTANCE));
 
     public abstract TotalType createState();
 

@@ -15,7 +15,7 @@ class PointerDragLambda(
 
         // Reached when the result is null or the masked offset still equals the unspecified value;
         // the first change then decides Up or Cancel.
-        val change = CollectionUtils2.first((scope as PointerHandlerScope).owner.lastEvent.changes) as PointerChange
+        val change = (scope as PointerHandlerScope).owner.lastEvent.changes.first() as PointerChange
 
         if (DragUtils.changedToUp(change)) {
             change.consume()

@@ -14,6 +14,12 @@ public final class PopupPositioner implements PositionCalculator {
     public final PopupAlignment alignment;
     public final int margin;
 
+    /**
+     * Each alignment's case in the switches below, by ordinal: BelowStart 1, BelowEnd 3,
+     * AboveStart 2, AboveEnd 4, EndTop 5, StartTop 6.
+     */
+    private static final int[] popupAlignmentMap = {1, 3, 2, 4, 5, 6};
+
     public PopupPositioner(PopupAlignment alignment, int margin) {
         this.alignment = alignment;
         this.margin = margin;
@@ -33,7 +39,7 @@ public final class PopupPositioner implements PositionCalculator {
         int x;
         // Picks x: cases 1–2 align with the anchor's start edge, 3–4 with its end edge, 5 places
         // the popup to the right and 6 to the left, each mirrored in RTL.
-        switch (EdgeSwitchMap.popupAlignmentMap[this.alignment.ordinal()]) {
+        switch (popupAlignmentMap[this.alignment.ordinal()]) {
             case 1:
             case 2:
                 if (isRtl) {
@@ -71,7 +77,7 @@ public final class PopupPositioner implements PositionCalculator {
         int y;
         // Picks y: cases 1 and 3 sit below the anchor, 2 and 4 above it, and 5 and 6 align with
         // its top.
-        switch (EdgeSwitchMap.popupAlignmentMap[this.alignment.ordinal()]) {
+        switch (popupAlignmentMap[this.alignment.ordinal()]) {
             case 1:
             case 3:
                 y = x2;
@@ -88,7 +94,7 @@ public final class PopupPositioner implements PositionCalculator {
                 Preconditions.throwUnreachable();
                 return 0L;
         }
-        switch (EdgeSwitchMap.popupAlignmentMap[this.alignment.ordinal()]) {
+        switch (popupAlignmentMap[this.alignment.ordinal()]) {
             case 1:
             case 3:
                 int i2 = this.margin;
@@ -112,7 +118,7 @@ public final class PopupPositioner implements PositionCalculator {
                 break;
         }
 
-        switch (EdgeSwitchMap.popupAlignmentMap[this.alignment.ordinal()]) {
+        switch (popupAlignmentMap[this.alignment.ordinal()]) {
             case 5:
                 int i5 = this.margin;
                 int i6 = (int) (popupSize >> 32);

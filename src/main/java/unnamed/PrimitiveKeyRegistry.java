@@ -31,7 +31,7 @@ public abstract class PrimitiveKeyRegistry {
                 throw new ExceptionInInitializerError(e);
             }
         } else {
-            Errors.fail(TextUtils2.appendClassName(primitiveClass, new StringBuilder("KeyTypeManager constructed with duplicate factories for primitive ")));
+            Errors.fail(TextUtils2.appendClassName(primitiveClass, new StringBuilder("KeyTypeManager constructed with duplicate factories for primitive "), ""));
         }
     }
 

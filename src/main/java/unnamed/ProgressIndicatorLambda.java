@@ -37,7 +37,7 @@ public final class ProgressIndicatorLambda implements Function2 {
             boolean dark = this.isDark;
             Modifier2 modifier2 = this.modifier;
             ClickState clickState = this.onClick;
-            MultiTypeAdapter empty = ComposerEmpty.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // 9205357640488583168L marks an unspecified size
             if (sizeValue != 9205357640488583168L) {
                 // Sized branch: emits a layout node with a row measure policy and the modifier
@@ -60,11 +60,11 @@ public final class ProgressIndicatorLambda implements Function2 {
                 } else {
                     composerImpl.useNode();
                 }
-                ComposableCache.set(composerImpl, policy, AccountsDatabase.SET_MEASURE_POLICY);
-                ComposableCache.set(composerImpl, localMap, AccountsDatabase.SET_LOCALS);
-                ComposableCache.set(composerImpl, keyHash, AccountsDatabase.SET_KEY_HASH);
+                NodeUpdater.set(composerImpl, policy, AccountsDatabase.SET_MEASURE_POLICY);
+                NodeUpdater.set(composerImpl, localMap, AccountsDatabase.SET_LOCALS);
+                NodeUpdater.set(composerImpl, keyHash, AccountsDatabase.SET_KEY_HASH);
                 ComposableCache.updateNode(composerImpl);
-                ComposableCache.set(composerImpl, materialized, AccountsDatabase.SET_MODIFIER);
+                NodeUpdater.set(composerImpl, materialized, AccountsDatabase.SET_MODIFIER);
                 // The callback is rebuilt only when the click state changed or nothing is
                 // remembered yet, so recompositions keep the same instance.
                 boolean stateChanged = composerImpl.changed(clickState);

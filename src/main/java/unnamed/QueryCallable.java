@@ -48,15 +48,15 @@ public final class QueryCallable implements Callable {
                 try {
                     // Lookup by name throws as soon as any expected column is missing, before any
                     // row is read.
-                    int deviceRowIdColumn1 = ComposableLambdas.getColumnIndexOrThrow(cursor, "deviceRowId");
-                    int userRowIdColumn1 = ComposableLambdas.getColumnIndexOrThrow(cursor, "userRowId");
-                    int rowIdColumn1 = ComposableLambdas.getColumnIndexOrThrow(cursor, "rowId");
-                    int crashJsonColumn1 = ComposableLambdas.getColumnIndexOrThrow(cursor, "crashJson");
-                    int syncFailedCounterColumn1 = ComposableLambdas.getColumnIndexOrThrow(cursor, "syncFailedCounter");
-                    int sessionStartTimeColumn1 = ComposableLambdas.getColumnIndexOrThrow(cursor, "sessionStartTime");
-                    int retryCountColumn1 = ComposableLambdas.getColumnIndexOrThrow(cursor, "retryCount");
-                    int firstAttemptTimestampColumn1 = ComposableLambdas.getColumnIndexOrThrow(cursor, "firstAttemptTimestamp");
-                    int lastAttemptTimestampColumn1 = ComposableLambdas.getColumnIndexOrThrow(cursor, "lastAttemptTimestamp");
+                    int deviceRowIdColumn1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deviceRowId");
+                    int userRowIdColumn1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userRowId");
+                    int rowIdColumn1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowId");
+                    int crashJsonColumn1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "crashJson");
+                    int syncFailedCounterColumn1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "syncFailedCounter");
+                    int sessionStartTimeColumn1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sessionStartTime");
+                    int retryCountColumn1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "retryCount");
+                    int firstAttemptTimestampColumn1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "firstAttemptTimestamp");
+                    int lastAttemptTimestampColumn1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastAttemptTimestamp");
 
                     CrashRecord crashRecord = null;
                     // Only the first row is used. Extra rows are ignored, and no rows gives null.
@@ -83,15 +83,15 @@ public final class QueryCallable implements Callable {
             case 2: {
                 Cursor cursor = DatabaseQueries.query(this.database.db, this.query);
                 try {
-                    int deviceRowIdColumn = ComposableLambdas.getColumnIndexOrThrow(cursor, "deviceRowId");
-                    int userRowIdColumn = ComposableLambdas.getColumnIndexOrThrow(cursor, "userRowId");
-                    int rowIdColumn = ComposableLambdas.getColumnIndexOrThrow(cursor, "rowId");
-                    int crashJsonColumn = ComposableLambdas.getColumnIndexOrThrow(cursor, "crashJson");
-                    int syncFailedCounterColumn = ComposableLambdas.getColumnIndexOrThrow(cursor, "syncFailedCounter");
-                    int sessionStartTimeColumn = ComposableLambdas.getColumnIndexOrThrow(cursor, "sessionStartTime");
-                    int retryCountColumn = ComposableLambdas.getColumnIndexOrThrow(cursor, "retryCount");
-                    int firstAttemptTimestampColumn = ComposableLambdas.getColumnIndexOrThrow(cursor, "firstAttemptTimestamp");
-                    int lastAttemptTimestampColumn = ComposableLambdas.getColumnIndexOrThrow(cursor, "lastAttemptTimestamp");
+                    int deviceRowIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deviceRowId");
+                    int userRowIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userRowId");
+                    int rowIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowId");
+                    int crashJsonColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "crashJson");
+                    int syncFailedCounterColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "syncFailedCounter");
+                    int sessionStartTimeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sessionStartTime");
+                    int retryCountColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "retryCount");
+                    int firstAttemptTimestampColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "firstAttemptTimestamp");
+                    int lastAttemptTimestampColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastAttemptTimestamp");
 
                     // Builds the same records as queryType 1, but for every row in cursor order.
                     // An empty result gives an empty list.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
@@ -8,14 +11,14 @@ public class ReflectiveViewModelFactory implements ViewModelFactory2 {
     public static ReflectiveViewModelFactory instance;
 
     @Override
-    public final CloseableViewModel create(KClass kClass, CreationExtras creationExtras) {
+    public final ViewModel create(KClass kClass, CreationExtras creationExtras) {
         kClass.getClass();
         // Converts the KClass to its Java class and delegates.
-        return create(JvmClassMappingKt.b(kClass), creationExtras);
+        return create(JvmClassMappingKt.getJavaClass(kClass), creationExtras);
     }
 
     @Override
-    public CloseableViewModel create(Class cls, CreationExtras creationExtras) {
+    public ViewModel create(Class cls, CreationExtras creationExtras) {
         // creationExtras must be non-null but is otherwise ignored. Every path ends in
         // DrawInsets.createInstance.
         creationExtras.getClass();
@@ -23,7 +26,7 @@ public class ReflectiveViewModelFactory implements ViewModelFactory2 {
     }
 
     @Override
-    public CloseableViewModel create(Class cls) {
+    public ViewModel create(Class cls) {
         cls.getClass();
         return DrawInsets.createInstance(cls);
     }

@@ -34,7 +34,7 @@ public final class RememberedStateLambda implements Function3 {
         Object remembered = composerImpl.rememberedValue();
         // Reuses the remembered source when the slot holds one, and builds a new one only when the
         // slot is empty.
-        InteractionEmitter interactionSource = (InteractionEmitter) (remembered == ComposerEmpty.EMPTY ? ReportUtils.rememberInteractionSource(composerImpl) : remembered);
+        InteractionEmitter interactionSource = (InteractionEmitter) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? ReportUtils.rememberInteractionSource(composerImpl) : remembered);
         Modifier2 indicated = OptionalModifier.indication(NoOpModifier.INSTANCE, interactionSource, this.optionalState);
         // The indication and the clickable element get the same interaction source instance.
         Modifier2 result = indicated.then(new ClickableNodeElement(null, interactionSource, this.shape, this.label, this.onClick, this.onLongClick, false, this.enabled));

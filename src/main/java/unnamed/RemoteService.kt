@@ -15,7 +15,7 @@ import kotlinx.serialization.encodeToString
  */
 class RemoteService(
     val delegate: Any
-) : SupportSQLiteQuery, l8, pq, p6, x96, kh4, q9c {
+) : SupportSQLiteQuery, l8, pq, p6, x96, kh4, javax.inject.Provider<Any?> {
 
     constructor(po: po2, request: c26) : this(request)
 
@@ -216,7 +216,7 @@ class RemoteService(
             mapOf(Pair(dashboardId, ng.widgets.map { it.id }))
         }
 
-        val entity = DashboardEntity(
+        val entity = DashboardDetailCache(
             dashboardId,
             info.parentId,
             info.sortKey,

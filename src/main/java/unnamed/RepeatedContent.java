@@ -43,7 +43,7 @@ public abstract class RepeatedContent {
                 int i4 = annotatedRange.end;
                 Object remembered = composerImpl.rememberedValue();
                 // The measure policy is stored once in this slot and reused on later passes.
-                if (remembered == ComposerEmpty.EMPTY) {
+                if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = DefaultThemeKey.MEASURE_POLICY;
                     composerImpl.updateRememberedValue(remembered);
                 }
@@ -53,15 +53,15 @@ public abstract class RepeatedContent {
                 Modifier2 modifier = ChartUiHelpers.materializeModifier(composerImpl, NoOpModifier.EMPTY);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
-                    composerImpl.createNode(CellValue.NODE_CONSTRUCTOR);
+                    composerImpl.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
                 } else {
                     composerImpl.useNode();
                 }
-                ComposeNodeSetters.set(composerImpl, intrinsicMeasurePolicy2, AccountsDatabase.ROW_CONVERTER_FOUR);
-                ComposeNodeSetters.set(composerImpl, localMap, AccountsDatabase.ROW_CONVERTER_THREE);
-                ComposeNodeSetters.set(composerImpl, iHashCode, AccountsDatabase.ROW_CONVERTER_SEVEN);
+                NodeUpdater.set(composerImpl, intrinsicMeasurePolicy2, AccountsDatabase.ROW_CONVERTER_FOUR);
+                NodeUpdater.set(composerImpl, localMap, AccountsDatabase.ROW_CONVERTER_THREE);
+                NodeUpdater.set(composerImpl, iHashCode, AccountsDatabase.ROW_CONVERTER_SEVEN);
                 ComposeNodeSetters.sync(composerImpl);
-                ComposeNodeSetters.set(composerImpl, modifier, AccountsDatabase.ROW_CONVERTER_ONE);
+                NodeUpdater.set(composerImpl, modifier, AccountsDatabase.ROW_CONVERTER_ONE);
                 function3.invoke(annotatedString.subSequence(i3, i4).m, composerImpl, 0);
                 composerImpl.endNode();
             }

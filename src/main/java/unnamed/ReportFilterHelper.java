@@ -113,13 +113,13 @@ public abstract class ReportFilterHelper {
             // composition locals and modifier are set in this order for both nested nodes.
             c.startNode();
             if (c.getInserting()) {
-                c.createNode(CellValue.CONSTRUCTOR);
+                c.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 c.useNode();
             }
-            NodeUpdater.set(c, boxPolicy, ComposeNodeSetters.SET_MEASURE_POLICY);
-            ReportUtils.applyCompositeKeyHash(c, locals, ComposeNodeSetters.SET_COMPOSITION_LOCAL_MAP, hash, c);
-            NodeUpdater.set(c, applied, ComposeNodeSetters.SET_MODIFIER);
+            NodeUpdater.set(c, boxPolicy, NodeSetters.SetMeasurePolicy);
+            ReportUtils.applyCompositeKeyHash(c, locals, NodeSetters.SetResolvedCompositionLocals, hash, c);
+            NodeUpdater.set(c, applied, NodeSetters.SetModifier);
             Modifier2 contentModifier = LayoutDefaults.paddingSymmetric(androidx.compose.ui.Modifier.EMPTY, 16.0F, 0.0F, 2);
             Dimensions arrangement = Alignments.CenterVertically;
             MeasurePolicy rowMeasures = ComposeRenderer.rowMeasurePolicy(
@@ -129,13 +129,13 @@ public abstract class ReportFilterHelper {
             Modifier2 applied2 = ModifierUtils.materialize(c, contentModifier);
             c.startNode();
             if (c.getInserting()) {
-                c.createNode(CellValue.CONSTRUCTOR);
+                c.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 c.useNode();
             }
-            NodeUpdater.set(c, rowMeasures, ComposeNodeSetters.SET_MEASURE_POLICY);
-            ReportUtils.applyCompositeKeyHash(c, locals2, ComposeNodeSetters.SET_COMPOSITION_LOCAL_MAP, hash2, c);
-            NodeUpdater.set(c, applied2, ComposeNodeSetters.SET_MODIFIER);
+            NodeUpdater.set(c, rowMeasures, NodeSetters.SetMeasurePolicy);
+            ReportUtils.applyCompositeKeyHash(c, locals2, NodeSetters.SetResolvedCompositionLocals, hash2, c);
+            NodeUpdater.set(c, applied2, NodeSetters.SetModifier);
             // Each branch has a distinct replace-group key, which keeps the slot table aligned
             // when enabled flips.
             c.startReplaceGroup(-1989272138);
@@ -417,13 +417,13 @@ public abstract class ReportFilterHelper {
             Modifier2 applied = ModifierUtils.materialize(c, pillModifier);
             c.startNode();
             if (c.getInserting()) {
-                c.createNode(CellValue.CONSTRUCTOR);
+                c.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
                 c.useNode();
             }
-            NodeUpdater.set(c, rowMeasures, ComposeNodeSetters.SET_MEASURE_POLICY);
-            ReportUtils.applyCompositeKeyHash(c, locals, ComposeNodeSetters.SET_COMPOSITION_LOCAL_MAP, hash, c);
-            NodeUpdater.set(c, applied, ComposeNodeSetters.SET_MODIFIER);
+            NodeUpdater.set(c, rowMeasures, NodeSetters.SetMeasurePolicy);
+            ReportUtils.applyCompositeKeyHash(c, locals, NodeSetters.SetResolvedCompositionLocals, hash, c);
+            NodeUpdater.set(c, applied, NodeSetters.SetModifier);
             c.startReplaceGroup(-934381284);
             int index = 0;
             for (Object o : tabs) {
@@ -726,7 +726,7 @@ public abstract class ReportFilterHelper {
         // extraOptions come first, so when an id appears in both lists, the entry from options
         // overwrites it in the map.
         ArrayList mergedItems = ListUtils.plus((Collection) mergedAll.extraOptions, (Iterable) mergedAll.options);
-        int capacity = MapCapacity.mapCapacity(CollectionUtils.collectionSizeOrDefault(mergedItems, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mergedItems, 10));
         // The map capacity is never below 16.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map mergedItemsById = new LinkedHashMap<>(initialCapacity);

@@ -23,7 +23,7 @@ class ReportInsightsViewModel(val config: ReportInsightRequestData, appSettings:
         service.appSettings = appSettings
         service.orgId = orgId
         val handler = InsightsClientHandler(service)
-        service.apiClient = ApiClient(handler, false)
+        service.apiClient = ApiClient2(EncryptedApiClient(handler, false), 8)
         serviceHolder = ServiceHolder(service)
     }
 
@@ -159,7 +159,7 @@ class ReportInsightsViewModel(val config: ReportInsightRequestData, appSettings:
         // Drill info and filters are sent as an encoded JSON body
         val json = BytesUtils.encode(JsonConverter.convert(ElementMapper.toJsonElement(inputMap)).toString(), false)
         val apiClient = service.apiClient as ApiClient
-        val body = ComposeUtils2.toBytes(json, Charsets.UTF_8)
+        val body = json.toByteArray(Charsets.UTF_8)
         apiClient.sendRequest(url = url, orgId = service.orgId as Long?, body = body, callback = onResult)
     }
 

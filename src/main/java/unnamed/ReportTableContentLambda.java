@@ -105,12 +105,12 @@ public final class ReportTableContentLambda implements Function2 {
 		int forced = 1 & changed;
 		ComposerInstance instance = (ComposerInstance) composer;
 		if (instance.shouldCompose(forced, shouldRender)) {
-			Modifier2 backgroundColor = ChartUiHelpers.withOffset(unnamed.ModifierOps.DEFAULT, ComposeUtils3.argbToHighBits(theme.dark ? 1711276032 : 692017781), ComposeUtils.sharedPool);
+			Modifier2 backgroundColor = ChartUiHelpers.withOffset(unnamed.ModifierOps.DEFAULT, androidx.compose.ui.graphics.ColorKt.Color(theme.dark ? 1711276032 : 692017781), ComposeUtils.sharedPool);
 			// The measurer, scope and state each live in their own remembered group. Each is
 			// created only when its slot still holds the EMPTY marker, so all three survive
 			// recomposition.
 			Object rememberedMeasurer = StringBuilderUtils.startGroupsAndRead(instance, -270267587, -3687241);
-			EmptyMarker empty = ComposerEmpty.EMPTY;
+			Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
 			Object measurerValue = rememberedMeasurer == empty ? ReportUtils.rememberMeasurer(instance) : rememberedMeasurer;
 			instance.endGroup(false);
 			ConstraintMeasurer measurer = (ConstraintMeasurer) measurerValue;

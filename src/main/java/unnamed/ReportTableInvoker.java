@@ -111,7 +111,7 @@ public final class ReportTableInvoker implements Function2 {
             // The content is rebuilt when any checked input changed, or when nothing has been
             // stored yet. retryState, clickHandler and the scroll source are captured but not
             // checked, so replacing only one of them keeps the previously stored content.
-            if (changed || content == ComposerEmpty.EMPTY) {
+            if (changed || content == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 content = new ReportTableContent(this.rowIndex, this.sortState, this.rows, this.column, bounds, clockTicker, this.selection, this.retryState, this.scrollState, this.focusState, this.clickHandler);
                 defaultComposer.updateRememberedValue(content);
             }

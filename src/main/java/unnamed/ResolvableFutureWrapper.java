@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.impl.utils.futures.SettableFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
@@ -7,17 +8,17 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /**
- * ListenableFuture over a DeferredValueFuture. The completer gets a callback at construction to
- * settle it.
+ * ListenableFuture over a SettableFuture, settled when the job completes (the completion callback
+ * is registered at construction).
  */
 public final class ResolvableFutureWrapper implements ListenableFuture {
-    public final DeferredValueFuture future;
+    public final SettableFuture future;
 
-    public ResolvableFutureWrapper(final CompleterRegistrar completer) {
+    public ResolvableFutureWrapper(final kotlinx.coroutines.Job job) {
         super();
-        this.future = new DeferredValueFuture();
+        this.future = SettableFuture.create();
         // Registered after future is assigned, so the callback never sees a null future.
-        completer.register(new DispatchLambda2(this, 11));
+        job.invokeOnCompletion((kotlin.jvm.functions.Function1) new DispatchLambda3(this, 11));
     }
 
     @Override
@@ -27,8 +28,7 @@ public final class ResolvableFutureWrapper implements ListenableFuture {
 
     @Override
     public boolean isCancelled() {
-        // Cancellation is read from the stored value's type, not from a delegated call.
-        return this.future.value instanceof DeferredLifecycleHelper2;
+        return this.future.isCancelled();
     }
 
     @Override

@@ -135,7 +135,7 @@ public final class ResultContract extends ActivityResultContractBase {
                             return null;
                         }
                     }
-                    int iD0 = CapacityUtils.mapCapacity(strArr.length);
+                    int iD0 = kotlin.collections.MapsKt.mapCapacity(strArr.length);
                     // Map capacity never goes below 16.
                     if (iD0 < 16) {
                         iD0 = 16;

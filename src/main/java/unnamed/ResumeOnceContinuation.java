@@ -37,8 +37,7 @@ public final class ResumeOnceContinuation extends ContinuationBase {
                return;
             }
             // Any other decision means a second resume.
-            ComposeUtils2.fail("Already resumed");
-            return;
+            throw new IllegalStateException("Already resumed");
          }
       } while (!updater.compareAndSet(this, 0, 2));
    }

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
+
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Alignment
@@ -93,7 +96,7 @@ class RosterRowContent private constructor(
                 }
                 val textModifier = kc1.g(modifier, textRef, textConstraints as (Any?) -> Any?)
                 // Email column
-                val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(arrangement, Alignment.Start, impl, 6)
+                val columnPolicy = ColumnMeasurePolicy(arrangement, Alignment.Start)
                 val compositeKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val columnModifier = impl.materialize(textModifier)
@@ -212,7 +215,7 @@ class RosterRowContent private constructor(
                 }
                 val textModifier = kc1.g(modifier, textRef, textConstraints as (Any?) -> Any?)
                 // Email column
-                val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(arrangement, Alignment.Start, impl, 6)
+                val columnPolicy = ColumnMeasurePolicy(arrangement, Alignment.Start)
                 val compositeKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val columnModifier = impl.materialize(textModifier)

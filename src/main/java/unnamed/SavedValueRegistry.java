@@ -55,7 +55,7 @@ public final class SavedValueRegistry implements KeyMapperInfo {
         if (composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
             composerImpl.recordInput(obj);
             Object rememberedValue = composerImpl.rememberedValue();
-            MultiTypeAdapter multiTypeAdapter = ComposerEmpty.EMPTY;
+            Object multiTypeAdapter = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The registry state is created once per slot. An unsupported key type reports an
             // error and returns before any state is created.
             if (rememberedValue == multiTypeAdapter) {

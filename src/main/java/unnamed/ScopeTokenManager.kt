@@ -35,7 +35,7 @@ class ScopeTokenManager {
             // Throws if no stored token matches accessJson. Its refresh token is sent with the
             // request.
             val iamOAuth2 = Account2.getInstance(appContext!!).findToken(accessJson)!!
-            hashMap["refresh_token"] = iamOAuth2.refreshToken
+            hashMap["refresh_token"] = iamOAuth2.token
             val client = VolleyQueue.getInstance(appContext!!)
             val url = NetworkUtils.accountsUrl(appContext!!) + "/oauth/v2/token/scopeenhance "
             val response = client.postForm(url, hashMap, HashMap()).jsonResponse
@@ -74,7 +74,7 @@ class ScopeTokenManager {
         val iamOAuth2BookmarkDao =
             Account2.getInstance(appContext!!)
         // Only an account known to the local store gets a token
-        if (iamOAuth2BookmarkDao.database.userDao().findUser(accessJson) != null) {
+        if (iamOAuth2BookmarkDao.findUser(accessJson) != null) {
             withContext(Dispatchers.IO) {
                 // One mutex per instance serializes the expiry check and the refresh across all
                 // accounts.

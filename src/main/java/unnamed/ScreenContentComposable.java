@@ -77,7 +77,7 @@ public final class ScreenContentComposable implements Function2 {
                     boolean zChanged = composerImpl.changedInstance(window) | composerImpl.changed(roleColor);
                     Object remembered = composerImpl.rememberedValue();
                     // Recreate the status bar updater only when the window or color changed
-                    if (zChanged || remembered == ComposerEmpty.EMPTY) {
+                    if (zChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new StatusBarColorUpdater(window, roleColor, null);
                         composerImpl.updateValue(remembered);
                     }

@@ -622,7 +622,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     val navButton = NavButton(i2, s, l2, null, z2, "navigationBack", function2, false, false)
                     // The bar's actions are list followed by the current contents of q. They are
                     // recombined on every pass through this branch.
-                    val list1 = CollectionUtils.plus(list as Collection<*>, q.value as List<*>)
+                    val list1 = (list as Collection<*>) + (q.value as List<*>)
                     TopBar.topBar(
                         PaddingModifiers.all(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0f), 48.0f), 8.0f),
                         title, 0, null, navButton, list1, null, g, 6, 1948)

@@ -15,12 +15,12 @@ public final class ScrollViewColors2 {
    public ScrollViewColors2(int defaultsMask, long scrollBarColor, boolean isNightMode) {
       // Button background is white at 16% alpha in night mode and black at 16% alpha otherwise.
       long backgroundColor = isNightMode ? BoxedIntValue.withAlpha(0.16F, BoxedIntValue.WHITE) : BoxedIntValue.withAlpha(0.16F, BoxedIntValue.BLACK);
-      long iconTintColor = isNightMode ? ComposeUtils3.colorFromLong(4294967295L) : ComposeUtils3.colorFromLong(4278190080L);
+      long iconTintColor = isNightMode ? androidx.compose.ui.graphics.ColorKt.Color(4294967295L) : androidx.compose.ui.graphics.ColorKt.Color(4278190080L);
       // The outline uses the same color pair as the background but at 30% alpha.
-      long outlineColor = isNightMode ? BoxedIntValue.withAlpha(0.3F, ComposeUtils3.colorFromLong(4294967295L)) : BoxedIntValue.withAlpha(0.3F, BoxedIntValue.BLACK);
+      long outlineColor = isNightMode ? BoxedIntValue.withAlpha(0.3F, androidx.compose.ui.graphics.ColorKt.Color(4294967295L)) : BoxedIntValue.withAlpha(0.3F, BoxedIntValue.BLACK);
       // The caller's scrollBarColor is used only when bit 0x10 is clear. Otherwise the default
       // depends on night mode.
-      long barColor = (defaultsMask & 0x10) != 0 ? ComposeUtils3.colorFromInt(isNightMode ? 0x7fffffff : 0x7f000000) : scrollBarColor;
+      long barColor = (defaultsMask & 0x10) != 0 ? androidx.compose.ui.graphics.ColorKt.Color(isNightMode ? 0x7fffffff : 0x7f000000) : scrollBarColor;
       this.nightMode = isNightMode;
       this.buttonBackgroundColor = backgroundColor;
       this.buttonIconTintColor = iconTintColor;

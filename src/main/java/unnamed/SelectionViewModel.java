@@ -147,7 +147,7 @@ public final class SelectionViewModel implements FolderPickerActionHandler {
       ArrayList chainIds = new ArrayList<>();
       for (Number id : (Iterable<Number>) matchingIds) {
          Iterable chain = (Iterable) ChainResolver.resolveChain(id.longValue(), folders);
-         ArrayList ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(chain, 10));
+         ArrayList ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chain, 10));
          for (FolderMeta folder : (Iterable<FolderMeta>) chain) {
             ids.add(Long.valueOf(folder.id));
          }
@@ -206,7 +206,7 @@ public final class SelectionViewModel implements FolderPickerActionHandler {
             }
          }
 
-         ArrayList rows = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(selectable, 10));
+         ArrayList rows = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectable, 10));
          for (FolderMeta folder : (ArrayList<FolderMeta>) selectable) {
             long id = folder.id;
             Long boxedId = id;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SeparatorItem extends ListItem {
+public final class SeparatorItem implements PivotCellOption {
     public final boolean isSection;
 
     public SeparatorItem(boolean isSection) {

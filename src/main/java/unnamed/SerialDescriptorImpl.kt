@@ -1,30 +1,38 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import kotlinx.serialization.SealedSerializationApi
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.internal.CachedNames
+import kotlinx.serialization.internal.compactArray
 
 /**
  * Index i in every per-element array describes the same element, copied from the builder at
  * construction.
  */
+@OptIn(SealedSerializationApi::class)
 internal class SerialDescriptorImpl(
     override val serialName: String,
-    override val kind: BaseLazyValue,
+    override val kind: SerialKind,
     override val elementsCount: Int,
     typeParameters: List<SerialDescriptor>,
-    builder: ElementRegistry
+    builder: ClassSerialDescriptorBuilder
 ) : SerialDescriptor, CachedNames {
 
     private  val elementAnnotations: Array<List<Annotation>> = builder.elementAnnotations.toTypedArray()
 
-    private  val elementOptional: BooleanArray = builder.elementOptionals.toBooleanArray()
+    private  val elementOptional: BooleanArray = builder.elementOptionality.toBooleanArray()
 
     override val annotations: List<Annotation> = builder.annotations
 
-    override val elementNamesSet: Set<String> = builder.elementNames.toHashSet()
+    override val serialNames: Set<String> = builder.elementNames.toHashSet()
 
     private val elementNames: Array<String> = builder.elementNames.toTypedArray()
 
-    private val elementDescriptors: Array<SerialDescriptor> = toDescriptorArray(builder.elementDescriptors)
+    private val elementDescriptors: Array<SerialDescriptor> = builder.elementDescriptors.compactArray()
 
     /**
      * If two element names are the same, toMap keeps the last index, while elementNamesSet holds
@@ -32,7 +40,7 @@ internal class SerialDescriptorImpl(
      */
     private val elementIndices: Map<String, Int> = elementNames.withIndex().map { it.value to it.index }.toMap()
 
-    private val typeParameterDescriptors: Array<SerialDescriptor> = toDescriptorArray(typeParameters)
+    private val typeParameterDescriptors: Array<SerialDescriptor> = typeParameters.compactArray()
 
     /**
      * The hash uses only serialName and the type parameters, both of which equals also requires to

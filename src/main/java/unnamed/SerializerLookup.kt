@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package unnamed
 
 import java.lang.reflect.InvocationTargetException
@@ -7,6 +9,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.internal.NamedCompanion
 
 /**
  * Finds a serializer for a class by reflection. It tries, in order: plain enum, Companion, object
@@ -27,11 +31,11 @@ object SerializerLookup {
       val serializable = c.getAnnotation(Serializable::class.java)
       val optout = c.getAnnotation(Polymorphic::class.java)
 
-      // Only enums with neither @Serializable nor @Polymorphic go to zi2.
+      // Only enums with neither @Serializable nor @Polymorphic go to the plain enum serializer.
       if (serializable == null && optout == null) {
         val es: Array<Enum<*>> = c.enumConstants as Array<Enum<*>>
         val n = c.canonicalName
-        return zi2(es, n)
+        return enumSerializerOf<Nothing>(n, es)
       }
     }
 
@@ -82,7 +86,7 @@ object SerializerLookup {
 
     // Named companion marked with o25, then the generated $serializer object
     val serializerAccessorClass =
-      c.declaredClasses.firstOrNull { it.getAnnotation(o25::class.java) != null }
+      c.declaredClasses.firstOrNull { it.getAnnotation(NamedCompanion::class.java) != null }
 
     val serializerAccessor = serializerAccessorClass?.let {
       try {
@@ -158,4 +162,9 @@ object SerializerLookup {
 
     return null
   }
+
+  // The library's EnumSerializer over the enum's constants; the element type is only known at run
+  // time, and Array<E> erases to the Enum[] that enumConstants gives.
+  private fun <E : Enum<E>> enumSerializerOf(name: String, values: Array<out Enum<*>>): KSerializer<E> =
+    EnumSerializer(name, values as Array<E>)
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.room.RoomDatabase
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 import com.zoho.charts.plot.components.ColorAxis.Type as SeriesType
 
@@ -139,7 +140,7 @@ public class SeriesData {
                 val argb = colorItem.argb
 
                 // The item's weight is passed as the fourth, alpha, argument.
-                Colors.fromRgba(
+                ZDColor(
                     argb shr 16 and 0xFF,
                     argb shr 8 and 0xFF,
                     argb and 0xFF,
@@ -151,7 +152,7 @@ public class SeriesData {
                 val colorItem = (colorItems[0] as SeriesImpl).valueAt(doubleValue) as ColorItem
                 val argb = colorItem.argb
 
-                Colors.fromRgba(
+                ZDColor(
                     argb shr 16 and 0xFF,
                     argb shr 8 and 0xFF,
                     argb and 0xFF,

@@ -46,7 +46,7 @@ public final class SettingsSheetContent implements Function3 {
     public Object invoke(final Object o, final Object o2, final Object o3) {
         final int kind = this.kind;
         final Unit unit = Unit.INSTANCE;
-        final DefaultValueFactory defaultValueKey = CellValue.defaultFactory;
+        final DefaultValueFactory defaultValueKey = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         final VerticalArrangement arrangement = ArrangementSpec.top;
         final Context context = this.context;
         switch (kind) {
@@ -76,11 +76,11 @@ public final class SettingsSheetContent implements Function3 {
                 else {
                     composerImpl.useNode();
                 }
-                ComposeSetters.set(composer, measurePolicy, ComposeNodeSetters.SetMeasurePolicy);
-                ComposeSetters.set(composer, localMap, ComposeNodeSetters.SetCompositionLocals);
-                ComposeSetters.set(composer, keyHash, ComposeNodeSetters.SetCompositeKeyHash);
+                NodeUpdater.set(composer, measurePolicy, NodeSetters.SetMeasurePolicy);
+                NodeUpdater.set(composer, localMap, NodeSetters.SetCompositionLocals);
+                NodeUpdater.set(composer, keyHash, NodeSetters.SetCompositeKeyHash);
                 ComposeSetters.apply(composer);
-                ComposeSetters.set(composer, composedModifier, ComposeNodeSetters.SetModifier);
+                NodeUpdater.set(composer, composedModifier, NodeSetters.SetModifier);
                 final Modifier2 titleModifier = ComposeUtils.padding(ComposeUtils.paddingSymmetric(ModifierExtensions.fillWidth(modifier, 1.0f), 16.0f, 0.0f, 2), 0.0f, 4.5f, 0.0f, 11.5f, 5);
                 final String settingsLabel = context.getString(com.zoho.zadashboards.R.string.zd_common_settings);
                 // Upper-casing with the root locale keeps the title independent of the device's
@@ -155,11 +155,11 @@ public final class SettingsSheetContent implements Function3 {
                     else {
                         composerImpl.useNode();
                     }
-                    ComposeSetters.set(composerImpl, measurePolicy, ComposeNodeSetters.SetMeasurePolicy);
-                    ComposeSetters.set(composerImpl, localMap, ComposeNodeSetters.SetCompositionLocals);
-                    ComposeSetters.set(composerImpl, keyHash, ComposeNodeSetters.SetCompositeKeyHash);
+                    NodeUpdater.set(composerImpl, measurePolicy, NodeSetters.SetMeasurePolicy);
+                    NodeUpdater.set(composerImpl, localMap, NodeSetters.SetCompositionLocals);
+                    NodeUpdater.set(composerImpl, keyHash, NodeSetters.SetCompositeKeyHash);
                     ComposeSetters.apply(composerImpl);
-                    ComposeSetters.set(composerImpl, composedModifier, ComposeNodeSetters.SetModifier);
+                    NodeUpdater.set(composerImpl, composedModifier, NodeSetters.SetModifier);
                     final Modifier2 listModifier = ComposeUtils.padding(modifier, 0.0f, 0.0f, 0.0f, 16.0f, 7);
                     final PivotVisualViewModel viewModel = this.viewModel;
                     ComposeUtilsKt.ColorOptionsList(listModifier, (VisualState)viewModel.visualStateHolder.getValue(), composerImpl, 6);

@@ -44,7 +44,7 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
         while (iterator.hasNext()) {
             final int intValue = ((Number)iterator.next()).intValue();
             final Iterable iterable2 = list2;
-            final ArrayList list4 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable2, 10));
+            final ArrayList list4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             final Iterator iterator2 = iterable2.iterator();
             while (iterator2.hasNext()) {
                 list4.add(new WindowSizeClass(intValue, ((Number)iterator2.next()).intValue()));
@@ -125,7 +125,7 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
 
     public static ZDColor classify(final ZDColor color3) {
         // Luminance of exactly 0.5 already counts as light and gets black.
-        if (ColorUtils3.relativeLuminance(color3.red, color3.green, color3.blue) >= 0.5) {
+        if (ColorParser.relativeLuminance(color3.red, color3.green, color3.blue) >= 0.5) {
             return ZDColor.BLACK;
         }
         return ZDColor.WHITE;
@@ -140,7 +140,7 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
         }
         final Iterable iterable = list;
         // The map starts with a capacity of at least 16. With duplicate ids, the last folder wins.
-        final int n2 = CapacityUtils.capacityFor(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        final int n2 = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int n3;
         if (n2 < 16) {
             n3 = 16;
@@ -212,7 +212,7 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
      * themeHelper falls back to ColorValue(color3).
      */
     public static ThemeStyle createPair(final ZDColor color3, final ZDColor color4, final ThemeHelper themeHelper) {
-        if (ColorUtils3.relativeLuminance(color3.red, color3.green, color3.blue) >= 0.5) {
+        if (ColorParser.relativeLuminance(color3.red, color3.green, color3.blue) >= 0.5) {
             final ZDColor white = ZDColor.WHITE;
             final ZDColor black = ZDColor.BLACK;
             return new ThemeStyle(black, white, themeHelper == null ? new ColorValue(color3) : themeHelper, color4);
@@ -233,7 +233,7 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
             a = 1.0;
         }
         ZDColor withAlpha;
-        final ZDColor parseHexColor = withAlpha = ColorUtils3.parseHexColor(s);
+        final ZDColor parseHexColor = withAlpha = ColorParser.parseHexColor(s);
         if (parseHexColor != null) {
             withAlpha = ZDColor.withAlpha(parseHexColor, a);
         }
@@ -241,7 +241,7 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
         if ((n2 & 0x8) != 0x0) {
             createPair = null;
         }
-        final ZDColor parseHexColor2 = ColorUtils3.parseHexColor(s2);
+        final ZDColor parseHexColor2 = ColorParser.parseHexColor(s2);
         if (withAlpha != null) {
             return createPair(withAlpha, parseHexColor2, createPair);
         }

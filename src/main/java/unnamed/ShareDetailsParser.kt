@@ -38,7 +38,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
         // These endpoints are called with expectJsonBody = false, so the outcome comes from
         // handleUnitResponse and not from a parsed body.
         return handleUnitResponse(
-            HttpRequests.executeRequest(httpClient, url, ContentType.PUT, orgId, orgHeaders, configValues = mapOf("CONFIG" to config), expectJsonBody = false)
+            httpClient.executeRequest(url, ContentType.PUT, orgId, orgHeaders, queries = mapOf("CONFIG" to config), expectJsonBody = false)
         )
     }
 
@@ -85,13 +85,12 @@ class ShareDetailsParser(val httpClient: ApiClient) {
             put("withUserRoleInfo", JsonPrimitive(true))
         }.toString()
 
-        val response = HttpRequests.executeRequest(
-            httpClient,
+        val response = httpClient.executeRequest(
             url,
             ContentType.GET,
             orgId,
             orgHeaders,
-            configValues = mapOf("CONFIG" to config)
+            queries = mapOf("CONFIG" to config)
         )
 
         // A success whose body is not a JSON object becomes a ResponseError with "Empty response
@@ -106,7 +105,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
                     ApiFailure(e, errorType = errorTypeOf(e))
                 }
             } ?: ApiFailure(ApiError(ErrorType2.ResponseError, "Empty response data"), errorType = ErrorType2.ResponseError)
-            is HttpFailure -> ApiFailure(ApiError(response.errorType, response.errorType.description), errorType = response.errorType)
+            else -> response.toUiState()
         }
     }
 
@@ -117,8 +116,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
         val url = "/workspace/$workspaceId/folder"
         val orgHeaders = buildOrgIdHeaders(orgId)
 
-        val response = HttpRequests.executeRequest(
-            httpClient,
+        val response = httpClient.executeRequest(
             url,
             ContentType.GET,
             orgId,
@@ -140,7 +138,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
                     ApiFailure(e, errorType = errorTypeOf(e))
                 }
             } ?: ApiFailure(ApiError(ErrorType2.ResponseError, "Empty response data"), errorType = ErrorType2.ResponseError)
-            is HttpFailure -> ApiFailure(ApiError(response.errorType, response.errorType.description), errorType = response.errorType)
+            else -> response.toUiState()
         }
     }
 
@@ -191,8 +189,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
     ): ApiResult {
         val url = "/workspace/$workspaceId/FETCHDASHBOARDS"
         val orgHeaders = buildOrgIdHeaders(orgId)
-        val response = HttpRequests.executeRequest(
-            httpClient,
+        val response = httpClient.executeRequest(
             url,
             ContentType.GET,
             orgId,
@@ -209,7 +206,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
                     ApiFailure(e, errorType = errorTypeOf(e))
                 }
             } ?: ApiFailure(ApiError(ErrorType2.ResponseError, "Empty response data"), errorType = ErrorType2.ResponseError)
-            is HttpFailure -> ApiFailure(ApiError(response.errorType, response.errorType.description), errorType = response.errorType)
+            else -> response.toUiState()
         }
     }
 
@@ -264,8 +261,8 @@ class ShareDetailsParser(val httpClient: ApiClient) {
         return DashboardMeta(
             id = id,
             name = name,
-            zId = orgId ?: 0L,
-            workspaceId = workspaceId
+            orgId = orgId ?: 0L,
+            wid = workspaceId
         )
     }
 
@@ -275,8 +272,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
     ): ApiResult {
         val url = "/workspace/$workspaceId/view"
         val orgHeaders = buildOrgIdHeaders(orgId)
-        val response = HttpRequests.executeRequest(
-            httpClient,
+        val response = httpClient.executeRequest(
             url,
             ContentType.GET,
             orgId,
@@ -295,7 +291,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
                     ApiFailure(e, errorType = errorTypeOf(e))
                 }
             } ?: ApiFailure(ApiError(ErrorType2.ResponseError, "Empty response data"), errorType = ErrorType2.ResponseError)
-            is HttpFailure -> ApiFailure(ApiError(response.errorType, response.errorType.description), errorType = response.errorType)
+            else -> response.toUiState()
         }
     }
 
@@ -305,7 +301,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
     ): ApiResult {
         val url = "/workspaces/$workspaceId/trash"
         val orgHeaders = buildOrgIdHeader(orgId)
-        val response = HttpRequests.executeRequest(httpClient, url, ContentType.GET, orgId, orgHeaders)
+        val response = httpClient.executeRequest(url, ContentType.GET, orgId, orgHeaders)
 
         return when (response) {
             is HttpSuccess -> response.getJsonObjectOrNull()?.let { body ->
@@ -321,7 +317,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
                     ApiFailure(e, errorType = errorTypeOf(e))
                 }
             } ?: ApiFailure(ApiError(ErrorType2.ResponseError, "Empty response data"), errorType = ErrorType2.ResponseError)
-            is HttpFailure -> ApiFailure(ApiError(response.errorType, response.errorType.description), errorType = response.errorType)
+            else -> response.toUiState()
         }
     }
 
@@ -349,13 +345,12 @@ class ShareDetailsParser(val httpClient: ApiClient) {
             }
         }.toString()
 
-        val response = HttpRequests.executeRequest(
-            httpClient,
+        val response = httpClient.executeRequest(
             url,
             ContentType.POST,
             orgId,
             orgHeaders,
-            configValues = mapOf("CONFIG" to config)
+            queries = mapOf("CONFIG" to config)
         )
 
         return when (response) {
@@ -373,7 +368,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
                     ApiFailure(e, errorType = errorTypeOf(e))
                 }
             } ?: ApiFailure(ApiError(ErrorType2.ResponseError, "Empty response data"), errorType = ErrorType2.ResponseError)
-            is HttpFailure -> ApiFailure(ApiError(response.errorType, response.errorType.description), errorType = response.errorType)
+            else -> response.toUiState()
         }
     }
 
@@ -390,7 +385,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
         }.toString()
 
         return handleUnitResponse(
-            HttpRequests.executeRequest(httpClient, url, ContentType.POST, orgId, orgHeaders, configValues = mapOf("CONFIG" to config), expectJsonBody = false)
+            httpClient.executeRequest(url, ContentType.POST, orgId, orgHeaders, queries = mapOf("CONFIG" to config), expectJsonBody = false)
         )
     }
 
@@ -407,7 +402,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
         }.toString()
 
         return handleUnitResponse(
-            HttpRequests.executeRequest(httpClient, url, ContentType.DELETE, orgId, orgHeaders, configValues = mapOf("CONFIG" to config), expectJsonBody = false)
+            httpClient.executeRequest(url, ContentType.DELETE, orgId, orgHeaders, queries = mapOf("CONFIG" to config), expectJsonBody = false)
         )
     }
 
@@ -424,7 +419,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
         }.toString()
 
         return handleUnitResponse(
-            HttpRequests.executeRequest(httpClient, url, ContentType.DELETE, orgId, orgHeaders, configValues = mapOf("CONFIG" to config), expectJsonBody = false)
+            httpClient.executeRequest(url, ContentType.DELETE, orgId, orgHeaders, queries = mapOf("CONFIG" to config), expectJsonBody = false)
         )
     }
 
@@ -445,7 +440,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
         }.toString()
 
         return handleUnitResponse(
-            HttpRequests.executeRequest(httpClient, url, ContentType.PUT, orgId, orgHeaders, configValues = mapOf("CONFIG" to config), expectJsonBody = false)
+            httpClient.executeRequest(url, ContentType.PUT, orgId, orgHeaders, queries = mapOf("CONFIG" to config), expectJsonBody = false)
         )
     }
 
@@ -458,7 +453,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
         val orgHeaders = orgId?.let { buildOrgIdHeaders(orgId) }.orEmpty()
 
         return handleUnitResponse(
-            HttpRequests.executeRequest(httpClient, url, ContentType.PUT, orgId, orgHeaders, expectJsonBody = false)
+            httpClient.executeRequest(url, ContentType.PUT, orgId, orgHeaders, expectJsonBody = false)
         )
     }
 
@@ -480,7 +475,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
         }.toString()
 
         return handleUnitResponse(
-            HttpRequests.executeRequest(httpClient, url, ContentType.PUT, orgId, orgHeaders, configValues = mapOf("CONFIG" to config), expectJsonBody = false)
+            httpClient.executeRequest(url, ContentType.PUT, orgId, orgHeaders, queries = mapOf("CONFIG" to config), expectJsonBody = false)
         )
     }
 
@@ -496,11 +491,11 @@ class ShareDetailsParser(val httpClient: ApiClient) {
         parse: (JsonObject) -> T
     ): ApiResult {
         val orgId = session.orgId
-        val orgHeaders = httpClient.orgHeaders(orgId)
+        val orgHeaders = buildOrgIdHeaders(orgId)
         // With no config, no CONFIG value is sent at all, rather than an empty one.
         val configValues = if (config != null) mapOf("CONFIG" to config) else emptyMap()
 
-        val response = HttpRequests.executeRequest(httpClient, url, method, orgId, orgHeaders, configValues = configValues)
+        val response = httpClient.executeRequest(url, method, orgId, orgHeaders, queries = configValues)
 
         return when (response) {
             is HttpSuccess -> response.getJsonObjectOrNull()?.let { body ->
@@ -512,7 +507,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
                     ApiFailure(e, errorType = errorTypeOf(e))
                 }
             } ?: ApiFailure(ApiError(ErrorType2.ResponseError, "Empty response data"), errorType = ErrorType2.ResponseError)
-            is HttpFailure -> ApiFailure(ApiError(response.errorType, response.errorType.description), errorType = response.errorType)
+            else -> response.toUiState()
         }
     }
 
@@ -525,17 +520,17 @@ class ShareDetailsParser(val httpClient: ApiClient) {
         config: String?
     ): ApiResult {
         val orgId = session.orgId
-        val orgHeaders = httpClient.orgHeaders(orgId)
+        val orgHeaders = buildOrgIdHeaders(orgId)
         val configValues = if (config != null) mapOf("CONFIG" to config) else emptyMap()
 
-        val response = HttpRequests.executeRequest(httpClient, url, method, orgId, orgHeaders, configValues = configValues, expectJsonBody = false)
+        val response = httpClient.executeRequest(url, method, orgId, orgHeaders, queries = configValues, expectJsonBody = false)
 
         // The share endpoints carry no payload worth keeping, so a success is reported as Unit.
         return when (val result = handleUnitResponse(response)) {
             is ApiSuccess -> ApiSuccess(Unit)
             is ApiFailure -> result
             // A loading state from handleUnitResponse is passed through unchanged.
-            ApiLoading -> ApiLoading
+            ApiUnit -> ApiUnit
         }
     }
 
@@ -558,6 +553,10 @@ class ShareDetailsParser(val httpClient: ApiClient) {
 
     private fun buildOrgIdHeaders(orgId: Long?): Map<String, String> =
         if (orgId != null) mapOf("ZANALYTICS-ORGID" to orgId.toString()) else emptyMap()
+
+    // A body-less call's outcome: a success is Unit, a failure its error type (as toUiState gives it).
+    private fun handleUnitResponse(response: SealedPayload): ApiResult =
+        if (response is HttpSuccess) ApiSuccess(Unit) else response.toUiState()
 
     // Accepts a JSON boolean as well as the string "true".
     private fun isTrue(element: JsonElement?): Boolean {

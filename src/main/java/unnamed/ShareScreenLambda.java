@@ -44,7 +44,7 @@ public final class ShareScreenLambda implements Function4 {
     @Override
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
-        MultiTypeAdapter multiTypeAdapter = ComposerEmpty.EMPTY;
+        Object multiTypeAdapter = androidx.compose.runtime.Composer.Companion.getEmpty();
         ViewStateHolder viewStateHolder = this.navController;
         Object action = this.onAction;
         Object stateValue = this.state;

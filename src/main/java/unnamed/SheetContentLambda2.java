@@ -66,15 +66,15 @@ public final class SheetContentLambda2 implements Function2 {
                         // Each node gets its measure policy, locals, hash and modifier in this
                         // order, and the box below repeats that order.
                         NodeSetter setPolicy = UiNodeProperties.measurePolicy;
-                        ComposeNodeSetters.set(composerImpl, columnPolicy, setPolicy);
+                        NodeUpdater.set(composerImpl, columnPolicy, setPolicy);
                         NodeSetter setLocals = UiNodeProperties.locals;
-                        ComposeNodeSetters.set(composerImpl, locals, setLocals);
+                        NodeUpdater.set(composerImpl, locals, setLocals);
                         Integer hashValue = hash;
                         NodeSetter setHash = UiNodeProperties.compositeHash;
-                        ComposeNodeSetters.set(composerImpl, hashValue, setHash);
+                        NodeUpdater.set(composerImpl, hashValue, setHash);
                         ComposeNodeSetters.commitHash(composerImpl);
                         NodeSetter setModifier = UiNodeProperties.modifier;
-                        ComposeNodeSetters.set(composerImpl, rememberSavedComposed, setModifier);
+                        NodeUpdater.set(composerImpl, rememberSavedComposed, setModifier);
                         // Header row: full width, 48 tall, with content centered at the left.
                         Modifier2 boxModifier = ModifierExtensions.height(ModifierExtensions.fillWidth(companion, 1.0F), 48.0F);
                         BoxMeasurePolicy boxPolicy = LayoutDefaults.boxPolicy(MultiTypeAdapter.CENTER_LEFT_F, false);
@@ -87,10 +87,10 @@ public final class SheetContentLambda2 implements Function2 {
                         } else {
                             composerImpl.useNode();
                         }
-                        ComposeNodeSetters.set(composerImpl, boxPolicy, setPolicy);
-                        ComposeNodeSetters.set(composerImpl, locals2, setLocals);
+                        NodeUpdater.set(composerImpl, boxPolicy, setPolicy);
+                        NodeUpdater.set(composerImpl, locals2, setLocals);
                         InlineHelpers.updateHash(hash2, composerImpl, setHash, composerImpl);
-                        ComposeNodeSetters.set(composerImpl, rememberSavedComposed2, setModifier);
+                        NodeUpdater.set(composerImpl, rememberSavedComposed2, setModifier);
                         ComposeWrappers.PanelWithDividers(StringResourcesKt.stringResource(composerImpl, com.zoho.zadashboards.R.string.zia_insight_more_option_title_text), null, 0L, 0L,
                                 0L, null, null, 0L, 0, false, 0, 0, null, ColorSchemeDefaults.INSTANCE.styled(Dp.of(14), ColorFactory.fromArgb(4287532691L)), composerImpl, 0,
                                 0, 65534);
@@ -106,7 +106,7 @@ public final class SheetContentLambda2 implements Function2 {
                             // nothing is remembered yet. Otherwise every recomposition reuses it.
                             boolean callbackChanged = composerImpl.changed(function1);
                             Object remembered = composerImpl.rememberedValue();
-                            if (callbackChanged || remembered == ComposerEmpty.VALUE) {
+                            if (callbackChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                                 remembered = new ScreenCallbackAdapter(function1, 9);
                                 composerImpl.updateRememberedValue(remembered);
                             }

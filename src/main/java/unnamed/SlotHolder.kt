@@ -329,13 +329,13 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
                 dashboards.add(item)
             }
         }
-        val dashboardEntities = ArrayList<Any?>(CollectionSizes.sizeOrDefault(dashboards, 10))
+        val dashboardEntities = ArrayList<Any?>((dashboards as? Collection<*>)?.size ?: 10)
         for (entry in dashboards) {
             val item = entry as ViewListItem
             val access = resolveAccess(item, workspace, currentUser)
             val record = item.toDashboard(access.shared)
             dashboardEntities.add(
-                DashboardEntity.withWorkspace(
+                (
                     EntityMapper.toDashboard(
                         DashboardRecord(
                             record.id, record.name, record.description, record.ownerId, record.ownerName,
@@ -344,9 +344,8 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
                             record.pinned, record.position, record.hidden, record.locked, record.layout,
                             record.refreshInterval, record.autoRefresh, record.syncedTime, emptyList<Any>()
                         )
-                    ),
-                    workspaceId, accountId, null, null, 0L, 524281
-                )
+                    ) as DashboardEntity2
+                ).copy(wid = workspaceId, orgId = accountId)
             )
         }
 
@@ -356,7 +355,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
                 otherViews.add(item)
             }
         }
-        val viewEntities = ArrayList<Any?>(CollectionSizes.sizeOrDefault(otherViews, 10))
+        val viewEntities = ArrayList<Any?>((otherViews as? Collection<*>)?.size ?: 10)
         for (entry in otherViews) {
             val item = entry as ViewListItem
             val access = resolveAccess(item, workspace, currentUser)
@@ -380,17 +379,17 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
             IdQuery(workspaceId, 6)
         )
         val stored = FlowUtils.awaitFirst(storedFlow) as Iterable<*>
-        val storedIds = ArrayList<Any?>(CollectionSizes.sizeOrDefault(stored, 10))
+        val storedIds = ArrayList<Any?>((stored as? Collection<*>)?.size ?: 10)
         for (entity in stored) {
-            CollectionOps.addId((entity as DashboardEntity).id, storedIds)
+            storedIds.add((entity as DashboardEntity2).id)
         }
-        val storedSet = ListUtils.toSet(storedIds)
-        val newIds = ArrayList<Any?>(CollectionSizes.sizeOrDefault(dashboardEntities, 10))
+        val storedSet = storedIds.toSet()
+        val newIds = ArrayList<Any?>((dashboardEntities as? Collection<*>)?.size ?: 10)
         for (entity in dashboardEntities) {
-            CollectionOps.addId((entity as DashboardEntity).id, newIds)
+            newIds.add((entity as DashboardEntity2).id)
         }
         // The difference is taken as sets, so an id stored twice is deleted once.
-        val removedIds = SetOps.minus(storedSet, ListUtils.toSet(newIds))
+        val removedIds = storedSet - newIds.toSet()
         for (id in removedIds as Iterable<*>) {
             val longValue = (id as Number).toLong()
             val deleter = dashboardStore.deleter as DashboardDeleter
@@ -399,7 +398,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
                 else -> FlowUtils.performSuspending(deleter.database, false, true, IdQuery(longValue, 25))
             }
         }
-        (scope.viewCleanup.dao as ViewLinkDao).deleteByIds(ListUtils.toList(removedIds))
+        (scope.viewCleanup.dao as ViewLinkDao).deleteByIds(removedIds.toList())
         workspaceRepository.saveWorkspace(workspace, dashboardEntities, viewEntities)
         refreshViews(workspaceId, accountId)
         val saved = workspaceRepository.dao.findById(workspaceId) as WorkspaceEntity2?

@@ -32,7 +32,7 @@ public abstract class SpanUtils {
      */
     public static final void setLocale(Spannable spannable, Locales locales, int n, int n2) {
         if (locales != null) {
-            ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(locales, 10));
+            ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(locales, 10));
             for (LocaleEntry entry : (List<LocaleEntry>) locales.entries) {
                 list.add(entry.locale);
             }

@@ -41,7 +41,7 @@ class SsoAuthImpl(
 ) : SsoService {
 
     /** The SDK client, created on first use. */
-    private val lazyClient = LazyHolder(SwitchedFunction0(this, 7))
+    private val lazyClient = LazyHolder { ViewListParser.parse(context) }
 
     private var savedSocketFactory: SSLSocketFactory? = null
     private var savedHostnameVerifier: HostnameVerifier? = null
@@ -272,9 +272,9 @@ class SsoAuthImpl(
         val url = NetworkUtils.accountsUrl(client.context) + "/oauth/v2/token" + "/revoke"
         VolleyQueue.getInstance(client.context)
         val success = com.android.volley.Response.Listener<String> { callback.first(); callback.second(); callback.third.onSuccess(true) }
-        val error = CallbackDispatcher(callback, 29)
+        val errorListener = CallbackDispatcher(callback, 29)
         val queue: RequestQueue = VolleyQueue.requestQueue
-        val request = FormPostRequest(1, RequestUrls.withParams(1, url, params), error)
+        val request = FormPostRequest(1, RequestUrls.withParams(1, url, params), errorListener)
         request.headers = null
         request.params = params
         request.responseListener = success

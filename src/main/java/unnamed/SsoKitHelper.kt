@@ -38,7 +38,7 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
             scopes: String,
         ): DeviceInfo {
             // The stored accounts base URL is used as given, and the token path is appended to it.
-            val url = Uri.parse(IamHelper.resolveStoredValue(context, AppContainer.accountsUrlKey) + "/api/v1/ssokit/token").toString()
+            val url = Uri.parse(IamHelper.resolveStoredValue(context, profile) + "/api/v1/ssokit/token").toString()
             val body = JSONObject()
             body.put("token", jsonObject)
             val appContainer = AppContainer.getInstance(context)
@@ -46,19 +46,19 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
             // Without an Authorization header no request is sent and the result is
             // invalid_authtoken.
             return if (headers.containsKey("Authorization")) {
-                val client = ComposeUtils2.getRequestClient(context)
-                val response: Callback2 = client?.post(url, body.toString().toRequestBody(client.mediaType), headers)!!
-                response.json?.let {
+                val client = VolleyQueue.getInstance(context)
+                val response: ProfileResponse = client.postBody(url, body.toString().toRequestBody(client.mediaType), headers)
+                response.jsonResponse?.let {
                     // Success needs a success response, a message, no errors and a status_code
                     // other than "500"; anything else is treated as an error.
-                    if (response.isSuccess && it.has("message") && !it.has("errors") && it.optString("status_code") != "500") {
+                    if (response.success && it.has("message") && !it.has("errors") && it.optString("status_code") != "500") {
                         val message: String = it.optString("message")
                         val instance = Calendar.getInstance(Locale.ENGLISH)
                         // Field 12 is Calendar.MINUTE, so the token expires four minutes from now.
                         instance.add(12, 4)
                         if (persistToken) {
                             // A single stored temp token is updated in place, otherwise a new one is inserted
-                            AccountsDatabase.upsertToken(instance.timeInMillis, profile.userId, scopes, "TT", message, "")
+                            AccountsDatabase.upsertToken(instance.timeInMillis, profile.zuid, scopes, "TT", message, "")
                         }
                         // The returned token carries the same expiry that was stored.
                         return DeviceInfo(AuthToken(instance.timeInMillis, message, "-1", "AT"))
@@ -84,10 +84,10 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
                     // trace.
                     response.errorCode?.let {
                         val errorCode: ErrorCode = it
-                        errorCode.setTrace(response.exception)
+                        errorCode.setTrace(response.errorCause)
                         DeviceInfo(errorCode)
                     } ?: run {
-                        ErrorCode.null_pointer_exception.also { it.setTrace(response.exception) }
+                        ErrorCode.null_pointer_exception.also { it.setTrace(response.errorCause) }
                         DeviceInfo(ErrorCode.null_pointer_exception)
                     }
                 }
@@ -105,7 +105,7 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
                 // The callback is kept globally so the close-account flow can report back after
                 // the browser tab finishes.
                 AppContainer.closeAccountCallback = callback
-                val baseUrl = IamHelper.resolveStoredValue(context, AppContainer.accountsUrlKey)
+                val baseUrl = IamHelper.resolveStoredValue(context, null) // null: the signed-in user's accounts URL
                 val params = hashMapOf("temp_token" to result.token)
                 val endPointUrl = IamHelper.appendQueryParams(Uri.parse(baseUrl + "/ssokit/closeaccount"), params).toString()
                 val intent = Intent(context, ChromeTabActivity::class.java)

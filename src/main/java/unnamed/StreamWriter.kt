@@ -22,9 +22,8 @@ public suspend fun writeTo(source: OutgoingContent, output: OutputStream, contex
             is OutgoingContent.ReadChannelContent -> source.readFrom().copyTo(stream, Long.MAX_VALUE)
             is OutgoingContent.WriteChannelContent -> GlobalScope.writer(context) { source.writeTo(channel) }.channel.copyTo(stream, Long.MAX_VALUE)
             is OutgoingContent.NoContent -> Unit
-            // The two kinds this writer had no branch for, answered as Ktor's own engine writer does.
-            is OutgoingContent.ContentWrapper -> writeTo(source.delegate(), stream, context)
-            is OutgoingContent.ProtocolUpgrade -> throw UnsupportedContentTypeException(source)
+            // Ktor's other kinds (wrappers, protocol upgrades) had no branch in this writer.
+            else -> throw UnsupportedContentTypeException(source)
         }
     }
 }

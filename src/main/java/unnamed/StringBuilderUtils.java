@@ -118,7 +118,7 @@ public abstract class StringBuilderUtils {
     }
 
     public static Map singletonMap(String key, String value) {
-        return CapacityUtils.mapOf(new Pair<>(key, value));
+        return kotlin.collections.MapsKt.mapOf(new Pair<>(key, value));
     }
 
     public static String appendObject(Object value, String prefix) {

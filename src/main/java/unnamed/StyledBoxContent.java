@@ -58,7 +58,7 @@ public final class StyledBoxContent implements Function3 {
             // remembered one is reused.
             boolean changed = composerImpl.changedInstance(this.$items) | composerImpl.changed(this.$onCategorySelected) | composerImpl.changed(this.$onChangeTab) | composerImpl.changed(this.$onDismiss);
             Object remembered = composerImpl.rememberedValue();
-            if (changed || remembered == ComposerEmpty.EMPTY) {
+            if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new BlockRunner(this.$items, this.$onCategorySelected, this.$onChangeTab, this.$onDismiss, 20);
                 composerImpl.updateRememberedValue(remembered);
             }

@@ -49,7 +49,7 @@ public abstract class SuggestionTextBuilder {
                             // Color.parseColor throws IllegalArgumentException for text it cannot
                             // parse.
                             int colorValue = Color.parseColor(((HexColor) it2).colorHex);
-                            long color = ComposeUtils3.argbToHighBits(colorValue);
+                            long color = androidx.compose.ui.graphics.ColorKt.Color(colorValue);
                             annotatedStringBuilder.addStyle(new SpanStyle(color, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534), length, length2);
                         } catch (IllegalArgumentException e) {
                             // Unparsable colors are skipped.

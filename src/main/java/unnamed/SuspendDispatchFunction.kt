@@ -13,6 +13,8 @@ import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsThemeMode
 import com.zoho.dashboards.zdfeature.settings.viewmodel.ZDSettingsRepositoryProtocol
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.room.withTransaction
 import kotlin.coroutines.jvm.internal.SuspendFunction
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
@@ -119,12 +121,14 @@ class SuspendDispatchFunction(arity: Int, receiver: Any?, owner: Class<*>, name:
                 val continuation = second as Continuation<*>
                 // Runs block inside a database transaction and may return COROUTINE_SUSPENDED to
                 // the caller.
-                ComposeUtils2.withTransaction(this.receiver as RoomDatabase, continuation, block)
+                val db = this.receiver as RoomDatabase
+                (suspend { db.withTransaction(block as suspend () -> Any?) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
             }
             6 -> {
                 val block = first as Function1<*, *>
                 val continuation = second as Continuation<*>
-                ComposeUtils2.withTransaction(this.receiver as RoomDatabase, continuation, block)
+                val db = this.receiver as RoomDatabase
+                (suspend { db.withTransaction(block as suspend () -> Any?) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
             }
             7 -> {
                 val type = first as KotlinType

@@ -178,9 +178,9 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         extras["coil#disk_cache_key"] = diskCacheKey
                     }
                     (memoryCache as MemoryCacheImpl).strongCache.set(
-                        KeyWithExtras(memoryKey.key, CollectionUtils.immutableCopy(memoryKey.extras)),
+                        KeyWithExtras(memoryKey.key, memoryKey.extras.toMap()),
                         bitmap,
-                        CollectionUtils.immutableCopy(extras),
+                        extras.toMap(),
                     )
                     cached = true
                 }
@@ -561,15 +561,15 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The token path is appended to serverUrl when one is given, otherwise to the
                     // accounts URL for the context.
                     val tokenUrl = (serverUrl ?: NetworkUtils.accountsUrl(context)) + "/oauth/v2/token"
-                    HttpHelper.getInstance(flow.context)
-                    val response = HttpHelper.post(tokenUrl, params).toJson()
+                    val requester = VolleyQueue.getInstance(flow.context)
+                    val response = requester.postForm(tokenUrl, params, HashMap()).jsonResponse
                     // Success needs both tokens. A response holding only an access token is
                     // treated as an error.
                     if (response.has("access_token") && response.has("refresh_token")) {
                         // expires_in is replaced before it is read, and scopes come from
                         // OAuthFlow.instance rather than from the response.
                         response.put("expires_in", OAuthResponses.expiresIn(response))
-                        val scopes = OAuthFlow.instance.scopes
+                        val scopes = OAuthFlow.instance!!.scopes
                         response.put("scopes", scopes)
                         val accessToken = response.getString("access_token")
                         val refreshToken = response.getString("refresh_token")

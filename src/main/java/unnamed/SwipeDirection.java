@@ -28,9 +28,9 @@ public abstract class SwipeDirection extends PlatformStatus {
     public final List<AxisPosition> getAllowedPositions() {
         List<AxisPosition> positionList;
         if (this instanceof Row) {
-            positionList = CollectionUtils.listOf(new AxisPosition[]{AxisPosition.RIGHT, AxisPosition.LEFT, AxisPosition.HIDE});
+            positionList = kotlin.collections.CollectionsKt.listOf(new AxisPosition[]{AxisPosition.RIGHT, AxisPosition.LEFT, AxisPosition.HIDE});
         } else if (this instanceof Column) {
-            positionList = CollectionUtils.listOf(new AxisPosition[]{AxisPosition.BOTTOM, AxisPosition.TOP, AxisPosition.HIDE});
+            positionList = kotlin.collections.CollectionsKt.listOf(new AxisPosition[]{AxisPosition.BOTTOM, AxisPosition.TOP, AxisPosition.HIDE});
         } else {
             Errors.noWhenBranchMatched();
             positionList = null;

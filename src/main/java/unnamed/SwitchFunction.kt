@@ -50,7 +50,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
                 val settings = this.captured as MemoryStateManagerImpl
                 val element = p1 as JsonElement
                 // The element is stored under the last entry of tags.
-                settings.putElement(CollectionUtils.lastElement(settings.tags) as String, element)
+                settings.putElement(settings.tags.last() as String, element)
                 Unit
             }
 

@@ -45,7 +45,7 @@ public final class SwitchFunction4 implements Function2 {
                     Object remembered = composerImpl.rememberedValue();
                     // The sentinel means nothing is remembered yet. The semantics callback is then
                     // created once and reused on later compositions.
-                    if (remembered == ComposerEmpty.SENTINEL) {
+                    if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new LogoutCallback(14);
                         composerImpl.updateRememberedValue(remembered);
                     }

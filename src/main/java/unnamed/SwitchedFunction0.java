@@ -139,7 +139,8 @@ public final class SwitchedFunction0 implements Function0 {
                 ((ZDGalleryViewModel) this.target).handleAction(ZDGalleryUiAction.Back.INSTANCE);
                 return unit;
             case 18:
-                return ZDLauncherActivity.createLoginTargetStore$lambda$2((ZDLauncherActivity) this.target);
+                // The launcher's login-target store (`by lazy { ZDLauncherLoginTargetStore(this) }`).
+                return new com.zoho.dashboards.zdapp.launcher.ZDLauncherLoginTargetStore((ZDLauncherActivity) this.target, kotlinx.coroutines.Dispatchers.getIO());
             case 19:
                 // The login landing pager's page count (`{ data.pageCount }`).
                 return Integer.valueOf(((ZDLoginLandingContentData) this.target).getPageCount());
@@ -154,7 +155,7 @@ public final class SwitchedFunction0 implements Function0 {
                 NotificationFlowState flowState = (NotificationFlowState) this.target;
                 Iterable notifications = (List) flowState.allNotifications;
                 // The list capacity is taken from the source size, with 10 when no size is known.
-                ArrayList cleared = new ArrayList(CollectionAndMapUtils.sizeOrDefault(notifications, 10));
+                ArrayList cleared = new ArrayList(notifications instanceof java.util.Collection ? ((java.util.Collection) notifications).size() : 10);
                 // copies every notification with the 0x40000 flag bit cleared
                 for (ZDNotificationDTO notification : (Iterable<ZDNotificationDTO>) notifications) {
                     cleared.add(ZDNotificationDTO.copyWithFlags(-262145, notification));
@@ -174,8 +175,8 @@ public final class SwitchedFunction0 implements Function0 {
                 return Boolean.valueOf(((AuthContext) this.target).getAuthProvider().isOnPremiseUserSignedIn());
             case 25: {
                 // Returns the tag labels in list order, one for each entry.
-                z37 entries = ((RecentSearches) this.target).entries;
-                ArrayList arrayList = new ArrayList(CollectionAndMapUtils.sizeOrDefault(entries, 10));
+                List entries = ((RecentSearches) this.target).getEntries();
+                ArrayList arrayList = new ArrayList(entries.size());
                 ListIterator it = entries.listIterator();
                 while (it.hasNext()) {
                     arrayList.add(((ZDTag) it.next()).getText());

@@ -40,23 +40,23 @@ class SwitchedFunction1(
 
                         // Each text starts from a copy of an empty MessageText's parts, with a
                         // single unstyled segment appended.
-                        val titleParts = CollectionUtils2.toMutableList(MessageText().parts as Collection<*>)
+                        val titleParts = (MessageText().parts as Collection<*>).toMutableList()
                         val titleRes = context.alertTitle
                         val title = AppContextHolder.applicationContext.getString(titleRes.resId)
                         titleParts.add(TextSegment(title, noSpans, null))
-                        val titleText = MessageText(CollectionUtils2.toList(titleParts))
+                        val titleText = MessageText(titleParts.toList())
 
-                        val messageParts = CollectionUtils2.toMutableList(MessageText().parts as Collection<*>)
+                        val messageParts = (MessageText().parts as Collection<*>).toMutableList()
                         val messageRes = context.alertMessage
                         val message = AppContextHolder.applicationContext.getString(messageRes.resId)
                         messageParts.add(TextSegment(message, noSpans, null))
-                        val messageText = MessageText(CollectionUtils2.toList(messageParts))
+                        val messageText = MessageText(messageParts.toList())
 
-                        val buttonParts = CollectionUtils2.toMutableList(MessageText().parts as Collection<*>)
+                        val buttonParts = (MessageText().parts as Collection<*>).toMutableList()
                         val buttonRes = context.alertButton
                         val button = AppContextHolder.applicationContext.getString(buttonRes.resId)
                         buttonParts.add(TextSegment(button, noSpans, null))
-                        val buttonText = MessageText(CollectionUtils2.toList(buttonParts))
+                        val buttonText = MessageText(buttonParts.toList())
 
                         alertPresenter.showAlertMessage(AlertMessage(titleText, messageText, AlertButton(buttonText)))
                     }
@@ -136,7 +136,7 @@ class SwitchedFunction1(
                                     }
                                 }
 
-                                else -> MutableCollectionUtils.addAll(result, s.items() as Iterable<*>)
+                                else -> result.addAll(s.items() as Iterable<*>)
                             }
 
                             result

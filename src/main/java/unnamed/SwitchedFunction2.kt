@@ -233,7 +233,7 @@ class SwitchedFunction2(
                 val extraSpace = sizeWithoutGaps % flow.count
                 // The remainder pixels go one each to the leftmost columns.
                 val sizes = MutableList(flow.count) { index -> (if (index < extraSpace) 1 else 0) + slotSize }
-                val offsets = CollectionUtils2.toIntArray(sizes)
+                val offsets = sizes.toIntArray()
                 val positions = IntArray(offsets.size)
                 // Positions are always computed left to right here.
                 splitFlow.arrange(density, countScale, offsets, LayoutDirection2.Ltr, positions)
@@ -271,7 +271,7 @@ class SwitchedFunction2(
                     var rememberedValue = compose.rememberedValue()
                     // The lambda is rebuilt when the trigger instance changes or on first
                     // composition, when nothing has been remembered yet.
-                    if (changedTrigger || rememberedValue === ComposerEmpty.Empty) {
+                    if (changedTrigger || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                         rememberedValue = DispatchingLambda2(trigger, 18)
                         compose.updateRememberedValue(rememberedValue)
                     }

@@ -60,7 +60,7 @@ class TableTheme(
         // A white or missing bgColor gives no derived header; dark backgrounds shift lightness by
         // 98 and light ones by 30.
         if (parsedBg != null && parsedBg != white && parsedBg != white) {
-            val dark2 = ColorFactory2.isDark(parsedBg.toHexString())
+            val dark2 = parsedBg.isDark()
             var deltaL = 30.0
             if (dark2) {
                 deltaL = 98.0
@@ -166,7 +166,7 @@ class TableTheme(
         // contrasted against.
         val begin2 = if (accentColor != null) accentColor else ColorFactory2.shiftLightness(begin, 30.0)
 
-        textColor = ColorFactory2.contrastColor(
+        textColor = com.zoho.zdcore.zdcommon.libs.ZDColorUtil.getSuitableFontColor(
             begin2.toHexString(),
             text,
             true,
@@ -189,7 +189,7 @@ class TableTheme(
             begin,
             30.0,
             false
-        ) else ColorFactory2.contrastColor(
+        ) else com.zoho.zdcore.zdcommon.libs.ZDColorUtil.getSuitableFontColor(
             accentColor.toHexString(),
             begin.toHexString(),
             true,
@@ -200,7 +200,7 @@ class TableTheme(
             if (StringUtils2.indexOf(text, "ffffff", 0, false) > -1) {
                 ColorFactory2.shiftLightnessWithin(begin, 30.0, false, true, 75.0, 85.0)
             } else {
-                ColorFactory2.contrastColor(
+                com.zoho.zdcore.zdcommon.libs.ZDColorUtil.getSuitableFontColor(
                     begin.toHexString(),
                     begin.toHexString(),
                     false,

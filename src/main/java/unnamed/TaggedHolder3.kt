@@ -330,7 +330,7 @@ class TaggedHolder3(
             val range = end - start
             if (range != 0.0f) {
                 val thresholds = second as ArrayList<Number>
-                val mapped = ArrayList<Any?>(CollectionSizes.sizeOrDefault(thresholds, 10))
+                val mapped = ArrayList<Any?>(((thresholds as? Collection<*>)?.size ?: 10))
                 var positions: List<Any?> = mapped
                 for (number in thresholds) {
                     val floatValue = number.toFloat()

@@ -96,7 +96,7 @@ class TaskInvoker(val target: Any, val kind: Int) : () -> Any?
                     val hasUnknownUrl: Boolean = baseUrls.any{ (knownBaseUrls.contains(it) == false) }
                     if (hasUnknownUrl)
                     {
-                        val firstUrl = CollectionUtils.firstOrNull(baseUrls)
+                        val firstUrl = baseUrls.firstOrNull()
                         if (!NetworkUtils.isAllowed(sdkImpl.config) || firstUrl == null || !StringUtils.contains(firstUrl, "cloud.in", false))
                         {
                             Errors.fail(ErrorCode.invalid_login_url.description())
@@ -195,14 +195,20 @@ class TaskInvoker(val target: Any, val kind: Int) : () -> Any?
                 t.horizontalNode = if (config != null) OverscrollController(config.left, config.top, config.right, config.bottom) else null
                 return Unit
             }
-            13 -> return SecurityBaseActivity.postAlertOnUiThread(target as SecurityBaseActivity)
+            13 -> {
+                // The logout callback's onComplete: the compromise alert is posted on the UI
+                // thread, and skipped once the activity is closing.
+                val t = target as SecurityBaseActivity
+                t.runOnUiThread { t.window.decorView.post { if (!t.isFinishing && !t.isDestroyed) t.showDeviceCompromisedAlert() } }
+                return Unit
+            }
             14 -> {
                 val t = target as PlaybackController
                 // Without a tracker the position resets to 0.
                 t.position = t.tracker?.let{ (it.derivedState.value as Number).toLong()} ?: 0L
                 return Unit
             }
-            15 -> return SendAttachmentViewState.hasOversizedAttachment(target as SendAttachmentViewState)
+            15 -> return (target as SendAttachmentViewState).pickedAttachments.any { it.isSizeExceeded }
             16 -> {
                 val t = target as GeneratedDescriptor
                 return CommonUtils.descriptorHashCode(t, t.typeParameterDescriptors)
@@ -367,7 +373,7 @@ class TaskInvoker(val target: Any, val kind: Int) : () -> Any?
                 return true
             }
             26 -> {
-                CommonUtils.sendIntent((target as RemoteAction).actionIntent)
+                (target as RemoteAction).actionIntent.send()
                 return Unit
             }
             27 -> {

@@ -29,7 +29,7 @@ public abstract class TextIndentUtils extends TextUtilsBase {
                 arrayList.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             String str2 = (String) it.next();

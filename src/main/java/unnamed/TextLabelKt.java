@@ -151,7 +151,7 @@ public abstract class TextLabelKt {
             // gives 1024^3072 = 2048, so no rebuild.
             boolean z = (((i3 & 7168) ^ 3072) > 2048 && composerImpl.changed(tint2)) || (i3 & 3072) == 2048;
             Object objP = composerImpl.rememberedValue();
-            if (z || objP == ComposerEmpty.VALUE) {
+            if (z || objP == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // An unspecified tint remembers null, so no filter is passed to paint.
                 if (BoxedIntValue.valueEquals(tint2, BoxedIntValue.UNSPECIFIED)) {
                     objP = null;
@@ -169,7 +169,7 @@ public abstract class TextLabelKt {
                 // semantics lambda.
                 boolean z2 = (i3 & 112) == 32;
                 Object objP2 = composerImpl.rememberedValue();
-                if (z2 || objP2 == ComposerEmpty.VALUE) {
+                if (z2 || objP2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     objP2 = new Callback4(text, 7);
                     composerImpl.updateRememberedValue(objP2);
                 }

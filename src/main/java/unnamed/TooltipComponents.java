@@ -32,7 +32,7 @@ public abstract class TooltipComponents {
         if (composerImpl.S(i2 & 1, (0x2492493 & i2) != 38347922)) {
             TransitionState transitionState = CanvasKt.V(loadState.b, "tooltip transition", composerImpl, 48);
             Object objP = composerImpl.P();
-            MeasureElement measureElement = ComposerEmpty.a;
+            Object measureElement = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Created once with a null value while the slot holds the sentinel. Later calls reuse
             // the stored state, and tooltipState below is cached the same way.
             if (objP == measureElement) {

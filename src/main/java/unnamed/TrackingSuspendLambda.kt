@@ -148,7 +148,7 @@ class TrackingSuspendLambda private constructor(
                         return Unit
                     }
                     else -> {
-                        CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -195,7 +195,7 @@ class TrackingSuspendLambda private constructor(
                         return Unit
                     }
                     else -> {
-                        CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -261,7 +261,7 @@ class TrackingSuspendLambda private constructor(
                     1 -> result.getOrThrow()
                     2 -> result.getOrThrow()
                     else -> {
-                        CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -290,7 +290,7 @@ class TrackingSuspendLambda private constructor(
                     }
                     1 -> result.getOrThrow()
                     else -> {
-                        CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -317,7 +317,7 @@ class TrackingSuspendLambda private constructor(
                         return Unit
                     }
                     else -> {
-                        CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -363,7 +363,7 @@ class TrackingSuspendLambda private constructor(
                         return Unit
                     }
                     else -> {
-                        CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -401,7 +401,7 @@ class TrackingSuspendLambda private constructor(
                     // try, so a failed load reaches the catch and is reported.
                     1 -> {}
                     else -> {
-                        CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -474,7 +474,7 @@ class TrackingSuspendLambda private constructor(
                         }
                         1 -> loaded = result.getOrThrow()
                         else -> {
-                            CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                     }
@@ -525,7 +525,7 @@ class TrackingSuspendLambda private constructor(
                     // handled below.
                     1 -> {}
                     else -> {
-                        CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -576,7 +576,7 @@ class TrackingSuspendLambda private constructor(
                     0 -> result.getOrThrow()
                     1 -> {}
                     else -> {
-                        CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

@@ -2,6 +2,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 
 import android.content.Context
@@ -143,7 +144,7 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(clickHandler)
                     }
                     val clickableModifier = ww4.g(fillModifier, false, clickHandler as Function0<Any?>, 31)
-                    val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(rowArrangement, Alignment.CenterVertically, composer, 48)
+                    val rowPolicy = RowMeasurePolicy(rowArrangement, Alignment.CenterVertically)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(clickableModifier)
@@ -205,7 +206,7 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(clickHandler)
                     }
                     val clickableModifier = ww4.g(fillModifier, false, clickHandler as Function0<Any?>, 31)
-                    val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(rowArrangement, Alignment.CenterVertically, composer, 48)
+                    val rowPolicy = RowMeasurePolicy(rowArrangement, Alignment.CenterVertically)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(clickableModifier)
@@ -280,7 +281,7 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
                     // opens its own b0 group with a distinct key.
                     if (iconRes != null) {
                         composer.startReplaceGroup(14555806)
-                        val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(rowArrangement, Alignment.CenterVertically, composer, 48)
+                        val rowPolicy = RowMeasurePolicy(rowArrangement, Alignment.CenterVertically)
                         val compositeKeyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap
                         val materialized = composer.materialize(modifier)
@@ -512,7 +513,7 @@ class UiContentLambda : Function2<Any?, Any?, Any?> {
                         val rowModifier = ww4.g(fillModifier, false, clickHandler as Function0<Any?>, 31).padding(horizontal = 16.dp, vertical = 10.dp)
                         val alignment = Alignment.CenterVertically
                         val spacingAlignment = h(11)
-                        val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(d10(12.0F, true, spacingAlignment), alignment, composer, 54)
+                        val rowPolicy = RowMeasurePolicy(d10(12.0F, true, spacingAlignment), alignment)
                         val rowKeyHash = composer.compoundKeyHash
                         val rowLocalMap = composer.currentCompositionLocalMap
                         val rowMaterialized = composer.materialize(rowModifier)

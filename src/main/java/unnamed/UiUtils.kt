@@ -67,6 +67,13 @@ abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks
 			return this / Resources.getSystem().displayMetrics.density
 		}
 
+		/** Pixels to dp (the same conversion as toDpFloat / toDpInt), for callers that pass the value. */
+		@JvmStatic
+		fun toDp(px: Float): Float = px.toDpFloat()
+
+		@JvmStatic
+		fun toDp(px: Int): Float = px.toDpInt()
+
 		@JvmStatic
 		fun Modifier.applyModifier(icon: ll) : Modifier {
 			return this.h(vu5(icon))

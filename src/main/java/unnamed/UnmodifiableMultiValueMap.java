@@ -79,7 +79,7 @@ public abstract class UnmodifiableMultiValueMap implements MultiValueMap {
         // Returns the key's first value, or null when the key is absent.
         List list = (List) this.map.get(str);
         if (list != null) {
-            return (String) CollectionUtils.firstOrNull(list);
+            return (String) kotlin.collections.CollectionsKt.firstOrNull(list);
         }
         return null;
     }

@@ -19,6 +19,9 @@ import org.json.JSONObject;
 import androidx.room.RoomDatabase;
 import androidx.core.content.ContextCompat;
 
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.accounts.zohoaccounts.IAMToken;
+
 /**
  * Parcelable profile of one account. Identity is the zuid alone: equals compares only that field,
  * so two profiles with different names but the same zuid are equal.
@@ -55,7 +58,7 @@ public final class UserProfile implements Parcelable {
     public String updatedTime;
     public String zuid;
     public String extraJson;
-    public DeviceInfo lastSource;
+    public IAMToken lastSource;
 
     /**
      * This constructor sets the timestamps, time zone, locale, gender and extraJson to empty
@@ -123,7 +126,7 @@ public final class UserProfile implements Parcelable {
      * include=emails,locale,photo. A configured base gets only the path appended, without the
      * include parameter.
      */
-    public ProfileResponse buildProfileRequest(Context context, DeviceInfo deviceInfo) {
+    public ProfileResponse buildProfileRequest(Context context, IAMToken deviceInfo) {
         HashMap headers = deviceInfo.buildHeaders();
         HttpRequester httpRequester = VolleyQueue.getInstance(context);
         RegistrationConfig registrationConfig = RegistrationConfig.DEFAULT_CONFIG;
@@ -153,7 +156,7 @@ public final class UserProfile implements Parcelable {
      * loader's caches and starts a new image load. For the current account it also refreshes the
      * stored names, locale, gender and time zone.
      */
-    public void handlePhotoResponse(Context context, DeviceInfo deviceInfo,
+    public void handlePhotoResponse(Context context, IAMToken deviceInfo,
                                     ProfileResponse response, DataHolder callback) {
         boolean photoChanged;
         Boolean disableCache = Boolean.TRUE;
@@ -169,7 +172,7 @@ public final class UserProfile implements Parcelable {
                 String photoTime = profile.optString("photo_updated_time");
                 photoChanged = updatePhotoTime(context, photoTime);
             } catch (Exception e) {
-                ComponentHost2 host = AppContainer.componentHost;
+                IAMOAuth2SDK.Companion host = IAMOAuth2SDK.Companion;
                 NetworkUtils.logError(e);
                 photoChanged = false;
             }
@@ -248,7 +251,7 @@ public final class UserProfile implements Parcelable {
         }
 
         AccountStore accountStore = AccountStore.getInstance(context);
-        UserProfile user = AppContainer.currentUser;
+        UserProfile user = IAMOAuth2SDK.currentUser;
         // Profile fields are refreshed only for the current account, matched against
         // AppContainer.currentUser by zuid. Other accounts only get their photo reloaded.
         if (isCurrent && user != null && user.zuid.equals(zuid)) {
@@ -273,7 +276,7 @@ public final class UserProfile implements Parcelable {
                         AccountsDatabase.saveUser(this);
                     }
                 } catch (Exception e) {
-                    ComponentHost2 host2 = AppContainer.componentHost;
+                    IAMOAuth2SDK.Companion host2 = IAMOAuth2SDK.Companion;
                     NetworkUtils.logError(e);
                 }
             } else {
@@ -382,7 +385,7 @@ public final class UserProfile implements Parcelable {
             BackgroundTask task = new BackgroundTask(this, context, this, holder);
             task.execute(new Void[0]);
         } else {
-            fetchPhoto(context, AppContainer.componentHost.getInstance(context).onEvent(this), holder);
+            fetchPhoto(context, IAMOAuth2SDK.getInstance(context).onEvent(this), holder);
         }
     }
 
@@ -403,7 +406,7 @@ public final class UserProfile implements Parcelable {
                     JSONArray parsed = new JSONArray(this.extraJson);
                     this.parsedArray = parsed;
                 } catch (JSONException ignored) {
-                    ComponentHost2 host = AppContainer.componentHost;
+                    IAMOAuth2SDK.Companion host = IAMOAuth2SDK.Companion;
                 }
             }
         }
@@ -426,7 +429,7 @@ public final class UserProfile implements Parcelable {
      * lastSource is written only on this path. With a valid one, the request runs on a background
      * task when online and directly on the calling thread otherwise.
      */
-    public void fetchPhoto(Context context, DeviceInfo deviceInfo, DataHolder callback) {
+    public void fetchPhoto(Context context, IAMToken deviceInfo, DataHolder callback) {
         if (deviceInfo != null) {
             AccountStore accountStore = AccountStore.getInstance(context);
             boolean validDevice = NetworkUtils.isValidDevice(deviceInfo);

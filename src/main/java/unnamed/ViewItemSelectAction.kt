@@ -10,9 +10,9 @@ class ViewItemSelectAction(
     val item: ViewItem,
     val itemData: ZiaViewItem,
     val timestamp: Ref.LongRef,
-    val timeState: MutableState2,
-    val itemState: MutableState2,
-    val loadingState: MutableState2,
+    val timeState: MutableState2<DateSelection?>,
+    val itemState: MutableState2<ZiaViewItem?>,
+    val loadingState: MutableState2<Boolean?>,
 ) : Function0<Unit> {
     /**
      * The presenter is notified before any state changes. The timestamp is read when the action

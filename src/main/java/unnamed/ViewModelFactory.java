@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import com.zoho.apptics.ui.SettingActionImpl;
 
 /**
@@ -12,7 +14,7 @@ public final class ViewModelFactory implements ViewModelFactory2 {
 
     // Prefers the test fake when it is on the classpath, otherwise uses the given instance.
     @Override
-    public final CloseableViewModel create(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         try {
             // Fails with NullPointerException on a null class before any reflection runs.
             modelClass.getClass();
@@ -32,7 +34,7 @@ public final class ViewModelFactory implements ViewModelFactory2 {
                     // Otherwise NoSuchMethodException leaves through the outer catch.
                     Object newInstance = modelClass.getConstructor(FakeAwareViewModelFactory.class).newInstance(feedbackAction);
                     newInstance.getClass();
-                    return (CloseableViewModel) newInstance;
+                    return (ViewModel) newInstance;
                 }
                 case 1: {
                     ImageAnnotationAction imageAnnotationAction;
@@ -45,7 +47,7 @@ public final class ViewModelFactory implements ViewModelFactory2 {
                     }
                     Object newInstance2 = modelClass.getConstructor(ImageAnnotationAction.class).newInstance(imageAnnotationAction);
                     newInstance2.getClass();
-                    return (CloseableViewModel) newInstance2;
+                    return (ViewModel) newInstance2;
                 }
                 default: {
                     SettingAction settingAction;
@@ -58,7 +60,7 @@ public final class ViewModelFactory implements ViewModelFactory2 {
                     }
                     Object newInstance3 = modelClass.getConstructor(SettingAction.class).newInstance(settingAction);
                     newInstance3.getClass();
-                    return (CloseableViewModel) newInstance3;
+                    return (ViewModel) newInstance3;
                 }
             }
         } catch (Throwable thrown) {

@@ -23,7 +23,7 @@ public final class VisibilityEffectHolder {
         if (composer2.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             // Created once for this slot and kept across recompositions.
             Object object = composer2.rememberedValue();
-            if (object == ComposerEmpty.EMPTY) {
+            if (object == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 object = StateFactory2.mutableStateOf(null);
                 composer2.updateRememberedValue(object);
             }
@@ -37,7 +37,7 @@ public final class VisibilityEffectHolder {
                 object = composer2.rememberedValue();
                 // The coroutine is rebuilt when the holder changes, so it never keeps an old
                 // instance.
-                if (renderIt || object == ComposerEmpty.EMPTY) {
+                if (renderIt || object == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     object = new PollingCoroutine(state_, this, null);
                     composer2.updateRememberedValue(object);
                 }

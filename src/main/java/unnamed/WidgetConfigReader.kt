@@ -416,7 +416,7 @@ object WidgetConfigReader {
 
                     "legend.colors" -> {
                         val value = getString("val", entryMap) ?: ""
-                        val color = ColorUtils3.parseColorInt(value) ?: style.legendColor
+                        val color = ColorParser.parseColorInt(value) ?: style.legendColor
                         style = style.copy(legendColor = color)
                     }
 
@@ -470,14 +470,14 @@ object WidgetConfigReader {
                                 val color = propMap["COLOR"] as? String ?: "-1"
                                 if (color != "-1") {
                                     // A color that does not parse clears legendLabelColor to null.
-                                    style = style.copy(legendLabelColor = ColorUtils3.parseColorInt(color))
+                                    style = style.copy(legendLabelColor = ColorParser.parseColorInt(color))
                                 }
                             } else if (position == "LEGEND" && positionKey == "VALUE" &&
                                 layoutId == 9
                             ) {
                                 val color = propMap["COLOR"] as? String ?: "-1"
                                 if (color != "-1") {
-                                    val parsed = ColorUtils3.parseColorInt(color)
+                                    val parsed = ColorParser.parseColorInt(color)
                                     style = style.copy(labelColor = parsed ?: style.fontColor)
                                 }
                             }
@@ -696,7 +696,7 @@ object WidgetConfigReader {
 
     /** A `val` color as hex, or the default color at [index] when it doesn't parse. */
     private fun levelColorValue(entry: Map<String, Any?>, index: Int, colors: List<String>): String =
-        ColorUtils3.parseColorInt(getString("val", entry) ?: "")?.toHexString() ?: colors[index]
+        ColorParser.parseColorInt(getString("val", entry) ?: "")?.toHexString() ?: colors[index]
 
     /**
      * True when the map holds `key` with the value "false"; absent or any

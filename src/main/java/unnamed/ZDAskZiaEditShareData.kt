@@ -7,8 +7,7 @@ class ZDAskZiaEditShareData(
     val userDetail: UserDetail,
 ) : BaseItem() {
 
-    override val title: String
-        get() = displayText
+    override fun title(): String = displayText
 
     /**
      * Two instances are equal only when all four constructor fields match; lists compare element

@@ -49,7 +49,7 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
         Iterable iterable = (Iterable) folders;
         // The size falls back to 10 when the input is not a Collection, and the map never starts
         // below 16 buckets.
-        int capacity = CapacityUtils.mapCapacity(CollectionUtils.sizeOrDefault(iterable, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         LinkedHashMap idMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         Iterator folderId = iterable.iterator();
         while (folderId.hasNext()) {
@@ -62,7 +62,7 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
         if (startId != null) {
             FolderMeta start = (FolderMeta) idMap.get(startId.longValue());
             if (start != null) {
-                parentLongId = start.parentFolderId;
+                parentLongId = start.getParentFolderId();
             }
         }
         Long folderId2 = parentLongId;
@@ -72,7 +72,7 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
                 break;
             }
             chain.add(k);
-            folderId2 = k.parentFolderId;
+            folderId2 = k.getParentFolderId();
         }
         return new FolderChain(chain);
     }

@@ -8,3 +8,6 @@ data class ZDMenuSection(
     val title: String?,
     val items: List<ZDMenuItem>,
 )
+
+/** [ZDMenuSection] under the name the report menus use. */
+typealias ZDMenuItemSection = ZDMenuSection

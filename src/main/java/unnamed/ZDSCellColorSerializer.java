@@ -51,7 +51,7 @@ public final class ZDSCellColorSerializer implements KSerializer {
             // A missing element or a JSON null gives a null colour rather than an error.
             g = j instanceof JsonNull ? null : j.getContent();
             if (g != null) {
-                parseHexColor = ColorUtils3.parseHexColor(g);
+                parseHexColor = ColorParser.parseHexColor(g);
             } else {
                 parseHexColor = null;
             }
@@ -63,7 +63,7 @@ public final class ZDSCellColorSerializer implements KSerializer {
             JsonPrimitive j2 = JsonElementUtils.asJsonPrimitive(jsonElement2);
             g = j2 instanceof JsonNull ? null : j2.getContent();
             if (g != null) {
-                parseHexColor2 = ColorUtils3.parseHexColor(g);
+                parseHexColor2 = ColorParser.parseHexColor(g);
             } else {
                 parseHexColor2 = null;
             }
@@ -77,7 +77,7 @@ public final class ZDSCellColorSerializer implements KSerializer {
             JsonPrimitive j3 = JsonElementUtils.asJsonPrimitive(jsonElement2);
             g = j3 instanceof JsonNull ? null : j3.getContent();
             if (g != null) {
-                parseHexColor3 = ColorUtils3.parseHexColor(g);
+                parseHexColor3 = ColorParser.parseHexColor(g);
             } else {
                 parseHexColor3 = null;
             }

@@ -81,7 +81,7 @@ public final class ZDTableReportLambda implements Function4 {
     public final Object invoke(Object receiver, Object index, Object composerArg, Object changedArg) {
         int selector = this.selector;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker empty = ComposerEmpty.EMPTY;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         MutableState scrollState = this.scrollState;
         MutableState secondaryState = this.secondaryState;
         MutableState primaryState = this.primaryState;
@@ -182,7 +182,7 @@ public final class ZDTableReportLambda implements Function4 {
                                 ArrayList entries = section.entries;
                                 // Column keys are rebuilt for each row from section.entries, in
                                 // entry order.
-                                ArrayList keys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries, 10));
+                                ArrayList keys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
                                 for (ColumnHeaderCell cell : (ArrayList<ColumnHeaderCell>) entries) {
                                     keys.add(cell.key);
                                 }

@@ -65,7 +65,7 @@ public final class ZDTableResizeLambda implements Function3 {
                 // state held.
                 boolean startChanged = composer.changedFloat(startWidth);
                 Object startValue = composer.rememberedValue();
-                ComposeConstant empty = ComposerEmpty.EMPTY;
+                Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                 if (startChanged || startValue == empty) {
                     startValue = new MutableFloatValue(startWidth);
                     composer.updateRememberedValue(startValue);

@@ -20,7 +20,7 @@ public final class ZDZiaInsightsDrivesDataSection extends ChartDataBase {
 
     public final ArrayList mappedHeaders() {
         Iterable iterable = this.headers;
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(ComposeUtilsKt.buildTokenMatchers(3, null, (List) it.next()));

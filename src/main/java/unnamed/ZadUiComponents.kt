@@ -1,3 +1,4 @@
+@file:JvmName("ZadUiComponents")
 package unnamed
 
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors

@@ -5,6 +5,12 @@
  */
 package com.zoho.accounts.zohoaccounts;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.DataCenterEntry;
+
 public class IAMConfig {
     private static boolean migratedFromV2;
 
@@ -23,6 +29,14 @@ public class IAMConfig {
     public String appName;
     /** Whether the SDK keeps its database encrypted; this stand-in keeps the plain one. */
     public boolean useEncryptedDatabase;
+    /** Whether sign-in pages are asked for in their Android form ("is_android"); the app's setup never sets it. */
+    public boolean isAndroid;
+    /** The token configuration sign-in URLs carry; the app's setup gives none. */
+    public Object tokenConfig;
+    /** The data centre sign-in goes to: the one the app signs in at, until the SDK picks another entry. */
+    public DataCenterEntry currentDataCenter = new DataCenterEntry(DataCenter.DEFAULT, null, null);
+    /** The data centres the SDK knows: the one the app signs in at. */
+    public final List<DataCenterEntry> dataCenters = new ArrayList<>(Collections.singletonList(currentDataCenter));
 
     public static boolean isMigratedFromV2() {
         return migratedFromV2;

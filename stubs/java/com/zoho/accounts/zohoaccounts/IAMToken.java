@@ -60,4 +60,16 @@ public class IAMToken {
     public IAMErrorCodes getStatus() {
         return status;
     }
+
+    /**
+     * The request headers that carry this token: Authorization = "Zoho-oauthtoken <token>" (the form the app's own
+     * requests use, HTTPRequestConstants.OAUTH_KEY_PREFIX); empty when there is no token.
+     */
+    public java.util.HashMap<String, String> buildHeaders() {
+        java.util.HashMap<String, String> headers = new java.util.HashMap<>();
+        if (token != null) {
+            headers.put("Authorization", "Zoho-oauthtoken " + token);
+        }
+        return headers;
+    }
 }

@@ -28,7 +28,6 @@ import unnamed.IamHelper;
 import unnamed.MultiHandler;
 import unnamed.NetworkUtils;
 import unnamed.RegistrationConfig;
-import unnamed.ResourceType;
 import unnamed.TabResultCallback;
 import unnamed.TaskRunnable;
 
@@ -100,8 +99,8 @@ public class ChromeTabActivity extends AppCompatActivity {
         if (intExtra != -2) {
             customTabsLauncher.toolbarColor = intExtra;
         } else {
-            ResourceType resourceType = ResourceType.color;
-            customTabsLauncher.toolbarColor = ContextCompat.getColor(this, getResources().getIdentifier("colorPrimary", resourceType.name(), getPackageName()));
+            String resourceType = "color";
+            customTabsLauncher.toolbarColor = ContextCompat.getColor(this, getResources().getIdentifier("colorPrimary", resourceType, getPackageName()));
         }
         customTabsLauncher.accountsHelper = multiHandler;
         customTabsLauncher.callback = tabResultCallback;

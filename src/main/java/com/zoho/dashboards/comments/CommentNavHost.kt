@@ -1,5 +1,6 @@
 package com.zoho.dashboards.comments
 
+import com.zoho.dashboards.components.ZDAppBarButtonData
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -42,8 +43,6 @@ import com.zoho.dashboards.ui.theme.getSettingBackgroundColor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ActionButton
-import unnamed.ActionButtonItem
 import com.zoho.zdcore.comment.datamodals.CommentAttachmentInfo as ConfigPayload
 import com.zoho.zdcore.comment.CommentActions as CommentAction
 import com.zoho.zdcore.comment.datamodals.CommentData
@@ -300,12 +299,11 @@ private fun whoCanCommentContent(
         list = collaborators,
         title = context.getString(R.string.zd_comment_who_can_comment_title),
         actionItem = if(viewModel.hasSharePermission) listOf(
-            ActionButton(
-                ActionButtonItem(
+            ZDAppBarButtonData(
+                ZDAppBarButtonData.Type.Image,
                     icon = if (AppProperties.isNightMode()) R.drawable.add_participant_white else R.drawable.add_participant_black,
-                    contentDescription = "addParticipant",
+                    description = "addParticipant",
                     onClick = { navController.navigate("SHARE_VIEW") }
-                )
             )
         ) else emptyList(),
         actionClosePosting = {

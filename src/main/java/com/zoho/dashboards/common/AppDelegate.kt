@@ -116,7 +116,7 @@ object AppDelegate : ActivityCallback {
         )
     }
 
-    private fun applyWindowInsets(activity: AskZiaChatActivity, view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    internal fun applyWindowInsets(activity: AskZiaChatActivity, view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         view.setPadding(
             if (isLandscape()) systemBarsInsets.left else 0,

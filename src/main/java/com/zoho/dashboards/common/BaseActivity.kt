@@ -127,7 +127,7 @@ open class BaseActivity : SecurityBaseActivity() {
     }
 
     // Pads the content for the system bars; horizontal insets only apply in landscape
-    private fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    internal fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         view.setPadding(
             if (isLandscape()) systemBarsInsets.left else 0,

@@ -57,6 +57,7 @@ object WidgetImageLayoutCalculator {
             is DirectUrl -> "direct:${imageSource.url}"
             is AssociatedImageSource -> "associated:${imageSource.url}"
             is DfsId -> "dfs:${dashboardId.orEmpty()}:${configId.orEmpty()}:${workspaceId.orEmpty()}:${imageSource.dfsId}"
+            else -> return null
         }
         return listOf(
             chartType.name,

@@ -58,6 +58,7 @@ internal object WidgetImageRenderSourceResolver {
                 )
             } ?: WidgetImageRenderDecision(WidgetImageRenderSource.FallbackIcon)
 
+            else -> WidgetImageRenderDecision(WidgetImageRenderSource.FallbackIcon)
         }
     }
 }

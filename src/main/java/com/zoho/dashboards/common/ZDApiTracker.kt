@@ -7,8 +7,8 @@ import unnamed.ApiTrackerHooks
 import unnamed.ApiTrackerProvider
 import unnamed.CompletedApiCall
 import unnamed.LegacyOngoingApi
-import unnamed.AppticsDebug.Companion.getConnectivityStatus
-import unnamed.AppticsDebug.Companion.getNetworkType
+import unnamed.AppticsNetworkInfo.getConnectivityStatus
+import unnamed.AppticsNetworkInfo.getNetworkType
 import unnamed.isAppticsDebugEnabled
 
 object ZDApiTracker {

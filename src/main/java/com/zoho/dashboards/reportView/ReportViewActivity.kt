@@ -507,9 +507,9 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
         if (reportPresenter.actionBarButtonState.shouldShowRefreshIcon) {
             // Refresh drops the filter, reloads, and then clears the undo history.
             buttons.add(TabEntry(ActionIcon(
-                resId = R.drawable.refresh_black,
-                colorIntValue = BoxedIntValue(iconColor),
-                key = "refresh",
+                icon = R.drawable.refresh_black,
+                color = iconColor,
+                tag = "refresh",
                 onClick = {
                     ZDEvents.addEvent(ZD_Report_View.Refresh)
                     reportPresenter.deleteFilter()
@@ -526,9 +526,9 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             else com.zoho.zadashboards.R.drawable.zd_table_collapse_dark
 
             buttons.add(TabEntry(ActionIcon(
-                resId = icon,
-                colorIntValue = BoxedIntValue(iconColor),
-                key = "expandCollapseButton",
+                icon = icon,
+                color = iconColor,
+                tag = "expandCollapseButton",
                 onClick = {
                     if (!reportPresenter.actionBarButtonState.isExpandOrCollapseTriggered) {
                         // Further taps are ignored while this flag stays true.
@@ -543,30 +543,30 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
         // this list was built.
         if (reportPresenter.actionBarButtonState.shouldShowCommentIcon) {
             buttons.add(TabEntry(ActionIcon(
-                resId = R.drawable.comment_old_black,
-                colorIntValue = BoxedIntValue(iconColor),
-                key = "commentButton",
+                icon = R.drawable.comment_old_black,
+                color = iconColor,
+                tag = "commentButton",
                 onClick = {
                     if (!reportPresenter.shouldDisableCommentIcon) openCommentFragment(null)
                 },
-                disabled = reportPresenter.shouldDisableCommentIcon
+                isDisabled = reportPresenter.shouldDisableCommentIcon
             )))
         }
 
         if (reportPresenter.actionBarButtonState.shouldShowRevertIcon) {
             buttons.add(TabEntry(ActionIcon(
-                resId = R.drawable.undo_black,
-                colorIntValue = BoxedIntValue(iconColor),
-                key = "undo",
+                icon = R.drawable.undo_black,
+                color = iconColor,
+                tag = "undo",
                 onClick = { undo() }
             )))
         }
 
         if (reportPresenter.actionBarButtonState.shouldShowMoreIcon) {
             buttons.add(TabEntry(ActionIcon(
-                resId = R.drawable.more_icon_black,
-                colorIntValue = BoxedIntValue(iconColor),
-                key = "moreButton",
+                icon = R.drawable.more_icon_black,
+                color = iconColor,
+                tag = "moreButton",
                 onClick = { moreTapped(it) }
             )))
         }

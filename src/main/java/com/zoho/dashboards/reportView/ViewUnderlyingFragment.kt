@@ -27,12 +27,12 @@ import com.zoho.dashboards.reportView.viewHandlers.table.ZDReportTable
 import com.zoho.dashboards.ui.theme.DashboardsTheme
 import com.zoho.zadashboards.R
 import org.json.JSONObject
-import unnamed.ActionIcon
-import unnamed.ActionIconItem
+import com.zoho.dashboards.components.ZDAppBarButton
+import com.zoho.dashboards.components.ZDAppBarButtonData
 import unnamed.ErrorType2
 import unnamed.ExportViewMeta
 import androidx.lifecycle.ViewModelProvider
-import unnamed.ZDWidgetGenericView
+import unnamed.ZDTopBar
 
 /**
  * This screen shows a widget's underlying data as a table under a header with a close button.
@@ -98,21 +98,21 @@ class ViewUnderlyingFragment : Fragment() {
                         // Closing routes through the activity's back-press dispatcher and does
                         // nothing once the fragment has no activity.
                         val onClose: () -> Unit = { activity?.onBackPressedDispatcher?.onBackPressed() }
-                        ZDWidgetGenericView(
+                        ZDTopBar(
                             modifier = Modifier
                                 .padding(horizontal = 16.dp)
                                 .height(48.dp),
                             title = presenter.title,
-                            actions = listOf(
-                                ActionIconItem(
-                                    ActionIcon(
-                                        iconType = R.drawable.zd_nav_close_button,
+                            actions = {
+                                ZDAppBarButton(data =
+                                    ZDAppBarButtonData(ZDAppBarButtonData.Type.Image,
+                                        icon = R.drawable.zd_nav_close_button,
                                         description = "This is Close Button",
                                         onClick = { onClose() },
                                         tag = "closeButton"
                                     )
                                 )
-                            )
+                            }
                         )
                         // Branch order sets priority: loading, then error, then the table. If none
                         // apply, only the header is shown.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.zadashboards.R
 import unnamed.AppticsConstants
+import com.zoho.apptics.common.AppticsSettings
 import unnamed.CryptoLog
 import unnamed.DiagnosticsAdapter
 import unnamed.DiagnosticsState
@@ -52,11 +53,11 @@ class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate and setContentView so views inflate with it.
         // With no theme id, isLightTheme is forced to false before it is passed to g.L.
-        val themeResId = AppticsConstants.themeResId
+        val themeResId = AppticsSettings.themeRes
         if (themeResId != 0) {
             setTheme(themeResId)
         } else {
-            AppticsConstants.isLightTheme = false
+            AppticsSettings.isLightTheme = false
         }
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
@@ -72,7 +73,7 @@ class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
 
         // The insets controller picks its implementation by API level: 35 and up, 30 and up, or older.
         val g = WindowInsetsControllerCompat(window, window.decorView)
-        g.isAppearanceLightStatusBars = AppticsConstants.isLightTheme
+        g.isAppearanceLightStatusBars = AppticsSettings.isLightTheme
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.isNavigationBarContrastEnforced = false

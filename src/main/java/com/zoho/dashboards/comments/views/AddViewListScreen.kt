@@ -33,11 +33,10 @@ import com.zoho.dashboards.components.ZDLazyColumn
 import com.zoho.dashboards.ui.theme.actionBarColor
 import com.zoho.dashboards.ui.theme.getNo_view_text_color
 import com.zoho.zadashboards.R
-import unnamed.ActionBarButton
-import unnamed.ActionBarItem
+import unnamed.ZDTopBar
+import com.zoho.dashboards.components.ZDTopAppBarWithSearch
 import com.zoho.zdcore.share.datamodals.ZDCommentShareViewItem
 import unnamed.getIconForType
-import unnamed.tabContent
 
 /**
  * Shows a back-navigable title bar above a centred icon and message. All three texts and the icon
@@ -53,20 +52,10 @@ fun AddViewListEmptyScreen(
     val context: Context = LocalContext.current
     val title: String = context.getString(titleRes)
     Column(modifier = Modifier) {
-        tabContent(
+        ZDTopBar(
             modifier = Modifier,
             title = title,
-            navigationButton = ActionBarButton(
-                R.drawable.zd_nav_back_button,
-                "This is Back Button",
-                DpSize(32.dp, 32.dp),
-                null,
-                false,
-                "navigationBack",
-                { onBackClick() },
-                false,
-                false
-            )
+            onNavigationClick = { onBackClick() }
         )
         // Fills the rest of the screen under the title bar, so the icon and message sit centred in
         // the space left over.
@@ -105,33 +94,13 @@ fun AddViewListScreen(
             .fillMaxSize()
             .background(actionBarColor)
     ) {
-        tabContent(
-            modifier = Modifier.padding(top = 16.dp, end = 8.dp),
-            title = context.getString(state.title),
-            titleAlign = TextAlign.Start,
-            navigationButton = ActionBarButton(
-                R.drawable.zd_nav_back_button,
-                "This is Back Button",
-                DpSize(32.dp, 32.dp),
-                null,
-                false,
-                "navigationBack",
-                { onBackClick() },
-                false,
-                false
-            ),
-            actions = listOf(
-                ActionBarItem(
-                    ActionBarButton(
-                        icon = com.zoho.dashboards.R.drawable.home_search,
-                        testTag = "searchButton",
-                        // the search button switches the list into search mode
-                        onClick = { state.setViewSearchActive(true) }
-                    )
-                )
-            ),
+        ZDTopAppBarWithSearch(
             isSearchActive = state.isViewSearchActive(),
-            viewListState = state,
+            title = context.getString(state.title),
+            // the search button switches the list into search mode
+            onSearchToggle = { state.setViewSearchActive(it) },
+            onSearchTextChange = { state.valueChange(it) },
+            onBackPressed = { onBackClick() }
         )
         // The empty-result view appears only while searching and when the filter matched nothing.
         // An empty viewList outside search mode shows a blank list instead.

@@ -27,10 +27,9 @@ import com.zoho.dashboards.ui.theme.ActionBarColor
 import com.zoho.dashboards.ui.theme.DashboardsTheme
 import java.io.File
 import java.io.FileOutputStream
-import unnamed.ActionButton
-import unnamed.ActionItem
-import unnamed.NavigationButton
-import unnamed.tabContent
+import com.zoho.dashboards.components.ZDAppBarButton
+import com.zoho.dashboards.components.ZDAppBarButtonData
+import unnamed.ZDTopBar
 
 /**
  * Crops the image named by the "ContentUri" extra and returns it through setResult. "FileName"
@@ -55,25 +54,14 @@ class ImageCropActivity : BaseActivity() {
                             setResult(Activity.RESULT_CANCELED)
                             finish()
                         }
-                        tabContent(
+                        ZDTopBar(
                             title = name ?: "",
-                            navigationButton = NavigationButton(
-                                com.zoho.zadashboards.R.drawable.zd_nav_close_button,
-                                "This is Close Button",
-                                DpSize(32.dp, 32.dp),
-                                null,
-                                false,
-                                "closeButton",
-                                { onClose() },
-                                false,
-                                false
-                            ),
-                            actions = listOf(
-                                ActionItem(
-                                    ActionButton(
-                                        if (AppProperties.isNightMode()) R.drawable.ic_action_done_white else R.drawable.ic_action_done_black,
-                                        "doneButton",
-                                        { _ ->
+                            onNavigationClick = { onClose() },
+                            actions = { ZDAppBarButton(data =
+                                    ZDAppBarButtonData(ZDAppBarButtonData.Type.Image,
+                                        icon = if (AppProperties.isNightMode()) R.drawable.ic_action_done_white else R.drawable.ic_action_done_black,
+                                        tag = "doneButton",
+                                        onClick = {
                                             // Saves the cropped image to the cache dir and returns its Uri
                                             val data = Intent()
                                             // Null if the crop view was never inflated. The result
@@ -95,13 +83,11 @@ class ImageCropActivity : BaseActivity() {
                                             setResult(Activity.RESULT_OK, data)
                                             finish()
                                         },
-                                        false,
-                                        false,
-                                        206
+                                        isDisabled = false,
+                                        isLoading = false
                                     )
                                 )
-                            ),
-                            centerTitle = false
+                            }
                         )
                     }
                 ) { paddingValues ->

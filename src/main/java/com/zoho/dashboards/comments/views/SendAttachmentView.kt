@@ -59,10 +59,9 @@ import com.zoho.dashboards.ui.theme.getAttachmentPreviewShadowColor
 import com.zoho.dashboards.ui.theme.getCommentAttachmentErrorColor
 import com.zoho.dashboards.ui.theme.getImageSelectColor
 import com.zoho.vtouch.annotator.AnnotatorActivity
-import unnamed.NavigationActionButton
-import unnamed.NavigationActionItem
-import unnamed.NavigationIconButton
-import unnamed.NavigationTopBar
+import com.zoho.dashboards.components.ZDAppBarButton
+import com.zoho.dashboards.components.ZDAppBarButtonData
+import unnamed.ZDTopBar
 
 @Composable
 fun AttachmentsPreviewRow(
@@ -284,21 +283,11 @@ internal fun renderCloseButtonBar(
     val fileTitle = selectedAttachment?.takeIf { it.isPDF }?.title.orEmpty()
     // The delete button is only added when shouldShowDeleteButton is set. When it is not, the
     // right side of the bar stays empty.
-    val deleteButton = NavigationActionButton(cloudImageId, "deleteButton", { onDeleteAttachmentClick(state) }, false, false)
-    NavigationTopBar(
+    val deleteButton = ZDAppBarButtonData(type = ZDAppBarButtonData.Type.Image, icon = cloudImageId, tag = "deleteButton", onClick = { onDeleteAttachmentClick(state) })
+    ZDTopBar(
         title = fileTitle,
-        leftButton = NavigationIconButton(
-            com.zoho.zadashboards.R.drawable.zd_nav_close_button,
-            "This is Close Button",
-            DpSize(32.dp, 32.dp),
-            null,
-            false,
-            "closeButton",
-            { onBack() },
-            false,
-            false
-        ),
-        rightButtons = if (state.shouldShowDeleteButton) listOf(NavigationActionItem(deleteButton)) else emptyList()
+        onNavigationClick = { onBack() },
+        actions = { if (state.shouldShowDeleteButton) ZDAppBarButton(data = deleteButton) }
     )
 }
 

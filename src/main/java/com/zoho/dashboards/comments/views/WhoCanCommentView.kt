@@ -25,28 +25,23 @@ import com.zoho.dashboards.common.ViewType
 import com.zoho.dashboards.components.CommonEmptyView
 import com.zoho.dashboards.components.ZDContactImage
 import com.zoho.dashboards.ui.theme.ActionBarColor
-import unnamed.ActionItem
+import com.zoho.dashboards.components.ZDAppBarButtonData
 import com.zoho.zdcore.comment.datamodals.CollaboratorInfo as Collaborator
-import unnamed.IconActionItem
+import com.zoho.dashboards.components.ZDAppBarButton
 import unnamed.TextStyles
-import unnamed.commentsToolbar
+import unnamed.ZDTopBar
 import androidx.compose.ui.graphics.Color
 @Composable
-fun CollaboratorsList(list: List<Collaborator>, title: String, actionItem: List<ActionItem>? = emptyList(), actionClosePosting: () -> Unit, isLoading: Boolean = false) {
+fun CollaboratorsList(list: List<Collaborator>, title: String, actionItem: List<ZDAppBarButtonData>? = emptyList(), actionClosePosting: () -> Unit, isLoading: Boolean = false) {
     Column(modifier = Modifier.fillMaxSize().background(ActionBarColor)) {
         val context = LocalContext.current
         // The who-can-comment mode is detected by matching the title against the localized string,
         // so a caller must pass exactly that resource text to get the empty-state view.
         val isCommentsEmpty = title == context.getString(R.string.zd_comment_who_can_comment_title)
-        commentsToolbar(
+        ZDTopBar(
             title = title,
-            navigationItem = IconActionItem(
-                icon = com.zoho.zadashboards.R.drawable.zd_nav_close_button,
-                contentDescription = "This is Close Button",
-                tag = "closeButton",
-                onClick = { actionClosePosting() }
-            ),
-            actionItems = actionItem
+            onNavigationClick = { actionClosePosting() },
+            actions = { actionItem?.forEach { ZDAppBarButton(data = it) } }
         )
 
         // The empty view needs both conditions. With any other title, an empty list renders a

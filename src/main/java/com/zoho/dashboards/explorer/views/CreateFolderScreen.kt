@@ -51,9 +51,9 @@ import com.zoho.dashboards.ui.theme.getFolderTextFieldPlaceholderTextColor
 import com.zoho.dashboards.ui.theme.getTextColor
 import com.zoho.dashboards.ui.theme.getTextHintColor
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType as FolderUpdateStatus
-import unnamed.ToolbarButton
-import unnamed.ToolbarItem
-import unnamed.TopBar
+import com.zoho.dashboards.components.ZDAppBarButton
+import com.zoho.dashboards.components.ZDAppBarButtonData
+import unnamed.ZDTopBar
 
 /**
  * [onBack] is invoked when the parent folder row is tapped.
@@ -75,15 +75,15 @@ fun FolderDetailsScreen(
     Scaffold(
         topBar = {
             val title = context.getString(state.titleId)
-            val cancelButton = ToolbarButton(
-                com.zoho.zadashboards.R.string.zd_common_cancel,
+            val cancelButton = ZDAppBarButtonData(
+                ZDAppBarButtonData.Type.Text, context.getString(com.zoho.zadashboards.R.string.zd_common_cancel),
                 tag = "cancelButton",
                 onClick = { action.onBackPressed() },
                 isDisabled = showDialog,
                 isLoading = false
             )
-            val doneButton = ToolbarButton(
-                state.doneButtonId,
+            val doneButton = ZDAppBarButtonData(
+                ZDAppBarButtonData.Type.Text, context.getString(state.doneButtonId),
                 tag = "doneOrSave",
                 onClick = {
                     if (!state.isFolderNameInvalid && !state.isFolderDescInvalid && state.folderName.isNotEmpty()) {
@@ -112,10 +112,10 @@ fun FolderDetailsScreen(
                 },
                 isLoading = showDialog
             )
-            TopBar(
+            ZDTopBar(
                 title = title,
-                navigationButton = cancelButton,
-                actions = listOf(ToolbarItem(doneButton))
+                onNavigationClick = { if (!cancelButton.isDisabled) cancelButton.onClick() },
+                actions = { ZDAppBarButton(data = doneButton) }
             )
         }
     ) { paddingValues ->

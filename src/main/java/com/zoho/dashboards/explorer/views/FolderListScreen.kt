@@ -38,14 +38,13 @@ import com.zoho.dashboards.home.views.getFolderDividerColor
 import com.zoho.dashboards.ui.theme.getActionBarColor
 import com.zoho.dashboards.ui.theme.getHomeCardInfoTextColor
 import com.zoho.dashboards.ui.theme.getTextColor
-import unnamed.ActionItem
+import com.zoho.dashboards.components.ZDAppBarButton
 import unnamed.FolderItem
-import unnamed.IconNavigationItem
-import unnamed.NavigationTopBar
+import com.zoho.dashboards.components.ZDAppBarButtonData
+import unnamed.ZDTopBar
 import unnamed.RefactoredLazyColumn
 import unnamed.SearchField
 import unnamed.SelectionListItem
-import unnamed.TextButtonItem
 import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getMedium
 import com.zoho.dashboards.components.styling.getRegular
@@ -69,16 +68,13 @@ fun FolderListScreen(
     // Full-screen mode gets a back icon. Otherwise a Cancel text button is shown. Both only call
     // onBackPressed.
     val navigationIcon = if (isMoveToFolderFullScreen) {
-        IconNavigationItem(
-            com.zoho.zadashboards.R.drawable.zd_nav_back_button, "This is Back Button", DpSize(32.dp, 32.dp), null,
-            false, "navigationBack", { actions.onBackPressed() }, false, false
-        )
+        ZDAppBarButtonData.getBackButton(false) { actions.onBackPressed() }
     } else {
-        TextButtonItem(
-            com.zoho.zadashboards.R.string.zd_common_cancel, null, "cancelButton",
-            {
+        ZDAppBarButtonData(
+            ZDAppBarButtonData.Type.Text, context.getString(com.zoho.zadashboards.R.string.zd_common_cancel), tag = "cancelButton",
+            onClick = {
                 actions.onBackPressed()
-            }, isLoading.value, false
+            }, isDisabled = isLoading.value, isLoading = false
         )
     }
 
@@ -86,10 +82,9 @@ fun FolderListScreen(
     // here.
     val actionItems = if (!isMoveToFolderFullScreen) {
         listOf(
-            ActionItem(
-                TextButtonItem(
-                    com.zoho.zadashboards.R.string.zd_common_done, null, "doneButton",
-                    {
+                ZDAppBarButtonData(
+                    ZDAppBarButtonData.Type.Text, context.getString(com.zoho.zadashboards.R.string.zd_common_done), tag = "doneButton",
+                    onClick = {
                         isLoading.value = true
                         // The screen is closed before the result is reported. The snackbar then
                         // shows the success text or the error text.
@@ -105,9 +100,8 @@ fun FolderListScreen(
                             SimpleCustomSnackbar.make(message, isSuccess)?.show()
                         }
                     },
-                    folderId == title, isLoading.value
+                    isDisabled = folderId == title, isLoading = isLoading.value
                 )
-            )
         )
     } else {
         emptyList()
@@ -123,11 +117,11 @@ fun FolderListScreen(
         Scaffold(
             Modifier,
             topBar = {
-                NavigationTopBar(
+                ZDTopBar(
                     Modifier.background(getActionBarColor()).padding(bottom = 8.dp),
                     folderPath,
-                    navIcon = navigationIcon,
-                    actionItems = actionItems
+                    onNavigationClick = { if (!navigationIcon.isDisabled) navigationIcon.onClick() },
+                    actions = { actionItems.forEach { ZDAppBarButton(data = it) } }
                 )
             }
         ) { paddingValues ->

@@ -34,11 +34,9 @@ import com.zoho.dashboards.zdcore.tips.ZDTipsChartId
 import com.zoho.dashboards.zdcore.tips.ZDTipsDetailList
 import java.util.ArrayList
 import com.zoho.dashboards.zdapp.theme.ZDAppTheme as AppTheme
-import unnamed.AppTypography
-import unnamed.DashboardTheme
 import unnamed.LocalIsNightMode
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
-import unnamed.ReportToolbar
+import unnamed.ZDTopBar
 import unnamed.ToolbarLayoutParams
 
 /**
@@ -1308,18 +1306,13 @@ class TipsViewFragment : Fragment() {
         title: String,
     ) {
         // Width fills the parent. Height may grow past 48 dp but never shrinks below it.
-        ReportToolbar(
+        ZDTopBar(
             Modifier
                 .fillMaxWidth()
                 .heightIn(min = 48.dp),
             title,
-            0,
-            AppTypography.textStyle(20.sp, textColor),
             // Back navigation goes through the hosting activity's dispatcher
-            DashboardTheme.Back.create(
-                { activity?.onBackPressedDispatcher?.onBackPressed() },
-                "This is Back Button"
-            )
+            onNavigationClick = { activity?.onBackPressedDispatcher?.onBackPressed() }
         )
 
     }

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.zoho.dashboards.settingView.trashViewComponents
 
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import com.zoho.dashboards.common.toDp
 import com.zoho.dashboards.ui.theme.dividerColor
 import com.zoho.dashboards.ui.theme.trashViewItemCardColor
 import unnamed.Alignments
 import unnamed.Arrangements
 import unnamed.ChartUiHelpers
-import unnamed.ColumnLayout
 import unnamed.ComposableLambdaInstance
 import unnamed.ComposeUtils
 import androidx.compose.runtime.Composer
@@ -49,7 +50,7 @@ internal object ZDTrashViewItemSingletons {
                     trashViewItemCardColor,
                     ComposeUtils.sharedPool
                 )
-                val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composerImpl, 6)
+                val measurePolicy = ColumnMeasurePolicy(Arrangements.top, Alignments.start)
                 val keyHash = composerImpl.compoundKeyHash.hashCode()
                 val localMap = composerImpl.currentCompositionLocalMap()
                 val materialized = ChartUiHelpers.materializeModifier(composerImpl, modifier)

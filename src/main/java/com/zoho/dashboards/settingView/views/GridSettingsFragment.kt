@@ -16,11 +16,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.zoho.dashboards.ui.theme.DashboardsTheme
 import com.zoho.zadashboards.R
-import unnamed.AppTopBar
-import unnamed.TopBarAction
-import unnamed.TopBarIconItem
-import unnamed.TopBarItem
-import unnamed.TopBarTextItem
+import unnamed.ZDTopBar
+import com.zoho.dashboards.components.ZDAppBarButton
+import com.zoho.dashboards.components.ZDAppBarButtonData
 
 class GridSettingsFragment : Fragment() {
 
@@ -54,22 +52,12 @@ class GridSettingsFragment : Fragment() {
     ) {
         val keyboardController = LocalSoftwareKeyboardController.current
         // While editing, the navigation slot cancels the edit; otherwise it navigates back
-        val navigationItem: TopBarItem = if (state.isEditMode) {
+        val navigationItem: ZDAppBarButtonData = if (state.isEditMode) {
             // Uses the imported com.zoho.zadashboards.R. The grid strings below need the fully
             // qualified com.zoho.dashboards.R.
-            TopBarTextItem(R.string.zd_common_cancel, null, "cancelButton", { resetToDefaults(state) }, false, false)
+            ZDAppBarButtonData(ZDAppBarButtonData.Type.Text, fragment.getString(R.string.zd_common_cancel), tag = "cancelButton", onClick = { resetToDefaults(state) })
         } else {
-            TopBarIconItem(
-                R.drawable.zd_nav_back_button,
-                "This is Back Button",
-                DpSize(32.dp, 32.dp),
-                null,
-                false,
-                "navigationBack",
-                { onBackNavigation(fragment) },
-                false,
-                false
-            )
+            ZDAppBarButtonData.getBackButton(false) { onBackNavigation(fragment) }
         }
         DashboardsTheme {
             createScaffold(state, navigationItem, fragment, keyboardController)
@@ -79,7 +67,7 @@ class GridSettingsFragment : Fragment() {
     @Composable
     private fun createScaffold(
         state: GridSettingState,
-        navigationItem: TopBarItem,
+        navigationItem: ZDAppBarButtonData,
         fragment: GridSettingsFragment,
         keyboardController: SoftwareKeyboardController?,
     ) {
@@ -96,7 +84,7 @@ class GridSettingsFragment : Fragment() {
     @Composable
     private fun createTopBar(
         state: GridSettingState,
-        navigationItem: TopBarItem,
+        navigationItem: ZDAppBarButtonData,
         fragment: GridSettingsFragment,
         keyboardController: SoftwareKeyboardController?,
     ) {
@@ -105,15 +93,15 @@ class GridSettingsFragment : Fragment() {
             else com.zoho.dashboards.R.string.zd_grid_edit_button_text
         // Test tags switch along with the button text, so tests can tell the two modes apart.
         val buttonTag = if (state.isEditMode) "updateButton" else "editButton"
-        val actionItem = TopBarTextItem(
-            textRes = buttonText,
-            testTag = buttonTag,
+        val actionItem = ZDAppBarButtonData(
+            ZDAppBarButtonData.Type.Text, fragment.getString(buttonText),
+            tag = buttonTag,
             onClick = { onEditButtonClick(state, keyboardController) }
         )
-        AppTopBar(
+        ZDTopBar(
             title = title,
-            navigationItem = navigationItem,
-            actions = listOf(TopBarAction(actionItem))
+            onNavigationClick = navigationItem.onClick,
+            actions = { ZDAppBarButton(data = actionItem) }
         )
     }
 

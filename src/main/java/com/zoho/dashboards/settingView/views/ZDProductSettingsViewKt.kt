@@ -16,14 +16,15 @@ import androidx.compose.ui.unit.sp
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.ui.theme.getProductSettingsHeaderColor
-import unnamed.AppTypography
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getRegular
 import unnamed.CollectionUtils2
 import unnamed.DataCenter
 import unnamed.DisclosureRow
 import unnamed.IconTabItem
 import unnamed.SettingsDivider
 import unnamed.SettingsList
-import unnamed.TopBarView
+import unnamed.ZDTopBar
 import unnamed.ZDProductSettingListener
 import unnamed.ZDProductSettings
 
@@ -56,12 +57,12 @@ fun ZDProductSettingsView(
                 // backAction is passed.
                 val onClickLambda = remember(backAction) { { backAction() } }
                 IconTabItem(
-                    iconType = com.zoho.zadashboards.R.drawable.zd_nav_back_button,
+                    icon = com.zoho.zadashboards.R.drawable.zd_nav_back_button,
                     description = "This is Back Button",
                     buttonSize = DpSize(32.dp, 32.dp),
                     color = null,
                     isPopOverIcon = false,
-                    testTag = "navigationBack",
+                    tag = "navigationBack",
                     onClick = { onClickLambda() },
                     isDisabled = false,
                     isLoading = false
@@ -70,15 +71,15 @@ fun ZDProductSettingsView(
                 null
             }
 
-            TopBarView(
+            ZDTopBar(
                 title = productSettingsTitle,
-                navigationItem = navigationItem
+                onNavigationClick = if (navigationItem != null) backAction else null
             )
 
             Column(modifier = Modifier.padding(start = 20.dp, top = 26.dp)) {
                 Text(
                     context.getString(R.string.zd_visual_settings_title),
-                    style = AppTypography.textStyle(14.sp, getProductSettingsHeaderColor())
+                    style = TextStyle.getRegular(14.sp, getProductSettingsHeaderColor())
                 )
                 SettingsDivider(Modifier.padding(top = 10.dp))
             }
@@ -90,7 +91,7 @@ fun ZDProductSettingsView(
                 Column(modifier = Modifier.padding(start = 20.dp, top = 26.dp)) {
                     Text(
                         context.getString(R.string.zd_grid_settings_title),
-                        style = AppTypography.textStyle(14.sp, getProductSettingsHeaderColor())
+                        style = TextStyle.getRegular(14.sp, getProductSettingsHeaderColor())
                     )
                     SettingsDivider(Modifier.padding(top = 10.dp))
                 }

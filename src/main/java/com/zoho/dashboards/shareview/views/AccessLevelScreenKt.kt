@@ -44,10 +44,9 @@ import com.zoho.dashboards.shareview.AccessLevelUtils
 import com.zoho.dashboards.ui.theme.DashboardsTheme
 import unnamed.OptionSection as AccessSection
 import unnamed.AccessSectionsList
-import unnamed.AppFonts
-import unnamed.AppTypography
-import unnamed.NavigationItem
-import unnamed.NavigationTopBar
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getRegular
+import unnamed.ZDTopBar
 import unnamed.SectionActionListener
 import unnamed.ShareData
 import unnamed.ShareViewDetails
@@ -92,12 +91,9 @@ fun AccessLevelScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             val title = LocalContext.current.getString(R.string.share_view_access_level_title)
-            NavigationTopBar(
+            ZDTopBar(
                 title = title,
-                navigationItem = NavigationItem(
-                    com.zoho.zadashboards.R.drawable.zd_nav_back_button, "This is Back Button",
-                    DpSize(32.dp, 32.dp), null, false, "navigationBack", { onBack() }, false, false
-                )
+                onNavigationClick = { onBack() }
             )
         }
     ) { innerPadding ->
@@ -176,7 +172,7 @@ fun UserInfo(name: String, email: String, isOwner: Boolean) {
             name,
             Modifier.padding(horizontal = 65.dp),
             textAlign = TextAlign.Center,
-            style = AppTypography.textStyle(14.sp, AppFonts.regular)
+            style = TextStyle.getRegular(14.sp)
         )
     }
 }

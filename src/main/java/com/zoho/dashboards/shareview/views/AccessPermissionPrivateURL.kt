@@ -46,7 +46,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import unnamed.PrivateURL
-import unnamed.ZDBaseTextField
+import androidx.compose.foundation.text.BasicTextField as ZDBaseTextField
 import unnamed.ZDSettingSwitch
 import unnamed.ZDTextStyle
 import androidx.compose.ui.graphics.Color
@@ -71,21 +71,21 @@ fun AccessPermissionPrivate(
     val context = LocalContext.current
     // These seed from the saved config only on first composition, because remember has no keys;
     // the LaunchedEffect below keeps them in step afterwards.
-    var isPasswordEnabled by remember { mutableStateOf(PrivateURL.isEnabled(sharePrivateURLConfig.password)) }
-    var isExpiryEnabled by remember { mutableStateOf(PrivateURL.isEnabled(sharePrivateURLConfig.expiryDate)) }
+    var isPasswordEnabled by remember { mutableStateOf(sharePrivateURLConfig.isEnabled(sharePrivateURLConfig.password)) }
+    var isExpiryEnabled by remember { mutableStateOf(sharePrivateURLConfig.isEnabled(sharePrivateURLConfig.expiryDate)) }
 
     // Re-runs whenever the config or either value changes. While a value still equals the saved
     // one the config decides the switch; once it is edited, the edited value decides.
     LaunchedEffect(sharePrivateURLConfig, password, expiryDate) {
         isPasswordEnabled = if (password == sharePrivateURLConfig.password) {
-            PrivateURL.isEnabled(sharePrivateURLConfig.password)
+            sharePrivateURLConfig.isEnabled(sharePrivateURLConfig.password)
         } else {
-            PrivateURL.isEnabled(password)
+            sharePrivateURLConfig.isEnabled(password)
         }
         isExpiryEnabled = if (expiryDate == sharePrivateURLConfig.expiryDate) {
-            PrivateURL.isEnabled(sharePrivateURLConfig.expiryDate)
+            sharePrivateURLConfig.isEnabled(sharePrivateURLConfig.expiryDate)
         } else {
-            PrivateURL.isEnabled(expiryDate)
+            sharePrivateURLConfig.isEnabled(expiryDate)
         }
     }
 

@@ -65,10 +65,8 @@ import com.zoho.dashboards.ui.theme.settingBackgroundColor
 import com.zoho.dashboards.ui.theme.getShareSearchTableNameColor
 import com.zoho.dashboards.ui.theme.textColor
 import unnamed.AllowedViewColumnModel
-import unnamed.ToolbarAction
-import unnamed.ToolbarItem
+import com.zoho.dashboards.components.ZDTopAppBarWithSearch
 import com.zoho.dashboards.askZia.ZDSearchState
-import unnamed.ZDToolbar
 import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getRegular
 
@@ -251,26 +249,14 @@ fun AdvancedSettingsScreen(
     }
     Column {
         val title = stringResource(R.string.share_advanced_settings)
-        val backItem = ToolbarItem(
-            com.zoho.zadashboards.R.drawable.zd_nav_back_button,
-            "This is Back Button",
-            DpSize(32.dp, 32.dp),
-            null,
-            false,
-            "navigationBack",
-            { _ -> handleBack() },
-            false,
-            false
+        ZDTopAppBarWithSearch(isSearching, title,
+            onSearchToggle = { on ->
+                isSearching = on
+                if (on) searchResults = allowedViewColumns
+            },
+            onSearchTextChange = { searchState.valueChange(it) },
+            onBackPressed = { handleBack() }
         )
-        val searchItem = ToolbarItem(
-            iconRes = R.drawable.home_search,
-            tag = "search",
-            onClick = { _ ->
-                isSearching = true
-                searchResults = allowedViewColumns
-            }
-        )
-        ZDToolbar(null, title, 5, null, backItem, listOf(ToolbarAction(searchItem)), isSearching, searchState)
         // The message shows only in search mode when the current results are empty.
         AnimatedVisibility(
             visible = isSearching && searchResults.isEmpty(),

@@ -66,11 +66,10 @@ import com.zoho.dashboards.ui.theme.ShareButtonColor
 import com.zoho.dashboards.ui.theme.TextColor
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.AppTopBar
+import unnamed.ZDTopBar
 import unnamed.ContactItem
-import unnamed.NavigationItem
+import com.zoho.dashboards.components.ZDAppBarButtonData
 import com.zoho.zdcore.share.datamodals.ShareURLPublishConfig as ShareResponse
-import unnamed.closeNavigationItem
 import com.zoho.dashboards.components.styling.getRegular
 
 @OptIn(ExperimentalComposeUiApi::class)
@@ -142,21 +141,11 @@ fun ShareScreen(
                 }
             }
             val navigationItem = if (isVisible) {
-                closeNavigationItem(onBackClick)
+                ZDAppBarButtonData.getBackButton(true, onBackClick)
             } else {
-                NavigationItem(
-                    com.zoho.zadashboards.R.drawable.zd_nav_back_button,
-                    "This is Back Button",
-                    DpSize(32.dp, 32.dp),
-                    null,
-                    false,
-                    "navigationBack",
-                    { onBackClick() },
-                    false,
-                    false
-                )
+                ZDAppBarButtonData.getBackButton(false) { onBackClick() }
             }
-            AppTopBar(Modifier, title, navigationItem = navigationItem)
+            ZDTopBar(Modifier, title, onNavigationClick = navigationItem.onClick)
         }
     ) { paddingValues ->
         Surface(

@@ -46,13 +46,11 @@ import com.zoho.dashboards.shareview.AccessOptions
 import com.zoho.dashboards.ui.theme.AccessChipBorderColor
 import com.zoho.dashboards.ui.theme.ChipColor
 import com.zoho.dashboards.ui.theme.ChipTextColor
-import unnamed.ImageNavigationItem
-import unnamed.NavigationRightItem
+import com.zoho.dashboards.components.ZDAppBarButton
+import com.zoho.dashboards.components.ZDAppBarButtonData
 import unnamed.ShareData
-import unnamed.ZDNavigationBar
-import unnamed.backNavigationItem
+import unnamed.ZDTopBar
 import unnamed.clickAndLongPress
-import unnamed.textNavigationItem
 import com.zoho.dashboards.components.styling.getMedium
 import com.zoho.dashboards.components.styling.getRegular
 
@@ -78,37 +76,34 @@ fun WhoCanAccessScreen(
         val navigationItem = if (isWhoCanAccessEditable) {
             // Cancel clears the marked users before closing, so the next edit session starts with
             // none.
-            textNavigationItem(com.zoho.zadashboards.R.string.zd_common_cancel, "cancelButton") {
+            ZDAppBarButtonData(ZDAppBarButtonData.Type.Text, LocalContext.current.getString(com.zoho.zadashboards.R.string.zd_common_cancel), tag = "cancelButton", onClick = {
                 unsharedSessionData.value = listOf()
                 onDismiss(false)
-            }
+            })
         } else {
-            backNavigationItem({ onBackPress() }, "This is Back Button")
+            ZDAppBarButtonData.getBackButton(false) { onBackPress() }
         }
 
         // The delete action exists only in edit mode; read-only lists show no right-hand items.
         val rightItems = if (isWhoCanAccessEditable) {
             val deleteIcon = if (AppProperties.isNightMode()) R.drawable.delete_white else R.drawable.delete_black
             listOf(
-                NavigationRightItem(
-                    ImageNavigationItem(
-                        deleteIcon,
-                        "deleteButton",
-                        { onClickDoUnsharePermission(unsharedSessionData.value) },
-                        unsharedSessionData.value.isEmpty(),
-                        isUploadedFile,
-                        12
+                    ZDAppBarButtonData(
+                        ZDAppBarButtonData.Type.Image, icon = deleteIcon,
+                        tag = "deleteButton",
+                        onClick = { onClickDoUnsharePermission(unsharedSessionData.value) },
+                        isDisabled = unsharedSessionData.value.isEmpty(),
+                        isLoading = isUploadedFile
                     )
-                )
             )
         } else {
             listOf()
         }
 
-        ZDNavigationBar(
+        ZDTopBar(
             title = title,
-            navigationItem = navigationItem,
-            rightItems = rightItems
+            onNavigationClick = navigationItem.onClick,
+            actions = { rightItems.forEach { ZDAppBarButton(data = it) } }
         )
 
         // Uploaded files get a dimmed list that ignores touches, so nothing can be marked or

@@ -26,8 +26,9 @@ import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
 import com.zoho.dashboards.components.selectionFilter.ZDSelectionFilterStyle
 import com.zoho.dashboards.components.selectionFilter.ZDSelectionFilterView
 import com.zoho.zadashboards.R
-import unnamed.HeaderActionItem
-import unnamed.HeaderBar
+import unnamed.ZDTopBar
+import com.zoho.dashboards.components.ZDAppBarButton
+import com.zoho.dashboards.components.ZDAppBarButtonData
 import unnamed.PivotColors2
 import unnamed.PivotColumns
 import unnamed.PivotRows
@@ -37,8 +38,6 @@ import com.zoho.zdcore.zdtable.modal.ZDPivotModal.SubTotalConfig.Position as Sho
 import unnamed.SwipeDirection
 import unnamed.ThemeLocal
 import unnamed.TotalType
-import unnamed.headerCloseAction
-import unnamed.headerNavigationAction
 import unnamed.scrollableContentPanel
 import androidx.compose.ui.text.TextStyle
 
@@ -53,7 +52,7 @@ fun ZDShowHideSelectionView(
     onHeaderClicked: () -> Unit
 ) {
     val context = LocalContext.current
-    val colors = ThemeLocal.current.pivotColors()
+    val colors = ThemeLocal.current.pivotColors
 
     // Closing the panel and the header back action both go through onHeaderClicked.
     scrollableContentPanel(
@@ -74,24 +73,23 @@ private fun renderShowHideHeader(
     onHeaderClicked: () -> Unit,
     headerCloseButtonClick: () -> Unit
 ) {
-    HeaderBar(
+    ZDTopBar(
         modifier = Modifier
             .fillMaxWidth()
             .background(ThemeLocal.current.headerBackground, RectangleShape)
             .padding(top = 16.dp)
             .height(48.dp),
         title = context.getString(R.string.zd_table_show_hide),
-        leadingAction = headerNavigationAction { onHeaderClicked() }.copy(showBackground = false),
-        trailingActions = listOf(
-            HeaderActionItem(
+        onNavigationClick = { onHeaderClicked() },
+        actions = {
+            ZDAppBarButton(data =
                 // Closing also runs the header click handler afterwards
-                headerCloseAction {
+                ZDAppBarButtonData.getBackButton(true) {
                     headerCloseButtonClick()
                     onHeaderClicked()
-                }.copy(showBackground = false)
+                }
             )
-        ),
-        showDivider = false
+        }
     )
 }
 

@@ -26,21 +26,19 @@ import com.zoho.dashboards.zdfeature.gallery.R
 import com.zoho.dashboards.zdfeature.gallery.viewmodel.ZDGalleryDestination
 import com.zoho.dashboards.zdfeature.gallery.viewmodel.ZDGalleryUiAction
 import com.zoho.dashboards.zdfeature.gallery.viewmodel.asList
-import unnamed.ActionButtonDefaults
-import unnamed.ActionIconButton
-import unnamed.BackNavigationIcon
-import unnamed.CloseNavigationIcon
+import unnamed.ZDTopBarDefaults
+import com.zoho.dashboards.zdfeature.home.ui.ZDTopBarActionIcon
 import unnamed.DefaultRowStyle
 import unnamed.GalleryDashboard
 import unnamed.GalleryDashboardsState
 import unnamed.ZDGallerySample as GallerySample
 import unnamed.GalleryScreenState as GalleryState
-import unnamed.IconButtonSize
+import unnamed.IconSize
 import unnamed.ListRow
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import unnamed.ZDSearchField
 import unnamed.SearchIcon
-import unnamed.TopBar
+import unnamed.ZDTopBar
 import unnamed.rememberSearchFieldState
 
 @Composable
@@ -147,9 +145,8 @@ private fun DashboardListChrome(
         DashboardSearchField(searchState, onAction)
         return
     }
-    TopBar(
+    ZDTopBar(
         title = dashboard?.title ?: stringResource(R.string.zd_gallery_title),
-        navigationIcon = BackNavigationIcon,
         onNavigationClick = { onAction(ZDGalleryUiAction.Back) },
         actions = {
             GallerySearchIconButton(
@@ -217,13 +214,12 @@ private fun GallerySearchIconButton(
 ) {
     // The tint is read from the current theme colours, so search buttons follow the active theme.
     val color = LocalThemeColors.current.iconTint
-    ActionIconButton(
-        modifier = Modifier.size(ActionButtonDefaults.size),
+    ZDTopBarActionIcon(
+        modifier = Modifier.size(ZDTopBarDefaults.ActionSize),
         onClick = onClick,
         icon = SearchIcon,
         testTag = testTag,
-        size = IconButtonSize.Large,
-        shape = ActionButtonDefaults.shape,
+        size = IconSize.Large,
         tint = color,
         contentDescription = contentDescription,
     )
@@ -270,10 +266,8 @@ private fun ZDGalleryRootContent(
     Column(modifier = Modifier.fillMaxSize().testTag("zd_gallery_root")) {
         // With showHeader false, the close icon is hidden and no click handler is passed, so the
         // bar has no close action.
-        TopBar(
+        ZDTopBar(
             title = stringResource(R.string.zd_gallery_title),
-            navigationIcon = CloseNavigationIcon,
-            showNavigationIcon = showHeader,
             onNavigationClick = if (showHeader) {
                 { onAction(ZDGalleryUiAction.Close) }
             } else {

@@ -19,7 +19,7 @@ import unnamed.FilterViewModel
 import unnamed.GalleryScreenState
 import unnamed.ZDGallerySample as Sample
 import unnamed.SearchUiAction
-import unnamed.SearchViewModel
+import unnamed.DashboardListProducer
 
 class ZDGalleryViewModel private constructor(
     producerProvider: ZDGalleryProducerProvider?,
@@ -51,7 +51,7 @@ class ZDGalleryViewModel private constructor(
      */
     private val producer = producerOverride ?: producerProvider?.create(viewModelScope)
 
-    private var dashboardListProducer: SearchViewModel? = null
+    private var dashboardListProducer: DashboardListProducer? = null
     private var dashboardListCollectJob: Job? = null
 
     private fun bindDashboardList(workspaceId: Long) {

@@ -2,6 +2,7 @@ package com.zoho.dashboards.zdfeature.gallery.viewmodel
 
 import unnamed.ApiResult
 import unnamed.ApiUnit
+import unnamed.CatalogueSection
 import unnamed.ErrorResult
 import unnamed.GalleryScreenState
 import unnamed.ZDGallerySample as Sample
@@ -13,7 +14,7 @@ import unnamed.SuccessResult
  * the same id.
  */
 internal fun GalleryScreenState.allSamples(): List<Sample> =
-    (sections.asList().flatMap { it.samples } + samples.asList()).distinctBy { it.id }
+    (sections.asList<CatalogueSection>().flatMap { it.samples } + samples.asList<Sample>()).distinctBy { it.id }
 
 // An error result still yields its cached data when that data is a list.
 @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package com.zoho.dashboards.zdfeature.notification.ui
 
+import androidx.compose.foundation.layout.RowMeasurePolicy
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import com.zoho.dashboards.zdcore.time.ZDRelativeTimeFormatter
@@ -73,8 +75,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import unnamed.BoxMeasurePolicies
-import unnamed.ColumnMeasurePolicies
-import unnamed.RowMeasurePolicies
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -1360,7 +1361,7 @@ private fun NotificationCardContainer(
         val setModifier = NodeSetters.SetModifier
         NodeUpdater.set(impl, materializedBox, setModifier)
         val columnModifier = empty.fillMaxWidth(1.0f).padding(16.dp)
-        val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(d10(16.0f, true, h(11)), Alignment.Start, impl, 0)
+        val columnPolicy = ColumnMeasurePolicy(d10(16.0f, true, h(11)), Alignment.Start)
         val columnHash = impl.compoundKeyHash
         val columnLocals = impl.currentCompositionLocalMap
         val materializedColumn = impl.materialize(columnModifier)
@@ -1432,7 +1433,7 @@ private fun NotificationCardFooter(text: String, time: Long, composer: h81, chan
         val empty = Modifier
         val rowModifier = empty.fillMaxWidth(1.0f)
         val centerVertically = Alignment.CenterVertically
-        val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, impl, 48)
+        val rowPolicy = RowMeasurePolicy(Arrangement.Start, centerVertically)
         val rowHash = impl.compoundKeyHash
         val rowLocals = impl.currentCompositionLocalMap
         val materializedRow = impl.materialize(rowModifier)
@@ -1456,7 +1457,7 @@ private fun NotificationCardFooter(text: String, time: Long, composer: h81, chan
             kr3.a("invalid weight; must be greater than zero")
         }
         val orgWeight = z64(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
-        val orgRowPolicy = RowMeasurePolicies.rowMeasurePolicy(d10(4.0f, true, h(11)), centerVertically, impl, 48)
+        val orgRowPolicy = RowMeasurePolicy(d10(4.0f, true, h(11)), centerVertically)
         val orgRowHash = impl.compoundKeyHash
         val orgRowLocals = impl.currentCompositionLocalMap
         val materializedOrgRow = impl.materialize(orgWeight)
@@ -1519,7 +1520,7 @@ private fun NotificationCardHeaderRow(
         if (selectedDefault != 0) {
             isSelected = false
         }
-        val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(d10(8.0f, true, h(11)), Alignment.Top, impl, 0)
+        val rowPolicy = RowMeasurePolicy(d10(8.0f, true, h(11)), Alignment.Top)
         val rowHash = impl.compoundKeyHash
         val rowLocals = impl.currentCompositionLocalMap
         val empty = Modifier
@@ -1567,7 +1568,7 @@ private fun NotificationCardHeaderRow(
         }
         impl.endNode()
         val columnModifier = empty.fillMaxWidth(1.0f)
-        val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(d10(2.0f, true, h(11)), Alignment.Start, impl, 0)
+        val columnPolicy = ColumnMeasurePolicy(d10(2.0f, true, h(11)), Alignment.Start)
         val columnHash = impl.compoundKeyHash
         val columnLocals = impl.currentCompositionLocalMap
         val materializedColumn = impl.materialize(columnModifier)
@@ -1601,7 +1602,7 @@ private fun NotificationCardSecondaryRow(content: (h81, Int) -> Unit, composer: 
     if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         // The start padding of NotificationSecondaryIndent lines this row up with the header text.
         val columnModifier = Modifier.fillMaxWidth(1.0f).padding(start = Dp(NotificationSecondaryIndent))
-        val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(d10(8.0f, true, h(11)), Alignment.Start, impl, 0)
+        val columnPolicy = ColumnMeasurePolicy(d10(8.0f, true, h(11)), Alignment.Start)
         val columnHash = impl.compoundKeyHash
         val columnLocals = impl.currentCompositionLocalMap
         val materializedColumn = impl.materialize(columnModifier)
@@ -2073,7 +2074,7 @@ private fun ShareReminderUserRow(user: NotificationUser, index: Int, showDivider
         val email = user.email
         val name = user.name
         val taggedRow = rowModifier.testTag(ZDNotificationsTestTags.shareReminderUserRow(if (email.isBlank()) index.toString() else email))
-        val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(d10(4.0f, true, h(11)), Alignment.Top, impl, 0)
+        val rowPolicy = RowMeasurePolicy(d10(4.0f, true, h(11)), Alignment.Top)
         val rowHash = impl.compoundKeyHash
         val rowLocals = impl.currentCompositionLocalMap
         val materializedRow = impl.materialize(taggedRow)
@@ -2097,7 +2098,7 @@ private fun ShareReminderUserRow(user: NotificationUser, index: Int, showDivider
         NotificationUserAvatar(user, empty.padding(vertical = 10.dp), impl, dirty and 0xe, 0)
         val weight = z64(1.0f, true)
         val start = Alignment.Start
-        val outerColumnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, start, impl, 0)
+        val outerColumnPolicy = ColumnMeasurePolicy(Arrangement.Top, start)
         val outerColumnHash = impl.compoundKeyHash
         val outerColumnLocals = impl.currentCompositionLocalMap
         val materializedOuterColumn = impl.materialize(weight)
@@ -2112,7 +2113,7 @@ private fun ShareReminderUserRow(user: NotificationUser, index: Int, showDivider
         NodeUpdater.set(impl, outerColumnHash, setHash)
         NodeUpdater.set(impl, materializedOuterColumn, setModifier)
         val textColumnModifier = empty.fillMaxWidth(1.0f).heightIn(min = 52.dp).padding(vertical = 8.dp)
-        val textColumnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Center, start, impl, 6)
+        val textColumnPolicy = ColumnMeasurePolicy(Arrangement.Center, start)
         val textColumnHash = impl.compoundKeyHash
         val textColumnLocals = impl.currentCompositionLocalMap
         val materializedTextColumn = impl.materialize(textColumnModifier)
@@ -2177,7 +2178,7 @@ private fun ShareReminderUsers(item: NotificationItem, composer: h81, changed: I
             return
         }
         val columnModifier = Modifier.padding(vertical = 8.dp)
-        val columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, impl, 0)
+        val columnPolicy = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
         val columnHash = impl.compoundKeyHash
         val columnLocals = impl.currentCompositionLocalMap
         val materializedColumn = impl.materialize(columnModifier)

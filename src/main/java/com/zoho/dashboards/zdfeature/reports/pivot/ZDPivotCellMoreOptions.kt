@@ -32,10 +32,10 @@ import unnamed.NamedItem
 import unnamed.NoTrailingContent
 import unnamed.OpenImage
 import unnamed.OpenUrl
-import unnamed.PivotCellMoreOptionsAction
+import unnamed.PivotCellOption as PivotCellMoreOptionsAction
 import unnamed.PivotStructDetail
 import unnamed.RemoveSort
-import unnamed.ResizeAction
+import unnamed.ResizeColumn as ResizeAction
 import unnamed.SeparatorItem
 import unnamed.ShowTotalAsOption
 import unnamed.SortBy
@@ -207,7 +207,7 @@ private fun buildMenuSections(
             option is SeparatorItem -> {
                 // A plain separator at the start of a section has no item to attach to and is
                 // dropped.
-                if (option.isSectionBreak) flush()
+                if (option.isSection) flush()
                 // Not a section boundary → mark the previous item with a divider line
                 else if (currentItems.isNotEmpty()) {
                     // Menu items are replaced with a copy rather than modified, so the last item

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * The kinds of row the sign-in internals keep in IAMOAuthTokens, by the code stored in its type
+ * column: "AT" for an access token, "RT" for a refresh token (the codes AuthTokenManager writes).
+ */
+enum class TokenType(private val code: String) {
+    ACCESS_TOKEN("AT"),
+    REFRESH_TOKEN("RT");
+
+    /** The code stored in the type column. */
+    fun value(): String = code
+
+    fun typeName(): String = code
+
+    fun key(): String = code
+}
