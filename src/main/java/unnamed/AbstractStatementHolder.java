@@ -127,7 +127,7 @@ public abstract class AbstractStatementHolder {
         } catch (JSONException jsonException) {
             // A JSONException is swallowed, so the payload carries whatever was put before the
             // failure.
-            ComponentHost2 componentHost2 = AppContainer.componentHost;
+            com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.Companion componentHost2 = com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.Companion;
         }
         String metaData = metaDataObject.toString();
         if (int_publickey_kind == 0 || 1 == int_publickey_kind || 2 == int_publickey_kind) {

@@ -16,6 +16,10 @@ import android.graphics.Rect
 import android.util.Log
 import android.view.ScrollCaptureSession
 import com.zoho.apptics.core.AppticsDB
+import com.zoho.zdcore.zdcommon.libs.ZDDownloadFile as DownloadTarget
+import io.ktor.utils.io.ByteReadChannel as ByteSource
+import io.ktor.utils.io.ByteWriteChannel as ByteSink
+import kotlinx.coroutines.CoroutineName as ContextName
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -286,7 +290,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // The entry's value is produced by calling the function in first with this scope.
                 // The entry is built with the job of this scope, so a later caller can cancel
                 // exactly this run.
-                entry = ActiveEntry(JobUtils.jobOf(scope.scopeContext()), (first as Function1<Any?, Any?>).invoke(scope))
+                entry = ActiveEntry(JobUtils.jobOf(scope.coroutineContext), (first as Function1<Any?, Any?>).invoke(scope))
                 // The new entry is published before the previous job is cancelled. A later call
                 // therefore always sees and cancels this entry, and never one that is already
                 // being replaced.
@@ -485,7 +489,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
         try {
             // The queue is drained only while the scope's job is active. Cancellation ends the
             // loop at the next check or at a suspension inside receive or process.
-            while (JobUtils.isActive(scope.scopeContext())) {
+            while (JobUtils.isActive(scope.coroutineContext)) {
                 // The handler is read again on each pass, so a replaced handler applies from the
                 // next request.
                 val handler = queue.handler
@@ -532,7 +536,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             val scope = receiver as TaskScope
             val source = first as ByteSource
             val file: File = (second as DownloadTarget).file
-            val context: CoroutineContext = scope.scopeContext()
+            val context: CoroutineContext = scope.coroutineContext
             // The writer runs in the scope's context under the name file-writer, and the copy
             // writes into its channel.
             val sink = ByteChannels.openWriter(ContextName("file-writer").plus(context), TaskBlock(file, null, 26)).channel as ByteSink

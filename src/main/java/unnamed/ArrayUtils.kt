@@ -451,7 +451,7 @@ object ArrayUtils {
                 infiniteRepeatable(tween(1000, 0, LinearEasing)),
                 "SpinnerAngle", impl, 29112, 0
             )
-            val tagged = SpinnerResources.testTag(Sizing.size(modifier, size.dimension()), "zd_loading_spinner")
+            val tagged = SpinnerResources.testTag(Sizing.size(modifier, size.diameter), "zd_loading_spinner")
             val descriptionChanged = (dirty and 0x1c00) == 2048
             var semantics = impl.rememberedValue()
             val empty = Slots.EMPTY
@@ -671,7 +671,7 @@ object ArrayUtils {
             // The frame index comes from the remembered counter, so it must stay within the bounds
             // of SpinnerResources.frames.
             val frame = SpinnerResources.frames[(frameState as FrameCounter).current()]
-            val tagged = SpinnerResources.testTag(Sizing.size(modifier, size.dimension()), "zd_loading_spinner")
+            val tagged = SpinnerResources.testTag(Sizing.size(modifier, size.diameter), "zd_loading_spinner")
             val descriptionChanged = (dirty and 0x380) == 256
             var semantics = impl.rememberedValue()
             if (descriptionChanged || semantics === empty) {

@@ -190,7 +190,7 @@ fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaVie
                 }
                 sharedUser?.let {
                     // The chip receives whether the entries list is currently empty.
-                    val isEmpty = info.entries.collectAsState().value.isEmpty()
+                    val isEmpty = info.selectedItems.collectAsState().value.isEmpty()
                     TextChip(labelFor(it), isEmpty) {
                         presenter.loadAskZiaOption(context, item, it)
                     }

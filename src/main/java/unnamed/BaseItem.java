@@ -14,6 +14,10 @@ public abstract class BaseItem {
       this.flagState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
    }
 
+   public MutableState getSelected() {
+      return this.flagState;
+   }
+
    public abstract String title();
 
    public boolean canCollapse() {

@@ -10,13 +10,10 @@ class DashboardCardTheme(
 
     init {
         // These report colour variants are evaluated but not kept.
-        val textStyle = reportViewThemeModal.textStyle
-        TextStyleSpec.resolve(textStyle)
         reportViewThemeModal.primaryTextWithAlpha(0.2)
         reportViewThemeModal.primaryTextWithAlpha(0.8)
         reportViewThemeModal.primaryTextWithAlpha(0.65)
         Color4.withAlpha(reportViewThemeModal.primaryTextColor, 0.1)
-        TextStyleSpec.resolve(textStyle)
         reportViewThemeModal.primaryTextWithAlpha(0.5)
         reportViewThemeModal.primaryTextWithAlpha(0.75)
     }

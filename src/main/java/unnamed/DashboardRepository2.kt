@@ -183,7 +183,7 @@ class DashboardRepository2(val client: ApiClient2) {
                         tabName = tabName,
                         layoutJson = (tabLayout as? JsonArray)?.getOrNull(index)?.toString(),
                         webLayoutJson = webLayoutItem?.toString(),
-                        queryParams = dashboardViews.map { it.build(workspaceId, tabId.toLongOrNull() ?: 0L) },
+                        reports = dashboardViews.map { it.build(workspaceId, tabId.toLongOrNull() ?: 0L) },
                     )
                 }
             }

@@ -3,6 +3,7 @@
 package unnamed
 
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -36,7 +37,7 @@ fun TextChip(
         modifier = Modifier
             .clip(RoundedCornerShape(8.dp))
             .background(
-                if (isSelected) ThemeLocal.appTheme.surfaceTint else ThemeLocal.appTheme.surfaceContainerHigh,
+                if (isSelected) MaterialTheme.colorScheme.surfaceTint else MaterialTheme.colorScheme.surfaceContainerHigh,
                 RoundedCornerShape(8.dp)
             )
             .clickable(enabled = !isSelected, onClick = onClose)
@@ -45,7 +46,7 @@ fun TextChip(
     ) {
         ZText(
             text = text, style = TextStyle.Default.copy(
-                fontSize = 14.sp, color = ThemeLocal.appTheme.onSecondaryContainer
+                fontSize = 14.sp, color = MaterialTheme.colorScheme.onSecondaryContainer
             )
         )
     }

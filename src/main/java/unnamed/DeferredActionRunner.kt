@@ -287,16 +287,16 @@ class DeferredActionRunner(val first: Any?, val second: Any?, val third: Any?, v
                 val location = this.fourth as String?
                 val clientName = this.fifth as String?
                 token.zuid = "zuid_temp"
-                val tokenStore = TokenDatabase.Companion.getInstance(flow.context)
-                tokenStore.insertToken(token)
+                val tokenStore = Account2.getInstance(flow.context)
+                tokenStore.insertTokens(listOf(token))
                 // Throws if refreshToken is null, after the access token was already inserted.
-                tokenStore.insertToken(IamOAuth2Token.copyWith(token, refreshToken!!, TokenType.REFRESH_TOKEN.value()))
+                tokenStore.insertTokens(listOf(token.copyWithTokenAndType(refreshToken!!, TokenType.REFRESH_TOKEN.value())))
                 val verifierCode = flow.verifierCode!!
-                val verifierToken = IamOAuth2Token.copyWith(token, verifierCode, TokenType.VERIFIER_CODE.value())
+                val verifierToken = token.copyWithTokenAndType(verifierCode, TokenType.VERIFIER_CODE.value())
                 // The verifier code is consumed once: it is cleared after copying, so a second run
                 // throws at the !! above.
                 flow.verifierCode = null
-                tokenStore.insertToken(verifierToken)
+                tokenStore.insertTokens(listOf(verifierToken))
                 val resolvedLocation = location ?: AuthUtil.defaultLocation(flow.context)
                 val versionCode = AppUtils.appVersionCode(flow.context)
                 val tempUser = UserRecord(versionCode, 1214, "zuid_temp", null, null, null, null, null, clientName, null, resolvedLocation, null)

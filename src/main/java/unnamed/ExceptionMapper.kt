@@ -113,7 +113,7 @@ fun drawLabelItem(modifier: Modifier, row: RowNo2, edges: CellEdges?, borderStyl
     // bits.
     val dirty = changed or (if (composerImpl.changedInstance(modifier)) 4 else 2) or (if (composerImpl.changed(row)) 32 else 16) or (if (composerImpl.changed(edges)) 256 else 128) or (if (composerImpl.changedInstance(borderStyle)) 2048 else 1024) or (if (composerImpl.changed(cellStyle)) 16384 else 8192)
     if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
-        val fillColor = cellStyle?.a
+        val fillColor = cellStyle?.backgroundColor
         // A cell without a fill colour falls back to Color.Transparent.
         val backgroundColor = if (fillColor != null) ey8.t(fillColor) else Color.Transparent
         // The background is applied to modifier before applyBorder wraps the result.
@@ -130,7 +130,7 @@ fun drawLabelItem(modifier: Modifier, row: RowNo2, edges: CellEdges?, borderStyl
         NodeUpdater.set(composerImpl, compositeKeyHash, NodeSetters.SetCompositeKeyHash)
         NodeUpdater.set(composerImpl, materializedModifier, NodeSetters.SetModifier)
         val textAlign = qv8.n(alignment)
-        val textColorValue = cellStyle?.c
+        val textColorValue = cellStyle?.textColor
         // The colour is wrapped in Color so that a missing text colour stays null and can be
         // detected below.
         val textColorOverride = if (textColorValue != null) Color(ey8.t(textColorValue).toULong()) else null

@@ -111,6 +111,9 @@ class FolderApiItem {
                 ")"
     }
 
+    /** The folder list a workspace's folder call answers with. */
+    class Wrapper(val folders: List<FolderApiItem>)
+
     companion object {
     }
 }

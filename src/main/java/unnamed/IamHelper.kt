@@ -32,6 +32,7 @@ import android.util.Base64
 import android.util.Log
 import android.view.View
 import com.zoho.accounts.zohoaccounts.CryptoUtil
+import com.zoho.accounts.zohoaccounts.DataCenter
 import com.zoho.accounts.zohoaccounts.DeviceIDHelper
 import com.zoho.zadashboards.R
 import java.io.ByteArrayInputStream
@@ -711,7 +712,7 @@ abstract class IamHelper {
             // The sign-in URL travels as the serviceurl value. forcelogout is appended before
             // encoding, so it belongs to that value, not to the outer URL.
             queryParameters["serviceurl"] =
-                buildAuthUrl(context, config.scope, signupOrderMap, null)
+                buildAuthUrl(context, config.scopes, signupOrderMap, null)
                     .plus("&forcelogout=true")
             if (config.isAndroid) {
                 queryParameters["is_android"] = "true"

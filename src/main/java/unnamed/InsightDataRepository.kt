@@ -142,7 +142,7 @@ class InsightDataRepository : ObjectSupplier {
         val hostName: String = (dataSource as AppConfig).getHostName(false)
         val reportMeta: ReportMeta = requestData.reportMeta
         val dashboardId: String = reportMeta.dashboardId
-        val workspaceId: String = reportMeta.workspaceId
+        val workspaceId: String = reportMeta.workspaceId ?: ""
         val reportId: String = reportMeta.reportId
         val insightUrl: String = UrlPaths.join(
             hostName,

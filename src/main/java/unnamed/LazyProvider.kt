@@ -26,7 +26,7 @@ class LazyProvider(@JvmField val index: Int) : () -> Any? {
         // holds this provider.
         when (index) {
             0 -> return emptyAction()
-            1 -> return ElementListSerializer(FolderApiItemSerializer, 0)
+            1 -> return ElementListSerializer(FolderApiItem.serializer(), 0)
             2 -> return ElementListSerializer(StringSerializer, 0)
 
             3 -> {

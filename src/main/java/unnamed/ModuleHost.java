@@ -146,7 +146,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
                 IsolateConnection sunburstHelper = chart.sunburstHelper;
                 sunburstHelper.getClass();
                 this.extra = sunburstHelper;
-                this.holder = new TaskInvoker(this, 24);
+                this.holder = (Function0) () -> { dispatchPackLayout(true); return kotlin.Unit.INSTANCE; };
                 break;
             default:
                 Function1 bridgeFactory = chart.scriptBridgeFactory;

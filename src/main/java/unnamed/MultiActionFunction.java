@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableObjectIntMap;
 import com.zoho.dashboards.dashboardView.view.DashboardHolderView;
 import com.zoho.dashboards.dashboardView.view.DashboardViewAdapter;
 import com.zoho.dashboards.dataModals.ReportProperties;
@@ -87,7 +88,7 @@ public final class MultiActionFunction implements Function1 {
               case 2: {
                   DerivedValueState derivedState = (DerivedValueState) this.first;
                   CalculationLevel level = (CalculationLevel) this.second;
-                  SwissHashTable readLevels = (SwissHashTable) this.third;
+                  MutableObjectIntMap readLevels = (MutableObjectIntMap) this.third;
                   // Reading the derived state itself goes to throwIllegalState. The following
                   // return null is reached only if that call returns.
                   if (argument != derivedState) {
@@ -96,8 +97,7 @@ public final class MultiActionFunction implements Function1 {
                           // 2, readLevel is 3, but an already stored 1 stays 1. A missing entry
                           // compares against Integer.MAX_VALUE, so the new level is stored.
                           int readLevel = level.value - index;
-                          int slot = readLevels.indexOf(argument);
-                          readLevels.insert(Math.min(readLevel, slot >= 0 ? readLevels.values[slot] : Integer.MAX_VALUE), argument);
+                          readLevels.set(argument, Math.min(readLevel, readLevels.getOrDefault(argument, Integer.MAX_VALUE)));
                       }
                       return Unit.INSTANCE;
                   }

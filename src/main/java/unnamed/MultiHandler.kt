@@ -316,7 +316,7 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
           val dstWidth: Int = if (widthDimension is PixelDimension) widthDimension.px else Int.MAX_VALUE
           val heightDimension = sz.height
           val dstHeight: Int = if (heightDimension is PixelDimension) heightDimension.px else Int.MAX_VALUE
-          val multiplier: Double = ScaleUtils.computeScale(width, height, dstWidth, dstHeight, jk)
+          val multiplier: Double = coil.decode.DecodeUtils.computeSizeMultiplier(width, height, dstWidth, dstHeight, jk)
           val inexact: Boolean = RequestFlags.allowInexactSize(mo)
           if (inexact) {
             val downsample: Double = if (multiplier > 1.0) 1.0 else multiplier

@@ -35,7 +35,6 @@ public final class NavigationTabPillColors {
 
    @Override
    public int hashCode() {
-      int sentinel = BoxedIntValue.SENTINEL;
       // Combines container, then selection, then content with a 31 multiplier, covering the same
       // three fields as equals.
       return TextUtils2.hashLongMixed(Long.hashCode(this.containerColor) * 31, 31, this.selectionColor) + Long.hashCode(this.contentColor);

@@ -349,7 +349,7 @@ class NotificationHelper : PresenterFactory, PermissionsResultCallback, ListUpda
 
         val byteString3: ByteString2 = signed as ByteString2
 
-        proxy.writeRawBytes(byteString3.bytes, byteString3.offset(), byteString3.size())
+        proxy.writeRawBytes(byteString3.bytes, byteString3.offset, byteString3.size())
     }
 
     fun writeDouble(i: Int, d2: Double) {

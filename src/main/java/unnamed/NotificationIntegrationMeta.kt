@@ -12,4 +12,4 @@ data class NotificationIntegrationMeta(
     val errorMessage: String = "",
     val notificationId: String = "",
     val timeVal: Long = 0L,
-) : NotificationDataBase
+) : NotificationDataBase, NotificationBase

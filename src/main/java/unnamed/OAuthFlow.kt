@@ -8,6 +8,7 @@ import com.zoho.accounts.externalframework.ChromeTabActivity
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,8 +27,8 @@ class OAuthFlow {
     var codeVerifier: String? = null
 
     fun clearAccountCache() {
-        DatabaseUtils.perform(Account2.Companion.getInstance(context).database.accountDao().db as RoomDatabase, false, true, StoreActionFunction(accountInfo!!.zuid, 27))
-        DatabaseUtils.perform(Account2.Companion.getInstance(context).database.tokenDao().db as RoomDatabase, false, true, Callback4(accountInfo!!.zuid, 6))
+        performBlocking(Account2.Companion.getInstance(context).database, false, true, StoreActionFunction(accountInfo!!.zuid, 27))
+        performBlocking(Account2.Companion.getInstance(context).database, false, true, Callback4(accountInfo!!.zuid, 6))
         ScopeTokenManager.Companion.getInstance(context).tokenCache.remove(accountInfo!!.zuid)
     }
 
@@ -93,7 +94,7 @@ class OAuthFlow {
             if (error == null) {
                 if ("true" == data.getQueryParameter("scope_enhanced")) {
                     accountInfo?.apply {
-                        appVersion = AppUtils.getAppVersionCode(context)
+                        appVersion = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0)).toInt()
                         Account2.Companion.getInstance(context).saveAccount(this)
                     }
                     refreshToken(pendingCallback, true)

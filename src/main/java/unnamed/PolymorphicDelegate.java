@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -400,19 +401,11 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
 
     @Override
     public ListenableFuture evaluate(String script) {
-        ResultCallback8 resultCallback8 = new ResultCallback8();
-        resultCallback8.pending = new PendingResult();
-        WeakOwnedFuture weakOwnedFuture = new WeakOwnedFuture(resultCallback8);
-        resultCallback8.future = weakOwnedFuture;
-        resultCallback8.tag = ReportUtils.class;
-        try {
-            resultCallback8.set(((androidx.appcompat.app.AlertDialog.Builder) this.delegate).getValue());
-            resultCallback8.tag = "evaluateJavascript Future";
-            return weakOwnedFuture;
-        } catch (Exception e) {
-            weakOwnedFuture.delegate.setException(e);
-            return weakOwnedFuture;
-        }
+        // getFuture fails the future with whatever the completer's block throws.
+        return CallbackToFutureAdapter.getFuture(completer -> {
+            completer.set(((androidx.appcompat.app.AlertDialog.Builder) this.delegate).getValue());
+            return "evaluateJavascript Future";
+        });
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed
 
-/** The design kit's spinner look ([SpinnerSegmented]'s type); the app uses only the segmented ring. */
+/** The design kit's spinner look ([SpinnerSegmented]'s type): Default is the rotating ring, Segmented the segmented one. */
 enum class ProgressIndicatorType {
+    Default,
     Segmented,
 }

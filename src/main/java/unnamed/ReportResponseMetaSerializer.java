@@ -5,6 +5,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Two required elements: "status" at index 0, a string, and "data" at index 1, a DataMeta.
@@ -31,14 +34,14 @@ public final class ReportResponseMetaSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
-        return new Serializer[]{StringSerializer.INSTANCE, DataMetaSerializer.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE, DataMeta.Companion.serializer()};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor typeDescriptor = descriptor;
-        FieldReader beginStructure = decoder.beginStructure(typeDescriptor);
+        CompositeDecoder beginStructure = decoder.beginStructure(typeDescriptor);
         DataMeta dataMeta = null;
         String str = null;
         boolean reading = true;
@@ -46,16 +49,16 @@ public final class ReportResponseMetaSerializer implements GeneratedSerializer {
         // the mask goes to the ChartLabelInfo constructor.
         int seenMask = 0;
         while (reading) {
-            int decodeElementIndex = beginStructure.readInt32(typeDescriptor);
+            int decodeElementIndex = beginStructure.decodeElementIndex(typeDescriptor);
             // -1 ends the structure. Elements may arrive in any order.
             if (decodeElementIndex == -1) {
                 reading = false;
             } else if (decodeElementIndex == 0) {
-                str = beginStructure.readString(typeDescriptor, 0);
+                str = beginStructure.decodeStringElement(typeDescriptor, 0);
                 seenMask |= 1;
             } else if (decodeElementIndex == 1) {
                 // The value read so far is passed back in as the previous value for this element.
-                dataMeta = (DataMeta) beginStructure.readMessage(typeDescriptor, 1, DataMetaSerializer.INSTANCE, dataMeta);
+                dataMeta = (DataMeta) beginStructure.decodeSerializableElement(typeDescriptor, 1, DataMeta.Companion.serializer(), dataMeta);
                 seenMask |= 2;
             } else {
                 // Any other index goes to throwUnknownIndex, and no object is built.
@@ -63,7 +66,7 @@ public final class ReportResponseMetaSerializer implements GeneratedSerializer {
                 return null;
             }
         }
-        beginStructure.discard(typeDescriptor);
+        beginStructure.endStructure(typeDescriptor);
         return new ChartLabelInfo(seenMask, str, dataMeta);
     }
 
@@ -74,13 +77,13 @@ public final class ReportResponseMetaSerializer implements GeneratedSerializer {
         chartLabelInfo.getClass();
         SerialDescriptor typeDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(typeDescriptor);
-        beginStructure.encodeStringElement(typeDescriptor, 0, chartLabelInfo.text);
-        beginStructure.encodeSerializableElement(typeDescriptor, 1, DataMetaSerializer.INSTANCE, chartLabelInfo.extras);
+        beginStructure.encodeStringElement(typeDescriptor, 0, chartLabelInfo.label);
+        beginStructure.encodeSerializableElement(typeDescriptor, 1, DataMeta.Companion.serializer(), chartLabelInfo.meta);
         beginStructure.endStructure(typeDescriptor);
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
         return EmptySerializers.EMPTY;
     }
 }

@@ -16,6 +16,6 @@ public abstract class ReportSerializer {
         serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new WidgetSerializerFactory(0b11100));
     }
 
-    public abstract long getStart();
-    public abstract long getEnd();
+    public abstract long getOrgId();
+    public abstract long getReportId();
 }

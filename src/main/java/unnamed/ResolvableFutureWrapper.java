@@ -37,12 +37,12 @@ public final class ResolvableFutureWrapper implements ListenableFuture {
     }
 
     @Override
-    public Object get() throws InterruptedException {
+    public Object get() throws InterruptedException, java.util.concurrent.ExecutionException {
         return this.future.get();
     }
 
     @Override
-    public Object get(final long n, final TimeUnit timeUnit) throws InterruptedException, TimeoutException {
+    public Object get(final long n, final TimeUnit timeUnit) throws InterruptedException, java.util.concurrent.ExecutionException, TimeoutException {
         return this.future.get(n, timeUnit);
     }
 

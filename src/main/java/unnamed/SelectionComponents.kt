@@ -44,16 +44,16 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun tabButton(modifier: Modifier, item: FolderEntry2) {
-    // When isEnabled is true, the item is drawn at half opacity and the icon variants ignore
+    // When isDisabled is true, the item is drawn at half opacity and the icon variants ignore
     // clicks.
-    val alpha = if (item.isEnabled) 0.5f else 1.0f
-    val tint = item.tint ?: LocalThemeColors.current.textColor
+    val alpha = if (item.isDisabled) 0.5f else 1.0f
+    val tint = item.color ?: LocalThemeColors.current.textColor
     // This is a plain local, reset to zero on every recomposition. The click lambdas read it when
     // clicked, so they get the last root position written by a layout callback.
     var position = Offset.Zero
     if (item is SelectedTabItem) {
-        // A text tab accepts clicks only while it is neither pending nor blocked.
-        val enabled = !item.isPending && !item.isBlocked
+        // A text tab accepts clicks only while it is neither loading nor disabled.
+        val enabled = !item.isLoading && !item.isDisabled
         TextButton(
             onClick = { item.onClick(position) },
             modifier = modifier
@@ -81,7 +81,7 @@ fun tabButton(modifier: Modifier, item: FolderEntry2) {
         IconButton(
             onClick = { item.onClick(position) },
             modifier = buttonModifier.onGloballyPositioned { position = it.positionInRoot() },
-            enabled = !item.isEnabled,
+            enabled = !item.isDisabled,
             colors = IconButtonDefaults.iconButtonColors()
         ) {
             // The icon reports its own position, which replaces the one recorded for the button.
@@ -202,13 +202,13 @@ fun tabContent(
 
 @Composable
 fun tabItem(modifier: Modifier = Modifier, item: FolderEntry2) {
-    val alpha = if (item.isEnabled) 0.5f else 1.0f
-    val tint = item.tint ?: LocalThemeColors.current.textColor
+    val alpha = if (item.isDisabled) 0.5f else 1.0f
+    val tint = item.color ?: LocalThemeColors.current.textColor
     // Both the box and the inner icon write position, so a click reports whichever callback ran
     // last.
     var position = Offset.Zero
     if (item is SelectedTabItem) {
-        val enabled = !(item.isPending || item.isBlocked)
+        val enabled = !(item.isLoading || item.isDisabled)
         TextButton(
             onClick = { item.onClick(position) },
             modifier = modifier
@@ -236,7 +236,7 @@ fun tabItem(modifier: Modifier = Modifier, item: FolderEntry2) {
         Box(
             modifier = itemModifier
                 .onGloballyPositioned { position = it.positionInRoot() }
-                .clickable(enabled = !item.isEnabled) { item.onClick(position) },
+                .clickable(enabled = !item.isDisabled) { item.onClick(position) },
             contentAlignment = Alignment.Center
         ) {
             // The loading spinner takes precedence over the icon. An item that is neither an image
@@ -254,8 +254,8 @@ fun tabItem(modifier: Modifier = Modifier, item: FolderEntry2) {
                 )
             } else if (item is IconTabItem) {
                 Icon(
-                    painter = painterResource(item.iconRes),
-                    contentDescription = "This is " + item.name,
+                    painter = painterResource(item.icon),
+                    contentDescription = "This is " + item.description,
                     modifier = Modifier
                         .applyIconStyle(item.iconStyle)
                         .onGloballyPositioned { position = it.positionInRoot() },

@@ -408,7 +408,7 @@ public class SeriesData {
         val db = this.layout as RoomDatabase
         val callable = UserInfoQuery(this, params, 0)
 
-        return DbCoroutines.Companion.executeQuery(db, cancellationSignal, callable)
+        return androidx.room.CoroutinesRoom.execute(db, false, cancellationSignal, callable)
     }
 
     public suspend fun getUserInfoByUserAndOrg(userId: String?, orgId: String): AppticsUserInfo? {
@@ -421,7 +421,7 @@ public class SeriesData {
         val db = this.layout as RoomDatabase
         val callable = UserInfoQuery(this, params, 3)
 
-        return DbCoroutines.Companion.executeQuery(db, cancellationSignal, callable)
+        return androidx.room.CoroutinesRoom.execute(db, false, cancellationSignal, callable)
     }
 
     /**

@@ -52,9 +52,9 @@ public abstract class ShaderPaintUtils {
     }
 
     public static Shader.TileMode toTileMode(TileModeSpec tileMode) {
-        // The table maps the enum ordinal to 1 for CLAMP, 2 for MIRROR and 3 for REPEAT. Any other
+        // TileModeSpec's order gives 1 for CLAMP, 2 for MIRROR and 3 for REPEAT. Any other
         // value goes to noBranchMatched.
-        int i = ShaderSwitchMaps.tileModeOrdinals[tileMode.ordinal()];
+        int i = tileMode.ordinal() + 1;
         if (i == 1) {
             return Shader.TileMode.CLAMP;
         }

@@ -5,7 +5,7 @@ package unnamed;
  * {@link RemoveSort} takes one off. ZDPivotConfigs.addConfigItem applies either to the table's sort
  * configs; the index is the header node the change was made on.
  */
-public abstract class SortOperation {
+public abstract class SortOperation implements PivotCellOption {
 
     /** The index of the header node the sort was changed on. */
     public abstract int getIndex();

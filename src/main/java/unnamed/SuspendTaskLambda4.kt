@@ -579,8 +579,8 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // 3600 becomes now + 3,600,000.
                         val expiry = expiresIn * 1000L + System.currentTimeMillis()
                         val tokenType = TokenType.ACCESS_TOKEN.typeName()
-                        val token = AuthToken("", grantedScopes, accessToken, expiry, tokenType)
-                        DeferredAction(token, flow, refreshToken, seventhArg as String?, fifthArg as String?, 11).invoke()
+                        val token = IamOAuth2Token("", grantedScopes, accessToken, expiry, tokenType)
+                        DeferredActionRunner(token, flow, refreshToken, seventhArg as String?, fifthArg as String?, 11).invoke()
                         return Unit
                     }
                     // The error code is mapped when the response names one, otherwise

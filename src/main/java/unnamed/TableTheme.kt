@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.CellType as CellStyle
+import com.zoho.dashboards.dataModals.CellBorderType as BorderKind
 import kotlin.math.roundToInt
 
 class TableTheme(
@@ -220,14 +221,14 @@ class TableTheme(
         return when {
             hasStyles -> ReportFilterHelper.resolveEnumValue(this, ba)
             ba == CellStyle.colHeadL || ba == CellStyle.colHeadR ->
-                CellStyle2(headerColor.toHexString(), footerColor.toHexString())
-            else -> CellStyle2(null, textColor.toHexString())
+                CellStyle2(backgroundColor = headerColor, textColor = footerColor)
+            else -> CellStyle2(textColor = textColor)
         }
     }
 
     override fun getBorderColor(): Color4? {
         return if (hasStyles) {
-            styleFor(CellStyle.border)?.border
+            styleFor(CellStyle.border)?.borderColor
         } else {
             borderFallback
         }
@@ -284,8 +285,8 @@ class TableTheme(
 
         // Colors set on the cell win over the style's, and a matching row override by fid wins
         // over both.
-        var bg = cd?.bgCol?.let { ColorParser.parse(it) } ?: sf?.background
-        var fg = cd?.fontCol?.let { ColorParser.parse(it) } ?: sf?.foreground
+        var bg = cd?.bgCol?.let { ColorParser.parse(it) } ?: sf?.backgroundColor
+        var fg = cd?.fontCol?.let { ColorParser.parse(it) } ?: sf?.textColor
 
         val fr = rowOverrides?.formatRows
         val so = fr?.firstOrNull { it.fid == cd?.fid }
@@ -294,6 +295,6 @@ class TableTheme(
             fg = ColorParser.parse(so.fontColor) ?: fg
         }
         // A null style yields null even when cell or override colors were found.
-        return sf?.copy(background = bg, foreground = fg)
+        return sf?.copy(backgroundColor = bg, textColor = fg)
     }
 }

@@ -294,9 +294,9 @@ class TimeAxisTickCalculator : AxisTickStrategy {
 
     // Space each label needs along the axis, plus padding.
     val lineScale = if (isHorizontal) {
-      unitPoint.height.toDouble() + Dimensions.dp(2.0)
+      unitPoint.height.toDouble() + DisplayUtils.dpToPx(2.0)
     } else {
-      unitPoint.width.toDouble() + Dimensions.dp(3.0)
+      unitPoint.width.toDouble() + DisplayUtils.dpToPx(3.0)
     }
 
     val markerScale = (if (isHorizontal) lineEnd.height else lineEnd.width).toDouble()

@@ -6,7 +6,10 @@ package unnamed
  */
 enum class TokenType(private val code: String) {
     ACCESS_TOKEN("AT"),
-    REFRESH_TOKEN("RT");
+    REFRESH_TOKEN("RT"),
+
+    /** The sign-in flow's verifier code; no file holds its stored code, so the constant's name is used. */
+    VERIFIER_CODE("VERIFIER_CODE");
 
     /** The code stored in the type column. */
     fun value(): String = code

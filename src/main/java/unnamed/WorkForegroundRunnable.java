@@ -3,11 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 public final class WorkForegroundRunnable implements Runnable {
     public static final String TAG = WorkLogger.tagWithPrefix("WorkForegroundRunnable");
     public final Context context;
-    public final DeferredValueFuture future = new DeferredValueFuture();
+    public final SettableFuture<Void> future = SettableFuture.create();
     public final WorkSpecRecord workSpec;
     public final ListenableWorker worker;
     public final ForegroundUpdater foregroundInfoUpdater;
@@ -29,13 +30,13 @@ public final class WorkForegroundRunnable implements Runnable {
     @Override
     public final void run() {
         if (workSpec.expedited && !SdkCheck.isAtLeastS()) {
-            DeferredValueFuture future = new DeferredValueFuture();
+            SettableFuture<Void> future = SettableFuture.create();
             TaggedHolder executor = taskExecutor;
             ((MainThreadExecutor) executor.executor).execute(new ForegroundTask(this, future, 0));
             // The second task runs only after the inner future completes, on the same executor.
             future.addListener(new ForegroundTask(this, future, 1), (MainThreadExecutor) executor.executor);
         } else {
-            future.setValue(null);
+            future.set(null);
         }
     }
 }

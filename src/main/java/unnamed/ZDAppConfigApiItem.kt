@@ -12,7 +12,7 @@ data class ZDAppConfigApiItem(
     val privacyConfigurations: PrivacyConfig = PrivacyConfig()
 ) {
     /**
-     * Flattens both sections into one AppConfig2; privacy useWithSiri becomes siri.
+     * Flattens both sections into one AppConfig2 (privacy useWithSiri included).
      */
     fun build(): AppConfig2 = AppConfig2(
         passcodeLock = privacyConfigurations.passcodeLock,
@@ -23,7 +23,7 @@ data class ZDAppConfigApiItem(
         spotlightSearch = privacyConfigurations.spotlightSearch,
         pushNotification = privacyConfigurations.pushNotification,
         screenshot = privacyConfigurations.screenshot,
-        siri = privacyConfigurations.useWithSiri,
+        useWithSiri = privacyConfigurations.useWithSiri,
         defaultDashboard = preferences.defaultDashboard,
         nightMode = preferences.nightMode,
         offline = preferences.offline

@@ -30,6 +30,7 @@ public enum IAMErrorCodes {
     invalid_external_url("The external URL is invalid"),
     invalid_login_url("The sign-in URL is invalid"),
     invalid_mobile_code("The mobile code is invalid"),
+    invalid_tokens_in_response("The sign-in server's answer held no usable token"),
     no_user("No user is signed in"),
     null_pointer_exception("A needed value was missing"),
     rooted_device("The device is rooted"),

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 class DialogUtils {
     companion object {
 
-        private fun deleteDialogConfirmed(
+        internal fun deleteDialogConfirmed(
             onDeleteClick: () -> Unit,
             deleteDialogRef: Ref.ObjectRef<DialogFragment?>
         ) {
@@ -27,7 +27,7 @@ class DialogUtils {
             (deleteDialogRef.element as ZDDeleteDialog?)?.dialog?.dismiss()
         }
 
-        private fun restoreDialogConfirmed(
+        internal fun restoreDialogConfirmed(
             onRestoreClick: () -> Unit,
             deleteDialogRef: Ref.ObjectRef<DialogFragment?>
         ) {
@@ -47,7 +47,7 @@ class DialogUtils {
             (shareDialogRef.element as ZDShareErrorDialog?)?.dialog?.dismiss()
         }
 
-        private fun shareConfirmed(
+        internal fun shareConfirmed(
             onShareClick: () -> Unit,
             shareDialogRef: Ref.ObjectRef<DialogFragment?>
         ) {

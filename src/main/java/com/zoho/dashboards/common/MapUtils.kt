@@ -274,10 +274,10 @@ object MapUtils {
                                     DashboardsChartType.GeoHeatMap -> {
                                         val heatMapItemOptions = GroupType.HEATMAP
                                         BitmapSettings().apply {
-                                            radius = 30
+                                            cornerRadius = 30
                                             cache = null
-                                            gradient = arrayOf("#2384D5", "#005DB9", "#204866")
-                                            size = intArrayOf(50, 10, 0)
+                                            colors = arrayOf("#2384D5", "#005DB9", "#204866")
+                                            sizes = intArrayOf(50, 10, 0)
                                             options = heatMapItemOptions
                                             // One dataset colour per colour-axis stop, spread evenly up to 1
                                             val gradientStops = LinkedHashMap<Float, Int>()

@@ -1289,7 +1289,7 @@ object ReportHelperFunctions {
                         yAxis.gridLineWidth =
                             gridConfig.strokeWidth.convertZAStrokeWidthToZDStrokeWidth()
                         // The grid is dashed only for dashed styles. Otherwise it stays solid.
-                        if (BorderStyle.fromName(gridConfig.style).isDashed()) {
+                        if (EnumNameMatcher.fromName(gridConfig.style).isDashed()) {
                             yAxis.setGridDashedLine(ZDDashPathEffect.defaultDashPathEffect)
                         }
                     }
@@ -2355,7 +2355,7 @@ object ReportHelperFunctions {
                                 )
                                 DisplayUtils.dpToPx(2.0f)
                                 DisplayUtils.dpToPx(2.0f)
-                                if (BorderStyle.fromName(
+                                if (EnumNameMatcher.fromName(
                                         seriesStyleProperty?.plotOptions?.borderStyle
                                     ).isDashed()
                                 ) {
@@ -2415,7 +2415,7 @@ object ReportHelperFunctions {
                                     )
                                 )
                             )
-                            if (BorderStyle.fromName(
+                            if (EnumNameMatcher.fromName(
                                     seriesStyleProperty?.plotOptions?.borderStyle
                                 ).isDashed()
                             ) {

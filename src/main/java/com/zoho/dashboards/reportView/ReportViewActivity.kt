@@ -163,6 +163,7 @@ import unnamed.ReportViewTheme
 import com.zoho.zdcore.trashView.datamodals.TrashItemsDataModel
 import unnamed.themeStyleFor
 import unnamed.FeatureItem
+import unnamed.getCustomCardTheme
 
 /**
  * Shows one report and receives callbacks from the presenter, the chart, map and table view
@@ -573,8 +574,8 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
         if (reportPresenter.actionBarButtonState.shouldShowSaveIcon){
             buttons.add(TabEntry(SelectedTabItem(
                 text = R.string.reportsView_saveButton_title,
-                colorIntValue = BoxedIntValue(iconColor),
-                key = "saveButton",
+                color = iconColor,
+                tag = "saveButton",
                 onClick =  { saveChart() }
             )))
         }
@@ -582,8 +583,8 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             buttons.add(
                 TabEntry(SelectedTabItem(
                 text = R.string.zd_comment_view_send_text,
-                colorIntValue = BoxedIntValue(iconColor),
-                key = "sendButton",
+                color = iconColor,
+                tag = "sendButton",
                 onClick =  {
                     val intent = Intent().apply {
                         // The report id is returned as a string with type "Report", and the

@@ -59,10 +59,10 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
 
     private val itemSpacing: Int
         get() {
-            val spacing = provider.dashboardViewThemeModal.cardThemeHelper.cardTheme.spacing
+            val spacing = provider.dashboardViewThemeModal.cardThemeHelper.zdDashboardThemeModal.spacing
             // A spacing of "0" falls back to the default of 1
             val spacingValue = if (provider.shouldUseMobileDefaults) 1
-            else if (spacing.toIntOrNull() == 0) 1 else spacing.toIntOrNull() ?: 1
+            else if (spacing?.toIntOrNull() == 0) 1 else spacing?.toIntOrNull() ?: 1
 
             val density = Resources.getSystem().displayMetrics.density
             // Density is rounded before scaling. For example, density 2.75 with spacing "2" gives

@@ -333,12 +333,12 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
                 val noReportLevelDetail = detail == null
                 // A layout item whose dashboardFilter is "0" opts out of dashboard filtering
                 // completely.
-                if (layoutItem?.filterConfig?.dashboardFilter == "0") {
+                if (layoutItem?.properties?.dashFilter == "0") {
                     continue
                 }
                 // With no report-level detail for the updated filter, a report is skipped only
                 // when its layout item turns global filtering off with "0".
-                if (noReportLevelDetail && layoutItem?.filterConfig?.globalFilter == "0") {
+                if (noReportLevelDetail && layoutItem?.properties?.timeLineFilter == "0") {
                     continue
                 }
                 // If a report-level detail exists but is disabled, the report keeps its data
@@ -365,10 +365,10 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
                     val detail = zdFilterData.reportLevelMap?.vmfReportLevelMap?.get(report.configId)?.details?.get(zdFilterData.updatedFilterLabel)
                     val noReportLevelDetail = detail == null
                     val layoutItem = dashboard?.zdWebConfig?.getFlattenedValues()?.firstOrNull { it.configId == report.configId }
-                    if (layoutItem?.filterConfig?.dashboardFilter == "0") {
+                    if (layoutItem?.properties?.dashFilter == "0") {
                         continue
                     }
-                    if (noReportLevelDetail && layoutItem?.filterConfig?.globalFilter == "0") {
+                    if (noReportLevelDetail && layoutItem?.properties?.timeLineFilter == "0") {
                         continue
                     }
                     if ((detail == null || !detail.enabled) && !noReportLevelDetail && filter?.isVariableFilter != true) {
@@ -641,7 +641,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
         val globalFilterEnabled = (dashboard?.zdWebConfig
             ?.getFlattenedValues()
             ?.firstOrNull { it.configId == reqConfig }
-            ?.filterConfig?.globalFilter != "0")
+            ?.properties?.timeLineFilter != "0")
         return super.getCombinedFilterJson(reqConfig, globalFilterEnabled, isWebView)
     }
 

@@ -124,6 +124,7 @@ import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewOption
 import com.zoho.dashboards.dataModals.ReportProperties
 import kotlinx.coroutines.launch
 import unnamed.WorkspaceInfo
+import unnamed.getViewThemeModal
 import com.zoho.dashboards.databinding.DashboardInteractionViewBinding
 import unnamed.CardPosition
 import unnamed.DashWebLayoutItemInfo

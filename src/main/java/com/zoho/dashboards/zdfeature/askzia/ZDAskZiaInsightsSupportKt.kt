@@ -19,7 +19,7 @@ import unnamed.ChatState
 import unnamed.LocalAskZiaInsightsColors
 import unnamed.LocalNightMode
 import unnamed.LocalThemeNightMode
-import unnamed.MutableState2
+import unnamed.InsightsThemeConfig
 import unnamed.ReportDataHandler
 import unnamed.ReportInsightsViewModel
 import unnamed.WorkspaceMeta
@@ -93,9 +93,9 @@ fun hasActionableAskZiaChartMoreItems(hasInsights: Boolean, hasInfo: Boolean): B
 }
 
 @Composable
-fun rememberAskZiaInsightsColors(): MutableState2 {
+fun rememberAskZiaInsightsColors(): InsightsThemeConfig {
     val isNightMode = LocalNightMode.current
     // Keyed on night mode, so the colors are rebuilt when night mode changes and kept across other
     // recompositions.
-    return remember(isNightMode) { MutableState2(isNightMode) }
+    return remember(isNightMode) { InsightsThemeConfig(isNightMode) }
 }

@@ -33,7 +33,7 @@ import unnamed.GroupedSettingsList
 import unnamed.SettingsListener
 import com.zoho.zdcore.share.datamodals.ShareURLPublishConfig as ShareUrlPublishConfig
 import unnamed.UrlSection
-import unnamed.ZdComponents
+import unnamed.LoadingIndicator
 import unnamed.labelTextColor
 import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getRegular
@@ -95,7 +95,7 @@ fun ShareViewOptions(
                 // The loader and the count both keep 30dp clear at the end so they do not overlap
                 // the arrow drawn in the same Box.
                 if (isFetching) {
-                    ZdComponents.LoadingIndicator(
+                    LoadingIndicator(
                         modifier = Modifier
                             .height(16.dp)
                             .width(72.dp)
@@ -164,7 +164,7 @@ private fun URLOptionsLoading() {
         Row(
             modifier = Modifier.fillMaxWidth()
         ) {
-            ZdComponents.LoadingIndicator(
+            LoadingIndicator(
                 modifier = Modifier
                     .padding(20.dp)
                     .height(17.0.dp)
@@ -175,7 +175,7 @@ private fun URLOptionsLoading() {
         // Three 70dp placeholder rows stand in for the section's items while loading.
         val loadingItemCount = 3
         repeat(loadingItemCount) {
-            ZdComponents.LoadingIndicator(
+            LoadingIndicator(
                 modifier = Modifier
                     .height(70.dp)
                     .fillMaxWidth()

@@ -31,7 +31,7 @@ import unnamed.EmptyStateIcon
 import unnamed.ZDGallerySample as GalleryProduct
 import unnamed.RetryButtonStyle
 import unnamed.ZDGalleryRetryButton
-import unnamed.ZdComponents
+import unnamed.EmptyState
 
 /**
  * Grids, rows, result pane — shared loading/error/empty/list presentation.
@@ -168,7 +168,7 @@ fun ZDGalleryResultPane(
                 if (hasItems) {
                     content()
                 } else {
-                    ZdComponents.EmptyState(
+                    EmptyState(
                         modifier = Modifier.fillMaxWidth().testTag("zd_gallery_error"),
                         text     = stringResource(R.string.zd_gallery_error),
                     )
@@ -199,7 +199,7 @@ private fun GallerySuccessEmpty(
     val colors = ColorPalettes.LOCAL_COLORS.current
     // A non-null action switches the empty state to the accent colour and the action icon. Without
     // one it uses the secondary colour.
-    ZdComponents.EmptyState(
+    EmptyState(
         text      = message,
         color     = if (action != null) colors.accent else colors.textSecondary,
         icon      = if (action != null) EmptyStateActionIcon else EmptyStateIcon,

@@ -31,7 +31,7 @@ import unnamed.UnknownPayload
 import unnamed.Widget
 import unnamed.ZDMenuItem
 import unnamed.ZDMenuItemSection
-import unnamed.ZadUiComponents
+import unnamed.ZDDropdownMenu
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -56,8 +56,8 @@ internal fun ZDReportMoreMenu(
     // With no sections nothing is rendered, so an empty menu never opens.
     if (optionSections.isEmpty()) return
 
-    ZadUiComponents.renderContextMenu(
-        isExpanded = isLoading,
+    ZDDropdownMenu(
+        expanded = isLoading,
         onDismissRequest = onDismissRequest,
         modifier = modifier,
         testTag = "zd_report_more_menu",

@@ -26,7 +26,8 @@ import unnamed.LoadContactsAction
 import unnamed.ShareScreenState
 import unnamed.ShareTheme
 import unnamed.SearchContactsKey
-import unnamed.ZdComponents
+import unnamed.rememberTextState
+import unnamed.SearchBarWithCancel
 import unnamed.ZDIconButton
 import unnamed.ZDShareSearchItem
 import unnamed.ListItemRow
@@ -115,7 +116,7 @@ private fun ContactsSearchField(
 ) {
     // The remembered state takes the query only as its first value, so later changes to the query
     // need the effect below.
-    val searchFieldState = ZdComponents.rememberTextState(query)
+    val searchFieldState = rememberTextState(query)
 
     // Keep the field in sync when the query changes from outside.
     androidx.compose.runtime.LaunchedEffect(query) {
@@ -128,7 +129,7 @@ private fun ContactsSearchField(
 
     // The field is updated locally before the action is sent, so it shows the typed text without
     // waiting for new screen state.
-    ZdComponents.SearchBarWithCancel(
+    SearchBarWithCancel(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp),

@@ -14,7 +14,7 @@ import unnamed.PreparedDrillColumn
 import unnamed.TrailingIndicator
 import unnamed.ZDMenuItem
 import unnamed.ZDMenuSection
-import unnamed.ZadUiComponents
+import unnamed.ZDDropdownMenu
 
 @Composable
 fun ZDDrillOptionsMenu(
@@ -73,8 +73,8 @@ fun ZDDrillOptionsMenu(
     // With no columns and no drill-by entry, nothing is rendered, not even a collapsed menu.
     if (sections.isEmpty()) return
 
-    ZadUiComponents.renderContextMenu(
-        menuTag = "zd_report_drill_options_menu",
+    ZDDropdownMenu(
+        testTag = "zd_report_drill_options_menu",
         expanded = isExpanded,
         onDismissRequest = onDismiss,
         sections = sections,
