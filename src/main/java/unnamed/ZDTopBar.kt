@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -49,6 +50,26 @@ fun ZDTopBar(
     onNavigationClick: (() -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = {},
 ) {
+    ZDTopBarRow(modifier, style, onNavigationClick, actions) {
+        Text(
+            text = title,
+            style = MaterialTheme.typography.titleMedium,
+            color = LocalZDColors.current.textPrimary,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+        )
+    }
+}
+
+/** The bar's row that [ZDTopBar] and [ZDScaffold] draw: the back button (or a gap), [title] in the middle, [actions] at the end. */
+@Composable
+internal fun ZDTopBarRow(
+    modifier: Modifier,
+    style: ZDTopBarStyle,
+    onNavigationClick: (() -> Unit)?,
+    actions: @Composable RowScope.() -> Unit,
+    title: @Composable () -> Unit,
+) {
     val colors = LocalZDColors.current
     val containerColor = if (style == ZDTopBarStyle.Sheet) colors.surface else colors.background
     Row(
@@ -73,17 +94,7 @@ fun ZDTopBar(
         } else {
             Spacer(Modifier.width(8.dp))
         }
-        Text(
-            text = title,
-            modifier = Modifier
-                .weight(1f)
-                .padding(horizontal = 8.dp)
-                .testTag("zd_top_bar_title"),
-            style = MaterialTheme.typography.titleMedium,
-            color = colors.textPrimary,
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis,
-        )
+        Box(modifier = Modifier.weight(1f).padding(horizontal = 8.dp).testTag("zd_top_bar_title")) { title() }
         Row(
             horizontalArrangement = Arrangement.spacedBy(4.dp),
             verticalAlignment = Alignment.CenterVertically,
