@@ -52,6 +52,13 @@ def refs(t):
     shadow = set(re.findall(r'^import +[\w.]+\.(\w+)(?: +as +(\w+))?', t, re.M))
     shadow = {n for pair in shadow for n in pair if n}
     body = re.sub(r'(?m)^(?:package|import) .*$', ' ', t)
+    # a lower-case name the file declares itself (a member, local, parameter or lambda parameter) is that one
+    shadow |= set(re.findall(r'\b(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, *]+\.)?([a-z_]\w*)', body))
+    shadow |= set(re.findall(r'[(,]\s*(?:(?:vararg|noinline|crossinline|final)\s+)?([a-z_]\w*)\s*:\s*[\w(@]', body))
+    shadow |= {n for g in re.findall(r'\{\s*([a-z_]\w*(?:\s*,\s*[a-z_]\w*)*)\s*->', body) for n in re.split(r'\s*,\s*', g)}
+    shadow |= set(re.findall(r'\b(?:[A-Z]\w*(?:<[^;{}()]*?>)?(?:\[\])*|int|long|float|double|boolean|char|byte|short|void)\s+([a-z_]\w*)\s*[=;,):(]', body))
+    if not re.search(r'^package +[\w.]+ *;', t, re.M):   # Kotlin: a call that fits none of them takes kotlin's own
+        shadow |= {'error', 'require', 'check', 'repeat', 'lazy', 'run', 'with', 'apply', 'let', 'also', 'println'}
     out = set()
     for m in re.finditer(r'(?<![\w.])([A-Za-z_][A-Za-z0-9_]*)', body):
         n = m.group(1)

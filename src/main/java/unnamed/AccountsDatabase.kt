@@ -124,7 +124,7 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
                 // This preference records which kind of file was used last. 0 is read when it was
                 // never written.
                 val usedSqlCipher = Util.getPreferences(context).getInt("used_sqlcipher", 0)
-                if (usedSqlCipher == EncryptionState.DECRYPTED.code()) {
+                if (usedSqlCipher == EncryptionState2.DECRYPTED.state) {
                     val mgr = SqlCipherDatabaseManager.instance
                     val provider = ContextDispatcher(context, 2)
                     val applicationContext = context!!.applicationContext
@@ -167,14 +167,14 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
                 }
                 // The flag is written only after the open call returns. If opening throws, the
                 // next start takes this branch again.
-                Util.saveInt(context, "used_sqlcipher", EncryptionState.ENCRYPTED.code())
+                Util.saveInt(context, "used_sqlcipher", EncryptionState2.ENCRYPTED.state)
             } else {
                 val usedSqlCipher = Util.getPreferences(context).getInt("used_sqlcipher", 0)
-                if (usedSqlCipher == EncryptionState.ENCRYPTED.code()) {
+                if (usedSqlCipher == EncryptionState2.ENCRYPTED.state) {
                     // The flag is switched before the migration runs. If the migration throws, the
                     // next start no longer sees the encrypted code and builds the plain file
                     // directly.
-                    Util.saveInt(context, "used_sqlcipher", EncryptionState.DECRYPTED.code())
+                    Util.saveInt(context, "used_sqlcipher", EncryptionState2.DECRYPTED.state)
                     database = SqlCipherDatabaseManager.instance
                         .migrateToPlaintext(
                             context,

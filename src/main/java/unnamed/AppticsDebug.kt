@@ -98,11 +98,12 @@ class AppticsDebug(@JvmField val kind: Int) : coil.memory.WeakMemoryCache, FileL
 		@JvmField
 		val KIND_7 = AppticsDebug(7)
 
-		@JvmField
-		val EXPANDED = StateMarker("Expanded")
+		/** material3-adaptive's pane values (SlotAssigner's adapted slots). */
+		@OptIn(androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
+		val EXPANDED = PaneAdaptedValue.Expanded
 
-		@JvmField
-		val HIDDEN = StateMarker("Hidden")
+		@OptIn(androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
+		val HIDDEN = PaneAdaptedValue.Hidden
 
 		@JvmField
 		val RECEIVE_ERROR_HOOK = AppticsDebug(9)
@@ -157,8 +158,9 @@ class AppticsDebug(@JvmField val kind: Int) : coil.memory.WeakMemoryCache, FileL
 			return "Unknown"
 		}
 
+		@get:JvmStatic
 		val isDebugMode: Boolean
-			get() = AppticsCoreGraph.getConfig().getDebugFlag().toBoolean()
+			get() = (AppticsModules.getAppContext()!!.applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
 		val isVersionArchived: Boolean
 			get() = AppticsModules.getSharedPreferences()!!.getBoolean("is_version_archived", false)

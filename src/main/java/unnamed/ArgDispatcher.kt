@@ -10,7 +10,6 @@ import com.zoho.dashboards.askZia.ChartRenderer
 import com.zoho.dashboards.comments.AddViewListState
 import com.zoho.dashboards.comments.views.AddViewListScreenKt
 import com.zoho.dashboards.comments.views.ComposerOutActions
-import com.zoho.dashboards.comments.views.ComposerViewKt
 import com.zoho.dashboards.comments.views.TextStyleState
 import com.zoho.dashboards.dashboardView.view.DashboardHolderView
 import com.zoho.dashboards.dataModals.ReportProperties
@@ -21,10 +20,12 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.gestures.Orientation
 import kotlinx.serialization.KSerializer
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 /**
  * One function object serves many call sites: caseIndex selects the body, firstArg and secondArg
@@ -43,8 +44,8 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
         val first = firstArg
         when (index) {
             0 -> {
-                val flow = first as n05
-                val value = second as iy5
+                val flow = first as kotlinx.coroutines.flow.MutableSharedFlow<Any?>
+                val value = second
                 // The Throwable is cast but never read, so the value is emitted whatever the
                 // cause.
                 val cause = arg as Throwable
@@ -151,9 +152,9 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
             }
 
             10 -> {
-                val previous = first as vk7
+                val previous = first as androidx.compose.ui.text.input.TextFieldValue
                 val onValueChange = second as Function1<Any?, Any?>
-                val value = arg as vk7
+                val value = arg as androidx.compose.ui.text.input.TextFieldValue
                 // previous is fixed when this object is built, so every later value unequal to it
                 // reaches onValueChange, even when that value repeats.
                 if (previous != value) {
@@ -178,11 +179,12 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
             }
 
             13 -> {
-                val shape = first as el
-                val brush = second as fi0
-                val drawScope = arg as k64
-                drawScope.a()
-                va2.b0(drawScope, shape, brush, 0.0F, null, 60)
+                // The content, then the shape's outline filled with the brush over it.
+                val shape = first as androidx.compose.ui.graphics.Outline
+                val brush = second as androidx.compose.ui.graphics.Brush
+                val drawScope = arg as androidx.compose.ui.graphics.drawscope.ContentDrawScope
+                drawScope.drawContent()
+                drawScope.drawOutline(shape, brush)
                 return done
             }
 
@@ -321,11 +323,11 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
                         // Float.NaN is always NaN, so the alpha passed below is always
                         // style.a.a.a().
                         val alpha = Float.NaN
-                        if (brush != null && background == 16L) {
+                        if (brush != null && background == Color.Unspecified) {
                             paragraph.j(drawScope.p0().n(), brush, if (java.lang.Float.isNaN(Float.NaN)) style.a.a.a() else alpha, shadow, decoration, drawStyle)
                         } else {
                             val canvas = drawScope.p0().n()
-                            if (background == 16L) {
+                            if (background == Color.Unspecified) {
                                 background = style.b()
                             }
                             paragraph.i(canvas, m73.G(Float.NaN, background), shadow, decoration, drawStyle)
@@ -339,14 +341,14 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
 
             18 -> return ChartRenderer.d(first as ChartRenderer, second as LinearLayout, arg as ReportProperties)
             19 -> {
-                val request = first as s21
+                val request = first as CommentRequestType
                 val callback = second as Function2<Any?, Any?, Any?>
-                val response = arg as v55
-                val body = response.c()
-                val status = response.a()
-                val success = es9.None
+                val response = arg as SealedPayload
+                val body = response.getJsonObjectOrNull()
+                val status = response.kind
+                val success = ZDErrorType.None
                 val noViews = emptyList<Any?>()
-                // Only es9.None counts as success. Any other status reaches the callback
+                // Only ZDErrorType.None counts as success. Any other status reaches the callback
                 // unchanged, together with an empty list.
                 if (status == success) {
                     val message = "$request API Success"
@@ -354,7 +356,7 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
                     logger.d("CommentsApi")
                     logger.c(message)
                     try {
-                        val json = i65.b
+                        val json = AuthDefaults.json
                         if (body != null) {
                             viewsArray = body.get("views") as kotlinx.serialization.json.JsonArray?
                         }
@@ -371,7 +373,7 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
                         val errorLogger = np7.a
                         errorLogger.d("CommentsApi")
                         errorLogger.b(failure)
-                        callback.invoke(noViews, es9.ResponseError)
+                        callback.invoke(noViews, ZDErrorType.ResponseError)
                     }
                 } else {
                     callback.invoke(noViews, status)
@@ -384,31 +386,31 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
             }
 
             20 -> {
-                val request = first as s21
-                val callback = second as h31
-                val response = arg as v55
-                val body = response.c()
-                val status = response.a()
-                if (status == es9.None) {
+                val request = first as CommentRequestType
+                val callback = second as Function2<Any?, Any?, Any?>
+                val response = arg as SealedPayload
+                val body = response.getJsonObjectOrNull()
+                val status = response.kind
+                if (status == ZDErrorType.None) {
                     val message = "$request API Success"
                     val logger = np7.a
                     logger.d("CommentsApi")
                     logger.c(message)
                     try {
-                        val json = i65.b
+                        val json = AuthDefaults.json
                         // A null body throws here, so the callback receives null with
                         // ResponseError.
                         body!!
                         // An exception from the callback itself is caught too, which leads to a
                         // second call with ResponseError.
-                        callback.invoke(json.a(n31.Companion.serializer() as KSerializer<*>, body), status)
+                        callback.invoke(json.decodeFromJsonElement(com.zoho.zdcore.comment.datamodals.CommentsResponseData.serializer(), body), status)
                     } catch (e: Exception) {
                         val trace = e.stackTraceToString()
                         val failure = "$request response error. \n $trace"
                         val errorLogger = np7.a
                         errorLogger.d("CommentsApi")
                         errorLogger.b(failure)
-                        callback.invoke(null, es9.ResponseError)
+                        callback.invoke(null, ZDErrorType.ResponseError)
                     }
                 } else {
                     val message = "$request API Failed"
@@ -423,9 +425,9 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
             21 -> {
                 val holder = first as j31
                 val download = second as xp9
-                val status = arg as es9
-                // The download is passed only for es9.None, and every other status reports null.
-                if (status == es9.None) {
+                val status = arg as ZDErrorType
+                // The download is passed only for ZDErrorType.None, and every other status reports null.
+                if (status == ZDErrorType.None) {
                     holder.c.updateDownloadStatus(download, status)
                 } else {
                     holder.c.updateDownloadStatus(null, status)
@@ -472,8 +474,19 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
                 return done
             }
 
-            24 -> return ComposerViewKt.r(first as ComposerOutActions, second as TextStyleState, arg as String)
-            25 -> return ComposerViewKt.h(first as TextStyleState, second as uu1, arg as vk7)
+            24 -> {
+                // ComposerTextField's mention search: a null text reaches the actions as "".
+                (first as ComposerOutActions).onSearchTextChange((arg as String?).orEmpty(), second as TextStyleState)
+                return done
+            }
+            25 -> {
+                // ComposerTextField's onValueChange.
+                val state = first as TextStyleState
+                val value = arg as androidx.compose.ui.text.input.TextFieldValue
+                state.setMentionMode(value, second as QueryLauncher)
+                state.updateAnnotatedString(value)
+                return done
+            }
             26 -> {
                 val headers: vg3 = first as sh3
                 val encodings = second as ArrayList<Any?>

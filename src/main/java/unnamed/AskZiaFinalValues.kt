@@ -46,7 +46,7 @@ class AskZiaFinalValues {
          * allows concurrent initialisers.
          */
         val serializers: Array<Lazy<*>?> = arrayOf<Lazy<*>?>(
-            lazy(LazyThreadSafetyMode.PUBLICATION, ZiaSerializerFactory(13))
+            lazy(LazyThreadSafetyMode.PUBLICATION) { kotlinx.serialization.builtins.ListSerializer(AnySerializer) }
         )
 
     }

@@ -166,7 +166,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             }
             try {
                 val requestClient = VolleyQueue.getInstance(appContext)
-                val postForm = requestClient?.postForm(IamHelper.buildTokenUrl(user.accountsServer), parameters, headers)
+                val postForm = requestClient?.postForm(IamHelper.buildTokenUrl(user.accountsBaseUrl), parameters, headers)
                 if (postForm!!.success) {
                     val responseJson = postForm.response
                     if (responseJson.has("access_token")) {
@@ -232,7 +232,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                         // invalid_mobile_code wipes this user's local data, then still falls
                         // through to the error mapping below.
                         if (error == ErrorCode.invalid_mobile_code.name) {
-                            if (user.isSSOAccount) {
+                            if (user.isSsoAccount) {
                                 clearUserDataAndSync(user)
                             } else {
                                 clearUserData(user)
@@ -252,7 +252,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                             refreshLock.unlock()
                             return DeviceInfo(incToken, inactiveRefreshToken, 0)
                         }
-                        val errorCode: ErrorCode = NetworkUtils.errorFromString(error)
+                        val errorCode: ErrorCode = NetworkUtils.parseErrorCode(error)
                         errorCode.setTrace(Throwable(error))
                         refreshLock.unlock()
                         return DeviceInfo(errorCode)
@@ -300,14 +300,14 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                 revokeUserToken(user, null)
                 return DeviceInfo(ErrorCode.UNAUTHORISED_USER)
             }
-            if (user.isSSOAccount) {
+            if (user.isSsoAccount) {
                 val ssoAccount = IamHelper.findAccount(context, user)
                 val accountManager = AccountManager.get(context)
                 if (ssoAccount == null) {
                     // A missing account manager entry is tolerated only when canSkipAccountCheck
                     // allows it. The client id then falls back to the fixed default.
                     if (!NetworkUtils.canSkipAccountCheck(context)) {
-                        if (user.isSSOAccount) {
+                        if (user.isSsoAccount) {
                             clearUserDataAndSync(user)
                         } else {
                             clearUserData(user)
@@ -331,7 +331,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                 }
                 return synchronized(lock) {
                     if (!isTokenUsable(user, forceRefresh, withDelta)) {
-                        val scopes = user.scopes!!
+                        val scopes = user.currScopes!!
                         return@synchronized fetchAccessTokenWithSignatureCheck(
                             user,
                             withDelta,
@@ -415,7 +415,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             }
         } catch (e: Exception) {
             // Exceptions are mapped by their message, which may be null.
-            return DeviceInfo(NetworkUtils.errorFromString(e.message))
+            return DeviceInfo(NetworkUtils.parseErrorCode(e.message))
         }
     }
 
@@ -486,10 +486,10 @@ class AuthTokenManager(context: Context) : CoroutineScope {
      */
     fun revokeUserToken(user: UserProfile, listener: ViewLifecycleListener?) {
         val host = AppPointComponentHost.getInstance(context)
-        if (!user.isSSOAccount) {
+        if (!user.isSsoAccount) {
             val zuid = user.zuid!!
             val refreshToken = host.getRefreshToken(zuid)?.token
-            revokeToken(user.accountsServer, refreshToken, RevokeCallback(this, user, listener, 1))
+            revokeToken(user.accountsBaseUrl, refreshToken, RevokeCallback(this, user, listener, 1))
             return
         }
         clearUserDataAndSync(user)
@@ -568,7 +568,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                 val requestClient = VolleyQueue.getInstance(context)
                 if (requestClient != null) {
                     return requestClient.postForm(
-                        Uri.parse(userData.accountsServer + "/oauth/v2/mobile/addextrascopes").toString(),
+                        Uri.parse(userData.accountsBaseUrl + "/oauth/v2/mobile/addextrascopes").toString(),
                         parameters,
                         defaultHeaders
                     )
@@ -613,14 +613,14 @@ class AuthTokenManager(context: Context) : CoroutineScope {
         }
 
         /**
-         * For SSO users the cached scope string must equal user.scopes exactly, so the same scopes
+         * For SSO users the cached scope string must equal user.currScopes exactly, so the same scopes
          * in another order count as a mismatch. forceRefresh always makes this false.
          */
         @JvmStatic
         fun isTokenUsable(user: UserProfile, forceRefresh: Boolean, withDelta: Boolean): Boolean {
             val cachedToken = getCachedToken(user.zuid!!, withDelta)
-            val isSSOAccount = user.isSSOAccount
-            if (isSSOAccount && user.scopes != cachedToken.scope) {
+            val isSSOAccount = user.isSsoAccount
+            if (isSSOAccount && user.currScopes != cachedToken.scope) {
                 return false
             }
             return !(forceRefresh || cachedToken.isExpiring(withDelta))
@@ -748,7 +748,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             parameters["x_mobileapp_migrated"] = "YES"
             var defaultHeaders: HashMap<String, String> = NetworkUtils.getTokenHeaders(context, false)
             try {
-                var response: ProfileResponse? = VolleyQueue.getInstance(context)?.postForm(IamHelper.buildTokenUrl(user.accountsServer), parameters, defaultHeaders)
+                var response: ProfileResponse? = VolleyQueue.getInstance(context)?.postForm(IamHelper.buildTokenUrl(user.accountsBaseUrl), parameters, defaultHeaders)
                 var success: Boolean? = response?.success
                 if (success!!) {
                     var responseJson: JSONObject = response!!.response
@@ -757,7 +757,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                         var accessToken = responseJson.optString("access_token")
                         var expiryTime: Long = System.currentTimeMillis() + responseJson.optLong("expires_in")
                         var userApiDomain = responseJson.optString("api_domain")
-                        cacheToken(userId, AuthToken(expiryTime, accessToken, user.scopes, "AT", user.zuid, userApiDomain))
+                        cacheToken(userId, AuthToken(expiryTime, accessToken, user.currScopes, "AT", user.zuid, userApiDomain))
 
                         if (tokenDatabase != null) {
                             AccountsDatabase.updateAccessToken(expiryTime, user.zuid, accessToken, userApiDomain)
@@ -768,11 +768,11 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                         refreshLock.unlock()
                         return DeviceInfo(AuthToken(if (resetAll) expiryTime - 420000L
                         else
-                            expiryTime, accessToken, user.scopes, "AT", user.zuid, userApiDomain))
+                            expiryTime, accessToken, user.currScopes, "AT", user.zuid, userApiDomain))
                     } else {
                         var errorCode: String = (if (responseJson.has("error")) responseJson.optString("error") else ErrorCode.NETWORK_ERROR.name)
                         if (errorCode.equals(ErrorCode.invalid_mobile_code.name)) {
-                            if (user.isSSOAccount) {
+                            if (user.isSsoAccount) {
                                 clearUserDataAndSync(user)
                             } else {
                                 clearUserData(user)
@@ -793,7 +793,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                             refreshLock.unlock()
                             return retryWithClientSecrets(userId, parameters, defaultHeaders, resetAll)
                         } else {
-                            var errorFromServer: ErrorCode = NetworkUtils.errorFromString(errorCode)
+                            var errorFromServer: ErrorCode = NetworkUtils.parseErrorCode(errorCode)
                             errorFromServer.setTrace(Throwable(errorCode))
                             refreshLock.unlock()
                             return DeviceInfo(errorFromServer)

@@ -16,7 +16,7 @@ public interface BitmapDecoderSource {
 
    ImageHeaderParser.ImageType getImageType() throws IOException;
 
-   int getUInt16() throws IOException;
+   int getImageOrientation() throws IOException;
 
    void stopGrowingBuffers();
 }

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.AnnotatedString
@@ -14,7 +18,6 @@ import com.zoho.dashboards.Handlers.wordCloud.WordTapHandler
 import com.zoho.dashboards.comments.views.ImageCropActivity
 import com.zoho.dashboards.common.ErrorType
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewActions
-import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewKt
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewOption
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewState
 import com.zoho.dashboards.dashboardView.interactor.DashboardInteractor
@@ -29,12 +32,9 @@ import com.zoho.dashboards.reportView.viewHandlers.table.ZDShowHideSelectionView
 import com.zoho.dashboards.zdcore.tips.ZDTipsScreenKt
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaScreenKt
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaViewModel
-import com.zoho.dashboards.zdfeature.dashboard.ui.ZDDashboardScreenKt
 import com.zoho.dashboards.zdfeature.filter.ui.editor.SelectionFilterEditorKt
 import com.zoho.dashboards.zdfeature.home.ui.ZDHomeComponentsKt
-import com.zoho.dashboards.zdfeature.home.ui.ZDHomeDialogsKt
 import com.zoho.dashboards.zdfeature.reports.utils.BorderProps
-import com.zoho.dashboards.zdfeature.reports.utils.ModifierExtensionsKt
 import java.net.SocketTimeoutException
 import java.nio.ByteBuffer
 import java.nio.channels.ReadableByteChannel
@@ -171,13 +171,31 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
                 fourthIq as MutableState<*>,
                 lastIq as PointerOffset
             )
-            3 -> return DashboardInteractor.onDashboardProperties(
-                firstIq as DashboardInteractor,
-                secondIq as Function2<*, *, *>,
-                thirdIq as ErrorType,
-                fourthIq as DashboardProperties,
-                lastIq as DashboardProperties
-            )
+            3 -> {
+                // DashboardInteractor.loadDashboardMetaData's read-back of the written dashboard.
+                val interactor = firstIq as DashboardInteractor
+                val result = secondIq as Function2<Any?, Any?, Any?>
+                val errorType = thirdIq as ErrorType
+                val dashboard = fourthIq as DashboardProperties
+                val localDashboard = lastIq as DashboardProperties?
+                if (localDashboard != null) {
+                    result.invoke(localDashboard, errorType)
+                } else {
+                    // The dashboard is missing locally: store its workspace first, then write and read it again
+                    com.zoho.dashboards.common.DashboardDataManager.retrieveAndWriteWorkspaceToDB(dashboard.wid.toLong()) { _, workspaceStatus ->
+                        if (workspaceStatus == ErrorType.None) {
+                            interactor.dbHelper.writeDashboardToDB(dashboard) {
+                                interactor.dbHelper.retrieveDashboardFromDB(dashboard.id.toLong()) { savedDashboard ->
+                                    if (savedDashboard != null) {
+                                        result.invoke(savedDashboard, workspaceStatus)
+                                    } else result.invoke(null, ErrorType.NoLocalData)
+                                }
+                            }
+                        } else result.invoke(null, workspaceStatus)
+                    }
+                }
+                return Unit
+            }
             4 -> return ImageCropActivity.onImageTap(
                 firstIq as Ref.ObjectRef<*>,
                 secondIq as ImageCropActivity,
@@ -297,24 +315,19 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
                 a.activeRequest = PayloadWrapper(b, c, d)
                 return ClearCallback(a, 8)
             }
-            8 -> return ModifierExtensionsKt.drawBorders(
-                firstIq as BorderProps,
-                secondIq as BorderProps,
-                thirdIq as BorderProps,
-                fourthIq as BorderProps,
-                lastIq as DrawScope
-            )
+            // The same four-side border drawing as case 9 (BorderProps start/top/end/bottom).
+            8 -> return BlockRunner(firstIq, secondIq, thirdIq, fourthIq, 9).invoke(lastIq)
             9 -> {
-                val left = firstIq as CellStyle?
-                val top = secondIq as CellStyle?
-                val right = thirdIq as CellStyle?
-                val bottom = fourthIq as CellStyle?
+                val left = firstIq as BorderProps?
+                val top = secondIq as BorderProps?
+                val right = thirdIq as BorderProps?
+                val bottom = fourthIq as BorderProps?
                 val scope = lastIq as DrawScope
                 // Each side is drawn as a filled shape that is mitred where it meets a neighbouring border.
                 if (left != null) {
                     val hasTop = top != null
                     val hasBottom = bottom != null
-                    val strokeWidth = scope.toPx(left.width)
+                    val strokeWidth = with(scope) { left.strokeWidth.toPx() }
                     // A zero-width side draws nothing.
                     if (strokeWidth != 0.0f) {
                         val path = PathFactory.create()
@@ -322,60 +335,60 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
                         path.lineTo(strokeWidth, if (hasTop) strokeWidth else 0.0f)
                         // The draw size packs the width float bits high and the height float bits
                         // low.
-                        val height = Float.fromBits((scope.sizeBits() and 0xffffffffL).toInt())
+                        val height = Float.fromBits((scope.size.packedValue and 0xffffffffL).toInt())
                         path.lineTo(strokeWidth, if (hasBottom) height - strokeWidth else height)
                         path.lineTo(0.0f, height)
                         path.close()
-                        DrawScope.drawPathDefault(scope, path, left.color, 0.0f, null, 60)
+                        scope.drawPath(path, left.color)
                     }
                 }
                 if (top != null) {
                     val hasLeft = left != null
                     val hasRight = right != null
-                    val strokeWidth = scope.toPx(top.width)
+                    val strokeWidth = with(scope) { top.strokeWidth.toPx() }
                     if (strokeWidth != 0.0f) {
                         val path = PathFactory.create()
                         path.moveTo(0.0f, 0.0f)
                         path.lineTo(if (hasLeft) strokeWidth else 0.0f, strokeWidth)
-                        val width = Float.fromBits((scope.sizeBits() shr 32).toInt())
+                        val width = Float.fromBits((scope.size.packedValue shr 32).toInt())
                         path.lineTo(if (hasRight) width - strokeWidth else width, strokeWidth)
                         path.lineTo(width, 0.0f)
                         path.close()
-                        DrawScope.drawPathDefault(scope, path, top.color, 0.0f, null, 60)
+                        scope.drawPath(path, top.color)
                     }
                 }
                 if (right != null) {
                     val hasTop = top != null
                     val hasBottom = bottom != null
-                    val strokeWidth = scope.toPx(right.width)
+                    val strokeWidth = with(scope) { right.strokeWidth.toPx() }
                     if (strokeWidth != 0.0f) {
                         val path = PathFactory.create()
-                        val width = Float.fromBits((scope.sizeBits() shr 32).toInt())
-                        val height = Float.fromBits((scope.sizeBits() and 0xffffffffL).toInt())
+                        val width = Float.fromBits((scope.size.packedValue shr 32).toInt())
+                        val height = Float.fromBits((scope.size.packedValue and 0xffffffffL).toInt())
                         path.moveTo(width, 0.0f)
                         val innerX = width - strokeWidth
                         path.lineTo(innerX, if (hasTop) strokeWidth else 0.0f)
                         path.lineTo(innerX, if (hasBottom) height - strokeWidth else height)
                         path.lineTo(width, height)
                         path.close()
-                        DrawScope.drawPathDefault(scope, path, right.color, 0.0f, null, 60)
+                        scope.drawPath(path, right.color)
                     }
                 }
                 if (bottom != null) {
                     val hasLeft = left != null
                     val hasRight = right != null
-                    val strokeWidth = scope.toPx(bottom.width)
+                    val strokeWidth = with(scope) { bottom.strokeWidth.toPx() }
                     if (strokeWidth != 0.0f) {
                         val path = PathFactory.create()
-                        val width = Float.fromBits((scope.sizeBits() shr 32).toInt())
-                        val height = Float.fromBits((scope.sizeBits() and 0xffffffffL).toInt())
+                        val width = Float.fromBits((scope.size.packedValue shr 32).toInt())
+                        val height = Float.fromBits((scope.size.packedValue and 0xffffffffL).toInt())
                         path.moveTo(0.0f, height)
                         val innerY = height - strokeWidth
                         path.lineTo(if (hasLeft) strokeWidth else 0.0f, innerY)
                         path.lineTo(if (hasRight) width - strokeWidth else width, innerY)
                         path.lineTo(width, height)
                         path.close()
-                        DrawScope.drawPathDefault(scope, path, bottom.color, 0.0f, null, 60)
+                        scope.drawPath(path, bottom.color)
                     }
                 }
                 return Unit
@@ -410,20 +423,20 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
                 val d = fourthIq as BaseErrorResponseModal
                 val invalidAuthStatus = lastIq as Boolean
                 // An auth failure takes precedence over anything in the response body.
-                if (invalidAuthStatus) a.invoke(ApiCallStatus.AuthenticationFailure)
-                else if (StringHelpers.containsText(b, "errorMessage", false)) {
-                    val status = ApiCallStatus.ErrorHandledGlobally
-                    status.additionalMessage = d.error.message
-                    c.config.errorHandler.handleErrorGlobally(d.error)
+                if (invalidAuthStatus) a.invoke(ServiceErrorCode.AuthenticationFailure)
+                else if (b.contains("errorMessage", false)) {
+                    val status = ServiceErrorCode.ErrorHandledGlobally
+                    status.additionalMessage = d.data.errorMessage
+                    c.config.errorHandler.handleErrorGlobally(d.data)
                     a.invoke(status)
-                } else a.invoke(ApiCallStatus.ServerError)
+                } else a.invoke(ServiceErrorCode.ServerError)
 
                 return Unit
             }
             12 -> {
                 val a = firstIq as Ref.IntRef
                 val b = secondIq as ReadableByteChannel
-                val c = thirdIq as HttpRequestData
+                val c = thirdIq as io.ktor.client.request.HttpRequestData
                 val d = fourthIq as CoroutineContext
                 val e = lastIq as ByteBuffer
                 val read = try {
@@ -431,13 +444,14 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
                 } catch (cause: Throwable) {
                     // Prefer the job's cancellation cause over the read failure.
                     var error = cause
-                    val cancellation = runCatching { JobUtils.jobOf(d).cancellationException() }.getOrNull() as CancellationException?
+                    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+                    val cancellation = runCatching { JobUtils.jobOf(d).getCancellationException() }.getOrNull()
                     if (cancellation != null) {
                         error = cancellation
                     }
                     // Socket timeouts are rethrown wrapped with the request data. Other errors are
                     // rethrown unchanged.
-                    throw (if (error is SocketTimeoutException) TimeoutErrors.socketTimeout(c, error) else error)
+                    throw (if (error is SocketTimeoutException) io.ktor.client.plugins.SocketTimeoutException(c, error) else error)
                 }
                 // ReadableByteChannel returns -1 at end of stream, and that is stored as is.
                 a.element = read
@@ -507,20 +521,30 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
                 if (pendingQuestion.value.length > 0) {
                     val length = pendingQuestion.value.length
                     // Cursor is placed at the end of the pending question.
-                    val question = TextFieldValue(4, pendingQuestion.value, RangeUtils.textRange(length, length))
+                    val question = TextFieldValue(pendingQuestion.value, androidx.compose.ui.text.TextRange(length, length))
                     inputModel.question.value = question
                     // Clearing the pending question ensures it is moved into the field only once.
                     pendingQuestion.value = ""
                 }
                 return Unit
             }
-            19 -> return ZDDashboardScreenKt.dashboardPanelItems(
-                firstIq as List<*>,
-                thirdIq as Function1<*, *>,
-                secondIq as Function1<*, *>,
-                fourthIq as Function1<*, *>,
-                lastIq as ComposeScope
-            )
+            19 -> {
+                // ZDDashboardScreen's DashboardCardList: one full-width card per dashboard item, keyed by label.
+                val cards = firstIq as List<KeyedValue>
+                val reportManagerFor = thirdIq as (String) -> ReportManager?
+                val onOpenFullView = secondIq as (Long) -> Unit
+                val onReportEvent = fourthIq as (ReportEvent) -> Unit
+                (lastIq as ComposeScope).items(items = cards, key = { it.label }) { card ->
+                    com.zoho.dashboards.zdfeature.dashboard.ui.ZDDashboardReportCard(
+                        value = card,
+                        modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
+                        resolveValue = reportManagerFor,
+                        onActionTriggered = onOpenFullView,
+                        onReportEventTriggered = onReportEvent,
+                    )
+                }
+                return Unit
+            }
             20 -> {
                 val rows = firstIq as List<*>
                 val rowAction = secondIq as Function2<*, *, *>
@@ -535,13 +559,21 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
                 (lazyListScope as ComposeScopeImpl).items(size, null, key, lambda)
                 return Unit
             }
-            21 -> return ZDGlobalMoreViewKt.onMoreOptionSelected(
-                firstIq as ZDGlobalMoreViewActions,
-                secondIq as ZDGlobalMoreViewState,
-                thirdIq as Context,
-                fourthIq as ZDGlobalMoreViewOption.Default,
-                lastIq as ZDGlobalMoreViewOption
-            )
+            21 -> {
+                // ZDGlobalMoreView's Default-row click.
+                val actions = firstIq as ZDGlobalMoreViewActions
+                val state = secondIq as ZDGlobalMoreViewState
+                val viewOption = fourthIq as ZDGlobalMoreViewOption.Default
+                actions.onClick(state.listDataModal, lastIq as ZDGlobalMoreViewOption, thirdIq as Context)
+                actions.onTrashOptionClick(state.trashDataModal)
+                if (viewOption == ZDGlobalMoreViewOption.InfoSection) {
+                    state.isInfoVisible = true
+                    state.hideMore()
+                } else {
+                    state.hide()
+                }
+                return Unit
+            }
             22 -> return ZDHomeComponentsKt.homeWorkspaceItems(
                 firstIq as ContentPadding,
                 secondIq as ArrayList<*>,
@@ -549,13 +581,36 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
                 fourthIq as Function0<*>,
                 lastIq as ComposeScope
             )
-            23 -> return ZDHomeDialogsKt.homeDialogItems(
-                firstIq as List<*>,
-                secondIq as Long?,
-                thirdIq as Function1<*, *>,
-                fourthIq as String,
-                lastIq as ComposeScope
-            )
+            23 -> {
+                // ZDHomeDialogs' organization list: the all-orgs row ("all_orgs") and one row per org (its id).
+                val orgs = firstIq as List<OrgSelectionItem>
+                val selectedId = secondIq as Long?
+                val onSelect = thirdIq as (Long) -> Unit
+                val currentUser = fourthIq as String
+                (lastIq as ComposeScope).items(
+                    items = orgs,
+                    key = { orgKey ->
+                        when (orgKey) {
+                            OrgSelectionItem.All -> "all_orgs"
+                            is OrgSelectionItem.Specific -> orgKey.org.id
+                        }
+                    }
+                ) { orgKey ->
+                    when (orgKey) {
+                        OrgSelectionItem.All -> com.zoho.dashboards.zdfeature.home.ui.AllOrgRow(
+                            isSelected = selectedId == null,
+                            onClick = {}
+                        )
+                        is OrgSelectionItem.Specific -> com.zoho.dashboards.zdfeature.home.ui.OrgRow(
+                            org = orgKey.org,
+                            isSelected = selectedId == orgKey.org.id,
+                            currentUser = currentUser,
+                            onClick = { onSelect(orgKey.org.id) }
+                        )
+                    }
+                }
+                return Unit
+            }
             24 -> {
                 val destinationId = firstIq as String
                 val sourceReport = secondIq as ReportBase?

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Brush
 class BorderNode(
     val brush: Brush,
     val thickness: Float
-) : NodeElement<BorderModifierNode>() {
+) : androidx.compose.ui.node.ModifierNodeElement<BorderModifierNode>() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is BorderNode) return false

@@ -45,6 +45,10 @@ import okhttp3.sse.EventSources
 import androidx.compose.runtime.MutableState
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as InsetsState
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.gms.tasks.OnCompleteListener as CompleteListener
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as TransactionBlock
 
 /**
  * One object serves many single-method interfaces; where a method has several branches, type picks
@@ -56,13 +60,13 @@ class CallbackDispatcher(
     val type: Int,
 ) :
     SharedElementCallback.OnSharedElementsReadyListener,
-    ResultCallback,
+    ActivityResultCallback<Any?>,
     InsetsListener,
-    CompleteListener,
+    CompleteListener<Any?>,
     IntSelector,
     EventSource.Factory,
     SuccessCallback,
-    TransactionBlock,
+    TransactionBlock<Any?>,
     EventListener.Factory,
     ZDDeepLinkDomainMatcher,
     MapLoadListener,
@@ -75,15 +79,13 @@ class CallbackDispatcher(
             .onSharedElementsReady()
     }
 
-    override fun handleResult(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         when (type) {
             // The function is read from the state when the result arrives, so the latest stored
             // function receives it.
             1 -> ((payload as MutableState<*>).value as Function1<Any?, Any?>).invoke(o)
-            8 -> BaseActivity.handlePermissionResult(
-                payload as Function1<Boolean, Unit>,
-                o as Boolean
-            )
+            // BaseActivity.requestPermission's result lambda: the caller's callback gets the grant.
+            8 -> (payload as Function1<Boolean, Unit>).invoke(o as Boolean)
             10 -> {
                 val e = payload as SeriesData
                 val result = o as ActivityResult
@@ -93,12 +95,12 @@ class CallbackDispatcher(
                     // null, or the result is not OK, q() is called instead.
                     val uri = result.data?.data ?: e.colorStops as Uri?
                     if (uri == null) {
-                        cropActivity.q()
+                        cropActivity.setResultCancel()
                     } else {
                         cropActivity.l = uri
                         cropActivity.cropImageView?.setImageUriAsync(uri)
                     }
-                } else cropActivity.q()
+                } else cropActivity.setResultCancel()
             }
             else -> ZDPushPermissionCoordinator.onPermissionResult(
                 payload as ZDPushPermissionCoordinator,
@@ -107,15 +109,15 @@ class CallbackDispatcher(
         }
     }
 
-    override fun select(i: Int, m: LayoutDirection): Int {
+    override fun select(i: Int, m: androidx.compose.ui.unit.LayoutDirection): Int {
         // Only type 5 passes the layout direction on; the other branch ignores it.
         return when (type) {
             5 -> {
-                val h = payload as HorizontalAlignment
+                val h = payload as androidx.compose.ui.Alignment.Horizontal
                 h.align(0, i, m)
             }
             else -> {
-                val h = payload as Offset1FHorizontal
+                val h = payload as androidx.compose.ui.Alignment.Vertical
                 h.align(0, i)
             }
         }
@@ -253,7 +255,7 @@ class CallbackDispatcher(
     }
 
     override fun onSuccess(o: Any) {
-        (payload as ValueConsumer).invoke(o)
+        (payload as Function1<Any?, Any?>).invoke(o)
     }
 
     override fun create(call: Call): EventListener {
@@ -285,7 +287,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onComplete(task: Task<*>) {
+    override fun onComplete(task: Task<Any?>) {
         when (type) {
             3 -> {
                 val activity = payload as FragmentActivity

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.CompletableFuture;
 
 public final class CancellableFuture extends CompletableFuture {
-   public final Cancellable source;
+   public final HttpCall source;
 
-   public CancellableFuture(Cancellable source) {
+   public CancellableFuture(HttpCall source) {
       super();
       this.source = source;
    }

@@ -4,8 +4,8 @@ public abstract class ColorConstants {
     /**
      * One shared instance; every reader gets this same object.
      */
-    public static final ColorValue DEFAULT_COLOR;
+    public static final androidx.compose.animation.core.CubicBezierEasing DEFAULT_COLOR;
     static {
-        DEFAULT_COLOR = new ColorValue(0.1F, 0.1F, 0.0F, 1.0F);
+        DEFAULT_COLOR = new androidx.compose.animation.core.CubicBezierEasing(0.1F, 0.1F, 0.0F, 1.0F);
     }
 }

@@ -381,7 +381,7 @@ public final class ComposableLambda implements Function2 {
                 TableColumnHeader tableColumnHeader = (TableColumnHeader) capture2;
                 TableHeaderStyle tableHeaderStyle = (TableHeaderStyle) capture3;
                 CellModel cellModel = (CellModel) capture4;
-                CellInfo cellInfo = (CellInfo) capture5;
+                CellStyle2 cellInfo = (CellStyle2) capture5;
                 Composer composer = (Composer) first;
                 int changed = ((Integer) second).intValue();
                 return ZDTableViewCellKt.renderZDTableViewCell(modifier, tableColumnHeader, tableHeaderStyle, cellModel, cellInfo, this.changedBits, composer, changed);

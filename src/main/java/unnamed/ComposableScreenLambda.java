@@ -130,7 +130,7 @@ public final class ComposableScreenLambda implements Function2 {
     /**
      * Fixes id 11. The alignment rides in arg2, the slot most other ids use for a callback.
      */
-    public ComposableScreenLambda(Modifier2 arg0 ,PivotCell arg1,CellInfo arg3, TextAlignment arg2, boolean flag, int changed, int changedBits) {
+    public ComposableScreenLambda(Modifier2 arg0 ,PivotCell arg1,CellStyle2 arg3, TextAlignment arg2, boolean flag, int changed, int changedBits) {
         this.id=11;this.arg0=arg0;this.arg1=arg1;this.arg3=arg3;this.arg2=arg2;this.flag=flag;
         this.changed = changed;
         this.changedBits = changedBits;
@@ -295,7 +295,7 @@ public final class ComposableScreenLambda implements Function2 {
             case 11: {
                 Modifier2 modifier9 = (Modifier2) obj4;
                 PivotCell pivotCell = (PivotCell) obj3;
-                CellInfo cellInfo = (CellInfo) obj;
+                CellStyle2 cellInfo = (CellStyle2) obj;
                 TextAlignment alignment = (TextAlignment) obj2;
                 Composer composer12 = (Composer) o;
                 int intValue12 = ((Integer) o1).intValue();

@@ -199,7 +199,7 @@ public final class ComposeContentLambda2 implements Function3 {
             List columns = (List) third;
             TextAlignment alignment = (TextAlignment) fourth;
             ZDPivotCellActions cellActions = (ZDPivotCellActions) fifth;
-            CellStyle cellStyle = (CellStyle) sixth;
+            BorderProps cellStyle = (BorderProps) sixth;
             int index = (Integer) param;
             Composer composer = (Composer) composerArg;
             int changedValue = (Integer) changedArg;
@@ -211,7 +211,7 @@ public final class ComposeContentLambda2 implements Function3 {
                // index must be within headerRows.cells.
                BaseCell cell = (BaseCell) headerRows.cells.get(index);
                HeaderCellData cellData = cell.data;
-               CellInfo cellInfo = ((OAuthTokenRepository) renderer).getStyle(cellData);
+               CellStyle2 cellInfo = ((OAuthTokenRepository) renderer).getStyle(cellData);
                CellEdges edges = PivotTableModel.computeHeaderFlags(tableModel, cell, index, headerRows, 24);
                Modifier fillModifier = SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
                // The drag-start callback captures nothing, so it is created once.
@@ -272,7 +272,7 @@ public final class ComposeContentLambda2 implements Function3 {
             PivotTableModel tableModel = (PivotTableModel) first;
             PivotRenderer renderer = (PivotRenderer) second;
             Function5 onCellAction = (Function5) action;
-            CellStyle cellStyle = (CellStyle) third;
+            BorderProps cellStyle = (BorderProps) third;
             List columns = (List) fourth;
             List rows = (List) fifth;
             ZDPivotCellActions cellActions = (ZDPivotCellActions) sixth;
@@ -289,7 +289,7 @@ public final class ComposeContentLambda2 implements Function3 {
                PivotCell cell = (PivotCell) rowItem.cells.get(index);
                ColumnStyle columnStyle = (ColumnStyle) tableModel.columnStyles.get(cell.styleKey);
                OAuthTokenRepository repository = (OAuthTokenRepository) renderer;
-               CellInfo cellInfo = repository.resolveStyle(cell, columnStyle);
+               CellStyle2 cellInfo = repository.resolveStyle(cell, columnStyle);
                ZDColor background = cellInfo.backgroundColor;
                BoxedIntValue backgroundBox;
                // Colors are boxed so that null can mean no color was given.

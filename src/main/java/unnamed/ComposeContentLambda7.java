@@ -161,7 +161,7 @@ public final class ComposeContentLambda7 implements Function3 {
             case 5: {
                 TextAlignment textAlignment5 = (TextAlignment) this.first;
                 PivotCell pivotCell = (PivotCell) this.second;
-                CellInfo cellInfo = (CellInfo) this.third;
+                CellStyle2 cellInfo = (CellStyle2) this.third;
                 KPIRow kPIRow = (KPIRow) this.fourth;
                 TextFunctionRow textFunctionRow = (TextFunctionRow) this.fifth;
                 PivotStructDetail pivotStructDetail = (PivotStructDetail) this.sixth;

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class ConsentServiceStub extends Binder implements ResultReceiverInterface {
+public final class ConsentServiceStub extends Binder implements IResultReceiver {
     public static final int DEFAULT_VALUE;
     public final BinderParcelable handler;
 
@@ -15,9 +15,9 @@ public final class ConsentServiceStub extends Binder implements ResultReceiverIn
     }
 
     public ConsentServiceStub(BinderParcelable handler) {
-        this.handler = handler;
         super();
-        attachInterface(this, ResultReceiverInterface.DESCRIPTOR);
+        this.handler = handler;
+        attachInterface(this, IResultReceiver.DESCRIPTOR);
     }
 
     @Override

@@ -3,12 +3,11 @@ package unnamed;
 public abstract class ConverterHolder {
 
     /**
-     * Single shared ColorScheme, built once at class load with the default color space.
+     * The content colour's composition local (material3 LocalContentColor): Icon's default tint.
      */
-    public static final ColorScheme INSTANCE;
+    public static final androidx.compose.runtime.ProvidableCompositionLocal INSTANCE;
 
     static {
-        ColorSpace space = ColorSpace.DEFAULT;
-        INSTANCE = new ColorScheme(space);
+        INSTANCE = androidx.compose.material3.ContentColorKt.getLocalContentColor();
     }
 }

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(io.ktor.utils.io.InternalAPI::class, androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
 
 package unnamed
 
@@ -14,6 +15,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -21,11 +23,49 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
+import io.ktor.client.engine.ClientEngineClosedException
+import io.ktor.client.engine.HttpClientEngine as HttpEngine
+import io.ktor.client.request.HttpRequestData as RequestData
+import kotlinx.coroutines.CoroutineScope as ScopeHandle
+import kotlinx.coroutines.Job as JobHandle
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import androidx.compose.material3.SnackbarData as MessageRequest
+import androidx.compose.material3.SnackbarDuration as DisplayDuration
+import androidx.compose.ui.platform.AccessibilityManager as AccessibilityHelper
+import androidx.compose.foundation.pager.PagerState as PagerController
+import androidx.compose.material3.SheetState as HideableState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow as MutableStateHolder
+import kotlinx.coroutines.sync.Mutex as BusyLock
+import unnamed.ApiUnit as ApiLoading
+import unnamed.FolderEvent.ClearSearch
+import unnamed.FolderEvent.FilterTextChanged
+import unnamed.FolderEvent.LoadMore
+import unnamed.FolderEvent.Refresh
+import unnamed.FolderEvent.Reload
+import unnamed.FolderEvent.SaveWidget
+import unnamed.FolderEvent.SearchInFolder
+import unnamed.FolderEvent.SelectNode
+import unnamed.FolderEvent.ToggleExpanded
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
+import androidx.compose.material3.adaptive.navigation.BackNavigationBehavior
+import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
+import androidx.compose.runtime.Recomposer as CompositionRunner
+import androidx.compose.ui.platform.compositionContext
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollableState as ScrollableHolder
 
 /**
  * Suspend lambda shared by several coroutine blocks; [caseId] selects the block that runs.
  */
-class CoroutineTaskLambda(
+internal class CoroutineTaskLambda(
 	var arg: Any?,
 	val captured: Any?,
 	completion: Continuation<Any?>?,
@@ -39,6 +79,12 @@ class CoroutineTaskLambda(
 	var label: Int = 0
 
 	constructor(captured: Any?, completion: Continuation<Any?>?, caseId: Int) : this(null, captured, completion, caseId)
+
+	/**
+	 * Calls the suspend [block] with this lambda as its continuation: its value, or
+	 * COROUTINE_SUSPENDED, in which case the value later comes back through invokeSuspend.
+	 */
+	private fun call(block: suspend () -> Any?): Any? = block.startCoroutineUninterceptedOrReturn(this)
 
 	override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
 		val continuation = completion as Continuation<Any?>
@@ -101,7 +147,7 @@ class CoroutineTaskLambda(
 					vm.commandParser.reset()
 					vm.pendingReply = null
 					val welcomeText = vm.config.welcomeText
-					val text = SuggestionResult.applicationContext.getString(welcomeText.resId)
+					val text = com.zoho.dashboards.common.AppDelegate.applicationContext.getString(welcomeText.resId)
 					vm.addMessage(GreetingMessage(text), this)
 				}
 				return Unit
@@ -138,8 +184,8 @@ class CoroutineTaskLambda(
 					val prefixKey = parser.prefix.lowercase(Locale.ROOT)
 					val group = parser.registry.groups.get(prefixKey) as CommandGroup?
 					val trimmed = TextHelpers.trimmed(input.textBeforeCursor()).toString()
-					val hasMention = TextHelpers.containsChar(trimmed, '@')
-					var outcome: SuggestionResult = NoSuggestions.INSTANCE
+					val hasMention = trimmed.contains('@')
+					var outcome: SuggestionResult = NoSuggestions
 					run resolve@{
 						// Two or fewer characters before the cursor with no '@' give no
 						// suggestions and drop the previous selection. "ab" ends here; "@a" does
@@ -176,8 +222,8 @@ class CoroutineTaskLambda(
 								val isListing = TextHelpers.containsIgnoringCase(text, "open", true)
 									|| TextHelpers.containsIgnoringCase(text, "list", true)
 								val candidates: List<*>
-								if (PrefixHelpers.startsWith(text, parser.prefix, false) && !isListing) {
-									if (CharHelpers.lastChar(text) == '@') {
+								if (text.startsWith(parser.prefix, false) && !isListing) {
+									if (text.last() == '@') {
 										parser.prefix = StringSlices.slice(1, 0, text)
 									}
 									val keyword = text.substring(parser.prefix.length)
@@ -203,7 +249,7 @@ class CoroutineTaskLambda(
 														// same under every device locale. A key matches when
 														// it starts with the whole lowercased keyword.
 														val lowered = keyword.lowercase(Locale.ROOT)
-														if (PrefixHelpers.startsWith(key, lowered, false)) {
+														if (key.startsWith(lowered, false)) {
 															val tokens = map.get(key) as List<*>?
 															if (tokens != null) {
 																entries.add(tokens)
@@ -228,8 +274,8 @@ class CoroutineTaskLambda(
 								// trailing '@' leave NoSuggestions.
 								if (!(candidates as Collection<*>).isEmpty()) {
 									outcome = CommandSuggestions(candidates)
-								} else if (matches.isEmpty() && CharHelpers.lastChar(text) != '@') {
-									outcome = RemoteLookup.INSTANCE
+								} else if (matches.isEmpty() && text.last() != '@') {
+									outcome = RemoteLookup
 								} else if (!matches.isEmpty()) {
 									val metadata = if (group != null) group.metadata else null
 									val suggestions = ArrayList<Any?>()
@@ -387,7 +433,7 @@ class CoroutineTaskLambda(
 							builder.append(token.label)
 						}
 						val labels = builder.append(" ").toString()
-						val command = PrefixedText.join(parser.prefix, labels)
+						val command = parser.prefix + labels
 						val newText = command + afterCursor
 						val cursor = command.length
 						var firstWithOptions: Any? = null
@@ -423,7 +469,7 @@ class CoroutineTaskLambda(
 						val mention = action.mention
 						label = 10
 						val parser = vm.commandParser
-						val tag = MentionText.join("@", mention.name)
+						val tag = "@" + mention.name
 						val catalog = parser.catalog
 						val mentionValues = catalog.mentionValues
 						val locale = Locale.ROOT
@@ -531,13 +577,13 @@ class CoroutineTaskLambda(
 				} else {
 					result.getOrThrow()
 					// Requests are refused once the engine's job is missing or no longer active.
-					val job = engine.coroutineContext[JobKey.KEY] as JobHandle?
-					if (if (job != null) !job.isActive() else true) {
-						throw ClientClosedException("Client already closed", 0, false)
+					val job = engine.coroutineContext[JobHandle]
+					if (if (job != null) !job.isActive else true) {
+						throw ClientEngineClosedException()
 					}
 					val request = captured as RequestData
 					label = 1
-					response = engine.execute(request, this)
+					response = call { engine.execute(request) }
 				}
 				return response
 			}
@@ -562,13 +608,13 @@ class CoroutineTaskLambda(
 					activity.scribblingView.getBitmapOfZAImageAnnotation().compress(Bitmap.CompressFormat.PNG, 100, stream)
 					stream.flush()
 					stream.close()
-					val defaultDispatcher: DispatcherBase = AppDispatchers.DEFAULT
-					val mainDispatcher: MainDispatcher = MainDispatcherHolder.DISPATCHER
-					val block = ContextTaskLambda(activity, fileName, captured as AnnotationCallback, file, null, 5)
+					val defaultDispatcher = kotlinx.coroutines.Dispatchers.Default
+					val mainDispatcher = kotlinx.coroutines.Dispatchers.Main
+					val block = ContextTaskLambda(activity, fileName, captured as AnnotationCallback, file, null, 5) as suspend ScopeHandle.() -> Any?
 					label = 1
 					// The callback block runs on the main dispatcher only after the file has been
 					// written and closed.
-					if (CoroutineBuilders.withContext(mainDispatcher, block, this) === suspended) {
+					if (call { withContext(mainDispatcher, block) } === suspended) {
 						return suspended
 					}
 				}
@@ -586,9 +632,9 @@ class CoroutineTaskLambda(
 				} else {
 					result.getOrThrow()
 					val holder = arg as ScrollableHolder
-					val block = ScrollBlockLambda(captured as ScrollTarget, null, 1)
+					val block = ScrollBlockLambda(captured as ScrollTarget, null, 1) as suspend ScrollScope.() -> Unit
 					label = 1
-					if (ScrollExtensions.scroll(holder, block, this) === suspended) {
+					if (call { holder.scroll(block = block) } === suspended) {
 						return suspended
 					}
 				}
@@ -612,7 +658,7 @@ class CoroutineTaskLambda(
 					}
 				}
 				// A normal return from detect is not expected; reaching this line throws.
-				NothingErrors.unreachable()
+				throw KotlinNothingValueException()
 				return null
 			}
 			4 -> {
@@ -625,15 +671,15 @@ class CoroutineTaskLambda(
 					result.getOrThrow()
 				} else {
 					result.getOrThrow()
-					val source: FlowSource = arg as ObservableState
-					val collector = FlowCollectorLambda(captured as StateCollectorTarget, 4)
+					val source = arg as Flow<Any?>
+					val collector = FlowCollectorLambda(captured as StateCollectorTarget, 4) as FlowCollector<Any?>
 					label = 1
-					if (source.collect(collector, this) === suspended) {
+					if (call { source.collect(collector) } === suspended) {
 						return suspended
 					}
 				}
 				// A normal return from collect is not expected; reaching this line throws.
-				NothingErrors.unreachable()
+				throw KotlinNothingValueException()
 				return null
 			}
 			5 -> {
@@ -742,13 +788,13 @@ class CoroutineTaskLambda(
 					result.getOrThrow()
 					// The launched job lives only while await runs. It is cancelled after a value
 					// arrives, after a failure, and when the resumed result is a failure.
-					job = CoroutineBuilders.launch(arg as ScopeHandle, null, null, SuspendFunctionLambda(2, null, 13), 3)
+					job = (arg as ScopeHandle).launch(block = SuspendFunctionLambda(2, null, 13) as suspend ScopeHandle.() -> Unit)
 					try {
 						val awaitable = captured as AwaitableValue
 						// arg now holds the job so the resumed run can cancel it.
 						arg = job
 						label = 1
-						value = awaitable.await(this)
+						value = call { awaitable.await() }
 						if (value === suspended) {
 							return suspended
 						}
@@ -883,7 +929,7 @@ class CoroutineTaskLambda(
 					// cleared before the handler runs.
 					arg = handler
 					label = 1
-					val item = channel.receive(this)
+					val item = call { channel.receive() }
 					if (item === suspended) {
 						break
 					}
@@ -921,23 +967,15 @@ class CoroutineTaskLambda(
 						}
 					}
 					if (helper != null) {
-						val manager = (helper as AccessibilityHelperImpl).accessibilityManager
 						// On API 29 and later, a finite timeout is replaced by the accessibility
 						// recommendation unless that returns Int.MAX_VALUE. Indefinite and older
 						// APIs keep the base value.
-						if (baseTimeout < 2147483647L && Build.VERSION.SDK_INT >= 29) {
-							val recommended = AccessibilityTimeouts.recommended(manager, baseTimeout.toInt(), 3)
-							if (recommended != Int.MAX_VALUE) {
-								timeout = recommended.toLong()
-							}
-						} else {
-							timeout = baseTimeout
-						}
+						timeout = helper.calculateRecommendedTimeoutMillis(baseTimeout, true, true, false)
 					} else {
 						timeout = baseTimeout
 					}
 					label = 1
-					if (Delays.delay(timeout, this) === suspended) {
+					if (call { delay(timeout) } === suspended) {
 						return suspended
 					}
 				} else {
@@ -947,11 +985,8 @@ class CoroutineTaskLambda(
 					}
 					result.getOrThrow()
 				}
-				val pending = request!!.result
 				// The request is dismissed only if nothing else resumed it during the delay.
-				if (pending.isActive()) {
-					pending.resumeWith(DisplayOutcome.Dismissed)
-				}
+				request!!.dismiss()
 				return Unit
 			}
 			14 -> {
@@ -965,10 +1000,10 @@ class CoroutineTaskLambda(
 					}
 				} else {
 					result.getOrThrow()
-					val animator = (arg as AnimationHolder).animator as FloatAnimator
-					val spec = captured as AnimSpec
+					val animator = (arg as AnimationHolder).animator as Animatable<Float, *>
+					val spec = captured as AnimationSpec<Float>
 					label = 1
-					if (FloatAnimator.animateTo(animator, 0.0F, spec, null, this, 12) === suspended) {
+					if (call { animator.animateTo(0.0F, spec) } === suspended) {
 						return suspended
 					}
 				}
@@ -991,19 +1026,19 @@ class CoroutineTaskLambda(
 					val job = arg as JobHandle
 					label = 1
 					// hide runs only after the job has completed.
-					if (job.join(this) === suspended) {
+					if (call { job.join() } === suspended) {
 						return suspended
 					}
 				}
 				val hideable = captured as HideableState
 				label = 2
-				if (hideable.hide(this) !== suspended) {
+				if (call { hideable.hide() } !== suspended) {
 					return Unit
 				}
 				return suspended
 			}
 			16 -> {
-				val navigator = captured as ScaffoldNavigator
+				val navigator = captured as ThreePaneScaffoldNavigator<*>
 				val state = label
 				if (state == 0) {
 					result.getOrThrow()
@@ -1024,27 +1059,25 @@ class CoroutineTaskLambda(
 					if (state == 1) {
 						result.getOrThrow()
 					} else {
-						val source = arg as FlowSource
-						val collector = FlowCollectorLambda(navigator, 5)
+						val source = arg as Flow<Any?>
+						val collector = FlowCollectorLambda(navigator, 5) as FlowCollector<Any?>
 						label = 1
-						if (source.collect(collector, this) === suspended) {
+						if (call { source.collect(collector) } === suspended) {
 							return suspended
 						}
 					}
 					label = 2
-					if (navigator.pop("PopUntilScaffoldValueChange", this) === suspended) {
-						return suspended
-					}
+					navigator.navigateBack(BackNavigationBehavior.PopUntilScaffoldValueChange)
 					return Unit
 				} catch (e: CancellationException) {
 					// On cancellation the navigator is restored outside of the cancelled context
 				}
 				// NonCancellable lets the restoring block suspend even though this coroutine is
 				// cancelled. The CancellationException is not rethrown afterwards.
-				val nonCancellable = NonCancellableJob.INSTANCE
-				val block = NavigatorTaskLambda(navigator, null, 26)
+				val nonCancellable = NonCancellable
+				val block = NavigatorTaskLambda(navigator, null, 26) as suspend ScopeHandle.() -> Any?
 				label = 3
-				if (CoroutineBuilders.withContext(nonCancellable, block, this) !== suspended) {
+				if (call { withContext(nonCancellable, block) } !== suspended) {
 					return Unit
 				}
 				return suspended
@@ -1092,9 +1125,9 @@ class CoroutineTaskLambda(
 				} else {
 					result.getOrThrow()
 					val value = arg
-					val sink = captured as FlowSink
+					val sink = captured as FlowCollector<Any?>
 					label = 1
-					if (sink.emit(value, this) === suspended) {
+					if (call { sink.emit(value) } === suspended) {
 						return suspended
 					}
 				}
@@ -1115,20 +1148,20 @@ class CoroutineTaskLambda(
 						result.getOrThrow()
 					} else {
 						label = 1
-						val first = FlowOps.first(runner.stateFlow, PredicateLambda(2, null, 4), this)
-						if ((if (first !== suspended) Unit else first) === suspended) {
+						// Waits until the recomposer has shut down.
+						if (call { runner.join() } === suspended) {
 							return suspended
 						}
 					}
 				} catch (e: Throwable) {
 					// The tag is cleared on success or failure, but only while it still points to
 					// this runner, so a tag set for another runner survives.
-					if (ViewTags.compositionContextOf(view) === runner) {
+					if (view.compositionContext === runner) {
 						view.setTag(com.zoho.zadashboards.R.id.androidx_compose_ui_view_composition_context, null)
 					}
 					throw e
 				}
-				if (ViewTags.compositionContextOf(view) === runner) {
+				if (view.compositionContext === runner) {
 					view.setTag(com.zoho.zadashboards.R.id.androidx_compose_ui_view_composition_context, null)
 				}
 				return Unit
@@ -1150,11 +1183,11 @@ class CoroutineTaskLambda(
 					label = 1
 					// After 1500 ms, the function currently held in the state is called, not the
 					// one present when this block started.
-					if (Delays.delay(1500L, this) === suspended) {
+					if (call { delay(1500L) } === suspended) {
 						return suspended
 					}
 				}
-				((captured as StateValue).value as Function0<*>).invoke()
+				((captured as State<*>).value as Function0<*>).invoke()
 				return Unit
 			}
 			21 -> {
@@ -1178,7 +1211,7 @@ class CoroutineTaskLambda(
 				return Unit
 			}
 			22 -> {
-				val pages: ReadableValue = captured as StateValue
+				val pages: State<*> = captured as State<*>
 				val state = label
 				if (state != 0) {
 					if (state == 1) {
@@ -1195,8 +1228,7 @@ class CoroutineTaskLambda(
 						val controller = arg as PagerController
 						val lastIndex = (pages.value as List<*>).size - 1
 						label = 1
-						val saver: SaverSpec = PagerController.SAVER
-						if (controller.scrollToPage(lastIndex, this) === suspended) {
+						if (call { controller.scrollToPage(lastIndex) } === suspended) {
 							return suspended
 						}
 					}
@@ -1314,7 +1346,7 @@ class CoroutineTaskLambda(
 				if (state == 0) {
 					result.getOrThrow()
 					// Clearing the search empties the query and then reloads.
-					if (event == ClearSearch.INSTANCE) {
+					if (event == ClearSearch) {
 						label = 1
 						val screen = vm.screenState
 						do {
@@ -1348,12 +1380,12 @@ class CoroutineTaskLambda(
 								))
 							return Unit
 						}
-						if (event == Reload.INSTANCE) {
+						if (event == Reload) {
 							label = 2
 							if (vm.reload(this) !== suspended) {
 								return Unit
 							}
-						} else if (event == LoadMore.INSTANCE) {
+						} else if (event == LoadMore) {
 							label = 3
 							if (vm.loadMore(this) !== suspended) {
 								return Unit
@@ -1387,9 +1419,9 @@ class CoroutineTaskLambda(
 								if (ids.contains(nodeId)) {
 									// Collapsing a node also collapses everything below it
 									ids.remove(nodeId)
-									val children = FolderTree.childrenByParent(FolderTree.index(nodes))
+									val children = ZDBookmarkTreeHelper.groupByParent(nodes)
 									val descendants = LinkedHashSet<Any?>()
-									FolderTree.collectDescendants(children, descendants, nodeId)
+									ZDBookmarkTreeHelper.collectDescendants(children, descendants, nodeId)
 									val iterator = descendants.iterator()
 									while (iterator.hasNext()) {
 										ids.remove((iterator.next() as Number).toLong())
@@ -1400,7 +1432,7 @@ class CoroutineTaskLambda(
 									val iterable = nodes as Iterable<*>
 									if (iterable !is Collection<*> || !iterable.isEmpty()) {
 										for (item in iterable) {
-											val parentId = (item as FolderNode).parentId
+											val parentId = (item as FolderMeta).parentFolderId
 											if (parentId == null || parentId != nodeId) {
 												continue
 											}
@@ -1435,7 +1467,7 @@ class CoroutineTaskLambda(
 									if (!iterator.hasNext()) {
 										return Unit
 									}
-								} while ((iterator.next() as FolderNode).id != nodeId)
+								} while ((iterator.next() as FolderMeta).id != nodeId)
 								val screen = vm.screenState
 								do {
 									val current = screen.value
@@ -1449,7 +1481,7 @@ class CoroutineTaskLambda(
 								vm.applyFilter()
 								return Unit
 							}
-							if (event == Refresh.INSTANCE) {
+							if (event == Refresh) {
 								label = 4
 								if (FolderViewModel.refresh(vm, true, this) !== suspended) {
 									return Unit
@@ -1489,10 +1521,10 @@ class CoroutineTaskLambda(
 					}
 				} else {
 					result.getOrThrow()
-					val events = (arg as ScrollEventBus).events
+					val events = (arg as ScrollEventBus).events as MutableSharedFlow<Any?>
 					val scrollEvent = ScrollEvent(captured as Long?)
 					label = 1
-					if (events.emit(scrollEvent, this) === suspended) {
+					if (call { events.emit(scrollEvent) } === suspended) {
 						return suspended
 					}
 				}
@@ -1502,7 +1534,7 @@ class CoroutineTaskLambda(
 				val form = arg as FormViewModel
 				val lock = form.submitLock as BusyLock
 				val state = label
-				val loading = ApiLoading.INSTANCE
+				val loading = ApiLoading
 				if (state == 0) {
 					result.getOrThrow()
 					// If another submit holds the lock, this one returns without submitting.
@@ -1519,7 +1551,7 @@ class CoroutineTaskLambda(
 						response = result.getOrThrow()
 					} else {
 						// The form shows loading before submit is called.
-						val formState = form.formState as MutableStateHolder
+						val formState = form.formState as MutableStateHolder<Any?>
 						do {
 							val current = formState.value
 							val updated = FormState.copyOf(current as FormState, null, false, loading, null, false, 55)
@@ -1557,10 +1589,11 @@ class CoroutineTaskLambda(
 					}
 				} else {
 					result.getOrThrow()
-					val emitter = (arg as EventSource).emitter as EventEmitter
-					val uiEvent = captured as UiEvent
+					// arg is the home repository; its fifth field holds its event flow.
+					val emitter = (arg as ThemeTintFirebaseHelper).fifth as MutableSharedFlow<Any?>
+					val uiEvent = captured
 					label = 1
-					if (emitter.emit(uiEvent, this) === suspended) {
+					if (call { emitter.emit(uiEvent) } === suspended) {
 						return suspended
 					}
 				}

@@ -18,4 +18,6 @@ data class DashItemProperties(
     val dashFilter: String? = null,
     val insightsEnabled: Int? = null,
     val insightsFlag: Int? = null,
+    /** "1" when the item shows its own user filters (zdcore's ZDDashWebLayoutProperties.showUF). */
+    val showUF: String? = null,
 )

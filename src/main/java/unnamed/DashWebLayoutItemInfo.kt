@@ -55,6 +55,12 @@ public data class DashWebLayoutItemInfo(
    */
   public val isFlagged: Boolean get() = properties?.flagged == "1"
 
+  /**
+   * True when the item shows its own (report-level) user filters, as zdcore's layout item reads
+   * showUF: only the exact string "1". Null properties means none.
+   */
+  public fun hasReportFilter(): Boolean = properties?.showUF == "1"
+
   public val isStaticContent: Boolean
     get() = listOf(
       "HTML", "PARA", "TITLE", "EMBED", "IMAGE"

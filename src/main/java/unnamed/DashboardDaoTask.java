@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A single Function1 whose behaviour is chosen by taskId; key is the only parameter any task uses.
- * The expected type of obj depends on taskId: 0 takes DrawCacheScope, 1 takes PendingCallback, 2
- * takes SemanticsReceiver, 28 takes DashboardEntity2, and every other id takes
+ * The expected type of obj depends on taskId: 0 takes CacheDrawScope, 1 takes PendingCallback, 2
+ * takes SemanticsPropertyReceiver, 28 takes DashboardEntity2, and every other id takes
  * SQLiteConnection. Any other type fails with ClassCastException.
  */
 public final class DashboardDaoTask implements Function1<Object, Object> {
@@ -315,23 +315,17 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
             long key = this.key;
             switch (i) {
                 case 0: {
-                    DrawCacheScope scope = (DrawCacheScope) obj;
-                    // half of the width, which is packed into the high 32 bits of the size
-                    float radius = Float.intBitsToFloat((int) (scope.cacheParams.getSize() >> 32)) / 2.0F;
-                    OutlineShape outline = DrawHelpers.buildOutline(scope, radius);
-                    // The color task gets the same key as this task. The circle task receives the
-                    // radius, the outline and that task.
-                    DrawTask colorTask = new DrawTask(key, 5);
-                    return scope.drawWith(new CircleDrawTask(radius, outline, colorTask, 0));
+                    // The cursor handle's drawWithCache block; key is the handle colour.
+                    return DashboardDaoTaskBridge.drawCursorHandle((androidx.compose.ui.draw.CacheDrawScope) obj, key);
                 }
                 case 1: {
-                    PendingCallback pending = (PendingCallback) obj;
+                    DashboardDaoTaskBridge.PendingCallback pending = (DashboardDaoTaskBridge.PendingCallback) obj;
                     Function1 callback = pending.callback;
                     // Nothing runs unless both callback and continuation are set. Without a
                     // continuation the callback is not invoked at all. Unit is returned either
                     // way.
                     if (callback != null) {
-                        ContinuationHandle continuation = pending.continuation;
+                        kotlin.coroutines.Continuation continuation = pending.continuation;
                         if (continuation != null) {
                             Object value;
                             try {
@@ -349,14 +343,9 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
                     return unit;
                 }
                 case 2: {
-                    SemanticsReceiver receiver = (SemanticsReceiver) obj;
-                    SemanticsKey handleKey = SelectionHandleKeys.HANDLE_INFO;
-                    HandleType handleType = HandleType.Cursor;
-                    HandleAnchor anchor = HandleAnchor.Middle;
-                    long position = this.key;
                     // The position is the key itself. The handle is always a cursor with a middle
                     // anchor.
-                    receiver.set(handleKey, new HandleInfo(handleType, position, anchor, true));
+                    DashboardDaoTaskBridge.setCursorHandleInfo((androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj, key);
                     return unit;
                 }
                 case 3: {
@@ -674,7 +663,7 @@ public final class DashboardDaoTask implements Function1<Object, Object> {
                             // did may be NULL and becomes a null Long. type, name and the time
                             // columns are read without a NULL check. Each flag is true when
                             // nonzero.
-                            result = new ReportEntity(prepared.getLong(idColumn), prepared.getLong(widColumn), prepared.isNull(didColumn) ? null : Long.valueOf(prepared.getLong(didColumn)), prepared.getLong(folderIdColumn), prepared.getText(nameColumn), prepared.isNull(descriptionColumn) ? null : prepared.getText(descriptionColumn), prepared.isNull(createdByColumn) ? null : prepared.getText(createdByColumn), prepared.isNull(modifiedByColumn) ? null : prepared.getText(modifiedByColumn), prepared.getLong(createdTimeColumn), prepared.getLong(modifiedTimeColumn), prepared.getText(typeColumn), ((int) prepared.getLong(isFavoriteColumn)) != 0, ((int) prepared.getLong(isSharedColumn)) != 0, ((int) prepared.getLong(hasAdminPermissionColumn)) != 0, prepared.isNull(sharedByColumn) ? null : prepared.getText(sharedByColumn), prepared.isNull(dataColumn) ? null : prepared.getText(dataColumn), prepared.getLong(lastAccessedTimeColumn), prepared.getLong(lastUpdatedAtColumn), prepared.getLong(orgIdColumn), prepared.isNull(graphTypeColumn) ? null : prepared.getText(graphTypeColumn), prepared.isNull(graphSubTypeColumn) ? null : prepared.getText(graphSubTypeColumn));
+                            result = new ReportEntity2(prepared.getLong(idColumn), prepared.getLong(widColumn), prepared.isNull(didColumn) ? null : Long.valueOf(prepared.getLong(didColumn)), prepared.getLong(folderIdColumn), prepared.getText(nameColumn), prepared.isNull(descriptionColumn) ? null : prepared.getText(descriptionColumn), prepared.isNull(createdByColumn) ? null : prepared.getText(createdByColumn), prepared.isNull(modifiedByColumn) ? null : prepared.getText(modifiedByColumn), prepared.getLong(createdTimeColumn), prepared.getLong(modifiedTimeColumn), prepared.getText(typeColumn), ((int) prepared.getLong(isFavoriteColumn)) != 0, ((int) prepared.getLong(isSharedColumn)) != 0, ((int) prepared.getLong(hasAdminPermissionColumn)) != 0, prepared.isNull(sharedByColumn) ? null : prepared.getText(sharedByColumn), prepared.isNull(dataColumn) ? null : prepared.getText(dataColumn), prepared.getLong(lastAccessedTimeColumn), prepared.getLong(lastUpdatedAtColumn), prepared.getLong(orgIdColumn), prepared.isNull(graphTypeColumn) ? null : prepared.getText(graphTypeColumn), prepared.isNull(graphSubTypeColumn) ? null : prepared.getText(graphSubTypeColumn));
                         }
                     } finally {
                         prepared.close();

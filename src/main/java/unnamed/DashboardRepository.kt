@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 
 class DashboardRepository(val database: RoomDatabase) {
 
-    val cache = MultiHolder(7, DatabaseInsertAdapter(2), EntityUpdateAdapter(0))
+    val cache = androidx.room.EntityUpsertAdapter<Any>(DatabaseInsertAdapter(2), EntityUpdateAdapter(0))
 
     suspend fun replaceAll(dashboards: List<Dashboard>) {
         DatabaseCalls.runInTransaction(

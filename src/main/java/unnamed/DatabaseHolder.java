@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * Wraps one PluginKey, kept as the final field database.
+ * Wraps one Room database, kept as the final field database (FunctionDispatcher case 13 asks it
+ * whether it may refresh: not in compatibility mode, or open).
  */
 public final class DatabaseHolder extends StringResourcesKt {
-    public final PluginKey database;
+    public final androidx.room.RoomDatabase database;
 
-    public DatabaseHolder(PluginKey pluginKey) {
-        this.database = pluginKey;
+    public DatabaseHolder(androidx.room.RoomDatabase database) {
+        this.database = database;
     }
 }

@@ -1,20 +1,13 @@
 package unnamed
 
-import com.zoho.dashboards.zdapp.whatsnew.doNothing
-import com.zoho.dashboards.zdfeature.filter.ui.unitNoOp
-import com.zoho.dashboards.zdfeature.home.trash.ui.dependentDataPresentDialogNoOp
-import com.zoho.dashboards.zdfeature.home.trash.ui.dependentDeleteDialogNoOp
-import com.zoho.dashboards.zdfeature.home.workspace.ui.emptyFilterAction
-import com.zoho.dashboards.zdfeature.home.workspace.ui.emptySearchAction
-import com.zoho.dashboards.zdfeature.home.workspace.ui.emptySortAction
-import com.zoho.dashboards.zdfeature.home.workspace.ui.emptyTopBarAction
-import com.zoho.dashboards.zdfeature.reports.pivot.configs.noOpCallback
 import com.zoho.zdcore.modals.DashboardListMeta
 import com.zoho.zdcore.modals.FavouriteList
 import com.zoho.zdcore.modals.Workspace
 import com.zoho.zdcore.modals.WorkspaceViews
 import com.zoho.zdcore.modals.SerializableModal
 import com.zoho.zdcore.zddatabase.ZDUserDatabase_Impl
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
 
 /**
  * Maps a kind number to a factory result; each invoke builds a new object.
@@ -29,16 +22,16 @@ internal class DependencyFactory2(val kind: Int) : () -> Any {
      */
     override fun invoke(): Any = when (kind) {
         // Kind 0 pairs EntryKeySerializer keys with EntryValueSerializer values.
-        0 -> KeyValueSerializer(EntryKeySerializer, EntryValueSerializer, 1)
-        1 -> ElementListSerializer(ListedModel.serializer(), 0)
-        2 -> ElementListSerializer(SharedKeySerializer, 0)
-        3 -> ElementListSerializer(SharedKeySerializer, 0)
-        4 -> dependentDeleteDialogNoOp()
-        5 -> dependentDataPresentDialogNoOp()
+        0 -> MapSerializer(EntryKeySerializer, EntryValueSerializer)
+        1 -> ListSerializer(ListedModel.serializer())
+        2 -> ListSerializer(SharedKeySerializer)
+        3 -> ListSerializer(SharedKeySerializer)
+        4 -> Unit // dependentDeleteDialogNoOp: an empty lambda ({})
+        5 -> Unit // dependentDataPresentDialogNoOp: an empty lambda ({})
         // The database passed to the secondary constructor is not used here; a new DAO is created
         // on every call.
         6 -> ZDViewsDao_Impl()
-        7 -> unitNoOp()
+        7 -> Unit // unitNoOp: an empty lambda ({})
         8 -> ResponseModel.serializer()
         // The subclass array and the serializer array are paired by index, so both must stay in
         // the same order.
@@ -49,25 +42,25 @@ internal class DependencyFactory2(val kind: Int) : () -> Any {
             arrayOf(DashboardListMeta.serializer(), FavouriteList.serializer(), Workspace.serializer(), WorkspaceViews.serializer()),
             emptyArray<Annotation>()
         )
-        10 -> ElementListSerializer(RowItemSerializer, 0)
-        11 -> noOpCallback()
-        12 -> ElementListSerializer(SharedKeySerializer, 0)
-        13 -> KeyValueSerializer(SharedKeySerializer, MappedValueSerializer, 1)
-        14 -> ElementListSerializer(GroupItemSerializer, 0)
-        15 -> KeyValueSerializer(SharedKeySerializer, GroupItemSerializer, 1)
-        16 -> doNothing()
-        17 -> ElementListSerializer(ElementItemSerializer, 0)
-        18 -> ElementListSerializer(ElementItemSerializer, 0)
-        19 -> KeyValueSerializer(SharedKeySerializer, ElementListSerializer(ElementItemSerializer, 0), 1)
-        20 -> KeyValueSerializer(SharedKeySerializer, PairedValueSerializer, 1)
-        21 -> KeyValueSerializer(SharedKeySerializer, KeyValueSerializer(SharedKeySerializer, NestedValueSerializer, 1), 1)
-        22 -> emptyFilterAction()
-        23 -> emptySortAction()
-        24 -> emptySearchAction()
-        25 -> emptyTopBarAction()
-        26 -> ElementListSerializer(SharedItemSerializer, 0)
-        27 -> ElementListSerializer(SharedItemSerializer, 0)
-        28 -> ElementListSerializer(SharedItemSerializer, 0)
-        else -> ElementListSerializer(TrailingItemSerializer, 0)
+        10 -> ListSerializer(RowItemSerializer)
+        11 -> Unit // noOpCallback: an empty lambda ({})
+        12 -> ListSerializer(SharedKeySerializer)
+        13 -> MapSerializer(SharedKeySerializer, MappedValueSerializer)
+        14 -> ListSerializer(GroupItemSerializer)
+        15 -> MapSerializer(SharedKeySerializer, GroupItemSerializer)
+        16 -> Unit // doNothing: an empty lambda ({})
+        17 -> ListSerializer(ElementItemSerializer)
+        18 -> ListSerializer(ElementItemSerializer)
+        19 -> MapSerializer(SharedKeySerializer, ListSerializer(ElementItemSerializer))
+        20 -> MapSerializer(SharedKeySerializer, PairedValueSerializer)
+        21 -> MapSerializer(SharedKeySerializer, MapSerializer(SharedKeySerializer, NestedValueSerializer))
+        22 -> Unit // emptyFilterAction: an empty lambda ({})
+        23 -> Unit // emptySortAction: an empty lambda ({})
+        24 -> Unit // emptySearchAction: an empty lambda ({})
+        25 -> Unit // emptyTopBarAction: an empty lambda ({})
+        26 -> ListSerializer(SharedItemSerializer)
+        27 -> ListSerializer(SharedItemSerializer)
+        28 -> ListSerializer(SharedItemSerializer)
+        else -> ListSerializer(TrailingItemSerializer)
     }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.node.requireDensity
+import androidx.compose.ui.node.requireLayoutDirection
 
 class DirectionalLayoutNode(
     aligner: (Any?) -> Boolean,
@@ -12,7 +14,7 @@ class DirectionalLayoutNode(
 
     lateinit var state: LayoutState
     lateinit var measurePolicy: Animator2
-    var density: DensityScale? = null
+    var density: androidx.compose.ui.unit.Density? = null
 
     override fun onReset() {
         rebuildMeasurePolicy()
@@ -25,7 +27,7 @@ class DirectionalLayoutNode(
     fun rebuildMeasurePolicy() {
         val decaySpec = MeasureDefaults.decaySpec
         val snapSpec = MeasureDefaults.snapSpec
-        val nodeDensity = LayoutNodeUtils.nodeOf(this).densityScale
+        val nodeDensity = requireDensity()
         density = nodeDensity
         measurePolicy = MeasurePolicyImpl(
             ModuleHost(state, snapSpec, ActionDispatcher5(nodeDensity, 3), 3),
@@ -47,7 +49,7 @@ class DirectionalLayoutNode(
     override fun onUpdate() {
         invalidateState()
         if (isAttached) {
-            val nodeDensity = LayoutNodeUtils.nodeOf(this).densityScale
+            val nodeDensity = requireDensity()
             val current = density
             if (current == null || current != nodeDensity) {
                 density = nodeDensity
@@ -68,7 +70,7 @@ class DirectionalLayoutNode(
 
     val isRtlHorizontal: Boolean
         get() =
-            LayoutNodeUtils.nodeOf(this).layoutDirection == LayoutDirection2.Rtl &&
+            requireLayoutDirection() == androidx.compose.ui.unit.LayoutDirection.Rtl &&
             orientation == Orientation.Horizontal
 
     companion object {

@@ -5,18 +5,17 @@ import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import android.content.Context
 import android.graphics.Typeface
 import android.view.View
-import com.zoho.dashboards.comments.views.ImageCropActivity
 import com.zoho.dashboards.components.addKeyboardListener
 import com.zoho.dashboards.explorer.FolderOptionPresenter
 import com.zoho.dashboards.explorer.views.registerSheetListeners
 import com.zoho.dashboards.settingView.views.GridSettingState
 import com.zoho.dashboards.settingView.views.GridSettingsFragment
 import com.zoho.dashboards.zdfeature.filter.ui.FilterCapsuleItem
-import com.zoho.dashboards.zdfeature.filter.ui.emitSearchQueryAction
-import com.zoho.dashboards.zdfeature.filter.ui.emitSelectOptionAction
-import com.zoho.dashboards.zdfeature.filter.ui.handleCapsuleItemClick
 import com.zoho.dashboards.zdfeature.filter.ui.editor.onTimeChanged
 import java.util.Locale
+import androidx.navigation.NavGraphBuilder
+import androidx.compose.ui.node.requireDensity
+import androidx.navigation.NavHostController
 import androidx.compose.ui.text.font.ResourceFont
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -52,9 +51,15 @@ class DispatchFunction12(
         var i = 0
         return when (caseId) {
             0 -> onTimeChanged(firstArg as Function1<Any, Unit>, secondArg as Long?, arg as Long)
-            1 -> handleCapsuleItemClick(secondArg as DashboardFilterViewState, firstArg as Function1<Any, Unit>, arg as FilterCapsuleItem)
-            2 -> emitSelectOptionAction(firstArg as Function1<Any, Unit>, secondArg as FilterTab, arg as FilterState2)
-            3 -> emitSearchQueryAction(firstArg as Function2<Any, Any, Unit>, secondArg as FilterTab, arg as String)
+            1 -> {
+                // FilterSectionData's capsule click: opens the editor of the tapped filter.
+                val viewState = secondArg as DashboardFilterViewState
+                val target = viewState.filters.firstOrNull { it.definition.key.toString() == (arg as FilterCapsuleItem).id }
+                if (target != null) (firstArg as Function1<Any, Unit>)(OpenEditorAction(target.definition.key))
+                Unit
+            }
+            2 -> (firstArg as Function1<Any, Unit>)(ToggleOptionAction(secondArg as TabKey, arg as FilterOption))
+            3 -> (firstArg as Function2<Any, Any, Unit>)(secondArg as TabKey, arg as String)
             4 -> {
                 val emitter = firstArg as InteractionEmitter
                 val event = secondArg as InteractionEvent
@@ -62,7 +67,7 @@ class DispatchFunction12(
                 emitter.tryEmit(event)
                 Unit
             }
-            5 -> registerSheetListeners(firstArg as FolderOptionPresenter, secondArg as FolderOptionView, arg as SheetState)
+            5 -> registerSheetListeners(secondArg as NavHostController, firstArg as FolderOptionPresenter, arg as NavGraphBuilder)
             6 -> {
                 val helper = firstArg as FontLoadHelper
                 val request = secondArg as TypefaceRequest
@@ -368,17 +373,27 @@ class DispatchFunction12(
             10 -> {
                 val builder = firstArg as ChartBuilder2
                 val token = secondArg as IamOAuth2Token
-                (builder.adapter as DatabaseInsertAdapter).insert(arg as SqlDatabase, token)
+                (builder.adapter as DatabaseInsertAdapter).insert(arg as androidx.sqlite.SQLiteConnection, token)
                 null
             }
             11 -> {
                 val builder = firstArg as ChartBuilder2
                 val items = secondArg as List<*>
-                (builder.adapter as DatabaseInsertAdapter).insertAll(arg as SqlDatabase, items)
+                (builder.adapter as DatabaseInsertAdapter).insert(arg as androidx.sqlite.SQLiteConnection, items)
                 null
             }
 
-            12 -> ImageCropActivity.createImageCropView(firstArg as Ref.ObjectRef<*>, secondArg as String, arg as Context)
+            12 -> {
+                // ImageCropActivity's AndroidView factory: inflates the crop view, keeps it in the
+                // activity's reference and starts loading the image (secondArg, the content uri).
+                val cropViewRef = firstArg as Ref.ObjectRef<com.canhub.cropper.CropImageView?>
+                val contentUri = secondArg as String?
+                android.view.LayoutInflater.from(arg as Context).inflate(com.zoho.dashboards.R.layout.image_crop_layout, null, false).also {
+                    cropViewRef.element = it.findViewById(com.zoho.dashboards.R.id.cropImageView)
+                    cropViewRef.element?.setOnCropImageCompleteListener(com.canhub.cropper.CropImageView.OnCropImageCompleteListener { _, _ -> })
+                    cropViewRef.element?.setImageUriAsync(contentUri?.let { android.net.Uri.parse(it) })
+                }
+            }
             13 -> {
                 val holder = firstArg as VisibilityEffectHolder
                 val state = secondArg as FloatAnimationState
@@ -389,7 +404,7 @@ class DispatchFunction12(
             14 -> {
                 val repository = firstArg as InsightDataRepository
                 val callback = secondArg as InsightsCallback
-                val response = arg as ApiResponse
+                val response = arg as SealedPayload
                 val insightsData =
                     if (response is InsightsSuccess) {
                         // A success without insights_data decodes an empty JSON object through a
@@ -397,7 +412,7 @@ class DispatchFunction12(
                         // callback gets null data with the response's error code.
                         val insightsDataObject: JsonElement = response.data?.get("insights_data") ?: JsonObject(emptyMap())
                         val json = JsonConfig.json
-                        json.decodeFromJsonElement(InsightsData.Companion.serializer().nullable as Serializer<*>, insightsDataObject) as InsightsData?
+                        json.decodeFromJsonElement(InsightsData.serializer().nullable, insightsDataObject)
                     } else {
                         null
                     }
@@ -533,16 +548,16 @@ class DispatchFunction12(
                         }
                         insightsDataViewHolder[titleBindData] = listCell
                     }
-                    callback.invoke(InsightsDataHolder(valueText, insightsDataHolder, insightsDataViewHolder), response.errorCode())
+                    callback.invoke(InsightsDataHolder(valueText, insightsDataHolder, insightsDataViewHolder), response.kind)
                 } else {
-                    callback.invoke(null, response.errorCode())
+                    callback.invoke(null, response.kind)
                 }
                 Unit
             }
             15 -> {
                 val repository = firstArg as InsightDataRepository
                 val callback = secondArg as InsightsCallback
-                val response = arg as ApiResponse
+                val response = arg as SealedPayload
                 val isNightMode = (repository.config as AppConfig).theme.isNightMode()
                 var pair: Pair<DiagnosticEntities?, ZDErrorType>
                 if (response is InsightsSuccess) {
@@ -562,7 +577,7 @@ class DispatchFunction12(
                             // InvalidInputException while parsing, maps to ResponseError.
                             if (diagnosticResponse != null && diagnosticResponse.code == 3000) {
                                 val errorCode = ZDErrorType.KeyDriverNotFound
-                                errorCode.setDetail(diagnosticResponse.message ?: "")
+                                errorCode.additionalMessage = diagnosticResponse.message ?: ""
                                 pair = Pair(null, errorCode)
                             } else {
                                 pair = Pair(null, ZDErrorType.ResponseError)
@@ -588,7 +603,7 @@ class DispatchFunction12(
                         Preconditions.unexpectedBranch()
                         return null
                     }
-                    pair = Pair(null, response.errorCode())
+                    pair = Pair(null, response.kind)
                 }
                 callback.invoke(pair.first, pair.second)
                 Unit
@@ -665,9 +680,9 @@ class DispatchFunction12(
                 Unit
             }
             22 -> {
-                val keySerializer = firstArg as Serializer<*>
-                val valueSerializer = secondArg as Serializer<*>
-                val mapper = arg as ConfigMapper
+                val keySerializer = firstArg as kotlinx.serialization.KSerializer<*>
+                val valueSerializer = secondArg as kotlinx.serialization.KSerializer<*>
+                val mapper = arg as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
                 // key is declared before value, so the descriptor's elements keep that order.
                 mapper.element("key", keySerializer.descriptor)
                 mapper.element("value", valueSerializer.descriptor)
@@ -696,24 +711,28 @@ class DispatchFunction12(
                 Unit
             }
             24 -> {
-                val buffer = firstArg as ReplayBuffer<Any?>
-                val reply = secondArg as FlowValue<Any?>
+                val buffer = firstArg as ReplayBuffer
+                val reply = secondArg as FlowValue
                 // Each value is queued together with the reply it belongs to, in arrival order.
-                buffer.queue.add(QueuedOp(arg, reply))
+                buffer.queuedOps.add(TypedValue3(arg, reply))
                 Unit
             }
             25 -> {
                 val policy = firstArg as SpacerMeasurePolicy
-                val placeable = secondArg as DrawStyle
-                val scope = arg as DrawScope
+                val placeable = secondArg as androidx.compose.ui.layout.Placeable
                 val rtlAware = policy.rtlAware
-                val x = policy.x
+                // The node's own layout density rounds x and y, as its measure scope would.
+                val density = policy.requireDensity()
+                val x = with(density) { androidx.compose.ui.unit.Dp(policy.x).roundToPx() }
+                val y = with(density) { androidx.compose.ui.unit.Dp(policy.y).roundToPx() }
                 // Both calls get the same rounded x and y; only rtlAware decides between
                 // placeRelative and place.
-                if (rtlAware) {
-                    DrawScope.placeRelative(scope, placeable, scope.roundToPx(x), scope.roundToPx(policy.y))
-                } else {
-                    scope.place(placeable, scope.roundToPx(x), scope.roundToPx(policy.y), 0.0f)
+                with(arg as androidx.compose.ui.layout.Placeable.PlacementScope) {
+                    if (rtlAware) {
+                        placeable.placeRelative(x, y)
+                    } else {
+                        placeable.place(x, y, 0.0f)
+                    }
                 }
                 Unit
             }

@@ -12,6 +12,11 @@ import com.zoho.dashboards.zdfeature.reports.tooltip.ZDTooltipState
 import com.zoho.dashboards.zdfeature.reports.tooltip.ZDTooltipViewActions
 import com.zoho.dashboards.zdfeature.reports.tooltip.defaultModeLazyContent
 import kotlin.jvm.internal.Ref
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
 import androidx.compose.runtime.MutableState as MutableState3
 import unnamed.ZDNotificationDTO as NotificationDto
 
@@ -55,7 +60,7 @@ return Unit}
 // The input must be a Boolean; anything else, including null, fails the cast.
 1->{ShareViewPresenter.onAllRemoveRequestsDone(first as RequestProgressStatus, second as RequestProgressStatus, third as RequestProgressStatus, fourth as Ref.BooleanRef, fifth as ShareViewPresenter, sixth as Function1<*,*>, input as Boolean)}
 2->{onSaveReportItem(first as Function1<*,*>, second as ZDAskZiaActiveVisualOverlay, third as ZDAskZiaSaveReportFormState, fourth as Function1<*,*>, fifth as FolderPickerState, sixth as ReportDataHandler, input as ItemRef)}
-3->{onNotificationRowTap(first as Function1<*,*>, second as Function1<*,*>, third as MutableState3, fourth as MutableState3, fifth as MutableState3, sixth as MutableState3, input as NotificationDto)}
+3->{onNotificationRowTap(first as Function1<*,*>, second as Function1<*,*>, third as MutableState3<*>, fourth as MutableState3<*>, fifth as MutableState3<*>, sixth as MutableState3<*>, input as NotificationDto)}
 4->{defaultModeLazyContent(first as ZDTooltipState, second as TooltipValueState, third as TooltipValueState, fourth as TooltipValueState, fifth as ZDTooltipViewActions, sixth as Function1<*,*>, input as ComposeScope)}
 5->{populateDefaultEntries(first as com.zoho.dashboards.reportView.tooltip.ZDTooltipState, second as TooltipValueState, third as TooltipValueState, fourth as TooltipValueState, fifth as com.zoho.dashboards.reportView.tooltip.ZDTooltipViewActions, sixth as Function1<*,*>, input as ComposeScope)}
 6->{val list = second as List<*>
@@ -73,47 +78,47 @@ val itemKey = ItemKeyLambda(27, keySelector, list)
 val itemGetter = IndexedListGetter(list, 13)
 // The list is passed twice, filling two separate parameters of the row lambda.
 val rowContent = ComposableRowLambda(list, rowModel, rowState, firstCallback, secondCallback, list, rowStyle)
-val composable = ComposableLambda2(rowContent, true, 2039820996)
+val composable = composableLambdaInstance(2039820996, true, rowContent)
 (scope as ComposeScopeImpl).addItems(size, itemKey, itemGetter, composable)
 return Unit}
 else->{val viewModel = first as ReportInsightsViewModel
 val callback = second as Function0<*>
 val hostModel = third as ZDHostModel
 val stateHolder = fourth as ViewStateHolder
-val state = fifth as MutableState3
-val secondaryState = sixth as MutableState2
-val binder = input as ClassBinder
+val state = fifth as MutableState3<*>
+val secondaryState = sixth as MutableState3<*>
+val binder = input as NavGraphBuilder
 // Five routes are registered on the same binder, each with its own content; a route string is the
 // only link between a destination and its content.
 val loadingContent = ComposeDispatchLambda(9, viewModel, callback)
 UtilityHelpers.addDestinationRoute(
-    routable = binder,
+    builder = binder,
     route = "diagnose_loading",
-    composable = ComposableLambda2(loadingContent, true, -1776706698)
+    content = composableLambdaInstance(-1776706698, true, loadingContent) as @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit
 )
 val diagnoseContent = ShareViewContentLambda(viewModel, hostModel, stateHolder, callback, state, 2)
 UtilityHelpers.addDestinationRoute(
-    routable = binder,
+    builder = binder,
     route = "diagnose",
-    composable = ComposableLambda2(diagnoseContent, true, -1653511059)
+    content = composableLambdaInstance(-1653511059, true, diagnoseContent) as @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit
 )
 val knowMoreContent = ShareScreenLambda(state, viewModel, stateHolder, 1)
 UtilityHelpers.addDestinationRoute(
-    routable = binder,
+    builder = binder,
     route = "know_more",
-    composable = ComposableLambda2(knowMoreContent, true, -71158994)
+    content = composableLambdaInstance(-71158994, true, knowMoreContent) as @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit
 )
 val modelDetailsContent = ZDComposableContentLambda(viewModel, secondaryState, hostModel, stateHolder)
 UtilityHelpers.addDestinationRoute(
-    routable = binder,
+    builder = binder,
     route = "model_details",
-    composable = ComposableLambda2(modelDetailsContent, true, 1511193071)
+    content = composableLambdaInstance(1511193071, true, modelDetailsContent) as @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit
 )
 val errorContent = ShareScreenLambda(viewModel, stateHolder, callback)
 UtilityHelpers.addDestinationRoute(
-    routable = binder,
+    builder = binder,
     route = "diagnose_error",
-    composable = ComposableLambda2(errorContent, true, -1201422160)
+    content = composableLambdaInstance(-1201422160, true, errorContent) as @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit
 )
 Unit}}
 }

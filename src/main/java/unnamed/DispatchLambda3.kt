@@ -226,8 +226,7 @@ class DispatchLambda3(
                                             try {
                                                 iconWidth[index]
                                             } catch (backStackEntry: ArrayIndexOutOfBoundsException) {
-                                                MultiProvider.throwNoSuchElementWithMessage(backStackEntry.message)
-                                                return null
+                                                throw NoSuchElementException(backStackEntry.message)
                                             }
                                         ) as NavBackStackEntryState
                                     )
@@ -274,7 +273,7 @@ class DispatchLambda3(
                 }
             }
             // A collection containing itself prints "(this)" instead of recursing forever.
-            15 -> return if (p1 === (target as ElementList)) "(this)" else p1.toString()
+            15 -> return if (p1 === target) "(this)" else p1.toString()
             16 -> {
                 // Each listener receives p1 with its own key, in entry order.
                 for (shadowRadius1 in (target as ListenerGroup).entries) {
@@ -283,8 +282,8 @@ class DispatchLambda3(
                 }
                 return Unit
             }
-            17 -> return if (p1 === (target as ElementSet)) "(this)" else p1.toString()
-            18 -> return if (p1 === (target as ScatterSet<*>)) "(this)" else p1.toString()
+            17 -> return if (p1 === target) "(this)" else p1.toString()
+            18 -> return if (p1 === (target as androidx.collection.ScatterSet<*>)) "(this)" else p1.toString()
         }
         // Fallback: p1 must be a Pair whose first component is a String.
         val pair = p1 as kotlin.Pair<*, *>

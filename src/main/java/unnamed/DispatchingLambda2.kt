@@ -9,6 +9,8 @@ import com.zoho.dashboards.database.GalleryDBHelper
 import com.zoho.dashboards.reportView.viewHandlers.MapViewHandler
 import java.io.Closeable
 import java.io.OutputStream
+import io.ktor.utils.io.core.writeFully
+import com.zoho.zdcore.zdcommon.libs.toByteArray
 import kotlin.math.roundToInt
 import kotlinx.coroutines.sync.Mutex
 import org.json.JSONArray
@@ -205,12 +207,12 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
                                     as RecommendationResponse).data
                         val diagnostic: Diagnostic? = data?.diagnostic
                         if (diagnostic == null) {
-                            val log = Timber.tree
+                            val log = LogUtils.tree
                             log.tag("ZD_RECOMMENDATION")
                             log.debug("Recommendation diagnostic is null")
                             pair = Pair<List<*>?, ErrorType>(null, ErrorType.ResponseError)
                         } else {
-                            val log = Timber.tree
+                            val log = LogUtils.tree
                             log.tag("ZD_RECOMMENDATION")
                             log.debug("API CALL SUCCESS")
                             val dataList =
@@ -219,13 +221,13 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
                         }
                     } catch (e: InvalidInputException) {
                         val message = "Failed to parse recommendation data: ${e.message}"
-                        val log = Timber.tree
+                        val log = LogUtils.tree
                         log.tag("ZD_RECOMMENDATION")
                         log.error(message)
                         pair = Pair<List<*>?, ErrorType>(null, ErrorType.ResponseError)
                     }
                 } else if (httpResponse2 is Failure) {
-                    pair = Pair<List<*>?, ErrorType>(null, httpResponse2.errorType())
+                    pair = Pair<List<*>?, ErrorType>(null, httpResponse2.errorType)
                 } else {
                     // The payload is expected to be either a success or a failure; anything else
                     // throws.
@@ -285,19 +287,21 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
                 return unit
             }
             28 -> {
-                val file = this.target as RequestBody2
-                val form = params as FormBuilder
-                val pc = HeaderBuilder(6)
-                pc.append("Content-Type", file.contentType)
-                pc.append("Content-Disposition", "filename=\"${file.fileName}\"")
-                val qc = pc.build()
-                // The bytes are read once for the length and again when the part is written; both
-                // reads must yield the same data or the declared length is wrong.
-                val length = UiComponents.bytesOf(file).size.toLong()
-                // Writing is deferred until the form body is serialized.
-                val invoke = { outputStream: OutputStream -> outputStream.write(UiComponents.bytesOf(file)) }
-                val bo = TimedValue(length, invoke)
-                form.parts.add(FormPart("\"FILENAME\"", bo, qc))
+                // NetworkHandler's multipart body: the attachment goes as the "FILENAME" part with its
+                // own content type and file name. The bytes are read once for the length and again
+                // when the part is written; both reads must yield the same data.
+                val file = this.target as com.zoho.zdcore.zdcommon.libs.ZDFileAttachment
+                val form = params as io.ktor.client.request.forms.FormBuilder
+                form.appendInput(
+                    key = "\"FILENAME\"",
+                    headers = io.ktor.http.Headers.build {
+                        append(io.ktor.http.HttpHeaders.ContentType, file.mimeType)
+                        append(io.ktor.http.HttpHeaders.ContentDisposition, "filename=\"${file.fileName}\"")
+                    },
+                    size = file.toByteArray().size.toLong(),
+                ) {
+                    kotlinx.io.Buffer().also { it.writeFully(file.toByteArray()) }
+                }
                 return unit
             }
             else -> {

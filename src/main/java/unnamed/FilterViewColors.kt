@@ -1,14 +1,14 @@
 package unnamed
 
-class FilterViewColors(val viewTheme: ChartOptions) : CursorUtil() {
+class FilterViewColors(val viewTheme: ChartOptions) {
     /**
      * Three tints of the theme colour are made: alpha 0.1 for the surface, 0.5 for the border and
      * 0.75 for the highlight.
      */
-    val surfaceColor: ColorValue = ColorValue(Color4.withAlpha(viewTheme.themeColor, 0.1))
-    val contentColor: Color4 = ThemeHelper.toColor(viewTheme.textColor)
-    val borderColor: Color4 = Color4.withAlpha(viewTheme.themeColor, 0.5)
-    val highlightColor: Color4 = Color4.withAlpha(viewTheme.themeColor, 0.75)
+    val surfaceColor: ColorValue = ColorValue(Color4.withAlpha(viewTheme.primaryTextColor, 0.1))
+    val contentColor: Color4 = viewTheme.primaryTextColor
+    val borderColor: Color4 = Color4.withAlpha(viewTheme.primaryTextColor, 0.5)
+    val highlightColor: Color4 = Color4.withAlpha(viewTheme.primaryTextColor, 0.75)
 
     /**
      * Equality and hashing use only viewTheme, because every colour here is derived from it.

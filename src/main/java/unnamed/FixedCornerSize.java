@@ -26,7 +26,7 @@ public final class FixedCornerSize implements LongToFloatConverter {
             return true;
         } else {
             if (other instanceof FixedCornerSize) {
-                if (Callback2.areEqual(this.size, ((FixedCornerSize)other).size)) {
+                if (Float.compare(this.size, ((FixedCornerSize)other).size) == 0) {
                     return true;
                 }
             }

@@ -98,10 +98,10 @@ public final class FunctionDispatcher implements Function0 {
                 Object systemService2 = ((View) ((DataHolder) obj).view).getContext().getSystemService("input_method");
                 return (InputMethodManager) systemService2;
             case 13:
-                DatabaseState database = ((DatabaseHolder) obj).database;
+                androidx.room.RoomDatabase database = ((DatabaseHolder) obj).database;
                 // True when not in compatibility mode. In compatibility mode it is true only while
                 // the database is open.
-                return !database.inCompatibilityMode() || database.isOpenInternal$room_runtime();
+                return !database.inCompatibilityMode$room_runtime_release() || database.isOpenInternal();
             case 14:
                 ComposeBindingState bindingState = (ComposeBindingState) obj;
                 BindingOwner owner;

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import androidx.compose.runtime.Composer as ComposerImpl
@@ -7,7 +8,9 @@ import android.media.MediaMetadataRetriever
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Column as ColumnInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.google.android.libraries.places.internal.zzazi
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.ReflectionFactory
 import kotlin.reflect.KMutableProperty1
@@ -32,7 +35,7 @@ abstract class HashUtils {
          */
         fun hashDoubleInt(value: Double, base: Int, multiplier: Int) = (base + value.hashCode()) * multiplier
 
-        fun hashIntTriple(value: Int, first: Int, second: Int) = first + zzazi.zzz(value) + second
+        fun hashIntTriple(value: Int, first: Int, second: Int) = first + value.hashCode() + second
 
         fun hashStringLength(first: Int, second: Int, text: String) = text.length + first + second
 
@@ -46,9 +49,9 @@ abstract class HashUtils {
 
         fun hashList(list: List<*>, base: Int, multiplier: Int) = (base + list.hashCode()) * multiplier
 
-        fun createWeightScope(composer: ComposerImpl, modifier: Modifier2, key: ComposeSlotKey, weight: Float, fill: Boolean): WeightModifierScope {
-            ComposeNodeSetters.setNodeValue(composer, modifier, key)
-            return WeightModifierScope(weight, fill)
+        internal fun createWeightScope(composer: ComposerImpl, modifier: Modifier2, key: (ComposeUiNode, Modifier2) -> Unit, weight: Float, fill: Boolean): LayoutWeightElement {
+            Updater<ComposeUiNode>(composer).set(modifier, key)
+            return LayoutWeightElement(weight, fill)
         }
 
         fun concatTableInfo(prefix: String, first: TableInfo, separator: String, second: TableInfo): String = StringBuilder(prefix).append(first).append(separator).append(second).toString()

@@ -50,7 +50,7 @@ public final class HomeConfig {
                 return EmptyList.INSTANCE;
             default:
                 // Ordinals beyond 3 reach the no-branch precondition.
-                Preconditions.noBranchMatched();
+                Preconditions.fail();
                 return null;
         }
         return EmptyList.INSTANCE;

@@ -107,13 +107,13 @@ abstract class IamHelper {
 
     companion object {
         @JvmField
-        var tokenHolder: TokenHolder? = null
+        var tokenHolder: Any? = null
 
         @JvmField
-        var authManager: AuthManager? = null
+        var authManager: Any? = null
 
         @JvmField
-        var dashboardConfig: DashboardConfig? = null
+        var dashboardConfig: Any? = null
 
         @JvmStatic
         fun getJobFromContext(context: CoroutineContext): CoroutineJob? {
@@ -152,7 +152,7 @@ abstract class IamHelper {
 
         @JvmStatic
         fun cancelWithMessage(job: CoroutineJob, s: String, e: Throwable) {
-            job.cancel(ChartLoader.createCancellation(s, e))
+            job.cancel(kotlinx.coroutines.CancellationException(s, e))
         }
 
         /** Cancels [job] and suspends until it has completed. */
@@ -685,7 +685,7 @@ abstract class IamHelper {
 
         @JvmStatic
         fun centerOf(h1: ChartRect): Anchor =
-            Anchor(h1.center().x.toFloat(), h1.center().y.toFloat())
+            Anchor(h1.center().x.toDouble(), h1.center().y.toDouble())
 
         @JvmStatic
         fun pointAtAngle(h1: ChartRect, angleDegrees: Float, radius: Float): Anchor {
@@ -695,7 +695,7 @@ abstract class IamHelper {
             val angleRad = (angleDegrees * 0.017453292f).toDouble()
             val xOffset = (radius.toDouble() * cos(angleRad)).toFloat()
             val yOffset = (radius.toDouble() * sin(angleRad)).toFloat()
-            return Anchor(h1.center().x.toFloat() + xOffset, h1.center().y.toFloat() + yOffset)
+            return Anchor(h1.center().x.toDouble() + xOffset, h1.center().y.toDouble() + yOffset)
         }
 
         @JvmStatic

@@ -38,8 +38,8 @@ class ImageCropSaver(
     var mainScope: CompletableJob = kotlinx.coroutines.Job()
 
     // Hands the result over on the main dispatcher
-    suspend fun onCropFinished(result: CropResult) {
-        withContext(Dispatchers.Main, CropResultDelivery(this, result, null, 0))
+    suspend fun onCropFinished(result: BitmapLoadResult) {
+        withContext(Dispatchers.Main) { SuspendTaskLambda(0, null, this@ImageCropSaver, result).invoke(this) }
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 
@@ -11,8 +12,7 @@ class JobAwaiter(val client: RoomDatabase) {
     suspend fun awaitCompletion(queryId: Long): String? =
         performSuspending(client, true, false, ZDWorkspaceReportQuery(queryId, 6)) as String?
 
-    val backoffPolicy = MultiHolder(
-        7,
+    val backoffPolicy = EntityUpsertAdapter<Any>(
         DatabaseInsertAdapter(16),
         EntityUpdateAdapter(12)
     )

@@ -20,8 +20,9 @@ public final class MapBackedRecord extends ChartModel {
         this.title = title;
     }
 
+    /** The entry's text (ResponseMapper builds the record with the answer's text as key). */
     @Override
-    public final String getKey() {
+    public final String getContent() {
         return this.key;
     }
 

@@ -54,7 +54,7 @@ implements Function2 {
                         composerImpl.useNode();
                     }
                     NodeUpdater.set(composerImpl, defaultKey, AccountsDatabase.ROW_CONVERTER_FOUR);
-                    ReportUtils.setLocalsAndKeyHash(composerImpl, locals, AccountsDatabase.ROW_CONVERTER_THREE, hashCode, composerImpl);
+                    ReportUtils.setComposableState(composerImpl, locals, NodeSetters.SetResolvedCompositionLocals, hashCode, composerImpl);
                     ComposeNodeSetters.finishUpdate(composerImpl);
                     NodeUpdater.set(composerImpl, rememberSavedComposed, AccountsDatabase.ROW_CONVERTER_ONE);
                     StringUtils2.endNodeWithContent(0, function2, composerImpl, true);

@@ -152,7 +152,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
                 Function1 bridgeFactory = chart.scriptBridgeFactory;
                 this.value = bridgeFactory != null ? (ScriptBridge) bridgeFactory.invoke(ChartType.PACKED_BUBBLE) : null;
                 this.extra = chart.packedBubbleHelper;
-                this.holder = new FunctionDispatcher(this, 26);
+                this.holder = (Function0) () -> { dispatchPackLayout(true); return kotlin.Unit.INSTANCE; };
                 break;
         }
     }

@@ -6,7 +6,6 @@ import com.zoho.accounts.zohoaccounts.WebViewActivity
 import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
 import com.zoho.dashboards.dashboardView.view.TimeSlicerDialogHandler
 import com.zoho.dashboards.reportView.viewComponents.ZDAxisSwapPickerState
-import com.zoho.dashboards.reportView.viewComponents.onAxisSwapSelected
 import com.zoho.dashboards.settingView.presenter.TrashViewState
 import com.zoho.dashboards.settingView.views.TrashActivity
 import com.zoho.dashboards.zdfeature.askzia.onActionText
@@ -284,7 +283,7 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             scriptBridge.evaluate("getPrepareData", args, WordCloudCallback(booleanValue, bridge))
             Unit
         }
-        17 -> onEntryResult(captured as ContentState, p1 as ErrorState)
+        17 -> onEntryResult(captured as ContentState, p1 as coil.compose.AsyncImagePainter.State.Error)
         18 -> onActionText(captured as ActionHandler, p1 as String)
         19 -> {
             val callback = captured as JsonElementCallback
@@ -301,7 +300,8 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         20 -> {
-            val callback = captured as LinkSummaryCallback
+            // The caller's (url, text) callback.
+            val callback = captured as (String?, AnnotatedText?) -> Any?
             val response = p1 as ApiResponse
             var url: String? = null
             var text: AnnotatedText? = null
@@ -331,16 +331,16 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 // blank line, cleaned summary.
                 val builder = ItemList(1)
                 val linkText = link ?: ""
-                val attributes = arrayOf<SpanAttribute>(LinkAttribute(linkText), ColorHex("#388EFF"))
+                val attributes = arrayOf<LinkAction>(WebLinkAction(linkText), HexColor("#388EFF"))
                 val attributeList = attributes.asList()
-                val titleSegment = RichTextSegment(4, title, attributeList)
-                builder.segments.add(titleSegment)
-                ItemList.append(builder, "\n", null, 6)
-                ItemList.append(builder, link ?: "", null, 6)
-                ItemList.append(builder, "\n", null, 6)
-                ItemList.append(builder, "\n", null, 6)
-                ItemList.append(builder, cleanedSummary, null, 6)
-                text = builder.build()
+                val titleSegment = RichTextSegment(title, attributeList)
+                builder.configurations.add(titleSegment)
+                builder.appendItem("\n")
+                builder.appendItem(link ?: "")
+                builder.appendItem("\n")
+                builder.appendItem("\n")
+                builder.appendItem(cleanedSummary)
+                text = builder.toItemList()
                 url = link
             }
             // On a non-success response both the url and the text are null.
@@ -348,13 +348,15 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         21 -> {
-            val callback = captured as ResponseCallback
+            // The caller's (Boolean) -> Unit callback: true when the request succeeded.
+            val callback = captured as (Boolean) -> Any?
             val response = p1 as ApiResponse
             callback.invoke(response is InsightsSuccess)
             Unit
         }
         22, 23 -> {
-            val callback = captured as ViewIdCallback
+            // The caller's (viewId, errorType) callback.
+            val callback = captured as (String?, ErrorType2) -> Any?
             val response = p1 as ApiResponse
             var errorType = ErrorType2.None
             val responseObject: JsonObject?
@@ -364,7 +366,7 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 val text = body ?: "{}"
                 responseObject = json.decodeFromString(JsonObject.serializer(), text) as JsonObject?
             } else {
-                if (response is Failure) { errorType = response.error }
+                if (response is Failure) { errorType = response.errorType }
                 responseObject = null
             }
             // viewId comes from data.viewId and stays null if any level is missing.
@@ -402,7 +404,8 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         25 -> {
-            val callback = captured as ResponseCallback
+            // The caller's callback taking the response's JSON object (null when it failed).
+            val callback = captured as (JsonObject?) -> Any?
             val response = p1 as ApiResponse
             var responseObject: JsonObject? = null
             if (response is InsightsSuccess) {
@@ -432,6 +435,7 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             parser.spans = spans
             Unit
         }
-        else -> onAxisSwapSelected(captured as ZDAxisSwapPickerState, p1 as SelectionFilterType)
+        // The axis picker's scale selection (ZDAxisPickerKt: { state.axisScaleItemAction(it) }).
+        else -> (captured as ZDAxisSwapPickerState).axisScaleItemAction(p1 as SelectionFilterType)
     } }
 }

@@ -32,6 +32,11 @@ object NetworkUtils {
         return if (!userUrl.isNullOrBlank()) userUrl else client.serverUrl
     }
 
+    /** The sign-in error code named [error] (a redirect's `error` parameter); a name with no code is general_error. */
+    @JvmStatic
+    fun parseErrorCode(error: String?): ErrorType3 =
+        ErrorType3.entries.firstOrNull { it.name == error } ?: ErrorType3.general_error
+
     /** [uri] with each entry of [params] appended as a query parameter. */
     @JvmStatic
     fun appendQuery(uri: Uri, params: Map<String, String?>): Uri {

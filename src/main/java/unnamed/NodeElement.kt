@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.node.requireLayoutDirection
+import androidx.compose.ui.node.requireLayoutNode
 
 import androidx.compose.ui.node.ModifierNodeElement
 
@@ -58,9 +62,9 @@ private class NodeElement(
                 minLineCount = minLines
                 maxLineCount = maxLines
                 // The style is resolved against the layout direction of the node.
-                resolvedStyle = ComposeUtils2.resolveDefaults(source, LayoutNodeUtils.requireLayoutNode(node).layoutDirection)
+                resolvedStyle = androidx.compose.ui.text.resolveDefaults(source, node.requireLayoutDirection())
                 isDirty = true
-                LayoutNodeUtils.requireLayoutNode(node).invalidateMeasurements()
+                node.requireLayoutNode().invalidateMeasurements()
             }
         }
     }

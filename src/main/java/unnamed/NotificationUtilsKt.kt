@@ -6,12 +6,12 @@ import unnamed.ZDNotificationDTO as NotificationDto
  * replaceInText rewrites only segments whose style list equals this list exactly. bodyOnly passes
  * this list itself, while bodyWithRole adds DefaultSpec in front.
  */
-val bodyFieldList: List<SpanStyleType> = listOf(SemanticColor("zd_notification_body"))
+val bodyFieldList: List<LinkAction> = listOf(SemanticColor("zd_notification_body"))
 
 fun bodyWithRole(text: String): AnnotatedTextSource {
-  val builder = AnnotatedTextBuilder(1)
-  builder.append(text, listOf(DefaultSpec, SemanticColor("zd_notification_body")))
-  return builder.build()
+  val builder = ItemList(1)
+  builder.appendItem(text, listOf(DefaultSpec.instance, SemanticColor("zd_notification_body")))
+  return builder.toItemList()
 }
 
 // Replaces every occurrence of pattern inside plain body segments with a segment
@@ -61,13 +61,13 @@ fun replaceInText(
  * Returns null when none matches or no suffixes are given.
  */
 fun firstMatchingSuffix(value: String, vararg suffixes: String): String? =
-    suffixes.firstOrNull { ByteArrayUtils.endsWith(value, it) }
+    suffixes.firstOrNull { value.endsWith(it) }
 
 fun primaryText(text: String): LinkSegment {
   return LinkSegment(
       text,
       listOf(
-          DefaultSpec,
+          DefaultSpec.instance,
           SemanticColor("zd_notification_primary")))
 }
 
@@ -89,7 +89,7 @@ fun workspaceLink(
           SemanticColor("zd_notification_link")),
       workspaceId?.let {
         // Without a positive workspace id, the tag is null.
-        Tag(
+        ClickAction(
             "notification.open.workspace",
             mapOf("workspaceId" to it))
       })
@@ -101,7 +101,7 @@ fun viewLink(
     viewId: Long?,
 ): LinkSegment {
   val workspaceId = workspaceIdOf(dto)
-  var tag: Tag? = null
+  var tag: ClickAction? = null
   if (workspaceId != null) {
     val details = dto.details() as? ViewNotificationDetails
     // The first positive id among the candidates is used as the view id
@@ -114,7 +114,7 @@ fun viewLink(
     ).firstOrNull { it > 0L }
     // A tag is set only when both a workspace id and a view id were found.
     if (resolvedViewId != null) {
-      tag = Tag(
+      tag = ClickAction(
           "notification.open.view",
           mapOf(
               "workspaceId" to workspaceId,
@@ -137,12 +137,12 @@ fun appendNewline(
     tail: AnnotatedTextSource,
 ): AnnotatedTextSource {
   val spans = AnnotatedTextSource().children.toMutableList()
-  // The separator is a single "\n" segment with PlainSpec and no tag.
+  // The separator is a single "\n" segment with DefaultSpec (plain text) and no tag.
   spans.add(
       RichTextSegment(
           "\n",
           listOf(
-              PlainSpec),
+              DefaultSpec.instance),
           null))
   return concatRichText(
       head,
@@ -151,9 +151,9 @@ fun appendNewline(
 }
 
 fun bodyOnly(text: String): AnnotatedTextSource {
-  val builder = AnnotatedTextBuilder(1)
-  builder.append(text, bodyFieldList)
-  return builder.build()
+  val builder = ItemList(1)
+  builder.appendItem(text, bodyFieldList)
+  return builder.toItemList()
 }
 
 /**

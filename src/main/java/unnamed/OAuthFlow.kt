@@ -116,11 +116,12 @@ class OAuthFlow {
                     CoroutineScope(Dispatchers.IO).launch(block = SuspendTaskLambda4(encodedClientId, redirectUrl, clientSecret, code, this, accountsServer, location, null) as suspend CoroutineScope.() -> Unit)
                 }
             } else {
-                pendingCallback?.bind(AppUtils.parseErrorCode(error))
+                pendingCallback?.bind(NetworkUtils.parseErrorCode(error))
             }
         }
         chromeTab?.let { activity ->
-            activity.isTabOpen = false
+            // The tab is closed by the redirect, not by the user: its onDestroy reports no cancel.
+            activity.userClosing = false
             val i = Intent(activity, ChromeTabActivity::class.java)
             i.putExtra("isUserClosing", false)
             i.putExtra("isReturning", true)

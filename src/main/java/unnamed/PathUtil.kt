@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import okio.Buffer as Buffer2
 import okio.ByteString as ByteString3
+import okio.Path as Path2
 
 /** Slash as a byte string.  */
 val SLASH: ByteString3 = stringToBytes("/")
@@ -23,11 +27,11 @@ val DOT_DOT: ByteString3 = stringToBytes("..")
  */
 fun Path2.rootLength(): Int {
     val path = bytes
-    if (path.size() == 0) return -1
-    if (path.byteAt(0).toInt() == '/'.code) return 1
-    if (path.byteAt(0).toInt() == '\\'.code) {
+    if (path.size == 0) return -1
+    if (path[0].toInt() == '/'.code) return 1
+    if (path[0].toInt() == '\\'.code) {
         // Backslash-prefixed path (including a UNC volume name).
-        if (path.size() <= 2 || path.byteAt(1).toInt() != '\\'.code) {
+        if (path.size <= 2 || path[1].toInt() != '\\'.code) {
             return 1
         }
 
@@ -35,18 +39,18 @@ fun Path2.rootLength(): Int {
         val uncVolumeNameSlashIndex = path.indexOf(BACKSLASH.toByteArray(), 2)
 
         return if (uncVolumeNameSlashIndex == -1) {
-            path.size() // UNC volume name with no trailing backslash
+            path.size // UNC volume name with no trailing backslash
         } else {
             uncVolumeNameSlashIndex
         }
     }
     // A drive letter with no backslash after the colon, like "C:a", has no root here and falls
     // through to -1.
-    if (path.size() > 2 && // Drive letter root, like C:\
-        path.byteAt(1).toInt() == ':'.code &&
-        path.byteAt(2).toInt() == '\\'.code
+    if (path.size > 2 && // Drive letter root, like C:\
+        path[1].toInt() == ':'.code &&
+        path[2].toInt() == '\\'.code
     ) {
-        val c = path.byteAt(0).toInt().toChar()
+        val c = path[0].toInt().toChar()
         if (c in 'a'..'z' || c in 'A'..'Z') {
             return 3
         }
@@ -120,12 +124,12 @@ fun Buffer2.normalizeSegments(normalize: Boolean): Path2 {
             separator = if (sepIndex == -1L) {
                 separatorFromString(Path2.DIRECTORY_SEPARATOR)
             } else {
-                toSeparator(getByte(sepIndex))
+                toSeparator(this[sepIndex])
             }
         }
         // Keep a Windows drive letter prefix.
-        if (separator == BACKSLASH && size >= 2 && getByte(1) == ':'.code.toByte()) {
-            val char = getByte(0).toChar()
+        if (separator == BACKSLASH && size >= 2 && this[1L] == ':'.code.toByte()) {
+            val char = this[0L].toInt().toChar()
             when (char) {
                 in 'a'..'z', in 'A'..'Z' -> {
                     // A separator right after the colon belongs to the root, as in "C:\"; "C:a"

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope as TaskScope
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.first
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState as MutableState3
 
@@ -20,7 +21,7 @@ class PollingCoroutine(
 
       // A CoroutineKey element in the context stops polling for good once it is reported as
       // unsupported.
-      val contextElement = coroutineContext.get(CoroutineKey)
+      val contextElement = coroutineContext.get(CoroutineKey.INSTANCE as kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>)
       if (contextElement != null) {
         CoroutineUtil.unsupportedContext()
         break
@@ -31,10 +32,9 @@ class PollingCoroutine(
 
       // While the value is zero, suspend until the observed flow matches the predicate
       if (visibleRef.element == 0f) {
-        val valueFlow = StateFactory2.observe(FunctionDispatcher(scope, 10))
-        FlowOperators.firstMatching(
-          valueFlow,
-          PositiveFloatPredicate(2, null)
+        val valueFlow = StateFactory2.observe { scope.coroutineContext[androidx.compose.ui.MotionDurationScale]?.scaleFactor ?: 1f }
+        valueFlow.first(
+          PositiveFloatPredicate(2, null) as suspend (Float) -> Boolean
         )
       }
     }

@@ -10,7 +10,7 @@ public abstract class PopUntilScaffoldKt {
     /**
      * Cubic easing with control points (0.1,0.1) and (0,1).
      */
-    public static final CubicBezierEasing defaultBounds = new CubicBezierEasing(0.1f, 0.1f, 0.0f, 1.0f);
+    public static final androidx.compose.animation.core.CubicBezierEasing defaultBounds = new androidx.compose.animation.core.CubicBezierEasing(0.1f, 0.1f, 0.0f, 1.0f);
 
     /**
      * Launches an effect keyed on whether the navigator has a previous destination for

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.lazy.layout.PrefetchRequest;
 
 public final class PrefetchScheduler {
-    public final TaggedHolder3 prefetchQueue = new TaggedHolder3(14);
+    public final androidx.compose.foundation.lazy.layout.PrefetchMetrics prefetchQueue = new androidx.compose.foundation.lazy.layout.PrefetchMetrics();
     public PayloadWrapper session;
     public int pendingCount;
     /**

@@ -23,7 +23,7 @@ public enum Priority {
      * With PUBLICATION mode, concurrent first calls may each build a serializer, but only one
      * value is kept.
      */
-    private static final Lazy<Serializer> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazySerializerProvider(11));
+    private static final Lazy<kotlinx.serialization.KSerializer<Priority>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("unnamed.Priority", values()));
 
     public static final Lazy access$get$cachedSerializer$cp() {
         return $cachedSerializer$delegate;

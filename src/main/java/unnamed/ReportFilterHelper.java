@@ -30,6 +30,7 @@ import kotlinx.datetime.format.MonthNames;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.TextStyle;
 import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions;
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 
 public abstract class ReportFilterHelper {
 
@@ -41,7 +42,7 @@ public abstract class ReportFilterHelper {
         // Produces {colId: {...}} under the name "vmf_info". "po" is always "and", "isDashCr" is
         // always true, and extra is embedded unchanged as "ex".
         Map info = new LinkedHashMap<>();
-        JsonMapBuilder vmfInfo = new JsonMapBuilder((byte) 0, 19);
+        kotlinx.serialization.json.JsonObjectBuilder vmfInfo = new kotlinx.serialization.json.JsonObjectBuilder();
         vmfInfo.put("lbl", JsonElementUtils.stringPrimitive(colLabel));
         vmfInfo.put("cno", JsonElementUtils.stringPrimitive(tableId));
         vmfInfo.put("po", JsonElementUtils.stringPrimitive("and"));
@@ -118,7 +119,7 @@ public abstract class ReportFilterHelper {
                 c.useNode();
             }
             NodeUpdater.set(c, boxPolicy, NodeSetters.SetMeasurePolicy);
-            ReportUtils.applyCompositeKeyHash(c, locals, NodeSetters.SetResolvedCompositionLocals, hash, c);
+            ReportUtils.setComposableState(c, locals, NodeSetters.SetResolvedCompositionLocals, hash, c);
             NodeUpdater.set(c, applied, NodeSetters.SetModifier);
             Modifier2 contentModifier = LayoutDefaults.paddingSymmetric(androidx.compose.ui.Modifier.EMPTY, 16.0F, 0.0F, 2);
             Dimensions arrangement = Alignments.CenterVertically;
@@ -134,7 +135,7 @@ public abstract class ReportFilterHelper {
                 c.useNode();
             }
             NodeUpdater.set(c, rowMeasures, NodeSetters.SetMeasurePolicy);
-            ReportUtils.applyCompositeKeyHash(c, locals2, NodeSetters.SetResolvedCompositionLocals, hash2, c);
+            ReportUtils.setComposableState(c, locals2, NodeSetters.SetResolvedCompositionLocals, hash2, c);
             NodeUpdater.set(c, applied2, NodeSetters.SetModifier);
             // Each branch has a distinct replace-group key, which keeps the slot table aligned
             // when enabled flips.
@@ -236,7 +237,7 @@ public abstract class ReportFilterHelper {
     public static final void FilterPanel(
             TextFieldValue searchQuery, Function1 onSearch, Modifier2 modifier, boolean multiSelect,
             TextStyle textStyle, Slider pendingSelection, Slider2 showAll, int numResults, int paddingValues,
-            TextMasker popupMinWidth, Function1 onCollapse, NavigationEvent onShowAll, ItemSplitterHolder onClear,
+            TextMasker popupMinWidth, Function1 onCollapse, androidx.compose.foundation.interaction.MutableInteractionSource onShowAll, ItemSplitterHolder onClear,
             Composable rightSlot, Composer composer, int changed
     ) {
         Composer c = composer;
@@ -249,7 +250,7 @@ public abstract class ReportFilterHelper {
         Slider2 actions;
         TextMasker mask;
         Function1 onLayout;
-        NavigationEvent source;
+        androidx.compose.foundation.interaction.MutableInteractionSource source;
         if (c.shouldExecute((0x12492493 & flags) != 306783378 || (0x12493 & flags1) != 74898, flags & 1)) {
             c.startDefaults();
             int callFlags;
@@ -278,8 +279,8 @@ public abstract class ReportFilterHelper {
                 }
                 onLayout = (Function1) remembered;
                 Object rememberedSource = c.rememberedValue();
-                source = (NavigationEvent) (rememberedSource == Composer.Companion.getEmpty()
-                        ? ReportUtils.newInteractionSource(c) : rememberedSource);
+                source = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedSource == Composer.Companion.getEmpty()
+                        ? ReportUtils.rememberInteractionSource(c) : rememberedSource);
                 mask = defaultMask;
                 // The defaults are no limit on numResults and paddingValues of 1.
                 numResults = Integer.MAX_VALUE;
@@ -422,7 +423,7 @@ public abstract class ReportFilterHelper {
                 c.useNode();
             }
             NodeUpdater.set(c, rowMeasures, NodeSetters.SetMeasurePolicy);
-            ReportUtils.applyCompositeKeyHash(c, locals, NodeSetters.SetResolvedCompositionLocals, hash, c);
+            ReportUtils.setComposableState(c, locals, NodeSetters.SetResolvedCompositionLocals, hash, c);
             NodeUpdater.set(c, applied, NodeSetters.SetModifier);
             c.startReplaceGroup(-934381284);
             int index = 0;
@@ -1589,18 +1590,18 @@ public abstract class ReportFilterHelper {
         return (JsonObject) (parsed instanceof Result.Failure ? null : parsed);
     }
 
-    public static final ReportErrorInfo toErrorInfo(ReportFailure failure) {
-        ReportErrorType type = failure.errorType;
-        String message = failure.error.getMessage();
+    public static final ReportErrorInfo toErrorInfo(ApiFailure failure) {
+        ZDErrorType type = failure.getErrorType();
+        String message = failure.getError().getMessage();
         if (message == null) {
             message = "Report request failed";
         }
         // None is reported with a null code.
-        ReportErrorType reported = type == ReportErrorType.None ? null : type;
+        ZDErrorType reported = type == ZDErrorType.None ? null : type;
         String code = reported != null ? reported.name() : null;
         // Only these four error types are marked retryable.
-        boolean retryable = kotlin.collections.c.E1(new ReportErrorType[]{ReportErrorType.NoNetworkConnection,
-                ReportErrorType.HostNotFound, ReportErrorType.ServerError, ReportErrorType.ResponseError}).contains(type);
+        boolean retryable = kotlin.collections.ArraysKt.toSet(new ZDErrorType[]{ZDErrorType.NoNetworkConnection,
+                ZDErrorType.HostNotFound, ZDErrorType.ServerError, ZDErrorType.ResponseError}).contains(type);
         return new ReportErrorInfo(message, code, retryable);
     }
 }

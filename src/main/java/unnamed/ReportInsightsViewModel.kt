@@ -6,7 +6,7 @@ import com.zoho.zdcore.zdcommon.libs.ZDErrorType
  * Holds the UI state for report insights and builds its own service and API client, scoped to the
  * report's org id.
  */
-class ReportInsightsViewModel(val config: ReportInsightRequestData, appSettings: AppSettings) {
+class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSettings) {
     var reportInfo: ReportRef? = null
     var reportIndex: Int = 0
 
@@ -18,7 +18,7 @@ class ReportInsightsViewModel(val config: ReportInsightRequestData, appSettings:
     val serviceHolder: ServiceHolder
 
     init {
-        val orgId = config.report.orgId
+        val orgId = config.reportMeta.orgId
         val service = ReportInsightsService(0)
         service.appSettings = appSettings
         service.orgId = orgId
@@ -77,7 +77,7 @@ class ReportInsightsViewModel(val config: ReportInsightRequestData, appSettings:
         val service = holder.service as ReportInsightsService
         // This is set by fetchInsights. If it is still null, the same callback gets ResponseError
         // instead of a request being sent.
-        val requestData = service.currentRequest as ReportInsightRequestData?
+        val requestData = service.currentRequest as InsightRequestData?
         if (requestData != null) {
             val (requestUrl, body) = service.buildInsightRequest(requestData, reportInfo, index, false)
             val logger = LogManager.logger
@@ -86,15 +86,15 @@ class ReportInsightsViewModel(val config: ReportInsightRequestData, appSettings:
             val apiClient = service.apiClient as ApiClient
             val orgId = service.orgId as Long?
             val requestBody = StateFactory2.encodeRequestData(requestData)
-            val report = requestData.report
+            val report = requestData.reportMeta
             apiClient.sendRequest(
                 url = requestUrl,
                 orgId = orgId,
                 params = StateFactory2.buildInsightParams(
                     report.dashboardId,
-                    report.dashConfigId,
+                    report.configId,
                     body,
-                    if (requestData.filterParams != null) mapOf("ISVMFILTERAPPLIED" to "true") else mapOf("ISAPPLYDEFUF" to "true")
+                    if (requestData.filterJson != null) mapOf("ISVMFILTERAPPLIED" to "true") else mapOf("ISAPPLYDEFUF" to "true")
                 ),
                 body = requestBody,
                 callback = DispatchFunction12(15, service, callback)
@@ -111,7 +111,7 @@ class ReportInsightsViewModel(val config: ReportInsightRequestData, appSettings:
         val requestData = config
         val service = holder.service as ReportInsightsService
         val appSettings = service.appSettings as AppSettings
-        val report = requestData.report
+        val report = requestData.reportMeta
         // Stored so that loadReport can rebuild its request from the same data later.
         service.currentRequest = requestData
         val onResult = DispatchFunction12(14, service, callback)
@@ -121,16 +121,16 @@ class ReportInsightsViewModel(val config: ReportInsightRequestData, appSettings:
             val apiClient = service.apiClient as ApiClient
             val url = hostName + "/workspace/" + report.workspaceId + "/getReportsInsights"
             val headers = hashMapOf("ZANALYTICS-ORGID" to (service.orgId as Long?).toString())
-            val queryParams = hashMapOf("OBJKEY" to requestData.objectKey, "VERBOSITY" to requestData.verbosity.name)
+            val queryParams = hashMapOf("OBJKEY" to requestData.objKey, "VERBOSITY" to requestData.verbosity.name)
             apiClient.sendRequest(url = url, orgId = service.orgId as Long?, headers = headers, params = queryParams, callback = onResult)
             return
         }
-        val filterParams = requestData.filterParams
+        val filterParams = requestData.filterJson
         var requestUrl = appSettings.getHostName(false)
         val dashboardId = report.dashboardId
         val reportId = report.reportId
         // A dashboard id of "0" ignores dashConfigId and falls through to the workspace path.
-        val dashConfigId = if (dashboardId != "0") report.dashConfigId else null
+        val dashConfigId = if (dashboardId != "0") report.configId else null
         if (dashConfigId != null) {
             // For example, dashboard "12", report "34" and config "5" give
             // host/dashboards/12/reports/34/getReportsInsights?DASHCONFIGID=5&VERBOSITY=<verbosity>.
@@ -145,7 +145,7 @@ class ReportInsightsViewModel(val config: ReportInsightRequestData, appSettings:
         // The filter flag is joined with "&" onto the query string begun above.
         val url = requestUrl + (if (filterParams != null) "&ISVMFILTERAPPLIED=true" else "&ISAPPLYDEFUF=true")
         val inputMap = LinkedHashMap<String, Any?>()
-        val drillInfo = requestData.drillInfo
+        val drillInfo = requestData.drillJson
         if (drillInfo != null) {
             // Copied into a new map so that the body is built from a snapshot of the request's
             // drill info.
@@ -154,7 +154,7 @@ class ReportInsightsViewModel(val config: ReportInsightRequestData, appSettings:
         if (filterParams != null) {
             // Filter keys sit at the top level next to drill_info, so a filter key named
             // drill_info replaces it.
-            inputMap.putAll(LinkedHashMap(filterParams))
+            inputMap.putAll(LinkedHashMap(filterParams) as Map<String, Any?>)
         }
         // Drill info and filters are sent as an encoded JSON body
         val json = BytesUtils.encode(JsonConverter.convert(ElementMapper.toJsonElement(inputMap)).toString(), false)

@@ -53,11 +53,11 @@ class ReportRepository(
     fun handleAction(action: UiAction) {
         when (action) {
             is ToggleFavourite -> {
-                ApplicationLog.track(
-                    ServiceEvent(
-                        id = action.item.id,
-                        type = typeName(action.item),
-                        isFavourite = action.isFavourite
+                EventTracker.trackEvent(
+                    ToggleFavouriteAction(
+                        action.item.id,
+                        typeName(action.item),
+                        action.isFavourite
                     )
                 )
                 busyFlag.update { true }
@@ -77,7 +77,7 @@ class ReportRepository(
                 }
             }
             is DeleteItemAction -> {
-                ApplicationLog.track(
+                EventTracker.trackEvent(
                     DeleteItem(
                         action.item.id,
                         typeName(action.item)

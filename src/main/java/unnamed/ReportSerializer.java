@@ -13,7 +13,8 @@ public abstract class ReportSerializer {
     static {
         // The serializer is created on first access and cached. PUBLICATION mode tolerates
         // concurrent first access.
-        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new WidgetSerializerFactory(0b11100));
+        // An abstract serializable class is serialized polymorphically.
+        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.PolymorphicSerializer(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ReportSerializer.class)));
     }
 
     public abstract long getOrgId();

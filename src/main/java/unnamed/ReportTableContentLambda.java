@@ -113,14 +113,14 @@ public final class ReportTableContentLambda implements Function2 {
 			Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
 			Object measurerValue = rememberedMeasurer == empty ? ReportUtils.rememberMeasurer(instance) : rememberedMeasurer;
 			instance.endGroup(false);
-			ConstraintMeasurer measurer = (ConstraintMeasurer) measurerValue;
+			androidx.constraintlayout.compose.Measurer measurer = (androidx.constraintlayout.compose.Measurer) measurerValue;
 			// Starts and ends must stay paired and in this order, or the composer's slot table
 			// goes out of step.
 			instance.startGroup(-3687241);
 			Object rememberedScope = instance.rememberedValue();
 			Object scopeValue = rememberedScope == empty ? ReportUtils.rememberScope(instance) : rememberedScope;
 			instance.endGroup(false);
-			ConstraintScope scope = (ConstraintScope) scopeValue;
+			androidx.constraintlayout.compose.ConstraintLayoutScope scope = (androidx.constraintlayout.compose.ConstraintLayoutScope) scopeValue;
 			instance.startGroup(-3687241);
 			Object stateValue = instance.rememberedValue();
 			if (stateValue == empty) {

@@ -11,14 +11,24 @@ import java.util.HashMap;
 import kotlin.KotlinNothingValueException;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
+import androidx.constraintlayout.compose.Measurer;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static helpers for composer slots, report sizes, string building and small float maths.
  */
 public abstract class ReportUtils implements HelperContract {
     public static void emitInt(int i, Composer composerImpl, int i2, LambdaDispatcher22 lambdaDispatcher22) {
-        composerImpl.insertValue(i);
-        composerImpl.recordKey(i2, lambdaDispatcher22);
+        composerImpl.updateRememberedValue(Integer.valueOf(i));
+        composerImpl.apply(Integer.valueOf(i2), lambdaDispatcher22);
     }
 
     /**
@@ -27,20 +37,27 @@ public abstract class ReportUtils implements HelperContract {
      */
     public static EventFlowEmitter rememberEmitter(Composer composerImpl) {
         EventFlowEmitter eventFlowEmitter = new EventFlowEmitter();
-        composerImpl.insertValue(eventFlowEmitter);
+        composerImpl.updateRememberedValue(eventFlowEmitter);
         return eventFlowEmitter;
     }
 
     public static RememberHolder1 rememberHolder(Composer composerImpl) {
         RememberHolder1 rememberHolder1 = new RememberHolder1();
-        composerImpl.insertValue(rememberHolder1);
+        composerImpl.updateRememberedValue(rememberHolder1);
         return rememberHolder1;
     }
 
-    public static ConstraintMeasurer rememberMeasurer(Composer composerImpl) {
-        ConstraintMeasurer constraintMeasurer = new ConstraintMeasurer();
-        composerImpl.insertValue(constraintMeasurer);
+    public static Measurer rememberMeasurer(Composer composerImpl) {
+        // The measurer works in the composition's current density (LocalDensity.current).
+        Measurer constraintMeasurer = new Measurer((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity()));
+        composerImpl.updateRememberedValue(constraintMeasurer);
         return constraintMeasurer;
+    }
+
+    public static ConstraintLayoutScope rememberScope(Composer composerImpl) {
+        ConstraintLayoutScope scope = new ConstraintLayoutScope();
+        composerImpl.updateRememberedValue(scope);
+        return scope;
     }
 
     /**
@@ -65,7 +82,8 @@ public abstract class ReportUtils implements HelperContract {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
+        // RecyclerView.exceptionLabel() (package-private), built from the same public parts.
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 
@@ -115,13 +133,21 @@ public abstract class ReportUtils implements HelperContract {
         return f3 - Math.abs(f * f2);
     }
 
-    public static void setComposableState(Composer composer, LocalsMap localsMap, LambdaDispatcher22 lambdaDispatcher22, int i, Composer composerImpl) {
-        ComposeNodeSetters.setValues(composer, localsMap, lambdaDispatcher22);
-        LambdaDispatcher22 lambdaDispatcher222 = AccountsDatabase.ROW_CONVERTER_SEVEN;
-        // The key is recorded only while recording is enabled. setValues runs either way.
-        if (composerImpl.recordingEnabled) {
-            composerImpl.recordKey(Integer.valueOf(i), lambdaDispatcher222);
-        }
+    public static void setComposableState(Composer composer, CompositionLocalMap localsMap, Function2 setLocals, int i, Composer composerImpl) {
+        NodeUpdater.set(composer, localsMap, setLocals);
+        // The node's composite key hash is set only while inserting or when it differs from the
+        // remembered one (Updater.set). The locals are set the same way above.
+        NodeUpdater.set(composerImpl, Integer.valueOf(i), NodeSetters.SetCompositeKeyHash);
+    }
+
+    /**
+     * A new MutableInteractionSource, remembered in the composer's current slot: the empty-slot
+     * branch of remember { MutableInteractionSource() }.
+     */
+    public static MutableInteractionSource rememberInteractionSource(Composer composerImpl) {
+        MutableInteractionSource source = InteractionSourceKt.MutableInteractionSource();
+        composerImpl.updateRememberedValue(source);
+        return source;
     }
 
     /**
@@ -133,9 +159,9 @@ public abstract class ReportUtils implements HelperContract {
         return new ClassCastException();
     }
 
-    public static IntStateHolder rememberIntState(int i, Composer composerImpl) {
-        IntStateHolder intStateHolder = StateFactory2.newIntState(i);
-        composerImpl.insertValue(intStateHolder);
+    public static MutableIntState rememberIntState(int i, Composer composerImpl) {
+        MutableIntState intStateHolder = SnapshotIntStateKt.mutableIntStateOf(i);
+        composerImpl.updateRememberedValue(intStateHolder);
         return intStateHolder;
     }
 
@@ -178,8 +204,10 @@ public abstract class ReportUtils implements HelperContract {
     }
 
     public static NoWhenBranchMatchedException noWhenBranch(Composer composerImpl, int i, boolean z) {
-        composerImpl.recordStart(i);
-        composerImpl.endGroup(z);
+        // The when's unmatched branch opens and closes its replace group (z, the node flag, is
+        // false for it) before throwing.
+        composerImpl.startReplaceGroup(i);
+        composerImpl.endReplaceGroup();
         return new NoWhenBranchMatchedException();
     }
 

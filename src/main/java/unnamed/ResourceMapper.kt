@@ -69,7 +69,7 @@ public class ResourceMapper {
                             return uri3
 
                         } else {
-                            Preconditions.illegalState(FormatUtils.concat(uri2, "Invalid android.resource URI: "))
+                            Preconditions.illegalState("Invalid android.resource URI: $uri2")
                         }
                     }
                 }

@@ -22,8 +22,8 @@ class ResponseMapper(
         // A missing level anywhere in the response yields null, and so does an empty details list.
         // Only the first detail is used.
         val convResponse = response.convResponse ?: return null
-        val component = convResponse.component ?: return null
-        val details = component.details ?: return null
+        val component = convResponse.output ?: return null
+        val details = component.componentDetails
         val detail = details.firstOrNull() ?: return null
 
         // Missing text falls back to "", but missing values abort with null.
@@ -32,24 +32,24 @@ class ResponseMapper(
 
         // Unknown component types map to NONE. NONE returns null unless the action forces
         // multiselect.
-        var selectionType = SelectionType.entries.find { it.value() == detail.componentType } ?: SelectionType.NONE
+        var selectionType = PickerType.entries.find { it.value == detail.componentType } ?: PickerType.NONE
         // Share and export always use multiselect, whatever component type the response declares.
         if (action == MenuAction2.SHARE || action == MenuAction2.EXPORT) {
-            selectionType = SelectionType.MULTISELECT
+            selectionType = PickerType.MULTISELECT
         }
 
         return when {
-            selectionType == SelectionType.SINGLE_SELECT -> {
+            selectionType == PickerType.SINGLE_SELECT -> {
                 val map = OptionMapper.toMap(values)
                 val shareText = if (action == MenuAction2.SHARE) applicationContext.getString(shareLabel.resId) else ""
                 MapBackedRecord(text, map, action, shareText)
             }
-            selectionType == SelectionType.MULTISELECT -> {
+            selectionType == PickerType.MULTISELECT -> {
                 val map = OptionMapper.toMap(values)
                 val shareText = if (action == MenuAction2.SHARE) applicationContext.getString(shareLabel.resId) else ""
                 MultiSelectRecord(text, map, action, shareParams, shareText)
             }
-            selectionType == SelectionType.TEXTVIEW -> ChitChatEntry(text)
+            selectionType == PickerType.TEXTVIEW -> ChitChatEntry(text)
 
             else -> null
         }
@@ -64,7 +64,7 @@ class ResponseMapper(
 
             // Component text wins. Chitchat text is used only for the CHITCHAT action when the
             // component has no text.
-            var text: String? = response.convResponse?.component?.details?.firstOrNull()?.text
+            var text: String? = response.convResponse?.output?.componentDetails?.firstOrNull()?.text
             if (text == null) {
                 val chitChat = response.convResponse?.chitchatEntries?.firstOrNull()
                 text = if (action == MenuAction2.CHITCHAT && chitChat != null) chitChat.text else null
@@ -83,7 +83,7 @@ class ResponseMapper(
                     if (block is FollowViewBlock) {
                         block.questions
                     } else if (block is BlockquoteBlock) {
-                        flattenStrings(block.blocks)
+                        flattenStrings(block.children)
                     } else {
                         emptyList()
                     }
@@ -114,7 +114,7 @@ class ResponseMapper(
                 if (block is FollowViewBlock) {
                     kept = null
                 } else if (block is BlockquoteBlock) {
-                    kept = BlockquoteBlock(stripUnsupported(block.blocks))
+                    kept = BlockquoteBlock(stripUnsupported(block.children))
                 }
 
                 if (kept != null) {

@@ -5,11 +5,11 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.sequences.DistinctSequence;
-import kotlin.sequences.FilteringSequence;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
-import kotlin.sequences.TransformingSequence;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SearchResultsCollector implements FlowCollector3 {
     public final SearchViewModel viewModel;
@@ -42,25 +42,24 @@ public final class SearchResultsCollector implements FlowCollector3 {
 
         // With no matching gallery the dashboard sequence is empty, not unfiltered.
         Sequence seqFilter = selected != null
-                ? new FilteringSequence<>(
-                ListUtils.asSequence((Iterable) galleryCatalogSnapshot.dashboards),
-                true,
-                new DashboardDaoTask(this.selectedId, 28))
-                : NoItemsSequence.INSTANCE;
+                ? SequencesKt.filter(
+                CollectionsKt.asSequence((Iterable) galleryCatalogSnapshot.dashboards),
+                (Function1) new DashboardDaoTask(this.selectedId, 28))
+                : SequencesKt.emptySequence();
 
-        IdKeySelector idSelector = IdKeySelector.instance;
+        Function1<Object, Object> idSelector = dashboard -> ((DashboardEntity2) dashboard).id;
         // Duplicates are dropped before mapping. The same list goes to dashboardItems and, after
         // filtering, into uiState.
         List sidecarDeviceStateList =
-                SequencesKt.b0(
-                        new TransformingSequence<>(
-                                new DistinctSequence<>(seqFilter),
-                                DashboardMetaMapper.instance));
+                SequencesKt.toList(
+                        SequencesKt.map(
+                                SequencesKt.distinctBy(seqFilter, idSelector),
+                                (Function1) DashboardMetaMapper.INSTANCE));
 
-        StateFlowHolder dashboardState = (StateFlowHolder) this.viewModel.dashboardItems;
+        MutableStateFlow dashboardState = this.viewModel.getDashboardItems();
         // Null check: a null dashboardItems throws before any state is updated.
         dashboardState.getClass();
-        dashboardState.updateState(null, sidecarDeviceStateList);
+        dashboardState.setValue(sidecarDeviceStateList);
 
         String name = selected != null ? selected.name : null;
         // A missing selection or a null name becomes an empty string.
@@ -70,25 +69,23 @@ public final class SearchResultsCollector implements FlowCollector3 {
 
         boolean noCategorySelected = selected == null;
 
-        StateFlowHolder uiState = (StateFlowHolder) this.viewModel.uiState;
+        MutableStateFlow uiState = this.viewModel.getUiState();
         // Compare-and-set loop. If another writer changes uiState between read and write, the copy
         // is rebuilt from the newer value, so that update is not lost.
         while (true) {
             Object value = uiState.getValue();
             SearchUiState current = (SearchUiState) value;
-            // Filters are read from the same snapshot being replaced, so results match the filters
-            // stored alongside them.
+            // The query is read from the same snapshot being replaced, so results match the query
+            // stored alongside them. The state holds no workspace name or category flag, so name
+            // and noCategorySelected stay unused.
             SearchUiState updated =
-                    SearchUiState.copy(
-                            current,
-                            name,
-                            noCategorySelected,
+                    current.copy(
+                            current.getWorkspaceId(),
+                            current.getSearchQuery(),
+                            current.isSearchActive(),
                             new ApiSuccess(
                                     SearchViewModel.filterDashboards(
-                                            sidecarDeviceStateList, current.primaryFilter, current.secondaryFilter)),
-                            null,
-                            false,
-                            49);
+                                            sidecarDeviceStateList, current.getSearchQuery())));
             if (uiState.compareAndSet(value, updated)) {
                 break;
             }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Folder-picker view model. It holds the loaded items, the selected id set and the UI state, and
  * every change goes through handleAction.
  */
-public final class SelectionViewModel implements FolderPickerActionHandler {
+public final class SelectionViewModel implements FolderPickerActionHandler, ScrollEventBus {
    public final boolean enabled;
    public final ApiClient config;
    public final NotificationApiClient treeBuilder;
@@ -47,6 +47,11 @@ public final class SelectionViewModel implements FolderPickerActionHandler {
       this.readonlyState = this.uiStateFlow;
       this.events = ChartUiHelpers.createSharedFlowDefaults(0, 1, null, 5);
       this.eventFlow = new FlowWrapper(this.events);
+   }
+
+   @Override
+   public Object getEvents() {
+      return this.events;
    }
 
    public final void handleAction(FolderPickerAction action) {

@@ -21,11 +21,11 @@ public final class SendPluginHolder {
     }
 
     static {
-        KClass kotlinClass = Reflection.a.b(SendPluginHolder.class);
+        KClass kotlinClass = Reflection.getOrCreateKotlinClass(SendPluginHolder.class);
         // the type is optional; failures leave it null
         KType type = null;
         try {
-            type = Reflection.a(SendPluginHolder.class);
+            type = Reflection.typeOf(SendPluginHolder.class);
         } catch (Throwable e) {}
         // Pairs the class with its type, which stays null when the reflective lookup threw.
         TypeInfo typeInfo = new TypeInfo(kotlinClass, type);

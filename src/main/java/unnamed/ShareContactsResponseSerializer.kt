@@ -121,7 +121,7 @@ internal object ShareContactsResponseSerializer : GeneratedSerializer<ShareConta
                     i = i or 0x40
                 }
                 -1 -> decoding = false
-                else -> throwUnknownIndex(index)
+                else -> SerializationErrors.throwUnknownIndex(index)
             }
 
         }

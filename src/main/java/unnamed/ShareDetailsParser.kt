@@ -159,7 +159,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
         }
         // Numeric ids 0 to 4 map to fixed roles. Any other id, including a missing one, maps to
         // OtherRole.
-        val role: UserRole = when (roleId) {
+        val role: WorkspaceUserRole = when (roleId) {
             0 -> Viewer
             1 -> Commenter
             2 -> Editor

@@ -15,9 +15,9 @@ object SlotAssigner {
     ): ProgressTarget {
         // A null element means the slot is still free. setSlotUnavailable fills it with EXPANDED,
         // and a slot still null at the end is returned as HIDDEN.
-        val primary = Ref.ObjectRef<ShadowSupplier?>()
-        val secondary = Ref.ObjectRef<ShadowSupplier?>()
-        val tertiary = Ref.ObjectRef<ShadowSupplier?>()
+        val primary = Ref.ObjectRef<androidx.compose.material3.adaptive.layout.PaneAdaptedValue?>()
+        val secondary = Ref.ObjectRef<androidx.compose.material3.adaptive.layout.PaneAdaptedValue?>()
+        val tertiary = Ref.ObjectRef<androidx.compose.material3.adaptive.layout.PaneAdaptedValue?>()
 
         // One dimension with several series reports all three kinds to the collector, yet at most
         // one slot gets marked below.
@@ -101,20 +101,20 @@ object SlotAssigner {
      * Returns null while the slot is still free.
      */
     fun getSlot(
-        primary: Ref.ObjectRef<ShadowSupplier?>,
-        secondary: Ref.ObjectRef<ShadowSupplier?>,
-        tertiary: Ref.ObjectRef<ShadowSupplier?>,
+        primary: Ref.ObjectRef<androidx.compose.material3.adaptive.layout.PaneAdaptedValue?>,
+        secondary: Ref.ObjectRef<androidx.compose.material3.adaptive.layout.PaneAdaptedValue?>,
+        tertiary: Ref.ObjectRef<androidx.compose.material3.adaptive.layout.PaneAdaptedValue?>,
         slot: SlotKind,
-    ): ShadowSupplier? = when (slot) {
+    ): androidx.compose.material3.adaptive.layout.PaneAdaptedValue? = when (slot) {
         SlotKind.Primary -> primary.element
         SlotKind.Secondary -> secondary.element
         SlotKind.Tertiary -> tertiary.element
     }
 
     fun setSlotUnavailable(
-        primary: Ref.ObjectRef<ShadowSupplier?>,
-        secondary: Ref.ObjectRef<ShadowSupplier?>,
-        tertiary: Ref.ObjectRef<ShadowSupplier?>,
+        primary: Ref.ObjectRef<androidx.compose.material3.adaptive.layout.PaneAdaptedValue?>,
+        secondary: Ref.ObjectRef<androidx.compose.material3.adaptive.layout.PaneAdaptedValue?>,
+        tertiary: Ref.ObjectRef<androidx.compose.material3.adaptive.layout.PaneAdaptedValue?>,
         slot: SlotKind,
     ) {
         when (slot) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
@@ -20,6 +22,9 @@ import androidx.compose.runtime.mutableStateOf
 import com.bumptech.glide.util.Preconditions
 import androidx.work.impl.WorkDatabase_Impl
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.ImageHeaderParserUtils as HeaderParsers
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ComponentBuilder
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -32,6 +37,33 @@ import java.util.HashSet
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import com.google.crypto.tink.proto.Keyset as KeyType
+import com.google.crypto.tink.InsecureSecretKeyAccess
+import com.google.crypto.tink.PrimitiveSet
+import com.google.crypto.tink.Registry as RegistryHelper
+import com.google.crypto.tink.internal.MutablePrimitiveRegistry
+import com.google.crypto.tink.internal.MutableSerializationRegistry
+import com.google.crypto.tink.internal.ProtoKeySerialization as SerializedKey
+import com.google.crypto.tink.internal.TinkBugException as SerializationFailure
+import com.google.crypto.tink.monitoring.MonitoringAnnotations as KeySelector
+import com.google.crypto.tink.proto.EncryptedKeyset as EncryptedKeysetProto
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite as ExtensionRegistry
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException as ProtocolException2
+import com.google.crypto.tink.util.Bytes
+import com.google.firebase.encoders.EncodingException
+import com.google.firebase.encoders.ObjectEncoder as FallbackEncoder
+import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse as EncodablePayload
+import androidx.core.util.Pools
+import androidx.lifecycle.Lifecycle.Event as DispatchEvent
+import androidx.lifecycle.LifecycleOwner as HandlerSource
+import androidx.lifecycle.LifecycleRegistry as EncryptedHandler
+import androidx.lifecycle.ServiceLifecycleDispatcher.DispatchRunnable as PendingDispatch
+import androidx.compose.ui.node.DepthSortedSet as SharedSetter
+import androidx.compose.ui.node.LayoutNode as CellValue
+import com.google.crypto.tink.util.SecretBytes
+import com.google.crypto.tink.aead.AesEaxKey
+import com.google.crypto.tink.aead.AesEaxParameters as KeyFormatHolder
+import com.google.crypto.tink.aead.AesEaxParameters.Variant as KeyVariant
 import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
@@ -42,7 +74,7 @@ import kotlin.reflect.typeOf
  * case, and every method casts those slots to what its case stores. Calling a method on a holder
  * built for another case fails with ClassCastException or NullPointerException.
  */
-class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listener, BitmapDecoderSource {
+class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listener, BitmapDecoderSource, Pools.Pool<Any> {
     val type: Int
     var first: Any? = null
     var second: Any? = null
@@ -58,7 +90,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
     }
 
     // case 21
-    constructor(config: ApiConfig, id: Long?) : this(21, config, id, HttpClient(config, false))
+    constructor(config: ApiConfig, id: Long?) : this(21, config, id, EncryptedApiClient(config, false))
 
     // case 22
     constructor(drawable: DataScope, sourceConfig: ApiClient, policy: WorkspacePolicy, stylePresets: StringSupplier) : this(22, drawable, sourceConfig, stylePresets)
@@ -67,7 +99,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
     constructor(pm: WorkDatabase_Impl) : this(18, pm, QueryHelper(pm, 12, false), QueryHelper2(pm, 24))
 
     // case 17
-    constructor(sd: HandlerSource) : this(17, EncryptedHandler(sd, true), Handler(), null)
+    constructor(sd: HandlerSource) : this(17, EncryptedHandler(sd), Handler(), null)
 
     // case 13
     constructor(po: ColorScheme) : this(13, PlaybackController(po), mutableStateOf(false), ProgressProvider())
@@ -81,7 +113,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
         second = n
         Preconditions.checkNotNull(o, "Argument must not be null")
         third = o
-        first = FieldWriter(stream, n)
+        first = com.bumptech.glide.load.data.InputStreamRewinder(stream, n)
     }
 
     /**
@@ -95,7 +127,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
     constructor(context: Context?, locationManager: LocationManager?) : this(19, context, locationManager, LocationStore())
 
     // case 8
-    constructor(pool: Dispatcher2, factory: Factory, resetter: ActionDispatcher2) : this(8, factory, resetter, pool)
+    constructor(pool: Pools.Pool<Any>, factory: Factory, resetter: ActionDispatcher2) : this(8, factory, resetter, pool)
 
     // case 12
     constructor(context: Context) : this(12, "_androidx_security_master_key_", null, null) {
@@ -113,21 +145,21 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
         } catch (_: Throwable) {
         }
         val iy = TypeInfo(kc1, type)
-        this.third = AttributeKey<Any>(name, iy)
+        this.third = AttributeKey(name, iy)
     }
 
     // case 4
     constructor(td: Function0<*>, loader: DrawStyle, options: ComposableLambda2) : this(4, td, loader, options)
 
     // case 11
-    constructor(keyset: KeyType, entries: List<*>) : this(11, keyset, entries, KeySelector.DEFAULT)
+    constructor(keyset: KeyType, entries: List<*>) : this(11, keyset, entries, KeySelector.EMPTY)
 
     // case 7; any other code only gets the lock object
     constructor(i: Int) : this(
         i,
-        if (i == 7) SharedSetter(13) else null,
-        if (i == 7) SharedSetter(13) else null,
-        if (i == 7) SharedSetter(13) else ViewInfoHolder(12)
+        if (i == 7) SharedSetter(false) else null,
+        if (i == 7) SharedSetter(false) else null,
+        if (i == 7) SharedSetter(false) else Any()
     )
 
     // case 14
@@ -167,6 +199,12 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
         return info
     }
 
+    /** The case-21 service's HTTP client (SessionHelperFunctions' org requests). */
+    internal val httpClient: EncryptedApiClient get() = third as EncryptedApiClient
+
+    /** The URL of [endpoint] on the case-21 service's host, with no view or workspace id. */
+    fun endpointUrl(endpoint: ViewAction): String = buildUrl(endpoint, "", "")
+
     fun currentScheme(): ColorScheme = (first as PlaybackController).state.value as ColorScheme
 
     fun itemCount(): Int = ((first as ApiKeyHolder).invoke() as Number).toInt()
@@ -174,14 +212,14 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
     fun buildUrl(action: ViewAction, viewId: String, workspaceId: String): String {
         val hostName = (first as ApiConfig).getHostName(false)
         val path = when (action) {
-            ViewAction.GET_VIEW_INFO -> PathJoiner.concat("/view/", viewId)
-            ViewAction.GET_VIEWS_IN_WORKSPACE -> SegmentJoiner.concatThree("/workspace/", workspaceId, "/view")
+            ViewAction.GET_VIEW_INFO -> "/view/" + viewId
+            ViewAction.GET_VIEWS_IN_WORKSPACE -> "/workspace/" + workspaceId + "/view"
             ViewAction.ORG_DETAILS -> "/org"
-            ViewAction.DELETE_VIEW -> PathJoiner.concatFour("/workspaces/", workspaceId, "/views/", viewId)
-            ViewAction.DELETE_WORKSPACE -> PathJoiner.concat("/workspaces/", workspaceId)
+            ViewAction.DELETE_VIEW -> "/workspaces/" + workspaceId + "/views/" + viewId
+            ViewAction.DELETE_WORKSPACE -> "/workspaces/" + workspaceId
             ViewAction.WL_ZIA_INFO -> "/zask"
         }
-        return UrlJoiner.concat(hostName, path)
+        return hostName + path
     }
 
     /**
@@ -204,9 +242,9 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
      * True when any of the three sets still holds a node.
      */
     fun hasPendingNodes(): Boolean {
-        return !(((first as SharedSetter).nodes as NodeSet).isEmpty()
-            && ((third as SharedSetter).nodes as NodeSet).isEmpty()
-            && ((second as SharedSetter).nodes as NodeSet).isEmpty())
+        return !((first as SharedSetter).isEmpty()
+            && (third as SharedSetter).isEmpty()
+            && (second as SharedSetter).isEmpty())
     }
 
     /**
@@ -412,16 +450,17 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
      * The verifier is flagged as released before the object goes back to the pool. acquire clears
      * the flag on the way out.
      */
-    override fun release(o: Any?): Boolean {
+    override fun release(o: Any): Boolean {
         if (o is ChartDataProvider) o.getVerifier().released = true
         (second as ActionDispatcher2).reset(o)
-        return (third as Dispatcher2).release(o)
+        return (third as Pools.Pool<Any>).release(o)
     }
 
     @Throws(IOException::class)
     override fun getImageOrientation(): Int {
-        val o = third as List<*>
-        val m = (first as FieldWriter).stream
+        @Suppress("UNCHECKED_CAST")
+        val o = third as List<ImageHeaderParser>
+        val m = (first as com.bumptech.glide.load.data.InputStreamRewinder).rewindAndGet() as MarkableInputStream
         // The stream is reset to its mark so each header parse, and decodeBitmap, reads from the
         // start of the same buffered data.
         m.reset()
@@ -432,7 +471,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
         AppContainer.attach(first as AppContainer, second as androidx.fragment.app.t, third as AuthDetailHolder)
     }
 
-    override fun install(o: Any?, xf: ApiService) {
+    override fun emit(o: Any?, xf: ApiService) {
         val instance = o as KeyHolder<*>
         val builder = ValueProvider(instance.key, xf, instance.config)
         instance.body.invoke(builder)
@@ -469,7 +508,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
      * The log level 2 is Log.VERBOSE.
      */
     override fun acquire(): Any? {
-        var provider = (third as Dispatcher2).acquire()
+        var provider = (third as Pools.Pool<Any>).acquire()
         if (provider == null) {
             provider = (first as Factory).create()
             if (Log.isLoggable("FactoryPools", 2)) {
@@ -480,21 +519,21 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
         return provider
     }
 
-    override fun getKey(): AttributeKey<Any> {
+    override fun getKey(): AttributeKey {
         @Suppress("UNCHECKED_CAST")
-        return third as AttributeKey<Any>
+        return third as AttributeKey
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun prepare(function: Function1<Any, Unit>): Any {
+    override fun consume(function: Function1<Any?, Any?>): Any {
         val injectable = (first as Function0<Any>).invoke()
         function.invoke(injectable)
-        return KeyHolder(third as AttributeKey<Any>, injectable, second as Function1<Any, Unit>)
+        return KeyHolder(third as AttributeKey, injectable, second as Function1<Any?, Unit>)
     }
 
     override fun decodeBitmap(options: BitmapFactory.Options): Bitmap? {
-        val wrapper = first as FieldWriter
-        val stream = wrapper.stream
+        val wrapper = first as com.bumptech.glide.load.data.InputStreamRewinder
+        val stream = wrapper.rewindAndGet() as MarkableInputStream
         stream.reset()
         return BitmapFactory.decodeStream(stream, null, options)
     }
@@ -503,7 +542,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
      * Lookahead stages always record the node in third as well. Plain stages go to third only for
      * nodes with a lookahead root.
      */
-    fun enqueue(info: CellValue, stage: LayoutPassStage) {
+    internal fun enqueue(info: CellValue, stage: LayoutPassStage) {
         val x = first as SharedSetter
         val y = second as SharedSetter
         val z = third as SharedSetter
@@ -535,16 +574,14 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
      * stops growing while reset stays within data already read.
      */
     override fun stopGrowingBuffers() {
-        val stream = (first as FieldWriter).stream
-        synchronized(stream) {
-            stream.markLimit = stream.buffer.size
-        }
+        (first as com.bumptech.glide.load.data.InputStreamRewinder).fixMarkLimits()
     }
 
     @Throws(IOException::class)
     override fun getImageType(): ImageType {
-        val o = third as List<*>
-        val m = (first as FieldWriter).stream
+        @Suppress("UNCHECKED_CAST")
+        val o = third as List<ImageHeaderParser>
+        val m = (first as com.bumptech.glide.load.data.InputStreamRewinder).rewindAndGet() as MarkableInputStream
         m.reset()
         return HeaderParsers.getType(o, m, second as ComponentBuilder)
     }
@@ -558,31 +595,31 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
             CryptoLog.fail("Cannot build without parameters and/or key material")
             return null
         }
-        val n = second as ApiClient2? ?: run {
+        val n = second as SecretBytes? ?: run {
             CryptoLog.fail("Cannot build without parameters and/or key material")
             return null
         }
 
-        if (m.keySizeBytes != (n.keyBytes as Bytes).data.size) {
+        if (m.keySizeBytes != n.size()) {
             CryptoLog.fail("Key size mismatch")
             return null
         }
 
-        if (m.variant != KeyVariant.DEFAULT && third == null) {
+        if (m.variant != KeyVariant.NO_PREFIX && third == null) {
             CryptoLog.fail("Cannot create key without ID requirement with parameters with ID requirement")
             return null
         }
-        if (m.variant == KeyVariant.DEFAULT && third != null) {
+        if (m.variant == KeyVariant.NO_PREFIX && third != null) {
             CryptoLog.fail("Cannot create key with ID requirement with parameters without ID requirement")
             return null
         }
 
         val b: Bytes = when (m.variant) {
-            KeyVariant.DEFAULT -> Bytes.copyFrom(ByteArray(0))
+            KeyVariant.NO_PREFIX -> Bytes.copyFrom(ByteArray(0))
             // The prefix is 5 bytes: a marker byte followed by the id in big-endian order,
             // ByteBuffer's default. For example, id 1 gives 00 00 00 00 01 here and 01 00 00 00 01
             // under TINK.
-            KeyVariant.NO_PREFIX -> Bytes.copyFrom(ByteBuffer.allocate(5).put(0.toByte()).putInt((third as Int)).array())
+            KeyVariant.CRUNCHY -> Bytes.copyFrom(ByteBuffer.allocate(5).put(0.toByte()).putInt((third as Int)).array())
             KeyVariant.TINK -> Bytes.copyFrom(ByteBuffer.allocate(5).put(1.toByte()).putInt((third as Int)).array())
             else -> {
                 CoroutineUtil.failWithValue((first as KeyFormatHolder).variant, "Unknown AesEaxParameters.Variant: ")
@@ -590,7 +627,8 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
             }
         }
 
-        return EaxKey()
+        // The library's builder derives the same output prefix b from the variant and id.
+        return AesEaxKey.builder().setParameters(m).setKeyBytes(n).setIdRequirement(third as Int?).build()
     }
 
     /**
@@ -611,16 +649,16 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
                 CoroutineUtil.fail("KeyGenParameterSpec was null after build() check")
                 return null
             }
-        return MasterKeyInfo(KeyAliasHelper.aliasOf(spec), second as KeyGenParameterSpec)
+        return MasterKeyInfo(spec.keystoreAlias, second as KeyGenParameterSpec)
     }
 
     /**
      * True only for a node that has a lookahead root and is still in the first or second set.
      */
-    fun isPendingRelayout(info: CellValue): Boolean {
+    internal fun isPendingRelayout(info: CellValue): Boolean {
         val isUnplaced = info.lookaheadRoot == null
-        val hasMeasureResult = ((first as SharedSetter).nodes as NodeSet).contains(info) ||
-            ((second as SharedSetter).nodes as NodeSet).contains(info)
+        val hasMeasureResult = (first as SharedSetter).contains(info) ||
+            (second as SharedSetter).contains(info)
         return !isUnplaced && hasMeasureResult
     }
 
@@ -631,10 +669,10 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
     @Throws(IOException::class)
     fun encode(payload: EncodablePayload, stream: ByteArrayOutputStream) {
         val encoders = first as HashMap<*, *>
-        val context = EncoderContext(stream, encoders, second as HashMap<*, *>, third as FallbackEncoder)
-        val encoder: ValueEncoder? = encoders[EncodablePayload::class.java] as FallbackEncoder?
+        val encoder = encoders[EncodablePayload::class.java] as FallbackEncoder<*>?
         if (encoder != null) {
-            encoder.encode(payload, context)
+            // The library's proto encoder writes the payload through the same registered encoders.
+            EncodablePayload.encode(payload, stream)
         } else {
             throw EncodingException("No encoder for ${EncodablePayload::class.java}")
         }
@@ -647,7 +685,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
         // All access to the cached pair goes through the lock object in third. The cache is
         // rebuilt when LocaleList.getDefault returns a different instance, by identity, not
         // equality.
-        return synchronized(third as ViewInfoHolder) {
+        return synchronized(third as Any) {
             val prevLocaleList = second as LocaleSet?
             if (prevLocaleList == null || localeList !== first as LocaleList?) {
                 val size: Int = localeList.size()
@@ -733,15 +771,8 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
      */
     @Suppress("UNCHECKED_CAST")
     fun getPrimitive(c: Class<*>): Any? {
-        val keyManagers = RegistryHelper.keyManagers
         var primitiveClassForWrapper: Class<*>? = try {
-            val wrappers = (PrimitiveRegistryHolder.globalInstance.registry.get() as PrimitiveRegistry).wrappers
-            if (wrappers.containsKey(c)) {
-                (wrappers[c] as PrimitiveWrapperEntry).getInputPrimitiveClass()
-            } else {
-                CoroutineUtil.failForClass("No input primitive class for ", c, " available")
-                null
-            }
+            MutablePrimitiveRegistry.globalInstance().getInputPrimitiveClass(c)
         } catch (e: GeneralSecurityException) {
             null
         }
@@ -751,7 +782,6 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
 
         val keyEntries = second as List<*>
         val keySet = first as KeyType
-        val infoVersion = KeysetInfoUtil.VERSION
         val primaryKeyId = keySet.getPrimaryKeyId()
         var enabledKeysCount = 0
         var containsPrimary = false
@@ -790,10 +820,10 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
             return null
         }
 
-        val keySetWrapper = PrimitiveSetBuilder(primitiveClassForWrapper)
+        val keySetWrapper = PrimitiveSet.newBuilder(primitiveClassForWrapper as Class<Any>)
         val annotations = third as KeySelector?
-        if (keySetWrapper.entries != null) {
-            keySetWrapper.annotations = annotations
+        run {
+            if (annotations != null) keySetWrapper.setAnnotations(annotations)
 
             for (index in 0 until keySet.getKeyCount()) {
                 val key = keySet.getKey(index)
@@ -801,7 +831,6 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
                     var primitive: Any? = null
                     try {
                         val keyData = key.getKeyData()
-                        val registryState = RegistryHelper.keyManagers
                         primitive = RegistryHelper.getPrimitive(
                             keyData.getTypeUrl(), keyData.getValue(),
                             primitiveClassForWrapper
@@ -823,10 +852,10 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
                     // keyEntries is indexed in step with the keyset's keys, so index i here must
                     // refer to the same key as keySet.getKey(index).
                     if (keyEntries[index] != null) {
-                        val entry = keyEntries[index] as KeyEntry
+                        val entry = keyEntries[index] as com.google.crypto.tink.Key
                         try {
-                            primitiveSet = RegistryHelper.getPrimitiveFromKey(
-                                entry.key,
+                            primitiveSet = MutablePrimitiveRegistry.globalInstance().getPrimitive(
+                                entry,
                                 primitiveClassForWrapper
                             )
                         } catch (_: GeneralSecurityException) {
@@ -834,55 +863,36 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
                         }
                     }
 
-                    keySetWrapper.addEntry(
-                        primitiveSet, primitive, key,
-                        key.getKeyId() == keySet.getPrimaryKeyId()
-                    )
+                    if (key.getKeyId() == keySet.getPrimaryKeyId()) {
+                        keySetWrapper.addPrimaryFullPrimitiveAndOptionalPrimitive(primitiveSet, primitive, key)
+                    } else {
+                        keySetWrapper.addFullPrimitiveAndOptionalPrimitive(primitiveSet, primitive, key)
+                    }
                 }
             }
 
-            val entries = keySetWrapper.entries as ConcurrentHashMap<*, *>?
-            if (entries != null) {
-                val primitiveClass = keySetWrapper.primitiveClass as Class<*>
-                val primitiveSet =
-                    PrimitiveEntrySet(
-                        entries,
-                        keySetWrapper.primary as PrimitiveEntry?,
-                        keySetWrapper.annotations as KeySelector?,
-                        primitiveClass
-                    )
-                // Clearing entries makes a second build call on this builder take the "build
-                // cannot be called twice" path.
-                keySetWrapper.entries = null
-
-                val registryState = RegistryHelper.keyManagers
-                val wrappers = (PrimitiveRegistryHolder.globalInstance.registry.get() as PrimitiveRegistry).wrappers
-                if (wrappers.containsKey(c)) {
-                    val wrapper = wrappers[c] as PrimitiveWrapperEntry
-                    if (primitiveClass == wrapper.getInputPrimitiveClass() && wrapper.getInputPrimitiveClass() == primitiveClass) {
-                        val result = wrapper.wrap(primitiveSet)
+            run {
+                val primitiveClass = primitiveClassForWrapper
+                // The library's builder refuses a second build call itself.
+                val primitiveSet = keySetWrapper.build()
+                val registry = MutablePrimitiveRegistry.globalInstance()
+                run {
+                    if (primitiveClass == registry.getInputPrimitiveClass(c)) {
+                        val result = registry.wrap(primitiveSet, c)
                         return result
                     }
                     CryptoLog.fail("Input primitive type of the wrapper doesn't match the type of primitives in the provided PrimitiveSet")
                     return null
                 }
-                CryptoLog.failForClass(c, "No wrapper found for ")
-                return null
             }
-
-            ErrorReporter2.illegalState("build cannot be called twice")
-            return null
         }
-
-        ErrorReporter2.illegalState("setAnnotations cannot be called after build")
-        return null
     }
 
     /**
      * A case 11 holder describes its keyset, and every other case uses the default text.
      */
     override fun toString(): String = when (type) {
-        11 -> KeysetInfoUtil.describe(first as KeyType).toString()
+        11 -> com.google.crypto.tink.CleartextKeysetHandle.fromKeyset(first as KeyType).keysetInfo.toString()
         else -> super.toString()
     }
 
@@ -900,19 +910,15 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
 
         @JvmStatic
         @Throws(ProtocolException2::class)
-        fun readEncrypted(source: ApiBridge, cipher: KeysetCipher): SlotHolder? {
+        fun readEncrypted(source: com.google.crypto.tink.KeysetReader, cipher: KeysetCipher): SlotHolder? {
             val associatedData = ByteArray(0)
-            val input = source.input as ByteArrayInputStream
-            val encrypted = try {
-                EncryptedKeysetProto.parseFrom(input, ExtensionRegistry.empty())
-            } finally {
-                input.close()
-            }
+            // The reader parses the encrypted keyset from its stream and closes it.
+            val encrypted: EncryptedKeysetProto = source.readEncrypted()
             if (encrypted.getEncryptedKeyset().size() != 0) {
                 val keyset = try {
                     val parsed = KeyType.parseFrom(
                         cipher.decrypt(encrypted.getEncryptedKeyset().toByteArray(), associatedData),
-                        ExtensionRegistry.empty()
+                        ExtensionRegistry.getEmptyRegistry()
                     )
                     if (parsed.getKeyCount() <= 0) {
                         throw GeneralSecurityException("empty keyset")
@@ -944,7 +950,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
         @JvmStatic
         fun fromKeyset(keyset: KeyType): SlotHolder? {
             if (keyset.getKeyCount() > 0) {
-                val entries = ArrayList<KeyEntry?>(keyset.getKeyCount())
+                val entries = ArrayList<com.google.crypto.tink.Key?>(keyset.getKeyCount())
                 for (key in keyset.getKeyList() as List<KeysetKey>) {
                     val keyId = key.getKeyId()
                     // RAW keys have no id requirement, and every other prefix type requires the
@@ -959,10 +965,10 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
                         throw SerializationFailure("Creating a protokey serialization failed", e)
                     }
                     try {
-                        val parsed = SerializationRegistryHolder.globalInstance.parseKey(serialization)
+                        val parsed = MutableSerializationRegistry.globalInstance().parseKeyWithLegacyFallback(serialization, InsecureSecretKeyAccess.get())
                         when (key.getStatus()) {
                             KeyStatus.ENABLED, KeyStatus.DISABLED, KeyStatus.DESTROYED -> {
-                                entries.add(KeyEntry(parsed))
+                                entries.add(parsed)
                             }
                             else -> throw GeneralSecurityException("Unknown key status")
                         }

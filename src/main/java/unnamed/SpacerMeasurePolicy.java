@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Measure policy whose measured size comes only from the scope; the three fields are not read in
- * measure.
+ * Measure policy whose measured size comes only from the scope; the three fields (offset x, y in dp and
+ * rtlAware) are read by the placement block (DispatchFunction12 case 25).
  */
 public final class SpacerMeasurePolicy extends androidx.compose.ui.Modifier.Node implements IntrinsicMeasureMixin {
-    public float minWidth;
-    public boolean fillMaxWidth;
-    public float weight;
+    public float x;
+    public boolean rtlAware;
+    public float y;
 
     @Override
     public final boolean isMeasureDeferred() {

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.GenericFontFamily as FontFamilySpec
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import com.zoho.accounts.zohoaccounts.ChromeTabActivity
@@ -126,13 +128,18 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
             callback?.onError(result.status)
         }
 
+        /** Android's typeface style for a weight and a font style: bold from W600, italic for style 1. */
         @JvmStatic
-        fun createTypeface(familyName: String?, fontWeight: xz2, style: Int): Typeface {
-            // Default style, weight xz2.r and no family give the shared Typeface.DEFAULT.
-            return if (style == 0 && fontWeight == xz2.r && (familyName == null || familyName.isEmpty())) {
+        fun typefaceStyleOf(fontWeight: FontWeight, style: Int): Int =
+            (if (fontWeight >= FontWeight.W600) Typeface.BOLD else 0) or (if (style == 1) Typeface.ITALIC else 0)
+
+        @JvmStatic
+        fun createTypeface(familyName: String?, fontWeight: FontWeight, style: Int): Typeface {
+            // Default style, normal weight and no family give the shared Typeface.DEFAULT.
+            return if (style == 0 && fontWeight == FontWeight.Normal && (familyName == null || familyName.isEmpty())) {
                 Typeface.DEFAULT
             } else {
-                val typefaceStyle: Int = ComposeUtils3.combineOrientationFlags(fontWeight, style)
+                val typefaceStyle: Int = typefaceStyleOf(fontWeight, style)
                 if (familyName != null && familyName.isNotEmpty()) {
                     Typeface.create(familyName, typefaceStyle)
                 } else {
@@ -150,7 +157,7 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
         return flowOf(command)
     }
 
-    override fun createDefault(fontWeight: xz2, style: Int): Typeface? {
+    override fun createDefault(fontWeight: FontWeight, style: Int): Typeface? {
             return createTypeface(null, fontWeight, style)
         }
 
@@ -170,13 +177,13 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
 
     override fun createNamed(
             family: FontFamilySpec,
-            fontWeight: xz2,
+            fontWeight: FontWeight,
             style: Int
         ): Typeface? {
              var weight = family.name
              // Weight is bucketed by hundreds, e.g. 300 gives 3 and the name gets "-light";
              // buckets 4, 6, 7 and values past 10 add no suffix.
-             val weightBucket: Int = fontWeight.l / 100
+             val weightBucket: Int = fontWeight.weight / 100
              if (weightBucket in 0..1) {
                 weight += "-thin"
             } else if (weightBucket in 2..3) {
@@ -198,7 +205,7 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
                  // default.
                  if (tf != Typeface.create(
                          Typeface.DEFAULT,
-                         ComposeUtils3.combineOrientationFlags(fontWeight, style)
+                         typefaceStyleOf(fontWeight, style)
                      ) && tf != createTypeface(null, fontWeight, style)
                  ) {
                      result = tf
@@ -221,7 +228,7 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
        return value ?: ""
     }
 
-    override fun getKey(): n40 {
+    override fun getKey(): AttributeKey {
         return SendPluginHolder.PLUGIN
 
     }
@@ -230,7 +237,7 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
         return 1000F
     }
 
-    override fun consume(function: (Any?) -> Unit): Any {
+    override fun consume(function: (Any?) -> Any?): Any {
        // The renderer is handed to the callback before the holder is returned.
        function(CanvasTextRenderer())
        return SendPluginHolder()
@@ -270,19 +277,8 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
 
     @Synchronized
     fun getInstance(context: Context): SharedRegistry {
-        // RegistryHolder caches the registry; SharedRegistry.instance is created at most once
-        // under its own lock.
-        if (RegistryHolder.registry == null) {
-            val lock = SharedRegistry.lock
-            val instance: SharedRegistry
-            synchronized(lock) {
-                instance = SharedRegistry.instance ?: SharedRegistry().also {
-                    SharedRegistry.instance = it
-                }
-            }
-            RegistryHolder.registry = instance
-        }
-        return RegistryHolder.registry!!
+        // The library keeps the one registry itself, created at most once under its own lock.
+        return SharedRegistry.getInstance()
     }
 
     override fun onEvent(graphic: Graphic) {

@@ -6,9 +6,7 @@ import androidx.sqlite.SQLiteConnection
 import android.content.Context
 import android.webkit.WebView
 import com.zoho.dashboards.zdapp.auth.identityStringWithFlag
-import com.zoho.dashboards.zdcore.tips.applyChartRowLabel
-import com.zoho.dashboards.zdfeature.gallery.ui.catalogueLoadingContentDescription
-import com.zoho.dashboards.zdfeature.gallery.ui.dashboardLoadingContentDescription
+import com.zoho.dashboards.zdcore.tips.ZDTipsRowLabelKey
 import com.zoho.dashboards.zdfeature.home.trash.ui.applyTestTag
 import com.zoho.dashboards.zdfeature.insights.ui.diagnosticTableContentSemantics
 import com.zoho.dashboards.zdfeature.notification.ui.applyDeleteButtonSemantics
@@ -17,6 +15,11 @@ import com.zoho.dashboards.zdfeature.settings.ui.applyPreferenceTag
 import com.zoho.dashboards.zdfeature.settings.ui.webview.createWebView
 import com.zoho.dashboards.zdfeature.settings.ui.webview.updateWebViewUrl
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.progressBarRangeInfo
+import androidx.compose.ui.semantics.role
 
 /**
  * Dispatches on caseIndex, and each case casts p to its own receiver type, so a wrong receiver
@@ -38,14 +41,15 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
                     // query as empty.
                     StringUtils.isBlank(query) -> {
                         stateInternal.copy(
-                            visibleOptions = FilterOptionsState.mergeDistinct(finalOptions, stateInternal.selectedOptions),
+                            visibleOptions = with(FilterOptionsState) { finalOptions.mergeDistinct(stateInternal.selectedOptions) },
                             query = ""
                         )
                     }
                     // Options are ranked against the query only when nextOffset is null; otherwise
                     // the visible options are emptied.
                     stateInternal.nextOffset == null -> {
-                        val matchingOptions = query.sortByMatch(finalOptions, SwitchFunction2(4))
+                        @Suppress("UNCHECKED_CAST")
+                        val matchingOptions = with(FilterOptionsState) { finalOptions.sortByMatch(query, SwitchFunction2(4) as (FilterOption) -> List<String>) }
                         stateInternal.copy(
                             visibleOptions = matchingOptions,
                             query = query
@@ -66,16 +70,21 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
                     filterState = stateInternal.copy(isLoading = false, errorMessage = argument)
                 )
             }
-            3 -> return (p as SemanticsPropertyReceiver).catalogueLoadingContentDescription(argument)
-            4 -> return (p as SemanticsPropertyReceiver).dashboardLoadingContentDescription(argument)
+            // The gallery's loading shells (ZDGalleryShells): the description and an indeterminate progress.
+            3, 4 -> {
+                val er = p as SemanticsPropertyReceiver
+                er.contentDescription = argument!!
+                er.progressBarRangeInfo = ProgressBarRangeInfo.Indeterminate
+                return Unit
+            }
             5 -> {
-                PropertyKeys.applyStringProperty(p as SemanticsPropertyReceiver, argument)
+                (p as SemanticsPropertyReceiver).contentDescription = argument!!
                 return Unit
             }
             6 -> return (p as Context).createWebView(argument)
             7 -> return (p as WebView).updateWebViewUrl(argument)
             8 -> {
-                PropertyKeys.applyStringProperty(p as SemanticsPropertyReceiver, argument)
+                (p as SemanticsPropertyReceiver).contentDescription = argument!!
                 return Unit
             }
             9 -> {
@@ -89,14 +98,14 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
             }
             10 -> {
                 val er = p as SemanticsPropertyReceiver
-                PropertyKeys.applyStringProperty(er, argument)
-                PropertyKeys.applyRangeProperty(er, q06.d)
+                er.contentDescription = argument!!
+                er.progressBarRangeInfo = ProgressBarRangeInfo.Indeterminate
                 return Unit
             }
             11 -> {
                 val er = p as SemanticsPropertyReceiver
-                PropertyKeys.applyStringProperty(er, argument)
-                PropertyKeys.applyRangeProperty(er, q06.d)
+                er.contentDescription = argument!!
+                er.progressBarRangeInfo = ProgressBarRangeInfo.Indeterminate
                 return Unit
             }
             12 -> return (p as SemanticsPropertyReceiver).applyPreferenceTag(argument)
@@ -107,17 +116,17 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
                 return argument.identityStringWithFlag(flag)
             }
             15 -> {
-                PropertyKeys.applyStringProperty(p as SemanticsPropertyReceiver, argument)
-                PropertyKeys.applyIntProperty(p, 0)
+                (p as SemanticsPropertyReceiver).contentDescription = argument!!
+                p.role = Role.Button
                 return Unit
             }
             16 -> return (p as SemanticsPropertyReceiver).applyLoadingIndicatorText(argument)
             17 -> {
-                PropertyKeys.applyStringProperty(p as SemanticsPropertyReceiver, argument)
+                (p as SemanticsPropertyReceiver).contentDescription = argument!!
                 return Unit
             }
             18 -> {
-                PropertyKeys.applyStringProperty(p as SemanticsPropertyReceiver, argument)
+                (p as SemanticsPropertyReceiver).contentDescription = argument!!
                 return Unit
             }
             19 -> {
@@ -131,7 +140,7 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
                 return Unit
             }
             21 -> {
-                PropertyKeys.applyStringProperty(p as SemanticsPropertyReceiver, argument)
+                (p as SemanticsPropertyReceiver).contentDescription = argument!!
                 return Unit
             }
             22 -> {
@@ -139,10 +148,14 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
                 // Acts as a predicate: true only when the tag id equals argument.
                 return tag.text == argument
             }
-            23 -> return (p as SemanticsPropertyReceiver).applyChartRowLabel(argument)
+            // The tips row's label (ZDTipsScreenKt's zdTipsRowLabel).
+            23 -> {
+                (p as SemanticsPropertyReceiver)[ZDTipsRowLabelKey] = argument!!
+                return Unit
+            }
             24 -> return (p as SemanticsPropertyReceiver).applyTestTag(argument)
             25 -> {
-                PropertyKeys.applyStringProperty(p as SemanticsPropertyReceiver, argument)
+                (p as SemanticsPropertyReceiver).contentDescription = argument!!
                 return Unit
             }
             26 -> {

@@ -42,7 +42,7 @@ class SuggestionController(
         session.dashService = TaggedHolder2(sessionConfig, workspaceInfo)
 
         val queryCallback = SwitchedFunction1(this, 0)
-        WorkspaceApiRepository(sessionConfig, 1).load(workspaceInfo, ViewDataCallback(queryCallback, 26))
+        WorkspaceApiRepository(sessionConfig, 1).loadWorkspace(workspaceInfo, { _: Any?, _: Any? -> queryCallback.invoke(true) })
     }
 
     // Stops the request that is still waiting for an answer, if any

@@ -1,8 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
 import android.content.ContentResolver
+import android.database.ContentObserver
+import kotlinx.coroutines.channels.Channel as BufferedChannel
+import kotlinx.coroutines.channels.ChannelIterator as ChannelReader
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -12,6 +15,9 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import org.json.JSONArray
@@ -430,8 +436,8 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
     constructor(
         resolver: ContentResolver,
         uri: Uri,
-        observer: ViewScopeCollector,
-        channel: BufferedChannel,
+        observer: ContentObserver,
+        channel: BufferedChannel<*>,
         context: Context,
         completion: Continuation<Any?>?,
     ) : super(2, completion) {
@@ -448,27 +454,27 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * sixthArg and seventhArg across both.
      */
     private fun runCaseThree(result: Result<Any?>): Any? {
-        val observer = thirdArg as ViewScopeCollector
+        val observer = thirdArg as ContentObserver
         val resolver = firstArg as ContentResolver
-        val reader: ChannelReader
-        val collector: ValueCollector
+        val reader: ChannelReader<*>
+        val collector: ValueCollector<Any?>
         when (stateLabel) {
             0 -> {
                 result.getOrThrow()
-                collector = seventhArg as ValueCollector
+                collector = seventhArg as ValueCollector<Any?>
                 // The observer is registered before the reader exists. Every exit below therefore
                 // unregisters it, including a failure while building the reader.
                 resolver.registerContentObserver(secondArg as Uri, false, observer)
                 reader = try {
-                    ChannelReader(fourthArg as BufferedChannel)
+                    (fourthArg as BufferedChannel<*>).iterator()
                 } catch (e: Throwable) {
                     resolver.unregisterContentObserver(observer)
                     throw e
                 }
             }
             1, 2 -> {
-                reader = sixthArg as ChannelReader
-                collector = seventhArg as ValueCollector
+                reader = sixthArg as ChannelReader<*>
+                collector = seventhArg as ValueCollector<Any?>
             }
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -486,7 +492,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 seventhArg = collector
                 sixthArg = reader
                 stateLabel = 1
-                hasNext = reader.hasNext(this)
+                hasNext = suspend { reader.hasNext() }.startCoroutineUninterceptedOrReturn(this as Continuation<Boolean>)
                 if (hasNext === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             // Emits the current animator duration scale on every change signal
@@ -495,17 +501,16 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // is read fresh from the settings.
                 reader.next()
                 val context = fifthArg as Context
-                AnimationSettings.defaults
                 // If the setting is absent, 1.0 is emitted.
                 val scale = Settings.Global.getFloat(context.contentResolver, "animator_duration_scale", 1.0f)
                 seventhArg = collector
                 sixthArg = reader
                 stateLabel = 2
-                if (collector.emit(scale, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (suspend { collector.emit(scale) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 seventhArg = collector
                 sixthArg = reader
                 stateLabel = 1
-                hasNext = reader.hasNext(this)
+                hasNext = suspend { reader.hasNext() }.startCoroutineUninterceptedOrReturn(this as Continuation<Boolean>)
                 if (hasNext === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
         } catch (e: Throwable) {
@@ -586,17 +591,16 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The error code is mapped when the response names one, otherwise
                     // invalid_tokens_in_response is used.
                     val oauthError = if (response.has("error")) {
-                        OAuthResponses.errorFor(response.getString("error"))
+                        NetworkUtils.parseErrorCode(response.getString("error"))
                     } else {
-                        OAuthError.invalid_tokens_in_response
+                        ErrorType3.invalid_tokens_in_response
                     }
                     // The listener is called on the main dispatcher, and only if one is set.
-                    if (OAuthFlow.listener != null) {
-                        DispatcherHolder.defaultDispatcher
-                        val mainDispatcher = MainDispatcherHolder.dispatcher
-                        val callback = MainCallback(oauthError, null, 13)
+                    if (OAuthFlow.pendingCallback != null) {
+                        val mainDispatcher = MainDispatcherHolder2.mainDispatcher
+                        val callback: suspend CoroutineScope.() -> Unit = { OAuthFlow.pendingCallback?.bind(oauthError) }
                         stateLabel = 1
-                        if (CoroutineBuilders.withContext(mainDispatcher, callback, this) === COROUTINE_SUSPENDED) {
+                        if (suspend { withContext(mainDispatcher, callback) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -624,14 +628,16 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
         // The failure is always printed, and it is forwarded to the listener only when one is set.
         error.printStackTrace()
-        if (OAuthFlow.listener == null) {
+        if (OAuthFlow.pendingCallback == null) {
             return Unit
         }
-        DispatcherHolder.defaultDispatcher
-        val mainDispatcher = MainDispatcherHolder.dispatcher
-        val callback = MainCallback(error, null, 14)
+        val mainDispatcher = MainDispatcherHolder2.mainDispatcher
+        // The listener takes an error code: the exception goes with general_error as its trace.
+        val callback: suspend CoroutineScope.() -> Unit = {
+            OAuthFlow.pendingCallback?.bind(ErrorType3.general_error.also { it.trace = error })
+        }
         stateLabel = 2
-        if (CoroutineBuilders.withContext(mainDispatcher, callback, this) !== COROUTINE_SUSPENDED) {
+        if (suspend { withContext(mainDispatcher, callback) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) !== COROUTINE_SUSPENDED) {
             return Unit
         }
         return COROUTINE_SUSPENDED
@@ -675,8 +681,8 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
         3 -> SuspendTaskLambda4(
             firstArg as ContentResolver,
             secondArg as Uri,
-            thirdArg as ViewScopeCollector,
-            fourthArg as BufferedChannel,
+            thirdArg as ContentObserver,
+            fourthArg as BufferedChannel<*>,
             fifthArg as Context,
             completion as Continuation<Any?>,
         ).also { it.seventhArg = value }

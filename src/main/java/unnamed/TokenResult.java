@@ -15,11 +15,9 @@ public final class TokenResult {
         this.responseCode = authStatus;
     }
 
-    public static TaggedHolder3 createDefault() {
+    public static com.google.firebase.installations.remote.TokenResult.Builder createDefault() {
         // The returned holder starts with secondary preset to 0.
-        TaggedHolder3 builder = new TaggedHolder3(3, false);
-        builder.secondary = 0L;
-        return builder;
+        return com.google.firebase.installations.remote.TokenResult.builder().setTokenExpirationTimestamp(0L);
     }
 
     @Override // java.lang.Object

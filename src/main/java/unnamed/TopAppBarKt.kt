@@ -1,5 +1,5 @@
 @file:JvmName("TopAppBarKt")
-@file:OptIn(ExperimentalComposeUiApi::class)
+@file:OptIn(ExperimentalComposeUiApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package unnamed
 
@@ -89,7 +89,7 @@ internal fun workspaceTitleWithPicker(
     name: String,
     textColorValue: Color,
     textAlign: TextAlign,
-    zwsPickerConfig: ModuleHost
+    zwsPickerConfig: ZWSPickerConfig
 ) {
     val clickLabel = zwsPickerConfig.label
     val onClick = zwsPickerConfig.onClick
@@ -115,7 +115,7 @@ internal fun workspaceTitleWithPicker(
                     .weight(1f, false)
                     .testTag("zd_top_app_bar_title"),
                 name,
-                AppBarTitleStyle,
+                ZDTextStyle.Title,
                 textColorValue,
                 textAlign,
                 TextOverflow.Ellipsis,
@@ -131,7 +131,7 @@ internal fun workspaceTitleWithPicker(
             ) {
                 ZDIcon(
                     Modifier.semantics { invisibleToUser() },
-                    ChevronDownIcon,
+                    DrawableIcon(R.drawable.zd_drop_down_icon),
                     null,
                     IconSize.Medium,
                     textColorValue
@@ -149,7 +149,7 @@ internal fun RowScope.appBarTitle(
     showTitle: Boolean,
     titleAlignment: TitleAlignment,
     titleColor: Color,
-    pickerConfig: ModuleHost?
+    pickerConfig: ZWSPickerConfig?
 ) {
     if (!showTitle) {
         // A weighted spacer keeps the actions pushed to the end when the title is hidden.
@@ -168,7 +168,7 @@ internal fun RowScope.appBarTitle(
                 .weight(1f, true)
                 .testTag("zd_top_app_bar_title"),
             title,
-            AppBarTitleStyle,
+            ZDTextStyle.Title,
             titleColor,
             textAlign,
             TextOverflow.Ellipsis,
@@ -228,7 +228,7 @@ fun scrollableContentPanel(
 ) {
     val themeState = LocalThemeColors.current
     val isExpandedScreen = LocalIsExpandedScreen.current
-    val tabletLayout = isTabletDevice(LocalContext.current)
+    val tabletLayout = ComposeUtils.isTablet(LocalContext.current)
     // Full-screen layouts drop the rounded top corners.
     val fullScreen = isExpandedScreen || tabletLayout
     // Expanded screens and tablets get square corners. Other layouts round only the top two
@@ -238,9 +238,9 @@ fun scrollableContentPanel(
     } else {
         RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp)
     }
-    ZDModalSheet(
+    androidx.compose.material3.ModalBottomSheet(
         onDismissRequest = onDismiss,
-        confirmValueChange = { true }
+        sheetState = androidx.compose.material3.rememberModalBottomSheetState(confirmValueChange = { true })
     ) {
         Column(
             modifier = Modifier
@@ -269,7 +269,7 @@ internal fun shimmerBar(
         animationSpec = infiniteRepeatable(
             animation = tween(
                 durationMillis = 1200,
-                easing = yc2.a
+                easing = androidx.compose.animation.core.FastOutSlowInEasing
             ),
             repeatMode = RepeatMode.Reverse
         ),
@@ -305,7 +305,7 @@ fun topAppBar(
     showTitle: Boolean = true,
     useCloseIcon: Boolean = false,
     onNavigateBack: (() -> Unit)? = null,
-    pickerConfig: ModuleHost? = null,
+    pickerConfig: ZWSPickerConfig? = null,
     actions: (@Composable RowScope.() -> Unit)? = null,
     colors: ZDTopAppBarColors = ZDTopAppBarDefaults.colors(),
     windowInsets: WindowInsets = WindowInsets.statusBars
@@ -372,9 +372,9 @@ internal fun showNavigateBackButton(
         Modifier.size(ZDTopAppBarDefaults.iconButtonSize),
         onNavigateBack,
         if (!useCloseIcon) {
-            BackArrowIcon
+            DrawableIcon(R.drawable.zd_nav_back_button)
         } else {
-            CloseIcon
+            DrawableIcon(R.drawable.zd_nav_close_button)
         },
         "zd_top_app_bar_nav_back",
         IconButtonSize.Large,
@@ -393,7 +393,7 @@ internal fun buildAnnotatedLabel(
 ): AnnotatedText {
     val thumbnailManager = ItemList(1)
 
-    thumbnailManager.append(label, null);
+    thumbnailManager.addPlain(label, null);
 
     // A null or empty action leaves the label alone. Otherwise the action name is padded with a
     // space on each side and styled italic grey before the action text.
@@ -401,16 +401,16 @@ internal fun buildAnnotatedLabel(
         val titleText = handler.actionLabel
         // The string is resolved through the application context because this function is not
         // composable.
-        val context = LocalAppContext.applicationContext
+        val context = AppContextHolder.applicationContext
         val actionText = " ${context.getString(titleText.resId)} "
-        thumbnailManager.appendSpans(
+        thumbnailManager.appendItem(
             actionText,
-            listOf(ItalicSpanStyle, ColorSpanStyle("#8E8E93"))
+            listOf(ItalicSpanStyle, HexColor("#8E8E93"))
         )
-        thumbnailManager.appendSpans(action)
+        thumbnailManager.appendItem(action)
     }
 
-    return thumbnailManager.build();
+    return thumbnailManager.toItemList();
 }
 
 internal fun toDisplayItem(source: ReportSource, meta: ReportItemMeta?): ReportSerializer =
@@ -433,8 +433,8 @@ internal fun filterByCategory(list: List<ReportItem2>, accessFilter: AccessFilte
     return when (accessFilter) {
         AccessFilter.ALL -> list
         // OWNED and SHARED drop folders, while ALL keeps them.
-        AccessFilter.OWNED -> list.filter { !it.isShared() && it !is FolderMeta }
-        AccessFilter.SHARED -> list.filter { it.isShared() && it !is FolderMeta }
+        AccessFilter.OWNED -> list.filter { !it.isShared && it !is FolderMeta }
+        AccessFilter.SHARED -> list.filter { it.isShared && it !is FolderMeta }
         AccessFilter.WORKSPACES -> list.filterIsInstance<WorkspaceMeta>()
         AccessFilter.DASHBOARDS -> list.filterIsInstance<DashboardMeta>()
         AccessFilter.REPORTS -> list.filterIsInstance<ReportItemMeta>()

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.text.font.FontFamily
+
 internal data class TypefaceRequest(
-    val fontFamily: FontFamilies?,
+    val fontFamily: FontFamily?,
     val fontWeight: FontWeight,
     val fontStyle: Int,
     val fontSynthesis: Int,

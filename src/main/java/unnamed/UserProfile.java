@@ -59,6 +59,10 @@ public final class UserProfile implements Parcelable {
     public String zuid;
     public String extraJson;
     public IAMToken lastSource;
+    /** The account's MFA state and the location details of the sign-in (kept with the user's stored row). */
+    public boolean mfaSetupCompleted;
+    public boolean mfaWithBiometricConfigured;
+    public String locationMeta;
 
     /**
      * This constructor sets the timestamps, time zone, locale, gender and extraJson to empty

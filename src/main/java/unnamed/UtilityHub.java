@@ -374,7 +374,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
      * (200, 150) give ratios 2 and 3, so the result is (3, 3).
      */
     @Override
-    public long maxVector(long j, long j2) {
+    public long computeScale(long j, long j2) {
         float max = Math.max(Float.intBitsToFloat((int) (j2 >> 32)) / Float.intBitsToFloat((int) (j >> 32)),
                 Float.intBitsToFloat((int) (j2 & 4294967295L)) / Float.intBitsToFloat((int) (j & 4294967295L)));
         long packed = (long) Float.floatToRawIntBits(max) << 32 | Float.floatToRawIntBits(max) & 4294967295L;
@@ -847,12 +847,12 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
     }
 
     /**
-     * Packs the start and end offsets of line i of the text into one long.
+     * Packs the start and end offsets of the paragraph of the text at offset i into one long.
      */
     @Override
-    public long packedTextSize(ValueHolder2 valueHolder2, int i) {
-        String string = ((TextState) valueHolder2.value).axis.data.text;
-        return ElementMapper.pack(TextLines.getLineStart(i, string), TextLines.getLineEnd(i, string));
+    public long rangeAt(androidx.compose.foundation.text.selection.SelectableInfo valueHolder2, int i) {
+        String string = valueHolder2.getInputText();
+        return androidx.compose.foundation.text.StringHelpersKt.getParagraphBoundary(string, i);
     }
 
     /**

@@ -19,7 +19,7 @@ public final class VerticalArrangement implements SpacingStrategy {
     }
 
     @Override
-    public final void placeChildren(DensityScale density, int totalSize, int[] sizes, int[] outPositions) {
+    public final void arrangeVertical(DensityScale density, int totalSize, int[] sizes, int[] outPositions) {
         // outPositions must be at least as long as sizes.
         switch (place) {
             case 0: {

@@ -41,6 +41,9 @@ class ViewThemeModel(
 
     val filterViewTheme: FilterViewTheme = FilterViewTheme(cardTheme.dashboardListStyle)
 
+    /** The dashboard's theme model itself (sent on to the report view as DASHBOARD_THEME_MODAL). */
+    val theme: ZDDashboardThemeModal get() = zdDashboardThemeModal
+
     override fun equals(other: Any?): Boolean =
         other is ViewThemeModel && isNightMode == other.isNightMode &&
             baseProperties == other.baseProperties && zdDashboardThemeModal == other.zdDashboardThemeModal

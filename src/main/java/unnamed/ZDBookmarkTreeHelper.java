@@ -12,6 +12,10 @@ import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.view.MenuItem;
 import androidx.appcompat.view.menu.MenuBuilder;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,7 +30,7 @@ import kotlin.collections.EmptyList;
  * The mode chooses what draw renders: 2 draws a line shape, and every other value draws a
  * semicircle. The remaining interface methods ignore the mode.
  */
-public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitializer, MenuBuilder.Callback, ShapeDrawer, LoaderFactory, ScrollFeedback, ChartCallback {
+public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitializer, MenuBuilder.Callback, ShapeDrawer, ModelLoaderFactory, ScrollFeedback, ChartCallback {
 
     public final int mode;
 
@@ -169,8 +173,12 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
     }
 
     @Override
-    public Loader buildLoader(LoaderRegistry registry) {
-        return new UriLoaderAdapter(registry.build(Uri.class, AssetFileDescriptor.class), 0);
+    public ModelLoader build(MultiModelLoaderFactory registry) {
+        return new StringLoader(registry.build(Uri.class, AssetFileDescriptor.class));
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override

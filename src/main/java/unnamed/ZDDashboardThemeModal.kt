@@ -58,6 +58,22 @@ class ZDDashboardThemeModal(
     val imgTransparency: String? = null,
     val isZDDefaultThemeModal: Boolean = false,
 ) {
+    /** The widgets' (cards') background colour: the theme's child background. */
+    val widgetBgColor: String? get() = childBackground
+
+    /** This theme with the widgets' background colour replaced (a report's own widget colour over the dashboard's). */
+    fun copy(widgetBgColor: String?): ZDDashboardThemeModal = ZDDashboardThemeModal(
+        type, default, background, fontFamily, childBorderColor, childBorderRadius, childTitleBorderColor,
+        childTitleBackground, widgetBgColor, childTransparent, dashboardBackgroundImageUrl, imageFitType, childBlur,
+        childMargin, childShadow, childBorderWidthRight, childBorderWidthLeft, childBorderWidthTop,
+        childBorderWidthBottom, childTitleBorderWidthRight, childTitleBorderWidthLeft, childTitleBorderWidthTop,
+        childTitleBorderWidthBottom, fontColor, childTitleFontStyle, childTitleFontSize, childTitleFontColor,
+        childTitleFontName, childDescFontStyle, childDescFontSize, childDescFontColor, childDescFontName,
+        backgroundStart, backgroundEnd, backgroundGradientMode, backgroundGradientAngle, backgroundGradientX,
+        backgroundGradientY, dashboardBackgroundType, childPaletteType, gridClr, donotmerge, imgBrightness,
+        imgContrast, imgFlip, imgTransparency, isZDDefaultThemeModal
+    )
+
     /**
      * The serializer's constructor: bit i of [seen0] (elements 0-31) or bit i - 32 of [seen1]
      * (elements 32-46) tells that element i was read; an element not read keeps its default.

@@ -60,6 +60,24 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.DropdownMenuItem
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.intOrNull
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.RadioButtonColors
+import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.material3.MenuDefaults
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.text.style.TextOverflow
 
 import com.zoho.zadashboards.R
 import java.text.SimpleDateFormat
@@ -85,17 +103,17 @@ fun List<ZeroFieldX>.copyEachWithList(): ArrayList<ZeroFieldX> {
 @Composable
 fun buildSupportingText(item: ZDMenuItem): (@Composable () -> Unit)? {
     // Returning null, not an empty lambda, leaves the menu item without a leading slot.
-    if (item.checkbox == null && item.leadingIcon == null) {
+    if (item.leadingSelection == null && item.leadingIcon == null) {
         return null
     }
     return {
-        val checkbox = item.checkbox
+        val checkbox = item.leadingSelection
         // A checkbox takes precedence over a leading icon when both are set.
         if (checkbox != null) {
             renderCheckRow(checkbox, item.enabled)
         } else {
             item.leadingIcon?.let {
-                ZDIcon(icon = it, contentDescription = null, size = ZSize.Medium)
+                it()
             }
         }
     }
@@ -206,7 +224,7 @@ fun renderLabel(text: String?, colors: MenuColors, isSelected: Boolean) {
             text = text,
             style = LabelTextStyle,
             color = if (isSelected) colors.labelColor else colors.disabledColor,
-            overflow = 3,
+            overflow = TextOverflow.Visible,
         )
     }
 }
@@ -223,17 +241,17 @@ fun renderItemCard(
     val onClick = item.onClick
     // The position callback is attached only when set. It is remembered per item so the modifier
     // stays stable across recompositions.
-    val callbackModifier = if (item.onPositioned != null) {
-        Modifier.onGloballyPositioned(remember(item) { { coordinates -> item.onPositioned?.invoke(coordinates) } })
+    val callbackModifier = if (item.onRowPositioned != null) {
+        Modifier.onGloballyPositioned(remember(item) { { coordinates -> item.onRowPositioned?.invoke(coordinates.boundsInWindow()) } })
     } else {
         Modifier
     }
     val withCallback = interactionModifier.then(callbackModifier)
     // The checkbox state is exposed on the row's semantics. The check row itself is hidden from
     // accessibility, so this is where the state is reported.
-    val checkboxModifier = if (item.checkbox != null) {
+    val checkboxModifier = if (item.leadingSelection != null) {
         val checkboxSemantics: SemanticsScope.() -> Unit =
-            remember(item) { { selected = item.checkbox?.checked == true } }
+            remember(item) { { selected = item.leadingSelection?.selected == true } }
         Modifier.semantics(true, checkboxSemantics)
     } else {
         Modifier
@@ -245,13 +263,13 @@ fun renderItemCard(
     } else {
         null
     }
-    val itemColors = MenuItemDefaults.itemColors(LocalColorScheme.current).copy(
+    val itemColors = MenuDefaults.itemColors(
         textColor = colors.titleColor,
         leadingIconColor = colors.titleColor,
         trailingIconColor = colors.iconColor,
     )
-    MenuItem(
-        text = { renderLabel(item.title, colors, item.enabled) },
+    DropdownMenuItem(
+        text = { renderLabel(item.label, colors, item.enabled) },
         onClick = onClick,
         modifier = itemModifier,
         leadingIcon = leadingContent,
@@ -291,24 +309,24 @@ fun renderStyledText(
         modifier = modifier,
         color = textColor,
         textAlign = TextAlign(textAlign),
-        overflow = 1,
+        overflow = TextOverflow.Clip,
         softWrap = wrapText,
         maxLines = if (wrapText) Int.MAX_VALUE else 1,
     )
 }
 
 @Composable
-fun Cancellable(variant: NodeQuote, isSelected: Boolean) {
+fun Cancellable(variant: MenuLeadingSelection, isSelected: Boolean) {
     Switch(
         modifier = Modifier.size(ZSize.Small.iconSize()),
-        checked = variant.checked,
+        checked = variant.selected,
+        onCheckedChange = null,
         enabled = isSelected,
-        colors = null,
     )
 }
 
 @Composable
-fun renderCheckRow(content: NodeQuote, isSelected: Boolean) {
+fun renderCheckRow(content: MenuLeadingSelection, isSelected: Boolean) {
     // Hidden from accessibility because the enclosing item reports the checked state.
     val hideSemantics: SemanticsScope.() -> Unit = remember { { hideFromAccessibility() } }
     Box(
@@ -328,8 +346,9 @@ fun renderToggle(
     Switch(
         modifier = Modifier.size(32.dp),
         checked = variant.checked,
+        onCheckedChange = null,
         enabled = isSelected,
-        colors = ToggleColors(colors.accentColor, colors.iconColor),
+        colors = SwitchDefaults.colors(checkedTrackColor = colors.accentColor, uncheckedThumbColor = colors.iconColor),
     )
 }
 
@@ -337,7 +356,7 @@ fun renderToggle(
 fun renderSeparator(colors: MenuColors) {
     HorizontalDivider(
         modifier = Modifier.padding(horizontal = 16.dp),
-        thickness = DividerThickness,
+        thickness = DividerDefaults.Thickness,
         color = colors.dividerColor,
     )
     Spacer(modifier = Modifier.height(8.dp))
@@ -355,8 +374,8 @@ fun renderSortButton(
     if (selected && config != null) {
         // The sort direction is read from index 14 of the header values. A missing or non-integer
         // entry becomes -1.
-        val sortElement = getOrNullAt(14, config.values) as kotlinx.serialization.json.JsonElement?
-        val direction = sortElement?.let { intOrNullOf(jsonPrimitiveOf(it)) } ?: -1
+        val sortElement = config.colHeadArray.getOrNull(14)
+        val direction = sortElement?.let { it.jsonPrimitive.intOrNull } ?: -1
         // Only a direction of 1 shows the down arrow. Every other value, including the -1
         // fallback, shows the up arrow.
         val icon = if (direction == 1) {
@@ -383,11 +402,11 @@ fun renderTextField(
     isSelected: Boolean
 ) {
     val themeColors = LocalThemeColors.current
-    SwitchField(
+    Checkbox(
         checked = variant.checked,
         onCheckedChange = null,
         enabled = isSelected,
-        colors = CheckboxColors(
+        colors = CheckboxDefaults.colors(
             themeColors.primaryTextColor,
             colors.dividerColor,
             themeColors.uncheckedBorderColor,
@@ -434,7 +453,7 @@ fun renderTagChip(
             text = tag.text,
             style = ChipTextStyle,
             color = textColor,
-            overflow = 2,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
         val removeSemantics: SemanticsScope.() -> Unit =
@@ -442,7 +461,7 @@ fun renderTagChip(
         Box(
             modifier = Modifier
                 .size(TagFieldDefaults.closeButtonSize)
-                .clickable(enabled = isEnabled, role = Role(0), onClick = onRemove)
+                .clickable(enabled = isEnabled, role = Role.Button, onClick = onRemove)
                 .semantics(false, removeSemantics),
             contentAlignment = Alignment.Center,
         ) {
@@ -468,7 +487,7 @@ fun renderTagField(
     val fieldShape = RoundedCornerShape(8.dp)
     // The selection colors are rebuilt only when the cursor or selection background color changes.
     val selectionColors = remember(tagUiConfig.cursorColor, tagUiConfig.selectionBackgroundColor) {
-        SelectionColors(tagUiConfig.cursorColor, tagUiConfig.selectionBackgroundColor)
+        TextSelectionColors(tagUiConfig.cursorColor, tagUiConfig.selectionBackgroundColor)
     }
     val groupSemantics: SemanticsScope.() -> Unit = remember { { isTraversalGroup = true } }
     Box(
@@ -483,7 +502,7 @@ fun renderTagField(
             .semantics(false, groupSemantics),
         contentAlignment = Alignment.TopStart,
     ) {
-        CompositionLocalProvider(LocalSelectionColors provides selectionColors) {
+        CompositionLocalProvider(LocalTextSelectionColors provides selectionColors) {
             renderTagInput(inputState, placeholder, isEnabled, currentTagCount, maxTags, tagUiConfig)
         }
     }
@@ -506,7 +525,7 @@ fun CopyTagsLabel(label: String, tagUiConfig: TagColors) {
             text = label,
             style = CaptionTextStyle,
             color = tagUiConfig.labelColor,
-            overflow = 2,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
     }
@@ -524,15 +543,15 @@ fun renderTagInput(
     val hasFocus = remember { mutableStateOf(false) }
     // Input is disabled once the tag count reaches maxTags. With the default of Int.MAX_VALUE, the
     // count never reaches the limit.
-    val shouldResetField = isEnabled && inputState.tags.value.size < maxTags
-    val value = inputState.text.value
+    val shouldResetField = isEnabled && inputState.lazyState.value.size < maxTags
+    val value = inputState.queryText.value
     val fieldModifier = Modifier
         .testTag("zd_tag_field_input")
         .sizeIn(minWidth = TagFieldDefaults.inputMinWidth)
         .onFocusChanged(remember { { focusState -> hasFocus.value = focusState.isFocused } })
     val textStyle = resolveTextStyle(LabelTextStyle).copy(color = tagUiConfig.inputTextColor)
     val cursorBrush = SolidColor(tagUiConfig.cursorColor)
-    val keyboardOptions = KeyboardOptions(0, 7, 119)
+    val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
     val onDone = remember(inputState) { { _: Any? -> commitTag(inputState) } }
     val keyboardActions = KeyboardActions(onDone = onDone)
     // Keyed on currentTagCount so the change handler sees the current count, not the one from the
@@ -552,10 +571,10 @@ fun renderTagInput(
         cursorBrush = cursorBrush,
         decorationBox = { innerTextField ->
             SectionLabel(
-                inputState.text.value,
+                inputState.queryText.value,
                 placeholder,
                 hasFocus.value,
-                inputState.tags.value.isNotEmpty(),
+                inputState.lazyState.value.isNotEmpty(),
                 tagUiConfig,
                 innerTextField,
             )
@@ -580,7 +599,7 @@ fun SectionLabel(
                 text = description,
                 style = LabelTextStyle,
                 color = colors.placeholderColor,
-                overflow = 2,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
         }
@@ -602,7 +621,7 @@ fun SectionDescription(label: String, colors: MenuColors) {
             text = label,
             style = HeaderTextStyle,
             color = colors.subtitleColor,
-            overflow = 3,
+            overflow = TextOverflow.Visible,
         )
     }
 }
@@ -631,7 +650,7 @@ fun CellContent(
         is SwitchTrailing -> renderTextField(trailing, colors, isSelected)
 
         is TrailingCheck -> Box(
-            modifier = Modifier.alpha(if (isSelected) 1f else colorAlpha(colors.disabledColor)),
+            modifier = Modifier.alpha(if (isSelected) 1f else colors.disabledColor.alpha),
             contentAlignment = Alignment.TopStart,
         ) {
             trailing.content()
@@ -650,7 +669,7 @@ fun renderContextMenu(
     onNotificationClick: MenuColors = defaultMenuColors(),
     testTag: String = "zd_context_menu",
 ) {
-    Menu(
+    DropdownMenu(
         expanded = box,
         onDismissRequest = expanded,
         modifier = modifier.width(250.dp).testTag(testTag).menuContainer(),
@@ -715,7 +734,7 @@ fun renderTextFieldLayout(
     }
     // The checked state comes from the checkbox first, then from a TrailingToggle. Other trailing
     // kinds leave it null.
-    val checked: Boolean? = item.checkbox?.checked ?: (item.trailing as? TrailingToggle)?.checked
+    val checked: Boolean? = item.leadingSelection?.selected ?: (item.trailing as? TrailingToggle)?.checked
     val themeColors = LocalThemeColors.current
     ListItemRow(
         rowModifier,
@@ -766,7 +785,7 @@ fun renderPopupContent(
     // The background falls back to the surface color. The content color falls back to
     // contentColorFor that background so text keeps contrast.
     val textColorCode = isSelected?.backgroundColor?.let { toColor(it) }
-        ?: LocalColorScheme.current.surfaceColor
+        ?: MaterialTheme.colorScheme.surface
     val emptyMessagePaddingDp = isSelected?.textColor?.let { toColor(it) }
         ?: contentColorFor(textColorCode)
 
@@ -798,7 +817,7 @@ fun ActionButton(
     count: () -> Unit,
     isEnabled: Modifier = Modifier,
     isSelected: Boolean = true,
-    colors: ColorSet = LocalControlDefaults.current.radioColors(),
+    colors: RadioButtonColors = RadioButtonDefaults.colors(),
 ) {
     RadioButton(
         selected = label,
@@ -829,7 +848,7 @@ fun renderSectionHeader(
             text = title,
             style = SectionTextStyle,
             color = color,
-            overflow = 2,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
     }
@@ -886,7 +905,7 @@ fun renderInfoRow(text: String, color: ColorValue, onTitleLongClick: (Any?) -> U
     ) {
         PlainText(
             text = text,
-            style = BodyTextStyle.withFontSize(14.sp, Color.Unspecified),
+            style = BodyTextStyle.copy(fontSize = 14.sp, color = Color.Unspecified),
         )
         Row(
             modifier = Modifier
@@ -899,9 +918,9 @@ fun renderInfoRow(text: String, color: ColorValue, onTitleLongClick: (Any?) -> U
                 modifier = Modifier
                     .padding(horizontal = 4.dp)
                     .size(20.dp)
-                    .background(toColor(color), RoundedCornerShape(4.dp))
+                    .background(Color(color.color.toArgb()), RoundedCornerShape(4.dp))
             )
         }
     }
-    Divider()
+    HorizontalDivider()
 }

@@ -426,7 +426,7 @@ fun SearchInputField(
                 .heightIn(min = 40.dp)
                 .testTag("zd_search_field_input"),
         enabled = isExiting,
-        textStyle = resolveTextStyle(BodyTextStyle).copy(color = textColor),
+        textStyle = resolveTextStyle(ZDTypography.BodyRegular).copy(color = textColor),
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions(),
         singleLine = true,
@@ -529,7 +529,7 @@ fun SortButton(
                     .size(8.dp, 12.dp)
                     .align(Alignment.CenterStart)
                     .offset(x = 9.dp),
-            contentScale = jf1.b,
+            contentScale = androidx.compose.ui.layout.ContentScale.Fit,
         )
         Image(
             painter = painterResource(R.drawable.zd_arrow_up),
@@ -540,7 +540,7 @@ fun SortButton(
                     .size(8.dp, 12.dp)
                     .align(Alignment.CenterEnd)
                     .offset(x = (-9).dp),
-            contentScale = jf1.b,
+            contentScale = androidx.compose.ui.layout.ContentScale.Fit,
         )
     }
 }

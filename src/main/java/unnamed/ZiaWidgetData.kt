@@ -16,7 +16,7 @@ data class ZiaWidgetData(
         primaryValue?.let {
             it.label?.let { label ->
                 val text = ListMapper.toAnnotatedText(label.text)
-                val builder = AnnotatedStringBuilder(text)
+                val builder = ItemList(text)
                 // The arrow goes here only when there is no data. Otherwise buildSecondaryText
                 // adds it, so it never appears in both texts.
                 if (it.data == null && it.kpiInfo?.showDirection == true) {
@@ -27,7 +27,7 @@ data class ZiaWidgetData(
                         builder.addErrorMessage(" ↓")
                     }
                 }
-                return builder.build()
+                return builder.toItemList()
             }
         }
         return null
@@ -39,7 +39,7 @@ data class ZiaWidgetData(
                 val value = it.value
                 val unit = it.unit
                 val text = it.text
-                val builder = AnnotatedStringBuilder(1)
+                val builder = ItemList(1)
                 // Values are highlighted only when the primary label has text.
                 val styles = if (primary.label?.text == null) {
                     emptyList()
@@ -48,9 +48,9 @@ data class ZiaWidgetData(
                 }
                 // "NONE" and null both become empty. For example value "1.2", text "K", unit
                 // "NONE" gives "1.2K".
-                builder.addWithDefaultList(if (value == "NONE" || value == null) "" else value, styles)
-                builder.addWithDefaultList(text, styles)
-                builder.addWithDefaultList(if (unit == "NONE" || unit == null) "" else unit, styles)
+                builder.appendItem(if (value == "NONE" || value == null) "" else value, styles)
+                builder.appendItem(text, styles)
+                builder.appendItem(if (unit == "NONE" || unit == null) "" else unit, styles)
                 if (primary.kpiInfo?.showDirection == true) {
                     val kpiDirection = primary.kpiInfo.direction
                     if (kpiDirection == "POSITIVE") {
@@ -59,7 +59,7 @@ data class ZiaWidgetData(
                         builder.addErrorMessage(" ↓")
                     }
                 }
-                return builder.build()
+                return builder.toItemList()
             }
         }
         return null

@@ -5,6 +5,13 @@
  */
 package com.zoho.apptics.core;
 
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -25,6 +32,14 @@ public abstract class AppticsModule {
      * When the app's session with the SDK began (epoch millis): the moment the first module started; 0 before.
      */
     public static volatile long sessionStartTime;
+
+    /**
+     * The device's battery level in percent, as crash and ANR reports record it: kept current by a receiver of the
+     * system's battery broadcasts from the moment the first module starts; -1 before that or when unknown.
+     */
+    public static volatile int batteryStatus = -1;
+
+    private static BroadcastReceiver batteryReceiver;
 
     private boolean initialized;
 
@@ -63,10 +78,38 @@ public abstract class AppticsModule {
             if (sessionStartTime == 0) {
                 sessionStartTime = System.currentTimeMillis();
             }
+            watchBattery();
         }
         onInitialize();
         initialized = true;
         AppticsCore.rememberDataCenter();
+    }
+
+    /**
+     * Registers, once, the receiver that keeps batteryStatus current (the battery broadcast is sticky, so the
+     * current level is known at once); nothing happens before the application is set.
+     */
+    private static void watchBattery() {
+        Application app = AppticsCore.application;
+        if (app == null || batteryReceiver != null) {
+            return;
+        }
+        batteryReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                batteryStatus = batteryLevel(intent);
+            }
+        };
+        Intent current = app.registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (current != null) {
+            batteryStatus = batteryLevel(current);
+        }
+    }
+
+    private static int batteryLevel(Intent intent) {
+        int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+        int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+        return level < 0 || scale <= 0 ? -1 : level * 100 / scale;
     }
 
     /**

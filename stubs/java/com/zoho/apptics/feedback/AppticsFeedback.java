@@ -2,6 +2,8 @@
  * Stand-in for the Apptics SDK's AppticsFeedback (analytics, crash and feedback SDK that no registry serves).
  * Plain stand-in: only the members the app calls. Feedback is sent to the local server that the setting
  * LocalServerSetting (system property "zd.local.server") names, as a form posted to <server>/zd/feedback.
+ * A message that could not be sent is kept as pending (a JSON array in the stand-in's preferences) until
+ * sendPendingFeedback() delivers it.
  */
 package com.zoho.apptics.feedback;
 
@@ -9,8 +11,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
+import android.content.SharedPreferences;
+
 import com.zoho.accounts.zohoaccounts.LocalServerSetting;
+import com.zoho.apptics.common.Apptics;
 import com.zoho.apptics.common.AppticsUser;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -18,6 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -29,6 +39,8 @@ public final class AppticsFeedback {
         BUG
     }
 
+    private static final String KEY_PENDING = "pending_feedback";
+    private static final Object pendingLock = new Object();
     private static float shakeThreshold = 2.5f;
     private static int shakeCount = 2;
     private static boolean shakeForFeedback;
@@ -94,8 +106,86 @@ public final class AppticsFeedback {
                 post(fields);
             } catch (IOException e) {
                 Log.w("Apptics", "feedback " + type.name() + " not sent: " + e.getMessage());
+                keepPending(fields);
             }
         });
+    }
+
+    /**
+     * The feedback not sent yet, as a JSON array of the posted fields, or null when none is kept.
+     */
+    public static String getPendingFeedback() {
+        SharedPreferences prefs = Apptics.preferences();
+        return prefs == null ? null : prefs.getString(KEY_PENDING, null);
+    }
+
+    /**
+     * Posts each message of the given pending array (as getPendingFeedback() gave it) to the local server, then
+     * drops those messages from the pending ones; a failure stops and leaves them all pending. Blocks.
+     */
+    public static void sendPendingFeedback(String pending) throws IOException {
+        JSONArray messages;
+        try {
+            messages = new JSONArray(pending);
+            for (int i = 0; i < messages.length(); i++) {
+                JSONObject message = messages.getJSONObject(i);
+                Map<String, String> fields = new LinkedHashMap<>();
+                for (Iterator<String> keys = message.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    fields.put(key, message.getString(key));
+                }
+                post(fields);
+            }
+        } catch (JSONException e) {
+            throw new IOException("The pending feedback is not a JSON array of messages", e);
+        }
+        synchronized (pendingLock) {
+            SharedPreferences prefs = Apptics.preferences();
+            String current = prefs == null ? null : prefs.getString(KEY_PENDING, null);
+            if (current == null) {
+                return;
+            }
+            try {
+                JSONArray kept = new JSONArray(current);
+                JSONArray rest = new JSONArray();
+                for (int i = messages.length(); i < kept.length(); i++) {
+                    rest.put(kept.get(i));
+                }
+                if (rest.length() == 0) {
+                    prefs.edit().remove(KEY_PENDING).apply();
+                } else {
+                    prefs.edit().putString(KEY_PENDING, rest.toString()).apply();
+                }
+            } catch (JSONException e) {
+                prefs.edit().remove(KEY_PENDING).apply();
+            }
+        }
+    }
+
+    /**
+     * Adds the fields of a message not sent to the pending ones; nothing is kept before the application is set.
+     */
+    private static void keepPending(Map<String, String> fields) {
+        synchronized (pendingLock) {
+            SharedPreferences prefs = Apptics.preferences();
+            if (prefs == null) {
+                return;
+            }
+            try {
+                String current = prefs.getString(KEY_PENDING, null);
+                JSONArray kept = current == null ? new JSONArray() : new JSONArray(current);
+                JSONObject message = new JSONObject();
+                for (Map.Entry<String, String> field : fields.entrySet()) {
+                    if (field.getValue() != null) {
+                        message.put(field.getKey(), field.getValue());
+                    }
+                }
+                kept.put(message);
+                prefs.edit().putString(KEY_PENDING, kept.toString()).apply();
+            } catch (JSONException e) {
+                Log.w("Apptics", "pending feedback not kept: " + e.getMessage());
+            }
+        }
     }
 
     private static void post(Map<String, String> fields) throws IOException {

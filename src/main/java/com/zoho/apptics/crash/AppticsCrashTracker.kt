@@ -17,7 +17,6 @@ import unnamed.AppUtils2
 import unnamed.AppticsConstants
 import com.zoho.apptics.core.AppticsModule
 import unnamed.CoroutineHelper
-import unnamed.ExitInfoHelper
 import unnamed.ForegroundTracker
 import unnamed.LazyHolder
 import unnamed.ModuleType
@@ -48,7 +47,7 @@ object AppticsCrashTracker : AppticsModule(){
                     Log.d("Apptics Debug", "AppticsCrashTracker - ANR has been initialized.", null)
                 }
                 val am = AppServices.appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                val history = ExitInfoHelper.getExitReasons(am, AppServices.appContext.packageName)
+                val history = am.getHistoricalProcessExitReasons(AppServices.appContext.packageName, 0, 0)
                 if (history.isNotEmpty()){
                     // Only history[0] is examined. An ANR is reported only when that record's
                     // reason is REASON_ANR.
@@ -65,7 +64,7 @@ object AppticsCrashTracker : AppticsModule(){
                             val traceInputStream: InputStream = try {
                                 latestExit.traceInputStream
                             } catch (e: IOException) {
-                                if (java.lang.Boolean.parseBoolean(CoroutineHelper.getAppticsConfig().debugFlag)) {
+                                if (AppUtils2.isDebugMode) {
                                     Log.e("Apptics Debug", "AppticsCrash Tracker - An error occurred while retrieving the ANR stack trace.", e)
                                 }
                                 null
@@ -146,7 +145,7 @@ object AppticsCrashTracker : AppticsModule(){
     }
 
     val foregroundTracker: ForegroundTracker
-        get() = ThemeHolder.darkTheme.value
+        get() = ThemeHolder.darkTheme.value as ForegroundTracker
 
     val notificationConfig: Nothing?
         get() = null

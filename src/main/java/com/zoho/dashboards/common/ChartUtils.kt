@@ -110,7 +110,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Objects
 import kotlin.math.abs
-import unnamed.DBBorderStylesEnum
+import unnamed.EnumNameMatcher
 import unnamed.AuthWebViewClient as ZdWebViewClient
 import unnamed.colorToInt
 import unnamed.defaultChartColors
@@ -1028,7 +1028,7 @@ class ChartUtils {
             paint.color = themeAndProperties.border.color.resolveColor(themeAndProperties.baseColor)
                 .toArgb()
             paint.strokeWidth = width
-            if (DBBorderStylesEnum.fromName(themeAndProperties.border.style).isDashed()) {
+            if (EnumNameMatcher.fromName(themeAndProperties.border.style).isDashed()) {
                 paint.setPathEffect(ZDDashPathEffect.defaultDashPathEffect)
             }
             if (themeAndProperties.border.show == true) {

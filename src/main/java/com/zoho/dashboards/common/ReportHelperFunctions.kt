@@ -43,7 +43,6 @@ import com.zoho.dashboards.dataModals.DataType
 import com.zoho.dashboards.dataModals.XAxisData
 import unnamed.EnumNameMatcher
 import unnamed.ListFactory
-import unnamed.ListLookup
 import unnamed.SeriesStyleProperty
 import android.graphics.Paint
 import com.zoho.charts.shape.MarkerShape
@@ -844,7 +843,7 @@ object ReportHelperFunctions {
     private fun yAxisSetup(yAxis: YAxis, axisData: AxisData) {
         // Only the first series decides the y axis scale. Null or empty series fall back to a
         // default formatter.
-        val series: Series? = ListLookup.firstOrNull(axisData.series)
+        val series: Series? = axisData.series.firstOrNull()
         val dataFormatter = series?.dataFormatter ?: ValuesFormatter()
         updateScaleType(
             axis = yAxis,
@@ -1080,7 +1079,7 @@ object ReportHelperFunctions {
                                 // The axis text size is divided by density for the limit line. For
                                 // example, 30 at density 3 becomes 10.
                                 l.textSize = yAxis.textSize / Resources.getSystem().displayMetrics.density
-                                if (it.style.isDashed()) {
+                                if (it.style == unnamed.DashStyle.DASHED) {
                                     l.enableDashedLine(
                                         ZDDashPathEffect.defaultDashPathEffect.intervals[0],
                                         ZDDashPathEffect.defaultDashPathEffect.intervals[1],

@@ -47,7 +47,7 @@ import com.zoho.dashboards.common.DashboardUtils
 import com.zoho.dashboards.common.chartUserData
 import com.zoho.dashboards.reportView.tooltip.ZDTooltipImageValue
 import unnamed.AppLogger
-import unnamed.intValue
+import unnamed.getIntValue
 import com.zoho.charts.model.data.Entry
 import com.zoho.dashboards.reportView.tooltip.ZDTooltipEntry
 
@@ -2224,7 +2224,7 @@ class DashboardChartData {
                                                                 colorAxesList.contains(labelIndices[i]) &&
                                                                 (tooltipformatter["datatype"] as? String ?: "") != "numeric")
                                                         ) {
-                                                            intValue("dataindex", tooltipformatter)?.toInt()?.let { dataIndex ->
+                                                            getIntValue("dataindex", tooltipformatter)?.toInt()?.let { dataIndex ->
                                                                 val columnValueFormatter =
                                                                     ChartDataUtils.getValueFormatter(tooltipformatter)
                                                                 val unknownValue =

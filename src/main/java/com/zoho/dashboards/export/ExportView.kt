@@ -21,12 +21,11 @@ import com.zoho.dashboards.comments.views.commentitem.UnsupportedFilePreview
 import com.zoho.dashboards.comments.views.commentitem.PdfViewer
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.ui.theme.getCommentChatBackgroundColor
-import unnamed.AlertAction
-import unnamed.ToolBarIcon
-import unnamed.ToolBarIconItem
-import unnamed.ToolBarNavigationButton
-import unnamed.renderInAppAlertView
-import unnamed.toolBar
+import com.zoho.dashboards.common.ZDShareAlertDialog
+import com.zoho.dashboards.components.ZDAppBarButton
+import com.zoho.dashboards.components.ZDAppBarButtonData
+import com.zoho.dashboards.shareview.AlertViewData
+import unnamed.ZDTopBar
 
 /**
  * Decorative warning image; the null contentDescription keeps screen readers from announcing it.
@@ -75,29 +74,22 @@ fun PdfPreview(
     Column {
         // The close button always calls onNavigate; the export action appears only when the
         // preview is neither loading nor unsupported.
-        toolBar(
+        ZDTopBar(
             title = title,
-            leadingButton = ToolBarNavigationButton(
-                iconType = com.zoho.zadashboards.R.drawable.zd_nav_close_button,
-                iconDescription = "This is Close Button",
-                iconSize = DpSize(32.dp, 32.dp),
-                color = null,
-                isPopOverIcon = false,
-                testimonialTag = "closeButton",
-                onActionClick = { onNavigate.invoke() },
-            ),
-            trailingButton = if (!isLoading && !isUnsupported) listOf(
-                ToolBarIconItem(
-                    ToolBarIcon(
+            onNavigationClick = { onNavigate.invoke() },
+            actions = {
+                if (!isLoading && !isUnsupported) ZDAppBarButton(data =
+                    ZDAppBarButtonData(
+                        ZDAppBarButtonData.Type.Image,
                         icon = if (AppProperties.isNightMode())
                             R.drawable.export_w
                         else
                             R.drawable.export_b,
-                        iconDescription = "Export",
-                        selected = { onExport.invoke() },
+                        description = "Export",
+                        onClick = { onExport.invoke() },
                     )
                 )
-            ) else emptyList()
+            }
         )
 
         // Branch order sets priority: loading hides any error, and an error hides the unsupported
@@ -108,20 +100,14 @@ fun PdfPreview(
 
             // Both the OK action and dismissing the alert call onNavigate, so the alert always
             // leads out of the preview.
-            hasError -> renderInAppAlertView(
+            hasError -> ZDShareAlertDialog(AlertViewData(
                 title = stringResource(R.string.export_pdf_failed_title),
-                message = AnnotatedString(
-                    stringResource(R.string.export_pdf_record_limit_exceeded_message)
-                ),
-                actions = listOf(
-                    AlertAction(
-                        title = stringResource(R.string.export_pdf_error_ok),
-                        onClick = { onNavigate.invoke() },
-                    )
-                ),
-                icon = {},
-                dismissAlert = { onNavigate.invoke() }
-            )
+                message = stringResource(R.string.export_pdf_record_limit_exceeded_message),
+                confirmText = stringResource(R.string.export_pdf_error_ok),
+                dismissText = "",
+                onConfirmClick = { onNavigate.invoke() },
+                onDismissClick = { onNavigate.invoke() }
+            ))
 
             isUnsupported -> UnsupportedFilePreview(
                 modifier = Modifier.fillMaxSize().background(getCommentChatBackgroundColor())

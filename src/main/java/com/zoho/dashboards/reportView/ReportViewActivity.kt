@@ -71,13 +71,20 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.common.rememberWidgetLinkText
 import com.zoho.dashboards.ui.theme.DashboardsTheme
-import unnamed.ActionBarDefaults
+import com.zoho.dashboards.components.ZDAppBarButton
 import unnamed.AppLogger
 import unnamed.AskZiaState
-import unnamed.IconActionItem
+import com.zoho.dashboards.components.ZDAppBarButtonData
 import unnamed.SearchStatus
-import unnamed.TextActionItem
-import unnamed.ZDActionBar
+import unnamed.ZDTopBarRow
+import unnamed.ZDTopBarStyle
+import unnamed.LocalZDColors
+import unnamed.ZDTopBar
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.fragment.app.Fragment
 import com.zoho.dashboards.ZiaInsights.ZiaInsights
 import com.zoho.dashboards.comments.CommentsViewFragment
@@ -139,6 +146,8 @@ import androidx.transition.TransitionSet
 import androidx.transition.AutoTransition as TransitionSetImpl
 import android.content.Context
 import android.net.Uri
+import com.zoho.dashboards.common.ZDConstants
+import com.zoho.dashboards.common.ZDUrlConstants
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -158,7 +167,6 @@ import com.zoho.charts.model.data.LegendEntry
 import com.zoho.dashboards.common.allowAxisScaleChange
 import com.zoho.dashboards.components.selectionFilter.ViewType
 import com.zoho.dashboards.components.selectionFilter.ZDSelectionFilterUtil
-import unnamed.RefreshFilterCallback
 import unnamed.ReportViewTheme
 import com.zoho.zdcore.trashView.datamodals.TrashItemsDataModel
 import unnamed.themeStyleFor
@@ -205,6 +213,8 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
     }
 
     private var addToDashboardIcon: ImageView? = null
+    // Where the bar's more button sits in the root; the more menu opens there.
+    private var moreButtonOffset = Offset.Zero
     private var addToDashboardSection: ConstraintLayout? = null
     private var changeChartTypeIcon: ImageView? = null
     private var changeChartTypeSection: ConstraintLayout? = null
@@ -501,13 +511,12 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
      * empty.
      */
 
-    private fun getActionBarButtons(): List<TabEntry> {
-        val iconColor = reportPresenter.reportViewThemeModal.toolbarColors.contentColor.toColorLong()
-        val buttons = mutableListOf<TabEntry>()
+    private fun getActionBarButtons(iconColor: ComposeColor): List<ZDAppBarButtonData> {
+        val buttons = mutableListOf<ZDAppBarButtonData>()
 
         if (reportPresenter.actionBarButtonState.shouldShowRefreshIcon) {
             // Refresh drops the filter, reloads, and then clears the undo history.
-            buttons.add(TabEntry(ActionIcon(
+            buttons.add(ZDAppBarButtonData(ZDAppBarButtonData.Type.Icon,
                 icon = R.drawable.refresh_black,
                 color = iconColor,
                 tag = "refresh",
@@ -517,7 +526,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                     reloadReport()
                     reportPresenter.history = null
                 }
-            )))
+            ))
         }
 
         if (reportPresenter.actionBarButtonState.shouldShowExpCollapse) {
@@ -526,7 +535,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                 com.zoho.zadashboards.R.drawable.zd_table_expand_dark
             else com.zoho.zadashboards.R.drawable.zd_table_collapse_dark
 
-            buttons.add(TabEntry(ActionIcon(
+            buttons.add(ZDAppBarButtonData(ZDAppBarButtonData.Type.Icon,
                 icon = icon,
                 color = iconColor,
                 tag = "expandCollapseButton",
@@ -537,13 +546,13 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                         validateActionBar()
                     }
                 }
-            )))
+            ))
         }
 
         // The tap re-checks shouldDisableCommentIcon because `disabled` holds the value from when
         // this list was built.
         if (reportPresenter.actionBarButtonState.shouldShowCommentIcon) {
-            buttons.add(TabEntry(ActionIcon(
+            buttons.add(ZDAppBarButtonData(ZDAppBarButtonData.Type.Icon,
                 icon = R.drawable.comment_old_black,
                 color = iconColor,
                 tag = "commentButton",
@@ -551,38 +560,38 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                     if (!reportPresenter.shouldDisableCommentIcon) openCommentFragment(null)
                 },
                 isDisabled = reportPresenter.shouldDisableCommentIcon
-            )))
+            ))
         }
 
         if (reportPresenter.actionBarButtonState.shouldShowRevertIcon) {
-            buttons.add(TabEntry(ActionIcon(
+            buttons.add(ZDAppBarButtonData(ZDAppBarButtonData.Type.Icon,
                 icon = R.drawable.undo_black,
                 color = iconColor,
                 tag = "undo",
                 onClick = { undo() }
-            )))
+            ))
         }
 
         if (reportPresenter.actionBarButtonState.shouldShowMoreIcon) {
-            buttons.add(TabEntry(ActionIcon(
+            buttons.add(ZDAppBarButtonData(ZDAppBarButtonData.Type.Icon,
                 icon = R.drawable.more_icon_black,
                 color = iconColor,
                 tag = "moreButton",
-                onClick = { moreTapped(it) }
-            )))
+                onClick = { moreTapped(moreButtonOffset) }
+            ))
         }
         if (reportPresenter.actionBarButtonState.shouldShowSaveIcon){
-            buttons.add(TabEntry(SelectedTabItem(
-                text = R.string.reportsView_saveButton_title,
+            buttons.add(ZDAppBarButtonData(ZDAppBarButtonData.Type.Text,
+                text = getString(R.string.reportsView_saveButton_title),
                 color = iconColor,
                 tag = "saveButton",
                 onClick =  { saveChart() }
-            )))
+            ))
         }
         if(reportPresenter.actionBarButtonState.shouldShowSendIcon){
             buttons.add(
-                TabEntry(SelectedTabItem(
-                text = R.string.zd_comment_view_send_text,
+                ZDAppBarButtonData(ZDAppBarButtonData.Type.Text,
+                text = getString(R.string.zd_comment_view_send_text),
                 color = iconColor,
                 tag = "sendButton",
                 onClick =  {
@@ -595,7 +604,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                     setResult(RESULT_OK, intent)
                     finish()
                 }
-            )))
+            ))
         }
         return buttons
     }
@@ -1004,7 +1013,6 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                 } else {
                     null
                 }
-                val actionBarModifier = ActionBarDefaults.modifier(Modifier, ComposeColor(reportPresenter.reportViewThemeModal.colors.accent))
                 val navigationItem = if (reportPresenter.actionBarButtonState.shouldShowCancelIcon) {
                     // Order matters: a comment preview ends the activity with RESULT_CANCELED
                     // before any other state is checked. An open chart-type panel is closed next,
@@ -1031,35 +1039,25 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                         }
                         cancel()
                     }
-                    TextActionItem(
-                        com.zoho.zadashboards.R.string.zd_common_cancel,
-                        ComposeColor(reportPresenter.reportViewThemeModal.colors.accent),
-                        "cancelButton",
-                        { onCancelTapped() },
-                        false,
-                        false
-                    )
+                    onCancelTapped
                 } else {
                     val onBackTapped: () -> Unit = { onBackPressed() }
-                    IconActionItem(
-                        com.zoho.zadashboards.R.drawable.zd_nav_back_button,
-                        "This is Back Button",
-                        DpSize(32.dp, 32.dp),
-                        null,
-                        false,
-                        "navigationBack",
-                        { onBackTapped() },
-                        false,
-                        false
-                    ).copy(tint = ComposeColor(reportPresenter.reportViewThemeModal.colors.accent))
+                    onBackTapped
                 }
-                ZDActionBar(
-                    title = title,
-                    modifier = actionBarModifier,
-                    navigationItem = navigationItem,
-                    actionItems = getActionBarButtons(),
-                    linkText = widgetLinkText
-                )
+                val iconColor = LocalZDColors.current.iconColor
+                val actions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
+                    getActionBarButtons(iconColor).forEach { button ->
+                        ZDAppBarButton(Modifier.onGloballyPositioned { if (button.tag == "moreButton") moreButtonOffset = it.positionInRoot() }, button)
+                    }
+                }
+                // A widget's title keeps its links: the bar's row is drawn with the link text as its title.
+                if (widgetLinkText != null) {
+                    ZDTopBarRow(Modifier, ZDTopBarStyle.Default, navigationItem, actions) {
+                        Text(widgetLinkText, style = MaterialTheme.typography.titleMedium, color = LocalZDColors.current.textPrimary, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    }
+                } else {
+                    ZDTopBar(title = title, onNavigationClick = navigationItem, actions = actions)
+                }
             }
         }
     }
@@ -2029,7 +2027,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                 reportPresenter.reportViewThemeModal.baseTheme.backgroundTheme,
                 bgColor ?: reportPresenter.reportViewThemeModal.backgroundColor(),
                 ZDDashboardBgImageUtils.shared?.getImageBitMap(),
-                reportPresenter.reportCardThemeModal?.imageScaleType ?: BgImageScaleType.FIT_TO_WIDTH,
+                reportPresenter.reportCardThemeModal?.scaleType ?: BgImageScaleType.FIT_TO_WIDTH,
             )
         }
     }
@@ -2786,7 +2784,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
     override fun onRestart() {
         super.onRestart()
         if (!reportReady) return
-        reportPresenter.refreshFilterIfNeeded(RefreshFilterCallback(this,2))
+        reportPresenter.refreshFilterIfNeeded { updateQuickFilterView() }
     }
 
     override fun onResume() {

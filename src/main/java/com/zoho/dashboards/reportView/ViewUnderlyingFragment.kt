@@ -81,7 +81,7 @@ class ViewUnderlyingFragment : Fragment() {
         // A missing filterJson yields an empty map. A malformed string makes JSONObject throw.
         presenter.filterJson = DashboardUtils.toMap(JSONObject(arguments?.getString("filterJson") ?: "{}"))
 
-        presenter.widget = arguments?.getBoolean("isWidget") ?: false
+        presenter.isWidget = arguments?.getBoolean("isWidget") ?: false
 
         // The data loads only on a fresh start. A recreated fragment keeps the presenter's
         // existing state instead of reloading.
@@ -132,7 +132,7 @@ class ViewUnderlyingFragment : Fragment() {
                                     ErrorUtils.getErrorData(LocalContext.current, presenter.errorType.name)
                                 CommonErrorView(
                                     modifier = Modifier.weight(1f),
-                                    errorData = errorData,
+                                    data = errorData,
                                     onRefresh = { presenter.loadData() }
                                 )
                             }
@@ -140,8 +140,8 @@ class ViewUnderlyingFragment : Fragment() {
                             // The table requires both a table state and no recorded error.
                             presenter.zdTableReportState.zdTableState != null && presenter.errorType == ErrorType2.None -> {
                                 ZDReportTable(
-                                    tableState = presenter.zdTableReportState,
-                                    drillDownAction = null
+                                    reportState = presenter.zdTableReportState,
+                                    zdAskZiaState = null
                                 )
                             }
 

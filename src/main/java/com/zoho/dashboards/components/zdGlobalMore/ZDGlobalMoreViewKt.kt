@@ -80,7 +80,7 @@ import com.zoho.dashboards.ui.theme.getTableScrollButtonDividerColor
 import com.zoho.dashboards.ui.theme.getTableScrollIconTintColor
 import com.zoho.dashboards.ui.theme.getTextColor
 import unnamed.np7
-import unnamed.tlb
+import com.zoho.dashboards.zdfeature.reports.theme.LocalAppNightMode
 import unnamed.xu1
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.text.TextStyle
@@ -563,7 +563,7 @@ fun ZDGlobalMoreView(
                 if (index != state.optionList.size - 1) {
                     HorizontalDivider(
                         modifier = Modifier.padding(horizontal = 24.dp),
-                        color = Color(if (tlb.b.current.a) 0xFF48484A else 0xFFE5E5EA)
+                        color = Color(if (LocalAppNightMode.current) 0xFF48484A else 0xFFE5E5EA)
                     )
                 }
             }

@@ -148,7 +148,7 @@ class DashboardInteractor(val isGallery: Boolean, val isFromDeepLink: Boolean, v
         // The colour code is chosen for the current night-mode setting. All three values are null
         // when zdWebConfig is absent.
         val zdDVThemeProp = ZDDashboardViewThemeProperties(
-            dashboard.zdWebConfig?.viewTheme,
+            dashboard.zdWebConfig?.palette,
             dashboard.zdWebConfig?.themeStyle?.forMode(AppProperties.isNightMode)?.style?.colorCode,
             dashboard.zdWebConfig?.themeStyle?.styleName
         )

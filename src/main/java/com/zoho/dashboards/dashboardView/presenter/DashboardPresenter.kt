@@ -610,6 +610,17 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
     }
 
 
+    /**
+     * Fetched report data may come without an org id (null, 0 or -1, as ReportPresenter treats
+     * them); it then keeps the report's own, else the dashboard's, before it is copied over.
+     */
+    private fun restoreDashboardReportOrgId(data: ReportProperties, report: ReportProperties, dashboard: DashboardProperties) {
+        val orgId = data.orgId
+        if (orgId == null || orgId == 0L || orgId == -1L) {
+            data.orgId = report.orgId?.takeIf { it != 0L && it != -1L } ?: dashboard.orgId
+        }
+    }
+
     fun getReportData(report: ReportProperties, completion: (Boolean)-> Unit) {
             dashboard?.let { dashboard ->
                 val zdPivotState =  zdTableReportStates.remove(report.configId)

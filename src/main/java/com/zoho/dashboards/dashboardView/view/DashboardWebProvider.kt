@@ -270,7 +270,7 @@ class DashboardWebProvider(
         // The report's own widget background overrides the dashboard theme's colour when the
         // report has one.
         val viewThemeModal = dashboardCardTheme.copy(widgetBgColor =
-            reportProperties.reportData?.widgetData?.widgetBgColor?.toHexString() ?:
+            reportProperties.reportData?.widgetData?.getWidgetBgColor()?.toHexString() ?:
             dashboardViewThemeModal.theme.widgetBgColor)
         intent.putExtra("DASHBOARD_THEME_MODAL",
             JsonCodec.Default.encodeToString(

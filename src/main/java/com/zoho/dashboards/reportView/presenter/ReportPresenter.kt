@@ -74,7 +74,7 @@ import unnamed.ReportViewTheme
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
-import unnamed.ThemeStyleResolver
+import unnamed.ThemeStyle
 import androidx.lifecycle.viewModelScope
 import unnamed.WorkspaceInfo
 import unnamed.WorkspacePermissions
@@ -169,6 +169,8 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
     override var preAppliedfilter: Filter? = null
     var shouldShowInsights = true
     var configID = 0L
+    /** The latest visualisation config read from the web view for export (VizConfigureCache). */
+    val exportViewState: MutableState<String?> = mutableStateOf(null)
     var reportCardThemeModal: DashboardCardTheme? = null
     var dashboardPalette: ChartPropertyLabels? = null
     var isFromAskZia = false
@@ -235,7 +237,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
         }
     var isDefaultReportViewTheme = true
     var reportViewThemeModal: ReportViewTheme =
-        ThemeStyleResolver.fromNightMode(AppProperties.isNightMode).let { ReportViewTheme(it, it) }
+        ThemeStyle.fromBoolean(AppProperties.isNightMode).let { ReportViewTheme(it, it) }
     var dashboardSettingModal = DashboardSettings.defaultSettings
     var drillOptionSearchText: String? = null
     var drillInfo: MutableMap<String, Any?> = LinkedHashMap()

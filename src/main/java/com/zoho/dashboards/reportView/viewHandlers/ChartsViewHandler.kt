@@ -2103,7 +2103,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
             val point = TooltipUtils.getPoint(chartView, selectedEntry)
             
             // Guard clause for bounds checking
-            if (metaChartType.isAxisChart() && !chartView.getViewPortHandler().isInBounds(point.x, point.y)) {
+            if (metaChartType.isAxisChart() && !chartView.getViewPortHandler().isInBounds(point.x.toFloat(), point.y.toFloat())) {
                 reportRootView.startPoint = null
                 reportRootView.endPoint = null
             } else {

@@ -50,7 +50,7 @@ import com.zoho.dashboards.components.ZDAppBarButton
 import com.zoho.dashboards.components.ZDAppBarButtonData
 import unnamed.ShareData
 import unnamed.ZDTopBar
-import unnamed.clickAndLongPress
+import androidx.compose.foundation.combinedClickable
 import com.zoho.dashboards.components.styling.getMedium
 import com.zoho.dashboards.components.styling.getRegular
 
@@ -189,9 +189,9 @@ fun SharedUserItem(
             .height(66.dp)
             .fillMaxWidth()
             .padding(start = 20.dp)
-            .clickAndLongPress(
-                { onLongPress(true) },
-                { onClickUserProfile(sharedUser) }
+            .combinedClickable(
+                onClick = { onClickUserProfile(sharedUser) },
+                onLongClick = { onLongPress(true) }
             )
     ) {
         // Left side: User profile picture

@@ -154,7 +154,7 @@ fun ZDReportTable(reportState: ZDTableReportState, zdAskZiaState: CellActionsHol
         // overlay.
         reportState.openImageUrl?.let {
             Box(modifier = Modifier.fillMaxSize().background(getBoxBlurColor()).clickableToggle { reportState.openImageUrl = null }, contentAlignment = Alignment.TopStart){
-                ImageContent(model = it, modifier = Modifier.align(Alignment.Center))
+                ImageContent(hint = it, modifier = Modifier.align(Alignment.Center))
             }
         }
     }

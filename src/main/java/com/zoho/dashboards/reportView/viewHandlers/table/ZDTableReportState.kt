@@ -24,6 +24,7 @@ import unnamed.NamedItem
 import kotlinx.coroutines.CoroutineScope as OwnerScope
 import unnamed.PivotTableModel
 import unnamed.PlatformStatus
+import unnamed.TableTotals
 import unnamed.SharedState
 import unnamed.SheetSectionBuilder
 import unnamed.SubTotalConfig
@@ -316,7 +317,7 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
 
     fun toggleDataAsRow() {
         zdPivotState?.let { pivot ->
-            pivot.config = pivot.config.copy(layout = (!pivot.layout.isDataAsRow).toString())
+            pivot.config = pivot.config.copy(dataAsRowConfig = (!pivot.layout.isDataAsRow).toString())
             configChanged = true
             fetchAndUpdatePivotData()
         }
@@ -390,7 +391,7 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
         zdPivotState?.let { pivot ->
             val currentConfig = pivot.config
             pivot.config = currentConfig.copy(
-                totals = PlatformStatus.buildSummary(showHideTotalOptions)
+                subTotalConfig = TableTotals.buildSummary(showHideTotalOptions)
             )
             configChanged = true
             fetchAndUpdatePivotData()
@@ -401,7 +402,7 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
         zdPivotState?.let { pivot ->
             val isNewCompactStatus = !pivot.isTransposed
             pivot.config = pivot.config.copy(
-                settings = isNewCompactStatus.toString()
+                compactIndentConfig = isNewCompactStatus.toString()
             )
             configChanged = true
             fetchAndUpdatePivotData()
@@ -410,7 +411,7 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
 
     fun onShowHideChange(selectedIndex: Int, selectedPosition: TotalPosition) {
         // Changes only the local selection. saveShowHideTotals applies it to the pivot.
-        showHideTotalOptions = PlatformStatus.updateSelection(showHideTotalOptions, selectedIndex, selectedPosition)
+        showHideTotalOptions = TableTotals.replaceCellAt(showHideTotalOptions, selectedIndex, selectedPosition) as List<PlatformStatus>
     }
 
     fun save(onCompletion: (Boolean) -> Unit) {

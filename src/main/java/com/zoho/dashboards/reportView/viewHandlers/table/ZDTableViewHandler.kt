@@ -29,10 +29,11 @@ import unnamed.CellActionsHolder
 import unnamed.DebugLogger
 import unnamed.NamedItem
 import unnamed.PlatformStatus
+import unnamed.TableTotals
 import unnamed.ZDReportMeta as ReportMeta
 import unnamed.TableModal
-import unnamed.UnderlyingViewSource
-import unnamed.VisualOptionsPanel
+import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDVisualizationSettings
+import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDShowHideSelectionView
 import unnamed.UiUtils.Companion.toDpInt
 
 class ZDTableViewHandler(
@@ -220,12 +221,12 @@ class ZDTableViewHandler(
         LaunchedEffect(zdTableReportState.showHideTotalVisible) {
             zdTableReportState.showHideTotalOptions = if (zdTableReportState.showHideTotalVisible) {
                 zdTableReportState.zdPivotState?.let {
-                    PlatformStatus.buildRows(
+                    TableTotals.buildRows(
                         it.layout,
                         it.settings.subTotalConfig,
                         it.settings.zaProp?.propSet
                     )
-                } ?: emptyList()
+                } as List<PlatformStatus>? ?: emptyList()
             } else {
                 emptyList()
             }
@@ -290,11 +291,11 @@ class ZDTableViewHandler(
             reportModal.reportEntity = it
             val modal = reportModal.toListDataModal()
             ZDAppRouter.openUnderlyingView(
-                zdAppActivity = activity,
-                zdListData = modal,
-                UnderlyingViewSource.TABLE,
-                filterParam = reportPresenter.defaultFilterJson,
-                criteria = criteria,
+                activity = activity,
+                listDataModal = modal,
+                drillInfo = null as Map<String, Any>?,
+                filterJson = reportPresenter.defaultFilterJson,
+                vudCriteria = criteria,
                 configId = reportPresenter.configID.toString()
             )
         }
@@ -304,14 +305,13 @@ class ZDTableViewHandler(
     private fun pivotContent(state: ZDTableReportState) {
         // If there is no pivot state, the panel shows nothing while it is visible.
         state.zdPivotState?.let {
-            VisualOptionsPanel(
-                null,
-                options = it.options,
+            ZDVisualizationSettings(
+                zdPivotVisualizationProvider = it.visualizationProvider,
                 onApply = { visualSettings, selectedItems, index ->
                     state.applyVisualSettings(visualSettings, selectedItems, index)
                     state.showVisualSettings = false
                 },
-                onBack = { state.showVisualSettings = false }
+                onDismiss = { state.showVisualSettings = false }
             )
         }
     }
@@ -319,14 +319,14 @@ class ZDTableViewHandler(
     @Composable
     private fun showHideSelectionContent(state: ZDTableReportState) {
         ZDShowHideSelectionView(
-            filterList = state.showHideTotalOptions,
-            status = { item, checked ->
+            items = state.showHideTotalOptions,
+            onSelection = { item, checked ->
                 state.onShowHideChange(item, checked)
             },
-            save = {
+            onDone = {
                 state.saveShowHideTotals()
             },
-            cancelClicked = {
+            onCancel = {
                 state.showHideTotalVisible = false
             }
         )

@@ -75,9 +75,9 @@ fun ContactSuggestionItem(contact: ContactItem, onSelection: (ContactItem) -> Un
                 .width(32.45.dp)
                 .clip(RoundedCornerShape(32.45.dp)),
             name = contact.name,
-            image = contact.imageUrl,
+            id = contact.id,
 
-            selected = contact.selected
+            isGroup = contact.isGroup
         )
         Column(modifier = Modifier.fillMaxSize()) {
             // The two-line name-plus-email layout is used only for unselected contacts that have a

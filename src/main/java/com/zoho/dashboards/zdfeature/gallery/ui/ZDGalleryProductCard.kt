@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import unnamed.ZDGallerySample
-import unnamed.LocalDashboardsColors
+import unnamed.LocalZDColors as LocalDashboardsColors
 import unnamed.ZDSurfaceElevation
 import unnamed.elevatedSurface
 
@@ -78,7 +78,7 @@ fun ZDGalleryProductCard(
         Text(
             text = sample.title,
             modifier = Modifier.fillMaxWidth(),
-            color = colors.cardContent,
+            color = colors.textPrimary,
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,
             maxLines = 2,

@@ -326,6 +326,9 @@ data class ZDThemeColors(
     val chipBorderColor: Color get() = inputBorderColor
     val chipDotColor: Color get() = commonGrayColor
     val selectionBackgroundColor: Color get() = primary.copy(alpha = 0.4f)
+    val headerBackground: Color get() = barBackground
+    /** Text colour of field labels. */
+    fun labelColor(): Color = textColor
 
     /** The tint of the bar's icon buttons. */
     fun iconColors(): IconColors = IconColors(tint = iconTint)

@@ -25,7 +25,7 @@ import com.zoho.dashboards.zdfeature.reports.theme.rememberReportCellTypography
 import com.zoho.dashboards.zdfeature.reports.utils.getColor
 import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
 import com.zoho.zdcore.zdcommon.libs.ZDColor as ColorOption
-import unnamed.ItemDivider
+import unnamed.ZDDivider
 
 /**
  * Title with a 20dp swatch; tapping the swatch opens the color picker, and onColorChange receives
@@ -65,7 +65,7 @@ fun ZDVisualColorItem(
         }
     }
 
-    ItemDivider()
+    ZDDivider()
 
     // Emitted outside the Row so the picker is not confined to the 48dp row.
     if (isColorPickerDisplay) {
