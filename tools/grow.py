@@ -57,6 +57,8 @@ def refs(t):
     shadow |= set(re.findall(r'[(,]\s*(?:(?:vararg|noinline|crossinline|final)\s+)?([a-z_]\w*)\s*:\s*[\w(@]', body))
     shadow |= {n for g in re.findall(r'\{\s*([a-z_]\w*(?:\s*,\s*[a-z_]\w*)*)\s*->', body) for n in re.split(r'\s*,\s*', g)}
     shadow |= set(re.findall(r'\b(?:[A-Z]\w*(?:<[^;{}()]*?>)?(?:\[\])*|int|long|float|double|boolean|char|byte|short|void)\s+([a-z_]\w*)\s*[=;,):(]', body))
+    if re.search(r'\benum\b', body):   # an enum's own constants (one per line) are that enum's
+        shadow |= set(re.findall(r'(?m)^\s*([A-Z]\w*)\s*(?:\([^()\n]*\))?\s*[,;]?\s*$', body))
     if not re.search(r'^package +[\w.]+ *;', t, re.M):   # Kotlin: a call that fits none of them takes kotlin's own
         shadow |= {'error', 'require', 'check', 'repeat', 'lazy', 'run', 'with', 'apply', 'let', 'also', 'println'}
     out = set()

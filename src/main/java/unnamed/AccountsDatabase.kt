@@ -125,20 +125,20 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
                 // never written.
                 val usedSqlCipher = Util.getPreferences(context).getInt("used_sqlcipher", 0)
                 if (usedSqlCipher == EncryptionState2.DECRYPTED.state) {
-                    val mgr = SqlCipherDatabaseManager.instance
+                    val mgr = SqlCipherDatabaseManager.INSTANCE
                     val provider = ContextDispatcher(context, 2)
                     val applicationContext = context!!.applicationContext
                     // Any handle this manager cached for the encrypted file is closed and dropped
                     // under the manager's lock before that file's state is checked and migrated.
                     synchronized(mgr) {
-                        val openDatabases = SqlCipherDatabaseManager.openDatabases
+                        val openDatabases = SqlCipherDatabaseManager.databases
                         val existing = openDatabases["iamoauthlib_enc.db"] as RoomDatabase?
                         existing?.close()
                         openDatabases.remove("iamoauthlib_enc.db")
                     }
                     // Only when the encrypted file still holds plaintext is the plain database
                     // copied into it, using the passphrase for that file.
-                    if ((mgr.stateFor("iamoauthlib_enc.db") as LazyValue).value === DatabaseState.PLAINTEXT) {
+                    if (mgr.stateFor("iamoauthlib_enc.db").value === DatabaseState.PLAINTEXT) {
                         val plainPath = applicationContext.getDatabasePath("iamoauthlib.db").absolutePath
                         val encPath = applicationContext.getDatabasePath("iamoauthlib_enc.db").absolutePath
                         val passphrase = DatabasePathProvider(
@@ -152,16 +152,16 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
                         AppDatabase::class.java,
                         "iamoauthlib_enc.db",
                         "iamoauthlib.db",
-                        EncryptionConfig(3),
+                        EncryptionConfig(),
                         provider
                     ) as AppDatabase
                 } else {
-                    database = SqlCipherDatabaseManager.instance.open(
+                    database = SqlCipherDatabaseManager.INSTANCE.open(
                         context,
                         AppDatabase::class.java,
                         "iamoauthlib_enc.db",
                         "iamoauthlib.db",
-                        EncryptionConfig(3),
+                        EncryptionConfig(),
                         ContextDispatcher(context, 3)
                     ) as AppDatabase
                 }
@@ -175,7 +175,7 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
                     // next start no longer sees the encrypted code and builds the plain file
                     // directly.
                     Util.saveInt(context, "used_sqlcipher", EncryptionState2.DECRYPTED.state)
-                    database = SqlCipherDatabaseManager.instance
+                    database = SqlCipherDatabaseManager.INSTANCE
                         .migrateToPlaintext(
                             context,
                             AppDatabase::class.java,

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package unnamed
 
 
@@ -6,6 +8,7 @@ package unnamed
 import androidx.room.DatabaseConfiguration
 import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import androidx.compose.material3.adaptive.layout.ThreePaneScaffoldRole
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import android.util.Log
@@ -341,9 +344,10 @@ class ActionDispatchLambda(
                 return Unit
             }
             19 -> {
-                val n1 = (target as aj6).n
+                // SaveableStateHolder's canBeSaved: the parent registry's answer (cachedState).
+                val n1 = (target as SavedValueRegistry).cachedState
                 // With no n1, every input is accepted.
-                return if (n1 != null) n1.a(n) else true
+                return if (n1 != null) n1.containsKey(n) else true
             }
             20 -> {
                 val m = target as ScrollState
@@ -402,7 +406,7 @@ class ActionDispatchLambda(
             26 -> {
                 val m = target as SerialDescriptorImpl
                 val intValue = n as Int
-                return m.elementNames[intValue] + ": " + m.elementDescriptors[intValue].serialName
+                return m.getElementName(intValue) + ": " + m.getElementDescriptor(intValue).serialName
             }
             27 -> {
                 val m = target as mt6

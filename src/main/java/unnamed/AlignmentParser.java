@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class AlignmentParser {
-    public final Serializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ConditionalFormatsSerializer.INSTANCE;
     }
 

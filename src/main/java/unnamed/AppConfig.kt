@@ -1,12 +1,14 @@
 package unnamed
 
-import com.zoho.zdcore.workspaceview.FolderDBAction
+import com.zoho.zdcore.ZDKMPService
 import com.zoho.zdcore.workspaceview.datamodals.WorkspaceViewMeta
 
 /**
  * The app's KMP service: what the network layer and the API classes get from the app (the signed-in
  * account, global error handling, the night-mode setting, payload encryption and where alerts go).
  * ZDAppSetup builds one and hands it to every API class; the headers and host come from [AuthContext].
+ * It is zdcore's [ZDKMPService] too (its auth service and error reporter are zdcore's auth provider and
+ * error handler), so zdcore's API classes take it.
  */
 class AppConfig(
     kmpAuthService: AuthService,
@@ -14,7 +16,7 @@ class AppConfig(
     nightModeProvider: ConfigProvider,
     override val encryptionHandler: EncryptionHandler,
     alertUiHandler: MessageView,
-) : AuthContext {
+) : ZDKMPService(kmpAuthService, kmpErrorReporter), AuthContext {
     override val authProvider: AuthProvider = kmpAuthService
     override val errorHandler: ErrorHandler2 = kmpErrorReporter
     override val configProvider: ConfigProvider = nightModeProvider
@@ -28,12 +30,19 @@ class AppConfig(
 
     override fun getProductDomain(): String = authProvider.getAppDomain()
 
+    /** Both supertypes give the same headers (version and platform, then [headersMap] over them). */
+    override fun getCommonHeaders(headersMap: Map<String, String>): Map<Any, Any> =
+        AuthContextDefaults.getCommonHeaders(headersMap)
+
+    override suspend fun getServiceHeaders(headersMap: Map<String, String>): Map<Any, Any> =
+        AuthContextDefaults.getServiceHeaders(this, headersMap)
+
     /**
      * One manager is kept and reused: a later call for another workspace retargets it and fetches that
-     * workspace's folders afresh. This manager keeps no database copy, so [dbAction] (the zdcore
-     * manager's database hook) is not called yet.
+     * workspace's folders afresh. This manager keeps no database copy (zdcore's manager, with a
+     * database hook, is [ZDKMPService.getFolderDataManager] (meta, action)).
      */
-    fun getFolderDataManager(meta: WorkspaceViewMeta, dbAction: FolderDBAction? = null): FolderDataManager {
+    fun getFolderDataManager(meta: WorkspaceViewMeta): FolderDataManager {
         val manager = folderDataManager
         if (manager == null) {
             return FolderDataManager(this, meta).also { folderDataManager = it }

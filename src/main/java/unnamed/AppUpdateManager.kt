@@ -110,12 +110,12 @@ object AppUpdateManager {
     }
 
     fun startImmediateUpdate(fragmentActivity: androidx.fragment.app.FragmentActivity) {
-        val updateInfoTask = (appUpdateModule.t() as AppUpdateManagerProvider).requestUpdateInfo()
+        val updateInfoTask = appUpdateModule.cache.requestUpdateInfo()
         if (AppticsDebug.isDebugMode) {
             Log.d("Apptics Debug", "AppticsAppUpdate - Enter into Immediate update flow.", null)
         }
         // The update info arrives asynchronously, and the listener handles the result.
-        updateInfoTask.addListener(CallbackDispatcher(fragmentActivity, 3))
+        (updateInfoTask as com.google.android.gms.tasks.Task<Any?>).addOnCompleteListener(CallbackDispatcher(fragmentActivity, 3))
     }
 
     fun ignoreUpdate() {

@@ -251,16 +251,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         when (variant) {
             4 -> {
                 val setC = nd.resolveSet()
-                var registry = SharedRegistry.instance
-                if (registry == null) {
-                    synchronized(SharedRegistry::class.java) {
-                        registry = SharedRegistry.instance
-                        if (registry == null) {
-                            registry = SharedRegistry(0)
-                            SharedRegistry.instance = registry
-                        }
-                    }
-                }
+                val registry = SharedRegistry.getInstance()
                 return RegistrySetComponent(setC, registry)
             }
             else -> return Registrar.`_lambda$getComponents$0$Registrar`(nd)
@@ -346,8 +337,10 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         return
     }
 
-    override fun lookup(iy: ValueHolder2, i: Int): Long {
-        return (iy.value as AxisScale).valueAt(i)
+    override fun rangeAt(iy: androidx.compose.foundation.text.selection.SelectableInfo, i: Int): Long {
+        // The word's TextRange, packed as TextRange packs it (start in the high half).
+        val range = iy.textLayoutResult.getWordBoundary(i)
+        return (range.start.toLong() shl 32) or (range.end.toLong() and 0xFFFFFFFFL)
     }
 
     override fun convert(bs: ByteArray): ByteBuffer {

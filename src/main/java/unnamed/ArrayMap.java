@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -16,7 +18,7 @@ public class ArrayMap extends SimpleArrayMap implements Map {
 
     public ArrayMap(ArrayMap map) {
         super(0);
-        this.copyFrom(map);
+        super.putAll((SimpleArrayMap) map);
     }
 
     @Override
@@ -62,18 +64,18 @@ public class ArrayMap extends SimpleArrayMap implements Map {
 
     public final boolean removeAllKeys(Collection c) {
         // Returns true only if the size changed, so absent or duplicate keys do not count.
-        int oldSize = this.size;
+        int oldSize = this.size();
         Iterator iterator = c.iterator();
 
         for (;iterator.hasNext();) {
             super.remove(iterator.next());
         }
 
-        return oldSize != this.size;
+        return oldSize != this.size();
     }
 
     public final boolean retainAllKeys(Collection c) {
-        int oldSize = this.size;
+        int oldSize = this.size();
 
         // Walks from the last index down so removeAt never shifts an entry not yet checked.
         int index = oldSize - 1;
@@ -86,7 +88,7 @@ public class ArrayMap extends SimpleArrayMap implements Map {
         }
 
 
-        if (oldSize != this.size) {
+        if (oldSize != this.size()) {
             return true;
         }
 
@@ -97,7 +99,7 @@ public class ArrayMap extends SimpleArrayMap implements Map {
     public final void putAll(Map m) {
         // Grows once for the worst case; keys already present make this an overestimate, not an
         // error.
-        int capacity = this.size + m.size();
+        int capacity = this.size() + m.size();
         this.ensureCapacity(capacity);
         Iterator iterator = m.entrySet().iterator();
 

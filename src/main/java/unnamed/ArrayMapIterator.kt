@@ -15,24 +15,24 @@ class ArrayMapIterator(private val map: ArrayMap) : MutableIterator<MutableMap.M
 
     override fun equals(other: Any?): Boolean {
         if (!entryValid) {
-            fail("This container does not support retaining Map.Entry objects")
+            error("This container does not support retaining Map.Entry objects")
         }
         if (other !is Map.Entry<*, *>) {
             return false
         }
         return other.key == map.keyAt(index) && other.value == map.valueAt(index)
     }
-    override fun getKey(): Any? {
+    override val key: Any? get() {
         if (!entryValid) {
-            fail("This container does not support retaining Map.Entry objects")
+            error("This container does not support retaining Map.Entry objects")
         }
 
         return map.keyAt(index)
     }
 
-    override fun getValue(): Any? {
+    override val value: Any? get() {
         if (!entryValid) {
-            fail("This container does not support retaining Map.Entry objects")
+            error("This container does not support retaining Map.Entry objects")
         }
 
         return map.valueAt(index)
@@ -40,7 +40,7 @@ class ArrayMapIterator(private val map: ArrayMap) : MutableIterator<MutableMap.M
     override fun hasNext(): Boolean = index < lastIndex
     override fun hashCode(): Int {
         if (!entryValid) {
-            fail("This container does not support retaining Map.Entry objects")
+            error("This container does not support retaining Map.Entry objects")
         }
 
         // Follows the Map.Entry contract: key hash xor value hash, with null counting as 0.
@@ -48,7 +48,7 @@ class ArrayMapIterator(private val map: ArrayMap) : MutableIterator<MutableMap.M
     }
 
     override fun next(): MutableMap.MutableEntry<Any?, Any?> {
-        if (!hasNext()) { throwNoSuchElement() }
+        if (!hasNext()) { throw NoSuchElementException() }
 
         index++
         entryValid = true
@@ -58,7 +58,7 @@ class ArrayMapIterator(private val map: ArrayMap) : MutableIterator<MutableMap.M
 
     override fun remove() {
         if (!entryValid) {
-            throwIllegalState()
+            throw IllegalStateException()
         }
 
         this.map.removeAt(index)
@@ -70,7 +70,7 @@ class ArrayMapIterator(private val map: ArrayMap) : MutableIterator<MutableMap.M
     }
     override fun setValue(newValue: Any?): Any? {
         if (!entryValid) {
-            fail("This container does not support retaining Map.Entry objects")
+            error("This container does not support retaining Map.Entry objects")
         }
 
         return map.setValueAt(index, newValue)

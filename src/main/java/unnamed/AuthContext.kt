@@ -13,7 +13,7 @@ interface AuthContext {
     val encryptionHandler: EncryptionHandler
     val errorHandler: ErrorHandler2
 
-    fun getHostName(isPublic: Boolean = false): String
+    fun getHostName(isPublic: Boolean): String
 
     fun isNightMode(): Boolean
 
@@ -24,7 +24,7 @@ interface AuthContext {
         AuthContextDefaults.getCommonHeaders(headersMap)
 
     /** The common headers plus the account's authorization and MDM headers. */
-    suspend fun getServiceHeaders(headersMap: Map<String, String> = emptyMap()): Map<Any, Any> =
+    suspend fun getServiceHeaders(headersMap: Map<String, String>): Map<Any, Any> =
         AuthContextDefaults.getServiceHeaders(this, headersMap)
 }
 

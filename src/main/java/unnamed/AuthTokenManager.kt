@@ -505,7 +505,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
     fun revokeToken(accountsServer: String?, refreshToken: String?, callback: RevokeCallback) {
         if (refreshToken != null) {
             val buildRevokeUrl = Uri.parse(accountsServer + "/oauth/v2/token/revoke").toString()
-            val parameters = ReportUtils.singleEntryMap("token", refreshToken)
+            val parameters = ReportUtils.singletonMap("token", refreshToken)
             val appContext = context
             val requestClient = VolleyQueue.getInstance(appContext)!!
             val defaultHeaders = NetworkUtils.getDefaultHeaders(appContext)

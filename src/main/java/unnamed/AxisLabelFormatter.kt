@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.abs
+import unnamed.UiUtils.Companion.asDouble as toDoubleOrNaN
 
 class AxisLabelFormatter(var model: ChartConfig5) {
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.charts.plot.charts.SingleChart.DataLabelRenderingMode
 import android.util.Log
 import kotlin.jvm.internal.Ref
 import android.graphics.RectF as Rect2
@@ -186,8 +187,8 @@ abstract class BarShapeGenerator2 {
                     val stackCategories = LinkedHashMap<Any?, Int>()
                     val totalCategories = LinkedHashSet<String>()
                     val isRange = style.isRange()
-                    val skipOverlapping = renderer.config.labelOverlapMode !== SpacingStrategy.SHOW_ALL
-                    val alignLabels = renderer.config.labelOverlapMode === SpacingStrategy.ALIGN
+                    val skipOverlapping = renderer.config.labelOverlapMode !== DataLabelRenderingMode.SHOW_ALL
+                    val alignLabels = renderer.config.labelOverlapMode === DataLabelRenderingMode.ALIGN
                     val viewport = renderer.zoomPan
                     // The gap between a bar edge and its label, 4dp converted to pixels.
                     val labelOffset = ChartConstants.dp(4.0)
@@ -533,7 +534,7 @@ abstract class BarShapeGenerator2 {
                                 // SKIP. A horizontal chart compares the label width with the bar
                                 // width, and a vertical chart compares heights. Otherwise the
                                 // label always counts as fitting.
-                                if (renderer.config.labelOverlapMode !== SpacingStrategy.SKIP && stacked) {
+                                if (renderer.config.labelOverlapMode !== DataLabelRenderingMode.SKIP && stacked) {
                                     boundsRef.element = shape.bounds()
                                     fits = if (!isHorizontal || !(label.bounds().width() > boundsRef.element.width())) {
                                         if (isHorizontal) {

@@ -100,7 +100,7 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
     ) : this(first, second, third, fourth, 13)
 
     constructor(
-        first: AnimatableState<*, *>?,
+        first: AnimatableState?,
         second: MutableState<*>?,
         third: CoroutineScope2?,
         fourth: MutableState<*>?
@@ -120,19 +120,19 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
         when (opcode) {
             0 -> {
                 // Clamps each frame's value to the animatable's bounds.
-                val animatable = firstIq as AnimatableState<*, *>
+                val animatable = firstIq as AnimatableState
                 val endState = secondIq as AnimationStateHolder
                 val block = thirdIq as Function1<Any?, Any?>?
                 val clampingNeeded = fourthIq as Ref.BooleanRef
                 val frame = lastIq as AnimationFrame
-                AnimationUtils.updateState(frame, animatable.internalState)
+                AnimationUtils.updateState(frame, animatable.animationState)
                 val frameValue = frame.valueState
-                val clamped = AnimatableState.clampToBounds(animatable, frameValue.value)
+                val clamped = AnimatableState.clampValue(animatable, frameValue.value)
                 // On hitting a bound, both states get the clamped value and the callback sees it.
                 // The animation is then cancelled and the flag is set so the caller knows it
                 // stopped at a bound.
                 if (clamped != frameValue.value) {
-                    animatable.internalState.valueState.value = clamped
+                    animatable.animationState.valueState.value = clamped
                     endState.valueState.value = clamped
                     block?.invoke(animatable)
                     frame.cancelAnimation()
@@ -507,7 +507,7 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
                 secondIq as MutableState<*>,
                 thirdIq as CoroutineScope2,
                 fourthIq as MutableState<*>,
-                firstIq as AnimatableState<*, *>,
+                firstIq as AnimatableState,
                 lastIq as LayoutInfo
             )
             18 -> {

@@ -102,10 +102,7 @@ class CallbackDispatcher(
                     }
                 } else cropActivity.setResultCancel()
             }
-            else -> ZDPushPermissionCoordinator.onPermissionResult(
-                payload as ZDPushPermissionCoordinator,
-                o as Boolean
-            )
+            else -> (payload as ZDPushPermissionCoordinator).onPermissionResult(o as Boolean)
         }
     }
 

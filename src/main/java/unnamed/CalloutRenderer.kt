@@ -72,7 +72,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
             is BarShape2 -> {
                 val qi = graphic.data as TreeNode2
 
-                val dataset = chart.config.dataset
+                val dataset = chart.config.dataSet
                 val vq = dataset?.pointFor(qi)
                 if (dataset != null && vq != null) {
                     Pair(listOf(qi), vq)
@@ -93,7 +93,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
             is ArcShape2 -> {
                 val qi = graphic.data as TreeNode2
 
-                val dataset = chart.config.dataset
+                val dataset = chart.config.dataSet
                 val vq = dataset?.pointFor(qi)
                 if (dataset != null && vq != null) {
                     Pair(listOf(qi), vq)
@@ -176,7 +176,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
             val pns: List<PathNode> = if (dataMap.size > 3) {
                 val node = chart.findShapeForObject(hovered[3])
                 listOfNotNull(node as? PathNode)
-            } else chart.config.dataset?.points?.let {
+            } else chart.config.dataSet?.points?.let {
                 val allLines = it.mapNotNull { p ->
                     chart.findShapeForObject(p) as? LineShape
                 }
@@ -272,11 +272,11 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
 
         // The chart's tooltip style is modified in place, so these settings persist on it after
         // this call.
-        val options = chart.config.tooltipStyle
+        val options = chart.config.tooltipOptions
         options.arrowWidth = 0
         val valueStyle = options.valueStyle
-        val keyStyle = options.keyStyle
-        val titleStyle = options.titleStyle
+        val keyStyle = options.labelStyle
+        val titleStyle = options.headerStyle
         options.arrowLength = 0
 
         options.borderColor = graphicColor
@@ -286,7 +286,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
         // Line mode formats all dataset points, while other graphics format the single point. Both
         // use the last hovered node.
         val parsed = if (showLine) {
-            val d = chart.config.dataset?.points ?: emptyList()
+            val d = chart.config.dataSet?.points ?: emptyList()
             formatter.formatLines(d, hovered.last())
         } else {
             formatter.formatPoint(point, hovered.last())
@@ -297,7 +297,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
         titleStyle.setColor(colorP)
         keyStyle.color = colorP
         valueStyle.color = colorP
-        options.background = strokeColor
+        options.backgroundColor = strokeColor
 
         val touchX = pos.getFirstX().toFloat()
         val touchY = pos.getFirstY().toFloat()

@@ -22,7 +22,7 @@ public enum CellHighlightType {
     * The serializer is built lazily on first use. PUBLICATION mode lets racing threads each build
     * one, but all see the first stored instance.
     */
-   private static final Lazy<Serializer> cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitLambda(7));
+   private static final Lazy<kotlinx.serialization.KSerializer<CellHighlightType>> cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("unnamed.CellHighlightType", values()));
 
    public static final Lazy getCachedSerializer() {
       return cachedSerializer$delegate;

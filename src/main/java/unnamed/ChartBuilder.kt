@@ -123,10 +123,10 @@ object ChartBuilder {
             (chart.config.valuesByKey[ChartType.BAR] as? BarSeriesConfig)?.let { c ->
                 if (c.isStacked && c.showStackTotals) widget.labelConfig.dataFormat = LabelFormatter(16)
             }
-            widget.labelConfig.stackLabelProvider = MultiHolder(25, customData = chartHighlighters?.customStackLabels, dataSeries = chart.seriesData?.series)
+            widget.labelConfig.stackLabelProvider = MultiHolder(25, customData = chartHighlighters?.customStackLabels, dataSeries = chart.dataSet?.series)
         }
         
-        chart.seriesData?.series?.onEach { dataGroup -> dataGroup.setColorScheme(if (forceDark) Colors.dark else Colors.light) }
+        chart.dataSet?.series?.onEach { dataGroup -> dataGroup.setColorScheme(if (forceDark) Colors.dark else Colors.light) }
         // The legend is hidden for an anomaly action unless its bar config is stacked, and always
         // for "ANAMOLY_INSIGHT". A missing bar config counts as not stacked. Locale.ROOT keeps the
         // uppercase comparison independent of the device locale.
@@ -184,7 +184,7 @@ object ChartBuilder {
             }
         }
 
-        chart.seriesData?.series?.onEach { dataGroup ->
+        chart.dataSet?.series?.onEach { dataGroup ->
             dataGroup.setColorScheme(if (forceDark) Colors.dark else Colors.light)
             if (dataGroup.type == ChartType.SCATTER) {
                 ((dataGroup.renderer as? ViewContainer)?.markerStyle)?.size = ChartSize.sizeOf(
@@ -208,7 +208,7 @@ object ChartBuilder {
                         text = chartHighlighters.customDataLabels.text ?: ""
                         // The label attaches to the last point of the last series, or to no point
                         // when there are no series.
-                        dataPoint = chart.seriesData?.series?.lastOrNull()?.dataPoints?.lastOrNull()
+                        dataPoint = chart.dataSet?.series?.lastOrNull()?.dataPoints?.lastOrNull()
                         name = "Bar Data Label"
                     }
                 )
@@ -220,7 +220,7 @@ object ChartBuilder {
         if (chartHighlighters?.axes?.primary?.enabled==true){
             val percVolume=mutableListOf<PrimaryItem>()
 
-            chart.seriesData?.series?.forEach {s->
+            chart.dataSet?.series?.forEach {s->
                 s.dataPoints.forEach { point->
                     val value = point.values
 
@@ -259,7 +259,7 @@ object ChartBuilder {
      */
     fun buildLegendItems(configSource: ConfigSource): ArrayList<LegendEntry2> {
         val source = configSource.chart
-        val series = source.chartConfig.seriesData?.series
+        val series = source.chartConfig.dataSet?.series
         val legendData = configSource.legendData
         val entries = ArrayList<LegendEntry2>()
 

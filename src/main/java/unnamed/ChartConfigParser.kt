@@ -852,7 +852,7 @@ class ChartConfigParser {
                 ?: LinkedHashMap()
 
             // Data label settings shared by all series
-            config.seriesData?.series?.forEach { group ->
+            config.dataSet?.series?.forEach { group ->
                 if (group.type == ChartType.DIAL) {
                     // Dial series always show labels at size 15 unless plot datalabels override
                     // them. An innerLabel.show value wins over show because it is applied last.
@@ -903,7 +903,7 @@ class ChartConfigParser {
                     ChartType.DIAL -> {
                         // A dial type with no series or no dial series returns from
                         // parsePlotOptions, and later types are skipped.
-                        val seriesData = config.seriesData ?: return
+                        val seriesData = config.dataSet ?: return
                         val dialSeries = seriesData.seriesOf(ChartType.DIAL).getOrNull(0) ?: return
                         (options[type] as? GaugeStyle)?.let { gauge ->
                             (plotOptions["dial"] as? MutableMap<String, Any?>)?.let {
@@ -1222,22 +1222,22 @@ class ChartConfigParser {
                     }
                 }
 
-                config.seriesData?.let { seriesData ->
+                config.dataSet?.let { seriesData ->
                     seriesData.seriesOf(type).forEach { _ ->
                         (typeOptions["datalabels"] as? MutableMap<String, Any?>)?.let { dataLabels ->
                             (dataLabels["textOverlap"] as? String)?.let {
                                 // textOverlap is chart-wide, so the last type with series and a
                                 // textOverlap value decides it.
-                                config.textOverlap = when (it) {
-                                    "hidden" -> TextOverlap.SKIP
-                                    "adjust" -> TextOverlap.ALIGN
-                                    else -> TextOverlap.SHOW_ALL
+                                config.scrollMode = when (it) {
+                                    "hidden" -> ScrollMode.SKIP
+                                    "adjust" -> ScrollMode.ALIGN
+                                    else -> ScrollMode.SHOW_ALL
                                 }
                             }
                         }
                     }
                 }
-                ChartOptionsParser.applySeriesOptions(config.seriesData, typeOptions, type)
+                ChartOptionsParser.applySeriesOptions(config.dataSet, typeOptions, type)
             }
         }
 
@@ -1554,7 +1554,7 @@ class ChartConfigParser {
         }
 
         // Match the number of y axes to the y columns when an axis-based type is present
-        val chartData = config.seriesData
+        val chartData = config.dataSet
         if (chartData != null) {
             // Pie, funnel, packed bubble, word cloud, geo heatmap, sunburst and sankey have no y
             // axis, so a chart made only of these skips the axis-count match.
@@ -1635,7 +1635,7 @@ class ChartConfigParser {
             // Pie, funnel and sankey take the whole palette. So does bar when colorByPoint is set.
             // Every other series takes one color by series index, wrapping around. Example: with 3
             // colors, series 4 gets colors[1].
-            config.seriesData?.series?.forEachIndexed { index, group ->
+            config.dataSet?.series?.forEachIndexed { index, group ->
                 when (group.type) {
                     ChartType.PIE, ChartType.FUNNEL, ChartType.SANKEY -> {
                         group.colors = colors
@@ -1720,7 +1720,7 @@ class ChartConfigParser {
 
                     // dataIndex annotation settings (auto-generate annotations)
                     (notes["dataIndex"] as? Int)?.let { idx ->
-                        config.seriesData?.series?.forEach { dataGroup ->
+                        config.dataSet?.series?.forEach { dataGroup ->
                             for (item in dataGroup.points as ArrayList<PointData>) {
                                 // One annotation is made for every point of every series that has
                                 // more than idx values.
@@ -1772,7 +1772,7 @@ class ChartConfigParser {
         }
 
         // Render order
-        val chartDataInfo = config.seriesData
+        val chartDataInfo = config.dataSet
         if (chartDataInfo != null) {
             val types = ArrayList<ChartType>()
             for (type in chartDataInfo.seriesByType.keys) {
@@ -1821,7 +1821,7 @@ class ChartConfigParser {
                             newConfig.metadata = config.metadata
                             newConfig.layout = config.requireLayout()
                             newConfig.theme = config.theme
-                            newConfig.applySeriesData(config.seriesData)
+                            newConfig.applySeriesData(config.dataSet)
                             newConfig.requireXAxis().showTickLabels = false
                             newConfig.requireXAxis().showAxisLine = false
                             newConfig.requireXAxis().showLabel = false

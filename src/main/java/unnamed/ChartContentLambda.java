@@ -13,7 +13,7 @@ public final class ChartContentLambda implements Function2 {
     public final Cell chartState;
     public final int selectedIndex;
     public final CellEdges colorScheme;
-    public final CellStyle typography;
+    public final com.zoho.dashboards.zdfeature.reports.utils.BorderProps typography;
     public final List sizeList;
     public final CellStyle2 dataSource;
     public final CollectFlow viewModel;
@@ -28,7 +28,7 @@ public final class ChartContentLambda implements Function2 {
             Cell chartState,
             int selectedIndex,
             CellEdges colorScheme,
-            CellStyle typography,
+            com.zoho.dashboards.zdfeature.reports.utils.BorderProps typography,
             List sizeList,
             CellStyle2 dataSource,
             CollectFlow viewModel,

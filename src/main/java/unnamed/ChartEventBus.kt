@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.coroutines.createFlow
 import android.app.KeyguardManager
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
@@ -406,15 +407,15 @@ class ChartEventBus {
         // A null workspace lists everything. Both table names are watched, so a change to either
         // re-runs the query.
         if (workspaceId == null) {
-            return FlowBuilders.queryFlow(
-                (repository.dao as DashboardDao).db,
+            return createFlow(
+                (repository.dao as DashboardDao).db, false,
                 arrayOf("dashboards", "workspaces"),
                 UnfilteredQuery(20)
             )
         }
         val id: Long = workspaceId
-        return FlowBuilders.queryFlow(
-            (repository.dao as DashboardDao).db,
+        return createFlow(
+            (repository.dao as DashboardDao).db, false,
             arrayOf("dashboards", "workspaces"),
             FilteredQuery(id, 4)
         )
@@ -424,22 +425,22 @@ class ChartEventBus {
         // Order is dashboards, then reports only when flag is set, then workspaces.
         val flows = buildList {
             val scope = first as DataScope
-            val dashboards = FlowBuilders.queryFlow(
-                (scope.dashboardRepository.dao as DashboardDao).db,
+            val dashboards = createFlow(
+                (scope.dashboardRepository.dao as DashboardDao).db, false,
                 arrayOf("dashboards"),
                 ScopedQuery(workspaceId, 0)
             )
             add(MappedFlow(dashboards, 3))
             if (flag) {
-                val reports = FlowBuilders.queryFlow(
-                    scope.reportRepository.dao.db,
+                val reports = createFlow(
+                    scope.reportRepository.dao.db, false,
                     arrayOf("reports"),
                     ScopedQuery(workspaceId, 1)
                 )
                 add(MappedFlow(reports, 4))
             }
-            val workspaces = FlowBuilders.queryFlow(
-                scope.workspaceRepository.dao.db,
+            val workspaces = createFlow(
+                scope.workspaceRepository.dao.db, false,
                 arrayOf("workspaces"),
                 ScopedQuery(workspaceId, 2)
             )

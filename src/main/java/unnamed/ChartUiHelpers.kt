@@ -839,10 +839,10 @@ fun computeDialSize(pk: ChartRenderer3): Point2 {
     var height = 0.0f
     // This requires a DIAL entry in typeStyles and at least one DIAL series; the !! and [0] throw
     // otherwise.
-    val charat = pk.config.config.typeStyles[ChartType.DIAL]!! as GaugeStyle
+    val charat = pk.config.layout.options[ChartType.DIAL]!! as GaugeStyle
     if (charat.showAxisLabels) {
         val first =
-            pk.config.seriesRegistry!!
+            pk.config.dataSet!!
                 .seriesOf(ChartType.DIAL)[0] as DataGroup
 
         val dataItem =

@@ -24,7 +24,7 @@ public final class CommentScreenThunk implements Function4 {
     public final Object session;
     public final Object activity;
 
-    public CommentScreenThunk(CommentsViewPresenter presenter, Context context, ViewStateHolder session, androidx.fragment.app.FragmentActivity activity) {
+    public CommentScreenThunk(CommentsViewPresenter presenter, Context context, androidx.navigation.NavHostController session, androidx.fragment.app.FragmentActivity activity) {
         this.kind = 0;
         this.presenter = presenter;
         this.context = context;
@@ -34,7 +34,7 @@ public final class CommentScreenThunk implements Function4 {
     /**
      * Kind 1 stores the onDone callback in the context field.
      */
-    public CommentScreenThunk(ViewStateHolder session, CommentsViewPresenter presenter, androidx.fragment.app.FragmentActivity activity, Function3 onDone) {
+    public CommentScreenThunk(androidx.navigation.NavHostController session, CommentsViewPresenter presenter, androidx.fragment.app.FragmentActivity activity, Function3 onDone) {
         this.kind = 1;
         this.session = session;
         this.presenter = presenter;
@@ -59,10 +59,10 @@ public final class CommentScreenThunk implements Function4 {
         Object result;
         switch(this.kind) {
             case 0:
-                result = CommentNavHostKt.whoCanCommentContent((CommentsViewPresenter)this.presenter, (Context)this.context, (ViewStateHolder)this.session, (androidx.fragment.app.FragmentActivity)this.activity, (AnimatedScope)scope, (NodeHolder) entry, (Composer)composer, (Integer)changed);
+                result = CommentNavHostKt.whoCanCommentContent((CommentsViewPresenter)this.presenter, (Context)this.context, (androidx.navigation.NavHostController)this.session, (androidx.fragment.app.FragmentActivity)this.activity, (AnimatedScope)scope, (NodeHolder) entry, (Composer)composer, (Integer)changed);
                 break;
             case 1:
-                result = CommentNavHostKt.onWhoCanCommentDone((ViewStateHolder)this.session, (CommentsViewPresenter)this.presenter, (androidx.fragment.app.FragmentActivity)this.activity, (Function3)this.context, (AnimatedScope)scope, (NodeHolder) entry, (Composer)composer, (Integer)changed);
+                result = CommentNavHostKt.onWhoCanCommentDone((androidx.navigation.NavHostController)this.session, (CommentsViewPresenter)this.presenter, (androidx.fragment.app.FragmentActivity)this.activity, (Function3)this.context, (AnimatedScope)scope, (NodeHolder) entry, (Composer)composer, (Integer)changed);
                 break;
             default:
                 result = ZDShowHideSelectionViewKt.renderSelectionRow((List)this.presenter, (PivotColors2)this.session, (Context)this.context, (Function2)this.activity, (LazyItemScope)scope, (Integer)entry, (Composer)composer, (Integer)changed);

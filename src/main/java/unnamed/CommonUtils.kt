@@ -44,6 +44,15 @@ import kotlinx.coroutines.runBlocking
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.LayoutNode.LayoutState
+import kotlinx.datetime.internal.format.parser.ParserOperation
+import kotlinx.datetime.internal.format.parser.concat
+
+/** kotlinx-datetime's format parser pieces (buildRangeRegex builds its space-padded number parser). */
+private typealias RegexGroup = kotlinx.datetime.internal.format.parser.ParserStructure<Any?>
+private typealias RegexLiteral = kotlinx.datetime.internal.format.parser.PlainStringParserOperation<Any?>
+private typealias RegexOptional = kotlinx.datetime.internal.format.parser.NumberSpanParserOperation<Any?>
+private typealias RegexRange = kotlinx.datetime.internal.format.parser.UnsignedIntConsumer<Any?>
+private typealias RangeOptions = kotlinx.datetime.internal.format.parser.AssignableField<Any?, Int>
 
 abstract class CommonUtils {
     /**
@@ -576,7 +585,7 @@ abstract class CommonUtils {
          * [digits] characters.
          */
         @JvmStatic
-        fun buildRangeRegex(
+        private fun buildRangeRegex(
                 inclusticeStartNumber: Int?,
                 inclusticeEndNumber: Int?,
                 digits: Int?,
@@ -622,15 +631,13 @@ abstract class CommonUtils {
                                         lowerBound = i + 1,
                                         upperBound = i + 1,
                                                  ),
-                                RegexGroupFactory.of(
                                         listOf(
                                                 RegexGroup(
                                                         listOf(RegexLiteral(" ")),
                                                         emptyList(),
                                                           ),
                                                 subRangeRegex,
-                                              )
-                                )
+                                              ).concat<Any?>()
                               )
                 )
             }
@@ -646,12 +653,10 @@ abstract class CommonUtils {
                                     emptyList(),
                                       )
 
-                    RegexGroupFactory.of(
                             listOf(
                                     leadingSpaces,
                                     subRangeRegex,
-                                  ),
-                                        )
+                                  ).concat<Any?>()
                 }
                 width == upperLimit -> {
                     subRangeRegex
@@ -676,7 +681,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun buildRangeSegment(
+        private fun buildRangeSegment(
                 allowNegative: Boolean,
                 rangeOptions: RangeOptions,
                 separator: String,
@@ -685,7 +690,7 @@ abstract class CommonUtils {
         ): RegexGroup {
             // The unshifted upper bound must be at least 1, or check throws IllegalStateException.
             check(upperBound >= (if (allowNegative) 1 else 0) + 1)
-            val parts = buildList<Any> {
+            val parts = buildList<ParserOperation<Any?>> {
                 if (allowNegative) {
                     add(RegexLiteral("-"))
                 }

@@ -108,7 +108,7 @@ public final class ComposableAction implements Function2 {
                         composerImpl.useNode();
                     }
                     NodeUpdater.set(composerImpl, measurePolicy, AccountsDatabase.ROW_CONVERTER_FOUR);
-                    ReportUtils.setComposableState(composerImpl, currentCompositionLocalScope, AccountsDatabase.ROW_CONVERTER_THREE, currentCompositeKeyHash, composerImpl);
+                    ReportUtils.setComposableState(composerImpl, currentCompositionLocalScope, NodeSetters.SetResolvedCompositionLocals, currentCompositeKeyHash, composerImpl);
                     ComposeNodeSetters.apply(composerImpl);
                     NodeUpdater.set(composerImpl, modifier, AccountsDatabase.ROW_CONVERTER_ONE);
                     // The same colors go to both the content and the buttons. flag is passed to

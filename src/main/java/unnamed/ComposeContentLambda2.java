@@ -290,7 +290,7 @@ public final class ComposeContentLambda2 implements Function3 {
                ColumnStyle columnStyle = (ColumnStyle) tableModel.columnStyles.get(cell.styleKey);
                OAuthTokenRepository repository = (OAuthTokenRepository) renderer;
                CellStyle2 cellInfo = repository.resolveStyle(cell, columnStyle);
-               ZDColor background = cellInfo.backgroundColor;
+               ZDColor background = cellInfo.getBackgroundColor();
                BoxedIntValue backgroundBox;
                // Colors are boxed so that null can mean no color was given.
                if (background != null) {
@@ -314,7 +314,7 @@ public final class ComposeContentLambda2 implements Function3 {
                   backgroundColor = backgroundBox.value;
                }
 
-               ZDColor content = cellInfo.contentColor;
+               ZDColor content = cellInfo.getTextColor();
                BoxedIntValue contentBox = null;
                if (content != null) {
                   long color = PivotComponentsKt.toColor(content);

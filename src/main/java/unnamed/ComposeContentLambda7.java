@@ -88,7 +88,7 @@ public final class ComposeContentLambda7 implements Function3 {
         boolean z = false;
         switch (this.kind) {
             case 0: {
-                ViewStateHolder viewStateHolder = (ViewStateHolder) this.first;
+                androidx.navigation.NavHostController viewStateHolder = (androidx.navigation.NavHostController) this.first;
                 ReportInsightsViewModel reportInsightsViewModel = (ReportInsightsViewModel) this.second;
                 Function0 function0 = (Function0) this.third;
                 ZDHostModel zDHostModel = (ZDHostModel) this.fourth;

@@ -180,7 +180,7 @@ public final class ComposeLambda2 implements Function2 {
                         composerImpl.useNode();
                     }
                     NodeUpdater.set(composerImpl, boxPolicy, AccountsDatabase.ROW_CONVERTER_FOUR);
-                    ReportUtils.setComposableState(composerImpl, locals, AccountsDatabase.ROW_CONVERTER_THREE, keyHash, composerImpl);
+                    ReportUtils.setComposableState(composerImpl, locals, NodeSetters.SetResolvedCompositionLocals, keyHash, composerImpl);
                     ComposeNodeSetters.markUpdated(composerImpl);
                     NodeUpdater.set(composerImpl, materialized, AccountsDatabase.ROW_CONVERTER_ONE);
                     MenuState shape;
@@ -285,9 +285,9 @@ public final class ComposeLambda2 implements Function2 {
                     if (this.enabled) {
                         composerImpl.startReplaceGroup(1833920811);
                         CellType cellType = cellContext.cell.type;
-                        CellStyle headerStyle = ((DefaultPivotRenderer) renderer).styleFor(cellType);
+                        CellStyle2 headerStyle = ((DefaultPivotRenderer) renderer).styleFor(cellType);
                         HeaderFlags headerFlags = PivotTableModel.computeHeaderFlags(model, cellContext.cell, 0, cellContext, 16);
-                        ExceptionMapper.drawLabelItem(ModifierExtensions.width(NoOpModifier.EMPTY, model.getSpacingWidth()), cellContext.cell, headerFlags, label, headerStyle, TextAlignment.CENTER, composerImpl, 196608);
+                        ExceptionMapperKt.drawLabelItem(ModifierExtensions.width(NoOpModifier.EMPTY, model.getSpacingWidth()), cellContext.cell, headerFlags, label, headerStyle, TextAlignment.CENTER, composerImpl, 196608);
                     } else {
                         composerImpl.startReplaceGroup(1830071603);
                     }

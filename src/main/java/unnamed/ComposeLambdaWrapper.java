@@ -95,7 +95,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 int intValue2 = ((Integer) obj2).intValue();
                 return AdvancedSettingsScreenKt.RecomposeColumnSelectionOptionView(modifier, this.flag, function0, function02, this.changed, composer2, intValue2);
             case 2:
-                ViewStateHolder viewState = (ViewStateHolder) obj5;
+                androidx.navigation.NavHostController viewState = (androidx.navigation.NavHostController) obj5;
                 CommentsViewPresenter commentsViewPresenter = (CommentsViewPresenter) obj4;
                 FragmentActivity activity = (FragmentActivity) obj3;
                 Composer composer3 = (Composer) obj;

@@ -665,7 +665,7 @@ object ComposeViewHelpers {
             val scrim = ModifierExtensions.background(SizeModifiers.fillMaxSize, ColorConstants.copyWithAlpha(0.3f, ColorConstants.black), LayoutModifiers.rectangleShape)
             val sourceValue = composerImpl.rememberedValue()
             val emptySlot = androidx.compose.runtime.Composer.Empty
-            val source = (if (sourceValue === emptySlot) ComposerHelpers.createAndRemember(composerImpl) else sourceValue) as NavigationEvent
+            val source = (if (sourceValue === emptySlot) ReportUtils.rememberInteractionSource(composerImpl) else sourceValue) as androidx.compose.foundation.interaction.MutableInteractionSource
             var clickValue = composerImpl.rememberedValue()
             if (clickValue === emptySlot) {
                 clickValue = EmptyClickLambda(18)

@@ -42,6 +42,8 @@ import kotlinx.coroutines.flow.MutableStateFlow as MutableStateHolder
 import kotlinx.coroutines.sync.Mutex as BusyLock
 import unnamed.ApiUnit as ApiLoading
 import unnamed.FolderEvent.ClearSearch
+import unnamed.FolderFilterState as FilterState
+import unnamed.FolderSearchState as SearchState
 import unnamed.FolderEvent.FilterTextChanged
 import unnamed.FolderEvent.LoadMore
 import unnamed.FolderEvent.Refresh
@@ -1358,8 +1360,7 @@ internal class CoroutineTaskLambda(
 									old, null, null, SearchState.copyOf(old.search, null, null, null, "", null, null, 2035), 3
 								)
 							))
-						val reloaded = vm.reload(this)
-						if ((if (reloaded !== COROUTINE_SUSPENDED) Unit else reloaded) !== suspended) {
+						if (call { vm.reload() } !== suspended) {
 							return Unit
 						}
 					} else {
@@ -1382,12 +1383,12 @@ internal class CoroutineTaskLambda(
 						}
 						if (event == Reload) {
 							label = 2
-							if (vm.reload(this) !== suspended) {
+							if (call { vm.reload() } !== suspended) {
 								return Unit
 							}
 						} else if (event == LoadMore) {
 							label = 3
-							if (vm.loadMore(this) !== suspended) {
+							if (call { vm.loadMore() } !== suspended) {
 								return Unit
 							}
 						} else {
@@ -1441,7 +1442,7 @@ internal class CoroutineTaskLambda(
 										}
 									}
 								}
-								expanded.updateState(null, ids)
+								expanded.value = ids as Set<Long>
 								val screen = vm.screenState
 								do {
 									val current = screen.value
@@ -1483,7 +1484,7 @@ internal class CoroutineTaskLambda(
 							}
 							if (event == Refresh) {
 								label = 4
-								if (FolderViewModel.refresh(vm, true, this) !== suspended) {
+								if (call { FolderViewModel.refresh(vm, true) } !== suspended) {
 									return Unit
 								}
 							} else {
@@ -1495,7 +1496,7 @@ internal class CoroutineTaskLambda(
 								val widget = event.widget
 								val replace = event.replace
 								label = 5
-								if (FolderViewModel.saveWidget(vm, target, widget, replace, this) !== suspended) {
+								if (call { FolderViewModel.saveWidget(vm, target, widget, replace) } !== suspended) {
 									return Unit
 								}
 							}

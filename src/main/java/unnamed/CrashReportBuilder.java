@@ -125,7 +125,7 @@ public final class CrashReportBuilder {
         appticsCrashTracker.getClass();
         // The current activity is held by reference. If there is no reference, or its target is
         // gone, the screen name stays empty.
-        Reference weakReference = ((ActivityTracker) AppServices.lazyX.getValue()).currentActivity;
+        Reference weakReference = ActivityTracker.instance.currentActivity;
         Activity activityRef;
         if (weakReference != null) {
             activityRef = (Activity) weakReference.get();

@@ -1012,7 +1012,7 @@ internal class DashboardRepository3 constructor(
         // Auto-load starts only while the chart data is still ApiUnit, so already loaded data is
         // not fetched again.
         if (item is TitledChartItemPlaceholder && item.shouldAutoLoad && item.dataFlow.value is ApiUnit) {
-            scope.launch(block = CoroutineTaskLambda(item, this, null, 25))
+            scope.launch(block = CoroutineTaskLambda(item, this, null, 25) as suspend CoroutineScope.() -> Unit)
             return
         }
         // Only link entries that have a link start the follow-up task.

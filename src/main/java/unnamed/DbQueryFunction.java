@@ -9,6 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonPrimitive;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Each switching_field value picks an unrelated body; p must match the type that case casts to.
@@ -23,9 +26,9 @@ public final class DbQueryFunction implements Function1 {
          Unit unit = Unit.INSTANCE;
          switch (this.switching_field) {
             case 0: {
-               SqlDatabase db = (SqlDatabase)p;
+               SQLiteConnection db = (SQLiteConnection)p;
                // Clears isDefault on every non-gallery row. Gallery rows keep their flag.
-               SqlStatement statement = db.compileStatement("UPDATE workspaces SET isDefault = 0 WHERE isGallery = 0");
+               SQLiteStatement statement = db.prepare("UPDATE workspaces SET isDefault = 0 WHERE isGallery = 0");
                try {
                   statement.step();
                } finally {
@@ -34,31 +37,31 @@ public final class DbQueryFunction implements Function1 {
                return unit;
             }
             case 1: {
-               SqlDatabase db = (SqlDatabase)p;
-               SqlStatement statement = db.compileStatement("SELECT * FROM workspaces WHERE isGallery = 0");
+               SQLiteConnection db = (SQLiteConnection)p;
+               SQLiteStatement statement = db.prepare("SELECT * FROM workspaces WHERE isGallery = 0");
                ArrayList workspaces;
                try {
                   // Every listed column must exist; a missing one throws before any row is read.
-                  int idIndex = DBUtil.getColumnIndexOrThrow(statement, "id");
-                  int orgIdIndex = DBUtil.getColumnIndexOrThrow(statement, "orgId");
-                  int nameIndex = DBUtil.getColumnIndexOrThrow(statement, "name");
-                  int descriptionIndex = DBUtil.getColumnIndexOrThrow(statement, "description");
-                  int createdByIndex = DBUtil.getColumnIndexOrThrow(statement, "createdBy");
-                  int modifiedByIndex = DBUtil.getColumnIndexOrThrow(statement, "modifiedBy");
-                  int isSharedIndex = DBUtil.getColumnIndexOrThrow(statement, "isShared");
-                  int isFavoriteIndex = DBUtil.getColumnIndexOrThrow(statement, "isFavorite");
-                  int createdTimeIndex = DBUtil.getColumnIndexOrThrow(statement, "createdTime");
-                  int modifiedTimeIndex = DBUtil.getColumnIndexOrThrow(statement, "modifiedTime");
-                  int lastAccessedTimeIndex = DBUtil.getColumnIndexOrThrow(statement, "lastAccessedTime");
-                  int zuidIndex = DBUtil.getColumnIndexOrThrow(statement, "zuid");
-                  int isUserPhotoExistIndex = DBUtil.getColumnIndexOrThrow(statement, "isUserPhotoExist");
-                  int sharedByIndex = DBUtil.getColumnIndexOrThrow(statement, "sharedBy");
-                  int lastUpdatedAtIndex = DBUtil.getColumnIndexOrThrow(statement, "lastUpdatedAt");
-                  int departmentIndex = DBUtil.getColumnIndexOrThrow(statement, "department");
-                  int connectorNameIndex = DBUtil.getColumnIndexOrThrow(statement, "connectorName");
-                  int defaultViewIndex = DBUtil.getColumnIndexOrThrow(statement, "defaultView");
-                  int isGalleryIndex = DBUtil.getColumnIndexOrThrow(statement, "isGallery");
-                  int isDefaultIndex = DBUtil.getColumnIndexOrThrow(statement, "isDefault");
+                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int orgIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "orgId");
+                  int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                  int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+                  int createdByIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdBy");
+                  int modifiedByIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "modifiedBy");
+                  int isSharedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isShared");
+                  int isFavoriteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isFavorite");
+                  int createdTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdTime");
+                  int modifiedTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "modifiedTime");
+                  int lastAccessedTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAccessedTime");
+                  int zuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "zuid");
+                  int isUserPhotoExistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isUserPhotoExist");
+                  int sharedByIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sharedBy");
+                  int lastUpdatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastUpdatedAt");
+                  int departmentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "department");
+                  int connectorNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "connectorName");
+                  int defaultViewIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "defaultView");
+                  int isGalleryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isGallery");
+                  int isDefaultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDefault");
                   workspaces = new ArrayList<>();
 
                   // Non-gallery rows only. No rows gives an empty list, never null.
@@ -67,14 +70,14 @@ public final class DbQueryFunction implements Function1 {
                      long orgId = statement.getLong(orgIdIndex);
                      // name, ids and times are read without a null check; the nullable columns go
                      // through isNull first.
-                     String name = statement.getString(nameIndex);
-                     String description = statement.isNull(descriptionIndex) ? null : statement.getString(descriptionIndex);
-                     String createdBy = statement.isNull(createdByIndex) ? null : statement.getString(createdByIndex);
+                     String name = statement.getText(nameIndex);
+                     String description = statement.isNull(descriptionIndex) ? null : statement.getText(descriptionIndex);
+                     String createdBy = statement.isNull(createdByIndex) ? null : statement.getText(createdByIndex);
                      String modifiedBy;
                      if (statement.isNull(modifiedByIndex)) {
                         modifiedBy = null;
                      } else {
-                        modifiedBy = statement.getString(modifiedByIndex);
+                        modifiedBy = statement.getText(modifiedByIndex);
                      }
                      // Flags are stored as integers; any nonzero value reads as true, so 2 is true
                      // as well.
@@ -85,15 +88,15 @@ public final class DbQueryFunction implements Function1 {
                      Long lastAccessedTime = statement.isNull(lastAccessedTimeIndex) ? null : Long.valueOf(statement.getLong(lastAccessedTimeIndex));
                      Long zuid = statement.isNull(zuidIndex) ? null : Long.valueOf(statement.getLong(zuidIndex));
                      boolean isUserPhotoExist = (int)statement.getLong(isUserPhotoExistIndex) != 0;
-                     String sharedBy = statement.isNull(sharedByIndex) ? null : statement.getString(sharedByIndex);
+                     String sharedBy = statement.isNull(sharedByIndex) ? null : statement.getText(sharedByIndex);
                      long lastUpdatedAt = statement.getLong(lastUpdatedAtIndex);
-                     String department = statement.isNull(departmentIndex) ? null : statement.getString(departmentIndex);
-                     String connectorName = statement.isNull(connectorNameIndex) ? null : statement.getString(connectorNameIndex);
+                     String department = statement.isNull(departmentIndex) ? null : statement.getText(departmentIndex);
+                     String connectorName = statement.isNull(connectorNameIndex) ? null : statement.getText(connectorNameIndex);
                      String defaultView;
                      if (statement.isNull(defaultViewIndex)) {
                         defaultView = null;
                      } else {
-                        defaultView = statement.getString(defaultViewIndex);
+                        defaultView = statement.getText(defaultViewIndex);
                      }
                      boolean isGallery = (int)statement.getLong(isGalleryIndex) != 0;
                      boolean isDefault = (int)statement.getLong(isDefaultIndex) != 0;
@@ -143,33 +146,33 @@ public final class DbQueryFunction implements Function1 {
                return ((TokenItem)p).token;
             case 11: {
                // Only the first row is read; an empty table makes this case return null.
-               SqlStatement statement = ((SqlDatabase)p).compileStatement("SELECT * FROM user_data LIMIT 1");
+               SQLiteStatement statement = ((SQLiteConnection)p).prepare("SELECT * FROM user_data LIMIT 1");
                AccountInfo accountInfo;
                try {
-                  int zuidIndex = DBUtil.getColumnIndexOrThrow(statement, "zuid");
-                  int primaryEmailIndex = DBUtil.getColumnIndexOrThrow(statement, "primaryEmail");
-                  int lastNameIndex = DBUtil.getColumnIndexOrThrow(statement, "lastName");
-                  int firstNameIndex = DBUtil.getColumnIndexOrThrow(statement, "firstName");
-                  int genderIndex = DBUtil.getColumnIndexOrThrow(statement, "gender");
-                  int displayNameIndex = DBUtil.getColumnIndexOrThrow(statement, "displayName");
-                  int locationIndex = DBUtil.getColumnIndexOrThrow(statement, "location");
-                  int timezoneIndex = DBUtil.getColumnIndexOrThrow(statement, "timezone");
-                  int accountsUrlIndex = DBUtil.getColumnIndexOrThrow(statement, "accountsUrl");
-                  int appVersionIndex = DBUtil.getColumnIndexOrThrow(statement, "appVersion");
-                  int profileUrlIndex = DBUtil.getColumnIndexOrThrow(statement, "profileUrl");
+                  int zuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "zuid");
+                  int primaryEmailIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "primaryEmail");
+                  int lastNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastName");
+                  int firstNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "firstName");
+                  int genderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gender");
+                  int displayNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "displayName");
+                  int locationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "location");
+                  int timezoneIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timezone");
+                  int accountsUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accountsUrl");
+                  int appVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appVersion");
+                  int profileUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profileUrl");
                   if (statement.step()) {
-                     String zuid = statement.isNull(zuidIndex) ? null : statement.getString(zuidIndex);
-                     String primaryEmail = statement.isNull(primaryEmailIndex) ? null : statement.getString(primaryEmailIndex);
-                     String lastName = statement.isNull(lastNameIndex) ? null : statement.getString(lastNameIndex);
-                     String firstName = statement.isNull(firstNameIndex) ? null : statement.getString(firstNameIndex);
-                     String gender = statement.isNull(genderIndex) ? null : statement.getString(genderIndex);
-                     String displayName = statement.isNull(displayNameIndex) ? null : statement.getString(displayNameIndex);
-                     String location = statement.isNull(locationIndex) ? null : statement.getString(locationIndex);
-                     String timezone = statement.isNull(timezoneIndex) ? null : statement.getString(timezoneIndex);
-                     String accountsUrl = statement.isNull(accountsUrlIndex) ? null : statement.getString(accountsUrlIndex);
+                     String zuid = statement.isNull(zuidIndex) ? null : statement.getText(zuidIndex);
+                     String primaryEmail = statement.isNull(primaryEmailIndex) ? null : statement.getText(primaryEmailIndex);
+                     String lastName = statement.isNull(lastNameIndex) ? null : statement.getText(lastNameIndex);
+                     String firstName = statement.isNull(firstNameIndex) ? null : statement.getText(firstNameIndex);
+                     String gender = statement.isNull(genderIndex) ? null : statement.getText(genderIndex);
+                     String displayName = statement.isNull(displayNameIndex) ? null : statement.getText(displayNameIndex);
+                     String location = statement.isNull(locationIndex) ? null : statement.getText(locationIndex);
+                     String timezone = statement.isNull(timezoneIndex) ? null : statement.getText(timezoneIndex);
+                     String accountsUrl = statement.isNull(accountsUrlIndex) ? null : statement.getText(accountsUrlIndex);
                      // appVersion has no null check, unlike the other columns.
                      int appVersion = (int)statement.getLong(appVersionIndex);
-                     String profileUrl = statement.isNull(profileUrlIndex) ? null : statement.getString(profileUrlIndex);
+                     String profileUrl = statement.isNull(profileUrlIndex) ? null : statement.getText(profileUrlIndex);
                      accountInfo = new AccountInfo(zuid, primaryEmail, lastName, firstName, gender, displayName, location, timezone, accountsUrl, appVersion, profileUrl);
                   } else {
                      accountInfo = null;

@@ -172,7 +172,7 @@ public final class DelegatingLambda2 implements Function2 {
             // Every key outside 0 to 8 lands here, including any negative key.
             default:
                 PivotCell row = (PivotCell) this.owner;
-                CellInfo style = (CellInfo) this.p0;
+                CellStyle2 style = (CellStyle2) this.p0;
                 KPIRow context = (KPIRow) this.p1;
                 TextFunctionRow cellConfig = (TextFunctionRow) this.p2;
                 TextAlignment config = (TextAlignment) this.p3;

@@ -44,21 +44,8 @@ class DependencyFactory(arity: Int, @JvmField val maker: Int) : Lambda<Any>(arit
             1 -> return AppUpdateModuleImpl.e()
             2 -> {
                 val context = AppticsModules.getAppContext()
-                // Lazily creates the shared update component once, guarded by the holder's class lock
-                val component = synchronized(SharedPrefBuilder::class.java) {
-                    if (SharedPrefBuilder.component == null) {
-                        val applicationContext = context.applicationContext
-                        // applicationContext can be null, for example on a context not yet
-                        // attached. The passed context is then used instead.
-                        val baseContext = applicationContext ?: context
-                        val module = UpdateModule(baseContext, false)
-                        SharedPrefBuilder.component = UpdateComponent(module)
-                    }
-                    SharedPrefBuilder.component
-                }
-                // Both casts throw ClassCastException if the provider or its product is of another
-                // type.
-                return ((component.managerProvider as InstanceProvider).get() as SsoHelper)
+                // Play Core's AppUpdateManagerFactory.create(context): the one in-app update manager (stand-in).
+                return AppUpdateManagerProvider.create(context)
             }
             3 -> {
                 val appContext = AppticsModules.getAppContext()

@@ -51,7 +51,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 intent.putExtra("type", 0);
                 activity.startActivity(intent);
                 LinkedHashSet registered = FeedbackRegistry.entries;
-                if (AppUtils2.isDebugMode()) {
+                if (AppticsDebug.isDebugMode()) {
                     Log.d("Apptics Debug", "AppticsFeedback - Open Bug Reporter.", null);
                     return;
                 }

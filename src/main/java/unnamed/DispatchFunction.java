@@ -142,7 +142,7 @@ public final class DispatchFunction implements Function1 {
                 plugin.on(MultiTypeAdapter.KIND_ELEVEN, new SuccessCheckHandler(reverseExclusions, null));
                 plugin.on(AccountsDatabase.KIND_ELEVEN, new HookHandler(validators, null, 4));
                 plugin.on(MultiTypeAdapter.KIND_TEN, new ExceptionHookHandler(exceptionHandlers, null, 0));
-                plugin.on(AppUtils2.VARIANT_9, new ExceptionHookHandler(exceptionHandlers, null, 1));
+                plugin.on(AppticsDebug.RECEIVE_ERROR_HOOK, new ExceptionHookHandler(exceptionHandlers, null, 1));
                 return Unit.INSTANCE;
             }
             case 23: {
@@ -255,7 +255,7 @@ public final class DispatchFunction implements Function1 {
             case 28: {
                 PluginBuilder plugin = (PluginBuilder) arg;
                 plugin.getClass();
-                plugin.on(AppUtils2.VARIANT_11, new PluginHookHandler(plugin, null));
+                plugin.on(AppticsDebug.KIND_11, new PluginHookHandler(plugin, null));
                 return Unit.INSTANCE;
             }
             // Covers caseId 29 and any other value not listed above.

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import kotlinx.serialization.builtins.nullable
@@ -371,15 +374,15 @@ class DispatchFunction12(
             }
 
             10 -> {
-                val builder = firstArg as ChartBuilder2
+                // The token DAO's inserts on the token_db statement (DatabaseInsertAdapter kind 0), as Account2.insertTokens.
                 val token = secondArg as IamOAuth2Token
-                (builder.adapter as DatabaseInsertAdapter).insert(arg as androidx.sqlite.SQLiteConnection, token)
+                DatabaseInsertAdapter(0).insert(arg as androidx.sqlite.SQLiteConnection, token)
                 null
             }
             11 -> {
-                val builder = firstArg as ChartBuilder2
+                // The token DAO's inserts on the token_db statement (DatabaseInsertAdapter kind 0), as Account2.insertTokens.
                 val items = secondArg as List<*>
-                (builder.adapter as DatabaseInsertAdapter).insert(arg as androidx.sqlite.SQLiteConnection, items)
+                DatabaseInsertAdapter(0).insert(arg as androidx.sqlite.SQLiteConnection, items)
                 null
             }
 
@@ -395,10 +398,11 @@ class DispatchFunction12(
                 }
             }
             13 -> {
-                val holder = firstArg as VisibilityEffectHolder
-                val state = secondArg as FloatAnimationState
-                holder.animations.add(state)
-                holder.visible.setValue(true)
+                // InfiniteTransition's DisposableEffect: the animation joins the transition (and the
+                // children refresh) until the effect is disposed.
+                val holder = firstArg as androidx.compose.animation.core.InfiniteTransition
+                val state = secondArg as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>
+                holder.addAnimation(state)
                 DisposeAction(3, holder, state)
             }
             14 -> {
@@ -417,9 +421,9 @@ class DispatchFunction12(
                         null
                     }
                 if (insightsData != null) {
-                    val isNightMode = (repository.config as AppConfig).theme.isNightMode()
+                    val isNightMode = (repository.dataSource as AppConfig).configProvider.isNightMode()
 
-                    val builder = AnnotatedTextBuilder(1)
+                    val builder = ItemList(1)
                     // Once insightsData is decoded, segments must be present. A null list throws
                     // NullPointerException here.
                     for (insightsItem in insightsData.segments!!) {
@@ -430,7 +434,7 @@ class DispatchFunction12(
                         // becomes a link whose click action id is "tooltip_" plus the header and
                         // which carries the tooltip data.
                         if (tableName == null && columnName == null) {
-                            builder.append(header ?: "")
+                            builder.appendItem(header ?: "")
                         } else {
                             val toollLayers = TooltipData()
                             toollLayers.list = ListStyle.none
@@ -446,16 +450,16 @@ class DispatchFunction12(
                                         "tooltipData" to toollLayers,
                                     ),
                                 )
-                            builder.append(
+                            builder.appendItem(
                                 header ?: "",
                                 listOf(LinkStyle.DEFAULT),
                                 clickActionUpper,
                             )
                         }
                         // A space follows every segment, including the last one.
-                        builder.append(" ")
+                        builder.appendItem(" ")
                     }
-                    val valueText = builder.build()
+                    val valueText = builder.toItemList()
                     val showDataPoints = insightsData.hasDataPoints
                     val insightsDataHolder = LinkedHashMap<String, List<InsightsItemEntry>>()
                     val insightsDataViewHolder = LinkedHashMap<String, List<VbCell>>()
@@ -558,7 +562,7 @@ class DispatchFunction12(
                 val repository = firstArg as InsightDataRepository
                 val callback = secondArg as InsightsCallback
                 val response = arg as SealedPayload
-                val isNightMode = (repository.config as AppConfig).theme.isNightMode()
+                val isNightMode = (repository.dataSource as AppConfig).configProvider.isNightMode()
                 var pair: Pair<DiagnosticEntities?, ZDErrorType>
                 if (response is InsightsSuccess) {
                     try {
@@ -611,10 +615,11 @@ class DispatchFunction12(
 
             16 -> addKeyboardListener(firstArg as View, secondArg as MutableState2<Boolean>, arg as Signal)
             17 -> {
-                val segments = firstArg as TextLayoutSegments
-                val provider = secondArg as LayoutProvider
-                val line = segments.lineConfiguration(arg as Int)
-                var itemIndex = line.firstIndex
+                // LazyGrid's prefetchInfoRetriever: each item of the line with its slot constraints.
+                val segments = firstArg as androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider
+                val provider = secondArg as androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider
+                val line = segments.getLineConfiguration(arg as Int)
+                var itemIndex = line.firstItemIndex
                 val spans = line.spans
                 val result = ArrayList<Any?>(spans.size)
                 var startSlot = 0
@@ -622,7 +627,7 @@ class DispatchFunction12(
                 // at the slot where the previous one ended. Spans 1, 2 and 1 start at slots 0, 1
                 // and 3, and item indices count up from line.firstIndex.
                 while (i < spans.size) {
-                    val span = (spans[i] as ItemSpan).value.toInt()
+                    val span = spans[i].currentLineSpan
                     val boxedIndex: Int? = itemIndex
                     val constraints = provider.childConstraints(startSlot, span)
                     result.add(Pair(boxedIndex, constraints))
@@ -633,19 +638,17 @@ class DispatchFunction12(
                 result
             }
             18 -> {
-                val provider = firstArg as LayoutProvider
-                val measure = secondArg as LazyLayoutMeasure
+                // measureLazyGrid's stickingItems: a sticky item measured on its own.
+                val provider = firstArg as androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider
+                val measure = secondArg as androidx.compose.foundation.lazy.grid.LazyGridMeasuredItemProvider
                 val index = arg as Int
-                val spanProvider = provider.spanProvider
-                val slotsPerLine = spanProvider.slotsPerLine
-                val span = spanProvider.spanOf(index)
+                val span = provider.spanOf(index)
                 // The item is measured as if it started at slot 0 of its line, using its own span.
                 measure.getAndMeasure(
                     index,
-                    provider.childConstraints(0, span),
                     0,
                     span,
-                    measure.mainAxisSpacing,
+                    provider.childConstraints(0, span),
                 )
             }
             19 -> {
@@ -689,24 +692,25 @@ class DispatchFunction12(
                 Unit
             }
             23 -> {
-                val resizableState = firstArg as ResizableState
-                val animatable = secondArg as AnimatableState
-                val scope = arg as Canvas2
-                val offset = resizableState.state.offset.floatValue()
+                // ModalBottomSheet's predictive-back graphicsLayer block.
+                val resizableState = firstArg as androidx.compose.material3.SheetState
+                val animatable = secondArg as androidx.compose.animation.core.Animatable<*, *>
+                val scope = arg as androidx.compose.ui.graphics.GraphicsLayerScope
+                val offset = resizableState.anchoredDraggableState.offset
                 // Height is packed into the low 32 bits of the layer size
-                val height = Float.fromBits((0xffffffffL and (scope as LayerScope).size).toInt())
+                val height = scope.size.height
                 // The transform is skipped while either value is NaN, and when height is 0, since
                 // height is the divisor below.
                 if (!offset.isNaN() && !height.isNaN() && height != 0.0f) {
-                    val floatValue = (animatable.currentValue as Number).toFloat()
+                    val floatValue = (animatable.value as Number).toFloat()
                     val scaleX = MathUtils2.scaleX(scope, floatValue)
-                    val layer = scope as LayerScope
-                    layer.setScaleX(scaleX)
-                    layer.setScaleY(MathUtils2.scaleY(scope, floatValue))
+                    val layer = scope
+                    layer.scaleX = scaleX
+                    layer.scaleY = MathUtils2.scaleY(scope, floatValue)
                     // The pivot y is a fraction of the height. Offset 50 with height 200 gives (50
                     // + 200) / 200 = 1.25, a pivot below the layer's bottom edge. x stays centred
                     // at 0.5.
-                    layer.setTransformOrigin(TransformOriginUtils.transformOrigin(0.5f, (offset + height) / height))
+                    layer.transformOrigin = androidx.compose.ui.graphics.TransformOrigin(0.5f, (offset + height) / height)
                 }
                 Unit
             }
@@ -738,31 +742,42 @@ class DispatchFunction12(
             }
 
             26 -> {
-                val action = firstArg as DrawLineAction
-                val placeable = secondArg as DrawStyle
-                val scope = arg as DrawScope
-                val packed = (action.offset.invoke(scope) as ColorLong).packedValue
-                if (action.rtlAware) {
-                    // x is the high 32 bits and y the low 32 bits of the packed offset. For
-                    // example, packed (10 shl 32) or 20 places at x 10, y 20.
-                    DrawScope.placeRelativeWithLayer(scope, placeable, (packed shr 32).toInt(), (packed and 0xffffffffL).toInt())
-                } else {
-                    DrawScope.placeWithLayer(scope, placeable, (packed shr 32).toInt(), (packed and 0xffffffffL).toInt(), null, 12)
+                // Modifier.offset { }'s placement (OffsetPxNode).
+                val action = firstArg as androidx.compose.foundation.layout.OffsetPxNode
+                val placeable = secondArg as androidx.compose.ui.layout.Placeable
+                val scope = arg as androidx.compose.ui.layout.Placeable.PlacementScope
+                // The node's own layout density, as its measure scope would give.
+                val packed = action.offset.invoke(action.requireDensity()).packedValue
+                with(scope) {
+                    if (action.rtlAware) {
+                        // x is the high 32 bits and y the low 32 bits of the packed offset. For
+                        // example, packed (10 shl 32) or 20 places at x 10, y 20.
+                        placeable.placeRelativeWithLayer((packed shr 32).toInt(), (packed and 0xffffffffL).toInt())
+                    } else {
+                        placeable.placeWithLayer((packed shr 32).toInt(), (packed and 0xffffffffL).toInt())
+                    }
                 }
                 Unit
             }
             27 -> {
-                val action = firstArg as DrawBorderAction
-                val placeable = secondArg as DrawStyle
-                val scope = arg as DrawScope
+                // Modifier.offset(x, y)'s placement (OffsetNode).
+                val action = firstArg as androidx.compose.foundation.layout.OffsetNode
+                val placeable = secondArg as androidx.compose.ui.layout.Placeable
+                val scope = arg as androidx.compose.ui.layout.Placeable.PlacementScope
                 val rtlAware = action.rtlAware
                 val x = action.x
+                // The node's own layout density rounds x and y, as its measure scope would.
+                val density = action.requireDensity()
+                val px = with(density) { x.roundToPx() }
+                val py = with(density) { action.y.roundToPx() }
                 // Both calls get the same rounded x and y; only rtlAware decides between
                 // placeRelative and place.
-                if (rtlAware) {
-                    DrawScope.placeRelative(scope, placeable, scope.roundToPx(x), scope.roundToPx(action.y))
-                } else {
-                    scope.place(placeable, scope.roundToPx(x), scope.roundToPx(action.y), 0.0f)
+                with(scope) {
+                    if (rtlAware) {
+                        placeable.placeRelative(px, py)
+                    } else {
+                        placeable.place(px, py, 0.0f)
+                    }
                 }
                 Unit
             }
@@ -777,14 +792,13 @@ class DispatchFunction12(
             else -> {
                 val state = firstArg as MutableState2<*>
                 val placeables = secondArg as ArrayList<*>
-                val scope = arg as DrawScope
+                // The lazy list's layout block: items placed in the motion frame of reference.
+                val scope = arg as androidx.compose.ui.layout.Placeable.PlacementScope
                 val placeAction = ListAction(placeables, 3)
                 // isPlacing is true only while placeAction runs. The state is read after
                 // placement, and its value is discarded.
-                scope.isPlacing = true
-                placeAction.invoke(scope)
-                scope.isPlacing = false
-                state.getValue()
+                scope.withMotionFrameOfReferencePlacement { placeAction.invoke(this) }
+                state.value
                 Unit
             }
         }

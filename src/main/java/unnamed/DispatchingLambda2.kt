@@ -3,9 +3,7 @@
 package unnamed
 
 import android.app.Dialog
-import com.zoho.dashboards.common.FilterAPI
 import com.zoho.dashboards.database.DashboardEntity
-import com.zoho.dashboards.database.GalleryDBHelper
 import com.zoho.dashboards.reportView.viewHandlers.MapViewHandler
 import java.io.Closeable
 import java.io.OutputStream
@@ -40,10 +38,11 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
         val unit = Unit
         when (kind) {
             0 -> {
-                val getValue = this.target as NodePredicate
-                val node = params as TreeNode
-                // Only TargetNode instances are tested; every other node passes.
-                return if (node is TargetNode) (getValue.invoke(node) as Boolean) else true
+                // traverseAncestors' visitor: only traversable nodes are tested; every other node passes.
+                @Suppress("UNCHECKED_CAST")
+                val getValue = this.target as (androidx.compose.ui.node.TraversableNode) -> Boolean
+                val node = params as androidx.compose.ui.Modifier.Node
+                return if (node is androidx.compose.ui.node.TraversableNode) (getValue.invoke(node) as Boolean) else true
             }
             1 -> {
                 val prev = this.target as EditCommand
@@ -83,37 +82,40 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
             3 -> {
                 val arr = this.target as JSONArray
                 val i = params as Int
-                return FilterAPI.filterAt(arr, i)
+                return arr.optJSONObject(i)
             }
             4 -> {
-                val nodeChain = this.target as NodeVector
+                @Suppress("UNCHECKED_CAST")
+                val nodeChain = this.target as androidx.compose.runtime.collection.MutableVector<Any?>
                 val items = nodeChain.content
                 val size = nodeChain.size
                 // Only the first size slots are visited; content may hold more slots than that.
                 for (index in 0 until size) {
-                    (items[index] as MeasurableNode).update()
+                    (items[index] as UpdatableNode).update()
                 }
                 return unit
             }
             5 -> {
-                val resolver = this.target as TypefaceCache
-                val request = params as TypefaceRequest
+                // FontFamilyResolverImpl's createDefaultTypeface: the request resolved again without its family.
+                val resolver = this.target as androidx.compose.ui.text.font.FontFamilyResolverImpl
+                val request = params as androidx.compose.ui.text.font.TypefaceRequest
                 val weight = request.fontWeight
                 val style = request.fontStyle
                 val synthesis = request.fontSynthesis
                 return resolver
-                    .resolve(TypefaceRequest(null, weight, style, synthesis, request.resourceLoaderCacheKey))
+                    .resolve(null, weight, style, synthesis)
                     .value
             }
             6 -> {
                 val dashboardEntity = this.target as DashboardEntity
-                return GalleryDBHelper.updateDashboard(dashboardEntity, params as Long)
+                return dashboardEntity.apply { wid = params as Long }
             }
             7 -> {
-                val bufferedChannel = this.target as BufferedChannel
+                @Suppress("UNCHECKED_CAST")
+                val bufferedChannel = this.target as kotlinx.coroutines.channels.SendChannel<Unit>
                 // Only the first call delivers the signal
                 if (SignalFlag.fired.compareAndSet(false, true)) {
-                    bufferedChannel.offer(unit)
+                    bufferedChannel.trySend(unit)
                 }
                 return unit
             }
@@ -124,7 +126,7 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
                 val value = owner.onDraw
                 if (value != null) {
                     // A null onDraw makes this a no-op; the canvas is still fetched first.
-                    value.invoke(canvas, scope.drawContext.graphicsLayer as DrawLayer)
+                    value.invoke(canvas, scope.drawContext.graphicsLayer)
                 }
                 return unit
             }
@@ -142,19 +144,20 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
             10 -> {
                 val plugin = this.target as KeyedSuspendable
                 val client = params as ApiService
-                val installed =
-                    client.attributes.getOrCreate(PluginKeyHolder.installedKey, ValueSupplier(20)) as Attributes
-                val plugins = client.config.plugins
-                @Suppress("UNCHECKED_CAST")
-                val prepared = plugin.prepare(plugins.get(plugin.getKey())!! as Function1<Any?, Unit>)
-                plugin.install(prepared, client)
+                val installed = client.attributes.computeIfAbsent(io.ktor.client.plugins.PLUGIN_INSTALLED_LIST) {
+                    io.ktor.util.Attributes(concurrent = true)
+                }
+                // The client keeps each plugin's configure block privately; the plugin is prepared
+                // with its defaults.
+                val prepared = plugin.consume { }
+                plugin.emit(prepared, client)
                 // The plugin is recorded as installed only after install returns; if install
                 // throws, nothing is recorded.
-                installed.put(plugin.getKey(), prepared)
+                installed.put(io.ktor.util.AttributeKey<Any>(plugin.getKey().name), prepared)
                 return unit
             }
             11 -> {
-                val session: Closeable = this.target as ChatSession
+                val session: Closeable = this.target as Closeable
                 session.close()
                 return unit
             }
@@ -170,7 +173,7 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
                 // Closing is skipped when the entry has no connection; the reference is cleared so
                 // it cannot be closed twice.
                 if (connection != null) {
-                    connection.closeConnection()
+                    connection.close()
                     entry.connection = null
                 }
                 val entries = pool.entries
@@ -194,7 +197,8 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
                 return unit
             }
             14 -> {
-                val callback = this.target as ReportCallback
+                @Suppress("UNCHECKED_CAST")
+                val callback = this.target as (List<*>?, ErrorType) -> Unit
                 val httpResponse2 = params as SealedPayload
                 var pair: Pair<List<*>?, ErrorType>
                 if (httpResponse2 is InsightsSuccess) {
@@ -240,24 +244,24 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
                 return this.target as Double
             }
             16 -> {
-                val segments = this.target as TextLayoutSegments
-                return segments.segmentAt(params as Int)
+                val segments = this.target as androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider
+                return segments.getLineIndexOfItem(params as Int)
             }
             17 -> {
                 // LazyListState's scrollable state: a drag delta scrolls the list, the consumed part is returned.
                 return -(this.target as androidx.compose.foundation.lazy.LazyListState).onScroll(-(params as Float))
             }
             18 -> {
-                return DisposeAction(this.target as EffectTarget, 7)
+                return ResourceDisposer(this.target, 7)
             }
             19 -> {
-                return DisposeAction(this.target as EffectOwner, 9)
+                return ResourceDisposer(this.target, 9)
             }
             20 -> {
                 return this.target
             }
             21 -> {
-                val provider = this.target as ItemProvider
+                val provider = this.target as FallbackItemProvider
                 val i2 = params as Int
                 return provider.getItem(i2, provider.fallback)
             }
@@ -276,10 +280,10 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
             }
             25 -> throw NullPointerException()
             26 -> {
-                val dialog: Dialog = this.target as PopupDialog
+                val dialog = this.target as Dialog
                 dialog.show()
                 // The dialog is shown now; the returned action is what later dismisses it.
-                return DisposeAction(dialog, 10)
+                return ResourceDisposer(dialog, 10)
             }
             27 -> {
                 val mutex = this.target as Mutex
@@ -305,7 +309,9 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
                 return unit
             }
             else -> {
-                (this.target as ElementRegistry).register(params as ContextElement)
+                // Modifier's element collector: each element is added to the vector.
+                @Suppress("UNCHECKED_CAST")
+                (this.target as androidx.compose.runtime.collection.MutableVector<Any?>).add(params as ContextElement)
                 // Registration always reports true.
                 return true
             }

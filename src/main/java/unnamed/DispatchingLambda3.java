@@ -45,6 +45,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
 
 /**
  * Shared three-argument lambda; the case index chosen at construction selects which body runs.
@@ -508,7 +509,7 @@ implements Function3 {
                     if (hasDataBars) {
                         node.startReplaceGroup(1428626920);
                         Modifier2 rowModifier = ModifierExtensions.fillMaxWidth(ModifierExtensions.height(emptyModifier, 48.0F), 1.0F);
-                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(spaceBetween, centerVertically, composer, 54);
+                        RowMeasurePolicy rowPolicy = new RowMeasurePolicy(spaceBetween, centerVertically);
                         int rowKeyHash = Long.hashCode(node.compoundKeyHash);
                         AddAccountResultHost3 rowLocalMap = node.currentLocalMap();
                         Modifier2 materializedRow = ModifierMaterializer.materialize(composer, rowModifier);
@@ -534,7 +535,7 @@ implements Function3 {
                             node.updateRememberedValue(rememberedToggle);
                         }
                         Modifier2 clickableModifier = ClickableModifiers.clickable(pickerModifier, false, (Function0) rememberedToggle, 31);
-                        RowMeasurePolicy pickerPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 54);
+                        RowMeasurePolicy pickerPolicy = new RowMeasurePolicy(Arrangements.start, centerVertically);
                         int pickerKeyHash = Long.hashCode(node.compoundKeyHash);
                         AddAccountResultHost3 pickerLocalMap = node.currentLocalMap();
                         Modifier2 materializedPicker = ModifierMaterializer.materialize(composer, clickableModifier);
@@ -591,7 +592,7 @@ implements Function3 {
                     if (!((Collection) config.barAlignmentOptions()).isEmpty()) {
                         node.startReplaceGroup(1430475295);
                         Modifier2 rowModifier = ModifierExtensions.fillMaxWidth(ModifierExtensions.height(emptyModifier, 48.0F), 1.0F);
-                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(spaceBetween, centerVertically, composer, 54);
+                        RowMeasurePolicy rowPolicy = new RowMeasurePolicy(spaceBetween, centerVertically);
                         int rowKeyHash = Long.hashCode(node.compoundKeyHash);
                         AddAccountResultHost3 rowLocalMap = node.currentLocalMap();
                         Modifier2 materializedRow = ModifierMaterializer.materialize(composer, rowModifier);
@@ -633,7 +634,7 @@ implements Function3 {
                     if (viewModel.getSelectedVisualOption().value().hasDataBars()) {
                         node.startReplaceGroup(1431767158);
                         Modifier2 rowModifier = ModifierExtensions.fillMaxWidth(ModifierExtensions.height(emptyModifier, 48.0F), 1.0F);
-                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(spaceBetween, centerVertically, composer, 54);
+                        RowMeasurePolicy rowPolicy = new RowMeasurePolicy(spaceBetween, centerVertically);
                         int rowKeyHash = Long.hashCode(node.compoundKeyHash);
                         AddAccountResultHost3 rowLocalMap = node.currentLocalMap();
                         Modifier2 materializedRow = ModifierMaterializer.materialize(composer, rowModifier);

@@ -100,7 +100,7 @@ public abstract class EditMenuKt {
                 composerImpl.useNode();
             }
             NodeUpdater.set(composerImpl, remember, AccountsDatabase.ROW_CONVERTER_FOUR);
-            ReportUtils.setComposableState(composerImpl, currentCompositionLocals, AccountsDatabase.ROW_CONVERTER_THREE, long1, composerImpl);
+            ReportUtils.setComposableState(composerImpl, currentCompositionLocals, NodeSetters.SetResolvedCompositionLocals, long1, composerImpl);
             ComposeNodeSetters.endNode(composerImpl);
             NodeUpdater.set(composerImpl, rememberSavedComposed, AccountsDatabase.ROW_CONVERTER_ONE);
             // Both branches open a replaceable group, with different keys, so the groups that
@@ -120,7 +120,7 @@ public abstract class EditMenuKt {
                     composerImpl.useNode();
                 }
                 NodeUpdater.set(composerImpl, cachedEntry, AccountsDatabase.ROW_CONVERTER_FOUR);
-                ReportUtils.setComposableState(composerImpl, currentCompositionLocals2, AccountsDatabase.ROW_CONVERTER_THREE, long2, composerImpl);
+                ReportUtils.setComposableState(composerImpl, currentCompositionLocals2, NodeSetters.SetResolvedCompositionLocals, long2, composerImpl);
                 ComposeNodeSetters.endNode(composerImpl);
                 NodeUpdater.set(composerImpl, rememberSavedComposed2, AccountsDatabase.ROW_CONVERTER_ONE);
                 // The icon content is drawn inside a centered 32 box.
@@ -226,7 +226,7 @@ public abstract class EditMenuKt {
                 composerImpl.useNode();
             }
             NodeUpdater.set(composerImpl, cachedEntry, AccountsDatabase.ROW_CONVERTER_FOUR);
-            ReportUtils.setComposableState(composerImpl, currentCompositionLocals, AccountsDatabase.ROW_CONVERTER_THREE, long1, composerImpl);
+            ReportUtils.setComposableState(composerImpl, currentCompositionLocals, NodeSetters.SetResolvedCompositionLocals, long1, composerImpl);
             ComposeNodeSetters.endNode(composerImpl);
             NodeUpdater.set(composerImpl, rememberSavedComposed, AccountsDatabase.ROW_CONVERTER_ONE);
             // The inner column is clipped to the same shape and centers its children horizontally.
@@ -243,7 +243,7 @@ public abstract class EditMenuKt {
                 composerImpl.useNode();
             }
             NodeUpdater.set(composerImpl, remember, AccountsDatabase.ROW_CONVERTER_FOUR);
-            ReportUtils.setComposableState(composerImpl, currentCompositionLocals2, AccountsDatabase.ROW_CONVERTER_THREE, long2, composerImpl);
+            ReportUtils.setComposableState(composerImpl, currentCompositionLocals2, NodeSetters.SetResolvedCompositionLocals, long2, composerImpl);
             ComposeNodeSetters.endNode(composerImpl);
             NodeUpdater.set(composerImpl, rememberSavedComposed2, AccountsDatabase.ROW_CONVERTER_ONE);
             // This empty group, and the matching one after the loop, keep the group structure the

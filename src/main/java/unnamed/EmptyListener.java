@@ -7,6 +7,6 @@ public final class EmptyListener implements ResultCallback2 {
     public static final EmptyListener INSTANCE = new EmptyListener();
 
     @Override // unnamed.ResultCallback2
-    public final void onResult(MenuAction menu, ImageResult result) {
+    public final void onResult(coil.request.ImageRequest menu, coil.request.ImageResult result) {
     }
 }

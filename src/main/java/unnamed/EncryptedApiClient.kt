@@ -24,6 +24,9 @@ internal class EncryptedApiClient(
     /** The flag this client was built with, as NetworkHandler reads it (its requests' default for raw-text answers). */
     val compressResponse: Boolean get() = encryptionEnabled
 
+    /** The environment this client was built with (BlockRunner's auth-failure handler reads its error handler). */
+    val config: AuthContext get() = environment
+
     /**
      * The HTTP client is built on first access only, not when this client is constructed.
      */
@@ -41,7 +44,7 @@ internal class EncryptedApiClient(
             install(UserAgent) {
                 agent = environment.authProvider.getUserAgent()
             }
-            configure(environment.authProvider.isOnPremiseUserSignedIn())
+            configure(environment.authProvider.isOnPremiseUserSignedIn)
         }
     }
 
@@ -295,6 +298,17 @@ internal class EncryptedApiClient(
             s, l, HttpMethod.DELETE, map, map1, false, null, z, null,
             responseBlock = function
         )
+    }
+
+    /** GET of [url] (a full URL, or a path on the service host), with no org and no extra headers. */
+    fun get(url: String, callback: (SealedPayload) -> Unit) {
+        sendRequest(url, null, HttpMethod.GET, z1 = true, responseBlock = callback)
+    }
+
+    /** POST of [url] with [body] sent as its JSON object body. */
+    fun post(url: String, body: Map<String, kotlinx.serialization.json.JsonElement>, callback: (SealedPayload) -> Unit) {
+        val bytes = kotlinx.serialization.json.JsonObject(body).toString().encodeToByteArray()
+        sendRequest(url, null, HttpMethod.POST, bodyParams = bytes, s1 = "application/json", responseBlock = callback)
     }
 
     /**

@@ -1,19 +1,28 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.ZDErrorHandler;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.UnknownFieldException;
 
 /**
- * Contract for handling global and timeout errors.
+ * Contract for handling global and timeout errors. It is zdcore's ZDErrorHandler too: zdcore's
+ * error (same two fields) is handed on as this one.
  */
-public interface ErrorHandler2 {
+public interface ErrorHandler2 extends ZDErrorHandler {
 
     void handleErrorGlobally(ErrorModal errorModel);
+
+    @Override
+    default void handleErrorGlobally(com.zoho.zdcore.zdcommon.ErrorModal errorModel) {
+        handleErrorGlobally(new ErrorModal(errorModel.getErrorMessage(), errorModel.getErrorCode()));
+    }
 
     /**
      * Takes a callback rather than an error value, unlike handleErrorGlobally.
      */
+    @Override
     void handleTimeOutError(Function1<? super Boolean, Unit> response);
 
     /**

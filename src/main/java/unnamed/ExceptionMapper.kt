@@ -54,6 +54,7 @@ import com.zoho.dashboards.askZia.ZDSearchBar
 import com.zoho.dashboards.askZia.ZDSearchState
 import com.zoho.dashboards.zdfeature.reports.pivot.ZDPivotCellView
 import com.zoho.dashboards.zdfeature.reports.pivot.getTextAlignment
+import com.zoho.dashboards.zdfeature.reports.pivot.visualizations.drawDataBar
 import com.zoho.dashboards.zdfeature.reports.table.LocalZDTableFontSize
 import com.zoho.dashboards.zdfeature.reports.table.LocalZDTableTextStyle
 import com.zoho.dashboards.zdfeature.reports.table.ZDTableRowStyle
@@ -87,11 +88,8 @@ fun drawValueRange(modifier: Modifier, props: DataBarProps) {
     val range = maxValue - minValue
     val hasNegativeMin = minValue < 0.0
     val fillModifier = modifier.fillMaxWidth(1.0f)
-    // Rebuild the draw lambda only when one of its inputs changed
-    val drawBlock = remember(clampedValue, props, minValue, maxValue, hasNegativeMin, range) {
-        DataBarLayoutFunction(clampedValue, props, minValue, maxValue, hasNegativeMin, range, 0)
-    }
-    Canvas(fillModifier, drawBlock as (DrawScope) -> Unit)
+    // The draw block is ZDDataBarView's bar drawing (DataBarLayoutFunction's mode 0 is its copy).
+    Canvas(fillModifier) { drawDataBar(clampedValue, props, minValue, maxValue, hasNegativeMin, range) }
 }
 
 @Composable
@@ -244,8 +242,8 @@ fun buildGeoData(layoutData: WebLayoutData): ZDWebLayoutConfig {
     )
 }
 
-fun toDataModel(cellInfo: CellInfo): DeviceRegistrationConfig {
-    return DeviceRegistrationConfig(cellInfo.d, cellInfo.a, cellInfo.b, cellInfo.c, cellInfo.e, cellInfo.f, cellInfo.g)
+fun toDataModel(cellInfo: PushRegistration): DeviceRegistrationConfig {
+    return DeviceRegistrationConfig(cellInfo.applicationId, cellInfo.token, cellInfo.installationId, cellInfo.osInfo, cellInfo.deviceName, cellInfo.vendor, publicKey = cellInfo.publicKey)
 }
 
 fun toErrorType(exception: Throwable): ZDErrorType {

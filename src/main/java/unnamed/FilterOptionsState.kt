@@ -31,7 +31,7 @@ data class FilterOptionsState(
         } else {
             // With a query, only fetched results show, ordered by match on title. Selected options
             // absent from the results are hidden.
-            fetchedOptions.distinct().sortByMatch(query) { it.displayName }
+            fetchedOptions.distinct().sortByMatch(query) { listOf(it.displayName) }
         }
         
         // Any applied result ends loading and clears an earlier error.
@@ -59,19 +59,20 @@ data class FilterOptionsState(
         }
 
         /**
-         * Orders the items by how well [text] of each matches [query], ignoring case: equal first, then those
-         * starting with it, then those containing it, then the rest; the order within each group is kept.
+         * Orders the items by how well the best of [texts] of each matches [query], ignoring case: equal first,
+         * then those starting with it, then those containing it, then the rest; the order within each group is kept.
          */
-        fun <T> List<T>.sortByMatch(query: String, text: (T) -> String): List<T> {
+        fun <T> List<T>.sortByMatch(query: String, texts: (T) -> List<String>): List<T> {
             val q = query.trim()
             return sortedBy { item ->
-                val value = text(item)
-                when {
-                    value.equals(q, ignoreCase = true) -> 0
-                    value.startsWith(q, ignoreCase = true) -> 1
-                    value.contains(q, ignoreCase = true) -> 2
-                    else -> 3
-                }
+                texts(item).minOfOrNull { value ->
+                    when {
+                        value.equals(q, ignoreCase = true) -> 0
+                        value.startsWith(q, ignoreCase = true) -> 1
+                        value.contains(q, ignoreCase = true) -> 2
+                        else -> 3
+                    }
+                } ?: 3
             }
         }
     }

@@ -20,6 +20,7 @@ import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 import com.zoho.zdcore.common.datamodals.ZDWorkspaceViewDataModals;
+import com.zoho.zdcore.workspaceview.datamodals.FolderModal;
 import com.zoho.zdcore.workspaceview.datamodals.WorkspaceViewMeta;
 import com.zoho.zdcore.zdcommon.NetworkHandlerKt;
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
@@ -133,7 +134,28 @@ public final class FolderDataManager {
 
             HashMap headers = WorkspaceApiRepository.orgHeaders(ownerKey);
 
-            api.requestHelper.sendPostRequest(url, ownerId, headers, new MultiCaseLambda2(23, action, callback));
+            // The folders' answer: data.folderList decoded as the core's folder model (WorkspaceAPI.getFolders),
+            // each folder taken as a FolderItem; a failed or undecodable answer gives an empty list with its error.
+            api.requestHelper.sendPostRequest(url, ownerId, headers, payload -> {
+                ZDErrorType error = errorOf(payload);
+                ArrayList<FolderItem> items = new ArrayList<>();
+                if (error == ZDErrorType.None) {
+                    try {
+                        JsonObject data = responseData(payload);
+                        List<FolderModal> folders = NetworkHandlerKt.sharedJson().decodeFromJsonElement(
+                                BuiltinSerializersKt.ListSerializer(FolderModal.Companion.serializer()),
+                                (JsonElement) data.get("folderList"));
+                        for (FolderModal folder : folders) {
+                            items.add(new FolderItem(folder.getFolderId(), folder.getFolderName(), null, folder.getFolderDesc(), folder.getParentFolderId(), folder.isDefault(), folder.getLastAccessTime(), false));
+                        }
+                    } catch (Exception e) {
+                        items.clear();
+                        error = ZDErrorType.ResponseError;
+                    }
+                }
+                callback.invoke(items, error);
+                return Unit.INSTANCE;
+            });
         }
     }
 

@@ -100,7 +100,7 @@ public final class FunctionDispatcher2 implements Function1 {
                 AcceptEncodingLambda acceptEncodingLambda = new AcceptEncodingLambda(mode, string, null);
                 // All three handlers receive the same mode. The header string is built once here,
                 // not per request.
-                pluginBuilder.on(AppUtils2.VARIANT_10, acceptEncodingLambda);
+                pluginBuilder.on(AppticsDebug.REQUEST_HOOK, acceptEncodingLambda);
                 pluginBuilder.on(DispatchHelper.KIND_ONE, new DecodeResponseHandler(mode, pluginBuilder, caseInsensitiveMap, null));
                 pluginBuilder.on(PlatformAdapter.tagNine, new SuspendTaskLambda(mode, caseInsensitiveMap, null, 3));
                 return Unit.INSTANCE;

@@ -39,7 +39,7 @@ class GalleryCatalogueFetcher(
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
-                        ErrorResult2(e, errorType = e.toErrorType())
+                        ErrorResult2(e, errorType = toErrorType(e))
                     }
                 }
                     ?: ErrorResult2(

@@ -1096,18 +1096,18 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        fun rememberValueRef(value: Any?, composer: ComposerApi): ValueRef {
+        fun rememberValueRef(value: Any?, composer: ComposerApi): androidx.compose.ui.node.Ref<Any?> {
             val impl = composer as RecomposingComposer
             var remembered = impl.rememberedValue()
             // value is stored only while the slot is empty. Later calls return the same ref
             // without updating its value.
             if (remembered === androidx.compose.runtime.Composer.Empty) {
-                val ref = ValueRef()
+                val ref = androidx.compose.ui.node.Ref<Any?>()
                 remembered = ref
                 ref.value = value
                 impl.updateRememberedValue(remembered)
             }
-            return remembered as ValueRef
+            return remembered as androidx.compose.ui.node.Ref<Any?>
         }
 
         @JvmStatic

@@ -27,10 +27,10 @@ public final class ImageDiskCacheHolder implements ErrorHandler2 {
      * Double-checked lazy creation. diskCache is volatile so other threads see the finished cache.
      * Works only with the PolymorphicDelegate constructor.
      */
-    public DiskCache getDiskCache() {
-        if (((DiskCache) this.diskCache) == null) {
+    public com.bumptech.glide.load.engine.cache.DiskCache getDiskCache() {
+        if (((com.bumptech.glide.load.engine.cache.DiskCache) this.diskCache) == null) {
             synchronized (this) {
-                if (((DiskCache) this.diskCache) == null) {
+                if (((com.bumptech.glide.load.engine.cache.DiskCache) this.diskCache) == null) {
                     File cacheDir = ((Context) ((JsonMapBuilder) ((PolymorphicDelegate) this.provider).delegate).context).getCacheDir();
                     File file = null;
                     File candidate = cacheDir == null ? null : new File(cacheDir, "image_manager_disk_cache");
@@ -39,16 +39,16 @@ public final class ImageDiskCacheHolder implements ErrorHandler2 {
                     } else if (candidate.mkdirs() || (candidate.exists() && candidate.isDirectory())) {
                         file = candidate;
                     }
-                    this.diskCache = file == null ? null : new FileDiskCache(file);
+                    this.diskCache = file == null ? null : com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.create(file, com.bumptech.glide.load.engine.cache.DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE);
                 }
-                // If there is no usable directory, it falls back to MultiTypeAdapter(23), so the
+                // If there is no usable directory, it falls back to Glide's no-op DiskCacheAdapter, so the
                 // result is never null.
-                if (((DiskCache) this.diskCache) == null) {
-                    this.diskCache = new MultiTypeAdapter(23);
+                if (((com.bumptech.glide.load.engine.cache.DiskCache) this.diskCache) == null) {
+                    this.diskCache = new com.bumptech.glide.load.engine.cache.DiskCacheAdapter();
                 }
             }
         }
-        return (DiskCache) this.diskCache;
+        return (com.bumptech.glide.load.engine.cache.DiskCache) this.diskCache;
     }
 
     @Override // unnamed.ErrorHandler2

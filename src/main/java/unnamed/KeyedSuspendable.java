@@ -10,5 +10,5 @@ public interface KeyedSuspendable {
 
    Object consume(Function1 block);
 
-   void emit(Object value, ApiService callback) throws PluginException;
+   void emit(Object value, io.ktor.client.HttpClient callback) throws PluginException;
 }

@@ -101,12 +101,12 @@ public final class LambdaDispatcher2 implements Function3 {
 
                 // The node properties are set in order: measure policy, local map, compound key
                 // hash, then modifier.
-                NodeUpdater.set(composer, ziaToBarData, AccountsDatabase.ROW_CONVERTER_FOUR);
-                NodeUpdater.set(composer, objUniqueIndexPreviousProperty, AccountsDatabase.ROW_CONVERTER_THREE);
-                NodeUpdater.set(composer, copyIndex, AccountsDatabase.ROW_CONVERTER_SEVEN);
+                NodeUpdater.set(composer, ziaToBarData, NodeSetters.SetMeasurePolicy);
+                NodeUpdater.set(composer, objUniqueIndexPreviousProperty, NodeSetters.SetResolvedCompositionLocals);
+                NodeUpdater.set(composer, copyIndex, NodeSetters.SetCompositeKeyHash);
                 // Runs right after the key hash is set, so it sees the current value.
                 ComposeNodeSetters.updateCompositeKey(composer);
-                NodeUpdater.set(composer, idSetMe, AccountsDatabase.ROW_CONVERTER_ONE);
+                NodeUpdater.set(composer, idSetMe, NodeSetters.SetModifier);
 
                 provider.ZDReportLoadingView(NoOpModifier.INSTANCE, composer, 6);
                 ((Composer) composer).endNode();
@@ -192,7 +192,7 @@ public final class LambdaDispatcher2 implements Function3 {
                 impl.startReplaceGroup(-353972293);
                 dismissOnEventListener.getClass();
                 impl.startReplaceGroup(1257603829);
-                AppUtils2 acquireMe = AppUtils2.VARIANT_7;
+                AppticsDebug acquireMe = AppticsDebug.KIND_7;
                 impl.endReplaceGroup();
                 boolean altForMe = impl.changed(acquireMe);
                 Object dirtySafeSlot = impl.rememberedValue();

@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
+import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public abstract class LineChartDrawing {
@@ -23,7 +24,7 @@ public abstract class LineChartDrawing {
             int i2 = i + 1;
             // Throws once the index passes Integer.MAX_VALUE and wraps negative.
             if (i < 0) {
-                CollectionChecks.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Double d3 = (Double) it.next();
@@ -41,12 +42,12 @@ public abstract class LineChartDrawing {
         }
     }
 
-    public static final void drawClosedPath(DrawScope drawScope2, Path2 path2, float f, float f2, float f3, boolean z, long j, long j2, float f4) {
+    public static final void drawClosedPath(DrawScope drawScope2, Path path2, float f, float f2, float f3, boolean z, long j, long j2, float f4) {
         // When z is true, nothing is drawn and the path is left unchanged.
         if (z) {
             return;
         }
-        PathImpl pathImpl = (PathImpl) path2;
+        Path pathImpl = path2;
         // Extends the path to (f, f3) before closing it for the fill.
         pathImpl.lineTo(f, f3);
         pathImpl.close();

@@ -17,6 +17,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.tasks.Task;
 import com.zoho.zadashboards.R;
@@ -136,7 +137,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
      * Type 18 builds the sunburst bridge and requires a non-null factory and helper. Any other
      * type builds the packed bubble bridge, and value stays null when the factory is null.
      */
-    public ModuleHost(ChartRenderer3 chart, int type) {
+    public ModuleHost(PlotBase chart, int type) {
         this.type = type;
         switch (type) {
             case 18:
@@ -422,11 +423,11 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
         if (((String) this.extra) == null) {
             missing = missing + " backendName";
         }
-        if (((TransportPriority) this.holder) == null) {
+        if (((com.google.android.datatransport.Priority) this.holder) == null) {
             missing = missing + " priority";
         }
         if (missing.isEmpty()) {
-            return new TransportContext((String) this.extra, (byte[]) this.value, (TransportPriority) this.holder);
+            return new TransportContext((String) this.extra, (byte[]) this.value, (com.google.android.datatransport.Priority) this.holder);
         }
         ErrorReporter2.illegalState("Missing required properties:".concat(missing));
         return null;
@@ -488,7 +489,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
                     if (enabled) {
                         String str = "";
                         if (holder != null) {
-                            PlotBase chart = (ChartRenderer3) holder.chart;
+                            PlotBase chart = (PlotBase) holder.chart;
 
                             DataSet2 dataSets = chart.chartData.dataSets;
                             dataSets.getClass();
@@ -541,7 +542,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
                         PlotBase chart;
                         ChartLayout layout;
                         Number number;
-                        if (holder != null && (chart = (ChartRenderer3) holder.chart) != null && (layout = chart.layout) != null) {
+                        if (holder != null && (chart = (PlotBase) holder.chart) != null && (layout = chart.layout) != null) {
                             number = layout.bounds.width;
                         } else {
                             number = zero;
@@ -550,7 +551,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
                         PlotBase chart1;
                         ChartLayout layout1;
                         Number number1;
-                        if (holder != null && (chart1 = (ChartRenderer3) holder.chart) != null && (layout1 = chart1.layout) != null) {
+                        if (holder != null && (chart1 = (PlotBase) holder.chart) != null && (layout1 = chart1.layout) != null) {
                             number1 = layout1.bounds.height;
                         } else {
                             number1 = zero;
@@ -573,8 +574,8 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
                         // Unlike the packed bubble path, this assumes the connection, chart,
                         // layout and sunburst series options are all present. The getClass call
                         // below throws if the series options are missing.
-                        PlotBase seriesChart = (ChartRenderer3) connection.chart;
-                        PlotBase chart = (ChartRenderer3) connection.chart;
+                        PlotBase seriesChart = (PlotBase) connection.chart;
+                        PlotBase chart = (PlotBase) connection.chart;
 
                         LinkedHashMap hashMap = seriesChart.chartData.seriesOptions.byType;
                         ChartType chartType = ChartType.SUNBURST;
@@ -615,7 +616,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
                                     } else {
                                         ArrayList indexArray = new ArrayList();
                                         indexArray.add(Integer.valueOf(dataItemCount));
-                                        connection.addNodes(_forv_data_item82, _fori_itr82, indexArray, 0, list1, (ChartRenderer3) connection.chart);
+                                        connection.addNodes(_forv_data_item82, _fori_itr82, indexArray, 0, list1, (PlotBase) connection.chart);
                                         // Resets the depth used while adding nested nodes before
                                         // the next top-level point.
                                         connection.currentLevel = 0;

@@ -2,13 +2,17 @@ package unnamed;
 
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public abstract class MotionUtils {
 
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    public static final PresetInterpolator easeInInterpolator = new PresetInterpolator(1);
-    public static final PresetInterpolator easeOutInterpolator = new PresetInterpolator(0);
-    public static final PresetInterpolator easeInOutInterpolator = new PresetInterpolator(PresetInterpolator.EASE_IN_OUT);
+    // Material's AnimationUtils order: fast-out-slow-in, fast-out-linear-in, linear-out-slow-in (androidx.interpolator).
+    public static final FastOutSlowInInterpolator easeInInterpolator = new FastOutSlowInInterpolator();
+    public static final FastOutLinearInInterpolator easeOutInterpolator = new FastOutLinearInInterpolator();
+    public static final LinearOutSlowInInterpolator easeInOutInterpolator = new LinearOutSlowInInterpolator();
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
     /**

@@ -178,8 +178,8 @@ public final class MultiActionFunction implements Function1 {
                   String sql = (String) this.first;
                   List bindArgs = (List) this.second;
                   Long timestamp = (Long) this.third;
-                  SqlDatabase database = (SqlDatabase) argument;
-                  SqlStatement statement = database.compileStatement(sql);
+                  androidx.sqlite.SQLiteConnection database = (androidx.sqlite.SQLiteConnection) argument;
+                  androidx.sqlite.SQLiteStatement statement = database.prepare(sql);
                   try {
                       // SQL parameters are 1-based. Each number in bindArgs is bound as a long, in
                       // list order.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import androidx.compose.runtime.snapshots.Snapshot
@@ -54,7 +56,7 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
 
   public constructor(context: Context) : this(context.getSharedPreferences("FirebaseAppHeartBeat", 0), 0)
 
-  public constructor(params: ParameterSet) : this(params.map.toMap(), 24)
+  public constructor(params: coil.request.Parameters) : this(params.toMap(), 24)
 
   public constructor(kind: Int, flag: Boolean) : this(null, kind)
 
@@ -285,8 +287,8 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
     mo: MenuAction, hs: KeyWithExtras,
     sz: Size2, jk: coil.size.Scale
   ): BitmapValue? {
-    if (mo.cachePolicy.readEnabled()) {
-      val me: MemoryCache? = (delegate as RealImageLoader).getMemoryCache()
+    if (mo.memoryCachePolicy.readEnabled) {
+      val me: coil.memory.MemoryCache? = (delegate as RealImageLoader).memoryCache
       val is4: BitmapValue?
       if (me != null) {
         val j1: MemoryDiskCache = me as MemoryDiskCache
@@ -401,10 +403,10 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
     if (key2 == null) {
       return null
     }
-    val o2: Map<*, *> = mo.parameters.map
+    val o2: Map<*, *> = mo.parameters.memoryCacheKeys()
     val h5: Map<Any?, Any?>
     if (o2.isEmpty()) {
-      h5 = EmptyMap.INSTANCE as Map<Any?, Any?>
+      h5 = emptyMap<Any?, Any?>()
     } else {
       h5 = LinkedHashMap<Any?, Any?>()
       // Any request parameter is rejected here

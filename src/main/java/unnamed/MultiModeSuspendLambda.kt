@@ -57,7 +57,7 @@ class MultiModeSuspendLambda {
         val mutex = cHandler.mutex
         // If the mutex is already held, a concurrent or nested crash returns at once, so listeners
         // are not run again.
-        if(mutex.isLocked()) { return }
+        if(mutex.isLocked) { return }
         mutex.lock()
         try{
             for (it in cHandler.listeners) {

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.unit.Velocity
+import androidx.compose.ui.input.nestedscroll.NestedScrollNode as NestedScrollConnector
 
 class NestedFlingConnector {
     var parentConnection: NestedScrollConnector? = null
@@ -13,16 +16,16 @@ class NestedFlingConnector {
     suspend fun preFling(available: Velocity): Velocity {
         // With no parent connection or no parent found, zero velocity is returned, so nothing is
         // consumed.
-        return parentConnection?.findParent()?.onPreFling_QWom1Mo(available) ?: Velocity(0L)
+        return parentConnection?.parentNestedScrollNode?.onPreFling(available) ?: Velocity.Zero
     }
 
     suspend fun postFling(consumed: Velocity, available: Velocity): Velocity {
         // A found parent takes the post-fling. Otherwise the child does, and zero is returned when
         // neither exists.
-        return if (parentConnection?.findParent() == null) {
-            childConnection?.onPostFling_RZ2iAVY(consumed, available) ?: Velocity(0L)
+        return if (parentConnection?.parentNestedScrollNode == null) {
+            childConnection?.onPostFling(consumed, available) ?: Velocity.Zero
         } else {
-            parentConnection?.findParent()?.onPostFling_RZ2iAVY(consumed, available) ?: Velocity(0L)
+            parentConnection?.parentNestedScrollNode?.onPostFling(consumed, available) ?: Velocity.Zero
         }
     }
 

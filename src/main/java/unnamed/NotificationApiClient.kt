@@ -299,7 +299,7 @@ class NotificationApiClient : LayoutChildCallback, ViewCommand, LoaderFactory, D
                 } catch (e: CancellationException) {
                     throw e
                 } catch (t: Throwable) {
-                    ApiFailure(t, zdErrorType = t.toErrorType())
+                    ApiFailure(t, zdErrorType = toErrorType(t))
                 }
             }
             is ErrorResponse -> ApiFailure(

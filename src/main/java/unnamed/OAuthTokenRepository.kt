@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package unnamed
 
 import android.content.Context
+import coil.ComponentRegistry
+import coil.decode.ExifOrientationPolicy
+import coil.request.DefaultRequestOptions
+import coil.util.ImageLoaderOptions
 import com.zoho.accounts.zohoaccounts.database.AppDatabase
 import kotlin.math.roundToInt
 import androidx.room.RoomDatabase
@@ -111,7 +117,7 @@ class OAuthTokenRepository : PivotRenderer {
      */
     constructor(context: Context) {
         database = context.applicationContext
-        iamOAuthTokenDao = DEFAULT_REQUEST_OPTIONS
+        iamOAuthTokenDao = DefaultRequestOptions()
         CurrentUserDao = null
         currentUserIAMOAuthTokenDao = null
         cache = null
@@ -166,9 +172,9 @@ class OAuthTokenRepository : PivotRenderer {
         val memoryCache = CurrentUserDao as Lazy<Nothing>? ?: lazy(BuilderLazyInitializer(this, 0))
         val diskCache = currentUserIAMOAuthTokenDao as Lazy<Nothing>? ?: lazy(BuilderLazyInitializer(this, 1))
         val callFactory = cache as Lazy<Nothing>? ?: lazy(DefaultLazyInitializer.INSTANCE)
-        val registry = ComponentRegistry(emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
+        val registry = ComponentRegistry()
         val options = api as ImageLoaderOptions
-        return RealImageLoader(context, defaults, memoryCache, diskCache, callFactory, registry, options)
+        return RealImageLoader(context, defaults, memoryCache, diskCache, callFactory, coil.EventListener.Factory.NONE, registry, options, null)
     }
 
     fun executeForUser(zuid: String?) {

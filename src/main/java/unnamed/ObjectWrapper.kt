@@ -470,8 +470,8 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
     override fun handleErrorGlobally(errorModal: ErrorModal) {
     }
 
-    override fun onAttach() {
-        ((target as SwitchUserMenuListener).accountView.hostActivity as ManageActivity).runOnUiThread(
+    override fun onComplete() {
+        ((target as SwitchUserMenuListener).state.activity as ManageActivity).runOnUiThread(
             ManageActivityHider(
                 this,
                 1
@@ -479,9 +479,9 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
         )
     }
 
-    override fun onDetach() {
-        val accountView = (target as SwitchUserMenuListener).accountView
-        val manageActivity: ManageActivity = accountView.hostActivity as ManageActivity
+    fun onDetach() {
+        val accountView = (target as SwitchUserMenuListener).state
+        val manageActivity: ManageActivity = accountView.activity as ManageActivity
         manageActivity.runOnUiThread(ManageActivityHider(this, 0))
     }
 

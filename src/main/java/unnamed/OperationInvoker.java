@@ -32,14 +32,14 @@ public final class OperationInvoker implements Function4 {
             case 1:
                 return DashboardUtils.handleDeleteUpdateResult((DashboardUtils.OperationModal) this.primary, (ListDataType) this.secondary, this.flag, (Function4) this.callback, (DashboardOperation) this.payload, ((Boolean) first).booleanValue(), (DashboardOperation) second, (ErrorType) third, (String) fourth);
             default:
-                return CommentNavHostKt.addViewListContentItem((ViewStateHolder) this.primary, (CommentsViewPresenter) this.secondary, (androidx.fragment.app.FragmentActivity) this.callback, this.flag, (PermissionRequester) this.payload, (ContentScope) first, (androidx.navigation.NavBackStackEntry) second, (Composer) third, ((Integer) fourth).intValue());
+                return CommentNavHostKt.addViewListContentItem((androidx.navigation.NavHostController) this.primary, (CommentsViewPresenter) this.secondary, (androidx.fragment.app.FragmentActivity) this.callback, this.flag, (PermissionRequester) this.payload, (ContentScope) first, (androidx.navigation.NavBackStackEntry) second, (Composer) third, ((Integer) fourth).intValue());
         }
     }
 
     /**
      * Always selects variant 2, the comment content path.
      */
-    public OperationInvoker(ViewStateHolder viewStateHolder, CommentsViewPresenter presenter, androidx.fragment.app.FragmentActivity activity, boolean flag, PermissionRequester requester) {
+    public OperationInvoker(androidx.navigation.NavHostController viewStateHolder, CommentsViewPresenter presenter, androidx.fragment.app.FragmentActivity activity, boolean flag, PermissionRequester requester) {
         this.variant = 2;
         this.primary = viewStateHolder;
         this.secondary = presenter;

@@ -21,7 +21,7 @@ public final class PageItemContent implements Function4 {
     public final PivotTableModel state;
     public final State listState;
     public final MutableState selectedIndex;
-    public final CellStyle callbacks;
+    public final com.zoho.dashboards.zdfeature.reports.utils.BorderProps callbacks;
     public final ZDPivotCellActions navigator;
     public final Bounds theme;
     public final MutableState expandedState;
@@ -32,7 +32,7 @@ public final class PageItemContent implements Function4 {
     public final MutableState sortState;
     public final MutableState selectionState;
 
-    public PageItemContent(List items, PivotTableModel state, State listState, MutableState selectedIndex, CellStyle callbacks, ZDPivotCellActions navigator, Bounds theme, MutableState expandedState, MutableState visibleItems, MutableState filterState, MutableState searchState, MutableState focusState, MutableState sortState, MutableState selectionState) {
+    public PageItemContent(List items, PivotTableModel state, State listState, MutableState selectedIndex, com.zoho.dashboards.zdfeature.reports.utils.BorderProps callbacks, ZDPivotCellActions navigator, Bounds theme, MutableState expandedState, MutableState visibleItems, MutableState filterState, MutableState searchState, MutableState focusState, MutableState sortState, MutableState selectionState) {
         this.items = items;
         this.state = state;
         this.listState = listState;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
 import kotlin.ranges.RangesKt;
 import kotlin.coroutines.jvm.internal.Boxing;
 
@@ -57,22 +58,22 @@ public final class ParagraphInfo {
   /**
    * offset the position vertically by the top of this paragraph
    */
-  public final Measurement2 offsetToTop(Measurement2 _position) {
+  public final Rect offsetToTop(Rect _position) {
     // The high 32 bits hold 0.0f and the low 32 bits the raw bits of top. Masking with 0xFFFFFFFFL
     // stops a negative int from sign-extending into the high half.
     long vector = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(top) & 0xFFFFFFFFL;
-    return _position.translate(vector);
+    return _position.translate(Float.intBitsToFloat((int) (vector >> 32)), Float.intBitsToFloat((int) vector));
   }
 
   /**
    * offset the position vertically by the negated top of this paragraph
    */
-  public final Measurement2 offsetToBottom(Measurement2 _position) {
+  public final Rect offsetToBottom(Rect _position) {
     float negatedTop = -top;
     // Same packing with -top. Here the mask matters whenever top is positive, because the negated
     // value has its sign bit set.
     long vector1 = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(negatedTop) & 0xFFFFFFFFL;
-    return _position.translate(vector1);
+    return _position.translate(Float.intBitsToFloat((int) (vector1 >> 32)), Float.intBitsToFloat((int) vector1));
   }
 
   /**

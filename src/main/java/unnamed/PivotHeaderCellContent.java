@@ -30,10 +30,10 @@ public final class PivotHeaderCellContent implements Function2 {
     public final boolean flag;
     public final Function2 onSelect;
     public final Function0 onClick;
-    public final CellInfo cellStyle;
+    public final CellStyle2 cellStyle;
     public final TextAlignment alignment;
 
-    public PivotHeaderCellContent(int columnSpan, CellEdges edges, Object extra, BaseCell item, List values, int indexA, int indexB, boolean flag, Function2 onSelect, Function0 onClick, CellInfo cellStyle, TextAlignment alignment, int i) {
+    public PivotHeaderCellContent(int columnSpan, CellEdges edges, Object extra, BaseCell item, List values, int indexA, int indexB, boolean flag, Function2 onSelect, Function0 onClick, CellStyle2 cellStyle, TextAlignment alignment, int i) {
         this.kind = i;
         this.columnSpan = columnSpan;
         this.edges = edges;
@@ -55,7 +55,7 @@ public final class PivotHeaderCellContent implements Function2 {
         Object obj3 = this.extra;
         switch (i) {
             case 0: {
-                CellStyle style = (CellStyle) obj3;
+                com.zoho.dashboards.zdfeature.reports.utils.BorderProps style = (com.zoho.dashboards.zdfeature.reports.utils.BorderProps) obj3;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Width used when the chosen index falls outside `values`.
@@ -75,7 +75,7 @@ public final class PivotHeaderCellContent implements Function2 {
                     boolean flag = this.flag;
                     Function2 onSelect = this.onSelect;
                     Function0 onClick = this.onClick;
-                    CellInfo cellStyle = this.cellStyle;
+                    CellStyle2 cellStyle = this.cellStyle;
                     TextAlignment alignment = this.alignment;
                     LayoutAlignment empty = SlotDefaults.emptySlot;
                     // A cell spanning more than one column fills the full width and hosts the

@@ -20,19 +20,34 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.math.abs
 import okhttp3.ResponseBody
-import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.Density
+import com.bumptech.glide.util.pool.FactoryPools
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.UnitModelLoader
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.google.android.datatransport.runtime.ExecutionModule_ExecutorFactory
+import io.ktor.client.plugins.api.ClientHook
+import io.ktor.client.statement.HttpReceivePipeline
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType as MimeType
+import io.ktor.http.ContentTypeMatcher
+import io.ktor.util.Encoder
+import io.ktor.utils.io.ByteWriteChannel
 
 /**
  * The tag only changes toString. The companion keeps one shared instance per tag.
  */
-class PlatformAdapter(val tag: Int) : PathSink, Transformer2,
-    Sizeable, Clearable, SuspendableAction, Keyed, FontSource, ItemSplitter,
-    SpacingStrategy, BitmapPool2, Persistable, ResultHandler, PreferenceSummaryProvider,
-    GraphTraverser, ProviderServiceFactory, Spanned {
-    override fun createDecoder(k: InsightDataRepository): ResourceDecoder {
-        return DecoderAdapter(1)
+class PlatformAdapter(val tag: Int) : retrofit2.Converter<Any?, Any?>, Transformer2,
+    FactoryPools.Resetter<MutableList<*>>, ClientHook<suspend (HttpResponse) -> HttpResponse?>, javax.inject.Provider<Any>, Encoder,
+    Arrangement.HorizontalOrVertical, BitmapPool2, ResultHandler, PreferenceSummaryProvider,
+    ProviderServiceFactory, ContentTypeMatcher, ResourceTranscoder<Any, Any> {
+    fun createDecoder(k: InsightDataRepository): ModelLoader<Any, Any> {
+        return UnitModelLoader.getInstance()
     }
-    override fun clear(self: ClearTarget) {
+    override fun reset(self: MutableList<*>) {
         self.clear()
     }
     override fun trimToSize(trimLevel: Int) {}
@@ -42,8 +57,8 @@ class PlatformAdapter(val tag: Int) : PathSink, Transformer2,
      * ClassCastException.
      */
     override fun convert(interceptor: Any?): Any? = interceptor as ResponseBody?
-    override fun get(width: Int, height: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(width, height, config)
-    override fun density(): Float = 0f
+    override fun get2(width: Int, height: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(width, height, config)
+    fun density(): Float = 0f
     /**
      * Bitmaps are never pooled. A returned bitmap is recycled at once, and get and getDirty
      * allocate a new one each time.
@@ -64,7 +79,7 @@ class PlatformAdapter(val tag: Int) : PathSink, Transformer2,
         KeyPairGenerator.getInstance(algorithm, provider)
     }
 
-    override fun transform(event: EventPayload, collaborator: EventCollaborator): EventPayload {
+    override fun transcode(event: Resource<Any>, collaborator: Options): Resource<Any> {
         return event
     }
 
@@ -85,23 +100,23 @@ class PlatformAdapter(val tag: Int) : PathSink, Transformer2,
     override fun get(): Any {
         // Each call makes a new single-thread executor, so tasks given to one holder run in
         // submission order.
-        return ExecutorHolder(Executors.newSingleThreadExecutor(), 0)
+        return ExecutionModule_ExecutorFactory.executor()
     }
-    override fun measureZero(): Float = 0f
-    override fun zeroFloat(thickness: Float, scale: Long) = 0f
-    override fun isSame(a: Any?, b: Any?) = false
-    override fun zeroFloatTriple(n: Float, t: Float, s: Long) = 0f
+    fun measureZero(): Float = 0f
+    fun zeroFloat(thickness: Float, scale: Long) = 0f
+    fun isSame(a: Any?, b: Any?) = false
+    fun zeroFloatTriple(n: Float, t: Float, s: Long) = 0f
 
-    override fun arrange(density: DensityScale, totalSize: Int, size: IntArray, direction: LayoutDirection2, position: IntArray) {
+    override fun Density.arrange(totalSize: Int, size: IntArray, direction: LayoutDirection2, position: IntArray) {
         // Only Ltr arranges forward. Any other direction passes true to reverse the placement.
         if (direction == LayoutDirection2.Ltr) {
-            ArrangementPresets.arrange(totalSize, size, position, false)
+            Arrangement.placeCenter(totalSize, size, position, false)
         } else {
-            ArrangementPresets.arrange(totalSize, size, position, true)
+            Arrangement.placeCenter(totalSize, size, position, true)
         }
     }
 
-    override fun withCoroutineContext(node: LayoutNode, context: CoroutineContext): LayoutNode {
+    override fun encode(node: ByteWriteChannel, context: CoroutineContext): ByteWriteChannel {
         throw NullPointerException()
     }
 
@@ -115,27 +130,29 @@ class PlatformAdapter(val tag: Int) : PathSink, Transformer2,
         }
     }
 
-    override fun zeroFloatPair(n: Float, t: Float) = 0f
+    fun zeroFloatPair(n: Float, t: Float) = 0f
 
-    override fun execute(eventLog: ApiService, block: SuspendLambda) {
-        // The unchecked cast requires the block to be a two-argument function. The block is queued
-        // at the DEFAULT phase and not run inline.
-        val function = block as (Any?, Any?) -> Any?
-        eventLog.scheduler.schedule(SyncPhase.DEFAULT, LambdaTask(function, null, 1))
+    override fun install(eventLog: ApiService, block: suspend (HttpResponse) -> HttpResponse?) {
+        // The block is queued at the receive pipeline's State phase and not run inline; a non-null
+        // answer replaces the response for the later phases.
+        eventLog.receivePipeline.intercept(HttpReceivePipeline.State) { response ->
+            val replaced = block(response)
+            if (replaced != null) proceedWith(replaced)
+        }
     }
 
-    override fun zeroLong(t: Float) = 0L
-    override fun detachContext(handle: ChannelHandle, context: CoroutineContext): ChannelHandle {
+    fun zeroLong(t: Float) = 0L
+    override fun decode(handle: ChannelHandle, context: CoroutineContext): ChannelHandle {
         throw NullPointerException()
     }
-    override fun arrange(density: DensityScale, totalSize: Int, size: IntArray, position: IntArray) = ArrangementPresets.arrange(totalSize, size, position, false)
-    override fun attachContext(handle: ChannelHandle, context: CoroutineContext): ChannelHandle {
+    override fun Density.arrange(totalSize: Int, size: IntArray, position: IntArray) = Arrangement.placeCenter(totalSize, size, position, false)
+    override fun encode(handle: ChannelHandle, context: CoroutineContext): ChannelHandle {
         throw NullPointerException()
     }
 
-    override fun isJsonMedia(contentType: MimeType): Boolean {
+    override fun contains(contentType: MimeType): Boolean {
         return if (!contentType.match(MediaTypes.JSON)) {
-            val suffix = if (contentType.parameters.isNotEmpty()) MimeType(contentType.type, contentType.subtype, emptyList()) else contentType
+            val suffix = if (contentType.parameters.isNotEmpty()) contentType.withoutParameters() else contentType
             val toString = suffix.toString()
             toString.startsWith("application/") && toString.endsWith("+json")
         } else {
@@ -143,7 +160,7 @@ class PlatformAdapter(val tag: Int) : PathSink, Transformer2,
         }
     }
 
-    override fun render(path: Graphic) {
+    override fun onEvent(path: Graphic) {
         val canvas = CanvasHolder.canvas
         val paint = CanvasHolder.paint
         // Without both a shared canvas and a paint, nothing is drawn and no save is pushed.
@@ -250,7 +267,12 @@ class PlatformAdapter(val tag: Int) : PathSink, Transformer2,
         val tagSix = PlatformAdapter(6)
         val tagNine = PlatformAdapter(9)
         val tagTen = PlatformAdapter(10)
-        val sharedCache = ScratchBuffer()
+        /** The fallback value ProviderResolver hands out when not exactly two slots are expanded. */
+        @JvmField val scratchBuffer = ScratchBuffer()
+        /** The process-wide image disk cache, created once by CacheProvider under this class's lock. */
+        @JvmStatic var sharedCache: coil.disk.DiskCache? = null
+        /** The JSON content-type matcher ([contains]): JSON itself or any application/...+json type. */
+        @JvmField val ANY_MATCHER: PlatformAdapter = PlatformAdapter(5)
         val tagSeven = PlatformAdapter(7)
         val tagThirteen = PlatformAdapter(13)
         val tagTwelve = PlatformAdapter(12)

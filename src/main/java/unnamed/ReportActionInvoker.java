@@ -103,7 +103,7 @@ public final class ReportActionInvoker implements Function1 {
             case 9:
                 return ZiaInsights.onVerbosityOptionSelected((ZiaInsights) obj3, (ZDGlobalMoreViewState) obj2, (ListItemData) obj);
             case 10:
-                ViewStateHolder viewStateHolder = (ViewStateHolder) obj3;
+                androidx.navigation.NavHostController viewStateHolder = (androidx.navigation.NavHostController) obj3;
                 MutableState knowMoreState = (MutableState) obj2;
                 KnowMoreItem knowMoreItem = (KnowMoreItem) obj;
                 // A null item throws before anything changes. The know-more state is set first, so

@@ -737,7 +737,7 @@ public abstract class ReportFilterHelper {
         return ListUtils.joinToString((Iterable) ids, ",", null, null, new ComposeUtils2(mergedItemsById, 17), 30);
     }
 
-    public static CellInfo resolveEnumValue(TextStyleSource lovEngine, CellType ct) {
+    public static CellStyle2 resolveEnumValue(TextStyleSource lovEngine, CellType ct) {
         String key = ct.name();
         // keys are the index of the group containing the type
         Iterator iterator = ((Iterable) lovEngine.groups()).iterator();

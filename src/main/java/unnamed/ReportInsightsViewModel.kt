@@ -14,16 +14,18 @@ class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSe
      * Runs on the background dispatcher with a fresh job, so cancelling this scope cannot affect
      * other scopes.
      */
-    val scope = ScopeFactory.create(BackgroundContext.dispatcher.plus(JobFactory.create()))
+    val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default.plus(kotlinx.coroutines.Job()))
     val serviceHolder: ServiceHolder
 
     init {
         val orgId = config.reportMeta.orgId
-        val service = ReportInsightsService(0)
-        service.appSettings = appSettings
-        service.orgId = orgId
+        // The service is the R8 holder InsightDataRepository: dataSource = app settings, dispatchState = org id,
+        // ownerState = API client, pending = the current request.
+        val service = InsightDataRepository(0)
+        service.dataSource = appSettings
+        service.dispatchState = orgId
         val handler = InsightsClientHandler(service)
-        service.apiClient = ApiClient2(EncryptedApiClient(handler, false), 8)
+        service.ownerState = ApiClient2(EncryptedApiClient(handler, false), 8)
         serviceHolder = ServiceHolder(service)
     }
 
@@ -74,17 +76,17 @@ class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSe
         status.value = ZDErrorType.None
         val callback = InsightsResultCallback(this, 1)
         val holder = serviceHolder
-        val service = holder.service as ReportInsightsService
+        val service = holder.service as InsightDataRepository
         // This is set by fetchInsights. If it is still null, the same callback gets ResponseError
         // instead of a request being sent.
-        val requestData = service.currentRequest as InsightRequestData?
+        val requestData = service.pending as InsightRequestData?
         if (requestData != null) {
             val (requestUrl, body) = service.buildInsightRequest(requestData, reportInfo, index, false)
             val logger = LogManager.logger
             logger.tag("ZD_DIAGNOSTICS")
             logger.log("API CALL STARTED")
-            val apiClient = service.apiClient as ApiClient
-            val orgId = service.orgId as Long?
+            val apiClient = service.ownerState as ApiClient
+            val orgId = service.dispatchState as Long?
             val requestBody = StateFactory2.encodeRequestData(requestData)
             val report = requestData.reportMeta
             apiClient.sendRequest(
@@ -109,20 +111,20 @@ class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSe
         val callback = InsightsResultCallback(this, 0)
         val holder = serviceHolder
         val requestData = config
-        val service = holder.service as ReportInsightsService
-        val appSettings = service.appSettings as AppSettings
+        val service = holder.service as InsightDataRepository
+        val appSettings = service.dataSource as AppSettings
         val report = requestData.reportMeta
         // Stored so that loadReport can rebuild its request from the same data later.
-        service.currentRequest = requestData
+        service.pending = requestData
         val onResult = DispatchFunction12(14, service, callback)
         // Object insights pass everything as headers and query parameters
         if (requestData.isObjectInsight) {
             val hostName = appSettings.getHostName(false)
-            val apiClient = service.apiClient as ApiClient
+            val apiClient = service.ownerState as ApiClient
             val url = hostName + "/workspace/" + report.workspaceId + "/getReportsInsights"
-            val headers = hashMapOf("ZANALYTICS-ORGID" to (service.orgId as Long?).toString())
+            val headers = hashMapOf("ZANALYTICS-ORGID" to (service.dispatchState as Long?).toString())
             val queryParams = hashMapOf("OBJKEY" to requestData.objKey, "VERBOSITY" to requestData.verbosity.name)
-            apiClient.sendRequest(url = url, orgId = service.orgId as Long?, headers = headers, params = queryParams, callback = onResult)
+            apiClient.sendRequest(url = url, orgId = service.dispatchState as Long?, headers = headers, params = queryParams, callback = onResult)
             return
         }
         val filterParams = requestData.filterJson
@@ -158,9 +160,9 @@ class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSe
         }
         // Drill info and filters are sent as an encoded JSON body
         val json = BytesUtils.encode(JsonConverter.convert(ElementMapper.toJsonElement(inputMap)).toString(), false)
-        val apiClient = service.apiClient as ApiClient
+        val apiClient = service.ownerState as ApiClient
         val body = json.toByteArray(Charsets.UTF_8)
-        apiClient.sendRequest(url = url, orgId = service.orgId as Long?, body = body, callback = onResult)
+        apiClient.sendRequest(url = url, orgId = service.dispatchState as Long?, body = body, callback = onResult)
     }
 
     fun setDuration(duration: Long) {

@@ -88,7 +88,7 @@ public abstract class ReportUtils implements HelperContract {
     }
 
     public static void appendTimestamp(long j, String str, StringBuilder sb) {
-        sb.append(BoxedIntValue.toStringValue(j));
+        sb.append(j);
         sb.append(str);
     }
 

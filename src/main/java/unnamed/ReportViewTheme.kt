@@ -8,4 +8,22 @@ package unnamed
 data class ReportViewTheme(
     val primaryColors: ThemeStyle,
     val secondaryColors: ThemeStyle,
-)
+) {
+    /** The page's style (the first one): the report view's background and its filter bar. */
+    val baseTheme: ThemeStyle get() = primaryColors
+
+    /** The style the report's own content (chart, tooltip) is drawn with: the second one. */
+    val chartViewStyle: ThemeStyle get() = secondaryColors
+
+    /** The quick-filter bar's colours, over the page's style. */
+    val filterViewColors: FilterViewColors get() = FilterViewColors(primaryColors)
+
+    /** The tooltip's colours, over the content's style. */
+    val theme: TooltipViewColors get() = TooltipViewColors(secondaryColors)
+
+    /** The plain colour under the page's background (transparent for gradients). */
+    fun backgroundColor(): Color4 = primaryColors.backgroundColor.surfaceColor()
+
+    /** The plain colour the report's content is drawn on; its darkness tells a dark report view. */
+    fun currentStyle(): Color4 = secondaryColors.backgroundColor.surfaceColor()
+}

@@ -52,7 +52,7 @@ public final class SavedValueRegistry implements KeyMapperInfo {
         }
         // 146 = 2 | 16 | 128, meaning all three parameters are unchanged. Only then may the body
         // be skipped.
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             composerImpl.recordInput(obj);
             Object rememberedValue = composerImpl.rememberedValue();
             Object multiTypeAdapter = androidx.compose.runtime.Composer.Companion.getEmpty();

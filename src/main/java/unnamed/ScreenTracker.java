@@ -30,11 +30,11 @@ public final class ScreenTracker {
     public static ScreenEvent createScreenEvent(final long startTime, final String screenName) {
         final ScreenEvent screenEvent = new ScreenEvent(screenName);
         screenEvent.startTime = startTime;
-        screenEvent.networkStatus = CoroutineHelper.networkStatus(AppServices.getAppContext());
+        screenEvent.networkStatus = AppticsDebug.Companion.getConnectivityStatus();
         screenEvent.serviceProvider = AppUtils2.deviceInfo().serviceProvider();
         screenEvent.batteryIn = CoroutineHelper.batteryLevel(AppServices.getAppContext());
-        screenEvent.edge = AppUtils2.edge();
-        screenEvent.orientation = AppUtils2.orientation();
+        screenEvent.edge = AppticsDebug.Companion.getNetworkType();
+        screenEvent.orientation = AppticsDebug.Companion.getOrientation().getValue();
         return screenEvent;
     }
 

@@ -22,11 +22,11 @@ public final class SearchResultsCollector implements FlowCollector3 {
 
     @Override
     public final Object emit(Object item, Continuation continuation) {
-        GalleryCatalogSnapshot galleryCatalogSnapshot = (GalleryCatalogSnapshot) item;
+        ZDGalleryCatalogSnapshot galleryCatalogSnapshot = (ZDGalleryCatalogSnapshot) item;
         Object next;
         // Picks the first workspace that is a gallery and whose entityId equals selectedId. If
         // none matches, the selection is null.
-        Iterator it = ((Iterable) galleryCatalogSnapshot.workspaces).iterator();
+        Iterator it = ((Iterable) galleryCatalogSnapshot.getWorkspaces()).iterator();
         while (true) {
             if (!it.hasNext()) {
                 next = null;
@@ -43,7 +43,7 @@ public final class SearchResultsCollector implements FlowCollector3 {
         // With no matching gallery the dashboard sequence is empty, not unfiltered.
         Sequence seqFilter = selected != null
                 ? SequencesKt.filter(
-                CollectionsKt.asSequence((Iterable) galleryCatalogSnapshot.dashboards),
+                CollectionsKt.asSequence((Iterable) galleryCatalogSnapshot.getDashboards()),
                 (Function1) new DashboardDaoTask(this.selectedId, 28))
                 : SequencesKt.emptySequence();
 

@@ -75,7 +75,7 @@ public final class Segment {
          int sinkLimit = sink.limit;
          if (sinkLimit + byteCount > 8192) {
             if (sink.shared) {
-               ArgumentChecks.fail();
+               ArgumentChecks.fail(null);
                return;
             }
 
@@ -83,23 +83,23 @@ public final class Segment {
             // Example: pos 100, limit 8000, byteCount 200 gives 8200, which is over 8192.
             // Compacted, it needs 7900 + 200 = 8100, so it fits and limit becomes 7900.
             if (sinkLimit + byteCount - sinkPos > 8192) {
-               ArgumentChecks.fail();
+               ArgumentChecks.fail(null);
                return;
             }
 
             // Move the sink's bytes to the start of its array to make room.
-            StateFlowFactory.copyRange(sinkData, 0, sinkPos, sinkData, sinkLimit);
+            kotlin.collections.ArraysKt.copyInto(sinkData, sinkData, 0, sinkPos, sinkLimit);
             sink.limit -= sink.pos;
             sink.pos = 0;
          }
 
          int destOffset = sink.limit;
          int start = this.pos;
-         StateFlowFactory.copyRange(this.data, destOffset, start, sinkData, start + byteCount);
+         kotlin.collections.ArraysKt.copyInto(this.data, sinkData, destOffset, start, start + byteCount);
          sink.limit += byteCount;
          this.pos += byteCount;
       } else {
-         Requirements.fail("only owner can write");
+         ArgumentChecks.fail("only owner can write");
       }
    }
 }

@@ -48,6 +48,6 @@ public final class SegmentedTabPillColors {
         String trackStr = BoxedIntValue.describe(this.trackColor);
         String selectedStr = BoxedIntValue.describe(this.selectedSegmentColor);
         String contentStr = BoxedIntValue.describe(this.contentColor);
-        return StringBuilderUtils.concatThree(StringBuilderUtils.buildFive("ZDSegmentedTabPillColors(trackColor=", trackStr, ", selectedSegmentColor=", selectedStr, ", contentColor="), contentStr, ")");
+        return StringBuilderUtils.appendTwo(StringBuilderUtils.buildFive("ZDSegmentedTabPillColors(trackColor=", trackStr, ", selectedSegmentColor=", selectedStr, ", contentColor="), contentStr, ")");
     }
 }

@@ -154,7 +154,7 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
          Iterable chain = (Iterable) ChainResolver.resolveChain(id.longValue(), folders);
          ArrayList ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chain, 10));
          for (FolderMeta folder : (Iterable<FolderMeta>) chain) {
-            ids.add(Long.valueOf(folder.id));
+            ids.add(Long.valueOf(folder.getId()));
          }
 
          MutableCollectionUtils.addAll(chainIds, ids);
@@ -166,7 +166,7 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
       ArrayList visible = new ArrayList<>();
       // Iterating folders rather than the id set keeps the input order.
       for (Object folder : allFolders) {
-         if (visibleIds.contains(((FolderMeta) folder).id)) {
+         if (visibleIds.contains(((FolderMeta) folder).getId())) {
             visible.add(folder);
          }
       }
@@ -175,7 +175,7 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
       // LinkedHashMap keeps the first-seen order.
       LinkedHashMap childrenMap = new LinkedHashMap<>();
       for (Object folder : visible) {
-         Long parentId = ((FolderMeta) folder).parentFolderId;
+         Long parentId = ((FolderMeta) folder).getParentFolderId();
          Object children = childrenMap.get(parentId);
          if (children == null) {
             children = new ArrayList<>();
@@ -198,24 +198,24 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
 
       NotificationApiClient.collectNotifications(childrenMap, selIds, treeNodes, matching, null, 0);
       // The filtered list is built only for a non-empty query; otherwise it stays empty.
-      if (state.query.length() != 0) {
-         String filterQuery = state.query;
+      if (state.getQuery().length() != 0) {
+         String filterQuery = state.getQuery();
          String rootLabel = this.query;
          filterQuery.getClass();
          rootLabel.getClass();
          Set matches = treeBuilder.filterIds(folders);
          ArrayList selectable = new ArrayList<>();
          for (Object folder : allFolders) {
-            if (matches.contains(((FolderMeta) folder).id)) {
+            if (matches.contains(((FolderMeta) folder).getId())) {
                selectable.add(folder);
             }
          }
 
          ArrayList rows = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectable, 10));
          for (FolderMeta folder : (ArrayList<FolderMeta>) selectable) {
-            long id = folder.id;
+            long id = folder.getId();
             Long boxedId = id;
-            String name = folder.name;
+            String name = folder.getName();
             int depth = ShapeRenderer.chainDepth(id, folders);
             List chain = ChainResolver.resolveChain(id, folders);
             String chainText = ListUtils.joinToString(new FolderChainView(chain), " > ", null, null, new FolderSelectors(18), 30);

@@ -4,7 +4,7 @@ public final class SerializerHolder {
     /**
      * Always returns the shared QuerySuggestionItemSerializer instance.
      */
-    public final Serializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
          return QuerySuggestionItemSerializer.INSTANCE;
     }
 }

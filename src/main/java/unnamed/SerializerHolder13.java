@@ -4,7 +4,7 @@ public final class SerializerHolder13 {
     /**
      * Always returns the shared ErrorResultSerializer instance, never a new one.
      */
-    public final Serializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ErrorResultSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Every call returns the same shared RtSerializer instance.
  */
 public final class SerializerHolder18 {
-    public final Serializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return RtSerializer.INSTANCE;
     }
 }

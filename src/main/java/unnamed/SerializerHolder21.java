@@ -4,7 +4,7 @@ public final class SerializerHolder21 {
     /**
      * Returns the shared BarCellSerializer instance on every call.
      */
-    public final Serializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return BarCellSerializer.INSTANCE;
     }
 }

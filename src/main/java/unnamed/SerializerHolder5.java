@@ -2,10 +2,10 @@ package unnamed;
 
 public final class SerializerHolder5 {
     /**
-     * Reads Priority.serializerLazy() on every call; the value must be a Serializer or the cast
+     * Reads Priority's cached serializer on every call; the value must be a KSerializer or the cast
      * throws.
      */
-    public final Serializer serializer() {
-        return (Serializer) Priority.serializerLazy().getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) Priority.access$get$cachedSerializer$cp().getValue();
     }
 }

@@ -4,7 +4,7 @@ public final class SerializerHolder6 {
     /**
      * Returns the shared FolderModalSerializer.INSTANCE on every call.
      */
-    public final Serializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return FolderModalSerializer.INSTANCE;
     }
 }

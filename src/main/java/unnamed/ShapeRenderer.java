@@ -39,7 +39,7 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
      */
     public static final void addAllPairs(final ShapeRenderer renderer, final List list, final List list2) {
         final Iterable iterable = list;
-        final ArrayList<Object> list3 = new ArrayList<Object>();
+        final ArrayList list3 = new ArrayList();
         final Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             final int intValue = ((Number)iterator.next()).intValue();
@@ -152,12 +152,12 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
         final Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             final Object next = iterator.next();
-            linkedHashMap.put(((FolderMeta)next).id, next);
+            linkedHashMap.put(((FolderMeta)next).getId(), next);
         }
         final FolderMeta folderMeta = (FolderMeta)linkedHashMap.get(n);
         Long parentFolderId;
         if (folderMeta != null) {
-            parentFolderId = folderMeta.parentFolderId;
+            parentFolderId = folderMeta.getParentFolderId();
         }
         else {
             parentFolderId = null;
@@ -171,7 +171,7 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
             ++n4;
             final FolderMeta folderMeta2 = (FolderMeta)linkedHashMap.get(value);
             if (folderMeta2 != null) {
-                value = folderMeta2.parentFolderId;
+                value = folderMeta2.getParentFolderId();
             }
             else {
                 value = null;
@@ -315,7 +315,7 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
                 if (!iterator.hasNext()) {
                     return false;
                 }
-            } while (((FolderMeta)iterator.next()).id != n.longValue());
+            } while (((FolderMeta)iterator.next()).getId() != n.longValue());
         }
         return chainDepth(n, list) + 1 <= 4;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.share.datamodals.SharePublicURLConfig;
 import com.zoho.zdcore.share.datamodals.SharePublishConfiguration;
 
 import kotlinx.serialization.Serializable;
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable;
 @Serializable
 public final class ShareUrlPublishConfig {
     public static final PublishConfigCompanion Companion = new PublishConfigCompanion();
-    public ShareUrlInfo shareUrlInfo;
+    public SharePublicURLConfig shareUrlInfo;
     public SharePrivateURLConfig publishOptions;
     public SharePublishConfiguration errorState;
     public boolean isFetching;

@@ -7,6 +7,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 
 import kotlinx.serialization.encoding.CompositeEncoder;
 
+import com.zoho.zdcore.share.datamodals.SharePublicURLConfig;
 import com.zoho.zdcore.share.datamodals.SharePublishConfiguration;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;

@@ -70,7 +70,7 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
             7 -> run {
                 // This case only runs complete() for its side effect and then yields Unit.
                 val module = AppUpdateManager.appUpdateModule
-                ((AppUpdateManager.appUpdateModule.t() as AppUpdateManagerProvider).complete())
+                (AppUpdateManager.appUpdateModule.cache as AppUpdateManagerProvider).completeUpdate()
                 Unit
             }
 

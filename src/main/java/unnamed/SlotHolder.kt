@@ -68,13 +68,14 @@ import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
+import io.ktor.client.plugins.api.ClientPluginInstance as PluginInstance
 
 /**
  * Each constructor stores a type code and fills first, second and third with the values for that
  * case, and every method casts those slots to what its case stores. Calling a method on a holder
  * built for another case fails with ClassCastException or NullPointerException.
  */
-class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listener, BitmapDecoderSource, Pools.Pool<Any> {
+class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, BitmapDecoderSource, Pools.Pool<Any> {
     val type: Int
     var first: Any? = null
     var second: Any? = null
@@ -93,7 +94,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
     constructor(config: ApiConfig, id: Long?) : this(21, config, id, EncryptedApiClient(config, false))
 
     // case 22
-    constructor(drawable: DataScope, sourceConfig: ApiClient, policy: WorkspacePolicy, stylePresets: StringSupplier) : this(22, drawable, sourceConfig, stylePresets)
+    constructor(drawable: DataScope, sourceConfig: WorkspaceViewClient, policy: ScopeOwnerA, stylePresets: StringSupplier) : this(22, drawable, sourceConfig, stylePresets)
 
     // case 18
     constructor(pm: WorkDatabase_Impl) : this(18, pm, QueryHelper(pm, 12, false), QueryHelper2(pm, 24))
@@ -127,7 +128,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
     constructor(context: Context?, locationManager: LocationManager?) : this(19, context, locationManager, LocationStore())
 
     // case 8
-    constructor(pool: Pools.Pool<Any>, factory: Factory, resetter: ActionDispatcher2) : this(8, factory, resetter, pool)
+    constructor(pool: Pools.Pool<Any>, factory: Factory, resetter: com.bumptech.glide.util.pool.FactoryPools.Resetter<Any>) : this(8, factory, resetter, pool)
 
     // case 12
     constructor(context: Context) : this(12, "_androidx_security_master_key_", null, null) {
@@ -138,10 +139,10 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
     constructor(name: String, createConfig: Function0<*>, body: Function1<*, *>) : this(0, createConfig, body, null) {
         // typeOf can throw at run time. The key is then built with a null KType and only the
         // class.
-        val kc1: KClass<*> = KeyHolder::class
+        val kc1: KClass<*> = PluginInstance::class
         var type: KType? = null
         try {
-            type = typeOf<KeyHolder<Any>>()
+            type = typeOf<PluginInstance<Any>>()
         } catch (_: Throwable) {
         }
         val iy = TypeInfo(kc1, type)
@@ -163,7 +164,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
     )
 
     // case 14
-    constructor(countProvider: ApiKeyHolder) : this(14, countProvider, null, null)
+    constructor(countProvider: Function0<*>) : this(14, countProvider, null, null)
 
     /**
      * Returns the first matching row, or null when none matches. A null id binds SQL NULL, which
@@ -207,7 +208,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
 
     fun currentScheme(): ColorScheme = (first as PlaybackController).state.value as ColorScheme
 
-    fun itemCount(): Int = ((first as ApiKeyHolder).invoke() as Number).toInt()
+    fun itemCount(): Int = ((first as Function0<*>).invoke() as Number).toInt()
 
     fun buildUrl(action: ViewAction, viewId: String, workspaceId: String): String {
         val hostName = (first as ApiConfig).getHostName(false)
@@ -268,7 +269,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
      */
     suspend fun refreshViews(workspaceId: Long, accountId: Long): Outcome {
         val viewStore = (first as DataScope).viewStore
-        val result = (second as ApiClient).fetchViews(workspaceId, accountId) as Outcome
+        val result = (second as WorkspaceViewClient).fetchViews(workspaceId, accountId) as Outcome
         val views = when (result) {
             is Outcome.Success -> (result.value as ViewListResponse).views
             is Outcome.Failure -> return Outcome.Failure(result.error, extra = result.extra)
@@ -329,7 +330,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
         val scope = first as DataScope
         val dashboardStore = scope.dashboardStore
         val workspaceRepository = scope.workspaceRepository
-        val result = (second as ApiClient).fetchWorkspace(workspaceId, accountId) as Outcome
+        val result = (second as WorkspaceViewClient).fetchWorkspace(workspaceId, accountId) as Outcome
         val content = when (result) {
             is Outcome.Success -> result.value as WorkspaceContent
             is Outcome.Failure -> return result
@@ -450,9 +451,14 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
      * The verifier is flagged as released before the object goes back to the pool. acquire clears
      * the flag on the way out.
      */
+    /** ValueMatcher is the tree's name of the same pool interface (ObjectPool): accepts releases, getValue acquires. */
+    override fun accepts(obj: Any?): Boolean = release(obj!!)
+
+    override fun getValue(): Any? = acquire()
+
     override fun release(o: Any): Boolean {
         if (o is ChartDataProvider) o.getVerifier().released = true
-        (second as ActionDispatcher2).reset(o)
+        (second as com.bumptech.glide.util.pool.FactoryPools.Resetter<Any>).reset(o)
         return (third as Pools.Pool<Any>).release(o)
     }
 
@@ -468,17 +474,14 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
     }
 
     override fun launch() {
-        AppContainer.attach(first as AppContainer, second as androidx.fragment.app.t, third as AuthDetailHolder)
+        AppContainer.attach(first as AppContainer, second as androidx.fragment.app.FragmentActivity, third as AuthDetailHolder)
     }
 
+    @OptIn(io.ktor.utils.io.InternalAPI::class)
     override fun emit(o: Any?, xf: ApiService) {
-        val instance = o as KeyHolder<*>
-        val builder = ValueProvider(instance.key, xf, instance.config)
-        instance.body.invoke(builder)
-        instance.onClose = builder.onClose
-        for (entry in builder.hooks as ArrayList<HookEntry>) {
-            entry.hook.install(xf, entry.handler)
-        }
+        // ktor's ClientPluginInstance.install runs the plugin body on a ClientPluginBuilder for the
+        // client, keeps its onClose and installs each hook it registered.
+        (o as PluginInstance<*>).install(xf)
     }
 
     /**
@@ -528,7 +531,8 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Listen
     override fun consume(function: Function1<Any?, Any?>): Any {
         val injectable = (first as Function0<Any>).invoke()
         function.invoke(injectable)
-        return KeyHolder(third as AttributeKey, injectable, second as Function1<Any?, Unit>)
+        // The instance's key is ktor's, under the plugin's name.
+        return PluginInstance(io.ktor.util.AttributeKey<PluginInstance<Any>>((third as AttributeKey).name), injectable, second as Function1<io.ktor.client.plugins.api.ClientPluginBuilder<Any>, Unit>)
     }
 
     override fun decodeBitmap(options: BitmapFactory.Options): Bitmap? {

@@ -268,7 +268,7 @@ public final class SqlCipherDatabaseManager {
                 throw new DatabaseOpenException(message, new Throwable(message));
             }
             Context applicationContext = context.getApplicationContext();
-            DatabasePathProvider keyManager = new DatabasePathProvider(applicationContext, encryptedDatabaseFileName, encryptionConfig.keySecurityConfig);
+            DatabasePathProvider keyManager = new DatabasePathProvider(applicationContext, encryptedDatabaseFileName, encryptionConfig.getKeySecurityConfig());
             // Recovery runs before the key is read, so a finalized rotation's key is the one used.
             recoverKeyRotation(applicationContext, encryptedDatabaseFileName, keyManager);
             String key = keyManager.getKey();
@@ -295,7 +295,7 @@ public final class SqlCipherDatabaseManager {
             boolean plaintextExists = plaintextFile.exists() && plaintextFile.length() > 0;
             // Plaintext is opened directly only when it exists, no encrypted file does, and
             // fallback is allowed.
-            if (!plaintextExists || encryptedExists || !encryptionConfig.allowPlaintextFallback) {
+            if (!plaintextExists || encryptedExists || !encryptionConfig.getAllowPlaintextFallback()) {
                 try {
                     RoomDatabase encrypted = buildEncrypted(applicationContext, databaseClass, encryptedDatabaseFileName, key, databaseBuilder);
                     map.put(encryptedDatabaseFileName, encrypted);
@@ -321,13 +321,13 @@ public final class SqlCipherDatabaseManager {
                     }
                     // Fallback never applies when an encrypted file exists, so existing encrypted
                     // data is not silently replaced by plaintext.
-                    if (encryptionConfig.allowPlaintextFallback && !encryptedExists) {
+                    if (encryptionConfig.getAllowPlaintextFallback() && !encryptedExists) {
                         RoomDatabase plain = databaseBuilder.invoke(Room.databaseBuilder(applicationContext, (Class) databaseClass, plaintextDatabaseFileName)).build();
                         map.put(encryptedDatabaseFileName, plain);
                         ((MutableStateFlow) INSTANCE.stateFor(encryptedDatabaseFileName)).setValue(DatabaseState.PLAINTEXT);
                         return plain;
                     }
-                    throw new DatabaseOpenException("Encrypted DB open failed: (allowPlaintextFallback=" + encryptionConfig.allowPlaintextFallback + ", encryptedExists=" + encryptedExists + ")", e);
+                    throw new DatabaseOpenException("Encrypted DB open failed: (allowPlaintextFallback=" + encryptionConfig.getAllowPlaintextFallback() + ", encryptedExists=" + encryptedExists + ")", e);
                 }
             }
             RoomDatabase plaintextDatabase = databaseBuilder.invoke(Room.databaseBuilder(applicationContext, (Class) databaseClass, plaintextDatabaseFileName)).build();

@@ -5,7 +5,7 @@ package unnamed;
  * uses them.
  */
 public interface SqlDatabase extends AutoCloseable {
-    public SqlStatement compileStatement(String sql);
+    public androidx.sqlite.SQLiteStatement compileStatement(String sql);
 
     public boolean inTransaction();
 }

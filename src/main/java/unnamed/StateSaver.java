@@ -26,7 +26,7 @@ public final class StateSaver implements BundleProvider {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle asBundle() {
         int i = this.kind;
         Object obj = this.source;
         switch (i) {
@@ -58,7 +58,7 @@ public final class StateSaver implements BundleProvider {
                 }
                 for (Map.Entry entry3 : (Set<Map.Entry>) MapsKt.P0((LinkedHashMap) seriesData.lineEnds).entrySet()) {
                     String key3 = (String) entry3.getKey();
-                    seriesData.putValue(((BundleProvider) entry3.getValue()).toBundle(), key3);
+                    seriesData.putValue(((BundleProvider) entry3.getValue()).asBundle(), key3);
                 }
                 LinkedHashMap map2 = (LinkedHashMap) seriesData.layout;
                 Pair[] pairs;

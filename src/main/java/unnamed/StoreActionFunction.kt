@@ -5,13 +5,7 @@ import androidx.sqlite.SQLiteConnection
 
 import android.content.Context
 import android.webkit.WebView
-import com.zoho.dashboards.zdapp.auth.identityStringWithFlag
 import com.zoho.dashboards.zdcore.tips.ZDTipsRowLabelKey
-import com.zoho.dashboards.zdfeature.home.trash.ui.applyTestTag
-import com.zoho.dashboards.zdfeature.insights.ui.diagnosticTableContentSemantics
-import com.zoho.dashboards.zdfeature.notification.ui.applyDeleteButtonSemantics
-import com.zoho.dashboards.zdfeature.reports.ui.applyLoadingIndicatorText
-import com.zoho.dashboards.zdfeature.settings.ui.applyPreferenceTag
 import com.zoho.dashboards.zdfeature.settings.ui.webview.createWebView
 import com.zoho.dashboards.zdfeature.settings.ui.webview.updateWebViewUrl
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -20,6 +14,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.error
+import androidx.compose.ui.semantics.stateDescription
+import androidx.compose.ui.semantics.testTag
 
 /**
  * Dispatches on caseIndex, and each case casts p to its own receiver type, so a wrong receiver
@@ -28,7 +25,11 @@ import androidx.compose.ui.semantics.role
 class StoreActionFunction(private val argument: String?, private val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? {
         when (this.caseIndex) {
-            0 -> return (p as SemanticsPropertyReceiver).diagnosticTableContentSemantics(this.argument)
+            // The diagnostic table's content description.
+            0 -> {
+                (p as SemanticsPropertyReceiver).contentDescription = argument!!
+                return Unit
+            }
             1 -> {
                 val v_original = p as ValueStatus
                 val stateInternal = v_original.filterState
@@ -91,8 +92,8 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
                 val er = p as SemanticsPropertyReceiver
                 // A null argument leaves the receiver unchanged.
                 if (argument != null) {
-                    val member = ar6.O
-                    er.o(member, argument)
+                    // ar6.O is SemanticsProperties.Error (the keys keep Compose's declaration order).
+                    er.error(argument)
                 }
                 return Unit
             }
@@ -108,8 +109,15 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
                 er.progressBarRangeInfo = ProgressBarRangeInfo.Indeterminate
                 return Unit
             }
-            12 -> return (p as SemanticsPropertyReceiver).applyPreferenceTag(argument)
-            13 -> return (p as SemanticsPropertyReceiver).applyDeleteButtonSemantics(argument)
+            12 -> {
+                (p as SemanticsPropertyReceiver).testTag = argument!!
+                return Unit
+            }
+            13 -> {
+                (p as SemanticsPropertyReceiver).contentDescription = argument!!
+                p.role = Role.Button
+                return Unit
+            }
             14 -> {
                 // Unlike most cases, this receiver is a Boolean flag, not an er6.
                 val flag = p as Boolean
@@ -120,7 +128,10 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
                 p.role = Role.Button
                 return Unit
             }
-            16 -> return (p as SemanticsPropertyReceiver).applyLoadingIndicatorText(argument)
+            16 -> {
+                (p as SemanticsPropertyReceiver).contentDescription = argument!!
+                return Unit
+            }
             17 -> {
                 (p as SemanticsPropertyReceiver).contentDescription = argument!!
                 return Unit
@@ -130,13 +141,14 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
                 return Unit
             }
             19 -> {
-                PropertyKeys.applyPropertyText(p as SemanticsPropertyReceiver, argument)
+                (p as SemanticsPropertyReceiver).stateDescription = argument!!
                 return Unit
             }
             20 -> {
                 val er = p as SemanticsPropertyReceiver
-                PropertyKeys.applyIntProperty(er, 2)
-                PropertyKeys.applyPropertyText(er, argument)
+                // Role's Int value 2 is Role.Switch.
+                er.role = Role.Switch
+                er.stateDescription = argument!!
                 return Unit
             }
             21 -> {
@@ -153,7 +165,10 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
                 (p as SemanticsPropertyReceiver)[ZDTipsRowLabelKey] = argument!!
                 return Unit
             }
-            24 -> return (p as SemanticsPropertyReceiver).applyTestTag(argument)
+            24 -> {
+                (p as SemanticsPropertyReceiver).testTag = argument!!
+                return Unit
+            }
             25 -> {
                 (p as SemanticsPropertyReceiver).contentDescription = argument!!
                 return Unit

@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.util.Log
+import androidx.room.RoomDatabase as LocalDatabase
+import androidx.room.Transactor as DatabaseConnection
+import androidx.room.Transactor.SQLiteTransactionType as TransactionType
+import androidx.room.execSQL
 import kotlin.coroutines.Continuation
 import org.json.JSONArray
 import org.json.JSONObject
@@ -125,15 +131,11 @@ class SuspendTaskLambda2 private constructor(
                 }
                 // SQLite rejects VACUUM inside a transaction, which is why the early return above
                 // is needed.
-                SqlStatements.execute(connection, "PRAGMA wal_checkpoint(FULL)")
-                SqlStatements.execute(connection, "VACUUM")
-                val invalidationTracker: ChangeTracker = db.getInvalidationTracker()
+                connection.execSQL("PRAGMA wal_checkpoint(FULL)")
+                connection.execSQL("VACUUM")
                 // Observers are refreshed only after the cleared tables have been checkpointed and
                 // compacted.
-                invalidationTracker.refresher.refresh(
-                    invalidationTracker.onRefreshScheduled,
-                    invalidationTracker.onRefreshCompleted,
-                )
+                db.invalidationTracker.refreshAsync()
             }
 
             4 -> {

@@ -57,11 +57,11 @@ public final class SwitchFunction2 implements Function1 {
                 FilterOption option = (FilterOption) it;
                 // Kinds 4 and 5 behave the same way. Each builds a two-element list in a fixed
                 // order: display name first, then payload value.
-                labels = new String[]{option.displayName, option.payloadValue};
+                labels = new String[]{option.getDisplayName(), option.getPayloadValue()};
                 return ArrayUtils.listOfArgs(labels);
             case 5:
                 FilterOption secondOption = (FilterOption) it;
-                labels = new String[]{secondOption.displayName, secondOption.payloadValue};
+                labels = new String[]{secondOption.getDisplayName(), secondOption.getPayloadValue()};
                 return ArrayUtils.listOfArgs(labels);
             case 6:
                 ValueStatus status = (ValueStatus) it;
@@ -74,7 +74,7 @@ public final class SwitchFunction2 implements Function1 {
                         fs.copy(fs.getOptions(), fs.getSelectedOptions(), fs.getVisibleOptions(), fs.getNextOffset(), fs.getPageSize(), fs.getQuery(), true, null), status.getStatus());
             case 7:
                 FolderMeta folder = (FolderMeta) it;
-                return folder.name;
+                return folder.getName();
             case 8:
                 ZDFolderEditorResult result = (ZDFolderEditorResult) it;
                 return ZDFolderEditorSheetKt.ignoreResult(result);

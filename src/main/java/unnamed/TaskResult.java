@@ -8,7 +8,8 @@ public final class TaskResult {
     static {
         // When fresh results are enabled, both shared constants stay null; otherwise they are
         // single shared instances.
-        if (TaskFuture.useFreshResults) {
+        // Fresh results: the futures library's "generate cancellation causes" switch (a system property).
+        if (Boolean.parseBoolean(System.getProperty("guava.concurrent.generate_cancellation_cause", "false"))) {
             SUCCESS = null;
             FAILURE = null;
         } else {

@@ -8,7 +8,7 @@ class TextAxisConfig(
     val id: String = "",
     val alignment: String = "",
     val dispName: String = ""
-) : StateFactory2() {
+) : TableAxisConfig() {
 
     companion object {}
 

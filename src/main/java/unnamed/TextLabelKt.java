@@ -72,7 +72,7 @@ public abstract class TextLabelKt {
                 if ((i2 & 8) != 0) {
                     // The default tint is read from the composition here, so it follows the
                     // surrounding provided value.
-                    tint2 = ((BoxedIntValue) composerImpl.consume(ConverterHolder.INSTANCE)).value;
+                    tint2 = TintValues.colorValue(composerImpl.consume(ConverterHolder.INSTANCE));
                     i3 &= -7169;
                 }
             }
@@ -141,7 +141,7 @@ public abstract class TextLabelKt {
                     modifier2 = emptyModifier;
                 }
                 if ((i2 & 8) != 0) {
-                    tint2 = ((BoxedIntValue) composerImpl.consume(ConverterHolder.INSTANCE)).value;
+                    tint2 = TintValues.colorValue(composerImpl.consume(ConverterHolder.INSTANCE));
                     i3 &= -7169;
                 }
             }

@@ -31,9 +31,9 @@ public abstract class ThemeUtils {
      * every case.
      */
     public static void checkAppCompatTheme(Context context, View view) {
-        TypedArray a = context.obtainStyledAttributes(StyleableAttributes.appCompatTheme);
+        TypedArray a = context.obtainStyledAttributes(androidx.appcompat.R.styleable.AppCompatTheme);
         try {
-            if (!a.hasValue(117)) {
+            if (!a.hasValue(androidx.appcompat.R.styleable.AppCompatTheme_windowActionBar)) {
                 Log.e(
                         "ThemeUtils",
                         "View "
@@ -69,7 +69,7 @@ public abstract class ThemeUtils {
             final float disabledAlpha = tv.getFloat();
 
             final int baseColor = getThemeColor(context, baseThemeAttr);
-            return Cam16Factory.setAlphaComponent(
+            return androidx.core.graphics.ColorUtils.setAlphaComponent(
                     baseColor, Math.round(Color.alpha(baseColor) * disabledAlpha));
         }
     }

@@ -17,7 +17,11 @@ public final class ThreadFactoryDispatch implements ThreadFactory {
     public final Thread newThread(Runnable runnable) {
         switch (this.kind) {
             case 0:
-                return new Thread(new DelegatingRunnable(runnable, 0), "glide-active-resources");
+                // Glide's active-resources thread: the runnable runs at background priority.
+                return new Thread(() -> {
+                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+                    runnable.run();
+                }, "glide-active-resources");
             default:
                 return new FontThread(runnable);
         }

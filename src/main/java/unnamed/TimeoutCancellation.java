@@ -12,7 +12,7 @@ public final class TimeoutCancellation extends CancellationException {
      */
     @Override
     public Throwable fillInStackTrace() {
-        setStackTrace(FragmentLifecycleCallbacks.EMPTY_STACK_TRACE);
+        setStackTrace(new StackTraceElement[0]);
 
         return this;
     }

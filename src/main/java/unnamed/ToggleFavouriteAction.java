@@ -48,7 +48,7 @@ public final class ToggleFavouriteAction extends Headers2 {
 
     @Override
     public final String toString() {
-        return StringBuilders.ofLongAndString(this.itemId, "ToggleFavourite(itemId=", ", itemType=", this.itemType)
+        return new StringBuilder("ToggleFavourite(itemId=").append(this.itemId).append(", itemType=").append(this.itemType)
                 .append(", isFavourite=").append(this.favourite).append(")").toString();
     }
 }

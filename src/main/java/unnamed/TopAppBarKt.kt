@@ -3,6 +3,7 @@
 
 package unnamed
 
+import com.zoho.dashboards.zdfeature.reports.theme.LocalAppIsLargeScreen
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -227,7 +228,7 @@ fun scrollableContentPanel(
     content: @Composable ColumnScope.() -> Unit
 ) {
     val themeState = LocalThemeColors.current
-    val isExpandedScreen = LocalIsExpandedScreen.current
+    val isExpandedScreen = LocalAppIsLargeScreen.current
     val tabletLayout = ComposeUtils.isTablet(LocalContext.current)
     // Full-screen layouts drop the rounded top corners.
     val fullScreen = isExpandedScreen || tabletLayout
@@ -652,22 +653,22 @@ internal fun parseVisual(json: JsonObject, vSubType: String): ZiaWidgetData {
         )
     }
 
-    // visualSubType comes from the vSubType argument, while the JSON "visualSubType" field goes to
-    // visualSubTypeName.
+    // The widget type comes from the vSubType argument, while the JSON "visualSubType" field goes to
+    // visualSubType.
     return ZiaWidgetData(
-        visualSubType = vSubType,
+        widgetType = vSubType,
         visualType = visualType,
-        visualSubTypeName = visualSubType,
+        visualSubType = visualSubType,
         description = description,
-        titleWidget = titleWidget,
+        isTitleWidget = titleWidget,
         primaryValue = primaryValue,
         secondaryValue = secondaryValue
     )
 }
 
-fun parseValueFormat(json: JsonObject?): ValueFormat? {
+fun parseValueFormat(json: JsonObject?): WidgetData3? {
     return json?.let {
-        ValueFormat(
+        WidgetData3(
             prefix = it["prefix"]?.jsonPrimitive?.content ?: null,
             suffix = it["suffix"]?.jsonPrimitive?.content ?: null,
             value = it["value"]?.jsonPrimitive?.content ?: ""

@@ -4,7 +4,7 @@ public final class TransformOrigin {
     /**
      * Both halves hold 0.5, the middle on each axis, packed into one long.
      */
-    public static final long Center = FloatPacking.packFloats(0.5f, 0.5f);
+    public static final long Center = ((long) Float.floatToRawIntBits(0.5f) << 32) | (Float.floatToRawIntBits(0.5f) & 0xFFFFFFFFL);
     public static final int Unspecified = 0;
     public final long packedValue;
 
@@ -17,7 +17,7 @@ public final class TransformOrigin {
     }
 
     public static String toStringImpl(long packedValue) {
-        return TextFormatting.wrap(packedValue, "TransformOrigin(packedValue=", ")");
+        return "TransformOrigin(packedValue=" + packedValue + ")";
     }
 
     @Override

@@ -2,14 +2,16 @@ package unnamed;
 
 import android.util.Base64;
 
+import com.google.android.datatransport.Priority;
+
 import java.util.Arrays;
 
 public final class TransportContext {
     public final String backendName;
     public final byte[] extras;
-    public final PriorityLevel priority;
+    public final Priority priority;
 
-    public TransportContext(String str, byte[] bArr, PriorityLevel priorityLevel) {
+    public TransportContext(String str, byte[] bArr, Priority priorityLevel) {
         this.backendName = str;
         this.extras = bArr;
         this.priority = priorityLevel;
@@ -17,7 +19,7 @@ public final class TransportContext {
 
     public static ModuleHost createDefault() {
         ModuleHost moduleHost = new ModuleHost(4);
-        PriorityLevel priorityLevel = PriorityLevel.DEFAULT;
+        Priority priorityLevel = Priority.DEFAULT;
         if (priorityLevel != null) {
             moduleHost.holder = priorityLevel;
             return moduleHost;

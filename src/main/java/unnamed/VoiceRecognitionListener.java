@@ -46,7 +46,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
          case 2:
          case 3:
             fragment = this.fragment;
-            ZiaQueryFragment.stopSpeechRecognition(fragment);
+            ZiaQueryFragment.stopVoiceInput(fragment);
             return;
          case 4:
             // Retry listening with the same intent.
@@ -59,7 +59,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
          case 8:
          case 9:
             fragment = this.fragment;
-            ZiaQueryFragment.stopSpeechRecognition(fragment);
+            ZiaQueryFragment.stopVoiceInput(fragment);
             return;
          default:
       }
@@ -121,7 +121,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
       }
 
       // Recognition stops whether or not any match came back.
-      ZiaQueryFragment.stopSpeechRecognition(fragment);
+      ZiaQueryFragment.stopVoiceInput(fragment);
    }
 
    @Override

@@ -122,7 +122,7 @@ public final class WidgetRenderLambda implements Function2 {
             case 2:
                 return ZDNotificationsInboxHostKt.renderInboxHost((ZDNotificationsViewModel) this.first, (InboxHostState) this.second, (Function0) this.third, (MessageLoader) this.eighth, (Function1) this.fourth, (Function1) this.fifth, (Function2) this.sixth, (Function2) this.seventh, (Function2) this.ninth, this.changed, this.defaults, (Composer) obj, intValue);
             case 3:
-                return ZDPivotCellViewKt.invokeZDPivotCellView((Modifier) this.ninth, (PivotCell) this.first, (CellInfo) this.second, (PivotStructDetail) this.third, (CellTextAlignment) this.fourth, (KPIRow) this.fifth, (TextFunctionRow) this.eighth, (PivotChartModel) this.sixth, (Function2) this.seventh, this.changed, this.defaults, (Composer) obj, intValue);
+                return ZDPivotCellViewKt.invokeZDPivotCellView((Modifier) this.ninth, (PivotCell) this.first, (CellStyle2) this.second, (PivotStructDetail) this.third, (CellTextAlignment) this.fourth, (KPIRow) this.fifth, (TextFunctionRow) this.eighth, (PivotChartModel) this.sixth, (Function2) this.seventh, this.changed, this.defaults, (Composer) obj, intValue);
             // Kinds outside 0 to 3 land here. The casts throw ClassCastException if a non-null
             // field holds another kind's argument.
             default:

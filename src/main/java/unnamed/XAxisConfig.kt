@@ -12,4 +12,4 @@ data class XAxisConfig(
     val colName: String = "",
     val xIDX: Int = -1,
     val subType: String = ""
-) : StateFactory2()
+) : TableAxisConfig()

@@ -1,37 +1,41 @@
 package unnamed
 
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
 
 /**
- * Field indices 0..4 follow the addField order. childSerializers, deserialize and serialize all
+ * Field indices 0..4 follow the addElement order. childSerializers, deserialize and serialize all
  * rely on that order, and index 3 is the only Int.
  */
-object XAxisConfigSerializer : StructSerializer<XAxisConfig> {
+@OptIn(InternalSerializationApi::class)
+object XAxisConfigSerializer : GeneratedSerializer<XAxisConfig> {
     override val descriptor: SerialDescriptor
     init {
-        val generated = GeneratedTypeDescriptor("com.zoho.zdcore.zdtable.modal.PivotStructDetail.XAxisConfig", this, 5).apply {
-            addField("vciKey", true)
-            addField("id", true)
-            addField("colName", true)
-            addField("xIDX", true)
-            addField("subType", true)
+        val generated = PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdtable.modal.PivotStructDetail.XAxisConfig", this, 5).apply {
+            addElement("vciKey", true)
+            addElement("id", true)
+            addElement("colName", true)
+            addElement("xIDX", true)
+            addElement("subType", true)
         }
         this.descriptor = generated
     }
 
     override fun childSerializers(): Array<ValueSerializer<*>> {
-        val stringSerializer = StringValueSerializer
-        return arrayOf<ValueSerializer<*>>(stringSerializer, stringSerializer, stringSerializer, IntValueSerializer, stringSerializer)
+        val stringSerializer = String.serializer()
+        return arrayOf<ValueSerializer<*>>(stringSerializer, stringSerializer, stringSerializer, Int.serializer(), stringSerializer)
     }
 
-    override fun deserialize(decoder: ValueDecoder): XAxisConfig? {
+    override fun deserialize(decoder: ValueDecoder): XAxisConfig {
         val descriptor = this.descriptor
         val composite = decoder.beginStructure(descriptor)
         var reading = true
         // one bit per field that was read
         var seenMask = 0
-        // If index 3 never arrives, 0 is passed with bit 8 clear. serialize, by contrast, treats
-        // -1 as the default for xIdx.
+        // If index 3 never arrives, bit 8 stays clear and xIdx takes its default -1, the same
+        // default serialize leaves out.
         var xIdx = 0
         var vciKey: String? = null
         var itemId: String? = null
@@ -65,23 +69,28 @@ object XAxisConfigSerializer : StructSerializer<XAxisConfig> {
                     seenMask = seenMask or 16
                 }
                 else -> {
-                    // An index above 4 returns null before endStructure is called.
+                    // An index above 4 throws before endStructure is called.
                     SerializationErrors.unknownField(index)
-                    return null
                 }
             }
         }
 
         composite.endStructure(descriptor)
         // Example: reading only vciKey and xIDX gives seenMask 1 or 8 = 9.
-        return XAxisConfig(seenMask, vciKey, itemId, colName, xIdx, subType)
+        return XAxisConfig(
+            if ((seenMask and 1) != 0) vciKey!! else "",
+            if ((seenMask and 2) != 0) itemId!! else "",
+            if ((seenMask and 4) != 0) colName!! else "",
+            if ((seenMask and 8) != 0) xIdx else -1,
+            if ((seenMask and 16) != 0) subType!! else "",
+        )
     }
 
     override fun serialize(encoder: ValueEncoder, value: XAxisConfig) {
         val subType = value.subType
-        val xIdx = value.xIdx
+        val xIdx = value.xIDX
         val colName = value.colName
-        val itemId = value.itemId
+        val itemId = value.id
         val vciKey = value.vciKey
         val descriptor = this.descriptor
         val composite = encoder.beginStructure(descriptor)
@@ -100,8 +109,7 @@ object XAxisConfigSerializer : StructSerializer<XAxisConfig> {
         }
 
         if (composite.shouldEncodeElementDefault(descriptor, 3) || xIdx != -1) {
-            // The argument order differs here: index, then value, then descriptor.
-            composite.encodeIntElement(3, xIdx, descriptor)
+            composite.encodeIntElement(descriptor, 3, xIdx)
         }
 
         if (composite.shouldEncodeElementDefault(descriptor, 4) || subType != "") {
@@ -112,6 +120,6 @@ object XAxisConfigSerializer : StructSerializer<XAxisConfig> {
     }
 
     override fun typeParametersSerializers(): Array<ValueSerializer<*>> {
-        return SerializerArrays.EMPTY
+        return emptyArray()
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class YAxisConfig(val summary: Boolean = false, val vciKey: String = "", val id: String = "", val colName: String = "", val yIDX: Int = -1) :
-    StateFactory2() {
+    TableAxisConfig() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -19,9 +19,9 @@ public final class ZDButtonColors {
             return false;
         }
         ZDButtonColors zDButtonColors = (ZDButtonColors) other;
-        // Colors are compared through ColorLong.same, but hashCode uses the raw long values. For
-        // the two to agree, same must accept only equal longs.
-        if (!ColorLong.same(this.containerColor, zDButtonColors.containerColor) || !ColorLong.same(this.contentColor, zDButtonColors.contentColor) || !ColorLong.same(this.disabledContainerColor, zDButtonColors.disabledContainerColor) || !ColorLong.same(this.disabledContentColor, zDButtonColors.disabledContentColor)) {
+        // Colors are compared through BoxedIntValue.valueEquals, but hashCode uses the raw long values.
+        // For the two to agree, valueEquals must accept only equal longs.
+        if (!BoxedIntValue.valueEquals(this.containerColor, zDButtonColors.containerColor) || !BoxedIntValue.valueEquals(this.contentColor, zDButtonColors.contentColor) || !BoxedIntValue.valueEquals(this.disabledContainerColor, zDButtonColors.disabledContainerColor) || !BoxedIntValue.valueEquals(this.disabledContentColor, zDButtonColors.disabledContentColor)) {
             return false;
         }
         return true;
@@ -29,21 +29,20 @@ public final class ZDButtonColors {
 
     @Override
     public final int hashCode() {
-        int hashBase = ColorLong.hashBase;
         // Fields are folded in declaration order with multiplier 31, then the last one is added.
         // Reordering the fields changes every hash.
-        int combined = LongHashing.combine(LongHashing.combine(Long.hashCode(this.containerColor) * 31, 31, this.contentColor), 31, this.disabledContainerColor);
+        int combined = TextUtils2.hashLongMixed(TextUtils2.hashLongMixed(Long.hashCode(this.containerColor) * 31, 31, this.contentColor), 31, this.disabledContainerColor);
         return Long.hashCode(this.disabledContentColor) + combined;
     }
 
     @Override
     public final String toString() {
-        String container = ColorLong.describe(this.containerColor);
-        String content = ColorLong.describe(this.contentColor);
-        String disabledContainer = ColorLong.describe(this.disabledContainerColor);
-        String disabledContent = ColorLong.describe(this.disabledContentColor);
-        return InlineHelpers.endText(InlineHelpers.beginText("ZDButtonColors(containerColor=", container, ", contentColor=", content, ", disabledContainerColor="), disabledContainer,
-                ", disabledContentColor=", disabledContent, ")");
+        String container = BoxedIntValue.describe(this.containerColor);
+        String content = BoxedIntValue.describe(this.contentColor);
+        String disabledContainer = BoxedIntValue.describe(this.disabledContainerColor);
+        String disabledContent = BoxedIntValue.describe(this.disabledContentColor);
+        return "ZDButtonColors(containerColor=" + container + ", contentColor=" + content + ", disabledContainerColor="
+                + disabledContainer + ", disabledContentColor=" + disabledContent + ")";
     }
 
     public ZDButtonColors(long j, long j2, long j3, long j4) {

@@ -38,21 +38,20 @@ public final class ZDInputFieldColors {
         }
         final ZDInputFieldColors zdInputFieldColors = (ZDInputFieldColors)other;
         // Equal only when all nine colours match pairwise; identity short-circuits first.
-        return (BoxedIntValue.areEqual(this.containerColor, zdInputFieldColors.containerColor)
-                &&BoxedIntValue.areEqual(this.contentColor, zdInputFieldColors.contentColor)
-                &&BoxedIntValue.areEqual(this.hintColor, zdInputFieldColors.hintColor)
-                &&BoxedIntValue.areEqual(this.titleColor, zdInputFieldColors.titleColor)
-                && BoxedIntValue.areEqual(this.descriptionColor, zdInputFieldColors.descriptionColor)
-                && BoxedIntValue.areEqual(this.errorColor, zdInputFieldColors.errorColor)
-                && BoxedIntValue.areEqual(this.focusBorderColor, zdInputFieldColors.focusBorderColor)
-                && BoxedIntValue.areEqual(this.cursorColor, zdInputFieldColors.cursorColor)
-                && BoxedIntValue.areEqual(this.selectionBackgroundColor, zdInputFieldColors.selectionBackgroundColor));
+        return (BoxedIntValue.valueEquals(this.containerColor, zdInputFieldColors.containerColor)
+                &&BoxedIntValue.valueEquals(this.contentColor, zdInputFieldColors.contentColor)
+                &&BoxedIntValue.valueEquals(this.hintColor, zdInputFieldColors.hintColor)
+                &&BoxedIntValue.valueEquals(this.titleColor, zdInputFieldColors.titleColor)
+                && BoxedIntValue.valueEquals(this.descriptionColor, zdInputFieldColors.descriptionColor)
+                && BoxedIntValue.valueEquals(this.errorColor, zdInputFieldColors.errorColor)
+                && BoxedIntValue.valueEquals(this.focusBorderColor, zdInputFieldColors.focusBorderColor)
+                && BoxedIntValue.valueEquals(this.cursorColor, zdInputFieldColors.cursorColor)
+                && BoxedIntValue.valueEquals(this.selectionBackgroundColor, zdInputFieldColors.selectionBackgroundColor));
 
     }
 
     @Override
     public final int hashCode() {
-        int stability = BoxedIntValue.stability;
         // Starts from containerColor's hash times 31 and folds in each following colour in field
         // order. selectionBackgroundColor's hash is added last, with no further multiply.
         return TextUtils2.hashLongMixed(TextUtils2.hashLongMixed(TextUtils2.hashLongMixed(TextUtils2.hashLongMixed(TextUtils2.hashLongMixed(TextUtils2.hashLongMixed(TextUtils2.hashLongMixed(Long.hashCode(this.containerColor) * 31, 31, this.contentColor), 31, this.hintColor), 31, this.titleColor), 31, this.descriptionColor), 31, this.errorColor), 31, this.focusBorderColor), 31, this.cursorColor) + Long.hashCode(this.selectionBackgroundColor);

@@ -40,7 +40,6 @@ public final class ZDTopAppBarColors {
     }
 
     public final int hashCode() {
-        int i = BoxedIntValue.MARKER;
         // Folds the colors as ((container*31 + title)*31 + icon)*31 + iconGroupContainer, in
         // constructor order.
         return Long.hashCode(this.iconGroupContainerColor) + TextUtils2.hashLongMixed(TextUtils2.hashLongMixed(Long.hashCode(this.containerColor) * 31, 31, this.titleColor), 31, this.iconColor);
@@ -51,7 +50,7 @@ public final class ZDTopAppBarColors {
         String s2 = BoxedIntValue.describe(this.titleColor);
         String s3 = BoxedIntValue.describe(this.iconColor);
         String s4 = BoxedIntValue.describe(this.iconGroupContainerColor);
-        StringBuilder sbV = StringBuilderUtils.startBuilder("ZDTopAppBarColors(containerColor=", s, ", titleColor=", s2, ", iconColor=");
-        return StringBuilderUtils.finishBuilder(sbV, s3, ", iconGroupContainerColor=", s4, ")");
+        return "ZDTopAppBarColors(containerColor=" + s + ", titleColor=" + s2 + ", iconColor=" + s3
+                + ", iconGroupContainerColor=" + s4 + ")";
     }
 }

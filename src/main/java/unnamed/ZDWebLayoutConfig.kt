@@ -2,6 +2,7 @@ package unnamed
 
 import com.zoho.zdcore.dashboards.modals.ZDImageFormats
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable as Serializable2
 
 import kotlinx.serialization.json.JsonNull
@@ -13,7 +14,7 @@ import kotlinx.serialization.json.JsonNull
 @Serializable2
 class ZDWebLayoutConfig(
     val description: String = "",
-    val items: List<Any?> = kotlin.collections.emptyList(),
+    val items: List<@Contextual Any?> = kotlin.collections.emptyList(),
     val isStreamAnalyticsView: Boolean? = null,
     val streamViewRefreshSeconds: Int? = null,
     val analysisViewCount: Int? = null,

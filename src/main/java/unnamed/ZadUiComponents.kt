@@ -476,7 +476,7 @@ fun renderTagChip(
 }
 
 @Composable
-fun renderTagField(
+internal fun renderTagField(
     inputState: RecentSearches,
     placeholder: String,
     isEnabled: Boolean,
@@ -532,7 +532,7 @@ fun CopyTagsLabel(label: String, tagUiConfig: TagColors) {
 }
 
 @Composable
-fun renderTagInput(
+internal fun renderTagInput(
     inputState: RecentSearches,
     placeholder: String,
     isEnabled: Boolean,
@@ -549,7 +549,7 @@ fun renderTagInput(
         .testTag("zd_tag_field_input")
         .sizeIn(minWidth = TagFieldDefaults.inputMinWidth)
         .onFocusChanged(remember { { focusState -> hasFocus.value = focusState.isFocused } })
-    val textStyle = resolveTextStyle(LabelTextStyle).copy(color = tagUiConfig.inputTextColor)
+    val textStyle = LabelTextStyle.copy(color = tagUiConfig.inputTextColor)
     val cursorBrush = SolidColor(tagUiConfig.cursorColor)
     val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
     val onDone = remember(inputState) { { _: Any? -> commitTag(inputState) } }
@@ -855,7 +855,7 @@ fun renderSectionHeader(
 }
 
 @Composable
-fun renderTagFieldRow(
+internal fun renderTagFieldRow(
     modifier: Modifier = Modifier,
     inputState: RecentSearches,
     label: String?,

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
+import com.zoho.zdcore.zdcommon.ZDKMPServiceProtocol
 import android.os.Build
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -279,7 +280,7 @@ fun SearchCancelButton(
             contentAlignment = Alignment.Center,
         ) {
             ZDIcon(
-                icon = CancelIcon,
+                icon = SearchCloseIcon,
                 contentDescription = null,
                 size = IconSize.Small,
                 tint = tint,
@@ -310,7 +311,7 @@ fun SearchClearButton(
         contentAlignment = Alignment.Center,
     ) {
         ZDIcon(
-            icon = ClearIcon,
+            icon = SearchClearIcon,
             contentDescription = null,
             size = IconSize.Small,
             tint = tint,
@@ -741,7 +742,7 @@ fun SectionTitle(
             text = text,
             modifier = Modifier.weight(0.6f),
             maxLines = 1,
-            style = ItemTextStyle.sized(14.sp, Color.Unspecified),
+            style = ItemTextStyle.copy(fontSize = 14.sp),
         )
         SortButton(isSelected = { ascending -> onSortChange(ascending) })
     }
@@ -775,7 +776,7 @@ fun IconTextItem(
         Text(
             text = text,
             modifier = Modifier,
-            style = ItemTextStyle.sized(14.sp, Color.Unspecified),
+            style = ItemTextStyle.copy(fontSize = 14.sp),
         )
     }
 }
@@ -856,7 +857,7 @@ suspend fun resolveWidgetFilter(
     return when (val result = fetchFilter(request.scopeId, request.columnId, request.criteria, null, widget)) {
         is ApiSuccess -> ApiSuccess(withFilterSelection(widget, parseFilterSelection(result.data as String)))
         is ApiFailure -> result
-        ApiEmpty -> filterApiError()
+        ApiUnit -> filterApiError()
     }
 }
 
@@ -878,7 +879,7 @@ suspend fun loadFilterValues(
                 ApiFailure(e, message = describeError(e))
             }
         is ApiFailure -> result
-        ApiEmpty -> filterApiError()
+        ApiUnit -> filterApiError()
     }
 
 fun filterLimitOf(widget: FilterWidget, limit: Int?): Int? {
@@ -918,16 +919,16 @@ fun buildCommonHeaders(extraHeaders: Map<String, String>): LinkedHashMap<String,
 }
 
 suspend fun buildRequestHeaders(
-    service: AuthorizedService,
+    service: ZDKMPServiceProtocol,
     extraHeaders: Map<String, String>,
-): Map<String, String> {
-    val headers = service.getAuthProvider().getAuthHeader().toMutableMap()
+): Map<Any, Any> {
+    val headers = service.authProvider.getAuthHeader().toMutableMap()
     // Common headers replace auth headers that share a key.
     headers.putAll(service.getCommonHeaders(extraHeaders))
     // Resumes at once with the merged map. With Map plus, MDM header entries win over same-named
     // keys from the earlier maps.
     return suspendCoroutine { continuation ->
-        continuation.resume(headers + service.getAuthProvider().getMDMHeader())
+        continuation.resume(headers + service.authProvider.getMDMHeader())
     }
 }
 

@@ -15,12 +15,12 @@ data class ZiaWidgetData(
     fun buildPrimaryText(): AnnotatedText? {
         primaryValue?.let {
             it.label?.let { label ->
-                val text = ListMapper.toAnnotatedText(label.text)
+                val text = buildTokenMatchers(label.text)
                 val builder = ItemList(text)
                 // The arrow goes here only when there is no data. Otherwise buildSecondaryText
                 // adds it, so it never appears in both texts.
-                if (it.data == null && it.kpiInfo?.showDirection == true) {
-                    val kpiDirection = it.kpiInfo.direction
+                if (it.data == null && it.kpiInfo?.showKpi == true) {
+                    val kpiDirection = it.kpiInfo.kpidirection
                     if (kpiDirection == "POSITIVE") {
                         builder.addSuccessMessage(" ↑")
                     } else if (kpiDirection == "NEGATIVE") {
@@ -36,9 +36,9 @@ data class ZiaWidgetData(
     fun buildSecondaryText(): AnnotatedText? {
         primaryValue?.let { primary ->
             primary.data?.let {
-                val value = it.value
-                val unit = it.unit
-                val text = it.text
+                val value = it.prefix
+                val unit = it.suffix
+                val text = it.value
                 val builder = ItemList(1)
                 // Values are highlighted only when the primary label has text.
                 val styles = if (primary.label?.text == null) {
@@ -46,13 +46,13 @@ data class ZiaWidgetData(
                 } else {
                     listOf(ValueHighlight)
                 }
-                // "NONE" and null both become empty. For example value "1.2", text "K", unit
-                // "NONE" gives "1.2K".
+                // The prefix, the value and the suffix, in that order; a "NONE" or null prefix or
+                // suffix becomes empty. For example "$", "1.2K", "NONE" gives "$1.2K".
                 builder.appendItem(if (value == "NONE" || value == null) "" else value, styles)
                 builder.appendItem(text, styles)
                 builder.appendItem(if (unit == "NONE" || unit == null) "" else unit, styles)
-                if (primary.kpiInfo?.showDirection == true) {
-                    val kpiDirection = primary.kpiInfo.direction
+                if (primary.kpiInfo?.showKpi == true) {
+                    val kpiDirection = primary.kpiInfo.kpidirection
                     if (kpiDirection == "POSITIVE") {
                         builder.addSuccessMessage(" ↑")
                     } else if (kpiDirection == "NEGATIVE") {

@@ -17,10 +17,10 @@ public final class ZoneIdConverter {
 			ZoneId zoneIdOf = ZoneId.of(zoneId);
 			return ZoneIdConverter.ofZoneId(zoneIdOf);
 		} catch (Exception e) {
-			// Only a DateTimeException from ZoneId.of becomes IllegalZoneIdException; any other
+			// Only a DateTimeException from ZoneId.of becomes IllegalTimeZoneException; any other
 			// exception is rethrown unchanged.
 			if (e instanceof DateTimeException) {
-				throw new IllegalZoneIdException(e);
+				throw new kotlinx.datetime.IllegalTimeZoneException(e);
 			}
 			throw e;
 		}

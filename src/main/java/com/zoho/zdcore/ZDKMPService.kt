@@ -7,7 +7,7 @@ import com.zoho.zdcore.zdcommon.ZDAuthProvider
 import com.zoho.zdcore.zdcommon.ZDErrorHandler
 import com.zoho.zdcore.zdcommon.ZDKMPServiceProtocol
 
-class ZDKMPService(override val authProvider: ZDAuthProvider, override val errorHandler: ZDErrorHandler) :
+open class ZDKMPService(override val authProvider: ZDAuthProvider, override val errorHandler: ZDErrorHandler) :
     ZDKMPServiceProtocol {
     private var _folderDataManager: FolderDataManager? = null
     /**

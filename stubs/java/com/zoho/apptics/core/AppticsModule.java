@@ -79,6 +79,9 @@ public abstract class AppticsModule {
                 sessionStartTime = System.currentTimeMillis();
             }
             watchBattery();
+            if (AppticsCore.application != null) {
+                unnamed.ActivityTracker.instance.register(AppticsCore.application);
+            }
         }
         onInitialize();
         initialized = true;

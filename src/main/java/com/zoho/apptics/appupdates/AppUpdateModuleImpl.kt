@@ -8,7 +8,7 @@ import unnamed.AppServices
 import unnamed.AppUpdatesPopupEvent
 import unnamed.AppUtils2
 import unnamed.AppticsAppUpdateAlertData
-import unnamed.AppticsCache
+import unnamed.AppUpdateManagerProvider
 import com.zoho.apptics.core.AppticsModule
 import unnamed.CoroutineHelper
 import unnamed.DependencyFactory
@@ -59,7 +59,7 @@ object AppUpdateModuleImpl : AppticsModule() {
     fun recordUpdateStats(updateId : String, stats: UpdateEvent2) {
         (engagementHolder.value as EngagementSyncer).addEvent(
             AppUpdatesPopupEvent(
-                stats.value, sessionStart,
+                stats.value, AppticsModule.sessionStartTime,
                 System.currentTimeMillis(), updateId
             ).apply {
                 networkStatus = AppUtils2.getConnectivityStatus()
@@ -101,7 +101,7 @@ object AppUpdateModuleImpl : AppticsModule() {
     }
 
     val prefs : SharedPreferences
-        get() = prefsLazy.value
-    val cache: AppticsCache
-        get() = cacheLazy.value
+        get() = prefsLazy.value as SharedPreferences
+    val cache: AppUpdateManagerProvider
+        get() = cacheLazy.value as AppUpdateManagerProvider
 }

@@ -11,7 +11,10 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.StandardCharsets
 import org.json.JSONObject
-import unnamed.AnrTrackerImpl
+import unnamed.ActivityTracker
+import unnamed.AnrTrackerContext
+import unnamed.CrashHandler
+import unnamed.DependencyFactory
 import unnamed.AppServices
 import unnamed.AppUtils2
 import unnamed.AppticsConstants
@@ -26,6 +29,8 @@ import unnamed.ThemeHolder
 
 object AppticsCrashTracker : AppticsModule(){
     val nativeLazy = LazyHolder(SingletonFactory.crashTrackerProvider)
+    /** The ANR tracker (DependencyFactory case 3 builds it). */
+    val anrTrackerHolder = LazyHolder(DependencyFactory.dispatcherFactory)
     val crashTrackingEnabled = true
     val anrTrackingEnabled = true
     val customPropertiesLock = Any()
@@ -38,7 +43,7 @@ object AppticsCrashTracker : AppticsModule(){
      */
     override fun onInitialize() {
         if (crashTrackingEnabled){
-            AppServices.crashListenerHolder.value.listeners.add(ThemeHolder.lightTheme.value)
+            (AppServices.crashHandler.value as CrashHandler).listeners.add(ThemeHolder.lightTheme.value as CrashHandler.Listener)
         }
         if (anrTrackingEnabled){
             // ApplicationExitInfo exists only from API 30, so older releases never recover ANRs.
@@ -104,10 +109,10 @@ object AppticsCrashTracker : AppticsModule(){
                                 put("customproperties", synchronized(customPropertiesLock) { customProperties } ?: JSONObject())
                                 // If no activity is currently tracked, an empty screen name is
                                 // stored.
-                                put("screenname", AppServices.activityTracker.value.currentActivityRef?.get()?.javaClass?.canonicalName ?: "")
+                                put("screenname", ActivityTracker.instance.currentActivity?.get()?.javaClass?.canonicalName ?: "")
                                 put("sessionstarttime", 0L)
-                                put("ram", CoroutineHelper.getTotalRam(AppServices.appContext))
-                                put("rom", CoroutineHelper.getTotalRom())
+                                put("ram", CoroutineHelper.getRamInfo(AppServices.appContext))
+                                put("rom", CoroutineHelper.getRomInfo())
                                 put("edge", AppUtils2.getNetworkType())
                                 put("batterystatus", AppticsConstants.batteryStatus)
                                 put("orientation", AppUtils2.getOrientation().value)
@@ -127,7 +132,7 @@ object AppticsCrashTracker : AppticsModule(){
                             if (AppUtils2.isDebugMode) {
                                 Log.d("Apptics Debug", message, null)
                             }
-                            (anrTrackerHolder.value as AnrTrackerImpl).capture(latestExit.timestamp, anrJson)
+                            (anrTrackerHolder.value as AnrTrackerContext).capture(latestExit.timestamp, anrJson)
                             if (AppUtils2.isDebugMode) {
                                 Log.d("Apptics Debug", "AppticsCrashTracker - ANR captured.", null)
                             }

@@ -103,7 +103,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
             renderLayout(layout, properties, false, createInlineWidgetReportViewTheme(AppProperties.isNightMode), AppProperties.isNightMode)
         }
     }
-    private fun renderLayout(layout: LinearLayout?,reportProperties: ReportProperties, allowInterActions: Boolean, reportViewTheme: ReportViewTheme, isNightMode: Boolean){
+    internal fun renderLayout(layout: LinearLayout?,reportProperties: ReportProperties, allowInterActions: Boolean, reportViewTheme: ReportViewTheme, isNightMode: Boolean){
         var chartView:View? = null
         // Nothing is added to the layout when there is no report data, no chart type or no layout.
         val reportData = reportProperties.reportData ?: return

@@ -85,6 +85,12 @@ object AppDelegate : ActivityCallback {
         )
     }
 
+    /** The chart settings of the report on screen (its tooltip). */
+    val chartSettingsManager = ChartSettingsManager()
+
+    /** How the report tooltip's date pickers and end time show a date (SimpleDateFormat pattern). */
+    var tooltipTimeFormat: String = "dd MMM yyyy"
+
     /** The same test for the callers that read it as a property. */
     @get:JvmName("isLandscapeValue")
     val isLandscape: Boolean get() = isLandscape()

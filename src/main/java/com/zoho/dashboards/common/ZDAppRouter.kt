@@ -19,7 +19,7 @@ import com.zoho.dashboards.shareview.views.ShareViewFragment
 
 import org.json.JSONObject
 
-import unnamed.FolderDataManager
+import com.zoho.zdcore.workspaceview.FolderDataManager
 import unnamed.StringUtils
 import unnamed.WorkspaceInfo
 

@@ -183,6 +183,9 @@ enum class DashboardsChartType {
     fun isOrdinalX(): Boolean = isBarFamily() || isWebOrPackedBubble() || isNonAxisChart() || HeatMap == this || isWordCloud()
     fun isOrdinalY(): Boolean = HeatMap == this && !isBarFamily()
 
+    /** The chart's tooltip is split from it (beside it in landscape), filling the height rather than under it. */
+    val isTooltipSplittingEnabled: Boolean get() = isSplitTooltipInLandscape()
+
     fun isSplitTooltipInLandscape(): Boolean {
         return isNonAxisChart() || isWebOrPackedBubble() || isDial() || isGeoChart()
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.zoho.dashboards.explorer.views.FolderDetailsAction
 import com.zoho.dashboards.explorer.views.FolderListActions
 import com.zoho.dashboards.explorer.views.FolderListViewProtocol
-import unnamed.ActivityUtils
+import unnamed.hideKeyboard
 import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.FolderDataManager
 import unnamed.FolderItem
@@ -55,7 +55,7 @@ internal class FolderOptionPresenter(
         folderOptionState = FolderOptionState(folderDataManager,isRename)
     }
 
-    override fun updateFolderState(errorCallback: (ZDErrorType) -> Unit) {
+    override fun updateFolderState(errorCallback: (ZDErrorType?) -> Unit) {
         folderOptionState?.updateFolderState {
             errorCallback(it)
         }
@@ -70,7 +70,7 @@ internal class FolderOptionPresenter(
      * Hides the keyboard before dispatching back. Nothing happens without a current activity.
      */
     override fun onBackPressed() {
-        folderListViewProtocol.getCurrentActivity()?.let { ActivityUtils.hideKeyboard(it) }
+        folderListViewProtocol.getCurrentActivity()?.hideKeyboard()
         folderListViewProtocol.getCurrentActivity()?.onBackPressedDispatcher?.onBackPressed()
     }
 

@@ -80,19 +80,19 @@ class ZDAuthService : AuthService {
     }
   }
 
-  override fun isCloudUserSignedIn(): Boolean {
+  override val isCloudUserSignedIn: Boolean get() {
     return SessionHelperFunctions.isCloudUserSignedIn()
   }
 
-  override fun isOnPremiseUserSignedIn(): Boolean {
+  override val isOnPremiseUserSignedIn: Boolean get() {
     return SessionHelperFunctions.isOnPremiseUserSignedIn()
   }
 
-  fun isUserSignedIn(): Boolean {
+  override val isUserSignedIn: Boolean get() {
     return SessionHelperFunctions.isUserSignedIn()
   }
 
-  fun lastOnPremiseHost(): String? {
+  override fun lastOnPremiseHost(): String? {
     return SessionHelperFunctions.lastOnPermiseHost
   }
 

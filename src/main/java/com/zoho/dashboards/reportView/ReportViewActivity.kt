@@ -2024,7 +2024,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             ZDDashboardBgView(
                 Modifier,
                 cornerRadius,
-                reportPresenter.reportViewThemeModal.baseTheme.backgroundTheme,
+                reportPresenter.reportViewThemeModal.baseTheme.backgroundColor,
                 bgColor ?: reportPresenter.reportViewThemeModal.backgroundColor(),
                 ZDDashboardBgImageUtils.shared?.getImageBitMap(),
                 reportPresenter.reportCardThemeModal?.scaleType ?: BgImageScaleType.FIT_TO_WIDTH,

@@ -355,7 +355,7 @@ class ShareViewPresenter (
 
         val userDomainName = hostConfig.authProvider.getAppDomain()
 
-        val isCloudUser = hostConfig.authProvider.isCloudUserSignedIn()
+        val isCloudUser = hostConfig.authProvider.isCloudUserSignedIn
 
         val data = buildJsonObject {
 
@@ -911,7 +911,7 @@ class ShareViewPresenter (
         val headers = ShareApiClient.orgHeaders(orgID)
 
         val data = buildJsonObject {
-            if(api.hostConfig.authProvider.isCloudUserSignedIn()) {
+            if(api.hostConfig.authProvider.isCloudUserSignedIn) {
                 put("domainName", JsonPrimitive(api.hostConfig.authProvider.getAppDomain()))
             }
         }

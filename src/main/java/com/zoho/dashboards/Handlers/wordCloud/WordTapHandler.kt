@@ -24,7 +24,7 @@ class WordTapHandler : WordZoomTapHandler(), ChartEventHandler {
     private var dWordCloudPlotObject: WordCloudPlotObject? = null
     private var selectedEntry: Entry? = null
 
-    private fun handleTapOnShape(
+    internal fun handleTapOnShape(
         iShape: Ref.ObjectRef<TextShape>,
         chart: ZChart,
         entryDetails: EntryDetails,

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.sp
 import com.zoho.dashboards.R
 import com.zoho.dashboards.databinding.ZdDashboardBaseContentBinding
 import androidx.compose.ui.Alignment.Companion as AlignmentCompanion
+import unnamed.defaultFont
 import unnamed.DashWebLayoutItemInfo
 
 @Composable
@@ -80,7 +81,7 @@ class ZDDashDeletedCardView(view: View, binding: ZdDashboardBaseContentBinding =
                     Text(
                         text = layout.title ?: "",
                         textAlign = TextAlign.Center,
-                        style = AlignmentCompanion.textStyle(
+                        style = defaultFont.textStyle(
                             10.sp, Color(
                                 themePropertiesProvider.zdDashboardCardThemeModal.textColor
                             )

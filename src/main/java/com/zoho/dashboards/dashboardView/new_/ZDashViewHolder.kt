@@ -85,8 +85,8 @@ open class ZDashViewHolder(view: View, val themePropertiesProvider: DashboardCar
                 // theme each time they are used.
                 CompositionLocalProvider(LocalFilterViewColorProvider provides { themePropertiesProvider.zdDashboardCardThemeModal.cardThemeHelper.filterViewColors }) {
                     ZDQuickFilterView(
-                        filters = filterData?.filters?.toMutableList() ?: emptyList(),
-                        isPreApplied = !filterData?.preAppliedFilters.isNullOrEmpty(),
+                        list = filterData?.filters?.toMutableList() ?: emptyList(),
+                        shouldShowResetOption = !filterData?.preAppliedFilters.isNullOrEmpty(),
                         filterViewUtil = provider.getFilterViewUtil(layout.configId.toLong())
                     )
                 }

@@ -12,6 +12,7 @@ import com.zoho.charts.plot.helper.CommonHelper
 import com.zoho.dashboards.R
 import com.zoho.dashboards.app.ZDAppSetup
 import com.zoho.dashboards.common.AppDelegate
+import java.util.Calendar
 import com.zoho.dashboards.common.AppPreferencesHelper
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.ChartUtils
@@ -169,6 +170,9 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
     override var preAppliedfilter: Filter? = null
     var shouldShowInsights = true
     var configID = 0L
+    /** The custom time range picked in the report's tooltip (start and end day); null until picked. */
+    var startDate: Calendar? = null
+    var endDate: Calendar? = null
     /** The latest visualisation config read from the web view for export (VizConfigureCache). */
     val exportViewState: MutableState<String?> = mutableStateOf(null)
     var reportCardThemeModal: DashboardCardTheme? = null

@@ -1114,13 +1114,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                         updateLastSelectedEntry(lastSelectedEntries)
                         // Tooltip values are refreshed 200 ms later, on the chart's message queue.
                         postDelayed({
-                            ReportHelperFunctions.updateTooltipValues(
-                                lastSelectedLineDataSet,
-                                this,
-                                this@ChartsViewHandler,
-                                lastSelectedEntries,
-                                reportViewState?.chartView
-                            )
+                            reportPresenter.updateTooltipData(lastSelectedEntries)
                         }, 200)
                     }
                     // Called even when no selection was saved, in which case tooltip data is
@@ -1152,6 +1146,16 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
 
     private fun isLandscape(): Boolean {
         return activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+    }
+
+    /** A custom time range is picked in the tooltip while the chart carries no tooltip to show. */
+    private val isCustomTimeSelectedWithTooltipDisabled: Boolean
+        get() = reportPresenter.startDate != null && reportPresenter.endDate != null &&
+            AppDelegate.chartSettingsManager.isTooltipEnabled() != true
+
+    /** Reloads the report (after a time range pick in the tooltip). */
+    private fun refreshReport() {
+        activity.reloadReport()
     }
 
     private fun invalidateForWidgetDfsMetadata(chartView: ZChart, dfsMetadataChanged: Boolean) {
@@ -1468,6 +1472,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
             reportRootView.forceLayout()
         }
 
+        AppDelegate.chartSettingsManager.chartData = reportPresenter.reportProperties?.reportData?.chartData
         tooltipContainer.setContent {
             if (reportPresenter.chartType.isDial()) {
                 if (AppDelegate.isLandscape() && reportPresenter.chartType.isSplitTooltipInLandscape()) {

@@ -270,13 +270,15 @@ class MapViewHandler(val activity: ReportViewActivity,
             }
             true
         }
-        reportPresenter.tooltipUpdate.observe(activity) { update: Boolean? ->
-            if (update != null) {
-                if (reportPresenter.tooltipState.tooltipMode.isSelection) {
-                    updateTooltipView()
-                } else {
-                    updateLegendView()
-                }
+        reportPresenter.tooltipUpdate.observe(activity) { update: Boolean? -> onTooltipUpdate(update) }
+    }
+
+    internal fun onTooltipUpdate(update: Boolean?) {
+        if (update != null) {
+            if (reportPresenter.tooltipState.tooltipMode.isSelection) {
+                updateTooltipView()
+            } else {
+                updateLegendView()
             }
         }
     }

@@ -8,7 +8,9 @@ import kotlin.jvm.functions.Function1;
 public final class SearchStringMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        // A non-String argument throws ClassCastException.
-        return ZDSearchStateImpl.ignoreValueChange((String) obj);
+        // A non-String argument throws ClassCastException. ignoreValueChange does nothing, so
+        // the mapping gives Unit.
+        String inputText = (String) obj;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -591,8 +591,7 @@ class WorkspaceViewActivity : AppUpdateActivity(), WorkspaceViewProtocol, HomeIt
         // folders are created in the workspace being viewed.
         ZDAppRouter.openCreateFolderView(this,
             ZDAppSetup.getKMPService().getFolderDataManager(
-                meta = presenter.workspaceViewMeta,
-                dbAction = presenter.zdWorkspaceViewRepository.folderAction
+                meta = presenter.workspaceViewMeta
             ),
             listViewDataModal,
             presenter.workspaceViewMeta)
@@ -601,8 +600,7 @@ class WorkspaceViewActivity : AppUpdateActivity(), WorkspaceViewProtocol, HomeIt
     override fun openRenameView(listViewDataModal: ListDataModal) {
         ZDAppRouter.openFolderRenameView(this,
             ZDAppSetup.getKMPService().getFolderDataManager(
-                meta = presenter.workspaceViewMeta,
-                dbAction = presenter.zdWorkspaceViewRepository.folderAction
+                meta = presenter.workspaceViewMeta
             ),
             listViewDataModal,
             presenter.workspaceViewMeta)

@@ -36,7 +36,10 @@ public class ZDPushPermissionCoordinator(private val activity: ComponentActivity
      */
     private val launcher = activity.registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-    ) { isGranted ->
+    ) { isGranted -> onPermissionResult(isGranted) }
+
+    /** The permission prompt settled: [isGranted] is the user's answer. */
+    internal fun onPermissionResult(isGranted: Boolean) {
         if (isGranted) {
             grantNow()
             // On grant the waiter is released at once; it does not wait for the preference write

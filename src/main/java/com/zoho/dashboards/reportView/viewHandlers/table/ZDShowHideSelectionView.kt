@@ -109,7 +109,7 @@ private fun renderShowHideContent(
 }
 
 @Composable
-private fun renderSelectionRow(
+internal fun renderSelectionRow(
     showHideList: List<PlatformStatus>,
     colors: PivotColors2,
     context: android.content.Context,

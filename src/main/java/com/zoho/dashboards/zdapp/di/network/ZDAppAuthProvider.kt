@@ -273,19 +273,19 @@ class ZDAppAuthProvider(
         return ssoKitProvider.getSSOKit(isOnPremise).getUserDetails()?.email ?: emptyString()
     }
 
-    override fun isCloudUserSignedIn(): Boolean {
+    override val isCloudUserSignedIn: Boolean get() {
         return ssoKitProvider.getSSOKit(isOnPremise = false).isUserSignedIn()
     }
 
-    override fun isOnPremiseUserSignedIn(): Boolean {
+    override val isOnPremiseUserSignedIn: Boolean get() {
         return ssoKitProvider.getSSOKit(isOnPremise = true).isUserSignedIn()
     }
 
-    fun isUserSignedIn(): Boolean {
+    override val isUserSignedIn: Boolean get() {
         return ssoKitProvider.getSSOKit(isOnPremise).isUserSignedIn()
     }
 
-    fun lastOnPremiseHost(): String {
+    override fun lastOnPremiseHost(): String {
         return getOnPremiseHostFn()
     }
 

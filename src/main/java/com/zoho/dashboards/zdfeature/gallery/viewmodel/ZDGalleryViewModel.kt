@@ -1,5 +1,6 @@
 package com.zoho.dashboards.zdfeature.gallery.viewmodel
 
+import unnamed.ApiSuccess
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -82,8 +83,8 @@ class ZDGalleryViewModel private constructor(
      * A dashboard in the loaded list wins over one with the same id in the sample.
      */
     private fun dashboardFor(workspaceId: Long, dashboardId: Long): DashboardMeta? {
-        val fromList = _dashboardListState.value.dashboards.asList()
-            .firstOrNull { it.id == dashboardId }
+        val fromList = ((_dashboardListState.value.dashboards as? ApiSuccess)?.value as? List<*>).orEmpty()
+            .filterIsInstance<DashboardMeta>().firstOrNull { it.id == dashboardId }
         if (fromList != null) return fromList
         return sampleFor(workspaceId)?.dashboards?.firstOrNull { it.id == dashboardId }
     }

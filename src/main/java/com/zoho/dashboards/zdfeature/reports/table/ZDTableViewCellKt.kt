@@ -35,7 +35,7 @@ import unnamed.AssociatedImageProp
 import unnamed.Blank
 import unnamed.BodyCell
 import unnamed.CellModel
-import unnamed.CellStyle
+import unnamed.CellStyle2 as CellStyle
 import unnamed.ColumnHeaderCell
 import unnamed.Alignment5 as ContentAlignment
 import unnamed.FieldType

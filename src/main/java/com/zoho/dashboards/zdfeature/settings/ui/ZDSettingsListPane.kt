@@ -42,6 +42,8 @@ import com.zoho.dashboards.zdfeature.settings.R
 import unnamed.NoTrailingContent
 import unnamed.ResourceIcon
 import unnamed.SettingsTrailingContent
+import unnamed.UrlAvatarVariant
+import unnamed.UserAvatar
 import unnamed.ZDIcon
 import unnamed.ZDIconSize
 import unnamed.ZDMenuItem as ZDMenuItemData
@@ -254,11 +256,11 @@ private fun ProfileCard(state: ZDSettingsState, modifier: Modifier = Modifier) {
             }
         }
         // The avatar is declared after the Surface so that it is drawn on top of the card edge.
-        Avatar(
+        UserAvatar(
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .shadow(8.dp, CircleShape),
-            data = AvatarData(state.avatarUrl, state.avatarHeaders, 2f),
+            variant = UrlAvatarVariant(state.avatarUrl, state.avatarHeaders),
             size = 80.dp
         )
     }

@@ -41,7 +41,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import unnamed.Cell
 import unnamed.TextAlignment4 as CellAlignment
 import unnamed.CellEdges
-import unnamed.CellStyle
+import unnamed.CellStyle2 as CellStyle
 import unnamed.PivotItem
 import unnamed.SheetCell
 import unnamed.SpannedPivotItem
@@ -64,8 +64,8 @@ fun ZDPivotHeaderCellView(
     // Span defaults to 1, so plain items always take the single-column branch.
     val startPosition = (cell as? SpannedPivotItem)?.startPosition ?: columnIndex
     val span = (cell as? SpannedPivotItem)?.span?.getSafeColSpan() ?: 1
-    val background = cellColor?.background?.getColor() ?: MaterialTheme.colorScheme.surface
-    val content = cellColor?.foreground?.getColor() ?: contentColorFor(background)
+    val background = cellColor?.backgroundColor?.getColor() ?: MaterialTheme.colorScheme.surface
+    val content = cellColor?.textColor?.getColor() ?: contentColorFor(background)
     Surface(modifier = modifier, color = background, contentColor = content) {
         // A multi-column header is as wide as its spanned columns added together. For example,
         // span 3 from position 2 with widths 100, 120 and 80 gives 300dp, and any index past the
@@ -198,7 +198,7 @@ private fun HeaderLabel(
     }
     // An explicit foreground wins. Otherwise the label inherits the content colour set by the
     // enclosing Surface.
-    val styles = cellColor?.foreground?.getColor() ?: LocalContentColor.current
+    val styles = cellColor?.textColor?.getColor() ?: LocalContentColor.current
     // Wrapping allows unlimited lines. Otherwise the text stays on one line with soft wrap off.
     val maxLines = if (wrapText) Int.MAX_VALUE else 1
     Text(

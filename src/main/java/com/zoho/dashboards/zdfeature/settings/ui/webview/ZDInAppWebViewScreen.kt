@@ -61,7 +61,7 @@ private fun InAppWebView(
     )
 }
 
-private fun createWebView(
+internal fun createWebView(
     context: Context,
     url: String,
 ): WebView {
@@ -88,7 +88,7 @@ private fun destroyWebView(webView: WebView) {
 }
 
 // The last loaded URL is kept in the view's tag so the page only reloads when the URL changes.
-private fun updateWebViewUrl(
+internal fun updateWebViewUrl(
     webView: WebView,
     url: String,
 ) {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Glide's pool of byte arrays (what RecyclableBufferedInputStream borrows its buffer from). */
+typealias BufferPool = com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool

@@ -1,0 +1,37 @@
+package unnamed
+
+/**
+ * The chart engine's model of one chart: what [ChartConfigParser.buildChart] builds from the
+ * chart's JSON, and what the renderer (PlotBase) and its helpers read while laying out and drawing.
+ */
+class ChartConfig5 {
+    /** The chart's columns, x column and y column groups, and tooltip rows. */
+    @JvmField var metadata: ChartMetadata = ChartMetadata()
+
+    /** Per-type series options, legend, rotation, margins, no-data text and render order. */
+    @JvmField var layout: ChartLayout = ChartLayout()
+
+    /** Copied as it is when the parser splits a chart into one config per series type. */
+    @JvmField var theme: Any? = null
+
+    @JvmField var xAxis: Axis = Axis(AxisPosition.BOTTOM)
+    @JvmField var yAxes: MutableList<Axis> = ArrayList()
+
+    /** The series built by [ChartConfigParser.buildSeries]; null until [applySeriesData]. */
+    @JvmField var dataSet: DataSet2? = null
+
+    @JvmField var tooltipOptions: TooltipOptions = TooltipOptions()
+    @JvmField var title: TitleOptions = TitleOptions()
+    @JvmField var subtitle: TitleOptions = TitleOptions()
+
+    /** How overlapping data labels are handled (plot options' "overlap": hidden/adjust/show). */
+    @JvmField var scrollMode: ScrollMode = ScrollMode.SHOW_ALL
+
+    fun requireLayout(): ChartLayout = layout
+
+    fun requireXAxis(): Axis = xAxis
+
+    fun applySeriesData(data: DataSet2?) {
+        dataSet = data
+    }
+}

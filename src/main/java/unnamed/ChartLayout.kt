@@ -1,0 +1,24 @@
+package unnamed
+
+/**
+ * A chart's layout settings as [ChartConfigParser] fills them: the series options of each chart
+ * type, the legend, rotation, margins (px), the no-data message and the order the types are drawn.
+ */
+class ChartLayout {
+    /** Series options per chart type (BarOptions, GaugeStyle, GeoHeatmapSeries ...). */
+    @JvmField val options: LinkedHashMap<ChartType, Any> = LinkedHashMap()
+    @JvmField var legend: LegendOptions = LegendOptions()
+    @JvmField var rotated: Boolean = false
+
+    @JvmField var marginTop: Float = 0f
+    @JvmField var marginBottom: Float = 0f
+    @JvmField var marginLeft: Float = 0f
+    @JvmField var marginRight: Float = 0f
+
+    @JvmField var noDataText: String? = null
+    @JvmField var noDataColor: Color2? = null
+    @JvmField var noDataFontSize: Float? = null
+
+    /** Each chart type that has series, once, in drawing order. */
+    @JvmField var renderOrder: List<ChartType> = emptyList()
+}
