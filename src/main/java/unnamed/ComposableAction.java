@@ -107,7 +107,7 @@ public final class ComposableAction implements Function2 {
                     } else {
                         composerImpl.useNode();
                     }
-                    NodeUpdater.set(composerImpl, measurePolicy, AccountsDatabase.ROW_CONVERTER_FOUR);
+                    NodeUpdater.set(composerImpl, measurePolicy, NodeSetters.SetMeasurePolicy);
                     ReportUtils.setComposableState(composerImpl, currentCompositionLocalScope, NodeSetters.SetResolvedCompositionLocals, currentCompositeKeyHash, composerImpl);
                     ComposeNodeSetters.apply(composerImpl);
                     NodeUpdater.set(composerImpl, modifier, AccountsDatabase.ROW_CONVERTER_ONE);

@@ -167,7 +167,7 @@ public final class ComposeLambda2 implements Function2 {
                     BoxPolicy boxPolicy = LayoutDefaults.getCachedEntry(MultiTypeAdapter.TOP_LEFT_F, false);
                     result = unit;
                     int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
-                    PersistentHashMap locals = composerImpl.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier2 materialized = ChartUiHelpers.rememberSavedComposed(composerImpl, tagged);
                     ComposeUiNodes.COMPANION.getClass();
                     // Either a node is created while inserting or the existing one is reused. The
@@ -179,7 +179,7 @@ public final class ComposeLambda2 implements Function2 {
                     } else {
                         composerImpl.useNode();
                     }
-                    NodeUpdater.set(composerImpl, boxPolicy, AccountsDatabase.ROW_CONVERTER_FOUR);
+                    NodeUpdater.set(composerImpl, boxPolicy, NodeSetters.SetMeasurePolicy);
                     ReportUtils.setComposableState(composerImpl, locals, NodeSetters.SetResolvedCompositionLocals, keyHash, composerImpl);
                     ComposeNodeSetters.markUpdated(composerImpl);
                     NodeUpdater.set(composerImpl, materialized, AccountsDatabase.ROW_CONVERTER_ONE);

@@ -1,7 +1,11 @@
 package unnamed
 
+import android.app.ActivityManager
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Environment
+import android.os.StatFs
+import android.telephony.TelephonyManager
 import com.zoho.dashboards.zdapp.launcher.isDeviceNetworkAvailable
 
 /**
@@ -30,4 +34,21 @@ object CoroutineHelper {
     /** The current time in milliseconds, as text (names rotated log files). */
     @JvmStatic
     fun timeStampMilliStrValue(): String = System.currentTimeMillis().toString()
+
+    /** The device's total RAM in bytes (ActivityManager's memory info), for crash and ANR reports. */
+    @JvmStatic
+    fun getRamInfo(context: Context): Long {
+        val memoryInfo = ActivityManager.MemoryInfo()
+        (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memoryInfo)
+        return memoryInfo.totalMem
+    }
+
+    /** The total size in bytes of the internal storage (the data partition). */
+    @JvmStatic
+    fun getRomInfo(): Long = StatFs(Environment.getDataDirectory().path).totalBytes
+
+    /** The mobile network operator's name ("" when the device has no telephony). */
+    @JvmStatic
+    fun getServiceProvider(context: Context): String =
+        (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?)?.networkOperatorName ?: ""
 }

@@ -23,7 +23,9 @@ public data class DashWebLayoutItemInfo(
   val content: String? = null,
   val errorMsg:String? = null,
   val titleEnabled:Int? = 0,
-  val imageProperties:DashImageProperties? = null
+  val imageProperties:DashImageProperties? = null,
+  /** The item's title, shown on a deleted card (ZDDashDeletedCardView); null when the layout sends none. */
+  val title: String? = null
 ) : Comparable<DashWebLayoutItemInfo> {
   /**
    * Items sort as ZDWebConfig.getFlattenedValues orders them: by x first, then by y, so sorting

@@ -16,7 +16,7 @@ data class FolderMeta(
     override val isFavorite: Boolean = false,
     override val sharedBy: String = "",
     override val orgId: Long = 0L,
-    override val tags: List<Any> = emptyList(),
+    override val tags: List<String> = emptyList(),
     val wid: Long = 0L,
     val parentFolderId: Long? = null,
     val folderIndex: Int = 0,

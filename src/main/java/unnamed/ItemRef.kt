@@ -16,7 +16,7 @@ sealed interface ItemRef {
     val isFavorite: Boolean
     val sharedBy: String
     val orgId: Long
-    val tags: List<Any>
+    val tags: List<String>
 
     /** The name shown for the item; its name unless the item resolves another. */
     val getDisplayName: String

@@ -37,6 +37,16 @@ object NetworkUtils {
     fun parseErrorCode(error: String?): ErrorType3 =
         ErrorType3.entries.firstOrNull { it.name == error } ?: ErrorType3.general_error
 
+    /** general_error carrying [message] as its trace (a sign-in step that found no token, secret or user). */
+    @JvmStatic
+    fun generalError(message: String): ErrorType3 =
+        ErrorType3.general_error.also { it.setTrace(Throwable(message)) }
+
+    /** general_error carrying [e], the exception that broke the request, as its trace. */
+    @JvmStatic
+    fun errorFromException(e: Exception): ErrorType3 =
+        ErrorType3.general_error.also { it.setTrace(e) }
+
     /** [uri] with each entry of [params] appended as a query parameter. */
     @JvmStatic
     fun appendQuery(uri: Uri, params: Map<String, String?>): Uri {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateListOf
 
-internal class RecentSearches {
+class RecentSearches {
     val entries = mutableStateListOf<ZDTag>().apply { addAll(emptyList()) }
     // The tag labels in list order (SwitchedFunction0 kind 25), re-derived when entries change.
     val lazyState: State<List<String>> = derivedStateOf { entries.map { it.text } }

@@ -941,7 +941,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         @JvmStatic
         fun resolveAccess(item: ViewListItem, workspace: WorkspaceEntity2, currentUser: String): AccessInfo {
             val sharedBy = item.sharedBy
-            val ownerId = item.ownerId
+            val ownerId = item.createdBy
             val isShared = workspace.isShared
             val workspaceSharedBy = workspace.sharedBy ?: ""
             val ownedByOther = currentUser.length > 0 && ownerId.isNotEmpty() && !ownerId.equals(currentUser, ignoreCase = true)

@@ -117,7 +117,7 @@ class SuspendTaskLambda2 private constructor(
                 val connection: DatabaseConnection = receiver as DatabaseConnection
                 // The tracker is synced before clearing only when no transaction is open.
                 if (!connection.inTransaction()) {
-                    db.getInvalidationTracker().sync()
+                    db.invalidationTracker.sync()
                 }
                 // IMMEDIATE takes the SQLite write lock at begin, so the clear cannot be
                 // interrupted by another writer.

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 
 /**
  * Continuation that keeps the suspended state of [WorkspaceViewClient.fetchTrashViews].
@@ -20,6 +22,6 @@ class TimedSuspendContinuation(
         // The sign bit marks a resumption. fetchTrashViews is entered again with this
         // continuation, so it continues from label rather than starting over.
         label = label or Int.MIN_VALUE
-        return owner.fetchTrashViews(0L, null, this)
+        return (ShareDetailsParser::fetchTrashViews as (ShareDetailsParser, Long, Long?, Continuation<Any?>) -> Any?)(owner, 0L, null, this)
     }
 }

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+
 /**
  * Equality and hash depend only on value, so holders with equal events compare equal.
  */
 internal class ValueHolder6(
-    val value: NavigationEvent?
+    val value: MutableInteractionSource?
 ) : ModifierNodeBase<NavigationEventNode>() {
     public override fun equals(other: Any?): Boolean {
         if (this === other) {

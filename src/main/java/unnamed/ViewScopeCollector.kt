@@ -2,12 +2,13 @@ package unnamed
 
 import android.view.View
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
 
 internal class ViewScopeCollector(
     val view: View,
     val stateHolder: ViewStateHolder2,
-    val delegateScope: ContextProvider
-) : ContextProvider by delegateScope {
+    val delegateScope: CoroutineScope
+) : CoroutineScope by delegateScope {
     /**
      * Shared with the polling wrapper; starts empty as null.
      */

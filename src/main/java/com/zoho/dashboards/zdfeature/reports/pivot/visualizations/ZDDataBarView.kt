@@ -38,7 +38,7 @@ fun ZDDataBarView(
     }
 }
 
-private fun DrawScope.drawDataBar(
+fun DrawScope.drawDataBar(
     clampedValue: Double,
     props: DataBarProps,
     min: Double,
