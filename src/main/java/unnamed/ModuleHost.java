@@ -224,7 +224,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
      * "/workspace//view//discussion". COMMENTS_COUNT ignores the workspace path and uses only the
      * host.
      */
-    public static String buildDiscussionUrl(ModuleHost moduleHost, CommentRequestType requestType, CommentViewMeta commentViewMeta, String commentId, int defaultsMask) {
+    public static String buildDiscussionUrl(ModuleHost moduleHost, com.zoho.zdcore.comment.api.CommentsAPI.URL requestType, CommentViewMeta commentViewMeta, String commentId, int defaultsMask) {
         if ((defaultsMask & 2) != 0) {
             commentViewMeta = new CommentViewMeta("", "", "", "", "");
         }
@@ -757,7 +757,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
      * is a JSON object. For example, ids ["a","b"] give {"viewIds":["a","b"]}.
      */
     public void requestViewsConfig(List<String> list, Function2 function2) {
-        CommentRequestType requestType = CommentRequestType.COMMENTS_COUNT;
+        com.zoho.zdcore.comment.api.CommentsAPI.URL requestType = com.zoho.zdcore.comment.api.CommentsAPI.URL.COMMENTS_COUNT;
         String url = buildDiscussionUrl(this, requestType, null, null, 14);
         Map map = new LinkedHashMap<>();
 

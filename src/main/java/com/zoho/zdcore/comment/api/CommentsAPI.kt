@@ -58,7 +58,7 @@ class CommentsAPI(private val zdkmpService: ZDKMPService) {
         return stringBuilder.toString()
     }
 
-    private enum class URL {
+    enum class URL {
         GET_COMMENTS,
         GET_COLLABORATORS,
         POST_COMMENT,
