@@ -49,11 +49,19 @@ class ZMap(val zmapView: ZMapView, val activity: Activity?, val zMapsSDK: ZMapsC
     var shapeManager: ShapeAnnotationManager? = null
     var overlayShapeManager: ShapeAnnotationManager? = null
 
-    private val markers = LinkedHashMap<String, MapMarker>()
+    /**
+     * The tree's MapOverlayManager for this map (no view of its own): the markers and shapes added
+     * here are kept in its markersById/shapesById, so the app's map tooltips read them from it.
+     */
+    val overlayManager: MapOverlayManager = MapOverlayManager(null, activity ?: zmapView.context as Activity, zMapsSDK)
+
+    @Suppress("UNCHECKED_CAST")
+    private val markers: HashMap<String, MapMarker> get() = overlayManager.markersById as HashMap<String, MapMarker>
     private val groups = LinkedHashMap<String, MarkerGroup>()
     private val heatMapPoints = ArrayList<MapMarker>()
     private var heatMapStyle: BitmapSettings? = null
-    private val shapes = LinkedHashMap<String, ZMapsShape>()
+    @Suppress("UNCHECKED_CAST")
+    private val shapes: HashMap<String, ZMapsShape> get() = overlayManager.shapesById as HashMap<String, ZMapsShape>
 
     fun setMapStyle(styleUrl: String?) {
         mapStyle = styleUrl
@@ -109,7 +117,7 @@ class ZMap(val zmapView: ZMapView, val activity: Activity?, val zMapsSDK: ZMapsC
         for (point in points) point.markerId?.let { markers[it] = point }
     }
 
-    /** The markers on the map, in the order they were added. */
+    /** The markers on the map. */
     fun currentMarkers(): List<MapMarker> = ArrayList(markers.values)
 
     /** The marker added under [markerId], null when none was. */

@@ -272,7 +272,7 @@ abstract class AbstractHolder : LoaderFactory {
         }
         val stringBuilder = StringBuilder(value.length + extraLength)
         stringBuilder.append(value)
-        val lastIndex = ArrayUtils.lastIndex(n)
+        val lastIndex = n.lastIndex
         for (i in 0..lastIndex) {
             val pair = n[i]
             stringBuilder.append("; ")
@@ -298,7 +298,7 @@ abstract class AbstractHolder : LoaderFactory {
      */
     fun findCookieValue(s: String): String? {
         val n = this.mmhByCoreName as List<HeaderValueParam>
-        val lastIndex = ArrayUtils.lastIndex(n)
+        val lastIndex = n.lastIndex
         if (0 > lastIndex) return null
 
         var i = 0

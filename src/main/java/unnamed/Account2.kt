@@ -12,7 +12,7 @@ import com.zoho.accounts.externalframework.db.ExternalKitDb
  * opened by the kit's opener (UtilityHub.openDatabase) on first use. The reads and writes run the kit's own
  * statements (TokenQueryFunction, StoreActionFunction, DatabaseInsertAdapter) on a connection of [database].
  */
-class Account2 private constructor(@JvmField val database: ExternalKitDb) {
+class Account2 internal constructor(@JvmField val database: ExternalKitDb) {
 
     /** The user's refresh-token row of token_db (its [IAMOAuth2Token.token]), or null when none is stored. */
     @Suppress("UNCHECKED_CAST")
@@ -47,7 +47,8 @@ class Account2 private constructor(@JvmField val database: ExternalKitDb) {
         val MIGRATION: Migration = SqlMigration(1, 2, 9)
 
         @Volatile
-        private var instance: Account2? = null
+        @JvmField
+        var instance: Account2? = null
 
         @JvmStatic
         fun getInstance(context: Context): Account2 = instance ?: synchronized(this) {
@@ -55,3 +56,6 @@ class Account2 private constructor(@JvmField val database: ExternalKitDb) {
         }
     }
 }
+
+/** The kit's repository under the name AppticsDebug.getDatabaseVariant gives it: the same one-per-process helper. */
+typealias ExternalKitRepository = Account2

@@ -120,7 +120,7 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
   }
 
   override fun accept(service: Any?, result: Any?) {
-    val client = (service as TelemetryServiceClient)
+    val client = (service as com.google.android.gms.common.internal.BaseGmsClient<*>)
     val resultCallback = (result as ResultCallback7)
     val iBinder = client.getService()
     val params = iBinder as ServiceBinder
@@ -227,10 +227,10 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
         }
       }
       if (vudColumns.isNotEmpty()) {
-        jsonBuilder.put("vudColumns", DashboardLayoutUtils.toJsonArray(vudColumns))
+        jsonBuilder.put("vudColumns", buildColumnsJson(vudColumns))
       }
       if (drillColumns.isNotEmpty()) {
-        jsonBuilder.put("drillColumns", DashboardLayoutUtils.toJsonArray(drillColumns))
+        jsonBuilder.put("drillColumns", buildColumnsJson(drillColumns))
       }
 
       val permissionsMap = mapOf(

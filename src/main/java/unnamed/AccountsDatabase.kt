@@ -126,7 +126,7 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
                 val usedSqlCipher = Util.getPreferences(context).getInt("used_sqlcipher", 0)
                 if (usedSqlCipher == EncryptionState2.DECRYPTED.state) {
                     val mgr = SqlCipherDatabaseManager.INSTANCE
-                    val provider = ContextDispatcher(context, 2)
+                    val provider = { builder: RoomDatabase.Builder<*> -> configureBuilder(builder, context); builder }
                     val applicationContext = context!!.applicationContext
                     // Any handle this manager cached for the encrypted file is closed and dropped
                     // under the manager's lock before that file's state is checked and migrated.
@@ -162,7 +162,7 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
                         "iamoauthlib_enc.db",
                         "iamoauthlib.db",
                         EncryptionConfig(),
-                        ContextDispatcher(context, 3)
+                        { builder: RoomDatabase.Builder<*> -> configureBuilder(builder, context); builder }
                     ) as AppDatabase
                 }
                 // The flag is written only after the open call returns. If opening throws, the
@@ -181,7 +181,7 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
                             AppDatabase::class.java,
                             "iamoauthlib_enc.db",
                             "iamoauthlib.db",
-                            ContextDispatcher(context, 1)
+                            { builder: RoomDatabase.Builder<*> -> configureBuilder(builder, context); builder }
                         ) as AppDatabase
                 } else {
                     val builder = Room.databaseBuilder(

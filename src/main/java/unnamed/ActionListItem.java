@@ -12,7 +12,7 @@ public final class ActionListItem extends BaseMenuModel {
     public final boolean enabled;
     public final ArrayList actions;
 
-    public ActionListItem(ChatLink chatLink, String key, String name, ToolbarHost toolbarHost, ZDAskZiaChartViewInto chartView) {
+    public ActionListItem(ChatLink chatLink, String key, String name, Object toolbarHost, ZDAskZiaChartViewInto chartView) {
         super(name, toolbarHost, chartView);
         // Label is always empty and enabled is always true for this item.
         this.label = "";
@@ -25,17 +25,17 @@ public final class ActionListItem extends BaseMenuModel {
     }
 
     @Override
-    public final String getLabel() {
+    public final String getTitle() {
         return this.label;
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isClosable() {
         return this.enabled;
     }
 
     @Override
-    public final ChatLink getType() {
+    public final ChatLink getStyle() {
         return this.type;
     }
 }

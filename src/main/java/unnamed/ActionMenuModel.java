@@ -35,7 +35,7 @@ public final class ActionMenuModel extends BaseMenuModel {
      * The title is always empty. The starting actions are expand/close, save, insights and info,
      * until updateActions or showDefaultActions replaces them.
      */
-    public ActionMenuModel(ChatLink style, boolean closable, String gridHash, ToolbarHost grid, ZDAskZiaChartViewInto table) {
+    public ActionMenuModel(ChatLink style, boolean closable, String gridHash, Object grid, ZDAskZiaChartViewInto table) {
         super(gridHash, grid, table);
         this.title = "";
         this.style = style;
@@ -59,7 +59,7 @@ public final class ActionMenuModel extends BaseMenuModel {
             if (((Boolean) this.isInConversation.getValue()).booleanValue()) {
                 leading = EmptyList.INSTANCE;
             } else {
-                leading = ArrayUtils.singletonListOf(HeaderAction.OPEN_IN_CONVERSATION);
+                leading = java.util.Collections.singletonList(HeaderAction.OPEN_IN_CONVERSATION);
             }
 
             List trailing = CollectionsKt.listOf(HeaderAction.OPEN_IN_WINDOW, HeaderAction.CLOSE_PREVIEW);
@@ -74,6 +74,13 @@ public final class ActionMenuModel extends BaseMenuModel {
         actions.getClass();
 
         actions.setValue(actionList);
+    }
+
+    /**
+     * A saved answer no longer offers the save action; the other actions stay in their order.
+     */
+    public final void onSaved() {
+        this.actions.setValue(CollectionsKt.minus((Iterable) this.actions.getValue(), HeaderAction.SAVE));
     }
 
     /**

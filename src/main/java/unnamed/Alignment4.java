@@ -21,7 +21,7 @@ public enum Alignment4 {
      * The serializer is built on first access. PUBLICATION mode lets racing threads build it, but
      * all of them get the first stored value.
      */
-    private static final Lazy<Serializer> cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DismissAction(5));
+    private static final Lazy<kotlinx.serialization.KSerializer<Alignment4>> cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("unnamed.Alignment4", values()));
 
     public static final Lazy getCachedSerializerDelegate() {
         return cachedSerializerDelegate;

@@ -517,6 +517,11 @@ internal class AnalyticsManager {
         }
 
 
+        /** Queues the pivot build of a payload with the default formatter (ZDTableContent); [onViewCreated] gets the model. */
+        fun loadPivot(json: String, scope: CoroutineScope?, onViewCreated: (PivotTableModel?) -> Unit) {
+            enqueue(json, dashboardSettings = scope, dashboardCardData = onViewCreated)
+        }
+
         /**
          * Registers the job, then starts a worker only if none is running. A running worker picks
          * up later jobs from pending.
@@ -539,6 +544,24 @@ internal class AnalyticsManager {
                     SharedState.analyticsManager.processJob(pm)
                 }
             }
+        }
+    }
+
+    /**
+     * Queues the pivot build of the report table (ZDTableReportState): the table's width provider formats the
+     * cells and becomes the built model's [PivotTableModel.view]; [callBack] gets the model (null on failure).
+     */
+    fun createPivotState(
+        json: String,
+        settings: DashboardSettings?,
+        theme: DashboardCardTheme?,
+        viewProvider: ChartValueFormatter,
+        scope: CoroutineScope?,
+        callBack: (PivotTableModel?) -> Unit,
+    ) {
+        enqueue(json, settings, theme, viewProvider, scope) { model ->
+            model?.view = viewProvider
+            callBack(model)
         }
     }
 

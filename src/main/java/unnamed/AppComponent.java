@@ -18,15 +18,15 @@ public final class AppComponent {
     public final DataScope launcherSession;
     public final FolderDaoRepository dataStore;
     public final RemoteWorkspaceApi cache;
-    public final WorkspaceViewClient apiClient;
+    public final ShareDetailsParser apiClient;
     public final DashboardRepository2 adminClient;
     public final DashboardApiClient scheduleClient;
     public final ScopeOwnerA fileClient;
     public final AnalyticsReportsApi eventClient;
-    public final WorkspaceViewClient visibilityViewModelFactory;
+    public final ShareDetailsParser visibilityViewModelFactory;
     public final AppConfigRepository identityClient;
     public final DashboardRepository2 designApiClient;
-    public final WorkspaceViewClient apiClients;
+    public final ShareDetailsParser apiClients;
     public final LazyHolder flowA;
     public final LazyHolder flowB;
     public final LazyHolder flowC;
@@ -68,19 +68,19 @@ public final class AppComponent {
         ApiClient2 provider = new ApiClient2(proxy, 8);
         EncryptedApiClient proxy2 = new EncryptedApiClient(repository, true);
         ApiClient2 provider2 = new ApiClient2(proxy2, 8);
-        this.apiClient = new WorkspaceViewClient(provider);
+        this.apiClient = new ShareDetailsParser(provider);
         this.adminClient = new DashboardRepository2(provider);
         this.scheduleClient = new DashboardApiClient(provider);
         this.fileClient = new ScopeOwnerA(provider);
         this.eventClient = new AnalyticsReportsApi(provider2);
-        this.visibilityViewModelFactory = new WorkspaceViewClient(provider);
+        this.visibilityViewModelFactory = new ShareDetailsParser(provider);
         // client and cardClient are used only by launcherViewModelFactory and cardRepository
         // below.
         AnalyticsReportsApi client = new AnalyticsReportsApi(provider);
         this.identityClient = new AppConfigRepository(provider);
         DashboardApiClient cardClient = new DashboardApiClient(provider);
         this.designApiClient = new DashboardRepository2(provider);
-        this.apiClients = new WorkspaceViewClient(provider);
+        this.apiClients = new ShareDetailsParser(provider);
 
         // Each provider receives this component before the constructor finishes. Any field
         // assigned after this point is still null if a provider runs during construction.

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
 
 package unnamed
 
@@ -22,6 +23,8 @@ import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestPipeline
 import io.ktor.client.statement.HttpResponsePipeline
 import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.engine.android.AndroidClientEngine
+import io.ktor.client.engine.android.AndroidEngineConfig
 import io.ktor.util.pipeline.PipelinePhase
 import androidx.compose.material3.adaptive.layout.PaneAdaptedValue
 import com.bumptech.glide.load.ResourceEncoder
@@ -65,7 +68,7 @@ import okhttp3.RequestBody
  * overrides behave the same for every kind.
  */
 class AppticsDebug(@JvmField val kind: Int) : coil.memory.WeakMemoryCache, FileLoader.FileOpener<InputStream>, ResourceEncoder<Any?>, ClientHook<Any>,
-	HttpEngineFactory, EngineWrapper<Any>, Converter<Any?, Any?>, ValueMapper, PaneAdaptStrategy,
+	io.ktor.client.engine.HttpClientEngineFactory<AndroidEngineConfig>, EngineWrapper<Any>, Converter<Any?, Any?>, ValueMapper,
 	ByteArrayCopier, BitmapReleaser, LowMemoryListener {
 	/**
 	 * The no-argument constructor uses kind 17, which falls into the default branch everywhere
@@ -486,7 +489,7 @@ class AppticsDebug(@JvmField val kind: Int) : coil.memory.WeakMemoryCache, FileL
 		}
 	}
 
-	override fun adapt(input: PaneAdaptInput): PaneAdaptedValue {
+	fun adapt(): PaneAdaptedValue {
 		return PaneAdaptedValue.Hidden
 	}
 
@@ -603,7 +606,7 @@ class AppticsDebug(@JvmField val kind: Int) : coil.memory.WeakMemoryCache, FileL
 		}
 	}
 
-	override fun create(block: (AndroidEngineConfig) -> Unit): HttpClientEngine {
+	override fun create(block: AndroidEngineConfig.() -> Unit): HttpClientEngine {
 		val config = AndroidEngineConfig()
 		// Defaults are set before block runs, so the caller's block can override them.
 		config.sslManager = {}
@@ -720,7 +723,7 @@ class AppticsDebug(@JvmField val kind: Int) : coil.memory.WeakMemoryCache, FileL
 					// The application context is passed so the database does not hold a
 					// shorter-lived context.
 					val applicationContext = context.applicationContext
-					val db = ExternalKitDb.getDatabase(applicationContext)
+					val db = UtilityHub.KIND_2.openDatabase(applicationContext)
 					created = ExternalKitRepository(db)
 					ExternalKitRepository.instance = created
 				}

@@ -116,26 +116,26 @@ object ArrayUtils {
     )
 
     @JvmStatic
-    fun getOuterHeight(axisDetails: AxisData2): Float {
-        val axisDataCtx = axisDetails.config
+    fun getOuterHeight(axisDetails: ChartAxis2): Float {
+        val axisDataCtx = axisDetails.chartOptions
         val topPadding: Float = getAxisLabelSpacing(axisDataCtx)
-        val maxHeightLimit = axisDataCtx.maxHeight
+        val maxHeightLimit = axisDataCtx.tickLabelMaxHeight
         val bottomPadding: Float = getAxisBottomPadding(axisDetails, axisDataCtx)
         // unlimitedSize ignores the cap entirely, and a NaN maxHeight also means no cap. For
         // example, height 120 capped at 100 with spacing 14 and padding 8 gives 122.
-        val maxHeight = if (axisDataCtx.unlimitedSize) axisDetails.height else {
-            if (axisDataCtx.sizeLimited && !maxHeightLimit.isNaN()) {
-                min(axisDetails.height, maxHeightLimit)
+        val maxHeight = if (!axisDataCtx.tickLabelSizeLimited) axisDetails.maxHeight else {
+            if (axisDataCtx.tickLabelSizeLimited && !maxHeightLimit.isNaN()) {
+                min(axisDetails.maxHeight, maxHeightLimit)
             } else {
-                axisDetails.height
+                axisDetails.maxHeight
             }
         }
         return maxHeight + topPadding + bottomPadding
     }
 
     private fun getAxisBottomPadding(
-        axisDetails: AxisData2,
-        axisDataCtx: AxisConfig,
+        axisDetails: ChartAxis2,
+        axisDataCtx: Axis,
     ): Float {
         // With uniform padding, the largest single side is used once. Otherwise top and bottom are
         // summed.
@@ -153,34 +153,34 @@ object ArrayUtils {
         }
     }
 
-    private fun getAxisLabelSpacing(axisDataCtx: AxisConfig): Float {
+    private fun getAxisLabelSpacing(axisDataCtx: Axis): Float {
         // Title and label sizes are not stacked; the larger one alone is reserved. For example, a
         // 14 title and a 12 label reserve 14.
         return max(
-            if (axisDataCtx.titleEnabled) axisDataCtx.titleSize + 0.0f else 0.0f,
-            if (axisDataCtx.labelsEnabled) 0.0f + axisDataCtx.labelSize else 0.0f
+            if (axisDataCtx.showLabel) axisDataCtx.labelFontSize + 0.0f else 0.0f,
+            if (axisDataCtx.showTickLabels) 0.0f + axisDataCtx.tickLabelFontSize else 0.0f
         )
     }
 
     @JvmStatic
-    fun getOuterWidth(axisDetails: AxisData2): Float {
-        val axisDataCtx = axisDetails.config
+    fun getOuterWidth(axisDetails: ChartAxis2): Float {
+        val axisDataCtx = axisDetails.chartOptions
         val sideAxisWidthSpacing = getAxisLabelSpacing(axisDataCtx)
-        val maxWidthLimit = axisDataCtx.maxWidth
+        val maxWidthLimit = axisDataCtx.tickLabelMaxWidth
         val sidePadding = getSidePadding(axisDetails, axisDataCtx)
-        val maxWidth = if (axisDataCtx.unlimitedSize) axisDetails.width else {
-            if (axisDataCtx.sizeLimited && !maxWidthLimit.isNaN()) {
-                min(axisDetails.width, maxWidthLimit)
+        val maxWidth = if (!axisDataCtx.tickLabelSizeLimited) axisDetails.maxWidth else {
+            if (axisDataCtx.tickLabelSizeLimited && !maxWidthLimit.isNaN()) {
+                min(axisDetails.maxWidth, maxWidthLimit)
             } else {
-                axisDetails.width
+                axisDetails.maxWidth
             }
         }
         return maxWidth + sideAxisWidthSpacing + sidePadding
     }
 
     private fun getSidePadding(
-        axisDetails: AxisData2,
-        axisDataCtx: AxisConfig,
+        axisDetails: ChartAxis2,
+        axisDataCtx: Axis,
     ): Float {
         // Uniform padding uses the largest side. Otherwise left and right are summed.
         if (axisDetails.hasUniformPadding()) {

@@ -891,7 +891,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                             AuthToken(
                                 if (resetAll) newExpiryTime - 420000L
                                 else
-                                    newExpiryTime, newAccessToken, storedUser?.scopes, "AT", zuid, userApiDomain
+                                    newExpiryTime, newAccessToken, storedUser?.currScopes, "AT", zuid, userApiDomain
                             )
                         )
                     }

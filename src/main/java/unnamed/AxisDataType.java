@@ -15,12 +15,12 @@ public enum AxisDataType {
     None;
 
     public static final AxisDataTypeCompanion Companion = new AxisDataTypeCompanion();
-    private static final Lazy<Serializer> cachedSerializerDelegate;
+    private static final Lazy<kotlinx.serialization.KSerializer<AxisDataType>> cachedSerializerDelegate;
 
     static {
         // The serializer is created on first access and then reused. PUBLICATION mode tolerates
         // concurrent first calls.
-        cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new WidgetSerializerFactory(0b11010));
+        cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("unnamed.AxisDataType", values()));
     }
 
     public static final Lazy getCachedSerializer() {

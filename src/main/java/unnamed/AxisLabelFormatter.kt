@@ -33,7 +33,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
             val indices = arrayListOf(0, 0)
             val head = firstItem(indices) as Number
             val tail = lastItem(indices) as Number
-            val entry = formatter.model.axis.getItemAt(head.toInt(), tail.toInt())
+            val entry = formatter.model.metadata.yColumnAt(head.toInt(), tail.toInt())
             val found = entry ?: return -1
             return found.index
         }
@@ -97,9 +97,9 @@ class AxisLabelFormatter(var model: ChartConfig5) {
 
     fun buildTooltipLines(groups: List<DataGroup>, point: DataPoint): ArrayList<Any> {
         val lines = ArrayList<Any>()
-        val axis = model.axis
-        val nextIndex = axis.nextId
-        val rawEntry = itemAtOrNull(nextIndex, axis.items)
+        val axis = model.metadata
+        val nextIndex = axis.xColumnIndex
+        val rawEntry = itemAtOrNull(nextIndex, axis.columns)
         // No category column or no category value yields an empty list; otherwise the category
         // text is always the first line.
         val nextId = rawEntry as ColumnSpec? ?: return lines
@@ -109,7 +109,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
         val categoryText = summary.format(point, raw, "AXIS", nextId.options)
         lines.add(TooltipText(categoryText))
         for (group in groups) {
-            val entry = model.axis.getItemAt(
+            val entry = model.metadata.yColumnAt(
                 groupSeriesIndex(group),
                 groupSeriesOffset(group)
             )
@@ -130,7 +130,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
     fun buildLabelParts(group: DataGroup, point: DataPoint): ArrayList<Any>? {
         val parts = ArrayList<Any>()
         // Throws ClassCastException unless the queue holds TooltipData2.
-        val contentList = (model.axis.queue as TooltipData2).labels
+        val contentList = (model.metadata.tooltip as TooltipData2).labels
         for (tooltipPart in contentList) {
             if (tooltipPart is ItemListHolder2) {
                 val builder = StringBuilder()
@@ -194,11 +194,11 @@ class AxisLabelFormatter(var model: ChartConfig5) {
 
     fun getPrimaryValue(point: DataPoint?): Any? {
         val resolved = point?.values ?: return null
-        val axis = model.axis
-        val nextId = axis.nextId
+        val axis = model.metadata
+        val nextId = axis.xColumnIndex
         // Direct indexing and a hard cast: an out-of-range nextId or a non-ColumnSpec item throws
         // here.
-        val nextItem = axis.items[nextId] as ColumnSpec
+        val nextItem = axis.columns[nextId] as ColumnSpec
         return itemAtOrNull(nextItem.index, resolved)
     }
 
@@ -208,14 +208,14 @@ class AxisLabelFormatter(var model: ChartConfig5) {
             val groupIndex = groupSeriesIndex(group)
             val groupOffset = groupSeriesOffset(group)
             if (isValueInGroup(groupIndex, groupOffset, token.columnIndex)) {
-                return (itemAtOrNull(token.columnIndex, model.axis.items) as ColumnSpec?)?.label
+                return (itemAtOrNull(token.columnIndex, model.metadata.columns) as ColumnSpec?)?.label
             }
             return null
         } else if (token is ColumnValue) {
             val groupIndex = groupSeriesIndex(group)
             val groupOffset = groupSeriesOffset(group)
             if (isValueInGroup(groupIndex, groupOffset, token.columnIndex)) {
-                val axis = itemAtOrNull(token.columnIndex, model.axis.items) as ColumnSpec?
+                val axis = itemAtOrNull(token.columnIndex, model.metadata.columns) as ColumnSpec?
                 val colSpec = axis ?: return null
                 val index = colSpec.index
                 // A column index outside this point's values falls back to the group name.
@@ -233,7 +233,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
             val groupIndex = groupSeriesIndex(group)
             val groupOffset = groupSeriesOffset(group)
             if (isValueInGroup(groupIndex, groupOffset, token.columnIndex)) {
-                val percentages = itemAtOrNull(token.columnIndex, model.axis.items) as ColumnSpec?
+                val percentages = itemAtOrNull(token.columnIndex, model.metadata.columns) as ColumnSpec?
                 val colSpec = percentages ?: return null
                 val percent = when  {
                     group.type == ChartType.PIE || group.type == ChartType.FUNNEL -> {
@@ -247,8 +247,8 @@ class AxisLabelFormatter(var model: ChartConfig5) {
                         } else {
                             // The value column is the first entry of the first series list, or
                             // column 1 when there is none. A non-numeric value counts as 0.
-                            val defaultSeries = (model.axis.executor.firstOrNull() as List<*>?)?.let { it.firstOrNull() as Int? } ?: 1
-                            val colSpec1 = itemAtOrNull(defaultSeries, model.axis.items) as ColumnSpec? ?: return null
+                            val defaultSeries = (model.metadata.yColumns.firstOrNull() as List<*>?)?.let { it.firstOrNull() as Int? } ?: 1
+                            val colSpec1 = itemAtOrNull(defaultSeries, model.metadata.columns) as ColumnSpec? ?: return null
                             val value = itemAtOrNull(colSpec1.index, parts) as? Number
                             (value?.toDouble() ?: 0.0) / totalCount * 100.0
                         }
@@ -357,7 +357,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
     fun isValueInGroup(index: Int, offset: Int, targetValue: Int): Boolean {
         // Example: with series [[1, 2], [3]], column 2 is in slot 0 only at offset 1, column 3 is
         // never in slot 0, and column 5 fits any slot.
-        val explicitSeries = itemAtOrNull(index, model.axis.executor) as List<*>?
+        val explicitSeries = itemAtOrNull(index, model.metadata.yColumns) as List<*>?
         if (explicitSeries != null) {
             var position = 0
             for (candidate in explicitSeries) {
@@ -365,7 +365,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
                 // instead of returning a wrong slot.
                 val current = position++
                 if (current < 0) {
-                    ArrayUtils.throwIndexOverflow()
+                    throw ArithmeticException("Index overflow has happened.")
                 }
                 if ((candidate as Number).toInt() == targetValue) {
                     return current == offset
@@ -373,10 +373,10 @@ class AxisLabelFormatter(var model: ChartConfig5) {
             }
         }
         var pos = 0
-        for (group in model.axis.executor) {
+        for (group in model.metadata.yColumns) {
             val idx = pos++
             if (idx < 0) {
-                ArrayUtils.throwIndexOverflow()
+                throw ArithmeticException("Index overflow has happened.")
             }
             val srcList = group as List<*>
             if (idx == index) {

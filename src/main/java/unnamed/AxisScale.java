@@ -24,9 +24,9 @@ public enum AxisScale {
      * Created on first access. In PUBLICATION mode, concurrent first callers may each run the
      * factory, but all of them get the single published value.
      */
-    private static final Lazy<Serializer> cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(12));
+    private static final Lazy<kotlinx.serialization.KSerializer<AxisScale>> cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("unnamed.AxisScale", values()));
 
-    public static final Lazy<Serializer> getSerializerLazy() {
+    public static final Lazy<kotlinx.serialization.KSerializer<AxisScale>> getSerializerLazy() {
         return cachedSerializer;
     }
 

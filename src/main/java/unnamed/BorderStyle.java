@@ -18,7 +18,7 @@ public enum BorderStyle {
      * With PUBLICATION mode the factory may run more than once under contention, but every thread
      * sees the same published serializer.
      */
-    private static final Lazy<Serializer> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(11));
+    private static final Lazy<kotlinx.serialization.KSerializer<BorderStyle>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("unnamed.BorderStyle", values()));
 
     public static final Lazy getCachedSerializerDelegate() {
         return $cachedSerializer$delegate;

@@ -21,6 +21,19 @@ object BoxedIntValue {
     @JvmField
     val WHITE: Long = Color.White.value.toLong()
 
+    /**
+     * The colour class's stability flag as the Compose compiler gives stable classes (`$stable`, 0 = stable); the Java
+     * colour classes' hashCode bodies read it (as stability, defaultValue or hashSeed) and drop it.
+     */
+    @JvmField
+    val stability: Int = 0
+
+    @JvmField
+    val defaultValue: Int = stability
+
+    @JvmField
+    val hashSeed: Int = stability
+
     /** Whether two packed colours are the same Color. */
     @JvmStatic
     fun valueEquals(first: Long, second: Long): Boolean = Color(first.toULong()) == Color(second.toULong())
@@ -32,4 +45,8 @@ object BoxedIntValue {
     /** The packed colour with its alpha replaced by [alpha] (Color.copy(alpha = alpha)). */
     @JvmStatic
     fun withAlpha(alpha: Float, value: Long): Long = Color(value.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** The colour's own text (as [describe]). */
+    @JvmStatic
+    fun colorToString(value: Long): String = describe(value)
 }

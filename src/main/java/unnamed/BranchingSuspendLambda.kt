@@ -34,7 +34,7 @@ class BranchingSuspendLambda(
                 val dataBlock = DataFlowBlock(viewModel, null, 0)
                 val dataFlow = CombinedFlow(1, mappedFlow, dataBlock)
 
-                val lambdaBlock = CoroutineLambdas(viewModel, null, 4)
+                val lambdaBlock: suspend (Any?, Throwable) -> Unit = { _, cause -> if (cause is kotlin.coroutines.cancellation.CancellationException) throw cause; viewModel.roomDatabase(cause) }
                 val resultFlow = CombinedFlow(0, dataFlow, lambdaBlock)
 
                 val collector = SearchResultsCollector(viewModel, delayMillis)

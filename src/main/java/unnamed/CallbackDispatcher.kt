@@ -308,7 +308,7 @@ class CallbackDispatcher(
                             try {
                                 val input = AppUpdateManager.appUpdateModule
                                 (input.cache as AppUpdateManagerProvider).startUpdateFlow(appUpdateInfo, 1, activity, 500)
-                                input.getAppUpdateInfo()?.let { twVar ->
+                                input.appUpdateInfo?.let { twVar ->
                                     if (twVar.option != "3") {
                                         AppUpdateManager.sendStatistics(
                                             twVar.updateId,
@@ -367,7 +367,7 @@ class CallbackDispatcher(
                                 }
                                 (input.cache as AppUpdateManagerProvider).startUpdateFlow(appUpdateInfo, 0, activity, 501)
                                 //Statistics.
-                                input.getAppUpdateInfo()?.let { twVar ->
+                                input.appUpdateInfo?.let { twVar ->
                                     AppUpdateManager.sendStatistics(
                                         twVar.updateId,
                                         AppUpdateAction.IMPRESSION

@@ -19,6 +19,7 @@ import com.zoho.dashboards.zdfeature.filter.ui.editor.onSliderRangeChanged
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.builtins.serializer
 import androidx.compose.ui.Modifier as ModifierChain
 import androidx.compose.ui.Modifier.Element as ModifierElement
@@ -211,7 +212,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                     // Exception. It is caught below and reported as ResponseError.
                     try {
                         (second2 as PresenterActionLambda).invoke(
-                            JsonCodec.Default.decodeFromJsonElement(BuiltinSerializers.nullable(String.serializer()), apiResponse.json["privateUrl"]!!), apiResponse.kind)
+                            JsonCodec.Default.decodeFromJsonElement(BuiltinSerializers.nullable(String.serializer()), apiResponse.json.jsonObject["privateUrl"]!!), apiResponse.kind)
                     } catch (e: Exception) {
                         (e.message ?: e.stackTraceToString()).also { AppLog.root.tag("SHARE")
                             AppLog.root.error(it) }
@@ -243,7 +244,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                     // way as a malformed list.
                     try {
                         (second2 as ShareViewActionHandler).invoke(
-                            AuthDefaults.json.decodeFromJsonElement(BuiltinSerializers.nullable(ElementListSerializer(SharedDetail.serializer(), 0)), apiResponse.json["sharedDetails"]!!),
+                            AuthDefaults.json.decodeFromJsonElement(BuiltinSerializers.nullable(ElementListSerializer(SharedDetail.serializer(), 0)), apiResponse.json.jsonObject["sharedDetails"]!!),
                             apiResponse.kind
                         )
                     } catch (e: Exception) {
@@ -288,7 +289,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                         AppLog.root.info(it) }
                     try {
                         (second2 as PresenterActionLambda).invoke(
-                            ContactMapper.toContactList(AuthDefaults.json.decodeFromJsonElement(ContactInfo.serializer(), apiResponse.json["contacts"]!!)), apiResponse.kind)
+                            AuthDefaults.json.decodeFromJsonElement(com.zoho.zdcore.share.datamodals.ZDContactsList.serializer(), apiResponse.json.jsonObject["contacts"]!!).getContacts(), apiResponse.kind)
                     } catch (e: Exception) {
                         (e.message ?: e.stackTraceToString()).also { AppLog.root.tag("SHARE")
                             AppLog.root.error(it) }
@@ -303,7 +304,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
             20 -> {
                 // The field named by second2 is decoded as a string. A value that is not a JSON
                 // string makes the decoder throw out of invoke.
-                tmpResult2 = (AuthDefaults.json.decodeFromJsonElement(String.serializer(), WorkspaceViewClient.getRequiredField(p1 as JsonObject, second2 as String)) as String)
+                tmpResult2 = (AuthDefaults.json.decodeFromJsonElement(String.serializer(), (first2 as ShareDetailsParser).requireField(p1 as JsonObject, second2 as String)) as String)
             }
             21 -> {
                 tmpResult2 = editUserAccessLevel(first2 as AccessWithURLState, second2 as androidx.fragment.app.t, p1 as Boolean)

@@ -340,15 +340,15 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
 
             for (ws in parsed) {
                 when (ws) {
-                    is KeyValueBase -> {
-                        val w = ShaderPaintUtils.measureWidth(ws.text, titleStyle.textSize * ChartConstants.textScale, titleTypeface)
+                    is TooltipText -> {
+                        val w = ShaderPaintUtils.measureTextWidth(ws.text, titleStyle.textSize * ChartConstants.textScale, titleTypeface)
                         blockMaxWidth = Math.max(blockMaxWidth, w)
                         ai++
                     }
                     is KeyValuePair -> {
-                        val cw = ShaderPaintUtils.measureWidth(ws.key, keyStyle.textSize * ChartConstants.textScale, keyTypeface)
-                        val sw = ShaderPaintUtils.measureWidth(ws.separator, keyStyle.textSize * ChartConstants.textScale, keyTypeface)
-                        val vw = ShaderPaintUtils.measureWidth(ws.value, valueStyle.textSize * ChartConstants.textScale, valueTypeface)
+                        val cw = ShaderPaintUtils.measureTextWidth(ws.key, keyStyle.textSize * ChartConstants.textScale, keyTypeface)
+                        val sw = ShaderPaintUtils.measureTextWidth(ws.separator, keyStyle.textSize * ChartConstants.textScale, keyTypeface)
+                        val vw = ShaderPaintUtils.measureTextWidth(ws.value, valueStyle.textSize * ChartConstants.textScale, valueTypeface)
                         keyMaxWidth = Math.max(keyMaxWidth, cw)
                         separatorMaxWidth = Math.max(separatorMaxWidth, sw)
                         valueMaxWidth = Math.max(valueMaxWidth, vw)
@@ -359,13 +359,13 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
 
             // "Mg" covers both ascender and descender, giving one row height per line kind. Key
             // and value rows use the taller of their two fonts.
-            val keyHeightI = if (ai > 0) ShaderPaintUtils.measureHeight(
+            val keyHeightI = if (ai > 0) ShaderPaintUtils.measureTextHeight(
                 "Mg",
                 titleStyle.textSize * ChartConstants.textScale,
                 titleTypeface
             ).toInt() else 0
-            val valueType2 = if (bi > 0) ShaderPaintUtils.measureHeight("Mg", keyStyle.textSize * ChartConstants.textScale, keyTypeface).toInt() else 0
-            val kvh = if (bi > 0) ShaderPaintUtils.measureHeight("Mg", valueStyle.textSize * ChartConstants.textScale, valueTypeface).toInt() else 0
+            val valueType2 = if (bi > 0) ShaderPaintUtils.measureTextHeight("Mg", keyStyle.textSize * ChartConstants.textScale, keyTypeface).toInt() else 0
+            val kvh = if (bi > 0) ShaderPaintUtils.measureTextHeight("Mg", valueStyle.textSize * ChartConstants.textScale, valueTypeface).toInt() else 0
 
             // Keys, separators and values are aligned in columns, so width is the widest key +
             // widest separator + widest value, or the widest title if that is larger.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdtable.table.ZDTableState;
 import com.zoho.zdcore.zdcommon.libs.ZDColor;
 
 /**
@@ -70,12 +71,12 @@ public abstract class CellModel {
                 }
                 return null;
             }
-            RuntimeChecks.fail();
+            Preconditions.fail();
         }
         return null;
     }
 
-    public final TableCell getCellInfo() {
+    public final ZDTableCell getCellInfo() {
         if (this instanceof FooterCell) {
             return ((FooterCell) this).cellInfo;
         }
@@ -106,7 +107,7 @@ public abstract class CellModel {
             if (this instanceof FooterCell) {
                 return ((FooterCell) this).cellInfo.cellStyleName;
             }
-            RuntimeChecks.fail();
+            Preconditions.fail();
             return null;
         }
         return CellType.colHeadR;
@@ -122,7 +123,7 @@ public abstract class CellModel {
             value = "";
         } else if (this instanceof ColumnHeaderCell) {
             ColumnHeaderCell columnHeaderCell = (ColumnHeaderCell) this;
-            value = columnHeaderCell.header.isEditable() ? columnHeaderCell.header.getText() : "";
+            value = columnHeaderCell.column.isEditable() ? columnHeaderCell.column.getText() : "";
         } else if (this instanceof TitleCell) {
             TitleCell titleCell = (TitleCell) this;
             if (titleCell.cellInfo.displayValue != null) {
@@ -156,9 +157,9 @@ public abstract class CellModel {
                 return "";
             }
             if (this instanceof RowNo) {
-                value = ((RowNo) this).rowNo;
+                value = ((RowNo) this).getRowNo();
             } else {
-                RuntimeChecks.fail();
+                Preconditions.fail();
                 value = null;
             }
         }
@@ -195,7 +196,7 @@ public abstract class CellModel {
                 }
                 return null;
             }
-            RuntimeChecks.fail();
+            Preconditions.fail();
         }
         return null;
     }
@@ -203,55 +204,55 @@ public abstract class CellModel {
     /**
      * Falls back to BorderKind.C when the cell has no mainClass or the name does not resolve.
      */
-    public final BorderKind getDataType() {
+    public final ZDTableState.Cell.BorderType getDataType() {
         String str;
-        BorderKind resolved;
+        ZDTableState.Cell.BorderType resolved;
         if (this instanceof Blank) {
-            return BorderKind.C;
+            return ZDTableState.Cell.BorderType.C;
         }
         if (this instanceof ColumnHeaderCell) {
-            return BorderKind.C;
+            return ZDTableState.Cell.BorderType.C;
         }
         if (this instanceof RowNo) {
-            return BorderKind.C;
+            return ZDTableState.Cell.BorderType.C;
         }
         if (this instanceof BodyCell) {
             str = ((BodyCell) this).cellInfo.mainClass;
             if (str != null) {
-                BorderKind.Companion.getClass();
+                ZDTableState.Cell.BorderType.Companion.getClass();
                 resolved = CellStyleResolver.resolveStyle(str);
                 if (resolved != null) {
                     return resolved;
                 }
-                return BorderKind.C;
+                return ZDTableState.Cell.BorderType.C;
             }
-            return BorderKind.C;
+            return ZDTableState.Cell.BorderType.C;
         }
         if (this instanceof TitleCell) {
             str = ((TitleCell) this).cellInfo.mainClass;
             if (str != null) {
-                BorderKind.Companion.getClass();
+                ZDTableState.Cell.BorderType.Companion.getClass();
                 resolved = CellStyleResolver.resolveStyle(str);
                 if (resolved != null) {
                     return resolved;
                 }
-                return BorderKind.C;
+                return ZDTableState.Cell.BorderType.C;
             }
-            return BorderKind.C;
+            return ZDTableState.Cell.BorderType.C;
         }
         if (this instanceof FooterCell) {
             str = ((FooterCell) this).cellInfo.mainClass;
             if (str != null) {
-                BorderKind.Companion.getClass();
+                ZDTableState.Cell.BorderType.Companion.getClass();
                 resolved = CellStyleResolver.resolveStyle(str);
                 if (resolved != null) {
                     return resolved;
                 }
-                return BorderKind.C;
+                return ZDTableState.Cell.BorderType.C;
             }
-            return BorderKind.C;
+            return ZDTableState.Cell.BorderType.C;
         }
-        RuntimeChecks.fail();
+        Preconditions.fail();
         return null;
     }
 
@@ -261,11 +262,11 @@ public abstract class CellModel {
      */
     public final int getSpan() {
         if (this instanceof TitleCell) {
-            if (((TitleCell) this).cellInfo.type != CellType2.MULTI_LINE) {
+            if (((TitleCell) this).cellInfo.type != com.zoho.zdcore.zdtable.modal.ZDTableCell.Type.MULTI_LINE) {
                 CellType cellType = getCellType();
                 // A TitleCell with a null cellStyleName throws NullPointerException here.
                 cellType.getClass();
-                if (!ListHelpers.listOfArgs(new CellType[]{CellType.groupCellEnd, CellType.groupColStartCell, CellType.groupSumPrevRowExists, CellType.groupSummary}).contains(cellType)) {
+                if (!java.util.Arrays.asList(new CellType[]{CellType.groupCellEnd, CellType.groupColStartCell, CellType.groupSumPrevRowExists, CellType.groupSummary}).contains(cellType)) {
                     return 1;
                 }
             }
@@ -275,5 +276,26 @@ public abstract class CellModel {
             return Integer.MAX_VALUE;
         }
         return 1;
+    }
+
+    /** The names the table view (ZDTableViewCellKt) reads: getLabel, getSpan, getText, getPattern, getCellType. */
+    public final String displayText() {
+        return getLabel();
+    }
+
+    public final int maxLines() {
+        return getSpan();
+    }
+
+    public final String associatedImageUrl() {
+        return getText();
+    }
+
+    public final ZDColor textColor() {
+        return getPattern();
+    }
+
+    public final CellType cellData() {
+        return getCellType();
     }
 }

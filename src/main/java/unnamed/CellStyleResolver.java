@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.zdcore.zdtable.table.ZDTableState;
+
 public final class CellStyleResolver {
 
     /**
@@ -7,38 +9,38 @@ public final class CellStyleResolver {
      * "groupCellEnd" before "groupCell", "dL bottomLine" before "dL", and "tr padding" before
      * "tr". Styles that match no prefix get BOTTOM. A null style throws NullPointerException.
      */
-    public static BorderKind resolveStyle(String style) {
+    public static ZDTableState.Cell.BorderType resolveStyle(String style) {
         style.getClass();
         if (StringUtils.startsWith(style, "groupCellEnd", false)) {
-            return BorderKind.BOTTOM;
+            return ZDTableState.Cell.BorderType.C;
         } else if (StringUtils.startsWith(style, "groupCell", false)) {
-            return BorderKind.NONE;
+            return ZDTableState.Cell.BorderType.A;
         } else if (StringUtils.startsWith(style, "sectionHeader", false)) {
-            return BorderKind.HEADER;
+            return ZDTableState.Cell.BorderType.E;
         } else if (StringUtils.startsWith(style, "dL bottomLine", false)) {
-            return BorderKind.BOTTOM;
+            return ZDTableState.Cell.BorderType.C;
         } else if (StringUtils.startsWith(style, "dR bottomLine", false)) {
-            return BorderKind.BOTTOM;
+            return ZDTableState.Cell.BorderType.C;
         } else if (StringUtils.startsWith(style, "dL", false)) {
-            return BorderKind.NONE;
+            return ZDTableState.Cell.BorderType.A;
         } else if (StringUtils.startsWith(style, "dR", false)) {
-            return BorderKind.NONE;
+            return ZDTableState.Cell.BorderType.A;
         } else if (StringUtils.startsWith(style, "sR", false)) {
-            return BorderKind.BOTTOM;
+            return ZDTableState.Cell.BorderType.C;
         } else if (StringUtils.startsWith(style, "sL", false)) {
-            return BorderKind.BOTTOM;
+            return ZDTableState.Cell.BorderType.C;
         } else if (StringUtils.startsWith(style, "groupColStartCell", false)) {
-            return BorderKind.BOTTOM;
+            return ZDTableState.Cell.BorderType.C;
         } else if (StringUtils.startsWith(style, "groupSummary", false)) {
-            return BorderKind.BOTTOM;
+            return ZDTableState.Cell.BorderType.C;
         } else if (StringUtils.startsWith(style, "groupSumPrevRowExists", false)) {
-            return BorderKind.BOTTOM;
+            return ZDTableState.Cell.BorderType.C;
         } else if (StringUtils.startsWith(style, "tr padding", false)) {
-            return BorderKind.PADDING;
+            return ZDTableState.Cell.BorderType.F;
         } else if (StringUtils.startsWith(style, "tr", false)) {
-            return BorderKind.ROW;
+            return ZDTableState.Cell.BorderType.D;
         } else {
-            return BorderKind.BOTTOM;
+            return ZDTableState.Cell.BorderType.C;
         }
     }
 }

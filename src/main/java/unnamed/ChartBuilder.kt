@@ -91,7 +91,7 @@ object ChartBuilder {
         val paints = ArrowPaints(responseActionID = responseActionID, responseJson = density, forceDark = forceDark)
         val chart = paints.chartConfig
         val config = chart.config
-        val axis = chart.axis
+        val axis = chart.xAxis
         if (config.valuesByKey.isNotEmpty()) {
             config.settings.xAxis = CalloutRenderer(forceDark)
         }
@@ -103,8 +103,8 @@ object ChartBuilder {
 
         val gridColorWithTransparancy = if (forceDark) Colors.dark else Colors.light
         val labelColor = ZDColor.withAlpha(gridColorWithTransparancy, 0.25)
-        axis.textColor = labelColor
-        axis.lineColor = if (forceDark) Colors.dark else Colors.light
+        axis.tickLabelColor = labelColor
+        axis.axisLineColor = if (forceDark) Colors.dark else Colors.light
         axis.gridColor = if (forceDark) Colors.dark else Colors.light
         axis.labelColor = ZDColor.withAlpha(if (forceDark) Colors.dark else Colors.light, 0.25)
 
@@ -126,17 +126,17 @@ object ChartBuilder {
             widget.labelConfig.stackLabelProvider = MultiHolder(25, customData = chartHighlighters?.customStackLabels, dataSeries = chart.dataSet?.series)
         }
         
-        chart.dataSet?.series?.onEach { dataGroup -> dataGroup.setColorScheme(if (forceDark) Colors.dark else Colors.light) }
+        chart.dataSet?.series?.onEach { dataGroup -> dataGroup.setThemeColor(if (forceDark) Colors.dark else Colors.light) }
         // The legend is hidden for an anomaly action unless its bar config is stacked, and always
         // for "ANAMOLY_INSIGHT". A missing bar config counts as not stacked. Locale.ROOT keeps the
         // uppercase comparison independent of the device locale.
         config.legend.legendHidden =
             (ResponseActionType.isAnomaly(responseActionID) && (config.valuesByKey[ChartType.BAR] as? BarSeriesConfig)?.isStacked != true) || responseActionID?.uppercase(Locale.ROOT) == "ANAMOLY_INSIGHT"
 
-        chart.axes.onEach { axisItem ->
-            axisItem.lineColor = if (forceDark) Colors.dark else Colors.light
-            axisItem.drawGridLines = false
-            axisItem.drawTicks = false
+        chart.yAxes.onEach { axisItem ->
+            axisItem.axisLineColor = if (forceDark) Colors.dark else Colors.light
+            axisItem.showGrid = false
+            axisItem.showTickMarks = false
             axisItem.labelColor = ZDColor.withAlpha(if (forceDark) Colors.dark else Colors.light, 0.25)
 
             axisItem.markers?.forEach { marker ->
@@ -163,7 +163,7 @@ object ChartBuilder {
                     val pieConfig = config.valuesByKey[key] as? PieSeriesConfig
                     pieConfig?.apply {
                         borderColor = ZDColor.withAlpha(if (forceDark) Colors.dark else Colors.light, 0.25)
-                        innerRadiusRatio = 0.25
+                        innerRadiusRatio = 0.25f
                     }
                 }
                 ChartType.BAR -> {
@@ -185,17 +185,17 @@ object ChartBuilder {
         }
 
         chart.dataSet?.series?.onEach { dataGroup ->
-            dataGroup.setColorScheme(if (forceDark) Colors.dark else Colors.light)
+            dataGroup.setThemeColor(if (forceDark) Colors.dark else Colors.light)
             if (dataGroup.type == ChartType.SCATTER) {
-                ((dataGroup.renderer as? ViewContainer)?.markerStyle)?.size = ChartSize.sizeOf(
+                ((dataGroup.seriesStyle as? ViewContainer)?.markerStyle)?.size = ChartSize.sizeOf(
                     width = 4.times(CanvasKt.density()),
                     height = 4.times(CanvasKt.density())
                 )
             }
-            if (dataGroup.type == ChartType.BAR) (dataGroup.renderer as? ListLayoutState)?.spacing = 0.toFloat()
+            if (dataGroup.type == ChartType.BAR) (dataGroup.seriesStyle as? ListLayoutState)?.spacing = 0.toFloat()
             // Value labels stay visible on pie series only.
             if (dataGroup.type != ChartType.PIE) dataGroup.showValues = false
-            if (dataGroup.type == ChartType.LINE) (((dataGroup.renderer as? LineContainer)?.markerStyle))?.size = ChartSize.sizeOf(
+            if (dataGroup.type == ChartType.LINE) (((dataGroup.seriesStyle as? LineSeriesStyle)?.markerStyle))?.size = ChartSize.sizeOf(
                 width = 4.times(CanvasKt.density()),
                 height = 4.times(CanvasKt.density())
             )
@@ -208,7 +208,7 @@ object ChartBuilder {
                         text = chartHighlighters.customDataLabels.text ?: ""
                         // The label attaches to the last point of the last series, or to no point
                         // when there are no series.
-                        dataPoint = chart.dataSet?.series?.lastOrNull()?.dataPoints?.lastOrNull()
+                        dataPoint = chart.dataSet?.series?.lastOrNull()?.points?.lastOrNull()
                         name = "Bar Data Label"
                     }
                 )
@@ -221,7 +221,7 @@ object ChartBuilder {
             val percVolume=mutableListOf<PrimaryItem>()
 
             chart.dataSet?.series?.forEach {s->
-                s.dataPoints.forEach { point->
+                s.points.forEach { point->
                     val value = point.values
 
                     // Points with fewer than three values are skipped, and so are points whose
@@ -298,7 +298,7 @@ object ChartBuilder {
             // e.g. 42 becomes "42%".
             if (!percVolume.isNullOrEmpty()) {
                 val pieSeries = percVolume.first()
-                pieSeries.dataPoints.forEach { dp ->
+                pieSeries.points.forEach { dp ->
                     dp.values[2]?.let { value ->
                         percentages.add("$value%")
                     }

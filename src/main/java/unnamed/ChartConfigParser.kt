@@ -1300,8 +1300,8 @@ class ChartConfigParser {
      * with children (1,1) and (2,2). The parent takes its numbers before the recursion runs.
      */
     @Suppress("UNCHECKED_CAST")
-    fun collectData(value: Any?): ArrayList<Any?> {
-        val out = ArrayList<Any?>()
+    fun collectData(value: Any?): ArrayList<DataPoint> {
+        val out = ArrayList<DataPoint>()
         if (value == null) return out
 
         fun pushLeafAsY0() {
@@ -2001,7 +2001,7 @@ class ChartConfigParser {
             val disabled = (data["disabled"] as? Boolean) ?: false
 
             val jarrays = data["data"] as? MutableList<*>
-            val points = ArrayList<Any?>()
+            val points = ArrayList<DataPoint>()
 
             if (jarrays != null) {
                 when (dataType) {

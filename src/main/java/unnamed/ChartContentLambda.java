@@ -97,7 +97,7 @@ public final class ChartContentLambda implements Function2 {
                             ? ((Number) this.sizeList.get(selectedIndex)).floatValue()
                             : 150.0f;
             Modifier3 sizeModifier = PaddingModifiers.withSize(ComposeScaffold.EMPTY, size);
-            BoxMeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(MultiTypeAdapter.TOP_LEFT, false);
+            androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             LocalValueMap localValueMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier3 materializedModifier = ModifierMaterializer.materialize(composerImpl, sizeModifier);

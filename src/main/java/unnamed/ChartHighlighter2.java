@@ -78,7 +78,7 @@ public class ChartHighlighter2 implements Highlighter {
         if (dataSet == null) {
             return null;
         }
-        int size = dataSet.entries.size();
+        int size = dataSet.groups.size();
         for (int i = 0; i < size; i++) {
             DataGroup series = dataSet.getSeries(i);
             series.getClass();

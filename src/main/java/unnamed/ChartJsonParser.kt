@@ -429,12 +429,12 @@ object ChartJsonParser {
             // for a dark base, negative for a light one.
             listOf(24.0, 18.0, 14.0, 10.0, 8.0, 4.0).map { delta ->
                 delta * sign
-            }.map { ColorUtils.shade(baseColor, it, false) }.map { it.toHexString() }
+            }.map { ColorUtils.shadeColor(baseColor, it, false) }.map { it.toHexString() }
         } else {
             defaultLevelMarker
         }
 
-        val textColor = baseColorWrapper?.let { ShapeRenderer.contrastColor(it) }
+        val textColor = baseColorWrapper?.let { ShapeRenderer.classify(it) }
         val valueColor = TextAlignment6.Center
         val labelColor = baseColorWrapper?.let {
             when {
@@ -442,10 +442,10 @@ object ChartJsonParser {
                 // instead of a shade.
                 it.toHexString().equals("#202020", true) -> Color4(71, 129, 180)
                 it.toHexString().equals("#FFFFFF", true) -> Color4(71, 129, 180)
-                else -> ColorUtils.shade(it, 35.0 * if (it.isDark()) 1.0 else -1.0, false)
+                else -> ColorUtils.shadeColor(it, 35.0 * if (it.isDark()) 1.0 else -1.0, false)
             }
         } ?: Color4(71, 129, 180)
-        val dataLabelsColor = baseColorWrapper?.let { ColorUtils.shade(it, 35.0 * if (it.isDark()) 1.0 else -1.0, false) }
+        val dataLabelsColor = baseColorWrapper?.let { ColorUtils.shadeColor(it, 35.0 * if (it.isDark()) 1.0 else -1.0, false) }
             ?: Color4(255, 0, 20)
 
         var bgVud = WidgetVUDData(true, "")
@@ -717,7 +717,7 @@ object ChartJsonParser {
             if (valueRangeIndex != -1 && valueRangeIndex <= levelMarkerColors.size && widgetStyle.valueColor == null) {
                 val rangeColor = updatedMarkers[valueRangeIndex]
                 widgetStyle = widgetStyle.copy(
-                    valueColor = ColorUtils.mix(rangeColor, updatedMarkers[valueRangeIndex], true, true),
+                    valueColor = com.zoho.zdcore.zdcommon.libs.ZDColorUtil.getSuitableFontColor(rangeColor, updatedMarkers[valueRangeIndex], true, true),
                 )
             }
             // After this step rangeMarker holds one colour per paired range, not the full six.

@@ -242,7 +242,7 @@ fun applyBubbleStyle(data: Map<*, *>, vq: DataGroup, r: Measurement) {
     val e = r.markerStyle
     if (r is BubbleMeasurement) {
         r.markerStyle.apply {
-            this.size = CanvasKt.pointOf(10f * ChartConstants.density, 10f * ChartConstants.density)
+            this.size = ChartSize.sizeOf(10f * ChartConstants.density, 10f * ChartConstants.density)
             this.setFillColor(Colors.markerFill)
             this.setStrokeColor(vq.seriesColor())
         }
@@ -280,7 +280,7 @@ fun applyDataLabelStyle(data: Map<*, *>, vq: DataGroup) {
     }
 }
 
-fun applyLineStyle(data: Map<*, *>, vq: DataGroup, gb: IamHelper?) {
+fun applyLineStyle(data: Map<*, *>, vq: DataGroup, gb: Any?) {
     val ee = gb as? LineSeriesStyle ?: LineSeriesStyle()
     val e = ee.markerStyle
     // For a fresh style, applyLineDefaults runs after this and replaces the stroke color with
@@ -318,7 +318,7 @@ fun applyLineStyle(data: Map<*, *>, vq: DataGroup, gb: IamHelper?) {
     vq.seriesStyle = ee
 }
 
-fun applySeriesStyle(data: Map<*, *>, vq: DataGroup, gb: IamHelper?) {
+fun applySeriesStyle(data: Map<*, *>, vq: DataGroup, gb: Any?) {
     when (vq.chartType) {
         ChartType.LINE -> applyLineStyle(data, vq, gb)
         ChartType.AREA,
@@ -360,7 +360,7 @@ fun applySeriesStyle(data: Map<*, *>, vq: DataGroup, gb: IamHelper?) {
                     this.markerStyle.apply {
                         setFillColor(Colors.markerFill)
                         fillOpacity = 1.0
-                        this.size = CanvasKt.pointOf(markerSize, markerSize)
+                        this.size = ChartSize.sizeOf(markerSize, markerSize)
                     }
                 }
             )
@@ -461,7 +461,7 @@ fun applyStrokeStyle(markerOptions: Map<*, *>, pp: SegmentStyle) {
         )
         // The size never drops below 10, whatever size times markerScale gives. Width and height
         // are always equal.
-        pp.size = CanvasKt.pointOf(finalSize, finalSize)
+        pp.size = ChartSize.sizeOf(finalSize, finalSize)
     }
 }
 
@@ -668,7 +668,7 @@ fun applyLineDefaults(r: LineSeriesStyle) {
     // Markers default to on for line styles and off for MetricsRecord.
     r.showMarkers = r is MetricsRecord == false
     r.markerStyle.apply {
-        this.size = CanvasKt.pointOf(10f * ChartConstants.density, 10f * ChartConstants.density)
+        this.size = ChartSize.sizeOf(10f * ChartConstants.density, 10f * ChartConstants.density)
         this.setStrokeColor(Colors.markerStroke)
         this.fillOpacity = 1.0
     }

@@ -1101,8 +1101,8 @@ abstract class CommonUtils {
                 dataGroup: DataGroup,
         ): TextShape2? {
             // Size is measured at the scaled text size, while the shape keeps the unscaled one.
-            val pixelWidth = ShaderPaintUtils.measureTextWidth(value, dataGroup.textSize * DataAccessor.scale, null)
-            val pixelHeight = ShaderPaintUtils.measureTextHeight(value, dataGroup.textSize * DataAccessor.scale, null)
+            val pixelWidth = ShaderPaintUtils.measureTextWidth(value, dataGroup.textSize * ChartConstants.scale, null)
+            val pixelHeight = ShaderPaintUtils.measureTextHeight(value, dataGroup.textSize * ChartConstants.scale, null)
 
             // A dimension equal to maxSize still fits.
             if (pixelWidth > maxSize || pixelHeight > maxSize) {

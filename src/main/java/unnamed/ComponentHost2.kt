@@ -45,7 +45,7 @@ public class ComponentHost2 : InstanceFactory, NameResolver, Listener3, IndexedE
     override fun onEvent(event: Int, `object`: Any?) {
     }
 
-    override fun formatValue(type: Any?, obj: Any?, offset: String?, timeUnit: AxisTickMode): String {
+    override fun format(type: Any?, obj: Any?, offset: String?, timeUnit: AxisTickMode): String {
         when (kind) {
             // Kind 16 shows only a value equal to 0.0 as "0%"; every other value, null included,
             // becomes "100%".

@@ -285,7 +285,7 @@ public final class ComposableLambdaWrapper2 implements Function2 {
                 return ZDAskZiaFeedbackSurfaceKt.formComposable((ZDAskZiaBadFeedbackFormState) obj5, (Function1) obj4, (Function1) obj3, i2, (Composer) obj, ((Number) obj2).intValue());
             case 27:
                 DiagnoseMissingDriverItem diagnoseMissingDriverItem = (DiagnoseMissingDriverItem) obj5;
-                ZDHostModel zDHostModel = (ZDHostModel) obj4;
+                ZDHostState zDHostModel = (ZDHostState) obj4;
                 Modifier2 modifier27 = (Modifier2) obj3;
                 ((Number) obj2).intValue();
                 ByteStrings.MissingDriverItem(diagnoseMissingDriverItem, zDHostModel, modifier27, (Composer) obj, UiUtils.spreadBits(i2 | 1));

@@ -105,7 +105,7 @@ public final class ComposeContentLambda2 implements Function3 {
    @Override
    public final Object invoke(Object param, Object composerArg, Object changedArg) {
       // EMPTY marks a remembered slot that has not been filled yet.
-      EmptyValue empty = ComposeDefaults.EMPTY;
+      Object empty = Composer.Companion.getEmpty();
       Unit unit = Unit.INSTANCE;
       switch (this.variant) {
          case 0:
@@ -164,7 +164,7 @@ public final class ComposeContentLambda2 implements Function3 {
                boolean actionsInvalid = composerImpl.changedInstance(askZiaState);
                Object actions = composerImpl.rememberedValue();
                if (actionsInvalid || actions == empty) {
-                  actions = new ScreenActions(askZiaState, 6);
+                  actions = (Function0) () -> { askZiaState.selectedItem.setValue(null); return Unit.INSTANCE; };
                   composerImpl.updateRememberedValue(actions);
                }
 
@@ -291,11 +291,11 @@ public final class ComposeContentLambda2 implements Function3 {
                OAuthTokenRepository repository = (OAuthTokenRepository) renderer;
                CellStyle2 cellInfo = repository.resolveStyle(cell, columnStyle);
                ZDColor background = cellInfo.getBackgroundColor();
-               BoxedIntValue backgroundBox;
+               Long backgroundBox;
                // Colors are boxed so that null can mean no color was given.
                if (background != null) {
-                  long color = PivotComponentsKt.toColor(background);
-                  backgroundBox = new BoxedIntValue(color);
+                  long color = androidx.compose.ui.graphics.ColorKt.Color(background.toArgb());
+                  backgroundBox = color;
                } else {
                   backgroundBox = null;
                }
@@ -311,14 +311,14 @@ public final class ComposeContentLambda2 implements Function3 {
                } else {
                   composerImpl.startReplaceGroup(2063921041);
                   composerImpl.endReplaceGroup();
-                  backgroundColor = backgroundBox.value;
+                  backgroundColor = backgroundBox;
                }
 
                ZDColor content = cellInfo.getTextColor();
-               BoxedIntValue contentBox = null;
+               Long contentBox = null;
                if (content != null) {
-                  long color = PivotComponentsKt.toColor(content);
-                  contentBox = new BoxedIntValue(color);
+                  long color = androidx.compose.ui.graphics.ColorKt.Color(content.toArgb());
+                  contentBox = color;
                }
 
                long contentColor;
@@ -331,7 +331,7 @@ public final class ComposeContentLambda2 implements Function3 {
                } else {
                   composerImpl.startReplaceGroup(2063924296);
                   composerImpl.endReplaceGroup();
-                  contentColor = contentBox.value;
+                  contentColor = contentBox;
                }
 
                CellEdges edges = PivotTableModel.computeCellFlags(tableModel, cell, index, rowItem, 24);

@@ -91,7 +91,7 @@ public final class ComposeContentLambda7 implements Function3 {
                 androidx.navigation.NavHostController viewStateHolder = (androidx.navigation.NavHostController) this.first;
                 ReportInsightsViewModel reportInsightsViewModel = (ReportInsightsViewModel) this.second;
                 Function0 function0 = (Function0) this.third;
-                ZDHostModel zDHostModel = (ZDHostModel) this.fourth;
+                ZDHostState zDHostModel = (ZDHostState) this.fourth;
                 MutableState mutableState2 = (MutableState) this.fifth;
                 MutableState mutableState3 = (MutableState) this.sixth;
                 Resolver resolver = (Resolver) obj;

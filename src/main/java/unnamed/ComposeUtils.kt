@@ -4,6 +4,9 @@
 package unnamed
 
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
+import com.zoho.zdviews.theme.getLarge
+import com.zoho.zdviews.theme.getMedium
+import com.zoho.zdviews.theme.getRegular
 import com.zoho.dashboards.zdfeature.reports.theme.ZDThemeColors
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.RowMeasurePolicy
@@ -945,7 +948,7 @@ object ComposeUtils {
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(ComposeDelegate(modifier, content, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
+            scope.updateScope { c, _ -> ContentContainer(modifier, content, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
         }
     }
 
@@ -1008,7 +1011,7 @@ object ComposeUtils {
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(ComposeDelegate(modifier, content, changed, 1) as (androidx.compose.runtime.Composer, Int) -> Unit)
+            scope.updateScope { c, _ -> ContentWithTheme(modifier, content, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
         }
     }
 
@@ -1092,10 +1095,10 @@ object ComposeUtils {
                     return
                 }
             }
-            val fonts = AppFonts.INSTANCE
+            val fonts = androidx.compose.ui.text.TextStyle.Companion
             val titleSize = 14.sp
             val colorsLocal = ColorPalettes.LOCAL_COLORS
-            val titleStyle = fonts.semiBold(titleSize, (g.consume(colorsLocal) as ColorPalette).textPrimary)
+            val titleStyle = fonts.getLarge(titleSize, (g.consume(colorsLocal) as ColorPalette).textPrimary)
             TextComposables.textLabel(title, androidx.compose.foundation.layout.RowScopeInstance.run { Modifier2.weight(1.0f, true) }, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, g, 0, 0, 65532)
             val closeIcon = TextHelpers.loadPainter(R.drawable.zd_seconady_close_icon, g, 0)
             val iconTint = (g.consume(colorsLocal) as ColorPalette).iconColor
@@ -1239,11 +1242,11 @@ object ComposeUtils {
                     }
                     val weight = if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f
                     val labelModifier = applyPaddingAll(androidx.compose.foundation.layout.RowScopeInstance.run { Modifier2.weight(weight, true) }, 8.0f)
-                    val rowFonts = AppFonts.INSTANCE
+                    val rowFonts = androidx.compose.ui.text.TextStyle.Companion
                     val labelSize = 12.sp
                     TextComposables.textLabel(
                         label, labelModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        rowFonts.regular(labelSize, (g.consume(colorsLocal) as ColorPalette).textPrimary), g, 0, 0, 65532,
+                        rowFonts.getRegular(labelSize, (g.consume(colorsLocal) as ColorPalette).textPrimary), g, 0, 0, 65532,
                     )
                     val annotated = InfoTextRenderer.toAnnotated(value, false, g, 1)
                     val borderColor = (g.consume(colorsLocal) as ColorPalette).border
@@ -1255,7 +1258,7 @@ object ComposeUtils {
                     TextComposables.annotatedLabel(
                         annotated, applyPaddingAll(bordered.then(androidx.compose.foundation.layout.RowScopeInstance.run { Modifier2.weight(valueWeight, true) }), 8.0f), 0L, 0L, 0L,
                         null, 0L, 0, false, 0, 0, null, null,
-                        rowFonts.regular(12.sp, (g.consume(colorsLocal) as ColorPalette).textPrimary), g, 0, 0, 131068,
+                        rowFonts.getRegular(12.sp, (g.consume(colorsLocal) as ColorPalette).textPrimary), g, 0, 0, 131068,
                     )
                     g.endNode()
                 }
@@ -1570,7 +1573,7 @@ object ComposeUtils {
                 NodeUpdates.set(g, rowHashCode, setHash)
                 NodeUpdates.update(g, rowMaterialized, setModifier)
                 val title = header.title
-                val titleStyle = AppFonts.INSTANCE.medium(14.sp, (g.consume(ColorPalettes.LOCAL_COLORS) as ColorPalette).textPrimary)
+                val titleStyle = androidx.compose.ui.text.TextStyle.getMedium(14.sp, (g.consume(ColorPalettes.LOCAL_COLORS) as ColorPalette).textPrimary)
                 TextComposables.textLabel(title, androidx.compose.foundation.layout.RowScopeInstance.run { Modifier2.weight(1.0f, true) }, 0L, 0L, 0L, null, null, 0L, 0, false, 1, 0, null, titleStyle, g, 0, 3072, 57340)
                 g.startReplaceGroup(1509485186)
                 for (action in actionsState.value as List<HeaderAction>) {

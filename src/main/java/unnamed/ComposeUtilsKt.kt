@@ -3,7 +3,7 @@
 package unnamed
 
 
-import androidx.compose.foundation.text.input.TextFieldState
+import unnamed.ZdTextFieldState as TextFieldState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -756,7 +756,7 @@ fun buildTokenMatchers(
         // render plain and carry no tooltip.
         when (token.tokenType?.uppercase(Locale.ROOT)) {
             "NUMBER", "KEY_TEXT_VALUE" ->
-                builder.append(text, if (applyEmphasis) listOf(TokenStyle.Bold) else emptyList(), tooltip)
+                builder.append(text, if (applyEmphasis) listOf(BoldSpanStyle) else emptyList(), tooltip)
             "POSITIVE_NUMBER", "POSITIVE" -> builder.appendPositive(text, tooltip)
             "NEGATIVE_NUMBER", "NEGATIVE" -> builder.appendNegative(text, tooltip)
             "DATE_HIGHLIGHT" -> when (sentiment?.uppercase(Locale.ROOT)) {
@@ -849,13 +849,13 @@ fun buildPairedOptions(
     iconRes: ResourceString,
     responseContent: String,
 ): TitleMessage {
-    val text = applicationContext.getString(iconRes.resId)
+    val text = AppContextHolder.applicationContext.getString(iconRes.resId)
     val titleSegments = AnnotatedTextSource().segments.toMutableList()
     titleSegments.add(RichTextSegment(text))
     val title = AnnotatedTextSource(titleSegments.toList())
 
     val messageSegments = AnnotatedTextSource().segments.toMutableList()
-    messageSegments.add(RichTextSegment(responseContent, listOf(TokenStyle.Bold), null))
+    messageSegments.add(RichTextSegment(responseContent, listOf(BoldSpanStyle), null))
     val message = AnnotatedTextSource(messageSegments.toList())
 
     return TitleMessage(title, message)
@@ -884,9 +884,9 @@ fun getListOrEmpty(result: ApiResult): List<*> = when (result) {
         result.data as List<*>
     }
     is ApiFailure -> {
-        (result.data as? List<*>) ?: emptyList<Any>()
+        (result.cachedData as? List<*>) ?: emptyList<Any>()
     }
-    ApiLoading -> emptyList<Any>()
+    ApiUnit -> emptyList<Any>()
 }
 
 fun buildSuffixedLabel(

@@ -3,6 +3,7 @@
 
 package unnamed
 
+import androidx.compose.ui.draw.drawWithCache
 import androidx.lifecycle.withStarted
 import androidx.compose.ui.relocation.bringIntoView
 import androidx.compose.ui.geometry.toStringAsFixed
@@ -106,7 +107,7 @@ object ComposeViewHelpers {
     fun pullEdgeEffect(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float { if (Build.VERSION.SDK_INT >= 31) return EdgeEffectCompat.onPullDistance(effect, deltaDistance, displacement); effect.onPull(deltaDistance, displacement); return deltaDistance }
 
     @JvmStatic
-    fun withCallback(modifier: Modifier2, callback: Function1<Any?, Unit>): Modifier2 = modifier.then(CallbackElement(callback))
+    fun withCallback(modifier: Modifier2, callback: Function1<Any?, Unit>): Modifier2 = modifier.drawWithCache(callback as androidx.compose.ui.draw.CacheDrawScope.() -> androidx.compose.ui.draw.DrawResult)
 
     /**
      * Only ScopeBuilderImpl accepts named blocks; any other builder ends in throwIllegalState.
@@ -712,7 +713,7 @@ object ComposeViewHelpers {
      * the restart lambda after a run.
      */
     @JvmStatic
-    fun renderTableBody(section: SheetSectionBuilder, layoutInfo: TableLayoutInfo, callbacks: TableCellListener, enabled: Boolean, showFooter: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+    fun renderTableBody(section: SheetSectionBuilder, layoutInfo: CellSelectionMeta?, callbacks: TableCellListener, enabled: Boolean, showFooter: Boolean, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
         var currentEnabled = enabled
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(-1975957976)
@@ -800,7 +801,7 @@ object ComposeViewHelpers {
                 composerImpl.updateRememberedValue(loadingValue)
             }
             val loading = loadingValue as MutableState2<Any?>
-            val layoutInfo = composerImpl.consume(TableScaffolds.localLayoutInfo) as TableLayoutInfo
+            val layoutInfo = composerImpl.consume(TableScaffolds.localLayoutInfo) as CellSelectionMeta?
             // Bits 4 to 6 hold the callbacks field, and 32 there means callbacks changed.
             val callbacksChanged = (dirty and 0x70) == 32
             val syncChanged = composerImpl.changed(scrollState) or composerImpl.changed(data) or composerImpl.changedInstance(section) or callbacksChanged

@@ -18,7 +18,7 @@ public final class ConfigState implements ConfigStateSpec {
     public TriggerTarget releaseTrigger;
     public Function1 onChange;
     public Function1 listener;
-    public Measurement2 session;
+    public androidx.compose.ui.geometry.Rect session;
 
     @Override
     public final boolean isEnabled() {
@@ -31,7 +31,7 @@ public final class ConfigState implements ConfigStateSpec {
     }
 
     @Override
-    public final void setSession(Measurement2 measurement2) {
+    public final void setSession(androidx.compose.ui.geometry.Rect measurement2) {
         this.session = measurement2;
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 
 // Several suspend lambdas sharing one class; [kind] selects the body that runs.
-class CoroutineLambdas(
+internal class CoroutineLambdas(
     arity: Int,
     completion: Continuation<Any?>?,
     val kind: Int,

@@ -15,7 +15,7 @@ import kotlin.math.abs
 
 class CrashSyncer(
     private val context: Context,
-    private val apiClient: Dispatcher2,
+    private val apiClient: AppticsManager,
     private val settings: ResourceContext,
     private val crashDao: RequestConfig,
     private val repository: ConfigProvider,
@@ -33,7 +33,7 @@ class CrashSyncer(
     private val maxRetries = 3
 
     private val lastCrashRowId = AtomicLong(0L)
-    private val lastNonFatalRowId = AtomicLong(0L)
+    val lastNonFatalRowId = AtomicLong(0L)
     internal val crashMutex = Mutex()
     internal val nonFatalMutex = Mutex()
 

@@ -4,13 +4,15 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 
+import androidx.browser.customtabs.CustomTabsCallback;
 import androidx.browser.customtabs.CustomTabsClient;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.browser.customtabs.CustomTabsSession;
 
 import com.zoho.accounts.zohoaccounts.ChromeTabActivity;
 import com.zoho.accounts.zohoaccounts.CustomTabReceiver;
-import com.zoho.accounts.zohoaccounts.WebViewActivity;
+import com.zoho.accounts.externalframework.WebViewActivity;
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl;
 import com.zoho.zadashboards.R;
 
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ public final class CustomTabsLauncher {
     public String url;
     public String pendingUrl;
     public MultiHandler accountsHelper;
-    public SessionCallback callback;
+    public CustomTabsCallback callback;
 
     /**
      * Passes url, urlFor and the global hide_dc_switch flag as extras, so WebViewActivity receives
@@ -40,7 +42,7 @@ public final class CustomTabsLauncher {
         Intent intent = new Intent(chromeTabActivity, (Class<?>) WebViewActivity.class);
         intent.putExtra("com.zoho.accounts.url", url);
         intent.putExtra("com.zoho.accounts.url_for", urlFor);
-        intent.putExtra("com.zoho.accounts.hide_dc_switch", AppContainer.hideDcSwitch);
+        intent.putExtra("com.zoho.accounts.hide_dc_switch", IAMOAuth2SDKImpl.hideDcSwitch);
         if (chromeTabActivity == null) {
             intent.addFlags(268435456);
             RegistrationConfig.DEFAULT_CONFIG.getClass();
@@ -62,7 +64,6 @@ public final class CustomTabsLauncher {
         }
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(this.session);
         builder.setShowTitle(true);
-        builder.setEphemeralBrowsingEnabled(true);
         builder.setToolbarColor(this.toolbarColor);
         boolean hasSignUpUrl = false;
         RegistrationConfig registrationConfig = RegistrationConfig.DEFAULT_CONFIG;
@@ -73,7 +74,7 @@ public final class CustomTabsLauncher {
         if (i == 0 || i == 1) {
             ArrayList arrayList = registrationConfig.endpoints;
             boolean flagEnabled = registrationConfig.enabledFlagOne;
-            boolean showDcSwitch = flagEnabled && arrayList.size() > 1 && !AppContainer.hideDcSwitch;
+            boolean showDcSwitch = flagEnabled && arrayList.size() > 1 && !IAMOAuth2SDKImpl.hideDcSwitch;
             // Sign-up also needs at least one endpoint with a non-null signUpUrl. Otherwise the
             // button is dropped.
             if (this.urlFor == 1) {
@@ -82,7 +83,7 @@ public final class CustomTabsLauncher {
                     if (!it.hasNext()) {
                         break;
                     }
-                    if (((DataCenter) it.next()).signUpUrl != null) {
+                    if (((EndpointSpec) it.next()).signUpUrl != null) {
                         hasSignUpUrl = true;
                         break;
                     }
@@ -99,7 +100,10 @@ public final class CustomTabsLauncher {
                 builder.setActionButton(BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.dc_switch), "DC SWITCH", broadcast, true);
             }
         }
-        return builder.build();
+        // The served browser library has no setEphemeralBrowsingEnabled: the extra it sets is put on the intent.
+        CustomTabsIntent customTabsIntent = builder.build();
+        customTabsIntent.intent.putExtra("androidx.browser.customtabs.extra.ENABLE_EPHEMERAL_BROWSING", true);
+        return customTabsIntent;
     }
 
     /**
@@ -108,15 +112,14 @@ public final class CustomTabsLauncher {
      */
     public final void initAccounts(ChromeTabActivity chromeTabActivity) {
         RegistrationConfig.DEFAULT_CONFIG.defaultEndpoint.getClass();
-        AppContainerCompanion companion = AppContainer.Companion;
-        if (AppContainer.tokenCallback != null) {
+        if (IAMOAuth2SDKImpl.tokenCallback != null) {
             int i = this.urlFor;
             if (i == 0) {
-                AppContainer inst = companion.getInstance(chromeTabActivity);
-                AppContainer.tokenCallback.getClass();
-                AppContainer.startSignIn(inst, chromeTabActivity, AppContainer.tokenCallback, true);
+                IAMOAuth2SDKImpl inst = IAMOAuth2SDKImpl.getInstance(chromeTabActivity);
+                IAMOAuth2SDKImpl.tokenCallback.getClass();
+                IAMOAuth2SDKImpl.startSignIn(inst, chromeTabActivity, IAMOAuth2SDKImpl.tokenCallback, true);
             } else if (1 == i) {
-                ((AppContainer) AccountStore.getInstance(chromeTabActivity)).startSignUp(chromeTabActivity, AppContainer.tokenCallback);
+                IAMOAuth2SDKImpl.getInstance(chromeTabActivity).startSignUp(chromeTabActivity, IAMOAuth2SDKImpl.tokenCallback);
             }
         }
     }

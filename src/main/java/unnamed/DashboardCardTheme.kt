@@ -52,6 +52,21 @@ class DashboardCardTheme(
         NumberParsing.toIntOrNull(zdDashboardThemeModal.borderRadius)
     }
 
+    /** The card's corner radius, the theme's borderRadius; 0 when it does not parse as an integer. */
+    val cornerRadius: Int = NumberParsing.toIntOrNull(zdDashboardThemeModal.borderRadius) ?: 0
+
+    /** The card's text colour (ARGB): the theme's textColor, else the report view's primary text colour. */
+    val textColor: Int = (ColorParser.parseColor(zdDashboardThemeModal.textColor ?: "") ?: reportViewThemeModal.primaryTextColor).toArgb()
+
+    /**
+     * The card colours the report's data is drawn with (ZDDashboardViewThemeProperties): the theme's background
+     * colour as [ThemeDetails.primaryValue] and its text colour as [ThemeDetails.secondaryValue], as the theme
+     * gives them (null when unset).
+     */
+    val themeDetails: ThemeDetails = ThemeDetails(zdDashboardThemeModal.backgroundColor, zdDashboardThemeModal.textColor)
+
+    class ThemeDetails(val primaryValue: String?, val secondaryValue: String?)
+
     /**
      * Styles 4 and 6 set neither flag. Those styles are handled instead by the colour resolvers
      * below.

@@ -9,10 +9,10 @@ data class DataBar(
     val alignment: TextAlignment5,
     val dataAlignment: TextAlignment5,
     val dataBarPosition: BarLayoutMode,
-    val barConfigs: BarStyle,
+    val barConfigs: CellStyleRule,
     val barColor: Color3,
     val negativeBarColor: Color3?,
-    val barInConfigEntries: List<Any?>,
+    val barInConfigEntries: List<PivotValueType>,
 ) : AdditionalSetting() {
 
     /**
@@ -27,7 +27,7 @@ data class DataBar(
         // Argument order is negative color, positive color, positive label, negative label; each
         // flag goes as "true"/"false". Position codes are DataAndBar "1", BarAndData "2",
         // OverLapped "3".
-        val visualConfig = VisualConfig(barConfigs.negativeColor.toString(), barConfigs.positiveColor.toString(), barConfigs.positiveLabel.toString(), barConfigs.negativeLabel.toString(), when (dataBarPosition) {
+        val visualConfig = VisualConfig(barConfigs.rowGrandTotal.toString(), barConfigs.columnGrandTotal.toString(), barConfigs.data.toString(), barConfigs.subTotal.toString(), when (dataBarPosition) {
             BarLayoutMode.DataAndBar -> "1"
             BarLayoutMode.BarAndData -> "2"
             BarLayoutMode.OverLapped -> "3"
@@ -50,15 +50,19 @@ data class DataBar(
     val isBarOrWaterFall: Boolean
         get() = type == ChartDisplayMode.WaterFall || type == ChartDisplayMode.Bar
 
+    /** Where the bars are shown (data, subtotals, row and column grand totals): the name the pivot views use. */
+    val shownIn: CellStyleRule
+        get() = barConfigs
+
     /**
      * Changes only the flag that matches valueType and keeps the other three.
      */
     fun withBarOption(valueType: PivotValueType, enabled: Boolean) = copy(
         barConfigs = when (valueType) {
-            PivotValueType.POS_COLOR -> barConfigs.copy(positiveColor = enabled)
-            PivotValueType.NEG_COLOR -> barConfigs.copy(negativeColor = enabled)
-            PivotValueType.POS_LABEL -> barConfigs.copy(positiveLabel = enabled)
-            PivotValueType.NEG_LABEL -> barConfigs.copy(negativeLabel = enabled)
+            PivotValueType.ColumnGrandTotal -> barConfigs.copy(columnGrandTotal = enabled)
+            PivotValueType.RowGrandTotal -> barConfigs.copy(rowGrandTotal = enabled)
+            PivotValueType.Data -> barConfigs.copy(data = enabled)
+            PivotValueType.SubTotal -> barConfigs.copy(subTotal = enabled)
         }
     )
 

@@ -218,6 +218,10 @@ object DataManagerHolder {
     fun getService(): AppComponent = zdService
         ?: error("ZDService not initialized. Call initialize(...) before accessing DataManagers.")
 
+    /** The current service's workspace, folder, trash and share client; null before the registrar has built the service. */
+    val apiClient: WorkspaceViewClient?
+        get() = zdService?.apiClient
+
     /**
      * What the home screen's producers are built from: the session's service component, with its
      * repositories (launcherSession), clients and app data manager.

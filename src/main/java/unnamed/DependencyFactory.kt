@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zoho.apptics.appupdates.AppUpdateModuleImpl
+import com.zoho.apptics.core.AppticsCore
 import com.zoho.apptics.core.AppticsModules
 import kotlin.jvm.internal.Lambda
 
@@ -41,7 +42,7 @@ class DependencyFactory(arity: Int, @JvmField val maker: Int) : Lambda<Any>(arit
                     list2.toList()
                 )
             }
-            1 -> return AppUpdateModuleImpl.e()
+            1 -> return AppticsCore.preferences()
             2 -> {
                 val context = AppticsModules.getAppContext()
                 // Play Core's AppUpdateManagerFactory.create(context): the one in-app update manager (stand-in).
@@ -68,7 +69,7 @@ class DependencyFactory(arity: Int, @JvmField val maker: Int) : Lambda<Any>(arit
             }
             5 -> {
                 // The local name aside, this is the WaiterListener holder's value.
-                val ioDispatcher = AppticsModules.waiterListener.value as WaiterListener
+                val ioDispatcher = AppticsModules.waiterListener.value as AppticsClient
                 val context = AppticsModules.getAppContext()
                 return AppticsManager(ioDispatcher, context)
             }
@@ -186,7 +187,7 @@ class DependencyFactory(arity: Int, @JvmField val maker: Int) : Lambda<Any>(arit
             }
             20 -> {
                 val sharedPrefs = AppticsModules.getSharedPreferences()
-                return WaiterListener(sharedPrefs)
+                return AppticsClient(sharedPrefs)
             }
             21 -> {
                 return SessionController()

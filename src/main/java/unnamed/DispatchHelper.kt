@@ -8,6 +8,8 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.util.Log
 import android.view.DisplayCutout
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 import com.google.android.gms.tasks.Task
 import com.google.firebase.iid.Registrar
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
@@ -248,7 +250,7 @@ class DispatchHelper(@JvmField val kind: Int) : InstanceSupplier, WindowBoundsSo
 
     companion object {
         @JvmField
-        var imageLoader: ImageLoaderApi? = null
+        var imageLoader: ImageLoader? = null
 
         @JvmField
         val DEFAULT = DispatchHelper(0)
@@ -315,7 +317,7 @@ class DispatchHelper(@JvmField val kind: Int) : InstanceSupplier, WindowBoundsSo
          * built.
          */
         @JvmStatic
-        fun getImageLoader(context: Context): ImageLoaderApi {
+        fun getImageLoader(context: Context): ImageLoader {
             val current = imageLoader
             if (current == null) {
                 synchronized(DEFAULT) {
@@ -332,7 +334,7 @@ class DispatchHelper(@JvmField val kind: Int) : InstanceSupplier, WindowBoundsSo
                         val created = if (factory != null) {
                             factory.newImageLoader()
                         } else {
-                            ImageLoaderBuilder(context).build()
+                            ImageLoader.Builder(context).build()
                         }
                         imageLoader = created
                         return created

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.serialization.builtins.nullable
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+import com.zoho.zdcore.common.datamodals.ZDViewBaseMeta
 import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 import androidx.compose.ui.text.input.TextFieldValue
@@ -116,7 +117,7 @@ class DispatchLambda4(
                     try {
                         g(
                             AuthDefaults.json.decodeFromJsonElement(
-                                JsonListSerializer(DashboardItem.serializer(), 0),
+                                JsonListSerializer(ZDViewBaseMeta.serializer(), 0),
                                 c3!!["viewList"] as JsonElement),
                             es)
                     } catch (e: Exception) {

@@ -276,7 +276,7 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
             24 -> {
                 val v = this.target as MapViewHandler
                 val value3 = params as Boolean
-                return MapViewHandler.toggle(v, value3)
+                return v.onTooltipUpdate(value3)
             }
             25 -> throw NullPointerException()
             26 -> {

@@ -145,9 +145,9 @@ public abstract class EditMenuKt {
         }
         // The restart handler re-invokes this row with the same arguments when only this scope
         // recomposes.
-        final RequestSession endRestartGroup = composerImpl.endRestartGroup();
+        final androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.handler = new ComposeSlotLambda3(editMenuItem, editMenuColors, n, n2, 5);
+            endRestartGroup.updateScope((Function2) new ComposeSlotLambda3(editMenuItem, editMenuColors, n, n2, 5));
         }
     }
 
@@ -165,9 +165,9 @@ public abstract class EditMenuKt {
         else {
             LayoutDefaults.Content(ChartUiHelpers.withOffset(PaddingModifiers.paddingAll(PaddingModifiers.fillFraction(NoOpModifier.EMPTY, 1.0f), 1.0f), n, ComposeUtils.sharedPool), composerImpl, 0);
         }
-        final RequestSession endRestartGroup = composerImpl.endRestartGroup();
+        final androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.handler = new ComposeSlotLambda2(n2, 2, n);
+            endRestartGroup.updateScope((Function2) new ComposeSlotLambda2(n2, 2, n));
         }
     }
 
@@ -281,9 +281,9 @@ public abstract class EditMenuKt {
             composerImpl.endGroup(true);
             composerImpl.endGroup(true);
         }
-        final RequestSession endRestartGroup = composerImpl.endRestartGroup();
+        final androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.handler = new UiContentLambda(modifier2, list, editMenuColors2, n, 14);
+            endRestartGroup.updateScope((Function2) new UiContentLambda(modifier2, list, editMenuColors2, n, 14));
         }
     }
 }

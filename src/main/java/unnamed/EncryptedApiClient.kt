@@ -76,7 +76,7 @@ internal class EncryptedApiClient(
                 )
             } else {
 
-                handleAuthResponse(sh, o, ActionDispatcher4(function, 22)::invoke)
+                handleAuthResponse(sh, o) { function(it as SealedPayload) }
             }
 
         } catch (e: Exception) {
@@ -102,13 +102,13 @@ internal class EncryptedApiClient(
                 // Failure(ResponseError).
                 val data = (environment.encryptionHandler.decryptBase64Response(sh, n)) as ByteArray
                 if (data.toString(Charsets.UTF_8).contains("errorCode")) {
-                    handleAuthResponse(sh, n, ActionDispatcher4(l1,17)::invoke)
+                    handleAuthResponse(sh, n) { l1(it as SealedPayload) }
                 } else {
                     val w = io.ktor.utils.io.ByteReadChannel(data)
-                    m.writeData(w) { ActionDispatcher4(l1,18).invoke(it) }
+                    m.writeData(w) { l1(InsightsSuccess()) }
                 }
             } else {
-                handleAuthResponse(sh, n, ActionDispatcher4(l1,19)::invoke)
+                handleAuthResponse(sh, n) { l1(it as SealedPayload) }
             }
         } catch (e: Exception) {
             l1(Failure(ZDErrorType.ResponseError))
@@ -410,7 +410,7 @@ internal class EncryptedApiClient(
             )
         // Timeouts skip code matching and go straight to the timeout handler.
         if (sh.status != HttpStatusCode.RequestTimeout) {
-            val r = ActionDispatcher4(function, 21)
+            val r: (Any?) -> Unit = { function(Failure(it as ZDErrorType)) }
             // find returns the first entry whose code string, or non-empty message, appears in the
             // raw body. List order therefore decides when several match.
             val s2 = listOf(
@@ -439,12 +439,16 @@ internal class EncryptedApiClient(
                 // When no listed code matches, the session is checked through authProvider, which
                 // may log out, before the callback is answered.
                 null -> {
-                    environment.authProvider.checkSessionAndLogout(
-                        BlockRunner(
-                            r,
-                            content, this, qa, 11
-                        )::invoke
-                    )
+                    environment.authProvider.checkSessionAndLogout { invalidAuthStatus ->
+                        // An auth failure takes precedence over anything in the response body.
+                        if (invalidAuthStatus) r.invoke(ZDErrorType.AuthenticationFailure)
+                        else if (content.contains("errorMessage", false)) {
+                            val status = ZDErrorType.ErrorHandledGlobally
+                            status.additionalMessage = qa.data.errorMessage
+                            environment.errorHandler.handleErrorGlobally(qa.data)
+                            r.invoke(status)
+                        } else r.invoke(ZDErrorType.ServerError)
+                    }
                 }
 
                 // These five are reported without the server's message.
@@ -461,7 +465,7 @@ internal class EncryptedApiClient(
             }
         } else {
             environment.errorHandler.handleTimeOutError(
-                ActionDispatcher4(function,20)::invoke
+                { function(Failure(if (it) ZDErrorType.HostNotFound else ZDErrorType.NoNetworkConnection)) }
             )
         }
 

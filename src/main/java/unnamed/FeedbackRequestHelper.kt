@@ -7,10 +7,10 @@ import org.json.JSONObject
 class FeedbackRequestHelper(
     private val context: Context?,
     private val client: AppticsManager,
-    coroutineScope: vn2,
+    coroutineScope: TimeProvider,
     private val store: DataStore2,
     private val prefs: SharedPreferences,
-    private val dispatcher: kc6
+    private val dispatcher: ErrorReporter4
 ) {
     suspend fun submitFeedback(json: JSONObject): ApiResponse {
         val coreHelper = CoroutineHelper
@@ -22,7 +22,7 @@ class FeedbackRequestHelper(
         if (deviceKey == null) {
             val errorResponse = ApiResponse(null)
             errorResponse.success = false
-            errorResponse.status = FailureReason.UNKNOWN_FAILURE
+            errorResponse.setStatus(FailureReason.UNKNOWN_FAILURE)
             return errorResponse
         }
 
@@ -56,7 +56,7 @@ class FeedbackRequestHelper(
         } ?: run {
             val errorResponse = ApiResponse(null)
             errorResponse.success = false
-            errorResponse.status = FailureReason.UNKNOWN_FAILURE
+            errorResponse.setStatus(FailureReason.UNKNOWN_FAILURE)
             errorResponse
         }
     }

@@ -10,7 +10,7 @@ public final class FieldTypeParser {
 		viewType.getClass();
 		// In these view types, date fields become PLAIN. The match is exact and case-sensitive.
 		String[] pivotViewTypes = new String[]{"Pivot", "SummaryView", "SummarySheet"};
-		boolean isPERAndROTView = ArrayUtils.listOfArgs(pivotViewTypes).contains(viewType);
+		boolean isPERAndROTView = kotlin.collections.ArraysKt.asList(pivotViewTypes).contains(viewType);
 
 		ZDTableCell.Type fieldType;
 		// A null fieldTypeStr throws here. Unknown strings fall back to PLAIN.

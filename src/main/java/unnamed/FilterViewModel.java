@@ -20,7 +20,7 @@ implements ViewModelContract {
     public final boolean isPrimary;
     public final CatalogRepository stateMachine;
     public final CoroutineScope repository;
-    public final ComposableSingletonSupplier channel;
+    public final Function0 channel;
     /** Called once when this view model closes: hands the gallery catalog back (DataManagerHolder passes its release). */
     public final Function0 navigator;
     public final FlowStore store;
@@ -35,7 +35,7 @@ implements ViewModelContract {
 
     public FilterViewModel(CoroutineScope coroutineScope, boolean isPrimary, GalleryCatalogueFetcher galleryCatalogueFetcher, GalleryLoader galleryLoader, Function0 callbackOwner) {
         CatalogRepository catalogRepository = new CatalogRepository(new GallerySources(galleryCatalogueFetcher, galleryLoader));
-        ComposableSingletonSupplier composableSingletonSupplier = new ComposableSingletonSupplier(18);
+        Function0 composableSingletonSupplier = () -> kotlin.Unit.INSTANCE;
         this.repository = coroutineScope;
         this.isPrimary = isPrimary;
         this.stateMachine = catalogRepository;

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 public final class FlowHolder {
 
-    public final MutableEventFlow events = ChartUiHelpers.createSharedFlowDefaults(1, 0, null, 6);
-    public final MutableEventFlow sharedEvents;
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow sharedEvents;
 
     public FlowHolder() {
         // sharedEvents is the same object as events, not a separate copy.

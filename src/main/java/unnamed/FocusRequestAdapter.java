@@ -45,9 +45,9 @@ public final class FocusRequestAdapter implements Function1 {
                 ChangeEvent layoutNode = ChartUiHelpers.findFocusedNode(((DefaultFocusOwner) focusOwner).focusedChild);
                 Rect rect = null;
                 // With no focused node the rect stays null and is passed as null.
-                Measurement2 node = layoutNode != null ? ChartUiHelpers.getBoundingBox(layoutNode) : null;
+                androidx.compose.ui.geometry.Rect node = layoutNode != null ? ChartUiHelpers.getBoundingBox(layoutNode) : null;
                 if (node != null) {
-                    rect = new Rect(((int) node.left + host[0]) - hashCode[0], ((int) node.top + host[1]) - hashCode[1], ((int) node.right + host[0]) - hashCode[0], ((int) node.bottom + host[1]) - hashCode[1]);
+                    rect = new Rect(((int) node.getLeft() + host[0]) - hashCode[0], ((int) node.getTop() + host[1]) - hashCode[1], ((int) node.getRight() + host[0]) - hashCode[0], ((int) node.getBottom() + host[1]) - hashCode[1]);
                 }
                 // selected is set only when the directional focus request fails.
                 if (!FocusUtils.requestFocusInDirection(canvasIconResIds, targetedKeyCode, rect)) {

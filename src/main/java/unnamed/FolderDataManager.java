@@ -39,7 +39,7 @@ public final class FolderDataManager {
         this.selectedFolder = StateFlowFactory.of(null);
         this.loading = StateFlowFactory.of(false);
         // Fetching starts from the constructor, so a new manager requests folders at once.
-        this.fetchFolders(new ComposableSingletonSupplier(18));
+        this.fetchFolders(() -> Unit.INSTANCE);
     }
 
     public static LinkedHashMap toMapById(List folders) {
@@ -56,7 +56,7 @@ public final class FolderDataManager {
      * Clears the selection before refetching, so no stale folder stays selected during the reload.
      */
     public static void reset(FolderDataManager manager) {
-        ComposableSingletonSupplier callback = new ComposableSingletonSupplier(18);
+        Function0 callback = () -> Unit.INSTANCE;
         MutableStateFlow folders = manager.folders;
         folders.setValue(MapsKt.emptyMap());
         manager.selectedFolder.setValue(null);

@@ -42,14 +42,14 @@ class FolderRepository(val source: Any) : ICuxBeaconQueue, Sunburst, FormState, 
          * group and filters its entries by [query].
          */
         @JvmStatic
-        fun filterFolders(query: String, folders: List<ContactGroup>): List<ContactGroup> {
+        fun filterFolders(query: String, folders: List<ContactSection>): List<ContactSection> {
             // A blank query returns the same list instance, not a copy.
             if (query.isBlank()) return folders
             return folders.map { group ->
                 val filtered = filterByQuery(query, group.contacts) { item -> item.name }
                 // The isEmpty flag is carried over from the input group and is not recomputed, so
                 // a group whose entries are all filtered out keeps its original flag.
-                ContactGroup(group.provider, filtered, group.isEmpty)
+                ContactSection(group.provider, filtered, group.isEmpty)
             }
         }
     }
@@ -121,7 +121,7 @@ class FolderRepository(val source: Any) : ICuxBeaconQueue, Sunburst, FormState, 
     /**
      * Loads the contacts of the request's workspace and groups them by provider.
      */
-    suspend fun fetchContacts(request: WorkspaceRequest): CuxUploadPayload<List<ContactGroup>> {
+    suspend fun fetchContacts(request: WorkspaceRequest): CuxUploadPayload<List<ContactSection>> {
         val contactState = source as ContactsComponent
 
         val url = "/workspaces/${request.workspaceId}/contacts"
@@ -136,34 +136,34 @@ class FolderRepository(val source: Any) : ICuxBeaconQueue, Sunburst, FormState, 
                 // The group order is fixed. Only Google and Office365 derive isEmpty from the raw
                 // lists; the other groups always pass false.
                 val groupList = listOf(
-                    ContactGroup(
+                    ContactSection(
                         ProviderType.Shared,
                         ShareContactsResponse.toContactItems(contacts.sharedContacts, false),
                         false
                     ),
-                    ContactGroup(
+                    ContactSection(
                         ProviderType.Zylker,
                         ShareContactsResponse.toContactItems(contacts.zylkerContacts, false),
                         false
                     ),
-                    ContactGroup(
+                    ContactSection(
                         ProviderType.Google,
                         ShareContactsResponse.toContactItems(contacts.googleContacts, false),
                         contacts.googleContacts.isEmpty()
                     ),
-                    ContactGroup(
+                    ContactSection(
                         ProviderType.Office365,
                         ShareContactsResponse.toContactItems(
                             contacts.office365Contacts + contacts.office365OtherContacts, false
                         ),
                         contacts.office365Contacts.isEmpty() && contacts.office365OtherContacts.isEmpty()
                     ),
-                    ContactGroup(
+                    ContactSection(
                         ProviderType.Groups,
                         ShareContactsResponse.toContactItems(contacts.groups, true),
                         false
                     ),
-                    ContactGroup(
+                    ContactSection(
                         ProviderType.Organization,
                         ShareContactsResponse.toContactItems(contacts.organizationContacts, false),
                         false

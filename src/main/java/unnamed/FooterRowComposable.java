@@ -44,7 +44,7 @@ public final class FooterRowComposable implements Function3 {
             // drawn.
             composerImpl.startReplaceGroup(2140102603);
             RecentSearches recentSearches = this.model;
-            ListIterator iterator = recentSearches.entries.listIterator();
+            ListIterator iterator = recentSearches.getEntries().listIterator();
             boolean selected;
             TagCallbacks callbacks;
             while (true) {

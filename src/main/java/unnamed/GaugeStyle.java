@@ -46,7 +46,7 @@ public final class GaugeStyle extends CircularProgressBase {
         this.maxValue = Integer.MAX_VALUE;
         Color2 defaultColor = Colors.defaultColor;
         Color2[] defaultColors = new Color2[] { defaultColor };
-        this.items = ArrayUtils.arrayListOf(defaultColors);
+        this.items = kotlin.collections.CollectionsKt.arrayListOf(defaultColors);
         this.loop = true;
         this.currentIndex = -1;
         this.startValue = Double.NaN;

@@ -322,7 +322,7 @@ class InsightDataRepository : ObjectSupplier {
                 throw IllegalStateException("layoutCoordinates not set")
                 return
             }
-            PointFactory.dispatchEvent(event, coordinates.mapToRoot(0L), ActionDispatchLambda(this.pending as TouchListenerHolder, 6), true)
+            PointFactory.dispatchEvent(event, coordinates.mapToRoot(0L), (this.pending as TouchListenerHolder).let { h -> { e: android.view.MotionEvent -> h.onTouchEvent(e); Unit } }, true)
         }
         // This resets even when no dispatch happened.
         this.dispatchState = TouchDispatch.NotDispatching

@@ -1,6 +1,8 @@
 package unnamed
 
+import io.ktor.client.plugins.onDownload
 import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
 
 internal suspend fun EncryptedApiClient.fetchInsight(
     endPoint: String,
@@ -28,15 +30,15 @@ internal suspend fun EncryptedApiClient.fetchInsight(
                 null
             )
         // The request option is stored before the call, on both branches.
-        request.properties.put(Observers.requestKey, DefaultRequestOption.INSTANCE)
+        request.onDownload { _, _ -> }
 
         // The branches differ only in content type. Any value other than ALTERNATE sends DEFAULT.
         if (contentType == ContentType.ALTERNATE) {
-            request.setContentType(ContentType.ALTERNATE)
+            request.method = HttpMethod.Post
             val response = HttpStatement(request, client).execute()
             this.handleDecryptedResponse(response, meta, onError)
         } else {
-            request.setContentType(ContentType.DEFAULT)
+            request.method = HttpMethod.Get
             val response = HttpStatement(request, client).execute()
             this.handleDecryptedResponse(response, meta, onError)
         }

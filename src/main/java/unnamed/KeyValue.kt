@@ -7,4 +7,7 @@ data class KeyValue(
     val key: String,
     val delimiter: String,
     val value: String
-) : KeyValueBase
+) : KeyValueBase {
+    /** The text drawn between key and value ([delimiter]). */
+    val separator: String get() = delimiter
+}

@@ -2,12 +2,7 @@ package unnamed
 
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewState
 import kotlinx.serialization.SealedClassSerializer
-import com.zoho.dashboards.components.zdGlobalMore.noopAction
-import com.zoho.dashboards.components.zdGlobalMore.noopInfoAction
 import com.zoho.dashboards.zdapp.home.ZDHomeActivity
-import com.zoho.dashboards.zdfeature.home.ui.noOpOrgAction
-import com.zoho.dashboards.zdfeature.home.ui.noOpProfileAction
-import com.zoho.dashboards.zdfeature.home.workspace.folder.emptyAction
 import com.zoho.zdcore.zddatabase.ZDGalleryDatabase_Impl
 
 /**
@@ -25,7 +20,7 @@ class LazyProvider(@JvmField val index: Int) : () -> Any? {
         // Serializer branches build a new object on every call, so any caching depends on whoever
         // holds this provider.
         when (index) {
-            0 -> return emptyAction()
+            0 -> return Unit
             1 -> return ElementListSerializer(FolderApiItem.serializer(), 0)
             2 -> return ElementListSerializer(StringSerializer, 0)
 
@@ -91,9 +86,9 @@ class LazyProvider(@JvmField val index: Int) : () -> Any? {
             13 -> return DefaultListener()
             14 -> return ElementListSerializer(GlobalItemSerializer, 0)
             15 -> return ElementListSerializer(GlobalMoveSerializer, 0)
-            16 -> return noopAction()
-            17 -> return noopInfoAction()
-            18 -> return ZDGlobalMoreViewState.noOpOnItemSyncFailed()
+            16 -> return Unit
+            17 -> return Unit
+            18 -> return Unit
             19 -> return ZDHeatMapType.serializer()
             20 -> return ElementListSerializer(HeatMapValueSerializer, 0)
             21 -> return ElementListSerializer(HeatMapValueSerializer, 0)
@@ -133,8 +128,8 @@ class LazyProvider(@JvmField val index: Int) : () -> Any? {
             26 -> return ZDHomeActivity.getDashboardDomain()
             27 -> return ZDHomeActivity.getActiveOrgList()
             // Any index above 28, and any negative index, falls through to noOpProfileAction.
-            28 -> return noOpOrgAction()
-            else -> return noOpProfileAction()
+            28 -> return Unit
+            else -> return Unit
         }
     }
 }

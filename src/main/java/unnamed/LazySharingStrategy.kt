@@ -132,7 +132,7 @@ open class LazySharingStrategy(val kind: Int) :
 
         @JvmStatic
         fun isNotClassFile(po: FilePath): Boolean {
-            return !ByteArrayUtils.endsWith(po.fileName(), ".class", true)
+            return !ByteArrayUtils.endsWith(po.name, ".class", true)
         }
 
         @JvmStatic

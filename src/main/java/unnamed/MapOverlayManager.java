@@ -1191,7 +1191,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         }
     }
 
-    public final ArrayList getAllMarkers() {
+    public final ArrayList<MapMarker> getAllMarkers() {
         ArrayList markersList = new ArrayList<>();
         // Individual markers come first, then group markers. Order within each part follows
         // HashMap iteration and is unspecified.

@@ -12,10 +12,10 @@ public final class MapRuntimeException extends RuntimeException {
     /**
      * The message is built from the response status code and reason, e.g. "HTTP 404 Not Found".
      */
-    public MapRuntimeException(HttpFailure httpException) {
-        super("HTTP " + httpException.response.code() + " " + httpException.response.message());
-        httpException.response.code();
-        httpException.response.message();
+    public MapRuntimeException(retrofit2.HttpException httpException) {
+        super("HTTP " + httpException.code() + " " + httpException.message());
+        httpException.code();
+        httpException.message();
     }
 
     public MapRuntimeException(Throwable cause) {

@@ -5,8 +5,8 @@ package unnamed
  * contains and iteration will disagree.
  */
 class MappedSet(
-    private val delegate: MutableSet<Any?>,
-    private val toOuter: (Any?) -> Any?,
+    val delegate: MutableSet<Any?>,
+    val toOuter: (Any?) -> Any?,
     private val toInner: (Any?) -> Any?
 ): MutableSet<Any?> {
 

@@ -1,8 +1,8 @@
 package unnamed
 
-class MappingIterator(val source: MappedCollection) : MutableIterator<Any?> {
+class MappingIterator(val source: MappedSet) : MutableIterator<Any?> {
 
-    val inner = source.items.iterator()
+    val inner = source.delegate.iterator()
 
     override fun hasNext(): Boolean {
         return inner.hasNext()

@@ -341,7 +341,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
         float initialValue = valueSrc.getOffset();
         MapAnchorSet snapInfo = (MapAnchorSet) valueSrc.getAnchors();
         Function1 lowerBound = (Function1) this.extra;
-        ActionDispatcher5 upperBound = (ActionDispatcher5) this.holder;
+        Function0 upperBound = (Function0) this.holder;
 
         if (Float.isNaN(initialValue)) {
             ErrorReporter2.illegalArgument("The offset provided to computeTarget must not be NaN.");

@@ -265,8 +265,8 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 config["rotation"] = settings.rotation
                 config["fontFamily"] = fontFamilies
                 // This converts pixels to units: a 300 px frame at 3 px per unit gives 100.
-                val width = layout.frame.width / DataAccessor.toPx(1.0)
-                val height = layout.frame.height / DataAccessor.toPx(1.0)
+                val width = layout.frame.width / ChartConstants.toPx(1.0)
+                val height = layout.frame.height / ChartConstants.toPx(1.0)
                 val frame = HashMap<String, Any?>()
                 frame["x"] = zero
                 frame["y"] = zero

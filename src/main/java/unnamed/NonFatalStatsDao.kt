@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package unnamed
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class NonFatalStatsDao(database: AppticsDB) {
 	@JvmField
-	val database: lf6 = database
+	val database: AppticsDB = database
 
 	init {
 		// Initializers run in declaration order, so this runs after database is set and before the

@@ -160,7 +160,7 @@ class OAuthTokenRepository : PivotRenderer {
     @Suppress("UNCHECKED_CAST")
     override fun styles(): Map<String, CellStyle2> = currentUserIAMOAuthTokenDao as Map<String, CellStyle2>
 
-    override fun indentSize(): Int = getIndentSize(this)
+    override fun indentSize(): Int = ReportFilterHelper.getIndentSize(this)
 
     /** Builds the image loader, falling back to lazily created caches where none were set. */
     @Suppress("UNCHECKED_CAST")
@@ -169,9 +169,9 @@ class OAuthTokenRepository : PivotRenderer {
         // empty.
         val context = database as Context
         val defaults = iamOAuthTokenDao as DefaultRequestOptions
-        val memoryCache = CurrentUserDao as Lazy<Nothing>? ?: lazy(BuilderLazyInitializer(this, 0))
-        val diskCache = currentUserIAMOAuthTokenDao as Lazy<Nothing>? ?: lazy(BuilderLazyInitializer(this, 1))
-        val callFactory = cache as Lazy<Nothing>? ?: lazy(DefaultLazyInitializer.INSTANCE)
+        val memoryCache = CurrentUserDao as Lazy<Nothing>? ?: lazy { coil.memory.MemoryCache.Builder(context).build() }
+        val diskCache = currentUserIAMOAuthTokenDao as Lazy<Nothing>? ?: lazy { coil.util.SingletonDiskCache.get(context) }
+        val callFactory = cache as Lazy<Nothing>? ?: lazy { okhttp3.OkHttpClient() }
         val registry = ComponentRegistry()
         val options = api as ImageLoaderOptions
         return RealImageLoader(context, defaults, memoryCache, diskCache, callFactory, coil.EventListener.Factory.NONE, registry, options, null)
@@ -209,7 +209,7 @@ class OAuthTokenRepository : PivotRenderer {
     fun findToken(zuid: String?, type: String): OAuthTokenRow? {
         var token: OAuthTokenRow?
         val roomDatabase = this.database as RoomDatabase
-        val query = RoomSQLiteQuery.acquire(2, "SELECT * FROM IAMOAuthTokens WHERE ZUID = ? AND type = ?")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM IAMOAuthTokens WHERE ZUID = ? AND type = ?", 2)
         if (zuid != null) {
             query.bindString(1, zuid)
         } else {
@@ -252,7 +252,7 @@ class OAuthTokenRepository : PivotRenderer {
         }
     }
 
-    fun styleOf(type: CellType): CellStyle2? = resolveEnumValue(this, type)
+    fun styleOf(type: CellType): CellStyle2? = ReportFilterHelper.resolveEnumValue(this, type)
 
     /**
      * Value cells keep a parseable format colour as customColor and take the theme text colour. A
@@ -261,24 +261,24 @@ class OAuthTokenRepository : PivotRenderer {
      * colours, and always lose customColor. Unparseable theme colours leave the style's own
      * colours in place.
      */
-    fun resolveStyle(cell: PivotCell, colors: ThemeColors?): CellStyle2 {
-        val style = styleOf(cell.type)
+    fun resolveStyle(cell: PivotCell, colors: FormatRow?): CellStyle2 {
+        val style = styleOf(cell.cellStyle)
         var background = style?.backgroundColor
         var text = style?.textColor
-        val format = cell.format()
-        val colorCode = format?.color
-        var custom = if (colorCode != null) parseColor(colorCode) else null
-        if (cell is ValueCell) {
+        val format = cell.valueData()
+        val colorCode = format?.advBackgroundColor
+        var custom = if (colorCode != null) ColorParser.parseColor(colorCode) else null
+        if (cell is RowDataCell) {
             if (custom != null) {
                 if (colors != null) {
-                    val themeText = parseColor(colors.textColor)
+                    val themeText = ColorParser.parseColor(colors.fontCol)
                     if (themeText != null) {
                         text = themeText
                     }
                 }
             } else {
                 if (colorCode == "-1" && colors != null) {
-                    val themeText = parseColor(colors.textColor)
+                    val themeText = ColorParser.parseColor(colors.fontCol)
                     if (themeText != null) {
                         text = themeText
                     }
@@ -288,15 +288,15 @@ class OAuthTokenRepository : PivotRenderer {
         } else {
             if (custom != null) {
                 // Contrasting text tone for the cell's own colour
-                text = adjustTone(custom, if (isDarkColor(cell.format()?.color)) 90.0 else 20.0)
+                text = adjustTone(custom, if (custom.isDark()) 90.0 else 20.0)
                 background = custom
             } else if (colors != null) {
-                val backgroundCode = colors.backgroundColor
-                val themeBackground = if (backgroundCode != null) parseColor(backgroundCode) else null
+                val backgroundCode = colors.bgCol
+                val themeBackground = if (backgroundCode != null) ColorParser.parseColor(backgroundCode) else null
                 if (themeBackground != null) {
                     background = themeBackground
                 }
-                val themeText = parseColor(colors.textColor)
+                val themeText = ColorParser.parseColor(colors.fontCol)
                 if (themeText != null) {
                     text = themeText
                 }
@@ -310,12 +310,20 @@ class OAuthTokenRepository : PivotRenderer {
         return CellStyle2(background, null, text, custom)
     }
 
+    /** The colour of the same hue and chroma at the given tone (0 black .. 100 white, Material's HCT tone). */
+    private fun adjustTone(color: Color4, tone: Double): Color4 {
+        val hct = com.google.android.material.color.utilities.Hct.fromInt(color.toArgb())
+        hct.setTone(tone)
+        val argb = hct.toInt()
+        return Color4(android.graphics.Color.red(argb), android.graphics.Color.green(argb), android.graphics.Color.blue(argb))
+    }
+
     /**
      * A null zuid or type binds NULL, which matches no row, so the list comes back empty.
      */
     fun findTokens(zuid: String?, type: String?): java.util.ArrayList<OAuthTokenRow> {
         val roomDatabase = this.database as RoomDatabase
-        val query = RoomSQLiteQuery.acquire(2, "SELECT * FROM IAMOAuthTokens WHERE ZUID = ? AND type = ?")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM IAMOAuthTokens WHERE ZUID = ? AND type = ?", 2)
         if (zuid != null) {
             query.bindString(1, zuid)
         } else {
@@ -411,6 +419,6 @@ class OAuthTokenRepository : PivotRenderer {
     }
 
     fun scaleFactor(): Float {
-        return getScaleFactor(this)
+        return ReportFilterHelper.getScaleFactor(this)
     }
 }

@@ -55,11 +55,9 @@ public final class ObserverRegistry {
                         method.invoke(obj, new Object[0]);
                     }
                 } catch (InvocationTargetException e) {
-                    ErrorHandler2.reportError("Failed to call observer method", e.getCause());
-                    return;
+                    throw new RuntimeException("Failed to call observer method", e.getCause());
                 } catch (IllegalAccessException e2) {
-                    ErrorHandler2.reportException(e2);
-                    return;
+                    throw new RuntimeException(e2);
                 }
             }
         }

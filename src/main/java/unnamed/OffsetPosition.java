@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OffsetPosition extends VersionedRecord {
+public final class OffsetPosition extends androidx.compose.runtime.snapshots.StateRecord {
     public long offset;
 
     public OffsetPosition(long j, long j2) {
@@ -9,12 +9,17 @@ public final class OffsetPosition extends VersionedRecord {
     }
 
     @Override
-    public final VersionedRecord withPosition(long j) {
+    public final androidx.compose.runtime.snapshots.StateRecord create() {
+        return create(androidx.compose.runtime.snapshots.Snapshot.Companion.getCurrent().getSnapshotId());
+    }
+
+    @Override
+    public final androidx.compose.runtime.snapshots.StateRecord create(long j) {
         return new OffsetPosition(j, this.offset);
     }
 
     @Override
-    public final void copyFrom(VersionedRecord record) {
+    public final void assign(androidx.compose.runtime.snapshots.StateRecord record) {
         // The record must be an OffsetPosition; only its offset is copied.
         record.getClass();
         this.offset = ((OffsetPosition) record).offset;

@@ -3,7 +3,7 @@ package unnamed
 class OverscrollConfiguration {
 
     val glowColor: Long = androidx.compose.ui.graphics.Color(4284900966L).value.toLong()
-    val drawPadding: PaddingSpec = ComposeUtils.paddingOf()
+    val drawPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues()
 
     override fun equals(o: Any?): Boolean {
         if (this === o) return true
@@ -12,7 +12,7 @@ class OverscrollConfiguration {
         if (o?.javaClass != OverscrollConfiguration::class.java) return false
         val vh = o as OverscrollConfiguration
         // glowColor is compared through BoxedIntValue rather than with plain ==.
-        return BoxedIntValue.valuesEqual(glowColor, vh.glowColor) && drawPadding == vh.drawPadding
+        return glowColor == vh.glowColor && drawPadding == vh.drawPadding
     }
 
     override fun hashCode(): Int {
@@ -21,5 +21,5 @@ class OverscrollConfiguration {
     }
 
     override fun toString(): String =
-        "OverscrollConfiguration(glowColor=" + BoxedIntValue.valueToString(glowColor) + ", drawPadding=" + drawPadding + ")"
+        "OverscrollConfiguration(glowColor=" + androidx.compose.ui.graphics.Color(glowColor.toULong()) + ", drawPadding=" + drawPadding + ")"
 }

@@ -26,7 +26,7 @@ public final class OwnerLookupSupplier implements Function0 {
                 KeyParameterKt keyParameterKt = this.owner.focusNode;
                 // Result stays null when the node is detached or focus is not engaged.
                 boolean attached = ((androidx.compose.ui.Modifier.Node)keyParameterKt).node.isAttached;
-                Measurement2 measurement2 = null;
+                androidx.compose.ui.geometry.Rect measurement2 = null;
                 if (attached) {
                     FocusState2 focusState = ((ChangeEvent)keyParameterKt).getFocusState();
                     if (focusState.isEngaged()) {

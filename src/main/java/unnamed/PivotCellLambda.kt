@@ -43,7 +43,7 @@ class PivotCellLambda(
                     var onTap = composer.nextSlot()
                     // The dismiss callback is rebuilt only when state or the column index changed
                     // or the slot is empty; otherwise the stored one is reused.
-                    if (cached || onTap == ComposeDefaults.Empty) {
+                    if (cached || onTap == Composer.Empty) {
                         onTap = { _: Any? -> ZDPivotViewKt.dismissCellMoreOptions(state) }
                         composer.updateValue(onTap)
                     }
@@ -60,7 +60,7 @@ class PivotCellLambda(
                     var onAction = composer.nextSlot()
                     // The action callback is rebuilt only when the model instance changes; it
                     // keeps the s2 to s6 given at construction.
-                    if (modelChanged || onAction == ComposeDefaults.Empty) {
+                    if (modelChanged || onAction == Composer.Empty) {
                         onAction = { p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any? ->
                             ZDPivotViewKt.handleCellAction(model, s2, s3, s4, s5, s6, p1, p2, p3, p4, p5, p6)
                         }

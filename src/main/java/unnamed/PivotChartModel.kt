@@ -78,10 +78,10 @@ class PivotChartModel(
                 dataAlignment = valueAlignment,
                 barPosition = position,
                 color = color,
-                rowGap = rowGap,
-                colGap = colGap,
-                value = value,
-                hidden = hideDataForTotals,
+                rowGrandTotal = rowGap,
+                columnGrandTotal = colGap,
+                data = value,
+                subTotal = hideDataForTotals,
             )
         }?.toMap() ?: mapOf()
         // styles is empty at this point, so it ends up holding exactly the parsed entries.
@@ -114,8 +114,8 @@ class PivotChartModel(
             val id = it.id
             if (chartMode.isSparkline()) {
                 val i = SparkLine(
-                    sparkLabel = it.dispName,
-                    findId = id,
+                    title = it.dispName,
+                    instanceID = id,
                     type = run {
                         val type = getChartType(id)
                         val r = when (type) {
@@ -127,7 +127,7 @@ class PivotChartModel(
                         }
                         r
                     },
-                    color = getFormatFor(id) ?: ColorDefaults.defaultColor,
+                    sparkLineZDColor = getFormatFor(id) ?: Color3.Default,
                 )
                 items.add(i)
             }
@@ -141,8 +141,8 @@ class PivotChartModel(
                 } else {
                     buildList {
                         add(PivotValueType.Data)
-                        if (Collector.fromIndex(totals.rs) == Collector.HIDE) {
-                            if (Collector.fromIndex(totals.cs) != Collector.HIDE) {
+                        if (LegendPositionMapper.fromIndex(totals.rs) == Collector.HIDE) {
+                            if (LegendPositionMapper.fromIndex(totals.cs) != Collector.HIDE) {
                                 add(PivotValueType.SubTotal)
                             }
                         } else {
@@ -157,8 +157,8 @@ class PivotChartModel(
                     }
                 }
                 val i = DataBarConfig(
-                    label = it.dispName,
-                    findId = id,
+                    title = it.dispName,
+                    instanceID = id,
                     type = run {
                         val type = resolveBarType(id)
                         val r = when (type) {
@@ -170,13 +170,13 @@ class PivotChartModel(
                         }
                         r
                     },
-                    labelAlignment = style.labelAlignment,
+                    alignment = style.labelAlignment,
                     dataAlignment = style.dataAlignment,
-                    position = style.barPosition,
-                    statistics = style,
-                    color = getFormatFor(id) ?: ColorDefaults.defaultColor,
-                    barColor = style.color,
-                    pivotModal = rowType,
+                    dataBarPosition = style.barPosition,
+                    barConfigs = style,
+                    barColor = getFormatFor(id) ?: Color3.Default,
+                    negativeBarColor = style.color,
+                    barInConfigEntries = rowType,
                 )
                 items.add(i)
             }
@@ -217,7 +217,7 @@ class PivotChartModel(
             .lastOrNull()
             ?: return null
         val findId = last
-        val color = cellInfo?.color ?: resolveFormat(raw.styleName, findId) ?: return null
+        val color = cellInfo?.customColor ?: resolveFormat(raw.styleName, findId) ?: return null
         val type = resolveBarType(findId)
         val rule = styles[findId] ?: CellStyleRule()
         // A missing pivot value counts as 0.0, and the tooltip falls back to the cell's own value.
@@ -226,17 +226,17 @@ class PivotChartModel(
         val min = format.min()
         val max = format.max()
         return DataBarProps(
-            pivotModal = type,
-            value = value,
+            type = type,
+            barValue = value,
             min = min,
             max = max,
-            labelAlignment = rule.labelAlignment,
-            dataAlignment = rule.dataAlignment,
-            position = rule.barPosition,
-            color = color,
-            currentColor = cellInfo?.color ?: rule.color ?: color,
-            pivotValue = pivotValue,
-            tooltipValue = tooltipValue,
+            alignment = Alignment5.valueOf(rule.labelAlignment.name),
+            dataAlignment = Alignment5.valueOf(rule.dataAlignment.name),
+            dataBarPosition = rule.barPosition,
+            barColor = color,
+            negativeBarColor = cellInfo?.customColor ?: rule.color ?: color,
+            waterFallStartValue = pivotValue,
+            waterFallEndValue = tooltipValue,
         )
     }
 
@@ -309,19 +309,19 @@ class PivotChartModel(
         // The dashboard theme background wins, and insertDao's colour is used only when it is
         // absent or unparsable.
         val themeColor =
-            context.cache?.zdDashboardThemeModal?.backgroundHex
+            (context.iamOAuthTokenDao as DashboardCardTheme?)?.zdDashboardThemeModal?.backgroundColor
                 ?.let(ColorParser::parseHexColor)
-                ?: context.insertDao
-                    ?.colorHex
+                ?: context.tableLayout()
+                    .backgroundColor
                     ?.let(ColorParser::parseHexColor)
         val blendedColor =
-            if (themeColor != null && themeColor != ColorDefaults.defaultColor) {
+            if (themeColor != null && themeColor != Color3.Default) {
                 val blended =
                     context
-                        .getStyle(cellType)
-                        ?.baseColor
+                        .styleOf(cellType)
+                        ?.backgroundColor
                         ?.let {
-                            ColorUtils.blendColors(
+                            com.zoho.zdcore.zdcommon.libs.ZDColorUtil.getSuitableColor(
                                 themeColor.toHexString(),
                                 it.toHexString(),
                                 2.0,

@@ -18,7 +18,7 @@ class PivotData(
     val isSubTotalRow: Boolean,
     val rowHead: RowNo2 = RowNo2(),
     val isExpanded: Boolean = false,
-    val cells: List<*> = emptyList<Any>(),
+    val cells: List<PivotCell> = emptyList(),
     val compactCells: List<*>? = emptyList<Any>(),
     val dataAsRowCells: List<*> = emptyList<Any>(),
     val drawBottom: Boolean = isSubTotalRow,
@@ -59,7 +59,7 @@ class PivotData(
         values: List<*> = this.values,
         rowHead: RowNo2 = this.rowHead,
         isExpanded: Boolean = this.isExpanded,
-        cells: List<*> = this.cells,
+        cells: List<PivotCell> = this.cells,
         compactCells: List<*>? = this.compactCells,
         dataAsRowCells: List<*> = this.dataAsRowCells,
         drawBottom: Boolean = this.drawBottom,
@@ -77,6 +77,10 @@ class PivotData(
      * True only when rowId is exactly "gs" and the formatted label is empty.
      */
     fun isEmptyGsRow() = this.rowId == "gs" && rowLabel.formattedValue.isEmpty()
+
+    /** The row's row-number cell (the pivot views' name for rowHead). */
+    val rowHeader: RowNo2
+        get() = rowHead
 
     /**
      * Compares all 14 properties. hashCode mixes the same set, so keep the two in step when a

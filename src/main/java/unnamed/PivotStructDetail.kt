@@ -7,7 +7,7 @@ data class PivotStructDetail(
     val yAxisConfig: List<YAxisConfig> = emptyList(),
     val xAxisConfig: List<YAxisConfig> = yAxisConfig,
 
-    val textAxisConfig: List<YAxisConfig> = xAxisConfig,
+    val textAxisConfig: List<TextAxisConfig> = emptyList(),
 
     val repeatLabel: Boolean = false,
     val isCollapsed: Boolean = false,
@@ -30,8 +30,12 @@ data class PivotStructDetail(
     val isDataAsRow: Boolean
         get() = dataAsRow
 
+    /** The row nest levels (one per row axis); expand/collapse applies only with more than one. */
+    val levels: List<YAxisConfig>
+        get() = yAxisConfig
+
     /** The data (measure) columns: the text axes. */
-    val dataColumns: List<YAxisConfig>
+    val dataColumns: List<TextAxisConfig>
         get() = textAxisConfig
 
     /**

@@ -16,6 +16,7 @@ import kotlinx.serialization.encoding.Encoder
 internal object PivotStructDetailSerializer : GeneratedSerializer<PivotStructDetail> {
     /** Elements 0-2 (the y, x and text axis configs) are lists of [YAxisConfig]. */
     private val axisConfigListSerializer by lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(YAxisConfig.serializer()) }
+    private val textAxisConfigListSerializer by lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(TextAxisConfig.serializer()) }
 
     /** Element 9 (altTextForColList) is a list of strings. */
     private val altTextListSerializer by lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) }
@@ -55,7 +56,7 @@ internal object PivotStructDetailSerializer : GeneratedSerializer<PivotStructDet
         return arrayOf(
             axisConfigListSerializer,
             axisConfigListSerializer,
-            axisConfigListSerializer,
+            textAxisConfigListSerializer,
             BooleanSerializer,
             BooleanSerializer,
             Int.serializer(),
@@ -120,7 +121,7 @@ internal object PivotStructDetailSerializer : GeneratedSerializer<PivotStructDet
                 }
 
                 2 -> {
-                    textAxisConfig = composite.decodeSerializableElement(descriptor, 2, axisConfigListSerializer, textAxisConfig)
+                    textAxisConfig = composite.decodeSerializableElement(descriptor, 2, textAxisConfigListSerializer, textAxisConfig)
                     mask = mask or 4
                 }
 
@@ -202,7 +203,7 @@ internal object PivotStructDetailSerializer : GeneratedSerializer<PivotStructDet
         fun isRead(element: Int) = mask and (1 shl element) != 0
         val yAxis = if (isRead(0)) yAxisConfig as List<YAxisConfig> else emptyList()
         val xAxis = if (isRead(1)) xAxisConfig as List<YAxisConfig> else yAxis
-        val textAxis = if (isRead(2)) textAxisConfig as List<YAxisConfig> else xAxis
+        val textAxis = if (isRead(2)) textAxisConfig as List<TextAxisConfig> else emptyList()
         return PivotStructDetail(
             yAxis, xAxis, textAxis,
             repeatLabel, isCollapsed, showExpCollButton, dataAsRow,
@@ -226,7 +227,7 @@ internal object PivotStructDetailSerializer : GeneratedSerializer<PivotStructDet
             b2.encodeSerializableElement(descriptor, 1, axisConfigListSerializer, value.xAxisConfig)
         }
         if (b2.shouldEncodeElementDefault(descriptor, 2) || value.textAxisConfig != emptyList<Any>()) {
-            b2.encodeSerializableElement(descriptor, 2, axisConfigListSerializer, value.textAxisConfig)
+            b2.encodeSerializableElement(descriptor, 2, textAxisConfigListSerializer, value.textAxisConfig)
         }
         if (b2.shouldEncodeElementDefault(descriptor, 3) || value.repeatLabel) {
             b2.encodeBooleanElement(descriptor, 3, value.repeatLabel)

@@ -1,9 +1,14 @@
 package unnamed
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * A pivot report's live table model: the server's pivot payload ([settings]), the structure it is laid
@@ -35,8 +40,69 @@ class PivotTableModel(
     /** The pivot's structure: row, column and data (text) axes, data-as-row and sparkline mode. */
     val layout: PivotStructDetail = settings.structDet ?: PivotStructDetail()
 
+    /**
+     * The owner's width provider (the report screen's [ChartValueFormatter], a width provider there), handed
+     * in by whoever builds the model; the report table re-lays the columns out when its view width changes.
+     */
+    var view: ChartValueFormatter? = null
+
     /** The sparkline and data-bar settings of the pivot's data columns. */
     val visualizationProvider: PivotChartModel = PivotChartModel(settings, renderer)
+
+    /** The state of the model's rows: [PivotStatus.InProgress] while an expand or collapse is being applied. */
+    val statusFlow: MutableStateFlow<PivotStatus?> = MutableStateFlow(null)
+
+    /** True while an expand or collapse is being applied; another one waits until it ends. */
+    val isUpdating: Boolean
+        get() = statusFlow.value == PivotStatus.InProgress
+
+    /** The name the pivot views use for [isUpdating]. */
+    val isExpansionBlocked: Boolean
+        get() = isUpdating
+
+    /** The names the report screen uses for [scope] and [workContext]. */
+    val stateScope: CoroutineScope
+        get() = scope
+    val stateContext: CoroutineContext
+        get() = workContext
+
+    /** Whether the rows are shown collapsed (the expand/collapse-all state); starts as the pivot's structure says. */
+    var collapsedRows: Boolean by mutableStateOf(layout.isCollapsed)
+
+    /**
+     * The row cells expanded (true) or collapsed (false) one by one since the last expand/collapse-all,
+     * keyed by the cell's column index and display name; the rows are laid out from [collapsedRows] and these.
+     */
+    val expandedCells: MutableMap<Pair<Int, String>, Boolean> = mutableStateMapOf()
+
+    /** Applies an expand or collapse offered on a row cell; the status is InProgress while it runs. */
+    fun performExpand(action: NamedItem) {
+        if (isDisposed) return
+        statusFlow.value = PivotStatus.InProgress
+        try {
+            expandedCells[action.index to action.name()] = action.isExpandAction
+        } finally {
+            statusFlow.value = PivotStatus.Completed
+        }
+    }
+
+    /** The name the pivot views use for [performExpand]. */
+    fun expandNode(action: NamedItem) = performExpand(action)
+
+    /**
+     * Expand/collapse-all: [collapsed] is the state the rows are in when the user asks (the report's bar
+     * flips its flag after this call), so the rows take the other state and the per-cell choices are dropped.
+     */
+    fun applyEvent(collapsed: Boolean) {
+        if (isDisposed) return
+        statusFlow.value = PivotStatus.InProgress
+        try {
+            collapsedRows = !collapsed
+            expandedCells.clear()
+        } finally {
+            statusFlow.value = PivotStatus.Completed
+        }
+    }
 
     /** True once [dispose] ran; a disposed model starts no more work. */
     val isDisposed: Boolean

@@ -237,4 +237,24 @@ public final class PlacesRoutingClient {
                 params,
                 this, ResponseFormat.JSONOBJECT);
     }
+
+    // Posts the SDK's version stat (API key, platform and the SDK version ZMapsApi.sendVersionStat sends); the
+    // path comes from the cache entry the constructor registers.
+    public final void addVersionStat(){
+
+        HashMap params = new HashMap();
+
+        ZMapsConfig cfg = this.config;
+        params.put("api_key", cfg.apiKey);
+        params.put("platform", "android");
+        params.put("sdk_version", "V1_0_16");
+
+        RequestMethod methodType = RequestMethod.POST;
+        String url = cfg.environment.getMapsBaseUrl();
+        ApiRequest.send(
+                methodType, "ADD_VERSION_STAT",
+                url, (String) ObjectCache2.cache.get("ADD_VERSION_STAT"),
+                params,
+                this, ResponseFormat.JSONOBJECT);
+    }
 }

@@ -242,12 +242,12 @@ class PlatformAdapter(val tag: Int) : retrofit2.Converter<Any?, Any?>, Transform
             if (node.drawStyle == DrawStyle.STROKE || node.drawStyle == DrawStyle.FILL_AND_STROKE) {
                 paint.style = Paint.Style.STROKE
                 // Alpha is set after color because setting a color also overwrites alpha.
-                paint.color = Color.parseColor(node.strokeColor.colorString())
+                paint.color = Color.parseColor(node.strokeColor.toHexString())
                 paint.alpha = PaintUtils.toAlpha(node.strokeOpacity)
                 canvas.drawPath(cacheMarker, paint)
             }
             node.children?.forEach {
-                it.attach()
+                (it as Graphic).dispatchToLayer()
             }
             // Resetting stops the shared paint from carrying this node's shader or effect into the
             // next render.

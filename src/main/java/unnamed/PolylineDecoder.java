@@ -18,16 +18,16 @@ public final class PolylineDecoder {
          // Precision 5 expects coordinates scaled by 1e5, e.g. 38.5 encoded as 3850000. Input
          // encoded at another precision decodes to wrongly scaled values.
          List<Point> points= PolylineUtils.decode(polyline,5);
-         ArrayList<GeoCoordinate> geoPoints=new ArrayList<>(points.size());
+         ArrayList<GeoPoint> geoPoints=new ArrayList<>(points.size());
          for (int i=0;i<points.size();i++){
              double latitude = points.get(i).latitude();
              double longitude = points.get(i).longitude();
-             GeoCoordinate geoPoint =new GeoCoordinate(latitude,longitude);
+             GeoPoint geoPoint =new GeoPoint(latitude,longitude);
              geoPoints.add(geoPoint);
          }
          ArrayList<Location> locationList=new ArrayList<>(geoPoints.size());
          for (int i=0;i<geoPoints.size();i++){
-             GeoCoordinate geoPoint = geoPoints.get(i);
+             GeoPoint geoPoint = geoPoints.get(i);
              // Only latitude and longitude are set on each Location.
              final Location myLocation = new Location("");
              myLocation.setLongitude(geoPoint.longitude);

@@ -17,7 +17,7 @@ data class PreparedWidgetInput(
     val isTextCardSupported: Boolean = false,
     val isWidgetWithData: Boolean = true,
     val bulletData: PreparedBulletData? = null,
-    val valueFormats: List<ValueFormat?> = emptyList(),
+    val valueFormats: List<SeriesAxisFormat> = emptyList(),
     val dialVariables: JsonElementWrapper? = null,
     val dialVariableKeys: JsonElementWrapper? = null,
     val widgetBackgroundColor: String? = null,

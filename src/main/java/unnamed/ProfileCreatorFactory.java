@@ -33,7 +33,7 @@ public final class ProfileCreatorFactory implements Parcelable.Creator {
             case 6:
                 return new ParcelableFloatState(parcel.readFloat());
             case 8:
-                return new MutableLongState(parcel.readLong());
+                return androidx.compose.runtime.SnapshotLongStateKt.mutableLongStateOf(parcel.readLong());
             case 14: {
                 // A receiver read from a parcel stands for the remote one: writing it again passes on the same binder.
                 BinderParcelable receiver = new BinderParcelable();
@@ -138,7 +138,7 @@ public final class ProfileCreatorFactory implements Parcelable.Creator {
             case 6:
                 return new ParcelableFloatState[size];
             case 8:
-                return new MutableLongState[size];
+                return new androidx.compose.runtime.MutableLongState[size];
             case 14:
                 return new BinderParcelable[size];
             case 19:

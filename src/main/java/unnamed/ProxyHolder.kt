@@ -18,7 +18,7 @@ import java.util.LinkedHashMap
  * needs, so calling a method whose type does not match the delegate throws ClassCastException.
  */
 class ProxyHolder(val delegate: Any) : LoaderFactory, DataEncoder, ServiceCall, VectorAnimationSpec,
-    FiniteVectorAnimationSpec, UriFetcherFactory, DismissAction, ValueFormatter, ResourceEncoder, DelegateHolder {
+    FiniteVectorAnimationSpec, UriFetcherFactory, DismissAction, Formatter, ResourceEncoder, DelegateHolder {
     /**
      * client is not kept; only request becomes the delegate.
      */
@@ -135,7 +135,7 @@ class ProxyHolder(val delegate: Any) : LoaderFactory, DataEncoder, ServiceCall, 
         return (delegate as CacheDatabase).getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
-    override fun format(first: Any?, second: Any?, text: String, context: FormatContext): String {
+    override fun format(first: Any?, second: Any?, text: String?, context: FormatContext): String {
         val columns = (delegate as PluginHost).session.columns
         // Takes the column at columns.index. An index outside the list throws.
         val column = (columns.items as ArrayList<*>)[columns.index] as ColumnSpec

@@ -22,28 +22,28 @@ public final class RangeMapper {
     public final long mapToView(long itemX) {
         // Stays ZERO when coordinates is null, detached or has no container, so every point clamps
         // to that empty box.
-        Measurement2 maxSamples = Measurement2.ZERO;
+        androidx.compose.ui.geometry.Rect maxSamples = androidx.compose.ui.geometry.Rect.Companion.getZero();
 
         if (coordinates != null) {
-            maxSamples = coordinates.isAttached() ? containerCoordinates == null ? null : containerCoordinates.localBoundingBoxOf(coordinates, true) : Measurement2.ZERO;
+            maxSamples = coordinates.isAttached() ? containerCoordinates == null ? null : containerCoordinates.localBoundingBoxOf(coordinates, true) : androidx.compose.ui.geometry.Rect.Companion.getZero();
             if (maxSamples == null) {
-                maxSamples = Measurement2.ZERO;
+                maxSamples = androidx.compose.ui.geometry.Rect.Companion.getZero();
             }
         }
 
         // Example: 0x3F800000_40000000L unpacks to x 1.0, y 2.0.
         float clampedX = Float.intBitsToFloat((int) (itemX >> 32));
-        if (Float.intBitsToFloat((int) (itemX >> 32)) < maxSamples.left) {
-            clampedX = maxSamples.left;
-        } else if (Float.intBitsToFloat((int) (itemX >> 32)) > maxSamples.right) {
-            clampedX = maxSamples.right;
+        if (Float.intBitsToFloat((int) (itemX >> 32)) < maxSamples.getLeft()) {
+            clampedX = maxSamples.getLeft();
+        } else if (Float.intBitsToFloat((int) (itemX >> 32)) > maxSamples.getRight()) {
+            clampedX = maxSamples.getRight();
         }
 
         float clampedY = Float.intBitsToFloat((int) (itemX & 4294967295L));
-        if (Float.intBitsToFloat((int) (itemX & 4294967295L)) < maxSamples.top) {
-            clampedY = maxSamples.top;
-        } else if (Float.intBitsToFloat((int) (itemX & 4294967295L)) > maxSamples.bottom) {
-            clampedY = maxSamples.bottom;
+        if (Float.intBitsToFloat((int) (itemX & 4294967295L)) < maxSamples.getTop()) {
+            clampedY = maxSamples.getTop();
+        } else if (Float.intBitsToFloat((int) (itemX & 4294967295L)) > maxSamples.getBottom()) {
+            clampedY = maxSamples.getBottom();
         }
 
         // Masking y keeps its sign bit from spilling into the high word when y is negative.

@@ -15,7 +15,7 @@ public final class ReplayBuffer extends Headers2 {
     public final Listener2 pending;
     public final ArrayList queuedOps;
     public final Listener2 functionCache;
-    public final CallbackDispatcher scheduler;
+    public final androidx.compose.runtime.snapshots.ObserverHandle scheduler;
 
     public ReplayBuffer() {
         super(5);
@@ -23,14 +23,8 @@ public final class ReplayBuffer extends Headers2 {
         this.queuedOps = new ArrayList();
         this.functionCache = new Listener2();
         ColorSchemeLambda callback = new ColorSchemeLambda(this, 24);
-        SnapshotManager.registerGlobalObserver(SnapshotManager.globalObserver);
-        synchronized (SnapshotManager.globalLock) {
-           // The observer list is replaced while globalLock is held, so concurrent registrations
-           // each see the previous list.
-           SnapshotManager.globalObservers = ListUtils.withElement((Collection) SnapshotManager.globalObservers, callback);
-        }
-        CallbackDispatcher scheduler = new CallbackDispatcher(callback, 20);
-        this.scheduler = scheduler;
+        // Registers the callback as a snapshot apply observer; the handle removes it again.
+        this.scheduler = androidx.compose.runtime.snapshots.Snapshot.Companion.registerApplyObserver(callback);
     }
 
     @Override
@@ -74,7 +68,7 @@ public final class ReplayBuffer extends Headers2 {
 
     @Override
     public final void reset() {
-        this.scheduler.registerListener();
+        this.scheduler.dispose();
         this.queuedOps.clear();
         this.functionCache.clear();
         Object lock = this.lock;

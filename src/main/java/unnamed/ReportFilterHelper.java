@@ -432,7 +432,7 @@ public abstract class ReportFilterHelper {
                 // The index turns negative only past Int.MAX_VALUE elements, and then the call
                 // throws.
                 if (index < 0) {
-                    ArrayUtils.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 SegmentedTabItem tab = (SegmentedTabItem) o;
@@ -737,10 +737,10 @@ public abstract class ReportFilterHelper {
         return ListUtils.joinToString((Iterable) ids, ",", null, null, new ComposeUtils2(mergedItemsById, 17), 30);
     }
 
-    public static CellStyle2 resolveEnumValue(TextStyleSource lovEngine, CellType ct) {
+    public static CellStyle2 resolveEnumValue(PivotRenderer lovEngine, CellType ct) {
         String key = ct.name();
         // keys are the index of the group containing the type
-        Iterator iterator = ((Iterable) lovEngine.groups()).iterator();
+        Iterator iterator = ((Iterable) lovEngine.cellProps()).iterator();
         int i = 0;
         while (iterator.hasNext()) {
             int next = i + 1;
@@ -753,13 +753,13 @@ public abstract class ReportFilterHelper {
         // The first group containing ct wins. If no group contains it, the enum name is the key.
         // Example: ct in the third group gives key "2". With no matching style the result is null.
         if (lovEngine.styles().containsKey(key)) {
-            return lovEngine.style(key);
+            return lovEngine.styleFor(key);
         }
         return null;
     }
 
-    public static float getScaleFactor(TextStyleSource engine) {
-        FontSpec spec = engine.fontSpec();
+    public static float getScaleFactor(PivotRenderer engine) {
+        TableLayout spec = engine.tableLayout();
         String fontSize;
         Float parsed;
         float base;
@@ -777,8 +777,8 @@ public abstract class ReportFilterHelper {
         return engine.paddingEnd() + start;
     }
 
-    public static int getIndentSize(TextStyleSource engine) {
-        FontSpec spec = engine.fontSpec();
+    public static int getIndentSize(PivotRenderer engine) {
+        TableLayout spec = engine.tableLayout();
         int level = 1;
         if (spec != null) {
             String indent = spec.indentLevel;

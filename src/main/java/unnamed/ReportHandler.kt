@@ -404,7 +404,7 @@ class ReportHandler(
                 // ActionMenuModel and InlineChatInsightsData are read as BaseMenuModel here to get
                 // the OBJKEY for getReportResponse. The fetched payload is ignored; the state is
                 // delivered once the call returns.
-                val reportKey = (it as BaseMenuModel).reportKey
+                val reportKey = (it as BaseMenuModel).objKey
                 val account = api.workspaceInfo
                 api.apiClient.sendGetRequest(
                     "${api.hostName}/workspace/${account.workspaceID}/zia/getReportResponse",

@@ -22,7 +22,7 @@ public final class ResourceHandle implements Closeable {
         this.source = source;
         this.key = obj;
         this.mapper = function1;
-        this.onClose = new ComposableSingletonSupplier(18);
+        this.onClose = () -> kotlin.Unit.INSTANCE;
     }
 
     @Override

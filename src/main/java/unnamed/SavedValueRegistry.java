@@ -17,7 +17,7 @@ public final class SavedValueRegistry implements KeyMapperInfo {
     public final Listener2 canBeSaved;
     public SettingsStore cachedState;
     public final Map values;
-    public final ActionDispatchLambda validator;
+    public final kotlin.jvm.functions.Function1 validator;
 
     static {
         ZoomAction zoomAction = new ZoomAction(17);
@@ -29,7 +29,7 @@ public final class SavedValueRegistry implements KeyMapperInfo {
         this.values = map;
         long[] emptyGroup = ScatterGroups.EMPTY;
         this.canBeSaved = new Listener2();
-        this.validator = new ActionDispatchLambda(this, 19);
+        this.validator = obj -> this.cachedState != null ? this.cachedState.containsKey(obj) : true;
     }
 
     @Override // unnamed.KeyMapperInfo
@@ -59,7 +59,7 @@ public final class SavedValueRegistry implements KeyMapperInfo {
             // The registry state is created once per slot. An unsupported key type reports an
             // error and returns before any state is created.
             if (rememberedValue == multiTypeAdapter) {
-                ActionDispatchLambda actionDispatchLambda = this.validator;
+                kotlin.jvm.functions.Function1 actionDispatchLambda = this.validator;
                 if (!((Boolean) actionDispatchLambda.invoke(obj)).booleanValue()) {
                     RuntimeChecks.reportError(StringUtils2.buildMessage("Type of the key ", obj, " is not supported. On Android you can only use types which can be stored inside the Bundle."));
                     return;

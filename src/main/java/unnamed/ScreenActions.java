@@ -152,14 +152,14 @@ public final class ScreenActions implements Function0 {
                                     ReportCallbackLambda callback = new ReportCallbackLambda(12, reportHandler2, folderStateCallback);
                                     LinkedHashMap map = new LinkedHashMap();
                                     StringBuilderUtils.putJsonElement(str10, "dashboardId", map);
-                                    JsonPrimitive objIdValue = JsonFactory.primitive(objId);
+                                    JsonPrimitive objIdValue = kotlinx.serialization.json.JsonElementKt.JsonPrimitive(objId);
                                     map.put("objId", objIdValue);
                                     JsonObject config = new JsonObject(map);
                                     EncryptedApiClient encryptedApiClient = apiHandler.apiClient;
                                     String hostName = apiHandler.hostName;
                                     WorkspaceViewMeta workspaceInfo = apiHandler.workspaceInfo;
-                                    long workspaceId = workspaceInfo.workspaceId;
-                                    long orgId = workspaceInfo.orgId;
+                                    long workspaceId = workspaceInfo.getWorkspaceID();
+                                    long orgId = workspaceInfo.getOrgID();
                                     // The URL is built from the host name, the workspace id and
                                     // the addToDashboard path.
                                     String url = StringBuilderUtils.concatLong(workspaceId, hostName, "/workspace/", "/askZia/addToDashboard");
@@ -167,13 +167,13 @@ public final class ScreenActions implements Function0 {
                                     // The org id goes out both as this header and as a request
                                     // argument.
                                     HashMap headers = MapsKt.hashMapOf(new Pair("ZANALYTICS-ORGID", String.valueOf(orgId)));
-                                    EncryptedApiClient.sendPutRequest(encryptedApiClient, url, orgId, headers, params, null, null, new MultiCaseLambda(callback, 21), 496);
+                                    encryptedApiClient.sendPutRequest(url, orgId, headers, params, null, true, null, (kotlin.jvm.functions.Function1) new MultiCaseLambda(callback, 21));
                                     // This early return keeps the full add request below from also
                                     // being sent.
                                     return unit;
                                 }
                                 NlpRequestSender apiHandler = reportHandler2.getApiHandler();
-                                SuccessNotifyCallback successNotifyCallback = new SuccessNotifyCallback(baseMenuModel, reportHandler2, newItem, folderStateCallback, 0);
+                                SuccessNotifyCallback successNotifyCallback = new SuccessNotifyCallback(0, baseMenuModel, reportHandler2, newItem, folderStateCallback);
                                 // A null objKey throws here, before any request is built.
                                 str6.getClass();
                                 LinkedHashMap map = new LinkedHashMap();
@@ -188,17 +188,17 @@ public final class ScreenActions implements Function0 {
                                 EncryptedApiClient encryptedApiClient = apiHandler.apiClient;
                                 String hostName = apiHandler.hostName;
                                 WorkspaceViewMeta workspaceInfo = apiHandler.workspaceInfo;
-                                long workspaceId = workspaceInfo.workspaceId;
-                                long orgId = workspaceInfo.orgId;
+                                long workspaceId = workspaceInfo.getWorkspaceID();
+                                long orgId = workspaceInfo.getOrgID();
                                 String url = StringBuilderUtils.concatLong(workspaceId, hostName, "/workspace/", "/askZia/addToDashboard");
                                 HashMap params = MapsKt.hashMapOf(new Pair("CONFIG", config));
                                 HashMap headers = MapsKt.hashMapOf(new Pair("ZANALYTICS-ORGID", String.valueOf(orgId)));
-                                EncryptedApiClient.sendPutRequest(encryptedApiClient, url, orgId, headers, params, null, null, new MultiCaseLambda(successNotifyCallback, 23), 496);
+                                encryptedApiClient.sendPutRequest(url, orgId, headers, params, null, true, null, (kotlin.jvm.functions.Function1) new MultiCaseLambda(successNotifyCallback, 23));
                             } else {
                                 NlpRequestSender apiHandler3 = reportHandler2.getApiHandler();
                                 // Variant 1 of the callback is used for saving; variant 0 is used
                                 // for adding.
-                                SuccessNotifyCallback successNotifyCallback3 = new SuccessNotifyCallback(baseMenuModel, reportHandler2, newItem, folderStateCallback, 1);
+                                SuccessNotifyCallback successNotifyCallback3 = new SuccessNotifyCallback(1, baseMenuModel, reportHandler2, newItem, folderStateCallback);
                                 str6.getClass();
                                 LinkedHashMap map = new LinkedHashMap();
                                 StringBuilderUtils.putJsonElement(str, "title", map);
@@ -211,12 +211,12 @@ public final class ScreenActions implements Function0 {
                                 EncryptedApiClient encryptedApiClient3 = apiHandler3.apiClient;
                                 String str15 = apiHandler3.hostName;
                                 WorkspaceViewMeta workspaceInfo3 = apiHandler3.workspaceInfo;
-                                long workspaceId2 = workspaceInfo3.workspaceId;
-                                long orgId3 = workspaceInfo3.orgId;
+                                long workspaceId2 = workspaceInfo3.getWorkspaceID();
+                                long orgId3 = workspaceInfo3.getOrgID();
                                 String url = StringBuilderUtils.concatLong(workspaceId2, str15, "/workspace/", "/askZia/saveReport");
                                 HashMap params = MapsKt.hashMapOf(new Pair("CONFIG", config));
                                 HashMap headers = MapsKt.hashMapOf(new Pair("ZANALYTICS-ORGID", String.valueOf(orgId3)));
-                                EncryptedApiClient.sendPutRequest(encryptedApiClient3, url, orgId3, headers, params, null, null, new MultiCaseLambda(successNotifyCallback3, 22), 496);
+                                encryptedApiClient3.sendPutRequest(url, orgId3, headers, params, null, true, null, (kotlin.jvm.functions.Function1) new MultiCaseLambda(successNotifyCallback3, 22));
                             }
                         }
                     }

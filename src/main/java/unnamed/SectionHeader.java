@@ -13,7 +13,7 @@ public final class SectionHeader extends PlatformStatus {
      * The type serializer is built lazily on first use. Under PUBLICATION, racing threads may each
      * build one, but only one is kept. The boolean field needs no entry.
      */
-    public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChartSerializerFactory(7)), null};
+    public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (kotlin.jvm.functions.Function0) () -> TotalType.Companion.serializer()), null};
     public final TotalType type;
     public final boolean shouldDrawSeparator;
 
@@ -30,7 +30,7 @@ public final class SectionHeader extends PlatformStatus {
         // Bit 0 of seen marks type as present; it is required, so a missing type fails
         // deserialization.
         if (1 != (seen & 1)) {
-            ComposeUtils2.throwInvalidBit(seen, 1, SectionHeaderSerializer.instance.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 1, SectionHeaderSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = sectionType;

@@ -2,6 +2,11 @@ package unnamed;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 
@@ -9,37 +14,37 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlin.Lazy;
 
-public final class SectionHeaderSerializer implements GeneratedSerializer {
+public final class SectionHeaderSerializer implements GeneratedSerializer<SectionHeader> {
     public static final SectionHeaderSerializer INSTANCE = new SectionHeaderSerializer();
     private static final SerialDescriptor descriptor;
     
     static {
         // Declares two elements in index order. The type element is required, and the flag is
         // marked optional.
-        final ClassDescriptorBuilder builder = new ClassDescriptorBuilder("com.zoho.zdcore.zdtable.pivot.ZDPivotShowHideConfigs.SectionHeader", INSTANCE, 2);
+        final PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdtable.pivot.ZDPivotShowHideConfigs.SectionHeader", INSTANCE, 2);
         builder.addElement("type", false);
         builder.addElement("shouldDrawSeparator", true);
         descriptor = builder;
     }
     
     @Override
-    public Serializer[] childSerializers() {
+    public KSerializer<?>[] childSerializers() {
         // The order must match the element indices: 0 is the header type and 1 is the boolean
         // flag.
-        return new Serializer[] { (Serializer)SectionHeader.childSerializers[0].getValue(), BooleanSerializer.INSTANCE };
+        return new KSerializer<?>[] { (KSerializer<?>)SectionHeader.childSerializers[0].getValue(), BooleanSerializer.INSTANCE };
     }
     
     @Override
-    public Object deserialize(final Decoder decoder) {
+    public SectionHeader deserialize(final Decoder decoder) {
         final SerialDescriptor descriptor = SectionHeaderSerializer.descriptor;
-        final FieldReader beginStructure = decoder.beginStructure(descriptor);
+        final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
         final Lazy[] serializers = SectionHeader.childSerializers;
         int reading = 1;
         // Bit 0 records that type was read, and bit 1 records the flag. The mask goes to the
         // constructor so it can tell which fields were present.
         int seenMask = 0;
         boolean shouldDrawSeparator = false;
-        HeaderType headerType = null;
+        TotalType headerType = null;
         while (reading != 0) {
             final int element = beginStructure.decodeElementIndex(descriptor);
             // An index of -1 ends the loop. Any index other than 0 or 1 is reported through
@@ -47,7 +52,7 @@ public final class SectionHeaderSerializer implements GeneratedSerializer {
             if (element != -1) {
                 if (element != 0) {
                     if (element != 1) {
-                        SerializationFailures.unknownField(element);
+                        SerializationErrors.throwUnknownIndex(element);
                         return null;
                     }
                     shouldDrawSeparator = beginStructure.decodeBooleanElement(descriptor, 1);
@@ -56,7 +61,7 @@ public final class SectionHeaderSerializer implements GeneratedSerializer {
                 else {
                     // The previous headerType is passed in so that a repeated element can build on
                     // it.
-                    headerType = (HeaderType)beginStructure.decodeSerializableElement(descriptor, 0, (Serializer)serializers[0].getValue(), headerType);
+                    headerType = (TotalType)beginStructure.decodeSerializableElement(descriptor, 0, (KSerializer<Object>)serializers[0].getValue(), headerType);
                     seenMask |= 0x1;
                 }
             }
@@ -64,7 +69,7 @@ public final class SectionHeaderSerializer implements GeneratedSerializer {
                 reading = 0;
             }
         }
-        beginStructure.discard(descriptor);
+        beginStructure.endStructure(descriptor);
         return new SectionHeader(seenMask, headerType, shouldDrawSeparator);
     }
     
@@ -74,14 +79,14 @@ public final class SectionHeaderSerializer implements GeneratedSerializer {
     }
     
     @Override
-    public void serialize(final Encoder encoder, final Object value) {
-        final SectionHeader sectionHeader = (SectionHeader)value;
+    public void serialize(final Encoder encoder, final SectionHeader value) {
+        final SectionHeader sectionHeader = value;
         // getClass throws for a null value before anything is written.
         sectionHeader.getClass();
         final SerialDescriptor descriptor = SectionHeaderSerializer.descriptor;
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-        final Serializer serializer = (Serializer)SectionHeader.childSerializers[0].getValue();
-        final HeaderType type = sectionHeader.type;
+        final KSerializer<Object> serializer = (KSerializer<Object>)SectionHeader.childSerializers[0].getValue();
+        final TotalType type = sectionHeader.type;
         final boolean shouldDrawSeparator = sectionHeader.shouldDrawSeparator;
         beginStructure.encodeSerializableElement(descriptor, 0, serializer, type);
         // The separator flag is only written when it differs from its default or defaults are requested
@@ -92,7 +97,7 @@ public final class SectionHeaderSerializer implements GeneratedSerializer {
     }
     
     @Override
-    public Serializer[] typeParametersSerializers() {
+    public KSerializer<?>[] typeParametersSerializers() {
         return EmptySerializers.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class SemanticColor extends LinkAction {
 
     @Override
     public final String toString() {
-        return Texts.concat("SemanticColor(id=", colorId, ")");
+        return "SemanticColor(id=" + colorId + ")";
     }
 }

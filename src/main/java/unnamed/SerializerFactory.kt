@@ -18,7 +18,7 @@ class SerializerFactory(private val index: Int) : () -> Any {
         return when (index) {
             0 -> BorderStyle.serializer()
             1 -> doNothing()
-            2 -> ListSerializer(TableColHeaderSerializer)
+            2 -> ListSerializer(TableColHeaderSerializer.INSTANCE)
             // This builds Array<Array<Int>>, with the inner arrays using IntSerializer.
             3 -> ArraySerializer(Array<Int>::class, ArraySerializer(Int::class, Int.serializer()))
             4 -> ListSerializer(PlainSerializer)

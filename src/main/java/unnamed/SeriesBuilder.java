@@ -431,10 +431,10 @@ public final class SeriesBuilder {
                 // A single series carries all values and colors.
                 ChartSeries linearSeries = new SeriesImpl(scale, null, null);
                 linearSeries.setValues(values);
-                linearSeries.setColors(SeriesData.toColorItems(seriesColors));
+                linearSeries.setColors(SeriesData.convertColorStops(seriesColors));
                 series.add(linearSeries);
             } else if (dataSeriesType == ColorAxis.Type.LINEAR_RANGE) {
-                Iterator colorIterator = SeriesData.toColorItems(seriesColors).iterator();
+                Iterator colorIterator = SeriesData.convertColorStops(seriesColors).iterator();
                 while (colorIterator.hasNext()) {
                     ColorItem colorItem = (ColorItem) colorIterator.next();
                     // The same color at both ends gives each range a flat band, with one series

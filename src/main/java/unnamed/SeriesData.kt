@@ -19,15 +19,15 @@ import java.text.Bidi
 public class SeriesData {
     public companion object {
         @JvmStatic
-        public fun convertColorStops(colorStops: ArrayList<Color>): ArrayList<ColorItem> {
+        public fun convertColorStops(colorStops: ArrayList<ZDColor>): ArrayList<ColorItem> {
             val colorItems: ArrayList<ColorItem> = ArrayList()
             for (colorStop in colorStops) {
-                val red = colorStop.c().coerceIn(0, 255)
-                val green = colorStop.b().coerceIn(0, 255)
-                val blue = colorStop.a().coerceIn(0, 255)
+                val red = colorStop.red.coerceIn(0, 255)
+                val green = colorStop.green.coerceIn(0, 255)
+                val blue = colorStop.blue.coerceIn(0, 255)
                 val argb = red shl 16 or (green shl 8) or blue
-                // A percentage becomes a fraction, so 50 gives 0.5.
-                val weight = colorStop.b.toDouble() / 100
+                // The weight is the colour's alpha fraction (ZDColor keeps it as 0.0-1.0, so 50% gives 0.5).
+                val weight = colorStop.alpha
 
                 colorItems.add(ColorItem(argb, weight))
             }
@@ -78,7 +78,7 @@ public class SeriesData {
                 val paraLevel = if (layout.getParagraphDirection(
                         layout.getLineForOffset(getRunStart(line))
                         ) == Layout.DIR_RIGHT_TO_LEFT
-                ) Bidi.DIRECTION_RTL else Bidi.DIRECTION_LTR
+                ) Bidi.DIRECTION_RIGHT_TO_LEFT else Bidi.DIRECTION_LEFT_TO_RIGHT
 
                 bidi = Bidi(chars, 0, null, 0, lineLength, paraLevel)
 
@@ -105,7 +105,7 @@ public class SeriesData {
         return bidi
     }
 
-    public fun evaluate(value: Any?): Color? {
+    public fun evaluate(value: Any?): ZDColor? {
         val colorItems = colorStops as ArrayList<Any?>
 
         if (UiUtils.isNullOrNaN(value)) return null
@@ -113,14 +113,14 @@ public class SeriesData {
         // A null or NaN value has already returned null, so every branch sees a number-like value.
         return when (directions as SeriesType?) {
             SeriesType.DISCRETE,
-            SeriesType.DISCRETE_CONTINUES -> if (value != null) (charBuffer as ChartBuilder2).lookup(value) as Color? else null
+            SeriesType.DISCRETE_CONTINUES -> if (value != null) (charBuffer as ChartBuilder2).lookup(value) as ZDColor? else null
             SeriesType.LINEAR_RANGE -> {
                 var index = -1
                 // Range bounds are stored flat as [lo0, hi0, lo1, hi1, ...]. Both ends are
                 // inclusive and the first matching pair wins. A trailing odd bound is ignored.
                 val points = layout as List<*>
 
-                val doubleValue = UiUtils.toDoubleOrNaN(value)
+                val doubleValue = UiUtils.asDouble(value)
 
                 var i = 0
                 while (i + 1 < points.size) {
@@ -135,7 +135,7 @@ public class SeriesData {
                 }
 
                 // A value outside every range falls back to the discrete lookup.
-                if (index == -1) return if (value != null) (charBuffer as ChartBuilder2).lookup(value) as Color? else null
+                if (index == -1) return if (value != null) (charBuffer as ChartBuilder2).lookup(value) as ZDColor? else null
                 val colorItem = (colorItems[index] as SeriesImpl).valueAt(doubleValue) as ColorItem
                 val argb = colorItem.argb
 
@@ -148,7 +148,7 @@ public class SeriesData {
                 )
             }
             else -> {
-                val doubleValue = UiUtils.toDoubleOrNaN(value)
+                val doubleValue = UiUtils.asDouble(value)
                 val colorItem = (colorItems[0] as SeriesImpl).valueAt(doubleValue) as ColorItem
                 val argb = colorItem.argb
 
@@ -374,7 +374,7 @@ public class SeriesData {
      * offset 5 gives 1, or 0 with positionCursor; offset 7 gives 1.
      */
     public fun findRunIndex(lineOffset: Int, positionCursor: Boolean): Int {
-        val lineEnds = lineEnds as ArrayList<Int>
+        val lineEnds = lineEnds as ArrayList<Int?>
         var bidiRun = ArrayUtils.binarySearchList(lineEnds, lineOffset)
         if (bidiRun < 0) {
             bidiRun = -(bidiRun + 1)
@@ -400,7 +400,7 @@ public class SeriesData {
 
     public suspend fun getUserInfoByAppticsId(appticsUserId: String?): AppticsUserInfo? {
         val sql: String = "SELECT * FROM AppticsUserInfo WHERE appticsUserId = ?"
-        val params = SqlQuery.acquire(1, sql)
+        val params = androidx.room.RoomSQLiteQuery.acquire(sql, 1)
         // Bind indices are 1-based and must match the count given to acquire.
         if (appticsUserId == null) params.bindNull(1) else params.bindString(1, appticsUserId)
 
@@ -413,7 +413,7 @@ public class SeriesData {
 
     public suspend fun getUserInfoByUserAndOrg(userId: String?, orgId: String): AppticsUserInfo? {
         val sql: String = "SELECT * FROM AppticsUserInfo WHERE userId = ? and orgId = ?"
-        val params = SqlQuery.acquire(2, sql)
+        val params = androidx.room.RoomSQLiteQuery.acquire(sql, 2)
         if (userId == null) params.bindNull(1) else params.bindString(1, userId)
         params.bindString(2, orgId)
 
@@ -453,12 +453,12 @@ public class SeriesData {
     public fun putValue(value: Any?, key: String) {
         (this.layout as LinkedHashMap<String, Any?>)[key] = value
 
-        val value1 = (directions as LinkedHashMap<String, Any?>)[key] as StateHolder?
+        val value1 = (directions as LinkedHashMap<String, Any?>)[key] as androidx.lifecycle.MutableLiveData<Any?>?
         if (value1 != null) {
             value1.value = value
         }
 
-        val value2 = (charBuffer as LinkedHashMap<String, Any?>)[key] as StateHolder?
+        val value2 = (charBuffer as LinkedHashMap<String, Any?>)[key] as kotlinx.coroutines.flow.MutableStateFlow<Any?>?
         if (value2 != null) {
             value2.value = value
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -14,5 +16,6 @@ public interface SettingsStore {
 
     Object getValue(String str);
 
-    StoreEntry getOrPut(String str, Function0 function02);
+    /** Compose's SaveableStateRegistry.registerProvider: the entry unregisters the provider. */
+    SaveableStateRegistry.Entry getOrPut(String str, Function0 function02);
 }

@@ -5,11 +5,14 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RadialGradient;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
 import java.util.ArrayList;
+
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
 
 /**
  * Text measurement here writes into the shared sharedPaint, PathEffectFactory.fontMetrics and
@@ -25,14 +28,14 @@ public abstract class ShaderPaintUtils {
     }
 
     /**
-     * Each element must be a Color2, or the cast throws ClassCastException. An empty list gives an
+     * Each element must be a ZDColor, or the cast throws ClassCastException. An empty list gives an
      * empty array.
      */
     public static int[] toColorArray(ArrayList arrayList) {
         int[] iArr = new int[arrayList.size()];
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            iArr[i] = ComposeUtils.toArgb((Color2) arrayList.get(i));
+            iArr[i] = ComposeUtils.toArgb((ZDColor) arrayList.get(i));
         }
         return iArr;
     }
@@ -62,7 +65,7 @@ public abstract class ShaderPaintUtils {
             return Shader.TileMode.MIRROR;
         }
         if (i != 3) {
-            BranchErrors.noBranchMatched();
+            Errors.noWhenBranchMatched();
             return null;
         }
         return Shader.TileMode.REPEAT;
@@ -153,7 +156,7 @@ public abstract class ShaderPaintUtils {
         return (int) orientation;
     }
 
-    public static LinearGradient createLinearGradient(LinearGradientSpec linearGradientSpec, BoundsHolder boundsHolder, Color2 color2) {
+    public static LinearGradient createLinearGradient(LinearGradientSpec linearGradientSpec, RectF boundsHolder, ZDColor color2) {
         linearGradientSpec.getClass();
         boundsHolder.getClass();
         color2.getClass();
@@ -165,21 +168,21 @@ public abstract class ShaderPaintUtils {
         float endY = (boundsHolder.height() * linearGradientSpec.endY) + boundsHolder.top;
         // With two or more colors and no stops, only the first two colors are used and any extra
         // colors are ignored.
-        if (linearGradientSpec.colors.size() >= 2 && linearGradientSpec.stops.isEmpty()) {
-            return new LinearGradient(startX, startY, endX, endY, ComposeUtils.toArgb((Color2) linearGradientSpec.colors.get(0)), ComposeUtils.toArgb((Color2) linearGradientSpec.colors.get(1)), toTileMode(linearGradientSpec.tileMode));
+        if (linearGradientSpec.colors.size() >= 2 && linearGradientSpec.positions.isEmpty()) {
+            return new LinearGradient(startX, startY, endX, endY, ComposeUtils.toArgb((ZDColor) linearGradientSpec.colors.get(0)), ComposeUtils.toArgb((ZDColor) linearGradientSpec.colors.get(1)), toTileMode(linearGradientSpec.tileMode));
         }
         // A stops list is accepted only when its size equals the colors size. Any other size falls
         // through to the fill-based gradient.
-        if (linearGradientSpec.colors.size() >= 2 && linearGradientSpec.colors.size() == linearGradientSpec.stops.size()) {
-            return new LinearGradient(startX, startY, endX, endY, toColorArray(linearGradientSpec.colors), ListUtils.toFloatArray(linearGradientSpec.stops), toTileMode(linearGradientSpec.tileMode));
+        if (linearGradientSpec.colors.size() >= 2 && linearGradientSpec.colors.size() == linearGradientSpec.positions.size()) {
+            return new LinearGradient(startX, startY, endX, endY, toColorArray(linearGradientSpec.colors), ListUtils.toFloatArray(linearGradientSpec.positions), toTileMode(linearGradientSpec.tileMode));
         }
         // Fallback: the gradient runs from the fill color to the derived color.
-        Color2 shiftedColor = color2.derive(linearGradientSpec.colorShift);
+        ZDColor shiftedColor = color2.derive(linearGradientSpec.colorShift);
         TileModeSpec tileMode = linearGradientSpec.tileMode;
         return new LinearGradient(startX, startY, endX, endY, ComposeUtils.toArgb(color2), ComposeUtils.toArgb(shiftedColor), toTileMode(tileMode));
     }
 
-    public static RadialGradient createRadialGradient(RadialGradientSpec radialGradientSpec, BoundsHolder boundsHolder, Color2 color2) {
+    public static RadialGradient createRadialGradient(RadialGradientSpec radialGradientSpec, RectF boundsHolder, ZDColor color2) {
         radialGradientSpec.getClass();
         boundsHolder.getClass();
         color2.getClass();
@@ -191,15 +194,15 @@ public abstract class ShaderPaintUtils {
         if (radius == 0.0f) {
             return null;
         }
-        if (radialGradientSpec.colors.size() >= 2 && radialGradientSpec.stops.isEmpty()) {
-            return new RadialGradient(centerX, centerY, radius, ComposeUtils.toArgb((Color2) radialGradientSpec.colors.get(0)), ComposeUtils.toArgb((Color2) radialGradientSpec.colors.get(1)), toTileMode(radialGradientSpec.tileMode));
+        if (radialGradientSpec.colors.size() >= 2 && radialGradientSpec.positions.isEmpty()) {
+            return new RadialGradient(centerX, centerY, radius, ComposeUtils.toArgb((ZDColor) radialGradientSpec.colors.get(0)), ComposeUtils.toArgb((ZDColor) radialGradientSpec.colors.get(1)), toTileMode(radialGradientSpec.tileMode));
         }
-        if (radialGradientSpec.colors.size() >= 2 && radialGradientSpec.colors.size() == radialGradientSpec.stops.size()) {
-            return new RadialGradient(centerX, centerY, radius, toColorArray(radialGradientSpec.colors), ListUtils.toFloatArray(radialGradientSpec.stops), toTileMode(radialGradientSpec.tileMode));
+        if (radialGradientSpec.colors.size() >= 2 && radialGradientSpec.colors.size() == radialGradientSpec.positions.size()) {
+            return new RadialGradient(centerX, centerY, radius, toColorArray(radialGradientSpec.colors), ListUtils.toFloatArray(radialGradientSpec.positions), toTileMode(radialGradientSpec.tileMode));
         }
         // Unlike the linear fallback, this puts the shifted color at the center and the fill color
         // at the edge.
-        Color2 shiftedColor = color2.derive(radialGradientSpec.colorShift);
+        ZDColor shiftedColor = color2.derive(radialGradientSpec.colorShift);
         return new RadialGradient(centerX, centerY, radius, ComposeUtils.toArgb(shiftedColor), ComposeUtils.toArgb(color2), toTileMode(radialGradientSpec.tileMode));
     }
 }

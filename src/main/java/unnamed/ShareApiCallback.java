@@ -28,7 +28,7 @@ public final class ShareApiCallback implements Function1 {
          case 0: {
             ZDErrorType errorCode = input.getKind();
             String message = this.request + " api success";
-            Logger2 logger = LoggerHolder.logger;
+            Logger2 logger = Logger2.INSTANCE;
             logger.tag("SHARE");
             logger.log(message);
             // Success is true only when the kind is None. The error code is passed to the callback

@@ -28,7 +28,7 @@ public final class ShareContentLambda implements Function4 {
     public final Object slot3;
     public final Object slot4;
 
-    public ShareContentLambda(boolean z, androidx.fragment.app.t host, SharedDetail sharedDetail, ShareViewPresenter shareViewPresenter, ViewStateHolder viewStateHolder, String[] strArr) {
+    public ShareContentLambda(boolean z, androidx.fragment.app.FragmentActivity host, SharedDetail sharedDetail, ShareViewPresenter shareViewPresenter, ViewStateHolder viewStateHolder, String[] strArr) {
         this.mode = 0;
         this.flag = z;
         this.context = host;
@@ -49,7 +49,7 @@ public final class ShareContentLambda implements Function4 {
         // Any mode other than 0 takes the default branch.
         switch (i) {
             case 0:
-                androidx.fragment.app.t host = (androidx.fragment.app.t) ctx;
+                androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) ctx;
                 SharedDetail sharedDetail = (SharedDetail) first;
                 ShareViewPresenter shareViewPresenter = (ShareViewPresenter) second;
                 ViewStateHolder viewStateHolder = (ViewStateHolder) third;

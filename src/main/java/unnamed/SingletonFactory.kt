@@ -34,7 +34,7 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
             // tracker must keep the result.
             0 -> ForegroundTracker()
             1 -> run {
-                AppServices.appContext()
+                AppServices.appContext
                 CrashTrackerState()
             }
 

@@ -30,6 +30,6 @@ public final class SplitPercent implements ColumnToken {
     @Override
     public final String toString() {
         // Produces, for example, "SplitPercent(columnIndex=3)" for an index of 3.
-        return CommonHelpers.appendWithSuffix(new StringBuilder("SplitPercent(columnIndex="), this.columnIndex, ')');
+        return "SplitPercent(columnIndex=" + this.columnIndex + ")";
     }
 }

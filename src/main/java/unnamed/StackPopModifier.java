@@ -12,7 +12,7 @@ extends SlotOperation {
 
     @Override
     public final void apply(ValueHolder2 valueHolder, NodeApplier applier, SlotEditor slotEditor, ChangeContext context, OperationErrorContext errorContext) {
-        RequestSession requestSession = (RequestSession)valueHolder.getObject(0);
+        androidx.compose.runtime.ScopeUpdateScope requestSession = (androidx.compose.runtime.ScopeUpdateScope)valueHolder.getObject(0);
         Listener2 sessions = context.sessions;
         // Acts only when the session is registered. It then pops the last saved node vector, makes
         // it current if non-null, and unregisters the session. An empty previousNodes list throws.

@@ -32,8 +32,8 @@ public final class StackedBarType extends ChartTypeClass {
         return 1124913281;
     }
 
-    public final ChartTypeSerializer serializer() {
-        return (ChartTypeSerializer) $cachedSerializer$delegate.getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) $cachedSerializer$delegate.getValue();
     }
 
     @Override

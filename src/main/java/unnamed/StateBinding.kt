@@ -26,7 +26,7 @@ class StateBinding(val plot: PlotBase) : Function3<UiModifier, UiComposer, Int, 
         val lifecycleOwner = ComposeHolder()
         val nestedScrollConnection = NestedFlingConnector()
         var defaultState = composer.rememberedValue()
-        val value = ComposeDefaults.Empty
+        val value = androidx.compose.runtime.Composer.Empty
 
         // The scope is created on first composition only and reused on every recomposition.
         if (defaultState === value) {

@@ -52,11 +52,11 @@ public final class StateSaver implements BundleProvider {
                 final SeriesData seriesData = (SeriesData) obj;
                 // Each state value is stored under its key first, then each nested provider's own
                 // Bundle, then the layout entries are packed below.
-                for (Map.Entry entry2 : (Set<Map.Entry>) MapsKt.P0((LinkedHashMap) seriesData.colorStops).entrySet()) {
+                for (Map.Entry entry2 : (Set<Map.Entry>) MapsKt.toMap((LinkedHashMap) seriesData.colorStops).entrySet()) {
                     String key2 = (String) entry2.getKey();
-                    seriesData.putValue(((StateValue) (StateSource) entry2.getValue()).getValue(), key2);
+                    seriesData.putValue(((kotlinx.coroutines.flow.MutableStateFlow) entry2.getValue()).getValue(), key2);
                 }
-                for (Map.Entry entry3 : (Set<Map.Entry>) MapsKt.P0((LinkedHashMap) seriesData.lineEnds).entrySet()) {
+                for (Map.Entry entry3 : (Set<Map.Entry>) MapsKt.toMap((LinkedHashMap) seriesData.lineEnds).entrySet()) {
                     String key3 = (String) entry3.getKey();
                     seriesData.putValue(((BundleProvider) entry3.getValue()).asBundle(), key3);
                 }
@@ -75,7 +75,7 @@ public final class StateSaver implements BundleProvider {
                     }
                     pairs = (Pair[]) pairList.toArray(new Pair[0]);
                 }
-                return BundleFactory.bundleOf(Arrays.copyOf(pairs, pairs.length));
+                return androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length));
         }
     }
 }

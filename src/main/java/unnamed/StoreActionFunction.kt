@@ -50,7 +50,7 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
                     // the visible options are emptied.
                     stateInternal.nextOffset == null -> {
                         @Suppress("UNCHECKED_CAST")
-                        val matchingOptions = with(FilterOptionsState) { finalOptions.sortByMatch(query, SwitchFunction2(4) as (FilterOption) -> List<String>) }
+                        val matchingOptions = with(FilterOptionsState) { finalOptions.sortByMatch(query) { option: FilterOption -> listOf(option.displayName, option.payloadValue) } }
                         stateInternal.copy(
                             visibleOptions = matchingOptions,
                             query = query
@@ -82,8 +82,8 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
                 (p as SemanticsPropertyReceiver).contentDescription = argument!!
                 return Unit
             }
-            6 -> return (p as Context).createWebView(argument)
-            7 -> return (p as WebView).updateWebViewUrl(argument)
+            6 -> return createWebView(p as Context, argument!!)
+            7 -> return updateWebViewUrl(p as WebView, argument!!)
             8 -> {
                 (p as SemanticsPropertyReceiver).contentDescription = argument!!
                 return Unit

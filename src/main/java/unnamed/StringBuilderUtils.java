@@ -46,7 +46,12 @@ public abstract class StringBuilderUtils {
      */
     public static void invokeAndApply(int value, ComposableLambda2 action, Composer composer, boolean flag) {
         action.invoke(composer, Integer.valueOf(value));
-        composer.endGroup(flag);
+        // The Composer's end(isNode): a node group ends with endNode, any other with endReplaceableGroup.
+        if (flag) {
+            composer.endNode();
+        } else {
+            composer.endReplaceableGroup();
+        }
     }
 
     /**
@@ -137,9 +142,9 @@ public abstract class StringBuilderUtils {
      * Opens group b, then group c inside it, and returns the next slot of the inner group.
      */
     public static Object composeTwoInts(Composer a, int b, int c) {
-        a.startGroup(b);
-        a.startGroup(c);
-        return a.nextSlot();
+        a.startReplaceableGroup(b);
+        a.startReplaceableGroup(c);
+        return a.rememberedValue();
     }
 
     /**
@@ -180,6 +185,6 @@ public abstract class StringBuilderUtils {
      * modifier.
      */
     public static Modifier2 scaleModifier(float cornerRadius, Modifier2 modifier, long color, float padding) {
-        return ComposeUtils.applyPaddingAll(ChartUiHelpers.withOffset(modifier, color, CornerShapeFactory.create(cornerRadius)), padding);
+        return ComposeUtils.applyPaddingAll(ChartUiHelpers.withOffset(modifier, color, CornerShapeFactory.rounded(cornerRadius)), padding);
     }
 }

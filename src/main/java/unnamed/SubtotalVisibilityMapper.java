@@ -23,11 +23,11 @@ public final class SubtotalVisibilityMapper implements Function1 {
     public Object invoke(Object p1) {
         SwipeDirection swipeDirection = (SwipeDirection) p1;
         swipeDirection.getClass();
-        PositionType positionType = swipeDirection.getPositionType();
+        TotalType positionType = swipeDirection.createState();
         boolean visible = false;
         // A SubTotal entry is visible if either its subtotal or grand-total flag is on. Any other
         // position depends on the subtotal flag alone.
-        boolean isSubTotal = positionType == PositionType.SubTotal;
+        boolean isSubTotal = positionType == TotalType.SubTotal;
         if (swipeDirection instanceof Column) {
             boolean columnsSubTotal = this.showColumnsSubTotal;
             if (isSubTotal) {
@@ -35,7 +35,8 @@ public final class SubtotalVisibilityMapper implements Function1 {
             } else {
                 visible = columnsSubTotal;
             }
-            return visible ? Column.copy((Column) swipeDirection, null, swipeDirection.getAllowedPositions(), 29) : (Column) swipeDirection;
+            Column column = (Column) swipeDirection;
+            return visible ? column.copy(column.getSelectedOption(), swipeDirection.getAllowedPositions(), column.getType(), column.getInstanceBased(), column.getShouldDrawSeparator()) : column;
         }
         if (swipeDirection instanceof Row) {
             boolean rowsSubTotal = this.showRowsSubTotal;
@@ -44,7 +45,8 @@ public final class SubtotalVisibilityMapper implements Function1 {
             } else {
                 visible = rowsSubTotal;
             }
-            return visible ? Row.copy((Row) swipeDirection, null, swipeDirection.getAllowedPositions(), 29) : (Row) swipeDirection;
+            Row row = (Row) swipeDirection;
+            return visible ? row.copy(row.getSelectedOption(), swipeDirection.getAllowedPositions(), row.getType(), row.getInstanceBased(), row.getShouldDrawSeparator()) : row;
         }
         // Neither Column nor Row: the item is reported and the result is null.
         ErrorReporter2.reportInvalidItem();

@@ -27,15 +27,15 @@ internal class SuccessNotifyCallback(
                 if (status == ZDErrorType.None) {
                     val notifier = config
                         .apiHandler
-                        .services
-                        .notifications
+                        .config
+                        .alertHandler
 
                     // The message keeps the default segments and appends the saved text, formatted
                     // with request.name.
                     val segments = NotificationMessage().segments.toMutableList()
-                    val context: Context = AppContext.applicationContext
+                    val context: Context = AppContextHolder.applicationContext
                     val text = context.getString(config.messages.savedMessage.resId, request.name)
-                    segments.add(MessageSegment(text, emptyList(), null))
+                    segments.add(RichTextSegment(text, emptyList(), null))
                     notifier.showSuccessNotification(NotificationMessage(segments.toList()))
                 }
                 // callback receives true only for NameAlreadyExists. Every other failure passes
@@ -49,13 +49,13 @@ internal class SuccessNotifyCallback(
                     (view as? ActionMenuModel)?.onSaved()
                     val notifier = config
                         .apiHandler
-                        .services
-                        .notifications
+                        .config
+                        .alertHandler
 
                     val segments = NotificationMessage().segments.toMutableList()
-                    val context: Context = AppContext.applicationContext
+                    val context: Context = AppContextHolder.applicationContext
                     val text = context.getString(config.messages.savedMessage.resId, request.name)
-                    segments.add(MessageSegment(text, emptyList(), null))
+                    segments.add(RichTextSegment(text, emptyList(), null))
                     notifier.showSuccessNotification(NotificationMessage(segments.toList()))
                 }
                 callback.invoke(ZDErrorType.NameAlreadyExists === status)

@@ -27,19 +27,13 @@ class SuggestionController(
 
     init {
         // The request sender and the dashboard service share a config bound to the session's scope
-        val sessionConfig =
-                AppConfig(
-                        apiConfig.requestClient,
-                        session.sessionScope,
-                        apiConfig.settings,
-                        apiConfig.dispatchers,
-                        apiConfig.logger
-                )
+        // (The app's one service, AppConfig, holds no request client or scope of its own: the session uses it as it is.)
+        val sessionConfig = apiConfig
         apiClient = NlpRequestSender(sessionConfig, workspaceInfo, config)
         // The session gets the same sender and scoped config as this controller.
-        session.requestSender = apiClient
+        session.apiHandler = apiClient
         session.scope = apiConfig.scope
-        session.dashService = TaggedHolder2(sessionConfig, workspaceInfo)
+        session.reportSession = TaggedHolder2(sessionConfig, workspaceInfo)
 
         val queryCallback = SwitchedFunction1(this, 0)
         WorkspaceApiRepository(sessionConfig, 1).loadWorkspace(workspaceInfo, { _: Any?, _: Any? -> queryCallback.invoke(true) })
@@ -64,7 +58,7 @@ class SuggestionController(
         // Clearing the cache and setting needsRefresh make the next fetch start from scratch.
         needsRefresh = true
         offset = 0
-        session.context = null
+        session.chatState = null
         selectedTokens = null
         suggestionStore.entries.clear()
     }
@@ -108,12 +102,12 @@ class SuggestionController(
         } else {
             handler.startLoading()
         }
-        val sessionContext = handler.context
+        val sessionContext = handler.chatState
         val modifiedParams =
                 request.copy(qd = sessionContext ?: ZiaContext())
         val callback = SwitchedFunction1(this, 1)
         val helper = suggestionHelper
-        val controller = helper.controller
+        val controller = this // the helper's controller is this one (EmailTextParser(this))
         controller.needsRefresh = true
         // The published prefix becomes the base for later matching in computeResult and
         // updateSuggestions. Saving the snapshot lets the next keystrokes match against it.
@@ -161,7 +155,7 @@ class SuggestionController(
         // The request is recorded before sending so flushPending can stop it.
         helper.pendingRequest = ref.element
         val pending = ref.element
-        controller.apiClient.send(pending) { response: Any? ->
+        controller.apiClient.postNlpRequest(pending) { response: Any? ->
             // The callback runs only when the pending request is still the one this response
             // belongs to; the pending slot is cleared either way.
             if (helper.pendingRequest == ref.element) {
@@ -219,16 +213,7 @@ class SuggestionController(
                             // The trailing whitespace goes back in as its own item, so joining the
                             // token texts still gives the typed text.
                             if (trailingSpace.length > 0) {
-                                found.add(
-                                        SuggestionItem.copyOf(
-                                                SuggestionItem(" ", 3767),
-                                                null,
-                                                trailingSpace,
-                                                null,
-                                                null,
-                                                3839
-                                        )
-                                )
+                                found.add(SuggestionItem(text = trailingSpace))
                             }
                             // Values chosen in the query box are copied onto the matched items by
                             // index, but only where the item already has values and a box token
@@ -524,15 +509,15 @@ class SuggestionController(
     fun fetchQueries(includeColumns: Boolean) {
         val callback = SwitchedFunction1(this, 2)
         val sender = apiClient
-        val workspace = sender.workspace
-        val orgId = workspace.orgId
-        val url = StringUtils.buildPath(workspace.workspaceId, sender.baseUrl, "/zia/workspaces/", "/queries")
+        val workspace = sender.workspaceInfo
+        val orgId = workspace.orgID
+        val url = StringUtils.buildPath(workspace.workspaceID, sender.hostName, "/zia/workspaces/", "/queries")
         // includeColumns selects the fuller query config.
         val queryConfig = if (includeColumns) sender.fullQueryConfig else sender.defaultQueryConfig
         val params = hashMapOf("CONFIG" to queryConfig)
         // The organisation id is sent as a header on every workspace call.
         val headers = hashMapOf("ZANALYTICS-ORGID" to orgId.toString())
-        HttpService.get(sender.http, url, orgId, headers, params, QueryResultCallback(27, sender, callback), 496)
+        sender.apiClient.sendGetRequest(url, orgId, headers, params, QueryResultCallback(27, sender, callback))
     }
 
     // Finds the cached entry for the text, dropping leading words until one matches
@@ -597,7 +582,7 @@ class SuggestionController(
                     // One row is made per value, each with that item narrowed to the single value.
                     // For example, values ["East", "West"] give two rows.
                     for (v in valueList) {
-                        val copy = suggestions.map { ListUtils.copyItem(it) }
+                        val copy = suggestions.map { it.copy() }
                         val copyList = ArrayList(copy)
                         copyList[paramIndex] =
                                 copyList[paramIndex].copy(options = listOf(v))
@@ -645,8 +630,8 @@ class SuggestionController(
             // Only items with a known data type and non-null values get an icon and padded text.
             // All other items are shown as plain text.
             if (typeIcon != null && values != null) {
-                segmentBuilder.parts.add(RichTextIcon(typeIcon, null, null))
-                segmentBuilder.append(
+                segmentBuilder.configurations.add(RichTextIcon(typeIcon, null, null))
+                segmentBuilder.appendItem(
                         StringUtils.appendToString(StringBuilder(" "), text, " "),
                         listOf(ThemeColorSpanStyle(Color4(58, 58, 60), Color4(229, 229, 234)))
                 )
@@ -657,26 +642,26 @@ class SuggestionController(
                     val labels = if (reportFormulas != null) reportFormulas[queryText] else null
                     val formula = if (labels != null) labels.getOrNull(1) else null
                     if (formula == text) {
-                        segmentBuilder.append(" ")
+                        segmentBuilder.appendItem(" ")
                         val usageLabel = config.usageLabel
                         val context = AppContextHolder.applicationContext
                         val string = context.getString(usageLabel.resId)
-                        segmentBuilder.append(string)
-                        segmentBuilder.append(" ")
+                        segmentBuilder.appendItem(string)
+                        segmentBuilder.appendItem(" ")
                         val example = reportFormulas?.get(queryText)
                         val exampleText = example?.let { it.getOrNull(0) } ?: ""
-                        segmentBuilder.append(
+                        segmentBuilder.appendItem(
                                 exampleText,
                                 listOf(HexColor(ColorMatrices.primary.resolve()))
                         )
                     }
                 }
             } else {
-                segmentBuilder.append(text)
+                segmentBuilder.appendItem(text)
             }
             updatedSuggestions.add(suggestion)
         }
-        return Presentation(segmentBuilder.build(), updatedSuggestions)
+        return Presentation(segmentBuilder.toItemList(), updatedSuggestions)
     }
 
     companion object {
@@ -691,7 +676,7 @@ class SuggestionController(
             var current: SuggestionItem? = null
             var currentGroup: String? = null
             for (item in items) {
-                val group = item.groupKey
+                val group = item.key
                 // current can be null here while currentGroup still holds the key of an earlier
                 // run, because an ungrouped item clears current but not currentGroup. A later item
                 // with that key then starts a new run instead of joining the old one.
@@ -708,7 +693,7 @@ class SuggestionController(
                 if (group != null && group != currentGroup) {
                     if (current != null) {
                         currentGroup = group
-                        merged.add(SuggestionItem.copyOf(current, null, null, null, null, 3583))
+                        merged.add(current.copy(key = null))
                     } else {
                         currentGroup = group
                     }
@@ -716,13 +701,13 @@ class SuggestionController(
                     continue
                 }
                 if (current != null) {
-                    merged.add(SuggestionItem.copyOf(current, null, null, null, null, 3583))
+                    merged.add(current.copy(key = null))
                     current = null
                 }
                 merged.add(item)
             }
             if (current != null) {
-                merged.add(SuggestionItem.copyOf(current, null, null, null, null, 3583))
+                merged.add(current.copy(key = null))
             }
             return merged
         }
@@ -765,7 +750,7 @@ class SuggestionController(
                 val request =
                         raw.copy(rid = System.currentTimeMillis().toString())
                 controller.lastQueryId = request.rid ?: controller.lastQueryId
-                val sessionContext = controller.session.context
+                val sessionContext = controller.session.chatState
                 val requestWithContext =
                         (if (sessionContext != null) request.copy(qd = sessionContext) else request).copy(sl = null)
                 val sender = controller.apiClient
@@ -777,28 +762,26 @@ class SuggestionController(
                         "{\"tokens\": " + JsonCodec.instance.encodeToString(NlpRequest.serializer(), requestWithContext) + "}"
                 )
                 val body = io.ktor.client.request.forms.FormDataContent(form.build()).bytes()
-                val workspace = sender.workspace
-                val orgId = workspace.orgId
-                val url = StringUtils.buildPath(workspace.workspaceId, sender.baseUrl, "/zia/workspaces/", "/suggestions")
+                val workspace = sender.workspaceInfo
+                val orgId = workspace.orgID
+                val url = StringUtils.buildPath(workspace.workspaceID, sender.hostName, "/zia/workspaces/", "/suggestions")
                 val contentType = io.ktor.http.ContentType.Application.FormUrlEncoded.toString()
                 val headers = hashMapOf("ZANALYTICS-ORGID" to orgId.toString())
-                HttpService.post(
-                        sender.http,
+                sender.apiClient.sendRequest(
                         url,
                         orgId,
+                        HttpMethod.POST,
                         headers,
-                        null,
-                        body,
-                        contentType,
-                        { response: Any? ->
+                        bodyParams = body,
+                        s1 = contentType,
+                        responseBlock = { response: Any? ->
                             val answer = response as SealedPayload
                             // onResponse always runs before the body is decoded; a failure, or a
                             // success without a body, is decoded as an empty JSON object.
                             sender.onResponse.invoke(answer)
                             val text = (answer as? InsightsSuccess)?.body ?: "{}"
                             viewCallback.invoke(JsonConfig.json.decodeFromString(InsightsPayload.serializer(), text), resultHandler)
-                        },
-                        216
+                        }
                 )
             }
         }

@@ -5,6 +5,9 @@ import com.zoho.zadashboards.ZADApplication
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.suspendCancellableCoroutine
 
+/** A suspending action run again on retry (kind 0 runs it and returns its result). */
+typealias SuspendRetryAction = suspend () -> Any?
+
 /**
  * Runs one suspending job chosen by taskType. Data is cast to the type that branch expects, so a
  * mismatched pair throws ClassCastException.
@@ -90,7 +93,7 @@ class SuspendTask(
             // Only types 0 and 8 return a result; the rest return Unit. Any taskType not matched
             // above, including values over 8, refreshes the workspace.
             8 -> return fetchPair(data as PairFetchRequest)
-            else -> WorkspaceDataManager.refreshWorkspace(data as WorkspaceDataManager)
+            else -> (data as WorkspaceDataManager).refreshWorkspace()
         }
         return Unit
     }

@@ -7,9 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineStart
 import io.ktor.http.HttpMethod
+import io.ktor.client.statement.HttpResponse
 import android.util.Log
 
 import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.util.appendPlaceholders
 
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageView
@@ -128,7 +130,7 @@ class SuspendTaskLambda(
             2 -> {
                 val invokeChart = receiver as (ChartContext) -> Unit
                 val context = firstArg as ChartContext
-                val hasUpdated = secondArg as MutableState3
+                val hasUpdated = secondArg as MutableState3<Any?>
                 // The chart block runs at most once per flag. The flag is set after the call, so
                 // if invokeChart throws, the next invocation tries again.
                 if (!(hasUpdated.value as Boolean)) {
@@ -201,7 +203,7 @@ class SuspendTaskLambda(
                 val ids = firstArg as ArrayList<Int?>
                 val args2 = secondArg as CrashSyncer
                 val now = args2.lastNonFatalRowId.get()
-                val dao = `this`.i()
+                val dao = `this`.networkDao
                 val __db = dao.database
                 __db.assertNotSuspendingTransaction()
                 val _stringBuilder = StringBuilder()
@@ -209,7 +211,7 @@ class SuspendTaskLambda(
                 _stringBuilder.append("UPDATE NonFatalStats SET retryCount = CASE WHEN retryCount > 0 THEN retryCount - 1 ELSE 0 END, lastAttemptTimestamp =? ")
                 _stringBuilder.append(" WHERE rowId IN (")
                 val _inputSize = ids.size
-                SqlPlaceholders.append(_inputSize, _stringBuilder)
+                appendPlaceholders(_stringBuilder, _inputSize)
                 _stringBuilder.append(")")
                 val _sql = _stringBuilder.toString()
                 val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
@@ -254,7 +256,7 @@ class SuspendTaskLambda(
                 val `this` = receiver as AppContainer
                 CryptoUtil.e(`this`.context)
                 val contextName = firstArg as String
-                `this`.launchAuthentication(contextName, 0, true, secondArg as androidx.fragment.app.t)
+                `this`.launchAuthentication(contextName, 0, true, secondArg as androidx.fragment.app.FragmentActivity)
                 Unit
             }
 
@@ -400,7 +402,7 @@ class SuspendTaskLambda(
             }
 
             14 -> {
-                val callback = receiver as MutableState3
+                val callback = receiver as MutableState3<Any?>
                 val field = callback.value as SelectedItem?
                 if (field != null) {
                     val requestLevelList = firstArg as PivotTableModel
@@ -428,12 +430,12 @@ class SuspendTaskLambda(
 
             else -> {
                 // Also handles any caseIndex above 14.
-                val `this` = receiver as ValueState
+                val `this` = receiver as ValueState<*>
 
                 // When the flag is false, the selection is cleared and the list is reset to empty.
                 if (!(`this`.value as Boolean)) {
-                    (firstArg as MutableState3).value = null
-                    (secondArg as MutableState3).value = emptyList<Any?>()
+                    (firstArg as MutableState3<Any?>).value = null
+                    (secondArg as MutableState3<Any?>).value = emptyList<Any?>()
                 }
                 Unit
             }

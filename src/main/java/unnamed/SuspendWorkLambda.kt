@@ -16,7 +16,7 @@ class SuspendWorkLambda(
         } finally {
             // Only the job that is still current marks the work as completed.
             if (owner.job === scope.coroutineContext[Job]) {
-                status.setValue(WorkStatus.Completed)
+                status.setValue(PivotStatus.Completed)
             }
         }
     }

@@ -58,11 +58,11 @@ public final class SwitchFunction2 implements Function1 {
                 // Kinds 4 and 5 behave the same way. Each builds a two-element list in a fixed
                 // order: display name first, then payload value.
                 labels = new String[]{option.getDisplayName(), option.getPayloadValue()};
-                return ArrayUtils.listOfArgs(labels);
+                return kotlin.collections.ArraysKt.asList(labels);
             case 5:
                 FilterOption secondOption = (FilterOption) it;
                 labels = new String[]{secondOption.getDisplayName(), secondOption.getPayloadValue()};
-                return ArrayUtils.listOfArgs(labels);
+                return kotlin.collections.ArraysKt.asList(labels);
             case 6:
                 ValueStatus status = (ValueStatus) it;
                 // Kind 6 returns a new ValueStatus built through copy$default, with a new filter
@@ -244,7 +244,7 @@ public final class SwitchFunction2 implements Function1 {
             case 14:
                 DashboardMeta dash = (DashboardMeta) it;
                 // Kind 14 wraps the dashboard name in a one-element list.
-                names = ArrayUtils.singletonListOf(dash.name);
+                names = java.util.Collections.singletonList(dash.name);
                 return names;
             case 15:
                 ZDGalleryUiAction loadingAction = (ZDGalleryUiAction) it;
@@ -256,7 +256,7 @@ public final class SwitchFunction2 implements Function1 {
                 GalleryMetaData metaData = (GalleryMetaData) it;
                 labels = new String[]{metaData.primaryLabel, metaData.secondaryLabel};
                 // Kind 17 puts the primary label first and the secondary label second.
-                return ArrayUtils.listOfArgs(labels);
+                return kotlin.collections.ArraysKt.asList(labels);
             case 18:
                 ConstraintLayoutScope titleScope = (ConstraintLayoutScope) it;
                 return ZDGallerySectionTitleKt.emptySemantics(titleScope);

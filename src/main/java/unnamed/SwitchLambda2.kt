@@ -151,19 +151,19 @@ class SwitchLambda2(
             }
             16 -> {
                 val viewModel = first as PivotVisualViewModel
-                val data = second as SparkLineSetting
+                val data = second as SparklineStyle
                 val options = viewModel.visualStateHolder.value as PivotVisualizationOptions
                 // The input is ignored; the sparkline flag is flipped from the captured setting.
-                val setting = SparkLineSetting(!data.enabled)
+                val setting = SparklineStyle(!data.withData)
                 options.currentOption.value = VisualOption(R.string.zd_pivot_visuals_sparkline, setting)
                 Unit
             }
             // The sparkline "with data" switch: toggles from the current state, not the switch's value.
             17 -> {
-                val uiState = second as ZDPivotVisualSpecUiState
+                val uiState = second as SparklineStyle
                 (first as ZDVisualSettingsViewModel).state.onSelect(
                     selectedItem = ZDPivotVisualizationOptions.computeValueFor(
-                        visualOption = ZDPivotVisualSpecUiState(isChecked = !uiState.isChecked)
+                        visualOption = SparklineStyle(!uiState.withData)
                     )
                 )
                 Unit

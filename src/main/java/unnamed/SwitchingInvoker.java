@@ -54,7 +54,7 @@ public final class SwitchingInvoker implements Function2 {
             case 0:
                 return PublishConfigurationsKt.publishConfigurationsContent((Modifier2) this.first, this.firstFlag, this.secondFlag, (Function1) this.second, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
             case 1:
-                return ShareViewFragmentKt.shareViewContent((ShareViewPresenter) this.first, (androidx.fragment.app.t) this.second, this.firstFlag, this.secondFlag, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return ShareViewFragmentKt.shareViewContent((ShareViewPresenter) this.first, (androidx.fragment.app.FragmentActivity) this.second, this.firstFlag, this.secondFlag, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
             case 2:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();

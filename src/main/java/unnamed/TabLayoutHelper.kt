@@ -172,7 +172,7 @@ open class TabLayoutHelper(@JvmField val mode: Int) : JavaResolverCache, Prefere
 
     override fun getPriority(): Int = 8
 
-    override fun formatValue(obj: Any?, value: Any?, legendValue: String?, axisTickMode: AxisTickMode): String =
+    override fun format(obj: Any?, value: Any?, legendValue: String?, axisTickMode: AxisTickMode): String =
         when(mode) {
             // Only a Double 0.0 gives "0%". An Int 0, null or any other value gives "100%".
             16 -> if (value == 0.0) "0%" else "100%"

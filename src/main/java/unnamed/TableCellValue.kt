@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.unit.DpOffset
+
 data class TableCellValue(
     val rowId: String,
     val columnIndex: Int,
     val cell: CellModel,
     val isLink: Boolean,
     val isImage: Boolean,
-    val offset: PackedOffset
+    val offset: DpOffset
 ) {
     /**
      * Prints under the ZDCellSelectionMeta label and spells rowId as rowID.

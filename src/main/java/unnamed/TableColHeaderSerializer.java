@@ -1,14 +1,22 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonEncoder;
 
 /**
  * Handles TableColumnHeader as a raw JSON array; only JSON decoders and encoders are supported.
  */
-public final class TableColHeaderSerializer implements Serializer {
+public final class TableColHeaderSerializer implements KSerializer<TableColumnHeader> {
     public static final TableColHeaderSerializer INSTANCE = new TableColHeaderSerializer();
-    public static final SerialDescriptorImpl descriptor;
+    public static final SerialDescriptor descriptor;
 
     static {
         // No element types; the serial name is checked once at class load, so a blank name fails
@@ -16,8 +24,7 @@ public final class TableColHeaderSerializer implements Serializer {
         SerialDescriptor[] typeDescriptorArray = new SerialDescriptor[0];
         String str = "ZDTableColHeader";
         if (!StringUtils.isBlank(str)) {
-            ElementRegistry elementRegistry = new ElementRegistry(str);
-            descriptor = new SerialDescriptorImpl(str, UnitType.unitPx, elementRegistry.elementNames.size(), kotlin.collections.c.A1(typeDescriptorArray), elementRegistry);
+            descriptor = SerialDescriptorsKt.buildClassSerialDescriptor(str, typeDescriptorArray, builder -> Unit.INSTANCE);
         } else {
             Preconditions.throwIllegalArgument("Blank serial names are prohibited");
             // throwIllegalArgument never returns
@@ -26,7 +33,7 @@ public final class TableColHeaderSerializer implements Serializer {
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final TableColumnHeader deserialize(Decoder decoder) {
         JsonDecoder jsonDecoder;
         // Any non-JSON decoder is rejected with InvalidInputException.
         if (decoder instanceof JsonDecoder) {
@@ -37,7 +44,7 @@ public final class TableColHeaderSerializer implements Serializer {
         if (jsonDecoder == null) {
             throw new InvalidInputException("This class can be loaded only by Json");
         }
-        kotlinx.serialization.json.a element = JsonElementUtils.jsonArray(jsonDecoder.decodeJsonElement());
+        JsonArray element = JsonElementKt.getJsonArray(jsonDecoder.decodeJsonElement());
         return new TableColumnHeader(element);
     }
 
@@ -47,16 +54,16 @@ public final class TableColHeaderSerializer implements Serializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object object) {
+    public final void serialize(Encoder encoder, TableColumnHeader object) {
         TableColumnHeader tableColHeader = (TableColumnHeader) object;
-        JsonSerialEncoder jsonEncoder = null;
-        if (encoder instanceof JsonSerialEncoder) {
-            jsonEncoder = (JsonSerialEncoder) encoder;
+        JsonEncoder jsonEncoder = null;
+        if (encoder instanceof JsonEncoder) {
+            jsonEncoder = (JsonEncoder) encoder;
         }
         // A non-JSON encoder writes nothing and returns quietly, unlike deserialize, which throws.
         if (jsonEncoder == null) {
             return;
         }
-        jsonEncoder.writeJsonConfig(tableColHeader.colHeadArray);
+        jsonEncoder.encodeJsonElement(tableColHeader.colHeadArray);
     }
 }

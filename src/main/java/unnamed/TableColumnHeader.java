@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.Locale;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-@SerializableWith(with=TableColHeaderSerializer.class)
+@kotlinx.serialization.Serializable(with=TableColHeaderSerializer.class)
 public final class TableColumnHeader {
     public static final TableColumnHeaderCompanion Companion = new TableColumnHeaderCompanion();
     public final JsonArray colHeadArray;
@@ -56,7 +58,7 @@ public final class TableColumnHeader {
         // JSON null is checked before getJsonObject, which needs an object.
         if (jsonElement instanceof JsonNull) return null;
         JsonObject jsonObject = JsonElementUtils.getJsonObject(jsonElement);
-        return (TableCellStyle2)AuthDefaults.json.decode((Serializer)BuiltinSerializers.nullable(TableCellStyle2.Companion.serializer()), jsonObject);
+        return (TableCellStyle2)AuthDefaults.json.decodeFromJsonElement((KSerializer)BuiltinSerializers.nullable(TableCellStyle2.Companion.serializer()), jsonObject);
     }
 
     /**
@@ -87,7 +89,7 @@ public final class TableColumnHeader {
         JsonElement jsonElement = (JsonElement)ListUtils.getOrNull(51, this.colHeadArray);
         if (jsonElement == null) return null;
         // There is no JsonNull check here; the nullable serializer decodes JSON null to null.
-        return (ImageSourceType)AuthDefaults.json.decode((Serializer)BuiltinSerializers.nullable(ImageSourceType.Companion.serializer()), jsonElement);
+        return (ImageSourceType)AuthDefaults.json.decodeFromJsonElement((KSerializer)BuiltinSerializers.nullable(ImageSourceType.Companion.serializer()), jsonElement);
     }
 
     /**
@@ -120,7 +122,7 @@ public final class TableColumnHeader {
     public final IconDisplayOption getFormat() {
         JsonElement jsonElement = (JsonElement)ListUtils.getOrNull(58, this.colHeadArray);
         if (jsonElement == null) return null;
-        return (IconDisplayOption)AuthDefaults.json.decode((Serializer)BuiltinSerializers.nullable(IconDisplayOption.Companion.serializer()), jsonElement);
+        return (IconDisplayOption)AuthDefaults.json.decodeFromJsonElement((KSerializer)BuiltinSerializers.nullable(IconDisplayOption.Companion.serializer()), jsonElement);
     }
 
     public final String getValue() {
@@ -132,7 +134,7 @@ public final class TableColumnHeader {
     }
 
     public final int hashCode() {
-        return this.colHeadArray.l.hashCode();
+        return this.colHeadArray.hashCode();
     }
 
     public final String getSubtitle() {
@@ -166,7 +168,7 @@ public final class TableColumnHeader {
         TableImageDimension tableImageDimension = null;
         if (jsonElement != null) {
             JsonObject jsonObject = JsonElementUtils.getJsonObject(jsonElement);
-            tableImageDimension = (TableImageDimension)AuthDefaults.json.decode((Serializer)BuiltinSerializers.nullable(TableImageDimension.Companion.serializer()), jsonObject);
+            tableImageDimension = (TableImageDimension)AuthDefaults.json.decodeFromJsonElement((KSerializer)BuiltinSerializers.nullable(TableImageDimension.Companion.serializer()), jsonObject);
         }
         return new TableHeaderModel(imageSourceType, tableImageDimension, this.getFormat(), this.getTitle());
     }
@@ -177,7 +179,7 @@ public final class TableColumnHeader {
     public final boolean isEditable() {
         JsonElement element = (JsonElement)ListUtils.getOrNull(12, this.colHeadArray);
         if (element != null) {
-            Boolean editable = BooleanParser.toBooleanOrNull(JsonElementUtils.getJsonPrimitive(element).getContent());
+            Boolean editable = JsonElementKt.getBooleanOrNull(JsonElementUtils.getJsonPrimitive(element));
             if (editable != null) {
                 return editable;
             }

@@ -260,11 +260,11 @@ class TableTheme(
         }
     }
 
-    fun resolveCellStyle(cell: CellContent, index: Int): CellStyle2? {
+    fun resolveCellStyle(cell: CellModel, index: Int): CellStyle2? {
         val cd = when (cell) {
-            is TitleCell -> cell.data
-            is BodyCell -> cell.data
-            is FooterCell -> cell.data
+            is TitleCell -> cell.cellInfo
+            is BodyCell -> cell.cellInfo
+            is FooterCell -> cell.cellInfo
             is Blank, is ColumnHeaderCell, is RowHeaderCell -> null
             else -> {
                 ErrorReporter2.unexpectedBranch()

@@ -309,11 +309,11 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
         } else if (uiAction instanceof NavigateToTrash) {
             NavigateToTrash navigateToTrash = (NavigateToTrash) uiAction;
             OpenTrashEvent trashRoute = new OpenTrashEvent(navigateToTrash.workspaceId, navigateToTrash.orgId);
-            ComposeUtils.launch(scope, null, null, new CoroutineTaskLambda(this, trashRoute, null, 29), 3);
+            ComposeUtils.launch(scope, null, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<Object>, Object>) (s, c) -> ((kotlinx.coroutines.flow.MutableSharedFlow<Object>) this.fifth).emit(trashRoute, c), 3);
         } else if (uiAction instanceof NavigateToWorkspace) {
             NavigateToWorkspace navigateToWorkspace = (NavigateToWorkspace) uiAction;
             com.zoho.zdcore.zdservice.events.ZDNavigationEvent.NavigateToWorkspace workspaceRoute = new com.zoho.zdcore.zdservice.events.ZDNavigationEvent.NavigateToWorkspace(navigateToWorkspace.workspaceId, navigateToWorkspace.orgId);
-            ComposeUtils.launch(scope, null, null, new CoroutineTaskLambda(this, workspaceRoute, null, 29), 3);
+            ComposeUtils.launch(scope, null, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<Object>, Object>) (s, c) -> ((kotlinx.coroutines.flow.MutableSharedFlow<Object>) this.fifth).emit(workspaceRoute, c), 3);
         } else {
             ((ReportRepository) this.first).handleAction(uiAction);
         }

@@ -97,7 +97,7 @@ public final class TokenQueryFunction implements Function1 {
                         else {
                             string = iamOAuth2Token.getText(columnIndexOrThrow4);
                         }
-                        return new IamOAuth2Token(nextRow, nextRow2, nextRow3, long1, string);
+                        return new IAMOAuth2Token(nextRow, nextRow2, nextRow3, long1, string);
                     }
                     return null;
                 }

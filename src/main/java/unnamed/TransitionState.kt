@@ -67,7 +67,7 @@ class TransitionState(
                 // state and effect to be rebuilt.
                 val invalid = key1 == 32
                 var value = comp.rememberedValue()
-                if (invalid || value === ComposeDefaults.EMPTY) {
+                if (invalid || value === ComposeContext.Empty) {
                     value = androidx.compose.runtime.derivedStateOf(LazyHelper(this, 0))
                     comp.updateRememberedValue(value)
                 }
@@ -75,14 +75,14 @@ class TransitionState(
                 if (needsSeek) {
                     comp.startReplaceGroup(466470356)
                     var remembered = comp.rememberedValue()
-                    if (remembered === ComposeDefaults.EMPTY) {
+                    if (remembered === ComposeContext.Empty) {
                         remembered = ComposeEffect.rememberScope(comp)
                         comp.updateRememberedValue(remembered)
                     }
                     val coroutineScope = remembered as CoroutineScope2
                     val invalid2 = comp.changedInstance(coroutineScope) or (key1 == 32)
                     var effect = comp.rememberedValue()
-                    if (invalid2 || effect === ComposeDefaults.EMPTY) {
+                    if (invalid2 || effect === ComposeContext.Empty) {
                         effect = MultiCaseLambda2(4, coroutineScope, this)
                         comp.updateRememberedValue(effect)
                     }

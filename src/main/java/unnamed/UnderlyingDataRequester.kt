@@ -1,17 +1,20 @@
 package unnamed
 
+import com.zoho.dashboards.common.compressedString
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Fetches a report's underlying data rows from the getUnderlyingData endpoint.
  */
 class UnderlyingDataRequester(hostProvider: AppConfigImpl) {
     private val hostProvider: AppConfig = hostProvider
-    private val client = DashboardApiClient(hostProvider, false)
+    private val client = EncryptedApiClient(hostProvider, false)
 
     fun fetchUnderlyingData(
-        viewMeta: ReportRequest2,
+        viewMeta: ZDReportMeta,
         drillInfo: LinkedHashMap<String, Any>,
         totalRows: Int?,
         slicerFilters: LinkedHashMap<String, Any>?,
@@ -35,7 +38,7 @@ class UnderlyingDataRequester(hostProvider: AppConfigImpl) {
         val config = LinkedHashMap<String, JsonElement>()
         // A dashboard id of "0" is left out of CONFIG.
         if (dId != "0") StringUtils.putString(dId, "DASHCONFIGID", config)
-        totalRows?.let { config["RECORDSTART"] = JsonConverter.toJsonPrimitive(it) }
+        totalRows?.let { config["RECORDSTART"] = JsonPrimitive(it) }
         vudCriteria?.let {
             StringUtils.putString(it, "vudCriteria", config)
         }
@@ -61,14 +64,16 @@ class UnderlyingDataRequester(hostProvider: AppConfigImpl) {
         }
 
         val stringUnderlyingBody =
-            JsonConverter.toJson(GeoItemSerializer.toJsonElement(underLyingBody)).toString()
+            ElementMapper.toJsonElement(underLyingBody).toString()
 
+        @Suppress("UNCHECKED_CAST")
+        val resultCallback = callback as (String?, ZDErrorType) -> Unit
         client.sendRequest(
-            url = urlWithParams,
+            remoteUrl = urlWithParams,
             orgId = viewMeta.orgId,
-            method = HttpMethod.POST,
-            body = stringUnderlyingBody.toByteArray(),
-            callback = CallbackAdapter(10, callback)
+            httpMethod = HttpMethod.POST,
+            bodyParams = stringUnderlyingBody.toByteArray(),
+            responseBlock = { payload -> resultCallback(payload.compressedString, payload.kind) }
         )
     }
 }

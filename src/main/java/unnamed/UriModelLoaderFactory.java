@@ -4,6 +4,11 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.signature.ObjectKey;
+
 public final class UriModelLoaderFactory implements ResourceDecoder {
     public final Context context;
     public final ResourceDecoder fileLoader;
@@ -23,13 +28,13 @@ public final class UriModelLoaderFactory implements ResourceDecoder {
     public final LoadData buildLoadData(Object obj, int i, int i2, Options options) {
         Uri uri = (Uri) obj;
         // The cache key is built from the URI alone. Size and options go only to the fetcher.
-        return new LoadData(new UriKey(uri), new UriFetcher(this.context, this.fileLoader, this.streamLoader, uri, i, i2, options, this.dataClass));
+        return new LoadData(new ObjectKey(uri), new UriFetcher(this.context, this.fileLoader, this.streamLoader, uri, i, i2, options, this.dataClass));
     }
 
     @Override
     public final boolean handles(Object obj) {
         Uri uri = (Uri) obj;
         // Always false below API 29, whatever the URI is.
-        return Build.VERSION.SDK_INT >= 29 && PointFactory.isMediaStoreUri(uri);
+        return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri(uri);
     }
 }

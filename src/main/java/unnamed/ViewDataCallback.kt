@@ -21,6 +21,7 @@ import com.zoho.dashboards.zdfeature.askzia.handleAskZiaQuery
 import com.zoho.dashboards.zdfeature.dashboard.ui.dashboardFilterContent
 import com.zoho.dashboards.zdfeature.filter.viewmodel.ZDFilterViewModel
 
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType as ResultError
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
@@ -32,6 +33,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * One class backs many two-argument callbacks. kind picks the branch, and target, p1 and p2 are
@@ -59,7 +63,7 @@ class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             )
             1 -> return renderAttachmentPreviewOrError(
                 target as AttachmentFileState,
-                p1 as h81,
+                p1 as Composer,
                 p2 as Int,
             )
             2 -> {
@@ -177,14 +181,14 @@ class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 val delimiters = target as CharArray
                 val input = p1 as CharSequence
                 val startIndex = p2 as Int
-                val index = na7.z0(input, delimiters, startIndex, false)
+                val index = input.indexOfAny(delimiters, startIndex, false)
                 // Each delimiter is a single character, so the match length is always 1. No match
                 // returns null.
                 return if (index >= 0) Pair(index, 1) else null
             }
             7 -> {
                 val textClassification = target as TextClassification
-                val composer = p1 as g63
+                val composer = p1 as Composer
                 // b0 opens with a fixed key and r(false) follows the read, so the calls stay
                 // paired.
                 composer.startReplaceGroup(950061013)
@@ -194,7 +198,7 @@ class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             }
             8 -> {
                 val remoteAction = target as RemoteAction
-                val composer = p1 as g63
+                val composer = p1 as Composer
                 composer.startReplaceGroup(-1376593684)
                 val title = remoteAction.title.toString()
                 composer.endReplaceGroup()
@@ -202,10 +206,10 @@ class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             }
             9 -> {
                 val role = target as ol7
-                role.a(p1 as h81, ChangedFlags.updateChangedFlags(1))
+                role.a(p1 as Composer, ChangedFlags.updateChangedFlags(1))
                 return Unit
             }
-            10 -> return TrashActivity.trashScreenContent(target as TrashActivity, p1 as h81, p2 as Int)
+            10 -> return TrashActivity.trashScreenContent(target as TrashActivity, p1 as Composer, p2 as Int)
             11 -> {
                 val viewModel = target as ItemListViewModel
                 val items = p1 as List<*>
@@ -231,42 +235,42 @@ class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 p2 as ResultError,
             )
             14 -> {
-                val alignment = target as ne
-                val size = p1 as uu3
-                val layoutDirection = p2 as m54
+                val alignment = target as Alignment.Horizontal
+                val size = p1 as IntSize
+                val layoutDirection = p2 as LayoutDirection
                 // Width comes from the high 32 bits of size.a, and the result goes back into the
                 // high half with the low half zero. For example, a width of 200 aligned to 100
                 // gives 100 shl 32.
-                return nu3(alignment.a(0, (size.a shr 32).toInt(), layoutDirection).toLong() shl 32)
+                return IntOffset(alignment.align(0, (size.packedValue shr 32).toInt(), layoutDirection).toLong() shl 32)
             }
             15 -> {
-                val alignment = target as oe
-                val size = p1 as uu3
-                val height = (size.a and 0xffffffffL).toInt()
+                val alignment = target as Alignment.Vertical
+                val size = p1 as IntSize
+                val height = (size.packedValue and 0xffffffffL).toInt()
                 // Height comes from the low 32 bits. Masking keeps a negative offset from filling
                 // the high half.
-                return nu3((alignment as sd0).a(0, height).toLong() and 0xffffffffL)
+                return IntOffset(alignment.align(0, height).toLong() and 0xffffffffL)
             }
             16 -> {
-                val alignment = target as pe
-                val size = p1 as uu3
-                val layoutDirection = p2 as m54
-                return nu3(alignment.a(0L, size.a, layoutDirection))
+                val alignment = target as Alignment
+                val size = p1 as IntSize
+                val layoutDirection = p2 as LayoutDirection
+                return alignment.align(IntSize.Zero, size, layoutDirection)
             }
             17 -> return askZiaActionEntry(
                 target as e69,
-                p1 as h81,
+                p1 as Composer,
                 p2 as Int,
             )
             18 -> {
-                val complete = target as c27
+                val complete = target as (Any?) -> Any?
                 val items = p1 as List<*>
                 complete.invoke(items)
                 return Unit
             }
             19 -> {
                 val item = target as HtmlTextItem
-                val composer = p1 as g63
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // When S returns false, the body is skipped through V().
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
@@ -284,7 +288,7 @@ class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             }
             20 -> {
                 val section = target as EntryListSection
-                val composer = p1 as g63
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val modifier = hz9.z0(Modifier.fillMaxWidth(1.0f), hz9.t0(composer), false, 14)
@@ -324,7 +328,7 @@ class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             }
             21 -> {
                 val section = target as TitledEntrySection
-                val composer = p1 as g63
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val modifier = Modifier
@@ -375,12 +379,12 @@ class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             }
             22 -> {
                 val modifier = target as ky8
-                qr4.r(modifier, p1 as h81, ChangedFlags.updateChangedFlags(1))
+                qr4.r(modifier, p1 as Composer, ChangedFlags.updateChangedFlags(1))
                 return Unit
             }
             23 -> {
                 val requestData = target as s49
-                uw8.d(requestData, p1 as h81, ChangedFlags.updateChangedFlags(1))
+                uw8.d(requestData, p1 as Composer, ChangedFlags.updateChangedFlags(1))
                 return Unit
             }
             24 -> {
@@ -420,24 +424,24 @@ class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             }
             25 -> return handleAskZiaQuery(target as ZDAskZiaViewModel, p1 as String, p2 as e19)
             26 -> {
-                val completeTotalAnchor = target as yx8
+                val completeTotalAnchor = target as (Any?) -> Any?
                 completeTotalAnchor.invoke(true)
                 return Unit
             }
             27 -> {
-                val clickCallback = target as v09
+                val clickCallback = target as (Any?, Any?) -> Any?
                 val selection = p1 as Boolean
                 val error = p2 as ResultError
                 clickCallback.invoke(selection, error)
                 return Unit
             }
             28 -> {
-                val screen = target as zd9
+                val screen = target as (Any?) -> Any?
                 val checked = p1 as Boolean
                 screen.invoke(checked)
                 return Unit
             }
-            else -> return dashboardFilterContent(target as ZDFilterViewModel, p1 as h81, p2 as Int)
+            else -> return dashboardFilterContent(target as ZDFilterViewModel, p1 as Composer, p2 as Int)
         }
     }
 }

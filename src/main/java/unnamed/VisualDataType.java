@@ -86,7 +86,8 @@ public abstract class VisualDataType {
             return null;
         }
 
-        // All branches wrap their resource with the same second argument, 4.
-        return new DrawableIcon(drawableRes, 4);
+        // All branches wrap their resource the same way (the icon kind 4 of the old icon type has no
+        // counterpart in DrawableIcon).
+        return new DrawableIcon(drawableRes);
     }
 }

@@ -212,7 +212,7 @@ object WidgetConfigReader {
         // start as null.
         if (widgetBg == null) {
             // Default: derived from the chart background
-            widgetBg = chartBackground?.let { ColorDefaults.bulletWidgetBackground(it) }
+            widgetBg = chartBackground?.let { ShapeRenderer.classify(it) }
         }
 
         // 1C. Default label alignment
@@ -536,7 +536,7 @@ object WidgetConfigReader {
                 style.labelColor == null
             ) {
                 // Blends the achieved slot's color with itself.
-                val blended = ColorUtils.blendColors(
+                val blended = com.zoho.zdcore.zdcommon.libs.ZDColorUtil.getSuitableFontColor(
                     levelColorList[achievedIdx],
                     levelColorList[achievedIdx],
                     true, true

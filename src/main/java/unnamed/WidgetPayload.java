@@ -50,7 +50,7 @@ public final class WidgetPayload {
                     // overflow is raised.
                     if (size < 0) {
 
-                        ArrayUtils.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
 
                     }
@@ -77,12 +77,12 @@ public final class WidgetPayload {
                 // widgets.
                 if (jsonObject.containsKey("visualType")) {
                     String builder2 = "widget";
-                    return ArrayUtils.singletonListOf(TopAppBarKt.parseVisual(jsonObject, builder2));
+                    return java.util.Collections.singletonList(TopAppBarKt.parseVisual(jsonObject, builder2));
 
                 }
 
                 ArrayList load = new ArrayList<>();
-                List listOfArgs = ArrayUtils.listOfArgs(new String[]{"maximum", "minimum", "diffPercentage"});
+                List listOfArgs = kotlin.collections.ArraysKt.asList(new String[]{"maximum", "minimum", "diffPercentage"});
                 Iterable mutableListOf = (Iterable) index2.keySet();
                 KeyPriority interceptor = new KeyPriority(listOfArgs, 6);
 

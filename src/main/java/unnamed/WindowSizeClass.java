@@ -31,9 +31,9 @@ public final class WindowSizeClass {
         // Width breakpoints 0, 600, 840 are extended with 1200 and 1600. Each width list is paired
         // with height breakpoints 0, 480, 900.
         ShapeRenderer shapeRenderer = new ShapeRenderer(16);
-        widthBreakpoints = ArrayUtils.listOfArgs(new Integer[]{0, 600, 840});
-        ArrayList extendedWidthBreakpoints = ListUtils.concatenate((Collection) widthBreakpoints, (Iterable) ArrayUtils.listOfArgs(new Integer[]{1200, 1600}));
-        heightBreakpoints = ArrayUtils.listOfArgs(new Integer[]{0, 480, 900});
+        widthBreakpoints = kotlin.collections.ArraysKt.asList(new Integer[]{0, 600, 840});
+        ArrayList extendedWidthBreakpoints = ListUtils.concatenate((Collection) widthBreakpoints, (Iterable) kotlin.collections.ArraysKt.asList(new Integer[]{1200, 1600}));
+        heightBreakpoints = kotlin.collections.ArraysKt.asList(new Integer[]{0, 480, 900});
         // breakpoints is the same list object as heightBreakpoints.
         breakpoints = heightBreakpoints;
         ShapeRenderer.addAllPairs(shapeRenderer, widthBreakpoints, breakpoints);

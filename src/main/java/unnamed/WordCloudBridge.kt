@@ -99,7 +99,7 @@ class WordCloudBridge(@JvmField val state: ChartContext) {
                         wordCloudLayout.originX = chartXScale.getValueAt(DataAccessor.normalize(x0).toDouble()).toFloat()
                         val paint: Paint = measurePaint
                         // The shared paint is resized for each word only to read its font metrics.
-                        paint.textSize = wordCloudLayout.fontSize * DataAccessor.textScale
+                        paint.textSize = wordCloudLayout.fontSize * ChartConstants.textScale
                         paint.typeface = wordCloudLayout.typeface as? Typeface
                         val fm = paint.fontMetrics
                         // Half the text height minus the descent, e.g. ascent -20 and descent 5

@@ -184,7 +184,7 @@ public class WorkspaceDataManager(
         )
     }
 
-    private suspend fun refreshWorkspace() {
+    internal suspend fun refreshWorkspace() {
         val accesses = backStack
         val current = stateFlow.value
         // Nothing happens while no folder is open.

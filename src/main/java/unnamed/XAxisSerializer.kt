@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.serialization.KSerializer
@@ -6,6 +8,9 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 
 /**
@@ -13,6 +18,17 @@ import kotlinx.serialization.internal.GeneratedSerializer
  * calls, and deserialize, serialize and childSerializers must all follow that order.
  */
 object XAxisSerializer: GeneratedSerializer<ChartXAxis> {
+    /** The serializers of ChartXAxis' enum fields (1, 5) and its category list (3), built on first use. */
+    private val dataTypeSerializer: KSerializer<AxisDataType> by lazy(LazyThreadSafetyMode.PUBLICATION) {
+        EnumSerializer("unnamed.AxisDataType", AxisDataType.values())
+    }
+    private val categoriesSerializer: KSerializer<List<Any>> by lazy(LazyThreadSafetyMode.PUBLICATION) {
+        ListSerializer(ContextualSerializer(Any::class))
+    }
+    private val scaleTypeSerializer: KSerializer<AxisScale> by lazy(LazyThreadSafetyMode.PUBLICATION) {
+        EnumSerializer("unnamed.AxisScale", AxisScale.values())
+    }
+
     /**
      * All seven elements are optional, so any of them may be missing from input and then keep its
      * default from deserialize.
@@ -33,11 +49,11 @@ object XAxisSerializer: GeneratedSerializer<ChartXAxis> {
      * they accept null.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val dTypeData = ChartXAxis.childSerializers[1].value
+        val dTypeData = dataTypeSerializer
 
         return arrayOf(String.serializer(), dTypeData, Int.serializer().nullable,
-            ChartXAxis.childSerializers[3].value.nullable, ZDValueFormatSerializer.nullable,
-            ChartXAxis.childSerializers[5].value, Boolean.serializer())
+            categoriesSerializer.nullable, ZDValueFormatSerializer.nullable,
+            scaleTypeSerializer, Boolean.serializer())
     }
 
     override fun deserialize(decoder: Decoder): ChartXAxis {
@@ -68,7 +84,7 @@ object XAxisSerializer: GeneratedSerializer<ChartXAxis> {
                     // The current value is passed in as the previous value, so a repeated key
                     // replaces the earlier one.
                     dataType = compositeDecoder.decodeSerializableElement(descriptor, 1,
-                        ChartXAxis.childSerializers[1].value, dataType)
+                        dataTypeSerializer, dataType)
                     seenMask = seenMask or 0x2
                 }
                 2 -> {
@@ -78,7 +94,7 @@ object XAxisSerializer: GeneratedSerializer<ChartXAxis> {
                 }
                 3 -> {
                     categories = compositeDecoder.decodeNullableSerializableElement(descriptor, 3,
-                        ChartXAxis.childSerializers[3].value, categories)
+                        categoriesSerializer, categories)
                     seenMask = seenMask or 0x8
                 }
                 4 -> {
@@ -88,7 +104,7 @@ object XAxisSerializer: GeneratedSerializer<ChartXAxis> {
                 }
                 5 -> {
                     scaleType = compositeDecoder.decodeSerializableElement(descriptor, 5,
-                        ChartXAxis.childSerializers[5].value, scaleType)
+                        scaleTypeSerializer, scaleType)
                     seenMask = seenMask or 0x20
                 }
                 6 -> {
@@ -115,7 +131,7 @@ object XAxisSerializer: GeneratedSerializer<ChartXAxis> {
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) ||
             value.dataType != AxisDataType.None)
             compositeEncoder.encodeSerializableElement(descriptor, 1,
-                ChartXAxis.childSerializers[1].value, value.dataType)
+                dataTypeSerializer, value.dataType)
 
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) ||
             value.dataIndex != null)
@@ -125,7 +141,7 @@ object XAxisSerializer: GeneratedSerializer<ChartXAxis> {
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) ||
             value.categories != null)
             compositeEncoder.encodeNullableSerializableElement(descriptor,
-                3, ChartXAxis.childSerializers[3].value, value.categories)
+                3, categoriesSerializer, value.categories)
 
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) ||
             value.valueFormat != null)
@@ -135,7 +151,7 @@ object XAxisSerializer: GeneratedSerializer<ChartXAxis> {
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) ||
             value.scaleType != AxisScale.LINEAR)
             compositeEncoder.encodeSerializableElement(descriptor,
-                5, ChartXAxis.childSerializers[5].value, value.scaleType)
+                5, scaleTypeSerializer, value.scaleType)
 
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) ||
             value.isDiscrete)

@@ -17,5 +17,8 @@ data class ZDDashboardFilterDefinitionKey(
 /** The filter-definition key under the name the filter view models and actions use. */
 typealias TabKey = ZDDashboardFilterDefinitionKey
 
+/** The filter-definition key under the name the producer's [Search] action gives it. */
+typealias Membership = ZDDashboardFilterDefinitionKey
+
 /** The key of the filter definition of [type] named [name], normalised as [createFilter] does. */
 fun filterDefinitionKeyOf(type: String, name: String): ZDDashboardFilterDefinitionKey = createFilter(type, name)

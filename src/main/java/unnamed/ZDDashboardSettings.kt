@@ -14,6 +14,10 @@ data class ZDDashboardSettings(
     val hideColumn: String = "true",
     val allowEmbeddedInsights: String = "true"
 ) {
+    /** The insights feature and access options: no key holds them, so they read "true" like every option's default. */
+    val insightsFeatureOption: String get() = "true"
+    val insightsAccessOption: String get() = "true"
+
     /**
      * Shared default instance; all fields are val, so callers cannot alter it.
      */

@@ -61,6 +61,16 @@ class ZDDashboardThemeModal(
     /** The widgets' (cards') background colour: the theme's child background. */
     val widgetBgColor: String? get() = childBackground
 
+    /** The theme for the night or day mode: a dashboard's web theme is one style for both. */
+    fun forMode(nightMode: Boolean): ZDDashboardThemeModal = this
+
+    /** The theme's style (the theme itself): its colour code is the widgets' background colour. */
+    val style: ZDDashboardThemeModal get() = this
+    val colorCode: String? get() = widgetBgColor
+
+    /** The theme's text colour, which the dashboard view's theme takes as its default text colour (JUDGEMENT: the one text colour). */
+    val styleName: String? get() = fontColor
+
     /** This theme with the widgets' background colour replaced (a report's own widget colour over the dashboard's). */
     fun copy(widgetBgColor: String?): ZDDashboardThemeModal = ZDDashboardThemeModal(
         type, default, background, fontFamily, childBorderColor, childBorderRadius, childTitleBorderColor,

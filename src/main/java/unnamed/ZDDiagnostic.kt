@@ -22,7 +22,7 @@ data class ZDDiagnostic(
             filtersAdded:Boolean
         ): ZDHostState {
             // The chart stays null unless both chart and its hostState are present.
-            val chart = recommendationDto.chart?.hostState?.let { ChartBuilder.buildChart(null, data = it, hasFilter = filtersAdded) }
+            val chart = recommendationDto.chart?.hostState?.let { ChartBuilder.buildChart(null, value = it, forceDark = false) }
             val textSource = recommendationDto.chart?.textSource?.let {
                 // formatted text and plain text are added to the list differently
                 val builder = ItemListBuilder(1)
@@ -37,7 +37,7 @@ data class ZDDiagnostic(
             // Null when no evaluation metrics exist; missing headers or rows become empty lists.
             val evalMetrics = datasets?.evaluationMetricsEntryDto?.let {
                 DiagnoseEvaluationMetricsData(
-                    headersOrder = it.headersOrder.orEmpty(), data = it.data?.map {
+                    it.headersOrder.orEmpty(), it.data?.map {
                         // Each row maps fixed column names to values, with missing values turned
                         // into empty strings.
                         mapOf(

@@ -23,7 +23,7 @@ data class ZDPivotModal(
     val sparkLineFormatObject: Map<String, SparkLineFormatObject> = emptyMap(),
     val pvtColHead: List<String> = emptyList(),
     val subTotalConfig: SubTotalConfig2 = SubTotalConfig2(),
-    val dataBarEnablingMap: Map<String, DataBar>? = null,
+    val dataBarEnablingMap: Map<String, Boolean>? = null,
     val minmaxMap: Map<String, List<Double>>? = null,
     val zaProp: ZAProp? = null,
     val pvCritProp: List<Map<String, String>>? = null

@@ -2,22 +2,22 @@ package unnamed
 
 data class ZDTableCell
 internal constructor(
-    val value: String?,
-    val displayValue: String?,
-    val mainClass: String?,
-    val groupStatus: Boolean?,
-    val isHtml: Boolean?,
-    val groupCount: Int?,
-    val hiddenDispValue: String?,
-    val bgCol: String?,
-    val fontCol: String?,
-    val assocUrl: String?,
-    val assocImg: String?,
-    val type: CellType2,
-    val fid: String?,
-    val kpiId: String?,
-    val tfId: String?,
-    internal val cellStyleName: CellType
+    @JvmField val value: String?,
+    @JvmField val displayValue: String?,
+    @JvmField val mainClass: String?,
+    @JvmField val groupStatus: Boolean?,
+    @JvmField val isHtml: Boolean?,
+    @JvmField val groupCount: Int?,
+    @JvmField val hiddenDispValue: String?,
+    @JvmField val bgCol: String?,
+    @JvmField val fontCol: String?,
+    @JvmField val assocUrl: String?,
+    @JvmField val assocImg: String?,
+    @JvmField val type: CellType2,
+    @JvmField val fid: String?,
+    @JvmField val kpiId: String?,
+    @JvmField val tfId: String?,
+    @JvmField internal val cellStyleName: CellType
 ) {
     // The always-null fields listed in toString still count in the multipliers.
     override fun hashCode(): Int {

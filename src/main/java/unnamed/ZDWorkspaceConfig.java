@@ -25,7 +25,7 @@ public final class ZDWorkspaceConfig {
         boolean showReports = this.supportedFeatures.showReportItems;
         boolean showFolders = this.supportedFeatures.showFolderItems;
         if (searchAll) {
-            ListBuilder newListBuilder = ArrayUtils.newListBuilder();
+            ListBuilder newListBuilder = new ListBuilder(10);
             newListBuilder.add(AccessFilter.ALL);
             if (showFolders && (containerId == null || folderAllowed)) {
                 newListBuilder.add(AccessFilter.FOLDERS);
@@ -34,10 +34,10 @@ public final class ZDWorkspaceConfig {
             if (showReports) {
                 newListBuilder.add(AccessFilter.REPORTS);
             }
-            return ArrayUtils.buildListOrEmpty(newListBuilder);
+            return newListBuilder.build();
         }
         if (containerId == null) {
-            ListBuilder newListBuilder2 = ArrayUtils.newListBuilder();
+            ListBuilder newListBuilder2 = new ListBuilder(10);
             newListBuilder2.add(AccessFilter.DASHBOARDS);
             if (showReports) {
                 newListBuilder2.add(AccessFilter.REPORTS);
@@ -45,9 +45,9 @@ public final class ZDWorkspaceConfig {
             if (showFolders) {
                 newListBuilder2.add(AccessFilter.FOLDERS);
             }
-            return ArrayUtils.buildListOrEmpty(newListBuilder2);
+            return newListBuilder2.build();
         }
-        ListBuilder newListBuilder3 = ArrayUtils.newListBuilder();
+        ListBuilder newListBuilder3 = new ListBuilder(10);
         newListBuilder3.add(AccessFilter.ALL);
         if (showFolders && folderAllowed) {
             newListBuilder3.add(AccessFilter.FOLDERS);
@@ -56,7 +56,7 @@ public final class ZDWorkspaceConfig {
         if (showReports) {
             newListBuilder3.add(AccessFilter.REPORTS);
         }
-        return ArrayUtils.buildListOrEmpty(newListBuilder3);
+        return newListBuilder3.build();
     }
 
     @Override

@@ -43,7 +43,7 @@ fun ZDAskZiaWorkspaceList(state: AskZiaWorkspaceState, onWorkspaceSelect: (works
 
         ZDSearchBar(modifier = Modifier
             .fillMaxWidth()
-            .height(32.dp), searchState = state.searchState)
+            .height(32.dp), searchState = state.getSearchState())
 
         ZDLazyColumn {
             // The list is read once into a local so every row in this pass comes from the same
@@ -63,7 +63,7 @@ fun ZDAskZiaWorkspaceList(state: AskZiaWorkspaceState, onWorkspaceSelect: (works
             // This item comes after the rows, so it scrolls with them and still shows when the
             // filtered list is empty.
             item {
-                workspaceListHeaderContent()
+                `ComposableSingletons$AskZiaWorkspaceListViewKt`.lambda_1.invoke(this)
             }
 
         }
@@ -72,13 +72,13 @@ fun ZDAskZiaWorkspaceList(state: AskZiaWorkspaceState, onWorkspaceSelect: (works
         AnimatedVisibility(
             visible = state.workspaces.isEmpty()
         ) {
-            workspacesEmptyContent()
+            `ComposableSingletons$AskZiaWorkspaceListViewKt`.lambda_2.invoke(this)
         }
 
         AnimatedVisibility(
             visible = state.filteredWorkspaceList.isEmpty()
         ) {
-            filteredWorkspacesEmptyContent()
+            `ComposableSingletons$AskZiaWorkspaceListViewKt`.lambda_3.invoke(this)
         }
 
     }

@@ -2,7 +2,6 @@ package com.zoho.dashboards.common
 
 import androidx.compose.runtime.Composable
 import unnamed.ElementMapper
-import unnamed.IconColors
 import unnamed.ModifierExtensions
 import androidx.compose.ui.Modifier
 import unnamed.captionContent
@@ -25,6 +24,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.AnnotatedString
+import com.zoho.dashboards.ui.theme.DashboardsTheme
+import com.zoho.dashboards.ui.theme.warningTextColor
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -37,11 +38,10 @@ import com.zoho.dashboards.dataModals.DeviceType
 import com.zoho.dashboards.reportView.ReportViewActivity
 import com.zoho.dashboards.settingView.views.TrashActivity
 import com.zoho.zdsecurity.SecurityBaseActivity
-import unnamed.AlertDialogView
+import unnamed.AppAlertDialog
 import unnamed.AppLogger
-import unnamed.CustomCompositionLocalProvider
 import unnamed.LocalComposeFlag
-import unnamed.NamedAction
+import unnamed.DialogButton as NamedAction
 import unnamed.isSystemNightMode
 import com.zoho.dashboards.zdfeature.reports.tooltip.isLandscape
 
@@ -49,7 +49,7 @@ internal val securityWarningContent: @Composable () -> Unit = {
     captionContent(
         ElementMapper.painter(com.zoho.zadashboards.R.drawable.zd_warning_alert), "Security Warning",
         ModifierExtensions.padding(Modifier, 48f),
-        IconColors.alertTint
+        warningTextColor
     )
 }
 
@@ -211,19 +211,16 @@ open class BaseActivity : SecurityBaseActivity() {
             rootLayout?.addView(composeView)
             composeView.setContent {
                 CompositionLocalProvider(LocalComposeFlag provides true) {
-                    CustomCompositionLocalProvider {
+                    DashboardsTheme {
                         // The only button exits the app, and dismissing the alert does nothing.
-                        AlertDialogView(
-                            alertTitle = securityAlertTitle,
-                            alertMessage = AnnotatedString(securityAlertMessage),
-                            buttonData = listOf(
-                                NamedAction(
-                                    securityAlertCloseButton,
-                                    { exitApp() }
-                                )
+                        AppAlertDialog(
+                            title = securityAlertTitle,
+                            message = securityAlertMessage,
+                            dismissButton = NamedAction(
+                                securityAlertCloseButton,
+                                { exitApp() }
                             ),
-                            content = {},
-                            onAlertDismissedAction = {}
+                            onDismissRequest = {}
                         )
                     }
                 }

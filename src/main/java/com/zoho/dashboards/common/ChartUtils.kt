@@ -772,10 +772,10 @@ class ChartUtils {
                         widgetData.bulletData?.bulletTarget?.toDouble() ?: 0.0
                     ) ?: "0.0"
 
-                    if (widgetData.zdWidgetItemDataModel?.showTarget == true) {
+                    if (widgetData.zdWidgetItemDataModel?.showTargetLabel == true) {
                         canvas.drawText(targetText, targetX, targetY, paint)
                     }
-                    if (widgetData.zdWidgetItemDataModel?.showMinMax == true) {
+                    if (widgetData.zdWidgetItemDataModel?.showMinMaxLabels == true) {
                         canvas.drawText(maxText, maxX, maxY, maxPaint)
                         canvas.drawText(minText, minX, minY, minPaint)
                     }
@@ -784,7 +784,7 @@ class ChartUtils {
                 val firstSet = chart.data.dataSets.firstOrNull()
                 // A dial has a target only when its first entry carries exactly two object values.
                 val hasTarget = firstSet?.getEntryForIndex(0)?.objectData?.size == 2
-                if (widgetData != null && widgetData.zdWidgetItemDataModel?.showMinMax == true) {
+                if (widgetData != null && widgetData.zdWidgetItemDataModel?.showMinMaxLabels == true) {
                     val currentAxisMin = chart.yAxisList[0].currentAxisMin
                     val minPoint = chart.dialPosition(currentAxisMin)
                     val minPaint = Paint()
@@ -803,7 +803,7 @@ class ChartUtils {
                     maxPaint.textAlign = Paint.Align.RIGHT
                     canvas.drawText(maxText, maxPoint.x, maxPoint.y + 40f, maxPaint)
                 }
-                if (hasTarget && widgetData != null && widgetData.zdWidgetItemDataModel?.showTarget == true) {
+                if (hasTarget && widgetData != null && widgetData.zdWidgetItemDataModel?.showTargetLabel == true) {
                     val target = widgetData.bulletData?.bulletTarget?.toDouble() ?: 0.0
                     val targetPoint = chart.dialPosition(target)
                     paint.color = textColor

@@ -198,6 +198,15 @@ class ErrorUtils {
         }
 
 
+        /** The Ask Zia workspace list with no workspace: its no-data title and message, no refresh. */
+        fun getAskZiaEmptyData(context: Context): ErrorData = ErrorData(
+            R.drawable.error_view_not_found,
+            context.getString(com.zoho.dashboards.zdfeature.askzia.R.string.zd_ask_zia_no_data_title),
+            context.getString(com.zoho.dashboards.zdfeature.askzia.R.string.zd_ask_zia_no_data_message),
+            false,
+            TextAlign.Center
+        )
+
         /**
          * The return type allows null, but this always returns an instance, and its third argument
          * is empty.

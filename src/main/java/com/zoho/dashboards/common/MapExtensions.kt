@@ -23,3 +23,13 @@ fun MapMarker.getMapEntry(): ZMapEntry {
     // The marker id fills id; a null markerId throws.
     return ZMapEntry(id = this.markerId!!, entryInfo = this.getEntryInfo())
 }
+
+/** [getMapEntry] and [getCenterCoordinate] as properties, the form the dashboard map handler reads. */
+val ZMapsShape.mapEntry: ZMapEntry
+    get() = getMapEntry()
+
+val ZMapsShape.centerCoordinate: Coordinate?
+    get() = getCenterCoordinate()
+
+val MapMarker.mapEntry: ZMapEntry
+    get() = getMapEntry()

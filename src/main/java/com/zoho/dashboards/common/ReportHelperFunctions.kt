@@ -76,7 +76,6 @@ import com.zoho.charts.model.datasetoption.PackedBubbleDataSetOption
 import com.zoho.charts.plot.utils.MPPointF
 import com.zoho.dashboards.app.ZDAppSetup
 import com.zoho.dashboards.dataModals.getRangeColorArray
-import unnamed.ArrayUtils
 import androidx.core.content.ContextCompat as ContextColorUtils
 import kotlin.math.max
 import unnamed.DataLabelOptions
@@ -212,7 +211,7 @@ object ReportHelperFunctions {
                 ColorReadability.mostReadable(baseColor, chartBgColor.toHexString(), true, true).toHexString()
             )
         } else {
-            ZDConversionNoteParser.arrowColor
+            ZDConversionNoteParser.getArrowColor()
         }
         val labelColor = if (conversionBarInfo.conversionLabelColor.isNotEmpty()
             && !conversionBarInfo.conversionLabelColor.isBlank()
@@ -324,7 +323,7 @@ object ReportHelperFunctions {
 
     // Replaces each dial variable key found in the label template with its value
     fun getFullDialDataSetLabel(widgetData: WidgetData): String {
-        val labelTemplate = widgetData.zdWidgetItemDataModel?.dataLabel
+        val labelTemplate = widgetData.zdWidgetItemDataModel?.annotationText
         if (labelTemplate != null) {
             // With a template but either variable map missing, the label is empty.
             val dialVariables = widgetData.dialVariables ?: return ""
@@ -2346,7 +2345,7 @@ object ReportHelperFunctions {
                         ZDDataSetInfo.Type.Actual, ZDDataSetInfo.Type.Forecast -> {
                             if (set.infoType == ZDDataSetInfo.Type.Forecast) {
                                 set.setColors(
-                                    ArrayUtils.singletonListOf(
+                                    java.util.Collections.singletonList(
                                         ZDDataColor.getColor(
                                             it.datasetColorInfo, ZDDataColor.ForecastBorderOrTrendLine
                                         )
@@ -2408,7 +2407,7 @@ object ReportHelperFunctions {
                         ZDDataSetInfo.Type.TrendLineLowerConfidence -> {
 
                             set.setColors(
-                                ArrayUtils.singletonListOf(
+                                java.util.Collections.singletonList(
                                     ZDDataColor.getColor(
                                         it.datasetColorInfo, ZDDataColor.ForecastBorderOrTrendLine
                                     )
@@ -2523,7 +2522,7 @@ object ReportHelperFunctions {
 
                 updateTargetLabelRenderOption(zdWidgetItemDataModel, markerProperties)
 
-                val colors = getRangeColorArray(zdWidgetItemDataModel, false)
+                val colors = zdWidgetItemDataModel.getRangeColorArray(false)
                 set.getEntryForIndex(0)?.let { entry ->
 
                     (entry.objectData.getOrNull(0) as? java.util.ArrayList<*>)?.let { entryColors ->
@@ -3109,7 +3108,7 @@ object ReportHelperFunctions {
         zdWidgetItemDataModel: BulletWidgetStyle,
         targetLabelShapeProperties: MarkerProperties,
     ) {
-        val color = zdWidgetItemDataModel.color
+        val color = zdWidgetItemDataModel.targetMarkerColor
         val lineDashIntervals =
             when (zdWidgetItemDataModel.borderStyle) {
                 // None and Solid both use zero intervals, meaning no dash gaps.
@@ -3187,7 +3186,7 @@ object ReportHelperFunctions {
                         if (chartType == DashboardsChartType.Bullet) {
                             // Bullet datasets get the single bar color first. The shared widget
                             // options below then apply to every chart type.
-                            dataSet.colors = ArrayUtils.newArrayListFrom(widgetModel.barColor.toArgb())
+                            dataSet.colors = arrayListOf(widgetModel.barColor.toArgb())
                             dataSet.setDrawValues(true)
                         }
                         setDatasetOptionForWidget(
@@ -3208,7 +3207,7 @@ object ReportHelperFunctions {
                 if (plotOptions != null) {
                     val rangeColors =
                         (
-                            widgetData?.zdWidgetItemDataModel?.let { getRangeColorArray(it, false) }
+                            widgetData?.zdWidgetItemDataModel?.getRangeColorArray(false)
                                 ?: WidgetColorUtils.bulletColor()
                         )
                     when (plotOptions) {

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.common
 
-import unnamed.HorizontalAlignment
+import com.zoho.zdcore.chart.dataModel.ZDWidgetTextAlignment as HorizontalAlignment
 import unnamed.KpiWidget
 import unnamed.c9c
 import unnamed.f73

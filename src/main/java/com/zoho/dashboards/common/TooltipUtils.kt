@@ -13,7 +13,8 @@ import com.zoho.dashboards.reportView.presenter.TooltipDataModel
 import com.zoho.dashboards.ui.theme.ZDDataColor
 import android.graphics.Color
 import androidx.core.graphics.toColorInt
-import unnamed.ZMapController
+import unnamed.MapOverlayManager
+import unnamed.ZMapsShape
 
 /**
  * Tooltip helpers shared by the chart handlers and the tooltip list adapters.
@@ -79,14 +80,14 @@ class TooltipUtils {
      * entry's own rows (a shape's or the marker's first EntryInfo), its first label/value pair as the header when
      * there are several, coloured with the shape's fill; pie maps list one row per series with the marker's value.
      */
-    fun updateMapTooltipData(map: ZMapController, reportProperties: ReportProperties, mapEntry: ZMapEntry?): TooltipDataModel {
+    fun updateMapTooltipData(map: MapOverlayManager, reportProperties: ReportProperties, mapEntry: ZMapEntry?): TooltipDataModel {
         val model = TooltipDataModel()
         val reportData = reportProperties.reportData ?: return model
         val chartType = reportData.chartType
         val colorList = reportData.chartData.colorList?.map { Color.parseColor(it) } ?: ZDDataColor.datasetColors
         val isPieMap = chartType == DashboardsChartType.GeoPie || chartType == DashboardsChartType.GeoBubblePie
         if (mapEntry == null || isPieMap) {
-            val marker = mapEntry?.id?.let { map.getMarker(it) } as? DZMarker
+            val marker = mapEntry?.id?.let { map.findMarker(it) } as? DZMarker
             reportData.chartData.yAxisData.forEachIndexed { index, series ->
                 model.tooltipLabels.add(series.dataFormatter?.getFormattedString(series.name) ?: series.name)
                 model.tooltipColors.add(series.customColor?.toColorInt() ?: colorList[index % colorList.size])
@@ -106,11 +107,11 @@ class TooltipUtils {
         val entryInfo = if (chartType != DashboardsChartType.GeoScatter && chartType != DashboardsChartType.GeoBubble) {
             // Only an id whose part before the first "#" is an integer names a shape with a fill colour.
             if (mapEntry.id.split("#").firstOrNull()?.toIntOrNull() != null) {
-                model.entrySelectionColor = map.getShape(mapEntry.id)?.fillColor
+                model.entrySelectionColor = (map.shapesById[mapEntry.id] as? ZMapsShape)?.fillColor
             }
             mapEntry.entryInfo
         } else {
-            (map.getMarker(mapEntry.id) as? DZMarker)?.entryInfoList?.firstOrNull()
+            (map.findMarker(mapEntry.id) as? DZMarker)?.entryInfoList?.firstOrNull()
         }
         val labels = ArrayList(entryInfo?.tooltipLabels ?: arrayListOf())
         val values = ArrayList(entryInfo?.tooltipData ?: arrayListOf())

@@ -34,10 +34,10 @@ import kotlin.math.min
 
 import unnamed.Color4 as Color3
 import unnamed.ThemeStyle
+import unnamed.ColorValue
 import unnamed.adjustColorLightness
 import com.zoho.zdviews.utils.getColor
-import unnamed.booleanToColor
-import unnamed.fail
+import unnamed.Preconditions.fail
 import androidx.compose.ui.graphics.toArgb
 
 internal fun ZChart.toggleThreshold(isEnabled: Boolean, reDraw: Boolean = true) {
@@ -51,7 +51,7 @@ internal fun ZChart.toggleThreshold(isEnabled: Boolean, reDraw: Boolean = true) 
         this.invalidate()
     }
     // The flag is stored even when no redraw is requested.
-    chartUserData?.thresholdDisabled = !isEnabled
+    chartUserData?.isThresholdDisabled = !isEnabled
 }
 
 internal val AxisBase.allowAxisScaleChange: Boolean
@@ -114,9 +114,9 @@ internal fun ZChart.showOrHideBottomAxisTittle(
         // true when the user explicitly turned the axis label off
         val showAxisTitle = if (isRotated) {
             // A missing label setting counts as enabled.
-            !(chartUserData?.chartThemeAndProperties?.yAxes?.getOrNull(bottomAxis.axisIndex)?.label?.enabled ?: true)
+            !(chartUserData?.chartThemeAndProperties?.yAxes?.getOrNull(bottomAxis.axisIndex)?.label?.isEnabled ?: true)
         } else {
-            !(chartUserData?.chartThemeAndProperties?.xAxis?.label?.enabled ?: true)
+            !(chartUserData?.chartThemeAndProperties?.xAxis?.label?.isEnabled ?: true)
         }
         if (maintainUserPreferenceWhileShowTitle && showAxisTitle) {
             if (bottomAxis.isDrawAxisTitle) {
@@ -389,8 +389,8 @@ val LimitLine.label : String
  * A null chart goes straight to night mode.
  */
 val ZChart?.bgIsDarkColor: Boolean
-    get() = this?.chartUserData?.chartThemeAndProperties?.backgroundColor?.takeIf { it != Color3.TRANSPARENT }?.isDarkContrast
-            ?: this?.chartUserData?.chartThemeAndProperties?.settings?.themeHelper?.primaryColor?.isDarkContrast
+    get() = this?.chartUserData?.chartThemeAndProperties?.backgroundColor?.takeIf { it != Color3.TRANSPARENT }?.isDarkContrast()
+            ?: this?.chartUserData?.chartThemeAndProperties?.settings?.let { (it.backgroundColor as? ColorValue)?.color?.isDarkContrast() }
             ?: AppProperties.isNightMode()
 
 // Slots used in DataSet.objectData
@@ -408,7 +408,7 @@ fun ZChart.dialAngel(y : Double) : Float {
     // leaves the dial arc.
     val axis = getYAxis(data.getDataSetByType(ZChart.ChartType.DIAL)[0].axisIndex)
     val porv = if (y >= 0) min(y, axis.mAxisMaximum.toDouble()).toFloat() else max(y, axis.mAxisMinimum.toDouble()).toFloat()
-    return (axis.transformer as PolarTransformer).getPixelForValue(porv)
+    return (axis.transformer as PolarTransformer).getPixelForValue(porv.toDouble())
 }
 
 fun ZChart.dialPosition(y : Double) : MPPointF {

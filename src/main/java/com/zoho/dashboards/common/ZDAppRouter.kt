@@ -19,7 +19,7 @@ import com.zoho.dashboards.shareview.views.ShareViewFragment
 
 import org.json.JSONObject
 
-import com.zoho.zdcore.workspaceview.FolderDataManager
+import unnamed.FolderDataManager
 import unnamed.StringUtils
 import unnamed.WorkspaceInfo
 
@@ -159,6 +159,34 @@ object ZDAppRouter {
             val bundle = Bundle()
             // folderId is null when the item has no folderModal.
             bundle.putString("folderId", listDataModal.folderModal?.id)
+            bundle.putLong("workspaceId", workspaceViewMeta.workspaceID)
+            bundle.putLong("orgId", workspaceViewMeta.orgID)
+            folderOptionFragment.arguments = bundle
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            transaction.addToBackStack("Folder Option")
+            transaction.add(R.id.fragment, folderOptionFragment, "Folder Option")
+            transaction.commit()
+        }
+    }
+
+    /**
+     * The folder screen in rename mode for the folder of [listDataModal]: its id, name and
+     * description seed the form (the screen takes the folder's own id under "folderId").
+     */
+    fun openFolderRenameView(
+        activity: BaseActivity,
+        folderDataManager: FolderDataManager,
+        listDataModal: ListDataModal,
+        workspaceViewMeta: WorkspaceInfo
+    ) {
+        val fragmentManager = activity.supportFragmentManager
+        if (fragmentManager.findFragmentByTag("Folder Option") == null) {
+            val folderOptionFragment = FolderOptionFragment(folderDataManager)
+            val bundle = Bundle()
+            bundle.putBoolean("isRename", true)
+            bundle.putString("folderId", listDataModal.folderModal?.id)
+            bundle.putString("folderName", listDataModal.folderModal?.name)
+            bundle.putString("folderDescription", listDataModal.folderModal?.description)
             bundle.putLong("workspaceId", workspaceViewMeta.workspaceID)
             bundle.putLong("orgId", workspaceViewMeta.orgID)
             folderOptionFragment.arguments = bundle

@@ -1,8 +1,9 @@
 package com.zoho.dashboards.common
 
+import androidx.compose.ui.unit.dp
 import unnamed.DrawDefaults
 import unnamed.DrawParams2
-import unnamed.HorizontalAlignment
+import com.zoho.zdcore.chart.dataModel.ZDWidgetTextAlignment as HorizontalAlignment
 import unnamed.ItemConstraintScope
 import unnamed.KpiWidget
 import unnamed.NotificationHelper
@@ -38,7 +39,7 @@ internal class ZDValueTextPrimaryLayout(
             // the text stays clear of it; otherwise it reaches the parent end.
             HorizontalAlignment.Center -> {
                 if (textCardData.showKpi) {
-                    topEnd.linkTo(image.start, 3f)
+                    topEnd.linkTo(image.start, 3.dp)
                 } else {
                     topEnd.linkTo(parentEnd)
                 }

@@ -2,7 +2,7 @@ package com.zoho.dashboards.common
 
 import unnamed.DrawDefaults
 import unnamed.DrawParams2
-import unnamed.HorizontalAlignment
+import com.zoho.zdcore.chart.dataModel.ZDWidgetTextAlignment as HorizontalAlignment
 import unnamed.ItemConstraintScope
 import unnamed.KpiWidget
 import unnamed.NotificationHelper

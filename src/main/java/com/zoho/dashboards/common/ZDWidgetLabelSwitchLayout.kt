@@ -1,7 +1,7 @@
 package com.zoho.dashboards.common
 
 import unnamed.DrawParams2
-import unnamed.HorizontalAlignment
+import com.zoho.zdcore.chart.dataModel.ZDWidgetTextAlignment as HorizontalAlignment
 import unnamed.ItemConstraintScope
 import unnamed.KpiWidget
 

@@ -8,7 +8,7 @@ import unnamed.Color4
 import unnamed.ColorParser
 import unnamed.KpiWidget
 import unnamed.UtilityHelpers
-import unnamed.getBulletScaleModel
+import unnamed.WidgetConfigReader
 
 class WidgetData {
 
@@ -253,7 +253,7 @@ class WidgetData {
                 }
                 // The config-props background wins over the dashboard card color. The scale model
                 // gets the ranges in source order, because they are sorted only afterwards.
-                val scaleModal = getBulletScaleModel(0.0, dataRange, viewData,this.widgetViewBG ?: ColorParser.parseHexColor(dashboardReportCardBgColor ?: ""), ColorParser.parseHexColor(dashboardViewDefaultTextColor ?: ""))
+                val scaleModal = WidgetConfigReader.buildBulletWidget(0.0, ArrayList(dataRange.map { it.toDouble() }), viewData,this.widgetViewBG ?: ColorParser.parseHexColor(dashboardReportCardBgColor ?: ""), ColorParser.parseHexColor(dashboardViewDefaultTextColor ?: ""))
                 this.zdWidgetItemDataModel = scaleModal
                 // Ranges are ascending from here on.
                 this.bulletData?.bulletRanges?.let { it ->
@@ -279,7 +279,7 @@ class WidgetData {
 fun BulletWidgetStyle.getRangeColorArray(withZeroRangeColor: Boolean = true): IntArray {
     var colorArray = intArrayOf()
     // The default palette is used when zero-range coloring is requested or no range colors exist.
-    val colors = if (withZeroRangeColor || rangeColors.isEmpty()) defaultColors else rangeColors
+    val colors = if (withZeroRangeColor || visibleLevelColors.isEmpty()) levelColors else visibleLevelColors
     colors.forEach { color ->
         colorArray += Color.parseColor(color)
     }

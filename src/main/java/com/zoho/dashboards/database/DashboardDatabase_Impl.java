@@ -57,6 +57,8 @@ public final class DashboardDatabase_Impl extends DashboardDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Reports_Data` (`ID` INTEGER NOT NULL, `WID` INTEGER NOT NULL, `ConfigID` INTEGER NOT NULL, `DID` INTEGER NOT NULL, `Data` TEXT NOT NULL, PRIMARY KEY(`WID`, `ConfigID`, `ID`), FOREIGN KEY(`WID`, `ConfigID`, `ID`) REFERENCES `Reports`(`WID`, `ConfigID`, `ID`) ON UPDATE CASCADE ON DELETE CASCADE )");
         // No foreign key, so folder rows stay when their workspace is deleted.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Folders` (`ID` INTEGER NOT NULL, `WID` INTEGER NOT NULL, `LastAccessTime` INTEGER NOT NULL, PRIMARY KEY(`ID`))");
+        // One row per dashboard report (DashboardReportData): the report meta as JSON and its cached data.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Dashboard_Reports` (`DID` INTEGER NOT NULL, `ConfigID` INTEGER NOT NULL, `ReportMeta` TEXT NOT NULL, `JsonData` TEXT, `LastUpdatedAt` INTEGER NOT NULL, PRIMARY KEY(`DID`, `ConfigID`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The single bookkeeping row always uses key 42, so INSERT OR REPLACE keeps exactly one
         // row. The hash written here must equal the first hash string passed with this delegate.
@@ -73,6 +75,7 @@ public final class DashboardDatabase_Impl extends DashboardDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `Reports`");
         _db.execSQL("DROP TABLE IF EXISTS `Reports_Data`");
         _db.execSQL("DROP TABLE IF EXISTS `Folders`");
+        _db.execSQL("DROP TABLE IF EXISTS `Dashboard_Reports`");
         // Callbacks hear about the destructive migration only after every table is gone. Data is
         // not recoverable at that point.
         if (mCallbacks != null) {
@@ -296,6 +299,21 @@ public final class DashboardDatabase_Impl extends DashboardDatabase {
                   + " Expected:\n" + _infoFolders + "\n"
                   + " Found:\n" + _existingFolders);
         }
+        final HashMap<String, TableInfo.Column> _columnsDashboardReports = new HashMap<String, TableInfo.Column>(5);
+        _columnsDashboardReports.put("DID", new TableInfo.Column("DID", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDashboardReports.put("ConfigID", new TableInfo.Column("ConfigID", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDashboardReports.put("ReportMeta", new TableInfo.Column("ReportMeta", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDashboardReports.put("JsonData", new TableInfo.Column("JsonData", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDashboardReports.put("LastUpdatedAt", new TableInfo.Column("LastUpdatedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDashboardReports = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesDashboardReports = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoDashboardReports = new TableInfo("Dashboard_Reports", _columnsDashboardReports, _foreignKeysDashboardReports, _indicesDashboardReports);
+        final TableInfo _existingDashboardReports = TableInfo.read(_db, "Dashboard_Reports");
+        if (!_infoDashboardReports.equals(_existingDashboardReports)) {
+          return new RoomOpenHelper.ValidationResult(false, "Dashboard_Reports(com.zoho.dashboards.database.DashboardReportRow).\n"
+                  + " Expected:\n" + _infoDashboardReports + "\n"
+                  + " Found:\n" + _existingDashboardReports);
+        }
         // Reached only when all seven tables matched.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
@@ -315,7 +333,7 @@ public final class DashboardDatabase_Impl extends DashboardDatabase {
     // new table must be added to this list or queries on it will not refresh.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "App_Properties","Workspaces","Dashboards","Layout","Reports","Reports_Data","Folders");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "App_Properties","Workspaces","Dashboards","Layout","Reports","Reports_Data","Folders","Dashboard_Reports");
   }
 
   @Override
@@ -334,6 +352,7 @@ public final class DashboardDatabase_Impl extends DashboardDatabase {
       _db.execSQL("DELETE FROM `Reports`");
       _db.execSQL("DELETE FROM `Reports_Data`");
       _db.execSQL("DELETE FROM `Folders`");
+      _db.execSQL("DELETE FROM `Dashboard_Reports`");
       super.setTransactionSuccessful();
     } finally {
       // Runs even if a DELETE throws. Without setTransactionSuccessful the transaction rolls back

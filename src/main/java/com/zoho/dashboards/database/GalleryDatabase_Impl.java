@@ -59,6 +59,8 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
         // Deleting or re-keying that report removes or updates its data with it. DID is not a
         // foreign key.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Reports_Data` (`ID` INTEGER NOT NULL, `WID` INTEGER NOT NULL, `ConfigID` INTEGER NOT NULL, `DID` INTEGER NOT NULL, `Data` TEXT NOT NULL, PRIMARY KEY(`WID`, `ConfigID`, `ID`), FOREIGN KEY(`WID`, `ConfigID`, `ID`) REFERENCES `Reports`(`WID`, `ConfigID`, `ID`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        // One row per dashboard report (DashboardReportData): the report meta as JSON and its cached data.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Dashboard_Reports` (`DID` INTEGER NOT NULL, `ConfigID` INTEGER NOT NULL, `ReportMeta` TEXT NOT NULL, `JsonData` TEXT, `LastUpdatedAt` INTEGER NOT NULL, PRIMARY KEY(`DID`, `ConfigID`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 holds the schema identity hash. It must equal the first hash passed to
         // RoomOpenHelper below. If an existing file has the same version but a different hash,
@@ -74,6 +76,7 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `Layout`");
         _db.execSQL("DROP TABLE IF EXISTS `Reports`");
         _db.execSQL("DROP TABLE IF EXISTS `Reports_Data`");
+        _db.execSQL("DROP TABLE IF EXISTS `Dashboard_Reports`");
         // mCallbacks is null when no callbacks were registered. Listeners are told about a
         // destructive migration only after every table has been dropped.
         if (mCallbacks != null) {
@@ -282,6 +285,21 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
                   + " Expected:\n" + _infoReports_Data + "\n"
                   + " Found:\n" + _existingReports_Data);
         }
+        final HashMap<String, TableInfo.Column> _columnsDashboard_Reports = new HashMap<String, TableInfo.Column>(5);
+        _columnsDashboard_Reports.put("DID", new TableInfo.Column("DID", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDashboard_Reports.put("ConfigID", new TableInfo.Column("ConfigID", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDashboard_Reports.put("ReportMeta", new TableInfo.Column("ReportMeta", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDashboard_Reports.put("JsonData", new TableInfo.Column("JsonData", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDashboard_Reports.put("LastUpdatedAt", new TableInfo.Column("LastUpdatedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDashboard_Reports = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesDashboard_Reports = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoDashboard_Reports = new TableInfo("Dashboard_Reports", _columnsDashboard_Reports, _foreignKeysDashboard_Reports, _indicesDashboard_Reports);
+        final TableInfo _existingDashboard_Reports = TableInfo.read(_db, "Dashboard_Reports");
+        if (! _infoDashboard_Reports.equals(_existingDashboard_Reports)) {
+          return new RoomOpenHelper.ValidationResult(false, "Dashboard_Reports(com.zoho.dashboards.database.DashboardReportRow).\n"
+                  + " Expected:\n" + _infoDashboard_Reports + "\n"
+                  + " Found:\n" + _existingDashboard_Reports);
+        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "8a1af4b384824e491d1e36d311799a54", "7bdb796249a20dac288c4c28a06a3132");
@@ -302,7 +320,7 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Observers are notified only for tables named here. A new table must be added to this list or
     // queries on it will not refresh.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "App_Properties","Workspaces","Dashboards","Layout","Reports","Reports_Data");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "App_Properties","Workspaces","Dashboards","Layout","Reports","Reports_Data","Dashboard_Reports");
   }
 
   @Override
@@ -324,6 +342,7 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
       _db.execSQL("DELETE FROM `Layout`");
       _db.execSQL("DELETE FROM `Reports`");
       _db.execSQL("DELETE FROM `Reports_Data`");
+      _db.execSQL("DELETE FROM `Dashboard_Reports`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();

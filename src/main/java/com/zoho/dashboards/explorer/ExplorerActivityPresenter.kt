@@ -254,7 +254,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
     override fun openCreateFolderView(listViewDataModal: ListDataModal) {
         ZDAppRouter.openCreateFolderView(
             explorerView.activity as BaseActivity,
-            folderDataManager,
+            ZDAppSetup.getKMPService().getFolderDataManager(workspaceViewMeta),
             listViewDataModal,
             workspaceViewMeta
         )
@@ -263,7 +263,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
     override fun openRenameView(listViewDataModal: ListDataModal) {
         ZDAppRouter.openFolderRenameView(
             explorerView.activity as BaseActivity,
-            folderDataManager,
+            ZDAppSetup.getKMPService().getFolderDataManager(workspaceViewMeta),
             listViewDataModal,
             workspaceViewMeta
         )

@@ -1162,12 +1162,12 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
         val items = arrayListOf<String>()
         // Example: a non-widget result that has explanations and no widgetId, shown on a bar
         // chart, gives insights, chart_info, savechart, save_and_add_to_dashboard, data_label.
-        if(askZiaChartData.searchStatus == SearchStatus.Widget){
+        if(askZiaChartData.chartType == SearchStatus.Widget){
             items.add("add_to_dashboard")
         }else{
             items.add("insights")
-            if(!askZiaChartData.explanations.isNullOrEmpty()) items.add("chart_info")
-            if(askZiaChartData.widgetId != null) items.add("add_to_dashboard") else {
+            if(!askZiaChartData.chartInfo.isNullOrEmpty()) items.add("chart_info")
+            if(askZiaChartData.chartViewId != null) items.add("add_to_dashboard") else {
                 items.add("savechart")
                 items.add("save_and_add_to_dashboard")
             }

@@ -149,8 +149,8 @@ class DashboardInteractor(val isGallery: Boolean, val isFromDeepLink: Boolean, v
         // when zdWebConfig is absent.
         val zdDVThemeProp = ZDDashboardViewThemeProperties(
             dashboard.zdWebConfig?.palette,
-            dashboard.zdWebConfig?.themeStyle?.forMode(AppProperties.isNightMode)?.style?.colorCode,
-            dashboard.zdWebConfig?.themeStyle?.styleName
+            dashboard.zdWebConfig?.themes?.forMode(AppProperties.isNightMode)?.style?.colorCode,
+            dashboard.zdWebConfig?.themes?.styleName
         )
 
 

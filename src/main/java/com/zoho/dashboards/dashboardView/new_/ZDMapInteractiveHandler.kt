@@ -861,7 +861,7 @@ class ZDMapInteractiveHandler(
     fun updateLegendData(map: ZMapController, reportDataModal: ReportDataModal) {
         
         val report = this.report ?: return
-        val legendModel = TooltipUtils().updateMapTooltipData(map,report,null)
+        val legendModel = TooltipUtils().updateMapTooltipData(map.overlayManager,report,null)
         reportDataModal.chartData.toolTipData = legendModel
         updateLegendView()
     }
@@ -869,7 +869,7 @@ class ZDMapInteractiveHandler(
 
     private fun updateToolTipView(zMap: ZMapController?, entry: ZMapEntry?) {
         if (zMap != null && entry == null) {
-            ZDTooltipUtils.updateTooltipStateForMap(tooltipState, zMap, report, null)
+            ZDTooltipUtils.updateTooltipStateForMap(tooltipState, zMap.overlayManager, report, null)
             binding.mapTooltipContainer.dashboardTooltipView.setContent {
                 
             }
@@ -878,7 +878,7 @@ class ZDMapInteractiveHandler(
             return
         }
         if (zMap != null) {
-            ZDTooltipUtils.updateTooltipStateForMap(tooltipState, zMap, report, entry)
+            ZDTooltipUtils.updateTooltipStateForMap(tooltipState, zMap.overlayManager, report, entry)
             binding.legendViewContainer.visibility = View.GONE
             binding.heatMapLegend.visibility = View.GONE
             binding.mapTooltipContainer.root.visibility = View.VISIBLE

@@ -55,7 +55,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.toDp
+import com.zoho.dashboards.dataModals.DashboardProperties
 import com.zoho.dashboards.dataModals.TabDetails
+import androidx.compose.foundation.rememberScrollState
 import com.zoho.dashboards.ui.theme.getTextColor
 import com.zoho.dashboards.ui.theme.getUnSelectedTabTextColor
 import com.zoho.dashboards.ui.theme.getZdMobileTabbedDashboardSwitcherPopupBackground
@@ -204,6 +206,25 @@ fun ZDTabbedDashboardItemsView(
     }
 }
 
+
+/**
+ * The tab strip of [dashboard]'s tabs with its current tab selected (the first when none is
+ * current). The strip's more icon does nothing here.
+ */
+@Composable
+fun ZDTabbedDashboardTabView(
+    modifier: Modifier?,
+    dashboard: DashboardProperties,
+    onItemSelect: (index: Int) -> Unit
+) {
+    ZDTabbedDashboardTabView(
+        dashboard.tabDetails,
+        dashboard.tabDetails.indexOf(dashboard.currentTabDetails).coerceAtLeast(0),
+        rememberScrollState(),
+        {},
+        onItemSelect
+    )
+}
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

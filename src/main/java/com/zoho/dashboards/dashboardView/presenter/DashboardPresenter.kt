@@ -211,6 +211,23 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
         clearReportFilters()
 
     }
+    /** The dashboard's quick filters as the filter bar shows them (none before the filter data is fetched). */
+    val appliedQuickFilters: List<Filter>
+        get() = zdFilterData.filters ?: arrayListOf()
+
+    /** The quick filter (its index) and the report-as-filter last tapped on the filter bar. */
+    var currentFilterIndex: Int? = null
+    var currentReAsFilterModal: ReportAsFilter? = null
+
+    /**
+     * Drops one report-as-filter. With none left the interactive mode is reset (the charts'
+     * selections cleared); otherwise the dashboard is posted again.
+     */
+    fun resetReportAsFilter(item: ReportAsFilter) {
+        reportAsFilters.remove(item)
+        if (reportAsFilters.isEmpty()) resetInterActiveMode() else dashboardLiveData.postValue(dashboard)
+    }
+
     fun clearReportFilters() {
         reportFiltersMap.forEach { _, handler ->
             handler.clear()

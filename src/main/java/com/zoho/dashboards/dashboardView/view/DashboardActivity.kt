@@ -1351,7 +1351,7 @@ open class DashboardActivity : BaseActivity(),
             ZDQuickFilterView(null, quickFilters = presenter.appliedQuickFilters, reportAsFilters = presenter.reportAsFilters, viewThemeModel = viewThemeModal, onTapListener = { listener ->
                 when (listener) {
                     is FilterTapState.OnResetFilter -> {
-                        presenter.resetAllQuickFilters()
+                        presenter.clearAllFilters()
                     }
                     is FilterTapState.OnResetReportAsFilter -> {
                         presenter.resetReportAsFilter(listener.item)
@@ -1374,10 +1374,10 @@ open class DashboardActivity : BaseActivity(),
             // Nothing is drawn in the tab strip while the dashboard is null.
             presenter.dashboard?.let {
                 ZDTabbedDashboardTabView(null, it) { index ->
-                    if (index != -1 && index != presenter.selectedTabIndex) {
+                    if (index != -1 && index != presenter.currentSelectedTabIndex) {
                         validateTabPart(false)
                         presenter.resetAppliedQuickFilters()
-                        presenter.selectTabDashboard(index)
+                        presenter.showTabAtIndex(index)
                     }
                     presenter.dashboardSelectionTabViewShown = false
                     removeTabSelectorView()
@@ -1483,7 +1483,7 @@ open class DashboardActivity : BaseActivity(),
                 }
             )
         }
-        ZDGlobalPopUpContainer(moreViewState = presenter.moreViewState, activity = this@DashboardActivity)
+        ZDGlobalPopUpContainer(presenter.moreViewState, this@DashboardActivity)
     }
 
     /** Shows the filter dialog for the filter at [position] unless one is already shown */
@@ -1763,7 +1763,7 @@ open class DashboardActivity : BaseActivity(),
             when(option){
                 ZDGlobalMoreViewOption.RefreshSection ->{
                     ZDEvents.addEvent(ZD_Dashboards_View.Refresh)
-                    presenter.resetInterActiveMode(isEditDashboard = false)
+                    presenter.resetInterActiveMode(false)
                     presenter.filterViewShown = true
                     filterTapped(null)
                     clearHtmlFileCache()

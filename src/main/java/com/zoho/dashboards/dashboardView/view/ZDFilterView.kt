@@ -31,6 +31,8 @@ import com.zoho.dashboards.common.LocalFilterViewColorProvider
 import com.zoho.dashboards.common.toDp
 import com.zoho.dashboards.components.filterView.FilterViewUtil
 import com.zoho.dashboards.dataModals.Filter
+import com.zoho.dashboards.dataModals.ReportAsFilter
+import unnamed.ViewThemeModel
 import unnamed.defaultFont
 import unnamed.resolveColor
 
@@ -123,15 +125,15 @@ fun ZDQuickFilterView(
                 ).size.width.toDp()
                 // The title's measured width plus the fixed text padding is the space already used
                 // in the chip. getFilterList uses it to decide which values fit.
-                val measuredWidth = FilterViewUtil.TEXT_PADDING_CONSTANT + titleWidth
+                val measuredWidth = FilterViewUtil.TEXT_PADDING_CONSTANT + titleWidth.dp
                 val filterMaxOffsetWidth =
                     if (filter.isTimeSlicerFilter) FilterViewUtil.FILTER_CHIP_MAX_WIDTH_TIMESLICER
                     else FilterViewUtil.FILTER_CHIP_MAX_WIDTH_DEFAULT
                 // Time-slicer values come from the criteria alone and ignore the measured width.
                 // Their chip also has its own maximum width.
                 val filterList =
-                    if (filter.isTimeSlicerFilter) FilterViewUtil.getTimeSlicerChipValues(filter.filterCriteria)
-                    else FilterViewUtil.getFilterList(textMeasurer, measuredWidth, filter.filterCriteria)
+                    if (filter.isTimeSlicerFilter) FilterViewUtil.getTimeSlicerChipValues(filter.getFilterCriteria())
+                    else FilterViewUtil.getFilterList(textMeasurer, measuredWidth, filter.getFilterCriteria())
                 val shape = RoundedCornerShape(16.dp)
                 Row(
                     modifier = Modifier
@@ -180,6 +182,62 @@ fun ZDQuickFilterView(
                         }
                     }
                 }
+            }
+        }
+    }
+}
+
+/**
+ * The quick filter bar over the given quick filters and report-as-filters: a chip per filter (its
+ * title, then its values), each with a reset mark, and a reset mark for all at the end. Taps are
+ * handed to [onTapListener] as [FilterTapState]s. Nothing is drawn when both lists are empty.
+ */
+@Composable
+fun ZDQuickFilterView(
+    modifier: Modifier?,
+    quickFilters: List<Filter>,
+    reportAsFilters: List<ReportAsFilter>,
+    viewThemeModel: ViewThemeModel,
+    onTapListener: (FilterTapState) -> Unit
+) {
+    if (quickFilters.isEmpty() && reportAsFilters.isEmpty()) return
+    val chipHeight = 24.dp
+    CompositionLocalProvider(LocalFilterViewColorProvider provides { viewThemeModel.filterViewTheme.colors }) {
+        LazyRow(
+            modifier = (modifier ?: Modifier)
+                .fillMaxWidth()
+                .padding(horizontal = 8.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            itemsIndexed(quickFilters) { index, filter ->
+                Row(
+                    modifier = Modifier.clickable { onTapListener(FilterTapState.OnTapFilter(index)) },
+                    horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.Start),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(filter.title)
+                    filter.getFilterCriteria().forEach { value ->
+                        ZDFilterMeasuredItem(value, filter.isPreAppliedDashboardFilter, chipHeight)
+                    }
+                    Text("\u2715", modifier = Modifier.clickable { onTapListener(FilterTapState.OnResetQuickFilter(index)) })
+                }
+            }
+            items(reportAsFilters) { item ->
+                Row(
+                    modifier = Modifier.clickable { onTapListener(FilterTapState.OnTapReportAsFilter(item)) },
+                    horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.Start),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(item.columnname)
+                    item.values.forEach { value ->
+                        ZDFilterMeasuredItem(value, false, chipHeight)
+                    }
+                    Text("\u2715", modifier = Modifier.clickable { onTapListener(FilterTapState.OnResetReportAsFilter(item)) })
+                }
+            }
+            item {
+                Text("\u2715", modifier = Modifier.clickable { onTapListener(FilterTapState.OnResetFilter) })
             }
         }
     }

@@ -58,7 +58,7 @@ import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportState
 import com.zoho.dashboards.settingView.views.ZDFeedbackTypeState
 import com.zoho.dashboards.ui.theme.ZDDataColor
 import androidx.lifecycle.AndroidViewModel
-import unnamed.ZMapController
+import unnamed.MapOverlayManager
 import com.zoho.zdcore.zdcommon.libs.ZDWebColorPalatte as ChartPropertyLabels
 import com.zoho.zdcore.comment.datamodals.CommentsCountMeta
 import unnamed.ModuleHost
@@ -82,7 +82,7 @@ import unnamed.WorkspacePermissions
 import unnamed.WorkspaceApiRepository
 
 class ReportPresenter(application: Application, val view: ReportViewProtocol, val isGallery: Boolean, val isFromDeepLink: Boolean) : AndroidViewModel(application), FilterPresenterProtocol, ReportInteractorToPresenterProtocol, ZDTooltipViewActions {
-    fun updateTooltipData(map: ZMapController?, zMapEntry: ZMapEntry?) {
+    fun updateTooltipData(map: MapOverlayManager?, zMapEntry: ZMapEntry?) {
         val reportProperties = reportProperties ?: return
         // A map with no entry resets the tooltip to default mode and rebuilds map tooltip data. A
         // map with an entry updates the state for that entry. A null map leaves the data alone,
@@ -148,7 +148,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
         }
         // insightsOption must equal "true" exactly, while the feature and access options accept
         // any case. A missing permission detail means no insights.
-        if ((permissionDetail?.insight ?: false) && (dashboardSettingModal.insightsOption == "true" &&
+        if ((permissionDetail?.insight ?: false) && (dashboardSettingModal.allowInsights == "true" &&
                     dashboardSettingModal.insightsFeatureOption.equals("true", ignoreCase = true) &&
                     dashboardSettingModal.insightsAccessOption.equals("true", ignoreCase = true))) {
             return true
@@ -705,7 +705,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
         resetChart.postValue(true)
         // Null tooltip data clears the selection; geo charts use the map overload.
         if (chartType.isGeoChart) {
-            updateTooltipData(null as ZMapController?, null)
+            updateTooltipData(null as MapOverlayManager?, null)
         } else {
             updateTooltipData(null as List<Entry>?)
         }

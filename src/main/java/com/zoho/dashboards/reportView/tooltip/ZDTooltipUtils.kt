@@ -4,6 +4,7 @@ import android.graphics.Color
 import androidx.core.graphics.toColorInt
 import com.zoho.charts.model.data.ChartData
 import com.zoho.charts.model.data.DataSet
+import com.zoho.charts.model.data.Entry
 import com.zoho.charts.plot.charts.ZChart
 import com.zoho.dashboards.common.DZMarker
 import com.zoho.dashboards.common.ZMapEntry
@@ -16,7 +17,8 @@ import com.zoho.dashboards.dataModals.EntryInfo
 import com.zoho.dashboards.dataModals.ReportProperties
 import com.zoho.dashboards.reportView.presenter.isToolTipTapSupported as isReportTapSupported
 import com.zoho.dashboards.ui.theme.ZDDataColor
-import unnamed.ZMapController
+import unnamed.MapOverlayManager
+import unnamed.ZMapsShape
 
 /**
  * Builds the tooltip content of a [ZDTooltipState] for the report and dashboard views, from the
@@ -24,6 +26,121 @@ import unnamed.ZMapController
  */
 class ZDTooltipUtils {
     companion object {
+
+        /**
+         * The report's tooltip. No entries: the legend, one row per data set (in the sorted order
+         * of [getSortedDatasets]). A selected data set, or a pie's entry: the entry's own rows,
+         * its first label/value pair as the header when there are several, coloured with the
+         * entry's colour. Several entries at one x: the x as the header, then one row per visible
+         * data set with the entry's formatted value.
+         */
+        fun updateTooltipState(
+            state: ZDTooltipState,
+            chart: ZChart?,
+            entries: ArrayList<Entry>?,
+            reportProperties: ReportProperties?
+        ) {
+            // Missing input returns without clearing, so the previous state remains.
+            val chartData = chart?.data ?: return
+            val reportData = reportProperties?.reportData
+            val chartType = reportData?.chartType ?: reportProperties?.metaChartType ?: DashboardsChartType.None
+            val isPieType = chartType == DashboardsChartType.Pie || chartType == DashboardsChartType.SemiPie || chartType.isDoughNut()
+            val tooltipEntries = mutableMapOf<Int, ZDTooltipEntry>()
+            var xLabel = ""
+            var xValue = ""
+            var selectionColor: Int? = null
+            val tooltipMode = when {
+                entries.isNullOrEmpty() -> ZDTooltipState.TooltipMode.Default
+                chart.lastSelectedDataSet != null || isPieType -> ZDTooltipState.TooltipMode.EntrySelection
+                else -> ZDTooltipState.TooltipMode.XSelection
+            }
+            when (tooltipMode) {
+                ZDTooltipState.TooltipMode.EntrySelection -> {
+                    val entry = entries!!.first()
+                    val entryInfo = entry.data as? EntryInfo
+                    selectionColor = entryInfo?.color ?: chartData.getDataSetForEntry(entry)?.colors?.firstOrNull()
+                    val labels = ArrayList(entryInfo?.tooltipLabels ?: emptyList())
+                    val values = ArrayList(entryInfo?.tooltipData ?: emptyList())
+                    if (labels.size > 1) {
+                        xLabel = labels.removeAt(0)
+                        xValue = if (values.isNotEmpty()) values.removeAt(0) else ""
+                    }
+                    labels.forEachIndexed { index, label ->
+                        tooltipEntries[index] = ZDTooltipEntry(
+                            tooltipIndex = index,
+                            type = ZDTooltipEntry.Type.Entry,
+                            label = label,
+                            value = values.getOrNull(index) ?: "",
+                            entryInfo = entryInfo
+                        )
+                    }
+                }
+
+                ZDTooltipState.TooltipMode.XSelection -> {
+                    var currentIndex = 0
+                    entries!!.forEach { entry ->
+                        val dataSet = chartData.getDataSetForEntry(entry) ?: return@forEach
+                        if (!dataSet.isVisible) return@forEach
+                        val entryInfo = entry.data as? EntryInfo
+                        if (xValue.isEmpty()) {
+                            xLabel = entryInfo?.tooltipLabels?.firstOrNull() ?: ""
+                            xValue = entryInfo?.XLabel ?: (entry.getxString() ?: "")
+                        }
+                        val dataSetInfo = dataSet.dataSetInfo
+                        tooltipEntries[currentIndex] = ZDTooltipEntry(
+                            tooltipIndex = currentIndex,
+                            type = ZDTooltipEntry.Type.Entry,
+                            label = dataSet.label ?: "",
+                            value = entryInfo?.formattedValue ?: (entry.getyString() ?: "${entry.y}"),
+                            colorIndex = dataSetInfo?.seriesIndex ?: (entryInfo?.dataSetIndex ?: -1),
+                            colorAsInt = entryInfo?.color ?: dataSet.colors.firstOrNull(),
+                            entryInfo = entryInfo,
+                            zdDataSetInfo = dataSetInfo
+                        )
+                        currentIndex++
+                    }
+                }
+
+                else -> {
+                    val dataSets = reportProperties?.let { chartData.getSortedDatasets(it) } ?: chartData.dataSets.withIndex()
+                    var currentIndex = 0
+                    dataSets.forEach { (index, dataSet) ->
+                        val entryInfo = dataSet.values.find { it.data != null }?.data as? EntryInfo
+                        // As the butterfly legend: series index, or the parent's for forecasts and
+                        // trend lines, then the EntryInfo's data set index, then the position.
+                        val datasetIndex = when {
+                            !dataSet.isForecast && !dataSet.isTrendLine -> dataSet.dataSetInfo?.seriesIndex
+                            else -> dataSet.dataSetInfo?.parentSeriesIndex
+                        } ?: (entryInfo?.dataSetIndex ?: index)
+                        tooltipEntries[currentIndex] = ZDTooltipEntry(
+                            tooltipIndex = currentIndex,
+                            type = when {
+                                dataSet.isForecast -> ZDTooltipEntry.Type.Forecast
+                                dataSet.isTrendLine -> ZDTooltipEntry.Type.TrendLine
+                                else -> ZDTooltipEntry.Type.DataSet
+                            },
+                            label = dataSet.label ?: "",
+                            colorIndex = datasetIndex,
+                            isDisabled = !dataSet.isVisible,
+                            colorAsInt = dataSet.colors.firstOrNull(),
+                            entryInfo = entryInfo,
+                            zdDataSetInfo = dataSet.dataSetInfo
+                        )
+                        currentIndex++
+                    }
+                }
+            }
+
+            state.update(
+                tooltipMode = tooltipMode,
+                tooltipEntries = tooltipEntries,
+                entrySelectionColor = selectionColor,
+                xLabelString = xLabel,
+                xValueString = xValue,
+                chartType = chartType,
+                isTooltipOperationSupported = reportProperties.isToolTipTapSupported(chart)
+            )
+        }
 
         fun updateTooltipStateForButterfly(
             state: ZDTooltipState,
@@ -100,7 +217,7 @@ class ZDTooltipUtils {
 
         fun updateTooltipStateForMap(
             state: ZDTooltipState,
-            map: ZMapController,
+            map: MapOverlayManager,
             reportProperties: ReportProperties?,
             mapEntry: ZMapEntry?,
         ) {
@@ -130,7 +247,7 @@ class ZDTooltipUtils {
                         // fill color.
                         val shapeId = mapEntry.id.split("#").firstOrNull()
                         color = if (shapeId != null && shapeId.toIntOrNull() != null) {
-                            map.getShape(mapEntry.id)?.fillColor
+                            (map.shapesById[mapEntry.id] as? ZMapsShape)?.fillColor
                         } else {
                             null
                         }
@@ -139,7 +256,7 @@ class ZDTooltipUtils {
                     } else {
                         // Scatter and bubble maps read their rows from the first EntryInfo of the
                         // marker, and they have no selection color.
-                        val marker = map.getMarker(mapEntry.id)
+                        val marker = map.findMarker(mapEntry.id)
                         val entryInfo = (marker as? DZMarker)?.entryInfoList?.firstOrNull()
 
                         labels = ArrayList(entryInfo?.tooltipLabels ?: arrayListOf())
@@ -196,7 +313,7 @@ class ZDTooltipUtils {
             // the series position. The x header comes from the last matching info with more than
             // one label.
             yLabels.forEachIndexed { index, _ ->
-                val marker = mapEntry?.id?.let { map.getMarker(it) }
+                val marker = mapEntry?.id?.let { map.findMarker(it) }
 
                 val dataSetInfo = (marker as? DZMarker)
                     ?.entryInfoList

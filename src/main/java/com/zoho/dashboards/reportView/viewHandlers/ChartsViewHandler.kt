@@ -133,7 +133,6 @@ import com.zoho.dashboards.reportView.DrillPathViewAdapter
 import com.zoho.dashboards.reportView.RangeSliderConfig
 import unnamed.AppLog
 import unnamed.NumberParser
-import unnamed.SwitchClickListener
 import com.zoho.charts.model.data.ChartData
 import com.zoho.charts.plot.plotdata.BarPlotOptions
 import com.zoho.dashboards.dataModals.ConversionBarInfo
@@ -2687,8 +2686,8 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
         val selectedItem  = Ref.ObjectRef<Int>().apply { element=0 }
         val myDialog = MyCustomDialogFragment().apply {
         }
-        vudContainer.setOnClickListener(SwitchClickListener(3, this, selectedItem))
-        drillDataOption.setOnClickListener(SwitchClickListener(4, this, myDialog))
+        @Suppress("UNCHECKED_CAST") vudContainer.setOnClickListener { setupViewsClickCallback(this, selectedItem as Ref.ObjectRef<Map<String, Any>?>, it) }
+        drillDataOption.setOnClickListener { setupViewsDialogClick(this, myDialog, it) }
         openData.setOnClickListener { setupViewsBubbleClick(this, it) }
         val drillDataButtonText = activity.findViewById<View>(R.id.drillDataButtontext) as TextView
         val openText = activity.findViewById<View>(R.id.openText) as TextView

@@ -41,6 +41,7 @@ import com.zoho.dashboards.common.ZMapEntry
 import com.zoho.dashboards.common.getCenterCoordinate
 import com.zoho.dashboards.common.entryInfo
 import com.zoho.dashboards.common.getMapEntry
+import com.zoho.dashboards.common.getEntryInfo
 import com.zoho.dashboards.dataModals.DashboardsChartType
 import com.zoho.dashboards.dataModals.EntryInfo
 import com.zoho.dashboards.dataModals.HeatMapType
@@ -63,7 +64,7 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import org.maplibre.android.geometry.LatLng
 import unnamed.AppLogger
-import unnamed.CameraTargetUpdate
+import org.maplibre.android.camera.CameraPosition
 import androidx.core.graphics.ColorUtils
 import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
 import androidx.core.content.ContextCompat as ContextColorUtils
@@ -78,6 +79,8 @@ import unnamed.MapOverlayManager
 import unnamed.MapShape
 import unnamed.MarkerClickListener
 import unnamed.MarkerGroup
+import unnamed.ZMapsShape
+import unnamed.BitmapSettings
 import unnamed.ShapeListener
 import unnamed.ShapeType
 import unnamed.TimingLog
@@ -178,7 +181,7 @@ class MapViewHandler(val activity: ReportViewActivity,
                         when (metaChartType) {
                             DashboardsChartType.GeoFilled -> {
                                 if (zMap != null) {
-                                    val shapes = ArrayList(zMap.shapesById.values)
+                                    val shapes = ArrayList(zMap.shapesById.values.filterIsInstance<ZMapsShape>())
                                     val map = zmapMap
                                     if (map != null && map.maplibreMap != null && shapes.size >= 1) {
                                         val boundsBuilder = LatLngBounds.Builder()
@@ -224,7 +227,7 @@ class MapViewHandler(val activity: ReportViewActivity,
                     R.id.plusButton -> {
                         zmapMap?.let { zMap ->
                             val zoom = (zMap.zoom + 1.0).toFloat()
-                            zMap.targetZoom = zoom
+                            zMap.currentZoom = zoom.toDouble()
                             zMap.maplibreMap?.animateCamera(CameraUpdateFactory.zoomTo(zoom.toDouble()), 500)
                         }
                     }
@@ -234,7 +237,7 @@ class MapViewHandler(val activity: ReportViewActivity,
                             if (zoom < 0f) {
                                 zoom = 0f
                             }
-                            zMap.targetZoom = zoom
+                            zMap.currentZoom = zoom.toDouble()
                             zMap.maplibreMap?.animateCamera(CameraUpdateFactory.zoomTo(zoom.toDouble()), 500)
                         }
                     }
@@ -329,8 +332,8 @@ class MapViewHandler(val activity: ReportViewActivity,
                                 }
                                 val heatMapOptions = markerData.values.first().first
                                 heatMapOptions.radius = (Resources.getSystem().displayMetrics.density * 35.0).toInt()
-                                zmapView.addHeatMapMarkers(markers, heatMapOptions, true)
-                                zmapView.fitMarkers(zmapView.allMarkers, false)
+                                zmapView.addHeatmap(markers, heatMapOptions, true)
+                                zmapView.zoomToMarkers(zmapView.allMarkers, false)
                                 val colorAxis = reportData.chartData!!.colorAxis
                                 if (colorAxis != null) {
                                     if (colorAxis.type == HeatMapType.Continuous) {
@@ -367,7 +370,7 @@ class MapViewHandler(val activity: ReportViewActivity,
                             TimingLog.log("MAPTIME", "DATAPREPARED ${System.currentTimeMillis() - startTime}")
                             zmapView.addShapes(shapes, true)
                             val markers = shapes.map { it.marker }
-                            zmapView.addMarkers(markers)
+                            zmapView.addMarkers(ArrayList(markers))
                             val message = "RETURNED FROM RENDERER ${System.currentTimeMillis() - startTime}"
                             val log = AppLogger.tree
                             log.tag("MAPTIME")
@@ -397,14 +400,14 @@ class MapViewHandler(val activity: ReportViewActivity,
         if (!isMapDestroyed && zmapMap != null) {
             val groups = ArrayList<MarkerGroup>()
             for ((key, value) in markerData) {
-                val markers = value.second as ArrayList<*>
+                val markers = value.second as ArrayList<MapMarker>
                 if (markers.isNotEmpty()) {
-                    groups.add(MarkerGroup(key, markers, value.first))
+                    groups.add(MarkerGroup(key, markers, value.first as BitmapSettings?))
                 }
             }
             if (groups.isNotEmpty()) {
                 zmapView.addMarkerGroups(groups, true)
-                zmapView.fitMarkerGroups(groups, false)
+                zmapView.zoomToGroups(groups, false)
                 return
             }
             noDataTextView.visibility = View.VISIBLE
@@ -431,7 +434,7 @@ class MapViewHandler(val activity: ReportViewActivity,
                         markerId,
                         it.lat,
                         it.lon,
-                        it.entryInfo
+                        it.getEntryInfo()
                 )
                 val icon = MapUtils.getSelectedIcon(index, markerColor)
                 customMarker.setIcon(icon, IconType.Bitmap)
@@ -561,7 +564,7 @@ class MapViewHandler(val activity: ReportViewActivity,
                 copyEntry.tooltipData,
                 ArrayList(copyEntry.data),
                 data.firstOrNull()?.xValue?.toString() ?: "",
-                copyEntry.xLabel,
+                copyEntry.XLabel,
                 dataLabelValue,
                 dataLabelValues
             )
@@ -577,7 +580,7 @@ class MapViewHandler(val activity: ReportViewActivity,
             }
         }
         reportProperties.reportData?.isFromBubblePie = true
-        reportProperties.reportData?.chartData?.setupFromBubblePie(arrayList1,colors,reportPresenter.isDataLabelEnabled())
+        reportProperties.reportData?.chartData?.setupFromBubblePie(ArrayList(arrayList1.filterIsInstance<Entry>()),colors,reportPresenter.isDataLabelEnabled())
         reportPresenter.drillDataRetrieved(reportProperties)
     }
 
@@ -585,7 +588,7 @@ class MapViewHandler(val activity: ReportViewActivity,
         val zMap = zmapMap ?: return
         val drawable = getDrawable(if (AppProperties.isNightMode()) R.drawable.compos_white else R.drawable.compos_black)
         compassButton.visibility = View.VISIBLE
-        zMap.maplibreMap.uiSettings.setCompassImage(drawable)
+        zMap.maplibreMap.uiSettings.setCompassImage(drawable ?: return)
     }
 
     private fun setupView() {
@@ -764,8 +767,8 @@ class MapViewHandler(val activity: ReportViewActivity,
             val coordination = shape.getCenterCoordinate()
             if (coordination != null) {
                 fitToBoundInProgress = true
-                zMap?.maplibreMap?.a(
-                    CameraTargetUpdate(LatLng(coordination.latitude, coordination.longitude), -1.0, -1.0, 2.0, null),
+                zMap?.maplibreMap?.animateCamera(
+                    CameraUpdateFactory.newCameraPosition(CameraPosition.Builder().target(LatLng(coordination.latitude, coordination.longitude)).zoom(2.0).build()),
                     400
                 )
             }
@@ -1247,8 +1250,8 @@ class MapViewHandler(val activity: ReportViewActivity,
         val zMap = MapOverlayManager(zMapView, activity , ZDAppSetup.zMapsSDK)
         zmapMap = zMap
         zMap.markerDefaultColor = true
-        zMap.mapSkinType = AppProperties.mapStyle
-        zmapMap?.mapLoadListener = this
+        zMap.setMapStyle(AppProperties.mapStyle)
+        zmapMap?.setOnMapLoadedListener(this)
         setupView()
         addObservers()
         if (reportPresenter.history == null && reportProperties != null) {
@@ -1284,7 +1287,7 @@ class MapViewHandler(val activity: ReportViewActivity,
     override fun onMapLoaded(zmap: MapOverlayManager?) {
         if (isMapDestroyed) return
         zmapMap = zmap
-        zmap?.minZoom = 0.5123f
+        zmap?.maplibreMap?.setMinZoomPreference(0.5123)
         val zMap = zmapMap
         zMap?.maplibreMap?.let { it.uiSettings.isRotateGesturesEnabled = true }
         zMap?.maplibreMap?.let { it.uiSettings.isTiltGesturesEnabled = false }

@@ -32,8 +32,8 @@ fun ShareView(
             modifierWithViewTransformationLayer = Modifier
                 .background(containerColor),
             activity = activity,
-            isFromAskZia = isFromAskZia,
-            isFromFragment = isFromFragment
+            isFromDetailedView = isFromFragment,
+            isSharingMode = isFromAskZia
         )
     }
 }

@@ -23,11 +23,11 @@ fun ZDTrashHost(
         remember {
             // Builds a trash producer for the given scope; ZDService must be initialized first.
             ZDTrashProducerProvider { scope ->
-                val config = ZDService.config()
+                val config = ZDService.trashConfig ?: error("ZDService not initialized. Call initialize(...) before trashDataManager().")
                 val apiClient =
                     ZDService.apiClient
                         ?: error("ZDService not initialized. Call initialize(...) before trashDataManager().")
-                TrashDataManager(scope, false, apiClient, config.requestOptions, config.cacheOptions).asProducer()
+                TrashDataManager(scope, false, config, apiClient, ZDService.getService().endpointScope).asProducer()
             }
         }
     ZDTrashScreen(

@@ -37,6 +37,9 @@ data class ZDColor @JvmOverloads constructor(
      */
     fun toHexString(): String = hex
 
+    /** This colour with [alpha] (0.0 to 1.0) as its alpha. */
+    fun withAlpha(alpha: Double): ZDColor = withOpacity(this, alpha)
+
     fun isDarkContrast(): Boolean = luminance < 0.5
 
     /**

@@ -50,7 +50,7 @@ import unnamed.CellSelectionMeta
 import unnamed.Color2
 import unnamed.ImageContent
 import unnamed.PivotStatus
-import unnamed.PivotTable
+import com.zoho.dashboards.zdfeature.reports.pivot.ZDPivotView
 import unnamed.TableCellListener
 import unnamed.TableMoreOption
 import unnamed.TableMoreOptionData
@@ -69,9 +69,9 @@ fun ZDReportTable(reportState: ZDTableReportState, zdAskZiaState: CellActionsHol
     LaunchedEffect(viewWidth){
         reportState.zdPivotState?.let { pivotState->
             pivotState.view?.let {
-                if(it is ZDTableReportState.WidthProvider && it.viewWidth != view.width) {
+                if(it is ZDTableReportState.WidthProvider && it.viewWidth != view.width.toFloat()) {
                     val viewWidthInDp = view.width.toDpInt()
-                    it.viewWidth = viewWidthInDp
+                    it.viewWidth = viewWidthInDp.toFloat()
                     pivotState.rootLevel?.let{ rootLevel->
                         pivotState.computeColumnWidths(rootLevel)
                     }
@@ -140,7 +140,7 @@ fun ZDReportTable(reportState: ZDTableReportState, zdAskZiaState: CellActionsHol
             reportState.zdPivotState?.let { zdPivotState ->
                 val statusState: State<PivotStatus?> = zdPivotState.statusFlow.collectAsState()
 
-                PivotTable(zdPivotState, zdAskZiaState)
+                ZDPivotView(state = zdPivotState, actions = zdAskZiaState)
 
                 // The loading indicator is drawn after the pivot table, so it sits over it for as
                 // long as the status is InProgress.

@@ -26,13 +26,12 @@ import com.zoho.dashboards.zdfeature.reports.utils.composeColor
 import unnamed.TextAlignment as Alignment
 import unnamed.AlignmentParser
 import unnamed.CellType as CellStyle
-import unnamed.ConditionalStyle
+import unnamed.CellInfo as ConditionalStyle
 import unnamed.KPIRow
 import unnamed.PivotCell
-import unnamed.PivotConfig
-import unnamed.ReportColor
+import unnamed.PivotStructDetail as PivotConfig
+import com.zoho.zdcore.zdcommon.libs.ZDColor as ReportColor
 import unnamed.TextFunctionRow
-import unnamed.parseColor
 
 /**
  * Renders a data cell of a pivot table inside a row.
@@ -126,12 +125,12 @@ fun RowScope.ZDCommonTableCFCell(
         buildAnnotatedString {
             withStyle(SpanStyle(fontSize = tableStyleFontSize, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Normal, fontFamily = fontFamily)) {
                 // A missing or unparsable icon color falls back to ReportColor.DEFAULT.
-                val color = parseColor(kpiRender.iconColor) ?: ReportColor.DEFAULT
+                val color = ReportColor.hexToColor(kpiRender.iconColor) ?: ReportColor.Default
                 withStyle(SpanStyle(color = color.composeColor)) {
                     // The hex icon code is wrapped as an HTML character entity so that
                     // Html.fromHtml turns it into a single glyph. The flags overload of fromHtml
                     // needs API 24, which is why these functions require Build.VERSION_CODES.N.
-                    append(Html.fromHtml("&#x${kpiRender.iconCode}", Html.FROM_HTML_MODE_LEGACY))
+                    append(Html.fromHtml("&#x${kpiRender.kpiIcon}", Html.FROM_HTML_MODE_LEGACY))
                 }
             }
         }
@@ -144,9 +143,9 @@ fun RowScope.ZDCommonTableCFCell(
         // and italic combine when both are set.
         withStyle(SpanStyle(color = tableStyleColor, fontSize = tableStyleFontSize, fontWeight = customStyle.fontWeight, fontStyle = FontStyle.Normal, fontFamily = fontFamily)) {
             textFunction?.also {
-                if (it.isBold) {
+                if (it.textBold) {
                     withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                        if (it.isItalic) {
+                        if (it.textItalic) {
                             withStyle(SpanStyle(fontStyle = FontStyle.Italic)) {
                                 append(content)
                             }
@@ -154,7 +153,7 @@ fun RowScope.ZDCommonTableCFCell(
                             append(content)
                         }
                     }
-                } else if(it.isItalic){
+                } else if(it.textItalic){
                     withStyle(SpanStyle(fontStyle = FontStyle.Italic)) {
                         append(content)
                     }
@@ -178,8 +177,8 @@ fun RowScope.ZDCommonTableCFCell(
     }
     if (kpiRender != null) {
         // Position "2" shows the KPI icon without the value.
-        val iconPosition = kpiRender.iconPosition == "2"
-        val alignmentString = kpiRender.iconAlignment
+        val iconPosition = kpiRender.iconOption == "2"
+        val alignmentString = kpiRender.iconAlign
         // An unparsable alignment string falls back to LEFT.
         val kpiAlignement = AlignmentParser.parse(alignmentString)
             ?:Alignment.LEFT
@@ -191,7 +190,7 @@ fun RowScope.ZDCommonTableCFCell(
             // In inline mode, the icon and the value share one Text, so they align and clip
             // together. The icon comes first only for LEFT alignment and follows the value
             // otherwise.
-            if(kpiRender.showInline){
+            if(kpiRender.iconPlacement){
                 //JOIN BOTH FRIENDS!!
                 Text(if(kpiAlignement == Alignment.LEFT) kpiStr.plus(contentString) else contentString.plus(kpiStr), modifier = modifier, textAlign = alignment, overflow = TextOverflow.Clip)
             }

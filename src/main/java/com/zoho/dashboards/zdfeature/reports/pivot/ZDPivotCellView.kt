@@ -94,10 +94,10 @@ internal fun ZDPivotCellView(
                         cell.url(),
                         cell.displayText(),
                         LocalZDTableTextStyle.current.getRegular(LocalZDTableFontSize.current),
-                        cell.urlInfo()?.title,
+                        cell.urlInfo()?.image,
                         style,
                         layout,
-                        cell.urlInfo()?.linkType,
+                        cell.urlInfo()?.assetImageProps,
                         1
                     )
                 }
@@ -137,7 +137,7 @@ internal fun ZDPivotCellRowNo(
         horizontalArrangement = ArrangementPresets.Start,
         verticalAlignment = AlignmentCompanion.CenterVertically
     ) {
-        val textAlign = alignment.textAlignment
+        val textAlign = getTextAlignment(alignment)
         // Falls back to the ambient content color when the style has no text color.
         val textColor = style?.textColor?.getColor() ?: LocalContentColor.current
         // Filling the width gives textAlign room to take effect despite the row's Start

@@ -30,6 +30,7 @@ import com.zoho.dashboards.zdfeature.reports.utils.getColor
 
 import kotlin.Pair
 
+import unnamed.Alignment5
 import unnamed.BarCell
 import unnamed.BarLayoutMode
 import unnamed.CellInfo
@@ -75,15 +76,14 @@ fun ZDPivotVisualizationCell(
     // textAlignment.
     var dataBox = @Composable { dataAlignment:TextAlignment?->
 
-        ZDPivotCellDataView(
-            rowScope= columnScope,
-            data=cell,
-            cellInfo= cellInfo,
-            kpi=kpiRow,
-            sf= sfRow,
-            textAlignment = dataAlignment ?: textAlignment,
-            config = config,
-        )
+        with(columnScope) { ZDPivotCellDataView(
+            cell,
+            cellInfo,
+            kpiRow,
+            sfRow,
+            dataAlignment ?: textAlignment,
+            config,
+        ) }
     }
 
     when (cell) {
@@ -117,7 +117,7 @@ fun ZDPivotVisualizationCell(
                                     .padding(start = 2.dp),
 
                                 ) {
-                                dataBox(alignment)
+                                dataBox(TextAlignment.valueOf(alignment.name))
                             }
                         }
 
@@ -131,7 +131,7 @@ fun ZDPivotVisualizationCell(
 
                                 ) {
 
-                                dataBox(alignment)
+                                dataBox(TextAlignment.valueOf(alignment.name))
                             }
 
                             ZDDataBarView(
@@ -156,7 +156,7 @@ fun ZDPivotVisualizationCell(
                                     Modifier.fillMaxSize(),
                                     verticalAlignment = Alignment.CenterVertically
                                 ) {
-                                    dataBox(alignment)
+                                    dataBox(TextAlignment.valueOf(alignment.name))
                                 }
                             }
                         }
@@ -175,7 +175,7 @@ fun ZDPivotVisualizationCell(
             val data = cell.data
             val format = chartModel.getFormat(cell)
 
-            val color = format?.let { getColor(it) }
+            val color = format?.let { it.getColor() }
 
             // Without a format colour, the chart uses the surrounding content colour.
             val primary = color ?: LocalContentColor.current
@@ -195,17 +195,17 @@ fun ZDPivotVisualizationCell(
 
                     // A missing sortLevelValues is drawn as an empty series rather than skipping
                     // the cell.
-                    ZDLineChart(modifier = modifier, dataPoints = data.sortLevelValues ?: emptyList(), lineWidth = 3F, lineColor = primary, drawPoints = isSelected)
+                    ZDLineChart(modifier = modifier, dataPoints = data.sortLevelValues?.map { it.toDoubleOrNull() } ?: emptyList(), lineWidth = 3F, lineColor = primary, drawPoints = isSelected)
                 }
 
                 SparklineChartType.AreaChart -> {
 
-                    ZDAreaChart(modifier = modifier, data = data.sortLevelValues ?: emptyList(), lineColor = primary, strokeWidth = 3F, highlightPoints = isSelected)
+                    ZDAreaChart(modifier = modifier, data = data.sortLevelValues?.map { it.toDoubleOrNull() } ?: emptyList(), lineColor = primary, strokeWidth = 3F, highlightPoints = isSelected)
                 }
 
                 SparklineChartType.BarChart -> {
 
-                    ZDBarChart(modifier = modifier, data = data.sortLevelValues ?: emptyList(), barSpacing = 3.0, barColor = primary)
+                    ZDBarChart(modifier = modifier, data = data.sortLevelValues?.map { it.toDoubleOrNull() } ?: emptyList(), barSpacing = 3.0, barColor = primary)
                 }
 
                 // The Data chart type shows the plain data view with the cell's own alignment.
@@ -266,7 +266,7 @@ fun ZDDataBarPreviewPositive(){
                     .padding(2.dp)) {
                     ZDDataBarView(modifier = Modifier
                         .fillMaxSize()
-                        .weight(1f), props = DataBarProps(ChartDisplayMode.Bar, 7680.0, 0.0, 10000.0, it, barColor = "#FFFF00".parseHexColor()!!,  negativeBarColor = "#FF0000".parseHexColor()!!))
+                        .weight(1f), props = DataBarProps(ChartDisplayMode.Bar, 7680.0, 0.0, 10000.0, Alignment5.valueOf(it.name), barColor = "#FFFF00".parseHexColor()!!,  negativeBarColor = "#FF0000".parseHexColor()!!))
 
                 }
             }
@@ -301,7 +301,7 @@ fun ZDDataBarPreviewNegativeValue(){
                     .padding(2.dp)) {
                     ZDDataBarView(modifier = Modifier
                         .fillMaxSize()
-                        .weight(1f), props = DataBarProps(ChartDisplayMode.Bar, -4000.0, -5000.0, 5000.0, it, barColor = "#FFFF00".parseHexColor()!!,  negativeBarColor = "#FF0000".parseHexColor()!!))
+                        .weight(1f), props = DataBarProps(ChartDisplayMode.Bar, -4000.0, -5000.0, 5000.0, Alignment5.valueOf(it.name), barColor = "#FFFF00".parseHexColor()!!,  negativeBarColor = "#FF0000".parseHexColor()!!))
 
                 }
             }
@@ -335,7 +335,7 @@ fun ZDDataBarPreviewNegativeRange(){
                     .padding(2.dp)) {
                     ZDDataBarView(modifier = Modifier
                         .fillMaxSize()
-                        .weight(1f), props = DataBarProps(ChartDisplayMode.Bar, 5000.0, -5000.0, 5000.0, it, barColor = "#FFFF00".parseHexColor()!!,  negativeBarColor = "#FF0000".parseHexColor()!!))
+                        .weight(1f), props = DataBarProps(ChartDisplayMode.Bar, 5000.0, -5000.0, 5000.0, Alignment5.valueOf(it.name), barColor = "#FFFF00".parseHexColor()!!,  negativeBarColor = "#FF0000".parseHexColor()!!))
 
                 }
             }
@@ -384,7 +384,7 @@ fun ZDDataBarWaterFallPreviewPositiveValue(){
                         .padding(2.dp)) {
                         ZDDataBarView(modifier = Modifier
                             .fillMaxSize()
-                            .weight(1f), props = DataBarProps(ChartDisplayMode.WaterFall, max, 0.0, 10000.0, alignment,
+                            .weight(1f), props = DataBarProps(ChartDisplayMode.WaterFall, max, 0.0, 10000.0, Alignment5.valueOf(alignment.name),
                             barColor = "#FFFF00".parseHexColor()!!,  negativeBarColor = "#FF0000".parseHexColor()!!, waterFallStartValue = min))
 
                     }
@@ -436,7 +436,7 @@ fun ZDDataBarWaterFallPreviewNegativeValue(){
                         .padding(2.dp)) {
                         ZDDataBarView(modifier = Modifier
                             .fillMaxSize()
-                            .weight(1f), props = DataBarProps(ChartDisplayMode.WaterFall, max, -4000.0, 10000.0, alignment,
+                            .weight(1f), props = DataBarProps(ChartDisplayMode.WaterFall, max, -4000.0, 10000.0, Alignment5.valueOf(alignment.name),
                             barColor = "#FFFF00".parseHexColor()!!, negativeBarColor = "#FF0000".parseHexColor()!!, waterFallStartValue = min))
 
                     }

@@ -72,7 +72,7 @@ fun BoxScope.ZDTableURLCell(
                 // width still gets a square-ish 32.dp height.
                 val dimension = headerModel?.imageDimension
                 ZDImage(
-                    modifier = Modifier.size(dimension?.width ?: 32.dp, dimension?.height ?: 32.dp).align(textDirection),
+                    modifier = Modifier.size(dimension?.width?.dp ?: 32.dp, dimension?.height?.dp ?: 32.dp).align(textDirection),
                     contentDescription = null,
                     url = urlText,
                     error = if (urlText.isEmpty()) null else placeholder,
@@ -224,7 +224,7 @@ fun ZDTableViewCell(modifier: Modifier, header: TableColumnHeader, tableContext:
     Box(modifier = modifier) {
         // valueOf throws IllegalArgumentException unless header.alignment() is exactly CENTER,
         // LEFT or RIGHT.
-        val contentAlignment = ContentAlignment.valueOf(header.alignment())
+        val contentAlignment = ContentAlignment.valueOf(header.align)
         val textDirection = when (contentAlignment) {
             ContentAlignment.CENTER -> Alignment.Center
             ContentAlignment.LEFT -> Alignment.CenterStart
@@ -234,7 +234,7 @@ fun ZDTableViewCell(modifier: Modifier, header: TableColumnHeader, tableContext:
         when {
             assocImageColumn != null -> {
                 ZDTableURLCell(
-                    headerModel = header.headerModel(),
+                    headerModel = header.toColumnHeader(),
                     urlText = cell.displayText(),
                     textStyle = cell.getTextStyle(zdTextStyle, LocalZDTableFontSize.current, cellStyle?.textColor?.getColor() ?: Color.Unspecified, contentAlignment),
                     maxLines = cell.maxLines(),
@@ -246,9 +246,9 @@ fun ZDTableViewCell(modifier: Modifier, header: TableColumnHeader, tableContext:
             }
             // The comparison is case-sensitive, so "url" or "Url" falls through to the text
             // branches.
-            header.dataType() == "URL" -> {
+            header.subtitle == "URL" -> {
                 ZDTableURLCell(
-                    headerModel = header.headerModel(),
+                    headerModel = header.toColumnHeader(),
                     urlText = cell.displayText(),
                     textStyle = cell.getTextStyle(zdTextStyle, zdFontSize, cellStyle?.textColor?.getColor() ?: Color.Unspecified, contentAlignment),
                     previewImageUrl = null,
@@ -262,11 +262,11 @@ fun ZDTableViewCell(modifier: Modifier, header: TableColumnHeader, tableContext:
                 // Only footer, body and title cells carry a cell format; any other cell, or a null
                 // format, renders as plain Text below.
                 when (cell) {
-                    is FooterCell -> cell.cellFormat
-                    is BodyCell -> cell.cellFormat
-                    is TitleCell -> cell.cellFormat
+                    is FooterCell -> cell.cellInfo
+                    is BodyCell -> cell.cellInfo
+                    is TitleCell -> cell.cellInfo
                     else -> null
-                }?.let { format ->
+                }?.takeIf { it.kpiId != null || it.tfId != null || it.fid != null }?.let { format ->
                     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                         // weight(1f) lets the conditional-format cell take the whole row width.
                         val cellModifier = Modifier.weight(1f)
@@ -276,13 +276,13 @@ fun ZDTableViewCell(modifier: Modifier, header: TableColumnHeader, tableContext:
                         val cellData = cell.cellData()
                         // A missing key, missing table context or unknown key all yield null for
                         // these lookups.
-                        val conditionalFormat = format.conditionalFormatKey?.let { tableContext?.conditionalFormats?.get(it) }
-                        val conditionalStyle = format.conditionalStyleKey?.let { tableContext?.conditionalStyles?.get(it) }
+                        val conditionalFormat = format.kpiId?.let { tableContext?.conditionalFormats?.get(it) }
+                        val conditionalStyle = format.tfId?.let { tableContext?.conditionalStyles?.get(it) }
                         // A parsable column-level alignment takes precedence over the header's
-                        val cellAlignment = format.columnFormatKey
+                        val cellAlignment = format.fid
                             ?.let { tableContext?.columnFormats?.get(it) }
-                            ?.let { AlignmentParser.parse(it.alignment) }
-                            ?: contentAlignment
+                            ?.let { AlignmentParser.parse(it.mAlignment) }
+                            ?: unnamed.TextAlignment.valueOf(contentAlignment.name)
                         ZDCommonTableCFCell(cellModifier, text, cellData, cellStyle, conditionalFormat, conditionalStyle, cellAlignment, cell.maxLines())
                     }
                 } ?: run {
@@ -305,7 +305,7 @@ fun ZDTableViewHeaderCell(modifier: Modifier, header: ColumnHeaderCell, cellStyl
         getTypeIcon(header)?.let {
             Icon(
                 painter = painterResource(id = it),
-                contentDescription = header.column.title(),
+                contentDescription = header.column.text,
                 modifier = Modifier.padding(horizontal = 5.dp).size(LocalTableIconSize.current.dp),
                 tint = LocalZDTableIconColor.current,
             )

@@ -315,7 +315,7 @@ class ZDTooltipUtils {
                                         }
 
                                         /* Add Target Value */
-                                        if (bulletData?.isWithTarget == true) {
+                                        if (bulletData?.withTarget == true) {
                                             // A target that does not parse as a number is shown as
                                             // 0.
                                             bulletData.target?.let { target ->

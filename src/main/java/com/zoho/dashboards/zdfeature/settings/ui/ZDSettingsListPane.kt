@@ -42,8 +42,6 @@ import com.zoho.dashboards.zdfeature.settings.R
 import unnamed.NoTrailingContent
 import unnamed.ResourceIcon
 import unnamed.SettingsTrailingContent
-import unnamed.UrlAvatarVariant
-import unnamed.UserAvatar
 import unnamed.ZDIcon
 import unnamed.ZDIconSize
 import unnamed.ZDMenuItem as ZDMenuItemData
@@ -51,8 +49,8 @@ import unnamed.ZDMenuRow as ZDMenuItem
 import unnamed.ZDMenuItemDefaults
 import unnamed.ZDText
 import unnamed.ZDTextStyle
-import unnamed.Avatar
-import unnamed.AvatarData
+import unnamed.UserAvatar
+import unnamed.UrlAvatarVariant
 
 @Composable
 private fun MenuItemsCard(

@@ -53,7 +53,7 @@ class ZDNotificationPreferencesViewModel private constructor(
 
     override fun onCleared() {
         val producer = this.producer as NotificationPreferencesManager
-        producer.scopeDispatchers.close()
+        producer.scopeDispatchers.release()
         // Dispatchers close first. viewScope is cancelled only while the producer is enabled,
         // before super.onCleared.
         if (producer.enabled) {

@@ -148,7 +148,7 @@ fun ThemeHelper.getGradientShader(size: RectF): Shader? {
  * IllegalArgumentException.
  */
 fun BulletWidgetStyle.getRangeColorArray(withZero:Boolean) =
-    (if (withZero) rangeColorsWithZero
-        else rangeColors).map {
+    (if (withZero) levelColors
+        else visibleLevelColors).map {
         Color.parseColor(it)
     }.toIntArray()

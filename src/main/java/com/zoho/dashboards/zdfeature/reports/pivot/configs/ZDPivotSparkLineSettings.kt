@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.reports.R
 import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDPivotVisualizationOptions
 import unnamed.SparkLine
-import unnamed.SparkLineChartType
-import unnamed.ZDPivotVisualSpecUiState
+import unnamed.SparklineChartType as SparkLineChartType
+import unnamed.SparklineStyle
 import unnamed.HorizontalDivider
 
 /**
@@ -25,7 +25,7 @@ import unnamed.HorizontalDivider
 @Composable
 internal fun ColumnScope.ZDPivotSparkLineSettings(
     model: ZDVisualSettingsViewModel,
-    uiState: ZDPivotVisualSpecUiState,
+    uiState: SparklineStyle,
     uiModels: List<SparkLine>,
     onSyncRowHeight: (Int) -> Unit = { }
 ){
@@ -34,12 +34,12 @@ internal fun ColumnScope.ZDPivotSparkLineSettings(
         modifier = Modifier
             .fillMaxWidth(1f),
         title = context.getString(R.string.zd_pivot_visuals_sparkline_with_data),
-        checked = uiState.isChecked,
+        checked = uiState.withData,
         onCheckedChange = {
             // Toggles based on the current state rather than the switch's reported value
             model.state.onSelect(
                 selectedItem = ZDPivotVisualizationOptions.computeValueFor(
-                    visualOption = ZDPivotVisualSpecUiState(isChecked = !uiState.isChecked)
+                    visualOption = SparklineStyle(!uiState.withData)
                 )
             )
         }
@@ -96,7 +96,7 @@ private fun ZDSparkLineAdditionalSettings(
         HorizontalDivider()
         ZDVisualColorItem(
             title = context.getString(R.string.zd_pivot_visuals_color),
-            color = uiModel.sparkLineColor,
+            color = uiModel.sparkLineZDColor,
             onColorChange = {
                 model.updateAdditionalSettings(additionalSetting = uiModel, color = it)
             }

@@ -50,12 +50,13 @@ import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
 import unnamed.AdditionalSetting
 import unnamed.ChartMode
 import unnamed.ClickableText
-import unnamed.DataBarConfig
+import unnamed.DataBarSettings
 import unnamed.DataBarSetting
 import unnamed.EmptyVisualOption
 import unnamed.PivotChartModel
 import unnamed.SparkLine
 import unnamed.SparkLineSetting
+import unnamed.SparklineStyle
 import unnamed.TextButtonStyle
 import unnamed.ZDDivider
 import unnamed.ZDSettingsTemplate
@@ -254,7 +255,7 @@ private fun renderVisualOptionSettings(context: Context, typography: ReportCellT
         )
         val selectedVisualOption = viewModel.selectedVisualOption
         when (selectedVisualOption) {
-            is DataBarConfig -> {
+            is DataBarSettings -> {
                 // Remembered without a key, so this derived state is created once each time the
                 // DataBarConfig branch enters composition. It recomputes only when snapshot state
                 // read inside filterDataBarSettings changes.
@@ -264,7 +265,7 @@ private fun renderVisualOptionSettings(context: Context, typography: ReportCellT
                 )
             }
 
-            is SparkLine -> {
+            is SparklineStyle -> {
                 // Same as the data bar branch: created once per entry into this branch and
                 // recomputed only when snapshot state it reads changes.
                 val sparkLineSettings = remember { derivedStateOf { filterSparkLineSettings(viewModel) } }

@@ -1,0 +1,30 @@
+package unnamed
+
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * The chart of one insight/diagnostic response, as ChartBuilder.buildChart reads it: the response's
+ * chart JSON parsed into the chart engine's model ([chartConfig], by [ChartConfigParser]), with the
+ * response action and theme it was built for. The companion holds the fixed colours ChartBuilder
+ * paints markers and legend swatches with (the chart code's named colours, [Colors]).
+ */
+class ArrowPaints(
+    @JvmField val responseActionID: String?,
+    @JvmField val responseJson: JsonObject,
+    @JvmField val forceDark: Boolean,
+) {
+    /** The parsed chart; ChartBuilder adjusts it in place and returns it. */
+    @JvmField val chartConfig: ChartConfig5 = ChartConfigParser().parseConfig(responseJson.toString())
+
+    companion object {
+        @JvmField val markerStrokeColor: Color2 = Colors.markerStroke
+        @JvmField val markerFillColor: Color2 = Colors.markerFill
+
+        /** The swatches of the legend entries: series colours of the palette, in entry order. */
+        @JvmField val primaryLegendColor: Color2 = Colors.defaultColor
+        @JvmField val secondaryLegendColor: Color2 = Colors.accentColor
+
+        /** The one entry of a line-and-scatter chart's legend: the first series colour. */
+        @JvmField val scatterLegendColor: Color2 = Colors.defaultColor
+    }
+}

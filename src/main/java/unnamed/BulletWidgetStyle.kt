@@ -1,0 +1,30 @@
+package unnamed
+
+/**
+ * The look of a bullet (or dial) widget, as [WidgetConfigReader.buildBulletWidget] reads it from a
+ * view's JSON: the legend label's alignment and colour, the font, background, legend and target
+ * marker colours, the target marker's dash style, the value label's colour, the level colours (all
+ * six slots in value order, and those of the levels not at zero), whether the data labels, min/max
+ * labels and target label show, the annotation text (the label template), the slash colour, and
+ * the image label and image widget of the image layouts.
+ */
+data class BulletWidgetStyle(
+    val labelAlignment: HorizontalAlignment,
+    val legendLabelColor: Color4?,
+    val fontColor: Color4?,
+    val levelColors: List<String>,
+    val visibleLevelColors: List<String>,
+    val backgroundColor: Color4,
+    val legendColor: Color4,
+    val targetMarkerColor: Color4,
+    val borderStyle: BorderStyle2,
+    val labelColor: Color4?,
+    val vudData: WidgetVUDData,
+    val showDataLabels: Boolean,
+    val showMinMaxLabels: Boolean,
+    val showTargetLabel: Boolean,
+    val annotationText: String?,
+    val slashColor: Color4?,
+    val imageLabel: ZDWidgetImageLabel?,
+    val imageWidget: WidgetImageConfig?,
+)

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.graphics.Typeface
+
+/**
+ * How a chart text (title, tooltip header, labels, values) is drawn: its size (unscaled; drawers
+ * multiply it by ChartConstants.textScale), colour and typeface (null = the default one).
+ */
+class ChartTextStyle {
+    @JvmField var size: Float = 12f
+    @JvmField var color: Color2? = null
+    @JvmField var typeface: Typeface? = null
+
+    /** The same size under the name the tooltip drawer uses. */
+    var textSize: Float
+        get() = size
+        set(value) { size = value }
+
+    fun setColor(value: Color2?) {
+        color = value
+    }
+
+    fun updateColor(value: Color2?) = setColor(value)
+}

@@ -1,0 +1,51 @@
+package unnamed
+
+/**
+ * A threshold (limit) line of an axis (Axis.plotLines), as ChartConfigParser.parseAxis builds one per
+ * threshold value: the value it is drawn at, its line (colour, width, dash, paint style), its label
+ * (text, colour, size, padding) and where it is drawn (on top, clipped to the plot).
+ */
+class DataLabel2 {
+    @JvmField var value: Double = 0.0
+    @JvmField var visible: Boolean = true
+
+    @JvmField var lineColor: Color2? = null
+
+    /** The line width in px. */
+    @JvmField var lineWidth: Float = 0f
+
+    /** The line width as given (unscaled); drawers scale it by the density. */
+    @JvmField var lineThickness: Float = 1f
+    @JvmField var paintStyle: DrawStyle = DrawStyle.STROKE
+    @JvmField var dashes: DoubleArray? = null
+    @JvmField var opacity: Float = 1f
+
+    @JvmField var labelText: String = ""
+    @JvmField var labelColor: Color2? = null
+    @JvmField var labelFontSize: Float = 10f
+    @JvmField var labelPadding: Float = 0f
+    @JvmField var showLabel: Boolean = true
+
+    @JvmField var drawOnTop: Boolean = false
+    @JvmField var clipToPlot: Boolean = false
+
+    /** Whether the line is drawn ([visible]). */
+    val enabled: Boolean get() = visible
+
+    /** The label text size under the axis code's name. */
+    val fontSize: Float get() = labelFontSize
+
+    fun setDash(on: Double, off: Double) {
+        dashes = doubleArrayOf(on, off)
+    }
+
+    /** Sets the line width from an unscaled value: px width = value x density. */
+    fun updateLineWidth(width: Float) {
+        lineThickness = width
+        lineWidth = width * ChartConstants.density
+    }
+
+    fun updateLabelFontSize(size: Float) {
+        labelFontSize = size
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The axis tick mode ([AxisTickMode]) under the name some formatters take it as. */
+typealias FormatContext = AxisTickMode

@@ -1,0 +1,74 @@
+package unnamed
+
+/**
+ * How a chart engine's marker or segment is painted (a series' markerStyle, a bar segment, a legend
+ * swatch, an arrow): its size, fill and stroke colours and opacities, draw style, stroke width, line
+ * type, and the marker shape or renderer that draws it. Readers name some settings twice (setFillColor sets
+ * the fill [color], borderColor the [strokeColor], alpha / fillAlpha the opacities, lineWidth the
+ * [strokeWidth]): each such name reads and writes the one field.
+ */
+class SegmentStyle {
+    /** The marker's width and height in px. */
+    @JvmField var size: ChartSize = ChartSize()
+
+    /** The fill colour. */
+    @JvmField var color: Color2? = null
+    @JvmField var strokeColor: Color2? = null
+
+    @JvmField var drawStyle: DrawStyle = DrawStyle.FILL
+
+    @JvmField var opacity: Double = 1.0
+    @JvmField var fillOpacity: Double = 1.0
+    @JvmField var strokeOpacity: Double = 1.0
+
+    /** The stroke width in px. */
+    @JvmField var strokeWidth: Int = 1
+
+    @JvmField var lineType: LineType2? = null
+
+    /** The marker shape ([LineType2] or a shape object) drawn at each point. */
+    @JvmField var marker: Any? = null
+
+    /** The function that draws the segment, where it is not the plain marker. */
+    @JvmField var renderer: Any? = null
+
+    @JvmField var inset: Int = 0
+    @JvmField var weight: Double = 1.0
+
+    fun setColor(value: Color2?) {
+        color = value
+    }
+
+    fun setFillColor(value: Color2?) = setColor(value)
+
+    fun setStrokeColor(value: Color2?) {
+        strokeColor = value
+    }
+
+    fun setDrawStyle(value: DrawStyle) {
+        drawStyle = value
+    }
+
+    fun setStyle(value: DrawStyle) = setDrawStyle(value)
+
+    fun setLineType(value: LineType2?) {
+        lineType = value
+    }
+
+    fun setMarker(value: Any?) {
+        marker = value
+    }
+
+    var borderColor: Color2?
+        get() = strokeColor
+        set(value) { strokeColor = value }
+    var alpha: Double
+        get() = opacity
+        set(value) { opacity = value }
+    var fillAlpha: Double
+        get() = fillOpacity
+        set(value) { fillOpacity = value }
+    var lineWidth: Int
+        get() = strokeWidth
+        set(value) { strokeWidth = value }
+}

@@ -1,0 +1,40 @@
+package unnamed
+
+/**
+ * A chart's tooltip popup style, as the parser fills it from the chart's "tooltip" JSON and the
+ * callout drawer (CalloutRenderer) reads it: box colours, border, corner radius, padding (dp), the
+ * arrow that points at the touched point, and the header / label / value text styles.
+ */
+class TooltipOptions {
+    @JvmField var backgroundColor: Color2? = null
+    @JvmField var borderColor: Color2? = null
+    @JvmField var borderRadius: Int = 0
+    @JvmField var borderWidth: Int = 0
+    @JvmField var outerPadding: Int = 0
+
+    /** Inner padding (dp) between the box edge and its text. */
+    @JvmField var padding: Int = 5
+
+    /** Space (dp) between two tooltip rows. */
+    @JvmField var lineSpacing: Int = 2
+
+    @JvmField var arrowWidth: Int = 0
+    @JvmField var arrowLength: Int = 0
+
+    /** Gap (dp) between the touched point and the popup. */
+    @JvmField var arrowOffset: Int = 0
+
+    @JvmField var opacity: Float = 1f
+    @JvmField var style: DrawStyle = DrawStyle.FILL
+    @JvmField var fillPattern: Any? = null
+
+    @JvmField val headerStyle: ChartTextStyle = ChartTextStyle()
+    @JvmField val labelStyle: ChartTextStyle = ChartTextStyle()
+    @JvmField val valueStyle: ChartTextStyle = ChartTextStyle()
+
+    /** The corner radius under the drawer's name. */
+    val cornerRadius: Int get() = borderRadius
+
+    /** The box fill under the drawer's name. */
+    val background: Color2? get() = backgroundColor
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object UnderlineSpanStyle : LinkAction() {
+    val instance: UnderlineSpanStyle
+        get() = this
+}
