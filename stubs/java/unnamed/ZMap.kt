@@ -212,6 +212,9 @@ interface OnCameraChangeListener {
     fun onCameraMove()
     fun onCameraMoveCanceled()
     fun onCameraMoveStarted(reason: Int)
+
+    /** A fling on the map (the stand-in has no gestures, so it never calls it). */
+    fun onFling() {}
 }
 
 /** Registers a marker-click or camera listener on [map] (the last one registered of each kind is called). */

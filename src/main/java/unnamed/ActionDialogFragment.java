@@ -11,9 +11,13 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.zoho.ask.zia.analytics.AskZiaSDK;
+import com.zoho.ask.zia.analytics.ChatObjectRepo;
+import com.zoho.ask.zia.analytics.dialog.ChartInfoDialog;
+import com.zoho.ask.zia.analytics.model.ChatObject;
 import com.zoho.zadashboards.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Top-anchored bottom-sheet dialog that routes the "action" argument to a child fragment, a toast
@@ -23,7 +27,7 @@ public class ActionDialogFragment extends BaseBottomSheetFragment {
     public EdgeSheetDialog dialog;
     public LayoutInflater inflater;
     public String action;
-    public ConversationEntry chartData;
+    public ChatObject chartData;
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
@@ -42,7 +46,7 @@ public class ActionDialogFragment extends BaseBottomSheetFragment {
             typedArrayObtainStyledAttributes.recycle();
             this.inflater = LayoutInflater.from(getContext());
         }
-        this.chartData = AskZiaState2.getChartData(AskZiaState2.shared);
+        this.chartData = ChatObjectRepo.getchatObject(ChatObjectRepo.selectedPosition);
         View viewInflate = this.inflater.inflate(R.layout.askzia_base_action_dialog, null);
         this.dialog.setContentView(viewInflate);
         // 48 is Gravity.TOP, so the window sits at the top of the screen.
@@ -61,59 +65,59 @@ public class ActionDialogFragment extends BaseBottomSheetFragment {
         // dashboard lists; otherwise a toast appears and the dialog closes.
         if (this.action != null) {
             if (this.action.equals("chart_info")) {
-                new ChartInfoFragment().show(getChildFragmentManager(), "chartInfo");
+                new ChartInfoDialog().show(getChildFragmentManager(), "chartInfo");
             } else {
                 AskZiaChartActionFragment askZiaChartActionFragment = new AskZiaChartActionFragment();
                 if (this.action.equals("savechart")) {
-                    ArrayList arrayList = EmptySerializers.folders;
+                    List arrayList = AskZiaSDK.getFolderListSynchronously();
                     if (arrayList != null && !arrayList.isEmpty()) {
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("action", this.action);
-                        bundle2.putString("chartname", this.chartData.chartName);
+                        bundle2.putString("chartname", this.chartData.getInterpretedQuery());
                         askZiaChartActionFragment.setArguments(bundle2);
                         askZiaChartActionFragment.show(getChildFragmentManager(), "save_chart");
                     } else {
-                        EmptySerializers.callback.showToast(getActivity().getString(R.string.askzia_no_folder_error_msg), Boolean.FALSE, getView());
+                        AskZiaSDK.getChartRenderer().showToast(getActivity().getString(R.string.askzia_no_folder_error_msg), Boolean.FALSE, getView());
                         dismiss();
                     }
                 } else if (this.action.equals("save_and_add_to_dashboard")) {
-                    ArrayList arrayList2 = EmptySerializers.dashboards;
+                    List arrayList2 = AskZiaSDK.getDashboardListSynchronously();
                     if (arrayList2 != null && !arrayList2.isEmpty()) {
-                        ArrayList arrayList3 = EmptySerializers.folders;
+                        List arrayList3 = AskZiaSDK.getFolderListSynchronously();
                         if (arrayList3 != null && !arrayList3.isEmpty()) {
                             Bundle bundle3 = new Bundle();
                             bundle3.putString("action", this.action);
-                            bundle3.putString("chartname", this.chartData.chartName);
+                            bundle3.putString("chartname", this.chartData.getInterpretedQuery());
                             askZiaChartActionFragment.setArguments(bundle3);
                             askZiaChartActionFragment.show(getChildFragmentManager(), "save_chart");
                         } else {
-                            EmptySerializers.callback.showToast(getActivity().getString(R.string.askzia_no_folder_error_msg), Boolean.FALSE, getView());
+                            AskZiaSDK.getChartRenderer().showToast(getActivity().getString(R.string.askzia_no_folder_error_msg), Boolean.FALSE, getView());
                             dismiss();
                         }
                     } else {
-                        EmptySerializers.callback.showToast(getActivity().getString(R.string.askzia_no_dashbord_error_msg), Boolean.FALSE, null);
+                        AskZiaSDK.getChartRenderer().showToast(getActivity().getString(R.string.askzia_no_dashbord_error_msg), Boolean.FALSE, null);
                         dismiss();
                     }
                 } else if (this.action.equals("add_to_dashboard")) {
-                    ArrayList arrayList4 = EmptySerializers.dashboards;
+                    List arrayList4 = AskZiaSDK.getDashboardListSynchronously();
                     if (arrayList4 != null && !arrayList4.isEmpty()) {
                         Bundle bundle4 = new Bundle();
                         bundle4.putString("action", this.action);
-                        bundle4.putString("chartname", this.chartData.chartName);
+                        bundle4.putString("chartname", this.chartData.getInterpretedQuery());
                         askZiaChartActionFragment.setArguments(bundle4);
                         askZiaChartActionFragment.show(getChildFragmentManager(), "save_chart");
                     } else {
-                        EmptySerializers.callback.showToast(getActivity().getString(R.string.askzia_no_dashbord_error_msg), Boolean.FALSE, null);
+                        AskZiaSDK.getChartRenderer().showToast(getActivity().getString(R.string.askzia_no_dashbord_error_msg), Boolean.FALSE, null);
                         dismiss();
                     }
                 } else if (this.action.equals(getContext().getString(R.string.askzia_chart_insights))) {
-                    EmptySerializers.callback.displayInsights(AskZiaState2.session.key, this.chartData.insightData);
+                    AskZiaSDK.getChartRenderer().displayInsights(ChatObjectRepo.getSelectedWorkSpace().getId(), this.chartData.getObjKey());
                     dismiss();
                 } else {
                     String str = this.action;
-                    Context context = EmptySerializers.context;
+                    Context context = AskZiaSDK.appContext;
                     if (str.equals(null)) {
-                        EmptySerializers.callback.displayInsights(AskZiaState2.session.key, this.chartData.insightData);
+                        AskZiaSDK.getChartRenderer().displayInsights(ChatObjectRepo.getSelectedWorkSpace().getId(), this.chartData.getObjKey());
                         dismiss();
                     }
                 }

@@ -4,7 +4,7 @@ package unnamed
  * A pivot value column's visual setting (its data bar or sparkline), as the visualization settings
  * screen edits it. [configValue] is the series config the pivot is updated with.
  */
-abstract class AdditionalSetting {
+sealed class AdditionalSetting {
     abstract val instanceID: String
 
     /** The text axis config id the setting belongs to ([instanceID]). */

@@ -30,6 +30,9 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.semantics.SemanticsPropertiesAndroid
 import androidx.compose.ui.input.pointer.PointerIcon
 import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.platform.testTag
 import com.zoho.zadashboards.R
 import java.util.Collections
 import java.util.UUID
@@ -451,17 +454,17 @@ object ArrayUtils {
                 infiniteRepeatable(tween(1000, 0, LinearEasing)),
                 "SpinnerAngle", impl, 29112, 0
             )
-            val tagged = SpinnerResources.testTag(Sizing.size(modifier, size.diameter), "zd_loading_spinner")
+            val tagged = Sizing.size(modifier, size.diameter).testTag("zd_loading_spinner")
             val descriptionChanged = (dirty and 0x1c00) == 2048
             var semantics = impl.rememberedValue()
-            val empty = Slots.EMPTY
+            val empty = ComposeContext.Empty
             // Semantics are rebuilt only when the description slot reads "different" (2048) or
             // nothing has been remembered yet.
             if (descriptionChanged || semantics === empty) {
                 semantics = DescriptionSemantics(description, 11)
                 impl.updateRememberedValue(semantics)
             }
-            val withSemantics = Semantics.apply(tagged, false, semantics as (Any?) -> Unit)
+            val withSemantics = tagged.semantics(false, semantics as SemanticsPropertyReceiver.() -> Unit)
             // The drawer captures colors, size and angle, so it is recreated whenever any of them
             // changes, which includes every animation frame.
             val drawerChanged = ((dirty and 0x380) == 256) or ((dirty and 0x70) == 32) or impl.changed(angle)
@@ -526,7 +529,7 @@ object ArrayUtils {
             val currentContent = States.rememberUpdated(content, impl)
             val keys = arrayOfNulls<Any>(0)
             var factory = impl.rememberedValue()
-            val empty = Slots.EMPTY
+            val empty = ComposeContext.Empty
             if (factory === empty) {
                 factory = UuidFactory(15)
                 impl.updateRememberedValue(factory)
@@ -596,7 +599,7 @@ object ArrayUtils {
             (if (impl.changedInstance(content)) 32 else 16)
         if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             var policyValue = impl.rememberedValue()
-            if (policyValue === Slots.EMPTY) {
+            if (policyValue === ComposeContext.Empty) {
                 policyValue = DefaultRules.simple
                 impl.updateRememberedValue(policyValue)
             }
@@ -653,7 +656,7 @@ object ArrayUtils {
         }
         if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             var frameValue = impl.rememberedValue()
-            val empty = Slots.EMPTY
+            val empty = ComposeContext.Empty
             if (frameValue === empty) {
                 frameValue = FrameCounter(0)
                 impl.updateRememberedValue(frameValue)
@@ -671,14 +674,14 @@ object ArrayUtils {
             // The frame index comes from the remembered counter, so it must stay within the bounds
             // of SpinnerResources.frames.
             val frame = SpinnerResources.frames[(frameState as FrameCounter).current()]
-            val tagged = SpinnerResources.testTag(Sizing.size(modifier, size.diameter), "zd_loading_spinner")
+            val tagged = Sizing.size(modifier, size.diameter).testTag("zd_loading_spinner")
             val descriptionChanged = (dirty and 0x380) == 256
             var semantics = impl.rememberedValue()
             if (descriptionChanged || semantics === empty) {
                 semantics = DescriptionSemantics(description, 10)
                 impl.updateRememberedValue(semantics)
             }
-            val withSemantics = Semantics.apply(tagged, false, semantics as (Any?) -> Unit)
+            val withSemantics = tagged.semantics(false, semantics as SemanticsPropertyReceiver.() -> Unit)
             val policy = maybeCachedBoxMeasurePolicy(LayoutTokens.center, false)
             val keyHash = impl.compoundKeyHash.hashCode()
             val locals = impl.currentCompositionLocalMap
@@ -703,7 +706,7 @@ object ArrayUtils {
             Icons.render(
                 painter,
                 null,
-                Semantics.apply(fill, false, imageSemantics as (Any?) -> Unit),
+                fill.semantics(false, imageSemantics as SemanticsPropertyReceiver.() -> Unit),
                 (impl.consume(ColorPalettes.LOCAL_COLORS) as ColorPalette).iconColor,
                 impl,
                 56,

@@ -15,6 +15,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.zoho.ask.zia.analytics.AskZiaSDK;
+import com.zoho.ask.zia.analytics.ChatObjectRepo;
+import com.zoho.ask.zia.analytics.model.AskZiaWorkSpace;
+import com.zoho.ask.zia.analytics.model.ChatObject;
+import com.zoho.ask.zia.analytics.model.SDKObject;
+import com.zoho.ask.zia.analytics.util.NetworkUtil;
 import com.zoho.ask.zia.analytics.view.ZOSImageView;
 import com.zoho.ask.zia.analytics.view.ZOSTextView;
 import com.zoho.zadashboards.R;
@@ -32,7 +38,7 @@ import org.json.JSONObject;
  */
 public class AskZiaChartActionFragment extends BaseBottomSheetFragment implements ObjectPickerListener, ChartSaveListener {
    public String chartName;
-   public ConversationEntry chartInfo;
+   public ChatObject chartInfo;
    public ImageView cancelView;
    public ZOSTextView folderNameView;
    public ZOSTextView dashboardNameView;
@@ -52,17 +58,17 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
    public boolean isViewSaved;
    public boolean isWidget;
    public LazyFirstChild selectedDashboard;
-   public ChatWorkspace selectedFolder;
+   public SDKObject selectedFolder;
    private static final String ACTION = "action";
    private static final String IS_VIEW_SAVED = "isviewsaved";
    private static final String CHART_NAME = "chartname";
    private static final String IS_WIDGET = "iswidget";
    public final TypedValue typedValue = new TypedValue();
 
-   public final void openWebAction(String webUrl, String type, ConversationEntry entry) {
+   public final void openWebAction(String webUrl, String type, ChatObject entry) {
       // Offline, the user sees a toast, but only while the fragment is attached. Online, a token
       // is fetched and the URL is opened through tokenCallback.
-      if (ElementMapper.isNetworkAvailable(this.getContext())) {
+      if (NetworkUtil.isInternetAvailable(this.getContext())) {
          ChartTokenCallback tokenCallback = new ChartTokenCallback(this, entry, type);
          System.currentTimeMillis();
          TokenRequest tokenRequest = new TokenRequest(webUrl, tokenCallback, type);
@@ -76,7 +82,7 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
          return;
       }
       if (this.getContext() != null && this.isAdded()) {
-         EmptySerializers.toaster.showToast(this.getContext().getString(R.string.askzia_no_internet_msg), Boolean.FALSE, this.getView());
+         AskZiaSDK.getChartRenderer().showToast(this.getContext().getString(R.string.askzia_no_internet_msg), Boolean.FALSE, this.getView());
       }
    }
 
@@ -96,19 +102,19 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
    }
 
    @Override
-   public final void onWorkspaceSelected(ChatWorkspace folder) {
-      this.folderNameView.setText(folder.name);
+   public final void onWorkspaceSelected(SDKObject folder) {
+      this.folderNameView.setText(folder.getName());
       this.selectedFolder = folder;
    }
 
    @Override
    public final void onDashboardChanged(LazyFirstChild dashboard) {
-      this.dashboardNameView.setText(dashboard.name);
+      this.dashboardNameView.setText(dashboard.getName());
       this.selectedDashboard = dashboard;
    }
 
    @Override
-   public final void onSaveComplete(SaveResult result) {
+   public final void onSaveComplete(AskZiaWorkSpace result) {
    }
 
    @Override
@@ -124,8 +130,8 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
       }
 
       View actionView = inflater.inflate(R.layout.askzia_chart_action, container, false);
-      this.chartInfo = AskZiaState2.createDefault(AskZiaState2.DEFAULT);
-      this.chartName = this.chartInfo.text;
+      this.chartInfo = ChatObjectRepo.getchatObject(ChatObjectRepo.selectedPosition);
+      this.chartName = this.chartInfo.getInterpretedQuery();
       // Arguments must be present. ACTION must also be supplied, or the action.equals checks below
       // throw NullPointerException.
       BaseBundle args = this.getArguments();
@@ -195,7 +201,7 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
             this.chartNameLayout.setVisibility(0);
             this.folderLayout.setVisibility(0);
             this.saveButton.setText(R.string.askzia_add_to_dashboard_text);
-            this.saveButton.setOnClickListener(new ActionClickListener(2, this, actionView));
+            this.saveButton.setOnClickListener(new ClickDispatchListener(2, this, actionView));
          } else {
             this.chartNameLayout.setVisibility(8);
             this.folderLayout.setVisibility(0);
@@ -227,7 +233,7 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
 
       // The whole dashboard is stored, but its first child's name is what is shown.
       this.selectedDashboard = dashboard;
-      this.dashboardNameView.setText(dashboard.firstChild().name);
+      this.dashboardNameView.setText(dashboard.getFirstChild().getName());
    }
 
    @Override
@@ -244,41 +250,41 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
       }
    }
 
-   public final void addToDashboard(LazyFirstChild dashboard, ConversationEntry entry, String title, String description, ChatWorkspace folder) {
+   public final void addToDashboard(LazyFirstChild dashboard, ChatObject entry, String title, String description, SDKObject folder) {
       StringBuilder builder = new StringBuilder();
-      builder.append(EmptySerializers.getBaseUrl());
+      builder.append(AskZiaSDK.getServerHost());
       builder.append("/analyticsapi/workspace/");
-      ChatWorkspace currentWorkspace = AskZiaState2.currentWorkspace;
-      // AskZiaState2.currentWorkspace must be set before this runs.
-      builder.append(currentWorkspace.id);
+      AskZiaWorkSpace currentWorkspace = ChatObjectRepo.selectedWorkSpace;
+      // ChatObjectRepo.selectedWorkSpace must be set before this runs.
+      builder.append(currentWorkspace.getId());
       builder.append("/askZia/addToDashboard?");
       JSONObject config = new JSONObject();
       try {
-         String objId = entry.objId;
+         String objId = entry.getChartViewId();
          // Which identity is sent follows a fixed precedence. An existing objId wins. A widget is
          // sent by objKey. Otherwise a new view is described by title, description and folder, and
          // only that case needs folder to be non-null.
          if (objId != null) {
             config.put("objId", objId);
-         } else if (entry.objectType == ChartObjectType.Widget) {
-            config.put("objKey", entry.objKey);
+         } else if (entry.getChartType() == ChatObject.ChartType.Widget) {
+            config.put("objKey", entry.getObjKey());
          } else {
             config.put("title", title);
-            config.put("objKey", entry.objKey);
+            config.put("objKey", entry.getObjKey());
             config.put("description", description);
-            config.put("folderId", folder.id);
+            config.put("folderId", folder.getId());
          }
          // A dashboard with a child targets its first child's id.
-         if (dashboard.hasChild) {
-            config.put("dashboardId", dashboard.firstChild().id);
+         if (dashboard.loaded) {
+            config.put("dashboardId", dashboard.getFirstChild().getId());
          } else {
-            config.put("dashboardId", dashboard.id);
+            config.put("dashboardId", dashboard.getId());
          }
          // The config is sent as a single URL-encoded CONFIG query parameter.
          builder.append("CONFIG=" + URLEncoder.encode(config.toString(), "UTF-8"));
       } catch (JSONException | UnsupportedEncodingException e) {
          // After an error the user is told, but the URL is still opened below without CONFIG.
-         EmptySerializers.toaster.showToast(this.getContext().getString(R.string.askzia_sorry_something_went_wrong), Boolean.FALSE, this.getView());
+         AskZiaSDK.getChartRenderer().showToast(this.getContext().getString(R.string.askzia_sorry_something_went_wrong), Boolean.FALSE, this.getView());
       }
       openWebAction(builder.toString(), "add_to_dashboard", entry);
    }

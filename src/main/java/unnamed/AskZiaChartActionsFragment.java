@@ -11,6 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.zadashboards.R;
 
+import com.zoho.ask.zia.analytics.AskZiaSDK;
+import com.zoho.ask.zia.analytics.ChatObjectRepo;
+import com.zoho.ask.zia.analytics.model.AskZiaWorkSpace;
+import com.zoho.ask.zia.analytics.model.ChatObject;
+
 import java.util.ArrayList;
 
 /**
@@ -19,8 +24,8 @@ import java.util.ArrayList;
  */
 public class AskZiaChartActionsFragment extends BaseBottomSheetFragment {
     public RecyclerView recyclerView;
-    public ConversationEntry chart;
-    public Workspace viewModel;
+    public ChatObject chart;
+    public AskZiaWorkSpace viewModel;
     public final ArrayList<MenuEntry> actions = new ArrayList<>();
 
     @Override // androidx.fragment.app.Fragment
@@ -28,24 +33,24 @@ public class AskZiaChartActionsFragment extends BaseBottomSheetFragment {
         View inflate = layoutInflater.inflate(R.layout.ask_zia_chart_actions, viewGroup, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.action_recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        // chart is built from AskZiaState2.defaultParams on each onCreateView, not from fragment
-        // arguments.
-        this.chart = AskZiaState2.create(AskZiaState2.defaultParams);
-        this.viewModel = AskZiaState2.defaultViewModel;
+        // chart is the SDK repository's chat reply at the selected position, read on each onCreateView,
+        // not from fragment arguments.
+        this.chart = ChatObjectRepo.getchatObject(ChatObjectRepo.selectedPosition);
+        this.viewModel = ChatObjectRepo.getSelectedWorkSpace();
         // A chart with Widget status offers only the add-to-dashboard action.
-        if (this.chart.searchStatus == SearchStatus.Widget) {
+        if (this.chart.getChartType() == ChatObject.ChartType.Widget) {
             this.actions.add(new MenuEntry(R.string.askzia_add_to_dashboard_text, R.drawable.askzia_add_to_dashboard));
         } else {
-            Context appContext = EmptySerializers.appContext;
+            Context appContext = AskZiaSDK.appContext;
             this.actions.add(new MenuEntry(R.string.askzia_chart_insights, R.drawable.ask_zia_insigths));
-            ArrayList arrayList = this.chart.chartInfo;
+            java.util.List arrayList = this.chart.getChartInfo();
             // The chart info entry appears only when chartInfo is non-null and non-empty.
             if (arrayList != null && !arrayList.isEmpty()) {
                 this.actions.add(new MenuEntry(R.string.askzia_chart_info, R.drawable.ask_zia_chart_info_action));
             }
             // A chart already linked to a dashboard can only be added. An unlinked chart offers
             // save, plus save-and-add.
-            if (this.chart.dashboardId != null) {
+            if (this.chart.getChartViewId() != null) {
                 this.actions.add(new MenuEntry(R.string.askzia_add_to_dashboard_text, R.drawable.askzia_add_to_dashboard));
             } else {
                 this.actions.add(new MenuEntry(R.string.askzia_save_text, R.drawable.askzia_save_reports));

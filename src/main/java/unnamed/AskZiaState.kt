@@ -54,6 +54,10 @@ class AskZiaState(
     /** The insights shown inline under an answer. */
     @JvmField val inlineInsights: MutableState<InlineChatInsightsData?> = mutableStateOf(null)
 
+    /** The shared details being edited (a share answer's "edit shared details"), and whether that sheet shows. */
+    @JvmField val editShareDetails: MutableState<Any?> = mutableStateOf(null)
+    @JvmField val isEditShareVisible: MutableState<Boolean> = mutableStateOf(false)
+
     /** The save form of an answer, while it is open. */
     @JvmField var createFolderState: CreateFolderState? = null
 

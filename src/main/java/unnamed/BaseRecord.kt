@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.charts.model.datasetoption.LineDatasetOption
+
 /**
  * The style of a line-type series (line; area and radar through MetricsRecord), as ChartUiHelpers'
  * applyLineStyle and applyLineDefaults set it: the point markers ([markerStyle], [showMarkers]), how
@@ -8,7 +10,7 @@ package unnamed
  */
 open class BaseRecord : Measurement() {
     @JvmField var showMarkers: Boolean = true
-    @JvmField var curveType: CurveType = CurveType.LINEAR
+    @JvmField var curveType: LineDatasetOption.Mode = LineDatasetOption.Mode.LINEAR
     @JvmField var strokeWidth: Int = 1
 
     /** Null for a solid line. */

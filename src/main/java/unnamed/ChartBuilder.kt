@@ -93,7 +93,7 @@ object ChartBuilder {
         val config = chart.config
         val axis = chart.xAxis
         if (config.valuesByKey.isNotEmpty()) {
-            config.settings.xAxis = CalloutRenderer(forceDark)
+            config.actionHandler = CalloutRenderer(forceDark)
         }
 
         val highlighters = density["highlighters"]?.jsonObject
@@ -113,11 +113,11 @@ object ChartBuilder {
         chart.widgetGroup.widgets.forEachIndexed { _, widget ->
             widget.formatters().primary().apply {
                 when (this){
-                    is FormatterBase -> this.summaryFormat = null
+                    is FormatBase -> this.summaryFormat = null
                     else -> null
                 }
             }
-            (widget.formatters().secondary() as FormatterBase).summaryFormat = null
+            (widget.formatters().secondary() as FormatBase).summaryFormat = null
 
             widget.labelConfig.headerFormat = LabelFormatter(17)
             (chart.config.valuesByKey[ChartType.BAR] as? BarSeriesConfig)?.let { c ->
@@ -174,7 +174,7 @@ object ChartBuilder {
                         // Corners are rounded only on unstacked bars that ask for it. For example,
                         // density 2 gives a 48 px bar width and an 8 px radius.
                         cornerRadius = if (roundedCorners && !isStacked) 4.times(CanvasKt.density()) else 0f
-                        labelColor = if (forceDark) Colors.dark else Colors.light
+                        this.labelColor = if (forceDark) Colors.dark else Colors.light
                         labelOffset = 24.times(CanvasKt.density())
                         showLabels = true
                         clipLabels = true

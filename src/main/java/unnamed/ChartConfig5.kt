@@ -27,6 +27,10 @@ class ChartConfig5 {
     /** How overlapping data labels are handled (plot options' "overlap": hidden/adjust/show). */
     @JvmField var scrollMode: ScrollMode = ScrollMode.SHOW_ALL
 
+    /** The layout under the names ChartBuilder (config) and the option parsers (settings) read it by. */
+    val config: ChartLayout get() = layout
+    val settings: ChartLayout get() = layout
+
     fun requireLayout(): ChartLayout = layout
 
     fun requireXAxis(): Axis = xAxis

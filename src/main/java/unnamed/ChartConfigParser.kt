@@ -1962,7 +1962,7 @@ class ChartConfigParser {
 
                 // The geo heatmap color column is offset by one, to match the first value that is
                 // inserted again at the front of each geo point below.
-                seriesOptions.colorColumnIndex = if (seriesOptions is GeoHeatmapSeries) {
+                seriesOptions.index = if (seriesOptions is GeoHeatmapSeries) {
                     colorIndex + 1
                 } else {
                     colorIndex

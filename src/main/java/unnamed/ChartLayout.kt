@@ -19,6 +19,17 @@ class ChartLayout {
     @JvmField var noDataColor: Color2? = null
     @JvmField var noDataFontSize: Float? = null
 
+    /** The handler of taps and hovers on the chart's graphics (ChartBuilder sets the tooltip callout). */
+    @JvmField var actionHandler: ActionHandler2? = null
+
+    // ChartBuilder's names for the fields above.
+    val valuesByKey: LinkedHashMap<ChartType, Any> get() = options
+    var emptyText: Color2?
+        get() = noDataColor
+        set(value) { noDataColor = value }
+    /** The option parsers' name for [rotated] (a rotated chart's bar labels align otherwise). */
+    val mirrored: Boolean get() = rotated
+
     /** Each chart type that has series, once, in drawing order. */
     @JvmField var renderOrder: List<ChartType> = emptyList()
 }

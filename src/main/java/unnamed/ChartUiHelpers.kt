@@ -240,7 +240,7 @@ fun pointerInputOf(lw: Modifier, block: (Any?) -> Unit): Modifier = lw.h(kd5(blo
 
 fun applyBubbleStyle(data: Map<*, *>, vq: DataGroup, r: Measurement) {
     val e = r.markerStyle
-    if (r is BubbleMeasurement) {
+    if (r is ViewContainer) {
         r.markerStyle.apply {
             this.size = ChartSize.sizeOf(10f * ChartConstants.density, 10f * ChartConstants.density)
             this.setFillColor(Colors.markerFill)
@@ -355,7 +355,7 @@ fun applySeriesStyle(data: Map<*, *>, vq: DataGroup, gb: Any?) {
             applyBubbleStyle(
                 data,
                 vq,
-                gb as? Measurement ?: BubbleMeasurement().apply {
+                gb as? Measurement ?: ViewContainer().apply {
                     val markerSize = 10f * ChartConstants.density
                     this.markerStyle.apply {
                         setFillColor(Colors.markerFill)
@@ -383,30 +383,30 @@ fun applySeriesStyle(data: Map<*, *>, vq: DataGroup, gb: Any?) {
             // A fresh bar style gets an ImageShape target marker with zero size, stroke width 5
             // and padding 5.
             val v = gb as? ListLayoutState ?: ListLayoutState().apply {
-                this.levelColors = ArrayList()
+                this.children = ArrayList()
                 val pp = SegmentStyle()
-                this.targetMarker = pp
-                this.targetPadding = 5f
-                pp.setShapeType(LineType2.CUSTOM)
-                pp.shape = ImageShape()
+                this.layout = pp
+                this.offset = 5f
+                pp.setLineType(LineType2.CUSTOM)
+                pp.marker = ImageShape()
                 pp.strokeWidth = 5
                 val markerSize = pp.size
-                markerSize.x = 0f
-                markerSize.y = 0f
+                markerSize.width = 0f
+                markerSize.height = 0f
             }
-            val g = v.targetMarker
+            val g = v.layout
             (data["levelMarker"] as? MutableMap<*, *>)?.let { levelMarkerOptions ->
-                (levelMarkerOptions["color"] as? MutableList<*>)?.let { v.levelColors = ColorParser.parseAll(it) }
+                (levelMarkerOptions["color"] as? MutableList<*>)?.let { v.children = ArrayList(it.map { c -> ColorParser.parse(c as String) }) }
                     ?: (levelMarkerOptions["color"] as? String)?.let {
                         // A list of colors takes priority; a single string becomes a one-element
                         // list.
-                        v.levelColors = listOf(ColorParser.parse(it))
+                        v.children = arrayListOf(ColorParser.parse(it))
                     }
             }
             (data["targetMarker"] as? MutableMap<*, *>)?.let { targetMarkerOptions ->
-                (targetMarkerOptions["padding"] as? Number)?.let { v.targetPadding = it.toFloat() }
+                (targetMarkerOptions["padding"] as? Number)?.let { v.offset = it.toFloat() }
 
-                (g.shape as? ImageShape)?.let { imageShape ->
+                (g.marker as? ImageShape)?.let { imageShape ->
                     (targetMarkerOptions["dashStyle"] as? String)?.let {
                         // Only "dashed" and "dotted" are recognised, and other values fall back to
                         // SOLID. Nothing changes unless the marker shape is an ImageShape.

@@ -178,7 +178,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     if (!listSelectionDialog.selectedObjId.equals(lazyFirstChild.objId)) {
                         lazyFirstChild.firstChild = null;
                     }
-                    String firstChildId = lazyFirstChild.getFirstChild().id;
+                    String firstChildId = lazyFirstChild.getFirstChild().getId();
                     // The item reaches the dialog through this static field, not the bundle, so it
                     // must be set before show.
                     FolderPickerDialog.pendingItem = lazyFirstChild;
@@ -206,11 +206,11 @@ public final class ClickDispatchListener implements View.OnClickListener {
             case 8:
                 QuerySuggestionHolder suggestionHolder = (QuerySuggestionHolder) ((ChatAdapter) target).host;
                 String queryText = ((SuggestedQuery) payload).text;
-                ((ZiaQueryFragment) suggestionHolder.value).sendQuery(ComposeUtils.buildQueryRequest(queryText, null, null, Boolean.FALSE, null, Boolean.FALSE));
+                ((ZiaQueryFragment) suggestionHolder.value).sendQuery(ComposeUtils.buildSuggestionParams(queryText, null, null, Boolean.FALSE, null, Boolean.FALSE));
                 return;
             case 9:
                 ApiBridge apiBridge = (ApiBridge) ((ChatAdapter) target).host;
-                ((ZiaQueryFragment) ((FragmentRef) ((ChatAdapter) apiBridge.adapter).host).target).sendQuery(ComposeUtils.buildQueryRequest((String) payload, null, null, Boolean.FALSE, null, Boolean.FALSE));
+                ((ZiaQueryFragment) ((FragmentRef) ((ChatAdapter) apiBridge.adapter).host).target).sendQuery(ComposeUtils.buildSuggestionParams((String) payload, null, null, Boolean.FALSE, null, Boolean.FALSE));
                 return;
             case 10:
                 ((ZMapLayoutHelper) target).getClass();

@@ -142,7 +142,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // and 8 open the dashboard list with the current dashboard preselected; 7 and 9
                 // open the folder picker. A null selection throws here.
                 AskZiaChartActionFragment dashboardOwner = (AskZiaChartActionFragment)((MultiHandler)this.target).delegate;
-                String dashboardId = dashboardOwner.selectedDashboard.id;
+                String dashboardId = dashboardOwner.selectedDashboard.getId();
                 ListSelectionDialog dashboardDialog = new ListSelectionDialog();
                 Bundle dashboardArgs = new Bundle();
                 dashboardArgs.putString("selectedobjid", dashboardId);
@@ -151,7 +151,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 7:
                 AskZiaChartActionFragment folderOwner = (AskZiaChartActionFragment)((JsonMapBuilder)this.target).delegate;
-                String folderId = folderOwner.selectedFolder.id;
+                String folderId = folderOwner.selectedFolder.getId();
                 ObjectPickerDialog folderDialog = new ObjectPickerDialog();
                 Bundle folderArgs = new Bundle();
                 folderArgs.putString("obj_type", "folder");
@@ -161,7 +161,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 8:
                 AskZiaChartActionFragment delegateOwner = (AskZiaChartActionFragment)((PolymorphicDelegate)this.target).delegate;
-                String delegateDashboardId = delegateOwner.selectedDashboard.id;
+                String delegateDashboardId = delegateOwner.selectedDashboard.getId();
                 ListSelectionDialog delegateDialog = new ListSelectionDialog();
                 Bundle delegateArgs = new Bundle();
                 delegateArgs.putString("selectedobjid", delegateDashboardId);
@@ -170,7 +170,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 9:
                 AskZiaChartActionFragment handlerOwner = (AskZiaChartActionFragment)((ChartActionHandler)this.target).delegate;
-                String handlerFolderId = handlerOwner.selectedFolder.id;
+                String handlerFolderId = handlerOwner.selectedFolder.getId();
                 ObjectPickerDialog handlerDialog = new ObjectPickerDialog();
                 Bundle handlerArgs = new Bundle();
                 handlerArgs.putString("obj_type", "folder");

@@ -43,8 +43,8 @@ public final class CollaboratorsHandler implements Function2 {
                     Iterable iterable = (Iterable) items;
                     // Presized to the source's size when it is a collection, otherwise to 10.
                     ArrayList destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                    for (DashboardItem it : (Iterable<DashboardItem>) iterable) {
-                        destination.add(new ZDCommentShareViewItem(it.id, it.name, it.title));
+                    for (com.zoho.zdcore.common.datamodals.ZDViewBaseMeta it : (Iterable<com.zoho.zdcore.common.datamodals.ZDViewBaseMeta>) iterable) {
+                        destination.add(new com.zoho.zdcore.share.datamodals.ZDCommentShareViewItem(it.getViewName(), it.getViewId(), it.getViewType()));
                     }
                     commentsCallbacks.onAddViewListFetched(destination, dataRequestStatus);
                 } else {

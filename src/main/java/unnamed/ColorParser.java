@@ -148,6 +148,23 @@ public abstract class ColorParser {
         return parse(value);
     }
 
+    /**
+     * Each entry of a colour list (the chart options' "color" arrays) read with {@link #parse}, in
+     * order; an entry that is not a colour stays as null, so positions keep matching their series.
+     */
+    public static ArrayList<ZDColor> parseColors(List<?> values) {
+        ArrayList<ZDColor> colors = new ArrayList<>(values.size());
+        for (Object value : values) {
+            colors.add(value == null ? null : parse(value.toString()));
+        }
+        return colors;
+    }
+
+    /** The same as {@link #parseColors}, under the name the gauge options use. */
+    public static ArrayList<ZDColor> parseList(List<?> values) {
+        return parseColors(values);
+    }
+
     /** {@link #parse}, or fallback when the text is not a colour. */
     public static ZDColor parseOr(String value, ZDColor fallback) {
         ZDColor color = parse(value);

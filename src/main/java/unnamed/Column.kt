@@ -4,8 +4,8 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 public data class Column(
-    public val selectedOption: AxisPosition,
-    public val disabledOptions: List<AxisPosition>,
+    public val selectedOption: PositionOption,
+    public val disabledOptions: List<PositionOption>,
     public val type: TotalType,
     public val instanceBased: TextAxisConfig? = null,
     public val shouldDrawSeparator: Boolean
@@ -15,13 +15,16 @@ public data class Column(
      */
     override fun isEnabled(): Boolean = shouldDrawSeparator
     override fun createState(): TotalType = type
-    override fun getPositionList(): List<AxisPosition> = disabledOptions
+    override fun getPositionList(): List<PositionOption> = disabledOptions
     override fun getAxis(): TextAxisConfig? = instanceBased
-    override fun getDefaultPosition(): AxisPosition = selectedOption
+    override fun getDefaultPosition(): PositionOption = selectedOption
 
     /**
      * This short form means no disabled options, no axis, and the separator drawn.
      */
-    constructor(selectedOption: AxisPosition, type: TotalType) :
+    constructor(selectedOption: PositionOption, type: TotalType) :
         this(selectedOption, emptyList(), type, null, true)
 }
+
+/** A column total's show/hide entry under the name the pivot show/hide selection view uses. */
+typealias ColumnsAxis = Column

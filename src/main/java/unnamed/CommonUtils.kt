@@ -1153,7 +1153,7 @@ abstract class CommonUtils {
             // depth follows nesting depth.
             var count = points.size
             for (point in points) {
-                count += countNestedItems(point.subPoints)
+                count += countNestedItems(point.children)
             }
             return count
         }

@@ -287,7 +287,7 @@ public final class ComposeContentLambda2 implements Function3 {
             Composer composerImpl = (Composer) composer;
             if (composerImpl.shouldExecute(parametersChanged, changed & 1)) {
                PivotCell cell = (PivotCell) rowItem.cells.get(index);
-               ColumnStyle columnStyle = (ColumnStyle) tableModel.columnStyles.get(cell.styleKey);
+               FormatRow columnStyle = (FormatRow) tableModel.columnStyles.get(cell.styleKey);
                OAuthTokenRepository repository = (OAuthTokenRepository) renderer;
                CellStyle2 cellInfo = repository.resolveStyle(cell, columnStyle);
                ZDColor background = cellInfo.getBackgroundColor();

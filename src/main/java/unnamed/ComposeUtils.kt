@@ -151,12 +151,12 @@ object ComposeUtils {
     }
 
     /** Convert a dp value to pixels. */
-    @JvmStatic
+    @JvmStatic @JvmName("dpToPx")
     fun dpToPx2(context: Context, dp: Int): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
 
     @Suppress("DEPRECATION")
-    @JvmStatic
+    @JvmStatic @JvmName("getDisplaySize")
     fun getDisplaySize2(context: Context): Point {
         val display = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
         val size = Point()
@@ -175,7 +175,7 @@ object ComposeUtils {
     }
 
     // Editor panel height: a third of the screen, adjusted by the toolbar height on tablets.
-    @JvmStatic
+    @JvmStatic @JvmName("getEditorHeight")
     fun getEditorHeight2(context: Context): Int {
         val metrics = context.resources.displayMetrics
         // Orientation 2 is landscape, where a third of the width is used. A 2400x1080 landscape
@@ -204,7 +204,7 @@ object ComposeUtils {
         with(androidx.compose.material3.CheckboxDefaults) { palette.defaultCheckboxColors }
 
     @Suppress("DEPRECATION")
-    @JvmStatic
+    @JvmStatic @JvmName("getScreenSize")
     fun getScreenSize2(context: Context): Point {
         val display = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
         val size = Point()
@@ -249,8 +249,8 @@ object ComposeUtils {
     @JvmStatic
     fun buildSuggestionParams(
         query: String,
-        searchConfig: SearchSession?,
-        intentMode: SuggestionIntent?,
+        searchConfig: com.zoho.ask.zia.analytics.model.SuggestionModel?,
+        intentMode: com.zoho.ask.zia.analytics.model.Suggestion?,
         hasQueryData: Boolean,
         suggestionData: String?,
         isNewConversation: Boolean,
@@ -269,7 +269,7 @@ object ComposeUtils {
                 // when one exists.
                 if (suggestionData != null && suggestionData.isNotEmpty()) {
                     json.put("qd", JSONObject(suggestionData))
-                    if (searchConfig != null) json.put("seninfo", searchConfig.sentenceInfo as String)
+                    if (searchConfig != null) json.put("seninfo", searchConfig.sentenceInfoJSON)
                 } else if (!isNewConversation) {
                     // An empty suggestion continuing a conversation sends an empty qd and seninfo.
                     // A new conversation sends neither key.
@@ -284,10 +284,10 @@ object ComposeUtils {
             }
             json.put("rid", "")
             // servinfo is always present. Without a session it is the literal "{}".
-            if (searchConfig != null) json.put("servinfo", searchConfig.serviceInfo as String)
+            if (searchConfig != null) json.put("servinfo", searchConfig.serverInfoJSON)
             else json.put("servinfo", "{}")
             // si is set only when an intent is given, as an array of its values.
-            if (intentMode != null) json.put("si", JSONArray(intentMode.values))
+            if (intentMode != null) json.put("si", JSONArray(intentMode.suggestionInfo))
         } catch (e: JSONException) {
             Log.d("APIUtil", "JSON exception while creating a Json for get suggestion")
         }
@@ -1091,7 +1091,7 @@ object ComposeUtils {
                 ReportViewType.REPORT -> title = context.resources.getString(R.string.zd_chart_information)
                 ReportViewType.QUERY_TABLE -> title = context.resources.getString(R.string.zd_chart_information)
                 else -> {
-                    Helpers.throwNoWhenBranch()
+                    Errors.noWhenBranchMatched()
                     return
                 }
             }
@@ -1238,7 +1238,7 @@ object ComposeUtils {
                     NodeUpdates.set(g, lineHashCode, setHash)
                     NodeUpdates.update(g, lineMaterialized, setModifier)
                     if (!(1.0f > 0.0)) {
-                        Preconditions2.illegalArgument("invalid weight; must be greater than zero")
+                        Preconditions2.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
                     val weight = if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f
                     val labelModifier = applyPaddingAll(androidx.compose.foundation.layout.RowScopeInstance.run { Modifier2.weight(weight, true) }, 8.0f)
@@ -1252,7 +1252,7 @@ object ComposeUtils {
                     val borderColor = (g.consume(colorsLocal) as ColorPalette).border
                     val bordered = ClickModifiers.border(emptyModifier, BorderStroke2(1.0f, borderColor), null, 14)
                     if (!(1.0f > 0.0)) {
-                        Preconditions2.illegalArgument("invalid weight; must be greater than zero")
+                        Preconditions2.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
                     val valueWeight = if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f
                     TextComposables.annotatedLabel(
@@ -1581,7 +1581,7 @@ object ComposeUtils {
                     // saved, and OPEN_IN_WINDOW always keeps it.
                     var icon = R.drawable.zd_open_full_view_icon
                     when (action) {
-                        HeaderAction.SAVE -> if (!model.isSaved) {
+                        HeaderAction.SAVE -> if (!model.saved) {
                             icon = R.drawable.zd_save_icon
                         }
                         HeaderAction.INFO -> icon = R.drawable.zd_new_info_icon
@@ -1593,7 +1593,7 @@ object ComposeUtils {
                         }
                         HeaderAction.CLOSE_PREVIEW -> icon = R.drawable.zd_close_icon_12px_stroke1
                         else -> {
-                            Helpers.throwNoWhenBranch()
+                            Errors.noWhenBranchMatched()
                             return
                         }
                     }
@@ -1827,7 +1827,7 @@ object ComposeUtils {
                                 cellContent.invoke(cellAlignment, g, contentFlags)
                                 GroupEnds.endGroups(g, true, true, false)
                             }
-                            else -> throw Errors.unexpectedBranch(g, -2119527031, false)
+                            else -> throw NoWhenBranchMatchedException()
                         }
                         g.endReplaceGroup()
                     } else {
@@ -1893,7 +1893,7 @@ object ComposeUtils {
                         cellContent.invoke(null, g, contentFlagsFull)
                         g.endReplaceGroup()
                     }
-                    else -> throw Errors.unexpectedBranch(g, -1842665579, false)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 g.endReplaceGroup()
             } else {
@@ -1938,8 +1938,8 @@ object ComposeUtils {
                         placement = PlacementSpec(0, 0, placer)
                     } else {
                         val bounds = layout.getPathForRange(linkRange.start, linkRange.end).bounds().roundToIntRect()
-                        val width = bounds.width()
-                        val height = bounds.height()
+                        val width = bounds.width
+                        val height = bounds.height
                         val placer = RectPlacer(bounds, 29)
                         placement = PlacementSpec(width, height, placer)
                     }

@@ -712,7 +712,7 @@ fun buildTokenMatchers(
     sentiment: String? = null,
     applyEmphasis: Boolean = false,
 ): AnnotatedTextSource {
-    val builder = RichTextBuilder(1)
+    val builder = ItemList(1)
     for (token in tokenList) {
         // The alt-token holds a JSON object with alternative values shown as a tooltip
         val tooltipData = try {
@@ -749,25 +749,25 @@ fun buildTokenMatchers(
             null
         }
         // The tooltip id is built from the token text, so equal tokens share one id.
-        val tooltip = tooltipData?.let { InlineTooltip("tooltip_" + token.token, mapOf("tooltipData" to it)) }
+        val tooltip = tooltipData?.let { ClickAction("tooltip_" + token.token, mapOf("tooltipData" to it)) }
         val text = token.token
         // Locale.ROOT keeps the case mapping independent of the device locale, for example the
         // Turkish dotted i. Unknown or null types, and DATE_HIGHLIGHT with a neutral sentiment,
         // render plain and carry no tooltip.
         when (token.tokenType?.uppercase(Locale.ROOT)) {
             "NUMBER", "KEY_TEXT_VALUE" ->
-                builder.append(text, if (applyEmphasis) listOf(BoldSpanStyle) else emptyList(), tooltip)
-            "POSITIVE_NUMBER", "POSITIVE" -> builder.appendPositive(text, tooltip)
-            "NEGATIVE_NUMBER", "NEGATIVE" -> builder.appendNegative(text, tooltip)
+                builder.appendItem(text, if (applyEmphasis) listOf(BoldSpanStyle) else emptyList(), tooltip)
+            "POSITIVE_NUMBER", "POSITIVE" -> builder.addSuccessMessage(text, tooltip)
+            "NEGATIVE_NUMBER", "NEGATIVE" -> builder.addErrorMessage(text, tooltip)
             "DATE_HIGHLIGHT" -> when (sentiment?.uppercase(Locale.ROOT)) {
-                "POSITIVE" -> builder.appendPositive(text, tooltip)
-                "NEGATIVE" -> builder.appendNegative(text, tooltip)
-                else -> builder.appendPlain(text)
+                "POSITIVE" -> builder.addSuccessMessage(text, tooltip)
+                "NEGATIVE" -> builder.addErrorMessage(text, tooltip)
+                else -> builder.appendItem(text)
             }
-            else -> builder.appendPlain(text)
+            else -> builder.appendItem(text)
         }
     }
-    return builder.build()
+    return builder.toItemList()
 }
 
 /**
@@ -902,19 +902,19 @@ fun buildSuffixedLabel(
     // Without a label no arrow is drawn, even when a sentiment is given.
     if (displayed.isEmpty()) return null
 
-    val builder = RichTextBuilder(1)
+    val builder = ItemList(1)
     val label = displayed.joinToString(separator = "")
     if (bold) {
-        builder.appendBold(label, null)
+        builder.appendItem(label, listOf(BoldSpanStyle))
     } else {
-        builder.appendPlain(label)
+        builder.appendItem(label)
     }
     // Any other sentiment, including null, adds no arrow.
     when (sentiment?.uppercase(Locale.ROOT)) {
-        "POSITIVE" -> builder.appendPositive(" \u2191")
-        "NEGATIVE" -> builder.appendNegative(" \u2193")
+        "POSITIVE" -> builder.addSuccessMessage(" \u2191")
+        "NEGATIVE" -> builder.addErrorMessage(" \u2193")
     }
-    return builder.build()
+    return builder.toItemList()
 }
 
 fun getTokenList(json: JsonObject, keyName: String): List<TokenItem> {

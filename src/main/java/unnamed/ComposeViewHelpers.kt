@@ -26,6 +26,10 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.sp
 import androidx.core.widget.EdgeEffectCompat
 import androidx.compose.runtime.internal.composableLambda
 
@@ -519,61 +523,24 @@ object ComposeViewHelpers {
      * Draws a logo with a pulse overlay next to the analyzing label.
      */
     @JvmStatic
-    fun renderAnalyzingState(modifier: Modifier2, composer: Composer, changed: Int) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.startRestartGroup(1144605484)
-        val dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
-        if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-            val rowPolicy = RowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically)
-            val keyHash = composerImpl.compoundKeyHash.hashCode()
-            val locals = composerImpl.currentCompositionLocalMap
-            val rowModifier = ModifierExtensions.materializeModifier(composerImpl, modifier)
-            composerImpl.startReusableNode()
-            val factory = NodeFactories.layoutNode
-            if (composerImpl.inserting) {
-                composerImpl.createNode(factory)
-            } else {
-                composerImpl.useNode()
-            }
-            val setMeasurePolicy = NodeSetters.setMeasurePolicy
-            NodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy)
-            val setResolvedLocals = NodeSetters.setResolvedLocals
-            NodeUpdater.set(composerImpl, locals, setResolvedLocals)
-            val setKeyHash = NodeSetters.setCompositeKeyHash
-            NodeUpdater.set(composerImpl, keyHash, setKeyHash)
-            val setModifier = NodeSetters.setModifier
-            NodeUpdater.set(composerImpl, rowModifier, setModifier)
-            val emptyModifier = EmptyModifier.INSTANCE
+    @androidx.compose.runtime.Composable
+    fun renderAnalyzingState(modifier: Modifier2) {
+        val colors = ColorPalettes.LOCAL_COLORS.current
+        androidx.compose.foundation.layout.Row(modifier, Arrangement.Start, Alignment.CenterVertically) {
             // A 32 by 32 box with a corner radius of 16 is a circle.
-            val clipped = SizeModifiers.widthAndHeight(emptyModifier, 32.0f, 32.0f).clip(RoundedShapes.roundedCorner(16.0f))
-            val colorsLocal = ColorPalettes.LOCAL_COLORS
-            val logoBox = ModifierExtensions.background(clipped, (composerImpl.consume(colorsLocal) as ColorPalette).iconBackground, RoundedShapes.roundedCorner(16.0f))
-            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
-            val boxKeyHash = composerImpl.compoundKeyHash.hashCode()
-            val boxLocals = composerImpl.currentCompositionLocalMap
-            val boxModifier = ModifierExtensions.materializeModifier(composerImpl, logoBox)
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(factory)
-            } else {
-                composerImpl.useNode()
+            val circle = androidx.compose.foundation.shape.RoundedCornerShape(16.dp)
+            androidx.compose.foundation.layout.Box(
+                Modifier2.size(32.dp).clip(circle).background(colors.iconBackground, circle),
+                contentAlignment = Alignment.Center,
+            ) {
+                androidx.compose.foundation.Image(androidx.compose.ui.res.painterResource(R.drawable.zd_ask_zia_logo), "Profile Image", Modifier2.size(20.dp))
+                PulseOverlay.pulse(SizeModifiers.fillMaxSize, androidx.compose.runtime.currentComposer, 6)
             }
-            NodeUpdater.set(composerImpl, boxPolicy, setMeasurePolicy)
-            NodeUpdater.set(composerImpl, boxLocals, setResolvedLocals)
-            NodeUpdates.set(composerImpl, boxKeyHash, setKeyHash)
-            NodeUpdater.set(composerImpl, boxModifier, setModifier)
-            ImageHelpers.image(ImageHelpers.painterResource(R.drawable.zd_ask_zia_logo, composerImpl, 0), "Profile Image", SizeModifiers.size(emptyModifier, 20.0f), null, null, 0.0f, null, composerImpl, 440, 120)
-            PulseOverlay.pulse(SizeModifiers.fillMaxSize, composerImpl, 6)
-            composerImpl.endNode()
-            Spacers.spacer(composerImpl, SizeModifiers.width(emptyModifier, 8.0f))
-            TextHelpers.text(ResourceHelpers.stringResource(composerImpl, R.string.zd_ask_zia_analyzing), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle(UnitHelpers.sp(16), (composerImpl.consume(colorsLocal) as ColorPalette).textSecondary), composerImpl, 0, 0, 65534)
-            composerImpl.endNode()
-        } else {
-            composerImpl.skipToGroupEnd()
-        }
-        val scope = composerImpl.endRestartGroup()
-        if (scope != null) {
-            scope.updateScope(ModifierRestartLambda(modifier, changed, 1))
+            androidx.compose.foundation.layout.Spacer(Modifier2.width(8.dp))
+            androidx.compose.material3.Text(
+                androidx.compose.ui.res.stringResource(R.string.zd_ask_zia_analyzing),
+                style = TextStyles.bodyStyle(16.sp, colors.textSecondary),
+            )
         }
     }
 

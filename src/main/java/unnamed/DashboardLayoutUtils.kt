@@ -305,7 +305,7 @@ fun TabBarLayout(section: SectionModel, colors: InsightsThemeConfig, composer: U
         var stateHolder = g.rememberedValue()
         val empty = ComposerConstants.Empty
         if (stateHolder === empty) {
-            stateHolder = RuntimeUtils.mutableStateOf(false)
+            stateHolder = androidx.compose.runtime.mutableStateOf(false)
             g.updateRememberedValue(stateHolder)
         }
         val overflowState = stateHolder as MutableValue
@@ -942,7 +942,7 @@ fun ReportChipRow(
             var stateHolder = g.rememberedValue()
             val empty = ComposerConstants.Empty
             if (stateHolder === empty) {
-                stateHolder = RuntimeUtils.mutableStateOf(false)
+                stateHolder = androidx.compose.runtime.mutableStateOf(false)
                 g.updateRememberedValue(stateHolder)
             }
             val overflowState = stateHolder as MutableValue

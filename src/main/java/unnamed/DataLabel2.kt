@@ -26,6 +26,12 @@ class DataLabel2 {
     @JvmField var labelPadding: Float = 0f
     @JvmField var showLabel: Boolean = true
 
+    /** Where the label sits along the line. */
+    @JvmField var labelAlign: PointAlign = PointAlign.RIGHT
+
+    /** The marker drawn on the line (a zero-size style by default). */
+    @JvmField var marker: SegmentStyle = SegmentStyle()
+
     @JvmField var drawOnTop: Boolean = false
     @JvmField var clipToPlot: Boolean = false
 
@@ -43,6 +49,10 @@ class DataLabel2 {
     fun updateLineWidth(width: Float) {
         lineThickness = width
         lineWidth = width * ChartConstants.density
+    }
+
+    fun alignLabel(align: PointAlign) {
+        labelAlign = align
     }
 
     fun updateLabelFontSize(size: Float) {

@@ -30,6 +30,10 @@ class DataSet2(@JvmField val groups: ArrayList<DataGroup> = ArrayList()) {
 
     fun getGroups(type: ChartType): List<DataGroup> = seriesOf(type)
 
+    /** The series grouped by chart type, the types in the order their first series comes. */
+    val seriesByType: LinkedHashMap<ChartType, MutableList<DataGroup>>
+        get() = groups.groupByTo(LinkedHashMap()) { it.type }
+
     /** The series that holds [point] (searched through nested points too); null when none does. */
     fun groupOf(point: DataPoint?): DataGroup? {
         if (point == null) return null

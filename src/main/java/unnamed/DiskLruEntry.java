@@ -47,7 +47,7 @@ public final class DiskLruEntry {
         int i = 0;
         DiskLruCache diskLruCache = this.cache;
         while (i < size) {
-            if (diskLruCache.fileSystem.exists((FilePath) arrayList.get(i))) {
+            if (diskLruCache.fileSystem.exists((okio.Path) arrayList.get(i))) {
                 i++;
             } else {
                 // A clean file is missing, so the entry is dropped

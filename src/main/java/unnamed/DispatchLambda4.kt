@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.jsonObject
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import com.zoho.zdcore.common.datamodals.ZDViewBaseMeta
 import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
@@ -117,11 +119,11 @@ class DispatchLambda4(
                     try {
                         g(
                             AuthDefaults.json.decodeFromJsonElement(
-                                JsonListSerializer(ZDViewBaseMeta.serializer(), 0),
-                                c3!!["viewList"] as JsonElement),
+                                ListSerializer(ZDViewBaseMeta.serializer()),
+                                c3!!.jsonObject["viewList"] as JsonElement),
                             es)
                     } catch (e: Exception) {
-                        g(emptyList(), ZDErrorType.ResponseError)
+                        g(emptyList<ZDViewBaseMeta>(), ZDErrorType.ResponseError)
                         val s2 = "$qc Response Error"
                         AppLog.logger.tag("ZDCommonAPI")
                         AppLog.logger.error(s2)

@@ -15,7 +15,7 @@ public final class DragGestureHandler2 implements ActionHandler2 {
      * ignored.
      */
     @Override
-    public final void handle(Graphic shape, ChartRenderer3 ctx, AbstractHolder action) {
+    public final void handle(Graphic shape, PlotBase ctx, AbstractHolder action) {
         ImageLoadState segmentHost;
         ctx.getClass();
         boolean isPointerEvent = action instanceof ImageLoadState;

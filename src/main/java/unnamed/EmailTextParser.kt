@@ -7,11 +7,11 @@ class EmailTextParser(private val config: SuggestionConfig) {
     var pendingRequest: NlpRequest? = null
     private val _tokens = mutableListOf<EmailToken>()
 
-    private val fieldsByName: MutableMap<String, SearchField> = mutableMapOf()
+    private val fieldsByName: MutableMap<String, Contact> = mutableMapOf()
 
     private val aliasMap: MutableMap<String, String> = mutableMapOf()
 
-    private var dataItems: List<SearchField> = emptyList()
+    private var dataItems: List<Contact> = emptyList()
 
     /**
      * Splits [text] into words, joining "@" aliases known in [aliasMap] into one word.
@@ -107,7 +107,7 @@ class EmailTextParser(private val config: SuggestionConfig) {
                             }
 
                             val data = if (dataItem != null) {
-                                JsonCodec.json.encodeToJsonElement(SearchField.serializer(), dataItem)
+                                JsonCodec.json.encodeToJsonElement(Contact.serializer(), dataItem)
                             } else {
                                 JsonElementUtils.primitive(id)
                             }

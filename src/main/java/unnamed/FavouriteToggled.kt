@@ -30,6 +30,6 @@ data class FavouriteToggled(
         }
 
         // The item name is the only message argument.
-        return LocalizationData(kind, ArrayUtils.singletonListOf(this.item.name))
+        return LocalizationData(kind, java.util.Collections.singletonList(this.item.name))
     }
 }

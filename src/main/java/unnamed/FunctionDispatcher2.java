@@ -40,15 +40,15 @@ public final class FunctionDispatcher2 implements Function1 {
             case 4: return ComposableSingletons$ZDTrashScreenKt.noOpCallbackThird((TrashItem) p0);
             case 5: return ComposableSingletons$ZDWorkspaceScreenKt.noopErrorDashboardContext((ZDDashboardNavigationContext) p0);
             case 6: return ComposableSingletons$ZDWorkspaceScreenKt.noopReportContextHandler((ZDReportNavigationContext) p0);
-            case 7: return ComposableSingletons$ZDWorkspaceScreenKt.emptyListSupplier((ReportItem2) p0);
+            case 7: return ComposableSingletons$ZDWorkspaceScreenKt.emptyListSupplier((ItemRef) p0);
             case 8: return ComposableSingletons$ZDWorkspaceScreenKt.noopMapLikeHandler((MapLike) p0);
             case 9: return ComposableSingletons$ZDWorkspaceScreenKt.noopDashboardContextAction((ZDDashboardNavigationContext) p0);
             case 10: return ComposableSingletons$ZDWorkspaceScreenKt.noopReportContextAction((ZDReportNavigationContext) p0);
-            case 11: return ComposableSingletons$ZDWorkspaceScreenKt.emptyListFromReportItem((ReportItem2) p0);
+            case 11: return ComposableSingletons$ZDWorkspaceScreenKt.emptyListFromReportItem((ItemRef) p0);
             case 12: return ComposableSingletons$ZDWorkspaceScreenKt.noopMapLikeCallback((MapLike) p0);
             case 13: return ComposableSingletons$ZDWorkspaceScreenKt.noopDashboardContextHandler((ZDDashboardNavigationContext) p0);
             case 14: return ComposableSingletons$ZDWorkspaceScreenKt.noopReportNavigationHandler((ZDReportNavigationContext) p0);
-            case 15: return ComposableSingletons$ZDWorkspaceScreenKt.emptyListProvider((ReportItem2) p0);
+            case 15: return ComposableSingletons$ZDWorkspaceScreenKt.emptyListProvider((ItemRef) p0);
             case 16: return ComposableSingletons$ZDWorkspaceScreenKt.noopErrorMapLikeHandler((MapLike) p0);
             // Any value that is not a TreeNode passes; only a deactivated TreeNode reaches the
             // state check.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
+
 import java.util.ArrayList;
 
 public final class GaugeStyle extends CircularProgressBase {
@@ -13,12 +15,12 @@ public final class GaugeStyle extends CircularProgressBase {
     public int currentIndex;
     public ArrayList items;
     public AxisPosition layoutMode;
-    public Color2 startStop;
+    public ZDColor startStop;
     public LabelMode orientation;
     public int gridSize;
-    public Color2 midStop;
+    public ZDColor midStop;
     public NormalizedFraction startLabel;
-    public Color2 endStop;
+    public ZDColor endStop;
     public NormalizedFraction endLabel;
     public int minValue;
     public int maxValue;
@@ -44,8 +46,8 @@ public final class GaugeStyle extends CircularProgressBase {
     public GaugeStyle() {
         this.minValue = Integer.MAX_VALUE;
         this.maxValue = Integer.MAX_VALUE;
-        Color2 defaultColor = Colors.defaultColor;
-        Color2[] defaultColors = new Color2[] { defaultColor };
+        ZDColor defaultColor = Colors.defaultColor;
+        ZDColor[] defaultColors = new ZDColor[] { defaultColor };
         this.items = kotlin.collections.CollectionsKt.arrayListOf(defaultColors);
         this.loop = true;
         this.currentIndex = -1;
@@ -64,7 +66,7 @@ public final class GaugeStyle extends CircularProgressBase {
         this.layoutMode = AxisPosition.OUTER;
         this.labelsVisible = true;
         this.gapSize = 20f;
-        Color2 endDefault = Colors.accentColor;
+        ZDColor endDefault = Colors.accentColor;
         this.endStop = endDefault;
         this.edgeSize = 10f;
         this.sweepRate = 1f;
@@ -89,10 +91,10 @@ public final class GaugeStyle extends CircularProgressBase {
         sizePx.height = 0f;
     }
 
-    public final Color2 getItemAt(int index) {
+    public final ZDColor getItemAt(int index) {
         if (this.items.isEmpty()) return Colors.defaultColor;
         ArrayList currentItems = this.items;
         Object found = ListUtils.getOrNull(index % currentItems.size(), currentItems);
-        return found == null ? Colors.defaultColor : (Color2) found;
+        return found == null ? Colors.defaultColor : (ZDColor) found;
     }
 }

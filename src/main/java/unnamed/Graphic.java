@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
+
 import android.graphics.Paint;
 import android.graphics.RectF;
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ public abstract class Graphic {
 
     public float opacity = 1.0f;
 
-    public Color2 stroke = Colors.defaultStroke;
+    public ZDColor stroke = Colors.defaultStroke;
 
     public Paint.Style fillRule = Paint.Style.FILL;
 
@@ -34,7 +36,7 @@ public abstract class Graphic {
 
     public double strokeScale = 1.0d;
 
-    public Color2 fill = Colors.defaultFill;
+    public ZDColor fill = Colors.defaultFill;
 
     public double scale = 1.0d;
 
@@ -88,7 +90,7 @@ public abstract class Graphic {
         this.clip = axisScale2;
     }
 
-    public final void setFill(Color2 color2) {
+    public final void setFill(ZDColor color2) {
         // getClass() serves as a null check: a null color throws before any field changes. The
         // same applies in setFillRule and setStroke.
         color2.getClass();
@@ -110,7 +112,7 @@ public abstract class Graphic {
         this.scale = d;
     }
 
-    public final void setStroke(Color2 color2) {
+    public final void setStroke(ZDColor color2) {
         color2.getClass();
         this.stroke = color2;
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 public abstract class HttpResponse implements HttpMessage, CoroutineScope {
     public abstract Context2 getRequest();
-    public abstract ChannelHandle getConnection();
+    public abstract io.ktor.utils.io.ByteReadChannel getConnection();
     public abstract HttpStatus getStatus();
     public abstract ProtocolVersion getProtocolVersion();
     public abstract ResponseBody getErrorContent();

@@ -519,12 +519,12 @@ abstract class IamHelper {
             defaultsMask: Int,
         ): Modifier2 {
             val shape = if ((defaultsMask and 2) != 0) ShapeDefaults.standard else pt
-            val internalCallMenu = DpMath.compare(borderLineWidth, 0f) > 0
+            val internalCallMenu = borderLineWidth.compareTo(0f) > 0
             val light = if ((defaultsMask and 8) != 0) ColorDefaults.defaultColor else fallbackWebLight
             val dark = if ((defaultsMask and 0x10) != 0) ColorDefaults.defaultColor else fallbackWebDark
             // internalCallMenu holds the same width > 0 test, so a zero or negative width returns
             // this unchanged.
-            return if (DpMath.compare(borderLineWidth, 0f) > 0 || internalCallMenu) {
+            return if (borderLineWidth.compareTo(0f) > 0 || internalCallMenu) {
                 this.then(
                     BorderElement(
                         borderLineWidth,
@@ -706,7 +706,7 @@ abstract class IamHelper {
             queryParameters["IAM_CID"] = config.clientId
 
             val signupOrderMap: HashMap<String, String>? = when {
-                SqlDatabase.isNewApp(context) -> MapUtils.hashMapOf("is_new_app", "true")
+                SqlDatabase.isNewApp(context) -> hashMapOf("is_new_app" to "true")
                 else -> null
             }
             // The sign-in URL travels as the serviceurl value. forcelogout is appended before

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 public abstract class IconSizes {
    /**
     * Shared corner shape built once from a size of 24.
     */
-   public static final CornerShape DEFAULT_SIZE = CornerShapeFactory.fromSize(24.0F);
+   public static final RoundedCornerShape DEFAULT_SIZE = CornerShapeFactory.rounded(24.0F);
 }

@@ -132,7 +132,7 @@ open class LazySharingStrategy(val kind: Int) :
 
         @JvmStatic
         fun isNotClassFile(po: FilePath): Boolean {
-            return !ByteArrayUtils.endsWith(po.name, ".class", true)
+            return !po.name.endsWith(".class", true)
         }
 
         @JvmStatic

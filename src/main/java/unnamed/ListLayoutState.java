@@ -9,4 +9,6 @@ public final class ListLayoutState extends Measurement {
     public ArrayList children;
     public SegmentStyle layout;
     public float offset;
+    /** The space between the bars (px). */
+    public float spacing;
 }

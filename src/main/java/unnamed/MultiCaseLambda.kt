@@ -134,12 +134,12 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
         7 -> (p1 as ShadowSupplier) == captured as SlotSentinel
         8 -> TimeSlicerDialogHandler.handleDismiss(captured as TimeSlicerDialogHandler, p1 as Function0<Unit>)
         9 -> {
-            val descriptor = captured as DerivedDescriptor
+            val descriptor = captured as androidx.compose.animation.core.Transition<*>
             p1 as Signal
             ResourceDisposer(descriptor, 13)
         }
         10 -> {
-            val transition = captured as TransitionState
+            val transition = captured as androidx.compose.animation.core.Transition<*>
             p1 as Signal
             ResourceDisposer(transition, 12)
         }
@@ -422,7 +422,7 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             val error = p1 as ErrorResponse
             // For the listed codes, when the last entry is not a ChitChatEntry, a follow-up is
             // launched and true is returned. Otherwise the result is false.
-            if (ArrayUtils.asList(arrayOf(6028L, 7545L, 7358L, 7321L, 7307L)).contains(error.code) &&
+            if (arrayOf(6028L, 7545L, 7358L, 7321L, 7307L).asList().contains(error.code) &&
                     (viewModel.entries.getValue() as List<*>).lastOrNull() !is ChitChatEntry) {
                 CoroutineHelpers.launch(viewModel.scope, null, null, DispatchLambda(viewModel, error, null, 24), 3)
                 true

@@ -259,27 +259,21 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
 
   public fun writeLong(l: Long) {
     val b: Byte
-    val textUnitType: Long = TextUnit.converterFor(l)
-    b = if ((SpUnit.rawEquals(textUnitType, 0L))) {
+    val textUnitType: Long = TextUnit(l).rawType
+    b = if ((textUnitType == 0L)) {
       0
-    } else if ((SpUnit.rawEquals(
-        textUnitType,
-        4294967296L
-      ))
+    } else if ((textUnitType == 4294967296L)
     ) {
       1
-    } else if ((SpUnit.rawEquals(
-        textUnitType,
-        8589934592L
-      ))
+    } else if ((textUnitType == 8589934592L)
     ) {
       2
     } else {
       0
     }
     writeByte2(b)
-    if (!SpUnit.rawEquals(TextUnit.converterFor(l), 0L)) {
-      writeFloat2(TextUnit.getFloatValue(l))
+    if (TextUnit(l).rawType != 0L) {
+      writeFloat2(TextUnit(l).value)
     }
   }
 

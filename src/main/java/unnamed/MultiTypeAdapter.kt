@@ -198,7 +198,7 @@ open class MultiTypeAdapter(
                 Backgrounds.background(
                     Sizes.height(Sizes.fillMaxWidth(modifier, 1.0f), currentThickness),
                     currentColor,
-                    ComposeUtils.RECTANGLE_SHAPE
+                    ComposeUtils.sharedPool
                 ),
                 composerImpl,
                 0
@@ -291,7 +291,7 @@ open class MultiTypeAdapter(
             return callable.call()
         }
         val context: CoroutineContext = TransactionContexts.create(lf, z)
-        return ComposeUtils.withContext(context, ContextBlock(callable, null, 3))
+        return kotlinx.coroutines.withContext(context) { callable.call() }
     }
 
     companion object {

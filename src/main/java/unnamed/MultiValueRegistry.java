@@ -170,7 +170,7 @@ public final class MultiValueRegistry implements SettingsStore {
     }
 
     @Override
-    public final SettingsStoreEntry getOrPut(String key, Function0 invoker) {
+    public final androidx.compose.runtime.saveable.SaveableStateRegistry.Entry getOrPut(String key, Function0 invoker) {
         // The key must contain a non-whitespace character; empty or blank keys throw.
         int length = key.length();
         for (int i = 0; i < length; i++) {

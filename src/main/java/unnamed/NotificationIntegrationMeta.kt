@@ -5,6 +5,7 @@ package unnamed
  * version, the connection type, the error, the notification's id and the run's time ([timeVal]). Every field has
  * a default, so a missing key keeps it ([NotificationIntegrationMetaSerializer]).
  */
+@kotlinx.serialization.Serializable(with = NotificationIntegrationMetaSerializer::class)
 data class NotificationIntegrationMeta(
     val dbId: Long = 0L,
     val versionId: Long = 0L,

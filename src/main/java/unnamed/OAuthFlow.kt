@@ -12,6 +12,7 @@ import androidx.room.util.performBlocking
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class OAuthFlow {
     lateinit var context: Context
@@ -113,7 +114,28 @@ class OAuthFlow {
                     val accountsServer = data.getQueryParameter("accounts-server")
 
                     val a = Dispatchers.Default
-                    CoroutineScope(Dispatchers.IO).launch(block = SuspendTaskLambda4(encodedClientId, redirectUrl, clientSecret, code, this, accountsServer, location, null) as suspend CoroutineScope.() -> Unit)
+                    CoroutineScope(Dispatchers.IO).launch {
+                        // The code exchange: the code and the PKCE verifier for the tokens.
+                        try {
+                            val params = hashMapOf<String, String?>("client_id" to encodedClientId, "redirect_uri" to redirectUrl,
+                                "client_secret" to clientSecret, "code" to code, "grant_type" to "authorization_code", "code_verifier" to codeVerifier)
+                            val tokenUrl = (accountsServer ?: NetworkUtils.accountsUrl(context)) + "/oauth/v2/token"
+                            val response = VolleyQueue.getInstance(context).postForm(tokenUrl, params, HashMap()).jsonResponse
+                            if (response.has("access_token") && response.has("refresh_token")) {
+                                response.put("expires_in", OAuthResponses.expiresIn(response))
+                                response.put("scopes", instance!!.scopes)
+                                val expiry = response.getLong("expires_in") * 1000L + System.currentTimeMillis()
+                                val token = IamOAuth2Token("", response.getString("scopes"), response.getString("access_token"), expiry, TokenType.ACCESS_TOKEN.typeName())
+                                DeferredActionRunner(token, this@OAuthFlow, response.getString("refresh_token"), accountsServer, location, 11).invoke()
+                            } else {
+                                val oauthError = if (response.has("error")) NetworkUtils.parseErrorCode(response.getString("error")) else ErrorType3.invalid_tokens_in_response
+                                if (pendingCallback != null) withContext(MainDispatcherHolder2.mainDispatcher) { pendingCallback?.bind(oauthError) }
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            if (pendingCallback != null) withContext(MainDispatcherHolder2.mainDispatcher) { pendingCallback?.bind(ErrorType3.general_error.also { it.trace = e }) }
+                        }
+                    }
                 }
             } else {
                 pendingCallback?.bind(NetworkUtils.parseErrorCode(error))

@@ -148,7 +148,7 @@ class OAuthTokenRepository : PivotRenderer {
 
     override fun styleFor(s: String): CellStyle2? = styles()[s]
 
-    override fun tableLayout(): TableLayout = CurrentUserDao as TableLayout
+    override fun tableLayout(): TableLayout = TableLayout((CurrentUserDao as FieldDescriptor?)?.fontSize)
 
     override fun borderColor(): Color4? = styleOf(CellType.border)?.borderColor
 

@@ -358,7 +358,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
                 }
             } else {
                 val optJSONArray = JsonElementUtils.toJsonArray(JsonCodec.Default.parse(fetchData))
-                for (i in ArrayUtils.getIndices(optJSONArray)) {
+                for (i in optJSONArray.indices) {
                     val element = optJSONArray.get(i)
                     val item = element as kotlinx.serialization.json.JsonObject
                     val hashMap = HashMap<String, Any?>()

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Defaults: overlay mode, not dismissible, no anchor (-1), visible, half dimming, and priority 1.
  */
-public class OverlayPanel extends BasePanel {
+public class OverlayPanel extends BarStyle {
    public ShadowMode mode = ShadowMode.OVERLAY;
    public boolean dismissible;
    public int anchorIndex = -1;

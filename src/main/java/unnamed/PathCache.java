@@ -22,12 +22,12 @@ public abstract class PathCache {
         // is shared for the life of the process.
         OAuthTokenRepository tokenRepository = new OAuthTokenRepository();
         Double zero = 0.0d;
-        tokenRepository.deleteDao = new DispatchingLambda2(zero, 15);
-        tokenRepository.items = new DispatchingLambda2(zero, 15);
-        tokenRepository.config = new DispatchingLambda2(zero, 15);
-        tokenRepository.database = new FactoryHolder(13);
-        tokenRepository.cache = new FactoryHolder(14);
-        tokenRepository.insertDao = new FactoryHolder(15);
+        tokenRepository.setDatabase(new DispatchingLambda2(zero, 15));
+        tokenRepository.setIamOAuthTokenDao(new DispatchingLambda2(zero, 15));
+        tokenRepository.setCurrentUserDao(new DispatchingLambda2(zero, 15));
+        tokenRepository.setCurrentUserIAMOAuthTokenDao(new FactoryHolder(13));
+        tokenRepository.setCache(new FactoryHolder(14));
+        tokenRepository.setApi(new FactoryHolder(15));
         repository = tokenRepository;
         // arcBuilder works on firstPath itself, so it shares that instance with every other user
         // of firstPath.

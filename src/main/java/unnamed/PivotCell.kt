@@ -16,6 +16,10 @@ sealed class PivotCell(
     val cellStyle: CellType
         get() = finalStyleName
 
+    /** The same style under the name the pivot header and row views use. */
+    val cellType: CellType
+        get() = finalStyleName
+
     /** The data of a value cell (row data, subtotal, total, bar, spark line); null for the others. */
     fun valueData(): PivotDataCell? = when (this) {
         is RowDataCell -> data

@@ -368,7 +368,7 @@ internal fun ImageContent(modifier: Modifier,
 ){
     // A null hint becomes the string "null" for classification, while the original hint object is
     // still what the network loader receives.
-    val source = imageType(hint.toString())
+    val source = detectUrlType(hint.toString())
     when (source){
         LinkType.DATA_IMAGE -> Base64Image(modifier, hint.toString())
 

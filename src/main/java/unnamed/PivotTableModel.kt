@@ -37,8 +37,16 @@ class PivotTableModel(
     /** The configuration (sorts, totals, compact, data-as-row, visualization) sent with the next fetch. */
     var config: ZDPivotConfigs = ZDPivotConfigs()
 
+    /** The FR pivot view's name for [config]: the sort and settings changes it makes go through the config's update methods. */
+    val configHandler: ZDPivotConfigs
+        get() = config
+
     /** The pivot's structure: row, column and data (text) axes, data-as-row and sparkline mode. */
     val layout: PivotStructDetail = settings.structDet ?: PivotStructDetail()
+
+    /** The FR pivot view's name for [layout]: the cell menus and copied text resolve axis labels against it. */
+    val dataFormat: PivotStructDetail
+        get() = layout
 
     /**
      * The owner's width provider (the report screen's [ChartValueFormatter], a width provider there), handed
@@ -48,6 +56,24 @@ class PivotTableModel(
 
     /** The sparkline and data-bar settings of the pivot's data columns. */
     val visualizationProvider: PivotChartModel = PivotChartModel(settings, renderer)
+
+    /** The cell styles and table format the pivot view draws with (the renderer the model was built with). */
+    val theme: PivotRenderer = renderer
+
+    /** The column header rows, drawn above the data rows and scrolled with them. */
+    var headerRows: List<PivotRow> = emptyList()
+
+    /** The widths of the table's columns, in dp, left to right; the view keeps local resizes until this changes. */
+    var columnWidths: List<Float> = emptyList()
+
+    /** The data rows the pivot view lists. */
+    val rows: MutableStateFlow<List<PivotRow>> = MutableStateFlow(emptyList())
+
+    /** Bumped whenever [rows] is replaced by another data set, so per-row view state keyed on it is dropped. */
+    val dataVersion: MutableStateFlow<Int> = MutableStateFlow(0)
+
+    /** False until the rows are built; the pivot view stays hidden until it turns true. */
+    val dataPrepared: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /** The state of the model's rows: [PivotStatus.InProgress] while an expand or collapse is being applied. */
     val statusFlow: MutableStateFlow<PivotStatus?> = MutableStateFlow(null)
@@ -103,6 +129,18 @@ class PivotTableModel(
             statusFlow.value = PivotStatus.Completed
         }
     }
+
+    /**
+     * The columns kept in place while the table scrolls sideways: the row header columns, one when the row
+     * headers are compact ([isTransposed]), else one per row axis (as zdcore's ZDPivotState freezes its headers).
+     */
+    fun freezeColumnCount(): Int = if (isTransposed) 1 else layout.levels.size
+
+    /** Whether any column stays in place while the table scrolls sideways. */
+    fun isFreezeEnabled(): Boolean = freezeColumnCount() > 0
+
+    /** The name the pivot header row uses for [freezeColumnCount]. */
+    fun getFrozenCount(): Int = freezeColumnCount()
 
     /** True once [dispose] ran; a disposed model starts no more work. */
     val isDisposed: Boolean

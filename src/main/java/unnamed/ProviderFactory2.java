@@ -29,7 +29,7 @@ public final class ProviderFactory2 implements Function0 {
          case 0:
             // The name and annotation arrays are index-aligned with NotificationType.values().
             // Names run 1 to 15, and the last slot is null.
-            return ArrayUtils.createEnumDescriptor(
+            return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer(
                "com.zoho.zdcore.notification.NotificationType",
                NotificationType.values(),
                new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", null},
@@ -102,7 +102,7 @@ public final class ProviderFactory2 implements Function0 {
          case 25:
             // Three serial names for PreviousRole entries, with a null fourth slot, index-aligned
             // with values().
-            return ArrayUtils.createEnumDescriptor(
+            return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer(
                "com.zoho.zdcore.notification.PreviousRole", PreviousRole.values(), new String[]{"1", "2", "3", null}, new Annotation[][]{null, null, null, null}
             );
          case 26:

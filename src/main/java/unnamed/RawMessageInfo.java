@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class RawMessageInfo {
-    public final BaseMessage defaultInstance;
+    public final com.google.crypto.tink.shaded.protobuf.MessageLite defaultInstance;
     public final String info;
     public final Object[] objects;
     public final int flags;
 
-    public RawMessageInfo(BaseMessage defaultInstance, String info, Object[] objects) {
+    public RawMessageInfo(com.google.crypto.tink.shaded.protobuf.MessageLite defaultInstance, String info, Object[] objects) {
         this.defaultInstance = defaultInstance;
         this.info = info;
         this.objects = objects;

@@ -105,7 +105,7 @@ public abstract class ReportFilterHelper {
         // The body is skipped only when every slot reads unchanged and bit 0 is clear.
         if (c.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             Modifier2 fillModifier = ModifierUtils.background(modifier,
-                    selected ? current.selectedBackgroundColor : Colors.Transparent, IconSizes.shape);
+                    selected ? current.selectedBackgroundColor : Colors.Transparent, IconSizes.DEFAULT_SIZE);
             BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.Center, false);
             int hash = c.getCompoundKeyHash();
             CompositionLocalMap locals = c.getCurrentCompositionLocalMap();
@@ -410,7 +410,7 @@ public abstract class ReportFilterHelper {
             int safeSelected = kotlin.ranges.a.T(selected, 0, tabs.size() - 1);
             Modifier2 pillModifier = ComposeUtilsExt.testTag(LayoutDefaults.padding(ModifierUtils.background(
                     RangeStateHelper.height(PaddingModifiers.heightIn(modifier, 40.0F, 0.0F, 2), ComposableConstants.Min),
-                    colors2.trackColor, IconSizes.shape), 4.0F), "zd_segmented_tab_pill");
+                    colors2.trackColor, IconSizes.DEFAULT_SIZE), 4.0F), "zd_segmented_tab_pill");
             Dimensions arrangement = Alignments.CenterVertically;
             MeasurePolicy rowMeasures = ComposeRenderer.rowMeasurePolicy(ComposeSize.START, arrangement, c, 54);
             int hash = c.getCompoundKeyHash();

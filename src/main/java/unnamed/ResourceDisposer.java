@@ -140,18 +140,16 @@ public final class ResourceDisposer implements DisposableHandle {
                 return;
             case 12:
                 {
-                    TransitionState transition = (TransitionState) target;
-                    transition.finish();
-                    transition.owner.invalidate();
+                    androidx.compose.animation.core.Transition<?> transition = (androidx.compose.animation.core.Transition<?>) target;
+                    transition.onDisposed$animation_core_release();
                     return;
                 }
             case 13:
                 {
-                    // Handled exactly like case 12, through the TransitionState view of the
+                    // Handled exactly like case 12, through the Transition view of the
                     // target.
-                    TransitionState derived = (DerivedTransitionState) target;
-                    derived.finish();
-                    derived.owner.invalidate();
+                    androidx.compose.animation.core.Transition<?> derived = (androidx.compose.animation.core.Transition<?>) target;
+                    derived.onDisposed$animation_core_release();
                     return;
                 }
             case 14:

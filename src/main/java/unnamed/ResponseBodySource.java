@@ -8,9 +8,9 @@ public final class ResponseBodySource extends ResourceHolder {
     public final CacheStore fileSystem;
     public final String fileName;
     public RealBufferedByteSource bufferedSource;
-    public final FilePath path;
+    public final okio.Path path;
 
-    public ResponseBodySource(FilePath path, CacheStore fileSystem, String fileName, Closeable closeable) {
+    public ResponseBodySource(okio.Path path, CacheStore fileSystem, String fileName, Closeable closeable) {
         this.path = path;
         this.fileSystem = fileSystem;
         this.fileName = fileName;

@@ -39,3 +39,6 @@ internal data class Row(
      */
     constructor(selectedOption : PositionOption, type: TotalType) : this(selectedOption, emptyList(), type, null, true)
 }
+
+/** A row total's show/hide entry under the name the pivot show/hide selection view uses. */
+internal typealias RowsAxis = Row

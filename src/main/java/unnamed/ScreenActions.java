@@ -53,7 +53,7 @@ public final class ScreenActions implements Function0 {
                     suggestionController.reset();
                     // The suggestions are reset either way, but the marker is only added when
                     // ziaEnabled is false.
-                    if (!reportHandler.ziaEnabled) {
+                    if (!reportHandler.getZiaEnabled()) {
                         reportHandler.addMessage(new AskZiaNewConversationData());
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zoho.zadashboards.R
+
 /**
  * What the Ask Zia query box takes from the screen that opens it: the texts the conversation handler shows
  * ([Presenter]), the app's name ([label]) and the label put before a formula's usage example ([usageLabel]).
@@ -7,4 +9,7 @@ package unnamed
 interface SearchConfig : Presenter {
     val label: NotificationText
     val usageLabel: NotificationText
+
+    /** The message shown once an answer is saved as a view ("%1$s" takes the view's name). */
+    val savedMessage: NotificationText get() = NotificationText(R.string.zd_view_saved_successfully)
 }

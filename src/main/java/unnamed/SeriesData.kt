@@ -375,7 +375,7 @@ public class SeriesData {
      */
     public fun findRunIndex(lineOffset: Int, positionCursor: Boolean): Int {
         val lineEnds = lineEnds as ArrayList<Int?>
-        var bidiRun = ArrayUtils.binarySearchList(lineEnds, lineOffset)
+        var bidiRun = lineEnds.binarySearch(lineOffset)
         if (bidiRun < 0) {
             bidiRun = -(bidiRun + 1)
         } else {

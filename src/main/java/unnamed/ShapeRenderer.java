@@ -20,7 +20,16 @@ import java.util.Set;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
-import okhttp3.Headers;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.CachePolicy;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.target.Target;
+import coil.transform.CircleCropTransformation;
 
 /**
  * Implements several unrelated callbacks. variant only changes the text that toString returns.
@@ -49,7 +58,7 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
             while (iterator2.hasNext()) {
                 list4.add(new WindowSizeClass(intValue, ((Number)iterator2.next()).intValue()));
             }
-            MutableCollectionUtils.addAll(list3, list4);
+            kotlin.collections.CollectionsKt.addAll(list3, list4);
         }
         ListUtils.sortInPlace(list3);
     }
@@ -73,54 +82,72 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
 
     /**
      * Builds an image request for serverInfo.baseUrl, with s as both the memory and the disk cache
-     * key. With transformations, the listener and target wrap listener one way; without them,
-     * NotificationHelper receives b.
+     * key; with transformations the photo is circle-cropped. The loaded bitmap and a failure both
+     * go to listener (b, the changed-photo flag, is not read by the target).
      */
-    public static ImageRequestBuilder createClient(final Context context, final ServerInfo serverInfo, final HashMap<String, String> hashMap, final DataHolder listener, final String s, final ClassNameKey transformations, final boolean b) {
+    public static ImageRequest.Builder createClient(final Context context, final ServerInfo serverInfo, final HashMap<String, String> hashMap, final DataHolder listener, final String s, final ClassNameKey transformations, final boolean b) {
         final String baseUrl = serverInfo.baseUrl;
-        ImageRequestBuilder imageRequestBuilder;
+        ImageRequest.Builder imageRequestBuilder;
         if (transformations != null) {
-            imageRequestBuilder = new ImageRequestBuilder(context);
-            imageRequestBuilder.data = baseUrl;
-            imageRequestBuilder.transformations = ChartUiHelpers.immutableList(kotlin.collections.ArraysKt.toList(new ClassNameKey[] { transformations }));
-            final CachePolicyDefaults d = CachePolicyDefaults.DEFAULT;
-            imageRequestBuilder.memoryCachePolicy = d.memoryPolicy;
-            imageRequestBuilder.diskCachePolicy = d.diskPolicy;
-            imageRequestBuilder.networkCachePolicy = d.networkPolicy;
-            imageRequestBuilder.memoryCacheKey = new KeyWithExtras(s);
-            imageRequestBuilder.diskCacheKey = s;
-            imageRequestBuilder.listener = new ObjectWrapper(listener, 19);
-            final PolymorphicDelegate q = new PolymorphicDelegate();
-            q.delegate = listener;
-            imageRequestBuilder.target = q;
-            imageRequestBuilder.clearLifecycle();
+            imageRequestBuilder = new ImageRequest.Builder(context);
+            imageRequestBuilder.data(baseUrl);
+            // ClassNameKey is coil's CircleCropTransformation (every instance the same key).
+            imageRequestBuilder.transformations(new CircleCropTransformation());
+            final CachePolicy d = CachePolicy.ENABLED;
+            imageRequestBuilder.memoryCachePolicy(d);
+            imageRequestBuilder.diskCachePolicy(d);
+            imageRequestBuilder.networkCachePolicy(d);
+            imageRequestBuilder.memoryCacheKey(s);
+            imageRequestBuilder.diskCacheKey(s);
+            imageRequestBuilder.listener(new ImageRequest.Listener() {
+                @Override
+                public void onError(final ImageRequest request, final ErrorResult result) {
+                    reportPhotoError(listener, result);
+                }
+            });
+            imageRequestBuilder.target(new Target() {
+                @Override
+                public void onSuccess(final Drawable drawable) {
+                    listener.setBitmap(((BitmapDrawable) drawable).getBitmap());
+                }
+            });
         }
         else {
-            (imageRequestBuilder = new ImageRequestBuilder(context)).data = baseUrl;
-            final CachePolicyDefaults d2 = CachePolicyDefaults.DEFAULT;
-            imageRequestBuilder.memoryCachePolicy = d2.memoryPolicy;
-            imageRequestBuilder.diskCachePolicy = d2.diskPolicy;
-            imageRequestBuilder.networkCachePolicy = d2.networkPolicy;
-            imageRequestBuilder.memoryCacheKey = new KeyWithExtras(s);
-            imageRequestBuilder.diskCacheKey = s;
-            imageRequestBuilder.listener = new ApiBridge(listener);
-            imageRequestBuilder.target = new NotificationHelper(listener, b);
-            imageRequestBuilder.clearLifecycle();
+            (imageRequestBuilder = new ImageRequest.Builder(context)).data(baseUrl);
+            final CachePolicy d2 = CachePolicy.ENABLED;
+            imageRequestBuilder.memoryCachePolicy(d2);
+            imageRequestBuilder.diskCachePolicy(d2);
+            imageRequestBuilder.networkCachePolicy(d2);
+            imageRequestBuilder.memoryCacheKey(s);
+            imageRequestBuilder.diskCacheKey(s);
+            imageRequestBuilder.listener(new ImageRequest.Listener() {
+                @Override
+                public void onError(final ImageRequest request, final ErrorResult result) {
+                    reportPhotoError(listener, result);
+                }
+            });
+            imageRequestBuilder.target(new Target() {
+                @Override
+                public void onSuccess(final Drawable drawable) {
+                    listener.setBitmap(((BitmapDrawable) drawable).getBitmap());
+                }
+            });
         }
-        // The Headers.Builder is created on the first header only, so an empty map leaves headers
-        // as they were. HashMap order is unspecified, so header order can vary. okhttp rejects
-        // invalid names or values.
+        // HashMap order is unspecified, so header order can vary. okhttp rejects invalid names or
+        // values.
         for (final Map.Entry<String, String> entry : hashMap.entrySet()) {
             final String key = entry.getKey();
             final String value = entry.getValue();
-            Headers.Builder builder;
-            if ((builder = imageRequestBuilder.headers) == null) {
-                builder = new Headers.Builder();
-                imageRequestBuilder.headers = builder;
-            }
-            builder.add(key, value);
+            imageRequestBuilder.addHeader(key, value);
         }
         return imageRequestBuilder;
+    }
+
+    // A failed photo load reaches the caller as PHOTO_FETCH_FAILED with the load's error as detail.
+    private static void reportPhotoError(final DataHolder listener, final ErrorResult result) {
+        final PhotoFetchError error = PhotoFetchError.PHOTO_FETCH_FAILED;
+        error.setDetail(result.getThrowable());
+        listener.report(error);
     }
 
     public static ZDColor classify(final ZDColor color3) {
@@ -181,21 +208,12 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
     }
 
     /**
-     * Copies the loader options with the third flag false. The loader is published under the
-     * holder's class lock before the request is enqueued.
+     * Builds a loader that does not respect cache headers. The loader is published as coil's
+     * singleton (under its class lock) before the request is enqueued.
      */
-    public static void configureLogging(final Context context, final ImageRequestBuilder imageRequestBuilder) {
-        final OAuthTokenRepository oAuthTokenRepository = new OAuthTokenRepository(context);
-        final LoaderOptions options = (LoaderOptions)oAuthTokenRepository.config;
-        final boolean flagA = options.flagA;
-        final boolean flagB = options.flagB;
-        final int size = options.size;
-        final PerformanceRespectMode mode = options.mode;
-        oAuthTokenRepository.config = new LoaderOptions(flagA, flagB, false, size, mode);
-        final RealImageLoader build = oAuthTokenRepository.build();
-        synchronized (ImageLoaderHolder.class) {
-            ImageLoaderHolder.imageLoader = build;
-        }
+    public static void configureLogging(final Context context, final ImageRequest.Builder imageRequestBuilder) {
+        final ImageLoader build = new ImageLoader.Builder(context).respectCacheHeaders(false).build();
+        Coil.setImageLoader(build);
         build.enqueue(imageRequestBuilder.build());
     }
 

@@ -34,7 +34,7 @@ internal class SuccessNotifyCallback(
                     // with request.name.
                     val segments = NotificationMessage().segments.toMutableList()
                     val context: Context = AppContextHolder.applicationContext
-                    val text = context.getString(config.messages.savedMessage.resId, request.name)
+                    val text = context.getString(config.apiHandler.callbacks.savedMessage.resId, request.name)
                     segments.add(RichTextSegment(text, emptyList(), null))
                     notifier.showSuccessNotification(NotificationMessage(segments.toList()))
                 }
@@ -54,7 +54,7 @@ internal class SuccessNotifyCallback(
 
                     val segments = NotificationMessage().segments.toMutableList()
                     val context: Context = AppContextHolder.applicationContext
-                    val text = context.getString(config.messages.savedMessage.resId, request.name)
+                    val text = context.getString(config.apiHandler.callbacks.savedMessage.resId, request.name)
                     segments.add(RichTextSegment(text, emptyList(), null))
                     notifier.showSuccessNotification(NotificationMessage(segments.toList()))
                 }

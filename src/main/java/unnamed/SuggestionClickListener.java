@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.ask.zia.analytics.model.Suggestion;
+
 import android.util.Log;
 import android.view.View;
 
@@ -9,12 +11,12 @@ import org.json.JSONException;
 
 public final class SuggestionClickListener implements View.OnClickListener {
     public final SuggestionDialog owner;
-    public final SuggestionAdapter adapter;
+    public final Suggestion adapter;
     public final ArrayList items;
     public final String item;
     public final String suffix;
 
-    public SuggestionClickListener(SuggestionDialog dialog, SuggestionAdapter adapter, ArrayList items, String item, String suffix) {
+    public SuggestionClickListener(SuggestionDialog dialog, Suggestion adapter, ArrayList items, String item, String suffix) {
         this.owner = dialog;
         this.adapter = adapter;
         this.items = items;
@@ -25,10 +27,10 @@ public final class SuggestionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SuggestionDialog suggestionDialog = this.owner;
-        SuggestionAdapter suggestionAdapter = this.adapter;
+        Suggestion suggestionAdapter = this.adapter;
         try {
-            suggestionAdapter.selectItem(this.items.indexOf(this.item));
-            int i = (suggestionAdapter.suggestions.getJSONObject(0)).getInt("");
+            suggestionAdapter.setTableID(this.items.indexOf(this.item));
+            int i = (suggestionAdapter.getSuggestionInfo().getJSONObject(0)).getInt("s");
             SuggestionDialog.submitSuggestion(suggestionAdapter, suggestionDialog, suggestionDialog.queryBox.getText().toString().substring(0, i).concat(this.suffix));
 
         } catch (JSONException unused) {

@@ -32,7 +32,7 @@ class SuggestionController(
         apiClient = NlpRequestSender(sessionConfig, workspaceInfo, config)
         // The session gets the same sender and scoped config as this controller.
         session.apiHandler = apiClient
-        session.scope = apiConfig.scope
+        session.scope = view.scope
         session.reportSession = TaggedHolder2(sessionConfig, workspaceInfo)
 
         val queryCallback = SwitchedFunction1(this, 0)

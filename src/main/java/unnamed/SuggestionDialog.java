@@ -22,6 +22,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.zoho.ask.zia.analytics.AskZiaSDK;
+import com.zoho.ask.zia.analytics.ChatObjectRepo;
+import com.zoho.ask.zia.analytics.model.ChatObject;
+import com.zoho.ask.zia.analytics.model.Suggestion;
+import com.zoho.ask.zia.analytics.model.SuggestionModel;
+import com.zoho.ask.zia.analytics.util.APIUtil;
 import com.zoho.ask.zia.analytics.view.ZOSTextView;
 import com.zoho.ask.zia.analytics.view.ZRelativeLayout;
 import com.zoho.zadashboards.R;
@@ -54,22 +61,22 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
     public ImageView clearButton;
 
     //Data for which the suggestions are being fetched
-    public SuggestionData suggestionData;
+    public SuggestionModel suggestionData;
 
     //last history item, used to fetch follow up items
-    public ConversationEntry lastSearch;
+    public ChatObject lastSearch;
 
     /**
      * Builds parameters from the chosen item and query, sending the previous search term (or null
      * when there is no history) as follow-up context. It then closes the dialog. The listener must
      * still be set, so call this only between attach and detach.
      */
-    public static void submitSuggestion(SuggestionItem item, SuggestionDialog dialog, String query) {
-        ConversationEntry lastSearch = dialog.lastSearch;
+    public static void submitSuggestion(Suggestion item, SuggestionDialog dialog, String query) {
+        ChatObject lastSearch = dialog.lastSearch;
         JsonCallback jsonCallback = dialog.listener;
-        SuggestionData suggestionData = dialog.suggestionData;
-        jsonCallback.onResult(ComposeUtils.buildSuggestionParams(query, suggestionData, item, false,
-                lastSearch != null ? lastSearch.searchTerm : null, false));
+        SuggestionModel suggestionData = dialog.suggestionData;
+        jsonCallback.onResult(APIUtil.getJSONForSuggestion(query, suggestionData, item, false,
+                lastSearch != null ? lastSearch.getqD() : null, false));
         dialog.dismiss();
     }
 
@@ -99,8 +106,8 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         // With empty history this index is -1. The submit paths check lastSearch for null and send
         // a null search term in that case.
-        int lastIndex = AskZiaState2.history.size() - 1;
-        lastSearch = AskZiaState2.entryAt(lastIndex);
+        int lastIndex = ChatObjectRepo.chatObjectSize() - 1;
+        lastSearch = ChatObjectRepo.getchatObject(lastIndex);
         dialog.setOnShowListener(new DialogShowListener2());
         return dialog;
     }
@@ -110,31 +117,31 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
      * "sug" is read after the top-level one, so it wins. Items are collected only when "pc" is
      * present, in the order "pc" lists their keys.
      */
-    public static SuggestionData parseSuggestions(SuggestionDialog suggestionDialog, JSONObject
+    public static SuggestionModel parseSuggestions(SuggestionDialog suggestionDialog, JSONObject
             response) throws JSONException {
-        SuggestionData suggestionData = new SuggestionData();
-        suggestionData.items = new ArrayList<>();
+        SuggestionModel suggestionData = new SuggestionModel();
+        suggestionData.setSuggestionList(new ArrayList<>());
         if (response.has("seninfo")) {
-            suggestionData.senInfo = response.getString("seninfo");
+            suggestionData.setSentenceInfoJSON(response.getString("seninfo"));
         }
         if (response.has("servinfo")) {
-            suggestionData.servInfo = response.getString("servinfo");
+            suggestionData.setServerInfoJSON(response.getString("servinfo"));
         }
         if (response.has("sugaf")) {
-            suggestionData.afToken = response.getString("sugaf");
+            suggestionData.setSuggestionAfter(response.getString("sugaf"));
         }
         if (response.has("sug")) {
             JSONObject sugObj = response.optJSONObject("sug");
             if (sugObj.has("sugaf")) {
-                suggestionData.afToken = sugObj.getString("sugaf");
+                suggestionData.setSuggestionAfter(sugObj.getString("sugaf"));
             }
             if (sugObj.has("tc")) {
-                suggestionData.tableConfig = sugObj.getJSONObject("tc");
+                suggestionData.setTableColumnJSON(sugObj.getJSONObject("tc"));
             }
             if (sugObj.has("suglt")) {
                 JSONObject sugl = sugObj.optJSONObject("suglt");
                 JSONObject sil = sugObj.optJSONObject("sil");
-                ArrayList<SuggestionItem> suggestionList = new ArrayList<>();
+                ArrayList<Suggestion> suggestionList = new ArrayList<>();
                 if (sugObj.has("pc")) {
                     JSONArray order = sugObj.getJSONArray("pc");
                     for (int i = 0; i < order.length(); i++) {
@@ -147,11 +154,11 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
                             // same position gets null details, but the "sil" array for the key
                             // must exist.
                             JSONArray sil_sugh = sil.getJSONArray(key);
-                            ArrayList<SuggestionItem> list = new ArrayList<>();
+                            ArrayList<Suggestion> list = new ArrayList<>();
                             for (int j = 0; j < sugh.length(); j++) {
-                                SuggestionItem item = new SuggestionItem();
-                                item.text = sugh.optString(j);
-                                item.details = sil_sugh.optJSONArray(j);
+                                Suggestion item = new Suggestion();
+                                item.setSuggestedQuery(sugh.optString(j));
+                                item.setSuggestionInfo(sil_sugh.optJSONArray(j));
                                 list.add(item);
                             }
                             suggestionList.addAll(list);
@@ -159,7 +166,7 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
 
                     }
                 }
-                ((ArrayList<SuggestionItem>) (suggestionData.items)).addAll(suggestionList);
+                suggestionData.getSuggestionList().addAll(suggestionList);
             }
         }
         return suggestionData;
@@ -180,11 +187,11 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
         if (v.getId() == R.id.edit_query_box) {
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 String query = queryBox.getText().toString();
-                ConversationEntry lastSearch = this.lastSearch;
+                ChatObject lastSearch = this.lastSearch;
                 JsonCallback jsonCallback = this.listener;
                 // A null item submits the typed query as-is, with no chosen suggestion attached.
-                JSONObject zohoTokenParams = (ComposeUtils.buildSuggestionParams(query,
-                        suggestionData, null, false, lastSearch != null ? lastSearch.searchTerm :
+                JSONObject zohoTokenParams = (APIUtil.getJSONForSuggestion(query,
+                        suggestionData, null, false, lastSearch != null ? lastSearch.getqD() :
                                 null, false));
 
                 jsonCallback.onResult(zohoTokenParams);
@@ -212,7 +219,7 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
         } else {
             clearButton.setVisibility(View.VISIBLE);
         }
-        ArrayList<SuggestionItem> filtered = filterSuggestions();
+        ArrayList<Suggestion> filtered = filterSuggestions();
         if (!filtered.isEmpty()) {
             showItems(filtered);
         } else {
@@ -229,7 +236,7 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
         } else {
             clearButton.setVisibility(View.VISIBLE);
         }
-        ArrayList<SuggestionItem> filtered = filterSuggestions();
+        ArrayList<Suggestion> filtered = filterSuggestions();
         if (!filtered.isEmpty()) {
             showItems(filtered);
         } else {
@@ -243,15 +250,15 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
      * count toward the same cap. For example, an item with 3 children followed by one with 4 gives
      * 3 + 2 = 5 rows.
      */
-    public final void showItems(ArrayList<SuggestionItem> filtered) {
+    public final void showItems(ArrayList<Suggestion> filtered) {
         suggestionContainer.removeAllViews();
         int showCount = 0;
         for (int i = 0; i < 5 && i < filtered.size() && showCount < 5; i++) {
-            SuggestionItem suggestion = filtered.get(i);
-            String query = suggestion.text;
+            Suggestion suggestion = filtered.get(i);
+            String query = suggestion.getSuggestedQuery();
             //add footer only for tables
-            if (suggestion.getChildren() != null) {
-                ArrayList<String> suggestionData = suggestion.getChildren();
+            if (suggestion.getTableID() != null) {
+                ArrayList<String> suggestionData = new ArrayList<>(suggestion.getTableID());
                 for (String tables : suggestionData) {
                     if (showCount < 5) {
                         View historyItem = LayoutInflater.from(getActivity()).inflate(R.layout.history_item,
@@ -262,7 +269,7 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
                         String suggestionTable = null;
                         // The table label is the first top-level key of tableConfig whose object
                         // contains this child. If no entry matches, suggestionTable stays null.
-                        JSONObject tc = (JSONObject) this.suggestionData.tableConfig;
+                        JSONObject tc = this.suggestionData.getTableColumnJSON();
                         Iterator<String> sampleItr = tc.keys();
                         while (sampleItr.hasNext()) {
                             String configKey = sampleItr.next();
@@ -284,7 +291,7 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
                         SpannableString finalText = new SpannableString(spannableStringBuilder.toString());
                         // Colours every character from query.length() to the end. For a
                         // 5-character query in a 14-character text, that is indices 5 to 14.
-                        finalText.setSpan(new ForegroundColorSpan(ZohoOneSearchSdk.theme.getPrimaryColor()), query.length(), finalText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        finalText.setSpan(new ForegroundColorSpan(AskZiaSDK.getColorPrimary()), query.length(), finalText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         textView.setText(finalText);
                         textView.setOnClickListener(new SuggestionClickListener(this, suggestion, suggestionData, tables, query));
 
@@ -314,12 +321,12 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
      * A null editIndex fetches for the query without a selected item. The JSON parameters are
      * URL-encoded into ZOHO_TOKENS.
      */
-    public final void fetchSuggestions(String query, SuggestionItem editIndex) {
-        StringBuilder url = new StringBuilder(ZohoOneSearchSdk.getBaseUrl() + "/mobileview/reportsnlp/getsuggestions");
+    public final void fetchSuggestions(String query, Suggestion editIndex) {
+        StringBuilder url = new StringBuilder(AskZiaSDK.getServerHost() + "/mobileview/reportsnlp/getsuggestions");
         url.append("?DBID=");
-        url.append(AskZiaState2.currentWorkspace.dbId);
+        url.append(AskZiaSDK.getSelectedWorkSpace().getWsID());
         url.append("&ZOHO_TOKENS=");
-        JSONObject suggestParams = ComposeUtils.buildSuggestionParams(query,
+        JSONObject suggestParams = APIUtil.getJSONForSuggestion(query,
                 suggestionData, editIndex, false, null, true);
         try {
             // UTF-8 is a charset every Java platform must support, so this encoding does not fail
@@ -347,13 +354,13 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
      * typed text. For example, afToken "show " and text "show sa" match items starting with "sa".
      * Before any response arrives, suggestionData is null and the result is empty.
      */
-    public final ArrayList<SuggestionItem> filterSuggestions() {
-        ArrayList<SuggestionItem> filtered = new ArrayList<>();
+    public final ArrayList<Suggestion> filterSuggestions() {
+        ArrayList<Suggestion> filtered = new ArrayList<>();
         if (suggestionData != null) {
             String query = queryBox.getText().toString();
-            query = query.replace((String) suggestionData.afToken, "");
-            for (SuggestionItem suggestionItem : (ArrayList<SuggestionItem>) suggestionData.items) {
-                if (suggestionItem.text.toLowerCase().startsWith(query.toLowerCase())) {
+            query = query.replace(suggestionData.getSuggestionAfter(), "");
+            for (Suggestion suggestionItem : suggestionData.getSuggestionList()) {
+                if (suggestionItem.getSuggestedQuery().toLowerCase().startsWith(query.toLowerCase())) {
                     filtered.add(suggestionItem);
                 }
             }
@@ -363,9 +370,9 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
 
     @Override
     public final void setupDialog(Dialog dialog, int style) {
-        // The dialog created by the superclass must be a BottomSheetDialogHost, or this cast
+        // The dialog created by the superclass must be a BottomSheetDialog, or this cast
         // throws.
-        BottomSheetDialogHost bottomSheetDialog = (BottomSheetDialogHost) dialog;
+        BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
         bottomSheetDialog.setContentView(R.layout.fragment_suggestion_dialog_list_dialog);
         ZRelativeLayout.setActivity(this);
         queryBox = bottomSheetDialog.findViewById(R.id.edit_query_box);
@@ -393,15 +400,13 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
         try {
             // Reads the private "behavior" field by reflection. If it cannot be found or read, no
             // state callback is registered and the sheet still works without it.
-            Field behaviorField = BottomSheetDialogHost.class.getDeclaredField("behavior");
+            Field behaviorField = BottomSheetDialog.class.getDeclaredField("behavior");
             behaviorField.setAccessible(true);
             BottomSheetBehavior<View> bottomSheetBehavior = (BottomSheetBehavior<View>) behaviorField.get(bottomSheetDialog);
             BehaviorCallback behaviorCallback = new BehaviorCallback(bottomSheetBehavior, 1);
-            // The contains check keeps a single registration per equal callback when setup runs
+            // addBottomSheetCallback keeps a single registration per equal callback when setup runs
             // more than once.
-            if (!bottomSheetBehavior.Y.contains(behaviorCallback)) {
-                bottomSheetBehavior.Y.add(behaviorCallback);
-            }
+            bottomSheetBehavior.addBottomSheetCallback(behaviorCallback);
         } catch (NoSuchFieldException noSuchFieldException) {
         } catch (IllegalAccessException illegalAccessException) {
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import com.zoho.zdcore.zdtable.modal.ZDPivotModal;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -15,9 +17,9 @@ public abstract class SwipeDirection extends PlatformStatus {
      */
     public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChartSerializerFactory(3));
 
-    public abstract List<AxisPosition> getPositionList();
+    public abstract List<ZDPivotModal.SubTotalConfig.Position> getPositionList();
 
-    public abstract AxisPosition getDefaultPosition();
+    public abstract ZDPivotModal.SubTotalConfig.Position getDefaultPosition();
 
     public abstract TextAxisConfig getAxis();
 
@@ -25,12 +27,12 @@ public abstract class SwipeDirection extends PlatformStatus {
      * Row allows right, left or hide, and Column allows bottom, top or hide, in that order. Any
      * other subclass reaches the no-match error call.
      */
-    public final List<AxisPosition> getAllowedPositions() {
-        List<AxisPosition> positionList;
+    public final List<ZDPivotModal.SubTotalConfig.Position> getAllowedPositions() {
+        List<ZDPivotModal.SubTotalConfig.Position> positionList;
         if (this instanceof Row) {
-            positionList = kotlin.collections.CollectionsKt.listOf(new AxisPosition[]{AxisPosition.RIGHT, AxisPosition.LEFT, AxisPosition.HIDE});
+            positionList = kotlin.collections.CollectionsKt.listOf(new ZDPivotModal.SubTotalConfig.Position[]{ZDPivotModal.SubTotalConfig.Position.RIGHT, ZDPivotModal.SubTotalConfig.Position.LEFT, ZDPivotModal.SubTotalConfig.Position.HIDE});
         } else if (this instanceof Column) {
-            positionList = kotlin.collections.CollectionsKt.listOf(new AxisPosition[]{AxisPosition.BOTTOM, AxisPosition.TOP, AxisPosition.HIDE});
+            positionList = kotlin.collections.CollectionsKt.listOf(new ZDPivotModal.SubTotalConfig.Position[]{ZDPivotModal.SubTotalConfig.Position.BOTTOM, ZDPivotModal.SubTotalConfig.Position.TOP, ZDPivotModal.SubTotalConfig.Position.HIDE});
         } else {
             Errors.noWhenBranchMatched();
             positionList = null;

@@ -1,5 +1,6 @@
 package unnamed
 
+import okio.Buffer as Buffer2
 import android.content.Context
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
@@ -97,7 +98,7 @@ open class TabLayoutHelper(@JvmField val mode: Int) : JavaResolverCache, Prefere
         fun fromString(canonicalBase: String, forceAbsolute: Boolean): FilePath {
             val buffer = Buffer2()
             buffer.writeUtf8(canonicalBase)
-            return PathParser.toPath(buffer, forceAbsolute)
+            return buffer.normalizeSegments(forceAbsolute)
         }
 
         @JvmStatic

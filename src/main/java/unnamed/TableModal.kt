@@ -6,9 +6,7 @@ import kotlinx.serialization.Serializable as Serializable2
 
 import kotlinx.serialization.json.JsonArray as a
 
-/** The table report's model is zdcore's [ZDTableModal]; the class below is an older decompiled copy of it, unused. */
-typealias TableModal = com.zoho.zdcore.zdtable.modal.ZDTableModal
-
+/** An older decompiled copy of the table report's model (zdcore's ZDTableModal, named TableModal in TableModalAlias.kt); unused. */
 @Serializable2
 class TableModalCopy(seen0: Int, gridParams: ZDTableGridParams?, columns: List<ColumnSpec?>?, hasCustomColumns: Boolean, cellTypes: Array<Array<Int?>>?, hasHeader: Boolean, hasFooter: Boolean, mergedRanges: List<MergedRange?>?, dimensions: FieldDescriptor?, dimensionsJson: a?, settingsJson: a?, title: String?, conditionalFormats: ConditionalFormats?, labels: Map<CellPosition?, a?>?, extraRanges: List<MergedRange?>?, dataText: a?) : TableSpec(
     seen0,

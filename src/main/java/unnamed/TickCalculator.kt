@@ -185,7 +185,7 @@ class TickCalculator : PathMeasureListener {
         // Check if the current axis is the reference axis and its range start equals its range end
         if (targetAxis === referenceAxis.referenceAxis && targetAxis.rangeStart == targetAxis.rangeEnd) {
             // Use the range end as the only label
-            targetAxis.labels = ArrayUtils.singleValueList(targetAxis.rangeEnd)
+            targetAxis.labels = arrayListOf<Any?>(targetAxis.rangeEnd)
             // itemCount is kept equal to labels.size on every exit path.
             targetAxis.itemCount = 1
             return

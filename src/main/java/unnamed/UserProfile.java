@@ -236,12 +236,12 @@ public final class UserProfile implements Parcelable {
         ContextCompat.getDrawable(context, R.drawable.profile_avatar);
         ContextCompat.getDrawable(context, R.drawable.com);
         zuid.getClass();
-        LambdaModifierElement modifierElement = new LambdaModifierElement(url, zuid);
+        ServerInfo modifierElement = new ServerInfo(url, zuid);
         HashMap headers = deviceInfo.buildHeaders();
 
         if (Boolean.FALSE.equals(disableCache)) {
             context.getClass();
-            ImageRequestBuilder builder = ShapeRenderer.createClient(context, modifierElement, headers, callback, cacheKey, null, photoChanged);
+            coil.request.ImageRequest.Builder builder = ShapeRenderer.createClient(context, modifierElement, headers, callback, cacheKey, null, photoChanged);
             ShapeRenderer.configureLogging(context, builder);
         } else {
             TransformDefaults.DEFAULT.getClass();
@@ -249,8 +249,8 @@ public final class UserProfile implements Parcelable {
             ClassNameKey key = new ClassNameKey();
             keys[0] = key;
             context.getClass();
-            ImageRequestBuilder builder = ShapeRenderer.createClient(context, modifierElement, headers, callback, cacheKey, key, photoChanged);
-            builder.transformations = ChartUiHelpers.immutableList(kotlin.collections.c.A1(keys));
+            coil.request.ImageRequest.Builder builder = ShapeRenderer.createClient(context, modifierElement, headers, callback, cacheKey, key, photoChanged);
+            builder.transformations(new coil.transform.CircleCropTransformation());
             ShapeRenderer.configureLogging(context, builder);
         }
 

@@ -48,7 +48,7 @@ public final class WorkspaceApiRepository {
             str = "";
         }
         String hostName = workspaceRepository.client.getHostName(false);
-        long id = workspaceInfo.id;
+        long id = workspaceInfo.getWorkspaceID();
         String string = hostName + "/workspaces/" + id;
         String string2 = string + "/folders";
         switch (action) {
@@ -58,11 +58,11 @@ public final class WorkspaceApiRepository {
                 return string2;
             case FOLDER_RENAME:
             case FOLDER_DELETE:
-                return StringConcats.concat3(string2, "/", str);
+                return string2 + "/" + str;
             case FOLDER_DEFAULT:
-                return TextConcat.concat4(string2, "/", str, "/default");
+                return string2 + "/" + str + "/default";
             case FOLDER_CHANGE_HIERARCHY:
-                return TextConcat.concat4(string2, "/", str, "/move");
+                return string2 + "/" + str + "/move";
             case FOLDER_CHANGE_POSITION:
                 // FOLDER_CHANGE_POSITION always yields an empty URL.
                 return "";
@@ -70,9 +70,9 @@ public final class WorkspaceApiRepository {
                 return string + "/views/movetofolder";
             case GET_WORKSPACE_VIEW:
                 // These two use the singular "/workspace/" segment, not "/workspaces/".
-                return IdPaths.withId(id, hostName, "/workspace/", "/view");
+                return hostName + "/workspace/" + id + "/view";
             case FOLDER_GET:
-                return IdPaths.withId(id, hostName, "/workspace/", "/folder");
+                return hostName + "/workspace/" + id + "/folder";
             default:
                 ErrorReporter2.throwNoWhenBranchMatched();
                 return null;
@@ -80,9 +80,9 @@ public final class WorkspaceApiRepository {
     }
 
     public void loadWorkspace(WorkspaceViewMeta workspace, Function2 loadWorkspace) {
-        long orgId = workspace.orgId;
+        long orgId = workspace.getOrgID();
         // For a deleted workspace no request is sent and loadWorkspace is never called.
-        if (workspace.isDeleted) {
+        if (workspace.isGallery()) {
             return;
         }
         FolderAction action = FolderAction.GET_WORKSPACE_PERMISSION;
@@ -100,19 +100,19 @@ public final class WorkspaceApiRepository {
         JsonObject configJson = new JsonObject(map2);
         String configObj = configJson.toString();
         pair[0] = new Pair("CONFIG", configObj);
-        Map configMap = MapsKt.I0(pair);
+        Map configMap = MapsKt.mapOf(pair);
         // The org id doubles as the app user id argument of the request.
         Long appUserId = orgId;
         MultiCaseLambda2 callback = new MultiCaseLambda2(17, action, loadWorkspace);
-        EncryptedApiClient.sendPostRequest$default(requestHelper, workspaceUrl, appUserId, map, configMap, callback, 496);
+        requestHelper.sendPostRequest(workspaceUrl, appUserId, map, configMap, callback);
     }
 
     /**
      * RESTORE_ITEMS and DELETE_ITEMS append "/" plus folderId to the trash base. GET_TRASH_ITEMS
      * returns the base unchanged.
      */
-    public String buildTrashUrl(TrashAction action, long workspaceId, long folderId) {
-        String baseUrl = IdPaths.withId(workspaceId, this.client.getHostName(false), "/workspaces/", "/trash");
+    public String buildTrashUrl(TrashUrlType action, long workspaceId, long folderId) {
+        String baseUrl = this.client.getHostName(false) + "/workspaces/" + workspaceId + "/trash";
         switch (action) {
             case GET_TRASH_ITEMS:
                 return baseUrl;

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 
-import unnamed.ArrayUtils
 
 class ZDAppUtil {
 
@@ -21,7 +20,7 @@ class ZDAppUtil {
             file?.delete()
             // commit writes each cleared preference file at once, before a restart that exits the
             // process.
-            ArrayUtils.listOfArgs(
+            listOf(
                 "apptics-core",
                 "analytics_settings",
                 "appticsAppUpdateFileName",

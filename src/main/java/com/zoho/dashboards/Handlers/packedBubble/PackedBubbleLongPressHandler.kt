@@ -9,7 +9,6 @@ import com.zoho.charts.plot.listener.GestureState
 import com.zoho.charts.plot.recognizer.EventRecognizer
 import com.zoho.charts.shape.IShape
 import com.zoho.charts.shape.MarkerShape
-import unnamed.ArrayUtils
 
 /**
  * Long press selects the bubble nearest the touch. If a data set was already selected when the
@@ -46,7 +45,7 @@ class PackedBubbleLongPressHandler : ChartEventHandler {
                             if (getDataSet != chart.getLastSelectedDataSet()) return
 
                             chart.setLastSelectedDataSet(getDataSet)
-                            chart.selectEntry(ArrayUtils.singletonListOf<Entry>(entry))
+                            chart.selectEntry(java.util.Collections.singletonList<Entry>(entry))
                             chart.plotAffected()
                             chart.invalidate()
                         }
@@ -57,7 +56,7 @@ class PackedBubbleLongPressHandler : ChartEventHandler {
                     // redundant redraw.
                     if (chart.getLastSelectedEntries() == null || !chart.getLastSelectedEntries().contains(entry)) {
                         chart.setLastSelectedDataSet(getDataSet)
-                        chart.selectEntry(ArrayUtils.singletonListOf<Entry>(entry))
+                        chart.selectEntry(java.util.Collections.singletonList<Entry>(entry))
                         chart.plotAffected()
                         chart.invalidate()
                     }

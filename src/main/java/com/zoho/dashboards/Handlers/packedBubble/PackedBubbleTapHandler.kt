@@ -12,7 +12,6 @@ import com.zoho.charts.shape.PackedBubblePlotObject
 import com.zoho.dashboards.Handlers.combinationChart.EntryDetails
 import com.zoho.dashboards.common.ChartUtils
 import kotlin.math.sqrt
-import unnamed.ArrayUtils
 
 class PackedBubbleTapHandler : ChartEventHandler {
 
@@ -78,12 +77,12 @@ class PackedBubbleTapHandler : ChartEventHandler {
                     // A visible bubble is selected at once. Otherwise the plot scrolls it to the
                     // center over 300 ms and selection happens in the callback.
                     if (chart.viewPortHandler.isInBounds(markerShape.x, markerShape.y)) {
-                        chart.selectEntry(ArrayUtils.singletonListOf(entry))
+                        chart.selectEntry(java.util.Collections.singletonList(entry))
                         chart.plotAffected()
                         chart.invalidate()
                     } else {
                         ChartUtils.scrollToCenter(chart, entry, 300L) {
-                            chart.selectEntry(ArrayUtils.singletonListOf(entry))
+                            chart.selectEntry(java.util.Collections.singletonList(entry))
                             chart.plotAffected()
                             chart.invalidate()
                         }

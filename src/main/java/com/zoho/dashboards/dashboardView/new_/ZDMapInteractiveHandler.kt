@@ -32,6 +32,7 @@ import com.zoho.dashboards.common.DZMarker
 import com.zoho.dashboards.common.centerCoordinate
 import com.zoho.dashboards.common.entryInfo
 import com.zoho.dashboards.common.mapEntry
+import com.zoho.dashboards.common.getEntryInfo
 import com.zoho.dashboards.dashboardView.view.DashboardHolderView
 import com.zoho.dashboards.dashboardView.view.DashboardTooltipViewAdapter
 import com.zoho.dashboards.dashboardView.view.MapTooltipViewAdapter
@@ -51,7 +52,8 @@ import com.zoho.dashboards.reportView.viewHandlers.ZDBubbleDrawable
 import com.zoho.dashboards.reportView.viewHandlers.updateColor
 import com.zoho.zadashboards.R
 import java.util.Objects
-import unnamed.CameraPositionUpdate
+import org.maplibre.android.camera.CameraPosition
+import org.maplibre.android.camera.CameraUpdateFactory
 import androidx.core.graphics.ColorUtils
 import com.zoho.maps.zmaps_bean.model.ZMarker.ZMarkerIconType as IconType
 import unnamed.LayoutConstraints
@@ -249,8 +251,8 @@ class ZDMapInteractiveHandler(
                     if (isMapDestroyed) return
                     zmapMap = zmap
                     zmapMap?.maxZoom = 0.5123f
-                    zmapMap?.maplibreMap?.b?.j = true
-                    zmapMap?.maplibreMap?.b?.k = false
+                    zmapMap?.maplibreMap?.uiSettings?.isRotateGesturesEnabled = true
+                    zmapMap?.maplibreMap?.uiSettings?.isTiltGesturesEnabled = false
                     mapInitHandler = Handler(Looper.getMainLooper())
                     mapInitHandler?.postDelayed(
                         {
@@ -339,7 +341,7 @@ class ZDMapInteractiveHandler(
                         "heatmap_${it.markerId}",
                         it.lat,
                         it.lon,
-                        it.entryInfo
+                        it.getEntryInfo()
                     )
 
                     heatMarker.setIcon(MapUtils.getSelectedIcon(bubbleSize, color), IconType.Bitmap)
@@ -562,8 +564,8 @@ class ZDMapInteractiveHandler(
             // Center the camera on the selected shape
             it.centerCoordinate?.let { center ->
                 fitToBoundInProgress = true
-                zMap?.maplibreMap?.a(
-                    CameraPositionUpdate(LatLng(center.latitude, center.longitude), -1.0, -1.0, 2.0, null),
+                zMap?.maplibreMap?.animateCamera(
+                    CameraUpdateFactory.newCameraPosition(CameraPosition.Builder().target(LatLng(center.latitude, center.longitude)).zoom(2.0).build()),
                     400
                 )
             }
@@ -1029,7 +1031,7 @@ class ZDMapInteractiveHandler(
                     // Recalculate tooltip position now that camera has finished
                     lastSelectedShape?.let {
                         it.centerCoordinate?.let { center ->
-                            val projected = zmapMap?.maplibreMap?.c?.toScreenLocation(LatLng(center.latitude, center.longitude))
+                            val projected = zmapMap?.maplibreMap?.projection?.toScreenLocation(LatLng(center.latitude, center.longitude))
                                 ?: PointF(0f, 0f)
                             updateTooltipViewLayout(zmapMap, projected)
                         }

@@ -66,7 +66,7 @@ import timber.log.Timber
 @Composable
 fun ZDMobileTabbedDashboardSwitcher(
     tabsList: List<TabDetails>,
-    selectedTab: TabDetails,
+    selectedTab: TabDetails?,
     onPopUpTabSwitcherHide: () -> Unit,
     onTabSelection: (index: Int) -> Unit
 ) {

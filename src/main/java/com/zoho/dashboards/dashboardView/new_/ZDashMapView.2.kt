@@ -15,6 +15,7 @@ import com.zoho.dashboards.databinding.DashboardMapViewBinding
 
 import unnamed.DashWebLayoutItemInfo
 import unnamed.MapOverlayManager
+import unnamed.MapLoadListener
 import timber.log.Timber
 
 /**
@@ -42,13 +43,13 @@ class ZDashMapView(view: View, provider: ZDashWebProvider, binding: DashboardMap
 
    private fun basicSetup(parent : ZDashWebProvider)
     {
-        val onLoadCallback = OnMapLoadedCallback { zMapValue: MapOverlayManager? ->
+        val onLoadCallback = MapLoadListener { zMapValue: MapOverlayManager? ->
             // skip once the map has been destroyed
-            if (isMapDestroyed) return@OnMapLoadedCallback
+            if (isMapDestroyed) return@MapLoadListener
             zMap = zMapValue
             zMap?.setZoom(0.5123f)
-            zMap?.maplibreMap?.b?.j = true
-            zMap?.maplibreMap?.b?.k = false
+            zMap?.maplibreMap?.uiSettings?.isRotateGesturesEnabled = true
+            zMap?.maplibreMap?.uiSettings?.isTiltGesturesEnabled = false
         }
         // ✅ Let the OS tell us: CPU/GPU pressure, config changes, etc.
         val act = parent.activity

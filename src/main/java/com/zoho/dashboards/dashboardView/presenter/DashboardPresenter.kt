@@ -228,6 +228,17 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
         if (reportAsFilters.isEmpty()) resetInterActiveMode() else dashboardLiveData.postValue(dashboard)
     }
 
+    /**
+     * Puts the quick filter at [index] back to its loaded values (as resetFilter does for all of
+     * them) and applies the filters again under its title.
+     */
+    fun clearQuickFilterValues(index: Int) {
+        val filter = zdFilterData.filters?.getOrNull(index) ?: return
+        val loaded = zdFilterData.copyFilters?.getOrNull(index) ?: return
+        loaded.copyTo(filter)
+        applyFilter(filter.title)
+    }
+
     fun clearReportFilters() {
         reportFiltersMap.forEach { _, handler ->
             handler.clear()

@@ -1796,7 +1796,7 @@ open class DashboardActivity : BaseActivity(),
                     }
                     ZDAppRouter.openExportView(this,
                         listDataModal = listDataModal,
-                        filtersApplied = presenter.getFilterForExport(listDataModal.id)
+                        filterJson = presenter.filterJson
                     ).also {
                         removeMoreView()
                     }
@@ -2521,10 +2521,10 @@ open class DashboardActivity : BaseActivity(),
                     }
                 }
                 title.setOnClickListener {
-                    presenter.showhideTabOptionsModal(isLargeScreen())
+                    onTabbedDashboardClicked(this@DashboardActivity, title)
                 }
                 tabbedDashboardIcon.setOnClickListener {
-                    presenter.showhideTabOptionsModal(isLargeScreen())
+                    onTabbedDashboardClicked(this@DashboardActivity, tabbedDashboardIcon)
                 }
             }
 
@@ -2539,19 +2539,19 @@ open class DashboardActivity : BaseActivity(),
             cancel.setOnClickListener {
                 // Pending report edits are dropped and the edit flow is reset before edit mode is
                 // turned off.
-                presenter.discardChangesAllReports()
+                onLayoutEditToggled(this@DashboardActivity, cancel)
                 LayoutEditInformationFlow.resetFlowInfo()
                 presenter.layoutEditMode.value = false
                 binding.root.refreshDrawableState()
             }
             done.setOnClickListener {
-                presenter.saveAllReportsAlert()
+                onLayoutUpdateClicked(this@DashboardActivity, done)
             }
             filter.setOnClickListener {
-                filterTapped(filterListener)
+                handleFilterTap(this@DashboardActivity, filter)
             }
             more.setOnClickListener {
-                presenter.openMoreOptions()
+                onMoreClicked(this@DashboardActivity, more)
             }
             navigationBack.setOnClickListener {
                 finish()

@@ -29,7 +29,6 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 
-import unnamed.ArrayUtils
 import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
 import unnamed.TextUtils2
 
@@ -267,7 +266,7 @@ class DateRangeDialogHandler(private val filterPresenterProtocol: FilterPresente
             cancelAction.title = cancelBtnTitle
             // Cancelling only closes the alert
             cancelAction.action = { }
-            this.dialog?.let { DialogUtils.showAlertView(it.context,null,it.context.getString(R.string.filterView_closeConfirm_message), true, ArrayUtils.newArrayListFrom(*arrayOf(confirmAction,cancelAction))) }
+            this.dialog?.let { DialogUtils.showAlertView(it.context,null,it.context.getString(R.string.filterView_closeConfirm_message), true, arrayListOf(*arrayOf(confirmAction,cancelAction))) }
         }
     }
 

@@ -22,7 +22,6 @@ import com.zoho.dashboards.customViews.RangeSeekBar
 import com.zoho.dashboards.dataModals.Filter
 import com.zoho.dashboards.dataModals.filters.FilterPresenterProtocol
 import java.math.BigDecimal
-import unnamed.ArrayUtils
 import unnamed.NumberParser
 
 /**
@@ -147,7 +146,7 @@ class SliderDialogHandler constructor(private val filterPresenterProtocol: Filte
 
                 dialog?.let {
                     DialogUtils.showAlertView(it.context, null, it.context.getString(R.string.filterView_closeConfirm_message),
-                            true, ArrayUtils.newArrayListFrom(*arrayOf(sliderCloseAction,cancelAction)))
+                            true, arrayListOf(*arrayOf(sliderCloseAction,cancelAction)))
                 }
             }
         }

@@ -43,7 +43,7 @@ fun ZDQuickFilterView() {
         LazyRow(
             modifier = Modifier
                 .sizeIn(minHeight = 32.dp, maxWidth = 291.dp)
-                .border(1.dp, Color(colors.borderColor), RoundedCornerShape(16.dp))
+                .border(1.dp, Color(colors.borderColor.toArgb()), RoundedCornerShape(16.dp))
                 .padding(horizontal = 8.dp)
         ) {
             items(listOf("test")) { filter ->
@@ -56,7 +56,7 @@ fun ZDQuickFilterView() {
                     Surface(
                         modifier = Modifier,
                         shape = RoundedCornerShape(12.dp),
-                        color = Color(colors.highlightColor)
+                        color = Color(colors.highlightColor.toArgb())
                     ) {
                         Text(filter)
                     }
@@ -72,7 +72,7 @@ fun ZDFilterMeasuredItem(text: String, isPreApplied: Boolean, height: Dp) {
     Surface(
         modifier = Modifier.height(height),
         shape = RoundedCornerShape(12.dp),
-        color = Color(colors.highlightColor)
+        color = Color(colors.highlightColor.toArgb())
     ) {
         Text(
             text = text,
@@ -141,7 +141,7 @@ fun ZDQuickFilterView(
                         .height(filterViewUtil.filterComponentHeight)
                         .clip(shape)
                         .background(Color(colors.chipBackgroundColor))
-                        .border(1.dp, Color(colors.borderColor), shape)
+                        .border(1.dp, Color(colors.borderColor.toArgb()), shape)
                         .clickable(enabled = !filter.isPreAppliedDashboardFilter) {
                             filterViewUtil.onFilterClick(context, position, filter)
                         }

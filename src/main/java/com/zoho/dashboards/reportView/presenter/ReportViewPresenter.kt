@@ -329,7 +329,7 @@ class ReportViewPresenter(val presenter: ReportPresenter, private val viewProtoc
         if(isDataColumnSelected) {
             // The option is shown only when vudOption.enabled is exactly true. Any null along the
             // chain hides it.
-            presenter.tooltipState.showWidgetVUDOption = presenter.reportProperties?.reportData?.widgetData?.zdWidgetItemDataModel?.vudOption?.enabled == true
+            presenter.tooltipState.showWidgetVUDOption = presenter.reportProperties?.reportData?.widgetData?.zdWidgetItemDataModel?.vudData?.isVUDAllowed == true
         }
         previousSelectedItemIndex = rangeIndex
         ZDTooltipUtils.updateTooltipStateForWidget(presenter.tooltipState,presenter.reportProperties, isRangeSelect, rangeIndex,value)

@@ -199,7 +199,7 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
         AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().findFragmentByTag("save_chart");
         if (chartFragment != null && chartFragment.isAdded()) {
             chartFragment.selectedChartItem = meta;
-            chartFragment.chartItemText.setText(meta.getFirstChild().name);
+            chartFragment.chartItemText.setText(meta.getFirstChild().getName());
         }
     }
 
@@ -219,7 +219,7 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
         if (chartFragment != null && chartFragment.isAdded()) {
             chartFragment.selectedChartItem = meta;
             // Unlike onChartSelected, this shows the item's own name, not its first child's.
-            chartFragment.chartItemText.setText(meta.name);
+            chartFragment.chartItemText.setText(meta.getName());
         }
     }
 

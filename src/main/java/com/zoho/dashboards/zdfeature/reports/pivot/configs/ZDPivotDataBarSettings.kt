@@ -36,7 +36,7 @@ import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import com.zoho.dashboards.zdfeature.reports.theme.rememberReportCellTypography
 import com.zoho.dashboards.zdfeature.reports.utils.addMorePopupShadow
 import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
-import unnamed.DataBarAlignment
+import unnamed.TextAlignment5 as DataBarAlignment
 import unnamed.DataBarConfig
 import unnamed.DataBarPosition
 import unnamed.DataBarSettings
@@ -111,8 +111,8 @@ private fun ZDDataBarAdditionalSettings(
         // The more menu is offered only when the item is neither bar nor waterfall, which is
         // exactly when the settings block below is hidden.
         ZDVisualTitle(
-            title = config.label,
-            showMore = !config.isBarOrWaterFall()
+            title = config.title,
+            showMore = !config.isBarOrWaterFall
         ) {
             isMoreVisible = true
         }
@@ -141,7 +141,7 @@ private fun ZDDataBarAdditionalSettings(
         // model unchanged.
         ZDSegmentedSelection(
             barTypeOptions,
-            ZDVisualSegmentedOption.DataBar(config.barType),
+            ZDVisualSegmentedOption.DataBar(config.type),
             { option -> model.updateAdditionalSettings(config, option) },
             Modifier.padding(vertical = 8.dp)
         )
@@ -150,7 +150,7 @@ private fun ZDDataBarAdditionalSettings(
         // With no enter or exit transitions, the block appears and disappears at once, and its
         // content is not composed while hidden.
         AnimatedVisibility(
-            visible = config.isBarOrWaterFall(),
+            visible = config.isBarOrWaterFall,
             enter = EnterTransition.None,
             exit = ExitTransition.None
         ) {
@@ -164,7 +164,7 @@ private fun ZDDataBarAdditionalSettings(
 
                 // This row depends on the selected visual option's type, not on the item's own
                 // config, so it and the data alignment row follow the chosen visual.
-                if (model.selectedVisualOption.visualType().isBarOrWaterFall()) {
+                if (model.selectedVisualOption.resolveDisplayType().isDataBar()) {
                     Row(
                         modifier = Modifier.height(48.dp).fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceBetween,
@@ -185,7 +185,7 @@ private fun ZDDataBarAdditionalSettings(
                         ) {
                             // The row shows the label for the current position, and tapping the
                             // row opens the picker.
-                            val text = context.getString(getStringRes(config.position))
+                            val text = context.getString(getStringRes(config.dataBarPosition))
                             Text(
                                 text = text,
                                 style = typography.getSemiBold(
@@ -221,7 +221,7 @@ private fun ZDDataBarAdditionalSettings(
                             .map { ZDVisualSegmentedOption.BarAlignment(it) }
                         ZDSegmentedSelection(
                             alignmentOptions,
-                            ZDVisualSegmentedOption.BarAlignment(config.barAlignment),
+                            ZDVisualSegmentedOption.BarAlignment(config.alignment),
                             { option -> model.updateAdditionalSettings(config, option) },
                             Modifier.padding(vertical = 8.dp).width(112.dp)
                         )
@@ -229,7 +229,7 @@ private fun ZDDataBarAdditionalSettings(
                     ZDDivider()
                 }
 
-                if (model.selectedVisualOption.visualType().isBarOrWaterFall()) {
+                if (model.selectedVisualOption.resolveDisplayType().isDataBar()) {
                     Row(
                         modifier = Modifier.height(48.dp).fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceBetween,
@@ -375,7 +375,7 @@ fun ZDDataParPositionPopup(
                 val strRes = getStringRes(position)
                 // The radio is checked only for the entry equal to config.position. Choosing one
                 // writes that position and closes the popup.
-                ZDSelectionRadioItem(strRes, position == config.position) {
+                ZDSelectionRadioItem(strRes, position == config.dataBarPosition) {
                     model.updateAdditionalSettings(
                         config,
                         dataBarPosition = position,

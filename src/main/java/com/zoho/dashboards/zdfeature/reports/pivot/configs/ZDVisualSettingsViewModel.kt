@@ -73,7 +73,7 @@ class ZDVisualSettingsViewModel : CloseableViewModel() {
      * sparkline.
      */
     private val shouldShowAdditionalSettingHolder = StateFactory2.derivedStateOf {
-        selectedVisualOption.resolveDisplayType().hasDataBar() || selectedVisualOption.resolveDisplayType().hasSparkline()
+        selectedVisualOption.resolveDisplayType().isDataBar() || selectedVisualOption.resolveDisplayType().isSparkline()
     }
     val shouldShowAdditionalSetting
         get() = shouldShowAdditionalSettingHolder.value
@@ -143,12 +143,12 @@ class ZDVisualSettingsViewModel : CloseableViewModel() {
                         var updatedConfig = when (zdVisualSegmentedOption) {
                             is ZDVisualSegmentedOption.DataBar -> additionalSetting.withType(zdVisualSegmentedOption.option)
                             is ZDVisualSegmentedOption.Alignment -> additionalSetting.copy(dataAlignment = zdVisualSegmentedOption.option)
-                            is ZDVisualSegmentedOption.BarAlignment -> additionalSetting.copy(barAlignment = zdVisualSegmentedOption.option)
+                            is ZDVisualSegmentedOption.BarAlignment -> additionalSetting.copy(alignment = zdVisualSegmentedOption.option)
                             else -> additionalSetting
                         }
 
                         color?.let {
-                            updatedConfig = updatedConfig.copy(color = it)
+                            updatedConfig = updatedConfig.copy(barColor = it)
                         }
 
                         negativeColor?.let {
@@ -183,7 +183,7 @@ class ZDVisualSettingsViewModel : CloseableViewModel() {
                             }
 
                         color?.let {
-                            updatedSparkline = updatedSparkline.copy(color = it)
+                            updatedSparkline = updatedSparkline.copy(sparkLineZDColor = it)
                         }
 
                         updatedSparkline

@@ -212,7 +212,7 @@ private fun renderDoneButton(viewModel: ZDVisualSettingsViewModel, context: Cont
     )
 }
 
-private fun applyVisualSettings(viewModel: ZDVisualSettingsViewModel, context: Context, zdPivotVisualizationProvider: PivotChartModel, onApply: (ChartMode, List<AdditionalSetting>, Int) -> Unit, onDismiss: () -> Unit) {
+internal fun applyVisualSettings(viewModel: ZDVisualSettingsViewModel, context: Context, zdPivotVisualizationProvider: PivotChartModel, onApply: (ChartMode, List<AdditionalSetting>, Int) -> Unit, onDismiss: () -> Unit) {
     // Settings are applied and the screen closed only when validation passes. On failure the
     // screen stays open with its current edits.
     if (viewModel.validate(context, zdPivotVisualizationProvider.visualizationData)) {

@@ -1,8 +1,0 @@
-package unnamed
-
-/** How a line series joins its points ([BaseRecord.curveType]): straight, smoothed, or in steps. */
-enum class CurveType {
-    LINEAR,
-    MONOTONE,
-    STEPPED,
-}
