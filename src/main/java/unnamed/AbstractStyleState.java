@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
+
 public abstract class AbstractStyleState {
     public float alpha;
-    public Color2 interpolator = Colors.INSTANCE;
+    public ZDColor interpolator = Colors.INSTANCE;
     public double density;
     public AxisScale2 layer;
     /**
@@ -14,7 +16,7 @@ public abstract class AbstractStyleState {
         return this.density;
     }
 
-    public final Color2 getInterpolator() {
+    public final ZDColor getInterpolator() {
         return this.interpolator;
     }
 }

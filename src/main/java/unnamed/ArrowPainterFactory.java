@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
@@ -75,7 +76,7 @@ public final class ArrowPainterFactory {
         if (cached != null) return cached;
 
         // Arrow style
-        Color2 arrowColor = positive ? ArrowPaints.positive : ArrowPaints.negative;
+        ZDColor arrowColor = positive ? ArrowPaints.positive : ArrowPaints.negative;
         SegmentStyle style = new SegmentStyle();
         // 11 dp square scaled by density. The inset is 2 dp truncated to int. Example: density
         // 2.75 gives size 30.25 and inset 5.
@@ -108,7 +109,7 @@ public final class ArrowPainterFactory {
         if (cached != null) return cached;
 
         // Arrow style
-        Color2 arrowColor = positive ? ChartThemeApplier.positive : ChartThemeApplier.negative;
+        ZDColor arrowColor = positive ? ChartThemeApplier.positive : ChartThemeApplier.negative;
         SegmentStyle style = new SegmentStyle();
         style.size = new ChartSize(11f * CanvasKt.density(), 11f * CanvasKt.density());
         style.setColor(arrowColor);

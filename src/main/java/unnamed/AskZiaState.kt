@@ -4,6 +4,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.zoho.ask.zia.analytics.ChatObjectRepo
 import com.zoho.zadashboards.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 /**
  * The state of one Ask Zia screen, for the workspace [where] (named [sourceDetail]): the query box
@@ -80,6 +84,14 @@ class AskZiaState(
     @JvmField val suggestionsVisible: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val suggestions: MutableState<List<*>> = mutableStateOf(emptyList<Any?>())
     @JvmField val formulaSuggestions: MutableState<List<*>> = mutableStateOf(emptyList<Any?>())
+
+    /**
+     * The screen's coroutine scope, as a view model's scope is: main thread, a failed child does not
+     * cancel the others, and it is cancelled when the presenter (a view model) is cleared.
+     */
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).also { s ->
+        (presenter as? CloseableViewModel)?.addCloseable(AutoCloseable { s.cancel() })
+    }
 
     // Built after the states above: the controller keeps this object as its view.
     @JvmField val suggestionController: SuggestionController = SuggestionController(where, manager, this, this)

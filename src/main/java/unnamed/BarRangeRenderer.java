@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
 import com.zoho.maps.zmaps_bean.model.LabelOptions;
 import android.graphics.RectF;
 import com.zoho.charts.plot.utils.MPPointD;
@@ -251,7 +252,7 @@ public abstract class BarRangeRenderer {
                         }
                         bar.kind = "bar";
                         bar.point = availablePoint;
-                        Color2 color = renderer.resolveColor(dataGroup, availablePoint);
+                        ZDColor color = renderer.resolveColor(dataGroup, availablePoint);
                         bar.setFill(color);
                         if (hasLabels) {
                             RectF rect = bar.getBounds();
@@ -307,7 +308,7 @@ public abstract class BarRangeRenderer {
                                 line.bottom = centerValue;
                             }
                             line.opacity = boxOptions.opacity;
-                            Color2 median = boxOptions.medianColor;
+                            ZDColor median = boxOptions.medianColor;
                             line.setFill(median);
                             line.point = availablePoint;
                             boxLines.add(line);
@@ -364,7 +365,7 @@ public abstract class BarRangeRenderer {
                         oline.bottom = flipped ? mid + dimWidth : minMapped;
                         oline.offsetX = flipped ? (overlayWhiskers ? centerValue : barFrom) : mid;
                         oline.offsetY = flipped ? mid : (overlayWhiskers ? centerValue : barFrom);
-                        Color2 interpolator = overlayPanel.interpolator;
+                        ZDColor interpolator = overlayPanel.interpolator;
                         oline.setFill(interpolator);
                         oline.opacity = overlayPanel.strokeOpacity;
                         oline.point = availablePoint;
@@ -398,7 +399,7 @@ public abstract class BarRangeRenderer {
                         whiskerLine2.bottom = flipped ? mid + dimWidth : maxMapped;
                         whiskerLine2.offsetX = flipped ? (overlayWhiskers ? centerValue : barTo) : mid;
                         whiskerLine2.offsetY = flipped ? mid : (overlayWhiskers ? centerValue : barTo);
-                        Color2 interpolator2 = overlayPanel.interpolator;
+                        ZDColor interpolator2 = overlayPanel.interpolator;
                         whiskerLine2.setFill(interpolator2);
                         whiskerLine2.opacity = overlayPanel.strokeOpacity;
                         whiskerLine2.point = availablePoint;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public abstract class BubblePieShapes {
             textShape.textStyle = originGroup.labelStyle;
             textShape.background = null;
 
-            Color2 color = originGroup.labelColor();
+            ZDColor color = originGroup.labelColor();
             textShape.setColor(color);
             return textShape;
 
@@ -106,7 +107,7 @@ public abstract class BubblePieShapes {
             textShape.textStyle = originGroup.labelStyle;
             textShape.background = null;
 
-            Color2 color = originGroup.labelColor();
+            ZDColor color = originGroup.labelColor();
             textShape.setColor(color);
             return textShape;
 
@@ -278,7 +279,7 @@ public abstract class BubblePieShapes {
                     arcShape.innerRadius = wedgeGap / 2.0f;
                     element = slice.data;
 
-                    Color2 color = chartRenderer.resolveColorFor((DataPoint) element);
+                    ZDColor color = chartRenderer.resolveColorFor((DataPoint) element);
 
                     arcShape.setColor(color);
                     if (slice.value == null) {

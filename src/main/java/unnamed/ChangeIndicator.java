@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
+
 /**
  * Draws a rounded badge with a text label and a stroked up or down arrow when it receives a
  * visible ChevronShape. Set centerX and topY before the event; onEvent writes totalWidth,
@@ -19,15 +21,15 @@ public final class ChangeIndicator implements ResultHandler {
    public final float arrowHeight;
    public final float cornerRadius;
    public String percentFormat;
-   public Color2 textColor;
+   public ZDColor textColor;
    public final float textSize;
-   public Color2 strokeColor;
+   public ZDColor strokeColor;
    public final float strokeWidth;
    /**
     * Sets the arrow direction; true puts the tip above the badge's vertical middle.
     */
    public boolean isUpward;
-   public Color2 backgroundColor;
+   public ZDColor backgroundColor;
    public final double backgroundAlpha;
 
    /**
@@ -45,7 +47,7 @@ public final class ChangeIndicator implements ResultHandler {
             this.arrowHeight = CanvasKt.dpScale() * 8.0F;
             this.cornerRadius = CanvasKt.dpScale() * 4.0F;
             this.percentFormat = "0.0%";
-            Color2 neutral = this.textColor = Colors.neutral;
+            ZDColor neutral = this.textColor = Colors.neutral;
             this.textSize = 12.0F;
             this.strokeColor = Colors.ofArgb(6728322);
             this.strokeWidth = CanvasKt.dpScale() * 1.0F;
@@ -62,7 +64,7 @@ public final class ChangeIndicator implements ResultHandler {
             this.arrowHeight = CanvasKt.dpScale() * 8.0F;
             this.cornerRadius = CanvasKt.dpScale() * 4.0F;
             this.percentFormat = "0.0%";
-            Color2 neutral = this.textColor = Colors.neutral;
+            ZDColor neutral = this.textColor = Colors.neutral;
             this.textSize = 12.0F;
             this.strokeColor = Colors.ofArgb(6728322);
             this.strokeWidth = CanvasKt.dpScale() * 1.0F;

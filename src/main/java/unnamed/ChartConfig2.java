@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -28,7 +29,7 @@ public final class ChartConfig2 {
     public ArrayList dataSets;
     public String emptyText = "No chart data available.";
     public final LegendOptions settings;
-    public Color2 axisMode = Colors.DEFAULT_COLOR;
+    public ZDColor axisMode = Colors.DEFAULT_COLOR;
     public final float maxValue;
     public final MultiTypeWrapper xAxis;
     public final MultiTypeWrapper yAxis;
@@ -63,7 +64,7 @@ public final class ChartConfig2 {
         SegmentStyle segmentStyle = new SegmentStyle();
         android.graphics.Paint.Style drawStyle = android.graphics.Paint.Style.FILL;
         segmentStyle.setDrawStyle(drawStyle);
-        Color2 color = Colors.SEGMENT_COLOR;
+        ZDColor color = Colors.SEGMENT_COLOR;
         segmentStyle.setColor(color);
         segmentStyle.opacity = 1.0;
         LineType2 lineType2 = LineType2.CUSTOM;

@@ -507,7 +507,7 @@ class ChartConfigParser {
                                 legend.categories.add(range)
                             }
                             is Number -> {
-                                val value = UiUtils.toDouble(range)
+                                val value = UiUtils.asDouble(range)
                                 legend.ranges.add(DoublePair(lastValue, value))
                                 lastValue = value
                             }
@@ -516,7 +516,7 @@ class ChartConfigParser {
                                     1 -> {
                                         when (val item = range[0]) {
                                             is Number -> {
-                                                val value = UiUtils.toDouble(item)
+                                                val value = UiUtils.asDouble(item)
                                                 legend.ranges.add(DoublePair(lastValue, value))
                                                 lastValue = value
                                             }
@@ -525,7 +525,7 @@ class ChartConfigParser {
                                     }
                                     // Two-element lists are explicit (low, high) pairs and do not
                                     // move the chain bound. Lists of other sizes are ignored.
-                                    2 -> legend.ranges.add(DoublePair(UiUtils.toDouble(range[0]), UiUtils.toDouble(range[1])))
+                                    2 -> legend.ranges.add(DoublePair(UiUtils.asDouble(range[0]), UiUtils.asDouble(range[1])))
                                 }
                             }
                         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
 import android.graphics.RectF;
 
 import java.util.ArrayList;
@@ -75,19 +76,19 @@ public final class ChartSeriesStyler extends PaintedShape {
                 changeIndicator.centerX = ((bounds != null ? bounds.left : 0.0f) + (bounds != null ? bounds.right : 0.0f)) / 2.0f;
                 String text = shape.percentText;
                 changeIndicator.text = text;
-                Color2 color = this.filled ? ChartThemeApplier.GREEN : ChartThemeApplier.RED;
+                ZDColor color = this.filled ? ChartThemeApplier.GREEN : ChartThemeApplier.RED;
                 changeIndicator.color = color;
                 changeIndicator.filled = this.filled;
                 // Reversed swaps PRIMARY and SECONDARY between foreground and background.
                 if (this.reversed) {
-                    Color2 foreground = Colors.PRIMARY;
+                    ZDColor foreground = Colors.PRIMARY;
                     changeIndicator.foregroundColor = foreground;
-                    Color2 background = Colors.SECONDARY;
+                    ZDColor background = Colors.SECONDARY;
                     changeIndicator.backgroundColor = background;
                 } else {
-                    Color2 foreground = Colors.SECONDARY;
+                    ZDColor foreground = Colors.SECONDARY;
                     changeIndicator.foregroundColor = foreground;
-                    Color2 background = Colors.PRIMARY;
+                    ZDColor background = Colors.PRIMARY;
                     changeIndicator.backgroundColor = background;
                 }
                 // Overwrites any indicator already on the request.
@@ -121,18 +122,18 @@ public final class ChartSeriesStyler extends PaintedShape {
                 changeIndicator2.centerX = ((bounds != null ? bounds.left : 0.0f) + (bounds != null ? bounds.right : 0.0f)) / 2.0f;
                 String text2 = shape.percentText;
                 changeIndicator2.text = text2;
-                Color2 color2 = this.filled ? ArrowPaints.POSITIVE : ArrowPaints.NEGATIVE;
+                ZDColor color2 = this.filled ? ArrowPaints.POSITIVE : ArrowPaints.NEGATIVE;
                 changeIndicator2.color = color2;
                 changeIndicator2.filled = this.filled;
                 if (this.reversed) {
-                    Color2 foreground2 = Colors.PRIMARY;
+                    ZDColor foreground2 = Colors.PRIMARY;
                     changeIndicator2.foregroundColor = foreground2;
-                    Color2 background2 = Colors.SECONDARY;
+                    ZDColor background2 = Colors.SECONDARY;
                     changeIndicator2.backgroundColor = background2;
                 } else {
-                    Color2 foreground2 = Colors.SECONDARY;
+                    ZDColor foreground2 = Colors.SECONDARY;
                     changeIndicator2.foregroundColor = foreground2;
-                    Color2 background2 = Colors.PRIMARY;
+                    ZDColor background2 = Colors.PRIMARY;
                     changeIndicator2.backgroundColor = background2;
                 }
                 request.changeIndicator = changeIndicator2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
+
 /**
  * Draws an arrow for ChevronShape graphics: a vertical shaft through the centre and a two-segment
  * head at the tip. isUp picks the direction, and any other Graphic is ignored.
@@ -31,7 +33,7 @@ public final class ChevronDrawer implements ResultHandler {
                     float dotWidth = chevron.bounds.width / 5f;
                     // Stroke width is one unit scaled by display density.
                     float sw = DisplayUtils.density() * 1f;
-                    Color2 color = chevron.color;
+                    ZDColor color = chevron.color;
                     StrokePath lines = new StrokePath();
                     android.graphics.Paint.Style stroke = android.graphics.Paint.Style.STROKE;
                     lines.setStyle(stroke);
@@ -78,7 +80,7 @@ public final class ChevronDrawer implements ResultHandler {
                     float dotHeight2 = chevron.bounds.height / 3f;
                     float dotWidth2 = chevron.bounds.width / 5f;
                     float sw2 = DisplayUtils.density() * 1f;
-                    Color2 color2 = chevron.color;
+                    ZDColor color2 = chevron.color;
                     StrokePath linesLeft = new StrokePath();
                     android.graphics.Paint.Style stroke2 = android.graphics.Paint.Style.STROKE;
                     linesLeft.setStyle(stroke2);

@@ -25,7 +25,7 @@ public final class DelegatingStore implements SettingsStore {
     }
 
     @Override
-    public final RegistryEntry getOrPut(String sequenceId, Function0 defaultProvider) {
+    public final androidx.compose.runtime.saveable.SaveableStateRegistry.Entry getOrPut(String sequenceId, Function0 defaultProvider) {
         return this.delegate.getOrPut(sequenceId, defaultProvider);
     }
 

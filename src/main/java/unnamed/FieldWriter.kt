@@ -153,8 +153,8 @@ class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: I
      * Finishes the crop screen with result code 0 (RESULT_CANCELED) and its original intent.
      */
     override fun onResult(request: LoadRequest, failure: LoadFailure) {
-        val photoFetchError = PhotoFetchError.PHOTO_FETCH_FAILED
-        photoFetchError.attachCause(failure.cause)
+        val photoFetchError = com.zoho.accounts.zohoaccounts.IAMErrorCodes.PHOTO_FETCH_FAILED
+        photoFetchError.setTrace(failure.cause)
         val holder = value as CropActivityHolder
         val profileCropActivity: Activity = holder.activity as ProfileCropActivity
         profileCropActivity.setResult(0, profileCropActivity.intent)

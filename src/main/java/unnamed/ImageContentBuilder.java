@@ -38,7 +38,7 @@ public final class ImageContentBuilder {
                 String url = entryData.url;
                 if (url != null) {
                     Regex regex = CharsetHolder.urlRegex;
-                    if (ItemMapper.toUrlType(url) != UrlType.DATA_IMAGE) {
+                    if (DetectUrlTypeKt.detectUrlType(url) != UrlType.DATA_IMAGE) {
                         parts.add(new SeparatorItem(false));
                         parts.add(new OpenUrl(url));
                         return parts;
@@ -52,7 +52,7 @@ public final class ImageContentBuilder {
                     url = entryData.text;
                 }
                 Regex regex = CharsetHolder.urlRegex;
-                if (ItemMapper.toUrlType(url) != UrlType.DATA_IMAGE) {
+                if (DetectUrlTypeKt.detectUrlType(url) != UrlType.DATA_IMAGE) {
                     parts.add(new SeparatorItem(false));
                     parts.add(new OpenUrl(url));
                 }

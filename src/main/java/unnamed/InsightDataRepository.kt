@@ -238,12 +238,12 @@ class InsightDataRepository : ObjectSupplier {
 
     suspend fun getLatestDeviceInfo(): Any? {
         // This returns the row with the highest rowId, or nothing if the table is empty.
-        val query = QueryScope.acquire(
-            0,
-            "SELECT * FROM AppticsDeviceInfo ORDER BY rowId DESC LIMIT 1"
+        val query = androidx.room.RoomSQLiteQuery.acquire(
+            "SELECT * FROM AppticsDeviceInfo ORDER BY rowId DESC LIMIT 1",
+            0
         )
-        return AppCoroutines.instance.execute(
-            dataSource as AppDatabase,
+        return androidx.room.CoroutinesRoom.execute(
+            dataSource as androidx.room.RoomDatabase, false,
             CancellationSignal(),
             DeviceInfoQuery(this, query, 1)
         )
@@ -261,9 +261,9 @@ class InsightDataRepository : ObjectSupplier {
     }
 
     suspend fun getDeviceInfoByDeviceId(str: String?): Any? {
-        val e = QueryScope.acquire(
-            1,
-            "SELECT * FROM AppticsDeviceInfo WHERE deviceId = ? ORDER BY rowId DESC LIMIT 1"
+        val e = androidx.room.RoomSQLiteQuery.acquire(
+            "SELECT * FROM AppticsDeviceInfo WHERE deviceId = ? ORDER BY rowId DESC LIMIT 1",
+            1
         )
         // A null id binds SQL NULL, and "deviceId = NULL" never matches, so no row comes back.
         if (str == null) {
@@ -271,21 +271,21 @@ class InsightDataRepository : ObjectSupplier {
         } else {
             e.bindString(1, str)
         }
-        return AppCoroutines.instance.execute(
-            dataSource as AppDatabase,
+        return androidx.room.CoroutinesRoom.execute(
+            dataSource as androidx.room.RoomDatabase, false,
             CancellationSignal(),
             DeviceInfoQuery(this, e, 3)
         )
     }
 
     suspend fun getDeviceInfoByRowId(i: Int): Any? {
-        val e = QueryScope.acquire(
-            1,
-            "SELECT * FROM AppticsDeviceInfo WHERE rowId = ?"
+        val e = androidx.room.RoomSQLiteQuery.acquire(
+            "SELECT * FROM AppticsDeviceInfo WHERE rowId = ?",
+            1
         )
         e.bindLong(1, i.toLong())
-        return AppCoroutines.instance.execute(
-            dataSource as AppDatabase,
+        return androidx.room.CoroutinesRoom.execute(
+            dataSource as androidx.room.RoomDatabase, false,
             CancellationSignal(),
             DeviceInfoQuery(this, e, 2)
         )

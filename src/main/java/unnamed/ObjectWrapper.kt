@@ -604,8 +604,8 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
     }
 
     override fun onPhotoResult(moduleMetadata: MenuAction, imageResult: ImageResult) {
-        val error: PhotoFetchError = PhotoFetchError.PHOTO_FETCH_FAILED
-        error.setDetail(imageResult.error)
+        val error: com.zoho.accounts.zohoaccounts.IAMErrorCodes = com.zoho.accounts.zohoaccounts.IAMErrorCodes.PHOTO_FETCH_FAILED
+        error.setTrace(imageResult.error)
         (target as DataHolder).report(error)
     }
 

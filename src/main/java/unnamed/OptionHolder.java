@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Three IoDispatcher instances, one per SingletonFactory. They are created once when the class
+ * Three kotlin.Lazy holders, one per SingletonFactory. They are created once when the class
  * initializes and shared after that.
  */
 public abstract class OptionHolder {
-    public static final IoDispatcher firstOption;
-    public static final IoDispatcher secondOption;
-    public static final IoDispatcher thirdOption;
+    public static final kotlin.Lazy firstOption;
+    public static final kotlin.Lazy secondOption;
+    public static final kotlin.Lazy thirdOption;
 
     static {
-        SingletonFactory singletonFactory = SingletonFactory.primaryFactory;
-        firstOption = new IoDispatcher(singletonFactory);
-        SingletonFactory singletonFactory2 = SingletonFactory.secondaryFactory;
-        secondOption = new IoDispatcher(singletonFactory2);
-        SingletonFactory singletonFactory3 = SingletonFactory.tertiaryFactory;
-        thirdOption = new IoDispatcher(singletonFactory3);
+        SingletonFactory singletonFactory = SingletonFactory.shakeDetectorFactory;
+        firstOption = kotlin.LazyKt.lazy(singletonFactory);
+        SingletonFactory singletonFactory2 = SingletonFactory.shakeMonitorHolderFactory;
+        secondOption = kotlin.LazyKt.lazy(singletonFactory2);
+        SingletonFactory singletonFactory3 = SingletonFactory.shakeMonitorFactory;
+        thirdOption = kotlin.LazyKt.lazy(singletonFactory3);
     }
 }

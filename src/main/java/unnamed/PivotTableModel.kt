@@ -60,6 +60,10 @@ class PivotTableModel(
     /** The cell styles and table format the pivot view draws with (the renderer the model was built with). */
     val theme: PivotRenderer = renderer
 
+    /** The spec's format rows (its conditional formats) by column fid; a cell looks its style up by its styleKey. */
+    @JvmField
+    val columnStyles: Map<String, FormatRow> = settings.subtitle?.formatRows?.associateBy { it.fid } ?: emptyMap()
+
     /** The column header rows, drawn above the data rows and scrolled with them. */
     var headerRows: List<PivotRow> = emptyList()
 

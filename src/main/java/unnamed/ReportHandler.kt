@@ -28,6 +28,9 @@ class ReportHandler(
 
     var chatState: ZiaQueryDetails2? = null
 
+    /** The screen's scope (the presenter's), set by the controller that owns this handler. */
+    lateinit var scope: kotlinx.coroutines.CoroutineScope
+
     val loadingState =
         MutableStateFlow<Boolean>(value = false)
 
@@ -286,15 +289,15 @@ class ReportHandler(
                                                 }
                                                 if (html != null) {
                                                     val cleaned = cleanHtml(html)
-                                                    val builder = RichTextBuilder(1)
+                                                    val builder = ItemList(1)
                                                     // Formatted HTML goes through appendFormatted;
                                                     // anything else is appended as plain text.
                                                     if (item.isFormatted == true) {
                                                         builder.appendFormatted(cleaned, null)
                                                     } else {
-                                                        builder.append(cleaned)
+                                                        builder.appendItem(cleaned)
                                                     }
-                                                    items.add(builder.build())
+                                                    items.add(builder.toItemList())
                                                 }
                                             }
                                         }

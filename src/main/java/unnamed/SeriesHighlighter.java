@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.zoho.charts.plot.plotdata.GeoMapPlotOptions;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -88,12 +90,12 @@ public final class SeriesHighlighter implements Highlighter {
                         }
                         AxisLabelFormatter axisLabelFormatter2 = chartModel.layoutEngine;
                         axisLabelFormatter2.getClass();
-                        CoordinateFormat coordinateFormat = geoHeatmapSeries.coordinateFormat;
+                        GeoMapPlotOptions.GeoMapKey coordinateFormat = geoHeatmapSeries.coordinateFormat;
                         String label;
                         // Labels are built the same way as in getHighlight: primary and second
                         // value joined by "-" for LATLONG or LONGLAT, otherwise the primary value
                         // only when it is a String.
-                        if (coordinateFormat != CoordinateFormat.LATLONG && coordinateFormat != CoordinateFormat.LONGLAT) {
+                        if (coordinateFormat != GeoMapPlotOptions.GeoMapKey.LATLONG && coordinateFormat != GeoMapPlotOptions.GeoMapKey.LONGLAT) {
                             Object primaryValue = axisLabelFormatter2.getPrimaryValue(treeNode2);
                             label = primaryValue instanceof String ? (String) primaryValue : null;
                         } else {
@@ -277,9 +279,9 @@ public final class SeriesHighlighter implements Highlighter {
                                 continue;
                             }
                             axisLabelFormatter.getClass();
-                            CoordinateFormat coordinateFormat = geoHeatmapSeries.coordinateFormat;
+                            GeoMapPlotOptions.GeoMapKey coordinateFormat = geoHeatmapSeries.coordinateFormat;
                             String label;
-                            if (coordinateFormat != CoordinateFormat.LATLONG && coordinateFormat != CoordinateFormat.LONGLAT) {
+                            if (coordinateFormat != GeoMapPlotOptions.GeoMapKey.LATLONG && coordinateFormat != GeoMapPlotOptions.GeoMapKey.LONGLAT) {
                                 Object primaryValue = axisLabelFormatter.getPrimaryValue(point);
                                 if (primaryValue instanceof String) {
                                     label = (String) primaryValue;
@@ -314,9 +316,9 @@ public final class SeriesHighlighter implements Highlighter {
                                 continue;
                             }
                             axisLabelFormatter.getClass();
-                            CoordinateFormat coordinateFormat = geoHeatmapSeries.coordinateFormat;
+                            GeoMapPlotOptions.GeoMapKey coordinateFormat = geoHeatmapSeries.coordinateFormat;
                             String label;
-                            if (coordinateFormat != CoordinateFormat.LATLONG && coordinateFormat != CoordinateFormat.LONGLAT) {
+                            if (coordinateFormat != GeoMapPlotOptions.GeoMapKey.LATLONG && coordinateFormat != GeoMapPlotOptions.GeoMapKey.LONGLAT) {
                                 Object primaryValue = axisLabelFormatter.getPrimaryValue(point);
                                 if (primaryValue instanceof String) {
                                     label = (String) primaryValue;

@@ -145,8 +145,8 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
 
     // A failed photo load reaches the caller as PHOTO_FETCH_FAILED with the load's error as detail.
     private static void reportPhotoError(final DataHolder listener, final ErrorResult result) {
-        final PhotoFetchError error = PhotoFetchError.PHOTO_FETCH_FAILED;
-        error.setDetail(result.getThrowable());
+        final com.zoho.accounts.zohoaccounts.IAMErrorCodes error = com.zoho.accounts.zohoaccounts.IAMErrorCodes.PHOTO_FETCH_FAILED;
+        error.setTrace(result.getThrowable());
         listener.report(error);
     }
 

@@ -83,7 +83,7 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
             }
 
             10 -> run {
-                return@run AppServices.lazySuspendingTask.value as SuspendingTask
+                return@run AppServices.sync.value as SuspendingTask
             }
 
             11 -> run {
@@ -99,7 +99,7 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
             }
 
             14 -> run {
-                return@run AppServices.lazyLogUploader.value as LogUploader
+                return@run AppServices.storage.value as LogUploader
             }
 
             15 -> run {

@@ -190,4 +190,14 @@ public final class TableColumnHeader {
     public final String toString() {
         return "ZDTableColHeader(colHeadArray=" + this.colHeadArray + ')';
     }
+
+    // The newer names its readers call, on the same indices.
+    public final String alignment() { return getAlign(); }
+    public final String dataType() { return getSubtitle(); }
+    public final boolean isVisible() { return isEditable(); }
+    public final String title() { return getText(); }
+    public final String altText() { return getTitle(); }
+    public final ImageSourceType displayType() { return getType(); }
+    public final TableHeaderModel headerModel() { return toColumnHeader(); }
+    public final JsonArray getAttributes() { return this.colHeadArray; }
 }

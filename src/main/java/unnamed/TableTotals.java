@@ -105,7 +105,7 @@ public final class TableTotals {
                     if (props != null) {
                         Map rowProps = props.rowProps;
                         if (rowProps != null) {
-                            Map map = (Map) rowProps.get(textAxisConfig.id);
+                            Map map = (Map) rowProps.get(textAxisConfig.getId());
                             if (map != null) {
                                 String name = (String) map.get("zdbs");
                                 if (name != null) {
@@ -154,7 +154,7 @@ public final class TableTotals {
                     if (props != null) {
                         Map columnProps = props.columnProps;
                         if (columnProps != null) {
-                            Map map = (Map) columnProps.get(textAxisConfig.id);
+                            Map map = (Map) columnProps.get(textAxisConfig.getId());
                             if (map != null) {
                                 String name = (String) map.get("zdbs");
                                 if (name != null) {
@@ -196,7 +196,7 @@ public final class TableTotals {
                     TextAxisConfig axis = entry.getAxis();
                     if (axis != null) {
                         // Locale.ROOT keeps lowercasing independent of the device locale.
-                        subtotalPairs.add(new SubTotalEntry(axis.id, Objects.requireNonNull(entry.getDefaultPosition().name().toLowerCase(Locale.ROOT))));
+                        subtotalPairs.add(new SubTotalEntry(axis.getId(), Objects.requireNonNull(entry.getDefaultPosition().name().toLowerCase(Locale.ROOT))));
                     }
                     continue;
                 }

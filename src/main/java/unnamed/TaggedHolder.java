@@ -73,7 +73,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import androidx.compose.runtime.State;
 
-public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Listener, BitmapDecoderSource, ImageSource, ResultCallback8 {
+public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Listener, BitmapDecoderSource, ImageSource, ResultCallback8, androidx.compose.runtime.saveable.SaveableStateRegistry.Entry {
     public int kind;
     public Object first;
     public Object second;
@@ -773,6 +773,12 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
             return;
         }
         listener2.set(str, list);
+    }
+
+    /** Role 16: the saveable registry's entry; unregistering removes the listener. */
+    @Override
+    public final void unregister() {
+        removeListener();
     }
 
     /**

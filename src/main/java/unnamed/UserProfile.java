@@ -450,7 +450,7 @@ public final class UserProfile implements Parcelable {
             }
         }
         lastSource = deviceInfo;
-        callback.setFailure(PhotoFetchError.PHOTO_FETCH_FAILED);
+        callback.setFailure(com.zoho.accounts.zohoaccounts.IAMErrorCodes.PHOTO_FETCH_FAILED);
     }
 
     /**

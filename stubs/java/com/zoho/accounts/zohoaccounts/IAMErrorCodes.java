@@ -20,6 +20,7 @@ public enum IAMErrorCodes {
     general_error("The sign-in call failed"),
     UNAUTHORISED_USER("The user is not authorised"),
     SSL_ERROR("The secure connection to the sign-in server failed"),
+    PHOTO_FETCH_FAILED("The profile photo could not be fetched"),
     app_signature_failed("The app's signature could not be read"),
     chrome_tab_dismissed("The sign-in tab was closed"),
     close_account("The account could not be closed"),

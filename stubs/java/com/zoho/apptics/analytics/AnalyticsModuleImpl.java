@@ -10,6 +10,7 @@ import android.util.Log;
 import com.zoho.apptics.core.AppticsModule;
 
 import unnamed.ModuleType;
+import unnamed.ScreenEvent;
 
 public final class AnalyticsModuleImpl extends AppticsModule {
     public static final AnalyticsModuleImpl INSTANCE = new AnalyticsModuleImpl();
@@ -28,5 +29,13 @@ public final class AnalyticsModuleImpl extends AppticsModule {
     @Override
     protected void onInitialize() {
         Log.d("Apptics", "analytics started; session since " + sessionStartTime);
+    }
+
+    /**
+     * One closed screen visit from the tree's ScreenTracker (called by its R8 name h); the stand-in uploads
+     * nothing and logs the visit.
+     */
+    public void h(ScreenEvent screenEvent) {
+        Log.d("Apptics", "screen " + screenEvent.screenName + " shown " + (screenEvent.endTime - screenEvent.startTime) + " ms");
     }
 }

@@ -37,7 +37,7 @@ import com.zoho.dashboards.zdapp.theme.ZDAppTheme as AppTheme
 import unnamed.LocalIsNightMode
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import unnamed.ZDTopBar
-import unnamed.ToolbarLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
  * Shows usage tips for one chart type, named by the chart_type argument. Report-view callers get
@@ -1331,13 +1331,13 @@ class TipsViewFragment : Fragment() {
             // generateViewId returns an id that cannot collide with the build-time R.id values
             // used by the inflated layout.
             id = View.generateViewId()
-            // Sized 0 by 0 and tied to R.id.tipsToolBar through anchorId, with the top, left and
-            // right insets set to zero.
-            layoutParams = ToolbarLayoutParams(0, 0).apply {
-                anchorId = R.id.tipsToolBar
-                topInset = 0
-                rightInset = 0
-                leftInset = 0
+            // Sized 0 by 0 (match constraints): below R.id.tipsToolBar and held to the parent's bottom,
+            // start and end, so it fills the space under the toolbar.
+            layoutParams = ConstraintLayout.LayoutParams(0, 0).apply {
+                topToBottom = R.id.tipsToolBar
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             }
 
             // The composition is disposed as soon as the view leaves the window, not at a

@@ -198,8 +198,8 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
         }
         AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().findFragmentByTag("save_chart");
         if (chartFragment != null && chartFragment.isAdded()) {
-            chartFragment.selectedChartItem = meta;
-            chartFragment.chartItemText.setText(meta.getFirstChild().getName());
+            chartFragment.selectedDashboard = meta;
+            chartFragment.dashboardNameView.setText(meta.getFirstChild().getName());
         }
     }
 
@@ -207,8 +207,8 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
     public final void onChartWorkspaceChanged(ChatWorkspace workspace) {
         AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().findFragmentByTag("save_chart");
         if (chartFragment != null && chartFragment.isAdded()) {
-            chartFragment.selectedWorkspace = workspace;
-            chartFragment.workspaceText.setText(workspace.getName());
+            chartFragment.selectedFolder = workspace;
+            chartFragment.folderNameView.setText(workspace.getName());
         }
     }
 
@@ -217,9 +217,9 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
 
         AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().findFragmentByTag("save_chart");
         if (chartFragment != null && chartFragment.isAdded()) {
-            chartFragment.selectedChartItem = meta;
+            chartFragment.selectedDashboard = meta;
             // Unlike onChartSelected, this shows the item's own name, not its first child's.
-            chartFragment.chartItemText.setText(meta.getName());
+            chartFragment.dashboardNameView.setText(meta.getName());
         }
     }
 

@@ -229,11 +229,11 @@ private fun ZDPivotViewContainer(
         LocalPivotColors provides LocalThemeColors.current.pivotColors,
         LocalPivotDrawables provides PivotDrawables(isNightMode),
         LocalScrollViewColors provides ScrollViewColors(isNightMode),
-        LocalPivotIconSize provides style.iconScale() * 24.dp,
+        LocalPivotIconSize provides style.iconScale() * 24f,
         LocalSelectedPivotCell provides selectedCell,
         LocalTableColHeadWrap provides state.headerStyle.wrapText,
     ) {
-        val borderColor = style.styleFor(CellStyle.border)?.color?.getColor()
+        val borderColor = style.borderColor()?.getColor()
             ?: MaterialTheme.colorScheme.onSurface
         val borderProps = BorderProps(1.dp, borderColor)
         var tableHeight by remember { mutableStateOf(0) }
@@ -373,13 +373,13 @@ private fun ZDPivotViewContainer(
                 is SortBy -> if (isAscending != null) {
                     // Sort only changes when a direction was chosen; a null direction leaves the
                     // config untouched.
-                    state.configHandler.updateSort(state, option, isAscending)
+                    state.configHandler.addConfigItem(state, option, isAscending)
                     actions?.onConfigChangedAndFetch()
                 }
                 is RemoveSort -> {
                     // Removing a sort goes through the same update path, with false as the
                     // direction.
-                    state.configHandler.updateSort(state, option, false)
+                    state.configHandler.addConfigItem(state, option, false)
                     actions?.onConfigChangedAndFetch()
                 }
                 is ConfigOption -> {

@@ -255,7 +255,7 @@ class ZDTooltipUtils {
                                                 // 0.
                                                 val valueUnitDecimalValue = bulletData?.value?.toBigDecimalOrNull()
                                                     ?: BigDecimal(0.0)
-                                                meta = widgetInput.meta ?: ""
+                                                meta = widgetInput.label
                                                 formattedValue =
                                                     valueUnitDecimalValue.toDouble().let { formatNumber(it, format) }
                                                 // If the formatted value is only the units format,
