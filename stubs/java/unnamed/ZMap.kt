@@ -18,7 +18,19 @@ typealias OnMapLoadListener = OnMapLoadedListener
 typealias MarkerLayer = MarkerGroup
 typealias MapShape = ZMapsShape
 
-class ZMap(val zmapView: ZMapView, val activity: Activity?, val zMapsSDK: ZMapsConfig) {
+class ZMap(val zmapView: ZMapView, val activity: Activity?, val zMapsSDK: ZMapsConfig, manager: MapOverlayManager? = null) {
+
+    /**
+     * A map over a MapOverlayManager the app already built (the dashboard's map card): the card's map view the
+     * manager wraps, the manager's activity and maps config, and that same manager (so both read one set of
+     * markers and shapes).
+     */
+    constructor(manager: MapOverlayManager) : this(
+        (manager.zMapView?.mapView as? ZMapView) ?: manager.zMapView ?: error("the manager wraps no map view"),
+        MapOverlayManager.activity,
+        manager.analytics.config,
+        manager,
+    )
 
     /** The view the map sits in (its lifecycle calls are the MapView's own). */
     val mapView: ZMapView get() = zmapView
@@ -50,10 +62,10 @@ class ZMap(val zmapView: ZMapView, val activity: Activity?, val zMapsSDK: ZMapsC
     var overlayShapeManager: ShapeAnnotationManager? = null
 
     /**
-     * The tree's MapOverlayManager for this map (no view of its own): the markers and shapes added
+     * The tree's MapOverlayManager for this map (the one given, else one with no view of its own): the markers and shapes added
      * here are kept in its markersById/shapesById, so the app's map tooltips read them from it.
      */
-    val overlayManager: MapOverlayManager = MapOverlayManager(null, activity ?: zmapView.context as Activity, zMapsSDK)
+    val overlayManager: MapOverlayManager = manager ?: MapOverlayManager(null, activity ?: zmapView.context as Activity, zMapsSDK)
 
     @Suppress("UNCHECKED_CAST")
     private val markers: HashMap<String, MapMarker> get() = overlayManager.markersById as HashMap<String, MapMarker>

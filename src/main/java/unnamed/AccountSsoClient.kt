@@ -33,7 +33,7 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
     val remoteServiceProvider = ScopedProvider.of(RemoteService(folderRepository))
     val bindingProvider = ScopedProvider.of(RemoteServiceBinding(folderRepository, remoteServiceProvider))
     val ssoClientProvider = ScopedProvider.of(AccountSsoClient(folderRepository))
-    val holderProvider = ScopedProvider.of(TaggedHolder3(bindingProvider, ssoClientProvider, folderRepository, 22))
+    val holderProvider = ScopedProvider.of(javax.inject.Provider<Any> { ClientConnector(bindingProvider.get() as ServiceClient, ssoClientProvider.get() as ServiceOptions, (folderRepository.source as ApplicationHolder).context) })
     delegate = ScopedProvider.of(ViewWrapper(holderProvider))
   }
 

@@ -306,13 +306,13 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
             entity.zuid = zuid
             entity.email = u.email
             entity.displayName = u.displayName
-            entity.oneAuthLoggedIn = if (u.oneAuthLoggedIn) 1 else 0
+            entity.oneAuthLoggedIn = if (u.isSsoAccount) 1 else 0
             // signedIn is never taken from the profile. The stored value is kept and normalised to
             // 1 or 0.
             entity.signedIn = if (entity.signedIn == 1) 1 else 0
             entity.location = u.location
             entity.currScopes = u.currScopes
-            entity.baseUrl = u.baseUrl
+            entity.baseUrl = u.accountsBaseUrl
             entity.gender = u.gender
             entity.locale = u.locale
             entity.firstName = u.firstName

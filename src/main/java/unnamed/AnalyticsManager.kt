@@ -1,5 +1,10 @@
 package unnamed
 
+import com.zoho.zdcore.zdtable.modal.PivotStructDetail
+import com.zoho.zdcore.zdtable.modal.ZDTableGridParams.ZDGridHeader as HeaderGroup
+import com.zoho.zdcore.zdtable.modal.ZDTableGridProps
+import com.zoho.zdcore.zdtable.pivot.CriteriaNode as SubTotalBuilder
+import com.zoho.zdcore.zdtable.pivot.WildCardCriteriaNode as SubTotalLevels
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -90,11 +95,11 @@ internal class AnalyticsManager {
 
             dashboardWidgetState?.initializeFormatters(data.sparkLineFormatObject.mapValues { it.value.toString() })
 
-            val urlParams = data.getUrlParams()
+            val urlParams = data.newGridProps as? ZDTableGridProps.Analysis
             val sspc = data.subTotalConfig
-            val headers = data.headers
-            val pvTable = data.tableParams
-            val isUrlParamSet = urlParams.hasPositiveValue()
+            val headers = data.colHead
+            val pvTable = data.gridParams
+            val isUrlParamSet = urlParams?.compactIndent == 1
             val structDetail = data.structDet ?: PivotStructDetail()
             val xAxisConfig = structDetail.xAxisConfig
             val textAxisConfig = structDetail.textAxisConfig
@@ -105,13 +110,13 @@ internal class AnalyticsManager {
             // column z. Spans 2 "Q1" and 1 "Q2" give ["Q1", "Q1", "Q2"].
             val cellTexts: List<List<String>> = gridHeaderRows.map { line ->
                 line.flatMap { column ->
-                    (0 until column.span()).map {
-                        column.label()
+                    (0 until column.colSpan).map {
+                        column.displayValue
                     }
                 }
             }
 
-            val headers1 = if (data.editableOnly) headers.filter { it.isEditable() } else headers
+            val headers1 = if (data.visibleColsAlone) headers.filter { it.isVisible } else headers
 
             val gridHeaderRows1 = pvTable.gridHeaderRows
             val keyInOrder = data.keyInOrder
@@ -131,22 +136,22 @@ internal class AnalyticsManager {
                     val compactLabel1 = compactLabel ?: ""
                     lastTwoRows.add(
                         CustomCell(
-                            cellG = CellType.colHeadL,
-                            cellValue = compactLabel1
+                            styleName = CellType.colHeadL,
+                            displayValue = compactLabel1
                         )
                     )
                 } else {
                     for (i in 0 until rowHeaderColumnCount) {
                         headers1.getOrNull(i)?.let { header ->
-                            lastTwoRows.add(RowHeaderCell(header))
+                            lastTwoRows.add(PivotRowHeader(header))
                         }
                     }
 
                     val cellValue = structDetail.dataAsRowLabel
                     lastTwoRows.add(
                         CustomCell(
-                            CellType.colHeadL,
-                            cellValue
+                            styleName = CellType.colHeadL,
+                            displayValue = cellValue
                         )
                     )
                 }
@@ -169,8 +174,8 @@ internal class AnalyticsManager {
                 if (gridHeaderRows1.isEmpty()) {
                     lastTwoRows.add(
                         CustomCell(
-                            CellType.colHeadR,
-                            keyInOrder.lastOrNull().toString().split("-T-").first()
+                            styleName = CellType.colHeadR,
+                            displayValue = keyInOrder.lastOrNull().toString().split("-T-").first()
                         )
                     )
                 }
@@ -178,7 +183,7 @@ internal class AnalyticsManager {
             } else {
                 var xAxisSection = mutableListOf<Any>()
                 xAxisSection.addAll(headers1.mapIndexed { idx, header ->
-                    if (idx < rowHeaderColumnCount) RowHeaderCell(header) else ColumnHeader(header)
+                    if (idx < rowHeaderColumnCount) PivotRowHeader(header) else ColumnHeader(header)
                 })
 
                 // Works on a copy so xAxisSection itself is not shortened.
@@ -190,15 +195,15 @@ internal class AnalyticsManager {
                     repeat(rowHeaderColumnCount) { cornerCell.removeFirst() }
                     cornerCell.add(
                         0, CustomCell(
-                            CellType.colHeadL,
-                            compactLabel ?: ""
+                            styleName = CellType.colHeadL,
+                            displayValue = compactLabel ?: ""
                         )
                     )
                 }
 
                 // Column header rows are added only when there is an x axis and it is not a lone
                 // text axis. Otherwise only the corner row is added.
-                if (xAxisConfig.isNotEmpty() && (xAxisConfig.size != 1 || !structDetail.isSingleTextAxis())) {
+                if (xAxisConfig.isNotEmpty() && (xAxisConfig.size != 1 || structDetail.textAxisConfig.size != 1)) {
                     for (multiRow in gridHeaderRows1) {
                         yAxisSection.add(buildColumnSlots(colOffset, multiRow))
                     }
@@ -209,18 +214,18 @@ internal class AnalyticsManager {
             }
             gridRows.addAll(yAxisSection)
 
-            val mergedColumnH = mutableMapOf<Int, Boolean>()
+            val mergedColumnH = linkedMapOf<Int, Boolean>()
             val hsprop = SubTotalPosition.fromName(sspc.rs)
             // Horizontal merge flags are computed only when row subtotals have a position and
             // there is both an x axis and a text axis.
-            if (!hsprop.isNone() && (xAxisConfig.size != 1 || !structDetail.isSingleTextAxis()) && xAxisConfig.isNotEmpty() && textAxisConfig.isNotEmpty()) {
+            if (!hsprop.isNone() && (xAxisConfig.size != 1 || structDetail.textAxisConfig.size != 1) && xAxisConfig.isNotEmpty() && textAxisConfig.isNotEmpty()) {
                 var matchRow = yAxisSection
                 var rowIndex = if (isUrlParamSet) {
                     1
                 } else {
                     rowHeaderColumnCount
                 }
-                if (structDetail.isSingleTextAxis()) {
+                if (structDetail.textAxisConfig.size == 1) {
                     // With a single text axis, a column is flagged where its cell text equals the
                     // first text-axis id.
                     val singleTextLine = matchRow.lastOrNull() as List<*>?
@@ -269,14 +274,14 @@ internal class AnalyticsManager {
                 }
             }
 
-            val mergedColumnV = mutableMapOf<Int, String>()
+            val mergedColumnV = linkedMapOf<Int, String>()
             var matchRow = yAxisSection
             var rowIndex = if (isUrlParamSet) {
                 1
             } else {
                 rowHeaderColumnCount
             }
-            if (structDetail.isSingleTextAxis()) {
+            if (structDetail.textAxisConfig.size == 1) {
                 val singleTextLine = matchRow.lastOrNull() as List<*>?
                 singleTextLine?.let {
                     for (colIndex in rowIndex until singleTextLine.size) {
@@ -320,7 +325,7 @@ internal class AnalyticsManager {
             }
 
             val gridRowsMutable = gridRows.mapIndexed { index, rowValues ->
-                PivotItem(index, rowValues as List<*>)
+                rowValues as List<*>
             }.toMutableList()
 
             // START SUBTOTAL
@@ -331,21 +336,21 @@ internal class AnalyticsManager {
             for (w in 0 until stopValue) {
                 // headers must hold at least yAxisConfig.size entries, or indexing throws. The
                 // unfiltered list is used here.
-                startG.add((headers[w].getValue() ?: w.toString()))
+                startG.add((headers[w].idx ?: w.toString()))
             }
 
             var builder: SubTotalBuilder? = null
 
             for (sspcRow in scrit) {
-                val code = sspcRow.code
+                val code = sspcRow.expCollapse
 
                 // Criteria with any other code are ignored.
                 if (code == -1 || code == -2 || code == 1 || code == 2) {
                     if (builder == null) {
                         builder = SubTotalBuilder()
                     }
-                    val value = sspcRow.path
-                    val isColumn = sspcRow.axis == -2
+                    val value = sspcRow.criteria
+                    val isColumn = sspcRow.colSize == -2
                     val split = value.split("-N-")
                     val firstParts = split.first().split("-P-")
                     // The path is "-N-"-separated parts of the form field-P-value, and the first
@@ -378,33 +383,32 @@ internal class AnalyticsManager {
                                     )
                                 }
                             if (keyValuePair != "&hyp;NA&hyp;") {
-                                node = node.child(keyValuePair)
+                                node = node.put(keyValuePair)
                             }
                         }
                         // Column-axis criteria (axis -2) are also flagged for the last group.
                         if (isColumn) {
                             node.apply {
-                                isSv = true
-                                addToLastG = true
+                                setExpandedFinal()
                             }
                         } else {
                             node.apply {
-                                isSv = true
+                                setFinal()
                             }
                         }
                     } else {
                         // Levels are created lazily, with one slot per row-header field.
-                        if (builder.levels == null) {
-                            builder.levels = SubTotalLevels(startG.size)
+                        if (builder.wildCardCriteria == null) {
+                            builder.wildCardCriteria = SubTotalLevels(startG.size)
                         }
 
                         // This is -1 when the field is not a row header.
                         val indexK = startG.indexOf(firstParts.get(0))
 
                         if (isRetValue) {
-                            val levels = builder.levels
+                            val levels = builder.wildCardCriteria
                             if (levels != null) {
-                                levels.flags[indexK] = true
+                                levels.setFieldInWholeCriteria(indexK)
                             }
                         } else {
                             // A "-NA-" field hangs the text after the path's first "-V-" directly
@@ -417,15 +421,15 @@ internal class AnalyticsManager {
                                         ignoreCase = false
                                     ) + "-V-".length
                                 )
-                                builder.child(value1).apply {
-                                    isSv = true
+                                builder.put(value1).apply {
+                                    setFinal()
                                 }
                             }
 
                             if (indexK < startG.size - 1) {
-                                val levels = builder.levels
+                                val levels = builder.wildCardCriteria
                                 if (levels != null) {
-                                    levels.put(indexK, firstParts.get(1))
+                                    levels.insertCriteriaIntoPos(firstParts.get(1), indexK)
                                 }
                             }
                         }
@@ -466,21 +470,21 @@ internal class AnalyticsManager {
                     }
                 }
                 for (rep in singleReps) {
-                    attr.addEntry(dataTextNew.substring(rep.second.first, rep.second.last + 1), rep.first)
+                    attr.indexPaths(dataTextNew.substring(rep.second.first, rep.second.last + 1), rep.first)
                 }
                 val nAttr = nEntry?.let { dataTextNew.substring(it.second.first, it.second.last + 1) } ?: ""
                 val vAttr = vEntry?.let { dataTextNew.substring(it.second.first, it.second.last + 1) } ?: ""
                 // The root's peek is the number of numeric entries.
-                attr.rootRef = CellRef(singleReps.size, attr.buildCell(nAttr), vAttr)
+                attr.rootRef = CellRef(singleReps.size, attr.parseCellAddress(nAttr), vAttr)
             } else {
                 attr.rootRef = CellRef(peek = 0, PivotDataCell.EMPTY, "")
             }
 
             attr.rootRef?.let { cellRef ->
-                val invoke = attr.resolve("gs", "gs", cellRef, false)
+                val invoke = attr.buildRowData("gs", "gs", cellRef, false)
                 // The result becomes null when resolve finds nothing.
                 attr.result = invoke?.let { invokeParameter ->
-                    attr.evaluate(invokeParameter, rowValues = attr.structDetail.yAxisConfig.isNotEmpty(), nestedInvokes = mutableMapOf())
+                    attr.expandPivotRow(invokeParameter, structDetail.yAxisConfig.isNotEmpty(), mutableMapOf())
                 }
             }
             return PivotTableModel(
@@ -491,9 +495,9 @@ internal class AnalyticsManager {
                 attr.result,
                 gridRowsMutable,
                 mergedColumnH,
-                attr.layoutInfo,
+                attr.isCompactLayout,
                 subTotalBuilder,
-                attr.renderInfo,
+                attr.tokenRepository,
                 dashboardSettings,
                 dashboardCardData,
                 contentScale
@@ -511,7 +515,7 @@ internal class AnalyticsManager {
                 }
                 headers.forEach { group ->
                     add(HeaderSlot(group, currentIndex))
-                    currentIndex += group.span()
+                    currentIndex += group.colSpan
                 }
             }
         }
@@ -530,7 +534,7 @@ internal class AnalyticsManager {
             json: String,
             settings: DashboardSettings? = null,
             cardTheme: DashboardCardTheme? = null,
-            widgetState: ChartValueFormatter? = SsoKitHelper(17),
+            widgetState: ChartValueFormatter? = com.zoho.dashboards.reportView.viewHandlers.table.DefaultWidthProvider(),
             dashboardSettings: CoroutineScope?,
             dashboardCardData: (PivotTableModel?) -> Unit,
         ) {

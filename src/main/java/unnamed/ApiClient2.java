@@ -166,7 +166,7 @@ public class ApiClient2 implements com.google.android.gms.tasks.OnCompleteListen
         this.kind = kind;
         switch (kind) {
             case 9:
-                ServiceFactory3 serviceFactory3RetainedSingleton2 = new ServiceFactory3(29);
+                Function0 serviceFactory3RetainedSingleton2 = () -> kotlinx.datetime.Clock.System.INSTANCE.now().toEpochMilliseconds();
                 this.target = serviceFactory3RetainedSingleton2;
                 break;
             default:

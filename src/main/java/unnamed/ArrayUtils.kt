@@ -9,6 +9,11 @@ import androidx.compose.animation.core.LinearEasing
 
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.drawBehind
+import kotlinx.serialization.KSerializer
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.runtime.Composer as ComposeContextImpl
 import androidx.compose.runtime.Composer as ComposeContext
 import androidx.constraintlayout.core.widgets.ConstraintAnchor
@@ -117,6 +122,20 @@ object ArrayUtils {
         FeatureFlag("inject_location_with_callback", 1L), FeatureFlag("location_updates_with_callback", 1L),
         FeatureFlag("use_safe_parcelable_in_intents", 1L)
     )
+
+    /** The lower end of the axis scale's domain (a continuous scale's [min, max] ends), as a Double. */
+    @JvmStatic
+    fun domainMin(canvas: ChartRenderer3, axis: ChartAxis2): Any? {
+        val domain = axis.zScale.domain
+        return minOf(UiUtils.asDouble(domain.first()), UiUtils.asDouble(domain.last()))
+    }
+
+    /** The upper end of the axis scale's domain, as a Double. */
+    @JvmStatic
+    fun domainMax(canvas: ChartRenderer3, axis: ChartAxis2): Any? {
+        val domain = axis.zScale.domain
+        return maxOf(UiUtils.asDouble(domain.first()), UiUtils.asDouble(domain.last()))
+    }
 
     @JvmStatic
     fun getOuterHeight(axisDetails: ChartAxis2): Float {
@@ -486,102 +505,14 @@ object ArrayUtils {
     @JvmStatic
     fun unitScale(): Scale = Scale(1.0f, 1.0f)
 
-    @JvmStatic
+    /** Shows [content] in a dialog window that [onDismiss] closes: Compose UI's Dialog, with its default properties when none are given. */
+    @Composable
     fun showPopup(
         onDismiss: () -> Unit,
-        settings: PopupSettings?,
-        content: Function2<*, *, *>,
-        composer: ComposeContext,
-        changed: Int,
-        defaults: Int,
+        settings: DialogProperties?,
+        content: @Composable () -> Unit,
     ) {
-        val impl = composer as ComposeContextImpl
-        impl.startRestartGroup(826668973)
-        var dirty = if ((changed and 6) == 0) {
-            (if (impl.changedInstance(onDismiss)) 4 else 2) or changed
-        } else {
-            changed
-        }
-        val settingsDefault = defaults and 2
-        var currentSettings = settings
-        if (settingsDefault != 0) {
-            // A defaulted settings argument fills its slot with 0x30, which has the low "same" bit
-            // set. Defaults therefore never force the body to run.
-            dirty = dirty or 0x30
-        } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (impl.changed(settings)) 32 else 16)
-        }
-        val fullDirty = if ((changed and 0x180) == 0) {
-            dirty or (if (impl.changedInstance(content)) 256 else 128)
-        } else {
-            dirty
-        }
-        // 0x93 covers the force bit plus the low bit of the three argument slots, and 146 is the
-        // same mask without bit 0. The body runs whenever any argument may have changed.
-        if (impl.shouldExecute((fullDirty and 0x93) != 146, fullDirty and 1)) {
-            if (settingsDefault != 0) {
-                currentSettings = PopupSettings(7)
-            }
-            val view = impl.consume(LocalView) as View
-            val density = impl.consume(UiLocals.density) as ScreenDensity
-            val direction = impl.consume(UiLocals.layoutDirection) as Direction
-            val parentContext = RuntimeUtils.rememberParentContext(impl)
-            val currentContent = States.rememberUpdated(content, impl)
-            val keys = arrayOfNulls<Any>(0)
-            var factory = impl.rememberedValue()
-            val empty = ComposeContext.Empty
-            if (factory === empty) {
-                factory = UuidFactory(15)
-                impl.updateRememberedValue(factory)
-            }
-            // The id comes from a saveable remember with no keys, so the same popup keeps its UUID
-            // across recompositions and saved state.
-            val popupId = Saveables.remember(keys, factory as () -> Any?, impl, 48) as UUID
-            val flags = currentSettings!!.flags
-            val viewChanged = impl.changed(view) or impl.changed(density)
-            // The host window is rebuilt when flags, view or density change. The disposer below is
-            // keyed on the host instance, so a replaced host gets its own disposal.
-            val hostChanged = impl.changed(flags) or viewChanged or impl.changed(null)
-            var hostValue = impl.rememberedValue()
-            if (hostChanged || hostValue === empty) {
-                val newHost = PopupWindowHost(onDismiss, currentSettings, view, direction, density, popupId)
-                val forwarder = ContentForwarder(currentContent, 1)
-                val body = KeyedLambda(forwarder, true, -1338939603)
-                val contentView = newHost.contentView
-                // The parent context and content must be set before attach. The popup's
-                // composition then joins the caller's and renders the latest content lambda.
-                contentView.setParentCompositionContext(parentContext)
-                contentView.contentState.setValue(body)
-                contentView.shouldCreateComposition = true
-                contentView.attach()
-                impl.updateRememberedValue(newHost)
-                hostValue = newHost
-            }
-            val host = hostValue as PopupWindowHost
-            val hostInstanceChanged = impl.changedInstance(host)
-            var disposer = impl.rememberedValue()
-            if (hostInstanceChanged || disposer === empty) {
-                disposer = PopupDisposer(host, 0)
-                impl.updateRememberedValue(disposer)
-            }
-            Effects.disposable(host, disposer as (Any?) -> Any?, impl)
-            // The updater is refreshed when the host, onDismiss, settings or layout direction
-            // change. It runs as a side effect after every successful composition.
-            val updateNeeded = impl.changedInstance(host) or ((fullDirty and 0xe) == 4) or
-                ((fullDirty and 0x70) == 32) or impl.changed(direction.ordinal)
-            var updater = impl.rememberedValue()
-            if (updateNeeded || updater === empty) {
-                updater = PopupUpdater(host, onDismiss, currentSettings, direction, 0)
-                impl.updateRememberedValue(updater)
-            }
-            Effects.side(updater as () -> Any?, impl)
-        } else {
-            impl.skipToGroupEnd()
-        }
-        val scope = impl.endRestartGroup()
-        if (scope != null) {
-            scope.block = PopupRecomposer(onDismiss, currentSettings, content, changed, defaults, 1)
-        }
+        Dialog(onDismiss, settings ?: DialogProperties(), content)
     }
 
     @JvmStatic
@@ -883,7 +814,7 @@ object ArrayUtils {
     fun toModifier(factory: NodeFactory): Modifier3 = NodeElement(factory)
 
     @JvmStatic
-    fun Modifier3.applyDrawModifier(drawBlock: IntrinsicSizeSource): Modifier3 = then(DrawElement(drawBlock))
+    fun Modifier3.applyDrawModifier(drawBlock: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit): Modifier3 = drawBehind(drawBlock)
 
     @JvmStatic
     fun applySizeConstraint(modifier: Modifier3, value: Float): Modifier3 {
@@ -904,59 +835,23 @@ object ArrayUtils {
     }
 
     @JvmStatic
-    fun createEnumSerializer(
+    fun <T : Enum<T>> createEnumSerializer(
         serialName: String,
-        values: Array<Enum<*>>,
+        values: Array<T>,
         names: Array<String?>,
         annotations: Array<Array<Annotation>?>,
-    ): EnumTypeSerializer {
+    ): KSerializer<T> {
         // Element i takes names[i] when present and non-null, and falls back to the enum
-        // constant's name otherwise.
-        val descriptor: DescriptorBuilder = EnumTypeDescriptor(serialName, values.size)
-        var index = 0
-        for (value in values) {
-            val next = index + 1
-            val elementName = names.getOrNull(index) ?: value.name
-            descriptor.addElement(elementName, false)
-            // Annotations for element i are pushed right after element i is added. A missing or
-            // null entry adds none.
-            val elementAnnotations = annotations.getOrNull(index)
-            if (elementAnnotations != null) {
-                for (annotation in elementAnnotations) {
-                    descriptor.pushAnnotation(annotation)
-                }
-            }
-            index = next
-        }
-        val serializer = EnumTypeSerializer(values, serialName)
-        serializer.descriptor = descriptor
-        return serializer
+        // constant's name otherwise; annotations[i] are the element's annotations.
+        return kotlinx.serialization.internal.createMarkedEnumSerializer(serialName, values, names, annotations)
     }
 
     @JvmStatic
-    fun observeTables(database: LocalDatabase, tables: Array<String>, mapper: (Any?) -> Any?): MappedFlow {
-        val invalidationTracker = database.invalidationTracker
+    fun observeTables(database: androidx.room.RoomDatabase, tables: Array<String>, mapper: (androidx.sqlite.SQLiteConnection) -> Any?): kotlinx.coroutines.flow.Flow<Any?> {
         // The table names are copied, so later changes to the caller's array do not affect the
-        // observer.
-        val tableNames = tables.copyOf()
-        val observer = invalidationTracker.observer
-        val resolved = observer.resolveTables(tableNames)
-        val names = resolved.first as Array<String>
-        val tableIds = resolved.second as IntArray
-        var multiInstanceFlow: FilteredFlow? = null
-        var flow: DataFlow = ProducerFlow(TableChangeProducer(observer, tableIds, names, null), 3)
-        val multiInstance = invalidationTracker.multiInstance
-        // With multi-instance invalidation, changes from other instances are merged with local
-        // ones into a single flow.
-        if (multiInstance != null) {
-            multiInstanceFlow = FilteredFlow(5, multiInstance.changes, names)
-        }
-        if (multiInstanceFlow != null) {
-            val flows = arrayOf<DataFlow>(flow, multiInstanceFlow)
-            FlowDefaults.concurrency
-            flow = MergedFlow(flows.asIterable(), EmptyCoroutineContext, -2, OverflowStrategy.SUSPEND, 1)
-        }
-        return MappedFlow(RuntimeUtils.withBuffer(flow, -1), database, mapper, 1)
+        // observer. Room's table flow (local invalidations merged with other instances' when
+        // multi-instance invalidation is on) runs the mapper on each change.
+        return androidx.room.coroutines.createFlow(database, false, tables.copyOf(), mapper)
     }
 
     // The stored label is returned unless the viewport is zoomed in

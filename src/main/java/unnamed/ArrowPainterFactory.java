@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
  * Builds the text shapes and chevron arrows for a two-line marker: a label line above a
  * value-plus-arrow row.
  */
-public final class ArrowPainterFactory {
+public final class ArrowPainterFactory implements Axis.LabelRenderer {
 
     /**
      * Cursor into labels, advanced only by the next*Style methods. All reads use index %

@@ -24,7 +24,7 @@ data class AskZiaConversationOutput(
      * params.
      */
     fun singleViewItem(): ReportDraft? {
-        return extractedParams?.finalValues?.viewList?.takeIf { it.size == 1 }?.first()
+        return extractedParams?.finalValues?.viewList?.takeIf { it.size == 1 }?.first() as ReportDraft?
     }
 
     /**

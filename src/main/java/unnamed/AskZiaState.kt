@@ -90,7 +90,7 @@ class AskZiaState(
      * cancel the others, and it is cancelled when the presenter (a view model) is cleared.
      */
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).also { s ->
-        (presenter as? CloseableViewModel)?.addCloseable(AutoCloseable { s.cancel() })
+        (presenter as? androidx.lifecycle.ViewModel)?.addCloseable(AutoCloseable { s.cancel() })
     }
 
     // Built after the states above: the controller keeps this object as its view.

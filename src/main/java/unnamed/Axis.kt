@@ -78,8 +78,11 @@ class Axis(@JvmField var position: AxisPosition) {
     @JvmField var labelRenderer: LabelRenderer? = null
     @JvmField var useLabelRenderer: Boolean = false
 
+    /** The axis layout's name for the renderer where it is the arrow-label painter (custom-label mode). */
+    val arrowFactory: ArrowPainterFactory? get() = labelRenderer as? ArrowPainterFactory
+
     fun interface LabelRenderer {
-        fun measureSize(axis: ChartAxis2, value: Any?): Point2?
+        fun measureSize(axis: ChartAxis2, value: Any?): ChartSize?
     }
 
     // The layout's names for the fields above.

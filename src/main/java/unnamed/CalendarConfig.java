@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.dashboards.dataModals.Formatters.ZDBFiscalYearFormat;
+
 /**
  * Calendar format config. Its setters fan a value out to the header, data and footer formats.
  */
@@ -7,35 +9,40 @@ public final class CalendarConfig extends FormatBase {
     public boolean isLocked;
     public boolean isVisible;
     public String label = "";
-    public DateUnit unit;
+    public DateGrouping unit;
+    /** The pattern the server's time values come in ("inputformat"). */
+    public String inputFormat;
+    /** No "subfunction" (or an unknown one): the grouping is left to the data. */
+    public boolean autoGrouping;
+    public boolean useUtc;
 
     public CalendarConfig() {
         // New instances start with a CalendarNode format and a DAY unit.
-        format = new CalendarNode();
-        unit = DateUnit.DAY;
+        format = new FiscalYearFormatter();
+        unit = DateGrouping.DAY;
     }
 
     /**
      * Stores the setter as yearMode on each header, data and footer format that is a CalendarNode
      * with a non-null formatter. Any other format, or a null formatter, is skipped without error.
      */
-    public final void setOrigin(TimeZoneSetter timeZoneSetter) {
-        CalendarOptions options;
+    public final void setOrigin(ZDBFiscalYearFormat timeZoneSetter) {
+        WeekDateFormat options;
         // Each section is checked on its own, so a missing section does not stop the others.
         Formatter headerFormat = getHeaderFormat();
-        CalendarNode headerNode = headerFormat instanceof CalendarNode ? (CalendarNode) headerFormat : null;
+        FiscalYearFormatter headerNode = headerFormat instanceof FiscalYearFormatter ? (FiscalYearFormatter) headerFormat : null;
         if (headerNode != null && (options = headerNode.formatter) != null) {
             options.yearMode = timeZoneSetter;
         }
         Formatter dataFormat = getDataFormat();
-        CalendarNode dataNode = dataFormat instanceof CalendarNode ? (CalendarNode) dataFormat : null;
+        FiscalYearFormatter dataNode = dataFormat instanceof FiscalYearFormatter ? (FiscalYearFormatter) dataFormat : null;
         if (dataNode != null && (options = dataNode.formatter) != null) {
             options.yearMode = timeZoneSetter;
         }
         Formatter footerFormat = getFooterFormat();
-        CalendarNode footerNode = footerFormat instanceof CalendarNode ? (CalendarNode) footerFormat : null;
+        FiscalYearFormatter footerNode = footerFormat instanceof FiscalYearFormatter ? (FiscalYearFormatter) footerFormat : null;
         if (footerNode != null) {
-            CalendarOptions footerOptions = footerNode.formatter;
+            WeekDateFormat footerOptions = footerNode.formatter;
             if (footerOptions != null) {
                 footerOptions.yearMode = timeZoneSetter;
                 return;
@@ -47,22 +54,22 @@ public final class CalendarConfig extends FormatBase {
     /**
      * Same fan-out as setOrigin, but writes the style into each formatter's firstDay.
      */
-    public final void setLabelStyle(LabelStyle labelStyle) {
-        CalendarOptions options;
+    public final void setLabelStyle(Day labelStyle) {
+        WeekDateFormat options;
         Formatter headerFormat = getHeaderFormat();
-        CalendarNode headerNode = headerFormat instanceof CalendarNode ? (CalendarNode) headerFormat : null;
+        FiscalYearFormatter headerNode = headerFormat instanceof FiscalYearFormatter ? (FiscalYearFormatter) headerFormat : null;
         if (headerNode != null && (options = headerNode.formatter) != null) {
             options.firstDay = labelStyle;
         }
         Formatter dataFormat = getDataFormat();
-        CalendarNode dataNode = dataFormat instanceof CalendarNode ? (CalendarNode) dataFormat : null;
+        FiscalYearFormatter dataNode = dataFormat instanceof FiscalYearFormatter ? (FiscalYearFormatter) dataFormat : null;
         if (dataNode != null && (options = dataNode.formatter) != null) {
             options.firstDay = labelStyle;
         }
         Formatter footerFormat = getFooterFormat();
-        CalendarNode footerNode = footerFormat instanceof CalendarNode ? (CalendarNode) footerFormat : null;
+        FiscalYearFormatter footerNode = footerFormat instanceof FiscalYearFormatter ? (FiscalYearFormatter) footerFormat : null;
         if (footerNode != null) {
-            CalendarOptions footerOptions = footerNode.formatter;
+            WeekDateFormat footerOptions = footerNode.formatter;
             if (footerOptions != null) {
                 footerOptions.firstDay = labelStyle;
                 return;
@@ -75,20 +82,20 @@ public final class CalendarConfig extends FormatBase {
      * Also kept on this config. It writes the node's own unit, so a CalendarNode without a
      * formatter still receives it.
      */
-    public final void setUnit(DateUnit unit) {
+    public final void setUnit(DateGrouping unit) {
         this.unit = unit;
         Formatter headerFormat = getHeaderFormat();
-        CalendarNode headerNode = headerFormat instanceof CalendarNode ? (CalendarNode) headerFormat : null;
+        FiscalYearFormatter headerNode = headerFormat instanceof FiscalYearFormatter ? (FiscalYearFormatter) headerFormat : null;
         if (headerNode != null) {
             headerNode.unit = unit;
         }
         Formatter dataFormat = getDataFormat();
-        CalendarNode dataNode = dataFormat instanceof CalendarNode ? (CalendarNode) dataFormat : null;
+        FiscalYearFormatter dataNode = dataFormat instanceof FiscalYearFormatter ? (FiscalYearFormatter) dataFormat : null;
         if (dataNode != null) {
             dataNode.unit = unit;
         }
         Formatter footerFormat = getFooterFormat();
-        CalendarNode footerNode = footerFormat instanceof CalendarNode ? (CalendarNode) footerFormat : null;
+        FiscalYearFormatter footerNode = footerFormat instanceof FiscalYearFormatter ? (FiscalYearFormatter) footerFormat : null;
         if (footerNode != null) {
             footerNode.unit = unit;
         }
@@ -97,22 +104,22 @@ public final class CalendarConfig extends FormatBase {
     /**
      * Same fan-out as setOrigin, but writes the fill style into each formatter's weekRule.
      */
-    public final void setFillStyle(FillStyle fillStyle) {
-        CalendarOptions options;
+    public final void setFillStyle(WeekStandard fillStyle) {
+        WeekDateFormat options;
         Formatter headerFormat = getHeaderFormat();
-        CalendarNode headerNode = headerFormat instanceof CalendarNode ? (CalendarNode) headerFormat : null;
+        FiscalYearFormatter headerNode = headerFormat instanceof FiscalYearFormatter ? (FiscalYearFormatter) headerFormat : null;
         if (headerNode != null && (options = headerNode.formatter) != null) {
             options.weekRule = fillStyle;
         }
         Formatter dataFormat = getDataFormat();
-        CalendarNode dataNode = dataFormat instanceof CalendarNode ? (CalendarNode) dataFormat : null;
+        FiscalYearFormatter dataNode = dataFormat instanceof FiscalYearFormatter ? (FiscalYearFormatter) dataFormat : null;
         if (dataNode != null && (options = dataNode.formatter) != null) {
             options.weekRule = fillStyle;
         }
         Formatter footerFormat = getFooterFormat();
-        CalendarNode footerNode = footerFormat instanceof CalendarNode ? (CalendarNode) footerFormat : null;
+        FiscalYearFormatter footerNode = footerFormat instanceof FiscalYearFormatter ? (FiscalYearFormatter) footerFormat : null;
         if (footerNode != null) {
-            CalendarOptions footerOptions = footerNode.formatter;
+            WeekDateFormat footerOptions = footerNode.formatter;
             if (footerOptions != null) {
                 footerOptions.weekRule = fillStyle;
                 return;
@@ -120,4 +127,13 @@ public final class CalendarConfig extends FormatBase {
             return;
         }
     }
+
+    // ChartConfigParser's names for the setters above.
+    public final void applyGrouping(DateGrouping grouping) { setUnit(grouping); }
+
+    public final void applyStartWeekDay(Day day) { setLabelStyle(day); }
+
+    public final void applyFiscalYearFormat(ZDBFiscalYearFormat fiscalYearFormat) { setOrigin(fiscalYearFormat); }
+
+    public final void applyWeekMode(WeekStandard weekMode) { setFillStyle(weekMode); }
 }

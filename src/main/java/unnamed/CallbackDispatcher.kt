@@ -237,10 +237,7 @@ class CallbackDispatcher(
         val k = payload as Function2<Any, Any, Any>
         // The read of observers and the write of the combined collection share one lock, so two
         // registrations through this method cannot drop each other's listener.
-        synchronized(ObserverRegistry.lock) {
-            ObserverRegistry.observers =
-                (ObserverRegistry.observers as Iterable<Any>) + k
-        }
+        androidx.compose.runtime.snapshots.Snapshot.registerApplyObserver(k as (Set<Any>, androidx.compose.runtime.snapshots.Snapshot) -> Unit)
     }
 
     override fun newEventSource(request: Request, listener: EventSourceListener): EventSource {

@@ -95,7 +95,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                             (first2 as ValueState<ColorValue>).value.scrollSeekerHeadColor,
                             (second2 as ValueState<DpValue>).value.sliderGap.toPxWidth() - halfStroke,
                             0L,
-                            FillStyle.instance,
+                            androidx.compose.ui.graphics.drawscope.Fill,
                             108
                         )
                     }
@@ -166,11 +166,11 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                 if (apiResponse.kind == ZDErrorType.None) {
                     ("update ${first2 as ShareRequestType} api success").also { AppLog.root.tag("SHARE")
                         AppLog.root.info(it) }
-                    (second2 as ShareViewActionHandler).invoke(true, apiResponse.kind)
+                    (second2 as (Any?, Any?) -> Any?).invoke(true, apiResponse.kind)
                 } else {
                     ("update ${first2 as ShareRequestType} api failed ${apiResponse.kind}").also { AppLog.root.tag("SHARE")
                         AppLog.root.error(it) }
-                    (second2 as ShareViewActionHandler).invoke(false, apiResponse.kind)
+                    (second2 as (Any?, Any?) -> Any?).invoke(false, apiResponse.kind)
                 }
             }
             13 -> {
@@ -228,12 +228,12 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                 val apiResponse = p1 as SealedPayload
                 PlatformAdapter.logInfo("SHARE", "${first2 as ShareRequestType} API Success")
                 if (apiResponse.kind == ZDErrorType.None) {
-                    (second2 as ShareViewPresenterLambda)(true, apiResponse.kind)
+                    (second2 as (Any?, Any?) -> Any?)(true, apiResponse.kind)
                 } else {
                     PlatformAdapter.logWarning("SHARE", "${(first2 as ShareRequestType)} api failed " +
                             apiResponse.kind
                     )
-                    (second2 as ShareViewPresenterLambda)(false, apiResponse.kind)
+                    (second2 as (Any?, Any?) -> Any?)(false, apiResponse.kind)
                 }
             }
             17 -> {
@@ -243,19 +243,19 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                     // A missing sharedDetails field throws here and ends in the catch, the same
                     // way as a malformed list.
                     try {
-                        (second2 as ShareViewActionHandler).invoke(
+                        (second2 as (Any?, Any?) -> Any?).invoke(
                             AuthDefaults.json.decodeFromJsonElement(BuiltinSerializers.nullable(ElementListSerializer(SharedDetail.serializer(), 0)), apiResponse.json.jsonObject["sharedDetails"]!!),
                             apiResponse.kind
                         )
                     } catch (e: Exception) {
                         (e.message ?: e.stackTraceToString()).also { AppLog.root.tag("SHARE")
                             AppLog.root.error(it) }
-                        (second2 as ShareViewActionHandler).invoke(null, ZDErrorType.ResponseError)
+                        (second2 as (Any?, Any?) -> Any?).invoke(null, ZDErrorType.ResponseError)
                     }
                 } else {
                     PlatformAdapter.logWarning("SHARE",
                         "${(first2 as ShareRequestType)} api failed ${apiResponse.kind}")
-                    (second2 as ShareViewActionHandler).invoke(null, apiResponse.kind)
+                    (second2 as (Any?, Any?) -> Any?).invoke(null, apiResponse.kind)
                 }
             }
             18 -> {
@@ -265,18 +265,18 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                         AppLog.root.tag("SHARE")
                         AppLog.root.info(it)
                     }
-                    try { (second2 as ShareViewPresenterLambda).invoke(AuthDefaults.json.decodeFromJsonElement(
-                        BuiltinSerializers.nullable(ShareUrlPublishConfig.serializer()), apiResponse.json), apiResponse.kind
+                    try { (second2 as (Any?, Any?) -> Any?).invoke(AuthDefaults.json.decodeFromJsonElement(
+                        BuiltinSerializers.nullable(com.zoho.zdcore.share.datamodals.ShareURLPublishConfig.serializer()), apiResponse.json), apiResponse.kind
                         )
                     } catch (e: Exception) {
                         ("Get ${first2 as ShareRequestType} response error ${e.stackTraceToString()}").also { AppLog.root.tag("SHARE")
                             AppLog.root.error(it) }
-                        (second2 as ShareViewPresenterLambda).invoke(null, ZDErrorType.ResponseError)
+                        (second2 as (Any?, Any?) -> Any?).invoke(null, ZDErrorType.ResponseError)
                     }
                 } else {
                     ("Delete ${first2 as ShareRequestType} api failed ${apiResponse.kind}").also { AppLog.root.tag("SHARE")
                         AppLog.root.error(it) }
-                    (second2 as ShareViewPresenterLambda).invoke(null, apiResponse.kind)
+                    (second2 as (Any?, Any?) -> Any?).invoke(null, apiResponse.kind)
                 }
             }
             19 -> {
@@ -316,7 +316,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                 tmpResult2 = showUpdateSuccessSnackbar(first2 as Context, second2 as ObservableState, p1 as Boolean)
             }
             24 -> {
-                tmpResult2 = ShareViewPresenter.refetchShareViewThenCallback(first2 as ShareViewPresenter, second2 as () -> Unit, p1 as ShareUrlPublishConfig)
+                tmpResult2 = ShareViewPresenter.refetchShareViewThenCallback(first2 as ShareViewPresenter, second2 as () -> Unit, p1 as com.zoho.zdcore.share.datamodals.ShareURLPublishConfig)
             }
             25 -> {
                 // The placeable is put at offset 0,0 using the layer block held by second2.

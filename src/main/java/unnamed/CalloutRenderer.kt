@@ -1,7 +1,7 @@
 package unnamed
 
 
-import com.zoho.charts.shape.LineShape
+import unnamed.PathNode as LineShape
 import android.graphics.RectF as Rect2
 import com.zoho.charts.shape.custom.PopupTooltipShape.PopupPosition as PopupAnchor
 
@@ -28,7 +28,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                     ChartUiHelpers.applyArcOffset(
                         chart,
                         shape,
-                        ChartUiHelpers.zeroOffset(zoomPan.viewport)
+                        ChartUiHelpers.zeroOffset(zoomPan.rect)
                     )
                 }
             }
@@ -46,15 +46,15 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
         val tolerance = DensityUtils.getDensity() * 4f
         // A touch outside the expanded bounds clears the highlight the same way as hovering
         // nothing, but also redraws.
-        if (!(graphic.bounds().left - tolerance <= hitX && graphic.bounds().right + tolerance >= hitX
-                    && graphic.bounds().top - tolerance <= hitY && graphic.bounds().bottom + tolerance >= hitY)
+        if (!(graphic.hitTester.left - tolerance <= hitX && graphic.hitTester.right + tolerance >= hitX
+                    && graphic.hitTester.top - tolerance <= hitY && graphic.hitTester.bottom + tolerance >= hitY)
         ) {
             for (shape in shapes) {
                 if (shape is ArcShape2) {
                     ChartUiHelpers.applyArcOffset(
                         chart,
                         shape,
-                        ChartUiHelpers.zeroOffset(zoomPan.viewport)
+                        ChartUiHelpers.zeroOffset(zoomPan.rect)
                     )
                 }
             }
@@ -164,7 +164,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
             ChartUiHelpers.applyArcOffset(
                 chart,
                 graphic,
-                ChartUiHelpers.offsetAlong(zoomPan.viewport, mid, 20f * DensityUtils.getDensity())
+                ChartUiHelpers.offsetAlong(zoomPan.rect, mid, 20f * DensityUtils.getDensity())
             )
 
             shapes.add(graphic)
@@ -173,14 +173,14 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
             // With more than 3 distinct hovered nodes, only the graphic of the fourth element of
             // hovered is used. Otherwise it gathers the path nodes of every line whose data is in
             // the hovered set.
-            val pns: List<PathNode> = if (dataMap.size > 3) {
+            val pns: List<ChevronShape> = if (dataMap.size > 3) {
                 val node = chart.findShapeForObject(hovered[3])
-                listOfNotNull(node as? PathNode)
+                listOfNotNull(node as? ChevronShape)
             } else chart.config.dataSet?.points?.let {
                 val allLines = it.mapNotNull { p ->
                     chart.findShapeForObject(p) as? LineShape
                 }
-                allLines.flatMap { line -> line.nodes?.filterIsInstance<PathNode>() ?: emptyList() }
+                allLines.flatMap { line -> line.nodes?.filterIsInstance<ChevronShape>() ?: emptyList() }
                     .filter { node ->
                         dataMap.contains(node.data)
                     }
@@ -189,7 +189,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
             pns.forEach {
                 val n1 = it
                 if (!n1.visible) return@forEach
-                val nodeSize = n1.size.y
+                val nodeSize = n1.bounds.height
                 // The ring has twice the node's height as its diameter and is centred on the node.
                 // Example: node size 6 at x 50 gives radius 12 and dot x 50 + 3 - 6 = 47. It spans
                 // 47..59, centred on 53 like the node.
@@ -201,10 +201,10 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                     graphicColor = n1.fillColor
                 }
 
-                val dot = PathNode().apply {
+                val dot = ChevronShape().apply {
                     x = n1.x + halfSize - radius / 2
                     y = n1.y + halfSize - radius / 2
-                    size = Point2(radius, radius)
+                    bounds = ChartSize(radius, radius)
                     marker = LineType2.CIRCLE
 
                     setStyle(DrawStyle.STROKE)
@@ -220,12 +220,12 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 showLine = true
 
                 val dotX =
-                    (pns.first().x + (pns.first().size.y / 2f))
+                    (pns.first().x + (pns.first().bounds.height / 2f))
 
                 val ali =
-                    zoomPan.viewport.top.toFloat()
+                    zoomPan.rect.top.toFloat()
                 val bli =
-                    zoomPan.viewport.bottom().toFloat()
+                    zoomPan.rect.bottom().toFloat()
 
                 val dashSize = 4f * DensityUtils.getDensity()
                 val gapSize = 3f * DensityUtils.getDensity()
@@ -236,9 +236,9 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 l2.strokeWidth = 1f * DensityUtils.getDensity()
                 l2.clipRects = mutableListOf(
                     Rect2(
-                        zoomPan.viewport.left.toFloat(),
+                        zoomPan.rect.left.toFloat(),
                         ali,
-                        zoomPan.viewport.right().toFloat(),
+                        zoomPan.rect.right().toFloat(),
                         bli,
                     )
                 )
@@ -301,7 +301,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
 
         val touchX = pos.getFirstX().toFloat()
         val touchY = pos.getFirstY().toFloat()
-        val pp = zoomPan.viewport
+        val pp = zoomPan.rect
         var anchor = PopupAnchor.AUTO
         val padding = options.padding
         val pop = ContainerNode(1)

@@ -286,7 +286,7 @@ public final class CaseLambda implements Function1 {
                                                 // original cell is written back unchanged.
                                                 if (cell != null && cell.toString().length() == label.length()) {
                                                     int valueIndex = column.index;
-                                                    Instant2 instant = patternParser.parse(cell.toString());
+                                                    Instant2 instant = patternParser.parseDate(cell.toString());
                                                     if (instant != null) {
                                                         cell = (double) instant.toEpochMillis();
                                                     }

@@ -68,11 +68,11 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
             labels.forEach { label ->
                 val axisSize = chartOptions.labelRenderer?.measureSize(this, label)
                 if (axisSize != null) {
-                    if (axisSize.x > maxWidth) {
-                        maxWidth = axisSize.x
+                    if (axisSize.width > maxWidth) {
+                        maxWidth = axisSize.width
                     }
-                    if (axisSize.y > maxHeight) {
-                        maxHeight = axisSize.y
+                    if (axisSize.height > maxHeight) {
+                        maxHeight = axisSize.height
                     }
                 }
             }
@@ -323,6 +323,13 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
     var minSpacing: Float = 0f
     var rotationDegrees: Float = 0f
     var itemCount: Int = 0
+
+    /** True when the tick-label padding is the same on all four sides. */
+    fun hasUniformPadding(): Boolean {
+        val padding = chartOptions.padding
+        return padding.left == padding.right && padding.left == padding.top && padding.left == padding.bottom
+    }
+
     fun isPolar(): Boolean {
         return zScale.scaleType == ScaleType.POLAR_LINEAR || zScale.scaleType == ScaleType.POLAR_POINT
     }
@@ -367,11 +374,11 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
                     if (axis.useLabelRenderer) {
                         val mk  = axis.labelRenderer?.measureSize(this,item)
                         if (mk != null) {
-                            if (mk.x > maxWidth) {
-                                maxWidth = mk.x
+                            if (mk.width > maxWidth) {
+                                maxWidth = mk.width
                             }
-                            if (mk.y > maxHeight) {
-                                maxHeight = mk.y
+                            if (mk.height > maxHeight) {
+                                maxHeight = mk.height
                             }
                         }
                     } else {

@@ -238,12 +238,12 @@ object ChartBuilder {
                 }
             }
 
-            axis.percentageLabels = PercentageLabels(
-                items = percVolume,
-                isDarkMode = forceDark,
-                mode = 1
+            axis.labelRenderer = ArrowPainterFactory(
+                ArrayList(percVolume),
+                forceDark,
+                1
             )
-            axis.showPercentageLabels = true
+            axis.useLabelRenderer = true
         }
 
         chart.config.legendFormatter = DataHolder(

@@ -142,7 +142,7 @@ class ChartConfigParser {
 
             if (data.isNotEmpty()) {
                 val tooltip = TooltipData2()
-                tooltip.items = data
+                tooltip.labels = data
                 return tooltip
             }
 
@@ -742,17 +742,17 @@ class ChartConfigParser {
                         } ?: run { calendar.autoGrouping = true }
 
                         // Fiscal year settings for each distinct format
-                        TimeFormatHelper.applyFiscalYear(time, (calendar.thresholdFormat() as FiscalYearFormatter).fiscalYear)
+                        TimeFormatHelper.applyFiscalYear(time, (calendar.thresholdFormat() as FiscalYearFormatter).formatter)
                         // Formats that compare equal to the threshold format are skipped, so a
                         // shared formatter gets the fiscal-year settings only once.
                         if (calendar.axisFormat() != calendar.thresholdFormat()) {
-                            TimeFormatHelper.applyFiscalYear(time, (calendar.axisFormat() as FiscalYearFormatter).fiscalYear)
+                            TimeFormatHelper.applyFiscalYear(time, (calendar.axisFormat() as FiscalYearFormatter).formatter)
                         }
                         if (calendar.dataLabelsFormat() != calendar.thresholdFormat()) {
-                            TimeFormatHelper.applyFiscalYear(time, (calendar.dataLabelsFormat() as FiscalYearFormatter).fiscalYear)
+                            TimeFormatHelper.applyFiscalYear(time, (calendar.dataLabelsFormat() as FiscalYearFormatter).formatter)
                         }
                         if (calendar.tooltipFormat() != calendar.thresholdFormat()) {
-                            TimeFormatHelper.applyFiscalYear(time, (calendar.tooltipFormat() as FiscalYearFormatter).fiscalYear)
+                            TimeFormatHelper.applyFiscalYear(time, (calendar.tooltipFormat() as FiscalYearFormatter).formatter)
                         }
 
                         // 0 to 6 map to Sunday through Saturday. Any other number gives Sunday.
@@ -772,20 +772,20 @@ class ChartConfigParser {
                         MapValues.readNumber("startMonth", time)?.let { startMonth ->
                             val month = startMonth.toInt()
                             listOf(calendar.axisFormat(), calendar.dataLabelsFormat(), calendar.tooltipFormat()).forEach {
-                                (it as? FiscalYearFormatter)?.fiscalYear?.startMonth = month
+                                (it as? FiscalYearFormatter)?.formatter?.weekOffset = month
                             }
                         }
 
                         (time["useUTC"] as? Boolean)?.let { useUTC ->
                             calendar.useUtc = useUTC
                             listOf(calendar.axisFormat(), calendar.dataLabelsFormat(), calendar.tooltipFormat()).forEach {
-                                (it as? FiscalYearFormatter)?.applyUtc(useUTC)
+                                (it as? FiscalYearFormatter)?.setWeekMode(useUTC)
                             }
                         }
 
                         (time["fypreFix"] as? String)?.let { prefix ->
                             listOf(calendar.axisFormat(), calendar.dataLabelsFormat(), calendar.tooltipFormat()).forEach {
-                                (it as? FiscalYearFormatter)?.fiscalYear?.prefix = prefix
+                                (it as? FiscalYearFormatter)?.formatter?.label = prefix
                             }
                         }
 
@@ -860,7 +860,7 @@ class ChartConfigParser {
                     group.dataLabelFontSize = 15f
                 }
                 (plot["datalabels"] as? MutableMap<String, Any?>)?.let { dataLabels ->
-                    (dataLabels["fontColor"] as? String)?.let { group.applyDataLabelColor(ColorParser.parseColor(it)) }
+                    (dataLabels["fontColor"] as? String)?.let { group.setFontColor(ColorParser.parseColor(it)) }
                     (dataLabels["fontSize"] as? Number)?.let { group.dataLabelFontSize = it.toFloat() }
                     (dataLabels["show"] as? Boolean)?.let { group.showDataLabels = it }
                     ((dataLabels["innerLabel"] as? MutableMap<String, Any?>)?.get("show") as? Boolean)?.let {
@@ -907,7 +907,7 @@ class ChartConfigParser {
                         val dialSeries = seriesData.seriesOf(ChartType.DIAL).getOrNull(0) ?: return
                         (options[type] as? GaugeStyle)?.let { gauge ->
                             (plotOptions["dial"] as? MutableMap<String, Any?>)?.let {
-                                ChartOptionsParser.applyDialOptions(it, gauge, dialSeries)
+                                ChartOptionsParser.applyGaugeOptions(it, gauge, dialSeries)
                                 typeOptions = it
                             }
                         }
@@ -956,7 +956,7 @@ class ChartConfigParser {
                     ChartType.LINE -> {
                         (options[type] as? LineOptions)?.let { line ->
                             (plotOptions["line"] as? MutableMap<String, Any?>)?.let {
-                                ChartOptionsParser.applyLineOptions(it, line)
+                                ChartOptionsParser.applyStackedOptions(it, line)
                                 typeOptions = it
                             }
                         }
@@ -964,7 +964,7 @@ class ChartConfigParser {
                     ChartType.AREA -> {
                         (options[type] as? AreaOptions)?.let { area ->
                             (plotOptions["area"] as? MutableMap<String, Any?>)?.let {
-                                ChartOptionsParser.applyLineOptions(it, area)
+                                ChartOptionsParser.applyStackedOptions(it, area)
                                 typeOptions = it
                             }
                         }
@@ -972,7 +972,7 @@ class ChartConfigParser {
                     ChartType.RADAR -> {
                         (options[type] as? RadarOptions)?.let { radar ->
                             (plotOptions["web"] as? MutableMap<String, Any?>)?.let { radarOptions ->
-                                ChartOptionsParser.applyPolarOptions(radarOptions, radar, ChartType.RADAR)
+                                ChartOptionsParser.applyAngleOptions(radarOptions, radar, ChartType.RADAR)
                                 ((radarOptions["stacked"] as? Map<String, Any?>)?.get("enabled") as? Boolean)?.let {
                                     radar.stacked = it
                                 }
@@ -983,7 +983,7 @@ class ChartConfigParser {
                     ChartType.SCATTER -> {
                         (options[type] as? ScatterOptions)?.let { scatter ->
                             (plotOptions["scatter"] as? MutableMap<String, Any?>)?.let { scatterOptions ->
-                                ChartOptionsParser.applyMarkerOptions(scatterOptions, scatter)
+                                ChartOptionsParser.applyStrokeStyle(scatterOptions, scatter)
                                 (scatterOptions["minimumShapeSizeInPx"] as? Number)?.let { scatter.minShapeSize = it.toFloat() }
                                 (scatterOptions["maximumShapeSizeInPx"] as? Number)?.let { scatter.maxShapeSize = it.toFloat() }
                                 typeOptions = scatterOptions
@@ -993,7 +993,7 @@ class ChartConfigParser {
                     ChartType.BUBBLE -> {
                         (options[type] as? BubbleOptions)?.let { bubble ->
                             (plotOptions["bubble"] as? MutableMap<String, Any?>)?.let {
-                                ChartOptionsParser.applyMarkerOptions(it, bubble)
+                                ChartOptionsParser.applyStrokeStyle(it, bubble)
                                 BubbleOptionsParser.applySizeOptions(it, bubble)
                                 typeOptions = it
                             }
@@ -1002,7 +1002,7 @@ class ChartConfigParser {
                     ChartType.BUBBLE_PIE -> {
                         (options[type] as? BubblePieOptions)?.let { bubblePie ->
                             (plotOptions["bubblepie"] as? MutableMap<String, Any?>)?.let { bubblePieOptions ->
-                                ChartOptionsParser.applyMarkerOptions(bubblePieOptions, bubblePie)
+                                ChartOptionsParser.applyStrokeStyle(bubblePieOptions, bubblePie)
                                 BubbleOptionsParser.applySizeOptions(bubblePieOptions, bubblePie)
                                 (bubblePieOptions["dataindex"] as? Int)?.let { bubblePie.dataIndex = it }
                                 BubbleOptionsParser.applySizeOptions(bubblePieOptions, bubblePie)
@@ -1036,7 +1036,7 @@ class ChartConfigParser {
                     ChartType.PACKED_BUBBLE -> {
                         (options[type] as? PackedBubbleStyle)?.let { packedBubble ->
                             (plotOptions["packedbubble"] as? MutableMap<String, Any?>)?.let { packedOptions ->
-                                ChartOptionsParser.applyMarkerOptions(packedOptions, packedBubble)
+                                ChartOptionsParser.applyStrokeStyle(packedOptions, packedBubble)
                                 BubbleOptionsParser.applySizeOptions(packedOptions, packedBubble)
                                 (packedOptions["mode"] as? String)?.let {
                                     packedBubble.mode = if (it == "flat") PackMode.FLAT else PackMode.PACK
@@ -1048,7 +1048,7 @@ class ChartConfigParser {
                     ChartType.HEAT_MAP -> {
                         (options[type] as? HeatMapOptions)?.let { heatMap ->
                             (plotOptions["heatmap"] as? MutableMap<String, Any?>)?.let { heatMapOptions ->
-                                ChartOptionsParser.applyMarkerOptions(heatMapOptions, heatMap)
+                                ChartOptionsParser.applyStrokeStyle(heatMapOptions, heatMap)
                                 // Padding is capped at 14, so the cell scale ranges from 1/15 to
                                 // 1. Example: padding 3 gives 12/15 = 0.8.
                                 heatMapOptions["padding"]?.let { padding ->
@@ -1068,7 +1068,7 @@ class ChartConfigParser {
                     ChartType.WORD_CLOUD -> {
                         (options[type] as? WordCloudOptions)?.let { wordCloud ->
                             (plotOptions["wordcloud"] as? MutableMap<String, Any?>)?.let { wordCloudOptions ->
-                                ChartOptionsParser.applyMarkerOptions(wordCloudOptions, wordCloud)
+                                ChartOptionsParser.applyStrokeStyle(wordCloudOptions, wordCloud)
                                 // rotation may be a list of angles or a single Int.
                                 val rotation = wordCloudOptions["rotation"] as? ArrayList<*>
                                 if (rotation != null) {
@@ -1095,7 +1095,7 @@ class ChartConfigParser {
                             (plotOptions[key] as? MutableMap<String, Any?>)?.let { rangeOptions ->
                                 if (type == ChartType.BOXPLOT) {
                                     val boxplot = rangeBar as BoxplotOptions
-                                    ChartOptionsParser.applyRangeBarOptions(config, rangeOptions, boxplot)
+                                    ChartOptionsParser.applyWhiskerOptions(config, rangeOptions, boxplot)
                                     // The median and box default to data indices 2 and 3. These
                                     // are set after applyRangeBarOptions, and only
                                     // median.dataindex can change the median index.
@@ -1111,7 +1111,7 @@ class ChartConfigParser {
                                         (median["dataindex"] as? Int)?.let { boxplot.medianDataIndex = it }
                                     }
                                 } else {
-                                    ChartOptionsParser.applyRangeBarOptions(config, rangeOptions, rangeBar)
+                                    ChartOptionsParser.applyWhiskerOptions(config, rangeOptions, rangeBar)
                                 }
                                 typeOptions = rangeOptions
                             }
@@ -1120,7 +1120,7 @@ class ChartConfigParser {
                     ChartType.SUNBURST -> {
                         (options[type] as? SunburstSeries)?.let { sunburst ->
                             (plotOptions["sunburst"] as? MutableMap<String, Any?>)?.let { sunburstOptions ->
-                                ChartOptionsParser.applyPolarOptions(sunburstOptions, sunburst, ChartType.SUNBURST)
+                                ChartOptionsParser.applyAngleOptions(sunburstOptions, sunburst, ChartType.SUNBURST)
                                 (sunburstOptions["colorScheme"] as? String)?.let {
                                     sunburst.colorScheme = when (it) {
                                         "tints" -> ColorScheme.TINT
@@ -1202,7 +1202,7 @@ class ChartConfigParser {
                     ChartType.AREA_RANGE -> {
                         (options[type] as? AreaRangeOptions)?.let { areaRange ->
                             (plotOptions["arearange"] as? MutableMap<String, Any?>)?.let {
-                                ChartOptionsParser.applyMarkerOptions(it, areaRange)
+                                ChartOptionsParser.applyStrokeStyle(it, areaRange)
                                 typeOptions = it
                             }
                         }
@@ -1210,7 +1210,7 @@ class ChartConfigParser {
                     ChartType.GEO_HEATMAP -> {
                         (options[type] as? GeoHeatmapSeries)?.let { geoHeatmap ->
                             (plotOptions["geoheatmap"] as? MutableMap<String, Any?>)?.let {
-                                ChartOptionsParser.applyMarkerOptions(it, geoHeatmap)
+                                ChartOptionsParser.applyStrokeStyle(it, geoHeatmap)
                                 typeOptions = it
                             }
                         }
@@ -1237,7 +1237,7 @@ class ChartConfigParser {
                         }
                     }
                 }
-                ChartOptionsParser.applySeriesOptions(config.dataSet, typeOptions, type)
+                ChartOptionsParser.applyDataLabels(config.dataSet, typeOptions, type)
             }
         }
 
@@ -1279,7 +1279,7 @@ class ChartConfigParser {
      */
     fun parseConfig(jsonString: String): ChartConfig5 {
         // The parsed JSON is copied into an insertion-ordered map before building.
-        val json = JsonConverter.toHashMap(Json.decodeFromString<JsonObject>(jsonString))
+        val json = JsonConverter.jsonObjectToHashtable(org.json.JSONObject(jsonString)) as Map<String, Any?>
         return buildChart(LinkedHashMap<String, Any?>(json))
     }
 
@@ -1642,7 +1642,7 @@ class ChartConfigParser {
                     }
                     ChartType.BAR -> {
                         val barOptions = config.layout.options[ChartType.BAR] as? BarOptions
-                        if (barOptions != null && barOptions.colorByPoint) {
+                        if (barOptions != null && barOptions.multiColoring) {
                             group.colors = colors
                         } else {
                             group.colors = arrayListOf(colors[index % length])
@@ -1782,11 +1782,11 @@ class ChartConfigParser {
                     val gauge = config.layout.options[ChartType.DIAL] as? GaugeStyle
                     // A non-zero gauge margin sets all four layout margins. The chart margins
                     // below are then added on top of it.
-                    if (gauge != null && gauge.chartMargin != 0f) {
-                        config.requireLayout().marginBottom = gauge.chartMargin
-                        config.requireLayout().marginTop = gauge.chartMargin
-                        config.requireLayout().marginLeft = gauge.chartMargin
-                        config.requireLayout().marginRight = gauge.chartMargin
+                    if (gauge != null && gauge.padding != 0f) {
+                        config.requireLayout().marginBottom = gauge.padding
+                        config.requireLayout().marginTop = gauge.padding
+                        config.requireLayout().marginLeft = gauge.padding
+                        config.requireLayout().marginRight = gauge.padding
                     }
                 }
                 if (type == ChartType.RADAR && config.requireXAxis().visible) {
@@ -1883,7 +1883,7 @@ class ChartConfigParser {
 
         chartDatas?.forEachIndexed { index, entry ->
             val data = entry as Map<String, Any?>
-            val seriesName = (data["seriesname"] as? String) ?: StringConcat.appendIndex(index, "")
+            val seriesName = (data["seriesname"] as? String) ?: index.toString()
 
             var seriesType = data["type"]
             // A series type is lowercased before matching and falls back to the top-level type. If
@@ -2083,11 +2083,11 @@ class ChartConfigParser {
             val plotOptionsKey = dataType.toString().lowercase(Locale.ROOT).replace("_", "")
                 .run { if (this == "radar") "web" else this }
             (plotOptions[plotOptionsKey] as? MutableMap<String, Any?>)?.let { op ->
-                SeriesStyleParser.applyBaseSeriesSettings(op, vq, null)
+                applySeriesStyle(op, vq, null)
             }
 
             (data["plotoptions"] as? MutableMap<String, Any?>)?.let { op ->
-                SeriesStyleParser.applyBaseSeriesSettings(op, vq, vq.baseOptions)
+                applySeriesStyle(op, vq, vq.baseOptions)
             }
 
             sets.add(vq)

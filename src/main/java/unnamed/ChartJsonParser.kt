@@ -873,8 +873,8 @@ object ChartJsonParser {
                 val parts = entryText.split(":")
                 if (parts.size != 2) return@mapNotNull null
                 LabelCell(
-                    labelIndex = parts[0].filter { it.isDigit() }.toIntOrNull(),
-                    cellIndex = parts[1].filter { it.isDigit() }.toIntOrNull(),
+                    labelColumn = parts[0].filter { it.isDigit() }.toIntOrNull(),
+                    valueColumn = parts[1].filter { it.isDigit() }.toIntOrNull(),
                     label = parts[0],
                     value = parts[1],
                 )

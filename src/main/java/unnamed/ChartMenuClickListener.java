@@ -40,7 +40,7 @@ public final class ChartMenuClickListener implements View.OnClickListener {
                     // The new dialog is shown on the parent fragment's child manager before this
                     // sheet dismisses itself. dismissAllowingStateLoss does not throw when state
                     // is already saved.
-                    new ChartInfoFragment().show(askZiaChartActionsFragment.getParentFragment().getChildFragmentManager(), "chartInfo");
+                    new com.zoho.ask.zia.analytics.dialog.ChartInfoDialog().show(askZiaChartActionsFragment.getParentFragment().getChildFragmentManager(), "chartInfo");
                     askZiaChartActionsFragment.dismissAllowingStateLoss();
                 } else if (string.equals(askZiaChartActionsFragment.getContext().getString(R.string.askzia_add_to_dashboard_text))) {
                     // Adding a chart needs at least one loaded dashboard. A null or empty list

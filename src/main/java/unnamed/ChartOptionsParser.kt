@@ -118,7 +118,7 @@ object ChartOptionsParser {
     }
 
     @JvmStatic
-    fun applyWhiskerOptions(config: ChartConfig5, map: Map<String, Any?>, overlay: OverlayPanel) {
+    fun applyWhiskerOptions(config: ChartConfig5, map: Map<String, Any?>, overlay: RangeBarOptions) {
         // Passing false skips the single-bar detection and the band-width block, so
         // strictBandWidth starts as false here.
         applyBarOptions(map, config, overlay, false)
@@ -160,7 +160,7 @@ object ChartOptionsParser {
         
         (map["maxBandWidth"] as? Number)?.let { style.minValue = it.toInt().coerceAtLeast(0) }
         (map["outerPadding"] as? Number)?.let { style.padding = it.toFloat() * ScreenMetrics.scale }
-        (map["interPadding"] as? Number)?.let { style.interPadding = it.toDouble() }
+        (map["interPadding"] as? Number)?.let { style.sweepAngle = it.toDouble() }
         
         (map["minmaxlabels"] as? MutableMap<String, Any?>)?.let { ml ->
             style.smoothing = ml["show"] as? Boolean ?: true
@@ -177,17 +177,17 @@ object ChartOptionsParser {
         (map["targetMarker"] as? MutableMap<String, Any?>)?.let { target ->
             (target["enabled"] as? Boolean)?.let { style.visible = it }
             (target["dataindex"] as? Int)?.let { style.focusedIndex = it }
-            (target["padding"] as? Number)?.let { style.targetPadding = it.toFloat() }
+            (target["padding"] as? Number)?.let { style.cornerRadius = it.toFloat() }
             
             (target["label"] as? MutableMap<String, Any?>)?.let { l ->
                 (l["enabled"] as? Boolean)?.let { style.clockwise = it }
                 (l["fontSize"] as? Number)?.let { style.gapSize = it.toFloat() }
-                (l["fontColor"] as? String)?.let { style.endStopColor = ColorParser.parse(it) }
+                (l["fontColor"] as? String)?.let { style.startStop = ColorParser.parse(it) }
             }
             
             // The stroke keys of the target marker go to the primary paint. dashStyle applies only
             // when that paint's shape is an ImageShape.
-            StyleApplier.applyStrokeStyleShim(target, textStyle)
+            unnamed.applyStrokeStyle(target, textStyle)
             (textStyle.shape as? ImageShape)?.let { s ->
                 (target["dashStyle"] as? String)?.let { s.lineStyle = when(it) { "dashed" -> LineStyle.DASH; "dotted" -> LineStyle.DOT; else -> LineStyle.SOLID } }
             }
@@ -200,7 +200,7 @@ object ChartOptionsParser {
                 // The line type is set before the shape, and an unknown needle type falls through
                 // to the default shape.
                 needleStyle.setLineType(LineType2.CUSTOM)
-                needleStyle.shape = when(it) { "clock" -> ArrangementStrategy(20); "sharp" -> ComponentHost2(10); else -> BookmarkTreeHelper(9) }
+                needleStyle.shape = when(it) { "clock" -> ArrangementStrategy(20); "sharp" -> ComponentHost2(i = 10); else -> ZDBookmarkTreeHelper(9) }
             }
             (n["padding"] as? Number)?.let { style.selectedIndex = it.toInt() }
             (n["width"] as? Number)?.let { style.gridSize = it.toInt() }
@@ -293,11 +293,11 @@ object ChartOptionsParser {
         // NumberFormatException.
         map["levelMarkerSpace"]?.let { style.segmentCount = StringHelper.strip(it.toString(), "%").toInt() }
         // This runs after "interPadding" above, so "padding" wins when both are present.
-        map["padding"]?.let { style.interPadding = it.toString().parseDouble() }
+        map["padding"]?.let { style.sweepAngle = it.toString().parseDouble() }
         
         (map["targetIndicatorLine"] as? MutableMap<String, Any?>)?.let { til ->
             (til["enabled"] as? Boolean)?.let { style.enabled = it }
-            (til["lineWidth"] as? Float)?.let { style.lineWidth = it }
+            (til["lineWidth"] as? Float)?.let { style.sweepRate = it }
             (til["lineColor"] as? String)?.let { style.midStop = ColorParser.parse(it) }
         }
     }
@@ -395,7 +395,7 @@ object ChartOptionsParser {
                 }
                 // This is reached only when the group has no attachment, so the style is applied
                 // with a null attachment.
-                if (group.attachment == null) StyleApplier.applySeriesStyle(map, group, group.attachment)
+                if (group.attachment == null) applySeriesStyle(map, group, group.attachment)
             }
         }
     }
@@ -427,11 +427,11 @@ object ChartOptionsParser {
     @JvmStatic
     fun applyStrokeStyle(map: Map<String, Any?>, layer: AbstractStyleState) {
         (map["strokeColor"] as? String)?.let { layer.interpolator = ColorParser.parse(it) }
-        (map["strokeOpacity"] as? Float)?.let { layer.density = it.toFloat() }
+        (map["strokeOpacity"] as? Float)?.let { layer.density = it.toDouble() }
         (map["strokeWidth"])?.let { layer.alpha = it.toString().parseFloat() }
         
         (map["gradients"] as? MutableMap<String?, Any?>)?.takeIf { it.isNotEmpty() }?.let { gradients ->
-             val colors = ArrayList<ChartColor>()
+             val colors = ArrayList<Color2>()
              var positions = ArrayList<Float>()
              var tileMode = TileModeSpec.CLAMP
              
@@ -457,7 +457,7 @@ object ChartOptionsParser {
                          // Every offset must be a String. A numeric element throws
                          // ClassCastException. "20%" gives 0.2 and "0.5" gives 0.5.
                          for (p in offsets as Iterable<String>) {
-                             positions.add(if (StringHelper.containsText(p, "%", false)) StringReplacer.replace(p, false, "%", "").toFloat() / 100 else p.toFloat())
+                             positions.add(if (StringHelper.containsText(p, "%", false)) p.replace("%", "").toFloat() / 100 else p.toFloat())
                          }
                      }
                      
@@ -477,7 +477,7 @@ object ChartOptionsParser {
                      // Same rule as the radial offsets: only String elements are accepted, and "%"
                      // values are divided by 100.
                      for (p in offsets as List<String>) {
-                         positions.add(if (StringHelper.containsText(p, "%", false)) StringReplacer.replace(p, false, "%", "").toFloat() / 100 else p.toFloat())
+                         positions.add(if (StringHelper.containsText(p, "%", false)) p.replace("%", "").toFloat() / 100 else p.toFloat())
                      }
                  }
                  

@@ -19,7 +19,7 @@ public final class ChartTooltipClickListener implements View.OnClickListener {
    public final int position;
 
    /**
-    * This constructor takes tooltipData first and sets mode 0, the interactive-mode action.
+    * This constructor takes tooltipData first and sets mode 0, the previous-entry click.
     */
    public ChartTooltipClickListener(TooltipDataModel tooltipData, ZChart chart, DashboardActivity activity, DashboardHolderView holderView, int position) {
       this.mode = 0;
@@ -31,7 +31,7 @@ public final class ChartTooltipClickListener implements View.OnClickListener {
    }
 
    /**
-    * This constructor takes chart first and sets mode 1, the tooltip action. Swapping the first
+    * This constructor takes chart first and sets mode 1, the next-entry click. Swapping the first
     * two arguments switches the behaviour.
     */
    public ChartTooltipClickListener(ZChart chart, TooltipDataModel tooltipData, DashboardActivity activity, DashboardHolderView holderView, int position) {
@@ -50,11 +50,11 @@ public final class ChartTooltipClickListener implements View.OnClickListener {
       ZChart chart = this.chart;
       TooltipDataModel tooltipData = this.tooltipData;
       DashboardActivity activity = this.activity;
-      // Any nonzero mode is treated as the tooltip click.
+      // Any nonzero mode is treated as the next-entry click.
       if (mode != 0) {
-         DashboardActivity.onChartTooltipClicked(chart, tooltipData, activity, holderView, position, view);
+         DashboardActivity.Companion.onNextTooltipClicked(chart, tooltipData, activity, holderView, position, view);
       } else {
-         DashboardActivity.onInteractiveModeClicked(chart, tooltipData, activity, holderView, position, view);
+         DashboardActivity.Companion.onPreviousTooltipClicked(tooltipData, chart, activity, holderView, position, view);
       }
    }
 }

@@ -65,7 +65,7 @@ public enum ChartType2 {
      * Built once on first use; PUBLICATION mode lets concurrent first calls each build one, but
      * only the first value is kept.
      */
-    private static final Lazy<kotlinx.serialization.internal.EnumSerializer> cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory3(4));
+    private static final Lazy<kotlinx.serialization.internal.EnumSerializer> cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.EnumSerializer("com.zoho.zdcore.zdservice.report.modals.ZDReportVisualType", ChartType2.values()));
 
     public static final Lazy serializerDelegate() {
         return cachedSerializer$delegate;

@@ -383,7 +383,7 @@ fun applySeriesStyle(data: Map<*, *>, vq: DataGroup, gb: Any?) {
             // A fresh bar style gets an ImageShape target marker with zero size, stroke width 5
             // and padding 5.
             val v = gb as? ListLayoutState ?: ListLayoutState().apply {
-                this.children = ArrayList()
+                this.children = ArrayList<Any?>()
                 val pp = SegmentStyle()
                 this.layout = pp
                 this.offset = 5f
@@ -840,7 +840,7 @@ fun computeDialSize(pk: ChartRenderer3): Point2 {
     // This requires a DIAL entry in typeStyles and at least one DIAL series; the !! and [0] throw
     // otherwise.
     val charat = pk.config.layout.options[ChartType.DIAL]!! as GaugeStyle
-    if (charat.showAxisLabels) {
+    if (charat.smoothing) {
         val first =
             pk.config.dataSet!!
                 .seriesOf(ChartType.DIAL)[0] as DataGroup
@@ -860,13 +860,13 @@ fun computeDialSize(pk: ChartRenderer3): Point2 {
             val tickValue =
                 formatter?.format(domain, it, "AXIS", AxisTickMode.LINEAR)
                     ?: it.toString()
-            val h = ShaderPaintUtils.measureTextHeight(tickValue, charat.labelFontSize * ChartConstants.density, null)
-            val g = ShaderPaintUtils.measureTextWidth(tickValue, charat.labelFontSize * ChartConstants.density, null)
+            val h = ShaderPaintUtils.measureTextHeight(tickValue, charat.outerRadius * ChartConstants.density, null)
+            val g = ShaderPaintUtils.measureTextWidth(tickValue, charat.outerRadius * ChartConstants.density, null)
             if (g > width) width = g
             if (h > height) height = h
         }
         // Padding widens the result only; height gets none.
-        width += charat.labelPadding * ChartConstants.density
+        width += charat.spacing * ChartConstants.density
     }
     return CanvasKt.pointOf(width, height)
 }

@@ -26,7 +26,7 @@ public abstract class ColorPalettes {
     static {
         // Static initialisers run in textual order, so both palettes already exist when
         // LOCAL_COLORS is built.
-        ThemeDefaultsSupplier themeDefaultsSupplier = new ThemeDefaultsSupplier(12);
+        kotlin.jvm.functions.Function0<ColorPalette> themeDefaultsSupplier = () -> LIGHT_COLORS;
         LOCAL_COLORS = (ProvidableCompositionLocal) CompositionLocalKt.staticCompositionLocalOf(themeDefaultsSupplier);
     }
 }

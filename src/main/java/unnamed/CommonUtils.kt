@@ -1166,9 +1166,9 @@ abstract class CommonUtils {
             // Iteration order follows groupsOf; with no drawing command the map is empty.
             val weightMap = LinkedHashMap<DataGroup, Int>()
 
-            val drawingCommand = context.chart.drawingCommand
+            val drawingCommand = context.config.dataSet
             if (drawingCommand != null) {
-                for (dataGroup in drawingCommand.groupsOf(ChartType.SUNBURST)) {
+                for (dataGroup in drawingCommand.seriesOf(ChartType.SUNBURST)) {
                     weightMap[dataGroup] = countNestedItems(dataGroup.children)
                 }
             }

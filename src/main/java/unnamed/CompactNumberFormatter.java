@@ -3,6 +3,8 @@ package unnamed;
 import java.text.DecimalFormat;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * Formats numbers with optional K/L/C or K/M/B scaling. It also formats range phrases such as "a
  * to b" and "above x".
@@ -76,7 +78,7 @@ public final class CompactNumberFormatter extends Format2 {
                 }
             }
         }
-        if (StringUtils.contains(string, " to ", false) || StringUtils.contains(string, " and", false) || ByteArrayUtils.startsWith(string, "above ", false) || ByteArrayUtils.startsWith(string, "Other than ", false) || obj == "DY_TH") {
+        if (StringUtils.contains(string, " to ", false) || StringUtils.contains(string, " and", false) || string.startsWith("above ") || string.startsWith("Other than ") || obj == "DY_TH") {
             String string2 = obj.toString();
             Double parsed2 = NumberParser.parseDouble(string2);
             if (parsed2 != null) {
@@ -107,7 +109,7 @@ public final class CompactNumberFormatter extends Format2 {
             // " to " is checked first, so a phrase containing both " to " and " and" is split on "
             // to ".
             if (StringUtils.indexOf(string2, " and", 0, false, 6) == -1) {
-                if (ByteArrayUtils.startsWith(string2, "above ", false)) {
+                if (string2.startsWith("above ")) {
                     String remainder = string2.substring(5);
                     String formattedRemainder = formatValue(remainder);
                     if (formattedRemainder != null) {
@@ -115,7 +117,7 @@ public final class CompactNumberFormatter extends Format2 {
                     }
                     return "above ".concat(remainder);
                 }
-                if (ByteArrayUtils.startsWith(string2, "Other than ", false)) {
+                if (string2.startsWith("Other than ")) {
                     String remainder2 = string2.substring(10);
                     String formattedRemainder2 = formatValue(remainder2);
                     if (formattedRemainder2 != null) {
@@ -164,12 +166,12 @@ public final class CompactNumberFormatter extends Format2 {
         strFormat.getClass();
         if (this.trimZeros) {
             // Drop trailing zeros and a dangling decimal point
-            while ((CharSequenceUtils.lastChar(strFormat) == '0' || CharSequenceUtils.lastChar(strFormat) == '.') && StringUtils.contains(strFormat, ".", false)) {
-                strFormat = CharSequenceUtils.dropLast(1, strFormat);
+            while ((StringsKt.last(strFormat) == '0' || StringsKt.last(strFormat) == '.') && StringUtils.contains(strFormat, ".", false)) {
+                strFormat = StringsKt.dropLast(strFormat, 1);
             }
         }
         // Separators are replaced only after trimming, because the trim loop looks for '.'.
-        String result = ByteArrayUtils.replace(ByteArrayUtils.replace(strFormat, false, ".", this.decimalSeparator), false, ",", this.groupSeparator);
+        String result = strFormat.replace(".", this.decimalSeparator).replace(",", this.groupSeparator);
         String str2 = this.groupSeparator;
         str2.equals("");
         // Infinite values replace the digits with "Infinity" but still get the suffix and
@@ -186,7 +188,7 @@ public final class CompactNumberFormatter extends Format2 {
         // Negative results must start with '-'. One is added only if the assembled text does not
         // already begin with it.
         if (d < 0.0d) {
-            Character firstChar = CharSequenceUtils.firstCharOrNull(strConcat);
+            Character firstChar = StringsKt.firstOrNull(strConcat);
             if (firstChar == null || firstChar.charValue() != '-') {
                 strConcat = "-".concat(strConcat);
             }

@@ -2,12 +2,12 @@ package unnamed
 
 class ComponentBundle(
         val primaryItem: ValueProvider?,
-        val itemKind: ItemKind?,
+        val itemKind: coil.size.Scale?,
         val sourceRef: ResourceFactory?,
         val accessScope: MatchType?,
-        val leadingPart: PartKind?,
-        val trailingPart: PartKind?,
-        val auxPart: PartKind?
+        val leadingPart: coil.request.CachePolicy?,
+        val trailingPart: coil.request.CachePolicy?,
+        val auxPart: coil.request.CachePolicy?
     ) {
 
     /**

@@ -159,7 +159,7 @@ public class ComponentHost2 : InstanceFactory, NameResolver, Listener3, IndexedE
         kind = i
     }
 
-    constructor(k: org.maplibre.android.maps.k?) : this(3)
+    constructor(k: Any?) : this(3)
 
     companion object {
         @JvmField

@@ -39,6 +39,11 @@ public final class ComposableContentLambda implements Function2 {
         this.intParam = i;
     }
 
+    // The form ChartUiHelpers' composableLambdaInstance holders use: no receiver, no index.
+    public ComposableContentLambda(int i2) {
+        this(0, i2, null);
+    }
+
     @Override
     public final Object invoke(Object p1, Object p2) {
         int caseId = this.caseId;
@@ -104,29 +109,38 @@ public final class ComposableContentLambda implements Function2 {
                 PopUntilScaffoldKt.PopUntilScaffoldValueEffect(popUpState, effectComposer, UiUtils.spreadBits(intParam | 1));
                 return unit;
             case 4:
-                // Cases 4 to 14 and 16 to 19 pass receiver, intParam, composer and changed
-                // straight through and return the callee's result.
-                return ZDAxisPickerKt.invokeAxisSwapListView((ZDAxisSwapPickerState) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
+                // Cases 4 to 20 are the restart lambdas of one-parameter composables: the receiver
+                // is the parameter and intParam the changed bits, forced on in bit 0 as in case 3.
+                ZDAxisPickerKt.ZDAxisSwapListView((ZDAxisSwapPickerState) receiver, (Composer) p1, UiUtils.spreadBits(intParam | 1));
+                return unit;
             case 5:
-                return ZDDataSetSelectViewKt.callZDDataSetSelectView((ZDSingleTypeItemsBottomState) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
+                ZDDataSetSelectViewKt.ZDDataSetSelectView((ZDSingleTypeItemsBottomState) receiver, (Composer) p1, UiUtils.spreadBits(intParam | 1));
+                return unit;
             case 6:
-                return ZDDefaultWorkspaceScreenKt.workspaceMenuRowContent((ZDMenuItem) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
+                ZDDefaultWorkspaceScreenKt.WorkspaceMenuRow((ZDMenuItem) receiver, (Composer) p1, UiUtils.spreadBits(intParam | 1));
+                return unit;
             case 7:
                 return ZDDiagnosticInsightsContentKt.renderVisual((ChartInsightData) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
             case 8:
                 return ZDDiagnosticInsightsContentKt.renderListTitle((AnnotatedTextSource) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
             case 9:
-                return ZDGlobalMoreViewKt.infoContainerWrapper((ZDGlobalMoreViewState) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
+                ZDGlobalMoreViewKt.ZDInfoContainer((ZDGlobalMoreViewState) receiver, (Composer) p1, UiUtils.spreadBits(intParam | 1));
+                return unit;
             case 10:
-                return ZDGlobalMoreViewKt.infoItemRow((InfoItem) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
+                ZDGlobalMoreViewKt.ZDInfoItem((InfoItem) receiver, (Composer) p1, UiUtils.spreadBits(intParam | 1));
+                return unit;
             case 11:
-                return ZDHomeItemCardKt.renderReportTypeIcon((ReportItemMeta) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
+                ZDHomeItemCardKt.ReportTypeIcon((ReportItemMeta) receiver, (Composer) p1, UiUtils.spreadBits(intParam | 1));
+                return unit;
             case 12:
-                return ZDHomeItemCardKt.renderItemTypeIcon((ItemRef) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
+                ZDHomeItemCardKt.ItemTypeIcon((ItemRef) receiver, (Composer) p1, UiUtils.spreadBits(intParam | 1));
+                return unit;
             case 13:
-                return ZDItemInfoPopoverKt.detailRowComposable((DetailRowItem) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
+                ZDItemInfoPopoverKt.InfoDetailRow((InfoRow) receiver, (Composer) p1, UiUtils.spreadBits(intParam | 1));
+                return unit;
             case 14:
-                return ZDItemInfoPopoverKt.popoverContentComposable((PopoverContentData) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
+                ZDItemInfoPopoverKt.InfoPopoverContent((InfoPopoverData) receiver, (Composer) p1, UiUtils.spreadBits(intParam | 1));
+                return unit;
             case 15:
                 NavigationTabItem navigationTabItem = (NavigationTabItem) receiver;
                 Composer tabComposer = (Composer) p1;
@@ -136,14 +150,18 @@ public final class ComposableContentLambda implements Function2 {
             case 16:
                 return ZDNotificationsScreenKt.renderEmptyView((NotificationListState) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
             case 17:
-                return ZDOnPremiseScreenKt.renderOnPremiseScreen((ZDOnPremiseState) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
+                ZDOnPremiseScreenKt.ZDOnPremiseScreenPreview((ZDOnPremiseState) receiver, (Composer) p1, UiUtils.spreadBits(intParam | 1));
+                return unit;
             case 18:
-                return ZDReportPivotBridgeKt.invokeRememberPivotBridgeRegistration((PivotTableModel) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
+                ZDReportPivotBridgeKt.RememberPivotBridgeRegistration((PivotTableModel) receiver, (Composer) p1, UiUtils.spreadBits(intParam | 1));
+                return unit;
             case 19:
-                return ZDShareApplyPermissionsScreenKt.applyPermissionsUserCardContent((SharedInfo) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
+                ZDShareApplyPermissionsScreenKt.ApplyPermissionsUserCard((SharedInfo) receiver, (Composer) p1, UiUtils.spreadBits(intParam | 1));
+                return unit;
             // Handles 20 and every caseId above it.
             default:
-                return ZDWidgetContentKt.renderTextCardTrendArrow((TextCard) receiver, intParam, (Composer) p1, ((Integer) p2).intValue());
+                ZDWidgetContentKt.ZDTextCardTrendArrow((TextCard) receiver, (Composer) p1, UiUtils.spreadBits(intParam | 1));
+                return unit;
         }
     }
 }

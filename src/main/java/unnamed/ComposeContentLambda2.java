@@ -177,7 +177,7 @@ public final class ComposeContentLambda2 implements Function3 {
                // reused.
                Object toggleAction = composerImpl.rememberedValue();
                if (toggleAction == empty) {
-                  toggleAction = new ZDUiActionInvoker(toggleState, 13);
+                  toggleAction = (Function0<Unit>) () -> { toggleState.setValue(Boolean.FALSE); return Unit.INSTANCE; };
                   composerImpl.updateRememberedValue(toggleAction);
                }
 

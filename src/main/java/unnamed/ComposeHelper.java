@@ -11,23 +11,23 @@ public abstract class ComposeHelper {
     static {
         zeroValue = 0;
         if ((1 & 1) == 0) {
-            ConstraintErrors.report("width and height must be >= 0");
+            androidx.compose.ui.unit.InlineClassHelperKt.throwIllegalArgumentException("width and height must be >= 0");
         }
-        zeroConstraints = DurationFactory.create(0, 0, 0, 0);
+        zeroConstraints = androidx.compose.ui.unit.ConstraintsKt.createConstraints(0, 0, 0, 0);
     }
 
     /**
-     * A MenuAction passes through unchanged; anything else becomes the data of a new image request
-     * built with the Context read from the composition.
+     * An image request passes through unchanged; anything else becomes the data of a new coil image
+     * request built with the Context read from the composition.
      */
-    public static final MenuAction toComposition(Object obj, CompositionHost composer) {
-        if (obj instanceof MenuAction) {
-            return (MenuAction) obj;
+    public static final coil.request.ImageRequest toComposition(Object obj, androidx.compose.runtime.Composer composer) {
+        if (obj instanceof coil.request.ImageRequest) {
+            return (coil.request.ImageRequest) obj;
         }
-        NullableRef localContext = AndroidCompositionLocals_androidKt.b;
-        Context context = (Context) ((CompositionHostImpl) composer).consume(localContext);
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
-        imageRequestBuilder.data = obj;
+        androidx.compose.runtime.ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
+        Context context = (Context) composer.consume(localContext);
+        coil.request.ImageRequest.Builder imageRequestBuilder = new coil.request.ImageRequest.Builder(context);
+        imageRequestBuilder.data(obj);
         return imageRequestBuilder.build();
     }
 }

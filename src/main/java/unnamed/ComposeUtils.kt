@@ -56,6 +56,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.WindowManager
 import android.widget.RelativeLayout
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import com.zoho.dashboards.askZia.ChartRenderer
@@ -849,9 +850,12 @@ object ComposeUtils {
         onPlaceholderLayout: Function1<*, *>?,
         onTextSubstitution: Function1<*, *>?,
     ): Modifier2 {
-        val element = TextModifierElement(
-            text, style, fontResolver, onTextLayout, overflow, softWrap, maxLines, minLines, placeholders,
-            onPlaceholderLayout, onTextSubstitution,
+        val element = androidx.compose.foundation.text.modifiers.TextAnnotatedStringElement(
+            text, style, fontResolver, onTextLayout as ((androidx.compose.ui.text.TextLayoutResult) -> Unit)?,
+            androidx.compose.ui.text.style.TextOverflow(overflow), softWrap, maxLines, minLines,
+            placeholders as List<androidx.compose.ui.text.AnnotatedString.Range<androidx.compose.ui.text.Placeholder>>?,
+            onPlaceholderLayout as ((List<androidx.compose.ui.geometry.Rect?>) -> Unit)?,
+            onShowTranslation = onTextSubstitution as ((androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode.TextSubstitutionValue) -> Unit)?,
         )
         return modifier.then(EmptyModifier.INSTANCE).then(element)
     }
@@ -1913,43 +1917,24 @@ object ComposeUtils {
     fun buildRowItems(
         list: List<*>,
         shouldKeepPriority: Function0<*>,
-    ): ArrayList<Pair<Placeable2, Function0<*>>>? {
+    ): ArrayList<Pair<androidx.compose.ui.layout.Placeable, Function0<*>>>? {
         // Returns null when the callback answers false, and nothing is measured.
         if (shouldKeepPriority.invoke() as Boolean) {
-            val items = ArrayList<Pair<Placeable2, Function0<*>>>(list.size)
+            val items = ArrayList<Pair<androidx.compose.ui.layout.Placeable, Function0<*>>>(list.size)
             val size = list.size
             for (index in 0 until size) {
-                val measurable = list[index] as Measurable2
-                val parentData = measurable.parentData()
-                val holder = (parentData as LinkParentData).holder
-                val linkScope = holder.scope as TextLinkScope
-                val range = holder.range as AnnotationRange
-                val layout = linkScope.layoutState.value as TextLayoutResult2?
-                val placement: PlacementSpec
-                // Before the text has a layout, or when the link range is not found, the child is
-                // measured at 0x0 with a placer that does nothing.
-                if (layout == null) {
-                    val placer = EmptyPlacer(8)
-                    placement = PlacementSpec(0, 0, placer)
-                } else {
-                    val linkRange = TextLinkScope.findRange(range, layout)
-                    if (linkRange == null) {
-                        val placer = EmptyPlacer(9)
-                        placement = PlacementSpec(0, 0, placer)
-                    } else {
-                        val bounds = layout.getPathForRange(linkRange.start, linkRange.end).bounds().roundToIntRect()
-                        val width = bounds.width
-                        val height = bounds.height
-                        val placer = RectPlacer(bounds, 29)
-                        placement = PlacementSpec(width, height, placer)
-                    }
-                }
+                val measurable = list[index] as androidx.compose.ui.layout.Measurable
+                // The link's own measure policy (foundation's TextLinkScope.textRange) gives the rounded bounds of its
+                // text range, or 0x0 with a placer that does nothing before the text has a layout or when the link
+                // range is not found.
+                val policy = (measurable.parentData as androidx.compose.foundation.text.TextRangeLayoutModifier).measurePolicy
+                val placement = with(policy) { androidx.compose.foundation.text.TextRangeLayoutMeasureScope().measure() }
                 val width = placement.width
                 val height = placement.height
                 // Each child is measured at exactly its rounded link bounds. A 40x16 rect gives
                 // fixed 40x16 constraints.
                 val placeable = measurable.measure(androidx.compose.ui.unit.Constraints(width, width, height, height))
-                items.add(Pair(placeable, placement.placer as Function0<*>))
+                items.add(Pair(placeable, placement.place as Function0<*>))
             }
             return items
         }
@@ -1979,7 +1964,7 @@ object ComposeUtils {
     }
 
     @JvmStatic
-    fun applyDrawModifier(modifier: Modifier2, buildPath: DrawBlock): Modifier2 = modifier.then(DrawElement(buildPath))
+    fun applyDrawModifier(modifier: Modifier2, buildPath: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit): Modifier2 = modifier.drawBehind(buildPath)
 
     /** Links each measurable to the widget stored under its layout id. */
     @JvmStatic
@@ -1995,7 +1980,7 @@ object ComposeUtils {
      */
     @JvmStatic
     suspend fun runSuspending(
-        owner: LaunchOwner,
-        input: TaskInput,
-    ): Any? = runUndispatched(kotlinx.coroutines.Dispatchers.Main, SuspendTask(input, false, null))
+        owner: DataStore2,
+        input: Any?,
+    ): Any? = runUndispatched(kotlinx.coroutines.Dispatchers.Main) { owner.runSuspending(input) }
 }

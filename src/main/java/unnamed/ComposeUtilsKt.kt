@@ -192,8 +192,8 @@ fun collectAncestorIds(items: List<ItemRef>, id: Long): LinkedHashSet<Long> {
     val ancestors = LinkedHashSet<Long>()
     for (item in items) {
         var current: Long? = when (item) {
-            is DashboardMeta -> item.takeIf { it.wid == id && it.isSelected }?.let { toNullableId(it.folderId) }
-            is ReportItemMeta -> item.takeIf { it.wid == id && it.isSelected }?.let { toNullableId(it.folderId) }
+            is DashboardMeta -> item.takeIf { it.wid == id && it.isFavorite }?.let { toNullableId(it.folderId) }
+            is ReportItemMeta -> item.takeIf { it.wid == id && it.isFavorite }?.let { toNullableId(it.folderId) }
             is FolderMeta, is WorkspaceMeta -> null
         }
         // Walk up the parent chain; the visited set stops on cycles
@@ -234,7 +234,7 @@ internal fun ClearInputButton(enabled: Boolean, onClick: () -> Unit) {
         contentAlignment = Alignment.Center
     ) {
         // The Box carries the description, so the icon has none and is not announced twice.
-        ZDIcon(icon = ClearGlyph, contentDescription = null, size = IconSize.Small, tint = tint)
+        ZDIcon(icon = InputClearIcon, contentDescription = null, size = IconSize.Small, tint = tint)
     }
 }
 

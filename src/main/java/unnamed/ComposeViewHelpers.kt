@@ -5,6 +5,8 @@ package unnamed
 
 import androidx.compose.ui.draw.drawWithCache
 import androidx.lifecycle.withStarted
+import kotlinx.datetime.format.alternativeParsing
+import kotlinx.datetime.format.optional
 import androidx.compose.ui.relocation.bringIntoView
 import androidx.compose.ui.geometry.toStringAsFixed
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
@@ -117,7 +119,7 @@ object ComposeViewHelpers {
      * Only ScopeBuilderImpl accepts named blocks; any other builder ends in throwIllegalState.
      */
     @JvmStatic
-    fun setLabelCallback(builder: ScopeBuilder, name: String, block: Function1<Any?, Unit>) { if (builder is ScopeBuilderImpl) builder.named(name, block) else SharedFunctions.throwIllegalState("impossible") }
+    fun setLabelCallback(builder: kotlinx.datetime.format.DateTimeFormatBuilder, name: String, block: Function1<Any?, Unit>) { builder.optional(name, block as kotlinx.datetime.format.DateTimeFormatBuilder.() -> Unit) }
 
     /**
      * Returns a launcher remembered across recompositions. The registry key comes from
@@ -140,14 +142,14 @@ object ComposeViewHelpers {
         // Outside debug mode the error is swallowed here, so callers cannot rely on this method to
         // stop execution.
         if (debugChecks) {
-            throw DebugCheckException(String.format("%s", error))
+            org.maplibre.android.MapStrictMode.strictModeViolation(error)
         }
     }
 
     @JvmStatic
     fun reportErrorWithCause(message: String, cause: Throwable) {
         if (debugChecks) {
-            throw DebugCheckException(String.format("%s - %s", message, cause))
+            org.maplibre.android.MapStrictMode.strictModeViolation(message, cause)
         }
     }
 
@@ -840,7 +842,7 @@ object ComposeViewHelpers {
      * Builders other than ScopeBuilderImpl throw.
      */
     @JvmStatic
-    fun applyFunctions(builder: ScopeBuilder, blocks: Array<Function1<Any?, Unit>>, block: Function1<Any?, Unit>) { if (builder is ScopeBuilderImpl) builder.composite(Arrays.copyOf(blocks, blocks.size), block) else SharedFunctions.throwIllegalState("impossible") }
+    fun applyFunctions(builder: kotlinx.datetime.format.DateTimeFormatBuilder, blocks: Array<Function1<Any?, Unit>>, block: Function1<Any?, Unit>) { builder.alternativeParsing(*(Arrays.copyOf(blocks, blocks.size) as Array<kotlinx.datetime.format.DateTimeFormatBuilder.() -> Unit>), primaryFormat = block as kotlinx.datetime.format.DateTimeFormatBuilder.() -> Unit) }
 
     // Returns at once when the lifecycle is already started; otherwise suspends on an observer that is removed afterwards
     @JvmStatic
@@ -868,7 +870,7 @@ object ComposeViewHelpers {
     fun getEdgeDistance(effect: EdgeEffect): Float = if (Build.VERSION.SDK_INT >= 31) EdgeEffectCompat.getDistance(effect) else 0.0f
 
     @JvmStatic
-    fun appendChar(builder: ScopeBuilder, c: Char) { builder.append(c.toString()) }
+    fun appendChar(builder: kotlinx.datetime.format.DateTimeFormatBuilder, c: Char) { builder.chars(c.toString()) }
 
     @JvmStatic
     fun formatColorRgba(color: Int): String {

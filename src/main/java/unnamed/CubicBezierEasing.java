@@ -69,7 +69,7 @@ public abstract class CubicBezierEasing {
         sampleTable[100] = 1.0f;
     }
 
-    public static EasingValue easingFor(float f) {
+    public static androidx.compose.animation.AndroidFlingSpline.FlingResult easingFor(float f) {
         float position;
         // Input outside 0..1 is clamped first, so the index below stays within 0..100.
         float clamped = RangesKt.coerceIn(f, 0.0f, 1.0f);
@@ -89,6 +89,6 @@ public abstract class CubicBezierEasing {
         } else {
             position = 1.0f;
         }
-        return new EasingValue(position, velocity);
+        return new androidx.compose.animation.AndroidFlingSpline.FlingResult(position, velocity);
     }
 }

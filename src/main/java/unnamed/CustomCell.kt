@@ -10,4 +10,4 @@ data class CustomCell(
     val displayValue: String,
     val styleName: CellType,
     val insId: String = "",
-) : PivotCell(styleName, null)
+) : BaseCell(styleName)

@@ -5,6 +5,7 @@ package unnamed
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.role
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.RowMeasurePolicy
@@ -1325,7 +1326,7 @@ fun ZdButton(
         val tagged = TagModifiers.testTag(SizeModifiers.heightIn(appliedModifier, minHeight, 0.0f, 2), "zd_button")
         var semanticsBlock = g.rememberedValue()
         if (semanticsBlock === ComposerConstants.Empty) {
-            semanticsBlock = SwitchFunction1Dispatcher(10)
+            semanticsBlock = { r: SemanticsPropertyReceiver -> r.role = androidx.compose.ui.semantics.Role.Button }
             g.updateRememberedValue(semanticsBlock)
         }
         val buttonModifier = tagged.semantics(false, semanticsBlock as (SemanticsPropertyReceiver) -> Unit)

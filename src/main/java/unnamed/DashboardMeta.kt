@@ -29,7 +29,7 @@ data class DashboardMeta(
     val wid: Long = 0L,
     val folderId: Long = 0L,
     val hasAdminPermission: Boolean = false,
-    val lastAccessedTime: Long = 0L,
+    override val lastAccessedTime: Long = 0L,
     val isGlobalUFEnabled: Boolean = false,
     val isGlobalValueUFEnabled: Boolean = false,
     val settings: DashboardSettings2? = DashboardSettings2(),

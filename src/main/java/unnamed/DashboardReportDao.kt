@@ -3,6 +3,7 @@ package unnamed
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performInTransactionSuspending
+import androidx.sqlite.execSQL
 
 /**
  * Variant 0 and any other value pick different binders and task codes; every method branches the
@@ -202,16 +203,16 @@ suspend fun replaceTabsForDashboard(repository: DashboardReportDao, dashboardId:
  */
 suspend fun refreshAllTabs(repository: DashboardReportDao) {
     when (repository.variant) {
-        0 -> DbCalls.performSuspending(repository.db, false, true, SwitchFunction1Dispatcher(23))
-        else -> DbCalls.performSuspending(repository.db, false, true, SwitchFunction1Dispatcher(25))
+        0 -> DbCalls.performSuspending(repository.db, false, true) { it.execSQL("DELETE FROM dashboard_report_data") }
+        else -> DbCalls.performSuspending(repository.db, false, true) { it.execSQL("DELETE FROM dashboard_report_data") }
     }
     when (repository.variant) {
-        0 -> DbCalls.performSuspending(repository.db, false, true, SwitchFunction1Dispatcher(21))
-        else -> DbCalls.performSuspending(repository.db, false, true, SwitchFunction1Dispatcher(26))
+        0 -> DbCalls.performSuspending(repository.db, false, true) { it.execSQL("DELETE FROM dashboard_tab_layouts") }
+        else -> DbCalls.performSuspending(repository.db, false, true) { it.execSQL("DELETE FROM dashboard_tab_layouts") }
     }
     when (repository.variant) {
-        0 -> DbCalls.performSuspending(repository.db, false, true, SwitchFunction1Dispatcher(22))
-        else -> DbCalls.performSuspending(repository.db, false, true, SwitchFunction1Dispatcher(24))
+        0 -> DbCalls.performSuspending(repository.db, false, true) { it.execSQL("DELETE FROM dashboard_detail_cache") }
+        else -> DbCalls.performSuspending(repository.db, false, true) { it.execSQL("DELETE FROM dashboard_detail_cache") }
     }
 }
 

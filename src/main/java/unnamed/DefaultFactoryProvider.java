@@ -4,5 +4,5 @@ package unnamed;
  * Declares no members, so every FactoryProvider method it offers comes from that interface's
  * defaults.
  */
-public final class DefaultFactoryProvider implements FactoryProvider {
+public final class DefaultFactoryProvider implements ImageAnnotationAction {
 }

@@ -2,17 +2,20 @@ package unnamed
 
 import java.time.Clock
 import java.util.Objects
+import kotlinx.datetime.Instant as TimeInstant
+import kotlinx.datetime.toKotlinInstant
 
 class FiscalYearFormatter : Format2() {
 
-    private val formatter: WeekDateFormat = WeekDateFormat().apply {
+    @JvmField
+    val formatter: WeekDateFormat = WeekDateFormat().apply {
         zone = ZoneIdConverter.systemZone()
         label = "FY"
         weekRule = WeekStandard.ISO8601
         firstDay = LabelStyle.Sunday
         yearMode = TimeZoneSetter.StartYear
         // The current UTC instant is captured once, when the instance is built.
-        date = TimeInstant(Objects.requireNonNull(Clock.systemUTC().instant()))
+        date = Objects.requireNonNull(Clock.systemUTC().instant()).toKotlinInstant()
         formatter = PatternParser("dd-MM-yyyy")
         weekOffset = 0
         setFirstDay(LabelStyle.Sunday)
@@ -24,7 +27,8 @@ class FiscalYearFormatter : Format2() {
     private var parser: PatternParser = PatternParser("")
     private var zone: SerializableZoneId = ZoneIdConverter.systemZone()
     private var weekMode: Boolean = false
-    private var unit: DateGrouping = DateGrouping.DAY
+    @JvmField
+    var unit: DateGrouping = DateGrouping.DAY
     private var fiscalLabel: String = ""
 
     /**
@@ -49,7 +53,7 @@ class FiscalYearFormatter : Format2() {
         mode: AxisTickMode
     ): String {
         // A custom label takes priority over any date formatting.
-        val labelStr = customLabel(pattern, mode)
+        val labelStr = resolveCustomLabel(pattern, mode)
         if (labelStr != null) return labelStr
         var instant: TimeInstant? = null
 
@@ -57,13 +61,13 @@ class FiscalYearFormatter : Format2() {
         // 0.
         if (value != null && value.toString() != "null" && value.toString().length == 4) {
             instant = YEAR_PARSER.parseDate(value.toString())
-            instant = instant ?: TimeInstants.fromMillis(0L)
+            instant = instant ?: TimeInstant.fromEpochMilliseconds(0L)
 
             // A non-empty fiscalLabel routes the parser's text through the base formatter;
             // otherwise the week formatter formats by unit.
             return if (fiscalLabel != "")
                 super.formatLabel(source, parser.formatDate(instant).toString(), pattern, mode)
-            else formatter.format(instant.toEpochMillis(), unit.value)
+            else formatter.format(instant.toEpochMilliseconds(), unit.value)
 
         } else {
             // The value is tried as a base-10 long, then as a truncated double, then as 0; for
@@ -74,7 +78,7 @@ class FiscalYearFormatter : Format2() {
             ) ?:
             (NumberParser.parseDouble(value.toString())?.toLong()) ?: 0L
             val dateStr = if (fiscalLabel != "") {
-                val date = TimeInstants.fromMillis(millis)
+                val date = TimeInstant.fromEpochMilliseconds(millis)
                 super.formatLabel(source, parser.formatDate(date).toString(), pattern, mode)
             } else formatter.format(millis, unit.value)
             return dateStr

@@ -21,6 +21,6 @@ data class FolderMeta(
     val parentFolderId: Long? = null,
     val folderIndex: Int = 0,
     val isDefault: Boolean = false,
-    val lastAccessedTime: Long = 0L,
+    override val lastAccessedTime: Long = 0L,
     val itemCount: Int = 0,
 ) : ItemRef

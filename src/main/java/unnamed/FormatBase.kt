@@ -27,4 +27,23 @@ abstract class FormatBase {
 
     val effectiveFooterFormat: Formatter
         get() = footerFormat ?: baseFormat
+
+    // ChartConfigParser's names: axis = header, data labels = data, tooltip = footer, threshold = summary.
+    var axis: Formatter?
+        get() = headerFormat
+        set(value) { headerFormat = value }
+    var dataLabels: Formatter?
+        get() = dataFormat
+        set(value) { dataFormat = value }
+    var tooltip: Format2?
+        get() = footerFormat
+        set(value) { footerFormat = value }
+    var threshold: Format2?
+        get() = summaryFormat
+        set(value) { summaryFormat = value }
+
+    fun axisFormat(): Formatter = effectiveHeaderFormat
+    fun dataLabelsFormat(): Formatter = effectiveDataFormat
+    fun tooltipFormat(): Formatter = effectiveFooterFormat
+    fun thresholdFormat(): Formatter = summaryFormat ?: baseFormat
 }

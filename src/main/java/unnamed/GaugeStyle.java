@@ -16,7 +16,7 @@ public final class GaugeStyle extends CircularProgressBase {
     public ArrayList items;
     public AxisPosition layoutMode;
     public ZDColor startStop;
-    public LabelMode orientation;
+    public LabelValueType orientation;
     public int gridSize;
     public ZDColor midStop;
     public NormalizedFraction startLabel;
@@ -71,7 +71,7 @@ public final class GaugeStyle extends CircularProgressBase {
         this.edgeSize = 10f;
         this.sweepRate = 1f;
         this.midStop = endDefault;
-        this.orientation = LabelMode.Y;
+        this.orientation = LabelValueType.Y;
         this.arcSweep = 180f;
         this.arcStart = 180f;
         LineType2 customLine = LineType2.CUSTOM;

@@ -367,7 +367,7 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
         FragmentActivity mContext = getActivity();
         view2.setOnTouchListener(new GestureTouchListener(this, mContext));
         fullscreenExitButton.setOnClickListener(this);
-        blackShadowLayout.setOnClickListener(new ViewClickRouter(this, 11));
+        blackShadowLayout.setOnClickListener(v -> { v.setVisibility(8); finishColorPicker(false); });
         paintView.setViewModeListener(this);
         paintView.setUndoRedoListener(this);
         int pencilSize = calculatePencilSize(brushSettings.getPencilWidth(getContext()));

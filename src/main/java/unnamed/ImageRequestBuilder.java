@@ -13,6 +13,8 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 
+import coil.request.CachePolicy;
+import coil.size.Scale;
 import okhttp3.Headers;
 
 /**

@@ -17,6 +17,16 @@ sealed interface ItemRef {
     val sharedBy: String
     val orgId: Long
     val tags: List<String>
+    /** When the item was last opened; 0 when it never was. */
+    val lastAccessedTime: Long
+
+    /** The card's first time stamp: when the item was last opened ([lastAccessedTime]). */
+    val start: Long
+        get() = lastAccessedTime
+
+    /** The card's second time stamp: when the item was last modified ([modifiedTime]). */
+    val end: Long
+        get() = modifiedTime
 
     /** The name shown for the item; its name unless the item resolves another. */
     val getDisplayName: String

@@ -27,7 +27,7 @@ public final class KeyedLambda implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int kind = this.kind;
-        final Unit unit = Unit.a;
+        final Unit unit = Unit.INSTANCE;
         final String key = this.key;
         final Modifier2 target = this.target;
         // o2 must be an Integer or the cast throws, but its value is never used.
@@ -45,7 +45,7 @@ public final class KeyedLambda implements Function2 {
                 return unit;
             }
         }
-        KeyedPanel.render(target, key, composer, UiUtils.spreadBits(1));
+        ReportFilterHelper.ErrorText(target, key, composer, UiUtils.spreadBits(1));
         return unit;
     }
 }

@@ -13,7 +13,7 @@ class LegendOptions {
     @JvmField var enabled: Boolean = true
 
     /** The legend's colours; buildChart colours the series with them. */
-    @JvmField var colors: List<Color2> = ArrayList()
+    @JvmField var colors: ArrayList<Color2> = ArrayList()
 
     @JvmField var colorBandEnabled: Boolean = false
 
@@ -47,6 +47,7 @@ class LegendOptions {
         @JvmField val size: BoxSize = BoxSize()
         @JvmField var fillColor: Color2? = null
         @JvmField var strokeColor: Color2? = null
+        @JvmField var strokeWidth: Int = 0
 
         fun applyFillColor(color: Color2?) {
             fillColor = color

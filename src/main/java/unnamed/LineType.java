@@ -18,7 +18,7 @@ public final class LineType extends ChartTypeClass {
      * Built lazily. PUBLICATION mode may run the supplier on several threads, but only one result
      * is ever published.
      */
-    public static final Lazy<KSerializer<Object>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier(24));
+    public static final Lazy<KSerializer<Object>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ObjectSerializer("line", LineType.INSTANCE, new java.lang.annotation.Annotation[]{new ClassDiscriminator("dashboardReportType")}));
 
     public final KSerializer<LineType> serializer() {
         return (KSerializer) $cachedSerializer$delegate.getValue();

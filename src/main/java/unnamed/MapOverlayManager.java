@@ -584,7 +584,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             String sourceLayer = heatmapId.toString();
             heatmapLayer.setSourceLayer(sourceLayer);
 
-            Expression colorExpression = heatmapColorExpression(options.heatmapColors);
+            Expression colorExpression = heatmapColorExpression(options.cache);
             PropertyValue colorProperty = new PropertyValue("heatmap-color", colorExpression);
 
             Expression.Interpolator weightInterpolator = Expression.linear();
@@ -1597,6 +1597,62 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             return;
         }
         handleMapClickFallback(point, isLongClick);
+    }
+
+    public final void setOnShapeClickListener(ShapeListener listener) {
+        this.shapeEventListener = listener;
+    }
+
+    public final void setOnMarkerClickListener(MarkerClickListener listener) {
+        this.shapeListener = listener;
+    }
+
+    /**
+     * Every position of a GeoJSON object (a geometry, a Feature or a FeatureCollection), as LatLng in document
+     * order. GeoJSON writes a position as [longitude, latitude].
+     */
+    public static List<LatLng> coordinatesFromGeoJson(JSONObject geoJson) {
+        List<LatLng> result = new ArrayList<>();
+        collectGeoJsonPositions(geoJson, result);
+        return result;
+    }
+
+    private static void collectGeoJsonPositions(JSONObject geoJson, List<LatLng> result) {
+        if (geoJson == null) {
+            return;
+        }
+        org.json.JSONArray features = geoJson.optJSONArray("features");
+        if (features != null) {
+            for (int i = 0; i < features.length(); i++) {
+                collectGeoJsonPositions(features.optJSONObject(i), result);
+            }
+        }
+        JSONObject geometry = geoJson.optJSONObject("geometry");
+        if (geometry != null) {
+            collectGeoJsonPositions(geometry, result);
+        }
+        org.json.JSONArray geometries = geoJson.optJSONArray("geometries");
+        if (geometries != null) {
+            for (int i = 0; i < geometries.length(); i++) {
+                collectGeoJsonPositions(geometries.optJSONObject(i), result);
+            }
+        }
+        collectGeoJsonPositions(geoJson.optJSONArray("coordinates"), result);
+    }
+
+    private static void collectGeoJsonPositions(org.json.JSONArray coordinates, List<LatLng> result) {
+        if (coordinates == null || coordinates.length() == 0) {
+            return;
+        }
+        if (coordinates.opt(0) instanceof Number) {
+            if (coordinates.length() >= 2) {
+                result.add(new LatLng(coordinates.optDouble(1), coordinates.optDouble(0)));
+            }
+            return;
+        }
+        for (int i = 0; i < coordinates.length(); i++) {
+            collectGeoJsonPositions(coordinates.optJSONArray(i), result);
+        }
     }
 
     public final void handleMapClickFallback(LatLng point, boolean isLongClick) {

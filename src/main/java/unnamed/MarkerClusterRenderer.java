@@ -69,7 +69,7 @@ public final class MarkerClusterRenderer implements Style.OnStyleLoaded {
          GeoJsonOptions options = new GeoJsonOptions();
          options.put("cluster", Boolean.TRUE);
          options.put("clusterMaxZoom", 14);
-         options.put("clusterRadius", this.clusterConfig.cornerRadius);
+         options.put("clusterRadius", this.clusterConfig.radius);
          style.addSource(new GeoJsonSource(sourceId, collection, options));
          int[] sizes = this.clusterConfig.sizes;
          String markerSourceId = ReportUtils.concat(this.collectionId, "_source");

@@ -110,13 +110,13 @@ internal class MessageFilterLambda(
             if (scopedItems) {
                 if (ids.isScoped()) {
                     // Scoped favourites mode drops folders and keeps favourite items only.
-                    filteredByCategory.filter { item -> item !is FolderMeta && item.isFavorite() }
+                    filteredByCategory.filter { item -> item !is FolderMeta && item.isFavorite }
                 } else {
                     // Unscoped favourites mode keeps folders in the collectAncestorIds set and
                     // favourite non-folder items.
                     val availableFolders = collectAncestorIds(filteredItems, workspaceId)
                     filteredByCategory.filter { item ->
-                        if (item is FolderMeta) item.id in availableFolders else item.isFavorite()
+                        if (item is FolderMeta) item.id in availableFolders else item.isFavorite
                     }
                 }
             } else {

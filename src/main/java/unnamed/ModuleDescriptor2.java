@@ -6,12 +6,13 @@ import android.os.Process;
 
 import java.util.Arrays;
 import java.util.List;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable module descriptor. Equality compares every field, but the hash uses only some of
  * them.
  */
-public final class ModuleDescriptor2 extends AbstractParcelable {
+public final class ModuleDescriptor2 extends AbstractSafeParcelable {
     public final int major;
     public final int minor;
     public final String packageName;

@@ -76,8 +76,8 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
   }
 
   public override fun loadGeoMapData(data: String) {
-    val obj: TaggedHolder3 = delegate as TaggedHolder3
-    val dataManager: EngagementStatsDao = obj.second as EngagementStatsDao
+    val obj: com.zoho.charts.wrapper.GeoMapDataWrapper = delegate as com.zoho.charts.wrapper.GeoMapDataWrapper
+    val dataManager: EngagementStatsDao = obj.geoData as EngagementStatsDao
     var str: String?
     try {
       dataManager.geoJson = Json.parseToJsonElement(data).jsonObject
@@ -104,7 +104,7 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
     } catch (e2: Exception) {
       Log.e("GeoMap Data manager", "error occured on load feature map" + e2)
     }
-    val chartBridge: ChartBridge = obj.first as ChartBridge
+    val chartBridge: ChartBridge = obj.jsDataSupplier as ChartBridge
     val chartModel: ChartModel = dataManager.chartModel as ChartModel
     val args: Array<Any?> = Array<Any?>(6) { Unit }
     args[0] = dataManager.geoJson.toString()
@@ -222,7 +222,7 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
     jn.storeProvider = storeProvider
     val strategy: LazySharingStrategy = LazySharingStrategy(10)
     val contextHolder2 = jn.contextHolder
-    val holder: TaggedHolder3 = TaggedHolder3(contextHolder2, storeProvider, strategy, 16)
+    val holder = javax.inject.Provider<Any> { ServiceBundle((contextHolder2 as javax.inject.Provider<*>).get() as Context, (storeProvider as javax.inject.Provider<*>).get() as EventStore, (strategy as javax.inject.Provider<*>).get() as ClockSource, 11) }
     val baseProvider = jn.baseProvider
     val factoryProvider = jn.factoryProvider
     val loader: PreferenceLoader = PreferenceLoader(baseProvider, factoryProvider, holder, storeProvider, storeProvider)

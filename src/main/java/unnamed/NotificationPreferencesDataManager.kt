@@ -36,7 +36,7 @@ class NotificationPreferencesDataManager(
     val actionChannel = MutableSharedFlow<MutationFailedState>(0, 1)
     val actionView = actionChannel.asSharedFlow()
 
-    val resultFlow = MutableStateFlow<Any?>(null)
+    val resultFlow = MutableStateFlow<IdentifiedItem?>(null)
     val resultView = resultFlow.asStateFlow()
 
     // Load and update requests are dropped silently while featureFlags.shared (the feature's support) is false; dismiss

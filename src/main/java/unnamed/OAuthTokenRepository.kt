@@ -252,7 +252,7 @@ class OAuthTokenRepository : PivotRenderer {
         }
     }
 
-    fun styleOf(type: CellType): CellStyle2? = ReportFilterHelper.resolveEnumValue(this, type)
+    override fun styleOf(type: CellType): CellStyle2? = ReportFilterHelper.resolveEnumValue(this, type)
 
     /**
      * Value cells keep a parseable format colour as customColor and take the theme text colour. A

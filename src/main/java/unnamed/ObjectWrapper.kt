@@ -61,7 +61,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
 
     constructor(view: TextView) {
         this.targetId = 15
-        this.target = TextViewHelper(view)
+        this.target = androidx.emoji2.viewsintegration.EmojiTextViewHelper(view)
     }
 
     /**
@@ -583,7 +583,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
                 path.lineTo(cx, sp.top + height)
                 path.lineTo(sp.left, sp.top + (3.0f * height) / 4.0f)
                 path.close()
-                val paintStyle = PaintUtils.toPaintStyle(sp.style)
+                val paintStyle = PaintUtils.toPaintStyle(sp.fillRule)
                 if (paintStyle == Paint.Style.FILL || paintStyle == Paint.Style.FILL_AND_STROKE) {
                     paint.style = Paint.Style.FILL
                     canvas.drawPath(path, paint)
@@ -592,8 +592,8 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
                     paint.style = Paint.Style.STROKE
                     // Colour and alpha are set only for the stroke. The fill uses whatever colour
                     // the paint already had.
-                    paint.color = Color.parseColor(sp.strokeColor.hex())
-                    paint.alpha = PaintUtils.toAlpha(sp.opacity)
+                    paint.color = Color.parseColor(sp.strokeColor.hex)
+                    paint.alpha = PaintUtils.toAlpha(sp.opacity.toDouble())
                     canvas.drawPath(path, paint)
                 }
                 if (sp.rotation != 0.0f) {

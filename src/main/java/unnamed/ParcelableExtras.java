@@ -3,8 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ParcelableExtras extends AbstractParcelable {
+public final class ParcelableExtras extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableExtras> CREATOR = new ProfileCreatorFactory(22);
     public final Bundle extras;
     public final int major;

@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ParcelableIntList extends AbstractParcelable {
+public final class ParcelableIntList extends AbstractSafeParcelable {
     public final int code;
     public List items;
     public static final Parcelable.Creator<ParcelableIntList> CREATOR = new ProfileCreatorFactory(24);

@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ParcelableOption extends AbstractParcelable {
+public final class ParcelableOption extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableOption> CREATOR = new ParcelCreator(6);
     public final boolean enabled;
     public final String displayName;

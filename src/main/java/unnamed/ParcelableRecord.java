@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ParcelableRecord extends AbstractParcelable {
+public final class ParcelableRecord extends AbstractSafeParcelable {
         public static final Parcelable.Creator<ParcelableRecord> CREATOR = new SafeParcelCreator(0);
         public final long endTime;
         public final String description;

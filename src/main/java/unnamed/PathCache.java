@@ -22,9 +22,9 @@ public abstract class PathCache {
         // is shared for the life of the process.
         OAuthTokenRepository tokenRepository = new OAuthTokenRepository();
         Double zero = 0.0d;
-        tokenRepository.setDatabase(new DispatchingLambda2(zero, 15));
-        tokenRepository.setIamOAuthTokenDao(new DispatchingLambda2(zero, 15));
-        tokenRepository.setCurrentUserDao(new DispatchingLambda2(zero, 15));
+        tokenRepository.setDatabase((kotlin.jvm.functions.Function1<Object, Double>) datum -> zero);
+        tokenRepository.setIamOAuthTokenDao((kotlin.jvm.functions.Function1<Object, Double>) datum -> zero);
+        tokenRepository.setCurrentUserDao((kotlin.jvm.functions.Function1<Object, Double>) datum -> zero);
         tokenRepository.setCurrentUserIAMOAuthTokenDao(new FactoryHolder(13));
         tokenRepository.setCache(new FactoryHolder(14));
         tokenRepository.setApi(new FactoryHolder(15));

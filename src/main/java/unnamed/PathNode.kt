@@ -17,6 +17,13 @@ open class PathNode : Graphic() {
     @JvmField var strokeColor: Color2 = Colors.defaultStroke
     @JvmField var strokeOpacity: Double = 1.0
     @JvmField var effect: DashEffectSpec? = null
+    @JvmField var strokeWidth: Float = 1f
+
+    /** A line series' point markers (CalloutRenderer's name for the children). */
+    val nodes: List<*>? get() = children
+
+    fun setStyle(style: DrawStyle) { drawStyle = style }
+    fun setStrokeColor(color: Color2) { strokeColor = color }
 
     fun moveTo(x: Float, y: Float) { commands.add(PathMove(x, y)) }
     fun lineTo(x: Float, y: Float) { commands.add(PathLine(x, y)) }

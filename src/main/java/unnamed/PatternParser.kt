@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import android.animation.Animator
@@ -17,6 +19,40 @@ import android.view.ViewGroup
 import android.view.WindowInsetsAnimation
 import android.view.animation.Animation
 
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.animateTo
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.copy
+import androidx.compose.runtime.snapshots.Snapshot as SnapshotScope
+import androidx.core.content.ContextCompat as ContextCompatUtils
+import androidx.core.graphics.Insets as InsetsCompat
+import androidx.core.util.Pools
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsSnapshot
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteConnection
+import coil.memory.MemoryCache.Key as MemoryKey
+import coil.memory.MemoryCache.Value as MemoryValue
+import coil.memory.WeakMemoryCache
+import com.bumptech.glide.load.EncodeStrategy as EncodingStrategy
+import com.bumptech.glide.load.Key as DiskKey
+import com.bumptech.glide.load.Options as EncodeOptions
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapRecycler
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder as BitmapFileEncoder
+import com.bumptech.glide.load.resource.bitmap.BitmapResource as PooledBitmap
+import com.bumptech.glide.util.pool.FactoryPools as PoolFactory
+import com.google.android.gms.tasks.OnCanceledListener as CanceledListener
+import com.google.android.material.internal.ViewUtils.RelativePadding
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.Job as AnimationJob
+import kotlinx.coroutines.Job as JobHandle
+import kotlinx.coroutines.launch
+import kotlinx.serialization.KSerializer
+
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.BasePendingResult
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -25,20 +61,32 @@ import com.zoho.accounts.zohoaccounts.database.AppDatabase
 
 import java.io.File
 import java.io.IOException
+import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Date
 import java.util.TimeZone
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger as AtomicFlag
 
 import kotlin.reflect.KClass
+import com.zoho.dashboards.database.AppConfigEntity as UserSettings
+import com.zoho.zdcore.zddatabase.dao.SettingsDao_Impl as SettingsDao
+import unnamed.ApiUnit as ApiEmpty
+import unnamed.DashboardEntity2 as Dashboard
+import unnamed.DashboardReportDao as ReportDataDao
+import unnamed.DashboardReportEntity as ReportData
+import unnamed.ZDAppConfigApiItem as SettingsPayload
+import unnamed.ZDAppConfigPreferences as ScheduleSettings
+import unnamed.ZDAppConfigPrivacy as FlagSettings
+import kotlinx.datetime.Instant as Timestamp
 
 /**
  * Holds two slots whose meaning depends on [kind]; each constructor sets up one variant.
  */
-class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, ResourceEncoder, InsetsListener,
-    CanceledListener, SerializerCache, LabelFormatter {
+class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, CancellableHandle, ResourceEncoder<BitmapDrawable>,
+    InsetsListener, CanceledListener, SerializerCache {
 
     @JvmField
     val kind: Int
@@ -104,8 +152,8 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
 
     constructor(pattern: String) {
         this.kind = 5
-        this.secondary = DateTimeZoneFactory.systemDefault()
-        setPattern(pattern)
+        this.secondary = ZoneIdConverter.systemZone()
+        setDateFormat(pattern)
     }
 
     constructor(database: AppDatabase) {
@@ -210,12 +258,12 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
                 this.secondary = FlagHolder(true)
             }
             11 -> {
-                val converter = VectorConverters.floatConverter
+                val converter = Float.VectorConverter
                 val initial = 0.0f
                 this.secondary = AnimatedValue(
                     converter,
                     initial,
-                    converter.toVector.invoke(initial) as AnimVector,
+                    converter.convertToVector(initial),
                     Long.MIN_VALUE,
                     Long.MIN_VALUE,
                     false
@@ -231,7 +279,7 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
             }
             18 -> {
                 this.primary = LruStore(1000L)
-                this.secondary = PoolFactory.threadSafe(10, DigestFactory(9))
+                this.secondary = PoolFactory.threadSafe(10) { DigestContainer(MessageDigest.getInstance("SHA-256")) }
             }
             26 -> {
                 this.primary = Collections.synchronizedMap(WeakHashMap<Any, Any>())
@@ -250,11 +298,11 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
         return when (result) {
             is ApiSuccess -> {
                 val store = primary as SettingsLocalSource
-                val settings = result.data as UserSettings
+                val settings = result.value as UserSettings
                 val dao = store.dao as SettingsDao
                 // A successful fetch is written locally before it is returned. Failure and empty
                 // results leave the local copy untouched.
-                SharedFunctions.performSuspending(dao.database, false, true, SettingsDaoBlock(25, dao, settings))
+                SharedFunctions.performSuspending(dao.database, false, true, { connection: SQLiteConnection -> DatabaseInsertAdapter(1).insert(connection, settings) })
                 result
             }
             is ApiFailure -> result
@@ -266,43 +314,43 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
         val current = loadSettings()
         val updated = UserSettings(
             current.id,
-            current.firstOption,
-            current.secondOption,
-            current.thirdOption,
-            current.fourthOption,
-            current.fifthOption,
-            current.sixthOption,
-            current.seventhOption,
-            current.eighthOption,
-            current.ninthOption,
+            current.passcodeLock,
+            current.sendDiagnosticData,
+            current.sendCrash,
+            current.sendStats,
+            current.sendAsAnon,
+            current.spotlightSearch,
+            current.pushNotification,
+            current.screenshot,
+            current.useWithSiri,
             scheduledAt,
-            current.firstScheduleOption,
-            current.secondScheduleOption,
-            current.firstLocalOption,
-            current.secondLocalOption
+            current.nightMode,
+            current.offline,
+            current.showDashWebView,
+            current.isDashWebViewEnabled
         )
         val dao = (primary as SettingsLocalSource).dao as SettingsDao
         // The local write happens before the remote call. The remote result is discarded, so the
         // local value stays even if the server rejects it.
-        SharedFunctions.performSuspending(dao.database, false, true, SettingsDaoBlock(25, dao, updated))
+        SharedFunctions.performSuspending(dao.database, false, true, { connection: SQLiteConnection -> DatabaseInsertAdapter(1).insert(connection, updated) })
 
         val api = secondary as SettingsApi
-        val schedule = ScheduleSettings(updated.scheduledAt, updated.firstScheduleOption, updated.secondScheduleOption)
+        val schedule = ScheduleSettings(updated.defaultDashboard, updated.nightMode, updated.offline)
         val options = FlagSettings(
-            updated.firstOption,
-            updated.secondOption,
-            updated.thirdOption,
-            updated.fourthOption,
-            updated.fifthOption,
-            updated.sixthOption,
-            updated.seventhOption,
-            updated.eighthOption,
-            updated.ninthOption
+            updated.passcodeLock,
+            updated.sendDiagnosticData,
+            updated.sendCrash,
+            updated.sendStats,
+            updated.sendAsAnon,
+            updated.spotlightSearch,
+            updated.pushNotification,
+            updated.screenshot,
+            updated.useWithSiri
         )
         val payload = SettingsPayload(schedule, options)
         val json = JsonProvider.json
         val result = api.updateSettings(
-            json.encode(SettingsPayload.serializer() as Serializer, payload).toString()
+            json.encodeToString(SettingsPayload.serializer(), payload)
         ) as ApiResult
         return when (result) {
             is ApiSuccess, is ApiFailure, ApiEmpty -> Unit
@@ -311,27 +359,27 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
 
     fun onPull(delta: Float, density: DensityScope, scope: LaunchScope) {
         // Pulls of 1 dp or less are ignored.
-        if (delta <= density.toPx(1.0f)) {
+        if (delta <= density.getDensity() * 1.0f) {
             return
         }
-        val snapshot = SnapshotScope.currentSnapshot()
-        val observer = snapshot?.readObserver()
+        val snapshot = SnapshotScope.currentThreadSnapshot
+        val observer = snapshot?.readObserver
         // The current value is read without recording a snapshot read. The previous state is
         // restored in finally even if the update throws.
         val previous = SnapshotScope.makeCurrentNonObservable(snapshot)
         try {
-            val floatValue = ((secondary as AnimatedValue).valueState.value as Number).toFloat()
+            val floatValue = ((secondary as AnimatedValue).value as Number).toFloat()
             val job: JobHandle? = primary as AnimationJob?
             job?.cancel(null)
             val state = secondary as AnimatedValue
             if (state.isRunning) {
                 // A running animation continues from its current value minus the delta. An idle
                 // one starts at -delta.
-                secondary = SharedFunctions.copyAnimation(state, floatValue - delta, 0.0f, 30)
+                secondary = state.copy(value = floatValue - delta, velocity = 0.0f)
             } else {
-                secondary = AnimatedValue(VectorConverters.floatConverter, -delta, null, 60)
+                secondary = AnimatedValue(Float.VectorConverter, -delta)
             }
-            primary = Launchers.launch(scope, null, null, PullAnimationBlock(this, null, 13), 3)
+            primary = scope.launch { (secondary as AnimatedValue).animateTo(0.0f, spring(stiffness = 400.0f, visibilityThreshold = 0.5f), true) }
         } finally {
             SnapshotScope.restoreNonObservable(snapshot, previous, observer)
         }
@@ -341,10 +389,10 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
         if (entities != null) {
             for (entity in entities) {
                 try {
-                    (primary as InsertAdapter).insert(connection, entity)
+                    (primary as EntityInsertAdapter<Any?>).insert(connection, entity)
                 } catch (e: SQLException) {
                     checkUniquenessException(e)
-                    (secondary as UpdateAdapter).update(connection, entity)
+                    (secondary as EntityDeleteOrUpdateAdapter<Any?>).handle(connection, entity)
                 }
             }
         }
@@ -352,10 +400,10 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
 
     fun upsertAndReturnId(connection: DbConnection, entity: Any?): Long {
         try {
-            return (primary as InsertAdapter).insertAndReturnId(connection, entity)
+            return (primary as EntityInsertAdapter<Any?>).insertAndReturnId(connection, entity)
         } catch (e: SQLException) {
             checkUniquenessException(e)
-            (secondary as UpdateAdapter).update(connection, entity)
+            (secondary as EntityDeleteOrUpdateAdapter<Any?>).handle(connection, entity)
             // -1 means the row already existed and was updated rather than inserted.
             return -1L
         }
@@ -375,7 +423,7 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
             if (!all && !(value as Boolean)) {
                 continue
             }
-            (key as BasePendingResult<*>).c(status)
+            (key as BasePendingResult<*>).forceFailureUnlessReady(status)
         }
         for ((key, value) in tasks) {
             if (!all && !(value as Boolean)) {
@@ -388,7 +436,7 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
     /**
      * An invalid pattern is logged rather than thrown, and the formatter falls back to "YYYY".
      */
-    fun setPattern(pattern: String) {
+    fun setDateFormat(pattern: String) {
         try {
             primary = SimpleDateFormat(pattern)
         } catch (e: Exception) {
@@ -455,7 +503,7 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
             // An entry matches on its raw key or on its normalized key.
             val entry = entries.firstOrNull {
                 val key = (it as KeyLabel).key
-                key == value || (if (key != null) TextKeys.normalizeKey(key) else null) == value
+                key == value || (if (key != null) normalizeKey(key) else null) == value
             } as KeyLabel?
             if (entry != null) {
                 val entryLabel = entry.label
@@ -483,8 +531,8 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
         return ""
     }
 
-    override fun set(key: MemoryKey, bitmap: Bitmap, extras: Map<*, *>) {
-        val size = BitmapSizes.allocationSize(bitmap)
+    override fun set(key: MemoryKey, bitmap: Bitmap, extras: Map<String, Any>) {
+        val size = bitmap.allocationByteCount
         val map: LruMap = secondary as BitmapLruMap
         val maxSize = synchronized(map.lock) {
             map.maxSize
@@ -498,10 +546,10 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
             return
         }
         map1.remove(key)
-        (primary as WeakMemoryCache).store(key, bitmap, extras, size)
+        (primary as WeakMemoryCache).set(key, bitmap, extras, size)
     }
 
-    fun format(timestamp: Timestamp): String {
+    fun formatDate(timestamp: Timestamp): String {
         val formatter = primary as SimpleDateFormat?
             ?: throw UninitializedPropertyAccessException("lateinit property dateFormatter has not been initialized")
         val id = (secondary as DateTimeZone).zoneId.id
@@ -518,18 +566,18 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
         return EncodingStrategy.TRANSFORMED
     }
 
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
-        val resource = data as DrawableResource
+    override fun encode(data: Resource<BitmapDrawable>, file: File, options: EncodeOptions): Boolean {
+        val resource = data
         val encoder = secondary as BitmapFileEncoder
         val bitmap = (resource.get() as BitmapDrawable).bitmap
         val pool = primary as BitmapRecycler
-        return encoder.encode(PooledBitmap(pool, bitmap), file, options)
+        return encoder.encode(PooledBitmap(bitmap, pool), file, options)
     }
 
     suspend fun loadSettings(): UserSettings {
         val store = primary as SettingsLocalSource
         val settings = SharedFunctions.performSuspending(
-            (store.dao as SettingsDao).database, true, false, SettingsQueryBlock(20)
+            (store.dao as SettingsDao).database, true, false, DispatchFunction1(20)
         ) as UserSettings?
         if (settings == null) {
             return UserSettings()
@@ -543,7 +591,7 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
         val start = padding.start
         val end = padding.end
         val bottom = padding.bottom
-        val impl = insets.impl
+        val impl = insets
         val systemInsets = impl.getInsets(519)
         val gestureInsets = impl.getInsets(32)
         val behavior = callback.behavior as BottomSheetBehavior<*>
@@ -559,7 +607,7 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
         val paddingRight = view.paddingRight
         val paddingBottomInsets = behavior.o
         if (paddingBottomInsets) {
-            val insetBottom = insets.systemWindowInsetBottom()
+            val insetBottom = insets.systemWindowInsetBottom
             behavior.v = insetBottom
             paddingBottom = insetBottom + bottom
         }
@@ -609,13 +657,13 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
         }
     }
 
-    override fun getSerializer(type: KClass<*>): Serializer {
+    override fun getSerializer(type: KClass<*>): KSerializer<Any?>? {
         val cache = secondary as ConcurrentHashMap<Class<*>, Any>
         val javaClass = type.java
         var entry = cache[javaClass]
         if (entry == null) {
             @Suppress("UNCHECKED_CAST")
-            entry = CacheEntry((primary as (KClass<*>) -> Any?).invoke(type) as Serializer)
+            entry = SerializerCacheEntry((primary as (KClass<*>) -> Any?).invoke(type) as KSerializer<Any?>?)
             // If two threads race, putIfAbsent keeps the first entry and both return it. The
             // factory can still run more than once for one type.
             val existing = cache.putIfAbsent(javaClass, entry)
@@ -623,7 +671,7 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
                 entry = existing
             }
         }
-        return (entry as CacheEntry).serializer
+        return (entry as SerializerCacheEntry).serializer
     }
 
     @Synchronized
@@ -671,7 +719,8 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
             cache.get(key) as String?
         }
         if (safeKey == null) {
-            val pool = secondary as ObjectPool
+            @Suppress("UNCHECKED_CAST")
+            val pool = secondary as Pools.Pool<DigestContainer>
             val container = pool.acquire() as DigestContainer
             safeKey = try {
                 key.updateDiskCacheKey(container.digest)
@@ -703,7 +752,7 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
         }
     }
 
-    fun parse(text: String): Timestamp? {
+    fun parseDate(text: String): Timestamp? {
         val formatter = primary as SimpleDateFormat?
             ?: throw UninitializedPropertyAccessException("lateinit property dateFormatter has not been initialized")
         val id = (secondary as DateTimeZone).zoneId.id
@@ -740,8 +789,8 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
             return
         }
         when (reportDao.variant) {
-            0 -> SharedFunctions.performSuspending(reportDao.database, false, true, ReportDaoBlock(19, reportDao, reports))
-            else -> SharedFunctions.performSuspending(reportDao.database, false, true, ReportDaoBlock(22, reportDao, reports))
+            0 -> SharedFunctions.performSuspending(reportDao.db, false, true, ReportDaoBlock(19, reportDao, reports))
+            else -> SharedFunctions.performSuspending(reportDao.db, false, true, ReportDaoBlock(22, reportDao, reports))
         }
         val dashboardId = dashboard.id
         val configIds = reports.map { it.configId }
@@ -749,16 +798,16 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
             0 -> {
                 // This deletes rows of this dashboard whose configId is not in the new list. The
                 // SQL gets one placeholder per id.
-                val builder = TextBuilders.builderOf("DELETE FROM dashboard_report_data WHERE dashboardId = ? AND configId NOT IN (")
-                QueryPlaceholders.append(configIds.size, builder)
+                val builder = StringUtils2.newBuilder("DELETE FROM dashboard_report_data WHERE dashboardId = ? AND configId NOT IN (")
+                StateFactory2.appendPlaceholders(configIds.size, builder)
                 val sql = builder.append(")").toString()
-                SharedFunctions.performSuspending(reportDao.database, false, true, ReportDeleteBlock(3, dashboardId, sql, configIds))
+                SharedFunctions.performSuspending(reportDao.db, false, true, DeleteQuery(0, sql, listOf(dashboardId) + configIds))
             }
             else -> {
-                val builder = TextBuilders.builderOf("DELETE FROM dashboard_report_data WHERE dashboardId = ? AND configId NOT IN (")
-                QueryPlaceholders.append(configIds.size, builder)
+                val builder = StringUtils2.newBuilder("DELETE FROM dashboard_report_data WHERE dashboardId = ? AND configId NOT IN (")
+                StateFactory2.appendPlaceholders(configIds.size, builder)
                 val sql = builder.append(")").toString()
-                SharedFunctions.performSuspending(reportDao.database, false, true, ReportDeleteBlock(4, dashboardId, sql, configIds))
+                SharedFunctions.performSuspending(reportDao.db, false, true, DeleteQuery(1, sql, listOf(dashboardId) + configIds))
             }
         }
     }
@@ -772,7 +821,7 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
         for (dashboard in dashboards) {
             // Dashboards whose workspace is not stored locally are neither upserted nor counted as
             // kept.
-            if (workspaceIds.contains(dashboard.workspaceId)) {
+            if (workspaceIds.contains(dashboard.wid)) {
                 kept.add(dashboard)
             }
         }
@@ -786,22 +835,22 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
             val builder = StringBuilder()
             builder.append("\n        DELETE FROM dashboards\n        WHERE id NOT IN (")
             val size = ids.size
-            QueryPlaceholders.append(size, builder)
+            StateFactory2.appendPlaceholders(size, builder)
             val sql = SqlText.appendParts(
                 builder.append(")").append("\n")
                     .append("        AND wid IN (SELECT id FROM workspaces WHERE orgId = "), "?", " AND isGallery = 0)",
                 "\n", "        "
             )
-            SharedFunctions.performSuspending(dashboardDao.database, false, true, DashboardDeleteBlock(size, orgId, sql, ids))
+            SharedFunctions.performSuspending(dashboardDao.database, false, true, DeleteQuery(0, sql, ids + orgId))
         } else {
             val builder = StringBuilder()
             builder.append("\n        DELETE FROM dashboards\n        WHERE id NOT IN (")
-            QueryPlaceholders.append(ids.size, builder)
+            StateFactory2.appendPlaceholders(ids.size, builder)
             val sql = SqlText.appendTail(
                 builder.append(")").append("\n")
                     .append("        AND wid IN (SELECT id FROM workspaces WHERE isGallery = 0)"), "\n", "        "
             )
-            SharedFunctions.performSuspending(dashboardDao.database, false, true, DashboardDeleteAllBlock(0, sql, ids))
+            SharedFunctions.performSuspending(dashboardDao.database, false, true, DeleteQuery(0, sql, ids))
         }
     }
 
@@ -845,7 +894,7 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
         }
     }
 
-    fun setTimeZone(timeZone: DateTimeZone) {
+    fun setTimeZoneProvider(timeZone: DateTimeZone) {
         this.secondary = timeZone
     }
 
@@ -853,7 +902,7 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
         val job: JobHandle? = primary as AnimationJob?
         job?.cancel(null)
         // The pull offset returns to 0 with no animation running.
-        secondary = AnimatedValue(VectorConverters.floatConverter, 0.0f, null, 60)
+        secondary = AnimatedValue(Float.VectorConverter, 0.0f)
     }
 
     companion object {
@@ -887,7 +936,7 @@ class PatternParser : MemoryCacheStore, ValueProvider, CancellableHandle, Resour
 
         @JvmStatic
         fun tokenKey(subtype: String, authorizedEntity: String, scope: String): String {
-            val length = StringSizes.addLength(subtype.length + 4, authorizedEntity)
+            val length = subtype.length + 4 + authorizedEntity.length
             val capacity = scope.length + length
             // The result is subtype, "|T|", authorizedEntity, "|", scope. For example "s", "e",
             // "x" gives "s|T|e|x".

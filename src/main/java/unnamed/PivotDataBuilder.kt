@@ -21,6 +21,12 @@ class PivotDataBuilder(
     var currentRow: PivotData? = null
     var currentCellRef: CellRef? = null
 
+    /** The root ("n"/"v") cell reference of the payload's dataTextNew, set by the model's builder. */
+    var rootRef: CellRef? = null
+
+    /** The root row built and evaluated from [rootRef]; null when the payload yields none. */
+    var result: PivotRow? = null
+
     val columnHeaders = modal.meta.columnHeaders
     val rowHeaders = modal.rowHeaders
     val dataBarValues = modal.dataBarValues
@@ -237,7 +243,7 @@ class PivotDataBuilder(
         source: String,
         path: String
     ) {
-        val data = StringUtils.parsePairs(source)
+        val data = JsonEntries.parseTopLevelEntries(source)
         var prefix: Pair<String, IntRange>? = null
         var suffix: Pair<String, IntRange>? = null
 

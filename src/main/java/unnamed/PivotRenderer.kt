@@ -10,6 +10,9 @@ interface PivotRenderer {
 
     fun styleFor(s: String): CellStyle2?
 
+    /** The style a cell of [type] is drawn with. */
+    fun styleOf(type: CellType): CellStyle2?
+
     fun tableLayout(): TableLayout
 
     fun borderColor(): Color4?

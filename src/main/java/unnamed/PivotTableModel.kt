@@ -4,35 +4,58 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import com.zoho.zdcore.zdtable.pivot.CriteriaNode
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * A pivot report's live table model: the server's pivot payload ([settings]), the structure it is laid
- * out by ([layout]), the pending user configuration ([config]) that the next fetch sends, and the
- * sparkline / data-bar settings ([visualizationProvider]).
+ * A pivot report's live table model: the server's pivot payload ([data], and the builder's reading of it,
+ * [settings]), the structure it is laid out by ([layout]), the pending user configuration ([config]) that the
+ * next fetch sends, and the sparkline / data-bar settings ([visualizationProvider]). Built by
+ * AnalyticsManager.buildModel once its [builder] has read the payload's cells.
  *
  * @param id the pivot JSON the model was built from (saved again after a successful config save).
- * @param isTransposed whether the row headers are shown compact (indented in one column).
- * @param renderer scales the visualization ranges to the display (see [PivotChartModel]).
+ * @param view the owner's width provider (see [view]).
+ * @param root the root ("gs") row the builder resolved and evaluated from the payload's cells; null when none.
+ * @param gridRows the grid's column header lines, in order (each one line of header cells, as the builder's caller lays them out).
+ * @param mergedColumns the grid columns whose header cells merge across, by column index.
+ * @param isTransposed whether the row headers are shown compact (indented in one column): the builder's layout.
+ * @param subTotals the pivot's subtotal (expand/collapse) criteria tree, as zdcore's pivot state keeps it.
+ * @param renderer scales the visualization ranges to the display (see [PivotChartModel]): the builder's renderer.
+ * @param dashboardSettings the dashboard's settings the report is shown in, if any.
  * @param parentScope the owner's scope; the model's [scope] is a child of it, ended by [dispose].
- * @param workContext where the model's heavy work (expanding nodes, rebuilding rows) runs.
+ * @param dispatcher where the model's heavy work (expanding nodes, rebuilding rows) runs; Default when none.
  */
 class PivotTableModel(
-    val settings: PivotModal,
+    val data: PivotTableData,
     val id: String,
+    view: ChartValueFormatter?,
+    val builder: PivotDataBuilder,
+    val root: PivotRow?,
+    val gridRows: List<*>,
+    val mergedColumns: Map<Int, Boolean>,
     val isTransposed: Boolean,
+    val subTotals: CriteriaNode,
     renderer: OAuthTokenRepository,
-    parentScope: CoroutineScope,
-    val workContext: CoroutineContext,
+    val dashboardSettings: DashboardSettings?,
+    parentScope: CoroutineScope?,
+    dispatcher: CoroutineContext?,
 ) {
-    private val job: Job = SupervisorJob(parentScope.coroutineContext[Job])
+    /** The pivot payload as the builder reads it (its modal). */
+    val settings: PivotModal = builder.modal
 
-    /** The model's own scope: a child of the owner's scope, cancelled by [dispose]. */
-    val scope: CoroutineScope = CoroutineScope(parentScope.coroutineContext + job)
+    /** Where the model's heavy work runs. */
+    val workContext: CoroutineContext = dispatcher ?: Dispatchers.Default
+
+    private val job: Job = SupervisorJob(parentScope?.coroutineContext?.get(Job))
+
+    /** The model's own scope: a child of the owner's scope (if any), cancelled by [dispose]. */
+    val scope: CoroutineScope = CoroutineScope((parentScope?.coroutineContext ?: EmptyCoroutineContext) + job)
 
     /** The configuration (sorts, totals, compact, data-as-row, visualization) sent with the next fetch. */
     var config: ZDPivotConfigs = ZDPivotConfigs()
@@ -52,7 +75,7 @@ class PivotTableModel(
      * The owner's width provider (the report screen's [ChartValueFormatter], a width provider there), handed
      * in by whoever builds the model; the report table re-lays the columns out when its view width changes.
      */
-    var view: ChartValueFormatter? = null
+    var view: ChartValueFormatter? = view
 
     /** The sparkline and data-bar settings of the pivot's data columns. */
     val visualizationProvider: PivotChartModel = PivotChartModel(settings, renderer)
@@ -68,7 +91,7 @@ class PivotTableModel(
     var headerRows: List<PivotRow> = emptyList()
 
     /** The widths of the table's columns, in dp, left to right; the view keeps local resizes until this changes. */
-    var columnWidths: List<Float> = emptyList()
+    var columnWidths: List<Float> = builder.columnWidths
 
     /** The data rows the pivot view lists. */
     val rows: MutableStateFlow<List<PivotRow>> = MutableStateFlow(emptyList())
@@ -145,6 +168,15 @@ class PivotTableModel(
 
     /** The name the pivot header row uses for [freezeColumnCount]. */
     fun getFrozenCount(): Int = freezeColumnCount()
+
+    /**
+     * Whether the table is wider than its owner's width ([view]'s maximum width, in dp like [columnWidths]): only then
+     * do the leading columns stay in place while the rest scrolls. False while no width provider is set.
+     */
+    fun isWidthExceeded(): Boolean {
+        val maxWidth = view?.maxWidth ?: return false
+        return columnWidths.sum() > maxWidth
+    }
 
     /** True once [dispose] ran; a disposed model starts no more work. */
     val isDisposed: Boolean

@@ -238,8 +238,8 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
 
     @Override
     public void onResult(String result) {
-        TaggedHolder3 taggedHolder3 = (TaggedHolder3) this.delegate;
-        EngagementStatsDao engagementStatsDao = (EngagementStatsDao) taggedHolder3.secondary;
+        com.zoho.charts.wrapper.GeoMapDataWrapper taggedHolder3 = (com.zoho.charts.wrapper.GeoMapDataWrapper) this.delegate;
+        EngagementStatsDao engagementStatsDao = (EngagementStatsDao) taggedHolder3.getGeoData();
         int size = ((LinkedHashMap) engagementStatsDao.entries).size();
         Iterator it = ((LinkedHashMap) engagementStatsDao.entries).entrySet().iterator();
         int count = 0;
@@ -259,7 +259,7 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
                 String key = (String) entry.getKey();
                 callback = new DataHolder(8, taggedHolder3, key);
             }
-            ((ScriptBridge) taggedHolder3.primary).invoke("getSVGPath", args, callback);
+            ((ScriptBridge) taggedHolder3.getJsDataSupplier()).invoke("getSVGPath", args, callback);
         }
     }
 

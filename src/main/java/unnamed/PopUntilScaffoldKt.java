@@ -1,8 +1,8 @@
 package unnamed;
 
+import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.material3.adaptive.navigation.BackNavigationBehavior;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImpl;
 
@@ -16,7 +16,7 @@ public abstract class PopUntilScaffoldKt {
      * Launches an effect keyed on whether the navigator has a previous destination for
      * "PopUntilScaffoldValueChange", so the effect restarts when that answer flips.
      */
-    public static final void PopUntilScaffoldValueEffect(ScaffoldNavigator navigator, Composer composer, int changed) {
+    public static final void PopUntilScaffoldValueEffect(ThreePaneScaffoldNavigator navigator, Composer composer, int changed) {
         int dirty;
         Composer impl = composer;
         impl.startRestartGroup(214534836);
@@ -34,12 +34,12 @@ public abstract class PopUntilScaffoldKt {
         // (dirty & 19) == 18 means both inputs are the same and no forced bit is set, so the body
         // may be skipped.
         if (impl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            impl.startMovableGroup(9552717, impl.joinKey(navigator, new BackNavigationBehavior("PopUntilScaffoldValueChange")));
+            impl.startMovableGroup(9552717, impl.joinKey(navigator, "PopUntilScaffoldValueChange"));
             boolean canPop = navigator.previousDestinationIndex("PopUntilScaffoldValueChange") >= 0;
             boolean invalid = ((dirty & 14) == 4) | ((dirty & 112) == 32);
             Object effect = impl.rememberedValue();
             // The effect lambda is rebuilt on first composition or when navigator or key changed.
-            if (invalid || effect == ComposerCompanion.Empty) {
+            if (invalid || effect == Composer.Companion.getEmpty()) {
                 effect = new CoroutineTaskLambda(navigator, null, 16);
                 impl.updateRememberedValue(effect);
             }
@@ -51,7 +51,7 @@ public abstract class PopUntilScaffoldKt {
         androidx.compose.runtime.ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // The restart gets the original changed bits, not dirty.
-            scope.block = new ComposableContentLambda(changed, 3, navigator);
+            scope.updateScope(new ComposableContentLambda(changed, 3, navigator));
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable as Serializable2
  * not set.
  */
 @Serializable2
-internal data class PreparedChartSpecialProperties(
+data class PreparedChartSpecialProperties(
     val bubblePiePartitionIndex: Int? = null,
     val conversion: ConversionData? = null,
     val funnelStyle: ZDFunnelStyle = ZDFunnelStyle.Height,

@@ -220,7 +220,7 @@ public abstract class ReportFilterHelper {
         c.startRestartGroup(-1388677540);
         int flags = (c.changed(modifier) ? 4 : 2) | changed | (c.changed(expanded) ? 32 : 16);
         if (c.shouldExecute((flags & 0x13) != 18, flags & 1)) {
-            PivotDrawables drawables = (PivotDrawables) c.consume(SizedBrushHolder.LocalDrawables);
+            PivotDrawables drawables = (PivotDrawables) c.consume(SizedBrushHolder.mediumBrush);
             Modifier2 paddedModifier = PaddingModifiers.wrapContentSize(modifier, Alignments.Center, 2);
             // Shows the collapse icon while expanded and the expand icon otherwise.
             TextLabelKt.icon(ByteUtils.painterResource(expanded ? drawables.collapseIcon : drawables.expandIcon, c, 0),

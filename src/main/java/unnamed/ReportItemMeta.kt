@@ -27,7 +27,7 @@ data class ReportItemMeta(
     val graphType: String = "",
     val graphSubType: String = "",
     val configId: Long = 0,
-    val lastAccessedTime: Long = 0,
+    override val lastAccessedTime: Long = 0,
     val lastUpdatedAt: Long = 0,
     override val tags: List<String> = emptyList()
 ) : ItemRef {

@@ -18,7 +18,7 @@ public final class ScatterType extends ChartTypeClass {
      * The serializer is built lazily once. PUBLICATION mode keeps the first result if threads
      * race.
      */
-    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier(26));
+    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ObjectSerializer("scatter", ScatterType.INSTANCE, new java.lang.annotation.Annotation[]{new ClassDiscriminator("dashboardReportType")}));
 
     @Override // java.lang.Object
     public final boolean equals(Object obj) {

@@ -29,6 +29,11 @@ class SegmentStyle {
     /** The marker shape ([LineType2] or a shape object) drawn at each point. */
     @JvmField var marker: Any? = null
 
+    /** The dial options' name for [marker] (the needle / target marker shape). */
+    var shape: Any?
+        get() = marker
+        set(value) { marker = value }
+
     /** The function that draws the segment, where it is not the plain marker. */
     @JvmField var renderer: Any? = null
 

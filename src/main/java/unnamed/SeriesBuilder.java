@@ -219,7 +219,7 @@ public final class SeriesBuilder {
                 List groups = (List) groupsByType.get(entry.getKey());
                 if (groups != null) {
                     ChartType chartType = (ChartType) entry.getKey();
-                    int valueIndex = ((AbstractStyleState) entry.getValue()).valueIndex;
+                    int valueIndex = ((AbstractStyleState) entry.getValue()).index;
                     ArrayList typeValues = new ArrayList();
                     for (DataGroup dataGroup : (List<DataGroup>) groups) {
                         ArrayList groupValues = new ArrayList();
@@ -346,7 +346,7 @@ public final class SeriesBuilder {
                 List groups = (List) groupsByType.get(entry.getKey());
                 if (groups != null) {
                     ChartType colorChartType = (ChartType) entry.getKey();
-                    int colorValueIndex = ((AbstractStyleState) entry.getValue()).valueIndex;
+                    int colorValueIndex = ((AbstractStyleState) entry.getValue()).index;
                     ArrayList typeColors = new ArrayList();
                     LegendOptions typeLegend = this.plot.model.options.legend;
                     if (this.stopColors.length == 0) {

@@ -88,7 +88,7 @@ public final class ShakeDetector implements SensorEventListener {
                             ContextWrapper themedContext = new ThemedContextWrapper(currentActivity);
                             androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(currentActivity, AppticsConstants.dialogTheme);
                             String title = themedContext.getResources().getString(R.string.apptics_shake_alert_title);
-                            ((AlertParams) alertDialogBuilder.params).title = title;
+                            alertDialogBuilder.setTitle(title);
                             alertDialogBuilder.setPositiveButton(themedContext.getResources().getString(R.string.apptics_feedback_navbar_title_feedback), new PositiveClickListener(currentActivity, 3));
                             alertDialogBuilder.setNegativeButton(themedContext.getResources().getString(R.string.apptics_shake_alert_dont_show_again), new DialogButtonListener(1));
                             // The bug-report button is added only when window flag bit 8192 is
@@ -105,9 +105,9 @@ public final class ShakeDetector implements SensorEventListener {
                             FeedbackHelper.enabled = true;
                         } catch (Throwable throwable) {
                             // Errors are swallowed and logged only in debug mode.
-                            Throwable error = Result.a(new Result.Failure(throwable));
+                            Throwable error = throwable;
                             if (error != null) {
-                                String message = "AppticsFeedback: \n".concat(ExceptionsKt.b(error));
+                                String message = "AppticsFeedback: \n".concat(ExceptionsKt.stackTraceToString(error));
                                 LinkedHashSet moduleSet = AppticsConstants.moduleSet;
                                 if (AppticsDebug.isDebugMode()) {
                                     Log.e("Apptics Debug", message, null);

@@ -365,7 +365,7 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
             }
             paint.reset();
             PaintUtils.applyStroke(paint, shape);
-            final Paint shaderPaint = ShaderPaintUtils.PAINT;
+            final Paint shaderPaint = ShaderPaintUtils.sharedPaint;
             paint.setShader(ShaderPaintUtils.createShader(graphic));
             switch (shape.kind) {
                 case STAR: {
@@ -410,7 +410,7 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
                         final float height = shape.bounds.height;
                         paint.setStyle(Paint.Style.STROKE);
                         paint.setStrokeWidth(shape.strokeWidth);
-                        paint.setColor(Color.parseColor(shape.stroke.getHexString()));
+                        paint.setColor(Color.parseColor(shape.stroke.getHex()));
                         paint.setAlpha(PaintUtils.toAlpha(shape.strokeOpacity));
                         canvas.drawPath(path2, paint);
                         break;
@@ -428,7 +428,7 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
                     if (style2 == Paint.Style.STROKE || style2 == Paint.Style.FILL_AND_STROKE) {
                         paint.setStyle(Paint.Style.STROKE);
                         paint.setStrokeWidth(shape.strokeWidth);
-                        paint.setColor(Color.parseColor(shape.stroke.getHexString()));
+                        paint.setColor(Color.parseColor(shape.stroke.getHex()));
                         paint.setAlpha(PaintUtils.toAlpha(shape.strokeOpacity));
                         canvas.drawRect(shape.x, shape.y, shape.getRight(), shape.getBottom(), paint);
                         break;
@@ -473,7 +473,7 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
                     if (style3 == Paint.Style.STROKE || style3 == Paint.Style.FILL_AND_STROKE) {
                         paint.setStyle(Paint.Style.STROKE);
                         paint.setStrokeWidth(shape.strokeWidth);
-                        paint.setColor(Color.parseColor(shape.stroke.getHexString()));
+                        paint.setColor(Color.parseColor(shape.stroke.getHex()));
                         paint.setAlpha(PaintUtils.toAlpha(shape.strokeOpacity));
                         canvas.drawCircle(shape.getCenterX(), shape.getCenterY(), shape.bounds.height / 2.0f, paint);
                         break;
@@ -519,7 +519,7 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
             if (children != null) {
                 final Iterator iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    ((Graphic)iterator.next()).attach();
+                    ((Graphic)iterator.next()).dispatchToLayer();
                 }
             }
         }

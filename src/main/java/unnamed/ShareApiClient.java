@@ -71,7 +71,7 @@ public final class ShareApiClient {
                 return ReportUtils.concat(hostName, StringBuilderUtils.appendLongPair(jParseLong, "/workspaces/", "/share/viewdetails"));
             default:
                 // Any request type without a case lands here.
-                Unreachable.fail();
+                Errors.noWhenBranchMatched();
                 return null;
         }
     }
@@ -85,7 +85,7 @@ public final class ShareApiClient {
         HashMap mapOrgHeaders = orgHeaders(str);
         // The share config travels as the CONFIG query value. The org id must parse as a long
         // because it is sent both as a header and as a number.
-        EncryptedApiClient.sendPutRequest(shareApiClient.requestManager, StringUtils2.join(strBuildUrl, "?CONFIG=", shareRequest.toJson(false)), Long.parseLong(str), mapOrgHeaders, null, null, null, new ShareApiCallback(shareRequestType, function2, 1), 440);
+        shareApiClient.requestManager.sendPutRequest(StringUtils2.join(strBuildUrl, "?CONFIG=", shareRequest.toJson(false)), Long.parseLong(str), mapOrgHeaders, kotlin.collections.MapsKt.emptyMap(), null, true, null, new ShareApiCallback(shareRequestType, function2, 1));
     }
 
     public final void removeShares(ViewMeta zViewIdentifier, ShareRequest shareRequest, Function2 function2) {
@@ -133,7 +133,7 @@ public final class ShareApiClient {
             linkedHashMap.put("groupIds", new kotlinx.serialization.json.JsonArray(arrayList3));
         }
         // Removal goes out as a GET with the JSON in the query, whereas shareViews uses PUT.
-        EncryptedApiClient.sendGetRequest(this.requestManager, StringUtils2.join(strBuildUrl, "?CONFIG=", new kotlinx.serialization.json.JsonObject(linkedHashMap).toString()), Long.valueOf(Long.parseLong(str)), mapOrgHeaders, null, new ShareApiCallback(shareRequestType, function2, 0), 184);
+        this.requestManager.sendGetRequest(StringUtils2.join(strBuildUrl, "?CONFIG=", new kotlinx.serialization.json.JsonObject(linkedHashMap).toString()), Long.valueOf(Long.parseLong(str)), mapOrgHeaders, kotlin.collections.MapsKt.emptyMap(), new ShareApiCallback(shareRequestType, function2, 0));
     }
 
     public final void updatePublicState(ViewMeta zViewIdentifier, boolean isMakePublic, Function1 function1) {
@@ -146,6 +146,6 @@ public final class ShareApiClient {
         // A non-numeric org id throws NumberFormatException before anything is sent.
         long jParseLong = Long.parseLong(str);
         CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(13, shareRequestType, function1);
-        EncryptedApiClient.sendGetRequest(this.requestManager, strBuildUrl, Long.valueOf(jParseLong), mapOrgHeaders, null, callbackDispatcher2, 184);
+        this.requestManager.sendGetRequest(strBuildUrl, Long.valueOf(jParseLong), mapOrgHeaders, kotlin.collections.MapsKt.emptyMap(), (Function1) callbackDispatcher2);
     }
 }

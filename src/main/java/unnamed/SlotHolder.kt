@@ -267,20 +267,20 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
      * the returned list is read back from the store after the replace, not taken from the
      * response.
      */
-    suspend fun refreshViews(workspaceId: Long, accountId: Long): Outcome {
+    suspend fun refreshViews(workspaceId: Long, accountId: Long): ApiResult {
         val viewStore = (first as DataScope).viewStore
-        val result = (second as WorkspaceViewClient).fetchViews(workspaceId, accountId) as Outcome
+        val result = (second as WorkspaceViewClient).fetchViews(workspaceId, accountId) as ApiResult
         val views = when (result) {
-            is Outcome.Success -> (result.value as ViewListResponse).views
-            is Outcome.Failure -> return Outcome.Failure(result.error, extra = result.extra)
-            Outcome.Loading -> return Outcome.Loading
+            is ApiSuccess -> (result.value as ViewListResponse).views
+            is ApiFailure -> return ApiFailure(result.error, result.cachedData, result.zdErrorType)
+            ApiUnit -> return ApiUnit
         }
         viewStore.replaceViews(views, workspaceId)
         val stored = FlowUtils.awaitFirst(viewStore.observeViews(workspaceId)) as Iterable<*>
         val selector = ViewSortSelector(28)
         val comparator = ComparatorStep(selector, 12)
         val list = ListUtils.sortedWith(stored, ComparatorStep(comparator, 13))
-        return Outcome.Success(list)
+        return ApiSuccess(list)
     }
 
     fun deleteSystemIdInfo(workSpecId: String?) {
@@ -326,15 +326,15 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
      * items are split into dashboards and other views. Stored dashboards missing from the response
      * are deleted before the workspace is saved, and the workspace is then reread from the store.
      */
-    suspend fun syncWorkspace(workspaceId: Long, accountId: Long): Outcome {
+    suspend fun syncWorkspace(workspaceId: Long, accountId: Long): ApiResult {
         val scope = first as DataScope
         val dashboardStore = scope.dashboardStore
         val workspaceRepository = scope.workspaceRepository
-        val result = (second as WorkspaceViewClient).fetchWorkspace(workspaceId, accountId) as Outcome
+        val result = (second as WorkspaceViewClient).fetchWorkspace(workspaceId, accountId) as ApiResult
         val content = when (result) {
-            is Outcome.Success -> result.value as WorkspaceContent
-            is Outcome.Failure -> return result
-            Outcome.Loading -> return Outcome.Loading
+            is ApiSuccess -> result.value as WorkspaceContent
+            is ApiFailure -> return result
+            ApiUnit -> return ApiUnit
         }
         val items = ListUtils.plus(
             ListUtils.plus(content.primaryItems as Collection<*>, content.secondaryItems as Iterable<*>),
@@ -442,9 +442,9 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         refreshViews(workspaceId, accountId)
         val saved = workspaceRepository.dao.findById(workspaceId) as WorkspaceEntity2?
         if (saved == null) {
-            return Outcome.Failure(IllegalStateException("Workspace not found after save"))
+            return ApiFailure(IllegalStateException("Workspace not found after save"))
         }
-        return Outcome.Success(saved)
+        return ApiSuccess(saved)
     }
 
     /**

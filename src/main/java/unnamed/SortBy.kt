@@ -25,7 +25,7 @@ class SortBy(private val sortColumn: String, private val criteria: String?, priv
             if (structDetail != null) {
                 val column = sortColumn
                 var label: String? = ""
-                val xAxis = structDetail.xAxisConfig.firstOrNull { it.itemId == column }
+                val xAxis = structDetail.xAxisConfig.firstOrNull { it.id == column }
                 var xAxisText: String? = ""
                 if (xAxis != null) {
                     xAxisText = xAxis.text()
@@ -36,7 +36,7 @@ class SortBy(private val sortColumn: String, private val criteria: String?, priv
                 if (xAxis != null && xAxisText != null) {
                     label = xAxisText
                 } else {
-                    val yAxis = structDetail.yAxisConfig.firstOrNull { it.axisId == column }
+                    val yAxis = structDetail.yAxisConfig.firstOrNull { it.id == column }
                     if (yAxis != null) {
                         label = yAxis.text()
                     } else {
@@ -58,14 +58,14 @@ class SortBy(private val sortColumn: String, private val criteria: String?, priv
                 // An empty label covers both no match and an axis whose text is "". Either case
                 // falls back to the cell's text for this structDetail.
                 if (label!!.isEmpty()) {
-                    return baseCell.textFor(structDetail)
+                    return baseCell.formattedValue(structDetail)
                 } else {
                     return label
                 }
             } else {
                 // Without structDetail, the axis configs cannot be searched, so the cell's default
                 // text is used.
-                return baseCell.defaultText()
+                return baseCell.displayText()
             }
         }
     }

@@ -17,7 +17,7 @@ public final class StackedBarType extends ChartTypeClass {
      * PUBLICATION mode may run the supplier more than once under contention, but all callers see
      * one published serializer.
      */
-    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier(27));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ObjectSerializer("stacked", StackedBarType.INSTANCE, new java.lang.annotation.Annotation[]{new ClassDiscriminator("dashboardReportType")}));
 
     @Override
     public final boolean equals(Object obj) {

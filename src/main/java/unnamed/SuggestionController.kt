@@ -86,7 +86,7 @@ class SuggestionController(
     ) {
         val handler = session
         // Nothing is published while the session is busy.
-        if (handler.isBusy.value) return
+        if (handler.loadingState.value) return
         selectedTokens = null
         if (!handler.isStreaming) {
             handler.dispatch(ClipboardData(query))
@@ -227,7 +227,7 @@ class SuggestionController(
                                             found[index] = item.copy(options = refValues)
                                         }
                                     }
-                                    found[index] = SuggestionItem.copyOf(found[index], null, null, null, null, 3967)
+                                    found[index] = found[index].copy()
                                 }
                             }
                             matchedTokens = found

@@ -309,8 +309,8 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
                 SpannableString spannable;
                 spannable = new SpannableString(query);
                 textView.setText(spannable);
-                textView.setOnClickListener(new SimpleSuggestionClickListener(suggestion, this, query));
-                queryFill.setOnClickListener(new SimpleAppendClickListener(suggestion, this, query));
+                textView.setOnClickListener(new SimpleSuggestionClickListener(suggestion, this, query, false));
+                queryFill.setOnClickListener(new SimpleSuggestionClickListener(suggestion, this, query, true));
                 suggestionContainer.addView(historyItem);
                 showCount++;
             }

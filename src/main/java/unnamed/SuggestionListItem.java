@@ -29,7 +29,7 @@ public final class SuggestionListItem {
     @Override
     public final int hashCode() {
         // Stays consistent with equals only while equal AnnotatedText values have equal text.
-        return this.queryTokenList.hashCode() + (this.displayText.text.hashCode() * 31);
+        return this.queryTokenList.hashCode() + (AnnotatedTextSource.Companion.plainText(this.displayText).hashCode() * 31);
     }
 
     @Override

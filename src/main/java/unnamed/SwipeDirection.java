@@ -15,7 +15,7 @@ public abstract class SwipeDirection extends PlatformStatus {
      * Built lazily in PUBLICATION mode: threads may race to build it, but all see the one
      * published value.
      */
-    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChartSerializerFactory(3));
+    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (kotlin.jvm.functions.Function0) () -> new kotlinx.serialization.SealedClassSerializer("com.zoho.zdcore.zdtable.pivot.ZDPivotShowHideConfigs.Options", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SwipeDirection.class), new kotlin.reflect.KClass[]{kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Column.class), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Row.class)}, new kotlinx.serialization.KSerializer[]{Column.Companion.serializer(), Row.Companion.serializer()}));
 
     public abstract List<ZDPivotModal.SubTotalConfig.Position> getPositionList();
 

@@ -5,4 +5,7 @@ package unnamed
  * sort by an axis holds one). StateFactory2 is another sense of the decompiled base's name (the Compose state
  * helpers), so the axis configs extend this one.
  */
-abstract class TableAxisConfig
+abstract class TableAxisConfig {
+    /** The axis's display text (a sort by this axis shows it as its label). */
+    abstract fun text(): String
+}

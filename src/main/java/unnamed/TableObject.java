@@ -17,7 +17,7 @@ public final class TableObject extends ReportTypeSerializer {
         serializerLazy =
                 LazyKt.lazy(
                         LazyThreadSafetyMode.PUBLICATION,
-                        new ServiceFactory3(0));
+                        () -> new kotlinx.serialization.internal.ObjectSerializer("table", tableObject, new java.lang.annotation.Annotation[]{new ClassDiscriminator("dashboardReportType")}));
     }
 
     /**

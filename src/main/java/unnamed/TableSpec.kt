@@ -1,6 +1,12 @@
 package unnamed
 
 import com.zoho.zdcore.zdtable.modal.ZDTableGridParams
+// The typed table is zdcore's ZDTableGridProps family (the same positional fields, built the same way by its initialize).
+import com.zoho.zdcore.zdtable.modal.ZDTableGridProps as TableComponents
+import com.zoho.zdcore.zdtable.modal.ZDTableGridProps.Table as Table
+import com.zoho.zdcore.zdtable.modal.ZDTableGridProps.Report as ReportTable
+import com.zoho.zdcore.zdtable.modal.ZDTableGridProps.Analysis as SheetTable
+import kotlinx.serialization.Contextual
 
 import kotlinx.serialization.Serializable as Serializable2
 
@@ -19,19 +25,19 @@ import kotlinx.serialization.json.jsonPrimitive
 @Serializable2
 open class TableSpec(
     val config: ZDTableGridParams = ZDTableGridParams(),
-    val columns: List<Any> = emptyList(),
+    val columns: List<@Contextual Any> = emptyList(),
     val hasCustomColumns: Boolean = false,
     val cellTypes: Array<Array<Int>> = emptyArray(),
     val hasHeader: Boolean = false,
     val hasFooter: Boolean = false,
-    val mergedRanges: List<Any> = emptyList(),
+    val mergedRanges: List<@Contextual Any> = emptyList(),
     val formatOptions: FieldDescriptor = FieldDescriptor(),
     val dimensionsJson: JsonArray = JsonArray(arrayListOf()),
     val settingsJson: JsonArray = JsonArray(arrayListOf()),
     val title: String? = null,
     val subtitle: ConditionalFormats? = null,
-    val labels: Map<String, Any> = emptyMap(),
-    val extraRanges: List<Any> = emptyList(),
+    val labels: Map<String, @Contextual Any> = emptyMap(),
+    val extraRanges: List<@Contextual Any> = emptyList(),
 )
 {
     /**
@@ -78,7 +84,7 @@ open class TableSpec(
         // every call.
         cachedTableSpec?.let { return it }
 
-        val result = when (config.parseType()) {
+        val result = when (config.tableType) {
 
         // Missing string entries become "", and index 6 stays null when absent. Indexes 7 and 9
         // use boolean, which throws on anything other than true or false.

@@ -20,16 +20,16 @@ public final class TableTotals {
      * fields and one text field give six entries.
      */
     public static ArrayList buildRows(PivotStructDetail detail, SubTotalConfig2 subTotalConfig, PropSet props) {
-        boolean isHorizontal = detail.dataAsRow;
-        String sparkLineConfig = detail.sparkLineConfig;
-        List textAxisConfigs = detail.textAxisConfig;
-        Integer cg = subTotalConfig.cg;
-        Integer rg = subTotalConfig.rg;
+        boolean isHorizontal = detail.getDataAsRow();
+        String sparkLineConfig = detail.getSparkLineConfig();
+        List textAxisConfigs = detail.getTextAxisConfig();
+        Integer cg = subTotalConfig.getCg();
+        Integer rg = subTotalConfig.getRg();
         ArrayList tableRows = new ArrayList<>();
-        List yAxisConfig = detail.yAxisConfig;
+        List yAxisConfig = detail.getYAxisConfig();
         // True when the y axis has no fields, despite the name.
         boolean showYGrandTotal = yAxisConfig.isEmpty();
-        List xAxisConfig = detail.xAxisConfig;
+        List xAxisConfig = detail.getXAxisConfig();
         boolean showXGrandTotal = xAxisConfig.isEmpty();
         boolean yStaticField = yAxisConfig.size() == 1;
         boolean xStaticField = xAxisConfig.size() == 1;
@@ -41,7 +41,7 @@ public final class TableTotals {
             if (yAxisConfig.size() > 1 || xAxisConfig.size() > 1) {
                 TotalType subTotal = TotalType.SubTotal;
                 tableRows.add(new SectionHeader(subTotal));
-                Row subTotalRow = new Row(LegendPositionMapper.fromIndex(subTotalConfig.rs), subTotal);
+                Row subTotalRow = new Row(LegendPositionMapper.fromIndex(subTotalConfig.getRs()), subTotal);
                 // Enum valueOf throws IllegalArgumentException for a name that matches no constant
                 // and NullPointerException for null.
                 switch (VisualizationType.valueOf(sparkLineConfig)) {
@@ -55,7 +55,7 @@ public final class TableTotals {
                             if (yAxisConfig.size() > 1) {
                                 hiddenOptions.add(ZDPivotModal.SubTotalConfig.Position.HIDE);
                             }
-                            subTotalRow = Row.copy$default(subTotalRow, null, hiddenOptions, 29);
+                            subTotalRow = subTotalRow.copy(subTotalRow.getSelectedOption(), hiddenOptions, subTotalRow.getType(), subTotalRow.getInstanceBased(), subTotalRow.getShouldDrawSeparator());
                             break;
                         }
                     default:
@@ -64,7 +64,7 @@ public final class TableTotals {
                 // The mapper is built from the four axis flags and decides visibility for every
                 // entry.
                 tableRows.add(dataSubTotal.invoke(subTotalRow));
-                ZDPivotModal.SubTotalConfig.Position columnSubTotalPosition = LegendPositionMapper.fromIndex(subTotalConfig.cs);
+                ZDPivotModal.SubTotalConfig.Position columnSubTotalPosition = LegendPositionMapper.fromIndex(subTotalConfig.getCs());
                 tableRows.add(dataSubTotal.invoke(new Column(columnSubTotalPosition, subTotal)));
             }
             TotalType grandTotal = TotalType.GrandTotal;
@@ -79,7 +79,7 @@ public final class TableTotals {
                         if (yAxisConfig.size() == 1) {
                             hiddenOptions.add(ZDPivotModal.SubTotalConfig.Position.HIDE);
                         }
-                        grandTotalRow = Row.copy$default(grandTotalRow, null, hiddenOptions, 29);
+                        grandTotalRow = grandTotalRow.copy(grandTotalRow.getSelectedOption(), hiddenOptions, grandTotalRow.getType(), grandTotalRow.getInstanceBased(), grandTotalRow.getShouldDrawSeparator());
                         break;
                     }
                 default:
@@ -96,7 +96,7 @@ public final class TableTotals {
                     int nextIndex = index + 1;
                     // Negative only after int overflow past Integer.MAX_VALUE items, which throws.
                     if (index < 0) {
-                        MultiProvider.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     TextAxisConfig textAxisConfig = (TextAxisConfig) item;
@@ -128,7 +128,7 @@ public final class TableTotals {
                                 if (yAxisConfig.size() == 1) {
                                     hiddenOptions.add(ZDPivotModal.SubTotalConfig.Position.HIDE);
                                 }
-                                row = Row.copy$default(row, null, hiddenOptions, 29);
+                                row = row.copy(row.getSelectedOption(), hiddenOptions, row.getType(), row.getInstanceBased(), row.getShouldDrawSeparator());
                                 break;
                             }
                         default:
@@ -146,7 +146,7 @@ public final class TableTotals {
                 for (Object item : textAxisConfigs) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        MultiProvider.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     TextAxisConfig textAxisConfig = (TextAxisConfig) item;
@@ -203,8 +203,8 @@ public final class TableTotals {
             }
             if (item instanceof Row) {
                 Row row = (Row) item;
-                ZDPivotModal.SubTotalConfig.Position position = row.selectedOption;
-                TotalType type = row.type;
+                ZDPivotModal.SubTotalConfig.Position position = row.getSelectedOption();
+                TotalType type = row.getType();
                 // Any type besides SubTotal and GrandTotal fails the precondition.
                 switch (type) {
                     case SubTotal:
@@ -220,8 +220,8 @@ public final class TableTotals {
             }
             if (item instanceof Column) {
                 Column column = (Column) item;
-                ZDPivotModal.SubTotalConfig.Position position = column.selectedOption;
-                TotalType type = column.type;
+                ZDPivotModal.SubTotalConfig.Position position = column.getSelectedOption();
+                TotalType type = column.getType();
                 switch (type) {
                     case SubTotal:
                         columnSubTotal = position.getValue();
@@ -252,20 +252,20 @@ public final class TableTotals {
         if (oldRow != null) {
             SwipeDirection newRow;
             if (oldRow instanceof Row) {
-                newRow = Row.copy$default((Row) oldRow, totalOption, null, 30);
+                newRow = ((Row) oldRow).copy(totalOption, ((Row) oldRow).getDisabledOptions(), ((Row) oldRow).getType(), ((Row) oldRow).getInstanceBased(), ((Row) oldRow).getShouldDrawSeparator());
             } else if (oldRow instanceof Column) {
-                newRow = Column.copy$default((Column) oldRow, totalOption, null, 30);
+                newRow = ((Column) oldRow).copy(totalOption, ((Column) oldRow).getDisabledOptions(), ((Column) oldRow).getType(), ((Column) oldRow).getInstanceBased(), ((Column) oldRow).getShouldDrawSeparator());
             } else {
                 newRow = null;
             }
             if (newRow != null) {
                 Iterable items = (Iterable) itemList;
-                ArrayList destination = new ArrayList<>(IterableUtils.collectionSizeOrDefault(items, 10));
+                ArrayList destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                 int itemIndex = 0;
                 for (Object item : items) {
                     int nextIndex = itemIndex + 1;
                     if (itemIndex < 0) {
-                        MultiProvider.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     PlatformStatus it = (PlatformStatus) item;
@@ -281,9 +281,9 @@ public final class TableTotals {
                         // never changes a column. Axis-bound grand totals are overwritten as well.
                         if (newType == grandTotal && it.createState() == grandTotal) {
                             if (newRow instanceof Row && it instanceof Row) {
-                                it = Row.copy$default((Row) it, ((Row) newRow).selectedOption, null, 30);
+                                it = ((Row) it).copy(((Row) newRow).getSelectedOption(), ((Row) it).getDisabledOptions(), ((Row) it).getType(), ((Row) it).getInstanceBased(), ((Row) it).getShouldDrawSeparator());
                             } else if (newRow instanceof Column && it instanceof Column) {
-                                it = Column.copy$default((Column) it, ((Column) newRow).selectedOption, null, 30);
+                                it = ((Column) it).copy(((Column) newRow).getSelectedOption(), ((Column) it).getDisabledOptions(), ((Column) it).getType(), ((Column) it).getInstanceBased(), ((Column) it).getShouldDrawSeparator());
                             }
                         }
                     }
@@ -297,6 +297,6 @@ public final class TableTotals {
     }
 
     public final KSerializer serializer() {
-        return (KSerializer) PlatformStatus.$cachedSerializer$delegate.getValue();
+        return (KSerializer) PlatformStatus.lazyInstance.getValue();
     }
 }

@@ -17,7 +17,14 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
+
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.zoho.accounts.zohoaccounts.ManageActivity;
@@ -94,10 +101,8 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
     public TaggedHolder(ZCryptConfig zCryptConfig) {
         this.kind = 6;
         this.first = zCryptConfig;
-        ScalingLazyListItemAnimation scalingLazyListItemAnimation = AnimationDefaults.defaultScheme;
-        MultiHandler multiHandler = new MultiHandler(3, false);
-        multiHandler.delegate = scalingLazyListItemAnimation;
-        this.second = multiHandler;
+        // An unlocked kotlinx Mutex (its owner starts as the library's no-owner marker).
+        this.second = kotlinx.coroutines.sync.MutexKt.Mutex(false);
         // Random 32-byte AES key and 12-byte GCM nonce
         SecureRandom secureRandom = new SecureRandom();
         byte[] bArr = new byte[32];
@@ -121,9 +126,10 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
         switch (i) {
             case 3:
                 this.first = new androidx.collection.LruCache(16);
-                long[] jArr = TableSizing.EMPTY;
-                this.second = new Listener2();
-                this.third = new TaggedStore(12);
+                long[] jArr = androidx.collection.ScatterMapKt.EmptyGroup;
+                this.second = new androidx.collection.MutableScatterMap();
+                // The caches' lock object (nothing reads it as another type).
+                this.third = new Object();
                 return;
             case 18:
                 this.first = new androidx.collection.LruCache(8);
@@ -173,23 +179,24 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
         this(intent.getData(), intent.getAction(), intent.getType(), 13);
     }
 
-    public TaggedHolder(WidgetContainer widgetContainer) {
+    public TaggedHolder(ConstraintWidgetContainer widgetContainer) {
         this.kind = 4;
         this.first = new ArrayList();
-        this.second = new WidgetMeasure();
+        this.second = new BasicMeasure.Measure();
         this.third = widgetContainer;
     }
 
     public TaggedHolder(Context context, View view) {
         this.kind = 14;
         this.second = view;
-        PopupMenuModel popupMenuModel = new PopupMenuModel(context);
+        androidx.appcompat.view.menu.MenuBuilder popupMenuModel = new androidx.appcompat.view.menu.MenuBuilder(context);
         this.first = popupMenuModel;
-        popupMenuModel.callback = new ZDBookmarkTreeHelper(this);
-        MenuPopupController menuPopupController = new MenuPopupController(context, popupMenuModel, view, false, R.attr.popupMenuStyle, 0);
+        // The menu's callback (ZDBookmarkTreeHelper's MenuBuilder.Callback role ignores its mode).
+        popupMenuModel.setCallback(new ZDBookmarkTreeHelper(0));
+        androidx.appcompat.view.menu.MenuPopupHelper menuPopupController = new androidx.appcompat.view.menu.MenuPopupHelper(context, popupMenuModel, view, false, R.attr.popupMenuStyle, 0);
         this.third = menuPopupController;
-        menuPopupController.dropDownGravity = 0;
-        menuPopupController.onDismissListener = new PopupDismissListener2();
+        menuPopupController.setGravity(0);
+        menuPopupController.setOnDismissListener(new PopupDismissListener2());
     }
 
     // Rethrows any throwable without having to declare it.
@@ -205,17 +212,17 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
     @Override
     public final ImageHeaderParser.ImageType getImageType() throws IOException {
         List list = (List) this.second;
-        PolymorphicDelegate polymorphicDelegate = (PolymorphicDelegate) this.third;
-        ComponentBuilder componentBuilder = (ComponentBuilder) this.first;
+        ParcelFileDescriptorRewinder polymorphicDelegate = (ParcelFileDescriptorRewinder) this.third;
+        ArrayPool componentBuilder = (ArrayPool) this.first;
         int size = list.size();
         // Ask each parser in turn until one recognizes the image.
         for (int i = 0; i < size; i++) {
-            ImageTypeParser imageTypeParser = (ImageTypeParser) list.get(i);
-            BufferedImageInputStream stream = null;
+            ImageHeaderParser imageTypeParser = (ImageHeaderParser) list.get(i);
+            RecyclableBufferedInputStream stream = null;
             ImageHeaderParser.ImageType type;
             try {
-                stream = new BufferedImageInputStream(new FileInputStream(polymorphicDelegate.rewindFileDescriptor().getFileDescriptor()), componentBuilder);
-                type = imageTypeParser.getTypeFromStream(stream);
+                stream = new RecyclableBufferedInputStream(new FileInputStream(polymorphicDelegate.rewindAndGet().getFileDescriptor()), componentBuilder);
+                type = imageTypeParser.getType(stream);
             } catch (Throwable e) {
                 if (stream != null) {
                     try {
@@ -224,14 +231,14 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
                     }
                 }
                 // Rewound before rethrowing so a failed parser leaves the descriptor at the start.
-                polymorphicDelegate.rewindFileDescriptor();
+                polymorphicDelegate.rewindAndGet();
                 throw e;
             }
             try {
                 stream.close();
             } catch (IOException ignored) {
             }
-            polymorphicDelegate.rewindFileDescriptor();
+            polymorphicDelegate.rewindAndGet();
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
@@ -404,32 +411,32 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
      * match-constraint side with a ratio and default 4 is reported to the callback as FIXED.
      * Returns whether the measured result asks for a solver pass.
      */
-    public final boolean measureWidget(int i, LoadCallback loadCallback, Widget widget) {
-        WidgetMeasure widgetMeasure = (WidgetMeasure) this.second;
-        SizeMode sizeMode = widget.dimensionBehaviors[0];
-        SizeMode sizeMode2 = widget.dimensionBehaviors[1];
-        int i2 = widget.matchConstraintDefaults[0];
-        int i3 = widget.matchConstraintDefaults[1];
+    public final boolean measureWidget(int i, BasicMeasure.Measurer loadCallback, ConstraintWidget widget) {
+        BasicMeasure.Measure widgetMeasure = (BasicMeasure.Measure) this.second;
+        ConstraintWidget.DimensionBehaviour sizeMode = widget.mListDimensionBehaviors[0];
+        ConstraintWidget.DimensionBehaviour sizeMode2 = widget.mListDimensionBehaviors[1];
+        int i2 = widget.mMatchConstraintDefaultWidth;
+        int i3 = widget.mMatchConstraintDefaultHeight;
         widgetMeasure.horizontalBehavior = sizeMode;
         widgetMeasure.verticalBehavior = sizeMode2;
         widgetMeasure.horizontalDimension = widget.getWidth();
         widgetMeasure.verticalDimension = widget.getHeight();
         widgetMeasure.measuredNeedsSolverPass = false;
         widgetMeasure.measureStrategy = i;
-        boolean z = sizeMode == SizeMode.MATCH_CONSTRAINT;
-        boolean z2 = sizeMode2 == SizeMode.MATCH_CONSTRAINT;
-        boolean z3 = z && widget.dimensionRatio > 0.0f;
-        boolean z4 = z2 && widget.dimensionRatio > 0.0f;
+        boolean z = sizeMode == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
+        boolean z2 = sizeMode2 == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
+        boolean z3 = z && widget.mDimensionRatio > 0.0f;
+        boolean z4 = z2 && widget.mDimensionRatio > 0.0f;
         if (z3 && i2 == 4) {
-            widgetMeasure.horizontalBehavior = SizeMode.FIXED;
+            widgetMeasure.horizontalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
         }
         if (z4 && i3 == 4) {
-            widgetMeasure.verticalBehavior = SizeMode.FIXED;
+            widgetMeasure.verticalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
         }
-        loadCallback.onLoad(widget, widgetMeasure);
+        loadCallback.measure(widget, widgetMeasure);
         widget.setWidth(widgetMeasure.measuredWidth);
         widget.setHeight(widgetMeasure.measuredHeight);
-        widget.hasBaseline = widgetMeasure.measuredHasBaseline;
+        widget.setHasBaseline(widgetMeasure.measuredHasBaseline);
         widget.setBaselineDistance(widgetMeasure.measuredBaseline);
         // Reset so a stale strategy is not seen by the next measurement.
         widgetMeasure.measureStrategy = 0;
@@ -467,18 +474,18 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
      * Same protocol as getImageType; -1 means no parser found an orientation.
      */
     @Override
-    public final int getOrientation() throws IOException {
+    public final int getImageOrientation() throws IOException {
         List list = (List) this.second;
-        PolymorphicDelegate polymorphicDelegate = (PolymorphicDelegate) this.third;
-        ComponentBuilder componentBuilder = (ComponentBuilder) this.first;
+        ParcelFileDescriptorRewinder polymorphicDelegate = (ParcelFileDescriptorRewinder) this.third;
+        ArrayPool componentBuilder = (ArrayPool) this.first;
         int size = list.size();
         // Ask each parser in turn until one finds an orientation.
         for (int i = 0; i < size; i++) {
-            ImageTypeParser imageTypeParser = (ImageTypeParser) list.get(i);
-            BufferedImageInputStream stream = null;
+            ImageHeaderParser imageTypeParser = (ImageHeaderParser) list.get(i);
+            RecyclableBufferedInputStream stream = null;
             int orientation;
             try {
-                stream = new BufferedImageInputStream(new FileInputStream(polymorphicDelegate.rewindFileDescriptor().getFileDescriptor()), componentBuilder);
+                stream = new RecyclableBufferedInputStream(new FileInputStream(polymorphicDelegate.rewindAndGet().getFileDescriptor()), componentBuilder);
                 orientation = imageTypeParser.getOrientation(stream, componentBuilder);
             } catch (Throwable e) {
                 if (stream != null) {
@@ -487,14 +494,14 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
                     } catch (IOException ignored) {
                     }
                 }
-                polymorphicDelegate.rewindFileDescriptor();
+                polymorphicDelegate.rewindAndGet();
                 throw e;
             }
             try {
                 stream.close();
             } catch (IOException ignored) {
             }
-            polymorphicDelegate.rewindFileDescriptor();
+            polymorphicDelegate.rewindAndGet();
             if (orientation != -1) {
                 return orientation;
             }
@@ -514,11 +521,13 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
         // Digest and MGF1 are both pinned to SHA-256 so the other side, which uses the same spec,
         // unwraps with matching parameters.
         OAEPParameterSpec oAEPParameterSpec = new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT);
-        String str = ((ZCryptConfig) this.first).serverPublicKeyTag;
-        SecurePrefs securePrefs;
+        String str = ((ZCryptConfig) this.first).getServerPublicKeyTag();
+        android.content.SharedPreferences securePrefs;
         try {
-            String masterKeyAlias = MasterKeyStore.getOrCreate(MasterKeyStore.DEFAULT_SPEC);
-            securePrefs = SecurePrefs.create("encrypted_prefs", masterKeyAlias, context, KeyScheme.AES256_SIV, ValueScheme.AES256_GCM);
+            String masterKeyAlias = androidx.security.crypto.MasterKeys.getOrCreate(androidx.security.crypto.MasterKeys.AES256_GCM_SPEC);
+            securePrefs = androidx.security.crypto.EncryptedSharedPreferences.create("encrypted_prefs", masterKeyAlias, context,
+                    androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Exception e) {
             e.printStackTrace();
             securePrefs = null;
@@ -526,14 +535,13 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
         // The server public key is read from encrypted preferences as a Base64 X.509
         // SubjectPublicKeyInfo under the tag named by the config.
         String string = securePrefs.getString(str, null);
-        CryptUtils cryptUtils = CryptUtils.INSTANCE;
         // Flag 2 is Base64.NO_WRAP, so no line breaks are expected here or produced below.
         byte[] decode = Base64.decode(string, 2);
         // Mode 1 is Cipher.ENCRYPT_MODE.
         cipher.init(1, KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(decode)), oAEPParameterSpec);
         Pair pair = (Pair) this.third;
-        byte[] bArr = (byte[]) pair.l;
-        byte[] bArr2 = (byte[]) pair.m;
+        byte[] bArr = (byte[]) pair.getFirst();
+        byte[] bArr2 = (byte[]) pair.getSecond();
         // Key first, then nonce; swapping the order breaks unwrapKey, which reads 32 bytes and
         // then 12.
         ByteBuffer allocate = ByteBuffer.allocate(bArr.length + bArr2.length);
@@ -561,7 +569,7 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
             CryptoLog.fail("Cannot build without parameters and/or key material");
             return null;
         }
-        if (gcmParameters.keySizeBytes != ((ByteSequence) apiClient2.target).data.length) {
+        if (gcmParameters.keySizeBytes != ((com.google.crypto.tink.util.Bytes) apiClient2.target).size()) {
             CryptoLog.fail("Key size mismatch");
             return null;
         }
@@ -576,19 +584,19 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
             return null;
         }
         if (variant == noPrefix) {
-            ByteSequence.copyOf(new byte[0]);
+            com.google.crypto.tink.util.Bytes.copyFrom(new byte[0]);
         } else {
             GcmVariant prefixZero = GcmVariant.PREFIX_ZERO;
             if (variant == prefixZero) {
                 // The prefix is 5 bytes: one marker byte, then the ID as a big-endian int. For
                 // example, ID 258 with PREFIX_ZERO gives 00 00 00 01 02.
-                ByteSequence.copyOf(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.third).intValue()).array());
+                com.google.crypto.tink.util.Bytes.copyFrom(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.third).intValue()).array());
             } else {
                 if (variant != GcmVariant.PREFIX_ONE) {
                     CoroutineUtil.failWith(((GcmParameters) this.first).variant, "Unknown AesGcmParameters.Variant: ");
                     return null;
                 }
-                ByteSequence.copyOf(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) this.third).intValue()).array());
+                com.google.crypto.tink.util.Bytes.copyFrom(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) this.third).intValue()).array());
             }
         }
         return new GcmKey();
@@ -602,8 +610,8 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
         try {
             try {
                 Pair pair = unwrapKey(context, (ZCryptConfig) this.first, str);
-                SecretKey secretKey = (SecretKey) pair.l;
-                byte[] bArr2 = (byte[]) pair.m;
+                SecretKey secretKey = (SecretKey) pair.getFirst();
+                byte[] bArr2 = (byte[]) pair.getSecond();
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                 // Mode 2 is Cipher.DECRYPT_MODE, and the 128-bit tag length must match the one
                 // used when encrypting.
@@ -629,8 +637,8 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
     public final byte[] encryptAesGcm(byte[] bArr) throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Pair pair = (Pair) this.third;
-        SecretKeySpec secretKeySpec = new SecretKeySpec((byte[]) pair.l, "AES");
-        GCMParameterSpec gcmParameterSpec = new GCMParameterSpec(128, (byte[]) pair.m);
+        SecretKeySpec secretKeySpec = new SecretKeySpec((byte[]) pair.getFirst(), "AES");
+        GCMParameterSpec gcmParameterSpec = new GCMParameterSpec(128, (byte[]) pair.getSecond());
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         cipher.init(1, secretKeySpec, gcmParameterSpec);
         byte[] doFinal = cipher.doFinal(bArr);
@@ -646,8 +654,7 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
         byte[] bArr;
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding");
-            cipher.init(2, IamHelper.loadPrivateKey(context, zCryptConfig.keystoreTag), new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT));
-            CryptUtils cryptUtils = CryptUtils.INSTANCE;
+            cipher.init(2, IamHelper.loadPrivateKey(context, zCryptConfig.getKeystoreTag()), new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT));
             byte[] decode = Base64.decode(str, 2);
             bArr = cipher.doFinal(decode);
         } catch (Exception e) {
@@ -691,8 +698,17 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
      */
     @Override
     public final Bitmap decodeBitmap(BitmapFactory.Options options) {
-        PolymorphicDelegate polymorphicDelegate = (PolymorphicDelegate) this.third;
-        return BitmapFactory.decodeFileDescriptor(polymorphicDelegate.rewindFileDescriptor().getFileDescriptor(), null, options);
+        ParcelFileDescriptorRewinder polymorphicDelegate = (ParcelFileDescriptorRewinder) this.third;
+        try {
+            return BitmapFactory.decodeFileDescriptor(polymorphicDelegate.rewindAndGet().getFileDescriptor(), null, options);
+        } catch (IOException e) {
+            throw rethrow(e);
+        }
+    }
+
+    /** A descriptor reader has no buffered stream whose mark limit could grow (Glide's own reader does nothing here). */
+    @Override
+    public final void stopGrowingBuffers() {
     }
 
     /**
@@ -700,25 +716,25 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
      * minimums stored as 0. The layout pass then runs on the container in third, not on the
      * argument.
      */
-    public final void applyWidgetBounds(WidgetContainer widgetContainer, int i, int i2, int i3) {
-        int i4 = widgetContainer.minWidth;
-        int i5 = widgetContainer.minHeight;
-        widgetContainer.minWidth = 0;
-        widgetContainer.minHeight = 0;
+    public final void applyWidgetBounds(ConstraintWidgetContainer widgetContainer, int i, int i2, int i3) {
+        int i4 = widgetContainer.getMinWidth();
+        int i5 = widgetContainer.getMinHeight();
+        widgetContainer.setMinWidth(0);
+        widgetContainer.setMinHeight(0);
         widgetContainer.setWidth(i2);
         widgetContainer.setHeight(i3);
         if (i4 < 0) {
-            widgetContainer.minWidth = 0;
+            widgetContainer.setMinWidth(0);
         } else {
-            widgetContainer.minWidth = i4;
+            widgetContainer.setMinWidth(i4);
         }
         if (i5 < 0) {
-            widgetContainer.minHeight = 0;
+            widgetContainer.setMinHeight(0);
         } else {
-            widgetContainer.minHeight = i5;
+            widgetContainer.setMinHeight(i5);
         }
-        WidgetContainer widgetContainer2 = (WidgetContainer) this.third;
-        widgetContainer2.pass = i;
+        ConstraintWidgetContainer widgetContainer2 = (ConstraintWidgetContainer) this.third;
+        widgetContainer2.setPass(i);
         widgetContainer2.layout();
     }
 
@@ -762,7 +778,7 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
      * back, and nothing happens when no list exists.
      */
     public final void removeListener() {
-        Listener2 listener2 = (Listener2) this.first;
+        androidx.collection.MutableScatterMap listener2 = (androidx.collection.MutableScatterMap) this.first;
         String str = (String) this.second;
         List list = (List) listener2.get(str);
         if (list != null) {
@@ -802,16 +818,16 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
      * Keeps only children that are match-constraint on at least one axis, then marks the
      * dependency graph as needing a rebuild.
      */
-    public final void collectConstrainedWidgets(WidgetContainer widgetContainer) {
+    public final void collectConstrainedWidgets(ConstraintWidgetContainer widgetContainer) {
         ((ArrayList) this.first).clear();
-        int size = widgetContainer.children.size();
+        int size = widgetContainer.mChildren.size();
         for (int i = 0; i < size; i++) {
-            Widget widget = (Widget) widgetContainer.children.get(i);
-            if (widget.dimensionBehaviors[0] == SizeMode.MATCH_CONSTRAINT || widget.dimensionBehaviors[1] == SizeMode.MATCH_CONSTRAINT) {
+            ConstraintWidget widget = widgetContainer.mChildren.get(i);
+            if (widget.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT || widget.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
                 ((ArrayList) this.first).add(widget);
             }
         }
-        widgetContainer.dependencyGraph.invalidated = true;
+        widgetContainer.invalidateGraph();
     }
 
     /**
@@ -885,13 +901,13 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
      * Kind 10. The descriptor is wrapped so it can be rewound before every read by the image
      * methods.
      */
-    public TaggedHolder(ParcelFileDescriptor parcelFileDescriptor, ArrayList arrayList, ComponentBuilder componentBuilder) {
+    public TaggedHolder(ParcelFileDescriptor parcelFileDescriptor, ArrayList arrayList, ArrayPool componentBuilder) {
         this.kind = 10;
         StateFactory2.checkNotNull(componentBuilder, "Argument must not be null");
         this.first = componentBuilder;
         StateFactory2.checkNotNull(arrayList, "Argument must not be null");
         this.second = arrayList;
-        this.third = new PolymorphicDelegate(parcelFileDescriptor);
+        this.third = new ParcelFileDescriptorRewinder(parcelFileDescriptor);
     }
 
     public TaggedHolder(ManageActivity manageActivity, String str, AccountStore accountStore) {

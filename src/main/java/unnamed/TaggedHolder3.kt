@@ -394,7 +394,7 @@ class TaggedHolder3(
             val keyMaterial = second as PairHolder?
             if (keyMaterial != null) {
                 // The key material length must equal parameters.keySize exactly.
-                if (parameters.keySize == (keyMaterial.first as ByteSequence).bytes.size) {
+                if (parameters.keySize == (keyMaterial.first as ByteSequence).size()) {
                     val variant = parameters.variant
                     val noPrefix = CmacVariant.NO_PREFIX
                     // Any variant other than NO_PREFIX requires an ID. At line 363, NO_PREFIX must
@@ -442,7 +442,7 @@ class TaggedHolder3(
         if (parameters != null) {
             val keyMaterial = second as PairHolder?
             if (keyMaterial != null) {
-                if (parameters.keySize == (keyMaterial.first as ByteSequence).bytes.size) {
+                if (parameters.keySize == (keyMaterial.first as ByteSequence).size()) {
                     val variant = parameters.variant
                     val noPrefix = GcmSivVariant.NO_PREFIX
                     // This applies the same presence, size and ID-requirement checks as

@@ -10,6 +10,8 @@ class TextAxisConfig(
     val dispName: String = ""
 ) : TableAxisConfig() {
 
+    override fun text(): String = dispName
+
     companion object {}
 
     override fun equals(obj: Any?): Boolean {

@@ -2,34 +2,36 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import com.zoho.charts.plot.utils.MPPointD;
+
 public abstract class TextPlacement {
     // Shared, reused by every buildLayout call.
     public static final ChartSize zeroPadding;
 
     static {
-        ChartSizeCompanion companion = ChartSize.Companion;
-        zeroPadding = ChartSizes.create(0.0f, 0.0f);
+        ChartSize.Companion companion = ChartSize.Companion;
+        zeroPadding = ChartSize.sizeOf(0.0f, 0.0f);
     }
 
     /**
      * Width and height are measured with the scaled font size, but the returned run stores the
      * unscaled style.fontSize.
      */
-    public static TextShape2 buildLayout(String text, float x, float y, float paddingLeft, float paddingRight, Anchor pivot, boolean inverted, DataGroup style, ZoomPanController trafo) {
+    public static TextShape2 buildLayout(String text, float x, float y, float paddingLeft, float paddingRight, MPPointD pivot, boolean inverted, DataGroup style, ZoomPanController trafo) {
         text.getClass();
         trafo.getClass();
-        float width = ShaderPaintUtils.measureTextWidth(text, style.fontSize * ChartConstants.textScale, null);
+        float width = ShaderPaintUtils.measureTextWidth(text, style.getFontSize() * ChartConstants.textScale, null);
         // Each call overwrites this shared object's width and height. The layout only reads it
         // during the call and does not keep it.
         ChartSize size = TextPlacement.zeroPadding;
         size.width = width;
-        size.height = ShaderPaintUtils.measureTextHeight(text, style.fontSize * ChartConstants.textScale, null);
+        size.height = ShaderPaintUtils.measureTextHeight(text, style.getFontSize() * ChartConstants.textScale, null);
         // Both paddings shift the anchor upward. For example, y 100 with paddings 4 and 6 gives
         // 94.
         return finishLayout(text, x, y - paddingLeft - paddingRight, pivot, 0, size, inverted, style, trafo);
     }
 
-    public static TextShape2 finishLayout(String text, float x, float y, Anchor pivot, int halign, ChartSize size, boolean inverted, DataGroup style, ZoomPanController trafo) {
+    public static TextShape2 finishLayout(String text, float x, float y, MPPointD pivot, int halign, ChartSize size, boolean inverted, DataGroup style, ZoomPanController trafo) {
         text.getClass();
         size.getClass();
         trafo.getClass();
@@ -37,18 +39,18 @@ public abstract class TextPlacement {
         // Clearing typeface makes the run use no explicit typeface. Font size and color come from
         // style.
         run.typeface = null;
-        run.fontSize = style.fontSize;
-        run.applyColor(style.textColor());
+        run.fontSize = style.getFontSize();
+        run.setFill(style.valueColor());
         return run;
     }
 
     // Moves the text inside the visible area and flips the pivot when it would overflow.
-    public static TextShape2 placeLayout(String text, float x, float y, Anchor inOutPivot, int halign, ChartSize size, ZoomPanController trafo, boolean inverted) {
+    public static TextShape2 placeLayout(String text, float x, float y, MPPointD inOutPivot, int halign, ChartSize size, ZoomPanController trafo, boolean inverted) {
         text.getClass();
         size.getClass();
         trafo.getClass();
         // The pivot argument is modified in place, so the caller's Anchor may come back flipped.
-        RectF viewport = trafo.rect;
+        ChartRect viewport = trafo.rect;
         float left = (float) viewport.left;
         float top = (float) viewport.top;
         float width = (float) viewport.width;
@@ -175,7 +177,7 @@ public abstract class TextPlacement {
      * Builds a fresh run each call, and the pivot object is stored as given, not copied.
      * placeLayout passes halign into the rotation slot and NaN as width.
      */
-    public static TextShape2 newLayoutRun(String text, float fixedX, float fixedY, Anchor pivot, float rotation, float width) {
+    public static TextShape2 newLayoutRun(String text, float fixedX, float fixedY, MPPointD pivot, float rotation, float width) {
         text.getClass();
         TextShape2 layout = new TextShape2();
         layout.text = text;

@@ -6,6 +6,9 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 
+import com.zoho.charts.plot.utils.MPPointD;
+import com.zoho.charts.plot.utils.MPPointF;
+
 /** Text-specific shape with hit testing. */
 public final class TextShape2 extends Graphic {
     public String text = "Hello";
@@ -17,7 +20,7 @@ public final class TextShape2 extends Graphic {
     public float rotation;
     public float fixedWidth = Float.NaN;
     public boolean useFixedWidth;
-    public Anchor pivot = new Anchor(0.0, 0.0);
+    public MPPointD pivot = new MPPointD(0.0, 0.0);
     public ResultHandler outline;
 
     public void setText(String text) {
@@ -92,23 +95,23 @@ public final class TextShape2 extends Graphic {
         if (rotation != 0.0F) {
             m.setRotate(rotation, originX, originY);
             m.mapRect(rect);
-            final Point2[] corners = new Point2[4];
-            final Point2 first = corners[0] = new Point2(rect.left, rect.top + textHeight);
-            final Point2 second = corners[1] = new Point2(rect.left + textHeight, rect.top);
-            final Point2 third = corners[2] = new Point2(rect.right, rect.bottom - textHeight);
-            final Point2 fourth = corners[3] = new Point2(rect.right - textHeight, rect.bottom);
-            final Point2 target = new Point2(x, y);
+            final MPPointF[] corners = new MPPointF[4];
+            final MPPointF first = corners[0] = new MPPointF(rect.left, rect.top + textHeight);
+            final MPPointF second = corners[1] = new MPPointF(rect.left + textHeight, rect.top);
+            final MPPointF third = corners[2] = new MPPointF(rect.right, rect.bottom - textHeight);
+            final MPPointF fourth = corners[3] = new MPPointF(rect.right - textHeight, rect.bottom);
+            final MPPointF target = new MPPointF(x, y);
             // Far point at x = 1e7 on the same y, forming a horizontal ray to the right. It comes
             // from the pool and is released on both exit paths.
-            final Point2 far = PointFactory.obtain(1E07F, y);
+            final MPPointF far = MPPointF.getInstance(1E07F, y);
             // Ray casting: count how many polygon edges the ray from target to far crosses
             int index = 0;
             int crossings = 0;
             boolean inside;
             while (true) {
                 int next = (index + 1) % 4;
-                Point2 start = corners[index];
-                Point2 end = corners[next];
+                MPPointF start = corners[index];
+                MPPointF end = corners[next];
                 int o1 = ShaderPaintUtils.orientation(start, end, target);
                 int o2 = ShaderPaintUtils.orientation(start, end, far);
                 int o3 = ShaderPaintUtils.orientation(target, far, start);
@@ -120,26 +123,25 @@ public final class TextShape2 extends Graphic {
                     // When target is collinear with this edge, being on the edge alone decides the
                     // result and counting stops.
                     if (ShaderPaintUtils.orientation(corners[index], target, corners[next]) == 0) {
-                        Point2.pool.release(far);
+                        MPPointF.recycleInstance(far);
                         inside = ShaderPaintUtils.onSegment(corners[index], target, corners[next]);
                         break;
                     }
                     crossings++;
                 }
                 if (next == 0) {
-                    Point2.pool.release(far);
+                    MPPointF.recycleInstance(far);
                     // An odd number of crossings means the target is inside.
                     inside = crossings % 2 == 1;
                     break;
                 }
                 index = next;
             }
-            final PointPool pool = Point2.pool;
-            pool.release(first);
-            pool.release(second);
-            pool.release(third);
-            pool.release(fourth);
-            pool.release(target);
+            MPPointF.recycleInstance(first);
+            MPPointF.recycleInstance(second);
+            MPPointF.recycleInstance(third);
+            MPPointF.recycleInstance(fourth);
+            MPPointF.recycleInstance(target);
             return inside;
         } else {
             // Without rotation this is plain containment. RectF.contains counts left and top as

@@ -270,8 +270,8 @@ class TickCalculator : PathMeasureListener {
         targetAxis.labelScale = round(rotatedLabels.x)
         targetAxis.lineScale = round(rotatedLabels.y)
 
-        val endOfOffset = ArrayUtils.computeEndOffset(referenceAxis, targetAxis) as Double
-        val startOfOffset = ArrayUtils.computeStartOffset(referenceAxis, targetAxis) as Double
+        val endOfOffset = ArrayUtils.domainMax(referenceAxis, targetAxis) as Double
+        val startOfOffset = ArrayUtils.domainMin(referenceAxis, targetAxis) as Double
         val axisSize = abs(startOfOffset - endOfOffset)
         // Only the reference axis can be ordinal, and only when its start equals its end.
         val isOrdinal = if (isReferenceAxis) (targetAxis.rangeStart == targetAxis.rangeEnd) else false

@@ -46,7 +46,7 @@ internal class TrashViewModel(
         if (workSpaceId <= 0L) return
         val timer = workspaceTimer ?: return
         try {
-            when (val result = timer.syncDashboards(workSpaceId, orgId)) {
+            when (val result = timer.syncWorkspace(workSpaceId, orgId)) {
                 is SuccessResult -> Unit
                 is ErrorResult -> {
                     val logger = LogManager.instance

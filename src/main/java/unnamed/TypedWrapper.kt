@@ -1,17 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.widget.ActionMenuView
 import com.android.volley.Response
+import com.bumptech.glide.load.engine.Resource
 import kotlin.jvm.internal.TypeIntrinsics
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.internal.JsonToStringWriter
 
 /**
  * One object filling several roles picked by kind; each method casts target to the type its role
  * expects, so calling a method meant for another kind throws ClassCastException. The constructors
- * set kind 1 for an AlertDialogBuilder, 3 for a Handler, 4 for a NodeNameRequest, 5 for a
+ * set kind 1 for a JsonToStringWriter, 3 for a Handler, 4 for a NodeNameRequest, 5 for a
  * DirectionAlgorithm and 7 for a PendingResponse.
  */
 public class TypedWrapper : Response.Listener<String>, MenuCallback {
@@ -32,7 +36,7 @@ public class TypedWrapper : Response.Listener<String>, MenuCallback {
         this.kind = kind;
         this.target = target;
     }
-    constructor(target: AlertDialogBuilder) : this(target, true, 1) {
+    internal constructor(target: JsonToStringWriter) : this(target, true, 1) {
     }
 
     constructor(inProgress: Boolean, target: PendingResponse) : this(target, inProgress, 7) {
@@ -41,7 +45,7 @@ public class TypedWrapper : Response.Listener<String>, MenuCallback {
     constructor(inProgress: Boolean, target: NodeNameRequest) : this(target, inProgress, 4) {
     }
 
-    constructor(blockRunner: DirectionAlgorithm, inProgress: Boolean) : this(blockRunner, 5) {
+    constructor(blockRunner: Any?, inProgress: Boolean) : this(blockRunner, 5) {
         this.inProgress = inProgress;
     }
 
@@ -49,7 +53,10 @@ public class TypedWrapper : Response.Listener<String>, MenuCallback {
      * The handler runs on the main looper, so recycles posted by dispatch happen on the main
      * thread.
      */
-    constructor() : this(Handler(Looper.getMainLooper(), RecycleCallback(1)), 3) {
+    constructor() : this(Handler(Looper.getMainLooper()) { message ->
+        // Message 1 carries a resource to recycle on the main thread.
+        if (message.what == 1) { (message.obj as Resource<*>).recycle(); true } else false
+    }, 3) {
     }
 
     /**
@@ -66,32 +73,32 @@ public class TypedWrapper : Response.Listener<String>, MenuCallback {
             q.nodeNames.clear();
             if (response != "null") {
                 val value: Any = response;
-                if (TypeIntrinsics.g(value)) {
+                if (TypeIntrinsics.isMutableList(value)) {
                     val s = " Response as List " + response;
                     print(s);
-                    for (item in TypeIntrinsics.b(value)) {
-                        val s1 = StdHelpers.prefixed(item, " Response Obj ");
+                    for (item in TypeIntrinsics.asMutableList(value)) {
+                        val s1 = " Response Obj " + item;
                         print(s1);
                     }
                 } else {
-                    val configList = (JsonCodec.Default.parseToElement(response)).jsonArray;
+                    val configList = (JsonCodec.Default.parseToJsonElement(response)).jsonArray;
 
-                    for (index in CollectionHelpers.indices(configList)) {
+                    for (index in configList.indices) {
                         // Every entry must carry a "nodes" key; a missing one throws
                         // NullPointerException here.
                         val connectors = (configList[index] as JsonObject)["nodes"]!!;
 
                         val connectorsList = connectors.jsonArray;
-                        val size = connectorsList.content.size;
+                        val size = connectorsList.size;
                         for (j in 0 until size) {
                             val configItem = connectorsList[j] as JsonObject
                             // toString keeps the JSON quotes; every quote character is removed,
                             // then whitespace trimmed, so " A1 " becomes A1.
-                            q.nodeNames.add(TextTrimming.trim(TextReplacing.replace(configItem["name"].toString(), false, "\"", "")).toString());
+                            q.nodeNames.add(configItem["name"].toString().replace("\"", "", false).trim());
                         }
                     }
                     // Holds the whole parsed response array, not only the nodes lists.
-                    q.nodes = (JsonCodec.Default.parseToElement(response)).jsonArray;
+                    q.nodes = (JsonCodec.Default.parseToJsonElement(response)).jsonArray;
                 }
             }
             q.complete(inProgress);
@@ -149,7 +156,7 @@ public class TypedWrapper : Response.Listener<String>, MenuCallback {
         for (j in 0 until i) {
             if (result == 2) {
                 val directionality = Character.getDirectionality(sequence.get(j)).toInt();
-                val heuristic = TextDirections.defaultHeuristic;
+                val heuristic = androidx.core.text.TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
                 when (directionality) {
                     0 -> {
                         result = 1;
@@ -199,104 +206,33 @@ public class TypedWrapper : Response.Listener<String>, MenuCallback {
     }
 
     public fun writeByte(value: Byte) {
-        (this.target as AlertDialogBuilder).append(value.toString());
+        (this.target as JsonToStringWriter).write(value.toString());
     }
 
     public fun writeChar(value: Char) {
-        val builder = this.target as AlertDialogBuilder;
-        builder.ensureCapacity(builder.size, 1);
-        val chars = builder.buffer as CharArray;
-        val pos = builder.size;
-        builder.size = pos + 1;
-        chars[pos] = value;
+        // The writer grows its own buffer and appends the character.
+        (this.target as JsonToStringWriter).writeChar(value);
     }
 
     public fun writeInt(i: Int) {
-        (this.target as AlertDialogBuilder).append(i.toString());
+        (this.target as JsonToStringWriter).write(i.toString());
     }
 
     public fun writeLong(j: Long) {
-        (this.target as AlertDialogBuilder).append(j.toString());
+        (this.target as JsonToStringWriter).write(j.toString());
     }
 
     public fun writeRawString(s: String) {
-        (this.target as AlertDialogBuilder).append(s);
+        (this.target as JsonToStringWriter).write(s);
     }
 
     public fun writeShort(s: Short) {
-        (this.target as AlertDialogBuilder).append(s.toString());
+        (this.target as JsonToStringWriter).write(s.toString());
     }
 
     public fun writeQuotedString(inputString: String) {
-        val output = this.target as AlertDialogBuilder
-        // Room for the input plus both quotes: "ab" written at size 10 fills slots 10 to 13 and
-        // leaves size 14.
-        val length = inputString.length + 2;
-        output.ensureCapacity(output.size, length);
-        val chars = output.buffer as CharArray;
-        val start = output.size;
-        val iStart = start + 1;
-        chars[start] = '\"';
-        val inputLength = inputString.length;
-        // Copies the whole input unescaped first; the scan below rewrites only once it meets a
-        // character flagged in escapeMarkers. Codes past the table's end are never escaped.
-        inputString.toCharArray(chars, iStart, 0, inputLength);
-        val iEnd = inputLength + iStart;
-        var i = iStart;
-        while (i < iEnd) {
-            val current = chars.get(i);
-            val markers = JsonEscapes.escapeMarkers;
-            if (current.code < markers.size && markers[current.code].toInt() != 0) {
-                // The fast copy hit a character that needs escaping: rewrite from here on.
-                var pos = i;
-                // len is the flagged character's index in inputString; everything before it is
-                // already in place.
-                var len = i - iStart;
-
-                while (len < inputString.length) {
-                    // Two slots per character covers the backslash form; table strings reserve
-                    // their own length. The buffer is re-read after each call, so a larger array,
-                    // if one was swapped in, gets the write.
-                    output.ensureCapacity(pos, 2);
-                    val curChar = inputString.get(len);
-                    val escapeMarkers = JsonEscapes.escapeMarkers;
-                    if (curChar.code < escapeMarkers.size) {
-                        // 0 copies as is, 1 writes the full string from escapeStrings, any other
-                        // code is written after a backslash as that character.
-                        val escapeCode = escapeMarkers[curChar.code].toInt();
-                        if (escapeCode == 0) {
-                            (output.buffer as CharArray)[pos] = curChar;
-                            pos = pos + 1;
-                        } else if (escapeCode == 1) {
-                            val escapedStr = JsonEscapes.escapeStrings[curChar.code]!!;
-                            output.ensureCapacity(pos, escapedStr.length);
-                            escapedStr.toCharArray(output.buffer as CharArray, pos, 0, escapedStr.length);
-                            pos = escapedStr.length + pos;
-                            output.size = pos;
-                        } else {
-                            val dst = output.buffer as CharArray;
-                            dst[pos] = '\\';
-                            dst[pos + 1] = escapeCode.toChar();
-                            pos = pos + 2;
-                            output.size = pos;
-                        }
-                    } else {
-                        (output.buffer as CharArray)[pos] = curChar;
-                        pos = pos + 1;
-                    }
-                    len++;
-                }
-                output.ensureCapacity(pos, 1);
-                (output.buffer as CharArray)[pos] = '\"';
-                output.size = pos + 1;
-                return;
-            } else {
-                i++;
-            }
-        }
-        // No escapes needed: the closing quote fits in the space reserved above.
-        chars[iEnd] = '\"';
-        output.size = iEnd + 1;
+        // The writer quotes the string and escapes the characters JSON requires (its escape table).
+        (this.target as JsonToStringWriter).writeQuoted(inputString);
     }
 
     /**
@@ -305,7 +241,7 @@ public class TypedWrapper : Response.Listener<String>, MenuCallback {
      * dispatch is posted rather than nested.
      */
     @Synchronized
-    public fun dispatch(resource: Recyclable, isDispatching: Boolean) {
+    public fun dispatch(resource: Resource<*>, isDispatching: Boolean) {
         if (this.inProgress || isDispatching) {
             (this.target as Handler).obtainMessage(1, resource).sendToTarget();
         } else {

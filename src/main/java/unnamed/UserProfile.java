@@ -17,10 +17,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.core.content.ContextCompat;
 
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.accounts.zohoaccounts.IAMToken;
+import com.zoho.accounts.zohoaccounts.database.UserDao;
+import com.zoho.accounts.zohoaccounts.database.UserEntity;
 
 /**
  * Parcelable profile of one account. Identity is the zuid alone: equals compares only that field,
@@ -167,8 +170,8 @@ public final class UserProfile implements Parcelable {
         String zuid = this.zuid;
         // A failed response is reported through its errorCallback and counts as "photo unchanged",
         // so the cached images are kept.
-        if (response.isSuccessful) {
-            JSONObject body = response.body;
+        if (response.success) {
+            JSONObject body = response.jsonResponse;
             try {
                 JSONObject profile = body.getJSONObject("profile");
                 // optString yields "" when the key is missing. updatePhotoTime treats that as a
@@ -181,8 +184,8 @@ public final class UserProfile implements Parcelable {
                 photoChanged = false;
             }
         } else {
-            ProfileRequest req = response.request;
-            response.errorCallback.onResult(req);
+            Throwable req = response.errorCause;
+            response.errorCode.setTrace(req);
             photoChanged = false;
         }
         String url;
@@ -209,25 +212,24 @@ public final class UserProfile implements Parcelable {
         // The photo changed on the server: drop the cached copy for this account.
         if (photoChanged) {
             context.getClass();
-            ImageLoader loader = DispatchHelper.getImageLoader(context);
+            coil.ImageLoader loader = DispatchHelper.getImageLoader(context);
 
             // Each cache is evicted in its own try block. A failure in one still lets the other be
             // evicted and the reload go ahead.
             try {
-                CacheEntry diskCache = (CacheEntry) ((RealImageLoader) loader).decoderFactory.getValue();
+                coil.disk.DiskCache diskCache = loader.getDiskCache();
                 if (diskCache != null) {
-                    ((DiskEditor) diskCache).remove(cacheKey);
+                    diskCache.remove(cacheKey);
                 }
             } catch (Exception ignored) {
             }
 
             try {
-                DiskCache memCache = ((RealImageLoader) loader).getDiskCache();
+                coil.memory.MemoryCache memCache = loader.getMemoryCache();
                 if (memCache != null) {
-                    KeyWithExtras keyWrapper = new KeyWithExtras(cacheKey);
-                    DiskCacheImpl cacheImpl = (DiskCacheImpl) memCache;
-                    cacheImpl.keys.evict(keyWrapper);
-                    cacheImpl.entries.evict(keyWrapper);
+                    coil.memory.MemoryCache.Key keyWrapper = new coil.memory.MemoryCache.Key(cacheKey, java.util.Collections.emptyMap());
+                    // Removes the key from both the strong and the weak cache.
+                    memCache.remove(keyWrapper);
                 }
             } catch (Exception ignored) {
             }
@@ -244,7 +246,6 @@ public final class UserProfile implements Parcelable {
             coil.request.ImageRequest.Builder builder = ShapeRenderer.createClient(context, modifierElement, headers, callback, cacheKey, null, photoChanged);
             ShapeRenderer.configureLogging(context, builder);
         } else {
-            TransformDefaults.DEFAULT.getClass();
             ClassNameKey[] keys = new ClassNameKey[1];
             ClassNameKey key = new ClassNameKey();
             keys[0] = key;
@@ -259,8 +260,8 @@ public final class UserProfile implements Parcelable {
         // Profile fields are refreshed only for the current account, matched against
         // AppContainer.currentUser by zuid. Other accounts only get their photo reloaded.
         if (isCurrent && user != null && user.zuid.equals(zuid)) {
-            if (response.isSuccessful) {
-                JSONObject body = response.body;
+            if (response.success) {
+                JSONObject body = response.jsonResponse;
                 try {
                     JSONObject profile = body.getJSONObject("profile");
                     String updateTime = profile.optString("updated_time");
@@ -284,8 +285,8 @@ public final class UserProfile implements Parcelable {
                     NetworkUtils.logError(e);
                 }
             } else {
-                ProfileRequest req = response.request;
-                response.errorCallback.onResult(req);
+                Throwable req = response.errorCause;
+                response.errorCode.setTrace(req);
             }
         }
     }
@@ -299,8 +300,8 @@ public final class UserProfile implements Parcelable {
         AccountsDatabase database = AccountsDatabase.getInstance(context);
         String zuid = this.zuid;
         database.getClass();
-        ProfileDao dao = AccountsDatabase.database.profileDao();
-        UserEntity existing = dao.findByZuid(zuid);
+        UserDao dao = AccountsDatabase.database.userDao();
+        UserEntity existing = dao.find(zuid);
         String savedTime = existing.photoUpdatedTime;
         if (savedTime != null && savedTime.equals(photoUpdatedTime)) {
             return false;
@@ -308,30 +309,29 @@ public final class UserProfile implements Parcelable {
 
         AccountsDatabase db2 = AccountsDatabase.getInstance(context);
         db2.getClass();
-        existing = AccountsDatabase.database.profileDao().findByZuid(zuid);
+        existing = AccountsDatabase.database.userDao().find(zuid);
         existing.photoUpdatedTime = photoUpdatedTime;
-        AccountsDatabase.database.profileDao().update(existing);
+        AccountsDatabase.database.userDao().update(existing);
 
         context.getClass();
-        ImageLoader loader = DispatchHelper.getImageLoader(context);
+        coil.ImageLoader loader = DispatchHelper.getImageLoader(context);
         // Clears every key and entry, not only this account's photo. Failures here are ignored and
         // the method still returns true.
         try {
-            DiskCache cache = ((RealImageLoader) loader).getDiskCache();
+            coil.memory.MemoryCache cache = loader.getMemoryCache();
 
             if (cache != null) {
-                DiskCacheImpl impl = (DiskCacheImpl) cache;
-                impl.keys.clear();
-                impl.entries.clear();
+                // Clears both the strong and the weak cache.
+                cache.clear();
             }
         } catch (Exception ignored) {
         }
 
         try {
-            CacheEntry snapshotCache = (CacheEntry) ((RealImageLoader) loader).decoderFactory.getValue();
+            coil.disk.DiskCache snapshotCache = loader.getDiskCache();
 
             if (snapshotCache != null) {
-                ((DiskEditor) snapshotCache).abort();
+                snapshotCache.clear();
             }
         } catch (Exception ignored) {
         }
@@ -348,37 +348,37 @@ public final class UserProfile implements Parcelable {
         Integer zero = 0;
         Context context = view.getContext();
         if (isSsoAccount) {
-            RealImageLoader loader = new OAuthTokenRepository(context).build();
+            coil.ImageLoader loader = new coil.ImageLoader.Builder(context).build();
             RegistrationConfig registrationConfig = RegistrationConfig.DEFAULT_CONFIG;
             registrationConfig.getClass();
             Uri uri = Uri.parse("content://com.zoho.accounts.oneauth.profilepictureprovider/profile/" + zuid);
 
-            ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);
-            requestBuilder.data = uri;
-            AnimatedImageTarget target = new AnimatedImageTarget(view);
-            requestBuilder.target = target;
-            requestBuilder.clearLifecycle();
+            coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(context);
+            requestBuilder.data(uri);
+            coil.target.ImageViewTarget target = new coil.target.ImageViewTarget(view);
+            // target() also clears the builder's resolved lifecycle, size and scale.
+            requestBuilder.target(target);
 
             ClassNameKey[] transforms = new ClassNameKey[1];
             ClassNameKey transform = new ClassNameKey();
             transforms[0] = transform;
-            requestBuilder.transformations = ChartUiHelpers.immutableList(kotlin.collections.c.A1(transforms));
+            requestBuilder.transformations(new coil.transform.CircleCropTransformation());
 
             Drawable errorDrawable = ContextCompat.getDrawable(context, R.drawable.profile_avatar);
-            requestBuilder.error = errorDrawable;
-            requestBuilder.networkCachePolicy = zero;
+            requestBuilder.error(errorDrawable);
+            requestBuilder.networkCachePolicy(coil.request.CachePolicy.ENABLED);
 
             Drawable placeholderDrawable = ContextCompat.getDrawable(context, R.drawable.profile_avatar);
-            requestBuilder.placeholder = placeholderDrawable;
-            requestBuilder.diskCachePolicy = zero;
+            requestBuilder.placeholder(placeholderDrawable);
+            requestBuilder.diskCachePolicy(coil.request.CachePolicy.ENABLED);
 
             // This second list replaces the one assigned above, and the request is built with it.
             ClassNameKey[] transforms2 = new ClassNameKey[1];
             ClassNameKey transform2 = new ClassNameKey();
             transforms2[0] = transform2;
-            requestBuilder.transformations = ChartUiHelpers.immutableList(kotlin.collections.c.A1(transforms2));
+            requestBuilder.transformations(new coil.transform.CircleCropTransformation());
 
-            ImageRequest request = requestBuilder.build();
+            coil.request.ImageRequest request = requestBuilder.build();
             loader.enqueue(request);
             return;
         }
@@ -461,8 +461,8 @@ public final class UserProfile implements Parcelable {
         AccountsDatabase profileDb = AccountsDatabase.getInstance(context);
         String zuid = this.zuid;
         profileDb.getClass();
-        ProfileDao dao = AccountsDatabase.database.profileDao();
-        UserEntity profile = dao.findByZuid(zuid);
+        UserDao dao = AccountsDatabase.database.userDao();
+        UserEntity profile = dao.find(zuid);
         String storedTimestamp = profile.updatedTime;
         if (storedTimestamp.equals(updatedTime)) {
             return false;
@@ -470,11 +470,11 @@ public final class UserProfile implements Parcelable {
 
         AccountsDatabase db2 = AccountsDatabase.getInstance(context);
         db2.getClass();
-        ProfileDao dao2 = AccountsDatabase.database.profileDao();
+        UserDao dao2 = AccountsDatabase.database.userDao();
         RoomDatabase db = (RoomDatabase) dao2.database;
         db.assertNotSuspendingTransaction();
-        AbstractStatementHolder statementFactory = (StatementHolderImpl) dao2.statementProvider;
-        SupportSQLiteStatement sqlStatement = statementFactory.acquireStatement();
+        SharedSQLiteStatement statementFactory = dao2.statementProvider;
+        SupportSQLiteStatement sqlStatement = statementFactory.acquire();
         // SQLite bind indexes start at 1. Slot 1 takes the new time and slot 2 the zuid.
         if (updatedTime == null) {
             sqlStatement.bindNull(1);
@@ -496,7 +496,7 @@ public final class UserProfile implements Parcelable {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            statementFactory.releaseStatement(sqlStatement);
+            statementFactory.release(sqlStatement);
         }
 
         return true;

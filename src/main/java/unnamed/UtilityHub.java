@@ -158,31 +158,31 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
     public static void registerModule(String s) {
         try {
             Object obj = Class.forName(s).getDeclaredField("INSTANCE").get(null);
-            AppticsConstants appticsconstants2 = (AppticsConstants) obj;
+            com.zoho.apptics.core.AppticsModule appticsconstants2 = (com.zoho.apptics.core.AppticsModule) obj;
             ModuleListener moduleListener = appticsconstants2.getModuleListener();
             if (moduleListener != null) {
-                ArrayList arrayList = AppticsConstants.moduleListeners;
+                ArrayList arrayList = com.zoho.apptics.core.AppticsModule.moduleListeners;
                 if (!arrayList.contains(moduleListener)) {
                     arrayList.add(moduleListener);
                 }
             }
             AnalyticsHook analyticsHook = appticsconstants2.getAnalyticsHook();
             if (analyticsHook != null) {
-                ArrayList arrayList2 = AppticsConstants.analyticsHooks;
+                ArrayList arrayList2 = com.zoho.apptics.core.AppticsModule.analyticsHooks;
                 if (!arrayList2.contains(analyticsHook)) {
                     arrayList2.add(analyticsHook);
                 }
             }
             SessionHook sessionHook = appticsconstants2.getSessionHook();
             if (sessionHook != null) {
-                ArrayList arrayList3 = AppticsConstants.sessionHooks;
+                ArrayList arrayList3 = com.zoho.apptics.core.AppticsModule.sessionHooks;
                 if (!arrayList3.contains(sessionHook)) {
                     arrayList3.add(sessionHook);
                 }
             }
-            AppticsConstants.modules.add(appticsconstants2);
+            com.zoho.apptics.core.AppticsModule.modules.add(appticsconstants2);
         } catch (Exception e) {
-            LinkedHashSet linkedhashset = AppticsConstants.modules;
+            List linkedhashset = com.zoho.apptics.core.AppticsModule.modules;
             if (AppticsDebug.Companion.isDebugMode()) {
                 Log.e("Apptics Debug", "Apptics", e);
             }
@@ -424,7 +424,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
         int unresolved = 1;
         if (zIsPolar) {
             SizePool sizePool = ChartSize.pool;
-            ChartSize chartSize = SizeFactory.sizeOf(f, f2);
+            ChartSize chartSize = ChartSize.sizeOf(f, f2);
             float rotation;
             if (axis.useManualRotation) {
                 rotation = axis.manualRotation;
@@ -549,8 +549,8 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
         boolean z4 = chartAxis2 == chartRenderer3.primaryAxis;
         int iIndexOf5 = chartAxis2.rawValues.indexOf(chartAxis2.minValue);
         int iIndexOf6 = chartAxis2.rawValues.indexOf(chartAxis2.maxValue);
-        Object objComputeEndOffset = AxisBounds.computeEndOffset(chartRenderer3, chartAxis2);
-        Object objComputeStartOffset = AxisBounds.computeStartOffset(chartRenderer3, chartAxis2);
+        Object objComputeEndOffset = ArrayUtils.domainMax(chartRenderer3, chartAxis2);
+        Object objComputeStartOffset = ArrayUtils.domainMin(chartRenderer3, chartAxis2);
         int iIndexOf7 = chartAxis2.rawValues.indexOf(objComputeEndOffset);
         // Clamps the visible range to the axis range. A start below the min index is raised to it.
         // An end above the max index, or one not found (-1), is set to the max index.
@@ -570,8 +570,8 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
         boolean isLogarithmic = axis.scale.isLogarithmic();
         float f7 = (float) (isLogarithmic ? zoomPanController.rect.width : zoomPanController.rect.height);
         SizePool sizePool = ChartSize.pool;
-        ChartSize chartSizeSizeOf3 = SizeFactory.sizeOf(f, f2);
-        SizeFactory.sizeOf(chartSizeSizeOf3.width, chartSizeSizeOf3.height);
+        ChartSize chartSizeSizeOf3 = ChartSize.sizeOf(f, f2);
+        ChartSize.sizeOf(chartSizeSizeOf3.width, chartSizeSizeOf3.height);
         boolean z = axis.useManualRotation;
         float widthLimit;
         if (!z) {
@@ -613,7 +613,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
         ChartSize chartSize2;
         switch (scaleMode) {
             case AUTO:
-                chartSize2 = SizeFactory.sizeOf(chartSizeSizeOf3.width, chartSizeSizeOf3.height);
+                chartSize2 = ChartSize.sizeOf(chartSizeSizeOf3.width, chartSizeSizeOf3.height);
                 // In AUTO mode a label is rotated and clamped only when it is wider than the
                 // limit. Doing so sets unresolved to 0, so the step is chosen further down by the
                 // rotated or unrotated fallback instead of the AUTO search.
@@ -705,7 +705,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
                 float fAbs = Math.abs(((float) Math.cos(d2)) * f13);
                 float rotatedWidth = Math.abs(((float) Math.sin(d2)) * f14) + fAbs;
                 float fAbs2 = Math.abs(f13 * ((float) Math.sin(d2)));
-                chartSize2 = SizeFactory.sizeOf(rotatedWidth, Math.abs(f14 * ((float) Math.cos(d2))) + fAbs2);
+                chartSize2 = ChartSize.sizeOf(rotatedWidth, Math.abs(f14 * ((float) Math.cos(d2))) + fAbs2);
                 float f15;
                 // Grows the step by one while LabelGeometry.isPointInCone reports true, stopping
                 // at the visible item count.
@@ -792,9 +792,9 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
     @Override
     public void arrangeHorizontal(DensityScale densityscale, int i, int[] iArr, LayoutDirection layoutdirection2, int[] iArr2) {
         if (layoutdirection2 == LayoutDirection.Ltr) {
-            ArrangementPresets.place(i, iArr, iArr2, false);
+            androidx.compose.foundation.layout.Arrangement.INSTANCE.placeSpaceBetween$foundation_layout_release(i, iArr, iArr2, false);
         } else {
-            ArrangementPresets.place(i, iArr, iArr2, true);
+            androidx.compose.foundation.layout.Arrangement.INSTANCE.placeSpaceBetween$foundation_layout_release(i, iArr, iArr2, true);
         }
     }
 
@@ -865,16 +865,17 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
         if (context.getSharedPreferences("iamextnlib.properties", 0).getInt("used_sqlcipher", 0) == EncryptionState2.ENCRYPTED.getState()) {
             int state2 = EncryptionState2.DECRYPTED.getState();
             context.getSharedPreferences("iamextnlib.properties", 0).edit().putInt("used_sqlcipher", state2).apply();
-            SqlCipherDatabaseManager sqlCipherDatabaseManager = SqlCipherDatabaseManager.instance;
+            SqlCipherDatabaseManager sqlCipherDatabaseManager = SqlCipherDatabaseManager.INSTANCE;
             ExternalKitDb secureDb = (ExternalKitDb) sqlCipherDatabaseManager.open(context, ExternalKitDb.class, "external_kit_secure.db",
-                    "external_kit_plain.db", new EncryptionConfig(3), new FunctionDispatcher2(context, 24));
+                    "external_kit_plain.db", new EncryptionConfig(),
+                    builder -> builder.allowMainThreadQueries().addMigrations(Account2.MIGRATION));
             // Moves the encrypted file's data into the plaintext file and uses the result.
             externalKitDb = (ExternalKitDb) sqlCipherDatabaseManager.migrateToPlaintext(context, ExternalKitDb.class, "external_kit_secure.db", "external_kit_plain.db",
-                    new FunctionDispatcher2(context, 25));
+                    builder -> builder.allowMainThreadQueries().addMigrations(Account2.MIGRATION));
         } else {
             Context applicationContext = context.getApplicationContext();
-            DatabaseBuilder databaseBuilderDatabaseBuilder = ElementMapper.databaseBuilder(applicationContext, ExternalKitDb.class, "external_kit_plain.db");
-            databaseBuilderDatabaseBuilder.allowMainThread = true;
+            androidx.room.RoomDatabase.Builder<ExternalKitDb> databaseBuilderDatabaseBuilder = androidx.room.Room.databaseBuilder(applicationContext, ExternalKitDb.class, "external_kit_plain.db");
+            databaseBuilderDatabaseBuilder.allowMainThreadQueries();
             databaseBuilderDatabaseBuilder.addMigrations(Account2.MIGRATION);
             externalKitDb = (ExternalKitDb) databaseBuilderDatabaseBuilder.build();
         }
@@ -886,8 +887,8 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
             ExternalKitDb fallbackDb;
             synchronized (this) {
                 Context applicationContext = context.getApplicationContext();
-                DatabaseBuilder databaseBuilderDatabaseBuilder = ElementMapper.databaseBuilder(applicationContext, ExternalKitDb.class, "external_kit_plain.db");
-                databaseBuilderDatabaseBuilder.allowMainThread = true;
+                androidx.room.RoomDatabase.Builder<ExternalKitDb> databaseBuilderDatabaseBuilder = androidx.room.Room.databaseBuilder(applicationContext, ExternalKitDb.class, "external_kit_plain.db");
+                databaseBuilderDatabaseBuilder.allowMainThreadQueries();
                 databaseBuilderDatabaseBuilder.addMigrations(Account2.MIGRATION);
                 fallbackDb = (ExternalKitDb) databaseBuilderDatabaseBuilder.build();
             }
@@ -918,23 +919,23 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
                     return -1;
                 default:
                     {
-                        TaskResult taskResult = (TaskResult) task;
+                        Task taskResult = task;
                         Object result;
-                        // The outcome fields are read under the task's own lock.
-                        synchronized (taskResult.lock) {
-                            Checks.checkState("Task is not yet complete", taskResult.complete);
-                            if (taskResult.canceled) {
+                        // The outcome is read through the task's public getters (each takes the task's own lock).
+                        synchronized (taskResult) {
+                            Checks.checkState("Task is not yet complete", taskResult.isComplete());
+                            if (taskResult.isCanceled()) {
                                 throw new CancellationException("Task is already canceled.");
                             }
-                            boolean instance = IOException.class.isInstance(taskResult.exception);
-                            Exception exception = taskResult.exception;
+                            boolean instance = IOException.class.isInstance(taskResult.getException());
+                            Exception exception = taskResult.getException();
                             if (instance) {
                                 throw (Throwable) IOException.class.cast(exception);
                             }
                             if (exception != null) {
-                                throw new TaskExecutionException(exception);
+                                throw new com.google.android.gms.tasks.RuntimeExecutionException(exception);
                             }
-                            result = taskResult.result;
+                            result = taskResult.getResult();
                         }
                         BaseBundle bundle = (Bundle) result;
                         String s = null;
@@ -1006,7 +1007,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
      */
     @Override
     public void arrangeVertical(DensityScale densityscale, int i, int[] iArr, int[] iArr2) {
-        ArrangementPresets.place(i, iArr, iArr2, false);
+        androidx.compose.foundation.layout.Arrangement.INSTANCE.placeSpaceBetween$foundation_layout_release(i, iArr, iArr2, false);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class VolleyStringRequester implements TokenCallback {
 
     @Override
     public final void onToken(String token) {
-        SuccessHandler successHandler = new SuccessHandler(this);
+        SuccessResponseListener successHandler = new SuccessResponseListener(this);
         FailureHandler failureHandler = new FailureHandler(this);
         String requestUrl = this.url;
         AuthorizedRequest authorizedRequest = new AuthorizedRequest(requestUrl, successHandler, failureHandler, token);
@@ -27,7 +27,7 @@ public final class VolleyStringRequester implements TokenCallback {
         JsonMapBuilder builder = JsonMapBuilder.getInstance();
         // The shared request queue is created on first use with the application context.
         if (((RequestQueue) builder.requestQueue) == null) {
-            builder.requestQueue = Volley.newRequestQueue(AppContext.context);
+            builder.requestQueue = Volley.newRequestQueue(AppContextHolder.INSTANCE.getContext());
         }
         ((RequestQueue) builder.requestQueue).add(authorizedRequest);
     }

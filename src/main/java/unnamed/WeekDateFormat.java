@@ -1,8 +1,22 @@
 package unnamed;
 
+import com.zoho.dashboards.dataModals.Formatters.ZDBFiscalYearFormat;
+
+import com.zoho.dashboards.dataModals.Formatters.ZDBWeekdayFormat;
+
 import java.time.DayOfWeek;
 import java.time.LocalDateTime;
 import java.util.Objects;
+
+import kotlinx.datetime.ConvertersKt;
+import kotlinx.datetime.DateTimeUnit;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.InstantJvmKt;
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.LocalDateJvmKt;
+import kotlinx.datetime.LocalTime;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
 
 /**
  * Most methods set a pattern on the shared formatter before formatting, so each call leaves it on
@@ -13,35 +27,35 @@ public final class WeekDateFormat {
     public boolean isoMode;
 
     public WeekStandard weekRule;
-    public LabelStyle firstDay;
+    public Day firstDay;
     /**
      * Months from January to the start of the fiscal year, expected in 0..11. For example, 3 makes
      * the year begin on 1 April.
      */
     public int weekOffset;
 
-    public TimeZoneSetter yearMode;
-    public MultiHolder formatter;
+    public ZDBFiscalYearFormat yearMode;
+    public PatternParser formatter;
     public SerializableZoneId zone;
-    public Instant2 date;
+    public Instant date;
 
     /**
      * With offset 0 and a Sunday first day, the bare year number is returned without the label.
      * Otherwise the result depends on yearMode, and is empty when it matches no mode.
      */
     public final String formatYear() {
-        if (this.weekOffset == 0 && this.firstDay == LabelStyle.Sunday) {
+        if (this.weekOffset == 0 && this.firstDay == Day.Sunday) {
             return String.valueOf(getIsoYearNumber());
         }
 
-        TimeZoneSetter mode = this.yearMode;
-        if (mode == TimeZoneSetter.StartYear) {
+        ZDBFiscalYearFormat mode = this.yearMode;
+        if (mode == ZDBFiscalYearFormat.StartYear) {
             return label + " " + getYearNumber();
         }
-        if (mode == TimeZoneSetter.EndYear) {
+        if (mode == ZDBFiscalYearFormat.EndYear) {
             return label + " " + (getYearNumber() + 1);
         }
-        if (mode == TimeZoneSetter.Range) {
+        if (mode == ZDBFiscalYearFormat.Range) {
             // For example, year 2024 gives label + " 2024 - 25".
             String nextYear = String.valueOf(getYearNumber() + 1);
             char[] chars = nextYear.toCharArray();
@@ -59,7 +73,7 @@ public final class WeekDateFormat {
      */
     public final int getYearNumber() {
         Integer yearNumber = 0;
-        Instant2 fiscalStart = this.normalizeDate(this.date);
+        Instant fiscalStart = this.normalizeDate(this.date);
         this.formatter.setDateFormat("YYYY");
         Number parsed = null;
         String text = this.formatter.formatDate(fiscalStart);
@@ -87,7 +101,7 @@ public final class WeekDateFormat {
      * gives "UNKNOWN".
      */
     public final String format(long timestamp, String mode) {
-        this.date = TimeInstants.fromEpochMillis(timestamp);
+        this.date = Instant.Companion.fromEpochMilliseconds(timestamp);
         String.valueOf(timestamp);
 
         switch (mode) {
@@ -113,7 +127,7 @@ public final class WeekDateFormat {
             case "DATE":
                 return String.valueOf(this.formatPattern("dd MMM yyyy"));
             case "ABSDAY": {
-                DayStyle dayStyle = DayStyle.Full;
+                ZDBWeekdayFormat dayStyle = ZDBWeekdayFormat.Full;
                 this.formatter.setDateFormat(dayStyle.getValue());
                 String day = this.formatter.formatDate(this.date);
                 return day != null ? day : "UNKNOWN DAY";
@@ -134,7 +148,7 @@ public final class WeekDateFormat {
                 // With offset 0 the month is unchanged and no shift is made.
                 if (this.getMonthNumber() != qStartMonth) {
                     int monthShift = qStartMonth - this.getMonthNumber();
-                    this.date = ComposeSetters.plus(this.date, monthShift, YearUnitHolder.MONTH, this.zone);
+                    this.date = InstantJvmKt.plus(this.date, monthShift, DateTimeUnit.Companion.getMONTH(), kotlinZone(this.zone));
                 }
 
                 // For example, offset 3 and May: the date shifts to February, and 2 / 3 + 1 gives
@@ -153,29 +167,29 @@ public final class WeekDateFormat {
                 // is picked from that later day.
                 int startOffset1 = rule == firstDayRule ? 0 : 3;
 
-                Instant2 weekStart = this.startOfWeek(NetworkUtils.toZonedDate(this.date, this.zone), startOffset1);
-                ChronoDate weekStartDate = NetworkUtils.toZonedDate(weekStart, this.zone).toChronoDate();
+                Instant weekStart = this.startOfWeek(TimeZoneKt.toLocalDateTime(this.date, kotlinZone(this.zone)), startOffset1);
+                LocalDate weekStartDate = TimeZoneKt.toLocalDateTime(weekStart, kotlinZone(this.zone)).getDate();
 
-                Instant2 yearStart = this.normalizeDate(weekStart);
-                NetworkUtils.startOfDay(NetworkUtils.toZonedDate(yearStart, this.zone).toChronoDate(), this.zone).toEpochMillis();
+                Instant yearStart = this.normalizeDate(weekStart);
+                TimeZoneKt.atStartOfDayIn(TimeZoneKt.toLocalDateTime(yearStart, kotlinZone(this.zone)).getDate(), kotlinZone(this.zone)).toEpochMilliseconds();
 
-                ChronoDate firstWeekDate = NetworkUtils.toZonedDate(
-                        this.startOfWeek(NetworkUtils.toZonedDate(yearStart, this.zone), startOffset1), this.zone).toChronoDate();
-                NetworkUtils.startOfDay(firstWeekDate, this.zone).toEpochMillis();
+                LocalDate firstWeekDate = TimeZoneKt.toLocalDateTime(
+                        this.startOfWeek(TimeZoneKt.toLocalDateTime(yearStart, kotlinZone(this.zone)), startOffset1), kotlinZone(this.zone)).getDate();
+                TimeZoneKt.atStartOfDayIn(firstWeekDate, kotlinZone(this.zone)).toEpochMilliseconds();
 
                 // Whole seconds of the start of day of this week's start.
-                long weekStartSeconds = NetworkUtils.startOfDay(weekStartDate, this.zone).toEpochMillis() / 1000L;
+                long weekStartSeconds = TimeZoneKt.atStartOfDayIn(weekStartDate, kotlinZone(this.zone)).toEpochMilliseconds() / 1000L;
                 long firstWeekSeconds;
 
                 // rounds the first week's start to the nearest second
-                if (NetworkUtils.startOfDay(firstWeekDate, this.zone).toEpochMillis() % 1000L > 500L) {
-                    firstWeekSeconds = NetworkUtils.startOfDay(firstWeekDate, this.zone).toEpochMillis() / 1000L + 1L;
+                if (TimeZoneKt.atStartOfDayIn(firstWeekDate, kotlinZone(this.zone)).toEpochMilliseconds() % 1000L > 500L) {
+                    firstWeekSeconds = TimeZoneKt.atStartOfDayIn(firstWeekDate, kotlinZone(this.zone)).toEpochMilliseconds() / 1000L + 1L;
                 } else {
-                    long remainder = NetworkUtils.startOfDay(firstWeekDate, this.zone).toEpochMillis() % 1000L;
+                    long remainder = TimeZoneKt.atStartOfDayIn(firstWeekDate, kotlinZone(this.zone)).toEpochMilliseconds() % 1000L;
                     if (remainder < -500L) {
-                        firstWeekSeconds = NetworkUtils.startOfDay(firstWeekDate, this.zone).toEpochMillis() / 1000L - 1L;
+                        firstWeekSeconds = TimeZoneKt.atStartOfDayIn(firstWeekDate, kotlinZone(this.zone)).toEpochMilliseconds() / 1000L - 1L;
                     } else {
-                        firstWeekSeconds = NetworkUtils.startOfDay(firstWeekDate, this.zone).toEpochMillis() / 1000L;
+                        firstWeekSeconds = TimeZoneKt.atStartOfDayIn(firstWeekDate, kotlinZone(this.zone)).toEpochMilliseconds() / 1000L;
                     }
                 }
 
@@ -192,7 +206,7 @@ public final class WeekDateFormat {
                 String yearText;
                 // Default calendar: under ISO8601 only week 01 uses the week-year pattern, and
                 // other weeks use the calendar year. isoYear stays 0 if parsing fails.
-                if (this.weekOffset == 0 && this.firstDay == LabelStyle.Sunday) {
+                if (this.weekOffset == 0 && this.firstDay == Day.Sunday) {
                     if (this.weekRule == WeekStandard.ISO8601) {
                         if (weekText.equals("01")) {
                             this.formatter.setDateFormat("YYYY");
@@ -235,8 +249,8 @@ public final class WeekDateFormat {
      * Returns the instant of the latest configured first day on or before zonedDate, at the same
      * time of day, then adds extraDays. If firstDay matches no case, null is returned.
      */
-    public final Instant2 startOfWeek(ZonedDate zonedDate, int extraDays) {
-        LocalDateTime localDateTime = zonedDate.localDateTime;
+    public final Instant startOfWeek(kotlinx.datetime.LocalDateTime zonedDate, int extraDays) {
+        LocalDateTime localDateTime = ConvertersKt.toJavaLocalDateTime(zonedDate);
         int firstDayIndex;
         switch (this.firstDay) {
             case Sunday:
@@ -330,14 +344,14 @@ public final class WeekDateFormat {
         }
 
         // Keeps the original time of day on the computed date.
-        TimeOfDay timeOfDay = new TimeOfDay(Objects.requireNonNull(localDateTime.toLocalTime()));
+        LocalTime timeOfDay = Objects.requireNonNull(zonedDate.getTime());
 
-        ChronoDate chronoDate = zonedDate.toChronoDate();
-        DayBasedUnit dayUnit = YearUnitHolder.DAY;
-        chronoDate = DateArithmetic.plus(chronoDate, -(long) daysAhead, dayUnit);
-        chronoDate = DateArithmetic.plus(chronoDate, extraDays, dayUnit);
+        LocalDate chronoDate = zonedDate.getDate();
+        DateTimeUnit.DayBased dayUnit = DateTimeUnit.Companion.getDAY();
+        chronoDate = LocalDateJvmKt.plus(chronoDate, -(long) daysAhead, dayUnit);
+        chronoDate = LocalDateJvmKt.plus(chronoDate, extraDays, dayUnit);
 
-        return NetworkUtils.toInstant(new ZonedDate(chronoDate, timeOfDay), this.zone);
+        return TimeZoneKt.toInstant(new kotlinx.datetime.LocalDateTime(chronoDate, timeOfDay), kotlinZone(this.zone));
     }
 
     /**
@@ -388,8 +402,8 @@ public final class WeekDateFormat {
      * Returns the first day of the fiscal year holding source. It uses its own formatters, so the
      * shared pattern is untouched. For example, offset 3 and 10 Feb 2025 give "1-4-2024".
      */
-    public final Instant2 normalizeDate(Instant2 source) {
-        MultiHolder monthFormatter = new MultiHolder("MM");
+    public final Instant normalizeDate(Instant source) {
+        PatternParser monthFormatter = new PatternParser("MM");
         String text = monthFormatter.formatDate(source);
         Number parsed;
         // An unreadable month becomes 0, which is always below the start month, so the year drops
@@ -410,13 +424,13 @@ public final class WeekDateFormat {
             year = year - 1;
         }
 
-        MultiHolder dayFormatter = new MultiHolder("dd-MM-yyyy");
+        PatternParser dayFormatter = new PatternParser("dd-MM-yyyy");
         StringBuilder dateText = new StringBuilder();
         dateText.append("1-");
         dateText.append(weekOffset + 1);
         dateText.append('-');
         dateText.append(year);
-        Instant2 parsedDate = dayFormatter.parseDate(dateText.toString());
+        Instant parsedDate = dayFormatter.parseDate(dateText.toString());
         // Falls back to source itself when the built text does not parse.
         return parsedDate == null ? source : parsedDate;
     }
@@ -430,7 +444,7 @@ public final class WeekDateFormat {
             SerializableZoneId newZone;
             isoMode = isIso;
             if (isIso) {
-                newZone = SerializableZoneId.UTC;
+                newZone = SerializableZoneId.Companion.getUTC();
             } else {
                 newZone = ZoneIdConverter.systemZone();
             }
@@ -439,7 +453,12 @@ public final class WeekDateFormat {
         }
     }
 
-    public final void setFirstDay(LabelStyle firstDay) {
+    /** The library time zone of the same zone id, for the kotlinx-datetime arithmetic above. */
+    private static TimeZone kotlinZone(SerializableZoneId zone) {
+        return ConvertersKt.toKotlinTimeZone(zone.getZoneId());
+    }
+
+    public final void setFirstDay(Day firstDay) {
         this.firstDay = firstDay;
     }
 

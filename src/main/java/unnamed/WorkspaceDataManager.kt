@@ -238,7 +238,7 @@ public class WorkspaceDataManager(
 
     private suspend fun requestPermission(workspaceId: Long, orgId: Long) {
         try {
-            when (val result = api.syncDashboards(workspaceId, orgId)) {
+            when (val result = api.syncWorkspace(workspaceId, orgId)) {
                 is SuccessResult -> {
                     // Data is fetched again before loading is cleared, so the cache already holds
                     // the synced entries when isAwaitingNetworkSettle turns false.

@@ -12,4 +12,6 @@ data class XAxisConfig(
     val colName: String = "",
     val xIDX: Int = -1,
     val subType: String = ""
-) : TableAxisConfig()
+) : TableAxisConfig() {
+    override fun text(): String = colName
+}

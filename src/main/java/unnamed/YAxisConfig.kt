@@ -10,6 +10,8 @@ import kotlinx.serialization.Serializable
 class YAxisConfig(val summary: Boolean = false, val vciKey: String = "", val id: String = "", val colName: String = "", val yIDX: Int = -1) :
     TableAxisConfig() {
 
+    override fun text(): String = colName
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is YAxisConfig) { return false }

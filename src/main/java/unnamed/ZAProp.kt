@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.zdtable.modal.ChartSelectedEl
 import kotlinx.serialization.Serializable
 
 /**

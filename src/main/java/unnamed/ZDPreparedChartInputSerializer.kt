@@ -94,7 +94,7 @@ public object ZDPreparedChartInputSerializer : GeneratedSerializer<PreparedChart
         BooleanSerializer.nullable,
         PreparedGeoDataSerializer.nullable,
         ZDPreparedDrillInfoSerializer,
-        TooltipConfigSerializer,
+        TooltipConfig.serializer(),
         AnomalyConfigSerializer.nullable,
         PreparedChartSpecialPropertiesSerializer,
         PreparedChartPlotOptionsSerializer,
@@ -295,7 +295,7 @@ public object ZDPreparedChartInputSerializer : GeneratedSerializer<PreparedChart
 
                 25 -> {
                     jointBitmask0 = jointBitmask0 or 0x2000000
-                    tooltip2 = compositeDecoder.decodeSerializableElement(descriptor, 25, TooltipConfigSerializer, tooltip2)
+                    tooltip2 = compositeDecoder.decodeSerializableElement(descriptor, 25, TooltipConfig.serializer(), tooltip2)
                 }
 
                 26 -> {
@@ -448,9 +448,9 @@ public object ZDPreparedChartInputSerializer : GeneratedSerializer<PreparedChart
         if (compositeEncoder.f(descriptor) || value.drillInfo != DrillInfo2()) {
             compositeEncoder.encodeSerializableElement(descriptor, 24, ZDPreparedDrillInfoSerializer, value.drillInfo)
         }
-        // Any tooltip equal to the instance built by TooltipConfig(null, null, 7) is left out.
-        if (compositeEncoder.f(descriptor) || value.tooltip != TooltipConfig(null, null, 7)) {
-            compositeEncoder.encodeSerializableElement(descriptor, 25, TooltipConfigSerializer, value.tooltip)
+        // Any tooltip equal to the instance built by TooltipConfig() is left out.
+        if (compositeEncoder.f(descriptor) || value.tooltip != TooltipConfig()) {
+            compositeEncoder.encodeSerializableElement(descriptor, 25, TooltipConfig.serializer(), value.tooltip)
         }
         if (compositeEncoder.f(descriptor) || value.anomaly != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 26, AnomalyConfigSerializer, value.anomaly)

@@ -26,7 +26,7 @@ data class ZDWorkspaceMeta(
     val isGallery: Boolean = false,
     val zuid: Long = 0L,
     val isUserPhotoExist: Boolean = false,
-    val lastAccessedTime: Long = 0L,
+    override val lastAccessedTime: Long = 0L,
     val lastUpdatedAt: Long = 0L,
     override val tags: List<String> = emptyList(),
 ) : ItemRef {

@@ -125,7 +125,7 @@ fun buildSupportingText(item: ZDMenuItem): (@Composable () -> Unit)? {
  */
 suspend fun JobAwaiter.dispatchAll(items: List<RecordEntry>) {
     for (item in items) {
-        runInTransaction(database) { updateAfterDelay(item) }
+        androidx.room.util.performInTransactionSuspending(client) { updateAfterDelay(item) }
     }
 }
 
@@ -136,16 +136,16 @@ suspend fun JobAwaiter.dispatchAll(items: List<RecordEntry>) {
 suspend fun JobAwaiter.updateAfterDelay(slot: RecordEntry): Any? {
     val previous: RecordEntry? = findEntry(slot.id)
     val merged = slot.copy(fields = mergeFields(slot.fields, previous?.fields))
-    return performDbCall(database, false, true) { connection -> storeEntry(connection, merged) }
+    return androidx.room.util.performSuspending(client, false, true) { connection -> storeEntry(connection, merged) }
 }
 
 /**
  * All entries are cleared first. A value of 0 skips the single-entry removal.
  */
 suspend fun JobAwaiter.delayThenRun(d: Long) {
-    performDbCall(database, false, true) { connection -> clearEntries(connection) }
+    androidx.room.util.performSuspending(client, false, true) { connection -> clearEntries(connection) }
     if (d != 0L) {
-        performDbCall(database, false, true) { connection -> removeEntry(connection, d) }
+        androidx.room.util.performSuspending(client, false, true) { connection -> removeEntry(connection, d) }
     }
 }
 
@@ -291,24 +291,24 @@ fun renderStyledText(
     val textAlign = textAlignOf(alignment)
     val fontFamily = LocalFontSettings.current.fontFamily
     val fontSize = LocalFontSize.current.value
-    val builder = StyledTextBuilder()
+    val builder = androidx.compose.ui.text.AnnotatedString.Builder()
     builder.pushStyle(
         SpanStyle(
             fontSize = fontSize,
             fontWeight = FontWeight.Normal,
-            fontStyle = FontStyle(0),
+            fontStyle = androidx.compose.ui.text.font.FontStyle.Normal,
             fontFamily = fontFamily,
         )
     )
     builder.append(text.value())
-    val styledText = builder.toStyledText()
+    val styledText = builder.toAnnotatedString()
     // Falls back to the ambient content color when there is no cell info or it has no text color.
     val textColor = cellInfo?.textColor?.let { toColor(it) } ?: LocalContentColor.current
-    StyledText(
+    Text(
         text = styledText,
         modifier = modifier,
         color = textColor,
-        textAlign = TextAlign(textAlign),
+        textAlign = textAlign,
         overflow = TextOverflow.Clip,
         softWrap = wrapText,
         maxLines = if (wrapText) Int.MAX_VALUE else 1,

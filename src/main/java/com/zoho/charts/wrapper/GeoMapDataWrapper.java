@@ -39,6 +39,10 @@ public class GeoMapDataWrapper {
         return geoMapDataManager;
     }
 
+    public IJSDataSupplier getJsDataSupplier() {
+        return jsDataSupplier;
+    }
+
     public void closeDataWrapper() {
         jsDataSupplier.closeDataSupplier();
     }

@@ -356,8 +356,8 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
                     )
                 }
             })
-            zMap?.mapView?.f()
-            zMap?.mapView?.d()
+            zMap?.mapView?.onStart()
+            zMap?.mapView?.onResume()
 
             // Registered on the current activity for every preview map built, and never
             // unregistered here.
@@ -367,7 +367,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
                 }
 
                 override fun onLowMemory() {
-                    zMap?.mapView?.c()
+                    zMap?.mapView?.onLowMemory()
                 }
             })
 
@@ -378,30 +378,30 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
                 }
 
                 override fun onActivityDestroyed(activity: Activity) {
-                    zMap?.mapView?.b()
+                    zMap?.mapView?.onDestroy()
                 }
 
                 override fun onActivityPaused(activity: Activity) {
-                    zMap?.mapView?.t?.onPause()
+                    zMap?.mapView?.onPause()
                 }
 
                 override fun onActivityResumed(activity: Activity) {
-                    zMap?.mapView?.d()
+                    zMap?.mapView?.onResume()
                 }
 
                 override fun onActivitySaveInstanceState(
                     activity: Activity,
                     outState: Bundle
                 ) {
-                    zMap?.mapView?.e(outState)
+                    zMap?.mapView?.onSaveInstanceState(outState)
                 }
 
                 override fun onActivityStarted(activity: Activity) {
-                    zMap?.mapView?.f()
+                    zMap?.mapView?.onStart()
                 }
 
                 override fun onActivityStopped(activity: Activity) {
-                    zMap?.mapView?.g()
+                    zMap?.mapView?.onStop()
                 }
             })
 

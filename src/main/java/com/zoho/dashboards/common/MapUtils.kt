@@ -274,11 +274,11 @@ object MapUtils {
                                     DashboardsChartType.GeoHeatMap -> {
                                         val heatMapItemOptions = GroupType.HEATMAP
                                         BitmapSettings().apply {
-                                            cornerRadius = 30
+                                            radius = 30
                                             cache = null
                                             colors = arrayOf("#2384D5", "#005DB9", "#204866")
                                             sizes = intArrayOf(50, 10, 0)
-                                            options = heatMapItemOptions
+                                            groupType = heatMapItemOptions
                                             // One dataset colour per colour-axis stop, spread evenly up to 1
                                             val gradientStops = LinkedHashMap<Float, Int>()
                                             val stops = reportDataModal.chartData.colorAxis?.stops ?: arrayListOf()

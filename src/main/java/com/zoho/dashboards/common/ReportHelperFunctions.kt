@@ -328,14 +328,14 @@ object ReportHelperFunctions {
             // With a template but either variable map missing, the label is empty.
             val dialVariables = widgetData.dialVariables ?: return ""
             val dialVariableKeys = widgetData.dialVariableKeys ?: return ""
-            var label = labelTemplate
+            var label: String = labelTemplate
             for (entry in dialVariableKeys.entries) {
                 val key = entry.key
                 // Throws ClassCastException if a key map value is not a String.
                 val value = entry.value as String
                 // Matching is case-sensitive and checks the original template, not the label as
                 // already rewritten.
-                if (labelTemplate.contains(value, false)) {
+                if (labelTemplate.containsText(value, false)) {
                     val replacement = dialVariables[key] as String?
                     if (replacement != null) {
                         label = label.replace(value, replacement, false)
@@ -1331,7 +1331,7 @@ object ReportHelperFunctions {
 
         // Sets without a threshold index are left unchanged.
         val zdThresholdType = dataMetaInfo?.thresholdIndex ?: return
-        getThresholdColor(zdThresholdType).toInt()
+        getThresholdColor(zdThresholdType).toArgb()
 
         // A single color gives every entry the data color for its threshold.
         set.colors = listOf(dataMetaInfo.datasetColorInfo.dataColor)
@@ -2354,7 +2354,7 @@ object ReportHelperFunctions {
                                 DisplayUtils.dpToPx(2.0f)
                                 DisplayUtils.dpToPx(2.0f)
                                 if (EnumNameMatcher.fromName(
-                                        seriesStyleProperty?.plotOptions?.borderStyle
+                                        seriesStyleProperty?.plotOptions?.dashStyle
                                     ).isDashed()
                                 ) {
                                     mLineDataSetOption.pathEffect = ZDDashPathEffect.defaultDashPathEffect
@@ -2414,7 +2414,7 @@ object ReportHelperFunctions {
                                 )
                             )
                             if (EnumNameMatcher.fromName(
-                                    seriesStyleProperty?.plotOptions?.borderStyle
+                                    seriesStyleProperty?.plotOptions?.dashStyle
                                 ).isDashed()
                             ) {
                                 mLineDataSetOption.pathEffect = ZDDashPathEffect.defaultDashPathEffect
@@ -2655,10 +2655,10 @@ object ReportHelperFunctions {
                 } else if(axis.isAxisMaxCustom || axis.isAxisMinCustom){
                     val axisRange = chartUserData?.chartThemeAndProperties?.yAxes?.get(axis.axisIndex)
                     axisRange?.let {
-                        it.minRange?.let {
+                        it.axisMinimum?.let {
                             axis.customAxisMinimum = it.toDouble()
                         }
-                        it.maxRange?.let {
+                        it.axisMaximum?.let {
                             axis.customAxisMaximum = it.toDouble()
                         }
                     }

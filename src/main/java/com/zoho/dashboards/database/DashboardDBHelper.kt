@@ -114,13 +114,13 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
                         // map is inline, so the withContext call below may suspend inside it.
                         // Reports are prepared one after another, and the list keeps the order of
                         // the cached reports.
-                        val reportsList = dashboardMeta.reports.map { reportMeta ->
+                        val reportsList = dashboardMeta.reports.orEmpty().map { reportMeta ->
                             val reportProperties =
-                                ReportProperties(reportMeta.dashboardReportEntity)
+                                ReportProperties(reportMeta)
                             reportProperties.apply {
                                 rotated =
                                     metaChartType.isHorizontal()
-                                orgId = reportMeta.orgId
+                                orgId = dashboardMeta.dashboardEntity.orgId
                             }
                             // Web-view reports get an empty ReportDataModal, and their cached JSON
                             // is not parsed.
@@ -140,7 +140,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
                                         reportProperties.title = metaObject.getString(TITLE)
                                     }
                                     reportProperties.reportData =
-                                        ReportDataModal(jObject)
+                                        ReportDataModal()
                                 } catch (ex: Exception) {
                                     Logger.error("Exception while parsing cached report data = $ex")
                                     reportMeta.jsonData = ""
@@ -152,14 +152,14 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
                             if ((reportMeta.jsonData.isNullOrEmpty() && !reportProperties.shouldFetchdata) || reportProperties.rotated == true) {
                                 withContext(Dispatchers.IO) {
                                     if (reportProperties.rotated == true) {
-                                        prepareRotatedReportData(
+                                        prepareDashboardReportData(
                                             reportProperties,
-                                            dashboardMeta.dashboardEntity.isBiColor!!
+                                            ZDDashboardViewThemeProperties(null)
                                         )
                                     } else {
-                                        prepareDashboardReport(
+                                        prepareDashboardReportData(
                                             reportProperties,
-                                            dashboardMeta.dashboardEntity.isBiColor!!
+                                            ZDDashboardViewThemeProperties(null)
                                         )
                                     }
                                 }
@@ -167,16 +167,16 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
                             return@map reportProperties
                         }.toCollection(arrayListOf())
                         // A missing layout row gives a null layout rather than an error.
-                        val layoutModal = if (dashboardMeta.dashboardLayout != null) {
+                        val layoutModal = if (dashboardMeta.layoutEntity?.firstOrNull() != null) {
                             Gson().fromJson(
-                                dashboardMeta.dashboardLayout.layoutJson,
+                                dashboardMeta.layoutEntity?.firstOrNull()?.layoutJson,
                                 DashboardLayoutModal::class.java
                             )
                         } else {
                             null
                         }
                         val dashProperties =
-                            DashboardProperties(dashboardMeta.dashboardEntity, reportsList)
+                            DashboardProperties(dashboardMeta.dashboardEntity).apply { reports = reportsList }
                         dashProperties.layoutJson = layoutModal
                         dashProperties.tabbedDashboard =
                             dashboardMeta.dashboardEntity.tabbedDashboard
@@ -212,10 +212,10 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
                     val workSpaceProperties =
                         WorkSpaceProperties(workspaceModal.workspaceEntity)
                     if (workspaceModal.reports?.isNotEmpty() == true) {
-                        workSpaceProperties.setReports(workspaceModal.reports)
+                        workSpaceProperties.reports = ArrayList(workspaceModal.reports.orEmpty().map { ReportProperties(it) })
                     }
                     if (workspaceModal.dashboards?.isNotEmpty() == true) {
-                        workSpaceProperties.setDashboardEntity(workspaceModal.dashboards)
+                        workSpaceProperties.dashboards = ArrayList(workspaceModal.dashboards.orEmpty().map { DashboardProperties(it) })
                     }
                     completionBlock(workSpaceProperties)
                 } else {
@@ -373,11 +373,11 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
             // Favourite reports, favourite dashboards and all folders are read in that order
             // before the single callback.
             dashboardDatabaseDOA.getFavouritesReportsEntity(true).forEach { report ->
-                workspacesListProperties.setReports(ReportProperties(report))
+                workspacesListProperties.reports.add(ReportProperties(report))
             }
             dashboardDatabaseDOA.getFavouritesDashboardsEntity(true)
                 .forEach { dashboard ->
-                    workspacesListProperties.setDashboards(
+                    workspacesListProperties.dashboards.add(
                         DashboardProperties(dashboard)
                     )
                 }
@@ -389,7 +389,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
     }
 
 
-    override fun retrieveWorkspaceListFromDB(completionBlock: (workspaceList: WorkspacesListProperties?) -> Unit) {
+    override fun retrieveWorkspaceListFromDB(completionBlock: (workspaceList: WorkspacesListProperties) -> Unit) {
         Logger.debug("DB Operation")
         Logger.info("retrieveWorkspaceListFromDB Started")
         getWorkspaceList { workspaceList ->
@@ -400,7 +400,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
         }
     }
 
-    override fun retrieveDashboardListFromDB(completionBlock: (dashboardList: DashboardsListProperties?) -> Unit) {
+    override fun retrieveDashboardListFromDB(completionBlock: (dashboardList: DashboardsListProperties) -> Unit) {
         Logger.debug("DB Operation")
         Logger.info("retrieveDashboardListFromDB Started")
         getDashboardList { dashboardList ->
@@ -523,7 +523,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
             uiScope.launch {
                 // The delete list holds only ids absent from the new list, so deleting first never
                 // removes a row that is inserted next.
-                dashboardDatabaseDOA.deleteDashboards(refactoredCachedDashboardsList)
+                dashboardDatabaseDOA.deleteDashboards(refactoredCachedDashboardsList.map { it.id })
                 dashboardDatabaseDOA.insertDashboards(dashboardModalsToUpsert)
                 Logger.info("writeDashboardsListToDB operation ends")
                 completionBlock.invoke()
@@ -566,7 +566,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
             Logger.debug("DB Operation")
             Logger.info("Entities Prepared")
             uiScope.launch {
-                dashboardDatabaseDOA.deleteWorkspaces(cachedWorkSpaces)
+                dashboardDatabaseDOA.deleteWorkspaces(cachedWorkSpaces.map { it.id })
                 dashboardDatabaseDOA.insertWorkspaces(workSpaceModalsToUpsert)
                 Logger.info("writeWorkspacesListToDB operation ends")
                 completionBlock.invoke()
@@ -743,7 +743,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
     ) {
         lateinit var workspaceName: String
         uiScope.launch {
-            workspaceName = dashboardDatabaseDOA.getWorkspaceName(id)
+            workspaceName = dashboardDatabaseDOA.getWorkspaceNameTitle(id)
             completionBlock.invoke(workspaceName)
         }
     }
@@ -847,7 +847,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
                         .toLong(DurationUnit.MILLISECONDS)
                 }
             }
-            dashboardDatabaseDOA.insertReport(reportEntity)
+            dashboardDatabaseDOA.insert(reportEntity)
             completionBlock.invoke()
         }
     }

@@ -8,16 +8,21 @@ package com.zoho.accounts.zohoaccounts.database;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public abstract class UserDao {
     /** The database the queries run on. */
     public final RoomDatabase database;
     /** Inserts a user row, replacing the row with the same zuid. */
     public final EntityInsertionAdapter<UserEntity> insertAdapter;
+    /** Sets a user's profile updated time: binds 1 = the new PROFILE_UPDATED_TIME, 2 = the zuid. */
+    public final SharedSQLiteStatement statementProvider;
 
-    protected UserDao(RoomDatabase database, EntityInsertionAdapter<UserEntity> insertAdapter) {
+    protected UserDao(RoomDatabase database, EntityInsertionAdapter<UserEntity> insertAdapter,
+                      SharedSQLiteStatement statementProvider) {
         this.database = database;
         this.insertAdapter = insertAdapter;
+        this.statementProvider = statementProvider;
     }
 
     /** The user with that zuid, or null. */

@@ -28,7 +28,8 @@ public final class UserDao_Impl extends UserDao {
     private final SharedSQLiteStatement deleteByZuidStatement;
 
     public UserDao_Impl(RoomDatabase database) {
-        super(database, insertAdapterFor(database));
+        super(database, insertAdapterFor(database),
+                AccountDao_Impl.statement(database, "UPDATE APPUSER SET PROFILE_UPDATED_TIME = ? WHERE ZUID = ?"));
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<UserEntity>(database) {
             @NonNull
             @Override

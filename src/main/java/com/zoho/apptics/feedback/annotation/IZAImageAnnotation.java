@@ -13,21 +13,17 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.LinkedHashSet;
-
 import kotlin.ExceptionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import unnamed.AnnotationStyleable;
-import unnamed.AppticsConstants;
 import unnamed.AppticsDebug;
 import unnamed.DefaultFactoryProvider;
-import unnamed.DispatchLambda3;
 import unnamed.GestureHelper;
-import unnamed.SingletonFactory;
 import unnamed.TouchGestureListener;
 import unnamed.ViewModelFactory;
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,7 +43,7 @@ public final class IZAImageAnnotation extends View {
 
     public IZAImageAnnotation(Context context) {
         super(context);
-        this.bitmapFromUriError = SingletonFactory.unitProvider2;
+        this.bitmapFromUriError = () -> Unit.INSTANCE;
         // The view model is scoped to the hosting activity
         ViewModelFactory viewModelFactory = new ViewModelFactory(new DefaultFactoryProvider());
         // The context is cast both to AppCompatActivity here and to Activity below, so a wrapped or application
@@ -73,7 +69,7 @@ public final class IZAImageAnnotation extends View {
 
     public IZAImageAnnotation(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.bitmapFromUriError = SingletonFactory.unitProvider2;
+        this.bitmapFromUriError = () -> Unit.INSTANCE;
         // The view model is scoped to the hosting activity
         ViewModelFactory viewModelFactory = new ViewModelFactory(new DefaultFactoryProvider());
         AppCompatActivity owner = (AppCompatActivity) this.getContext();
@@ -94,7 +90,7 @@ public final class IZAImageAnnotation extends View {
 
     public IZAImageAnnotation(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.bitmapFromUriError = SingletonFactory.unitProvider2;
+        this.bitmapFromUriError = () -> Unit.INSTANCE;
         // The view model is scoped to the hosting activity
         ViewModelFactory viewModelFactory = new ViewModelFactory(new DefaultFactoryProvider());
         AppCompatActivity owner = (AppCompatActivity) this.getContext();
@@ -121,7 +117,10 @@ public final class IZAImageAnnotation extends View {
      */
     public final Bitmap getBitmapOfZAImageAnnotation() {
         IZAImageAnnotationViewModel viewModel = this.viewModel;
-        DispatchLambda3 callback = new DispatchLambda3(IZAImageAnnotation.this, 9);
+        Function1<Canvas, Unit> callback = canvas -> {
+            IZAImageAnnotation.this.draw(canvas);
+            return Unit.INSTANCE;
+        };
         return viewModel.getAnnotatedBitmap(this.displayMetrics, callback);
     }
 
@@ -161,7 +160,6 @@ public final class IZAImageAnnotation extends View {
 
         } catch (Exception e) {
             String message = "AppticsFeedback:\n ".concat(ExceptionsKt.stackTraceToString(e));
-            LinkedHashSet starTypeSet = AppticsConstants.entries;
             if (AppticsDebug.isDebugMode()) {
                 Log.e("Apptics Debug", message, (Throwable) null);
             }

@@ -19,7 +19,6 @@ import unnamed.DiagnosticsAdapter
 import unnamed.DiagnosticsState
 import unnamed.DiagnosticsStore
 import unnamed.FeedbackContextWrapper
-import unnamed.ViewClickRouter
 import androidx.core.view.ViewCompat
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.WindowInsetsControllerCompat
@@ -82,7 +81,7 @@ class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
         ViewCompat.setOnApplyWindowInsetsListener(diagnosisFragmentLayout, CryptoLog(2))
         ViewCompat.setOnApplyWindowInsetsListener(toolbar, CryptoLog(3))
 
-        toolbarBackAction.setOnClickListener(ViewClickRouter(this, 7))
+        toolbarBackAction.setOnClickListener { finish() }
 
         // A missing extra shows system logs; false shows diagnostic info.
         val logsItemNeeded = intent.getBooleanExtra("isLogs", true)

@@ -34,6 +34,9 @@ public abstract class BaseDataSet implements IDataSet {
     /** whether the value labels are drawn. */
     public boolean drawValues = true;
 
+    /** whether entry icons are drawn; the library's renderers draw none. */
+    public boolean drawIcons = true;
+
     protected ValueFormatter mValueFormatter;
 
     protected Typeface mValueTypeface;

@@ -656,7 +656,7 @@ fun ZDInfoView(
 }
 
 @Composable
-private fun ZDInfoItem(
+internal fun ZDInfoItem(
     item: InfoItem
 ){
     // The key and value columns split the row 40/60. On a 400dp row the key gets 160dp and the

@@ -156,12 +156,12 @@ class ZDMapInteractiveHandler(
                             map.fitToMarkers(map.currentMarkers(), false)
 
                             val orientation = GradientDrawable.Orientation.TOP_BOTTOM
-                            binding.heatLegendView?.background = GradientDrawable(orientation, layerStyle.colors.values.toIntArray()).apply { cornerRadius = 5 * Resources.getSystem().displayMetrics.density }
+                            binding.heatLegendView?.background = GradientDrawable(orientation, layerStyle.cache.values.toIntArray()).apply { cornerRadius = 5 * Resources.getSystem().displayMetrics.density }
 
                             reportData.chartData.colorAxis?.let {
                                 when (it.type) {
                                     HeatMapType.Continuous -> {
-                                        val drawable = GradientDrawable(orientation, layerStyle.colors.values.toIntArray().reversedArray()).apply {
+                                        val drawable = GradientDrawable(orientation, layerStyle.cache.values.toIntArray().reversedArray()).apply {
                                             setStroke((1 * Resources.getSystem().displayMetrics.density).toInt(), AppProperties.invertedTextColor)
                                             cornerRadius = 5 * Resources.getSystem().displayMetrics.density
                                         }

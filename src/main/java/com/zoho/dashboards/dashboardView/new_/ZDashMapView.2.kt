@@ -16,6 +16,7 @@ import com.zoho.dashboards.databinding.DashboardMapViewBinding
 import unnamed.DashWebLayoutItemInfo
 import unnamed.MapOverlayManager
 import unnamed.MapLoadListener
+import unnamed.ZMap
 import timber.log.Timber
 
 /**
@@ -153,7 +154,7 @@ class ZDashMapView(view: View, provider: ZDashWebProvider, binding: DashboardMap
                     pr,
                     pr.getFilterData(bf),
                     isInteractive,
-                    map
+                    ZMap(map)
                 )
             }
         // Marker IDs are copied into a new list before removal, so removeMarker never runs while

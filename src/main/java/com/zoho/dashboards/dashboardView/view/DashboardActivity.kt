@@ -1034,7 +1034,7 @@ open class DashboardActivity : BaseActivity(),
     
 
         // Moves the tooltip to the previous entry and scrolls the chart to it
-        private fun onPreviousTooltipClicked(
+        fun onPreviousTooltipClicked(
             model: TooltipDataModel,
             chart: ZChart,
             activity: DashboardActivity,
@@ -1075,7 +1075,7 @@ open class DashboardActivity : BaseActivity(),
 
         // Moves the tooltip to the next entry and scrolls the chart to it
 
-        private fun onNextTooltipClicked(
+        fun onNextTooltipClicked(
             chart: ZChart,
             model: TooltipDataModel,
             activity: DashboardActivity,

@@ -340,7 +340,7 @@ class MapViewHandler(val activity: ReportViewActivity,
                                         isLegendViewApplicable = false
                                         val gradient = GradientDrawable(
                                             GradientDrawable.Orientation.TOP_BOTTOM,
-                                            heatMapOptions.colorStops.values.toList().toIntArray()
+                                            heatMapOptions.cache.values.toList().toIntArray()
                                         )
                                         gradient.setStroke((Resources.getSystem().displayMetrics.density * 1.0).toInt(), AppProperties.invertedTextColor)
                                         gradient.cornerRadius = Resources.getSystem().displayMetrics.density * 5f
@@ -1295,17 +1295,10 @@ class MapViewHandler(val activity: ReportViewActivity,
         if (zMap != null) {
             val top = (Resources.getSystem().displayMetrics.density * 160.0).toInt()
             val right = (Resources.getSystem().displayMetrics.density * 14.0).toInt()
-            val compass: View? = zMap.maplibreMap.b.compassView
-            if (compass != null) {
-                val offset = compass.layoutParams as FrameLayout.LayoutParams
-                offset.gravity = Gravity.TOP or Gravity.RIGHT
-                compass.layoutParams = offset
-            }
-            val settings = zMap.maplibreMap.b
-            val compassView = settings.compassView
-            if (compassView != null) {
-                ZMapLayoutHelper.setWidgetMargins(0, top, right, 0, compassView, settings.compassMargins)
-            }
+            // MapLibre's UiSettings setters for what the inlined code did on its compass view: gravity top-right, then the margins
+            val settings = zMap.maplibreMap.uiSettings
+            settings.compassGravity = Gravity.TOP or Gravity.RIGHT
+            settings.setCompassMargins(0, top, right, 0)
         }
         setupCompass()
         mapInitHandler = Handler(Looper.getMainLooper())

@@ -668,7 +668,7 @@ private fun OnPremiseSslConsentDialog(
 // ═════════════════════════════════════════════════════════════
 
 @Composable
-private fun ZDOnPremiseScreenPreview(state: ZDOnPremiseState) {
+internal fun ZDOnPremiseScreenPreview(state: ZDOnPremiseState) {
     // The previews pass no-op callbacks, so they render state without reacting to taps.
     ZDOnPremiseScreen(
         state = state,

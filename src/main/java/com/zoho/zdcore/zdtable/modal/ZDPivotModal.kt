@@ -25,6 +25,7 @@ data class ZDPivotModal(
 
     val dataBarEnablingMap: Map<String, Boolean>? = null,
     val minmaxMap: Map<String, List<Double>>? = null,
+    val sparkLineFormatObject: Map<String, kotlinx.serialization.json.JsonElement> = emptyMap(),
 
     @SerialName("dataTextNew")
     val pivotData: ZDPivotData? = null,

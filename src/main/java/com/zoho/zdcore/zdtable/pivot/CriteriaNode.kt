@@ -14,7 +14,6 @@ class CriteriaNode(val criteria: String = "") {
     var isEnd = false
     var isExpanded = false
     var wildCardCriteria: WildCardCriteriaNode? = null
-        private set
 
     constructor(
         criteria: String = "",

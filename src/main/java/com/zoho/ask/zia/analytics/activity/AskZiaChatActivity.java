@@ -42,21 +42,23 @@ import unnamed.LazyFirstChild;
 import unnamed.ListSelectionDialog;
 import unnamed.ObjectPickerListener;
 import com.zoho.ask.zia.analytics.dialog.SuggestionDialogFragment;
+import com.zoho.ask.zia.analytics.dialog.BottomListFragment;
+import com.zoho.ask.zia.analytics.model.DashBoard;
+import com.zoho.ask.zia.analytics.model.SDKObject;
 import com.zoho.ask.zia.analytics.model.AskZiaWorkSpace;
-import unnamed.WorkspaceSelectionFragment;
 import unnamed.ZiaQueryFragment;
 
 /**
  * Hosts the query screen for one workspace. When no workspace was chosen yet, a selection dialog
  * opens first.
  */
-public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCallback, ObjectPickerListener, ChartSaveListener {
+public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCallback, ObjectPickerListener, ChartSaveListener, BottomListFragment.SelectionListener {
 
     public Toolbar toolbar;
     public ImageView backButton;
     public ZOSTextView titleView;
     public RelativeLayout workspaceSelectionLayout;
-    public WorkspaceSelectionFragment workspaceFragment;
+    public BottomListFragment workspaceFragment;
     public LinearLayout containerLayout;
     public AskZiaWorkSpace currentWorkspace;
 
@@ -105,7 +107,7 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
             titleView.setText(this.currentWorkspace.getName());
             showAskZiaFragment();
         } else {
-            workspaceFragment = new WorkspaceSelectionFragment();
+            workspaceFragment = new BottomListFragment();
 
             Bundle args = new Bundle();
             args.putString("obj_type", "workspace");
@@ -151,7 +153,7 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
     }
 
     @Override
-    public final void onWorkspaceSelected(AskZiaWorkSpace workspace) {
+    public final void onWorkSpaceSelection(AskZiaWorkSpace workspace) {
         // Picking the current workspace again only closes the dialog.
         if (currentWorkspace != null && currentWorkspace.getId().equals(workspace.getId())) {
             workspaceFragment.dismiss();
@@ -189,7 +191,6 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
         }
     }
 
-    @Override
     public final void onChartSelected(LazyFirstChild meta) {
         // A chart pick closes the dashboard list and fills the save form, if it is attached.
         ListSelectionDialog fragment = (ListSelectionDialog) getSupportFragmentManager().findFragmentByTag("dashboard");
@@ -204,7 +205,7 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
     }
 
     @Override
-    public final void onChartWorkspaceChanged(ChatWorkspace workspace) {
+    public final void onFolderSelection(SDKObject workspace) {
         AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().findFragmentByTag("save_chart");
         if (chartFragment != null && chartFragment.isAdded()) {
             chartFragment.selectedFolder = workspace;
@@ -212,7 +213,6 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
         }
     }
 
-    @Override
     public final void onChartTitleChanged(LazyFirstChild meta) {
 
         AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().findFragmentByTag("save_chart");
@@ -252,6 +252,14 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
         if (currentWorkspace == null) {
             finish();
         }
+    }
+
+    /**
+     * BottomListFragment notifies only workspace and folder picks (other types only dismiss), so no dashboard pick
+     * arrives here; the save form's dashboard comes through onChartSelected.
+     */
+    @Override
+    public final void onDashBoardSelection(DashBoard dashBoard) {
     }
 
     public final void showAskZiaFragment() {

@@ -466,7 +466,7 @@ private fun CardTags(tags: List<String>) {
 
 /** Data-type icon for the item: workspace, dashboard, report variant or folder. */
 @Composable
-private fun ItemTypeIcon(item: ItemRef) {
+internal fun ItemTypeIcon(item: ItemRef) {
     Box(
         modifier = Modifier.size(DataTypeIconSlotSize),
         contentAlignment = Alignment.Center,
@@ -492,7 +492,7 @@ private fun TypeDrawable(resId: Int) {
 
 /** Report icon chosen from the report's type. */
 @Composable
-private fun ReportTypeIcon(item: ReportItemMeta) {
+internal fun ReportTypeIcon(item: ReportItemMeta) {
     when (reportIconVariant(item)) {
         ReportIconVariant.Pivot -> TypeDrawable(ZDResourcesR.drawable.zd_datatype_pivot)
         ReportIconVariant.Summary -> TypeDrawable(ZDResourcesR.drawable.zd_datatype_summary)

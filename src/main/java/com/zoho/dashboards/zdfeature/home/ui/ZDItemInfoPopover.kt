@@ -97,7 +97,7 @@ private fun InfoPopoverTopBar(title: String, onBack: () -> Unit, onEdit: (() -> 
 }
 
 @Composable
-private fun InfoPopoverContent(info: InfoPopoverData) {
+internal fun InfoPopoverContent(info: InfoPopoverData) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -149,7 +149,7 @@ private fun InfoDetailCard(items: List<InfoRow>) {
 }
 
 @Composable
-private fun InfoDetailRow(item: InfoRow) {
+internal fun InfoDetailRow(item: InfoRow) {
     val colors = ColorPalettes.LOCAL_COLORS.current
     val key = item.key
     val label = resolveDisplayKey(key)

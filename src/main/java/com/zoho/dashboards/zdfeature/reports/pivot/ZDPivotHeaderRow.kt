@@ -44,7 +44,7 @@ fun ZDPivotHeaderRow(
     // Long press reports resizing=false and the arrow reports resizing=true.
     val headerCell: @Composable (Int) -> Unit = { i ->
         val cell = row.cells[i]
-        val style = renderer.getStyle(cell.cellType)
+        val style = renderer.styleOf(cell.cellType)
         val headerFlags = model.computeHeaderFlags(cell, i, row)
         ZDPivotHeaderCellView(
             modifier = Modifier
@@ -86,7 +86,7 @@ fun ZDPivotHeaderRow(
         leftContent = {
             // Row numbers
             if (showRowNumber) {
-                val style = renderer.getStyle(row.rowHeader.cellType)
+                val style = renderer.styleOf(row.rowHeader.cellType)
                 // The row header always takes index 0, whatever its place among the cells.
                 val headerFlags = model.computeHeaderFlags(row.rowHeader, 0, row)
                 ZDPivotCellRowNo(

@@ -15,6 +15,8 @@ import com.zoho.dashboards.zdfeature.reports.theme.rememberReportCellTypography
 import com.zoho.dashboards.zdfeature.reports.utils.BorderProps
 import com.zoho.dashboards.zdfeature.reports.utils.composeColor
 import unnamed.NumberParser
+import unnamed.PivotRenderer
+import unnamed.ZDPivotConfigs
 import unnamed.TableSpec
 import unnamed.ZDTableThemeModel
 import androidx.compose.ui.text.font.FontFamily
@@ -70,6 +72,34 @@ fun ZDTableThemeWrapper(
         LocalZDTableBorder provides border,
         scrollColor,
         fontUnit,
+    ) {
+        content()
+    }
+}
+
+/**
+ * The pivot table's form of the wrapper (ZDPivotView passes its model's configs and renderer): the pivot keeps its
+ * format options in the renderer's table layout and its border colour in the renderer, so those give the font size
+ * and the border the table spec and theme give above; the configs hold neither.
+ */
+@Composable
+fun ZDTableThemeWrapper(
+    config: ZDPivotConfigs,
+    renderer: PivotRenderer,
+    content: @Composable () -> Unit,
+) {
+    val isNightMode = LocalAppNightMode.current
+    val typography = rememberReportCellTypography()
+    val fontSize = renderer.tableLayout().fontSize?.let { NumberParser.parseFloatOrNull(it) }?.sp
+    val resolvedFontSize = fontSize ?: LocalZDTableFontSize.current
+    val border =
+        LocalZDTableBorder.current.copy(color = renderer.borderColor()?.composeColor ?: Color.Transparent)
+    CompositionLocalProvider(
+        LocalZDTableTextStyle provides typography,
+        LocalOverscrollFactory provides null,
+        LocalZDTableBorder provides border,
+        LocalScrollViewColors provides ScrollViewColors(isNightMode),
+        LocalZDTableFontSize provides resolvedFontSize,
     ) {
         content()
     }

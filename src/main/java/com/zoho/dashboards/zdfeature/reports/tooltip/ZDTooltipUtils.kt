@@ -631,7 +631,7 @@ class ZDTooltipUtils {
                                     val inputSeries = seriesInput.getOrNull(dataSetInfo.seriesIndex) ?: return@dataSetBlock
                                     val valueFormat = inputSeries.valueFormat ?: return@dataSetBlock
                                     if (dataSetLabel.isEmpty()) dataSetLabel =
-                                        inputSeries.title()
+                                        inputSeries.name
                                     // A hidden data set adds no row at all, and none of its
                                     // anomaly or confidence rows either.
                                     if (slicedEntries.isEmpty() || !it.isVisible) return@dataSetBlock
@@ -662,7 +662,7 @@ class ZDTooltipUtils {
                                             } ?: run {
                                                 val y = singleEntry.y
                                                 val ys: Any? = when {
-                                                    inputSeries.visualType == ChartType.BubblePie -> {
+                                                    inputSeries.chartType == ChartType.BubblePie -> {
                                                         // A BubblePie value is read from objectData only
                                                         // when it holds exactly two items, using the last
                                                         // one. If that item does not parse as a number, or
@@ -1052,7 +1052,7 @@ class ZDTooltipUtils {
                                             finalDataSetLabelColor =
                                                 ColorSpecKind.colorAt(
                                                     entryData.colorIndex(),
-                                                    dataSetInfo.colorList()
+                                                    dataSetInfo.colors
                                                 ).androidColor
 
                                             // The first value row becomes the x label and value of the tooltip

@@ -136,7 +136,7 @@ private fun ZDKpiWidget(widgetInput: PreparedWidgetInput, modifier: Modifier = M
  * @param textCard The normalized value-card model whose change fields drive the arrow choice.
  */
 @Composable
-private fun ZDTextCardTrendArrow(textCard: TextCard) {
+internal fun ZDTextCardTrendArrow(textCard: TextCard) {
   val colors = LocalZdReportsSemanticColors.current
   when {
     // h is checked first, so when both h and i are set only the up arrow is drawn.

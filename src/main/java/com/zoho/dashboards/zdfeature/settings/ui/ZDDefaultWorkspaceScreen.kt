@@ -269,7 +269,7 @@ private fun WorkspaceListCard(
 }
 
 @Composable
-private fun WorkspaceMenuRow(item: ZDMenuItem) {
+internal fun WorkspaceMenuRow(item: ZDMenuItem) {
     ZDMenuRow(
         modifier = Modifier.fillMaxWidth().heightIn(min = 52.dp),
         item = item,

@@ -117,7 +117,7 @@ private fun ApplyPermissionsHeaderRow(
 }
 
 @Composable
-private fun ApplyPermissionsUserCard(
+internal fun ApplyPermissionsUserCard(
     sharedInfo: SharedInfo,
 ) {
     Row(

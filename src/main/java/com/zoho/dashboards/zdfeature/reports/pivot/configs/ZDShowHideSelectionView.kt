@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -38,12 +39,12 @@ import com.zoho.dashboards.zdfeature.reports.theme.rememberReportCellTypography
 import com.zoho.dashboards.zdfeature.reports.utils.BorderProps
 import com.zoho.dashboards.zdfeature.reports.utils.border
 import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
-import unnamed.ActionButton
+import unnamed.ZDButton as ActionButton
 import com.zoho.zdcore.zdtable.modal.ZDPivotModal.SubTotalConfig.Position as Collector
 import unnamed.ColumnsAxis
 import unnamed.ModalSheet
 import unnamed.PlatformStatus
-import unnamed.PrimaryButtonStyle
+import unnamed.ButtonKind
 import unnamed.RowsAxis
 import unnamed.SectionHeader
 import unnamed.SheetScaffold
@@ -262,8 +263,8 @@ private fun RowScope.showDoneButton(
             onDone()
             onCancel()
         },
-        style = PrimaryButtonStyle,
-        tag = "zd_show_hide_done",
+        type = ButtonKind.Primary,
+        modifier = Modifier.testTag("zd_show_hide_done"),
         text = context.getString(R.string.zd_common_done),
     )
 }

@@ -35,6 +35,7 @@ import com.zoho.dashboards.zdfeature.reports.table.border
 import com.zoho.dashboards.zdfeature.reports.utils.BorderProps
 import com.zoho.dashboards.zdfeature.reports.utils.getColor
 import com.zoho.dashboards.zdfeature.reports.utils.zdCombineClickableWithOffset
+import androidx.compose.ui.text.style.TextAlign
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
@@ -178,7 +179,13 @@ private fun HeaderLabel(
     defaultAlignment: CellAlignment,
     wrapText: Boolean,
 ) {
-    val align = getTextAlignment(defaultAlignment)
+    // The header's alignment enum (it has JUSTIFY, which the cells' getTextAlignment enum lacks) as Compose's.
+    val align = when (defaultAlignment) {
+        CellAlignment.LEFT -> TextAlign.Left
+        CellAlignment.RIGHT -> TextAlign.Right
+        CellAlignment.JUSTIFY -> TextAlign.Justify
+        CellAlignment.CENTER -> TextAlign.Center
+    }
     val fontSize = LocalZDTableFontSize.current
     val fontFamily =
         LocalZDTableTextStyle.current.getRegular(fontSize).fontFamily

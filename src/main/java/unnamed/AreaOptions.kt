@@ -1,0 +1,4 @@
+package unnamed
+
+/** The series options of an area chart (ChartLayout.options[AREA]). */
+class AreaOptions : StackedStyle()

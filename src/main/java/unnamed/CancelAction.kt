@@ -1,0 +1,4 @@
+package unnamed
+
+/** The action a [CancellableHandle] runs when it is cancelled. */
+typealias CancelAction = () -> Unit

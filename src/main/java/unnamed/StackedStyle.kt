@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Series options of a chart type that can stack its series (line, area): ChartConfigParser.buildSeries sets
+ * [stacked] from the series type ("stkdarea" ...), ChartOptionsParser.applyStackedOptions from "stacked.enabled".
+ */
+open class StackedStyle : AbstractStyleState() {
+    @JvmField var stacked: Boolean = false
+
+    /** The option parser's name for [stacked]. */
+    var stackedEnabled: Boolean
+        get() = stacked
+        set(value) { stacked = value }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** One row of a [ValueGroupSet]: the values it holds. */
+class ValueRow(@JvmField val values: List<*>)

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the sign-in SDK's implementation object as its profile-fetch internals reach it
+ * (UserProfile's photo and profile refresh; an outside sign-in service that no registry serves).
+ * Plain stand-in, called members only: one instance per process; profile URLs go through the same
+ * host mapping as the SDK stand-in's transformURL (LocalServerSetting: the cloud hosts onto the
+ * local server); a refreshed profile becomes the SDK's in-memory current user.
+ */
+package unnamed;
+
+import android.content.Context;
+
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.accounts.zohoaccounts.LocalServerSetting;
+
+public final class AccountStore {
+    private static AccountStore instance;
+
+    private AccountStore() {
+    }
+
+    /** The one store, built on first use. */
+    public static synchronized AccountStore getInstance(Context context) {
+        if (instance == null) {
+            instance = new AccountStore();
+        }
+        return instance;
+    }
+
+    /** The URL of a profile request for that user, mapped onto the server the app signs in at. */
+    public String resolveProfileUrl(UserProfile user, String url) {
+        return LocalServerSetting.transform(url);
+    }
+
+    /** Keeps the refreshed profile as the SDK's in-memory current user (the caller checked it is that user). */
+    public void saveProfile(UserProfile user) {
+        IAMOAuth2SDK.currentUser = user;
+    }
+}
