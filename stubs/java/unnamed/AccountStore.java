@@ -9,11 +9,15 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.UUID;
+
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 import com.zoho.accounts.zohoaccounts.LocalServerSetting;
 
 public final class AccountStore {
     private static AccountStore instance;
+    private volatile boolean signInActive;
+    private volatile String pendingState;
 
     private AccountStore() {
     }
@@ -34,5 +38,20 @@ public final class AccountStore {
     /** Keeps the refreshed profile as the SDK's in-memory current user (the caller checked it is that user). */
     public void saveProfile(UserProfile user) {
         IAMOAuth2SDK.currentUser = user;
+    }
+
+    /** Marks a browser sign-in as running (the custom tab sets it when it opens and clears it when it ends). */
+    public void setSignInActive(boolean active) {
+        signInActive = active;
+    }
+
+    /**
+     * A fresh OAuth state value for a sign-in of the given kind (the tab's urlFor); the tab appends it to the sign-in
+     * URL, and the store keeps it as the pending sign-in's state.
+     */
+    public String createState(Context context, int urlFor) {
+        String state = UUID.randomUUID().toString();
+        pendingState = state;
+        return state;
     }
 }

@@ -7,6 +7,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.zoho.ask.zia.analytics.activity.AskZiaChatActivity;
+import com.zoho.ask.zia.analytics.dialog.BottomListFragment;
 
 /**
  * The Ask Zia chat screen's click listeners; kind picks the branch. 0: the workspace title opens the
@@ -29,7 +30,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         AskZiaChatActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                WorkspaceSelectionFragment picker = new WorkspaceSelectionFragment();
+                BottomListFragment picker = new BottomListFragment();
                 Bundle args = new Bundle();
                 args.putString("obj_type", "workspace");
                 picker.setArguments(args);

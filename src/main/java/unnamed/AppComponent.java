@@ -44,6 +44,8 @@ public final class AppComponent {
     public final ProductDomainConfig domainConfig;
     public final SharedApiClient sharedApiClient;
     public final ContentApiClient contentApiClient;
+    // The home repository's local cache: the signed-in user's database (the session's).
+    public final com.zoho.zdcore.zddatabase.ZDUserDatabase homeCache;
 
     public AppComponent(SessionProvider container, AuthContext repository, CoroutineScope defaultContext, Function0 contextProvider) {
         // Each getClass call throws NullPointerException on a null argument before any field is
@@ -61,6 +63,7 @@ public final class AppComponent {
         this.launcherSession = serviceSession.getDataScope();
         this.dataStore = serviceSession.getFolderRepository();
         this.cache = serviceSession.getWorkspaceApi();
+        this.homeCache = serviceSession.getDatabase();
 
         // Two clients are built from the same auth context, differing only in the boolean. The
         // true variant feeds only eventClient, and all other clients share the false one.

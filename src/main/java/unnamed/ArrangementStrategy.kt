@@ -360,7 +360,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
      * nothing when no canvas or paint is set.
      */
     override fun draw(n: Graphic) {
-        val sp = n as PathNode
+        val sp = n as ChevronShape
         val canvas: Canvas = CanvasHolder.canvas ?: return
         val paint: Paint = CanvasHolder.paint ?: return
         val rect = sp.size
@@ -377,8 +377,8 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
             val style2 = Paint.Style.STROKE
             paint.setStyle(style2)
             paint.setStrokeWidth(sp.strokeWidth)
-            paint.setColor(Color.parseColor(sp.strokeColor.hex()))
-            paint.setAlpha(PaintUtils.alphaOf(sp.strokeAlpha))
+            paint.setColor(Color.parseColor(sp.strokeColor.hex))
+            paint.setAlpha(PaintUtils.toAlpha(sp.strokeAlpha))
             canvas.drawLine(p, p2, rect.width + p, p2, paint)
             val f1 = rect.width + p
             canvas.drawLine(f1, p2, f1 - f, p2 - f, paint)
@@ -390,14 +390,14 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
             if (style == style3 || style == Paint.Style.FILL_AND_STROKE) {
                 paint.setColor(color)
                 paint.setStyle(style3)
-                paint.setAlpha(PaintUtils.alphaOf(sp.fillAlpha))
+                paint.setAlpha(PaintUtils.toAlpha(sp.fillAlpha))
                 canvas.drawCircle(p, p2, f, paint)
             }
             if (style == style2 || style == Paint.Style.FILL_AND_STROKE) {
                 paint.setStyle(style2)
                 paint.setStrokeWidth(sp.strokeWidth)
-                paint.setColor(Color.parseColor(sp.strokeColor.hex()))
-                paint.setAlpha(PaintUtils.alphaOf(sp.strokeAlpha))
+                paint.setColor(Color.parseColor(sp.strokeColor.hex))
+                paint.setAlpha(PaintUtils.toAlpha(sp.strokeAlpha))
                 canvas.drawCircle(p, p2, f, paint)
             }
         } finally {

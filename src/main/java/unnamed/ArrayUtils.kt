@@ -503,7 +503,7 @@ object ArrayUtils {
     }
 
     @JvmStatic
-    fun unitScale(): Scale = Scale(1.0f, 1.0f)
+    fun unitScale(): androidx.compose.ui.layout.ScaleFactor = androidx.compose.ui.layout.ScaleFactor(1.0f, 1.0f)
 
     /** Shows [content] in a dialog window that [onDismiss] closes: Compose UI's Dialog, with its default properties when none are given. */
     @Composable

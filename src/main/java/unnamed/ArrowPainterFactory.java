@@ -109,7 +109,7 @@ public final class ArrowPainterFactory implements Axis.LabelRenderer {
         if (cached != null) return cached;
 
         // Arrow style
-        ZDColor arrowColor = positive ? ChartThemeApplier.positive : ChartThemeApplier.negative;
+        ZDColor arrowColor = positive ? ArrowPaints.positive : ArrowPaints.negative;
         SegmentStyle style = new SegmentStyle();
         style.size = new ChartSize(11f * CanvasKt.density(), 11f * CanvasKt.density());
         style.setColor(arrowColor);

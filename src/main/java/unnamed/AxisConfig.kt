@@ -18,6 +18,8 @@ data class AxisConfig(
     val tickLabelCount: Int? = null,
     @SerialName("minRange") val axisMinimum: Double? = null,
     @SerialName("maxRange") val axisMaximum: Double? = null,
+    /** Whether the axis line is drawn (the key ZDAxisConfig reads too). */
+    @SerialName("axisLine") val axisLine: AxisLine = AxisLine(),
 ) {
     /**
      * The axis title ("label"): its [text], whether it is shown ([isEnabled] / [show]: false when the

@@ -31,11 +31,11 @@ class AxisLabelFormatter(var model: ChartConfig5) {
             // The pair is always (0, 0), so this always asks the axis for that one entry and
             // returns -1 when it has none.
             val indices = arrayListOf(0, 0)
-            val head = firstItem(indices) as Number
-            val tail = lastItem(indices) as Number
+            val head = indices.first() as Number
+            val tail = indices.last() as Number
             val entry = formatter.model.metadata.yColumnAt(head.toInt(), tail.toInt())
             val found = entry ?: return -1
-            return found.index
+            return found.dataIndex
         }
     }
 
@@ -199,7 +199,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
         // Direct indexing and a hard cast: an out-of-range nextId or a non-ColumnSpec item throws
         // here.
         val nextItem = axis.columns[nextId] as ColumnSpec
-        return itemAtOrNull(nextItem.index, resolved)
+        return itemAtOrNull(nextItem.dataIndex, resolved)
     }
 
     fun formatPart(token: ColumnToken, group: DataGroup, point: DataPoint): String? {
@@ -217,7 +217,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
             if (isValueInGroup(groupIndex, groupOffset, token.columnIndex)) {
                 val axis = itemAtOrNull(token.columnIndex, model.metadata.columns) as ColumnSpec?
                 val colSpec = axis ?: return null
-                val index = colSpec.index
+                val index = colSpec.dataIndex
                 // A column index outside this point's values falls back to the group name.
                 if (index < 0 || index >= parts.size) {
                     return group.name
@@ -249,7 +249,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
                             // column 1 when there is none. A non-numeric value counts as 0.
                             val defaultSeries = (model.metadata.yColumns.firstOrNull() as List<*>?)?.let { it.firstOrNull() as Int? } ?: 1
                             val colSpec1 = itemAtOrNull(defaultSeries, model.metadata.columns) as ColumnSpec? ?: return null
-                            val value = itemAtOrNull(colSpec1.index, parts) as? Number
+                            val value = itemAtOrNull(colSpec1.dataIndex, parts) as? Number
                             (value?.toDouble() ?: 0.0) / totalCount * 100.0
                         }
                     }

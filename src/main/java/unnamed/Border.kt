@@ -11,4 +11,7 @@ data class Border(
     val color: String = "",
     val show: Boolean? = null,
     val style: String = "default",
-)
+) {
+    /** The chart border reader's name for [size] (the stroke width in dp). */
+    val width: Double get() = size
+}

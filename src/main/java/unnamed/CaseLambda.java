@@ -286,9 +286,9 @@ public final class CaseLambda implements Function1 {
                                                 // original cell is written back unchanged.
                                                 if (cell != null && cell.toString().length() == label.length()) {
                                                     int valueIndex = column.index;
-                                                    Instant2 instant = patternParser.parseDate(cell.toString());
+                                                    kotlinx.datetime.Instant instant = patternParser.parseDate(cell.toString());
                                                     if (instant != null) {
-                                                        cell = (double) instant.toEpochMillis();
+                                                        cell = (double) instant.toEpochMilliseconds();
                                                     }
                                                     values.set(valueIndex, cell);
                                                 } else if (cell != null) {
@@ -300,8 +300,8 @@ public final class CaseLambda implements Function1 {
                                                     if (parsed != null) {
                                                         long epochMillis = (long) parsed.doubleValue();
                                                         int valueIndex = column.index;
-                                                        Instant2.Companion.getClass();
-                                                        values.set(valueIndex, (double) TimeInstants.fromEpochMillis(epochMillis).toEpochMillis());
+                                                        kotlinx.datetime.Instant.Companion.getClass();
+                                                        values.set(valueIndex, (double) kotlinx.datetime.Instant.Companion.fromEpochMilliseconds(epochMillis).toEpochMilliseconds());
                                                     }
                                                 }
                                             }

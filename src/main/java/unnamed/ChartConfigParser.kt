@@ -164,7 +164,7 @@ class ChartConfigParser {
             val categories = axisData["categories"] as? MutableList<*>
             if (categories != null) {
                 // Empty category values are removed, so category positions can shift.
-                val cleanCategories = categories.filter { !UiUtils.isEmptyValue(it) }.toCollection(arrayListOf())
+                val cleanCategories = categories.filter { !UiUtils.isNullOrNaN(it) }.toCollection(arrayListOf())
                 axis.categories = cleanCategories
             }
 
@@ -372,7 +372,7 @@ class ChartConfigParser {
 
                         (colorOverlay["values"] as? MutableList<*>)?.let { values ->
                             overlay.values = values.mapNotNullTo(ArrayList()) { item ->
-                                if (item !is String && !UiUtils.isEmptyValue(item) && item != null) {
+                                if (item !is String && !UiUtils.isNullOrNaN(item) && item != null) {
                                     // String and empty entries are dropped, and the remaining
                                     // numbers are converted to Float.
                                     if (item.toString() == "null") 0f

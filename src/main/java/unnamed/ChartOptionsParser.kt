@@ -368,8 +368,8 @@ object ChartOptionsParser {
         map["centerTextSizeInDp"]?.let { pie.centerTextSize = it.toString().parseFloat() }
         
         (map["mCenterTextOffset"] as? MutableMap<String, Any?>)?.let { o ->
-            val origin = Point2.origin
-            OffsetHelper.offsetOf(o["x"]?.toString()?.parseFloat() ?: 0f, o["y"]?.toString()?.parseFloat() ?: 0f)
+            val origin = Point2.getInstance()
+            CanvasKt.pointOf(o["x"]?.toString()?.parseFloat() ?: 0f, o["y"]?.toString()?.parseFloat() ?: 0f)
         }
         (map["ringColor"] as? String)?.let { pie.ringColor = ColorParser.parse(it) }
         (map["isInnerRingEnabled"] as? Boolean)?.let { pie.innerRingEnabled = it }

@@ -17,5 +17,9 @@ class ChartSize(@JvmField var width: Float = 0f, @JvmField var height: Float = 0
         /** A new size of the given width and height. */
         @JvmStatic
         fun sizeOf(width: Float, height: Float): ChartSize = ChartSize(width, height)
+
+        /** The pool chart code returns finished sizes to (the tree's ObjectPool: accepts releases). */
+        @JvmField
+        val pool = ObjectPool(256)
     }
 }

@@ -25,6 +25,10 @@ open class ChevronShape : Graphic() {
     // The other drawers' names for the same values.
     val left: Float get() = x
     val top: Float get() = y
+    val startX: Float get() = x
+    fun startY(): Float = y
+    val strokeAlpha: Double get() = strokeOpacity
+    val fillAlpha: Double get() = fillOpacity
     val size: ChartSize get() = bounds
     val color: Color2 get() = fill
     val fillColor: Color2 get() = fill

@@ -39,7 +39,6 @@ public final class ClickHandler2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.switching_field;
-        ExpandedMenuItem expandedItem = null;
         Message message = null;
         String defaultPath = null;
         switch(kind) {
@@ -94,7 +93,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ChatCache.workspace = listener.activity.currentWorkspace;
                 return;
             case 3:
-                ((WorkspaceSelectionFragment)this.target).dismiss();
+                ((com.zoho.ask.zia.analytics.dialog.BottomListFragment)this.target).dismiss();
                 return;
             case 4:
                 SheetDialog sheetDialog = (SheetDialog)this.target;
@@ -308,15 +307,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ((FolderPickerDialog)this.target).dismiss();
                 return;
             default:
-                ToolbarMenuPresenter presenter = ((Toolbar)this.target).a0;
-                if (presenter != null) {
-                    expandedItem = presenter.expandedItem;
-                }
-
-                // The item collapses only when both the presenter and its expanded item exist.
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                }
+                // The item collapses only when the toolbar's menu presenter holds an expanded item
+                // (appcompat Toolbar.collapseActionView runs that same step).
+                ((Toolbar)this.target).collapseActionView();
 
         }
     }

@@ -102,11 +102,12 @@ public final class ComposableContentLambda implements Function2 {
                 }
                 return unit;
             case 3:
-                PopUpState popUpState = (PopUpState) receiver;
+                androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator popUpState = (androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator) receiver;
                 Composer effectComposer = (Composer) p1;
                 ((Integer) p2).intValue();
-                // Bit 0 is forced on before spreading, e.g. 4 becomes 5.
-                PopUntilScaffoldKt.PopUntilScaffoldValueEffect(popUpState, effectComposer, UiUtils.spreadBits(intParam | 1));
+                // Bit 0 is forced on before spreading, e.g. 4 becomes 5. PopUntilScaffoldValueEffect is the
+                // compiled body of material3-adaptive's ThreePaneScaffoldPredictiveBackHandler, which the restart runs.
+                androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldPredictiveBackHandlerKt.ThreePaneScaffoldPredictiveBackHandler(popUpState, "PopUntilScaffoldValueChange", effectComposer, UiUtils.spreadBits(intParam | 1));
                 return unit;
             case 4:
                 // Cases 4 to 20 are the restart lambdas of one-parameter composables: the receiver

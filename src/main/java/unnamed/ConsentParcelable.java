@@ -3,9 +3,11 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.Arrays;
 
-public final class ConsentParcelable extends AbstractParcelable {
+public final class ConsentParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ConsentParcelable> CREATOR = new SafeParcelCreator(11);
     public final TokenParcelable token;
     public final String label;

@@ -57,6 +57,8 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import androidx.compose.material3.adaptive.navigation.BackNavigationBehavior
 import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
+import androidx.compose.material3.adaptive.navigation.seekBack
+import androidx.activity.BackEventCompat
 import androidx.compose.runtime.Recomposer as CompositionRunner
 import androidx.compose.ui.platform.compositionContext
 import androidx.compose.animation.core.Animatable
@@ -761,7 +763,7 @@ internal class CoroutineTaskLambda(
 				} else {
 					result.getOrThrow()
 					val controller = (arg as ScrollableNode).controller
-					val priority = MutationPriority.UserInput
+					val priority = androidx.compose.foundation.MutatePriority.UserInput
 					val block = captured as Function2<Any?, Any?, Any?>
 					label = 1
 					if (controller.scroll(priority, block, this) === suspended) {
@@ -1062,7 +1064,7 @@ internal class CoroutineTaskLambda(
 						result.getOrThrow()
 					} else {
 						val source = arg as Flow<Any?>
-						val collector = FlowCollectorLambda(navigator, 5) as FlowCollector<Any?>
+						val collector = FlowCollector<Any?> { event -> navigator.seekBack(BackNavigationBehavior.PopUntilScaffoldValueChange, PopUntilScaffoldKt.defaultBounds.transform((event as BackEventCompat).progress)) }
 						label = 1
 						if (call { source.collect(collector) } === suspended) {
 							return suspended
@@ -1077,7 +1079,7 @@ internal class CoroutineTaskLambda(
 				// NonCancellable lets the restoring block suspend even though this coroutine is
 				// cancelled. The CancellationException is not rethrown afterwards.
 				val nonCancellable = NonCancellable
-				val block = NavigatorTaskLambda(navigator, null, 26) as suspend ScopeHandle.() -> Any?
+				val block: suspend ScopeHandle.() -> Any? = { navigator.seekBack(BackNavigationBehavior.PopUntilScaffoldValueChange, 0f) }
 				label = 3
 				if (call { withContext(nonCancellable, block) } !== suspended) {
 					return Unit

@@ -105,4 +105,29 @@ open class DataGroup {
     @JvmField var pointStyles: HashMap<Any?, Any?> = HashMap()
 
     fun pointAt(index: Int): DataPoint? = points.getOrNull(index)
+
+    /** The smallest and largest number among the points' y values (the values after x); NaN while none is a number. */
+    @JvmField var minValue: Double = Double.NaN
+    @JvmField var maxValue: Double = Double.NaN
+
+    /** Recomputes [minValue] and [maxValue] from the current points. */
+    fun updateRanges() {
+        var min = Double.NaN
+        var max = Double.NaN
+        for (point in points) {
+            for (value in point.values.drop(1)) {
+                val number = (value as? Number)?.toDouble() ?: continue
+                if (min.isNaN() || number < min) min = number
+                if (max.isNaN() || number > max) max = number
+            }
+        }
+        minValue = min
+        maxValue = max
+    }
+
+    /** Recomputes [startIndex] and [endIndex]: the first and last visible point, -1 when none is visible. */
+    fun updateBounds() {
+        startIndex = points.indexOfFirst { it.visible }
+        endIndex = points.indexOfLast { it.visible }
+    }
 }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
@@ -120,7 +121,7 @@ object FadeModifiers {
             enabled = enabled,
             onClickLabel = null,
             role = null,
-            onClick = TapHandler(onTap, lastPressPosition, pressPosition)
+            onClick = { (onTap as (Offset, Offset) -> Unit)(Offset(lastPressPosition.element), Offset(pressPosition.element)) }
         )
     }
 
@@ -144,8 +145,8 @@ object FadeModifiers {
             enabled = enabled,
             onClickLabel = null,
             role = null,
-            onLongClick = LongPressHandler(onLongPress, lastPressPosition, pressPosition),
-            onClick = ClickHandler(onClick, lastPressPosition, pressPosition)
+            onLongClick = { (onLongPress as (Offset, Offset) -> Unit)(Offset(lastPressPosition.element), Offset(pressPosition.element)) },
+            onClick = { (onClick as (Offset, Offset) -> Unit)(Offset(lastPressPosition.element), Offset(pressPosition.element)) }
         )
     }
 

@@ -26,7 +26,7 @@ public abstract class FunnelChartUtils {
 
     static {
         ObjectPool sizePool = ChartSize.pool;
-        labelBounds = ChartSizeFactory.create(0.0f, 0.0f);
+        labelBounds = ChartSize.sizeOf(0.0f, 0.0f);
     }
 
     /**

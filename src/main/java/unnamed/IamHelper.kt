@@ -776,6 +776,10 @@ abstract class IamHelper {
             return uriBuilder.build()
         }
 
+        /** The server the user's profile and photo API paths ("/api/v1/user/self/...") are appended to: the user's accounts server. */
+        @JvmStatic
+        fun selectProfileUrl(context: Context, user: UserProfile): String = user.accountsBaseUrl
+
         @JvmStatic
         fun buildTokenUrl(apim: String): String {
             val queryString = "/oauth/v2/token"

@@ -21,7 +21,7 @@ public enum ImageSourceType {
      * The serializer is built on first use. PUBLICATION mode may run the supplier on several
      * threads at once, but all callers get the first value stored.
      */
-    private static final Lazy<KSerializer> cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueSupplier(25));
+    private static final Lazy<KSerializer> cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer("com.zoho.zdcore.zdtable.modal.ImageOption", ImageSourceType.values(), new String[]{"0", "1", "2", "3"}, new java.lang.annotation.Annotation[][]{null, null, null, null}));
 
     public static final Lazy getCachedSerializer() {
         return cachedSerializerDelegate;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -9,8 +10,8 @@ import androidx.compose.ui.unit.LayoutDirection;
  * empty policy.
  */
 public abstract class LayoutDefaults {
-    public static final Listener2 POLICY_CACHE_FLAGGED;
-    public static final Listener2 POLICY_CACHE_PLAIN;
+    public static final MutableScatterMap POLICY_CACHE_FLAGGED;
+    public static final MutableScatterMap POLICY_CACHE_PLAIN;
     public static final BoxMeasurePolicy DEFAULT_POLICY;
     public static final DefaultThemeKey EMPTY_POLICY;
 
@@ -102,10 +103,10 @@ public abstract class LayoutDefaults {
         return policy == null ? new BoxMeasurePolicy(longAlignmentStrategy, z) : policy;
     }
 
-    public static final Listener2 createCache(boolean z) {
-        Listener2 listener2;
+    public static final MutableScatterMap createCache(boolean z) {
+        MutableScatterMap listener2;
         AlignmentCompanion alignmentCompanion;
-        listener2 = new Listener2(9);
+        listener2 = new MutableScatterMap(9);
         alignmentCompanion = MultiTypeAdapter.TOP_LEFT_F;
         listener2.put(alignmentCompanion, new BoxMeasurePolicy(alignmentCompanion, z));
         alignmentCompanion = MultiTypeAdapter.TOP_CENTER_F;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.KeyEvent;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.jvm.functions.Function0;
 
 public abstract class ModifierUtils {
@@ -92,8 +94,8 @@ public abstract class ModifierUtils {
     /**
      * Passes no source, factory, role or label, and sets both trailing booleans to true.
      */
-    public static Modifier2 buildLongPressable(Modifier2 modifier, Function0 onLongClick, Function0 onClick) {
-        return modifier.then(new ClickableNodeElement(null, null, null, null, onClick, onLongClick, true, true));
+    public static Modifier buildLongPressable(Modifier modifier, Function0 onLongClick, Function0 onClick) {
+        return CombinedClickables.combinedClickable(modifier, onLongClick, onClick);
     }
 
     /**

@@ -250,7 +250,7 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 // An empty ranges map reports no-such-element and returns null without calling the
                 // script.
                 if (!iterator.hasNext()) {
-                    MultiProvider.throwNoSuchElement()
+                    throw NoSuchElementException()
                     return null
                 }
                 var maxValue = (iterator.next() as Pair2).value

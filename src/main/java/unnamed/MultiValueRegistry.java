@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -18,15 +20,15 @@ import kotlin.text.CharsKt;
  */
 public final class MultiValueRegistry implements SettingsStore {
     public final Function1 predicate;
-    public final Listener2 table;
-    public Listener2 extra;
+    public final MutableScatterMap table;
+    public MutableScatterMap extra;
 
     public MultiValueRegistry(Map map, Function1 function1) {
         this.predicate = function1;
-        Listener2 restored;
+        MutableScatterMap restored;
         // A null or empty map leaves the table null rather than allocating an empty one.
         if (map != null && !map.isEmpty()) {
-            restored = new Listener2(map.size());
+            restored = new MutableScatterMap(map.size());
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 restored.set(entry.getKey(), entry.getValue());
             }
@@ -47,7 +49,7 @@ public final class MultiValueRegistry implements SettingsStore {
             return EmptyMap.INSTANCE;
         // Table entries go in first, so a key that also has providers ends up with the provider
         // values.
-        Map result = new HashMap((this.table != null ? this.table.size : 0) + (this.extra != null ? this.extra.size : 0));
+        Map result = new HashMap((this.table != null ? this.table.getSize() : 0) + (this.extra != null ? this.extra.getSize() : 0));
         if (this.table != null) {
             Object[] keys = this.table.keys;
             Object[] values = this.table.values;
@@ -144,7 +146,7 @@ public final class MultiValueRegistry implements SettingsStore {
     @Override
     public final Object getValue(String key) {
         List list;
-        Listener2 table = this.table;
+        MutableScatterMap table = this.table;
         if (table != null) {
             list = (List) table.remove(key);
         } else list = null;
@@ -175,10 +177,10 @@ public final class MultiValueRegistry implements SettingsStore {
         int length = key.length();
         for (int i = 0; i < length; i++) {
             if (!CharsKt.isWhitespace(key.charAt(i))) {
-                Listener2 listener2 = this.extra;
+                MutableScatterMap listener2 = this.extra;
                 if (listener2 == null) {
                     long[] emptyMetadata = TableDefaults.EMPTY_METADATA;
-                    listener2 = new Listener2();
+                    listener2 = new MutableScatterMap();
                     this.extra = listener2;
                 }
                 Object obj2 = listener2.get(key);

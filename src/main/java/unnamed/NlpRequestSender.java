@@ -42,7 +42,7 @@ public final class NlpRequestSender {
         json.getClass();
         // The serialized request is inserted unquoted as the value of nlpText, so it must be valid
         // JSON for CONFIG to be a well-formed object.
-        mapWrapperFactory.put("CONFIG", "{\"nlpText\": " + json.encodeToString(NlpRequest.Companion.serializer(), nlpRequest) + ",\"accessPoint\":\"ziaExplorerView\"}");
+        mapWrapperFactory.put("CONFIG", "{\"nlpText\": " + JsonCodec.json.encodeToString(NlpRequest.Companion.serializer(), nlpRequest) + ",\"accessPoint\":\"ziaExplorerView\"}");
         ConfigMap configMapCreateWrapper = mapWrapperFactory.createWrapper();
         byte[] bArr = (byte[]) new BodyHolder(configMapCreateWrapper).bytes;
         EncryptedApiClient encryptedApiClient = this.apiClient;

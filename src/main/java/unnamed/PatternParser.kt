@@ -55,6 +55,7 @@ import kotlinx.serialization.KSerializer
 
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.BasePendingResult
+import com.google.android.gms.common.api.internal.ListenerHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.iid.FirebaseInstanceId
 import com.zoho.accounts.zohoaccounts.database.AppDatabase
@@ -118,7 +119,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
                     if (!empty) {
                         Log.i("FirebaseInstanceId", "App restored, clearing state")
                         clearAll()
-                        FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).h()
+                        libraryMember(FirebaseInstanceId::class.java.getDeclaredMethod("resetStorage")).invoke(FirebaseInstanceId.getInstance(FirebaseApp.getInstance()))
                     }
                 }
             } catch (e: IOException) {
@@ -586,7 +587,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsSnapshot): WindowInsetsSnapshot {
-        val callback = primary as InsetsCallback
+        val callback = primary!!
         val padding = secondary as RelativePadding
         val start = padding.start
         val end = padding.end
@@ -594,40 +595,40 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         val impl = insets
         val systemInsets = impl.getInsets(519)
         val gestureInsets = impl.getInsets(32)
-        val behavior = callback.behavior as BottomSheetBehavior<*>
+        val behavior = libraryMember(callback.javaClass.getDeclaredField("this\$0")).get(callback) as BottomSheetBehavior<*>
         val top = systemInsets.top
         val right = systemInsets.right
         val left = systemInsets.left
-        behavior.w = top
+        libraryMember(BottomSheetBehavior::class.java.getDeclaredField("insetTop")).setInt(behavior, top)
         // Start and end padding swap sides in right-to-left layouts. In LTR, a start padding of 16
         // plus a left inset of 24 gives paddingLeft 40.
         val isRtl = view.layoutDirection == 1
         var paddingBottom = view.paddingBottom
         var paddingLeft = view.paddingLeft
         val paddingRight = view.paddingRight
-        val paddingBottomInsets = behavior.o
+        val paddingBottomInsets = libraryMember(BottomSheetBehavior::class.java.getDeclaredField("paddingBottomSystemWindowInsets")).getBoolean(behavior)
         if (paddingBottomInsets) {
             val insetBottom = insets.systemWindowInsetBottom
-            behavior.v = insetBottom
+            libraryMember(BottomSheetBehavior::class.java.getDeclaredField("insetBottom")).setInt(behavior, insetBottom)
             paddingBottom = insetBottom + bottom
         }
-        if (behavior.p) {
+        if (libraryMember(BottomSheetBehavior::class.java.getDeclaredField("paddingLeftSystemWindowInsets")).getBoolean(behavior)) {
             paddingLeft = (if (isRtl) end else start) + left
         }
-        val newPaddingRight = if (behavior.q) (if (!isRtl) end else start) + right else paddingRight
+        val newPaddingRight = if (libraryMember(BottomSheetBehavior::class.java.getDeclaredField("paddingRightSystemWindowInsets")).getBoolean(behavior)) (if (!isRtl) end else start) + right else paddingRight
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
         // Layout params are reassigned only when a margin actually changed, which avoids an extra
         // layout request.
         var changed = false
-        if (behavior.s && layoutParams.leftMargin != left) {
+        if (libraryMember(BottomSheetBehavior::class.java.getDeclaredField("marginLeftSystemWindowInsets")).getBoolean(behavior) && layoutParams.leftMargin != left) {
             layoutParams.leftMargin = left
             changed = true
         }
-        if (behavior.t && layoutParams.rightMargin != right) {
+        if (libraryMember(BottomSheetBehavior::class.java.getDeclaredField("marginRightSystemWindowInsets")).getBoolean(behavior) && layoutParams.rightMargin != right) {
             layoutParams.rightMargin = right
             changed = true
         }
-        if (behavior.u && layoutParams.topMargin != systemInsets.top) {
+        if (libraryMember(BottomSheetBehavior::class.java.getDeclaredField("marginTopSystemWindowInsets")).getBoolean(behavior) && layoutParams.topMargin != systemInsets.top) {
             layoutParams.topMargin = systemInsets.top
             changed = true
         }
@@ -635,21 +636,21 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
             view.layoutParams = layoutParams
         }
         view.setPadding(paddingLeft, view.paddingTop, newPaddingRight, paddingBottom)
-        val handleGestureInsets = callback.handleGestureInsets
+        val handleGestureInsets = libraryMember(callback.javaClass.getDeclaredField("val\$shouldHandleGestureInsets")).getBoolean(callback)
         if (handleGestureInsets) {
-            behavior.m = gestureInsets.bottom
+            libraryMember(BottomSheetBehavior::class.java.getDeclaredField("gestureInsetBottom")).setInt(behavior, gestureInsets.bottom)
         }
         // behavior.Q() runs only when bottom padding or gesture insets were applied.
         if (!paddingBottomInsets && !handleGestureInsets) {
             return insets
         }
-        behavior.Q()
+        libraryMember(BottomSheetBehavior::class.java.getDeclaredMethod("updatePeekHeight", java.lang.Boolean.TYPE)).invoke(behavior, false)
         return insets
     }
 
     override fun onCanceled() {
         val service = primary as RemoteServiceProxy
-        val key = secondary as ListenerKey
+        val key = secondary as ListenerHolder.ListenerKey<*>
         // Unregistering is best effort, and a RemoteException is ignored.
         try {
             service.unregister(key, true, TaskCompletionHandle())
@@ -903,6 +904,15 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         job?.cancel(null)
         // The pull offset returns to 0 with no animation running.
         secondary = AnimatedValue(Float.VectorConverter, 0.0f)
+    }
+
+    /**
+     * A served library's private or package-private member (BottomSheetBehavior's window-inset fields and peek-height
+     * update, FirebaseInstanceId.resetStorage) by its real name, made accessible: these steps have no public form.
+     */
+    private fun <T : java.lang.reflect.AccessibleObject> libraryMember(member: T): T {
+        member.isAccessible = true
+        return member
     }
 
     companion object {

@@ -19,9 +19,9 @@ public final class PivotColors2 {
         // In each ternary, the first value is the night colour and the second is the day colour.
         long separatorColor = ColorKt.Color(nightMode ? 4280558630L : 4293651440L);
         long moreSeparatorColor = ColorKt.Color(nightMode ? 4282006076L : 4293256682L);
-        long backgroundColor = nightMode ? ColorKt.Color(4281084974L) : Color.d;
+        long backgroundColor = nightMode ? ColorKt.Color(4281084974L) : ColorKt.Color(4294967295L);
         long scrollColor = ColorKt.Color(nightMode ? 1711276032 : 1027957376);
-        long textColor = nightMode ? Color.d : Color.b;
+        long textColor = nightMode ? ColorKt.Color(4294967295L) : ColorKt.Color(4278190080L);
         // The section header colour is the same in both modes.
         long sectionHeaderColor = ColorKt.Color(4287532691L);
         this.isNightMode = nightMode;
@@ -42,7 +42,7 @@ public final class PivotColors2 {
             return false;
         }
         PivotColors2 colours = (PivotColors2) obj;
-        if (this.isNightMode != colours.isNightMode || !Color.d(this.pivotMoreSectionSeparator, colours.pivotMoreSectionSeparator) || !Color.d(this.pivotMoreActionSeparator, colours.pivotMoreActionSeparator) || !Color.d(this.pivotMoreBackgroundColor, colours.pivotMoreBackgroundColor) || !Color.d(this.pivotMoreShadowColor, colours.pivotMoreShadowColor) || !Color.d(this.pivotMoreContentColor, colours.pivotMoreContentColor) || !Color.d(this.pivotSectionHeaderColor, colours.pivotSectionHeaderColor)) {
+        if (this.isNightMode != colours.isNightMode || this.pivotMoreSectionSeparator != colours.pivotMoreSectionSeparator || this.pivotMoreActionSeparator != colours.pivotMoreActionSeparator || this.pivotMoreBackgroundColor != colours.pivotMoreBackgroundColor || this.pivotMoreShadowColor != colours.pivotMoreShadowColor || this.pivotMoreContentColor != colours.pivotMoreContentColor || this.pivotSectionHeaderColor != colours.pivotSectionHeaderColor) {
             return false;
         }
         return true;
@@ -53,18 +53,17 @@ public final class PivotColors2 {
         // Folds the fields in the same order that equals checks them, and pivotSectionHeaderColor
         // is added last. When adding a field, update equals and this hash together.
         int i = Boolean.hashCode(this.isNightMode) * 31;
-        int stable = Color.l;
         return Long.hashCode(this.pivotSectionHeaderColor) + TextUtils2.hashLongMixed(TextUtils2.hashLongMixed(TextUtils2.hashLongMixed(TextUtils2.hashLongMixed(TextUtils2.hashLongMixed(i, 31, this.pivotMoreSectionSeparator), 31, this.pivotMoreActionSeparator), 31, this.pivotMoreBackgroundColor), 31, this.pivotMoreShadowColor), 31, this.pivotMoreContentColor);
     }
 
     @Override
     public final String toString() {
-        String pivotMoreSectionSeparator = Color.j(this.pivotMoreSectionSeparator);
-        String pivotMoreActionSeparator = Color.j(this.pivotMoreActionSeparator);
-        String pivotMoreBackgroundColor = Color.j(this.pivotMoreBackgroundColor);
-        String pivotMoreShadowColor = Color.j(this.pivotMoreShadowColor);
-        String pivotMoreContentColor = Color.j(this.pivotMoreContentColor);
-        String pivotSectionHeaderColor = Color.j(this.pivotSectionHeaderColor);
+        String pivotMoreSectionSeparator = String.valueOf(this.pivotMoreSectionSeparator);
+        String pivotMoreActionSeparator = String.valueOf(this.pivotMoreActionSeparator);
+        String pivotMoreBackgroundColor = String.valueOf(this.pivotMoreBackgroundColor);
+        String pivotMoreShadowColor = String.valueOf(this.pivotMoreShadowColor);
+        String pivotMoreContentColor = String.valueOf(this.pivotMoreContentColor);
+        String pivotSectionHeaderColor = String.valueOf(this.pivotSectionHeaderColor);
         // The label prints as PivotColors, not the class name, so do not match log text against
         // the class name.
         StringBuilder sb = new StringBuilder("PivotColors(isNightMode=");

@@ -27,6 +27,25 @@ class PivotDataBuilder(
     /** The root row built and evaluated from [rootRef]; null when the payload yields none. */
     var result: PivotRow? = null
 
+    /**
+     * Clears what the builder has read and built (cell addresses, cached cells, the current row and the root), so a
+     * payload is read from a clean state; the widths and renderer it was built with stay.
+     */
+    fun reset() {
+        currentRow = null
+        currentCellRef = null
+        rootRef = null
+        result = null
+        cellRefs.clear()
+        databarCells.clear()
+        emptyCells.clear()
+        parsedCells.clear()
+        urls.clear()
+        rowDataCells.clear()
+        subTotalCells.clear()
+        plainRowCells.clear()
+    }
+
     val columnHeaders = modal.meta.columnHeaders
     val rowHeaders = modal.rowHeaders
     val dataBarValues = modal.dataBarValues

@@ -5,6 +5,7 @@ import android.location.Location;
 
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.net.PlacesClient;
+import com.zoho.maps.zmaps_bean.routing.Route;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,7 +111,7 @@ public final class PlacesRoutingClient {
                 throw null;
             case "ROUTING_AS_ROUTES": {
                 // A list to hold all the routes parsed from the JSON response.
-                ArrayList<TabLayoutHelper> routes = new ArrayList<>();
+                ArrayList<Route> routes = new ArrayList<>();
                 try {
                     // Construct our JSON object.
                     JSONObject jObjectRouter = new JSONObject((String) responseObject);
@@ -122,8 +123,8 @@ public final class PlacesRoutingClient {
                         String ri = jObjectRouter.getString("status_code");
                         JSONArray jArrayWayPoints = jObjectRouter.getJSONArray("waypoints");
 
-                        TabLayoutHelper routeVO = new TabLayoutHelper(9);
-                        ArrayList<TabLayoutHelper> mRouteStorage = new ArrayList<>();
+                        Route routeVO = new Route();
+                        ArrayList<Route> mRouteStorage = new ArrayList<>();
                         ArrayList<Location> mWayPoints = new ArrayList<>();
 
                         for (int jCircular = 0; jCircular < jArrayWayPoints.length(); jCircular++) {
@@ -163,7 +164,7 @@ public final class PlacesRoutingClient {
                             for (int stepCount = 0; stepCount < jArrayLegs.length(); stepCount++) {
                                 JSONObject jObjectLegs = jArrayLegs.getJSONObject(stepCount);
 
-                                TabLayoutHelper r = new TabLayoutHelper(9);
+                                Route r = new Route();
 
                                 // Per leg, duration, distance and both coordinate pairs are
                                 // required; addresses and text fields are optional and default to

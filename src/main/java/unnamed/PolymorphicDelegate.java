@@ -210,8 +210,7 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
                 } else {
                     // An unsupported type stops the whole call. Entries already copied stay, and
                     // the remaining entries are not processed.
-                    MultiProvider.failWith("Key ", key, " has invalid type ", type);
-                    return;
+                    throw new IllegalArgumentException("Key " + key + " has invalid type " + type);
                 }
             }
         }

@@ -35,7 +35,7 @@ public abstract class PopUntilScaffoldKt {
         // may be skipped.
         if (impl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             impl.startMovableGroup(9552717, impl.joinKey(navigator, "PopUntilScaffoldValueChange"));
-            boolean canPop = navigator.previousDestinationIndex("PopUntilScaffoldValueChange") >= 0;
+            boolean canPop = androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldPredictiveBackHandlerKt.canNavigateBack(navigator, "PopUntilScaffoldValueChange");
             boolean invalid = ((dirty & 14) == 4) | ((dirty & 112) == 32);
             Object effect = impl.rememberedValue();
             // The effect lambda is rebuilt on first composition or when navigator or key changed.

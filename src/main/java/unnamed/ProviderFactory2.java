@@ -10,6 +10,7 @@ import java.lang.annotation.Annotation;
 import kotlin.jvm.functions.Function0;
 
 import okhttp3.OkHttpClient;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.NullableSerializer;
 
 /**
@@ -40,15 +41,15 @@ public final class ProviderFactory2 implements Function0 {
             return new OkHttpClient.Builder().build();
          case 2:
             // Cases 2 and 3 build the same nullable string serializer.
-            return new NullableSerializer(StringSerializer.INSTANCE, 0);
+            return BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
          case 3:
-            return new NullableSerializer(StringSerializer.INSTANCE, 0);
+            return BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
          case 4:
-            return new NullableSerializer(OrgConfigSerializer.INSTANCE, 0);
+            return BuiltinSerializersKt.getNullable(OrgConfigSerializer.INSTANCE);
          case 5:
-            return new NullableSerializer(OrgInfoSerializer.INSTANCE, 0);
+            return BuiltinSerializersKt.getNullable(OrgInfoSerializer.INSTANCE);
          case 6:
-            return new NullableSerializer(OrgStatusSerializer.INSTANCE, 0);
+            return BuiltinSerializersKt.getNullable(OrgStatusSerializer.INSTANCE);
          case 7:
             return new OverscrollConfiguration();
          case 8: {
@@ -84,13 +85,13 @@ public final class ProviderFactory2 implements Function0 {
          case 18:
             return PivotResourcesKt.localScrollViewColors();
          case 19:
-            return new NullableSerializer(AxisConfigSerializer.INSTANCE, 0);
+            return BuiltinSerializersKt.getNullable(AxisConfigSerializer.INSTANCE);
          case 20:
-            return new NullableSerializer(XAxisConfigSerializer.INSTANCE, 0);
+            return BuiltinSerializersKt.getNullable(XAxisConfigSerializer.INSTANCE);
          case 21:
-            return new NullableSerializer(TextAxisConfigSerializer.INSTANCE, 0);
+            return BuiltinSerializersKt.getNullable(TextAxisConfigSerializer.INSTANCE);
          case 22:
-            return new NullableSerializer(BuiltinSerializers.listOf(StringSerializer.INSTANCE), 0);
+            return BuiltinSerializersKt.getNullable(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE));
          case 23: {
             DispatcherKey key = CoroutineDispatcher2.Key;
             return CoroutineDispatchers.shared;
@@ -113,11 +114,11 @@ public final class ProviderFactory2 implements Function0 {
             StringSerializer serializer = StringSerializer.INSTANCE;
             // Case 28 and the default branch both build a map from string to string-to-string
             // maps.
-            return new MapSerializer(serializer, new MapSerializer(serializer, serializer, 1), 1);
+            return BuiltinSerializersKt.MapSerializer(serializer, BuiltinSerializersKt.MapSerializer(serializer, serializer));
          }
          default: {
             StringSerializer serializer = StringSerializer.INSTANCE;
-            return new MapSerializer(serializer, new MapSerializer(serializer, serializer, 1), 1);
+            return BuiltinSerializersKt.MapSerializer(serializer, BuiltinSerializersKt.MapSerializer(serializer, serializer));
          }
       }
    }

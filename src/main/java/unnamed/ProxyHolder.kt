@@ -18,7 +18,8 @@ import java.util.LinkedHashMap
  * needs, so calling a method whose type does not match the delegate throws ClassCastException.
  */
 class ProxyHolder(val delegate: Any) : LoaderFactory, DataEncoder, ServiceCall, VectorAnimationSpec,
-    FiniteVectorAnimationSpec, UriFetcherFactory, DismissAction, Formatter, ResourceEncoder, DelegateHolder {
+    FiniteVectorAnimationSpec, UriFetcherFactory, DismissAction, Formatter, ResourceEncoder, DelegateHolder,
+    AnimDismissListener {
     /**
      * client is not kept; only request becomes the delegate.
      */
@@ -74,6 +75,14 @@ class ProxyHolder(val delegate: Any) : LoaderFactory, DataEncoder, ServiceCall, 
 
     override fun buildFetcher(uri: Uri): UriFetcher {
         return ContentUriFetcher(delegate as ContentResolver, uri, 0)
+    }
+
+    override fun clearAnimation() {
+        // Cancels the owning fragment's running dismiss animation (the sketch preview's new stroke).
+        val animator = (delegate as HandDrawNoteFragment).animator
+        if (animator != null && animator.isRunning) {
+            animator.cancel()
+        }
     }
 
     override fun performDismiss(view: View): Boolean {

@@ -5,8 +5,8 @@ package unnamed
  * constructor.
  */
 class RemoveSort(sorColumn: String, criteria: String?, cell: PivotCell, row: TableRow, index: Int) : SortOperation() {
-    private val sorColumn: String
-    private val criteria: String?
+    val sorColumn: String
+    val criteria: String?
     private val cell: PivotCell
     private val row: TableRow
     private val index: Int

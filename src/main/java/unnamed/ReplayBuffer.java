@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -12,16 +14,16 @@ import kotlinx.coroutines.channels.Channel;
  * lock when flush runs. It also caches one function per FlowValue.
  */
 public final class ReplayBuffer extends Headers2 {
-    public final Listener2 pending;
+    public final MutableScatterMap pending;
     public final ArrayList queuedOps;
-    public final Listener2 functionCache;
+    public final MutableScatterMap functionCache;
     public final androidx.compose.runtime.snapshots.ObserverHandle scheduler;
 
     public ReplayBuffer() {
         super(5);
         this.pending = Dp.createBuffer();
         this.queuedOps = new ArrayList();
-        this.functionCache = new Listener2();
+        this.functionCache = new MutableScatterMap();
         ColorSchemeLambda callback = new ColorSchemeLambda(this, 24);
         // Registers the callback as a snapshot apply observer; the handle removes it again.
         this.scheduler = androidx.compose.runtime.snapshots.Snapshot.Companion.registerApplyObserver(callback);
@@ -79,11 +81,11 @@ public final class ReplayBuffer extends Headers2 {
 
     @Override
     public final Function1 functionFor(FlowValue fv) {
-        Listener2 cache = this.functionCache;
+        MutableScatterMap cache = this.functionCache;
         Function1 f = (Function1) cache.get(fv);
         if (f == null) {
             f = new DispatchFunction12(24, this, fv);
-            int index = cache.indexOf(fv);
+            int index = cache.findInsertIndex(fv);
             // A negative index is turned into its slot with ~, so -3 becomes slot 2.
             int i = index >= 0 ? index : ~index;
             Object oldValue = cache.values[i];

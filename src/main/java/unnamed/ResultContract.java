@@ -18,13 +18,18 @@ import java.util.LinkedHashSet;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import androidx.core.content.ContextCompat;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContract;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Several activity-result contracts selected by contractType: 0 picks one document, 1 picks
  * several, 2 requests several permissions, 3 requests one permission, 4 passes an intent through,
  * 5 captures an image, and any other value sends an intent-sender request.
  */
-public final class ResultContract extends ActivityResultContractBase {
+public final class ResultContract extends ActivityResultContract {
     public final int contractType;
 
     public ResultContract(int i) {
@@ -84,9 +89,9 @@ public final class ResultContract extends ActivityResultContractBase {
                 return intent;
             }
             default: {
-                SenderRequest request = (SenderRequest) obj;
+                IntentSenderRequest request = (IntentSenderRequest) obj;
                 Intent intent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST");
-                Intent fillInIntent = request.fillInIntent;
+                Intent fillInIntent = request.getFillInIntent();
                 if (fillInIntent != null) {
                     // The activity options bundle moves from the fill-in intent to the outer
                     // intent and is removed from the fill-in, so only the outer intent carries it.
@@ -98,10 +103,10 @@ public final class ResultContract extends ActivityResultContractBase {
                         // The sender, flag mask and flag values are kept.
                         if (fillInIntent.getBooleanExtra("androidx.fragment.extra.ACTIVITY_OPTIONS_BUNDLE", false)) {
                             // rebuild the request without its fill-in intent
-                            IntentSender intentSender = request.intentSender;
-                            int flagsValues = request.flagsValues;
-                            int flagsMask = request.flagsMask;
-                            request = new SenderRequest(intentSender, null, flagsMask, flagsValues);
+                            IntentSender intentSender = request.getIntentSender();
+                            int flagsValues = request.getFlagsValues();
+                            int flagsMask = request.getFlagsMask();
+                            request = new IntentSenderRequest(intentSender, null, flagsMask, flagsValues);
                         }
                     }
                 }
@@ -115,7 +120,7 @@ public final class ResultContract extends ActivityResultContractBase {
     }
 
     @Override
-    public PolymorphicDelegate getSynchronousResult(Context context, Object obj) {
+    public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object obj) {
         int i = this.contractType;
         switch (i) {
             case 0:
@@ -144,14 +149,14 @@ public final class ResultContract extends ActivityResultContractBase {
                     for (String str3 : strArr) {
                         linkedHashMap.put(str3, Boolean.TRUE);
                     }
-                    return new PolymorphicDelegate(linkedHashMap);
+                    return new ActivityResultContract.SynchronousResult(linkedHashMap);
                 }
-                PolymorphicDelegate polymorphicDelegate = new PolymorphicDelegate(EmptyMaps.EMPTY);
+                ActivityResultContract.SynchronousResult polymorphicDelegate = new ActivityResultContract.SynchronousResult(MapsKt.emptyMap());
                 return polymorphicDelegate;
             case 3:
                 String str4 = (String) obj;
                 str4.getClass();
-                return ContextCompat.checkSelfPermission(context, str4) == 0 ? new PolymorphicDelegate(Boolean.TRUE) : null;
+                return ContextCompat.checkSelfPermission(context, str4) == 0 ? new ActivityResultContract.SynchronousResult(Boolean.TRUE) : null;
             case 5:
                 ((Uri) obj).getClass();
                 return null;
@@ -161,7 +166,7 @@ public final class ResultContract extends ActivityResultContractBase {
     }
 
     @Override
-    public final Object parseResult(Intent intent, int i) {
+    public final Object parseResult(int i, Intent intent) {
         int i2 = this.contractType;
         int i3 = 0;
         switch (i2) {
@@ -205,12 +210,12 @@ public final class ResultContract extends ActivityResultContractBase {
                 return new ArrayList(linkedHashSet);
             case 2:
                 if (i != -1 || intent == null) {
-                    return EmptyMaps.EMPTY;
+                    return MapsKt.emptyMap();
                 }
                 String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
                 int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
                 if (intArrayExtra == null || stringArrayExtra == null) {
-                    return EmptyMaps.EMPTY;
+                    return MapsKt.emptyMap();
                 }
                 ArrayList arrayList = new ArrayList(intArrayExtra.length);
                 for (int i4 : intArrayExtra) {
@@ -218,7 +223,7 @@ public final class ResultContract extends ActivityResultContractBase {
                     // position.
                     arrayList.add(Boolean.valueOf(i4 == 0));
                 }
-                return MapsKt.O0(ListUtils.zip(kotlin.collections.c.b1(stringArrayExtra), arrayList));
+                return MapsKt.toMap(CollectionsKt.zip(ArraysKt.filterNotNull(stringArrayExtra), arrayList));
             case 3:
                 Boolean boolValueOf = Boolean.FALSE;
                 // A cancelled request or a missing intent reports not granted.
@@ -243,13 +248,13 @@ public final class ResultContract extends ActivityResultContractBase {
                 }
                 return Boolean.valueOf(i3 != 0);
             case 4:
-                return new ContractResult(intent, i);
+                return new ActivityResult(i, intent);
             case 5:
                 // Only success is reported; the image itself goes to the URI supplied in the
                 // request.
                 return Boolean.valueOf(i == -1);
             default:
-                return new ContractResult(intent, i);
+                return new ActivityResult(i, intent);
         }
     }
 }

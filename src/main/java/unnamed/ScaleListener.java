@@ -5,6 +5,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 
 import com.canhub.cropper.CropOverlayView;
+import com.canhub.cropper.CropWindowHandler;
 import com.zoho.vtouch.annotator.views.ZoomView;
 
 /**
@@ -27,7 +28,8 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
             case 0: {
                 detector.getClass();
                 CropOverlayView overlayView = (CropOverlayView) view;
-                RectF rect = overlayView.r.getRect();
+                CropWindowHandler cropWindowHandler = cropWindowHandler(overlayView);
+                RectF rect = cropWindowHandler.getRect();
                 float focusX = detector.getFocusX();
                 float focusY = detector.getFocusY();
                 // The new rectangle is centred on the focus point and sized by the current span.
@@ -40,11 +42,11 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
                 float bottom = focusY + halfSpanY;
                 // Applied only when the width is positive and the rectangle lies inside the crop
                 // bounds. Otherwise the pinch is ignored but still reported as handled.
-                if (left < right && top <= bottom && left >= 0.0f && right <= overlayView.r.getMaxWidth() && top >= 0.0f && bottom <= overlayView.r.getMaxHeight()) {
+                if (left < right && top <= bottom && left >= 0.0f && right <= cropWindowHandler.getMaxCropWidth() && top >= 0.0f && bottom <= cropWindowHandler.getMaxCropHeight()) {
                     rect.set(left, top, right, bottom);
-                    CropWindowState cropWindow = overlayView.r;
+                    CropWindowHandler cropWindow = cropWindowHandler;
                     cropWindow.getClass();
-                    cropWindow.rect.set(rect);
+                    cropWindow.setRect(rect);
                     overlayView.invalidate();
                 }
                 return true;
@@ -60,6 +62,17 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
                 zoomView.invalidate();
                 return true;
             }
+        }
+    }
+
+    /** The overlay's crop window handler: the cropper keeps it in a private field (mCropWindowHandler) with no getter. */
+    private static CropWindowHandler cropWindowHandler(CropOverlayView overlayView) {
+        try {
+            java.lang.reflect.Field field = CropOverlayView.class.getDeclaredField("mCropWindowHandler");
+            field.setAccessible(true);
+            return (CropWindowHandler) field.get(overlayView);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -10,6 +10,8 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
+import com.zoho.charts.plot.utils.MPPointF;
+
 import java.util.ArrayList;
 
 import com.zoho.zdcore.zdcommon.libs.ZDColor;
@@ -133,12 +135,12 @@ public abstract class ShaderPaintUtils {
     /**
      * Checks that q lies inside the axis-aligned box spanned by p and r, edges included.
      */
-    public static boolean isWithinBounds(Point2 p, Point2 q, Point2 r) {
+    public static boolean isWithinBounds(MPPointF p, MPPointF q, MPPointF r) {
         return q.x <= Math.max(p.x, r.x) && q.x >= Math.min(p.x, r.x) && q.y <= Math.max(p.y, r.y) && q.y >= Math.min(p.y, r.y);
     }
 
     // 0 = collinear, 1 and 2 = the two turn directions
-    public static int getOrientation(Point2 p, Point2 q, Point2 r) {
+    public static int getOrientation(MPPointF p, MPPointF q, MPPointF r) {
         float orientation;
         float qy = q.y;
         float py = p.y;

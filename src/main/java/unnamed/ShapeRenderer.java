@@ -445,7 +445,7 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
                     }
                     final ArrayList dashPattern = shape.dashPattern;
                     if (dashPattern != null) {
-                        paint.setPathEffect(PathEffectFactory.createDashEffect(dashPattern));
+                        paint.setPathEffect(PathEffectFactory.create(dashPattern));
                         final Path path3 = PathHolder.PATH;
                         path3.reset();
                         path3.moveTo(shape.x, shape.getCenterY());

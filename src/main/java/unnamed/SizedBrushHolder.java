@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds four shared composition locals (staticCompositionLocalOf) built once at class load; their factories get 11, 13,
@@ -15,13 +16,13 @@ public abstract class SizedBrushHolder {
     public static final ProvidableCompositionLocal<ScrollViewColors2> xlargeBrush;
 
     static {
-        ProviderFactory2 smallFactory = new ProviderFactory2(11);
+        Function0<PivotColors2> smallFactory = () -> new PivotColors2(true);
         smallBrush = CompositionLocalKt.staticCompositionLocalOf(smallFactory);
-        ProviderFactory2 mediumFactory = new ProviderFactory2(13);
+        Function0<PivotDrawables> mediumFactory = () -> new PivotDrawables(true);
         mediumBrush = CompositionLocalKt.staticCompositionLocalOf(mediumFactory);
-        ProviderFactory2 largeFactory = new ProviderFactory2(15);
+        Function0<Float> largeFactory = () -> 24.0F;
         largeBrush = CompositionLocalKt.staticCompositionLocalOf(largeFactory);
-        ProviderFactory2 xlargeFactory = new ProviderFactory2(17);
+        Function0<ScrollViewColors2> xlargeFactory = () -> new ScrollViewColors2(30, 0L, true);
         xlargeBrush = CompositionLocalKt.staticCompositionLocalOf(xlargeFactory);
     }
 }

@@ -47,7 +47,7 @@ public final class StateSaver implements BundleProvider {
                 }
                 return bundle;
             case 2:
-                return ((androidx.fragment.app.y) obj).b0();
+                return saveAllStateInternal((androidx.fragment.app.FragmentManager) obj);
             default:
                 final SeriesData seriesData = (SeriesData) obj;
                 // Each state value is stored under its key first, then each nested provider's own
@@ -76,6 +76,20 @@ public final class StateSaver implements BundleProvider {
                     pairs = (Pair[]) pairList.toArray(new Pair[0]);
                 }
                 return androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length));
+        }
+    }
+
+    /**
+     * The fragment manager's saved state (FragmentManager.saveAllStateInternal, package-private in the fragment library with
+     * no public form), called by its real name.
+     */
+    private static Bundle saveAllStateInternal(androidx.fragment.app.FragmentManager fragmentManager) {
+        try {
+            java.lang.reflect.Method method = androidx.fragment.app.FragmentManager.class.getDeclaredMethod("saveAllStateInternal");
+            method.setAccessible(true);
+            return (Bundle) method.invoke(fragmentManager);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

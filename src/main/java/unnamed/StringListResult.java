@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class StringListResult extends AbstractParcelable implements StatusResult {
+public final class StringListResult extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable implements com.google.android.gms.common.api.Result {
     public static final Parcelable.Creator<StringListResult> CREATOR = new ParcelableCreatorFactory2(28);
     public final List items;
     public final String message;

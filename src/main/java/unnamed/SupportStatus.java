@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class SupportStatus extends AbstractParcelable {
+public final class SupportStatus extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
     public static final Parcelable.Creator<SupportStatus> CREATOR = new SupportStatusCreator(6);
 

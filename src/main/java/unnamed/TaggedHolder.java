@@ -554,52 +554,20 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
     }
 
     /**
-     * Builds a key only when parameters and key material are both present and agree. The key
-     * length must equal keySizeBytes. An ID is required exactly when the variant is not NO_PREFIX.
-     * Any violation logs and returns null.
+     * Tink's AesGcmKey builder over this holder: parameters (first), key material (second) and ID requirement (third).
+     * Tink's own build() makes the checks the copy made (both present, key length equal to keySizeBytes, an ID exactly
+     * when the variant is not NO_PREFIX) and derives the output prefix; a violation throws GeneralSecurityException.
      */
-    public final GcmKey buildKey() {
-        GcmParameters gcmParameters = (GcmParameters) this.first;
-        if (gcmParameters == null) {
-            CryptoLog.fail("Cannot build without parameters and/or key material");
-            return null;
+    public final com.google.crypto.tink.aead.AesGcmKey buildKey() {
+        try {
+            return com.google.crypto.tink.aead.AesGcmKey.builder()
+                    .setParameters((com.google.crypto.tink.aead.AesGcmParameters) this.first)
+                    .setKeyBytes((com.google.crypto.tink.util.SecretBytes) this.second)
+                    .setIdRequirement((Integer) this.third)
+                    .build();
+        } catch (java.security.GeneralSecurityException e) {
+            throw rethrow(e);
         }
-        ApiClient2 apiClient2 = (ApiClient2) this.second;
-        if (apiClient2 == null) {
-            CryptoLog.fail("Cannot build without parameters and/or key material");
-            return null;
-        }
-        if (gcmParameters.keySizeBytes != ((com.google.crypto.tink.util.Bytes) apiClient2.target).size()) {
-            CryptoLog.fail("Key size mismatch");
-            return null;
-        }
-        GcmVariant variant = ((GcmParameters) this.first).variant;
-        GcmVariant noPrefix = GcmVariant.NO_PREFIX;
-        if (variant != noPrefix && ((Integer) this.third) == null) {
-            CryptoLog.fail("Cannot create key without ID requirement with parameters with ID requirement");
-            return null;
-        }
-        if (variant == noPrefix && ((Integer) this.third) != null) {
-            CryptoLog.fail("Cannot create key with ID requirement with parameters without ID requirement");
-            return null;
-        }
-        if (variant == noPrefix) {
-            com.google.crypto.tink.util.Bytes.copyFrom(new byte[0]);
-        } else {
-            GcmVariant prefixZero = GcmVariant.PREFIX_ZERO;
-            if (variant == prefixZero) {
-                // The prefix is 5 bytes: one marker byte, then the ID as a big-endian int. For
-                // example, ID 258 with PREFIX_ZERO gives 00 00 00 01 02.
-                com.google.crypto.tink.util.Bytes.copyFrom(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.third).intValue()).array());
-            } else {
-                if (variant != GcmVariant.PREFIX_ONE) {
-                    CoroutineUtil.failWith(((GcmParameters) this.first).variant, "Unknown AesGcmParameters.Variant: ");
-                    return null;
-                }
-                com.google.crypto.tink.util.Bytes.copyFrom(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) this.third).intValue()).array());
-            }
-        }
-        return new GcmKey();
     }
 
     /**
@@ -743,13 +711,13 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
      * drawables go to third, and anything else yields null.
      */
     @Override
-    public final ResourceHandle transformDrawable(ResourceHandle resourceHandle, DecodeOptions decodeOptions) {
+    public final ResourceHandle transformDrawable(ResourceHandle resourceHandle, com.bumptech.glide.load.Options decodeOptions) {
         Drawable drawable = (Drawable) resourceHandle.get();
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             return ((androidx.appcompat.app.AlertDialog.Builder) this.second).transcode(BitmapResourceHolder.obtain((BitmapPool2) this.first, bitmap), decodeOptions);
         }
-        if (drawable instanceof AnimatedFrameDrawable) {
+        if (drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
             return ((MultiTypeAdapter) this.third).transcode(resourceHandle, decodeOptions);
         }
         return null;

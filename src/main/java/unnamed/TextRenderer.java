@@ -146,10 +146,10 @@ public final class TextRenderer implements ResultHandler {
                         float width2 = Math.abs(((float) Math.sin((double) radians)) * textHeight) + Math.abs(f);
                         float width3 = width * ((float) Math.sin((double) radians));
                         // bounding box of the rotated text
-                        ChartSize sizeCreateSize = CanvasKt.createSize(width2, Math.abs(textHeight * ((float) Math.cos((double) radians))) + Math.abs(width3));
+                        ChartSize sizeCreateSize = CanvasKt.sizeOf(width2, Math.abs(textHeight * ((float) Math.cos((double) radians))) + Math.abs(width3));
                         xPosition = TextUtils2.scaleOffset((float) anchor.horizontal, 0.5f, sizeCreateSize.width, xPosition);
                         yPosition = TextUtils2.scaleOffset((float) anchor.vertical, 0.5f, sizeCreateSize.height, yPosition);
-                        ChartSize.pool.release(sizeCreateSize);
+                        ChartSize.pool.accepts(sizeCreateSize);
                     }
                     double rad = (float) ((rotation * 3.141592653589793d) / 180.0d);
                     // Turns the centre offset by the angle: x' = x·cos - y·sin.

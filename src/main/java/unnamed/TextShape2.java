@@ -112,19 +112,19 @@ public final class TextShape2 extends Graphic {
                 int next = (index + 1) % 4;
                 MPPointF start = corners[index];
                 MPPointF end = corners[next];
-                int o1 = ShaderPaintUtils.orientation(start, end, target);
-                int o2 = ShaderPaintUtils.orientation(start, end, far);
-                int o3 = ShaderPaintUtils.orientation(target, far, start);
-                int o4 = ShaderPaintUtils.orientation(target, far, end);
-                if (o1 != o2 && o3 != o4 || o1 == 0 && ShaderPaintUtils.onSegment(start, target, end)
-                        || o2 == 0 && ShaderPaintUtils.onSegment(start, far, end)
-                        || o3 == 0 && ShaderPaintUtils.onSegment(target, start, far)
-                        || o4 == 0 && ShaderPaintUtils.onSegment(target, end, far)) {
+                int o1 = ShaderPaintUtils.getOrientation(start, end, target);
+                int o2 = ShaderPaintUtils.getOrientation(start, end, far);
+                int o3 = ShaderPaintUtils.getOrientation(target, far, start);
+                int o4 = ShaderPaintUtils.getOrientation(target, far, end);
+                if (o1 != o2 && o3 != o4 || o1 == 0 && ShaderPaintUtils.isWithinBounds(start, target, end)
+                        || o2 == 0 && ShaderPaintUtils.isWithinBounds(start, far, end)
+                        || o3 == 0 && ShaderPaintUtils.isWithinBounds(target, start, far)
+                        || o4 == 0 && ShaderPaintUtils.isWithinBounds(target, end, far)) {
                     // When target is collinear with this edge, being on the edge alone decides the
                     // result and counting stops.
-                    if (ShaderPaintUtils.orientation(corners[index], target, corners[next]) == 0) {
+                    if (ShaderPaintUtils.getOrientation(corners[index], target, corners[next]) == 0) {
                         MPPointF.recycleInstance(far);
-                        inside = ShaderPaintUtils.onSegment(corners[index], target, corners[next]);
+                        inside = ShaderPaintUtils.isWithinBounds(corners[index], target, corners[next]);
                         break;
                     }
                     crossings++;

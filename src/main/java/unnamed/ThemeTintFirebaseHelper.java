@@ -51,7 +51,7 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
      * so that coroutine never sees an unset final field. sixth is a read-only view over the flow
      * in fifth.
      */
-    public ThemeTintFirebaseHelper(CoroutineScope taskScope, ReportRepository repository, ReportOptions options) {
+    public ThemeTintFirebaseHelper(CoroutineScope taskScope, ReportRepository repository, com.zoho.zdcore.zddatabase.ZDUserDatabase options) {
         this.first = repository;
         this.second = options;
         this.third = new ChildScopeHolder(taskScope);
@@ -209,11 +209,11 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
     public static ThemeTintFirebaseHelper create(String typeUrl, ByteValue value, MaterialType materialType, PrefixType prefixType, Integer idRequirement) {
         if (prefixType == PrefixType.RAW) {
             if (idRequirement != null) {
-                KeyErrors.fail("Keys with output prefix type raw should not have an id requirement.");
+                CryptoLog.fail("Keys with output prefix type raw should not have an id requirement.");
                 return null;
             }
         } else if (idRequirement == null) {
-            KeyErrors.fail("Keys with output prefix type different from raw should have an id requirement.");
+            CryptoLog.fail("Keys with output prefix type different from raw should have an id requirement.");
             return null;
         }
         return new ThemeTintFirebaseHelper(typeUrl, value, materialType, prefixType, idRequirement);

@@ -444,7 +444,7 @@ class TickCalculator : PathMeasureListener {
             }
         }
         // Both pooled sizes are returned on every path, so neither may be used after this point.
-        ChartSize.pool.release(rotatedLabels)
-        ChartSize.pool.release(marker)
+        ChartSize.pool.accepts(rotatedLabels)
+        ChartSize.pool.accepts(marker)
     }
 }

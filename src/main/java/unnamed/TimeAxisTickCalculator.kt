@@ -240,8 +240,8 @@ class TimeAxisTickCalculator : AxisTickStrategy {
   ) {
 
     val isXAxis = rendererContext.xAxis == axis
-    val scaleInfo = ChartSize.POOL
-    val unitPoint = ChartSizes.obtain(centerX, centerY)
+    val scaleInfo = ChartSize.pool
+    val unitPoint = ChartSize.sizeOf(centerX, centerY)
     val labelWidth = unitPoint.width
     val labelHeight = unitPoint.height
     val chartOptions = axis.chartOptions
@@ -415,7 +415,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
       }
     }
     // Both sizes return to the pool and must not be used afterwards.
-    scaleInfo.release(lineEnd)
-    scaleInfo.release(unitPoint)
+    scaleInfo.accepts(lineEnd)
+    scaleInfo.accepts(unitPoint)
   }
 }

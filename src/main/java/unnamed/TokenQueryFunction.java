@@ -7,7 +7,6 @@ import androidx.room.util.SQLiteStatementUtil;
 import android.webkit.WebView;
 
 import com.zoho.dashboards.zdapp.launcher.ZDLoginPromptRowKt;
-import com.zoho.dashboards.zdfeature.reports.ui.ZDHtmlContentKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -37,10 +36,19 @@ public final class TokenQueryFunction implements Function1 {
         // Any variant other than 0 or 1, not only 2, takes the default branch.
         switch (variant) {
             default: {
-                return ZDLoginPromptRowKt.setPromptDescription(primaryText, secondaryText, (ConstraintScope)receiver);
+                // LoginPromptRow's merged semantics block: the prefix and the action read as one phrase.
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setContentDescription((androidx.compose.ui.semantics.SemanticsPropertyReceiver)receiver, primaryText + " " + secondaryText);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                return ZDHtmlContentKt.loadSpecialWebViewContent(primaryText, secondaryText, (WebView)receiver);
+                // ZDHtmlContent's special web view update: the url when given, else the HTML data.
+                final WebView webView = (WebView)receiver;
+                if (primaryText != null) {
+                    webView.loadUrl(primaryText);
+                } else if (secondaryText != null) {
+                    webView.loadDataWithBaseURL(null, secondaryText, "text/html", "utf-8", null);
+                }
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
                 // primaryText binds to type and secondaryText to zuid, in that parameter order.

@@ -100,14 +100,8 @@ public final class ToolbarActionBar extends ActionBarHandle {
 
     @Override
     public final boolean isOverflowMenuShowing() {
-        ActionMenuView actionMenuView = this.toolbarWrapper.toolbar.l;
-        if (actionMenuView != null) {
-            OverflowMenuPresenter presenter = actionMenuView.E;
-            if (presenter != null && presenter.hideOverflow()) {
-                return true;
-            }
-        }
-        return false;
+        // Toolbar's public form of its menu view's overflow presenter call (menu view and presenter may be null).
+        return this.toolbarWrapper.toolbar.hideOverflowMenu();
     }
 
     @Override
@@ -129,15 +123,10 @@ public final class ToolbarActionBar extends ActionBarHandle {
 
     @Override
     public final boolean collapseExpandedItem() {
-        ToolbarMenuPresenter toolbarMenuPresenter = this.toolbarWrapper.toolbar.a0;
-        if (toolbarMenuPresenter != null && toolbarMenuPresenter.expandedItem != null) {
-            ExpandableMenuItem expandedItem = toolbarMenuPresenter.expandedItem;
-            if (toolbarMenuPresenter == null) {
-                expandedItem = null;
-            }
-            if (expandedItem != null) {
-                expandedItem.collapseActionView();
-            }
+        // Toolbar's public pair for its expanded-action-view presenter: collapse the expanded item, if any.
+        Toolbar toolbar = this.toolbarWrapper.toolbar;
+        if (toolbar.hasExpandedActionView()) {
+            toolbar.collapseActionView();
             return true;
         }
         return false;
@@ -169,7 +158,7 @@ public final class ToolbarActionBar extends ActionBarHandle {
 
     @Override
     public final boolean toggleOverflowMenu() {
-        return this.toolbarWrapper.toolbar.u();
+        return this.toolbarWrapper.toolbar.showOverflowMenu();
     }
 
     @Override

@@ -389,7 +389,7 @@ public final class UserProfile implements Parcelable {
             BackgroundTask task = new BackgroundTask(this, context, this, holder);
             task.execute(new Void[0]);
         } else {
-            fetchPhoto(context, IAMOAuth2SDK.getInstance(context).onEvent(this), holder);
+            fetchPhoto(context, IAMOAuth2SDK.getInstance(context).loadDeviceInfo(this), holder);
         }
     }
 

@@ -378,7 +378,6 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
         float max = Math.max(Float.intBitsToFloat((int) (j2 >> 32)) / Float.intBitsToFloat((int) (j >> 32)),
                 Float.intBitsToFloat((int) (j2 & 4294967295L)) / Float.intBitsToFloat((int) (j & 4294967295L)));
         long packed = (long) Float.floatToRawIntBits(max) << 32 | Float.floatToRawIntBits(max) & 4294967295L;
-        int unset = ScaleFactor.UNSET;
         return packed;
     }
 
@@ -406,7 +405,6 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
     public Iterable getNeighbors(Object obj) {
         Collection collectionO;
         CallableMemberDescriptor callableMemberDescriptor = (CallableMemberDescriptor) obj;
-        int i = DescriptorUtilsKt.a;
         return (callableMemberDescriptor == null || (collectionO = callableMemberDescriptor.getOverriddenDescriptors()) == null) ? EmptyList.INSTANCE : collectionO;
     }
 
@@ -423,7 +421,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
         // stays 1 while no branch below has settled the label rotation
         int unresolved = 1;
         if (zIsPolar) {
-            SizePool sizePool = ChartSize.pool;
+            ObjectPool sizePool = ChartSize.pool;
             ChartSize chartSize = ChartSize.sizeOf(f, f2);
             float rotation;
             if (axis.useManualRotation) {
@@ -541,9 +539,9 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
             chartAxis2.lineScale = (float) Math.rint(rotatedSize.height);
             // The values are copied out before both pooled sizes are released. A released size
             // must not be read again.
-            SizePool releasePool = ChartSize.pool;
-            releasePool.release(rotatedSize);
-            releasePool.release(chartSize);
+            ObjectPool releasePool = ChartSize.pool;
+            releasePool.accepts(rotatedSize);
+            releasePool.accepts(chartSize);
             return;
         }
         boolean z4 = chartAxis2 == chartRenderer3.primaryAxis;
@@ -569,7 +567,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
         chartRenderer3.layoutState.bounds.getClass();
         boolean isLogarithmic = axis.scale.isLogarithmic();
         float f7 = (float) (isLogarithmic ? zoomPanController.rect.width : zoomPanController.rect.height);
-        SizePool sizePool = ChartSize.pool;
+        ObjectPool sizePool = ChartSize.pool;
         ChartSize chartSizeSizeOf3 = ChartSize.sizeOf(f, f2);
         ChartSize.sizeOf(chartSizeSizeOf3.width, chartSizeSizeOf3.height);
         boolean z = axis.useManualRotation;
@@ -776,9 +774,9 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
         chartAxis2.markerScale = (float) Math.rint(chartSizeSizeOf3.height);
         chartAxis2.labelScale = (float) Math.rint(chartSize2.width);
         chartAxis2.lineScale = (float) Math.rint(chartSize2.height);
-        SizePool releasePool = ChartSize.pool;
-        releasePool.release(chartSize2);
-        releasePool.release(chartSizeSizeOf3);
+        ObjectPool releasePool = ChartSize.pool;
+        releasePool.accepts(chartSize2);
+        releasePool.accepts(chartSizeSizeOf3);
     }
 
     @Override

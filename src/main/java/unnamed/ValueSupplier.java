@@ -126,7 +126,7 @@ public final class ValueSupplier implements Function0 {
                 return Boolean.FALSE;
             // Any unlisted switchField, including a negative one, returns null.
             default:
-                UnitHolder unitHolder2 = SharedStoreHolder.store;
+                androidx.compose.runtime.ProvidableCompositionLocal<Object> unitHolder2 = SharedStoreHolder.store;
                 return null;
         }
     }

@@ -10,5 +10,5 @@ data class ZDDiagnosticModelExplainability(
     val summary: ExplainabilitySummary? = null,
     val diagnosticFactors: FooterDto? = null,
     val causeAndEffect: RecommendationsDto? = null,
-    val evaluationMetrics: EvaluationMetrics? = null,
+    val evaluationMetrics: ZDEvaluationMetrics? = null,
 )

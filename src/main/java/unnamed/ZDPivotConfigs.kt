@@ -63,9 +63,9 @@ data class ZDPivotConfigs(
             SortBy(
                 sortColumn = sortByValue,
                 criteria = sortByCriteria,
-                currentCell = cell,
-                currentRow = row,
-                nodeIndex = nodeIndex,
+                cell = cell,
+                row = row,
+                index = nodeIndex,
                 axisConfig = null,
                 isAscending = true,
                 isXaxis = isAscending,

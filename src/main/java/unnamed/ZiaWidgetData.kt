@@ -44,7 +44,7 @@ data class ZiaWidgetData(
                 val styles = if (primary.label?.text == null) {
                     emptyList()
                 } else {
-                    listOf(ValueHighlight)
+                    listOf(BoldSpanStyle)
                 }
                 // The prefix, the value and the suffix, in that order; a "NONE" or null prefix or
                 // suffix becomes empty. For example "$", "1.2K", "NONE" gives "$1.2K".

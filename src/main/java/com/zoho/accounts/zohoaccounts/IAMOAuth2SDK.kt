@@ -335,6 +335,12 @@ abstract class IAMOAuth2SDK {
     abstract suspend fun getToken(user: UserData):IAMToken
 
     /**
+     * The token of the signed-in user a profile belongs to (UserProfile is the profile-fetch internals' copy of
+     * UserData): the user with the profile's zuid.
+     */
+    fun loadDeviceInfo(user: unnamed.UserProfile): IAMToken = getToken(getUser(user.zuid))
+
+    /**
      * Unlike the callback overloads, this one needs a non-null user and scopes. The token comes
      * back as the return value.
      */

@@ -715,7 +715,7 @@ class ChartUtils {
             val widgetData = widgetUserData?.widgetData
 
             val textColor = widgetData?.zdWidgetItemDataModel?.labelColor?.toArgb()
-                ?: chart.chartUserData?.chartThemeAndProperties?.textColor?.toArgb()
+                ?: chart.chartUserData?.chartThemeAndProperties?.labelColor?.toArgb()
                 ?: defaultChartColors(AppProperties.isNightMode).textColor.toArgb()
 
             // Defaults to the first formatter but prefers the one for data index 2 on the Ranges

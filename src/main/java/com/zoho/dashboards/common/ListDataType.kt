@@ -7,5 +7,8 @@ enum class ListDataType {
     Workspaces,
     Dashboard,
     Report,
-    Folder;
+    Folder,
+    WS,
+    FAV,
+    WS_FOLDERED;
 }

@@ -183,9 +183,10 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
                         // The web config is stored as a kotlinx-serialization string inside the
                         // layout. It is null when there is no layout row or the layout has no
                         // config.
-                        dashProperties.zdWebConfig = if (layoutModal?.zdWebConfig != null) Json.decodeFromString(
+                        val webLayoutJson = dashboardMeta.layoutEntity?.firstOrNull()?.webLayoutJson?.ifEmpty { null }
+                        dashProperties.zdWebConfig = if (webLayoutJson != null) Json.decodeFromString(
                             ZDWebConfig.serializer(),
-                            layoutModal?.zdWebConfig!!
+                            webLayoutJson
                         ) else null
                         completionBlock(dashProperties)
                     } else {
@@ -466,8 +467,8 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
                 passcodeLock = privacyConfigurations.passcodeLock,
                 pushNotification = privacyConfigurations.pushNotification,
                 useWithSiri = privacyConfigurations.useWithSiri,
-                dashboardWebViewShow = dashboardWebView?.show ?: false,
-                dashboardWebViewValue = dashboardWebView?.value ?: false
+                showDashWebView = dashboardWebView?.show ?: false,
+                isDashWebViewEnabled = dashboardWebView?.value ?: false
             )
         }
         uiScope.launch {
@@ -888,6 +889,8 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
                         ListDataType.WS_FOLDERED -> {
                             dashboardDatabaseDOA.getFolderedWorkspaceList(ids)
                         }
+
+                        else -> emptyList()
                     }
                     withContext(Dispatchers.IO) {
                         // Each workspace is updated in its own child coroutine on the IO
@@ -970,7 +973,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
 
                                     else -> Unit
                                 }
-                                dashboardDatabaseDOA.updateDashboard(it)
+                                dashboardDatabaseDOA.update(it)
                             }
                         }
                         withContext(uiScope.coroutineContext) {
@@ -990,7 +993,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
                                         System.currentTimeMillis().toDuration(DurationUnit.MILLISECONDS)
                                             .toLong(DurationUnit.MILLISECONDS)
                                 }
-                                dashboardDatabaseDOA.updateDashboard(accessedDashboard)
+                                dashboardDatabaseDOA.update(accessedDashboard)
                             }
                         }
                         withContext(uiScope.coroutineContext) {
@@ -1023,7 +1026,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
     ) {
         uiScope.launch {
             val dashboardEntityLayoutEntity = LayoutEntity(
-                dashboardLayout.dashboardId, dashboardLayout.layoutJson, Json.encodeToString(ZDWebConfig.serializer(), dashboardLayout.zdWebConfig)
+                dashboardLayout.id, gson.toJson(dashboardLayout)
             )
             dashboardDatabaseDOA.update(dashboardEntityLayoutEntity)
             completionBlock.invoke()

@@ -223,6 +223,9 @@ interface DashboardDatabaseDOA : DashboardReportsDAO {
     @Query("SELECT * FROM Workspaces WHERE ID IN (:ids)")
     fun getWorkspacesDetails(ids: List<Long>): List<WorkspaceEntity>
 
+    @Query("SELECT * FROM Dashboards WHERE ID IN (:dashboardsId)")
+    fun getDashboards(dashboardsId: List<Long>): List<DashboardEntity>
+
     @Query("SELECT OrgId FROM Workspaces WHERE ID = :id")
     fun getWorkspaceOrgId(id: Long): Long?
 

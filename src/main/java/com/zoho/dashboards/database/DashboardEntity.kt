@@ -23,5 +23,6 @@ data class DashboardEntity(
     var isUserPhotoExist: Boolean = false,
     var sharedBy: String = "",
     var lastUpdatedAt: Long = 0L,
-    var isGlobalUFEnabled: Boolean = false
+    var isGlobalUFEnabled: Boolean = false,
+    var isLayoutDirty: Int = 0
 )

@@ -29,5 +29,6 @@ data class WorkspaceEntity(
     var orgId: Long = 0,
     var defaultView: String = "",
     var isGallery: Boolean = false,
-    var sortOrder: Int = 0
+    var sortOrder: Int = 0,
+    var isLayoutDirty: Int = 0
 )

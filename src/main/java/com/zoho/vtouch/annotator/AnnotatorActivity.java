@@ -159,13 +159,13 @@ public class AnnotatorActivity extends AppCompatActivity
             ConfirmDialogFragment dialogFragment=new ConfirmDialogFragment();
             dialogFragment.titleResId = -1;
             dialogFragment.messageResId = -1;
-            dialogFragment.dialogType = -1;
+            dialogFragment.requestCode = -1;
             // The dialog reports back to the fragment through a weak reference, so it does not
             // keep the fragment alive.
-            dialogFragment.listenerReference = new WeakReference<>(handDrawFragment);
+            dialogFragment.parentRef = new WeakReference<>(handDrawFragment);
             dialogFragment.titleResId = R.string.discard_title;
             dialogFragment.messageResId = R.string.discard_message;
-            dialogFragment.dialogType = 1;
+            dialogFragment.requestCode = 1;
             dialogFragment.show(handDrawFragment.getChildFragmentManager(),"dialog");
 
         }else {

@@ -26,11 +26,11 @@ import com.zoho.zdcore.comment.datamodals.CollaboratorInfo
 import androidx.compose.ui.unit.IntSize
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo
 import unnamed.ErrorType2
-import unnamed.IconButtonItem
-import unnamed.SelectionComponents
+import unnamed.FolderEntry2
+import unnamed.tabContent
+import androidx.compose.ui.text.style.TextAlign
 import unnamed.TabEntry
-import unnamed.TextButtonItem
-import unnamed.TextTabItem
+import unnamed.SelectedTabItem
 import com.zoho.zdcore.share.datamodals.ZDCommentShareViewItem
 
 /**
@@ -58,21 +58,21 @@ fun CommentsView(
 
     // At the top level a text Close button is shown. Inside a thread (non-null parent) a back icon
     // is shown instead.
-    val leadingAction: ActionIcon = when (parentCommentInfo) {
+    val leadingAction: FolderEntry2 = when (parentCommentInfo) {
         null -> {
-            TextButtonItem(
+            SelectedTabItem(
                 R.string.filterView_closeButton_text,
-                modId = "closeButton",
+                tag = "closeButton",
                 onClick = { closeCommentsView() }
             )
         }
 
         else -> {
             // Inside a thread the back button also closes the comments view
-            IconButtonItem(
-                drawable = com.zoho.zadashboards.R.drawable.zd_nav_back_button,
-                contentDescription = "This is Back Button",
-                modId = "navigationBack",
+            ActionIcon(
+                icon = com.zoho.zadashboards.R.drawable.zd_nav_back_button,
+                description = "This is Back Button",
+                tag = "navigationBack",
                 onClick = { closeCommentsView() }
             )
         }
@@ -80,9 +80,9 @@ fun CommentsView(
 
     val profileIcon = if (AppProperties.isNightMode()) R.drawable.collaborators_white else R.drawable.collaborators_black
 
-    val defaultTabItem = TextTabItem(
-        drawable = profileIcon,
-        modId = "collaboratorButton",
+    val defaultTabItem = ActionIcon(
+        icon = profileIcon,
+        tag = "collaboratorButton",
         onClick = { onCollaboratorsClick() }
     )
 
@@ -124,7 +124,7 @@ fun CommentsView(
 @Composable
 private fun renderTopBar(
     title: String,
-    leadingAction: ActionIcon,
+    leadingAction: FolderEntry2,
     parentCommentInfo: CommentItemInfo?,
     errorType: ErrorType2,
     actionItem: List<TabEntry>,
@@ -136,11 +136,11 @@ private fun renderTopBar(
 
         else -> actionItem
     }
-    SelectionComponents.tabContent(
-        title = title,
-        leadingAction = leadingAction,
-        actionItems = finalActionItem,
-        centerTitle = false
+    tabContent(
+        text = title,
+        textAlign = TextAlign.Start,
+        item = leadingAction,
+        entries = finalActionItem,
     )
 }
 

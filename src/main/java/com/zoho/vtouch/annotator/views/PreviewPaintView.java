@@ -498,6 +498,8 @@ public class PreviewPaintView extends View {
 		}
 	}
 
+	public interface SketchPreviewAnimDismissListener extends AnimDismissListener {}
+
 	public void setAnimDismissListener(AnimDismissListener animDismissListener) {
 		this.animDismissListener = animDismissListener;
 	}

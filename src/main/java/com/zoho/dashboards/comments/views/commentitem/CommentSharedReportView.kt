@@ -30,10 +30,10 @@ import com.zoho.dashboards.components.styling.HtmlText
 import com.zoho.dashboards.ui.theme.CommentSharedViewIconOrFileIconBGColor
 import com.zoho.dashboards.ui.theme.CommentURLColor
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
-import unnamed.CommentTextColor
+import com.zoho.dashboards.ui.theme.TextColor as CommentTextColor
 import unnamed.TextStyles
 import unnamed.clickableWithLongPress
-import unnamed.viewTypeIcon
+import unnamed.getViewTypeIcon as viewTypeIcon
 
 /**
  * Shows the shared report view in the comment list, or a placeholder when the view was deleted.
