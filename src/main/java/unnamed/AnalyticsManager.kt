@@ -1,6 +1,5 @@
 package unnamed
 
-import com.zoho.zdcore.zdtable.modal.PivotStructDetail
 import com.zoho.zdcore.zdtable.modal.ZDTableGridParams.ZDGridHeader as HeaderGroup
 import com.zoho.zdcore.zdtable.modal.ZDTableGridProps
 import com.zoho.zdcore.zdtable.pivot.CriteriaNode as SubTotalBuilder
@@ -95,10 +94,10 @@ internal class AnalyticsManager {
 
             dashboardWidgetState?.initializeFormatters(data.sparkLineFormatObject.mapValues { it.value.toString() })
 
-            val urlParams = data.newGridProps as? ZDTableGridProps.Analysis
+            val urlParams = data.getTypedTable() as? ZDTableGridProps.Analysis
             val sspc = data.subTotalConfig
-            val headers = data.colHead
-            val pvTable = data.gridParams
+            val headers = data.columns.map { it as TableColumnHeader }
+            val pvTable = data.config
             val isUrlParamSet = urlParams?.compactIndent == 1
             val structDetail = data.structDet ?: PivotStructDetail()
             val xAxisConfig = structDetail.xAxisConfig
@@ -116,7 +115,7 @@ internal class AnalyticsManager {
                 }
             }
 
-            val headers1 = if (data.visibleColsAlone) headers.filter { it.isVisible } else headers
+            val headers1 = if (data.hasCustomColumns) headers.filter { it.isVisible() } else headers
 
             val gridHeaderRows1 = pvTable.gridHeaderRows
             val keyInOrder = data.keyInOrder
@@ -215,7 +214,7 @@ internal class AnalyticsManager {
             gridRows.addAll(yAxisSection)
 
             val mergedColumnH = linkedMapOf<Int, Boolean>()
-            val hsprop = SubTotalPosition.fromName(sspc.rs)
+            val hsprop = SubTotalPosition.fromName(sspc.rs ?: 0)
             // Horizontal merge flags are computed only when row subtotals have a position and
             // there is both an x axis and a text axis.
             if (!hsprop.isNone() && (xAxisConfig.size != 1 || structDetail.textAxisConfig.size != 1) && xAxisConfig.isNotEmpty() && textAxisConfig.isNotEmpty()) {
@@ -290,7 +289,7 @@ internal class AnalyticsManager {
                     }
                 }
             } else {
-                val vsprop = sspc.rg
+                val vsprop = sspc.rg ?: 0
                 // Number of columns to scan, not the last index. With subtotals on the right,
                 // trailing columns are reserved for them. Example: width 5, startFrom 0, RIGHT,
                 // two text-axis entries gives 3, so z runs 0..2.
@@ -336,7 +335,7 @@ internal class AnalyticsManager {
             for (w in 0 until stopValue) {
                 // headers must hold at least yAxisConfig.size entries, or indexing throws. The
                 // unfiltered list is used here.
-                startG.add((headers[w].idx ?: w.toString()))
+                startG.add((headers[w].value ?: w.toString()))
             }
 
             var builder: SubTotalBuilder? = null

@@ -227,14 +227,14 @@ class ArcDrawer : ResultHandler {
                     val angleEnd = Math.toRadians(
                         (startAngle.element + sweepAngle.element).toDouble()
                     )
-                    val startOuterX = cosScaleOffset(angleStart, arc.radius.toDouble(), centerX.toDouble())
-                    val startOuterY = sinScaleOffset(angleStart, arc.radius.toDouble(), centerY.toDouble())
-                    val endOuterX = cosScaleOffset(angleEnd, arc.radius.toDouble(), centerX.toDouble())
-                    val endOuterY = sinScaleOffset(angleEnd, arc.radius.toDouble(), centerY.toDouble())
-                    val startInnerX = cosScaleOffset(angleStart, arc.padding.toDouble(), centerX.toDouble())
-                    val startInnerY = sinScaleOffset(angleStart, arc.padding.toDouble(), centerY.toDouble())
-                    val endInnerX = cosScaleOffset(angleEnd, arc.padding.toDouble(), centerX.toDouble())
-                    val endInnerY = sinScaleOffset(angleEnd, arc.padding.toDouble(), centerY.toDouble())
+                    val startOuterX = ReportUtils.cosScaleOffset(angleStart, arc.radius.toDouble(), centerX.toDouble())
+                    val startOuterY = HashUtils.sinScaleOffset(angleStart, arc.radius.toDouble(), centerY.toDouble())
+                    val endOuterX = ReportUtils.cosScaleOffset(angleEnd, arc.radius.toDouble(), centerX.toDouble())
+                    val endOuterY = HashUtils.sinScaleOffset(angleEnd, arc.radius.toDouble(), centerY.toDouble())
+                    val startInnerX = ReportUtils.cosScaleOffset(angleStart, arc.padding.toDouble(), centerX.toDouble())
+                    val startInnerY = HashUtils.sinScaleOffset(angleStart, arc.padding.toDouble(), centerY.toDouble())
+                    val endInnerX = ReportUtils.cosScaleOffset(angleEnd, arc.padding.toDouble(), centerX.toDouble())
+                    val endInnerY = HashUtils.sinScaleOffset(angleEnd, arc.padding.toDouble(), centerY.toDouble())
                     // Start corner center
                     val startCornerCenterX = (startOuterX + startInnerX) / 2.0
                     val startCornerCenterY = (startOuterY + startInnerY) / 2.0
@@ -268,7 +268,7 @@ class ArcDrawer : ResultHandler {
                 // Rounded arc built by the arc generator around the translated center
                 saveCount = canvas.save()
                 canvas.translate(arc.centerX, arc.centerY)
-                val generator = PathCache.arcGenerator
+                val generator = PathCache.repository
                 // The lambdas read the adjusted start and sweep through the FloatRefs and return
                 // radians.
                 generator.startAngle = { _: Any? -> Math.toRadians(startAngle.element.toDouble()) }
@@ -277,7 +277,7 @@ class ArcDrawer : ResultHandler {
                 }
                 // x0/y0 and x1/y1 are cleared so the closing check at the end only sees points
                 // from this shape.
-                val context = PathCache.pathContext
+                val context = PathCache.arcBuilder
                 val contextPath = context.path
                 contextPath.reset()
                 context.x0 = 0.0
@@ -305,7 +305,7 @@ class ArcDrawer : ResultHandler {
                 // 1e-12 serves as zero throughout. A zero outer radius leaves a single point.
                 if (r1 <= 1e-12) {
                     context.moveTo(0.0, 0.0)
-                } else if (da > ArcConstants.TAU - 1e-12) {
+                } else if (da > (2.0 * Math.PI) - 1e-12) {
                     // Full ring
                     context.moveTo(Math.cos(a0) * r1, Math.sin(a0) * r1)
                     // A span of a full turn draws the outer circle one way and the inner circle
@@ -316,7 +316,7 @@ class ArcDrawer : ResultHandler {
                         context.arc(0.0, 0.0, r0, a1, a0, clockwise)
                     }
                 } else {
-                    val halfPad = ((generator.padAngle as ValueHolder).value as Double) / 2.0
+                    val halfPad = (generator.padAngle as (Any?) -> Number).invoke(arc).toDouble() / 2.0
                     // padRadius is only ever 0 or 1.
                     val padRadius =
                         if (halfPad <= 1e-12 || Math.sqrt(r1 * r1 + r0 * r0) == 0.0) 0.0 else 1.0
@@ -337,17 +337,17 @@ class ArcDrawer : ResultHandler {
                         // makes the ratio infinite, which becomes pi/2.
                         val innerRatio = padRadius / r0 * halfPad
                         val p0 = if (innerRatio >= 1.0) {
-                            ArcConstants.HALF_PI
+                            (Math.PI / 2.0)
                         } else if (innerRatio <= -1.0) {
-                            -ArcConstants.HALF_PI
+                            -(Math.PI / 2.0)
                         } else {
                             Math.asin(innerRatio)
                         }
                         val outerRatio = padRadius / r1 * halfPad
                         val p1 = if (outerRatio >= 1.0) {
-                            ArcConstants.HALF_PI
+                            (Math.PI / 2.0)
                         } else if (outerRatio <= -1.0) {
-                            -ArcConstants.HALF_PI
+                            -(Math.PI / 2.0)
                         } else {
                             Math.asin(outerRatio)
                         }
@@ -438,8 +438,8 @@ class ArcDrawer : ResultHandler {
                     if (!(da1 > 1e-12)) {
                         context.moveTo(x01, y01)
                     } else if (outerCorner > 1e-12) {
-                        val t0 = ArcGenerator.cornerTangents(x00, y00, x01, y01, r1, outerCorner, clockwise)
-                        val t1 = ArcGenerator.cornerTangents(x11, y11, x10, y10, r1, outerCorner, clockwise)
+                        val t0 = OAuthTokenRepository.findTangentCircle(x00, y00, x01, y01, r1, outerCorner, clockwise)
+                        val t1 = OAuthTokenRepository.findTangentCircle(x11, y11, x10, y10, r1, outerCorner, clockwise)
                         context.moveTo(t0.cx + t0.x01, t0.cy + t0.y01)
                         // A reduced corner means the two corner arcs meet, so no outer arc segment
                         // lies between them.
@@ -472,8 +472,8 @@ class ArcDrawer : ResultHandler {
                     if (r0 > 1e-12 && da0 > 1e-12) {
                         if (innerCorner > 1e-12) {
                             val negativeCorner = -innerCorner
-                            val t0 = ArcGenerator.cornerTangents(x10, y10, x11, y11, r0, negativeCorner, clockwise)
-                            val t1 = ArcGenerator.cornerTangents(x01, y01, x00, y00, r0, negativeCorner, clockwise)
+                            val t0 = OAuthTokenRepository.findTangentCircle(x10, y10, x11, y11, r0, negativeCorner, clockwise)
+                            val t1 = OAuthTokenRepository.findTangentCircle(x01, y01, x00, y00, r0, negativeCorner, clockwise)
                             val lineX = t0.cx + t0.x01
                             val lineY = t0.cy + t0.y01
                             // lineTo writes straight to contextPath, so x1/y1 are set by hand to
@@ -552,8 +552,8 @@ class ArcDrawer : ResultHandler {
                 paint.style = Paint.Style.STROKE
                 // Color.parseColor throws IllegalArgumentException if the stroke's string form is
                 // not a recognised colour.
-                paint.color = Color.parseColor(arc.stroke.toColorString())
-                paint.alpha = PaintUtils.toAlpha(arc.strokeWidth)
+                paint.color = Color.parseColor(arc.stroke.toHexString())
+                paint.alpha = PaintUtils.toAlpha(arc.strokeScale)
                 canvas.drawPath(outerPath, paint)
             }
             // The restore is only done when canvas.save() was called, which matches the branch at
@@ -561,7 +561,39 @@ class ArcDrawer : ResultHandler {
             if (!arc.lastValue.isNaN())
                 canvas.restoreToCount(saveCount)
             // Children are attached only after this arc has been drawn.
-            arc.children?.forEach { it.attach() }
+            arc.children?.forEach { (it as Graphic).attach() }
         }
     }
 }
+
+/**
+ * The arc generator's roles on PathCache.repository's six slots, in the order PathCache's static block fills them:
+ * start/end angle (set on every draw) and the pad angle hold constant 0.0 functions; inner radius, outer radius and
+ * corner radius are the accessors over the drawn ArcShape2 (padding / radius / lastValue).
+ */
+private var OAuthTokenRepository.startAngle: Any?
+    get() = database
+    set(value) { database = value }
+private var OAuthTokenRepository.endAngle: Any?
+    get() = iamOAuthTokenDao
+    set(value) { iamOAuthTokenDao = value }
+private val OAuthTokenRepository.padAngle: Any? get() = CurrentUserDao
+private val OAuthTokenRepository.innerRadius: Any? get() = currentUserIAMOAuthTokenDao
+private val OAuthTokenRepository.outerRadius: Any? get() = cache
+private val OAuthTokenRepository.cornerRadius: Any? get() = api
+
+/** The path context's names on ArcPathBuilder: (x0, y0) the subpath's start, (x1, y1) the current point (null = none). */
+private var ArcPathBuilder.x0: Double
+    get() = startX
+    set(value) { startX = value }
+private var ArcPathBuilder.y0: Double
+    get() = startY
+    set(value) { startY = value }
+private var ArcPathBuilder.x1: Double?
+    get() = lastX
+    set(value) { lastX = value }
+private var ArcPathBuilder.y1: Double?
+    get() = lastY
+    set(value) { lastY = value }
+private fun ArcPathBuilder.arc(x: Double, y: Double, r: Double, a0: Double, a1: Double, ccw: Boolean) =
+    addArc(x, y, r, a0, a1, ccw)

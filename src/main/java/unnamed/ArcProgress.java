@@ -2,6 +2,8 @@ package unnamed;
 
 public final class ArcProgress extends CircularProgressBase {
    public boolean active;
+   /** Stacked as percent shares (AxisLabelFormatter's percent labels). */
+   public boolean expanded;
 
    public ArcProgress() {
       this.sweepAngle = 0.0F;

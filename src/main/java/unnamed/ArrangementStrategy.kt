@@ -58,7 +58,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         @JvmField val VARIANT_9: ArrangementStrategy = ArrangementStrategy(9)
         @JvmField val VARIANT_10: ArrangementStrategy = ArrangementStrategy(10)
         @JvmField val VARIANT_11: ArrangementStrategy = ArrangementStrategy(11)
-        @JvmField val MONTH_BASED_PERIOD: MonthBasedPeriod = MonthBasedPeriod()
+        @JvmField val MONTH_BASED_PERIOD: kotlinx.datetime.DatePeriod = kotlinx.datetime.DatePeriod()
         @JvmField val MULTI_PROVIDER_3: MultiProvider = MultiProvider(3)
         @JvmField val MULTI_PROVIDER_4: MultiProvider = MultiProvider(4)
         @JvmField val VARIANT_14: ArrangementStrategy = ArrangementStrategy(14)

@@ -106,12 +106,12 @@ object ArrayUtils {
         SemanticsPropertiesAndroid.TestTagsAsResourceId
 
     @JvmField
-    val accessibilityClassNameKey: SemanticsKey =
-        SemanticsKey("AccessibilityClassName", true, MergePolicy(0.toByte(), 2))
+    val accessibilityClassNameKey: SemanticsPropertyKey<String> =
+        SemanticsPropertyKey("AccessibilityClassName")
 
     @JvmField
-    val credentialRequestKey: SemanticsKey =
-        SemanticsKey("CredentialRequest", false, MergePolicy(0.toByte(), 11))
+    val credentialRequestKey: SemanticsPropertyKey<Any> =
+        SemanticsPropertyKey("CredentialRequest")
 
     @JvmField
     val featureFlags: Array<FeatureFlag> = arrayOf(

@@ -56,7 +56,7 @@ public final class ArrowPainterFactory implements Axis.LabelRenderer {
         shape.text = ((PrimaryItem) labels.get(index % labels.size())).label;
         shape.setAlignment(TextAlignment.CENTER);
         shape.fontSize = fontSize;
-        shape.setColor(isDark ? Colors.onDark : Colors.onLight);
+        shape.setFill(isDark ? Colors.dark : Colors.light);
         return shape;
     }
 
@@ -65,7 +65,7 @@ public final class ArrowPainterFactory implements Axis.LabelRenderer {
         shape.text = ((SecondaryItem) labels.get(index % labels.size())).label;
         shape.setAlignment(TextAlignment.CENTER);
         shape.fontSize = fontSize;
-        shape.setColor(isDark ? Colors.onDark : Colors.onLight);
+        shape.setFill(isDark ? Colors.dark : Colors.light);
         return shape;
     }
 
@@ -84,20 +84,20 @@ public final class ArrowPainterFactory implements Axis.LabelRenderer {
         style.setColor(arrowColor);
         style.strokeColor = arrowColor;
         style.setDrawStyle(android.graphics.Paint.Style.STROKE);
-        style.strokeWidth = 1d;
+        style.strokeWidth = 1;
         style.inset = (int) (2f * CanvasKt.density());
 
         // Convert style to ChevronShape
         ChevronShape arrow = new ChevronShape();
-        arrow.size = style.size;
-        arrow.setDrawStyle(style.drawStyle);
-        arrow.setColor(style.color);
+        arrow.bounds = style.size;
+        arrow.setFillRule(style.drawStyle);
+        arrow.setFill(style.color);
         arrow.strokeWidth = style.strokeWidth;
         arrow.setStrokeColor(style.strokeColor);
-        arrow.alpha = style.alpha;
+        arrow.fillOpacity = style.opacity;
         arrow.inset = style.inset;
-        arrow.lineType = LineType2.ARROW;
-        arrow.drawer = new ChevronDrawer(1, positive);
+        arrow.kind = LineType2.ARROW;
+        arrow.custom = new ChevronDrawer(1, positive);
 
         cache.put(arrowKey, arrow);
         return arrow;
@@ -115,20 +115,20 @@ public final class ArrowPainterFactory implements Axis.LabelRenderer {
         style.setColor(arrowColor);
         style.strokeColor = arrowColor;
         style.setDrawStyle(android.graphics.Paint.Style.STROKE);
-        style.strokeWidth = 1d;
+        style.strokeWidth = 1;
         style.inset = (int) (2f * CanvasKt.density());
 
         // Convert style to ChevronShape
         ChevronShape arrow = new ChevronShape();
-        arrow.size = style.size;
-        arrow.setDrawStyle(style.drawStyle);
-        arrow.setColor(style.color);
+        arrow.bounds = style.size;
+        arrow.setFillRule(style.drawStyle);
+        arrow.setFill(style.color);
         arrow.strokeWidth = style.strokeWidth;
         arrow.setStrokeColor(style.strokeColor);
-        arrow.alpha = style.alpha;
+        arrow.fillOpacity = style.opacity;
         arrow.inset = style.inset;
-        arrow.lineType = LineType2.ARROW;
-        arrow.drawer = new ChevronDrawer(0, positive);
+        arrow.kind = LineType2.ARROW;
+        arrow.custom = new ChevronDrawer(0, positive);
 
         cache.put(arrowKey, arrow);
         return arrow;
@@ -199,7 +199,7 @@ public final class ArrowPainterFactory implements Axis.LabelRenderer {
         shape.text = ((PrimaryItem) labels.get(i)).value;
         shape.setAlignment(TextAlignment.CENTER);
         shape.fontSize = fontSize;
-        shape.setColor(isDark ? Colors.onDark : Colors.onLight);
+        shape.setFill(isDark ? Colors.dark : Colors.light);
         return shape;
     }
 
@@ -211,7 +211,7 @@ public final class ArrowPainterFactory implements Axis.LabelRenderer {
         shape.text = ((SecondaryItem) labels.get(i)).value;
         shape.setAlignment(TextAlignment.CENTER);
         shape.fontSize = fontSize;
-        shape.setColor(isDark ? Colors.onDark : Colors.onLight);
+        shape.setFill(isDark ? Colors.dark : Colors.light);
         return shape;
     }
 }

@@ -26,5 +26,16 @@ class ArrowPaints(
 
         /** The one entry of a line-and-scatter chart's legend: the first series colour. */
         @JvmField val scatterLegendColor: Color2 = Colors.defaultColor
+
+        /**
+         * The up/down (increase/decrease) colours of change arrows and change indicators: the tree's trend pair, the
+         * same RGB as the sibling theme applier's GREEN / RED (ChartThemeApplier: `if (isPositive) GREEN else RED`).
+         */
+        @JvmField val POSITIVE: Color2 = Color4(102, 170, 130, 1.0)
+        @JvmField val NEGATIVE: Color2 = Color4(218, 124, 125, 1.0)
+
+        // ArrowPainterFactory's names for the same pair.
+        @JvmField val positive: Color2 = POSITIVE
+        @JvmField val negative: Color2 = NEGATIVE
     }
 }

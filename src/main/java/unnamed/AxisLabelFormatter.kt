@@ -95,8 +95,8 @@ class AxisLabelFormatter(var model: ChartConfig5) {
         return result
     }
 
-    fun buildTooltipLines(groups: List<DataGroup>, point: DataPoint): ArrayList<Any> {
-        val lines = ArrayList<Any>()
+    fun buildTooltipLines(groups: List<DataGroup>, point: DataPoint): ArrayList<KeyValueBase> {
+        val lines = ArrayList<KeyValueBase>()
         val axis = model.metadata
         val nextIndex = axis.xColumnIndex
         val rawEntry = itemAtOrNull(nextIndex, axis.columns)
@@ -105,7 +105,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
         val nextId = rawEntry as ColumnSpec? ?: return lines
         val raw = getPrimaryValue(point) ?: return lines
         val base = nextId.formatBase()
-        val summary = base.format ?: base.defaultFormat()
+        val summary = base.format ?: base.baseFormat
         val categoryText = summary.format(point, raw, "AXIS", nextId.options)
         lines.add(TooltipText(categoryText))
         for (group in groups) {
@@ -119,7 +119,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
             val pt = findPointsFor(group, getPrimaryValue(point)).firstOrNull() ?: continue
             val value = getSecondValue(pt) ?: continue
             val partBase = activeEntry.formatBase()
-            val partSummary = partBase.format ?: partBase.defaultFormat()
+            val partSummary = partBase.format ?: partBase.baseFormat
             val valueText =
                 partSummary.format(pt, value, "AXIS", activeEntry.options)
             lines.add(KeyValuePair(group.name, ": ", valueText))
@@ -127,8 +127,8 @@ class AxisLabelFormatter(var model: ChartConfig5) {
         return lines
     }
 
-    fun buildLabelParts(group: DataGroup, point: DataPoint): ArrayList<Any>? {
-        val parts = ArrayList<Any>()
+    fun buildLabelParts(group: DataGroup, point: DataPoint): ArrayList<KeyValueBase>? {
+        val parts = ArrayList<KeyValueBase>()
         // Throws ClassCastException unless the queue holds TooltipData2.
         val contentList = (model.metadata.tooltip as TooltipData2).labels
         for (tooltipPart in contentList) {
@@ -150,7 +150,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
                     parts.add(KeyValuePair(keyText, tooltipPart.delimiter, valText))
                 }
             } else {
-                reportUnknownToken()
+                Preconditions.throwNoWhenBranchMatched()
                 // One unknown part discards the whole list.
                 return null
             }
@@ -224,7 +224,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
                 }
                 val raw = itemAtOrNull(index, parts) ?: return null
                 val base = colSpec.formatBase()
-                val summary = base.format ?: base.defaultFormat()
+                val summary = base.format ?: base.baseFormat
                 return summary.format(point, raw, "AXIS", colSpec.options)
             }
             return null
@@ -275,17 +275,17 @@ class AxisLabelFormatter(var model: ChartConfig5) {
                         if (batch == null) {
                             return null
                         }
-                        val style = model.styles.stylesByType[group.type]
+                        val style = model.layout.options[group.type]
                         val percentMode = when (style) {
-                            is BarStyleState -> style.percentMode
-                            is LineStyleState -> style.percentMode
-                            is AreaStyleState -> style.percentMode
+                            is BarStyle -> style.stackedPercent
+                            is LineOptions -> style.percentMode
+                            is AreaOptions -> style.percentMode
                             is ArcProgress -> style.expanded
                             else -> false
                         }
                         var result: Double? = null
                         // first segment of the category that holds this point decides the share
-                        scan@ for (match in batch.items) {
+                        scan@ for (match in batch.items as List<StackEntry>) {
                             for (segment in match.segments) {
                                 if (segment.key != categoryValue) continue
                                 // Matching both point and group position keeps points from other
@@ -324,7 +324,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
                     // -12.35.
                     val floor = kotlin.math.floor(percent * 100.0) / 100.0
                     val base = colSpec.formatBase()
-                    val summary = base.format ?: base.defaultFormat()
+                    val summary = base.format ?: base.baseFormat
                     val formattedNumber = summary.format(point, floor, "AXIS", colSpec.options)
                     return "$formattedNumber%"
                 }
@@ -337,7 +337,7 @@ class AxisLabelFormatter(var model: ChartConfig5) {
             } else if (token is LiteralText) {
                 return token.text
             } else {
-                reportUnknownToken()
+                Preconditions.throwNoWhenBranchMatched()
                 return null
             }
         }

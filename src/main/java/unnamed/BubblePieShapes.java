@@ -39,7 +39,7 @@ public abstract class BubblePieShapes {
      * Places a label just outside the arc, at the arc's middle angle, and shifts it toward the
      * outside of the pie.
      */
-    public static TextShape2 buildSliceShape(String labelText, ArcShape2 arc, DataGroup originGroup, Point2 origin, float translateX, float translateY, boolean interactive) {
+    public static TextShape2 buildSliceShape(String labelText, ArcSlice arc, DataGroup originGroup, Point2 origin, float translateX, float translateY, boolean interactive) {
         String text = labelText;
 
         // angle halfway through the arc, offset by the rotation
@@ -266,7 +266,7 @@ public abstract class BubblePieShapes {
                 for (Slice slice : pieData) {
                     Object element;
 
-                    ArcShape2 arcShape = new ArcShape2();
+                    ArcSlice arcShape = new ArcSlice();
                     arcShape.endAngle = (float) slice.endAngle;
                     arcShape.sweepAngle = (float) (
                             slice.endAngle

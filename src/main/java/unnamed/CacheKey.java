@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
+
 import java.util.Arrays;
 
 /**
  * Key over owner, mode and label; each of them may be null.
  */
 public final class CacheKey {
-    public final ClientApi owner;
+    public final Api owner;
     public final Defaults2 mode;
     public final String label;
     public final int hash;
 
-    public CacheKey(ClientApi owner, Defaults2 mode, String label) {
+    public CacheKey(Api owner, Defaults2 mode, String label) {
         this.owner = owner;
         this.mode = mode;
         this.label = label;

@@ -1,6 +1,14 @@
 package unnamed
 
 import com.google.android.datatransport.runtime.logging.Logging
+import com.google.android.datatransport.runtime.backends.TransportBackend
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.firebase.encoders.DataEncoder
+import com.google.firebase.encoders.EncodingException
 
 import android.app.Activity
 import android.content.IntentSender
@@ -97,8 +105,9 @@ class CallbackDispatcher(
                     if (uri == null) {
                         cropActivity.setResultCancel()
                     } else {
-                        cropActivity.l = uri
-                        cropActivity.cropImageView?.setImageUriAsync(uri)
+                        // The served cropper's onPickImageResult (protected) stores the Uri and loads it
+                        // into its crop view (the private cropImageUri / cropImageView steps).
+                        CropImageActivity::class.java.getDeclaredMethod("onPickImageResult", Uri::class.java).apply { isAccessible = true }.invoke(cropActivity, uri)
                     }
                 } else cropActivity.setResultCancel()
             }
@@ -121,9 +130,9 @@ class CallbackDispatcher(
     }
 
     @Throws(IOException::class)
-    fun sendRequest(jx: SlotHolder): SendResponse {
+    fun sendRequest(jx: Any): SendResponse {
         val backend = payload as TransportBackend
-        val url = jx.url as URL
+        val url = jx.privateField("url") as URL
 
         val cctClassName = "CctTransportBackend"
         val s = "TRuntime.".plus(cctClassName)
@@ -134,7 +143,7 @@ class CallbackDispatcher(
 
         // The connect timeout is fixed at 30 s, while the read timeout comes from the backend.
         httpURLConnection.connectTimeout = 30000
-        httpURLConnection.readTimeout = backend.readTimeout
+        httpURLConnection.readTimeout = backend.privateField("readTimeout") as Int
 
         httpURLConnection
             .apply {
@@ -147,7 +156,7 @@ class CallbackDispatcher(
                 setRequestProperty("Content-Encoding", "gzip")
                 setRequestProperty("Content-Type", "application/json")
                 setRequestProperty("Accept-Encoding", "gzip")
-                (jx.apiKey as String?)?.let { setRequestProperty("X-Goog-Api-Key", it) }
+                (jx.privateField("apiKey") as String?)?.let { setRequestProperty("X-Goog-Api-Key", it) }
             }
 
         // Only opening and writing the request body map failures to 500/400 responses
@@ -157,25 +166,18 @@ class CallbackDispatcher(
             httpURLConnection.outputStream.use { outputStream ->
                 GZIPOutputStream(outputStream)
                     .use { gzipOutputStream ->
-                        val encoder = backend.dataEncoder
-                        val logRequest = jx.requestBody as BatchedLogRequest
+                        val encoder = backend.privateField("dataEncoder") as DataEncoder
+                        val logRequest = jx.privateField("requestBody") as com.google.android.datatransport.cct.internal.BatchedLogRequest
 
                         val writer =
                             BufferedWriter(OutputStreamWriter(gzipOutputStream))
-                        val config = encoder.config as EncoderConfig
-                        val jsonWriter = JsonEncoderContext(
-                            writer,
-                            config.objectEncoders,
-                            config.valueEncoders,
-                            config.fallbackEncoder,
-                            config.ignoreNullValues
-                        )
-                        jsonWriter.encode(logRequest)
-                        jsonWriter.close()
+                        // The served JSON encoder writes the request through its own encoder context
+                        // (object/value encoders, fallback, null handling) and closes that context.
+                        encoder.encode(logRequest, writer)
                         // The BufferedWriter is never closed itself, so this flush pushes buffered
                         // JSON into the gzip stream before that stream's use block finishes it;
                         // without it the body could be cut short.
-                        jsonWriter.writer.flush()
+                        writer.flush()
                     }
             }
         } catch (e: ConnectException) {
@@ -244,8 +246,15 @@ class CallbackDispatcher(
         return EventSources.createFactory(payload as OkHttpClient).newEventSource(request, listener)
     }
 
+    // ZDashMapView.basicSetup's map-load lambda (the compiler-made static it called has no source form).
     override fun onMapLoaded(q3c: MapOverlayManager) {
-        ZDashMapView.onMapLoaded(payload as ZDashMapView, q3c)
+        val view = payload as ZDashMapView
+        // skip once the map has been destroyed
+        if (view.isMapDestroyed) return
+        view.zMap = q3c
+        q3c.setZoom(0.5123f)
+        q3c.maplibreMap?.uiSettings?.isRotateGesturesEnabled = true
+        q3c.maplibreMap?.uiSettings?.isTiltGesturesEnabled = false
     }
 
     override fun onSuccess(o: Any) {
@@ -420,38 +429,37 @@ class CallbackDispatcher(
     override fun execute(): Any? {
         when (type) {
             22 -> {
-                val obj = payload as StoreHolder
-                val e = obj.store as RetryPolicy
-                val sQLiteDatabase: SQLiteDatabase = e.getDatabase()
-                // The delete and the timestamp update commit together or not at all;
-                // endTransaction in finally rolls back if setTransactionSuccessful was never
-                // reached.
-                sQLiteDatabase.beginTransaction()
-                try {
-                    sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute()
-                    sQLiteDatabase.compileStatement(
-                        "UPDATE global_log_event_state SET last_metrics_upload_ms=" + e.clock.getTime()
-                    ).execute()
-                    sQLiteDatabase.setTransactionSuccessful()
-                    return null
-                } finally {
-                    sQLiteDatabase.endTransaction()
-                }
+                // The served Uploader's critical section: its client-metrics store (private field
+                // clientHealthMetricsStore, the served SQLiteEventStore) deletes the dropped-event
+                // rows and stamps last_metrics_upload_ms in one transaction (its public
+                // resetClientMetrics; the database and clock it uses are private to it).
+                val obj = payload as Uploader
+                val e = obj.privateField("clientHealthMetricsStore") as ClientHealthMetricsStore
+                e.resetClientMetrics()
+                return null
             }
             else -> {
-                val pt = payload as NotificationCallback
-                val eventStore: RetryPolicy = pt.eventStore as RetryPolicy
-                val iterable: Iterable<TransportContext> =
-                    eventStore.query(ErrorReporter5(25)) as Iterable<TransportContext>
+                // The served WorkInitializer's critical section over its private store and scheduler.
+                val pt = payload as WorkInitializer
+                val eventStore = pt.privateField("store") as EventStore
+                val iterable: Iterable<com.google.android.datatransport.runtime.TransportContext> =
+                    eventStore.loadActiveContexts()
                 val it = iterable.iterator()
                 // Contexts are uploaded one at a time; an exception from upload stops the ones
                 // still left.
                 while (it.hasNext()) {
-                    val element: TransportContext = it.next()
-                    (pt.uploader as ModuleHost).upload(element, 1, false)
+                    val element = it.next()
+                    (pt.privateField("scheduler") as WorkScheduler).schedule(element, 1, false)
                 }
                 return null
             }
         }
     }
 }
+
+/**
+ * Reads a served library's private field by its real name (the library gives the value no public
+ * form: the datatransport backend, request, uploader and work initializer used above).
+ */
+private fun Any.privateField(name: String): Any? =
+    javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.layout.exclude
@@ -320,7 +322,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
             }
             25 -> {
                 // The placeable is put at offset 0,0 using the layer block held by second2.
-                LayoutPlacementScope.placeWithDefaults(p1 as LayoutPlacementScope, first2 as LayoutPlaceable, 0, 0, (second2 as LayerNode).layerBlock, 4)
+                with(p1 as androidx.compose.ui.layout.Placeable.PlacementScope) { (first2 as androidx.compose.ui.layout.Placeable).placeWithLayer(0, 0, 0f, (second2 as androidx.compose.ui.graphics.BlockGraphicsLayerModifier).layerBlock) }
             }
             26 -> {
                 tmpResult2 = onSliderRangeChanged(first2 as (ClosedFloatingPointRange<Float>) -> Unit, second2 as SliderFilterState, p1 as ClosedFloatingPointRange<Float>)

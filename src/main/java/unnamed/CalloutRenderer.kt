@@ -11,11 +11,11 @@ import com.zoho.charts.shape.custom.PopupTooltipShape.PopupPosition as PopupAnch
  * the theme flag.
  */
 class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
-    val fillColor = if (isDarkTheme) ColorFactory.INVERSE else ColorFactory.DEFAULT
-    val strokeColor = if (isDarkTheme) PopupColors.DARK else PopupColors.LIGHT
+    val fillColor = if (isDarkTheme) Colors.dark else Colors.light
+    val strokeColor = if (isDarkTheme) Colors.SECONDARY else Colors.PRIMARY
 
     override fun handle(graphic: Graphic?, chart: ChartContext, holder: AbstractHolder?) {
-        val formatter = chart.labelFormatter
+        val formatter = chart.layoutEngine
         val zoomPan = chart.zoomPan
         val shapes = chart.legacyShapes
 
@@ -25,10 +25,10 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 if (shape is ArcShape2) {
                     // Arcs pushed out by an earlier hover must be reset before the list is
                     // cleared, or they stay displaced.
-                    ChartUiHelpers.applyArcOffset(
+                    IamHelper.animateCenterPie(
                         chart,
                         shape,
-                        ChartUiHelpers.zeroOffset(zoomPan.rect)
+                        IamHelper.centerOf(zoomPan.rect)
                     )
                 }
             }
@@ -51,10 +51,10 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
         ) {
             for (shape in shapes) {
                 if (shape is ArcShape2) {
-                    ChartUiHelpers.applyArcOffset(
+                    IamHelper.animateCenterPie(
                         chart,
                         shape,
-                        ChartUiHelpers.zeroOffset(zoomPan.rect)
+                        IamHelper.centerOf(zoomPan.rect)
                     )
                 }
             }
@@ -64,28 +64,28 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
             return
         }
 
-        val selection = chart.selectionState
+        val selection = chart.interactionHandlers.third as? ChartHighlighter2
 
         // Pairs the nodes shown in the tooltip with the data point being described. Bars and arcs
         // use their own node. Lines use the lineage of the currently selected key.
-        val data: Pair<List<TreeNode2>, DataPoint>? = when (graphic) {
+        val data: Pair<List<TreeNode2>, DataGroup>? = when (graphic) {
             is BarShape2 -> {
                 val qi = graphic.data as TreeNode2
 
                 val dataset = chart.config.dataSet
-                val vq = dataset?.pointFor(qi)
+                val vq = dataset?.groupOf(qi)
                 if (dataset != null && vq != null) {
                     Pair(listOf(qi), vq)
                 } else null
             }
             is LineShape -> {
-                val vq = graphic.data as DataPoint
+                val vq = graphic.data as DataGroup
 
-                val key = selection.current?.selectedKey()
+                val key = selection?.getLastHighlight()
                 if (key != null) {
-                    val qi = selection.current?.nodeFor(key)
+                    val qi = selection?.findPoint(key)
                     if (qi != null) {
-                        val list = formatter.collectNodes(formatter.lineageOf(qi))
+                        val list = formatter.findAllPoints(formatter.getPrimaryValue(qi))
                         Pair(list, vq)
                     } else null
                 } else null
@@ -94,7 +94,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 val qi = graphic.data as TreeNode2
 
                 val dataset = chart.config.dataSet
-                val vq = dataset?.pointFor(qi)
+                val vq = dataset?.groupOf(qi)
                 if (dataset != null && vq != null) {
                     Pair(listOf(qi), vq)
                 } else null
@@ -125,7 +125,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
         shapes.clear()
 
         // The border follows whichever colour the graphic is visibly drawn with.
-        var graphicColor = if (graphic.style == DrawStyle.STROKE) graphic.strokeColor else graphic.fillColor
+        var graphicColor = if (graphic.fillRule == DrawStyle.STROKE) graphic.stroke else graphic.fill
 
         var showLine = false
 
@@ -140,11 +140,11 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
             shapeCopy.height = graphic.height - offset
             shapeCopy.width = graphic.width - offset
 
-            shapeCopy.cornerStyle = graphic.cornerStyle
-            shapeCopy.cornerRadii = graphic.cornerRadii
-            shapeCopy.setStyle(DrawStyle.STROKE)
-            shapeCopy.setStrokeColor(ColorFactory.DEFAULT)
-            shapeCopy.opacity = 0.25
+            shapeCopy.corners = graphic.corners
+            shapeCopy.cornerRadius = graphic.cornerRadius
+            shapeCopy.setFillRule(DrawStyle.STROKE)
+            shapeCopy.setStroke(Colors.light)
+            shapeCopy.opacity = 0.25f
             shapeCopy.strokeWidth = offset
 
             shapes.add(shapeCopy)
@@ -161,10 +161,10 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
             }
             // Pushes the hovered slice 20 dp outward along its middle angle. The reset branches
             // return every arc to a zero offset.
-            ChartUiHelpers.applyArcOffset(
+            IamHelper.animateCenterPie(
                 chart,
                 graphic,
-                ChartUiHelpers.offsetAlong(zoomPan.rect, mid, 20f * DensityUtils.getDensity())
+                IamHelper.pointAtAngle(zoomPan.rect, mid, 20f * DensityUtils.getDensity())
             )
 
             shapes.add(graphic)
@@ -232,7 +232,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
 
                 val l2 = LineShape()
                 l2.setStyle(DrawStyle.STROKE)
-                l2.setStrokeColor(ColorFactory.MUTED)
+                l2.setStrokeColor(Colors.neutral)
                 l2.strokeWidth = 1f * DensityUtils.getDensity()
                 l2.clipRects = mutableListOf(
                     Rect2(
@@ -286,10 +286,10 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
         // Line mode formats all dataset points, while other graphics format the single point. Both
         // use the last hovered node.
         val parsed = if (showLine) {
-            val d = chart.config.dataSet?.points ?: emptyList()
-            formatter.formatLines(d, hovered.last())
+            val d = chart.config.dataSet?.groups ?: emptyList()
+            formatter.buildTooltipLines(d, hovered.last())
         } else {
-            formatter.formatPoint(point, hovered.last())
+            formatter.buildLabelParts(point, hovered.last()) ?: ArrayList()
         }
 
         // Text is drawn in the theme fill colour on the theme stroke colour as background.
@@ -567,7 +567,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 core.close()
 
                 // add text block
-                children.addAll(TooltipLayout.layoutLines(parsed, options, Rect2(left, top, right, bottom)))
+                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, right, bottom)))
             }
 
             PopupAnchor.TOP_LEFT -> {
@@ -603,7 +603,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 }
 
                 // add text block
-                children.addAll(TooltipLayout.layoutLines(parsed, options, Rect2(left, top, rightInner + radius, bottom)))
+                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, rightInner + radius, bottom)))
             }
 
             PopupAnchor.TOP_RIGHT -> {
@@ -632,7 +632,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 }
 
                 // add text block
-                children.addAll(TooltipLayout.layoutLines(parsed, options, Rect2(left - radius, top, right, bottom)))
+                children.addAll(layoutTextItems(parsed, options, Rect2(left - radius, top, right, bottom)))
             }
 
             PopupAnchor.BOTTOM_LEFT -> {
@@ -664,7 +664,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 }
 
                 // text block
-                children.addAll(TooltipLayout.layoutLines(parsed, options, Rect2(left, top, rightInner + radius, bottom)))
+                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, rightInner + radius, bottom)))
             }
 
             PopupAnchor.BOTTOM_RIGHT -> {
@@ -692,7 +692,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 }
 
                 // text block
-                children.addAll(TooltipLayout.layoutLines(parsed, options, Rect2(left, top, right, bottom)))
+                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, right, bottom)))
             }
 
             PopupAnchor.LEFT_CENTER -> {
@@ -716,7 +716,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 core.close()
 
                 // text block
-                children.addAll(TooltipLayout.layoutLines(parsed, options, Rect2(left, top, right, bottom)))
+                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, right, bottom)))
             }
 
             PopupAnchor.RIGHT_CENTER -> {
@@ -737,7 +737,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 core.close()
 
                 // text block
-                children.addAll(TooltipLayout.layoutLines(parsed, options, Rect2(left, top, right, bottom)))
+                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, right, bottom)))
             }
 
             else -> {
@@ -766,7 +766,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 core.close()
 
                 // text block
-                children.addAll(TooltipLayout.layoutLines(parsed, options, Rect2(leftInner - radius, top, rightInner + radius, bottom)))
+                children.addAll(layoutTextItems(parsed, options, Rect2(leftInner - radius, top, rightInner + radius, bottom)))
             }
         }
 
@@ -775,9 +775,9 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
         keyStyle.textSize = keySize
         valueStyle.textSize = valueSize
 
-        core.setFillColor(options.background)
+        core.setFill(options.background!!)
         core.fillPattern = options.fillPattern
-        core.setStrokeColor(options.borderColor)
+        core.setStrokeColor(options.borderColor!!)
         core.strokeWidth = options.borderWidth.toFloat()
         core.opacity = options.opacity
         core.setStyle(options.style)
@@ -785,4 +785,12 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
         shapes.add(pop)
         chart.redraw()
     }
+}
+
+/**
+ * Clears the chart's highlighted point: the series its last nearest-entry search picked (ChartEventBus kind 5's
+ * third), so the next hover starts from none. Called as ItemMapper's (the hover steps above).
+ */
+fun ItemMapper.resetHighlight(chart: PlotBase) {
+    chart.interactionHandlers.third = null
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.zoho.charts.model.highlights.PackedBubbleHighlighter;
-import com.zoho.charts.model.highlights.BarHighlighter;
 import com.zoho.dashboards.comments.views.commentitem.CommentListItemKt;
 import com.zoho.dashboards.components.FullDateTimePickerKt;
 import com.zoho.dashboards.settingView.trashViewComponents.ComposableSingletons$ZDTrashViewItemKt;
@@ -754,7 +753,7 @@ public final class CaseLambda implements Function1 {
                         // The selected-item highlighter is always added after every per-type
                         // behavior.
                         value.getBehaviorRegistry().add(new SelectedItemHighlighter());
-                        PayloadWrapper payload = value.interactionHandlers;
+                        ChartEventBus payload = value.interactionHandlers;
                         // Types not listed here, such as LINE, AREA, SCATTER, BUBBLE, HEAT_MAP and
                         // BUBBLE_PIE, fall to the default ChartHighlighter2.
                         for (ChartType chartType : (Set<ChartType>) seriesMap.keySet()) {

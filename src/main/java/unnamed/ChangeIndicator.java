@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.charts.plot.utils.MPPointD;
 import com.zoho.zdcore.zdcommon.libs.ZDColor;
 
 /**
@@ -98,7 +99,7 @@ public final class ChangeIndicator implements ResultHandler {
                label.scale = 1.0;
                android.graphics.Paint.Style fill = android.graphics.Paint.Style.FILL;
                label.setFillRule(fill);
-               label.pivot = new Anchor(0.0, 0.5);
+               label.pivot = new MPPointD(0.0, 0.5);
                // The text is measured first because the badge width and the arrow position both
                // depend on it.
                float textWidth = ShaderPaintUtils.measureBlockWidth(label);
@@ -111,16 +112,16 @@ public final class ChangeIndicator implements ResultHandler {
                this.totalHeight = Math.max(textHeight, this.arrowHeight) + this.verticalPadding + this.verticalPadding;
                // Centres the badge on centerX: centerX 100 and width 48 give leftX 76.
                this.leftX = this.centerX - this.totalWidth / 2.0F;
-               BarShape1 background = new BarShape1();
+               BarShape2 background = new BarShape2();
                background.x = this.leftX;
                background.y = this.topY;
                background.width = this.totalWidth;
                background.height = this.totalHeight;
-               background.radius = this.cornerRadius;
-               background.corners = ArrayUtils.singletonListOf(CornerStyle.ALLCORNERS);
+               background.cornerRadius = this.cornerRadius;
+               background.corners = ArrayUtils.singletonListOf(Corner.ALLCORNERS);
                background.setFill(this.backgroundColor);
                background.scale = this.backgroundAlpha;
-               background.drawStyle = fill;
+               background.setFillRule(fill);
                background.attach();
                // With the pivot at (0, 0.5), the label starts at the left padding edge and sits on
                // the badge's vertical middle.
@@ -134,12 +135,12 @@ public final class ChangeIndicator implements ResultHandler {
                float arrowX = arrowLeft + halfArrowWidth;
                float midY = this.totalHeight / 2.0F + this.topY;
                float halfArrowHeight = this.arrowHeight / 2.0F;
-               PathBuilder shaft = new PathBuilder();
+               PathNode shaft = new PathNode();
                android.graphics.Paint.Style stroke = android.graphics.Paint.Style.STROKE;
                shaft.setFillRule(stroke);
                shaft.setStroke(this.strokeColor);
                shaft.strokeWidth = this.strokeWidth;
-               shaft.opacity = 1.0;
+               shaft.strokeOpacity = 1.0;
                // The shaft spans the full arrow height around midY. The wings sit halfArrowWidth
                // back from the tip, so with width 8 they lie 4 across and 4 back, which gives a
                // right angle at the tip.
@@ -148,11 +149,11 @@ public final class ChangeIndicator implements ResultHandler {
                   float tipY = midY - halfArrowHeight;
                   shaft.moveTo(arrowX, midY + halfArrowHeight);
                   shaft.lineTo(arrowX, tipY);
-                  PathBuilder head = new PathBuilder();
+                  PathNode head = new PathNode();
                   head.drawStyle = stroke;
                   head.setStroke(this.strokeColor);
                   head.strokeWidth = this.strokeWidth;
-                  head.opacity = 1.0;
+                  head.strokeOpacity = 1.0;
                   float wingY = tipY + halfArrowWidth;
                   head.moveTo(arrowX - halfArrowWidth, wingY);
                   head.lineTo(arrowX, tipY);
@@ -164,11 +165,11 @@ public final class ChangeIndicator implements ResultHandler {
                   float tipY = midY + halfArrowHeight;
                   shaft.moveTo(arrowX, midY - halfArrowHeight);
                   shaft.lineTo(arrowX, tipY);
-                  PathBuilder head = new PathBuilder();
+                  PathNode head = new PathNode();
                   head.drawStyle = stroke;
                   head.setStroke(this.strokeColor);
                   head.strokeWidth = this.strokeWidth;
-                  head.opacity = 1.0;
+                  head.strokeOpacity = 1.0;
                   float wingY = tipY - halfArrowWidth;
                   head.moveTo(arrowX - halfArrowWidth, wingY);
                   head.lineTo(arrowX, tipY);
@@ -195,22 +196,22 @@ public final class ChangeIndicator implements ResultHandler {
                label.scale = 1.0;
                android.graphics.Paint.Style fill = android.graphics.Paint.Style.FILL;
                label.setFillRule(fill);
-               label.pivot = new Anchor(0.0, 0.5);
+               label.pivot = new MPPointD(0.0, 0.5);
                float textWidth = ShaderPaintUtils.measureBlockWidth(label);
                float textHeight = ShaderPaintUtils.measureBlockHeight(label);
                this.totalWidth = this.horizontalPadding + textWidth + this.gap + this.arrowWidth + this.horizontalPadding;
                this.totalHeight = Math.max(textHeight, this.arrowHeight) + this.verticalPadding + this.verticalPadding;
                this.leftX = this.centerX - this.totalWidth / 2.0F;
-               BarShape1 background = new BarShape1();
+               BarShape2 background = new BarShape2();
                background.x = this.leftX;
                background.y = this.topY;
                background.width = this.totalWidth;
                background.height = this.totalHeight;
-               background.radius = this.cornerRadius;
-               background.corners = ArrayUtils.singletonListOf(CornerStyle.ALLCORNERS);
+               background.cornerRadius = this.cornerRadius;
+               background.corners = ArrayUtils.singletonListOf(Corner.ALLCORNERS);
                background.setFill(this.backgroundColor);
                background.scale = this.backgroundAlpha;
-               background.drawStyle = fill;
+               background.setFillRule(fill);
                background.attach();
                label.originX = this.leftX + this.horizontalPadding;
                label.originY = this.totalHeight / 2.0F + this.topY;
@@ -220,21 +221,21 @@ public final class ChangeIndicator implements ResultHandler {
                float arrowX = arrowLeft + halfArrowWidth;
                float midY = this.totalHeight / 2.0F + this.topY;
                float halfArrowHeight = this.arrowHeight / 2.0F;
-               PathBuilder shaft = new PathBuilder();
+               PathNode shaft = new PathNode();
                android.graphics.Paint.Style stroke = android.graphics.Paint.Style.STROKE;
                shaft.setFillRule(stroke);
                shaft.setStroke(this.strokeColor);
                shaft.strokeWidth = this.strokeWidth;
-               shaft.opacity = 1.0;
+               shaft.strokeOpacity = 1.0;
                if (this.isUpward) {
                   float tipY = midY - halfArrowHeight;
                   shaft.moveTo(arrowX, midY + halfArrowHeight);
                   shaft.lineTo(arrowX, tipY);
-                  PathBuilder head = new PathBuilder();
+                  PathNode head = new PathNode();
                   head.drawStyle = stroke;
                   head.setStroke(this.strokeColor);
                   head.strokeWidth = this.strokeWidth;
-                  head.opacity = 1.0;
+                  head.strokeOpacity = 1.0;
                   float wingY = tipY + halfArrowWidth;
                   head.moveTo(arrowX - halfArrowWidth, wingY);
                   head.lineTo(arrowX, tipY);
@@ -245,11 +246,11 @@ public final class ChangeIndicator implements ResultHandler {
                   float tipY = midY + halfArrowHeight;
                   shaft.moveTo(arrowX, midY - halfArrowHeight);
                   shaft.lineTo(arrowX, tipY);
-                  PathBuilder head = new PathBuilder();
+                  PathNode head = new PathNode();
                   head.drawStyle = stroke;
                   head.setStroke(this.strokeColor);
                   head.strokeWidth = this.strokeWidth;
-                  head.opacity = 1.0;
+                  head.strokeOpacity = 1.0;
                   float wingY = tipY - halfArrowWidth;
                   head.moveTo(arrowX - halfArrowWidth, wingY);
                   head.lineTo(arrowX, tipY);

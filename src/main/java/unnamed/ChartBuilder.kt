@@ -110,20 +110,21 @@ object ChartBuilder {
 
         config.emptyText = if (forceDark) Colors.dark else Colors.light
 
-        chart.widgetGroup.widgets.forEachIndexed { _, widget ->
-            widget.formatters().primary().apply {
+        val labels = AxisLabelFormatter(chart)
+        chart.dataSet?.series?.forEachIndexed { _, widget ->
+            chart.formatters(widget).primary().apply {
                 when (this){
                     is FormatBase -> this.summaryFormat = null
                     else -> null
                 }
             }
-            (widget.formatters().secondary() as FormatBase).summaryFormat = null
+            (chart.formatters(widget).secondary() as FormatBase).summaryFormat = null
 
-            widget.labelConfig.headerFormat = LabelFormatter(17)
+            widget.labelConfig.headerFormat = { point -> (labels.buildTooltipLines(emptyList(), point).firstOrNull() as? TooltipText)?.text.orEmpty() }
             (chart.config.valuesByKey[ChartType.BAR] as? BarSeriesConfig)?.let { c ->
-                if (c.isStacked && c.showStackTotals) widget.labelConfig.dataFormat = LabelFormatter(16)
+                if (c.isStacked && c.showStackTotals) widget.labelConfig.dataFormat = { point -> (labels.buildTooltipLines(listOf(widget), point).getOrNull(1) as? KeyValuePair)?.value.orEmpty() }
             }
-            widget.labelConfig.stackLabelProvider = MultiHolder(25, customData = chartHighlighters?.customStackLabels, dataSeries = chart.dataSet?.series)
+            widget.labelConfig.stackLabelProvider = { category -> chartHighlighters?.customStackLabels?.firstOrNull { it?.date == category?.toString() }?.percent }
         }
         
         chart.dataSet?.series?.onEach { dataGroup -> dataGroup.setThemeColor(if (forceDark) Colors.dark else Colors.light) }
@@ -131,7 +132,7 @@ object ChartBuilder {
         // for "ANAMOLY_INSIGHT". A missing bar config counts as not stacked. Locale.ROOT keeps the
         // uppercase comparison independent of the device locale.
         config.legend.legendHidden =
-            (ResponseActionType.isAnomaly(responseActionID) && (config.valuesByKey[ChartType.BAR] as? BarSeriesConfig)?.isStacked != true) || responseActionID?.uppercase(Locale.ROOT) == "ANAMOLY_INSIGHT"
+            (responseActionID.isInsightType() && (config.valuesByKey[ChartType.BAR] as? BarSeriesConfig)?.isStacked != true) || responseActionID?.uppercase(Locale.ROOT) == "ANAMOLY_INSIGHT"
 
         chart.yAxes.onEach { axisItem ->
             axisItem.axisLineColor = if (forceDark) Colors.dark else Colors.light
@@ -139,16 +140,16 @@ object ChartBuilder {
             axisItem.showTickMarks = false
             axisItem.labelColor = ZDColor.withAlpha(if (forceDark) Colors.dark else Colors.light, 0.25)
 
-            axisItem.markers?.forEach { marker ->
-                marker.strokeColor = ArrowPaints.markerStrokeColor
-                marker.fillColor = ArrowPaints.markerFillColor
+            axisItem.plotLines?.forEach { marker ->
+                marker.lineColor = ArrowPaints.markerStrokeColor
+                marker.labelColor = ArrowPaints.markerFillColor
                 marker.radius = 10.toFloat()
                 // The offset scales with density, while radius, stroke width and text size stay
                 // fixed.
                 marker.setOffset(4.times(((CanvasKt.density()))), 4.times(((CanvasKt.density()))))
-                marker.setStrokeWidth(1.toFloat())
-                marker.setTextSize(10f)
-                marker.style = SegmentStyle().apply {
+                marker.updateLineWidth(1.toFloat())
+                marker.updateLabelFontSize(10f)
+                marker.marker = SegmentStyle().apply {
                     size = ChartSize.sizeOf(2.times(CanvasKt.density()), 2.times(CanvasKt.density()))
                     setStyle(DrawStyle.STROKE)
                     color = ArrowPaints.markerStrokeColor
@@ -205,7 +206,7 @@ object ChartBuilder {
             config.plotLinePaints = PlotLinePaints(
                 arrayListOf(
                     PlotLineLabel().apply {
-                        text = chartHighlighters.customDataLabels.text ?: ""
+                        text = chartHighlighters.customDataLabels.percent ?: ""
                         // The label attaches to the last point of the last series, or to no point
                         // when there are no series.
                         dataPoint = chart.dataSet?.series?.lastOrNull()?.points?.lastOrNull()
@@ -213,11 +214,11 @@ object ChartBuilder {
                     }
                 )
             ).apply {
-                (styles as LinkedHashMap<String, Any>)["Bar Data Label"] = BubbleStyle(displayOption = 1, forceDark = forceDark, isIncreasing = (chartHighlighters.customDataLabels.direction == "increasing"))
+                (styles as LinkedHashMap<String, Any>)["Bar Data Label"] = ChartSeriesStyler(1, forceDark, (chartHighlighters.customDataLabels.type == "increasing"))
             }
         }
 
-        if (chartHighlighters?.axes?.primary?.enabled==true){
+        if (chartHighlighters?.axes?.x?.showCustomTickLabel==true){
             val percVolume=mutableListOf<PrimaryItem>()
 
             chart.dataSet?.series?.forEach {s->
@@ -246,18 +247,14 @@ object ChartBuilder {
             axis.useLabelRenderer = true
         }
 
-        chart.config.legendFormatter = DataHolder(
-            24,
-            chartParser = paints,
-            customData = chartHighlighters,
-        )
+        chart.config.legendFormatter = { legendLabels -> buildLegendItems(LegendSource(paints, LegendLabels(legendLabels))) }
         return chart
     }
 
     /**
      * Returns an empty list when there is no legend data.
      */
-    fun buildLegendItems(configSource: ConfigSource): ArrayList<LegendEntry2> {
+    fun buildLegendItems(configSource: LegendSource): ArrayList<LegendEntry2> {
         val source = configSource.chart
         val series = source.chartConfig.dataSet?.series
         val legendData = configSource.legendData

@@ -31,9 +31,21 @@ class ChartConfig5 {
     val config: ChartLayout get() = layout
     val settings: ChartLayout get() = layout
 
+    /** The layout as the renderer (PlotBase) reads its orientation: canvas.isTransposed = rotated. */
+    val canvas: ChartLayout get() = layout
+
+    /** The axis the renderer's pointer state scales positions on (PlotBase.renderState): the x (category) axis. */
+    val scaleConfig: Axis get() = xAxis
+
     fun requireLayout(): ChartLayout = layout
 
     fun requireXAxis(): Axis = xAxis
+
+    /** The formats of [series]' values: its x (category) column's and its y column's; null where the column is missing. */
+    fun formatters(series: DataGroup): SeriesFormatters = SeriesFormatters(
+        metadata.columns.getOrNull(metadata.xColumnIndex)?.formatBase(),
+        metadata.yColumnAt(groupSeriesIndex(series), groupSeriesOffset(series))?.formatBase(),
+    )
 
     fun applySeriesData(data: DataSet2?) {
         dataSet = data

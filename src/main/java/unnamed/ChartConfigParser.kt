@@ -364,14 +364,14 @@ class ChartConfigParser {
                     if (colorOverlay["show"] as? Boolean == true) {
                         // The overlay is built only when show is true. The range defaults to
                         // ABOVE, and unknown overlayRange values also give ABOVE.
-                        val overlay = OverlayStyle(5, false).apply {
-                            colors = arrayListOf()
-                            values = arrayListOf()
-                            range = RelativePosition.ABOVE
+                        val overlay = TaggedHolder3(5, false).apply {
+                            first = arrayListOf<Any?>()
+                            second = arrayListOf<Float>()
+                            third = RelativePosition.ABOVE
                         }
 
                         (colorOverlay["values"] as? MutableList<*>)?.let { values ->
-                            overlay.values = values.mapNotNullTo(ArrayList()) { item ->
+                            overlay.second = values.mapNotNullTo(ArrayList()) { item ->
                                 if (item !is String && !UiUtils.isNullOrNaN(item) && item != null) {
                                     // String and empty entries are dropped, and the remaining
                                     // numbers are converted to Float.
@@ -385,11 +385,11 @@ class ChartConfigParser {
 
                         (colorOverlay["color"] as? MutableList<*>)?.takeIf { it.isNotEmpty() }?.let {
                             // An empty color list keeps the empty default.
-                            overlay.colors = ColorParser.parseColors(it)
+                            overlay.first = ColorParser.parseColors(it)
                         }
 
                         (colorOverlay["overlayRange"] as? String)?.let { range ->
-                            overlay.range = when (range.lowercase(Locale.ROOT)) {
+                            overlay.third = when (range.lowercase(Locale.ROOT)) {
                                 "below" -> RelativePosition.BELOW
                                 "above" -> RelativePosition.ABOVE
                                 "equal" -> RelativePosition.EQUAL

@@ -131,9 +131,8 @@ public final class ChartContentLambda implements Function2 {
             KPIRow kpiRow = (KPIRow) y.columnStyles.get(chartState.columnStyleKey);
             TextFunctionRow textFunctionRow = (TextFunctionRow) y.cellStyles.get(chartState.cellStyleKey);
             RowLayout rowLayout = y.options;
-            ComposableContent content =
-                    ComposableLambdas.lambda(
-                            1738408325,
+            androidx.compose.runtime.internal.ComposableLambda content =
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1738408325, true,
                             new TabRowDeclaration(
                                     y,
                                     selectedIndex,
@@ -141,8 +140,7 @@ public final class ChartContentLambda implements Function2 {
                                     chartSpec,
                                     chartState,
                                     this.animationState,
-                                    10),
-                            composerImpl);
+                                    10));
             ExceptionMapper.render(
                     styledModifier,
                     chartState,

@@ -85,7 +85,7 @@ public class ChartHighlighter2 implements Highlighter {
             // Disabled or hidden series contribute no candidates.
             if (series.enabled && !series.isHidden()) {
                 ArrayList arrayList = new ArrayList();
-                ChartAxis2 primaryAxis = chartRenderer.primaryAxis;
+                ChartAxis2 primaryAxis = chartRenderer.renderState;
                 // A series with no primary axis or no value axis adds nothing.
                 if (primaryAxis != null && (valueAxis = chartRenderer.getSeriesAt(DataAccessor.getSeriesKey(series))) != null) {
                     Object obj = chartRenderer.stackedSetsByKey.get(DataAccessor.getSeriesKey(series));
@@ -97,7 +97,7 @@ public class ChartHighlighter2 implements Highlighter {
                     DataPoint dataPoint = null;
                     for (DataPoint dataPoint2 : (ArrayList<DataPoint>) series.points) {
                         if (dataPoint2.visible) {
-                            double value = primaryAxis.getScale().toValue(axisLabelFormatter.getValue(dataPoint2)) - f;
+                            double value = primaryAxis.getScale().mapValue(axisLabelFormatter.getValue(dataPoint2)) - f;
                             if (Math.abs(value) < d) {
                                 d = Math.abs(value);
                                 dataPoint = dataPoint2;
@@ -130,12 +130,12 @@ public class ChartHighlighter2 implements Highlighter {
                                         ValueSeries si = (ValueSeries) obj4;
                                     }
                                 }
-                                float value3 = (float) primaryAxis.getScale().toValue(value2);
+                                float value3 = (float) primaryAxis.getScale().mapValue(value2);
                                 Object secondValue = axisLabelFormatter.getSecondValue(dataPoint3);
                                 // pointIndex is the position in pointsFor, not in series.points. x
                                 // comes from the primary axis and y from the series' own value
                                 // axis.
-                                arrayList.add(new ChartHighlight(value2, secondValue, value3, (float) valueAxis.getScale().toValue(secondValue), i, i2, valueAxis.chartOptions.axisPosition));
+                                arrayList.add(new ChartHighlight(value2, secondValue, value3, (float) valueAxis.getScale().mapValue(secondValue), i, i2, valueAxis.getChartOptions().position));
                             }
                         }
                     }
@@ -187,12 +187,12 @@ public class ChartHighlighter2 implements Highlighter {
             PlotBase plotBase = this.model;
             // Compares the closest vertical distance on each side: TOP against BOTTOM when
             // horizontal, otherwise LEFT against RIGHT.
-            float minDistance = minDistance(collectHighlightCandidates, f2, plotBase.config.options.horizontal ? AxisPosition.TOP : AxisPosition.LEFT);
-            float minDistance2 = minDistance(collectHighlightCandidates, f2, plotBase.config.options.horizontal ? AxisPosition.BOTTOM : AxisPosition.RIGHT);
+            float minDistance = minDistance(collectHighlightCandidates, f2, plotBase.config.getCanvas().isTransposed() ? AxisPosition.TOP : AxisPosition.LEFT);
+            float minDistance2 = minDistance(collectHighlightCandidates, f2, plotBase.config.getCanvas().isTransposed() ? AxisPosition.BOTTOM : AxisPosition.RIGHT);
             ChartConfig5 chartConfig5 = plotBase.config;
             // The strictly closer side is searched, and a tie goes to BOTTOM or RIGHT. For
             // example, LEFT 3 against RIGHT 7 searches LEFT.
-            this.highlight = findNearest(collectHighlightCandidates, f, f2, minDistance < minDistance2 ? chartConfig5.options.horizontal ? AxisPosition.TOP : AxisPosition.LEFT : chartConfig5.options.horizontal ? AxisPosition.BOTTOM : AxisPosition.RIGHT, chartConfig5.options.maxHighlightDistance);
+            this.highlight = findNearest(collectHighlightCandidates, f, f2, minDistance < minDistance2 ? chartConfig5.getCanvas().isTransposed() ? AxisPosition.TOP : AxisPosition.LEFT : chartConfig5.getCanvas().isTransposed() ? AxisPosition.BOTTOM : AxisPosition.RIGHT, chartConfig5.getCanvas().maxHighlightDistance);
         }
         return this.highlight;
     }

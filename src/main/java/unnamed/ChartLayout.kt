@@ -22,6 +22,18 @@ class ChartLayout {
     /** The handler of taps and hovers on the chart's graphics (ChartBuilder sets the tooltip callout). */
     @JvmField var actionHandler: ActionHandler2? = null
 
+    /** While set, the renderer's hit test finds no graphic (PlotBase.hitTest). */
+    @JvmField var inactive: Boolean = false
+
+    /** Whether the chart is drawn transposed (rotated: the x axis on the left), as the renderer's hit test reads it. */
+    val isTransposed: Boolean get() = rotated
+
+    /** Builds the legend's entries from its item labels, where the chart overrides the default legend (ChartBuilder). */
+    @JvmField var legendFormatter: ((List<Any?>) -> ArrayList<LegendEntry2>)? = null
+
+    /** The insight chart's data-label notes and their styles (ChartBuilder.buildChart). */
+    @JvmField var plotLinePaints: PlotLinePaints? = null
+
     // ChartBuilder's names for the fields above.
     val valuesByKey: LinkedHashMap<ChartType, Any> get() = options
     var emptyText: Color2?

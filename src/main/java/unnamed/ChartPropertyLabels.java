@@ -77,6 +77,6 @@ public final class ChartPropertyLabels {
         Companion = new ChartPropertyLabelsSerializerProvider();
         // Four slots match the four instance fields; only the first has a serializer. PUBLICATION
         // may run the factory more than once under contention, but only the first result is kept.
-        serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DependencyFactory2(12)), null, null, null};
+        serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE))), null, null, null};
     }
 }

@@ -98,7 +98,7 @@ public final class ChartScale {
             case POINT: {
                 RangeScaler pointScale = this.pointScale;
                 if (pointScale != null) {
-                    pointScale.fraction = NormalizedFraction.clampUnit(padding);
+                    pointScale.slope = NormalizedFraction.clamp(padding);
                     pointScale.recalculate();
                 }
                 return;
@@ -109,7 +109,7 @@ public final class ChartScale {
             case BAND: {
                 RangeScaler bandScale = this.bandScale;
                 if (bandScale != null) {
-                    bandScale.bandFraction = NormalizedFraction.clampUnit(padding);
+                    bandScale.padding = NormalizedFraction.clamp(padding);
                     bandScale.recalculate();
                 }
                 return;
@@ -123,7 +123,7 @@ public final class ChartScale {
      */
     public final void setScaleType(ScaleType scaleType) {
         this.scaleType = scaleType;
-        DefaultConfig defaultConfig = DefaultConfig.DEFAULT;
+        DoubleRange defaultConfig = DoubleRange.defaultRange;
         ScaleType type = scaleType;
         switch (type) {
             case ORDINAL: {
@@ -132,8 +132,8 @@ public final class ChartScale {
             }
             case LINEAR:
             case DATETIME: {
-                InterpolateFunction function = InterpolateFunction.INSTANCE;
-                UninterpolateFunction function2 = UninterpolateFunction.INSTANCE;
+                NumberInterpolator function = NumberInterpolator.INSTANCE;
+                UninterpolateNumberFunction function2 = UninterpolateNumberFunction.INSTANCE;
                 this.linearMapper = new SeriesImpl(function, function2, defaultConfig);
                 return;
             }
@@ -145,13 +145,13 @@ public final class ChartScale {
                 RangeScaler pointScale1 = new RangeScaler();
                 // Point scales start with bandFraction 1.0. Band scales keep whatever RangeScaler
                 // starts with.
-                pointScale1.bandFraction = 1.0;
+                pointScale1.padding = 1.0;
                 pointScale1.recalculate();
                 this.pointScale = pointScale1;
                 return;
             }
             case POLAR_LINEAR: {
-                PolarInterpolateFunction function1 = PolarInterpolateFunction.INSTANCE;
+                NumberInterpolator function1 = NumberInterpolator.INSTANCE;
                 UninterpolateNumberFunction function21 = UninterpolateNumberFunction.INSTANCE;
                 this.polarLinearScale = new SliderRangeState();
                 return;
@@ -187,7 +187,7 @@ public final class ChartScale {
                     // Placeholders are added here, so the scaler's items hold more entries than
                     // the domain, and getValueAt can return a placeholder.
                     ArrayList withDummy = withDummyPadding(this.dummyCount, domain);
-                    pointScale.data.setItems(withDummy);
+                    pointScale.buffer.setItems(withDummy);
                     pointScale.recalculate();
                 }
 
@@ -195,7 +195,7 @@ public final class ChartScale {
                 if (pointScale1 != null) {
                     Double doubleOrNaN = UiUtils.toDoubleOrNaN(range.get(0));
                     Double doubleOrNaN1 = UiUtils.toDoubleOrNaN(range.get(1));
-                    pointScale1.bounds = new NumericRange(doubleOrNaN, doubleOrNaN1);
+                    pointScale1.range = new ValueRange(doubleOrNaN, doubleOrNaN1);
                     pointScale1.recalculate();
                     return;
                 }
@@ -212,7 +212,7 @@ public final class ChartScale {
                 if (polarPointScale1 != null) {
                     Double doubleOrNaN2 = UiUtils.toDoubleOrNaN(range.get(0));
                     Double doubleOrNaN3 = UiUtils.toDoubleOrNaN(range.get(1));
-                    polarPointScale1.bounds = new NumericRange(doubleOrNaN2, doubleOrNaN3);
+                    polarPointScale1.bounds = new ValueRange(doubleOrNaN2, doubleOrNaN3);
                     polarPointScale1.refresh();
                     return;
                 }
@@ -250,7 +250,7 @@ public final class ChartScale {
                 RangeScaler bandScale = this.bandScale;
                 if (bandScale != null) {
                     ArrayList withDummy1 = withDummyPadding(this.dummyCount, domain);
-                    bandScale.data.setItems(withDummy1);
+                    bandScale.buffer.setItems(withDummy1);
                     bandScale.recalculate();
                 }
 
@@ -258,7 +258,7 @@ public final class ChartScale {
                 if (bandScale1 != null) {
                     Double doubleOrNaN4 = UiUtils.toDoubleOrNaN(range.get(0));
                     Double doubleOrNaN5 = UiUtils.toDoubleOrNaN(range.get(1));
-                    bandScale1.bounds = new NumericRange(doubleOrNaN4, doubleOrNaN5);
+                    bandScale1.range = new ValueRange(doubleOrNaN4, doubleOrNaN5);
                     bandScale1.recalculate();
                     return;
                 }
@@ -341,7 +341,7 @@ public final class ChartScale {
                 bandScale.getClass();
                 // Shifts to the middle of the band. For example, valueFor 40 with delta 20 gives
                 // 50.
-                r = bandScale.valueFor(value) + bandScale.delta / 2.0;
+                r = bandScale.valueFor(value) + bandScale.scale / 2.0;
                 break;
             }
             case POLAR_POINT: {
@@ -462,13 +462,13 @@ public final class ChartScale {
             case POINT: {
                 RangeScaler pointScale = this.pointScale;
                 pointScale.getClass();
-                r = pointScale.delta;
+                r = pointScale.scale;
                 break;
             }
             case BAND: {
                 RangeScaler bandScale = this.bandScale;
                 bandScale.getClass();
-                r = bandScale.delta;
+                r = bandScale.scale;
                 break;
             }
             case POLAR_POINT: {
@@ -556,19 +556,19 @@ public final class ChartScale {
             case POINT: {
                 RangeScaler pointScale = this.pointScale;
                 pointScale.getClass();
-                DataHolder data = pointScale.data;
-                int size = ((ArrayList) data.items).size();
-                double end = pointScale.bounds.end.doubleValue();
-                double start = pointScale.bounds.start.doubleValue();
-                NumericRange bounds = pointScale.bounds;
+                DataHolder data = pointScale.buffer;
+                int size = ((ArrayList) data.keys).size();
+                double end = pointScale.range.end.doubleValue();
+                double start = pointScale.range.start.doubleValue();
+                ValueRange bounds = pointScale.range;
                 // min and max are taken whichever way the bounds run, so reversed bounds work for
                 // point and band.
                 double min = (end < start ? bounds.end : bounds.start).doubleValue();
-                double end1 = pointScale.bounds.end.doubleValue();
-                double start1 = pointScale.bounds.start.doubleValue();
-                NumericRange bounds1 = pointScale.bounds;
+                double end1 = pointScale.range.end.doubleValue();
+                double start1 = pointScale.range.start.doubleValue();
+                ValueRange bounds1 = pointScale.range;
                 double max = (end1 > start1 ? bounds1.end : bounds1.start).doubleValue();
-                double fraction = pointScale.fraction;
+                double fraction = pointScale.slope;
                 double step = pointScale.step;
                 double inset = fraction * step;
                 // Below min + inset this gives index 0, and past max - inset the last item.
@@ -582,22 +582,22 @@ public final class ChartScale {
                         index = (int) Math.floor((position - min - inset) / step);
                     }
                 }
-                return ((ArrayList) data.items).get(index);
+                return ((ArrayList) data.keys).get(index);
             }
             case BAND: {
                 RangeScaler bandScale = this.bandScale;
                 bandScale.getClass();
-                DataHolder data = bandScale.data;
-                int size = ((ArrayList) data.items).size();
-                double end = bandScale.bounds.end.doubleValue();
-                double start = bandScale.bounds.start.doubleValue();
-                NumericRange bounds = bandScale.bounds;
+                DataHolder data = bandScale.buffer;
+                int size = ((ArrayList) data.keys).size();
+                double end = bandScale.range.end.doubleValue();
+                double start = bandScale.range.start.doubleValue();
+                ValueRange bounds = bandScale.range;
                 double min = (end < start ? bounds.end : bounds.start).doubleValue();
-                double end1 = bandScale.bounds.end.doubleValue();
-                double start1 = bandScale.bounds.start.doubleValue();
-                NumericRange bounds1 = bandScale.bounds;
+                double end1 = bandScale.range.end.doubleValue();
+                double start1 = bandScale.range.start.doubleValue();
+                ValueRange bounds1 = bandScale.range;
                 double max = (end1 > start1 ? bounds1.end : bounds1.start).doubleValue();
-                double fraction = bandScale.fraction;
+                double fraction = bandScale.slope;
                 double step = bandScale.step;
                 double inset = fraction * step;
                 if (!(position < inset + min)) {
@@ -607,13 +607,13 @@ public final class ChartScale {
                         index = (int) Math.floor((position - min - inset) / step);
                     }
                 }
-                return ((ArrayList) data.items).get(index);
+                return ((ArrayList) data.keys).get(index);
             }
             case POLAR_POINT: {
                 PolarPointScale polarPointScale = this.polarPointScale;
                 polarPointScale.getClass();
                 DataHolder data = polarPointScale.data;
-                int size = ((ArrayList) data.items).size();
+                int size = ((ArrayList) data.keys).size();
                 double start = polarPointScale.bounds.start.doubleValue();
                 double end = polarPointScale.bounds.end.doubleValue();
                 double step = polarPointScale.step;
@@ -626,7 +626,7 @@ public final class ChartScale {
                         index = (int) Math.floor((position - start - inset) / step);
                     }
                 }
-                return ((ArrayList) data.items).get(index);
+                return ((ArrayList) data.keys).get(index);
             }
             case DATETIME:
             case LINEAR: {

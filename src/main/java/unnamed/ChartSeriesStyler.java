@@ -24,7 +24,7 @@ public final class ChartSeriesStyler extends PaintedShape {
                 this.filled = filled;
                 BubbleStyle bubbleStyle = new BubbleStyle();
                 bubbleStyle.indicator = new ChangeIndicator(1);
-                this.style = bubbleStyle;
+                this.paint = bubbleStyle;
                 break;
             }
             default: {
@@ -32,7 +32,7 @@ public final class ChartSeriesStyler extends PaintedShape {
                 this.filled = filled;
                 BubbleStyle bubbleStyle = new BubbleStyle();
                 bubbleStyle.indicator = new ChangeIndicator(0);
-                this.style = bubbleStyle;
+                this.paint = bubbleStyle;
                 break;
             }
         }
@@ -41,7 +41,7 @@ public final class ChartSeriesStyler extends PaintedShape {
     @Override
     public final void configure(PlotBase renderer, ChevronShape request, TextShape2 shape) {
         RectF bounds = null;
-        // Type 0 uses the GREEN/RED pair and every other type uses POSITIVE/NEGATIVE. Placement is
+        // Both types colour by the POSITIVE/NEGATIVE trend pair (ChartThemeApplier names the same RGB GREEN/RED). Placement is
         // the same in both branches.
         switch (this.type) {
             case 0: {
@@ -57,7 +57,7 @@ public final class ChartSeriesStyler extends PaintedShape {
                         if (groups != null) {
                             DataGroup dataGroup = (DataGroup) ListUtils.firstOrNull(groups);
                             if (dataGroup != null) {
-                                ArrayList points = dataGroup.points;
+                                ArrayList points = (ArrayList) dataGroup.points;
                                 if (points != null) {
                                     dataPoint = (DataPoint) ListUtils.firstOrNull(points);
                                 }
@@ -66,33 +66,33 @@ public final class ChartSeriesStyler extends PaintedShape {
                     }
                     Graphic graphic = shapeContainer.getShapeForObject(dataPoint);
                     if (graphic != null) {
-                        bounds = graphic.getBounds();
+                        bounds = graphic.getHitTester();
                     }
                 }
                 // If the container, dataset, group or point is missing, bounds stays null and the
                 // indicator sits at top = 8 * density, centerX = 0. Example: with density 2,
                 // bottom 100, left 40 and right 120, top is 116 and centerX is 80.
-                changeIndicator.top = CommonUtils.density() * 8.0f + (bounds != null ? bounds.bottom : 0.0f);
+                changeIndicator.topY = CanvasKt.density() * 8.0f + (bounds != null ? bounds.bottom : 0.0f);
                 changeIndicator.centerX = ((bounds != null ? bounds.left : 0.0f) + (bounds != null ? bounds.right : 0.0f)) / 2.0f;
-                String text = shape.percentText;
-                changeIndicator.text = text;
-                ZDColor color = this.filled ? ChartThemeApplier.GREEN : ChartThemeApplier.RED;
-                changeIndicator.color = color;
-                changeIndicator.filled = this.filled;
+                String text = shape.text;
+                changeIndicator.percentFormat = text;
+                ZDColor color = this.filled ? ArrowPaints.POSITIVE : ArrowPaints.NEGATIVE;
+                changeIndicator.strokeColor = color;
+                changeIndicator.isUpward = this.filled;
                 // Reversed swaps PRIMARY and SECONDARY between foreground and background.
                 if (this.reversed) {
                     ZDColor foreground = Colors.PRIMARY;
-                    changeIndicator.foregroundColor = foreground;
+                    changeIndicator.textColor = foreground;
                     ZDColor background = Colors.SECONDARY;
                     changeIndicator.backgroundColor = background;
                 } else {
                     ZDColor foreground = Colors.SECONDARY;
-                    changeIndicator.foregroundColor = foreground;
+                    changeIndicator.textColor = foreground;
                     ZDColor background = Colors.PRIMARY;
                     changeIndicator.backgroundColor = background;
                 }
                 // Overwrites any indicator already on the request.
-                request.changeIndicator = changeIndicator;
+                request.custom = changeIndicator;
                 return;
             }
             default: {
@@ -106,7 +106,7 @@ public final class ChartSeriesStyler extends PaintedShape {
                         if (groups2 != null) {
                             DataGroup dataGroup2 = (DataGroup) ListUtils.firstOrNull(groups2);
                             if (dataGroup2 != null) {
-                                ArrayList points2 = dataGroup2.points;
+                                ArrayList points2 = (ArrayList) dataGroup2.points;
                                 if (points2 != null) {
                                     dataPoint2 = (DataPoint) ListUtils.firstOrNull(points2);
                                 }
@@ -115,28 +115,28 @@ public final class ChartSeriesStyler extends PaintedShape {
                     }
                     Graphic graphic2 = shapeContainer2.getShapeForObject(dataPoint2);
                     if (graphic2 != null) {
-                        bounds = graphic2.getBounds();
+                        bounds = graphic2.getHitTester();
                     }
                 }
-                changeIndicator2.top = CommonUtils.density() * 8.0f + (bounds != null ? bounds.bottom : 0.0f);
+                changeIndicator2.topY = CanvasKt.density() * 8.0f + (bounds != null ? bounds.bottom : 0.0f);
                 changeIndicator2.centerX = ((bounds != null ? bounds.left : 0.0f) + (bounds != null ? bounds.right : 0.0f)) / 2.0f;
-                String text2 = shape.percentText;
-                changeIndicator2.text = text2;
+                String text2 = shape.text;
+                changeIndicator2.percentFormat = text2;
                 ZDColor color2 = this.filled ? ArrowPaints.POSITIVE : ArrowPaints.NEGATIVE;
-                changeIndicator2.color = color2;
-                changeIndicator2.filled = this.filled;
+                changeIndicator2.strokeColor = color2;
+                changeIndicator2.isUpward = this.filled;
                 if (this.reversed) {
                     ZDColor foreground2 = Colors.PRIMARY;
-                    changeIndicator2.foregroundColor = foreground2;
+                    changeIndicator2.textColor = foreground2;
                     ZDColor background2 = Colors.SECONDARY;
                     changeIndicator2.backgroundColor = background2;
                 } else {
                     ZDColor foreground2 = Colors.SECONDARY;
-                    changeIndicator2.foregroundColor = foreground2;
+                    changeIndicator2.textColor = foreground2;
                     ZDColor background2 = Colors.PRIMARY;
                     changeIndicator2.backgroundColor = background2;
                 }
-                request.changeIndicator = changeIndicator2;
+                request.custom = changeIndicator2;
                 return;
             }
         }

@@ -32,17 +32,17 @@ public final class ChevronDrawer implements ResultHandler {
                     float dotHeight = chevron.bounds.height / 3f;
                     float dotWidth = chevron.bounds.width / 5f;
                     // Stroke width is one unit scaled by display density.
-                    float sw = DisplayUtils.density() * 1f;
-                    ZDColor color = chevron.color;
-                    StrokePath lines = new StrokePath();
+                    float sw = CanvasKt.density() * 1f;
+                    ZDColor color = chevron.fill;
+                    PathNode lines = new PathNode();
                     android.graphics.Paint.Style stroke = android.graphics.Paint.Style.STROKE;
                     lines.setStyle(stroke);
-                    lines.setColor(color);
+                    lines.setStrokeColor(color);
                     lines.strokeWidth = sw;
                     lines.lineCap = chevron.lineCap;
-                    StrokePath arms = new StrokePath();
-                    arms.style = stroke;
-                    arms.color = color;
+                    PathNode arms = new PathNode();
+                    arms.drawStyle = stroke;
+                    arms.strokeColor = color;
                     arms.strokeWidth = sw;
                     arms.lineCap = chevron.lineCap;
                     // The tip sits dotHeight from the centre on the arrow's side. The arm ends are
@@ -65,8 +65,8 @@ public final class ChevronDrawer implements ResultHandler {
                         arms.lineTo(cx + dotWidth, armEnd);
                     }
                     // Shaft is drawn first, then the head, each as its own path.
-                    lines.draw();
-                    arms.draw();
+                    lines.attach();
+                    arms.attach();
                 }
                 return;
             // Every index other than 0 draws the same geometry as case 0.
@@ -79,17 +79,17 @@ public final class ChevronDrawer implements ResultHandler {
                     float cy2 = chevron.bounds.height / 2f + chevron.y;
                     float dotHeight2 = chevron.bounds.height / 3f;
                     float dotWidth2 = chevron.bounds.width / 5f;
-                    float sw2 = DisplayUtils.density() * 1f;
-                    ZDColor color2 = chevron.color;
-                    StrokePath linesLeft = new StrokePath();
+                    float sw2 = CanvasKt.density() * 1f;
+                    ZDColor color2 = chevron.fill;
+                    PathNode linesLeft = new PathNode();
                     android.graphics.Paint.Style stroke2 = android.graphics.Paint.Style.STROKE;
                     linesLeft.setStyle(stroke2);
-                    linesLeft.setColor(color2);
+                    linesLeft.setStrokeColor(color2);
                     linesLeft.strokeWidth = sw2;
                     linesLeft.lineCap = chevron.lineCap;
-                    StrokePath linesRight = new StrokePath();
-                    linesRight.style = stroke2;
-                    linesRight.color = color2;
+                    PathNode linesRight = new PathNode();
+                    linesRight.drawStyle = stroke2;
+                    linesRight.strokeColor = color2;
                     linesRight.strokeWidth = sw2;
                     linesRight.lineCap = chevron.lineCap;
                     if (this.isUp) {
@@ -109,8 +109,8 @@ public final class ChevronDrawer implements ResultHandler {
                         linesRight.lineTo(cx2, tip2);
                         linesRight.lineTo(cx2 + dotWidth2, armEnd2);
                     }
-                    linesLeft.draw();
-                    linesRight.draw();
+                    linesLeft.attach();
+                    linesRight.attach();
                 }
                 return;
         }

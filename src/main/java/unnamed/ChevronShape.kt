@@ -22,6 +22,9 @@ open class ChevronShape : Graphic() {
     @JvmField var strokeWidth: Float = 1f
     @JvmField var lineCap: Paint.Cap = Paint.Cap.BUTT
 
+    /** The marker's inset from its bounds in px (ArrowPainterFactory's arrows: 2 dp). */
+    @JvmField var inset: Int = 0
+
     // The other drawers' names for the same values.
     val left: Float get() = x
     val top: Float get() = y

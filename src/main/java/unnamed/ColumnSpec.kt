@@ -15,4 +15,14 @@ class ColumnSpec {
 
     /** The column's name under the formatter's name for it. */
     val label: String get() = name
+
+    /** The column's tick mode as the formatters take it (Formatter.format's mode). */
+    val options: AxisTickMode get() = dataType
+
+    /** The formats of the column's data type: numeric (LINEAR), ordinal, or time (DATETIME); the parser sets all three. */
+    fun formatBase(): FormatBase = when (dataType) {
+        AxisTickMode.LINEAR -> numericFormats as FormatBase
+        AxisTickMode.ORDINAL -> ordinalFormats as FormatBase
+        AxisTickMode.DATETIME -> timeFormats as FormatBase
+    }
 }

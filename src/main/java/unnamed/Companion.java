@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.datetime.serializers.DateTimePeriodIso8601Serializer;
+
 public final class Companion {
     /**
      * Returns the same serializer instance on every call.
      */
-    public final Serializer serializer() {
-        return PeriodAsStringSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return DateTimePeriodIso8601Serializer.INSTANCE;
     }
 }

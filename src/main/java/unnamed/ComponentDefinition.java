@@ -29,8 +29,8 @@ public final class ComponentDefinition {
     /**
      * Starts a builder for cls with no extra interfaces.
      */
-    public static ComponentBuilder required(Class cls) {
-        return new ComponentBuilder(cls, new Class[0]);
+    public static com.google.firebase.components.Component.Builder required(Class cls) {
+        return com.google.firebase.components.Component.builder(cls); // firebase-components' Component.builder
     }
 
     /**
@@ -47,7 +47,7 @@ public final class ComponentDefinition {
             Objects.requireNonNull(cls2, "Null interface");
         }
         Collections.addAll(hashSet, clsArr);
-        InstanceFactory instanceFactory = new InstanceFactory(obj);
+        Transformer2 instanceFactory = dependencies -> obj; // Component.of's factory: always the given instance
         // The interface and dependency sets are copied, so later changes to the local sets cannot
         // reach the component.
         return new ComponentDefinition(new HashSet(hashSet), new HashSet(hashSet2), 0, 0, instanceFactory, hashSet3);

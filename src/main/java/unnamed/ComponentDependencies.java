@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-public final class ComponentDependencies extends CanvasKt {
+public final class ComponentDependencies implements ServiceProvider {
     public final ServiceProvider container;
     public final Set providerDependencies;
     public final Set requiredDependencies;
@@ -58,7 +58,7 @@ public final class ComponentDependencies extends CanvasKt {
     }
 
     @Override
-    public final ComponentContainer getDeferredSetProvider() {
+    public final ComponentContainer getDefaultProvider() {
         // Only AnalyticsComponent is checked; no other class can be requested here.
         if (this.deferredSetDependencies.contains(AnalyticsComponent.class)) {
             return this.container.getDefaultProvider();
@@ -68,7 +68,7 @@ public final class ComponentDependencies extends CanvasKt {
     }
 
     @Override
-    public final Set getSet() {
+    public final Set getRegisteredTypes() {
         if (this.setDependencies.contains(AnalyticsComponent.class)) {
             return this.container.getRegisteredTypes();
         }

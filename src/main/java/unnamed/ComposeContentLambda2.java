@@ -336,9 +336,8 @@ public final class ComposeContentLambda2 implements Function3 {
 
                CellEdges edges = PivotTableModel.computeCellFlags(tableModel, cell, index, rowItem, 24);
                SurfaceComposables.surface(null, null, backgroundColor, contentColor, 0.0F, 0.0F, null,
-                       ComposableLambdas.rememberLambda(-702585197,
-                       new ChartContentLambda(onCellAction, rowItem, cell, index, edges, cellStyle, columns, cellInfo, tableModel, columnStyle, rows, repository, cellActions),
-                       composerImpl), composerImpl, 12582912, 115);
+                       androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, -702585197, true,
+                       new ChartContentLambda(onCellAction, rowItem, cell, index, edges, cellStyle, columns, cellInfo, tableModel, columnStyle, rows, repository, cellActions)), composerImpl, 12582912, 115);
             } else {
                composerImpl.skipToGroupEnd();
             }

@@ -70,7 +70,7 @@ public final class ComposeLambdaAdapter2 implements Function3 {
                 }
                 Composer composerImpl3 = (Composer) composer4;
                 if (composerImpl3.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
-                    TooltipComponents.plainTooltip(tooltipScope, null, 0.0f, null, 0L, 0L, ComposableLambdas.rememberLambda(-999924215, new ComposableContentLambda((String) captured, 3), composerImpl3), composerImpl3, intValue2 & 14 | 805306368);
+                    TooltipComponents.plainTooltip(tooltipScope, null, 0.0f, null, 0L, 0L, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl3, -999924215, true, new ComposableContentLambda((String) captured, 3)), composerImpl3, intValue2 & 14 | 805306368);
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.border
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -569,7 +570,7 @@ object ComposeUtils {
         val themeChanged = g.changed(isDark)
         var value = g.rememberedValue()
         if (themeChanged || value === Composer.Empty) {
-            val colors = ThemeColorFactory.colorsFor(isDark)
+            val colors = ZDAppColors.colorsFor(isDark)
             value = TextScaling(colors, colors)
             g.updateRememberedValue(value)
         }
@@ -992,14 +993,14 @@ object ComposeUtils {
             // The holder starts at null and is created once. The getter below reads it for the
             // popup's dismiss callback.
             if (value === empty) {
-                val state = SnapshotValue(null, androidx.compose.runtime.structuralEqualityPolicy())
+                val state = androidx.compose.runtime.mutableStateOf<Any?>(null, androidx.compose.runtime.structuralEqualityPolicy())
                 g.updateRememberedValue(state)
                 value = state
             }
             val popupHolder = value as MutableValue<Any?>
             var getter = g.rememberedValue()
             if (getter === empty) {
-                getter = StateGetter(popupHolder, 3)
+                getter = { popupHolder.value }
                 g.updateRememberedValue(getter)
             }
             // The getter is remembered once, so the popup state keeps reading the same holder.
@@ -1027,7 +1028,7 @@ object ComposeUtils {
         if (span == 0.0) {
             return SharedLambda(10)
         }
-        return LinearMapper(domainStart, span, 1)
+        return uninterpolateNumber(domainStart, domainEnd) // (x - start) / span, the tree's own form
     }
 
     /** Panel listing the information entries of a chart, with a close icon. */
@@ -1104,13 +1105,13 @@ object ComposeUtils {
             val colorsLocal = ColorPalettes.LOCAL_COLORS
             val titleStyle = fonts.getLarge(titleSize, (g.consume(colorsLocal) as ColorPalette).textPrimary)
             TextComposables.textLabel(title, androidx.compose.foundation.layout.RowScopeInstance.run { Modifier2.weight(1.0f, true) }, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, g, 0, 0, 65532)
-            val closeIcon = TextHelpers.loadPainter(R.drawable.zd_seconady_close_icon, g, 0)
+            val closeIcon = (@Composable { androidx.compose.ui.res.painterResource(R.drawable.zd_seconady_close_icon) } as Function2<Composer, Int, androidx.compose.ui.graphics.painter.Painter>).invoke(g, 0)
             val iconTint = (g.consume(colorsLocal) as ColorPalette).iconColor
             var onCloseClick = g.rememberedValue()
             // Remembered once, so only the first onClose passed is ever invoked. A later lambda is
             // not picked up.
             if (onCloseClick === Composer.Empty) {
-                onCloseClick = CloseClickLambda(onClose, 0)
+                onCloseClick = { onClose.invoke() }
                 g.updateRememberedValue(onCloseClick)
             }
             Icons2.tintedIcon(closeIcon, "close icon", (emptyModifier).clickable { (onCloseClick as Function0<*>).invoke() }, iconTint, g, 56, 0)
@@ -1254,7 +1255,7 @@ object ComposeUtils {
                     )
                     val annotated = InfoTextRenderer.toAnnotated(value, false, g, 1)
                     val borderColor = (g.consume(colorsLocal) as ColorPalette).border
-                    val bordered = ClickModifiers.border(emptyModifier, BorderStroke2(1.0f, borderColor), null, 14)
+                    val bordered = emptyModifier.border(androidx.compose.foundation.BorderStroke(1.dp, borderColor)) // foundation's Modifier.border (rectangle)
                     if (!(1.0f > 0.0)) {
                         Preconditions2.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
@@ -1274,7 +1275,7 @@ object ComposeUtils {
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(PanelRestarter(modifier, info, viewType, labels, onClose, changed, 13))
+            scope.updateScope { c, _ -> ChartInfoPanel(modifier, info, viewType, labels, onClose, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
         }
     }
 
@@ -1303,7 +1304,7 @@ object ComposeUtils {
             // Created once and then kept, so the expanded flag survives recomposition but starts
             // false for each new slot.
             if (value === empty) {
-                value = StateFactory.createState(false)
+                value = androidx.compose.runtime.mutableStateOf<Any?>(false)
                 g.updateRememberedValue(value)
             }
             val expandedState = value as MutableValue<Any?>
@@ -1311,7 +1312,7 @@ object ComposeUtils {
             if (loadingValue === empty) {
                 // The loading flag is taken from state.data only on first composition. Data
                 // arriving later does not reset it here.
-                loadingValue = StateFactory.createState(state.data == null)
+                loadingValue = androidx.compose.runtime.mutableStateOf<Any?>(state.data == null)
                 g.updateRememberedValue(loadingValue)
             }
             val loadingState = loadingValue as MutableValue<Any?>
@@ -1332,7 +1333,7 @@ object ComposeUtils {
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(ChartPanelRestarter(changed, 17, session, modifier, state, renderer))
+            scope.updateScope { c, _ -> ChartPanel(session, modifier, state, renderer, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
         }
     }
 
@@ -1466,7 +1467,7 @@ object ComposeUtils {
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(WidgetActionsRestarter(modifier, model, session, changed, 3))
+            scope.updateScope { c, _ -> WidgetActions(modifier, model, session, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
         }
     }
 
@@ -1488,7 +1489,7 @@ object ComposeUtils {
             var value = g.rememberedValue()
             val empty = Composer.Empty
             if (value === empty) {
-                value = StateFactory.createState(false)
+                value = androidx.compose.runtime.mutableStateOf<Any?>(false)
                 g.updateRememberedValue(value)
             }
             val infoVisible = value as MutableValue<Any?>
@@ -1532,7 +1533,7 @@ object ComposeUtils {
                 val labels = session.config.infoLabels
                 var onClose = g.rememberedValue()
                 if (onClose === empty) {
-                    onClose = ToggleStateLambda(infoVisible, 20)
+                    onClose = { infoVisible.value = !(infoVisible.value as Boolean) }
                     g.updateRememberedValue(onClose)
                 }
                 // 24582 (0x6006) marks the fill-size modifier and the remembered close lambda as
@@ -1601,7 +1602,7 @@ object ComposeUtils {
                             return
                         }
                     }
-                    val painter = TextHelpers.loadPainter(icon, g, 0)
+                    val painter = (@Composable { androidx.compose.ui.res.painterResource(icon) } as Function2<Composer, Int, androidx.compose.ui.graphics.painter.Painter>).invoke(g, 0)
                     val tint = (g.consume(ColorPalettes.LOCAL_COLORS) as ColorPalette).iconColor
                     // The click lambda is rebuilt per action when the action, session, model or
                     // context changes. infoVisible is captured but never part of the key.
@@ -1616,10 +1617,10 @@ object ComposeUtils {
                 }
                 g.endReplaceGroup()
                 g.endNode()
-                ChartWebView(
+                (@Composable { ChartWebView(
                     model.chartId, header.viewType.typeKey(), session.webConfig, textScaling, isDark,
-                    SizeModifiers.fillMaxWidth(emptyModifier, 1.0f).then(androidx.compose.foundation.layout.RowScopeInstance.run { Modifier2.weight(1.0f, true) }), showed, g, 1572864,
-                )
+                    SizeModifiers.fillMaxWidth(emptyModifier, 1.0f).then(androidx.compose.foundation.layout.RowScopeInstance.run { Modifier2.weight(1.0f, true) }), showed,
+                ) } as Function2<Composer, Int, Unit>).invoke(g, 0) // the @Composable ChartWebView at this place
                 // The add-to-dashboard button appears only in the collapsed state and only for a
                 // model not already in a dashboard.
                 if (!showed && !model.isInDashboard) {
@@ -1647,7 +1648,7 @@ object ComposeUtils {
         }
         val scope = g.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(WidgetCardRestarter(modifier, model, session, showed, changed))
+            scope.updateScope { c, _ -> WidgetCard(modifier, model, session, showed, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
         }
     }
 
@@ -1718,7 +1719,7 @@ object ComposeUtils {
             if (layoutSpec == null) {
                 val scope = g.endRestartGroup()
                 if (scope != null) {
-                    scope.updateScope(DataCellRestarter(node, style, layoutSpec, headerSpec, footerSpec, alignment, padding, changed, 0))
+                    scope.updateScope { c, _ -> DataCellContent(node, style, layoutSpec, headerSpec, footerSpec, alignment, padding, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
                     return
                 }
                 return
@@ -1909,7 +1910,7 @@ object ComposeUtils {
             g.skipToGroupEnd()
         }
         val scope = g.endRestartGroup() ?: return
-        scope.updateScope(DataCellRestarter(node, style, layoutSpec, headerSpec, footerSpec, alignment, padding, changed, 1))
+        scope.updateScope { c, _ -> DataCellContent(node, style, layoutSpec, headerSpec, footerSpec, alignment, padding, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
     }
 
     /** Measures each link child at its text bounds; null when nothing should be placed. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.RectF;
+import com.zoho.charts.plot.utils.MPPointD;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -8,30 +9,30 @@ import java.util.Iterator;
 public final class ContainerNode extends Graphic {
     public final int kind;
     public final ArrayList children;
-    public final ShapePath core;
-    public static final Anchor END_CENTER;
-    public static final Anchor LEFT_CENTER;
-    public static final Anchor MIDDLE;
-    public static final Anchor MIDDLE_CENTER;
-    public static final Anchor RIGHT_CENTER;
-    public static final Anchor START_CENTER;
+    public final PathNode core;
+    public static final MPPointD END_CENTER;
+    public static final MPPointD LEFT_CENTER;
+    public static final MPPointD MIDDLE;
+    public static final MPPointD MIDDLE_CENTER;
+    public static final MPPointD RIGHT_CENTER;
+    public static final MPPointD START_CENTER;
 
     static {
         // RIGHT_CENTER and END_CENTER share coordinates, as do LEFT_CENTER and START_CENTER, and
         // MIDDLE and MIDDLE_CENTER. Each is still a separate object, so compare them by
         // coordinates rather than by reference.
-        RIGHT_CENTER = new Anchor(1.0, 0.5);
-        LEFT_CENTER = new Anchor(0.0, 0.5);
-        MIDDLE = new Anchor(0.5, 0.5);
-        END_CENTER = new Anchor(1.0, 0.5);
-        START_CENTER = new Anchor(0.0, 0.5);
-        MIDDLE_CENTER = new Anchor(0.5, 0.5);
+        RIGHT_CENTER = new MPPointD(1.0, 0.5);
+        LEFT_CENTER = new MPPointD(0.0, 0.5);
+        MIDDLE = new MPPointD(0.5, 0.5);
+        END_CENTER = new MPPointD(1.0, 0.5);
+        START_CENTER = new MPPointD(0.0, 0.5);
+        MIDDLE_CENTER = new MPPointD(0.5, 0.5);
     }
 
     public ContainerNode(final int kind) {
         this.kind = kind;
         this.children = new ArrayList<>();
-        this.core = new ShapePath();
+        this.core = new PathNode();
     }
 
     @Override

@@ -47,7 +47,7 @@ public abstract class ContentCardsKt {
                     SheetDefaults2.INSTANCE.provides(style)
             };
             ComposeViewHelpers.provideLocals(provides,
-                    ComposableLambdas.rememberUpdatedLambda(-668234218, new SwitchIconsContent(size, padding, spacer, progressState, title, progressBarColor), composer2),
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, -668234218, true, new SwitchIconsContent(size, padding, spacer, progressState, title, progressBarColor)),
                     composer2, 56);
         } else {
             composer2.skipToGroupEnd();
@@ -292,8 +292,8 @@ public abstract class ContentCardsKt {
             }
             // With no visibility, the offset is 0.
             float offset = animatedOffset != null ? ((FloatState2) animatedOffset.valueState.getValue()).value : 0.0F;
-            androidx.compose.runtime.internal.ComposableLambda label = ComposableLambdas.rememberUpdatedLambda(-990050154,
-                    new CardLabelContent(colors, enabled, selected, content, style, additionalContent, size, shape), composer2);
+            androidx.compose.runtime.internal.ComposableLambda label = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, -990050154, true,
+                    new CardLabelContent(colors, enabled, selected, content, style, additionalContent, size, shape));
             ProvidableLocal elevationLocal = ElevationLocals.LOCAL;
             long contentColor = ColorUtils.contentColorFor(containerColor, composer2);
             if (interactions == null) {
@@ -314,9 +314,8 @@ public abstract class ContentCardsKt {
             provides[0] = ContentColorLocal.local.provides(new BoxedIntValue(contentColor));
             provides[1] = elevation.provides(new FloatState2(absoluteElevation));
             ComposeViewHelpers.provideLocals(provides,
-                    ComposableLambdas.rememberUpdatedLambda(1508735219,
-                            new ContentLambda8(semanticsModifier, state, containerColor, absoluteElevation, params, selected, interactions, enabled, action, offset, label),
-                            composer2),
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, 1508735219, true,
+                            new ContentLambda8(semanticsModifier, state, containerColor, absoluteElevation, params, selected, interactions, enabled, action, offset, label)),
                     composer2, 56);
         } else {
             composer2.skipToGroupEnd();

@@ -8,5 +8,8 @@ enum class Corner {
     TOPLEFT,
     TOPRIGHT,
     BOTTOMRIGHT,
-    BOTTOMLEFT
+    BOTTOMLEFT,
+
+    /** Every corner (the bar drawer rounds all four). */
+    ALLCORNERS
 }

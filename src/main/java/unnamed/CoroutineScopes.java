@@ -36,8 +36,7 @@ public abstract class CoroutineScopes {
      * context.
      */
     public static final Object runInScope(Function2 function2, Continuation continuation) {
-        ContinuationBase continuationBase = new ContinuationBase(continuation, continuation.getContext());
-        return StateFactory2.startUndispatched(continuationBase, true, continuationBase, function2);
+        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(function2, continuation); // kotlinx's coroutineScope { }
     }
 
     /**

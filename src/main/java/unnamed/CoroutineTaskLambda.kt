@@ -118,7 +118,7 @@ internal class CoroutineTaskLambda(
 	 * every resume ends the same way.
 	 */
 	private fun handleAssistantAction(result: Result<Any?>): Any? {
-		val vm = captured as AssistantViewModel
+		val vm = captured as DashboardRepository3
 		val suspended = COROUTINE_SUSPENDED
 		val state = label
 		if (state == 0) {
@@ -126,7 +126,7 @@ internal class CoroutineTaskLambda(
 			val action = arg as AssistantAction
 			if (action is SubmitRequested) {
 				label = 1
-				if (AssistantViewModel.submit(vm, this) !== suspended) {
+				if (call { vm.restoreState() } !== suspended) {
 					return Unit
 				}
 			} else if (action is RetryRequested) {
@@ -143,7 +143,7 @@ internal class CoroutineTaskLambda(
 				// A greeting is added only while not loading and when the last message is neither
 				// a greeting nor a loading message, so repeated requests do not stack greetings.
 				label = 4
-				val messages = vm.messages
+				val messages = vm.messagesFlow
 				if (!(vm.uiState.value as AssistantUiState).isLoading
 					&& (messages.value as List<*>).lastOrNull() !is GreetingMessage
 					&& (messages.value as List<*>).lastOrNull() !is LoadingMessage
@@ -162,7 +162,7 @@ internal class CoroutineTaskLambda(
 				}
 			} else if (action is StopRequested) {
 				label = 6
-				if (AssistantViewModel.stopResponse(vm, this) !== suspended) {
+				if (call { vm.cancelPending() } !== suspended) {
 					return Unit
 				}
 			} else {
@@ -403,7 +403,7 @@ internal class CoroutineTaskLambda(
 							Throwers.noWhenBranch()
 							return null
 						}
-						var fetched = vm.fetchSuggestions(input, this)
+						var fetched = call { vm.updateResults(input) }
 						if (fetched !== COROUTINE_SUSPENDED) {
 							fetched = Unit
 						}
@@ -1241,7 +1241,7 @@ internal class CoroutineTaskLambda(
 			}
 			23 -> return handleAssistantAction(result)
 			24 -> {
-				val vm = arg as AssistantViewModel
+				val vm = arg as DashboardRepository3
 				val state = label
 				if (state != 0) {
 					if (state != 1) {
@@ -1257,11 +1257,11 @@ internal class CoroutineTaskLambda(
 					result.getOrThrow()
 					// resetConversation runs before the user message is added.
 					label = 1
-					vm.resetConversation(this)
+					if (call { vm.clearSession() } === suspended) return suspended
 				}
-				val message = UserMessage((captured as ChatPrompt).text)
+				val message = AskZiaQueryChatEntry((captured as ChatPrompt).text)
 				label = 2
-				vm.addMessage(message, this)
+				if (call { vm.emitItem(message) } === suspended) return suspended
 				return Unit
 			}
 			25 -> {
@@ -1272,16 +1272,16 @@ internal class CoroutineTaskLambda(
 				var isViewResponse = false
 				if (state == 0) {
 					result.getOrThrow()
-					val widget = source as ViewWidget
+					val widget = source as TitledChartItemPlaceholder
 					val isSaved = (widget.uiState.value as WidgetUiState).isSaved
-					val vm = captured as AssistantViewModel
-					val viewId = vm.viewId
-					val repository = vm.repository
+					val vm = captured as DashboardRepository3
+					val viewId = vm.spaceId
+					val repository = vm.backendApi
 					// Saved widgets reload their view by savedViewId and return at once when it is
 					// null. Unsaved widgets fetch data for their query. Label 1 resumes the view
 					// fetch and label 2 the data fetch.
 					if (!isSaved) {
-						val orgId = vm.orgId
+						val orgId = vm.accountId
 						val boxedViewId: Long? = viewId
 						val query = widget.queryText()
 						label = 2
@@ -1290,7 +1290,7 @@ internal class CoroutineTaskLambda(
 							return suspended
 						}
 					} else {
-						val orgId = vm.orgId
+						val orgId = vm.accountId
 						val boxedViewId: Long? = viewId
 						val savedViewId = (widget.uiState.value as WidgetUiState).savedViewId?.toString() ?: return Unit
 						label = 1
@@ -1327,19 +1327,19 @@ internal class CoroutineTaskLambda(
 							viewObject = null
 						}
 						val json = if (viewObject != null) viewObject.toString() else "{}"
-						val content = (source as ViewWidget).content
+						val content = (source as TitledChartItemPlaceholder).content
 						content.updateState(null, ApiSuccess(json))
 						return Unit
 					}
-					(source as ViewWidget).setData(null)
+					(source as TitledChartItemPlaceholder).setData(null)
 					return Unit
 				}
 				// Any result other than success clears the widget data with null.
 				val response = dataResponse as ApiResult
 				if (response is ApiSuccess) {
-					(source as ViewWidget).setData(response.data as JsonElement)
+					(source as TitledChartItemPlaceholder).setData(response.data as JsonElement)
 				} else {
-					(source as ViewWidget).setData(null)
+					(source as TitledChartItemPlaceholder).setData(null)
 				}
 				return Unit
 			}

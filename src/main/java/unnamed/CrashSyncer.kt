@@ -16,9 +16,9 @@ import kotlin.math.abs
 class CrashSyncer(
     private val context: Context,
     private val apiClient: AppticsManager,
-    private val settings: ResourceContext,
+    private val settings: CrashConfig,
     private val crashDao: RequestConfig,
-    private val repository: ConfigProvider,
+    private val repository: ModuleCatalog,
     private val eventLogger: FeedbackTask,
     private val prefs: SharedPreferences
 ) : CrashSyncContract {
@@ -43,9 +43,9 @@ class CrashSyncer(
     private suspend fun syncByType(type: SyncType, rowIds: ArrayList<Int>): SyncAttemptInfo? =
         when (type) {
             SyncType.CRASH -> fetchCrashesByRowIds(rowIds)
-                .let { SyncAttemptInfo(it?.syncAttempts, it?.firstSyncTime, it?.syncId) }
+                .let { SyncAttemptInfo(it?.retryCount, it?.firstAttemptTimestamp, it?.lastAttemptTimestamp) }
             SyncType.NONFATAL -> fetchNonFatalsByRowIds(rowIds)
-                .let { SyncAttemptInfo(it?.syncAttempts, it?.firstSyncTime, it?.syncId) }
+                .let { SyncAttemptInfo(it?.retryCount, it?.firstAttemptTimestamp, it?.lastAttemptTimestamp) }
             else -> null
         }
 
@@ -108,15 +108,15 @@ class CrashSyncer(
                 if (crash == null || currentSize >= maxBodyLength) break
                 // A record that alone exceeds 500,000 characters is never added. Its batch then
                 // stays empty and is skipped below.
-                if (crash.body.length + currentSize <= maxBodyLength) {
-                    array.put(JSONObject(crash.body))
+                if (crash.crashJson.length + currentSize <= maxBodyLength) {
+                    array.put(JSONObject(crash.crashJson))
                     rowIds.add(crash.rowId)
                     currentSize = array.toString().length
                     current = CoroutineUtils.runWith(apiClient) {
                         it.getNextCrash(current, batch)
                     }
                 } else {
-                    val msg = "AppticsCrashTracker - The crash body length has exceeded ${crash.body.length + currentSize}."
+                    val msg = "AppticsCrashTracker - The crash body length has exceeded ${crash.crashJson.length + currentSize}."
                     if (AppticsDebug.isDebugMode) {
                         Log.d("Apptics Debug", msg, null)
                     }
@@ -301,7 +301,7 @@ class CrashSyncer(
         }.let { it ?: 0 } > 0
 
     override suspend fun reportIfEnabled(exceptionJson: JSONObject, flag: Boolean) {
-        val enabled = (repository as DefaultConfigProvider).isCrashTrackingEnabled()
+        val enabled = AppticsDebug.isErrorTrackingEnabled
 
         // When tracking is off, the exception is dropped without being stored.
         if (!enabled) {
@@ -330,15 +330,15 @@ class CrashSyncer(
 
         val now = System.currentTimeMillis()
         // Records the syncId of the first returned row only, even when several rows match.
-        lastCrashRowId.set(rows.first().syncId)
+        lastCrashRowId.set(rows.first().lastAttemptTimestamp)
         rows.forEach {
             // The first attempt sets the count to 1 and stamps firstSyncTime. Later attempts only
             // increment the count, so firstSyncTime keeps the first stamp.
-            if (it.syncAttempts == 0) {
-                it.syncAttempts = 1
-                it.firstSyncTime = now
+            if (it.retryCount == 0) {
+                it.retryCount = 1
+                it.firstAttemptTimestamp = now
             } else {
-                it.syncAttempts++
+                it.retryCount++
             }
         }
 
@@ -361,13 +361,13 @@ class CrashSyncer(
 
         val now = System.currentTimeMillis()
         // Same bookkeeping as fetchCrashesByRowIds, applied to non-fatal rows and their counter.
-        lastNonFatalRowId.set(rows.first().syncId)
+        lastNonFatalRowId.set(rows.first().lastAttemptTimestamp)
         rows.forEach {
-            if (it.syncAttempts == 0) {
-                it.syncAttempts = 1
-                it.firstSyncTime = now
+            if (it.retryCount == 0) {
+                it.retryCount = 1
+                it.firstAttemptTimestamp = now
             } else {
-                it.syncAttempts++
+                it.retryCount++
             }
         }
 

@@ -25,6 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.zoho.dashboards.askZia.ZDAskZiaViewPresenter
+import com.zoho.dashboards.components.ZDText
+import com.zoho.dashboards.dataModals.Formatters.FormatterHelperFunction
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.pow
@@ -44,7 +46,7 @@ fun TextChip(
             .padding(horizontal = 8.dp, vertical = 8.dp),
         contentAlignment = Alignment.Center
     ) {
-        ZText(
+        ZDText(
             text = text, style = TextStyle.Default.copy(
                 fontSize = 14.sp, color = MaterialTheme.colorScheme.onSecondaryContainer
             )
@@ -129,39 +131,23 @@ fun String?.isInsightType(): Boolean {
  * 2) Tabbed dashboards (isTabbed == true) → parse each tab's layout, build one layout per tab
  */
 fun buildDashboard(detail: ZDDashboardDetail, failure: ApiFailure): DashboardResponse? {
-    val view = detail.view
-    val lines = detail.isTabbed
+    val view = detail.dashboard
+    val lines = detail.tabbedDashboard
     val id = view.id.toString()
     val meta: ReportMeta = ReportMeta(
         id,
-        view.name,
-        view.description,
-        view.orgId.toString(),
-        view.workspaceId.toString(),
-        view.folderId,
-        view.createdBy,
-        view.createdTime,
-        view.modifiedBy,
-        view.modifiedTime,
-        view.lastAccessedTime,
-        view.isFavorite,
-        view.isDefault,
-        view.isShared,
-        view.folderName,
-        view.ownerId,
-        view.isLocked,
-        view.isPublic,
-        view.sharing,
-        ReportOptions(),
-        lines
+        id,
+        view.wid.toString(),
+        null,
+        view.orgId
     )
 
     if (!lines) {
         // Regular single-report dashboard
-        val fallbackLayout = detail.layout
+        val fallbackLayout = detail.layoutJson
         // A blank webLayout falls back to layout. If both are null or blank, parseWebLayout
         // throws.
-        val layoutSource = detail.webLayout?.let { src -> if (src.isBlank()) null else src }
+        val layoutSource = detail.webLayoutJson?.let { src -> if (src.isBlank()) null else src }
             ?: fallbackLayout?.takeUnless { it.isBlank() }
 
         val webLayout = parseWebLayout(layoutSource)
@@ -169,7 +155,7 @@ fun buildDashboard(detail: ZDDashboardDetail, failure: ApiFailure): DashboardRes
         val items = detail.reports.map { report ->
             ZdComponents2.toGridItem(
                 report,
-                ReportKey(report.id, report.viewId, meta.id.toLongOrNull() ?: report.dashboardId, report.orgId)
+                ReportKey(report.id, report.viewId, meta.dashboardId.toLongOrNull() ?: report.dashboardId, report.orgId)
             )
         }
 
@@ -177,17 +163,17 @@ fun buildDashboard(detail: ZDDashboardDetail, failure: ApiFailure): DashboardRes
         return DocumentState(meta, dashboardLayout, failure)
     } else {
         // Tabbed dashboard
-        val tabs = detail.tabs?.takeIf { it.isNotEmpty() }
+        val tabs = detail.tabDetails?.takeIf { it.isNotEmpty() }
         // Null and empty tab lists are both rejected.
         if (tabs == null) {
             throw IllegalStateException("Tabbed dashboard has no tabs")
         }
 
         val tabIds = tabs.map { tab ->
-            val tabId = tab.id.toLongOrNull()
+            val tabId = tab.tabId.toLongOrNull()
             // Non-numeric, zero and negative ids all fail here, before any tab is built.
             if (tabId == null || tabId <= 0L) {
-                throw IllegalArgumentException("Tabbed dashboard tabId must be a positive Long: ${tab.id}")
+                throw IllegalArgumentException("Tabbed dashboard tabId must be a positive Long: ${tab.tabId}")
             }
             tabId
         }
@@ -202,11 +188,11 @@ fun buildDashboard(detail: ZDDashboardDetail, failure: ApiFailure): DashboardRes
             ArrayList(tabs.mapIndexed { i, tab ->
                 val tabId = tabIds[i].toString()
                 // A tab without reports still gets a layout, built from an empty item list.
-                val reports = tab.reports ?: emptyList()
-                val layoutSource = tab.webLayout.takeIf { !it.isNullOrBlank() }
-                    ?: tab.layout.takeIf { !it.isNullOrBlank() }
+                val reports = (tab.reports ?: emptyList()).let { ids -> detail.reports.filter { it.id in ids } }
+                val layoutSource = tab.webLayoutJson.takeIf { !it.isNullOrBlank() }
+                    ?: tab.layoutJson.takeIf { !it.isNullOrBlank() }
                 val tabLay = parseWebLayout(layoutSource)
-                val gridLayout: ReportItem = ReportItem(index = i, id = tab.id, title = tab.name, key = tabId)
+                val gridLayout: ReportItem = ReportItem(index = i, id = tab.tabId, title = tab.tabName, key = tabId)
 
                 val items = reports.map { report ->
                     ZdComponents2.toGridItem(
@@ -227,16 +213,16 @@ fun makeTextItem(
     text: String,
     x: Float,
     y: Float,
-    anchor: Anchor,
+    anchor: TextAlignment,
     keyTextStyle: TextStyle2
 ): TextShape2 {
     val textItem = TextShape2()
     textItem.text = text
-    textItem.x = x
-    textItem.anchor = anchor
-    textItem.y = y
-    textItem.textSize = keyTextStyle.size
-    textItem.setTextColor(keyTextStyle.color)
+    textItem.originX = x
+    textItem.alignment = anchor
+    textItem.originY = y
+    textItem.fontSize = keyTextStyle.size
+    textItem.setFill(keyTextStyle.color)
     return textItem
 }
 
@@ -291,12 +277,12 @@ fun formatNumberWithOptions(
         val numberStr = if (fracPart.isNotEmpty()) "$intPart.$fracPart" else intPart
         sign + numberStr + "%"
     } else if (prefs.dataType == ValueType2.Time) {
-        val formatter = MapUtils2.timeFormatter(
-            TimeFormatModal(null, null, prefs.dateUseUTC, null, null, prefs.dateWeekMode)
+        val formatter = FormatterHelperFunction.constructTimeFormatObject(
+            buildMap<String, Any> { put("useUTC", prefs.dateUseUTC); prefs.dateWeekMode?.let { put("weekMode", it) } }
         )
         // Time values are truncated to whole milliseconds.
         val millis = value.toLong()
-        MapUtils2.formatTime(formatter.toParts(millis), prefs.dateOperation)
+        FormatterHelperFunction.getTimeString(formatter.apply { setTimestamp(millis) }, prefs.dateOperation)
     } else {
         formatValue(value.toString(), prefs)
     }
@@ -584,10 +570,10 @@ fun layoutTextItems(lines: ArrayList<TextLine>, style: TextBlockStyle, bounds: T
     val end = TextAnchors.end
     val start = TextAnchors.start
     val titleStyle = style.titleStyle
-    val lineSpacing = style.lineSpacing
+    val lineSpacing = style.lineSpacing.toFloat()
     val valueStyle = style.valueStyle
     val labelStyle = style.labelStyle
-    val padding = style.padding
+    val padding = style.padding.toFloat()
     val items = ArrayList<TextShape2>()
     // An empty line list gives an empty result.
     if (lines.isNotEmpty()) {
@@ -605,9 +591,9 @@ fun layoutTextItems(lines: ArrayList<TextLine>, style: TextBlockStyle, bounds: T
             when (line) {
                 is TitleLine -> {
                     val item = when (style.titleAlignment) {
-                        TextAlignment.LEFT -> makeTextItem(line.text, left, y + titleHeight / 2, start, titleStyle)
-                        TextAlignment.RIGHT -> makeTextItem(line.text, right, y + titleHeight / 2, end, titleStyle)
-                        TextAlignment.CENTER, TextAlignment.JUSTIFY ->
+                        TextAlignment3.LEFT -> makeTextItem(line.text, left, y + titleHeight / 2, start, titleStyle)
+                        TextAlignment3.RIGHT -> makeTextItem(line.text, right, y + titleHeight / 2, end, titleStyle)
+                        TextAlignment3.CENTER, TextAlignment3.JUSTIFY ->
                             makeTextItem(line.text, centerX, y + titleHeight / 2, TextAnchors.center, titleStyle)
                     }
                     items.add(item)
@@ -623,7 +609,7 @@ fun layoutTextItems(lines: ArrayList<TextLine>, style: TextBlockStyle, bounds: T
                     val valueWidth = ShaderPaintUtils.measureTextWidth(value, valueStyle.size * ChartConstants.textScale, valueStyle.typeface)
                     val rowY = y + max(labelHeight, valueHeight) / 2
                     val (labelItem, separatorItem, valueItem) = when (style.rowAlignment) {
-                        TextAlignment.LEFT -> {
+                        TextAlignment3.LEFT -> {
                             val first = makeTextItem(label, left, rowY, start, labelStyle)
                             val separatorX = left + labelWidth
                             val second = makeTextItem(separator, separatorX, rowY, start, labelStyle)
@@ -631,7 +617,7 @@ fun layoutTextItems(lines: ArrayList<TextLine>, style: TextBlockStyle, bounds: T
                             Triple(first, second, third)
                         }
 
-                        TextAlignment.RIGHT -> {
+                        TextAlignment3.RIGHT -> {
                             // Right alignment places items from the right edge leftward with end
                             // anchors: the value ends at right, the separator at right -
                             // valueWidth, and the label before both.
@@ -641,7 +627,7 @@ fun layoutTextItems(lines: ArrayList<TextLine>, style: TextBlockStyle, bounds: T
                             Triple(first, second, third)
                         }
 
-                        TextAlignment.CENTER -> {
+                        TextAlignment3.CENTER -> {
                             val labelX = (right - left - (labelWidth + separatorWidth + valueWidth)) / 2.0f + left
                             val first = makeTextItem(label, labelX, rowY, start, labelStyle)
                             val separatorX = labelX + labelWidth
@@ -650,7 +636,7 @@ fun layoutTextItems(lines: ArrayList<TextLine>, style: TextBlockStyle, bounds: T
                             Triple(first, second, third)
                         }
 
-                        TextAlignment.JUSTIFY -> {
+                        TextAlignment3.JUSTIFY -> {
                             val first = makeTextItem(label, left, rowY, start, labelStyle)
                             val second = makeTextItem(separator, left + labelWidth, rowY, start, labelStyle)
                             // Justify keeps the label and separator on the left and pushes the

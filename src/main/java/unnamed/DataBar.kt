@@ -31,7 +31,7 @@ data class DataBar(
             BarLayoutMode.DataAndBar -> "1"
             BarLayoutMode.BarAndData -> "2"
             BarLayoutMode.OverLapped -> "3"
-        }, AlignmentNames.toName(this.alignment), AlignmentNames.toName(this.dataAlignment))
+        }, AlignmentOption.toName(this.alignment), AlignmentOption.toName(this.dataAlignment))
         return VisualAdditionalSetting(instId = instanceID, visualType = type, visualConfig = visualConfig)
     }
 

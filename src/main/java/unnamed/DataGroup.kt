@@ -99,6 +99,10 @@ open class DataGroup {
         set(value) { attachment = value }
 
     @JvmField var yColumnOrder: MutableList<Any?> = ArrayList()
+
+    /** The series' tooltip texts where the chart overrides the default ones (ChartBuilder). */
+    @JvmField val labelConfig: SeriesLabelConfig = SeriesLabelConfig()
+
     @JvmField var startIndex: Int = -1
     @JvmField var endIndex: Int = -1
     @JvmField var labelStyles: HashMap<Any?, Any?> = HashMap()

@@ -41,6 +41,16 @@ class DataLabel2 {
     /** The label text size under the axis code's name. */
     val fontSize: Float get() = labelFontSize
 
+    /** The marker's radius and the label's offset from the line in px (ChartBuilder's insight plot lines). */
+    @JvmField var radius: Float = 0f
+    @JvmField var labelOffsetX: Float = 0f
+    @JvmField var labelOffsetY: Float = 0f
+
+    fun setOffset(x: Float, y: Float) {
+        labelOffsetX = x
+        labelOffsetY = y
+    }
+
     fun setDash(on: Double, off: Double) {
         dashes = doubleArrayOf(on, off)
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.zoho.dashboards.comments.views.SendAttachmentViewKt;
 import com.zoho.dashboards.components.FullDateTimePickerKt;
 
 import kotlin.Unit;
@@ -41,7 +40,9 @@ public final class DeferredCall2 implements Function0 {
             this.obj.invoke(this.requestCode);
             return Unit.INSTANCE;
          case 4:
-            return SendAttachmentViewKt.onAttachmentSelected(this.obj, this.requestCode);
+            // SendAttachmentView's invokeSelectCallback(selectAttachment, index).
+            this.obj.invoke(this.requestCode);
+            return Unit.INSTANCE;
          case 5:
             // The switcher's `{ onTabSelection(index) }`.
             this.obj.invoke(this.requestCode);

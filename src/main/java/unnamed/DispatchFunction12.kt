@@ -403,7 +403,7 @@ class DispatchFunction12(
                 val holder = firstArg as androidx.compose.animation.core.InfiniteTransition
                 val state = secondArg as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>
                 holder.addAnimation(state)
-                DisposeAction(3, holder, state)
+                object : androidx.compose.runtime.DisposableEffectResult { override fun dispose() = holder.removeAnimation(state) }
             }
             14 -> {
                 val repository = firstArg as InsightDataRepository

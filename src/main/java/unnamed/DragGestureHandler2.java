@@ -65,9 +65,9 @@ public final class DragGestureHandler2 implements ActionHandler2 {
                                 Iterator it = ctx.selectedShapes.iterator();
                                 while (it.hasNext()) {
                                     Graphic segment = (Graphic) it.next();
-                                    if (segment instanceof ArcShape2) {
+                                    if (segment instanceof ArcSlice) {
                                         IamHelper.animateCenterPie(
-                                                ctx, (ArcShape2) segment, IamHelper.centerOf(ctx.viewport.bounds));
+                                                ctx, (ArcSlice) segment, IamHelper.centerOf(ctx.viewport.bounds));
                                     }
                                 }
                                 ctx.setSelection(null);

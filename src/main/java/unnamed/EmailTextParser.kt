@@ -13,6 +13,14 @@ class EmailTextParser(private val config: SuggestionConfig) {
 
     private var dataItems: List<Contact> = emptyList()
 
+    /** The "@" aliases the text may mention, alias -> value (a request's mentionMap). */
+    val queries: Map<String, String>
+        get() = aliasMap
+
+    /** The tokens of the text last normalized (a request's mentionTextFormat). */
+    val reportFormulas: List<EmailToken>
+        get() = _tokens
+
     /**
      * Splits [text] into words, joining "@" aliases known in [aliasMap] into one word.
      * Unless [forSuggestions] is set, the matching tokens are recorded as well.

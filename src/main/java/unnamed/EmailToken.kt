@@ -1,10 +1,8 @@
 package unnamed
 
-import kotlinx.serialization.json.JsonElement
-
 /**
- * One token of an Ask Zia query typed with "@" mentions: [type] is "email" for a mention (its
- * [value] is the mentioned field, serialized, or its id/alias) or "text" for a plain word or a
- * delimiter (its [value] is the text).
+ * One token of an Ask Zia query typed with "@" mentions: [ZDAskZiaQueryTextFormat.type] is "email" for a mention (its
+ * value is the mentioned field, serialized, or its id/alias) or "text" for a plain word or a delimiter (its value is the
+ * text). The same shape as the query's text format chip, so it is that class (the request's mentionTextFormat).
  */
-data class EmailToken(val type: String, val value: JsonElement)
+typealias EmailToken = ZDAskZiaQueryTextFormat

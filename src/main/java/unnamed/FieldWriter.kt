@@ -329,7 +329,7 @@ class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: I
         return inputStream
     }
 
-    override fun onActivityResultDelivered(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val outcome = result as ActivityOutcome
         val fragmentManager = value as androidx.fragment.app.y
         // Takes the most recently launched request, so results must arrive in reverse order of

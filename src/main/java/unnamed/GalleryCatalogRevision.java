@@ -40,7 +40,7 @@ public final class GalleryCatalogRevision {
 
     @Override
     public final String toString() {
-        String str = StringBuilderUtils.appendLongPair(revision, "ZDGalleryCatalogRevisionEntity(id=0, revision=", ")");
+        String str = "ZDGalleryCatalogRevisionEntity(id=0, revision=" + revision + ")";
         return str;
     }
 }

@@ -58,7 +58,7 @@ public abstract class Graphic {
     }
 
     // Without its own layer a graphic goes to the shared layer for its shape type.
-    public void dispatchToLayer() {
+    public void attach() {
         ResultHandler layer = getLayer();
         if (layer == null) {
             // Checks run in this order, so a graphic matching several of these types goes to the
@@ -67,9 +67,9 @@ public abstract class Graphic {
                 layer = ShapeLayers.barLayer;
             } else if (this instanceof TextShape2) {
                 layer = ShapeLayers.textLayer;
-            } else if (this instanceof ArcShape2) {
+            } else if (this instanceof ArcSlice) {
                 layer = ShapeLayers.arcLayer;
-            } else if (this instanceof PolyShape) {
+            } else if (this instanceof PathNode) {
                 layer = ShapeLayers.polyLayer;
             } else if (this instanceof FloatOffset) {
                 layer = ShapeLayers.offsetLayer;

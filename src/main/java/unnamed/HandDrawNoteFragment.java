@@ -142,7 +142,7 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
         super.onAttachFragment(fragment);
         if (fragment instanceof BrushFragment) {
             drawingFragment = (BrushFragment) fragment;
-            drawingFragment.hostFragment = this;
+            drawingFragment.toolListener = this;
         }
     }
 
@@ -272,7 +272,7 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
         previewCircleView.strokeColor = 0xFF000000;
         previewCircleView.showCenterDot = false;
         previewCircleView.radius = bitmapCircleWidth;
-        previewCircleView.strokeWidth = strokeWidth2;
+        previewCircleView.StrokeWidth = strokeWidth2;
         previewCircleView.initPaints();
         previewCircleView.invalidate();
         circlePreviewBitmap = Bitmap.createBitmap(bitmapCircleWidth * 2, bitmapCircleWidth * 2, Bitmap.Config.ARGB_8888);
@@ -352,7 +352,7 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
         strokeCircleView.strokeColor = 0xFFCCCCCC;
         strokeCircleView.showCenterDot = true;
         strokeCircleView.radius = circleDiameter;
-        strokeCircleView.strokeWidth = strokeWidth;
+        strokeCircleView.StrokeWidth = strokeWidth;
         strokeCircleView.initPaints();
         strokeCircleView.invalidate();
         strokeSeekBar = (SeekBar) view.findViewById(R.id.stroke_seekbar);
@@ -457,7 +457,7 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
                 }
             } else {
                 if (view.getId() == R.id.eraser_all) {
-                    paintView.clearCanvas();
+                    paintView.clearDrawing();
                     finishColorPicker(true);
                 } else if (view.getId() == R.id.sketch_note_color_picker_done_btn) {
                     blackShadowLayout.setVisibility(View.GONE);
@@ -696,7 +696,7 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
                 rotatedView.rotationAngle = rotation + 360.0f;
             }
             rotatedView.setRotation(rotatedView.rotationAngle);
-            rotatedView.applyRotation(rotatedView.rotationAngle);
+            rotatedView.updateScale(rotatedView.rotationAngle);
             // A rotation counts as an edit. It enables done and shows the clear button.
             hasChanges = true;
             hostActivity.invalidateOptionsMenu();
@@ -761,7 +761,7 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
             } catch (Exception e) {
                 e.getMessage();
             }
-            paintView.clearCanvas();
+            paintView.clearDrawing();
             // After clearing, an opened file is reloaded as the background so that only the
             // strokes disappear.
             if (fileUri != null) {
@@ -817,7 +817,7 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
                 dummyPaintLayout.setVisibility(View.GONE);
             }
             applyBrushStroke(selectedView, brushProgress);
-            previewPaintView.rebuildStroke();
+            previewPaintView.drawPreviewStroke();
             colorView.setGridColor(color);
             blackShadowLayout.setVisibility(View.VISIBLE);
         }
@@ -1021,7 +1021,7 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
             int width,
             int height) {
 
-        FitSize fitSize = PaintView.calculateFitSize(
+        ChartPadding fitSize = PaintView.computeFitScale(
                 (float) bitmap.getWidth(),
                 (float) bitmap.getHeight(),
                 width,
@@ -1060,7 +1060,7 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
         // preserveCanvas false wipes existing strokes. Opening a file passes true, while a newly
         // attached image or a deleted canvas passes false.
         if (!preserveCanvas) {
-            paintView.clearCanvas();
+            paintView.clearDrawing();
         }
     }
 
@@ -1086,8 +1086,8 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
 
         int height = ComposeUtils.getContentHeight(getContext());
 
-        FitSize fitSize =
-                PaintView.calculateFitSize(
+        ChartPadding fitSize =
+                PaintView.computeFitScale(
                         (float) bitmap.getWidth(),
                         (float) bitmap.getHeight(),
                         width,

@@ -31,7 +31,7 @@ public abstract class HeatMapSeriesBuilder {
 		final int mod = config.enabled ? 90 : 0;
 		final LinkedHashMap valuesByKey = config.valuesByKey;
 		final LabelColumnStyle style = (LabelColumnStyle) valuesByKey.get(ChartType.HEAT_MAP);
-		final TreeNode2 treeNode = (TreeNode2) bar.data;
+		final DataPoint treeNode = (DataPoint) bar.data;
 		
 		final ArrayList values = treeNode.values;
 		final com.zoho.charts.plot.components.ColorAxis.Type seriesType = model.state.config.settings.type;
@@ -178,7 +178,7 @@ public abstract class HeatMapSeriesBuilder {
 						if (entryIndex < 0) {
 							continue;
 						}
-						final TreeNode2 node = rendering.entryAt(entryIndex);
+						final DataPoint node = rendering.entryAt(entryIndex);
 						if (node == null) {
 							continue;
 						}
@@ -302,9 +302,9 @@ public abstract class HeatMapSeriesBuilder {
 				continue;
 			}
 
-			final ArrayList<TreeNode2> filteredItems = renderingTarget.entries;
+			final ArrayList<DataPoint> filteredItems = renderingTarget.entries;
 
-			for (final TreeNode2 item : filteredItems) {
+			for (final DataPoint item : filteredItems) {
                 boolean iComputableListEnabled = item.included;
 				if (iComputableListEnabled) {
 					final double current = UiUtils.toDoubleOrNaN(ListUtils.getOrNull(target, item.values));
@@ -335,9 +335,9 @@ public abstract class HeatMapSeriesBuilder {
 				continue;
 			}
 
-			final ArrayList<TreeNode2> filteredItems = renderingTarget.entries;
+			final ArrayList<DataPoint> filteredItems = renderingTarget.entries;
 
-			for (final TreeNode2 item : filteredItems) {
+			for (final DataPoint item : filteredItems) {
 				final boolean iComputableListEnabled = item.included;
 				if (iComputableListEnabled) {
 					final double current = UiUtils.toDoubleOrNaN(ListUtils.getOrNull(target, item.values));

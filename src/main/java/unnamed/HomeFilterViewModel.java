@@ -69,7 +69,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
         this.coroutineContext = coroutineContext;
         this.stateHolder = new FlowStore(coroutineContext);
         this.scope = this.stateHolder.scope;
-        this.filterLoader = new PayloadWrapper(repository, scopeOwner, remoteUpdateRepo, filterSource.supportedFeatures.serverSearchable);
+        this.filterLoader = new PayloadWrapper(repository, scopeOwner, remoteUpdateRepo, filterSource.supportedFeatures.getReport());
         ArrayList availableTabs = filterSource.availableTabs;
         // With no configured tabs the screen opens on FAVOURITES.
         Object firstTab = CollectionsKt.firstOrNull(availableTabs);
@@ -126,7 +126,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
                 new ViewModelCallback(this, 1),
                 new ViewModelSupplier(this, 0),
                 new ViewModelSupplier(this, 1),
-                new FunctionReferenceLambda(3, this, HomeFilterViewModel.class, "availableFiltersForSurface", "availableFiltersForSurface(Lcom/zoho/zdcore/zdservice/modals/ZDHomeTab;Lcom/zoho/zdcore/zdservice/modals/OrgMeta;Z)Ljava/util/List;", 0, 1),
+                (kotlin.jvm.functions.Function3) (section, org, searching) -> availableFilters((HomeSection) section, (Organization) org, (Boolean) searching),
                 new ViewModelSuspendLambda(0, this, null),
                 new ViewModelSuspendLambda(1, this, null),
                 new ViewModelSuspendLambda(2, this, null));
@@ -161,7 +161,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
                 ArrayList builder = new ArrayList();
                 builder.add(AccessFilter.ALL);
                 builder.add(AccessFilter.OWNED);
-                if (this.filterSource.supportedFeatures.sharingEnabled) {
+                if (this.filterSource.supportedFeatures.getSharedTab()) {
                     builder.add(AccessFilter.SHARED);
                 }
                 return builder;
@@ -196,7 +196,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
         //if instance is HomeRefreshAction
         else if(intent instanceof HomeRefreshAction) {
             ArrayList listeners = EventTracker.listeners;
-            EventTracker.trackEvent(RefreshHomeEvent.INSTANCE);
+            EventTracker.trackEvent(RefreshHomeEvent.REFRESH_HOME);
 
             ComposeUtils.launch(scope, null, null, new SwitchCoroutine(this, intent, null, 1), 3);
             return;
@@ -252,7 +252,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
 
             // Blank queries are applied but not tracked.
             if(!TextChecks.isBlank(oldQuery))
-                EventTracker.trackEvent(new SearchEvent(oldQuery));
+                EventTracker.trackEvent(new SearchAction(oldQuery));
             Object oldValue;
             ZDHomeChromeState newValue1;
 
@@ -419,7 +419,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
      * sort. When both toggles are on, only items that pass both remain.
      */
     public static final List applyFilters(ZDHomeChromeState state, String searchQuery, List items) {
-        boolean isServerSearchable = state.getSupportedFeatures().serverSearchable;
+        boolean isServerSearchable = state.getSupportedFeatures().getReport();
         // Forces a NullPointerException for null items.
         items.getClass();
         List currentItems = items;
@@ -443,7 +443,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
             if (isTagsOnlyEnabled) {
                 ArrayList taggedItems = new ArrayList<>();
                 for (Object item : currentItems) {
-                    if (((ItemRef)item).isTagged()) {
+                    if (!((ItemRef)item).getTags().isEmpty()) {
                         taggedItems.add(item);
                     }
                 }
@@ -453,7 +453,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
                 ArrayList favouriteItems = new ArrayList<>();
                 for (Object item : currentItems) {
                     // An item counts as a favourite when its favourites collection is non-empty.
-                    if (!((Collection) ((ItemRef)item).getFavourites()).isEmpty()) {
+                    if (((ItemRef)item).isFavorite()) {
                         favouriteItems.add(item);
                     }
                 }

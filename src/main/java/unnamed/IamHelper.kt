@@ -454,7 +454,7 @@ abstract class IamHelper {
          * Animates the pie's center to the point [pu].
          */
         @JvmStatic
-        fun animateCenterPie(pk: ChartContext, f: AnimatedPie, pu: Anchor) {
+        fun animateCenterPie(pk: ChartContext, f: ArcSlice, pu: Anchor) {
             // Nothing happens without a pie state, or while its animator has no slices.
             val hr = pk.seriesStates[ChartType.PIE] as MapIconState? ?: return
             val animator = hr.animator

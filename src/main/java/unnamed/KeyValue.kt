@@ -10,4 +10,7 @@ data class KeyValue(
 ) : KeyValueBase {
     /** The text drawn between key and value ([delimiter]). */
     val separator: String get() = delimiter
+
+    /** The key under the tooltip layout's name (layoutTextItems' label). */
+    val label: String get() = key
 }

@@ -36,7 +36,7 @@ internal class LazyFactory(
             5 -> ElementListSerializer(EnumArraySerializer(ZDPivotModal.SubTotalConfig.Position.entries.toTypedArray(), "com.zoho.zdcore.zdtable.modal.ZDPivotModal.SubTotalConfig.Position"), 0)
             6 -> EnumArraySerializer(ZDPivotShowHideConfigs.Type.entries.toTypedArray(), "com.zoho.zdcore.zdtable.pivot.ZDPivotShowHideConfigs.Type")
             7 -> EnumArraySerializer(ZDPivotShowHideConfigs.Type.entries.toTypedArray(), "com.zoho.zdcore.zdtable.pivot.ZDPivotShowHideConfigs.Type")
-            8 -> ElementListSerializer(PivotDataCellSerializer, 0)
+            8 -> ElementListSerializer(PivotDataCell.serializer(), 0)
             9 -> ElementListSerializer(PivotEntry.serializer(), 0)
             10 -> ElementListSerializer(PivotEntry.serializer(), 0)
             // A list whose elements are lists of PivotEntry.

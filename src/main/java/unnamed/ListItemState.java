@@ -5,15 +5,16 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class ListItemState extends BaseListItem {
+public final class ListItemState extends ViewItem {
     public final String name;
     public final Map properties;
-    public final ItemType type;
+    public final ReportAction type;
     public final ItemDetails details;
-    public final MutableValueFlow selectedItems;
+    public final MutableStateFlow selectedItems;
 
-    public ListItemState(String name, Map properties, ItemType type, ItemDetails details) {
+    public ListItemState(String name, Map properties, ReportAction type, ItemDetails details) {
         super();
         // Only type is null-checked this way. A null type throws NullPointerException.
         type.getClass();
@@ -25,23 +26,23 @@ public final class ListItemState extends BaseListItem {
         this.selectedItems = StateFlowFactory.create(EmptyList.INSTANCE);
     }
 
-    @Override // unnamed.BaseListItem
+    @Override // unnamed.ViewItem
     public final String getName() {
         return this.name;
     }
 
-    @Override // unnamed.BaseListItem
-    public final ItemType getType() {
+    @Override // unnamed.ViewItem
+    public final ReportAction getRequest() {
         return this.type;
     }
 
-    @Override // unnamed.BaseListItem
-    public final Map getProperties() {
+    @Override // unnamed.ViewItem
+    public final Map getHeaders() {
         return this.properties;
     }
 
-    @Override // unnamed.BaseListItem
-    public final NotificationText getNotificationText() {
+    @Override // unnamed.ViewItem
+    public final NotificationText getBody() {
         // This item never carries notification text.
         return null;
     }
@@ -52,11 +53,11 @@ public final class ListItemState extends BaseListItem {
      */
     public final void toggleSelection(ZiaViewItem ziaViewItem) {
         ziaViewItem.getClass();
-        MutableValueFlow selection = this.selectedItems;
+        MutableStateFlow selection = this.selectedItems;
         if (((List) selection.getValue()).contains(ziaViewItem)) {
-            selection.update(null, ListUtils.minus((Iterable) selection.getValue(), ziaViewItem));
+            selection.setValue(ListUtils.minus((Iterable) selection.getValue(), ziaViewItem));
             return;
         }
-        selection.update(null, ListUtils.plus((Collection) selection.getValue(), ziaViewItem));
+        selection.setValue(ListUtils.plus((Collection) selection.getValue(), ziaViewItem));
     }
 }

@@ -10,7 +10,7 @@ class LoadOptionsLambda(
         // reapplies the currently selected option.
         when (kind) {
             0 -> {
-                visualModel.updateCounter.setCount(model.getStartIndex())
+                visualModel.updateCounter.intValue = model.getStartIndex()
                 visualModel.update(model, model.chartMode)
 
                 visualModel.visualOptions.setValue(

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.KeyEvent;
 
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
@@ -62,8 +64,7 @@ public abstract class ModifierUtils {
      * bit touches onClick, so it is always used as given. Source handling follows the same four
      * paths as buildClickable.
      */
-    public static Modifier2 buildCombinedClick(Modifier2 modifier, InteractionEmitter indicationNodeFactory, ClickIndication mutableInteractionSource, boolean enabled, String label, SemanticRole role, Function0 onLongClick, Function0 onClick, int i) {
-        Modifier2 withDrawModifier;
+    public static Modifier buildCombinedClick(Modifier modifier, MutableInteractionSource indicationNodeFactory, Indication mutableInteractionSource, boolean enabled, String label, Object role, Function0 onLongClick, Function0 onClick, int i) {
         if ((i & 4) != 0) {
             enabled = true;
         }
@@ -76,19 +77,10 @@ public abstract class ModifierUtils {
         if ((i & 64) != 0) {
             onLongClick = null;
         }
-        if (mutableInteractionSource instanceof ValueConverter) {
-            withDrawModifier = new ClickableNodeElement((ValueConverter) mutableInteractionSource, indicationNodeFactory, role, label, onClick, onLongClick, false, enabled);
-        } else if (mutableInteractionSource == null) {
-            withDrawModifier = new ClickableNodeElement(null, indicationNodeFactory, role, label, onClick, onLongClick, false, enabled);
-        } else {
-            NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
-            if (indicationNodeFactory != null) {
-                withDrawModifier = OptionalModifier.applyOptional(noOpModifier, indicationNodeFactory, mutableInteractionSource).then(new ClickableNodeElement(null, indicationNodeFactory, role, label, onClick, onLongClick, false, enabled));
-            } else {
-                withDrawModifier = ChartUiHelpers.withDrawModifier(noOpModifier, new CombinedClickableModifierFactory(mutableInteractionSource, enabled, label, role, onClick, onLongClick));
-            }
-        }
-        return modifier.then(withDrawModifier);
+        // The four shapes (node-factory indication, no indication, indication over the caller's source, indication
+        // over a remembered source) are Compose foundation's own combinedClickable, which the bridge calls: the
+        // second argument is the interaction source, the third the indication.
+        return CombinedClickables.combinedClickable(modifier, indicationNodeFactory, mutableInteractionSource, enabled, label, role, onLongClick, onClick);
     }
 
     /**

@@ -20,7 +20,7 @@ class MultiIteratorEntry(val owner: MultiIterator, key: Any?, override var value
         val hasCurrent = di.hasCurrent
         if (hasCurrent) {
             if (!hasCurrent) {
-                MultiProvider.throwNoSuchElement()
+                throw NoSuchElementException()
                 return null
             }
             val np = di.path[di.depth]

@@ -46,7 +46,7 @@ public final class MultiValueRegistry implements SettingsStore {
     @Override
     public final Map getMap() {
         if (this.table == null && this.extra == null)
-            return EmptyMap.INSTANCE;
+            return kotlin.collections.MapsKt.emptyMap();
         // Table entries go in first, so a key that also has providers ends up with the provider
         // values.
         Map result = new HashMap((this.table != null ? this.table.getSize() : 0) + (this.extra != null ? this.extra.getSize() : 0));
@@ -109,7 +109,7 @@ public final class MultiValueRegistry implements SettingsStore {
                                     Object invoke = ((Function0) list.get(0)).invoke();
                                     if (invoke != null) {
                                         if (!this.containsKey(invoke)) {
-                                            Preconditions.throwIllegalArgument(ErrorMessages.unsupportedValue(invoke));
+                                            Preconditions.throwIllegalArgument(androidx.compose.runtime.saveable.RememberSaveableKt.generateCannotBeSavedErrorMessage(invoke));
                                             return null;
                                         }
                                         result.put(str, ListFactory.listOf(invoke));
@@ -120,7 +120,7 @@ public final class MultiValueRegistry implements SettingsStore {
                                     while (iterator.hasNext()) {
                                         Object invoke2 = ((Function0) iterator.next()).invoke();
                                         if (invoke2 != null && !this.containsKey(invoke2)) {
-                                            Preconditions.throwIllegalArgument(ErrorMessages.unsupportedValue(invoke2));
+                                            Preconditions.throwIllegalArgument(androidx.compose.runtime.saveable.RememberSaveableKt.generateCannotBeSavedErrorMessage(invoke2));
                                             return null;
                                         }
                                         list2.add(invoke2);
@@ -179,7 +179,7 @@ public final class MultiValueRegistry implements SettingsStore {
             if (!CharsKt.isWhitespace(key.charAt(i))) {
                 MutableScatterMap listener2 = this.extra;
                 if (listener2 == null) {
-                    long[] emptyMetadata = TableDefaults.EMPTY_METADATA;
+                    long[] emptyMetadata = androidx.collection.ScatterMapKt.EmptyGroup;
                     listener2 = new MutableScatterMap();
                     this.extra = listener2;
                 }

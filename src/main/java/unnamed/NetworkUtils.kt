@@ -1,7 +1,12 @@
 package unnamed
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
+import android.util.Log
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMToken
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -46,6 +51,25 @@ object NetworkUtils {
     @JvmStatic
     fun errorFromException(e: Exception): ErrorType3 =
         ErrorType3.general_error.also { it.setTrace(e) }
+
+    /** Logs [e], the failure of a sign-in step whose caller goes on without its result. */
+    @JvmStatic
+    fun logError(e: Throwable) {
+        Log.e("NetworkUtils", e.toString(), e)
+    }
+
+    /** Whether the device's active network can reach the internet (the running app's connectivity). */
+    @JvmStatic
+    fun isNetworkAvailable(): Boolean {
+        val manager = AppContextHolder.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        val capabilities = manager?.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /** Whether [token] can be used for a request: it carries a token, its status is OK and it has not expired. */
+    @JvmStatic
+    fun isValidDevice(token: IAMToken?): Boolean =
+        token != null && token.token != null && token.status == IAMErrorCodes.OK && token.expiresAt > System.currentTimeMillis()
 
     /** [uri] with each entry of [params] appended as a query parameter. */
     @JvmStatic

@@ -6,7 +6,7 @@ package unnamed;
 public final class NoOpLayoutCallback
 extends PaintedShape {
     @Override
-    public final void paint(ChartRenderer graphics, PathNode bounds, LabelShape settings) {
+    public final void configure(PlotBase graphics, ChevronShape bounds, TextShape2 settings) {
         // Intentionally does nothing.
     }
 }

@@ -103,7 +103,7 @@ class OAuthTokenRepository : PivotRenderer {
      * Table rendering setup: width, theme and parts of spec go into the fields read by the
      * PivotRenderer overrides.
      */
-    constructor(spec: TableSpec, width: Int?, theme: DashboardCardTheme) {
+    constructor(spec: TableSpec, width: Int?, theme: DashboardCardTheme?) {
         database = width
         iamOAuthTokenDao = theme
         CurrentUserDao = spec.formatOptions

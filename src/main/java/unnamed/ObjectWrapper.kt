@@ -81,12 +81,16 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
         }
     }
 
-    override fun createLoader(factory: KeyParamsHolder): ResourceLoader {
+    @Suppress("UNCHECKED_CAST")
+    override fun build(factory: com.bumptech.glide.load.model.MultiModelLoaderFactory): com.bumptech.glide.load.model.ModelLoader<Any, Any> {
         return when (targetId) {
             // Id 12 wraps the UtilityHub. Every other id expects target to be a Resources.
             12 -> HubLoader(target as UtilityHub, 1)
-            else -> UriResourceLoader(target as Resources, factory.build(Uri::class.java, InputStream::class.java))
-        }
+            else -> com.bumptech.glide.load.model.ResourceLoader(target as Resources, factory.build(Uri::class.java, InputStream::class.java))
+        } as com.bumptech.glide.load.model.ModelLoader<Any, Any>
+    }
+
+    override fun teardown() {
     }
 
     /**
@@ -145,19 +149,19 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
     }
 
     override fun get(): Any {
-        // Id 11 builds a CompositeHandle from a held context. Every other id opens the event
-        // database at its current schema version.
+        // Id 11 builds the transport runtime's creation-context factory (event and uptime clocks) for a
+        // held context. Every other id makes the event database helper at its current schema version.
         when (targetId) {
             11 -> {
                 val context = (target as ContextHolder).context as Context
-                val options = HandleOptions()
-                val variant = HandleVariant(13)
-                return CompositeHandle(context, options, variant, 6)
+                val options = com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory.create()
+                val variant = com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory.create()
+                return (com.google.android.datatransport.runtime.backends.CreationContextFactory_Factory.create(javax.inject.Provider { context }, options, variant) as javax.inject.Provider<*>).get()
             }
             else -> {
-                val context = (target as ContextProvider).get() as Context
-                val version = Integer.valueOf(EventDatabaseHelper.schemaVersion)
-                return EventDatabaseHelper(context, "com.google.android.datatransport.events", version)
+                val context = (target as ContextHolder).context as Context
+                val version = Integer.valueOf(com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory.schemaVersion())
+                return (com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory.create(javax.inject.Provider { context }, javax.inject.Provider { "com.google.android.datatransport.events" }, javax.inject.Provider { version }) as javax.inject.Provider<*>).get()
             }
         }
     }
@@ -281,7 +285,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
             val isGooglePlayServices = "com.google.android.gms" == packageName
             // A package that cannot be found counts as not stopped, so binding is still tried.
             val isStopped = try {
-                (PackageManagerWrappers.of(context).context.packageManager.getApplicationInfo(packageName, 0).flags and ApplicationInfo.FLAG_STOPPED) != 0
+                (com.google.android.gms.common.wrappers.Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags and ApplicationInfo.FLAG_STOPPED) != 0
             } catch (e: PackageManager.NameNotFoundException) {
                 false
             }
@@ -401,19 +405,19 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
         store.notifyDataChanged()
     }
 
-    override fun onFragmentResult(result: Any?) {
-        val pair = result as IntentResult
-        val fragmentManager = target as androidx.fragment.app.y
-        // Each result takes the oldest pending record from H, so results must arrive in launch
-        // order.
-        val record = fragmentManager.H.pollFirst() as LaunchedFragmentRecord?
+    override fun onActivityResult(result: Any?) {
+        val pair = result as androidx.activity.result.ActivityResult
+        val fragmentManager = target as androidx.fragment.app.FragmentManager
+        // Each result takes the oldest pending record from mLaunchedFragments, so results must arrive in launch
+        // order. (The manager's launch records and fragment lookup are package-private: read by their names.)
+        val record = (libraryMember(fragmentManager, androidx.fragment.app.FragmentManager::class.java, "mLaunchedFragments") as java.util.ArrayDeque<*>).pollFirst()
         if (record == null) {
             Log.w("FragmentManager", "No IntentSenders were started for $this")
             return
         }
-        val who = record.who
-        val requestCode = record.requestCode
-        val fragment = fragmentManager.c.c(who)
+        val who = libraryMember(record, record.javaClass, "mWho") as String
+        val requestCode = libraryMember(record, record.javaClass, "mRequestCode") as Int
+        val fragment = libraryMember(fragmentManager, androidx.fragment.app.FragmentManager::class.java, "findFragmentByWho", who) as androidx.fragment.app.Fragment?
         // A result for a fragment that is no longer known is logged and dropped.
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment $who")
@@ -424,7 +428,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
 
     override fun onCloseMenu(menu: MenuModel?, z: Boolean) {
         val value: MenuModel?
-        val delegate: DelegateHost = target as DelegateHost
+        val delegate = target as androidx.appcompat.app.AppCompatDelegate
         // menu must not be null. Panels are registered under the root menu, so closing a submenu
         // looks up the root's panel.
         val root: MenuModel = menu!!.getRootMenu()
@@ -434,17 +438,18 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
         } else {
             value = menu
         }
-        val panels = delegate.panels
+        // The delegate's panels and panel callbacks are package-private: reached by their names.
+        val panels = libraryMember(delegate, Class.forName("androidx.appcompat.app.AppCompatDelegateImpl"), "mPanels") as Array<*>?
         val panelCount = panels?.size ?: 0
         var i = 0
-        var found: PanelState? = null
+        var found: Any? = null
         while (true) {
             if (i >= panelCount) {
                 break
             }
-            val panel = panels!![i] as PanelState?
+            val panel = panels!![i]
             if (panel != null) {
-                if (panel.menu === value) {
+                if (libraryMember(panel, panel.javaClass, "menu") === value) {
                     found = panel
                     break
                 }
@@ -455,10 +460,10 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
             // Closing a submenu reports the root as closed and closes the whole panel. Closing the
             // root passes the caller's flag through.
             if (z2) {
-                delegate.onPanelClosed(found.featureId, found, root)
-                delegate.closePanel(found, true)
+                libraryMember(delegate, Class.forName("androidx.appcompat.app.AppCompatDelegateImpl"), "callOnPanelClosed", libraryMember(found, found.javaClass, "featureId"), found, root)
+                libraryMember(delegate, Class.forName("androidx.appcompat.app.AppCompatDelegateImpl"), "closePanel", found, true)
             } else {
-                delegate.closePanel(found, z)
+                libraryMember(delegate, Class.forName("androidx.appcompat.app.AppCompatDelegateImpl"), "closePanel", found, z)
             }
         }
     }
@@ -530,10 +535,10 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
     }
 
     override fun onOpenSubMenu(menu: MenuModel): Boolean {
-        val delegate = target as DelegateHost
-        if (menu === menu.getRootMenu() && delegate.hasActionBar) {
-            val callback = delegate.window.callback
-            if (callback != null && !delegate.isDestroyed) {
+        val delegate = target as androidx.appcompat.app.AppCompatDelegate
+        if (menu === menu.getRootMenu() && libraryMember(delegate, Class.forName("androidx.appcompat.app.AppCompatDelegateImpl"), "mHasActionBar") as Boolean) {
+            val callback = (libraryMember(delegate, Class.forName("androidx.appcompat.app.AppCompatDelegateImpl"), "mWindow") as android.view.Window).callback
+            if (callback != null && !(libraryMember(delegate, Class.forName("androidx.appcompat.app.AppCompatDelegateImpl"), "mDestroyed") as Boolean)) {
                 callback.onMenuOpened(108, menu)
             }
         }
@@ -639,6 +644,21 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
         return false
     }
 
+    /**
+     * Reads the served library's package-private field [name] that [type] declares on [owner] (or, given [args],
+     * calls its method of that name), by the member's real name in the library.
+     */
+    private fun libraryMember(owner: Any, type: Class<*>, name: String, vararg args: Any?): Any? {
+        if (args.isEmpty()) {
+            val field = type.getDeclaredField(name)
+            field.isAccessible = true
+            return field.get(owner)
+        }
+        val method = type.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+        method.isAccessible = true
+        return method.invoke(owner, *args)
+    }
+
     companion object {
         @JvmField
         @Volatile
@@ -663,7 +683,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
                 }
             }
             val current = instance
-            NullChecks.checkNotNull(current)
+            java.util.Objects.requireNonNull(current)
             return current!!
         }
     }

@@ -25,9 +25,9 @@ public abstract class PathCache {
         tokenRepository.setDatabase((kotlin.jvm.functions.Function1<Object, Double>) datum -> zero);
         tokenRepository.setIamOAuthTokenDao((kotlin.jvm.functions.Function1<Object, Double>) datum -> zero);
         tokenRepository.setCurrentUserDao((kotlin.jvm.functions.Function1<Object, Double>) datum -> zero);
-        tokenRepository.setCurrentUserIAMOAuthTokenDao(new FactoryHolder(13));
-        tokenRepository.setCache(new FactoryHolder(14));
-        tokenRepository.setApi(new FactoryHolder(15));
+        tokenRepository.setCurrentUserIAMOAuthTokenDao((kotlin.jvm.functions.Function1<Object, Double>) datum -> (double) ((ArcSlice) datum).padding);
+        tokenRepository.setCache((kotlin.jvm.functions.Function1<Object, Double>) datum -> (double) ((ArcSlice) datum).radius);
+        tokenRepository.setApi((kotlin.jvm.functions.Function1<Object, Double>) datum -> ((ArcSlice) datum).lastValue);
         repository = tokenRepository;
         // arcBuilder works on firstPath itself, so it shares that instance with every other user
         // of firstPath.

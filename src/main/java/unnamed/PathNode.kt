@@ -18,6 +18,9 @@ open class PathNode : Graphic() {
     @JvmField var strokeOpacity: Double = 1.0
     @JvmField var effect: DashEffectSpec? = null
     @JvmField var strokeWidth: Float = 1f
+    @JvmField var lineCap: Paint.Cap = Paint.Cap.BUTT
+    /** The fill pattern (TooltipOptions.fillPattern); null = no pattern. */
+    @JvmField var fillPattern: Any? = null
 
     /** A line series' point markers (CalloutRenderer's name for the children). */
     val nodes: List<*>? get() = children
@@ -32,8 +35,6 @@ open class PathNode : Graphic() {
     fun arcTo(bounds: RectF, startAngle: Double, sweepAngle: Double) { commands.add(PathArc(bounds, startAngle, sweepAngle)) }
     fun addCircle(x: Float, y: Float, radius: Float, direction: CircleDirection) { commands.add(PathCircle(x, y, radius, direction)) }
     fun close() { commands.add(PathClose) }
-
-    fun attach() = dispatchToLayer()
 
     /** The bounds of the command points (arcs and circles by their boxes); empty without commands. */
     override fun getHitTester(): RectF {

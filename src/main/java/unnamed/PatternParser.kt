@@ -32,6 +32,7 @@ import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsSnapshot
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.sqlite.SQLiteConnection
 import coil.memory.MemoryCache.Key as MemoryKey
 import coil.memory.MemoryCache.Value as MemoryValue
@@ -78,6 +79,7 @@ import unnamed.ApiUnit as ApiEmpty
 import unnamed.DashboardEntity2 as Dashboard
 import unnamed.DashboardReportDao as ReportDataDao
 import unnamed.DashboardReportEntity as ReportData
+import unnamed.WorkspaceRepository as WorkspaceSource
 import unnamed.ZDAppConfigApiItem as SettingsPayload
 import unnamed.ZDAppConfigPreferences as ScheduleSettings
 import unnamed.ZDAppConfigPrivacy as FlagSettings
@@ -577,9 +579,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
 
     suspend fun loadSettings(): UserSettings {
         val store = primary as SettingsLocalSource
-        val settings = SharedFunctions.performSuspending(
-            (store.dao as SettingsDao).database, true, false, DispatchFunction1(20)
-        ) as UserSettings?
+        val settings = (store.dao as SettingsDao).getSettings(0L)
         if (settings == null) {
             return UserSettings()
         }
@@ -783,15 +783,15 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
     suspend fun syncReports(dashboard: Dashboard, reports: List<ReportData>) {
         val reportDao = secondary as ReportDataDao
         val dashboardDao = primary as DashboardDao
-        SharedFunctions.runInTransaction(dashboardDao.database, DashboardUpsertBlock(dashboardDao, dashboard, null, 8))
+        SharedFunctions.runInTransaction(dashboardDao.database) { dashboardDao.upsertAll(listOf(dashboard)) }
         // An empty report list returns after the dashboard upsert, so no delete runs and the
         // dashboard's stored reports are kept.
         if (reports.isEmpty()) {
             return
         }
         when (reportDao.variant) {
-            0 -> SharedFunctions.performSuspending(reportDao.db, false, true, ReportDaoBlock(19, reportDao, reports))
-            else -> SharedFunctions.performSuspending(reportDao.db, false, true, ReportDaoBlock(22, reportDao, reports))
+            0 -> SharedFunctions.performSuspending(reportDao.db, false, true) { connection: SQLiteConnection -> EntityUpsertAdapter<Any>(DatabaseInsertAdapter(7), EntityUpdateAdapter(5)).upsert(connection, reports) }
+            else -> SharedFunctions.performSuspending(reportDao.db, false, true) { connection: SQLiteConnection -> EntityUpsertAdapter<Any>(DatabaseInsertAdapter(8), EntityUpdateAdapter(6)).upsert(connection, reports) }
         }
         val dashboardId = dashboard.id
         val configIds = reports.map { it.configId }
@@ -815,9 +815,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
 
     suspend fun removeStaleDashboards(dashboards: List<Dashboard>, workspaces: WorkspaceSource, orgId: Long?) {
         val dashboardDao = primary as DashboardDao
-        val workspaceIds = (SharedFunctions.performSuspending(
-            workspaces.workspaceDao.database, true, false, WorkspaceIdsQuery(28)
-        ) as Iterable<*>).toSet()
+        val workspaceIds = workspaces.workspaceDao.findAllIds().toSet()
         val kept = ArrayList<Dashboard>()
         for (dashboard in dashboards) {
             // Dashboards whose workspace is not stored locally are neither upserted nor counted as

@@ -32,8 +32,7 @@ public final class PersistentVectorIterator extends IndexedListIterator {
          return this.tail[tailIndex];
       }
 
-      MultiProvider.throwNoSuchElement();
-      return null;
+      throw new java.util.NoSuchElementException();
    }
 
    @Override
@@ -53,7 +52,6 @@ public final class PersistentVectorIterator extends IndexedListIterator {
          return trie.previous();
       }
 
-      MultiProvider.throwNoSuchElement();
-      return null;
+      throw new java.util.NoSuchElementException();
    }
 }

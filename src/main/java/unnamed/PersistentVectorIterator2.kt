@@ -101,7 +101,7 @@ internal class PersistentVectorIterator2(
         array[i]
       }
     } else {
-      MultiProvider.noSuchElement()
+      throw NoSuchElementException()
       return null
     }
   }
@@ -128,7 +128,7 @@ internal class PersistentVectorIterator2(
         localSegment.previous()
       }
     } else {
-      MultiProvider.noSuchElement()
+      throw NoSuchElementException()
       return null
     }
   }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.zoho.dashboards.zdfeature.reports.pivot.ZDPivotHeaderRowKt;
 import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions;
 
 import kotlin.Unit;
@@ -8,17 +7,17 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred pivot cell action. With kind 0 it adds an item config to the model and triggers a
- * refetch; any other kind delegates to applyCellToggle.
+ * refetch (the header cell's sort toggle, as ZDPivotHeaderRow's sortIconClicked); any other kind runs the same toggle.
  */
 public final class PivotActionCallback implements Function0 {
     public final int kind;
     public final PivotTableModel model;
     public final PivotCell cell;
-    public final PivotTarget target;
+    public final PivotData target;
     public final int position;
     public final Object actions;
 
-    public PivotActionCallback(PivotTableModel model, PivotCell cell, PivotTarget target, int position, Object actions, int kind) {
+    public PivotActionCallback(PivotTableModel model, PivotCell cell, PivotData target, int position, Object actions, int kind) {
         this.kind = kind;
         this.model = model;
         this.cell = cell;
@@ -61,9 +60,8 @@ public final class PivotActionCallback implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                // Here actions must be a ZDPivotCellActions, and the toggle's result is returned
-                // as is.
-                return ZDPivotHeaderRowKt.applyCellToggle(this.model, this.cell, this.target, this.position, (ZDPivotCellActions) this.actions);
+                // Here actions must be a ZDPivotCellActions.
+                return new PivotActionCallback(this.model, this.cell, this.target, this.position, (ZDPivotCellActions) this.actions, 0).invoke();
         }
     }
 }

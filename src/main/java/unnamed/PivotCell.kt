@@ -27,6 +27,7 @@ sealed class PivotCell(
         is TotalCell -> data
         is BarCell -> data
         is SparkLineCell -> data
+        is EmptyCell -> dataCell
         else -> null
     }
 
@@ -46,11 +47,12 @@ sealed class PivotCell(
     fun urlInfo(): PivotDataCell? = if (isUrl()) valueData() else null
 
     /** Custom cells and row numbers show their own text as it is; value cells show their data. */
-    fun usesRawValue(): Boolean = this is CustomCell || this is RowNo2
+    fun usesRawValue(): Boolean = this is CustomCell || this is RowNo2 || this is ValueHeaderCell
 
     fun rawValue(): String = when (this) {
         is CustomCell -> displayValue
         is RowNo2 -> rowNo
+        is ValueHeaderCell -> config.dispName
         else -> valueData()?.originalValue ?: ""
     }
 

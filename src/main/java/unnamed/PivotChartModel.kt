@@ -105,8 +105,8 @@ class PivotChartModel(
      * Adds at most one sparkline item and one data-bar item per text axis, depending on which
      * kinds chartMode enables.
      */
-    fun collectItems(chartMode: VisualizationType): ArrayList<Any> {
-        val items = arrayListOf<Any>()
+    fun collectItems(chartMode: VisualizationType): ArrayList<AdditionalSetting> {
+        val items = arrayListOf<AdditionalSetting>()
         val textAxes = config.textAxisConfig
         val xAxes = config.xAxisConfig
         val yAxes = config.yAxisConfig
@@ -299,7 +299,7 @@ class PivotChartModel(
 
     /**
      * Precedence is the measure's own colour, then the theme blended with the cell style's base
-     * colour, then context.config.
+     * colour, then the cell style's own colour unblended.
      */
     fun resolveFormat(
         cellType: CellType,
@@ -333,7 +333,7 @@ class PivotChartModel(
                 null
             }
         return if (formatColor == null) {
-            if (blendedColor == null) context.config else blendedColor
+            if (blendedColor == null) context.styleOf(cellType)?.backgroundColor else blendedColor
         } else {
             formatColor
         }

@@ -25,7 +25,7 @@ class PivotData(
     val drawBottomFrom: Int? = null,
     val dRowIndex: Int? = null,
     val finalRowOrder: Int = 0,
-) : DashboardUtils2() {
+) {
     companion object {
         /**
          * One slot per constructor property, in declaration order (14 slots). Only values, cells,
@@ -36,14 +36,14 @@ class PivotData(
         val lazySerializers: kotlin.Array<Lazy<*>?> = kotlin.arrayOf(
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, ChartSerializerFactory(8)),
+            lazy(LazyThreadSafetyMode.PUBLICATION, LazyFactory(8)::invoke),
             null,
             null,
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, ChartSerializerFactory(9)),
-            lazy(LazyThreadSafetyMode.PUBLICATION, ChartSerializerFactory(10)),
-            lazy(LazyThreadSafetyMode.PUBLICATION, ChartSerializerFactory(11)),
+            lazy(LazyThreadSafetyMode.PUBLICATION, LazyFactory(9)::invoke),
+            lazy(LazyThreadSafetyMode.PUBLICATION, LazyFactory(10)::invoke),
+            lazy(LazyThreadSafetyMode.PUBLICATION, LazyFactory(11)::invoke),
             null,
             null,
             null,

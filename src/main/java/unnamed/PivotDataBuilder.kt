@@ -1,6 +1,9 @@
 package unnamed
 
 import com.zoho.zdcore.zdtable.modal.ZDPivotModal.SubTotalConfig.Position as Collector
+import com.zoho.zdcore.zdtable.modal.ZDTableCell
+import com.zoho.zdcore.zdtable.modal.ZDTableGridProps
+import com.zoho.zdcore.zdtable.pivot.CriteriaNode
 import unnamed.CellType as CellStyle
 import java.util.ArrayList
 import java.util.HashMap
@@ -9,14 +12,14 @@ import kotlin.ranges.IntRange
 import kotlinx.serialization.builtins.ListSerializer
 
 class PivotDataBuilder(
-    val modal: PivotModal,
-    val valueFormatter: ChartValueFormatter,
-    val config: PivotConfig,
-    val gridSortData: ArrayList<List<HeaderNode>>,
-    sortInfo: SortInfo,
-    val theme: DashboardCardTheme,
-    val columnNumbers: LinkedHashMap<Int, String>,
-    val includeCol: LinkedHashMap<Int, Boolean>
+    val modal: PivotTableData,
+    val valueFormatter: ChartValueFormatter?,
+    val config: PivotStructDetail,
+    val gridSortData: List<Any>,
+    sortInfo: CriteriaNode,
+    val theme: DashboardCardTheme?,
+    val columnNumbers: MutableMap<Int, String>,
+    val includeCol: MutableMap<Int, Boolean>
 ) {
     var currentRow: PivotData? = null
     var currentCellRef: CellRef? = null
@@ -46,30 +49,32 @@ class PivotDataBuilder(
         plainRowCells.clear()
     }
 
-    val columnHeaders = modal.meta.columnHeaders
-    val rowHeaders = modal.rowHeaders
-    val dataBarValues = modal.dataBarValues
+    val columnHeaders = modal.columns
+    // The row fields' headers lead the column headers, one per row field.
+    val rowHeaders = modal.columns.take(config.yAxisConfig.size)
+    val dataBarValues = modal.dataBarEnablingMap
     val columnWidths: ArrayList<Float> = arrayListOf()
 
     val isCompactLayout: Boolean
 
     init {
         // one default width per leaf column
-        val numberOfNodes = gridSortData.lastOrNull()
+        val numberOfNodes = gridSortData.lastOrNull() as? List<*>
         // Adds one default width per leaf column, so with no header levels the list stays empty.
         numberOfNodes?.forEach { _ ->
             columnWidths.add(70f)
         }
 
-        val spec = (modal.getSpec() as? TableSpecHolder)
-        isCompactLayout = spec?.isCompactLayout() ?: false
+        val spec = (modal.getTypedTable() as? ZDTableGridProps.Analysis)
+        isCompactLayout = spec?.compactIndent == 1
     }
 
     /**
      * A non-numeric column limit becomes null.
      */
-    val tokenRepository = OAuthTokenRepository(modal, config.columnLimit?.toIntOrNull(), theme)
-    val dataBarSettings = DataBarSettings(modal, tokenRepository)
+    // The structure carries no column limit (the renderer keeps the width without reading it).
+    val tokenRepository = OAuthTokenRepository(modal, null, theme)
+    val dataBarSettings = PivotChartModel(modal, tokenRepository)
 
     val cellRefs = HashMap<String, CellRef>()
 
@@ -98,16 +103,16 @@ class PivotDataBuilder(
 
         return if(isCollapsed) {
             TotalCell(
-                colIndex = colNo,
-                style = if(config.valuesAsRows || !isLastCol) CellStyle.tL else CellStyle.tL_padRight,
-                dataCell = value,
-                address = ""
+                level = colNo,
+                styleName = if(config.dataAsRow || !isLastCol) CellStyle.tL else CellStyle.tL_padRight,
+                data = value,
+                minMaxKey = ""
             )
         } else if(isExpanded) {
-            if (docLink.isFlat()) {
+            if (docLink.isHidden) {
                 val url = getUrl(colNo)
                 rowDataCells.getOrPut(PivotRowCellKey(value, columnNo, isCompactLayout, url)) {
-                    RowDataCell(dataCell = value, columnNo = columnNo, isCompact = isCompactLayout, link = url)
+                    RowDataCell(data = value, level = columnNo, urlProps = url)
                 }
             } else {
                 // Only the cell at column paramCellSize carries a link.
@@ -115,7 +120,7 @@ class PivotDataBuilder(
 
                 subTotalCells.getOrPut(SubTotalVisibleKey(value, columnNo, isCompactLayout, url)) {
                     SubTotalCell(
-                        dataCell = value, columnNo = columnNo, style = CellStyle.sL, isCompact = isCompactLayout, link = url
+                        data = value, level = columnNo, styleName = CellStyle.sL, urlProps = url
                     )
                 }
             }
@@ -124,7 +129,7 @@ class PivotDataBuilder(
             // from colNo.
             val url = getUrl(if (!isCompactLayout) paramCellSize else colNo)
             plainRowCells.getOrPut(RowDataCellKey(value, columnNo, url)) {
-                RowDataCell(dataCell = value, columnNo = columnNo, link = url)
+                RowDataCell(data = value, level = columnNo, urlProps = url)
             }
         }
     }
@@ -154,9 +159,9 @@ class PivotDataBuilder(
     ): PivotCell {
         val gridDefaults = config
 
-        val breakConfig = gridDefaults.chartType
-        val xAxis = gridDefaults.rows
-        val grandTotalCfg = gridDefaults.values
+        val breakConfig = gridDefaults.sparkLineConfig
+        val xAxis = gridDefaults.yAxisConfig
+        val grandTotalCfg = gridDefaults.textAxisConfig
 
         // With a single value its id is used. Otherwise the parent value's id is used in value
         // rows, else the id of the leaf header at this column.
@@ -164,11 +169,11 @@ class PivotDataBuilder(
             grandTotalCfg.firstOrNull()?.id
         }
         else if(nParentData != null) nParentData.id
-        else gridSortData.lastOrNull()?.getOrNull(columnNo)?.getValueId()
+        else (gridSortData.lastOrNull() as? List<*>)?.getOrNull(columnNo)?.let { (it as? BaseCell)?.text() }
 
         val columnNumber = columnNumbers[columnNo]
 
-        val order = if (xAxis.isNotEmpty() && !isTotal) modal.fields.getOrNull(level)?.getKey() else null
+        val order = if (xAxis.isNotEmpty() && !isTotal) (modal.columns.getOrNull(level) as? TableColumnHeader)?.value else null
 
         // Missing parts are written as the sentinel "9999" so the address always has three
         // comma-separated parts, e.g. column "2", no order, value "v1" gives "2,9999,v1". The
@@ -177,7 +182,7 @@ class PivotDataBuilder(
         val (eLevel, nLevel, cLevel) = jointValue.split(",")
 
         // columns exist but this cell has no column key
-        val isTotalCell = gridDefaults.columns.isNotEmpty() && eLevel == "9999" && nLevel != "9999"
+        val isTotalCell = gridDefaults.xAxisConfig.isNotEmpty() && eLevel == "9999" && nLevel != "9999"
         // rows exist but this cell has no row key
         val isAxisZeroCell = xAxis.isNotEmpty() && nLevel == "9999" && eLevel != "9999"
         val hasEmptyCell = includeCol[columnNo] == true
@@ -187,11 +192,11 @@ class PivotDataBuilder(
         if (isDataBar) {
             // A per-value setting overrides the chart-type flag. With no setting for this value id
             // the flag stands.
-            isDataBar = dataBarSettings.byValue[cLevel]?.let {
+            isDataBar = dataBarSettings.styles[cLevel]?.let {
                 when {
-                    isAxisZeroCell -> it.inGrandTotalRow
-                    isTotalCell -> it.inGrandTotalColumn
-                    !isTotal -> if (hasEmptyCell || isSubtotal) it.inSubtotal else it.inData
+                    isAxisZeroCell -> it.rowGrandTotal
+                    isTotalCell -> it.columnGrandTotal
+                    !isTotal -> if (hasEmptyCell || isSubtotal) it.subTotal else it.data
                     else -> isDataBar
                 }
             } ?: isDataBar
@@ -216,10 +221,10 @@ class PivotDataBuilder(
         // A bar is drawn only when this exact address is flagged in dataBarValues.
         if (isDataBar && dataBarValues?.get(jointValue) == true) {
             return BarCell(
-                colIndex = level,
-                style = style,
-                dataCell = value,
-                address = jointValue
+                level = level,
+                styleName = style,
+                data = value,
+                minMaxKey = jointValue
             )
         }
 
@@ -227,26 +232,26 @@ class PivotDataBuilder(
 
         return if(sparkLineConfig && value.image !== null) {
             SparkLineCell(
-                colIndex = level,
-                style = style,
-                dataCell = value,
-                address = jointValue
+                level = level,
+                styleName = style,
+                data = value,
+                minMaxKey = jointValue
             )
         }
         else if (isTotal) {
             TotalCell(
-                colIndex = level,
-                style = style,
-                dataCell = value,
-                address = jointValue
+                level = level,
+                styleName = style,
+                data = value,
+                minMaxKey = jointValue
             )
         } else if (isSubtotal) {
             SubTotalCell(
-                dataCell = value, columnNo = level, style = style, address = jointValue
+                data = value, level = level, styleName = style, minMaxKey = jointValue
             )
         } else if (hasEmptyCell) {
             RowDataCell(
-                dataCell = value, columnNo = level, address = jointValue
+                data = value, level = level, minMaxKey = jointValue
             )
         } else {
             EmptyCell(colIndex = level, dataCell = value, address = jointValue)
@@ -310,23 +315,23 @@ class PivotDataBuilder(
     fun getDatabarCell(columnNo: Int): RowDataCell {
         return databarCells.getOrPut(columnNo) {
             RowDataCell(
-                dataCell = PivotDataCell.EMPTY, columnNo = columnNo
+                data = PivotDataCell.EMPTY, level = columnNo
             )
         }
     }
 
     fun getColumnCount(): Int {
-        return config.rows.size
+        return config.yAxisConfig.size
     }
 
     fun getUrl(index: Int): TableHeaderModel? {
        // getOrPut treats a stored null as absent, so non-URL or missing fields are looked up again
        // on every call.
        return urls.getOrPut(index) {
-            modal.fields.getOrNull(index)?.let {
-                FieldTypeParser.parseFieldType(modal.meta.dbType, it.getDataType()).let { type ->
+            (modal.columns.getOrNull(index) as? TableColumnHeader)?.let {
+                FieldTypeParser.parseFieldType(modal.config.type, it.dataType()).let { type ->
                     when(type) {
-                        FieldType.URL -> it.getHeaderModel()
+                        ZDTableCell.Type.URL -> it.toColumnHeader()
                         else -> null
                     }
                 }
@@ -367,8 +372,8 @@ class PivotDataBuilder(
                 RowNo2(),
                 false,
                 listOf(),
-                listOf(),
-                listOf(),
+                listOf<Any>(),
+                listOf<Any>(),
                 isBreakDown,
                 null,
                 null,
@@ -389,32 +394,30 @@ class PivotDataBuilder(
         isBreakDown: Boolean,
         increment: Map<Int, PivotDataCell>
     ): PivotData {
-        val isSubtotal = row.isSubtotal
-        val cells = row.cells
+        val isSubtotal = row.isSubTotalRow
+        val cells = row.values
 
         val itemConfig = config
 
-        val enableRepeats = itemConfig.repeatLabels
-        val docLink = itemConfig.subtotalPosition(
-            row.getStartIndex(),
-            Collector.fromIndex(modal.subtotalSettings.position)
-        )
-        val columnNo = row.getStartIndex()
+        val enableRepeats = itemConfig.repeatLabel
+        val docLink = LegendPositionMapper.fromIndex(modal.subTotalConfig.cs)
+        // The row's level: its address path's depth ("gs" and "3" give 0, "3,0,2" gives 2), the column its label takes.
+        val columnNo = row.rowId.count { it == ',' }
 
         val tempRowData = ArrayList<PivotCell>()
-        val hasNoRows = itemConfig.rows.isEmpty()
+        val hasNoRows = itemConfig.yAxisConfig.isEmpty()
 
         if (!hasNoRows && isCompactLayout) {
             // all row headers share one cell
             if (isBreakDown) {
                 if (!row.hasLeafValues()) {
                     tempRowData.add(
-                        createCell(row.label, columnNo, columnNo, true, tempRowData.size, isBreakDown, isSubtotal, docLink)
+                        createCell(row.rowLabel, columnNo, columnNo, true, tempRowData.size, isBreakDown, isSubtotal, docLink)
                     )
                 }
             } else {
                 tempRowData.add(
-                    createCell(row.label, columnNo, columnNo, true, tempRowData.size, isBreakDown, isSubtotal, docLink)
+                    createCell(row.rowLabel, columnNo, columnNo, true, tempRowData.size, isBreakDown, isSubtotal, docLink)
                 )
             }
         } else if (!hasNoRows) {
@@ -427,11 +430,11 @@ class PivotDataBuilder(
                     // parent levels of this row
                     val cellData = increment[i] ?: PivotDataCell.EMPTY
                     cell = RowDataCell(
-                        dataCell = cellData, columnNo = columnNo, hideValue = !enableRepeats, link = getUrl(i)
+                        data = cellData, level = columnNo, isDummy = !enableRepeats, urlProps = getUrl(i)
                     )
                 } else {
                     val cellData = if (columnNo == i) {
-                        row.label
+                        row.rowLabel
                     } else {
                         PivotDataCell.EMPTY
                     }
@@ -447,12 +450,12 @@ class PivotDataBuilder(
                 if (isBreakDown) {
                     if (!row.hasLeafValues()) {
                         tempRowData.add(
-                            createCell(row.label, columnNo, columnNo, true, tempRowData.size, isBreakDown, isSubtotal, docLink)
+                            createCell(row.rowLabel, columnNo, columnNo, true, tempRowData.size, isBreakDown, isSubtotal, docLink)
                         )
                     }
                 } else {
                     tempRowData.add(
-                        createCell(row.label, columnNo, columnNo, true, tempRowData.size, isBreakDown, isSubtotal, docLink)
+                        createCell(row.rowLabel, columnNo, columnNo, true, tempRowData.size, isBreakDown, isSubtotal, docLink)
                     )
                 }
             }
@@ -464,12 +467,11 @@ class PivotDataBuilder(
             val breakdownRow = ArrayList<PivotCell>()
             breakdownRow.add(
                 RowDataCell(
-                    dataCell = row.label,
-                    columnNo = columnNo,
-                    isCompact = true
+                    data = row.rowLabel,
+                    level = columnNo
                 )
             )
-            val key = gridSortData.lastOrNull()
+            val key = gridSortData.lastOrNull() as? List<*>
             val size = key?.size ?: 1
             repeat(size - 1) {
                 breakdownRow.add(
@@ -480,17 +482,17 @@ class PivotDataBuilder(
             breakdownRow
         } else null
 
-        val updatedRowData = if(itemConfig.valuesAsRows) {
+        val updatedRowData = if(itemConfig.dataAsRow) {
             // one row per value
             val rows = ArrayList<List<PivotCell>>()
-            val leafNodes = itemConfig.values
+            val leafNodes = itemConfig.textAxisConfig
 
-            if (isSubtotal && docLink.isFlat()) {
+            if (isSubtotal && docLink.isHidden) {
                 // A subtotal on a flat position gets only its header cells, with no value rows of
                 // data.
                 return row.copy(
-                    breakdownCells = dataBar,
-                    valueRows = listOf(tempRowData)
+                    compactCells = dataBar,
+                    dataAsRowCells = listOf(tempRowData)
                 )
             }
 
@@ -524,7 +526,7 @@ class PivotDataBuilder(
                             )
                         )
                     }
-                    if (isSubtotal && docLink.isFlat()) {
+                    if (isSubtotal && docLink.isHidden) {
                         rowData.add(
                             createCell(PivotDataCell.EMPTY, columnNo, columnNo, true, tempRowData.size, isBreakDown, isSubtotal, docLink)
                         )
@@ -540,7 +542,7 @@ class PivotDataBuilder(
                 while (i < cells!!.size) {
                     rowData.add(
                         createDataCell(
-                            cells[i], n, columnNo, isBreakDown, isSubtotal, xName, row.hasLeafValues()
+                            cells[i] as PivotDataCell, n, columnNo, isBreakDown, isSubtotal, xName, row.hasLeafValues()
                         )
                     )
                     i += leafNodes.size
@@ -549,8 +551,8 @@ class PivotDataBuilder(
                 rows.add(rowData)
             }
             row.copy(
-                breakdownCells = dataBar,
-                valueRows = rows
+                compactCells = dataBar,
+                dataAsRowCells = rows
             )
         } else {
             var j = tempRowData.size
@@ -558,29 +560,29 @@ class PivotDataBuilder(
             for (itemData in cells!!) {
                 tempRowData.add(
                     createDataCell(
-                        itemData, j, columnNo, isBreakDown, isSubtotal, null, row.hasLeafValues()
+                        itemData as PivotDataCell, j, columnNo, isBreakDown, isSubtotal, null, row.hasLeafValues()
                     )
                 )
                 j++
             }
 
             row.copy(
-                rowCells = tempRowData,
-                breakdownCells = dataBar
+                cells = tempRowData,
+                compactCells = dataBar
             )
         }
         // Clearing cells means the returned row cannot be expanded again, since the loops above
         // use cells!!. The early return above skips this step.
-        return updatedRowData.copy(cells = null)
+        return updatedRowData.copy(values = emptyList<PivotDataCell>())
     }
 
     fun filterVisible(
         horizontalCols: List<PivotDataCell>,
-        predicate: PivotConfig
+        predicate: PivotStructDetail
     ): List<PivotDataCell> {
-        val givenOrder = modal.columnVisibility
+        val givenOrder = modal.columns.map { if ((it as? TableColumnHeader)?.isVisible() == true) 1 else 0 }
 
-        if(!predicate.valuesAsRows && predicate.applyColumnVisibility) {
+        if(!predicate.dataAsRow && modal.hasCustomColumns) {
             val horizontalCols2 = runCatching {
                 givenOrder.drop(getColumnCount())
             }.getOrDefault(givenOrder)
@@ -607,4 +609,10 @@ class PivotDataBuilder(
             }
         }
     }
+
+    /**
+     * Whether the row is a leaf of the address tree: its cell reference (the root's for "gs") holds no nested
+     * addresses. A reference that was never indexed counts as no leaf.
+     */
+    private fun PivotData.hasLeafValues(): Boolean = (if (rowId == "gs") rootRef else cellRefs[rowId])?.peek == 0
 }

@@ -1,4 +1,4 @@
 package unnamed
 
-/** A pivot report's table model as the server sends it ([com.zoho.zdcore.zdtable.modal.ZDPivotModal]), under the name these callers use. */
-typealias PivotTableData = com.zoho.zdcore.zdtable.modal.ZDPivotModal
+/** A pivot report's table model as the server sends it ([ZDPivotModal], the app's own pivot model), under the name these callers use. */
+typealias PivotTableData = ZDPivotModal

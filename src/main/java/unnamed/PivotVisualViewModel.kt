@@ -3,6 +3,8 @@ package unnamed
 import unnamed.Color4 as Color3
 import androidx.lifecycle.ViewModel as CloseableViewModel
 import com.zoho.zadashboards.R
+import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDPivotVisualizationOptions as PivotVisualizationOptions
+import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDSelectionListState as PivotVisualsState
 
 class PivotVisualViewModel : CloseableViewModel() {
 
@@ -12,13 +14,13 @@ class PivotVisualViewModel : CloseableViewModel() {
         StateFactory2.mutableStateOf(emptyList<PivotVisualizationOptions>())
     }
 
-    val selectedVisualHolder = StateFactory2.derivedStateOf(PivotVisualDerivation(this, 0))
-    val updateCounter = GridModel(26)
+    val selectedVisualHolder = StateFactory2.derivedStateOf { (visualStateHolder.value as PivotVisualsState).selectedItem }
+    val updateCounter = androidx.compose.runtime.mutableIntStateOf(26)
     val selectedVisual = StateFactory2.mutableStateOf(null)
-    val selectedVisualOptionHolder = StateFactory2.derivedStateOf(PivotVisualDerivation(this, 1))
+    val selectedVisualOptionHolder = StateFactory2.derivedStateOf { (selectedVisualHolder.value as? PivotVisualizationOptions)?.option ?: EmptyVisualOption() }
     val visualMap = StateFactory2.mutableStateOf(emptyMap<Any?, Any?>())
     val visualOptions = StateFactory2.mutableStateOf(emptyMap<Any?, Any?>())
-    val visualOptionsStore = StateFactory2.derivedStateOf(PivotVisualDerivation(this, 2))
+    val visualOptionsStore = StateFactory2.derivedStateOf { getSelectedVisualOption().resolveDisplayType().let { it.isDataBar() || it.isSparkline() } }
 
     fun getSelectedVisualOption(): SparklineVariant {
         // Throws ClassCastException if the derived value is not a SparklineVariant.
@@ -69,22 +71,22 @@ class PivotVisualViewModel : CloseableViewModel() {
             var sparkLine = setting as SparkLine
             if (selectedType != null) {
                 // A non-null dataType that is not a ChartTypeSelection keeps the existing type.
-                val chartType = if (selectedType is ChartTypeSelection) selectedType.value else setting.type
+                val chartType = if (selectedType is SparklineTypeWrapper) selectedType.value else setting.type
                 sparkLine = sparkLine.copy(type = chartType as ChartType3)
             }
             if (color != null) {
-                sparkLine = sparkLine.copy(sparkLineColor = color)
+                sparkLine = sparkLine.copy(sparkLineZDColor = color)
             }
             updated = sparkLine
         }
         // Replaces any earlier entry under the same key.
-        map[setting.key()] = updated
+        map[setting.instanceId] = updated
         visualMap.value = map
     }
 
     fun update(model: PivotChartModel, visualization: VisualizationType) {
         val state = visualStateHolder.value as PivotVisualsState
-        val entries = model.createDefaultItems(visualization.selection())
+        val entries = model.createDefaultItems(visualization.showsTotals())
         // Pre-sized to the entry count when it is known, otherwise to 10.
         val arrayList = ArrayList<PivotVisualizationOptions>(((entries as? Collection<*>)?.size ?: 10))
         for (option in entries) {
@@ -102,7 +104,7 @@ class PivotVisualViewModel : CloseableViewModel() {
             arrayList.add(PivotVisualizationOptions(labelRes, option))
         }
         var labelRes = R.string.zd_pivot_visuals_sparkline
-        val current = PivotChartModel.createView(visualization, visualization.selection())
+        val current = PivotChartModel.createView(visualization, visualization.showsTotals())
         when (current) {
             is EmptyVisualOption -> labelRes = R.string.zd_pivot_visuals_only_data
             is DataBarStyle -> labelRes = R.string.zd_pivot_visuals_databar
@@ -114,13 +116,12 @@ class PivotVisualViewModel : CloseableViewModel() {
         }
         val selectedOption = PivotVisualizationOptions(labelRes, current)
         // Options and selection are written together only after every entry mapped successfully.
-        state.options.value = arrayList
-        state.selected.value = selectedOption
+        state.initialize(options = arrayList, selectedItem = selectedOption)
         // Keeps the order of collectItems, and a later duplicate key overwrites an earlier one.
         // The previous map, including edits, is replaced entirely.
         val map = LinkedHashMap<Any?, Any?>()
         for (setting in model.collectItems(visualization)) {
-            map[setting.key()] = setting
+            map[setting.instanceId] = setting
         }
         visualMap.value = map
     }

@@ -247,7 +247,7 @@ class PlatformAdapter(val tag: Int) : retrofit2.Converter<Any?, Any?>, Transform
                 canvas.drawPath(cacheMarker, paint)
             }
             node.children?.forEach {
-                (it as Graphic).dispatchToLayer()
+                (it as Graphic).attach()
             }
             // Resetting stops the shared paint from carrying this node's shader or effect into the
             // next render.

@@ -26,6 +26,15 @@ abstract class PlotBase {
 
     @JvmField val shapeFactories: LinkedHashMap<ChartType, Any> = LinkedHashMap()
 
+    /** The chart's JS bridge for a chart type (geo map, packed bubble, sunburst); null where the host gives none. */
+    @JvmField var scriptBridgeFactory: ((ChartType) -> Any?)? = null
+
+    /** The geo map's data (GEO_HEATMAP charts); null for other charts. */
+    @JvmField var geoData: GeoMapData? = null
+
+    /** Gives the Android context the chart reads its bundled files (geo areas) with; null when none is set. */
+    @JvmField var contextProvider: (() -> Any?)? = null
+
     @JvmField var config: ChartConfig5 = ChartConfig5()
     /**
      * Built with the config instance present at construction. Assigning config later does not
@@ -41,6 +50,8 @@ abstract class PlotBase {
     @JvmField var renderState: ChartAxis2 = ChartAxis2(config.scaleConfig, ScaleType.POINT)
     @JvmField var scratchShapes: ArrayList<Any?> = ArrayList()
     @JvmField val eventBus: ChartEventBus? = ChartEventBus(0).apply { contacts = ArrayList<Any?>() }
+    /** The series highlighters (ChartEventBus kind 5): CaseLambda adds one per chart type. */
+    @JvmField val interactionHandlers: ChartEventBus = ChartEventBus(5)
 
     /**
      * Returns null outside zoomPan's edges, when the layout is null or inactive, or when no
@@ -48,7 +59,7 @@ abstract class PlotBase {
      */
     fun hitTest(point: Float, yCanvas: Float): Graphic? {
         val bounds = zoomPan
-        if (bounds.afterLeftEdge(point) && bounds.beforeRightEdge(point) && bounds.belowTopEdge(yCanvas) && bounds.aboveBottomEdge(yCanvas)) {
+        if (bounds.isLeftWithin(point) && bounds.isRightWithin(point) && bounds.isTopWithin(yCanvas) && bounds.isZoomAtLeast(yCanvas)) {
             val currentConfig = config
             val layout = currentConfig.layout
             val bus = eventBus
@@ -80,7 +91,7 @@ abstract class PlotBase {
             // Factories are tried in insertion order and the first shape found wins. Each value
             // must be a ChartAnimator.
             shapeFactories.keys.forEach {
-                (shapeFactories[it]!! as ChartAnimator).getShapeForObject(dataObj)?.let { shape ->
+                (shapeFactories[it]!! as ShapeContainer2).getShapeForObject(dataObj)?.let { shape ->
                     return shape
                 }
             }

@@ -619,12 +619,12 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
     @Override
     public void onEvent(Graphic graphic) {
         Path path = (Path) this.delegate;
-        RectShape shape = (RectShape) graphic;
+        BarShape2 shape = (BarShape2) graphic;
         if (shape.visible) {
-            ArrayList children = shape.children;
+            ArrayList children = (ArrayList) shape.children;
             // Children are attached before the shape itself is drawn.
             if (children != null && !children.isEmpty()) {
-                for (RectShape child : (ArrayList<RectShape>) children) {
+                for (Graphic child : (ArrayList<Graphic>) children) {
                     child.attach();
                 }
             }
@@ -637,7 +637,7 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
                     // are applied.
                     paint.reset();
                     PaintUtils.applyStroke(paint, shape);
-                    Paint shaderPaint = ShaderPaintUtils.paint;
+                    Paint shaderPaint = ShaderPaintUtils.sharedPaint;
                     paint.setShader(ShaderPaintUtils.createShader(graphic));
                     canvas.save();
                     if (shape.cornerRadius > 0.0f) {
@@ -675,21 +675,21 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
                         float y = shape.y;
                         path.addRect(x, y, x + shape.width, y + shape.height, Path.Direction.CW);
                     }
-                    DrawStyle drawStyle = shape.drawStyle;
+                    Paint.Style drawStyle = shape.fillRule;
                     // The fill is drawn before the stroke, so with FILL_AND_STROKE the outline
                     // sits on top.
-                    if (drawStyle == DrawStyle.FILL || drawStyle == DrawStyle.FILL_AND_STROKE) {
+                    if (drawStyle == Paint.Style.FILL || drawStyle == Paint.Style.FILL_AND_STROKE) {
                         paint.setStyle(Paint.Style.FILL);
-                        paint.setColor(Color.parseColor(shape.fillColor.toHex()));
-                        paint.setAlpha(PaintUtils.toAlpha(shape.fillAlpha));
+                        paint.setColor(Color.parseColor(shape.fill.toHexString()));
+                        paint.setAlpha(PaintUtils.toAlpha(shape.scale));
                         canvas.drawPath(path, paint);
                     }
-                    DrawStyle strokeStyle = shape.drawStyle;
-                    if (strokeStyle == DrawStyle.STROKE || strokeStyle == DrawStyle.FILL_AND_STROKE) {
+                    Paint.Style strokeStyle = shape.fillRule;
+                    if (strokeStyle == Paint.Style.STROKE || strokeStyle == Paint.Style.FILL_AND_STROKE) {
                         paint.setStyle(Paint.Style.STROKE);
                         paint.setStrokeWidth(shape.strokeWidth);
-                        paint.setColor(Color.parseColor(shape.strokeColor.toHex()));
-                        paint.setAlpha(PaintUtils.toAlpha(shape.strokeAlpha));
+                        paint.setColor(Color.parseColor(shape.stroke.toHexString()));
+                        paint.setAlpha(PaintUtils.toAlpha(shape.strokeScale));
                         canvas.drawPath(path, paint);
                     }
                     // The path is the shared delegate. It is reset so the next shape does not

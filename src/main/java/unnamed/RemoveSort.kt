@@ -4,11 +4,11 @@ package unnamed
  * An immutable record of one sort removal. getPosition reports the same index passed to the
  * constructor.
  */
-class RemoveSort(sorColumn: String, criteria: String?, cell: PivotCell, row: TableRow, index: Int) : SortOperation() {
+class RemoveSort(sorColumn: String, criteria: String?, cell: PivotCell, row: PivotRow, index: Int) : SortOperation() {
     val sorColumn: String
     val criteria: String?
     private val cell: PivotCell
-    private val row: TableRow
+    private val row: PivotRow
     private val index: Int
     fun getSorColumn(): String {
         return sorColumn
@@ -22,7 +22,7 @@ class RemoveSort(sorColumn: String, criteria: String?, cell: PivotCell, row: Tab
         return cell
     }
 
-    fun getRow(): TableRow {
+    fun getRow(): PivotRow {
         return row
     }
 

@@ -818,7 +818,7 @@ public abstract class ReportFilterHelper {
                 if (existingObj != null) {
                     JsonObject newObj = parseJsonObject(newVal);
                     if (newObj != null) {
-                        newVal = new JsonObject(MapsKt.K0(existingObj, newObj)).toString();
+                        newVal = new JsonObject(MapsKt.plus(existingObj, newObj)).toString();
                     }
                 }
             }
@@ -833,7 +833,7 @@ public abstract class ReportFilterHelper {
      */
     public static Pair getPeriodRange(String function, kotlinx.datetime.Instant ts, kotlinx.datetime.TimeZone cal) {
         // Any granularity other than DAY, WEEK, MONTH, QUARTER or YEAR returns null.
-        String gran = CharSequenceUtils.drop(1, function).toUpperCase(Locale.ROOT);
+        String gran = kotlin.text.StringsKt.drop(function, 1).toUpperCase(Locale.ROOT);
         kotlinx.datetime.LocalDateTime parts = kotlinx.datetime.TimeZoneKt.toLocalDateTime(ts, cal);
         int lastDay = 31;
         switch (gran) {
@@ -930,7 +930,7 @@ public abstract class ReportFilterHelper {
         Pair range = null;
         // Only input starting with "R " is resolved. Anything else, an empty function after the
         // prefix, or an unrecognised function leaves range null, and the method returns null.
-        if (StringPrefixes.startsWith(trimmed, "R ", false)) {
+        if (kotlin.text.StringsKt.startsWith(trimmed, "R ", false)) {
             kotlinx.datetime.TimeZone cal = kotlinx.datetime.TimeZone.Companion.currentSystemDefault();
             // "Now" is read from the UTC clock and then interpreted in the system default
             // calendar, so every boundary below falls on local midnight or on local 23:59:59.999.
@@ -969,7 +969,7 @@ public abstract class ReportFilterHelper {
                     Long s = kotlinx.datetime.TimeZoneKt.atStartOfDayIn(new kotlinx.datetime.LocalDate(d.getYear(), qs, 1), cal).toEpochMilliseconds();
                     Long e = ts.toEpochMilliseconds();
                     range = new Pair<>(s, e);
-                } else if (StringPrefixes.startsWith(f, "L_", true)) {
+                } else if (kotlin.text.StringsKt.startsWith(f, "L_", true)) {
                     // Last N units, including the current one
                     List parts = StringUtils2.split(StringUtils2.removePrefix(f, "L_"), new String[]{"_"}, 6);
                     // A missing or non-numeric count means 1, and a count below 1 yields no range.
@@ -1090,9 +1090,9 @@ public abstract class ReportFilterHelper {
                             }
                         }
                     }
-                } else if (StringPrefixes.startsWith(f, "T", true) && f.length() > 1) {
+                } else if (kotlin.text.StringsKt.startsWith(f, "T", true) && f.length() > 1) {
                     range = getPeriodRange(f, ts, cal);
-                } else if (StringPrefixes.startsWith(f, "P_", true)) {
+                } else if (kotlin.text.StringsKt.startsWith(f, "P_", true)) {
                     // Previous N units, excluding the current one
                     List parts = StringUtils2.split(StringUtils2.removePrefix(f, "P_"), new String[]{"_"}, 6);
                     // A missing or non-numeric count means 1. Every P_ window ends with the period
@@ -1194,7 +1194,7 @@ public abstract class ReportFilterHelper {
                                 break;
                         }
                     }
-                } else if (StringPrefixes.startsWith(f, "N_", true)) {
+                } else if (kotlin.text.StringsKt.startsWith(f, "N_", true)) {
                     // Next N units, excluding the current one
                     List parts = StringUtils2.split(StringUtils2.removePrefix(f, "N_"), new String[]{"_"}, 6);
                     // A missing count means 1, and a count below 1 yields no range. Every N_
@@ -1415,8 +1415,7 @@ public abstract class ReportFilterHelper {
             case MONTH:
                 // A month outside 1..12 falls back to "Jan", so the list lookup cannot go out of
                 // range.
-                rsl = ReportUtils.joinMonthYear(sy, 1 <= sm && sm < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(sm - 1) : "Jan",
-                        "/");
+                rsl = (1 <= sm && sm < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(sm - 1) : "Jan") + "/" + sy;
                 break;
             case WEEK: {
                 int weekYear = ReportUtils2.weekYear(mSt.getDate());
@@ -1425,8 +1424,7 @@ public abstract class ReportFilterHelper {
             }
             case DAY:
             case HOUR:
-                rsl = StringBuilderUtils.joinDate(sd, sy, "/",
-                        1 <= sm && sm < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(sm - 1) : "Jan", "/");
+                rsl = sd + "/" + (1 <= sm && sm < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(sm - 1) : "Jan") + "/" + sy;
                 break;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
@@ -1440,8 +1438,7 @@ public abstract class ReportFilterHelper {
                 rmlE = "Q" + ((em - 1) / 3 + 1) + "/" + ey;
                 break;
             case MONTH:
-                rmlE = ReportUtils.joinMonthYear(ey, 1 <= em && em < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(em - 1) : "Jan",
-                        "/");
+                rmlE = (1 <= em && em < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(em - 1) : "Jan") + "/" + ey;
                 break;
             case WEEK: {
                 int weekYear = ReportUtils2.weekYear(mEt.getDate());
@@ -1450,8 +1447,7 @@ public abstract class ReportFilterHelper {
             }
             case DAY:
             case HOUR:
-                rmlE = StringBuilderUtils.joinDate(ed, ey, "/",
-                        1 <= em && em < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(em - 1) : "Jan", "/");
+                rmlE = ed + "/" + (1 <= em && em < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(em - 1) : "Jan") + "/" + ey;
                 break;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
@@ -1533,11 +1529,11 @@ public abstract class ReportFilterHelper {
             int fsd = fs.getDayOfMonth();
             int fsm = fs.getMonthValue();
             String fsMonth = 1 <= fsm && fsm < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(fsm - 1) : "Jan";
-            String frsl = StringBuilderUtils.joinDate(fsd, fs.getYear(), "/", fsMonth, "/");
+            String frsl = fsd + "/" + fsMonth + "/" + fs.getYear();
             int fed = fe.getDayOfMonth();
             int fem = fe.getMonthValue();
             String feMonth = 1 <= fem && fem < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(fem - 1) : "Jan";
-            String frmlE = StringBuilderUtils.joinDate(fed, fe.getYear(), "/", feMonth, "/");
+            String frmlE = fed + "/" + feMonth + "/" + fe.getYear();
             // For filter boundaries the number field holds the day of month.
             DateBoundary sbf = new DateBoundary(fs.getDayOfMonth(), fs.getYear(), fs.getMonthValue(), fs.getDayOfMonth(),
                     frsl);

@@ -87,7 +87,7 @@ class ReportRepository(
                 launchScope.launch {
                     collectItemState(
                         action.item,
-                        action.isFavourite
+                        action.deleteDependentViews
                     )
                 }
             }

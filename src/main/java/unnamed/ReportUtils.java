@@ -115,6 +115,14 @@ public abstract class ReportUtils implements HelperContract {
     }
 
     /**
+     * Two axes' labels as one axis label: their series labels comma-separated, as the chart data reads an axis label
+     * back (split on "," and each part trimmed): ("Sales", "Profit") gives "Sales, Profit".
+     */
+    public static String mergeLabels(String acc, String label) {
+        return acc + ", " + label;
+    }
+
+    /**
      * The int goes last: (3, "a", "b") gives "ab3".
      */
     public static String concatWithInt(int i, String str, String str2) {

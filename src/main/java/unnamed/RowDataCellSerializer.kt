@@ -19,7 +19,7 @@ public object RowDataCellSerializer : GeneratedSerializer<RowDataCell> {
     (StringSerializer).nullable,
     (StringSerializer).nullable,
     (StringSerializer).nullable,
-    PivotDataCellSerializer,
+    PivotDataCell.serializer(),
     IntSerializer,
     BooleanSerializer,
     BooleanSerializer,
@@ -75,7 +75,7 @@ public object RowDataCellSerializer : GeneratedSerializer<RowDataCell> {
           seenMask = seenMask or 0x10
         }
         5 -> {
-          fieldData = composite.decodeSerializableElement(desc, 5, PivotDataCellSerializer, fieldData)
+          fieldData = composite.decodeSerializableElement(desc, 5, PivotDataCell.serializer(), fieldData)
           seenMask = seenMask or 0x20
         }
         6 -> {
@@ -116,7 +116,7 @@ public object RowDataCellSerializer : GeneratedSerializer<RowDataCell> {
     PivotCellBase.writeSelf(`value`, composite, desc)
     val fieldPivotDataCellSerializer:
         KSerializer<PivotDataCell> =
-        PivotDataCellSerializer
+        PivotDataCell.serializer()
     // Required elements 5 and 6 are always written.
     composite.encodeSerializableElement(desc, 5, fieldPivotDataCellSerializer, `value`.data)
     composite.encodeInt(6, `value`.level, desc)

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SavedValueRegistry implements KeyMapperInfo {
     public static final TaggedHolder2 SAVER;
-    public final Listener2 canBeSaved;
+    public final androidx.collection.MutableScatterMap canBeSaved;
     public SettingsStore cachedState;
     public final Map values;
     public final kotlin.jvm.functions.Function1 validator;
@@ -28,7 +28,7 @@ public final class SavedValueRegistry implements KeyMapperInfo {
     public SavedValueRegistry(Map map) {
         this.values = map;
         long[] emptyGroup = ScatterGroups.EMPTY;
-        this.canBeSaved = new Listener2();
+        this.canBeSaved = new androidx.collection.MutableScatterMap();
         this.validator = obj -> this.cachedState != null ? this.cachedState.containsKey(obj) : true;
     }
 
@@ -104,7 +104,7 @@ public final class SavedValueRegistry implements KeyMapperInfo {
     @Override // unnamed.KeyMapperInfo
     public final void unregisterValue(Object obj) {
         // Saved values are dropped only when canBeSaved has no entry for this key.
-        if (this.canBeSaved.find(obj) == null) {
+        if (this.canBeSaved.get(obj) == null) {
             this.values.remove(obj);
         }
     }

@@ -7,7 +7,7 @@ package unnamed
  * the fill [color], borderColor the [strokeColor], alpha / fillAlpha the opacities, lineWidth the
  * [strokeWidth]): each such name reads and writes the one field.
  */
-class SegmentStyle {
+open class SegmentStyle {
     /** The marker's width and height in px. */
     @JvmField var size: ChartSize = ChartSize()
 

@@ -24,7 +24,7 @@ public final class ShapeContainer implements ShapeContainer2 {
     }
 
     @Override
-    public final void releaseShapes() {
+    public final void draw() {
         // Calls attach() on each held shape in a fixed order: the head, then the path, line, arc
         // and tail lists, then start and end. The lists' elements must be non-null Graphic
         // instances.

@@ -15,12 +15,12 @@ public final class ShapeHolder implements ShapeContainer2 {
     public ArrayList items;
 
     @Override
-    public final void reset() {
+    public final void draw() {
         ArrayList list = this.items;
         if (list != null) {
             for (Object item : list) {
                 item.getClass();
-                ((ArcShape2) item).clear();
+                ((ArcSlice) item).attach();
             }
         }
         this.shapeSet.disposeAll();

@@ -9,5 +9,5 @@ class ShapeLookup : ShapeContainer2 {
     override fun getShapeForObject(value: Any?): Graphic? =
         nodeGroup!!.allNodesRecursive.find { it.value == value }
 
-    override fun disposeAll() = nodeGroup!!.disposeAll()
+    override fun draw() = nodeGroup!!.disposeAll()
 }

@@ -5,13 +5,13 @@ import java.util.Iterator;
 
 public final class ShapeManager implements ShapeContainer2 {
     public NodeGroup shapeCollection;
-    public ArcShape2 hoverShape = null;
-    public ArcShape2 pressedShape = null;
-    public ArcShape2 lastShape = null;
+    public ArcSlice hoverShape = null;
+    public ArcSlice pressedShape = null;
+    public ArcSlice lastShape = null;
     public TextShape2 focusShape = null;
 
     @Override
-    public final void reset() {
+    public final void draw() {
         Graphic graphic = this.hoverShape;
         if (graphic != null) {
             graphic.attach();

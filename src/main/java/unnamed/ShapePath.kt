@@ -20,8 +20,6 @@ class ShapePath : Graphic() {
 
     fun close() = path.close()
 
-    fun attach() = dispatchToLayer()
-
     /** The path's bounds, computed anew on each call. */
     override fun getHitTester(): RectF = RectF().also { path.computeBounds(it, true) }
 

@@ -11,9 +11,9 @@ public final class ShapeRegistry implements ShapeContainer2 {
      * child is disposed, and a null listener is skipped.
      */
     @Override
-    public final void dispose() {
+    public final void draw() {
         for (BarShape2 barShape2 : this.children) {
-            barShape2.dispose();
+            barShape2.attach();
         }
         NodeGroup nodeGroup = this.listener;
         if (nodeGroup != null) {

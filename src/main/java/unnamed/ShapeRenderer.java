@@ -519,7 +519,7 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
             if (children != null) {
                 final Iterator iterator = children.iterator();
                 while (iterator.hasNext()) {
-                    ((Graphic)iterator.next()).dispatchToLayer();
+                    ((Graphic)iterator.next()).attach();
                 }
             }
         }

@@ -6,7 +6,7 @@ import java.util.Objects
  * equals and hashCode cover all nine constructor fields, so two sorts differing only in direction
  * or axis flag are unequal.
  */
-class SortBy(val sortColumn: String, val criteria: String?, private val cell: PivotCell, private val row: PivotRow, private val index: Int, val axisConfig: TableAxisConfig?, val isSortEnabled:Boolean, val isAscending:Boolean, val isXaxis:Boolean): SortOperation() {
+class SortBy(val sortColumn: String, val criteria: String?, private val cell: PivotCell, private val row: PivotRow, private val index: Int, val axisConfig: TableAxisConfig?, val isSortEnabled:Boolean = true, val isAscending:Boolean, val isXaxis:Boolean, val skipCollapseCheck: Boolean = false): SortOperation() {
 
     override fun getIndex(): Int {
         return index

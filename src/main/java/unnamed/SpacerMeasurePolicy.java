@@ -22,6 +22,6 @@ public final class SpacerMeasurePolicy extends androidx.compose.ui.Modifier.Node
         int height = drawStyle.height;
 
         DispatchFunction12 function = new DispatchFunction12(25, this, drawStyle);
-        return source.createSource(width, height, EmptyMap.INSTANCE, function);
+        return source.createSource(width, height, kotlin.collections.MapsKt.emptyMap(), function);
     }
 }

@@ -435,6 +435,6 @@ public final class SqlCipherDatabaseManager {
                 }
             }
         }
-        return open(appContext, databaseClass, encryptedDatabaseFileName, plaintextDatabaseFileName, new EncryptionConfig(2), databaseBuilder);
+        return open(appContext, databaseClass, encryptedDatabaseFileName, plaintextDatabaseFileName, new EncryptionConfig(), databaseBuilder);
     }
 }

@@ -7,6 +7,9 @@ package unnamed
 open class StackedStyle : AbstractStyleState() {
     @JvmField var stacked: Boolean = false
 
+    /** Stacked as percent shares (AxisLabelFormatter's percent labels); the parser reads no percent flag for line/area. */
+    @JvmField var percentMode: Boolean = false
+
     /** The option parser's name for [stacked]. */
     var stackedEnabled: Boolean
         get() = stacked

@@ -45,8 +45,8 @@ class SuggestionController(
         val handler = session
         // The session is reset before the stop is dispatched. The pending request is cleared last,
         // so a second call does nothing.
-        handler.reset()
-        handler.dispatch(StopGeneratingData(request))
+        handler.finishLoading()
+        handler.addMessage(StopGeneratingData(request))
         suggestionHelper.pendingRequest = null
     }
 
@@ -88,15 +88,15 @@ class SuggestionController(
         // Nothing is published while the session is busy.
         if (handler.loadingState.value) return
         selectedTokens = null
-        if (!handler.isStreaming) {
-            handler.dispatch(ClipboardData(query))
+        if (!handler.ziaEnabled) {
+            handler.addMessage(ClipboardData(query))
         }
         val status = LoadingStatus(7, null, 0L)
         view.loadingState.value = status
         view.setSuggestionsVisible(false)
         // When streaming, input is disabled and the response marked pending. Otherwise the
         // session's own loading starts.
-        if (handler.isStreaming) {
+        if (handler.ziaEnabled) {
             view.responsePending.value = true
             view.setInputEnabled(false)
         } else {
@@ -132,7 +132,7 @@ class SuggestionController(
         originalTokens.forEachIndexed { _, token -> tokensDisplay = tokensDisplay + token.text }
         val ref = Ref.ObjectRef<NlpRequest>()
         // The session context is sent only when not streaming.
-        val requestContext = if (!controller.session.isStreaming) modifiedParams.qd else null
+        val requestContext = if (!controller.session.ziaEnabled) modifiedParams.qd else null
         ref.element =
                 NlpRequest(
                         eqt = modifiedParams.eqt,
@@ -145,7 +145,7 @@ class SuggestionController(
         // Queries that reference a formula carry the known queries and formulas along
         if (StringUtils2.indexOfChar(tokensDisplay, '@', 0, 6) > -1) {
             ref.element =
-                    ref.element.copy(mentionMap = helper.queries.toMap(), mentionTextFormat = helper.reportFormulas.toSet())
+                    ref.element.copy(mentionMap = helper.queries.toMap(), mentionTextFormat = helper.reportFormulas.distinct())
         }
         val contextText = modifiedParams.actualTextValue
         if (contextText != null) {
@@ -754,7 +754,7 @@ class SuggestionController(
                 val requestWithContext =
                         (if (sessionContext != null) request.copy(qd = sessionContext) else request).copy(sl = null)
                 val sender = controller.apiClient
-                val resultHandler = SuggestionFetchCallback(searchAnyway)
+                val resultHandler = searchAnyway
                 val viewCallback = ViewDataCallback(controller, 24)
                 val form = io.ktor.http.ParametersBuilder(6)
                 form.append(
@@ -778,9 +778,9 @@ class SuggestionController(
                             val answer = response as SealedPayload
                             // onResponse always runs before the body is decoded; a failure, or a
                             // success without a body, is decoded as an empty JSON object.
-                            sender.onResponse.invoke(answer)
+                            sender.reportSender.invoke(answer)
                             val text = (answer as? InsightsSuccess)?.body ?: "{}"
-                            viewCallback.invoke(JsonConfig.json.decodeFromString(InsightsPayload.serializer(), text), resultHandler)
+                            viewCallback.invoke(JsonConfig.json.decodeFromString(SuggestionsResponse.serializer(), text), resultHandler)
                         }
                 )
             }

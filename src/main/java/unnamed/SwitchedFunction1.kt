@@ -65,101 +65,24 @@ class SwitchedFunction1(
             }
 
             1 -> {
-                val promptValue = p1 as AskZiaSenderOutput?
-                val context = pathDepth.conversation
-                // The previous skill is kept when there is no output or the response carries no
-                // skill.
-                val createCard: ZDAskZiaConversationResponseSkill? =
-                    promptValue?.response?.skill ?: context.currentSkill
-                context.currentSkill = createCard
-                // Differs from the last case only in the tag given to ConversationCallback (0
-                // here, 1 there).
-                context.process(promptValue, ConversationCallback(pathDepth, 0))
+                // The published query's answer goes to the session as ReportHandler.initLoad hands its own.
+                pathDepth.session.handleResponse(p1 as? ZiaConversationApiResponse) {}
                 unit
             }
 
             2 -> {
-                val items = pathDepth.state
-                val tabs = p1 as ReportTreeHolder?
-                if (tabs != null) {
-                    val context = pathDepth.strings
-                    // Each skill becomes an optional header followed by its items, all flattened
-                    // into one list. Unknown skill types contribute their items without a header.
-                    val skillsList = (tabs.skills as List<AskZiaSkill>).map { s ->
-                        when (s) {
-                            is ZDAskZiaActionSkill -> {
-                                val e = context.actionsSkillTitle
-
-                                val a = SkillHeader(
-                                    AppContextHolder.applicationContext.getString(e.resId),
-                                    "zd_ask_zia_actions_skill_icon"
-                                )
-                                a
-                            }
-
-                            is ZDAskZiaCreateVisualisationSkill -> {
-                                val e = context.createVisualisationSkillTitle
-
-                                val a = SkillHeader(
-                                    AppContextHolder.applicationContext.getString(e.resId),
-                                    "zd_ask_zia_create_visualisation_icon"
-                                )
-                                a
-                            }
-
-                            is HelpSkill -> {
-                                val e = context.helpSkillTitle
-
-                                val a = SkillHeader(
-                                    AppContextHolder.applicationContext.getString(e.resId),
-                                    "zd_ask_zia_help_skill_icon"
-                                )
-                                a
-                            }
-
-                            else -> null
-                        }.let {
-                            val result = ArrayList<Any?>()
-
-                            if (it != null) {
-                                result.add(it)
-                            }
-
-                            when (s) {
-                                is HelpSkill -> {
-                                    (s.helpItems as Iterable<*>).forEach { o ->
-                                        val entry = o as HelpSuggestion
-                                        // Help items are flagged so they can be told apart from
-                                        // the other skill items in the flat list.
-                                        entry.isHelpEntry = true
-                                        result.add(entry)
-                                    }
-                                }
-
-                                else -> result.addAll(s.items() as Iterable<*>)
-                            }
-
-                            result
-                        }
-                    }.flatten()
-                    items.skillEntries.value = skillsList
-                    // Suggestions that are empty or blank are dropped.
-                    val f = (tabs.suggestions as Iterable<*>).filter { item ->
-                        val entry = item as SuggestionEntry
-                        entry.text.isNotEmpty() && !StringUtils.isBlank(entry.text)
+                val response = p1 as QueriesResponse?
+                if (response != null) {
+                    // The workspace's suggested queries go to the suggestion list; empty or blank ones are dropped.
+                    pathDepth.view.suggestions.value = response.querySuggestions.filter { item ->
+                        item.query.isNotEmpty() && !StringUtils.isBlank(item.query)
                     }
-                    items.suggestionEntries.value = f
                 }
                 unit
             }
 
             else -> {
-                val promptValue = p1 as AskZiaSenderOutput?
-                val context = pathDepth.conversation
-                val createCard: ZDAskZiaConversationResponseSkill? =
-                    promptValue?.response?.skill ?: context.currentSkill
-                context.currentSkill = createCard
-                context.process(promptValue, ConversationCallback(pathDepth, 1))
+                pathDepth.session.handleResponse(p1 as? ZiaConversationApiResponse) {}
                 unit
             }
         }

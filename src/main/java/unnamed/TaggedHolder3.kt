@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.zoho.charts.plot.plotdata.GeoMapPlotOptions.GeoMapKey as GeoKeyType
@@ -22,9 +24,38 @@ import android.util.Log
 import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
+import com.zoho.dashboards.zdfeature.reports.pivot.bottomScrollSelection
+import com.zoho.dashboards.zdfeature.reports.pivot.topScrollSelection
+import kotlinx.coroutines.launch
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.runtime.internal.SnapshotThreadLocal
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import coil.network.NetworkObserver
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import javax.inject.Provider
 import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.RoomDatabase as BaseRoomDatabase
+import androidx.room.SharedSQLiteStatement as DaoStatement
 import androidx.work.impl.WorkDatabase_Impl
 import com.zoho.accounts.zohoaccounts.database.AppDatabase
+import com.zoho.zdcore.zdcommon.libs.ZDColor
+import com.google.firebase.installations.remote.TokenResult
+import androidx.emoji2.text.EmojiCompat.GlyphChecker
+import androidx.emoji2.text.EmojiCompat.SpanFactory
+import androidx.emoji2.text.EmojiSpan as EmojiGlyphSpan
+import androidx.emoji2.text.MetadataRepo as EmojiRepository
+import androidx.emoji2.text.TypefaceEmojiRasterizer as EmojiMetadata
+import com.google.crypto.tink.aead.AesGcmSivKey as GcmSivKey
+import com.google.crypto.tink.aead.AesGcmSivParameters as GcmSivParameters
+import com.google.crypto.tink.aead.AesGcmSivParameters.Variant as GcmSivVariant
+import com.google.crypto.tink.mac.AesCmacKey as CmacKey
+import com.google.crypto.tink.util.SecretBytes
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -34,6 +65,8 @@ import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 
 // Multi-role holder; `type` selects which of the roles below this instance plays.
 class TaggedHolder3(
@@ -41,18 +74,19 @@ class TaggedHolder3(
     var second: Any?,
     var third: Any?,
     val type: Int,
-) : UnstableApi,
-    ChunkVisitor,
-    ActionListener,
+) : javax.inject.Provider<Any?>,
+    coil.network.NetworkObserver,
+    ViewLifecycleListener,
     ScrollSelectionListener,
     Factory {
     constructor(
         owner: ChartRenderer3,
     ) : this(null, null, null, 8) {
         first =
-            owner.bridgeFactory.invoke(ChartType.GEO_HEATMAP) as ScriptBridge
+            owner.scriptBridgeFactory!!.invoke(ChartType.GEO_HEATMAP) as ScriptBridge
         second = owner.geoData
-        third = HolderFunction(this, 6)
+        // The bridge's init callback: a full reload (ModuleHost's packed-bubble/sunburst holders: dispatchPackLayout(true)).
+        third = { refresh(true) }
     }
 
     constructor(source: ChangeSource) : this(SizedMap(0), null, null, 13) {
@@ -60,31 +94,24 @@ class TaggedHolder3(
         third = HolderCallback(7, this, source)
     }
 
+    // WorkManager's WorkProgressDao (Room): its two shared statements (the insertion adapter R8 built and dropped is not
+    // built here).
     constructor(database: WorkDatabase_Impl) : this(database, null, null, 20) {
-        EntityAdapter(database, 19, false)
-        second = DaoStatement(database, 8)
-        third = DaoStatement(database, 9)
+        second = object : DaoStatement(database) { override fun createQuery() = "DELETE FROM WorkProgress" }
+        third = object : DaoStatement(database) { override fun createQuery() = "DELETE from WorkProgress where work_spec_id=?" }
     }
 
     constructor(database: AppDatabase) : this(database, null, null, 0) {
-        second = EntityAdapter(database, 14)
-        DaoStatement(database, 0)
-        third = DaoStatement(database, 1)
-        DaoStatement(database, 2)
+        second = AppDatabaseAdapter(database, 14)
+        AppDatabaseAdapter(database, 0)
+        third = AppDatabaseAdapter(database, 1)
+        AppDatabaseAdapter(database, 2)
     }
 
     constructor(host: View) : this(host, null, null, 10) {
-        second = lazy(LazyThreadSafetyMode.NONE, HolderFunction(this, 11))
-        val fragment = ControllerHolder()
-        // API 30 and above use PlatformController; older releases use PairHolder.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val controller = PlatformController(host, 1)
-            controller.view = host
-            fragment.delegate = controller
-        } else {
-            fragment.delegate = PairHolder(host, 1)
-        }
-        third = fragment
+        second = lazy(LazyThreadSafetyMode.NONE) { host.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
+        // API 30 and above use the platform controller; older releases the compat one (SoftwareKeyboardControllerCompat picks).
+        third = SoftwareKeyboardControllerCompat(host)
     }
 
     constructor(
@@ -92,13 +119,17 @@ class TaggedHolder3(
         attributes: TypedArray,
     ) : this(context, attributes, null, 18)
 
-    constructor(
+    internal constructor(
         connectivityManager: ConnectivityManager,
-        handler: NetworkStateTracker,
+        handler: NetworkObserver.Listener,
     ) : this(connectivityManager, handler, null, 15) {
         // The callback is kept in third so shutdown() unregisters the same instance that was
         // registered.
-        val callback = ConnectivityCallback(this, 1)
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) = updateConnectivity(this@TaggedHolder3, network, true)
+
+            override fun onLost(network: Network) = updateConnectivity(this@TaggedHolder3, network, false)
+        }
         third = callback
 
         // The callback fires only for networks that satisfy the internet-capability request.
@@ -126,7 +157,8 @@ class TaggedHolder3(
         if (!exclusions.isEmpty()) {
             for (codePoints in exclusions as Set<IntArray>) {
                 val text = String(codePoints, 0, codePoints.size)
-                val visitor = StringVisitor(text, 3)
+                val visitor = Class.forName("androidx.emoji2.text.EmojiProcessor\$MarkExclusionCallback")
+                    .getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(text)
                 process(text, 0, text.length, 1, true, visitor)
             }
         }
@@ -136,7 +168,7 @@ class TaggedHolder3(
 
     constructor(
         gate: AccessGate,
-        host: androidx.fragment.app.t,
+        host: androidx.fragment.app.FragmentActivity,
         component: SharedComponent,
         flag: Boolean,
     ) : this(gate, host, component, 9)
@@ -144,9 +176,9 @@ class TaggedHolder3(
     constructor(type: Int) : this(null, null, null, type) {
         when (type) {
             17 -> {
-                // first holds the per-thread map, and second is the lock object that set()
-                // synchronizes on.
-                first = AtomicReference(ThreadMaps.INITIAL)
+                // first is Compose's SnapshotThreadLocal (its per-thread map and the lock set() takes);
+                // second is the lock object the copied set() synchronized on.
+                first = SnapshotThreadLocal<Any?>()
                 second = Any()
             }
 
@@ -157,38 +189,27 @@ class TaggedHolder3(
             }
 
             else -> {
-                val sharedLongs = LongArrays.SHARED
                 first = MutableLongCollection()
             }
         }
     }
 
     /**
-     * Type 16 assembles a new ServiceBundle from the three providers on every call. Every other
+     * Type 16 assembles a new work scheduler from the three providers on every call. Every other
      * type reads the per-thread slot, which needs the layout set up for type 17.
      */
     override fun get(): Any? {
         when (type) {
             16 -> {
-                val context = (first as LazyProvider).get() as Context
-                val eventStore = (second as LazyProvider).get() as EventStore
-                val clock = (third as ValueProvider).get() as ClockSource
-                return ServiceBundle(context, eventStore, clock, 11)
+                val context = (first as Provider<*>).get() as Context
+                val eventStore = (second as Provider<*>).get() as EventStore
+                val clock = (third as Provider<*>).get() as SchedulerConfig
+                return JobInfoScheduler(context, eventStore, clock)
             }
 
             else -> {
-                val currentThread = ThreadIds.currentId()
-                val value: Any?
-                if (currentThread == PrimaryThread.ID) {
-                    value = third
-                } else {
-                    // Other threads read the current map without locking. A thread with no entry
-                    // gets null.
-                    val threadValues = (first as AtomicReference<*>).get() as ThreadValueMap
-                    val index = threadValues.indexOf(currentThread)
-                    value = if (index >= 0) threadValues.values[index] else null
-                }
-                return value
+                // Compose's SnapshotThreadLocal: the main thread's value, or this thread's entry (null if none).
+                return (first as SnapshotThreadLocal<Any?>).get()
             }
         }
     }
@@ -198,32 +219,13 @@ class TaggedHolder3(
      * overwritten in place, and a new thread is added by storing the map returned by with().
      */
     fun set(value: Any?) {
-        val currentThread = ThreadIds.currentId()
-        if (currentThread == PrimaryThread.ID) {
-            third = value
-            return
-        }
-        synchronized(second!!) {
-            val threadValues =
-                (first as AtomicReference<ThreadValueMap>).get()
-            val index = threadValues.indexOf(currentThread)
-            if (index >= 0) {
-                threadValues.values[index] = value
-                return
-            }
-            (first as AtomicReference<ThreadValueMap>).set(
-                threadValues.with(
-                    value,
-                    currentThread,
-                ),
-            )
-        }
+        (first as SnapshotThreadLocal<Any?>).set(value)
     }
 
-    override fun onProceed() {
+    override fun proceed() {
         AccessGate.start(
             first as AccessGate,
-            second as androidx.fragment.app.t,
+            second as androidx.fragment.app.FragmentActivity,
             third as SharedComponent,
             null,
             16,
@@ -234,39 +236,23 @@ class TaggedHolder3(
         (third as SharedComponent).showMessage(AppStrings.rooted_device)
     }
 
+    // The pivot rows' scroll (RowScrollAction's steps): scope, lazy list state and row metas.
     override fun bottomScrollSelection() {
-        Coroutines.launch(
-            first as TaskScope,
-            null,
-            null,
-            SuspendBlock(
-                second as ScrollState,
-                third as SelectionModel,
-                null,
-                5,
-            ),
-            3,
-        )
+        (first as TaskScope).launch {
+            bottomScrollSelection(first as TaskScope, second as LazyListState, third as State<List<*>>)
+        }
     }
 
     override fun topScrollSelection() {
-        Coroutines.launch(
-            first as TaskScope,
-            null,
-            null,
-            ScrollJob(
-                second as ScrollState,
-                null,
-                1,
-            ),
-            3,
-        )
+        (first as TaskScope).launch {
+            topScrollSelection(first as TaskScope, second as LazyListState)
+        }
     }
 
     /**
      * This returns true if any network reports the internet capability; validation is not checked.
      */
-    override fun isConnected(): Boolean {
+    override val isOnline: Boolean get() {
         val connectivityManager = first as ConnectivityManager
         for (network in connectivityManager.allNetworks) {
             val capabilities = connectivityManager.getNetworkCapabilities(network)
@@ -280,7 +266,7 @@ class TaggedHolder3(
     override fun shutdown() {
         (first as ConnectivityManager).unregisterNetworkCallback(
             third as
-                ConnectivityCallback,
+                ConnectivityManager.NetworkCallback,
         )
     }
 
@@ -311,13 +297,13 @@ class TaggedHolder3(
     fun buildGradient(
         start: Float,
         end: Float,
-        baseColor: ChartColor,
-        scale: AxisScale,
+        baseColor: ZDColor,
+        scale: ChartAxis2,
         inverted: Boolean,
         flipped: Boolean,
     ): GradientSpec? {
         var gradient = GradientSpec(0.0f, 0.0f, 0.0f, 1.0f)
-        val reversedAxis = scale.config.reversed
+        val reversedAxis = scale.chartOptions.reversed
         // Exactly one of inverted and flipped switches the spec from (0, 0, 0, 1) to (0, 0, 1, 0).
         if (inverted && !flipped || flipped && !inverted) {
             gradient = GradientSpec(0.0f, 0.0f, 1.0f, 0.0f)
@@ -338,7 +324,7 @@ class TaggedHolder3(
                     // end]. With start 0 and end 200, a mapped 50 gives 0.25, and a mapped 250 is
                     // clamped to 1.
                     mapped.add(
-                        (((scale.valueMapper().map(floatValue) as Number).toFloat() - start) / range)
+                        (((scale.zScale.mapValue(floatValue) as Number).toFloat() - start) / range)
                             .coerceIn(0.0f, 1.0f),
                     )
                 }
@@ -391,10 +377,10 @@ class TaggedHolder3(
     fun buildCmacKey(): CmacKey? {
         val parameters = first as CmacParameters?
         if (parameters != null) {
-            val keyMaterial = second as PairHolder?
+            val keyMaterial = second as SecretBytes?
             if (keyMaterial != null) {
                 // The key material length must equal parameters.keySize exactly.
-                if (parameters.keySize == (keyMaterial.first as ByteSequence).size()) {
+                if (parameters.keySizeBytes == keyMaterial.size()) {
                     val variant = parameters.variant
                     val noPrefix = CmacVariant.NO_PREFIX
                     // Any variant other than NO_PREFIX requires an ID. At line 363, NO_PREFIX must
@@ -410,7 +396,7 @@ class TaggedHolder3(
                             outputPrefix = ByteSequence.copyFrom(ByteArray(0))
                         } else if (variant != CmacVariant.CRUNCHY && variant != CmacVariant.LEGACY) {
                             if (variant != CmacVariant.TINK) {
-                                ValueErrors.fail((first as CmacParameters).variant, "Unknown AesCmacParametersParameters.Variant: ")
+                                KeyErrors.fail((first as CmacParameters).variant, "Unknown AesCmacParametersParameters.Variant: ")
                                 return null
                             }
                             // The prefix is 5 bytes: marker 1, then the ID big-endian
@@ -424,7 +410,7 @@ class TaggedHolder3(
                             outputPrefix =
                                 ByteSequence.copyFrom(ByteBuffer.allocate(5).put(0.toByte()).putInt(third as Int).array())
                         }
-                        return CmacKey(first as CmacParameters, outputPrefix)
+                        return CmacKey.builder().setParameters(parameters).setAesKeyBytes(keyMaterial).setIdRequirement(third as Int?).build()
                     }
                     KeyErrors.fail("Cannot create key with ID requirement with parameters without ID requirement")
                     return null
@@ -440,9 +426,9 @@ class TaggedHolder3(
     fun buildGcmSivKey(): GcmSivKey? {
         val parameters = first as GcmSivParameters?
         if (parameters != null) {
-            val keyMaterial = second as PairHolder?
+            val keyMaterial = second as SecretBytes?
             if (keyMaterial != null) {
-                if (parameters.keySize == (keyMaterial.first as ByteSequence).size()) {
+                if (parameters.keySizeBytes == keyMaterial.size()) {
                     val variant = parameters.variant
                     val noPrefix = GcmSivVariant.NO_PREFIX
                     // This applies the same presence, size and ID-requirement checks as
@@ -458,12 +444,12 @@ class TaggedHolder3(
                             ByteSequence.copyFrom(ByteBuffer.allocate(5).put(0.toByte()).putInt(third as Int).array())
                         } else {
                             if (variant != GcmSivVariant.TINK) {
-                                ValueErrors.fail((first as GcmSivParameters).variant, "Unknown AesGcmSivParameters.Variant: ")
+                                KeyErrors.fail((first as GcmSivParameters).variant, "Unknown AesGcmSivParameters.Variant: ")
                                 return null
                             }
                             ByteSequence.copyFrom(ByteBuffer.allocate(5).put(1.toByte()).putInt(third as Int).array())
                         }
-                        return GcmSivKey()
+                        return GcmSivKey.builder().setParameters(parameters).setKeyBytes(keyMaterial).setIdRequirement(third as Int?).build()
                     }
                     KeyErrors.fail("Cannot create key with ID requirement with parameters without ID requirement")
                     return null
@@ -476,9 +462,14 @@ class TaggedHolder3(
         return null
     }
 
-    fun build(): ValueRecord? {
+    fun build(): TokenResult? {
         if ("".isEmpty()) {
-            return ValueRecord(first as String?, second as Long?, third as RecordPayload?)
+            // Firebase installations' token result (AutoValue builder): token, expiry, response code.
+            val builder = TokenResult.builder()
+            (first as String?)?.let { builder.setToken(it) }
+            (second as Long?)?.let { builder.setTokenExpirationTimestamp(it) }
+            (third as TokenResult.ResponseCode?)?.let { builder.setResponseCode(it) }
+            return builder.build()
         }
         Failures.missing("Missing required properties:" + "")
         return null
@@ -503,7 +494,6 @@ class TaggedHolder3(
             (geoData.regionCache as LinkedHashMap<*, *>).clear()
             (geoData.propertyCache as LinkedHashMap<*, *>).clear()
             (geoData.selection as LinkedHashSet<*>).clear()
-            val sharedPaint: Paint = PaintCache.PAINT
             val fileName = GeoMapData.fileName(geoData.config())
             val provider = renderer.contextProvider
             val source = provider?.invoke()
@@ -522,7 +512,7 @@ class TaggedHolder3(
                                 val readLine = bufferedReader.readLine()
                                 finished = readLine == null
                                 // Lines starting with "//" are comments in the bundled file.
-                                if (readLine != null && !TextOps.startsWith(readLine, "//", false)) {
+                                if (readLine != null && !readLine.startsWith("//")) {
                                     sb.append(readLine)
                                 }
                             }
@@ -533,18 +523,18 @@ class TaggedHolder3(
                     }
                 } catch (exception: IOException) {
                     // After a read failure this returns early, so getFeatures is never called.
-                    ErrorHandling.handle(exception)
+                    exception.printStackTrace()
                     return
                 }
             }
             geoData.rawJson = json
-            geoData.parsedJson = JsonCasts.asObject(JsonFormat.DEFAULT.parse(json))
+            geoData.parsedJson = Json.parseToJsonElement(json).jsonObject
             val builder = StringBuilder("JSON.stringify(")
             val config = geoData.config()
             val excludedKeys = ArrayList<String>()
-            val hiddenKeys = config.hiddenKeys as Collection<*>?
+            val hiddenKeys = config.excludeAreas as Collection<*>?
             if (hiddenKeys != null && !hiddenKeys.isEmpty()) {
-                val hiddenList = config.hiddenKeys as List<Any>
+                val hiddenList = config.excludeAreas as List<Any>
                 for (next in hiddenList) {
                     val keyType = config.keyType
                     val entry: String
@@ -562,14 +552,14 @@ class TaggedHolder3(
             val filterConfig = geoData.config()
             // Unless keepAll is set, features that no visible heatmap series plots are excluded
             // too.
-            if (!filterConfig.keepAll) {
+            if (!filterConfig.allAreas) {
                 val featureKeys = LinkedHashMap<String, String>()
                 try {
                     val features: JsonArray? = geoData.features(geoData.parsedJson as JsonObject)
                     if (features != null) {
                         val size = features.size
                         for (index in 0 until size) {
-                            val key = GeoMapData.featureKey(JsonCasts.asObject(features[index]), filterConfig)
+                            val key = GeoMapData.featureKey(features[index].jsonObject, filterConfig)
                             if (key != null) {
                                 featureKeys[key] = key
                             }
@@ -581,15 +571,15 @@ class TaggedHolder3(
                     Log.e("GEOMAPDATA", "Error occured on parsing geo json data ${GeoMapData.fileName(filterConfig)}")
                 }
                 val plottedKeys = LinkedHashMap<String, String>()
-                val dataSet = renderer.model.dataSet
-                val entries: List<Series>? =
+                val dataSet = renderer.config.dataSet
+                val entries: List<DataGroup>? =
                     if (dataSet != null) {
-                        dataSet.entries as ArrayList<Series>
+                        dataSet.entries as ArrayList<DataGroup>
                     } else {
                         null
                     }
                 val heatmap = ChartType.GEO_HEATMAP
-                val heatmapSeries = ArrayList<Series>()
+                val heatmapSeries = ArrayList<DataGroup>()
                 for (series in entries!!) {
                     if (series.visible && series.type == heatmap) {
                         heatmapSeries.add(series)
@@ -598,14 +588,14 @@ class TaggedHolder3(
                 for (series in heatmapSeries) {
                     val points = series.points as ArrayList<DataPoint>
                     for (point in points) {
-                        val reader = renderer.pointReader
+                        val reader = renderer.layoutEngine
                         val keyType = filterConfig.keyType
                         val key: String?
                         if (keyType != GeoKeyType.LATLONG && keyType != GeoKeyType.LONGLAT) {
-                            val value = reader.primaryValue(point)
+                            val value = reader.getPrimaryValue(point)
                             key = if (value is String) value else null
                         } else {
-                            key = "${reader.primaryValue(point)}-${reader.secondaryValue(point)}"
+                            key = "${reader.getPrimaryValue(point)}-${reader.getSecondValue(point)}"
                         }
                         if (key != null) {
                             plottedKeys[key] = key
@@ -634,7 +624,7 @@ class TaggedHolder3(
                         while (true) {
                             if (index < size) {
                                 val featureKey =
-                                    GeoMapData.featureKey(JsonCasts.asObject(remainingFeatures[index]), config)
+                                    GeoMapData.featureKey(remainingFeatures[index].jsonObject, config)
                                 if (featureKey == null || next != featureKey) {
                                     index++
                                     continue
@@ -658,7 +648,7 @@ class TaggedHolder3(
             }
             (first as ScriptBridge).call(
                 "getFeatures",
-                arrayOf<Any?>(TextBuilders.finish(builder, result, ')')),
+                arrayOf<Any?>(builder.append(result).append(')').toString()),
                 HolderResult(this, 18),
             )
             return
@@ -689,7 +679,7 @@ class TaggedHolder3(
             val resourceId = attributes.getResourceId(index, 0)
             if (resourceId != 0) {
                 val context = first as Context
-                val colorStateList = ResourceCompat.getColorStateList(context, resourceId)
+                val colorStateList = AppCompatResources.getColorStateList(context, resourceId)
                 if (colorStateList != null) {
                     return colorStateList
                 }
@@ -704,7 +694,7 @@ class TaggedHolder3(
             val resourceId = attributes.getResourceId(index, 0)
             if (resourceId != 0) {
                 val context = first as Context
-                return DrawableResources.load(context, resourceId)
+                return AppCompatResources.getDrawable(context, resourceId)
             }
         }
         return attributes.getDrawable(index)
@@ -725,7 +715,7 @@ class TaggedHolder3(
                 val context = first as Context
                 // Lookups hold the shared manager instance's lock.
                 return synchronized(manager) {
-                    manager.resourceManager.getDrawable(context, value, true)
+                    manager.getDrawableInternal(context, value, true)
                 }
             }
         }
@@ -735,7 +725,7 @@ class TaggedHolder3(
     fun getFont(
         index: Int,
         styleRes: Int,
-        callback: FontCallback?,
+        callback: ResourcesCompat.FontCallback?,
     ): Typeface? {
         val resourceId: Int =
             (second as TypedArray)
@@ -750,10 +740,9 @@ class TaggedHolder3(
             }
             val context: Context = first as Context
             val typedValue: TypedValue = third as TypedValue
-            val cache = FontResources.CACHE
             // A restricted context never loads the font and returns null.
             if (!context.isRestricted) {
-                return FontResources.loadFont(context, resourceId, typedValue, styleRes, callback, true, false)
+                return ResourcesCompat.getFont(context, resourceId, typedValue, styleRes, callback)
             }
         }
         return null
@@ -765,37 +754,12 @@ class TaggedHolder3(
         end: Int,
         metadata: EmojiMetadata,
     ): Boolean {
-        // Bits 0-1 cache the glyph check: 0 means unchecked, 1 no glyph, 2 has glyph. Bit 4 is
-        // kept when the cache is written, so the paint check runs once per metadata.
-        if ((metadata.flags and 3) == 0) {
-            val checker: GlyphChecker = third as GlyphChecker
-            val table = metadata.table()
-            val offset: Int = table.fieldOffset(8)
-            if (offset != 0) {
-                (table.buffer as ByteBuffer).getShort(offset + table.position)
-            }
-            // Each thread has one StringBuilder, cleared before use, so repeated checks do not
-            // allocate.
-            val threadLocal: ThreadLocal<StringBuilder?> = GlyphChecker.BUILDER
-            if (threadLocal.get() == null) {
-                threadLocal.set(StringBuilder())
-            }
-            val sb: java.lang.StringBuilder = threadLocal.get() as StringBuilder
-            sb.setLength(0)
-            var i = start
-            while (i < end) {
-                sb.append(charSequence[i])
-                i++
-            }
-            val hasGlyph: Boolean = checker.paint.hasGlyph(sb.toString())
-            val bitMask: Int = metadata.flags and 4
-            if (hasGlyph) {
-                metadata.flags = bitMask or 2
-            } else {
-                metadata.flags = bitMask or 1
-            }
+        // emoji2's EmojiProcessor.hasGlyph: the rasterizer caches the checker's answer (0 unchecked, 1 no glyph, 2 has
+        // glyph), so the paint check runs once per metadata.
+        if (metadata.hasGlyph == 0) {
+            metadata.setHasGlyph((third as GlyphChecker).hasGlyph(charSequence, start, end, metadata.sdkAdded.toInt()))
         }
-        return (metadata.flags and 3) == 2
+        return metadata.hasGlyph == 2
     }
 
     // Walks the text through the emoji metadata tree and reports each matched sequence to the callback.
@@ -805,108 +769,15 @@ class TaggedHolder3(
         end: Int,
         maxEmojis: Int,
         replaceAll: Boolean,
-        callback: EmojiProcessCallback,
+        callback: Any,
     ): Any? {
-        val state = ProcessState((second as EmojiRepository).root as MetadataNode)
-        var index = start
-        var codePoint: Int = Character.codePointAt(charSequence, index)
-        var handled = 0
-        var keepGoing = true
-        outer@ while (true) {
-            val sequenceStart = index
-            while (index < end && handled < maxEmojis && keepGoing) {
-                val children = state.current.children
-                val node: MetadataNode? = if (children == null) null else children.get(codePoint) as MetadataNode?
-                val action: Int
-                if (state.state != 2) {
-                    if (node == null) {
-                        state.reset()
-                        action = 1
-                    } else {
-                        state.state = 2
-                        state.current = node
-                        state.depth = 1
-                        action = 2
-                    }
-                } else if (node != null) {
-                    state.current = node
-                    state.depth++
-                    action = 2
-                } else if (codePoint == 65038) {
-                    state.reset()
-                    action = 1
-                } else if (codePoint != 65039) {
-                    val current = state.current
-                    if (current.metadata != null) {
-                        // A single-code-point match counts only when matchesStyle() accepts it.
-                        // Longer sequences count on their own.
-                        if (state.depth == 1) {
-                            if (!state.matchesStyle()) {
-                                state.reset()
-                                action = 1
-                            } else {
-                                state.matched = state.current
-                                state.reset()
-                                action = 3
-                            }
-                        } else {
-                            state.matched = current
-                            state.reset()
-                            action = 3
-                        }
-                    } else {
-                        state.reset()
-                        action = 1
-                    }
-                } else {
-                    action = 2
-                }
-                state.lastCodePoint = codePoint
-                if (action != 1) {
-                    if (action != 2) {
-                        if (action != 3) {
-                            continue
-                        }
-                        // Without replaceAll, a matched sequence that the font can already draw is
-                        // skipped. No callback runs, and it does not count toward maxEmojis.
-                        if (!replaceAll && checkGlyph(charSequence, sequenceStart, index, state.matched.metadata)) {
-                            // A match does not advance index. The code point that ended the match
-                            // is read again from the root as the start of the next sequence.
-                            continue@outer
-                        }
-                        keepGoing = callback.handle(charSequence, sequenceStart, index, state.matched.metadata)
-                        handled++
-                        continue@outer
-                    }
-                    index += Character.charCount(codePoint)
-                    if (index < end) {
-                        codePoint = Character.codePointAt(charSequence, index)
-                    }
-                    continue
-                }
-                // With no match from this start, scanning restarts one whole code point after
-                // sequenceStart, so a surrogate pair is never split.
-                index = Character.charCount(Character.codePointAt(charSequence, sequenceStart)) + sequenceStart
-                if (index < end) {
-                    codePoint = Character.codePointAt(charSequence, index)
-                }
-                continue@outer
-            }
-            // If the text ends mid-sequence, the pending node is flushed under the same depth,
-            // style, limit and glyph rules as a match inside the loop.
-            if (state.state == 2 && state.current.metadata != null &&
-                (state.depth > 1 || state.matchesStyle()) && handled < maxEmojis && keepGoing &&
-                (replaceAll || !checkGlyph(charSequence, sequenceStart, index, state.current.metadata))
-            ) {
-                callback.handle(
-                    charSequence,
-                    sequenceStart,
-                    index,
-                    state.current.metadata,
-                )
-            }
-            return callback.getResult()
-        }
+        // emoji2's EmojiProcessor.process(.., EmojiProcessCallback) is package-private: it runs, by its real name, on a
+        // processor over this holder's repository, span factory and glyph checker.
+        val processorType = Class.forName("androidx.emoji2.text.EmojiProcessor")
+        val processor = processorType.declaredConstructors.first { it.parameterCount == 6 }.apply { isAccessible = true }
+            .newInstance(second, first, third, false, null, emptySet<IntArray>())
+        val run = processorType.declaredMethods.first { it.name == "process" && it.parameterCount == 6 }.apply { isAccessible = true }
+        return run.invoke(processor, charSequence, start, end, maxEmojis, replaceAll, callback)
     }
 
     /**
@@ -1000,22 +871,15 @@ class TaggedHolder3(
                     break
                 }
             }
-            (callback.second as NetworkStateTracker).run {
-                // Once the owner is gone, the tracker is released instead of updated.
-                when (ownerRef.get() == null) {
-                    true -> release()
-                    false -> {
-                        isOnline = anyConnected
-                    }
-                }
-            }
+            // The listener (coil's system callbacks) releases itself once its owner is gone.
+            (callback.second as NetworkObserver.Listener).onConnectivityChange(anyConnected)
         }
 
         // Doubles every colour across its interval so neighbouring colours meet as hard bands.
         @JvmStatic
         fun buildStops(
             itvs: List<Any?>,
-            countsBins: ArrayList<Any?>,
+            countsBins: List<Any?>,
             out: GradientSpec,
         ): GradientSpec {
             // Each colour takes two stops, its start and its end. With itvs [0.25, 0.75] and

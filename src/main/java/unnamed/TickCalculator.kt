@@ -20,12 +20,12 @@ class TickCalculator : PathMeasureListener {
         /**
          * A zero point representation.
          */
-        val ZERO_POINT: ChartSize = chartSizeOf(0F, 0F)
+        val ZERO_POINT: ChartSize = ChartSize.sizeOf(0F, 0F)
 
         /**
          * A zero offset representation.
          */
-        val ZERO_OFFSET: ChartSize = chartSizeOf(0F, 0F)
+        val ZERO_OFFSET: ChartSize = ChartSize.sizeOf(0F, 0F)
     }
 
     /**
@@ -41,7 +41,7 @@ class TickCalculator : PathMeasureListener {
         val chartOptions = targetAxis.chartOptions
 
         // Check if the tick values are specified in the chart options
-        val tickValues: List<Any>? = chartOptions.tickValues
+        val tickValues: List<Any>? = chartOptions.customLabels as List<Any>?
         // The emptiness check matters because first() and last() throw on an empty list.
         if (tickValues != null && tickValues.isNotEmpty()) {
             // If tick values are available, use the first and last values as the minimum and maximum values
@@ -85,7 +85,7 @@ class TickCalculator : PathMeasureListener {
                 }
 
                 // Check if the current axis is the reference axis and its range start equals its range end
-                if (targetAxis === referenceAxis.referenceAxis && targetAxis.rangeStart == targetAxis.rangeEnd) {
+                if (targetAxis === referenceAxis.renderState && targetAxis.rangeStart == targetAxis.rangeEnd) {
                     // Use the range end as both bounds
                     val limit = targetAxis.rangeEnd
                     // When start equals end on the reference axis, the range collapses to that
@@ -183,7 +183,7 @@ class TickCalculator : PathMeasureListener {
         }
 
         // Check if the current axis is the reference axis and its range start equals its range end
-        if (targetAxis === referenceAxis.referenceAxis && targetAxis.rangeStart == targetAxis.rangeEnd) {
+        if (targetAxis === referenceAxis.renderState && targetAxis.rangeStart == targetAxis.rangeEnd) {
             // Use the range end as the only label
             targetAxis.labels = arrayListOf<Any?>(targetAxis.rangeEnd)
             // itemCount is kept equal to labels.size on every exit path.
@@ -253,12 +253,12 @@ class TickCalculator : PathMeasureListener {
         deltaTickX: Float
     ) {
         val chartOptions = targetAxis.chartOptions
-        val isReferenceAxis = targetAxis === referenceAxis.referenceAxis
-        val marker = chartSizeOf(deltaOffset, deltaTickX)
-        val labelX = marker.x
-        val labelY = marker.y
+        val isReferenceAxis = targetAxis === referenceAxis.renderState
+        val marker = ChartSize.sizeOf(deltaOffset, deltaTickX)
+        val labelX = marker.width
+        val labelY = marker.height
         // With noRotation set, all rotated sizes equal the unrotated ones because the angle is 0.
-        val rotation = if (!chartOptions.noRotation) chartOptions.defaultRotation else 0F
+        val rotation = if (!chartOptions.noRotation) chartOptions.tickLabelRotation else 0F
         // This is the factor that converts degrees to radians, about 0.01745.
         val rotationToRad = (PI / 180F).toFloat()
         var rotatedLabels = PointUtils.rotate(labelX, labelY, rotationToRad * rotation)
@@ -267,8 +267,8 @@ class TickCalculator : PathMeasureListener {
         // size after rotation.
         targetAxis.gridScale = round(labelX)
         targetAxis.markerScale = round(labelY)
-        targetAxis.labelScale = round(rotatedLabels.x)
-        targetAxis.lineScale = round(rotatedLabels.y)
+        targetAxis.labelScale = round(rotatedLabels.width)
+        targetAxis.lineScale = round(rotatedLabels.height)
 
         val endOfOffset = ArrayUtils.domainMax(referenceAxis, targetAxis) as Double
         val startOfOffset = ArrayUtils.domainMin(referenceAxis, targetAxis) as Double
@@ -276,9 +276,9 @@ class TickCalculator : PathMeasureListener {
         // Only the reference axis can be ordinal, and only when its start equals its end.
         val isOrdinal = if (isReferenceAxis) (targetAxis.rangeStart == targetAxis.rangeEnd) else false
 
-        if (chartOptions.wrapLabels && !chartOptions.noRotation) {
-            var wrapWidth = chartOptions.wrapWidth
-            if (!wrapWidth.isNaN() && marker.x > wrapWidth) {
+        if (chartOptions.tickLabelSizeLimited && !chartOptions.noRotation) {
+            var wrapWidth = chartOptions.tickLabelMaxWidth
+            if (!wrapWidth.isNaN() && marker.width > wrapWidth) {
                 if ((isReferenceAxis && referenceAxis.settings.flags.isReversed) || (!isReferenceAxis && !referenceAxis.settings.flags.isReversed)) {
                     if (rotation != 0F && targetAxis.labelScale > wrapWidth) {
                         wrapWidth = ReportUtils.subtractAbsProduct(
@@ -294,18 +294,18 @@ class TickCalculator : PathMeasureListener {
                 }
                 // marker is modified in place to the wrapped width, and the rotated size is
                 // recomputed from it.
-                marker.x = wrapWidth
+                marker.width = wrapWidth
                 rotatedLabels = PointUtils.rotateDegrees(marker, rotation)
             }
         }
 
         // Coordinate mode swaps which label dimension and which viewport side are compared.
         val isCoordinateMode = chartOptions.coordinateMode.isEnabled()
-        val labelScale = if (!isCoordinateMode) marker.y.toDouble() else marker.x.toDouble()
-        val lineScale = if (!isCoordinateMode) rotatedLabels.y.toDouble() else rotatedLabels.x.toDouble()
+        val labelScale = if (!isCoordinateMode) marker.height.toDouble() else marker.width.toDouble()
+        val lineScale = if (!isCoordinateMode) rotatedLabels.height.toDouble() else rotatedLabels.width.toDouble()
         val ticks =
-            if (!isCoordinateMode) referenceAxis.zoomPanController.rect.width else referenceAxis.zoomPanController.rect.height
-        val maxTickCount = chartOptions.maxTicks
+            if (!isCoordinateMode) referenceAxis.zoomPan.rect.width else referenceAxis.zoomPan.rect.height
+        val maxTickCount = chartOptions.tickCount
 
         // With no space available, step and rotation are left unchanged; the pool release below
         // still runs.
@@ -336,7 +336,7 @@ class TickCalculator : PathMeasureListener {
                                         targetAxis.step = increment
                                         targetAxis.rotationDegrees = 0F
                                         break
-                                    } else if (!Scale.isPointInCone(
+                                    } else if (!AccountsDatabase.isPointInCone(
                                             targetAxis.scale.measure(increment).toFloat(), rotation, marker, rotatedLabels, isCoordinateMode
                                         )
                                     ) {
@@ -347,7 +347,7 @@ class TickCalculator : PathMeasureListener {
                                     increment += abs(chartOptions.minStep)
                                 }
                             } else {
-                                if (targetAxis.scale.type == ScaleType.LINEAR) {
+                                if (targetAxis.zScale.scaleType == ScaleType.LINEAR) {
                                     // These are how many upright and how many rotated labels fit.
                                     // For example, 300 / 40 gives 7.
                                     var proposedTicks = kotlin.math.floor(ticks / labelScale).toInt()
@@ -363,10 +363,10 @@ class TickCalculator : PathMeasureListener {
                                     // ticks than upright ones.
                                     if (proposedTicks < proposedRotatedTicks || proposedTicks > maxTickCount) {
                                         if (proposedRotatedTicks <= maxTickCount) {
-                                            targetAxis.step = NetworkUtils.computeStep(targetAxis, axisSize, maxTickCount)
+                                            targetAxis.step = UtilityHelpers.niceStep(targetAxis, axisSize, maxTickCount)
                                             targetAxis.rotationDegrees = rotation
                                         } else {
-                                            val nextTick = NetworkUtils.computeStep(targetAxis, axisSize, maxTickCount)
+                                            val nextTick = UtilityHelpers.niceStep(targetAxis, axisSize, maxTickCount)
                                             val itemCount = kotlin.math.floor(axisSize / nextTick).toFloat()
                                             // Upright labels are used if the computed step leaves
                                             // room for them; otherwise the rotation is applied.
@@ -383,7 +383,7 @@ class TickCalculator : PathMeasureListener {
                                     } else {
                                         targetAxis.labelScale = targetAxis.gridScale
                                         targetAxis.lineScale = targetAxis.markerScale
-                                        targetAxis.step = NetworkUtils.computeStep(
+                                        targetAxis.step = UtilityHelpers.niceStep(
                                             targetAxis, axisSize, proposedTicks.toFloat()
                                         )
                                         targetAxis.rotationDegrees = 0F
@@ -391,7 +391,7 @@ class TickCalculator : PathMeasureListener {
                                 } else {
                                     targetAxis.labelScale = targetAxis.gridScale
                                     targetAxis.lineScale = targetAxis.markerScale
-                                    targetAxis.step = NetworkUtils.computeStep(targetAxis, axisSize, maxTickCount)
+                                    targetAxis.step = UtilityHelpers.niceStep(targetAxis, axisSize, maxTickCount)
                                     targetAxis.rotationDegrees = 0F
                                 }
                             }
@@ -408,7 +408,7 @@ class TickCalculator : PathMeasureListener {
                             var increment = chartOptions.minStep
                             targetAxis.step = increment
                             while (increment < abs(axisSize)) {
-                                if (!Scale.isPointInCone(
+                                if (!AccountsDatabase.isPointInCone(
                                         targetAxis.scale.measure(increment).toFloat(), rotation, marker, rotatedLabels, isCoordinateMode
                                     )
                                 ) {
@@ -419,12 +419,12 @@ class TickCalculator : PathMeasureListener {
                                 increment += abs(chartOptions.minStep)
                             }
                         } else {
-                            if (targetAxis.scale.type == ScaleType.LINEAR) {
+                            if (targetAxis.zScale.scaleType == ScaleType.LINEAR) {
                                 // The starting step spreads maxTicks over the axis. For example,
                                 // 100 / 6 gives ceil(16.67) = 17.
                                 var increment = ceil(axisSize / maxTickCount)
                                 while (increment < axisSize) {
-                                    if (!Scale.isPointInCone(
+                                    if (!AccountsDatabase.isPointInCone(
                                             targetAxis.scale.measure(increment).toFloat(), rotation, marker, rotatedLabels, isCoordinateMode
                                         )
                                     ) break

@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlinx.datetime.DateTimeUnit as TimeStepUnit
+import kotlinx.datetime.plus
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toKotlinTimeZone
 
 /**
  * Builds time-axis ticks aligned to calendar units of granularity in timeZone. Both lateinit
@@ -53,7 +56,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
 
     // Ticks come only from a finite, non-empty span with maxTickCount set. A zero span yields one
     // tick at start. Any other case returns an empty list.
-    if (axis.chartOptions.maxTickCount != 0 && unitsApprox > 0 && !unitsApprox.toDouble().isInfinite() && start != end && !Math.abs(
+    if (axis.chartOptions.tickCount != 0 && unitsApprox > 0 && !unitsApprox.toDouble().isInfinite() && start != end && !Math.abs(
         end - start
       ).isInfinite()
     ) {
@@ -84,7 +87,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
       }
 
       val zone = timeZone
-      val startTime = NetworkUtils.toLocalDateTime(TimeInstants.fromEpochMillis(s), zone).value
+      val startTime = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(s), zone.zoneId)
       CalendarDateTime(startTime.year, 1, 1, 0, 0, 0, 0)
 
       // Align the first tick down to a multiple of the step.
@@ -163,12 +166,12 @@ class TimeAxisTickCalculator : AxisTickStrategy {
           )
         }
       }
-      var currentLocalDateTime = NetworkUtils.toInstant(date, zone)
+      var currentLocalDateTime = date.toInstant(zone.zoneId.toKotlinTimeZone())
 
       // The end is inclusive. The first tick can fall before s because of the alignment above.
-      while (currentLocalDateTime.toEpochMillis() <= tempDate) {
-        ticks.add(currentLocalDateTime.toEpochMillis().toDouble())
-        currentLocalDateTime = ComposeNodeSetters.plus(currentLocalDateTime, granCount, field, timeZone)
+      while (currentLocalDateTime.toEpochMilliseconds() <= tempDate) {
+        ticks.add(currentLocalDateTime.toEpochMilliseconds().toDouble())
+        currentLocalDateTime = currentLocalDateTime.plus(granCount, field, timeZone.zoneId.toKotlinTimeZone())
       }
 
     } else if (unitsApprox == 0L || start == end) {
@@ -186,9 +189,9 @@ class TimeAxisTickCalculator : AxisTickStrategy {
   override fun measureSegment(rendererContext: ChartRenderer3, axis: ChartAxis2): Pair<Any?, Any?> {
 
     val options = axis.chartOptions
-    val ranges = options.customRange
+    val ranges = options.customLabels
     if (ranges != null && !ranges.isEmpty()) {
-      return Pair(options.customRange!!.first(), options.customRange!!.last())
+      return Pair(options.customLabels!!.first(), options.customLabels!!.last())
     }
 
     if (options.useRawBounds) {
@@ -239,13 +242,13 @@ class TimeAxisTickCalculator : AxisTickStrategy {
     centerY: Float
   ) {
 
-    val isXAxis = rendererContext.xAxis == axis
+    val isXAxis = rendererContext.renderState == axis
     val scaleInfo = ChartSize.pool
     val unitPoint = ChartSize.sizeOf(centerX, centerY)
     val labelWidth = unitPoint.width
     val labelHeight = unitPoint.height
     val chartOptions = axis.chartOptions
-    val tickAngleDegrees = if (chartOptions.disableRotation) 0f else chartOptions.labelRotation
+    val tickAngleDegrees = if (chartOptions.disableRotation) 0f else chartOptions.tickLabelRotation
     // Converts degrees to radians (π/180). For example, 45° becomes about 0.785.
     val sineVal = 0.017453292f * tickAngleDegrees
     var lineEnd = PointUtils.rotate(labelWidth, labelHeight, sineVal)
@@ -260,22 +263,22 @@ class TimeAxisTickCalculator : AxisTickStrategy {
     val axisStart = axis.rangeStart!!
     val axisEnd = axis.rangeEnd!!
     // Both offsets must be Doubles or the cast throws.
-    val markerLimit = computeEndOffset(rendererContext, axis) as Double
-    val labelLimit = computeStartOffset(rendererContext, axis) as Double
+    val markerLimit = ArrayUtils.domainMax(rendererContext, axis) as Double
+    val labelLimit = ArrayUtils.domainMin(rendererContext, axis) as Double
     var dataSizeX = Math.rint(Math.abs(labelLimit - markerLimit))
     val noDataX = isXAxis && axisStart == axisEnd
     val labelScale = chartOptions.position.isInverted()
     val isHorizontal = chartOptions.position.isHorizontal()
 
     // Limit the label width and recompute the rotated bounds.
-    if (!(!chartOptions.limitLabelWidth || chartOptions.disableRotation)) {
-      var _labelScale = chartOptions.maxLabelWidth
+    if (!(!chartOptions.tickLabelSizeLimited || chartOptions.disableRotation)) {
+      var _labelScale = chartOptions.tickLabelMaxWidth
       if (!_labelScale.isNaN()) {
         if (unitPoint.width > _labelScale) {
           // This condition is true whenever isHorizontal is true.
           if (isXAxis && isHorizontal || !isXAxis && isHorizontal) {
             if (tickAngleDegrees != 0f && axis.labelScale > _labelScale) {
-              _labelScale = FloatOps.combine(
+              _labelScale = ReportUtils.subtractAbsProduct(
                 axis.markerScale,
                 Math.cos(sineVal.toDouble()).toFloat(),
                 _labelScale
@@ -301,7 +304,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
 
     val markerScale = (if (isHorizontal) lineEnd.height else lineEnd.width).toDouble()
     var assignedSpace =
-      (if (isHorizontal) rendererContext.layout.plotArea.height else rendererContext.layout.plotArea.width).toDouble()
+      (if (isHorizontal) rendererContext.zoomPan.rect.height else rendererContext.zoomPan.rect.width).toDouble()
 
     // When the offsets lie outside the range on both sides, space is scaled to the visible share.
     // A range of 50 within a span of 100 gets half the space.
@@ -310,7 +313,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
       assignedSpace *= (dataSizeX / axis.span())
     }
 
-    val pointsPerStep = chartOptions.maxTickCount.toFloat()
+    val pointsPerStep = chartOptions.tickCount.toFloat()
     val durationMs = UtilityHelpers.getUnitDuration(granularity)
     // Pixel width of one granularity unit.
     val pointsPerDuration = axis.scale().toPixels(durationMs)

@@ -35,6 +35,13 @@ class TooltipOptions {
     /** The corner radius under the drawer's name. */
     val cornerRadius: Int get() = borderRadius
 
+    /** The header style under the text layout's name (layoutTextItems). */
+    val titleStyle: ChartTextStyle get() = headerStyle
+
+    /** How title lines and label-value rows sit in the box (layoutTextItems); not in the parsed JSON. */
+    @JvmField var titleAlignment: TextAlignment3 = TextAlignment3.LEFT
+    @JvmField var rowAlignment: TextAlignment3 = TextAlignment3.LEFT
+
     /** The box fill under the drawer's name. */
     val background: Color2? get() = backgroundColor
 }

@@ -212,7 +212,7 @@ public final class UserProfile implements Parcelable {
         // The photo changed on the server: drop the cached copy for this account.
         if (photoChanged) {
             context.getClass();
-            coil.ImageLoader loader = DispatchHelper.getImageLoader(context);
+            coil.ImageLoader loader = coil.Coil.imageLoader(context);
 
             // Each cache is evicted in its own try block. A failure in one still lets the other be
             // evicted and the reload go ahead.
@@ -314,7 +314,7 @@ public final class UserProfile implements Parcelable {
         AccountsDatabase.database.userDao().update(existing);
 
         context.getClass();
-        coil.ImageLoader loader = DispatchHelper.getImageLoader(context);
+        coil.ImageLoader loader = coil.Coil.imageLoader(context);
         // Clears every key and entry, not only this account's photo. Failures here are ignored and
         // the method still returns true.
         try {
@@ -450,7 +450,7 @@ public final class UserProfile implements Parcelable {
             }
         }
         lastSource = deviceInfo;
-        callback.setFailure(com.zoho.accounts.zohoaccounts.IAMErrorCodes.PHOTO_FETCH_FAILED);
+        callback.report(com.zoho.accounts.zohoaccounts.IAMErrorCodes.PHOTO_FETCH_FAILED);
     }
 
     /**

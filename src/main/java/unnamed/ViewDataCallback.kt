@@ -388,38 +388,15 @@ class ViewDataCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 return Unit
             }
             24 -> {
-                val session = target as SuggestionSearchState
-                val response = p1 as SuggestionResponse
-                val options = p2 as kp8
-                val handler = session.resultHandler
-                val items = response.items
-                // Responses for any request other than the current one are ignored.
-                if (session.requestId == response.requestId) {
-                    session.hasResults = true
-                    session.lastQuery = response.query
-                    handler.c(response, false)
-                    val rows = fy8.B(items)
-                    session.suggestions = ArrayList(rows)
-                    val query = session.lastQuery
-                    val current = session.textState.c()
-                    // The response query is compared with the text before index b. This throws if
-                    // b exceeds the text length.
-                    val matches = query == current.a.substring(0, current.b)
-                    if (!matches) {
-                        session.mismatchCount++
-                    } else {
-                        session.mismatchCount = 0
-                    }
-                    // The search is rerun only while the query and text disagree and fewer than
-                    // three mismatches have happened in a row. The third consecutive mismatch
-                    // stops it, and a match resets the count.
-                    session.search(
-                        !matches && session.mismatchCount < 3,
-                        options.a,
-                        null,
-                        false
-                    )
-                }
+                val controller = target as SuggestionController
+                val response = p1 as SuggestionsResponse
+                val searchAnyway = p2 as Boolean
+                // The answer's tokens are cached under the text it answers (the empty request's answer
+                // under ""), then the shown suggestions are refreshed from the cache.
+                val tokens = response.eqt.map { Recipient(text = it) }
+                val text = if (searchAnyway) "" else response.sugaf
+                controller.suggestionStore.save(SearchBoxStateSnapshot(tokens, response.eq, text, null, null, null), true)
+                controller.updateSuggestions(false, false, null, false)
                 return Unit
             }
             25 -> return handleAskZiaQuery(target as ZDAskZiaViewModel, p1 as String, p2 as e19)

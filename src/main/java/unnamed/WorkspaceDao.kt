@@ -20,4 +20,7 @@ interface WorkspaceDao {
 
     /** Makes the workspace [id] the only default one among the non-gallery workspaces; 0 leaves none default. */
     suspend fun setDefaultWorkspace(id: Long)
+
+    /** The ids of every stored workspace, gallery ones included. */
+    suspend fun findAllIds(): List<Long>
 }

@@ -50,6 +50,15 @@ class WorkspaceDao_Impl(private val database: RoomDatabase) : WorkspaceDao {
         }
     }
 
+    override suspend fun findAllIds(): List<Long> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT id FROM workspaces").use { statement ->
+                val ids = ArrayList<Long>()
+                while (statement.step()) ids.add(statement.getLong(0))
+                ids
+            }
+        }
+
     private fun readWorkspace(statement: SQLiteStatement, columns: List<Int>): WorkspaceEntity2 {
         fun text(i: Int): String? = if (statement.isNull(columns[i])) null else statement.getText(columns[i])
         fun long(i: Int): Long? = if (statement.isNull(columns[i])) null else statement.getLong(columns[i])

@@ -46,8 +46,8 @@ data class ZDPivotConfigs(
             var text = ""
             if (cell is BaseCell) {
                 val cellValue = cell.value
-                if (cellValue is TableColumnHeader) {
-                    cellValue.value?.let { text = it }
+                if (cellValue is com.zoho.zdcore.zdtable.modal.ZDTableColHeader) {
+                    cellValue.idx?.let { text = it }
                 }
                 // With exactly one text axis, its id replaces the header value.
                 if (cell is ColumnHeader && layout.textAxisConfig.size == 1) {
@@ -100,8 +100,8 @@ data class ZDPivotConfigs(
 
                 if (axisConfig != null) {
                     val axisId = when (axisConfig) {
-                        is YAxisConfig -> axisConfig.axisId
-                        is XAxisConfig -> axisConfig.axisId
+                        is YAxisConfig -> axisConfig.id
+                        is XAxisConfig -> axisConfig.id
                         is TextAxisConfig -> axisConfig.id
                         else -> ""
                     }
@@ -170,7 +170,7 @@ data class ZDPivotConfigs(
             if (!pivotTable.expansionState.isExpanded(index)) {
                 sortRowAxisWhenCollapsed.add(
                     SortCollapseConfig(
-                        axis.axisId
+                        axis.id
                     )
                 )
             }
@@ -209,7 +209,7 @@ data class ZDPivotConfigs(
             settingsConfig.hideRowNumber,
             settingsConfig.columnWidth,
             settingsConfig.subTotalLabel,
-            numericColumns,
+            numericColumns.map { kotlinx.serialization.json.JsonPrimitive(it) },
             charColumns.toString(),
         )
         this.visualConfig = pivotViewType.name

@@ -31,7 +31,7 @@ data class ZDPivotModal(
     val dataBarEnablingMap: Map<String, Boolean>? = null,
     val minmaxMap: Map<String, List<Double>>? = null,
     val zaProp: ZAProp? = null,
-    val pvCritProp: List<Map<String, String>>? = null
+    val pvCritProp: List<com.zoho.zdcore.zdtable.modal.PivotCritProp>? = null
 ) : TableSpec() {
 
     /**

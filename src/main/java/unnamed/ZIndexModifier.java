@@ -8,7 +8,7 @@ public final class ZIndexModifier extends androidx.compose.ui.Modifier.Node impl
         DrawStyle placeable = measurable.measure(j);
         // Reports the child's measured width and height unchanged and defers placement to a
         // callback given the placeable and this node.
-        return measure.createSource(placeable.width, placeable.height, EmptyMap.INSTANCE, new ReportActionInvoker(7, placeable, this));
+        return measure.createSource(placeable.width, placeable.height, kotlin.collections.MapsKt.emptyMap(), new ReportActionInvoker(7, placeable, this));
     }
 
     @Override

@@ -161,7 +161,7 @@ class ZDAskZiaViewPresenter(
             }
             ShareAction.SHARE -> {
                 if(data is ListItemState && data.selected.value == false) {
-                    val (viewList, userDetails) = data.selectedItems to data.options
+                    val (viewList, userDetails) = data.selectedItems to data.details
                     // Without options nothing is shared and loading never starts.
                     userDetails?:return
                     reportHandler.startLoading()

@@ -113,7 +113,7 @@ import kotlin.math.abs
 import unnamed.EnumNameMatcher
 import unnamed.AuthWebViewClient as ZdWebViewClient
 import unnamed.colorToInt
-import unnamed.defaultChartColors
+import com.zoho.dashboards.zdfeature.reports.theme.ZDThemeColors
 import unnamed.resolveColor
 import androidx.compose.ui.graphics.toArgb
 
@@ -716,7 +716,7 @@ class ChartUtils {
 
             val textColor = widgetData?.zdWidgetItemDataModel?.labelColor?.toArgb()
                 ?: chart.chartUserData?.chartThemeAndProperties?.labelColor?.toArgb()
-                ?: defaultChartColors(AppProperties.isNightMode).textColor.toArgb()
+                ?: ZDThemeColors(AppProperties.isNightMode).textColor.toArgb()
 
             // Defaults to the first formatter but prefers the one for data index 2 on the Ranges
             // column. Without any formatter, labels read "0.0".
@@ -1302,7 +1302,7 @@ class ChartUtils {
             data: WidgetData?
         ) = data
             ?.zdWidgetItemDataModel
-            ?.imageConfig
+            ?.imageWidget
             ?.takeIf {
                 // The config is kept only for Dial, FullDial and Bullet, the types
                 // toWidgetImageChartType maps.

@@ -24,7 +24,7 @@ import unnamed.ApiRequestType
 import unnamed.AppLogger
 import com.zoho.zdcommon.APITrackingConstants as AppticsApi
 import unnamed.AuthDefaults
-import unnamed.ChartLabelInfo
+import unnamed.ReportViewAnswer
 import unnamed.DataCenter
 import unnamed.HttpMethod
 import kotlinx.serialization.builtins.nullable
@@ -36,7 +36,6 @@ import unnamed.TableModal
 import com.zoho.zdcore.zdtable.modal.ZDCommonTable
 import unnamed.TaggedHolder
 import unnamed.extractJsonValue
-import unnamed.parseTableModal
 
 class NetworkHelperFunctions {
     private val networkManager = NetworkHandler()
@@ -136,7 +135,7 @@ class NetworkHelperFunctions {
             // success and error branches can read content without throwing.
             val content = try {
                 AuthDefaults.json.decodeFromString(
-                    ChartLabelInfo.serializer().nullable,
+                    ReportViewAnswer.serializer().nullable,
                     responseString ?: "{}"
                 )
             } catch (e : Exception){null}
@@ -194,7 +193,7 @@ class NetworkHelperFunctions {
                         }
                         reportProperties.copy(report)
                         if (drillMap != null) {
-                            reportProperties.reportData?.chartData?.drillJson = drillMap
+                            reportProperties.reportData?.chartData?.drillJson = drillMap as Map<String, Any>
                             reportProperties.reportData?.chartData?.drillColor =
                                 report.reportData?.chartData?.drillColor
                             reportProperties.reportData?.chartData?.isAxisDrillable =

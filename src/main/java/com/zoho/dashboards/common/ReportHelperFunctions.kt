@@ -484,7 +484,7 @@ object ReportHelperFunctions {
         return tickValue?.let { formatter.resolveTickImageUrl(it) }
     }
 
-    private fun handleAskZiaProperties(applyAskZiaProperties: (ReportProperties) -> Unit, combinedReportProperties: ReportProperties, askZiaReportProperties: ReportProperties?) {
+    internal fun handleAskZiaProperties(applyAskZiaProperties: (ReportProperties) -> Unit, combinedReportProperties: ReportProperties, askZiaReportProperties: ReportProperties?) {
         // When askZiaReportProperties is non-null, it replaces the combined properties.
         applyAskZiaProperties.invoke(askZiaReportProperties ?: combinedReportProperties)
     }

@@ -134,10 +134,10 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
                                     // from TITLE inside META. If neither key is present, the title
                                     // keeps the value ReportProperties was built with.
                                     if (jObject.has(NAME)) {
-                                        reportProperties.title = jObject.getString(NAME)
+                                        reportProperties.zdViewMeta = reportProperties.zdViewMeta?.copy(title = jObject.getString(NAME))
                                     } else if (jObject.has(META)) {
                                         val metaObject = jObject.getJSONObject(META)
-                                        reportProperties.title = metaObject.getString(TITLE)
+                                        reportProperties.zdViewMeta = reportProperties.zdViewMeta?.copy(title = metaObject.getString(TITLE))
                                     }
                                     reportProperties.reportData =
                                         ReportDataModal()

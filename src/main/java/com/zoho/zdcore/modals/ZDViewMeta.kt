@@ -26,6 +26,20 @@ class ZDViewMeta {
         val databaseId : Long = 0,
         val multiSeries : Boolean = false,
         val description : String = "",
-    ) : SerializableModal()
+    ) : SerializableModal() {
+
+        /**
+         * The report-view answer's sixteen fields (NetworkHelperFunctions.getReportData). Those this model holds are
+         * kept: name as title and viewName, viewType as type, chartType as graphType; the others have no field here.
+         */
+        constructor(
+            orgId: String, viewId: Long, databaseId: Long, isOpenView: Boolean, viewType: String, chartType: String,
+            originTableName: String, originChartType: String, name: String, configId: Long, respTf: Boolean,
+            refreshInterval: Int, preText: String, fiscalyear: Int, isFuture: Boolean, overrideuf: Boolean
+        ) : this(
+            graphType = chartType, type = viewType, title = name, viewId = viewId, viewName = name,
+            configId = configId, databaseId = databaseId
+        )
+    }
 
 }

@@ -279,7 +279,7 @@ class DashboardCardDrawable constructor(
     }
 
     fun getBackgroundColor(): Int {
-        return customBgColor ?: provider.zdDashboardCardThemeModal.cardThemeHelper.defaultBackground()
+        return customBgColor ?: provider.zdDashboardCardThemeModal.cardThemeHelper.backgroundColor()
             .toArgb()
     }
 

@@ -27,7 +27,7 @@ class ZDashMapView(view: View, provider: ZDashWebProvider, binding: DashboardMap
     ZDashViewHolder(view,provider) {
 
     val binding: DashboardMapViewBinding = binding
-    private var zMap: MapOverlayManager? =null
+    internal var zMap: MapOverlayManager? =null
     var report: ReportProperties? = null
     private var componentCallbacks: ComponentCallbacks? = null
     private var registeredActivity: Activity? = null        // keep ref for unregistration
@@ -35,7 +35,7 @@ class ZDashMapView(view: View, provider: ZDashWebProvider, binding: DashboardMap
     private var activityLifecycleCallbacks: Application.ActivityLifecycleCallbacks? = null
 
     @Volatile
-    private var isMapDestroyed = false
+    internal var isMapDestroyed = false
 
     init {
         updateOutLine()

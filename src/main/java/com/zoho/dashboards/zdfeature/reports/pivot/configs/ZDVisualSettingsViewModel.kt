@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.Color4 as Color3
 import unnamed.DataBarConfig
 import unnamed.EmptyVisualOption
-import unnamed.GridModel
+import androidx.compose.runtime.mutableIntStateOf
 import unnamed.PivotChartModel
 import unnamed.PivotValueType
 import unnamed.SparkLine
@@ -40,10 +40,10 @@ class ZDVisualSettingsViewModel : CloseableViewModel() {
     val selectedItem: ZDPopupSelectionItem?
         get() = selectedItemHolder.value
 
-    private val heightHolder = GridModel(26)
+    private val heightHolder = mutableIntStateOf(26)
     var height: Int
-        get() = heightHolder.currentHeight()
-        set(value) = heightHolder.updateHeight(value)
+        get() = heightHolder.intValue
+        set(value) { heightHolder.intValue = value }
 
     private val heightErrorMessageHolder = StateFactory2.mutableStateOf<String?>(null)
     var heightErrorMessage by heightErrorMessageHolder

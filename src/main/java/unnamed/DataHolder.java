@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
+import com.zoho.zadashboards.R;
+
+/**
+ * The callback a profile photo fetch reports to (UserProfile.loadIntoView builds it as kind 20 over
+ * the ImageView and its context; BackgroundTask, UserProfile.fetchPhoto and ShapeRenderer's image
+ * request hand it on). A fetched photo goes into the view; a failed fetch leaves the avatar drawable
+ * there, the same image UserProfile shows for a failed single sign-on photo.
+ */
+public final class DataHolder {
+    public final int kind;
+    public final Object view;
+    public final Object context;
+
+    public DataHolder(int kind, Object view, Object context) {
+        this.kind = kind;
+        this.view = view;
+        this.context = context;
+    }
+
+    /** The fetched photo; the view shows it (set on the view's thread). */
+    public final void setBitmap(Bitmap bitmap) {
+        ImageView imageView = (ImageView) this.view;
+        imageView.post(() -> imageView.setImageBitmap(bitmap));
+    }
+
+    /** The fetch failed with error (PHOTO_FETCH_FAILED, with the load's throwable if any); the view shows the avatar. */
+    public final void report(IAMErrorCodes error) {
+        ImageView imageView = (ImageView) this.view;
+        imageView.post(() -> imageView.setImageResource(R.drawable.profile_avatar));
+    }
+}
