@@ -156,7 +156,7 @@ public abstract class AbstractStatementHolder {
 
     public abstract void setCallback(DeviceInfo callback);
 
-    public abstract void setListener(ErrorCode errorCode);
+    public abstract void setListener(com.zoho.accounts.zohoaccounts.IAMErrorCodes errorCode);
 
     public abstract void reset();
 

@@ -190,7 +190,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
 
     override fun computeForActivity(activity: Activity, o: DensityScale): WindowContext {
         val rect = FoldingFeatureProviderHolder.instance().computeBounds(activity)
-        val vgVar = BoundsRect2(rect)
+        val vgVar = androidx.window.core.Bounds(rect)
         val k = o.densityOf(activity)
         return WindowContext(vgVar, k)
     }
@@ -209,7 +209,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
      * Copies i2 bytes starting at offset i. For example, i = 2 and i2 = 3 gives bytes 2 to 4.
      * copyOfRange pads with zeros past the end and throws if i exceeds the size or i2 is negative.
      */
-    override fun copySlice(i: Int, bs: ByteArray, i2: Int): ByteArray {
+    override fun transform(i: Int, bs: ByteArray, i2: Int): ByteArray {
         val bArrCopyOfRange = Arrays.copyOfRange(bs, i, i2 + i)
         return bArrCopyOfRange
     }
@@ -247,7 +247,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
      * Variant 4 creates SharedRegistry lazily. It is read again inside the lock so two threads
      * cannot both install one.
      */
-    override fun create(nd: ComponentDependencies): Any? {
+    override fun transform(nd: ComponentDependencies): Any? {
         when (variant) {
             4 -> {
                 val setC = nd.resolveSet()
@@ -258,7 +258,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         }
     }
 
-    override fun computeBounds(activity: Activity): Rect {
+    override fun getFoldBounds(activity: Activity): Rect {
         val rect = Rect()
         // getRectSize leaves out the navigation bar. Outside multi-window mode, its height is
         // added back to the bottom or the right edge when that makes the rect match the real
@@ -333,7 +333,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         }
     }
 
-    override fun consume(o: Any?) {
+    override fun onResult(o: Any?) {
         return
     }
 
@@ -359,7 +359,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
      * circle of that radius at the start. All of it is rotated about the start point. It does
      * nothing when no canvas or paint is set.
      */
-    override fun draw(n: Graphic) {
+    override fun onEvent(n: Graphic) {
         val sp = n as ChevronShape
         val canvas: Canvas = CanvasHolder.canvas ?: return
         val paint: Paint = CanvasHolder.paint ?: return

@@ -6,11 +6,16 @@ package unnamed
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.animateFloat
 
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.graphicsLayer
 import kotlinx.serialization.KSerializer
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -37,6 +42,9 @@ import androidx.compose.ui.input.pointer.PointerIcon
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.platform.testTag
 import com.zoho.zadashboards.R
 import java.util.Collections
@@ -438,68 +446,26 @@ object ArrayUtils {
         }
     }
 
+    /** The kit's rotating spinner: [colors]' track ring with an arc turning once a second, [size]'s diameter. */
+    @Composable
     @JvmStatic
     fun rotatingSpinner(
         modifier: Modifier3,
         size: SpinnerSize,
         colors: SpinnerColors,
         description: String,
-        composer: ComposeContext,
-        changed: Int,
     ) {
-        val impl = composer as ComposeContextImpl
-        impl.startRestartGroup(-1647600177)
-        var dirty = if ((changed and 6) == 0) {
-            (if (impl.changed(modifier)) 4 else 2) or changed
-        } else {
-            changed
-        }
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (impl.changed(size.ordinal)) 32 else 16)
-        }
-        if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (impl.changed(colors)) 256 else 128)
-        }
-        if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (impl.changed(description)) 2048 else 1024)
-        }
-        // Each argument owns a three-bit slot: bits 1-3 for modifier, 4-6 for size, 7-9 for colors
-        // and 10-12 for description, with bit 0 as a force flag. 0x493 picks bit 0 plus the low
-        // bit of every slot, and 1170 (0x492) is that mask without bit 0. So the body is skipped
-        // only when every argument reports "same" and nothing forces a run.
-        if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
-            val angle = Transitions.animateFloat(
-                Transitions.rememberInfinite("ZDLoadingSpinnerRotation", impl, 0), 0.0f, 360.0f,
-                infiniteRepeatable(tween(1000, 0, LinearEasing)),
-                "SpinnerAngle", impl, 29112, 0
-            )
-            val tagged = Sizing.size(modifier, size.diameter).testTag("zd_loading_spinner")
-            val descriptionChanged = (dirty and 0x1c00) == 2048
-            var semantics = impl.rememberedValue()
-            val empty = ComposeContext.Empty
-            // Semantics are rebuilt only when the description slot reads "different" (2048) or
-            // nothing has been remembered yet.
-            if (descriptionChanged || semantics === empty) {
-                semantics = DescriptionSemantics(description, 11)
-                impl.updateRememberedValue(semantics)
-            }
-            val withSemantics = tagged.semantics(false, semantics as SemanticsPropertyReceiver.() -> Unit)
-            // The drawer captures colors, size and angle, so it is recreated whenever any of them
-            // changes, which includes every animation frame.
-            val drawerChanged = ((dirty and 0x380) == 256) or ((dirty and 0x70) == 32) or impl.changed(angle)
-            var drawer = impl.rememberedValue()
-            if (drawerChanged || drawer === empty) {
-                drawer = SpinnerDrawer(colors, size, angle, 12)
-                impl.updateRememberedValue(drawer)
-            }
-            CanvasApi.draw(withSemantics, drawer as (Any?) -> Unit, impl, 0)
-        } else {
-            impl.skipToGroupEnd()
-        }
-        val scope = impl.endRestartGroup()
-        if (scope != null) {
-            scope.block = ArgsRecomposer(changed, 14, modifier, size, colors, description)
-        }
+        val angle = androidx.compose.animation.core.rememberInfiniteTransition("ZDLoadingSpinnerRotation").animateFloat(
+            0.0f, 360.0f,
+            infiniteRepeatable(tween(1000, 0, LinearEasing)),
+            "SpinnerAngle"
+        ).value
+        val tagged = Sizing.size(modifier, size.diameter).testTag("zd_loading_spinner")
+        val withSemantics = tagged.semantics(false) { contentDescription = description }
+        // The drawer captures colors, size and angle, so it is recreated whenever any of them
+        // changes, which includes every animation frame.
+        val drawer = remember(colors, size, angle) { SpinnerDrawer(colors, size, angle) }
+        androidx.compose.foundation.Canvas(withSemantics, drawer)
     }
 
     @JvmStatic
@@ -515,269 +481,75 @@ object ArrayUtils {
         Dialog(onDismiss, settings ?: DialogProperties(), content)
     }
 
+    /**
+     * Lays [content] out as one stack (Compose UI's dialog/popup layout): every child measured with
+     * the incoming constraints and placed at the top-left; as large as the largest child, or the
+     * minimum constraints when there is none.
+     */
+    @Composable
     @JvmStatic
     fun simpleLayout(
         modifier: Modifier3,
-        content: Function2<*, *, *>,
-        composer: ComposeContext,
-        changed: Int,
+        content: @Composable () -> Unit,
     ) {
-        val impl = composer as ComposeContextImpl
-        impl.startRestartGroup(1090521195)
-        // Both arguments are always compared here; incoming changed bits are only OR-ed in, never
-        // trusted to skip the check.
-        val dirty = (if (impl.changed(modifier)) 4 else 2) or changed or
-            (if (impl.changedInstance(content)) 32 else 16)
-        if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-            var policyValue = impl.rememberedValue()
-            if (policyValue === ComposeContext.Empty) {
-                policyValue = DefaultRules.simple
-                impl.updateRememberedValue(policyValue)
+        androidx.compose.ui.layout.Layout(content, modifier) { measurables, constraints ->
+            val placeables = measurables.map { it.measure(constraints) }
+            val width = placeables.maxOfOrNull { it.width } ?: constraints.minWidth
+            val height = placeables.maxOfOrNull { it.height } ?: constraints.minHeight
+            layout(width, height) {
+                placeables.forEach { it.placeRelative(0, 0) }
             }
-            val policy = policyValue as MeasureRule
-            val keyHash = impl.compoundKeyHash.hashCode()
-            val locals = impl.currentCompositionLocalMap
-            val materialized = Modifiers.materialize(impl, modifier)
-            // Only bits 1-3 of the value handed to content survive. They equal (dirty shr 3) and
-            // 0xe, which moves content's own slot (bits 4-6) into slot 0. For example, a content
-            // that reported "different" (32) reaches it as 4.
-            val nodeFlags =
-                (((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 6) and 0x380) or 6
-            impl.startReusableNode()
-            if (impl.inserting) {
-                impl.createNode(NodeFactories.layoutNode)
-            } else {
-                impl.useNode()
-            }
-            NodeUpdater.set(impl, policy, NodeSetters.measurePolicy)
-            NodeUpdater.set(impl, locals, NodeSetters.locals)
-            NodeUpdater.set(impl, keyHash, NodeSetters.keyHash)
-            NodeUpdater.applyKeyHash(impl)
-            NodeUpdater.set(impl, materialized, NodeSetters.modifier)
-            ContentHelpers.invokeAndEnd((nodeFlags shr 6) and 0xe, content, impl, true)
-        } else {
-            impl.skipToGroupEnd()
-        }
-        val scope = impl.endRestartGroup()
-        if (scope != null) {
-            scope.block = ContentRecomposer(modifier, content, changed, 4)
         }
     }
 
+    /** The kit's segmented spinner: its frames shown one after another, centred, in the theme's icon colour. */
+    @Composable
     @JvmStatic
     fun segmentedSpinner(
         modifier: Modifier3,
         size: SpinnerSize,
         description: String,
-        composer: ComposeContext,
-        changed: Int,
     ) {
-        val impl = composer as ComposeContextImpl
-        impl.startRestartGroup(-1271180495)
-        var dirty = if ((changed and 6) == 0) {
-            (if (impl.changed(modifier)) 4 else 2) or changed
-        } else {
-            changed
-        }
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (impl.changed(size.ordinal)) 32 else 16)
-        }
-        if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (impl.changed(description)) 256 else 128)
-        }
-        if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-            var frameValue = impl.rememberedValue()
-            val empty = ComposeContext.Empty
-            if (frameValue === empty) {
-                frameValue = FrameCounter(0)
-                impl.updateRememberedValue(frameValue)
-            }
-            val frameState = frameValue as MutableFrameState
-            var tickerValue = impl.rememberedValue()
-            if (tickerValue === empty) {
-                tickerValue = FrameTicker(frameState, null, 3)
-                impl.updateRememberedValue(tickerValue)
-            }
-            val ticker = tickerValue as Function2<*, *, *>
-            // The ticker is launched with key Unit, so it starts once per entry into the
-            // composition and is not restarted on recomposition.
-            Effects.launched(impl, Unit, ticker)
-            // The frame index comes from the remembered counter, so it must stay within the bounds
-            // of SpinnerResources.frames.
-            val frame = SpinnerResources.frames[(frameState as FrameCounter).current()]
-            val tagged = Sizing.size(modifier, size.diameter).testTag("zd_loading_spinner")
-            val descriptionChanged = (dirty and 0x380) == 256
-            var semantics = impl.rememberedValue()
-            if (descriptionChanged || semantics === empty) {
-                semantics = DescriptionSemantics(description, 10)
-                impl.updateRememberedValue(semantics)
-            }
-            val withSemantics = tagged.semantics(false, semantics as SemanticsPropertyReceiver.() -> Unit)
-            val policy = maybeCachedBoxMeasurePolicy(LayoutTokens.center, false)
-            val keyHash = impl.compoundKeyHash.hashCode()
-            val locals = impl.currentCompositionLocalMap
-            val materialized = Modifiers.materialize(impl, withSemantics)
-            impl.startReusableNode()
-            if (impl.inserting) {
-                impl.createNode(NodeFactories.layoutNode)
-            } else {
-                impl.useNode()
-            }
-            NodeUpdater.set(impl, policy, NodeSetters.measurePolicy)
-            NodeHelpers.setLocalsAndHash(impl, locals, NodeSetters.locals, keyHash, impl)
-            NodeUpdater.applyKeyHash(impl)
-            NodeUpdater.set(impl, materialized, NodeSetters.modifier)
-            val painter = Painters.fromResource(frame, impl, 0)
-            val fill = Sizing.fillMax
-            var imageSemantics = impl.rememberedValue()
-            if (imageSemantics === empty) {
-                imageSemantics = ImageSemantics(20)
-                impl.updateRememberedValue(imageSemantics)
-            }
-            Icons.render(
-                painter,
+        val frameState = remember { mutableIntStateOf(0) }
+        val ticker = remember { FrameTicker(frameState) }
+        // The ticker is launched with key Unit, so it starts once per entry into the
+        // composition and is not restarted on recomposition.
+        LaunchedEffect(Unit, ticker)
+        // The frame index comes from the remembered counter, so it must stay within the bounds
+        // of SpinnerResources.frames.
+        val frame = SpinnerResources.frames[frameState.intValue]
+        val tagged = Sizing.size(modifier, size.diameter).testTag("zd_loading_spinner")
+        val withSemantics = tagged.semantics(false) { contentDescription = description }
+        androidx.compose.foundation.layout.Box(withSemantics, androidx.compose.ui.Alignment.Center, false) {
+            androidx.compose.material3.Icon(
+                androidx.compose.ui.res.painterResource(frame),
                 null,
-                fill.semantics(false, imageSemantics as SemanticsPropertyReceiver.() -> Unit),
-                (impl.consume(ColorPalettes.LOCAL_COLORS) as ColorPalette).iconColor,
-                impl,
-                56,
-                0
+                Sizing.fillMax.semantics(false) { role = Role.Image },
+                ColorPalettes.LOCAL_COLORS.current.iconColor
             )
-            impl.endGroupWith(true)
-        } else {
-            impl.skipToGroupEnd()
-        }
-        val scope = impl.endRestartGroup()
-        if (scope != null) {
-            scope.block = SpinnerRecomposer(modifier, size, description, changed, 4)
         }
     }
 
+    /**
+     * The kit's loading spinner: [style] Default is the rotating ring, Segmented the frame spinner;
+     * omitted arguments take the plain modifier, Default, Small and the theme's track/accent colours.
+     */
+    @Composable
     @JvmStatic
     fun loadingSpinner(
-        modifier: Modifier3?,
-        style: SpinnerStyle?,
-        size: SpinnerSize?,
-        colors: SpinnerColors?,
-        composer: ComposeContext,
-        changed: Int,
-        defaults: Int,
+        modifier: Modifier3? = androidx.compose.ui.Modifier,
+        style: SpinnerStyle? = SpinnerStyle.Default,
+        size: SpinnerSize? = SpinnerSize.Small,
+        colors: SpinnerColors? = SpinnerColors(
+            ColorPalettes.LOCAL_COLORS.current.trackColor, ColorPalettes.LOCAL_COLORS.current.accent
+        ),
     ) {
-        val impl = composer as ComposeContextImpl
-        impl.startRestartGroup(1084936717)
-        // Defaults bits are 1 for modifier, 2 for style, 4 for size and 8 for colors. A set bit
-        // means the caller omitted that argument.
-        val modifierDefault = defaults and 1
-        var dirty = if (modifierDefault != 0) {
-            changed or 6
-        } else if ((changed and 6) == 0) {
-            (if (impl.changed(modifier)) 4 else 2) or changed
-        } else {
-            changed
-        }
-        val styleDefault = defaults and 2
-        if (styleDefault != 0) {
-            dirty = dirty or 0x30
-        } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (impl.changed(style?.ordinal ?: -1)) 32 else 16)
-        }
-        val sizeDefault = defaults and 4
-        if (sizeDefault != 0) {
-            dirty = dirty or 0x180
-        } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (impl.changed(size?.ordinal ?: -1)) 256 else 128)
-        }
-        var currentColors = colors
-        // Defaults bit 8 means colors were not passed. Their slot is pinned to 1024 ("same") and
-        // the value is built from the theme below.
-        val colorsBits = if ((defaults and 8) == 0) {
-            if (impl.changed(colors)) 2048 else 1024
-        } else {
-            1024
-        }
-        dirty = dirty or colorsBits
-        val currentModifier: Modifier3?
-        val currentStyle: SpinnerStyle?
-        val currentSize: SpinnerSize?
-        if (impl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
-            impl.startDefaults()
-            // When recomposition is forced and the earlier defaults are still valid, the arguments
-            // are reused as given. The colors slot is cleared so that colors are compared again
-            // downstream instead of trusted.
-            if ((changed and 1) != 0 && !impl.defaultsInvalid) {
-                impl.skipToGroupEnd()
-                if ((defaults and 8) != 0) {
-                    // Clearing bits 10-12 leaves colors "uncertain". A theme-derived default is
-                    // then compared by value rather than marked unchanged.
-                    dirty = dirty and 0x1c00.inv()
-                }
-                currentModifier = modifier
-                currentStyle = style
-                currentSize = size
-            } else {
-                var resolvedModifier = modifier
-                if (modifierDefault != 0) {
-                    resolvedModifier = androidx.compose.ui.Modifier
-                }
-                // An omitted style becomes Default and an omitted size becomes Small. A null style
-                // that was passed explicitly reaches the when below and throws.
-                currentStyle = if (styleDefault != 0) SpinnerStyle.Default else style
-                currentSize = if (sizeDefault != 0) SpinnerSize.Small else size
-                if ((defaults and 8) != 0) {
-                    val colorsKey = ColorPalettes.LOCAL_COLORS
-                    val track = (impl.consume(colorsKey) as ColorPalette).trackColor
-                    val primary = (impl.consume(colorsKey) as ColorPalette).accent
-                    currentColors = SpinnerColors(track, primary)
-                    dirty = dirty and 0x1c00.inv()
-                }
-                currentModifier = resolvedModifier
-            }
-            impl.endDefaults()
-            val description = Strings.resolve(impl, R.string.zd_loading_spinner_description)
-            when (currentStyle) {
-                SpinnerStyle.Default -> {
-                    impl.startReplaceGroup(-1052854653)
-                    val shifted = dirty shr 3
-                    // The passed flags remap this call's slots onto the callee's. Modifier stays
-                    // in bits 1-3. Size moves from bits 7-9 to 4-6 ((dirty shr 3) and 0x70), and
-                    // colors move from bits 10-12 to 7-9. The style slot is dropped, and
-                    // description's slot is left zero, so the callee compares it itself.
-                    rotatingSpinner(
-                        currentModifier!!,
-                        currentSize!!,
-                        currentColors!!,
-                        description,
-                        impl,
-                        (dirty and 0xe) or (shifted and 0x70) or (shifted and 0x380)
-                    )
-                    impl.endReplaceGroup()
-                }
-                SpinnerStyle.Segmented -> {
-                    impl.startReplaceGroup(-1052848440)
-                    // Only modifier and size are forwarded here, so size's bits 7-9 shift down
-                    // into slot 4-6. This callee draws no colors, so that slot is not passed.
-                    segmentedSpinner(
-                        currentModifier!!,
-                        currentSize!!,
-                        description,
-                        impl,
-                        (dirty and 0xe) or ((dirty shr 3) and 0x70)
-                    )
-                    impl.endReplaceGroup()
-                }
-                else -> throw NodeHelpers.unexpectedBranch(impl, -1052856215, false)
-            }
-        } else {
-            impl.skipToGroupEnd()
-            currentModifier = modifier
-            currentStyle = style
-            currentSize = size
-        }
-        val scope = impl.endRestartGroup()
-        if (scope != null) {
-            // The restart lambda captures the resolved values together with the original changed
-            // and defaults flags. It can then re-enter this function with the same arguments.
-            scope.block = DefaultsRecomposer(currentModifier, currentStyle, currentSize, currentColors, changed, defaults, 21)
+        val description = androidx.compose.ui.res.stringResource(R.string.zd_loading_spinner_description)
+        // A null style that was passed explicitly reaches the else branch and throws.
+        when (style) {
+            SpinnerStyle.Default -> rotatingSpinner(modifier!!, size!!, colors!!, description)
+            SpinnerStyle.Segmented -> segmentedSpinner(modifier!!, size!!, description)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -807,19 +579,19 @@ object ArrayUtils {
 
     @JvmStatic
     fun applyModifierBlock(modifier: Modifier3, block: (Any?) -> Unit): Modifier3 {
-        return modifier.then(BlockElement(block))
+        return modifier.graphicsLayer(block)
     }
 
     @JvmStatic
-    fun toModifier(factory: NodeFactory): Modifier3 = NodeElement(factory)
+    fun toModifier(factory: () -> androidx.compose.ui.Modifier.Node): Modifier3 = FactoryElement(factory)
 
     @JvmStatic
     fun Modifier3.applyDrawModifier(drawBlock: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit): Modifier3 = drawBehind(drawBlock)
 
     @JvmStatic
     fun applySizeConstraint(modifier: Modifier3, value: Float): Modifier3 {
-        if (DpComparator.compare(value, 0.0f) > 0) {
-            DpComparator.compare(value, 0.0f)
+        if (value.compareTo(0.0f) > 0) {
+            value.compareTo(0.0f)
         }
         return Modifiers.chain(modifier, SizeConstraintElement(value, value, 0, true))
     }
@@ -856,21 +628,21 @@ object ArrayUtils {
 
     // The stored label is returned unless the viewport is zoomed in
     @JvmStatic
-    fun getEndLabel(chart: ChartState, axis: AxisData2): Any? {
-        val viewport = chart.viewport
-        val label = axis.endLabel
-        val config = axis.config
+    fun getEndLabel(chart: ChartRenderer3, axis: ChartAxis2): Any? {
+        val viewport = chart.zoomPan
+        val label = axis.labels.lastOrNull()
+        val config = axis.chartOptions
         val position = config.position
         var start: Double
         val end: Double
         // Axes not placed LEFT or RIGHT measure along x. Side axes measure along y.
         if (position != AxisPosition.LEFT && position != AxisPosition.RIGHT) {
-            val bounds = viewport.bounds
-            start = bounds.minX
-            end = bounds.maxX()
+            val bounds = viewport.rect
+            start = bounds.left
+            end = bounds.right()
         } else {
-            start = viewport.bounds.minY()
-            end = viewport.bounds.maxY
+            start = viewport.rect.top
+            end = viewport.rect.bottom()
         }
         // The end label reads the upper bound unless the axis is reversed, in which case it reads
         // the lower bound.
@@ -879,69 +651,71 @@ object ArrayUtils {
         }
         // Any axis other than the chart's x axis is treated as vertical and is zoomed only when
         // scaleY exceeds 1.
-        if (axis !== chart.xAxis) {
+        if (axis !== chart.renderState) {
             // The negated comparisons also return the stored label when the span is NaN.
-            if (!(viewport.bounds.height > 10.0)) {
+            if (!(viewport.rect.height > 10.0)) {
                 return label
             }
             if (!(viewport.scaleY > 1.0f)) {
                 return label
             }
         } else {
-            if (!(viewport.bounds.width > 10.0)) {
+            if (!(viewport.rect.width > 10.0)) {
                 return label
             }
             val scaleX = viewport.scaleX
-            val minScaleX = viewport.minScaleX
+            val minScaleX = viewport.minScale
             // The x axis counts as zoomed when its scale exceeds the minimum, or when the minimum
             // itself is above 1.
             if (!(scaleX > minScaleX) && !(minScaleX > 1.0f)) {
                 return label
             }
         }
-        return axis.labelFormatter().format(start)
+        // The zoom rect is in screen units: the label is the axis value at that edge.
+        return axis.formatLabel(axis.zScale.getValueAt(start), "AXIS", axis.getAxisType())
     }
 
     // The stored label is returned unless the viewport is zoomed in
     @JvmStatic
-    fun getStartLabel(chart: ChartState, axis: AxisData2): Any? {
-        val viewport = chart.viewport
-        val label = axis.startLabel
-        val config = axis.config
+    fun getStartLabel(chart: ChartRenderer3, axis: ChartAxis2): Any? {
+        val viewport = chart.zoomPan
+        val label = axis.labels.firstOrNull()
+        val config = axis.chartOptions
         val position = config.position
         var start: Double
         val end: Double
         if (position != AxisPosition.LEFT && position != AxisPosition.RIGHT) {
-            val bounds = viewport.bounds
-            start = bounds.minX
-            end = bounds.maxX()
+            val bounds = viewport.rect
+            start = bounds.left
+            end = bounds.right()
         } else {
-            start = viewport.bounds.minY()
-            end = viewport.bounds.maxY
+            start = viewport.rect.top
+            end = viewport.rect.bottom()
         }
         // The start label reads the lower bound unless the axis is reversed, in which case it
         // reads the upper bound.
         if (config.reversed) {
             start = end
         }
-        if (axis !== chart.xAxis) {
-            if (!(viewport.bounds.height > 10.0)) {
+        if (axis !== chart.renderState) {
+            if (!(viewport.rect.height > 10.0)) {
                 return label
             }
             if (!(viewport.scaleY > 1.0f)) {
                 return label
             }
         } else {
-            if (!(viewport.bounds.width > 10.0)) {
+            if (!(viewport.rect.width > 10.0)) {
                 return label
             }
             val scaleX = viewport.scaleX
-            val minScaleX = viewport.minScaleX
+            val minScaleX = viewport.minScale
             if (!(scaleX > minScaleX) && !(minScaleX > 1.0f)) {
                 return label
             }
         }
-        return axis.labelFormatter().format(start)
+        // The zoom rect is in screen units: the label is the axis value at that edge.
+        return axis.formatLabel(axis.zScale.getValueAt(start), "AXIS", axis.getAxisType())
     }
 
     // Whether the item's dimensions are known without running the full solver

@@ -37,7 +37,7 @@ public final class AuthCallback extends AbstractStatementHolder {
    }
 
    @Override
-   public final void setListener(ErrorCode error) {
+   public final void setListener(com.zoho.accounts.zohoaccounts.IAMErrorCodes error) {
       switch(this.kind) {
       case 0: {
          // A null error gives a null description to the concatenation. A close-account failure is

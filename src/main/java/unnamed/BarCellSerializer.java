@@ -36,7 +36,7 @@ public final class BarCellSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Ordered by element index 0 to 8. Indices 1 to 4 are nullable strings. minMaxKey, at
         // index 7, is a non-null string.
-        return new kotlinx.serialization.KSerializer[]{CellTypeSerializer.INSTANCE, BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer), PivotDataCellSerializer.INSTANCE, kotlinx.serialization.internal.IntSerializer.INSTANCE, stringSerializer, CellTypeSerializer.INSTANCE};
+        return new kotlinx.serialization.KSerializer[]{CellTypeSerializer.INSTANCE, BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer), PivotDataCell.Companion.serializer(), kotlinx.serialization.internal.IntSerializer.INSTANCE, stringSerializer, CellTypeSerializer.INSTANCE};
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class BarCellSerializer implements GeneratedSerializer {
                     seen |= 16;
                     continue;
                 case 5:
-                    data = (PivotDataCell) reader.decodeSerializableElement(descriptor2, 5, PivotDataCellSerializer.INSTANCE, data);
+                    data = (PivotDataCell) reader.decodeSerializableElement(descriptor2, 5, PivotDataCell.Companion.serializer(), data);
                     seen |= 32;
                     continue;
                 case 6:
@@ -122,7 +122,7 @@ public final class BarCellSerializer implements GeneratedSerializer {
         // Elements 0 to 4 are handled by PivotCell.writeSelfIfNeeded. Only elements 5 to 8 are
         // written directly here.
         PivotCell.writeSelfIfNeeded(barCell, output, descriptor2);
-        output.encodeSerializableElement(descriptor2, 5, PivotDataCellSerializer.INSTANCE, barCell.data);
+        output.encodeSerializableElement(descriptor2, 5, PivotDataCell.Companion.serializer(), barCell.data);
         output.encodeIntElement(6, barCell.level, descriptor2);
         output.encodeStringElement(descriptor2, 7, barCell.minMaxKey);
         output.encodeSerializableElement(descriptor2, 8, CellTypeSerializer.INSTANCE, barCell.styleName);

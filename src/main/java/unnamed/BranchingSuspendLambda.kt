@@ -27,7 +27,7 @@ class BranchingSuspendLambda(
                 val revisionFlow = sp1.p(
                     loader.store.database,
                     arrayOf<String>("gallery_catalog_revision"),
-                    SwitchFunction2(9)
+                    { connection: androidx.sqlite.SQLiteConnection -> connection.prepare("SELECT revision FROM gallery_catalog_revision WHERE id = 0").use { st -> if (st.step() && !st.isNull(0)) st.getLong(0) else null } }
                 )
                 val mappedFlow = CombinedFlow(6, revisionFlow, loader)
 

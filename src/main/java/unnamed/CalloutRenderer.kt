@@ -64,7 +64,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
             return
         }
 
-        val selection = chart.interactionHandlers.third as? ChartHighlighter2
+        val selection = chart.interactionHandlers.third as? Highlighter
 
         // Pairs the nodes shown in the tooltip with the data point being described. Bars and arcs
         // use their own node. Lines use the lineage of the currently selected key.

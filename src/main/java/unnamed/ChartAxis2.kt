@@ -17,6 +17,9 @@ import kotlin.math.sin
 class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
     lateinit var zScale: ChartScale
 
+    /** The axis' scale under the name the highlighters and series renderers read it by. */
+    fun getScale(): ChartScale = zScale
+
     var maxHeight: Float = 1f
     var maxWidth: Float = 1f
     var gridScale: Float = 1f

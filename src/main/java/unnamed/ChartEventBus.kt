@@ -6,6 +6,16 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.work.OverwritingInputMerger
 import androidx.work.impl.model.WorkSpec as JobSpec
+import androidx.work.WorkRequest as JobRequest
+import androidx.work.Constraints as JobConstraints
+import androidx.work.WorkInfo.State as JobState
+import androidx.work.Data as JobData
+import androidx.work.BackoffPolicy as BackoffMode
+import androidx.work.OutOfQuotaPolicy as QuotaPolicy
+import androidx.work.NetworkType as NetworkRequirement
+import androidx.work.Logger as JobLogger
+import unnamed.HomeSection as ListType
+import unnamed.ScopeOwnerA as ListingSource
 import com.zoho.accounts.zohoaccounts.utils.BiometricFallbackVerificationActivity
 import java.io.File
 import java.io.IOException
@@ -238,8 +248,8 @@ class ChartEventBus {
         // Any of these constraints makes the job ineligible for expedited running, which only
         // allows network and storage constraints.
         val contentUriTriggers =
-            constraints.contentUriTriggers.triggers.size > 0 || constraints.requiresBatteryNotLow ||
-                constraints.requiresCharging || constraints.requiresDeviceIdle
+            constraints.contentUriTriggers.size > 0 || constraints.requiresBatteryNotLow() ||
+                constraints.requiresCharging() || constraints.requiresDeviceIdle()
 
         val sds: JobSpec = second as JobSpec
         if (sds.expedited) {
@@ -500,7 +510,7 @@ class ChartEventBus {
         val spec = second as JobSpec
         spec.backoffPolicy = policy
         var delayMillis = TimeUnit.MINUTES.toMillis(delayMinutes)
-        val tag = JobSpec.TAG
+        val tag = JobLogger.tagWithPrefix("WorkSpec")
         // The limits are 18,000,000 ms, which is 5 h, and 10,000 ms, which is 10 s. 600 minutes
         // gives 36,000,000 ms and is clamped to 5 h. Zero or negative input becomes 10 s.
         if (delayMillis > 18000000L) {
@@ -511,7 +521,7 @@ class ChartEventBus {
             JobLogger.get().warning(tag, "Backoff delay duration less than minimum value")
             delayMillis = 10000L
         }
-        spec.backoffDelay = delayMillis
+        spec.backoffDelayDuration = delayMillis
     }
 
     override fun toString(): String {

@@ -58,7 +58,7 @@ public class ChartHighlighter2 implements Highlighter {
         dataSet2.getClass();
         DataGroup series = dataSet2.getSeries(highlightCandidate.seriesIndex);
         series.getClass();
-        ArrayList pointsFor = formatter.getPointsFor(series, highlightCandidate.xValue);
+        ArrayList pointsFor = formatter.findPointsFor(series, highlightCandidate.xValue);
         // Returns null when nothing lies at the candidate's x or the stored index is past the end
         // of that list.
         if (pointsFor.isEmpty() || pointIndex >= pointsFor.size()) {
@@ -83,7 +83,7 @@ public class ChartHighlighter2 implements Highlighter {
             DataGroup series = dataSet.getSeries(i);
             series.getClass();
             // Disabled or hidden series contribute no candidates.
-            if (series.enabled && !series.isHidden()) {
+            if (series.interactive && series.isVisible()) {
                 ArrayList arrayList = new ArrayList();
                 ChartAxis2 primaryAxis = chartRenderer.renderState;
                 // A series with no primary axis or no value axis adds nothing.
@@ -97,7 +97,7 @@ public class ChartHighlighter2 implements Highlighter {
                     DataPoint dataPoint = null;
                     for (DataPoint dataPoint2 : (ArrayList<DataPoint>) series.points) {
                         if (dataPoint2.visible) {
-                            double value = primaryAxis.getScale().mapValue(axisLabelFormatter.getValue(dataPoint2)) - f;
+                            double value = primaryAxis.getScale().mapValue(axisLabelFormatter.getPrimaryValue(dataPoint2)) - f;
                             if (Math.abs(value) < d) {
                                 d = Math.abs(value);
                                 dataPoint = dataPoint2;
@@ -107,7 +107,7 @@ public class ChartHighlighter2 implements Highlighter {
                     if (dataPoint != null) {
                         // Every point sharing the winning x value becomes a candidate, not just
                         // the single nearest one.
-                        ArrayList pointsFor = axisLabelFormatter.getPointsFor(series, axisLabelFormatter.getValue(dataPoint));
+                        ArrayList pointsFor = axisLabelFormatter.findPointsFor(series, axisLabelFormatter.getPrimaryValue(dataPoint));
                         if (!pointsFor.isEmpty()) {
                             // Stored so that a candidate's pointIndex can be mapped back to its
                             // DataPoint.
@@ -115,8 +115,8 @@ public class ChartHighlighter2 implements Highlighter {
                             int size2 = pointsFor.size();
                             for (int i2 = 0; i2 < size2; i2++) {
                                 DataPoint dataPoint3 = (DataPoint) pointsFor.get(i2);
-                                int e = series.indexOf(dataPoint3);
-                                Object value2 = axisLabelFormatter.getValue(dataPoint3);
+                                int e = series.points.indexOf(dataPoint3);
+                                Object value2 = axisLabelFormatter.getPrimaryValue(dataPoint3);
                                 axisLabelFormatter.getSecondValue(dataPoint3);
                                 if (!((Map) obj).isEmpty()) {
                                     Integer valueOf = Integer.valueOf(i);

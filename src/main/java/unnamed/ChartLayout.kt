@@ -25,6 +25,9 @@ class ChartLayout {
     /** While set, the renderer's hit test finds no graphic (PlotBase.hitTest). */
     @JvmField var inactive: Boolean = false
 
+    /** How far (px) a touch may lie from a point that it highlights (ChartHighlighter2): 500 dp, as the other chart engine's default. */
+    @JvmField var maxHighlightDistance: Float = DensityUtils.getDensity() * 500f
+
     /** Whether the chart is drawn transposed (rotated: the x axis on the left), as the renderer's hit test reads it. */
     val isTransposed: Boolean get() = rotated
 

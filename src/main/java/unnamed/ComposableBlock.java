@@ -19,6 +19,11 @@ public final class ComposableBlock implements Function2 {
     public final Function1 onAction;
     public final ComposableScope scope;
 
+    /** ArrayUtils' memoThird holder (kind only; nothing reads it). */
+    public ComposableBlock(int kind) {
+        this(null, kind, null, null);
+    }
+
     public ComposableBlock(ListItemData item, int kind, ComposableScope scope, Function1 onAction) {
         this.kind = kind;
         this.stateHolder = item;

@@ -127,7 +127,7 @@ public final class ComposableItemRenderer implements Function4 {
                         composerImpl.endReplaceGroup();
                     } else if (item instanceof ActionListItem) {
                         composerImpl.startReplaceGroup(429332491);
-                        ComposeUtils.ChartPanel(state, commonModifier, (ActionListItem) item, state.c, composerImpl, 0);
+                        ComposeUtils.ChartPanel(state, commonModifier, (ActionListItem) item, (com.zoho.dashboards.askZia.ChartRenderer) state.getRendererList(), composerImpl, 0);
                         composerImpl.endReplaceGroup();
                     } else if (item instanceof AskZiaDialogItem) {
                         composerImpl.startReplaceGroup(429636477);

@@ -1287,9 +1287,9 @@ object ComposeUtils {
     /** Chart panel: hosts the chart content with its loading and expanded state. */
     @JvmStatic
     fun ChartPanel(
-        session: ChartSession,
+        session: AskZiaState, // the Ask Zia screen state ComposableItemRenderer passes
         modifier: Modifier2,
-        state: ChartState,
+        state: ActionListItem, // the chart answer item ComposableItemRenderer passes
         renderer: ChartRenderer,
         composer: ComposerHandle,
         changed: Int,
@@ -1312,7 +1312,7 @@ object ComposeUtils {
             if (loadingValue === empty) {
                 // The loading flag is taken from state.data only on first composition. Data
                 // arriving later does not reset it here.
-                loadingValue = androidx.compose.runtime.mutableStateOf<Any?>(state.data == null)
+                loadingValue = androidx.compose.runtime.mutableStateOf<Any?>(state.responseInfo == null) // no chart answer yet
                 g.updateRememberedValue(loadingValue)
             }
             val loadingState = loadingValue as MutableValue<Any?>
@@ -1447,7 +1447,7 @@ object ComposeUtils {
     }
 
     @JvmStatic
-    fun WidgetActions(modifier: Modifier2, model: ActionMenuModel, session: ChartSession, composer: ComposerHandle, changed: Int) {
+    fun WidgetActions(modifier: Modifier2, model: ActionMenuModel, session: AskZiaState, composer: ComposerHandle, changed: Int) {
         val g = composer as SlotComposer
         g.startRestartGroup(1907459876)
         val dirty = (if (g.changed(modifier)) 4 else 2) or changed or (if (g.changedInstance(model)) 32 else 16) or
@@ -1480,7 +1480,7 @@ object ComposeUtils {
      * Widget card: header with action icons and the chart, or the info panel when it is shown.
      */
     @JvmStatic
-    fun WidgetCard(modifier: Modifier2, model: ActionMenuModel, session: ChartSession, showed: Boolean, composer: ComposerHandle, changed: Int) {
+    fun WidgetCard(modifier: Modifier2, model: ActionMenuModel, session: AskZiaState, showed: Boolean, composer: ComposerHandle, changed: Int) {
         val header = model.header
         val g = composer as SlotComposer
         g.startRestartGroup(313330304)
@@ -1625,14 +1625,14 @@ object ComposeUtils {
                 // model not already in a dashboard.
                 if (!showed && !model.isInDashboard) {
                     g.startReplaceGroup(1464105255)
-                    val label = Resources2.string(g, R.string.zd_add_to_dashboard)
+                    val label = (@Composable { androidx.compose.ui.res.stringResource(R.string.zd_add_to_dashboard) } as Function2<Composer, Int, String>).invoke(g, 0)
                     val invalid = g.changedInstance(session) or g.changedInstance(context) or g.changedInstance(model)
                     var onAdd = g.rememberedValue()
                     if (invalid || onAdd === empty) {
                         onAdd = AddToDashboardClick(session, context, model, 2)
                         g.updateRememberedValue(onAdd)
                     }
-                    Buttons2.primaryButton(label, false, onAdd as Function0<*>, g, 432)
+                    (@Composable { ZDButton(label, { (onAdd as Function0<*>).invoke() }) } as Function2<Composer, Int, Unit>).invoke(g, 0) // the kit's primary button
                 } else {
                     g.startReplaceGroup(1456345428)
                 }
@@ -1685,8 +1685,8 @@ object ComposeUtils {
         val verticalAlignment = androidx.compose.ui.Alignment.Top
         // 54 also marks slot 0 static. It is used where the first content argument is the constant
         // null, while 48 leaves slot 0 for the alignment to be compared.
-        val contentFlagsFull: Any = 54
-        val contentFlags: Any = 48
+        val contentFlagsFull = 54
+        val contentFlags = 48
         val g = composer as SlotComposer
         g.startRestartGroup(-1879010439)
         val rowScope = RowScopeImpl.INSTANCE

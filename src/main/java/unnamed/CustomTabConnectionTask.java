@@ -30,7 +30,7 @@ public final class CustomTabConnectionTask extends AbstractStatementHolder {
     }
 
     @Override
-    public final void setListener(ErrorCode errorCode) {
+    public final void setListener(com.zoho.accounts.zohoaccounts.IAMErrorCodes errorCode) {
         // A null error falls back to the code given at construction, so deliverError never gets
         // null from here.
         if (errorCode == null) {

@@ -73,6 +73,7 @@ fun AskZiaContent(
     }
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun ColoredSheet(
     backgroundColor: Color,
@@ -82,10 +83,9 @@ fun ColoredSheet(
     onCloseClick: (editShareAction: EditShareManagedAction) -> Unit,
     onFinishShare: () -> Unit,
 ) {
-    MainWrapper(
-        visible = true,
+    androidx.compose.material3.ModalBottomSheet(
         onDismissRequest = onFinishShare,
-        backgroundColor = backgroundColor,
+        containerColor = backgroundColor,
     ) {
         ColoredSheetContent(titleColor, actionIcons, onShare, onCloseClick, onFinishShare)
     }

@@ -3,6 +3,10 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 import com.zoho.zadashboards.R;
 
@@ -21,6 +25,29 @@ public final class DataHolder {
         this.kind = kind;
         this.view = view;
         this.context = context;
+    }
+
+    /**
+     * Kind 9: an ordinal domain (RangeScaler.buffer, PolarPointScale.data, ChartBuilder2.data): its items in order
+     * ([keys]) and each item's position ([indexMap]), filled by [setItems].
+     */
+    public final ArrayList keys = new ArrayList();
+    public final LinkedHashMap indexMap = new LinkedHashMap();
+
+    public DataHolder(int kind) {
+        this(kind, null, null);
+    }
+
+    /** Replaces the domain with items, in order; an item given twice keeps its first position. */
+    public final void setItems(List items) {
+        keys.clear();
+        indexMap.clear();
+        for (Object item : items) {
+            if (!indexMap.containsKey(item)) {
+                indexMap.put(item, keys.size());
+                keys.add(item);
+            }
+        }
     }
 
     /** The fetched photo; the view shows it (set on the view's thread). */

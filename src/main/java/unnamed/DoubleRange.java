@@ -1,6 +1,9 @@
 package unnamed;
 
 public final class DoubleRange {
+    /** The default output range of a continuous scale, 0 to 1 (ChartScale's linear and SliderRangeState's scales). */
+    public static final DoubleRange defaultRange = new DoubleRange(0.0, 1.0);
+
     public final double end;
     public final double start;
 

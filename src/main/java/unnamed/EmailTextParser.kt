@@ -7,11 +7,11 @@ class EmailTextParser(private val config: SuggestionConfig) {
     var pendingRequest: NlpRequest? = null
     private val _tokens = mutableListOf<EmailToken>()
 
-    private val fieldsByName: MutableMap<String, Contact> = mutableMapOf()
+    val fieldsByName: MutableMap<String, Contact> = mutableMapOf()
 
-    private val aliasMap: MutableMap<String, String> = mutableMapOf()
+    val aliasMap: MutableMap<String, String> = mutableMapOf()
 
-    private var dataItems: List<Contact> = emptyList()
+    var dataItems: List<Contact> = emptyList()
 
     /** The "@" aliases the text may mention, alias -> value (a request's mentionMap). */
     val queries: Map<String, String>

@@ -13,6 +13,6 @@ public final class EmptyCallback extends AbstractStatementHolder {
     }
 
     @Override // unnamed.AbstractStatementHolder
-    public final void setListener(ErrorCode listener) {
+    public final void setListener(com.zoho.accounts.zohoaccounts.IAMErrorCodes listener) {
     }
 }

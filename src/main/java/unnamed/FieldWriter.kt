@@ -330,23 +330,38 @@ class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: I
     }
 
     override fun onActivityResult(result: Any?) {
-        val outcome = result as ActivityOutcome
-        val fragmentManager = value as androidx.fragment.app.y
+        val outcome = result as androidx.activity.result.ActivityResult
+        val fragmentManager = value as androidx.fragment.app.FragmentManager
         // Takes the most recently launched request, so results must arrive in reverse order of
-        // launch.
-        val record = fragmentManager.H.pollLast() as LaunchedFragmentRecord?
+        // launch. (The manager's launch records and fragment lookup are package-private: read by their names.)
+        val record = (libraryMember(fragmentManager, androidx.fragment.app.FragmentManager::class.java, "mLaunchedFragments") as ArrayDeque<*>).pollLast()
         if (record == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this)
         } else {
-            val who = record.who
-            val requestCode = record.requestCode
-            val fragment = fragmentManager.c.c(who)
+            val who = libraryMember(record, record.javaClass, "mWho") as String
+            val requestCode = libraryMember(record, record.javaClass, "mRequestCode") as Int
+            val fragment = libraryMember(fragmentManager, androidx.fragment.app.FragmentManager::class.java, "findFragmentByWho", who) as androidx.fragment.app.Fragment?
             if (fragment == null) {
                 Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who)
             } else {
                 fragment.onActivityResult(requestCode, outcome.resultCode, outcome.data)
             }
         }
+    }
+
+    /**
+     * Reads the served library's package-private field [name] that [type] declares on [owner] (or, given [args],
+     * calls its method of that name), by the member's real name in the library.
+     */
+    private fun libraryMember(owner: Any, type: Class<*>, name: String, vararg args: Any?): Any? {
+        if (args.isEmpty()) {
+            val field = type.getDeclaredField(name)
+            field.isAccessible = true
+            return field.get(owner)
+        }
+        val method = type.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+        method.isAccessible = true
+        return method.invoke(owner, *args)
     }
 
     /**

@@ -10,7 +10,7 @@ public final class FileKeyer implements CacheKeyer {
     }
 
     @Override
-    public final String key(Object obj, ImageKeyContext imageKeyContext) {
+    public final String key(Object obj, coil.request.Options imageKeyContext) {
         File file = (File) obj;
         if (!this.includeModified) {
             return file.getPath();

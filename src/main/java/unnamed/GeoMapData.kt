@@ -41,13 +41,14 @@ class GeoMapData(@JvmField val renderer: PlotBase) {
         return JsonObject(LinkedHashMap(json).apply { put("objects", newObjects) })
     }
 
-    /** Clears what was loaded, so data from a previous load does not carry into the next one. */
+    /**
+     * Drops what was built from the loaded features (the drawn layers, region and property lookups, the selection) under a new
+     * stamp, so they are built again from the features already loaded; the file's JSON and the feature cache stay (a reload is
+     * refresh(true)'s work, as the chart library's prepareShapes(false) rebuilds shapes without reloading).
+     */
     fun reset() {
         stamp = Any()
         layers.clear()
-        rawJson = "{}"
-        parsedJson = JsonObject(LinkedHashMap())
-        featureCache.clear()
         regionCache.clear()
         propertyCache.clear()
         selection.clear()

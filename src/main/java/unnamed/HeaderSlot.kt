@@ -12,4 +12,5 @@ data class HeaderSlot(val group: ZDTableGridParams.ZDGridHeader?, val startPosit
 
     override val value: Any?
         get() = group
+    val span: ZDTableGridParams.ZDGridHeader? get() = group
 }

@@ -8,4 +8,7 @@ interface Highlighter {
     fun getHighlight(x: Float, y: Float): ChartHighlight?
 
     fun getLastHighlight(): ChartHighlight?
+
+    /** The data point a highlight stands for, or null when it no longer resolves to one. */
+    fun findPoint(highlight: ChartHighlight): DataPoint?
 }

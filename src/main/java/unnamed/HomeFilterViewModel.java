@@ -30,7 +30,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
     public final FlowStore stateHolder;
     public final CoroutineScope scope;
     public final boolean autoRefresh;
-    public final PayloadWrapper filterLoader;
+    public final ChartEventBus filterLoader;
     public final DataScope repository;
     public final AppDataManager session;
     public final MutableStateFlow<ZDHomeChromeState> stateFlow;
@@ -69,7 +69,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
         this.coroutineContext = coroutineContext;
         this.stateHolder = new FlowStore(coroutineContext);
         this.scope = this.stateHolder.scope;
-        this.filterLoader = new PayloadWrapper(repository, scopeOwner, remoteUpdateRepo, filterSource.supportedFeatures.getReport());
+        this.filterLoader = new ChartEventBus(repository, scopeOwner, remoteUpdateRepo, filterSource.supportedFeatures.getReport());
         ArrayList availableTabs = filterSource.availableTabs;
         // With no configured tabs the screen opens on FAVOURITES.
         Object firstTab = CollectionsKt.firstOrNull(availableTabs);

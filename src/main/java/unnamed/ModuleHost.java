@@ -143,7 +143,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
             case 18:
                 Function1 evaluatorFactory = chart.scriptBridgeFactory;
                 evaluatorFactory.getClass();
-                this.value = (ScriptBridge) evaluatorFactory.invoke(ChartType.SUNBURST);
+                this.value = (com.zoho.charts.wrapper.IJSDataSupplier) evaluatorFactory.invoke(ChartType.SUNBURST);
                 IsolateConnection sunburstHelper = chart.sunburstHelper;
                 sunburstHelper.getClass();
                 this.extra = sunburstHelper;
@@ -151,7 +151,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
                 break;
             default:
                 Function1 bridgeFactory = chart.scriptBridgeFactory;
-                this.value = bridgeFactory != null ? (ScriptBridge) bridgeFactory.invoke(ChartType.PACKED_BUBBLE) : null;
+                this.value = bridgeFactory != null ? (com.zoho.charts.wrapper.IJSDataSupplier) bridgeFactory.invoke(ChartType.PACKED_BUBBLE) : null;
                 this.extra = chart.packedBubbleHelper;
                 this.holder = (Function0) () -> { dispatchPackLayout(true); return kotlin.Unit.INSTANCE; };
                 break;
@@ -558,9 +558,9 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
                         }
 
                         Object[] valueParams = {str, number, number1};
-                        ScriptBridge bridge = (ScriptBridge) this.value;
+                        com.zoho.charts.wrapper.IJSDataSupplier bridge = (com.zoho.charts.wrapper.IJSDataSupplier) this.value;
                         if (bridge != null) {
-                            bridge.callFunction("doPackLayout", valueParams, holder != null ? (ObjectWrapper) holder.layoutCallback : null);
+                            bridge.executeJSFunction("doPackLayout", valueParams, holder != null ? (ObjectWrapper) holder.layoutCallback : null);
                         }
                     } else if (holder != null) {
                         holder.clearLayout();
@@ -639,7 +639,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
                         // bounds.
                         objArr[1] = scale;
                         objArr[2] = scale;
-                        ((ScriptBridge) this.value).callFunction("doPackLayout", objArr, (FolderRepository) connection.layoutCallback);
+                        ((com.zoho.charts.wrapper.IJSDataSupplier) this.value).executeJSFunction("doPackLayout", objArr, (FolderRepository) connection.layoutCallback);
 
                     } else {
                         connection.clearLayout();

@@ -280,7 +280,7 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             }
             val args = arrayOf<Any?>(payload)
             val scriptBridge = holder.first as ScriptBridge
-            scriptBridge.evaluate("getPrepareData", args, WordCloudCallback(booleanValue, bridge))
+            scriptBridge.executeJSFunction("getPrepareData", args, WordCloudCallback(booleanValue, bridge))
             Unit
         }
         17 -> onEntryResult(captured as ContentState, p1 as coil.compose.AsyncImagePainter.State.Error)

@@ -1,28 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_INTERFACE")
+
 package unnamed
 
-import com.google.android.libraries.places.internal.zzbaq
-import com.zoho.dashboards.zdapp.home.ZDHomeActivity
-import com.zoho.dashboards.zdapp.launcher.ZDLauncherActivity
-import com.zoho.dashboards.zdapp.launcher.ZDLauncherProducerProvider
-import com.zoho.dashboards.zdapp.launcher.ZDLauncherViewModel
-import com.zoho.dashboards.zdapp.launcher.deeplink.ZDDeepLinkDomainMatcher
-import com.zoho.dashboards.zdapp.privacy.viewmodel.ZDPrivacyConsentViewModel
-import com.zoho.dashboards.zdapp.settings.ZDSettingsActivity
-import com.zoho.dashboards.zdfeature.home.viewmodel.ZDHomeProducerProvider
-import com.zoho.dashboards.zdfeature.settings.ZDScreenshotOrgPolicy
-import com.zoho.dashboards.zdfeature.settings.viewmodel.ZDDefaultWorkspaceNameProvider
-import com.zoho.dashboards.zdfeature.settings.viewmodel.ZDPrivacySecurityViewModel
-import com.zoho.dashboards.zdfeature.settings.viewmodel.ZDSettingsViewModel
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException.InvalidWireTypeException as zzbaq
+import androidx.compose.foundation.text.selection.Selection
+import androidx.compose.foundation.text.selection.SelectionAdjustment
+import androidx.compose.foundation.text.selection.SelectionLayout
 import java.io.IOException
+import kotlinx.coroutines.flow.map
 import java.security.GeneralSecurityException
 import java.util.NoSuchElementException
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The variant chooses the branch in each `when` below. Any value not listed there takes the else
  * branch.
  */
-public class MultiProvider(@JvmField val variant: Int) : ProviderFactory3, PrimitiveFactory, ZDHomeProducerProvider,
-    ZDLauncherProducerProvider, ZDDeepLinkDomainMatcher, ZDScreenshotOrgPolicy, ZDDefaultWorkspaceNameProvider {
+public class MultiProvider(@JvmField val variant: Int) : SelectionAdjustment {
 
     /**
      * Shared instances for each variant. None of 5 to 9 is matched by a `when` here, so they
@@ -100,142 +94,77 @@ public class MultiProvider(@JvmField val variant: Int) : ProviderFactory3, Primi
         }
     }
 
-    public override fun createHome(ni: ProviderScope): HomeProducer {
-        val producer = ZDHomeActivity.createHomeProducer(ni)
+    // The home screen's producer, as ZDHomeActivity's own ZDHomeProducerProvider lambda builds it.
+    public fun createHome(ni: CoroutineScope): HomeProducer {
+        val dependencies = ZDService.dependencies()
+        val config = ZDService.homeConfig
+            ?: error("ZDService not initialized. Call initialize(...) before homeDataManager().")
+        val producer = HomeDataManager(
+            ni,
+            false,
+            dependencies.launcherSession,
+            dependencies.fileClient,
+            HomeRepository(
+                ni,
+                HomeRemoteSource(ni, dependencies.launcherSession, dependencies.adminClient, dependencies.getAppDataManager(ni)),
+                dependencies.homeCache,
+            ),
+            config,
+            dependencies.appDataManager ?: dependencies.getAppDataManager(ni),
+            dependencies.cache,
+        )
         return producer
     }
 
-    public override fun create(ni: ProviderScope): LauncherProducer {
-        return ZDLauncherActivity.createHomeDataManager(ni)
+    // The launcher's producer, as ZDLauncherActivity's own ZDLauncherProducerProvider lambda gives it.
+    public fun create(ni: CoroutineScope): LauncherProducer {
+        return ZDService.homeDataManager(ni)
     }
 
     /**
-     * Variants 0 and 1 ignore the stored span and build a fresh handle pair.
+     * Variant 0 adjusts a selection to word boundaries, 1 to paragraph boundaries, any other to characters with the
+     * word acceleration: Compose foundation's SelectionAdjustment Word / Paragraph / CharacterWithWordAccelerate,
+     * whose adjust this class copied (the boundary functions are ArrangementStrategy's getWordBoundary and UtilityHub's
+     * getParagraphBoundary).
      */
-    override fun computeSpan(j: TabResult): TextSpan {
+    override fun adjust(j: SelectionLayout): Selection {
         when (variant) {
-            0 -> return IamHelper.createHandlePair(j, ArrangementStrategy.VARIANT_11)
-            1 -> return IamHelper.createHandlePair(j, UtilityHub.modeTen)
-            else -> {
-                val currentSpan = j.span as TextSpan?
-                val position = j.position as SpanPosition
-                // With no stored span there is nothing to adjust, so a default pair is built.
-                if (currentSpan == null) {
-                    return IamHelper.createHandlePair(j, ArrangementStrategy.VARIANT_11)
-                }
-                var span: TextSpan = currentSpan
-                var previous: SpanEdge = span.end
-                var start: SpanEdge = span.start
-                val moved: SpanEdge
-                val end: SpanEdge
-                // When reversed, the start edge moves. The old start becomes `previous` so the
-                // change check below compares the edge that actually moved. The end edge is kept.
-                if (j.reversed) {
-                    moved = IamHelper.adjustOffsetForCrossing(j, position, start)
-                    end = previous
-                    previous = start
-                    start = moved
-                } else {
-                    moved = IamHelper.adjustOffsetForCrossing(j, position, previous)
-                    end = moved
-                }
-                // If the moved edge equals the old one, the stored span is returned unchanged.
-                if (moved != previous) {
-                    val status = j.crossStatus()
-                    // Crossed when the status says CROSSED, or when it says COLLAPSED and start
-                    // lies past end.
-                    val crossed = status == CrossStatus.CROSSED ||
-                        j.crossStatus() == CrossStatus.COLLAPSED && start.offset > end.offset
-                    span = TextSpan(start, end, crossed)
-                    val info = j.position as SpanPosition
-                    val first = span.start
-                    val last = span.end
-                    // The span is empty when both edges meet, also across two neighbouring texts.
-                    val isEmpty = if (first.selectableId == last.selectableId) {
-                        first.offset == last.offset
-                    } else {
-                        // Across two texts, the span counts as empty when one edge sits at offset
-                        // 0 and the other at the full length of the position's text. For example,
-                        // with a 5-character text, not crossed: first at 5 and last at 0.
-                        val handlesCrossed = span.handlesCrossed
-                        (if (handlesCrossed) first else last).offset == 0 &&
-                            (info.layout as TextLayoutInfo).input.text.value.length ==
-                            (if (handlesCrossed) last else first).offset
-                    }
-                    if (isEmpty) {
-                        // An empty span is widened to the next or previous text break.
-                        val storedSpan = j.span as TextSpan?
-                        val text = (info.layout as TextLayoutInfo).input.text.value
-                        // Widening is skipped when there is no stored span or the text is empty.
-                        if (storedSpan != null && text.length != 0) {
-                            val reversed = j.reversed
-                            val fullText = (info.layout as TextLayoutInfo).input.text.value
-                            val offset = info.offset
-                            val length = fullText.length
-                            // At offset 0 only a following break exists. A reversed drag moves the
-                            // start there, which leaves the handles crossed.
-                            if (offset == 0) {
-                                val index = TextBreakUtils.findFollowingBreak(0, fullText)
-                                span = if (reversed) {
-                                    span.copy(start = IamHelper.withOffset(first, info, index), handlesCrossed = true)
-                                } else {
-                                    span.copy(end = IamHelper.withOffset(last, info, index), handlesCrossed = false)
-                                }
-                            } else if (offset == length) {
-                                val index = TextBreakUtils.findPrecedingBreak(length, fullText)
-                                span = if (reversed) {
-                                    span.copy(start = IamHelper.withOffset(first, info, index), handlesCrossed = false)
-                                } else {
-                                    span.copy(end = IamHelper.withOffset(last, info, index), handlesCrossed = true)
-                                }
-                            } else {
-                                // Inside the text, the direction comes from reversed xor the
-                                // stored crossing. For example, reversed with stored not crossed
-                                // looks for the preceding break. The stored crossing flag is kept.
-                                val storedCrossed = storedSpan.handlesCrossed
-                                val index = if (reversed xor storedCrossed) {
-                                    TextBreakUtils.findPrecedingBreak(offset, fullText)
-                                } else {
-                                    TextBreakUtils.findFollowingBreak(offset, fullText)
-                                }
-                                span = if (reversed) {
-                                    span.copy(start = IamHelper.withOffset(first, info, index), handlesCrossed = storedCrossed)
-                                } else {
-                                    span.copy(end = IamHelper.withOffset(last, info, index), handlesCrossed = storedCrossed)
-                                }
-                            }
-                        }
-                    }
-                }
-                return span
-            }
+            0 -> return SelectionAdjustment.Word.adjust(j)
+            1 -> return SelectionAdjustment.Paragraph.adjust(j)
+            else -> return SelectionAdjustment.CharacterWithWordAccelerate.adjust(j)
         }
     }
 
-    public override fun create(): CollectableFlow<String?> {
+    public fun create(): kotlinx.coroutines.flow.Flow<String> {
         when (variant) {
-            // Only variant 25 reads the name from the activity. Every other variant uses the view
-            // model.
-            25 -> return ZDSettingsActivity.workspaceNameFlow()
-            else -> return ZDSettingsViewModel.workspaceNameFlow()
+            // Only variant 25 reads the name from the activity (ZDSettingsActivity's provider: the stored settings'
+            // name flow). Every other variant is the view model's default, an empty flow.
+            25 -> return DataManagerHolder.settingsDataSource().store.observe(0L).map { it }
+            else -> return kotlinx.coroutines.flow.emptyFlow()
         }
     }
 
+    // Tink's XChaCha20Poly1305 key parsing (XChaCha20Poly1305ProtoSerialization.parseKey) over a proto key serialization.
     @Throws(GeneralSecurityException::class)
-    public override fun getPrimitive(j: ThemeTintFirebaseHelper): CommonUtils? {
+    public fun getPrimitive(j: com.google.crypto.tink.internal.ProtoKeySerialization): com.google.crypto.tink.Key? {
         // Only this exact type URL is parsed.
-        if ((j.options as String) == "type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key") {
+        if (j.getTypeUrl() == "type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key") {
             try {
-                val ej = XChaChaKeyMessage.parseFrom(j.client as ByteStrings2, ProtoRegistry.empty())
+                val ej = com.google.crypto.tink.proto.XChaCha20Poly1305Key.parseFrom(j.getValue(), com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry())
                 // Any key version other than 0 is rejected with GeneralSecurityException rather
                 // than null.
                 if (ej.getVersion() != 0) {
                     throw GeneralSecurityException("Only version 0 keys are accepted")
                 }
-                val fq = VariantConverter.fromKeyType(j.logger as KeyType)
-                val bs = ej.getKey().toByteArray()
-                return XChaChaKeyBuilder.create(fq, ApiClient2(Bytes.of(bs), 0), j.tokenTask as Int?)
-            } catch (ew: ProtocolException2) {
+                val fq = when (j.getOutputPrefixType()) {
+                    KeyType.TINK -> com.google.crypto.tink.aead.XChaCha20Poly1305Parameters.Variant.TINK
+                    KeyType.CRUNCHY -> com.google.crypto.tink.aead.XChaCha20Poly1305Parameters.Variant.CRUNCHY
+                    KeyType.RAW -> com.google.crypto.tink.aead.XChaCha20Poly1305Parameters.Variant.NO_PREFIX
+                    else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + j.getOutputPrefixType().number)
+                }
+                val bs = ej.getKeyValue().toByteArray()
+                return com.google.crypto.tink.aead.XChaCha20Poly1305Key.create(fq, com.google.crypto.tink.util.SecretBytes.copyFrom(bs, com.google.crypto.tink.InsecureSecretKeyAccess.get()), j.getIdRequirementOrNull())
+            } catch (ew: com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException) {
                 // A parse failure is logged and gives null instead of throwing.
                 CryptoLog.fail("Parsing XChaCha20Poly1305Key failed")
                 return null
@@ -246,18 +175,20 @@ public class MultiProvider(@JvmField val variant: Int) : ProviderFactory3, Primi
         return null
     }
 
-    public override fun isSameDomain(s: String): Boolean {
-        return ZDLauncherViewModel.acceptAnyString(s)
+    public fun isSameDomain(s: String?): Boolean {
+        // ZDLauncherViewModel's default matcher: every host counts as the app's own domain.
+        return true
     }
 
-    public override fun isScreenshotDisabledByOrg(): Boolean {
+    public fun isScreenshotDisabledByOrg(): Boolean {
         when (variant) {
             // Variants 21 to 23 each select their own source. All others use the companion
             // default.
-            21 -> return ZDPrivacyConsentViewModel.alwaysFalse()
-            22 -> return ZDPrivacyConsentViewModel.Companion.returnFalse()
-            23 -> return ZDPrivacySecurityViewModel.isScreenshotBlocked()
-            else -> return ZDPrivacySecurityViewModel.Companion.isScreenshotBlockedDefault()
+            21 -> return false
+            22 -> return false
+            23 -> return false
+            // Each is a view model's default org policy, `ZDScreenshotOrgPolicy { false }`.
+            else -> return false
         }
     }
 

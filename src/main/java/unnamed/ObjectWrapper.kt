@@ -221,21 +221,10 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
         return null
     }
 
-    fun getSnapshot(): CloseableResource? {
-        val wrapper = target as PayloadWrapper
-        val diskCacheImpl = wrapper.third as DiskLruStore
-        // Closing the editor and taking the snapshot share the cache lock, so no other writer can
-        // change the entry between the two steps.
-        val snapshot = synchronized(diskCacheImpl) {
-            wrapper.closeEditor(true)
-            diskCacheImpl.snapshotOf((wrapper.first as DiskLruEntry).key)
-        }
-        // Null when the cache has no readable entry for the key.
-        return if (snapshot != null) {
-            CloseableResource(snapshot)
-        } else {
-            null
-        }
+    fun getSnapshot(): coil.disk.DiskCache.Snapshot? {
+        // coil's disk-cache editor (the target): commits the entry and takes its snapshot under the cache lock, so no
+        // other writer can change the entry between the two steps. Null when the cache has no readable entry.
+        return (target as coil.disk.DiskCache.Editor).commitAndGet()
     }
 
     fun onNotify(i: Int, node: NodeInfo?, str: String?, bundle: Bundle?) {
@@ -361,7 +350,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
                     print(sb2.toString())
                 }
             } else {
-                val optJSONArray = JsonElementUtils.toJsonArray(JsonCodec.Default.parse(fetchData))
+                val optJSONArray = JsonElementUtils.toJsonArray(JsonCodec.Default.parseToJsonElement(fetchData))
                 for (i in optJSONArray.indices) {
                     val element = optJSONArray.get(i)
                     val item = element as kotlinx.serialization.json.JsonObject
@@ -490,7 +479,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
         manageActivity.runOnUiThread(ManageActivityHider(this, 0))
     }
 
-    override fun onError(httpCall: HttpCall<*>?, th: Throwable?) {
+    override fun onFailure2(httpCall: HttpCall<*>?, th: Throwable?) {
         (target as CancellableFuture).completeExceptionally(th)
     }
 
@@ -526,12 +515,12 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
     fun showQueryDialog(query: String?) {
         val bundle = Bundle()
         bundle.putString("query", query)
-        val dialog = QueryDialogFragment()
+        val dialog = com.zoho.ask.zia.analytics.dialog.SuggestionDialogFragment()
         dialog.setArguments(bundle)
-        dialog.show((target as QueryHost).getFragmentManager(), "test")
+        dialog.show((target as androidx.fragment.app.Fragment).parentFragmentManager, "test")
     }
 
-    override fun onRequestError(request: RequestInfo?, message: String?) {
+    override fun onError(request: com.android.volley.VolleyError?, message: String?) {
     }
 
     override fun onOpenSubMenu(menu: MenuModel): Boolean {
@@ -608,9 +597,9 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
         }
     }
 
-    override fun onPhotoResult(moduleMetadata: MenuAction, imageResult: ImageResult) {
+    override fun onResult(moduleMetadata: coil.request.ImageRequest, imageResult: coil.request.ImageResult) {
         val error: com.zoho.accounts.zohoaccounts.IAMErrorCodes = com.zoho.accounts.zohoaccounts.IAMErrorCodes.PHOTO_FETCH_FAILED
-        error.setTrace(imageResult.error)
+        error.setTrace((imageResult as coil.request.ErrorResult).throwable)
         (target as DataHolder).report(error)
     }
 

@@ -258,7 +258,7 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
                 String key = (String) entry.getKey();
                 callback = new DataHolder(8, taggedHolder3, key);
             }
-            ((ScriptBridge) taggedHolder3.getJsDataSupplier()).invoke("getSVGPath", args, callback);
+            ((com.zoho.charts.wrapper.IJSDataSupplier) taggedHolder3.getJsDataSupplier()).executeJSFunction("getSVGPath", args, callback);
         }
     }
 

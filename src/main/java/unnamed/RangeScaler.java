@@ -82,6 +82,6 @@ public final class RangeScaler {
         ArrayList arrayList = this.points;
         // Points are replaced as a whole, in key order.
         arrayList.clear();
-        CollectionHelpers.addAll(arrayList, values);
+        java.util.Collections.addAll(arrayList, values);
     }
 }

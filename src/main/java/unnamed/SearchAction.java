@@ -13,7 +13,7 @@ public final class SearchAction extends Headers2 {
     
     @Override
     public String toString() {
-        return Strings.concat("Search(query=", this.query, ")");
+        return "Search(query=" + this.query + ")";
     }
     
     @Override

@@ -10,5 +10,5 @@ public interface ShareBuilder {
     void setData(Uri uri);
     void setFlags(int flags);
     void setExtras(Bundle extras);
-    ShareIntent build();
+    androidx.core.view.ContentInfoCompat build();
 }

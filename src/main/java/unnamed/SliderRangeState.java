@@ -16,7 +16,7 @@ public final class SliderRangeState extends ChartSeries {
         super(NumberInterpolator.INSTANCE, UninterpolateNumberFunction.INSTANCE, DoubleRange.defaultRange);
         this.initialRange = DoubleRange.defaultRange;
         this.points.clear();
-        this.points.addAll((Collection) CollectionBuilders.listOf(new Double[]{Double.valueOf(0.0), Double.valueOf(1.0)}));
+        this.points.addAll((Collection) java.util.Arrays.asList(new Double[]{Double.valueOf(0.0), Double.valueOf(1.0)}));
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class SliderRangeState extends ChartSeries {
         super.updateRange();
         // When values is empty, points stay unchanged.
         if (!((Collection) this.values).isEmpty()) {
-            double localMinPoint = Double.parseDouble(String.valueOf(((Number) CollectionUtils2.first(this.values)).doubleValue()));
-            double localMaxPoint = Double.parseDouble(String.valueOf(((Number) CollectionUtils2.last(this.values)).doubleValue()));
+            double localMinPoint = Double.parseDouble(String.valueOf(((Number) kotlin.collections.CollectionsKt.first(this.values)).doubleValue()));
+            double localMaxPoint = Double.parseDouble(String.valueOf(((Number) kotlin.collections.CollectionsKt.last(this.values)).doubleValue()));
 
             ArrayList points = this.points;
             points.clear();

@@ -457,9 +457,16 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
     override fun getValue(): Any? = acquire()
 
     override fun release(o: Any): Boolean {
-        if (o is ChartDataProvider) o.getVerifier().released = true
+        if (o is com.bumptech.glide.util.pool.FactoryPools.Poolable) setRecycled(o.verifier, true)
         (second as com.bumptech.glide.util.pool.FactoryPools.Resetter<Any>).reset(o)
         return (third as Pools.Pool<Any>).release(o)
+    }
+
+    /** Glide's StateVerifier.setRecycled (package-private in the served jar: FactoryPool's flag), by its real name. */
+    private fun setRecycled(verifier: com.bumptech.glide.util.pool.StateVerifier, recycled: Boolean) {
+        val method = com.bumptech.glide.util.pool.StateVerifier::class.java.getDeclaredMethod("setRecycled", Boolean::class.javaPrimitiveType)
+        method.isAccessible = true
+        method.invoke(verifier, recycled)
     }
 
     @Throws(IOException::class)
@@ -491,7 +498,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         val listener = third as ViewLifecycleListener?
         if (listener != null) {
             val args = first as SessionManager
-            args.update(second as UserRecord)
+            args.update(second)
             listener.proceed()
             return
         }
@@ -502,7 +509,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
 
     override fun proceed() {
         val args = first as SessionManager
-        args.update(second as UserRecord)
+        args.update(second)
         (third as ViewLifecycleListener?)?.proceed()
     }
 
@@ -518,7 +525,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
                 Log.v("FactoryPools", "Created new ${provider.javaClass}")
             }
         }
-        if (provider is ChartDataProvider) provider.getVerifier().released = false
+        if (provider is com.bumptech.glide.util.pool.FactoryPools.Poolable) setRecycled(provider.verifier, false)
         return provider
     }
 

@@ -12,12 +12,12 @@ internal class SuccessNotifyCallback(
     @JvmField val state: BaseMenuModel,
     @JvmField val config: ReportHandler,
     @JvmField val request: DashboardItem,
-    @JvmField val callback: FolderStateCallback
+    @JvmField val callback: (Boolean) -> Any?
 ) : (String?, ZDErrorType) -> Unit {
     override fun invoke(password: String?, status: ZDErrorType) {
         val view = state
         // Set on every call, whatever the status. A null password resets viewMode to null.
-        view.viewMode = password?.let { toViewMode(10, it) }
+        view.viewMode = password?.toLongOrNull(10)
         when (caseIndex) {
             0 -> {
                 if (status == ZDErrorType.None) {

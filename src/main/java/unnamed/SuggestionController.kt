@@ -422,7 +422,7 @@ class SuggestionController(
                         StringUtils2.containsText(currentQuery, "list", true)
         val startsWithCurrent = currentQuery.startsWith(this.currentQuery)
         val parsed = suggestionHelper
-        var reportFormulas: List<FormulaEntry> = emptyList()
+        var reportFormulas: List<Contact> = emptyList()
 
         if (startsWithCurrent && !isOpenOrList) {
             // Continuing the current query: either an '@' formula lookup or parameter completions
@@ -443,16 +443,17 @@ class SuggestionController(
 
             if (hasLeadingAt && !hasTrailingAt) {
                 // Formulas are matched on the text after the last '@', comparing it
-                // case-insensitively with the start of the formula name or label.
+                // case-insensitively with the start of the formula name or label. (This version's
+                // '@' items are the parser's mention contacts: name, and id = the email.)
                 val argAfter =
                         StringUtils2.split(currentQuery, arrayOf("@"), 6).lastOrNull() ?: ""
                 var count = 0
-                for (entry in parsed.formulas) {
+                for (entry in parsed.dataItems) {
                     // At most six formula suggestions are collected.
                     if (count == 6) break
                     val nameMatch =
                             entry.name.lowercase().startsWith(argAfter.lowercase()) ||
-                                    entry.label.lowercase().startsWith(argAfter.lowercase())
+                                    entry.id.lowercase().startsWith(argAfter.lowercase())
                     if (nameMatch) {
                         reportFormulas = (reportFormulas + entry)
                         count++
@@ -513,11 +514,17 @@ class SuggestionController(
         val orgId = workspace.orgID
         val url = StringUtils.buildPath(workspace.workspaceID, sender.hostName, "/zia/workspaces/", "/queries")
         // includeColumns selects the fuller query config.
-        val queryConfig = if (includeColumns) sender.fullQueryConfig else sender.defaultQueryConfig
+        val queryConfig = if (includeColumns) sender.convParams else sender.defaultParams
         val params = hashMapOf("CONFIG" to queryConfig)
         // The organisation id is sent as a header on every workspace call.
         val headers = hashMapOf("ZANALYTICS-ORGID" to orgId.toString())
-        sender.apiClient.sendGetRequest(url, orgId, headers, params, QueryResultCallback(27, sender, callback))
+        sender.apiClient.sendGetRequest(url, orgId, headers, params) { response: Any? ->
+            // onResponse runs first; a failure, or a success without a body, hands on null.
+            val answer = response as SealedPayload
+            sender.reportSender.invoke(answer)
+            val text = (answer as? InsightsSuccess)?.body
+            callback.invoke(if (text != null) JsonConfig.json.decodeFromString(QueriesResponse.serializer(), text) else null)
+        }
     }
 
     // Finds the cached entry for the text, dropping leading words until one matches
@@ -755,7 +762,13 @@ class SuggestionController(
                         (if (sessionContext != null) request.copy(qd = sessionContext) else request).copy(sl = null)
                 val sender = controller.apiClient
                 val resultHandler = searchAnyway
-                val viewCallback = ViewDataCallback(controller, 24)
+                // The decoded answer (the R8 callback's kind 24): its tokens are cached under the text it answers (the empty
+                // request's answer under ""), then the shown suggestions are refreshed from the cache.
+                val viewCallback = { answer: SuggestionsResponse, anyway: Boolean ->
+                    controller.suggestionStore.save(SearchBoxStateSnapshot(answer.eqt.map { Recipient(text = it) }, answer.eq,
+                            if (anyway) "" else answer.sugaf, null, null, null), true)
+                    controller.updateSuggestions(false, false, null, false)
+                }
                 val form = io.ktor.http.ParametersBuilder(6)
                 form.append(
                         "CONFIG",

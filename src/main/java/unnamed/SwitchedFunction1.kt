@@ -12,53 +12,50 @@ class SwitchedFunction1(
         return when (kind) {
             0 -> {
                 val promptValue = p1 as Boolean
-                val locked = pathDepth.locked
-                val context = pathDepth.strings
-                // A locked controller ignores the call entirely.
-                if (!locked) {
-                    // True fetches the contacts. False shows an alert built from the three
-                    // configured strings.
+                // A controller still loading its contacts ignores the call entirely.
+                if (!pathDepth.isLoading) {
+                    // True (the workspace loaded) fetches the contacts, which become the "@" mentions the
+                    // query box knows. False shows the session's failure message.
                     if (promptValue) {
-                        val loader = pathDepth.contactsLoader
-                        SuggestionController.setLoading(loader.session, true)
-                        val api = loader.session.api
-                        val onContacts = ContactsCallback(loader, 28)
-                        val endpoint = api.endpoint
-                        val workspace = api.workspace
-                        val mapper = ResponseMapper(onContacts, 18)
-                        val baseUrl = endpoint.baseUrl as String
+                        pathDepth.isLoading = true
+                        val sender = pathDepth.apiClient
+                        val workspace = sender.workspaceInfo
                         // The contacts URL is built from the workspace id, and the org id is sent
                         // as a header with the request.
-                        val url = StringJoins.joinPath(workspace.workspaceId, baseUrl, "/workspaces/", "/contacts")
-                        val client = endpoint.client as RequestClient
-                        val orgId = workspace.orgId
+                        val url = StringUtils.buildPath(workspace.workspaceID, sender.hostName, "/workspaces/", "/contacts")
+                        val orgId = workspace.orgID
                         val headers = hashMapOf(Pair("ZANALYTICS-ORGID", orgId.toString()))
-                        RequestClient.sendRequest(client, url, orgId, headers, null, ResponseCallback(mapper, 8), 504)
+                        sender.apiClient.sendGetRequest(url, orgId, headers) { response: Any? ->
+                            val text = (response as? InsightsSuccess)?.body
+                            if (text != null) {
+                                // The list stands under "contacts", or under data's "contacts" (as
+                                // AskZiaRepository.getContacts reads it); zdcore's contact list merges its sources.
+                                val json = com.zoho.zdcore.zdcommon.getJson()
+                                val root = json.decodeFromString(kotlinx.serialization.json.JsonObject.serializer(), text)
+                                val list = root["contacts"] ?: (root["data"] as? kotlinx.serialization.json.JsonObject)?.get("contacts")
+                                val contacts = if (list != null) {
+                                    json.decodeFromJsonElement(com.zoho.zdcore.share.datamodals.ZDContactsList.serializer(), list)
+                                        .getContacts().map { Contact(it.name, it.id, it.zuid) }
+                                } else {
+                                    emptyList()
+                                }
+                                // Each named contact is mentioned as "@" + its name in lower case (the parser
+                                // lowercases what is typed), standing for its id (email).
+                                val helper = pathDepth.suggestionHelper
+                                helper.aliasMap.clear()
+                                helper.fieldsByName.clear()
+                                for (contact in contacts) {
+                                    if (contact.name.isBlank()) continue
+                                    val alias = "@" + contact.name.lowercase(java.util.Locale.ROOT)
+                                    helper.aliasMap[alias] = contact.id
+                                    helper.fieldsByName[alias] = contact
+                                }
+                                helper.dataItems = contacts
+                            }
+                            pathDepth.isLoading = false
+                        }
                     } else {
-                        val alertPresenter = pathDepth.screen.alertPresenter
-                        val noSpans = emptyList<Any?>()
-
-                        // Each text starts from a copy of an empty MessageText's parts, with a
-                        // single unstyled segment appended.
-                        val titleParts = (MessageText().parts as Collection<*>).toMutableList()
-                        val titleRes = context.alertTitle
-                        val title = AppContextHolder.applicationContext.getString(titleRes.resId)
-                        titleParts.add(TextSegment(title, noSpans, null))
-                        val titleText = MessageText(titleParts.toList())
-
-                        val messageParts = (MessageText().parts as Collection<*>).toMutableList()
-                        val messageRes = context.alertMessage
-                        val message = AppContextHolder.applicationContext.getString(messageRes.resId)
-                        messageParts.add(TextSegment(message, noSpans, null))
-                        val messageText = MessageText(messageParts.toList())
-
-                        val buttonParts = (MessageText().parts as Collection<*>).toMutableList()
-                        val buttonRes = context.alertButton
-                        val button = AppContextHolder.applicationContext.getString(buttonRes.resId)
-                        buttonParts.add(TextSegment(button, noSpans, null))
-                        val buttonText = MessageText(buttonParts.toList())
-
-                        alertPresenter.showAlertMessage(AlertMessage(titleText, messageText, AlertButton(buttonText)))
+                        pathDepth.session.addMessage(pathDepth.config.errorState())
                     }
                 }
                 unit

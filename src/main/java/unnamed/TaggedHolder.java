@@ -732,7 +732,7 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
         AuthCallback authCallback = AppContainer.authCallback;
         AbstractStatementHolder abstractStatementHolder = AppContainer.statementHolder;
         if (abstractStatementHolder != null) {
-            abstractStatementHolder.setListener(ErrorCode.rooted_device);
+            abstractStatementHolder.setListener(com.zoho.accounts.zohoaccounts.IAMErrorCodes.rooted_device);
         }
     }
 

@@ -169,7 +169,7 @@ class TaggedHolder3(
     constructor(
         gate: AccessGate,
         host: androidx.fragment.app.FragmentActivity,
-        component: SharedComponent,
+        component: AbstractStatementHolder,
         flag: Boolean,
     ) : this(gate, host, component, 9)
 
@@ -226,14 +226,14 @@ class TaggedHolder3(
         AccessGate.start(
             first as AccessGate,
             second as androidx.fragment.app.FragmentActivity,
-            third as SharedComponent,
+            third as AbstractStatementHolder,
             null,
             16,
         )
     }
 
     override fun onRootedDevice() {
-        (third as SharedComponent).showMessage(AppStrings.rooted_device)
+        (third as AbstractStatementHolder).setListener(ErrorCode.rooted_device)
     }
 
     // The pivot rows' scroll (RowScrollAction's steps): scope, lazy list state and row metas.
@@ -646,7 +646,7 @@ class TaggedHolder3(
                 Log.e("GEOMAPDATA", "Error occured on parsing geo json data ${GeoMapData.fileName(config)}")
                 result = geoData.rawJson as String
             }
-            (first as ScriptBridge).call(
+            (first as ScriptBridge).executeJSFunction(
                 "getFeatures",
                 arrayOf<Any?>(builder.append(result).append(')').toString()),
                 HolderResult(this, 18),
@@ -666,7 +666,7 @@ class TaggedHolder3(
                         third
                     ) as
                         SourceHolder
-                ).source as AppContextSource
+                ).source as ApplicationHolder
             ).context
         return ClientConnector(client as ServiceClient, options, context)
     }

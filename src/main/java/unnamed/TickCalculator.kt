@@ -321,7 +321,7 @@ class TickCalculator : PathMeasureListener {
                             targetAxis.rotationDegrees = 0F
                         } else {
                             if (targetAxis.isValidInterval()) {
-                                var increment = chartOptions.minStep
+                                var increment = chartOptions.interval
                                 targetAxis.step = increment
                                 // Candidate steps grow by |minStep| until the labels fit, either
                                 // upright or rotated, or until the step reaches the axis size.
@@ -344,7 +344,7 @@ class TickCalculator : PathMeasureListener {
                                         targetAxis.rotationDegrees = rotation
                                         break
                                     }
-                                    increment += abs(chartOptions.minStep)
+                                    increment += abs(chartOptions.interval)
                                 }
                             } else {
                                 if (targetAxis.zScale.scaleType == ScaleType.LINEAR) {
@@ -405,7 +405,7 @@ class TickCalculator : PathMeasureListener {
                         targetAxis.rotationDegrees = 0F
                     } else {
                         if (targetAxis.isValidInterval()) {
-                            var increment = chartOptions.minStep
+                            var increment = chartOptions.interval
                             targetAxis.step = increment
                             while (increment < abs(axisSize)) {
                                 if (!AccountsDatabase.isPointInCone(
@@ -416,7 +416,7 @@ class TickCalculator : PathMeasureListener {
                                     targetAxis.rotationDegrees = rotation
                                     break
                                 }
-                                increment += abs(chartOptions.minStep)
+                                increment += abs(chartOptions.interval)
                             }
                         } else {
                             if (targetAxis.zScale.scaleType == ScaleType.LINEAR) {

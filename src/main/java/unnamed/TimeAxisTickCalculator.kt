@@ -23,7 +23,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
   ): ArrayList<Double> {
     // The result is discarded, but the !! makes tick generation throw when chart settings are
     // null.
-    rendererContext.chart.settings!!
+    rendererContext.config.settings!!
     val ticks = ArrayList<Double>()
     // Both range ends must be non-null here.
     val start = axis.rangeStart!!
@@ -310,7 +310,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
     // A range of 50 within a span of 100 gets half the space.
     if (!noDataX && markerLimit < axisStart && labelLimit > axisEnd) {
       dataSizeX = Math.rint(Math.abs(axisEnd - axisStart))
-      assignedSpace *= (dataSizeX / axis.span())
+      assignedSpace *= (dataSizeX / axis.getSpan())
     }
 
     val pointsPerStep = chartOptions.tickCount.toFloat()

@@ -4,5 +4,5 @@ package unnamed;
  * Turns a value and its ImageKeyContext into a SuspendAction.
  */
 public interface ValueMapper {
-    SuspendAction map(Object v, ImageKeyContext context);
+    SuspendAction map(Object v, coil.request.Options context);
 }

@@ -123,7 +123,7 @@ class ZDWebLayoutConfig(
          */
         val childSerializers: Array<Lazy<*>?> = arrayOf(
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, DependencyFactory2(14)),
+            lazy(LazyThreadSafetyMode.PUBLICATION) { kotlinx.serialization.builtins.ListSerializer(ZDWebLayoutItemSerializer) },
             null,
             null,
             null,

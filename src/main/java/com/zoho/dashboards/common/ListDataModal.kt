@@ -62,7 +62,7 @@ data class ListDataModal(
         // No else branch here, so adding a ListDataType fails to compile at this point. Getters
         // with else silently return their default instead.
         return when (type) {
-            ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.description ?: ""
+            ListDataType.Workspaces, ListDataType.WS, ListDataType.FAV, ListDataType.WS_FOLDERED -> workspaceModal?.workspaceEntity?.description ?: ""
             ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.description ?: ""
             ListDataType.Report -> reportModal?.reportEntity?.description ?: ""
             ListDataType.Folder -> folderModal?.description ?: ""
@@ -102,7 +102,7 @@ data class ListDataModal(
 
     val id: Long get() {
         return when (type) {
-            ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.id ?: 0
+            ListDataType.Workspaces, ListDataType.WS, ListDataType.FAV, ListDataType.WS_FOLDERED -> workspaceModal?.workspaceEntity?.id ?: 0
             ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.id ?: 0
             ListDataType.Report -> reportModal?.reportEntity?.id ?: 0
             ListDataType.Folder -> {
@@ -114,7 +114,7 @@ data class ListDataModal(
 
     val lastAccessedTime: Long get() {
         return when (type) {
-            ListDataType.Workspaces -> {
+            ListDataType.Workspaces, ListDataType.WS, ListDataType.FAV, ListDataType.WS_FOLDERED -> {
                 workspaceModal?.workspaceEntity?.lastAccessedTime ?: 0
             }
             ListDataType.Dashboard -> {
@@ -215,7 +215,7 @@ data class ListDataModal(
 
     val workspaceId: Long get() {
         return when (type) {
-            ListDataType.Workspaces -> workspaceModal?.workspaceEntity?.id ?: 0
+            ListDataType.Workspaces, ListDataType.WS, ListDataType.FAV, ListDataType.WS_FOLDERED -> workspaceModal?.workspaceEntity?.id ?: 0
             ListDataType.Dashboard -> dashboardModal?.dashboardEntity?.wid ?: 0
             ListDataType.Report -> reportModal?.reportEntity?.wid ?: 0
             ListDataType.Folder -> {

@@ -52,15 +52,13 @@ import unnamed.DfsImageRequest
 import unnamed.ImageFetcher
 import unnamed.KpiWidget
 import unnamed.Logger2
-import unnamed.NetworkImage
+import coil.compose.AsyncImage as NetworkImage
 import unnamed.ImageSizing.OriginalSizing
 import unnamed.ZDReportMeta as ReportMeta
 import unnamed.ReportViewTheme
 import unnamed.TextCardImageConfig
-import unnamed.TextCardStyles
 import unnamed.createTooltipColorProviderStandard
 import unnamed.toComposeColor
-import unnamed.toResolvedColor
 
 /**
  * Fetches the DFS image bytes off the main thread and decodes them when they are a supported image format.
@@ -121,7 +119,7 @@ fun ZDTextWithImage(
                     }
                     NetworkImage(
                         modifier = imageModifier.then(tagModifier),
-                        url = imageUrl,
+                        model = imageUrl,
                         contentDescription = null,
                         contentScale = ContentScale.Fit,
                     )
@@ -188,14 +186,14 @@ internal fun ZDValueText(
         val (valueRef, indicatorRef) = createRefs()
         val clickModifier =
             if (isFromFullView) {
-                Modifier.clickable(enabled = textCardData.isValueClickable) {
-                    action?.dispatch(textCardData.link)
+                Modifier.clickable(enabled = textCardData.noData) {
+                    action?.loadVudOption(textCardData.getDataKey(textCardData.operations.firstOp))
                 }
             } else {
                 Modifier
             }
         val textModifier =
-            when (textCardData.alignment) {
+            when (textCardData.valueAlign) {
                 Align.Right -> clickModifier.padding(start = 3.dp)
                 Align.Left,
                 Align.Center,
@@ -204,20 +202,20 @@ internal fun ZDValueText(
         val linkText =
             rememberWidgetLinkText(
                 textCardData.value,
-                textCardData.link,
-                if (isFromFullView) action?.let { it::dispatch } else null,
+                textCardData.rawValue,
+                if (isFromFullView) action?.let { it::openWidgetUrl } else null,
             )
         val valueTextStyle =
-            TextCardStyles.valueTextStyle(
-                (if (isFromFullView) 40 else 22).sp,
-                textCardData.valueColor.getZDWidgetTextColor(),
+            TextStyle(
+                fontSize = (if (isFromFullView) 40 else 22).sp,
+                color = textCardData.valueColor.getZDWidgetTextColor(),
             )
         ZDAutoResizedText(
             textModifier
                 .constrainAs(valueRef) {
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
-                    when (textCardData.alignment) {
+                    when (textCardData.valueAlign) {
                         // With right alignment the value ends at the indicator and the indicator
                         // is pinned to the parent's end. Otherwise the indicator follows the
                         // value's end.
@@ -235,12 +233,12 @@ internal fun ZDValueText(
         )
         // No transitions are used, so the indicator shows and hides instantly.
         AnimatedVisibility(
-            visible = textCardData.isIndicatorVisible,
+            visible = textCardData.showKpi,
             modifier = Modifier
                 .constrainAs(indicatorRef) {
                     top.linkTo(valueRef.top)
                     bottom.linkTo(valueRef.bottom)
-                    if (textCardData.alignment == Align.Right) {
+                    if (textCardData.valueAlign == Align.Right) {
                         end.linkTo(parent.end)
                     } else {
                         start.linkTo(valueRef.end)
@@ -274,8 +272,8 @@ fun ZDWidgetTextView(
 
     // An empty string counts as absent. A null text with its flag on still counts as present and
     // renders as an empty line through orEmpty().
-    val hasSecondaryImage = textCardData.isSecondaryTextVisible && textCardData.secondaryText != ""
-    val hasInlineValueText = textCardData.isTertiaryTextVisible && textCardData.tertiaryText != ""
+    val hasSecondaryImage = textCardData.hasSecondLabel && textCardData.secondLabel != ""
+    val hasInlineValueText = textCardData.hasThirdLabel && textCardData.thirdLabel != ""
 
     if (hasSecondaryImage) {
         textLineCount++
@@ -298,7 +296,7 @@ fun ZDWidgetTextView(
     // change triggers one more recomposition.
     var scale2 by remember { mutableStateOf(false) }
     val valueTextAlign =
-        when (textCardData.alignment) {
+        when (textCardData.valueAlign) {
             Align.Right -> Alignment.CenterEnd
             Align.Left -> Alignment.CenterStart
             Align.Center -> Alignment.Center
@@ -307,7 +305,7 @@ fun ZDWidgetTextView(
     BoxWithConstraints(
         modifier = modifier
             .onGloballyPositioned { coordinates ->
-                scale2 = coordinates.size.height.toDp() <= scale
+                scale2 = coordinates.size.height.toDp().dp <= scale
             }
             .background(textCardData.backgroundColor.getZDWidgetTextColor(true))
             .padding(horizontal = if (scale2) 5.dp else 15.dp),
@@ -316,8 +314,8 @@ fun ZDWidgetTextView(
         // With a 120dp content height and both extra texts, textLineCount is 4, so each line is
         // 30dp tall and the value takes one of them.
         val lineHeight = maxHeight / textLineCount
-        val imageConfig = textCardData.imageConfig
-        val primaryImageUrl = imageConfig?.imageUrl
+        val imageConfig = textCardData.widgetLayout
+        val primaryImageUrl = imageConfig?.opr1Url
         val primaryDfsImageReq =
             remember(imageConfig, zdReportMeta) {
                 buildTextCardDfsImageRequest(imageConfig, zdReportMeta)
@@ -326,11 +324,11 @@ fun ZDWidgetTextView(
         // Keyed on the individual ids rather than the request object, so the image is reloaded
         // only when an id or the fetcher changes. A key change cancels the load in flight.
         LaunchedEffect(
-            primaryDfsImageReq?.configId,
+            primaryDfsImageReq?.objId,
             primaryDfsImageReq?.dfsId,
             primaryDfsImageReq?.dashboardId,
             primaryDfsImageReq?.reportId,
-            primaryDfsImageReq?.workspaceId,
+            primaryDfsImageReq?.dbId,
             imageFetcherProvider,
         ) {
             primaryDfsImageBitmap =
@@ -343,11 +341,11 @@ fun ZDWidgetTextView(
         // Clears the bitmap when any id changes or the card leaves composition, so the previous
         // request's image is not shown while the new one loads.
         DisposableEffect(
-            primaryDfsImageReq?.configId,
+            primaryDfsImageReq?.objId,
             primaryDfsImageReq?.dfsId,
             primaryDfsImageReq?.dashboardId,
             primaryDfsImageReq?.reportId,
-            primaryDfsImageReq?.workspaceId,
+            primaryDfsImageReq?.dbId,
         ) {
             onDispose {
                 primaryDfsImageBitmap = null
@@ -378,7 +376,7 @@ fun ZDWidgetTextView(
                 )
                 if (hasSecondaryImage) {
                     BasicText(
-                        text = textCardData.secondaryText.orEmpty(),
+                        text = textCardData.secondLabel.orEmpty(),
                         modifier = Modifier
                             .constrainAs(secondaryRef) {
                                 top.linkTo(valueRef.bottom)
@@ -391,7 +389,7 @@ fun ZDWidgetTextView(
                 }
                 if (hasInlineValueText) {
                     BasicText(
-                        text = textCardData.tertiaryText.orEmpty(),
+                        text = textCardData.thirdLabel.orEmpty(),
                         modifier = Modifier
                             .constrainAs(tertiaryRef) {
                                 // The tertiary text stacks under the secondary text when that one
@@ -496,13 +494,13 @@ internal fun Color4?.getZDWidgetTextColor(isPrimary: Boolean = false): Color =
         if (isPrimary) {
             Color.Transparent
         } else {
-            LocalReportViewThemeProvider.current.primaryColors.captionText?.toResolvedColor()
-                ?: LocalReportViewThemeProvider.current.secondaryColors.text.toResolvedColor()
+            LocalReportViewThemeProvider.current.primaryColors.userPreferredFontColor?.toComposeColor()
+                ?: LocalReportViewThemeProvider.current.secondaryColors.primaryTextColor.toComposeColor()
         }
     } else {
         this?.toComposeColor()
-            ?: LocalReportViewThemeProvider.current.primaryColors.captionText?.toResolvedColor()
-            ?: LocalReportViewThemeProvider.current.secondaryColors.text.toResolvedColor()
+            ?: LocalReportViewThemeProvider.current.primaryColors.userPreferredFontColor?.toComposeColor()
+            ?: LocalReportViewThemeProvider.current.secondaryColors.primaryTextColor.toComposeColor()
     }
 
 internal fun resolveTextCardImageRenderPolicy(

@@ -77,8 +77,8 @@ class DrillPathViewAdapter(
 
 
                     binding.drillPathTitle.background = DrawableUtils.getDrawable(1.0 ,
-                        chartSecondaryViewColors.alpha50Color.toArgb(),null, 7.0)
-                    binding.drillPathTitle.setTextColor(chartSecondaryViewColors.viewThemeModal.textColor.toArgb())
+                        chartSecondaryViewColors.dividerColor.toArgb(),null, 7.0)
+                    binding.drillPathTitle.setTextColor(chartSecondaryViewColors.viewThemeModal.primaryTextColor.toArgb())
                 }
                 holder.itemView.setOnClickListener{
                     // Taps are ignored while the presenter reports another operation in progress.
@@ -95,7 +95,7 @@ class DrillPathViewAdapter(
                     binding.drillPathTitle.background = DrawableUtils.getDrawable(1.0, ContextColorUtils.getColor(holder.itemView.context, com.zoho.zadashboards.R.color.AppHighLightColor), if(isNightMode()) Color.WHITE else Color.BLACK, 7.0)
                 }
                 else{
-                    binding.drillPathTitle.setTextColor(chartSecondaryViewColors.viewThemeModal.textColor.toArgb())
+                    binding.drillPathTitle.setTextColor(chartSecondaryViewColors.viewThemeModal.primaryTextColor.toArgb())
                     binding.drillPathTitle.background = DrawableUtils.getDrawable(1.0 ,chartSecondaryViewColors.primaryColor.toArgb(),null, 7.0)
                 }
 

@@ -3058,7 +3058,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
                 // backgroundAlpha applied. The card's own background is then set to alpha 0, or to
                 // TRANSPARENT when it was null.
                 textcolor = cardBackground?.let {
-                    Color3.withAlpha(it, reportPresenter.reportViewThemeModal.colorPalette().backgroundAlpha)
+                    Color3.withAlpha(it, reportPresenter.reportViewThemeModal.backgroundColor().alpha)
                 }
                 reportPresenter.reportProperties?.reportData?.widgetData?.zdTextCardData?.backgroundColor =
                     cardBackground?.let {
@@ -3071,7 +3071,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
         else{
             textcolor = reportPresenter.reportProperties?.reportData?.widgetData?.widgetViewBG
             textcolor = textcolor?.let {
-                Color3.withAlpha(it, reportPresenter.reportViewThemeModal.colorPalette().backgroundAlpha)
+                Color3.withAlpha(it, reportPresenter.reportViewThemeModal.backgroundColor().alpha)
             }
             // The stored widgetViewBG is overwritten with the alpha-adjusted colour, so a later
             // call starts from the adjusted value.

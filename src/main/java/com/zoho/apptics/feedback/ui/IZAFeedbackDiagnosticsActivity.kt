@@ -17,7 +17,7 @@ import com.zoho.apptics.common.AppticsSettings
 import unnamed.CryptoLog
 import unnamed.DiagnosticsAdapter
 import unnamed.DiagnosticsState
-import unnamed.DiagnosticsStore
+import unnamed.LogCollector
 import unnamed.FeedbackContextWrapper
 import androidx.core.view.ViewCompat
 import androidx.activity.enableEdgeToEdge
@@ -101,9 +101,9 @@ class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
         diagnosisState.value.list.apply {
             clear()
             if (logsItemNeeded) {
-                addAll(DiagnosticsStore.getLogItems())
+                addAll(LogCollector.getLogs())
             } else {
-                addAll(DiagnosticsStore.getDiagnosticItems())
+                addAll(LogCollector.getDiagnostics())
             }
         }
 

@@ -490,8 +490,8 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
                     webLayout.forEachIndexed { i, webLayoutItem: DashWebLayoutItemInfo ->
                         val width = (webLayoutItem.width * webLayoutState.widthRatio).toInt()
                         val height = (webLayoutItem.height * webLayoutState.widthRatio).toInt()
-                        val x = (webLayoutItem.posX * webLayoutState.widthRatio).toInt()
-                        val y = (webLayoutItem.posY * webLayoutState.widthRatio).toInt()
+                        val x = (webLayoutItem.x * webLayoutState.widthRatio).toInt()
+                        val y = (webLayoutItem.y * webLayoutState.widthRatio).toInt()
                         val m1: MeasuredEntry? = measuredHeight[i]
                         // A recorded height of 0 counts as unmeasured, so the card falls back to
                         // its grid height.
@@ -655,12 +655,12 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
 
     override fun getXOffset(position: Int): Int {
         return if (provider.shouldUseMobileDefaults) 0 else if (position in layouts.indices) (layouts[position]
-            .posX * unitWidth).toInt() else 0
+            .x * unitWidth).toInt() else 0
     }
 
     override fun getYOffset(position: Int): Int {
         return if (provider.shouldUseMobileDefaults) 0 else if (position in layouts.indices) (layouts[position]
-            .posY * unitWidth).toInt() else 0
+            .y * unitWidth).toInt() else 0
     }
 
     override fun onBindViewHolder(holder: ZDashViewHolder, position: Int) {
@@ -669,9 +669,9 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
         val layoutParams = ZDWebViewLayout.LayoutParams(width, height)
         if (provider.shouldUseMobileDefaults.not() and provider.refreshInProgress.not()) {
             layouts.getOrNull(position)?.also { item ->
-                val startSpacingValue = if (item.posX == 0) itemSpacing.times(2) else itemSpacing
+                val startSpacingValue = if (item.x == 0) itemSpacing.times(2) else itemSpacing
                 val endSpacingValue =
-                    if (item.posX + item.width == 80) itemSpacing.times(2) else itemSpacing
+                    if (item.x + item.width == 80) itemSpacing.times(2) else itemSpacing
                 layoutParams.width -= (startSpacingValue + endSpacingValue)
                 // The top margin is taken out of the height, so the card still fills its slot.
                 layoutParams.height -= itemSpacing * 2

@@ -318,7 +318,7 @@ class ZDInteractiveViewHandler(
         validateReportHeaderSection(reportProperties, provider)
         getReportHeader().reportFilterView.setContent {
             CompositionLocalProvider(
-                LocalFilterViewColorProvider provides { cardThemeModal.themeColors.filterViewColors }
+                LocalFilterViewColorProvider provides { cardThemeModal.cardThemeHelper.filterViewColors }
             ) {
                 val stateMap by ZDReportUFStore.state.collectAsState()
                 // The store entry for this report takes priority over the filter data captured at

@@ -52,7 +52,7 @@ class ZDashAxisChart(
                 // The widget colour keeps its own RGB but takes its alpha from the theme's card
                 // background. The adjusted colour is written back into the report.
                 val widgetViewBG =
-                    Color3.withAlpha(report.reportData?.widgetData?.widgetViewBG!!, provider.dashboardViewThemeModal.theme.card.backgroundColor().alpha)
+                    Color3.withAlpha(report.reportData?.widgetData?.widgetViewBG!!, provider.dashboardViewThemeModal.cardThemeModal.cardThemeHelper.backgroundColor().alpha)
                 report.reportData?.widgetData?.widgetViewBG = widgetViewBG
                 viewBackground.setCustomBackgroundColor(
                     widgetViewBG

@@ -124,9 +124,9 @@ open class ZDashViewHolder(view: View, val themePropertiesProvider: DashboardCar
         }
         // Widgets use the first title colour that is set, else one derived from the widget background
         val textToResolve = if (reportProperties.metaChartType.isWidget) {
-            reportProperties.reportData?.widgetData?.zdWidgetItemDataModel?.titleColor?.toArgb()
-                ?: reportProperties.reportData?.widgetData?.zdWidgetItemDataModel?.textColor?.toArgb()
-                ?: themePropertiesProvider.zdDashboardCardThemeModal.reportViewThemeModal.widgetTitleColor?.toArgb()
+            reportProperties.reportData?.widgetData?.zdWidgetItemDataModel?.legendLabelColor?.toArgb()
+                ?: reportProperties.reportData?.widgetData?.zdWidgetItemDataModel?.fontColor?.toArgb()
+                ?: themePropertiesProvider.zdDashboardCardThemeModal.reportViewThemeModal.userPreferredFontColor?.toArgb()
                 ?: reportProperties.reportData?.widgetData?.widgetViewBG?.let { ThemeStyle.colorFor(it).toArgb() }
         } else null
 

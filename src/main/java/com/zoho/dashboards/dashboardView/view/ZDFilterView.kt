@@ -34,12 +34,11 @@ import com.zoho.dashboards.dataModals.Filter
 import com.zoho.dashboards.dataModals.ReportAsFilter
 import unnamed.ViewThemeModel
 import unnamed.defaultFont
-import unnamed.resolveColor
 
 @Composable
 fun ZDQuickFilterView() {
     val colors = LocalFilterViewColorProvider.current()
-    Surface(color = Color(resolveColor(colors.containerColor))) {
+    Surface(color = Color(colors.surfaceColor.surfaceColor().toArgb())) {
         LazyRow(
             modifier = Modifier
                 .sizeIn(minHeight = 32.dp, maxWidth = 291.dp)
@@ -80,7 +79,7 @@ fun ZDFilterMeasuredItem(text: String, isPreApplied: Boolean, height: Dp) {
                 .wrapContentHeight(Alignment.CenterVertically)
                 .padding(horizontal = 8.dp),
             maxLines = 1,
-            style = defaultFont.textStyle(10.sp, Color(colors.viewTheme.valueTextColor))
+            style = defaultFont.textStyle(10.sp, Color(colors.contentColor.toArgb()))
         )
     }
 }
@@ -99,12 +98,12 @@ fun ZDQuickFilterView(
 
     Surface(
         modifier = Modifier.height(filterViewUtil.surfaceHeight),
-        color = Color(resolveColor(colors.viewTheme.backgroundColor))
+        color = Color(colors.viewTheme.backgroundColor.surfaceColor().toArgb())
     ) {
         LazyRow(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(Color(resolveColor(colors.containerColor)))
+                .background(Color(colors.surfaceColor.surfaceColor().toArgb()))
                 .padding(horizontal = 8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
             verticalAlignment = Alignment.CenterVertically
@@ -140,7 +139,7 @@ fun ZDQuickFilterView(
                         .sizeIn(maxWidth = filterMaxOffsetWidth)
                         .height(filterViewUtil.filterComponentHeight)
                         .clip(shape)
-                        .background(Color(colors.chipBackgroundColor))
+                        .background(Color(colors.surfaceColor.surfaceColor().toArgb()))
                         .border(1.dp, Color(colors.borderColor.toArgb()), shape)
                         .clickable(enabled = !filter.isPreAppliedDashboardFilter) {
                             filterViewUtil.onFilterClick(context, position, filter)
@@ -154,7 +153,7 @@ fun ZDQuickFilterView(
                 ) {
                     Text(
                         text = filter.title,
-                        style = defaultFont.textStyle(12.sp, Color(colors.viewTheme.textColor))
+                        style = defaultFont.textStyle(12.sp, Color(colors.viewTheme.primaryTextColor.toArgb()))
                     )
                     // Row's content lambda is inline, so this returns from the whole item. A chip
                     // with no values keeps only its title, matching the symmetric padding chosen

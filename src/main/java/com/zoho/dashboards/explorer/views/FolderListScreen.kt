@@ -142,7 +142,7 @@ fun FolderListScreen(
                     // query typed, the move-to-folder empty view shows instead of the search empty
                     // view.
                     if (folderList.isEmpty() && searchState.searchText == "") {
-                        CommonEmptyView(Modifier, ErrorUtils.moveToFolderEmptyViewData(context))
+                        CommonEmptyView(Modifier, ErrorUtils.moveToFolderEmptyViewData(context)!!)
                     } else if (folderItems.value.isEmpty()) {
                         CommonEmptyView(Modifier, ErrorUtils.getEmptyData(context, ViewType.FolderSearchView))
                     }

@@ -66,7 +66,7 @@ import com.zoho.dashboards.reportView.ZDComboChartState
 import kotlin.jvm.internal.Ref
 import unnamed.AppLogger
 import unnamed.ChartThemeAndProperties
-import unnamed.ChartViewColors
+import com.zoho.dashboards.zdfeature.reports.theme.ZDThemeColors
 import unnamed.LogUtils
 import android.content.res.Configuration
 import android.os.Bundle
@@ -179,7 +179,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
     /**
      * Theme colours are read once, when the handler is created.
      */
-    private val chartViewColors = reportPresenter.reportViewThemeModal.chartColors
+    private val chartViewColors = ChartSecondaryColors(reportPresenter.reportViewThemeModal.chartViewStyle)
     /**
      * Theme colours are read once, when the handler is created.
      */
@@ -578,7 +578,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                     viewCtx.element,
                     chartsViewHandler.reportPresenter.filterJson,
                     true,
-                    chartsViewHandler.reportPresenter.reportProperties?.reportData?.widgetData?.zdWidgetItemDataModel?.itemInfo?.label
+                    chartsViewHandler.reportPresenter.reportProperties?.reportData?.widgetData?.zdWidgetItemDataModel?.vudData?.paramString
                             ?: "",
                     chartsViewHandler.reportPresenter.configID.toString()
                 )
@@ -1974,10 +1974,10 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
         nextButton.visibility = View.VISIBLE
         prevButton.visibility= View.VISIBLE
         prevButton.background = ContextColorUtils.getDrawable(prevButton.context,R.drawable.preious_black)?.apply {
-            setTint(reportPresenter.reportViewThemeModal.themeColors.iconColor.toArgb())
+            setTint(reportPresenter.reportViewThemeModal.chartViewStyle.color.toArgb())
         }
         nextButton.background = ContextColorUtils.getDrawable(prevButton.context,R.drawable.next_black)?.apply {
-            setTint(reportPresenter.reportViewThemeModal.themeColors.iconColor.toArgb())
+            setTint(reportPresenter.reportViewThemeModal.chartViewStyle.color.toArgb())
         }
         // A missing neighbour entry only dims its button. The click listener is set either way, so
         // clicks still arrive when the entry is null.
@@ -1990,10 +1990,10 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
     private fun updateScrollLayout(){
         val drawable = GradientDrawable()
         drawable.cornerRadius = 10f
-        drawable.setColor(this.chartViewColors.alpha20Color.toArgb())
+        drawable.setColor(this.chartViewColors.backgroundTint.toArgb())
         scrollChartContainer.background = drawable
         scrollButton.background = ContextColorUtils.getDrawable(this.activity,R.drawable.zd_report_scroll)?.apply {
-            setTint(chartViewColors.viewThemeModal.accentColor.toArgb())
+            setTint(ZDThemeColors(AppProperties.isNightMode).accent.toArgb())
         }
         // The scroll bar starts fully transparent. Touch on the preview chart is off so it does
         // not take gestures.
@@ -2074,8 +2074,8 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
             // positions scrollViewContainer inside scrollBarContainer.
             applyTo(scrollBarContainer)
         }
-        this.scrollBarSeek.setBackgroundColor(this.chartViewColors.alpha30Color.toArgb())
-        this.scrollBarSeek.updateScrollBarColors(this.chartViewColors.alpha30Color.toArgb(),this.chartViewColors.alpha40Color.toArgb())
+        this.scrollBarSeek.setBackgroundColor(this.chartViewColors.selectionTint.toArgb())
+        this.scrollBarSeek.updateScrollBarColors(this.chartViewColors.selectionTint.toArgb(),this.chartViewColors.hoverTint.toArgb())
         scrollButton.setOnClickListener{
             toggleOffScroll()
         }
@@ -2144,7 +2144,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
             chartView.setBackground(null)
         }
         
-        reportRootView.tooltipLineColor = reportPresenter.reportViewThemeModal.themeColors.tooltipLineColor.toArgb()
+        reportRootView.tooltipLineColor = reportPresenter.reportViewThemeModal.chartViewStyle.color.toArgb()
         // Forces a redraw so the new points and colour show.
         reportRootView.invalidate()
     }
@@ -2490,7 +2490,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                 barShape.y = chart.viewPortHandler.contentTop()
                 barShape.height = (chart.viewPortHandler.contentHeight())
             }
-            barShape.color = chartViewColors.alpha40Color.toArgb()
+            barShape.color = chartViewColors.hoverTint.toArgb()
 
             // The band is drawn before ChartUtils.onPreDraw in this pre-draw pass.
             barShape.draw(canvas, p)
@@ -2538,9 +2538,9 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                         // included, get the stronger color. Shapes whose data is not an Entry keep
                         // their color.
                         if (seekLow <= xValue && xValue <= seekHigh) {
-                            shape.color = chartViewColors.alpha60Color.toArgb()
+                            shape.color = chartViewColors.highlightTint.toArgb()
                         } else {
-                            shape.color = chartViewColors.alpha30Color.toArgb()
+                            shape.color = chartViewColors.selectionTint.toArgb()
                         }
                     }
                 }

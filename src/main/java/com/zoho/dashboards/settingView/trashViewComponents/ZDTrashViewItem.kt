@@ -37,6 +37,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewState
+import com.zoho.dashboards.components.LoadingAnimation
 import com.zoho.dashboards.common.DashboardUtils
 import com.zoho.dashboards.settingView.presenter.TrashViewState
 import com.zoho.dashboards.ui.theme.infoSectionTextColor
@@ -62,19 +63,17 @@ fun ZDTrashCardLoadingItem() {
             Column(Modifier.fillMaxWidth()) {
                 Row(Modifier.fillMaxWidth()) {
                     // The weight only works because the placeholder sits directly inside a Row.
-                    ZDLoadingAnimationView(
+                    LoadingAnimation(
                         modifier = Modifier
                             .weight(4f)
-                            .height(10.dp),
-                        componentType = ComponentType.ZDTextComponent(ZDTextComponent.Title)
+                            .height(10.dp)
                     )
                 }
                 Row {
-                    ZDLoadingAnimationView(
+                    LoadingAnimation(
                         modifier = Modifier
                             .weight(2f)
-                            .height(4.dp),
-                        componentType = ComponentType.ZDTextComponent(ZDTextComponent.SubTitle)
+                            .height(4.dp)
                     )
                 }
             }

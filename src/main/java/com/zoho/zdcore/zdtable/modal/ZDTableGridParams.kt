@@ -55,6 +55,7 @@ data class ZDTableGridParams(
         // or not an integer primitive.
         val colSpan
             get() = headArray[2].jsonPrimitive.int
+        fun getSafeColSpan(): Int = headArray.getOrNull(2)?.jsonPrimitive?.contentOrNull?.toIntOrNull() ?: 1
 
         val instanceId
             get() = headArray.getOrNull(3)?.jsonPrimitive?.contentOrNull ?: ""

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.ui.theme.CommentPdfSizeColor
-import unnamed.PreviewColors
+import com.zoho.dashboards.ui.theme.textColor
 import unnamed.StringUtils
 
 @Composable
@@ -42,7 +42,7 @@ fun AttachmentFilePreview(
                 text = fileName,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = TextStyle(fontSize = 14.sp, color = PreviewColors.fileNameColor)
+                style = TextStyle(fontSize = 14.sp, color = textColor)
             )
             // size is shown as given with a KB suffix, so callers pass kilobytes, followed by the
             // extension taken from fileName.

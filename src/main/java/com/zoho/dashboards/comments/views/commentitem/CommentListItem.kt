@@ -134,7 +134,7 @@ fun CommentListItem(
         modifier = Modifier
             .fillMaxWidth()
             .getCommentItemOffsetAndSize(state.isOwnComment) { offset, itemSize ->
-                dpOffset = offset
+                dpOffset = with(localDensity) { DpOffset(offset.x.toDp(), offset.y.toDp()) }
                 size = itemSize
             }
             .combinedClickable(
@@ -195,7 +195,7 @@ fun CommentListItem(
                     start.linkTo(parent.start, 53.dp)
                     end.linkTo(parent.end)
                     top.linkTo(parent.top)
-                    width = Dimension.fillToConstraints
+                    this.width = Dimension.fillToConstraints
                 }
                 .alpha(alpha),
             displayName,

@@ -29,8 +29,9 @@ import com.zoho.dashboards.zdfeature.gallery.viewmodel.asList
 import unnamed.ZDTopBarDefaults
 import com.zoho.dashboards.zdfeature.home.ui.ZDTopBarActionIcon
 import unnamed.DefaultRowStyle
-import unnamed.GalleryDashboard
+import unnamed.DashboardMeta as GalleryDashboard
 import unnamed.GalleryDashboardsState
+import unnamed.CatalogueSection
 import unnamed.ZDGallerySample as GallerySample
 import unnamed.GalleryScreenState as GalleryState
 import unnamed.IconSize
@@ -47,7 +48,7 @@ private fun ZDGalleryDashboardsContent(
     searchState: GalleryDashboardsState,
     onAction: (ZDGalleryUiAction) -> Unit,
 ) {
-    val list = searchState.dashboards.asList()
+    val list = searchState.dashboards.asList<GalleryDashboard>()
     // The search empty text and illustration appear only while search is open and the query is
     // non-empty. An open search with a blank query falls back to the plain "no dashboards" text
     // with no illustration.
@@ -262,7 +263,7 @@ private fun ZDGalleryRootContent(
     onAction: (ZDGalleryUiAction) -> Unit,
     showHeader: Boolean = true,
 ) {
-    val list = state.sections.asList()
+    val list = state.sections.asList<CatalogueSection>()
     Column(modifier = Modifier.fillMaxSize().testTag("zd_gallery_root")) {
         // With showHeader false, the close icon is hidden and no click handler is passed, so the
         // bar has no close action.
@@ -300,8 +301,8 @@ private fun ZDGallerySearchContent(
     onAction: (ZDGalleryUiAction) -> Unit,
 ) {
     val queryState = rememberSearchFieldState(state.searchQuery)
-    val catalogue = state.sections.asList()
-    val results = state.searchResults.asList()
+    val catalogue = state.sections.asList<CatalogueSection>()
+    val results = state.searchResults.asList<GallerySample>()
     // Search hits are regrouped by their catalogue entries before they reach the grid.
     val groupedResults = remember(catalogue, results) { groupGallerySearchHits(catalogue, results) }
     Column(modifier = Modifier.fillMaxSize().testTag("zd_gallery_search")) {

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.DpOffset
 import com.zoho.dashboards.zdfeature.reports.R
 import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
 import unnamed.AggregationType
-import unnamed.CallAction
+import unnamed.CallNumber as CallAction
 import unnamed.ComposableTrailingContent
 import unnamed.CopyOperation
 import unnamed.DirectRowCell
@@ -348,13 +348,13 @@ private fun buildMenuSections(
                 // Boolean passed to onOtherActions.
                 currentItems.add(
                     ZDMenuItem(
-                        label = option.sortLabel(structDetail),
+                        label = option.resolveText(structDetail),
                         trailing = ComposableTrailingContent {
                             SortSwitch(
                                 onCheckedChange = { onOtherActions(option, it) }
                             )
                         },
-                        testTag = ZDPivotMenuTestTags.sortBy(option.sortLabel(structDetail)),
+                        testTag = ZDPivotMenuTestTags.sortBy(option.resolveText(structDetail)),
                         onClick = {}
                     )
                 )

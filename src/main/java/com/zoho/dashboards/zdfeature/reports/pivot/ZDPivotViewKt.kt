@@ -77,7 +77,7 @@ import unnamed.PivotThemeStyle
 import unnamed.RemoveSort
 import unnamed.ResizeColumn
 import unnamed.SortBy
-import unnamed.SpannedCell
+import unnamed.HeaderSlot as SpannedCell
 import unnamed.ViewUnderlyingData
 import unnamed.defaultRowHeight
 import unnamed.fromJson
@@ -111,10 +111,10 @@ private fun ZDPivotResizeView(
     var minWidth = 30f
     val currentWidth: Float
     if (cell is SpannedCell) {
-        val span = cell.span?.size() ?: 1
+        val span = cell.span?.getSafeColSpan() ?: 1
         // The span must be at least 1 and start + span must not pass the end of rowWidth, or
         // subList or max() throws.
-        val widths = rowWidth.subList(cell.start, cell.start + span)
+        val widths = rowWidth.subList(cell.startPosition, cell.startPosition + span)
         // Every spanned column keeps at least 30 of its own width
         val excess = (widths.max() - 30f).coerceAtLeast(0f)
         minWidth = widths.sum() - excess * span
@@ -128,10 +128,10 @@ private fun ZDPivotResizeView(
         val updatedWidths = rowWidth.toMutableList()
         val resizedCell = resizeMeta.cell
         if (resizedCell is SpannedCell) {
-            val span = resizedCell.span?.size() ?: 1
+            val span = resizedCell.span?.getSafeColSpan() ?: 1
             // Spread the width change evenly over the spanned columns
             val delta = (newWidth - currentWidth) / span
-            for (i in resizedCell.start until resizedCell.start + span) {
+            for (i in resizedCell.startPosition until resizedCell.startPosition + span) {
                 updatedWidths[i] = updatedWidths[i] + delta
             }
         } else {

@@ -47,8 +47,7 @@ import unnamed.ZDIcons
 import com.zoho.dashboards.zdfeature.settings.ui.ZDSettingsItem
 import unnamed.ZDSettingsItemModel
 import unnamed.ZDSettingsToggle
-import unnamed.ZDShimmerBlock
-import unnamed.ZDShimmerDefaults
+import unnamed.ZDShimmer
 import unnamed.ZDStateAction
 import unnamed.ZDStateView
 import unnamed.ZDStateViewStyle
@@ -121,9 +120,8 @@ private fun ZDNotificationPreferencesLoadingContent(
                 },
         ) {
             // The shimmer has a fixed width of 160 dp inside a 52 dp tall card.
-            ZDShimmerBlock(
+            ZDShimmer(
                 modifier = Modifier.width(LoadingShimmerWidth.dp).fillMaxHeight(),
-                shimmerBrush = ZDShimmerDefaults.shimmerBrush(),
             )
         }
     }

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import com.zoho.dashboards.zdfeature.settings.R
 import unnamed.LocalIsDarkMode
-import unnamed.ZDDialog
+import androidx.compose.ui.window.Dialog as ZDDialog
 import unnamed.ZDListItem
 import unnamed.ZDListItemColors
 import unnamed.ZDListItemTrailing
