@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonPrimitive
  * One object backs several interfaces, and each method casts `delegate` to the type it needs, so
  * the delegate must match whichever interface is called or the cast throws.
  */
-class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback, ItemProvider, Factory {
+class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback, ItemProvider, javax.inject.Provider<Any> {
 
   @JvmField
   var delegate: Any? = null
@@ -25,7 +25,7 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
 
   /**
    * Builds the provider graph and stores its outer ViewWrapper provider as the delegate. The inner
-   * client is given the FolderRepository, which is what createSsoHelper expects its delegate to
+   * client is given the FolderRepository, which is what get (the SSO helper provider) expects its delegate to
    * be.
    */
   constructor(applicationHolder: ApplicationHolder) {
@@ -37,29 +37,25 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
     delegate = ScopedProvider.of(ViewWrapper(holderProvider))
   }
 
-  override fun dispatchMenuStateChanged(menu: ToolbarMenu) {
+  override fun onMenuModeChange(menu: androidx.appcompat.view.menu.MenuBuilder) {
     val workAsap = delegate as Toolbar
-    val toolbarDispatcher = workAsap.mMenuView
-    val currentMenu = toolbarDispatcher.mPresenter
+    // Toolbar's package-private menu fields, read by their real names.
+    val toolbarDispatcher = libraryMember(workAsap, Toolbar::class.java, "mMenuView") as androidx.appcompat.widget.ActionMenuView
     var isOverflowMenuShown = false
 
-    if (currentMenu != null) {
-      if (currentMenu.isOverflowMenuShowing()) {
-        isOverflowMenuShown = true
-      }
+    if (toolbarDispatcher.isOverflowMenuShowing()) {
+      isOverflowMenuShown = true
     }
 
     // Menu providers are asked to prepare the menu only while the overflow menu is not showing.
     // The panel callback below runs either way when it is set.
     if (!isOverflowMenuShown) {
-      for (listener in workAsap.mMenuHostHelper.mMenuProviders) {
-        (listener as HostMenuProvider).host.prepareMenu(menu)
-      }
+      (libraryMember(workAsap, Toolbar::class.java, "mMenuHostHelper") as androidx.core.view.MenuHostHelper).onPrepareMenu(menu)
     }
-    val appInitializer = workAsap.mMenuBuilderCallback
+    val appInitializer = libraryMember(workAsap, Toolbar::class.java, "mMenuBuilderCallback") as androidx.appcompat.view.menu.MenuBuilder.Callback?
 
     if (appInitializer != null) {
-      appInitializer.onPanelStateChanged(menu)
+      appInitializer.onMenuModeChange(menu)
     }
   }
 
@@ -148,7 +144,7 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
 
   override fun onAttach(accessToken: AccessToken) {
     val tokenValue = accessToken.token
-    val dataAvail = delegate as SsoCallback
+    val dataAvail = delegate as SsoCallback<String>
     // A null token is reported as an error, never passed to onSuccess.
     if (tokenValue == null) dataAvail.onError(SsoEmptyTokenError)
     else dataAvail.onSuccess(tokenValue)
@@ -248,13 +244,13 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
     }
 
     // urlKey tells the callback which response field holds the link, privateUrl or publicUrl.
-    val callback2 = CallbackDispatcher2(20, shareDetailsParser, urlKey)
+    val callback2 = { body: Any? -> AuthDefaults.json.decodeFromJsonElement(kotlinx.serialization.serializer<String>(), shareDetailsParser.requireField(body as JsonObject, urlKey)) }
     return shareDetailsParser.requestWithCallback(viewRef, requestUrl, responseBody, contentType, callback2)
   }
 
   override fun release() {}
 
-  override fun onMenuItemSelected(menu: ToolbarMenu, item: MenuItem): Boolean {
+  override fun onMenuItemSelected(menu: androidx.appcompat.view.menu.MenuBuilder, item: MenuItem): Boolean {
     return false
   }
 
@@ -355,21 +351,22 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
 
     // A null errorType still logs, with "null" in the message, and is reported as SsoFailedError.
     val message =
-      "OAuth token fetch failed: " + errorType?.errorMessage() + " code: " + errorType?.name
+      "OAuth token fetch failed: " + errorType?.description + " code: " + errorType?.name
 
     val logger = LogDispatcher.root
     logger.tag("ZAccountSSOImpl")
     logger.log(message)
 
     // Only user cancellation is told apart, and every other failure reports SsoFailedError.
-    if (errorType == ErrorType3.USER_CANCELLED) {
-      (delegate as SsoCallback).onError(SsoCancelledError)
+    if (errorType == ErrorType3.user_cancelled) {
+      (delegate as SsoCallback<String>).onError(SsoCancelledError)
     } else {
-      (delegate as SsoCallback).onError(SsoFailedError)
+      (delegate as SsoCallback<String>).onError(SsoFailedError)
     }
   }
 
-  override fun createSsoHelper(): Any {
+  // The provider ScopedProvider.of wraps (a dagger factory): each get builds the SSO helper.
+  override fun get(): Any {
 
     // The delegate must be a FolderRepository whose source is an ApplicationHolder.
     val applicationContext =

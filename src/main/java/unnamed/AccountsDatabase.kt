@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 
@@ -622,15 +624,15 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
             // ChartPoints.first and second are shared objects written in place, so every call
             // overwrites them. Both the center and the tip are shifted by DisplayUtils.dpToPx(3f).
             val centerPoint: ChartSize = ChartPoints.first
-            centerPoint.x = center.x + DisplayUtils.dpToPx(3f)
-            centerPoint.y = center.y + DisplayUtils.dpToPx(3f)
+            centerPoint.width = center.width + DisplayUtils.dpToPx(3f)
+            centerPoint.height = center.height + DisplayUtils.dpToPx(3f)
             val tipOffset: ChartSize = ChartPoints.second
-            tipOffset.x = tip.x + DisplayUtils.dpToPx(3f)
-            val tipY: kotlin.Float = tip.y + DisplayUtils.dpToPx(3f)
-            tipOffset.y = tipY
-            if (!((if (isLeft) tipOffset.x else tipY) <= potentialPoint)) {
-                val limit: kotlin.Float = if (isLeft) centerPoint.y else tipY
-                if (!(abs(centerPoint.y - tipY) < centerPoint.y) && !(potentialPoint < limit)) {
+            tipOffset.width = tip.width + DisplayUtils.dpToPx(3f)
+            val tipY: kotlin.Float = tip.height + DisplayUtils.dpToPx(3f)
+            tipOffset.height = tipY
+            if (!((if (isLeft) tipOffset.width else tipY) <= potentialPoint)) {
+                val limit: kotlin.Float = if (isLeft) centerPoint.height else tipY
+                if (!(abs(centerPoint.height - tipY) < centerPoint.height) && !(potentialPoint < limit)) {
                     var mappedAngle: kotlin.Float = angle
                     if (mappedAngle < 0.0f) {
                         mappedAngle = 360.0f - mappedAngle % 360.0f
@@ -654,7 +656,7 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
                     ).toFloat()
                     val coneSideLength: kotlin.Float =
                         originalHypotenuse * potentialPoint / 2.0f * 2.0f / shiftedHypotenuse
-                    if (!(coneSideLength < centerPoint.y)) {
+                    if (!(coneSideLength < centerPoint.height)) {
                         return false
                     }
                 }
@@ -858,7 +860,8 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
                 throw e
             }
             Log.w(WindowBoundsLogging.TAG, e)
-            return BoundsCalculators.fallback.computeWindowBounds(activity)
+            // The fallback is the API 24 bounds (the display size with the navigation bar added back).
+            return ArrangementStrategy.VARIANT_0.getFoldBounds(activity)
         }
     }
 
@@ -881,10 +884,8 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
         when (kind) {
             1 -> {
                 val function = handler as Function3<*, *, *, *>
-                val phase = io.ktor.util.pipeline.PipelinePhase("ObservableContent")
-                val pipeline = client.requestPipeline
-                pipeline.insertPhaseAfter(io.ktor.client.request.HttpRequestPipeline.Render, phase)
-                pipeline.intercept(phase, HookInterceptor(function, null, 0))
+                // ktor's after-render hook: an "ObservableContent" phase after Render runs the handler on the content.
+                io.ktor.client.plugins.AfterRenderHook.install(client, function as suspend (io.ktor.client.request.HttpRequestBuilder, io.ktor.http.content.OutgoingContent) -> io.ktor.http.content.OutgoingContent?)
             }
             10 -> {
                 val function = handler as Function3<*, *, *, *>
@@ -892,22 +893,13 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
             }
             11 -> {
                 val function = handler as Function3<*, *, *, *>
-                val plugin = io.ktor.client.plugins.HttpSend.Plugin
-                val pluginInstance: Any? = client.pluginOrNull(plugin)
-                if (pluginInstance == null) {
-                    throw IllegalStateException(
-                        "Plugin $plugin is not installed. Consider using `install(${plugin.key})` in client config first."
-                    )
-                }
-                val sendPlugin = pluginInstance as io.ktor.client.plugins.HttpSend
-                sendPlugin.intercept(PluginHookHandler(function, client, null, 2) as suspend io.ktor.client.plugins.Sender.(io.ktor.client.request.HttpRequestBuilder) -> io.ktor.client.call.HttpClientCall)
+                // ktor's Send hook: HttpSend must be installed (plugin() throws otherwise); the handler intercepts sending.
+                io.ktor.client.plugins.api.Send.install(client, function as suspend io.ktor.client.plugins.api.Send.Sender.(io.ktor.client.request.HttpRequestBuilder) -> io.ktor.client.call.HttpClientCall)
             }
             else -> {
                 val function = handler as Function5<*, *, *, *, *, *>
-                client.responsePipeline.intercept(
-                    PipelinePhases.receivePhase,
-                    ResponseHookInterceptor(function, null, 7)
-                )
+                // ktor's response-body transform hook (on the response pipeline's Transform phase).
+                io.ktor.client.plugins.api.TransformResponseBodyHook.install(client, function as suspend io.ktor.client.plugins.api.TransformResponseBodyContext.(io.ktor.client.statement.HttpResponse, io.ktor.utils.io.ByteReadChannel, io.ktor.util.reflect.TypeInfo) -> Any?)
             }
         }
     }
@@ -915,7 +907,7 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
     override fun shutdown() {}
 
     override fun then(task: Task<*>): Any? {
-        return (task.h() as StringPair).second
+        return (task.result as StringPair).second
     }
 
     @Synchronized

@@ -26,7 +26,7 @@ public class AppDataManager(
     private val coordinator = FlowStore(coroutineScope)
     public val scope = coordinator.scope
 
-    private val _organizations = MutableStateFlow<ApiResult>(SuccessResult(emptyList()))
+    private val _organizations = MutableStateFlow<ApiResult>(SuccessResult(emptyList<Organization>()))
 
     private val _selectedOrganization = MutableStateFlow<Organization?>(null)
 
@@ -170,7 +170,7 @@ public class AppDataManager(
             SessionCloseReasonC -> {
             }
         }
-        _organizations.value = SuccessResult(emptyList())
+        _organizations.value = SuccessResult(emptyList<Organization>())
         _selectedOrganization.value = null
         _loadState.value = ApiUnit
         _loading.value = false

@@ -85,6 +85,12 @@ abstract class AppServices {
         @JvmField
         val config: LazyHolder<Any?> = LazyHolder(ServiceInitializer.config)
 
+        /** The same holder as [config] ([13] UpdateChecker2, the in-app update module's manager), typed as its callers read it. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        val moduleManager: LazyHolder<UpdateChecker2>
+            get() = config as LazyHolder<UpdateChecker2>
+
         @JvmField
         val scheduler: LazyHolder<Any?> = LazyHolder(ServiceInitializer.scheduler)
 

@@ -66,19 +66,18 @@ internal class AppticsCoroutine(
                 // A null result skips the tracking-state check and yields null.
                 val pair = ba5.e0(EmptyCoroutineContext, AppticsFeedbackLambda(2, null, 6)) as Pair<*, *>?
                 if (pair != null) {
-                    val stateCode = AppticsModule.trackingStateProvider().getTrackingState()
+                    val stateCode = com.zoho.apptics.common.AppticsSettings.getTrackingStatus().code
                     // A code matching no TrackingState falls back to UNKNOWN, which then counts as
                     // anonymous.
-                    val state = TrackingState.values().firstOrNull { it.code() == stateCode }
-                        ?: TrackingState.UNKNOWN
+                    val state = com.zoho.apptics.common.AppticsTrackingState.values().firstOrNull { it.code == stateCode }
+                        ?: com.zoho.apptics.common.AppticsTrackingState.UNKNOWN
                     // The pair is returned only for the three WITH_PII states. Every other state,
                     // including UNKNOWN, returns null and logs in debug mode.
-                    if (state != TrackingState.ONLY_CRASH_TRACKING_WITH_PII
-                        && state != TrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII
-                        && state != TrackingState.ONLY_USAGE_TRACKING_WITH_PII
+                    if (state != com.zoho.apptics.common.AppticsTrackingState.ONLY_CRASH_TRACKING_WITH_PII
+                        && state != com.zoho.apptics.common.AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII
+                        && state != com.zoho.apptics.common.AppticsTrackingState.ONLY_USAGE_TRACKING_WITH_PII
                     ) {
-                        val listeners = AppticsLogger.listeners
-                        if (AppticsDebugConfig.isDebugLoggingEnabled()) {
+                        if (AppticsDebug.isDebugMode) {
                             Log.d("Apptics Debug", "AppticsFeedback - Tracking state is Anonymous.", null)
                         }
                         return null
@@ -95,8 +94,7 @@ internal class AppticsCoroutine(
 
             3 -> {
                 result.getOrThrow()
-                val listeners = AppticsLogger.listeners
-                if (AppticsDebugConfig.isDebugLoggingEnabled()) {
+                if (AppticsDebug.isDebugMode) {
                     Log.d("Apptics Debug", "Apptics DebugView Sync started", null)
                 }
                 val dispatcher: rx1 = g62.a
@@ -107,13 +105,13 @@ internal class AppticsCoroutine(
             4 -> {
                 result.getOrThrow()
                 // Always yields an invalid_authtoken result without doing any work.
-                return TokenResult(AuthErrorCode.invalid_authtoken)
+                return DeviceInfo(ErrorCode.invalid_authtoken)
             }
 
             5 -> {
                 result.getOrThrow()
                 // Always yields a scope_already_enhanced result without doing any work.
-                return TokenResult(AuthErrorCode.scope_already_enhanced)
+                return DeviceInfo(ErrorCode.scope_already_enhanced)
             }
 
             6 -> {

@@ -68,8 +68,8 @@ import okhttp3.RequestBody
  * overrides behave the same for every kind.
  */
 class AppticsDebug(@JvmField val kind: Int) : coil.memory.WeakMemoryCache, FileLoader.FileOpener<InputStream>, ResourceEncoder<Any?>, ClientHook<Any>,
-	io.ktor.client.engine.HttpClientEngineFactory<AndroidEngineConfig>, EngineWrapper<Any>, Converter<Any?, Any?>, ValueMapper,
-	ByteArrayCopier, BitmapReleaser, LowMemoryListener {
+	io.ktor.client.engine.HttpClientEngineFactory<AndroidEngineConfig>, EngineWrapper<Any>, Converter<Any?, Any?>,
+	ByteArrayTransform, BitmapReleaser, LowMemoryListener, ResultHandler {
 	/**
 	 * The no-argument constructor uses kind 17, which falls into the default branch everywhere
 	 * kind is checked.
@@ -80,8 +80,7 @@ class AppticsDebug(@JvmField val kind: Int) : coil.memory.WeakMemoryCache, FileL
 	}
 
 	companion object {
-		@JvmField
-		var parameterNamesCache: Java8ParameterNamesLoader.Cache? = null
+		private var parameterNamesCache: Java8ParameterNamesLoader.Cache? = null
 
 		@JvmField
 		val KIND_1 = AppticsDebug(1)
@@ -497,7 +496,7 @@ class AppticsDebug(@JvmField val kind: Int) : coil.memory.WeakMemoryCache, FileL
 		return InputStream::class.java
 	}
 
-	override fun apply(value: Any?): Any? {
+	fun apply(value: Any?): Any? {
 		return (value as String).toByteArray(Charset.defaultCharset())
 	}
 
@@ -511,7 +510,7 @@ class AppticsDebug(@JvmField val kind: Int) : coil.memory.WeakMemoryCache, FileL
 		return value as RequestBody
 	}
 
-	override fun copyRange(offset: Int, source: ByteArray, length: Int): ByteArray {
+	override fun transform(offset: Int, source: ByteArray, length: Int): ByteArray {
 		// The copy throws if the range falls outside source or if length is negative.
 		val copy = ByteArray(length)
 		System.arraycopy(source, offset, copy, 0, length)
@@ -559,7 +558,7 @@ class AppticsDebug(@JvmField val kind: Int) : coil.memory.WeakMemoryCache, FileL
 		return FileInputStream(file)
 	}
 
-	override fun release(owner: BitmapOwner, bitmap: Bitmap) {
+	override fun release(owner: Any, bitmap: Bitmap) {
 	}
 
 	override fun getEncodeStrategy(options: Options): EncodeStrategy {
@@ -663,18 +662,18 @@ class AppticsDebug(@JvmField val kind: Int) : coil.memory.WeakMemoryCache, FileL
 		}
 	}
 
-	override fun drawShape(element: DrawingElement) {
-		val canvas = DrawingContext.canvas
+	override fun onEvent(element: Graphic) {
+		val canvas = CanvasHolder.canvas
 		if (canvas != null) {
-			val paint = DrawingContext.paint
+			val paint = CanvasHolder.paint
 			if (paint != null) {
-				val rectangle = element as RectangleElement
+				val rectangle = element as ChevronShape
 				// save and restore are guarded by the same condition, so they always pair up.
 				if (rectangle.rotation != 0.0f) {
 					canvas.save()
 					canvas.rotate(rectangle.rotation, rectangle.x, rectangle.y)
 				}
-				val style = PaintStyles.toPaintStyle(rectangle.style)
+				val style = PaintUtils.toPaintStyle(rectangle.fillRule)
 				val fill = Paint.Style.FILL
 				if (style == fill || style == Paint.Style.FILL_AND_STROKE) {
 					// The fill uses whatever color the shared paint already has. Color and alpha
@@ -685,10 +684,10 @@ class AppticsDebug(@JvmField val kind: Int) : coil.memory.WeakMemoryCache, FileL
 				val stroke = Paint.Style.STROKE
 				if (style == stroke || style == Paint.Style.FILL_AND_STROKE) {
 					// The border is drawn inset by its own width
-					val borderWidth = rectangle.borderWidth
+					val borderWidth = rectangle.strokeWidth
 					paint.style = stroke
-					paint.color = Color.parseColor(rectangle.borderColor.getHexCode())
-					paint.alpha = PaintStyles.toAlpha(rectangle.opacity)
+					paint.color = Color.parseColor(rectangle.strokeColor.hex)
+					paint.alpha = PaintUtils.toAlpha(rectangle.strokeAlpha)
 					// With x = 10, right = 50 and borderWidth 2, the stroke spans 12 to 48.
 					canvas.drawRect(
 						rectangle.x + borderWidth,

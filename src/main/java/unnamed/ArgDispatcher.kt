@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.app.Activity
@@ -13,7 +15,6 @@ import com.zoho.dashboards.comments.views.ComposerOutActions
 import com.zoho.dashboards.comments.views.TextStyleState
 import com.zoho.dashboards.dashboardView.view.DashboardHolderView
 import com.zoho.dashboards.dataModals.ReportProperties
-import com.zoho.dashboards.zdfeature.dashboard.ui.DashboardGridKt
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
@@ -76,18 +77,20 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
             }
 
             4 -> {
-                val popup = first as lw5
-                val positionProvider = second as pw5
-                val effectScope = arg as r62
-                popup.setPositionProvider(positionProvider)
-                popup.q()
-                return ql(0)
+                // Popup's DisposableEffect(positionProvider): the popup takes the provider and repositions.
+                val popup = first as androidx.compose.ui.window.PopupLayout
+                val positionProvider = second as androidx.compose.ui.window.PopupPositionProvider
+                val effectScope = arg as androidx.compose.runtime.DisposableEffectScope
+                popup.positionProvider = positionProvider
+                popup.updatePosition()
+                return with(effectScope) { onDispose {} }
             }
 
             5 -> {
-                val target = first as i64
+                // AndroidViewHolder's modifier listener: the layout node takes the new modifier then the core one.
+                val target = first as androidx.compose.ui.node.LayoutNode
                 val other = second as Modifier
-                target.f0((arg as Modifier).h(other))
+                target.modifier = (arg as Modifier).then(other)
                 return done
             }
 
@@ -123,7 +126,6 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
                 // The sum is in degrees. For example, 30 + 60 gives about 1.5708 radians.
                 val base = first as Ref.FloatRef
                 val offset = second as Ref.FloatRef
-                arg as n00
                 // degrees to radians
                 return (base.element + offset.element) * 0.01745329238474369
             }
@@ -172,9 +174,10 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
             }
 
             12 -> {
-                val placementScope = first as ps5
-                val owner = second as ye0
-                os5.q(arg as os5, placementScope, 0, 0, owner.z, 4)
+                // BlockGraphicsLayerModifier's placement: the placeable goes at 0,0 on a layer its block sets up.
+                val placeable = first as androidx.compose.ui.layout.Placeable
+                val owner = second as androidx.compose.ui.graphics.BlockGraphicsLayerModifier
+                with(arg as androidx.compose.ui.layout.Placeable.PlacementScope) { placeable.placeWithLayer(0, 0, layerBlock = owner.layerBlock) }
                 return done
             }
 
@@ -339,7 +342,9 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
                 return done
             }
 
-            18 -> return ChartRenderer.d(first as ChartRenderer, second as LinearLayout, arg as ReportProperties)
+            // ChartRenderer.renderChart's callback: the prepared report is rendered without interactions in the current night mode.
+            18 -> return (first as ChartRenderer).renderLayout(second as LinearLayout, arg as ReportProperties, false,
+                com.zoho.dashboards.common.createInlineWidgetReportViewTheme(com.zoho.dashboards.common.AppProperties.isNightMode), com.zoho.dashboards.common.AppProperties.isNightMode)
             19 -> {
                 val request = first as CommentRequestType
                 val callback = second as Function2<Any?, Any?, Any?>
@@ -519,7 +524,13 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
                 return done
             }
 
-            28 -> return DashboardGridKt.c(first as h05, second as h05, arg as Float)
+            28 -> {
+                // DashboardGrid's scroll consumer: the offset stays within 0..maxScroll and the consumed delta is returned.
+                val scrollState = first as androidx.compose.runtime.MutableFloatState
+                val before = scrollState.floatValue
+                scrollState.floatValue = (before - arg as Float).coerceIn(0f, (second as androidx.compose.runtime.MutableFloatState).floatValue)
+                return before - scrollState.floatValue
+            }
             else -> return DashboardHolderView.o(first as p05, second as WebView, arg as Boolean)
         }
     }

@@ -26,7 +26,6 @@ import android.util.Log
 import android.view.Display
 import android.view.WindowManager
 import com.google.android.gms.tasks.Task
-import com.google.firebase.iid.Registrar
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.security.MessageDigest
@@ -44,7 +43,7 @@ import okhttp3.ResponseBody
  * and toString; the other methods ignore it.
  */
 class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAction, FoldingFeatureProvider, Transformer2, LayoutMeasurer, DFS.Neighbors<CallableMemberDescriptor>, ContentScale, DataWrapper, CalculatorMarker, ItemSplitter, Arrangement.HorizontalOrVertical, ByteSerializer, ByteArrayTransform, ResultHandler,
-    com.bumptech.glide.load.model.ByteArrayLoader.Converter<ByteBuffer>, ReceiverValue, ProviderServiceFactory, Callback3, ExpectationDescriber, com.google.crypto.tink.subtle.EngineWrapper<Any>, retrofit2.Converter<Any, Any?> {
+    com.bumptech.glide.load.model.ByteArrayLoader.Converter<ByteBuffer>, ReceiverValue, ProviderServiceFactory, Callback3, ExpectationDescriber, retrofit2.Converter<Any, Any?> {
     companion object {
         @JvmField val VARIANT_0: ArrangementStrategy = ArrangementStrategy(0)
         @JvmField val VARIANT_1: ArrangementStrategy = ArrangementStrategy(1)
@@ -188,11 +187,9 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
 
     override fun getDataClass(): Class<ByteBuffer> = ByteBuffer::class.java
 
-    override fun computeForActivity(activity: Activity, o: DensityScale): WindowContext {
-        val rect = FoldingFeatureProviderHolder.instance().computeBounds(activity)
-        val vgVar = androidx.window.core.Bounds(rect)
-        val k = o.densityOf(activity)
-        return WindowContext(vgVar, k)
+    fun computeForActivity(activity: Activity, o: DensityScale): androidx.window.layout.WindowMetrics {
+        // The served window library's metrics hold the bounds and insets (no density).
+        return androidx.window.layout.WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity)
     }
 
     override fun convert(o: Any): Any? {
@@ -227,7 +224,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         return ScaleFactor(jFloatToRawIntBits)
     }
 
-    override fun getInstance(s: String, provider: Provider?): Any {
+    override fun createService(s: String, provider: Provider?): Any {
         // With a null provider, the default provider lookup is used. An unknown algorithm throws
         // NoSuchAlgorithmException.
         val messageDigest = if (provider == null) MessageDigest.getInstance(s) else MessageDigest.getInstance(s, provider)
@@ -250,11 +247,17 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
     override fun transform(nd: ComponentDependencies): Any? {
         when (variant) {
             4 -> {
-                val setC = nd.resolveSet()
+                val setC = nd.registeredTypes
                 val registry = SharedRegistry.getInstance()
-                return RegistrySetComponent(setC, registry)
+                // firebase-common's DefaultUserAgentPublisher; its constructor is package-private.
+                return com.google.firebase.platforminfo.DefaultUserAgentPublisher::class.java.getDeclaredConstructor(java.util.Set::class.java, SharedRegistry::class.java)
+                    .apply { isAccessible = true }.newInstance(setC, registry)
             }
-            else -> return Registrar.`_lambda$getComponents$0$Registrar`(nd)
+            // firebase-iid Registrar's instance-id factory; FirebaseInstanceId's constructor is package-private.
+            else -> return com.google.firebase.iid.FirebaseInstanceId::class.java.getDeclaredConstructor(com.google.firebase.FirebaseApp::class.java,
+                com.google.firebase.inject.Provider::class.java, com.google.firebase.inject.Provider::class.java, com.google.firebase.installations.FirebaseInstallationsApi::class.java)
+                .apply { isAccessible = true }.newInstance(nd.get(com.google.firebase.FirebaseApp::class.java), nd.getProvider(com.google.firebase.platforminfo.UserAgentPublisher::class.java),
+                    nd.getProvider(com.google.firebase.heartbeatinfo.HeartBeatInfo::class.java), nd.get(com.google.firebase.installations.FirebaseInstallationsApi::class.java))
         }
     }
 
@@ -297,7 +300,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         }
     }
 
-    override fun computeForContext(context: Context, o: DensityScale): WindowContext? {
+    fun computeForContext(context: Context, o: DensityScale): androidx.window.layout.WindowMetrics? {
         var appContext = context
         // unwrap to the nearest Activity or InputMethodService; a non-wrapper falls back to the given context
         while (true) {
@@ -324,7 +327,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
             val point = Point()
             defaultDisplay.getRealSize(point)
             val rect = Rect(0, 0, point.x, point.y)
-            return WindowContext(rect, o.densityOf(context))
+            return androidx.window.layout.WindowMetrics(rect)
         } else {
             // Any other context, such as a plain wrapper with no Activity inside, fails here. null
             // is returned only if fail returns.
@@ -347,11 +350,11 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         return ByteBuffer.wrap(bs)
     }
 
-    override fun schedule(xf: ApiService, lambda: SuspendLambda) {
+    override fun install(xf: ApiService, handler: SuspendLambda?) {
         // The cast requires the lambda to implement Function2, or it throws ClassCastException.
-        val function2 = lambda as Function2<*, *, *>
-        val v3 = VdFunction(function2, null, 0)
-        xf.executor.submit(ChartConstants.DEFAULT_MODE, v3)
+        val function2 = handler as Function2<*, *, *>
+        // ktor's request-setup hook: the handler runs on each request builder before the request is sent.
+        io.ktor.client.plugins.api.SetupRequest.install(xf, function2 as suspend (io.ktor.client.request.HttpRequestBuilder) -> Unit)
     }
 
     /**
@@ -408,7 +411,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
     override fun description(): String = "expected an Int value"
 
     @Throws(IOException::class)
-    override fun then(task: Task<*>): Any? {
+    fun then(task: Task<*>): Any? {
         // Variant 5 returns 403 without looking at the task.
         when (variant) {
             5 -> return 403
@@ -432,8 +435,12 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         else -> super.toString()
     }
 
-    override fun onEvent(x: Event) {
+    fun onEvent(x: Event) {
         return
+    }
+
+    override fun arrangeHorizontal(density: DensityScale, totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection2, outPositions: IntArray) {
+        Arrangement.placeSpaceEvenly(totalSize, sizes, outPositions, layoutDirection != LayoutDirection2.Ltr)
     }
 
     override fun Density.arrange(i: Int, `is`: IntArray, is2: IntArray) {

@@ -50,8 +50,13 @@ class Axis(@JvmField var position: AxisPosition) {
     @JvmField var tickLabelMaxHeight: Float = Float.NaN
     @JvmField var tickLabelMaxWidth: Float = Float.NaN
     @JvmField var tickLabelSizeLimited: Boolean = false
-    @JvmField var tickLabelAlignMode: Any? = null
+    /** How the tick labels are placed ("alignMode"): AUTO (the default) fits them, FORCED keeps [tickLabelRotation]. */
+    @JvmField var scaleMode: ScaleMode = ScaleMode.AUTO
     @JvmField var tickLabelRotation: Float = 0f
+    /** Tick labels are never rotated (the rotation reads 0); no JSON key sets it. */
+    @JvmField var noRotation: Boolean = false
+    /** The axis' range ends are its raw data bounds, not the first and last ticks; no JSON key sets it. */
+    @JvmField var useRawBounds: Boolean = false
     @JvmField var showMinMaxLabels: Boolean = false
     @JvmField var minMaxExcludeIntervals: Boolean = false
 
@@ -113,6 +118,9 @@ class Axis(@JvmField var position: AxisPosition) {
     var extremesOnly: Boolean
         get() = minMaxExcludeIntervals
         set(value) { minMaxExcludeIntervals = value }
+    var tickLabelAlignMode: ScaleMode
+        get() = scaleMode
+        set(value) { scaleMode = value }
     val customLabels: List<*>? get() = ticks
     val labelValues: ArrayList<Any?> get() = categories
     val padding: ChartMargins get() = tickLabelMargins

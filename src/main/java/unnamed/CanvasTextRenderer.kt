@@ -20,13 +20,13 @@ class CanvasTextRenderer : TypefaceProvider, LayoutProvider, ColorProvider, Disp
             context: Context?,
             destination: Destination,
             bundle: Bundle?,
-            state: State,
+            state: androidx.lifecycle.Lifecycle.State,
             navViewModel: NavControllerViewModel?
         ): NodeHolder {
             // Each call draws a new random UUID, so two sessions never share an id even with
             // identical arguments.
             val sessionId = UUID.randomUUID().toString()
-            return NodeHolder(context, destination, bundle, state, navViewModel, sessionId, null)
+            return NodeHolder.create(context, destination, bundle, state, navViewModel, sessionId, null)
         }
 
         fun resolveTypeface(
@@ -77,12 +77,12 @@ class CanvasTextRenderer : TypefaceProvider, LayoutProvider, ColorProvider, Disp
         // The paint is shared, so reset clears state left over from the previous node before this
         // one's stroke and shader are applied.
         paint.reset()
-        paint.applyStroke(node)
-        val gradientPaint = sharedPaint
-        val shader = createShader(node)
+        PaintUtils.applyStroke(paint, node)
+        val gradientPaint = ShaderPaintUtils.sharedPaint
+        val shader = ShaderPaintUtils.createShader(node)
         paint.shader = shader
 
-        paint.textSize = node.fontSize * textScale
+        paint.textSize = node.fontSize * ChartConstants.textScale
         paint.typeface = node.typeface as? Typeface
         // With centre alignment, originX is the horizontal centre of the text rather than its left
         // edge.
@@ -101,10 +101,10 @@ class CanvasTextRenderer : TypefaceProvider, LayoutProvider, ColorProvider, Disp
         }
 
         // Children attach only after this node has been drawn.
-        node.children?.forEach { it.attach() }
+        node.children?.forEach { (it as Graphic).attach() }
     }
 
-    override val elapsedMillis: Long get() = System.currentTimeMillis()
+    override fun now(): Long = System.currentTimeMillis()
 
     /** Sets the data source from an [AssetFileDescriptor]. */
     override fun applyMetadata(retriever: MediaMetadataRetriever, value: Any?) {
@@ -144,12 +144,12 @@ class CanvasTextRenderer : TypefaceProvider, LayoutProvider, ColorProvider, Disp
                 rows.add(
                     FolderPickerRow(
                         folderId = folderId,
-                        displayName = folder.name,
+                        name = folder.name,
                         level = level,
                         isSelectable = folderId in selectableIds,
                         hasChildren = childrenById[folderId].orEmpty().isNotEmpty(),
                         isExpanded = isExpanded,
-                        null,
+                        parentPath = null,
                     )
                 )
                 if (isExpanded) {
@@ -201,7 +201,7 @@ class CanvasTextRenderer : TypefaceProvider, LayoutProvider, ColorProvider, Disp
                 }.toSet()
             }
             is DashboardState -> allFolderIds.filter { it != mode.currentFolderId }.toSet()
-            is ReportState -> allFolderIds.filter { it != mode.currentFolderId }.toSet()
+            is Report -> allFolderIds.filter { it != mode.currentFolderId }.toSet()
         }
     }
 }

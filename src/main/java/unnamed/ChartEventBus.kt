@@ -8,15 +8,15 @@ import androidx.work.OverwritingInputMerger
 import androidx.work.impl.model.WorkSpec as JobSpec
 import androidx.work.WorkRequest as JobRequest
 import androidx.work.Constraints as JobConstraints
-import androidx.work.WorkInfo.State as JobState
-import androidx.work.Data as JobData
 import androidx.work.BackoffPolicy as BackoffMode
-import androidx.work.OutOfQuotaPolicy as QuotaPolicy
-import androidx.work.NetworkType as NetworkRequirement
 import androidx.work.Logger as JobLogger
+import com.zoho.accounts.zohoaccounts.UserData as AccountUser
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes as AuthError
 import unnamed.HomeSection as ListType
 import unnamed.ScopeOwnerA as ListingSource
 import com.zoho.accounts.zohoaccounts.utils.BiometricFallbackVerificationActivity
+import com.bumptech.glide.disklrucache.DiskLruCache as FileDiskCache
+import okhttp3.internal.closeQuietly
 import java.io.File
 import java.io.IOException
 import java.util.Arrays
@@ -124,7 +124,9 @@ class ChartEventBus {
         flag = true
     }
 
-    constructor(cache: PathDiskCache, entry: PathCacheEntry) {
+    // Kind 3 is the image loader's (Coil's, internal) disk-cache editor, kind 2 the image library's
+    // (Glide's) one: their caches' and entries' private members are read by their real names.
+    constructor(cache: Any, entry: Any) {
         kind = 3
         third = cache
         first = entry
@@ -132,13 +134,13 @@ class ChartEventBus {
         second = BooleanArray(2)
     }
 
-    constructor(cache: FileDiskCache, entry: FileCacheEntry) {
+    constructor(cache: FileDiskCache, entry: Any) {
         kind = 2
         third = cache
         first = entry
         // Written flags are needed only while the entry has never been readable, with one flag per
         // cache value.
-        second = if (entry.readable) null else BooleanArray(cache.valueCount)
+        second = if (libraryMember(entry, entry.javaClass, "readable") as Boolean) null else BooleanArray(libraryMember(cache, FileDiskCache::class.java, "valueCount") as Int)
     }
 
     constructor(container: AppContainer, user: AccountUser, activity: FragmentActivity, allowFallback: Boolean) {
@@ -167,7 +169,7 @@ class ChartEventBus {
                         }
                     }
                     catch (je: JSONException) {
-                        val logger = AppContainer.logger
+                        com.zoho.accounts.zohoaccounts.Log.logNonFatalToJanalytics(je)
                     }
                 }
             }
@@ -177,7 +179,7 @@ class ChartEventBus {
 
     @Throws(IOException::class)
     fun abort() {
-        FileDiskCache.completeEdit(third as FileDiskCache, this, false)
+        libraryMember(third as FileDiskCache, FileDiskCache::class.java, "completeEdit", this, false)
     }
 
     fun addEntry(dataSet: Highlighter?) {
@@ -240,10 +242,10 @@ class ChartEventBus {
         val id = first as UUID
         val spec = second as JobSpec
         val tags = third as HashSet<String>
-        val request = JobRequest()
-        request.id = id
-        request.spec = spec
-        request.tags = tags
+        // The request is the library's one-time request over this builder's id, spec and tags.
+        val builder = androidx.work.OneTimeWorkRequest.Builder(Class.forName(spec.workerClassName) as Class<out androidx.work.ListenableWorker>).setId(id)
+        libraryMember(builder, JobRequest.Builder::class.java, "setWorkSpec\$work_runtime_release", spec)
+        tags.forEach { builder.addTag(it) }
         val constraints: JobConstraints = spec.constraints
         // Any of these constraints makes the job ineligible for expedited running, which only
         // allows network and storage constraints.
@@ -262,87 +264,45 @@ class ChartEventBus {
                 return null
             }
         }
+        val request: JobRequest = builder.build()
 
         // After building, the builder moves to a new id and a copied spec, so later edits or
         // builds do not change this request's spec. The tag set stays shared.
         first = UUID.randomUUID()
 
-        // the builder keeps working on a fresh copy of the spec
-        val old: JobSpec = second as JobSpec
-        // Defaults are set first and then overwritten from the old spec, so only fields not copied
-        // below keep them.
-        val copy = JobSpec()
-        copy.state = JobState.ENQUEUED
-        copy.input = JobData.EMPTY
-        copy.output = JobData.EMPTY
-        copy.constraints = JobConstraints.NONE
-        copy.backoffPolicy = BackoffMode.EXPONENTIAL
-        copy.backoffDelay = 30000L
-        copy.scheduleRequestedAt = -1L
-        copy.outOfQuotaPolicy = QuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
-        copy.id = old.id
-        copy.workerClassName = old.workerClassName
-        copy.state = old.state
-        copy.inputMergerClassName = old.inputMergerClassName
-        copy.input = JobData(old.input)
-        copy.output = JobData(old.output)
-        copy.initialDelay = old.initialDelay
-        copy.intervalDuration = old.intervalDuration
-        copy.flexDuration = old.flexDuration
-        val oldConstraints = old.constraints
-        val constraintsCopy = JobConstraints(0)
-        constraintsCopy.requiredNetworkType = NetworkRequirement.NOT_REQUIRED
-        constraintsCopy.triggerContentUpdateDelay = -1L
-        constraintsCopy.triggerMaxContentDelay = -1L
-        constraintsCopy.contentUriTriggers = ContentTriggers()
-        constraintsCopy.requiresCharging = oldConstraints.requiresCharging()
-        constraintsCopy.requiresDeviceIdle = oldConstraints.requiresDeviceIdle()
-        constraintsCopy.requiredNetworkType = oldConstraints.requiredNetworkType
-        constraintsCopy.requiresBatteryNotLow = oldConstraints.requiresBatteryNotLow()
-        constraintsCopy.requiresStorageNotLow = oldConstraints.requiresStorageNotLow()
-        // The content trigger object is shared with the old constraints, not copied.
-        constraintsCopy.contentUriTriggers = oldConstraints.contentUriTriggers
-        copy.constraints = constraintsCopy
-        copy.runAttemptCount = old.runAttemptCount
-        copy.backoffPolicy = old.backoffPolicy
-        copy.backoffDelay = old.backoffDelay
-        copy.lastEnqueueTime = old.lastEnqueueTime
-        copy.minimumRetentionDuration = old.minimumRetentionDuration
-        copy.scheduleRequestedAt = old.scheduleRequestedAt
-        copy.expedited = old.expedited
-        copy.outOfQuotaPolicy = old.outOfQuotaPolicy
-        second = copy
-        copy.id = (first as UUID).toString()
+        // the builder keeps working on a fresh copy of the spec (the library's copy constructor: every field,
+        // a copied Constraints sharing the old content triggers) under the new id
+        second = JobSpec((first as UUID).toString(), second as JobSpec)
         return request
     }
 
     fun complete(success: Boolean) {
-        val cache = third as PathDiskCache
+        val cache = third!!
         synchronized(cache) {
             // Any call after closing throws. The edit is committed only if this is still the
             // entry's current editor, but the editor closes either way.
             if (flag) {
                 throw IllegalStateException("editor is closed")
             }
-            if ((first as PathCacheEntry).currentEditor == this) {
-                PathDiskCache.completeEdit(cache, this, success)
+            if (libraryMember(first!!, first!!.javaClass, "currentEditor") == this) {
+                libraryMember(cache, cache.javaClass, "completeEdit", this, success)
             }
             flag = true
         }
     }
 
     fun pathAt(index: Int): FilePath {
-        val cache = third as PathDiskCache
+        val cache = third!!
         synchronized(cache) {
             if (flag) {
                 throw IllegalStateException("editor is closed")
             }
             (second as BooleanArray)[index] = true
-            val path = (first as PathCacheEntry).dirtyFiles[index]
-            val fileSystem = cache.fileSystem
+            val path = (libraryMember(first!!, first!!.javaClass, "dirtyFiles") as List<FilePath>)[index]
+            val fileSystem = libraryMember(cache, cache.javaClass, "fileSystem") as okio.FileSystem
             if (!fileSystem.exists(path)) {
                 // An empty file is created so the returned path always exists.
-                IoUtils.closeQuietly(fileSystem.sink(path))
+                fileSystem.sink(path).closeQuietly()
             }
             return path
         }
@@ -351,18 +311,19 @@ class ChartEventBus {
     fun firstFile(): File {
         val cache = third as FileDiskCache
         synchronized(cache) {
-            val entry = first as FileCacheEntry
+            val entry = first!!
             // The identity check means a replaced or finished editor can no longer get files.
-            if (entry.currentEditor !== this) {
+            if (libraryMember(entry, entry.javaClass, "currentEditor") !== this) {
                 throw IllegalStateException()
             }
-            if (!entry.readable) {
+            if (!(libraryMember(entry, entry.javaClass, "readable") as Boolean)) {
                 (second as BooleanArray)[0] = true
             }
-            val file = entry.files[0]
+            val file = (libraryMember(entry, entry.javaClass, "dirtyFiles") as Array<File>)[0]
             // The cache directory is recreated if it was removed while the cache was open.
-            if (!cache.directory.exists()) {
-                cache.directory.mkdirs()
+            val directory = libraryMember(cache, FileDiskCache::class.java, "directory") as File
+            if (!directory.exists()) {
+                directory.mkdirs()
             }
             return file
         }
@@ -412,22 +373,24 @@ class ChartEventBus {
         return null
     }
 
-    fun dashboardsFlow(workspaceId: Long?): QueryFlow {
-        val repository = (first as DataScope).dashboardRepository
+    fun dashboardsFlow(workspaceId: Long?): kotlinx.coroutines.flow.Flow<*> {
+        // The dashboards, reports and workspaces tables are all in the user's one database, which the
+        // report DAO holds (the scope's dashboard repository holds the view DAO).
+        val repository = (first as DataScope).reportRepository
         // A null workspace lists everything. Both table names are watched, so a change to either
         // re-runs the query.
         if (workspaceId == null) {
             return createFlow(
-                (repository.dao as DashboardDao).db, false,
+                repository.dao.db, false,
                 arrayOf("dashboards", "workspaces"),
-                UnfilteredQuery(20)
+                SwitchFunction1Dispatcher(20)
             )
         }
         val id: Long = workspaceId
         return createFlow(
-            (repository.dao as DashboardDao).db, false,
+            repository.dao.db, false,
             arrayOf("dashboards", "workspaces"),
-            FilteredQuery(id, 4)
+            DashboardDaoTask(id, 4)
         )
     }
 
@@ -436,23 +399,23 @@ class ChartEventBus {
         val flows = buildList {
             val scope = first as DataScope
             val dashboards = createFlow(
-                (scope.dashboardRepository.dao as DashboardDao).db, false,
+                scope.reportRepository.dao.db, false,
                 arrayOf("dashboards"),
-                ScopedQuery(workspaceId, 0)
+                FavoriteItemsQuery(workspaceId, 0)
             )
             add(MappedFlow(dashboards, 3))
             if (flag) {
                 val reports = createFlow(
                     scope.reportRepository.dao.db, false,
                     arrayOf("reports"),
-                    ScopedQuery(workspaceId, 1)
+                    FavoriteItemsQuery(workspaceId, 1)
                 )
                 add(MappedFlow(reports, 4))
             }
             val workspaces = createFlow(
-                scope.workspaceRepository.dao.db, false,
+                scope.reportRepository.dao.db, false,
                 arrayOf("workspaces"),
-                ScopedQuery(workspaceId, 2)
+                FavoriteItemsQuery(workspaceId, 2)
             )
             add(MappedFlow(workspaces, 5))
         }

@@ -24,6 +24,15 @@ class ThemeStyle(
         @JvmStatic
         fun colorFor(background: Color3): Color3 = fromBoolean(background.isDark()).color
 
+        /** The companion under the name the dashboard card theme reads it by (`ChartOptions.DEFAULT.classify`). */
+        val DEFAULT: Companion get() = this
+
+        /**
+         * The colour that stands out on [color]: black when its relative luminance is at least 0.5, else white
+         * (the tree's ShapeRenderer.classify; ZDColor's isDarkContrast is the same luminance test).
+         */
+        fun classify(color: Color3): Color3 = if (color.isDarkContrast()) Color3.WHITE else Color3.BLACK
+
         /** The two styles whose [color]s chart code tints neutral shapes with (black and white). */
         val primary: ThemeStyle get() = LIGHT
         val secondary: ThemeStyle get() = DARK

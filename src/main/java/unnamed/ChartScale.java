@@ -503,11 +503,12 @@ public final class ChartScale {
     }
 
     /**
-     * Maps d - 2 * padding and 0 through mapValue, then uses both results as y coordinates at x 0.
+     * The screen length of a domain distance (the tick calculators' measure of one step). Maps
+     * d - 2 * padding and 0 through mapValue, then uses both results as y coordinates at x 0.
      * Returns their absolute vertical distance on screen. For example, d 30 with padding 5 maps
      * 20.
      */
-    public final double getDeltaY(double d) {
+    public final double measure(double d) {
         double padding = this.padding;
         double r = this.mapValue(d - (double) 2 * padding);
         double t = this.mapValue((double) 0);

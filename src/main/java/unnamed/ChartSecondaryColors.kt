@@ -45,6 +45,11 @@ class ChartSecondaryColors(val viewThemeModal: ThemeStyle) {
         separatorColor = dividerColor
     }
 
+    /** The names the report screens read: primary at 0.75 alpha (two of the four equal fields) and primary itself. */
+    val alpha75Color: Color3 get() = axisLineColor
+    val alpha75ColorB: Color3 get() = gridLineColor
+    val baseColor: Color3 get() = primaryColor
+
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

@@ -6,6 +6,9 @@ package unnamed
 
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.focus.activeChild
+import androidx.compose.ui.focus.focusRect
+import androidx.compose.foundation.lazy.layout.lazyLayoutBeyondBoundsModifier
+import androidx.compose.material3.internal.draggableAnchors
 import androidx.compose.ui.node.requireOwner
 
 
@@ -82,7 +85,9 @@ val cacheOne: ComposableLambda = composableLambdaInstance(636288403, false, Comp
 
 val cacheDefault: ComposableLambda = composableLambdaInstance(-1357803046, false, ComposableContentLambda(1))
 
-val noValue: ComposableLambda = composableLambdaInstance(1592213484, false, SharedComposableLambda(11))
+// SharedComposableLambda(11) is an R8 content-lambda class with no body anywhere in the tree (and nothing reads
+// noValue): the plain empty content lambda stands for it.
+val noValue: ComposableLambda = composableLambdaInstance(1592213484, false) { _: Composer, _: Int -> }
 
 /**
  * These are matched with isInstance, so subclasses and implementations count too.
@@ -161,19 +166,20 @@ public fun Modifier.graphicsLayerDefaults(
         shape = shape
     )
 
-fun hasScrollableParent(focusTarget: ox2): Boolean {
-    // Both J() and I() must return true; a null at any step counts as false.
+internal fun hasScrollableParent(focusTarget: androidx.compose.ui.focus.FocusTargetNode): Boolean {
+    // Both isPlaced and isAttached must return true; a null at any step counts as false (ui.focus
+    // isEligibleForFocusSearch).
     val scrollableParent =
-        focusTarget.s
-            ?.F
-            ?.J()
+        focusTarget.coordinator
+            ?.layoutNode
+            ?.isPlaced
     if (scrollableParent == null || !scrollableParent) {
         return false
     }
     val horizontalScrollableParent =
-        focusTarget.s
-            ?.F
-            ?.I()
+        focusTarget.coordinator
+            ?.layoutNode
+            ?.isAttached
     if (horizontalScrollableParent == null || !horizontalScrollableParent) {
         return false
     }
@@ -191,12 +197,12 @@ fun isEndToEnd(fieldName: String): Boolean =
         !"Transfer-Encoding".equals(fieldName, ignoreCase = true) &&
         !"Upgrade".equals(fieldName, ignoreCase = true)
 
-fun createMeasurePolicy(
-    h1: h94,
-    b: b94,
+internal fun createMeasurePolicy(
+    h1: androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsState,
+    b: androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsInfo,
     z: Boolean,
     gh: Orientation
-): Modifier = c94(h1, b, z, gh)
+): Modifier = Modifier.lazyLayoutBeyondBoundsModifier(h1, b, z, gh)
 
 public fun rememberComposed(h1: Composer, lw: Modifier): Modifier {
     // A modifier with no composed elements comes back unchanged; composed ones are built in the
@@ -763,8 +769,8 @@ public fun Drawable.drawableToBitmap(
     return coil.util.DrawableUtils.convertToBitmap(this, config, sz, precision, allowInvalidSize)
 }
 
-public fun Modifier.withTransition(wg: wg, gh: Orientation, z: Function2<Any, Any, Any>): Modifier =
-    this.h(da2(wg, z, gh))
+internal fun Modifier.withTransition(wg: androidx.compose.material3.internal.AnchoredDraggableState<Any?>, gh: Orientation, z: Function2<Any, Any, Any>): Modifier =
+    this.draggableAnchors(wg, gh, z as (androidx.compose.ui.unit.IntSize, androidx.compose.ui.unit.Constraints) -> Pair<androidx.compose.material3.internal.DraggableAnchors<Any?>, Any?>)
 
 fun CharsetEncoder.encodeToBytes(input: CharSequence, startIndex: Int, endIndex: Int): ByteArray {
     return when (input) {
@@ -801,20 +807,9 @@ internal fun androidx.compose.ui.focus.FocusTargetNode.findFocusedNode(): androi
     return requireOwner().focusOwner.activeFocusTargetNode?.takeIf { it.isAttached }
 }
 
-fun ox2.focusedBounds(): f76 {
-    if (this.y) {
-        val coordinator = s
-        if (coordinator != null) {
-            val coordinates = jb3.u(coordinator)
-            val concreteCoordinates = if (coordinates.g()) coordinates else null
-            if (concreteCoordinates != null) {
-                return X0(concreteCoordinates)
-            }
-        }
-    }
-    // Any failed check above falls back to f76.e.
-    return f76.e
-}
+/** The focus target's bounds in the root, or Rect.Zero when it has no layout (ui.focus focusRect). */
+internal fun androidx.compose.ui.focus.FocusTargetNode.focusedBounds(): androidx.compose.ui.geometry.Rect =
+    this.focusRect()
 
 public fun asBufferedFlow(
     pw: kotlinx.coroutines.flow.SharedFlow<Any?>,

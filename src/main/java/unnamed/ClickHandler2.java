@@ -76,21 +76,21 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 2:
                 AskZiaDialogShowListener listener = (AskZiaDialogShowListener)this.target;
                 listener.dialog.dismiss();
-                Workspace workspace = listener.callback;
+                com.zoho.ask.zia.analytics.model.AskZiaWorkSpace workspace = listener.callback;
                 AskZiaChatActivity activity = listener.activity;
                 // The workspace is assigned first, because the save, the title and the cache below
                 // all read activity.currentWorkspace.
                 activity.currentWorkspace = workspace;
                 activity.workspaceFragment.dismiss();
-                EmptySerializers.saveWorkspace(activity.currentWorkspace);
-                activity.titleView.setText(activity.currentWorkspace.title);
+                com.zoho.ask.zia.analytics.AskZiaSDK.setSelectedWorkSpace(activity.currentWorkspace);
+                activity.titleView.setText(activity.currentWorkspace.getName());
                 activity.showAskZiaFragment();
-                // After these steps ChatCache holds no entries, its index is -1, and it is bound
+                // After these steps ChatObjectRepo holds no chats, its position is -1, and it is bound
                 // to the newly chosen workspace.
-                ChatCache.entries.clear();
-                ChatCache.index = -1;
-                ChatCache.entries = new HashMap();
-                ChatCache.workspace = listener.activity.currentWorkspace;
+                com.zoho.ask.zia.analytics.ChatObjectRepo.chatObjectHashMap.clear();
+                com.zoho.ask.zia.analytics.ChatObjectRepo.selectedPosition = -1;
+                com.zoho.ask.zia.analytics.ChatObjectRepo.chatObjectHashMap = new HashMap();
+                com.zoho.ask.zia.analytics.ChatObjectRepo.selectedWorkSpace = listener.activity.currentWorkspace;
                 return;
             case 3:
                 ((com.zoho.ask.zia.analytics.dialog.BottomListFragment)this.target).dismiss();

@@ -731,56 +731,13 @@ abstract class CommonUtils {
         }
 
         /**
-         * Emits a node holding a [MutableHolder] and runs [content] with it.
+         * Compose's LookaheadScope (this was its compiled copy: a virtual lookahead-root layout node holding the
+         * scope, with [content] run in it); it now runs through the library's public LookaheadScope.
          */
         @JvmStatic
-        fun holderNode(content: ComposableContent, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
-            // The group key must stay constant so that recompositions match this group.
-            composerImpl.startRestartGroup(441837433)
-            if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
-                // The two remembered values occupy consecutive slots, so the holder must keep
-                // being read before the factory.
-                var remembered = composerImpl.rememberedValue()
-                val empty = Composer.Empty
-                if (remembered === empty) {
-                    val newHolder = MutableHolder()
-                    remembered = newHolder
-                    newHolder.value = null
-                    composerImpl.updateRememberedValue(remembered)
-                }
-                val holder = remembered as MutableHolder
-                var rememberedFactory = composerImpl.rememberedValue()
-                if (rememberedFactory === empty) {
-                    rememberedFactory = NodeFactory(19)
-                    composerImpl.updateRememberedValue(rememberedFactory)
-                }
-                val factory = rememberedFactory as Function0<*>
-                composerImpl.startNode()
-                if (composerImpl.inserting) {
-                    // The node is created only on first insertion; later compositions reuse it.
-                    composerImpl.createNode(factory)
-                } else {
-                    composerImpl.useNode()
-                }
-                val initializer = NodeInitializer(23)
-                if (composerImpl.inserting) {
-                    // The initializer runs only when the node is inserted, while the holder update
-                    // is set on every composition.
-                    composerImpl.applyOnNode(Unit, InitBlock(initializer, 3))
-                }
-                NodeUpdater.set(composerImpl, holder, HolderUpdate(11))
-                content.invoke(holder, composerImpl, 48)
-                composerImpl.endNode()
-            } else {
-                composerImpl.skipToGroupEnd()
-            }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                // The restart block reruns this function with the same content and flags when the
-                // scope is invalidated.
-                scope.block = RestartBlock(content, changed, 2)
-            }
+        @androidx.compose.runtime.Composable
+        fun holderNode(content: @androidx.compose.runtime.Composable androidx.compose.ui.layout.LookaheadScope.() -> Unit) {
+            androidx.compose.ui.layout.LookaheadScope(content)
         }
 
         /**
@@ -902,8 +859,7 @@ abstract class CommonUtils {
             // reported.
             for (index in 0 until count) {
                 if (array[index] == null) {
-                    ElementChecks.reportNull("at index $index")
-                    break
+                    throw NullPointerException("at index $index")
                 }
             }
         }

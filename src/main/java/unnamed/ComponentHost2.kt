@@ -70,8 +70,8 @@ public class ComponentHost2 : InstanceFactory, NameResolver, Listener3, IndexedE
         val shapePaint = CanvasHolder.paint ?: return
         val rectF = RectF()
         val size = chevronShape.size
-        val halfThickness = size.thickness / 2f
-        val centerX = chevronShape.centerX
+        val halfThickness = size.height / 2f
+        val centerX = chevronShape.centerX()
         val centerY = chevronShape.centerY()
         // Diamond around the center: left, top and bottom lie half the thickness away, right lies
         // the full width away. E.g. center (10,10), thickness 4, width 20 gives (8,10), (10,12),
@@ -80,7 +80,7 @@ public class ComponentHost2 : InstanceFactory, NameResolver, Listener3, IndexedE
         val right = size.width + centerX
         val top = centerY - halfThickness
         val bottom = centerY + halfThickness
-        val path = PathHolder.path
+        val path = PathHolder.PATH
         path.reset()
         path.moveTo(left, centerY) // Left point
         path.lineTo(centerX, bottom) // Bottom point
@@ -110,8 +110,8 @@ public class ComponentHost2 : InstanceFactory, NameResolver, Listener3, IndexedE
             if (style == Paint.Style.STROKE || style == Paint.Style.FILL_AND_STROKE) {
                 shapePaint.style = Paint.Style.STROKE
                 shapePaint.strokeWidth = chevronShape.strokeWidth
-                shapePaint.color = Color.parseColor(chevronShape.stroke.colorString())
-                shapePaint.alpha = chevronShape.alpha.toAlpha()
+                shapePaint.color = Color.parseColor(chevronShape.stroke.toHexString())
+                shapePaint.alpha = PaintUtils.toAlpha(chevronShape.strokeAlpha)
 
                 canvas.drawPath(path, shapePaint)
             }

@@ -8,6 +8,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
 
 /**
  * Composable body chosen by kind. Kind 0 runs the first branch, and every other value runs the
@@ -17,14 +20,14 @@ public final class ComposableBlock implements Function2 {
     public final int kind;
     public final ListItemData stateHolder;
     public final Function1 onAction;
-    public final ComposableScope scope;
+    public final BoxScope scope;
 
     /** ArrayUtils' memoThird holder (kind only; nothing reads it). */
     public ComposableBlock(int kind) {
         this(null, kind, null, null);
     }
 
-    public ComposableBlock(ListItemData item, int kind, ComposableScope scope, Function1 onAction) {
+    public ComposableBlock(ListItemData item, int kind, BoxScope scope, Function1 onAction) {
         this.kind = kind;
         this.stateHolder = item;
         this.onAction = onAction;
@@ -60,7 +63,7 @@ public final class ComposableBlock implements Function2 {
                     Object value2 = impl.rememberedValue();
                     Object callbacksValue = value2 == empty ? ReportUtils.rememberCallbacks(impl) : value2;
                     impl.endReplaceGroup();
-                    PairedCallbacks callbacks = (PairedCallbacks) callbacksValue;
+                    ConstraintLayoutScope callbacks = (ConstraintLayoutScope) callbacksValue;
 
                     impl.startReplaceGroup(-3687241);
                     Object value3 = impl.rememberedValue();
@@ -74,8 +77,8 @@ public final class ComposableBlock implements Function2 {
 
                     // The pair gives the modifier value first and the callback second, and both
                     // are handed to the row content below.
-                    Pair pair = ComposeUtils.rememberPairedCallbacks(callbacks, (MutableState) value3, measurer, impl);
-                    ModifierValue modifierValue = (ModifierValue) pair.getFirst();
+                    Pair pair = ComposeUtils.rememberMeasurePolicy(callbacks, (MutableState) value3, measurer, impl);
+                    MeasurePolicy modifierValue = (MeasurePolicy) pair.getFirst();
                     Function0 callback = (Function0) pair.getSecond();
 
                     StateFactory2.setContent(ModifierFactory.create(modifier, false, new ScopeLambda(measurer, 0)),
@@ -108,7 +111,7 @@ public final class ComposableBlock implements Function2 {
                     Object value2 = impl2.rememberedValue();
                     Object callbacksValue2 = value2 == empty ? ReportUtils.rememberCallbacks(impl2) : value2;
                     impl2.endReplaceGroup();
-                    PairedCallbacks callbacks2 = (PairedCallbacks) callbacksValue2;
+                    ConstraintLayoutScope callbacks2 = (ConstraintLayoutScope) callbacksValue2;
 
                     impl2.startReplaceGroup(-3687241);
                     Object value3 = impl2.rememberedValue();
@@ -118,8 +121,8 @@ public final class ComposableBlock implements Function2 {
                     }
                     impl2.endReplaceGroup();
 
-                    Pair pair = ComposeUtils.rememberPairedCallbacks(callbacks2, (MutableState) value3, measurer, impl2);
-                    ModifierValue modifierValue2 = (ModifierValue) pair.getFirst();
+                    Pair pair = ComposeUtils.rememberMeasurePolicy(callbacks2, (MutableState) value3, measurer, impl2);
+                    MeasurePolicy modifierValue2 = (MeasurePolicy) pair.getFirst();
                     Function0 callback2 = (Function0) pair.getSecond();
 
                     StateFactory2.setContent(ModifierFactory.create(modifier, false, new ScopeLambda(measurer, 2)),

@@ -5,6 +5,8 @@ package unnamed
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 class ComposableRowLambda(
     private val items: List<RowItem>,
@@ -13,7 +15,7 @@ class ComposableRowLambda(
     private val onItemClick: Function1<Any?, Any?>,
     private val labelFor: Function1<Long?, String>,
     private val dividerItems: List<Any?>,
-    private val colors: AppColors,
+    private val colors: ListRowStyle,
 ) : Function4<ItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: ItemScope, index: Int, composer: Composer, changed: Int) {
         val composerImpl = composer as ComposerImpl
@@ -43,14 +45,13 @@ class ComposableRowLambda(
             // Every row except the last one is followed by an inset divider.
             if (index < dividerItems.lastIndex) {
                 composerImpl.startReplaceGroup(1639414907)
-                HorizontalDivider(
-                    Modifier.padding(start = 52.0F, end = 16.0F),
-                    0.0F,
-                    colors.dividerColor,
-                    composerImpl,
-                    6,
-                    2,
-                )
+                // The inset divider (material3's, thickness left at its default) in the row style's divider colour.
+                (@androidx.compose.runtime.Composable {
+                    androidx.compose.material3.HorizontalDivider(
+                        Modifier.padding(start = 52.dp, end = 16.dp),
+                        color = colors.colors.dividerColor,
+                    )
+                } as Function2<Composer, Int, Unit>).invoke(composerImpl, 0)
             } else {
                 // Each branch opens its own keyed group so one endGroup closes either.
                 composerImpl.startReplaceGroup(1626694429)

@@ -169,7 +169,7 @@ class ComposeLambda3(@JvmField val first: Any?, @JvmField val flag: Boolean, @Jv
                 if (composer.shouldExecute(shouldRun, changed and 1)) {
                     if (flag) {
                         composer.startReplaceGroup(-47204490)
-                        val modifier = Modifier.width(300.dp).shadow(24.dp).clip(RoundedCornerShape(14)).background(if ((composer.consume(ThemeLocals.LocalThemeMode) as ThemeMode).isDark) Color(4281084974L) else Color(4294967295L), shape).padding(horizontal = 16.dp)
+                        val modifier = Modifier.width(300.dp).shadow(24.dp).clip(RoundedCornerShape(14)).background(if ((composer.consume(ThemeLocals.colorScheme) as Boolean)) Color(4281084974L) else Color(4294967295L), shape).padding(horizontal = 16.dp)
                         val measurePolicy = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
                         val keyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap
@@ -239,7 +239,7 @@ class ComposeLambda3(@JvmField val first: Any?, @JvmField val flag: Boolean, @Jv
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-44812003)
-                        val modifier = Modifier.width(300.dp).height(48.dp).shadow(24.dp).clip(RoundedCornerShape(14)).background(if ((composer.consume(ThemeLocals.LocalThemeMode) as ThemeMode).isDark) Color(4281084974L) else Color(4294967295L), shape).padding(horizontal = 16.dp)
+                        val modifier = Modifier.width(300.dp).height(48.dp).shadow(24.dp).clip(RoundedCornerShape(14)).background(if ((composer.consume(ThemeLocals.colorScheme) as Boolean)) Color(4281084974L) else Color(4294967295L), shape).padding(horizontal = 16.dp)
                         val title = jb3.R(composer,
                                 if (state.isNonConversationMode()) com.zoho.zadashboards.R.string.zd_suggested_prompts
                                 else com.zoho.zadashboards.R.string.zd_suggestions_and_recents)

@@ -4,6 +4,8 @@
 package unnamed
 
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
+import com.zoho.dashboards.zdfeature.reports.utils.getColor
+import com.zoho.dashboards.zdfeature.reports.pivot.ZDPivotCellDataView
 import com.zoho.zdviews.theme.getLarge
 import com.zoho.zdviews.theme.getMedium
 import com.zoho.zdviews.theme.getRegular
@@ -596,12 +598,13 @@ object ComposeUtils {
 
     /** Remembers the measure policy of a constraint layout. */
     @JvmStatic
+    @Suppress("EXPOSED_PARAMETER_TYPE") // the library's Measurer is published API
     fun rememberMeasurePolicy(
         needsUpdate: MutableValue<Any?>,
-        constraintSet: ConstraintLayoutSet,
-        measurer: LayoutMeasurer,
+        constraintSet: androidx.constraintlayout.compose.ConstraintSet,
+        measurer: androidx.constraintlayout.compose.Measurer,
         composer: SlotComposer,
-    ): MeasurePolicy2 {
+    ): androidx.compose.ui.layout.MeasurePolicy {
         composer.startReplaceableGroup(-441904452)
         // A constant boxed as Any. It never reads as changed by itself, so only the value and
         // constraint set invalidate the policy.
@@ -614,11 +617,15 @@ object ComposeUtils {
         val invalid = composer.changed(value) or levelChanged or composer.changed(constraintSet)
         var policy = composer.rememberedValue()
         if (invalid || policy === Composer.Empty) {
-            policy = ConstraintMeasurePolicy(1, measurer, constraintSet)
+            // The library's constraint-set measure policy: measure with the set, then place by the measurer.
+            policy = androidx.compose.ui.layout.MeasurePolicy { measurables, constraints ->
+                val size = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, 257)
+                layout(size.width, size.height) { with(measurer) { performLayout(measurables) } }
+            }
             composer.updateRememberedValue(policy)
         }
         composer.endReplaceGroup()
-        val result = policy as MeasurePolicy2
+        val result = policy as androidx.compose.ui.layout.MeasurePolicy
         composer.endReplaceGroup()
         return result
     }
@@ -644,10 +651,11 @@ object ComposeUtils {
 
     /** Remembers the constraint set holder and the measure policy / updater pair. */
     @JvmStatic
-    fun rememberLayoutHandlers(
-        scope: ConstraintScopeRef,
+    @Suppress("EXPOSED_PARAMETER_TYPE") // the library's Measurer is published API
+    fun rememberMeasurePolicy(
+        scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
         needsUpdate: MutableValue<Any?>,
-        measurer: LayoutMeasurer,
+        measurer: androidx.constraintlayout.compose.Measurer,
         composer: ComposerHandle,
     ): Pair<*, *> {
         val g = composer as SlotComposer
@@ -657,11 +665,11 @@ object ComposeUtils {
         var holder = g.rememberedValue()
         val empty = Composer.Empty
         if (holder === empty) {
-            holder = ConstraintSetHolder(scope)
+            holder = androidx.constraintlayout.compose.ConstraintSetForInlineDsl(scope)
             g.updateRememberedValue(holder)
         }
         g.endReplaceGroup()
-        val setHolder = holder as ConstraintSetHolder
+        val setHolder = holder as androidx.constraintlayout.compose.ConstraintSetForInlineDsl
         val optimizationLevel: Any = 257
         g.startReplaceableGroup(-3686930)
         val levelChanged = g.changed(optimizationLevel)
@@ -669,8 +677,17 @@ object ComposeUtils {
         // The level is a constant, so after the first composition this pair is never rebuilt. The
         // measurer and needsUpdate from the first call stay in use.
         if (levelChanged || handlers === empty) {
-            val policy = ConstraintPolicyImpl(measurer, setHolder, needsUpdate)
-            val updater = ConstraintUpdater(0, needsUpdate, setHolder)
+            // The library's inline-DSL measure policy; reading needsUpdate makes a flip remeasure.
+            val policy = androidx.compose.ui.layout.MeasurePolicy { measurables, constraints ->
+                val size = measurer.performMeasure(constraints, layoutDirection, setHolder, measurables, 257)
+                needsUpdate.value
+                layout(size.width, size.height) { with(measurer) { performLayout(measurables) } }
+            }
+            // Called when the scope's helpers change: flips needsUpdate and marks the set dirty.
+            val updater = {
+                needsUpdate.value = !(needsUpdate.value as Boolean)
+                setHolder.knownDirty = true
+            }
             handlers = Pair(policy, updater)
             g.updateRememberedValue(handlers)
         }
@@ -1005,12 +1022,10 @@ object ComposeUtils {
             }
             // The getter is remembered once, so the popup state keeps reading the same holder.
             val popupState = rememberPopupState(getter as Function0<*>, g, 0)
-            Providers.provide(
-                PopupLocals.localPopup.provides(popupState),
-                composableLambda(g, -291176396, true, ContentBody(modifier, popupHolder, content, 0)),
-                g,
-                56,
-            )
+            // CompositionLocalProvider(value, content) as the runtime runs it.
+            g.startProvider(PopupLocals.localPopup.provides(popupState))
+            composableLambda(g, -291176396, true, ContentBody(modifier, popupHolder, content, 0)).invoke(g, 56 shr 3 and 14)
+            g.endProvider()
         } else {
             g.skipToGroupEnd()
         }
@@ -1026,7 +1041,7 @@ object ComposeUtils {
         // A zero-width domain (start == end) gets a separate function. Every other domain goes to
         // LinearMapper, including a reversed one with a negative span.
         if (span == 0.0) {
-            return SharedLambda(10)
+            return uninterpolateNumber(domainStart, domainEnd) // an empty domain maps every x to 0
         }
         return uninterpolateNumber(domainStart, domainEnd) // (x - start) / span, the tree's own form
     }
@@ -1518,8 +1533,8 @@ object ComposeUtils {
             NodeUpdates.update(g, localMap, setLocalMap)
             val boxedHash: Any = hashCode
             val setHash = NodeSetters.setCompositeKeyHash
-            NodeUpdates.update(g, boxedHash, setHash)
-            NodeUpdates.markReused(g)
+            NodeUpdates.update(g, hashCode, setHash)
+            // (A NodeUpdates.markReused step stood here; compose-ui 1.8.2's Layout update is just these four setters.)
             val setModifier = NodeSetters.setModifier
             NodeUpdates.update(g, materialized, setModifier)
             // Info-panel visibility replaces the whole card body. The panel and the chart are
@@ -1668,13 +1683,13 @@ object ComposeUtils {
     /** Table cell: renders a value cell with its label, a series sparkline, or the plain content. */
     @JvmStatic
     fun DataCellContent(
-        node: ChartNode,
-        style: CellStyle,
-        layoutSpec: CellLayoutSpec?,
-        headerSpec: HeaderSpec,
-        footerSpec: FooterSpec,
-        alignment: CellAlignment,
-        padding: CellPadding,
+        node: PivotCell,
+        style: CellInfo?,
+        layoutSpec: PivotChartModel?,
+        headerSpec: KPIRow?,
+        footerSpec: TextFunctionRow?,
+        alignment: TextAlignment,
+        padding: PivotStructDetail,
         composer: ComposerHandle,
         changed: Int,
     ) {
@@ -1689,7 +1704,7 @@ object ComposeUtils {
         val contentFlags = 48
         val g = composer as SlotComposer
         g.startRestartGroup(-1879010439)
-        val rowScope = RowScopeImpl.INSTANCE
+        val rowScope = androidx.compose.foundation.layout.RowScopeInstance
         var dirty = if ((changed and 6) == 0) (if (g.changed(rowScope)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
             dirty = dirty or (if (g.changedInstance(node)) 32 else 16)
@@ -1725,22 +1740,25 @@ object ComposeUtils {
                 return
             }
             val emptyModifier = EmptyModifier.INSTANCE
-            val cellModifier = rowScope.weight(SizeModifiers.fillMaxHeight(emptyModifier, 1.0f), 1.0f, true)
-            val cellContent = composableLambda(g, 300531661, true, CellContent(alignment, node, style, headerSpec, footerSpec, padding, 5))
-            if (node is ValueNode) {
+            val cellModifier = with(rowScope) { SizeModifiers.fillMaxHeight(emptyModifier, 1.0f).weight(1.0f, true) }
+            // The cell's data text in the row, at the given alignment or else the cell's own (the pivot's ZDPivotCellDataView).
+            val cellContent = composableLambda(g, 300531661, true) { dataAlignment: TextAlignment?, c: Composer, _: Int ->
+                (@Composable { with(rowScope) { ZDPivotCellDataView(node, style, headerSpec, footerSpec, dataAlignment ?: alignment, padding) } } as Function2<Composer, Int, Unit>).invoke(c, 0)
+            }
+            if (node is BarCell) {
                 g.startReplaceGroup(-1290191581)
-                val cell = layoutSpec.cellFor(node, style)
+                val cell = layoutSpec.buildFromSeries(node, style)
                 if (cell == null) {
                     g.startReplaceGroup(-1290132310)
                     g.endReplaceGroup()
                 } else {
-                    val cellAlignment = cell.alignment
+                    val cellAlignment = TextAlignment.valueOf(cell.dataAlignment.name)
                     g.startReplaceGroup(-1290132309)
                     // Labels are drawn only for cells that are not of kind Data and only when the
                     // spec shows them. Otherwise the cell alone fills the weighted area.
-                    if (cell.kind != CellKind.Data && layoutSpec.showLabels) {
+                    if (cell.type != ChartDisplayMode.Data && layoutSpec.hasSparkline) {
                         g.startReplaceGroup(-1280849103)
-                        val labelPosition = cell.labelPosition
+                        val labelPosition = cell.dataBarPosition
                         val position = labelPosition.ordinal
                         val startArrangement = Arrangement.Start
                         val nodeFactory = NodeFactories.layoutNode
@@ -1750,8 +1768,8 @@ object ComposeUtils {
                             // and bottom and keeps end. defaults 14 keeps only start.
                             1 -> {
                                 g.startReplaceGroup(-1280749624)
-                                ChartSlots.render(applyPaddingEdgesDefault(cellModifier, 0.0f, 0.0f, 2.0f, 0.0f, 11), cell, g, 0)
-                                val rowModifier = applyPaddingEdgesDefault(rowScope.weight(emptyModifier, 1.0f, true), 2.0f, 0.0f, 0.0f, 0.0f, 14)
+                                (@Composable { com.zoho.dashboards.zdfeature.reports.pivot.visualizations.ZDDataBarView(applyPaddingEdgesDefault(cellModifier, 0.0f, 0.0f, 2.0f, 0.0f, 11), cell) } as Function2<Composer, Int, Unit>).invoke(g, 0)
+                                val rowModifier = applyPaddingEdgesDefault(with(rowScope) { emptyModifier.weight(1.0f, true) }, 2.0f, 0.0f, 0.0f, 0.0f, 14)
                                 val rowPolicy = RowMeasurePolicy(startArrangement, verticalAlignment)
                                 val hashCode = g.compoundKeyHash.hashCode()
                                 val localMap = g.currentCompositionLocalMap
@@ -1774,7 +1792,7 @@ object ComposeUtils {
                             // 2dp end padding, then the label with 2dp start padding.
                             0 -> {
                                 g.startReplaceGroup(-1280329078)
-                                val rowModifier = applyPaddingEdgesDefault(rowScope.weight(emptyModifier, 1.0f, true), 0.0f, 0.0f, 2.0f, 0.0f, 11)
+                                val rowModifier = applyPaddingEdgesDefault(with(rowScope) { emptyModifier.weight(1.0f, true) }, 0.0f, 0.0f, 2.0f, 0.0f, 11)
                                 val rowPolicy = RowMeasurePolicy(startArrangement, verticalAlignment)
                                 val hashCode = g.compoundKeyHash.hashCode()
                                 val localMap = g.currentCompositionLocalMap
@@ -1791,14 +1809,14 @@ object ComposeUtils {
                                 NodeUpdates.update(g, materialized, setModifier)
                                 cellContent.invoke(cellAlignment, g, contentFlags)
                                 g.endNode()
-                                ChartSlots.render(applyPaddingEdgesDefault(cellModifier, 2.0f, 0.0f, 0.0f, 0.0f, 14), cell, g, 0)
+                                (@Composable { com.zoho.dashboards.zdfeature.reports.pivot.visualizations.ZDDataBarView(applyPaddingEdgesDefault(cellModifier, 2.0f, 0.0f, 0.0f, 0.0f, 14), cell) } as Function2<Composer, Int, Unit>).invoke(g, 0)
                                 g.endReplaceGroup()
                             }
                             // Position 2 stacks the label, filling a box, under a centred content
                             // row that also fills it.
                             2 -> {
                                 g.startReplaceGroup(-1279817268)
-                                val boxModifier = rowScope.weight(emptyModifier, 1.0f, true)
+                                val boxModifier = with(rowScope) { emptyModifier.weight(1.0f, true) }
                                 val boxPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                                 val hashCode = g.compoundKeyHash.hashCode()
                                 val localMap = g.currentCompositionLocalMap
@@ -1814,7 +1832,7 @@ object ComposeUtils {
                                 NodeUpdates.set(g, hashCode, setHash)
                                 NodeUpdates.update(g, materialized, setModifier)
                                 val fillSize = SizeModifiers.FILL_MAX_SIZE
-                                ChartSlots.render(fillSize, cell, g, 6)
+                                (@Composable { com.zoho.dashboards.zdfeature.reports.pivot.visualizations.ZDDataBarView(fillSize, cell) } as Function2<Composer, Int, Unit>).invoke(g, 0)
                                 val rowPolicy = RowMeasurePolicy(startArrangement, androidx.compose.ui.Alignment.CenterVertically)
                                 val rowHashCode = g.compoundKeyHash.hashCode()
                                 val rowLocalMap = g.currentCompositionLocalMap
@@ -1830,67 +1848,68 @@ object ComposeUtils {
                                 NodeUpdates.set(g, rowHashCode, setHash)
                                 NodeUpdates.update(g, rowMaterialized, setModifier)
                                 cellContent.invoke(cellAlignment, g, contentFlags)
-                                GroupEnds.endGroups(g, true, true, false)
+                                g.endNode()
+                                g.endNode()
+                                g.endReplaceGroup()
                             }
                             else -> throw NoWhenBranchMatchedException()
                         }
                         g.endReplaceGroup()
                     } else {
                         g.startReplaceGroup(-1279325143)
-                        ChartSlots.render(cellModifier, cell, g, 0)
+                        (@Composable { com.zoho.dashboards.zdfeature.reports.pivot.visualizations.ZDDataBarView(cellModifier, cell) } as Function2<Composer, Int, Unit>).invoke(g, 0)
                         g.endReplaceGroup()
                     }
                     g.endReplaceGroup()
                 }
                 g.endReplaceGroup()
-            } else if (node is SeriesNode) {
+            } else if (node is SparkLineCell) {
                 g.startReplaceGroup(-1288255755)
                 val data = node.data
-                val colorSpec = layoutSpec.colorFor(node)
-                val color: ColorValue?
+                val colorSpec = layoutSpec.getFormat(node)
+                val color: androidx.compose.ui.graphics.Color?
                 if (colorSpec != null) {
-                    val packed = ColorSpecs.toColor(colorSpec)
-                    color = ColorValue(packed)
+                    color = colorSpec.getColor()
                 } else {
                     color = null
                 }
-                val lineColor: Long
+                val lineColor: androidx.compose.ui.graphics.Color
                 if (color == null) {
                     g.startReplaceGroup(-1842669600)
-                    lineColor = (g.consume(DefaultColorLocals.localDefaultColor) as ColorValue).value
+                    lineColor = g.consume(androidx.compose.material3.LocalContentColor)
                     g.endReplaceGroup()
                 } else {
                     g.startReplaceGroup(-1842672049)
                     g.endReplaceGroup()
-                    lineColor = color.value
+                    lineColor = color
                 }
                 // Compared with equals, so an equal node that is a different instance still counts
                 // as selected.
-                val isSelected = node.equals(g.consume(NodeSelectionLocals.localSelectedNode))
+                val isSelected = node.equals(g.consume(com.zoho.dashboards.zdfeature.reports.pivot.LocalSelectedPivotCell))
                 // Only the first comma-separated part of seriesType selects the sparkline kind.
                 // For "bar,line", "bar" is used.
-                val kind = layoutSpec.sparklineKind((StringSplits.split(node.seriesType, arrayOf(","), 6)).first() as String)
+                val kind = layoutSpec.getChartType(node.minMaxKey.split(",").first())
                 val kindIndex = kind.ordinal
-                val emptyPoints = emptyList<Any?>()
-                // Ordinal 0 draws bars, 1 an area and 2 a line. Ordinal 3 falls back to the plain
+                val emptyPoints = emptyList<Double?>()
+                // Ordinal 0 draws a line, 1 bars and 2 an area (ChartType3's order). Ordinal 3 falls back to the plain
                 // cell content. Null points are drawn as an empty list.
                 when (kindIndex) {
                     0 -> {
                         g.startReplaceGroup(-1842662475)
-                        val points = data.points
-                        ColorSpecs.barSparkline(cellModifier, points ?: emptyPoints, 3.0f, lineColor, 0L, isSelected, g, 384)
+                        val points = data.sortLevelValues?.map { it.toDoubleOrNull() }
+                        (@Composable { com.zoho.dashboards.zdfeature.reports.pivot.visualizations.ZDLineChart(cellModifier, points ?: emptyPoints, lineWidth = 3.0f, lineColor = lineColor, drawPoints = isSelected) } as Function2<Composer, Int, Unit>).invoke(g, 0)
                         g.endReplaceGroup()
                     }
                     2 -> {
                         g.startReplaceGroup(-1287607731)
-                        val points = data.points
-                        NodeUpdates.lineSparkline(cellModifier, points ?: emptyPoints, lineColor, 0L, 3.0f, 0L, isSelected, g, 24576)
+                        val points = data.sortLevelValues?.map { it.toDoubleOrNull() }
+                        (@Composable { com.zoho.dashboards.zdfeature.reports.pivot.visualizations.ZDAreaChart(cellModifier, points ?: emptyPoints, lineColor = lineColor, strokeWidth = 3.0f, highlightPoints = isSelected) } as Function2<Composer, Int, Unit>).invoke(g, 0)
                         g.endReplaceGroup()
                     }
                     1 -> {
                         g.startReplaceGroup(-1842639712)
-                        val points = data.points
-                        AreaCharts.areaSparkline(cellModifier, points ?: emptyPoints, 3.0, lineColor, 0L, g, 384)
+                        val points = data.sortLevelValues?.map { it.toDoubleOrNull() }
+                        (@Composable { com.zoho.dashboards.zdfeature.reports.pivot.visualizations.ZDBarChart(cellModifier, points ?: emptyPoints, barSpacing = 3.0, barColor = lineColor) } as Function2<Composer, Int, Unit>).invoke(g, 0)
                         g.endReplaceGroup()
                     }
                     3 -> {

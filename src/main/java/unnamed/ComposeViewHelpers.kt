@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 
 package unnamed
 
@@ -103,7 +103,7 @@ object ComposeViewHelpers {
     fun invokeContent(composer: ComposerImpl, content: Function2<ComposerImpl, Int, Unit>) { content.invoke(composer, 1) }
 
     @JvmStatic
-    fun totalInset(item: MeasuredItem, vertical: Boolean): Int = if (vertical) item.offsetY() + item.height() else item.offsetX() + item.width()
+    fun totalInset(item: PlaceableItem, vertical: Boolean): Int = if (vertical) item.offsetY() + item.height() else item.offsetX() + item.width()
 
     /**
      * From API 31 the platform reports how much of the pull the effect actually consumed. Earlier
@@ -180,8 +180,8 @@ object ComposeViewHelpers {
         val result = ArrayList<Any?>(existing)
         val size = items.size
         for (position in 0 until size) {
-            // Every element must be a MeasuredItem; anything else throws ClassCastException.
-            val item = items[position] as MeasuredItem
+            // Every element must be a PlaceableItem; anything else throws ClassCastException.
+            val item = items[position] as PlaceableItem
             val itemIndex = item.index
             // Both ends are inclusive. Example: first 2 and last 4 keep indices 2, 3 and 4.
             if (first <= itemIndex && itemIndex <= last) {
@@ -299,7 +299,8 @@ object ComposeViewHelpers {
             // follow-ups.
             if (composerImpl.consume(ChatLocals.plainLayout) as Boolean) {
                 composerImpl.startReplaceGroup(126816395)
-                OutlinedCalls.invokeAndEnd((dirty shr 9) and 0xe, content, composerImpl, false)
+                content.invoke(composerImpl, (dirty shr 9) and 0xe)
+                composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(126875078)
                 val isBlock = message is BlockMessage
@@ -372,7 +373,7 @@ object ComposeViewHelpers {
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // defaults is passed on so a restart treats a defaulted handler the same way.
-            scope.updateScope(MessageRestartLambda(currentHandler, message, modifier, content, changed, defaults, 5))
+            scope.updateScope { c, _ -> renderOptionsRow(currentHandler, message, modifier, content, c, androidx.compose.runtime.updateChangedFlags(changed or 1), defaults) }
         }
     }
 
@@ -403,7 +404,7 @@ object ComposeViewHelpers {
         NodeUpdater.set(composerImpl, locals, NodeSetters.setResolvedLocals)
         NodeUpdater.set(composerImpl, keyHash, NodeSetters.setCompositeKeyHash)
         NodeUpdater.set(composerImpl, materialized, NodeSetters.setModifier)
-        ImageHelpers.image(ImageHelpers.painterResource(R.drawable.zd_ask_zia_logo, composerImpl, 0), "Profile Image", SizeModifiers.size(emptyModifier, 20.0f), null, null, 0.0f, null, composerImpl, 440, 120)
+        (@Composable { androidx.compose.foundation.Image(androidx.compose.ui.res.painterResource(R.drawable.zd_ask_zia_logo), "Profile Image", SizeModifiers.size(emptyModifier, 20.0f)) } as Function2<Composer, Int, Unit>).invoke(composerImpl, 0)
         composerImpl.endNode()
         // The gap runs along the layout's axis: 8 wide in a row, 4 high in a column.
         Spacers.spacer(composerImpl, if (inRow) SizeModifiers.width(emptyModifier, 8.0f) else SizeModifiers.height(emptyModifier, 4.0f))
@@ -439,7 +440,7 @@ object ComposeViewHelpers {
             if ((followups.value as List<*>).isEmpty()) {
                 val scope = composerImpl.endRestartGroup()
                 if (scope != null) {
-                    scope.updateScope(FollowupsRestartLambda(message, onFollowupClick, changed, 0))
+                    scope.updateScope { c, _ -> renderFollowupsHeader(message, onFollowupClick, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
                     return
                 }
                 return
@@ -479,20 +480,20 @@ object ComposeViewHelpers {
             NodeUpdates.set(composerImpl, rowKeyHash, setKeyHash)
             NodeUpdater.set(composerImpl, rowModifier, setModifier)
             // Shows a drop-down arrow while expanded and a right arrow while collapsed.
-            val arrow = ImageHelpers.painterResource(if (expanded.value as Boolean) R.drawable.zd_drop_down_icon else R.drawable.zd_right_arrow, composerImpl, 0)
+            val arrow = (@Composable { androidx.compose.ui.res.painterResource(if (expanded.value as Boolean) R.drawable.zd_drop_down_icon else R.drawable.zd_right_arrow) } as Function2<Composer, Int, androidx.compose.ui.graphics.painter.Painter>).invoke(composerImpl, 0)
             val colorsLocal = ColorPalettes.LOCAL_COLORS
             val iconTint = (composerImpl.consume(colorsLocal) as ColorPalette).iconColor
             var toggleValue = composerImpl.rememberedValue()
             if (toggleValue === emptySlot) {
                 // Remembered once; it closes over the state object, not its current value.
-                toggleValue = ToggleStateLambda(expanded, 29)
+                toggleValue = { expanded.value = !(expanded.value as Boolean) }
                 composerImpl.updateRememberedValue(toggleValue)
             }
-            IconHelpers.icon(arrow, "drop down", (emptyModifier).clickable { (toggleValue as Function0<Any?>).invoke() }, iconTint, composerImpl, 56, 0)
-            val title = ResourceHelpers.stringResource(composerImpl, R.string.zd_Followups)
-            val titleStyle = TextStyles.bodyStyle(UnitHelpers.sp(16), (composerImpl.consume(colorsLocal) as ColorPalette).textPrimary)
-            TextHelpers.text(title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 0, 0, 65534)
-            val refreshIcon = ImageHelpers.painterResource(R.drawable.zd_new_refresh_icon, composerImpl, 0)
+            (@Composable { androidx.compose.material3.Icon(arrow, "drop down", (emptyModifier).clickable { (toggleValue as Function0<Any?>).invoke() }, iconTint) } as Function2<Composer, Int, Unit>).invoke(composerImpl, 0)
+            val title = (@Composable { androidx.compose.ui.res.stringResource(R.string.zd_Followups) } as Function2<Composer, Int, String>).invoke(composerImpl, 0)
+            val titleStyle = TextStyles.bodyStyle(16.sp, (composerImpl.consume(colorsLocal) as ColorPalette).textPrimary)
+            (@Composable { androidx.compose.material3.Text(title, style = titleStyle) } as Function2<Composer, Int, Unit>).invoke(composerImpl, 0)
+            val refreshIcon = (@Composable { androidx.compose.ui.res.painterResource(R.drawable.zd_new_refresh_icon) } as Function2<Composer, Int, androidx.compose.ui.graphics.painter.Painter>).invoke(composerImpl, 0)
             val accent = (composerImpl.consume(colorsLocal) as ColorPalette).accent
             val messageChanged = composerImpl.changedInstance(message)
             var refreshValue = composerImpl.rememberedValue()
@@ -501,12 +502,13 @@ object ComposeViewHelpers {
                 refreshValue = RefreshFollowupsLambda(3, message, followups)
                 composerImpl.updateRememberedValue(refreshValue)
             }
-            IconHelpers.icon(refreshIcon, "Refresh", (emptyModifier).clickable { (refreshValue as Function0<Any?>).invoke() }, accent, composerImpl, 56, 0)
+            (@Composable { androidx.compose.material3.Icon(refreshIcon, "Refresh", (emptyModifier).clickable { (refreshValue as Function0<Any?>).invoke() }, accent) } as Function2<Composer, Int, Unit>).invoke(composerImpl, 0)
             composerImpl.endNode()
             if (expanded.value as Boolean) {
                 composerImpl.startReplaceGroup(134455775)
                 Spacers.spacer(composerImpl, SizeModifiers.height(emptyModifier, 8.0f))
-                FlowLayouts.flowRow(null, Arrangement.spacedBy(8.dp), Arrangement.spacedBy(8.dp), null, 0, 0, composableLambda(composerImpl, -425433762, true, FollowupChipsLambda(19, followups, onFollowupClick)), composerImpl, 1573296, 57)
+                val chipsContent = composableLambda(composerImpl, -425433762, true, FollowupChipsLambda(19, followups, onFollowupClick))
+                (@Composable { androidx.compose.foundation.layout.FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp), content = chipsContent as @Composable androidx.compose.foundation.layout.FlowRowScope.() -> Unit) } as Function2<Composer, Int, Unit>).invoke(composerImpl, 0)
             } else {
                 composerImpl.startReplaceGroup(128297284)
             }
@@ -517,7 +519,7 @@ object ComposeViewHelpers {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(FollowupsRestartLambda(message, onFollowupClick, changed, 1))
+            scope.updateScope { c, _ -> renderFollowupsHeader(message, onFollowupClick, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
         }
     }
 
@@ -575,14 +577,15 @@ object ComposeViewHelpers {
                 composerImpl.updateRememberedValue(rowValue)
             }
             val rowModel = rowValue as TableRowModel
-            Surfaces.surface(null, null, ColorConstants.transparent, 0L, 0.0f, 0.0f, null, composableLambda(composerImpl, 1360337858, true, HeaderRowContent(rowModel, layoutState, modifier, 40.0f, columns, headers, interactive, callbacks, onCellClick, style, 1)), composerImpl, 12583296, 123)
+            val surfaceContent1 = composableLambda(composerImpl, 1360337858, true, HeaderRowContent(rowModel, layoutState, modifier, 40.0f, columns, headers, interactive, callbacks, onCellClick, style, 1))
+            (@Composable { androidx.compose.material3.Surface(color = androidx.compose.ui.graphics.Color.Transparent, content = surfaceContent1 as @Composable () -> Unit) } as Function2<Composer, Int, Unit>).invoke(composerImpl, 0)
             headerHeight = 40.0f
         } else {
             composerImpl.skipToGroupEnd()
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(HeaderRestartLambda(modifier, style, headerHeight, headers, columns, callbacks, onCellClick, interactive, changed))
+            scope.updateScope { c, _ -> renderReportHeader(modifier, style, headerHeight, headers, columns, callbacks, onCellClick, interactive, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
         }
     }
 
@@ -612,13 +615,14 @@ object ComposeViewHelpers {
                 composerImpl.updateRememberedValue(rowValue)
             }
             val rowModel = rowValue as TableRowModel
-            Surfaces.surface(null, null, ColorConstants.transparent, 0L, 0.0f, 0.0f, null, composableLambda(composerImpl, -599901997, true, BodyRowsContent(rowModel, layoutState, modifier, rowHeight, cells, columns, onLoadMore, group, rowItems, callbacks, style, rowClickHandler, 0)), composerImpl, 12583296, 123)
+            val surfaceContent2 = composableLambda(composerImpl, -599901997, true, BodyRowsContent(rowModel, layoutState, modifier, rowHeight, cells, columns, onLoadMore, group, rowItems, callbacks, style, rowClickHandler, 0))
+            (@Composable { androidx.compose.material3.Surface(color = androidx.compose.ui.graphics.Color.Transparent, content = surfaceContent2 as @Composable () -> Unit) } as Function2<Composer, Int, Unit>).invoke(composerImpl, 0)
         } else {
             composerImpl.skipToGroupEnd()
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(RowsRestartLambda(modifier, rowItems, style, group, rowHeight, columns, onLoadMore, rowClickHandler, callbacks, changed))
+            scope.updateScope { c, _ -> renderReportRows(modifier, rowItems, style, group, rowHeight, columns, onLoadMore, rowClickHandler, callbacks, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
         }
     }
 
@@ -632,16 +636,16 @@ object ComposeViewHelpers {
         composerImpl.startRestartGroup(-136384571)
         val dirty = (if (composerImpl.changedInstance(style)) 4 else 2) or changed or (if (composerImpl.changedInstance(content)) 32 else 16)
         if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-            val scrim = ModifierExtensions.background(SizeModifiers.fillMaxSize, ColorConstants.copyWithAlpha(0.3f, ColorConstants.black), LayoutModifiers.rectangleShape)
+            val scrim = SizeModifiers.fillMaxSize.background(androidx.compose.ui.graphics.Color.Black.copy(alpha = 0.3f), androidx.compose.ui.graphics.RectangleShape)
             val sourceValue = composerImpl.rememberedValue()
             val emptySlot = androidx.compose.runtime.Composer.Empty
             val source = (if (sourceValue === emptySlot) ReportUtils.rememberInteractionSource(composerImpl) else sourceValue) as androidx.compose.foundation.interaction.MutableInteractionSource
             var clickValue = composerImpl.rememberedValue()
             if (clickValue === emptySlot) {
-                clickValue = EmptyClickLambda(18)
+                clickValue = {} // the scrim takes clicks and does nothing with them
                 composerImpl.updateRememberedValue(clickValue)
             }
-            val clickableScrim = IndicationClickModifiers.clickableWithSource(scrim, source, null, false, null, clickValue as Function0<Any?>, 28)
+            val clickableScrim = scrim.clickable(source, null) { (clickValue as Function0<Any?>).invoke() }
             val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
             val locals = composerImpl.currentCompositionLocalMap
@@ -659,7 +663,8 @@ object ComposeViewHelpers {
             if (content != null) {
                 composerImpl.startReplaceGroup(614060853)
                 // Moves content's bits 4 to 6 into the child's first field.
-                ContentCalls.invokeAndEnd((dirty shr 3) and 0xe, content, composerImpl, false)
+                content.invoke(composerImpl, (dirty shr 3) and 0xe)
+                composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(614117459)
                 // Requires the TableCellStyleImpl subtype; any other style throws
@@ -673,7 +678,7 @@ object ComposeViewHelpers {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(HeaderBlockRestartLambda(style, content, changed, 23))
+            scope.updateScope { c, _ -> renderHeaderBlock(style, content, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
         }
     }
 
@@ -695,7 +700,7 @@ object ComposeViewHelpers {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(TableBodyRestartLambda(section, layoutInfo, callbacks, currentEnabled, showFooter, content, changed))
+            scope.updateScope { c, _ -> renderTableBody(section, layoutInfo, callbacks, currentEnabled, showFooter, content, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
         }
     }
 
@@ -740,7 +745,7 @@ object ComposeViewHelpers {
                 offsetReaderValue = SnapshotStates.derivedStateOf(StateReaderLambda(offset, 26))
                 composerImpl.updateRememberedValue(offsetReaderValue)
             }
-            val offsetReader = offsetReaderValue as State2
+            val offsetReader = offsetReaderValue as androidx.compose.runtime.State<Any?>
             val density = composerImpl.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
             // The result is discarded. The read subscribes this function to configuration changes.
             composerImpl.consume(LocalConfiguration)
@@ -749,15 +754,16 @@ object ComposeViewHelpers {
                 dialogValue = SnapshotStates.derivedStateOf(StateReaderLambda(selection, 27))
                 composerImpl.updateRememberedValue(dialogValue)
             }
-            val showDialog = dialogValue as State2
+            val showDialog = dialogValue as androidx.compose.runtime.State<Any?>
             val listState = DrawModifiers.rememberListScrollState(composerImpl)
             val scrollState = ScrollStates.rememberTableScrollState(0, composerImpl, 3)
             var scopeValue = composerImpl.rememberedValue()
             if (scopeValue === emptySlot) {
-                scopeValue = Effects.createScope(composerImpl)
+                // rememberCoroutineScope as the runtime builds it: the scope is cancelled when it leaves the composition.
+                scopeValue = androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composerImpl))
                 composerImpl.updateRememberedValue(scopeValue)
             }
-            val coroutineScope = scopeValue as CoroutineScope2
+            val coroutineScope = (scopeValue as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
             var counterValue = composerImpl.rememberedValue()
             if (counterValue === emptySlot) {
                 counterValue = IntHolderImpl(0)
@@ -823,17 +829,22 @@ object ComposeViewHelpers {
             NodeUpdater.set(composerImpl, keyHash, NodeSetters.setCompositeKeyHash)
             NodeUpdater.set(composerImpl, materialized, NodeSetters.setModifier)
             // An empty array provides no locals, so this only wraps the grid in a provider group.
-            provideLocals(arrayOf(), composableLambda(composerImpl, 1952872338, true, TableGridContent(enabled, scrollHelper, scopeHandle, listState, scrollState, section, values, fallbackHeaders, callbacks, pageSize, data, density, counter, loading, selection, offset)), composerImpl, 48)
+            // CompositionLocalProvider(*values, content) as the runtime runs it.
+            composerImpl.startProviders(arrayOf())
+            composableLambda(composerImpl, 1952872338, true, TableGridContent(enabled, scrollHelper, scopeHandle, listState, scrollState, section, values, fallbackHeaders, callbacks, pageSize, data, density, counter, loading, selection, offset)).invoke(composerImpl, 48 shr 3 and 14)
+            composerImpl.endProviders()
             // The overlay fades in and out with the loading flag.
-            DrawModifiers.animatedVisibility(loading.value as Boolean, null, Transitions.fadeIn(null, 3), Transitions.fadeOut(null, 3), null, composableLambda(composerImpl, -2096902742, true, TableOverlayContent(section, content, 1)), composerImpl, 200064, 18)
-            DrawModifiers.animatedVisibility(showDialog.value as Boolean, null, null, null, null, composableLambda(composerImpl, -1840083167, true, TableDialogContent(selection, values, offsetReader, showDialog, 1)), composerImpl, 196608, 30)
+            val overlayContent = composableLambda(composerImpl, -2096902742, true, TableOverlayContent(section, content, 1))
+            (@Composable { androidx.compose.animation.AnimatedVisibility(loading.value as Boolean, enter = androidx.compose.animation.fadeIn(), exit = androidx.compose.animation.fadeOut(), content = overlayContent as @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit) } as Function2<Composer, Int, Unit>).invoke(composerImpl, 0)
+            val dialogContent = composableLambda(composerImpl, -1840083167, true, TableDialogContent(selection, values, offsetReader, showDialog, 1))
+            (@Composable { androidx.compose.animation.AnimatedVisibility(showDialog.value as Boolean, content = dialogContent as @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit) } as Function2<Composer, Int, Unit>).invoke(composerImpl, 0)
             composerImpl.endNode()
         } else {
             composerImpl.skipToGroupEnd()
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(TableContentRestartLambda(section, callbacks, enabled, content, changed))
+            scope.updateScope { c, _ -> renderTableContent(section, callbacks, enabled, content, c, androidx.compose.runtime.updateChangedFlags(changed or 1)) }
         }
     }
 

@@ -26,16 +26,16 @@ class ConstraintAnchor(
                 // anchor replaces any earlier one.
                 ConstraintAnchors.clearLeft(constraintBuilder, layoutDirection)
                 // lastConstraint records which side was written most recently.
-                constraintBuilder.lastConstraint = ConstraintSide.LEFT_TO_LEFT
-                constraintBuilder.leftToLeft = p2
+                constraintBuilder.mLastAnchor = ConstraintSide.LEFT_TO_LEFT
+                constraintBuilder.mLeftToLeft = p2
                 return constraintBuilder
             }
             1 -> {
                 val constraintBuilder = p1 as ConstraintBuilder
                 val layoutDirection = p3 as LayoutDirection2
                 ConstraintAnchors.clearLeft(constraintBuilder, layoutDirection)
-                constraintBuilder.lastConstraint = ConstraintSide.LEFT_TO_RIGHT
-                constraintBuilder.leftToRight = p2
+                constraintBuilder.mLastAnchor = ConstraintSide.LEFT_TO_RIGHT
+                constraintBuilder.mLeftToRight = p2
                 return constraintBuilder
             }
             2 -> {
@@ -44,16 +44,16 @@ class ConstraintAnchor(
                 // Right-side anchors clear the right side instead, leaving any left anchor in
                 // place.
                 ConstraintAnchors.clearRight(constraintBuilder, layoutDirection)
-                constraintBuilder.lastConstraint = ConstraintSide.RIGHT_TO_LEFT
-                constraintBuilder.rightToLeft = p2
+                constraintBuilder.mLastAnchor = ConstraintSide.RIGHT_TO_LEFT
+                constraintBuilder.mRightToLeft = p2
                 return constraintBuilder
             }
             3 -> {
                 val constraintBuilder = p1 as ConstraintBuilder
                 val layoutDirection = p3 as LayoutDirection2
                 ConstraintAnchors.clearRight(constraintBuilder, layoutDirection)
-                constraintBuilder.lastConstraint = ConstraintSide.RIGHT_TO_RIGHT
-                constraintBuilder.rightToRight = p2
+                constraintBuilder.mLastAnchor = ConstraintSide.RIGHT_TO_RIGHT
+                constraintBuilder.mRightToRight = p2
                 return constraintBuilder
             }
             else -> return Unit

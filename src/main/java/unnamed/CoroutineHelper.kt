@@ -47,6 +47,16 @@ object CoroutineHelper {
     @JvmStatic
     fun getRomInfo(): Long = StatFs(Environment.getDataDirectory().path).totalBytes
 
+    /** A new session identifier for this app process (a random UUID), kept by the SDK as its session value. */
+    @JvmStatic
+    fun getSessionValue(context: Context): String = java.util.UUID.randomUUID().toString()
+
+    /** The active network's subtype name (e.g. "LTE"; "" when there is no active network or no subtype). */
+    @Suppress("DEPRECATION")
+    @JvmStatic
+    fun getNetworkSubType(context: Context): String =
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager?)?.activeNetworkInfo?.subtypeName ?: ""
+
     /** The mobile network operator's name ("" when the device has no telephony). */
     @JvmStatic
     fun getServiceProvider(context: Context): String =

@@ -1273,7 +1273,7 @@ internal class CoroutineTaskLambda(
 				if (state == 0) {
 					result.getOrThrow()
 					val widget = source as TitledChartItemPlaceholder
-					val isSaved = (widget.uiState.value as WidgetUiState).isSaved
+					val isSaved = (widget.detailState.value as ChatState).hasSavedReport
 					val vm = captured as DashboardRepository3
 					val viewId = vm.spaceId
 					val repository = vm.backendApi
@@ -1292,7 +1292,7 @@ internal class CoroutineTaskLambda(
 					} else {
 						val orgId = vm.accountId
 						val boxedViewId: Long? = viewId
-						val savedViewId = (widget.uiState.value as WidgetUiState).savedViewId?.toString() ?: return Unit
+						val savedViewId = (widget.detailState.value as ChatState).savedReportId?.toString() ?: return Unit
 						label = 1
 						viewResponse = repository.fetchView(orgId, boxedViewId, savedViewId, this)
 						if (viewResponse === suspended) {
@@ -1327,19 +1327,18 @@ internal class CoroutineTaskLambda(
 							viewObject = null
 						}
 						val json = if (viewObject != null) viewObject.toString() else "{}"
-						val content = (source as TitledChartItemPlaceholder).content
-						content.updateState(null, ApiSuccess(json))
+						(source as TitledChartItemPlaceholder).reportState.value = ApiSuccess(json)
 						return Unit
 					}
-					(source as TitledChartItemPlaceholder).setData(null)
+					(source as TitledChartItemPlaceholder).loadReport(null)
 					return Unit
 				}
 				// Any result other than success clears the widget data with null.
 				val response = dataResponse as ApiResult
 				if (response is ApiSuccess) {
-					(source as TitledChartItemPlaceholder).setData(response.data as JsonElement)
+					(source as TitledChartItemPlaceholder).loadReport(response.data as JsonElement)
 				} else {
-					(source as TitledChartItemPlaceholder).setData(null)
+					(source as TitledChartItemPlaceholder).loadReport(null)
 				}
 				return Unit
 			}

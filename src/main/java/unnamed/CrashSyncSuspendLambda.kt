@@ -6,7 +6,7 @@ import android.util.Log
 public suspend fun CoroutineScope.runCrashSync(method: Int, sync: CrashSyncer) {
     // 0 selects the crash mutex and sync; any other value selects non-fatals.
     val mutex = if (method == 0) sync.crashMutex else sync.nonFatalMutex
-    val constants = AppticsConstants.moduleSet
+    val constants = AppticsConstants.modules
     if (!AppticsDebug.isErrorTrackingEnabled) {
         val errorTracking = AppticsDebug.isErrorTrackingEnabled
 

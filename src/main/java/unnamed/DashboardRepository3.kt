@@ -27,7 +27,7 @@ internal class DashboardRepository3 constructor(
     exportEnabled: Boolean
 ) {
     private val dataSource: FlowStore = FlowStore(parentScope)
-    private val scope: CoroutineScope = dataSource.scope
+    internal val scope: CoroutineScope = dataSource.scope
     internal var viewContext: ZiaQueryDetails? = null
 
     val messagesFlow: MutableStateFlow<List<ChitChatBase>> = StateFlowFactory.create(emptyList())

@@ -72,284 +72,18 @@ class DispatchFunction12(
             }
             5 -> registerSheetListeners(secondArg as NavHostController, firstArg as FolderOptionPresenter, arg as NavGraphBuilder)
             6 -> {
-                val helper = firstArg as FontLoadHelper
-                val request = secondArg as TypefaceRequest
-                val onAsyncCompletion = arg as Function1<*, *>
-                val fontListAdapter = helper.fontListAdapter
-                val fontLoader = helper.converter
-                val createDefaultTypeface = helper.createDefaultTypeface
-                var result: Any? = null
-                val fontFamily = request.fontFamily
-                // Only a FontFamilyResult is matched against its own font list here. Any other
-                // family leaves result null and goes to the platform resolver below.
-                if (fontFamily is FontFamilyResult) {
-                    val fonts = fontFamily.fonts
-                    val weight = request.fontWeight
-                    val style = request.fontStyle
-                    // Exact weight and style match first
-                    var matches = ArrayList<Any?>(fonts.size)
-                    for (index in 0 until fonts.size) {
-                        val font = fonts[index]
-                        if ((font as ResourceFont).weight == weight && font.style.value == style) {
-                            matches.add(font)
-                        }
-                    }
-                    // With no exact match, the candidates are the fonts with the requested style,
-                    // or all fonts when none has it. The nearest weight is then picked among those
-                    // candidates.
-                    if (matches.isEmpty()) {
-                        val styleMatches = ArrayList<Any?>(fonts.size)
-                        for (index in 0 until fonts.size) {
-                            val font = fonts[index]
-                            if ((font as ResourceFont).style.value == style) {
-                                styleMatches.add(font)
-                            }
-                        }
-                        val candidates: List<*> = if (styleMatches.isNotEmpty()) styleMatches else fonts
-                        val targetWeight = weight.weight
-                        // Worked example, target 300: with weights 100, 200 and 500 the closest
-                        // lighter one, 200, wins. With only 500 and 700 there is no lighter
-                        // weight, so 500 is used.
-                        if (weight.compareTo(FontWeight.Normal) < 0) {
-                            // Lighter than normal: closest lighter weight, else closest heavier one
-                            var lighter: FontWeight? = null
-                            var heavier: FontWeight? = null
-                            for (index in 0 until candidates.size) {
-                                val candidate = (candidates[index] as ResourceFont).weight
-                                val value = candidate.weight
-                                if (value < targetWeight) {
-                                    if (lighter == null || value > lighter.weight) {
-                                        lighter = candidate
-                                    }
-                                } else {
-                                    // This is reached only when value equals the target, because
-                                    // the outer branch already has value >= target. Both bounds
-                                    // collapse onto the exact match and the scan stops.
-                                    if (value <= targetWeight) {
-                                        lighter = candidate
-                                        heavier = lighter
-                                        break
-                                    }
-                                    if (heavier == null || value < heavier.weight) {
-                                        heavier = candidate
-                                    }
-                                }
-                            }
-                            // Falls back to the closest heavier weight. If candidates is empty,
-                            // both stay null, nothing matches and the default typeface is used
-                            // further down.
-                            if (lighter == null) {
-                                lighter = heavier
-                            }
-                            matches = ArrayList(candidates.size)
-                            for (index in 0 until candidates.size) {
-                                val font = candidates[index]
-                                if ((font as ResourceFont).weight == lighter) {
-                                    matches.add(font)
-                                }
-                            }
-                        } else {
-                            val medium = FontWeight.Medium
-                            // Worked example, target 600: with weights 400 and 800, 800 wins. With
-                            // only 300 and 400 there is no heavier weight, so 400 is used.
-                            if (weight.compareTo(medium) > 0) {
-                                // Heavier than medium: closest heavier weight, else closest lighter one
-                                var lighter: FontWeight? = null
-                                var heavier: FontWeight? = null
-                                for (index in 0 until candidates.size) {
-                                    val candidate = (candidates[index] as ResourceFont).weight
-                                    val value = candidate.weight
-                                    if (value < targetWeight) {
-                                        if (lighter == null || value > lighter.weight) {
-                                            lighter = candidate
-                                        }
-                                    } else {
-                                        if (value <= targetWeight) {
-                                            lighter = candidate
-                                            heavier = lighter
-                                            break
-                                        }
-                                        if (heavier == null || value < heavier.weight) {
-                                            heavier = candidate
-                                        }
-                                    }
-                                }
-                                // Here a heavier or exact weight wins over a lighter one, the
-                                // reverse of the light-weight branch.
-                                if (heavier != null) {
-                                    lighter = heavier
-                                }
-                                matches = ArrayList(candidates.size)
-                                for (index in 0 until candidates.size) {
-                                    val font = candidates[index]
-                                    if ((font as ResourceFont).weight == lighter) {
-                                        matches.add(font)
-                                    }
-                                }
-                            } else {
-                                // Between normal and medium: search up to medium first, then above it
-                                var lighter: FontWeight? = null
-                                var heavier: FontWeight? = null
-                                for (index in 0 until candidates.size) {
-                                    val candidate = (candidates[index] as ResourceFont).weight
-                                    // This pass looks only at weights up to medium. For example,
-                                    // target 450 with weights 300, 500 and 700 picks 500, because
-                                    // it is at or below medium and heavier than the target. 700 is
-                                    // never considered in this pass.
-                                    if (candidate.weight <= medium.weight) {
-                                        val value = candidate.weight
-                                        if (value < targetWeight) {
-                                            if (lighter == null || value > lighter.weight) {
-                                                lighter = candidate
-                                            }
-                                        } else {
-                                            if (value <= targetWeight) {
-                                                lighter = candidate
-                                                heavier = lighter
-                                                break
-                                            }
-                                            if (heavier == null || value < heavier.weight) {
-                                                heavier = candidate
-                                            }
-                                        }
-                                    }
-                                }
-                                // Within the range up to medium, a heavier or exact weight is
-                                // preferred over a lighter one.
-                                if (heavier != null) {
-                                    lighter = heavier
-                                }
-                                matches = ArrayList(candidates.size)
-                                for (index in 0 until candidates.size) {
-                                    val font = candidates[index]
-                                    if ((font as ResourceFont).weight == lighter) {
-                                        matches.add(font)
-                                    }
-                                }
-                                // This list is empty only when no candidate weight is at or below
-                                // medium, or when candidates is empty. The search then repeats
-                                // over weights at or above medium and again prefers the closest
-                                // heavier one. For example, target 450 with only 600 and 800 picks
-                                // 600.
-                                if (matches.isEmpty()) {
-                                    val lowerBound: FontWeight? = FontWeight.Medium
-                                    var lighterAbove: FontWeight? = null
-                                    var heavierAbove: FontWeight? = null
-                                    for (index in 0 until candidates.size) {
-                                        val candidate = (candidates[index] as ResourceFont).weight
-                                        if (lowerBound == null || candidate.weight >= lowerBound.weight) {
-                                            val value = candidate.weight
-                                            if (value < targetWeight) {
-                                                if (lighterAbove == null || value > lighterAbove.weight) {
-                                                    lighterAbove = candidate
-                                                }
-                                            } else {
-                                                if (value <= targetWeight) {
-                                                    lighterAbove = candidate
-                                                    heavierAbove = lighterAbove
-                                                    break
-                                                }
-                                                if (heavierAbove == null || value < heavierAbove.weight) {
-                                                    heavierAbove = candidate
-                                                }
-                                            }
-                                        }
-                                    }
-                                    if (heavierAbove != null) {
-                                        lighterAbove = heavierAbove
-                                    }
-                                    matches = ArrayList(candidates.size)
-                                    for (index in 0 until candidates.size) {
-                                        val font = candidates[index]
-                                        if ((font as ResourceFont).weight == lighterAbove) {
-                                            matches.add(font)
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    val asyncCache = fontListAdapter.asyncCache
-                    val pair: Pair<List<*>?, Any?>
-                    // Only the first font of the chosen weight is loaded. When matches is empty,
-                    // the request gets the default typeface.
-                    if (matches.size > 0) {
-                        val font = matches[0] as ResourceFont
-                        val cached =
-                            synchronized(asyncCache.cacheLock as SyncLock) {
-                                val key = TypefaceCacheKey(font)
-                                var cachedResult = (asyncCache.resultCache as TypefaceLruCache).get(key) as AsyncTypefaceResult?
-                                if (cachedResult == null) {
-                                    cachedResult = (asyncCache.permanentCache as PermanentTypefaceMap).get(key) as AsyncTypefaceResult?
-                                }
-                                cachedResult
-                            }
-                        val loaded: Any?
-                        if (cached != null) {
-                            loaded = cached.result
-                        } else {
-                            loaded =
-                                try {
-                                    fontLoader.loadBlocking(font)
-                                } catch (e: Exception) {
-                                    createDefaultTypeface.invoke(request)
-                                }
-                            val key = TypefaceCacheKey(font)
-                            synchronized(asyncCache.cacheLock as SyncLock) {
-                                // A null load is stored in the permanent cache as an empty result.
-                                // Later requests for this font then find that entry, skip loading
-                                // and fall through to the default typeface.
-                                if (loaded == null) {
-                                    (asyncCache.permanentCache as PermanentTypefaceMap).put(key, AsyncTypefaceResult(null))
-                                } else {
-                                    (asyncCache.resultCache as TypefaceLruCache).put(key, AsyncTypefaceResult(loaded))
-                                }
-                            }
-                        }
-                        // Also covers a cached entry whose result is null.
-                        val baseTypeface = loaded ?: createDefaultTypeface.invoke(request)
-                        val synthesized = CommonUtils.synthesizeTypeface(request.fontSynthesis, baseTypeface, font, request.fontWeight, request.fontStyle)
-                        pair = Pair(null, synthesized)
-                    } else {
-                        pair = Pair(null, createDefaultTypeface.invoke(request))
-                    }
-                    // A non-null first value holds fonts still to be loaded asynchronously
-                    val pendingFonts = pair.first
-                    val resolvedTypeface = pair.second
-                    if (pendingFonts != null) {
-                        val loader = AsyncFontListLoader(pendingFonts, resolvedTypeface, request, fontListAdapter.asyncCache, onAsyncCompletion, fontLoader)
-                        CommonUtils.launchCoroutine(fontListAdapter.scope, null, LaunchStart.UNDISPATCHED, CoroutineBlock(loader, null, 10), 1)
-                        result = AsyncTypefaceState(loader)
-                    } else {
-                        result = ImmutableTypefaceResult(resolvedTypeface, true)
-                    }
-                }
-                // Reached for families that are not FontFamilyResult. A null family or
-                // DefaultFontFamily gets the platform default for the weight and style. A
-                // ResourceFont2 is created by name.
-                if (result == null) {
-                    val resolver = helper.platformFamilyAdapter.typefaceResolver as TypefaceResolver
-                    val family = request.fontFamily
-                    val style = request.fontStyle
-                    val weight = request.fontWeight
-                    if (family != null && family !is DefaultFontFamily) {
-                        if (family is ResourceFont2) {
-                            val typeface: Typeface? = resolver.createNamed(family, weight, style)
-                            result = ImmutableTypefaceResult(typeface, true)
-                        }
-                    } else {
-                        val typeface: Typeface? = resolver.createDefault(weight, style)
-                        result = ImmutableTypefaceResult(typeface, true)
-                    }
-                    // Any other family type leaves result null. It is passed to
-                    // Preconditions.fail, and if that call returns, the branch yields null instead
-                    // of a result.
-                    if (result == null) {
-                        Preconditions.fail("Could not load font")
-                        return null
-                    }
-                }
-                result
+                // FontFamilyResolverImpl's resolve step: the font-list adapter first, then the platform adapter.
+                val resolver = firstArg as androidx.compose.ui.text.font.FontFamilyResolverImpl
+                val request = secondArg as androidx.compose.ui.text.font.TypefaceRequest
+                val onAsyncCompletion = arg as (androidx.compose.ui.text.font.TypefaceResult.Immutable) -> Unit
+                val type = androidx.compose.ui.text.font.FontFamilyResolverImpl::class.java
+                val fontLoader = resolver.platformFontLoader
+                val createDefaultTypeface = libraryMember(resolver, type, "createDefaultTypeface") as (androidx.compose.ui.text.font.TypefaceRequest) -> Any
+                (libraryMember(resolver, type, "fontListFontFamilyTypefaceAdapter") as androidx.compose.ui.text.font.FontListFontFamilyTypefaceAdapter)
+                    .resolve(request, fontLoader, onAsyncCompletion, createDefaultTypeface)
+                    ?: (libraryMember(resolver, type, "platformFamilyTypefaceAdapter") as androidx.compose.ui.text.font.PlatformFontFamilyTypefaceAdapter)
+                        .resolve(request, fontLoader, onAsyncCompletion, createDefaultTypeface)
+                    ?: throw IllegalStateException("Could not load font")
             }
             7 -> GridSettingsFragment.onEditButtonClick(firstArg as GridSettingState, secondArg as GridSettingsCallbacks, arg as ActionResult)
             8 -> {
@@ -436,9 +170,7 @@ class DispatchFunction12(
                         if (tableName == null && columnName == null) {
                             builder.appendItem(header ?: "")
                         } else {
-                            val toollLayers = TooltipData()
-                            toollLayers.list = ListStyle.none
-                            toollLayers.dataSource.add("$tableName.$columnName")
+                            val toollLayers = TooltipData("NONE", listOf("$tableName.$columnName"))
                             val clickActionUpper =
                                 ClickAction(
                                     "tooltip_$header",
@@ -452,7 +184,7 @@ class DispatchFunction12(
                                 )
                             builder.appendItem(
                                 header ?: "",
-                                listOf(LinkStyle.DEFAULT),
+                                listOf(DefaultSpec.instance),
                                 clickActionUpper,
                             )
                         }
@@ -501,9 +233,7 @@ class DispatchFunction12(
                             // Its click action shows the info as a tooltip, and the action id uses
                             // the entry's hashCode.
                             if (dataUnit.isNotEmpty()) {
-                                val infoTooltip = TooltipData()
-                                infoTooltip.list = ListStyle.none
-                                infoTooltip.dataSource = arrayListOf(AnnotatedTextSource.textOf(InsightsFormatter.getInsightsString(dataUnit)))
+                                val infoTooltip = TooltipData("NONE", listOf(AnnotatedTextSource.plainText(InsightsFormatter.getInsightsString(dataUnit))))
                                 val infoClickAction =
                                     ClickAction(
                                         "info_${entry.hashCode()}",
@@ -552,7 +282,7 @@ class DispatchFunction12(
                         }
                         insightsDataViewHolder[titleBindData] = listCell
                     }
-                    callback.invoke(InsightsDataHolder(valueText, insightsDataHolder, insightsDataViewHolder), response.kind)
+                    callback.invoke(InsightsData(valueText, insightsDataHolder, insightsDataViewHolder), response.kind)
                 } else {
                     callback.invoke(null, response.kind)
                 }

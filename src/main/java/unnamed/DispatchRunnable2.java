@@ -53,25 +53,24 @@ public final class DispatchRunnable2 implements Runnable {
                 }
             case 1:
                 {
-                    DataHolder holder = (DataHolder) this.first;
-                    ResultCallback8 connection = (ResultCallback8) this.second;
-                    HttpResult response = (HttpResult) third;
-                    HttpCall call = (HttpCall) holder.call;
+                    // Retrofit's callback-executor call: first is the call, second its callback.
+                    retrofit2.Call call = (retrofit2.Call) this.first;
+                    retrofit2.Callback connection = (retrofit2.Callback) this.second;
+                    retrofit2.Response response = (retrofit2.Response) third;
                     // A cancelled call is reported as a failure with IOException "Canceled", even
                     // though a response exists.
-                    if (call.cancellationSignal.isCanceled()) {
-                        connection.onFailure2(call, new IOException("Canceled"));
+                    if (call.isCanceled()) {
+                        connection.onFailure(call, new IOException("Canceled"));
                     } else {
-                        connection.onResult(call, response);
+                        connection.onResponse(call, response);
                     }
                     return;
                 }
             case 2:
                 {
-                    DataHolder holder = (DataHolder) this.first;
-                    ResultCallback8 connection = (ResultCallback8) this.second;
+                    retrofit2.Callback connection = (retrofit2.Callback) this.second;
                     Throwable error = (Throwable) third;
-                    connection.onFailure2((HttpCall) holder.call, error);
+                    connection.onFailure((retrofit2.Call) this.first, error);
                     return;
                 }
             case 3:

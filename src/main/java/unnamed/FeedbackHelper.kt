@@ -30,6 +30,8 @@ object FeedbackHelper {
     const val visibleByDefault = true
     val defaultMode = FeedbackMode.DEFAULT
     const val allowedByDefault = true
+    /** Whether the in-app feedback feature is on (AppticsFeedbackModuleImpl gives its feature config only then); on by default. */
+    var isFeatureEnabled = enabledByDefault
 
     internal fun submitFeedback(
         report: String,
@@ -81,14 +83,14 @@ object FeedbackHelper {
         mapContainer.put("report", report)
         // The networkStatus and networkBandwidth arguments reach FeedbackSender separately. The
         // map carries the module's status and a fixed 0 bandwidth.
-        mapContainer.put("networkstatus", feedbackModule.i().b)
+        mapContainer.put("networkstatus", feedbackModule.createFeedbackConfig().connectivity)
         mapContainer.put("networkbandwidth", 0)
         mapContainer.put("orientation", orientation)
-        mapContainer.put("battery", feedbackModule.i().c)
-        mapContainer.put("edge", feedbackModule.i().d)
-        mapContainer.put("ram", feedbackModule.i().e)
+        mapContainer.put("battery", feedbackModule.createFeedbackConfig().deviceState)
+        mapContainer.put("edge", feedbackModule.createFeedbackConfig().networkType)
+        mapContainer.put("ram", feedbackModule.createFeedbackConfig().networkSubType)
         mapContainer.put("screenname", screenName)
-        mapContainer.put("sessionstarttime", feedbackModule.i().f)
+        mapContainer.put("sessionstarttime", feedbackModule.createFeedbackConfig().count)
         mapContainer.put("attachmentcount", screenshots.size)
         mapContainer.put("logfilecount", logFileCount)
         // The tag argument is passed to the sender, not stored in the map.
@@ -127,7 +129,7 @@ object FeedbackHelper {
         )
         feedbackIntent.putExtra(
             "orientation",
-            feedbackModule.i().a.e().toString()
+            feedbackModule.createFeedbackConfig().orientation.value.toString()
         )
         feedbackIntent.putExtra("source", source)
         feedbackIntent.putExtra("type", "1")

@@ -107,7 +107,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
         // The initial grouped value is built now from the current organizations value, so
         // groupedFilters has content before its first emission.
         Object reportItemMetas = this.reportState.getValue();
-        ListBuilder builder = AccountsDatabase.immutableCopy(ItemMapper.mapItems((ReportMetaState) reportItemMetas));
+        List builder = ItemMapper.mapItems((ApiResult) reportItemMetas);
         SharingStarted pool = SharingStarted.Companion.getEagerly();
         this.groupedFilters = FlowKt.stateIn(mapper, this.scope, pool, builder);
         // stateFlow is the same cell as filterState, not a copy.
@@ -117,14 +117,22 @@ public final class HomeFilterViewModel implements HomeActionHandler {
 
         // Selection is recomputed whenever the search query, the chrome state or the surface state
         // changes.
-        Flow flow1 = FlowKt.combine(isFilteringFlow, this.stateFlow, this.surfaceState, AcceptEncodingLambdaKt.getCombineIntoTriple());
+        Flow flow1 = FlowKt.combine(isFilteringFlow, this.stateFlow, this.surfaceState, (kotlin.jvm.functions.Function4) (query, chrome, surface, continuation) -> new kotlin.Triple(query, chrome, surface));
         this.selectionState = FlowKt.stateIn(FlowKt.mapLatest(flow1, new WorkspaceLoadLambda(3, this, null)), this.scope, timeout, unit);
         this.selectionHolder = FlowKt.asSharedFlow(this.eventChannel);
 
         EngagementStatsDao statsDao = new EngagementStatsDao(this.scope, this.filterLoader,
-                new ViewModelCallback(this, 0),
+                // updateState: applies a chrome-state transform (SwitchLambda2 kind 4 for an org choice) to filterState.
+                (kotlin.jvm.functions.Function1) transform -> {
+                    Object old;
+                    do {
+                        old = this.filterState.getValue();
+                    } while (!this.filterState.compareAndSet((ZDHomeChromeState) old, (ZDHomeChromeState) ((kotlin.jvm.functions.Function1) transform).invoke(old)));
+                    return kotlin.Unit.INSTANCE;
+                },
                 new ViewModelCallback(this, 1),
-                new ViewModelSupplier(this, 0),
+                // organizations: the organisations loaded so far (none while loading or after an error).
+                (kotlin.jvm.functions.Function0) () -> this.reportState.getValue() instanceof ApiSuccess ? ((ApiSuccess) this.reportState.getValue()).getValue() : EmptyList.INSTANCE,
                 new ViewModelSupplier(this, 1),
                 (kotlin.jvm.functions.Function3) (section, org, searching) -> availableFilters((HomeSection) section, (Organization) org, (Boolean) searching),
                 new ViewModelSuspendLambda(0, this, null),
@@ -319,10 +327,10 @@ public final class HomeFilterViewModel implements HomeActionHandler {
             return;
         }
 
-        //if instance is SelectSortAction
-        else if (intent instanceof SelectSortAction) {
+        //if instance is SetSortOption (the sort menu's choice)
+        else if (intent instanceof SetSortOption) {
             List currentTabFilters = ((ZDHomeChromeState) filterState.getValue()).getTabFilters();
-            SortOption sortAction = ((SelectSortAction) intent).sortOption;
+            SortOption sortAction = ((SetSortOption) intent).option;
             // A sort option outside the current tab's list is dropped without tracking.
             if(!currentTabFilters.contains(sortAction)) {
                 return;
@@ -377,14 +385,14 @@ public final class HomeFilterViewModel implements HomeActionHandler {
 
             // A null id, or an id that matches no organization, clears the selection.
             if (selectedOrgId != null) {
-                for (Object org : (Iterable) ((ViewModelSupplier) presenter.organizations).invoke()) {
+                for (Object org : (Iterable) ((kotlin.jvm.functions.Function0) presenter.organizations).invoke()) {
                     if (((Organization) org).getId() == selectedOrgId.longValue()) {
                         selectedOrg = (Organization) org;
                         break;
                     }
                 }
             }
-            ((ViewModelCallback) presenter.updateState).invoke(new SwitchLambda2(4,
+            ((kotlin.jvm.functions.Function1) presenter.updateState).invoke(new SwitchLambda2(4,
                     HomeFilterViewModel.this.presenter,
                     selectedOrg
             ));

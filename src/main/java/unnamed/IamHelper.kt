@@ -163,17 +163,12 @@ abstract class IamHelper {
             job.join()
         }
 
+        /** kotlinx's completion registration (JobKt.invokeOnCompletion) in its public form: [handler] runs when [job] completes, or already when it starts cancelling if [onCancelling]. */
         @JvmStatic
+        @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
         fun invokeOnCancellation(
-            job: CoroutineJob, onCancelling: Boolean, handler: CancellableHandler,
-        ): DisposableRegistration {
-            // SupportingJob takes the internal registration. Other jobs take the public one, with
-            // the handler's own onCancelling value.
-            return when (job) {
-                is SupportingJob -> job.invokeOnCompletionInternal(onCancelling, handler)
-                else -> job.addCompletionHandler(handler.onCancelling(), handler::invoke, onCancelling)
-            }
-        }
+            job: kotlinx.coroutines.Job, onCancelling: Boolean, handler: (Throwable?) -> Unit,
+        ): kotlinx.coroutines.DisposableHandle = job.invokeOnCompletion(onCancelling, true, handler)
 
         @JvmStatic
         fun createJob(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.Job(null)
@@ -573,7 +568,8 @@ abstract class IamHelper {
             val someComparison = z xor z2
             // crossed is the boundary range around the offset. Its start is taken when exactly one
             // of z and z2 is set, its end otherwise.
-            val offset = if (someComparison) crossed.start else crossed.end
+            // The range comes packed as TextRange packs it: start in the high 32 bits, end in the low.
+            val offset = if (someComparison) (crossed ushr 32).toInt() else crossed.toInt()
             return iy.anchorForOffset(offset)
         }
 
@@ -898,13 +894,12 @@ abstract class IamHelper {
             // A server stored on the profile short-circuits the lookup.
             if (profileValue != null) return profileValue
 
-            // 2. Fall back to the accounts handler.
-            val provider = AAccount.getInstance(context)
+            // 2. Fall back to the sign-in SDK: the configured accounts URL as the current user's data centre serves it.
+            val handler = AppContainer.getInstance(context)
             val key = IAMConfig.instance.baseUrl
-            val handler = provider as AccountsHandler
             // Signed out gives null. When signed in, currentUser must be set, or !! throws.
             if (!handler.isUserSignedIn()) return null
-            return handler.accountsUrlFor(AccountsHandler.currentUser!!, key)
+            return handler.transformURL(handler.getCurrentUser()!!, key)
         }
 
         @JvmStatic

@@ -202,7 +202,15 @@ class InsightDataRepository : ObjectSupplier {
             PointFactory.dispatchEvent(
                 event,
                 coordinates.mapToRoot(0L),
-                CallbackDispatcher2(1, this, holder),
+                { motionEvent: android.view.MotionEvent ->
+                    // Only ACTION_DOWN decides dispatchState. Later events in the gesture are still
+                    // forwarded, but their result is ignored, so the state set on the last down holds.
+                    if (motionEvent.actionMasked == android.view.MotionEvent.ACTION_DOWN) {
+                        dispatchState = if (holder.onTouchEvent.invoke(motionEvent) as Boolean) TouchDispatch.Dispatching else TouchDispatch.NotDispatching
+                    } else {
+                        holder.onTouchEvent.invoke(motionEvent)
+                    }
+                },
                 false
             )
             // dispatchState is read after dispatchEvent, so it reflects whatever the callback set.

@@ -29,4 +29,16 @@ object ItemMapper {
         lastAccessedTime = entity.lastAccessedTime ?: 0L,
         lastUpdatedAt = entity.lastUpdatedAt,
     )
+
+    /**
+     * The home screen's organisation chooser rows for an organisations result: "all organisations" first, then one
+     * row per organisation of a loaded result (none while loading or after an error).
+     */
+    @JvmStatic
+    fun mapItems(organizations: ApiResult): List<OrgSelectionItem> = buildList {
+        add(OrgSelectionItem.All)
+        if (organizations is SuccessResult) {
+            (organizations.data as List<*>).forEach { add(OrgSelectionItem.Specific(it as Organization)) }
+        }
+    }
 }

@@ -1,7 +1,4 @@
 package unnamed
 
-/** How an axis places its tick labels ("alignMode"): AUTO lets the axis choose, FORCED keeps the given rotation. */
-enum class LabelAlignMode {
-    AUTO,
-    FORCED,
-}
+/** How an axis places its tick labels ("alignMode"): the parser's name for [ScaleMode] (AUTO fits, FORCED keeps the rotation). */
+typealias LabelAlignMode = ScaleMode

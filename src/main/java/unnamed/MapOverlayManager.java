@@ -1607,6 +1607,13 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         this.shapeListener = listener;
     }
 
+    /** Taps on empty map area: the manager, the point and whether it was a long click. */
+    public kotlin.jvm.functions.Function3<? super MapOverlayManager, ? super LatLng, ? super Boolean, kotlin.Unit> mapClickListener;
+
+    public final void setOnMapClickListener(kotlin.jvm.functions.Function3<? super MapOverlayManager, ? super LatLng, ? super Boolean, kotlin.Unit> listener) {
+        this.mapClickListener = listener;
+    }
+
     /**
      * Every position of a GeoJSON object (a geometry, a Feature or a FeatureCollection), as LatLng in document
      * order. GeoJSON writes a position as [longitude, latitude].
@@ -1658,20 +1665,10 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
     public final void handleMapClickFallback(LatLng point, boolean isLongClick) {
         // Long clicks on empty map area are not dispatched.
         if (!isLongClick) {
-            CallbackDispatcher dispatcher = markerListener;
-            if (dispatcher != null) {
-                double lat = point.getLatitude();
-                double lon = point.getLongitude();
-                // The dispatcher id selects which handler receives the tap.
-                switch (dispatcher.callbackId) {
-                    case 17:
-                        MapViewHandler.handleMapClick((MapViewHandler) dispatcher.target, this, lat, lon);
-                        break;
-                    default:
-                        ZDMapInteractiveHandler.handleMapClick((ZDMapInteractiveHandler) dispatcher.target, this,
-                                lat, lon);
-                        break;
-                }
+            // The map's click listener (the report's map view handler sets it: setOnMapClickListener).
+            kotlin.jvm.functions.Function3 listener = mapClickListener;
+            if (listener != null) {
+                listener.invoke(this, point, isLongClick);
             }
         }
     }

@@ -228,15 +228,15 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
         if ((defaultsMask & 2) != 0) {
             commentViewMeta = new CommentViewMeta("", "", "", "", "");
         }
-        String resourceId = commentViewMeta.workspaceId;
+        String resourceId = commentViewMeta.getWorkspaceId();
         if ((defaultsMask & 4) != 0) commentId = "";
 
         // value must be an AppConfig, so this only works on instances from the AppConfig
         // constructor.
         String host = ((AppConfig) moduleHost.value).getHostName(false);
 
-        String discussionBaseUrl = host + "/workspace/" + resourceId + "/view/" + commentViewMeta.viewId + "/discussion";
-        String discussionId = commentViewMeta.discussionId;
+        String discussionBaseUrl = host + "/workspace/" + resourceId + "/view/" + commentViewMeta.getViewId() + "/discussion";
+        String discussionId = commentViewMeta.getDiscussionId();
 
         switch (requestType) {
             case GET_COMMENTS:
@@ -776,7 +776,36 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
 
         LinkedHashMap map1 = MapsKt.linkedMapOf(pairs);
 
-        EncryptedApiClient.sendRequest((EncryptedApiClient) this.holder, url, (Long) this.extra, null, map1, new ArgDispatcher(19, requestType, function2), 500);
+        // The views-config answer (ArgDispatcher case 19's body, as the plain lambda it states): the views' comment counts,
+        // or an empty list with the error type.
+        kotlin.jvm.functions.Function1 onResponse = response -> {
+            SealedPayload payload = (SealedPayload) response;
+            kotlinx.serialization.json.JsonObject body = SealedPayloadResultsKt.getJsonObjectOrNull(payload);
+            com.zoho.zdcore.zdcommon.libs.ZDErrorType status = payload.getKind();
+            List noViews = java.util.Collections.emptyList();
+            // Only ZDErrorType.None counts as success. Any other status reaches the callback unchanged, with an empty list.
+            if (status == com.zoho.zdcore.zdcommon.libs.ZDErrorType.None) {
+                Log.i("CommentsApi", requestType + " API Success");
+                try {
+                    kotlinx.serialization.json.JsonArray viewsArray = body != null ? (kotlinx.serialization.json.JsonArray) body.get("views") : null;
+                    // A null body or a null "views" entry throws here and ends in the catch (an empty list with ResponseError).
+                    viewsArray.getClass();
+                    function2.invoke(AuthDefaults.json.decodeFromJsonElement(
+                            kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(com.zoho.zdcore.comment.datamodals.CommentsCountMeta.Companion.serializer()),
+                            viewsArray), status);
+                } catch (Exception e) {
+                    Log.e("CommentsApi", requestType + " API Failed " + Log.getStackTraceString(e));
+                    function2.invoke(noViews, com.zoho.zdcore.zdcommon.libs.ZDErrorType.ResponseError);
+                }
+            } else {
+                function2.invoke(noViews, status);
+                Log.e("CommentsApi", requestType + " API Failed");
+            }
+            return kotlin.Unit.INSTANCE;
+        };
+        EncryptedApiClient client = (EncryptedApiClient) this.holder;
+        client.sendRequest(url, (Long) this.extra, com.zoho.dashboards.common.HTTPMethod.GET, new HashMap(), map1, false, null, false, null, null,
+                client.getCompressResponse(), false, false, onResponse);
 
     }
 

@@ -11,7 +11,8 @@ import com.zoho.dashboards.settingView.views.TrashActivity
 import com.zoho.dashboards.zdfeature.askzia.onActionText
 import com.zoho.dashboards.zdfeature.askzia.onEntryResult
 import com.zoho.dashboards.zdfeature.askzia.renderListItem
-import com.zoho.dashboards.zdfeature.filter.ui.editor.onFilterOptionSelected
+import com.zoho.dashboards.zdfeature.filter.ui.editor.isOptionSelected
+import kotlinx.coroutines.launch
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.TextLinkStyles
@@ -46,23 +47,10 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             (p1 as KeyedNode).key == key
         }
         1 -> {
-            val observer = captured as ReadObserver
-            // The whole read record runs under the observer's lock, so the scope, token and read
-            // set come from one consistent state.
-            synchronized(observer.lock) {
-                val scopeMap = observer.currentMap
-                val scope = scopeMap.currentScope
-                val token = scopeMap.currentToken
-                var reads = scopeMap.currentScopeReads
-                // The read set for the current scope is created on its first read and registered
-                // in scopeToValues. Later reads in the same scope reuse it.
-                if (reads == null) {
-                    reads = androidx.collection.MutableObjectIntMap<Any>()
-                    scopeMap.currentScopeReads = reads
-                    scopeMap.scopeToValues.set(scope, reads)
-                }
-                scopeMap.recordRead(p1, token, scope, reads)
-            }
+            // Compose's SnapshotStateObserver read observer: the library's own (private) lambda records the read
+            // under the observer's lock in the current scope map.
+            (libraryMember(captured!!, androidx.compose.runtime.snapshots.SnapshotStateObserver::class.java, "readObserver") as (Any) -> Unit)
+                .invoke(p1!!)
             Unit
         }
         2 -> {
@@ -131,8 +119,8 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             }
             range
         }
-        7 -> (p1 as ShadowSupplier) == captured as SlotSentinel
-        8 -> TimeSlicerDialogHandler.handleDismiss(captured as TimeSlicerDialogHandler, p1 as Function0<Unit>)
+        7 -> p1 == captured // the R8 equality predicate ({ it == sentinel })
+        8 -> TimeSlicerDialogHandler.showResetConfirmDialog(captured as TimeSlicerDialogHandler, p1 as Function0<Unit>)
         9 -> {
             val descriptor = captured as androidx.compose.animation.core.Transition<*>
             p1 as Signal
@@ -145,24 +133,21 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
         }
         11 -> TrashActivity.onTrashAction(captured as TrashViewState, p1 as ComposeScope)
         12 -> {
-            val callback = captured as StatusCallback
-            val response = p1 as ApiResponse
-            val errorType = response.errorType()
+            val callback = captured as (Boolean, ErrorType2) -> Any?
+            val response = p1 as SealedPayload
+            val errorType = response.kind
             // The first argument is true exactly when the error type is None. The error type is
             // passed either way.
             callback.invoke(errorType === ErrorType2.None, errorType)
             Unit
         }
         13 -> {
-            val holder = captured as ElementRegistryHolder
-            val registry = p1 as ElementRegistry
-            // Elements are added in this order, so their positions follow first, second, third.
-            registry.addElement("first", holder.firstSerializer.getDescriptor())
-            registry.addElement("second", (holder.secondSerializer as KSerializer<*>).descriptor)
-            registry.addElement("third", (holder.thirdSerializer as KSerializer<*>).descriptor)
+            // kotlinx-serialization's TripleSerializer descriptor builder (its private descriptor lambda): elements
+            // first, second, third from the three serializers' descriptors.
+            libraryMember(captured!!, Class.forName("kotlinx.serialization.internal.TripleSerializer"), "descriptor\$lambda\$0", captured, p1)
             Unit
         }
-        14 -> onFilterOptionSelected(captured as PairListState, p1 as FilterOption)
+        14 -> (captured as VariableSelection).isOptionSelected(p1 as FilterOption)
         15 -> {
             val activity = captured as WebViewActivity
             val result = p1 as UserChangeResult
@@ -286,8 +271,8 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
         17 -> onEntryResult(captured as ContentState, p1 as coil.compose.AsyncImagePainter.State.Error)
         18 -> onActionText(captured as ActionHandler, p1 as String)
         19 -> {
-            val callback = captured as JsonElementCallback
-            val response = p1 as ApiResponse
+            val callback = captured as (JsonElement?) -> Any?
+            val response = p1 as SealedPayload
             var element: JsonElement? = null
             if (response is InsightsSuccess) {
                 val json = JsonConfig.json
@@ -302,7 +287,7 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
         20 -> {
             // The caller's (url, text) callback.
             val callback = captured as (String?, AnnotatedText?) -> Any?
-            val response = p1 as ApiResponse
+            val response = p1 as SealedPayload
             var url: String? = null
             var text: AnnotatedText? = null
             if (response is InsightsSuccess) {
@@ -350,14 +335,14 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
         21 -> {
             // The caller's (Boolean) -> Unit callback: true when the request succeeded.
             val callback = captured as (Boolean) -> Any?
-            val response = p1 as ApiResponse
+            val response = p1 as SealedPayload
             callback.invoke(response is InsightsSuccess)
             Unit
         }
         22, 23 -> {
             // The caller's (viewId, errorType) callback.
             val callback = captured as (String?, ErrorType2) -> Any?
-            val response = p1 as ApiResponse
+            val response = p1 as SealedPayload
             var errorType = ErrorType2.None
             val responseObject: JsonObject?
             if (response is InsightsSuccess) {
@@ -386,10 +371,10 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
         24 -> {
             val handler = captured as NoDataAlertHandler
             val strings = handler.strings
-            val response = p1 as ApiResponse
+            val response = p1 as SealedPayload
             // The no-data alert shows at most once per handler, because alertShown is never reset
             // here.
-            if (response.errorType() == ErrorType2.NoDataError && !handler.alertShown) {
+            if (response.kind == ErrorType2.NoDataError && !handler.alertShown) {
                 val alertView = handler.screen.alertView
                 val titleBuilder = ItemList(1)
                 ItemList.appendText(titleBuilder, strings.noDataTitle)
@@ -406,7 +391,7 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
         25 -> {
             // The caller's callback taking the response's JSON object (null when it failed).
             val callback = captured as (JsonObject?) -> Any?
-            val response = p1 as ApiResponse
+            val response = p1 as SealedPayload
             var responseObject: JsonObject? = null
             if (response is InsightsSuccess) {
                 val json = JsonConfig.json
@@ -418,13 +403,14 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         26 -> {
-            val viewModel = captured as ChatViewModel
-            val error = p1 as ErrorResponse
+            val viewModel = captured as DashboardRepository3
+            val error = p1 as ErrorModal
             // For the listed codes, when the last entry is not a ChitChatEntry, a follow-up is
             // launched and true is returned. Otherwise the result is false.
-            if (arrayOf(6028L, 7545L, 7358L, 7321L, 7307L).asList().contains(error.code) &&
-                    (viewModel.entries.getValue() as List<*>).lastOrNull() !is ChitChatEntry) {
-                CoroutineHelpers.launch(viewModel.scope, null, null, DispatchLambda(viewModel, error, null, 24), 3)
+            if (arrayOf(6028L, 7545L, 7358L, 7321L, 7307L).asList().contains(error.errorCode) &&
+                    viewModel.messagesFlow.value.lastOrNull() !is ChitChatEntry) {
+                // The server's own message for these codes, as publishResults shows it.
+                viewModel.scope.launch { viewModel.emitItem(ChitChatEntry(error.errorMessage)) }
                 true
             } else false
         }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package unnamed
 
@@ -49,8 +49,8 @@ import androidx.compose.ui.input.pointer.PointerInputEvent
 import androidx.compose.ui.unit.TextUnit
 
 public class MultiHandler(public var delegate: Any?, public val kind: Int) : MenuPresenterCallback,
-    RequestCallback, ResourceTransformer, ListConsumer, ResultCallback8, ShareBuilder, DataListener, CipherSource,
-    ColorChangeListener, MenuListener {
+    RequestCallback, ListConsumer, retrofit2.Callback<Any?>, ShareBuilder,
+    com.zoho.vtouch.annotator.ColorPicker.ColorChangeListener, MenuListener {
 
   public constructor(imageLoader: RealImageLoader, host: ModuleHost) : this(imageLoader, 22)
 
@@ -60,11 +60,11 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
 
   public constructor(kind: Int, flag: Boolean) : this(null, kind)
 
-  public constructor(data: ClipData, flags: Int) : this(Builder.newBuilder(data, flags), 10)
+  public constructor(data: ClipData, flags: Int) : this(ContentInfo.Builder(data, flags), 10)
 
   public constructor(kind: Int) : this(initDelegate(kind), kind)
 
-  public override fun onPanelStateChanged(menu: MenuBuilder) {
+  public override fun onMenuModeChange(menu: MenuBuilder) {
     val actionBar: ToolbarActionBar = delegate as ToolbarActionBar
     val menuShowing: Boolean = actionBar.toolbarWrapper.toolbar.isOverflowMenuShowing()
     val windowCallback: Window.Callback = actionBar.windowCallback
@@ -75,91 +75,37 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
     }
   }
 
-  public override fun loadGeoMapData(data: String) {
+  // The geo map's features callback (GeoMapDataWrapper's, over the chart library's GeoMapDataManager): the manager keeps
+  // the returned collection and loads its feature map, then initGeoObject runs with the manager's own parameters
+  // (collection, content rect, quoted projection name).
+  public fun loadGeoMapData(data: String) {
     val obj: com.zoho.charts.wrapper.GeoMapDataWrapper = delegate as com.zoho.charts.wrapper.GeoMapDataWrapper
-    val dataManager: EngagementStatsDao = obj.geoData as EngagementStatsDao
-    var str: String?
-    try {
-      dataManager.geoJson = Json.parseToJsonElement(data).jsonObject
-    } catch (e: Exception) {
-      Log.e("GeoMapERROR", " ON PARSING Geo Map DATA" + e)
-    }
-    try {
-      val jsonElement2: JsonElement? = (dataManager.geoJson as JsonObject)["features"]
-      if (jsonElement2 != null) {
-        val jsonArray: JsonArray = jsonElement2.jsonArray
-        val geoMapFeatureKey: GeoMapFeatureKey = dataManager.getFeatureKey()
-        val length: Int = jsonArray.size
-        for (index in 0 until length) {
-          val element: JsonObject = jsonArray[index].jsonObject
-          str = EngagementStatsDao.extractKey(element, geoMapFeatureKey)
-          if (str == null) {
-            Log.d("IGNORING KEY ", element.toString())
-          } else {
-            (dataManager.featureMap as LinkedHashMap<String, Any>).put(str, element)
-            (dataManager.featureKeys as LinkedHashSet<String>).add(str)
-          }
-        }
-      }
-    } catch (e2: Exception) {
-      Log.e("GeoMap Data manager", "error occured on load feature map" + e2)
-    }
+    val dataManager: com.zoho.charts.wrapper.GeoMapDataManager = obj.geoData
+    dataManager.onGetFeaturesCallBack.onReceiveValue(data)
+    dataManager.loadFeatureMap()
     val chartBridge: ChartBridge = obj.jsDataSupplier as ChartBridge
-    val chartModel: ChartModel = dataManager.chartModel as ChartModel
-    val args: Array<Any?> = Array<Any?>(6) { Unit }
-    args[0] = dataManager.geoJson.toString()
-    val settings = chartModel.settings
-    args[1] = settings.geoParams.firstArg
-    args[2] = settings.geoParams.secondArg
-    args[3] = settings.geoParams.thirdArg
-    args[4] = settings.geoParams.fourthArg
-    val featureKey: GeoMapFeatureKey = dataManager.getFeatureKey()
-    val projectionName: String? = featureKey.projectionName
-    val projection: String
-    if (projectionName != null) {
-      projection = "\"" + projectionName + "\""
-    } else {
-      projection = try {
-        val projectionElement: JsonElement? = (dataManager.chartOptions as JsonObject)["projection"]
-        if (projectionElement != null) {
-          val projectionObject: JsonObject = projectionElement.jsonObject
-          if (projectionObject.containsKey("name")) {
-            projectionObject["name"].toString()
-          } else {
-            "\"geoMercator\""
-          }
-        } else {
-          "\"geoMercator\""
-        }
-      } catch (e: Exception) {
-        Log.e("GEOMAPDATA", "Error occured on parsing geo json data " + EngagementStatsDao.describe(featureKey))
-        "\"geoMercator\""
-      }
-    }
-    args[5] = projection
-    val parseJson: JsonMapBuilder = JsonMapBuilder(obj, 16)
-    chartBridge.callFunction("initGeoObject", args, parseJson)
+    chartBridge.executeJSFunction("initGeoObject", dataManager.initGeoMapParameters, obj.initGeoCallBack)
   }
 
   public override fun setData(uri: Uri?) {
-    Builder.setLinkUri(delegate as ContentInfo.Builder, uri)
+    (delegate as ContentInfo.Builder).setLinkUri(uri)
   }
 
   public override fun onCloseMenu(rs: MenuBuilder, z: Boolean) {
     if (rs is androidx.appcompat.view.menu.SubMenuBuilder) {
       rs.getRootMenu().close(false)
     }
-    (delegate as MenuPresenterHolder).callback?.onCloseMenu(rs, z)
+    (delegate as androidx.appcompat.widget.ActionMenuPresenter).callback?.onCloseMenu(rs, z)
   }
 
-  public override fun build(): ContentInfoWrapper {
-    return ContentInfoWrapper(JsonMapBuilder((delegate as ContentInfo.Builder).build()))
+  public override fun build(): androidx.core.view.ContentInfoCompat {
+    return androidx.core.view.ContentInfoCompat.toContentInfoCompat((delegate as ContentInfo.Builder).build())
   }
 
   public override fun accept(list: List<Any?>?) {
     val fragment: AskZiaChartActionFragment = delegate as AskZiaChartActionFragment
     if (list == null || list.isEmpty()) {
-      EmptySerializers.toaster.showToast(
+      com.zoho.ask.zia.analytics.AskZiaSDK.getChartRenderer().showToast(
         fragment.activity!!.getString(R.string.askzia_no_dashbord_error_msg), false, null
       )
       fragment.dismiss()
@@ -170,78 +116,64 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
       fragment.selectedDashboard = fragment.folderList.get(0) as LazyFirstChild
     }
     fragment.dashboardNameView.setText(fragment.selectedDashboard.name)
-    fragment.dashboardSelectionLayout.setOnClickListener(ClickAction(this, 6))
+    fragment.dashboardSelectionLayout.setOnClickListener(ClickHandler2(this, 6))
   }
 
   public override fun setFlags(flags: Int) {
-    Builder.setFlags(delegate as ContentInfo.Builder, flags)
+    (delegate as ContentInfo.Builder).setFlags(flags)
   }
 
-  public override fun onMenuItemClicked(menu: MenuBuilder, item: MenuItem): Boolean {
+  public override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
     return false
   }
 
-  public fun addNode(node: ComposerNodeSetter) {
-    if (!node.isAttached()) {
-      DepthLogger.warn("DepthSortedSet.add called on an unattached node")
+  public fun addNode(node: androidx.compose.ui.node.LayoutNode) {
+    if (!node.isAttached) {
+      androidx.compose.ui.internal.throwIllegalStateException("DepthSortedSet.add called on an unattached node")
     }
     (delegate as ComparatorTreeSet).add(node)
   }
 
-  public override fun onFailure2(call: HttpCall<*>, e: Throwable) {
+  public override fun onFailure(call: retrofit2.Call<Any?>, e: Throwable) {
     when (kind) {
       9 -> (delegate as CancellableFuture).completeExceptionally(e)
-      else -> (delegate as Continuation2).resumeWith(Result.failure<Any?>(e))
+      else -> (delegate as kotlin.coroutines.Continuation<Any?>).resumeWith(Result.failure<Any?>(e))
     }
   }
 
-  public override fun transform(rc: ImageSource?, vf: TransformOptions): ImageSource? {
+  public fun transform(
+    rc: com.bumptech.glide.load.engine.Resource<Bitmap>?, vf: com.bumptech.glide.load.Options
+  ): com.bumptech.glide.load.engine.Resource<BitmapDrawable>? {
     val res: Resources = delegate as Resources
     if (rc == null) {
       return null
     }
-    return ResourcesDrawable(res, rc)
+    return com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource.obtain(res, rc)
   }
 
-  public fun createImageLoader(): ResourceCloser {
+  // datatransport's runtime component builder (DaggerTransportRuntimeComponent.Builder.build, package-private in the
+  // library): the library's own builder, given this context.
+  public fun createImageLoader(): java.io.Closeable {
     val context: Context? = delegate as Context?
     if (context == null) {
       throw IllegalStateException(Context::class.java.getCanonicalName() + " must be set")
     }
-    val jn: ResourceCloser = ResourceCloser()
-    jn.baseProvider = ScopedProvider.of(ComposableHelper.factory)
-    val vt: ContextHolder = ContextHolder(context)
-    jn.contextHolder = vt
-    val wrapper: ObjectWrapper = ObjectWrapper(vt, 11)
-    jn.factoryProvider = ScopedProvider.of(MultiHolder(12, vt, wrapper))
-    val contextHolder = jn.contextHolder
-    jn.contextWrapper = ObjectWrapper(contextHolder, 28)
-    val componentProvider = ScopedProvider.of(ComponentProvider(contextHolder, 18))
-    val contextWrapper = jn.contextWrapper
-    val storeProvider = ScopedProvider.of(DialogHolder(18, contextWrapper, componentProvider))
-    jn.storeProvider = storeProvider
-    val strategy: LazySharingStrategy = LazySharingStrategy(10)
-    val contextHolder2 = jn.contextHolder
-    val holder = javax.inject.Provider<Any> { ServiceBundle((contextHolder2 as javax.inject.Provider<*>).get() as Context, (storeProvider as javax.inject.Provider<*>).get() as EventStore, (strategy as javax.inject.Provider<*>).get() as ClockSource, 11) }
-    val baseProvider = jn.baseProvider
-    val factoryProvider = jn.factoryProvider
-    val loader: PreferenceLoader = PreferenceLoader(baseProvider, factoryProvider, holder, storeProvider, storeProvider)
-    val userInfo: UserInfoHolder = UserInfoHolder(
-      contextHolder2, factoryProvider, storeProvider, holder, baseProvider, storeProvider, storeProvider
-    )
-    val owner: CoroutineOwner = CoroutineOwner(0)
-    owner.baseProvider = baseProvider
-    owner.storeProvider = storeProvider
-    owner.holder = holder
-    owner.secondStoreProvider = storeProvider
-    jn.runtimeProvider = ScopedProvider.of(ModuleHost(loader, userInfo, owner, 19))
-    return jn
+    val builderMethod: Method =
+      Class.forName("com.google.android.datatransport.runtime.DaggerTransportRuntimeComponent").getDeclaredMethod("builder")
+    builderMethod.isAccessible = true
+    val builder: Any = builderMethod.invoke(null)!!
+    val setContext: Method = builder.javaClass.getDeclaredMethod("setApplicationContext", Context::class.java)
+    setContext.isAccessible = true
+    setContext.invoke(builder, context)
+    val build: Method = builder.javaClass.getDeclaredMethod("build")
+    build.isAccessible = true
+    return build.invoke(builder) as java.io.Closeable
   }
 
-  public override fun onResult(call: HttpCall<*>, kd: HttpResponse) {
+  public override fun onResponse(call: retrofit2.Call<Any?>, kd: retrofit2.Response<Any?>) {
     when (kind) {
       9 -> (delegate as CancellableFuture).complete(kd)
-      else -> (delegate as Continuation2).resumeWith(kd)
+      else -> (delegate as kotlin.coroutines.Continuation<Any?>).resumeWith(Result.success(kd))
     }
   }
 
@@ -277,68 +209,20 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
     }
   }
 
+  // Coil's memory-cache lookup (the library's MemoryCacheService over this loader's request service).
   public fun getCachedResult(
-    mo: MenuAction, hs: KeyWithExtras,
-    sz: Size2, jk: coil.size.Scale
-  ): BitmapValue? {
-    if (mo.memoryCachePolicy.readEnabled) {
-      val me: coil.memory.MemoryCache? = (delegate as RealImageLoader).memoryCache
-      val is4: BitmapValue?
-      if (me != null) {
-        val j1: MemoryDiskCache = me as MemoryDiskCache
-        is4 = j1.strongCache.get(hs) ?: j1.weakCache.get(hs)
-      } else {
-        is4 = null
-      }
-      if (is4 != null) {
-        val bitmap: Bitmap = is4.bitmap
-        val config: Bitmap.Config? = bitmap.config
-        // Checks whether the cached bitmap still fits the requested size
-        val valid: Boolean = run check@{
-          if (!ModuleHost.isValidConfig(mo, config ?: Bitmap.Config.ARGB_8888)) {
-            return@check false
-          }
-          val isSampled: Boolean = (is4.extras["coil#is_sampled"] as? Boolean) ?: false
-          if (sz == Size2.ORIGINAL) {
-            return@check !isSampled
-          }
-          val sizeKey: String? = hs.extras["coil#transformation_size"] as String?
-          if (sizeKey != null) {
-            return@check sizeKey == sz.toString()
-          }
-          val width: Int = bitmap.getWidth()
-          val height: Int = bitmap.getHeight()
-          val widthDimension = sz.width
-          val dstWidth: Int = if (widthDimension is PixelDimension) widthDimension.px else Int.MAX_VALUE
-          val heightDimension = sz.height
-          val dstHeight: Int = if (heightDimension is PixelDimension) heightDimension.px else Int.MAX_VALUE
-          val multiplier: Double = coil.decode.DecodeUtils.computeSizeMultiplier(width, height, dstWidth, dstHeight, jk)
-          val inexact: Boolean = RequestFlags.allowInexactSize(mo)
-          if (inexact) {
-            val downsample: Double = if (multiplier > 1.0) 1.0 else multiplier
-            if (abs(dstWidth - width * downsample) <= 1.0 || abs(dstHeight - downsample * height) <= 1.0) {
-              return@check true
-            }
-          } else if ((dstWidth == Int.MIN_VALUE || dstWidth == Int.MAX_VALUE || abs(dstWidth - width) <= 1) &&
-            (dstHeight == Int.MIN_VALUE || dstHeight == Int.MAX_VALUE || abs(dstHeight - height) <= 1)
-          ) {
-            return@check true
-          }
-          (multiplier == 1.0 || inexact) && (!(multiplier > 1.0) || !isSampled)
-        }
-        if (valid) {
-          return is4
-        }
-      }
-    }
-    return null
+    mo: MenuAction, hs: coil.memory.MemoryCache.Key,
+    sz: coil.size.Size, jk: coil.size.Scale
+  ): coil.memory.MemoryCache.Value? {
+    val service: coil.memory.MemoryCacheService = memoryCacheService(delegate as RealImageLoader)
+    return service.getCacheValue(mo, hs, sz, jk)
   }
 
   public override fun onSuccess(s: String) {
     (delegate as StringResultCallback).onSucess(s)
   }
 
-  public override fun getCipher(s: String): Any? {
+  public fun getCipher(s: String): Any? {
     var e: Exception? = null
     val providerNames: Array<String> = arrayOf<String>("GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt")
     val list: MutableList<Provider> = ArrayList<Provider>()
@@ -362,77 +246,28 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
   }
 
   public override fun onOpenSubMenu(rs: MenuBuilder): Boolean {
-    val zVar: MenuPresenterHolder = delegate as MenuPresenterHolder
-    if (rs == zVar.menu) {
+    val zVar: androidx.appcompat.widget.ActionMenuPresenter = delegate as androidx.appcompat.widget.ActionMenuPresenter
+    if (rs == libraryMember(zVar, androidx.appcompat.view.menu.BaseMenuPresenter::class.java, "mMenu")) {
       return false
     }
-    val menu: ChildMenu = rs as ChildMenu
-    val zVar2: MenuPresenterCallback? = zVar.callback
+    val menu: androidx.appcompat.view.menu.SubMenuBuilder = rs as androidx.appcompat.view.menu.SubMenuBuilder
+    val zVar2: androidx.appcompat.view.menu.MenuPresenter.Callback? = zVar.callback
     if (zVar2 != null) {
       return zVar2.onOpenSubMenu(rs)
     }
     return false
   }
 
+  // Coil's memory-cache key for a request (the library's MemoryCacheService.newCacheKey).
   public fun resolveRequest(
-    mo: MenuAction, o1: Any, xf: ValueSource, oj: EmptyListener
-  ): KeyWithExtras? {
-    val e: KeyWithExtras? = mo.cacheKey
-    val list: List<*> = mo.transformations
-    if (e != null) {
-      return e
-    }
-    val keyers: List<*> = (delegate as RealImageLoader).components.keyers
-    var key2: String? = null
-    for (entry in keyers) {
-      val pair: Pair<*, *> = entry as Pair<*, *>
-      val wq: CacheKeyer = pair.first as CacheKeyer
-      if ((pair.second as Class<*>).isAssignableFrom(o1.javaClass)) {
-        key2 = wq.key(o1, xf)
-        if (key2 != null) {
-          break
-        }
-      }
-    }
-    if (key2 == null) {
-      return null
-    }
-    val o2: Map<*, *> = mo.parameters.memoryCacheKeys()
-    val h5: Map<Any?, Any?>
-    if (o2.isEmpty()) {
-      h5 = emptyMap<Any?, Any?>()
-    } else {
-      h5 = LinkedHashMap<Any?, Any?>()
-      // Any request parameter is rejected here
-      val iterator = o2.entries.iterator()
-      if (iterator.hasNext()) {
-        iterator.next()
-        ErrorHelper.raise()
-        return null
-      }
-    }
-    if (list.isEmpty() && h5.isEmpty()) {
-      return KeyWithExtras(key2)
-    }
-    val treeMap: MutableMap<Any?, Any?> = LinkedHashMap<Any?, Any?>(h5)
-    if (!list.isEmpty()) {
-      val length: Int = list.size
-      for (i in 0 until length) {
-        val wv: ClassNameKey = list.get(i) as ClassNameKey
-        treeMap.put(
-          TextUtils2.appendIntToString(
-            i,
-            "coil#transformation_"
-          ), wv.key
-        )
-      }
-      treeMap.put("coil#transformation_size", xf.size.toString())
-    }
-    return KeyWithExtras(key2, treeMap)
+    mo: MenuAction, o1: Any, xf: coil.request.Options, oj: coil.EventListener
+  ): coil.memory.MemoryCache.Key? {
+    val service: coil.memory.MemoryCacheService = memoryCacheService(delegate as RealImageLoader)
+    return service.newCacheKey(mo, o1, xf, oj)
   }
 
   public override fun setExtras(bundle: Bundle?) {
-    Builder.setExtras(delegate as ContentInfo.Builder, bundle)
+    (delegate as ContentInfo.Builder).setExtras(bundle)
   }
 
   public override fun toString(): String {
@@ -442,7 +277,7 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
     }
   }
 
-  public fun setColor(u: Int, x: Boolean) {
+  public override fun onColorChange(u: Int, x: Boolean, isRecent: Boolean) {
     val m: HandDrawNoteFragment = delegate as HandDrawNoteFragment
     m.pendingColor = u
     m.isRemovingColor = x
@@ -452,7 +287,7 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
     }
     m.previewPaintView.setStrokeColor(m.pendingColor)
     m.updateBrushPreview(m.pendingColor, -1)
-    val ki: DrawingFragment? = m.drawingFragment
+    val ki: BrushFragment? = m.drawingFragment
     if (ki != null) {
       if (ki.selectedToolView.id == R.id.pencil) {
         m.previewPaintView.setPaintMode(33)
@@ -469,59 +304,14 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
     }
   }
 
-  public fun mergeRecords(ux: MultiHolder, hi1: ComposeView2): TabResult {
-    val ni: PointerInputNodeVector = delegate as PointerInputNodeVector
-    val events: List<*> = ux.first as List<*>
-    val pl: PointerInputNodeVector = PointerInputNodeVector(events.size)
-    val count: Int = events.size
-    for (index in 0 until count) {
-      val bv: PointerInputEvent = events.get(index) as PointerInputEvent
-      val id: Long = bv.id
-      val av: TimeRange? = ni.get(id) as TimeRange?
-      val previousUptime: Long
-      val previousCoordinates: Long
-      val previousDown: Boolean
-      if (av == null) {
-        previousUptime = bv.uptime
-        previousCoordinates = bv.position
-        previousDown = false
-      } else {
-        previousUptime = av.uptime
-        previousDown = av.down
-        previousCoordinates = hi1.screenToLocal(av.positionOnScreen)
-      }
-      val timeRange: Long = bv.id
-      pl.put(
-        PointerEvent(
-          timeRange,
-          bv.uptime,
-          bv.position,
-          bv.down,
-          bv.pressure,
-          previousUptime,
-          previousCoordinates,
-          previousDown,
-          bv.type,
-          bv.issuesEnterExit,
-          bv.historical,
-          bv.scrollDelta,
-          bv.originalPosition,
-          bv.classification
-        ), timeRange
-      )
-      val down: Boolean = bv.down
-      if (down) {
-        ni.put(TimeRange(bv.uptime, bv.positionOnScreen, down), id)
-      } else {
-        ni.remove(id)
-      }
-    }
-    return TabResult(pl, ux)
+  // Compose's pointer-change producer (kind 25): the library's own produce over its previous-pointer records.
+  public fun mergeRecords(ux: PointerInputEvent, hi1: androidx.compose.ui.input.pointer.PositionCalculator): androidx.compose.ui.input.pointer.InternalPointerEvent {
+    return (delegate as androidx.compose.ui.input.pointer.PointerInputChangeEventProducer).produce(ux, hi1)
   }
 
-  public fun removeNode(node: ComposerNodeSetter): Boolean {
-    if (!node.isAttached()) {
-      DepthLogger.warn("DepthSortedSet.remove called on an unattached node")
+  public fun removeNode(node: androidx.compose.ui.node.LayoutNode): Boolean {
+    if (!node.isAttached) {
+      androidx.compose.ui.internal.throwIllegalStateException("DepthSortedSet.remove called on an unattached node")
     }
     return (delegate as ComparatorTreeSet).remove(node)
   }
@@ -680,50 +470,44 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
     }
 
     public fun createImageResult(
-      i: AuthService?,
+      i: coil.intercept.Interceptor.Chain?,
       mo: MenuAction,
-      hs: KeyWithExtras,
-      is4: BitmapValue
-    ): ImageResult {
+      hs: coil.memory.MemoryCache.Key,
+      is4: coil.memory.MemoryCache.Value
+    ): coil.request.SuccessResult {
       val drawable: BitmapDrawable = BitmapDrawable(mo.context.getResources(), is4.bitmap)
       val diskCacheKey: String? = is4.extras.get("coil#disk_cache_key") as? String
       val isSampled: Boolean = (is4.extras.get("coil#is_sampled") as? Boolean) ?: false
-      val configs: Array<Bitmap.Config> = BitmapConfigs.configs
-      return ImageResult(
+      return coil.request.SuccessResult(
         drawable,
         mo,
-        ImageOrigin.MEMORY_CACHE,
+        coil.decode.DataSource.MEMORY_CACHE,
         hs,
         diskCacheKey,
         isSampled,
-        i != null && i.isCached
+        i != null && (i as? coil.intercept.RealInterceptorChain)?.isPlaceholderCached == true
       )
     }
+
+    /** Coil's memory-cache service for a loader, over the loader's own request service. */
+    private fun memoryCacheService(loader: RealImageLoader): coil.memory.MemoryCacheService =
+      coil.memory.MemoryCacheService(
+        loader, libraryMember(loader, coil.RealImageLoader::class.java, "requestService") as coil.request.RequestService, loader.logger
+      )
 
     private fun initDelegate(i: Int): Any? {
       when (i) {
         5 -> return AtomicInteger(0)
         12 -> return NumberFormat.getInstance(Locale.US) as DecimalFormat
-        13 -> return ComparatorTreeSet(CoroutineRunner.comparator)
-        25 -> return PointerInputNodeVector(null as Any?) as PointerInputNodeVector
+        13 -> return ComparatorTreeSet(libraryMember(Unit, Class.forName("androidx.compose.ui.node.DepthSortedSetKt"), "DepthComparator") as Comparator<*>)
+        25 -> return androidx.compose.ui.input.pointer.PointerInputChangeEventProducer()
         else -> {
-          var bu: TypeAdapterRegistry = defaultFactory
-          try {
-            val clzz: Class<*> =
-              Class.forName("com.google.crypto.tink.shaded.protobuf.DescriptorMessageInfoFactory")
-            val method: Method = clzz.getDeclaredMethod("getInstance")
-            bu = method.invoke(null) as TypeAdapterRegistry
-          } catch (thr: Exception) {
-            bu = defaultFactory
-          }
-          val facs: Array<TypeAdapterRegistry?> = arrayOf<TypeAdapterRegistry?>(
-            GeneratedMessageInfoFactory.DEFAULT_INSTANCE,
-            bu
-          )
-          val newMessage: ComposedAdapterRegistry = ComposedAdapterRegistry()
-          newMessage.factories = facs
-          val charset: Charset = Util2.charset
-          return newMessage
+          // The protobuf runtime's default message-info factory (tink's shaded protobuf, private there):
+          // generated-message info first, then the descriptor-based factory where that class is present.
+          val method: Method =
+            Class.forName("com.google.crypto.tink.shaded.protobuf.ManifestSchemaFactory").getDeclaredMethod("getDefaultMessageInfoFactory")
+          method.isAccessible = true
+          return method.invoke(null)
         }
       }
     }

@@ -59,20 +59,25 @@ import okio.BufferedSource as BufferedInput
 
 open class MultiTypeAdapter(
     @JvmField val kind: Int
-) : LoaderFactory, FileCodec, MenuPresenterCallback, Lifecycle, ResponseConverter, ByteArrayTransform, DiskCache,
-    ProviderServiceFactory, ResourceTranscoder, ComponentFactory, Formatter, ItemComparator, SuspendableAction,
-    TransactionExecutor, DividerComposable {
-    override fun build(registry: LoaderRegistry?): Loader {
-        return LoaderImpl(LoaderDelegate(18), 0)
+) : LoaderFactory, com.bumptech.glide.load.model.FileLoader.FileOpener<Any>, MenuPresenterCallback,
+    com.bumptech.glide.manager.Lifecycle, retrofit2.Converter<Any?, Any?>, ByteArrayTransform,
+    ProviderServiceFactory, com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Any, Any>,
+    com.google.firebase.components.ComponentFactory<Any?>, Formatter, androidx.compose.runtime.SnapshotMutationPolicy<Any?>,
+    io.ktor.client.plugins.api.ClientHook<Any?> {
+    // Glide's file-descriptor loader factory (the library's own).
+    override fun build(registry: com.bumptech.glide.load.model.MultiModelLoaderFactory): com.bumptech.glide.load.model.ModelLoader<Any, Any> {
+        return com.bumptech.glide.load.model.FileLoader.FileDescriptorFactory().build(registry) as com.bumptech.glide.load.model.ModelLoader<Any, Any>
     }
 
-    override fun getJavaClass(): Class<*> {
-        return ParcelFileDescriptor::class.java
+    override fun teardown() {}
+
+    override fun getDataClass(): Class<Any> {
+        return ParcelFileDescriptor::class.java as Class<Any>
     }
 
     override fun onCloseMenu(menu: MenuBuilder?, allMenusAreClosing: Boolean) {}
 
-    override fun onOpen(listener: LifecycleListener?) {}
+    override fun removeListener(listener: LifecycleListener) {}
 
     /**
      * The whole body is read into a fresh buffer so the returned body stays readable after the
@@ -100,7 +105,7 @@ open class MultiTypeAdapter(
         return copy
     }
 
-    override fun get(key: CacheKey?): File? {
+    fun get(key: com.bumptech.glide.load.Key?): File? {
         return null
     }
 
@@ -123,41 +128,20 @@ open class MultiTypeAdapter(
         return KeyAgreement.getInstance(s, provider)
     }
 
-    override fun decode(rcVar: ResourceHolder, vf: DecodeOptions?): ResourceHolder {
-        val objArray: ByteArray
-        val region: ArrayRegion?
-        val buffer2: ByteBuffer =
-            ((rcVar.get() as AnimatedDrawable).state.frameLoader as FrameLoader).decoder.data.asReadOnlyBuffer()
-        val bufferSize: Int = ByteBufferUtils.bufferSize
-        if (!buffer2.isReadOnly && buffer2.hasArray()) {
-            val array = buffer2.array()
-            val arrayOffset = buffer2.arrayOffset()
-            val limit = buffer2.limit()
-            region = ArrayRegion(arrayOffset, limit, array)
-        } else {
-            region = null
-        }
-        // The backing array is reused only when the region covers it exactly, from offset 0 to the
-        // full array length. Anything else is copied so the resource holds no extra bytes.
-        if (region != null && region.offset == 0 && region.limit == (region.data as ByteArray).size) {
-            objArray = buffer2.array()
-        } else {
-            // The copy path reads from index 0 up to limit, whatever the buffer's current position
-            // is, so the resource always gets the full data.
-            val buffer3: ByteBuffer = buffer2.asReadOnlyBuffer()
-            objArray = ByteArray(buffer3.limit())
-            (buffer3 as Buffer).position(0)
-            buffer3.get(objArray)
-        }
-        return BytesResource(objArray)
+    // Glide's GIF-to-bytes transcoder: the GIF's data buffer as bytes (the library's ByteBufferUtil.toBytes).
+    override fun transcode(
+        rcVar: com.bumptech.glide.load.engine.Resource<Any>, vf: com.bumptech.glide.load.Options
+    ): com.bumptech.glide.load.engine.Resource<Any> {
+        val buffer2: ByteBuffer = (rcVar.get() as com.bumptech.glide.load.resource.gif.GifDrawable).buffer
+        return com.bumptech.glide.load.resource.bytes.BytesResource(com.bumptech.glide.util.ByteBufferUtil.toBytes(buffer2)) as com.bumptech.glide.load.engine.Resource<Any>
     }
 
-    override fun create(nd: ComponentContainer): Any? {
+    override fun create(nd: com.google.firebase.components.ComponentContainer): Any? {
         // Kind 5 builds the messaging component. Every other kind falls through to the transport
-        // component.
+        // component. (The registrars' first component factories.)
         return when (this.kind) {
-            5 -> FirebaseMessagingRegistrar.`_lambda$getComponents$0$FirebaseMessagingRegistrar`(nd)
-            else -> TransportRegistrar.`_lambda$getComponents$0`(nd)
+            5 -> FirebaseMessagingRegistrar().components[0].factory.create(nd)
+            else -> TransportRegistrar().components[0].factory.create(nd)
         }
     }
 
@@ -166,52 +150,17 @@ open class MultiTypeAdapter(
     }
 
     @Throws(FileNotFoundException::class)
-    override fun read(file: File): Any {
+    override fun open(file: File): Any {
         return ParcelFileDescriptor.open(file, 268435456)
     }
 
-    override fun put(key: CacheKey?, writer: CacheWriter?) {}
+    fun put(key: com.bumptech.glide.load.Key?, writer: com.bumptech.glide.load.engine.cache.DiskCache.Writer?) {}
 
-    // Draws a full-width box of the given thickness filled with the given color.
-    fun Divider(modifier: Modifier, thickness: Float, color: Long, composer: Composer?, changed: Int, defaultsMask: Int) {
-        var currentThickness = thickness
-        var currentColor = color
-        val composerImpl = composer as ComposerImpl
-        // The group key must stay fixed across recompositions of this function.
-        composerImpl.startRestartGroup(-1498258020)
-        val dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed or 0x30 or
-            (if ((defaultsMask and 4) == 0 && composerImpl.changed(currentColor)) 256 else 128)
-        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-            composerImpl.startDefaults()
-            if ((changed and 1) != 0 && !composerImpl.getDefaultsInvalid()) {
-                composerImpl.skipToGroupEnd()
-            } else {
-                currentThickness = DividerDefaults.thickness
-                // The color is replaced by the scheme token only when bit 4 of defaultsMask is
-                // set. A caller-supplied color is otherwise kept.
-                if ((defaultsMask and 4) != 0) {
-                    currentColor = ColorSchemes.fromToken(DividerDefaults.colorToken, composerImpl)
-                }
-            }
-            composerImpl.endDefaults()
-            Boxes.box(
-                Backgrounds.background(
-                    Sizes.height(Sizes.fillMaxWidth(modifier, 1.0f), currentThickness),
-                    currentColor,
-                    ComposeUtils.sharedPool
-                ),
-                composerImpl,
-                0
-            )
-        } else {
-            composerImpl.skipToGroupEnd()
-        }
-        val scope: RecomposeScope? = composerImpl.endRestartGroup()
-        if (scope != null) {
-            // The restart lambda captures the resolved thickness and color, so a recomposition
-            // reruns with those values.
-            scope.updateScope = DividerRestart(this, modifier, currentThickness, currentColor, changed, defaultsMask)
-        }
+    // Draws a full-width box of the given thickness filled with the given color (Material3's Divider, the
+    // library's own).
+    @androidx.compose.runtime.Composable
+    fun Divider(modifier: Modifier, thickness: Float, color: Long) {
+        androidx.compose.material3.HorizontalDivider(modifier, androidx.compose.ui.unit.Dp(thickness), androidx.compose.ui.graphics.Color(color.toULong()))
     }
 
     /**
@@ -226,17 +175,17 @@ open class MultiTypeAdapter(
         (data as ParcelFileDescriptor).close()
     }
 
-    override fun install(xf: ApiService, handler: SuspendLambda?) {
+    override fun install(xf: ApiService, handler: Any?) {
         // Kind 10 needs a three-argument handler and every other kind a two-argument one. A
         // handler of the other shape fails the cast, while null passes.
         when (this.kind) {
             10 -> {
                 val function3 = handler as Function3<*, *, *, *>?
-                xf.pipeline.intercept(PipelinePhases.HOOK, ThreeArgHandlerBlock(function3, null, 2))
+                io.ktor.client.plugins.RequestError.install(xf, function3 as (suspend (io.ktor.client.request.HttpRequest, Throwable) -> Throwable?))
             }
             else -> {
                 val function2 = handler as Function2<*, *, *>?
-                xf.pipeline.intercept(PipelinePhases.HOOK, TwoArgHandlerBlock(function2, null, 5))
+                io.ktor.client.plugins.api.SetupRequest.install(xf, function2 as (suspend (io.ktor.client.request.HttpRequestBuilder) -> Unit))
             }
         }
     }
@@ -245,31 +194,14 @@ open class MultiTypeAdapter(
         return false
     }
 
+    // Room's cancellable query run (the library's CoroutinesRoom.execute): inline inside an open transaction,
+    // otherwise on the database's query context, cancelled through the signal.
     suspend fun executeCancellable(
         db: RoomDatabase,
         cancellationSignal: CancellationSignal?,
         callable: Callable<Any?>
     ): Any? {
-        // Inside an open transaction the callable runs inline on the caller, so it joins that
-        // transaction instead of waiting for a new one.
-        if (db.`isOpenInternal$room_runtime`() && db.inTransaction()) {
-            return callable.call()
-        }
-        val context: CoroutineContext = TransactionContexts.create(db, false)
-        return suspendCoroutineUninterceptedOrReturn { continuation ->
-            val cancellable = CancellableContinuationImpl(1, continuation.intercepted())
-            // Cancellability is set up before the handler is registered. Cancelling the
-            // continuation then reaches both the signal and the launched job.
-            cancellable.initCancellability()
-            val job: Job = ComposeUtils.launch(
-                db.getCoroutineScope(), context, null,
-                LaunchBlock(callable, cancellable, null, 1), 2
-            )
-            cancellable.invokeOnCancellation(CancellationHandler(9, cancellationSignal, job))
-            // This yields the suspension marker until the launched block resumes the continuation
-            // with its result.
-            cancellable.getResult()
-        }
+        return androidx.room.CoroutinesRoom.execute(db, false, cancellationSignal, callable)
     }
 
     override fun toString(): String {
@@ -287,11 +219,7 @@ open class MultiTypeAdapter(
      * unchanged.
      */
     suspend fun execute(lf: RoomDatabase, z: Boolean, callable: Callable<Any?>): Any? {
-        if (lf.`isOpenInternal$room_runtime`() && lf.inTransaction()) {
-            return callable.call()
-        }
-        val context: CoroutineContext = TransactionContexts.create(lf, z)
-        return kotlinx.coroutines.withContext(context) { callable.call() }
+        return androidx.room.CoroutinesRoom.execute(lf, z, callable)
     }
 
     companion object {
@@ -405,9 +333,7 @@ open class MultiTypeAdapter(
             return try {
                 encodeJsonBytes(body)
             } catch (e: Exception) {
-                val forest: LogTree = Timber.forest
-                forest.tag("ZDFilterValuesBodyBuilder")
-                forest.log("build failed: ${e.message}")
+                timber.log.Timber.tag("ZDFilterValuesBodyBuilder").d("build failed: ${e.message}")
                 null
             }
         }
@@ -443,7 +369,6 @@ open class MultiTypeAdapter(
             }
             val element = JsonObject(elements)
             val jsonString = Json.Default.encodeToString(JsonObject.serializer(), element)
-            val pattern: Regex = TextPatterns.pattern
 
             return jsonString.encodeToByteArray()
         }

@@ -33,7 +33,7 @@ import org.json.JSONObject
  * one type it needs, so a method called on a wrapper built for another id throws
  * ClassCastException.
  */
-class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
+class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback<Any?>,
     LoaderFactory,
     ResultHandler,
     ProviderLookup,
@@ -333,7 +333,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
         return bindSuccessful
     }
 
-    override fun parseResponse(fetchData: String) {
+    fun parseResponse(fetchData: String) {
         val store = target as ChartDataStore
         val dataSource = store.dataSets as LinkedHashMap<Int, MutableList<Any>>
         // Old sets are cleared first, and notifyDataChanged runs even when the input is null or
@@ -479,7 +479,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
         manageActivity.runOnUiThread(ManageActivityHider(this, 0))
     }
 
-    override fun onFailure2(httpCall: HttpCall<*>?, th: Throwable?) {
+    override fun onFailure(httpCall: retrofit2.Call<Any?>, th: Throwable) {
         (target as CancellableFuture).completeExceptionally(th)
     }
 
@@ -534,13 +534,13 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, ResultCallback8,
         return true
     }
 
-    override fun onResult(httpCall: HttpCall<*>?, kdVar: ApiResponse) {
+    override fun onResponse(httpCall: retrofit2.Call<Any?>, kdVar: retrofit2.Response<Any?>) {
         // A failed HTTP status completes the future exceptionally with the whole response
         // attached, not with the body.
-        if (kdVar.raw.isSuccessful) {
-            (target as CancellableFuture).complete(kdVar.body)
+        if (kdVar.raw().isSuccessful) {
+            (target as CancellableFuture).complete(kdVar.body())
         } else {
-            (target as CancellableFuture).completeExceptionally(MapRuntimeException(kdVar))
+            (target as CancellableFuture).completeExceptionally(retrofit2.HttpException(kdVar))
         }
     }
 

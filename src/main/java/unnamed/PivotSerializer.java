@@ -28,7 +28,7 @@ public final class PivotSerializer implements GeneratedSerializer {
     @Override // unnamed.GeneratedSerializer
     public final Serializer[] childSerializers() {
         // Nullable wrapper, since pivot may be absent or null.
-        Serializer pivotSerializer = BuiltinSerializers.nullable(ZDPivotModalSerializer.INSTANCE);
+        Serializer pivotSerializer = BuiltinSerializers.nullable(ZDPivotModal.Companion.serializer());
         return new Serializer[]{ErrorMetaSerializer.INSTANCE, RawPayloadSerializer.INSTANCE, pivotSerializer};
     }
 
@@ -55,7 +55,7 @@ public final class PivotSerializer implements GeneratedSerializer {
                             SerializationErrors.unknownField(index);
                             return null;
                         }
-                        pivotModal = (ZDPivotModal) reader.decodeNullableSerializableElement(descriptor2, 2, ZDPivotModalSerializer.INSTANCE, pivotModal);
+                        pivotModal = (ZDPivotModal) reader.decodeNullableSerializableElement(descriptor2, 2, ZDPivotModal.Companion.serializer(), pivotModal);
                         next = mask | 4;
                     } else {
                         rawPayload = (RawPayload) reader.decodeSerializableElement(descriptor2, 1, RawPayloadSerializer.INSTANCE, rawPayload);
@@ -90,7 +90,7 @@ public final class PivotSerializer implements GeneratedSerializer {
         // Pivot is written only when f returns true or the value is non-null. Otherwise it is left
         // out, which the optional flag permits on read.
         if (output.f(descriptor2) || value.pivot != null) {
-            output.encodeNullableSerializableElement(descriptor2, 2, ZDPivotModalSerializer.INSTANCE, value.pivot);
+            output.encodeNullableSerializableElement(descriptor2, 2, ZDPivotModal.Companion.serializer(), value.pivot);
         }
         output.endStructure(descriptor2);
     }

@@ -4,7 +4,7 @@ public final class PivotStructDetailSerializerProvider {
     /**
      * Always returns the same shared serializer instance, never a new one.
      */
-    public final Serializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return PivotStructDetailSerializer.INSTANCE;
     }
 }

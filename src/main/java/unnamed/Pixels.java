@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Positive pixel count; equality and hash depend only on px.
  */
-public final class Pixels extends ModifierOffsets {
+public final class Pixels {
     public final int px;
 
     public Pixels(int i) {

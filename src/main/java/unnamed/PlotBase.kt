@@ -4,13 +4,13 @@ package unnamed
 typealias ChartRenderer3 = PlotBase
 
 abstract class PlotBase {
-    lateinit var viewTransform: VizLayout
+    lateinit var viewTransform: ChartListener
 
     lateinit var vizRenderer: ChartRenderer
 
     var shapeList: List<*>? = null
 
-    lateinit var plotScaleAdjusterManager: ScaleAdjusterManager
+    lateinit var plotScaleAdjusterManager: com.zoho.charts.plot.preprocessors.PlotScaleAdjusterManager
 
     var xOffset: Float = 0f
     var yOffset: Float = 0f

@@ -73,7 +73,7 @@ import androidx.core.content.ContextCompat;
  */
 public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluator, ThumbnailQuery, FileDescriptorRewinder,
         AssetFetcherFactory, ResultHandler, ListConsumer, MatchPredicate, DigestWritable, ByteReader, Closeable2,
-        AssetLoaderFactory, ScriptResultCallback, ImageTarget, DFS.Neighbors, MetadataLoader, ViewBoundsCallback {
+        AssetLoaderFactory, ScriptResultCallback, ImageTarget, DFS.Neighbors, androidx.emoji2.text.EmojiCompat.MetadataRepoLoader, ViewBoundsCallback {
 
     public static final Object LOCK = new Object();
 
@@ -745,7 +745,7 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
     }
 
     @Override
-    public void load(LoaderCallback callback) {
+    public void load(androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback) {
         NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer");
         LinkedBlockingDeque<Runnable> deque = new LinkedBlockingDeque<>();
         TimeUnit unit = TimeUnit.SECONDS;
@@ -755,7 +755,43 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
         // The single thread exits after 15 idle seconds, so no thread stays alive once loading
         // finishes.
         executor.allowCoreThreadTimeOut(true);
-        executor.execute(new TaskRunnable(this, callback, executor, 6));
+        // EmojiCompatInitializer's background load (its doLoad, as the plain lambda): the default font-provider
+        // config loads the metadata on this executor, which shuts down once the callback has the result.
+        executor.execute(() -> {
+            try {
+                androidx.emoji2.text.FontRequestEmojiCompatConfig config =
+                        androidx.emoji2.text.DefaultEmojiCompatConfig.create((Context) this.delegate);
+                if (config == null) {
+                    throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                }
+                config.setLoadingExecutor(executor);
+                // The config's loader is protected there: read by its real name.
+                ((androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) ObjectWrapperKt.libraryMember(config,
+                        androidx.emoji2.text.EmojiCompat.Config.class, "mMetadataLoader"))
+                        .load(new androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback() {
+                    @Override
+                    public void onLoaded(androidx.emoji2.text.MetadataRepo metadataRepo) {
+                        try {
+                            callback.onLoaded(metadataRepo);
+                        } finally {
+                            executor.shutdown();
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(Throwable throwable) {
+                        try {
+                            callback.onFailed(throwable);
+                        } finally {
+                            executor.shutdown();
+                        }
+                    }
+                });
+            } catch (Throwable throwable) {
+                callback.onFailed(throwable);
+                executor.shutdown();
+            }
+        });
     }
 
     public void addMigration(DbMigration migration) {

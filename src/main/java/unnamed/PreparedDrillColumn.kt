@@ -12,7 +12,7 @@ data class PreparedDrillColumn(
     val columnId: String = "",
     val operation: String = "",
     val type: String = "",
-    val filterValues: List<ChartItem> = listOf(),
+    val filterValues: List<String> = listOf(),
     val timeOperation: String? = null,
     val isDrillable: Boolean = false,
     val timeOps: PreparedTimeDrillOps? = null

@@ -3,20 +3,27 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.KSerializer;
 
 public abstract class ReportDataHandler extends ChitChatBase {
    public final String reportName;
    public final ZiaQuerySuggestionResponse reportSource;
    public AskChartColumns pendingReport;
-   public final t77 reportState;
-   public final t77 detailState;
+   public final kotlinx.coroutines.flow.MutableStateFlow reportState;
+   public final kotlinx.coroutines.flow.MutableStateFlow detailState;
 
    public ReportDataHandler(String reportName, ZiaQuerySuggestionResponse reportSource) {
       this.reportName = reportName;
       this.reportSource = reportSource;
-      this.reportState = je6.S(ApiUnit.INSTANCE);
-      this.detailState = je6.S(new ChatState(null, false, true));
+      this.reportState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ApiUnit.INSTANCE);
+      this.detailState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ChatState(null, false, true));
+   }
+
+   /** The entry's text: the report's name (the title it was built with). */
+   @Override
+   public String getContent() {
+      return this.reportName;
    }
 
    public final String reportTitle() {
@@ -31,27 +38,27 @@ public abstract class ReportDataHandler extends ChitChatBase {
       // A null payload is published as an error result instead of being thrown.
       if (data == null) {
          NullPointerException exception = new NullPointerException("Report data is null");
-         ApiFailure errorResult = new ApiFailure(exception, null, null, 6);
-         this.reportState.k(null, errorResult);
+         ApiFailure errorResult = new ApiFailure(exception, (Object) null, com.zoho.zdcore.zdcommon.libs.ZDErrorType.None);
+         this.reportState.setValue(errorResult);
       } else {
          // LinkedHashMap keeps insertion order, so the encoded keys come out as type, then
          // graphType if present, then data.
          Map<String, JsonElement> resultMap = new LinkedHashMap<>();
-         JsonElement viewTypeElement = (JsonElement) dz3.i(data).get("viewtype");
+         JsonElement viewTypeElement = (JsonElement) JsonElementKt.getJsonObject(data).get("viewtype");
          // With no viewtype key, the current view meta's type key is used, and that fallback is
          // also what gets stored under type.
          if (viewTypeElement == null) {
-            viewTypeElement = dz3.c(this.getViewMeta().viewType.getKey());
+            viewTypeElement = JsonElementKt.JsonPrimitive(this.getViewMeta().viewType.getKey());
          }
 
-         String typeName = dz3.j(viewTypeElement).g();
+         String typeName = JsonElementKt.getJsonPrimitive(viewTypeElement).getContent();
          ReportViewType2 viewType = ReportTypeParser.parseViewType(typeName);
          String title = null;
-         JsonElement reportInfo = (JsonElement) dz3.i(data).get("REPORTINFOJSON");
+         JsonElement reportInfo = (JsonElement) JsonElementKt.getJsonObject(data).get("REPORTINFOJSON");
          if (reportInfo != null) {
-            JsonElement titleElement = (JsonElement) dz3.i(reportInfo).get("title");
+            JsonElement titleElement = (JsonElement) JsonElementKt.getJsonObject(reportInfo).get("title");
             if (titleElement != null) {
-               title = dz3.j(titleElement).g();
+               title = JsonElementKt.getJsonPrimitive(titleElement).getContent();
             }
          }
 
@@ -63,24 +70,24 @@ public abstract class ReportDataHandler extends ChitChatBase {
          // The view meta is replaced before the result is published.
          this.setViewMeta(new AskZiaChartViewMeta(title, viewType));
          resultMap.put("type", viewTypeElement);
-         JsonElement chartMetaInfo = (JsonElement) dz3.i(data).get("chartMetaInfo");
+         JsonElement chartMetaInfo = (JsonElement) JsonElementKt.getJsonObject(data).get("chartMetaInfo");
          if (chartMetaInfo != null) {
             // graphType is added only when chartMetaInfo, chartSelectedEl and selectedGraph are
             // all present.
-            JsonElement selectedElement = (JsonElement) dz3.i(chartMetaInfo).get("chartSelectedEl");
+            JsonElement selectedElement = (JsonElement) JsonElementKt.getJsonObject(chartMetaInfo).get("chartSelectedEl");
             if (selectedElement != null) {
-               JsonElement selectedGraph = (JsonElement) dz3.i(selectedElement).get("selectedGraph");
+               JsonElement selectedGraph = (JsonElement) JsonElementKt.getJsonObject(selectedElement).get("selectedGraph");
                if (selectedGraph != null) {
-                  resultMap.put("graphType", dz3.c(dz3.j(selectedGraph).g()));
+                  resultMap.put("graphType", JsonElementKt.JsonPrimitive(JsonElementKt.getJsonPrimitive(selectedGraph).getContent()));
                }
             }
          }
 
-         resultMap.put("data", dz3.i(data));
-         JsonElement reportInfoJson = (JsonElement) dz3.i(data).get("REPORTINFOJSON");
+         resultMap.put("data", JsonElementKt.getJsonObject(data));
+         JsonElement reportInfoJson = (JsonElement) JsonElementKt.getJsonObject(data).get("REPORTINFOJSON");
          String reportInfoText;
          if (reportInfoJson != null) {
-            reportInfoText = dz3.i(reportInfoJson).toString();
+            reportInfoText = JsonElementKt.getJsonObject(reportInfoJson).toString();
          } else {
             reportInfoText = null;
          }
@@ -88,17 +95,17 @@ public abstract class ReportDataHandler extends ChitChatBase {
          // Without REPORTINFOJSON, pendingReport keeps its previous value rather than being
          // cleared.
          if (reportInfoText != null) {
-            oy3 json = AuthDefaults.json;
-            this.pendingReport = (AskChartColumns) json.b((KSerializer) vj0.a(AskChartColumns.Companion.serializer()), reportInfoText);
+            kotlinx.serialization.json.Json json = AuthDefaults.json;
+            this.pendingReport = (AskChartColumns) json.decodeFromString((KSerializer) kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(AskChartColumns.Companion.serializer()), reportInfoText);
          }
 
-         oy3 json = AuthDefaults.json;
-         String encoded = json.d(new bc3(z97.a, JsonElement.Companion.serializer(), 1), resultMap);
-         this.reportState.k(null, new ApiSuccess(encoded));
+         kotlinx.serialization.json.Json json = AuthDefaults.json;
+         String encoded = json.encodeToString(kotlinx.serialization.builtins.BuiltinSerializersKt.MapSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE), JsonElement.Companion.serializer()), resultMap);
+         this.reportState.setValue(new ApiSuccess(encoded));
       }
    }
 
    public final void updateDetail(ChatState update) {
-      this.detailState.k(null, update);
+      this.detailState.setValue(update);
    }
 }

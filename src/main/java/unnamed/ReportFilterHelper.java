@@ -606,9 +606,9 @@ public abstract class ReportFilterHelper {
             }
         } else if (spec instanceof PairListSpec) {
             PairListSpec ps = (PairListSpec) spec;
-            PairListState st = (state instanceof PairListState) ? (PairListState) state : null;
+            VariableSelection st = (state instanceof VariableSelection) ? (VariableSelection) state : null;
             if (st != null) {
-                List values = st.values;
+                List values = st.selectedOptionIds;
                 if (!values.isEmpty()) {
                     Map varInfo = new LinkedHashMap<>();
                     String columnId = ps.columnId;
@@ -653,7 +653,7 @@ public abstract class ReportFilterHelper {
                         : ListUtils.joinToString((Iterable) sel, ",", null, null, null, 62);
                 Map ma = new LinkedHashMap<>();
                 String columnId = ts.columnId;
-                JsonMapBuilder ci = new JsonMapBuilder((byte) 0, 19);
+                JsonMapBuilder ci = new JsonMapBuilder();
                 ci.put("lbl", JsonElementUtils.stringPrimitive(ts.label));
                 ci.put("st", JsonElementUtils.stringPrimitive(ts.type == TimelineType.TimeSlicer ? "timeslicer" : "timeline"));
                 // op depends only on range, so a date selection combined with a range is still
@@ -672,7 +672,7 @@ public abstract class ReportFilterHelper {
         if (result == null) {
             return new FilterPayload();
         }
-        return new FilterPayload(StringBuilderUtils.toEntry(result.json, result.name.toString()));
+        return new FilterPayload(StringBuilderUtils.toEntry(result.getJson(), result.getName()));
     }
 
     public static String formatNumber(double value) {
@@ -732,7 +732,7 @@ public abstract class ReportFilterHelper {
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map mergedItemsById = new LinkedHashMap<>(initialCapacity);
         for (Object o : mergedItems) {
-            mergedItemsById.put(((FilterOption) o).id, o);
+            mergedItemsById.put(((FilterOption) o).getId(), o);
         }
         return ListUtils.joinToString((Iterable) ids, ",", null, null, new ComposeUtils2(mergedItemsById, 17), 30);
     }
@@ -925,7 +925,7 @@ public abstract class ReportFilterHelper {
      * Resolves a relative date expression of the form "R &lt;function&gt;" (e.g. "R TODAY", "R L_3_MONTHS",
      * "R P_1_WEEK", "R N_2_DAYS") to an absolute range with display labels.
      */
-    public static DateRange parseRelativeDate(String expr) {
+    public static ZDParsedResult parseRelativeDate(String expr) {
         String trimmed = StringUtils2.trim(expr).toString();
         Pair range = null;
         // Only input starting with "R " is resolved. Anything else, an empty function after the
@@ -1483,7 +1483,7 @@ public abstract class ReportFilterHelper {
             sy = kotlinx.datetime.ConvertersKt.toJavaLocalDate(kotlinx.datetime.LocalDateJvmKt.plus(kotlinx.datetime.LocalDateJvmKt.plus(startDate, daysToMon, kotlinx.datetime.DateTimeUnit.Companion.getDAY()), 3L, kotlinx.datetime.DateTimeUnit.Companion.getDAY()))
                     .getYear();
         }
-        DateBoundary dbS = new DateBoundary(snb, sy, sm, sd, rsl);
+        DateSelection2 dbS = new DateSelection2(snb, sy, sm, sd, rsl);
         int enb;
         switch (amt) {
             case YEAR:
@@ -1513,7 +1513,7 @@ public abstract class ReportFilterHelper {
             ey = kotlinx.datetime.ConvertersKt.toJavaLocalDate(kotlinx.datetime.LocalDateJvmKt.plus(kotlinx.datetime.LocalDateJvmKt.plus(endDate, daysToMon, kotlinx.datetime.DateTimeUnit.Companion.getDAY()), 3, kotlinx.datetime.DateTimeUnit.Companion.getDAY()))
                     .getYear();
         }
-        DateBoundary dbE = new DateBoundary(enb, ey, em, ed, rmlE);
+        DateSelection2 dbE = new DateSelection2(enb, ey, em, ed, rmlE);
 
         // Filter boundaries widen the range to whole Sunday-to-Saturday weeks
         Pair filterBounds;
@@ -1535,18 +1535,18 @@ public abstract class ReportFilterHelper {
             String feMonth = 1 <= fem && fem < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(fem - 1) : "Jan";
             String frmlE = fed + "/" + feMonth + "/" + fe.getYear();
             // For filter boundaries the number field holds the day of month.
-            DateBoundary sbf = new DateBoundary(fs.getDayOfMonth(), fs.getYear(), fs.getMonthValue(), fs.getDayOfMonth(),
+            DateSelection2 sbf = new DateSelection2(fs.getDayOfMonth(), fs.getYear(), fs.getMonthValue(), fs.getDayOfMonth(),
                     frsl);
-            DateBoundary ebf = new DateBoundary(fe.getDayOfMonth(), fe.getYear(), fe.getMonthValue(), fe.getDayOfMonth(),
+            DateSelection2 ebf = new DateSelection2(fe.getDayOfMonth(), fe.getYear(), fe.getMonthValue(), fe.getDayOfMonth(),
                     frmlE);
             filterBounds = new Pair<>(sbf, ebf);
         } else {
             // DAY and HOUR ranges carry no filter boundaries.
             filterBounds = new Pair<>(null, null);
         }
-        DateBoundary filterStart = (DateBoundary) filterBounds.getFirst();
-        DateBoundary filterEnd = (DateBoundary) filterBounds.getSecond();
-        return new DateRange(s, e, amt, rsl, rmlE, dbS, dbE, sst, met, filterStart, filterEnd);
+        DateSelection2 filterStart = (DateSelection2) filterBounds.getFirst();
+        DateSelection2 filterEnd = (DateSelection2) filterBounds.getSecond();
+        return new ZDParsedResult(s, e, amt, rsl, rmlE, dbS, dbE, sst, met, filterStart, filterEnd);
     }
 
     public static String formatNumberRange(RangeState st) {

@@ -18,6 +18,9 @@ data class ReportViewTheme(
     /** The quick-filter bar's colours, over the page's style. */
     val filterViewColors: FilterViewColors get() = FilterViewColors(primaryColors)
 
+    /** The content's secondary colours (ZDChartSecondaryViewColors over the content's style), as the chart views read them. */
+    val colors: ChartSecondaryColors get() = ChartSecondaryColors(secondaryColors)
+
     /** The tooltip's colours, over the content's style. */
     val theme: TooltipViewColors get() = TooltipViewColors(secondaryColors)
 

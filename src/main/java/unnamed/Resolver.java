@@ -2,9 +2,9 @@ package unnamed;
 
 public interface Resolver {
     /**
-     * The resolver must be a ModifierImpl or the cast fails. It always applies with true.
+     * The resolver must be a ModifierApplier or the cast fails. It always applies with true.
      */
-    public static ModifierElement resolve(Resolver resolver, ModifierElement modifierElement) {
-        return ((ModifierImpl) resolver).apply(modifierElement, true);
+    public static Modifier2 resolve(Resolver resolver, Modifier2 modifierElement) {
+        return ((ModifierApplier) resolver).applyTo(modifierElement, true);
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.jvm.internal.Ref
@@ -22,13 +24,16 @@ class ScopedFlowCollector(
         // Cancel the previous child and wait for it before starting a new one
         val previousJob = currentJob.element
         if (previousJob != null) {
-            previousJob.cancel(ChildFlowCancelledException("Child of the scoped flow was cancelled"))
+            // kotlinx.coroutines' own ChildCancelledException ("Child of the scoped flow was cancelled").
+            previousJob.cancel(kotlinx.coroutines.flow.internal.ChildCancelledException())
             previousJob.join()
         }
 
         // UNDISPATCHED runs the transform immediately in this call until its first suspension.
         currentJob.element = scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            producer.transform(collector, value)
+            // The transform is the flow's suspend (collector, value) block (a Function3 with its continuation).
+            @Suppress("UNCHECKED_CAST")
+            (producer.transform as suspend (FlowCollector<Any?>, Any?) -> Unit).invoke(collector, value)
         }
     }
 }

@@ -49,7 +49,7 @@ public final class ScreenContentFunction implements Function3 {
             case 2:
                 return ZDBottomSheetKt.invokeContent(this.content, (Resolver) obj, (Composer) obj2, (Integer) obj3);
             case 3:
-                return ZDHomeScreenKt.renderPullToRefresh(this.content, (ComposableScope) obj, (Composer) obj2, (Integer) obj3);
+                return ZDHomeScreenKt.renderPullToRefresh(this.content, (androidx.compose.foundation.layout.BoxScope) obj, (Composer) obj2, (Integer) obj3);
             case 4:
                 return ZDNavigableSplitViewPanelKt.invokeSlotFirst(this.content, (PanelScope) obj, (Composer) obj2, (Integer) obj3);
             case 5:
@@ -57,7 +57,7 @@ public final class ScreenContentFunction implements Function3 {
             case 6:
                 return ZDNotificationsPopoverKt.renderPopoverColumnContent(this.content, (Resolver) obj, (Composer) obj2, (Integer) obj3);
             case 7:
-                return ZDRefreshContainerKt.invokeRefreshContent(this.content, (ComposableScope) obj, (Composer) obj2, (Integer) obj3);
+                return ZDRefreshContainerKt.invokeRefreshContent(this.content, (androidx.compose.foundation.layout.BoxScope) obj, (Composer) obj2, (Integer) obj3);
             default:
                 return ZiaInsightsDataManager.runInsightsCallback(this.content, (JSONObject) obj, obj2, (ErrorType) obj3);
         }

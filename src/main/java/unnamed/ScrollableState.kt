@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.MutatorMutex
+import androidx.compose.foundation.gestures.ScrollableState as ScrollableStateApi
+import kotlinx.coroutines.coroutineScope
 
 class ScrollableState(val onDelta: (Float) -> Float) : ScrollableStateApi {
     val scrollScope: ScrollScope = object : ScrollScope {
@@ -18,14 +21,14 @@ class ScrollableState(val onDelta: (Float) -> Float) : ScrollableStateApi {
     val forwardState: MutableState<Boolean> = StateFactory2.createState(false)
 
     override suspend fun scroll(scrollPriority: InputBlockMode, block: suspend ScrollScope.() -> Unit) {
-        CoroutineScopes.runInScope {
+        coroutineScope {
             var task : (suspend ScrollScope.() -> Unit)? = block
             // task is always block here, so the !! never throws.
             scrollMutex.mutateWith(scrollScope, scrollPriority, task!!)
         }
     }
 
-    override fun isScrollInProgress(): Boolean {
+    override val isScrollInProgress: Boolean get() {
         // Reports only inProgressState.
         return inProgressState.value
     }

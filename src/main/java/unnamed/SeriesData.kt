@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.room.RoomDatabase
@@ -13,6 +15,7 @@ import android.os.Build
 import android.os.CancellationSignal
 import android.provider.MediaStore
 import android.text.Layout
+import androidx.compose.ui.text.android.getLineForOffset
 import android.text.TextUtils
 import java.text.Bidi
 
@@ -136,7 +139,7 @@ public class SeriesData {
 
                 // A value outside every range falls back to the discrete lookup.
                 if (index == -1) return if (value != null) (charBuffer as ChartBuilder2).lookup(value) as ZDColor? else null
-                val colorItem = (colorItems[index] as SeriesImpl).valueAt(doubleValue) as ColorItem
+                val colorItem = (colorItems[index] as SeriesImpl).getValueAt(doubleValue) as ColorItem
                 val argb = colorItem.argb
 
                 // The item's weight is passed as the fourth, alpha, argument.
@@ -149,7 +152,7 @@ public class SeriesData {
             }
             else -> {
                 val doubleValue = UiUtils.asDouble(value)
-                val colorItem = (colorItems[0] as SeriesImpl).valueAt(doubleValue) as ColorItem
+                val colorItem = (colorItems[0] as SeriesImpl).getValueAt(doubleValue) as ColorItem
                 val argb = colorItem.argb
 
                 ZDColor(
@@ -232,7 +235,8 @@ public class SeriesData {
         if (!showAffinity) {
             return getHorizontalOffset(offset, primary)
         } else {
-            val line = IamHelper.adjustLineForOffset(layout, offset, showAffinity)
+            // Compose ui-text's line-for-offset with affinity (upstream at a line boundary).
+            val line = layout.getLineForOffset(offset, showAffinity)
             val lineStart = layout.getLineStart(line)
             val lineEnd = layout.getLineEnd(line)
 
@@ -466,6 +470,7 @@ public class SeriesData {
 
     public suspend fun fetchAll(users: AppticsUserInfo): Unit {
         val action = UserInfoWork(this, users, 1)
-        return DbCoroutines.Companion.performInTransactionSuspending(this.layout as RoomDatabase, true, action)
+        // Room's execute in a transaction (CoroutinesRoom).
+        return androidx.room.CoroutinesRoom.execute(this.layout as RoomDatabase, true, action as java.util.concurrent.Callable<Unit>)
     }
 }

@@ -145,7 +145,20 @@ public final class ShareApiClient {
         HashMap mapOrgHeaders = orgHeaders(str);
         // A non-numeric org id throws NumberFormatException before anything is sent.
         long jParseLong = Long.parseLong(str);
-        CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(13, shareRequestType, function1);
-        this.requestManager.sendGetRequest(strBuildUrl, Long.valueOf(jParseLong), mapOrgHeaders, kotlin.collections.MapsKt.emptyMap(), (Function1) callbackDispatcher2);
+        // The response handler: the plain lambda that CallbackDispatcher2's kind 13 states.
+        Function1 callbackDispatcher2 = p1 -> {
+            SealedPayload apiResponse = (SealedPayload) p1;
+            if (apiResponse.getKind() == com.zoho.zdcore.zdcommon.libs.ZDErrorType.None) {
+                AppLog.INSTANCE.getRoot().tag("SHARE");
+                AppLog.INSTANCE.getRoot().info("Delete " + shareRequestType + " api success ");
+                function1.invoke(true);
+            } else {
+                AppLog.INSTANCE.getRoot().tag("SHARE");
+                AppLog.INSTANCE.getRoot().error("Delete " + shareRequestType + " api failed " + apiResponse.getKind());
+                function1.invoke(false);
+            }
+            return kotlin.Unit.INSTANCE;
+        };
+        this.requestManager.sendGetRequest(strBuildUrl, Long.valueOf(jParseLong), mapOrgHeaders, kotlin.collections.MapsKt.emptyMap(), callbackDispatcher2);
     }
 }

@@ -16,16 +16,20 @@ public final class SheetOverlay {
 
         // Content runs only when something changed or skipping is not allowed; otherwise the group
         // is skipped.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             ArrayUtils.DialogHost((Function0) state.first, (AccessSettings) state.second, ComposableLambdas.rememberUpdatedLambda(1163527043, new SheetContentLambda(state, 1), $composer), $composer, 384, 0);
         } else {
             $composer.skipToGroupEnd();
         }
-        RequestSession scopeUpdateScope = $composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
 
         if (scopeUpdateScope != null) {
-            // Registers a restart that recomposes with the same state and flags.
-            scopeUpdateScope.handler = new ComposeLambdaDispatcher2(this, state, $changed, 20);
+            // Registers a restart that recomposes with the same state: the plain lambda ComposeLambdaDispatcher2's
+            // kind 20 states.
+            scopeUpdateScope.updateScope((c, ch) -> {
+                this.renderSheet(state, c, ChangedFlags.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 }

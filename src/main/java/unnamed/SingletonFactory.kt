@@ -41,7 +41,7 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
             2 -> run {
                 // The cast fails with ClassCastException if the tracker's holder yields anything
                 // other than a CrashSyncContract.
-                val lazyTracker = AppticsCrashTracker.c
+                val lazyTracker = AppServices.notifications
                 return@run lazyTracker.value as CrashSyncContract
             }
 
@@ -62,7 +62,7 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
             6 -> run {
                 // The detector is read from the shared firstOption holder rather than built new as
                 // in case 5.
-                val context = FeedbackHelper.feedbackModule.context()
+                val context = FeedbackHelper.feedbackModule.getContext()
                 val detector = OptionHolder.firstOption.value as ShakeDetector
                 ShakeMonitor(context, detector)
             }
@@ -79,7 +79,8 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
             }
 
             9 -> run {
-                return@run AppServices.lazyCrashModule.value as CrashModule
+                // Cases 9-14 hand out the SDK's shared objects that its sync scheduler (maker 27) takes, from their holders.
+                return@run AppServices.sessionStore.value as FeedbackTask
             }
 
             10 -> run {
@@ -87,15 +88,15 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
             }
 
             11 -> run {
-                return@run AppServices.lazyCrashSyncContract.value as CrashSyncContract
+                return@run AppServices.notifications.value as CrashSyncContract
             }
 
             12 -> run {
-                return@run AppServices.lazyCrashRepository.value as CrashRepository
+                return@run AppServices.config.value as UpdateChecker2
             }
 
             13 -> run {
-                return@run AppServices.lazyNotificationRecord.value as NotificationRecord
+                return@run AppServices.events.value as NotificationRecord
             }
 
             14 -> run {

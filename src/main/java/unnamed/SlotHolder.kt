@@ -19,6 +19,9 @@ import androidx.security.crypto.MasterKey.KeyScheme
 import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.work.impl.model.SystemIdInfo as SystemIdRecord
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.animation.core.SeekableTransitionState
+import androidx.compose.foundation.MutatorMutex
+import androidx.compose.material3.adaptive.layout.ThreePaneScaffoldValue
 import com.bumptech.glide.util.Preconditions
 import androidx.work.impl.WorkDatabase_Impl
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
@@ -102,8 +105,10 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
     // case 17
     constructor(sd: HandlerSource) : this(17, EncryptedHandler(sd), Handler(), null)
 
-    // case 13
-    constructor(po: ColorScheme) : this(13, PlaybackController(po), mutableStateOf(false), ProgressProvider())
+    // case 13: material3-adaptive 1.1's scaffold state (1.0 is served): the seekable transition over the scaffold value,
+    // the predictive-back flag and the mutex.
+    @OptIn(androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
+    constructor(po: ThreePaneScaffoldValue) : this(13, SeekableTransitionState(po), mutableStateOf(false), MutatorMutex())
 
     // case 10
     constructor(stream: InputStream, o: ArrayList<*>?, n: ComponentBuilder?) {
@@ -206,7 +211,8 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
     /** The URL of [endpoint] on the case-21 service's host, with no view or workspace id. */
     fun endpointUrl(endpoint: ViewAction): String = buildUrl(endpoint, "", "")
 
-    fun currentScheme(): ColorScheme = (first as PlaybackController).state.value as ColorScheme
+    @OptIn(androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
+    fun currentScheme(): ThreePaneScaffoldValue = (first as SeekableTransitionState<*>).currentState as ThreePaneScaffoldValue
 
     fun itemCount(): Int = ((first as Function0<*>).invoke() as Number).toInt()
 
@@ -269,9 +275,10 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
      */
     suspend fun refreshViews(workspaceId: Long, accountId: Long): ApiResult {
         val viewStore = (first as DataScope).viewStore
-        val result = (second as WorkspaceViewClient).fetchViews(workspaceId, accountId) as ApiResult
+        // The workspace's views (/workspace/{id}/view), the client's fetchView.
+        val result = (second as WorkspaceViewClient).fetchView(workspaceId, accountId) as ApiResult
         val views = when (result) {
-            is ApiSuccess -> (result.value as ViewListResponse).views
+            is ApiSuccess -> (result.value as WorkspaceDetailResponse).viewList
             is ApiFailure -> return ApiFailure(result.error, result.cachedData, result.zdErrorType)
             ApiUnit -> return ApiUnit
         }
@@ -344,11 +351,11 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         val seenIds = HashSet<Long>()
         val distinctItems = ArrayList<Any?>()
         for (item in items) {
-            if (seenIds.add((item as ViewListItem).id)) {
+            if (seenIds.add((item as ViewListItem).viewId)) {
                 distinctItems.add(item)
             }
         }
-        var workspace = workspaceRepository.dao.findById(workspaceId) as WorkspaceEntity2?
+        var workspace = workspaceRepository.workspaceDao.findById(workspaceId) as WorkspaceEntity2?
         if (workspace == null) {
             workspace = EntityMapper.toWorkspace(
                 WorkspaceRecord(
@@ -440,7 +447,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         (scope.viewCleanup.dao as ViewLinkDao).deleteByIds(removedIds.toList())
         workspaceRepository.saveWorkspace(workspace, dashboardEntities, viewEntities)
         refreshViews(workspaceId, accountId)
-        val saved = workspaceRepository.dao.findById(workspaceId) as WorkspaceEntity2?
+        val saved = workspaceRepository.workspaceDao.findById(workspaceId) as WorkspaceEntity2?
         if (saved == null) {
             return ApiFailure(IllegalStateException("Workspace not found after save"))
         }
@@ -481,7 +488,8 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
     }
 
     override fun launch() {
-        AppContainer.attach(first as AppContainer, second as androidx.fragment.app.FragmentActivity, third as AuthDetailHolder)
+        // The sign-in SDK starts its sign-in on the activity for the callback (not reopened).
+        com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl.startSignIn(first as com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl, second as androidx.fragment.app.FragmentActivity, third as com.zoho.accounts.zohoaccounts.IAMTokenCallback?, false)
     }
 
     @OptIn(io.ktor.utils.io.InternalAPI::class)
@@ -576,8 +584,8 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
     }
 
     override fun onRootedDevice() {
-        val state = AppContainer.state
-        AppContainer.authDetails?.showError(ErrorCode.rooted_device)
+        // The sign-in SDK's callback of the sign-in in progress hears of the rooted device.
+        com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl.tokenCallback?.onTokenFetchFailed(ErrorCode.rooted_device)
     }
 
     /**

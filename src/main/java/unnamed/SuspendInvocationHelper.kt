@@ -3,7 +3,7 @@ package unnamed
 internal object SuspendInvocationHelper {
 
     @JvmStatic
-    suspend fun ValueCollector.invokeSuppressing(block: suspend ValueCollector.(Throwable?) -> Unit, cause: Throwable?) {
+    suspend fun ValueCollector<Any?>.invokeSuppressing(block: suspend ValueCollector<Any?>.(Throwable?) -> Unit, cause: Throwable?) {
         try {
             block.invoke(this, cause);
         } catch (ex: Throwable) {

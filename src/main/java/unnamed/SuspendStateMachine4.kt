@@ -16,7 +16,7 @@ class SuspendStateMachine4(continuation: Continuation<Any?>?) : ContinuationImpl
     var ref: Ref.ObjectRef<*>? = null
 
     @JvmField
-    var owner: ValueCollector? = null
+    var owner: ValueCollector<Any?>? = null
 
     var result: Result<Any?> = Result.success(null)
 

@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
- * Implementations report failure by throwing ActionException from execute.
+ * A client hook in ktor's shape (ClientHook.install): installs [handler] on the client [xf]; its implementers'
+ * bodies are ktor's hooks (ArrangementStrategy's is SetupRequest.install).
  */
 interface SuspendableAction {
-        @Throws(ActionException::class)
-        suspend fun execute(service: ApiService)
-    }
+    fun install(xf: ApiService, handler: SuspendLambda?)
+}

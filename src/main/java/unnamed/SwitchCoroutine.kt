@@ -1,13 +1,43 @@
+// SuspendLambda is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-/** Bodies of several coroutines, selected by `caseIndex`. */
-object SwitchCoroutine {
+/**
+ * Bodies of several coroutines, selected by `caseIndex` (R8's merged suspend lambda): its callers launch it with
+ * the receiver and argument it captures and the case (`variant`).
+ */
+class SwitchCoroutine(
+    @JvmField val producer: Any?,
+    @JvmField val submitRequest: Any?,
+    continuation: Continuation<Any?>?,
+    @JvmField val variant: Int,
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+    /** Set once the case's body has been started; a resumed body's result then completes this coroutine. */
+    private var started = false
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        SwitchCoroutine(producer, submitRequest, completion as Continuation<Any?>, variant) as Continuation<Unit>
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as Continuation<*>) as SwitchCoroutine).invokeSuspend(Result.success(Unit))
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        if (started) return result.getOrThrow()
+        result.getOrThrow()
+        started = true
+        return (suspend { invokeSuspend(variant, producer, submitRequest) }).startCoroutineUninterceptedOrReturn(this)
+    }
 
     /**
      * This is needed for the casts to MutableSharedFlow<Any?> and to a six-argument function type,
@@ -172,9 +202,10 @@ object SwitchCoroutine {
 
             else -> {
                 // Any caseIndex not handled above lands here.
-                val controller = receiver as PlaybackController
+                // material3-adaptive 1.1's scaffold-state seek: the transition seeks to the fraction, toward the target.
+                val controller = receiver as androidx.compose.animation.core.SeekableTransitionState<Any?>
                 val range = argument as SeekRange
-                PlaybackController.seekTo(controller, range.start, range.end)
+                controller.seekTo(range.start, range.end)
                 Unit
             }
         }

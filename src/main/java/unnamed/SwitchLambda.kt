@@ -534,7 +534,8 @@ return o1
                 val hk=ClipboardActionCallback(skj,null,1)
                 val ud=ThunkDispatcher(21,cc,hk)
                 val resources: Resources = cc1.resources
-                val vl=CallbackDispatcher2(29,ud,null)
+                // The menu item's click: the plain lambda CallbackDispatcher2's kind 29 states (run, then close the menu).
+                val vl={ p1: Any? -> (ud as () -> Unit).invoke(); (p1 as Closeable2).close() }
                 if(i){
                     val o3=cj.icon()
                     val string=resources.getString(cj.titleResId())
@@ -546,7 +547,7 @@ return o1
                 val hk1=ClipboardActionCallback(skj,null,2)
                 val ud1=ThunkDispatcher(21,cc,hk1)
                 val resources1: Resources = cc1.resources
-                val vl1=CallbackDispatcher2(29,ud1,null)
+                val vl1={ p1: Any? -> (ud1 as () -> Unit).invoke(); (p1 as Closeable2).close() }
                 if(i1){
                     val o3=cj1.icon()
                     val string=resources1.getString(cj1.titleResId())
@@ -559,7 +560,7 @@ return o1
                 val hk2=ClipboardActionCallback(skj,null,3)
                 val ud2=ThunkDispatcher(21,cc,hk2)
                 val resources2: Resources = cc1.resources
-                val vl2=CallbackDispatcher2(29,ud2,null)
+                val vl2={ p1: Any? -> (ud2 as () -> Unit).invoke(); (p1 as Closeable2).close() }
                 if(i2){
                     val o3=cj2.icon()
                     val string=resources2.getString(cj2.titleResId())
@@ -573,7 +574,8 @@ return o1
                 val rk=SelectionActionCallback(skj,0)
                 val rk1=SelectionActionCallback(skj,1)
                 val resources3: Resources = cc1.resources
-                val vl3=CallbackDispatcher2(29,rk1,rk)
+                // The close is skipped only when the second callback answers false.
+                val vl3={ p1: Any? -> (rk1 as () -> Unit).invoke(); if ((rk as () -> Boolean).invoke()) (p1 as Closeable2).close() }
                 if(i3){
                     val o3=cj3.icon()
                     val string=resources3.getString(cj3.titleResId())
@@ -585,7 +587,7 @@ return o1
                 val i4=skj.isEditable()&&SelectionMath.isCollapsed(skj.emitter().selection)
                 val rk2=SelectionActionCallback(skj,2)
                 val resources4: Resources = cc1.resources
-                val vl4=CallbackDispatcher2(29,rk2,null)
+                val vl4={ p1: Any? -> (rk2 as () -> Unit).invoke(); (p1 as Closeable2).close() }
                 if(i4){
                     val o3=cj4.icon()
                     val string=resources4.getString(cj4.titleResId())

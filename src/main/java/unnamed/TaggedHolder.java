@@ -80,7 +80,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import androidx.compose.runtime.State;
 
-public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Listener, BitmapDecoderSource, ImageSource, ResultCallback8, androidx.compose.runtime.saveable.SaveableStateRegistry.Entry {
+public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Listener, BitmapDecoderSource, ImageSource, retrofit2.Callback, androidx.compose.runtime.saveable.SaveableStateRegistry.Entry, com.google.android.gms.tasks.Continuation {
     public int kind;
     public Object first;
     public Object second;
@@ -151,8 +151,9 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
     public TaggedHolder(ExecutorService executorService) {
         this.kind = 20;
         this.second = new Handler(Looper.getMainLooper());
-        this.third = new TaggedExecutor(this, 1);
-        this.first = new SerialTaskExecutor(executorService);
+        // WorkManager's task executor: its main-thread executor posts to second; first is the library's serial executor.
+        this.third = androidx.core.os.ExecutorCompat.create((Handler) this.second);
+        this.first = new androidx.work.impl.utils.SerialExecutorImpl(executorService);
     }
 
     public TaggedHolder(AppticsDB appticsDB) {
@@ -287,7 +288,7 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
         this.third = toggleable.getValue();
     }
 
-    public TaggedHolder(WindowBackend windowBackend) {
+    public TaggedHolder(androidx.window.layout.adapter.sidecar.SidecarWindowBackend windowBackend) {
         this.kind = 17;
         this.first = windowBackend;
         this.second = new ReentrantLock();
@@ -301,8 +302,9 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
         this.third = new EncryptedApiClient(authContext, false);
     }
 
+    // Retrofit's Callback (the ResultCallback8 family): the maps client's request failed.
     @Override
-    public final void onFailure2(HttpCall httpCall, Throwable th) {
+    public final void onFailure(retrofit2.Call httpCall, Throwable th) {
         Objects.toString(th);
         String str = (String) this.third;
         Objects.toString(th);
@@ -341,29 +343,29 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
     }
 
     @Override
-    public final void onResult(HttpCall httpCall, ApiResponse apiResponse) {
+    public final void onResponse(retrofit2.Call httpCall, retrofit2.Response apiResponse) {
         String str = (String) this.third;
         PlacesRoutingClient placesRoutingClient = (PlacesRoutingClient) this.second;
-        Response response = apiResponse.raw;
+        Response response = apiResponse.raw();
         ResponseFormat responseFormat = (ResponseFormat) this.first;
         // Only status 200 with a body reaches the handler; any other code, 2xx ones included,
         // takes the error path. Parse and IO failures in this branch are swallowed.
-        if (response.code() == 200 && apiResponse.body != null) {
+        if (response.code() == 200 && apiResponse.body() != null) {
             try {
                 if (ResponseFormat.STRING == responseFormat) {
-                    String string = ((ResponseBody) apiResponse.body).string();
+                    String string = ((ResponseBody) apiResponse.body()).string();
                     response.code();
                     placesRoutingClient.handleResponse(string, str);
                     return;
                 }
                 if (ResponseFormat.JSONOBJECT == responseFormat) {
-                    String string2 = ((ResponseBody) apiResponse.body).string();
+                    String string2 = ((ResponseBody) apiResponse.body()).string();
                     response.code();
                     placesRoutingClient.handleResponse(new JSONObject(string2), str);
                     return;
                 }
                 if (ResponseFormat.BYTESTREAM == responseFormat) {
-                    InputStream byteStream = ((ResponseBody) apiResponse.body).byteStream();
+                    InputStream byteStream = ((ResponseBody) apiResponse.body()).byteStream();
                     response.code();
                     placesRoutingClient.handleResponse(byteStream, str);
                     return;
@@ -379,7 +381,7 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
         // errors", while codes below 100 or from 600 up give an empty message.
         Throwable th2 = new Throwable(code < 100 ? "" : code < 200 ? "Informational responses" : code < 300 ? "Success" : code < 400 ? "Redirection" : code < 500 ? "Client errors" : code < 600 ? "Server errors" : "");
         try {
-            ResponseBody responseBody = apiResponse.errorBody;
+            ResponseBody responseBody = apiResponse.errorBody();
             String string3 = responseBody != null ? responseBody.string() : null;
             th2.toString();
             int code2 = response.code();
@@ -448,24 +450,25 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
      * call back in without deadlock. An unchanged layout for the activity notifies no one. The
      * WeakHashMap keeps no activity alive.
      */
-    public final void registerActivityObserver(Activity activity, LayoutInfo layoutInfo) {
+    public final void registerActivityObserver(Activity activity, androidx.window.layout.WindowLayoutInfo layoutInfo) {
         WeakHashMap weakHashMap = (WeakHashMap) this.third;
         ReentrantLock reentrantLock = (ReentrantLock) this.second;
         reentrantLock.lock();
         try {
-            if (layoutInfo.equals((LayoutInfo) weakHashMap.get(activity))) {
+            if (layoutInfo.equals(weakHashMap.get(activity))) {
                 return;
             }
             weakHashMap.put(activity, layoutInfo);
         } finally {
             reentrantLock.unlock();
         }
-        Iterator it2 = ((CallbackRegistry) ((WindowBackend) this.first).callbackRegistry).callbacks.iterator();
+        // The served library's callback wrappers: accept keeps the layout as the last one and hands it to the callback.
+        Iterator it2 = ((androidx.window.layout.adapter.sidecar.SidecarWindowBackend) this.first).getWindowLayoutChangeCallbacks().iterator();
         while (it2.hasNext()) {
-            LayoutCallbackWrapper layoutCallbackWrapper = (LayoutCallbackWrapper) it2.next();
-            if (layoutCallbackWrapper.activity.equals(activity)) {
-                layoutCallbackWrapper.lastInfo = layoutInfo;
-                layoutCallbackWrapper.callback.accept(layoutInfo);
+            androidx.window.layout.adapter.sidecar.SidecarWindowBackend.WindowLayoutChangeCallbackWrapper layoutCallbackWrapper =
+                    (androidx.window.layout.adapter.sidecar.SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) it2.next();
+            if (layoutCallbackWrapper.getActivity().equals(activity)) {
+                layoutCallbackWrapper.accept(layoutInfo);
             }
         }
     }
@@ -657,7 +660,7 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
     }
 
     public final void execute2(Runnable runnable) {
-        ((SerialTaskExecutor) this.first).execute(runnable);
+        ((androidx.work.impl.utils.SerialExecutorImpl) this.first).execute(runnable);
     }
 
     /**
@@ -723,7 +726,7 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
         return null;
     }
 
-    @Override
+    // A role's detach hook that no interface in the tree declares; it does nothing.
     public final void onDetached() {
     }
 
@@ -816,53 +819,10 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
      */
     @Override
     public final Object then(Task task) {
-        FirebaseInstanceId firebaseInstanceId = (FirebaseInstanceId) this.first;
-        String str = (String) this.second;
-        String str2 = (String) this.third;
-        String id = firebaseInstanceId.e();
-        TokenEntry tokenEntry = firebaseInstanceId.g(str, str2);
-        if (!firebaseInstanceId.j(tokenEntry)) {
-            return Preconditions6.forResult(new StringPair(id, (String) tokenEntry.token));
-        }
-        PendingRequests pendingRequests = firebaseInstanceId.e;
-        Task task2;
-        synchronized (pendingRequests) {
-            android.util.Pair pair = new android.util.Pair(str, str2);
-            task2 = (Task) ((RequestMap) pendingRequests.requests).get(pair);
-            if (task2 == null) {
-                if (Log.isLoggable("FirebaseInstanceId", 3)) {
-                    String valueOf = String.valueOf(pair);
-                    // The capacity of 24 is the length of the literal prefix, so the builder never
-                    // grows; 29 below works the same way.
-                    StringBuilder sb = new StringBuilder(valueOf.length() + 24);
-                    sb.append("Making new request for: ");
-                    sb.append(valueOf);
-                    Log.d("FirebaseInstanceId", sb.toString());
-                }
-                ThemeTintFirebaseHelper themeTintFirebaseHelper = firebaseInstanceId.d;
-                AppUpdateManager2 tokenTask = themeTintFirebaseHelper.requestToken(id, str, str2, new Bundle()).continueWith(ExecutorConstants.IMMEDIATE, new UtilityHub(themeTintFirebaseHelper));
-                ThreadPoolExecutor threadPoolExecutor = firebaseInstanceId.a;
-                TokenRequestContinuation tokenRequestContinuation = new TokenRequestContinuation();
-                tokenRequestContinuation.instanceId = firebaseInstanceId;
-                tokenRequestContinuation.authorizedEntity = str;
-                tokenRequestContinuation.scope = str2;
-                tokenRequestContinuation.id = id;
-                AppUpdateManager2 appUpdateManager2 = new AppUpdateManager2();
-                tokenTask.listeners.add(new SuccessCallback(threadPoolExecutor, tokenRequestContinuation, appUpdateManager2));
-                tokenTask.notifyIfComplete();
-                AppUpdateManager2 sharedTask = appUpdateManager2.continueWithTask((ThreadPoolExecutor) pendingRequests.executor, new ChartBuilder2(17, pendingRequests, pair));
-                ((RequestMap) pendingRequests.requests).put(pair, sharedTask);
-                return sharedTask;
-            }
-            if (Log.isLoggable("FirebaseInstanceId", 3)) {
-                String valueOf2 = String.valueOf(pair);
-                StringBuilder sb2 = new StringBuilder(valueOf2.length() + 29);
-                sb2.append("Joining ongoing request for: ");
-                sb2.append(valueOf2);
-                Log.d("FirebaseInstanceId", sb2.toString());
-            }
-        }
-        return task2;
+        // firebase-iid's own continuation of getInstanceId(authorizedEntity, scope) (package-private in the served
+        // library), called by its real name.
+        return ObjectWrapperKt.libraryMember(this.first, FirebaseInstanceId.class, "lambda$getInstanceId$3$FirebaseInstanceId",
+                this.second, this.third, task);
     }
 
     /**

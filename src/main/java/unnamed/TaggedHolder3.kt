@@ -67,6 +67,8 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
 
 // Multi-role holder; `type` selects which of the roles below this instance plays.
 class TaggedHolder3(
@@ -649,7 +651,23 @@ class TaggedHolder3(
             (first as ScriptBridge).executeJSFunction(
                 "getFeatures",
                 arrayOf<Any?>(builder.append(result).append(')').toString()),
-                HolderResult(this, 18),
+                // GeoMapDataWrapper's features callback (the chart library's loadFeatureMap): the returned collection's
+                // features kept by key in featureCache; a null or unreadable reply keeps none.
+                android.webkit.ValueCallback<Any?> { value ->
+                    geoData.featureCache.clear()
+                    try {
+                        var reply = value?.toString() ?: return@ValueCallback
+                        // evaluateJavascript hands a JSON.stringify result back as a quoted JSON string.
+                        if (reply.startsWith("\"")) reply = Json.parseToJsonElement(reply).jsonPrimitive.content
+                        val features = Json.parseToJsonElement(reply).jsonObject["features"]?.jsonArray ?: return@ValueCallback
+                        for (feature in features) {
+                            val key = GeoMapData.featureKey(feature.jsonObject, config)
+                            if (key == null) Log.d("IGNORING KEY ", feature.toString()) else geoData.featureCache[key] = feature
+                        }
+                    } catch (e: Exception) {
+                        Log.e("GeoMap Data manager", "error occured on load feature map$e")
+                    }
+                },
             )
             return
         }

@@ -239,10 +239,11 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 7:
-                androidx.fragment.app.i dialogFragment = (androidx.fragment.app.i) obj;
-                // Passes the dialog itself to the listener; the listener field must be non-null
-                // here.
-                dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
+                androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) obj;
+                // DialogFragment's dismiss runnable: passes the dialog itself to its (private) dismiss
+                // listener, read by its real name; the listener field must be non-null here.
+                ((DialogInterface.OnDismissListener) ObjectWrapperKt.libraryMember(dialogFragment, androidx.fragment.app.DialogFragment.class,
+                        "mOnDismissListener")).onDismiss(dialogFragment.getDialog());
                 return;
             case 8:
                 DrawerPeekCallback peekCallback = (DrawerPeekCallback) obj;
@@ -333,7 +334,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 13:
-                ((androidx.fragment.app.y) obj).A(true);
+                ObjectWrapperKt.libraryMember(obj, androidx.fragment.app.FragmentManager.class, "execPendingActions", true);
                 return;
             case 14:
                 ScheduledActions.perform((so0) obj);
@@ -403,7 +404,7 @@ public final class TaskRunnable implements Runnable {
                             dragHelper.scrollStartTime = currentTimeMillis;
                         }
                         dragHelper.recyclerView.scrollBy(scrollX, scrollY);
-                        androidx.recyclerview.widget.p holder = dragHelper.activeHolder;
+                        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = dragHelper.activeHolder;
                         if (holder != null) {
                             dragHelper.moveIfNeeded(holder);
                         }
@@ -463,20 +464,20 @@ public final class TaskRunnable implements Runnable {
                 ((StaggeredGridLayoutManager) obj).d();
                 return;
             case 21:
-                BottomSheetBehavior.B((FrameLayout) ((BottomPanelDialog) ((DialogInterface) obj)).findViewById(R.id.design_bottom_sheet)).J(3);
+                BottomSheetBehavior.from((FrameLayout) ((com.google.android.material.bottomsheet.BottomSheetDialog) ((DialogInterface) obj)).findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             case 22:
-                ((Toolbar) obj).u();
+                ((Toolbar) obj).showOverflowMenu();
                 return;
             case 23:
-                es7 actionBar = (es7) obj;
-                Window.Callback callback = actionBar.b;
-                Menu menu = actionBar.A();
-                SuspendableMenu suspendableMenu = menu instanceof SuspendableMenu ? (SuspendableMenu) menu : null;
+                ToolbarActionBar actionBar = (ToolbarActionBar) obj;
+                Window.Callback callback = actionBar.windowCallback;
+                Menu menu = actionBar.getMenu();
+                androidx.appcompat.view.menu.MenuBuilder suspendableMenu = menu instanceof androidx.appcompat.view.menu.MenuBuilder ? (androidx.appcompat.view.menu.MenuBuilder) menu : null;
                 if (suspendableMenu != null) {
                     // Pausing updates lets clear-and-rebuild show up as one refresh. The finally
                     // block resumes them even if a callback throws.
-                    suspendableMenu.pauseUpdates();
+                    suspendableMenu.stopDispatchingItemsChanged();
                 }
                 try {
                     menu.clear();
@@ -488,7 +489,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 } finally {
                     if (suspendableMenu != null) {
-                        suspendableMenu.resumeUpdates();
+                        suspendableMenu.startDispatchingItemsChanged();
                     }
                 }
             case 24:

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.zoho.zadashboards.R;
 
-public final class TextItemViewHolder extends androidx.recyclerview.widget.p {
+public final class TextItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView textItem;
     public final LinearLayout itemRoot;
     public final ImageView selectionIcon;

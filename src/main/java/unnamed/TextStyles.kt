@@ -5,6 +5,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
 import com.zoho.dashboards.components.styling.getMedium
 import com.zoho.dashboards.components.styling.getRegular
+import com.zoho.dashboards.components.styling.ZD_SECTION_HEADER
 
 /**
  * The app's text styles (Lato, built by TextStyle.Companion's builders in components/styling/ZDTextStyle.kt), under
@@ -21,6 +22,9 @@ object TextStyles {
     fun bodyStyle(fontSize: TextUnit, color: Color = Color.Unspecified): TextStyle = TextStyle.getRegular(fontSize, color)
 
     fun titleStyle(fontSize: TextUnit, color: Color = Color.Unspecified): TextStyle = TextStyle.getMedium(fontSize, color)
+
+    /** A section's upper-case label (the share screen's publish label): the app's section-header style. */
+    fun labelStyle(): TextStyle = TextStyle.ZD_SECTION_HEADER
 }
 
 /** The app's text styles ([TextStyles]) under the name the share-view screens use. */

@@ -56,18 +56,20 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
         this.second = options;
         this.third = new ChildScopeHolder(taskScope);
         this.fourth = ((ChildScopeHolder) this.third).scope;
-        this.fifth = FlowFactory.createSharedFlow(0, 1, null, 5);
-        this.sixth = new ReadOnlyEventFlow((MutableEventFlow) this.fifth);
-        ComposeUtils.launch((CoroutineScope) this.fourth, null, null, new ObserverCoroutine(this, null, 0), 3);
+        // kotlinx's MutableSharedFlow(replay 0, extra buffer 1, SUSPEND) and its read-only view.
+        this.fifth = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        this.sixth = kotlinx.coroutines.flow.FlowKt.asSharedFlow((kotlinx.coroutines.flow.MutableSharedFlow) this.fifth);
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.fourth, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ObserverCoroutine(this, null, 0));
     }
 
     /**
      * Stores the key parts unchecked and the type URL's bytes once. Use create to enforce the
      * prefix and id rule.
      */
-    public ThemeTintFirebaseHelper(String typeUrl, ByteValue value, MaterialType materialType, PrefixType prefixType, Integer idRequirement) {
+    public ThemeTintFirebaseHelper(String typeUrl, com.google.crypto.tink.shaded.protobuf.ByteString value, com.google.crypto.tink.proto.KeyData.KeyMaterialType materialType, com.google.crypto.tink.proto.OutputPrefixType prefixType, Integer idRequirement) {
         this.first = typeUrl;
-        this.second = AsciiBytes.toBytes(typeUrl);
+        // Tink's ProtoKeySerialization: the type URL's bytes as Tink's Util gives them.
+        this.second = com.google.crypto.tink.internal.Util.toBytesFromPrintableAscii(typeUrl);
         this.third = value;
         this.fourth = materialType;
         this.fifth = prefixType;
@@ -75,27 +77,15 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
     }
 
     /**
-     * ensureActive runs before the application context is read.
+     * firebase-iid's GmsRpc role: the served library's GmsRpc (public in firebase-iid 21) over the same app,
+     * metadata, user-agent and heartbeat providers and installations, kept in third.
      */
-    public ThemeTintFirebaseHelper(FirebaseAppContext firebaseApp, AnalyticsCallback analytics, ScopeSummary scopeSummary, ConsentResolver consentResolver, InstallationsApi authTokenProvider) {
+    public ThemeTintFirebaseHelper(com.google.firebase.FirebaseApp firebaseApp, com.google.firebase.iid.Metadata analytics,
+            com.google.firebase.inject.Provider scopeSummary, com.google.firebase.inject.Provider consentResolver,
+            com.google.firebase.installations.FirebaseInstallationsApi authTokenProvider) {
         this.first = firebaseApp;
         this.second = analytics;
-        firebaseApp.ensureActive();
-        Context context = firebaseApp.applicationContext;
-        UserInfoHolder userInfoHolder = new UserInfoHolder(0);
-        userInfoHolder.pendingRequests = new KeyValueStore(0);
-        userInfoHolder.context = context;
-        userInfoHolder.metadata = new PackageMetadata(context);
-        Looper mainLooper = Looper.getMainLooper();
-        ResponseHandler responseHandler = new ResponseHandler(userInfoHolder, mainLooper);
-        userInfoHolder.messenger = new Messenger(responseHandler);
-        // A single worker thread. Because core threads may time out, it exits after 60 seconds
-        // idle instead of living for the whole process.
-        ThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1);
-        scheduledThreadPoolExecutor.setKeepAliveTime(60L, TimeUnit.SECONDS);
-        scheduledThreadPoolExecutor.allowCoreThreadTimeOut(true);
-        userInfoHolder.executor = scheduledThreadPoolExecutor;
-        this.third = userInfoHolder;
+        this.third = new com.google.firebase.iid.GmsRpc(firebaseApp, analytics, scopeSummary, consentResolver, authTokenProvider);
         this.fourth = scopeSummary;
         this.fifth = consentResolver;
         this.sixth = authTokenProvider;
@@ -112,82 +102,12 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
     }
 
     /**
-     * Fills the caller's bundle with identifying parameters, which mutates it, and sends it. Newer
-     * Play services get the request over the IPC client, older ones through the service. With
-     * neither available, the task fails with IOException "MISSING_INSTANCEID_SERVICE".
+     * Fills the caller's bundle with identifying parameters, which mutates it, and sends it: GmsRpc's own startRpc
+     * (private in the served library), called by its real name.
      */
     public com.google.android.gms.tasks.Task<Bundle> sendTokenRequest(String appId, String senderId, String scope, Bundle bundle) {
-        bundle.putString("scope", scope);
-        bundle.putString("sender", senderId);
-        bundle.putString("subtype", senderId);
-        bundle.putString("appid", appId);
-        FirebaseAppContext firebaseAppContext = (FirebaseAppContext) this.first;
-        firebaseAppContext.ensureActive();
-        bundle.putString("gmp_app_id", firebaseAppContext.options.applicationId);
-        AnalyticsCallback analyticsCallback = (AnalyticsCallback) this.second;
-        int gmsVersion;
-        // The version is cached after the first successful lookup. While it stays 0 (not yet found
-        // or not installed), every call repeats the lookup.
-        synchronized (analyticsCallback) {
-            if (analyticsCallback.gmsVersionCode == 0) {
-                PackageInfo packageInfo = analyticsCallback.getPackageInfo("com.google.android.gms");
-                if (packageInfo != null) {
-                    analyticsCallback.gmsVersionCode = packageInfo.versionCode;
-                }
-            }
-            gmsVersion = analyticsCallback.gmsVersionCode;
-        }
-        bundle.putString("gmsv", Integer.toString(gmsVersion));
-        bundle.putString("osv", Integer.toString(Build.VERSION.SDK_INT));
-        bundle.putString("app_ver", ((AnalyticsCallback) this.second).getAppVersionCode());
-        AnalyticsCallback analyticsCallback2 = (AnalyticsCallback) this.second;
-        String appVersionName;
-        // The version name is filled in lazily under the same lock, so concurrent callers populate
-        // it once.
-        synchronized (analyticsCallback2) {
-            if ((String) analyticsCallback2.appVersionName == null) {
-                analyticsCallback2.populateAppVersionInfo();
-            }
-            appVersionName = (String) analyticsCallback2.appVersionName;
-        }
-        bundle.putString("app_ver_name", appVersionName);
-        FirebaseAppContext firebaseAppContext2 = (FirebaseAppContext) this.first;
-        firebaseAppContext2.ensureActive();
-        String appName = firebaseAppContext2.name;
-        // This placeholder is sent when SHA-1 is unavailable.
-        String appNameHash = "[HASH-ERROR]";
-        try {
-            // Flag 11 is URL_SAFE (8), NO_WRAP (2) and NO_PADDING (1). getBytes uses the platform
-            // default charset.
-            appNameHash = Base64.encodeToString(MessageDigest.getInstance("SHA-1").digest(appName.getBytes()), 11);
-        } catch (NoSuchAlgorithmException unused) {
-        }
-        bundle.putString("firebase-app-name-hash", appNameHash);
-        try {
-            // A failed or interrupted token fetch is only logged, and an empty token is left out.
-            // Either way, the request still goes out without the auth header.
-            String authToken = ((InstallationToken) Preconditions6.await(((InstallationsClient) this.sixth).fetchToken())).token;
-            if (TextUtils.isEmpty(authToken)) {
-                Log.w("FirebaseInstanceId", "FIS auth token is empty");
-            } else {
-                bundle.putString("Goog-Firebase-Installations-Auth", authToken);
-            }
-        } catch (ExecutionException executionException) {
-            Log.e("FirebaseInstanceId", "Failed to get FIS auth token", executionException);
-        } catch (InterruptedException interruptedException) {
-            Log.e("FirebaseInstanceId", "Failed to get FIS auth token", interruptedException);
-        }
-        bundle.putString("cliv", "fiid-".concat("20.3.0"));
-        ApiScope resolveConsent = ((ConsentResolver) this.fifth).resolveConsent("fire-iid");
-        // Client log headers are added only when consent resolves to something other than NONE.
-        if (resolveConsent != ApiScope.NONE) {
-            bundle.putString("Firebase-Client-Log-Type", Integer.toString(resolveConsent.getCode()));
-            bundle.putString("Firebase-Client", ((ScopeSummary) this.fourth).describe());
-        }
-        UserInfoHolder userInfoHolder = (UserInfoHolder) this.third;
-        // The cloud-messaging library's Rpc picks the IPC client (newer Play services) or the
-        // service, and fails with IOException "MISSING_INSTANCEID_SERVICE" when neither exists.
-        return new com.google.android.gms.cloudmessaging.Rpc((Context) userInfoHolder.context).send(bundle);
+        return (com.google.android.gms.tasks.Task<Bundle>) ObjectWrapperKt.libraryMember(this.third, com.google.firebase.iid.GmsRpc.class,
+                "startRpc", appId, senderId, scope, bundle);
     }
 
     /**
@@ -206,8 +126,8 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
      * RAW output prefix must have no id requirement, and every other prefix type, null included,
      * must have one. On a violation KeyErrors.fail is called, and null is returned if it returns.
      */
-    public static ThemeTintFirebaseHelper create(String typeUrl, ByteValue value, MaterialType materialType, PrefixType prefixType, Integer idRequirement) {
-        if (prefixType == PrefixType.RAW) {
+    public static ThemeTintFirebaseHelper create(String typeUrl, com.google.crypto.tink.shaded.protobuf.ByteString value, com.google.crypto.tink.proto.KeyData.KeyMaterialType materialType, com.google.crypto.tink.proto.OutputPrefixType prefixType, Integer idRequirement) {
+        if (prefixType == com.google.crypto.tink.proto.OutputPrefixType.RAW) {
             if (idRequirement != null) {
                 CryptoLog.fail("Keys with output prefix type raw should not have an id requirement.");
                 return null;
@@ -231,9 +151,9 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
         iArr[0] = ThemeUtils.DISABLED_STATE_SET;
         iArr2[0] = ThemeUtils.getDisabledThemeColor(context, R.attr.colorButtonNormal);
         iArr[1] = ThemeUtils.PRESSED_STATE_SET;
-        iArr2[1] = Cam16Factory.compositeColors(themeColor, i);
+        iArr2[1] = androidx.core.graphics.ColorUtils.compositeColors(themeColor, i);
         iArr[2] = ThemeUtils.FOCUSED_STATE_SET;
-        iArr2[2] = Cam16Factory.compositeColors(themeColor, i);
+        iArr2[2] = androidx.core.graphics.ColorUtils.compositeColors(themeColor, i);
         iArr[3] = ThemeUtils.EMPTY_STATE_SET;
         iArr2[3] = i;
         return new ColorStateList(iArr, iArr2);
@@ -288,13 +208,14 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
      */
     public static void tintDrawable(Drawable drawable, int i, PorterDuff.Mode mode) {
         Drawable drawableMutate = drawable.mutate();
+        // AppCompat's default tint mode (SRC_IN) and its shared filter cache (AppCompatDrawableManager).
         if (mode == null) {
-            mode = TintManager.DEFAULT_MODE;
+            mode = PorterDuff.Mode.SRC_IN;
         }
-        PorterDuff.Mode defaultMode = TintManager.DEFAULT_MODE;
+        PorterDuff.Mode defaultMode = PorterDuff.Mode.SRC_IN;
         PorterDuffColorFilter filter;
-        synchronized (TintManager.class) {
-            filter = DrawableManager.getColorFilter(i, mode);
+        synchronized (androidx.appcompat.widget.AppCompatDrawableManager.class) {
+            filter = androidx.appcompat.widget.AppCompatDrawableManager.getPorterDuffColorFilter(i, mode);
         }
         drawableMutate.setColorFilter(filter);
     }
@@ -305,15 +226,15 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
         uiAction.getClass();
         if (uiAction instanceof ShowInfoView) {
             ShowInfoView showInfoView = (ShowInfoView) uiAction;
-            ComposeUtils.launch(scope, null, null, new SwitchCoroutine(this, showInfoView, null, 0), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SwitchCoroutine(this, showInfoView, null, 0));
         } else if (uiAction instanceof NavigateToTrash) {
             NavigateToTrash navigateToTrash = (NavigateToTrash) uiAction;
             OpenTrashEvent trashRoute = new OpenTrashEvent(navigateToTrash.workspaceId, navigateToTrash.orgId);
-            ComposeUtils.launch(scope, null, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<Object>, Object>) (s, c) -> ((kotlinx.coroutines.flow.MutableSharedFlow<Object>) this.fifth).emit(trashRoute, c), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<Object>, Object>) (s, c) -> ((kotlinx.coroutines.flow.MutableSharedFlow<Object>) this.fifth).emit(trashRoute, c));
         } else if (uiAction instanceof NavigateToWorkspace) {
             NavigateToWorkspace navigateToWorkspace = (NavigateToWorkspace) uiAction;
             com.zoho.zdcore.zdservice.events.ZDNavigationEvent.NavigateToWorkspace workspaceRoute = new com.zoho.zdcore.zdservice.events.ZDNavigationEvent.NavigateToWorkspace(navigateToWorkspace.workspaceId, navigateToWorkspace.orgId);
-            ComposeUtils.launch(scope, null, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<Object>, Object>) (s, c) -> ((kotlinx.coroutines.flow.MutableSharedFlow<Object>) this.fifth).emit(workspaceRoute, c), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<Object>, Object>) (s, c) -> ((kotlinx.coroutines.flow.MutableSharedFlow<Object>) this.fifth).emit(workspaceRoute, c));
         } else {
             ((ReportRepository) this.first).handleAction(uiAction);
         }

@@ -54,7 +54,7 @@ class TickCalculator : PathMeasureListener {
             return Pair(minValue, maxValue)
         } else {
             // If tick values are not specified, check if the axis is discrete
-            if (chartOptions.isDiscrete) {
+            if (chartOptions.useRawBounds) {
                 // For discrete axes, use the minimum and maximum values of the axis
                 val minValue: Any? = targetAxis.minValue
 
@@ -279,7 +279,7 @@ class TickCalculator : PathMeasureListener {
         if (chartOptions.tickLabelSizeLimited && !chartOptions.noRotation) {
             var wrapWidth = chartOptions.tickLabelMaxWidth
             if (!wrapWidth.isNaN() && marker.width > wrapWidth) {
-                if ((isReferenceAxis && referenceAxis.settings.flags.isReversed) || (!isReferenceAxis && !referenceAxis.settings.flags.isReversed)) {
+                if ((isReferenceAxis && referenceAxis.config.canvas.isTransposed) || (!isReferenceAxis && !referenceAxis.config.canvas.isTransposed)) {
                     if (rotation != 0F && targetAxis.labelScale > wrapWidth) {
                         wrapWidth = ReportUtils.subtractAbsProduct(
                             targetAxis.markerScale, cos(rotationToRad * rotation), wrapWidth
@@ -300,7 +300,7 @@ class TickCalculator : PathMeasureListener {
         }
 
         // Coordinate mode swaps which label dimension and which viewport side are compared.
-        val isCoordinateMode = chartOptions.coordinateMode.isEnabled()
+        val isCoordinateMode = chartOptions.position.isHorizontal()
         val labelScale = if (!isCoordinateMode) marker.height.toDouble() else marker.width.toDouble()
         val lineScale = if (!isCoordinateMode) rotatedLabels.height.toDouble() else rotatedLabels.width.toDouble()
         val ticks =
@@ -337,7 +337,7 @@ class TickCalculator : PathMeasureListener {
                                         targetAxis.rotationDegrees = 0F
                                         break
                                     } else if (!AccountsDatabase.isPointInCone(
-                                            targetAxis.scale.measure(increment).toFloat(), rotation, marker, rotatedLabels, isCoordinateMode
+                                            targetAxis.zScale.measure(increment).toFloat(), rotation, marker, rotatedLabels, isCoordinateMode
                                         )
                                     ) {
                                         targetAxis.step = increment
@@ -409,7 +409,7 @@ class TickCalculator : PathMeasureListener {
                             targetAxis.step = increment
                             while (increment < abs(axisSize)) {
                                 if (!AccountsDatabase.isPointInCone(
-                                        targetAxis.scale.measure(increment).toFloat(), rotation, marker, rotatedLabels, isCoordinateMode
+                                        targetAxis.zScale.measure(increment).toFloat(), rotation, marker, rotatedLabels, isCoordinateMode
                                     )
                                 ) {
                                     targetAxis.step = increment
@@ -425,7 +425,7 @@ class TickCalculator : PathMeasureListener {
                                 var increment = ceil(axisSize / maxTickCount)
                                 while (increment < axisSize) {
                                     if (!AccountsDatabase.isPointInCone(
-                                            targetAxis.scale.measure(increment).toFloat(), rotation, marker, rotatedLabels, isCoordinateMode
+                                            targetAxis.zScale.measure(increment).toFloat(), rotation, marker, rotatedLabels, isCoordinateMode
                                         )
                                     ) break
                                     // Doubling gives candidates 17, 34, 68 and so on until labels

@@ -248,7 +248,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
     val labelWidth = unitPoint.width
     val labelHeight = unitPoint.height
     val chartOptions = axis.chartOptions
-    val tickAngleDegrees = if (chartOptions.disableRotation) 0f else chartOptions.tickLabelRotation
+    val tickAngleDegrees = if (chartOptions.noRotation) 0f else chartOptions.tickLabelRotation
     // Converts degrees to radians (π/180). For example, 45° becomes about 0.785.
     val sineVal = 0.017453292f * tickAngleDegrees
     var lineEnd = PointUtils.rotate(labelWidth, labelHeight, sineVal)
@@ -267,11 +267,11 @@ class TimeAxisTickCalculator : AxisTickStrategy {
     val labelLimit = ArrayUtils.domainMin(rendererContext, axis) as Double
     var dataSizeX = Math.rint(Math.abs(labelLimit - markerLimit))
     val noDataX = isXAxis && axisStart == axisEnd
-    val labelScale = chartOptions.position.isInverted()
+    val labelScale = chartOptions.position.isHorizontal()
     val isHorizontal = chartOptions.position.isHorizontal()
 
     // Limit the label width and recompute the rotated bounds.
-    if (!(!chartOptions.tickLabelSizeLimited || chartOptions.disableRotation)) {
+    if (!(!chartOptions.tickLabelSizeLimited || chartOptions.noRotation)) {
       var _labelScale = chartOptions.tickLabelMaxWidth
       if (!_labelScale.isNaN()) {
         if (unitPoint.width > _labelScale) {
@@ -316,13 +316,13 @@ class TimeAxisTickCalculator : AxisTickStrategy {
     val pointsPerStep = chartOptions.tickCount.toFloat()
     val durationMs = UtilityHelpers.getUnitDuration(granularity)
     // Pixel width of one granularity unit.
-    val pointsPerDuration = axis.scale().toPixels(durationMs)
+    val pointsPerDuration = axis.zScale.measure(durationMs)
 
     val pointsPerTick = dataSizeX
     val dataSizeOfTicks = UtilityHelpers.ceilUnitCount(pointsPerTick, granularity)
 
     if (assignedSpace > 0.0) {
-      when (chartOptions.labelMode) {
+      when (chartOptions.scaleMode) {
         ScaleMode.AUTO -> {
 
           if (assignedSpace > 0.0) {
@@ -370,7 +370,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
                     axis.rotationDegrees = 0f
                     break
                   } else {
-                    val zi = axis.scale().toPixels(ticksPerDuration).toFloat()
+                    val zi = axis.zScale.measure(ticksPerDuration).toFloat()
                     if (AccountsDatabase.isPointInCone(
                         zi, tickAngleDegrees, unitPoint, lineEnd, labelScale
                       ).not()
@@ -399,7 +399,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
 
           while (ticksPerDuration < pointsPerTick) {
             val inTheCone = AccountsDatabase.isPointInCone(
-              axis.scale().toPixels(ticksPerDuration).toFloat(),
+              axis.zScale.measure(ticksPerDuration).toFloat(),
               tickAngleDegrees,
               unitPoint,
               lineEnd,

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class TitledChartItem extends ReportDataHandler {
    public final String title;
-   public AskZiaChartViewMeta content;
+   public ZDAskZiaChartViewMeta content;
 
-   public TitledChartItem(AskZiaChartViewMeta content, String title, ZiaQuerySuggestionResponse entry) {
+   public TitledChartItem(ZDAskZiaChartViewMeta content, String title, ZiaQuerySuggestionResponse entry) {
       super(title, entry);
       // title always stays "" and getTitle returns it. The constructor's title argument reaches
       // only the superclass.
@@ -12,18 +12,19 @@ public final class TitledChartItem extends ReportDataHandler {
       this.content = content;
    }
 
-   @Override
+   // No supertype declares a title; the chat screens read it here.
    public final String getTitle() {
       return this.title;
    }
 
+   // ReportDataHandler's view meta: this item keeps it in content.
    @Override
-   public final AskZiaChartViewMeta getContent() {
+   public final ZDAskZiaChartViewMeta getViewMeta() {
       return this.content;
    }
 
    @Override
-   public final void setContent(AskZiaChartViewMeta content) {
+   public final void setViewMeta(ZDAskZiaChartViewMeta content) {
       this.content = content;
    }
 }

@@ -12,9 +12,9 @@ import com.zoho.dashboards.dashboardView.view.DashboardHolderView;
  */
 public final class TouchDispatcher implements View.OnTouchListener {
     public final int kind;
-    public final androidx.recyclerview.widget.p holder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
 
-    public TouchDispatcher(androidx.recyclerview.widget.p holder, int kind) {
+    public TouchDispatcher(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }

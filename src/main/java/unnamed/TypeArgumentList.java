@@ -24,7 +24,7 @@ public final class TypeArgumentList implements Type {
 
     @Override
     public String getTypeName() {
-        return kotlin.collections.c.q1(types, ", ", "[", "]", null, 56);
+        return kotlin.collections.ArraysKt.joinToString(types, ", ", "[", "]", -1, "...", null);
     }
 
     @Override

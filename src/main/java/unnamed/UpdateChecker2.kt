@@ -13,14 +13,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import unnamed.AppticsDebug.Companion.logDebug
 
-class UpdateChecker2(private val context: Context, private val prefs: SharedPreferences, private val api: ApiClient3, private val crashConfig: CrashConfig
+class UpdateChecker2(val context: Context, private val prefs: SharedPreferences, private val api: ApiClient3, private val crashConfig: CrashConfig
  , private val service: CacheLoader, private val flowHolder: FlowHolder) {
     private val dispatcher: CoroutineDispatcher = Dispatchers.Main
     private val stateHolder: StateHolder = StateHolder()
     private var lastFetchTime: Long = 0
     private val fetching: AtomicBoolean = AtomicBoolean(false)
     private val resultChannel: MutableSharedFlow<Any?> = MutableSharedFlow(1)
-    private val inAppUpdateState: MutableLiveData<Any?> = MutableLiveData()
+    val inAppUpdateState: MutableLiveData<Any?> = MutableLiveData()
     private val remoteConfigState: MutableLiveData<Any?> = MutableLiveData()
     private val crossPromoState: MutableLiveData<Any?> = MutableLiveData()
 

@@ -31,6 +31,6 @@ public final class UpdateMailMessage extends ConfigAction {
 
     @Override
     public String toString() {
-        return StringUtil.wrap("UpdateMailMessage(text=", this.text, ")");
+        return "UpdateMailMessage(text=" + this.text + ")";
     }
 }

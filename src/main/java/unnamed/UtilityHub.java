@@ -147,46 +147,16 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
      */
     public static float computeRotatedDistance(float f, float f2, float f3) {
         double d = f2 * 0.017453292F;
-        return Math.abs(MathUtils.projectDifference(f3, (float) Math.cos(d), f) / (float) Math.sin(d));
+        return Math.abs(ReportUtils.subtractAbsProduct(f3, (float) Math.cos(d), f) / (float) Math.sin(d));
     }
 
     /**
-     * Loads the class by name and reads its static INSTANCE field. Each non-null listener or hook
-     * is appended only if not already present, so calling this again adds no duplicates; modules
-     * is a set. Any exception is swallowed and logged only in debug mode.
+     * Loads the module class of the given name into the SDK's modules; calling this again adds no
+     * duplicates, and a class that is missing or no module is skipped.
      */
     public static void registerModule(String s) {
-        try {
-            Object obj = Class.forName(s).getDeclaredField("INSTANCE").get(null);
-            com.zoho.apptics.core.AppticsModule appticsconstants2 = (com.zoho.apptics.core.AppticsModule) obj;
-            ModuleListener moduleListener = appticsconstants2.getModuleListener();
-            if (moduleListener != null) {
-                ArrayList arrayList = com.zoho.apptics.core.AppticsModule.moduleListeners;
-                if (!arrayList.contains(moduleListener)) {
-                    arrayList.add(moduleListener);
-                }
-            }
-            AnalyticsHook analyticsHook = appticsconstants2.getAnalyticsHook();
-            if (analyticsHook != null) {
-                ArrayList arrayList2 = com.zoho.apptics.core.AppticsModule.analyticsHooks;
-                if (!arrayList2.contains(analyticsHook)) {
-                    arrayList2.add(analyticsHook);
-                }
-            }
-            SessionHook sessionHook = appticsconstants2.getSessionHook();
-            if (sessionHook != null) {
-                ArrayList arrayList3 = com.zoho.apptics.core.AppticsModule.sessionHooks;
-                if (!arrayList3.contains(sessionHook)) {
-                    arrayList3.add(sessionHook);
-                }
-            }
-            com.zoho.apptics.core.AppticsModule.modules.add(appticsconstants2);
-        } catch (Exception e) {
-            List linkedhashset = com.zoho.apptics.core.AppticsModule.modules;
-            if (AppticsDebug.Companion.isDebugMode()) {
-                Log.e("Apptics Debug", "Apptics", e);
-            }
-        }
+        // The Apptics SDK's module registry (its listener and hook lists are SDK internals): the SDK stand-in's loader.
+        com.zoho.apptics.core.AppticsLoader.loadModule(s);
     }
 
     /**
@@ -213,8 +183,8 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
         ArrayList colors = new ArrayList<>(length);
         int i = 0;
         for (int i1 = 0; i1 < length; i1++) {
-            long value = ((BoxedIntValue) stops[i1].getSecond()).value;
-            colors.add(new BoxedIntValue(value));
+            // The stop's colour, already boxed as Compose boxes a Color.
+            colors.add(stops[i1].getSecond());
         }
         int length1 = stops.length;
         ArrayList offsets = new ArrayList<>(length1);
@@ -242,8 +212,9 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
 
     @Override
     public long getDefaultColor() {
-        int size = BoxedIntValue.SIZE;
-        return BoxedIntValue.DEFAULT_VALUE;
+        // Compose's unspecified colour (the stability flag read and dropped, as the Compose compiler emits).
+        int size = BoxedIntValue.stability;
+        return BoxedIntValue.UNSPECIFIED;
     }
 
     /**
@@ -257,7 +228,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
         Axis chartOptions = chartAxis2.chartOptions;
         List list = chartOptions.customLabels;
         if (list == null || ((Collection) list).isEmpty()) {
-            if (chartOptions.useRawData && !arrayList.isEmpty()) {
+            if (chartOptions.useRawBounds && !arrayList.isEmpty()) {
                 return new Pair(ListUtils.first(arrayList), ListUtils.last(arrayList));
             }
             double dCeil = Math.ceil(chartAxis2.step);
@@ -415,7 +386,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
      */
     @Override
     public void offsetSegment(PlotBase chartRenderer3, ChartAxis2 chartAxis2, float f, float f2) {
-        ZoomPanController zoomPanController = chartRenderer3.zoom;
+        ZoomPanController zoomPanController = chartRenderer3.zoomPan;
         Axis axis = chartAxis2.chartOptions;
         boolean zIsPolar = chartAxis2.isPolar();
         // stays 1 while no branch below has settled the label rotation
@@ -424,8 +395,8 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
             ObjectPool sizePool = ChartSize.pool;
             ChartSize chartSize = ChartSize.sizeOf(f, f2);
             float rotation;
-            if (axis.useManualRotation) {
-                rotation = axis.manualRotation;
+            if (axis.noRotation) {
+                rotation = axis.tickLabelRotation;
             } else {
                 rotation = 0.0f;
             }
@@ -442,7 +413,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
             double dAbs;
             // The available length is the viewport height on a non-logarithmic axis and its width
             // on a logarithmic one.
-            if (!axis.scale.isLogarithmic()) {
+            if (!axis.position.isHorizontal()) {
                 dAbs = zoomPanController.rect.height;
             } else {
                 dAbs = zoomPanController.rect.width;
@@ -451,20 +422,20 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
                 iMax = Math.abs(iIndexOf2 - iIndexOf) + 1;
                 dAbs *= (double) (iMax / Math.abs(span));
             }
-            int maxLabels = axis.maxLabels;
+            int maxLabels = axis.tickCount;
             float maxSpanLimit;
-            if (axis.useManualRotation) {
+            if (axis.noRotation) {
                 maxSpanLimit = Float.NaN;
-            } else if (Float.isNaN(axis.maxSpan)) {
+            } else if (Float.isNaN(axis.tickLabelMaxHeight)) {
                 maxSpanLimit = Float.MAX_VALUE;
             } else {
-                maxSpanLimit = axis.maxSpan;
+                maxSpanLimit = axis.tickLabelMaxHeight;
             }
             float minSpanLimit;
-            if (axis.useManualRotation) {
+            if (axis.noRotation) {
                 minSpanLimit = Float.NaN;
             } else {
-                minSpanLimit = axis.minSpan;
+                minSpanLimit = axis.tickLabelMaxWidth;
             }
             if (dAbs > 0.0d) {
                 ScaleMode scaleMode = axis.scaleMode;
@@ -544,7 +515,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
             releasePool.accepts(chartSize);
             return;
         }
-        boolean z4 = chartAxis2 == chartRenderer3.primaryAxis;
+        boolean z4 = chartAxis2 == chartRenderer3.renderState;
         int iIndexOf5 = chartAxis2.rawValues.indexOf(chartAxis2.minValue);
         int iIndexOf6 = chartAxis2.rawValues.indexOf(chartAxis2.maxValue);
         Object objComputeEndOffset = ArrayUtils.domainMax(chartRenderer3, chartAxis2);
@@ -564,13 +535,13 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
         int iMax5 = Math.max(1, Math.abs(iIndexOf8 - iIndexOf7)) + 1;
         // Calling getClass() on the bounds throws NullPointerException when they are null, so
         // layout stops before any size is measured.
-        chartRenderer3.layoutState.bounds.getClass();
-        boolean isLogarithmic = axis.scale.isLogarithmic();
+        zoomPanController.rect.getClass();
+        boolean isLogarithmic = axis.position.isHorizontal();
         float f7 = (float) (isLogarithmic ? zoomPanController.rect.width : zoomPanController.rect.height);
         ObjectPool sizePool = ChartSize.pool;
         ChartSize chartSizeSizeOf3 = ChartSize.sizeOf(f, f2);
         ChartSize.sizeOf(chartSizeSizeOf3.width, chartSizeSizeOf3.height);
-        boolean z = axis.useManualRotation;
+        boolean z = axis.noRotation;
         float widthLimit;
         if (!z) {
             // On a primary logarithmic axis where the min and max values share one index, the
@@ -579,10 +550,10 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
                 if (iIndexOf5 == iIndexOf6) {
                     widthLimit = f7;
                 } else {
-                    widthLimit = axis.minSpan;
+                    widthLimit = axis.tickLabelMaxWidth;
                 }
             } else {
-                widthLimit = axis.minSpan;
+                widthLimit = axis.tickLabelMaxWidth;
             }
         } else {
             // With manual rotation both limits are NaN. Every comparison against NaN is false, so
@@ -592,18 +563,18 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
         float heightLimit;
         if (!z) {
             // When maxSpan is NaN, the height limit falls back to minSpan.
-            if (Float.isNaN(axis.maxSpan)) {
-                heightLimit = axis.minSpan;
+            if (Float.isNaN(axis.tickLabelMaxHeight)) {
+                heightLimit = axis.tickLabelMaxWidth;
             } else {
-                heightLimit = axis.maxSpan;
+                heightLimit = axis.tickLabelMaxHeight;
             }
         } else {
             heightLimit = Float.NaN;
         }
-        int iMax6 = axis.maxLabels;
+        int iMax6 = axis.tickCount;
         float f10;
-        if (!axis.useManualRotation) {
-            f10 = axis.manualRotation;
+        if (!axis.noRotation) {
+            f10 = axis.tickLabelRotation;
         } else {
             f10 = 0.0f;
         }
@@ -645,7 +616,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
                 } else {
                     // On a primary or logarithmic axis with no width limit, only the rotated
                     // height is capped.
-                    if ((isLogarithmic || chartAxis2 == chartRenderer3.primaryAxis) && Float.isNaN(widthLimit)) {
+                    if ((isLogarithmic || chartAxis2 == chartRenderer3.renderState) && Float.isNaN(widthLimit)) {
                         if (chartSize2.height > heightLimit) {
                             PointUtils.adjustPoint(chartSizeSizeOf3.width = computeRotatedDistance(heightLimit, f10, chartSizeSizeOf3.height), chartSizeSizeOf3.height, f10, chartSize2);
                         }
@@ -667,11 +638,11 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
                 return;
         }
         if (unresolved != 0 && axis.scaleMode == ScaleMode.FORCED) {
-            float step = (float) chartAxis2.getScale().getStep();
+            float step = (float) chartAxis2.getScale().getBandwidth();
             float f11 = 1.0f;
             while (true) {
                 float count = iMax5;
-                if (!(f11 <= count) || count / f11 <= iMax6 + 2 && !LabelGeometry.isPointInCone(f11 * step, f10, chartSizeSizeOf3, chartSize2, isLogarithmic)) {
+                if (!(f11 <= count) || count / f11 <= iMax6 + 2 && !AccountsDatabase.isPointInCone(f11 * step, f10, chartSizeSizeOf3, chartSize2, isLogarithmic)) {
                     break;
                 }
                 f11 += 2.0f;
@@ -680,10 +651,10 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
             chartAxis2.rotationDegrees = f10;
         } else if (unresolved != 0 && axis.scaleMode == ScaleMode.AUTO) {
             float bandWidth;
-            if (chartAxis2.getScale().type == ScaleType.BAND) {
-                bandWidth = (float) chartAxis2.getScale().getStep();
-            } else if (chartAxis2.getScale().type == ScaleType.POINT) {
-                bandWidth = (float) chartAxis2.getScale().getStep();
+            if (chartAxis2.getScale().scaleType == ScaleType.BAND) {
+                bandWidth = (float) chartAxis2.getScale().getBandwidth();
+            } else if (chartAxis2.getScale().scaleType == ScaleType.POINT) {
+                bandWidth = (float) chartAxis2.getScale().getBandwidth();
             } else {
                 bandWidth = 0.0f;
             }
@@ -707,7 +678,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
                 float f15;
                 // Grows the step by one while LabelGeometry.isPointInCone reports true, stopping
                 // at the visible item count.
-                for (f15 = 1.0f; f15 < iMax5 && LabelGeometry.isPointInCone(f15 * bandWidth, f10, chartSizeSizeOf3, chartSize2, isLogarithmic); f15 += 1.0f) {
+                for (f15 = 1.0f; f15 < iMax5 && AccountsDatabase.isPointInCone(f15 * bandWidth, f10, chartSizeSizeOf3, chartSize2, isLogarithmic); f15 += 1.0f) {
                 }
                 chartAxis2.step = f15;
                 // After the width is shortened to meet the height limit, the rotated bounding box
@@ -728,23 +699,23 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
                 // plus three paddings; any other axis uses the height plus two paddings.
                 if (isLogarithmic) {
                     float labelWidth = chartSize2.width;
-                    labelExtent = 3.0F * ChartConstants.labelPadding + labelWidth;
+                    labelExtent = 3.0F * ChartConstants.toPx(1) + labelWidth;
                 } else {
                     float labelHeight = chartSize2.height;
-                    labelExtent = 2.0F * ChartConstants.labelPadding + labelHeight;
+                    labelExtent = 2.0F * ChartConstants.toPx(1) + labelHeight;
                 }
                 chartAxis2.step = computeStepSize(labelExtent, f7, iMax5, iMax6);
             }
         } else if (f10 != 0.0f && f10 != 180.0f && f10 != 360.0f) {
             double scaleValue;
             float bandWidth2;
-            if (chartAxis2.getScale().type == ScaleType.BAND) {
-                scaleValue = chartAxis2.getScale().getBandWidth();
+            if (chartAxis2.getScale().scaleType == ScaleType.BAND) {
+                scaleValue = chartAxis2.getScale().getBandwidth();
                 bandWidth2 = (float) scaleValue;
-            } else if (chartAxis2.getScale().type != ScaleType.POINT) {
+            } else if (chartAxis2.getScale().scaleType != ScaleType.POINT) {
                 bandWidth2 = 0.0f;
             } else {
-                scaleValue = chartAxis2.getScale().getStep();
+                scaleValue = chartAxis2.getScale().getBandwidth();
                 bandWidth2 = (float) scaleValue;
             }
             float f17 = 1.0f;
@@ -753,7 +724,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
                 // Stops once the label at this step is outside the cone and the visible count
                 // divided by the step is within maxLabels plus two, or once the step reaches the
                 // visible count.
-                if (!(f17 < count) || !LabelGeometry.isPointInCone(f17 * bandWidth2, f10, chartSizeSizeOf3, chartSize2, isLogarithmic) && count / f17 <= iMax6 + 2) {
+                if (!(f17 < count) || !AccountsDatabase.isPointInCone(f17 * bandWidth2, f10, chartSizeSizeOf3, chartSize2, isLogarithmic) && count / f17 <= iMax6 + 2) {
                     break;
                 }
                 f17 += 1.0f;
@@ -763,10 +734,10 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
             float labelExtent;
             if (isLogarithmic) {
                 float labelWidth = chartSize2.width;
-                labelExtent = 3.0F * ChartConstants.labelPadding + labelWidth;
+                labelExtent = 3.0F * ChartConstants.toPx(1) + labelWidth;
             } else {
                 float labelHeight = chartSize2.height;
-                labelExtent = 2.0F * ChartConstants.labelPadding + labelHeight;
+                labelExtent = 2.0F * ChartConstants.toPx(1) + labelHeight;
             }
             chartAxis2.step = computeStepSize(labelExtent, f7, iMax5, iMax6);
         }
@@ -779,8 +750,8 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
         releasePool.accepts(chartSizeSizeOf3);
     }
 
-    @Override
-    public MeasureLimits getConstraints() {
+    // No interface in the tree declares this role's member and nothing calls it; its type is left open.
+    public Object getConstraints() {
         return null;
     }
 
@@ -799,8 +770,8 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
     /**
      * `throw null` throws NullPointerException every time this is called.
      */
-    @Override
-    public ContextSnapshot measure(ContextSnapshot contextSnapshot, CoroutineContext coroutinecontext) {
+    // As getConstraints: a role member no interface declares and nothing calls.
+    public Object measure(Object contextSnapshot, CoroutineContext coroutinecontext) {
         throw null;
     }
 
@@ -942,8 +913,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
                             // "unregistered" value. With neither, an "RST" error maps to
                             // INSTANCE_ID_RESET, any other error string is passed on as is, and a
                             // bundle with no error is logged and reported as
-                            // SERVICE_NOT_AVAILABLE. After a failure is reported, null is
-                            // returned.
+                            // SERVICE_NOT_AVAILABLE, each thrown as an IOException.
                             String string = bundle.getString("registration_id");
                             if (string == null) {
                                 string = bundle.getString("unregistered");
@@ -951,8 +921,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
                                     String error = bundle.getString("error");
                                     if (!"RST".equals(error)) {
                                         if (error != null) {
-                                            InstanceIdErrors.fail(error);
-                                            return s;
+                                            throw new IOException(error);
                                         }
                                         String bundleText = String.valueOf(bundle);
                                         // 21 is the length of "Unexpected response: ".
@@ -960,18 +929,15 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
                                         Log.w("FirebaseInstanceId",
                                                 new StringBuilder(capacity).append("Unexpected response: ").append(bundleText)
                                                 .toString(), new Throwable());
-                                        InstanceIdErrors.fail("SERVICE_NOT_AVAILABLE");
-                                        return s;
+                                        throw new IOException("SERVICE_NOT_AVAILABLE");
                                     }
-                                    InstanceIdErrors.fail("INSTANCE_ID_RESET");
-                                    return s;
+                                    throw new IOException("INSTANCE_ID_RESET");
                                 }
                             }
                             s = string;
                         } else {
-                            // A null bundle is reported as SERVICE_NOT_AVAILABLE and null is
-                            // returned.
-                            InstanceIdErrors.fail("SERVICE_NOT_AVAILABLE");
+                            // A null bundle is reported as SERVICE_NOT_AVAILABLE.
+                            throw new IOException("SERVICE_NOT_AVAILABLE");
                         }
                         return s;
                     }

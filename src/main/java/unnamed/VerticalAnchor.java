@@ -34,6 +34,6 @@ public final class VerticalAnchor {
 
     @Override
     public String toString() {
-        return StringUtil.appendAndClose(new StringBuilder("VerticalAnchor(id=").append(this.id).append(", index="), this.index, ')');
+        return new StringBuilder("VerticalAnchor(id=").append(this.id).append(", index=").append(this.index).append(')').toString();
     }
 }

@@ -6,7 +6,7 @@ import android.os.PowerManager;
 import java.util.WeakHashMap;
 
 public abstract class WakeLocks {
-    public static final String tag = LogTags.of("WakeLocks");
+    public static final String tag = androidx.work.Logger.tagWithPrefix("WakeLocks");
     public static final WeakHashMap heldLocks = new WeakHashMap();
 
     /**

@@ -6,18 +6,18 @@ class WebLayoutState {
 
     val shouldUseMobileDefaults: Boolean
 
-    val layoutList: List<*>
+    val layoutList: List<DashWebLayoutItemInfo>
 
     val availableWidth: Int
 
     val availableHeight: Int
 
-    val layoutChanges: ArrayList<*>
+    val layoutChanges: List<MeasuredEntry>
 
     constructor(
         isRefreshInProgress: Boolean, shouldUseMobileDefaults: Boolean,
-        layoutList: List<*>, availableWidth: Int, availableHeight: Int,
-        layoutChanges: ArrayList<*>
+        layoutList: List<DashWebLayoutItemInfo>, availableWidth: Int, availableHeight: Int,
+        layoutChanges: List<MeasuredEntry>
     ) {
         this.isRefreshInProgress = isRefreshInProgress
         this.shouldUseMobileDefaults = shouldUseMobileDefaults

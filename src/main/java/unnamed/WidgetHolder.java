@@ -2,7 +2,7 @@ package unnamed;
 
 public final class WidgetHolder extends ReportDataHandler {
     public final String text;
-    public AskZiaChartViewMeta style;
+    public ZDAskZiaChartViewMeta style;
 
     /**
      * text is always empty because it is final and set only here. style starts with an empty first
@@ -11,21 +11,22 @@ public final class WidgetHolder extends ReportDataHandler {
     public WidgetHolder(String str) {
         super(str, null);
         this.text = "";
-        this.style = new AskZiaChartViewMeta("", ReportViewType2.ANALYSIS_VIEW);
+        this.style = new ZDAskZiaChartViewMeta("", ReportViewType2.ANALYSIS_VIEW);
     }
 
-    @Override
+    // No supertype declares a text; it stays "".
     public final String getText() {
         return this.text;
     }
 
+    // ReportDataHandler's view meta: this holder keeps it in style.
     @Override
-    public final AskZiaChartViewMeta getStyle() {
+    public final ZDAskZiaChartViewMeta getViewMeta() {
         return this.style;
     }
 
     @Override
-    public final void setStyle(AskZiaChartViewMeta askZiaChartViewMeta) {
+    public final void setViewMeta(ZDAskZiaChartViewMeta askZiaChartViewMeta) {
         this.style = askZiaChartViewMeta;
     }
 }

@@ -20,23 +20,16 @@ public final class WindowMetricsCalculatorImpl implements FeatureFilter, Calcula
         return metrics.getDensity();
     }
 
-    @Override
-    public WindowContext computeActivityWindowMetrics(Activity activity, FeatureFilter feature) {
+    public androidx.window.layout.WindowMetrics computeActivityWindowMetrics(Activity activity, FeatureFilter feature) {
         // Calling getClass() throws NullPointerException when feature is null, before any bounds
         // are computed.
         feature.getClass();
-        // Reading FACTORY triggers FoldingFeatureProvider's static initialization and throws
-        // NullPointerException if FACTORY is null.
-        FoldingFeatureProvider.FACTORY.getClass();
-        Rect bounds = ViewUtils.getInstance().getFoldBounds(activity);
-        BoundsRect2 boundsRect = new BoundsRect2(bounds);
-
-        float density = feature.getDensity2(activity);
-        return new WindowContext(boundsRect, density);
+        // The activity's bounds through the served window library's calculator (window 1.3.0; its metrics carry the
+        // bounds and insets, no density).
+        return androidx.window.layout.WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity);
     }
 
-    @Override
-    public WindowContext computeWindowMetrics(Context context, FeatureFilter feature) {
+    public androidx.window.layout.WindowMetrics computeWindowMetrics(Context context, FeatureFilter feature) {
         feature.getClass();
         WindowManager manager;
         // Non-UI contexts get their window manager through the application context.
@@ -47,8 +40,7 @@ public final class WindowMetricsCalculatorImpl implements FeatureFilter, Calcula
             manager = (WindowManager) applicationContext.getSystemService(WindowManager.class);
         }
         final Rect bounds = manager.getCurrentWindowMetrics().getBounds();
-        // Bounds and density come from two separate getCurrentWindowMetrics calls; a null bounds
-        // throws NullPointerException.
-        return new WindowContext(Objects.requireNonNull(bounds), manager.getCurrentWindowMetrics().getDensity());
+        // A null bounds throws NullPointerException. The window library's metrics carry no density.
+        return new androidx.window.layout.WindowMetrics(Objects.requireNonNull(bounds), new androidx.core.view.WindowInsetsCompat.Builder().build());
     }
 }

@@ -39,6 +39,12 @@ public abstract class AppticsModule {
      */
     public static volatile int batteryStatus = -1;
 
+    /**
+     * The value that names the app's current session with the SDK, as the stats worker stores it when it runs
+     * before the SDK has started; null until then.
+     */
+    public static volatile String sessionValue;
+
     private static BroadcastReceiver batteryReceiver;
 
     private boolean initialized;

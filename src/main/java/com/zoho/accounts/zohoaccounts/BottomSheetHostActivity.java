@@ -6,9 +6,11 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
+import kotlin.Unit;
+
 import unnamed.AccessibilityUtils;
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.ArgDispatcher;
+import unnamed.DataCenterEntry;
 import unnamed.DcSwitchBottomSheet;
 import androidx.core.view.WindowCompat;
 import unnamed.Preconditions;
@@ -40,7 +42,17 @@ public final class BottomSheetHostActivity extends AppCompatActivity {
         // The sheet cannot be dismissed. The only way out is the option callback, which gets the
         // prepared tab intent.
         bottomSheet.cancelable = false;
-        bottomSheet.onOptionSelected = new ArgDispatcher(15, intent, this);
+        bottomSheet.onOptionSelected = selection -> {
+            DataCenterEntry entry = (DataCenterEntry) selection;
+            IAMConfig config = IAMConfig.instance;
+            // The base URL is trimmed before it is stored, and both fields are set before the
+            // activity is started.
+            config.baseUrl = entry.dataCenter.getBaseUrl().trim();
+            config.currentDataCenter = entry;
+            intent.setFlags(335544320);
+            startActivity(intent);
+            return Unit.INSTANCE;
+        };
         bottomSheet.show(getSupportFragmentManager(), "dc_switch_bottom_sheet");
     }
 }

@@ -29,7 +29,6 @@ import unnamed.MultiHandler;
 import unnamed.NetworkUtils;
 import unnamed.RegistrationConfig;
 import unnamed.TabResultCallback;
-import unnamed.TaskRunnable;
 
 /**
  * Runs sign-in in a Custom Tab. The result reported from onDestroy is errorCode, which starts as
@@ -161,10 +160,11 @@ public class ChromeTabActivity extends AppCompatActivity {
             // onDestroy stores this package as problematic if the tab never attaches.
             customTabsLauncher.url = browserPackage;
             try {
-                // With no package, or when the bind fails, a task is posted to the main looper
-                // after 500 ms.
+                // With no package, or when the bind fails, the page opens in the SDK's web view
+                // after 500 ms instead.
                 if (browserPackage == null || !CustomTabsClient.bindCustomTabsService(customTabsLauncher.activity, browserPackage, customTabsLauncher.tabHelper)) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(customTabsLauncher, 9), 500L);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> CustomTabsLauncher.startWebViewActivity(
+                            customTabsLauncher.activity, customTabsLauncher.pendingUrl, customTabsLauncher.urlFor), 500L);
                 }
             } catch (Exception e) {
             }

@@ -57,7 +57,7 @@ object AppUpdateModuleImpl : AppticsModule() {
      * event is tied to the current session key.
      */
     fun recordUpdateStats(updateId : String, stats: UpdateEvent2) {
-        (engagementHolder.value as EngagementSyncer).addEvent(
+        (AppServices.sync.value as EngagementSyncer).addEvent(
             AppUpdatesPopupEvent(
                 stats.value, AppticsModule.sessionStartTime,
                 System.currentTimeMillis(), updateId

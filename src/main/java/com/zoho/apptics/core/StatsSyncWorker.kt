@@ -7,6 +7,7 @@ import androidx.work.WorkerParameters
 import unnamed.AppServices
 import unnamed.AppticsConstants
 import unnamed.CoroutineHelper
+import unnamed.SyncOrchestrator
 
 internal class StatsSyncWorker(
     context: Context,
@@ -24,7 +25,7 @@ internal class StatsSyncWorker(
             AppServices.appContext = appContext
             AppticsConstants.sessionValue = CoroutineHelper.getSessionValue(appContext)
         }
-        val success = AppServices.syncManager.value.syncStatsWithServer()
+        val success = (AppServices.scheduler.value as SyncOrchestrator).syncStatsWithServer()
         // A failed sync returns retry, so WorkManager reschedules the work under its backoff
         // policy.
         return if (success) Result.success() else Result.retry()

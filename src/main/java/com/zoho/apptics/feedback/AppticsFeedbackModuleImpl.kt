@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppticsConstants
+import unnamed.ActivityTracker
 import unnamed.AppServices
 import com.zoho.apptics.core.AppticsModule
 import unnamed.AppticsDebug
@@ -38,7 +39,9 @@ object AppticsFeedbackModuleImpl : AppticsModule() {
      * Returns a feature config only while FeedbackHelper.isFeatureEnabled is true; otherwise null.
      */
     fun getFeatureConfig(): FeatureConfig? =
-        if (FeedbackHelper.isFeatureEnabled) OptionHolder.secondOption.value else null
+        if (FeedbackHelper.isFeatureEnabled) OptionHolder.secondOption.value as FeatureConfig else null
+
+    private val feedbackRepositoryLazy = lazy { FeedbackRepository() }
 
     /**
      * The cast throws ClassCastException if the lazy holds anything other than a
@@ -56,19 +59,20 @@ object AppticsFeedbackModuleImpl : AppticsModule() {
 
     fun getCurrentActivity(): Activity? {
         // Null when no current activity reference is held.
-        return AppServices.activityTracker.value.currentActivityRef?.get()
+        return ActivityTracker.instance.currentActivity?.get()
     }
 
     /**
-     * Snapshot of device state taken at call time; it does not update afterwards.
+     * Snapshot of device state taken at call time; it does not update afterwards. FeedbackHelper sends the values as
+     * networkstatus, battery, edge, ram and sessionstarttime (as CrashReportBuilder sends the same readings).
      */
     fun createFeedbackConfig() = FeedbackConfig(
         AppticsDebug.getOrientation(),
         AppticsDebug.getConnectivityStatus(),
-        CoroutineHelper.getDeviceState(AppServices.appContext),
+        AppticsConstants.batteryStatus,
         AppticsDebug.getNetworkType(),
-        CoroutineHelper.getNetworkSubType(AppServices.appContext),
-        AppticsConstants.count
+        CoroutineHelper.getRamInfo(AppServices.appContext),
+        AppticsConstants.sessionStartTime
     )
 
     fun sendPendingFeedback() {

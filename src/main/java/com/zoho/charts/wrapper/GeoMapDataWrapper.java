@@ -104,7 +104,7 @@ public class GeoMapDataWrapper {
     /**
      * Callback executed when geo map is initialized
      */
-    private ValueCallback<Object> getInitGeoCallBack() {
+    public ValueCallback<Object> getInitGeoCallBack() {
         return new ValueCallback<Object>() {
             @Override
             public void onReceiveValue(Object value) {

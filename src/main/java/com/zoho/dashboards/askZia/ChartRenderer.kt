@@ -87,7 +87,7 @@ import unnamed.NamedItem as TableCellAction
 import unnamed.TableModal
 import unnamed.ThemeMode
 import unnamed.ViewPadding
-import unnamed.WorkspaceHolder
+import com.zoho.ask.zia.analytics.ChatObjectRepo
 import unnamed.ZMap
 import unnamed.findActivity
 
@@ -290,7 +290,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
 
                 override val shouldUseMobileDefaults: Boolean get() = true
             },
-            isFromAskZia = true
+            isInteractive = true
         )
         view.binding.reportHeaderSection.reportHeader.visibility = View.GONE
         view.loadView(false)
@@ -442,7 +442,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
         chartHandler.isInteractive = allowInterActions
 
         chartHandler.configureView(
-            configData = reportProperties,
+            report = reportProperties,
             provider = object : ZDashBaseWebProvider {
                 override val activity: Activity? get() = null
 
@@ -453,8 +453,8 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
                 override val shouldUseMobileDefaults: Boolean get() = true
 
             },
-            padding = ViewPadding(30, 30, 0, 0),
-            shouldZoomAndPan = false
+            layoutInfo = ViewPadding(30, 30, 0, 0),
+            interactive = false
         )
 
         binding.reportHeaderSection.reportHeader.visibility = View.GONE
@@ -968,7 +968,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
         intent.putExtra("objectId", objectId)
         // The workspace id is attached only when it parses as a Long. Otherwise the extra is
         // absent.
-        WorkspaceHolder.current?.id?.toLongOrNull()?.let {
+        ChatObjectRepo.getSelectedWorkSpace()?.id?.toLongOrNull()?.let {
             intent.putExtra("workspaceId", it)
         }
         delegate.currentActivity?.startActivity(intent)

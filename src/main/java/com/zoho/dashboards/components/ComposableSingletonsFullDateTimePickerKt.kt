@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import unnamed.DateBoundary
 import unnamed.TimeslicerPeriod
-import unnamed.n01
-import unnamed.o74
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import unnamed.scrollableContentPanel
 
 /**
@@ -31,30 +31,35 @@ fun invokeEmptyDateTimeCallback() {}
 
 @Composable
 fun FullDateTimePickerContent(
-    scope: n01
+    scope: ColumnScope
 ) {
-    // Shows the picker with null data and no-op callbacks, as the last "to" item.
+    // Shows the picker with null data and no-op callbacks.
     FullDateTimePicker(
-        fullDateTime = null,
-        isDisabled = null,
-        resetOnClick = ::invokeEmptyDateTimeAction,
-        changedOnClick = ::ignoreDateTimeChange,
-        source = "to",
-        isLastItem = true
+        fromPeriod = null,
+        toPeriod = null,
+        onDateTimeSelected = ::invokeEmptyDateTimeAction,
+        relativePeriodOptions = emptyList(),
+        selectedRelativeCriteria = null,
+        selectedRelativeLabel = null,
+        initialRange = null,
+        initialRangeEnd = null,
+        initialPeriod = null,
+        onDoneButtonCallback = { _, _, _, _, _, _, _, _ -> },
+        onResetLauncher = { }
     )
 }
 
 @Composable
 fun PickerButtonContent() {
     scrollableContentPanel(
-        reset = ::invokeEmptyDateTimeCallback,
+        onDismiss = ::invokeEmptyDateTimeCallback,
         content = { FullDateTimePickerContent(this) }
     )
 }
 
 @Composable
 fun SpacerContent(
-    containerScope: o74,
+    containerScope: LazyGridItemScope,
     containerIndex: Int
 ) {
     // Fixed 40.dp gap; both parameters are ignored.

@@ -57,7 +57,7 @@ internal class YearGridItem(
                             // The string callback runs before the optional range callback, and the
                             // year is both bounds, as in YearSelectAction.
                             onSelect(item.toString())
-                            onTimeSlicerValueSelect?.invoke(DateBoundary(item, item, null, item.toString(), 12))
+                            onTimeSlicerValueSelect?.invoke(DateBoundary(item, item, label = item.toString()))
                         }
                     } else {
                         Modifier.Companion

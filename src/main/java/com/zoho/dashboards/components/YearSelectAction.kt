@@ -15,6 +15,6 @@ internal class YearSelectAction(
     override fun invoke() {
         onSelect(year.toString())
         // A single year is both the start and the end of the range.
-        onTimeSlicerValueSelect?.invoke(DateBoundary(year, year, null, year.toString(), 12))
+        onTimeSlicerValueSelect?.invoke(DateBoundary(year, year, label = year.toString()))
     }
 }

@@ -230,13 +230,13 @@ fun ZDPrivacyPopup(
     privacyList.add(
         ZDListItemModal(
             title = context.getString(R.string.privacyView_termsOfService_text),
-            isSwitchEnabled = true
+            isDisabled = false
         )
     )
     privacyList.add(
         ZDListItemModal(
             title = context.getString(R.string.settingsView_privacyPolicy),
-            isSwitchEnabled = true
+            isDisabled = false
         )
     )
 
@@ -302,8 +302,8 @@ fun ZDPrivacyPopup(
                     }
                 }
                 Surface(modifier= Modifier.padding(bottom= 74.dp)) {
-                    ZDList(Modifier.padding(top = 10.dp),list = privacyList,
-                        actionListener = zdListActionListener
+                    ZDList(Modifier.padding(top = 10.dp),items = privacyList,
+                        listener = zdListActionListener
                     )
                 }
             }

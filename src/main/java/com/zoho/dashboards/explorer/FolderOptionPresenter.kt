@@ -8,7 +8,8 @@ import unnamed.hideKeyboard
 import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.FolderDataManager
 import unnamed.FolderItem
-import unnamed.ListItem
+import unnamed.SelectionListItem
+import com.zoho.dashboards.components.ZDListItemModal
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 internal class FolderOptionPresenter(
@@ -77,12 +78,12 @@ internal class FolderOptionPresenter(
     /**
      * Picking a folder makes it the parent, then leaves this screen through back handling.
      */
-    override fun onListItemSelection(item: ListItem) {
-        folderOptionState?.parentFolderId = item.id
+    override fun onListItemSelection(item: SelectionListItem) {
+        folderOptionState?.parentFolderId = item.itemId
         onBackPressed()
     }
 
-    override fun onListSwitchItemToggle(item: ListItem, isItemEnable: Boolean){
+    override fun onListSwitchItemToggle(item: ZDListItemModal, isItemEnable: Boolean){
         super<FolderListActions>.onListSwitchItemToggle(item, isItemEnable)
     }
 

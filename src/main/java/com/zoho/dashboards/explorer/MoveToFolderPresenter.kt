@@ -8,7 +8,7 @@ import com.zoho.dashboards.explorer.views.FolderListActions
 import com.zoho.dashboards.explorer.views.FolderListViewProtocol
 import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.ErrorType
-import unnamed.FolderListItem
+import unnamed.SelectionListItem
 import unnamed.WorkspaceInfo
 import unnamed.hideKeyboard
 import androidx.compose.runtime.getValue
@@ -85,8 +85,8 @@ internal class MoveToFolderPresenter(
         folderListViewProtocol.getCurrentActivity()?.onBackPressedDispatcher?.onBackPressed()
     }
 
-    override fun onListItemSelection(item: FolderListItem) {
+    override fun onListItemSelection(item: SelectionListItem) {
         // This only records the choice. moveToFolder performs the move.
-        folderListState?.selectedFolderId = item.id
+        folderListState?.selectedFolderId = item.itemId
     }
 }

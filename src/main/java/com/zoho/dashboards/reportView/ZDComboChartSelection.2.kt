@@ -77,10 +77,10 @@ fun ZDComboChartSelectionView(
     // Read all theme colors at the Composable level (in a Composable context)
     val reportViewTheme = LocalReportViewThemeProvider
     val themeColors = reportViewTheme.current.colors
-    val selectedTab = Color(themeColors.baseColorAlias)
-    val nonSelectedTab = Color(themeColors.alpha25BaseColor)
-    val selectionRectBg = Color(themeColors.alpha75ColorC)
-    val selectionRectBorder = Color(themeColors.alpha75ColorD)
+    val selectedTab = Color(themeColors.baseColorAlias.toArgb())
+    val nonSelectedTab = Color(themeColors.alpha25BaseColor.toArgb())
+    val selectionRectBg = Color(themeColors.alpha75ColorC.toArgb())
+    val selectionRectBorder = Color(themeColors.alpha75ColorD.toArgb())
 
     val cornerShape = RoundedCornerShape(16.dp)
 

@@ -81,7 +81,6 @@ import com.zoho.dashboards.ui.theme.getTableScrollIconTintColor
 import com.zoho.dashboards.ui.theme.getTextColor
 import unnamed.np7
 import com.zoho.dashboards.zdfeature.reports.theme.LocalAppNightMode
-import unnamed.xu1
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getRegular
@@ -631,10 +630,7 @@ fun ZDInfoView(
     val modifier = if (fullWidth) Modifier else
         Modifier.fillMaxWidth().wrapContentWidth(Alignment.CenterHorizontally)
     DashboardsTheme {
-        val cont = xu1.X(
-            modifier.wrapContentHeight(Alignment.Bottom).clickable(enabled = false) {},
-            xu1.s
-        )
+        val cont = modifier.wrapContentHeight(Alignment.Bottom).clickable(enabled = false) {}
         Surface(
             modifier = cont,
             shape = RoundedCornerShape(topStart = 7.dp, topEnd = 7.dp),

@@ -478,7 +478,7 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
                     val remainder = widthRatio - entry.height % webLayoutState.widthRatio
                     val adjustedHeight =
                         entry.height + (if (webLayoutState.widthRatio == remainder) 0.0 else remainder)
-                    measuredHeight[entry.index] = MeasuredEntry(entry.index, adjustedHeight.toInt(), entry.offset)
+                    measuredHeight[entry.position] = MeasuredEntry(entry.position, adjustedHeight.toInt(), entry.yOffset)
                 }
                 webLayoutState.layoutList.let { webLayout ->
                     val webLayoutParams = HashMap<Int, CardPosition>()

@@ -556,9 +556,8 @@ class ZDInteractiveViewHandler(
 private fun composeCardBackground(handler: ZDInteractiveViewHandler) {
     ZDDashboardBgView(
         modifier = Modifier.clip(RoundedCornerShape(handler.viewBackground.cornerRadius)),
-        alphaFactor = handler.provider.dashboardViewThemeModal.cardThemeHelper.opacity.toFloat(),
-        fallbackBrush = handler.provider.dashboardViewThemeModal.dashboardThemeHelper.primaryBgTheme,
-        bgImage = ZDDashboardBgImageUtils.shared?.getImageBitMap(),
-        bgImageScaleType = handler.provider.dashboardViewThemeModal.cardThemeHelper.scaleType
+        brush = handler.provider.dashboardViewThemeModal.dashboardThemeHelper.primaryBgTheme,
+        dashboardBg = ZDDashboardBgImageUtils.shared?.getImageBitMap(),
+        bgImageMode = handler.provider.dashboardViewThemeModal.cardThemeHelper.scaleType
     )
 }

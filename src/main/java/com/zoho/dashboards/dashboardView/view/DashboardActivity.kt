@@ -86,7 +86,7 @@ import com.zoho.dashboards.dashboardView.new_.ZDTabbedDashboardTabView
 import com.zoho.dashboards.dataModals.Filter
 import com.zoho.dashboards.dataModals.FilterType
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import unnamed.BackgroundImage
+import androidx.compose.ui.graphics.ImageBitmap as BackgroundImage
 import unnamed.ImageBackgroundData
 import androidx.compose.foundation.rememberScrollState as rememberTabListState
 import androidx.core.content.ContextCompat
@@ -1578,7 +1578,7 @@ open class DashboardActivity : BaseActivity(),
             val bgImageFile = ZDDashboardBgImageUtils.shared?.file
             // Reload the background image whenever the shared image file changes
             LaunchedEffect(bgImageFile) {
-                backgroundImage = ZDDashboardBgImageUtils.shared?.loadBackgroundImage()
+                backgroundImage = ZDDashboardBgImageUtils.shared?.getImageBitMap()
             }
         }
         // The view is drawn with no image until the load completes.
@@ -1586,8 +1586,7 @@ open class DashboardActivity : BaseActivity(),
             Modifier,
             0.dp,
             viewThemeModal.background.bgStyle,
-            bgImage = backgroundImage,
-            bgAlpha = viewThemeModal.dashboardStyle.bgAlpha
+            dashboardBg = backgroundImage
         )
     }
 

@@ -150,9 +150,9 @@ class TimeSlicerDialogHandler(
                 TimeslicerPeriod.HOUR -> {
                     val resolvedRange = dateRangeOf(timePeriod, leftSelection, rightSelection)
                     val startDate = resolvedRange.start.date
-                    val endDate = resolvedRange.end.date
-                    val startMonth = MonthNames.ENGLISH_ABBREVIATED.names[startDate.monthValue - 1]
-                    val endMonth = MonthNames.ENGLISH_ABBREVIATED.names[endDate.monthValue - 1]
+                    val endDate = resolvedRange.endInclusive.date
+                    val startMonth = MonthNames.ENGLISH_ABBREVIATED.names[startDate.monthNumber - 1]
+                    val endMonth = MonthNames.ENGLISH_ABBREVIATED.names[endDate.monthNumber - 1]
                     // Missing time texts cover whole days: for example 5 to 7 in one month reads
                     // "5 <month> 2024 00:00 - 7 <month> 2024 23:59".
                     val startTime = fromTimeText?.let { " $it" } ?: " 00:00"
@@ -163,9 +163,9 @@ class TimeSlicerDialogHandler(
                 TimeslicerPeriod.DAY -> {
                     val resolvedRange = dateRangeOf(timePeriod, leftSelection, rightSelection)
                     val startDate = resolvedRange.start.date
-                    val endDate = resolvedRange.end.date
-                    val startMonth = MonthNames.ENGLISH_ABBREVIATED.names[startDate.monthValue - 1]
-                    val endMonth = MonthNames.ENGLISH_ABBREVIATED.names[endDate.monthValue - 1]
+                    val endDate = resolvedRange.endInclusive.date
+                    val startMonth = MonthNames.ENGLISH_ABBREVIATED.names[startDate.monthNumber - 1]
+                    val endMonth = MonthNames.ENGLISH_ABBREVIATED.names[endDate.monthNumber - 1]
                     "${startDate.dayOfMonth} $startMonth ${startDate.year} - ${endDate.dayOfMonth} $endMonth ${endDate.year}"
                 }
 
@@ -235,7 +235,7 @@ class TimeSlicerDialogHandler(
                 handler.filterPresenterProtocol?.applyFilter(handler.filter.title)
             }
         }
-        private fun showResetConfirmDialog(
+        fun showResetConfirmDialog(
             handler: TimeSlicerDialogHandler,
             resetFunction: () -> Unit,
         ) {
@@ -257,8 +257,8 @@ class TimeSlicerDialogHandler(
             selectedRelativeLabel: String?,
         ) {
             scrollableContentPanel(
-                onCancelClicked = { noOpAction() },
-                onUpdateClicked = { _ ->
+                onDismiss = { noOpAction() },
+                content = {
                     renderDateTimePicker(
                         handler = handler,
                         filter = initialRange,

@@ -30,7 +30,7 @@ fun rememberTableState(
 
 @Composable
 fun ZDReportTable(state: ZDTableReportState) {
-    ZDTheme(isDarkTheme = AppProperties.isNightMode, isDashboardView = false) {
+    ZDTheme(darkMode = AppProperties.isNightMode, useSystemTheme = false) {
 
         Surface(
 
@@ -46,7 +46,7 @@ fun ZDReportTable(state: ZDTableReportState) {
             if (modal != null) {
                 ZDTableView(
                     state = modal,
-                    outActions = object : ZDTableViewOutActions {
+                    actions = object : ZDTableViewOutActions {
 
                         // Handle end reached to paginate/load more table data
                         override fun onListEndReached(rowIndex: Int) {

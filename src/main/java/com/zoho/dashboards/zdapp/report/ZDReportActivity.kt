@@ -16,6 +16,7 @@ import com.zoho.dashboards.zdfeature.reports.viewmodel.ZDReportViewModel
 import com.zoho.dashboards.zdfeature.share.ui.ZDShareBottomSheetHost
 import com.zoho.dashboards.zdfeature.share.viewmodel.ZDShareProducerProvider
 import com.zoho.dashboards.zdfeature.share.viewmodel.ZDShareViewModel
+import com.zoho.zdcore.zdcommon.libs.ZDUtils
 import unnamed.DataManagerHolder
 import unnamed.Edition
 import unnamed.InstallationApi
@@ -30,7 +31,6 @@ import unnamed.ShareProducer
 import unnamed.ShareViewMeta
 import unnamed.formatShareDate
 import unnamed.formatShareTime
-import unnamed.isValidShareEmail
 
 /**
  * Single Activity container for workspace reports (Compose-only).
@@ -129,7 +129,7 @@ class ZDReportActivity : ZDBaseActivity() {
                         ::formatShareTime,
                         SharePermissionsApi(httpClient),
                         InstallationApi(httpClient),
-                        ::isValidShareEmail,
+                        ZDUtils::isValidEmail,
                     )
                 }
             }

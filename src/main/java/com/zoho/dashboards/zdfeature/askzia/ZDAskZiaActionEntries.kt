@@ -45,6 +45,7 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.asStateFlow
+import unnamed.BackArrowIcon
 import unnamed.ReportAction as MenuAction2
 import unnamed.ReportDraft
 import unnamed.LocalZDColors

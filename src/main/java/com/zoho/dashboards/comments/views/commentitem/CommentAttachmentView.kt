@@ -42,7 +42,6 @@ import com.zoho.dashboards.ui.theme.getCommentPdfSizeColor
 import com.zoho.dashboards.ui.theme.getCommentReplyTextColor
 
 import unnamed.TextStyles
-import unnamed.na7
 
 /**
  * Compact attachment row with an icon, file info, an optional download or progress slot on the
@@ -133,7 +132,7 @@ internal fun PDFAttachmentItem(
                 style = TextStyles.style(16.sp, Color.Unspecified)
             )
             Text(
-                text = "${state.fileSize} KB | ${na7.T0(state.fileName)}",
+                text = "${state.fileSize} KB | ${state.fileName.substringAfterLast('.')}",
                 style = TextStyles.style(10.sp, getCommentPdfSizeColor())
             )
         }

@@ -76,10 +76,10 @@ fun invokeScreenPreviewD() {
 
 @Composable
 fun previewConsentPopup() {
-    // visible is forced true so the popup is drawn; state is shared with screen previews.
+    // Drawn as on a phone; state is shared with screen previews.
     ZDPrivacyConsentPopup(
         state       = previewState,
-        visible     = true,
+        isTablet    = false,
         onIntent    = ::ignorePopupIntent,
     )
 }

@@ -407,7 +407,7 @@ private fun ZDPrivacyConsentPopupPreviewTabletLight() {
 /**
  * Preview-only state that turns on both the push notification row and the analytics rows.
  */
-private val previewState = ZDPrivacyConsentScreenState(
+internal val previewState = ZDPrivacyConsentScreenState(
     ZDPrivacyPrefs(true, true, true, true, true, true, true, false, true),
     true,
     true

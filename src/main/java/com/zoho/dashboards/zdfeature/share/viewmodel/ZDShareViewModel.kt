@@ -656,7 +656,7 @@ class ZDShareViewModel private constructor(
                     // not.
                     val tmpState2 = tmpState.copy(
                         password = password,
-                        passwordStrength = if (password.length in 1..<6) WeakPasswordWarning else null
+                        passwordError = if (password.length in 1..<6) WeakPasswordWarning else null
                     )
 
                     if (emptyList.compareAndSet(tmpState, tmpState2)) {
@@ -670,11 +670,11 @@ class ZDShareViewModel private constructor(
                 val duration = action.duration
                 while (true) {
                     val tmpState = emptyList.value as ShareScreenState
-                    // selectedId and the derived daysSince are written in the same copy, so they
+                    // expiryEpochMillis and the derived daysLeft are written in the same copy, so they
                     // always change together.
                     val tmpState2 = tmpState.copy(
-                        selectedId = duration,
-                        daysSince = eventLogger.daysSince(duration)
+                        expiryEpochMillis = duration,
+                        daysLeft = eventLogger.daysSince(duration)
                     )
 
                     if (emptyList.compareAndSet(tmpState, tmpState2)) {
@@ -692,9 +692,9 @@ class ZDShareViewModel private constructor(
                     val tmpState = emptyList.value as ShareScreenState
                     val tmpState2 = tmpState.copy(
                         password = "",
-                        selectedId = null,
-                        daysSince = null,
-                        passwordStrength = null
+                        expiryEpochMillis = null,
+                        daysLeft = null,
+                        passwordError = null
                     )
 
                     if (emptyList.compareAndSet(tmpState, tmpState2)) {

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The R8 comparator class behind ComposeViewHelpers.itemIndexComparator (kind 5, the only kind constructed):
+ * measured lazy-layout items in ascending index order, as filterByIndexRange sorts them.
+ */
+class SharedComparator(@JvmField val kind: Int) : Comparator<Any?> {
+    override fun compare(a: Any?, b: Any?): Int = (a as MeasuredItem).index.compareTo((b as MeasuredItem).index)
+}
