@@ -151,7 +151,7 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
   }
 
   suspend fun publishLink(
-    viewRef: ViewReference,
+    viewRef: ShareViewMeta,
     accessMode: AccessMode,
     fromMobile: Boolean,
     userName: String,

@@ -12,6 +12,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
 import okio.ByteString as ByteString3
+import okio.ByteString.Companion.decodeHex
 import okio.ByteString.Companion.encodeUtf8
 import okio.ByteString.Companion.toByteString
 import android.app.Activity
@@ -596,21 +597,9 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
 
         @JvmStatic
         fun decodeHex(str: String): ByteString3? {
-            // Two characters make one byte, high nibble first, so "1f" gives 0x1F. For odd
-            // lengths, an illegal argument is reported and null is returned only if that call
-            // returns.
-            if (str.length % 2 == 0) {
-                val size = str.length / 2
-                val result = ByteArray(size)
-                for (i in 0 until size) {
-                    val index = i * 2
-                    val high = HexDigits.decode(str[index]) shl 4
-                    result[i] = (HexDigits.decode(str[index + 1]) + high).toByte()
-                }
-                return result.toByteString()
-            }
-            Failures.illegalArgument("Unexpected hex string: " + str)
-            return null
+            // okio's own String.decodeHex (this was its copy): two characters make one byte, high nibble first, so "1f"
+            // gives 0x1F; an odd length or a non-hex digit throws IllegalArgumentException("Unexpected hex ...").
+            return str.decodeHex()
         }
 
         @JvmStatic
@@ -672,7 +661,7 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
             // The capacity includes one slot for the optional empty entry. A single unselected
             // organization gets no empty entry.
             return buildList(organizations.size + 1) {
-                if (organizations.none { it.selected }) {
+                if (organizations.none { it.isSelected }) {
                     if (organizations.size > 1) add(EmptyToken.INSTANCE)
                 }
                 for (organization in organizations) {
@@ -817,7 +806,11 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
             // This packs (1.0, 1.0), meaning no scaling on either axis.
             return (1.0f.toRawBits().toLong() shl 32) or (1.0f.toRawBits().toLong() and 0xffffffffL)
         }
-        val scale = ScaleMath.fitScale(srcSize, dstSize)
+        // compose-ui's ContentScale.Inside: the smaller of the two fill ratios (its private computeFillMinDimension).
+        val scale = kotlin.math.min(
+            Float.fromBits((dstSize shr 32).toInt()) / Float.fromBits((srcSize shr 32).toInt()),
+            Float.fromBits((dstSize and 0xffffffffL).toInt()) / Float.fromBits((srcSize and 0xffffffffL).toInt())
+        )
         return (scale.toRawBits().toLong() shl 32) or (scale.toRawBits().toLong() and 0xffffffffL)
     }
 
@@ -834,7 +827,8 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
     }
 
     override fun getNeighbors(current: ValueParameterDescriptor): Iterable<ValueParameterDescriptor> {
-        return current.o().map { (it as ValueParameterDescriptor).a() }
+        // kotlin-reflect's own neighbour step (declaresOrInheritsDefaultValue's DFS): the originals of the overridden parameters.
+        return current.overriddenDescriptors.map { it.original }
     }
 
     override fun reportCannotInferVisibility(descriptor: CallableMemberDescriptor) {}
@@ -859,7 +853,7 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
             ) {
                 throw e
             }
-            Log.w(WindowBoundsLogging.TAG, e)
+            Log.w(androidx.window.layout.WindowMetricsCalculatorCompat::class.java.simpleName, e) // the library's TAG
             // The fallback is the API 24 bounds (the display size with the navigation bar added back).
             return ArrangementStrategy.VARIANT_0.getFoldBounds(activity)
         }

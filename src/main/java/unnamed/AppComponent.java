@@ -46,6 +46,8 @@ public final class AppComponent {
     public final ContentApiClient contentApiClient;
     // The home repository's local cache: the signed-in user's database (the session's).
     public final com.zoho.zdcore.zddatabase.ZDUserDatabase homeCache;
+    // The data session's analytics tracker, set when the session reports it (DataManagerHolder's onAnalyticsTrackerInitialized).
+    public SupportAnalyticsTracker analyticsTracker;
 
     public AppComponent(SessionProvider container, AuthContext repository, CoroutineScope defaultContext, Function0 contextProvider) {
         // Each getClass call throws NullPointerException on a null argument before any field is

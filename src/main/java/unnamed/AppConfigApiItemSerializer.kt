@@ -17,8 +17,8 @@ public object AppConfigApiItemSerializer : GeneratedSerializer<ZDAppConfigApiIte
   public override val descriptor: SerialDescriptor
 
   public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-    AppConfigPreferencesSerializer,
-    ZDAppConfigPrivacySerializer
+    AppConfigPreferencesSerializer.INSTANCE,
+    AppConfigPrivacySerializer.INSTANCE
   )
 
   /**
@@ -37,21 +37,23 @@ public object AppConfigApiItemSerializer : GeneratedSerializer<ZDAppConfigApiIte
       when (idx) {
         -1 -> sentinel = false
         0 -> {
-          fieldPreferences = composite.decodeSerializableElement(desc, 0, AppConfigPreferencesSerializer, fieldPreferences)
+          fieldPreferences = composite.decodeSerializableElement(desc, 0, AppConfigPreferencesSerializer.INSTANCE, fieldPreferences)
           seenMask = seenMask or 1
         }
         1 -> {
-          fieldPrivacyConfigurations = composite.decodeSerializableElement(desc, 1, ZDAppConfigPrivacySerializer, fieldPrivacyConfigurations)
+          fieldPrivacyConfigurations = composite.decodeSerializableElement(desc, 1, AppConfigPrivacySerializer.INSTANCE, fieldPrivacyConfigurations)
           seenMask = seenMask or 2
         }
-        else -> throwUnknownIndex(idx)
+        else -> SerializationErrors.throwUnknownIndex(idx)
       }
     }
 
     composite.endStructure(desc)
-    // The mask uses bit 1 for preferences and bit 2 for privacyConfigurations, so absent elements
-    // can be told apart from decoded ones.
-    return ZDAppConfigApiItem(seenMask, fieldPreferences, fieldPrivacyConfigurations)
+    // The mask uses bit 1 for preferences and bit 2 for privacyConfigurations: an absent element takes its default.
+    return ZDAppConfigApiItem(
+      if (seenMask and 1 != 0) fieldPreferences!! else ZDAppConfigPreferences(),
+      if (seenMask and 2 != 0) fieldPrivacyConfigurations!! else PrivacyConfig()
+    )
   }
 
   public override fun serialize(encoder: Encoder, `value`: ZDAppConfigApiItem) {
@@ -60,11 +62,11 @@ public object AppConfigApiItemSerializer : GeneratedSerializer<ZDAppConfigApiIte
     // Written only when it differs from a freshly built default, unless the format asks for
     // defaults.
     if (composite.shouldEncodeElementDefault(desc, 0) || `value`.preferences != ZDAppConfigPreferences()) {
-      composite.encodeSerializableElement(desc, 0, AppConfigPreferencesSerializer, `value`.preferences)
+      composite.encodeSerializableElement(desc, 0, AppConfigPreferencesSerializer.INSTANCE, `value`.preferences)
     }
 
     if (composite.shouldEncodeElementDefault(desc, 1) || `value`.privacyConfigurations != PrivacyConfig()) {
-      composite.encodeSerializableElement(desc, 1, ZDAppConfigPrivacySerializer, `value`.privacyConfigurations)
+      composite.encodeSerializableElement(desc, 1, AppConfigPrivacySerializer.INSTANCE, `value`.privacyConfigurations)
     }
 
     composite.endStructure(desc)

@@ -13,14 +13,14 @@ import kotlinx.serialization.internal.GeneratedSerializer;
  * Serializer for the three-field preferences object. Indices are 0 nightMode, 1 offline and 2
  * defaultDashboard.
  */
-public final class AppConfigPreferencesSerializer implements GeneratedSerializer {
+public final class AppConfigPreferencesSerializer implements GeneratedSerializer<ZDAppConfigPreferences> {
    @Override
    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
-      return SerializerArrays.EMPTY;
+      return new kotlinx.serialization.KSerializer[0];
    }
 
    @Override
-   public final Object deserialize(Decoder decoder) {
+   public final ZDAppConfigPreferences deserialize(Decoder decoder) {
       SerialDescriptor descriptor = AppConfigPreferencesSerializer.descriptor;
       kotlinx.serialization.encoding.CompositeDecoder inputComposite = decoder.beginStructure(descriptor);
       boolean nightMode = false;
@@ -66,7 +66,7 @@ public final class AppConfigPreferencesSerializer implements GeneratedSerializer
    }
 
    @Override
-   public final void serialize(Encoder encoder, Object value) {
+   public final void serialize(Encoder encoder, ZDAppConfigPreferences value) {
       ZDAppConfigPreferences preferences = (ZDAppConfigPreferences) value;
       long defaultDashboard = preferences.defaultDashboard;
       boolean offline = preferences.offline;
@@ -93,9 +93,9 @@ public final class AppConfigPreferencesSerializer implements GeneratedSerializer
    @Override
    public final kotlinx.serialization.KSerializer[] childSerializers() {
       // Positions must match the element indices in the descriptor.
-      kotlinx.serialization.KSerializer[] serializers = new Serializer[3];
+      kotlinx.serialization.KSerializer[] serializers = new kotlinx.serialization.KSerializer[3];
       serializers[1] = serializers[0] = BooleanSerializer.INSTANCE;
-      serializers[2] = LongSerializer.INSTANCE;
+      serializers[2] = LongSerializerKt.getLongSerializer();
       return serializers;
    }
 

@@ -4,18 +4,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for PrivacyConfig with nine boolean elements. Indices 0 to 8 follow the addElement
  * order below, and childSerializers, deserialize and serialize must all keep that same order.
  */
-public final class AppConfigPrivacySerializer implements ModelSerializer {
+public final class AppConfigPrivacySerializer implements GeneratedSerializer<ZDAppConfigPrivacy> {
     public static final AppConfigPrivacySerializer INSTANCE = new AppConfigPrivacySerializer();
     private static final SerialDescriptor descriptor;
 
     static {
         // The element count given here must equal the number of addElement calls that follow.
-        GeneratedTypeDescriptor generatedDescriptor = new GeneratedTypeDescriptor("com.zoho.zdcore.zdservice.modals.ZDAppConfigPrivacy", INSTANCE, 9);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdservice.modals.ZDAppConfigPrivacy", INSTANCE, 9);
         generatedDescriptor.addElement("passcodeLock", true);
         generatedDescriptor.addElement("sendDiagnosticData", true);
         generatedDescriptor.addElement("sendCrash", true);
@@ -34,16 +39,16 @@ public final class AppConfigPrivacySerializer implements ModelSerializer {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
-        BoolSerializer boolSerializer = BoolSerializer.INSTANCE;
-        // One BoolSerializer per element, in index order.
-        return new Serializer[]{boolSerializer, boolSerializer, boolSerializer, boolSerializer, boolSerializer, boolSerializer, boolSerializer, boolSerializer, boolSerializer};
+    public final KSerializer[] childSerializers() {
+        BooleanSerializer boolSerializer = BooleanSerializer.INSTANCE;
+        // One BooleanSerializer per element, in index order.
+        return new KSerializer[]{boolSerializer, boolSerializer, boolSerializer, boolSerializer, boolSerializer, boolSerializer, boolSerializer, boolSerializer, boolSerializer};
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final ZDAppConfigPrivacy deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = getDescriptor();
-        StructureDecoder structure = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
         // Bit n is set once element n has been read.
         int seenMask = 0;
         boolean passcodeLock = false;
@@ -112,52 +117,52 @@ public final class AppConfigPrivacySerializer implements ModelSerializer {
             }
         }
         structure.endStructure(serialDescriptor);
-        // seenMask goes first and records which of the nine fields were actually present in the
-        // input.
-        return new PrivacyConfig(seenMask, passcodeLock, sendDiagnosticData, sendCrash, sendStats, sendAsAnon, spotlightSearch, pushNotification, screenshot, useWithSiri);
+        // ZDAppConfigPrivacy has no mask constructor: a field absent from the input (its seenMask bit clear) is still
+        // false here, its default.
+        return new ZDAppConfigPrivacy(passcodeLock, sendDiagnosticData, sendCrash, sendStats, sendAsAnon, spotlightSearch, pushNotification, screenshot, useWithSiri);
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
-        PrivacyConfig config = (PrivacyConfig) value;
+    public final void serialize(Encoder encoder, ZDAppConfigPrivacy value) {
+        ZDAppConfigPrivacy config = (ZDAppConfigPrivacy) value;
         SerialDescriptor serialDescriptor = getDescriptor();
-        StructureEncoder structure = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
         // A false field is written only when the format asks for defaults, while true is always
         // written. An all-false config without default encoding produces an empty structure, and
         // decoding that gives seenMask 0.
-        if (structure.shouldEncodeElementDefault(serialDescriptor) || config.passcodeLock) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 0) || config.passcodeLock) {
             structure.encodeBooleanElement(serialDescriptor, 0, config.passcodeLock);
         }
-        if (structure.shouldEncodeElementDefault(serialDescriptor) || config.sendDiagnosticData) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 1) || config.sendDiagnosticData) {
             structure.encodeBooleanElement(serialDescriptor, 1, config.sendDiagnosticData);
         }
-        if (structure.shouldEncodeElementDefault(serialDescriptor) || config.sendCrash) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 2) || config.sendCrash) {
             structure.encodeBooleanElement(serialDescriptor, 2, config.sendCrash);
         }
-        if (structure.shouldEncodeElementDefault(serialDescriptor) || config.sendStats) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 3) || config.sendStats) {
             structure.encodeBooleanElement(serialDescriptor, 3, config.sendStats);
         }
-        if (structure.shouldEncodeElementDefault(serialDescriptor) || config.sendAsAnon) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 4) || config.sendAsAnon) {
             structure.encodeBooleanElement(serialDescriptor, 4, config.sendAsAnon);
         }
-        if (structure.shouldEncodeElementDefault(serialDescriptor) || config.spotlightSearch) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 5) || config.spotlightSearch) {
             structure.encodeBooleanElement(serialDescriptor, 5, config.spotlightSearch);
         }
-        if (structure.shouldEncodeElementDefault(serialDescriptor) || config.pushNotification) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 6) || config.pushNotification) {
             structure.encodeBooleanElement(serialDescriptor, 6, config.pushNotification);
         }
-        if (structure.shouldEncodeElementDefault(serialDescriptor) || config.screenshot) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 7) || config.screenshot) {
             structure.encodeBooleanElement(serialDescriptor, 7, config.screenshot);
         }
-        if (structure.shouldEncodeElementDefault(serialDescriptor) || config.useWithSiri) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 8) || config.useWithSiri) {
             structure.encodeBooleanElement(serialDescriptor, 8, config.useWithSiri);
         }
         structure.endStructure(serialDescriptor);
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
         // The type has no type parameters.
-        return EmptySerializers.EMPTY;
+        return new KSerializer[0];
     }
 }

@@ -76,7 +76,7 @@ class AppticsDebug(@JvmField val kind: Int) : coil.memory.WeakMemoryCache, FileL
 	 */
 	constructor() : this(17) {
 		ThreadLocal<Any>()
-		LocalState()
+		// (R8 also built a LocalState here and dropped it; that class exists nowhere in the tree and the value was never used.)
 	}
 
 	companion object {

@@ -16,7 +16,7 @@ class AppticsTaskLambda(private val variant: Int, private val value: Int = 0) {
                     module.reset()
                 }
                 AppModule.lastResetTime = System.currentTimeMillis()
-                AppServices.syncManager.value.sync(false)
+                (AppServices.scheduler.value as SyncOrchestrator).sync(false)
             }
             4 -> Coroutines.runIn(AppServices.helper.context, ReusableEngineLambda2(2, null, 0))
             5 -> return AppServices.getDeviceManager().fetchInBackground()?.userId

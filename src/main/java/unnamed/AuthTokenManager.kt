@@ -33,7 +33,7 @@ import org.json.JSONObject
 
 class AuthTokenManager(context: Context) : CoroutineScope {
     val context: Context = context
-    val job = IamHelper.createEmpty()
+    val job = kotlinx.coroutines.Job()
     val lock: Any = Any()
     val refreshLock: ReentrantLock = ReentrantLock()
 

@@ -1,33 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
-import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
+// compose-foundation's BoxWithConstraints scope, on its public interface: the box scope's align/matchParentSize are
+// the library's own (BoxScopeInstance), as the library's impl delegates them.
 internal class BoxWithConstraintsScopeImpl(
-    density: DensityMeasureScope,
+    density: Density,
     constraints: Constraints
-) : BoxWithConstraintsScope, ComposableScope {
-    val density: DensityScale = density
+) : BoxWithConstraintsScope, ComposableScope by BoxScopeInstance {
+    val density: Density = density
+
+    override val minWidth: Dp
+        get() = with(density) { constraints.minWidth.toDp() }
 
     /**
      * An unbounded width is reported as Dp.Infinity instead of converting the maximum pixel value.
      * The value is recomputed on each read from the stored constraints.
      */
-    val maxWidth: Dp
+    override val maxWidth: Dp
         get() = with(density) {
-            if (constraints.hasBoundedWidth) constraints.maxWidth.intToDp() else Dp.Infinity
+            if (constraints.hasBoundedWidth) constraints.maxWidth.toDp() else Dp.Infinity
         }
-    val maxHeight: Dp
+    override val minHeight: Dp
+        get() = with(density) { constraints.minHeight.toDp() }
+    override val maxHeight: Dp
         get() = with(density) {
-            if (constraints.hasBoundedHeight) constraints.maxHeight.intToDp() else Dp.Infinity
+            if (constraints.hasBoundedHeight) constraints.maxHeight.toDp() else Dp.Infinity
         }
 
-    val constraints: Constraints = constraints
-
-    override fun Modifier.applyModifier(
-        alignment: LayoutAlignment
-    ): Modifier = this.then(
-        ConstraintsModifier(alignment, false)
-    )
+    override val constraints: Constraints = constraints
 
     /**
      * Equality covers only density and constraints, which determine both maxWidth and maxHeight.

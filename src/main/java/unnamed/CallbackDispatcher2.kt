@@ -151,11 +151,9 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                 val key = (p1 as KeyedFlag).key
                 (first2 as ScrollAccumulator).dispatchScroll(
                     1,
-                    AskZiaMessageItem.times(
-                        if (flag) -1f else 1f,
-                        if ((second2 as Holder).orientation == ScrollAxis.Horizontal) AskZiaMessageItem.copyWithDefaults(key, 0f, 0f, 1)
-                        else AskZiaMessageItem.copyWithDefaults(key, 0f, 0f, 2)
-                    )
+                    // compose-ui Offset's helpers (R8 folded them into one class): the delta on the scroll axis only, negated when flag is set.
+                    (if ((second2 as Holder).orientation == ScrollAxis.Horizontal) (key as androidx.compose.ui.geometry.Offset).copy(y = 0f)
+                    else (key as androidx.compose.ui.geometry.Offset).copy(x = 0f)) * (if (flag) -1f else 1f)
                 )
             }
             11 -> {

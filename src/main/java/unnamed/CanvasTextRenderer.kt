@@ -107,6 +107,12 @@ class CanvasTextRenderer : TypefaceProvider, LayoutProvider, ColorProvider, Disp
     override fun now(): Long = System.currentTimeMillis()
 
     /** Sets the data source from an [AssetFileDescriptor]. */
+    /** SourceFile's one member, as kotlin-reflect's NO_SOURCE_FILE (the SourceFile this class stands for) answers it. */
+    override fun getName(): String? = null
+
+    /** Disposable's abstract member: nothing to release (kotlinx's NonDisposableHandle form, a no-op like getName). */
+    override fun dispose() {}
+
     override fun applyMetadata(retriever: MediaMetadataRetriever, value: Any?) {
         val afd = value as AssetFileDescriptor
         // Passing offset and length reads only this asset's slice of the shared file descriptor.
@@ -130,7 +136,7 @@ class CanvasTextRenderer : TypefaceProvider, LayoutProvider, ColorProvider, Disp
         // Ancestors are added so every selectable folder can be reached from the top level in the
         // tree, even when its parents cannot be chosen.
         val withAncestors = selectableFolderIds + selectableFolderIds.flatMap { id ->
-            resolveChain(id, folders).map { ancestor -> ancestor.id }
+            ChainResolver.resolveChain(id, folders).map { ancestor -> (ancestor as FolderMeta).id }
         }
         val picker = folders.filter { it.id in withAncestors }
         val childrenById = picker.groupBy { it.parentFolderId }
@@ -172,7 +178,7 @@ class CanvasTextRenderer : TypefaceProvider, LayoutProvider, ColorProvider, Disp
         return when (mode) {
             is ReportRoot -> {
                 val targetRootId = mode.rootId
-                val descendantIds = descendantFolderIds(folders, anchorId, targetRootId)
+                val descendantIds = collectDescendantIds(folders, anchorId, targetRootId)
                 val rootFolder = folders.firstOrNull { it.id == targetRootId }
                 val anchorTopMost = rootFolder?.parentFolderId
                 val childrenById = folders.groupBy { it.parentFolderId }
@@ -197,7 +203,7 @@ class CanvasTextRenderer : TypefaceProvider, LayoutProvider, ColorProvider, Disp
                 allFolderIds.filter { folderId ->
                     !(folderId != null && folderId in descendantIds) &&
                         folderId != anchorTopMost &&
-                        FolderTree.chainDepth(folderId, folders) + 1 + maxDepthFromTarget <= maxAllowedTopMostParentDepth
+                        ShapeRenderer.chainDepth(folderId, folders) + 1 + maxDepthFromTarget <= maxAllowedTopMostParentDepth
                 }.toSet()
             }
             is DashboardState -> allFolderIds.filter { it != mode.currentFolderId }.toSet()

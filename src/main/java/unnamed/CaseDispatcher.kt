@@ -265,7 +265,7 @@ class CaseDispatcher : (Any?) -> Any? {
 
                 val requestType = first as CommentRequestType
 
-                val callback = second as ArgDispatcher
+                val callback = second as Function1<Any?, Any?>
 
                 val handler = third as com.zoho.zdcore.zdcommon.libs.ZDDownloadFile
 

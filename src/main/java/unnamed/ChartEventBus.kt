@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.room.coroutines.createFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import android.app.KeyguardManager
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
@@ -396,35 +399,58 @@ class ChartEventBus {
 
     fun contentFlow(workspaceId: Long?): ErrorHandlingFlow {
         // Order is dashboards, then reports only when flag is set, then workspaces.
-        val flows = buildList {
+        val flows = buildList<kotlinx.coroutines.flow.Flow<List<ItemRef>>> {
             val scope = first as DataScope
             val dashboards = createFlow(
                 scope.reportRepository.dao.db, false,
                 arrayOf("dashboards"),
                 FavoriteItemsQuery(workspaceId, 0)
             )
-            add(MappedFlow(dashboards, 3))
+            add(dashboards.map { rows -> (rows as List<DashboardEntity2>).map(DashboardMetaMapper::toDashboardMeta) })
             if (flag) {
                 val reports = createFlow(
                     scope.reportRepository.dao.db, false,
                     arrayOf("reports"),
                     FavoriteItemsQuery(workspaceId, 1)
                 )
-                add(MappedFlow(reports, 4))
+                add(reports.map { rows -> (rows as List<ReportEntity2>).map(::toReportItemMeta) })
             }
             val workspaces = createFlow(
                 scope.reportRepository.dao.db, false,
                 arrayOf("workspaces"),
                 FavoriteItemsQuery(workspaceId, 2)
             )
-            add(MappedFlow(workspaces, 5))
+            add(workspaces.map { rows -> (rows as List<WorkspaceEntity2>).map(ItemMapper::toWorkspaceMeta) })
         }
-        val array = (flows as Collection<DataFlow>).toTypedArray()
         // Repeated equal combined values are emitted only once.
-        val combined = FlowUtils.distinctValues(CombinedFlow(array, 5))
+        val combined = FlowUtils.distinctValues(combine(flows) { lists -> lists.flatMap { it } })
         val handler = FlowLambda(3, null, 5)
         return ErrorHandlingFlow(0, combined, handler)
     }
+
+    /** A stored report row as the list item the home lists show (null strings become "", a null dashboard id 0). */
+    private fun toReportItemMeta(entity: ReportEntity2): ReportItemMeta = ReportItemMeta(
+        id = entity.id,
+        name = entity.name,
+        description = entity.description ?: "",
+        createdBy = entity.createdBy ?: "",
+        modifiedBy = entity.modifiedBy ?: "",
+        createdTime = entity.createdTime,
+        modifiedTime = entity.modifiedTime,
+        isShared = entity.isShared,
+        isFavorite = entity.isFavorite,
+        sharedBy = entity.sharedBy ?: "",
+        orgId = entity.orgId,
+        wid = entity.wid,
+        did = entity.did ?: 0L,
+        folderId = entity.folderId,
+        hasAdminPermission = entity.hasAdminPermission,
+        type = entity.type,
+        graphType = entity.graphType ?: "",
+        graphSubType = entity.graphSubType ?: "",
+        lastAccessedTime = entity.lastAccessedTime,
+        lastUpdatedAt = entity.lastUpdatedAt,
+    )
 
     fun onAuthenticationError(errorCode: Int, message: String) {
         val user = second as AccountUser
@@ -448,7 +474,7 @@ class ChartEventBus {
         }
         val error = AuthError.authorization_failed
         error.setDescription(message)
-        error.setThrowable(Throwable("$errorCode--$message"))
+        error.setTrace(Throwable("$errorCode--$message"))
         // With no listener, the failure is dropped.
         AppContainer.listener?.onFailure(error)
     }
@@ -465,6 +491,18 @@ class ChartEventBus {
                 loadFavouriteItems(scope, second as ListingSource, api, workspaceId, flag)
         }
     }
+
+    // The listing loads (kind 9) read the user database's current rows for the organisation (null: all of them). The
+    // rows come into that database through the workspace sync; the server request a refresh would make is not
+    // named anywhere in the tree, so refresh reads the same rows.
+    private suspend fun loadWorkspaceItems(scope: DataScope, source: ListingSource, api: RemoteWorkspaceApi, orgId: Long?, refresh: Boolean): ApiResult =
+        SuccessResult(scope.workspaceRepository.observeWorkspaces(orgId ?: 0L).first().map(ItemMapper::toWorkspaceMeta))
+
+    private suspend fun loadDashboardItems(scope: DataScope, source: ListingSource, api: RemoteWorkspaceApi, orgId: Long?, refresh: Boolean): ApiResult =
+        SuccessResult((dashboardsFlow(orgId).first() as List<DashboardEntity2>).map(DashboardMetaMapper::toDashboardMeta))
+
+    private suspend fun loadFavouriteItems(scope: DataScope, source: ListingSource, api: RemoteWorkspaceApi, orgId: Long?, withReports: Boolean): ApiResult =
+        SuccessResult(contentFlow(orgId).first())
 
     /** Sets the backoff policy; the delay is clamped to the 10 s .. 5 h range. */
     fun setBackoffCriteria(policy: BackoffMode, delayMinutes: Long) {

@@ -7,6 +7,8 @@ package unnamed
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.focus.activeChild
 import androidx.compose.ui.focus.focusRect
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.foundation.lazy.layout.lazyLayoutBeyondBoundsModifier
 import androidx.compose.material3.internal.draggableAnchors
 import androidx.compose.ui.node.requireOwner
@@ -242,7 +244,8 @@ fun clearUnsetHint(info: EditorInfo, ic: InputConnection?, view: TextView) {
     }
 }
 
-fun pointerInputOf(lw: Modifier, block: (Any?) -> Unit): Modifier = lw.h(kd5(block))
+/** ui's pointer-input modifier (keyed on its handler, as the tree's own pointerInput calls): [block] gets the pointer-input scope. */
+fun pointerInputOf(lw: Modifier, block: (Any?) -> Unit): Modifier = lw.pointerInput(block) { block(this) }
 
 fun applyBubbleStyle(data: Map<*, *>, vq: DataGroup, r: Measurement) {
     val e = r.markerStyle
@@ -656,11 +659,13 @@ public fun rangeSlider(
     com.zoho.dashboards.zdfeature.reports.table.ZDTableResizeView(currentCandleIx, isLive, f, isInitializing, f1, oc, onCompleteSetup)
 }
 
+/**
+ * Material3's AnchoredDraggable `restartable(inputs, block)` (private in the library, called by its real name):
+ * runs [block] on each new value [action] gives, restarting it; its finished signal ends the call silently.
+ */
 suspend fun runSuspend(action: Function0<Unit>, block: Function2<Any?, Any?, Any?>) {
-    // An of thrown from the block ends the call silently; any other exception propagates.
-    try {
-        oi1.c(cg(action, block, null))
-    } catch (ignored: of) {
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+        libraryMember(Unit, Class.forName("androidx.compose.material3.internal.AnchoredDraggableKt"), "restartable", action, block, continuation)
     }
 }
 
@@ -840,15 +845,14 @@ fun computeDialSize(pk: ChartRenderer3): Point2 {
             pk.config.dataSet!!
                 .seriesOf(ChartType.DIAL)[0] as DataGroup
 
-        val dataItem =
-            pk.config.dataStore.find(ChartConstants.axisKey(first), ChartConstants.seriesKey(first))
-                ?.value() as? PieDataItem
-        val formatter = dataItem?.let { it.formatter ?: it.defaultFormatter() }
+        // The series' y column formats (its axis format, else the column's base format).
+        val dataItem = pk.config.formatters(first).secondary()
+        val formatter = dataItem?.axisFormat()
         // With no axis the size is zero, even when labels are enabled.
-        val domain = pk.axisFor(ChartConstants.axisKey(first))
+        val domain = pk.getSeriesAt(groupSeriesIndex(first))
             ?: return CanvasKt.pointOf(0.0f, 0.0f)
 
-        val domainRange = listOf(domain.min, domain.max)
+        val domainRange = listOf(domain.minValue, domain.maxValue)
         // Only the min and max labels are measured, and width and height each take the larger of
         // the two. For example, "0" and "100" give the width of "100".
         domainRange.forEach {
@@ -867,4 +871,4 @@ fun computeDialSize(pk: ChartRenderer3): Point2 {
 }
 
 public fun Modifier.onLayoutChanged(f: (Any?) -> Unit): Modifier =
-    this.h(xe0(f))
+    this.onGloballyPositioned(f)

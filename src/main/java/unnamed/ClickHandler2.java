@@ -168,7 +168,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 delegateDialog.show(delegateOwner.getChildFragmentManager(), "dashboard");
                 return;
             case 9:
-                AskZiaChartActionFragment handlerOwner = (AskZiaChartActionFragment)((ChartActionHandler)this.target).delegate;
+                AskZiaChartActionFragment handlerOwner = (AskZiaChartActionFragment)((NotificationHelper)this.target).delegate;
                 String handlerFolderId = handlerOwner.selectedFolder.getId();
                 ObjectPickerDialog handlerDialog = new ObjectPickerDialog();
                 Bundle handlerArgs = new Bundle();

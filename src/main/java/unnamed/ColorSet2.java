@@ -54,7 +54,7 @@ public final class ColorSet2 {
         }
         if (o16 != null && (o16 instanceof ColorSet2)) {
             ColorSet2 colorSet2 = (ColorSet2) o16;
-            if (BoxedIntValue.equalsImpl(this.primary, colorSet2.primary) && BoxedIntValue.equalsImpl(this.secondary, colorSet2.secondary) && BoxedIntValue.equalsImpl(this.tertiary, colorSet2.tertiary) && BoxedIntValue.equalsImpl(this.surface, colorSet2.surface)) {
+            if (BoxedIntValue.valueEquals(this.primary, colorSet2.primary) && BoxedIntValue.valueEquals(this.secondary, colorSet2.secondary) && BoxedIntValue.valueEquals(this.tertiary, colorSet2.tertiary) && BoxedIntValue.valueEquals(this.surface, colorSet2.surface)) {
                 return true;
             }
             return false;
@@ -64,9 +64,9 @@ public final class ColorSet2 {
 
     @Override
     public final int hashCode() {
-        int i3 = BoxedIntValue.sentinel;
+        int i3 = BoxedIntValue.stability;
         // The hash folds primary, secondary and tertiary with a multiplier of 31 and then adds the
         // hash of surface, so all four fields count, as they do in equals.
-        return Long.hashCode(this.surface) + TextUtils2.combineHash(TextUtils2.combineHash(Long.hashCode(this.primary) * 31, 31, this.secondary), 31, this.tertiary);
+        return Long.hashCode(this.surface) + HashUtil.combineHash(this.tertiary, HashUtil.combineHash(this.secondary, Long.hashCode(this.primary) * 31, 31), 31);
     }
 }

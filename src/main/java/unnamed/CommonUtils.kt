@@ -230,7 +230,7 @@ abstract class CommonUtils {
             // Only values of f below 1 shrink the size; NaN and 1 or more return it unchanged. A
             // factor of 4 with f 0.5 becomes 2.
             if (!f.isNaN() && !(f >= 1f)) {
-                return BoxedIntValue.withFactor(BoxedIntValue.factorOf(size) * f, size)
+                return BoxedIntValue.withAlpha(androidx.compose.ui.graphics.Color(size.toULong()).alpha * f, size) // compose-ui text's Color.modulate(alpha)
             }
             return size
         }
@@ -499,7 +499,7 @@ abstract class CommonUtils {
             return accounts.firstOrNull { it.isSelected } ?: if (hasDefaultAccount(accounts)) {
                 // If there is a default account, return the first admin account. If there is no admin
                 // account, return the first account.
-                accounts.firstOrNull { it.role == AccountType.ACCOUNT_ADMIN.roleName() }
+                accounts.firstOrNull { it.role == UserRole2.ACCOUNT_ADMIN.value }
                         ?: accounts.first()
             } else {
                 // If there is no default account, don't select anything.

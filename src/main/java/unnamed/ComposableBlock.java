@@ -61,7 +61,7 @@ public final class ComposableBlock implements Function2 {
 
                     impl.startReplaceGroup(-3687241);
                     Object value2 = impl.rememberedValue();
-                    Object callbacksValue = value2 == empty ? ReportUtils.rememberCallbacks(impl) : value2;
+                    Object callbacksValue = value2 == empty ? ReportUtils.rememberScope(impl) : value2;
                     impl.endReplaceGroup();
                     ConstraintLayoutScope callbacks = (ConstraintLayoutScope) callbacksValue;
 
@@ -109,7 +109,7 @@ public final class ComposableBlock implements Function2 {
 
                     impl2.startReplaceGroup(-3687241);
                     Object value2 = impl2.rememberedValue();
-                    Object callbacksValue2 = value2 == empty ? ReportUtils.rememberCallbacks(impl2) : value2;
+                    Object callbacksValue2 = value2 == empty ? ReportUtils.rememberScope(impl2) : value2;
                     impl2.endReplaceGroup();
                     ConstraintLayoutScope callbacks2 = (ConstraintLayoutScope) callbacksValue2;
 

@@ -81,7 +81,7 @@ public final class ComposeLambda4 implements Function2 {
                     // create or reuse, then set policy, locals, key hash and modifier.
                     active.startReusableNode();
                     boolean inserting = active.inserting;
-                    NodeFactory nodeConstructor = UiNodes.CONSTRUCTOR;
+                    Function0 nodeConstructor = NodeFactories.constructor;
                     // Only the first composition creates the node. Later passes reuse the node
                     // already at this position.
                     if (inserting) {

@@ -62,6 +62,11 @@ import android.widget.RelativeLayout
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider as PopupState
+import androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuToolbarProvider
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.runtime.collectAsState
+import kotlinx.coroutines.flow.asStateFlow
 import com.zoho.dashboards.askZia.ChartRenderer
 import com.zoho.zadashboards.R
 import java.util.concurrent.Executor
@@ -531,7 +536,7 @@ object ComposeUtils {
         // onDismiss is captured when the state is created. A new lambda with the same view is
         // ignored until the view changes.
         if (viewChanged || value === empty) {
-            value = PopupState(view, null, onDismiss)
+            value = PopupState(view, null, onDismiss as () -> androidx.compose.ui.layout.LayoutCoordinates?)
             g.updateRememberedValue(value)
         }
         val popupState = value as PopupState
@@ -540,7 +545,7 @@ object ComposeUtils {
         // A new popup state gets a new disposer, so the effect below disposes the previous state
         // before the new one is used.
         if (stateChanged || disposer === empty) {
-            disposer = PopupDisposer(popupState, 3)
+            disposer = { s: androidx.compose.runtime.DisposableEffectScope -> s.onDispose { popupState.dispose() } }
             g.updateRememberedValue(disposer)
         }
         // Keyed on the popup state, so the disposer runs when the state is replaced or leaves the
@@ -563,7 +568,7 @@ object ComposeUtils {
 
     /** Remembers the text colors for the current theme. */
     @JvmStatic
-    fun rememberTextScaling(composer: ComposerHandle): TextScaling {
+    fun rememberTextScaling(composer: ComposerHandle): ReportViewTheme {
         val localTheme = LocalThemeColors
         val g = composer as SlotComposer
         val isDark = (g.consume(localTheme) as ZDThemeColors).isDark
@@ -572,11 +577,12 @@ object ComposeUtils {
         val themeChanged = g.changed(isDark)
         var value = g.rememberedValue()
         if (themeChanged || value === Composer.Empty) {
-            val colors = ZDAppColors.colorsFor(isDark)
-            value = TextScaling(colors, colors)
+            // The inline widget's report theme (createInlineWidgetReportViewTheme's form): one style in both slots.
+            val colors = createTooltipColorProviderStandard(isDark)
+            value = ReportViewTheme(colors, colors)
             g.updateRememberedValue(value)
         }
-        return value as TextScaling
+        return value as ReportViewTheme
     }
 
     /** Node that hosts a platform view, with optional reuse support when [onReset] is set. */
@@ -1023,8 +1029,15 @@ object ComposeUtils {
             // The getter is remembered once, so the popup state keeps reading the same holder.
             val popupState = rememberPopupState(getter as Function0<*>, g, 0)
             // CompositionLocalProvider(value, content) as the runtime runs it.
-            g.startProvider(PopupLocals.localPopup.provides(popupState))
-            composableLambda(g, -291176396, true, ContentBody(modifier, popupHolder, content, 0)).invoke(g, 56 shr 3 and 14)
+            g.startProvider(LocalTextContextMenuToolbarProvider.provides(popupState))
+            // The provided content: a box (min constraints passed on) that records its coordinates in the holder.
+            composableLambda(g, -291176396, true) { c: Composer, ch: Int ->
+                if (c.shouldExecute((ch and 3) != 2, ch and 1)) {
+                    (@Composable { androidx.compose.foundation.layout.Box(modifier.onGloballyPositioned { popupHolder.value = it }, propagateMinConstraints = true) { content.invoke(androidx.compose.runtime.currentComposer, 0) } } as Function2<Composer, Int, Unit>).invoke(c, 0)
+                } else {
+                    c.skipToGroupEnd()
+                }
+            }.invoke(g, 56 shr 3 and 14)
             g.endProvider()
         } else {
             g.skipToGroupEnd()
@@ -1336,7 +1349,7 @@ object ComposeUtils {
             // The flags are reordered to chartContainer's argument order. Session stays in slot 0.
             // State moves from bits 7-9 to 4-6 (256 >> 3 = 32) and modifier from bits 4-6 to 7-9
             // (32 << 3 = 256). 0xc00 marks the content lambda static.
-            Providers.chartContainer(
+            ComposeViewHelpers.renderOptionsRow( // the Ask Zia message row (logo, content, follow-ups)
                 session, state, modifier,
                 composableLambda(g, -897346846, true, ChartPanelContent(loadingState, state, session, expandedState, renderer, textScaling, isDark)),
                 g,
@@ -1406,8 +1419,8 @@ object ComposeUtils {
     fun ChartWebView(
         chartId: String,
         viewTypeKey: String,
-        config: WebChartConfig,
-        textScaling: TextScaling,
+        config: AskZiaChartRenderer, // the screen's chart renderer (AskZiaState.rendererList)
+        textScaling: ReportViewTheme,
         isDark: Boolean,
         modifier: Modifier2,
         isExpanded: Boolean,
@@ -1415,13 +1428,14 @@ object ComposeUtils {
         // The factory is rebuilt when chartId, viewTypeKey, config, isExpanded, isDark or
         // textScaling changes.
         val viewFactory: Function1<*, *> = androidx.compose.runtime.remember(chartId, viewTypeKey, config, isExpanded, textScaling, isDark) {
-            ChartWebViewFactory(config, chartId, viewTypeKey, isExpanded, textScaling, isDark)
+            // Fills the hosted layout: the renderer draws the chart's data into it.
+            { layout: Any? -> config.zdAskZiaChartRender(layout as android.widget.LinearLayout, chartId, viewTypeKey, isExpanded, textScaling, isDark) }
         }
         // The key joins chartId, viewTypeKey, isExpanded and textScaling. A change to any of
         // them starts a different group, so a fresh hosted node is created instead of updating
         // the old one. isDark and config are not part of the key.
         androidx.compose.runtime.key(chartId, viewTypeKey, isExpanded, textScaling) {
-            val onCreate = androidx.compose.runtime.remember(viewFactory) { FactoryAdapter(viewFactory, 11) }
+            val onCreate = androidx.compose.runtime.remember(viewFactory) { ActionDispatcher1(viewFactory, 11) } // a vertical layout the factory fills
             // A non-null onReset selects the reusable-node path in HostedViewImpl. That is why a
             // no-op is passed rather than null. It is remembered once, so its identity never
             // changes.
@@ -1430,7 +1444,7 @@ object ComposeUtils {
             // Create and update both wrap the current factory and are rebuilt whenever its
             // instance changes. A new config or dark flag therefore reaches an existing view
             // through update.
-            val update = androidx.compose.runtime.remember(viewFactory) { FactoryAdapter(viewFactory, 12) }
+            val update = androidx.compose.runtime.remember(viewFactory) { ActionDispatcher1(viewFactory, 12) }
             HostedViewImpl(onCreate as Function1<*, *>, modifier, onReset as Function1<*, *>, onRelease as Function1<*, *>, update as Function1<*, *>)
         }
     }
@@ -1470,9 +1484,12 @@ object ComposeUtils {
         if (g.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             // Session moves from slot 2 to slot 0 (256 >> 6 = 4) and modifier from slot 0 to slot
             // 2 (4 << 6 = 256). Model stays in slot 1, and 0xc00 marks the content lambda static.
-            Providers.chartContainer(
+            ComposeViewHelpers.renderOptionsRow( // the Ask Zia message row (logo, content, follow-ups)
                 session, model, modifier,
-                composableLambda(g, -297366873, true, WidgetActionsContent(9, model, session)),
+                composableLambda(g, -297366873, true) { c: Composer, ch: Int ->
+                    // The row's content: the answer's card, in its collapsed (list) form.
+                    if (c.shouldExecute((ch and 3) != 2, ch and 1)) WidgetCard(Modifier2, model, session, false, c, 0) else c.skipToGroupEnd()
+                },
                 g,
                 (dirty shl 6 and 0x380) or ((dirty shr 6 and 0xe) or 0xc00 or (dirty and 0x70)),
                 0,
@@ -1496,7 +1513,7 @@ object ComposeUtils {
      */
     @JvmStatic
     fun WidgetCard(modifier: Modifier2, model: ActionMenuModel, session: AskZiaState, showed: Boolean, composer: ComposerHandle, changed: Int) {
-        val header = model.header
+        val header = model.getStyle() // the card's ChatLink: title and view type
         val g = composer as SlotComposer
         g.startRestartGroup(313330304)
         val dirty = changed or (if (g.changedInstance(model)) 32 else 16) or (if (g.changedInstance(session)) 256 else 128)
@@ -1510,7 +1527,7 @@ object ComposeUtils {
             val infoVisible = value as MutableValue<Any?>
             val context = g.consume(LocalContext) as Context
             val actions = model.actions
-            val actionsState = StateFactory.collect(ActionsFlowWrapper(actions), g, 0)
+            val actionsState = (@Composable { actions.asStateFlow().collectAsState() } as Function2<Composer, Int, androidx.compose.runtime.State<*>>).invoke(g, 0)
             val isDark = (g.consume(LocalThemeColors) as ZDThemeColors).isDark
             val textScaling = rememberTextScaling(g)
             val emptyModifier = EmptyModifier.INSTANCE
@@ -1544,7 +1561,7 @@ object ComposeUtils {
                 val fillSize = SizeModifiers.FILL_MAX_SIZE
                 val details = model.details
                 val info = if (details != null) details.info else null
-                val viewType = header.viewType
+                val viewType = ReportViewType2.valueOf(header.type.name) // ChatLink's ReportType2 is the same enum
                 val labels = session.config.infoLabels
                 var onClose = g.rememberedValue()
                 if (onClose === empty) {
@@ -1625,7 +1642,7 @@ object ComposeUtils {
                         g.changedInstance(model) or g.changedInstance(context)
                     var onClick = g.rememberedValue()
                     if (invalid || onClick === empty) {
-                        onClick = HeaderActionClick(action, session, model, context, infoVisible)
+                        onClick = DeferredActionRunner(action, session, model, infoVisible, context, 7) // the header action's case
                         g.updateRememberedValue(onClick)
                     }
                     Icons2.tintedIcon(painter, "icon", (emptyModifier).clickable { (onClick as Function0<*>).invoke() }, tint, g, 56, 0)
@@ -1633,7 +1650,7 @@ object ComposeUtils {
                 g.endReplaceGroup()
                 g.endNode()
                 (@Composable { ChartWebView(
-                    model.chartId, header.viewType.typeKey(), session.webConfig, textScaling, isDark,
+                    model.chartId, header.type.value, session.rendererList, textScaling, isDark,
                     SizeModifiers.fillMaxWidth(emptyModifier, 1.0f).then(androidx.compose.foundation.layout.RowScopeInstance.run { Modifier2.weight(1.0f, true) }), showed,
                 ) } as Function2<Composer, Int, Unit>).invoke(g, 0) // the @Composable ChartWebView at this place
                 // The add-to-dashboard button appears only in the collapsed state and only for a
@@ -1644,7 +1661,7 @@ object ComposeUtils {
                     val invalid = g.changedInstance(session) or g.changedInstance(context) or g.changedInstance(model)
                     var onAdd = g.rememberedValue()
                     if (invalid || onAdd === empty) {
-                        onAdd = AddToDashboardClick(session, context, model, 2)
+                        onAdd = ComposeLambdaThunk(session, context, model, 2) // session.handleAction(context, model, true)
                         g.updateRememberedValue(onAdd)
                     }
                     (@Composable { ZDButton(label, { (onAdd as Function0<*>).invoke() }) } as Function2<Composer, Int, Unit>).invoke(g, 0) // the kit's primary button

@@ -243,12 +243,12 @@ object ComposeViewHelpers {
      * that value is compared here.
      */
     @JvmStatic
-    fun renderOptionsRow(handler: MessageHandler?, message: AssistantMessage, modifier: Modifier2, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) {
+    fun renderOptionsRow(handler: AskZiaState?, message: BaseItem, modifier: Modifier2, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) {
         val composerImpl = composer as ComposerImpl
         composerImpl.startRestartGroup(374185728)
         val handlerDefaulted = defaults and 1
         var dirty: Int
-        var currentHandler: MessageHandler?
+        var currentHandler: AskZiaState?
         if (handlerDefaulted != 0) {
             dirty = changed or 6
             currentHandler = handler

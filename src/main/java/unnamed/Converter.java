@@ -4,5 +4,5 @@ package unnamed;
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface Converter {
-    StateHolder3 convert(RouteRequest routeRequest);
+    androidx.compose.animation.core.VectorizedAnimationSpec convert(androidx.compose.animation.core.TwoWayConverter routeRequest);
 }

@@ -121,9 +121,9 @@ internal class DashboardRepository3 constructor(
         } else {
             return
         }
-        val request = buildQuery(list, shareUsers.users)
+        val request = buildQuery(list, shareUsers.userMailIds as List<String>)
         val builder = StringBuilder()
-        val joinedUsers = shareUsers.users.joinToString(", ")
+        val joinedUsers = (shareUsers.userMailIds as List<String>).joinToString(", ")
         val string = applicationContext.getString(config.shareConfirmText.resId, joinedUsers)
         builder.append(string)
         builder.append("\n\n")
@@ -160,7 +160,7 @@ internal class DashboardRepository3 constructor(
                 successBuilder.append('\n')
             }
             val message = successBuilder.toString()
-            val editEntry = EditSharedDetailsChatEntry(message, list, shareUsers.users)
+            val editEntry = EditSharedDetailsChatEntry(message, list, shareUsers.userMailIds as List<String>)
             emitItem(editEntry)
         } else if (result is ErrorResult2) {
             // If the last message is already a ChitChatEntry, no second error bubble is added.
@@ -389,7 +389,7 @@ internal class DashboardRepository3 constructor(
                                         // Export needs a numeric view id. Any other id gets the
                                         // unsupported message.
                                         if (view.id.toLongOrNull() == null) {
-                                            SystemMessage(applicationContext.getString(unsupported.resId))
+                                            ChitChatEntry(applicationContext.getString(unsupported.resId))
                                         } else {
                                             ExportEntry(applicationContext.getString(resources.exportText.resId), view)
                                         }
@@ -441,7 +441,7 @@ internal class DashboardRepository3 constructor(
                     MenuAction2.CHITCHAT -> ResponseMapper.fromAction(response, MenuAction2.CHITCHAT)
                     MenuAction2.FAQ -> ResponseMapper.fromAction(response, MenuAction2.FAQ)
                     null -> null
-                    else -> SystemMessage(applicationContext.getString(unsupported.resId))
+                    else -> ChitChatEntry(applicationContext.getString(unsupported.resId))
                 }.let {
                     // When a known action produced nothing, fromAction is tried, then the default
                     // text. A null action or UNKNOWN gets the unsupported message.
@@ -458,7 +458,7 @@ internal class DashboardRepository3 constructor(
                         ) {
                             ResponseMapper.fromAction(response, action) ?: itemFactory.defaultText()
                         } else {
-                            SystemMessage(applicationContext.getString(unsupported.resId))
+                            ChitChatEntry(applicationContext.getString(unsupported.resId))
                         }
                     } else {
                         it

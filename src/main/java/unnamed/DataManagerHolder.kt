@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.plus
 
 /**
  * Process-wide holder of the service objects. Fields stay null until assigned, and the accessors
@@ -102,7 +103,7 @@ object DataManagerHolder {
                             + SupervisorJob()
                             + CoroutineExceptionHandler { _, throwable ->
                         ErrorReporter.report(throwable)
-                    }, loginClient = settings.loginClient
+                    }, loginClient = settings.authProvider
                 )
             }
 
@@ -147,7 +148,7 @@ object DataManagerHolder {
 
 
     fun createRecordDataManager(
-        recordData: RecordData,
+        recordData: ZDWorkspaceMeta,
         recordDir: RecordDirectory
     ): RecordDataManager {
         val zdService = getService()
@@ -163,34 +164,35 @@ object DataManagerHolder {
         // false.
         val isInvoiceProduct =
             matchingEntry == null || (!matchingEntry.isDisabled && !matchingEntry.tags.contains("export"))
-        val appConfig = zdService.appConfig
+        // The service's KMP service (the app's AppConfig, which the registrar builds it with).
+        val appConfig = zdService.repository
 
         return RecordDataManager(
             coroutineScope = recordCoroutineContext,
-            currentWorkspaceId = recordData.workspaceId,
+            currentWorkspaceId = recordData.id,
             currentOrgId = recordData.orgId,
             repository = zdService.repository,
             cacheDatabase = CacheDatabase(appConfig),
             errorHandler = ErrorHandlerAdapter(appConfig.errorHandler),
             recordDir = recordDir,
-            loginClient = zdService.loginClient,
+            loginClient = zdService.repository.authProvider,
             isInvoiceProduct = isInvoiceProduct
         )
     }
 
-    fun createSyncDataManager(recordData: RecordData): SyncDataManager {
+    fun createSyncDataManager(recordData: ZDWorkspaceMeta): SyncDataManager {
         val zdService = getService()
         // Offline support is always on here. Each call creates a new IO scope and a new
         // CacheDatabase.
         return SyncDataManager(
             coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
             useOfflineSupport = true,
-            currentWorkspaceId = recordData.workspaceId,
+            currentWorkspaceId = recordData.id,
             currentOrgId = recordData.orgId,
-            cacheDatabase = CacheDatabase(zdService.appConfig),
-            loginClient = zdService.loginClient,
+            cacheDatabase = CacheDatabase(zdService.repository),
+            loginClient = zdService.repository.authProvider,
             flowFactory = zdService.flowFactory,
-            settings = zdService.settings
+            settings = zdService.repository
         )
     }
 
@@ -250,11 +252,11 @@ object DataManagerHolder {
     fun isFeatureSupported(feature: Feature): Boolean = featureSupport?.isSupported(feature, null)
         ?: error("ZDService not initialized. Call initialize(...) before checking feature support.")
 
-    fun notificationPreferencesDataManager(coroutineScope: CoroutineScope): NotificationPreferencesIntegration {
+    fun notificationPreferencesDataManager(coroutineScope: CoroutineScope): NotificationPreferencesDataManager {
         val zdService = getService()
-        // Throws when notificationPreferencesManager is unset, even if the service exists.
-        return notificationPreferencesManager?.let {
-            NotificationPreferencesIntegration(
+        // Throws when notificationsConfig (the registrar sets it) is unset, even if the service exists.
+        return notificationsConfig?.let {
+            NotificationPreferencesDataManager(
                 coroutineScope, false, it,
                 zdService.analyticsTracker)
         } ?: error("ZDService not initialized. Call initialize(...) before notificationPreferencesDataManager().")

@@ -7,6 +7,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
 	@Override
 	public final void onShow(DialogInterface dialogInterface) {
 		// Posting with zero delay runs the task after onShow returns, on this thread's looper.
-		new Handler().postDelayed((new TaskRunnable(dialogInterface, 21)), 0L);
+		// (TaskRunnable case 21's body as a plain Runnable: the sheet opens fully expanded.)
+		new Handler().postDelayed(() -> com.google.android.material.bottomsheet.BottomSheetBehavior.from((android.widget.FrameLayout) ((com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface).findViewById(com.zoho.zadashboards.R.id.design_bottom_sheet)).setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED), 0L);
 	}
 }

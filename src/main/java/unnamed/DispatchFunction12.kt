@@ -293,7 +293,7 @@ class DispatchFunction12(
                 val callback = secondArg as InsightsCallback
                 val response = arg as SealedPayload
                 val isNightMode = (repository.dataSource as AppConfig).configProvider.isNightMode()
-                var pair: Pair<DiagnosticEntities?, ZDErrorType>
+                var pair: Pair<DiagnosticInfo?, ZDErrorType>
                 if (response is InsightsSuccess) {
                     try {
                         val json = JsonConfig.json

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Reads every favorite row of one table and returns them as entities. It is called with a
- * SqlDatabase, and orgId optionally narrows the result to one org.
+ * SQLiteConnection, and orgId optionally narrows the result to one org.
  */
 public final class FavoriteItemsQuery implements Function1 {
     // Selects the table: 0 dashboards, 1 reports, anything else workspaces.
@@ -28,11 +28,11 @@ public final class FavoriteItemsQuery implements Function1 {
             Long orgFilter = this.orgId;
             switch (kind) {
                 case 0: {
-                    SqlDatabase sqlDatabase = (SqlDatabase) database;
+                    androidx.sqlite.SQLiteConnection sqlDatabase = (androidx.sqlite.SQLiteConnection) database;
                     // "? IS NULL OR orgId = ?" needs the same value in both placeholders. A null
                     // first makes the condition true for every row. A non-null first hands the
                     // comparison to the second.
-                    SqlStatement statement = sqlDatabase.compileStatement("SELECT * FROM dashboards WHERE isFavorite = 1 AND (? IS NULL OR orgId = ?)");
+                    androidx.sqlite.SQLiteStatement statement = sqlDatabase.prepare("SELECT * FROM dashboards WHERE isFavorite = 1 AND (? IS NULL OR orgId = ?)");
                     ArrayList list;
                     try {
                         // Both placeholders must get the same value. With a non-null first and a
@@ -49,25 +49,25 @@ public final class FavoriteItemsQuery implements Function1 {
                         }
                         // Indexes are resolved by name once, before the loop, so the column order
                         // of SELECT * does not matter and no lookup is done per row.
-                        int idIndex = AppUtils.getColumnIndexOrThrow(statement, "id");
-                        int widIndex = AppUtils.getColumnIndexOrThrow(statement, "wid");
-                        int orgIdIndex = AppUtils.getColumnIndexOrThrow(statement, "orgId");
-                        int folderIdIndex = AppUtils.getColumnIndexOrThrow(statement, "folderId");
-                        int nameIndex = AppUtils.getColumnIndexOrThrow(statement, "name");
-                        int descriptionIndex = AppUtils.getColumnIndexOrThrow(statement, "description");
-                        int createdByIndex = AppUtils.getColumnIndexOrThrow(statement, "createdBy");
-                        int modifiedByIndex = AppUtils.getColumnIndexOrThrow(statement, "modifiedBy");
-                        int isSharedIndex = AppUtils.getColumnIndexOrThrow(statement, "isShared");
-                        int isFavoriteIndex = AppUtils.getColumnIndexOrThrow(statement, "isFavorite");
-                        int hasAdminPermissionIndex = AppUtils.getColumnIndexOrThrow(statement, "hasAdminPermission");
-                        int createdTimeIndex = AppUtils.getColumnIndexOrThrow(statement, "createdTime");
-                        int modifiedTimeIndex = AppUtils.getColumnIndexOrThrow(statement, "modifiedTime");
-                        int lastAccessedTimeIndex = AppUtils.getColumnIndexOrThrow(statement, "lastAccessedTime");
-                        int zuidIndex = AppUtils.getColumnIndexOrThrow(statement, "zuid");
-                        int isUserPhotoExistIndex = AppUtils.getColumnIndexOrThrow(statement, "isUserPhotoExist");
-                        int sharedByIndex = AppUtils.getColumnIndexOrThrow(statement, "sharedBy");
-                        int lastUpdatedAtIndex = AppUtils.getColumnIndexOrThrow(statement, "lastUpdatedAt");
-                        int isGlobalUFEnabledIndex = AppUtils.getColumnIndexOrThrow(statement, "isGlobalUFEnabled");
+                        int idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int widIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "wid");
+                        int orgIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "orgId");
+                        int folderIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "folderId");
+                        int nameIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                        int descriptionIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+                        int createdByIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdBy");
+                        int modifiedByIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "modifiedBy");
+                        int isSharedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isShared");
+                        int isFavoriteIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isFavorite");
+                        int hasAdminPermissionIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hasAdminPermission");
+                        int createdTimeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdTime");
+                        int modifiedTimeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "modifiedTime");
+                        int lastAccessedTimeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAccessedTime");
+                        int zuidIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "zuid");
+                        int isUserPhotoExistIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isUserPhotoExist");
+                        int sharedByIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sharedBy");
+                        int lastUpdatedAtIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastUpdatedAt");
+                        int isGlobalUFEnabledIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isGlobalUFEnabled");
                         // The list is created before stepping, so a query with no matching rows
                         // returns an empty list, never null.
                         list = new ArrayList<>();
@@ -116,10 +116,10 @@ public final class FavoriteItemsQuery implements Function1 {
                     return list;
                 }
                 case 1: {
-                    SqlDatabase sqlDatabase = (SqlDatabase) database;
+                    androidx.sqlite.SQLiteConnection sqlDatabase = (androidx.sqlite.SQLiteConnection) database;
                     // This uses the same optional org filter as dashboards, so the same
                     // two-placeholder rule applies.
-                    SqlStatement statement = sqlDatabase.compileStatement("SELECT * FROM reports WHERE isFavorite = 1 AND (? IS NULL OR orgId = ?)");
+                    androidx.sqlite.SQLiteStatement statement = sqlDatabase.prepare("SELECT * FROM reports WHERE isFavorite = 1 AND (? IS NULL OR orgId = ?)");
                     ArrayList list;
                     try {
                         if (orgFilter == null) {
@@ -132,27 +132,27 @@ public final class FavoriteItemsQuery implements Function1 {
                         } else {
                             statement.bindLong(2, orgFilter);
                         }
-                        int idIndex = AppUtils.getColumnIndexOrThrow(statement, "id");
-                        int widIndex = AppUtils.getColumnIndexOrThrow(statement, "wid");
-                        int didIndex = AppUtils.getColumnIndexOrThrow(statement, "did");
-                        int folderIdIndex = AppUtils.getColumnIndexOrThrow(statement, "folderId");
-                        int nameIndex = AppUtils.getColumnIndexOrThrow(statement, "name");
-                        int descriptionIndex = AppUtils.getColumnIndexOrThrow(statement, "description");
-                        int createdByIndex = AppUtils.getColumnIndexOrThrow(statement, "createdBy");
-                        int modifiedByIndex = AppUtils.getColumnIndexOrThrow(statement, "modifiedBy");
-                        int createdTimeIndex = AppUtils.getColumnIndexOrThrow(statement, "createdTime");
-                        int modifiedTimeIndex = AppUtils.getColumnIndexOrThrow(statement, "modifiedTime");
-                        int typeIndex = AppUtils.getColumnIndexOrThrow(statement, "type");
-                        int isFavoriteIndex = AppUtils.getColumnIndexOrThrow(statement, "isFavorite");
-                        int isSharedIndex = AppUtils.getColumnIndexOrThrow(statement, "isShared");
-                        int hasAdminPermissionIndex = AppUtils.getColumnIndexOrThrow(statement, "hasAdminPermission");
-                        int sharedByIndex = AppUtils.getColumnIndexOrThrow(statement, "sharedBy");
-                        int dataIndex = AppUtils.getColumnIndexOrThrow(statement, "data");
-                        int lastAccessedTimeIndex = AppUtils.getColumnIndexOrThrow(statement, "lastAccessedTime");
-                        int lastUpdatedAtIndex = AppUtils.getColumnIndexOrThrow(statement, "lastUpdatedAt");
-                        int orgIdIndex = AppUtils.getColumnIndexOrThrow(statement, "orgId");
-                        int graphTypeIndex = AppUtils.getColumnIndexOrThrow(statement, "graphType");
-                        int graphSubTypeIndex = AppUtils.getColumnIndexOrThrow(statement, "graphSubType");
+                        int idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int widIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "wid");
+                        int didIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "did");
+                        int folderIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "folderId");
+                        int nameIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                        int descriptionIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+                        int createdByIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdBy");
+                        int modifiedByIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "modifiedBy");
+                        int createdTimeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdTime");
+                        int modifiedTimeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "modifiedTime");
+                        int typeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                        int isFavoriteIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isFavorite");
+                        int isSharedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isShared");
+                        int hasAdminPermissionIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hasAdminPermission");
+                        int sharedByIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sharedBy");
+                        int dataIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "data");
+                        int lastAccessedTimeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAccessedTime");
+                        int lastUpdatedAtIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastUpdatedAt");
+                        int orgIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "orgId");
+                        int graphTypeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "graphType");
+                        int graphSubTypeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "graphSubType");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             long id = statement.getLong(idIndex);
@@ -191,10 +191,10 @@ public final class FavoriteItemsQuery implements Function1 {
                 }
                 // Every kind other than 0 and 1, negatives included, reads workspaces.
                 default: {
-                    SqlDatabase sqlDatabase = (SqlDatabase) database;
+                    androidx.sqlite.SQLiteConnection sqlDatabase = (androidx.sqlite.SQLiteConnection) database;
                     // Gallery workspaces are excluded as well, so every entity built below has
                     // isGallery false.
-                    SqlStatement statement = sqlDatabase.compileStatement("SELECT * FROM workspaces WHERE isFavorite = 1 AND isGallery = 0 AND (? IS NULL OR orgId = ?)");
+                    androidx.sqlite.SQLiteStatement statement = sqlDatabase.prepare("SELECT * FROM workspaces WHERE isFavorite = 1 AND isGallery = 0 AND (? IS NULL OR orgId = ?)");
                     ArrayList list;
                     try {
                         if (orgFilter == null) {
@@ -207,26 +207,26 @@ public final class FavoriteItemsQuery implements Function1 {
                         } else {
                             statement.bindLong(2, orgFilter);
                         }
-                        int idIndex = AppUtils.getColumnIndexOrThrow(statement, "id");
-                        int orgIdIndex = AppUtils.getColumnIndexOrThrow(statement, "orgId");
-                        int nameIndex = AppUtils.getColumnIndexOrThrow(statement, "name");
-                        int descriptionIndex = AppUtils.getColumnIndexOrThrow(statement, "description");
-                        int createdByIndex = AppUtils.getColumnIndexOrThrow(statement, "createdBy");
-                        int modifiedByIndex = AppUtils.getColumnIndexOrThrow(statement, "modifiedBy");
-                        int isSharedIndex = AppUtils.getColumnIndexOrThrow(statement, "isShared");
-                        int isFavoriteIndex = AppUtils.getColumnIndexOrThrow(statement, "isFavorite");
-                        int createdTimeIndex = AppUtils.getColumnIndexOrThrow(statement, "createdTime");
-                        int modifiedTimeIndex = AppUtils.getColumnIndexOrThrow(statement, "modifiedTime");
-                        int lastAccessedTimeIndex = AppUtils.getColumnIndexOrThrow(statement, "lastAccessedTime");
-                        int zuidIndex = AppUtils.getColumnIndexOrThrow(statement, "zuid");
-                        int isUserPhotoExistIndex = AppUtils.getColumnIndexOrThrow(statement, "isUserPhotoExist");
-                        int sharedByIndex = AppUtils.getColumnIndexOrThrow(statement, "sharedBy");
-                        int lastUpdatedAtIndex = AppUtils.getColumnIndexOrThrow(statement, "lastUpdatedAt");
-                        int departmentIndex = AppUtils.getColumnIndexOrThrow(statement, "department");
-                        int connectorNameIndex = AppUtils.getColumnIndexOrThrow(statement, "connectorName");
-                        int defaultViewIndex = AppUtils.getColumnIndexOrThrow(statement, "defaultView");
-                        int isGalleryIndex = AppUtils.getColumnIndexOrThrow(statement, "isGallery");
-                        int isDefaultIndex = AppUtils.getColumnIndexOrThrow(statement, "isDefault");
+                        int idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int orgIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "orgId");
+                        int nameIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                        int descriptionIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+                        int createdByIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdBy");
+                        int modifiedByIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "modifiedBy");
+                        int isSharedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isShared");
+                        int isFavoriteIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isFavorite");
+                        int createdTimeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdTime");
+                        int modifiedTimeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "modifiedTime");
+                        int lastAccessedTimeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAccessedTime");
+                        int zuidIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "zuid");
+                        int isUserPhotoExistIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isUserPhotoExist");
+                        int sharedByIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sharedBy");
+                        int lastUpdatedAtIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastUpdatedAt");
+                        int departmentIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "department");
+                        int connectorNameIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "connectorName");
+                        int defaultViewIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "defaultView");
+                        int isGalleryIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isGallery");
+                        int isDefaultIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDefault");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             long id = statement.getLong(idIndex);
@@ -261,7 +261,7 @@ public final class FavoriteItemsQuery implements Function1 {
                             boolean isDefault = (int) statement.getLong(isDefaultIndex) != 0;
                             // Arguments are positional and must follow the WorkspaceEntity
                             // constructor order.
-                            list.add(new WorkspaceEntity(id, orgId, name, description, createdBy, modifiedBy, isShared, isFavorite, createdTime, modifiedTime, lastAccessedTime, zuid, isUserPhotoExist, sharedBy, lastUpdatedAt, department, connectorName, defaultView, isGallery, isDefault));
+                            list.add(new WorkspaceEntity2(id, orgId, name, description, createdBy, modifiedBy, isShared, isFavorite, createdTime, modifiedTime, lastAccessedTime, zuid, isUserPhotoExist, sharedBy, lastUpdatedAt, department, connectorName, defaultView, isGallery, isDefault));
                         }
                     } finally {
                         statement.close();

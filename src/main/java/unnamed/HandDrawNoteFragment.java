@@ -88,7 +88,7 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
     public SeekBar strokeSeekBar;
     public PreviewPaintView previewPaintView;
     public Toolbar toolbar;
-    public ActionBarHandle actionBar;
+    public androidx.appcompat.app.ActionBar actionBar;
     public int currentStrokeSize;
     public ImageView selectedBrushView;
     public Timer autoSaveTimer;
@@ -212,11 +212,11 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
         mActivity.setSupportActionBar(toolbar);
         actionBar = mActivity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setDefaults();
-            actionBar.setHomeEnabled(true);
-            actionBar.setShowTitle(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
             actionBar.setElevation(0.0f);
-            actionBar.setNavigationIcon(ContextCompat.getDrawable(getActivity(), cancelIconRes));
+            actionBar.setHomeAsUpIndicator(ContextCompat.getDrawable(getActivity(), cancelIconRes));
             if (fileName == null) {
                 actionBar.setTitle("");
             } else {

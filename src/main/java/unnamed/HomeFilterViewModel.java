@@ -36,7 +36,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
     public final MutableStateFlow<ZDHomeChromeState> stateFlow;
     public final StateFlow<Boolean> resultFlow;
     public final MutableStateFlow<ZDHomeChromeState> filterState;
-    public final MutableStateFlow surfaceState;
+    public final MutableStateFlow<SurfaceUiState> surfaceState;
     public final MutableSharedFlow<Object> eventChannel;
     public final StateFlow<ApiResult> visibleFilters;
     public final StateFlow<ApiResult> sharedFilters;
@@ -107,9 +107,9 @@ public final class HomeFilterViewModel implements HomeActionHandler {
         // The initial grouped value is built now from the current organizations value, so
         // groupedFilters has content before its first emission.
         Object reportItemMetas = this.reportState.getValue();
-        List builder = ItemMapper.mapItems((ApiResult) reportItemMetas);
+        List<OrgSelectionItem> builder = ItemMapper.mapItems((ApiResult) reportItemMetas);
         SharingStarted pool = SharingStarted.Companion.getEagerly();
-        this.groupedFilters = FlowKt.stateIn(mapper, this.scope, pool, builder);
+        this.groupedFilters = FlowKt.stateIn((Flow) mapper, this.scope, pool, builder);
         // stateFlow is the same cell as filterState, not a copy.
         this.stateFlow = this.filterState;
         this.resultFlow = FlowKt.stateIn(new FlowMapper(this.surfaceState, 4), this.scope, pool, Boolean.FALSE);
@@ -130,14 +130,25 @@ public final class HomeFilterViewModel implements HomeActionHandler {
                     } while (!this.filterState.compareAndSet((ZDHomeChromeState) old, (ZDHomeChromeState) ((kotlin.jvm.functions.Function1) transform).invoke(old)));
                     return kotlin.Unit.INSTANCE;
                 },
-                new ViewModelCallback(this, 1),
+                // updateSurface: applies a surface-state transform to surfaceState, as updateState does for filterState.
+                (kotlin.jvm.functions.Function1) transform -> {
+                    SurfaceUiState old;
+                    do {
+                        old = this.surfaceState.getValue();
+                    } while (!this.surfaceState.compareAndSet(old, (SurfaceUiState) ((kotlin.jvm.functions.Function1) transform).invoke(old)));
+                    return kotlin.Unit.INSTANCE;
+                },
                 // organizations: the organisations loaded so far (none while loading or after an error).
                 (kotlin.jvm.functions.Function0) () -> this.reportState.getValue() instanceof ApiSuccess ? ((ApiSuccess) this.reportState.getValue()).getValue() : EmptyList.INSTANCE,
-                new ViewModelSupplier(this, 1),
+                // currentState: the chrome state.
+                (kotlin.jvm.functions.Function0) () -> this.filterState.getValue(),
                 (kotlin.jvm.functions.Function3) (section, org, searching) -> availableFilters((HomeSection) section, (Organization) org, (Boolean) searching),
-                new ViewModelSuspendLambda(0, this, null),
-                new ViewModelSuspendLambda(1, this, null),
-                new ViewModelSuspendLambda(2, this, null));
+                // fetchOrganizations: the session's organisations request (force flag).
+                (kotlin.jvm.functions.Function2) (force, continuation) -> session.fetchOrganizations((Boolean) force, null, (kotlin.coroutines.Continuation) continuation),
+                // sendEvent: a one-off event to the screen (selectionHolder).
+                (kotlin.jvm.functions.Function2) (event, continuation) -> this.eventChannel.emit(event, (kotlin.coroutines.Continuation) continuation),
+                // ViewModelSuspendLambda(2, this, null): what it runs is stated nowhere (no class, no caller reads it).
+                null);
         this.presenter = statsDao;
 
         // The collectors are started here, so they run for the whole life of scope.
@@ -197,7 +208,8 @@ public final class HomeFilterViewModel implements HomeActionHandler {
             Long orgId = null;
             if(org != null)
                 orgId = Long.valueOf(org.getId());
-            ComposeUtils.launch((CoroutineScope) presenter.scope, null, null, new PresenterStateLambda(presenter, orgId, null, 0), 3);
+            final Long loadOrgId = orgId;
+            kotlinx.coroutines.BuildersKt.launch(presenter.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (s, continuation) -> presenter.loadData(loadOrgId, true, (kotlin.coroutines.Continuation) continuation));
             return;
         }
 
@@ -206,7 +218,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
             ArrayList listeners = EventTracker.listeners;
             EventTracker.trackEvent(RefreshHomeEvent.REFRESH_HOME);
 
-            ComposeUtils.launch(scope, null, null, new SwitchCoroutine(this, intent, null, 1), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (s, continuation) -> presenter.refresh((kotlin.coroutines.Continuation) continuation));
             return;
         }
 
@@ -392,10 +404,14 @@ public final class HomeFilterViewModel implements HomeActionHandler {
                     }
                 }
             }
-            ((kotlin.jvm.functions.Function1) presenter.updateState).invoke(new SwitchLambda2(4,
-                    HomeFilterViewModel.this.presenter,
-                    selectedOrg
-            ));
+            // The org choice: the chosen organisation with the filters its tab offers (the first, else ALL).
+            final Organization chosenOrg = selectedOrg;
+            ((kotlin.jvm.functions.Function1) presenter.updateState).invoke((kotlin.jvm.functions.Function1) state -> {
+                ZDHomeChromeState chrome = (ZDHomeChromeState) state;
+                List tabs = (List) presenter.tabsProvider.invoke(chrome.getSelectedTab(), chosenOrg, chrome.isFiltering());
+                AccessFilter firstFilter = (AccessFilter) CollectionsKt.firstOrNull(tabs);
+                return chrome.copy(chrome.getSelectedTab(), chosenOrg, chrome.isSearchToggled(), chrome.getSearchQuery(), chrome.isTagsOnlyEnabled(), chrome.getFavouritesOnly(), firstFilter != null ? firstFilter : AccessFilter.ALL, tabs, chrome.getWorkspacesSortOption(), chrome.getDashboardsSortOption(), chrome.isRefreshing(), chrome.getOperationInProgress(), chrome.getSupportedFeatures(), chrome.getAvailableTabs());
+            });
             // Track selection event
             if (selectedOrgId != null) {
                 ArrayList listeners = EventTracker.listeners;

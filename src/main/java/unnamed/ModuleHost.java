@@ -581,7 +581,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
                         ChartType chartType = ChartType.SUNBURST;
                         ((SunburstSeries) hashMap.get(chartType)).getClass();
 
-                        ChartBounds bounds = chart.layout.bounds;
+                        ChartRect bounds = chart.zoomPan.rect;
                         Math.min(bounds.height, bounds.width);
                         Integer rootIndex = -1;
 

@@ -333,9 +333,12 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
         return bindSuccessful
     }
 
+    // The chart library's packed-bubble callback (PackedBubbleWebDataManager.onDataPacked): its entry map and
+    // plot-shape step, package-private there.
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     fun parseResponse(fetchData: String) {
-        val store = target as ChartDataStore
-        val dataSource = store.dataSets as LinkedHashMap<Int, MutableList<Any>>
+        val store = target as com.zoho.charts.wrapper.PackedBubbleWebDataManager
+        val dataSource = store.packedEntryConfigMap as MutableMap<Int, MutableList<Any>>
         // Old sets are cleared first, and notifyDataChanged runs even when the input is null or
         // NaN. In that case listeners see an empty store.
         dataSource.clear()
@@ -391,7 +394,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
                 }
             }
         }
-        store.notifyDataChanged()
+        store.generatePlotShapeFromJsResponse()
     }
 
     override fun onActivityResult(result: Any?) {

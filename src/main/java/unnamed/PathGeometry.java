@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.charts.plot.utils.MPPointF;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -17,7 +18,7 @@ public final class PathGeometry {
      * Sets x to point.x + direction * fraction. For example, point.x 100, direction 20 and
      * fraction 0.5 give 110. Vectors of any other type are left untouched.
      */
-    public static void applyOffset(AnimationVector2Base vector, Point2 point, float direction, float fraction) {
+    public static void applyOffset(AnimationVector2Base vector, MPPointF point, float direction, float fraction) {
         float delta = direction * fraction;
         if (vector instanceof AnimationVectorX) {
             ((AnimationVectorX) vector).x = delta + point.x;
@@ -44,19 +45,17 @@ public final class PathGeometry {
             // With six points, 0, 4 and 5 move left and 1, 2 and 3 move right. Any other count is
             // read as four points, so at least four are needed.
             if (source.size() == 6) {
-                ChartSizeCompanion companion = Point2.Companion;
-                points.add(PointFactory.point(((Point2) source.get(0)).x - shift, ((Point2) source.get(0)).y));
-                points.add(PointFactory.point(((Point2) source.get(1)).x + shift, ((Point2) source.get(1)).y));
-                points.add(PointFactory.point(((Point2) source.get(2)).x + shift, ((Point2) source.get(2)).y));
-                points.add(PointFactory.point(((Point2) source.get(3)).x + shift, ((Point2) source.get(3)).y));
-                points.add(PointFactory.point(((Point2) source.get(4)).x - shift, ((Point2) source.get(4)).y));
-                points.add(PointFactory.point(((Point2) source.get(5)).x - shift, ((Point2) source.get(5)).y));
+                points.add(MPPointF.getInstance(((MPPointF) source.get(0)).x - shift, ((MPPointF) source.get(0)).y));
+                points.add(MPPointF.getInstance(((MPPointF) source.get(1)).x + shift, ((MPPointF) source.get(1)).y));
+                points.add(MPPointF.getInstance(((MPPointF) source.get(2)).x + shift, ((MPPointF) source.get(2)).y));
+                points.add(MPPointF.getInstance(((MPPointF) source.get(3)).x + shift, ((MPPointF) source.get(3)).y));
+                points.add(MPPointF.getInstance(((MPPointF) source.get(4)).x - shift, ((MPPointF) source.get(4)).y));
+                points.add(MPPointF.getInstance(((MPPointF) source.get(5)).x - shift, ((MPPointF) source.get(5)).y));
             } else {
-                ChartSizeCompanion companion2 = Point2.Companion;
-                points.add(PointFactory.point(((Point2) source.get(0)).x - shift, ((Point2) source.get(0)).y));
-                points.add(PointFactory.point(((Point2) source.get(1)).x + shift, ((Point2) source.get(1)).y));
-                points.add(PointFactory.point(((Point2) source.get(2)).x + shift, ((Point2) source.get(2)).y));
-                points.add(PointFactory.point(((Point2) source.get(3)).x - shift, ((Point2) source.get(3)).y));
+                points.add(MPPointF.getInstance(((MPPointF) source.get(0)).x - shift, ((MPPointF) source.get(0)).y));
+                points.add(MPPointF.getInstance(((MPPointF) source.get(1)).x + shift, ((MPPointF) source.get(1)).y));
+                points.add(MPPointF.getInstance(((MPPointF) source.get(2)).x + shift, ((MPPointF) source.get(2)).y));
+                points.add(MPPointF.getInstance(((MPPointF) source.get(3)).x - shift, ((MPPointF) source.get(3)).y));
             }
         } else {
             points = holder.points;
@@ -72,29 +71,29 @@ public final class PathGeometry {
             Object vector0 = vectors.get(0);
             AnimationVector2Base firstVector = (AnimationVector2Base) vector0;
             float opposite = -shift;
-            applyOffset(firstVector, (Point2) points.get(0), opposite, fraction);
+            applyOffset(firstVector, (MPPointF) points.get(0), opposite, fraction);
             Object vector4 = vectors.get(4);
-            applyOffset((AnimationVector2Base) vector4, (Point2) points.get(4), opposite, fraction);
+            applyOffset((AnimationVector2Base) vector4, (MPPointF) points.get(4), opposite, fraction);
             Object vector5 = vectors.get(5);
-            applyOffset((AnimationVector2Base) vector5, (Point2) points.get(5), opposite, fraction);
+            applyOffset((AnimationVector2Base) vector5, (MPPointF) points.get(5), opposite, fraction);
             Object vector1 = vectors.get(1);
-            applyOffset((AnimationVector2Base) vector1, (Point2) points.get(1), shift, fraction);
+            applyOffset((AnimationVector2Base) vector1, (MPPointF) points.get(1), shift, fraction);
             Object vector2 = vectors.get(2);
-            applyOffset((AnimationVector2Base) vector2, (Point2) points.get(2), shift, fraction);
+            applyOffset((AnimationVector2Base) vector2, (MPPointF) points.get(2), shift, fraction);
             Object vector3 = vectors.get(3);
-            applyOffset((AnimationVector2Base) vector3, (Point2) points.get(3), shift, fraction);
+            applyOffset((AnimationVector2Base) vector3, (MPPointF) points.get(3), shift, fraction);
             return;
         }
         Object vector0 = vectors.get(0);
         AnimationVector2Base firstVector = (AnimationVector2Base) vector0;
         float opposite = -shift;
-        applyOffset(firstVector, (Point2) points.get(0), opposite, fraction);
+        applyOffset(firstVector, (MPPointF) points.get(0), opposite, fraction);
         Object vector3 = vectors.get(3);
-        applyOffset((AnimationVector2Base) vector3, (Point2) points.get(3), opposite, fraction);
+        applyOffset((AnimationVector2Base) vector3, (MPPointF) points.get(3), opposite, fraction);
         Object vector1 = vectors.get(1);
-        applyOffset((AnimationVector2Base) vector1, (Point2) points.get(1), shift, fraction);
+        applyOffset((AnimationVector2Base) vector1, (MPPointF) points.get(1), shift, fraction);
         Object vector2 = vectors.get(2);
-        applyOffset((AnimationVector2Base) vector2, (Point2) points.get(2), shift, fraction);
+        applyOffset((AnimationVector2Base) vector2, (MPPointF) points.get(2), shift, fraction);
     }
 
     /**

@@ -49,7 +49,10 @@ abstract class PlotBase {
      */
     @JvmField var renderState: ChartAxis2 = ChartAxis2(config.scaleConfig, ScaleType.POINT)
     @JvmField var scratchShapes: ArrayList<Any?> = ArrayList()
-    @JvmField val eventBus: ChartEventBus? = ChartEventBus(0).apply { contacts = ArrayList<Any?>() }
+    /** The y axes' states, one per y axis present in config order (CaseLambda builds them). */
+    @JvmField var axisList: ArrayList<ChartAxis2> = ArrayList()
+    /** The hit test's highlighter set: the same series highlighters as [interactionHandlers] (kind 5). */
+    val eventBus: ChartEventBus? get() = interactionHandlers
     /** The series highlighters (ChartEventBus kind 5): CaseLambda adds one per chart type. */
     @JvmField val interactionHandlers: ChartEventBus = ChartEventBus(5)
 
@@ -66,9 +69,9 @@ abstract class PlotBase {
             // A transposed canvas swaps the axes of the contact lookup
             val contact = if (layout != null && !layout.inactive) {
                 if (currentConfig.canvas.isTransposed) {
-                    bus?.getContactShape(yCanvas, point)
+                    bus?.findNearestEntry(yCanvas, point)
                 } else {
-                    bus?.getContactShape(point, yCanvas)
+                    bus?.findNearestEntry(point, yCanvas)
                 }
             } else {
                 null
@@ -78,7 +81,7 @@ abstract class PlotBase {
                 // the contact.
                 val shape = findShapeForObject(config.layout!!.dataAt(contact.pointKey))
                 if (shape == null) {
-                    return findShapeForObject((bus?.resolver as ContactResolver?)?.resolve(contact))
+                    return findShapeForObject((bus?.third as? Highlighter)?.findPoint(contact))
                 }
                 return shape
             }
@@ -106,6 +109,9 @@ abstract class PlotBase {
     fun getBounds() = zoomPan
 
     fun getPointerState() = renderState
+
+    /** The state of y axis [index] (a series' axis key); null when there is none. */
+    fun getSeriesAt(index: Int): ChartAxis2? = axisList.getOrNull(index)
 
     fun redraw() {
         (vizRenderer.redrawCallback as Function0<*>).invoke()

@@ -30,9 +30,9 @@ public abstract class ReportDataHandler extends ChitChatBase {
       return ReportUtils.concat(this.reportName, "_0");
    }
 
-   public abstract AskZiaChartViewMeta getViewMeta();
+   public abstract ZDAskZiaChartViewMeta getViewMeta();
 
-   public abstract void setViewMeta(AskZiaChartViewMeta viewMeta);
+   public abstract void setViewMeta(ZDAskZiaChartViewMeta viewMeta);
 
    public final void loadReport(JsonElement data) {
       // A null payload is published as an error result instead of being thrown.
@@ -48,7 +48,7 @@ public abstract class ReportDataHandler extends ChitChatBase {
          // With no viewtype key, the current view meta's type key is used, and that fallback is
          // also what gets stored under type.
          if (viewTypeElement == null) {
-            viewTypeElement = JsonElementKt.JsonPrimitive(this.getViewMeta().viewType.getKey());
+            viewTypeElement = JsonElementKt.JsonPrimitive(this.getViewMeta().getViewType().getValue());
          }
 
          String typeName = JsonElementKt.getJsonPrimitive(viewTypeElement).getContent();
@@ -64,11 +64,11 @@ public abstract class ReportDataHandler extends ChitChatBase {
 
          // With no REPORTINFOJSON title, the current view meta's title is kept.
          if (title == null) {
-            title = this.getViewMeta().title;
+            title = this.getViewMeta().getTitle();
          }
 
          // The view meta is replaced before the result is published.
-         this.setViewMeta(new AskZiaChartViewMeta(title, viewType));
+         this.setViewMeta(new ZDAskZiaChartViewMeta(title, viewType));
          resultMap.put("type", viewTypeElement);
          JsonElement chartMetaInfo = (JsonElement) JsonElementKt.getJsonObject(data).get("chartMetaInfo");
          if (chartMetaInfo != null) {

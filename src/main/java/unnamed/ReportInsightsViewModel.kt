@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+import io.ktor.http.encodeURLParameter
 
 /**
  * Holds the UI state for report insights and builds its own service and API client, scoped to the
@@ -24,15 +25,14 @@ class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSe
         val service = InsightDataRepository(0)
         service.dataSource = appSettings
         service.dispatchState = orgId
-        val handler = InsightsClientHandler(service)
-        service.ownerState = ApiClient2(EncryptedApiClient(handler, false), 8)
+        service.ownerState = ApiClient2(EncryptedApiClient(appSettings, false), 8)
         serviceHolder = ServiceHolder(service)
     }
 
     val status = StateFactory2.mutableState(ZDErrorType.None)
     val tooltipData = StateFactory2.mutableState<TooltipData?>(null)
     val hookAction = StateFactory2.mutableState<Any?>(null)
-    val duration = StateFactory2.mutableState(DurationValue(0L))
+    val duration = StateFactory2.mutableState(androidx.compose.ui.unit.IntSize.Zero)
     val isRefreshing = StateFactory2.mutableState(false)
     val isExporting = StateFactory2.mutableState(false)
     val isEmpty = StateFactory2.mutableState(false)
@@ -46,6 +46,8 @@ class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSe
     val isFiltered = StateFactory2.mutableState(false)
     val isExpanded = StateFactory2.mutableState(false)
     val statusState = StateFactory2.mutableState<Any?>(null)
+    /** The decoded insights of the last fetch (InsightsResultCallback kind 0 writes it; the insights screen reads it). */
+    val errorState = StateFactory2.mutableState<InsightsData?>(null)
 
     /**
      * This must stay below the state fields. Kotlin runs initializers in declaration order, and
@@ -89,17 +91,18 @@ class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSe
             val orgId = service.dispatchState as Long?
             val requestBody = StateFactory2.encodeRequestData(requestData)
             val report = requestData.reportMeta
-            apiClient.sendRequest(
-                url = requestUrl,
-                orgId = orgId,
-                params = StateFactory2.buildInsightParams(
+            (apiClient.target as EncryptedApiClient).sendRequest(
+                requestUrl,
+                orgId,
+                HttpMethod.POST,
+                queryParams = StateFactory2.buildInsightParams(
                     report.dashboardId,
                     report.configId,
                     body,
                     if (requestData.filterJson != null) mapOf("ISVMFILTERAPPLIED" to "true") else mapOf("ISAPPLYDEFUF" to "true")
                 ),
-                body = requestBody,
-                callback = DispatchFunction12(15, service, callback)
+                bodyParams = requestBody,
+                responseBlock = { DispatchFunction12(15, service, callback)(it) }
             )
             return
         }
@@ -118,13 +121,13 @@ class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSe
         service.pending = requestData
         val onResult = DispatchFunction12(14, service, callback)
         // Object insights pass everything as headers and query parameters
-        if (requestData.isObjectInsight) {
+        if (requestData.isFromAskZia) {
             val hostName = appSettings.getHostName(false)
             val apiClient = service.ownerState as ApiClient
             val url = hostName + "/workspace/" + report.workspaceId + "/getReportsInsights"
             val headers = hashMapOf("ZANALYTICS-ORGID" to (service.dispatchState as Long?).toString())
-            val queryParams = hashMapOf("OBJKEY" to requestData.objKey, "VERBOSITY" to requestData.verbosity.name)
-            apiClient.sendRequest(url = url, orgId = service.dispatchState as Long?, headers = headers, params = queryParams, callback = onResult)
+            val queryParams = hashMapOf("OBJKEY" to (requestData.objKey ?: ""), "VERBOSITY" to requestData.verbosity.name)
+            (apiClient.target as EncryptedApiClient).sendGetRequest(url, service.dispatchState as Long?, headers, queryParams) { onResult(it) }
             return
         }
         val filterParams = requestData.filterJson
@@ -159,14 +162,14 @@ class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSe
             inputMap.putAll(LinkedHashMap(filterParams) as Map<String, Any?>)
         }
         // Drill info and filters are sent as an encoded JSON body
-        val json = BytesUtils.encode(JsonConverter.convert(ElementMapper.toJsonElement(inputMap)).toString(), false)
+        val json = ElementMapper.toJsonElement(inputMap).toString().encodeURLParameter(false)
         val apiClient = service.ownerState as ApiClient
         val body = json.toByteArray(Charsets.UTF_8)
-        apiClient.sendRequest(url = url, orgId = service.dispatchState as Long?, body = body, callback = onResult)
+        (apiClient.target as EncryptedApiClient).sendRequest(url, service.dispatchState as Long?, HttpMethod.POST, bodyParams = body) { onResult(it) }
     }
 
     fun setDuration(duration: Long) {
-        this.duration.value = DurationValue(duration)
+        this.duration.value = androidx.compose.ui.unit.IntSize((duration shr 32).toInt(), duration.toInt())
     }
 
     /**

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds saved value maps per key and provides a per-key registry state to composed content.
@@ -33,7 +34,7 @@ public final class SavedValueRegistry implements KeyMapperInfo {
     }
 
     @Override // unnamed.KeyMapperInfo
-    public final void renderEntry(final Object obj, final ComposableLambda2 composableLambda2, Composer composer, final int i) {
+    public final void renderEntry(final Object obj, final ComposableLambda composableLambda2, Composer composer, final int i) {
         int i2;
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(533563200);

@@ -1,6 +1,7 @@
 package unnamed;
+import androidx.navigation.NavDestination;
 
-public final class ScaledKey extends Destination {
+public final class ScaledKey extends NavDestination {
     @Override
     public final boolean equals(Object obj) {
         // Equal only to another ScaledKey whose Destination state also matches.

@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.navigation.NavHostController;
 
 // Dispatches on caseId to one of several composable restart calls.
 public final class ScreenContentLambda2 implements Function2 {
@@ -112,7 +113,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 TextComponents.styledText((Modifier2) arg1, (TextAppearance) arg2, (String) arg3, (Composer) composer, ChangedFlags.updateChangedFlags(1 | changedValue));
                 return result;
             case 5:
-                StateComponents.stateView((ViewStateHolder) arg1, (ViewStateConfig) arg2, (Modifier2) arg3, (Composer) composer, ChangedFlags.updateChangedFlags(1 | changedValue));
+                StateComponents.stateView((NavHostController) arg1, (ViewStateConfig) arg2, (Modifier2) arg3, (Composer) composer, ChangedFlags.updateChangedFlags(1 | changedValue));
                 return result;
             case 6:
                 return ZDNavigableSplitViewPanelKt.navigableSplitViewPanelRestart((ZDNavigableSplitViewPanelState) arg1, (Function2) arg2, (Function2) arg3, changedValue, (Composer) composer, (Integer) changed);

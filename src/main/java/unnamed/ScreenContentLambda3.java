@@ -15,6 +15,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.animation.core.MutableTransitionState;
 
 /**
  * Composable re-invocation callback. The kind chooses one of eight render functions, and first and
@@ -132,7 +133,7 @@ public final class ScreenContentLambda3 implements Function2 {
                 }
             case 6:
                 {
-                    VisibilityState visibilityState = (VisibilityState) first;
+                    MutableTransitionState visibilityState = (MutableTransitionState) first;
                     ScrollSelectionListener listener = (ScrollSelectionListener) second;
                     Composer composer = (Composer) composerObj;
                     ((Integer) valueObj).getClass();
@@ -144,7 +145,7 @@ public final class ScreenContentLambda3 implements Function2 {
                 }
             default:
                 {
-                    VisibilityState visibilityState = (VisibilityState) first;
+                    MutableTransitionState visibilityState = (MutableTransitionState) first;
                     TableVerticalScrollAction action = (TableVerticalScrollAction) second;
                     Composer composer = (Composer) composerObj;
                     int intValue = (Integer) valueObj;

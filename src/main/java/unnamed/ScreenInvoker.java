@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.navigation.NavBackStackEntry;
 
 public final class ScreenInvoker implements Function4 {
 
@@ -69,7 +70,7 @@ public final class ScreenInvoker implements Function4 {
                 }
                 return typeface;
             case 1:
-                return FolderOptionFragmentKt.renderFolderListSection((FolderOptionPresenter) obj, (ContentScope) p0, (NodeHolder) p1, (Composer) p2, (Integer) p3);
+                return FolderOptionFragmentKt.renderFolderListSection((FolderOptionPresenter) obj, (ContentScope) p0, (NavBackStackEntry) p1, (Composer) p2, (Integer) p3);
             case 2:
                 return FolderOptionState.handleOnComplete((FolderOptionState) obj, (FolderItem) p0, (Boolean) p1, (ZDErrorType) p2, (Function1) p3);
             case 3:

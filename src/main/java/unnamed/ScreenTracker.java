@@ -6,6 +6,7 @@ import com.zoho.apptics.analytics.AnalyticsModuleImpl;
 
 import java.util.Enumeration;
 import java.util.concurrent.ConcurrentHashMap;
+import com.zoho.apptics.core.AppticsModule;
 
 /**
  * Keeps open screens in two maps, keyed by id and by name. Ending a screen sends its event and
@@ -31,7 +32,7 @@ public final class ScreenTracker {
         final ScreenEvent screenEvent = new ScreenEvent(screenName);
         screenEvent.startTime = startTime;
         screenEvent.networkStatus = AppticsDebug.Companion.getConnectivityStatus();
-        screenEvent.serviceProvider = AppUtils2.deviceInfo().serviceProvider();
+        screenEvent.serviceProvider = AppticsDebug.deviceInfo().serviceProvider();
         screenEvent.batteryIn = CoroutineHelper.batteryLevel(AppServices.getAppContext());
         screenEvent.edge = AppticsDebug.Companion.getNetworkType();
         screenEvent.orientation = AppticsDebug.Companion.getOrientation().getValue();
@@ -51,7 +52,7 @@ public final class ScreenTracker {
             }
         }
         catch (Exception ex) {
-            if (AppUtils2.isDebugEnabled()) {
+            if (AppticsDebug.isDebugEnabled()) {
                 Log.e("Apptics Debug", "Exception on ending screens automatically", (Throwable)ex);
             }
         }
@@ -63,7 +64,7 @@ public final class ScreenTracker {
             }
         }
         catch (Exception ex2) {
-            if (AppUtils2.isDebugEnabled()) {
+            if (AppticsDebug.isDebugEnabled()) {
                 Log.e("Apptics Debug", "Exception on ending screens automatically", (Throwable)ex2);
             }
         }
@@ -78,7 +79,7 @@ public final class ScreenTracker {
             final ScreenEvent screenEvent = (ScreenEvent) this.activeNamedScreens.get((Object)s);
             if (screenEvent != null) {
                 screenEvent.endTime = System.currentTimeMillis();
-                screenEvent.sessionStartTime = AppticsConstants.sessionTS;
+                screenEvent.sessionStartTime = AppticsModule.sessionTS;
                 final AnalyticsModuleImpl analytics = AnalyticsConstants.analytics;
                 screenEvent.batteryOut = CoroutineHelper.batteryLevel(AppServices.getAppContext());
                 analytics.h(screenEvent);
@@ -89,7 +90,7 @@ public final class ScreenTracker {
             return;
         }
         catch (Exception ex) {
-            if (AppUtils2.isDebugEnabled()) {
+            if (AppticsDebug.isDebugEnabled()) {
                 Log.e("Apptics Debug", "Exception on processing out screen", (Throwable)ex);
             }
             return;
@@ -101,7 +102,7 @@ public final class ScreenTracker {
             final ScreenEvent screenEvent = (ScreenEvent) this.activeScreens.get((Object)n);
             if (screenEvent != null) {
                 screenEvent.endTime = System.currentTimeMillis();
-                screenEvent.sessionStartTime = AppticsConstants.sessionTS;
+                screenEvent.sessionStartTime = AppticsModule.sessionTS;
                 final AnalyticsModuleImpl analytics = AnalyticsConstants.analytics;
                 screenEvent.batteryOut = CoroutineHelper.batteryLevel(AppServices.getAppContext());
                 analytics.h(screenEvent);
@@ -110,7 +111,7 @@ public final class ScreenTracker {
             this.activeScreens.remove((Object)n);
         }
         catch (Exception ex) {
-            if (AppUtils2.isDebugEnabled()) {
+            if (AppticsDebug.isDebugEnabled()) {
                 Log.e("Apptics Debug", "Exception on processing out screen", (Throwable)ex);
             }
         }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds every argument of ScrollingLayout.Layout so invoke can replay that call against whatever
@@ -23,7 +24,7 @@ public final class ScrollingLayoutLambda implements Function2 {
     public final Function2 onScrollFinished;
     public final Function2 secondaryContent;
     public final ModifierConfig colors;
-    public final ComposableLambda2 placeholder;
+    public final ComposableLambda placeholder;
     public final int changedFlags;
     public final int changedFlags1;
     public final int defaultFlags;
@@ -31,7 +32,7 @@ public final class ScrollingLayoutLambda implements Function2 {
     /**
      * The last three ints become changedFlags, changedFlags1 and defaultFlags, in that order.
      */
-    public ScrollingLayoutLambda(Function0 header, Modifier2 modifier, ResizableState resizableState, float f, boolean bl, MenuState menuState, long l, long l2, long l3, Function2 function2, Function2 function22, ModifierConfig modifierConfig, ComposableLambda2 composableLambda2, int n, int n2, int n3) {
+    public ScrollingLayoutLambda(Function0 header, Modifier2 modifier, ResizableState resizableState, float f, boolean bl, MenuState menuState, long l, long l2, long l3, Function2 function2, Function2 function22, ModifierConfig modifierConfig, ComposableLambda composableLambda2, int n, int n2, int n3) {
         this.header = header;
         this.modifier = modifier;
         this.scrollState = resizableState;

@@ -7,12 +7,12 @@ package unnamed
 class SearchEventCollector(
     val owner: HomeFilterViewModel,
     val collectorKind: Int
-) : FlowCollector3 {
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when (collectorKind) {
             0 -> {
-                val result = value as ApiResult<*>
+                val result = value as ApiResult
                 val viewModel = owner
 
                 // Runs at most once: the first non-loading result while an org is selected sets
@@ -21,7 +21,7 @@ class SearchEventCollector(
                     viewModel.filterState.value.selectedOrg != null) {
                     viewModel.hasPendingChange = true
                     // An empty favourites list on that first result moves the tab to workspaces.
-                    if (result is SuccessResult<*> && (result.data as List<*>).isEmpty() &&
+                    if (result is SuccessResult && (result.data as List<*>).isEmpty() &&
                         viewModel.filterState.value.selectedTab == HomeSection.FAVOURITES) {
                         // compareAndSet fails if another writer changed filterState meanwhile, so
                         // the copy is rebuilt from the fresh value and retried.
@@ -58,10 +58,10 @@ class SearchEventCollector(
             }
 
             else -> {
-                val result = value as ApiResult<*>
+                val result = value as ApiResult
                 val viewModel = owner
 
-                if (result is SuccessResult<*>) {
+                if (result is SuccessResult) {
                     @Suppress("UNCHECKED_CAST")
                     val organizations = result.data as List<Organization>
                     val currentOrg = viewModel.filterState.value.selectedOrg
@@ -112,7 +112,7 @@ class SearchEventCollector(
                     }
                 } else if (result !is LoadingResult) {
                     // Any result other than success, error or loading is reported as unreachable.
-                    ErrorReporter.reportUnreachable()
+                    throw NoWhenBranchMatchedException()
                 }
                 return
             }
@@ -127,23 +127,18 @@ class SearchEventCollector(
             val item = event.item
             when (item) {
                 is WorkspaceMeta -> {
-                    repository.workspaceRepository.cleanupOrgs(ArrayUtils.singletonListOf(item.workspaceId))
+                    repository.workspaceRepository.cleanupOrgs(ArrayUtils.singletonListOf(item.id))
                 }
                 is DashboardMeta -> {
-                    CoroutineRunner.runInTransaction(
-                        repository.multiHolder.primary.database,
+                    androidx.room.util.performSuspending(
+                        repository.reportRepository.dao.db,
                         false,
                         true,
                         DashboardDaoTask(item.id, 5)
                     )
                 }
                 is ReportItemMeta -> {
-                    CoroutineRunner.runInTransaction(
-                        repository.reportRepository.database.db,
-                        false,
-                        true,
-                        DatabaseActionLambda2(8, item.id, item.wid)
-                    )
+                    repository.reportRepository.delete(item.id, item.wid)
                 }
                 is FolderMeta -> {
                     // nothing to clean up
@@ -151,7 +146,7 @@ class SearchEventCollector(
                 else -> {
                     // An unknown item type is reported and the event is dropped instead of
                     // emitted.
-                    ErrorReporter.reportUnreachable()
+                    throw NoWhenBranchMatchedException()
                     return
                 }
             }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class SelectAccessMode extends ConfigAction {
-    public final AccessMode mode;
+    public final ManageShareAccessMode mode;
 
-    public SelectAccessMode(AccessMode mode) {
+    public SelectAccessMode(ManageShareAccessMode mode) {
         this.mode = mode;
     }
 
@@ -18,8 +18,8 @@ public final class SelectAccessMode extends ConfigAction {
         if (!(other instanceof SelectAccessMode)) {
             return false;
         }
-        AccessMode mode = ((SelectAccessMode) other).mode;
-        AccessMode mode2 = this.mode;
+        ManageShareAccessMode mode = ((SelectAccessMode) other).mode;
+        ManageShareAccessMode mode2 = this.mode;
         return mode2 == mode;
     }
 

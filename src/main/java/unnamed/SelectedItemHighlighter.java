@@ -5,7 +5,7 @@ import android.graphics.RectF;
 
 public final class SelectedItemHighlighter extends HighlighterBase {
     @Override
-    public final void highlight(ChartRenderer3 renderer, float f) {
+    public final void highlight(PlotBase renderer, float f) {
         ZoomPanController zoomPan = renderer.zoomPan;
         ChartConfig5 chartConfig5Config = renderer.config;
         DataSet2 dataSet = chartConfig5Config.dataSet;

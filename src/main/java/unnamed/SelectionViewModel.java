@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class SelectionViewModel implements FolderPickerActionHandler, ScrollEventBus {
    public final boolean enabled;
-   public final ApiClient config;
+   public final ApiClient2 config;
    public final NotificationApiClient treeBuilder;
    public final DispatchContext context;
    public final FlowStore repository;
@@ -32,7 +32,7 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
    public LoggingSupervisorJob loadJob;
    public long currentId;
 
-   public SelectionViewModel(DispatchContext context, boolean enabled, ApiClient config) {
+   public SelectionViewModel(DispatchContext context, boolean enabled, ApiClient2 config) {
       this.enabled = enabled;
       this.config = config;
       this.treeBuilder = new NotificationApiClient(12);

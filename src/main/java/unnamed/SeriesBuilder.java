@@ -13,6 +13,7 @@ import java.util.Set;
 
 import kotlin.NotImplementedError;
 import kotlinx.coroutines.flow.FlowCollector;
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
 
 /**
  * Turns the legend options and data groups of plot into stops, colors, labels and seriesData for
@@ -35,12 +36,12 @@ public final class SeriesBuilder {
      * Base palette. Every per-stop color is picked from it by index modulo its length, so a short
      * palette repeats.
      */
-    public Color2[] colors;
+    public ZDColor[] colors;
     /**
      * Holds one color per stop, except for linear-range scales, which have one color per range
      * while stops holds two values per range.
      */
-    public Color2[] stopColors;
+    public ZDColor[] stopColors;
 
     /**
      * Assigned only when build produced at least one value and one color. Otherwise it keeps what
@@ -77,17 +78,17 @@ public final class SeriesBuilder {
                     groupColors.addAll((Collection) groupColorList);
                 }
                 if (groupColors.size() > 0) {
-                    this.colors = new Color2[groupColors.size()];
+                    this.colors = new ZDColor[groupColors.size()];
                     int size = groupColors.size();
                     for (int i = 0; i < size; i++) {
                         ((Object[]) this.colors)[i] = groupColors.get(i);
                     }
                 } else {
-                    this.colors = new Color2[]{Colors.DEFAULT_START, Colors.DEFAULT_END,};
+                    this.colors = new ZDColor[]{Colors.DEFAULT_START, Colors.DEFAULT_END,};
                 }
             } else {
                 List legendColors = legendOptions.colors;
-                this.colors = new Color2[legendColors.size()];
+                this.colors = new ZDColor[legendColors.size()];
                 int size = legendOptions.colors.size();
                 for (int i = 0; i < size; i++) {
                     Object color = legendColors.get(i);
@@ -103,7 +104,7 @@ public final class SeriesBuilder {
             } else if (seriesType == ColorAxis.Type.DISCRETE_CONTINUES) {
                 ArrayList categories = legend.categories;
                 this.stops = new double[categories.size()];
-                this.stopColors = new Color2[categories.size()];
+                this.stopColors = new ZDColor[categories.size()];
                 int categoryCount = categories.size();
                 double[] stopValues;
                 while (true) {
@@ -114,8 +115,8 @@ public final class SeriesBuilder {
                     // Each category sits at its own index. For example, 3 categories with 2 colors
                     // give stops [0, 1, 2] and stop colors [c0, c1, c0].
                     stopValues[index] = (double) index;
-                    Color2[] targetColors = this.stopColors;
-                    Color2[] sourceColors = this.colors;
+                    ZDColor[] targetColors = this.stopColors;
+                    ZDColor[] sourceColors = this.colors;
                     targetColors[index] = sourceColors[index % sourceColors.length];
                     index++;
                 }
@@ -147,13 +148,13 @@ public final class SeriesBuilder {
                 // For example, stops [10, 20] with min 0 and max 30 give stops [0, 10, 20, 30],
                 // startValue 0 and endValue 30.
                 this.stops = new double[stopCount];
-                this.stopColors = new Color2[stopCount];
+                this.stopColors = new ZDColor[stopCount];
                 if (!Double.isNaN(linearLegend.min) && linearLegend.min != firstValue) {
                     double min = linearLegend.min;
                     this.startValue = min;
                     this.stops[0] = min;
-                    Color2[] targetColors = this.stopColors;
-                    Color2[] sourceColors = this.colors;
+                    ZDColor[] targetColors = this.stopColors;
+                    ZDColor[] sourceColors = this.colors;
                     targetColors[0] = sourceColors[0 % sourceColors.length];
                     // Colors follow the final position, so a prepended min shifts every legend
                     // stop one color along.
@@ -162,8 +163,8 @@ public final class SeriesBuilder {
                 for (Object stop : linearStops) {
                     double stopValue = ((Number) stop).doubleValue();
                     this.stops[index] = stopValue;
-                    Color2[] targetColors = this.stopColors;
-                    Color2[] sourceColors = this.colors;
+                    ZDColor[] targetColors = this.stopColors;
+                    ZDColor[] sourceColors = this.colors;
                     targetColors[index] = sourceColors[index % sourceColors.length];
                     index++;
                 }
@@ -171,22 +172,22 @@ public final class SeriesBuilder {
                     double max = linearLegend.max;
                     this.endValue = max;
                     this.stops[index] = max;
-                    Color2[] targetColors = this.stopColors;
-                    Color2[] sourceColors = this.colors;
+                    ZDColor[] targetColors = this.stopColors;
+                    ZDColor[] sourceColors = this.colors;
                     targetColors[index] = sourceColors[index % sourceColors.length];
                 }
             } else if (seriesType == ColorAxis.Type.LINEAR_RANGE) {
                 LegendOptions rangeLegend = this.plot.model.options.legend;
                 // Each range takes two stops.
                 this.stops = new double[rangeLegend.ranges.size() * 2];
-                this.stopColors = new Color2[rangeLegend.ranges.size()];
+                this.stopColors = new ZDColor[rangeLegend.ranges.size()];
                 int rangeCount = rangeLegend.ranges.size();
                 int stopIndex = 0;
                 for (int rangeIndex = 0; rangeIndex < rangeCount; rangeIndex++) {
                     Object rangeItem = rangeLegend.ranges.get(rangeIndex);
                     DoublePair range = (DoublePair) rangeItem;
-                    Color2[] targetColors = this.stopColors;
-                    Color2[] sourceColors = this.colors;
+                    ZDColor[] targetColors = this.stopColors;
+                    ZDColor[] sourceColors = this.colors;
                     targetColors[rangeIndex] = sourceColors[rangeIndex % sourceColors.length];
                     double[] rangeStops = this.stops;
                     double rangeStart = range.first;
@@ -231,7 +232,7 @@ public final class SeriesBuilder {
                             // If there is no value column and the chart is not funnel, pie or
                             // grouped bar, a group adds its name, or its node names for sankey.
                             // Otherwise each point adds one value.
-                            if (valueIndex == -1 && chartType != ChartType.FUNNEL && chartType != ChartType.PIE && (chartType != ChartType.BAR || !((BarOptions) options.chartStyles.get(chartType)).grouped)) {
+                            if (valueIndex == -1 && chartType != ChartType.FUNNEL && chartType != ChartType.PIE && (chartType != ChartType.BAR || !((BarStyle) options.chartStyles.get(chartType)).grouped)) {
                                 if (chartType == ChartType.SANKEY) {
                                     // sankey: distinct source nodes followed by distinct target nodes
                                     LinkedHashSet sources = new LinkedHashSet();
@@ -363,10 +364,10 @@ public final class SeriesBuilder {
                         if (typeSeriesType == ColorAxis.Type.DISCRETE) {
                             throw new NotImplementedError();
                         } else if (typeSeriesType == ColorAxis.Type.DISCRETE_CONTINUES || typeSeriesType == ColorAxis.Type.LINEAR || typeSeriesType == ColorAxis.Type.LINEAR_RANGE) {
-                            Color2[] currentStopColors = this.stopColors;
+                            ZDColor[] currentStopColors = this.stopColors;
                             int length = currentStopColors.length;
                             for (int i = 0; i < length; i++) {
-                                Color2 color = currentStopColors[i];
+                                ZDColor color = currentStopColors[i];
                                 if (color != null) {
                                     typeColors.add(color);
                                 }
@@ -386,7 +387,7 @@ public final class SeriesBuilder {
             } else if (colorSeriesType == ColorAxis.Type.DISCRETE_CONTINUES || colorSeriesType == ColorAxis.Type.LINEAR || colorSeriesType == ColorAxis.Type.LINEAR_RANGE) {
                 // For linear-range scales this gives one color per range against two values per
                 // range, so the counts match only after fitting.
-                for (Color2 color : this.stopColors) {
+                for (ZDColor color : this.stopColors) {
                     if (color == null) {
                         color = Colors.FALLBACK;
                     }
@@ -406,7 +407,7 @@ public final class SeriesBuilder {
                 seriesColors.clear();
                 seriesColors.addAll((Collection) trimmed);
             } else {
-                Color2[] palette = DefaultColors3.PALETTE;
+                ZDColor[] palette = DefaultColors3.PALETTE;
                 for (int colorIndex = seriesColors.size(); colorIndex < values.size(); colorIndex++) {
                     seriesColors.add(palette[colorIndex % palette.length]);
                 }
@@ -464,7 +465,7 @@ public final class SeriesBuilder {
                 // A linear legend gets one entry that carries all colors and uses the first as its
                 // main color. build returns right after adding it.
                 Object firstColor = colorList.get(0 % colorList.size());
-                Legend linearItem = new Legend("linear", (Color2) firstColor);
+                Legend linearItem = new Legend("linear", (ZDColor) firstColor);
                 linearItem.colors = colorList;
                 legendItems.add(linearItem);
                 return;
@@ -474,8 +475,8 @@ public final class SeriesBuilder {
                     Object rangeItem = itemLegend.ranges.get(rangeIndex);
                     DoublePair range = (DoublePair) rangeItem;
                     Legend rangeEntry = new Legend();
-                    Color2[] itemColors = new Color2[1];
-                    Color2[] sourceColors = this.colors;
+                    ZDColor[] itemColors = new ZDColor[1];
+                    ZDColor[] sourceColors = this.colors;
                     // Range entries take their colors from the base palette, not from stopColors.
                     // Each is labelled start-end from the doubles, so (0, 10) gives "0.0-10.0".
                     itemColors[0] = sourceColors[rangeIndex % sourceColors.length];
@@ -490,7 +491,7 @@ public final class SeriesBuilder {
                     // A null label gets no legend entry.
                     if (label != null) {
                         Legend labelEntry = new Legend();
-                        Color2[] itemColors = new Color2[1];
+                        ZDColor[] itemColors = new ZDColor[1];
                         itemColors[0] = this.stopColors[labelIndex % this.colors.length];
                         labelEntry.colors = ArrayUtils.toList(itemColors);
                         labelEntry.label = label;
@@ -504,7 +505,7 @@ public final class SeriesBuilder {
                 for (Object value : dataValues) {
                     String text = value.toString();
                     Object itemColor = colorList.get(itemIndex % colorList.size());
-                    Legend valueEntry = new Legend(text, (Color2) itemColor);
+                    Legend valueEntry = new Legend(text, (ZDColor) itemColor);
                     valueEntry.value = value;
                     legendItems.add(valueEntry);
                     itemIndex++;

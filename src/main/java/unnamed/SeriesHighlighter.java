@@ -42,9 +42,9 @@ public final class SeriesHighlighter implements Highlighter {
     }
 
     @Override
-    public final TreeNode2 findPoint(HighlightResult highlightResult) {
+    public final DataPoint findPoint(HighlightResult highlightResult) {
         int i = this.kind;
-        TreeNode2 result = null;
+        DataPoint result = null;
         switch (i) {
             case 0: {
                 ChartBase chartModel = this.chart;
@@ -58,7 +58,7 @@ public final class SeriesHighlighter implements Highlighter {
                 ArrayList visiblePoints = axisLabelFormatter.getVisiblePoints(findGroup, highlightResult.label);
                 int i2 = highlightResult.index;
                 // An index past the visible points returns null instead of throwing.
-                return i2 < visiblePoints.size() ? (TreeNode2) visiblePoints.get(i2) : result;
+                return i2 < visiblePoints.size() ? (DataPoint) visiblePoints.get(i2) : result;
             }
             case 1: {
                 ChartBase chartModel = this.chart;
@@ -84,7 +84,7 @@ public final class SeriesHighlighter implements Highlighter {
                 for (DataGroup dataGroup : (ArrayList<DataGroup>) arrayList) {
                     ArrayList arrayList2 = dataGroup.points;
                     arrayList2.getClass();
-                    for (TreeNode2 treeNode2 : (ArrayList<TreeNode2>) arrayList2) {
+                    for (DataPoint treeNode2 : (ArrayList<DataPoint>) arrayList2) {
                         if (!treeNode2.selectable) {
                             continue;
                         }
@@ -122,7 +122,7 @@ public final class SeriesHighlighter implements Highlighter {
                     if (findGroup2 != null) {
                         ArrayList findPointsFor = chartModel.layoutEngine.findPointsFor(findGroup2, highlightResult.label);
                         if (i3 < findPointsFor.size()) {
-                            result = (TreeNode2) findPointsFor.get(i3);
+                            result = (DataPoint) findPointsFor.get(i3);
                         }
                     }
                 }
@@ -154,7 +154,7 @@ public final class SeriesHighlighter implements Highlighter {
                         Object groupSegments = segments.get(dataGroup);
                         groupSegments.getClass();
                         Map map = (Map) groupSegments;
-                        for (TreeNode2 point : (ArrayList<TreeNode2>) dataGroup.points) {
+                        for (DataPoint point : (ArrayList<DataPoint>) dataGroup.points) {
                             FunnelSegment segment = (FunnelSegment) map.get(point);
                             if (segment != null && !segment.outline.isEmpty()) {
                                 // Horizontal extent of the segment, taken from its corners
@@ -227,9 +227,9 @@ public final class SeriesHighlighter implements Highlighter {
                         shape.getClass();
                         GeoShape geoShape = (GeoShape) shape;
                         Object data = geoShape.data;
-                        TreeNode2 point;
-                        if (data instanceof TreeNode2) {
-                            point = (TreeNode2) data;
+                        DataPoint point;
+                        if (data instanceof DataPoint) {
+                            point = (DataPoint) data;
                         } else {
                             point = null;
                         }
@@ -390,7 +390,7 @@ public final class SeriesHighlighter implements Highlighter {
                                         smallestArea = size.height() * width2;
                                         Object data = wordShape.data;
                                         data.getClass();
-                                        TreeNode2 point = (TreeNode2) data;
+                                        DataPoint point = (DataPoint) data;
                                         DataSet2 dataSet = chartModel.model.dataSet;
                                         if (dataSet != null) {
                                             DataGroup dataGroup = dataSet.groupOf(point);

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SessionEndAction implements Function0 {
     public final int kind;
-    public final ChartRenderer3 renderer;
+    public final PlotBase renderer;
     public final GestureEvent event;
 
-    public SessionEndAction(ChartRenderer3 renderer, GestureEvent event, int kind) {
+    public SessionEndAction(PlotBase renderer, GestureEvent event, int kind) {
         this.kind = kind;
         this.renderer = renderer;
         this.event = event;

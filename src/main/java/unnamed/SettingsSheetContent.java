@@ -58,7 +58,7 @@ public final class SettingsSheetContent implements Function3 {
                 ((Integer)o3).intValue();
                 columnScope.getClass();
                 final Modifier2 modifier = NoOpModifier.EMPTY;
-                final Modifier2 fillWidth = ModifierExtensions.fillWidth(modifier, 1.0f);
+                final Modifier2 fillWidth = ModifierOps.fillWidth(modifier, 1.0f);
                 final ColumnMeasureHolder measurePolicy = ColumnMeasurePolicy.create(arrangement, MultiTypeAdapter.TOP_F, composer, 0);
                 final int keyHash = Long.hashCode(((Composer)composer).compositeKeyHash);
                 final PersistentHashMap localMap = ((Composer)composer).currentCompositionLocalMap();
@@ -81,7 +81,7 @@ public final class SettingsSheetContent implements Function3 {
                 NodeUpdater.set(composer, keyHash, NodeSetters.SetCompositeKeyHash);
                 ComposeSetters.apply(composer);
                 NodeUpdater.set(composer, composedModifier, NodeSetters.SetModifier);
-                final Modifier2 titleModifier = ComposeUtils.padding(ComposeUtils.paddingSymmetric(ModifierExtensions.fillWidth(modifier, 1.0f), 16.0f, 0.0f, 2), 0.0f, 4.5f, 0.0f, 11.5f, 5);
+                final Modifier2 titleModifier = ComposeUtils.padding(ComposeUtils.paddingSymmetric(ModifierOps.fillWidth(modifier, 1.0f), 16.0f, 0.0f, 2), 0.0f, 4.5f, 0.0f, 11.5f, 5);
                 final String settingsLabel = context.getString(com.zoho.zadashboards.R.string.zd_common_settings);
                 // Upper-casing with the root locale keeps the title independent of the device's
                 // language rules.
@@ -142,7 +142,7 @@ public final class SettingsSheetContent implements Function3 {
                 final Composer composerImpl = (Composer)composer;
                 if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
                     final Modifier2 modifier = NoOpModifier.EMPTY;
-                    final Modifier2 columnModifier = ComposeUtils.padding(ModifierExtensions.fillWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 16.0f, 7);
+                    final Modifier2 columnModifier = ComposeUtils.padding(ModifierOps.fillWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 16.0f, 7);
                     final ColumnMeasureHolder measurePolicy = ColumnMeasurePolicy.create(arrangement, MultiTypeAdapter.TOP_F, composerImpl, 0);
                     final int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
                     final PersistentHashMap localMap = composerImpl.currentCompositionLocalMap();

@@ -19,6 +19,7 @@ import java.util.LinkedHashSet;
 
 import kotlin.ExceptionsKt;
 import kotlin.Result;
+import com.zoho.apptics.core.AppticsModule;
 
 /**
  * Counts strong shakes and, once the count reaches FeedbackHelper.retryCount, offers the feedback
@@ -84,9 +85,9 @@ public final class ShakeDetector implements SensorEventListener {
                                 return;
                             }
                             int defaultTheme = ThemedContextWrapper.DEFAULT_THEME;
-                            LinkedHashSet moduleSet = AppticsConstants.moduleSet;
+                            LinkedHashSet moduleSet = AppticsModule.moduleSet;
                             ContextWrapper themedContext = new ThemedContextWrapper(currentActivity);
-                            androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(currentActivity, AppticsConstants.dialogTheme);
+                            androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(currentActivity, AppticsModule.dialogTheme);
                             String title = themedContext.getResources().getString(R.string.apptics_shake_alert_title);
                             alertDialogBuilder.setTitle(title);
                             alertDialogBuilder.setPositiveButton(themedContext.getResources().getString(R.string.apptics_feedback_navbar_title_feedback), new PositiveClickListener(currentActivity, 3));
@@ -108,7 +109,7 @@ public final class ShakeDetector implements SensorEventListener {
                             Throwable error = throwable;
                             if (error != null) {
                                 String message = "AppticsFeedback: \n".concat(ExceptionsKt.stackTraceToString(error));
-                                LinkedHashSet moduleSet = AppticsConstants.moduleSet;
+                                LinkedHashSet moduleSet = AppticsModule.moduleSet;
                                 if (AppticsDebug.isDebugMode()) {
                                     Log.e("Apptics Debug", message, null);
                                     return;

@@ -6,10 +6,10 @@ import java.util.ArrayList;
 
 public final class ShapeAnimationListener implements NavigationListener {
     public final ShapeGraphic fromView;
-    public final ChartRenderer3 controller;
+    public final PlotBase controller;
     public final Graphic toView;
 
-    public ShapeAnimationListener(ChartRenderer3 controller, ShapeGraphic fromView, Graphic toView) {
+    public ShapeAnimationListener(PlotBase controller, ShapeGraphic fromView, Graphic toView) {
         this.controller = controller;
         this.fromView = fromView;
         this.toView = toView;

@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * One class serves two lambdas chosen by mode. Mode 0 comes from the first constructor and renders
@@ -28,7 +30,7 @@ public final class ShareContentLambda implements Function4 {
     public final Object slot3;
     public final Object slot4;
 
-    public ShareContentLambda(boolean z, androidx.fragment.app.FragmentActivity host, SharedDetail sharedDetail, ShareViewPresenter shareViewPresenter, ViewStateHolder viewStateHolder, String[] strArr) {
+    public ShareContentLambda(boolean z, androidx.fragment.app.FragmentActivity host, SharedDetail sharedDetail, ShareViewPresenter shareViewPresenter, NavHostController viewStateHolder, String[] strArr) {
         this.mode = 0;
         this.flag = z;
         this.context = host;
@@ -52,10 +54,10 @@ public final class ShareContentLambda implements Function4 {
                 androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) ctx;
                 SharedDetail sharedDetail = (SharedDetail) first;
                 ShareViewPresenter shareViewPresenter = (ShareViewPresenter) second;
-                ViewStateHolder viewStateHolder = (ViewStateHolder) third;
+                NavHostController viewStateHolder = (NavHostController) third;
                 String[] strArr = (String[]) fourth;
                 TransitionScope transitionScope = (TransitionScope) p1;
-                NodeHolder nodeHolder = (NodeHolder) p2;
+                NavBackStackEntry nodeHolder = (NavBackStackEntry) p2;
                 Composer composer = (Composer) p3;
                 int intValue = ((Integer) p4).intValue();
                 return ShareNavHostKt.whoCanAccessScreen(this.flag, host, sharedDetail, shareViewPresenter, viewStateHolder, strArr, transitionScope, nodeHolder, composer, intValue);

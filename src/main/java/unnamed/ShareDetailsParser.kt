@@ -511,6 +511,17 @@ class ShareDetailsParser(val httpClient: ApiClient) {
         }
     }
 
+    /**
+     * A request about one shared view, answered through [parse] (fetchAndParse keyed by the view's workspace and org).
+     */
+    suspend fun requestWithCallback(
+        view: ShareViewMeta,
+        url: String,
+        config: String?,
+        method: ContentType,
+        parse: (Any?) -> String
+    ): ApiResult = fetchAndParse(WorkspaceSession(view.workspaceId, view.orgId), url, config, method, parse)
+
     // MARK: - Private helpers
 
     suspend fun sendShareRequest(

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * variant 0 renders the apply-permissions screen, and any other value renders the
@@ -15,7 +16,7 @@ import androidx.compose.runtime.Composer;
 public final class ShareScreenContent implements Function2 {
 
     public final int variant;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final ShareScreenState state;
     public final Function1 onChange;
     public final Function0 onFirstAction;
@@ -27,7 +28,7 @@ public final class ShareScreenContent implements Function2 {
      * The last constructor argument is the variant. The two before it are the changed and default
      * flag words.
      */
-    public ShareScreenContent(Modifier3 modifier, ShareScreenState shareScreenState, Function1 function1, Function0 function0, Function0 function02, int i, int i2, int i3) {
+    public ShareScreenContent(Modifier modifier, ShareScreenState shareScreenState, Function1 function1, Function0 function0, Function0 function02, int i, int i2, int i3) {
         this.variant = i3;
         this.modifier = modifier;
         this.state = shareScreenState;

@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.flow.StateFlow;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * One Function4 serves three destinations, chosen by mode. What state and onAction hold depends on
@@ -21,20 +23,20 @@ public final class ShareScreenLambda implements Function4 {
     public final int mode;
     public final Object state;
     public final Object onAction;
-    public final ViewStateHolder navController;
+    public final NavHostController navController;
 
     /**
      * Always mode 2. State is the view model, and onAction is the Function0 passed to showStatus
      * as its last callback.
      */
-    public ShareScreenLambda(ReportInsightsViewModel reportInsightsViewModel, ViewStateHolder viewStateHolder, Function0 function0) {
+    public ShareScreenLambda(ReportInsightsViewModel reportInsightsViewModel, NavHostController viewStateHolder, Function0 function0) {
         this.mode = 2;
         this.state = reportInsightsViewModel;
         this.navController = viewStateHolder;
         this.onAction = function0;
     }
 
-    public ShareScreenLambda(Object state, Object onAction, ViewStateHolder navController, int mode) {
+    public ShareScreenLambda(Object state, Object onAction, NavHostController navController, int mode) {
         this.mode = mode;
         this.state = state;
         this.onAction = onAction;
@@ -45,7 +47,7 @@ public final class ShareScreenLambda implements Function4 {
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         Object multiTypeAdapter = androidx.compose.runtime.Composer.Companion.getEmpty();
-        ViewStateHolder viewStateHolder = this.navController;
+        NavHostController viewStateHolder = this.navController;
         Object action = this.onAction;
         Object stateValue = this.state;
         switch (this.mode) {
@@ -53,7 +55,7 @@ public final class ShareScreenLambda implements Function4 {
                 AdvancedSettingsState settingsState = (AdvancedSettingsState) stateValue;
                 ShareViewPresenter shareViewPresenter = (ShareViewPresenter) action;
                 ContentScope contentScope = (ContentScope) scopeArg;
-                NodeHolder nodeHolder = (NodeHolder) entryArg;
+                NavBackStackEntry nodeHolder = (NavBackStackEntry) entryArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return ShareNavHostKt.advancedSettingsScreenContent(settingsState, shareViewPresenter, this.navController, contentScope, nodeHolder, composer, changed);
@@ -61,7 +63,7 @@ public final class ShareScreenLambda implements Function4 {
                 ReadableState readableState = (StateFlow) stateValue;
                 ReportInsightsViewModel reportInsightsViewModel = (ReportInsightsViewModel) action;
                 ContentScope contentScope2 = (ContentScope) scopeArg;
-                NodeHolder nodeHolder2 = (NodeHolder) entryArg;
+                NavBackStackEntry nodeHolder2 = (NavBackStackEntry) entryArg;
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // These getClass() calls fail fast with NullPointerException when the scope or the
@@ -104,7 +106,7 @@ public final class ShareScreenLambda implements Function4 {
                 ReportInsightsViewModel reportInsightsViewModel2 = (ReportInsightsViewModel) stateValue;
                 Function0 function0 = (Function0) action;
                 ContentScope contentScope3 = (ContentScope) scopeArg;
-                NodeHolder nodeHolder3 = (NodeHolder) entryArg;
+                NavBackStackEntry nodeHolder3 = (NavBackStackEntry) entryArg;
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 contentScope3.getClass();

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import androidx.navigation.NavHostController;
 
 /**
  * One class serves three navigation screens, chosen by kind. The field types depend on the branch:
@@ -24,11 +25,11 @@ public final class ShareViewContentLambda implements Function4 {
     public final int kind;
     public final Object presenter;
     public final Object sharedViewData;
-    public final ViewStateHolder viewModel;
+    public final NavHostController viewModel;
     public final Object navigationState;
     public final Object context;
 
-    public ShareViewContentLambda(Object presenter, Object sharedViewData, ViewStateHolder viewModel, Object navigationState, Object context, int kind) {
+    public ShareViewContentLambda(Object presenter, Object sharedViewData, NavHostController viewModel, Object navigationState, Object context, int kind) {
         this.kind = kind;
         this.presenter = presenter;
         this.sharedViewData = sharedViewData;

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.navigation.NavBackStackEntry;
 
 // Four-argument composable lambda that forwards to the captured content, selected by id.
 public final class SheetContentLambda implements Function4 {
@@ -23,7 +24,7 @@ public final class SheetContentLambda implements Function4 {
         Function3 function3 = this.content;
         switch (i) {
             case 0:
-                return CommentNavHostKt.onSheetDismissed(function3, (ContentScope) o, (NodeHolder) o1, (Composer) o2, ((Integer) o3).intValue());
+                return CommentNavHostKt.onSheetDismissed(function3, (ContentScope) o, (NavBackStackEntry) o1, (Composer) o2, ((Integer) o3).intValue());
             default:
                 LazyItemScope tc = (LazyItemScope) o;
                 ((Integer) o1).intValue();

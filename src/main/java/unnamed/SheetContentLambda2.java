@@ -47,7 +47,7 @@ public final class SheetContentLambda2 implements Function2 {
                         long color = themeColors3.dark ? ColorFactory.fromArgb(4281084974L) : ColorLong.defaultColor;
                         ShapeSpec shape = ComposeUtils.defaultShape;
                         ModifierBase companion = ModifierBase.INSTANCE;
-                        Modifier2 columnModifier = ComposeUtils.padding(ModifierExtensions.width(ChartUiHelpers.background(companion, color, shape), 220.0F), 16.0F, 5.0F);
+                        Modifier2 columnModifier = ComposeUtils.padding(ModifierOps.width(ChartUiHelpers.background(companion, color, shape), 220.0F), 16.0F, 5.0F);
                         MeasurePolicy columnPolicy = ColumnMeasurePolicy.create(ArrangementSpec.TOP, MultiTypeAdapter.TOP_F, composerImpl, 0);
                         int hash = Long.hashCode(composerImpl.compoundKeyHash);
                         PersistentHashMap locals = composerImpl.currentLocals();
@@ -55,7 +55,7 @@ public final class SheetContentLambda2 implements Function2 {
                         UiNodeFactory.instance.getClass();
                         composerImpl.startNode();
                         boolean inserting = composerImpl.inserting;
-                        ComposableLambda3 composableLambda3 = NodeConstructors.layoutNode;
+                        ComposableLambda3 composableLambda3 = NodeFactories.layoutNode;
                         // On first composition a node is created; on recomposition the existing
                         // node is reused.
                         if (inserting) {
@@ -76,7 +76,7 @@ public final class SheetContentLambda2 implements Function2 {
                         NodeSetter setModifier = UiNodeProperties.modifier;
                         NodeUpdater.set(composerImpl, rememberSavedComposed, setModifier);
                         // Header row: full width, 48 tall, with content centered at the left.
-                        Modifier2 boxModifier = ModifierExtensions.height(ModifierExtensions.fillWidth(companion, 1.0F), 48.0F);
+                        Modifier2 boxModifier = ModifierOps.height(ModifierOps.fillWidth(companion, 1.0F), 48.0F);
                         BoxMeasurePolicy boxPolicy = LayoutDefaults.boxPolicy(MultiTypeAdapter.CENTER_LEFT_F, false);
                         int hash2 = Long.hashCode(composerImpl.compoundKeyHash);
                         PersistentHashMap locals2 = composerImpl.currentLocals();
@@ -100,7 +100,7 @@ public final class SheetContentLambda2 implements Function2 {
                         composerImpl.startGroup(1034561875);
                         int size = list.size();
                         for (int i3 = 0; i3 < size; i3++) {
-                            Modifier2 rowModifier = ModifierExtensions.height(ModifierExtensions.fillWidth(companion, 1.0F), 48.0F);
+                            Modifier2 rowModifier = ModifierOps.height(ModifierOps.fillWidth(companion, 1.0F), 48.0F);
                             GridItemData gridItemData = (GridItemData) list.get(i3);
                             // The row callback adapter is rebuilt only when function1 changes or
                             // nothing is remembered yet. Otherwise every recomposition reuses it.

@@ -38,7 +38,7 @@ public final class SignInClient extends com.google.android.gms.common.internal.a
    }
 
    @Override
-   public final Feature[] n() {
+   public final Feature2[] n() {
       return ByteStrings.SIGN_IN_FEATURES;
    }
 

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import com.zoho.dashboards.database.AppConfigEntity;
 
 public final class StateFlowCollector implements FlowCollector {
     public final int kind;
@@ -49,7 +50,7 @@ public final class StateFlowCollector implements FlowCollector {
                     }
                 }
             case 1:
-                appDataManager.selectedOrganization.setValue((AppConfig2) obj);
+                appDataManager.selectedOrganization.setValue((AppConfigEntity) obj);
                 return unit;
             default:
                 Boolean loadingValue = (Boolean) obj;

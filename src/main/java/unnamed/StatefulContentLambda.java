@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * One Function2 serving two composable bodies. Mode 0 runs callback and then an animated popup;
@@ -12,19 +13,19 @@ public final class StatefulContentLambda implements Function2 {
 
     public final int mode;
     public final PopupState owner;
-    public final ComposableLambda2 callback;
+    public final ComposableLambda callback;
 
     /**
      * Always uses mode 1, whatever the mode argument. Only the argument order sets this
      * constructor apart from the mode-0 one.
      */
-    public StatefulContentLambda(PopupState owner, ComposableLambda2 callback, int mode) {
+    public StatefulContentLambda(PopupState owner, ComposableLambda callback, int mode) {
         this.mode = 1;
         this.owner = owner;
         this.callback = callback;
     }
 
-    public StatefulContentLambda(ComposableLambda2 callback, PopupState owner) {
+    public StatefulContentLambda(ComposableLambda callback, PopupState owner) {
         this.mode = 0;
         this.callback = callback;
         this.owner = owner;
@@ -35,7 +36,7 @@ public final class StatefulContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        ComposableLambda2 callback = this.callback;
+        ComposableLambda callback = this.callback;
         PopupState owner = this.owner;
 
         switch (mode) {
@@ -54,7 +55,7 @@ public final class StatefulContentLambda implements Function2 {
                     // The popup shows only while it is marked visible and has non-null content.
                     shouldExecute = ((Boolean) owner.visibleState.getValue()).booleanValue() && ((PopupContent) owner.contentState.getValue()) != null;
                     content = InternalUtils.rememberUpdatedLambda(-615919349, (Function2) (new LambdaDispatcher2(owner, 14)), (Composer) composerImpl);
-                    ByteStrings.animatedVisibility(shouldExecute, null, EnterTransitionData.DEFAULT, ExitTransitionData.DEFAULT, (String) null, (ComposableLambda2) content, (Composer) composerImpl, 196608, 18);
+                    ByteStrings.animatedVisibility(shouldExecute, null, EnterTransitionData.DEFAULT, ExitTransitionData.DEFAULT, (String) null, (ComposableLambda) content, (Composer) composerImpl, 196608, 18);
                 } else {
                     composerImpl.V();
                 }

@@ -50,7 +50,7 @@ public final class StatusTextFunction3 implements Function3 {
                         // unbalanced pair corrupts the composition.
                         composerImpl.startGroup(-1424714994);
                         // While loading, a 19-unit spinner with a 2.5 stroke replaces the title.
-                        ProgressIndicator.circular(ModifierExtensions.fixedSize(modifier, 19.0f), 0L, 2.5f, 0L, 0, 0.0f, composerImpl, 390, 58);
+                        ProgressIndicator.circular(ModifierOps.fixedSize(modifier, 19.0f), 0L, 2.5f, 0L, 0, 0.0f, composerImpl, 390, 58);
                         composerImpl.endGroup(false);
                     } else {
                         composerImpl.startGroup(-1424538108);
@@ -79,7 +79,7 @@ public final class StatusTextFunction3 implements Function3 {
                     SelectedTabItem selectedTabItem2 = (SelectedTabItem) stateHolder;
                     if (selectedTabItem2.loading) {
                         composerImpl2.startGroup(1061616094);
-                        ProgressIndicator.circular(ModifierExtensions.fixedSize(modifier, 19.0f), 0L, 2.5f, 0L, 0, 0.0f, composerImpl2, 390, 58);
+                        ProgressIndicator.circular(ModifierOps.fixedSize(modifier, 19.0f), 0L, 2.5f, 0L, 0, 0.0f, composerImpl2, 390, 58);
                         composerImpl2.endGroup(false);
                     } else {
                         composerImpl2.startGroup(1061792980);

@@ -48,7 +48,7 @@ public final class StringArgFunction3 implements Function3 {
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 column.getClass();
-                Modifier2 modifier = ComposeUtils.applyPaddingAxes(ModifierExtensions.fillWidth(NoOpModifier.EMPTY, 1.0f), 16.0f, 8.0f);
+                Modifier2 modifier = ComposeUtils.applyPaddingAxes(ModifierOps.fillWidth(NoOpModifier.EMPTY, 1.0f), 16.0f, 8.0f);
                 String labelText = arg;
                 // A null captured text is shown as an empty label.
                 if (labelText == null) {

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Shared string and composer helpers. Output follows append order, which in several methods
@@ -44,7 +45,7 @@ public abstract class StringBuilderUtils {
     /**
      * The action runs before the group is ended, so whatever it emits lands inside that group.
      */
-    public static void invokeAndApply(int value, ComposableLambda2 action, Composer composer, boolean flag) {
+    public static void invokeAndApply(int value, ComposableLambda action, Composer composer, boolean flag) {
         action.invoke(composer, Integer.valueOf(value));
         // The Composer's end(isNode): a node group ends with endNode, any other with endReplaceableGroup.
         if (flag) {

@@ -44,7 +44,7 @@ public final class StyledBoxContent implements Function3 {
         if (composerImpl.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
             // Example: a max height of 800 gives a vertical offset of 700.
             float maxHeight = ((BoxWithConstraintsScopeImpl) BoxWithConstraints).getMaxHeight() - 100;
-            Modifier2 offsetModifier = ModifierExtensions.offset(NoOpModifier.EMPTY, 0.0f, maxHeight, 1);
+            Modifier2 offsetModifier = ModifierOps.offset(NoOpModifier.EMPTY, 0.0f, maxHeight, 1);
             Modifier2 modifierWithInputCallback = ComposeUtils.withInputCallback(offsetModifier, ComposeUtils.inputCallback);
             // The shadow colour depends on whether the current theme is dark.
             long shadowColor = ComposeUtils.argbToHighBits(((com.zoho.dashboards.zdfeature.reports.theme.ZDThemeColors) composerImpl.consume(com.zoho.dashboards.zdfeature.reports.theme.ZDThemeColorsKt.getLocalThemeColors())).isNightMode() ? 1543503872 : 520093696);

@@ -165,36 +165,36 @@ class SwitchCoroutine(
             }
 
             8 -> {
-                val viewModel = receiver as FormViewModel
-                val services = viewModel.services
-                val formKey = viewModel.formKey
-                val input = argument as FormInput
+                // The share sheet's submit (ZDShareViewModel's SubmitAction): the share request for the view's workspace.
+                val viewModel = receiver as SharingViewModel
+                val view = viewModel.view
+                val input = argument as ShareSubmitRequest
 
-                val result = (services.api as FormApi).submit(formKey, input)
+                val result = (viewModel.membersApi.apiClient as ShareDetailsParser).shareViews(WorkspaceSession(view.workspaceId, view.orgId), input)
                 when (result) {
-                    is OperationSuccess -> {
-                        viewModel.state.update {
+                    is ApiSuccess -> {
+                        viewModel.uiState.update {
                             it.copy(
-                                isLoading = false,
-                                query = "",
-                                results = emptyList(),
-                                title = "",
-                                description = "",
-                                isEditing = false,
-                                isDirty = false
+                                isSubmitting = false,
+                                recipientsInput = "",
+                                recipients = emptyList(),
+                                mailSubject = "",
+                                mailMessage = "",
+                                sendInvitationMail = false,
+                                sendCopyToMe = false
                             )
                         }
                         // This is emitted after the form state is reset, so collectors see the
                         // cleared fields.
-                        viewModel.events.emit(FormSubmitted)
+                        viewModel.events.emit(ShareEvent.DismissRequested)
                     }
-                    is OperationFailure -> {
-                        viewModel.state.update {
-                            it.copy(isLoading = false, error = FormError(result.details))
+                    is ApiFailure -> {
+                        viewModel.uiState.update {
+                            it.copy(isSubmitting = false, error = ShareError(result.zdErrorType))
                         }
                     }
-                    // Idle results leave the state unchanged, isLoading included.
-                    OperationIdle -> {}
+                    // Idle results leave the state unchanged, isSubmitting included.
+                    ApiUnit -> {}
                     else -> throw NoWhenBranchMatchedException()
                 }
                 Unit

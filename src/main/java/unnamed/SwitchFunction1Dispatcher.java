@@ -180,7 +180,7 @@ public final class SwitchFunction1Dispatcher implements Function1 {
                                 }
                                 long lastUpdatedAt = statement.getLong(lastUpdatedAtColumn);
                                 boolean isGlobalUFEnabled = (int) statement.getLong(isGlobalUFEnabledColumn) != 0;
-                                list.add(new DashboardEntity(id, workspaceId, orgId, folderId, name, description, createdBy, modifiedBy, isShared, isFavorite, hasAdminPermission, createdTime, modifiedTime, lastAccessedTime, zuid, isUserPhotoExist, sharedBy, lastUpdatedAt,
+                                list.add(new DashboardEntity2(id, workspaceId, orgId, folderId, name, description, createdBy, modifiedBy, isShared, isFavorite, hasAdminPermission, createdTime, modifiedTime, lastAccessedTime, zuid, isUserPhotoExist, sharedBy, lastUpdatedAt,
                                         isGlobalUFEnabled));
                             }
                         } finally {

@@ -210,7 +210,7 @@ public final class SwitchFunction2 implements Function1 {
                     int _columnIndexOfSharedBy = CursorUtil.getColumnIndexOrThrow(_stmt, "sharedBy");
                     int _columnIndexOfLastUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "lastUpdatedAt");
                     int _columnIndexOfIsGlobalUFEnabled = CursorUtil.getColumnIndexOrThrow(_stmt, "isGlobalUFEnabled");
-                    List<DashboardEntity> _result = new ArrayList<>();
+                    List<DashboardEntity2> _result = new ArrayList<>();
                     while (_stmt.moveToNext()) {
                         long _tmpId = _stmt.getLong(_columnIndexOfId);
                         long _tmpWid = _stmt.getLong(_columnIndexOfWid);
@@ -231,7 +231,7 @@ public final class SwitchFunction2 implements Function1 {
                         String _tmpSharedBy = _stmt.isNull(_columnIndexOfSharedBy) ? null : _stmt.getString(_columnIndexOfSharedBy);
                         // lastUpdatedAt and isGlobalUFEnabled are read inline. The argument order
                         // must match the DashboardEntity constructor.
-                        DashboardEntity dashboardEntity = new DashboardEntity(_tmpId, _tmpWid, _tmpOrgId, _tmpFolderId, _tmpName, _tmpDescription, _tmpCreatedBy, _tmpModifiedBy, _tmpIsShared, _tmpIsFavorite, _tmpHasAdminPermission, _tmpCreatedTime, _tmpModifiedTime, _tmpLastAccessedTime, _tmpZuid, _tmpIsUserPhotoExist, _tmpSharedBy, _stmt.getLong(_columnIndexOfLastUpdatedAt), ((int) _stmt.getLong(_columnIndexOfIsGlobalUFEnabled)) != 0);
+                        DashboardEntity2 dashboardEntity = new DashboardEntity2(_tmpId, _tmpWid, _tmpOrgId, _tmpFolderId, _tmpName, _tmpDescription, _tmpCreatedBy, _tmpModifiedBy, _tmpIsShared, _tmpIsFavorite, _tmpHasAdminPermission, _tmpCreatedTime, _tmpModifiedTime, _tmpLastAccessedTime, _tmpZuid, _tmpIsUserPhotoExist, _tmpSharedBy, _stmt.getLong(_columnIndexOfLastUpdatedAt), ((int) _stmt.getLong(_columnIndexOfIsGlobalUFEnabled)) != 0);
                         _result.add(dashboardEntity);
                     }
                     _stmt.close();

@@ -76,9 +76,9 @@ class SwitchLambda2(
                 // With no available tabs the filter falls back to ALL.
                 val validCurrentFilter = ListUtils.firstOrNull(availableTabs)
                 state.copy(
-                    organization = organization,
-                    accessFilter = validCurrentFilter ?: AccessFilter.ALL,
-                    availableTabs = availableTabs
+                    selectedOrg = organization,
+                    selectedFilter = validCurrentFilter ?: AccessFilter.ALL,
+                    availableFilters = availableTabs
                 )
             }
             5 -> {

@@ -165,7 +165,7 @@ public final class SwitchedFunction0 implements Function0 {
                 // The screen is kept from the current state. Only the choice between empty and
                 // content is recomputed, from the updated list.
                 flowState.updateState(((NotificationScreenPayload) ((StateHolder) flowState.stateFlow).current.getValue()).screen,
-                        ((List) flowState.allNotifications).isEmpty() ? EmptyState.INSTANCE : ContentState.INSTANCE);
+                        ((List) flowState.allNotifications).isEmpty() ? NoFilter.INSTANCE : ContentState.INSTANCE);
                 return unit;
             }
             case 23:

@@ -38,7 +38,7 @@ public final class SwitchedFunction3 implements Function3 {
                 Composer composer2 = (Composer) obj2;
                 ((Integer) obj3).intValue();
                 columnScope2.getClass();
-                DashboardLayoutUtils.ChipGroup(ModifierExtensions.size(EmptyModifier.INSTANCE, 40.0f), 54, state, composer2, 0);
+                DashboardLayoutUtils.ChipGroup(ModifierOps.size(EmptyModifier.INSTANCE, 40.0f), 54, state, composer2, 0);
                 return unit;
         }
     }

@@ -17,16 +17,16 @@ public final class TabBinder {
     */
    public void populateTabs() {
       TabLayout tabs = (TabLayout) this.tabLayout;
-      tabs.i();
-      androidx.recyclerview.widget.g pagerAdapter = (androidx.recyclerview.widget.g) this.adapter;
+      tabs.removeAllTabs();
+      androidx.recyclerview.widget.RecyclerView.Adapter pagerAdapter = (androidx.recyclerview.widget.RecyclerView.Adapter) this.adapter;
       // With no adapter, no tabs are added.
       if (pagerAdapter != null) {
          int itemCount = pagerAdapter.getItemCount();
 
          for(int i = 0; i < itemCount; ++i) {
-            TabItem tab = tabs.g();
-            ((TabConfigurationListener)this.tabConfigurator).onConfigureTab(tab, i);
-            tabs.a(tab, false);
+            TabLayout.Tab tab = tabs.newTab();
+            ((com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy)this.tabConfigurator).onConfigureTab(tab, i);
+            tabs.addTab(tab, false);
          }
 
          // An empty adapter leaves the selection alone.
@@ -37,7 +37,7 @@ public final class TabBinder {
             int selected = Math.min(((ViewPager2) this.viewPager).getCurrentItem(), lastIndex);
             // Selects only when the selection would change.
             if (selected != tabs.getSelectedTabPosition()) {
-               tabs.j(tabs.f(selected), true);
+               tabs.selectTab(tabs.getTabAt(selected), true);
             }
          }
 

@@ -80,7 +80,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import androidx.compose.runtime.State;
 
-public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Listener, BitmapDecoderSource, ImageSource, retrofit2.Callback, androidx.compose.runtime.saveable.SaveableStateRegistry.Entry, com.google.android.gms.tasks.Continuation {
+public final class TaggedHolder implements com.bumptech.glide.load.resource.transcode.ResourceTranscoder, LayoutMeasurer, Listener, BitmapDecoderSource, ImageSource, retrofit2.Callback, androidx.compose.runtime.saveable.SaveableStateRegistry.Entry, com.google.android.gms.tasks.Continuation {
     public int kind;
     public Object first;
     public Object second;
@@ -139,7 +139,17 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
                 this.first = new HashMap();
                 // The same queue is handed to every ResourceReference created in putEntry.
                 this.second = new ReferenceQueue();
-                newSingleThreadExecutor.execute(new TaskRunnable(this, 1));
+                // The reference-queue drain (TaskRunnable's kind 1, as a plain lambda): remove() blocks until a reference
+                // is enqueued and the loop has no exit, so it takes over its thread; an interrupt is re-set and ignored.
+                newSingleThreadExecutor.execute(() -> {
+                    while (true) {
+                        try {
+                            onEntryReleased((ResourceReference) ((ReferenceQueue) this.second).remove());
+                        } catch (InterruptedException unused) {
+                            Thread.currentThread().interrupt();
+                        }
+                    }
+                });
                 return;
         }
     }
@@ -347,24 +357,24 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
         String str = (String) this.third;
         PlacesRoutingClient placesRoutingClient = (PlacesRoutingClient) this.second;
         Response response = apiResponse.raw();
-        ResponseFormat responseFormat = (ResponseFormat) this.first;
+        com.zoho.maps.retrofitUtilAndroid.utils.RetrofitReturnType responseFormat = (com.zoho.maps.retrofitUtilAndroid.utils.RetrofitReturnType) this.first;
         // Only status 200 with a body reaches the handler; any other code, 2xx ones included,
         // takes the error path. Parse and IO failures in this branch are swallowed.
         if (response.code() == 200 && apiResponse.body() != null) {
             try {
-                if (ResponseFormat.STRING == responseFormat) {
+                if (com.zoho.maps.retrofitUtilAndroid.utils.RetrofitReturnType.STRING == responseFormat) {
                     String string = ((ResponseBody) apiResponse.body()).string();
                     response.code();
                     placesRoutingClient.handleResponse(string, str);
                     return;
                 }
-                if (ResponseFormat.JSONOBJECT == responseFormat) {
+                if (com.zoho.maps.retrofitUtilAndroid.utils.RetrofitReturnType.JSONOBJECT == responseFormat) {
                     String string2 = ((ResponseBody) apiResponse.body()).string();
                     response.code();
                     placesRoutingClient.handleResponse(new JSONObject(string2), str);
                     return;
                 }
-                if (ResponseFormat.BYTESTREAM == responseFormat) {
+                if (com.zoho.maps.retrofitUtilAndroid.utils.RetrofitReturnType.BYTESTREAM == responseFormat) {
                     InputStream byteStream = ((ResponseBody) apiResponse.body()).byteStream();
                     response.code();
                     placesRoutingClient.handleResponse(byteStream, str);
@@ -713,15 +723,15 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
      * Bitmap drawables are wrapped with the pool in first and transcoded by second, animated frame
      * drawables go to third, and anything else yields null.
      */
-    @Override
-    public final ResourceHandle transformDrawable(ResourceHandle resourceHandle, com.bumptech.glide.load.Options decodeOptions) {
+    @Override // Glide's DrawableBytesTranscoder
+    public final com.bumptech.glide.load.engine.Resource transcode(com.bumptech.glide.load.engine.Resource resourceHandle, com.bumptech.glide.load.Options decodeOptions) {
         Drawable drawable = (Drawable) resourceHandle.get();
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            return ((androidx.appcompat.app.AlertDialog.Builder) this.second).transcode(BitmapResourceHolder.obtain((BitmapPool2) this.first, bitmap), decodeOptions);
+            return ((com.bumptech.glide.load.resource.transcode.ResourceTranscoder) this.second).transcode(com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(bitmap, (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) this.first), decodeOptions);
         }
         if (drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
-            return ((MultiTypeAdapter) this.third).transcode(resourceHandle, decodeOptions);
+            return ((com.bumptech.glide.load.resource.transcode.ResourceTranscoder) this.third).transcode(resourceHandle, decodeOptions);
         }
         return null;
     }
@@ -774,7 +784,7 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
      * nulled, are dropped without notifying the engine.
      */
     public final void onEntryReleased(ResourceReference resourceReference) {
-        ResourceHandle resourceHandle;
+        com.bumptech.glide.load.engine.Resource resourceHandle;
         synchronized (this) {
             ((HashMap) this.first).remove(resourceReference.key);
             if (!resourceReference.cacheable || (resourceHandle = resourceReference.resource) == null) {
@@ -807,7 +817,13 @@ public final class TaggedHolder implements ResourceConverter, LayoutMeasurer, Li
      */
     public final Object fetchWidgetImage(LinkedHashMap linkedHashMap, kotlin.coroutines.Continuation fetchContinuation) {
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(fetchContinuation), CoroutineSingletons.UNDECIDED);
-        EncryptedApiClient.request((EncryptedApiClient) this.third, ReportUtils.concat(((AuthContext) this.first).getHostName(false), "/FETCHWIDGETIMAGE"), (Long) this.second, RequestMethod.GET, false, linkedHashMap, new ContinuationCallback(safeContinuation, 5), 24);
+        EncryptedApiClient client = (EncryptedApiClient) this.third;
+        // The client's full-argument GET (the bindings as query parameters); the reply's bytes resume the caller.
+        client.sendRequest(ReportUtils.concat(((AuthContext) this.first).getHostName(false), "/FETCHWIDGETIMAGE"), (Long) this.second, com.zoho.dashboards.common.HTTPMethod.GET, new HashMap(), linkedHashMap, false, null, false, null, null,
+                client.getCompressResponse(), false, false, (kotlin.jvm.functions.Function1<SealedPayload, kotlin.Unit>) payload -> {
+                    safeContinuation.resumeWith(payload.getBytes());
+                    return kotlin.Unit.INSTANCE;
+                });
         return safeContinuation.getOrThrow();
     }
 

@@ -54,8 +54,9 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
     public ThemeTintFirebaseHelper(CoroutineScope taskScope, ReportRepository repository, com.zoho.zdcore.zddatabase.ZDUserDatabase options) {
         this.first = repository;
         this.second = options;
-        this.third = new ChildScopeHolder(taskScope);
-        this.fourth = ((ChildScopeHolder) this.third).scope;
+        // The tree's child-scope holder (its own supervisor job under taskScope).
+        this.third = new FlowStore(taskScope);
+        this.fourth = ((FlowStore) this.third).scope;
         // kotlinx's MutableSharedFlow(replay 0, extra buffer 1, SUSPEND) and its read-only view.
         this.fifth = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.sixth = kotlinx.coroutines.flow.FlowKt.asSharedFlow((kotlinx.coroutines.flow.MutableSharedFlow) this.fifth);
@@ -222,7 +223,7 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
 
     @Override // unnamed.EventListener4
     public final void onEvent(UiAction uiAction) {
-        CoroutineContextHolder scope = (CoroutineContextHolder) this.fourth;
+        CoroutineScope scope = (CoroutineScope) this.fourth;
         uiAction.getClass();
         if (uiAction instanceof ShowInfoView) {
             ShowInfoView showInfoView = (ShowInfoView) uiAction;

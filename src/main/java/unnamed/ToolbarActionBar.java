@@ -8,8 +8,8 @@ import android.view.Menu;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import com.zoho.zadashboards.R;
 
@@ -17,114 +17,119 @@ import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 /**
- * Adapts a Toolbar to the ActionBarHandle calls by forwarding them to its ToolbarDecor; the
+ * Adapts a Toolbar to the ActionBar calls by forwarding them to its ToolbarWidgetWrapper; the
  * display option bits it reads are 4 for the navigation icon, 8 for the title and 16 for the
  * custom view.
+ * (appcompat's ToolbarActionBar over its public ActionBar and ToolbarWidgetWrapper; abstract: only the members
+ * the tree calls are here, and nothing constructs it.)
  */
-public final class ToolbarActionBar extends ActionBarHandle {
-    public final ToolbarDecor toolbarWrapper;
+public abstract class ToolbarActionBar extends androidx.appcompat.app.ActionBar {
+    public final ToolbarWidgetWrapper toolbarWrapper;
     public final Window.Callback windowCallback;
     public boolean menuPrepared;
     public final FolderRepository actionMenuHelper;
     public boolean overflowEnabled;
     public boolean menuVisible;
     public final ArrayList menuVisibilityListeners;
-    public final TaskRunnable menuUpdater;
+    public final Runnable menuUpdater;
 
-    public ToolbarActionBar(Toolbar toolbar, CharSequence title, WindowCallbackWrapper window) {
+    public ToolbarActionBar(Toolbar toolbar, CharSequence title, Window.Callback window) {
         this.menuVisibilityListeners = new ArrayList<>();
-        this.menuUpdater = new TaskRunnable(this, 23);
-        ProxyHolder menuItemClickListener = new ProxyHolder(this);
-        this.toolbarWrapper = new ToolbarDecor(toolbar, false);
+        // The menu invalidator (TaskRunnable's kind 23, as a plain lambda): rebuilds the menu through the window
+        // callback with item-change dispatch paused, and clears it again if either callback declines.
+        this.menuUpdater = () -> {
+            Window.Callback callback = window;
+            Menu menu = getMenu();
+            androidx.appcompat.view.menu.MenuBuilder suspendableMenu = menu instanceof androidx.appcompat.view.menu.MenuBuilder ? (androidx.appcompat.view.menu.MenuBuilder) menu : null;
+            if (suspendableMenu != null) {
+                suspendableMenu.stopDispatchingItemsChanged();
+            }
+            try {
+                menu.clear();
+                if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                    menu.clear();
+                }
+            } finally {
+                if (suspendableMenu != null) {
+                    suspendableMenu.startDispatchingItemsChanged();
+                }
+            }
+        };
+        // The menu item clicker: the item goes to the window callback as a panel-0 selection.
+        Toolbar.OnMenuItemClickListener menuItemClickListener = item -> window.onMenuItemSelected(0, item);
+        this.toolbarWrapper = new ToolbarWidgetWrapper(toolbar, false);
         // Throws NullPointerException on a null window before any state is stored.
         window.getClass();
         this.windowCallback = window;
-        ToolbarDecor callbackTarget = this.toolbarWrapper;
-        callbackTarget.windowCallback = window;
+        this.toolbarWrapper.setWindowCallback(window);
         toolbar.setOnMenuItemClickListener(menuItemClickListener);
-        ToolbarDecor wrapper = this.toolbarWrapper;
-        // A title already set through setWindowTitle wins over the constructor title.
-        if (!wrapper.titleSet) {
-            wrapper.title = title;
-            if ((wrapper.displayOptions & 8) != 0) {
-                toolbar.setTitle(title);
-                if (wrapper.titleSet) {
-                    ContentInserter.setPaneTitle(toolbar.getRootView(), title);
-                }
-            }
-        }
+        // A title already set through setTitle wins over the constructor title.
+        this.toolbarWrapper.setWindowTitle(title);
         this.actionMenuHelper = new FolderRepository(this);
     }
 
     public final Menu getMenu() {
-        ToolbarDecor wrapper = this.toolbarWrapper;
+        ToolbarWidgetWrapper wrapper = this.toolbarWrapper;
         // Menu callbacks are installed only once, on the first call. If the menu view does not
         // exist yet, only the toolbar receives them.
         if (!this.menuPrepared) {
             TypedWrapper presenterCallback = new TypedWrapper(this, 6);
             MultiHandler menuBuilderCallback = new MultiHandler(this, 29);
-            Toolbar toolbar = wrapper.toolbar;
-            toolbar.b0 = presenterCallback;
-            toolbar.c0 = menuBuilderCallback;
-            ActionMenuView menuView = toolbar.l;
-            if (menuView != null) {
-                menuView.F = presenterCallback;
-                menuView.G = menuBuilderCallback;
-            }
+            wrapper.setMenuCallbacks(presenterCallback, menuBuilderCallback);
             this.menuPrepared = true;
         }
-        return wrapper.toolbar.getMenu();
+        return wrapper.getMenu();
     }
 
+    @Override
     public final void setDisplayOptions(int i, int i2) {
-        ToolbarDecor wrapper = this.toolbarWrapper;
+        ToolbarWidgetWrapper wrapper = this.toolbarWrapper;
         // Bits inside the mask come from the new value and all other bits are kept. Example:
         // options 12 with setDisplayOptions(0, 8) become 4.
-        wrapper.setDisplayOptions((i & i2) | ((~i2) & wrapper.displayOptions));
+        wrapper.setDisplayOptions((i & i2) | ((~i2) & wrapper.getDisplayOptions()));
     }
 
     @Override
     public final int getDisplayOptions() {
-        return this.toolbarWrapper.displayOptions;
+        return this.toolbarWrapper.getDisplayOptions();
     }
 
     @Override
-    public final Context getContext() {
-        return this.toolbarWrapper.toolbar.getContext();
+    public final Context getThemedContext() {
+        return this.toolbarWrapper.getContext();
     }
 
     @Override
-    public final void setToolbarGone() {
-        this.toolbarWrapper.toolbar.setVisibility(8);
+    public final void hide() {
+        this.toolbarWrapper.setVisibility(8);
     }
 
     @Override
-    public final boolean isOverflowMenuShowing() {
+    public final boolean closeOptionsMenu() {
         // Toolbar's public form of its menu view's overflow presenter call (menu view and presenter may be null).
-        return this.toolbarWrapper.toolbar.hideOverflowMenu();
+        return this.toolbarWrapper.hideOverflowMenu();
     }
 
     @Override
-    public final boolean showOverflowMenu() {
-        View view = this.toolbarWrapper.toolbar;
-        TaskRunnable taskRunnable = this.menuUpdater;
+    public final boolean invalidateOptionsMenu() {
+        View view = this.toolbarWrapper.getViewGroup();
+        Runnable taskRunnable = this.menuUpdater;
         // Removing before posting keeps at most one pending run, so repeated calls within a frame
         // run the update once.
         view.removeCallbacks(taskRunnable);
-        WeakHashMap viewMap = ContentInserter.viewMap;
         view.postOnAnimation(taskRunnable);
         return true;
     }
 
-    @Override
+    // ActionBar's onDestroy (package-private in the library).
     public final void cancelShowOverflow() {
-        this.toolbarWrapper.toolbar.removeCallbacks(this.menuUpdater);
+        this.toolbarWrapper.getViewGroup().removeCallbacks(this.menuUpdater);
     }
 
     @Override
-    public final boolean collapseExpandedItem() {
+    public final boolean collapseActionView() {
         // Toolbar's public pair for its expanded-action-view presenter: collapse the expanded item, if any.
-        Toolbar toolbar = this.toolbarWrapper.toolbar;
+        ToolbarWidgetWrapper toolbar = this.toolbarWrapper;
         if (toolbar.hasExpandedActionView()) {
             toolbar.collapseActionView();
             return true;
@@ -132,12 +137,11 @@ public final class ToolbarActionBar extends ActionBarHandle {
         return false;
     }
 
-    @Override
     public final void dismissPopups() {
     }
 
     @Override
-    public final boolean performShortcutKey(int keyCode, KeyEvent event) {
+    public final boolean onKeyShortcut(int keyCode, KeyEvent event) {
         Menu menu = getMenu();
         if (menu != null) {
             // Qwerty shortcuts are used unless the device keyboard is numeric (type 1).
@@ -148,122 +152,83 @@ public final class ToolbarActionBar extends ActionBarHandle {
     }
 
     @Override
-    public final boolean handleKeyUp(KeyEvent event) {
+    public final boolean onMenuKeyEvent(KeyEvent event) {
         // Toggles only on ACTION_UP (1). The event is reported as handled even for other actions.
         if (event.getAction() == 1) {
-            toggleOverflowMenu();
+            openOptionsMenu();
         }
         return true;
     }
 
     @Override
-    public final boolean toggleOverflowMenu() {
-        return this.toolbarWrapper.toolbar.showOverflowMenu();
+    public final boolean openOptionsMenu() {
+        return this.toolbarWrapper.showOverflowMenu();
     }
 
     @Override
     public final void setElevation(float elevation) {
-        View view = this.toolbarWrapper.toolbar;
-        WeakHashMap viewMap = ContentInserter.viewMap;
+        View view = this.toolbarWrapper.getViewGroup();
         view.setElevation(elevation);
     }
 
     @Override
-    public final void setHomeUpEnabled(boolean homeUp) {
+    public final void setDisplayHomeAsUpEnabled(boolean homeUp) {
         setDisplayOptions(4, 4);
     }
 
     @Override
-    public final void setTitleEnabled(boolean showTitle) {
+    public final void setDisplayShowTitleEnabled(boolean showTitle) {
         setDisplayOptions(showTitle ? 8 : 0, 8);
     }
 
-    @Override
     public final void setContextMenuEnabled(boolean z) {
     }
 
-    @Override
     public final void enableCustomView() {
         // A mask of -1 replaces every option, so the result is exactly 16 and the home and title
         // bits are cleared.
         setDisplayOptions(16, -1);
     }
 
-    @Override
     public final void showCustomView() {
         setDisplayOptions(16, 16);
     }
 
-    @Override
     public final void setLogoEnabled(boolean enabled) {
     }
 
     @Override
     public final void setBackgroundDrawable(Drawable drawable) {
-        this.toolbarWrapper.toolbar.setBackground(drawable);
+        this.toolbarWrapper.setBackgroundDrawable(drawable);
     }
 
     @Override
-    public final void setCustomView(View view, ActionBarLayoutParams layoutParams) {
+    public final void setCustomView(View view, androidx.appcompat.app.ActionBar.LayoutParams layoutParams) {
         view.setLayoutParams(layoutParams);
-        this.toolbarWrapper.addCustomView(view);
+        this.toolbarWrapper.setCustomView(view);
     }
 
-    @Override
     public final void updateHomeIcon() {
-        ToolbarDecor wrapper = this.toolbarWrapper;
-        Toolbar toolbar = wrapper.toolbar;
-        Drawable drawable = ChartConstants.loadDrawable(toolbar.getContext(), R.drawable.askzia_back_ios);
-        wrapper.navIcon = drawable;
         // With bit 4 clear the navigation icon is removed but the new drawable is still kept. A
-        // null drawable falls back to defaultNavIcon.
-        if ((wrapper.displayOptions & 4) != 0) {
-            toolbar.setNavigationIcon(drawable != null ? drawable : wrapper.defaultNavIcon);
-            return;
-        }
-        toolbar.setNavigationIcon(null);
+        // null drawable falls back to the toolbar's default navigation icon.
+        this.toolbarWrapper.setNavigationIcon(R.drawable.askzia_back_ios);
     }
 
     @Override
-    public final void setHomeIcon(Drawable icon) {
-        ToolbarDecor wrapper = this.toolbarWrapper;
-        wrapper.navIcon = icon;
-        Toolbar toolbar = wrapper.toolbar;
-        if ((wrapper.displayOptions & 4) != 0) {
-            toolbar.setNavigationIcon(icon != null ? icon : wrapper.defaultNavIcon);
-            return;
-        }
-        toolbar.setNavigationIcon(null);
+    public final void setHomeAsUpIndicator(Drawable icon) {
+        // Shown only while bit 4 is set; a null icon falls back to the toolbar's default one.
+        this.toolbarWrapper.setNavigationIcon(icon);
+    }
+
+    @Override
+    public final void setTitle(CharSequence title) {
+        // Once set, later setWindowTitle calls leave this title in place (shown while bit 8 is set).
+        this.toolbarWrapper.setTitle(title);
     }
 
     @Override
     public final void setWindowTitle(CharSequence title) {
-        ToolbarDecor wrapper = this.toolbarWrapper;
-        // Once set, later setTitleIfNotSet calls leave this title in place.
-        wrapper.titleSet = true;
-        wrapper.title = title;
-        if ((wrapper.displayOptions & 8) != 0) {
-            Toolbar toolbar = wrapper.toolbar;
-            toolbar.setTitle(title);
-            if (wrapper.titleSet) {
-                ContentInserter.setPaneTitle(toolbar.getRootView(), title);
-            }
-        }
-    }
-
-    @Override
-    public final void setTitleIfNotSet(CharSequence title) {
-        ToolbarDecor wrapper = this.toolbarWrapper;
-        if (!wrapper.titleSet) {
-            wrapper.title = title;
-            if ((wrapper.displayOptions & 8) != 0) {
-                Toolbar toolbar = wrapper.toolbar;
-                toolbar.setTitle(title);
-                if (wrapper.titleSet) {
-                    ContentInserter.setPaneTitle(toolbar.getRootView(), title);
-                }
-            }
-        }
+        this.toolbarWrapper.setWindowTitle(title);
     }
 
     @Override

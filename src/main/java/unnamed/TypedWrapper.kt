@@ -18,7 +18,7 @@ import kotlinx.serialization.json.internal.JsonToStringWriter
  * set kind 1 for a JsonToStringWriter, 3 for a Handler, 4 for a NodeNameRequest, 5 for a
  * DirectionAlgorithm and 7 for a PendingResponse.
  */
-public class TypedWrapper : Response.Listener<String>, MenuCallback {
+public class TypedWrapper : Response.Listener<String>, MenuCallback, androidx.appcompat.view.menu.MenuPresenter.Callback {
     @JvmField
     public var kind: Int;
     @JvmField
@@ -124,7 +124,7 @@ public class TypedWrapper : Response.Listener<String>, MenuCallback {
         }
         this.inProgress = true;
         // Hides the overflow menu and any open submenu popup of the toolbar's menu view.
-        callbacks.toolbarWrapper.toolbar.dismissPopupMenus();
+        callbacks.toolbarWrapper.dismissPopupMenus();
         callbacks.windowCallback.onPanelClosed(108, menu);
         this.inProgress = false;
     }

@@ -13,12 +13,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import unnamed.AppticsDebug.Companion.logDebug
 
-class UpdateChecker2(val context: Context, private val prefs: SharedPreferences, private val api: ApiClient3, private val crashConfig: CrashConfig
+class UpdateChecker2(val context: Context, val prefs: SharedPreferences, val api: ApiClient3, private val crashConfig: CrashConfig
  , private val service: CacheLoader, private val flowHolder: FlowHolder) {
     private val dispatcher: CoroutineDispatcher = Dispatchers.Main
-    private val stateHolder: StateHolder = StateHolder()
-    private var lastFetchTime: Long = 0
-    private val fetching: AtomicBoolean = AtomicBoolean(false)
+    val stateHolder: StateHolder = StateHolder()
+    var lastFetchTime: Long = 0
+    val fetching: AtomicBoolean = AtomicBoolean(false)
     private val resultChannel: MutableSharedFlow<Any?> = MutableSharedFlow(1)
     val inAppUpdateState: MutableLiveData<Any?> = MutableLiveData()
     private val remoteConfigState: MutableLiveData<Any?> = MutableLiveData()
@@ -61,6 +61,19 @@ class UpdateChecker2(val context: Context, private val prefs: SharedPreferences,
     }
 
     /**
+     * Fetches the updates (a recent fetch is reused) and returns the module's section of the stored updates
+     * info, or null when it has none.
+     */
+    suspend fun getUpdateJson(moduleType: ModuleType = ModuleType.IN_APP_UPDATE): JSONObject? {
+        fetchUpdates(false)
+        return prefs.getString("updatesInfo", null)?.let { JSONObject(it).optJSONObject(moduleType.key) }
+    }
+
+    /** The in-app update section, read as the update alert's data (null when there is none). */
+    suspend fun fetchNewData(): AppticsAppUpdateAlertData? =
+        getUpdateJson(ModuleType.IN_APP_UPDATE)?.let { AppUpdateManager.parseUpdateInfo(it) }
+
+    /**
      * Publishes one fetch result to the state holders and stores it in prefs. It always ends by
      * setting fetching, whether the response succeeded or not.
      */
@@ -86,14 +99,14 @@ class UpdateChecker2(val context: Context, private val prefs: SharedPreferences,
             if (item.has("timezone")) {
                 val timezone: String? = item.getString("timezone")
                 if (timezone != null) {
-                    ModulePreferences.getPreferences().edit().putString("timezone_pref", timezone).apply()
+                    com.zoho.apptics.core.AppticsModules.getSharedPreferences()!!.edit().putString("timezone_pref", timezone).apply()
                 }
             }
             if (item.has("versionarchivestatus")) {
-                ModulePreferences.getPreferences().edit().putBoolean("is_version_archived", item.getBoolean("versionarchivestatus")).apply()
+                com.zoho.apptics.core.AppticsModules.getSharedPreferences()!!.edit().putBoolean("is_version_archived", item.getBoolean("versionarchivestatus")).apply()
             }
             if (item.has("errortracking")) {
-                ModulePreferences.getPreferences().edit().putBoolean("error_tracking_status", item.getBoolean("errortracking")).apply()
+                com.zoho.apptics.core.AppticsModules.getSharedPreferences()!!.edit().putBoolean("error_tracking_status", item.getBoolean("errortracking")).apply()
             }
             if (item.has("customergrouptracking")) {
                 val trackingEnabled = item.getBoolean("customergrouptracking")
@@ -103,7 +116,7 @@ class UpdateChecker2(val context: Context, private val prefs: SharedPreferences,
                     .launch(block = TrackingUpdateTask(this, trackingEnabled, info, null, 0))
             }
             if (item.has("engagementtracking")) {
-                ModulePreferences.getPreferences().edit().putBoolean("engagement_tracking_status", item.getBoolean("engagementtracking")).apply()
+                com.zoho.apptics.core.AppticsModules.getSharedPreferences()!!.edit().putBoolean("engagement_tracking_status", item.getBoolean("engagementtracking")).apply()
             }
 
             // A missing quartz key makes getString throw inside runCatching, so nothing is stored

@@ -93,7 +93,15 @@ public final class ViewClickRouter implements View.OnClickListener {
                 dcSwitchBottomSheet.setArguments(bundle);
                 dcSwitchBottomSheet.isCancellable = true;
                 // The sheet can be cancelled, and its listener is bound to this same activity.
-                dcSwitchBottomSheet.listener = new ActivityActionLambda(activity, 15);
+                // The data-centre choice (ActivityActionLambda kind 15, as a plain lambda): the chosen entry's base URL
+                // (trimmed) and the entry become the sign-in config's, as BottomSheetHostActivity's sheet states it.
+                dcSwitchBottomSheet.listener = selection -> {
+                    DataCenterEntry entry = (DataCenterEntry) selection;
+                    com.zoho.accounts.zohoaccounts.IAMConfig config = com.zoho.accounts.zohoaccounts.IAMConfig.instance;
+                    config.baseUrl = entry.dataCenter.getBaseUrl().trim();
+                    config.currentDataCenter = entry;
+                    return kotlin.Unit.INSTANCE;
+                };
                 // The tag identifies the sheet in the activity's fragment manager.
                 dcSwitchBottomSheet.show(activity.getSupportFragmentManager(),
                         "dc_switch_bottom_sheet");

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
  * Long.MIN_VALUE, so any real timestamp compares greater.
  */
 public final class VisibilityEffectHolder {
-    public final NodeVector pendingEffects = new NodeVector(new FloatAnimationState[0x10]);
+    public final androidx.compose.runtime.collection.MutableVector pendingEffects = new androidx.compose.runtime.collection.MutableVector(new FloatAnimationState[0x10], 0);
     public final MutableState isVisible = StateFactory2.mutableStateOf(false);
     public long lastUpdateTime = Long.MIN_VALUE;
     public final MutableState isActive = StateFactory2.mutableStateOf(true);
@@ -20,7 +20,7 @@ public final class VisibilityEffectHolder {
         // 4 marks this holder as changed and 2 as unchanged. With flags 0 and no change, dirty is
         // 2, so the body may be skipped.
         int dirty = (composer2.changed(this) ? 4 : 2) | flags;
-        if (composer2.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer2.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Created once for this slot and kept across recompositions.
             Object object = composer2.rememberedValue();
             if (object == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -41,18 +41,22 @@ public final class VisibilityEffectHolder {
                     object = new PollingCoroutine(state_, this, null);
                     composer2.updateRememberedValue(object);
                 }
-                EffectHelper.launchEffect(composer2, this, (Function2) object);
-                composer2.end(false);
+                androidx.compose.runtime.EffectsKt.LaunchedEffect(this, (Function2) object, composer2, 0);
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(-143455237);
-                composer2.end(false);
+                composer2.endReplaceGroup();
             }
         } else {
             composer2.skipToGroupEnd();
         }
-        RequestSession request2 = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope request2 = composer2.endRestartGroup();
         if (request2 != null) {
-            request2.handler = new ColorSchemeLambda(flags, 19, this);
+            // Recomposition reruns this effect with the same flags (Compose's restart lambda).
+            request2.updateScope((c, changed) -> {
+                RenderVisibilityEffect(c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 }

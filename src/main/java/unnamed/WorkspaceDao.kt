@@ -23,4 +23,7 @@ interface WorkspaceDao {
 
     /** The ids of every stored workspace, gallery ones included. */
     suspend fun findAllIds(): List<Long>
+
+    /** Deletes the workspace stored under [id], if any. */
+    suspend fun deleteById(id: Long)
 }

@@ -59,6 +59,15 @@ class WorkspaceDao_Impl(private val database: RoomDatabase) : WorkspaceDao {
             }
         }
 
+    override suspend fun deleteById(id: Long) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM workspaces WHERE id = ?").use { statement ->
+                statement.bindLong(1, id)
+                statement.step()
+            }
+        }
+    }
+
     private fun readWorkspace(statement: SQLiteStatement, columns: List<Int>): WorkspaceEntity2 {
         fun text(i: Int): String? = if (statement.isNull(columns[i])) null else statement.getText(columns[i])
         fun long(i: Int): Long? = if (statement.isNull(columns[i])) null else statement.getLong(columns[i])

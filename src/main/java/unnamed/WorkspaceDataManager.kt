@@ -34,7 +34,7 @@ public class WorkspaceDataManager(
 
     private val workspaceSorter = ChainResolver()
     private val cache = ShapeRenderer(17)
-    private val sessionStore = CanvasTextRenderer(null, 3)
+    private val sessionStore = CanvasTextRenderer()
     private val stateStore = FlowStore(owner)
     val coroutineScope = stateStore.scope
 
@@ -75,7 +75,7 @@ public class WorkspaceDataManager(
 
     private lateinit var workspaceScope: WorkspaceScope
     private lateinit var filter: AccessFilter
-    val backStack = ArrayDeque<AccessEntry>()
+    val backStack = ArrayDeque<FolderStackEntry>()
 
     init {
         // Each StateFlow collector gets the current value on start, so every collector below runs
@@ -404,10 +404,10 @@ public class WorkspaceDataManager(
                         // sortKey.
                         add(target)
                         addAll(
-                            workspaceSorter.resolveChain(
+                            ChainResolver.resolveChain(
                                 target.id,
                                 workspaceFolders,
-                            ),
+                            ) as List<FolderMeta>,
                         )
                     }
                     path
@@ -461,7 +461,7 @@ public class WorkspaceDataManager(
         accesses += stackEntry(null, AccessFilter.ALL)
         if (workspaceId != null) {
             val steps =
-                workspaceSorter.resolveChain(workspaceId, getWorkspaces())
+                (ChainResolver.resolveChain(workspaceId, getWorkspaces()) as List<FolderMeta>)
                     .map { it.id }
             // The queue ends up as root, then the chain reversed, then the target. For example, a
             // chain of [5, 2] gives null, 2, 5, workspaceId.
@@ -501,8 +501,8 @@ public class WorkspaceDataManager(
     companion object {
         private const val TAG = "ZDWorkspaceDataManager"
 
-        fun stackEntry(parentId: Long?, filter: AccessFilter): AccessEntry =
-            AccessEntry(parentId, filter, false, "")
+        fun stackEntry(parentId: Long?, filter: AccessFilter): FolderStackEntry =
+            FolderStackEntry(parentId, filter, false, "")
 
         // Keeps the filter if it is offered, else falls back to the first offered one or ALL.
         fun resolveSection(filter: AccessFilter, types: List<AccessFilter>): AccessFilter =

@@ -23,4 +23,9 @@ class WorkspaceRepository(
         if (orgId == 0L) workspaceDao.observeAll() else workspaceDao.observeByOrg(orgId)
 
     suspend fun setFavorite(id: Long, isFavorite: Boolean) = workspaceDao.setFavorite(id, isFavorite)
+
+    /** Deletes the stored workspaces [ids] (WorkspaceRepository2's cleanupOrgs over this session's DAO). */
+    suspend fun cleanupOrgs(ids: List<Long>) {
+        ids.forEach { workspaceDao.deleteById(it) }
+    }
 }

@@ -8,7 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ZDAppConfigApiItem(
+    @Serializable(with = AppConfigPreferencesSerializer::class)
     val preferences: ZDAppConfigPreferences = ZDAppConfigPreferences(),
+    @Serializable(with = AppConfigPrivacySerializer::class)
     val privacyConfigurations: PrivacyConfig = PrivacyConfig()
 ) {
     /**

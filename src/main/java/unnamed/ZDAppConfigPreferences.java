@@ -52,13 +52,12 @@ public final class ZDAppConfigPreferences {
 
     @Override
     public final int hashCode() {
-        return Long.hashCode(this.defaultDashboard) + HashUtil.hashWithBoolean(Boolean.hashCode(this.nightMode) * 31, 31, this.offline);
+        return Long.hashCode(this.defaultDashboard) + HashCodes.combine(Boolean.hashCode(this.nightMode) * 31, 31, this.offline);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = ToStringFormat.startWithTwoFlags("ZDAppConfigPreferences(nightMode=", ", offline=", ", defaultDashboard=", this.nightMode, this.offline);
-        return ToStringFormat.closeWithLong(this.defaultDashboard, ")", builder);
+        return "ZDAppConfigPreferences(nightMode=" + this.nightMode + ", offline=" + this.offline + ", defaultDashboard=" + this.defaultDashboard + ")";
     }
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * All nine flags default to false.
  */
-@gs6
+@Serializable2
 public final class ZDAppConfigPrivacy {
     public final boolean passcodeLock;
     public final boolean pushNotification;
@@ -60,12 +60,10 @@ public final class ZDAppConfigPrivacy {
 
     @Override
     public final String toString() {
-        // Each call adds two labels and the two values that go with them, in argument order.
-        StringBuilder sbW = TextBuilders.startPair("ZDAppConfigPrivacy(passcodeLock=", ", sendDiagnosticData=", ", sendCrash=", this.passcodeLock, this.sendDiagnosticData);
-        TextAppenders.appendPair(", sendStats=", ", sendAsAnon=", sbW, this.sendCrash, this.sendStats);
-        TextAppenders.appendPair(", spotlightSearch=", ", pushNotification=", sbW, this.sendAsAnon, this.spotlightSearch);
-        TextAppenders.appendPair(", screenshot=", ", useWithSiri=", sbW, this.pushNotification, this.screenshot);
-        return TextClosers.closeWith(sbW, ")", this.useWithSiri);
+        return "ZDAppConfigPrivacy(passcodeLock=" + this.passcodeLock + ", sendDiagnosticData=" + this.sendDiagnosticData
+                + ", sendCrash=" + this.sendCrash + ", sendStats=" + this.sendStats + ", sendAsAnon=" + this.sendAsAnon
+                + ", spotlightSearch=" + this.spotlightSearch + ", pushNotification=" + this.pushNotification
+                + ", screenshot=" + this.screenshot + ", useWithSiri=" + this.useWithSiri + ")";
     }
 
     /**

@@ -5,6 +5,9 @@ package unnamed
  */
 class ZDAskZiaOpenVisualViewChatEntry(val viewData: ReportDraft) : ChitChatBase() {
     override val content: String = ""
+
+    /** Set once a tracker has opened the view, so other trackers don't open it again (not part of equals). */
+    var opened: Boolean = false
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ZDAskZiaOpenVisualViewChatEntry) return false

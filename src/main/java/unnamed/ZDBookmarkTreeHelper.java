@@ -40,13 +40,14 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
 
     /**
      * The source is not stored. Mode 7 reaches the semicircle branch in draw.
+     * (The ScrollFeedback role: androidx.core's ScrollFeedbackProviderCompat is built over a View.)
      */
-    public ZDBookmarkTreeHelper(ScrollSource source) {
+    public ZDBookmarkTreeHelper(android.view.View source) {
         this.mode = 7;
     }
 
     // walks the parent links upward, starting from the parent of the given folder
-    public static FolderChain orderedChain(Long startId, List folders) {
+    public static List orderedChain(Long startId, List folders) {
         // The chain starts at the nearest parent and runs to the root, and the start folder is
         // never included. It stops at the first parent id missing from the list. Parent links must
         // not form a cycle, or the walk never ends.
@@ -78,7 +79,8 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
             chain.add(k);
             folderId2 = k.getParentFolderId();
         }
-        return new FolderChain(chain);
+        // Read back as a reversed view (Kotlin's asReversed): root first, nearest parent last.
+        return kotlin.collections.CollectionsKt.asReversed(chain);
     }
 
     /**

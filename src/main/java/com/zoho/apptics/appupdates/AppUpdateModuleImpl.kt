@@ -68,7 +68,7 @@ object AppUpdateModuleImpl : AppticsModule() {
         )
     }
 
-    fun getUpdateConfig() = AppServices.moduleManager.value.inAppUpdateState
+    fun getUpdateConfig() = AppServices.moduleManager.value
 
 
     suspend fun fetchUpdateInfo(): AppticsAppUpdateAlertData?{

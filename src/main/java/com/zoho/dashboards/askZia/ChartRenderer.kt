@@ -867,7 +867,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
                         zMap.addHeatMap(points, style, true)
                         zMap.setCameraPosition(zMap.getCameraPosition(), false)
                         val orientation = GradientDrawable.Orientation.TOP_BOTTOM
-                        val legendGradient = GradientDrawable(orientation, style.colors.values.toIntArray())
+                        val legendGradient = GradientDrawable(orientation, style.cache.values.toIntArray())
                         legendGradient.cornerRadius = Resources.getSystem().displayMetrics.density * 5f
                         heatLegend.background = legendGradient
                         reportDataModal.chartData.colorAxis?.let { colorAxis ->
@@ -876,7 +876,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
                                 // plain legend's order, with a 1 dp outline. legendLabels[0] goes
                                 // to highestText and legendLabels[1] to lowestText. A missing
                                 // label leaves that text empty.
-                                val continuousGradient = GradientDrawable(orientation, style.colors.values.toIntArray().reversedArray())
+                                val continuousGradient = GradientDrawable(orientation, style.cache.values.toIntArray().reversedArray())
                                 continuousGradient.setStroke(
                                     (Resources.getSystem().displayMetrics.density * 1.0).toInt(),
                                     AppProperties.invertedTextColor

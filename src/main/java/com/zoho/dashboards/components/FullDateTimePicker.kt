@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.RadioButton
@@ -18,10 +21,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.R
+import com.zoho.dashboards.ui.theme.getChipHighlightedColor
+import com.zoho.dashboards.ui.theme.getFilterDisabledColor
 import com.zoho.dashboards.ui.theme.getTextColor
 import java.text.SimpleDateFormat
 import java.time.DayOfWeek
@@ -101,6 +108,7 @@ fun FullDateTimePicker(
         }
         UnitStepper(selection(from, period).label, textColor,
             { from = step(from, period, -1); relative = null }, { from = step(from, period, 1); relative = null })
+        UnitGrid(period, from, textColor, { !unitStart(it, period).isAfter(to) }) { from = it; relative = null }
         if (period == TimeslicerPeriod.HOUR) {
             UnitStepper(hourText(fromHour, 0), textColor,
                 { fromHour = (fromHour + 23) % 24; relative = null }, { fromHour = (fromHour + 1) % 24; relative = null })
@@ -108,6 +116,7 @@ fun FullDateTimePicker(
         Text(text = "\u2013", color = textColor, modifier = Modifier.padding(top = 8.dp))
         UnitStepper(selection(to, period).label, textColor,
             { to = step(to, period, -1); relative = null }, { to = step(to, period, 1); relative = null })
+        UnitGrid(period, to, textColor, { !unitEnd(it, period).isBefore(from) }) { to = it; relative = null }
         if (period == TimeslicerPeriod.HOUR) {
             UnitStepper(hourText(toHour, 59), textColor,
                 { toHour = (toHour + 23) % 24; relative = null }, { toHour = (toHour + 1) % 24; relative = null })
@@ -155,12 +164,44 @@ fun FullDateTimePicker(
 }
 
 @Composable
-private fun UnitStepper(label: String, textColor: androidx.compose.ui.graphics.Color, onPrevious: () -> Unit, onNext: () -> Unit) {
+private fun UnitStepper(label: String, textColor: Color, onPrevious: () -> Unit, onNext: () -> Unit) {
     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween) {
         TextButton(onClick = onPrevious) { Text(text = "\u2039", color = textColor) }
         Text(text = label, color = textColor)
         TextButton(onClick = onNext) { Text(text = "\u203A", color = textColor) }
+    }
+}
+
+/**
+ * For YEAR and WEEK, the units around [date] as a grid (the years from four before to seven after it; the weeks of its
+ * week-based year); a unit [isEnabled] refuses (it would put the range's ends the wrong way round) is greyed and
+ * can't be picked. Other granularities have only the stepper.
+ */
+@Composable
+private fun UnitGrid(period: TimeslicerPeriod, date: LocalDate, textColor: Color, isEnabled: (LocalDate) -> Boolean, onPick: (LocalDate) -> Unit) {
+    val context = LocalContext.current
+    when (period) {
+        TimeslicerPeriod.YEAR -> {
+            val years = (date.year - 4..date.year + 7).toList()
+            val yearDate = { year: Int -> date.withYear(year) }
+            LazyVerticalGrid(columns = GridCells.Fixed(4), modifier = Modifier.fillMaxWidth().height(210.dp)) {
+                items(years.size, itemContent = YearGridItem(years, date.year, { isEnabled(yearDate(it)) },
+                    getChipHighlightedColor(), { onPick(yearDate(it.toInt())) }, null, textColor, getFilterDisabledColor()))
+            }
+        }
+        TimeslicerPeriod.WEEK -> {
+            val weekYear = date.get(IsoFields.WEEK_BASED_YEAR)
+            val weekCount = LocalDate.of(weekYear, 6, 1).range(IsoFields.WEEK_OF_WEEK_BASED_YEAR).maximum.toInt()
+            val weeks = (1..weekCount).toList()
+            val weekDate = { week: Int -> date.with(IsoFields.WEEK_OF_WEEK_BASED_YEAR, week.toLong()).with(DayOfWeek.MONDAY) }
+            LazyVerticalGrid(columns = GridCells.Fixed(7), modifier = Modifier.fillMaxWidth().height(200.dp)) {
+                items(weeks.size, itemContent = WeekGridItem(weeks, date.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR),
+                    { isEnabled(weekDate(it)) }, getChipHighlightedColor(), { onPick(weekDate(it)) }, context,
+                    textColor, getFilterDisabledColor()))
+            }
+        }
+        else -> {}
     }
 }
 

@@ -108,7 +108,7 @@ fun ZDComposeWebView(layoutItem: DashWebLayoutItemInfo, themeId: Int, size: Modi
     logger.log("function call")
     // A new utils instance is built on every recomposition, and the nested call always receives
     // the current one.
-    val utils = ZDWebViewUtils(layoutItem, themeId, cardTheme.themeData, hasUnmatchedFilters, widgetMeta)
+    val utils = ZDWebViewUtils(layoutItem, themeId, cardTheme.zdDashboardThemeModal, hasUnmatchedFilters, widgetMeta)
     Box(modifier = size) {
         val fullSize = PaddingModifiers.fillMaxSize
         Column(modifier = fullSize) {
@@ -139,7 +139,7 @@ fun ZDComposeWebView(layoutItem: DashWebLayoutItemInfo, themeId: Int, size: Modi
                 Text(
                     text = title,
                     modifier = titleModifier,
-                    style = TextStyle(fontSize = 14.sp, color = ComposeColor(cardTheme.titleColor(themeId)))
+                    style = TextStyle(fontSize = 14.sp, color = ComposeColor(cardTheme.titleColor?.toArgb() ?: cardTheme.textColor))
                 )
             }
             // reportType "1" gets 8dp padding when embedded and 4dp otherwise. isEmbed is only

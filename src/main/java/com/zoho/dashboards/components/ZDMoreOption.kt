@@ -110,14 +110,14 @@ fun ZDMoreOption(
             enter = enterTransition,
             exit = if (isInfoVisible.value) ExitTransition.None else exitTransition
         ) {
-            ZDMoreOptionCard(
-                moreOptionModifier = moreOptionWidth,
+            ZDMoreOptionAnimatedContent(
+                cardModifier = moreOptionWidth,
                 moreOptionList = moreOptionList,
                 coroutineScope = coroutineScope,
                 onClick = onClick,
                 onSwitchChange = onSwitchChange,
                 isInfoVisible = isInfoVisible,
-                cardVisible = cardVisible
+                isVisible = cardVisible
             )
         }
         AnimatedVisibility(
@@ -125,7 +125,7 @@ fun ZDMoreOption(
             enter = enterTransition,
             exit = exitTransition
         ) {
-            ZDMoreOptionInfo(dataList = infoData)
+            with(ZDMoreOptionVisibleContent(infoData)) { invoke() }
         }
     }
 

@@ -65,27 +65,10 @@ internal fun AnimatedVisibilityScope.ZDMoreOptionAnimatedContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         // Section entries are not clickable, except for comment delete
-                        .zdClickable(enabled = if (it == MoreOption.FavouriteSection || it == MoreOption.DefaultSection || it == MoreOption.CommentDelete) it == MoreOption.CommentDelete else true) {
-                            // The click work runs in coroutineScope, so the delay below does not
-                            // block composition.
-                            coroutineScope.launch {
-                                // onClick is only invoked for options whose isClosedFromPortal is
-                                // true. For the rest, the click only sets isInfoVisible to false.
-                                if (it.isClosedFromPortal) {
-                                    onClick.invoke(it)
-                                } else {
-                                    isInfoVisible.value = false
-                                }
-                                // The sheet stays open for this long after the action. SendAsImage
-                                // waits 100 ms and every other option waits 300 ms.
-                                delay(if (it == MoreOption.SendAsImage) 100L else 300L)
-                                // The visibility write is switched to the main dispatcher,
-                                // whatever dispatcher coroutineScope uses.
-                                withContext(Dispatchers.Main) {
-                                    isVisible.value = false
-                                }
-                            }
-                        }
+                        .zdClickable(enabled = if (it == MoreOption.FavouriteSection || it == MoreOption.DefaultSection || it == MoreOption.CommentDelete) it == MoreOption.CommentDelete else true,
+                            // The row's click as the tree's lowered click lambda states it: InfoSection shows the
+                            // info card, any other option closes the sheet and is reported 300 ms later.
+                            onClick = MoreOptionClickAction(it, coroutineScope, isInfoVisible, isVisible) { option -> option?.let(onClick) })
                         .height(44.dp),
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start

@@ -68,15 +68,15 @@ class ZDMoreOptionVisibleContent constructor(
                         ZDText(
                             data.infoTitle,
                             modifier = Modifier.padding(start = 10.dp),
-                            fontStyle = TextStyle.getRegular(fontSize = 12.sp),
+                            style = TextStyle.getRegular(fontSize = 12.sp),
                         )
 
                         // The value sits 8dp after its title, in infoSectionTextColor.
                         ZDText(
                             data.infoValue,
                             modifier = Modifier.padding(start = 8.dp),
-                            textColor = infoSectionTextColor,
-                            fontStyle = TextStyle.getRegular(fontSize = 12.sp),
+                            color = infoSectionTextColor,
+                            style = TextStyle.getRegular(fontSize = 12.sp),
                         )
 
                     }

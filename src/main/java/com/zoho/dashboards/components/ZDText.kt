@@ -4,6 +4,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -24,11 +25,12 @@ fun ZDText(
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
     lineHeight: TextUnit = TextUnit.Unspecified,
+    color: Color = Color.Unspecified,
 ) {
     Text(
         text = text,
         modifier = modifier,
-        color = if (style.color.isSpecified) style.color else getTextColor(),
+        color = if (color.isSpecified) color else if (style.color.isSpecified) style.color else getTextColor(),
         style = style,
         textAlign = textAlign,
         overflow = overflow,

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.common.SessionHelperFunctions
+import com.zoho.dashboards.database.FolderWrapper
 import com.zoho.dashboards.database.WorkspaceEntity
 import java.io.Serializable
 
@@ -38,6 +39,13 @@ class WorkspacesListProperties() : Serializable {
     val allModal:ArrayList<DashboardReportModal> = arrayListOf()
 
     var searchResultsData: SearchResultObject = SearchResultObject()
+
+    // The cached folders read with the favourites (DashboardDBHelper.retrieveFavouritesListFromDB).
+    val folders: ArrayList<FolderWrapper> = arrayListOf()
+
+    fun setFolders(folder: FolderWrapper) {
+        folders.add(folder)
+    }
 
     /**
      * Each entity lands in workspaces and in exactly one of sharedWorkspaces or myWorkspaces, and

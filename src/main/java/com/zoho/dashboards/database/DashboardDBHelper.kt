@@ -4,6 +4,8 @@ import com.google.gson.Gson
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.DashboardOperation
 import com.zoho.dashboards.common.NAME
+import com.zoho.dashboards.common.META
+import com.zoho.dashboards.common.TITLE
 import com.zoho.dashboards.common.ListDataType
 import com.zoho.dashboards.common.ZDDashboardViewThemeProperties
 import com.zoho.dashboards.dataModals.AppConfigModal
@@ -128,7 +130,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
                                 reportProperties.reportData = ReportDataModal()
                             } else if (!reportMeta.jsonData.isNullOrEmpty()) {
                                 try {
-                                    reportProperties.jsonString = reportMeta.jsonData
+                                    reportProperties.jsonString = reportMeta.jsonData!!
                                     val jObject = JSONObject(reportProperties.jsonString)
                                     // The title comes from the top-level NAME key first, otherwise
                                     // from TITLE inside META. If neither key is present, the title
@@ -254,7 +256,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
                     // Cached JSON is attached with an empty ReportDataModal. The data is filled by
                     // prepareDashboardReport below unless shouldFetchdata is set.
                     if (report!!.jsonData != null) {
-                        reportProperties.jsonString = report!!.jsonData
+                        reportProperties.jsonString = report!!.jsonData!!
                         reportProperties.reportData = ReportDataModal()
                     }
                     if (!reportProperties.shouldFetchdata) {

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.database
 
-internal suspend fun GalleryDBHelper.loadDashboardData(id: Long): Triple<DashboardEntity?, LayoutEntity?, List<DashboardReportData>?> {
+internal suspend fun GalleryDBHelper.loadDashboardData(id: Long): Triple<DashboardEntity?, LayoutEntity?, List<ReportEntity>?> {
     val dashboardDB = galleryDAO.getDashboard(id)
     val layout = galleryDAO
         .getLayout(id)

@@ -25,4 +25,7 @@ data class DashboardEntity(
     var lastUpdatedAt: Long = 0L,
     var isGlobalUFEnabled: Boolean = false,
     var isLayoutDirty: Int = 0
-)
+) {
+    // Not a column: the Dashboards table (schema 23) has none for it, so a row read back says false.
+    var tabbedDashboard: Boolean = false
+}

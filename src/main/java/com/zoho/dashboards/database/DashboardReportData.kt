@@ -7,5 +7,5 @@ import com.zoho.zdcore.modals.ZDViewMeta.DashboardReport
  *
  */
 data class DashboardReportData(
-    val dashboardId: Long, val configId: Long, val reportMeta: DashboardReport, val jsonData: String? = null, var lastUpdatedAt: Long = 0L
+    val dashboardId: Long, val configId: Long, val reportMeta: DashboardReport, var jsonData: String? = null, var lastUpdatedAt: Long = 0L
 )

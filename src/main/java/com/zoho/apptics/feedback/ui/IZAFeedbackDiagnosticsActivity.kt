@@ -30,7 +30,7 @@ class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
     lateinit var toolbar: Toolbar
     lateinit var toolbarTitle: TextView
     lateinit var toolbarBackAction: ImageView
-    private val diagnosisState = lazy { DiagnosticsState() }
+    val diagnosisState = lazy { DiagnosticsState() }
 
     companion object {
         const val NONE = 0

@@ -515,14 +515,14 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
                             var maximumY = overlappingY
                             while (WebLayoutState.hasOverlap(card, webLayoutParams)) {
                                 maximumY += webLayoutState.widthRatio
-                                card = card.copy(top = maximumY.toInt())
+                                card = CardPosition(card.posX, maximumY.toInt(), card.width, card.height)
                                 overlappingY = maximumY - webLayoutState.widthRatio
                             }
                         } else {
                             var minimumY = overlappingY
                             while (!WebLayoutState.hasOverlap(card, webLayoutParams).and(minimumY >= 0)) {
                                 minimumY -= webLayoutState.widthRatio
-                                card = card.copy(top = minimumY.toInt())
+                                card = CardPosition(card.posX, minimumY.toInt(), card.width, card.height)
                                 // overlappingY trails one step behind minimumY. When the loop
                                 // stops on an overlap or below zero, the card keeps the last free
                                 // top, and that top is never negative. For example, a desiredY of
@@ -531,7 +531,7 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
                             }
                         }
 
-                        card = card.copy(top = overlappingY.toInt())
+                        card = CardPosition(card.posX, overlappingY.toInt(), card.width, card.height)
                         webLayoutParams[i] = card
                         // bottomLimit is the lowest bottom of all cards placed so far. Only the
                         // start of a new row reads it.

@@ -2469,7 +2469,8 @@ open class DashboardActivity : BaseActivity(),
             }
 
             captureOptions.setContent {
-                ShareOptions({}, null, { option: ShareOptionsEnum, additionalItem: AdditionalShareScreenshotItems -> }, emptyList(), null)
+                // The capture options row (download / share) the companion states for this view.
+                captureOptionsContent(this@DashboardActivity)
             }
         } else {
             filter.visibility = GONE

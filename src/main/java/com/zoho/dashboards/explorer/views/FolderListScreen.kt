@@ -43,7 +43,7 @@ import unnamed.FolderItem
 import com.zoho.dashboards.components.ZDAppBarButtonData
 import unnamed.ZDTopBar
 import unnamed.RefactoredLazyColumn
-import unnamed.SearchField
+import com.zoho.dashboards.askZia.ZDSearchBar
 import unnamed.SelectionListItem
 import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getMedium
@@ -133,7 +133,7 @@ fun FolderListScreen(
                 contentColor = getTextColor()
             ) {
                 Column {
-                    SearchField(
+                    ZDSearchBar(
                         Modifier.padding(horizontal = 16.dp).fillMaxWidth()
                             .height(32.dp),
                         searchState

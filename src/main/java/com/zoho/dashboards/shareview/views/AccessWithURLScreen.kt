@@ -58,6 +58,7 @@ import com.zoho.dashboards.ui.theme.getShareRemoveButtonColor
 import com.zoho.zdcore.share.datamodals.SharePrivateURLConfig as SharePrivateViewConfig
 import com.zoho.zdcore.share.datamodals.SharePublicURLConfig as SharePublicViewConfig
 import unnamed.ZDTopBar
+import unnamed.currentServerName
 import unnamed.zdTypography
 
 /**

@@ -16,10 +16,10 @@ import com.zoho.dashboards.zdfeature.reports.viewmodel.ZDReportViewModel
 import com.zoho.dashboards.zdfeature.share.ui.ZDShareBottomSheetHost
 import com.zoho.dashboards.zdfeature.share.viewmodel.ZDShareProducerProvider
 import com.zoho.dashboards.zdfeature.share.viewmodel.ZDShareViewModel
-import com.zoho.zdcore.zdcommon.libs.ZDUtils
 import unnamed.DataManagerHolder
 import unnamed.Edition
-import unnamed.InstallationApi
+import unnamed.AccountSsoClient
+import unnamed.ApiClient2
 import unnamed.ReportDataSource
 import unnamed.ReportProducer
 import unnamed.ReportRequestRunner
@@ -59,7 +59,7 @@ class ZDReportActivity : ZDBaseActivity() {
                     val service = DataManagerHolder.getService()
                     // The producer and its data source run on a child of the supplied scope; the
                     // handle travels with the producer in ScopedReportProducer.
-                    val (childScope, scopeHandle) = service.childScope(scope)
+                    val (childScope, scopeHandle) = service.createScope(scope) as Pair<kotlinx.coroutines.CoroutineScope, kotlinx.coroutines.Job>
                     val producer = ReportProducer(
                         childScope,
                         service.reportRepository,
@@ -70,7 +70,7 @@ class ZDReportActivity : ZDBaseActivity() {
                             childScope,
                             ReportRequestRunner(
                                 childScope,
-                                service.apiClient,
+                                service.eventClient,
                                 service.requestConfig,
                                 service.requestContext(childScope),
                             ),
@@ -116,20 +116,20 @@ class ZDReportActivity : ZDBaseActivity() {
             val shareProducerProvider = remember {
                 ZDShareProducerProvider { viewMeta, scope ->
                     val service = DataManagerHolder.getService()
-                    val sessionManager = service.sessionManager
-                    val httpClient = service.httpClient
+                    val sessionManager = service.repository
+                    val httpClient = service.apiClient
                     ShareProducer(
                         scope,
                         viewMeta,
-                        sessionManager.authProvider.appDomain,
+                        sessionManager.authProvider.getAppDomain(),
                         sessionManager.authProvider.isCloudUserSignedIn,
                         ShareMembersApi(httpClient),
                         ShareGroupsApi(httpClient),
                         ::formatShareDate,
                         ::formatShareTime,
                         SharePermissionsApi(httpClient),
-                        InstallationApi(httpClient),
-                        ZDUtils::isValidEmail,
+                        AccountSsoClient(httpClient),
+                        ApiClient2(9),
                     )
                 }
             }

@@ -28,8 +28,8 @@ import com.zoho.dashboards.zdfeature.home.workspace.viewmodel.ZDMoveDestinationV
 import com.zoho.dashboards.zdfeature.home.workspace.viewmodel.ZDWorkspaceProducerProvider
 import com.zoho.dashboards.zdfeature.home.workspace.viewmodel.ZDWorkspaceViewModel
 import com.zoho.zdcore.zdservice.events.ZDNavigationEvent
-import unnamed.CMLoad
-import unnamed.ReportMeta
+import unnamed.LoadParams
+import unnamed.WorkspaceMeta
 import unnamed.ZDCreateUnderDataManager
 import unnamed.LocalizationData as ZDLocalizationData
 import unnamed.OpenTrashEvent
@@ -150,7 +150,7 @@ class ZDWorkspaceActivity : ZDBaseActivity() {
         // again, even though the view model is kept.
         LaunchedEffect(viewModel, args) {
             viewModel.process(
-                CMLoad(
+                LoadParams(
                     args.workspaceId,
                     args.orgId,
                     args.folderId
@@ -229,10 +229,10 @@ class ZDWorkspaceActivity : ZDBaseActivity() {
         )
     }
 
-    private fun navigateToAskZia(activity: ZDWorkspaceActivity, record: ReportMeta) {
+    private fun navigateToAskZia(activity: ZDWorkspaceActivity, record: WorkspaceMeta) {
         ZDAskZiaNavigator.navigateToAskZia(
-            activity = activity,
-            record = record
+            activity,
+            record
         )
     }
 

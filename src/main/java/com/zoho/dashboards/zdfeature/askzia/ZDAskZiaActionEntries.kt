@@ -58,6 +58,9 @@ import unnamed.ZDIconButton
 import unnamed.ZDIconButtonSize
 import unnamed.ZDText
 import unnamed.ZiaActionPayload
+import unnamed.NoTrailingContent
+import unnamed.ZDMenuItem
+import unnamed.ZDMenuList
 import unnamed.ZDSearchField
 import unnamed.rememberSearchFieldState
 
@@ -596,9 +599,9 @@ private fun SelectionItemRow(
                     ZDMenuList(
                         null,
                         listOf(
-                            ShareActionEntry(
+                            ZDMenuItem(
                                 label = previewLabel,
-                                contentDescription = previewLabel,
+                                trailing = NoTrailingContent,
                                 onClick = {
                                     showMenu.value = false
                                     onPreview(entry)
@@ -749,19 +752,19 @@ private fun ActionItemRow(
             if (!isCompleted) {
                 // Each menu entry clears the row selection before acting, which closes the menu
                 // because `expanded` depends on `selected`.
-                add(ShareActionEntry(label = openLabel, contentDescription = openLabel, onClick = {
+                add(ZDMenuItem(label = openLabel, trailing = NoTrailingContent, onClick = {
                     onDismiss()
                     onAction(OpenAction(entry))
                 }))
             }
             if (!entry.isEmpty()) {
-                add(ShareActionEntry(label = previewLabel, contentDescription = previewLabel, onClick = {
+                add(ZDMenuItem(label = previewLabel, trailing = NoTrailingContent, onClick = {
                     onDismiss()
                     onPreview(entry)
                 }))
             }
         }
-        MenuAction2.EXPORT -> listOf(ShareActionEntry(label = exportLabel, contentDescription = exportLabel, onClick = {
+        MenuAction2.EXPORT -> listOf(ZDMenuItem(label = exportLabel, trailing = NoTrailingContent, onClick = {
             onDismiss()
             onExport(entry)
         }))

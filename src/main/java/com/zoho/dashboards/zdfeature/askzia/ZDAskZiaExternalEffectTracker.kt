@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.askzia
 
 import unnamed.ChitChatBase
-import unnamed.SystemMessage
+import unnamed.ZDAskZiaOpenVisualViewChatEntry
 
 internal class ZDAskZiaExternalEffectTracker {
     private val consumedEntryIds = mutableSetOf<String>()
@@ -13,14 +13,14 @@ internal class ZDAskZiaExternalEffectTracker {
             }
 
             when (entry) {
-                is SystemMessage -> {
+                is ZDAskZiaOpenVisualViewChatEntry -> {
                     if (entry.opened) {
                         null
                     } else {
                         // Setting this flag on the shared message also stops other trackers
                         // reopening it.
                         entry.opened = true
-                        ZDAskZiaExternalEffect.OpenItem(entry.item)
+                        ZDAskZiaExternalEffect.OpenItem(entry.viewData)
                     }
                 }
                 else -> null

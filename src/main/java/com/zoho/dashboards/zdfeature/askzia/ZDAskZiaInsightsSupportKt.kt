@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.zoho.dashboards.zdapp.theme.ZDAppTheme as AppTheme
-import unnamed.AskZiaInsightsContent
+import unnamed.InsightsViewComposable
 import unnamed.ChatState
 import unnamed.LocalAskZiaInsightsColors
 import unnamed.LocalNightMode
@@ -59,7 +59,7 @@ internal fun ZDAskZiaInsightsOverlay(
                 // value; nothing is rendered when state is null.
                 state?.let { insights ->
                     AppTheme {
-                        AskZiaInsightsContent(insights)
+                        InsightsViewComposable(insights)
                     }
                 }
             }
@@ -82,7 +82,7 @@ fun buildAskZiaInsightsLaunchRequest(
         }
     return ZDAskZiaInsightsLaunchRequest(
         objKey = entry.objKey(),
-        workspaceId = workspaceMeta.workspaceId,
+        workspaceId = workspaceMeta.id,
         orgId = workspaceMeta.orgId,
         savedReportId = savedReportId,
     )

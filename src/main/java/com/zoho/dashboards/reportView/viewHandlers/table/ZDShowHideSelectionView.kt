@@ -29,9 +29,9 @@ import com.zoho.zadashboards.R
 import unnamed.ZDTopBar
 import com.zoho.dashboards.components.ZDAppBarButton
 import com.zoho.dashboards.components.ZDAppBarButtonData
-import unnamed.PivotColors2
-import unnamed.PivotColumns
-import unnamed.PivotRows
+import com.zoho.dashboards.zdfeature.reports.pivot.PivotColors
+import unnamed.ColumnsAxis
+import unnamed.RowsAxis
 import unnamed.PlatformStatus
 import unnamed.SectionHeader
 import com.zoho.zdcore.zdtable.modal.ZDPivotModal.SubTotalConfig.Position as ShowHidePosition
@@ -56,11 +56,10 @@ fun ZDShowHideSelectionView(
 
     // Closing the panel and the header back action both go through onHeaderClicked.
     scrollableContentPanel(
-        fillWidth = false,
         header = {
             renderShowHideHeader(context, onHeaderClicked, headerCloseButtonClick)
         },
-        onClose = onHeaderClicked,
+        onDismiss = onHeaderClicked,
         content = {
             renderShowHideContent(showHideList, context, colors, onSelectionClicked)
         }
@@ -97,7 +96,7 @@ private fun renderShowHideHeader(
 private fun renderShowHideContent(
     showHideList: List<PlatformStatus>,
     context: android.content.Context,
-    colors: PivotColors2,
+    colors: PivotColors,
     onSelectionClicked: (Int , ShowHidePosition) -> Unit
 ) {
     LazyColumn {
@@ -111,7 +110,7 @@ private fun renderShowHideContent(
 @Composable
 internal fun renderSelectionRow(
     showHideList: List<PlatformStatus>,
-    colors: PivotColors2,
+    colors: PivotColors,
     context: android.content.Context,
     onSelectionClicked: (Int , ShowHidePosition) -> Unit,
     index: Int
@@ -127,21 +126,21 @@ internal fun renderSelectionRow(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = when (item.totalType) {
+                    text = when (item.type) {
                         TotalType.SubTotal -> context.getString(R.string.zd_pivot_sub_total)
                         TotalType.GrandTotal -> context.getString(R.string.zd_pivot_grand_total)
                     },
                     modifier = Modifier,
-                    color = colors.textColor,
+                    color = colors.pivotSectionHeaderColor,
                     style = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium)
                 )
             }
         }
         is SwipeDirection -> {
             // Only the selected row gets a bottom border; other rows add no modifier.
-            val backgroundModifier = if (item.isSelected) {
+            val backgroundModifier = if (item.hasSeparator()) {
                 Modifier.border(
-                    bottom = Border(width = 1f, color = colors.borderColor)
+                    bottom = Border(strokeWidth = 1.dp, color = colors.pivotMoreSectionSeparator)
                 )
             } else {
                 Modifier
@@ -157,10 +156,10 @@ internal fun renderSelectionRow(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = item.field()?.displayName ?: context.getString(
+                    text = item.getAxis()?.dispName ?: context.getString(
                         when (item) {
-                            is PivotRows -> R.string.zd_pivot_rows
-                            is PivotColumns -> R.string.zd_pivot_columns
+                            is RowsAxis -> R.string.zd_pivot_rows
+                            is ColumnsAxis -> R.string.zd_pivot_columns
                         }
                     ),
                     modifier = Modifier.width(112.dp),
@@ -200,8 +199,8 @@ private fun onFilterTypeSelected(
 ) {
     // The item is updated before the callback so the caller sees the new position.
     when (item) {
-        is PivotRows -> item.updatePosition(type.toPosition())
-        is PivotColumns -> item.updatePosition(type.toPosition())
+        is RowsAxis -> item.updatePosition(type.toPosition())
+        is ColumnsAxis -> item.updatePosition(type.toPosition())
     }
     // The index counts every list entry, section headers included, not just row and column items.
     onSelectionClicked(index, type.toPosition())

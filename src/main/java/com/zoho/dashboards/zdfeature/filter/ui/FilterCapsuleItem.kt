@@ -5,4 +5,6 @@ data class FilterCapsuleItem(
     val id: String,
     val content: FilterCapsuleContent,
     val isLocked: Boolean = false,
+    // Whether the capsule is marked modified (only the preview sample sets it; nothing reads it yet).
+    val isModified: Boolean = false,
 )

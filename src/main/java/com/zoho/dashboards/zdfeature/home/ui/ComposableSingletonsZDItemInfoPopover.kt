@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.home.ui
 
 import androidx.compose.runtime.Composable
-import unnamed.ih0
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Its only lambda draws nothing, so the popover body stays empty.
@@ -9,5 +9,5 @@ import unnamed.ih0
 internal object `ComposableSingletons$ZDItemInfoPopoverKt` {
 
   /** Empty popover content. */
-  internal val `lambda$1093600326`: @Composable ih0.() -> Unit = { }
+  internal val `lambda$1093600326`: @Composable ColumnScope.() -> Unit = { }
 }

@@ -99,7 +99,7 @@ private fun ValueStatusItem.toCapsuleContent(
 
         is ListState -> selectionChips(s, opts, allSelectedLabel, excludedChipTemplate, ::chipsFor)
 
-        is PairListState -> chipsFor(s.selectedIds)
+        is PairListState -> chipsFor(s.selectedOptionIds.filterIsInstance<String>())
 
         is Slider -> sliderChip(s)?.let(::listOf) ?: emptyList()
 

@@ -13,13 +13,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.share.R
 import unnamed.BackArrowIcon
+import unnamed.ContactItem
 import unnamed.ContactSection
 import unnamed.ListItemRow
 import unnamed.ListItemTrailing
 import unnamed.ProviderType
 import unnamed.ShareScreenState
 import unnamed.ZDIconButton
-import unnamed.ZDShareSearchItem
 import unnamed.ZDTheme
 
 /**
@@ -31,7 +31,7 @@ fun ZDShareContactsProviderScreen(
     state: ShareScreenState,
     provider: ProviderType,
     onBack: () -> Unit,
-    onContactPicked: (ZDShareSearchItem) -> Unit
+    onContactPicked: (ContactItem) -> Unit
 ) {
     // Only the first section for this provider is shown. If no section matches, the list is empty
     // and only the back row appears.
@@ -72,7 +72,7 @@ private fun ProviderBackRow(onBack: () -> Unit) {
 /**
  * The contacts of the first section that belongs to [provider], or an empty list if there is none.
  */
-fun List<ContactSection>.contactsFor(provider: ProviderType): List<ZDShareSearchItem> =
+fun List<ContactSection>.contactsFor(provider: ProviderType): List<ContactItem> =
     firstOrNull { it.provider == provider }?.contacts ?: emptyList()
 
 @Preview
@@ -85,7 +85,7 @@ private fun ZDShareContactsProviderScreenPreview() {
                     ContactSection(
                         provider = ProviderType.PHONE_CONTACTS,
                         contacts = listOf(
-                            ZDShareSearchItem(name = "Sample Contact", id = "sample.contact@example.com")
+                            ContactItem(name = "Sample Contact", id = "sample.contact@example.com")
                         )
                     )
                 )

@@ -62,7 +62,7 @@ import unnamed.UpdatePasswordAction
 import unnamed.ViewIdsAction
 import unnamed.ViewModelFactory2
 import unnamed.WeakPasswordWarning
-import unnamed.ZDShareSearchItem
+import unnamed.ContactItem
 import kotlin.NoWhenBranchMatchedException
 
 /**
@@ -190,10 +190,10 @@ class ZDShareViewModel private constructor(
                 val state = emptyList.value as ShareScreenState
                 val input = state.recipientsInput
                 val groups = state.contactSections
-                    .firstOrNull { it.type == ProviderType.Groups }?.items
+                    .firstOrNull { it.provider == ProviderType.Groups }?.contacts
                     .orEmpty()
 
-                val enteredContacts = ArrayList<ZDShareSearchItem>()
+                val enteredContacts = ArrayList<ContactItem>()
                 val unmatchedTags = ArrayList<String>()
 
                 // Splits on comma, semicolon or newline, trims each token and drops blank ones.
@@ -213,9 +213,9 @@ class ZDShareViewModel private constructor(
                                 if (matchesPattern) {
                                     // Free-text entry accepted by the recipient pattern
                                     enteredContacts.add(
-                                        ZDShareSearchItem(
-                                            name = tag,
+                                        ContactItem(
                                             id = tag,
+                                            name = tag,
                                             isGroup = false
                                         )
                                     )
@@ -451,7 +451,7 @@ class ZDShareViewModel private constructor(
                 while (true) {
                     val tmpState = emptyList.value as ShareScreenState
                     val visibleRoster =
-                        NotificationApiClient.joinWithSeparator(query, tmpState.roster)
+                        NotificationApiClient.filterByQuery(query, tmpState.roster)
                     val tmpState2 = tmpState.copy(
                         visibleRoster = visibleRoster,
                         rosterSearchQuery = query
@@ -674,7 +674,7 @@ class ZDShareViewModel private constructor(
                     // always change together.
                     val tmpState2 = tmpState.copy(
                         expiryEpochMillis = duration,
-                        daysLeft = eventLogger.daysSince(duration)
+                        daysLeft = eventLogger.daysUntil(duration)
                     )
 
                     if (emptyList.compareAndSet(tmpState, tmpState2)) {

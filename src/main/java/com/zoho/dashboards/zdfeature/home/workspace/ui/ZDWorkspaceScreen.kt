@@ -58,7 +58,7 @@ import unnamed.MoveConfirmedEvent
 import unnamed.NavigateBack
 import unnamed.RefreshWorkspace
 import unnamed.RenameFolder
-import unnamed.ReportMeta
+import unnamed.WorkspaceMeta
 import unnamed.SelectSection
 import unnamed.SetSearchActive
 import unnamed.SetSort
@@ -78,7 +78,7 @@ fun ZDWorkspaceScreen(
     viewModel: ZDWorkspaceViewModel,
     onNavigateToDashboard: (ZDDashboardNavigationContext) -> Unit,
     onNavigateToReport: (ZDReportNavigationContext) -> Unit,
-    onNavigateToAskZia: (ReportMeta) -> Unit,
+    onNavigateToAskZia: (WorkspaceMeta) -> Unit,
     onNavigationEvent: (ZDNavigationEvent) -> Unit,
     onFinish: () -> Unit,
     localizeTitle: (ZDLocalizationData) -> String,

@@ -39,11 +39,13 @@ import androidx.compose.ui.text.style.TextAlign
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
-import unnamed.Cell
 import unnamed.TextAlignment4 as CellAlignment
 import unnamed.CellEdges
 import unnamed.CellStyle2 as CellStyle
 import unnamed.PivotItem
+import unnamed.getLabel
+import unnamed.getValue
+import unnamed.isSortable
 import unnamed.SheetCell
 import unnamed.SpannedPivotItem
 
@@ -174,7 +176,7 @@ fun ZDPivotHeaderCellView(
 @Composable
 private fun HeaderLabel(
     modifier: Modifier = Modifier,
-    cell: Cell,
+    cell: PivotItem,
     cellColor: CellStyle?,
     defaultAlignment: CellAlignment,
     wrapText: Boolean,

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A role CanvasTextRenderer takes on; nothing in the tree calls anything through the type (as ColorProvider). */
+interface LayoutProvider

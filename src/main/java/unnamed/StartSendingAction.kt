@@ -1,0 +1,4 @@
+package unnamed
+
+/** Share screen action: start sending the share. */
+object StartSendingAction : ConfigAction()

@@ -1,0 +1,42 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+
+/**
+ * The home producer's list steps (HomeFilterViewModel's mapLatest transforms). Kinds 0, 1 and 2 load the workspaces,
+ * favourites and dashboards of the selected organisation (the slice FlowMapper 1/2/3 hands on; null: every
+ * organisation) through the listing loader; kind 3 takes (search query, chrome state, surface state) and gives the
+ * selected tab's list with the chrome state's filters applied (HomeFilterViewModel.applyFilters).
+ */
+class WorkspaceLoadLambda(
+    private val kind: Int,
+    private val owner: HomeFilterViewModel,
+    completion: Continuation<Any?>?,
+) : (Any?, Continuation<Any?>) -> Any? {
+
+    override fun invoke(value: Any?, completion: Continuation<Any?>): Any? =
+        (suspend { load(value) }).startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun load(value: Any?): Any? = when (kind) {
+        0 -> owner.filterLoader.loadItems(HomeSection.WORKSPACES, (value as Organization?)?.id, false)
+        1 -> owner.filterLoader.loadItems(HomeSection.FAVOURITES, (value as Organization?)?.id, false)
+        2 -> owner.filterLoader.loadItems(HomeSection.DASHBOARDS, (value as Organization?)?.id, false)
+        else -> {
+            val (query, chrome) = value as Triple<*, *, *>
+            val state = chrome as ZDHomeChromeState
+            val list: StateFlow<ApiResult> = when (state.selectedTab) {
+                HomeSection.WORKSPACES, HomeSection.ASKZIA -> owner.visibleFilters
+                HomeSection.FAVOURITES -> owner.favouriteFilters
+                HomeSection.DASHBOARDS -> owner.sharedFilters
+            }
+            // The tab's list is shared while subscribed: this waits for its load rather than reading its start value.
+            when (val result = list.first { it !is ApiUnit }) {
+                is SuccessResult -> SuccessResult(HomeFilterViewModel.applyFilters(state, query as String, result.data as List<*>))
+                else -> result
+            }
+        }
+    }
+}
