@@ -13,4 +13,10 @@ class DataStore2 {
         Log.d("Apptics", "Apptics service not available; request not sent")
         return ApiResponse(null)
     }
+
+    /** The Apptics user record the service would return; without that service there is none (callers read null as ready). */
+    fun read(): UserInfo? = null
+
+    /** Sends a user flag change to the Apptics service; without that service nothing is sent or kept. */
+    fun write(flag: Int, enabled: Boolean): Any? = null
 }

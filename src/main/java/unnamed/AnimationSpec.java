@@ -23,7 +23,7 @@ public interface AnimationSpec extends Converter {
             float initialValue, float targetValue, float initialVelocity, long playTimeNanos);
 
     @Override
-    default StateHolder3 convert(SpecPair vectorConverter) {
+    default androidx.compose.animation.core.VectorizedAnimationSpec convert(androidx.compose.animation.core.TwoWayConverter vectorConverter) {
         // The vectorConverter argument is ignored; every call wraps this spec in a new object.
         return new AskZiaRepository(this);
     }

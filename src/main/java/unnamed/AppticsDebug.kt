@@ -44,6 +44,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
@@ -544,7 +545,8 @@ class AppticsDebug(@JvmField val kind: Int) : coil.memory.WeakMemoryCache, FileL
 
 	@Composable
 	fun drawableContent(drawable: Drawable) {
-		val modifier = Modifier.size(Dimensions.drawableSize)
+		// The drawable's own intrinsic size (px -> dp).
+		val modifier = with(LocalDensity.current) { Modifier.size(drawable.intrinsicWidth.toDp(), drawable.intrinsicHeight.toDp()) }
 		// Keyed on drawable, the draw lambda is recreated only when a different drawable is
 		// passed.
 		val onDraw = remember(drawable) {

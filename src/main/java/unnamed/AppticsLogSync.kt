@@ -17,8 +17,8 @@ import kotlinx.coroutines.withContext
 internal class AppticsLogSync(
     private val context: Context,
     private val prefs: SharedPreferences,
-    apiClient: ApiClient3,
-    cacheLoader: CacheLoader,
+    apiClient: RequestConfig,
+    cacheLoader: ModuleCatalog,
     private val uploader: EventLogger,
     private val analytics: CrashConfig
 ) : LogUploader {

@@ -123,13 +123,13 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (brushFragment.hasContent()) {
                     ImageView anchor = brushFragment.addCanvasButton;
                     ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment();
-                    confirmDialog.title = -1;
-                    confirmDialog.message = -1;
-                    confirmDialog.dialogId = -1;
-                    confirmDialog.target = new WeakReference(anchor);
+                    confirmDialog.titleResId = -1;
+                    confirmDialog.messageResId = -1;
+                    confirmDialog.requestCode = -1;
+                    confirmDialog.listenerRef = new WeakReference(anchor);
                     // This overrides the -1 set above; the last write wins.
-                    confirmDialog.dialogId = 2;
-                    confirmDialog.message = R.string.attachment_insert_discard_message;
+                    confirmDialog.requestCode = 2;
+                    confirmDialog.messageResId = R.string.attachment_insert_discard_message;
                     confirmDialog.show(brushFragment.getChildFragmentManager(), "dialog");
                 } else {
                     view.showContextMenu();
@@ -220,8 +220,8 @@ public final class ClickHandler2 implements View.OnClickListener {
 
                 // The URL is site, then path, then the raw query, for example the first site +
                 // "/analytics/help/search-results.html?query=" + query.
-                String helpUrl = TextConcat.concat(siteUrl, path);
-                helpUrl = TextConcat.concat(helpUrl, query);
+                String helpUrl = siteUrl + path;
+                helpUrl = helpUrl + query;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(helpUrl));
                 // The activity is started only while the fragment is added and has a context.

@@ -1066,10 +1066,10 @@ abstract class CommonUtils {
             }
 
             val offset = dataGroup.offset
-            val shape = TextPlacement.create(value, minX + offset.x, minY + offset.y, anchor, 0f, Float.NaN)
-            shape.haloHash = null
-            shape.applyColor(dataGroup.color())
-            shape.textSize = dataGroup.textSize
+            val shape = TextPlacement.newLayoutRun(value, minX + offset.x, minY + offset.y, anchor, 0f, Float.NaN)
+            shape.typeface = null
+            shape.setFill(dataGroup.color())
+            shape.fontSize = dataGroup.textSize
 
             return shape
         }

@@ -13,7 +13,7 @@ public abstract class ComposeDefaults {
         EmptyLayoutResult emptyResult = new EmptyLayoutResult(0);
         Orientation orientation = Orientation.Vertical;
         DensityScale2 createUnitScale = ArrayUtils.createUnitScale();
-        CoroutineScopeHandle createScope = CoroutineScopes.createScope(EmptyCoroutineContext.INSTANCE);
+        CoroutineContextHolder createScope = CoroutineScopes.createScope(EmptyCoroutineContext.INSTANCE);
         // Built once at class load; its coroutine scope runs on an empty coroutine context.
         defaultConfig = new v74(null, 0, false, 0.0f, emptyResult, 0.0f, false, createScope, createUnitScale, 0, new ResultCallback(13), new ResultCallback(14), 0, EmptyList.INSTANCE, 0, 0, 0, orientation, 0, 0);
     }

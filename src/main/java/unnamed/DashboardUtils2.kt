@@ -733,7 +733,7 @@ fun formatPeriodTitle(
     }
 }
 
-fun Modifier.clipWithRadius(radiusDp: Float): Modifier = this.then(ClipElement(radiusDp))
+fun Modifier.clipWithRadius(radiusDp: Float): Modifier = this.clip(RoundedCornerShape(radiusDp.dp))
 
 @Composable
 fun Modifier.applyShadowStyle(

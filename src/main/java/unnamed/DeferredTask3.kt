@@ -10,6 +10,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.SupertypeLoopChecker
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
 
 /**
  * This one lambda class branches on kind and casts first, second and third to that branch's types.

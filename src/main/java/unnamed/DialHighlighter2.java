@@ -20,8 +20,8 @@ public final class DialHighlighter2 extends AbstractHighlighter {
         LinkedHashMap styles = chartModel.model.styleConfig.styles;
         ChartType chartType = ChartType.DIAL;
         PieVectorOps dialStyle = (CircularProgressBase) styles.get(chartType);
-        ChartBounds bounds = chartModel.bounds;
-        Anchor center = bounds.rect.getCenter();
+        ZoomPanController bounds = chartModel.zoomPan;
+        com.zoho.charts.plot.utils.MPPointD center = bounds.rect.center();
         // Absolute offsets from the centre; e.g. centre (100,100) and touch (130,140) give 30 and
         // 40, so dist is 50.
         double dtX = (double) x > center.x ? (double) x - center.x : center.x - (double) x;

@@ -38,7 +38,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 intent.putExtra("attachmentPosition", -1);
                 intent.putExtra("fileName", "ZohoAppticsReportBug.png");
                 AppticsFeedbackModuleImpl appticsFeedbackModuleImpl = FeedbackHelper.feedbackModule;
-                Activity currentActivity = appticsFeedbackModuleImpl.h();
+                Activity currentActivity = appticsFeedbackModuleImpl.getCurrentActivity();
                 // With no current activity the screen name extra is sent as an empty string, never
                 // null.
                 String localClassName = currentActivity != null ? currentActivity.getLocalClassName() : null;
@@ -46,7 +46,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     localClassName = "";
                 }
                 intent.putExtra("previousScreenName", localClassName);
-                intent.putExtra("orientation", appticsFeedbackModuleImpl.i().a.e());
+                intent.putExtra("orientation", String.valueOf(appticsFeedbackModuleImpl.createFeedbackConfig().getOrientation().getValue()));
                 intent.putExtra("source", 1);
                 intent.putExtra("type", 0);
                 activity.startActivity(intent);

@@ -1,24 +1,28 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class DoubleSerializer implements KSerializer {
    public static final DoubleSerializer INSTANCE = new DoubleSerializer();
-   public static final jz5 descriptor = new jz5("kotlin.Double", ez5.j);
+   public static final jz5 descriptor = new jz5("kotlin.Double", PrimitiveKind.DOUBLE.INSTANCE);
 
    @Override
-   public final zr6 getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final void serialize(jf2 encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       // Accepts any Number and widens it to double. A non-Number value throws ClassCastException.
-      encoder.h(((Number) value).doubleValue());
+      encoder.encodeDouble(((Number) value).doubleValue());
    }
 
    @Override
-   public final Object deserialize(ov1 decoder) {
-      return decoder.E();
+   public final Object deserialize(Decoder decoder) {
+      return decoder.decodeDouble();
    }
 }

@@ -21,6 +21,7 @@ object FeedbackHelper {
     /** True while the shake-for-feedback popup is showing (the shake detector sets it; the dialog's listeners clear it). */
     @JvmField
     var enabled = false
+    @JvmField
     val feedbackModule = AppticsFeedbackModuleImpl
     var scaleFactor = 1.5f
     var maxCount = 3
@@ -149,6 +150,7 @@ object FeedbackHelper {
         }
     }
 
+    @JvmStatic
     fun takeScreenshot(activity: Activity?): File? {
         // A null activity or any drawing or IO failure yields null instead of throwing. The error
         // is logged only in debug mode.

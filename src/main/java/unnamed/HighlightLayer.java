@@ -32,7 +32,7 @@ public final class HighlightLayer extends LifecycleHandler {
   @Override
   public final void onStart() {
     PlotBase plot = this.plot;
-    ChartBounds bounds = plot.bounds;
+    ZoomPanController bounds = plot.zoomPan;
     ArrayList shapes = plot.legacyShapes;
     ArrayList points2 = this.points;
 

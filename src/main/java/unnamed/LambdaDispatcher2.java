@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.animation.core.AnimationVector2D;
 import com.zoho.dashboards.comments.AttachmentFileState;
 import com.zoho.dashboards.comments.CommentNavHostKt;
 import com.zoho.dashboards.comments.CommentsViewPresenter;

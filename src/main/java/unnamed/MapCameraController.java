@@ -50,7 +50,7 @@ public final class MapCameraController {
     public final ArrayList pendingAnimators = new ArrayList();
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final TaskRunnable idleCheckRunnable = new TaskRunnable(this, 17);
+    public final Runnable idleCheckRunnable = () -> cancelAnimations();
 
     public MapCameraController(Context context, org.maplibre.android.maps.n mapCamera,
                         org.maplibre.android.maps.l uiSettings, ZMapLayoutHelper configuration,

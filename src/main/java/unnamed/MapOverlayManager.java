@@ -345,9 +345,9 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                 TaggedHolder2 ctx = (TaggedHolder2) onComplete.second;
                 // The last marker of a group triggers the optional zoom to that group.
                 if (counter.decrementAndGet() == 0) {
-                    MapOverlayManager mgr = ctx.first;
+                    MapOverlayManager mgr = (MapOverlayManager) ctx.first;
                     boolean shouldZoom = ctx.flag;
-                    MarkerGroup group = ctx.last;
+                    MarkerGroup group = (MarkerGroup) ctx.last;
                     if (shouldZoom && (mgr.maplibreMap != null ? 1 : 0) != 0) {
                         mgr.zoomToGroup(group, true);
                     }

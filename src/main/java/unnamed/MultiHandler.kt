@@ -66,7 +66,7 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
 
   public override fun onMenuModeChange(menu: MenuBuilder) {
     val actionBar: ToolbarActionBar = delegate as ToolbarActionBar
-    val menuShowing: Boolean = actionBar.toolbarWrapper.toolbar.isOverflowMenuShowing()
+    val menuShowing: Boolean = actionBar.toolbarWrapper.isOverflowMenuShowing()
     val windowCallback: Window.Callback = actionBar.windowCallback
     if (menuShowing) {
       windowCallback.onPanelClosed(108, menu)

@@ -17,7 +17,7 @@ class NotificationPreferencesDataManager(
     val viewScope: TaskScope,
     val enabled: Boolean,
     val featureFlags: NotificationsConfig,
-    val apiClient: RemoteService
+    val apiClient: SupportAnalyticsTracker?
 ) : NotificationPreferencesContract
 {
     val scopeDispatchers = FlowStore(viewScope)

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class OpenPermissionsForRoster extends ConfigAction {
-    public final SharedInfo sharedInfo;
+    public final ZDSharedInfo sharedInfo;
 
-    public OpenPermissionsForRoster(SharedInfo sharedInfo) {
+    public OpenPermissionsForRoster(ZDSharedInfo sharedInfo) {
         this.sharedInfo = sharedInfo;
     }
 

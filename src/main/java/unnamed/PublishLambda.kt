@@ -70,8 +70,8 @@ class PublishLambda(
     }
 
     private suspend fun publishShare(viewModel: SharingViewModel, config: SharePublishConfiguration): Any {
-        val parser = viewModel.shareRepository.client as ShareDetailsParser
-        val target = viewModel.target
+        val parser = viewModel.membersApi.apiClient as ShareDetailsParser
+        val target = viewModel.view
         // The request body is built from the copy with the flag applied.
         val updatedConfig = config.withFlag(flag)
         val workspaceId = target.workspaceId
@@ -90,10 +90,10 @@ class PublishLambda(
         body.put("legendPosition", JsonElementUtils.stringPrimitive(updatedConfig.legendPosition))
         body.put("autoRefresh", JsonElementUtils.numberPrimitive(updatedConfig.autoRefresh))
         body.put("includeAskZia", JsonElementUtils.booleanPrimitive(updatedConfig.includeAskZia))
-        val result = parser.send(
-            target,
+        val result = parser.sendShareRequest(
+            WorkspaceSession(target.workspaceId, target.orgId),
             "/workspaces/$workspaceId/views/${target.viewId}/publish/config",
-            HttpVerb.POST,
+            com.zoho.dashboards.common.HTTPMethod.POST,
             JsonObject(body).toString(),
         )
         when (result) {
@@ -102,7 +102,7 @@ class PublishLambda(
                 // On failure the state keeps the configuration as passed in, not the flag-applied
                 // copy, together with the error. Success and ApiUnit leave the state untouched.
                 viewModel.uiState.update {
-                    it.copy(error = ShareError(result.errorType), accessMode = config)
+                    it.copy(error = ShareError(result.errorType), publishConfig = config)
                 }
             }
         }

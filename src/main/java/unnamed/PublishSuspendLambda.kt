@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun SharingViewModel.publishLink() {
     val result = repository.publishLink(
-        document = document,
-        accessMode = _uiState.value.accessMode,
+        document = view,
+        accessMode = uiState.value.accessMode,
         passwordAttempt = false,
         privateLinkMail = ownerEmail,
         readOnly = readOnly,
@@ -17,32 +17,32 @@ internal suspend fun SharingViewModel.publishLink() {
     )
     when (result) {
         is ErrorResult2 -> {
-            _uiState.update { state ->
-                state.copy(isPublishing = false, error = ApiError(result.zdErrorType))
+            uiState.update { state ->
+                state.copy(isSubmitting = false, error = ShareError(result.zdErrorType))
             }
         }
         is SuccessResult -> {
-            _uiState.update { state ->
-                state.copy(isPublishing = false, passwordError = result.value)
+            uiState.update { state ->
+                state.copy(isSubmitting = false, passwordError = result.value)
             }
         }
-        // EmptyResult leaves the state untouched, so isPublishing keeps whatever value it had.
+        // EmptyResult leaves the state untouched, so isSubmitting keeps whatever value it had.
         EmptyResult -> Unit
     }
 }
 
 internal suspend fun SharingViewModel.loadContactSections() {
-    val result = navigator.loadFolderEntries(document)
+    val result = navigator.loadFolderEntries(view)
     when (result) {
         is ErrorResult2 -> {
-            _uiState.update { state ->
-                state.copy(isLoading = false, error = ApiError(result.zdErrorType))
+            uiState.update { state ->
+                state.copy(isLoading = false, error = ShareError(result.zdErrorType))
             }
         }
         is SuccessResult -> {
             // The search query is read from the same snapshot being copied, so the visible
             // sections always match the query current at update time.
-            _uiState.update { state ->
+            uiState.update { state ->
                 val sections = result.value
                 state.copy(
                     isLoading = false,
@@ -58,14 +58,14 @@ internal suspend fun SharingViewModel.loadContactSections() {
 // Loads the publish config first, then the published link.
 internal suspend fun SharingViewModel.loadPublishDetails() {
     val configResult = repository.apiClient.fetch(
-        document,
-        "/workspaces/${document.workspaceId}/views/${document.viewId}/publish/config",
+        view,
+        "/workspaces/${view.workspaceId}/views/${view.viewId}/publish/config",
         parser = ::parsePublishConfig,
     )
     when (configResult) {
         is ErrorResult2 -> {
-            _uiState.update { state ->
-                state.copy(isLoading = false, error = ApiError(configResult.zdErrorType))
+            uiState.update { state ->
+                state.copy(isLoading = false, error = ShareError(configResult.zdErrorType))
             }
             // A failed config fetch ends here, so the published link is never requested and the
             // error from the first call is kept.
@@ -74,7 +74,7 @@ internal suspend fun SharingViewModel.loadPublishDetails() {
         is SuccessResult -> {
             val publishConfig = configResult.value.config
             // A null config keeps the publishConfig already in state.
-            _uiState.update { state ->
+            uiState.update { state ->
                 state.copy(publishConfig = publishConfig ?: state.publishConfig)
             }
         }
@@ -83,18 +83,18 @@ internal suspend fun SharingViewModel.loadPublishDetails() {
     }
     val apiClient = repository.apiClient
     val result = apiClient.fetch(
-        document,
-        "/workspaces/${document.workspaceId}/views/${document.viewId}/publish",
+        view,
+        "/workspaces/${view.workspaceId}/views/${view.viewId}/publish",
         parser = apiClient::parsePublishedLink,
     )
     when (result) {
         is ErrorResult2 -> {
-            _uiState.update { state ->
-                state.copy(isLoading = false, error = ApiError(result.zdErrorType))
+            uiState.update { state ->
+                state.copy(isLoading = false, error = ShareError(result.zdErrorType))
             }
         }
         is SuccessResult -> {
-            _uiState.update { state ->
+            uiState.update { state ->
                 state.copy(isLoading = false, passwordError = result.value)
             }
         }
@@ -107,8 +107,8 @@ internal suspend fun SharingViewModel.loadPublishDetails() {
  */
 internal suspend fun SharingViewModel.publishLinkWithPassword() {
     val result = repository.publishLink(
-        document = document,
-        accessMode = _uiState.value.accessMode,
+        document = view,
+        accessMode = uiState.value.accessMode,
         passwordAttempt = true,
         privateLinkMail = ownerEmail,
         readOnly = readOnly,
@@ -116,13 +116,13 @@ internal suspend fun SharingViewModel.publishLinkWithPassword() {
     )
     when (result) {
         is ErrorResult2 -> {
-            _uiState.update { state ->
-                state.copy(isPublishing = false, error = ApiError(result.zdErrorType))
+            uiState.update { state ->
+                state.copy(isSubmitting = false, error = ShareError(result.zdErrorType))
             }
         }
         is SuccessResult -> {
-            _uiState.update { state ->
-                state.copy(isPublishing = false, passwordError = result.value)
+            uiState.update { state ->
+                state.copy(isSubmitting = false, passwordError = result.value)
             }
         }
         EmptyResult -> Unit
@@ -131,26 +131,26 @@ internal suspend fun SharingViewModel.publishLinkWithPassword() {
 
 internal suspend fun SharingViewModel.removePublishedLink() {
     // WithLogin removes the private link. Every other access mode removes the public one.
-    val uri = when (_uiState.value.accessMode == AccessMode.WithLogin) {
-        true -> "/workspaces/${document.workspaceId}/views/${document.viewId}/publish/privatelink"
-        else -> "/workspaces/${document.workspaceId}/views/${document.viewId}/publish/public"
+    val uri = when (uiState.value.accessMode == AccessMode.WithLogin) {
+        true -> "/workspaces/${view.workspaceId}/views/${view.viewId}/publish/privatelink"
+        else -> "/workspaces/${view.workspaceId}/views/${view.viewId}/publish/public"
     }
     val result = repository.apiClient.delete(
-        document,
+        view,
         uri,
         RequestOptions.Default,
         null,
     )
     when (result) {
         is ErrorResult2 -> {
-            _uiState.update { state ->
-                state.copy(isPublishing = false, error = ApiError(result.zdErrorType))
+            uiState.update { state ->
+                state.copy(isSubmitting = false, error = ShareError(result.zdErrorType))
             }
         }
         is SuccessResult -> {
             // Success resets passwordError to an empty string.
-            _uiState.update { state ->
-                state.copy(isPublishing = false, passwordError = "")
+            uiState.update { state ->
+                state.copy(isSubmitting = false, passwordError = "")
             }
         }
         EmptyResult -> Unit

@@ -223,7 +223,7 @@ public abstract class ReportFilterHelper {
             PivotDrawables drawables = (PivotDrawables) c.consume(SizedBrushHolder.mediumBrush);
             Modifier2 paddedModifier = PaddingModifiers.wrapContentSize(modifier, Alignments.Center, 2);
             // Shows the collapse icon while expanded and the expand icon otherwise.
-            TextLabelKt.icon(ByteUtils.painterResource(expanded ? drawables.collapseIcon : drawables.expandIcon, c, 0),
+            TextLabelKt.captionContent(ByteUtils.painterResource(expanded ? drawables.collapseIcon : drawables.expandIcon, c, 0),
                     "ExpandIcon", paddedModifier, 0L, c, 56, 8);
         } else {
             c.skipToGroupEnd();

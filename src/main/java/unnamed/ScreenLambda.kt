@@ -96,7 +96,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
      * caseIndex comes from the caller here. This overload differs from the next one only in typing
      * fourth as MutableValueState.
      */
-    constructor(first: Any?, fourth: MutableValueState?, second: Any?, third: Any?, caseIndex: Int) {
+    constructor(first: Any?, fourth: MutableValueState<Any?>?, second: Any?, third: Any?, caseIndex: Int) {
         this.caseIndex = caseIndex
         this.first = first
         this.fourth = fourth
@@ -127,7 +127,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
      * The second state parameter goes to fourth and the first to third. Case 24 reads fourth as q
      * and third as q1.
      */
-    constructor(first: ComposableBlock?, second: SlotScope?, fourth: MutableValueState?, third: MutableValueState?) {
+    constructor(first: ComposableBlock?, second: SlotScope?, fourth: MutableValueState<Any?>?, third: MutableValueState<Any?>?) {
         this.caseIndex = 24
         this.first = first
         this.second = second
@@ -156,13 +156,13 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 a as AccessWithURLState,
                 b as Function0<*>,
                 c as Function0<*>,
-                d as MutableValueState,
+                d as MutableValueState<Any?>,
                 p1 as UiComposer,
                 p2 as Int)
             1 -> {
                 val emptySlot = empty
                 val lw = a as UiModifier
-                val q = d as MutableValueState
+                val q = d as MutableValueState<Any?>
                 val s = b as ComposableBlock
                 val fc = c as ActionContent
                 val composer = p1 as UiComposer
@@ -292,9 +292,9 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val emptySlot = empty
                 val arrangement = startArrangement
                 val palette = a as AlertPalette
-                val statusState: ValueState = d as MutableValueState
-                val messageState: ValueState = b as MutableValueState
-                val dismissState: ValueState = c as MutableValueState
+                val statusState: ValueState<Any?> = d as MutableValueState<Any?>
+                val messageState: ValueState<Any?> = b as MutableValueState<Any?>
+                val dismissState: ValueState<Any?> = c as MutableValueState<Any?>
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 val z = (changed and 3) != 2
@@ -401,7 +401,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val answer = a as ZiaAnswer
                 var message = b as ZiaMessage
                 val presenter = c as ZDAskZiaViewPresenter
-                val q = d as ValueState
+                val q = d as ValueState<Any?>
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 val z1 = (changed and 3) != 2
@@ -591,7 +591,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val message = a as ZiaMessage
                 val function = b as Function0<*>
                 val list = c as List<*>
-                val q = d as ValueState
+                val q = d as ValueState<Any?>
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 val z = (changed and 3) != 2
@@ -634,9 +634,9 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             20 -> {
-                val hiddenState = a as ValueState
-                val q1 = d as MutableValueState
-                val q2 = b as MutableValueState
+                val hiddenState = a as ValueState<Any?>
+                val q1 = d as MutableValueState<Any?>
+                val q2 = b as MutableValueState<Any?>
                 val message = c as ZiaMessage
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
@@ -720,8 +720,8 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
             24 -> {
                 val content = a as ComposableBlock
                 val scope = b as SlotScope
-                val q = d as MutableValueState
-                val q1: ValueState = c as MutableValueState
+                val q = d as MutableValueState<Any?>
+                val q1: ValueState<Any?> = c as MutableValueState<Any?>
                 val composer = p1 as UiComposer
                 val changed = p2 as Int
                 val i1 = if ((changed and 3) != 2) 1 else zero

@@ -4,7 +4,7 @@ public final class SerializerCompanion {
     /**
      * Always returns the same shared instance rather than building a new serializer.
      */
-    public final Serializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return AskZiaExtractedParamsSerializer.INSTANCE;
     }
 }

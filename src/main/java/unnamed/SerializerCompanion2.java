@@ -5,7 +5,7 @@ public final class SerializerCompanion2 {
     /**
      * Always returns the shared instance; no serializer is created per call.
      */
-    public final Serializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return AskZiaChartViewSerializer.INSTANCE;
     }
 }

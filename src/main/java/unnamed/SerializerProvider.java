@@ -4,7 +4,7 @@ public final class SerializerProvider {
     /**
      * Returns the same shared serializer instance on every call.
      */
-    public final Serializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SparkLineCellSerializer.INSTANCE;
     }
 }

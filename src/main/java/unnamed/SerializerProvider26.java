@@ -4,7 +4,7 @@ public final class SerializerProvider26 {
     /**
      * Always returns the shared ChartSerializer instance.
      */
-    public final Serializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ChartSerializer.INSTANCE;
     }
 }

@@ -27,3 +27,9 @@ class LegendSource(@JvmField val chart: ArrowPaints, @JvmField val legendData: L
 
 /** The legend's item labels, in legend order ([layout]). */
 class LegendLabels(@JvmField val layout: List<Any?>)
+
+/**
+ * A series' data-label settings read from its plot options (ChartJsonParser.buildSeries): the (column index,
+ * percentage) pairs of its "showAs" formats, and whether data labels and stack labels show.
+ */
+data class SeriesLabels(val formats: List<Pair<Int, Boolean>>, val showDataLabels: Boolean, val showStackLabels: Boolean)

@@ -4,7 +4,7 @@ public final class ShareSettingsSerializerProvider {
     /**
      * Always returns the same SeriesPlotOptionSerializer.INSTANCE, whatever the receiver.
      */
-    public final Serializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SeriesPlotOptionSerializer.INSTANCE;
     }
 }

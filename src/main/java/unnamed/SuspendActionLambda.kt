@@ -301,7 +301,7 @@ class SuspendActionLambda(
 
             // Shifts the open cell popup by the current scroll and notifies the table.
             11 -> {
-                val popupState = secondArg as MutableState3
+                val popupState = secondArg as MutableState3<Any?>
                 val value = popupState.value as CellPopupState?
                 if (value != null) {
                     // Moves the popup by how far the scroll value has gone past contentOffset. For
@@ -323,7 +323,7 @@ class SuspendActionLambda(
                 // Acts only while scrolling is in progress. Otherwise the selection is left
                 // untouched.
                 if (layout.scrollState.isScrolling()) {
-                    (thirdArg as MutableState3).value = null
+                    (thirdArg as MutableState3<Any?>).value = null
                     if (firstArg != null) {
                         (secondArg as `ZDTableReportKt$ZDReportTable$2$1$1$1`).onCellClicked(null)
                     }

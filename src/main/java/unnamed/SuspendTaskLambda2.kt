@@ -151,7 +151,7 @@ class SuspendTaskLambda2 private constructor(
             }
 
             5 -> {
-                val sup: MutableState2 = factoryRef as MutableState2
+                val sup: MutableState2<Any?> = factoryRef as MutableState2<Any?>
                 // With no pending navigation, nothing is emitted and the state is left unchanged.
                 val orig: PendingNavigation = sup.value as PendingNavigation? ?: return
                 val driver: EventSink? = loggerRef as EventSink?

@@ -23,6 +23,11 @@ public abstract class SwipeDirection extends PlatformStatus {
 
     public abstract TextAxisConfig getAxis();
 
+    /** The row draws its bottom separator when true; Row and Column keep it in the flag isEnabled reports. */
+    public final boolean hasSeparator() {
+        return isEnabled();
+    }
+
     /**
      * Row allows right, left or hide, and Column allows bottom, top or hide, in that order. Any
      * other subclass reaches the no-match error call.

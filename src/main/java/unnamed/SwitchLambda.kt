@@ -23,6 +23,7 @@ import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaViewModel
 import com.zoho.dashboards.zdfeature.filter.ui.editor.TimelineFilterEditorKt
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+import androidx.compose.ui.text.SpanStyle as TextStyleSpan
 
 /**
  * A single Function1 whose behaviour is chosen by opcode; first, second and third hold the
@@ -163,9 +164,9 @@ return o1}}
 12  -> return ShareNavHostKt.savePermissionAndNavigateBack(m as ShareViewPresenter,n as Ref.ObjectRef<LazyListState2>,o2 as NavigationHandle,input as List<String>)
 13  -> return ShareNavHostKt.applyCurrentPermissions(m as ShareViewPresenter,n as Ref.ObjectRef<LazyListState2>,o2 as OfflineValue<*>,input as PermissionSelection)
 14  -> {run{      val ref = m as Ref.BooleanRef
-                val full = n as AnnotatedRange
+                val full = n as AnnotatedRange<*>
                 val val5 = o2 as TextStyleSpan?
-                val val1 = input as AnnotatedRange
+                val val1 = input as AnnotatedRange<*>
                 // A span of the same range directly after the marked one takes the given style
                 val uq3 = if (ref.element) {
                     val a2 = val1.item
@@ -173,7 +174,7 @@ return o1}}
                     val b1 = val1.start
                     if (a2 is TextStyleSpan && b1 == full.start && c1 == full.end) {
                         // A null style falls back to a default TextStyleSpan.
-                        AnnotatedRange(b1, c1, val5 ?: TextStyleSpan())
+                        AnnotatedRange(val5 ?: TextStyleSpan(), b1, c1)
                     } else {
                         val1
                     }

@@ -226,7 +226,7 @@ class SwitchLambda2(
                 // Unit.
                 store.dao.save(database, report)
             }
-            25 -> setComingSoonFeature(first as String, second as MutableValue, input as QuestionConfig)
+            25 -> setComingSoonFeature(first as String, second as MutableValue<Any?>, input as QuestionConfig)
             26 -> {
                 val colors = first as ShimmerBarColors
                 val animShift = second as ValueState<*>

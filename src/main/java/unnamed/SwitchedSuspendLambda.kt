@@ -902,7 +902,7 @@ class SwitchedSuspendLambda private constructor(
                 } else {
                     result.getOrThrow()
                     val scope = first as TaskScope
-                    val collector = second as ValueCollector
+                    val collector = second as ValueCollector<Any?>
                     // The source is turned into a channel in the given scope. Then everything from
                     // that channel is emitted to the collector.
                     val channel = (third as ChannelFlowSource).produceIn(scope)
@@ -925,7 +925,7 @@ class SwitchedSuspendLambda private constructor(
                 } else {
                     result.getOrThrow()
                     val block = (first as ChannelFlowOperator).block as Function3<Any?, Any?, Any?, Any?>
-                    val collector = second as ValueCollector?
+                    val collector = second as ValueCollector<Any?>?
                     label = 1
                     if (block.invoke(collector, third, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
@@ -1093,7 +1093,7 @@ class SwitchedSuspendLambda private constructor(
             20 -> {
                 val store = third as StoreImpl
                 lateinit var state: StoreState
-                lateinit var collector: ValueCollector
+                lateinit var collector: ValueCollector<Any?>
                 emitted@ do {
                     var fetched: Any?
                     if (label != 0) {
@@ -1107,15 +1107,15 @@ class SwitchedSuspendLambda private constructor(
                                 return null
                             }
                             state = first as ReadyState
-                            collector = second as ValueCollector
+                            collector = second as ValueCollector<Any?>
                             result.getOrThrow()
                             break@emitted
                         }
-                        collector = second as ValueCollector
+                        collector = second as ValueCollector<Any?>
                         fetched = result.getOrThrow()
                     } else {
                         result.getOrThrow()
-                        collector = second as ValueCollector
+                        collector = second as ValueCollector<Any?>
                         second = collector
                         label = 1
                         // The current state is read on the store's own scope context, not the
@@ -1430,7 +1430,7 @@ class SwitchedSuspendLambda private constructor(
                     result.getOrThrow()
                     val scope = first as TaskScope?
                     val block = second as ScopedCollectBlock
-                    val collector = third as ValueCollector?
+                    val collector = third as ValueCollector<Any?>?
                     label = 1
                     if (block.invoke(scope, collector, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED

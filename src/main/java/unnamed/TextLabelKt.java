@@ -54,7 +54,7 @@ public abstract class TextLabelKt {
         }
         // Skips only when bit 0 is clear and every slot reads unchanged: 2+16+128+1024 = 1170
         // under mask 1171.
-        if (composerImpl.shouldExecute(i3 & 1, (i3 & 1171) != 1170)) {
+        if (composerImpl.shouldExecute((i3 & 1171) != 1170, i3 & 1)) {
             composerImpl.startDefaults();
             // On a restart with valid defaults, the defaults group is skipped rather than
             // evaluated again.
@@ -84,11 +84,16 @@ public abstract class TextLabelKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RequestSession t = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope t = composerImpl.endRestartGroup();
         if (t != null) {
             // Captures the caller's i and i2, not i3, so the flags are worked out again on every
             // restart.
-            t.handler = new CaptionRecomposer(imageVector, text, modifier2, tint2, i, i2, 0);
+            final Modifier2 m = modifier2;
+            final long tn = tint2;
+            t.updateScope((c, changed) -> {
+                caption(imageVector, text, m, tn, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 
@@ -128,7 +133,7 @@ public abstract class TextLabelKt {
         } else {
             tint2 = tint;
         }
-        if (composerImpl.shouldExecute(i3 & 1, (i3 & 1171) != 1170)) {
+        if (composerImpl.shouldExecute((i3 & 1171) != 1170, i3 & 1)) {
             composerImpl.startDefaults();
             emptyModifier = NoOpModifier.EMPTY;
             if ((i & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
@@ -174,10 +179,10 @@ public abstract class TextLabelKt {
                     composerImpl.updateRememberedValue(objP2);
                 }
                 semanticsModifier = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(emptyModifier, false, (Function1) objP2);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-536832197);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 semanticsModifier = emptyModifier;
             }
             // Fall back to the default size when the painter has no usable intrinsic size
@@ -200,9 +205,14 @@ public abstract class TextLabelKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RequestSession t = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope t = composerImpl.endRestartGroup();
         if (t != null) {
-            t.handler = new CaptionRecomposer(painter, text, modifier2, tint2, i, i2, 1);
+            final Modifier2 m = modifier2;
+            final long tn = tint2;
+            t.updateScope((c, changed) -> {
+                captionContent(painter, text, m, tn, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 }

@@ -87,7 +87,7 @@ class UpdateChecker2(val context: Context, val prefs: SharedPreferences, val api
             // merged into it, and it is written back at the end.
             val dart: String? = prefs.getString("updatesInfo", null)
             val jsonObject = dart?.let { JSONObject(dart) }
-            val item: JSONObject = response.item
+            val item: JSONObject = response.data
             if (jsonObject == null) {
                 prefs.edit().putString("updatesInfo", item.toString()).apply()
             }

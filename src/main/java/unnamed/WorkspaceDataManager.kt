@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-public class WorkspaceDataManager(
+public class WorkspaceDataManager internal constructor(
     private val owner: ScopeOwner,
     private val enabled: Boolean,
     val sectionCatalog: ZDWorkspaceConfig,
@@ -318,7 +318,7 @@ public class WorkspaceDataManager(
         val folderEnabled = sectionCatalog.supportedFeatures.folderOperation
         // Requires folderOperation. Then either the org check or an explicit hasAccess == true is
         // enough, and a null permission counts as no access.
-        return folderEnabled && (accessCheck(orgId) || permission?.hasAccess == true)
+        return folderEnabled && (accessCheck(orgId) as Boolean || permission?.hasAccess == true)
     }
 
     fun canAccessCurrent(): Boolean =

@@ -46,7 +46,7 @@ class WorkspaceRepository2(
             val dashboardIds = dashboards.map { it.id }
             // Replace first, then prune, so the workspace's local dashboards end up equal to the
             // incoming set. For example, local {1,2,3} with incoming {2,4} ends as {2,4}.
-            membershipStore.deleteDashboardsExcept(workspaceId, dashboardIds)
+            membershipStore.deleteDashboardsExcept(workspaceId, ArrayList(dashboardIds))
         }
 
         if (reports.isEmpty()) {
@@ -73,7 +73,7 @@ class WorkspaceRepository2(
             membershipStore.replaceAll(dashboards)
 
             val dashboardIds = dashboards.map { it.id }
-            membershipStore.deleteDashboardsExcept(workspaceId, dashboardIds)
+            membershipStore.deleteDashboardsExcept(workspaceId, ArrayList(dashboardIds))
         }
 
         if (reports.isEmpty()) return

@@ -11,7 +11,7 @@ data class ZDAskZiaChromeState(
     val isSuggestionListVisible: Boolean = false,
     val isPreviousRequestInProgress: Boolean = false,
     val isNonConvModeLoadingVisible: Boolean = false,
-    val recentsList: ApiResult<List<ARGateInitialData>> = ApiUnit,
-    val initialSkillsList: ApiResult<List<ARGateInitialData>> = ApiUnit,
+    val recentsList: ApiResult = ApiUnit,
+    val initialSkillsList: ApiResult = ApiUnit,
     val searchBoxState: SearchBoxState = SearchBoxState("", 0, false, null, null)
 )

@@ -1,10 +1,14 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
- * This is a descriptor without elements. j() returns 0, and every per-element accessor and name
+ * This is a descriptor without elements. elementsCount is 0, and every per-element accessor and name
  * lookup throws IllegalStateException.
  */
-class jz5(@JvmField val a: String, @JvmField val b: ez5) : zr6 {
+@OptIn(kotlinx.serialization.SealedSerializationApi::class)
+class jz5(@JvmField val a: String, @JvmField val b: PrimitiveKind) : SerialDescriptor {
 
     /**
      * Equal when it is the same instance, or another jz5 with equal a and b.
@@ -22,9 +26,9 @@ class jz5(@JvmField val a: String, @JvmField val b: ez5) : zr6 {
         return true
     }
 
-    override fun f(): g73 = b
+    override val kind: PrimitiveKind get() = b
 
-    override fun g(): String = a
+    override val serialName: String get() = a
 
     override fun hashCode(): Int {
         val hashCode = a.hashCode()
@@ -36,31 +40,31 @@ class jz5(@JvmField val a: String, @JvmField val b: ez5) : zr6 {
     /**
      * An unknown name throws here instead of returning a not-found index.
      */
-    override fun i(name: String): Int {
+    override fun getElementIndex(name: String): Int {
         throw IllegalStateException("Primitive descriptor does not have elements")
     }
 
-    override fun h(): Boolean = false
+    override val isNullable: Boolean get() = false
 
-    override fun getAnnotations(): List<Any?> = emptyList()
+    override val annotations: List<Annotation> get() = emptyList()
 
-    override fun isInline(): Boolean = false
+    override val isInline: Boolean get() = false
 
-    override fun j(): Int = 0
+    override val elementsCount: Int get() = 0
 
-    override fun k(index: Int): String {
+    override fun getElementName(index: Int): String {
         throw IllegalStateException("Primitive descriptor does not have elements")
     }
 
-    override fun l(index: Int): List<Any?> {
+    override fun getElementAnnotations(index: Int): List<Annotation> {
         throw IllegalStateException("Primitive descriptor does not have elements")
     }
 
-    override fun m(index: Int): zr6 {
+    override fun getElementDescriptor(index: Int): SerialDescriptor {
         throw IllegalStateException("Primitive descriptor does not have elements")
     }
 
-    override fun n(index: Int): Boolean {
+    override fun isElementOptional(index: Int): Boolean {
         throw IllegalStateException("Primitive descriptor does not have elements")
     }
 

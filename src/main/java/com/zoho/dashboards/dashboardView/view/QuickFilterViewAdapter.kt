@@ -75,7 +75,7 @@ class QuickFilterViewAdapter(val view: BaseActivity, private val fragmentManager
             if (filter != null) {
                 title.text = filter.title
                 if (!filter.customFilter) {
-                    filterCriteria.text = filter.filterCriteria
+                    filterCriteria.text = filter.filterCrireria
                     holder.itemView.setOnClickListener {
                         if (!isTapEnabled) {return@setOnClickListener}
                         showDialog(position, filter)

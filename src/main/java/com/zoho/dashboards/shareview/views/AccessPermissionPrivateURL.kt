@@ -48,7 +48,7 @@ import java.util.Locale
 import unnamed.PrivateURL
 import androidx.compose.foundation.text.BasicTextField as ZDBaseTextField
 import unnamed.ZDSettingSwitch
-import unnamed.ZDTextStyle
+import unnamed.zdTypography
 import androidx.compose.ui.graphics.Color
 /**
  * Both the parse of the incoming value and the format of the picked date use this pattern, so the
@@ -169,7 +169,7 @@ private fun SetPassword(
                         )
                         .padding(vertical = 8.5.dp)
                         .padding(start = 10.dp),
-                    textStyle = ZDTextStyle.Caption.textStyle(14.sp, getTextColor()).copy(
+                    textStyle = zdTypography.textStyle(14.sp, getTextColor()).copy(
                         lineHeight = 16.sp
                     ),
                     keyboardOptions = KeyboardOptions(
@@ -188,7 +188,7 @@ private fun SetPassword(
                             Text(
                                 text = context.getString(R.string.share_url_access_permission_password),
                                 modifier = Modifier.padding(0.5.dp),
-                                style = ZDTextStyle.Caption.textStyle(14.sp, getTextColor())
+                                style = zdTypography.textStyle(14.sp, getTextColor())
                             )
                         }
                         innerTextField()
@@ -316,7 +316,7 @@ private fun SetExpiry(
             ) {
                 // The date field below ignores typed input; its value changes only through the
                 // dialog opened by a click.
-                val sourceSans3Regular = ZDTextStyle.Caption
+                val sourceSans3Regular = zdTypography
 
                 // Expiry date
                 // Text field for selecting the date
@@ -349,7 +349,7 @@ private fun SetExpiry(
                                 modifier = Modifier
                                     .padding(0.5.dp)
                                     .wrapContentWidth(),
-                                style = ZDTextStyle.Caption.textStyle(14.sp, getTextColor())
+                                style = zdTypography.textStyle(14.sp, getTextColor())
                             )
                         }
                         innerTextField()

@@ -340,5 +340,6 @@ private fun openWorkspaceItem(
     when (item) {
         is DashboardMeta -> onNavigateToDashboard(item.toNavigationContext())
         is ReportItemMeta -> onNavigateToReport(item.toNavigationContext())
+        else -> {} // folders and workspaces open nothing here
     }
 }
