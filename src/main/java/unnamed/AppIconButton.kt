@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /**
- * The design icon button under the name the FH screens call it: ZDIcon's button (ZDIconButton), with the test tag as
- * `tag` and the size given as the icon's size of the same name (IconButtonSize has Medium and Large).
+ * The design icon button under the name the FH screens call it, with the test tag as `tag` and the size given as the
+ * icon's size: the home cards' [renderIconButton].
  */
 @Composable
 fun AppIconButton(
@@ -19,15 +19,7 @@ fun AppIconButton(
     tint: Color = LocalContentColor.current,
     contentDescription: String? = null,
 ) {
-    ZDIconButton(
-        modifier = modifier,
-        onClick = onClick,
-        icon = icon,
-        testTag = tag,
-        size = IconButtonSize.valueOf(size.name),
-        tint = tint,
-        contentDescription = contentDescription,
-    )
+    renderIconButton(onClick, icon, tag, modifier, size, tint, contentDescription)
 }
 
 /** The same button as FilterEditorSheet calls it: ZDIconButton's own parameter names and button size. */
