@@ -17,12 +17,12 @@ public abstract class AbstractMenuPopup implements DismissibleSheet, PanelCallba
      * Both hooks always return false for any entry.
      */
     @Override
-    public final boolean isEnabled(MenuEntry menuEntry) {
+    public final boolean isEnabled(androidx.appcompat.view.menu.MenuItemImpl menuEntry) {
         return false;
     }
 
     @Override
-    public final boolean handleItem(MenuEntry menuEntry) {
+    public final boolean accepts(androidx.appcompat.view.menu.MenuItemImpl menuEntry) {
         return false;
     }
 

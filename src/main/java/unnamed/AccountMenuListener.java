@@ -29,19 +29,15 @@ public final class AccountMenuListener implements View.OnLongClickListener {
         ManageActivity activity = (ManageActivity) section.secondary;
         ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.pbProgress);
         TaggedHolder popupMenu = new TaggedHolder(activity, v);
-        ((MenuBuilder) popupMenu.primary).addInternal(0, 0, 0, "Remove Account").mClickListener = new SwitchUserMenuListener(section, progressBar, this.removeCallback);
-        MenuPopupHelper item = (MenuPopupHelper) popupMenu.secondary;
-        // A popup that is already visible is not shown a second time.
-        if (item.isShowing()) {
-            return true;
-        }
-        // Showing needs an anchor view. Without one this reports a failure and returns false,
-        // which leaves the press unconsumed.
-        if (item.mAnchorView == null) {
+        // TaggedHolder(context, view) holds the menu as `first` and its popup helper as `third` (appcompat's own classes).
+        ((androidx.appcompat.view.menu.MenuBuilder) popupMenu.first).add(0, 0, 0, "Remove Account").setOnMenuItemClickListener(new SwitchUserMenuListener(section, progressBar, this.removeCallback));
+        androidx.appcompat.view.menu.MenuPopupHelper item = (androidx.appcompat.view.menu.MenuPopupHelper) popupMenu.third;
+        // The library's tryShow: a popup already visible counts as shown; without an anchor view it shows nothing and
+        // returns false, which is reported and leaves the press unconsumed.
+        if (!item.tryShow()) {
             ErrorUtils.fail("MenuPopupHelper cannot be used without an anchor");
             return false;
         }
-        item.showPopup(0, 0, false, false);
         return true;
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_INTERFACE")
+
 package unnamed
 
 import com.zoho.dashboards.common.HTTPMethod as ContentType
@@ -12,7 +14,8 @@ import kotlinx.serialization.json.JsonPrimitive
  * One object backs several interfaces, and each method casts `delegate` to the type it needs, so
  * the delegate must match whichever interface is called or the cast throws.
  */
-class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback, ItemProvider, javax.inject.Provider<Any> {
+class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<Any?, Any?>, MenuListener, LifecycleCallback,
+  androidx.compose.animation.core.Animations, javax.inject.Provider<Any> {
 
   @JvmField
   var delegate: Any? = null
@@ -29,7 +32,7 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
    * be.
    */
   constructor(applicationHolder: ApplicationHolder) {
-    val folderRepository = FolderRepository(applicationHolder)
+    val folderRepository = FolderRepository(applicationHolder as Any)
     val remoteServiceProvider = ScopedProvider.of(RemoteService(folderRepository))
     val bindingProvider = ScopedProvider.of(RemoteServiceBinding(folderRepository, remoteServiceProvider))
     val ssoClientProvider = ScopedProvider.of(AccountSsoClient(folderRepository))
@@ -115,15 +118,14 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
     }
   }
 
-  override fun accept(service: Any?, result: Any?) {
+  override fun accept(service: Any, result: Any) {
     val client = (service as com.google.android.gms.common.internal.BaseGmsClient<*>)
-    val resultCallback = (result as ResultCallback7)
+    val resultCallback = (result as com.google.android.gms.tasks.TaskCompletionSource<Any?>)
     val iBinder = client.getService()
     val params = iBinder as ServiceBinder
     val p2 = delegate as ParcelableIntList?
     val dataAvail = Parcel.obtain()
     dataAvail.writeInterfaceToken(params.descriptor)
-    val x = ParcelUtils.loaded
     // The 0/1 flag tells the receiver whether a list follows, so a null delegate is sent as just
     // the flag.
     if (p2 == null) {
@@ -377,8 +379,8 @@ class AccountSsoClient : Subscriber2, MenuListener, Handler3, LifecycleCallback,
   /**
    * The index is ignored, and the same delegate is returned for every position.
    */
-  override fun get(index: Int): AnimationSpec {
+  override fun get(index: Int): androidx.compose.animation.core.FloatAnimationSpec {
 
-    return delegate as AnimationSpec
+    return delegate as androidx.compose.animation.core.FloatAnimationSpec
   }
 }

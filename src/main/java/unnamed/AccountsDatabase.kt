@@ -51,9 +51,9 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorRepor
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.utils.DFS
 
-class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.ByteArrayLoader.Converter<InputStream>, WindowBoundsCalculator,
-    DFS.Neighbors<ValueParameterDescriptor>, ListCallback, com.google.crypto.tink.subtle.EngineWrapper<Any>, ScaleStrategy, io.ktor.client.plugins.api.ClientHook<Any>,
-    Shutdownable, ReceiverValue, com.bumptech.glide.util.pool.FactoryPools.Resetter<Any>, TaskContinuation, ErrorReporter, EnabledFlag {
+class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.ByteArrayLoader.Converter<InputStream>,
+    DFS.Neighbors<ValueParameterDescriptor>, com.google.crypto.tink.subtle.EngineWrapper<Any>, io.ktor.client.plugins.api.ClientHook<Any>,
+    ReceiverValue, com.bumptech.glide.util.pool.FactoryPools.Resetter<Any>, com.google.android.gms.tasks.Continuation<Any?, Any?>, ErrorReporter {
     companion object {
         @Volatile
         @JvmField
@@ -788,16 +788,16 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
         return InputStream::class.java
     }
 
-    override fun accept(list: List<*>) {}
+    fun accept(list: List<*>) {}
 
     override fun reportIncompleteHierarchy(classDescriptor: ClassDescriptor, unresolvedSuperClasses: List<String>) {}
 
-    override fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
         return true
     }
 
     // Keeps the source size when it already fits inside the destination, otherwise scales it down to fit.
-    override fun computeScaleFactor(srcSize: Long, dstSize: Long): Long {
+    fun computeScaleFactor(srcSize: Long, dstSize: Long): Long {
         // Each Long packs two floats, with bits 63..32 holding the first and bits 31..0 the
         // second. The early return needs both to fit.
         if (Float.fromBits((srcSize shr 32).toInt()) <= Float.fromBits((dstSize shr 32).toInt())
@@ -834,7 +834,7 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
     override fun reportCannotInferVisibility(descriptor: CallableMemberDescriptor) {}
 
     // Reads the window bounds from the hidden window configuration, falling back when reflection fails.
-    override fun computeWindowBounds(activity: Activity): Rect {
+    fun computeWindowBounds(activity: Activity): Rect {
         val configuration = activity.resources.configuration
         try {
             // windowConfiguration is a hidden field, reached only through reflection.
@@ -898,9 +898,9 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
         }
     }
 
-    override fun shutdown() {}
+    fun shutdown() {}
 
-    override fun then(task: Task<*>): Any? {
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
         return (task.result as StringPair).second
     }
 

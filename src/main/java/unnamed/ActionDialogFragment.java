@@ -67,7 +67,7 @@ public class ActionDialogFragment extends BaseBottomSheetFragment {
             if (this.action.equals("chart_info")) {
                 new ChartInfoDialog().show(getChildFragmentManager(), "chartInfo");
             } else {
-                AskZiaChartActionFragment askZiaChartActionFragment = new AskZiaChartActionFragment();
+                com.zoho.ask.zia.analytics.dialog.ChartActionDialog askZiaChartActionFragment = new com.zoho.ask.zia.analytics.dialog.ChartActionDialog();
                 if (this.action.equals("savechart")) {
                     List arrayList = AskZiaSDK.getFolderListSynchronously();
                     if (arrayList != null && !arrayList.isEmpty()) {

@@ -50,13 +50,13 @@ public class ApiClient2 implements com.google.android.gms.tasks.OnCompleteListen
                 ((PendingOperation) this.target).completion.complete(null);
                 break;
             default: {
-                ResultCallback7 resultCallback7 = (ResultCallback7) this.target;
+                com.google.android.gms.tasks.TaskCompletionSource resultCallback7 = (com.google.android.gms.tasks.TaskCompletionSource) this.target;
                 // Success is ignored; only failures reach the callback.
                 if (!task.isSuccessful()) {
                     Exception exception = task.getException();
                     // A failed task must carry an exception; a null one throws here.
                     exception.getClass();
-                    resultCallback7.onError(exception);
+                    resultCallback7.trySetException(exception);
                 }
                 break;
             }

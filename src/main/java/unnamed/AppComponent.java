@@ -124,6 +124,17 @@ public final class AppComponent {
         return this.appDataManager = (AppDataManager) this.tttDataManagerFactory.invoke(scope);
     }
 
+    // What tttDataManagerFactory calls (AccessChecker kind 24, by name): the manager over this session's
+    // repositories, organizations, app-config client and config holder; closing it cancels and awaits jobTracker
+    // (what SuspendTask kind 7 states). onReset and onSignOut were R8 lambdas whose bodies are not in the tree:
+    // null, so the constructor refuses them until those bodies are known.
+    private AppDataManager createAppDataManager(CoroutineScope scope) {
+        kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super Object>, Object> onSessionClose =
+                cont -> kotlinx.coroutines.JobKt.cancelAndJoin(this.jobTracker, cont);
+        return new AppDataManager(new CoroutineContextHolder(scope.getCoroutineContext()), this.launcherSession, null,
+                this.cache, this.dataStore, this.identityClient, this.launcherViewModelFactory, onSessionClose, null);
+    }
+
     /**
      * Returns a new scope plus its job, so the caller can cancel that scope alone. The job is a
      * child of jobTracker.

@@ -14,13 +14,13 @@ import kotlinx.coroutines.launch
  */
 public class AppDataManager(
     coroutineScope: CoroutineContextHolder,
-    private val repository: ApiClient,
-    private val onReset: ResetHandler,
+    private val repository: DataScope,
+    private val onReset: () -> Unit,
     private val database: RemoteWorkspaceApi,
-    private val sessionHolder: FolderRepository,
+    private val sessionHolder: FolderDaoRepository,
     private val api: AppConfigRepository,
     private val configRepository: MultiHolder,
-    private val onSessionClose: SuspendTask,
+    private val onSessionClose: suspend () -> Any?,
     private val onSignOut: SessionEndHandler
 ) {
     private val coordinator = FlowStore(coroutineScope)

@@ -201,7 +201,17 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
             this.chartNameLayout.setVisibility(0);
             this.folderLayout.setVisibility(0);
             this.saveButton.setText(R.string.askzia_add_to_dashboard_text);
-            this.saveButton.setOnClickListener(new ClickDispatchListener(2, this, actionView));
+            this.saveButton.setOnClickListener(v -> {
+               String trim = this.chartNameEdit.getText().toString().trim();
+               // The trimmed name must be 1 to 50 characters; otherwise a toast (when attached) and nothing is saved.
+               if (trim.isEmpty() || trim.length() > 50) {
+                  if (getActivity() != null) {
+                     AskZiaSDK.getChartRenderer().showToast(getActivity().getString(R.string.askzia_chart_Name_size_error_message), Boolean.FALSE, actionView);
+                  }
+                  return;
+               }
+               addToDashboard(this.selectedDashboard, this.chartInfo, trim, this.descriptionEdit.getText().toString(), this.selectedFolder);
+            });
          } else {
             this.chartNameLayout.setVisibility(8);
             this.folderLayout.setVisibility(0);

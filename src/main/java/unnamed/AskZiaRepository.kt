@@ -81,8 +81,8 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
     constructor(type: Int) {
         when (type) {
             2 -> {
-                lock = gw5<Any>(10)
-                httpClient = az6<Any?, Any?>(0)
+                lock = androidx.core.util.Pools.SimplePool<Any>(10)
+                httpClient = androidx.collection.SimpleArrayMap<Any?, Any?>(0)
                 cache = ArrayList<Any?>()
                 pending = HashSet<Any?>()
             }
@@ -116,13 +116,13 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
         error("Missing viewId in Ask Zia response")
     }
 
-    fun buildConfig(feedback: AskZiaFeedback, messageId: String, forDashboard: Boolean): JsonObject {
+    fun buildConfig(feedback: AskZiaSaveForm, messageId: String, forDashboard: Boolean): JsonObject {
         return buildJsonObject {
-            put("title", feedback.chatTitleAndArgs)
-            put("description", feedback.messageCards)
+            put("title", feedback.title)
+            put("description", feedback.description)
             // The key is spelled folderId for dashboards and folderid otherwise, and each endpoint
             // receives exactly that spelling.
-            put(if (forDashboard) "folderId" else "folderid", feedback.getAnswerContent)
+            put(if (forDashboard) "folderId" else "folderid", feedback.folderId)
             if (forDashboard) {
                 put("dashboardId", feedback.dashboardId)
             }
@@ -207,14 +207,14 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
         }
     }
 
-    suspend fun addToDashboard(workspaceId: Long, orgId: Long?, objKey: String, feedback: AskZiaFeedback): ApiResult {
+    suspend fun addToDashboard(workspaceId: Long, orgId: Long?, objKey: String, feedback: AskZiaSaveForm): ApiResult {
         val path = "/workspace/$workspaceId/askZia/addToDashboard"
         val config = buildConfig(feedback, objKey, true)
         val result = request(path, HttpMethod.POST, orgId, buildHeaders(orgId), mapOf("CONFIG" to config))
         return result.parseBody { buildViewId(it) }
     }
 
-    suspend fun saveReport(workspaceId: Long, orgId: Long?, objKey: String, feedback: AskZiaFeedback): ApiResult {
+    suspend fun saveReport(workspaceId: Long, orgId: Long?, objKey: String, feedback: AskZiaSaveForm): ApiResult {
         val path = "/workspace/$workspaceId/askZia/saveReport"
         val config = buildConfig(feedback, objKey, false)
         val result = request(path, HttpMethod.POST, orgId, buildHeaders(orgId), mapOf("CONFIG" to config))
@@ -375,7 +375,7 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
         throw IllegalStateException("addPrimitive cannot be called after build")
     }
 
-    suspend fun addObjectToDashboard(workspaceId: Long, orgId: Long?, objectId: Long, feedback: AskZiaFeedback): ApiResult {
+    suspend fun addObjectToDashboard(workspaceId: Long, orgId: Long?, objectId: Long, feedback: AskZiaSaveForm): ApiResult {
         val path = "/workspace/$workspaceId/askZia/addToDashboard"
         val payload = buildJsonObject {
             put("dashboardId", feedback.dashboardId)
@@ -437,7 +437,7 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
         if (!visiting.contains(node)) {
             visiting.add(node)
             @Suppress("UNCHECKED_CAST")
-            val edges = (httpClient as az6<Any?, Any?>).get(node) as ArrayList<*>?
+            val edges = (httpClient as androidx.collection.SimpleArrayMap<Any?, Any?>).get(node) as ArrayList<*>?
             if (edges != null) {
                 val size = edges.size
                 for (i in 0 until size) {
@@ -465,7 +465,7 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
                 contacts = if (data != null) data.jsonObject["contacts"] else null
             }
             if (contacts != null) {
-                json.decodeFromJsonElement(ContactsPayload.serializer(), contacts).contacts
+                json.decodeFromJsonElement(com.zoho.zdcore.share.datamodals.ZDContactsList.serializer(), contacts).getContacts()
             } else {
                 emptyList<Any?>()
             }

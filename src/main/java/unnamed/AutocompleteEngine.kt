@@ -9,12 +9,12 @@ import java.util.Locale
  * trie. reset() returns all of it to the starting values.
  */
 class AutocompleteEngine(val config: ZiaResources) {
-    var active: Boolean = true
-    var position: Int = 0
-    var pending: List<Recipient>? = null
-    var lastTokens: ArrayList<Recipient> = ArrayList()
-    var lastInput: String = ""
-    var prefix: String = ""
+    var canRequest: Boolean = true
+    var mismatchCount: Int = 0
+    var pendingTokens: List<Recipient>? = null
+    var lastResults: ArrayList<Recipient> = ArrayList()
+    var requestId: String = ""
+    var lastQuery: String = ""
     val cache: RecipientCache = RecipientCache()
     val trie: RecipientSearch = RecipientSearch(this)
 
@@ -104,33 +104,33 @@ class AutocompleteEngine(val config: ZiaResources) {
         if (StringUtils2.isNotBlank(text)) {
             query.eqt.add(Recipient(null, text, null, 3839))
         }
-        return query.copy(eq = text, sugaf = suggestion, peqt = lastTokens)
+        return query.copy(eq = text, sugaf = suggestion, peqt = lastResults)
     }
 
     fun findEntry(input: String, keepCache: Boolean): Pair<String, CachedSuggestion>? {
         var key = input
         if (!keepCache) {
             // Drops cached entries whose key is not a prefix of the input
-            for (cachedKey in ListUtils.toList(cache.map.keys)) {
+            for (cachedKey in ListUtils.toList(cache.byQuery.keys)) {
                 val locale = Locale.ROOT
                 val lowerKey = key.lowercase(locale)
                 val lowerCached = cachedKey.lowercase(locale)
                 if (!lowerKey.startsWith(lowerCached, false)) {
-                    cache.map.remove(cachedKey)
+                    cache.byQuery.remove(cachedKey)
                 }
             }
         }
         // Looks the input up, shortening it by one word until an entry matches
         while (true) {
             if (key.length <= 0) {
-                val entries = cache.map
+                val entries = cache.byQuery
                 val lower = key.lowercase(Locale.ROOT)
                 if (!entries.containsKey(lower)) {
                     return null
                 }
             }
             val lower = key.lowercase(Locale.ROOT)
-            val entry = cache.map[lower]
+            val entry = cache.byQuery[lower]
             if (entry != null) {
                 return Pair(key, entry)
             }
@@ -158,15 +158,15 @@ class AutocompleteEngine(val config: ZiaResources) {
         val parsedAfter: String = search.parseRecipients(afterCursor, true, false).second
         search.parseRecipients(fullText, false, true)
         val parsedFull: String = search.parseRecipients(fullText, true, false).second
-        val prefixIndex = StringUtils.indexOf(parsedBefore, this.prefix, 0, false, 6)
+        val prefixIndex = StringUtils.indexOf(parsedBefore, this.lastQuery, 0, false, 6)
 
         // This branch runs when the parsed text before the cursor starts with the stored prefix
         // and nothing non-blank follows the cursor.
-        return if (prefixIndex == 0 && !StringUtils2.isNotBlank(parsedAfter) && (!StringUtils2.isNotBlank(parsedAfter) || parsedBefore == this.prefix)) {
-            val cachedPair = findEntry(this.prefix, false)
+        return if (prefixIndex == 0 && !StringUtils2.isNotBlank(parsedAfter) && (!StringUtils2.isNotBlank(parsedAfter) || parsedBefore == this.lastQuery)) {
+            val cachedPair = findEntry(this.lastQuery, false)
             val cached: CachedSuggestion? = cachedPair?.second
             // typed is what the user entered after the cached prefix.
-            val typed = parsedBefore.substring(this.prefix.length)
+            val typed = parsedBefore.substring(this.lastQuery.length)
             val result2 = if (cached != null) {
                 val cachedTokens = cached.tokens
                 val list: MutableList<Recipient>? = run l1@ {
@@ -200,16 +200,14 @@ class AutocompleteEngine(val config: ZiaResources) {
                                 while (i < count) {
                                     val token: Recipient = completion[i]
                                     // Items are carried over only at matching indexes, and only
-                                    // onto tokens that already have items. Every completion token
-                                    // has its highlight cleared.
+                                    // onto tokens that already have items. (The highlight clearing the decompiled
+                                    // code did here has no field: the query token carries no highlight flag.)
                                     if (!(token.options == null || previous == null || i >= previous.size)) {
                                         val previousItems = previous[i].options
                                         if (previousItems != null) {
                                             completion[i] = token.copy(options = previousItems)
                                         }
                                     }
-                                    val updated: Recipient = completion[i]
-                                    completion[i] = updated.copy(highlighted = false)
                                     i++
                                 }
                                 return@l1 completion
@@ -239,10 +237,10 @@ class AutocompleteEngine(val config: ZiaResources) {
                     if (StringUtils2.isNotBlank(parsedAfter)) {
                         tokens.add(Recipient(null, parsedAfter, null, 3839))
                     }
-                    val peq = this.lastTokens
+                    val peq = this.lastResults
                     val result = query.copy(
                         eqt = tokens,
-                        eq = StringFormatter.format(this.prefix, typed, parsedAfter),
+                        eq = StringFormatter.format(this.lastQuery, typed, parsedAfter),
                         sugaf = parsedBefore,
                         peqt = peq
                     )
@@ -276,11 +274,11 @@ class AutocompleteEngine(val config: ZiaResources) {
                         }
                     var lastWord: String = wordPair.first
                     val rest = ListUtils.joinToString(wordPair.second, "", null, null, null, 62) // rest of the string
-                    val restQuery = StringFormatter.format(this.prefix, rest, parsedAfter)
-                    val peq = this.lastTokens
+                    val restQuery = StringFormatter.format(this.lastQuery, rest, parsedAfter)
+                    val peq = this.lastResults
                     var result = withTokens.copy(
                         eq = restQuery,
-                        sugaf = ReportUtils.concat(this.prefix, rest),
+                        sugaf = ReportUtils.concat(this.lastQuery, rest),
                         peqt = peq
                     )
                     val resultTokens = result.eqt
@@ -313,8 +311,8 @@ class AutocompleteEngine(val config: ZiaResources) {
                         result.eqt.add(Recipient(null, lastWord, null, 3839))
                         val extended = rest + lastWord
                         result = result.copy(
-                            eq = StringFormatter.format(this.prefix, extended, parsedAfter),
-                            sugaf = ReportUtils.concat(this.prefix, extended)
+                            eq = StringFormatter.format(this.lastQuery, extended, parsedAfter),
+                            sugaf = ReportUtils.concat(this.lastQuery, extended)
                         )
                     }
                     if (StringUtils2.isNotBlank(parsedAfter)) {
@@ -375,7 +373,7 @@ class AutocompleteEngine(val config: ZiaResources) {
                 val completed = withTokens.copy(
                     eq = parsedFull,
                     sugaf = parsedBefore,
-                    peqt = this.lastTokens
+                    peqt = this.lastResults
                 )
                 highlightMatches(completed)
                 completed
@@ -392,7 +390,7 @@ class AutocompleteEngine(val config: ZiaResources) {
      * Only tokens whose type is 0..12 and that have items get an icon and a highlighted label;
      * other tokens are appended as plain text. Every token is added to items in either case.
      */
-    fun buildSpans(list: List<Recipient>, map: Map<String, List<String>>?): SuggestionListItem {
+    fun buildSuggestion(list: List<Recipient>, map: Map<String, List<String>>?): SuggestionListItem {
         val builder = ItemList(1)
         val items = ArrayList<Recipient>()
         val count = list.size
@@ -418,14 +416,14 @@ class AutocompleteEngine(val config: ZiaResources) {
                 else    -> null
             }
             if (dataType != null && tokenItems != null) {
-                builder.append(" ")
+                builder.appendItem(" ")
                 val iconColor = HexColor("#8F8E93")
                 val iconColor2 = HexColor("#8F8E93")
                 val icon = RichTextIcon(dataType, iconColor, iconColor2)
-                val builderItems = builder.items
+                val builderItems = builder.configurations
 
                 builderItems.add(icon)
-                builder.append("  ")
+                builder.appendItem("  ")
                 val label = text + " "
 
                 val highlight = listOf(
@@ -434,7 +432,7 @@ class AutocompleteEngine(val config: ZiaResources) {
                         Color3(109, 178, 109, 0.16))
                 )
 
-                builder.append(label, highlight)
+                builder.appendItem(label, highlight)
                 val firstItem = tokenItems.firstOrNull()
                 if (firstItem != null) {
                     // Each map entry is a list: index 1 is compared with the token text, and index
@@ -446,19 +444,19 @@ class AutocompleteEngine(val config: ZiaResources) {
                         null
                     }
                     if (entryText == text) {
-                        builder.append(" ")
+                        builder.appendItem(" ")
                         val resource = config.helpDocFoundText
                         val context: Context = AppContextHolder.applicationContext
                         val string = context.getString(resource.resId)
-                        builder.append(string)
-                        builder.append(" ")
+                        builder.appendItem(string)
+                        builder.appendItem(" ")
                         val values = map?.get(firstItem)
                         var value: String? = values?.getOrNull(0)
                         if (value == null) {
                             value = ""
                         }
 
-                        builder.append(
+                        builder.appendItem(
                             value,
                             listOf(
                                 HexColor(ColorSchemeLambda.accentColor.toHexString())
@@ -469,7 +467,7 @@ class AutocompleteEngine(val config: ZiaResources) {
                     }
                 }
             } else {
-                builder.append(text)
+                builder.appendItem(text)
             }
             items.add(token)
         }
@@ -483,14 +481,14 @@ class AutocompleteEngine(val config: ZiaResources) {
      * starts with no stale suggestions.
      */
     fun reset() {
-        this.lastInput = ""
-        this.prefix = ""
-        this.lastTokens = ArrayList()
-        this.active = true
-        this.position = 0
-        this.pending = null
-        this.cache.map.clear()
-        this.trie.config.clear()
+        this.requestId = ""
+        this.lastQuery = ""
+        this.lastResults = ArrayList()
+        this.canRequest = true
+        this.mismatchCount = 0
+        this.pendingTokens = null
+        this.cache.byQuery.clear()
+        this.trie.aliases.clear()
         this.trie.history.clear()
         this.trie.contactsByName.clear()
         this.trie.contacts = emptyList()

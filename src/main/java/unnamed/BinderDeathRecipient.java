@@ -24,7 +24,7 @@ implements IBinder.DeathRecipient {
             // are skipped. The list is then cleared, so no call is failed twice.
             for (PendingCall call : (ArrayList<PendingCall>) connector.pendingCalls) {
                 RemoteException remoteException = new RemoteException(String.valueOf(connector.serviceName).concat(" : Binder has died."));
-                ResultCallback7 completion = call.completion;
+                com.google.android.gms.tasks.TaskCompletionSource completion = call.completion;
                 if (completion == null) continue;
                 completion.trySetException(remoteException);
             }

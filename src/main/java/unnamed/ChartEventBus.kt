@@ -386,7 +386,34 @@ class ChartEventBus {
             return createFlow(
                 repository.dao.db, false,
                 arrayOf("dashboards", "workspaces"),
-                SwitchFunction1Dispatcher(20)
+                { connection: androidx.sqlite.SQLiteConnection ->
+                    // dashboards of non-gallery workspaces (SwitchFunction1Dispatcher case 20)
+                    val statement = connection.prepare("\n        SELECT d.* FROM dashboards d\n        INNER JOIN workspaces w ON d.wid = w.id\n        WHERE w.isGallery = 0\n    ")
+                    try {
+                        val c = { name: String -> androidx.room.util.getColumnIndexOrThrow(statement, name) }
+                        val id = c("id"); val wid = c("wid"); val orgId = c("orgId"); val folderId = c("folderId")
+                        val name = c("name"); val description = c("description"); val createdBy = c("createdBy")
+                        val modifiedBy = c("modifiedBy"); val isShared = c("isShared"); val isFavorite = c("isFavorite")
+                        val hasAdmin = c("hasAdminPermission"); val createdTime = c("createdTime")
+                        val modifiedTime = c("modifiedTime"); val lastAccessed = c("lastAccessedTime"); val zuid = c("zuid")
+                        val photo = c("isUserPhotoExist"); val sharedBy = c("sharedBy"); val lastUpdatedAt = c("lastUpdatedAt")
+                        val globalUF = c("isGlobalUFEnabled")
+                        val text = { i: Int -> if (statement.isNull(i)) null else statement.getText(i) }
+                        val list = ArrayList<DashboardEntity2>()
+                        while (statement.step()) {
+                            list.add(DashboardEntity2(statement.getLong(id), statement.getLong(wid), statement.getLong(orgId),
+                                statement.getLong(folderId), statement.getText(name), text(description), text(createdBy),
+                                text(modifiedBy), statement.getLong(isShared).toInt() != 0, statement.getLong(isFavorite).toInt() != 0,
+                                statement.getLong(hasAdmin).toInt() != 0, statement.getLong(createdTime), statement.getLong(modifiedTime),
+                                if (statement.isNull(lastAccessed)) null else statement.getLong(lastAccessed),
+                                if (statement.isNull(zuid)) null else statement.getLong(zuid), statement.getLong(photo).toInt() != 0,
+                                text(sharedBy), statement.getLong(lastUpdatedAt), statement.getLong(globalUF).toInt() != 0))
+                        }
+                        list
+                    } finally {
+                        statement.close()
+                    }
+                }
             )
         }
         val id: Long = workspaceId
@@ -427,30 +454,6 @@ class ChartEventBus {
         val handler = FlowLambda(3, null, 5)
         return ErrorHandlingFlow(0, combined, handler)
     }
-
-    /** A stored report row as the list item the home lists show (null strings become "", a null dashboard id 0). */
-    private fun toReportItemMeta(entity: ReportEntity2): ReportItemMeta = ReportItemMeta(
-        id = entity.id,
-        name = entity.name,
-        description = entity.description ?: "",
-        createdBy = entity.createdBy ?: "",
-        modifiedBy = entity.modifiedBy ?: "",
-        createdTime = entity.createdTime,
-        modifiedTime = entity.modifiedTime,
-        isShared = entity.isShared,
-        isFavorite = entity.isFavorite,
-        sharedBy = entity.sharedBy ?: "",
-        orgId = entity.orgId,
-        wid = entity.wid,
-        did = entity.did ?: 0L,
-        folderId = entity.folderId,
-        hasAdminPermission = entity.hasAdminPermission,
-        type = entity.type,
-        graphType = entity.graphType ?: "",
-        graphSubType = entity.graphSubType ?: "",
-        lastAccessedTime = entity.lastAccessedTime,
-        lastUpdatedAt = entity.lastUpdatedAt,
-    )
 
     fun onAuthenticationError(errorCode: Int, message: String) {
         val user = second as AccountUser
@@ -562,3 +565,27 @@ class ChartEventBus {
         } else super.toString()
     }
 }
+
+/** A stored report row as the list item the home lists show (null strings become "", a null dashboard id 0). */
+internal fun toReportItemMeta(entity: ReportEntity2): ReportItemMeta = ReportItemMeta(
+    id = entity.id,
+    name = entity.name,
+    description = entity.description ?: "",
+    createdBy = entity.createdBy ?: "",
+    modifiedBy = entity.modifiedBy ?: "",
+    createdTime = entity.createdTime,
+    modifiedTime = entity.modifiedTime,
+    isShared = entity.isShared,
+    isFavorite = entity.isFavorite,
+    sharedBy = entity.sharedBy ?: "",
+    orgId = entity.orgId,
+    wid = entity.wid,
+    did = entity.did ?: 0L,
+    folderId = entity.folderId,
+    hasAdminPermission = entity.hasAdminPermission,
+    type = entity.type,
+    graphType = entity.graphType ?: "",
+    graphSubType = entity.graphSubType ?: "",
+    lastAccessedTime = entity.lastAccessedTime,
+    lastUpdatedAt = entity.lastUpdatedAt,
+)

@@ -46,7 +46,7 @@ public final class ChartMenuClickListener implements View.OnClickListener {
                     // Adding a chart needs at least one loaded dashboard. A null or empty list
                     // only shows a toast and keeps this sheet open.
                     if (AppGlobals.dashboards != null && !AppGlobals.dashboards.isEmpty()) {
-                        AskZiaChartActionFragment askZiaChartActionFragment = new AskZiaChartActionFragment();
+                        com.zoho.ask.zia.analytics.dialog.ChartActionDialog askZiaChartActionFragment = new com.zoho.ask.zia.analytics.dialog.ChartActionDialog(); // the SDK's dialog this copies
                         Bundle bundle = new Bundle();
                         bundle.putString("action", "add_to_dashboard");
                         bundle.putString("chartname", askZiaChartActionsFragment.chart.name);
@@ -61,7 +61,7 @@ public final class ChartMenuClickListener implements View.OnClickListener {
                     // dashboard message appears.
                     if (AppGlobals.dashboards != null && !AppGlobals.dashboards.isEmpty()) {
                         if (AppGlobals.folders != null && !AppGlobals.folders.isEmpty()) {
-                            AskZiaChartActionFragment askZiaChartActionFragment2 = new AskZiaChartActionFragment();
+                            com.zoho.ask.zia.analytics.dialog.ChartActionDialog askZiaChartActionFragment2 = new com.zoho.ask.zia.analytics.dialog.ChartActionDialog(); // the SDK's dialog this copies
                             Bundle bundle2 = new Bundle();
                             bundle2.putString("action", "save_and_add_to_dashboard");
                             bundle2.putString("chartname", askZiaChartActionsFragment.chart.name);
@@ -78,7 +78,7 @@ public final class ChartMenuClickListener implements View.OnClickListener {
                     // A plain save needs a folder but no dashboard. Both flags are passed as
                     // false.
                     if (AppGlobals.folders != null && !AppGlobals.folders.isEmpty()) {
-                        AskZiaChartActionFragment askZiaChartActionFragment3 = new AskZiaChartActionFragment();
+                        com.zoho.ask.zia.analytics.dialog.ChartActionDialog askZiaChartActionFragment3 = new com.zoho.ask.zia.analytics.dialog.ChartActionDialog(); // the SDK's dialog this copies
                         Bundle bundle3 = new Bundle();
                         bundle3.putString("chartname", askZiaChartActionsFragment.chart.name);
                         bundle3.putString("action", "savechart");

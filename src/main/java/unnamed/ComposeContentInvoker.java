@@ -132,7 +132,7 @@ public final class ComposeContentInvoker implements kotlin.jvm.functions.Functio
                 ((Integer) second).getClass();
                 Modifier modifier = (Modifier) this.arg1;
                 Long value = (Long) this.arg2;
-                ZadUiComponents.renderDateField(modifier, value, (Function0) this.arg3, (String) this.arg4, this.flag, composer, ComposeFlags.updateFlags(385));
+                ZadUiComponents.renderDateField(modifier, value, (Function0) this.arg3, (String) this.arg4, this.flag, composer, ComposeFlags.updateFlags(385), 0);
                 return unit;
             }
             case 5:

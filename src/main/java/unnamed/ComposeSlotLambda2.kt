@@ -67,16 +67,9 @@ class ComposeSlotLambda2(
                         currentState = impl.rememberedValue()
                         if (transitionChanged || currentState === empty) {
                             // read the current state without recording the read
-                            val snapshot = MiscUtils.currentSnapshot()
-                            val readObserver = snapshot?.readObserver()
-                            val previous = MiscUtils.makeCurrentNonObservable(snapshot)
-                            // The finally block restores the previous snapshot and observer even
-                            // if currentState throws.
-                            try {
-                                currentState = stateHolder.currentState()
-                            } finally {
-                                MiscUtils.restoreNonObservable(snapshot, previous, readObserver)
-                            }
+                            // (the runtime's inlined Snapshot.withoutReadObservation: the previous snapshot
+                            // and observer come back even if currentState throws)
+                            currentState = androidx.compose.runtime.snapshots.Snapshot.withoutReadObservation { stateHolder.currentState() }
                             impl.updateRememberedValue(currentState)
                         }
                         impl.endReplaceGroup()

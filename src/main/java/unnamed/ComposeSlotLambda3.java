@@ -192,7 +192,7 @@ public final class ComposeSlotLambda3 implements Function2 {
                 }
             case 13:
                 {
-                    CellStyleSource cellStyleSource = (CellStyleSource) firstArg;
+                    PivotRenderer cellStyleSource = (PivotRenderer) firstArg; // the cell-style role TableTheme implements
                     Function2 content = (Function2) secondArg;
                     Composer composer = (Composer) value;
                     int intValue = (Integer) changedValue;

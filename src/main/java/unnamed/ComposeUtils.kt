@@ -1642,7 +1642,34 @@ object ComposeUtils {
                         g.changedInstance(model) or g.changedInstance(context)
                     var onClick = g.rememberedValue()
                     if (invalid || onClick === empty) {
-                        onClick = DeferredActionRunner(action, session, model, infoVisible, context, 7) // the header action's case
+                        onClick = { // DeferredActionRunner case 7: the header action's click
+                            if (action == HeaderAction.INFO) {
+                                infoVisible.value = true
+                            } else if (action == HeaderAction.ZIA_INSIGHTS) {
+                                val chat = session.session
+                                // A missing response id is sent as "0".
+                                val request = InsightRequest(model.responseId?.toString() ?: "0", "0", chat.sessionId.toString(), null, chat.chatId)
+                                session.insightsNavigation.value = InsightNavigation(InsightArgs(request, null, null, !model.isShared, model.content, 158), session.chatContext)
+                            } else if (action != HeaderAction.SAVE && action != HeaderAction.OPEN_IN_WINDOW) {
+                                if (action == HeaderAction.EXPAND_OR_CLOSE || action == HeaderAction.OPEN_IN_CONVERSATION || action == HeaderAction.CLOSE_PREVIEW) {
+                                    // Toggle: the first press shows this item's preview, the next press hides whatever is
+                                    // shown, even if it is another item; OPEN_IN_CONVERSATION then posts the conversation target.
+                                    if (session.previewItem.value == null) {
+                                        session.previewItem.value = model
+                                        session.isPreviewVisible.value = true
+                                    } else {
+                                        session.isPreviewVisible.value = false
+                                        session.previewItem.value = null
+                                    }
+                                    if (action == HeaderAction.OPEN_IN_CONVERSATION && (model.isSaved || model.responseId != null)) {
+                                        session.conversationEvents.post(ConversationTarget(model.source.conversationId, model.responseId.toString(), model.source.type.key()))
+                                    }
+                                }
+                            } else {
+                                session.openItem(context, model, false)
+                            }
+                            Unit
+                        }
                         g.updateRememberedValue(onClick)
                     }
                     Icons2.tintedIcon(painter, "icon", (emptyModifier).clickable { (onClick as Function0<*>).invoke() }, tint, g, 56, 0)
@@ -1661,7 +1688,7 @@ object ComposeUtils {
                     val invalid = g.changedInstance(session) or g.changedInstance(context) or g.changedInstance(model)
                     var onAdd = g.rememberedValue()
                     if (invalid || onAdd === empty) {
-                        onAdd = ComposeLambdaThunk(session, context, model, 2) // session.handleAction(context, model, true)
+                        onAdd = { session.openItem(context, model, true) } // ComposeLambdaThunk case 2's handleAction = DeferredActionRunner case 7's openItem (add to dashboard: true)
                         g.updateRememberedValue(onAdd)
                     }
                     (@Composable { ZDButton(label, { (onAdd as Function0<*>).invoke() }) } as Function2<Composer, Int, Unit>).invoke(g, 0) // the kit's primary button

@@ -55,6 +55,21 @@ import androidx.compose.ui.unit.sp
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import com.zoho.zadashboards.R
+import androidx.compose.foundation.layout.ColumnScope
+import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDPivotVisualizationOptions
+import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDSelectionListState
+import com.zoho.dashboards.zdfeature.reports.theme.rememberReportCellTypography
+import com.zoho.dashboards.zdfeature.reports.utils.BorderProps
+import com.zoho.dashboards.zdfeature.reports.utils.border
+import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
+import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDListItemWithSwitch
+import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDSegmentedOption
+import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDSegmentedSelection
+import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDVisualCellHeight
+import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDVisualColorItem
+import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDVisualSegmentedOption
+import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDVisualSettingsViewModel
+import com.zoho.dashboards.zdfeature.reports.pivot.configs.ZDVisualTitle
 import java.util.Locale
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -473,7 +488,7 @@ fun InputFieldCore(
 }
 
 @Composable
-fun ThemedScreen(model: ScreenModel, actions: ScreenActions?) {
+fun ThemedScreen(model: BaseRootViewState, actions: @Composable () -> Unit) { // ScreenContent's two parameter types
     ZDTheme {
         ScreenContent(model, actions)
     }
@@ -534,63 +549,68 @@ fun MultiLineInputField(
     }
 }
 
+// The compiled form of the pivot's ZDPivotSparkLineSettings; its names are the tree's (ZDVisualSettingsViewModel,
+// SparklineStyle, SparkLine, ZDListItemWithSwitch, ZDVisualCellHeight: error text, sparkline flag, height callback, height).
 @Composable
-fun SparklineSettingsSection(
-    viewModel: SparklineSettingsViewModel,
-    settings: SparklineSettings,
-    items: List<SparklineItem>,
-    onTitleChange: (String) -> Unit,
+fun ColumnScope.SparklineSettingsSection(
+    viewModel: ZDVisualSettingsViewModel,
+    settings: SparklineStyle,
+    items: List<SparkLine>,
+    onTitleChange: (Int) -> Unit,
 ) {
     val context = LocalContext.current
     val title = context.getString(R.string.zd_pivot_visuals_sparkline_with_data)
     // Keyed on settings, so a toggle always writes against the current settings object.
     val onCheckedChange = remember(viewModel, settings) {
-        { checked: Boolean -> viewModel.setSparklineWithData(settings, checked) }
+        { checked: Boolean -> viewModel.state.onSelect(selectedItem = ZDPivotVisualizationOptions.computeValueFor(visualOption = SparklineStyle(checked))) }
     }
-    ZDSwitchRow(
+    ZDListItemWithSwitch(
         modifier = Modifier.fillMaxWidth(),
         title = title,
-        checked = settings.showWithData,
+        checked = settings.withData,
         onCheckedChange = onCheckedChange
     )
     ZDDivider(Modifier.padding(horizontal = 16.dp))
-    SparklineTitleField(viewModel.sectionTitle.value, true, onTitleChange, viewModel.selectedIndex.intValue)
+    ZDVisualCellHeight(true, viewModel.height, viewModel.heightErrorMessage, onTitleChange)
     for (item in items) {
         SparklineItemSettings(viewModel, item)
     }
 }
 
+// The compiled form of the report selection list's ZDSelectionRadioItem; names are the tree's (zdClickable, border/BorderProps,
+// ReportCellTypography, SelectionRadioButton, LocalIsDarkTheme).
 @Composable
 fun SelectableOptionRow(labelRes: Int, selected: Boolean, onClick: () -> Unit) {
     val onRowClick = remember(onClick) { { onClick() } }
     // The separator colour is picked from the theme state's dark flag.
-    val separatorColor = Color(if (LocalZDThemeState.current.isDark) 0xFF3A3A3C else 0xFFE5E5EA)
+    val separatorColor = Color(if (LocalIsDarkTheme.current) 0xFF3A3A3C else 0xFFE5E5EA)
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .height(48.dp)
-            .clickableNoRipple(onClick = onRowClick)
+            .zdClickable(onClick = onRowClick)
             .padding(horizontal = 16.dp)
-            .borders(bottom = BorderLine(1f, separatorColor)),
+            .border(bottom = BorderProps(1.dp, separatorColor)),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
         val label = LocalContext.current.getString(labelRes)
-        Text(text = label, style = ZDFonts.regular(14.sp, Color.Unspecified))
-        RadioIndicator(selected = selected)
+        Text(text = label, style = rememberReportCellTypography().getRegular(14.sp, Color.Unspecified))
+        SelectionRadioButton(selected = selected, clickable = false)
     }
 }
 
+// ZDSelectionViewList's compiled form (ZDSelectionListState; options are ZDPivotVisualizationOptions).
 @Composable
-fun OptionSelectionList(modifier: Modifier, state: OptionSelectionState) {
+fun OptionSelectionList(modifier: Modifier, state: ZDSelectionListState) {
     Column(modifier = modifier) {
-        for (option in state.options.value) {
-            if (option is LabeledOption) {
-                val onClick = remember(state, option) { { state.select(option) } }
+        for (option in state.options) {
+            if (option is ZDPivotVisualizationOptions) {
+                val onClick = remember(state, option) { { state.onSelect(option) } }
                 // A row counts as selected when its option equals the selected value.
-                SelectableOptionRow(option.labelRes, state.selected.value == option, onClick)
+                SelectableOptionRow(option.displayName, state.selectedItem == option, onClick)
             } else {
-                // Every option must be a LabeledOption; any other type throws during composition.
+                // Every option must be a ZDPivotVisualizationOptions; any other type throws during composition.
                 throw NoWhenBranchMatchedException()
             }
         }
@@ -655,31 +675,27 @@ fun SingleLineInputField(
 }
 
 @Composable
-fun SparklineItemSettings(viewModel: SparklineSettingsViewModel, item: SparklineItem) {
+fun SparklineItemSettings(viewModel: ZDVisualSettingsViewModel, item: SparkLine) { // ZDSparkLineAdditionalSettings' compiled form
     val context = LocalContext.current
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
-        SectionTitle(title = item.title)
+        ZDVisualTitle(title = item.title)
         // The selected segment is found by equality with a newly built option wrapping item.type.
-        val options = SparklineType.entries.map { SelectorOption(it) }
+        val options = SparklineChartType.entries.map { ZDVisualSegmentedOption.Sparkline(it) }
         val onTypeSelected = remember(viewModel, item) {
-            { option: SelectorOption -> viewModel.onSparklineTypeChange(item, option) }
+            { option: ZDSegmentedOption<*> -> viewModel.updateAdditionalSettings(additionalSetting = item, zdSegmentedSelection = option) }
         }
-        ZDSegmentedSelector(
+        ZDSegmentedSelection(
             options,
-            SelectorOption(item.type),
+            ZDVisualSegmentedOption.Sparkline(item.type),
             onTypeSelected,
             Modifier.padding(vertical = 8.dp).fillMaxWidth(),
-            false,
-            0f,
-            0f,
-            null
         )
         ZDDivider()
         val colorTitle = context.getString(R.string.zd_pivot_visuals_color)
         val onColorSelected = remember(viewModel, item) {
-            { color: PaletteColor -> viewModel.onSparklineColorChange(item, color) }
+            { color: com.zoho.zdcore.zdcommon.libs.ZDColor -> viewModel.updateAdditionalSettings(additionalSetting = item, color = color) }
         }
-        ColorPickerRow(colorTitle, item.color, onColorSelected)
+        ZDVisualColorItem(colorTitle, item.sparkLineZDColor, onColorSelected)
     }
 }
 

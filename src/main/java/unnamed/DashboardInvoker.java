@@ -51,7 +51,7 @@ public final class DashboardInvoker implements Function1 {
                 // radius of 200f.
                 DensityScope createModifier = (DensityScope) p0;
                 // The upper 32 bits of the packed size hold the width.
-                return createModifier.createModifier(new OverlayDrawer(0, function0, ComposeWidgets.createBlurLayer(createModifier, Float.intBitsToFloat((int) (createModifier.density.packedSize() >> 32)) / 2), new TimeoutArg(j, 5), this.animate));
+                return createModifier.createModifier(new OverlayDrawer(0, function0, ComposeWidgets.createBlurLayer(createModifier, Float.intBitsToFloat((int) (createModifier.density.packedSize() >> 32)) / 2), TintFilters.TintFilter(j, 5), this.animate));
             default:
                 // In mode 1 the argument must be a Boolean, or the cast throws.
                 return DashboardPresenter.handleToggle((DashboardPresenter) obj, j, this.animate, ((Boolean) p0).booleanValue());

@@ -84,7 +84,7 @@ class DashboardLambda private constructor(
     }
 
     private fun deliverViewData(p1: List<*>, p2: ErrorType2): Unit {
-        (this.payload as ViewDataCallback).invoke(listOf(
+        (this.payload as Function2<Any?, Any?, Any?>).invoke(listOf(
             p1.firstOrNull { (it as WorkspaceViewData).viewId == color.toString() } as WorkspaceViewData?
                 ?: WorkspaceViewData()), p2)
     }

@@ -5,12 +5,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import java.util.Locale
 import unnamed.ReportAction as MenuAction2
 import unnamed.AppContextHolder.applicationContext
@@ -20,7 +23,7 @@ internal class DashboardRepository3 constructor(
     internal val accountId: Long,
     internal val spaceId: Long,
     private val queryApi: WorkspaceViewClient,
-    internal val backendApi: CacheDatabase,
+    internal val backendApi: AskZiaRepository,
     private val settingsStore: ImageDiskCacheHolder,
     private val config: ZiaResources,
     private val searchApi: WorkspaceViewClient,
@@ -36,8 +39,8 @@ internal class DashboardRepository3 constructor(
     val uiFlow: MutableStateFlow<AskZiaChromeState> = StateFlowFactory.create(AskZiaChromeState())
     val uiState: BufferedStateFlow<AskZiaChromeState> = BufferedStateFlow(uiFlow)
 
-    val events: MutableSharedFlow<Any> = ChartUiHelpers.createSharedFlow()
-    val eventsState: FlowWrapper<Any> = FlowWrapper(events)
+    val events: MutableSharedFlow<Any> = MutableSharedFlow()
+    val eventsState: kotlinx.coroutines.flow.SharedFlow<Any> = events.asSharedFlow()
 
     internal var fetchJob: Job? = null
     private var noDataShown: Boolean = false
@@ -45,7 +48,16 @@ internal class DashboardRepository3 constructor(
     private val queryState: AutocompleteEngine = AutocompleteEngine(config)
 
     suspend fun initialize() {
-        settingsStore.callback = MultiCaseLambda(this, 26)
+        // The error interceptor the handler tries first: for these codes, when the last entry is not a
+        // ChitChatEntry, the server's own message is shown and the error counts as handled.
+        settingsStore.diskCache = { p1: Any? ->
+            val error = p1 as ErrorModal
+            if (arrayOf(6028L, 7545L, 7358L, 7321L, 7307L).asList().contains(error.errorCode) &&
+                messagesFlow.value.lastOrNull() !is ChitChatEntry) {
+                scope.launch { emitItem(ChitChatEntry(error.errorMessage)) }
+                true
+            } else false
+        }
         val result = searchApi.fetchWorkspace(accountId, spaceId)
         // Because && binds tighter than ||, this stops on a success without access or on any
         // error. An ApiUnit result goes on to load.
@@ -88,18 +100,14 @@ internal class DashboardRepository3 constructor(
         // successful call marks it completed below.
         if (entry.completed.value) return
         val request = buildQuery(entry.views, entry.users)
-        val result = queryApi.shareViews(
-            ShareRequest(
-                0L, accountId, spaceId, "",
-                ShareObjectType.Dashboard
-            ), request
-        )
+        // Revoking unshares the entry's views from its users.
+        val result = queryApi.unshareViews(WorkspaceSession(accountId, spaceId), request)
         // Any result kind other than success, error or ApiUnit throws.
         if (result is ApiSuccess) {
             events.emit(ShareRevoked)
             entry.completedFlow.value = true
         } else if (result is ErrorResult2) {
-            events.emit(RevokeShareFailed(result.error.additionalMessage))
+            events.emit(RevokeShareFailed(result.errorType.additionalMessage))
         } else if (result !is ApiUnit) {
             throw NoWhenBranchMatchedException()
         }
@@ -137,16 +145,7 @@ internal class DashboardRepository3 constructor(
         // and is the item removed by dismissLastItem.
         emitItem(AskZiaQueryChatEntry(summary))
         toggleRefreshing()
-        val result = queryApi.submitShare(
-            ShareRequest(
-                0L,
-                accountId,
-                spaceId,
-                "",
-                ShareObjectType.Dashboard
-            ),
-            request
-        )
+        val result = queryApi.shareViews(WorkspaceSession(accountId, spaceId), request)
         // The pending indicator is removed before any result is shown. dismissLastItem only drops
         // the last item if it is a PendingEntry.
         dismissLastItem()
@@ -168,7 +167,7 @@ internal class DashboardRepository3 constructor(
             // For these error codes the server's own message is shown. Any other code gets the
             // generic failure text.
             val passThroughCodes = listOf(6028, 7545, 7358, 7321, 7307)
-            val error = result.error
+            val error = result.errorType
             val code = error.zdErrorCode
             val message = if (passThroughCodes.contains(code)) {
                 error.additionalMessage
@@ -194,7 +193,7 @@ internal class DashboardRepository3 constructor(
 
     suspend fun markDone(feedback: SubmitFeedback) {
         val feedbackBody = AskZiaFeedback(feedback.action, feedback.reason, feedback.comments)
-        backendApi.submitFeedback(accountId, spaceId, feedbackBody)
+        backendApi.sendFeedback(accountId, spaceId, feedbackBody)
         events.emit(FeedbackSubmitted)
     }
 
@@ -219,7 +218,7 @@ internal class DashboardRepository3 constructor(
         val value = state.value
         // In non-conversation mode the box keeps its text with the flag cleared. In conversation
         // mode the box is emptied.
-        val nextBox = if (uiState.value.isNonConversationMode) {
+        val nextBox = if (uiFlow.value.isNonConversationMode) {
             state.value.searchBoxState.copy(restoreTokens = false)
         } else {
             SearchBoxState("", 0, false, null, null)
@@ -269,11 +268,11 @@ internal class DashboardRepository3 constructor(
     }
 
     suspend fun loadItems(response: AskZiaConversationApiResponse?) {
-        val nonConversation = uiState.value.isNonConversationMode
-        val resources = itemFactory.config
+        val nonConversation = uiFlow.value.isNonConversationMode
+        val resources = itemFactory.source
         val unsupported = resources.unsupportedText
         val item: ChitChatBase = if (response == null) {
-            itemFactory.defaultText()
+            itemFactory.getDefaultText()
         } else {
             val markdown = response.markdown
             val query = response.query
@@ -353,7 +352,7 @@ internal class DashboardRepository3 constructor(
                             }
                         }
                     }
-                    MenuAction2.LIST -> itemFactory.toResult(response, MenuAction2.LIST, null)
+                    MenuAction2.LIST -> itemFactory.buildSelection(response, MenuAction2.LIST, null)
                     MenuAction2.OPEN -> {
                         var result: ChitChatBase? = null
                         if (summary != null) {
@@ -378,7 +377,7 @@ internal class DashboardRepository3 constructor(
                                 }
                             }
                         }
-                        result ?: itemFactory.toResult(response, MenuAction2.OPEN, null)
+                        result ?: itemFactory.buildSelection(response, MenuAction2.OPEN, null)
                     }
                     MenuAction2.EXPORT -> {
                         if (itemFactory.enabled) {
@@ -391,7 +390,7 @@ internal class DashboardRepository3 constructor(
                                         if (view.id.toLongOrNull() == null) {
                                             ChitChatEntry(applicationContext.getString(unsupported.resId))
                                         } else {
-                                            ExportEntry(applicationContext.getString(resources.exportText.resId), view)
+                                            AskZiaExportVisualViewChatEntry(applicationContext.getString(resources.exportText.resId), view)
                                         }
                                     } else {
                                         null
@@ -402,11 +401,11 @@ internal class DashboardRepository3 constructor(
                             } else {
                                 null
                             }
-                            result ?: itemFactory.toResult(response, MenuAction2.EXPORT, null)
+                            result ?: itemFactory.buildSelection(response, MenuAction2.EXPORT, null)
                         } else {
                             // With export disabled, the default text is shown whatever the
                             // response holds.
-                            itemFactory.defaultText()
+                            itemFactory.getDefaultText()
                         }
                     }
                     MenuAction2.SHARE -> {
@@ -416,7 +415,7 @@ internal class DashboardRepository3 constructor(
                             if (userEmails != null) {
                                 val users = ShareUserDetails(userEmails)
                                 if (view == null) {
-                                    itemFactory.toResult(response, MenuAction2.SHARE, users)
+                                    itemFactory.buildSelection(response, MenuAction2.SHARE, users)
                                 } else {
                                     val string = applicationContext.getString(resources.shareViewText.resId, view.name)
                                     ShareActionEntry(string, view, users)
@@ -438,12 +437,12 @@ internal class DashboardRepository3 constructor(
                             null
                         }
                     }
-                    MenuAction2.CHITCHAT -> ResponseMapper.fromAction(response, MenuAction2.CHITCHAT)
-                    MenuAction2.FAQ -> ResponseMapper.fromAction(response, MenuAction2.FAQ)
+                    MenuAction2.CHITCHAT -> ResponseMapper.toResult(response, MenuAction2.CHITCHAT)
+                    MenuAction2.FAQ -> ResponseMapper.toResult(response, MenuAction2.FAQ)
                     null -> null
                     else -> ChitChatEntry(applicationContext.getString(unsupported.resId))
                 }.let {
-                    // When a known action produced nothing, fromAction is tried, then the default
+                    // When a known action produced nothing, toResult is tried, then the default
                     // text. A null action or UNKNOWN gets the unsupported message.
                     if (it == null) {
                         if (action != null && listOf(
@@ -456,7 +455,7 @@ internal class DashboardRepository3 constructor(
                                 MenuAction2.FAQ
                             ).contains(action)
                         ) {
-                            ResponseMapper.fromAction(response, action) ?: itemFactory.defaultText()
+                            ResponseMapper.toResult(response, action) ?: itemFactory.getDefaultText()
                         } else {
                             ChitChatEntry(applicationContext.getString(unsupported.resId))
                         }
@@ -510,7 +509,7 @@ internal class DashboardRepository3 constructor(
         // Marks the previous last message completed before the new item is added, so its actions
         // stop responding.
         messagesFlow.value.lastOrNull()?.completedFlow?.value = true
-        val nonConversation = uiState.value.isNonConversationMode
+        val nonConversation = uiFlow.value.isNonConversationMode
         if (nonConversation) {
             messagesFlow.emit(listOf(item))
         } else {
@@ -526,26 +525,26 @@ internal class DashboardRepository3 constructor(
         emitItem(AskZiaQueryChatEntry(text))
     }
 
-    suspend fun handleEvent(event: ChatEvent) {
+    suspend fun handleEvent(event: SuggestionResult) {
         val state = uiFlow
-        if (event is NoChatEvent) {
+        if (event is NoSuggestions) {
             do {
                 val value = state.value
                 val updated = value.copy(contactList = emptyList(), isSuggestionListVisible = false)
             } while (!state.compareAndSet(value, updated))
-        } else if (event is PlainChatEvent) {
+        } else if (event is MentionSuggestions) {
             do {
                 val value = state.value
                 val updated = value.copy(
-                    suggestionList = event.items,
+                    suggestionList = event.items as List<SuggestionSymbol>,
                     contactList = emptyList(),
                     isSuggestionListVisible = true
                 )
             } while (!state.compareAndSet(value, updated))
         } else {
             // Any event type other than the four handled here throws.
-            if (event !is OptionChatEvent) {
-                if (event is FallbackChatEvent) {
+            if (event !is CommandSuggestions) {
+                if (event is RemoteLookup) {
                     updateResults(state.value.searchBoxState)
                     return
                 }
@@ -555,7 +554,7 @@ internal class DashboardRepository3 constructor(
                 val value = state.value
                 val updated = value.copy(
                     suggestionList = emptyList(),
-                    contactList = event.items,
+                    contactList = event.items as List<MailAddressChip>,
                     isSuggestionListVisible = true
                 )
             } while (!state.compareAndSet(value, updated))
@@ -571,9 +570,9 @@ internal class DashboardRepository3 constructor(
     }
 
     suspend fun refreshResults() {
-        val result = backendApi.fetchRecipients(accountId, spaceId)
+        val result = backendApi.getContacts(accountId, spaceId)
         if (result is ApiSuccess) {
-            val contacts = result.data as List<*>
+            val contacts = result.data as List<Contact>
             val engine = queryState
             val trie = engine.trie
             // Contacts are stored even when no suggestion event follows.
@@ -592,7 +591,7 @@ internal class DashboardRepository3 constructor(
             val cached = engine.cache.byQuery[cachedKey]
             val current = boxState.typedText().trim()
             val hasAt = current.contains('@')
-            var event: ChatEvent = NoChatEvent
+            var event: SuggestionResult = NoSuggestions
             // Without an '@', fewer than 3 typed characters give no suggestions; "ab" only clears
             // the pending tokens.
             if (!hasAt && current.length <= 2) {
@@ -604,7 +603,7 @@ internal class DashboardRepository3 constructor(
                 if (hasAt && mention.none { it == ' ' || it == ',' || it == '"' || it == '\'' }) {
                     val matched = trie.matchContacts(current)
                     if (matched.isNotEmpty()) {
-                        event = OptionChatEvent(matched)
+                        event = CommandSuggestions(matched)
                     }
                 } else {
                     val isCommand = text.contains("open", true) || text.contains("list", true)
@@ -642,9 +641,9 @@ internal class DashboardRepository3 constructor(
                         matchedContacts = emptyList()
                     }
                     if (matchedContacts.isNotEmpty()) {
-                        event = OptionChatEvent(matchedContacts)
+                        event = CommandSuggestions(matchedContacts)
                     } else if (groups.isEmpty() && text.last() != '@') {
-                        event = FallbackChatEvent
+                        event = RemoteLookup
                     } else if (groups.isNotEmpty()) {
                         val columnMap = cached?.columnMap
                         val suggestions = ArrayList<List<Recipient>>()
@@ -673,7 +672,7 @@ internal class DashboardRepository3 constructor(
                                     for (option in options) {
                                         // Each variant gets its own list, so narrowing one token
                                         // does not change the cached group.
-                                        val copies = ArrayList(group.map { RecipientMapper.copyOf(it) })
+                                        val copies = ArrayList(copyAllWithItems(group))
                                         copies[optionIndex] = copies[optionIndex].copy(options = listOf(option))
                                         variants.add(copies)
                                     }
@@ -686,7 +685,7 @@ internal class DashboardRepository3 constructor(
                             }
                             suggestions.add(engine.buildSuggestion(group, columnMap))
                         }
-                        event = PlainChatEvent(suggestions)
+                        event = MentionSuggestions(suggestions)
                     }
                 }
             }
@@ -719,15 +718,15 @@ internal class DashboardRepository3 constructor(
         val state = uiFlow
         if (result is ApiSuccess) {
             val current = state.value.searchBoxState
-            val response = result.data as SuggestionResponse
+            val response = result.data as SuggestionsResponse
             val cache = engine.cache
             val responseQuery = response.query
             val responseTokens = response.tokens
             // Only the response whose rid equals the latest stamped requestId is used. Older
-            // responses leave event as NoChatEvent, which hides the list, and they do not reopen
+            // responses leave event as NoSuggestions, which hides the list, and they do not reopen
             // canRequest.
             val isLatest = engine.requestId == response.rid
-            var event: ChatEvent = NoChatEvent
+            var event: SuggestionResult = NoSuggestions
             if (isLatest) {
                 engine.canRequest = true
                 engine.lastQuery = responseQuery
@@ -820,12 +819,12 @@ internal class DashboardRepository3 constructor(
                         byQuery.remove(oldest)
                     }
                 }
-                engine.lastResults = ArrayList(RecipientMapper.copyAll(responseTokens))
+                engine.lastResults = ArrayList(copyAllWithItems(responseTokens))
                 val matchesQuery = engine.lastQuery == current.typedText()
                 // Counts consecutive successful responses whose query differs from the typed text
                 // and resets to 0 on a match. A fallback is allowed only while the count is below
                 // 3, so counts 1 and 2 allow it and 3 stops it. This bounds the loop where
-                // FallbackChatEvent calls updateResults, which can emit FallbackChatEvent again.
+                // RemoteLookup calls updateResults, which can emit RemoteLookup again.
                 val mismatches = if (!matchesQuery) engine.mismatchCount + 1 else 0
                 engine.mismatchCount = mismatches
                 val allowFallback = !matchesQuery && mismatches < 3
@@ -845,7 +844,7 @@ internal class DashboardRepository3 constructor(
                     if (hasAt && mention.none { it == ' ' || it == ',' || it == '"' || it == '\'' }) {
                         val matched = trie.matchContacts(typed)
                         if (matched.isNotEmpty()) {
-                            event = OptionChatEvent(matched)
+                            event = CommandSuggestions(matched)
                         }
                     } else {
                         val isCommand = text.contains("open", true) || text.contains("list", true)
@@ -876,9 +875,9 @@ internal class DashboardRepository3 constructor(
                             }
                         }
                         if (matchedContacts.isNotEmpty()) {
-                            event = OptionChatEvent(matchedContacts)
+                            event = CommandSuggestions(matchedContacts)
                         } else if (groups.isEmpty() && allowFallback && text.last() != '@') {
-                            event = FallbackChatEvent
+                            event = RemoteLookup
                         } else if (groups.isNotEmpty()) {
                             val columnMap = cached?.columnMap
                             val suggestions = ArrayList<List<Recipient>>()
@@ -902,7 +901,7 @@ internal class DashboardRepository3 constructor(
                                         variants.add(group)
                                     } else {
                                         for (option in options) {
-                                            val copies = ArrayList(group.map { RecipientMapper.copyOf(it) })
+                                            val copies = ArrayList(copyAllWithItems(group))
                                             copies[optionIndex] = copies[optionIndex].copy(options = listOf(option))
                                             variants.add(copies)
                                         }
@@ -915,7 +914,7 @@ internal class DashboardRepository3 constructor(
                                 }
                                 suggestions.add(engine.buildSuggestion(group, columnMap))
                             }
-                            event = PlainChatEvent(suggestions)
+                            event = MentionSuggestions(suggestions)
                         }
                     }
                 }
@@ -928,7 +927,7 @@ internal class DashboardRepository3 constructor(
                 val value = state.value
                 val updated = value.copy(isSuggestionListVisible = false)
             } while (!state.compareAndSet(value, updated))
-            handleNoDataError(result.error)
+            handleNoDataError(result.errorType)
         } else if (result !is ApiUnit) {
             throw NoWhenBranchMatchedException()
         }
@@ -941,18 +940,18 @@ internal class DashboardRepository3 constructor(
             val value = uiFlow.value
             val updated = value.copy(recentsList = ApiUnit, initialSkillsList = ApiUnit)
         } while (!uiFlow.compareAndSet(value, updated))
-        val result = backendApi.fetchInitialSuggestions(accountId, spaceId, nonConversationMode)
+        val result = backendApi.getQueries(accountId, spaceId, nonConversationMode)
         if (result is ApiSuccess) {
             val response = result.data as ZiaQuerySuggestionResponse
             do {
                 val value = uiFlow.value
                 val updated = value.copy(
-                    recentsList = ApiSuccess(response.recentQueries),
-                    initialSkillsList = ApiSuccess(response.initialSkills)
+                    recentsList = ApiSuccess(response.recentList),
+                    initialSkillsList = ApiSuccess(response.querySuggestions)
                 )
             } while (!uiFlow.compareAndSet(value, updated))
         } else if (result is ErrorResult2) {
-            handleNoDataError(result.error)
+            handleNoDataError(result.errorType)
         }
     }
 
@@ -978,7 +977,7 @@ internal class DashboardRepository3 constructor(
             emitItem(OpenViewEntry(string, view))
             return
         }
-        val result = backendApi.fetchViewDetails(accountId, spaceId, view.id)
+        val result = backendApi.getReport(accountId, spaceId, view.id)
         dismissLastItem()
         if (result is ApiSuccess) {
             // Only the first entry of data.viewList is used. If it is missing, the chart gets "{}"
@@ -997,14 +996,14 @@ internal class DashboardRepository3 constructor(
             chart.relatedQueries = relatedQueries
             val uiStateValue = chart.uiStateFlow.value
             // shortId holds at most the first 10 characters of the id.
-            chart.updateUiState(uiStateValue.copy(isOpened = true, shortId = LengthUtils.limit(10, id)))
+            chart.updateUiState(uiStateValue.copy(isOpened = true, shortId = id.take(10)))
             chart.dataFlow.value = ApiSuccess(json)
             emitItem(chart)
             return
         }
         if (result is ErrorResult2) {
             // An ApiUnit result adds no message; the pending indicator is still removed.
-            emitItem(itemFactory.defaultText())
+            emitItem(itemFactory.getDefaultText())
         }
     }
 
@@ -1012,7 +1011,26 @@ internal class DashboardRepository3 constructor(
         // Auto-load starts only while the chart data is still ApiUnit, so already loaded data is
         // not fetched again.
         if (item is TitledChartItemPlaceholder && item.shouldAutoLoad && item.dataFlow.value is ApiUnit) {
-            scope.launch(block = CoroutineTaskLambda(item, this, null, 25) as suspend CoroutineScope.() -> Unit)
+            scope.launch {
+                val detail = item.detailState.value as ChatState
+                if (detail.hasSavedReport) {
+                    // Saved widgets reload their view by savedReportId (none: nothing to load); the first entry of
+                    // data.viewList is the report, "{}" when any step is missing.
+                    val savedViewId = detail.savedReportId?.toString() ?: return@launch
+                    val response = backendApi.getReport(accountId, spaceId, savedViewId)
+                    if (response is ApiSuccess) {
+                        val data = (response.data as JsonObject)["data"]
+                        val view = data?.jsonObject?.get("viewList")?.jsonArray?.getOrNull(0)?.jsonObject
+                        item.reportState.value = ApiSuccess(view?.toString() ?: "{}")
+                    } else {
+                        item.loadReport(null)
+                    }
+                } else {
+                    // Unsaved widgets fetch data for their query; anything but success clears the data with null.
+                    val response = backendApi.getReportResponse(accountId, spaceId, item.queryText())
+                    item.loadReport(if (response is ApiSuccess) response.data as JsonElement else null)
+                }
+            }
             return
         }
         // Only link entries that have a link start the follow-up task.
@@ -1023,7 +1041,7 @@ internal class DashboardRepository3 constructor(
     suspend fun dismissLastItem() {
         do {
             val value = uiFlow.value
-            val updated = value.copy(isLoading = false)
+            val updated = value.copy(isPreviousRequestInProgress = false)
         } while (!uiFlow.compareAndSet(value, updated))
         val messages = messagesFlow
         // Only a trailing PendingEntry is removed. Any other last item stays.
@@ -1058,7 +1076,7 @@ internal class DashboardRepository3 constructor(
     }
 
     private suspend fun emitSend(query: AskZiaQuery) {
-        val result = backendApi.sendQuery(accountId, spaceId, query)
+        val result = backendApi.createReport(accountId, spaceId, query)
         if (result is ApiSuccess) {
             val summary = (result.data as AskZiaConversationApiResponse).actionSummary
             // viewContext keeps its previous value when the response carries no queryDetails.
@@ -1070,7 +1088,7 @@ internal class DashboardRepository3 constructor(
     suspend fun toggleRefreshing() {
         do {
             val value = uiFlow.value
-            val updated = value.copy(isLoading = true)
+            val updated = value.copy(isPreviousRequestInProgress = true)
         } while (!uiFlow.compareAndSet(value, updated))
         // Non-conversation mode shows a loading flag instead of adding a PendingEntry to the list.
         val nonConversation = uiFlow.value.isNonConversationMode
@@ -1098,7 +1116,7 @@ internal class DashboardRepository3 constructor(
 
     suspend fun fetchDetails(query: AskZiaQuery, text: String) {
         // A fetch is ignored while another is loading, so requests never overlap.
-        if (uiFlow.value.isLoading) return
+        if (uiFlow.value.isPreviousRequestInProgress) return
         emitText(text)
         do {
             val value = uiFlow.value

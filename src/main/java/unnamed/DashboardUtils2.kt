@@ -155,7 +155,7 @@ fun SelectableField(
     // Starts from requestFocus so the first frame matches the focus about to be requested. The
     // focus callback then keeps it current.
     val isFocused = remember { mutableStateOf(requestFocus) }
-    val focusManager = s91.q.current
+    val focusManager = androidx.compose.ui.platform.LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
 
     // The key never changes, so focus is requested once when the field enters composition. Turning

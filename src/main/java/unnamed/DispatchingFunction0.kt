@@ -243,7 +243,9 @@ class DispatchingFunction0(first: Any?, second: Any?, third: Any?, fourth: Any?,
                 if ((resizableState.draggableState.currentValueState.value == SheetValue.Expanded) &&
                     resizableState.draggableState.anchors().positions.containsKey(SheetValue.PartiallyExpanded)
                 ) {
-                    ComposeUtils.launch(coroutineScope, null, null, BackgroundTaskLambda(animatable, null, 17), 3)
+                    // BackgroundTaskLambda case 17: the sheet offset animates to 0.
+                    val animateToZero: suspend CoroutineScope.() -> Unit = { (animatable as Any as FloatAnimator).animateTowards(0.0f) }
+                    ComposeUtils.launch(coroutineScope, null, null, animateToZero as Function2<*, *, *>, 3)
                     ComposeUtils.launch(coroutineScope, null, null, DashboardActionLambda2(resizableState, null, 0), 3)
                 } else {
                     // The close callback, which may be null, is handed to invokeOnCompletion so it

@@ -208,7 +208,14 @@ implements Function3 {
                         boolean keysChanged = core.changed(prefetchState) | core.changedInstance(contentFactory) | core.changedInstance(layoutState) | core.changedInstance(executor);
                         Object rememberedEffect = core.rememberedValue();
                         if (keysChanged || rememberedEffect == empty) {
-                            BlockRunner runner = new BlockRunner(prefetchState, contentFactory, layoutState, executor, 7);
+                            // BlockRunner case 7: the prefetcher's request is set while the effect is active and
+                            // cleared by the ClearCallback it returns.
+                            final Object fPrefetch = prefetchState, fContent = contentFactory, fLayout = layoutState, fExecutor = executor;
+                            Function1<Object, Object> runner = scope -> {
+                                PrefetchScheduler a = (PrefetchScheduler) fPrefetch;
+                                a.activeRequest = new PayloadWrapper((PrefetchItem) fContent, (PrefetchInfo) fLayout, (ResultCallback) fExecutor);
+                                return new ClearCallback(a, 8);
+                            };
                             core.updateRememberedValue(runner);
                             rememberedEffect = runner;
                         }

@@ -1,6 +1,6 @@
 package unnamed
 
-internal data class FolderPickerState(
+data class FolderPickerState(
     val isLoading: Boolean = false,
     val isRefreshing: Boolean = false,
     val query: String = "",

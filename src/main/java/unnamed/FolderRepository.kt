@@ -249,12 +249,12 @@ class FolderRepository(val source: Any) : ICuxBeaconQueue, Sunburst, FormState, 
 
         // Delete and insert run as two separate calls. If the insert fails, the connection is left
         // with no folders.
-        CoroutineRunner.runSuspending(store.database, false, true) {
+        androidx.room.util.performSuspending(store.database, false, true) {
             FolderEntry.deleteFoldersByConnectionId(it, connectionId)
         }
 
         if (folderEntries.isNotEmpty()) {
-            CoroutineRunner.runSuspending(store.database, false, true) {
+            androidx.room.util.performSuspending(store.database, false, true) {
                 for (i in 0 until folderEntries.size) {
                     val folderEntry = folderEntries[i]
                     FolderEntry.addFolders(it, folderEntry)
@@ -272,7 +272,7 @@ class FolderRepository(val source: Any) : ICuxBeaconQueue, Sunburst, FormState, 
         f1: Float,
         function: Function1<Float, Unit>
     ): ComposeCoroutineScopeManager {
-        val floatDecay = CoroutineRunner.animationState(0f, f1)
+        val floatDecay = androidx.compose.animation.core.AnimationState(0f, f1)
         // The initial value takes the magnitude of f and the sign of f1. For example, f = -300 and
         // f1 = 2 give 300, while f1 = 0 gives 0.
         return DecayRunner.animateDecay(scope, sign(f1) * abs(f), f, floatDecay, source as DecaySpec, function)

@@ -222,11 +222,10 @@ public final class FunctionDispatcher implements Function0 {
                 return conversion.converter.convert(conversion.value);
             case 28:
                 PolymorphicKClassSerializer serializer = (PolymorphicKClassSerializer) obj;
-                // Builds a descriptor named "kotlinx.serialization.Polymorphic" with no
-                // type-parameter descriptors. The builder lambda receives this serializer.
-                BuiltDescriptor descriptor = DrawInsets.buildSerialDescriptor("kotlinx.serialization.Polymorphic", SharedDispatchers.IO_DISPATCHER, new TypeDescriptor[0], new ActionDispatchLambda(serializer, 7));
+                // The polymorphic serializer's descriptor ("kotlinx.serialization.Polymorphic", elements "type"
+                // and "value", bound to the base class): kotlinx's public PolymorphicSerializer builds exactly it.
                 KClass baseClass = serializer.baseClass;
-                return new PolymorphicSerializerPair(descriptor, baseClass);
+                return new kotlinx.serialization.PolymorphicSerializer(baseClass).getDescriptor();
             default:
                 return ScreenNavigator.pop((ScreenNavigator) obj);
         }

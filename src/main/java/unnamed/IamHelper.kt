@@ -61,6 +61,9 @@ import kotlin.math.sin
 import org.json.JSONException
 import org.json.JSONObject
 import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.security.crypto.EncryptedSharedPreferences as SharedPreferencesWrapper
 import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme as KeyEncryptionScheme
 import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme as ValueEncryptionScheme
@@ -432,7 +435,7 @@ abstract class IamHelper {
             val viewport = pk.viewport
             val scaleStart = viewport.scale
             var progressBase: CircularProgressBase? = null
-            val chartMap = pk.data.options.seriesOptions
+            val chartMap = pk.config.layout.options
             // PIE
             if (chartMap.containsKey(ChartType.PIE))
                 progressBase = chartMap[ChartType.PIE] as? CircularProgressBase
@@ -451,7 +454,7 @@ abstract class IamHelper {
         @JvmStatic
         fun animateCenterPie(pk: ChartContext, f: ArcSlice, pu: Anchor) {
             // Nothing happens without a pie state, or while its animator has no slices.
-            val hr = pk.seriesStates[ChartType.PIE] as MapIconState? ?: return
+            val hr = pk.shapeFactories[ChartType.PIE] as MapIconState? ?: return
             val animator = hr.animator
             if (animator == null || animator.slices == null) return
 
@@ -596,7 +599,13 @@ abstract class IamHelper {
             // is computed only on the paths that return it.
             val currentLine = lazy(LazyThreadSafetyMode.NONE) { textLayout.getLineForOffset(offset) }
             val otherOffset = if (isStart) end else start
-            val origin = lazy(LazyThreadSafetyMode.NONE, SnappedAnchorLookup(iy, offset, otherOffset, this, currentLine))
+            // The library's private snapToWordBoundary (read by its real name) gives the anchor snapped to the word.
+            val origin = lazy(LazyThreadSafetyMode.NONE) {
+                libraryMember(
+                    Unit, Class.forName("androidx.compose.foundation.text.selection.SelectionAdjustmentKt"), "snapToWordBoundary",
+                    iy, currentLine.value, offset, otherOffset, isStart, crossStatus == CrossStatus.CROSSED
+                ) as OffsetAnchor
+            }
 
             // The early returns run in this order. Another selectable gives the snapped anchor. An
             // offset unchanged since the previous one returns op as given. A move to another line
@@ -1321,150 +1330,37 @@ abstract class IamHelper {
             canvas.restore()
         }
 
+        /**
+         * Compose foundation's horizontal pager (its public form): [content] draws each page of [state]; the defaults
+         * are the library's (no padding, full-width pages, snapping fling, page nested scroll, start snap, overscroll).
+         */
+        @Composable
         @JvmStatic
         fun horizontalPager(
-            state: PagerScrollState,
-            modifier: Modifier2,
-            contentPadding: PaddingSpec,
-            pageSize: ComposeObject,
-            pageSpacing: Float,
-            verticalAlignment: VerticalAlign,
-            flingHandler: FlingHandler,
-            userScrollEnabled: Boolean,
-            nestedScroll: NestedScrollLink,
-            snapAnchor: SnapAnchor,
-            overscroll: OverscrollEffect,
-            content: ComposableContent,
-            composer: ComposerApi,
-            changed: Int,
-            defaults: Int,
+            state: androidx.compose.foundation.pager.PagerState,
+            modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+            contentPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(0.dp),
+            pageSize: androidx.compose.foundation.pager.PageSize = androidx.compose.foundation.pager.PageSize.Fill,
+            pageSpacing: Dp = 0.dp,
+            verticalAlignment: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.CenterVertically,
+            flingBehavior: androidx.compose.foundation.gestures.TargetedFlingBehavior =
+                androidx.compose.foundation.pager.PagerDefaults.flingBehavior(state = state),
+            userScrollEnabled: Boolean = true,
+            nestedScroll: androidx.compose.ui.input.nestedscroll.NestedScrollConnection =
+                androidx.compose.foundation.pager.PagerDefaults.pageNestedScrollConnection(
+                    state, androidx.compose.foundation.gestures.Orientation.Horizontal
+                ),
+            snapPosition: androidx.compose.foundation.gestures.snapping.SnapPosition =
+                androidx.compose.foundation.gestures.snapping.SnapPosition.Start,
+            overscroll: OverscrollEffect? = androidx.compose.foundation.rememberOverscrollEffect(),
+            content: @Composable androidx.compose.foundation.pager.PagerScope.(page: Int) -> Unit,
         ) {
-            val impl = composer as RecomposingComposer
-            impl.startRestartGroup(1860873769)
-            var spacing = pageSpacing
-            var scrollEnabled = userScrollEnabled
-            // state is always compared. Another parameter's bits are recomputed only when the
-            // caller left them unset.
-            var dirty = changed or (if (impl.changed(state)) 4 else 2)
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.changed(modifier)) 32 else 16)
-            }
-            val dirtyWithDefaults = dirty or 0x6d80
-            val spacingDefault = defaults and 0x20
-            var dirty2 = if (spacingDefault != 0) {
-                dirty or 0x36d80
-            } else {
-                dirtyWithDefaults or (if (impl.changedFloat(spacing)) 131072 else 65536)
-            }
-            val alignmentDefault = defaults and 0x40
-            var alignment = verticalAlignment
-            if (alignmentDefault != 0) {
-                dirty2 = dirty2 or 0x180000
-            } else if ((changed and 0x180000) == 0) {
-                dirty2 = dirty2 or (if (impl.changed(verticalAlignment)) 1048576 else 524288)
-            }
-            val dirty3 = dirty2 or 0x36400000
-            val resolvedNestedScroll: NestedScrollLink
-            val resolvedFling: FlingHandler
-            val resolvedPageSize: ComposeObject
-            val resolvedOverscroll: OverscrollEffect
-            val resolvedSnap: SnapAnchor
-            val resolvedPadding: PaddingSpec
-            if (impl.shouldExecute((0x12492493 and dirty3) != 306783378, dirty3 and 1)) {
-                impl.startDefaults()
-                val dirty4: Int
-                // Defaults are skipped here, and the caller's values are kept.
-                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
-                    impl.skipToGroupEnd()
-                    resolvedPageSize = pageSize
-                    resolvedFling = flingHandler
-                    resolvedNestedScroll = nestedScroll
-                    resolvedSnap = snapAnchor
-                    resolvedOverscroll = overscroll
-                    dirty4 = dirty3 and 0xfe3fffff.toInt()
-                    resolvedPadding = contentPadding
-                } else {
-                    // The defaults are zero padding, the default page size, snap anchor and
-                    // overscroll, and scrolling enabled. Spacing and alignment are replaced only
-                    // when their default bits are set.
-                    val zeroPadding = FixedPadding(0f, 0f, 0f, 0f)
-                    resolvedPageSize = ComposeObject.defaultPageSize
-                    spacing = if (spacingDefault != 0) 0f else spacing
-                    alignment = if (alignmentDefault != 0) ComposeObject.defaultAlignment else alignment
-                    val flingDirty = (dirty3 and 0xe) or 0x30000
-                    val snapDistance = PagerSnapDistance()
-                    val decay = DecaySpecs.rememberSplineDecay(impl)
-                    val spring = AnimSpecs.spring(0f, 400f, 1f, 1)
-                    val density = impl.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
-                    val directionLocal = androidx.compose.ui.platform.LocalLayoutDirection
-                    val direction = impl.consume(directionLocal) as TextLayoutDirection
-                    val flingChanged =
-                        ((((flingDirty and 0xe) xor 6) > 4 && impl.changed(state)) || (flingDirty and 6) == 4) or
-                                impl.changed(decay) or impl.changed(spring) or impl.changed(snapDistance) or
-                                impl.changed(density) or impl.changed(direction.ordinal)
-                    var remembered = impl.rememberedValue()
-                    val empty = androidx.compose.runtime.Composer.Empty
-                    // The fling handler is rebuilt only when one of its inputs changed or nothing
-                    // is remembered yet.
-                    if (flingChanged || remembered === empty) {
-                        val layoutLambda = IndexedLambda(10, state, direction)
-                        val snapProvider = PagerSnapProvider(state, layoutLambda, snapDistance)
-                        val handler = FlingHandler(snapProvider, decay, spring)
-                        impl.updateRememberedValue(handler)
-                        remembered = handler
-                    }
-                    resolvedFling = remembered as FlingHandler
-                    dirty4 = dirty3 and 0xfe3fffff.toInt()
-                    val orientation = ScrollOrientation.Horizontal
-                    val scrollDirty = (dirty3 and 0xe) or 0x1b0
-                    val scrollDirection = impl.consume(directionLocal) as TextLayoutDirection
-                    val scrollChanged =
-                        ((((scrollDirty and 0xe) xor 6) > 4 && impl.changed(state)) || (scrollDirty and 6) == 4) or
-                                impl.changed(scrollDirection.ordinal)
-                    var rememberedScroll = impl.rememberedValue()
-                    // The nested scroll connection follows the same rule, keyed on state and
-                    // layout direction.
-                    if (scrollChanged || rememberedScroll === empty) {
-                        rememberedScroll = PagerNestedScroll(state, orientation, scrollDirection)
-                        impl.updateRememberedValue(rememberedScroll)
-                    }
-                    val pagerScroll = rememberedScroll as PagerNestedScroll
-                    resolvedSnap = SnapAnchor.DEFAULT
-                    resolvedOverscroll = Overscrolls.remember(impl)
-                    resolvedNestedScroll = pagerScroll
-                    resolvedPadding = zeroPadding
-                    scrollEnabled = true
-                }
-                impl.endDefaults()
-                PagerCore.layout(
-                    modifier, state, resolvedPadding, ScrollOrientation.Horizontal, resolvedFling, scrollEnabled,
-                    resolvedOverscroll, spacing, resolvedPageSize, resolvedNestedScroll, alignment, resolvedSnap,
-                    content, impl,
-                    ((dirty4 shl 12) and 0x70000000) or
-                            (((dirty4 shr 3) and 0xe) or 0x6000 or ((dirty4 shl 3) and 0x70) or 0x6180d80),
-                    (0xe000 and (dirty4 shr 6)) or 0x1b0d86
-                )
-            } else {
-                // Nothing changed, so the body is skipped and the arguments are kept as given.
-                impl.skipToGroupEnd()
-                resolvedPadding = contentPadding
-                resolvedPageSize = pageSize
-                resolvedNestedScroll = nestedScroll
-                resolvedSnap = snapAnchor
-                resolvedOverscroll = overscroll
-                resolvedFling = flingHandler
-            }
-            val scope = impl.endRestartGroup()
-            if (scope != null) {
-                // The restart block re-enters with the resolved values, so recomposing this scope
-                // alone reuses them.
-                scope.updateScope { c, _ ->
-                    horizontalPager(
-                        state, modifier, resolvedPadding, resolvedPageSize, spacing, alignment, resolvedFling,
-                        scrollEnabled, resolvedNestedScroll, resolvedSnap, resolvedOverscroll, content, c, changed or 1, defaults
-                    )
-                }
-            }
+            androidx.compose.foundation.pager.HorizontalPager(
+                state = state, modifier = modifier, contentPadding = contentPadding, pageSize = pageSize,
+                pageSpacing = pageSpacing, verticalAlignment = verticalAlignment, flingBehavior = flingBehavior,
+                userScrollEnabled = userScrollEnabled, pageNestedScrollConnection = nestedScroll,
+                snapPosition = snapPosition, overscrollEffect = overscroll, pageContent = content,
+            )
         }
 
         @JvmStatic
@@ -1563,7 +1459,7 @@ abstract class IamHelper {
                     return
                 }
                 // The popup offset is 8 dp, rounded to pixels at the current density.
-                val offsetPx = (impl.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density).roundToPx(8f)
+                val offsetPx = with(impl.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density) { 8.dp.roundToPx() }
                 val placementChanged = (dirty3 and 0x1c00) == 2048
                 val positionerChanged = impl.changed(offsetPx) or placementChanged
                 var positioner = impl.rememberedValue()

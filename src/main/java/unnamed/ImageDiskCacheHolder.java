@@ -53,9 +53,9 @@ public final class ImageDiskCacheHolder implements ErrorHandler2 {
 
     @Override // unnamed.ErrorHandler2
     public void handleErrorGlobally(ErrorModal errorModal) {
-        MultiCaseLambda multiCaseLambda = (MultiCaseLambda) this.diskCache;
+        Function1 interceptor = (Function1) this.diskCache;
         // A true result counts the error as handled, and it is not forwarded.
-        if (multiCaseLambda != null && (Boolean) multiCaseLambda.invoke(errorModal)) {
+        if (interceptor != null && (Boolean) interceptor.invoke(errorModal)) {
             return;
         }
         ((ErrorHandler2) this.provider).handleErrorGlobally(errorModal);

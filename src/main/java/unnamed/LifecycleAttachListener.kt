@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 class LifecycleAttachListener(
     @JvmField val view: ComposeHostView,
-    @JvmField val lifecycleOwner: Ref.ObjectRef<ThunkDispatcher?>
+    @JvmField val lifecycleOwner: Ref.ObjectRef<(() -> Unit)?>
 ) : View.OnAttachStateChangeListener {
     /**
      * A lifecycle owner can only be found once attached. After binding, the listener removes

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MakeFolderDefault extends FolderAction {
+public final class MakeFolderDefault extends FolderParamsBase {
     public final long folderId;
 
     public MakeFolderDefault(long folderId) {

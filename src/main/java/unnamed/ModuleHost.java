@@ -57,7 +57,7 @@ import androidx.compose.ui.graphics.Canvas;
  * The meaning of value, extra and holder depends on the constructor used. Each method casts them
  * to what its constructor stored, so calling it on an instance built another way fails at runtime.
  */
-public class ModuleHost implements RequestCallback, androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider, Listener, ValueProvider, com.google.android.gms.tasks.OnCompleteListener {
+public class ModuleHost implements RequestCallback, androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider, Listener, javax.inject.Provider, com.google.android.gms.tasks.OnCompleteListener {
 
     // Selects which of the behaviours below this instance provides.
     public final int type;
@@ -172,7 +172,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
         this.value = new ObjectWrapper(this, 7);
     }
 
-    public ModuleHost(SourceModule source, ModuleBinding binding, ModuleTarget target) {
+    public ModuleHost(javax.inject.Provider source, javax.inject.Provider binding, javax.inject.Provider target) {
         this.type = 8;
         this.holder = source;
         this.extra = binding;
@@ -187,12 +187,12 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
     }
 
     /**
-     * A NullDataException prefers the fallback drawable and then the error drawable. Other
+     * A NullRequestDataException (coil) prefers the fallback drawable and then the error drawable. Other
      * failures use the error drawable only. The drawable may end up null.
      */
     public static ImageResult buildErrorResult(MenuAction action, Throwable throwable) {
         Drawable drawable;
-        if (throwable instanceof NullDataException) {
+        if (throwable instanceof coil.request.NullRequestDataException) {
             drawable = ImageRequests.resolveDrawable(action, action.fallbackDrawable, action.fallbackResId);
             if (drawable == null) {
                 drawable = ImageRequests.resolveDrawable(action, action.errorDrawable, action.errorResId);
@@ -336,10 +336,10 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
      */
     @Override
     public float calculateSnapOffset(float velocity) {
-        AnchoredState valueSrc = (AnchoredState) this.value;
+        androidx.compose.foundation.gestures.AnchoredDraggableState valueSrc = (androidx.compose.foundation.gestures.AnchoredDraggableState) this.value;
 
         float initialValue = valueSrc.getOffset();
-        MapAnchorSet snapInfo = (MapAnchorSet) valueSrc.getAnchors();
+        androidx.compose.foundation.gestures.DraggableAnchors snapInfo = valueSrc.getAnchors();
         Function1 lowerBound = (Function1) this.extra;
         Function0 upperBound = (Function0) this.holder;
 
@@ -357,11 +357,11 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
         if (!isFling) {
             target = snapInfo.closestAnchor(initialValue);
         } else if (Math.abs(velocity) >= Math.abs(((Number) upperBound.invoke()).floatValue())) {
-            target = snapInfo.anchorInDirection(initialValue, isMovingForward);
+            target = snapInfo.closestAnchor(initialValue, isMovingForward);
         } else {
-            Object target1 = snapInfo.anchorInDirection(initialValue, false);
+            Object target1 = snapInfo.closestAnchor(initialValue, false);
             float offsetDiff1 = snapInfo.positionOf(target1);
-            Object target2 = snapInfo.anchorInDirection(initialValue, true);
+            Object target2 = snapInfo.closestAnchor(initialValue, true);
             float offsetDiff2 = snapInfo.positionOf(target2);
 
             // The extra function gets the gap between the two neighbouring anchors and returns the
@@ -384,7 +384,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
             }
         }
 
-        return ((MapAnchorSet) valueSrc.getAnchors()).positionOf(target) - initialValue;
+        return valueSrc.getAnchors().positionOf(target) - initialValue;
     }
 
     @Override
@@ -657,9 +657,9 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
     public Object get() {
         CanvasTextRenderer textRenderer = new CanvasTextRenderer();
         ZDBookmarkTreeHelper treeHelper = new ZDBookmarkTreeHelper(13);
-        ExecutorContext executorContext = (ExecutorContext) ((ProfileDao) this.value).get();
-        ExecutorQueue queue = (ExecutorQueue) ((UserInfoHolder) this.extra).get();
-        NotificationCallback callback = (NotificationCallback) ((InsightDataRepository) this.holder).get();
+        ExecutorContext executorContext = (ExecutorContext) ((javax.inject.Provider) this.value).get();
+        ExecutorQueue queue = (ExecutorQueue) ((javax.inject.Provider) this.extra).get();
+        NotificationCallback callback = (NotificationCallback) ((javax.inject.Provider) this.holder).get();
         return new ExecutorService2(textRenderer, treeHelper, executorContext, queue, callback);
     }
 

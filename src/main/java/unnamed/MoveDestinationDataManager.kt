@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 public class MoveDestinationDataManager(
   scope: CoroutineScope,
   val enabled: Boolean,
-  private val repository: AppStateProvider,
+  private val repository: DataScope,
 ) : MoveDestinationIntentHandler {
   private val filterState: CanvasTextRenderer = CanvasTextRenderer()
   val scope: CoroutineScope = scope
-  val dataSource: StateFlowFactory = StateFlowFactory(scope)
-  private val dispatcher = dataSource.dispatcher
+  val dataSource: FlowStore = FlowStore(scope)
+  private val dispatcher = dataSource.scope
 
   private val sortState: MutableStateFlow<LoadedWorkspace> = MutableStateFlow(LoadedWorkspace())
   private val selectedIds: MutableStateFlow<Set<Long>> = MutableStateFlow(emptySet())
@@ -43,12 +43,15 @@ public class MoveDestinationDataManager(
 
   private var activeJob: Job? = null
 
+  /** The chosen destination: the folder [folderId] (null: the workspace's top level). */
+  data class FolderSelection(val folderId: Long?)
+
   override fun handleIntent(intent: MoveDestinationIntent) {
     when (intent) {
       is SelectWorkspace -> bindWorkspace(intent.workspaceId, intent.payload)
       Confirm -> confirm()
       Cancel -> dismiss()
-      is SearchQuery -> search(intent.query)
+      is MoveQueryChanged -> search(intent.query)
       is SelectFolder -> selectFolder(intent.folderId)
       is ToggleSelection -> toggleSelection(intent.folderId)
     }
@@ -87,7 +90,7 @@ public class MoveDestinationDataManager(
       uiState.update { state ->
         state.copy(
           isLoading = false,
-          treeRows = filterState.buildTreeRows(
+          treeRows = filterState.collectDescendants(
             folders,
             workspaceId,
             payload,
@@ -99,11 +102,10 @@ public class MoveDestinationDataManager(
     }
   }
 
-  private suspend fun readFolders(workspaceId: Long): List<FolderEntry> {
+  private suspend fun readFolders(workspaceId: Long): List<FolderMeta> {
     return try {
       // first() takes one snapshot; later folder changes are not reflected in the picker.
-      val rows = repository.folderRepository.observeFolders(workspaceId).first()
-      rows.map { it.toFolderEntry() }
+      observeWorkspaceFolders(repository, workspaceId).first()
     } catch (e: CancellationException) {
       throw e
     } catch (e: Exception) {
@@ -145,7 +147,7 @@ public class MoveDestinationDataManager(
       val currentSelected = selectedIds.value.toMutableSet()
       if (currentSelected.contains(folderId)) {
         // Deselecting a folder also drops everything beneath it
-        val idsToRemove = CollectionUtils.collectDescendantIds(workspace.folders, workspace.workspaceId, folderId)
+        val idsToRemove = collectDescendantIds(workspace.folders, workspace.workspaceId, folderId)
         currentSelected.removeAll(idsToRemove)
       } else {
         currentSelected.add(folderId)
@@ -153,7 +155,7 @@ public class MoveDestinationDataManager(
       selectedIds.value = currentSelected
       uiState.update { state ->
         state.copy(
-          treeRows = filterState.buildTreeRows(
+          treeRows = filterState.collectDescendants(
             workspace.folders,
             workspace.workspaceId,
             selected,

@@ -9,7 +9,7 @@ class MultiSelectRecord(
     override val content: String,
     private val options: MutableMap<Any?, Any?>,
     private val action: ReportAction,
-    val shareParams: AskZiaShareUserDetailsParam,
+    val shareParams: AskZiaShareUserDetailsParam?,
     private val shareText: String,
 ) : ChartModel() {
     override fun getTitle(): String = shareText

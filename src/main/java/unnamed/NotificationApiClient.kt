@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_INTERFACE")
+
 package unnamed
 
 import android.content.res.AssetFileDescriptor
@@ -27,9 +29,22 @@ import kotlinx.serialization.json.put
 import com.zoho.zdcore.share.datamodals.SharedViewDetail
 import com.zoho.zdcore.notification.NotificationType
 import unnamed.ZDNotificationDTO as NotificationDto
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.profileinstaller.ProfileInstaller
+import androidx.room.driver.SupportSQLiteConnection
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteDriver
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import com.google.android.gms.common.api.internal.ListenerHolder
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskCompletionSource as CompletionSource
 
-class NotificationApiClient : LayoutChildCallback, ViewCommand, LoaderFactory, DatabaseDriver, ProfileInstallCallback,
-    ItemLookup, CompleteListener, SuccessListener, ListenerNotifier, CanceledListener {
+class NotificationApiClient : ViewBoundsCallback, AccessibilityViewCommand, LoaderFactory, SQLiteDriver, ProfileInstaller.DiagnosticsCallback,
+    androidx.compose.animation.core.Animations, OnCompleteListener<Any?>, OnSuccessListener<Any?>, ListenerHolder.Notifier<CurrentLocationListener>, OnCanceledListener {
 
     // Holds the collaborator of whichever role this instance plays (API client, layout manager, stack, region, ...).
     @JvmField
@@ -58,9 +73,9 @@ class NotificationApiClient : LayoutChildCallback, ViewCommand, LoaderFactory, D
     companion object {
         @JvmStatic
         fun appendRows(
-            childrenByParent: LinkedHashMap<Long?, List<TreeNode>>,
+            childrenByParent: LinkedHashMap<Long?, List<FolderMeta>>,
             expandedIds: Set<Long?>,
-            rows: ArrayList<TreeRow>,
+            rows: ArrayList<FolderPickerRow>,
             selectedIds: Set<Long?>,
             parentId: Long?,
             depth: Int,
@@ -72,9 +87,9 @@ class NotificationApiClient : LayoutChildCallback, ViewCommand, LoaderFactory, D
                 val id = node.id
                 val expanded = expandedIds.contains(id)
                 rows.add(
-                    TreeRow(
+                    FolderPickerRow(
                         id,
-                        node.content,
+                        node.name,
                         depth,
                         selectedIds.contains(id),
                         !(childrenByParent[id] ?: emptyList()).isEmpty(),
@@ -89,7 +104,7 @@ class NotificationApiClient : LayoutChildCallback, ViewCommand, LoaderFactory, D
         }
 
         @JvmStatic
-        fun ApiResponse.toResult(): ApiResult {
+        fun SealedPayload.toResult(): ApiResult {
             return when (val ui = toUiState()) {
                 is ApiSuccess -> ApiSuccess(Unit)
                 is ApiFailure -> ApiFailure(ui.throwable, zdErrorType = ui.zdErrorType)
@@ -107,11 +122,16 @@ class NotificationApiClient : LayoutChildCallback, ViewCommand, LoaderFactory, D
         }
     }
 
-    override fun build(factory: MultiLoaderFactory): Loader {
-        return ResourceAssetLoader(
+    // Glide's ResourceLoader.AssetFileDescriptorFactory: resource ids loaded through the Uri loader.
+    @Suppress("UNCHECKED_CAST")
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
+        return ResourceLoader(
             apiClient as Resources,
             factory.build(Uri::class.java, AssetFileDescriptor::class.java)
-        )
+        ) as ModelLoader<Any, Any>
+    }
+
+    override fun teardown() {
     }
 
     override fun getChildStart(view: View): Int {
@@ -120,36 +140,39 @@ class NotificationApiClient : LayoutChildCallback, ViewCommand, LoaderFactory, D
         return (apiClient as RecyclerView.LayoutManager).getDecoratedTop(view) - layoutParams.topMargin
     }
 
-    override fun onCompressedProfileDiagnostic() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun perform(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val pager = view as ViewPager2
-        val helper = apiClient as PagerAccessibilityHelper
         val nextItem = pager.currentItem + 1
-        val target = helper.pager as ViewPager2
-        // The pager moves to the next page only when C is true, yet the action always reports
+        // ViewPager2's page-down accessibility command: its provider's pager is the view the command runs on.
+        val target = pager
+        // The pager moves to the next page only when user input is enabled, yet the action always reports
         // itself as handled.
-        if (target.C) {
-            target.d(nextItem, true)
+        if (target.isUserInputEnabled) {
+            target.setCurrentItem(nextItem, true)
         }
         return true
     }
 
     override fun notifyListener(listener: CurrentLocationListener) {
         val result = apiClient as LocationResult
-        val source = listener.source as CompletionSource
+        val source = listener.source as CompletionSource<Any?>
         // The location is delivered before updates are removed. A RemoteException during removal
         // is swallowed, so the result already set stays in place.
         source.setResult(result.lastLocation)
         try {
             val client = listener.client as LocationClient
             Checks.checkNotEmpty("GetCurrentLocation", "Listener type must not be empty")
-            client.removeUpdates(ListenerKey(listener), false, CompletionSource())
+            client.removeUpdates(ListenerKey(listener), false, CompletionSource<Any?>())
         } catch (e: RemoteException) {
             // Ignored.
         }
+    }
+
+    override fun onNotifyListenerFailed() {
     }
 
     override fun onResultReceived(code: Int, data: Any?) {
@@ -182,11 +205,12 @@ class NotificationApiClient : LayoutChildCallback, ViewCommand, LoaderFactory, D
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun get(index: Int): LookupItem {
-        return (apiClient as Array<ArrayLookupItem>)[index]
+    // Compose animation-core's per-dimension animations (VectorizedSpringSpec's springs): the array's element at index.
+    override fun get(index: Int): androidx.compose.animation.core.FloatAnimationSpec {
+        return (apiClient as Array<androidx.compose.animation.core.FloatAnimationSpec>)[index]
     }
 
-    override fun open(fileName: String): DatabaseConnection {
+    override fun open(fileName: String): SQLiteConnection {
         val openHelper = apiClient as SupportSQLiteOpenHelper
         val databaseName = openHelper.databaseName
         // A null database name means the helper opens an in-memory database, so only ":memory:" is
@@ -204,7 +228,7 @@ class NotificationApiClient : LayoutChildCallback, ViewCommand, LoaderFactory, D
             throw IllegalArgumentException(message)
         }
         // Every accepted name opens the helper's single writable database.
-        return SupportDatabaseConnection(openHelper.writableDatabase)
+        return SupportSQLiteConnection(openHelper.writableDatabase)
     }
 
     override fun getParentEnd(): Int {
@@ -279,7 +303,7 @@ class NotificationApiClient : LayoutChildCallback, ViewCommand, LoaderFactory, D
         throw IllegalArgumentException("Has a new type of ByteString been created? Found $className")
     }
 
-    fun collectMatchingIds(nodes: List<TreeNode>): Set<Long?> {
+    fun collectMatchingIds(nodes: List<FolderMeta>): Set<Long?> {
         val filter = apiClient as NodeFilter
         // The root (null) is always a candidate next to every node id.
         val candidates = listOf<Long?>(null) + nodes.map { it.id }
@@ -287,14 +311,14 @@ class NotificationApiClient : LayoutChildCallback, ViewCommand, LoaderFactory, D
     }
 
     suspend fun fetchNotification(): ApiResult {
-        val response = (apiClient as ApiClient).executeRequest(path = "/notification", method = ContentType.HTTP_GET)
+        val response = (apiClient as ApiClient).executeRequest(path = "/notification", method = HttpMethod.GET)
         return when (response) {
             is HttpSuccess -> {
                 val json = response.getJsonObjectOrNull()
                     ?: return ApiFailure(ApiError(ErrorType.ResponseError, "Empty response data"), zdErrorType = ErrorType.ResponseError)
 
                 try {
-                    val dto = ApiJson.json.decodeFromJsonElement(NotificationListResponse.serializer(), json)
+                    val dto = AuthDefaults.json.decodeFromJsonElement(NotificationListResponse.serializer(), json)
                     ApiSuccess(dto)
                 } catch (e: CancellationException) {
                     throw e
@@ -302,22 +326,23 @@ class NotificationApiClient : LayoutChildCallback, ViewCommand, LoaderFactory, D
                     ApiFailure(t, zdErrorType = toErrorType(t))
                 }
             }
-            is ErrorResponse -> ApiFailure(
-                ApiError(response.errorType, response.errorType.displayMessage),
+            is Failure -> ApiFailure(
+                ApiError(response.errorType, response.errorType.additionalMessage),
                 zdErrorType = response.errorType)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
     override fun onCanceled() {
-        (apiClient as CompletionSource).task.cancel()
+        (apiClient as CompletionSource<*>).task.cancel()
     }
 
-    override fun onComplete(task: Task<*>) {
+    override fun onComplete(task: Task<Any?>) {
         (apiClient as ScheduledFuture<*>).cancel(false)
     }
 
     override fun onSuccess(result: Any?) {
-        (apiClient as CanceledListener).onCanceled()
+        (apiClient as OnCanceledListener).onCanceled()
     }
 
     override fun getChildAt(index: Int): View? {
@@ -346,7 +371,7 @@ class NotificationApiClient : LayoutChildCallback, ViewCommand, LoaderFactory, D
     }
 
     suspend fun fetchNotifications(): ApiResult {
-        return (apiClient as ApiClient).executeRequest(path = "/notification", method = ContentType.HTTP_POST)
+        return (apiClient as ApiClient).executeRequest(path = "/notification", method = HttpMethod.POST)
             .toResult()
     }
 
@@ -361,7 +386,7 @@ class NotificationApiClient : LayoutChildCallback, ViewCommand, LoaderFactory, D
             put("notificationIds", JsonArray(ids.map { JsonPrimitive(it) }))
         }
         val path = "/notification/visit?config=$body"
-        return client.executeRequest(path = path, method = ContentType.HTTP_POST).toResult()
+        return client.executeRequest(path = path, method = HttpMethod.POST).toResult()
     }
 
     override fun getChildEnd(view: View): Int {
@@ -386,7 +411,7 @@ class NotificationApiClient : LayoutChildCallback, ViewCommand, LoaderFactory, D
             put("integrationActions", preferences.integrationActions)
         }
         val path = "/notification/preference?config=$json"
-        return client.executeRequest(path = path, method = ContentType.HTTP_POST).toResult()
+        return client.executeRequest(path = path, method = HttpMethod.POST).toResult()
     }
 
     suspend fun sendNotifications(notifications: ArrayList<NotificationDto>): ApiResult {
@@ -442,7 +467,7 @@ class NotificationApiClient : LayoutChildCallback, ViewCommand, LoaderFactory, D
         }
 
         val path = "/notifications?CONFIG=$body"
-        return client.executeRequest(path = path, method = ContentType.HTTP_PUT)
+        return client.executeRequest(path = path, method = HttpMethod.PUT)
             .toResult()
     }
 }

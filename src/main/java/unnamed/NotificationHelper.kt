@@ -39,8 +39,8 @@ import org.json.JSONException
  * Multi-purpose helper: [type] selects the role of the instance and what [delegate] holds
  * (notification parameter bundle, protobuf output, path node list, key manager, ...).
  */
-class NotificationHelper : PresenterFactory, PermissionsResultCallback, ListUpdateListener, ItemsCallback,
-    PopupPositionCalculator, InstanceFactory, Clearable, DelegateHolder, InstanceProvider,
+class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResultCallback<Any?>, androidx.recyclerview.widget.ListUpdateCallback, ItemsCallback,
+    androidx.compose.ui.window.PopupPositionProvider, InstanceFactory, Clearable, InstanceProvider,
     ConnectionFailedListener, ComponentFactory, DrawableTarget, ThumbnailQuery, DrawableCallback, PathSink {
     @JvmField
     var delegate: Any? = null
@@ -57,8 +57,8 @@ class NotificationHelper : PresenterFactory, PermissionsResultCallback, ListUpda
         when (type) {
             14 -> {}
             20 -> {
-                // Type 20 wraps a second helper, which in turn holds the type 26 ValueCache.
-                delegate = NotificationHelper(26)
+                // Type 20 is Glide's HttpGlideUrlLoader.Factory: it holds the url model cache of 500 entries.
+                delegate = com.bumptech.glide.load.model.ModelCache<com.bumptech.glide.load.model.GlideUrl, com.bumptech.glide.load.model.GlideUrl>(500L)
             }
             24 -> {
                 ManagedValuesStore().also {
@@ -73,7 +73,7 @@ class NotificationHelper : PresenterFactory, PermissionsResultCallback, ListUpda
                 }
             }
             26 -> {
-                delegate = ValueCache<Any>(500L)
+                delegate = com.bumptech.glide.util.LruCache<Any, Any>(500L)
             }
             29 -> {
                 delegate = ArrayList<Any>(32)
@@ -95,25 +95,17 @@ class NotificationHelper : PresenterFactory, PermissionsResultCallback, ListUpda
     }
 
     /**
-     * Type 0 holds the PreferenceStore. The default account must be loaded before its id is read.
+     * Type 0 holds the sign-in Storage. The default account must be loaded before its id is read.
      * Stored sign-in options are read only for a non-empty id, and a JSONException from them is
      * dropped so construction still succeeds.
      */
     constructor(context: Context) {
         type = 0
-        val store = PreferenceStore.getInstance(context)
+        // The sign-in SDK's Storage (its public reads do the steps the copy spelled out).
+        val store = com.google.android.gms.auth.api.signin.internal.Storage.getInstance(context)
         this.delegate = store
-        store.loadDefaultAccount()
-        val accountId = store.readString("defaultGoogleSignInAccount")
-        if (!TextUtils.isEmpty(accountId)) {
-            val optionsJson = store.readString(PreferenceStore.keyFor("googleSignInOptions", accountId))
-            if (optionsJson != null) {
-                try {
-                    GoogleSignInOptions.b(optionsJson)
-                } catch (e: JSONException) {
-                }
-            }
-        }
+        store.getSavedDefaultGoogleSignInAccount()
+        store.getSavedDefaultGoogleSignInOptions()
     }
 
     constructor(bundle: Bundle) {
@@ -211,18 +203,23 @@ class NotificationHelper : PresenterFactory, PermissionsResultCallback, ListUpda
     }
 
 
-    override fun createPresenter(repository: InsightDataRepository): Presenter {
-        // Requires a delegate that is itself a NotificationHelper, as the type 20 constructor
-        // builds.
-        return CacheWriter(this.delegate as NotificationHelper)
+    @Suppress("UNCHECKED_CAST")
+    override fun build(multiFactory: com.bumptech.glide.load.model.MultiModelLoaderFactory): com.bumptech.glide.load.model.ModelLoader<Any, Any> {
+        // Requires the model cache the type 20 constructor builds.
+        return com.bumptech.glide.load.model.stream.HttpGlideUrlLoader(
+            this.delegate as com.bumptech.glide.load.model.ModelCache<com.bumptech.glide.load.model.GlideUrl, com.bumptech.glide.load.model.GlideUrl>
+        ) as com.bumptech.glide.load.model.ModelLoader<Any, Any>
+    }
+
+    override fun teardown() {
     }
 
     /**
-     * Path builders append nodes, in call order, to the type 29 list.
+     * Path builders append nodes, in call order, to the type 29 list (Compose's PathBuilder: its PathNode kinds).
      */
     @Suppress("UNCHECKED_CAST")
     fun addMoveTo(f: Float, f2: Float) {
-        (this.delegate as ArrayList<Any>).add(MoveToNode(f, f2))
+        (this.delegate as ArrayList<Any>).add(androidx.compose.ui.graphics.vector.PathNode.MoveTo(f, f2))
     }
 
     /**
@@ -314,7 +311,7 @@ class NotificationHelper : PresenterFactory, PermissionsResultCallback, ListUpda
 
     @Suppress("UNCHECKED_CAST")
     fun addCurveTo(f: Float, f2: Float, f3: Float, f4: Float) {
-        (this.delegate as ArrayList<Any>).add(CurveToNode(f, f2, f3, f4))
+        (this.delegate as ArrayList<Any>).add(androidx.compose.ui.graphics.vector.PathNode.QuadTo(f, f2, f3, f4))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -433,7 +430,7 @@ class NotificationHelper : PresenterFactory, PermissionsResultCallback, ListUpda
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onPermissionsResult(obj: Any?) {
+    override fun onActivityResult(obj: Any?) {
 
         // permissions and grantResults are both built from this map's iteration order, so index i
         // of each refers to the same permission.
@@ -523,32 +520,31 @@ class NotificationHelper : PresenterFactory, PermissionsResultCallback, ListUpda
         proxy.writeUInt64(i, a1 shr 63 xor (a1 shl 1))
     }
 
+    // Compose foundation's context-menu popup placement (ContextMenuPopupPositionProvider), its offset read from the
+    // delegate on every call.
     @Suppress("UNCHECKED_CAST")
     override fun calculatePosition(
-        anchorBounds: PixelRect,
-        windowSize: Long,
-        layoutDirection: LayoutDir,
-        popupContentSize: Long
-    ): Long {
-        // Offset, window and content sizes are packed longs: x or width in the high 32 bits, y or
-        // height in the low 32. E.g. offset 0x0000000A_00000014 is x=10, y=20.
-        val offset = (this.delegate as Function0<PixelOffset>).invoke().packedValue
-        val x = PositionUtils.alignedPosition(
-            anchorBounds.left + (offset shr 32).toInt(),
-            (popupContentSize shr 32).toInt(),
-            (windowSize shr 32).toInt(),
-            layoutDirection == LayoutDir.Ltr
+        anchorBounds: androidx.compose.ui.unit.IntRect,
+        windowSize: androidx.compose.ui.unit.IntSize,
+        layoutDirection: androidx.compose.ui.unit.LayoutDirection,
+        popupContentSize: androidx.compose.ui.unit.IntSize
+    ): androidx.compose.ui.unit.IntOffset {
+        val offset = (this.delegate as Function0<androidx.compose.ui.unit.IntOffset>).invoke()
+        val x = androidx.compose.foundation.contextmenu.alignPopupAxis(
+            anchorBounds.left + offset.x,
+            popupContentSize.width,
+            windowSize.width,
+            layoutDirection == androidx.compose.ui.unit.LayoutDirection.Ltr
         )
         // Vertical placement always passes true, so only the horizontal axis follows layout
         // direction.
-        val y = PositionUtils.alignedPosition(
-            (offset and 4294967295L).toInt() + anchorBounds.top,
-            (popupContentSize and 4294967295L).toInt(),
-            (windowSize and 4294967295L).toInt(),
+        val y = androidx.compose.foundation.contextmenu.alignPopupAxis(
+            offset.y + anchorBounds.top,
+            popupContentSize.height,
+            windowSize.height,
             true
         )
-        // Pack x into the high and y into the low 32 bits.
-        return (y.toLong() and 4294967295L) or (x.toLong() shl 32)
+        return androidx.compose.ui.unit.IntOffset(x, y)
     }
 
     override fun convert(value: Any): Any? {
@@ -590,7 +586,7 @@ class NotificationHelper : PresenterFactory, PermissionsResultCallback, ListUpda
         proxy.writeUInt64(i, f)
     }
 
-    override fun getDelegate(): Any? {
+    fun getDelegate(): Any? {
         return this.delegate
     }
 
@@ -600,20 +596,12 @@ class NotificationHelper : PresenterFactory, PermissionsResultCallback, ListUpda
 
     @Synchronized
     fun clearPreferences() {
-        val store = (this.delegate as PreferenceStore)
-        val lock = store.lock
-        lock.lock()
-        try {
-            // Cleared under the store's lock so it can't interleave with other holders of that
-            // lock. apply writes to disk asynchronously.
-            store.prefs.edit().clear().apply()
-        } finally {
-            lock.unlock()
-        }
+        // Storage.clear() clears the preferences under the store's lock (apply writes to disk asynchronously).
+        (this.delegate as com.google.android.gms.auth.api.signin.internal.Storage).clear()
     }
 
     override fun get(): Any? {
-        val packageName = ((delegate as DependencyProvider<*>).get() as Context).packageName
+        val packageName = ((delegate as DependencyProvider).get() as Context).packageName
         if (packageName != null) {
             return packageName
         }
@@ -650,12 +638,12 @@ class NotificationHelper : PresenterFactory, PermissionsResultCallback, ListUpda
 
     @Suppress("UNCHECKED_CAST")
     fun addClosePath() {
-        (this.delegate as ArrayList<Any>).add(CloseNode)
+        (this.delegate as ArrayList<Any>).add(androidx.compose.ui.graphics.vector.PathNode.Close)
     }
 
     @Suppress("UNCHECKED_CAST")
     fun addCubicTo(f: Float, f2: Float, f3: Float, f4: Float, f5: Float, f6: Float) {
-        (this.delegate as ArrayList<Any>).add(CubicToNode(f, f2, f3, f4, f5, f6))
+        (this.delegate as ArrayList<Any>).add(androidx.compose.ui.graphics.vector.PathNode.CurveTo(f, f2, f3, f4, f5, f6))
     }
 
     fun getBooleanParam(key: String): Boolean {
@@ -856,17 +844,17 @@ class NotificationHelper : PresenterFactory, PermissionsResultCallback, ListUpda
 
     @Suppress("UNCHECKED_CAST")
     fun addHorizontalLine(f: Float) {
-        (this.delegate as ArrayList<Any>).add(HorizontalLineToNode(f))
+        (this.delegate as ArrayList<Any>).add(androidx.compose.ui.graphics.vector.PathNode.HorizontalTo(f))
     }
 
     @Suppress("UNCHECKED_CAST")
     fun addLineTo(f: Float, f2: Float) {
-        (this.delegate as ArrayList<Any>).add(LineToNode(f, f2))
+        (this.delegate as ArrayList<Any>).add(androidx.compose.ui.graphics.vector.PathNode.LineTo(f, f2))
     }
 
     @Suppress("UNCHECKED_CAST")
     fun addRelativeLineTo(f: Float, f2: Float) {
-        (this.delegate as ArrayList<Any>).add(RelativeLineToNode(f, f2))
+        (this.delegate as ArrayList<Any>).add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(f, f2))
     }
 
 }

@@ -11,12 +11,13 @@ import com.google.android.gms.tasks.Task
  */
 internal class NotificationStrings(
     val target: Any
-) : HandleFactory, RemoteInvocation, UriSourceFactory, ValueResolver, TaskContinuation, ClientProvider {
+) : HandleFactory, com.google.android.gms.common.api.internal.RemoteCall<Any, Any>, UriSourceFactory, Formatter,
+    com.google.android.gms.tasks.Continuation<Any?, Any?>, ClientProvider {
 
     /**
      * The owner is not stored; only request becomes target, which accept expects.
      */
-    constructor(owner: ClientOwner, request: RequestParams) : this(request)
+    constructor(owner: Any?, request: android.os.Parcelable) : this(request)
 
     /**
      * This form keeps a new HashUtil as target, the type computeMaxVelocity casts to.
@@ -45,18 +46,19 @@ internal class NotificationStrings(
         )
     }
 
-    override fun accept(client: Any?, completion: Any?) {
-        val remoteClient = client as RemoteClient
-        val result = completion as ResultHolder
+    override fun accept(client: Any, completion: Any) {
+        val remoteClient = client as ServiceClient
+        val result = completion as com.google.android.gms.tasks.TaskCompletionSource<*>
         val callback = ResultCallbackBinder(result, 1)
-        val service = remoteClient.p() as LocationService
-        val request = target as RequestParams
+        val service = remoteClient.getService() as ServiceBinder
+        val request = target as android.os.Parcelable
         // Written order is interface token, callback binder, then request; the receiving side must
         // read in this same order.
         val parcel = Parcel.obtain()
         parcel.writeInterfaceToken(service.descriptor)
         parcel.writeStrongBinder(callback)
-        ParcelWriter.writeTyped(parcel, request)
+        parcel.writeInt(1)
+        request.writeToParcel(parcel, 0)
         // The transaction code is 1. Any reply reaches result through the callback binder built
         // above.
         service.transact(parcel, 1)
@@ -180,19 +182,21 @@ internal class NotificationStrings(
         }
     }
 
-    override fun resolve(first: Any?, second: Any?, text: String, options: ResolveOptions): String {
-        // The delegate is fetched through current() on every call, not cached.
-        return (target as ResolverHost).current().delegate().resolve(first, second, text, options)
+    // An axis label formatter over a chart column (CaseLambda passes the axis' ColumnSpec): the column's formats.
+    override fun format(first: Any?, second: Any?, text: String?, options: AxisTickMode): String {
+        // The formats are fetched through formatBase() on every call, not cached.
+        return (target as ColumnSpec).formatBase().format.format(first, second, text, options)
     }
 
-    override fun then(task: Task<*>): Any? {
-        val result = target as ResultHolder
-        // When task.j() is true, result completes with task.h() as a possibly null Location.
-        // Otherwise it fails with task.g(), and the !! throws if that is null.
-        if (task.j()) {
-            result.complete(task.h() as Location?)
+    @Suppress("UNCHECKED_CAST")
+    override fun then(task: Task<Any?>): Any? {
+        val result = target as com.google.android.gms.tasks.TaskCompletionSource<Location?>
+        // When the task succeeded, result completes with its result as a possibly null Location.
+        // Otherwise it fails with the task's exception, and the !! throws if that is null.
+        if (task.isSuccessful) {
+            result.setResult(task.result as Location?)
         } else {
-            result.fail(task.g()!!)
+            result.setException(task.exception!!)
         }
         // Always returns null. The outcome travels only through result.
         return null

@@ -2,17 +2,20 @@ package unnamed;
 
 import android.content.Context;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 /**
- * Callback contract for a menu panel: item filtering, showing, dismissing, state updates and
+ * Callback contract for a menu panel (appcompat's MenuPresenter, over its MenuBuilder, MenuItemImpl and SubMenuBuilder):
+ * item filtering, showing, dismissing, state updates and
  * request handling.
  */
 public interface PanelCallbacks {
-    boolean accepts(MenuItemData item);
+    boolean accepts(MenuItemImpl item);
 
     void dismiss2();
 
-    boolean isEnabled(MenuItemData item);
+    boolean isEnabled(MenuItemImpl item);
 
     void register(MenuPresenterCallback callback);
 
@@ -22,5 +25,5 @@ public interface PanelCallbacks {
 
     boolean isActive();
 
-    boolean canHandle(ActionRequest request);
+    boolean canHandle(SubMenuBuilder request);
 }

@@ -1,6 +1,7 @@
 package unnamed
 
-class Phase(val phaseDef: VariantType, val owner: ShapeFactory) {
+// Ktor's pipeline phase content: the phase and its relation (owner: Ktor's PipelinePhaseRelation, internal there).
+class Phase(val phaseDef: io.ktor.util.pipeline.PipelinePhase, val owner: Any) {
     /**
      * Every new phase starts with the shared empty list. That list must never be added to, which
      * init checks.

@@ -77,9 +77,9 @@ abstract class PlotBase {
                 null
             }
             if (contact != null) {
-                // First tries the data at the contact's point key, then the resolver's result for
+                // First tries the contact's series, then the resolver's result for
                 // the contact.
-                val shape = findShapeForObject(config.layout!!.dataAt(contact.pointKey))
+                val shape = findShapeForObject(config.dataSet?.getSeries(contact.seriesIndex))
                 if (shape == null) {
                     return findShapeForObject((bus?.third as? Highlighter)?.findPoint(contact))
                 }

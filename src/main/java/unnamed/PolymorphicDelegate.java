@@ -766,7 +766,7 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
                 }
                 config.setLoadingExecutor(executor);
                 // The config's loader is protected there: read by its real name.
-                ((androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) ObjectWrapperKt.libraryMember(config,
+                ((androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) LibraryMembersKt.libraryMember(config,
                         androidx.emoji2.text.EmojiCompat.Config.class, "mMetadataLoader"))
                         .load(new androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback() {
                     @Override

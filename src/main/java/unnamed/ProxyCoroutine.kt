@@ -154,10 +154,10 @@ internal class ProxyCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val statsDao = (this.stateLabel as AppticsDB).i()
                 val database = statsDao.database
                 // One placeholder is appended per id, then the list is closed with ")".
-                val builder = TextBuilders.startBuilder("SELECT * FROM NonFatalStats WHERE rowId IN (")
+                val builder = StringBuilder("SELECT * FROM NonFatalStats WHERE rowId IN (")
                 val size = data.size
                 StringFormatter.appendPlaceholders(size, builder)
-                val _statement = RoomSqlQuery.acquire(size, builder.append(")").toString())
+                val _statement = androidx.room.RoomSQLiteQuery.acquire(builder.append(")").toString(), size)
                 // Bind indexes start at 1 and follow the placeholder order.
                 var _argIndex = 1
                 for (item in data) {
@@ -237,7 +237,7 @@ internal class ProxyCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // transaction.
                 if (entities.isNotEmpty()) {
                     DebugLogger.listeners
-                    if (AppticsDebug.isDebugMode()) {
+                    if (AppticsDebug.isDebugMode) {
                         Log.d("Apptics Debug", "Attachment entities have been inserted in the database.", null)
                     }
                 }
@@ -455,11 +455,11 @@ internal class ProxyCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             18 -> {
-                val values = this.stateLabel as MutableValue
+                val values = this.stateLabel as MutableValue<Any?>
                 ListDefaults.current
                 // The payload value is cleared only while the list is non-empty.
                 if (!(values.value as List<*>).isEmpty()) {
-                    (this.payload as MutableValue).value = null
+                    (this.payload as MutableValue<Any?>).value = null
                 }
                 Unit
             }

@@ -12,69 +12,78 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.LinkedHashMap
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
+import androidx.compose.animation.core.VectorizedSpringSpec
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.UriLoader
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * Every interface is served by the single delegate. Each method casts delegate to the type it
  * needs, so calling a method whose type does not match the delegate throws ClassCastException.
  */
-class ProxyHolder(val delegate: Any) : LoaderFactory, DataEncoder, ServiceCall, VectorAnimationSpec,
-    FiniteVectorAnimationSpec, UriFetcherFactory, DismissAction, Formatter, ResourceEncoder, DelegateHolder,
+class ProxyHolder(val delegate: Any) : LoaderFactory, Encoder<Any>, RemoteCall<Any, Any>,
+    VectorizedFiniteAnimationSpec<AnimVector>, UriLoader.LocalUriFetcherFactory<InputStream>, AccessibilityViewCommand, Formatter,
     AnimDismissListener {
     /**
      * client is not kept; only request becomes the delegate.
      */
-    constructor(client: RequestClient, request: ParcelableRequest) : this(request)
+    constructor(client: Any?, request: android.os.Parcelable) : this(request)
     /**
      * The no-argument form wraps an empty LinkedHashMap.
      */
     constructor() : this(LinkedHashMap<Any, Any>())
+    // Compose's vectorized spring (one spring per vector component when a threshold is given).
     constructor(dampingRatio: Float, stiffness: Float, threshold: AnimVector?) : this(
-        CacheDatabase(
-            if (threshold == null && dampingRatio == 1.0f && stiffness == 1500.0f) {
-                DefaultSpringAnimations.instance
-            } else if (threshold != null) {
-                // One spring per vector component, each with its own threshold.
-                val animations = PerComponentAnimations()
-                animations.springs = Array(threshold.size()) { i ->
-                    FloatSpring(dampingRatio, stiffness, threshold.get(i))
-                }
-                animations
-            } else {
-                UniformSpring(dampingRatio, stiffness)
-            }
-        )
+        VectorizedSpringSpec(dampingRatio, stiffness, threshold)
     )
 
-    override fun createLoader(registry: LoaderRegistry): Loader {
-        return ProxyLoader(this)
+    // Glide's UriLoader.StreamFactory: the loader reads content URIs through this factory.
+    @Suppress("UNCHECKED_CAST")
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
+        return UriLoader(this) as ModelLoader<Any, Any>
     }
 
-    override fun isInfinite(): Boolean {
-        // The cast checks the delegate type. The result is always false.
-        delegate as CacheDatabase
-        return false
+    override fun teardown() {
     }
 
-    override fun accept(client: Any?, completion: Any?) {
+    override val isInfinite: Boolean
+        get() {
+            // The cast checks the delegate type. The result is always false.
+            delegate as VectorizedSpringSpec<*>
+            return false
+        }
+
+    override fun accept(client: Any, completion: Any) {
         val serviceClient = client as ServiceClient
-        val callback = CompletionBinder(completion as TaskCompletion, 0)
-        val proxy = serviceClient.getService() as ServiceBinderProxy
-        val request = delegate as ParcelableRequest
+        // The IStatusCallback stub that completes the task when the service answers (null result for this call).
+        val callback = StatusCallbackStub(null, completion as TaskCompletionSource<Any?>)
+        val proxy = serviceClient.getService() as ServiceBinder
+        val request = delegate as android.os.Parcelable
         val obtain = Parcel.obtain()
         // Write order is the parcel layout: interface token, then callback binder, then request.
         // The transaction code is 2.
         obtain.writeInterfaceToken(proxy.descriptor)
         obtain.writeStrongBinder(callback)
-        Listener3.writeParcelable(obtain, request)
+        obtain.writeInt(1)
+        request.writeToParcel(obtain, 0)
         proxy.transact(obtain, 2)
     }
 
     override fun getDurationNanos(initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): Long {
-        return (delegate as CacheDatabase).getDurationNanos(initialValue, targetValue, initialVelocity)
+        return (delegate as VectorizedSpringSpec<AnimVector>).getDurationNanos(initialValue, targetValue, initialVelocity)
     }
 
-    override fun buildFetcher(uri: Uri): UriFetcher {
-        return ContentUriFetcher(delegate as ContentResolver, uri, 0)
+    override fun build(uri: Uri): DataFetcher<InputStream> {
+        return StreamLocalUriFetcher(delegate as ContentResolver, uri)
     }
 
     override fun clearAnimation() {
@@ -85,12 +94,12 @@ class ProxyHolder(val delegate: Any) : LoaderFactory, DataEncoder, ServiceCall, 
         }
     }
 
-    override fun performDismiss(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val behavior = delegate as SwipeDismissBehavior<*>
         if (behavior.canSwipeDismissView(view)) {
             // Layout direction 1 is right-to-left.
             val isRtl = view.layoutDirection == 1
-            val direction = behavior.swipeDirection
+            val direction = libraryMember(behavior, SwipeDismissBehavior::class.java, "swipeDirection") as Int
             // Direction 0 in right-to-left or 1 in left-to-right slides the view left by its
             // width. Every other case slides it right.
             val offset = if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.width else view.width
@@ -98,7 +107,7 @@ class ProxyHolder(val delegate: Any) : LoaderFactory, DataEncoder, ServiceCall, 
             // The view is hidden and the listener, if set, is notified. The method returns true
             // only when the view can be swipe-dismissed.
             view.alpha = 0.0f
-            val listener = behavior.listener
+            val listener = libraryMember(behavior, SwipeDismissBehavior::class.java, "listener") as SwipeDismissBehavior.OnDismissListener?
             listener?.onDismiss(view)
             return true
         }
@@ -141,22 +150,23 @@ class ProxyHolder(val delegate: Any) : LoaderFactory, DataEncoder, ServiceCall, 
         targetValue: AnimVector,
         initialVelocity: AnimVector
     ): AnimVector {
-        return (delegate as CacheDatabase).getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
+        return (delegate as VectorizedSpringSpec<AnimVector>).getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
     override fun format(first: Any?, second: Any?, text: String?, context: FormatContext): String {
-        val columns = (delegate as PluginHost).session.columns
-        // Takes the column at columns.index. An index outside the list throws.
-        val column = (columns.items as ArrayList<*>)[columns.index] as ColumnSpec
-        return column.definition().formatter().format(first, second, text, context)
+        // The chart (CaseLambda passes the PlotBase whose axis this formats): its x column's formats.
+        val columns = (delegate as PlotBase).config.metadata
+        // Takes the column at the x column index. An index outside the list throws.
+        val column = columns.columns[columns.xColumnIndex]
+        return column.formatBase().format.format(first, second, text, context)
     }
 
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         val stream = data as InputStream
-        val cache = delegate as ImageCache
+        val cache = delegate as ArrayPool
         // Borrows a 64 KiB buffer from the cache. The finally block always returns it, whether the
         // copy succeeds or fails.
-        val buffer = cache.obtain(65536, ByteArray::class.java) as ByteArray
+        val buffer = cache.get(65536, ByteArray::class.java)
         var success = false
         var output: OutputStream? = null
         try {
@@ -189,7 +199,7 @@ class ProxyHolder(val delegate: Any) : LoaderFactory, DataEncoder, ServiceCall, 
                 } catch (iOException: IOException) {
                 }
             }
-            cache.recycle(buffer)
+            cache.put(buffer)
         }
         return success
     }
@@ -200,10 +210,10 @@ class ProxyHolder(val delegate: Any) : LoaderFactory, DataEncoder, ServiceCall, 
         targetValue: AnimVector,
         initialVelocity: AnimVector
     ): AnimVector {
-        return (delegate as CacheDatabase).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
+        return (delegate as VectorizedSpringSpec<AnimVector>).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
     override fun getEndVelocity(initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): AnimVector {
-        return (delegate as CacheDatabase).getEndVelocity(initialValue, targetValue, initialVelocity)
+        return (delegate as VectorizedSpringSpec<AnimVector>).getEndVelocity(initialValue, targetValue, initialVelocity)
     }
 }

@@ -25,7 +25,7 @@ class PublishLambda(
         return when (kind) {
             0 -> publishConfig(first as UpdateChecker2, second as CacheKey?)
             1 -> emitInteraction(first as TaggedHolder, second as InteractionEvent)
-            2 -> runConnection(first as AppDatabase, second as Array<String>)
+            2 -> runConnection(first as androidx.room.RoomDatabase, second as Array<String>)
             3 -> animateFloat(first as AnimatableState, second as FloatSpec)
             // Any kind other than 0 to 4 runs the report action.
             4 -> publishShare(first as SharingViewModel, second as SharePublishConfiguration)
@@ -55,10 +55,9 @@ class PublishLambda(
         return Unit
     }
 
-    private suspend fun runConnection(database: AppDatabase, tables: Array<String>): Any {
-        val connectionManager = database.connectionManager
-        val work = SuspendTaskLambda2(database, flag, tables, null, 3)
-        connectionManager.pool.useConnection(false, work)
+    private suspend fun runConnection(database: androidx.room.RoomDatabase, tables: Array<String>): Any {
+        // Room's performClear over the database's tables (protected in room-runtime): its public form, clearAllTables().
+        database.clearAllTables()
         return Unit
     }
 

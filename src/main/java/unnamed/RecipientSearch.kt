@@ -20,14 +20,14 @@ class RecipientSearch(val config: AutocompleteEngine) {
             // Marks the engine active and records the raw query text as its prefix before anything
             // is cached.
             val config = search.config
-            config.active = true
+            config.canRequest = true
             val qText = query.sugaf
-            config.prefix = qText
+            config.lastQuery = qText
             val cache = config.cache
             val keysets = query.eqt
             val filterWidgetPosition = query.tp
             val parsed = ParsedQuery(keysets, query.eq, query.sugaf, query.qit, filterWidgetPosition, query.keys)
-            val results = cache.results
+            val results = cache.byQuery
 
             // split tokens into one token per word
             val expandedTokens = ArrayList<QueryToken>()
@@ -119,7 +119,7 @@ class RecipientSearch(val config: AutocompleteEngine) {
                 }
             }
 
-            config.lastTokens = ArrayList(TokenSelection.fromTokens(query.eqt))
+            config.lastResults = ArrayList(TokenSelection.fromTokens(query.eqt))
 
             var text = ""
             for (token in query.eqt) {

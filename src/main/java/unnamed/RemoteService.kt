@@ -15,7 +15,7 @@ import kotlinx.serialization.encodeToString
  */
 class RemoteService(
     val delegate: Any
-) : SupportSQLiteQuery, l8, pq, p6, x96, kh4, javax.inject.Provider<Any?> {
+) : SupportSQLiteQuery, l8, pq, p6, androidx.core.view.accessibility.AccessibilityViewCommand, kh4, javax.inject.Provider<Any?> {
 
     constructor(po: po2, request: c26) : this(request)
 
@@ -32,41 +32,16 @@ class RemoteService(
         return aec(context)
     }
 
-    override fun i(program: wc7) {
-        val query = this.delegate as ad7
-        val length = query.o.size
-
-        // Index 0 is unused; binding types, values and argument indices are 1-based.
-        for (i in 1 until length) {
-            // Type codes: 1 long, 2 double, 3 string, 4 blob, 5 null. Any other code leaves that
-            // argument unbound, and a null string or blob in slots 3 or 4 throws.
-            when (query.o[i]) {
-                1 -> {
-                    program.bindLong(i, query.p[i])
-                }
-
-                2 -> {
-                    program.bindDouble(i, query.q[i])
-                }
-
-                3 -> {
-                    program.bindString(i, query.r[i]!!)
-                }
-
-                4 -> {
-                    program.bindBlob(i, query.s[i]!!)
-                }
-
-                5 -> {
-                    program.bindNull(i)
-                }
-            }
-        }
+    // Room's RoomSQLiteQuery: it binds its arguments in order (types 1 long, 2 double, 3 string, 4 blob, 5 null).
+    override fun bindTo(statement: androidx.sqlite.db.SupportSQLiteProgram) {
+        (this.delegate as androidx.room.RoomSQLiteQuery).bindTo(statement)
     }
 
-    override fun b(): String {
-        return (delegate as ad7).m
-    }
+    override val sql: String
+        get() = (delegate as androidx.room.RoomSQLiteQuery).sql
+
+    override val argCount: Int
+        get() = (delegate as androidx.room.RoomSQLiteQuery).argCount
 
     suspend fun resolveResult(): Any? {
         return when (val outcome = (this.delegate as RequestRunner).execute()) {
@@ -76,15 +51,15 @@ class RemoteService(
         }
     }
 
-    override fun d(view: View): Boolean {
+    // ViewPager2's page-up accessibility command: its provider's pager is the view the command runs on.
+    override fun perform(view: View, arguments: androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments?): Boolean {
         view as ViewPager2
-        this.delegate as xs6
-        // Goes back one page, scrolling only while C is set. The return value is always true, even
+        // Goes back one page, scrolling only while user input is enabled. The return value is always true, even
         // when no scroll happens.
         val n = view.currentItem - 1
-        val viewpager = this.delegate.d as ViewPager2
-        if (viewpager.C) {
-            viewpager.d(n, true)
+        val viewpager = view
+        if (viewpager.isUserInputEnabled) {
+            viewpager.setCurrentItem(n, true)
         }
         return true
     }

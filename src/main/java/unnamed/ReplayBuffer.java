@@ -84,7 +84,11 @@ public final class ReplayBuffer extends Headers2 {
         MutableScatterMap cache = this.functionCache;
         Function1 f = (Function1) cache.get(fv);
         if (f == null) {
-            f = new DispatchFunction12(24, this, fv);
+            // Each value is queued together with the reply it belongs to, in arrival order.
+            f = value -> {
+                this.queuedOps.add(new TypedValue3(value, fv));
+                return kotlin.Unit.INSTANCE;
+            };
             int index = cache.findInsertIndex(fv);
             // A negative index is turned into its slot with ~, so -3 becomes slot 2.
             int i = index >= 0 ? index : ~index;

@@ -16,7 +16,9 @@ public enum ReportAction {
    SEND,
    CHITCHAT,
    FAQ,
-   OPEN;
+   OPEN,
+   // An action the app does not know (DashboardRepository3 answers it with the summary's first link).
+   UNKNOWN;
 
    /**
     * Built once from values(), so entries keep declaration order.

@@ -16,7 +16,7 @@ class ResponseMapper(
     fun buildSelection(
         response: AskZiaConversationApiResponse,
         action: MenuAction2,
-        shareParams: AskZiaShareUserDetailsParam
+        shareParams: AskZiaShareUserDetailsParam?
     ): ChitChatBase? {
         val shareLabel = source.viewWillShare
         // A missing level anywhere in the response yields null, and so does an empty details list.
@@ -81,7 +81,7 @@ class ResponseMapper(
             for (block in list) {
                 list1.addAll(
                     if (block is FollowViewBlock) {
-                        block.questions
+                        block.questions as List<String>
                     } else if (block is BlockquoteBlock) {
                         flattenStrings(block.children)
                     } else {

@@ -125,7 +125,7 @@ public final class ScreenActions implements Function0 {
                             // The existing item id is used only when editing an existing item;
                             // otherwise it is an empty string.
                             String str4 = (!createFolderState2.isEditing || workspaceItem == null) ? "" : workspaceItem.itemId;
-                            ZDWorkspaceMeta newItem = new ZDWorkspaceMeta(16297, null, str, str2, str4, null, str3);
+                            AskZiaSaveForm newItem = new AskZiaSaveForm(str, str2, str3, str4);
                             BaseMenuModel baseMenuModel = createFolderState2.baseMenu;
                             FolderStateCallback folderStateCallback = new FolderStateCallback(createFolderState2, 4);
                             askZiaState3.getClass();
@@ -136,14 +136,14 @@ public final class ScreenActions implements Function0 {
                             boolean z = ownerState != null && ownerState.isEditing;
                             reportHandler2.getClass();
                             String str6 = baseMenuModel.objKey;
-                            String str7 = newItem.folderId;
-                            String str8 = newItem.description;
+                            String str7 = newItem.getFolderId();
+                            String str8 = newItem.getDescription();
                             // In editing mode the request goes to addToDashboard; otherwise it
                             // goes to saveReport.
                             if (z) {
                                 Long objId = baseMenuModel.objId;
                                 boolean isLinked = baseMenuModel.isLinked;
-                                String str10 = newItem.dashboardId;
+                                String str10 = newItem.getDashboardId();
                                 // A linked item that has an object id and is not an ActionListItem
                                 // sends only dashboardId and objId.
                                 if (isLinked && objId != null && !(baseMenuModel instanceof ActionListItem)) {

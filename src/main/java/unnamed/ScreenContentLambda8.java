@@ -59,7 +59,7 @@ public final class ScreenContentLambda8 implements Function2 {
         this.fourthArg = function1;
     }
 
-    public ScreenContentLambda8(Bounds bounds, ChartConfigData chartConfigData, boolean z, boolean z2, Function0 function0, List list, AccessActions accessActions) {
+    public ScreenContentLambda8(Bounds bounds, ZDSharedInfo chartConfigData, boolean z, boolean z2, Function0 function0, List list, AccessActions accessActions) {
         this.kind = 0;
         this.firstArg = bounds;
         this.secondArg = chartConfigData;
@@ -75,7 +75,7 @@ public final class ScreenContentLambda8 implements Function2 {
         int i = this.kind;
         switch (i) {
             case 0:
-                return AccessLevelScreenKt.AccessLevelContent((Bounds) this.firstArg, (ChartConfigData) this.secondArg, this.firstFlag, this.secondFlag, (Function0) this.callback, (List) this.thirdArg, (AccessActions) this.fourthArg, (Composer) obj, (Integer) obj2);
+                return AccessLevelScreenKt.AccessLevelContent((Bounds) this.firstArg, (ZDSharedInfo) this.secondArg, this.firstFlag, this.secondFlag, (Function0) this.callback, (List) this.thirdArg, (AccessActions) this.fourthArg, (Composer) obj, (Integer) obj2);
             case 1:
                 return ZDNotificationsCardsKt.NotificationCardContent(this.firstFlag, (NotificationTextParts) this.firstArg, (ZDNotificationDTO) this.secondArg, (Function2) this.callback, this.secondFlag, (String) this.thirdArg, (Function1) this.fourthArg, (Composer) obj, (Integer) obj2);
             default: {

@@ -32,8 +32,8 @@ public final class ScreenTracker {
         final ScreenEvent screenEvent = new ScreenEvent(screenName);
         screenEvent.startTime = startTime;
         screenEvent.networkStatus = AppticsDebug.Companion.getConnectivityStatus();
-        screenEvent.serviceProvider = AppticsDebug.deviceInfo().serviceProvider();
-        screenEvent.batteryIn = CoroutineHelper.batteryLevel(AppServices.getAppContext());
+        screenEvent.serviceProvider = CoroutineHelper.getServiceProvider(AppServices.getAppContext());
+        screenEvent.batteryIn = AppticsModule.batteryStatus;
         screenEvent.edge = AppticsDebug.Companion.getNetworkType();
         screenEvent.orientation = AppticsDebug.Companion.getOrientation().getValue();
         return screenEvent;
@@ -52,7 +52,7 @@ public final class ScreenTracker {
             }
         }
         catch (Exception ex) {
-            if (AppticsDebug.isDebugEnabled()) {
+            if (AppticsDebug.isDebugMode()) {
                 Log.e("Apptics Debug", "Exception on ending screens automatically", (Throwable)ex);
             }
         }
@@ -64,7 +64,7 @@ public final class ScreenTracker {
             }
         }
         catch (Exception ex2) {
-            if (AppticsDebug.isDebugEnabled()) {
+            if (AppticsDebug.isDebugMode()) {
                 Log.e("Apptics Debug", "Exception on ending screens automatically", (Throwable)ex2);
             }
         }
@@ -79,9 +79,9 @@ public final class ScreenTracker {
             final ScreenEvent screenEvent = (ScreenEvent) this.activeNamedScreens.get((Object)s);
             if (screenEvent != null) {
                 screenEvent.endTime = System.currentTimeMillis();
-                screenEvent.sessionStartTime = AppticsModule.sessionTS;
+                screenEvent.sessionStartTime = AppticsModule.sessionStartTime;
                 final AnalyticsModuleImpl analytics = AnalyticsConstants.analytics;
-                screenEvent.batteryOut = CoroutineHelper.batteryLevel(AppServices.getAppContext());
+                screenEvent.batteryOut = AppticsModule.batteryStatus;
                 analytics.h(screenEvent);
             }
             // Runs even when no event exists. If sending throws, this line is skipped and the
@@ -90,7 +90,7 @@ public final class ScreenTracker {
             return;
         }
         catch (Exception ex) {
-            if (AppticsDebug.isDebugEnabled()) {
+            if (AppticsDebug.isDebugMode()) {
                 Log.e("Apptics Debug", "Exception on processing out screen", (Throwable)ex);
             }
             return;
@@ -102,16 +102,16 @@ public final class ScreenTracker {
             final ScreenEvent screenEvent = (ScreenEvent) this.activeScreens.get((Object)n);
             if (screenEvent != null) {
                 screenEvent.endTime = System.currentTimeMillis();
-                screenEvent.sessionStartTime = AppticsModule.sessionTS;
+                screenEvent.sessionStartTime = AppticsModule.sessionStartTime;
                 final AnalyticsModuleImpl analytics = AnalyticsConstants.analytics;
-                screenEvent.batteryOut = CoroutineHelper.batteryLevel(AppServices.getAppContext());
+                screenEvent.batteryOut = AppticsModule.batteryStatus;
                 analytics.h(screenEvent);
             }
             // As in endNamedScreen, an exception while sending leaves the entry in activeScreens.
             this.activeScreens.remove((Object)n);
         }
         catch (Exception ex) {
-            if (AppticsDebug.isDebugEnabled()) {
+            if (AppticsDebug.isDebugMode()) {
                 Log.e("Apptics Debug", "Exception on processing out screen", (Throwable)ex);
             }
         }

@@ -16,15 +16,15 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class SelectionViewModel implements FolderPickerActionHandler, ScrollEventBus {
    public final boolean enabled;
-   public final ApiClient2 config;
+   public final ShareDetailsParser config;
    public final NotificationApiClient treeBuilder;
-   public final DispatchContext context;
+   public final kotlinx.coroutines.CoroutineScope context;
    public final FlowStore repository;
-   public final CoroutineContextHolder scope;
-   public final StateFlow items;
-   public final StateFlow selectedSet;
+   public final kotlinx.coroutines.CoroutineScope scope;
+   public final kotlinx.coroutines.flow.MutableStateFlow items;
+   public final kotlinx.coroutines.flow.MutableStateFlow selectedSet;
    public String query;
-   public final StateFlow uiState;
+   public final kotlinx.coroutines.flow.MutableStateFlow uiState;
    public final BufferedStateFlow uiStateFlow;
    public final BufferedStateFlow readonlyState;
    public final MutableEventFlow events;
@@ -32,17 +32,17 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
    public LoggingSupervisorJob loadJob;
    public long currentId;
 
-   public SelectionViewModel(DispatchContext context, boolean enabled, ApiClient2 config) {
+   public SelectionViewModel(kotlinx.coroutines.CoroutineScope context, boolean enabled, ShareDetailsParser config) {
       this.enabled = enabled;
       this.config = config;
       this.treeBuilder = new NotificationApiClient(12);
       this.context = context;
       this.repository = new FlowStore(this.context);
       this.scope = this.repository.scope;
-      this.items = StateFlowFactory.stateOf(EmptyList.INSTANCE);
-      this.selectedSet = StateFlowFactory.stateOf(EmptySet.INSTANCE);
+      this.items = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+      this.selectedSet = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(EmptySet.INSTANCE);
       this.query = "";
-      this.uiState = StateFlowFactory.stateOf(new FolderPickerState(true, null, null, 126));
+      this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new FolderPickerState(true, false, "", EmptyList.INSTANCE, EmptyList.INSTANCE, null, null));
       this.uiStateFlow = new BufferedStateFlow(this.uiState);
       this.readonlyState = this.uiStateFlow;
       this.events = ChartUiHelpers.createSharedFlowDefaults(0, 1, null, 5);
@@ -55,7 +55,7 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
    }
 
    public final void handleAction(FolderPickerAction action) {
-      CoroutineContextHolder scope = this.scope;
+      kotlinx.coroutines.CoroutineScope scope = this.scope;
       if (action instanceof LoadFolderAction) {
          LoadFolderAction load = (LoadFolderAction) action;
          long folderId = load.id;
@@ -71,14 +71,14 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
          this.query = rootName;
          this.selectedSet.getClass();
          // Selections are cleared on every load.
-         this.selectedSet.updateState(null, EmptySet.INSTANCE);
+         this.selectedSet.setValue(EmptySet.INSTANCE);
 
          Object current;
          // Compare-and-set loop: the new state is written only if no other update landed since the
          // read; otherwise it re-reads and retries.
          do {
             current = this.uiState.getValue();
-         } while (!this.uiState.compareAndSet(current, new FolderPickerState(true, null, selectedId, 94)));
+         } while (!this.uiState.compareAndSet(current, new FolderPickerState(true, false, "", EmptyList.INSTANCE, EmptyList.INSTANCE, selectedId, null)));
 
          this.loadJob = ComposeUtils.launchTask(scope, null, null, new LoadFoldersTask(this, folderId, selectedId, null), 3);
       } else if (action instanceof ToggleFolderAction) {
@@ -93,22 +93,22 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
             selected.add(folderId);
          }
 
-         this.selectedSet.updateState(null, selected);
+         this.selectedSet.setValue(selected);
 
          Object current;
          // Rows are rebuilt from the current items so they reflect the changed selection.
          do {
             current = this.uiState.getValue();
          } while (!this.uiState.compareAndSet(current, this.buildState((FolderPickerState) current, list)));
-      } else if (action instanceof SearchAction) {
-         String text = ((SearchAction) action).text;
+      } else if (action instanceof QueryChanged) {
+         String text = ((QueryChanged) action).query;
 
          Object current;
          // The search text is stored in the state first; buildState then reads it from that copy
          // to build the filtered list.
          do {
             current = this.uiState.getValue();
-         } while (!this.uiState.compareAndSet(current, this.buildState(FolderPickerState.copyWith((FolderPickerState) current, false, false, text, null, null, null, null, 123), (List) this.items.getValue())));
+         } while (!this.uiState.compareAndSet(current, this.buildState(((FolderPickerState) current).copy(((FolderPickerState) current).isLoading(), ((FolderPickerState) current).isRefreshing(), text, ((FolderPickerState) current).getTreeRows(), ((FolderPickerState) current).getSearchResultRows(), ((FolderPickerState) current).getSelectedId(), ((FolderPickerState) current).getError()), (List) this.items.getValue())));
       } else {
          if (!(action instanceof ChooseFolderAction)) {
             Preconditions.unreachable();
@@ -123,10 +123,12 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
             Object current;
             do {
                current = this.uiState.getValue();
-            } while (!this.uiState.compareAndSet(current, this.buildState(FolderPickerState.copyWith((FolderPickerState) current, false, false, null, null, null, folderId, null, 95), (List) this.items.getValue())));
+            } while (!this.uiState.compareAndSet(current, this.buildState(((FolderPickerState) current).copy(((FolderPickerState) current).isLoading(), ((FolderPickerState) current).isRefreshing(), ((FolderPickerState) current).getQuery(), ((FolderPickerState) current).getTreeRows(), ((FolderPickerState) current).getSearchResultRows(), folderId, ((FolderPickerState) current).getError()), (List) this.items.getValue())));
 
             // The task is launched only after the state already holds the chosen id.
-            ComposeUtils.launchTask(scope, null, null, new CoroutineTaskLambda(this, folderId, null, 27), 3);
+            // Emits a ScrollEvent for the chosen folder into the picker's events (CoroutineTaskLambda case 27).
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (s, cont) -> ((kotlinx.coroutines.flow.MutableSharedFlow) this.getEvents()).emit(new ScrollEvent(folderId), cont));
          }
       }
    }
@@ -232,6 +234,6 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
          filteredFolders = PivotComponentsKt.sortByMatch(filterQuery, ListUtils.plus((Collection) filteredFolders, rows), new FolderSelectors(19));
       }
 
-      return FolderPickerState.copyWith(state, false, false, null, treeNodes, filteredFolders, null, null, 103);
+      return state.copy(state.isLoading(), state.isRefreshing(), state.getQuery(), treeNodes, filteredFolders, state.getSelectedId(), state.getError());
    }
 }

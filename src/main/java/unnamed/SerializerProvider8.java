@@ -4,7 +4,7 @@ public final class SerializerProvider8 {
     /**
      * Returns the value held by ShareAction's lazy holder. No serializer is built here.
      */
-    public final Serializer serializer() {
-        return (Serializer) ShareAction.getCachedSerializer().getValue();
+    public final kotlinx.serialization.KSerializer<ShareAction> serializer() {
+        return (kotlinx.serialization.KSerializer<ShareAction>) ShareAction.getCachedSerializer().getValue();
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SetSearchActive extends FilterIntent {
+public final class SetSearchActive extends FilterIntent implements MapLike {
     public final boolean active;
 
     public SetSearchActive(boolean z) {

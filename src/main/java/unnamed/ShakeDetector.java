@@ -48,9 +48,9 @@ public final class ShakeDetector implements SensorEventListener {
             // Magnitude of the acceleration vector. A device at rest with about 9.81 on one axis
             // gives roughly 1.0.
             float gForce = (float) Math.sqrt((gZ * gZ) + ((gY * gY) + (gX * gX)));
-            FeedbackHelper feedbackHelper = FeedbackHelper.instance;
-            if (gForce > FeedbackHelper.shakeThreshold) {
-                LazyHolder lazyHolder = CoroutineHelper.holder;
+            FeedbackHelper feedbackHelper = FeedbackHelper.INSTANCE;
+            if (gForce > FeedbackHelper.INSTANCE.getScaleFactor()) {
+                CoroutineHelper coroutineHelper = CoroutineHelper.INSTANCE;
                 long now = System.currentTimeMillis();
                 // Shakes closer than 500 ms are ignored; the count restarts after 2 s of quiet
                 if (this.lastShakeTime + 500 > now) {
@@ -62,7 +62,7 @@ public final class ShakeDetector implements SensorEventListener {
                 this.lastShakeTime = now;
                 int count = this.shakeCount + 1;
                 this.shakeCount = count;
-                if (count < FeedbackHelper.retryCount) {
+                if (count < FeedbackHelper.INSTANCE.getMaxCount()) {
                     return;
                 }
                 // The count resets before the popup conditions are checked, so a suppressed popup
@@ -71,13 +71,13 @@ public final class ShakeDetector implements SensorEventListener {
                 AppticsFeedbackModuleImpl feedbackModule = FeedbackHelper.feedbackModule;
                 // The popup is shown only while this preference reads true. It defaults to true
                 // when unset.
-                if (feedbackModule.l().getBoolean("dontShowShakePopUp", true)) {
-                    Activity currentActivity = feedbackModule.h();
+                if (feedbackModule.getPreferences().getBoolean("dontShowShakePopUp", true)) {
+                    Activity currentActivity = feedbackModule.getCurrentActivity();
                     // No dialog appears over the feedback screens themselves, or while
                     // FeedbackHelper.enabled is already set.
                     if (currentActivity != null && !(currentActivity instanceof IZAFeedbackActivity) && !(currentActivity instanceof IZAFeedbackDiagnosticsActivity) && !(currentActivity instanceof IZAImageAnnotationActivity) && !FeedbackHelper.enabled) {
                         try {
-                            FeedbackHelper.descriptorRef.getClass();
+                            FeedbackHelper.INSTANCE.getClass();
                             File screenshot = FeedbackHelper.takeScreenshot(currentActivity);
                             // Without a screenshot there is nothing to attach, so no dialog
                             // appears.

@@ -61,5 +61,20 @@ class Shapes {
                 "extraExtraLarge=$extraExtraLarge)"
     }
 
+    /** RoundedCornerShape in the compiled form the lowered callers use (radii in dp, as floats). */
+    companion object {
+        @JvmStatic
+        fun rounded(radius: Float): androidx.compose.ui.graphics.Shape =
+            androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(radius))
 
+        /** The four-corner RoundedCornerShape; [defaults] bits 4 and 8 leave bottomEnd / bottomStart at 0.dp. */
+        @JvmStatic
+        fun roundedCorners(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float, defaults: Int): androidx.compose.ui.graphics.Shape =
+            androidx.compose.foundation.shape.RoundedCornerShape(
+                androidx.compose.ui.unit.Dp(topStart),
+                androidx.compose.ui.unit.Dp(topEnd),
+                androidx.compose.ui.unit.Dp(if ((defaults and 4) != 0) 0f else bottomEnd),
+                androidx.compose.ui.unit.Dp(if ((defaults and 8) != 0) 0f else bottomStart),
+            )
+    }
 }

@@ -22,7 +22,7 @@ public enum ShareAction {
      * PUBLICATION mode lets concurrent first reads each run the supplier, but only one result is
      * kept.
      */
-    private static final Lazy<Serializer> cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier(12));
+    private static final Lazy<kotlinx.serialization.KSerializer<ShareAction>> cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("unnamed.ShareAction", values()));
 
     public static final Lazy getCachedSerializer() {
         return cachedSerializer;

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
 
 /**
  * Holds the share screen state and launches each sharing operation as a job in its own scope.
@@ -175,5 +176,39 @@ class SharingViewModel(
             // value is re-read on each attempt, so withFlag applies to the latest settings.
         } while (!flow.compareAndSet(value, value.copy(publishConfig = value.publishConfig.withFlag(checked))))
         scope.launch { PublishLambda(4, this@SharingViewModel, previousSettings, checked).invokeSuspend() }
+    }
+
+    /**
+     * The share sheet's submit (ZDShareViewModel's SubmitAction; SwitchCoroutine case 8): the share request for the
+     * view's workspace, then the form reset and the dismiss event, or the error.
+     */
+    suspend fun submitShare(input: ShareSubmitRequest) {
+        val result = (membersApi.apiClient as ShareDetailsParser).shareViews(WorkspaceSession(view.workspaceId, view.orgId), input)
+        when (result) {
+            is ApiSuccess -> {
+                uiState.update {
+                    it.copy(
+                        isSubmitting = false,
+                        recipientsInput = "",
+                        recipients = emptyList(),
+                        mailSubject = "",
+                        mailMessage = "",
+                        sendInvitationMail = false,
+                        sendCopyToMe = false
+                    )
+                }
+                // This is emitted after the form state is reset, so collectors see the
+                // cleared fields.
+                events.emit(ShareEvent.DismissRequested)
+            }
+            is ApiFailure -> {
+                uiState.update {
+                    it.copy(isSubmitting = false, error = ShareError(result.zdErrorType))
+                }
+            }
+            // Idle results leave the state unchanged, isSubmitting included.
+            ApiUnit -> {}
+            else -> throw NoWhenBranchMatchedException()
+        }
     }
 }

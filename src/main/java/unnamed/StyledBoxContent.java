@@ -59,7 +59,12 @@ public final class StyledBoxContent implements Function3 {
             boolean changed = composerImpl.changedInstance(this.$items) | composerImpl.changed(this.$onCategorySelected) | composerImpl.changed(this.$onChangeTab) | composerImpl.changed(this.$onDismiss);
             Object remembered = composerImpl.rememberedValue();
             if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                remembered = new BlockRunner(this.$items, this.$onCategorySelected, this.$onChangeTab, this.$onDismiss, 20);
+                // The LazyColumn content (BlockRunner case 20): one item per row.
+                remembered = (Function1<Object, Object>) scope -> {
+                    RowItemContent content = new RowItemContent(this.$items, this.$onCategorySelected, this.$onChangeTab, this.$onDismiss);
+                    ((ComposeScopeImpl) scope).items(this.$items.size(), null, new ListItemKey(this.$items, 8), new ComposableLambda(content, true, 2039820996));
+                    return Unit.INSTANCE;
+                };
                 composerImpl.updateRememberedValue(remembered);
             }
             ComposeUtils2.SurfaceComposable(modifierWithOffset, null, null, false, null, null, null, false, null, (Function1) remembered, composerImpl, 0, 510);

@@ -11,7 +11,7 @@ internal class SuccessNotifyCallback(
     @JvmField val caseIndex: Int,
     @JvmField val state: BaseMenuModel,
     @JvmField val config: ReportHandler,
-    @JvmField val request: DashboardItem,
+    @JvmField val request: AskZiaSaveForm,
     @JvmField val callback: (Boolean) -> Any?
 ) : (String?, ZDErrorType) -> Unit {
     override fun invoke(password: String?, status: ZDErrorType) {
@@ -31,10 +31,10 @@ internal class SuccessNotifyCallback(
                         .alertHandler
 
                     // The message keeps the default segments and appends the saved text, formatted
-                    // with request.name.
+                    // with request.title.
                     val segments = NotificationMessage().segments.toMutableList()
                     val context: Context = AppContextHolder.applicationContext
-                    val text = context.getString(config.apiHandler.callbacks.savedMessage.resId, request.name)
+                    val text = context.getString(config.apiHandler.callbacks.savedMessage.resId, request.title)
                     segments.add(RichTextSegment(text, emptyList(), null))
                     notifier.showSuccessNotification(NotificationMessage(segments.toList()))
                 }
@@ -54,7 +54,7 @@ internal class SuccessNotifyCallback(
 
                     val segments = NotificationMessage().segments.toMutableList()
                     val context: Context = AppContextHolder.applicationContext
-                    val text = context.getString(config.apiHandler.callbacks.savedMessage.resId, request.name)
+                    val text = context.getString(config.apiHandler.callbacks.savedMessage.resId, request.title)
                     segments.add(RichTextSegment(text, emptyList(), null))
                     notifier.showSuccessNotification(NotificationMessage(segments.toList()))
                 }

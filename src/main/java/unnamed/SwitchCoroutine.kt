@@ -165,38 +165,8 @@ class SwitchCoroutine(
             }
 
             8 -> {
-                // The share sheet's submit (ZDShareViewModel's SubmitAction): the share request for the view's workspace.
-                val viewModel = receiver as SharingViewModel
-                val view = viewModel.view
-                val input = argument as ShareSubmitRequest
-
-                val result = (viewModel.membersApi.apiClient as ShareDetailsParser).shareViews(WorkspaceSession(view.workspaceId, view.orgId), input)
-                when (result) {
-                    is ApiSuccess -> {
-                        viewModel.uiState.update {
-                            it.copy(
-                                isSubmitting = false,
-                                recipientsInput = "",
-                                recipients = emptyList(),
-                                mailSubject = "",
-                                mailMessage = "",
-                                sendInvitationMail = false,
-                                sendCopyToMe = false
-                            )
-                        }
-                        // This is emitted after the form state is reset, so collectors see the
-                        // cleared fields.
-                        viewModel.events.emit(ShareEvent.DismissRequested)
-                    }
-                    is ApiFailure -> {
-                        viewModel.uiState.update {
-                            it.copy(isSubmitting = false, error = ShareError(result.zdErrorType))
-                        }
-                    }
-                    // Idle results leave the state unchanged, isSubmitting included.
-                    ApiUnit -> {}
-                    else -> throw NoWhenBranchMatchedException()
-                }
+                // The share sheet's submit (ZDShareViewModel's SubmitAction): SharingViewModel.submitShare.
+                (receiver as SharingViewModel).submitShare(argument as ShareSubmitRequest)
                 Unit
             }
 

@@ -713,7 +713,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
             }
 
             else -> {
-                val toggleUnfold = this.captured as ComposeLambdaDispatcher2
+                val toggleUnfold = this.captured as (Any?, Any?) -> Any?
                 val it = p1 as PointerChange
                 // The position change is read and handed on before consume(), so the handler sees
                 // the change unconsumed.

@@ -23,6 +23,7 @@ import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaViewModel
 import com.zoho.dashboards.zdfeature.filter.ui.editor.TimelineFilterEditorKt
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
 import androidx.compose.ui.text.SpanStyle as TextStyleSpan
 
 /**
@@ -473,7 +474,7 @@ val a2=h2.undoStack
 if (a2!=null){
 // The rest of the stack; when it is null the stack holds one entry, nothing is popped and no
 // change is sent.
-val m1=a2.first as ValueNode?
+val m1=a2.first as TaggedHolder2?
 if (m1!=null){
 h2.undoStack=m1
 // The stack size tracks total text length, so it shrinks by the popped text's length.
@@ -481,7 +482,7 @@ h2.size-=(a2.second as TextValue).text.content.length
 val n1=a2.second as TextValue
 val b1=h2.redoStack
 // The popped value moves to the redo stack, and the new top becomes the value sent out.
-h2.redoStack=ValueNode(22,b1,n1)
+h2.redoStack=TaggedHolder2(22,b1,n1)
 o1=m1.second as TextValue
 }
 }
@@ -496,10 +497,10 @@ if (h1!=null){
 val b1=h1.redoStack
 if (b1!=null){
 // Redo pops its top, pushes it onto the undo stack and grows the size by its text length.
-h1.redoStack=b1.first as ValueNode?
+h1.redoStack=b1.first as TaggedHolder2?
 val n1=b1.second as TextValue
 val a2=h1.undoStack
-h1.undoStack=ValueNode(22,a2,n1)
+h1.undoStack=TaggedHolder2(22,a2,n1)
 val c1=h1.size
 h1.size=n1.text.content.length+c1
 o1=b1.second as TextValue
@@ -533,7 +534,7 @@ return o1
                 // check.
                 val i=!SelectionMath.isCollapsed(skj.emitter().selection)&&skj.isEditable()&&skj.transformation !is FieldCallback&&skj.focusHandler!=null
                 val hk=ClipboardActionCallback(skj,null,1)
-                val ud=ThunkDispatcher(21,cc,hk)
+                val ud={ cc.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) { (hk as suspend () -> Unit).invoke() }; Unit }
                 val resources: Resources = cc1.resources
                 // The menu item's click: the plain lambda CallbackDispatcher2's kind 29 states (run, then close the menu).
                 val vl={ p1: Any? -> (ud as () -> Unit).invoke(); (p1 as Closeable2).close() }
@@ -546,7 +547,7 @@ return o1
                 val cj1=TextMenuItem.Copy
                 val i1=!SelectionMath.isCollapsed(skj.emitter().selection)&&skj.transformation !is FieldCallback&&skj.focusHandler!=null
                 val hk1=ClipboardActionCallback(skj,null,2)
-                val ud1=ThunkDispatcher(21,cc,hk1)
+                val ud1={ cc.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) { (hk1 as suspend () -> Unit).invoke() }; Unit }
                 val resources1: Resources = cc1.resources
                 val vl1={ p1: Any? -> (ud1 as () -> Unit).invoke(); (p1 as Closeable2).close() }
                 if(i1){
@@ -559,7 +560,7 @@ return o1
                 // Paste needs an editable field, a true canPaste value and a focus handler.
                 val i2=skj.isEditable()&&(skj.canPaste.getValue() as Boolean)&&skj.focusHandler!=null
                 val hk2=ClipboardActionCallback(skj,null,3)
-                val ud2=ThunkDispatcher(21,cc,hk2)
+                val ud2={ cc.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) { (hk2 as suspend () -> Unit).invoke() }; Unit }
                 val resources2: Resources = cc1.resources
                 val vl2={ p1: Any? -> (ud2 as () -> Unit).invoke(); (p1 as Closeable2).close() }
                 if(i2){
@@ -599,7 +600,7 @@ return o1
 18  -> return TimelineFilterEditorKt.invokePeriodSelected(m as Function1<TimelineFilteredSource?,Unit>,n as TimelineState,o2 as TimelineSpec,input as FilterOption)
 19  -> {
     val rh = m as FolderAction
-    val rl = n as ComposeLambdaDispatcher2
+    val rl = n as (Any?, Any?) -> Any?
     val iy = o2 as FolderItem
     val v = input as ApiResponse
     val c = v.getJson()
@@ -632,7 +633,7 @@ return o1
     return (a1)
 }
 20  -> return ZDAskZiaActionEntriesKt.sharedDetailsLazyContent(m as List<Pair<ZdHoleSource?, BlackbirdNode>>,n as List<Pair<kotlin.Pair<String, String>, kotlin.Function0<kotlin.Unit>>>,o2 as Function1<Int,Unit>,input as ComposeScope)
-21  -> {run{val lpscc4=m as ApiClient3;val vdc=n as ViewDataCallback;val rc=o2 as RequestConfig;val ar=input as ApiResponse
+21  -> {run{val lpscc4=m as ApiClient3;val vdc=n as Function2<Any?, Any?, Any?>;val rc=o2 as RequestConfig;val ar=input as ApiResponse
 // onResponse always runs before the body is decoded.
 lpscc4.onResponse.invoke(ar)
         ar.getKind()

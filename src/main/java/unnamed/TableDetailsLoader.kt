@@ -56,7 +56,7 @@ class TableDetailsLoader(@JvmField val dataSource: TableDetailsDataSource) {
                 if (colDet == null) {
                     tables = parsed
                 } else {
-                    val withColumns = ArrayList<TableDetail>(CollectionHelpers.sizeOrDefault(parsed, 10))
+                    val withColumns = ArrayList<TableDetail>(parsed.size)
                     tables = withColumns
                     for (table in parsed) {
                         var current = table
@@ -72,7 +72,7 @@ class TableDetailsLoader(@JvmField val dataSource: TableDetailsDataSource) {
                                 } else {
                                     val otherOpsPresent = columnJson["otheropspresent"] as? JsonPrimitive
                                     val hasOtherOps = if (otherOpsPresent != null) {
-                                        BooleanParser.parseStrict(otherOpsPresent.content)
+                                        otherOpsPresent.content.toBooleanStrictOrNull()
                                     } else {
                                         null
                                     }
@@ -146,7 +146,7 @@ class TableDetailsLoader(@JvmField val dataSource: TableDetailsDataSource) {
                         index++
                     }
                 }
-                for (removed in IterableHelpers.sortedWith(removedIndices, IndexOrder.removalOrder)) {
+                for (removed in removedIndices.sortedDescending()) {
                     val intValue = (removed as Number).toInt()
                     // Indices outside the current list are ignored rather than throwing.
                     if (intValue >= 0 && intValue < ordered.size) {
@@ -156,7 +156,7 @@ class TableDetailsLoader(@JvmField val dataSource: TableDetailsDataSource) {
                 // Only the tables not named in the id list are sorted; the named ones keep the id
                 // order.
                 if (ordered.size > 1) {
-                    CollectionHelpers.sortWith(ordered, DetailsComparator(8))
+                    ordered.sortWith(DetailsComparator(8))
                 }
                 involvedTables.addAll(ordered)
                 ordered = involvedTables

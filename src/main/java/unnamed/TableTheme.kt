@@ -5,15 +5,19 @@ import com.zoho.dashboards.dataModals.CellBorderType as BorderKind
 import kotlin.math.roundToInt
 
 class TableTheme(
-    private val document: ReportDocument?,
-    styles: StyleSheetData,
+    private val document: DashboardCardTheme?,
+    styles: TableSpec,
     isDark: Boolean,
-) : CellStyleSource {
+) : PivotRenderer {
 
-    override val styleMap: Map<String, CellStyle2> = styles.styleMap
-    override val sections: List<StyleSection> = styles.sections
-    override val layout: TableLayout = styles.formatOptions
-    private val rowOverrides: RowOverrideSet? = styles.rowOverrides
+    // The table spec's named styles, style groups, format options and row formats, read as the pivot's renderer
+    // (OAuthTokenRepository) reads them: labels, extraRanges, formatOptions' font size, subtitle's format rows.
+    @Suppress("UNCHECKED_CAST")
+    val styleMap: Map<String, CellStyle2> = styles.labels as Map<String, CellStyle2>
+    @Suppress("UNCHECKED_CAST")
+    val sections: MutableList<CellProps> = styles.extraRanges as MutableList<CellProps>
+    val layout: TableLayout = TableLayout(styles.formatOptions.fontSize)
+    private val rowOverrides: ConditionalFormats? = styles.subtitle
     /**
      * Styled lookup is used only when both the style map and the section list are non-empty;
      * otherwise the colors computed in init apply.
@@ -26,7 +30,7 @@ class TableTheme(
     private var footerColor = black
     private var textColor = black
     private var borderFallback = black
-    private var gridColor = black
+    var gridColor = black
 
     init {
         val defaultBg = if (isDark) ColorParser.parseOr("#202020", black) else white
@@ -210,14 +214,19 @@ class TableTheme(
             }
     }
 
-    // CellStyleSource implementation
-    override fun findStyle(s: String): CellStyle2? = styleMap[s]
+    override fun styles(): Map<String, CellStyle2> = styleMap
+
+    override fun cellProps(): MutableList<CellProps> = sections
+
+    override fun tableLayout(): TableLayout = layout
+
+    override fun styleFor(s: String): CellStyle2? = styleMap[s]
 
     /**
      * Without styles, column headers use header and footer colors and every other kind gets only
      * textColor as foreground.
      */
-    fun styleFor(ba: CellStyle): CellStyle2? {
+    override fun styleOf(ba: CellStyle): CellStyle2? {
         return when {
             hasStyles -> ReportFilterHelper.resolveEnumValue(this, ba)
             ba == CellStyle.colHeadL || ba == CellStyle.colHeadR ->
@@ -226,9 +235,9 @@ class TableTheme(
         }
     }
 
-    override fun getBorderColor(): Color4? {
+    override fun borderColor(): Color4? {
         return if (hasStyles) {
-            styleFor(CellStyle.border)?.borderColor
+            styleOf(CellStyle.border)?.borderColor
         } else {
             borderFallback
         }
@@ -237,9 +246,9 @@ class TableTheme(
     /**
      * Example: line height 1.5 gives 39, and 1.0 gives 26.
      */
-    override fun getRowHeight(): Int = (getLineHeight() * 26.0f).roundToInt()
+    override fun scaledCellHeight(): Int = (getLineHeight() * 26.0f).roundToInt()
 
-    override fun getColumnCount(): Int = ReportFilterHelper.getIndentSize(this)
+    override fun indentSize(): Int = ReportFilterHelper.getIndentSize(this)
 
     fun getLineHeight(): Float = ReportFilterHelper.getScaleFactor(this)
 
@@ -274,13 +283,13 @@ class TableTheme(
 
         val ba = when (cell) {
             is Blank -> CellStyle.dataCell
-            is ColumnHeaderCell, is RowHeaderCell -> return styleFor(CellStyle.colHeadR)
+            is ColumnHeaderCell, is RowHeaderCell -> return styleOf(CellStyle.colHeadR)
             else -> cell.cellType
         }
 
         // On odd indices the alter1 style replaces the type style whenever it exists.
-        var sf = styleFor(ba)
-        val alter = styleFor(CellStyle.alter1)
+        var sf = styleOf(ba)
+        val alter = styleOf(CellStyle.alter1)
         if (alter != null && index % 2 != 0) sf = alter
 
         // Colors set on the cell win over the style's, and a matching row override by fid wins
@@ -291,8 +300,8 @@ class TableTheme(
         val fr = rowOverrides?.formatRows
         val so = fr?.firstOrNull { it.fid == cd?.fid }
         if (so != null) {
-            bg = so.bgColor?.let { ColorParser.parse(it) } ?: bg
-            fg = ColorParser.parse(so.fontColor) ?: fg
+            bg = so.bgCol?.let { ColorParser.parse(it) } ?: bg
+            fg = ColorParser.parse(so.fontCol) ?: fg
         }
         // A null style yields null even when cell or override colors were found.
         return sf?.copy(backgroundColor = bg, textColor = fg)

@@ -837,7 +837,7 @@ public final class TaggedHolder implements com.bumptech.glide.load.resource.tran
     public final Object then(Task task) {
         // firebase-iid's own continuation of getInstanceId(authorizedEntity, scope) (package-private in the served
         // library), called by its real name.
-        return ObjectWrapperKt.libraryMember(this.first, FirebaseInstanceId.class, "lambda$getInstanceId$3$FirebaseInstanceId",
+        return LibraryMembersKt.libraryMember(this.first, FirebaseInstanceId.class, "lambda$getInstanceId$3$FirebaseInstanceId",
                 this.second, this.third, task);
     }
 

@@ -161,11 +161,11 @@ public abstract class TextLabelKt {
                 if (BoxedIntValue.valueEquals(tint2, BoxedIntValue.UNSPECIFIED)) {
                     objP = null;
                 } else {
-                    objP = new TimeoutArg(tint2, 5);
+                    objP = TintFilters.TintFilter(tint2, 5);
                 }
                 composerImpl.updateRememberedValue(objP);
             }
-            TintFilter filter = (TintFilter) objP;
+            androidx.compose.ui.graphics.ColorFilter filter = (androidx.compose.ui.graphics.ColorFilter) objP;
             if (text != null) {
                 // Both branches open their own replace group, so switching text between null and
                 // non-null keeps remembered slots aligned.

@@ -15,7 +15,7 @@ public abstract class ThemeHolder {
         SingletonFactory crashTrackerInit = SingletonFactory.crashTrackerInit;
         lightTheme = new LazyHolder(crashTrackerInit);
 
-        SingletonFactory jwFactory = SingletonFactory.jwFactory;
+        SingletonFactory jwFactory = SingletonFactory.foregroundTrackerFactory;
         darkTheme = new LazyHolder(jwFactory);
     }
 }

@@ -107,7 +107,7 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
      * (private in the served library), called by its real name.
      */
     public com.google.android.gms.tasks.Task<Bundle> sendTokenRequest(String appId, String senderId, String scope, Bundle bundle) {
-        return (com.google.android.gms.tasks.Task<Bundle>) ObjectWrapperKt.libraryMember(this.third, com.google.firebase.iid.GmsRpc.class,
+        return (com.google.android.gms.tasks.Task<Bundle>) LibraryMembersKt.libraryMember(this.third, com.google.firebase.iid.GmsRpc.class,
                 "startRpc", appId, senderId, scope, bundle);
     }
 

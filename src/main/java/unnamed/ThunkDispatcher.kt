@@ -349,7 +349,7 @@ class ThunkDispatcher(
             21 -> {
                 val scope = firstArg as CoroutineScope
                 val function1 = secondArg as Function1<Continuation<Any?>, Unit>
-                scope.launch(start = CoroutineStart.UNDISPATCHED, block = BackgroundTaskLambda(function1, null, 24))
+                scope.launch(start = CoroutineStart.UNDISPATCHED) { (function1 as suspend () -> Unit).invoke() }
                 Unit
             }
             22 -> {
@@ -474,8 +474,8 @@ class ThunkDispatcher(
                 Unit
             }
             27 -> {
-                val function1 = firstArg as Function1<ChartConfigData, Unit>
-                val chartConfigData = secondArg as ChartConfigData
+                val function1 = firstArg as Function1<ZDSharedInfo, Unit>
+                val chartConfigData = secondArg as ZDSharedInfo
                 function1(chartConfigData)
             }
             28 -> {

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class TokenRegistrationCallback implements LoadCallback2 {
    public final TokenValidator store;
-   public final ResultCallback7 callback;
+   public final com.google.android.gms.tasks.TaskCompletionSource callback;
 
-   public TokenRegistrationCallback(TokenValidator store, ResultCallback7 callback) {
+   public TokenRegistrationCallback(TokenValidator store, com.google.android.gms.tasks.TaskCompletionSource callback) {
       this.store = store;
       this.callback = callback;
    }
@@ -16,7 +16,7 @@ public final class TokenRegistrationCallback implements LoadCallback2 {
       if (entry.b != MigrationState.REGISTER_ERROR && entry.b != MigrationState.NOT_GENERATED && entry.b != MigrationState.ATTEMPT_MIGRATION && entry.b != MigrationState.UNREGISTERED) {
          return false;
       } else {
-         this.callback.reportError(exception);
+         this.callback.trySetException(exception);
          return true;
       }
    }
@@ -28,10 +28,10 @@ public final class TokenRegistrationCallback implements LoadCallback2 {
       if (entry.b == MigrationState.REGISTERED && !TokenValidator.isTokenStale(entry)) {
          String value = entry.c;
          if (value != null) {
-            ResultCallback7 target = this.callback;
+            com.google.android.gms.tasks.TaskCompletionSource target = this.callback;
             long expiresIn = entry.e;
             long createdAt = entry.f;
-            target.reportResult(new AuthToken(value, expiresIn, createdAt));
+            target.setResult(new AuthToken(value, expiresIn, createdAt));
             return true;
          }
 

@@ -31,30 +31,11 @@ public abstract class ToolbarActionBar extends androidx.appcompat.app.ActionBar 
     public boolean overflowEnabled;
     public boolean menuVisible;
     public final ArrayList menuVisibilityListeners;
-    public final Runnable menuUpdater;
+    public final TaskRunnable menuUpdater;
 
     public ToolbarActionBar(Toolbar toolbar, CharSequence title, Window.Callback window) {
         this.menuVisibilityListeners = new ArrayList<>();
-        // The menu invalidator (TaskRunnable's kind 23, as a plain lambda): rebuilds the menu through the window
-        // callback with item-change dispatch paused, and clears it again if either callback declines.
-        this.menuUpdater = () -> {
-            Window.Callback callback = window;
-            Menu menu = getMenu();
-            androidx.appcompat.view.menu.MenuBuilder suspendableMenu = menu instanceof androidx.appcompat.view.menu.MenuBuilder ? (androidx.appcompat.view.menu.MenuBuilder) menu : null;
-            if (suspendableMenu != null) {
-                suspendableMenu.stopDispatchingItemsChanged();
-            }
-            try {
-                menu.clear();
-                if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
-                    menu.clear();
-                }
-            } finally {
-                if (suspendableMenu != null) {
-                    suspendableMenu.startDispatchingItemsChanged();
-                }
-            }
-        };
+        this.menuUpdater = new TaskRunnable(this, 23);
         // The menu item clicker: the item goes to the window callback as a panel-0 selection.
         Toolbar.OnMenuItemClickListener menuItemClickListener = item -> window.onMenuItemSelected(0, item);
         this.toolbarWrapper = new ToolbarWidgetWrapper(toolbar, false);

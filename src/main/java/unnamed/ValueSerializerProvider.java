@@ -4,7 +4,7 @@ public final class ValueSerializerProvider {
     /**
      * Returns the same shared serializer instance every time.
      */
-    public final Serializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return PropSetSerializer.INSTANCE;
     }
 }

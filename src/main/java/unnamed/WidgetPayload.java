@@ -38,7 +38,7 @@ public final class WidgetPayload {
 
         JsonElement element = jsonElement;
         if (element instanceof JsonArray) {
-            List jsonObject = ((JsonArray) element).l;
+            List jsonObject = (JsonArray) element;
             if (!jsonObject.isEmpty()) {
                 ArrayList index = new ArrayList<>();
                 int size = 0;
@@ -68,7 +68,7 @@ public final class WidgetPayload {
             }
         } else if (element instanceof JsonObject) {
             JsonObject jsonObject = (JsonObject) element;
-            Map index2 = jsonObject.l;
+            Map index2 = jsonObject;
 
             if (!index2.isEmpty()) {
 

@@ -9,7 +9,7 @@ public final class WindowInfoState implements WindowInfo {
   public MutableState containerSizeState;
 
   public WindowInfoState() {
-    this.windowFocusState = MiscUtils.mutableStateOf(Boolean.FALSE);
+    this.windowFocusState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
   }
 
   /**
@@ -27,7 +27,7 @@ public final class WindowInfoState implements WindowInfo {
       if (size == null) {
         size = LongPair.ZERO;
       }
-      this.containerSizeState = MiscUtils.mutableStateOf(size);
+      this.containerSizeState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(size, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
       this.containerSizeProvider = null;
     }
 
@@ -48,7 +48,7 @@ public final class WindowInfoState implements WindowInfo {
       if (size == null) {
         size = LongPair.ZERO;
       }
-      this.containerSizeState = MiscUtils.mutableStateOf(size);
+      this.containerSizeState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(size, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
       this.containerSizeProvider = null;
     }
 

@@ -4,6 +4,10 @@ import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import java.util.concurrent.CancellationException
 import kotlin.collections.ArrayDeque
 import kotlin.coroutines.coroutineContext
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,20 +26,20 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 public class WorkspaceDataManager internal constructor(
-    private val owner: ScopeOwner,
+    private val owner: CoroutineScope,
     private val enabled: Boolean,
     val sectionCatalog: ZDWorkspaceConfig,
-    private val repositories: ApiClient,
+    private val repositories: DataScope,
     private val api: SlotHolder,
-    private val sync: ThemeTintFirebaseHelper,
+    val actionDelegate: ThemeTintFirebaseHelper,
     private val listener: NotificationStrings,
     private val accessCheck: AccessChecker,
 ) : WorkspaceEvents {
 
     private val workspaceSorter = ChainResolver()
-    private val cache = ShapeRenderer(17)
+    val folderRules = ShapeRenderer(17)
     private val sessionStore = CanvasTextRenderer()
-    private val stateStore = FlowStore(owner)
+    val stateStore = FlowStore(owner)
     val coroutineScope = stateStore.scope
 
     val stateFlow = MutableStateFlow(
@@ -45,18 +49,18 @@ public class WorkspaceDataManager internal constructor(
         stateFlow.asStateFlow()
 
     private val cacheFlow = MutableStateFlow<WorkspaceSnapshot?>(null)
-    private val loadStatusFlow = MutableStateFlow(
+    internal val loadStatusFlow = MutableStateFlow(
         WorkspaceSectionLoadState(),
     )
-    private val permissionFlow = MutableStateFlow<ApiResult>(ApiUnit)
+    internal val permissionFlow = MutableStateFlow<ApiResult>(ApiUnit)
     /**
      * With no subscribers the event is dropped. The single extra slot lets emit return without
      * suspending while one slow subscriber catches up.
      */
     private val eventFlow = MutableSharedFlow<FolderMutation>(extraBufferCapacity = 1)
-    private val workspacesFlow = MutableStateFlow<List<FolderMeta>>(emptyList())
-    private val activeIdFlow = MutableStateFlow<Long?>(null)
-    private val pendingFlow = MutableStateFlow<WorkspaceSnapshot?>(null)
+    internal val workspacesFlow = MutableStateFlow<List<FolderMeta>>(emptyList())
+    internal val activeIdFlow = MutableStateFlow<Long?>(null)
+    internal val pendingFlow = MutableStateFlow<WorkspaceSnapshot?>(null)
 
     public val permissionView: StateFlow<ApiResult> =
         permissionFlow.asStateFlow()
@@ -73,9 +77,14 @@ public class WorkspaceDataManager internal constructor(
     public val pendingView: StateFlow<WorkspaceSnapshot?> =
         pendingFlow.asStateFlow()
 
-    private lateinit var workspaceScope: WorkspaceScope
-    private lateinit var filter: AccessFilter
+    /** The running workspace load (LoadParams); a new load cancels it. */
+    var loadJob: Job? = null
+    /** The section shown before search opened; restored when search closes. */
+    var savedSection: AccessFilter? = null
     val backStack = ArrayDeque<FolderStackEntry>()
+
+    /** The workspace's folder calls (create, rename, move, delete ...): the workspace client [api] holds. */
+    internal val folderApi: ShareDetailsParser get() = api.second as ShareDetailsParser
 
     init {
         // Each StateFlow collector gets the current value on start, so every collector below runs
@@ -135,7 +144,7 @@ public class WorkspaceDataManager internal constructor(
         // with their message.
         when (throwable) {
             is Exception -> {
-                throwable.reportError(TAG, "$name collector failed")
+                timber.log.Timber.tag(TAG).e(throwable, "$name collector failed")
             }
 
             else -> {
@@ -148,7 +157,7 @@ public class WorkspaceDataManager internal constructor(
 
     private suspend fun markWorkspaceAccessed(workspaceId: Long) {
         try {
-            repositories.recordAccess(workspaceId)
+            recordAccess(workspaceId)
         } catch (throwable: CancellationException) {
             throw throwable
         } catch (throwable: Exception) {
@@ -194,7 +203,7 @@ public class WorkspaceDataManager internal constructor(
         val cache = cacheFlow.value?.takeIf { it.workspaceId == current.workspaceId }
         if (cache == null) return
         if (cache.entries.any {
-                it.matchesKey(current.workspaceId, parentId)
+                matchesKey(it as ItemRef, current.workspaceId, parentId)
             }
         ) {
             return
@@ -222,12 +231,12 @@ public class WorkspaceDataManager internal constructor(
      * Prefers the repository record. If there is none, a meta is built from the given name. An
      * empty name gives null.
      */
-    private suspend fun fetchWorkspace(
+    internal suspend fun fetchWorkspace(
         workspaceId: Long,
         orgId: Long,
         workspaceName: String,
     ): WorkspaceMeta? =
-        repositories.loadWorkspace(workspaceId)?.toWorkspaceMeta()
+        repositories.workspaceRepository.workspaceDao.findById(workspaceId)?.let(ItemMapper::toWorkspaceMeta)
             ?: workspaceName.takeIf { it.isNotEmpty() }?.let { name ->
                 WorkspaceMeta(
                     id = workspaceId,
@@ -236,7 +245,7 @@ public class WorkspaceDataManager internal constructor(
                 )
             }
 
-    private suspend fun requestPermission(workspaceId: Long, orgId: Long) {
+    internal suspend fun requestPermission(workspaceId: Long, orgId: Long) {
         try {
             when (val result = api.syncWorkspace(workspaceId, orgId)) {
                 is SuccessResult -> {
@@ -274,7 +283,7 @@ public class WorkspaceDataManager internal constructor(
         // When neither feature is on, state is left untouched, so any earlier permission stays.
         val result: ApiResult = if (features.folderOperation || features.askZia) {
             try {
-                api.fetchWorkspace(workspaceId, orgId)
+                folderApi.fetchWorkspace(workspaceId, orgId)
             } catch (throwable: CancellationException) {
                 throw throwable
             } catch (throwable: Exception) {
@@ -300,7 +309,8 @@ public class WorkspaceDataManager internal constructor(
         }
         // Any non-success result gives a null permission, which leaves canLoad resting on
         // accessCheck alone.
-        val permission = (result as? SuccessResult)?.value as PermissionInfo?
+        // The workspace's role: folder operations need its createFolder permission.
+        val permission = ((result as? SuccessResult)?.value as WorkspaceRole?)?.let { PermissionInfo(it.canCreateFolder) }
         stateFlow.update { current ->
             if (current.workspaceId != workspaceId) return@update current
             // Drop the result if the workspace changed while the request ran, so a slow response
@@ -311,7 +321,7 @@ public class WorkspaceDataManager internal constructor(
         }
     }
 
-    private fun canLoadWorkspace(
+    internal fun canLoadWorkspace(
         orgId: Long,
         permission: PermissionInfo?,
     ): Boolean {
@@ -354,16 +364,39 @@ public class WorkspaceDataManager internal constructor(
         }
     }
 
+    // The workspace's stored rows (one user database for all tables), re-read whenever their table changes.
+    private val database get() = repositories.reportRepository.dao.db
+
+    private suspend fun recordAccess(workspaceId: Long) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE workspaces SET lastAccessedTime = ? WHERE id = ?").use { statement ->
+                statement.bindLong(1, System.currentTimeMillis())
+                statement.bindLong(2, workspaceId)
+                statement.step()
+            }
+        }
+    }
+
+    private fun observeDashboards(workspaceId: Long): Flow<List<ItemRef>> =
+        createFlow(database, false, arrayOf("dashboards"), DashboardDaoTask(workspaceId, 6))
+            .map { rows -> (rows as List<DashboardEntity2>).map(DashboardMetaMapper::toDashboardMeta) }
+
+    private fun observeReports(workspaceId: Long): Flow<List<ItemRef>> =
+        createFlow(database, false, arrayOf("reports"), ZDWorkspaceReportQuery(workspaceId, 0))
+            .map { rows -> (rows as List<ReportEntity2>).map(::toReportItemMeta) }
+
+    private fun observeFolders(workspaceId: Long): Flow<List<ItemRef>> = observeWorkspaceFolders(repositories, workspaceId)
+
     private fun createDataFlow(workspaceId: Long): Flow<WorkspaceSnapshot> {
-        val folders = repositories.observeDashboards(workspaceId)
+        val folders = observeDashboards(workspaceId)
         val reports = if (sectionCatalog.supportedFeatures.showReportItems) {
-            repositories.observeReports(workspaceId)
+            observeReports(workspaceId)
         } else {
             // A one-shot empty list keeps combine working. combine emits only after every source
             // has emitted at least once.
             flowOf(emptyList<Nothing>())
         }
-        val access = repositories.observeFolders(workspaceId)
+        val access = observeFolders(workspaceId)
         // Entries keep the order folders, then reports, then folder access.
         return combine(folders, reports, access) { f1, f2, f3 ->
             WorkspaceSnapshot(
@@ -373,7 +406,7 @@ public class WorkspaceDataManager internal constructor(
         }
     }
 
-    private fun updateState(
+    internal fun updateState(
         currentId: Long?,
         resetSearch: Boolean,
         preferredFilter: AccessFilter?,
@@ -392,7 +425,7 @@ public class WorkspaceDataManager internal constructor(
         }.orEmpty()
         val items = candidate.folderId?.let { targetId ->
             if (cache == null || cache.workspaceId != workspaceId) {
-                return@let emptyList<FolderItem2>()
+                return@let emptyList<ItemRef>()
             }
             val workspaceFolders = cache.entries.filterIsInstance<FolderMeta>()
                 .filter { it.wid == workspaceId }
@@ -410,15 +443,7 @@ public class WorkspaceDataManager internal constructor(
                             ) as List<FolderMeta>,
                         )
                     }
-                    path
-                        .map { node ->
-                            FolderItem2(node)
-                        }
-                        .sortedWith(
-                            Workspace2(
-                                sortKey = candidate.sortOrder,
-                            ),
-                        )
+                    sortItems(path, candidate.sortOrder)
                 }
         }.orEmpty()
         // True only when the cached snapshot holds a child folder of the current folder in this
@@ -509,3 +534,17 @@ public class WorkspaceDataManager internal constructor(
             filter.takeIf { it in types } ?: types.firstOrNull() ?: AccessFilter.ALL
     }
 }
+
+/**
+ * The workspace's stored folders (the folder pickers read them too), re-read whenever the folder table changes. A
+ * folder entry's folderId is its parent folder (null at the top level).
+ */
+internal fun observeWorkspaceFolders(repositories: DataScope, workspaceId: Long): Flow<List<FolderMeta>> =
+    createFlow(repositories.reportRepository.dao.db, false, arrayOf("folder_entries"), DashboardDaoTask(workspaceId, 26))
+        .map { rows ->
+            (rows as List<FolderEntryEntity>).map {
+                FolderMeta(id = it.entryId, name = it.folderName, description = it.folderDesc, wid = it.workspaceId,
+                    parentFolderId = it.folderId, folderIndex = it.folderIndex, isDefault = it.isDefault,
+                    lastAccessedTime = it.lastAccessTime)
+            }
+        }

@@ -1,10 +1,11 @@
 package unnamed
 
 /**
- * The chart option parser's scale of a marker's JSON size: the size is in dp, factor 1, as the parser reads the
- * ticks' and sub-ticks' JSON sizes (no file in the tree gives another factor).
+ * The chart option parser's scale of a marker's JSON size: dp to the chart's pixels, as the parser scales the
+ * marker's default size (10 dp) and its JSON outerStrokeWidth by ChartConstants.density.
  */
 object WsChartConfig {
-    @JvmField
-    val markerScale: Double = 1.0
+    @JvmStatic
+    val markerScale: Double
+        get() = ChartConstants.density.toDouble()
 }

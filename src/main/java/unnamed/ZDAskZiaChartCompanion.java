@@ -7,7 +7,7 @@ public final class ZDAskZiaChartCompanion {
    /**
     * Hands out the single shared DriverImpactValueSerializer instance.
     */
-   public final Serializer serializer() {
+   public final kotlinx.serialization.KSerializer serializer() {
       return DriverImpactValueSerializer.INSTANCE;
    }
 }

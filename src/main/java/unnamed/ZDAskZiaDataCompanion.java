@@ -7,7 +7,7 @@ public final class ZDAskZiaDataCompanion {
    /**
     * Hands out the single shared WorkspaceViewsSerializer instance.
     */
-   public final Serializer serializer() {
+   public final kotlinx.serialization.KSerializer serializer() {
       return WorkspaceViewsSerializer.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ public final class ZDPayloadSerializerCompanion {
     /**
      * Always hands out the shared ShareViewModalSerializer instance, never a new one.
      */
-    public final Serializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ShareViewModalSerializer.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class ZDReportError(val error: ZDReportDisplayError, val cachedData: ReportPayload? = null) : ReportState()
+data class ZDReportError(val error: ZDReportDisplayError, @kotlinx.serialization.Polymorphic val cachedData: ReportPayload? = null) : ReportState()
 {
     /**
      * kotlinx.serialization generates serializer() on this companion.

@@ -197,8 +197,8 @@ public final class ZDTableReportLambda implements Function4 {
                                     // section.context must be a TableTheme. A null theme throws
                                     // here.
                                     theme.getClass();
-                                    int columnCount = theme.getColumnCount();
-                                    rowWidth = theme.getRowHeight() + columnCount;
+                                    int columnCount = theme.indentSize();
+                                    rowWidth = theme.scaledCellHeight() + columnCount;
                                 }
                                 List value = (List) secondaryState.getValue();
                                 TableCellStyle tableCellStyleContext = section.context;

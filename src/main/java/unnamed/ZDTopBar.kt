@@ -48,16 +48,34 @@ fun ZDTopBar(
     title: String,
     style: ZDTopBarStyle = ZDTopBarStyle.Default,
     onNavigationClick: (() -> Unit)? = null,
+    navigationIcon: ZDTopBarNavigationIcon? = null,
     actions: @Composable RowScope.() -> Unit = {},
 ) {
     ZDTopBarRow(modifier, style, onNavigationClick, actions) {
-        Text(
-            text = title,
-            style = MaterialTheme.typography.titleMedium,
-            color = LocalZDColors.current.textPrimary,
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis,
-        )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                modifier = Modifier.weight(1f, fill = false),
+                text = title,
+                style = MaterialTheme.typography.titleMedium,
+                color = LocalZDColors.current.textPrimary,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+            // The title's own button (e.g. the folder hierarchy) with what it opens anchored to it.
+            navigationIcon?.let { nav ->
+                Box {
+                    ZDIconButton(
+                        onClick = nav.onClick,
+                        icon = DrawableIcon(com.zoho.zadashboards.R.drawable.zd_arrow_down),
+                        testTag = "zd_top_bar_title_navigation",
+                        size = IconButtonSize.Medium,
+                        tint = LocalZDColors.current.iconColor,
+                        contentDescription = nav.contentDescription,
+                    )
+                    nav.content()
+                }
+            }
+        }
     }
 }
 

@@ -2,6 +2,7 @@
 package unnamed
 
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
+import com.zoho.dashboards.zdfeature.reports.utils.composeColor
 import unnamed.TextAlignment4 as CellAlignment
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -303,7 +304,7 @@ fun renderStyledText(
     builder.append(text.value())
     val styledText = builder.toAnnotatedString()
     // Falls back to the ambient content color when there is no cell info or it has no text color.
-    val textColor = cellInfo?.textColor?.let { toColor(it) } ?: LocalContentColor.current
+    val textColor = cellInfo?.textColor?.composeColor ?: LocalContentColor.current
     Text(
         text = styledText,
         modifier = modifier,
@@ -684,7 +685,7 @@ fun renderContextMenu(
 }
 
 @Composable
-fun ListItem0(
+fun renderDateField(
     modifier: Modifier = Modifier,
     item: Long?,
     onDateSelected: () -> Unit,
@@ -784,9 +785,9 @@ fun renderPopupContent(
     val lineCount = (content as? PivotItemCell)?.format?.lineCount() ?: 1
     // The background falls back to the surface color. The content color falls back to
     // contentColorFor that background so text keeps contrast.
-    val textColorCode = isSelected?.backgroundColor?.let { toColor(it) }
+    val textColorCode = isSelected?.backgroundColor?.composeColor
         ?: MaterialTheme.colorScheme.surface
-    val emptyMessagePaddingDp = isSelected?.textColor?.let { toColor(it) }
+    val emptyMessagePaddingDp = isSelected?.textColor?.composeColor
         ?: contentColorFor(textColorCode)
 
     Surface(

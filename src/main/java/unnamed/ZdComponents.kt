@@ -897,7 +897,7 @@ fun filterLimitOf(widget: FilterWidget, limit: Int?): Int? {
 /**
  * Matching is exact and case-sensitive, and any other type gives null.
  */
-fun blockTypeOf(block: ContentBlock): BlockType? =
+fun blockTypeOf(block: com.zoho.zdcore.dashboards.modals.ZDDashWebLayoutItemInfo): BlockType? =
     when (block.type) {
         "DELETED" -> BlockType.Deleted
         "HTML" -> BlockType.Html

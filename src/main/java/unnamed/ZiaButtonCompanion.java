@@ -4,7 +4,7 @@ public final class ZiaButtonCompanion {
    /**
     * Returns the shared serializer singleton, so no new instance is made per call.
     */
-   public final Serializer serializer() {
+   public final kotlinx.serialization.KSerializer serializer() {
       return ZiaButtonSerializer.INSTANCE;
    }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -44,6 +45,17 @@ public abstract class AppticsModule {
      * before the SDK has started; null until then.
      */
     public static volatile String sessionValue;
+
+    /**
+     * The loaded modules again, as a set (filled by register with the list); the shake dialog code only reads it.
+     */
+    public static final LinkedHashSet<AppticsModule> moduleSet = new LinkedHashSet<>();
+
+    /**
+     * The theme the SDK builds its dialogs with (the shake-to-feedback alert): 0, so the dialog takes the
+     * activity theme's own alert-dialog theme.
+     */
+    public static volatile int dialogTheme = 0;
 
     private static BroadcastReceiver batteryReceiver;
 
@@ -131,5 +143,6 @@ public abstract class AppticsModule {
             }
         }
         modules.add(module);
+        moduleSet.add(module);
     }
 }

@@ -31,7 +31,9 @@ import kotlinx.serialization.builtins.nullable
 import unnamed.ZDReportMeta as ReportMeta
 import unnamed.ReportViewInfo
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
-import unnamed.SwitchLambda2
+import unnamed.AppLog
+import unnamed.Failure
+import unnamed.InsightsSuccess
 import unnamed.TableModal
 import com.zoho.zdcore.zdtable.modal.ZDCommonTable
 import unnamed.TaggedHolder
@@ -361,7 +363,27 @@ class NetworkHelperFunctions {
             }
         }
         val dataSource = ApiRequestType.GET_PIVOT_DATA
-        val updateComp = SwitchLambda2(syncService, completionHandler, dataSource)
+        val updateComp = { response: Any? ->
+            when (response) {
+                is InsightsSuccess -> {
+                    val body = response.body ?: "{}"
+                    try {
+                        // When data.viewList[0] has no viewData, its "data" entry is used (as the
+                        // report parse above falls back to it).
+                        completionHandler(extractJsonValue(body, "data", "viewList", 0, "viewData")
+                            ?: extractJsonValue(body, "data", "viewList", 0, "data"), ZDErrorType.None)
+                    } catch (e: Exception) {
+                        AppLog.instance.tag("ZDTableAPI"); AppLog.instance.log("$dataSource response error. \n ${e.stackTraceToString()}")
+                        completionHandler(null, ZDErrorType.ResponseError)
+                    }
+                }
+                is Failure -> {
+                    AppLog.instance.tag("ZDTableAPI"); AppLog.instance.log("$dataSource API Failed")
+                    completionHandler(null, response.errorType)
+                }
+            }
+            Unit
+        }
 
         val url = syncService.buildReportUrl(dataSource, zdReportMeta)
         val queryParams= mutableMapOf<String,Any>()
@@ -545,9 +567,16 @@ class NetworkHelperFunctions {
         val dataSource = ApiRequestType.SAVE_PIVOT
         val url = syncService.buildReportUrl(dataSource, zdReportMeta)
         val encodedData = pivotInfo.toByteArray(Charsets.UTF_8)
-        syncService.apiClient.sendRequest(url, zdReportMeta.orgId, HttpMethod.PUT, null, null, false, encodedData, false, completion = SwitchLambda2(
-            27, handler, dataSource
-        ))
+        syncService.apiClient.sendRequest(url, zdReportMeta.orgId, HttpMethod.PUT, null, null, false, encodedData, false, completion = { response: Any? ->
+            when (response) {
+                is InsightsSuccess -> handler.invoke(true, ZDErrorType.None)
+                is Failure -> {
+                    AppLog.instance.tag("ZDTableAPI"); AppLog.instance.log("$dataSource response error. ${response.errorType}")
+                    handler.invoke(false, response.errorType)
+                }
+            }
+            Unit
+        })
     }
 
     @Throws(UnsupportedEncodingException::class)

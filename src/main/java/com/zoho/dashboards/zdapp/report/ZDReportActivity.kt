@@ -22,6 +22,8 @@ import unnamed.AccountSsoClient
 import unnamed.ApiClient2
 import unnamed.ReportDataSource
 import unnamed.ReportProducer
+import unnamed.ReportRepository
+import unnamed.ReportRequestConfig
 import unnamed.ReportRequestRunner
 import unnamed.ScopedReportProducer
 import unnamed.ShareGroupsApi
@@ -62,16 +64,16 @@ class ZDReportActivity : ZDBaseActivity() {
                     val (childScope, scopeHandle) = service.createScope(scope) as Pair<kotlinx.coroutines.CoroutineScope, kotlinx.coroutines.Job>
                     val producer = ReportProducer(
                         childScope,
-                        service.reportRepository,
-                        service.viewRepository,
-                        service.workspaceRepository,
+                        ReportRepository(childScope, service.launcherSession, service.adminClient, service.getAppDataManager(childScope)),
+                        service.launcherSession.viewStore,
+                        service.launcherSession.workspaceRepository,
                         session,
                         ReportDataSource(
                             childScope,
                             ReportRequestRunner(
                                 childScope,
                                 service.eventClient,
-                                service.requestConfig,
+                                ReportRequestConfig(),
                                 service.requestContext(childScope),
                             ),
                             service.exportDirectory,

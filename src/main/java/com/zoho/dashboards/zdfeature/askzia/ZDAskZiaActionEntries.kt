@@ -57,6 +57,10 @@ import unnamed.ZDButtonSize
 import unnamed.ZDIconButton
 import unnamed.ZDIconButtonSize
 import unnamed.ZDText
+import unnamed.ZDTextStyle.Body as BodyText
+import unnamed.ZDTextStyle.Caption as CaptionText
+import unnamed.ZDTextStyle.Title as HeadingText
+import unnamed.SectionLabelStyle as SectionLabelText
 import unnamed.ZiaActionPayload
 import unnamed.NoTrailingContent
 import unnamed.ZDMenuItem

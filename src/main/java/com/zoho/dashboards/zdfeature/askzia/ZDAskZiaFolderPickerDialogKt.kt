@@ -31,19 +31,19 @@ import unnamed.FilterSection
 import unnamed.FolderPickerEvent
 import unnamed.FolderPickerRow
 import unnamed.FolderPickerState
-import unnamed.HeaderNavigation
 import unnamed.IconResource
 import unnamed.SearchBarWithCancel
-import unnamed.SectionHeader
-import unnamed.SectionHeaderDefaults
 import unnamed.SelectedRowId
 import unnamed.StyledText
 import unnamed.TreePickerRowUi
 import unnamed.ZdButton
 import unnamed.ZdButtonSize
 import unnamed.ZdButtonVariant
-import unnamed.ZdTextStyle
-import unnamed.rememberActionHandler
+import unnamed.ZDTextStyle as ZdTextStyle
+import unnamed.ZDTopAppBarDefaults
+import unnamed.rememberTextState
+import unnamed.topAppBar
+import unnamed.zdTextStyle
 
 /**
  * Folder picker overlay.
@@ -87,22 +87,21 @@ fun ZDAskZiaFolderPickerDialog(
         Column(
             modifier = Modifier.fillMaxWidth(),
         ) {
-            SectionHeader(
+            topAppBar(
                 title = stringResource(R.string.zd_ask_zia_folder_picker_title),
-                navigation = HeaderNavigation.Close,
-                onCancel = onDismiss,
-                colors = SectionHeaderDefaults.colors(
+                useCloseIcon = true,
+                onNavigateBack = onDismiss,
+                colors = ZDTopAppBarDefaults.colors(
                     containerColor = colors.background,
                     titleColor = colors.textPrimary,
-                    navigationIconColor = colors.textPrimary,
-                    actionIconColor = colors.iconPrimary,
+                    iconColor = colors.textPrimary,
                 ),
                 windowInsets = WindowInsets(0),
             )
 
             // The bar shows only over existing rows. With no rows yet, the branch below shows the
             // full loading text instead, so both never appear together.
-            if (state.isRefreshing && state.getRows().isNotEmpty()) {
+            if (state.isRefreshing && state.rows.isNotEmpty()) {
                 LinearProgressIndicator(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -114,7 +113,7 @@ fun ZDAskZiaFolderPickerDialog(
 
             // This banner keeps stale rows usable after a failed refresh. With no rows, the
             // blocking error below takes its place. Both retries send DefaultAction.
-            if (state.error != null && state.getRows().isNotEmpty()) {
+            if (state.error != null && state.rows.isNotEmpty()) {
                 FolderPickerNonBlockingError(
                     onRetry = { onSaveAction(FolderPickerEvent.DefaultAction) },
                     modifier = Modifier
@@ -126,13 +125,13 @@ fun ZDAskZiaFolderPickerDialog(
             when {
                 // Order matters here. When loading and error are both set and there are no rows,
                 // the loading text wins and the retry button stays hidden.
-                state.isLoading && state.getRows().isEmpty() -> {
+                state.isLoading && state.rows.isEmpty() -> {
                     Box(modifier = Modifier.padding(16.dp)) {
                         ZDAskZiaPickerLoading()
                     }
                 }
 
-                state.error != null && state.getRows().isEmpty() -> {
+                state.error != null && state.rows.isEmpty() -> {
                     Box(modifier = Modifier.padding(16.dp)) {
                         ZDAskZiaPickerError(
                             onRetry = { onSaveAction(FolderPickerEvent.DefaultAction) },
@@ -143,7 +142,7 @@ fun ZDAskZiaFolderPickerDialog(
                 else -> {
                     // Rows are remapped on every recomposition of this branch, and nothing caches
                     // them.
-                    val rows = state.getRows().map { row -> row.toTreePickerRowUi() }
+                    val rows = state.rows.map { row -> (row as FolderPickerRow).toTreePickerRowUi() }
                     FilterSection(
                         query = state.query,
                         isLoading = state.isLoading,
@@ -189,7 +188,7 @@ private fun FolderPickerNonBlockingError(onRetry: () -> Unit, modifier: Modifier
         StyledText(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.zd_ask_zia_picker_error),
-            style = ZdTextStyle.Caption,
+            style = zdTextStyle(ZdTextStyle.Caption),
             color = colors.error,
         )
         ZdButton(
@@ -223,7 +222,7 @@ fun ZDAskZiaPickerDialogShell(
     // remember keeps the query across recompositions but not once the shell leaves composition, so
     // each new shell starts with an empty query.
     var text by remember { mutableStateOf("") }
-    val handler = rememberActionHandler(text)
+    val handler = rememberTextState(text)
 
     // System back dismisses the shell, the same as its close button.
     BackHandler(onBack = onDismiss)
@@ -236,28 +235,27 @@ fun ZDAskZiaPickerDialogShell(
         Column(
             modifier = Modifier.fillMaxWidth(),
         ) {
-            SectionHeader(
+            topAppBar(
                 title = title,
-                navigation = HeaderNavigation.Close,
-                onCancel = onDismiss,
-                colors = SectionHeaderDefaults.colors(
+                useCloseIcon = true,
+                onNavigateBack = onDismiss,
+                colors = ZDTopAppBarDefaults.colors(
                     containerColor = colors.background,
                     titleColor = colors.textPrimary,
-                    navigationIconColor = colors.textPrimary,
-                    actionIconColor = colors.iconPrimary,
+                    iconColor = colors.textPrimary,
                 ),
                 windowInsets = WindowInsets(0),
             )
 
             SearchBarWithCancel(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-                state = handler,
-                onQueryChange = {
-                    handler.invoke(it)
+                Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                handler,
+                {
+                    handler.updateText(it)
                     text = it
                 },
-                placeholder = placeholder,
-                showCancel = false,
+                placeholder,
+                isExiting = false,
             )
 
             Box(
@@ -278,7 +276,7 @@ fun ZDAskZiaPickerLoading(modifier: Modifier = Modifier) {
     val colors = ColorPalettes.LOCAL_COLORS.current
     StyledText(
         text = stringResource(R.string.zd_ask_zia_picker_loading),
-        style = ZdTextStyle.Body,
+        style = zdTextStyle(ZdTextStyle.Body),
         color = colors.textSecondary,
         modifier = modifier.testTag("zd_ask_zia_picker_loading"),
     )
@@ -294,7 +292,7 @@ fun ZDAskZiaPickerError(onRetry: () -> Unit, modifier: Modifier = Modifier) {
     ) {
         StyledText(
             text = stringResource(R.string.zd_ask_zia_picker_error),
-            style = ZdTextStyle.Body,
+            style = zdTextStyle(ZdTextStyle.Body),
             color = colors.textPrimary,
         )
         ZdButton(
@@ -312,4 +310,4 @@ fun ZDAskZiaPickerError(onRetry: () -> Unit, modifier: Modifier = Modifier) {
  * Swapping two parameters of the same type there would compile and silently mix up values.
  */
 private fun FolderPickerRow.toTreePickerRowUi(): TreePickerRowUi =
-    TreePickerRowUi(id, parentId, name, depth, hasChildren, isExpanded, isSelected)
+    TreePickerRowUi(folderId, name, level, isSelectable, hasChildren, isExpanded, parentPath)

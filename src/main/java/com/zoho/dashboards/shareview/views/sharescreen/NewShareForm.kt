@@ -42,10 +42,11 @@ import com.zoho.dashboards.ui.theme.subjectMessageBackgroundColor
 import com.zoho.dashboards.ui.theme.subjectMessageBorderColor
 import com.zoho.dashboards.ui.theme.textColor
 import com.zoho.dashboards.ui.theme.textFieldBackgroundColor
-import unnamed.ListSwitchItem
-import unnamed.Typography
-import unnamed.ZListSelectionView
-import unnamed.ZListSelectionViewItemSelectionListener
+import com.zoho.dashboards.components.ZDList
+import com.zoho.dashboards.components.ZDListActionListener
+import com.zoho.dashboards.components.ZDListItemModal
+import com.zoho.dashboards.components.ZDListItemType
+import unnamed.TextStyles as Typography
 import androidx.compose.ui.graphics.Color
 /**
  * Limits are compared with String.length, which counts UTF-16 units, so a character outside the
@@ -85,20 +86,20 @@ fun NewShareForm(
 
         // The switch is controlled: its state comes from canNotify on every recomposition, so it
         // shows the new position only once the caller updates canNotify through onNotifyToggle.
-        ZListSelectionView(
+        ZDList(
             items = listOf(
-                ListSwitchItem(
-                    text = LocalContext.current.getString(R.string.share_view_notify),
-                    type = "Switch",
-                    isEnabled = true,
+                ZDListItemModal(
+                    title = LocalContext.current.getString(R.string.share_view_notify),
+                    type = ZDListItemType.Switch,
+                    isDisabled = false,
                     isSwitchOn = canNotify
                 )
             ),
-            listener = object : ZListSelectionViewItemSelectionListener {
+            listener = object : ZDListActionListener {
                 // Tapping the row outside the switch does nothing; only switch toggles are acted
                 // on.
-                override fun onListItemSelection(item: ListSwitchItem) {}
-                override fun onListSwitchItemToggle(item: ListSwitchItem, isSwitchON: Boolean) {
+                override fun onListItemSelection(item: ZDListItemModal) {}
+                override fun onListSwitchItemToggle(item: ZDListItemModal, isSwitchON: Boolean) {
                     onNotifyToggle(isSwitchON)
                     // Clearing focus leaves any focused subject or message field, which also fires
                     // that field's onFocusChanged and so calls onNotifyClick.
@@ -124,10 +125,10 @@ fun NewShareForm(
         }
 
         val sendCopyItems = listOf(
-            ListSwitchItem(
-                text = LocalContext.current.getString(R.string.share_view_send_copy_to_me),
-                type = "Switch",
-                isEnabled = true,
+            ZDListItemModal(
+                title = LocalContext.current.getString(R.string.share_view_send_copy_to_me),
+                type = ZDListItemType.Switch,
+                isDisabled = false,
                 isSwitchOn = sendCopyToUser
             )
         )
@@ -139,11 +140,11 @@ fun NewShareForm(
         ) {
             // This list has its own listener so that this switch reports through onCopyToggle, not
             // onNotifyToggle.
-            ZListSelectionView(
+            ZDList(
                 items = sendCopyItems,
-                listener = object : ZListSelectionViewItemSelectionListener {
-                    override fun onListItemSelection(item: ListSwitchItem) {}
-                    override fun onListSwitchItemToggle(item: ListSwitchItem, isSwitchON: Boolean) {
+                listener = object : ZDListActionListener {
+                    override fun onListItemSelection(item: ZDListItemModal) {}
+                    override fun onListSwitchItemToggle(item: ZDListItemModal, isSwitchON: Boolean) {
                         onCopyToggle(isSwitchON)
                         focusManager.clearFocus()
                     }

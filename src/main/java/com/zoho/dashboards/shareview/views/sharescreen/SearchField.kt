@@ -166,19 +166,19 @@ private fun userRowsContent(
         // A blank name, including one of only spaces, shows the email instead.
         val name = chip.name.ifBlank { chip.email }
         ZDUserChips(
-            popMenuContentItem = chip.profileUrl,
             name = name,
-            focus = chip == focusedChipItem,
-            fontSize = TextStyle.getRegular(14.sp, Color.Black),
-            chipModifier = Modifier
+            email = chip.email,
+            isShowClose = chip == focusedChipItem,
+            style = TextStyle.getRegular(14.sp, Color.Black),
+            modifier = Modifier
                 .height(27.dp)
                 .clickable {
                     // The query field loses focus before the chip click is reported.
                     keyboardController.clearFocus()
                     onChipsItemClick(chip)
                 },
-            isOwner = chip.isOwner,
-            onAppendKeyPress = { removeUser(focusedChipItem) }
+            highlightImage = false,
+            onDismiss = { removeUser(focusedChipItem) }
         )
     }
     Row(

@@ -60,7 +60,7 @@ internal object ComposableSingletonsFilterSectionKt {
                                 uiKey = regionKey,
                                 value = 0,
                             ),
-                            layout = ValueLayout(7, null),
+                            layout = ValueLayout(),
                             statusEvent = ValueStatus(reloadData = null),
                         ),
                     ),

@@ -2,9 +2,9 @@ package com.zoho.dashboards.zdfeature.home.ui
 
 import androidx.compose.runtime.Composable
 import unnamed.LocalZDColorScheme
-import unnamed.SortMenuIcons
-import unnamed.ZadIcon
-import unnamed.ZadSize
+import unnamed.HomeSortIcon
+import unnamed.ZDIcon as ZadIcon
+import unnamed.ZDIconSize as ZadSize
 
 internal object `ComposableSingletons$ZDItemSortMenuKt` {
 
@@ -13,6 +13,6 @@ internal object `ComposableSingletons$ZDItemSortMenuKt` {
    */
   internal val `lambda$-1263828281`: @Composable () -> Unit = {
     val tint = LocalZDColorScheme.current.accent
-    ZadIcon(icon = SortMenuIcons.Default, contentDescription = null, size = ZadSize.Large, tint = tint)
+    ZadIcon(icon = HomeSortIcon, contentDescription = null, size = ZadSize.Large, tint = tint)
   }
 }

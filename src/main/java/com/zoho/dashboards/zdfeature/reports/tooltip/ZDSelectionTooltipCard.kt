@@ -33,7 +33,7 @@ import unnamed.BodyTextStyle
 import unnamed.HeaderTextStyle
 import unnamed.LocalColors
 import unnamed.StyledText
-import unnamed.TextSizeStyle
+import unnamed.IconSize as TextSizeStyle
 import unnamed.ZDElevation
 import unnamed.ZDIcon
 import unnamed.elevatedShadow
@@ -225,7 +225,7 @@ private fun ZDSelectionOptionsRow(
         )
         // The 32dp box is the touch target. The click label and button role describe it to
         // accessibility services, with the same text as its content description.
-        renderIcon(
+        ZDIcon(
             modifier = Modifier
                 .size(32.dp)
                 .clickable(onClickLabel = moreOptions, role = Role.Button, onClick = onMoreOptions)
@@ -258,7 +258,7 @@ private fun ZDSelectionOptionAction(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        renderIcon(
+        ZDIcon(
             icon = icon,
             contentDescription = null,
             size = TextSizeStyle.Small,

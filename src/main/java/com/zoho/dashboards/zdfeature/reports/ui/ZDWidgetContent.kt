@@ -141,18 +141,18 @@ internal fun ZDTextCardTrendArrow(textCard: TextCard) {
   when {
     // h is checked first, so when both h and i are set only the up arrow is drawn.
     textCard.positiveIconType != null ->
-      renderIcon(
-        painter = ArrowUp,
+      ZDIcon(
+        icon = ArrowUp,
         contentDescription = stringResource(R.string.zd_reports_trend_up),
         size = IconSize.Small,
-        color = colors.trendUp
+        tint = colors.trendUp
       )
     textCard.negativeIconType != null ->
-      renderIcon(
-        painter = ArrowDown,
+      ZDIcon(
+        icon = ArrowDown,
         contentDescription = stringResource(R.string.zd_reports_trend_down),
         size = IconSize.Small,
-        color = colors.trendDown
+        tint = colors.trendDown
       )
     else -> Unit
   }

@@ -49,7 +49,6 @@ import unnamed.StateFlowFactory
 import unnamed.SubmitAction
 import unnamed.SubmitExpiryAction
 import unnamed.SubmitSelectedRosterAction
-import unnamed.SwitchCoroutine
 import unnamed.TagStateAction
 import unnamed.TogglePermissionAction
 import unnamed.ToggleRosterRowAction
@@ -301,15 +300,7 @@ class ZDShareViewModel private constructor(
                     }
                 }
 
-                ComposeUtils.launch(
-                    coroutineScope = viewModelScope,
-                    coroutineContext = null,
-                    coroutineStart = null,
-                    block = SwitchCoroutine(
-                        producer = producer, submitRequest = request, continuation = null, variant = 8
-                    ),
-                    mask = 3
-                )
+                viewModelScope.launch { producer.submitShare(request) }
             }
 
             LoadContactsAction -> {

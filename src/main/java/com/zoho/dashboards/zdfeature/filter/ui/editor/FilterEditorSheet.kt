@@ -18,14 +18,14 @@ import unnamed.AppIconButton
 import com.zoho.dashboards.zdapp.theme.ZDAppTheme as AppTheme
 import unnamed.ApplyIcon
 import unnamed.DateRangeFilterSpec
-import unnamed.DateRangeFilterValue
+import unnamed.RangeState as DateRangeFilterValue
 import unnamed.AlertDialogButton as DialogAction
 import unnamed.DiscardConfirmation
-import unnamed.EmptyFilterValue
+import unnamed.NoFilter as EmptyFilterValue
 import com.zoho.dashboards.zdfeature.filter.ui.editor.FilterContext as FilterEditorContext
 import unnamed.FilterEditorUiState
 import unnamed.FilterSpec
-import unnamed.FilterValue
+import unnamed.FilterState2 as FilterValue
 import unnamed.HeaderButtonModifier
 import unnamed.IconButtonSize
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
@@ -33,16 +33,16 @@ import unnamed.NoChangeConfirmation
 import unnamed.NoPendingConfirmation
 import unnamed.PendingConfirmation
 import unnamed.SecondaryButtonStyle
-import unnamed.SelectionFilterSpec
-import unnamed.SelectionFilterValue
+import unnamed.ListSpec as SelectionFilterSpec
+import unnamed.ListState as SelectionFilterValue
 import unnamed.SheetHeaderBackground
 import unnamed.SheetTopBar
 import unnamed.SliderFilterSpec
-import unnamed.SliderFilterValue
+import unnamed.Slider as SliderFilterValue
 import unnamed.ThemeSettings
 import unnamed.TimelineFilterSpec
-import unnamed.TimelineFilterValue
-import unnamed.VariableSelectionFilterValue
+import unnamed.TimelineState as TimelineFilterValue
+import unnamed.VariableSelection as VariableSelectionFilterValue
 
 private val HeaderButtonSize = 40.dp
 

@@ -24,7 +24,7 @@ import unnamed.FilterOption
 import unnamed.FilterOptionsState
 import unnamed.ListItemRow
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
-import unnamed.SearchField
+import unnamed.SearchBarWithCancel
 import unnamed.StyledText
 import unnamed.rememberTextState
 
@@ -53,16 +53,17 @@ public fun FilterOptionList(
     }
 
     Column(modifier = modifier.fillMaxWidth()) {
-        SearchField(
-            state = searchState,
-            onValueChange = { query ->
-                searchState.updateText(query)
-                onSearchTextChanged(query)
-            },
-            modifier = Modifier
+        SearchBarWithCancel(
+            Modifier
                 .fillMaxWidth()
                 .padding(16.dp)
                 .testTag("zd_filter_editor_search_field"),
+            searchState,
+            { query ->
+                searchState.updateText(query)
+                onSearchTextChanged(query)
+            },
+            isExiting = false,
         )
 
         extraContent?.invoke()

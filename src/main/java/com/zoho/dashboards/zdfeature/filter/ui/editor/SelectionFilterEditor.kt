@@ -23,7 +23,7 @@ import unnamed.ThemeSettings as ThemeSetting
 import unnamed.FilterText
 import unnamed.LocalFilterColors
 import unnamed.TextTokens
-import unnamed.ToggleSwitch
+import androidx.compose.material3.Switch
 
 /**
  * Body content of the OptionList_Selection editor.
@@ -129,7 +129,7 @@ private fun ExcludeModeRow(
             style = TextTokens.Body,
             color = LocalFilterColors.current.primaryText,
         )
-        ToggleSwitch(
+        Switch(
             modifier = Modifier.testTag("zd_filter_editor_selection_exclude_switch"),
             checked = exclusionMode,
             onCheckedChange = onToggle,

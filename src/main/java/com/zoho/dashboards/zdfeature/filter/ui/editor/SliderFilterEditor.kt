@@ -10,14 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import unnamed.LabelStyle
+import unnamed.LabelTextStyle as LabelStyle
 import unnamed.LocalColors
-import unnamed.PreviewThemeConfig
+import com.zoho.dashboards.zdapp.theme.ZDAppTheme as AppTheme
 import androidx.compose.material3.RangeSlider
 import unnamed.Slider
 import unnamed.SliderSpec
 import androidx.compose.material3.Text
-import unnamed.ThemePreview
 
 /**
  * Slider filter editor: a two-thumb range slider over `[spec.min, spec.max]`, with the
@@ -27,6 +26,7 @@ import unnamed.ThemePreview
  * - Otherwise the slider's bounds come from [value]; a missing lower / upper bound falls back to
  *   the spec's `min` / `max`, so a partially set value still gives a usable initial range.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 internal fun SliderFilterEditor(
     modifier: Modifier = Modifier,
@@ -101,7 +101,7 @@ private fun formatBound(bound: Double): String {
 
 @Preview
 @Composable
-private fun SliderFilterEditorPreview() = ThemePreview(PreviewThemeConfig.create(false)) {
+private fun SliderFilterEditorPreview() = AppTheme(darkTheme = false) {
     SliderFilterEditor(
         value = Slider(selectedMin = 25.0, selectedMax = 75.0),
         spec = SliderSpec(min = 0.0, max = 100.0),
@@ -111,7 +111,7 @@ private fun SliderFilterEditorPreview() = ThemePreview(PreviewThemeConfig.create
 
 @Preview
 @Composable
-private fun SliderFilterEditorUnavailablePreview() = ThemePreview(PreviewThemeConfig.create(false)) {
+private fun SliderFilterEditorUnavailablePreview() = AppTheme(darkTheme = false) {
     SliderFilterEditor(
         value = Slider(selectedMin = null, selectedMax = null),
         spec = SliderSpec(min = null, max = null),

@@ -17,10 +17,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.zoho.dashboards.zdfeature.home.R
 import com.zoho.dashboards.zdfeature.home.ui.collectUiEventsWithRecovery
 import com.zoho.dashboards.zdfeature.home.workspace.viewmodel.ZDCreateUnderViewModel
-import unnamed.CreateUnderInitAction
-import unnamed.CreateUnderParentChosen
-import unnamed.FolderChevronClicked
-import unnamed.FolderParentSelected
+import unnamed.ChevronClicked
+import unnamed.LoadFolderAction
+import unnamed.RowSelected
+import unnamed.ScrollEvent
 import unnamed.FolderPickerState
 import unnamed.LogHolder
 import unnamed.PreviewTheme
@@ -45,7 +45,7 @@ fun ZDCreateUnderScreen(
     // Keyed on the inputs and the resolved root label, so a new workspace, a new initial parent or
     // a locale change that alters the label sends init again.
     LaunchedEffect(workspaceId, initialParentId, rootLabel) {
-        model.process(CreateUnderInitAction(workspaceId, initialParentId, rootLabel))
+        model.process(LoadFolderAction(workspaceId, initialParentId, rootLabel))
     }
 
     LaunchedEffect(model, lifecycleOwner) {
@@ -55,14 +55,15 @@ fun ZDCreateUnderScreen(
             // Exceptions passed to this callback are only logged, by their message.
             collectUiEventsWithRecovery(model.events, { e: Exception -> LogHolder.root.log(LOG_TAG, "event collection failed: ${e.message}") }) { event ->
                 when (event) {
-                    is CreateUnderParentChosen -> onParentSelected(event.parentId)
+                    // The producer's event for the chosen parent.
+                    is ScrollEvent -> onParentSelected(event.id)
                 }
             }
         }
     }
 
     ZDCreateUnderContent(
-        state = state,
+        state = state as FolderPickerState,
         onAction = model::process,
         onBack = onBack,
     )
@@ -87,8 +88,8 @@ fun ZDCreateUnderContent(
         ZDCreateUnderScreenTags::row,
         ZDCreateUnderScreenTags::chevron,
         { query: String -> onAction(SearchQuery4(query)) },
-        { folderId: Long? -> onAction(FolderParentSelected(folderId)) },
-        { folderId: Long -> onAction(FolderChevronClicked(folderId)) },
+        { folderId: Long? -> onAction(RowSelected(folderId)) },
+        { folderId: Long -> onAction(ChevronClicked(folderId)) },
         onBack,
         modifier,
         insets,

@@ -31,30 +31,28 @@ import com.zoho.dashboards.zdfeature.home.R
 import com.zoho.dashboards.zdfeature.home.ui.ZDTopBarActionGroup
 import unnamed.FolderMeta
 import unnamed.LocalZDColors
-import unnamed.ResolveFolderAncestryUseCase
+import unnamed.ChainResolver
 import unnamed.ResourceIcon
-import unnamed.ZDButtonStyle
-import unnamed.ZDComponentSize
+import unnamed.ZDIconSize
 import unnamed.ZDIcon
 import unnamed.ZDListItem
 import unnamed.ZDListItemTrailing
-import unnamed.ZDLoader
-import unnamed.ZDLoaderColors
-import unnamed.ZDLoaderSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import unnamed.ZDMultilineTextField
-import unnamed.ZDSheetTopBar
+import unnamed.ZDTopBar
+import unnamed.ZDTopBarStyle
 import unnamed.ZDText
-import unnamed.ZDTextButton
 import unnamed.ZDTextField
 import unnamed.ZDTextStyle
 import unnamed.ZDTheme
-import unnamed.ZDTopBarNavigation
 import unnamed.rememberZDTextFieldState
 
 /**
  * One instance at file level, shared by every sheet.
  */
-private val folderAncestryInteractor = ResolveFolderAncestryUseCase()
+private val folderAncestryInteractor = ChainResolver()
 
 /**
  * Default parent picker content: it offers no selection and simply closes the picker.
@@ -152,7 +150,7 @@ fun ZDFolderEditorSheet(
     val subfolderPrefix = run {
         val id = selectedParentId ?: return@run null
         if (folders.none { it.id == id }) return@run null
-        val chain = folderAncestryInteractor.resolveChain(id, folders)
+        val chain = ChainResolver.resolveChain(id, folders) as List<FolderMeta>
         if (chain.isEmpty()) return@run null
         chain.asReversed().joinToString(" / ") { it.name.orEmpty() }.plus(" /")
     }?.let { path ->
@@ -181,12 +179,11 @@ fun ZDFolderEditorSheet(
             .background(colors.background)
             .testTag("zd_folder_editor_sheet")
     ) {
-        ZDSheetTopBar(
+        ZDTopBar(
             title = stringResource(
                 if (isRename) R.string.zd_folder_rename_title else R.string.zd_folder_create_title
             ),
-            navigation = ZDTopBarNavigation.Close,
-            showDivider = true,
+            style = ZDTopBarStyle.Sheet,
             onNavigationClick = onDismiss,
             actions = {
                 ZDTopBarActionGroup {
@@ -194,14 +191,16 @@ fun ZDFolderEditorSheet(
                     // triggered from this bar.
                     if (isSaving) {
                         Box(modifier = Modifier.size(32.dp).padding(2.dp)) {
-                            ZDLoader(
-                                modifier = Modifier.testTag("zd_folder_editor_saving"),
-                                size = ZDLoaderSize.Small,
-                                colors = ZDLoaderColors(colors.accent, colors.loaderTrack),
+                            CircularProgressIndicator(
+                                modifier = Modifier.fillMaxSize().testTag("zd_folder_editor_saving"),
+                                color = colors.accent,
+                                trackColor = colors.loaderTrack,
+                                strokeWidth = 2.dp,
                             )
                         }
                     } else {
-                        ZDTextButton(
+                        TextButton(
+                            modifier = Modifier.testTag("zd_folder_editor_save"),
                             onClick = {
                                 validationTriggered = true
                                 if (canSave) {
@@ -218,16 +217,17 @@ fun ZDFolderEditorSheet(
                                     )
                                 }
                             },
-                            style = ZDButtonStyle.Plain,
-                            testTag = "zd_folder_editor_save",
-                            size = ZDComponentSize.Large,
-                            color = if (canSave) colors.accent else colors.textSecondary,
-                            text = stringResource(R.string.zd_folder_editor_save),
-                        )
+                        ) {
+                            Text(
+                                text = stringResource(R.string.zd_folder_editor_save),
+                                color = if (canSave) colors.accent else colors.textSecondary,
+                            )
+                        }
                     }
                 }
             },
         )
+        HorizontalDivider(color = colors.divider)
 
         Column(
             modifier = Modifier
@@ -323,7 +323,7 @@ private fun FolderEditorErrorIcon(
         modifier = if (testTag != null) Modifier.testTag(testTag) else Modifier,
         icon = ResourceIcon(com.zoho.zadashboards.R.drawable.zd_alert_error),
         contentDescription = null,
-        size = ZDComponentSize.Small,
+        size = ZDIconSize.Small,
         tint = LocalZDColors.current.error,
     )
 }

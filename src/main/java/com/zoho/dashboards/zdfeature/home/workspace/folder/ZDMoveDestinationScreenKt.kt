@@ -24,14 +24,20 @@ import unnamed.ChevronClicked
 import unnamed.DialogButton
 import unnamed.FolderPickerState
 import unnamed.Logger
-import unnamed.MoveCanceled
-import unnamed.MoveConfirmed
+import unnamed.Cancel
+import unnamed.Confirm
+import unnamed.FolderMeta
+import unnamed.FolderPickerRow
+import unnamed.FolderRef
+import unnamed.MoveDestinationDataManager
+import unnamed.ReportRef
+import unnamed.SelectWorkspace
+import unnamed.idOrNull
 import unnamed.MoveConfirmedEvent
 import unnamed.MovePickerPreset
-import unnamed.MoveStarted
 import unnamed.RowSelected
 import unnamed.SearchQuery4
-import unnamed.TitledAlertDialog
+import unnamed.ZDAlertDialog
 
 /**
  * The move destination picker is a thin preset over [ZDDestinationPickerScaffold]: it supplies the
@@ -94,8 +100,8 @@ fun ZDMoveDestinationContent(
         ZDMoveConfirmDialog(
             source = sourceLabel,
             destination = destinationName,
-            onConfirm = { onRowAction(MoveConfirmed) },
-            onCancel = { onRowAction(MoveCanceled) },
+            onConfirm = { onRowAction(Confirm) },
+            onCancel = { onRowAction(Cancel) },
         )
     }
 }
@@ -112,7 +118,7 @@ fun ZDMoveConfirmDialog(
 ) {
     // onDismiss shares onCancel, so a back press or an outside tap sends the same MoveCanceled as
     // the cancel button.
-    TitledAlertDialog(
+    ZDAlertDialog(
         modifier = Modifier.testTag("zd_move_destination_confirm_dialog"),
         title = stringResource(R.string.zd_folder_move_confirm_title),
         message = stringResource(R.string.zd_folder_move_confirm_message, source, destination),
@@ -126,7 +132,7 @@ fun ZDMoveConfirmDialog(
                 text = stringResource(R.string.zd_folder_move_confirm_cancel),
                 onClick = onCancel,
             ),
-        onDismiss = onCancel,
+        onDismissRequest = onCancel,
     )
 }
 
@@ -151,7 +157,7 @@ private fun destinationDisplayName(state: FolderPickerState, workspaceName: Stri
     // earliest row. For example, if selectedId is 42 and a row with folderId 42 is named "Q3", the
     // result is "Q3". If no row matches, or the match has a null name, the result is
     // workspaceName, e.g. "Sales Dashboard".
-    val name = state.rows.firstOrNull { row -> row.folderId == selectedId }?.name
+    val name = state.rows.filterIsInstance<FolderPickerRow>().firstOrNull { row -> row.folderId == selectedId }?.name
     return name ?: workspaceName
 }
 
@@ -178,7 +184,9 @@ fun ZDMoveDestinationScreen(
     // Recompositions with equal values do not resend it, but a new workspace or entity starts the
     // flow again.
     LaunchedEffect(workspaceId, entity) {
-        viewModel.process(MoveStarted(workspaceId, entity))
+        // What is moved, as the picker offers targets for it: a folder with its subtree, or a view from its folder.
+        val payload = (entity.item as? FolderMeta)?.let { FolderRef(it.id) } ?: ReportRef(entity.item.id, entity.item.idOrNull)
+        viewModel.process(SelectWorkspace(workspaceId, payload))
     }
     // Keyed on the view model and lifecycle owner so the collector restarts if either is replaced.
     // repeatOnLifecycle cancels collection when the lifecycle drops below STARTED and starts it
@@ -198,6 +206,9 @@ fun ZDMoveDestinationScreen(
                 when (event) {
                     is MoveConfirmedEvent ->
                         onMoveConfirmed(event.entity, event.destinationFolderId)
+                    // The producer's confirmation: (what moves, the chosen folder); the top level is folder 0.
+                    is Pair<*, *> ->
+                        onMoveConfirmed(entity, (event.second as MoveDestinationDataManager.FolderSelection).folderId ?: 0L)
                 }
             }
         }
@@ -219,7 +230,7 @@ private fun ZDMoveDestinationContentLoadingPreview() {
     // Loading state preview.
     AppTheme {
         ZDMoveDestinationContent(
-            state = FolderPickerState(hash = "1", searchMode = true),
+            state = FolderPickerState(isLoading = true),
             sourceLabel = "Sales",
             workspaceName = "Sales Dashboard",
             onRowAction = {},
@@ -228,6 +239,14 @@ private fun ZDMoveDestinationContentLoadingPreview() {
         )
     }
 }
+
+/** The data preview's rows: a top-level folder, expanded, with one sub folder. */
+private val zdmoveDestinationPreviewDataState = FolderPickerState(
+    treeRows = listOf(
+        FolderPickerRow(1L, "Finance", 0, true, true, true, null),
+        FolderPickerRow(2L, "Quarterly", 1, true, false, false, "Finance"),
+    ),
+)
 
 @ZDMoveDestinationScreenPreviews
 @Composable
@@ -251,7 +270,7 @@ private fun ZDMoveDestinationContentEmptyPreview() {
     // Preview with no destination rows.
     AppTheme {
         ZDMoveDestinationContent(
-            state = FolderPickerState(rows = emptyList()),
+            state = FolderPickerState(treeRows = emptyList()),
             sourceLabel = "Sales",
             workspaceName = "Sales Dashboard",
             onRowAction = {},

@@ -20,13 +20,14 @@ import unnamed.LocalZDColors
 import unnamed.WorkspaceNode
 import unnamed.ZDDivider
 import unnamed.ZDDividerStyle
-import unnamed.ZDDropdownMenu
+import unnamed.ZDPopover
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
 import unnamed.ZDIcon
 import unnamed.ZDIconSize
-import unnamed.ZDMenuItem
-import unnamed.ZDMenuItemData
 import unnamed.PopupAlignment
-import unnamed.ZDSelectionState
 import unnamed.ZDText
 import unnamed.ZDTextStyle
 import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
@@ -99,12 +100,13 @@ internal fun ZDFolderHierarchyDropdown(
 	onDismiss: () -> Unit,
 	onSelect: (Long) -> Unit,
 ) {
-	ZDDropdownMenu(
+	ZDPopover(
 		expanded = expanded,
-		onDismiss = onDismiss,
-		modifier = Modifier.width(250.dp).zdTestTag("zd_workspace_hierarchy_dropdown"),
-		alignment = PopupAlignment.BelowStart,
-		shape = RoundedCornerShape(26.dp),
+		onDismissRequest = onDismiss,
+		modifier = Modifier.width(250.dp).clip(RoundedCornerShape(26.dp))
+			.background(LocalZDColors.current.surface, RoundedCornerShape(26.dp))
+			.zdTestTag("zd_workspace_hierarchy_dropdown"),
+		placement = PopupAlignment.BelowStart,
 		content = {
 			Column(modifier = Modifier.padding(8.dp)) {
 				// The first node is drawn as the current-folder row with its own layout, and every
@@ -124,17 +126,13 @@ internal fun ZDFolderHierarchyDropdown(
 					} else {
 						// The same tag goes into the item data and onto the modifier.
 						val testTag = ZDWorkspaceTestTags.hierarchyRow(node.id)
-						ZDMenuItem(
-							item = ZDMenuItemData(
-								label = node.name,
-								leadingIcon = workspaceLeadingIcon(node),
-								selectionState = ZDSelectionState.None,
-								testTag = testTag,
-								onClick = {
-									onDismiss()
-									onSelect(node.id)
-								},
-							),
+						DropdownMenuItem(
+							text = { Text(node.name) },
+							onClick = {
+								onDismiss()
+								onSelect(node.id)
+							},
+							leadingIcon = workspaceLeadingIcon(node),
 							modifier = Modifier.zdTestTag(testTag),
 						)
 					}
@@ -148,11 +146,11 @@ internal fun ZDFolderHierarchyDropdown(
  * Each node kind gets this one shared lambda rather than a new one per call.
  */
 private val workspacesIconContent: @Composable () -> Unit = {
-	ZDIcon(icon = ResourceIcon(R.drawable.zd_home_workspace))
+	ZDIcon(icon = ResourceIcon(R.drawable.zd_home_workspace), size = ZDIconSize.Medium)
 }
 
 private val folderIconContent: @Composable () -> Unit = {
-	ZDIcon(icon = ResourceIcon(R.drawable.zd_home_folder))
+	ZDIcon(icon = ResourceIcon(R.drawable.zd_home_folder), size = ZDIconSize.Medium)
 }
 
 /**

@@ -210,7 +210,7 @@ fun ZDWorkspaceTopBar(
         modifier = Modifier.testTag("zd_workspace_top_bar"),
         title = title,
         style = DefaultTopBarStyle,
-        onBack = if (showBack) onBack else null,
+        onNavigationClick = if (showBack) onBack else null,
         navigationIcon = navigationIcon,
         actions = {
             if (showAskZia) {

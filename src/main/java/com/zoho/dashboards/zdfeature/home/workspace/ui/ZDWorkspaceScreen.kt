@@ -47,6 +47,14 @@ import unnamed.DrillFolder
 import unnamed.EmissionWrapper
 import unnamed.RawText
 import unnamed.MoveViewsParams
+import unnamed.MoveFolderParams
+import unnamed.MakeFolderDefault
+import unnamed.NavigateToTrash
+import unnamed.Organization
+import unnamed.ShowInfoView
+import unnamed.ApiSuccess
+import unnamed.ToggleDefault as ToggleDefaultAction
+import unnamed.ToggleFavourite as ToggleFavouriteAction
 import unnamed.ReportItemMeta
 import unnamed.ZDAlertBanner
 import unnamed.IdentifiedItem
@@ -156,7 +164,23 @@ fun ZDWorkspaceScreen(
                     ?.let { folderOpsSheetState.value = ZDFolderOpsSheet.DeleteConfirm(it) }
                     ?: viewModel.process(ZDDeleteItemAction(false, action.item))
                 // Favourite, default, info, trash and parent-folder moves are the view model's.
-                else -> viewModel.process(action)
+                is ZDHomeItemUiAction.ToggleFavourite ->
+                    viewModel.process(ToggleFavouriteAction(action.item, !action.item.isFavorite))
+                is ZDHomeItemUiAction.ToggleDefault -> when (val item = action.item) {
+                    is FolderMeta -> viewModel.process(MakeFolderDefault(item.id))
+                    is WorkspaceMeta -> viewModel.process(ToggleDefaultAction(item, !item.isDefault))
+                    else -> Unit
+                }
+                is ZDHomeItemUiAction.ShowInfo -> viewModel.process(ShowInfoView(action.item,
+                    ((viewModel.orgs.value as? ApiSuccess)?.value as? List<*>)?.filterIsInstance<Organization>().orEmpty()))
+                is ZDHomeItemUiAction.ViewTrash -> viewModel.process(NavigateToTrash(workspace.workspaceId, workspace.orgId))
+                // One level up: the folder's (or the open folder's) own parent.
+                is ZDHomeItemUiAction.MoveToParentFolder -> when (val item = action.item) {
+                    is FolderMeta -> viewModel.process(MoveFolderParams(item.id,
+                        folders.firstOrNull { it.id == item.parentFolderId }?.parentFolderId))
+                    else -> viewModel.process(MoveViewsParams(
+                        folders.firstOrNull { it.id == workspace.folderId }?.parentFolderId, listOf(item.id)))
+                }
             }
         }
     }
@@ -291,7 +315,10 @@ fun ZDWorkspaceScreen(
                 workspace.workspaceName,
                 { moved, destinationId ->
                     folderOpsSheetState.value = null
-                    viewModel.process(MoveViewsParams(moved, destinationId))
+                    // Folder 0 is the workspace's top level.
+                    val target = destinationId.takeIf { it != 0L }
+                    viewModel.process((moved.item as? FolderMeta)?.let { MoveFolderParams(it.id, target) }
+                        ?: MoveViewsParams(target, listOf(moved.item.id)))
                 },
                 { folderOpsSheetState.value = null },
             )

@@ -3,17 +3,17 @@ package com.zoho.dashboards.zdfeature.home.workspace.viewmodel
 import com.zoho.dashboards.zdfeature.home.workspace.folder.ZDCreateUnderProducerProvider
 import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.ContentMarker
-import unnamed.FilterChanged
+import unnamed.ChevronClicked
+import unnamed.ChooseFolderAction
 import unnamed.NoSearch
 import unnamed.QueryChanged
+import unnamed.RowSelected
 import unnamed.SearchBase
-import unnamed.SearchFilter
-import unnamed.SearchQuery
-import unnamed.SearchSort
+import unnamed.SearchQuery4
 import unnamed.SelectionAction
 import unnamed.SelectionProducer
 import unnamed.SelectionViewModel
-import unnamed.SortChanged
+import unnamed.ToggleFolderAction
 import unnamed.ValueHolder4
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import kotlinx.coroutines.cancel
@@ -54,24 +54,24 @@ class ZDCreateUnderViewModel : CloseableViewModel {
 
     fun process(action: SearchBase) {
         when (action) {
-            is SearchQuery -> {
+            is SearchQuery4 -> {
                 (producer as SelectionViewModel).handleAction(
                     QueryChanged(
                         action.query
                     )
                 )
             }
-            is SearchFilter -> {
+            is RowSelected -> {
                 (producer as SelectionViewModel).handleAction(
-                    FilterChanged(
-                        action.query
+                    ChooseFolderAction(
+                        action.id
                     )
                 )
             }
-            is SearchSort -> {
+            is ChevronClicked -> {
                 (producer as SelectionViewModel).handleAction(
-                    SortChanged(
-                        action.query
+                    ToggleFolderAction(
+                        action.id
                     )
                 )
             }
@@ -93,11 +93,11 @@ class ZDCreateUnderViewModel : CloseableViewModel {
     override fun onCleared() {
         val selectionViewModel = producer as SelectionViewModel
         selectionViewModel.run {
-            repository.close()
+            repository.release()
             // The repository is always closed, but the scope is cancelled only when enabled is
             // set.
             if (enabled) {
-                coroutineScope.cancel()
+                scope.cancel()
             }
         }
         // Producer cleanup runs before the base class clears.

@@ -6,15 +6,16 @@ import unnamed.ContentMarker
 import unnamed.MoveDestinationDataManager
 import unnamed.MoveDestinationIntent
 import unnamed.MoveDestinationIntentHandler
-import unnamed.MoveFilterChanged
+import unnamed.ChevronClicked
+import unnamed.FolderPickerState
 import unnamed.MoveQueryChanged
-import unnamed.MoveSortChanged
 import unnamed.NoSearch
+import unnamed.RowSelected
 import unnamed.SearchBase
-import unnamed.SearchFilter
-import unnamed.SearchQuery
-import unnamed.SearchSort
-import unnamed.ValueHolder
+import unnamed.SearchQuery4
+import unnamed.SelectFolder
+import unnamed.ToggleSelection
+import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import kotlinx.coroutines.cancel
 import androidx.lifecycle.viewModelScope
@@ -26,8 +27,8 @@ import androidx.lifecycle.viewModelScope
 class ZDMoveDestinationViewModel : CloseableViewModel {
     // Bind the lifetime of the producer to the owner
     private val producer: MoveDestinationIntentHandler
-    val state: ValueHolder
-    val pickerState: ValueHolder
+    val state: StateFlow<FolderPickerState>
+    val pickerState: StateFlow<FolderPickerState>
     val events: ContentMarker
 
     constructor(producerProvider: ZDMoveDestinationProducerProvider) {
@@ -35,9 +36,9 @@ class ZDMoveDestinationViewModel : CloseableViewModel {
         producer = producerProvider.create(viewModelScope)
         val viewModel = producer as MoveDestinationDataManager
 
-        state = viewModel.uiStateFlow
-        pickerState = viewModel.readOnlyState
-        events = viewModel.eventFlow
+        state = viewModel.state
+        pickerState = viewModel.state
+        events = viewModel.events
     }
 
     /**
@@ -47,31 +48,31 @@ class ZDMoveDestinationViewModel : CloseableViewModel {
         this.producer = producer
 
         val viewModel = producer as MoveDestinationDataManager
-        state = viewModel.uiStateFlow
-        pickerState = viewModel.readOnlyState
-        events = viewModel.eventFlow
+        state = viewModel.state
+        pickerState = viewModel.state
+        events = viewModel.events
     }
 
     fun process(action: SearchBase) {
         when (action) {
-            is SearchQuery -> {
+            is SearchQuery4 -> {
                 (producer as MoveDestinationDataManager).handleIntent(
                     MoveQueryChanged(
                         action.query
                     )
                 )
             }
-            is SearchFilter -> {
+            is RowSelected -> {
                 (producer as MoveDestinationDataManager).handleIntent(
-                    MoveFilterChanged(
-                        action.query
+                    SelectFolder(
+                        action.id
                     )
                 )
             }
-            is SearchSort -> {
+            is ChevronClicked -> {
                 (producer as MoveDestinationDataManager).handleIntent(
-                    MoveSortChanged(
-                        action.query
+                    ToggleSelection(
+                        action.id
                     )
                 )
             }
@@ -93,7 +94,7 @@ class ZDMoveDestinationViewModel : CloseableViewModel {
     override fun onCleared() {
         val destinationViewModel = producer as MoveDestinationDataManager
         destinationViewModel.run {
-            dataSource.close()
+            dataSource.release()
             // dataSource is closed unconditionally; scope is cancelled only when enabled is true.
             if (enabled) {
                 scope.cancel()

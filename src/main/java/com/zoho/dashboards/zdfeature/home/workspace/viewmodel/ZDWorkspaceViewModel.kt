@@ -1,43 +1,37 @@
 package com.zoho.dashboards.zdfeature.home.workspace.viewmodel
 
-import unnamed.ActionHandler
-import unnamed.ActionTracker
-import unnamed.AfterMoveTask
 import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.ContentMarker
 import unnamed.AccessFilter
-import unnamed.CoroutineScopes
+import unnamed.FlowStore
+import unnamed.WorkspaceSectionLoadState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import unnamed.ApiResult
+import unnamed.ApiFailure
+import unnamed.ApiSuccess
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+import kotlinx.coroutines.flow.update
 import unnamed.WorkspaceSnapshot
 import unnamed.CreateFolderParams
-import unnamed.CreateFolderTask
 import unnamed.DashboardMeta
 import unnamed.DeleteFolderParams
-import unnamed.DepthLimitTask
 import unnamed.DrillFolder
-import unnamed.FolderIdTask
 import unnamed.FolderMeta
 import unnamed.FolderOperation
 import unnamed.FolderParamsBase
 import unnamed.FolderRef
 import unnamed.FolderStackEntry
-import unnamed.FolderUpdateTask
 import unnamed.ItemRef
 import unnamed.JumpToFolder
 import unnamed.LoadParams
-import unnamed.LoadWorkspaceTask
 import unnamed.LoadingResult
-import unnamed.LoadingState
 import unnamed.Logging
 import unnamed.MakeFolderDefault
 import unnamed.MapLike
 import unnamed.MoveFolderParams
 import unnamed.MoveViewsParams
-import unnamed.MoveViewsTask
 import unnamed.NavigateBack
-import unnamed.ProducerTask
 import unnamed.RefreshWorkspace
 import unnamed.RenameFolder
 import unnamed.ReportItemMeta
@@ -50,7 +44,6 @@ import unnamed.StateFlowFactory
 import unnamed.SuccessResult
 import unnamed.UiAction
 import unnamed.UpdateSearchQuery
-import unnamed.ValueHolder4
 import unnamed.ViewModelFactory2
 import androidx.lifecycle.viewModelScope
 import com.zoho.dashboards.zdfeature.home.ui.CreateFolder
@@ -69,7 +62,6 @@ import unnamed.WorkspaceEvents
 import unnamed.WorkspaceMeta
 import unnamed.WorkspaceState
 import unnamed.WorkspaceStates
-import unnamed.WorkspaceTask
 import unnamed.WorkspaceUtils
 
 /**
@@ -78,7 +70,7 @@ import unnamed.WorkspaceUtils
 class ZDWorkspaceViewModel private constructor(
     producerProvider: ZDWorkspaceProducerProvider?,
     producerOverride: WorkspaceEvents?,
-    orgsFlow: ValueHolder4,
+    orgsFlow: StateFlow<ApiResult>,
 ) : CloseableViewModel() {
 
     /**
@@ -98,7 +90,7 @@ class ZDWorkspaceViewModel private constructor(
     val events: ContentMarker = (producer as WorkspaceDataManager).eventView
 
     /** Orgs flow supplied by the caller. */
-    val orgs: ValueHolder4 = orgsFlow
+    val orgs: StateFlow<ApiResult> = orgsFlow
 
     val folderCatalog: StateFlow<List<FolderMeta>> = (producer as WorkspaceDataManager).workspacesView
 
@@ -122,13 +114,9 @@ class ZDWorkspaceViewModel private constructor(
      */
     public override fun onCleared() {
         val p = producer as WorkspaceDataManager
-        val delegate = p.actionDelegate
-        (delegate.handler as ActionHandler).jobs.cancel()
-        (delegate.tracker as ActionTracker).stop()
-        p.folderLoader.cancel()
-        if (p.ownsScope) {
-            CoroutineScopes.cancel(p.ownedScope, null)
-        }
+        (p.actionDelegate.third as FlowStore).release()
+        p.loadJob?.cancel()
+        p.stateStore.release()
         super.onCleared()
     }
 
@@ -138,8 +126,8 @@ class ZDWorkspaceViewModel private constructor(
         // FolderParamsBase is checked before UiAction, so a type matching both takes the folder
         // path. Anything else is only logged and dropped.
         when (action) {
-            is FolderParamsBase -> processInternal(action)
-            is UiAction -> (producer as WorkspaceDataManager).actionDelegate.handleAction(action)
+            is FolderParamsBase, is SetSearchActive -> processInternal(action)
+            is UiAction -> (producer as WorkspaceDataManager).actionDelegate.onEvent(action)
             else -> {
                 val message = "Unsupported action type: ${action::class.simpleName}"
                 val logger = Logging.tree
@@ -149,7 +137,7 @@ class ZDWorkspaceViewModel private constructor(
         }
     }
 
-    private fun processInternal(action: FolderParamsBase) {
+    private fun processInternal(action: MapLike) {
         // Only the first LoadParams is handled for the life of this ViewModel. Later loads are
         // ignored even if their ids differ. The flag is set before any work, so a load that fails
         // is not retried here.
@@ -171,11 +159,11 @@ class ZDWorkspaceViewModel private constructor(
                 // state is published. Observers therefore never pair the new ids with the old
                 // folder list, meta or error.
                 p.loadJob?.cancel(null)
-                p.currentMetaState.value = null
-                p.catalogState.value = LoadingResult
-                p.folderListState.value = emptyList()
-                p.catalogErrorState.value = null
-                p.loadingState.value = LoadingState(isLoading = true, error = null)
+                p.pendingFlow.value = null
+                p.permissionFlow.value = LoadingResult
+                p.workspacesFlow.value = emptyList()
+                p.activeIdFlow.value = null
+                p.loadStatusFlow.value = WorkspaceSectionLoadState(isAwaitingNetworkSettle = true)
                 p.savedSection = null
                 val sections = catalog.buildSearchTypes(folderId, false, false)
                 val section = WorkspaceDataManager.resolveSection(AccessFilter.ALL, sections)
@@ -196,7 +184,7 @@ class ZDWorkspaceViewModel private constructor(
                         flag = false,
                         searchFlag = false,
                         isSelecting = false,
-                        hasWriteAccess = p.hasWriteAccess(workspaceId, null),
+                        hasWriteAccess = p.canLoadWorkspace(orgId, null),
                     )
                 } while (!state.compareAndSet(current, next))
                 // Rebuild the stack so its root is the top level (null folder). If a folder id was
@@ -206,7 +194,12 @@ class ZDWorkspaceViewModel private constructor(
                 if (folderId != null) {
                     backStack.addLast(FolderStackEntry(folderId, section, false, ""))
                 }
-                p.loadJob = scope.launch(block = LoadWorkspaceTask(p, orgId, folderId, workspaceId, null))
+                p.loadJob = scope.launch {
+                    // The workspace's stored meta names the screen; the server sync then settles loading.
+                    val meta = p.fetchWorkspace(workspaceId, orgId, "")
+                    state.update { it.copy(meta = meta, workspaceName = meta?.name.orEmpty()) }
+                    p.requestPermission(workspaceId, orgId)
+                }
             }
 
             is DrillFolder -> {
@@ -230,7 +223,7 @@ class ZDWorkspaceViewModel private constructor(
                         current,
                         current.copy(isSearchActive = false, searchQuery = "", searchFlag = false),
                     ))
-                p.openFolder(folderId, true, null)
+                p.updateState(folderId, true, null)
             }
 
             NavigateBack -> {
@@ -247,7 +240,7 @@ class ZDWorkspaceViewModel private constructor(
                         current.copy(isSearchActive = entry.isSearchActive, searchQuery = entry.searchQuery),
                     ))
                 // Search state and section are restored from the entry being returned to.
-                p.openFolder(entry.folderId, false, entry.section)
+                p.updateState(entry.folderId, false, entry.section)
             }
 
             is JumpToFolder -> {
@@ -259,14 +252,14 @@ class ZDWorkspaceViewModel private constructor(
                         current,
                         current.copy(isSearchActive = false, searchQuery = "", searchFlag = false),
                     ))
-                p.openFolder(folderId, false, null)
+                p.updateState(folderId, false, null)
             }
 
             RefreshWorkspace -> {
                 val value = state.value as WorkspaceState
                 // Refresh is skipped while orgId is 0.
                 if (value.orgId != 0L) {
-                    scope.launch(block = WorkspaceTask(p, value, null, 7))
+                    scope.launch { p.requestPermission(value.workspaceId, value.orgId) }
                 }
             }
 
@@ -370,46 +363,49 @@ class ZDWorkspaceViewModel private constructor(
                 // DepthLimitTask instead of the create. The refusal is therefore reported through
                 // the same runFolderOperation path.
                 if (!p.folderRules.isShallow(parentFolderId, folders)) {
-                    p.runFolderOperation(
-                        value.orgId, value.workspaceId, FolderOperation.Create,
-                        task = DepthLimitTask(1, null, 0),
+                    p.launchOperation(
+                        value.workspaceId, value.orgId, FolderOperation.Create,
+                        { ApiFailure(IllegalStateException("Folder depth limit reached"), zdErrorType = ZDErrorType.OperationError) },
                     )
                     return
                 }
-                p.runFolderOperation(
-                    value.orgId, value.workspaceId, FolderOperation.Create,
-                    task = CreateFolderTask(p, value, name, description, parentFolderId, isDefault, null),
-                )
+                p.launchOperation(value.workspaceId, value.orgId, FolderOperation.Create, {
+                    val created = p.folderApi.createFolder(value.workspaceId, name, description, parentFolderId, value.orgId)
+                    // A folder created as the default view is then made the default.
+                    if (isDefault && created is ApiSuccess) {
+                        p.folderApi.setDefaultFolder(value.workspaceId, created.value as Long, value.orgId)
+                    } else {
+                        created
+                    }
+                })
             }
 
             is RenameFolder -> {
                 val folderId = action.folderId
-                val name = action.name
-                val description = action.description
+                val name = action.folderName
+                val description = action.folderDesc
                 val value = state.value as WorkspaceState
-                p.runFolderOperation(
-                    value.orgId, value.workspaceId, FolderOperation.Rename,
-                    task = FolderUpdateTask(p, value, folderId, name, description, null),
-                )
+                p.launchOperation(value.workspaceId, value.orgId, FolderOperation.Rename, {
+                    p.folderApi.updateFolder(value.workspaceId, folderId, name, description, value.orgId)
+                })
             }
 
             is DeleteFolderParams -> {
                 val folderId = action.folderId
                 val value = state.value as WorkspaceState
-                p.runFolderOperation(
-                    value.orgId, value.workspaceId, FolderOperation.Delete,
-                    task = FolderIdTask(p, value, folderId, null, 0),
-                )
+                p.launchOperation(value.workspaceId, value.orgId, FolderOperation.Delete, {
+                    p.folderApi.deleteFolder(value.workspaceId, folderId, false, value.orgId)
+                })
             }
 
             is MoveViewsParams -> {
                 val targetFolderId = action.targetFolderId
                 val viewIds = action.viewIds
                 val value = state.value as WorkspaceState
-                p.runFolderOperation(
-                    value.orgId, value.workspaceId, FolderOperation.MoveViews,
-                    onSuccess = ProducerTask(p, null, 9),
-                    task = MoveViewsTask(p, value, targetFolderId, viewIds, null, 4),
+                p.launchOperation(
+                    value.workspaceId, value.orgId, FolderOperation.MoveViews,
+                    { p.folderApi.moveViewsToFolder(value.workspaceId, targetFolderId, viewIds, value.orgId) },
+                    { p.refreshWorkspace() },
                 )
             }
 
@@ -424,21 +420,24 @@ class ZDWorkspaceViewModel private constructor(
                 val orgId = value.orgId
                 val workspaceId = value.workspaceId
                 val operation = FolderOperation.MoveFolder
-                // A null target parent means moving to the top level. This is passed to
-                // runFolderOperation.
-                val targetIsRoot = targetParentId == null
-                val afterMove = AfterMoveTask(isCurrentFolder, p, folderId, value, null)
-                val move = FolderUpdateTask(folderId, p, folders, value, targetParentId, null)
-                p.runFolderOperation(orgId, workspaceId, operation, targetIsRoot, afterMove, move)
+                // A null target parent means moving to the top level.
+                // The folder on screen is reopened at its new place in the hierarchy.
+                val afterMove: suspend () -> Unit = {
+                    if (isCurrentFolder) {
+                        p.popBackStackTo(folderId)
+                        p.updateState(folderId, false, null)
+                    }
+                }
+                val move: suspend () -> ApiResult = { p.folderApi.moveFolder(workspaceId, folderId, targetParentId, orgId) }
+                p.launchOperation(workspaceId, orgId, operation, move, afterMove)
             }
 
             is MakeFolderDefault -> {
                 val folderId = action.folderId
                 val value = state.value as WorkspaceState
-                p.runFolderOperation(
-                    value.orgId, value.workspaceId, FolderOperation.MakeDefault,
-                    task = FolderIdTask(p, value, folderId, null, 1),
-                )
+                p.launchOperation(value.workspaceId, value.orgId, FolderOperation.MakeDefault, {
+                    p.folderApi.setDefaultFolder(value.workspaceId, folderId, value.orgId)
+                })
             }
         }
     }
@@ -568,7 +567,7 @@ class ZDWorkspaceViewModel private constructor(
                     // The null check lets folderId be used as non-null. It always holds when not
                     // at the root.
                     if (!isRoot && folderId != null) {
-                        add(MoveToFolder(WorkspaceUtils.moveRules.hasVisibleItems(wid, meta.wid, FolderRef(folderId))))
+                        add(MoveToFolder(WorkspaceUtils.moveRules.hasVisibleItems(wid, meta.id, FolderRef(folderId))))
                         // A folder missing from the catalog counts as having no parent, which
                         // disables MoveToParent.
                         val parentId = wid.find { it.id == folderId }?.parentFolderId
@@ -590,11 +589,11 @@ class ZDWorkspaceViewModel private constructor(
     companion object {
         private const val TAG = "ZDWorkspaceViewModel"
 
-        private fun emptyOrgsFlow() = StateFlowFactory.createStateFlow(SuccessResult(emptyList()))
+        private fun emptyOrgsFlow(): StateFlow<ApiResult> = StateFlowFactory.createStateFlow(SuccessResult(emptyList<Any>()))
 
         fun factory(
             producerProvider: ZDWorkspaceProducerProvider,
-            orgs: ValueHolder4 = emptyOrgsFlow(),
+            orgs: StateFlow<ApiResult> = emptyOrgsFlow(),
         ): ViewModelFactory2 = object : ViewModelFactory2 {
             // The factory always builds a ZDWorkspaceViewModel whatever modelClass asks for. The
             // cast is unchecked, so requesting another type fails at the call site.
@@ -608,6 +607,6 @@ class ZDWorkspaceViewModel private constructor(
      * Each public constructor supplies exactly one of provider or producer. Orgs default to a flow
      * holding a successful empty list.
      */
-    constructor(producerProvider: ZDWorkspaceProducerProvider, orgs: ValueHolder4 = emptyOrgsFlow()) : this(producerProvider, null, orgs)
-    constructor(producer: WorkspaceEvents, orgs: ValueHolder4 = emptyOrgsFlow()) : this(null, producer, orgs)
+    constructor(producerProvider: ZDWorkspaceProducerProvider, orgs: StateFlow<ApiResult> = emptyOrgsFlow()) : this(producerProvider, null, orgs)
+    constructor(producer: WorkspaceEvents, orgs: StateFlow<ApiResult> = emptyOrgsFlow()) : this(null, producer, orgs)
 }

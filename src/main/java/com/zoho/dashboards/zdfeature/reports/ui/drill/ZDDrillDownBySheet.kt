@@ -28,8 +28,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.reports.R
-import unnamed.ClickableText
-import unnamed.CloseIcon
+import unnamed.AppIconButton
+import unnamed.CloseBoldIcon as CloseIcon
 import unnamed.CollapseIcon
 import unnamed.CustomTrailing
 import unnamed.DrillColumnGroup
@@ -40,11 +40,10 @@ import unnamed.PreparedDrillColumn
 import unnamed.PreparedTimeDrillOps
 import unnamed.SearchBarWithCancel
 import androidx.compose.material3.Text
-import unnamed.TopAppBarActionSize
 import unnamed.TrailingContent
-import unnamed.Type
+import androidx.compose.material3.MaterialTheme
 import unnamed.ZDIcon
-import unnamed.ZDTopAppBarColors
+import unnamed.ZDTopAppBarDefaults
 import unnamed.checkIcon
 import unnamed.expandIcon
 import unnamed.rememberTextState
@@ -184,13 +183,13 @@ private fun DrillDownBySheetContent(
         DrillDownByHeader(onClose = onClose)
 
         SearchBarWithCancel(
-            modifier = Modifier.fillMaxWidth().padding(16.dp, 8.dp).testTag("zd_report_drill_down_by_search"),
-            handler = searchHandler,
-            onQueryChange = { query ->
-                searchHandler.onSearchTextChanged(query)
+            Modifier.fillMaxWidth().padding(16.dp, 8.dp).testTag("zd_report_drill_down_by_search"),
+            searchHandler,
+            { query ->
+                searchHandler.updateText(query)
                 searchText = query
             },
-            hint = stringResource(R.string.zd_reports_drill_down_by_search),
+            stringResource(R.string.zd_reports_drill_down_by_search),
         )
 
         // A query of only spaces counts as empty and shows the grouped catalog.
@@ -234,17 +233,17 @@ private fun DrillDownByHeader(onClose: () -> Unit) {
     topAppBar(
         title = title,
         actions = {
-            ClickableText(
-                modifier = Modifier.size(TopAppBarActionSize),
+            AppIconButton(
+                modifier = Modifier.size(ZDTopAppBarDefaults.iconButtonSize),
                 onClick = onClose,
                 icon = CloseIcon,
-                testTag = "zd_report_drill_down_by_close",
+                tag = "zd_report_drill_down_by_close",
                 size = IconSize.Medium,
                 tint = colors.iconColor,
                 contentDescription = closeLabel,
             )
         },
-        colors = ZDTopAppBarColors(colors.surface),
+        colors = ZDTopAppBarDefaults.colors(containerColor = colors.surface),
         windowInsets = WindowInsets(0),
     )
 }
@@ -363,7 +362,7 @@ private fun TableSection(
         if (isExpandable) {
             Text(
                 text = group.label,
-                style = Type.BodySmall,
+                style = MaterialTheme.typography.bodySmall,
                 color = colors.textSecondary,
                 modifier = Modifier.fillMaxWidth().heightIn(min = 40.dp).padding(16.dp, 4.dp),
             )

@@ -1,0 +1,18 @@
+package unnamed
+
+// Served libraries' package-private/private members by real name, beside libraryMember (ObjectWrapper.kt), which
+// reads fields and calls methods that take arguments: these call no-argument methods, write fields, and name
+// package-private classes.
+internal fun libraryCall(owner: Any, type: Class<*>, name: String): Any? {
+    val method = type.getDeclaredMethod(name)
+    method.isAccessible = true
+    return method.invoke(owner)
+}
+
+internal fun setLibraryMember(owner: Any, type: Class<*>, name: String, value: Any?) {
+    val field = type.getDeclaredField(name)
+    field.isAccessible = true
+    field.set(owner, value)
+}
+
+internal fun libraryType(name: String): Class<*> = Class.forName(name)
