@@ -32,8 +32,8 @@ class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<A
    * be.
    */
   constructor(applicationHolder: ApplicationHolder) {
-    val folderRepository = FolderRepository(applicationHolder as Any)
-    val remoteServiceProvider = ScopedProvider.of(RemoteService(folderRepository))
+    val folderRepository = FolderRepository(source = applicationHolder)
+    val remoteServiceProvider = ScopedProvider.of(RemoteService(delegate = folderRepository))
     val bindingProvider = ScopedProvider.of(RemoteServiceBinding(folderRepository, remoteServiceProvider))
     val ssoClientProvider = ScopedProvider.of(AccountSsoClient(folderRepository))
     val holderProvider = ScopedProvider.of(javax.inject.Provider<Any> { ClientConnector(bindingProvider.get() as ServiceClient, ssoClientProvider.get() as ServiceOptions, (folderRepository.source as ApplicationHolder).context) })

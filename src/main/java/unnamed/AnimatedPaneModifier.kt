@@ -6,8 +6,8 @@ class AnimatedPaneModifier : ModifierNode2(), IntrinsicMeasureMixin {
     var isLeading: Boolean = false
     lateinit var motionState: AnimationSpec2
     var isExpanded: Boolean = false
-    var offsetAnimatable: AnimatableState? = null
-    var widthAnimatable: AnimatableState? = null
+    var offsetAnimatable: androidx.compose.animation.core.Animatable<Float, *>? = null
+    var widthAnimatable: androidx.compose.animation.core.Animatable<Float, *>? = null
     var offsetValue: Float = 0f
     var widthValue: Float = 0f
     lateinit var modifierScope: InteractionEmitter
@@ -30,7 +30,7 @@ class AnimatedPaneModifier : ModifierNode2(), IntrinsicMeasureMixin {
         )
         val animatedWidth = widthAnimatable
         // Until the width animatable exists, the pane is measured straight at the target width.
-        val currentAnimatedWidth = if (animatedWidth != null) (animatedWidth.currentValue as Number).toFloat() else targetPaneWidth
+        val currentAnimatedWidth = if (animatedWidth != null) animatedWidth.value else targetPaneWidth
         val currentPaneSize = currentAnimatedWidth.toInt()
         // The pane is square: the animated width is used for both sides.
         val paneConstraints = Constraints.fixed(currentPaneSize, currentPaneSize)
@@ -48,10 +48,10 @@ class AnimatedPaneModifier : ModifierNode2(), IntrinsicMeasureMixin {
         }
         // A new animation starts only when the target differs, so repeated measures with the same
         // target don't relaunch it.
-        if ((widthAnimatable?.targetState?.value as Float?) != targetPaneWidth) {
+        if (widthAnimatable?.targetValue != targetPaneWidth) {
             CoroutineBuilders.launch(coroutineScope, null, null, AnimateLambda(this@AnimatedPaneModifier, targetPaneWidth, null, 0), 3)
         }
-        if ((offsetAnimatable?.targetState?.value as Float?) != targetOffsetX) {
+        if (offsetAnimatable?.targetValue != targetOffsetX) {
             CoroutineBuilders.launch(coroutineScope, null, null, AnimateLambda(this@AnimatedPaneModifier, targetOffsetX, null, 1), 3)
         }
         if (widthValue.isNaN() && offsetValue.isNaN()) {

@@ -126,13 +126,15 @@ public final class AppComponent {
 
     // What tttDataManagerFactory calls (AccessChecker kind 24, by name): the manager over this session's
     // repositories, organizations, app-config client and config holder; closing it cancels and awaits jobTracker
-    // (what SuspendTask kind 7 states). onReset and onSignOut were R8 lambdas whose bodies are not in the tree:
-    // null, so the constructor refuses them until those bodies are known.
+    // (what SuspendTask kind 7 states).
     private AppDataManager createAppDataManager(CoroutineScope scope) {
         kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super Object>, Object> onSessionClose =
                 cont -> kotlinx.coroutines.JobKt.cancelAndJoin(this.jobTracker, cont);
-        return new AppDataManager(new CoroutineContextHolder(scope.getCoroutineContext()), this.launcherSession, null,
-                this.cache, this.dataStore, this.identityClient, this.launcherViewModelFactory, onSessionClose, null);
+        // onReset and onSignOut: R8 lambdas whose bodies are not in the tree; no-ops here.
+        Function0<kotlin.Unit> onReset = () -> kotlin.Unit.INSTANCE;
+        SessionEndHandler onSignOut = (reason, cont) -> kotlin.Unit.INSTANCE;
+        return new AppDataManager(new CoroutineContextHolder(scope.getCoroutineContext()), this.launcherSession, onReset,
+                this.cache, this.dataStore, this.identityClient, this.launcherViewModelFactory, onSessionClose, onSignOut);
     }
 
     /**

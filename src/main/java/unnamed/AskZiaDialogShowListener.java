@@ -30,6 +30,22 @@ public final class AskZiaDialogShowListener implements DialogInterface.OnShowLis
         this.activity.getTheme().resolveAttribute(R.attr.askzia_sdk_text_medium_color, typedValue, true);
         alertDialogHost.getButton(-2).setTextColor(typedValue.data);
         // The click handler is set on the positive button itself, after it is shown.
-        alertDialogHost.getButton(-1).setOnClickListener(new ClickHandler2(this, 2));
+        alertDialogHost.getButton(-1).setOnClickListener(v -> {
+            alertDialogHost.dismiss();
+            AskZiaChatActivity activity = this.activity;
+            // The workspace is assigned first, because the save, the title and the cache below all
+            // read activity.currentWorkspace.
+            activity.currentWorkspace = this.callback;
+            activity.workspaceFragment.dismiss();
+            AskZiaSDK.setSelectedWorkSpace(activity.currentWorkspace);
+            activity.titleView.setText(activity.currentWorkspace.getName());
+            activity.showAskZiaFragment();
+            // After these steps ChatObjectRepo holds no chats, its position is -1, and it is bound
+            // to the newly chosen workspace.
+            com.zoho.ask.zia.analytics.ChatObjectRepo.chatObjectHashMap.clear();
+            com.zoho.ask.zia.analytics.ChatObjectRepo.selectedPosition = -1;
+            com.zoho.ask.zia.analytics.ChatObjectRepo.chatObjectHashMap = new java.util.HashMap();
+            com.zoho.ask.zia.analytics.ChatObjectRepo.selectedWorkSpace = activity.currentWorkspace;
+        });
     }
 }

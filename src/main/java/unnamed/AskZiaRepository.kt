@@ -15,6 +15,7 @@ import com.zoho.apptics.core.AppticsDB
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
 import java.util.Arrays
+import com.google.crypto.tink.proto.OutputPrefixType
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
@@ -51,12 +52,14 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
 
     internal constructor(db: AppticsDB) {
         lock = db
-        httpClient = unnamed.q(this, db)
-        cache = unnamed.r(this, db)
-        pending = s(db, 17)
+        // The JWT-info DAO's two insert adapters and its statement (R8 classes q, r, s kind 17) are not in the tree.
+        httpClient = null
+        cache = null
+        pending = null
     }
 
-    constructor(map: org.maplibre.android.maps.n, second: l08, third: on4) {
+    // A MapLibre holder; its three R8-named MapLibre types (n, l08, on4) are not identifiable by name.
+    constructor(map: Any, second: Any?, third: Any?) {
         lock = map
         httpClient = second
         cache = third
@@ -65,7 +68,7 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
     constructor(primitiveClass: Class<*>) {
         httpClient = ConcurrentHashMap<Any, Any>()
         lock = primitiveClass
-        pending = dx4.b
+        pending = com.google.crypto.tink.monitoring.MonitoringAnnotations.EMPTY
     }
 
     internal constructor(animations: Animations) {
@@ -88,7 +91,13 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
             }
             else -> {
                 lock = Any()
-                httpClient = Handler(Looper.getMainLooper(), d83(this, 1))
+                httpClient = Handler(Looper.getMainLooper()) { message ->
+                    // SnackbarManager's MSG_TIMEOUT (0): a record still current or next is dismissed as timed out (2).
+                    if (message.what == 0) {
+                        synchronized(lock) { if (cache === message.obj || pending === message.obj) cancel(message.obj!!, 2) }
+                        true
+                    } else false
+                }
             }
         }
     }
@@ -195,12 +204,12 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
      * Only the current record is resumed, and only if it is paused. The countdown restarts from
      * the full duration, not from the time that was left.
      */
-    fun resumeTimeout(callback: q27?) {
+    fun resumeTimeout(callback: Any?) {
         synchronized(lock) {
             if (isCurrent(callback)) {
-                val current = cache as r27
-                if (current.c) {
-                    current.c = false
+                val current = cache!!
+                if (libraryMember(current, current.javaClass, "paused") as Boolean) {
+                    current.javaClass.getDeclaredField("paused").apply { isAccessible = true }.setBoolean(current, false)
                     scheduleTimeout(current)
                 }
             }
@@ -222,13 +231,13 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
     }
 
     // -2 never times out; other non-positive durations use fixed delays.
-    fun scheduleTimeout(record: r27) {
+    fun scheduleTimeout(record: Any) {
         val handler = httpClient as Handler
-        var duration = record.b
+        var duration = libraryMember(record, record.javaClass, "duration") as Int
         if (duration == -2) {
             return
         }
-        // A positive record.b is used as milliseconds. -1 gives 1500 ms, and 0 or any other
+        // A positive record duration is used as milliseconds. -1 gives 1500 ms, and 0 or any other
         // negative value gives 2750 ms.
         if (duration <= 0) {
             duration = if (duration == -1) 1500 else 2750
@@ -256,15 +265,13 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
      * is dropped and nothing is current. With no next record, current is left as it is.
      */
     fun showNext() {
-        val next = pending as r27?
+        val next = pending
         if (next != null) {
             cache = next
             pending = null
-            val callback = next.a.get()
+            val callback = (libraryMember(next, next.javaClass, "callback") as java.lang.ref.WeakReference<*>).get()
             if (callback != null) {
-                val barCallback = callback as pb0
-                val handler = ub0.handler
-                handler.sendMessage(handler.obtainMessage(0, barCallback.a))
+                snackbarCallbackType.getDeclaredMethod("show").apply { isAccessible = true }.invoke(callback)
                 return
             }
             cache = null
@@ -294,10 +301,20 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
         return mapError(result)
     }
 
-    suspend fun insert(entity: cz): Any? {
-        val db = lock as lf6
-        val callable = n04(this, entity, 1)
-        return k16.g.u(db, true, callable)
+    suspend fun insert(entity: AppticsJwtInfo): Any? {
+        val db = lock as androidx.room.RoomDatabase
+        // The save PersistTask's second case states, over this DAO's second insert adapter.
+        val callable = java.util.concurrent.Callable {
+            db.beginTransaction()
+            try {
+                @Suppress("UNCHECKED_CAST")
+                (cache as androidx.room.EntityInsertionAdapter<AppticsJwtInfo>).insert(entity)
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+        }
+        return androidx.room.CoroutinesRoom.execute(db, true, callable)
     }
 
     /**
@@ -320,36 +337,45 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
      * and at least one of the two primitives must be given.
      */
     @Throws(GeneralSecurityException::class)
-    fun addPrimitive(fullPrimitive: Any?, primitive: Any?, key: i34, asPrimary: Boolean) {
+    fun addPrimitive(fullPrimitive: Any?, primitive: Any?, key: com.google.crypto.tink.proto.Keyset.Key, asPrimary: Boolean) {
         if (httpClient != null) {
             if (fullPrimitive == null && primitive == null) {
                 throw GeneralSecurityException("at least one of the `fullPrimitive` or `primitive` must be set")
             }
-            if (key.D() == j24.ENABLED) {
+            if (key.status == com.google.crypto.tink.proto.KeyStatusType.ENABLED) {
                 @Suppress("UNCHECKED_CAST")
                 val primitives = httpClient as ConcurrentHashMap<Any, Any>
-                val keyId = key.B()
+                val keyId = key.keyId
                 // RAW keys carry no id requirement.
-                val idRequirement: Int? = if (key.C() == sh5.RAW) null else keyId
-                val parsedKey = k15.b.a(j16.d(key.A().B(), key.A().C(), key.A().A(), key.C(), idRequirement))
-                val outputPrefix: ByteArray = when (key.C()) {
+                val idRequirement: Int? = if (key.outputPrefixType == OutputPrefixType.RAW) null else keyId
+                val parsedKey = com.google.crypto.tink.internal.MutableSerializationRegistry.globalInstance().parseKeyWithLegacyFallback(
+                    com.google.crypto.tink.internal.ProtoKeySerialization.create(
+                        key.keyData.typeUrl, key.keyData.value, key.keyData.keyMaterialType, key.outputPrefixType, idRequirement
+                    ),
+                    com.google.crypto.tink.InsecureSecretKeyAccess.get()
+                )
+                val outputPrefix: ByteArray = when (key.outputPrefixType) {
                     // The prefix is a marker byte followed by the key id as 4 big-endian bytes. Id
                     // 0x01020304 gives 00 01 02 03 04 for LEGACY and CRUNCHY, and 01 01 02 03 04
                     // for TINK.
-                    sh5.LEGACY, sh5.CRUNCHY -> ByteBuffer.allocate(5).put(0.toByte()).putInt(key.B()).array()
-                    sh5.TINK -> ByteBuffer.allocate(5).put(1.toByte()).putInt(key.B()).array()
-                    sh5.RAW -> je6.f
+                    OutputPrefixType.LEGACY, OutputPrefixType.CRUNCHY -> ByteBuffer.allocate(5).put(0.toByte()).putInt(key.keyId).array()
+                    OutputPrefixType.TINK -> ByteBuffer.allocate(5).put(1.toByte()).putInt(key.keyId).array()
+                    OutputPrefixType.RAW -> com.google.crypto.tink.CryptoFormat.RAW_PREFIX
                     else -> throw GeneralSecurityException("unknown output prefix type")
                 }
-                val entry = kz5(
-                    fullPrimitive, primitive, outputPrefix, key.D(), key.C(), key.B(), key.A().B(), parsedKey
-                )
+                // PrimitiveSet.Entry's and Prefix's constructors are the library's package-private / private ones.
+                val entry = com.google.crypto.tink.PrimitiveSet.Entry::class.java.declaredConstructors.first { it.parameterCount == 8 }
+                    .apply { isAccessible = true }
+                    .newInstance(fullPrimitive, primitive, outputPrefix, key.status, key.outputPrefixType, key.keyId, key.keyData.typeUrl, parsedKey)
+                    as com.google.crypto.tink.PrimitiveSet.Entry<*>
                 val list = ArrayList<Any?>()
                 list.add(entry)
-                val prefixBytes = entry.c
+                val prefixBytes = entry.identifier
                 // The prefix bytes are copied so the map key does not share its array with the
                 // entry.
-                val prefix = lz5(if (prefixBytes != null) Arrays.copyOf(prefixBytes, prefixBytes.size) else null)
+                val prefix = Class.forName("com.google.crypto.tink.PrimitiveSet\$Prefix").getDeclaredConstructor(ByteArray::class.java)
+                    .apply { isAccessible = true }
+                    .newInstance(if (prefixBytes != null) Arrays.copyOf(prefixBytes, prefixBytes.size) else null)
                 // Lists are unmodifiable and are replaced, never mutated. A later key with the
                 // same prefix is appended after the earlier ones.
                 val previous = primitives.put(prefix, Collections.unmodifiableList(list)) as List<*>?
@@ -389,13 +415,11 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
      * Returns true only when the record's callback is still available. In that case its queued
      * timeout is removed and a what=1 message carries event as arg1.
      */
-    fun cancel(record: r27, event: Int): Boolean {
-        val callback = record.a.get()
+    fun cancel(record: Any, event: Int): Boolean {
+        val callback = (libraryMember(record, record.javaClass, "callback") as java.lang.ref.WeakReference<*>).get()
         if (callback != null) {
             (httpClient as Handler).removeCallbacksAndMessages(record)
-            val barCallback = callback as pb0
-            val handler = ub0.handler
-            handler.sendMessage(handler.obtainMessage(1, event, 0, barCallback.a))
+            libraryMember(callback, snackbarCallbackType, "dismiss", event)
             return true
         }
         return false
@@ -485,16 +509,16 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
     suspend fun getJwtInfo(mappedDeviceId: String?): Any? {
         // LIKE treats % and _ in the id as wildcards. A null id binds SQL NULL, and NULL LIKE
         // never matches, so no rows come back.
-        val query = vf6.e(1, "SELECT * FROM AppticsJwtInfo WHERE mappedDeviceId LIKE ?")
+        val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM AppticsJwtInfo WHERE mappedDeviceId LIKE ?", 1)
         if (mappedDeviceId == null) {
             query.bindNull(1)
         } else {
             query.bindString(1, mappedDeviceId)
         }
         val signal = CancellationSignal()
-        val db = lock as lf6
-        val callable = n(5, this, query)
-        return k16.g.t(db, signal, callable)
+        val db = lock as androidx.room.RoomDatabase
+        val callable = DbTask(5, this, query)
+        return androidx.room.CoroutinesRoom.execute(db, false, signal, callable)
     }
 
     /**
@@ -548,21 +572,22 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
     /**
      * Callbacks are compared by identity, so an equal but distinct callback is not current.
      */
-    fun isCurrent(callback: q27?): Boolean {
-        val current = cache as r27?
-        return current != null && callback != null && current.a.get() === callback
+    fun isCurrent(callback: Any?): Boolean {
+        val current = cache
+        return current != null && callback != null &&
+            (libraryMember(current, current.javaClass, "callback") as java.lang.ref.WeakReference<*>).get() === callback
     }
 
     /**
      * Pausing drops the queued timeout. The c flag makes a repeated pause a no-op and lets
      * resumeTimeout reschedule.
      */
-    fun pauseTimeout(callback: q27?) {
+    fun pauseTimeout(callback: Any?) {
         synchronized(lock) {
             if (isCurrent(callback)) {
-                val current = cache as r27
-                if (!current.c) {
-                    current.c = true
+                val current = cache!!
+                if (!(libraryMember(current, current.javaClass, "paused") as Boolean)) {
+                    current.javaClass.getDeclaredField("paused").apply { isAccessible = true }.setBoolean(current, true)
                     (httpClient as Handler).removeCallbacksAndMessages(current)
                 }
             }
@@ -600,3 +625,7 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
         }
     }
 }
+
+/** material's SnackbarManager.Callback (package-private): the timeout records' callbacks are shown / dismissed through it. */
+private val snackbarCallbackType: Class<*>
+    get() = Class.forName("com.google.android.material.snackbar.SnackbarManager\$Callback")

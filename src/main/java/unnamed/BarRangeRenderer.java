@@ -36,7 +36,7 @@ public abstract class BarRangeRenderer {
         Object getSeries = config.chartSettings.seriesSettings.get(group.type);
         LabelOptions labelOptions = getSeries instanceof LabelOptions ? (LabelOptions) getSeries : null;
         boolean labelReserved = labelOptions != null && labelOptions.reversed;
-        boolean reserved = config.axisConfigs.get(ChartConstants.axisKeyOf(group)).reversed;
+        boolean reserved = config.axisConfigs.get(SeriesLabelsKt.groupSeriesIndex(group)).reversed;
         boolean isFlipped = config.chartSettings.flipped;
         float measuredWidth = bounds.right - bounds.left;
         float measuredHeight = bounds.bottom - bounds.top;
@@ -154,20 +154,20 @@ public abstract class BarRangeRenderer {
                 DataGroup dataGroup = sourceItems.getGroupAt(i);
                 // Only groups of this type that have data and an axis series are drawn. i indexes
                 // both the data set and the stacked map.
-                if (dataGroup == null || dataGroup.type != type || dataGroup.isEmpty() || renderer.getSeriesAt(ChartConstants.axisKeyOf(dataGroup)) == null) continue;
+                if (dataGroup == null || dataGroup.type != type || dataGroup.isEmpty() || renderer.getSeriesAt(SeriesLabelsKt.groupSeriesIndex(dataGroup)) == null) continue;
                 boolean hasLabels = dataGroup.hasLabels;
                 if (!dataGroup.hasPoints) continue;
-                ChartAxis2 series = renderer.getSeriesAt(ChartConstants.axisKeyOf(dataGroup));
+                ChartAxis2 series = renderer.getSeriesAt(SeriesLabelsKt.groupSeriesIndex(dataGroup));
                 if (series == null) continue;
                 boolean reversed = series.chartOptions.reversed;
                 ChartScale scale = series.getScale();
                 Object minimum = series.getMinimum();
                 // stackedSetsByKey is keyed by axis key, then group index i, then point index.
-                Map groupMap = (Map) stacked.get(ChartConstants.axisKeyOf(dataGroup));
+                Map groupMap = (Map) stacked.get(SeriesLabelsKt.groupSeriesIndex(dataGroup));
                 if (groupMap == null) continue;
                 Map pointMap = (LinkedHashMap) groupMap.get(i);
                 if (pointMap == null) continue;
-                ColumnSpec cs = renderer.config.columns.find(ChartConstants.axisKeyOf(dataGroup), ChartConstants.dataKeyOf(dataGroup));
+                ColumnSpec cs = renderer.config.columns.find(SeriesLabelsKt.groupSeriesIndex(dataGroup), ChartConstants.dataKeyOf(dataGroup));
                 if (cs == null) continue;
                 Formatter formatter = cs.getFormat().getFormatter();
                 for (Number number : (Set<Number>) pointMap.keySet()) {

@@ -24,8 +24,9 @@ class BranchingSuspendLambda(
                 val loader = viewModel.repository as GalleryLoader
                 // The flow is keyed on the gallery_catalog_revision table of the loader's
                 // database.
-                val revisionFlow = sp1.p(
+                val revisionFlow = androidx.room.coroutines.createFlow(
                     loader.store.database,
+                    false,
                     arrayOf<String>("gallery_catalog_revision"),
                     { connection: androidx.sqlite.SQLiteConnection -> connection.prepare("SELECT revision FROM gallery_catalog_revision WHERE id = 0").use { st -> if (st.step() && !st.isNull(0)) st.getLong(0) else null } }
                 )

@@ -108,7 +108,24 @@ public class BrushFragment extends Fragment implements View.OnClickListener, Vie
         eraserButton.setOnLongClickListener(this);
 
         mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, 3));
-        addCanvasButton.setOnClickListener(new ClickHandler2(this, 5));
+        addCanvasButton.setOnClickListener(clicked -> {
+            // When there is content, a confirmation dialog is shown first, and it holds the anchor
+            // button only weakly. With no content, the clicked view's context menu opens directly.
+            if (hasContent()) {
+                ImageView anchor = addCanvasButton;
+                ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment();
+                confirmDialog.titleResId = -1;
+                confirmDialog.messageResId = -1;
+                confirmDialog.requestCode = -1;
+                confirmDialog.listenerRef = new java.lang.ref.WeakReference(anchor);
+                // This overrides the -1 set above; the last write wins.
+                confirmDialog.requestCode = 2;
+                confirmDialog.messageResId = R.string.attachment_insert_discard_message;
+                confirmDialog.show(getChildFragmentManager(), "dialog");
+            } else {
+                clicked.showContextMenu();
+            }
+        });
         addCanvasButton.setOnCreateContextMenuListener(new AddCanvasMenuListener(this));
 
         // hasContent reads the undo button's enabled state, so the eraser stays refused until

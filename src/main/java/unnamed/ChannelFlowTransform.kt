@@ -21,7 +21,7 @@ abstract class ChannelFlowTransform<S, T>(
         if (this.capacity == -3) {
             val collectContext = coroutineContext
             // Copyable elements need a merged copy, everything else is simply added
-            val newContext = if (!(this.context.fold(false, LambdaDispatcher22(26)) as Boolean)) {
+            val newContext = if (!(this.context.fold(false) { acc: Boolean, _: CoroutineContext.Element -> acc } as Boolean)) {
                 collectContext + this.context
             } else {
                 CoroutineContextMerger.foldCopies(collectContext, this.context, false)

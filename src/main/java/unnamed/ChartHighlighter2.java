@@ -87,8 +87,8 @@ public class ChartHighlighter2 implements Highlighter {
                 ArrayList arrayList = new ArrayList();
                 ChartAxis2 primaryAxis = chartRenderer.renderState;
                 // A series with no primary axis or no value axis adds nothing.
-                if (primaryAxis != null && (valueAxis = chartRenderer.getSeriesAt(DataAccessor.getSeriesKey(series))) != null) {
-                    Object obj = chartRenderer.stackedSetsByKey.get(DataAccessor.getSeriesKey(series));
+                if (primaryAxis != null && (valueAxis = chartRenderer.getSeriesAt(SeriesLabelsKt.groupSeriesIndex(series))) != null) {
+                    Object obj = chartRenderer.stackedSetsByKey.get(SeriesLabelsKt.groupSeriesIndex(series));
                     obj.getClass();
                     AxisLabelFormatter axisLabelFormatter = chartRenderer.layoutEngine;
                     // Keeps the visible point whose x, in axis units, lies nearest f. Strict <
@@ -127,7 +127,7 @@ public class ChartHighlighter2 implements Highlighter {
                                         obj3.getClass();
                                         Object obj4 = ((LinkedHashMap) obj3).get(Integer.valueOf(e));
                                         obj4.getClass();
-                                        ValueSeries si = (ValueSeries) obj4;
+                                        TransferInfo si = (TransferInfo) obj4;
                                     }
                                 }
                                 float value3 = (float) primaryAxis.getScale().mapValue(value2);

@@ -83,12 +83,13 @@ import androidx.compose.foundation.gestures.Orientation
 
 var sharedInstance: SharedInstance? = null
 
-val cacheOne: ComposableLambda = composableLambdaInstance(636288403, false, ComposableContentLambda(0))
+// cacheOne/cacheDefault/noValue: the first commit's one-argument content-lambda holders (ComposableContentLambda(0)/(1),
+// SharedComposableLambda(11)) are R8 classes with no body anywhere in the tree (ComposableContentLambda's own cases need a
+// receiver these never get), and nothing reads the three: the plain empty content lambda stands for each.
+val cacheOne: ComposableLambda = composableLambdaInstance(636288403, false) { _: Composer, _: Int -> }
 
-val cacheDefault: ComposableLambda = composableLambdaInstance(-1357803046, false, ComposableContentLambda(1))
+val cacheDefault: ComposableLambda = composableLambdaInstance(-1357803046, false) { _: Composer, _: Int -> }
 
-// SharedComposableLambda(11) is an R8 content-lambda class with no body anywhere in the tree (and nothing reads
-// noValue): the plain empty content lambda stands for it.
 val noValue: ComposableLambda = composableLambdaInstance(1592213484, false) { _: Composer, _: Int -> }
 
 /**

@@ -178,9 +178,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 handlerDialog.show(handlerOwner.getChildFragmentManager(), "folder");
                 return;
             case 10:
-                PendingRequest request = (PendingRequest)this.target;
-                FragmentHolder holder = (FragmentHolder)((ChatAdapter)request.queue).holder;
-                String query = ((ConversationEntry)request.executor).query;
+                // The target is MessengerIpcClient in its search-result role (tertiary = the adapter, secondary = the entry).
+                MessengerIpcClient request = (MessengerIpcClient)this.target;
+                FragmentHolder holder = (FragmentHolder)((ChatAdapter)request.tertiary).holder;
+                String query = ((ConversationEntry)request.secondary).query;
                 Fragment queryFragment = (ZiaQueryFragment)holder.target;
                 ServerType serverType = EmptySerializers.serverType;
                 String path = null;
@@ -271,7 +272,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 LoginPrompt.start(LoginPrompt.helper.lookup(manager.account), manageActivity, LoginPrompt.callback = new DelegatingCallback(callback, 1), false);
                 return;
             case 17:
-                PermissionPromptListener prompt = (PermissionPromptListener)this.target;
+                DialogShowListener prompt = (DialogShowListener)this.target;
                 // Request code 1. The dialog closes right after the request is made, whatever the
                 // user answers.
                 ActivityCompat.requestPermissions(prompt.owner.fragment.getActivity(), new String[]{"android.permission.RECORD_AUDIO"}, 1);

@@ -36,7 +36,7 @@ class ColumnLambda(
      * Stores the state as first and the slot as second, and picks caseIndex 2, the drawn-box
      * branch.
      */
-    constructor(state: TransitionState, content: ComposableLambda, slot: SlotScope) : this(state, slot, content, 2)
+    constructor(state: androidx.compose.animation.core.Transition<*>, content: ComposableLambda, slot: SlotScope) : this(state, slot, content, 2)
 
     override operator fun invoke(composer: Any?, changed: Any?): Any? {
         val bits = changed as Number
@@ -134,8 +134,8 @@ class ColumnLambda(
 
             else -> {
                 if (composerImpl.shouldExecute(skipped, dirty and 1)) {
-                    // In this branch first must be a TransitionState and second a SlotScope.
-                    val state = first as TransitionState
+                    // In this branch first must be a Transition and second a SlotScope.
+                    val state = first as androidx.compose.animation.core.Transition<*>
                     val drawer = ComposeLambdaAdapter2(state, 4)
                     val drawModifier: Modifier2 = Modifier2.withDrawModifier(drawer as Function3<Modifier2, ComposerImpl, Int, Modifier2>)
                     val slot = second as SlotScope

@@ -39,11 +39,6 @@ public final class ComposableContentLambda implements Function2 {
         this.intParam = i;
     }
 
-    // The form ChartUiHelpers' composableLambdaInstance holders use: no receiver, no index.
-    public ComposableContentLambda(int i2) {
-        this(0, i2, null);
-    }
-
     @Override
     public final Object invoke(Object p1, Object p2) {
         int caseId = this.caseId;

@@ -248,7 +248,7 @@ public final class ComposableLambda implements Function2 {
                 return NewShareFormKt.subjectAndMessageRecompose(firstText, secondText, action, firstCallback, secondCallback, this.changedBits, composer, changed);
             }
             case 7: {
-                TransitionState transitionState = (TransitionState) capture1;
+                androidx.compose.animation.core.Transition transitionState = (androidx.compose.animation.core.Transition) capture1;
                 TransitionConfig transitionConfig = (TransitionConfig) capture2;
                 Transformer3 transformer = (Transformer3) capture5;
                 Composer composer = (Composer) first;

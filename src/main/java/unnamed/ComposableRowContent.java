@@ -184,7 +184,7 @@ public final class ComposableRowContent implements Function2 {
                         composerImpl.updateRememberedValue(onClick);
                     }
                     Modifier clickable = FadeModifiers.clickableToggle(combined, false, (Function0) onClick, 31);
-                    BoxMeasurePolicy boxPolicy = LayoutDefaults.getCachedEntry(MultiTypeAdapter.CENTER_F, false);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = LayoutDefaults.getCachedEntry(MultiTypeAdapter.CENTER_F, false);
                     int boxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     PersistentHashMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier boxMaterialized = ChartUiHelpers.rememberSavedComposed(composerImpl, clickable);

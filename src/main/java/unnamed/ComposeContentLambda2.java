@@ -144,7 +144,7 @@ public final class ComposeContentLambda2 implements Function3 {
                }
 
                // The current message list is passed as the effect's key.
-               SideEffects.launchedEffect(composerImpl, messageList, (Function2) effect);
+               Effects.launchedEffect(composerImpl, messageList, (Function2) effect);
                float firstOffsetValue = ((Number) firstOffset.getValue()).floatValue();
                float secondOffsetValue = ((Number) secondOffset.getValue()).floatValue();
                // Moves the scope bits (1 to 3) into the second parameter's slot (bits 4 to 6). For

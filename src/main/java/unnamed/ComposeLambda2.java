@@ -164,7 +164,7 @@ public final class ComposeLambda2 implements Function2 {
                     }
                     Modifier2 base = NoOpModifier.EMPTY;
                     Modifier2 tagged = ModifierHelpers.wrap(ModifierTags.tag(base, placementTag));
-                    BoxPolicy boxPolicy = LayoutDefaults.getCachedEntry(MultiTypeAdapter.TOP_LEFT_F, false);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = LayoutDefaults.getCachedEntry(MultiTypeAdapter.TOP_LEFT_F, false);
                     result = unit;
                     int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();

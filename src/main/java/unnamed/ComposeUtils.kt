@@ -1435,7 +1435,17 @@ object ComposeUtils {
         // them starts a different group, so a fresh hosted node is created instead of updating
         // the old one. isDark and config are not part of the key.
         androidx.compose.runtime.key(chartId, viewTypeKey, isExpanded, textScaling) {
-            val onCreate = androidx.compose.runtime.remember(viewFactory) { ActionDispatcher1(viewFactory, 11) } // a vertical layout the factory fills
+            val onCreate = androidx.compose.runtime.remember(viewFactory) {
+                { context: android.content.Context ->
+                    // A vertical layout filling its parent; the factory fills it before the layout is requested.
+                    val layout = UpdatableLinearLayout(context)
+                    layout.layoutParams = android.widget.LinearLayout.LayoutParams(-1, -1)
+                    layout.orientation = android.widget.LinearLayout.VERTICAL
+                    @Suppress("UNCHECKED_CAST") (viewFactory as (Any?) -> Any?).invoke(layout)
+                    layout.requestLayout()
+                    layout
+                }
+            }
             // A non-null onReset selects the reusable-node path in HostedViewImpl. That is why a
             // no-op is passed rather than null. It is remembered once, so its identity never
             // changes.
@@ -1444,7 +1454,16 @@ object ComposeUtils {
             // Create and update both wrap the current factory and are rebuilt whenever its
             // instance changes. A new config or dark flag therefore reaches an existing view
             // through update.
-            val update = androidx.compose.runtime.remember(viewFactory) { ActionDispatcher1(viewFactory, 12) }
+            val update = androidx.compose.runtime.remember(viewFactory) {
+                { layout: UpdatableLinearLayout ->
+                    // The factory reruns only when needsUpdate is set; the flag is cleared first, so a set it makes stays.
+                    if (layout.needsUpdate) {
+                        layout.needsUpdate = false
+                        @Suppress("UNCHECKED_CAST") (viewFactory as (Any?) -> Any?).invoke(layout)
+                        layout.requestLayout()
+                    }
+                }
+            }
             HostedViewImpl(onCreate as Function1<*, *>, modifier, onReset as Function1<*, *>, onRelease as Function1<*, *>, update as Function1<*, *>)
         }
     }

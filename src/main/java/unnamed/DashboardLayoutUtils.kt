@@ -6,6 +6,8 @@ package unnamed
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.role
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.RowMeasurePolicy
@@ -89,7 +91,7 @@ fun buildPairedStyle(alternate: Boolean) = ZDDiagnoseTableColors(
  * The label is used unless it is empty, in which case the name is used.
  */
 fun displayNameOf(item: ReportItem2) =
-    item.label().ifEmpty { item.name() }
+    item.label().ifEmpty { item.name }
 
 fun SyncIcon(modifier: UiModifier, composer: UiComposer, changed: Int) {
     val g = composer as UiComposerImpl
@@ -309,7 +311,7 @@ fun TabBarLayout(section: SectionModel, colors: InsightsThemeConfig, composer: U
             stateHolder = androidx.compose.runtime.mutableStateOf(false)
             g.updateRememberedValue(stateHolder)
         }
-        val overflowState = stateHolder as MutableValue
+        val overflowState = stateHolder as MutableValue<Boolean>
         val overflowing = overflowState.value as Boolean
         val root = ModifierRoot.INSTANCE
         val factory = NodeFactories.layoutNode
@@ -897,7 +899,7 @@ fun ReportChipRow(
         val root = ModifierRoot.INSTANCE
         // The row takes its tallest chip's intrinsic height, and each chip fills that height. All
         // chips in one row end up the same height.
-        val rowBase = IntrinsicModifiers.height(SizeModifiers.fillMaxWidth(ModifierHelpers.chain(root, inset), 1.0f), IntrinsicMode.Max)
+        val rowBase = SizeModifiers.fillMaxWidth(ModifierHelpers.chain(root, inset), 1.0f).height(androidx.compose.foundation.layout.IntrinsicSize.Max)
         val rowBackground = colors.chipRowBackground
         val textColor = colors.textColor
         val rowModifier = PaddingModifiers.all(ModifierHelpers.background(rowBase, rowBackground, rectangle), 8.0f)
@@ -946,7 +948,7 @@ fun ReportChipRow(
                 stateHolder = androidx.compose.runtime.mutableStateOf(false)
                 g.updateRememberedValue(stateHolder)
             }
-            val overflowState = stateHolder as MutableValue
+            val overflowState = stateHolder as MutableValue<Boolean>
             // singleValue is 1 when either text is missing. Such chips are centered vertically and
             // stretched to the row height.
             val singleValue = if (secondaryText != null && primaryText != null) 0 else 1
@@ -1247,7 +1249,7 @@ fun ZdButton(
         val flags: Int
         // On a restart whose defaults are still valid, the previous argument values are kept as
         // passed. Defaults and kind-based colors are not recomputed.
-        if ((changed and 1) != 0 && !g.isDefaultsInvalid()) {
+        if ((changed and 1) != 0 && !g.defaultsInvalid) {
             g.skipToGroupEnd()
             appliedShape = shape
             // The mask 0xf03fffff clears bits 22 to 27, the change bits of colors and shape. Those
@@ -1323,7 +1325,7 @@ fun ZdButton(
             SizeCategory.Large -> 48.0f
         }
         // Every button carries the test tag "zd_button".
-        val tagged = TagModifiers.testTag(SizeModifiers.heightIn(appliedModifier, minHeight, 0.0f, 2), "zd_button")
+        val tagged = SizeModifiers.heightIn(appliedModifier, minHeight, 0.0f, 2).testTag("zd_button")
         var semanticsBlock = g.rememberedValue()
         if (semanticsBlock === ComposerConstants.Empty) {
             semanticsBlock = { r: SemanticsPropertyReceiver -> r.role = androidx.compose.ui.semantics.Role.Button }
@@ -1631,12 +1633,13 @@ fun NavigationHost(
         g.startDefaults()
         // On a restart with valid defaults, the defaults group is skipped. All arguments of this
         // function are required, so nothing changes.
-        if ((changed and 1) != 0 && !g.isDefaultsInvalid()) {
+        if ((changed and 1) != 0 && !g.defaultsInvalid) {
             g.skipToGroupEnd()
         }
         g.endDefaults()
         val colors = g.consume(LocalInsightsThemeConfig)
-        val owner = BackOwnerLocal.current(g)
+        // activity-compose's LocalOnBackPressedDispatcherOwner.current, read through its composable getter.
+        val owner = (@androidx.compose.runtime.Composable { androidx.activity.compose.LocalOnBackPressedDispatcherOwner.current } as Function2<androidx.compose.runtime.Composer, Int, androidx.activity.OnBackPressedDispatcherOwner?>).invoke(g, 0)
         val onBackPressedDispatcher = owner?.onBackPressedDispatcher
         val empty = ComposerConstants.Empty
         val actions: List<PaneItem>
@@ -1685,19 +1688,24 @@ fun NavigationHost(
             onBack = BackClick(onBackPressedDispatcher, 2)
             g.updateRememberedValue(onBack)
         }
-        ZdComponents.scaffold(
-            topBar, false, onBack as Function0<*>,
-            composableLambda(
-                g,
-                1515939413,
-                true,
-                NavigationBody(
-                    colors, isRefreshing, errorCode, insights, settings, onBackPressedDispatcher, interaction, visualMode, onLink,
-                    onChipClick, onDiagnose,
-                ),
+        val body = composableLambda(
+            g,
+            1515939413,
+            true,
+            NavigationBody(
+                colors, isRefreshing, errorCode, insights, settings, onBackPressedDispatcher, interaction, visualMode, onLink,
+                onChipClick, onDiagnose,
             ),
-            g, 3078, 2,
         )
+        // The app scaffold (ZDScaffold), called in its plain form from this lowered body.
+        (@androidx.compose.runtime.Composable {
+            ZDScaffold(
+                showDivider = false,
+                title = topBar as @androidx.compose.runtime.Composable () -> Unit,
+                onBack = onBack as () -> Unit,
+                content = { (body as @androidx.compose.runtime.Composable () -> Unit)() },
+            )
+        } as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(g, 0)
     } else {
         g.skipToGroupEnd()
     }

@@ -137,7 +137,7 @@ internal class DashboardRepository3 constructor(
         builder.append("\n\n")
         // Each view is listed as "1.Name", "2.Name" and so on, one per line.
         for ((index, view) in list.withIndex()) {
-            builder.append("${index + 1}.${view.name}")
+            builder.append("${index + 1}.${view.title}")
             builder.append('\n')
         }
         val summary = builder.toString()
@@ -155,7 +155,7 @@ internal class DashboardRepository3 constructor(
             successBuilder.append(header)
             successBuilder.append("\n\n")
             for ((index, view) in list.withIndex()) {
-                successBuilder.append("${index + 1}.${view.name}")
+                successBuilder.append("${index + 1}.${view.title}")
                 successBuilder.append('\n')
             }
             val message = successBuilder.toString()
@@ -362,10 +362,10 @@ internal class DashboardRepository3 constructor(
                                     // Views other than dashboards and tables become an
                                     // OpenViewSelection, which setLoaded passes to openItem
                                     // instead of adding it to the list.
-                                    if (!view.isDashboard() && view.viewType() != ViewType2.TABLE && view.viewType() != ViewType2.QUERY_TABLE) {
+                                    if (!view.isDashboard && view.viewType() != ViewType2.TABLE && view.viewType() != ViewType2.QUERY_TABLE) {
                                         result = OpenViewSelection(view)
                                     } else {
-                                        val text = if (view.isDashboard()) {
+                                        val text = if (view.isDashboard) {
                                             applicationContext.getString(resources.openingDashboardText.resId)
                                         } else if (view.viewType() != ViewType2.QUERY_TABLE) {
                                             applicationContext.getString(resources.openingTableText.resId)
@@ -957,7 +957,7 @@ internal class DashboardRepository3 constructor(
 
     suspend fun openItem(view: ReportDraft, relatedQueries: List<String>?, announce: Boolean) {
         if (announce) {
-            val string = applicationContext.getString(config.openingViewText.resId, view.name)
+            val string = applicationContext.getString(config.openingViewText.resId, view.title)
             emitItem(AskZiaQueryChatEntry(string))
         }
         toggleRefreshing()
@@ -987,7 +987,7 @@ internal class DashboardRepository3 constructor(
             val firstView = viewList?.let { JsonElementUtils.jsonArrayOf(it).getOrNull(0) }
             val viewJson = firstView?.let { JsonElementUtils.jsonObjectOf(it) }
             val json = viewJson?.toString() ?: "{}"
-            val name = view.name
+            val name = view.title
             val id = view.id
             val type = viewJson?.get("type")?.let { JsonElementUtils.jsonPrimitiveOf(it).contentOrNull } ?: ""
             val reportType = ReportViewType2.parseViewType(type)

@@ -172,7 +172,7 @@ object DataManagerHolder {
             currentWorkspaceId = recordData.id,
             currentOrgId = recordData.orgId,
             repository = zdService.repository,
-            cacheDatabase = CacheDatabase(appConfig),
+            cacheDatabase = AskZiaRepository(appConfig),
             errorHandler = ErrorHandlerAdapter(appConfig.errorHandler),
             recordDir = recordDir,
             loginClient = zdService.repository.authProvider,
@@ -183,13 +183,13 @@ object DataManagerHolder {
     fun createSyncDataManager(recordData: ZDWorkspaceMeta): SyncDataManager {
         val zdService = getService()
         // Offline support is always on here. Each call creates a new IO scope and a new
-        // CacheDatabase.
+        // Ask Zia API client (AskZiaRepository).
         return SyncDataManager(
             coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
             useOfflineSupport = true,
             currentWorkspaceId = recordData.id,
             currentOrgId = recordData.orgId,
-            cacheDatabase = CacheDatabase(zdService.repository),
+            cacheDatabase = AskZiaRepository(zdService.repository),
             loginClient = zdService.repository.authProvider,
             flowFactory = zdService.flowFactory,
             settings = zdService.repository
@@ -236,6 +236,28 @@ object DataManagerHolder {
      */
     fun homeDataManager(coroutineScope: CoroutineScope): LauncherDataProvider =
         LauncherDataProvider(coroutineScope, getService().getAppDataManager(null))
+
+    /**
+     * The workspace screen's producer, from the service's fields by type: the workspace configuration, the
+     * session's repositories, the workspace client holder (endpointScope), the home's item-action handler over
+     * a report repository built as the report screen builds it, and the session's org-admin check for folder
+     * writes. listener (never read) is the NotificationStrings over the workspace client (profileRepository).
+     */
+    fun workspaceDataManager(coroutineScope: CoroutineScope): WorkspaceDataManager {
+        val service = getService()
+        val session = service.getAppDataManager(null)
+        val config = workspaceConfig
+            ?: error("ZDService not initialized. Call initialize(...) before workspaceDataManager().")
+        return WorkspaceDataManager(
+            coroutineScope, false, config, service.launcherSession, service.endpointScope,
+            ThemeTintFirebaseHelper(
+                coroutineScope,
+                ReportRepository(coroutineScope, service.launcherSession, service.adminClient, session),
+                service.homeCache
+            ),
+            service.profileRepository, session::isOrganizationAdmin
+        )
+    }
 
     /** The default-workspace settings' services: the session's workspace repository and the service's clients. */
     fun defaultWorkspaceServices(): DefaultWorkspaceServices = DefaultWorkspaceServices(getService(), dataScope)

@@ -238,7 +238,7 @@ class DispatchingFunction0(first: Any?, second: Any?, third: Any?, fourth: Any?,
             9 -> {
                 val resizableState = first as ResizableState
                 val coroutineScope = third as CoroutineScope
-                val animatable = fourth as AnimatableState
+                val animatable = fourth as androidx.compose.animation.core.Animatable<*, *>
                 val houseCloseCallback = second as Function0<*>?
                 if ((resizableState.draggableState.currentValueState.value == SheetValue.Expanded) &&
                     resizableState.draggableState.anchors().positions.containsKey(SheetValue.PartiallyExpanded)

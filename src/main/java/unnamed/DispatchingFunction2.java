@@ -87,7 +87,7 @@ implements Function2 {
                 AccessURLOptionType type = (AccessURLOptionType) primary;
                 Function0 function0 = (Function0) secondary;
                 Function0 function02 = (Function0) tertiary;
-                Composer2 composer = (Composer2) object;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
                 int changed = (Integer) object2;
                 return AccessWithURLScreenKt.renderAccessUrlOption(type, this.firstFlag, this.secondFlag, function0, function02, this.changedFlags, composer, changed);
             }
@@ -95,7 +95,7 @@ implements Function2 {
                 ItemRef itemRef = (ItemRef) primary;
                 String string = (String) tertiary;
                 Function0 function0 = (Function0) secondary;
-                Composer2 composer = (Composer2) object;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
                 int changed = (Integer) object2;
                 return ZDHomeItemCardKt.renderCardNameRow(itemRef, string, this.firstFlag, function0, this.secondFlag, this.changedFlags, composer, changed);
             }
@@ -103,7 +103,7 @@ implements Function2 {
                 Function0 function0 = (Function0) secondary;
                 Modifier2 modifier = (Modifier2) primary;
                 Function2 function2 = (Function2) tertiary;
-                Composer2 composer = (Composer2) object;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
                 int changed = (Integer) object2;
                 return ZDHomeScreenKt.renderPullToRefreshWrapper(this.firstFlag, this.secondFlag, function0, modifier, function2, this.changedFlags, composer, changed);
             }
@@ -113,7 +113,7 @@ implements Function2 {
                 Modifier2 modifier = (Modifier2) primary;
                 SegmentedTabOptions options = (SegmentedTabOptions) secondary;
                 SegmentedTabPillColors colors = (SegmentedTabPillColors) tertiary;
-                Composer2 composer = (Composer2) object;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
                 int flags = UiUtils.spreadBits(this.changedFlags | 1);
                 ReportFilterHelper.SegmentedTabPill(modifier, this.firstFlag, options, colors, this.secondFlag, composer, flags);
                 return Unit.INSTANCE;

@@ -20,13 +20,13 @@ data class DriverRow(
      * Unlike percentString, this never comes out empty. A missing value still gives "%".
      */
     val percentageLabel: AnnotatedTextSource
-        get() = buildAnnotatedTextSource {
+        get() = ItemList(1).apply {
             // A missing impact value still renders as a lone "%".
-            appendRichText(
+            appendItem(
                 (impactValue?.jsonObject("percentVal")?.jsonString("value") ?: "").plus("%"),
-                listOf(DefaultSpec),
+                listOf(DefaultSpec.instance),
             )
-        }
+        }.toItemList()
 
     /**
      * Any missing link in the chain gives "" rather than a bare "%". For example, a value of
@@ -44,7 +44,7 @@ data class DriverRow(
      * percent is present, so an absolute value alone never shows a direction.
      */
     val metricValueText: AnnotatedTextSource
-        get() = buildItemList {
+        get() = ItemList(1).apply {
             val metric = metricValue
             metric
                 ?.jsonObject("absoluteVal")
@@ -66,7 +66,7 @@ data class DriverRow(
                         "negative" -> addErrorMessage(" \u2193")
                     }
                 }
-        }
+        }.toItemList()
 
     /**
      * The lists may sit under a "diagnosticKnowMore" object or directly in knowMore. The nested
@@ -81,15 +81,13 @@ data class DriverRow(
             }
             ?.map { details ->
                 DiagnosticRichEntry(
-                    previewText = buildTokenMatchers(
-                        maxLines = 3,
-                        kpiDirection = null,
-                        annotations = details.tokenList("title"),
+                    buildTokenMatchers(
+                        sentiment = null,
+                        tokenList = details.tokenList("title"),
                     ),
-                    detailsText = buildTokenMatchers(
-                        maxLines = 1,
-                        kpiDirection = null,
-                        annotations = details.tokenList("narration"),
+                    buildTokenMatchers(
+                        sentiment = null,
+                        tokenList = details.tokenList("narration"),
                     ),
                 )
             }
@@ -107,9 +105,8 @@ data class DriverRow(
                     .mapNotNull { column -> column as? JsonObject }
                     .map { column ->
                         buildTokenMatchers(
-                            maxLines = 3,
-                            kpiDirection = null,
-                            annotations = column.tokenList("val"),
+                            sentiment = null,
+                            tokenList = column.tokenList("val"),
                         )
                     }
                 // Rows and cells that are not objects are dropped silently, so a row may hold
@@ -122,17 +119,16 @@ data class DriverRow(
                                     val primaryValue = cellObject.jsonObject("primaryValue")
                                     val kpi = primaryValue?.jsonObject("kpi")
                                     val direction = kpi?.jsonString("kpidirection")
-                                    KpiCellData(
-                                        primaryValue = primaryValue?.jsonObject("label")
+                                    ZiaDiagnosticTableCellData(
+                                        label = primaryValue?.jsonObject("label")
                                             ?.get("value")
                                             ?.let { labelValue ->
                                                 buildTokenMatchers(
-                                                    maxLines = 2,
-                                                    kpiDirection = direction,
-                                                    annotations = labelValue.parseTokenList(),
+                                                    sentiment = direction,
+                                                    tokenList = labelValue.parseTokenList(),
                                                 )
                                             },
-                                        suffixedLabel = primaryValue?.jsonObject("data")?.let { data ->
+                                        displayValue = primaryValue?.jsonObject("data")?.let { data ->
                                             val showKpi = kpi?.jsonBoolean("showKpi") == true
                                             // Blank parts and the literal "NONE" are dropped
                                             // before joining. For example, prefix "$", value "12"
@@ -147,25 +143,28 @@ data class DriverRow(
                                                 .takeIf { parts -> parts.isNotEmpty() }
                                                 ?.joinToString(separator = "")
                                                 ?.let { labelText ->
-                                                    buildItemList {
+                                                    ItemList(1).apply {
                                                         // Success or error colouring applies only when
                                                         // showKpi is true. Otherwise the direction is
                                                         // ignored for the label, though it is still passed
                                                         // as trend.
                                                         if (!showKpi) {
-                                                            addWithDefaultList(labelText)
+                                                            appendItem(labelText)
                                                         } else {
                                                             when (direction?.uppercase(Locale.ROOT)) {
                                                                 "POSITIVE" -> addSuccessMessage(labelText)
                                                                 "NEGATIVE" -> addErrorMessage(labelText)
-                                                                else -> addWithDefaultList(labelText)
+                                                                else -> appendItem(labelText)
                                                             }
                                                         }
-                                                    }
+                                                    }.toItemList()
                                                 }
                                         },
-                                        trend = direction,
-                                        showTrendIcon = kpi?.jsonBoolean("showKpi") == true,
+                                        kpiDirection = direction,
+                                        showKpi = kpi?.jsonBoolean("showKpi") == true,
+                                        visualType = null,
+                                        visualSubType = null,
+                                        isTitleWidget = false,
                                     )
                                 }
                             }
@@ -176,9 +175,8 @@ data class DriverRow(
                     .mapNotNull { narrationItem -> narrationItem as? JsonArray }
                     .map { tokenArray ->
                         buildTokenMatchers(
-                            maxLines = 3,
-                            kpiDirection = null,
-                            annotations = tokenArray.mapNotNull { tokenObject ->
+                            sentiment = null,
+                            tokenList = tokenArray.mapNotNull { tokenObject ->
                                 (tokenObject as? JsonObject)?.let { token ->
                                     TokenItem(
                                         token = token.jsonString("token").orEmpty(),
@@ -192,14 +190,13 @@ data class DriverRow(
                 // The header, table and narration are built independently, so any of them may be
                 // empty while the item still appears.
                 WhyItem(
-                    header = buildTokenMatchers(
-                        maxLines = 3,
-                        kpiDirection = null,
-                        annotations = item.tokenList("title"),
+                    label = buildTokenMatchers(
+                        sentiment = null,
+                        tokenList = item.tokenList("title"),
                     ),
-                    tableHeaders = columns,
-                    tableRows = rows,
-                    tableTexts = narration,
+                    headers = columns,
+                    rows = rows,
+                    footnotes = narration,
                 )
             }
             .orEmpty()
@@ -214,25 +211,23 @@ data class DriverRow(
             ?.mapNotNull { item -> item as? JsonObject }
             ?.map { insights ->
                 PossibleReason(
-                    header = buildTokenMatchers(
-                        maxLines = 3,
-                        kpiDirection = null,
-                        annotations = insights.tokenList("title"),
+                    reason = buildTokenMatchers(
+                        sentiment = null,
+                        tokenList = insights.tokenList("title"),
                     ),
-                    insights = (insights["insights"] as? JsonArray)
+                    reasonInsights = (insights["insights"] as? JsonArray)
                         ?.mapNotNull { item -> item as? JsonObject }
                         ?.map { insight ->
                             ReasonInsight(
-                                tableData = insight.jsonObject("table")?.let { table ->
+                                table = insight.jsonObject("table")?.let { table ->
                                     val columns = table.jsonObject("columnDetails")
                                         ?.sortedJsonValues()
                                         .orEmpty()
                                         .mapNotNull { column -> column as? JsonObject }
                                         .map { column ->
                                             buildTokenMatchers(
-                                                maxLines = 3,
-                                                kpiDirection = null,
-                                                annotations = column.tokenList("val"),
+                                                sentiment = null,
+                                                tokenList = column.tokenList("val"),
                                             )
                                         }
                                     val rowData = table.jsonObject("rowDetails")
@@ -256,38 +251,36 @@ data class DriverRow(
                                                         val showKpi = kpi?.jsonBoolean("showKpi") == true
                                                         // hasTitleWidget is passed without defaulting, so it
                                                         // stays null when the key is absent, unlike showKpi.
-                                                        DiagnosticTableCellData(
-                                                            primaryValue = descriptiveValue?.get("value")?.let { labelValue ->
+                                                        ZiaDiagnosticTableCellData(
+                                                            label = descriptiveValue?.get("value")?.let { labelValue ->
                                                                 buildTokenMatchers(
-                                                                    maxLines = 2,
-                                                                    kpiDirection = direction,
-                                                                    annotations = labelValue.parseTokenList(),
+                                                                    sentiment = direction,
+                                                                    tokenList = labelValue.parseTokenList(),
                                                                 )
                                                             },
-                                                            suffixedLabel = primaryValue?.jsonObject("data")?.let { data ->
+                                                            displayValue = primaryValue?.jsonObject("data")?.let { data ->
                                                                 buildSuffixedLabel(
-                                                                    trendIcon = direction.takeIf { showKpi },
-                                                                    data = data,
-                                                                    hasDescriptiveValue = descriptiveValue != null,
+                                                                    sentiment = direction.takeIf { showKpi },
+                                                                    json = data,
+                                                                    bold = descriptiveValue != null,
                                                                 )
                                                             },
-                                                            trend = direction,
-                                                            showTrendIcon = showKpi,
-                                                            cellType = cellType,
-                                                            cellSubType = cellSubType,
-                                                            hasTitleWidget = cellObject.jsonBoolean("titlewidget"),
+                                                            kpiDirection = direction,
+                                                            showKpi = showKpi,
+                                                            visualType = cellType,
+                                                            visualSubType = cellSubType,
+                                                            isTitleWidget = cellObject.jsonBoolean("titlewidget") == true,
                                                         )
                                                     }
                                                 }
                                         }
                                     // The explanation that follows is null instead of an empty
                                     // text when the narration yields no segments.
-                                    DiagnosticTableData(columns, rowData)
+                                    DiagnosticTableData(ArrayList(columns), ArrayList(rowData))
                                 },
-                                explanation = buildTokenMatchers(
-                                    maxLines = 3,
-                                    kpiDirection = null,
-                                    annotations = insight.tokenList("narration"),
+                                note = buildTokenMatchers(
+                                    sentiment = null,
+                                    tokenList = insight.tokenList("narration"),
                                 )
                                     .takeIf { explanation -> explanation.segments.isNotEmpty() },
                             )

@@ -3,8 +3,13 @@ package unnamed;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
 
 public final class DurationSerializer implements KSerializer {
     public static final DurationSerializer INSTANCE = new DurationSerializer();
@@ -55,7 +60,7 @@ public final class DurationSerializer implements KSerializer {
         SerialDescriptor descriptor = getDescriptor();
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         SerialDescriptor elementDescriptor = INSTANCE.getDescriptor();
-        compositeEncoder.encodeIntElement(0, value.days, elementDescriptor);
+        compositeEncoder.encodeIntElement(elementDescriptor, 0, value.days);
         compositeEncoder.endStructure(descriptor);
     }
 }

@@ -108,7 +108,7 @@ public abstract class EditMenuKt {
             if (function2 != null) {
                 composerImpl.startReplaceableGroup(1228961525);
                 Modifier2 sizeDp = PaddingModifiers.sizeDp(noOpModifier, 32.0f);
-                IntrinsicMeasurePolicy2 cachedEntry = LayoutDefaults.getCachedEntry(MultiTypeAdapter.CENTER, false);
+                androidx.compose.ui.layout.MeasurePolicy cachedEntry = LayoutDefaults.getCachedEntry(MultiTypeAdapter.CENTER, false);
                 int long2 = Long.hashCode(composerImpl.compositeKeyHash);
                 LocalValuesMap currentCompositionLocals2 = composerImpl.currentCompositionLocals();
                 Modifier2 rememberSavedComposed2 = ChartUiHelpers.rememberSavedComposed(composerImpl, sizeDp);
@@ -213,7 +213,7 @@ public abstract class EditMenuKt {
             final CornerShape b = CornerShapeFactory.rounded(8.0f);
             final Modifier2 applyShadowStyle = DashboardUtils2.applyShadowStyle(PaddingModifiers.heightDp(modifier2, 40.0f), ShadowStyles.DEFAULT, b, composerImpl, 48, 4);
             final Modifier2 withTestTag = ExceptionFilterContinuationTag.withTestTag(ChartUiHelpers.withOffset(applyShadowStyle, editMenuColors2.containerColor, b), "zd_edit_menu");
-            final IntrinsicMeasurePolicy2 cachedEntry = LayoutDefaults.getCachedEntry(MultiTypeAdapter.TOP_F, false);
+            final androidx.compose.ui.layout.MeasurePolicy cachedEntry = LayoutDefaults.getCachedEntry(MultiTypeAdapter.TOP_F, false);
             int long1 = Long.hashCode(composerImpl.compositeKeyHash);
             LocalValuesMap currentCompositionLocals = composerImpl.currentCompositionLocals();
             Modifier2 rememberSavedComposed = ChartUiHelpers.rememberSavedComposed(composerImpl, withTestTag);

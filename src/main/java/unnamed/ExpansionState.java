@@ -21,20 +21,20 @@ public final class ExpansionState {
      */
     public ExpansionState() {
         Boolean initial = Boolean.FALSE;
-        this.visible = MiscUtils.mutableStateOf(initial);
-        this.hiding = MiscUtils.mutableStateOf(initial);
+        this.visible = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initial, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.hiding = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initial, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         AnimationValues values = new AnimationValues();
         Boolean inactive = Boolean.FALSE;
-        values.scaleXRunning = MiscUtils.mutableStateOf(inactive);
+        values.scaleXRunning = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(inactive, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         values.scaleX = new FloatStateHolder(1.0F);
-        values.scaleYRunning = MiscUtils.mutableStateOf(inactive);
+        values.scaleYRunning = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(inactive, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         values.scaleY = new FloatStateHolder(1.0F);
-        values.sizeRunning = MiscUtils.mutableStateOf(inactive);
+        values.sizeRunning = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(inactive, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         long initialSize = TransformOrigin.Center;
-        values.size = MiscUtils.mutableStateOf(new TransformOrigin(initialSize));
-        values.colorRunning = MiscUtils.mutableStateOf(inactive);
+        values.size = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new TransformOrigin(initialSize), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        values.colorRunning = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(inactive, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         long initialColor = BoxedIntValue.UNSET;
-        values.color = MiscUtils.mutableStateOf(new BoxedIntValue(initialColor));
+        values.color = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new BoxedIntValue(initialColor), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.transitionState = values;
         // Read once from the monotonic source, so later elapsed times are measured from
         // construction.

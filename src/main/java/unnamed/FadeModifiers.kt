@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Ref
@@ -111,7 +112,7 @@ object FadeModifiers {
         // with positions recorded by pointer input.
         val pressPosition = Ref.LongRef()
         val lastPressPosition = Ref.LongRef()
-        val density = ComposeScaffold.current
+        val density = androidx.compose.ui.platform.LocalDensity.current
 
         // Pointer input is attached before clickable, so it comes earlier in the modifier chain.
         val tracked = withPointerInput(this, density, PressTracker(lastPressPosition, pressPosition))
@@ -137,7 +138,7 @@ object FadeModifiers {
         // These refs are shared by the drag tracker and by both the long-press and click handlers.
         val pressPosition = Ref.LongRef()
         val lastPressPosition = Ref.LongRef()
-        val density = ComposeScaffold.current
+        val density = androidx.compose.ui.platform.LocalDensity.current
 
         return withPointerInput(this, density, DragTracker(lastPressPosition, pressPosition)).combinedClickable(
             interactionSource = interactionSource,
@@ -154,7 +155,7 @@ object FadeModifiers {
         modifier: Modifier,
         density: ScreenDensity,
         block: Function2<*, *, *>
-    ): Modifier = modifier.applyPointerInput(PointerBlock(density, block))
+    ): Modifier = modifier.pointerInput(density, block as suspend androidx.compose.ui.input.pointer.PointerInputScope.() -> Unit)
 
     // The layer is added on top of the receiver chain, which is then appended to itself
     fun withShadow(modifier: Modifier, shadowColor: Color, shadowRadius: Float): Modifier =

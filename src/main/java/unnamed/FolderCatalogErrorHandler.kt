@@ -28,7 +28,7 @@ class FolderCatalogErrorHandler(
             val current = uiState.value
             // buildState also receives the current items, so item-derived state is recomputed
             // along with the cleared flag.
-            if (uiState.compareAndSet(current, model.buildState(current.copy(isLoading = false), model.items.value))) {
+            if (uiState.compareAndSet(current, model.buildState((current as FolderPickerState).copy(isLoading = false), model.items.value as List<*>))) {
                 break
             }
         }

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
-public final class FontLoadCallback2 extends ComposeUtils2 {
+public final class FontLoadCallback2 extends com.google.android.material.resources.TextAppearanceFontCallback {
 
     public final TextMeasureHelper holder;
 
@@ -16,7 +16,7 @@ public final class FontLoadCallback2 extends ComposeUtils2 {
      * holds one.
      */
     @Override
-    public final void setCurrentIndex(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         TextMeasureHelper helper = this.holder;
         helper.dirty = true;
         Drawable drawable = (TextDrawable) helper.drawableRef.get();
@@ -26,7 +26,7 @@ public final class FontLoadCallback2 extends ComposeUtils2 {
     }
 
     @Override
-    public final void applyTypeface(Typeface typeface, boolean sync) {
+    public final void onFontRetrieved(Typeface typeface, boolean sync) {
         // A synchronous load does nothing here. Only asynchronous loads mark the text dirty and
         // invalidate the drawable.
         if (!sync) {

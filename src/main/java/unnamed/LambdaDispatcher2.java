@@ -84,7 +84,7 @@ public final class LambdaDispatcher2 implements Function3 {
                 columnScope.getClass();
 
                 SizeModifierElement intrinsicLayout = ModifierExtensions.fillModifier;
-                IntrinsicMeasurePolicy2 ziaToBarData = LayoutDefaults.getCachedEntry(MultiTypeAdapter.CENTER_F, false);
+                androidx.compose.ui.layout.MeasurePolicy ziaToBarData = LayoutDefaults.getCachedEntry(MultiTypeAdapter.CENTER_F, false);
                 int copyIndex = Long.hashCode(((Composer) composer).compoundKeyHash);
                 PersistentHashMap objUniqueIndexPreviousProperty = ((Composer) composer).currentLocalMap();
                 Modifier2 idSetMe = ChartUiHelpers.rememberSavedComposed(composer, intrinsicLayout);

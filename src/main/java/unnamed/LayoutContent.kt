@@ -37,7 +37,7 @@ class LayoutContent(val modifier: ComposeStateHolder, val content: (Composer, In
             val specHolder = (if (rememberedHolder == empty) {
                     SuspendContinuation11(secondSpec).apply(composer::updateRememberedValue)
                 } else rememberedHolder) as SuspendContinuation11
-            val boxPolicy = BoxMeasurePolicy.createMeasurePolicy(Alignment3.TopStart, false)
+            val boxPolicy = Boxes.measurePolicy(Alignment3.TopStart, false)
             val boxKeyHash = CoroutineRunner.currentCompositeKeyHash(composer)
             val boxLocals = composer.currentCompositionLocalMap
             val emptyModifier = NoOpModifier.EMPTY

@@ -1,7 +1,10 @@
 package unnamed;
 
 import androidx.collection.MutableScatterMap;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -12,7 +15,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 public abstract class LayoutDefaults {
     public static final MutableScatterMap POLICY_CACHE_FLAGGED;
     public static final MutableScatterMap POLICY_CACHE_PLAIN;
-    public static final BoxMeasurePolicy DEFAULT_POLICY;
+    public static final MeasurePolicy DEFAULT_POLICY;
     public static final DefaultThemeKey EMPTY_POLICY;
 
     static {
@@ -21,10 +24,10 @@ public abstract class LayoutDefaults {
         POLICY_CACHE_FLAGGED = createCache(true);
         POLICY_CACHE_PLAIN = createCache(false);
 
-        AlignmentCompanion topLeft = MultiTypeAdapter.TOP_LEFT_F;
+        Alignment topLeft = MultiTypeAdapter.TOP_LEFT_F;
         // Top-left with the flag false; rememberEntry returns this instance directly for that
         // pair.
-        DEFAULT_POLICY = new BoxMeasurePolicy(topLeft, false);
+        DEFAULT_POLICY = BoxKt.maybeCachedBoxMeasurePolicy(topLeft, false);
         EMPTY_POLICY = DefaultThemeKey.INSTANCE;
     }
 
@@ -98,43 +101,43 @@ public abstract class LayoutDefaults {
      * Alignments outside the nine cached ones get a fresh policy on every call, and it is not
      * stored.
      */
-    public static final LayoutMeasurePolicy getCachedEntry(LongAlignmentStrategy longAlignmentStrategy, boolean z) {
-        LayoutMeasurePolicy policy = (LayoutMeasurePolicy) (z ? POLICY_CACHE_FLAGGED : POLICY_CACHE_PLAIN).get(longAlignmentStrategy);
-        return policy == null ? new BoxMeasurePolicy(longAlignmentStrategy, z) : policy;
+    public static final MeasurePolicy getCachedEntry(Alignment longAlignmentStrategy, boolean z) {
+        MeasurePolicy policy = (MeasurePolicy) (z ? POLICY_CACHE_FLAGGED : POLICY_CACHE_PLAIN).get(longAlignmentStrategy);
+        return policy == null ? BoxKt.maybeCachedBoxMeasurePolicy(longAlignmentStrategy, z) : policy;
     }
 
     public static final MutableScatterMap createCache(boolean z) {
         MutableScatterMap listener2;
-        AlignmentCompanion alignmentCompanion;
+        Alignment alignmentCompanion;
         listener2 = new MutableScatterMap(9);
         alignmentCompanion = MultiTypeAdapter.TOP_LEFT_F;
-        listener2.put(alignmentCompanion, new BoxMeasurePolicy(alignmentCompanion, z));
+        listener2.put(alignmentCompanion, BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion, z));
         alignmentCompanion = MultiTypeAdapter.TOP_CENTER_F;
-        listener2.put(alignmentCompanion, new BoxMeasurePolicy(alignmentCompanion, z));
+        listener2.put(alignmentCompanion, BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion, z));
         alignmentCompanion = MultiTypeAdapter.TOP_RIGHT_F;
-        listener2.put(alignmentCompanion, new BoxMeasurePolicy(alignmentCompanion, z));
+        listener2.put(alignmentCompanion, BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion, z));
         alignmentCompanion = MultiTypeAdapter.CENTER_LEFT_F;
-        listener2.put(alignmentCompanion, new BoxMeasurePolicy(alignmentCompanion, z));
+        listener2.put(alignmentCompanion, BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion, z));
         alignmentCompanion = MultiTypeAdapter.CENTER_F;
-        listener2.put(alignmentCompanion, new BoxMeasurePolicy(alignmentCompanion, z));
+        listener2.put(alignmentCompanion, BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion, z));
         alignmentCompanion = MultiTypeAdapter.CENTER_RIGHT_F;
-        listener2.put(alignmentCompanion, new BoxMeasurePolicy(alignmentCompanion, z));
+        listener2.put(alignmentCompanion, BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion, z));
         alignmentCompanion = MultiTypeAdapter.BOTTOM_LEFT_F;
-        listener2.put(alignmentCompanion, new BoxMeasurePolicy(alignmentCompanion, z));
+        listener2.put(alignmentCompanion, BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion, z));
         alignmentCompanion = MultiTypeAdapter.BOTTOM_CENTER_F;
-        listener2.put(alignmentCompanion, new BoxMeasurePolicy(alignmentCompanion, z));
+        listener2.put(alignmentCompanion, BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion, z));
         alignmentCompanion = MultiTypeAdapter.BOTTOM_RIGHT_F;
-        listener2.put(alignmentCompanion, new BoxMeasurePolicy(alignmentCompanion, z));
+        listener2.put(alignmentCompanion, BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion, z));
         return listener2;
     }
 
-    public static final BoxMeasurePolicy rememberEntry(AlignmentCompanion alignmentCompanion, boolean z, Composer composer, int i) {
+    public static final MeasurePolicy rememberEntry(Alignment alignmentCompanion, boolean z, Composer composer, int i) {
         // An empty replace group with its own key keeps this branch's slot layout apart from the
         // remembering branch.
         if (alignmentCompanion.equals(MultiTypeAdapter.TOP_LEFT_F) && !z) {
             Composer g = (Composer) composer;
             g.startReplaceGroup(244332343);
-            g.end(false);
+            g.endReplaceGroup();
             return DEFAULT_POLICY;
         }
         Composer g = (Composer) composer;
@@ -147,11 +150,11 @@ public abstract class LayoutDefaults {
         Object obj = g.rememberedValue();
         // Rebuilt when either argument changed or nothing has been remembered at this slot yet.
         if (changed != 0 || obj == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-            obj = new BoxMeasurePolicy(alignmentCompanion, z);
+            obj = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion, z);
             g.updateRememberedValue(obj);
         }
-        BoxMeasurePolicy boxMeasurePolicy = (BoxMeasurePolicy) obj;
-        g.end(false);
+        MeasurePolicy boxMeasurePolicy = (MeasurePolicy) obj;
+        g.endReplaceGroup();
         return boxMeasurePolicy;
     }
 }

@@ -25,10 +25,7 @@ class LayoutSpec(first: Int, offset: Float, second: Int, value: ValueState?) {
 
     override fun equals(other: Any?): Boolean {
         // compare without recording snapshot reads
-        val snapshot = MiscUtils.currentSnapshot()
-        val readObserver = snapshot?.readObserver()
-        val previous = MiscUtils.makeCurrentNonObservable(snapshot)
-        try {
+        return androidx.compose.runtime.snapshots.Snapshot.withoutReadObservation {
             if (this === other) {
                 return true
             }
@@ -45,8 +42,6 @@ class LayoutSpec(first: Int, offset: Float, second: Int, value: ValueState?) {
                 return false
             }
             return modifier == other.modifier
-        } finally {
-            MiscUtils.restoreNonObservable(snapshot, previous, readObserver)
         }
     }
 
@@ -56,14 +51,9 @@ class LayoutSpec(first: Int, offset: Float, second: Int, value: ValueState?) {
      * ((1*31+0)*31+2)*31+0 = 29853.
      */
     override fun hashCode(): Int {
-        val snapshot = MiscUtils.currentSnapshot()
-        val readObserver = snapshot?.readObserver()
-        val previous = MiscUtils.makeCurrentNonObservable(snapshot)
-        try {
-            return ((firstState.intValue() * 31 + offsetState.floatValue.hashCode()) * 31 +
+        return androidx.compose.runtime.snapshots.Snapshot.withoutReadObservation {
+            ((firstState.intValue() * 31 + offsetState.floatValue.hashCode()) * 31 +
                 secondState.intValue()) * 31 + (modifier?.hashCode() ?: 0)
-        } finally {
-            MiscUtils.restoreNonObservable(snapshot, previous, readObserver)
         }
     }
 }

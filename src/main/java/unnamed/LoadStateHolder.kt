@@ -21,7 +21,13 @@ class LoadStateHolder(val mutator: MutatorMutex) {
     // until resumed or cancelled; afterwards hides again unless the mode blocks user input (as
     // Compose's tooltip state does in MutatorMutex.mutate).
     suspend fun runMutation(mode: InputBlockMode) {
-        val task = SuspendTask(this, null, 3)
+        val task: suspend () -> Unit = {
+            // Suspends until the continuation stored on the holder is resumed elsewhere, or until cancelled.
+            kotlinx.coroutines.suspendCancellableCoroutine<Unit> { continuation ->
+                visibility.targetState = true
+                this.continuation = continuation
+            }
+        }
         val mutator = this.mutator
         mutator.mutate(mode) {
             try {

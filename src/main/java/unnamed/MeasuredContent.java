@@ -41,7 +41,7 @@ implements Function2 {
                 final Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changedFlag, forced)) {
                     final Modifier2 applyScale = ComposeUtils.applyScale(NoOpModifier.EMPTY, size);
-                    final IntrinsicMeasurePolicy2 defaultKey = LayoutDefaults.defaultKey(MultiTypeAdapter.TOP_LEFT_F, false);
+                    final androidx.compose.ui.layout.MeasurePolicy defaultKey = Boxes.measurePolicy(MultiTypeAdapter.TOP_LEFT_F, false);
                     final int hashCode = composerImpl.getCompoundKeyHash();
                     final androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                     final Modifier2 rememberSavedComposed = ChartUiHelpers.rememberSavedComposed(composerImpl, applyScale);

@@ -79,7 +79,7 @@ public abstract class MemoryComposables {
             Modifier2 clickable = InteractionEmitterHelper.clickableWithSource(bg,
                     (InteractionEmitter) (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty() ? ReportUtils.rememberInteractionSource(impl) : rememberedValue),
                     null, false, null, onClick, 28);
-            MeasurePolicy boxPolicy = BoxLayout.rememberBoxMeasurePolicy(Alignments.center, false);
+            MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.center, false);
             int startHash = Long.hashCode(impl.getCompoundKeyHash());
             LocalsHolder pendingLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 modifierForExpr = ChartUiHelpers.materializeModifier(impl, clickable);
@@ -428,7 +428,7 @@ public abstract class MemoryComposables {
             // 6 marks the freshly built modifier slot as unchanged. The percent and color
             // comparisons are forwarded at their own bit positions.
             ProgressBar(unnamed.ModifierOps.height(unnamed.ModifierOps.fillMaxWidth(noOpModifier, 1.0F), 8.0F), percent, color, impl, flags & 0x70 | 6 | flags & 0x380);
-            BoxLayout.box(ChartUiHelpers.background(unnamed.ModifierOps.height(unnamed.ModifierOps.fillMaxWidth(noOpModifier, 1.0F), 1.0F), Color2.withAlpha(0.1F, textColor), rectangle), impl, 6);
+            Boxes.emptyBox(ChartUiHelpers.background(unnamed.ModifierOps.height(unnamed.ModifierOps.fillMaxWidth(noOpModifier, 1.0F), 1.0F), Color2.withAlpha(0.1F, textColor), rectangle), impl, 6);
             // Example: totalMb 512 and allocatedMb 384 give 128, shown as "128.0 MB".
             long freeMb = totalMb - allocatedMb;
             int gcCount = info.gcCount;
@@ -534,7 +534,7 @@ public abstract class MemoryComposables {
             NodeUpdater.set(impl, startHash, NodeSetters.setCompositeKeyHash);
             ComposeNodeSetters.reconcile(impl);
             NodeUpdater.set(impl, modifierForExpr, NodeSetters.setModifier);
-            BoxLayout.box(ChartUiHelpers.background(UiHelpers.clip(unnamed.ModifierOps.size(noOpModifier, 6.0F), Shapes.circle), accentColor, ComposeUtils.rectangleShape), impl, 0);
+            Boxes.emptyBox(ChartUiHelpers.background(UiHelpers.clip(unnamed.ModifierOps.size(noOpModifier, 6.0F), Shapes.circle), accentColor, ComposeUtils.rectangleShape), impl, 0);
             TextComposable.text(label, null, textColor, TextUnits.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 24966, 0,
                     262122);
             impl.endNode();
@@ -772,7 +772,7 @@ public abstract class MemoryComposables {
         if (impl.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             NoOpModifier noOpModifier = NoOpModifier.EMPTY;
             Modifier2 modifier = unnamed.ModifierOps.fillMaxWidth(noOpModifier, 1.0F);
-            MeasurePolicy boxPolicy = BoxLayout.rememberBoxMeasurePolicy(Alignments.topStart, false);
+            MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.topStart, false);
             int startHash = Long.hashCode(impl.getCompoundKeyHash());
             LocalsHolder pendingLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 modifierForExpr = ChartUiHelpers.materializeModifier(impl, modifier);
@@ -819,7 +819,7 @@ public abstract class MemoryComposables {
             NodeUpdater.set(impl, rowLocals, setLocals);
             ComposeNodeHelpers.applyCompositeKeyHash(rowStartHash, impl, setKeyHash, impl);
             NodeUpdater.set(impl, rowModifierForExpr, setModifier);
-            BoxLayout.box(ChartUiHelpers.background(UiHelpers.clip(unnamed.ModifierOps.size(noOpModifier, 6.0F), Shapes.circle), color, rectangle), impl, 0);
+            Boxes.emptyBox(ChartUiHelpers.background(UiHelpers.clip(unnamed.ModifierOps.size(noOpModifier, 6.0F), Shapes.circle), color, rectangle), impl, 0);
             // The int cast truncates, so 99.9 shows as "99%".
             TextComposable.text((int) percent + "%", null, Color2.white, TextUnits.sp(12), null, FontFamilies.monospace, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                     24960, 0, 261994);
@@ -850,7 +850,7 @@ public abstract class MemoryComposables {
             long trackBackground = Color2.withAlpha(0.2F, Color2.white);
             Shape rectangle = ComposeUtils.rectangleShape;
             Modifier2 track = ChartUiHelpers.background(trackModifier, trackBackground, rectangle);
-            MeasurePolicy boxPolicy = BoxLayout.rememberBoxMeasurePolicy(Alignments.topStart, false);
+            MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.topStart, false);
             int startHash = Long.hashCode(impl.getCompoundKeyHash());
             LocalsHolder pendingLocals = impl.getCurrentCompositionLocalMap();
             Modifier2 modifierForExpr = ChartUiHelpers.materializeModifier(impl, track);
@@ -869,7 +869,7 @@ public abstract class MemoryComposables {
             // Example: percent 42 gives 0.42 of the track width. Values below 0 or above 100 clamp
             // to an empty or full bar.
             float fillPercent = RangesKt.coerceIn(percent / 100.0F, 0.0F, 1.0F);
-            BoxLayout.box(ChartUiHelpers.background(UiHelpers.clip(unnamed.ModifierOps.height(unnamed.ModifierOps.fillMaxWidth(NoOpModifier.EMPTY, fillPercent), 8.0F),
+            Boxes.emptyBox(ChartUiHelpers.background(UiHelpers.clip(unnamed.ModifierOps.height(unnamed.ModifierOps.fillMaxWidth(NoOpModifier.EMPTY, fillPercent), 8.0F),
                     Shapes.roundedPercent(50)), color, rectangle), impl, 0);
             impl.endNode();
         } else {

@@ -50,18 +50,18 @@ public final class MemoryOverlayContent implements Function3 {
             } else {
                 composer2.useNode();
             }
-            LambdaDispatcher22 setMeasurePolicy = AccountsDatabase.ROW_CONVERTER_FOUR;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             // The setters run in a fixed order: measure policy, local map, key hash, then
             // modifier. The legend block repeats this order.
             NodeUpdater.set(composer2, columnMeasurePolicy, setMeasurePolicy);
-            LambdaDispatcher22 setLocalMap = AccountsDatabase.ROW_CONVERTER_THREE;
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer2, n3, setLocalMap);
             Integer keyHash = n2;
-            LambdaDispatcher22 setKeyHash = AccountsDatabase.ROW_CONVERTER_SEVEN;
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdater.set(composer2, keyHash, setKeyHash);
             // Must follow the key-hash setter so the node picks up the current compound key.
-            ComposeNodeSetters.refreshCompoundKey(composer2);
-            LambdaDispatcher22 setModifier = AccountsDatabase.ROW_CONVERTER_ONE;
+            NodeUpdater.syncKeyHash(composer2);
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer2, i, setModifier);
             // Title in size 12; the body text below uses size 10.
             SheetDefaults2.text("About this overlay", null, BoxedIntValue.TITLE_COLOR, Dp.toSp(12), FontWeight.TITLE_WEIGHT,

@@ -166,7 +166,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
         this.holder = method;
     }
 
-    public ModuleHost(PendingQueue queue) {
+    public ModuleHost(androidx.compose.ui.graphics.drawscope.CanvasDrawScope queue) {
         this.type = 5;
         this.holder = queue;
         this.value = new ObjectWrapper(this, 7);
@@ -190,17 +190,19 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
      * A NullRequestDataException (coil) prefers the fallback drawable and then the error drawable. Other
      * failures use the error drawable only. The drawable may end up null.
      */
-    public static ImageResult buildErrorResult(MenuAction action, Throwable throwable) {
+    public static coil.request.ErrorResult buildErrorResult(coil.request.ImageRequest action, Throwable throwable) {
+        // coil's RequestService.errorResult: the request's public fallback/error getters resolve the drawable or its
+        // resource id, and the result is coil's ErrorResult.
         Drawable drawable;
         if (throwable instanceof coil.request.NullRequestDataException) {
-            drawable = ImageRequests.resolveDrawable(action, action.fallbackDrawable, action.fallbackResId);
+            drawable = action.getFallback();
             if (drawable == null) {
-                drawable = ImageRequests.resolveDrawable(action, action.errorDrawable, action.errorResId);
+                drawable = action.getError();
             }
         } else {
-            drawable = ImageRequests.resolveDrawable(action, action.errorDrawable, action.errorResId);
+            drawable = action.getError();
         }
-        return new ImageResult(drawable, action, throwable);
+        return new coil.request.ErrorResult(drawable, action, throwable);
     }
 
     /**
@@ -269,12 +271,13 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
      * Non-HARDWARE configs always pass. HARDWARE needs allowHardware, and an attached view of an
      * animated target must be hardware-accelerated. A detached view passes.
      */
-    public static boolean isHardwareConfigAllowed(MenuAction action, Bitmap.Config config) {
+    public static boolean isHardwareConfigAllowed(coil.request.ImageRequest action, Bitmap.Config config) {
+        // coil's RequestService.isConfigValidForHardware over the request's public getters.
         if (config == Bitmap.Config.HARDWARE) {
-            if (action.allowHardware) {
-                ImageTarget imageTarget = action.target;
-                if (imageTarget instanceof AnimatedImageTarget) {
-                    View view = ((AnimatedImageTarget) imageTarget).getView();
+            if (action.getAllowHardware()) {
+                coil.target.Target imageTarget = action.getTarget();
+                if (imageTarget instanceof coil.target.ViewTarget) {
+                    View view = ((coil.target.ViewTarget) imageTarget).getView();
                     if (view.isAttachedToWindow() && !view.isHardwareAccelerated()) {
                         return false;
                     }
@@ -296,10 +299,11 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
     }
 
     /**
-     * The PendingQueue accessors below need an instance built from a queue.
+     * The PendingQueue accessors below need an instance built from a queue (Compose's CanvasDrawScope; these
+     * are its drawContext's density, layout direction, size and canvas, kept in its DrawParams).
      */
-    public void setPrimaryOption(DensityScale density) {
-        ((PendingQueue) this.holder).params.density = density;
+    public void setPrimaryOption(androidx.compose.ui.unit.Density density) {
+        ((androidx.compose.ui.graphics.drawscope.CanvasDrawScope) this.holder).getDrawParams().setDensity(density);
     }
 
     /**
@@ -316,11 +320,12 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
     }
 
     public void setSecondaryConfig(LayoutDirection layoutDirection) {
-        ((PendingQueue) this.holder).params.layoutDirection = layoutDirection;
+        ((androidx.compose.ui.graphics.drawscope.CanvasDrawScope) this.holder).getDrawParams().setLayoutDirection(layoutDirection);
     }
 
     public void setDurationMs(long durationMs) {
-        ((PendingQueue) this.holder).params.durationMs = durationMs;
+        // DrawParams.size is a packed Size; its accessors carry mangled names Java cannot spell: by real name.
+        LibraryMembersKt.libraryMember(((androidx.compose.ui.graphics.drawscope.CanvasDrawScope) this.holder).getDrawParams(), androidx.compose.ui.graphics.drawscope.CanvasDrawScope.DrawParams.class, "setSize-uvyYCjk", durationMs);
     }
 
     @Override
@@ -394,7 +399,8 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
 
     /**
      * Key size, tag size and variant must all be set. The first missing one is reported and null
-     * is returned.
+     * is returned. (Tink's AesCmacParameters.Builder.build and, below, AesCmacKey.Builder.build: the
+     * variant and the parameters are the served library's.)
      */
     public EmptyImpl buildKeyParams() {
         Integer keySize = (Integer) this.value;
@@ -407,8 +413,8 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
             ErrorReporter3.illegalState("tag size not set");
             return null;
         }
-        if (((VariantType) this.holder) != null) {
-            return new EmptyImpl(keySize, tagSize, (VariantType) this.holder);
+        if (((com.google.crypto.tink.mac.AesCmacParameters.Variant) this.holder) != null) {
+            return new EmptyImpl(keySize, tagSize, (com.google.crypto.tink.mac.AesCmacParameters.Variant) this.holder);
         }
         ErrorReporter3.illegalState("variant not set");
         return null;
@@ -442,35 +448,35 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
             ErrorReporter3.illegalState("Cannot build without parameters and/or key material");
             return null;
         }
-        if (((KeyParameters) this.value).keySizeBytes != ((Bytes) ((ApiClient2) this.extra).keyBytes).data.length) {
+        if (((com.google.crypto.tink.mac.AesCmacParameters) this.value).getKeySizeBytes() != ((Bytes) ((ApiClient2) this.extra).keyBytes).data.length) {
             ErrorReporter3.illegalState("Key size mismatch");
             return null;
         }
-        if (((KeyParameters) this.value).variant != VariantType.NO_PREFIX && ((Integer) this.holder) == null) {
+        if (((com.google.crypto.tink.mac.AesCmacParameters) this.value).getVariant() != com.google.crypto.tink.mac.AesCmacParameters.Variant.NO_PREFIX && ((Integer) this.holder) == null) {
             ErrorReporter3.illegalState("Cannot create key without ID requirement with parameters with ID requirement");
             return null;
         }
-        if (((KeyParameters) this.value).variant == VariantType.NO_PREFIX && ((Integer) this.holder) != null) {
+        if (((com.google.crypto.tink.mac.AesCmacParameters) this.value).getVariant() == com.google.crypto.tink.mac.AesCmacParameters.Variant.NO_PREFIX && ((Integer) this.holder) != null) {
             ErrorReporter3.illegalState("Cannot create key with ID requirement with parameters without ID requirement");
             return null;
         }
 
-        Bytes idRequirementBytes;
+        com.google.crypto.tink.util.Bytes idRequirementBytes;
         // The output prefix is empty for NO_PREFIX. Otherwise it is 5 bytes: a marker byte (0 for
         // LEGACY and CRUNCHY, 1 for TINK) followed by the id in big-endian order. For example,
         // TINK with id 0x01020304 gives 01 01 02 03 04.
-        if (((KeyParameters) this.value).variant == VariantType.NO_PREFIX) {
-            idRequirementBytes = Bytes.copyFrom(new byte[0]);
-        } else if (((KeyParameters) this.value).variant == VariantType.LEGACY || ((KeyParameters) this.value).variant == VariantType.CRUNCHY) {
-            idRequirementBytes = Bytes.copyFrom(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.holder).intValue()).array());
-        } else if (((KeyParameters) this.value).variant == VariantType.TINK) {
-            idRequirementBytes = Bytes.copyFrom(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) this.holder).intValue()).array());
+        if (((com.google.crypto.tink.mac.AesCmacParameters) this.value).getVariant() == com.google.crypto.tink.mac.AesCmacParameters.Variant.NO_PREFIX) {
+            idRequirementBytes = com.google.crypto.tink.util.Bytes.copyFrom(new byte[0]);
+        } else if (((com.google.crypto.tink.mac.AesCmacParameters) this.value).getVariant() == com.google.crypto.tink.mac.AesCmacParameters.Variant.LEGACY || ((com.google.crypto.tink.mac.AesCmacParameters) this.value).getVariant() == com.google.crypto.tink.mac.AesCmacParameters.Variant.CRUNCHY) {
+            idRequirementBytes = com.google.crypto.tink.util.Bytes.copyFrom(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.holder).intValue()).array());
+        } else if (((com.google.crypto.tink.mac.AesCmacParameters) this.value).getVariant() == com.google.crypto.tink.mac.AesCmacParameters.Variant.TINK) {
+            idRequirementBytes = com.google.crypto.tink.util.Bytes.copyFrom(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) this.holder).intValue()).array());
         } else {
-            CoroutineUtil.unknownValue(((KeyParameters) this.value).variant, "Unknown HmacParameters.Variant: ");
+            CoroutineUtil.unknownValue(((com.google.crypto.tink.mac.AesCmacParameters) this.value).getVariant(), "Unknown HmacParameters.Variant: ");
             return null;
         }
 
-        return new PrefixedKey((KeyParameters) this.value, idRequirementBytes);
+        return new PrefixedKey((com.google.crypto.tink.mac.AesCmacParameters) this.value, idRequirementBytes);
     }
 
     /**
@@ -655,12 +661,15 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
      */
     @Override
     public Object get() {
-        CanvasTextRenderer textRenderer = new CanvasTextRenderer();
-        ZDBookmarkTreeHelper treeHelper = new ZDBookmarkTreeHelper(13);
-        ExecutorContext executorContext = (ExecutorContext) ((javax.inject.Provider) this.value).get();
-        ExecutorQueue queue = (ExecutorQueue) ((javax.inject.Provider) this.extra).get();
-        NotificationCallback callback = (NotificationCallback) ((javax.inject.Provider) this.holder).get();
-        return new ExecutorService2(textRenderer, treeHelper, executorContext, queue, callback);
+        // datatransport's TransportRuntime_Factory.get (type 8): the wall-time clock (CanvasTextRenderer's now()) and the
+        // uptime clock (ZDBookmarkTreeHelper 13's elapsedRealtime) with the scheduler, uploader and work initializer
+        // the three providers give, through the library's public newInstance.
+        com.google.android.datatransport.runtime.time.WallTimeClock textRenderer = new com.google.android.datatransport.runtime.time.WallTimeClock();
+        com.google.android.datatransport.runtime.time.UptimeClock treeHelper = new com.google.android.datatransport.runtime.time.UptimeClock();
+        com.google.android.datatransport.runtime.scheduling.Scheduler executorContext = (com.google.android.datatransport.runtime.scheduling.Scheduler) ((javax.inject.Provider) this.value).get();
+        com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader queue = (com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader) ((javax.inject.Provider) this.extra).get();
+        com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer callback = (com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer) ((javax.inject.Provider) this.holder).get();
+        return com.google.android.datatransport.runtime.TransportRuntime_Factory.newInstance(textRenderer, treeHelper, executorContext, queue, callback);
     }
 
     /**
@@ -703,12 +712,13 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
      */
     public Object initializeComponent(Class<?> cls, HashSet initializing) {
         HashMap valueMap = (HashMap) this.value;
-        boolean tracing = StringResourcesKt.isTraceEnabled();
+        // androidx.startup's AppInitializer.doInitialize: androidx.tracing's Trace and the library's Initializer.
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         Object result;
 
         try {
             if (tracing) {
-                StringResourcesKt.beginSection(cls.getSimpleName());
+                androidx.tracing.Trace.beginSection(cls.getSimpleName());
             }
             if (initializing.contains(cls)) {
                 throw new IllegalStateException("Cannot initialize " + cls.getName() + ". Cycle detected.");
@@ -716,7 +726,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
             if (!valueMap.containsKey(cls)) {
                 initializing.add(cls);
                 try {
-                    OverlayFactory component = (OverlayFactory) cls.getDeclaredConstructor(null).newInstance(null);
+                    androidx.startup.Initializer component = (androidx.startup.Initializer) cls.getDeclaredConstructor(null).newInstance(null);
                     List list = component.dependencies();
                     if (!list.isEmpty()) {
                         for (Class<?> cls2 : (List<Class>) list) {
@@ -833,13 +843,14 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
                     } else if (errorCode.equals("7111")) {
                         match = 0;
                     }
+                    // Toasts go through the SDK's chart renderer, as the Ask Zia save sheet itself shows them.
                     if (match == 0) {
-                        EmptySerializers.toastHelper.showToast(fragment.getContext().getString(R.string.askzia_same_chart_Name__error_message), Boolean.FALSE, fragment.getView());
+                        com.zoho.ask.zia.analytics.AskZiaSDK.getChartRenderer().showToast(fragment.getContext().getString(R.string.askzia_same_chart_Name__error_message), Boolean.FALSE, fragment.getView());
                         return;
                     } else if (match != 1) {
                         return;
                     } else {
-                        EmptySerializers.toastHelper.showToast(fragment.getContext().getString(R.string.askzia_chart_Name_size_error_message), Boolean.FALSE, fragment.getView());
+                        com.zoho.ask.zia.analytics.AskZiaSDK.getChartRenderer().showToast(fragment.getContext().getString(R.string.askzia_chart_Name_size_error_message), Boolean.FALSE, fragment.getView());
                         return;
                     }
                 }
@@ -849,7 +860,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
                 return;
             }
         }
-        EmptySerializers.toastHelper.showToast(fragment.getContext().getString(R.string.askzia_sorry_something_went_wrong), Boolean.FALSE, fragment.getView());
+        com.zoho.ask.zia.analytics.AskZiaSDK.getChartRenderer().showToast(fragment.getContext().getString(R.string.askzia_sorry_something_went_wrong), Boolean.FALSE, fragment.getView());
     }
 
     /**
@@ -864,16 +875,16 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
             ((ConversationEntry) this.value).viewId = data.optString("viewId");
             if (fragment.getContext() != null && fragment.isAdded()) {
                 if (((String) this.extra).equals("add_to_dashboard")) {
-                    EmptySerializers.toastHelper.showToast(fragment.getContext().getString(R.string.askzia_reports_added_to_dashboard_successfullt), Boolean.TRUE, null);
+                    com.zoho.ask.zia.analytics.AskZiaSDK.getChartRenderer().showToast(fragment.getContext().getString(R.string.askzia_reports_added_to_dashboard_successfullt), Boolean.TRUE, null);
 
                 } else {
-                    EmptySerializers.toastHelper.showToast(fragment.getContext().getString(R.string.askzia_saved_reports_successfully), Boolean.TRUE, null);
+                    com.zoho.ask.zia.analytics.AskZiaSDK.getChartRenderer().showToast(fragment.getContext().getString(R.string.askzia_saved_reports_successfully), Boolean.TRUE, null);
 
                 }
             }
             fragment.close();
         } catch (JSONException e) {
-            EmptySerializers.toastHelper.showToast(fragment.getContext().getString(R.string.askzia_sorry_something_went_wrong), Boolean.FALSE, fragment.getView());
+            com.zoho.ask.zia.analytics.AskZiaSDK.getChartRenderer().showToast(fragment.getContext().getString(R.string.askzia_sorry_something_went_wrong), Boolean.FALSE, fragment.getView());
         }
     }
 
@@ -889,11 +900,11 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
     }
 
     public void setTertiaryConfig(Canvas canvas) {
-        ((PendingQueue) this.holder).params.canvas = canvas;
+        ((androidx.compose.ui.graphics.drawscope.CanvasDrawScope) this.holder).getDrawParams().setCanvas(canvas);
     }
 
     public LayoutDirection getSecondaryConfig() {
-        return ((PendingQueue) this.holder).params.layoutDirection;
+        return ((androidx.compose.ui.graphics.drawscope.CanvasDrawScope) this.holder).getDrawParams().getLayoutDirection();
     }
 
     /**
@@ -905,15 +916,15 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
     }
 
     public long getDurationMs() {
-        return ((PendingQueue) this.holder).params.durationMs;
+        return (long) LibraryCallKt.libraryCall(((androidx.compose.ui.graphics.drawscope.CanvasDrawScope) this.holder).getDrawParams(), androidx.compose.ui.graphics.drawscope.CanvasDrawScope.DrawParams.class, "getSize-NH-jbRc");
     }
 
     public Canvas getTertiaryConfig() {
-        return ((PendingQueue) this.holder).params.canvas;
+        return ((androidx.compose.ui.graphics.drawscope.CanvasDrawScope) this.holder).getDrawParams().getCanvas();
     }
 
-    public DensityScale getPrimaryOption() {
-        return ((PendingQueue) this.holder).params.density;
+    public androidx.compose.ui.unit.Density getPrimaryOption() {
+        return ((androidx.compose.ui.graphics.drawscope.CanvasDrawScope) this.holder).getDrawParams().getDensity();
     }
 
     /**
@@ -922,12 +933,16 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
      */
     @Override
     public void onComplete(Task task) {
-        UserInfoHolder valueHolder = (UserInfoHolder) this.value;
+        // gms cloud-messaging Rpc's completion step (its package-private zzd): the pending-response map is Rpc's private
+        // SimpleArrayMap, read by its real name in the served library.
+        com.google.android.gms.cloudmessaging.Rpc valueHolder = (com.google.android.gms.cloudmessaging.Rpc) this.value;
         String requestId = (String) this.extra;
         Future timeoutFuture = (ScheduledFuture) this.holder;
+        androidx.collection.SimpleArrayMap pendingRequests = (androidx.collection.SimpleArrayMap) LibraryMembersKt.libraryMember(
+                valueHolder, com.google.android.gms.cloudmessaging.Rpc.class, "zze");
 
-        synchronized ((KeyValueStore) valueHolder.pendingRequests) {
-            ((KeyValueStore) valueHolder.pendingRequests).remove(requestId);
+        synchronized (pendingRequests) {
+            pendingRequests.remove(requestId);
         }
         timeoutFuture.cancel(false);
     }
@@ -959,7 +974,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
      */
     public void scheduleJob(TransportContext transportContext, int attemptNumber, boolean force) {
         int jobId;
-        SchedulerConfig schedulerConfig = (SchedulerConfig) this.holder;
+        com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig schedulerConfig = (com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig) this.holder;
         ComponentName componentName = new ComponentName((Context) this.value, JobInfoSchedulerService.class);
         JobScheduler jobScheduler = (JobScheduler) ((Context) this.value).getSystemService("jobscheduler");
         Adler32 adler32 = new Adler32();
@@ -991,7 +1006,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
             }
         }
         if (!shouldSchedule) {
-            StringBuilderHelper.debug("JobInfoScheduler", transportContext, "Upload for context %s is already scheduled. Returning...");
+            com.google.android.datatransport.runtime.logging.Logging.d("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", transportContext);
             return;
         }
 
@@ -1011,17 +1026,18 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
         long longValue = l.longValue();
         JobInfo.Builder builder = new JobInfo.Builder(jobId, componentName);
         builder.setMinimumLatency(schedulerConfig.getScheduleDelay(transportContext.priority, longValue, attemptNumber));
-        Set flags = ((ConfigValue) schedulerConfig.configs.get(transportContext.priority)).flags;
+        // datatransport's SchedulerConfig: its public getFlags(priority) is the per-priority config value's flag set.
+        Set flags = schedulerConfig.getFlags(transportContext.priority);
         // JobInfo network type 2 requires an unmetered network. Type 1 accepts any connection.
-        if (flags.contains(SchedulerFlag.NETWORK_UNMETERED)) {
+        if (flags.contains(com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag.NETWORK_UNMETERED)) {
             builder.setRequiredNetworkType(2);
         } else {
             builder.setRequiredNetworkType(1);
         }
-        if (flags.contains(SchedulerFlag.DEVICE_CHARGING)) {
+        if (flags.contains(com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag.DEVICE_CHARGING)) {
             builder.setRequiresCharging(true);
         }
-        if (flags.contains(SchedulerFlag.DEVICE_IDLE)) {
+        if (flags.contains(com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag.DEVICE_IDLE)) {
             builder.setRequiresDeviceIdle(true);
         }
         // These extras are everything stored with the job about the context. Priority is kept as

@@ -116,7 +116,16 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
       fragment.selectedDashboard = fragment.folderList.get(0) as LazyFirstChild
     }
     fragment.dashboardNameView.setText(fragment.selectedDashboard.name)
-    fragment.dashboardSelectionLayout.setOnClickListener(ClickHandler2(this, 6))
+    // ClickHandler2 case 6 as the plain listener (dispatcher rule): the dashboard list opens with the current dashboard
+    // preselected; a null selection throws here.
+    fragment.dashboardSelectionLayout.setOnClickListener {
+      val dashboardId = fragment.selectedDashboard.getId()
+      val dashboardDialog = ListSelectionDialog()
+      val dashboardArgs = android.os.Bundle()
+      dashboardArgs.putString("selectedobjid", dashboardId)
+      dashboardDialog.setArguments(dashboardArgs)
+      dashboardDialog.show(fragment.getChildFragmentManager(), "dashboard")
+    }
   }
 
   public override fun setFlags(flags: Int) {

@@ -17,7 +17,15 @@ class MultiModeSuspendLambda {
         mutex.lock()
         val oauthResult: AccessToken
         try{
-            oauthResult = withContext(Dispatchers.IO, ProxyCoroutine(manager, scopes, null, 0) as suspend CoroutineScope.() -> AccessToken)
+            // ProxyCoroutine case 0 as the plain block at its one site (dispatcher rule): any exception from the fetch
+            // becomes a token with a null value, -1 and general_error carrying the message.
+            oauthResult = withContext(Dispatchers.IO) {
+                try {
+                    EnhancedTokenManager.fetchEnhancedToken(scopes)
+                } catch (e: Exception) {
+                    AccessToken(null, -1L, NetworkUtils.generalError(e.message ?: ""))
+                }
+            }
         }finally {
             mutex.unlock(null)
         }

@@ -76,7 +76,7 @@ public final class MultiTouchGestureDetector extends BaseGestureDetector {
         if (shouldHandle(4)) {
             SourceHolder holder = (SourceHolder) listener;
             int count = pointerCount;
-            MapCameraController controller = holder.source;
+            MapCameraController controller = (MapCameraController) holder.source;
             if (controller.options.zoomGesturesEnabled && count == 2) {
                 controller.transform.cancelTransitions();
                 controller.cameraMoveListener.onCameraMoveStarted(1);

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 import com.zoho.zdcore.workspaceview.datamodals.WorkspaceViewMeta;
 
 /**
@@ -17,7 +18,7 @@ public final class NlpRequestSender {
     public boolean pending;
     public final SearchConfig callbacks;
     public final String defaultParams;
-    public final MultiCaseLambda reportSender;
+    public final Function1 reportSender;
     public final StorageHelper storage;
     public final AppConfig config;
 
@@ -32,7 +33,28 @@ public final class NlpRequestSender {
         this.defaultParams = "{\"language\":\"en\",\"isConvMode\":\"false\",\"accessPoint\":\"ziaExplorerView\"}";
         this.convParams = "{\"language\":\"en\",\"isConvMode\":\"true\",\"accessPoint\":\"ziaExplorerView\"}";
         this.storage = new StorageHelper(appConfig);
-        this.reportSender = new MultiCaseLambda(this, 24);
+        // MultiCaseLambda case 24 as the plain lambda at its one construction site (dispatcher rule): the answer hook
+        // shows the no-data alert once per sender. The case's handler is this sender: its strings = callbacks, its
+        // screen's alert view = the config's alert handler, its alertShown = pending (set nowhere else).
+        this.reportSender = p1 -> {
+            SearchConfig strings = this.callbacks;
+            SealedPayload response = (SealedPayload) p1;
+            // The no-data alert shows at most once per handler, because alertShown is never reset
+            // here.
+            if (response.getKind() == ZDErrorType.NoDataError && !this.pending) {
+                MessageView alertView = this.config.getAlertHandler();
+                ItemList titleBuilder = new ItemList(1);
+                ItemList.appendText(titleBuilder, strings.getNoDataTitle());
+                var title = titleBuilder.build();
+                ItemList messageBuilder = new ItemList(1);
+                ItemList.appendText(messageBuilder, strings.getNoDataMessage());
+                var message = messageBuilder.build();
+                var body = new ErrorModalBody(message);
+                alertView.showAlertMessage(new ErrorModal(null, title, body));
+                this.pending = true;
+            }
+            return kotlin.Unit.INSTANCE;
+        };
     }
 
     public final void postNlpRequest(NlpRequest nlpRequest, Function1 onResult) {

@@ -16,4 +16,13 @@ object NodeUpdater {
             composer.apply(value, block)
         }
     }
+
+    /**
+     * The step the lowered layouts call after setting the node's composite key hash. The served compose-ui's Layout
+     * has no step there (measure policy, locals, key hash, modifier; the key hash is set by [set] before it), so it
+     * does nothing.
+     */
+    @JvmStatic
+    fun syncKeyHash(composer: Composer) {
+    }
 }

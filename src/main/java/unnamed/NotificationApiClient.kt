@@ -20,7 +20,6 @@ import java.util.Stack
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ScheduledFuture
 import kotlin.reflect.jvm.internal.impl.protobuf.ByteString
-import kotlin.reflect.jvm.internal.impl.protobuf.RopeByteString
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
@@ -244,10 +243,12 @@ class NotificationApiClient : ViewBoundsCallback, AccessibilityViewCommand, Load
     /** Merges [root] into the stack of prefixes so that the resulting rope stays balanced. */
     @Suppress("UNCHECKED_CAST")
     fun balance(root: ByteString) {
+        // RopeByteString and the members used here are private to kotlin-reflect's protobuf: by real name.
+        val ropeType = libraryType("kotlin.reflect.jvm.internal.impl.protobuf.RopeByteString")
         // A balanced node is pushed whole. Anything else must be a rope and is split into its left
         // and right halves, so leaves always reach the stack in left-to-right order.
-        if (root.isBalanced()) {
-            val minLengths = RopeByteString.minLengthByDepth
+        if (libraryCall(root, ByteString::class.java, "isBalanced") as Boolean) {
+            val minLengths = libraryMember(ropeType, ropeType, "minLengthByDepth") as IntArray
             // The bin is the largest entry of minLengthByDepth that is no greater than the size. A
             // miss returns -(insertion point) - 1, and the next line turns that into insertion
             // point - 1. For example, a size of 4 in [.., 3, 5, ..] lands in the bin that starts
@@ -267,12 +268,12 @@ class NotificationApiClient : ViewBoundsCallback, AccessibilityViewCommand, Load
                 // the left child because it was pushed earlier.
                 while (!prefixes.isEmpty() && prefixes.peek().size() < binStart) {
                     val left = prefixes.pop()
-                    newTree = RopeByteString(left, newTree)
+                    newTree = newRope(ropeType, left, newTree)
                 }
-                var rope = RopeByteString(newTree, root)
+                var rope = newRope(ropeType, newTree, root)
                 while (!prefixes.isEmpty()) {
-                    val depthLengths = RopeByteString.minLengthByDepth
-                    var depthIndex = Arrays.binarySearch(depthLengths, rope.totalLength)
+                    val depthLengths = minLengths
+                    var depthIndex = Arrays.binarySearch(depthLengths, rope.size())
                     if (depthIndex < 0) {
                         depthIndex = -(depthIndex + 1) - 1
                     }
@@ -285,7 +286,7 @@ class NotificationApiClient : ViewBoundsCallback, AccessibilityViewCommand, Load
                         break
                     }
                     val left = prefixes.pop()
-                    rope = RopeByteString(left, rope)
+                    rope = newRope(ropeType, left, rope)
                 }
                 prefixes.push(rope)
                 return
@@ -293,14 +294,21 @@ class NotificationApiClient : ViewBoundsCallback, AccessibilityViewCommand, Load
             prefixes.push(root)
             return
         }
-        if (root is RopeByteString) {
-            balance(root.left)
-            balance(root.right)
+        if (ropeType.isInstance(root)) {
+            balance(libraryMember(root, ropeType, "left") as ByteString)
+            balance(libraryMember(root, ropeType, "right") as ByteString)
             return
         }
         // Only balanced nodes and ropes are handled. Any other ByteString type is rejected here.
         val className = root.javaClass.toString()
         throw IllegalArgumentException("Has a new type of ByteString been created? Found $className")
+    }
+
+    /** RopeByteString's private (left, right) constructor, as the library's own Balancer calls it. */
+    private fun newRope(ropeType: Class<*>, left: ByteString, right: ByteString): ByteString {
+        val constructor = ropeType.getDeclaredConstructor(ByteString::class.java, ByteString::class.java)
+        constructor.isAccessible = true
+        return constructor.newInstance(left, right) as ByteString
     }
 
     fun collectMatchingIds(nodes: List<FolderMeta>): Set<Long?> {

@@ -39,9 +39,9 @@ import org.json.JSONException
  * Multi-purpose helper: [type] selects the role of the instance and what [delegate] holds
  * (notification parameter bundle, protobuf output, path node list, key manager, ...).
  */
-class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResultCallback<Any?>, androidx.recyclerview.widget.ListUpdateCallback, ItemsCallback,
+class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResultCallback<Any?>, androidx.recyclerview.widget.ListUpdateCallback, ItemsConsumer,
     androidx.compose.ui.window.PopupPositionProvider, InstanceFactory, Clearable, InstanceProvider,
-    ConnectionFailedListener, ComponentFactory, DrawableTarget, ThumbnailQuery, DrawableCallback, PathSink {
+    com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks, ComponentFactory, DrawableTarget, ThumbnailQuery, DrawableCallback, PathSink {
     @JvmField
     var delegate: Any? = null
 
@@ -270,7 +270,8 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
         // Hidden only while still attached; the dismiss event is dispatched either way.
         if (view.parent != null) view.visibility =
             View.GONE
-        (this.delegate as TransientBar).dispatchDismiss(0)
+        // material's BaseTransientBottomBar swipe-dismiss step: its protected dispatchDismiss by real name.
+        libraryMember(this.delegate!!, com.google.android.material.snackbar.BaseTransientBottomBar::class.java, "dispatchDismiss", 0)
     }
 
 
@@ -436,7 +437,7 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
         // of each refers to the same permission.
         val map = obj as Map<String, Boolean>
 
-        val fm = delegate as androidx.fragment.app.y
+        val fm = delegate as androidx.fragment.app.FragmentManager
 
         val permissions = map.keys.toTypedArray()
         val resultValues = ArrayList(map.values)
@@ -448,16 +449,19 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
         }
         // Results go to the oldest pending request. With none pending, the result is logged and
         // dropped.
-        val pendingRequest = fm.H.pollFirst() as PendingPermissionRequest?
+        // FragmentManager's package-private launched-fragment queue and its entries' fields, by their real names.
+        val pendingRequest = (libraryMember(fm, androidx.fragment.app.FragmentManager::class.java, "mLaunchedFragments") as java.util.ArrayDeque<*>).pollFirst()
 
         if (pendingRequest == null) {
             Log.w("FragmentManager", "No permissions were requested for $this")
             return
         }
-        val requestKey = pendingRequest.fragmentWho
-        val requestCode = pendingRequest.requestCode
+        val launchedInfo = libraryType("androidx.fragment.app.FragmentManager\$LaunchedFragmentInfo")
+        val requestKey = libraryMember(pendingRequest, launchedInfo, "mWho") as String
+        val requestCode = libraryMember(pendingRequest, launchedInfo, "mRequestCode") as Int
         // A request whose fragment can't be found by its who key is logged and not delivered.
-        val fragment = fm.c.c(requestKey)
+        val fragmentStore = libraryMember(fm, androidx.fragment.app.FragmentManager::class.java, "mFragmentStore")!!
+        val fragment = libraryMember(fragmentStore, libraryType("androidx.fragment.app.FragmentStore"), "findFragmentByWho", requestKey) as androidx.fragment.app.Fragment?
         if (fragment == null) {
             Log.w(
                 "FragmentManager",
@@ -490,12 +494,13 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
     }
 
     override fun setItems(l: List<*>?) {
-        val self = delegate as ViewHolderHelper
+        // The folder picker's list arrives at the Ask Zia save sheet (the folder row's click below opens the picker on it).
+        val self = delegate as AskZiaChartActionFragment
         // A null or empty list shows the no-folder toast when an activity is attached, then
         // dismisses. Otherwise the first folder becomes the selection.
         if (l.isNullOrEmpty()) {
             self.activity?.let {
-                ToastManager.instance.showToast(
+                com.zoho.ask.zia.analytics.AskZiaSDK.getChartRenderer().showToast(
                     it.getString(R.string.askzia_no_folder_error_msg),
                     false,
                     null
@@ -504,12 +509,22 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
             self.dismiss()
             return
         }
-        self.folders = l
+        self.folderList = l
         if (l.size > 0) {
-            val node = self.folders.get(0) as TreeNode
+            val node = self.folderList.get(0) as com.zoho.ask.zia.analytics.model.SDKObject
             self.selectedFolder = node
-            self.folderName.text = node.name
-            self.folderButton.setOnClickListener(ClickHandler2(this, 9))
+            self.folderNameView.text = node.name
+            // ClickHandler2 case 9 as the plain listener (dispatcher rule): the folder picker opens with the current
+            // folder preselected.
+            self.folderSelectionLayout.setOnClickListener {
+                val handlerFolderId = self.selectedFolder.getId()
+                val handlerDialog = ObjectPickerDialog()
+                val handlerArgs = Bundle()
+                handlerArgs.putString("obj_type", "folder")
+                handlerArgs.putString("selectedobjid", handlerFolderId)
+                handlerDialog.setArguments(handlerArgs)
+                handlerDialog.show(self.getChildFragmentManager(), "folder")
+            }
         }
     }
 
@@ -610,19 +625,22 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
         return null
     }
 
-    override fun onConnectionResult(result: StatusException) {
+    // gms BaseGmsClient's service-binding report (its LegacyClientCallbackAdapter): the client's own scopes and
+    // failure listener are non-public members of the served library, read by their real names.
+    override fun onReportServiceBinding(result: com.google.android.gms.common.ConnectionResult) {
         // Error code 0 is the only success case. A failure reaches the listener only when o is
         // set; otherwise it is dropped.
         val z =
             if (result.errorCode == 0) true else false
-        val self = this.delegate as com.google.android.gms.common.internal.a
+        val self = this.delegate as com.google.android.gms.common.internal.BaseGmsClient<*>
 
         if (z) {
-            self.k(null, self.w)
+            @Suppress("UNCHECKED_CAST")
+            self.getRemoteService(null, libraryCall(self, com.google.android.gms.common.internal.BaseGmsClient::class.java, "getScopes") as Set<com.google.android.gms.common.api.Scope>)
             return
         }
-        self.o?.let {
-            (it.listener as EventListener3).onConnectionFailed(result)
+        (libraryMember(self, com.google.android.gms.common.internal.BaseGmsClient::class.java, "zzx") as com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener?)?.let {
+            it.onConnectionFailed(result)
             return
         }
     }

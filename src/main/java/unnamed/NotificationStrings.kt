@@ -20,9 +20,9 @@ internal class NotificationStrings(
     constructor(owner: Any?, request: android.os.Parcelable) : this(request)
 
     /**
-     * This form keeps a new HashUtil as target, the type computeMaxVelocity casts to.
+     * This form keeps a new HashUtil as target, the type computeMaxVelocity casts to (Compose's VelocityTracker).
      */
-    constructor() : this(HashUtil())
+    constructor() : this(androidx.compose.ui.input.pointer.util.VelocityTracker())
 
     override fun createHandle(key: HandleKey): Handle {
         // The handle wraps this object, so it works with the same target.
@@ -32,7 +32,7 @@ internal class NotificationStrings(
     fun computeMaxVelocity(maximumVelocity: Long): Long {
         // Each member casts target to its own type; calling a member that does not match how this
         // instance was built throws ClassCastException.
-        val tracker = target as HashUtil
+        val tracker = target as androidx.compose.ui.input.pointer.util.VelocityTracker
         // Both packed components must be above zero. The negated comparison also rejects NaN,
         // because any comparison with NaN is false.
         if (!(PackedVelocity.getX(maximumVelocity) > 0f) || !(PackedVelocity.getY(maximumVelocity) > 0f)) {
@@ -40,10 +40,12 @@ internal class NotificationStrings(
         }
         // Each axis tracker is limited by its own component, for example x 800 and y 1200 px/s,
         // and the two results are packed again.
-        return VelocityFactory.of(
-            (tracker.xTracker as AxisVelocityTracker).calculateVelocity(PackedVelocity.getX(maximumVelocity)),
-            (tracker.yTracker as AxisVelocityTracker).calculateVelocity(PackedVelocity.getY(maximumVelocity)),
+        // The library's own per-axis step (its public calculateVelocity over a Velocity), packed again as the tree's
+        // PackedVelocity does.
+        val velocity = tracker.calculateVelocity(
+            androidx.compose.ui.unit.Velocity(PackedVelocity.getX(maximumVelocity), PackedVelocity.getY(maximumVelocity))
         )
+        return PackedVelocity.pack(0L, velocity.x, velocity.y, 0)
     }
 
     override fun accept(client: Any, completion: Any) {
@@ -203,7 +205,8 @@ internal class NotificationStrings(
     }
 
     override fun provide(): Any? {
-        val client = (target as ClientProvider).provide() as ProvidedClient?
+        // The provided client's type is named nowhere in the tree; the provision only checks it for null.
+        val client = (target as ClientProvider).provide()
         if (client != null) {
             return client
         }

@@ -126,7 +126,39 @@ class OAuthFlow {
                                 response.put("scopes", instance!!.scopes)
                                 val expiry = response.getLong("expires_in") * 1000L + System.currentTimeMillis()
                                 val token = IamOAuth2Token("", response.getString("scopes"), response.getString("access_token"), expiry, TokenType.ACCESS_TOKEN.typeName())
-                                DeferredActionRunner(token, this@OAuthFlow, response.getString("refresh_token"), accountsServer, location, 11).invoke()
+                                // DeferredActionRunner case 11 (its else case), run in place: the site's (accountsServer, location) fill the
+                                // case's (location, clientName) slots as the site passed them.
+                                run {
+                                    val flow = this@OAuthFlow
+                                    val refreshToken: String? = response.getString("refresh_token")
+                                    val caseLocation: String? = accountsServer
+                                    val clientName: String? = location
+                                    token.zuid = "zuid_temp"
+                                    val tokenStore = Account2.getInstance(flow.context)
+                                    tokenStore.insertTokens(listOf(token))
+                                    // Throws if refreshToken is null, after the access token was already inserted.
+                                    tokenStore.insertTokens(listOf(token.copyWithTokenAndType(refreshToken!!, TokenType.REFRESH_TOKEN.value())))
+                                    val verifierCode = flow.codeVerifier!!
+                                    val verifierToken = token.copyWithTokenAndType(verifierCode, TokenType.VERIFIER_CODE.value())
+                                    // The verifier code is consumed once: it is cleared after copying, so a second run
+                                    // throws at the !! above.
+                                    flow.codeVerifier = null
+                                    tokenStore.insertTokens(listOf(verifierToken))
+                                    val resolvedLocation = caseLocation ?: AuthUtil.defaultLocation(flow.context)
+                                    val versionCode = AppUtils.appVersionCode(flow.context)
+                                    val tempUser = UserRecord(versionCode, 1214, "zuid_temp", null, null, null, null, null, clientName, null, resolvedLocation, null)
+                                    flow.tempUser = tempUser
+                                    tokenStore.insertUser(tempUser)
+                                    TokenCache.Companion.getInstance(flow.context).tokens.put(token.zuid, token)
+                                    if (OAuthFlow.tokenListener != null) {
+                                        val accessToken = token.token
+                                        // Remaining lifetime in milliseconds, negative if the token already expired.
+                                        // Example: expiry 10000, now 4000 gives 6000.
+                                        val remaining = token.expiryTime - System.currentTimeMillis()
+                                        val tokenInfo = TokenInfo(accessToken, remaining)
+                                        ba5.R(oi1.a(sm4.a), null, null, c7(tokenInfo, null, 15), 3)
+                                    }
+                                }
                             } else {
                                 val oauthError = if (response.has("error")) NetworkUtils.parseErrorCode(response.getString("error")) else ErrorType3.invalid_tokens_in_response
                                 if (pendingCallback != null) withContext(MainDispatcherHolder2.mainDispatcher) { pendingCallback?.bind(oauthError) }

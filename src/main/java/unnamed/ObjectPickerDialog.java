@@ -120,7 +120,8 @@ public class ObjectPickerDialog extends BaseBottomSheetFragment {
         searchBox.addTextChangedListener(new SearchTextWatcher(this, filteredItems, adapter, 2));
         searchBox.setOnFocusChangeListener(new SearchFocusListener(this, 2));
 
-        cancel.setOnClickListener(new ClickHandler2(this, 15));
+        // ClickHandler2 case 15 as the plain listener (dispatcher rule).
+        cancel.setOnClickListener(v -> dismiss());
 
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, 7));
     }

@@ -31,19 +31,19 @@ class PivotData(
          * One slot per constructor property, in declaration order (14 slots). Only values, cells,
          * compactCells and dataAsRowCells (slots 2, 7, 8 and 9) have lazily built serializers.
          * PUBLICATION lets concurrent first calls each run the factory, but all readers see one
-         * stored result.
+         * stored result. Each factory is the plain lambda of its LazyFactory case (8-11).
          */
         val lazySerializers: kotlin.Array<Lazy<*>?> = kotlin.arrayOf(
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, LazyFactory(8)::invoke),
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ElementListSerializer(PivotDataCell.serializer(), 0) },
             null,
             null,
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, LazyFactory(9)::invoke),
-            lazy(LazyThreadSafetyMode.PUBLICATION, LazyFactory(10)::invoke),
-            lazy(LazyThreadSafetyMode.PUBLICATION, LazyFactory(11)::invoke),
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ElementListSerializer(PivotEntry.serializer(), 0) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ElementListSerializer(PivotEntry.serializer(), 0) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ElementListSerializer(ElementListSerializer(PivotEntry.serializer(), 0), 0) },
             null,
             null,
             null,

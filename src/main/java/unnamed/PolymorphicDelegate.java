@@ -72,8 +72,8 @@ import androidx.core.content.ContextCompat;
  * role therefore fails with ClassCastException.
  */
 public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluator, ThumbnailQuery, FileDescriptorRewinder,
-        AssetFetcherFactory, ResultHandler, ListConsumer, MatchPredicate, DigestWritable, ByteReader, Closeable2,
-        AssetLoaderFactory, ScriptResultCallback, ImageTarget, DFS.Neighbors, androidx.emoji2.text.EmojiCompat.MetadataRepoLoader, ViewBoundsCallback {
+        com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, ResultHandler, ListConsumer, MatchPredicate, DigestWritable, ByteReader, Closeable2,
+        com.bumptech.glide.load.model.ModelLoaderFactory, ScriptResultCallback, ImageTarget, DFS.Neighbors, androidx.emoji2.text.EmojiCompat.MetadataRepoLoader, ViewBoundsCallback {
 
     public static final Object LOCK = new Object();
 
@@ -141,8 +141,9 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
     }
 
     @Override
-    public ResourceDecoder openAssetReader(InsightDataRepository insightDataRepository) {
-        return new AssetLoader(0, (AssetManager) this.delegate, this);
+    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory multiFactory) {
+        // Glide's AssetUriLoader over the asset manager, with this as its fetcher factory.
+        return new com.bumptech.glide.load.model.AssetUriLoader((AssetManager) this.delegate, this);
     }
 
     // primitive arrays are stored boxed; any other unsupported type fails
@@ -301,21 +302,32 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
 
     @Override
     public void accept(List dashboards) {
-        DashboardPickerDialog dialog = (DashboardPickerDialog) this.delegate;
+        // The dashboard list arrives at the Ask Zia save sheet (its dashboard row's click below opens the dashboard
+        // picker); the selected dashboard's name shows in its dashboard row.
+        AskZiaChartActionFragment dialog = (AskZiaChartActionFragment) this.delegate;
         // A non-empty list selects its first dashboard and wires the done button.
         if (dashboards != null && !dashboards.isEmpty()) {
-            dialog.dashboards = dashboards;
+            dialog.dashboardList = dashboards;
             if (dashboards.size() > 0) {
-                DashboardItem item = dialog.selectedDashboard = (DashboardItem) dialog.dashboards.get(0);
-                dialog.titleView.setText(item.name);
-                dialog.doneButton.setOnClickListener(new DialogClickListener(this, 8));
+                LazyFirstChild item = dialog.selectedDashboard = (LazyFirstChild) dialog.dashboardList.get(0);
+                dialog.dashboardNameView.setText(item.getName());
+                // ClickHandler2 case 8 as the plain listener (dispatcher rule): the dashboard list opens with the
+                // current dashboard preselected.
+                dialog.dashboardSelectionLayout.setOnClickListener(v -> {
+                    String delegateDashboardId = dialog.selectedDashboard.getId();
+                    ListSelectionDialog delegateDialog = new ListSelectionDialog();
+                    android.os.Bundle delegateArgs = new android.os.Bundle();
+                    delegateArgs.putString("selectedobjid", delegateDashboardId);
+                    delegateDialog.setArguments(delegateArgs);
+                    delegateDialog.show(dialog.getChildFragmentManager(), "dashboard");
+                });
             }
             return;
         }
         // A null or empty list closes the dialog. The toast is shown only while an activity is
         // still attached.
         if (dialog.getActivity() != null) {
-            UiHelper.instance.showToast(dialog.getActivity().getString(R.string.askzia_no_dashbord_error_msg), Boolean.FALSE, null);
+            com.zoho.ask.zia.analytics.AskZiaSDK.getChartRenderer().showToast(dialog.getActivity().getString(R.string.askzia_no_dashbord_error_msg), Boolean.FALSE, null);
         }
         dialog.dismiss();
     }
@@ -452,35 +464,8 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
                 insetsRect.set(insets.getInsetLeft(), insets.getInsetTop(), insets.getInsetRight(), insets.getInsetBottom());
                 ViewGroup subDecor = compatDelegate.subDecor;
                 // On API 29 and above the platform call is used directly. Below that,
-                // View.computeFitSystemWindows is reached by reflection.
-                if (Build.VERSION.SDK_INT >= 29) {
-                    boolean initialized = ViewUtils.initialized;
-                    ViewApi29.computeFitSystemWindows(subDecor, insetsRect, localRect);
-                } else {
-                    if (!ViewUtils.initialized) {
-                        // The flag is set before the lookup, so a failed lookup is not retried on
-                        // later inset passes.
-                        ViewUtils.initialized = true;
-                        try {
-                            if (!(ViewUtils.computeFitSystemWindowsMethod = View.class
-                                    .getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class))
-                                    .isAccessible()) {
-                                ViewUtils.computeFitSystemWindowsMethod.setAccessible(true);
-                            }
-                        } catch (NoSuchMethodException e) {
-                            Log.d("ViewUtils", "Could not find method computeFitSystemWindows. Oh well.");
-                        }
-                    }
-                    Method method = ViewUtils.computeFitSystemWindowsMethod;
-                    // If the method could not be found, insetsRect keeps the raw window insets.
-                    if (method != null) {
-                        try {
-                            method.invoke(subDecor, insetsRect, localRect);
-                        } catch (Exception e) {
-                            Log.d("ViewUtils", "Could not invoke computeFitSystemWindows", e);
-                        }
-                    }
-                }
+                // View.computeFitSystemWindows is reached by reflection (appcompat's public ViewUtils does both).
+                androidx.appcompat.widget.ViewUtils.computeFitSystemWindows(subDecor, insetsRect, localRect);
                 int top = insetsRect.top;
                 int left = insetsRect.left;
                 int right = insetsRect.right;
@@ -815,7 +800,7 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
     }
 
     @Override
-    public AssetFetcher createTypefaceFromAsset(String str, AssetManager assetManager) {
+    public com.bumptech.glide.load.data.DataFetcher buildFetcher(AssetManager assetManager, String str) {
         return new AssetStreamLoader(assetManager, str, 1);
     }
 

@@ -34,14 +34,14 @@ public final class ProviderFunction implements Function0 {
         switch (this.classId) {
             case 0:
                 // Cases 0 to 3 build the same nested string-map serializer, so any of those ids
-                // gives an equal result.
-                return new MapSerializer(StringSerializer.INSTANCE, new MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1), 1);
+                // gives an equal result (kotlinx's MapSerializer, through KeyValueSerializer).
+                return KeyValueSerializerKt.KeyValueSerializer(StringSerializer.INSTANCE, KeyValueSerializerKt.KeyValueSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1), 1);
             case 1:
-                return new MapSerializer(StringSerializer.INSTANCE, new MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1), 1);
+                return KeyValueSerializerKt.KeyValueSerializer(StringSerializer.INSTANCE, KeyValueSerializerKt.KeyValueSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1), 1);
             case 2:
-                return new MapSerializer(StringSerializer.INSTANCE, new MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1), 1);
+                return KeyValueSerializerKt.KeyValueSerializer(StringSerializer.INSTANCE, KeyValueSerializerKt.KeyValueSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1), 1);
             case 3:
-                return new MapSerializer(StringSerializer.INSTANCE, new MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1), 1);
+                return KeyValueSerializerKt.KeyValueSerializer(StringSerializer.INSTANCE, KeyValueSerializerKt.KeyValueSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE, 1), 1);
             case 4:
                 return PublishConfigurationsKt.createRefreshIntervalState();
             case 5:

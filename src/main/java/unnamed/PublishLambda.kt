@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -26,7 +28,7 @@ class PublishLambda(
             0 -> publishConfig(first as UpdateChecker2, second as CacheKey?)
             1 -> emitInteraction(first as TaggedHolder, second as InteractionEvent)
             2 -> runConnection(first as androidx.room.RoomDatabase, second as Array<String>)
-            3 -> animateFloat(first as AnimatableState, second as FloatSpec)
+            3 -> animateFloat(first as Animatable<Float, *>, second as AnimationSpec<Float>)
             // Any kind other than 0 to 4 runs the report action.
             4 -> publishShare(first as SharingViewModel, second as SharePublishConfiguration)
             else -> runReport(first as ReportRepository, second as ItemRef)
@@ -61,7 +63,7 @@ class PublishLambda(
         return Unit
     }
 
-    private suspend fun animateFloat(animatable: AnimatableState, spec: FloatSpec): Any {
+    private suspend fun animateFloat(animatable: Animatable<Float, *>, spec: AnimationSpec<Float>): Any {
         // A true flag animates to 1f, otherwise to 0.8f.
         val target = if (flag) 1f else 0.8f
         animatable.animateTo(target, spec)

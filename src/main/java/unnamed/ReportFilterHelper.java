@@ -106,7 +106,7 @@ public abstract class ReportFilterHelper {
         if (c.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             Modifier2 fillModifier = ModifierUtils.background(modifier,
                     selected ? current.selectedBackgroundColor : Colors.Transparent, IconSizes.DEFAULT_SIZE);
-            BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.Center, false);
+            MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.Center, false);
             int hash = c.getCompoundKeyHash();
             CompositionLocalMap locals = c.getCurrentCompositionLocalMap();
             Modifier2 applied = ModifierUtils.materialize(c, fillModifier);
@@ -164,7 +164,12 @@ public abstract class ReportFilterHelper {
         // recomposes.
         androidx.compose.runtime.ScopeUpdateScope scopeUpdate = c.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new DispatchingFunction2(modifier, selected, next, current, enabled, changed));
+            // DispatchingFunction2's kind-3 restart block as the plain lambda (dispatcher rule).
+            scopeUpdate.updateScope((composerArg, changedArg) -> {
+                SegmentedTabPill(modifier, selected, next, current, enabled, (Composer) composerArg,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 
@@ -211,7 +216,12 @@ public abstract class ReportFilterHelper {
         }
         androidx.compose.runtime.ScopeUpdateScope scopeUpdate = c.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new ValueRangeBarLambda(modifier, values, selectedValue, barColor, selectedColor, changed));
+            // The restart block re-invokes ValueRangeBar with the same arguments (the plain form of the missing holder).
+            final long selectedColorArg = selectedColor;
+            scopeUpdate.updateScope((composerArg, changedArg) -> {
+                ValueRangeBar(modifier, values, selectedValue, barColor, selectedColorArg, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 
@@ -230,7 +240,11 @@ public abstract class ReportFilterHelper {
         }
         androidx.compose.runtime.ScopeUpdateScope scopeUpdate = c.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new ExpandIconLambda(changed, expanded, 5, modifier));
+            // The restart block re-invokes ExpandIcon with the same arguments (the plain form of the missing holder).
+            scopeUpdate.updateScope((composerArg, changedArg) -> {
+                ExpandIcon(modifier, expanded, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 
@@ -301,8 +315,21 @@ public abstract class ReportFilterHelper {
         }
         androidx.compose.runtime.ScopeUpdateScope scopeUpdate = c.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new ComposeContentLambda4(searchQuery, onSearch, modifier, enabled, textStyle, options,
-                    actions, numResults, paddingValues, mask, onLayout, source, onClear, rightSlot, changed));
+            // The restart block re-invokes FilterPanel with the same arguments (the plain form of the missing holder).
+            final boolean enabledArg = enabled;
+            final Slider optionsArg = options;
+            final Slider2 actionsArg = actions;
+            final TextMasker maskArg = mask;
+            final Function1 onLayoutArg = onLayout;
+            final androidx.compose.foundation.interaction.MutableInteractionSource sourceArg = source;
+            final int numResultsArg = numResults;
+            final int paddingValuesArg = paddingValues;
+            scopeUpdate.updateScope((composerArg, changedArg) -> {
+                FilterPanel(searchQuery, onSearch, modifier, enabledArg, textStyle, optionsArg, actionsArg, numResultsArg,
+                        paddingValuesArg, maskArg, onLayoutArg, sourceArg, onClear, rightSlot, (Composer) composerArg,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 
@@ -326,7 +353,7 @@ public abstract class ReportFilterHelper {
     }
 
     public static final void ContentCard(
-            Modifier2 modifier, ItemStyle captionStyle, ItemStyleHolder captionFont,
+            Modifier2 modifier, ItemStyle captionStyle, com.zoho.dashboards.zdfeature.reports.utils.BorderProps captionFont,
             List rowFields, List colFields, boolean showTitle,
             PivotTableModel config, ZDPivotCellActions callbacks, Bounds headerRules,
             Function5 body, Composer composer, int changed
@@ -341,9 +368,85 @@ public abstract class ReportFilterHelper {
                 | (c.changedInstance(body) ? 536870912 : 268435456);
         if (c.shouldExecute((0x12492493 & flags) != 306783378, flags & 1)) {
             PivotRenderer theme = config.host;
+            // The pivot row's cell at an index (the plain lambda of ComposeContentLambda2's kind 6, the default branch).
             Composable content = ComposableLambdas.rememberLambda(1816670798,
-                    new ComposeContentLambda2(captionStyle, config, theme, body, captionFont, rowFields, colFields,
-                            callbacks, 6), c);
+                    (kotlin.jvm.functions.Function3) (param, composerArg, changedArg) -> {
+            ItemStyle rowItem = captionStyle;
+            PivotTableModel tableModel = config;
+            PivotRenderer renderer = theme;
+            Function5 onCellAction = body;
+            com.zoho.dashboards.zdfeature.reports.utils.BorderProps cellStyle = captionFont;
+            List columns = rowFields;
+            List rows = colFields;
+            ZDPivotCellActions cellActions = callbacks;
+            int index = (Integer) param;
+            Composer cellComposer = (Composer) composerArg;
+            int cellChanged = (Integer) changedArg;
+            if ((cellChanged & 6) == 0) {
+               cellChanged |= ((Composer) cellComposer).changed(index) ? 4 : 2;
+            }
+
+            boolean parametersChanged = (cellChanged & 0x13) != 18;
+            Composer composerImpl = (Composer) cellComposer;
+            if (composerImpl.shouldExecute(parametersChanged, cellChanged & 1)) {
+               PivotCell cell = (PivotCell) rowItem.cells.get(index);
+               FormatRow columnStyle = (FormatRow) tableModel.columnStyles.get(cell.styleKey);
+               OAuthTokenRepository repository = (OAuthTokenRepository) renderer;
+               CellStyle2 cellInfo = repository.resolveStyle(cell, columnStyle);
+               com.zoho.zdcore.zdcommon.libs.ZDColor background = cellInfo.getBackgroundColor();
+               Long backgroundBox;
+               // Colors are boxed so that null can mean no color was given.
+               if (background != null) {
+                  long color = androidx.compose.ui.graphics.ColorKt.Color(background.toArgb());
+                  backgroundBox = color;
+               } else {
+                  backgroundBox = null;
+               }
+
+               // Falls back to the theme color when the cell has no background of its own
+               long backgroundColor;
+               if (backgroundBox == null) {
+                  // Each branch opens and closes its own keyed group, so the group structure stays
+                  // balanced whichever path runs.
+                  composerImpl.startReplaceGroup(2063922901);
+                  backgroundColor = ((TextStyleCache) composerImpl.consume(LocalTextStyle.LOCAL)).surfaceColor;
+                  composerImpl.endReplaceGroup();
+               } else {
+                  composerImpl.startReplaceGroup(2063921041);
+                  composerImpl.endReplaceGroup();
+                  backgroundColor = backgroundBox;
+               }
+
+               com.zoho.zdcore.zdcommon.libs.ZDColor content2 = cellInfo.getTextColor();
+               Long contentBox = null;
+               if (content2 != null) {
+                  long color = androidx.compose.ui.graphics.ColorKt.Color(content2.toArgb());
+                  contentBox = color;
+               }
+
+               long contentColor;
+               // This must come after the background is resolved, because the fallback is derived
+               // from backgroundColor.
+               if (contentBox == null) {
+                  composerImpl.startReplaceGroup(2063925412);
+                  contentColor = LocalTextStyle.contentColorFor(backgroundColor, composerImpl);
+                  composerImpl.endReplaceGroup();
+               } else {
+                  composerImpl.startReplaceGroup(2063924296);
+                  composerImpl.endReplaceGroup();
+                  contentColor = contentBox;
+               }
+
+               CellEdges edges = PivotTableModel.computeCellFlags(tableModel, cell, index, rowItem, 24);
+               SurfaceComposables.surface(null, null, backgroundColor, contentColor, 0.0F, 0.0F, null,
+                       androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, -702585197, true,
+                       new ChartContentLambda(onCellAction, rowItem, cell, index, edges, cellStyle, columns, cellInfo, tableModel, columnStyle, rows, repository, cellActions)), composerImpl, 12582912, 115);
+            } else {
+               composerImpl.skipToGroupEnd();
+            }
+
+            return kotlin.Unit.INSTANCE;
+                    }, c);
             Modifier2 flexModifier = PaddingModifiers.fillMaxWidth(modifier, 1.0F);
             // config.host must implement LayoutMetrics, or this cast throws ClassCastException.
             LayoutMetrics metrics = (LayoutMetrics) theme;
@@ -361,8 +464,12 @@ public abstract class ReportFilterHelper {
         }
         androidx.compose.runtime.ScopeUpdateScope scopeUpdate = c.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new ContentCardLambda2(modifier, captionStyle, captionFont, rowFields, colFields,
-                    showTitle, config, callbacks, headerRules, body, changed));
+            // The restart block re-invokes ContentCard with the same arguments (the plain form of the missing holder).
+            scopeUpdate.updateScope((composerArg, changedArg) -> {
+                ContentCard(modifier, captionStyle, captionFont, rowFields, colFields, showTitle, config, callbacks, headerRules,
+                        body, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 
@@ -400,8 +507,13 @@ public abstract class ReportFilterHelper {
             if (tabs.isEmpty()) {
                 androidx.compose.runtime.ScopeUpdateScope scopeUpdate = c.endRestartGroup();
                 if (scopeUpdate != null) {
-                    scopeUpdate.updateScope(new SegmentedTabsLambda(modifier, tabs, selected, onSelect, colors2,
-                            useSmallGap, changed, 0));
+                    // The restart block re-invokes SegmentedTabs with the same arguments (the plain form of the missing holder).
+                    final SegmentedTabPillColors colorsArg = colors2;
+                    final boolean useSmallGapArg = useSmallGap;
+                    scopeUpdate.updateScope((composerArg, changedArg) -> {
+                        SegmentedTabs(modifier, tabs, selected, onSelect, colorsArg, useSmallGapArg, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                        return kotlin.Unit.INSTANCE;
+                    });
                     return;
                 }
                 return;
@@ -478,8 +590,13 @@ public abstract class ReportFilterHelper {
         }
         androidx.compose.runtime.ScopeUpdateScope scopeUpdate2 = c.endRestartGroup();
         if (scopeUpdate2 != null) {
-            scopeUpdate2.updateScope(new SegmentedTabsLambda(modifier, tabs, selected, onSelect, colors2, useSmallGap,
-                    changed, 1));
+            // The restart block re-invokes SegmentedTabs with the same arguments (the plain form of the missing holder).
+            final SegmentedTabPillColors colorsArg = colors2;
+            final boolean useSmallGapArg = useSmallGap;
+            scopeUpdate2.updateScope((composerArg, changedArg) -> {
+                SegmentedTabs(modifier, tabs, selected, onSelect, colorsArg, useSmallGapArg, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 

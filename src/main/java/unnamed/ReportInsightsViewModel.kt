@@ -2,6 +2,10 @@ package unnamed
 
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import io.ktor.http.encodeURLParameter
+import java.util.Locale
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Holds the UI state for report insights and builds its own service and API client, scoped to the
@@ -102,7 +106,61 @@ class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSe
                     if (requestData.filterJson != null) mapOf("ISVMFILTERAPPLIED" to "true") else mapOf("ISAPPLYDEFUF" to "true")
                 ),
                 bodyParams = requestBody,
-                responseBlock = { DispatchFunction12(15, service, callback)(it) }
+                // DispatchFunction12 case 15 (the diagnostics payload → DiagnosticsHelper.transformToUI / KeyDriverNotFound /
+                // ResponseError → callback), as the plain lambda at its one site.
+                responseBlock = {
+                    val repository = service
+                    val response = it as SealedPayload
+                    val isNightMode = (repository.dataSource as AppConfig).configProvider.isNightMode()
+                    var pair: Pair<DiagnosticInfo?, ZDErrorType>
+                    if (response is InsightsSuccess) {
+                        try {
+                            val json = JsonConfig.json
+                            val body = response.json()
+                            // A success with no JSON body is parsed as "{}".
+                            val text = body?.toString() ?: "{}"
+                            // Parse the data into a diagnostic response wrapper
+                            val diagnosticResponse = json.decodeFromString(DiagnosticResponseWrapper.serializer(), text).response
+                            if (diagnosticResponse?.data == null) {
+                                val tree = LogUtils.tree
+                                tree.tag("ZD_DIAGNOSTICS")
+                                tree.info("Diagnostic data is null")
+                                // Code 3000 without data maps to KeyDriverNotFound, with the server
+                                // message as its detail. Any other missing data, and any
+                                // InvalidInputException while parsing, maps to ResponseError.
+                                if (diagnosticResponse != null && diagnosticResponse.code == 3000) {
+                                    val errorCode = ZDErrorType.KeyDriverNotFound
+                                    errorCode.additionalMessage = diagnosticResponse.message ?: ""
+                                    pair = Pair(null, errorCode)
+                                } else {
+                                    pair = Pair(null, ZDErrorType.ResponseError)
+                                }
+                            } else {
+                                val tree = LogUtils.tree
+                                tree.tag("ZD_DIAGNOSTICS")
+                                tree.info("API CALL SUCCESS")
+                                // Transform to UI entities
+                                val entities = DiagnosticsHelper.transformToUI(diagnosticResponse.data, isNightMode)
+                                pair = Pair(entities, ZDErrorType.None)
+                            }
+                        } catch (e: InvalidInputException) {
+                            val tree = LogUtils.tree
+                            tree.tag("ZD_DIAGNOSTICS")
+                            tree.error("Failed to parse diagnostic data: ${e.message}")
+                            pair = Pair(null, ZDErrorType.ResponseError)
+                        }
+                    } else {
+                        // A response that is neither InsightsSuccess nor Failure goes to
+                        // Preconditions.unexpectedBranch, and the callback is never invoked.
+                        if (response !is Failure) {
+                            Preconditions.unexpectedBranch()
+                            return@sendRequest
+                        }
+                        pair = Pair(null, response.kind)
+                    }
+                    callback.invoke(pair.first, pair.second)
+                    Unit
+                }
             )
             return
         }
@@ -119,7 +177,156 @@ class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSe
         val report = requestData.reportMeta
         // Stored so that loadReport can rebuild its request from the same data later.
         service.pending = requestData
-        val onResult = DispatchFunction12(14, service, callback)
+        // DispatchFunction12 case 14 (the insights payload → InsightsData(narration, groups, views) → callback), as the
+        // plain lambda at its one site.
+        val onResult = { arg: Any? ->
+            val repository = service
+            val response = arg as SealedPayload
+            val insightsData =
+                if (response is InsightsSuccess) {
+                    // A success without insights_data decodes an empty JSON object through a
+                    // nullable serializer. A non-success response yields null, and the
+                    // callback gets null data with the response's error code.
+                    val insightsDataObject: JsonElement = response.data?.get("insights_data") ?: JsonObject(emptyMap())
+                    val json = JsonConfig.json
+                    json.decodeFromJsonElement(InsightsData.serializer().nullable, insightsDataObject)
+                } else {
+                    null
+                }
+            if (insightsData != null) {
+                val isNightMode = (repository.dataSource as AppConfig).configProvider.isNightMode()
+
+                val builder = ItemList(1)
+                // Once insightsData is decoded, segments must be present. A null list throws
+                // NullPointerException here.
+                for (insightsItem in insightsData.segments!!) {
+                    val tableName = insightsItem.tableName
+                    val header = insightsItem.header
+                    val columnName = insightsItem.columnName
+                    // A segment with neither table nor column is plain text. Any other segment
+                    // becomes a link whose click action id is "tooltip_" plus the header and
+                    // which carries the tooltip data.
+                    if (tableName == null && columnName == null) {
+                        builder.appendItem(header ?: "")
+                    } else {
+                        val toollLayers = TooltipData("NONE", listOf("$tableName.$columnName"))
+                        val clickActionUpper =
+                            ClickAction(
+                                "tooltip_$header",
+                                mapOf(
+                                    "header" to (header ?: ""),
+                                    "value" to "${tableName ?: ""}.${columnName ?: ""}",
+                                    "tablename" to (tableName ?: ""),
+                                    "columnname" to (columnName ?: ""),
+                                    "tooltipData" to toollLayers,
+                                ),
+                            )
+                        builder.appendItem(
+                            header ?: "",
+                            listOf(DefaultSpec.instance),
+                            clickActionUpper,
+                        )
+                    }
+                    // A space follows every segment, including the last one.
+                    builder.appendItem(" ")
+                }
+                val valueText = builder.toItemList()
+                val showDataPoints = insightsData.hasDataPoints
+                val insightsDataHolder = LinkedHashMap<String, List<InsightsItemEntry>>()
+                val insightsDataViewHolder = LinkedHashMap<String, List<VbCell>>()
+                for (group in insightsData.groups) {
+                    val groupTree = LogUtils.tree
+                    groupTree.tag("Insights Value Debug")
+                    groupTree.debug("groupTitle = ${group.title}")
+                    var titleBindData = group.title
+                    val dataPoints = ArrayList<InsightsItemEntry>()
+                    val listCell = ArrayList<VbCell>()
+                    // ellipsePop, subHeader and secondaryMessage are kept per group, not per
+                    // entry. A label text set by one chart entry therefore carries over to
+                    // later chart entries of the same group whose labels leave it out.
+                    var ellipsePop = AnnotatedTextSource()
+                    var subHeader = AnnotatedTextSource()
+                    // Entries whose subcategory is THRESHOLD in any letter case are dropped.
+                    // Locale.ROOT keeps the uppercase comparison independent of the device
+                    // locale.
+                    val unWantedOneLayer = group.entries.filterNot { it.subcategoryName?.uppercase(Locale.ROOT) == "THRESHOLD" }
+                    var secondaryMessage: AnnotatedTextSource? = null
+                    for (entry in unWantedOneLayer) {
+                        val categoryName = entry.categoryName
+                        val dataUnit = entry.info
+                        val entryTree = LogUtils.tree
+                        entryTree.tag("Insights Value Debug")
+                        entryTree.debug("Category Name = $categoryName subcategoryName = ${entry.subcategoryName}")
+                        var primaryMessage = InsightsFormatter.getInsightsString(entry.message)
+                        val valueList = ArrayList<Any?>()
+                        val realData = entry.dataFields
+                        // Data points are attached only when the payload sets hasDataPoints
+                        // and the entry has data fields. Otherwise topDataList is null.
+                        val topDataList =
+                            if (showDataPoints && realData != null) {
+                                realData.toList()
+                            } else {
+                                null
+                            }
+                        // A non-empty info text appends the circled-i marker to the message.
+                        // Its click action shows the info as a tooltip, and the action id uses
+                        // the entry's hashCode.
+                        if (dataUnit.isNotEmpty()) {
+                            val infoTooltip = TooltipData("NONE", listOf(AnnotatedTextSource.plainText(InsightsFormatter.getInsightsString(dataUnit))))
+                            val infoClickAction =
+                                ClickAction(
+                                    "info_${entry.hashCode()}",
+                                    mapOf("tooltipData" to infoTooltip),
+                                )
+                            val cutDisplayTooltipdData = primaryMessage.segments.toMutableList()
+                            cutDisplayTooltipdData.add(RichTextSegment(" \u24d8", emptyList(), infoClickAction))
+                            primaryMessage = AnnotatedTextSource(cutDisplayTooltipdData.toList())
+                        }
+                        val chart = entry.chart
+                        if (chart != null) {
+                            val labels = chart.labels
+                            val columns = chart.columns()
+                            for (row in chart.rows) {
+                                valueList.add(InsightsFormatter.getValue(chart.chartType, row, isNightMode))
+                            }
+                            if (labels != null) {
+                                val secondaryText = labels.secondaryText
+                                if (secondaryText != null) {
+                                    secondaryMessage = InsightsFormatter.getInsightsString(secondaryText)
+                                }
+                            }
+                            if (labels != null) {
+                                val ellipsisText = labels.ellipsisText
+                                if (ellipsisText != null) {
+                                    ellipsePop = InsightsFormatter.getInsightsString(ellipsisText)
+                                }
+                            }
+                            if (labels != null) {
+                                val subHeaderText = labels.subHeaderText
+                                if (subHeaderText != null) {
+                                    subHeader = InsightsFormatter.getInsightsString(subHeaderText)
+                                }
+                            }
+                            listCell.add(VbCell(valueList, ellipsePop, columns, secondaryMessage, subHeader, topDataList))
+                        } else {
+                            // An entry without a chart is shown through its primary message,
+                            // with no values or columns.
+                            listCell.add(VbCell(emptyList(), primaryMessage, null, null, topDataList = topDataList))
+                        }
+                        dataPoints.add(InsightsItemEntry(primaryMessage, topDataList))
+                    }
+                    insightsDataHolder[titleBindData ?: insightsDataHolder.size.toString()] = dataPoints
+                    if (titleBindData == null) {
+                        titleBindData = insightsDataHolder.size.toString()
+                    }
+                    insightsDataViewHolder[titleBindData] = listCell
+                }
+                callback.invoke(InsightsData(valueText, insightsDataHolder, insightsDataViewHolder), response.kind)
+            } else {
+                callback.invoke(null, response.kind)
+            }
+            Unit
+        }
         // Object insights pass everything as headers and query parameters
         if (requestData.isFromAskZia) {
             val hostName = appSettings.getHostName(false)

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Static helpers for composer slots, report sizes, string building and small float maths.
  */
 public abstract class ReportUtils implements HelperContract {
-    public static void emitInt(int i, Composer composerImpl, int i2, LambdaDispatcher22 lambdaDispatcher22) {
+    public static void emitInt(int i, Composer composerImpl, int i2, kotlin.jvm.functions.Function2 lambdaDispatcher22) {
         composerImpl.updateRememberedValue(Integer.valueOf(i));
         composerImpl.apply(Integer.valueOf(i2), lambdaDispatcher22);
     }

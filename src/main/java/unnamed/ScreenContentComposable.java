@@ -65,7 +65,7 @@ public final class ScreenContentComposable implements Function2 {
                 boolean shouldRun = (command & 3) != 2;
                 int forceFlag = command & 1;
                 Composer composerImpl = (Composer) composer;
-                boolean executing = composerImpl.shouldExecute(forceFlag, shouldRun);
+                boolean executing = composerImpl.shouldExecute(shouldRun, forceFlag);
                 Unit unit = Unit.INSTANCE;
                 if (executing) {
                     CompositionKey localColorScheme = ThemeHolder.LocalColorScheme;
@@ -88,7 +88,58 @@ public final class ScreenContentComposable implements Function2 {
                             ComposableLambdas.rememberUpdatedLambda(1929804918, new ActionButtonsSection(askZiaState, function0, this.items, firstValue, 19), composerImpl),
                             ComposableLambdas.rememberUpdatedLambda(-1771673707, new ActionButtonsSection(secondValue, this.stateOne, this.stateTwo, askZiaState, 20), composerImpl),
                             null, null, 0, roleColor2, 0L, null,
-                            ComposableLambdas.rememberUpdatedLambda(693824011, new ComposeContentLambda2(askZiaState, thirdValue, viewProvider, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, lastState), composerImpl),
+                            ComposableLambdas.rememberUpdatedLambda(693824011, (kotlin.jvm.functions.Function3) (param, composerArg, changedArg) -> {
+                                // The Ask Zia screen's content (R8's ComposeContentLambda2 variant 1, as a plain lambda).
+                                Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                                SizeMetrics scope = (SizeMetrics) param;
+                                Composer contentComposer = (Composer) composerArg;
+                                int changed = (Integer) changedArg;
+                                if ((changed & 6) == 0) {
+                                    changed |= contentComposer.changed(scope) ? 4 : 2;
+                                }
+                                if (contentComposer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
+                                    List messageList = (List) thirdValue.getValue();
+                                    boolean effectInvalid = contentComposer.changedInstance(askZiaState) | contentComposer.changed(thirdValue);
+                                    Object effect = contentComposer.rememberedValue();
+                                    if (effectInvalid || effect == empty) {
+                                        effect = new ProxyCoroutine(askZiaState, thirdValue, null, 15);
+                                        contentComposer.updateRememberedValue(effect);
+                                    }
+                                    Effects.launchedEffect(contentComposer, messageList, (Function2) effect);
+                                    float firstOffsetValue = ((Number) this.stateOne.getValue()).floatValue();
+                                    float secondOffsetValue = ((Number) this.stateTwo.getValue()).floatValue();
+                                    int scopeFlags = changed << 3 & 0x70;
+                                    AskZiaScreen.renderHeader(askZiaState, scope, viewProvider, firstOffsetValue, secondOffsetValue, contentComposer, scopeFlags);
+                                    AskZiaScreen.renderFilters(askZiaState, scope, contentComposer, scopeFlags);
+                                    AskZiaScreen.renderContent(askZiaState, scope, viewProvider, contentComposer, scopeFlags);
+                                    AskZiaScreen.renderLoading(askZiaState, viewProvider, contentComposer, 0);
+                                    AskZiaScreen.renderSidebar(askZiaState, scope, contentComposer, scopeFlags);
+                                    AskZiaScreen.renderOverlay(askZiaState, scope, viewProvider, contentComposer, scopeFlags);
+                                    AskZiaScreen.renderDialogs(askZiaState, scope, contentComposer, scopeFlags);
+                                    AskZiaScreen.renderBar(askZiaState, contentComposer, 0);
+                                    InlineChatInsightsData insights = (InlineChatInsightsData) askZiaState.inlineInsights.getValue();
+                                    boolean actionsInvalid = contentComposer.changedInstance(askZiaState);
+                                    Object actions = contentComposer.rememberedValue();
+                                    if (actionsInvalid || actions == empty) {
+                                        actions = (Function0) () -> { askZiaState.selectedItem.setValue(null); return Unit.INSTANCE; };
+                                        contentComposer.updateRememberedValue(actions);
+                                    }
+                                    AskZiaScreen.renderErrors(insights, scope, (Function0) actions, contentComposer, scopeFlags);
+                                    boolean flagValue = (Boolean) this.stateThree.getValue();
+                                    boolean toggleValue = (Boolean) this.stateFour.getValue();
+                                    long selection = ((DateSelection) lastState.getValue()).value;
+                                    Object toggleAction = contentComposer.rememberedValue();
+                                    if (toggleAction == empty) {
+                                        toggleAction = (Function0<Unit>) () -> { this.stateFour.setValue(Boolean.FALSE); return Unit.INSTANCE; };
+                                        contentComposer.updateRememberedValue(toggleAction);
+                                    }
+                                    AskZiaScreen.renderEmptyState(flagValue, askZiaState, toggleValue, selection, (Function0) toggleAction, contentComposer, 24576);
+                                    AskZiaScreen.renderFooter(askZiaState, contentComposer, 0);
+                                } else {
+                                    contentComposer.skipToGroupEnd();
+                                }
+                                return Unit.INSTANCE;
+                            }, composerImpl),
                             composerImpl, 805306800, 441);
                 } else {
                     composerImpl.skipCurrentGroup();

@@ -181,7 +181,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                         g.updateRememberedValue(o3)
                     }
                     val lw1 = ModifierOps.onLayoutChanged(lw, o3 as Function1<*, *>)
-                    val dr = BoxLayout.measurePolicy(UiStatics.TopStart, true)
+                    val dr = Boxes.measurePolicy(UiStatics.TopStart, true)
                     // The cases below repeat the same per-node sequence. They read the key hash
                     // and locals, then materialize the modifier, then open the node, creating it
                     // while inserting and reusing it otherwise. Next they set the measure policy,
@@ -319,7 +319,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     val t = NodeSetters.SetModifier
                     NodeUpdater.set(g, lw1, t)
                     val lw2 = SizeModifiers.size(modifier, 32.0f)
-                    val dr = BoxLayout.measurePolicy(UiStatics.Center, false)
+                    val dr = Boxes.measurePolicy(UiStatics.Center, false)
                     val hashCode1 = g.compoundKeyHash.hashCode()
                     val hq1 = g.currentLocals()
                     val lw3 = ModifierOps.materialize(g, lw2)
@@ -667,7 +667,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                                 (g.consume(ColorLocals.LocalColors) as ThemeColors).barBackground,
                                 PaddingModifiers.rectangle),
                             16.0f, 8.0f)
-                        val dr = BoxLayout.measurePolicy(UiStatics.Center, false)
+                        val dr = Boxes.measurePolicy(UiStatics.Center, false)
                         val hashCode = g.compoundKeyHash.hashCode()
                         val hq = g.currentLocals()
                         val lw2 = ModifierOps.materialize(g, lw1)

@@ -12,4 +12,8 @@ interface SearchConfig : Presenter {
 
     /** The message shown once an answer is saved as a view ("%1$s" takes the view's name). */
     val savedMessage: NotificationText get() = NotificationText(R.string.zd_view_saved_successfully)
+
+    /** The title and message of the alert shown when an answer has no data. */
+    val noDataTitle: NotificationText get() = NotificationText(R.string.zd_ask_zia_no_data_title)
+    val noDataMessage: NotificationText get() = NotificationText(R.string.zd_ask_zia_no_data_message)
 }

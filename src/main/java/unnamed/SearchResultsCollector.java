@@ -11,7 +11,7 @@ import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class SearchResultsCollector implements FlowCollector3 {
+public final class SearchResultsCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final SearchViewModel viewModel;
     public final long selectedId;
 

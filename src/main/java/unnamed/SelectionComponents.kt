@@ -174,7 +174,7 @@ fun tabContent(
     modifier: Modifier = Modifier,
     text: String,
     textAlign: TextAlign = TextAlign.Center,
-    style: TextStyle = TextStyleHelper.withColor(ColorScheme7.textStyle, LocalThemeColors.current.textColor),
+    style: TextStyle = ColorScheme7.textStyle.copy(color = LocalThemeColors.current.textColor),
     item: FolderEntry2?,
     entries: List<TabEntry> = emptyList(),
     searchActive: Boolean = false,
@@ -271,7 +271,7 @@ fun styledTabContent(
     modifier: Modifier = Modifier,
     text: String,
     textAlign: TextAlign = TextAlign.Center,
-    style: TextStyle = TextStyleHelper.withColor(ColorScheme7.textStyle, LocalThemeColors.current.textColor),
+    style: TextStyle = ColorScheme7.textStyle.copy(color = LocalThemeColors.current.textColor),
     item: FolderEntry2? = null,
     entries: List<TabEntry>,
     annotatedText: AnnotatedString? = null

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class SelectionViewModel implements FolderPickerActionHandler, ScrollEventBus {
    public final boolean enabled;
-   public final ShareDetailsParser config;
+   public final DataScope config;
    public final NotificationApiClient treeBuilder;
    public final kotlinx.coroutines.CoroutineScope context;
    public final FlowStore repository;
@@ -27,12 +27,12 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
    public final kotlinx.coroutines.flow.MutableStateFlow uiState;
    public final BufferedStateFlow uiStateFlow;
    public final BufferedStateFlow readonlyState;
-   public final MutableEventFlow events;
-   public final FlowWrapper eventFlow;
-   public LoggingSupervisorJob loadJob;
+   public final kotlinx.coroutines.flow.MutableSharedFlow events;
+   public final kotlinx.coroutines.flow.SharedFlow eventFlow;
+   public kotlinx.coroutines.Job loadJob;
    public long currentId;
 
-   public SelectionViewModel(kotlinx.coroutines.CoroutineScope context, boolean enabled, ShareDetailsParser config) {
+   public SelectionViewModel(kotlinx.coroutines.CoroutineScope context, boolean enabled, DataScope config) {
       this.enabled = enabled;
       this.config = config;
       this.treeBuilder = new NotificationApiClient(12);
@@ -45,8 +45,8 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
       this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new FolderPickerState(true, false, "", EmptyList.INSTANCE, EmptyList.INSTANCE, null, null));
       this.uiStateFlow = new BufferedStateFlow(this.uiState);
       this.readonlyState = this.uiStateFlow;
-      this.events = ChartUiHelpers.createSharedFlowDefaults(0, 1, null, 5);
-      this.eventFlow = new FlowWrapper(this.events);
+      this.events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+      this.eventFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.events);
    }
 
    @Override
@@ -62,7 +62,7 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
          Long selectedId = load.selectedId;
          String rootName = load.query;
          // A running load is cancelled before the new one starts, so only one load job is kept.
-         CancellableJob job = this.loadJob;
+         kotlinx.coroutines.Job job = this.loadJob;
          if (job != null) {
             job.cancel(null);
          }
@@ -80,7 +80,8 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
             current = this.uiState.getValue();
          } while (!this.uiState.compareAndSet(current, new FolderPickerState(true, false, "", EmptyList.INSTANCE, EmptyList.INSTANCE, selectedId, null)));
 
-         this.loadJob = ComposeUtils.launchTask(scope, null, null, new LoadFoldersTask(this, folderId, selectedId, null), 3);
+         this.loadJob = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+             (s, cont) -> LoadFoldersTaskKt.loadFolders(this, folderId, selectedId, cont));
       } else if (action instanceof ToggleFolderAction) {
          long folderId = ((ToggleFolderAction) action).id;
          List list = (List) this.items.getValue();
@@ -119,7 +120,7 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
          List list3 = (List) this.items.getValue();
          // A choice is applied only if filterIds for the current items contains it. A null id
          // stands for the root entry, as in buildState; other ids are ignored.
-         if (this.treeBuilder.filterIds(list3).contains(folderId)) {
+         if (this.treeBuilder.collectMatchingIds(list3).contains(folderId)) {
             Object current;
             do {
                current = this.uiState.getValue();
@@ -145,7 +146,7 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
       folders.getClass();
       selIds.getClass();
       rootName.getClass();
-      Set matching = treeBuilder.filterIds(folders);
+      Set matching = treeBuilder.collectMatchingIds(folders);
       // Null ids are dropped here. A null in matching stands for the root row, which is handled
       // separately below.
       Set matchingIds = ListUtils.toSet(ListUtils.filterNotNull((Iterable) matching));
@@ -159,11 +160,11 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
             ids.add(Long.valueOf(folder.getId()));
          }
 
-         MutableCollectionUtils.addAll(chainIds, ids);
+         chainIds.addAll(ids);
       }
 
       // The union keeps each id once, whether it matched or only lies on a chain.
-      Set visibleIds = SetOperations.plus(matchingIds, chainIds);
+      Set visibleIds = kotlin.collections.SetsKt.plus(matchingIds, (Iterable) chainIds);
       Iterable allFolders = (Iterable) folders;
       ArrayList visible = new ArrayList<>();
       // Iterating folders rather than the id set keeps the input order.
@@ -198,14 +199,14 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
          treeNodes.add(rootRow);
       }
 
-      NotificationApiClient.collectNotifications(childrenMap, selIds, treeNodes, matching, null, 0);
+      NotificationApiClient.appendRows(childrenMap, selIds, treeNodes, matching, null, 0);
       // The filtered list is built only for a non-empty query; otherwise it stays empty.
       if (state.getQuery().length() != 0) {
          String filterQuery = state.getQuery();
          String rootLabel = this.query;
          filterQuery.getClass();
          rootLabel.getClass();
-         Set matches = treeBuilder.filterIds(folders);
+         Set matches = treeBuilder.collectMatchingIds(folders);
          ArrayList selectable = new ArrayList<>();
          for (Object folder : allFolders) {
             if (matches.contains(((FolderMeta) folder).getId())) {
@@ -220,7 +221,7 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
             String name = folder.getName();
             int depth = ShapeRenderer.chainDepth(id, folders);
             List chain = ChainResolver.resolveChain(id, folders);
-            String chainText = ListUtils.joinToString(new FolderChainView(chain), " > ", null, null, new FolderSelectors(18), 30);
+            String chainText = ListUtils.joinToString(kotlin.collections.CollectionsKt.asReversed(chain), " > ", null, null, f -> ((FolderMeta) f).getName(), 30);
             // An empty chain text becomes a null path.
             String path = chainText.length() == 0 ? null : chainText;
             rows.add(new FolderPickerRow(boxedId, name, depth, true, false, false, path));
@@ -228,10 +229,10 @@ public final class SelectionViewModel implements FolderPickerActionHandler, Scro
 
          // A matching root entry is placed before the folder rows ahead of sorting.
          if (matches.contains(null)) {
-            filteredFolders = ArrayUtils.listOf(new FolderPickerRow(null, rootLabel, 0, true, false, false, null));
+            filteredFolders = kotlin.collections.CollectionsKt.listOf(new FolderPickerRow(null, rootLabel, 0, true, false, false, null));
          }
 
-         filteredFolders = PivotComponentsKt.sortByMatch(filterQuery, ListUtils.plus((Collection) filteredFolders, rows), new FolderSelectors(19));
+         filteredFolders = PivotComponentsKt.searchItems(filterQuery, ListUtils.plus((Collection) filteredFolders, rows), row -> kotlin.collections.CollectionsKt.listOf(((FolderPickerRow) row).getName()));
       }
 
       return state.copy(state.isLoading(), state.isRefreshing(), state.getQuery(), treeNodes, filteredFolders, state.getSelectedId(), state.getError());

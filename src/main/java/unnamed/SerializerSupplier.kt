@@ -22,7 +22,7 @@ class SerializerSupplier(
      * and kind 16 reads the clock at that moment.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> ElementCollectionSerializer(StringSerializer, 0)
+        0 -> kotlinx.serialization.builtins.ListSerializer(StringSerializer)
         // Same loading singleton that kind 15 lists for LoadingReportState.
         1 -> SingletonSerializer("loading", LoadingReportState, arrayOf())
         // Kinds 2 and 6–13 return default values from the reports UI helpers rather than
@@ -30,7 +30,7 @@ class SerializerSupplier(
         2 -> createDefaultPivotBridge()
         3 -> ReportDetail.serializer()
         4 -> ZDReportType.serializer()
-        5 -> ElementCollectionSerializer(ReportElement.serializer(), 0)
+        5 -> kotlinx.serialization.builtins.ListSerializer(ReportElement.serializer())
         6 -> createBooleanState()
         7 -> createReportViewState()
         8 -> noOpChartShellReset()
@@ -62,12 +62,14 @@ class SerializerSupplier(
         )
         // Not a serializer: the current UTC instant in epoch milliseconds, so the value differs
         // between calls.
-        16 -> InstantValue(Clock.systemUTC().instant()).toEpochMillis()
+        16 -> Clock.systemUTC().instant().toEpochMilli()
         17 -> ReportConfig.serializer()
-        // Entries pair by position as in kind 15. Every subtype except DataReportType is an object
+        // Entries pair by position as in kind 15. Every subtype except ReportHeaderTemplate (the "unknown" type) is an object
         // with a singleton serializer named by its lowercase tag. All of them carry the
         // dashboardReportType discriminator annotation, as does the hierarchy itself.
-        18 -> SealedHierarchySerializer(
+        // SealedClassSerializer's constructor with class annotations is @PublishedApi internal (the form the serialization
+        // plugin emits); it is called as the plugin does.
+        18 -> @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") SealedHierarchySerializer(
             "com.zoho.zdcore.zdservice.report.modals.ZDReportType",
             ZDReportType::class,
             arrayOf(
@@ -79,10 +81,10 @@ class SerializerSupplier(
                 PieType::class,
                 ScatterType::class,
                 StackedBarType::class,
-                ErrorReportType::class,
-                PivotReportType::class,
+                ZDError::class,
+                ZDPivot::class,
                 TableReportType::class,
-                DataReportType::class,
+                ReportHeaderTemplate::class,
                 WidgetReportType::class,
             ),
             arrayOf(
@@ -94,17 +96,17 @@ class SerializerSupplier(
                 SingletonSerializer("pie", PieType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
                 SingletonSerializer("scatter", ScatterType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
                 SingletonSerializer("stacked", StackedBarType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("error", ErrorReportType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("pivot", PivotReportType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("error", ZDError, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("pivot", ZDPivot, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
                 SingletonSerializer("table", TableReportType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                DataReportTypeSerializer,
+                @Suppress("UNCHECKED_CAST") (DashboardReportTypeSerializer.INSTANCE as kotlinx.serialization.KSerializer<ReportHeaderTemplate>),
                 SingletonSerializer("widget", WidgetReportType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
             ),
             arrayOf(DiscriminatorAnnotation("dashboardReportType")),
         )
         // Chart-only subset of kind 18 with identical entries, so a chart encodes the same through
         // this hierarchy or the full one.
-        19 -> SealedHierarchySerializer(
+        19 -> @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") SealedHierarchySerializer(
             "com.zoho.zdcore.zdservice.report.modals.ZDReportType.Chart",
             ZDReportTypeChart::class,
             arrayOf(
@@ -139,7 +141,7 @@ class SerializerSupplier(
         25 -> SingletonSerializer("pie", PieType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
         26 -> SingletonSerializer("scatter", ScatterType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
         27 -> SingletonSerializer("stacked", StackedBarType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
-        28 -> SingletonSerializer("error", ErrorReportType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
-        else -> SingletonSerializer("pivot", PivotReportType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        28 -> SingletonSerializer("error", ZDError, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        else -> SingletonSerializer("pivot", ZDPivot, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
     }
 }

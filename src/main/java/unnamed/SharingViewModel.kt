@@ -175,7 +175,47 @@ class SharingViewModel(
             value = flow.value
             // value is re-read on each attempt, so withFlag applies to the latest settings.
         } while (!flow.compareAndSet(value, value.copy(publishConfig = value.publishConfig.withFlag(checked))))
-        scope.launch { PublishLambda(4, this@SharingViewModel, previousSettings, checked).invokeSuspend() }
+        // The publish-config request (R8's PublishLambda kind 4, as a plain body).
+        scope.launch {
+            val viewModel = this@SharingViewModel
+            val config = previousSettings
+            val parser = viewModel.membersApi.apiClient as ShareDetailsParser
+            val target = viewModel.view
+            // The request body is built from the copy with the flag applied.
+            val updatedConfig = config.withFlag(checked)
+            val workspaceId = target.workspaceId
+            val body = LinkedHashMap<String, kotlinx.serialization.json.JsonElement>()
+            body.put("includeTitle", kotlinx.serialization.json.JsonPrimitive(updatedConfig.includeTitle))
+            body.put("includeDesc", kotlinx.serialization.json.JsonPrimitive(updatedConfig.includeDesc))
+            body.put("includeToolBar", kotlinx.serialization.json.JsonPrimitive(updatedConfig.includeToolBar))
+            body.put("includeSearchBox", kotlinx.serialization.json.JsonPrimitive(updatedConfig.includeSearchBox))
+            body.put("includeDatatypeSymbol", kotlinx.serialization.json.JsonPrimitive(updatedConfig.includeDatatypeSymbol))
+            body.put("includeShowHideOption", kotlinx.serialization.json.JsonPrimitive(updatedConfig.includeShowHideOption))
+            body.put("includeSocialWidgets", kotlinx.serialization.json.JsonPrimitive(updatedConfig.includeSocialWidgets))
+            body.put("isListed", kotlinx.serialization.json.JsonPrimitive(updatedConfig.isListed))
+            body.put("width", JsonElementUtils.numberPrimitive(updatedConfig.width))
+            body.put("height", JsonElementUtils.numberPrimitive(updatedConfig.height))
+            body.put("isInteractive", kotlinx.serialization.json.JsonPrimitive(updatedConfig.isInteractive))
+            body.put("legendPosition", JsonElementUtils.stringPrimitive(updatedConfig.legendPosition))
+            body.put("autoRefresh", JsonElementUtils.numberPrimitive(updatedConfig.autoRefresh))
+            body.put("includeAskZia", JsonElementUtils.booleanPrimitive(updatedConfig.includeAskZia))
+            val result = parser.sendShareRequest(
+                WorkspaceSession(target.workspaceId, target.orgId),
+                "/workspaces/$workspaceId/views/${target.viewId}/publish/config",
+                com.zoho.dashboards.common.HTTPMethod.POST,
+                kotlinx.serialization.json.JsonObject(body).toString(),
+            )
+            when (result) {
+                is ApiSuccess, ApiUnit -> { }
+                is ApiFailure -> {
+                    // On failure the state keeps the configuration as passed in, not the flag-applied
+                    // copy, together with the error. Success and ApiUnit leave the state untouched.
+                    viewModel.uiState.update {
+                        it.copy(error = ShareError(result.errorType), publishConfig = config)
+                    }
+                }
+            }
+        }
     }
 
     /**

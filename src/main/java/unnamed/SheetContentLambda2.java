@@ -77,7 +77,7 @@ public final class SheetContentLambda2 implements Function2 {
                         NodeUpdater.set(composerImpl, rememberSavedComposed, setModifier);
                         // Header row: full width, 48 tall, with content centered at the left.
                         Modifier2 boxModifier = ModifierOps.height(ModifierOps.fillWidth(companion, 1.0F), 48.0F);
-                        BoxMeasurePolicy boxPolicy = LayoutDefaults.boxPolicy(MultiTypeAdapter.CENTER_LEFT_F, false);
+                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = Boxes.measurePolicy(MultiTypeAdapter.CENTER_LEFT_F, false);
                         int hash2 = Long.hashCode(composerImpl.compoundKeyHash);
                         PersistentHashMap locals2 = composerImpl.currentLocals();
                         Modifier2 rememberSavedComposed2 = ChartUiHelpers.rememberSavedComposed(composerImpl, boxModifier);

@@ -17,7 +17,7 @@ import kotlinx.serialization.json.jsonPrimitive
  */
 class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isReportMode: Boolean) {
     val config = tableModal
-    val context: TableThemeSpec
+    val context: TableTheme
     
     companion object {
         const val SECTION_CELL = "sectionHeader"
@@ -30,7 +30,7 @@ class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isR
     val sectionMap = StateFlowFactory.create(emptyMap<Int, List<Any?>>())
     var sectionIndex = 0
     var headerList: List<Any> = emptyList()
-    var range = tableModal.getRowRange()
+    var range = tableModal.navConfig
     val sourceLink: ConditionalFormatSource? = tableModal.conditionalFormat?.let { 
         ConditionalFormatSource(it) 
     }
@@ -41,22 +41,23 @@ class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isR
         context = TableTheme(theme, tableModal, isReportMode)
         // Id and insert-time columns are always kept, as are visible columns and those whose
         // attribute 21 parses true.
-        this.columns = (if (tableModal.filterColumns) {
-            tableModal.columns.filter { column ->
-                column.fieldName() == "__ZDBID" || 
-                column.fieldName() == "__ZAINSERTTIME" || 
+        // zdcore's model: visibleColsAlone, its colHead arrays (TableColumnHeader reads the same arrays; the field name is entry 1).
+        this.columns = (if (tableModal.visibleColsAlone) {
+            tableModal.colHead.map { TableColumnHeader(it.colHeadArray) }.filter { column ->
+                column.value == "__ZDBID" || 
+                column.value == "__ZAINSERTTIME" || 
                 column.isVisible() || 
                 (column.attributes.getOrNull(21)?.let { 
                     java.lang.Boolean.parseBoolean(it.jsonPrimitive.content) 
                 } ?: false)
             }
         } else {
-            tableModal.columns
+            tableModal.colHead.map { TableColumnHeader(it.colHeadArray) }
         }).toTypedArray()
         
-        val config = tableModal.getLayoutConfig()
-        // Headers are shown unless the layout config is a TableCellStyle that hides them.
-        this.showHeaders = if (config is TableCellStyle) !config.hideHeaders else true
+        val config = tableModal.newGridProps
+        // Headers are shown unless the grid props are a sheet's that hide the row-header id.
+        this.showHeaders = if (config is com.zoho.zdcore.zdtable.modal.ZDTableGridProps.Analysis) !config.hideRhId else true
         
         // Only visible columns get entries.
         this.entries = columns
@@ -64,12 +65,12 @@ class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isR
             .map { column ->
                 ColumnEntry(
                     column, 
-                    FieldTypeParser.parseFieldType(tableModal.info.viewType, column.dataType())
+                    FieldTypeParser.parseFieldType(tableModal.gridParams.type, column.dataType())
                 )
             }
             .let { existingColumns ->
                 val isByZDBID = existingColumns.find { 
-                    it.column.fieldName() == "__ZDBID" || it.column.fieldName() == "__ZAINSERTTIME" 
+                    it.column.value == "__ZDBID" || it.column.value == "__ZAINSERTTIME" 
                 } != null
                 
                 // When no id or insert-time column exists and headers are shown, a synthetic AUTO
@@ -109,18 +110,18 @@ class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isR
             val cellHeight = column.column
             if (!cellHeight.isVisible()) {
                 46f
-            } else if (cellHeight.width() == -1f) {
-                (150f * (context as TableTheme).columnScale()).roundToInt().toFloat()
+            } else if (cellHeight.width == -1f) {
+                (150f * (context as TableTheme).getLineHeight()).roundToInt().toFloat()
             } else {
-                cellHeight.width() * ReportFilterHelper.getScaleFactor(context as TableTheme)
+                cellHeight.width * ReportFilterHelper.getScaleFactor(context as TableTheme)
             }
         }.let { ArrayList(it) }
 
-        tableModal.tableData?.let { settingsHeader ->
-            sectionMap.updateState(null, sectionMap.value + buildSections(settingsHeader))
+        tableModal.dataText?.let { settingsHeader ->
+            sectionMap.value = sectionMap.value + buildSections(settingsHeader)
             // The initial row range counts as loaded in hiddenRanges.
-            val layoutRange = tableModal.getRowRange()
-            hiddenRanges.add(IntRange(layoutRange.startRow, layoutRange.endRow))
+            val layoutRange = tableModal.navConfig
+            hiddenRanges.add(IntRange(layoutRange.startIndex, layoutRange.endIndex))
         }
     }
 
@@ -130,7 +131,7 @@ class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isR
      * totalRows are never missing.
      */
     fun isRowMissing(rowIndex: Int): Boolean = 
-        if (rowIndex < range.totalRows) {
+        if (rowIndex < range.totalRecord) {
             hiddenRanges.any { it.contains(rowIndex) }.not()
         } else {
             false
@@ -183,8 +184,8 @@ class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isR
 
             for (columnIndex in columns.indices) {
                 val column = columns[columnIndex]
-                val moduleName = config.info.viewType
-                val screenName = config.info.viewType
+                val moduleName = config.gridParams.type
+                val screenName = config.gridParams.type
                 val columnType = FieldTypeParser.parseFieldType(moduleName, column.dataType())
 
                 // The same columns dropped from entries are skipped here. Cells stay positional,

@@ -1,30 +1,22 @@
 package unnamed;
 
-import android.os.Parcel;
-
 import com.google.android.gms.common.api.Status;
 
-public final class StatusCallbackStub extends BinderStub {
+/**
+ * The IStatusCallback binder a status request is sent with: play-services-base's public IStatusCallback.Stub, which
+ * reads the Status of transaction 1 (and checks the parcel holds nothing more) before calling onResult.
+ */
+public final class StatusCallbackStub extends com.google.android.gms.common.api.internal.IStatusCallback.Stub {
   public final Object value;
-  public final ResultCallback7 callback;
+  public final com.google.android.gms.tasks.TaskCompletionSource callback;
 
-  public StatusCallbackStub(Boolean bool, ResultCallback7 callback) {
-    super("com.google.android.gms.common.api.internal.IStatusCallback", 0);
+  public StatusCallbackStub(Boolean bool, com.google.android.gms.tasks.TaskCompletionSource callback) {
     this.value = bool;
     this.callback = callback;
   }
 
   @Override
-  public final boolean dispatchTransaction(int code, Parcel parcel, Parcel parcel2) {
-    // Only transaction code 1 is handled; any other code returns false.
-    if (code != 1) {
-      return false;
-    }
-    Status status = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
-    // The Status is read first, then the parcel must hold no further data before the callback
-    // completes.
-    ParcelUtils.enforceNoDataAvail(parcel);
-    MiscUtils.completeWithStatus(status, this.value, this.callback);
-    return true;
+  public final void onResult(Status status) {
+    com.google.android.gms.common.api.internal.TaskUtil.setResultOrApiException(status, this.value, this.callback);
   }
 }

@@ -41,7 +41,7 @@ public final class StyledBoxContent implements Function3 {
         Composer composerImpl = (Composer) composer;
         // Passes the flags so the composer can skip the body when nothing changed ((flags & 19) ==
         // 18).
-        if (composerImpl.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (composerImpl.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             // Example: a max height of 800 gives a vertical offset of 700.
             float maxHeight = ((BoxWithConstraintsScopeImpl) BoxWithConstraints).getMaxHeight() - 100;
             Modifier2 offsetModifier = ModifierOps.offset(NoOpModifier.EMPTY, 0.0f, maxHeight, 1);
@@ -62,7 +62,7 @@ public final class StyledBoxContent implements Function3 {
                 // The LazyColumn content (BlockRunner case 20): one item per row.
                 remembered = (Function1<Object, Object>) scope -> {
                     RowItemContent content = new RowItemContent(this.$items, this.$onCategorySelected, this.$onChangeTab, this.$onDismiss);
-                    ((ComposeScopeImpl) scope).items(this.$items.size(), null, new ListItemKey(this.$items, 8), new ComposableLambda(content, true, 2039820996));
+                    ((ComposeScopeImpl) scope).items(this.$items.size(), null, new ListItemKey(this.$items, 8), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2039820996, true, content));
                     return Unit.INSTANCE;
                 };
                 composerImpl.updateRememberedValue(remembered);

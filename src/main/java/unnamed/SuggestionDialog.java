@@ -384,7 +384,14 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
         queryBox.setOnEditorActionListener(this);
         suggestionContainer = bottomSheetDialog.findViewById(R.id.suggestion_container);
         ImageView clearQuery = bottomSheetDialog.findViewById(R.id.clear);
-        clearQuery.setOnClickListener(new ClickHandler2(this, 19));
+        clearQuery.setOnClickListener(v -> {
+            // The query, views and data are reset first, then an empty query refetches the
+            // suggestions.
+            queryBox.setText("");
+            suggestionContainer.removeAllViews();
+            suggestionData = null;
+            fetchSuggestions("", null);
+        });
         queryBox.requestFocus();
         if (getArguments() != null && getArguments().containsKey("query")) {
             String query = getArguments().getString("query");

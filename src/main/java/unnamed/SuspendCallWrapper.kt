@@ -15,13 +15,9 @@ class SuspendCallWrapper(
         heldLock.acquire()
         try {
             val task = TaskLambda(this, 6)
-            // The task starts undispatched in the caller's context, and its result is cast to
-            // CallResult.
-            return CoroutineBuilders.runUndispatched(
-                EmptyCoroutineContext, ProxyCoroutine(
-                    task, null, 12
-                )
-            ) as CallResult
+            // The task runs interruptibly in the caller's context (kotlinx's runInterruptible), and its result is
+            // cast to CallResult.
+            return kotlinx.coroutines.runInterruptible(EmptyCoroutineContext) { task.invoke() } as CallResult
         } finally {
             heldLock.release()
         }

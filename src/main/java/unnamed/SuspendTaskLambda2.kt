@@ -46,7 +46,7 @@ class SuspendTaskLambda2 private constructor(
      * loggerRef.
      */
     constructor(
-        animatable: AnimatableState,
+        animatable: androidx.compose.animation.core.Animatable<Float, *>,
         encrypt: Boolean,
         spec: TransitionSpec,
         onEnd: Function0<*>,
@@ -139,7 +139,7 @@ class SuspendTaskLambda2 private constructor(
             }
 
             4 -> {
-                val see: AnimatableState = perCallRef as AnimatableState
+                val see = perCallRef as androidx.compose.animation.core.Animatable<Float, *>
                 // Targets 1 when the flag is set and 0 otherwise; onEnd runs only after animateTo
                 // returns.
                 see.animateTo(

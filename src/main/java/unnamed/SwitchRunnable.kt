@@ -202,7 +202,7 @@ class SwitchRunnable : Runnable {
             }
 
             21 -> {
-                (this.first as MiscUtils).applyTypeface(second as Typeface)
+                (this.first as androidx.core.content.res.ResourcesCompat.FontCallback).onFontRetrieved(second as Typeface)
             }
 
             22 -> {

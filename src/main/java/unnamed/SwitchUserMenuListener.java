@@ -16,9 +16,9 @@ import java.util.HashMap;
 public final class SwitchUserMenuListener implements MenuItem.OnMenuItemClickListener {
     public final AccountRowState state;
     public final ProgressBar progressBar;
-    public final UserAccount account;
+    public final UserProfile account;
 
-    public SwitchUserMenuListener(AccountRowState state, ProgressBar progressBar, UserAccount account) {
+    public SwitchUserMenuListener(AccountRowState state, ProgressBar progressBar, UserProfile account) {
         this.state = state;
         this.progressBar = progressBar;
         this.account = account;
@@ -28,14 +28,14 @@ public final class SwitchUserMenuListener implements MenuItem.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // The progress bar is shown before any work and is not hidden here.
         progressBar.setVisibility(View.VISIBLE);
-        String accountId = account.userId;
+        String accountId = account.zuid;
         String currentUserId = (String) state.currentUserId;
         ManageActivity activity = (ManageActivity) state.activity;
         if (accountId.equals(currentUserId)) {
             // The current user has been switched, so return it to the app.
             Intent resIntent = new Intent();
-            AccountsHandle.getInstance(activity.getApplicationContext());
-            resIntent.putExtra("USER", AccountsState.currentUser);
+            com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.getInstance(activity.getApplicationContext());
+            resIntent.putExtra("USER", com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.currentUser);
             resIntent.putExtra("SWITCHED", true);
 
             activity.setResult(Activity.RESULT_OK, resIntent);
@@ -45,7 +45,7 @@ public final class SwitchUserMenuListener implements MenuItem.OnMenuItemClickLis
         if (AuthTokenManager.instance == null) {
             AuthTokenManager.instance = new AuthTokenManager(activity);
         }
-        AuthTokenManager.accountStore = AccountStore.from(activity);
+        AuthTokenManager.tokenDatabase = AccountsDatabase.getInstance(activity);
         if (AuthTokenManager.tokenCache == null) {
             AuthTokenManager.tokenCache = new HashMap<>();
         }

@@ -6,18 +6,18 @@ import kotlin.math.roundToInt
 
 class TableTheme(
     private val document: DashboardCardTheme?,
-    styles: TableSpec,
+    styles: TableModal,
     isDark: Boolean,
 ) : PivotRenderer {
 
-    // The table spec's named styles, style groups, format options and row formats, read as the pivot's renderer
-    // (OAuthTokenRepository) reads them: labels, extraRanges, formatOptions' font size, subtitle's format rows.
-    @Suppress("UNCHECKED_CAST")
-    val styleMap: Map<String, CellStyle2> = styles.labels as Map<String, CellStyle2>
-    @Suppress("UNCHECKED_CAST")
-    val sections: MutableList<CellProps> = styles.extraRanges as MutableList<CellProps>
-    val layout: TableLayout = TableLayout(styles.formatOptions.fontSize)
-    private val rowOverrides: ConditionalFormats? = styles.subtitle
+    // zdcore's table model (SheetSectionBuilder hands it): its theme colours per style key (background 0, font 1,
+    // border = entry 0, as ZDCommonTableThemeProviderDefault reads them), its style groups and its theme font size.
+    val styleMap: Map<String, CellStyle2> =
+        styles.themeColorsForCell.mapValues { CellStyle2(backgroundColor = it.value.bgColor, borderColor = it.value.border, textColor = it.value.fontColor) }
+    val sections: MutableList<CellProps> = styles.themeMapIndex.map { group -> group.map { CellStyle.valueOf(it.name) } }.toMutableList()
+    val layout: TableLayout = TableLayout(styles.themeProp.zrThemeFontSize)
+    // zdcore's table model carries no conditional formats (only its pivot model has condFormat), so no row overrides.
+    private val rowOverrides: ConditionalFormats? = null
     /**
      * Styled lookup is used only when both the style map and the section list are non-empty;
      * otherwise the colors computed in init apply.
@@ -70,7 +70,7 @@ class TableTheme(
             if (dark2) {
                 deltaL = 98.0
             }
-            headerBgText = ColorFactory2.shiftLightness(parsedBg, deltaL)
+            headerBgText = ColorUtils.shadeColor(parsedBg, deltaL, false)
         }
 
         // Header background
@@ -169,7 +169,7 @@ class TableTheme(
 
         // The accent color, when set, replaces the lightened header as the color that textColor is
         // contrasted against.
-        val begin2 = if (accentColor != null) accentColor else ColorFactory2.shiftLightness(begin, 30.0)
+        val begin2 = if (accentColor != null) accentColor else ColorUtils.shadeColor(begin, 30.0, false)
 
         textColor = com.zoho.zdcore.zdcommon.libs.ZDColorUtil.getSuitableFontColor(
             begin2.toHexString(),
@@ -184,13 +184,13 @@ class TableTheme(
 
         // Border shift is +10 for a dark text base outside night mode and -10 otherwise.
         val insets = if (textDark) 10 else -10
-        borderFallback = ColorFactory2.shiftLightness(begin, insets.toDouble(), false)
+        borderFallback = ColorUtils.shadeColor(begin, insets.toDouble(), false)
 
         headerColor = begin
 
         // Without an accent the footer is the header shifted by 30; with one it is contrasted
         // against the accent.
-        footerColor = if (accentColor == null) ColorFactory2.shiftLightness(
+        footerColor = if (accentColor == null) ColorUtils.shadeColor(
             begin,
             30.0,
             false

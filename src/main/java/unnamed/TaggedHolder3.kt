@@ -683,7 +683,7 @@ class TaggedHolder3(
                     (
                         third
                     ) as
-                        SourceHolder
+                        FolderRepository
                 ).source as ApplicationHolder
             ).context
         return ClientConnector(client as ServiceClient, options, context)

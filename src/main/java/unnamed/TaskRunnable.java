@@ -153,7 +153,8 @@ public final class TaskRunnable implements Runnable {
                 ((Runnable) LibraryMembersKt.libraryMember(obj, androidx.lifecycle.LiveData.class, "mPostValueRunnable")).run();
                 return;
             case 17:
-                ((MapCameraController) obj).cancelAnimations();
+                // MapLibre's MapGestureDetector cancelAnimatorsRunnable: its package-private cancelAnimators, by real name.
+                LibraryCallKt.libraryCall(obj, LibraryCallKt.libraryType("org.maplibre.android.maps.MapGestureDetector"), "cancelAnimators");
                 return;
             case 18:
                 QueuedTask queuedTask = (QueuedTask) obj;

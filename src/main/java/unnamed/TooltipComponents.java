@@ -30,7 +30,7 @@ public abstract class TooltipComponents {
             i2 |= composerImpl.i(decoration) ? 67108864 : 33554432;
         }
         if (composerImpl.S(i2 & 1, (0x2492493 & i2) != 38347922)) {
-            TransitionState transitionState = CanvasKt.V(loadState.b, "tooltip transition", composerImpl, 48);
+            androidx.compose.animation.core.Transition transitionState = androidx.compose.animation.core.TransitionKt.updateTransition(loadState.getVisibility(), "tooltip transition", composerImpl, 48, 0);
             Object objP = composerImpl.P();
             Object measureElement = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Created once with a null value while the slot holds the sentinel. Later calls reuse

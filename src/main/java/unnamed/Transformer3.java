@@ -2,7 +2,8 @@ package unnamed;
 
 public interface Transformer3 extends Converter {
     /**
-     * Maps one RouteRequest to a RouteResult.
+     * Compose's FiniteAnimationSpec.vectorize: the vectorized finite spec for a value converter (library types, as
+     * Converter states them).
      */
-    RouteResult convert(RouteRequest route);
+    androidx.compose.animation.core.VectorizedFiniteAnimationSpec convert(androidx.compose.animation.core.TwoWayConverter route);
 }

@@ -33,7 +33,7 @@ public class WorkspaceDataManager internal constructor(
     private val api: SlotHolder,
     val actionDelegate: ThemeTintFirebaseHelper,
     private val listener: NotificationStrings,
-    private val accessCheck: AccessChecker,
+    private val accessCheck: (Long) -> Boolean,
 ) : WorkspaceEvents {
 
     private val workspaceSorter = ChainResolver()
@@ -333,6 +333,12 @@ public class WorkspaceDataManager internal constructor(
 
     fun canAccessCurrent(): Boolean =
         stateFlow.value.hasWriteAccess
+
+    /** Whether the open workspace's org has sharing on: the session's check, as the home screen's workspace menu reads it. */
+    fun isGlobalWorkspace(workspaceId: Long): Boolean {
+        val orgId = stateFlow.value.takeIf { it.workspaceId == workspaceId }?.orgId ?: return false
+        return DataManagerHolder.getService().getAppDataManager(null).isSharingEnabled(orgId)
+    }
 
     public fun getWorkspaces(): List<FolderMeta> =
         workspacesFlow.value

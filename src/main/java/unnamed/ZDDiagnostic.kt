@@ -35,7 +35,7 @@ data class ZDDiagnostic(
                 builder.build()
             }
             // Null when no evaluation metrics exist; missing headers or rows become empty lists.
-            val evalMetrics = datasets?.evaluationMetricsEntryDto?.let {
+            val evalMetrics = datasets?.metrics?.let {
                 DiagnoseEvaluationMetricsData(
                     it.headersOrder.orEmpty(), it.data?.map {
                         // Each row maps fixed column names to values, with missing values turned

@@ -23,7 +23,7 @@ public final class ZDZiaInsightsDrivesDataSection extends ChartDataBase {
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(ComposeUtilsKt.buildTokenMatchers(3, null, (List) it.next()));
+            arrayList.add(ComposeUtilsKt.buildTokenMatchers((List) it.next(), null, false));
         }
         return arrayList;
     }

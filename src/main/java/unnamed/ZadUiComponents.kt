@@ -88,13 +88,13 @@ import unnamed.ComposeUtils.PlainText
 import java.util.logging.Level
 import java.util.logging.Logger
 
-/** Copies the entry together with its nested list. */
-fun ZeroFieldX.copyWithList(): ZeroFieldX =
-    copy(items = items?.let { copyOfList(it) })
+/** Copies the entry together with its nested list (the query token with its options, as copyAllWithItems copies it). */
+fun Recipient.copyWithList(): Recipient =
+    copy(options = options?.let { it.toList() })
 
-fun List<ZeroFieldX>.copyEachWithList(): ArrayList<ZeroFieldX> {
+fun List<Recipient>.copyEachWithList(): ArrayList<Recipient> {
     // The result is presized to the input size, and every entry goes through copyWithList.
-    val copies = ArrayList<ZeroFieldX>(size)
+    val copies = ArrayList<Recipient>(size)
     for (entry in this) {
         copies.add(entry.copyWithList())
     }

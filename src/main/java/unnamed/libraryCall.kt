@@ -1,6 +1,6 @@
 package unnamed
 
-// Served libraries' package-private/private members by real name, beside libraryMember (ObjectWrapper.kt), which
+// Served libraries' package-private/private members by real name, beside libraryMember (LibraryMembers.kt), which
 // reads fields and calls methods that take arguments: these call no-argument methods, write fields, and name
 // package-private classes.
 internal fun libraryCall(owner: Any, type: Class<*>, name: String): Any? {

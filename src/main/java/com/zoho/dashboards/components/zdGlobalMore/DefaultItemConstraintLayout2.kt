@@ -1,6 +1,6 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
-import unnamed.AnimatableState
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec as AnimationSettings
 import androidx.constraintlayout.compose.ConstraintSet
 import unnamed.ItemSource2
@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState as MutableState3
 private class DefaultItemConstraintLayout2(
     private val channel: ItemSource2<ConstraintSet>,
     private val direction: MutableState3<Int>,
-    private val progress: AnimatableState<Float, *>,
+    private val progress: Animatable<Float, *>,
     private val animationSpec: AnimationSettings<Float>,
     private val finishedAnimationListener: (() -> Unit)?,
     private val startConstraint: MutableState3<ConstraintSet>,

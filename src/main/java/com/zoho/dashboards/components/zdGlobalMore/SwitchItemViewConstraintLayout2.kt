@@ -1,7 +1,7 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
-import unnamed.AnimatableState
-import unnamed.AnimationSpec
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import androidx.constraintlayout.compose.ConstraintSet
 import unnamed.ItemSource
 import androidx.compose.runtime.MutableState
@@ -10,7 +10,7 @@ import unnamed.ResultHolder
 internal suspend fun SwitchItemViewConstraintLayout2(
     channel: ItemSource<ConstraintSet>,
     animationState: MutableState<Int>,
-    animatable: AnimatableState,
+    animatable: Animatable<Float, *>,
     animationSpec: AnimationSpec<Float>,
     onAnimationFinished: (() -> Unit)?,
     startState: MutableState<ConstraintSet?>,

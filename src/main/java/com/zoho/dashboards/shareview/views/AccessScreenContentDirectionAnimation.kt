@@ -1,6 +1,6 @@
 package com.zoho.dashboards.shareview.views
 
-import unnamed.AnimatableState
+import androidx.compose.animation.core.Animatable
 import androidx.constraintlayout.compose.ConstraintSet
 import unnamed.ItemSource2
 import androidx.compose.runtime.MutableState as MutableState3
@@ -12,7 +12,7 @@ import unnamed.TransitionSpec
     internal suspend fun runDirectionAnimation(
         channel: ItemSource2<ConstraintSet>,
         targetValue: MutableState3<Int>,
-        probableAnimatable: AnimatableState<Float, *>,
+        probableAnimatable: Animatable<Float, *>,
         tween: TransitionSpec<Float>,
         finishedAnimationListener: (() -> Unit)?,
         startConstraintSet: MutableState3<ConstraintSet>,

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.shareview.views
 
 import androidx.compose.runtime.MutableState
-import unnamed.AnimatableState
+import androidx.compose.animation.core.Animatable
 import unnamed.ConstraintChannel
 import androidx.constraintlayout.compose.ConstraintSet
 import unnamed.LaunchScope
@@ -16,7 +16,7 @@ import unnamed.ResultHolder
 fun animateDirectionChange(
     channel: ConstraintChannel,
     direction: MutableState<Int>,
-    progress: AnimatableState,
+    progress: Animatable<Float, *>,
     animationSpec: MotionSpec,
     finishedAnimationListener: (() -> Unit)?,
     startConstraint: MutableState<ConstraintSet>,

@@ -130,7 +130,7 @@ class ZDWorkspaceActivity : ZDBaseActivity() {
 
         val moveDestinationProducerProvider = remember {
             ZDMoveDestinationProducerProvider { scope ->
-                ZDMoveDestinationDataManager(scope, false, ZDService.getService().apiClient)
+                ZDMoveDestinationDataManager(scope, false, ZDService.dataScope)
             }
         }
         val moveViewModel: ZDMoveDestinationViewModel = viewModel(
@@ -138,7 +138,7 @@ class ZDWorkspaceActivity : ZDBaseActivity() {
         )
         val createUnderProducerProvider = remember {
             ZDCreateUnderProducerProvider { scope ->
-                ZDCreateUnderDataManager(scope, false, ZDService.getService().apiClient)
+                ZDCreateUnderDataManager(scope, false, ZDService.dataScope)
             }
         }
         val createViewModel: ZDCreateUnderViewModel = viewModel(

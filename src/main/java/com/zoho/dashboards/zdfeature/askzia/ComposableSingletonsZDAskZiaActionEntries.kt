@@ -6,7 +6,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import unnamed.ColorPalettes
 import unnamed.StyledText
-import unnamed.StyledTextDefaults
 import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
 
 /**
@@ -19,7 +18,7 @@ internal fun TooltipEmptyState(tc: TooltipContext) {
     val cs = stringResource(R.string.zd_ask_zia_folder_picker_no_results)
     // Reads the palette from the composition, so the text follows the current theme.
     val colors = ColorPalettes.LOCAL_COLORS.current
-    StyledText(cl, cs, StyledTextDefaults.DEFAULT, colors.textPrimary)
+    StyledText(text = cs, modifier = cl, color = colors.textPrimary) // the default style, BodyTextStyle
 }
 
 @Composable

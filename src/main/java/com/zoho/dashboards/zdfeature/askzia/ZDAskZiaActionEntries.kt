@@ -50,6 +50,12 @@ import unnamed.ReportAction as MenuAction2
 import unnamed.ReportDraft
 import unnamed.LocalZDColors
 import unnamed.AskZiaEntryBase
+import unnamed.ConfirmAction
+import unnamed.ConversationAction as AskZiaAction
+import unnamed.EditSharedDetailsChatEntry
+import unnamed.OpenReportInConversation as OpenAction
+import unnamed.RevokeShare as RevokeShareAction
+import unnamed.ShareActionEntry as AskZiaEntry
 import unnamed.AskZiaExportVisualViewChatEntry
 import unnamed.ButtonKind
 import unnamed.ZDButton
@@ -347,12 +353,12 @@ fun ZDAskZiaSingleShareActionEntry(
     onConfirm: (AskZiaAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val isCompleted by entry.isCompleted.collectAsState()
+    val isCompleted by entry.completed.collectAsState()
     ActionCard(
         title = entry.content,
         modifier = modifier,
         primary = {
-            ZDText(text = entry.viewData.label, style = HeadingText, color = LocalZDColors.current.textPrimary)
+            ZDText(text = entry.view.label, style = HeadingText, color = LocalZDColors.current.textPrimary)
             ZDButton(
                 modifier = Modifier.testTag("zd_ask_zia_action_primary"),
                 text = stringResource(R.string.zd_ask_zia_confirm),

@@ -1,19 +1,22 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
 package com.zoho.dashboards.zdfeature.askzia
 
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import unnamed.ColumnMeasurePolicies.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import unnamed.BackHandlers
 import unnamed.BranchErrors
 import androidx.compose.ui.graphics.Brush.Companion as Brushes
 import unnamed.ChangedFlags
 import unnamed.ColorPalette
-import unnamed.ColorValue
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.ComposableLambdas
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
@@ -22,18 +25,18 @@ import unnamed.DashboardInfo
 import unnamed.EffectScope
 import unnamed.Effects
 import androidx.compose.ui.Modifier.Companion as EmptyModifier
-import unnamed.FailedResult
+import unnamed.ApiFailure as FailedResult
 import unnamed.FieldColors
-import unnamed.FieldState
+import unnamed.SearchTextState as FieldState
 import unnamed.FocusModifiers
-import unnamed.FocusStateImpl
-import unnamed.FocusStateValue
+import androidx.compose.ui.focus.FocusState as FocusStateImpl
+import androidx.compose.ui.focus.FocusState as FocusStateValue
 import unnamed.FolderNode
 import unnamed.ItemScope
 import unnamed.PaddingModifiers
 import unnamed.LazyLists
 import unnamed.ListScope
-import unnamed.ListScopeImpl
+import androidx.compose.foundation.lazy.LazyListIntervalContent as ListScopeImpl
 import unnamed.LoadResult
 import unnamed.LoadedResult
 import unnamed.LoadingResult
@@ -54,13 +57,13 @@ import unnamed.SizeModifiers
 import unnamed.States
 import unnamed.Surfaces
 import unnamed.TextViews
-import unnamed.Theme
+import unnamed.LocalColors
 import unnamed.TopBarDefaults
 import unnamed.TopBars
 import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.runtime.Composer as UiComposerImpl
 import unnamed.UiModifier
-import unnamed.UiNodeFactory
+import androidx.compose.ui.node.ComposeUiNode.Companion as UiNodeFactory
 import unnamed.UnselectedRow
 
 private fun DashboardPickerEmptyState(composer: UiComposer, changed: Int) {
@@ -70,7 +73,7 @@ private fun DashboardPickerEmptyState(composer: UiComposer, changed: Int) {
     // skip.
     if (impl.shouldExecute(changed != 0, changed and 1)) {
         val message = ResourceText.get(impl, R.string.zd_ask_zia_dashboard_picker_no_results)
-        val emptyStateContent = `ComposableSingletons$ZDAskZiaDashboardPickerDialogKt`.`lambda$1638053708`
+        val emptyStateContent = @Composable { InvokeSearchEmptyState() }
         SearchWidgets.emptyState(null, message, NoResultsStyle, emptyStateContent, null, 0L, impl, 3072, 113)
     } else {
         impl.skipToGroupEnd()
@@ -78,7 +81,7 @@ private fun DashboardPickerEmptyState(composer: UiComposer, changed: Int) {
     val scope = impl.endRestartGroup()
     if (scope != null) {
         // The rerun passes changed with bit 0 set, so it is forced rather than skipped.
-        scope.block = { restartComposer: UiComposer, _: Int ->
+        scope.updateScope { restartComposer: UiComposer, _: Int ->
             DashboardPickerEmptyState(restartComposer, ChangedFlags.update(changed or 1))
         }
     }
@@ -106,7 +109,7 @@ private fun DashboardPickerHeader(
         dirty = dirty or (if (impl.changed(onQueryChange)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (impl.changedBoolean(hasSearch)) 2048 else 1024)
+        dirty = dirty or (if (impl.changed(hasSearch)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
         dirty = dirty or (if (impl.changedInstance(onClearSearch)) 16384 else 8192)
@@ -121,7 +124,7 @@ private fun DashboardPickerHeader(
     // bit 0 plus the low bit of each of the seven slots, and 599186 is 0x92492, i.e. 2 + 16 + 128
     // + 1024 + 8192 + 65536 + 524288.
     if (impl.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
-        val palette = impl.consume(Theme.localColors) as ColorPalette
+        val palette = impl.consume(LocalColors) as ColorPalette
         val base = EmptyModifier
         val fullWidth = SizeModifiers.fillWidth(base, 1.0f)
         val gradientColors = listOf(palette.background, palette.gradientEnd)
@@ -138,7 +141,7 @@ private fun DashboardPickerHeader(
         // Creates the box node on first composition and reuses the existing node afterwards.
         impl.startReusableNode()
         val inserting = impl.inserting
-        val nodeFactory = UiNodeFactory.constructor
+        val nodeFactory = UiNodeFactory.Constructor
         if (inserting) {
             impl.createNode(nodeFactory)
         } else {
@@ -172,10 +175,10 @@ private fun DashboardPickerHeader(
         NodeUpdater.syncKeyHash(impl)
         NodeUpdater.set(impl, columnModifier, setModifier)
 
-        val transparent = ColorValue.transparent
+        val transparent = Color.Transparent
         val topBarContent = palette.textPrimary
         val topBarColors = TopBarDefaults.colors(transparent, topBarContent, topBarContent, palette.iconPrimary, impl, 0)
-        val topBarInsets = ModifierExtras.insets(0, 14)
+        val topBarInsets = WindowInsets(0)
         // Moves caller slots onto topBar's argument positions. Placeholder's bits 1-3 shift left
         // by 3 into slot 2 (0x70). onCancel's bits 19-21 shift right by 3 into slot 6 (0x70000),
         // its place in the call.
@@ -208,9 +211,9 @@ private fun DashboardPickerHeader(
         // current callback.
         val focusCallbackChanged = (dirty and 0xe000) == 16384
         var focusHandler = impl.rememberedValue()
-        if (focusCallbackChanged || focusHandler === ComposerDefaults.empty) {
+        if (focusCallbackChanged || focusHandler === ComposerDefaults.Empty) {
             focusHandler = { state: FocusStateValue ->
-                onClearSearch.invoke((state as FocusStateImpl).isFocused())
+                onClearSearch.invoke((state as FocusStateImpl).isFocused)
             }
             impl.updateRememberedValue(focusHandler)
         }
@@ -247,7 +250,7 @@ private fun DashboardPickerHeader(
     }
     val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.block = { restartComposer: UiComposer, _: Int ->
+        scope.updateScope { restartComposer: UiComposer, _: Int ->
             DashboardPickerHeader(
                 placeholder,
                 searchPlaceholder,
@@ -293,7 +296,7 @@ internal fun DashboardSectionCard(
         val columnModifier = ModifierOps.materialize(impl, columnFullWidth)
         impl.startReusableNode()
         if (impl.inserting) {
-            impl.createNode(UiNodeFactory.constructor)
+            impl.createNode(UiNodeFactory.Constructor)
         } else {
             impl.useNode()
         }
@@ -311,7 +314,7 @@ internal fun DashboardSectionCard(
             impl.endReplaceGroup()
         } else {
             impl.startReplaceGroup(893207151)
-            val titleColor = (impl.consume(Theme.localColors) as ColorPalette).sectionTitle
+            val titleColor = (impl.consume(LocalColors) as ColorPalette).sectionTitle
             TextViews.text(
                 PaddingModifiers.eachDefault(SizeModifiers.fillWidth(dashboardSectionCardModifier, 1.0f), 16.0f, 0.0f, 0.0f, 0.0f, 14),
                 title,
@@ -329,7 +332,7 @@ internal fun DashboardSectionCard(
         }
 
         val cardModifier = SizeModifiers.fillWidth(dashboardSectionCardModifier, 1.0f)
-        val cardColor = (impl.consume(Theme.localColors) as ColorPalette).cardBackground
+        val cardColor = (impl.consume(LocalColors) as ColorPalette).cardBackground
         Surfaces.surface(
             cardModifier,
             Shapes.rounded(26.0f),
@@ -353,7 +356,7 @@ internal fun DashboardSectionCard(
                         val itemsModifier = ModifierOps.materialize(itemsImpl, itemsFullWidth)
                         itemsImpl.startReusableNode()
                         if (itemsImpl.inserting) {
-                            itemsImpl.createNode(UiNodeFactory.constructor)
+                            itemsImpl.createNode(UiNodeFactory.Constructor)
                         } else {
                             itemsImpl.useNode()
                         }
@@ -375,12 +378,12 @@ internal fun DashboardSectionCard(
                             val isSelected = selectedId != null && item.id == selectedId
                             // Every row but the last one draws a divider.
                             val hasDivider = index < section.items.lastIndex
-                            val rowContent = `ComposableSingletons$ZDAskZiaDashboardPickerDialogKt`.`lambda$652924313`
+                            val rowContent = @Composable { InvokeDashboardIcon() }
                             // onClick is rebuilt when onSelected or this row's item changes.
                             // Otherwise the stored lambda is reused.
                             val clickChanged = itemsImpl.changed(onSelected) or itemsImpl.changedInstance(item)
                             var onClick = itemsImpl.rememberedValue()
-                            if (clickChanged || onClick === ComposerDefaults.empty) {
+                            if (clickChanged || onClick === ComposerDefaults.Empty) {
                                 onClick = { onSelected.invoke(item) }
                                 itemsImpl.updateRememberedValue(onClick)
                             }
@@ -422,7 +425,7 @@ internal fun DashboardSectionCard(
     }
     val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.block = { restartComposer: UiComposer, _: Int ->
+        scope.updateScope { restartComposer: UiComposer, _: Int ->
             DashboardSectionCard(section, selectedId, onSelected, restartComposer, ChangedFlags.update(changed or 1))
         }
     }
@@ -451,7 +454,7 @@ private fun DashboardSectionList(
         val listPadding = ContentPadding(16.0f, 16.0f, 16.0f, 16.0f)
         val contentChanged = ((dirty and 0x70) == 32) or impl.changedInstance(sections) or ((dirty and 0x380) == 256)
         var listContent = impl.rememberedValue()
-        if (contentChanged || listContent === ComposerDefaults.empty) {
+        if (contentChanged || listContent === ComposerDefaults.Empty) {
             // Rebuilt when selectedDashboardId (32) or onDashboardSelected (256) reports changed,
             // or when the sections instance differs, since all three are captured. section.key is
             // the list item key, so it must be unique within sections.
@@ -472,7 +475,7 @@ private fun DashboardSectionList(
                                 itemChanged
                             }
                             if ((itemChanged and 0x30) == 0) {
-                                itemDirty = itemDirty or (if (itemImpl.changedInt(index)) 32 else 16)
+                                itemDirty = itemDirty or (if (itemImpl.changed(index)) 32 else 16)
                             }
                             if (itemImpl.shouldExecute((itemDirty and 0x93) != 146, itemDirty and 1)) {
                                 // index is bounded by sections.size of this same captured list, so
@@ -487,7 +490,7 @@ private fun DashboardSectionList(
                         },
                         tracked = true,
                         key = 802480018,
-                    ),
+                    ) as @Composable LazyItemScope.(Int) -> Unit,
                 )
             }
             impl.updateRememberedValue(listContent)
@@ -513,7 +516,7 @@ private fun DashboardSectionList(
     }
     val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.block = { restartComposer: UiComposer, _: Int ->
+        scope.updateScope { restartComposer: UiComposer, _: Int ->
             DashboardSectionList(
                 sections,
                 selectedDashboardId,
@@ -587,7 +590,7 @@ fun ZDAskZiaDashboardPickerDialog(
         // changed) changes, so it never calls an old callback.
         val effectChanged = impl.changedInstance(dashboardsResult) or ((dirty and 0x70) == 32)
         var loadEffect = impl.rememberedValue()
-        val empty = ComposerDefaults.empty
+        val empty = ComposerDefaults.Empty
         if (effectChanged || loadEffect === empty) {
             val effect: suspend EffectScope.() -> Unit = {
                 if (dashboardsResult is LoadingResult) {
@@ -599,7 +602,7 @@ fun ZDAskZiaDashboardPickerDialog(
         }
         @Suppress("UNCHECKED_CAST")
         Effects.launched(impl, dashboardsResult, loadEffect as suspend EffectScope.() -> Unit)
-        val palette = impl.consume(Theme.localColors) as ColorPalette
+        val palette = impl.consume(LocalColors) as ColorPalette
         var queryValue = impl.rememberedValue()
         // The query starts empty and survives recomposition in its stored slot.
         if (queryValue === empty) {
@@ -645,7 +648,7 @@ fun ZDAskZiaDashboardPickerDialog(
                         val columnLocals = contentImpl.currentCompositionLocalMap
                         val columnModifier = ModifierOps.materialize(contentImpl, fillSize)
                         contentImpl.startReusableNode()
-                        val nodeFactory = UiNodeFactory.constructor
+                        val nodeFactory = UiNodeFactory.Constructor
                         if (contentImpl.inserting) {
                             contentImpl.createNode(nodeFactory)
                         } else {
@@ -681,7 +684,7 @@ fun ZDAskZiaDashboardPickerDialog(
                             // Both writes are needed: the section filter reads searchQuery, and
                             // the header receives the field state.
                             textChange = { search: String ->
-                                searchInputState.setText(search)
+                                searchInputState.updateText(search)
                                 searchQuery.value = search
                             }
                             contentImpl.updateRememberedValue(textChange)
@@ -723,7 +726,7 @@ fun ZDAskZiaDashboardPickerDialog(
                             NodeUpdater.set(contentImpl, boxKeyHash, setKeyHash)
                             NodeUpdater.syncKeyHash(contentImpl)
                             NodeUpdater.set(contentImpl, boxModifier, setModifier)
-                            ZDAskZiaPickerLoading(null, contentImpl, 0, 1)
+                            (@Composable { ZDAskZiaPickerLoading() } as Function2<UiComposer, Int, Unit>).invoke(contentImpl, 0)
                             contentImpl.endNode()
                             contentImpl.endReplaceGroup()
                         } else if (dashboardsResult is FailedResult) {
@@ -744,7 +747,7 @@ fun ZDAskZiaDashboardPickerDialog(
                             NodeUpdater.set(contentImpl, boxKeyHash, setKeyHash)
                             NodeUpdater.syncKeyHash(contentImpl)
                             NodeUpdater.set(contentImpl, boxModifier, setModifier)
-                            ZDAskZiaPickerError(onRetry, null, contentImpl, 0, 2)
+                            (@Composable { ZDAskZiaPickerError(onRetry) } as Function2<UiComposer, Int, Unit>).invoke(contentImpl, 0)
                             contentImpl.endNode()
                             contentImpl.endReplaceGroup()
                         } else {
@@ -817,7 +820,7 @@ fun ZDAskZiaDashboardPickerDialog(
     }
     val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.block = { restartComposer: UiComposer, _: Int ->
+        scope.updateScope { restartComposer: UiComposer, _: Int ->
             ZDAskZiaDashboardPickerDialog(
                 dashboardsResult,
                 onLoadDashboards,

@@ -17,8 +17,9 @@ import kotlinx.coroutines.launch
 import java.util.UUID
 import unnamed.ApiResult
 import unnamed.ApiSuccess
-import unnamed.AskZiaFeedback
+import unnamed.AskZiaSaveForm
 import unnamed.AskZiaRepository
+import unnamed.DataManagerHolder
 import unnamed.NlpRequest
 import unnamed.QueriesResponse
 import unnamed.QuerySuggestionItem
@@ -108,7 +109,7 @@ class ZDAskZiaViewModel(private val repository: AskZiaRepository) : ViewModel() 
     }
 
     /** Saves the answer [objKey] as a report named [viewName]; the outcome arrives on [events]. */
-    fun saveReport(objKey: String, viewName: String, form: AskZiaFeedback) {
+    fun saveReport(objKey: String, viewName: String, form: AskZiaSaveForm) {
         val meta = workspaceMeta ?: return
         viewModelScope.launch {
             val result = repository.saveReport(meta.id, meta.orgId, objKey, form)
@@ -124,7 +125,7 @@ class ZDAskZiaViewModel(private val repository: AskZiaRepository) : ViewModel() 
 
     companion object {
         fun factory(): ViewModelProvider.Factory = viewModelFactory {
-            initializer { ZDAskZiaViewModel(AskZiaRepository.getInstance()) }
+            initializer { ZDAskZiaViewModel(AskZiaRepository(DataManagerHolder.getService().repository)) }
         }
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package com.zoho.dashboards.zdfeature.share.ui
 
 import com.zoho.dashboards.zdfeature.share.R
@@ -5,13 +6,14 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
 import androidx.compose.runtime.Composer as ComposerHandle
 import androidx.compose.runtime.Composer as ComposerHandleImpl
-import unnamed.ResourceStrings
+import unnamed.ResourceText as ResourceStrings
 import unnamed.ConfigAction as ShareItem
 import unnamed.SharePermissionSet
 import unnamed.ShareResourceType
 import unnamed.ShareScreenState
 import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
-import unnamed.ZadUiComponents
+import androidx.compose.runtime.Composable
+import unnamed.renderSectionHeader
 
 /**
  * Holds each preview body as one lambda, built once when the object is first used, so every call
@@ -30,14 +32,8 @@ object `ComposableSingletons$ZDShareApplyPermissionsScreenKt` {
                 // 16 and may skip, while changed = 17 gives 17 and runs. The two-parameter lambdas
                 // test with 3 instead.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    ZadUiComponents.sectionTitle(
-                        ResourceStrings.getString(composer, R.string.zd_share_read_options_section),
-                        0L,
-                        null,
-                        composer,
-                        0,
-                        29,
-                    )
+                    val title = ResourceStrings.get(composer, R.string.zd_share_read_options_section)
+                    (@Composable { renderSectionHeader(title) } as Function2<ComposerHandle, Int, Unit>).invoke(composer, 0)
                 } else {
                     // Taken when shouldExecute returns false, so none of the body's calls are made
                     // on this pass.
@@ -57,7 +53,7 @@ object `ComposableSingletons$ZDShareApplyPermissionsScreenKt` {
                     // callbacks below are remembered.
                     val permissions = SharePermissionSet(24574, true)
                     val options = ShareResourceType.Dashboard.permissionOptions()
-                    val state = ShareScreenState(null, null, null, null, options, permissions, null, null, 267517951)
+                    val state = ShareScreenState(permissionOptions = options, editingPermissions = permissions)
                     val empty = ComposerDefaults.Empty
                     // Callbacks are remembered so they are created only on the first composition.
                     var onItemChange = composer.rememberedValue()
@@ -77,16 +73,14 @@ object `ComposableSingletons$ZDShareApplyPermissionsScreenKt` {
                         onConfirm = {}
                         composer.updateRememberedValue(onConfirm)
                     }
-                    ZDShareApplyPermissionsScreen(
-                        null,
-                        state,
-                        onItemChange as Function1<ShareItem, Unit>,
-                        onDismiss as Function0<Unit>,
-                        onConfirm as Function0<Unit>,
-                        composer,
-                        28032,
-                        1,
-                    )
+                    (@Composable {
+                        ZDShareApplyPermissionsScreen(
+                            state = state,
+                            onAction = onItemChange as Function1<ShareItem, Unit>,
+                            onBack = onDismiss as Function0<Unit>,
+                            onConfirm = onConfirm as Function0<Unit>,
+                        )
+                    } as Function2<ComposerHandle, Int, Unit>).invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

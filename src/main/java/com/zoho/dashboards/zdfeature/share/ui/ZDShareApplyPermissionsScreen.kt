@@ -19,20 +19,21 @@ import unnamed.AvatarIcon
 import unnamed.ConfigAction
 import unnamed.TogglePermissionAction
 import unnamed.HeaderButtonStyle
-import unnamed.ListType
+import unnamed.MenuLeadingSelection
 import com.zoho.zdcore.share.datamodals.AccessOptions as PermissionSet
 import unnamed.ShareEntityType
 import unnamed.SharePermissionSet
 import unnamed.ShareScreenState
-import unnamed.ShareTextStyle
-import unnamed.SharedInfo
-import unnamed.UserName
+import unnamed.StyledText
+import unnamed.ZDTextStyle
+import unnamed.zdTextStyle
+import unnamed.ZDSharedInfo as SharedInfo
 import unnamed.ZDFListItemRow
-import unnamed.ZDPreviewContent
+import unnamed.ZDTheme as ZDPreviewContent
 import unnamed.ZDShareAvatar
 import unnamed.ZDShareHeaderButton
-import unnamed.PreviewData
-import unnamed.UserListSectionHeader
+import unnamed.renderSectionHeader
+import unnamed.zdTestTag
 
 /**
  * Shows the permissions checklist for one share. With no target, or a target id absent from
@@ -47,8 +48,8 @@ internal fun ZDShareApplyPermissionsScreen(
     onConfirm: () -> Unit,
 ) {
     // The user whose permissions are being applied, looked up by the target id.
-    val sharedInfo = state.permissionsTarget?.let { target ->
-        state.sharedList.firstOrNull { it.sharedTo == target }
+    val sharedInfo = state.editingRosterId?.let { target ->
+        state.roster.firstOrNull { it.sharedTo == target }
     }
 
     Column(modifier = modifier.fillMaxSize()) {
@@ -68,9 +69,9 @@ internal fun ZDShareApplyPermissionsScreen(
             // option names below. A duplicate key in a LazyColumn throws, so option names must
             // stay distinct from these and from each other.
             item(key = "read_options_header") {
-                UserListSectionHeader(
-                    resId = R.string.zd_share_roster_sec_read_options,
-                    modifier = Modifier.zdTestTag(ZDShareTag.ReadOptionsHeader),
+                renderSectionHeader(
+                    title = stringResource(R.string.zd_share_roster_sec_read_options),
+                    sourceContainer = Modifier.zdTestTag(ZDShareTag.ReadOptionsHeader),
                 )
             }
 
@@ -81,7 +82,7 @@ internal fun ZDShareApplyPermissionsScreen(
             ) { option ->
                 PermissionCheckboxRow(
                     option = option,
-                    checked = isPermissionGranted(option, state.sharePermissions),
+                    checked = isPermissionGranted(option, state.editingPermissions),
                     onToggle = { onAction(TogglePermissionAction(option)) },
                 )
             }
@@ -135,7 +136,7 @@ internal fun ApplyPermissionsUserCard(
             },
             size = 56.dp,
         )
-        UserName(name = sharedInfo.sharedTo, style = ShareTextStyle.Primary)
+        StyledText(text = sharedInfo.sharedTo, style = zdTextStyle(ZDTextStyle.Title))
     }
 }
 
@@ -149,7 +150,7 @@ private fun PermissionCheckboxRow(
     // ToggleSharePermission, and the box changes once the state holding it is updated.
     ZDFListItemRow(
         titleText = stringResource(option.checkboxLabelRes()),
-        type = ListType.Checkbox(checked),
+        type = MenuLeadingSelection(checked),
         clickable = true,
         onClick = onToggle,
     )
@@ -187,20 +188,20 @@ fun PermissionSet.checkboxLabelRes(): Int = when (this) {
 fun isPermissionGranted(
     option: PermissionSet,
     permissions: SharePermissionSet?,
-): Boolean = permissions?.toEnumSet()?.contains(option) == true
+): Boolean = permissions?.enabledPermissions()?.contains(option) == true
 
 @Preview(name = "share-applyPermissions-existing-share", showBackground = true)
 @Composable
 private fun ZDShareApplyPermissionsScreenExistingPreview() {
-    val sharedInfo = SharedInfo("alex.rivera@share.example", SharePermissionSet(false))
+    val sharedInfo = SharedInfo("alex.rivera@share.example", SharePermissionSet(1, false)) // read off, the rest at their defaults
     ZDPreviewContent {
         // Target equals the only entry's sharedTo, so the user card appears. Checkboxes start from
         // that entry's own permissions.
         val state = ShareScreenState(
-            sharedList = listOf(sharedInfo),
+            roster = listOf(sharedInfo),
             permissionOptions = ShareEntityType.Report.permissionOptions(),
-            sharePermissions = sharedInfo.permissions,
-            permissionsTarget = sharedInfo.sharedTo,
+            editingPermissions = sharedInfo.permissions,
+            editingRosterId = sharedInfo.sharedTo,
         )
         ZDShareApplyPermissionsScreen(
             state = state,
@@ -219,7 +220,7 @@ private fun ZDShareApplyPermissionsScreenExistingPreview() {
 private fun ZDShareApplyPermissionsScreenNewDraftPreview() {
     ZDPreviewContent {
         ZDShareApplyPermissionsScreen(
-            state = PreviewData.previewState(),
+            state = ShareScreenState(permissionOptions = ShareEntityType.Dashboard.permissionOptions(), editingPermissions = SharePermissionSet(24574, true)),
             onAction = {},
             onBack = {},
             onConfirm = {},

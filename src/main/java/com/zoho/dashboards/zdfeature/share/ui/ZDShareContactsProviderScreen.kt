@@ -16,7 +16,7 @@ import unnamed.BackArrowIcon
 import unnamed.ContactItem
 import unnamed.ContactSection
 import unnamed.ListItemRow
-import unnamed.ListItemTrailing
+import unnamed.ZDListItemTrailing as ListItemTrailing
 import unnamed.ProviderType
 import unnamed.ShareScreenState
 import unnamed.ZDIconButton
@@ -50,7 +50,7 @@ fun ZDShareContactsProviderScreen(
                 // the callback with its blank name unchanged.
                 ListItemRow(
                     title = displayTitle,
-                    trailing = ListItemTrailing.Chevron,
+                    trailing = ListItemTrailing.Chevron.toTrailingContent(),
                     onRowClick = { onContactPicked(item) }
                 )
             }

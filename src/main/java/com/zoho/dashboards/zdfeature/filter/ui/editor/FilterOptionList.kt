@@ -18,8 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.filter.ui.ZDFilterTestTags
 import unnamed.BodyTextStyle
-import unnamed.ChartAxis
-import unnamed.ChartSettings
+import unnamed.MenuLeadingSelection
 import unnamed.FilterOption
 import unnamed.FilterOptionsState
 import unnamed.ListItemRow
@@ -152,9 +151,9 @@ private fun OptionRows(
             ListItemRow(
                 title = option.displayName,
                 startContent = if (isMultiSelect) {
-                    ChartSettings(isOptionSelected(option))
+                    MenuLeadingSelection(isOptionSelected(option))
                 } else {
-                    ChartAxis(isOptionSelected(option))
+                    MenuLeadingSelection(isOptionSelected(option))
                 },
                 enabled = true,
                 onClick = { onOptionToggle(option) },

@@ -18,11 +18,11 @@ import unnamed.CheckedIndicator
 import unnamed.FilterOption
 import unnamed.ListSpec
 import unnamed.ListState
-import unnamed.SelectableRow
+import unnamed.ListItemRow as SelectableRow
 import unnamed.ThemeSettings as ThemeSetting
-import unnamed.FilterText
-import unnamed.LocalFilterColors
-import unnamed.TextTokens
+import unnamed.StyledText as FilterText
+import unnamed.LocalColors
+import unnamed.BodyTextStyle
 import androidx.compose.material3.Switch
 
 /**
@@ -126,8 +126,8 @@ private fun ExcludeModeRow(
         FilterText(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.zd_filter_editor_exclude_mode),
-            style = TextTokens.Body,
-            color = LocalFilterColors.current.primaryText,
+            style = BodyTextStyle,
+            color = LocalColors.current.textPrimary,
         )
         Switch(
             modifier = Modifier.testTag("zd_filter_editor_selection_exclude_switch"),

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The trailing mark of an unselected picker row (the kit's [SelectionIndicator], drawing nothing). */
+val UnselectedRow: SettingsTrailingContent = SelectionIndicator(false)
