@@ -19,7 +19,7 @@ public final class AskZiaOptions {
     /**
      * Only index 4, values, has a lazily built serializer; the other slots stay null.
      */
-    public static final Lazy[] serializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFunction(22))};
+    public static final Lazy[] serializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.NullableSerializer(UnitHolder.INSTANCE, 0))};
 
     /**
      * Mask bits mark the arguments present: 1 flag, 2 name, 4 type, 8 exportType, 16 values.

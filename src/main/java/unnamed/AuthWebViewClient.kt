@@ -28,7 +28,7 @@ class AuthWebViewClient(
     ) {
         if (errorResponse != null && errorResponse.statusCode == 401) {
             SessionHelperFunctions.checkAndLogoutUserDuringInvalidOAuth(
-                { ReportActionInvoker(5, request, view).invoke(it) }
+                { isLoggedOut -> if (!isLoggedOut) SessionHelperFunctions.getOauthToken(DispatchingLambda(27, request, view)) }
             )
         }
     }

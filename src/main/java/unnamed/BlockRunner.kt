@@ -485,13 +485,13 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
                     val size = items.size
                     val key = ListItemKey(items, 3)
                     val content = ListItemContent(items, onClick, 0)
-                    val lambda = ComposableLambda(content, true, 802480018)
+                    val lambda = androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, content)
                     (lazyListScope as ComposeScopeImpl).items(size, null, key, lambda)
                 } else {
                     val size = groupItems.size
                     val key = ListItemKey(groupItems, 4)
                     val content = ListItemContent(groupItems, onClick, 1)
-                    val lambda = ComposableLambda(content, true, 802480018)
+                    val lambda = androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, content)
                     (lazyListScope as ComposeScopeImpl).items(size, null, key, lambda)
                 }
                 return Unit
@@ -555,7 +555,7 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
                 val size = rows.size
                 val key = ListItemKey(rows, 8)
                 val content = RowItemContent(rows, rowAction, onClick, rowCallback)
-                val lambda = ComposableLambda(content, true, 2039820996)
+                val lambda = androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, content)
                 (lazyListScope as ComposeScopeImpl).items(size, null, key, lambda)
                 return Unit
             }

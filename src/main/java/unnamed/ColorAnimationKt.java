@@ -14,11 +14,11 @@ public abstract class ColorAnimationKt {
    public static final State animateColor(long color, Transformer3 animationSpec, String label, Composer composer, int changed, int defaultMask) {
       String resolvedLabel = (defaultMask & 4) != 0 ? "ColorAnimation" : label;
       ColorValue colorSpace = BoxedIntValue.of(color);
-      ComposerCore composerCore = (ComposerCore)composer;
+      Composer composerCore = (Composer)composer;
       boolean spaceChanged = composerCore.changed(colorSpace);
       Object remembered = composerCore.rememberedValue();
       // the converter is cached per color space
-      if (spaceChanged || remembered == ComposerCompanion.EMPTY) {
+      if (spaceChanged || remembered == Composer.Companion.getEmpty()) {
          ColorValue space = BoxedIntValue.of(color);
          SharedLambdas toVector = SharedLambdas.colorToVector;
          DispatchLambda3 fromVector = new DispatchLambda3(space, 2);

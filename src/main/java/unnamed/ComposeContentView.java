@@ -5,6 +5,7 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.AbstractComposeView;
 
 public final class ComposeContentView extends AbstractComposeView {
     public final MutableState content = StateFactory2.mutableStateOf(ComposeViewDefaults.content);
@@ -29,10 +30,13 @@ public final class ComposeContentView extends AbstractComposeView {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RequestSession session = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope session = composerImpl.endRestartGroup();
         if (session != null) {
             // Lets the scope run Content again with the same changed flags.
-            session.handler = new ColorSchemeLambda(changed, 22, this);
+            session.updateScope((c, ch) -> {
+                Content((Composer) c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 

@@ -235,7 +235,7 @@ object ComposeViewHelpers {
      * Flag 7 combines ANTI_ALIAS_FLAG (1), FILTER_BITMAP_FLAG (2) and DITHER_FLAG (4).
      */
     @JvmStatic
-    fun createPaint(): PaintCompat = PaintCompat(Paint(7))
+    fun createPaint(): androidx.compose.ui.graphics.Paint = androidx.compose.ui.graphics.Paint()
 
     /**
      * Renders a message with its logo. Bits 1 to 3 of changed describe handler, 4 to 6 message, 7
@@ -921,11 +921,11 @@ object ComposeViewHelpers {
     }
 
     @JvmStatic
-    fun extractPaint(paint: PaintCompat): Paint {
+    fun extractPaint(paint: androidx.compose.ui.graphics.Paint): Paint {
         if (paint == null) {
             val paintClass = (paint as Any?)?.javaClass
             throw UnsupportedOperationException("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received " + paintClass?.kotlin?.qualifiedName)
         }
-        return paint.paint
+        return paint.asFrameworkPaint()
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -23,8 +24,8 @@ public abstract class ContentCardsKt {
 
     public static final void ScoreCard(androidx.compose.runtime.internal.ComposableLambda title, TextStyleSpec style, long color,
             Function2 spacer, long progressState, long progressBarColor,
-            float size, SizeMetrics padding, ComposerScope composer, int changed) {
-        ComposerCore composer2 = (ComposerCore) composer;
+            float size, SizeMetrics padding, Composer composer, int changed) {
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(-2070754602);
         // Each parameter has a 3-bit slot after bit 0. A changed value sets the upper bit of the
         // slot (4, 32, 256, …) and an unchanged one the lower bit (2, 16, 128, …). For example, a
@@ -54,9 +55,9 @@ public abstract class ContentCardsKt {
         }
         // A restart handler is stored only when a scope comes back. It captures every argument and
         // the original changed value, so a re-run gets the same inputs.
-        RequestSession endRestartGroup = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.handler = new BoundRenderLambda(title, style, color, spacer, progressState, progressBarColor, size, padding, changed);
+            endRestartGroup.updateScope(new BoundRenderLambda(title, style, color, spacer, progressState, progressBarColor, size, padding, changed));
         }
     }
 
@@ -65,8 +66,8 @@ public abstract class ContentCardsKt {
             Function2 content, MenuState additionalContent,
             ChipColorSet state, OffsetPair visibility,
             CardStyleParams params,
-            ComposerScope composer, int changed) {
-        ComposerCore composer2 = (ComposerCore) composer;
+            Composer composer, int changed) {
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(-1385473344);
         // The constant terms fill slots for parameters that are not compared here, such as icon,
         // modifier, enabled and content.
@@ -109,17 +110,24 @@ public abstract class ContentCardsKt {
             // When skipped, the passed visibility is kept so the restart handler re-runs with it.
             offsetPair = visibility;
         }
-        RequestSession endRestartGroup = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.handler = new IconCardRenderLambda(selected, action, icon, modifier, enabled, content, additionalContent, state, offsetPair, params, changed);
+            // Re-runs the card with the same arguments (the plain form of the missing restart holder).
+            final boolean enabledArg = enabled;
+            final OffsetPair offsetArg = offsetPair;
+            endRestartGroup.updateScope((c, ch) -> {
+                ScoreCardWithIcon(selected, action, icon, modifier, enabledArg, content, additionalContent, state, offsetArg, params,
+                        (Composer) c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 
     public static final void ScoreCardContent(boolean selected, Modifier2 modifier, Function0 action,
             boolean enabled, androidx.compose.runtime.internal.ComposableLambda content, TextStyleSpec style,
             Function2 additionalContent, MenuState state, ChipColorSet colors, OffsetPair visibility,
-            CardStyleParams params, float size, SizeMetrics shape, ComposerScope composer, int changed, int changed1) {
-        ComposerCore composer2 = (ComposerCore) composer;
+            CardStyleParams params, float size, SizeMetrics shape, Composer composer, int changed, int changed1) {
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(1786844928);
         int dirty;
         // A slot is compared only when the caller left it at zero. A non-zero slot from the caller
@@ -320,9 +328,15 @@ public abstract class ContentCardsKt {
         } else {
             composer2.skipToGroupEnd();
         }
-        RequestSession endRestartGroup = composer2.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.handler = new CardContentRenderLambda(selected, modifier, action, enabled, content, style, additionalContent, state, colors, visibility, params, size, shape, changed, changed1);
+            // Re-runs the card with the same arguments (the plain form of the missing restart holder).
+            endRestartGroup.updateScope((c, ch) -> {
+                ScoreCardContent(selected, modifier, action, enabled, content, style, additionalContent, state, colors, visibility, params,
+                        size, shape, (Composer) c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1),
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed1));
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 }

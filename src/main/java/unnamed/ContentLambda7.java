@@ -25,7 +25,7 @@ public final class ContentLambda7 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object $composer, Object $changed) {
-        ComposerScope composer = (ComposerScope) $composer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         ((Integer) $changed).getClass();
         int $dirty = UiUtils.spreadBits(1);
         ContentRenderer.render(this.icon, this.label, this.enabled, this.selected, composer, $dirty);

@@ -6,7 +6,7 @@ public abstract class CornerShapes {
     public static final UnitHolder cornerShapeKey;
 
     static {
-        ProviderFunction provider = new ProviderFunction(20);
+        kotlin.jvm.functions.Function0<Shapes> provider = () -> new Shapes();
         cornerShapeKey = new UnitHolder(provider);
     }
 

@@ -1685,7 +1685,7 @@ fun NavigationHost(
         val dispatcherChanged = g.changedInstance(onBackPressedDispatcher)
         var onBack = g.rememberedValue()
         if (dispatcherChanged || onBack === empty) {
-            onBack = BackClick(onBackPressedDispatcher, 2)
+            onBack = { onBackPressedDispatcher?.onBackPressed() }
             g.updateRememberedValue(onBack)
         }
         val body = composableLambda(

@@ -1,6 +1,11 @@
 package unnamed;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 
@@ -12,12 +17,12 @@ public final class DashboardReportTypeSerializer implements GeneratedSerializer 
 
     public static final DashboardReportTypeSerializer INSTANCE;
 
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public Serializer[] childSerializers() {
-        StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new Serializer[]{stringSerializer, stringSerializer, stringSerializer};
+    public KSerializer[] childSerializers() {
+        kotlinx.serialization.internal.StringSerializer stringSerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer};
     }
 
     @Override
@@ -26,15 +31,15 @@ public final class DashboardReportTypeSerializer implements GeneratedSerializer 
         int seenMask = 0;
         boolean reading;
         Object result;
-        TypeDescriptor desc = descriptor;
-        FieldReader reader = decoder.beginStructure(desc);
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder reader = decoder.beginStructure(desc);
 
         String type = null;
         String graphSubType = null;
         String graphType = null;
 
         for (reading = true; reading; ) {
-            int index = reader.readInt32(desc);
+            int index = reader.decodeElementIndex(desc);
 
             switch (index) {
                 // -1 ends the structure.
@@ -42,15 +47,15 @@ public final class DashboardReportTypeSerializer implements GeneratedSerializer 
                     reading = false;
                     break;
                 case 0:
-                    type = reader.readString(desc, 0);
+                    type = reader.decodeStringElement(desc, 0);
                     seenMask |= 1;
                     break;
                 case 1:
-                    graphType = reader.readString(desc, 1);
+                    graphType = reader.decodeStringElement(desc, 1);
                     seenMask |= 2;
                     break;
                 case 2:
-                    graphSubType = reader.readString(desc, 2);
+                    graphSubType = reader.decodeStringElement(desc, 2);
                     seenMask |= 4;
                     break;
                 default:
@@ -63,7 +68,7 @@ public final class DashboardReportTypeSerializer implements GeneratedSerializer 
             }
         }
 
-        reader.discard(desc);
+        reader.endStructure(desc);
 
         // Argument order is type, graphType, graphSubType, not the order of the locals above.
         result = new ReportHeaderTemplate(seenMask, type, graphType, graphSubType);
@@ -71,7 +76,7 @@ public final class DashboardReportTypeSerializer implements GeneratedSerializer 
     }
 
     @Override
-    public TypeDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -79,17 +84,17 @@ public final class DashboardReportTypeSerializer implements GeneratedSerializer 
     public void serialize(Encoder encoder, Object value) {
         ReportHeaderTemplate template = (ReportHeaderTemplate) value;
 
-        TypeDescriptor desc = descriptor;
+        SerialDescriptor desc = descriptor;
         CompositeEncoder output = encoder.beginStructure(desc);
 
-        output.writeString(desc, 0, template.type);
-        output.writeString(desc, 1, template.graphType);
-        output.writeString(desc, 2, template.graphSubType);
+        output.encodeStringElement(desc, 0, template.type);
+        output.encodeStringElement(desc, 1, template.graphType);
+        output.encodeStringElement(desc, 2, template.graphSubType);
         output.endStructure(desc);
     }
 
     @Override
-    public Serializer[] typeParametersSerializers() {
+    public KSerializer[] typeParametersSerializers() {
         return EmptySerializers.NONE;
     }
 

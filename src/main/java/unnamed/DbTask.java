@@ -46,9 +46,9 @@ public final class DbTask implements Callable {
             // Reads every row into an AnrRecord, and no rows give an empty list. A missing column
             // throws. The cursor is closed and the query released even when reading fails.
             case 0: {
-                LocalDatabase database = ((AppticsDaos) this.payload).eventDao;
-                PreparedQuery query = (PreparedQuery) this.source;
-                Cursor cursor = CompatUtils.query(database, query);
+                androidx.room.RoomDatabase database = ((AppticsDaos) this.payload).database;
+                androidx.room.RoomSQLiteQuery query = (androidx.room.RoomSQLiteQuery) this.source;
+                Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
                 ArrayList<AnrRecord> result;
                 try {
                     int deviceRowIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deviceRowId");
@@ -89,7 +89,7 @@ public final class DbTask implements Callable {
             // the id from the insert.
             case 1: {
                 AppticsDaos daos = (AppticsDaos) this.payload;
-                LocalDatabase roomDatabase = daos.eventDao;
+                androidx.room.RoomDatabase roomDatabase = daos.database;
                 roomDatabase.beginTransaction();
                 try {
                     long id = daos.crashDao.insert((AnrRecord) this.source);
@@ -104,7 +104,7 @@ public final class DbTask implements Callable {
             // transaction. Returns Unit.
             case 2: {
                 AppticsDaos daos = (AppticsDaos) this.payload;
-                LocalDatabase roomDatabase = daos.eventDao;
+                androidx.room.RoomDatabase roomDatabase = daos.database;
                 roomDatabase.beginTransaction();
                 try {
                     daos.metaDao.insert((List) this.source);
@@ -118,7 +118,7 @@ public final class DbTask implements Callable {
             // Same pattern, using the database and dao held by the cleanup state.
             case 3: {
                 CrashCleanupState state = (CrashCleanupState) this.payload;
-                LocalDatabase roomDatabase = state.database;
+                androidx.room.RoomDatabase roomDatabase = state.database;
                 roomDatabase.beginTransaction();
                 try {
                     long id = state.dao.insert((CrashRecord) this.source);
@@ -220,9 +220,9 @@ public final class DbTask implements Callable {
             // Reads only the first row into an AppticsJwtInfo, or returns null when there are no
             // rows. The cursor and query are released in every case.
             case 5: {
-                LocalDatabase database = (LocalDatabase) ((CacheDatabase) this.payload).roomDatabase;
-                PreparedQuery query = (PreparedQuery) this.source;
-                Cursor cursor = CompatUtils.query(database, query);
+                androidx.room.RoomDatabase database = (androidx.room.RoomDatabase) ((CacheDatabase) this.payload).roomDatabase;
+                androidx.room.RoomSQLiteQuery query = (androidx.room.RoomSQLiteQuery) this.source;
+                Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
                 AppticsJwtInfo info;
                 try {
                     int mappedDeviceIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mappedDeviceId");
@@ -238,17 +238,17 @@ public final class DbTask implements Callable {
                         long fetchedTime = cursor.getLong(fetchedTimeColumn);
                         boolean isAnonymous = cursor.getInt(isAnonymousColumn) != 0;
                         info = new AppticsJwtInfo(mappedDeviceId, authToken, fetchedTime, isAnonymous);
-                        info.lastRefreshTime = cursor.getLong(anonymousIdTimeColumn);
-                        info.pendingToken = cursor.isNull(mappedIdForRefreshColumn) ? null : cursor.getString(mappedIdForRefreshColumn);
+                        info.setLastRefreshTime(cursor.getLong(anonymousIdTimeColumn));
+                        info.setPendingToken(cursor.isNull(mappedIdForRefreshColumn) ? null : cursor.getString(mappedIdForRefreshColumn));
                         String mappedUserIds = cursor.isNull(mappedUserIdsColumn) ? null : cursor.getString(mappedUserIdsColumn);
                         ArrayList<String> userIds = new ArrayList<>();
                         // A non-empty value is split on commas into pendingRequests.
                         if (mappedUserIds.length() > 0) {
-                            for (String userId : (List<String>) StringSplitting.split(mappedUserIds, new String[]{","}, 6)) {
+                            for (String userId : (List<String>) kotlin.text.StringsKt.split(mappedUserIds, new String[]{","}, false, 0)) {
                                 userIds.add(userId);
                             }
                         }
-                        info.pendingRequests = userIds;
+                        info.setPendingRequests((ArrayList) userIds);
                     } else {
                         info = null;
                     }
@@ -261,9 +261,9 @@ public final class DbTask implements Callable {
             }
             // Any taskId other than 0 to 5 lands here and reads notification rows into a list.
             default: {
-                LocalDatabase database = (LocalDatabase) ((TaggedHolder) this.payload).first;
-                PreparedQuery query = (PreparedQuery) this.source;
-                Cursor cursor = CompatUtils.query(database, query);
+                androidx.room.RoomDatabase database = (androidx.room.RoomDatabase) ((TaggedHolder) this.payload).first;
+                androidx.room.RoomSQLiteQuery query = (androidx.room.RoomSQLiteQuery) this.source;
+                Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
                 ArrayList<NotificationRow> result;
                 try {
                     int rowIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rowId");

@@ -20,6 +20,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         Button button = this.dialog.getButton(-1);
         button.setTextColor(EmptySerializers.theme.getPrimaryColor());
-        button.setOnClickListener(new ClickHandler2(this, 17));
+        button.setOnClickListener(v -> {
+            // Request code 1. The dialog closes right after the request is made, whatever the
+            // user answers.
+            androidx.core.app.ActivityCompat.requestPermissions(this.owner.fragment.getActivity(), new String[]{"android.permission.RECORD_AUDIO"}, 1);
+            this.dialog.dismiss();
+        });
     }
 }

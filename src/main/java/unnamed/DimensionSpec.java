@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 /**
  * One axis of a widget's size. mode is a sentinel compared by identity, or null for a fixed size
  * taken from fixedValue.
@@ -48,46 +50,46 @@ public final class DimensionSpec {
     }
 
     // axis 0 is horizontal, any other value is vertical
-    public void applyTo(LayoutWidget widget, int axis) {
+    public void applyTo(ConstraintWidget widget, int axis) {
         if (axis == 0) {
             if (matchConstraint) {
-                widget.setHorizontalSizeMode(SizeMode.MATCH_CONSTRAINT);
+                widget.setHorizontalDimensionBehaviour(ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT);
                 // Match-constraint mode is 1 for WRAP, 2 for PERCENT, and 0 for anything else,
                 // including null.
                 int matchConstraintMode = (mode == WRAP_SENTINEL) ? 1 : (mode == PERCENT_SENTINEL) ? 2 : 0;
-                widget.setHorizontalMatchConstraint(percent, matchConstraintMode, min, max);
+                widget.setHorizontalMatchStyle(matchConstraintMode, min, max, percent);
             } else {
                 // min is written only when positive and max only when below Integer.MAX_VALUE.
                 // Otherwise the widget's existing limits stay.
-                if (min > 0) widget.minWidth = (min < 0) ? 0 : min;
-                if (max < Integer.MAX_VALUE) widget.maxDimensions[0] = max;
+                if (min > 0) widget.setMinWidth((min < 0) ? 0 : min);
+                if (max < Integer.MAX_VALUE) widget.setMaxWidth(max);
 
                 // Outside match-constraint, UNUSED, DEFAULT and PERCENT modes leave the widget's
                 // size mode untouched.
                 if (mode == WRAP_SENTINEL) {
-                    widget.setHorizontalSizeMode(SizeMode.WRAP_CONTENT);
+                    widget.setHorizontalDimensionBehaviour(ConstraintWidget.DimensionBehaviour.WRAP_CONTENT);
                 } else if (mode == PARENT_SENTINEL) {
-                    widget.setHorizontalSizeMode(SizeMode.MATCH_PARENT);
+                    widget.setHorizontalDimensionBehaviour(ConstraintWidget.DimensionBehaviour.MATCH_PARENT);
                 } else if (mode == null) {
-                    widget.setHorizontalSizeMode(SizeMode.FIXED);
+                    widget.setHorizontalDimensionBehaviour(ConstraintWidget.DimensionBehaviour.FIXED);
                     widget.setWidth(fixedValue);
                 }
             }
         } else {
             if (matchConstraint) {
-                widget.setVerticalSizeMode(SizeMode.MATCH_CONSTRAINT);
+                widget.setVerticalDimensionBehaviour(ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT);
                 int matchConstraintMode = (mode == WRAP_SENTINEL) ? 1 : (mode == PERCENT_SENTINEL) ? 2 : 0;
-                widget.setVerticalMatchConstraint(percent, matchConstraintMode, min, max);
+                widget.setVerticalMatchStyle(matchConstraintMode, min, max, percent);
             } else {
-                if (min > 0) widget.minHeight = (min < 0) ? 0 : min;
-                if (max < Integer.MAX_VALUE) widget.maxDimensions[1] = max;
+                if (min > 0) widget.setMinHeight((min < 0) ? 0 : min);
+                if (max < Integer.MAX_VALUE) widget.setMaxHeight(max);
 
                 if (mode == WRAP_SENTINEL) {
-                    widget.setVerticalSizeMode(SizeMode.WRAP_CONTENT);
+                    widget.setVerticalDimensionBehaviour(ConstraintWidget.DimensionBehaviour.WRAP_CONTENT);
                 } else if (mode == PARENT_SENTINEL) {
-                    widget.setVerticalSizeMode(SizeMode.MATCH_PARENT);
+                    widget.setVerticalDimensionBehaviour(ConstraintWidget.DimensionBehaviour.MATCH_PARENT);
                 } else if (mode == null) {
-                    widget.setVerticalSizeMode(SizeMode.FIXED);
+                    widget.setVerticalDimensionBehaviour(ConstraintWidget.DimensionBehaviour.FIXED);
                     widget.setHeight(fixedValue);
                 }
             }

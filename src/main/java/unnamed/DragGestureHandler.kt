@@ -126,7 +126,13 @@ internal abstract class DragGestureHandler {
                     change.consume()
                     val processResult = change.id
 
-                    val action = ActionDispatchLambda(m, 23)
+                    val action = { moved: Any? ->
+                        val drag = moved as CacheStore2
+                        if (cb.isEnabled() && cb.value().annotated.text.length != 0 && cb.layoutState?.get() != null) {
+                            m.updateSelection(cb.value(), drag.position, false, DispatchHelper.SINGLE_CLICK)
+                            drag.consume()
+                        }
+                    }
 
                     ConstantsHolder.drag(l, processResult, action) as Boolean
                 } catch (e: Throwable) {

@@ -7,12 +7,12 @@ public final class FrameState {
   public long frameTime;
   public int frameCount;
   public RenderTarget renderTarget;
-  public final PendingQueue pendingQueue;
+  public final androidx.compose.ui.graphics.drawscope.CanvasDrawScope pendingQueue;
   public FrameRenderer renderer;
 
   public FrameState() {
     this.frameTime = 0L;
     this.frameCount = 0;
-    this.pendingQueue = new PendingQueue();
+    this.pendingQueue = new androidx.compose.ui.graphics.drawscope.CanvasDrawScope();
   }
 }

@@ -4,5 +4,5 @@ public interface IntResolver {
     /**
      * Maps the bounds, a long and an int to one int.
      */
-    int resolve(IntBounds intBounds, long j, int i);
+    int resolve(androidx.compose.ui.unit.IntRect intBounds, long j, int i);
 }

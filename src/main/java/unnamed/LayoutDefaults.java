@@ -44,14 +44,14 @@ public abstract class LayoutDefaults {
         }
         // The body is skipped only when the modifier is known unchanged (low bits 2) and bit 0 is
         // clear.
-        if (g.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            int hashCode = Long.hashCode(g.compoundKeyHash);
+        if (g.shouldExecute((i2 & 3) != 2, i2 & 1)) {
+            int hashCode = Long.hashCode(g.getCompoundKeyHash());
             Modifier2 e = ChartUiHelpers.materialize(g, modifier);
             CompositionLocals h = g.currentLocals();
             g.startReusableNode();
             // A new node is created only while inserting; otherwise the node already at this slot
             // is reused.
-            if (g.inserting) {
+            if (g.getInserting()) {
                 g.createNode(NodeFactories.LAYOUT_NODE);
             }
             else {
@@ -64,16 +64,19 @@ public abstract class LayoutDefaults {
             ComposeNodeSetters.updateNode(g);
             NodeUpdater.set(g, e, NodeSetters.SetModifier);
             NodeUpdater.set(g, hashCode, NodeSetters.SetCompositeKeyHash);
-            g.end(true);
+            g.endNode();
         }
         else {
             g.skipToGroupEnd();
         }
         // Null means nothing can recompose this scope; otherwise the block reruns Content with the
         // same modifier and flags.
-        RequestSession o = g.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope o = g.endRestartGroup();
         if (o != null) {
-            o.handler = new RestartBlock(modifier, i, 1, (byte) 0);
+            o.updateScope((c, changed) -> {
+                Content(modifier, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 

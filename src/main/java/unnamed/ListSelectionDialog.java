@@ -84,7 +84,7 @@ public class ListSelectionDialog extends BaseBottomSheetFragment {
         consoleLog.setAdapter(adapter);
         this.searchBox.addTextChangedListener(new SearchTextWatcher(this, tempItems, adapter, 1));
         this.searchBox.setOnFocusChangeListener(new SearchFocusListener(this, 1));
-        cancelButton.setOnClickListener(new ClickHandler2(this, 13));
+        cancelButton.setOnClickListener(v -> dismiss());
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, 6));
     }
 }

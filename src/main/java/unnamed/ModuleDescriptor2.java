@@ -129,21 +129,17 @@ public final class ModuleDescriptor2 extends AbstractSafeParcelable {
     public void writeToParcel(final Parcel parcel, final int n) {
         // Field ids 1 to 8 label each value. Changing an id or the order changes the parcel
         // layout.
-        final int beginHeaderWrite = IamHelper.beginHeaderWrite(parcel, 20293);
-        // The 4 matches the byte size of the int written right after it.
-        IamHelper.writeIntPair(parcel, 1, 4);
-        parcel.writeInt(this.major);
-        IamHelper.writeIntPair(parcel, 2, 4);
-        parcel.writeInt(this.minor);
-        IamHelper.writeStringField(parcel, this.packageName, 3);
-        IamHelper.writeStringField(parcel, this.className, 4);
-        IamHelper.writeIntPair(parcel, 5, 4);
-        parcel.writeInt(this.flags);
-        IamHelper.writeStringField(parcel, this.signature, 6);
+        final int beginHeaderWrite = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 1, this.major);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 2, this.minor);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 3, this.packageName, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 4, this.className, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 5, this.flags);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 6, this.signature, false);
         // The write flags n are passed on to the parent descriptor.
-        IamHelper.writeParcelableField(parcel, 7, this.parent, n);
-        IamHelper.writeParcelableListField(parcel, 8, this.features);
-        IamHelper.finishHeaderWrite(parcel, beginHeaderWrite);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 7, this.parent, n, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeTypedList(parcel, 8, this.features, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, beginHeaderWrite);
     }
 
     static {

@@ -59,7 +59,7 @@ public final class MultiCaseFunction2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$$id;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Function2 function2 = this.$function;
         switch (i) {
             case 0:

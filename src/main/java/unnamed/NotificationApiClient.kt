@@ -342,7 +342,7 @@ class NotificationApiClient : ViewBoundsCallback, AccessibilityViewCommand, Load
     }
 
     override fun onCanceled() {
-        (apiClient as CompletionSource<*>).task.cancel()
+        (apiClient as com.google.android.gms.tasks.CancellationTokenSource).cancel()
     }
 
     override fun onComplete(task: Task<Any?>) {

@@ -84,7 +84,7 @@ public final class PageItemContent implements Function4 {
                 // The select callback is rebuilt only when the index, listState or selectedIndex
                 // changes, or on first composition. Otherwise the remembered instance keeps the
                 // modifier stable.
-                if (isCallbackChanged2 || rememberedValue == ComposerCompanion.Empty) {
+                if (isCallbackChanged2 || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     SelectItemCallback selectItemCallback = new SelectItemCallback(listIndex, this.listState, this.selectedIndex, this.expandedState);
                     composer.updateRememberedValue(selectItemCallback);
                     rememberedValue = selectItemCallback;
@@ -98,7 +98,7 @@ public final class PageItemContent implements Function4 {
                 // compared.
                 boolean modelChanged = composer.changedInstance(model);
                 Object rememberedValue2 = composer.rememberedValue();
-                if (modelChanged || rememberedValue2 == ComposerCompanion.Empty) {
+                if (modelChanged || rememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     PivotStateCallbacks pivotStateCallbacks = new PivotStateCallbacks(model, this.filterState, this.searchState, this.focusState, this.sortState, this.selectionState);
                     composer.updateRememberedValue(pivotStateCallbacks);
                     rememberedValue2 = pivotStateCallbacks;

@@ -21,13 +21,11 @@ public final class ParcelableExtras extends AbstractSafeParcelable {
     public void writeToParcel(Parcel parcel, int i) {
         // Fields are written as numbered entries 1 to 3 between the header start and finish.
         // Readers depend on these ids and their order.
-        int headerStart = IamHelper.beginHeaderWrite(parcel, 20293);
+        int headerStart = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
         // Each int is preceded by its field id and a size of 4 bytes.
-        IamHelper.writeIntPair(parcel, 1, 4);
-        parcel.writeInt(this.major);
-        IamHelper.writeIntPair(parcel, 2, 4);
-        parcel.writeInt(this.minor);
-        IamHelper.writeBundleField(parcel, 3, this.extras);
-        IamHelper.finishHeaderWrite(parcel, headerStart);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 1, this.major);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 2, this.minor);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBundle(parcel, 3, this.extras, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -20,10 +20,9 @@ public final class ParcelableIntList extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Fields go inside a header block that finishHeaderWrite closes. Field 1 is the code,
         // written as a 4-byte int, and field 2 is the item list.
-        int beginHeaderWrite = IamHelper.beginHeaderWrite(parcel, 20293);
-        IamHelper.writeIntPair(parcel, 1, 4);
-        parcel.writeInt(this.code);
-        IamHelper.writeParcelableListField(parcel, 2, this.items);
-        IamHelper.finishHeaderWrite(parcel, beginHeaderWrite);
+        int beginHeaderWrite = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 1, this.code);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeTypedList(parcel, 2, this.items, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, beginHeaderWrite);
     }
 }

@@ -53,17 +53,15 @@ public final class ParcelableOption extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The position returned here is what finishHeaderWrite needs to close the header, so every
         // field must be written between these two calls.
-        int headerPos = IamHelper.beginHeaderWrite(dest, 20293);
+        int headerPos = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(dest);
         // Field numbers 1 to 6 tag the values in the parcel; renumbering a field changes the
         // parcel layout.
-        IamHelper.writeStringField(dest, this.packageName, 1);
-        IamHelper.writeStringField(dest, this.name, 2);
-        IamHelper.writeStringField(dest, this.displayName, 3);
-        IamHelper.writeStringField(dest, this.token, 4);
-        IamHelper.writeIntPair(dest, 5, 4);
-        dest.writeInt(this.enabled ? 1 : 0);
-        IamHelper.writeIntPair(dest, 6, 4);
-        dest.writeInt(this.version);
-        IamHelper.finishHeaderWrite(dest, headerPos);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(dest, 1, this.packageName, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(dest, 2, this.name, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(dest, 3, this.displayName, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(dest, 4, this.token, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(dest, 5, this.enabled ? 1 : 0);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(dest, 6, this.version);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(dest, headerPos);
     }
 }

@@ -35,26 +35,19 @@ public final class ParcelableRecord extends AbstractSafeParcelable {
         public final void writeToParcel(Parcel out, int i) {
                 // The header opened here must be closed by finishHeaderWrite after the last field
                 // is written.
-                int header = IamHelper.beginHeaderWrite(out, 20293);
+                int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
                 // Each fixed-size field is preceded by its id and byte size, 4 for an int and 8
                 // for a long. Ids 1 to 9 must match what CREATOR reads.
-                IamHelper.writeIntPair(out, 1, 4);
-                out.writeInt(this.type);
-                IamHelper.writeIntPair(out, 2, 4);
-                out.writeInt(this.width);
-                IamHelper.writeIntPair(out, 3, 4);
-                out.writeInt(this.height);
-                IamHelper.writeIntPair(out, 4, 8);
-                out.writeLong(this.startTime);
-                IamHelper.writeIntPair(out, 5, 8);
-                out.writeLong(this.endTime);
+                com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 1, this.type);
+                com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 2, this.width);
+                com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 3, this.height);
+                com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeLong(out, 4, this.startTime);
+                com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeLong(out, 5, this.endTime);
                 // String fields go through writeStringField with their id instead of a fixed size.
-                IamHelper.writeStringField(out, this.name, 6);
-                IamHelper.writeStringField(out, this.description, 7);
-                IamHelper.writeIntPair(out, 8, 4);
-                out.writeInt(this.minValue);
-                IamHelper.writeIntPair(out, 9, 4);
-                out.writeInt(this.maxValue);
-                IamHelper.finishHeaderWrite(out, header);
+                com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 6, this.name, false);
+                com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 7, this.description, false);
+                com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 8, this.minValue);
+                com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 9, this.maxValue);
+                com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, header);
         }
 }

@@ -26,7 +26,7 @@ public final class PersistTask implements Callable {
         CacheDatabase cacheDatabase = this.database;
         switch (this.taskId) {
             case 0: {
-                LocalDatabase roomDatabase = (LocalDatabase) cacheDatabase.roomDatabase;
+                androidx.room.RoomDatabase roomDatabase = (androidx.room.RoomDatabase) cacheDatabase.roomDatabase;
                 roomDatabase.beginTransaction();
                 // If the save throws, endTransaction runs without the success mark, so nothing is
                 // kept and the exception propagates.
@@ -40,7 +40,7 @@ public final class PersistTask implements Callable {
                 return unit;
             }
             default: {
-                LocalDatabase roomDatabase = (LocalDatabase) cacheDatabase.roomDatabase;
+                androidx.room.RoomDatabase roomDatabase = (androidx.room.RoomDatabase) cacheDatabase.roomDatabase;
                 roomDatabase.beginTransaction();
                 // Same rollback rule as the jwtDao save.
                 try {

@@ -40,7 +40,7 @@ public final class PivotCellComposable implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return ZDPivotCellDataViewKt.invokeCellContent(this.text, this.modifier, this.textAlign, this.maxLines, (Composer) obj, intValue);
         }

@@ -64,9 +64,9 @@ import androidx.compose.ui.window.Popup
 internal fun HorizontalScrollButtons(
     canScrollForward: Boolean,
     canScrollBackward: Boolean,
-    onHorizontalScrollEventListener: ChartBuilder?
+    onHorizontalScrollEventListener: com.zoho.dashboards.components.zdGlobalMore.TableScrollAction?
 ){
-    val scrollButtonColor = SizedBrushHolder.xlargeBrush.current
+    val scrollButtonColor = com.zoho.dashboards.zdfeature.reports.pivot.LocalScrollViewColors.current
 
     val prModifier = Modifier
     val lwModifier = prModifier
@@ -75,8 +75,8 @@ internal fun HorizontalScrollButtons(
         .height(29.dp)
 
     val lwModifier2 = lwModifier
-        .background(scrollButtonColor.buttonBackgroundColor, RoundedCornerShape(8.dp))
-        .border(BorderStroke(1.dp, scrollButtonColor.buttonOutlineColor), RoundedCornerShape(8.dp))
+        .background(scrollButtonColor.tableScrollButtonBackgroundColor, RoundedCornerShape(8.dp))
+        .border(BorderStroke(1.dp, scrollButtonColor.tableScrollButtonOutlineColor), RoundedCornerShape(8.dp))
 
     Row(
         modifier = lwModifier2,
@@ -90,17 +90,17 @@ internal fun HorizontalScrollButtons(
             modifier = ClickableModifiers.clickableToggle(
                 modifier = prModifier,
                 onClick = remember(onHorizontalScrollEventListener) {
-                    ScrollEdgeAction(onHorizontalScrollEventListener,0)
+                    { onHorizontalScrollEventListener?.leftScrollSelection(); Unit }
                 },
             ),
-            tint = scrollButtonColor.buttonIconTintColor.copy(
+            tint = scrollButtonColor.tableScrollIconTintColor.copy(
                 alpha = if (canScrollBackward) 1f else 0.25f
             )
         )
 
         Spacer(modifier = prModifier.width(12.5.dp))
 
-        VerticalDivider(thickness = 1.dp, color = scrollButtonColor.buttonOutlineColor)
+        VerticalDivider(thickness = 1.dp, color = scrollButtonColor.tableScrollButtonOutlineColor)
 
         Spacer(modifier = prModifier.width(12.5.dp))
 
@@ -110,10 +110,10 @@ internal fun HorizontalScrollButtons(
             modifier = ClickableModifiers.clickableToggle(
                 modifier = prModifier,
                 onClick = remember(onHorizontalScrollEventListener) {
-                    ScrollEdgeAction(onHorizontalScrollEventListener,1)
+                    { onHorizontalScrollEventListener?.rightScrollSelection(); Unit }
                 },
             ),
-            tint = scrollButtonColor.buttonIconTintColor.copy(
+            tint = scrollButtonColor.tableScrollIconTintColor.copy(
                 alpha = if (canScrollForward) 1f else 0.25f
             )
         )
@@ -127,7 +127,7 @@ internal fun VerticalScrollButtons(
     canScrollForward: Boolean,
     onScrollListener: ScrollSelectionListener,
 ){
-    val scrollButtonColor = SizedBrushHolder.xlargeBrush.current
+    val scrollButtonColor = com.zoho.dashboards.zdfeature.reports.pivot.LocalScrollViewColors.current
 
     val prModifier = Modifier
     val lwModifier = prModifier.padding(end = 8.dp, bottom = 10.dp)
@@ -135,8 +135,8 @@ internal fun VerticalScrollButtons(
         .width(28.dp)
         .height(75.dp)
     val lwModifier3 = lwModifier2
-        .background(scrollButtonColor.buttonBackgroundColor, RoundedCornerShape(8.dp))
-        .border(BorderStroke(1.dp, scrollButtonColor.buttonOutlineColor), RoundedCornerShape(8.dp))
+        .background(scrollButtonColor.tableScrollButtonBackgroundColor, RoundedCornerShape(8.dp))
+        .border(BorderStroke(1.dp, scrollButtonColor.tableScrollButtonOutlineColor), RoundedCornerShape(8.dp))
         .padding(vertical = 7.dp)
 
     Column(
@@ -150,10 +150,10 @@ internal fun VerticalScrollButtons(
             modifier = ClickableModifiers.clickableToggle(
                 modifier = prModifier,
                 onClick = remember(onScrollListener) {
-                    VerticalScrollEdgeAction(onScrollListener,0)
+                    { onScrollListener.topScrollSelection() }
                 },
             ),
-            tint = scrollButtonColor.buttonIconTintColor.copy(
+            tint = scrollButtonColor.tableScrollIconTintColor.copy(
                 alpha = if (canScrollBackward) 1f else 0.25f
             )
         )
@@ -163,7 +163,7 @@ internal fun VerticalScrollButtons(
         HorizontalDivider(
             modifier = prModifier.width(28.dp),
             thickness = 1.dp,
-            color = scrollButtonColor.buttonOutlineColor
+            color = scrollButtonColor.tableScrollButtonOutlineColor
         )
 
         Spacer(modifier = prModifier.height(12.5.dp))
@@ -174,10 +174,10 @@ internal fun VerticalScrollButtons(
             modifier = ClickableModifiers.clickableToggle(
                 modifier = prModifier,
                 onClick = remember(onScrollListener) {
-                    VerticalScrollEdgeAction(onScrollListener,1)
+                    { onScrollListener.bottomScrollSelection() }
                 },
             ),
-            tint = scrollButtonColor.buttonIconTintColor.copy(
+            tint = scrollButtonColor.tableScrollIconTintColor.copy(
                 alpha = if (canScrollForward) 1f else 0.25f
             )
         )

@@ -185,7 +185,7 @@ public final class PivotHeaderCellContent implements Function2 {
                     // When skipped, nothing is emitted and the previous output stays.
                     composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 BorderProps props = (BorderProps) obj3;

@@ -65,6 +65,8 @@ import org.json.JSONObject;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import android.graphics.drawable.shapes.RectShape;
 import androidx.core.content.ContextCompat;
+import com.google.android.material.shape.AdjustedCornerSize;
+import com.google.android.material.shape.CornerSize;
 
 /**
  * One object serves many roles. The runtime type of delegate depends on which constructor ran, and
@@ -807,7 +809,8 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
     public CornerSize negateAndWrap(CornerSize cornerSize) {
         // Fixed sizes are returned unchanged. Every other size is wrapped with the negated
         // progress.
-        if (cornerSize instanceof FixedCornerSize) {
+        // (material's RelativeCornerSize: a proportion of the bounds, as MaterialShapeDrawable's stroke-inset pass keeps it)
+        if (cornerSize instanceof com.google.android.material.shape.RelativeCornerSize) {
             return cornerSize;
         }
         return new AdjustedCornerSize(-((ProgressDrawable) this.delegate).getProgress(), cornerSize);

@@ -45,7 +45,7 @@ public final class ReplayBuffer extends Headers2 {
                 } else {
                     // Any op that is neither TypedValue3 nor ReplayRemoval throws, and the ops
                     // after it in the queue are skipped.
-                    throw new NoWhenBranchMatchedException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             }
         }

@@ -843,7 +843,7 @@ public abstract class ReportFilterHelper {
     public static String buildValueList(FilterContext mergedAll, List ids) {
         // extraOptions come first, so when an id appears in both lists, the entry from options
         // overwrites it in the map.
-        ArrayList mergedItems = ListUtils.plus((Collection) mergedAll.extraOptions, (Iterable) mergedAll.options);
+        List mergedItems = ListUtils.plus((Collection) mergedAll.extraOptions, (Iterable) mergedAll.options);
         int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mergedItems, 10));
         // The map capacity is never below 16.
         int initialCapacity = capacity < 16 ? 16 : capacity;

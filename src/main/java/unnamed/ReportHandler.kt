@@ -413,7 +413,7 @@ class ReportHandler(
                     "${api.hostName}/workspace/${account.workspaceID}/zia/getReportResponse",
                     account.orgID,
                     hashMapOf("ZANALYTICS-ORGID" to account.orgID.toString()),
-                    hashMapOf("OBJKEY" to reportKey),
+                    hashMapOf("OBJKEY" to (reportKey ?: "")),
                     function = { _ -> deliver(it) }
                 )
             } else {

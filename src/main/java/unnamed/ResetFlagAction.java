@@ -22,7 +22,7 @@ public final class ResetFlagAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         MutableState mutableState3 = this.state;
         FlagHolder flagHolder = this.flag;
         switch (i) {

@@ -32,6 +32,6 @@ public final class ResolveIntentLauncher implements Function1 {
       ComposeUtils3.defaultPoolB.invoke(this.context, this.resolveInfo, this.keepOpen, this.label, new TextRange(this.timeoutMillis));
       // close runs only if the call above returns normally.
       closeable.close();
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

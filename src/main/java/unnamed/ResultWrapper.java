@@ -8,6 +8,6 @@ public abstract class ResultWrapper {
      * unchanged.
      */
     public static final Object unwrapFailure(Object value) {
-        return value instanceof HandledException ? ResultKt.a(((HandledException) value).message) : value;
+        return value instanceof HandledException ? ResultKt.createFailure(((HandledException) value).cause) : value;
     }
 }

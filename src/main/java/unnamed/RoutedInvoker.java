@@ -33,7 +33,7 @@ public final class RoutedInvoker implements Function0 {
         Object obj;
         // Cases that call function directly return Unit; the others return whatever their helper
         // returns.
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
 
         Function1 function = this.function;
 

@@ -337,9 +337,9 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
             Log.d(getClass().getSimpleName(), "JSON exception while creating a Json for get suggestion");
         }
         String requestUrl = url.toString();
-        Callback callback = new Callback(this);
+        PolymorphicDelegate callback = new PolymorphicDelegate(this);
         System.currentTimeMillis();
-        SuggestionRequest request = new SuggestionRequest(requestUrl, callback, "");
+        VolleyStringRequester request = new VolleyStringRequester(requestUrl, callback, "");
         // The request is sent once an auth token is available
         if (ZohoOneSearchSdk.initialized) {
             ZohoOneSearchSdk.authSdk.getTokenWithCallback(ZohoOneSearchSdk.account, request);

@@ -1,4 +1,4 @@
-@file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class, kotlinx.serialization.InternalSerializationApi::class)
 
 package unnamed
 
@@ -212,13 +212,12 @@ class ThunkDispatcher(
             }
             8 -> {
                 val serialName = firstArg as String
-                val elementDescriptor = secondArg as ElementDescriptor
-                ScopePlacement.buildDescriptor(
+                val elementDescriptor = secondArg as Any
+                // kotlinx-serialization's ObjectSerializer descriptor: its builder sets the private _annotations, by real name.
+                kotlinx.serialization.descriptors.buildSerialDescriptor(
                     serialName,
-                    UnitType.INSTANCE,
-                    arrayOf<SerialDescriptor>(),
-                    ActionDispatchLambda(elementDescriptor, 0)
-                )
+                    kotlinx.serialization.descriptors.StructureKind.OBJECT
+                ) { annotations = libraryMember(elementDescriptor, libraryType("kotlinx.serialization.internal.ObjectSerializer"), "_annotations") as List<Annotation> }
             }
             9 -> {
                 val context = firstArg as CoroutineContext

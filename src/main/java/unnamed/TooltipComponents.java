@@ -60,11 +60,11 @@ public abstract class TooltipComponents {
             composerImpl.V();
         }
         Modifier2 modifier1 = modifier;
-        RequestSession requestSession = composerImpl.u();
+        androidx.compose.runtime.ScopeUpdateScope requestSession = composerImpl.endRestartGroup();
         if (requestSession != null) {
             // The handler captures every argument, including the original i rather than the
             // derived flags.
-            requestSession.handler = new ComposableWrapper3(positionCalculator, content, loadState, modifier1, z, decoration, i);
+            requestSession.updateScope(new ComposableWrapper3(positionCalculator, content, loadState, modifier1, z, decoration, i));
         }
     }
 
@@ -121,9 +121,9 @@ public abstract class TooltipComponents {
             modifier1 = modifier;
             shape1 = shape;
         }
-        RequestSession requestSession = composerImpl.u();
+        androidx.compose.runtime.ScopeUpdateScope requestSession = composerImpl.endRestartGroup();
         if (requestSession != null) {
-            requestSession.handler = new IconSlotLambda(tooltipState, modifier1, f, shape1, contentColor, containerColor, content, i);
+            requestSession.updateScope(new IconSlotLambda(tooltipState, modifier1, f, shape1, contentColor, containerColor, content, i));
         }
     }
 }

@@ -4,7 +4,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-public final class VolleyStringRequester implements TokenCallback {
+public final class VolleyStringRequester implements com.zoho.ask.zia.analytics.TokenFetchCallback {
     public final String url;
     public final RequestCallback callback;
     public final String tag;
@@ -16,7 +16,7 @@ public final class VolleyStringRequester implements TokenCallback {
     }
 
     @Override
-    public final void onToken(String token) {
+    public final void onTokenFetched(String token) {
         SuccessResponseListener successHandler = new SuccessResponseListener(this);
         FailureHandler failureHandler = new FailureHandler(this);
         String requestUrl = this.url;
@@ -30,5 +30,10 @@ public final class VolleyStringRequester implements TokenCallback {
             builder.requestQueue = Volley.newRequestQueue(AppContextHolder.INSTANCE.getContext());
         }
         ((RequestQueue) builder.requestQueue).add(authorizedRequest);
+    }
+
+    // As the Ask Zia SDK's request handler: on a token error no request is queued.
+    @Override
+    public final void onTokenFetchError() {
     }
 }

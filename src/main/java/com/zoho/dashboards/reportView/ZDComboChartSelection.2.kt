@@ -79,8 +79,8 @@ fun ZDComboChartSelectionView(
     val themeColors = reportViewTheme.current.colors
     val selectedTab = Color(themeColors.baseColorAlias.toArgb())
     val nonSelectedTab = Color(themeColors.alpha25BaseColor.toArgb())
-    val selectionRectBg = Color(themeColors.alpha75ColorC.toArgb())
-    val selectionRectBorder = Color(themeColors.alpha75ColorD.toArgb())
+    val selectionRectBg = Color(themeColors.tickColor.toArgb())
+    val selectionRectBorder = Color(themeColors.borderColor.toArgb())
 
     val cornerShape = RoundedCornerShape(16.dp)
 

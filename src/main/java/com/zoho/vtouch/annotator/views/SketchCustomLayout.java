@@ -6,7 +6,8 @@ import android.view.View;
 import android.view.animation.Transformation;
 import android.widget.RelativeLayout;
 
-import unnamed.ClickHandler2;
+import unnamed.HandDrawNoteFragment;
+import unnamed.SwipeDownListener;
 
 public class SketchCustomLayout extends RelativeLayout {
    
@@ -43,16 +44,32 @@ public class SketchCustomLayout extends RelativeLayout {
         super(context, attrs);
         // Every constructor installs the same click handler, so clicks are handled however the
         // layout is created.
-        setOnClickListener(new ClickHandler2(this,18));
+        setOnClickListener(view -> toggleFullscreen());
     }
 
     public SketchCustomLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setOnClickListener(new ClickHandler2(this,18));
+        setOnClickListener(view -> toggleFullscreen());
     }
     public SketchCustomLayout(Context context) {
         super(context);
-        setOnClickListener(new ClickHandler2(this,18));
+        setOnClickListener(view -> toggleFullscreen());
+    }
+    // The click listener every constructor installs.
+    private void toggleFullscreen() {
+        // Only child 0 is checked; it must be a PaintView, and its listener must be a
+        // HandDrawNoteFragment. Each click toggles fullscreen.
+        if (getChildAt(0) != null) {
+            SwipeDownListener modeListener = ((PaintView)getChildAt(0)).viewModeListener;
+            if (modeListener != null) {
+                HandDrawNoteFragment noteFragment = (HandDrawNoteFragment)modeListener;
+                if (noteFragment.isFullscreen) {
+                    noteFragment.exitFullscreen();
+                } else {
+                    noteFragment.enterFullscreen();
+                }
+            }
+        }
     }
     public void setAngle(int degree)
     {
