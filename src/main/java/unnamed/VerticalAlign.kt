@@ -6,6 +6,3 @@ enum class VerticalAlign {
     CENTER,
     BOTTOM,
 }
-
-/** Where a label sits on its bar, under the name the bar options use. */
-typealias VerticalPosition = VerticalAlign
