@@ -54,6 +54,8 @@ def refs(t):
     body = re.sub(r'(?m)^(?:package|import) .*$', ' ', t)
     # a lower-case name the file declares itself (a member, local, parameter or lambda parameter) is that one
     shadow |= set(re.findall(r'\b(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, *]+\.)?([a-z_]\w*)', body))
+    # and so is a capitalised function (a composable) that it declares itself, as a member or at the top
+    shadow |= set(re.findall(r'\bfun\s+(?:<[^>]*>\s*)?(?:[\w.<>?, *]+\.)?([A-Z]\w*)\s*\(', body))
     shadow |= set(re.findall(r'[(,]\s*(?:(?:vararg|noinline|crossinline|final)\s+)?([a-z_]\w*)\s*:\s*[\w(@]', body))
     shadow |= {n for g in re.findall(r'\{\s*([a-z_]\w*(?:\s*,\s*[a-z_]\w*)*)\s*->', body) for n in re.split(r'\s*,\s*', g)}
     shadow |= set(re.findall(r'\b(?:[A-Z]\w*(?:<[^;{}()]*?>)?(?:\[\])*|int|long|float|double|boolean|char|byte|short|void)\s+([a-z_]\w*)\s*[=;,):(]', body))

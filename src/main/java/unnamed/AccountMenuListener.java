@@ -26,7 +26,7 @@ public final class AccountMenuListener implements View.OnLongClickListener {
         if (section == null) {
             return true;
         }
-        ManageActivity activity = (ManageActivity) section.secondary;
+        ManageActivity activity = (ManageActivity) section.third; // TaggedHolder kind 11: third = the accounts activity
         ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.pbProgress);
         TaggedHolder popupMenu = new TaggedHolder(activity, v);
         // TaggedHolder(context, view) holds the menu as `first` and its popup helper as `third` (appcompat's own classes).

@@ -662,10 +662,10 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
             // organization gets no empty entry.
             return buildList(organizations.size + 1) {
                 if (organizations.none { it.isSelected }) {
-                    if (organizations.size > 1) add(EmptyToken.INSTANCE)
+                    if (organizations.size > 1) add(OrgSelectionItem.All) // the picker's "all organizations" row
                 }
                 for (organization in organizations) {
-                    add(OrganizationItem(organization))
+                    add(OrgSelectionItem.Specific(organization))
                 }
             }
         }
@@ -883,7 +883,8 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
             }
             10 -> {
                 val function = handler as Function3<*, *, *, *>
-                client.requestPipeline.intercept(io.ktor.client.request.HttpRequestPipeline.State, HookInterceptor(function, null, 1))
+                // ktor's render hook: the handler renders the request body on the Render phase (the phase case 1 follows).
+                io.ktor.client.plugins.RenderRequestHook.install(client, function as suspend (io.ktor.client.request.HttpRequestBuilder, Any) -> io.ktor.http.content.OutgoingContent?)
             }
             11 -> {
                 val function = handler as Function3<*, *, *, *>

@@ -25,7 +25,7 @@ class AdaptedSuspendReference(
         // TimedCollectLambda with modes 2 and 3 respectively. Every path returns Unit.
         when (variant) {
             0 -> {
-                (receiver as ComposableContent).render(p1 as ComposerScope, (p2 as Number).toInt())
+                (receiver as ComposableContent).render(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
                 return Unit
             }
             1 -> {

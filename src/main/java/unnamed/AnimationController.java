@@ -31,7 +31,7 @@ public final class AnimationController {
     public final ViewModelCallback callback1;
     public final ViewModelCallback callback2;
     public final ViewModelCallback callback3;
-    public final PaintCompat paint;
+    public final androidx.compose.ui.graphics.Paint paint;
     public long unsetValue;
     public final MutableState positionState;
     public final MutableState targetPositionState;

@@ -36,6 +36,7 @@ class AnnotatorSettings {
     @JvmField var markerWidth: Int = 0
     @JvmField var eraserWidth: Int = 0
     @JvmField var cachedCount: Int = 0
+    @JvmField var brushId: Int = 0
 
     fun loadRecentColors(activity: FragmentActivity): ArrayList<Int> {
         val preference = activity.getSharedPreferences("annotator_preference", 0)

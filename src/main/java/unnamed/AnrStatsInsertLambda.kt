@@ -44,7 +44,7 @@ suspend fun AnrStatsInsertLambda(
 
         val anrRecord = AnrRecord(versionId, attemptsCount, timestamp)
         val detailsStr = anrDetails.toString()
-        anrRecord.details = detailsStr
+        anrRecord.anrJson = detailsStr // the ANR report body (ANRStats.anrJson)
 
         val source = AppticsConstants.anrSource
         anrRecord.source = source

@@ -71,14 +71,8 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
       if (NetworkUtil.isInternetAvailable(this.getContext())) {
          ChartTokenCallback tokenCallback = new ChartTokenCallback(this, entry, type);
          System.currentTimeMillis();
-         TokenRequest tokenRequest = new TokenRequest(webUrl, tokenCallback, type);
-         // If the SDK is not initialized, the request is only logged and the user gets no
-         // feedback.
-         if (EmptySerializers.isInitialized) {
-            EmptySerializers.instance.getTokenWithCallback(EmptySerializers.appContext, tokenRequest);
-            return;
-         }
-         ErrorHandler2.logError("The SDK has not been initialized, make sure to call ZohoOneSearchSDK.initialize() first.");
+         // The Ask Zia SDK's request handler fetches the token itself and posts (the SDK dialog's form of this call).
+         new com.zoho.ask.zia.analytics.network.GZippedHttpRequestHandler().sendPostHTTPRequest(webUrl, type, tokenCallback);
          return;
       }
       if (this.getContext() != null && this.isAdded()) {

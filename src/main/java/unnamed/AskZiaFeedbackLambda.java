@@ -25,9 +25,9 @@ public final class AskZiaFeedbackLambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                return ZDAskZiaFeedbackSurfaceKt.commentsFieldSlot(this.title, this.label, (Function2) obj, (ComposerScope) obj2, (Integer) obj3);
+                return ZDAskZiaFeedbackSurfaceKt.commentsFieldSlot(this.title, this.label, (Function2) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             default:
-                return ZDGridSettingsScreenKt.saveConfirmationContent(this.title, this.label, (Resolver) obj, (ComposerScope) obj2, (Integer) obj3);
+                return ZDGridSettingsScreenKt.saveConfirmationContent(this.title, this.label, (Resolver) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
         }
     }
 }

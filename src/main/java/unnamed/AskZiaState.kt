@@ -55,6 +55,13 @@ class AskZiaState(
     @JvmField val menuVisible: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val activeMenu: MutableState<ActionMenuModel?> = mutableStateOf(null)
 
+    /** The answer card whose preview is open (its header's expand/close toggles it), and whether the preview shows. */
+    @JvmField val previewItem: MutableState<ActionMenuModel?> = mutableStateOf(null)
+    @JvmField val isPreviewVisible: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The insights screen an answer's Zia-insights action asks for (set by the card's header action). */
+    @JvmField val insightsNavigation: MutableState<Any?> = mutableStateOf(null)
+
     /** The insights shown inline under an answer. */
     @JvmField val inlineInsights: MutableState<InlineChatInsightsData?> = mutableStateOf(null)
 

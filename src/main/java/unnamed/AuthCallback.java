@@ -22,7 +22,7 @@ public final class AuthCallback extends AbstractStatementHolder {
       case 0: {
          // The MDM headers are cleared before success is reported for close-account.
          this.extraSource.mdmHeaders = EmptyHeaders.INSTANCE;
-         Logger2 logger = Logs.root;
+         LogHolder logger = Logs.INSTANCE.getRoot();
          logger.tag("Close account");
          logger.log("Close account success");
          this.yearFormat.onSuccess(Boolean.TRUE);
@@ -43,7 +43,7 @@ public final class AuthCallback extends AbstractStatementHolder {
          // A null error gives a null description to the concatenation. A close-account failure is
          // only logged, and its callback is not called.
          String message = TextUtils2.concatTwoStrings("Close account actionFailed reason: ", error != null ? error.getDescription() : null);
-         Logger2 logger = Logs.root;
+         LogHolder logger = Logs.INSTANCE.getRoot();
          logger.tag("Close account");
          logger.log(message);
          return;
@@ -79,13 +79,13 @@ public final class AuthCallback extends AbstractStatementHolder {
    public final void reset() {
       switch(this.kind) {
       case 0: {
-         Logger2 logger = Logs.root;
+         LogHolder logger = Logs.INSTANCE.getRoot();
          logger.tag("Close account");
          logger.log("onTokenFetchInitiated");
          return;
       }
       default: {
-         Logger2 logger = Logs.root;
+         LogHolder logger = Logs.INSTANCE.getRoot();
          logger.tag("LOGIN");
          logger.log("onTokenFetchInitiated");
          return;

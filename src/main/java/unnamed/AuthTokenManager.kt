@@ -134,7 +134,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
         val host = AppPointComponentHost.getInstance(appContext)
         val zuid = user.zuid!!
         val refreshTokenInternal = host.getRefreshToken(zuid)
-        val refreshToken = refreshTokenInternal?.token
+        val refreshToken: String? = refreshTokenInternal // the SDK's getRefreshToken gives the token itself
         if (refreshToken != null) {
             // This is re-checked under refreshLock, since a waiting thread may find the token
             // already refreshed.
@@ -145,7 +145,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                 return result
             }
             val headers = NetworkUtils.getTokenHeaders(appContext, true)
-            val parameters = ReportUtils.pairMap("client_id", clientId, "grant_type", "refresh_token")
+            val parameters = ReportUtils.pairMap("client_id", clientId, "grant_type", "refresh_token") as HashMap<String, String>
             parameters["client_secret"] = host.getClientSecret(zuid)
             parameters["refresh_token"] = refreshToken
             parameters["scope"] = scopes
@@ -153,7 +153,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             // "dcl_metadata".
             var dclData: PayloadWrapper? = null
             try {
-                dclData = PayloadWrapper.parse(user.getDclData(), user.dclLocation)
+                dclData = PayloadWrapper.parse(user.locationMeta, user.location) // the user's stored DC-location details and location
             } catch (e2: Exception) {
             }
             if (dclData == null) {
@@ -276,7 +276,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
         }
         // With no stored refresh token the user is removed from the host before the error is
         // returned.
-        host.removeUser(user, null)
+        host.removeUser(user.zuid)
         refreshLock.unlock()
         return DeviceInfo(
             NetworkUtils.generalError("No refresh token available in DB - refreshAccessToken")
@@ -383,7 +383,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                 if ("success" == responseJson.optString("status")) {
                     val enhancedScopeFlag = NetworkUtils.getEnhancedScopeFlag(context)
                     AccountsDatabase.getInstance(context)
-                    AccountsDatabase.updateEnhancedScopeFlag(enhancedScopeFlag, userId)
+                    AccountsDatabase.updateStatus(enhancedScopeFlag, userId)
                     AppPointComponentHost.getInstance(context)
                     AppPointComponentHost.saveScopes(user, scopes)
                     return getTokenInternal(user, true, false)
@@ -402,7 +402,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                     ) {
                         val enhancedScopeFlag = NetworkUtils.getEnhancedScopeFlag(context)
                         AccountsDatabase.getInstance(context)
-                        AccountsDatabase.updateEnhancedScopeFlag(enhancedScopeFlag, userId)
+                        AccountsDatabase.updateStatus(enhancedScopeFlag, userId)
                         return DeviceInfo(ErrorCode.scope_already_enhanced)
                     }
                     return DeviceInfo(ErrorCode.scope_enhancement_failed)
@@ -488,7 +488,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
         val host = AppPointComponentHost.getInstance(context)
         if (!user.isSsoAccount) {
             val zuid = user.zuid!!
-            val refreshToken = host.getRefreshToken(zuid)?.token
+            val refreshToken: String? = host.getRefreshToken(zuid)
             revokeToken(user.accountsBaseUrl, refreshToken, RevokeCallback(this, user, listener, 1))
             return
         }
@@ -620,7 +620,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
         fun isTokenUsable(user: UserProfile, forceRefresh: Boolean, withDelta: Boolean): Boolean {
             val cachedToken = getCachedToken(user.zuid!!, withDelta)
             val isSSOAccount = user.isSsoAccount
-            if (isSSOAccount && user.currScopes != cachedToken.scope) {
+            if (isSSOAccount && user.currScopes != cachedToken.scopes) {
                 return false
             }
             return !(forceRefresh || cachedToken.isExpiring(withDelta))
@@ -670,7 +670,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             user: UserProfile
         ): ProfileResponse? {
             val defaultHeaders = tokenResult.getHeaders()
-            val parameters = HashMap<String, String>()
+            val parameters = HashMap<String, String?>()
             val deviceModel = Build.MODEL
             val deviceName = ReportUtils.concat(deviceModel, Build.BRAND)
             val deviceDetails = JSONObject()
@@ -713,10 +713,10 @@ class AuthTokenManager(context: Context) : CoroutineScope {
     fun refreshAccessToken(user: UserProfile, resetAll: Boolean, resetMode: Boolean): DeviceInfo {
         var host: AppPointComponentHost = AppPointComponentHost.getInstance(context)
         var userId = user.zuid!!
-        var refreshTokenInternal: AuthToken? = host.getRefreshToken(userId)
+        var refreshTokenInternal: String? = host.getRefreshToken(userId)
         var refreshToken: String? = null
         if (refreshTokenInternal != null) {
-            refreshToken = refreshTokenInternal.token
+            refreshToken = refreshTokenInternal
         }
 
         if (refreshToken != null) {
@@ -760,7 +760,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                         cacheToken(userId, AuthToken(expiryTime, accessToken, user.currScopes, "AT", user.zuid, userApiDomain))
 
                         if (tokenDatabase != null) {
-                            AccountsDatabase.updateAccessToken(expiryTime, user.zuid, accessToken, userApiDomain)
+                            AccountsDatabase.upsertAuthToken(expiryTime, user.zuid, accessToken, userApiDomain)
                         }
                         if (responseJson.has("deviceId") && DeviceIDHelper.a(context) == null) {
                             DeviceIDHelper.b(context, responseJson.optString("deviceId"))
@@ -820,7 +820,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             }
 
         } else {
-            host.removeUser(user, null)
+            host.removeUser(user.zuid)
             return DeviceInfo(NetworkUtils.generalError("No refresh token available in DB - refreshAccessToken"))
         }
 
@@ -833,7 +833,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
      */
     fun retryWithClientSecrets(zuid: String, clientIdParams: HashMap<String, String>, headers: HashMap<String, String>, resetAll: Boolean): DeviceInfo {
         var host: AppPointComponentHost = AppPointComponentHost.getInstance(context)
-        var refreshTokenCred: AuthToken? = host.getRefreshToken(zuid)
+        var refreshTokenCred: String? = host.getRefreshToken(zuid)
         var clientSecrets: ArrayList<AuthToken>? = null
         if (tokenDatabase != null) {
             clientSecrets = ArrayList<AuthToken>()
@@ -857,7 +857,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                 val requestClient = VolleyQueue.getInstance(context)
                 var response: ProfileResponse? = if (requestClient != null) {
                     val storedUser = host.getUser(zuid)
-                    requestClient.postForm(IamHelper.buildTokenUrl(storedUser?.accountsServer), clientIdParams, headers)
+                    requestClient.postForm(IamHelper.buildTokenUrl(storedUser?.accountsServer.toString()), clientIdParams, headers)
                 } else {
                     null
                 }
@@ -875,7 +875,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                         var accessToken = responseJson.optString("access_token")
                         var expiryTime: Long = System.currentTimeMillis() + responseJson.optLong("expires_in")
                         AccountsDatabase.upsertToken(expiryTime, zuid, ownerScopes, "AT", accessToken, userApiDomain)
-                        var refreshToken = refreshTokenCred?.token
+                        var refreshToken = refreshTokenCred
                         ownerScopes = host.getCurrentUser()!!.currScopes
                         // The refresh token and the working client secret are stored with expiry
                         // -1. The secret is stored under the fixed scope "AaaServer.CSec.ALL".
@@ -902,7 +902,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
 
         // When every secret fails, this removes AppPointComponentHost.currentUser, not a user
         // looked up by zuid.
-        host.getCurrentUser()?.let { host.removeUser(it, null) }
+        host.getCurrentUser()?.let { host.removeUser(it.zuid) }
         return DeviceInfo(NetworkUtils.generalError("No refresh token available in DB - invalid_client_secret"))
 
     }

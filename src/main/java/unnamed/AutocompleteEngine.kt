@@ -459,7 +459,7 @@ class AutocompleteEngine(val config: ZiaResources) {
                         builder.appendItem(
                             value,
                             listOf(
-                                HexColor(ColorSchemeLambda.accentColor.toHexString())
+                                HexColor(com.zoho.dashboards.common.AppProperties.appHighLightColor.let { com.zoho.zdcore.zdcommon.libs.ZDColor(it shr 16 and 255, it shr 8 and 255, it and 255) }.toHexString()) // the app's accent (getAccentColor)
                             )
                         )
 

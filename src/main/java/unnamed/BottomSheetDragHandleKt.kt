@@ -58,7 +58,7 @@ fun DragHandle(
         val spacing = (composerState.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density).roundToPx(4.0f)
         val spacingChanged = composerState.changed(spacing)
         var positionProvider = composerState.rememberedValue()
-        val empty = ComposerCompanion.Empty
+        val empty = androidx.compose.runtime.Composer.Empty
         // The position provider is rebuilt only when the pixel spacing changes or nothing is
         // remembered yet.
         if (spacingChanged || positionProvider === empty) {

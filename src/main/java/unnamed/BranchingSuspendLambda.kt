@@ -18,30 +18,7 @@ class BranchingSuspendLambda(
                 // With no continuation set, no waiter is pending and nothing is resumed.
                 waiter.continuation?.resumeWith(Result.failure(TimeoutCancellation(delayMillis)))
             }
-            else -> {
-                val viewModel = target as SearchViewModel
-                // The repository must be a GalleryLoader; any other type throws here.
-                val loader = viewModel.repository as GalleryLoader
-                // The flow is keyed on the gallery_catalog_revision table of the loader's
-                // database.
-                val revisionFlow = androidx.room.coroutines.createFlow(
-                    loader.store.database,
-                    false,
-                    arrayOf<String>("gallery_catalog_revision"),
-                    { connection: androidx.sqlite.SQLiteConnection -> connection.prepare("SELECT revision FROM gallery_catalog_revision WHERE id = 0").use { st -> if (st.step() && !st.isNull(0)) st.getLong(0) else null } }
-                )
-                val mappedFlow = CombinedFlow(6, revisionFlow, loader)
-
-                val dataBlock = DataFlowBlock(viewModel, null, 0)
-                val dataFlow = CombinedFlow(1, mappedFlow, dataBlock)
-
-                val lambdaBlock: suspend (Any?, Throwable) -> Unit = { _, cause -> if (cause is kotlin.coroutines.cancellation.CancellationException) throw cause; viewModel.roomDatabase(cause) }
-                val resultFlow = CombinedFlow(0, dataFlow, lambdaBlock)
-
-                val collector = SearchResultsCollector(viewModel, delayMillis)
-                // Suspends for as long as the combined flow runs.
-                resultFlow.collect(collector)
-            }
+            else -> collectCatalogue(target as SearchViewModel, delayMillis)
         }
     }
 }

@@ -130,11 +130,11 @@ public class BrushFragment extends Fragment implements View.OnClickListener, Vie
 
         // hasContent reads the undo button's enabled state, so the eraser stays refused until
         // something enables undo.
-        ButtonStateUtils.setButtonEnabled(undoButton, false);
-        ButtonStateUtils.setButtonEnabled(clearScribbleButton, false);
-        ButtonStateUtils.setButtonEnabled(redoButton, false);
-        ButtonStateUtils.setButtonEnabled(deleteCanvasButton, false);
-        ButtonStateUtils.setButtonEnabled(addCanvasButton, true);
+        StringResourcesKt.setEnabledState(undoButton, false);
+        StringResourcesKt.setEnabledState(clearScribbleButton, false);
+        StringResourcesKt.setEnabledState(redoButton, false);
+        StringResourcesKt.setEnabledState(deleteCanvasButton, false);
+        StringResourcesKt.setEnabledState(addCanvasButton, true);
 
         // getArguments() is null when the fragment was created without arguments, and this line
         // then throws. A missing key counts as true, which shows both canvas buttons.
@@ -210,7 +210,7 @@ public class BrushFragment extends Fragment implements View.OnClickListener, Vie
                 // id is changed.
                 context.getClass();
                 settings.brushId = 33;
-                AnnotatorSettings.setWriteInCache(context, "brushId", 33);
+                AnnotatorSettings.writePreference(context, "brushId", 33);
                 // animateSelection reads selectedToolView as the previous tool, so it must run
                 // before that field is reassigned.
                 animateSelection(pencilButton);
@@ -225,7 +225,7 @@ public class BrushFragment extends Fragment implements View.OnClickListener, Vie
                 Context context = getContext();
                 context.getClass();
                 settings.brushId = 22;
-                AnnotatorSettings.setWriteInCache(context, "brushId", 22);
+                AnnotatorSettings.writePreference(context, "brushId", 22);
                 animateSelection(penButton);
                 selectedToolView = penButton;
                 this.selectedColor = brushSettings.getPenColor(getContext());
@@ -241,7 +241,7 @@ public class BrushFragment extends Fragment implements View.OnClickListener, Vie
                 Context context = getContext();
                 context.getClass();
                 settings.brushId = 44;
-                AnnotatorSettings.setWriteInCache(context, "brushId", 44);
+                AnnotatorSettings.writePreference(context, "brushId", 44);
                 animateSelection(highlighterButton);
                 selectedToolView = highlighterButton;
                 selectedColor = brushSettings.getMarkerColor(getContext());
@@ -268,7 +268,7 @@ public class BrushFragment extends Fragment implements View.OnClickListener, Vie
                 Context context = getContext();
                 context.getClass();
                 settings.brushId = 55;
-                AnnotatorSettings.setWriteInCache(context, "brushId", 55);
+                AnnotatorSettings.writePreference(context, "brushId", 55);
                 animateSelection(eraserButton);
                 selectedToolView = eraserButton;
                 // The eraser reports the fixed colour resource, not a user-chosen colour.

@@ -1,6 +1,7 @@
 package unnamed
 
 
+import com.zoho.zdcore.share.datamodals.AllowedViewColumnModel
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.zoho.zdcore.comment.datamodals.CommentData

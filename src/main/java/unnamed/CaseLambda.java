@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.share.datamodals.AllowedViewColumnModel;
 import com.zoho.charts.model.highlights.PackedBubbleHighlighter;
 import com.zoho.dashboards.comments.views.commentitem.CommentListItemKt;
 import com.zoho.dashboards.components.FullDateTimePickerKt;

@@ -6,36 +6,37 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function5;
+import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions;
 
 public final class ChartContentLambda implements Function2 {
     public final Function5 transitionFunction;
     public final PivotData chartSpec;
-    public final Cell chartState;
+    public final PivotCell chartState;
     public final int selectedIndex;
     public final CellEdges colorScheme;
     public final com.zoho.dashboards.zdfeature.reports.utils.BorderProps typography;
     public final List sizeList;
     public final CellStyle2 dataSource;
-    public final CollectFlow viewModel;
-    public final RowOverride extractedParams;
+    public final PivotTableModel viewModel;
+    public final FormatRow extractedParams;
     public final List columnList;
     public final PivotRenderer legendState;
-    public final Modifier2 animationState;
+    public final ZDPivotCellActions animationState;
 
     public ChartContentLambda(
             Function5 transitionFunction,
             PivotData chartSpec,
-            Cell chartState,
+            PivotCell chartState,
             int selectedIndex,
             CellEdges colorScheme,
             com.zoho.dashboards.zdfeature.reports.utils.BorderProps typography,
             List sizeList,
             CellStyle2 dataSource,
-            CollectFlow viewModel,
-            RowOverride extractedParams,
+            PivotTableModel viewModel,
+            FormatRow extractedParams,
             List columnList,
             PivotRenderer legendState,
-            Modifier2 animationState) {
+            ZDPivotCellActions animationState) {
         this.transitionFunction = transitionFunction;
         this.chartSpec = chartSpec;
         this.chartState = chartState;
@@ -63,10 +64,10 @@ public final class ChartContentLambda implements Function2 {
         // When this is false, skipToGroupEnd keeps the output from the previous composition for
         // this group.
         if (composerImpl.shouldExecute(changedFlags, forceBit)) {
-            BorderNode borderNode = PaddingModifiers.defaultNode;
+            androidx.compose.ui.Modifier borderNode = PaddingModifiers.INSTANCE.getFillMaxSize();
             Function5 transitionFunction = this.transitionFunction;
             PivotData chartSpec = this.chartSpec;
-            Cell chartState = this.chartState;
+            PivotCell chartState = this.chartState;
             int selectedIndex = this.selectedIndex;
             // Non-short-circuit ors so that every argument is compared.
             boolean changed = composerImpl.changedInstance(transitionFunction)
@@ -83,8 +84,8 @@ public final class ChartContentLambda implements Function2 {
                 composerImpl.updateRememberedValue(cellContentLambda);
                 remembered = cellContentLambda;
             }
-            Modifier3 styledModifier =
-                    ExceptionMapper.applyStyle(
+            androidx.compose.ui.Modifier styledModifier =
+                    ExceptionMapperKt.applyBorder(
                             ClickableModifiers.clickable(
                                     borderNode, null, false, (Function2) remembered, composerImpl, 31),
                             this.colorScheme,
@@ -96,41 +97,41 @@ public final class ChartContentLambda implements Function2 {
                     (selectedIndex >= 0 && selectedIndex < this.sizeList.size())
                             ? ((Number) this.sizeList.get(selectedIndex)).floatValue()
                             : 150.0f;
-            Modifier3 sizeModifier = PaddingModifiers.withSize(ComposeScaffold.EMPTY, size);
+            androidx.compose.ui.Modifier sizeModifier = SizeModifiers.width(androidx.compose.ui.Modifier.Companion, size);
             androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
-            LocalValueMap localValueMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier3 materializedModifier = ModifierMaterializer.materialize(composerImpl, sizeModifier);
+            androidx.compose.runtime.CompositionLocalMap localValueMap = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, sizeModifier);
             // Creates a layout node only while inserting and reuses the existing one otherwise.
             // This must stay paired with endNode(true) below, or the node tree gets out of step.
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
-                composerImpl.createNode(NodeConstructors.LAYOUT_NODE);
+                composerImpl.createNode(NodeFactories.LAYOUT_NODE);
             } else {
                 composerImpl.useNode();
             }
             NodeUpdater.set(composerImpl, boxMeasurePolicy, NodeSetters.measurePolicy);
             NodeUpdater.set(composerImpl, localValueMap, NodeSetters.localMap);
             NodeUpdater.set(composerImpl, keyHash, NodeSetters.keyHash);
-            ComposeSetters.setKeyHash(composerImpl);
+            NodeUpdater.syncKeyHash(composerImpl);
             NodeUpdater.set(composerImpl, materializedModifier, NodeSetters.modifier);
-            CollectFlow y = this.viewModel;
-            PivotConfig config = y.layout;
-            RowOverride extractedParams = this.extractedParams;
-            Alignment4 alignment;
+            PivotTableModel y = this.viewModel;
+            PivotStructDetail config = y.getLayout();
+            FormatRow extractedParams = this.extractedParams;
+            TextAlignment alignment;
             // Precondition: columnList.get has no bounds check. selectedIndex must be a valid
             // column index whenever no alignment is parsed from extractedParams.
             if (extractedParams != null) {
                 alignment = ConditionalFormats.Companion.parse(extractedParams.alignment);
                 if (alignment == null) {
-                    alignment = (Alignment4) this.columnList.get(selectedIndex);
+                    alignment = (TextAlignment) this.columnList.get(selectedIndex);
                 }
             } else {
-                alignment = (Alignment4) this.columnList.get(selectedIndex);
+                alignment = (TextAlignment) this.columnList.get(selectedIndex);
             }
             KPIRow kpiRow = (KPIRow) y.columnStyles.get(chartState.columnStyleKey);
             TextFunctionRow textFunctionRow = (TextFunctionRow) y.cellStyles.get(chartState.cellStyleKey);
-            RowLayout rowLayout = y.options;
+            PivotChartModel rowLayout = y.options;
             androidx.compose.runtime.internal.ComposableLambda content =
                     androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1738408325, true,
                             new TabRowDeclaration(
@@ -141,7 +142,7 @@ public final class ChartContentLambda implements Function2 {
                                     chartState,
                                     this.animationState,
                                     10));
-            ExceptionMapper.render(
+            ExceptionMapperKt.drawChartItem(
                     styledModifier,
                     chartState,
                     this.dataSource,

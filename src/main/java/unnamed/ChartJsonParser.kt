@@ -1077,7 +1077,7 @@ object ChartJsonParser {
                     val preFix = getString(timeNode, "fypreFix")
                     val fyFormat = getInteger(timeNode, "fyFormat") ?: getDouble(timeNode, "fyFormat")?.toInt()
                     val weekMode = getInteger(timeNode, "weekMode") ?: getDouble(timeNode, "weekMode")?.toInt()
-                    createTimeFormatter(
+                    createFiscalYearConfig(
                         TimeFormatModal(
                             startWeekDay = startWeekDay,
                             startMonth = startMonth,
@@ -1181,7 +1181,7 @@ object ChartJsonParser {
                         // operation, the time node and the formatter all to be present.
                         val epochValue = rawName.toLongOrNull(10)
                         if (operation != null && mTimeData != null && epochValue != null && timeFormat != null) {
-                            val decoded = timeFormat.atTime(epochValue)
+                            val decoded = timeFormat.apply { setTimestamp(epochValue) }
                             val labelName = formatPeriodTitle(decoded, operation)
                             val labelValue = formatPeriodLabel(decoded, operation)
                             SeriesName(labelName, JsonElementWrapper(JsonPrimitive(labelValue)))

@@ -179,57 +179,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 10:
                 // The target is MessengerIpcClient in its search-result role (tertiary = the adapter, secondary = the entry).
-                MessengerIpcClient request = (MessengerIpcClient)this.target;
-                FragmentHolder holder = (FragmentHolder)((ChatAdapter)request.tertiary).holder;
-                String query = ((ConversationEntry)request.secondary).query;
-                Fragment queryFragment = (ZiaQueryFragment)holder.target;
-                ServerType serverType = EmptySerializers.serverType;
-                String path = null;
-                String siteUrl;
-                // Both switches read the same server type. Types 1 and 2 share one site and types
-                // 3 and 4 the other, while each type has its own path. An unmapped type leaves
-                // both site and path null.
-                switch (ServerTypeSwitchMap.$SwitchMap$unnamed$ServerType[serverType.ordinal()]) {
-                    case 1:
-                    case 2:
-                        siteUrl = "https://www.analytics-site.example";
-                        break;
-                    case 3:
-                    case 4:
-                        siteUrl = "https://www.enterprise-site.example/";
-                        break;
-                    default:
-                        siteUrl = null;
-                }
-
-                switch (ServerTypeSwitchMap.$SwitchMap$unnamed$ServerType[EmptySerializers.serverType.ordinal()]) {
-                    case 1:
-                        path = "/analytics/help/search-results.html?query=";
-                        break;
-                    case 2:
-                        path = "/analytics/help/onpremise/search-results.html?query=";
-                        break;
-                    case 3:
-                        path = "/analytics-plus/cloud-help/search-results.html?query=";
-                        break;
-                    case 4:
-                        path = "/analytics-plus/help/search-results.html?query=";
-                        break;
-                    default:
-                        path = defaultPath;
-                }
-
-                // The URL is site, then path, then the raw query, for example the first site +
-                // "/analytics/help/search-results.html?query=" + query.
-                String helpUrl = siteUrl + path;
-                helpUrl = helpUrl + query;
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse(helpUrl));
-                // The activity is started only while the fragment is added and has a context.
-                if (queryFragment.getContext() != null && queryFragment.isAdded()) {
-                    queryFragment.getContext().startActivity(intent);
-                }
-
+                MessengerIpcClient.openHelpSearch((MessengerIpcClient)this.target);
                 return;
             case 11:
                 SwapViewHolder swapHolder = (SwapViewHolder)this.target;
@@ -279,21 +229,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 prompt.dialog.dismiss();
                 return;
             case 18:
-                SketchCustomLayout layout = (SketchCustomLayout)this.target;
-                // Only child 0 is checked; it must be a PaintView, and its listener must be a
-                // HandDrawNoteFragment. Each click toggles fullscreen.
-                if (layout.getChildAt(0) != null) {
-                    SwipeDownListener modeListener = ((PaintView)layout.getChildAt(0)).viewModeListener;
-                    if (modeListener != null) {
-                        HandDrawNoteFragment noteFragment = (HandDrawNoteFragment)modeListener;
-                        if (noteFragment.isFullscreen) {
-                            noteFragment.exitFullscreen();
-                        } else {
-                            noteFragment.enterFullscreen();
-                        }
-                    }
-                }
-
+                SketchCustomLayout.toggleFullscreen((SketchCustomLayout)this.target);
                 return;
             case 19:
                 SuggestionDialog suggestionDialog = (SuggestionDialog)this.target;

@@ -6,7 +6,7 @@ public abstract class ColorUtils2 {
     public static final ColorScheme colorConverter;
     
     static {
-        colorConverter = new ColorScheme(new ValueSupplier(27));
+        colorConverter = new ColorScheme(() -> androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy())); // ValueSupplier case 27
     }
     
     /**

@@ -166,7 +166,7 @@ public class ComponentHost2 : InstanceFactory, NameResolver, Listener3, IndexedE
         var instance: ComponentHost2? = null
 
         @JvmField
-        var instances: HashMap<Any, Any>? = null
+        var instances: HashMap<String, AuthToken>? = null
 
         @JvmStatic
         fun viewModelProvider(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory = if (owner is DefaultFactoryOwner) owner.defaultViewModelProviderFactory else ViewModelFactory2.DEFAULT_FACTORY): ViewModelProvider {

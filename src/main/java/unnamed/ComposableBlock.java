@@ -49,7 +49,7 @@ public final class ComposableBlock implements Function2 {
                 int bits = 1 & intValue;
                 Composer impl = (Composer) composer$1;
                 if (impl.shouldExecute(inserting, bits)) {
-                    BorderNode modifier = PaddingModifiers.modifier;
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion; // the ConstraintLayout call's default modifier
                     // An empty slot means nothing is remembered yet, so a new measurer is obtained
                     // instead.
                     Object value1 = StringBuilderUtils.composeTwoInts(impl, -270267587, -3687241);
@@ -101,7 +101,7 @@ public final class ComposableBlock implements Function2 {
                 int bits2 = 1 & intValue2;
                 Composer impl2 = (Composer) composer2;
                 if (impl2.shouldExecute(inserting2, bits2)) {
-                    BorderNode modifier = PaddingModifiers.modifier;
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion; // the ConstraintLayout call's default modifier
                     Object value1 = StringBuilderUtils.composeTwoInts(impl2, -270267587, -3687241);
                     Object measurerValue = value1 == empty ? ReportUtils.rememberMeasurer(impl2) : value1;
                     impl2.endReplaceGroup();

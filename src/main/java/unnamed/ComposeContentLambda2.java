@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function6;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Composable content lambda shared by several screens; {@code variant} selects which body runs.
@@ -110,85 +111,9 @@ public final class ComposeContentLambda2 implements Function3 {
       switch (this.variant) {
          case 0:
             return AccessWithURLScreenKt.accessWithURLContent((AccessWithURLState) state, (SharedViewType) first, (Function0) second, (Function1) fourth, (Function0) action, (Function0) third, (MutableState) fifth, (Context) sixth, (SizeMetrics) param, (Composer) composerArg, (Integer) changedArg);
-         case 1: {
-            AskZiaState askZiaState = (AskZiaState) state;
-            StateHolder messages = (StateHolder) first;
-            AskZiaViewProvider viewProvider = (AskZiaViewProvider) second;
-            MutableState firstOffset = (MutableState) fifth;
-            MutableState secondOffset = (MutableState) action;
-            MutableState flagState = (MutableState) third;
-            MutableState toggleState = (MutableState) fourth;
-            MutableState selectionState = (MutableState) sixth;
-            SizeMetrics scope = (SizeMetrics) param;
-            Composer composer = (Composer) composerArg;
-            int changed = (Integer) changedArg;
-            // If bits 1 and 2 say nothing about scope, the composer is asked: 4 means changed, 2
-            // means unchanged.
-            if ((changed & 6) == 0) {
-               changed |= ((Composer) composer).changed(scope) ? 4 : 2;
-            }
-
-            // False only when changed & 0x13 is exactly 18, meaning bits 0x2 and 0x10 are set and
-            // bit 0x1 is clear.
-            boolean parametersChanged = (changed & 0x13) != 18;
-            Composer composerImpl = (Composer) composer;
-            if (composerImpl.shouldExecute(parametersChanged, changed & 1)) {
-               List messageList = (List) messages.getValue();
-               // A non-short-circuit or is used, so both comparisons always run. The effect is
-               // rebuilt when the state or message holder changes.
-               boolean effectInvalid = composerImpl.changedInstance(askZiaState) | composerImpl.changed(messages);
-               Object effect = composerImpl.rememberedValue();
-               if (effectInvalid || effect == empty) {
-                  effect = new ProxyCoroutine(askZiaState, messages, null, 15);
-                  composerImpl.updateRememberedValue(effect);
-               }
-
-               // The current message list is passed as the effect's key.
-               Effects.launchedEffect(composerImpl, messageList, (Function2) effect);
-               float firstOffsetValue = ((Number) firstOffset.getValue()).floatValue();
-               float secondOffsetValue = ((Number) secondOffset.getValue()).floatValue();
-               // Moves the scope bits (1 to 3) into the second parameter's slot (bits 4 to 6). For
-               // example, changed 4 becomes 32.
-               int scopeFlags = changed << 3 & 0x70;
-               AskZiaScreen.renderHeader(askZiaState, scope, viewProvider, firstOffsetValue, secondOffsetValue, composerImpl, scopeFlags);
-               AskZiaScreen.renderFilters(askZiaState, scope, composerImpl, scopeFlags);
-               AskZiaScreen.renderContent(askZiaState, scope, viewProvider, composerImpl, scopeFlags);
-               // Calls without scope get 0, which carries no unchanged information.
-               AskZiaScreen.renderLoading(askZiaState, viewProvider, composerImpl, 0);
-               AskZiaScreen.renderSidebar(askZiaState, scope, composerImpl, scopeFlags);
-               AskZiaScreen.renderOverlay(askZiaState, scope, viewProvider, composerImpl, scopeFlags);
-               AskZiaScreen.renderDialogs(askZiaState, scope, composerImpl, scopeFlags);
-               AskZiaScreen.renderBar(askZiaState, composerImpl, 0);
-               InlineChatInsightsData insights = (InlineChatInsightsData) askZiaState.inlineInsights.getValue();
-               // The actions callback is rebuilt only when the state instance changes.
-               boolean actionsInvalid = composerImpl.changedInstance(askZiaState);
-               Object actions = composerImpl.rememberedValue();
-               if (actionsInvalid || actions == empty) {
-                  actions = (Function0) () -> { askZiaState.selectedItem.setValue(null); return Unit.INSTANCE; };
-                  composerImpl.updateRememberedValue(actions);
-               }
-
-               AskZiaScreen.renderErrors(insights, scope, (Function0) actions, composerImpl, scopeFlags);
-               // These unbox the held values, so a null value throws NullPointerException.
-               boolean flagValue = (Boolean) flagState.getValue();
-               boolean toggleValue = (Boolean) toggleState.getValue();
-               long selection = ((DateSelection) selectionState.getValue()).value;
-               // Only the EMPTY check guards this slot, so the action is created once and then
-               // reused.
-               Object toggleAction = composerImpl.rememberedValue();
-               if (toggleAction == empty) {
-                  toggleAction = (Function0<Unit>) () -> { toggleState.setValue(Boolean.FALSE); return Unit.INSTANCE; };
-                  composerImpl.updateRememberedValue(toggleAction);
-               }
-
-               AskZiaScreen.renderEmptyState(flagValue, askZiaState, toggleValue, selection, (Function0) toggleAction, composerImpl, 24576);
-               AskZiaScreen.renderFooter(askZiaState, composerImpl, 0);
-            } else {
-               composerImpl.skipToGroupEnd();
-            }
-
-            return unit;
-         }
+         case 1:
+            // The Ask Zia screen's content (ScreenContentComposable kind 0's content).
+            return ScreenContentComposable.askZiaScreenContent((AskZiaState) state, (State) first, (AskZiaViewProvider) second, (MutableState) fifth, (MutableState) action, (MutableState) third, (MutableState) fourth, (MutableState) sixth, param, composerArg, changedArg);
          case 2:
             return ZDOnPremiseScreenKt.onPremiseScreenContent((ZDOnPremiseState) state, (Function1) fourth, (Function1) first, (Function1) fifth, (Function1) sixth, (Function0) second, (Function0) action, (Function0) third, (ColumnLayoutScope) param, (Composer) composerArg, (Integer) changedArg);
          case 3: {
@@ -266,84 +191,10 @@ public final class ComposeContentLambda2 implements Function3 {
             return ZDPivotHeaderRowKt.pivotHeaderCell((HeaderRows) state, (PivotRenderer) first, (PivotTableModel) second, (Function6) action, (List) third, (TextAlignment) fourth, (ZDPivotCellActions) fifth, (BorderProps) sixth, (Integer) param, (Composer) composerArg, (Integer) changedArg);
          case 5:
             // Delegates with the same fields that the default branch uses inline.
-            return ZDPivotRowKt.pivotRowCell((ItemStyle) state, (PivotTableModel) first, (PivotRenderer) second, (Function5) action, (BorderProps) third, (List) fourth, (List) fifth, (ZDPivotCellActions) sixth, (Integer) param, (Composer) composerArg, (Integer) changedArg);
-         default: {
-            ItemStyle rowItem = (ItemStyle) state;
-            PivotTableModel tableModel = (PivotTableModel) first;
-            PivotRenderer renderer = (PivotRenderer) second;
-            Function5 onCellAction = (Function5) action;
-            BorderProps cellStyle = (BorderProps) third;
-            List columns = (List) fourth;
-            List rows = (List) fifth;
-            ZDPivotCellActions cellActions = (ZDPivotCellActions) sixth;
-            int index = (Integer) param;
-            Composer composer = (Composer) composerArg;
-            int changed = (Integer) changedArg;
-            if ((changed & 6) == 0) {
-               changed |= ((Composer) composer).changed(index) ? 4 : 2;
-            }
-
-            boolean parametersChanged = (changed & 0x13) != 18;
-            Composer composerImpl = (Composer) composer;
-            if (composerImpl.shouldExecute(parametersChanged, changed & 1)) {
-               PivotCell cell = (PivotCell) rowItem.cells.get(index);
-               FormatRow columnStyle = (FormatRow) tableModel.columnStyles.get(cell.styleKey);
-               OAuthTokenRepository repository = (OAuthTokenRepository) renderer;
-               CellStyle2 cellInfo = repository.resolveStyle(cell, columnStyle);
-               ZDColor background = cellInfo.getBackgroundColor();
-               Long backgroundBox;
-               // Colors are boxed so that null can mean no color was given.
-               if (background != null) {
-                  long color = androidx.compose.ui.graphics.ColorKt.Color(background.toArgb());
-                  backgroundBox = color;
-               } else {
-                  backgroundBox = null;
-               }
-
-               // Falls back to the theme color when the cell has no background of its own
-               long backgroundColor;
-               if (backgroundBox == null) {
-                  // Each branch opens and closes its own keyed group, so the group structure stays
-                  // balanced whichever path runs.
-                  composerImpl.startReplaceGroup(2063922901);
-                  backgroundColor = ((TextStyleCache) composerImpl.consume(LocalTextStyle.LOCAL)).surfaceColor;
-                  composerImpl.endReplaceGroup();
-               } else {
-                  composerImpl.startReplaceGroup(2063921041);
-                  composerImpl.endReplaceGroup();
-                  backgroundColor = backgroundBox;
-               }
-
-               ZDColor content = cellInfo.getTextColor();
-               Long contentBox = null;
-               if (content != null) {
-                  long color = androidx.compose.ui.graphics.ColorKt.Color(content.toArgb());
-                  contentBox = color;
-               }
-
-               long contentColor;
-               // This must come after the background is resolved, because the fallback is derived
-               // from backgroundColor.
-               if (contentBox == null) {
-                  composerImpl.startReplaceGroup(2063925412);
-                  contentColor = LocalTextStyle.contentColorFor(backgroundColor, composerImpl);
-                  composerImpl.endReplaceGroup();
-               } else {
-                  composerImpl.startReplaceGroup(2063924296);
-                  composerImpl.endReplaceGroup();
-                  contentColor = contentBox;
-               }
-
-               CellEdges edges = PivotTableModel.computeCellFlags(tableModel, cell, index, rowItem, 24);
-               SurfaceComposables.surface(null, null, backgroundColor, contentColor, 0.0F, 0.0F, null,
-                       androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, -702585197, true,
-                       new ChartContentLambda(onCellAction, rowItem, cell, index, edges, cellStyle, columns, cellInfo, tableModel, columnStyle, rows, repository, cellActions)), composerImpl, 12582912, 115);
-            } else {
-               composerImpl.skipToGroupEnd();
-            }
-
-            return unit;
-         }
+            return ZDPivotRowKt.pivotRowCell((PivotData) state, (PivotTableModel) first, (PivotRenderer) second, (Function5) action, (BorderProps) third, (List) fourth, (List) fifth, (ZDPivotCellActions) sixth, (Integer) param, (Composer) composerArg, (Integer) changedArg);
+         default:
+            // The pivot row's cell at an index (ReportFilterHelper.ContentCard's content, kind 6).
+            return ReportFilterHelper.pivotRowCellContent((PivotData) state, (PivotTableModel) first, (PivotRenderer) second, (Function5) action, (BorderProps) third, (List) fourth, (List) fifth, (ZDPivotCellActions) sixth, param, composerArg, changedArg);
       }
    }
 }

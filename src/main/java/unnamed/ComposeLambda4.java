@@ -159,7 +159,7 @@ public final class ComposeLambda4 implements Function2 {
                     }
                     // Padding sits inside the clipped background, so the click area covers the
                     // full rounded surface.
-                    Modifier buttonModifier = ClickModifiers.clickable(buttonPadded, false, (Function0) onClick, 31);
+                    Modifier buttonModifier = ClickableModifiers.clickable(buttonPadded, false, (Function0) onClick, 31);
                     VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(Arrangements.START, centerVertically, active, 48);
                     int rowKeyHash = Long.hashCode(active.compoundKeyHash);

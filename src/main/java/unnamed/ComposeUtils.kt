@@ -1680,7 +1680,7 @@ object ComposeUtils {
                                         session.isPreviewVisible.value = false
                                         session.previewItem.value = null
                                     }
-                                    if (action == HeaderAction.OPEN_IN_CONVERSATION && (model.isSaved || model.responseId != null)) {
+                                    if (action == HeaderAction.OPEN_IN_CONVERSATION && (model.saved || model.responseId != null)) {
                                         session.conversationEvents.post(ConversationTarget(model.source.conversationId, model.responseId.toString(), model.source.type.key()))
                                     }
                                 }

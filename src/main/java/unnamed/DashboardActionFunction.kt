@@ -372,7 +372,7 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                                 g.updateRememberedValue(onClick)
                             }
                             val clickModifier = SharedUtils.padding(
-                                ClickModifiers.clickable(rowModifier, false, onClick as Function0<*>, 31), 16.0f, 0.0f, 2
+                                ClickableModifiers.clickable(rowModifier, false, onClick as Function0<*>, 31), 16.0f, 0.0f, 2
                             )
                             val policy = RowPolicies.rowPolicy(rowArrangement, verticalCenter, g, 54)
                             val keyHash = g.compoundKeyHash.hashCode()

@@ -47,7 +47,7 @@ class DashboardCardTheme(
      */
     init {
         // Parsed but not kept.
-        ColorParser.parseColor(zdDashboardThemeModal.alternateColor ?: "") ?: cardThemeHelper.cardColors.background
+        ColorParser.parseColor(zdDashboardThemeModal.alternateColor ?: "") ?: cardThemeHelper.backgroundColor()
         NumberParsing.toIntOrNull(zdDashboardThemeModal.borderWidth)
         NumberParsing.toIntOrNull(zdDashboardThemeModal.borderRadius)
     }
@@ -120,8 +120,8 @@ class DashboardCardTheme(
         // Precedence is titleColor, then the list view background, then the default colour. A
         // transparent default returns the card background straight from the function and skips
         // classify. Any other default is passed through classify first.
-        val titleColor = titleColor ?: dashboardListViewThemeModal.backgroundColor ?: resolveDefaultColor(position = position).let {
-            if (it == Color4.TRANSPARENT) return cardThemeHelper.cardColors.background else ChartOptions.DEFAULT.classify(color = it)
+        val titleColor = titleColor ?: (dashboardListViewThemeModal.backgroundColor as? ColorValue)?.color ?: resolveDefaultColor(position = position).let {
+            if (it == Color4.TRANSPARENT) return cardThemeHelper.backgroundColor() else ChartOptions.DEFAULT.classify(color = it)
         }
         return titleColor
     }

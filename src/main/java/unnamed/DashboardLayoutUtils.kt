@@ -7,6 +7,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.role
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnMeasurePolicy
@@ -41,9 +43,9 @@ import kotlinx.serialization.json.put
  * ReportConfig. An index out of range, a missing cell or a JSON null yields the config's
  * emptyText, or fallback when that is null or empty.
  */
-fun formatCellValueAt(list: List<JsonCellValue>, index: Int, config: ReportConfig?, fallback: String): String {
-    val format = config ?: ReportConfig()
-    var result = format.emptyText ?: ""
+fun formatCellValueAt(list: List<JsonCellValue>, index: Int, config: ValueFormat?, fallback: String): String {
+    val format = config ?: ValueFormat()
+    var result = format.nullFormatting
     if (result.isEmpty()) {
         result = fallback
     }
@@ -179,14 +181,14 @@ fun TabsList(
         if (useDefaultDiagnose != 0) {
             var fallback = g.rememberedValue()
             if (fallback === empty) {
-                fallback = EmptyClick(4)
+                fallback = { _: Any?, _: Any? -> }
                 g.updateRememberedValue(fallback)
             }
             diagnose = fallback as Function2<*, *, *>
         }
         val colors = g.consume(LocalInsightsThemeConfig)
         for (insight in insights) {
-            val text = ComposeSpec.resolve(insight.text, false, g, 1)
+            val text = ComposeSpec.resolve(insight.richText, false, g, 1)
             val columnPolicy = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
             val hash = g.compoundKeyHash.hashCode()
             val locals = g.currentCompositionLocalMap
@@ -236,7 +238,7 @@ fun TabsList(
             }
             ChartRenderer2.linkText(text, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, style, linkHandler as Function2<*, *, *>, g, 0)
             g.endNode()
-            val diagnostics = insight.diagnostics
+            val diagnostics = insight.diagnosticInfo
             // The diagnose button appears only for a non-empty diagnostics list. Each branch opens
             // its own replace group, so the remembered click slot is not confused with the other
             // branch.
@@ -351,10 +353,10 @@ fun TabBarLayout(section: SectionModel, colors: InsightsThemeConfig, composer: U
                 g.endReplaceGroup()
             } else {
                 g.startReplaceGroup(-1020118353)
-                val chipModifier = ComposeShortcuts.backgroundPadding(4.0f, SizeModifiers.fillMaxWidth(root, 1.0f), highlight, 8.0f)
+                val chipModifier = PaddingModifiers.all(ModifierHelpers.background(SizeModifiers.fillMaxWidth(root, 1.0f), highlight, RoundedCornerShape(4.0.dp)), 8.0f)
                 val style = TextStyle.getRegular(14.sp, textColor)
                 ChartRenderer2.richText(
-                    secondaryText, chipModifier, 0L, 0L, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, null, style, g, 0, 0,
+                    secondaryText, chipModifier, 0L, 0L, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, null, null, style, g, 0, 0,
                     130556,
                 )
                 g.endReplaceGroup()
@@ -745,7 +747,7 @@ fun DashboardTabsPanel(
         if (useDefaultDiagnose != 0) {
             var fallback = g.rememberedValue()
             if (fallback === empty) {
-                fallback = EmptyClick(4)
+                fallback = { _: Any?, _: Any? -> }
                 g.updateRememberedValue(fallback)
             }
             diagnose = fallback as Function2<*, *, *>
@@ -793,7 +795,7 @@ fun DashboardTabsPanel(
             NodeUpdater.set(g, boxMaterialized, setModifier)
             // This records the group position inside the section box. The tab-bar branch can then
             // close everything opened after this point in one call.
-            val marker = if (g.inserting) -g.writer.parent else g.reader.parent
+            val marker = g.currentMarker
             g.startReplaceGroup(886110500)
             val cardBase = SizeModifiers.fillMaxWidth(root, 1.0f)
             val border = ModifierHelpers.borderStroke(1.0f, colors.borderColor)
@@ -840,7 +842,9 @@ fun DashboardTabsPanel(
                 DashboardTabDetails(section, colors, onLink, g, shifted and 0x380)
                 // This ends, in order, the 1820734685 group, the card node and the 886110500
                 // group. That mirrors what endToMarker closes in the tab-bar branch.
-                GroupEnds.endGroups(g, false, true, false)
+                g.endReplaceGroup()
+                g.endNode()
+                g.endReplaceGroup()
             }
             g.endNode()
             val diagnostics = section.diagnostics
@@ -964,7 +968,7 @@ fun ReportChipRow(
             val arrangement = Arrangement.spacedBy(4.dp, vertical)
             val chipModifier = ModifierHelpers.background(
                 SizeModifiers.fillMaxHeight(SizeModifiers.heightIn(root, 38.0f, 0.0f, 2), 1.0f).clip(RoundedCornerShape(4.0.dp))
-                    .then(WeightElement(1.0f, true))
+                    .then(androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true))
                     .then(if (singleValue != 0) SizeModifiers.fillMaxHeight(root, 1.0f) else root),
                 colors.chipBackground,
                 rectangle,
@@ -979,7 +983,7 @@ fun ReportChipRow(
                 g.updateRememberedValue(clickHandler)
             }
             val cellModifier = PaddingModifiers.symmetricDefault(
-                ClickModifiers.clickable(chipModifier, null, overflowing, clickHandler as Function2<*, *, *>, g, 27), 0.0f, 8.0f, 1,
+                ClickableModifiers.clickable(chipModifier, null, overflowing, clickHandler as Function2<*, *, *>, g, 27), 0.0f, 8.0f, 1,
             )
             val columnPolicy = ColumnMeasurePolicy(arrangement, horizontal)
             val cellHash = g.compoundKeyHash.hashCode()
@@ -1009,7 +1013,7 @@ fun ReportChipRow(
                     TextStyle.getRegular(14.sp, textColor)
                 }
                 ChartRenderer2.richText(
-                    secondaryText, textModifier, 0L, 0L, 0L, TextAlignment(1), 0L, 0, false, 0, 0, null, null, style, g, 48, 0,
+                    secondaryText, textModifier, 0L, 0L, 0L, androidx.compose.ui.text.style.TextAlign.Left, 0L, 0, false, 0, 0, null, null, style, g, 48, 0,
                     130556,
                 )
                 g.endReplaceGroup()
@@ -1025,7 +1029,7 @@ fun ReportChipRow(
                 } else {
                     TextStyle.getRegular(14.sp, textColor)
                 }
-                val alignment = TextAlignment(1)
+                val alignment = androidx.compose.ui.text.style.TextAlign.Left
                 // The layout callback is attached only to the primary text and is remembered once
                 // per chip position. It writes the same overflow state that the click modifier
                 // reads.
@@ -1100,7 +1104,7 @@ fun ToolbarAction(changed: Int, composer: UiComposer, modifier: UiModifier, item
         val invalid = (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0x70) != 32) 0 else 1)
         var onClick = g.rememberedValue()
         if (invalid != 0 || onClick === ComposerConstants.Empty) {
-            onClick = ItemClick(onItemClick, item, 0)
+            onClick = { (onItemClick as (ListItemData) -> Any?).invoke(item) }
             g.updateRememberedValue(onClick)
         }
         SurfacePrimitives.clickableSurface(
@@ -1131,7 +1135,7 @@ fun ToolbarActionIfPresent(changed: Int, composer: UiComposer, modifier: UiModif
         val invalid = (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0x70) == 32) 1 else 0)
         var onClick = g.rememberedValue()
         if (invalid != 0 || onClick === ComposerConstants.Empty) {
-            onClick = ItemClick(onItemClick, item, 1)
+            onClick = { (onItemClick as (ListItemData) -> Any?).invoke(item) }
             g.updateRememberedValue(onClick)
         }
         SurfacePrimitives.clickableSurface(
@@ -1155,7 +1159,7 @@ fun ToolbarTextAction(changed: Int, composer: UiComposer, modifier: UiModifier, 
         val invalid = (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0x70) == 32) 1 else 0)
         var onClick = g.rememberedValue()
         if (invalid != 0 || onClick === ComposerConstants.Empty) {
-            onClick = ItemClick(onItemClick, item, 2)
+            onClick = { (onItemClick as (ListItemData) -> Any?).invoke(item) }
             g.updateRememberedValue(onClick)
         }
         SurfacePrimitives.clickableSurface(
@@ -1274,7 +1278,8 @@ fun ZdButton(
                 appliedEnabled = true
             }
             // Colors and shape always follow the button kind.
-            val schemeLocal = ColorLocals.scheme
+            // The kit's colour palette local (ColorPalettes.LOCAL_COLORS).
+            val schemeLocal = LocalZDColors
             val containerScheme = g.consume(schemeLocal) as ColorPalette
             val isPrimary = appliedKind is ButtonKind.Primary
             val container = when {
@@ -1311,11 +1316,11 @@ fun ZdButton(
             appliedShape = rounded
         }
         g.endDefaults()
-        val token: ButtonTextToken = when (appliedSize) {
-            SizeCategory.Small -> SmallButtonText.INSTANCE
-            SizeCategory.Large -> LargeButtonText.INSTANCE
+        // The kit's button text styles: medium 14sp (Small) and 16sp (Large), as ZDButton states them.
+        val textStyle = when (appliedSize) {
+            SizeCategory.Small -> TextStyle.getMedium(14.sp)
+            SizeCategory.Large -> TextStyle.getMedium(16.sp)
         }
-        val textStyle = TextStyleSpec.resolve(token, g)
         // Outlined and Text kinds both render through the outlined button body. Primary and
         // Secondary use the filled body.
         val outlined = if (appliedKind !is ButtonKind.Outlined && appliedKind !is ButtonKind.Text) 0 else 1
@@ -1336,7 +1341,16 @@ fun ZdButton(
         // always 8dp.
         val horizontal = if (appliedIcon == null) 16.0f else iconPadding
         val padding = ContentPadding(horizontal, 8.0f, horizontal, 8.0f)
-        val label = composableLambda(g, -1343086866, true, ButtonLabel(appliedIcon, text, textStyle, 7))
+        // The label: the optional 18dp icon, an 8dp gap, then the text (ZDButton's label).
+        val label = composableLambda(g, -1343086866, true, @androidx.compose.runtime.Composable {
+            androidx.compose.foundation.layout.Row(verticalAlignment = Alignment.CenterVertically) {
+                if (appliedIcon != null) {
+                    androidx.compose.material3.Icon(androidx.compose.ui.res.painterResource(appliedIcon), contentDescription = null, modifier = androidx.compose.ui.Modifier.size(18.dp))
+                    androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.width(8.dp))
+                }
+                androidx.compose.material3.Text(text = text, style = textStyle)
+            }
+        })
         // This moves change bits into the slots the inner button reads. onClick bits 7–9 (mask
         // 0x380) shift right 6 into bits 1–3 (0xe). enabled bits 19–21 shift right 12 into bits
         // 7–9 (0x380). 0x180000 fills the label slot.
@@ -1372,7 +1386,7 @@ fun ZdSolidButton(
     shape: UiShape,
     colors: ZDButtonColors,
     padding: ContentPadding,
-    content: ComposableBlock,
+    content: Function2<UiComposer, Int, Any?>,
     composer: UiComposer,
     changed: Int,
 ) {
@@ -1402,9 +1416,12 @@ fun ZdSolidButton(
     if (g.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
         ButtonPrimitives.filled(
             onClick, modifier, enabled, shape,
-            ButtonStyles.colors(colors.container, colors.content, colors.disabledContainer, colors.disabledContent, g, 0),
-            ButtonStyles.elevation(0), null, padding,
-            composableLambda(g, -866545948, true, ButtonContent(content, 0)), g,
+            // material3's ButtonColors over the four packed colours; the button's default elevation.
+            androidx.compose.material3.ButtonColors(Color(colors.containerColor.toULong()), Color(colors.contentColor.toULong()),
+                Color(colors.disabledContainerColor.toULong()), Color(colors.disabledContentColor.toULong())),
+            (@androidx.compose.runtime.Composable { androidx.compose.material3.ButtonDefaults.buttonElevation() }
+                as Function2<UiComposer, Int, androidx.compose.material3.ButtonElevation>).invoke(g, 0), null, padding,
+            composableLambda(g, -866545948, true, { _: androidx.compose.foundation.layout.RowScope, c: UiComposer, _: Int -> content.invoke(c, 0) }), g,
             (dirty and 0xe) or 0x30000000 or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or ((dirty shl 6) and 0x1c00000),
             320,
         )
@@ -1421,7 +1438,7 @@ fun ZdOutlinedButton(
     shape: UiShape,
     colors: ZDButtonColors,
     padding: ContentPadding,
-    content: ComposableBlock,
+    content: Function2<UiComposer, Int, Any?>,
     composer: UiComposer,
     changed: Int,
 ) {
@@ -1447,11 +1464,12 @@ fun ZdOutlinedButton(
         dirty = dirty or (if (g.changedInstance(content)) 1048576 else 524288)
     }
     if (g.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
-        val buttonColors = ButtonStyles.outlinedBase(g.consume(ColorContextLocals.current) as ColorContext)
-            .withColors(colors.container, colors.content, colors.disabledContainer, colors.disabledContent)
+        // material3's outlined-button colours with all four given: ButtonColors over the four packed colours.
+        val buttonColors = androidx.compose.material3.ButtonColors(Color(colors.containerColor.toULong()), Color(colors.contentColor.toULong()),
+            Color(colors.disabledContainerColor.toULong()), Color(colors.disabledContentColor.toULong()))
         ButtonPrimitives.outlined(
             onClick, modifier, enabled, shape, buttonColors, padding,
-            composableLambda(g, 268684097, true, ButtonContent(content, 1)), g,
+            composableLambda(g, 268684097, true, { _: androidx.compose.foundation.layout.RowScope, c: UiComposer, _: Int -> content.invoke(c, 0) }), g,
             (dirty and 0xe) or 0x30000000 or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or ((dirty shl 6) and 0x1c00000),
             352,
         )
@@ -1496,9 +1514,9 @@ fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiC
             action = DiagnoseAction(onClick, 5)
             g.updateRememberedValue(action)
         }
-        val clickable = ClickModifiers.clickable(chipBase, null, false, action as Function2<*, *, *>, g, 31)
+        val clickable = ClickableModifiers.clickable(chipBase, null, false, action as Function2<*, *, *>, g, 31)
         val center = Alignment.Center
-        val rowModifier = PaddingModifiers.each(BoxScopeHelper.INSTANCE.align(clickable, center), 8.0f, 4.0f, 8.0f, 4.0f)
+        val rowModifier = PaddingModifiers.each(with(androidx.compose.foundation.layout.BoxScopeInstance) { clickable.align(center) }, 8.0f, 4.0f, 8.0f, 4.0f)
         val end = Alignment.End
         val rowPolicy = RowMeasurePolicy(Arrangement.spacedBy(4.dp, end), Alignment.CenterVertically)
         val rowHash = g.compoundKeyHash.hashCode()
@@ -1515,8 +1533,8 @@ fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiC
         NodeUpdater.set(g, rowHash, setKeyHash)
         NodeUpdater.set(g, rowMaterialized, setModifier)
         // The icon's content description and the visible label use the same string resource.
-        ImagePrimitives.image(
-            ImagePrimitives.painter(R.drawable.zd_diagnose_icon, g, 0), StringResources.get(g, R.string.zd_diagnose_action),
+        PainterViews.image(
+            PainterViews.painterFromResource(R.drawable.zd_diagnose_icon, g, 0), StringResources.get(g, R.string.zd_diagnose_action),
             null, null, null, 0.0f, null, g, 8, 124,
         )
         val label = StringResources.get(g, R.string.zd_diagnose_action)
@@ -1584,8 +1602,8 @@ fun DashboardTabsContent(section: SectionModel, interaction: ChartInteraction, c
             if (interactionChanged || handler === empty) {
                 val created = DragGestureHandler2()
                 handler = created
-                created.onDisallowIntercept = ViewCallback(view, 25)
-                created.onInteraction = InteractionCallback(interaction, 4)
+                created.onDirectionLocked = ViewCallback(view, 25)
+                created.onDrag = InteractionCallback(interaction, 4)
                 g.updateRememberedValue(handler)
             }
             val dragHandler = handler as DragGestureHandler2

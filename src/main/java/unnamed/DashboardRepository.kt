@@ -7,11 +7,9 @@ class DashboardRepository(val database: RoomDatabase) {
 
     val cache = androidx.room.EntityUpsertAdapter<Any>(DatabaseInsertAdapter(2), EntityUpdateAdapter(0))
 
-    suspend fun replaceAll(dashboards: List<Dashboard>) {
-        DatabaseCalls.runInTransaction(
-            database,
-            InsertAllAction(this, dashboards, null, 7)
-        )
+    suspend fun replaceAll(dashboards: List<DashboardEntity2>) {
+        // The upsert of the dashboards rows through the upsert adapter, in one write transaction.
+        DbCalls.performSuspending(database, false, true) { connection -> cache.upsert(connection, dashboards) }
     }
 
     /**
@@ -27,7 +25,7 @@ class DashboardRepository(val database: RoomDatabase) {
         }.toString()
         // businessId binds to the first placeholder, and the ids bind to the placeholders after it
         // in list order.
-        val statement = DeleteExceptStatement(0, businessId, inClause, exceptIds)
-        DatabaseCalls.perform(database, false, true, statement)
+        val statement = DeleteQuery(0, inClause, listOf(businessId) + exceptIds)
+        DbCalls.performSuspending(database, false, true, statement)
     }
 }

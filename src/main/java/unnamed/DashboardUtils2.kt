@@ -1,6 +1,10 @@
 package unnamed
 
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
+import com.zoho.dashboards.dataModals.Formatters.ZDBDate
+import com.zoho.dashboards.dataModals.Formatters.ZDBMonthFormat
+import com.zoho.dashboards.dataModals.Formatters.ZDBWeekMode
+import com.zoho.dashboards.dataModals.Formatters.ZDBWeekdays
 import com.zoho.dashboards.components.styling.getMedium
 import com.zoho.dashboards.components.styling.getRegular
 import android.content.res.Resources
@@ -410,7 +414,7 @@ fun NullableTypedItemMenu(
     }
 }
 
-fun unwrapSource(payload: ReportPayload): ErrorMeta = when (payload) {
+fun unwrapSource(payload: ReportPayload): ErrorMeta? = when (payload) {
 
     is ChartRequest -> payload.input.meta
     is Widget -> payload.input.meta
@@ -426,7 +430,7 @@ fun unwrapSource(payload: ReportPayload): ErrorMeta = when (payload) {
 }
 
 fun toIdentityPair(it: ErrorMeta): ReportIdentity {
-    val id = it.ref.id.toString()
+    val id = it.ref.reportId.toString()
     // Refs that are not DashboardRef, or that have a null dashboardId, give an empty dashboard id.
     val dId = (it.ref as? DashboardRef)?.dashboardId?.toString() ?: ""
     return ReportIdentity(id, dId)
@@ -470,9 +474,10 @@ fun copyWithSource(payload: ReportPayload, newSource: ErrorMeta): ReportPayload 
 
     is EmptyPayload -> payload.copy(meta = newSource)
 
-    is ErrorResponse -> payload.copy(meta = newSource)
+    is ErrorResponse -> ErrorResponse(payload.rawPayload, newSource, payload.message)
 
     is UnknownPayload -> payload.copy(meta = newSource)
+    else -> throw NoWhenBranchMatchedException()
 }
 
 fun matchWidgetsToItems(
@@ -489,7 +494,7 @@ fun matchWidgetsToItems(
         }
     }.toMap()
 
-    val reportMap = reports.associateBy { it.ref.id.toString() }
+    val reportMap = reports.associateBy { it.ref.reportId.toString() }
 
     val matchList = arrayListOf<Any?>()
 
@@ -537,45 +542,45 @@ fun matchWidgetsToItems(
     return ReportResult(analysesId = analysesId, layoutConfig = layoutConfig, matched = matchList, missing = missingList)
 }
 
-fun createFiscalYearConfig(config: TimeFormatModal): FiscalYearConfig {
+fun createFiscalYearConfig(config: TimeFormatModal): ZDBDate {
 
-    val weekStartDay = config.weekStartDay
+    val weekStartDay = config.startWeekDay
 
     // Values 0 to 6 map to Sunday through Saturday with the same number, and null acts as 0. Any
     // other value keeps Sunday as the day but records 7 as its numeric value.
     val (startDay, startDayOfWeek) = when (weekStartDay) {
-        0 -> Day.Sunday to 0
-        1 -> Day.Monday to 1
-        2 -> Day.Tuesday to 2
-        3 -> Day.Wednesday to 3
-        4 -> Day.Thursday to 4
-        5 -> Day.Friday to 5
-        6 -> Day.Saturday to 6
-        null -> Day.Sunday to 0
-        else -> Day.Sunday to 7
+        0 -> ZDBWeekdays.Sunday to 0
+        1 -> ZDBWeekdays.Monday to 1
+        2 -> ZDBWeekdays.Tuesday to 2
+        3 -> ZDBWeekdays.Wednesday to 3
+        4 -> ZDBWeekdays.Thursday to 4
+        5 -> ZDBWeekdays.Friday to 5
+        6 -> ZDBWeekdays.Saturday to 6
+        null -> ZDBWeekdays.Sunday to 0
+        else -> ZDBWeekdays.Sunday to 7
     }
 
-    return FiscalYearConfig(
-        fiscalYearId = TimeInstant.fromEpochMillis(0L),
-        fiscalYearStart = "",
-        firstWeekOfYear = config.firstWeekOfYear,
-        startMonth = config.startMonth?.toInt() ?: 0,
-        fiscalYearYearLabel = config.yearLabel ?: "FY",
-        weekStart = when (config.weekMode ?: 1) {
+    // The fiscal date formatter (ZDBDate) with these settings, at time 0; the config has no first-week-of-year setting.
+    return ZDBDate().apply {
+        setTimestamp(0L)
+        setFiscalMonth(config.startMonth?.toInt() ?: 0)
+        setFiscalYearPrefix(config.fyPrefix ?: "FY")
+        setWeekMode(when (config.weekMode ?: 1) {
             // A null weekMode is treated as 1. Only 2 selects StartOnFirstDay, and every other
             // value is ISO8601.
-            2 -> WeekMode.StartOnFirstDay
-            else -> WeekMode.ISO8601
-        },
-        startDayOfWeek = startDay,
-        startDayOfWeekValue = startDayOfWeek,
-        weekStartNumber = when (config.weekNumbering ?: 0) {
+            2 -> ZDBWeekMode.StartOnFirstDay
+            else -> ZDBWeekMode.ISO8601
+        })
+        this.weekStartDay = startDay
+        weekStartDayInt = startDayOfWeek
+        setFiscalYearFormat(when (config.fyFormat ?: 0) {
             // A null weekNumbering is treated as 0, which gives StartYear. Only 1 and 2 pick the
             // other modes.
             1 -> WeekStart.EndYear
             2 -> WeekStart.Range
             else -> WeekStart.StartYear
         })
+    }
 }
 
 fun parseOptionalLongs(
@@ -608,40 +613,40 @@ fun parseOptionalLongs(
 }
 
 fun formatPeriodLabel(
-    instant: FiscalYearConfig,
+    instant: ZDBDate,
     modifier: String,
 ): String {
-    val startMonth = instant.startMonth
+    val startMonth = instant.getFiscalMonth()
     return when (modifier) {
         "ABSMONTH" -> {
-            val month = FiscalYearConfig.padTwoDigits(instant.dateTime().value.monthValue)
+            val month = instant.adjustNumberLessThanTen(instant.getMonth())
 
-            instant.monthYear() + month
+            instant.getYear().toString() + month
         }
 
-        "TIMESTAMP", "DATE" -> instant.fiscalYearStart
+        "TIMESTAMP", "DATE" -> instant.toolfullDateformat()
 
         "ABSWEEK" -> {
-            val week = FiscalYearConfig.padTwoDigits(instant.weekNumber())
+            val week = instant.adjustNumberLessThanTen(instant.getweek())
 
             // Week 01 always takes the fiscal year key. Otherwise a calendar-aligned, Sunday-start
             // setup uses the calendar year, and any other setup uses the fiscal end year.
             val startYear = if (week == "01") {
-                instant.yearKey()
-            } else if (startMonth == 0 && instant.startDayOfWeek == Day.Sunday) {
-                instant.dateTime().value.year.toString()
+                instant.toolYearformat()
+            } else if (startMonth == 0 && instant.weekStartDay == ZDBWeekdays.Sunday) {
+                instant.formater("yyyy")
             } else {
-                instant.endYear().toString()
+                instant.fiscalEndYear().toString()
             }
 
             startYear + week
         }
 
-        "YEAR" -> instant.yearKey()
+        "YEAR" -> instant.toolYearformat()
 
         "ABSQUARTER" -> {
-            val year = instant.yearKey()
-            val monthIndex = instant.dateTime().value.monthValue - 1
+            val year = instant.toolYearformat()
+            val monthIndex = instant.getMonth() - 1
             // Month index and startMonth are both zero-based. The index is shifted so the fiscal
             // start month becomes 0, then divided into groups of three. With startMonth 3,
             // February gives (1 - 3 + 12) / 3 + 1 = 4, so Q4, and April gives 0 / 3 + 1 = 1, so
@@ -650,63 +655,63 @@ fun formatPeriodLabel(
             year + fiscalQuarter
         }
 
-        else -> instant.fiscalYearStart
+        else -> instant.toolfullDateformat()
     }
 }
 
 fun formatPeriodTitle(
-    instant: FiscalYearConfig,
+    instant: ZDBDate,
     modifier: String,
 ): String {
-    val startMonth = instant.startMonth
+    val startMonth = instant.getFiscalMonth()
     return when (modifier) {
 
         "ABSMONTH" -> {
 
-            val monthFormat = PeriodFormat.ThreeCharacters
+            val monthFormat = ZDBMonthFormat.ThreeCharacters
 
-            val month = instant.format(monthFormat.pattern())
+            val month = instant.formater(monthFormat.value)
 
-            "$month ${instant.monthYear()}"
+            "$month ${instant.getYear()}"
         }
 
-        "TIMESTAMP" -> instant.format("dd MMM yyyy HH:mm:ss")
+        "TIMESTAMP" -> instant.formater("dd MMM yyyy HH:mm:ss")
 
         "ABSWEEK" -> {
 
-            val currentWeek = FiscalYearConfig.padTwoDigits(instant.weekNumber())
+            val currentWeek = instant.adjustNumberLessThanTen(instant.getweek())
 
-            val label = instant.fiscalYearYearLabel
+            val label = instant.getFiscalYearPrefix()
 
-            val header = if (startMonth == 0 && instant.startDayOfWeek == Day.Sunday) {
+            val header = if (startMonth == 0 && instant.weekStartDay == ZDBWeekdays.Sunday) {
 
-                val year = if (instant.weekStart == WeekMode.ISO8601) {
+                val year = if (instant.getWeekMode() == ZDBWeekMode.ISO8601) {
 
                     // In an ISO week 01 the date can still sit in late December, so the week-date
                     // year is used instead of the calendar year.
-                    if (currentWeek == "01") FiscalYearConfig.yearOf(instant.dateTime().weekDate()) else instant.dateTime().value.year
+                    if (currentWeek == "01") instant.getWeekYear(currentWeek) else instant.formater("yyyy").toInt()
 
                 } else {
 
-                    instant.dateTime().value.year
+                    instant.formater("yyyy").toInt()
                 }
 
                 "$year"
 
             } else {
 
-                when (instant.weekStartNumber) {
+                when (instant.getFiscalYearFormat()) {
 
-                    WeekStart.StartYear -> "$label ${instant.startYear()}"
+                    WeekStart.StartYear -> "$label ${instant.fiscalStartYear()}"
 
-                    WeekStart.EndYear -> "$label ${instant.endYear()}"
+                    WeekStart.EndYear -> "$label ${instant.fiscalEndYear()}"
 
                     WeekStart.Range -> {
                         // This keeps the last two digits of a four-digit year, so 2025 becomes
                         // "25" and the title reads "FY 2024 - 25". A year of fewer than three
                         // digits would make substring throw.
-                        val endYearSuffix = instant.endYear().toString().substring(2)
-                        label + " " + instant.startYear() + " - " + endYearSuffix
+                        val endYearSuffix = instant.fiscalEndYear().toString().substring(2)
+                        label + " " + instant.fiscalStartYear() + " - " + endYearSuffix
                     }
                 }
             }
@@ -714,19 +719,19 @@ fun formatPeriodTitle(
             "W$currentWeek $header"
         }
 
-        "DATE" -> instant.format("dd MMM yyyy")
+        "DATE" -> instant.formater("dd MMM yyyy")
 
-        "YEAR" -> instant.yearDisplay()
+        "YEAR" -> instant.absYearformat()
 
         "ABSQUARTER" -> {
 
-            val monthIndex = instant.dateTime().value.monthValue - 1
+            val monthIndex = instant.getMonth() - 1
 
             // Same zero-based shift as the label. With startMonth 9, March gives (2 - 9 + 12) / 3
             // + 1 = 2, so the title reads "Q2 " followed by yearDisplay().
             val currentFiscalQuarter = (if (monthIndex >= startMonth) monthIndex - startMonth else monthIndex - startMonth + 12) / 3 + 1
 
-            "Q" + currentFiscalQuarter + " " + instant.yearDisplay()
+            "Q" + currentFiscalQuarter + " " + instant.absYearformat()
         }
 
         else -> "UNKNOWN"
@@ -742,11 +747,11 @@ fun Modifier.applyShadowStyle(
     clipToShape: Boolean = false,
 ): Modifier {
 
-    val shadowColors = LocalShadowColors.current
+    val shadowColors = LocalThemeColors.current
     val (elevation, shadowColor) = when (style) {
-        LowShadow -> 4.dp to shadowColors.lowShadow
-        MediumShadow -> 8.dp to shadowColors.mediumShadow
-        HighShadow -> 40.dp to shadowColors.highShadow
+        LowShadow -> 4.dp to shadowColors.lowZDShadowColor
+        MediumShadow -> 8.dp to shadowColors.mediumZDShadowColor
+        HighShadow -> 40.dp to shadowColors.highZDShadowColor
     }
 
     // The dp number itself is used as the blur radius in pixels, so MediumShadow blurs by 8 px at

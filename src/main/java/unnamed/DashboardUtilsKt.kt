@@ -130,7 +130,7 @@ fun String?.isInsightType(): Boolean {
  * 1) Single-report dashboards (isTabbed == false) → one layout built from the dashboard's reports
  * 2) Tabbed dashboards (isTabbed == true) → parse each tab's layout, build one layout per tab
  */
-fun buildDashboard(detail: ZDDashboardDetail, failure: ApiFailure): DashboardResponse? {
+fun buildDashboard(detail: ZDDashboardDetail, failure: ApiFailure?): DashboardResponse? {
     val view = detail.dashboard
     val lines = detail.tabbedDashboard
     val id = view.id.toString()

@@ -4,7 +4,7 @@ public final class DataCellCompanion {
     /**
      * Returns the shared serializer singleton, not a new instance.
      */
-    public final Serializer serializer() {
-        return DataCellSerializer.INSTANCE;
+    public final kotlinx.serialization.KSerializer<ZDAppConfigPrivacy> serializer() {
+        return AppConfigPrivacySerializer.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ class DataStoreUpdateLambda(
 ) {
 
     constructor(
-        transform: DataTransform,
+        transform: androidx.datastore.core.DataStore<*>,
         context: CoroutineContext,
         function: Function2<*, *, *>,
     ) : this(
@@ -30,29 +30,12 @@ class DataStoreUpdateLambda(
     suspend operator fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val transform = owner as DataTransform
-                val read = DataTransform.readCurrent(transform, true)
-                val update = AnrInsertTask(
-                    function as Function2<Any?, Any?, Any?>,
-                    read,
-                    null,
-                    27,
-                )
-                val next = ComposeUtils.runUndispatched(context as CoroutineContext, update)
-                val current = read.payload
-                val currentHash = current?.hashCode() ?: 0
-                // The payload hash is checked after the update has run, so data changed in place,
-                // even by the update function, fails here instead of being written. A null payload
-                // counts as hash 0.
-                if (currentHash == read.slot) {
-                    // An equal result skips the write.
-                    if (current != next) {
-                        transform.write(next, true)
-                    }
-                } else {
-                    error("Data in DataStore was mutated but DataStore is only compatible with Immutable types.")
+                // DataStore's internal transformAndWrite (a library copy): its public form, updateData, which runs the
+                // transform in the caller's context, checks the data was not mutated and writes only a changed value.
+                val transform = owner as androidx.datastore.core.DataStore<Any?>
+                return transform.updateData { read ->
+                    kotlinx.coroutines.withContext(context as CoroutineContext) { (function as suspend (Any?) -> Any?)(read) }
                 }
-                return next
             }
             // Kinds 1 and 2 make the same call.
             1 -> syncDashboardTabs(
@@ -74,12 +57,13 @@ class DataStoreUpdateLambda(
                 function as ArrayList<*>,
             )
             else -> {
-                val source = (result as WorkspaceDataManager).listener
+                // The manager's folder API (what the workspace screen moves views with).
+                val source = (result as WorkspaceDataManager).folderApi
                 val ids = owner as FolderIds
-                return (source.source as ViewFolderRepository).moveViewsToFolder(
+                return source.moveViewsToFolder(
                     ids.first,
                     context as Long?,
-                    function as List<*>,
+                    function as List<Long>,
                     ids.second,
                 )
             }

@@ -190,7 +190,7 @@ public final class DbTask implements Callable {
                     // Uses a wakeful start only when a wake lock is allowed. Otherwise it uses a
                     // plain start, which may be delayed.
                     if (starter.canWakeLock(context)) {
-                        component = CompatUtils.startWakefulService(context, intent);
+                        component = androidx.legacy.content.WakefulBroadcastReceiver.startWakefulService(context, intent);
                     } else {
                         component = context.startService(intent);
                         Log.d("FirebaseInstanceId", "Missing wake lock permission, service start may be delayed");

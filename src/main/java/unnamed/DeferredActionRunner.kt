@@ -213,7 +213,7 @@ class DeferredActionRunner(val first: Any?, val second: Any?, val third: Any?, v
                         // conversation target.
                         if (actionType == ActionType.OPEN_IN_CONVERSATION) {
                             var target: ConversationTarget? = null
-                            if (menuItem.isSaved || menuItem.responseId != null) {
+                            if (menuItem.saved || menuItem.responseId != null) {
                                 val source = menuItem.source
                                 val conversationId = source.conversationId
                                 val sourceKey = source.type.key()
@@ -281,36 +281,7 @@ class DeferredActionRunner(val first: Any?, val second: Any?, val third: Any?, v
 
             }
             else-> {
-                val token = this.first as IamOAuth2Token
-                val flow = this.second as OAuthFlow
-                val refreshToken = this.third as String?
-                val location = this.fourth as String?
-                val clientName = this.fifth as String?
-                token.zuid = "zuid_temp"
-                val tokenStore = Account2.getInstance(flow.context)
-                tokenStore.insertTokens(listOf(token))
-                // Throws if refreshToken is null, after the access token was already inserted.
-                tokenStore.insertTokens(listOf(token.copyWithTokenAndType(refreshToken!!, TokenType.REFRESH_TOKEN.value())))
-                val verifierCode = flow.verifierCode!!
-                val verifierToken = token.copyWithTokenAndType(verifierCode, TokenType.VERIFIER_CODE.value())
-                // The verifier code is consumed once: it is cleared after copying, so a second run
-                // throws at the !! above.
-                flow.verifierCode = null
-                tokenStore.insertTokens(listOf(verifierToken))
-                val resolvedLocation = location ?: AuthUtil.defaultLocation(flow.context)
-                val versionCode = AppUtils.appVersionCode(flow.context)
-                val tempUser = UserRecord(versionCode, 1214, "zuid_temp", null, null, null, null, null, clientName, null, resolvedLocation, null)
-                flow.tempUser = tempUser
-                tokenStore.insertUser(tempUser)
-                TokenCache.Companion.getInstance(flow.context).tokens.put(token.zuid, token)
-                if (OAuthFlow.tokenListener != null) {
-                    val accessToken = token.token
-                    // Remaining lifetime in milliseconds, negative if the token already expired.
-                    // Example: expiry 10000, now 4000 gives 6000.
-                    val remaining = token.expiryTime - System.currentTimeMillis()
-                    val tokenInfo = TokenInfo(accessToken, remaining)
-                    ba5.R(oi1.a(sm4.a), null, null, c7(tokenInfo, null, 15), 3)
-                }
+                storeTempUserTokens(this.first as IamOAuth2Token, this.second as OAuthFlow, this.third as String?, this.fourth as String?, this.fifth as String?)
                 return Unit
             }
         }

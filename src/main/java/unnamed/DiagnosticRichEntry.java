@@ -25,7 +25,7 @@ public final class DiagnosticRichEntry {
     public final int hashCode() {
         // Computes 31 * title hash + narration hash from each source's text only. Equal sources
         // must therefore have equal text.
-        return this.narration.text.hashCode() + (this.title.text.hashCode() * 31);
+        return AnnotatedTextSource.Companion.plainText(this.narration).hashCode() + (AnnotatedTextSource.Companion.plainText(this.title).hashCode() * 31);
     }
 
     @Override

@@ -8,7 +8,7 @@ public interface DismissibleSheet {
 
     void expand();
 
-    SheetHost getHost();
+    android.widget.ListView getHost();
 
     boolean isShowing();
 }

@@ -6,8 +6,8 @@ public final class DragGestureHandler2 implements ActionHandler2 {
     public Orientation2 dragDirection;
     public float startX;
     public float startY;
-    public CallbackDispatcher4 onDirectionLocked;
-    public DragListener onDrag;
+    public kotlin.jvm.functions.Function1 onDirectionLocked;
+    public kotlin.jvm.functions.Function2 onDrag;
 
     /**
      * Tracks one drag from pointer events: it records the start point, locks a direction past the
@@ -76,7 +76,7 @@ public final class DragGestureHandler2 implements ActionHandler2 {
                             }
                             // Called once per drag with true for horizontal and false for
                             // vertical.
-                            CallbackDispatcher4 cb = this.onDirectionLocked;
+                            kotlin.jvm.functions.Function1 cb = this.onDirectionLocked;
                             if (cb != null) {
                                 cb.invoke(detected);
                             }
@@ -88,11 +88,11 @@ public final class DragGestureHandler2 implements ActionHandler2 {
                                         : EventSwitchMap2.$SwitchMap$unnamed$Orientation2[direction.ordinal()];
                         if (i2 != -1) {
                             if (i2 == 1) {
-                                DragListener onDrag = this.onDrag;
+                                kotlin.jvm.functions.Function2 onDrag = this.onDrag;
                                 if (onDrag != null) {
                                     // Passes the total offset from the drag start, not the change
                                     // since the last event.
-                                    onDrag.invoke(currentX - this.startX, currentY - this.startY);
+                                    onDrag.invoke(Float.valueOf(currentX - this.startX), Float.valueOf(currentY - this.startY));
                                 }
                             } else if (i2 == 2) {
                                 SliceTouchHandler sliceAction = ctx.touchHandler;

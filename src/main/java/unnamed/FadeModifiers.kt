@@ -54,7 +54,7 @@ object FadeModifiers {
         val targetAlpha = if (visibility.isVisible()) 1f else 0f
         // Fading in takes 150 ms and fading out takes 500 ms.
         val duration = if (visibility.isVisible()) 150 else 500
-        val backgroundColor = LocalBackgroundModifiers.current.backgroundColor
+        val backgroundColor = com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors.current.backgroundColor
         val fadeWidth = 3f * Resources.getSystem().displayMetrics.density
         val alpha = animateFloatAsState(targetAlpha, tween(duration), label = "alpha")
         // alpha is passed as the State, not its value, so the layer can read the animated value
@@ -75,7 +75,7 @@ object FadeModifiers {
         val edgeWidth = Resources.getSystem().displayMetrics.density * 3f
         val targetAlpha = if (visibility.isVisible()) 1f else 0f
         val duration = if (visibility.isVisible()) 150 else 500
-        val backgroundColor = LocalBackgroundModifiers.current.backgroundColor
+        val backgroundColor = com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors.current.backgroundColor
         // Screen width in pixels: 360 dp at density 3 gives 1080 px.
         val screenWidth = LocalConfiguration.current.screenWidthDp * Resources.getSystem().displayMetrics.density
         val alpha = animateFloatAsState(targetAlpha, tween(duration), label = "alpha")

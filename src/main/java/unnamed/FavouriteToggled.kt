@@ -3,7 +3,7 @@ package unnamed
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 data class FavouriteToggled(
-    private val item: ItemRef,
+    val item: ItemRef,
     val isFavourite: Boolean,
     val zdErrorType: ZDErrorType
 ) : ErrorBase(), ErrorState2 {

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class FeatureRegistrar {
     public static void register(ClientBuilder clientBuilder, JsonCodec jsonCodec) {
-        qf1 mediaType = MediaTypes.JSON;
+        io.ktor.http.ContentType mediaType = MediaTypes.JSON;
         // The media type is compared with itself, so ANY_MATCHER is always the matcher chosen.
         clientBuilder.converters.add(new ResponseConverter(new ResponseDecoder(jsonCodec), mediaType, mediaType.equals(mediaType) ? PlatformAdapter.ANY_MATCHER : new PolymorphicDelegate(mediaType)));
     }

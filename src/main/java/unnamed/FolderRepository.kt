@@ -18,7 +18,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * Every member casts source to the one type it needs, so a member only works when the instance was
  * built from a matching object; any other call throws ClassCastException.
  */
-class FolderRepository(val source: Any) : ICuxBeaconQueue, Sunburst, FormState, MaintenanceDataHandler, CancelListener, x96, ValueSupplier, ClientCall {
+class FolderRepository(val source: Any) : ICuxBeaconQueue, android.webkit.ValueCallback<Any?>, FormState, MaintenanceDataHandler, com.google.android.gms.tasks.OnCanceledListener, x96, ValueSupplier, com.google.android.gms.common.api.internal.RemoteCall<Any, Any> {
 
     /**
      * Only the request is kept; the client is not stored.
@@ -46,7 +46,7 @@ class FolderRepository(val source: Any) : ICuxBeaconQueue, Sunburst, FormState, 
             // A blank query returns the same list instance, not a copy.
             if (query.isBlank()) return folders
             return folders.map { group ->
-                val filtered = filterByQuery(query, group.contacts) { item -> item.name }
+                val filtered = searchItems(query, group.contacts) { item -> listOf(item.name) }
                 // The isEmpty flag is carried over from the input group and is not recomputed, so
                 // a group whose entries are all filtered out keeps its original flag.
                 ContactSection(group.provider, filtered, group.isEmpty)
@@ -58,7 +58,8 @@ class FolderRepository(val source: Any) : ICuxBeaconQueue, Sunburst, FormState, 
         return StreamLoader(this)
     }
 
-    override fun parseSunburstResponse(responseBody: String) {
+    override fun onReceiveValue(value: Any?) {
+        val responseBody = value as String
         val sunburstState = source as SunburstComponent
         val sepData = sunburstState.dataBySetIndex
         // The map is cleared before parsing, so if parsing throws, it stays empty and
@@ -121,17 +122,17 @@ class FolderRepository(val source: Any) : ICuxBeaconQueue, Sunburst, FormState, 
     /**
      * Loads the contacts of the request's workspace and groups them by provider.
      */
-    suspend fun fetchContacts(request: WorkspaceRequest): CuxUploadPayload<List<ContactSection>> {
+    suspend fun fetchContacts(request: ShareView): ApiResult {
         val contactState = source as ContactsComponent
 
         val url = "/workspaces/${request.workspaceId}/contacts"
 
-        val shareResponse: CuxUploadPayload<ShareContactsResponse> =
+        val shareResponse: ApiResult =
             contactState.callWithDefaults(request, url)
 
         return when (shareResponse) {
-            is CuxUploadPayload.Success -> {
-                val contacts = shareResponse.value
+            is ApiSuccess -> {
+                val contacts = shareResponse.value as ShareContactsResponse
 
                 // The group order is fixed. Only Google and Office365 derive isEmpty from the raw
                 // lists; the other groups always pass false.
@@ -143,7 +144,7 @@ class FolderRepository(val source: Any) : ICuxBeaconQueue, Sunburst, FormState, 
                     ),
                     ContactSection(
                         ProviderType.Zylker,
-                        ShareContactsResponse.toContactItems(contacts.zylkerContacts, false),
+                        ShareContactsResponse.toContactItems(contacts.zohoContacts, false),
                         false
                     ),
                     ContactSection(
@@ -154,9 +155,9 @@ class FolderRepository(val source: Any) : ICuxBeaconQueue, Sunburst, FormState, 
                     ContactSection(
                         ProviderType.Office365,
                         ShareContactsResponse.toContactItems(
-                            contacts.office365Contacts + contacts.office365OtherContacts, false
+                            contacts.office365Contacts + contacts.office365Users, false
                         ),
-                        contacts.office365Contacts.isEmpty() && contacts.office365OtherContacts.isEmpty()
+                        contacts.office365Contacts.isEmpty() && contacts.office365Users.isEmpty()
                     ),
                     ContactSection(
                         ProviderType.Groups,
@@ -165,16 +166,16 @@ class FolderRepository(val source: Any) : ICuxBeaconQueue, Sunburst, FormState, 
                     ),
                     ContactSection(
                         ProviderType.Organization,
-                        ShareContactsResponse.toContactItems(contacts.organizationContacts, false),
+                        ShareContactsResponse.toContactItems(contacts.onpremiseContacts, false),
                         false
                     )
                 )
-                CuxUploadPayload.Success(groupList)
+                ApiSuccess(groupList)
             }
 
-            is CuxUploadPayload.Failure -> shareResponse
+            is ApiFailure -> shareResponse
 
-            CuxUploadPayload.Cancellation -> CuxUploadPayload.Cancellation
+            ApiUnit -> ApiUnit
         }
     }
 

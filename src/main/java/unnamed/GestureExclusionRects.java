@@ -7,7 +7,7 @@ import android.graphics.Rect;
  */
 public class GestureExclusionRects extends LazySharingStrategy {
    @Override
-   public final void onMeasured(ScreenNavigator screenNavigator, int width, int height) {
+   public final void onMeasured(android.view.View screenNavigator, int width, int height) {
       // The single rect covers the whole measured area, from (0, 0) to (width, height).
       screenNavigator.setSystemGestureExclusionRects(ArrayUtils.arrayListOf(new Rect[]{new Rect(0, 0, width, height)}));
    }

@@ -59,7 +59,7 @@ public final class HomeComposableLambda implements Function2 {
     /**
      * Variant 2, the button; label holds the text and value holds the nullable badge count.
      */
-    public HomeComposableLambda(final Modifier2 modifier, final String label, final Function0 onClick, final Integer badgeCount, final ButtonStyle style, final SizeCategory size, final boolean enabled, final ZDButtonColors colors, final MenuState menuState, final int changed, final int defaults) {
+    public HomeComposableLambda(final Modifier2 modifier, final String label, final Function0 onClick, final Integer badgeCount, final ButtonStyle style, final SizeCategory size, final boolean enabled, final ZDButtonColors colors, final androidx.compose.ui.graphics.Shape menuState, final int changed, final int defaults) {
         this.variant = 2;
         this.modifier = modifier;
         this.label = label;
@@ -77,7 +77,7 @@ public final class HomeComposableLambda implements Function2 {
     /**
      * Variant 0, the card; state holds the menu state and content holds the card body.
      */
-    public HomeComposableLambda(final Function0 onClick, final Modifier2 modifier, final boolean enabled, final MenuState menuState, final ColorSet2 colorSet, final ChangeHandler changeHandler, final ParamHolder params, final SizeMetrics padding, final Function3 content, final int changed, final int defaults) {
+    public HomeComposableLambda(final Function0 onClick, final Modifier2 modifier, final boolean enabled, final androidx.compose.ui.graphics.Shape menuState, final ColorSet2 colorSet, final ChangeHandler changeHandler, final ParamHolder params, final SizeMetrics padding, final Function3 content, final int changed, final int defaults) {
         this.variant = 0;
         this.action = onClick;
         this.modifier = modifier;
@@ -120,7 +120,7 @@ public final class HomeComposableLambda implements Function2 {
         switch (this.variant) {
         case 0: {
             final Function0 onClick = (Function0) action;
-            final MenuState menuState = (MenuState) state;
+            final androidx.compose.ui.graphics.Shape menuState = (androidx.compose.ui.graphics.Shape) state;
             final ColorSet2 colorSet = (ColorSet2) label;
             final ChangeHandler changeHandler = (ChangeHandler) value;
             final ParamHolder params = (ParamHolder) style;
@@ -153,7 +153,7 @@ public final class HomeComposableLambda implements Function2 {
             final ButtonStyle buttonStyle = (ButtonStyle) style;
             final SizeCategory size = (SizeCategory) handler;
             final ZDButtonColors colors = (ZDButtonColors) content;
-            final MenuState menuState = (MenuState) state;
+            final androidx.compose.ui.graphics.Shape menuState = (androidx.compose.ui.graphics.Shape) state;
             final Composer composer = (Composer) o;
             final int updatedFlags = ComposeFlags.updateChangedFlags(changed | 0x1);
             DashboardLayoutUtils.ZdButton(modifier, text, onClick, badgeCount, buttonStyle, size, enabled, colors, menuState, composer, updatedFlags, defaults);

@@ -281,7 +281,7 @@ class HttpRequest {
         }
 
         // pending callback runs once and is cleared afterwards
-        val callback = third as UiCallback?
+        val callback = third as (() -> Unit)?
         if (callback != null) {
             // The callback runs even when the renderer has no packed bubble series. The slot is
             // cleared only after invoke returns, so a throwing callback stays set.

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonObject
  * casts them to the type it expects. The loader methods read dataSource as the list of LoaderEntry
  * and ownerState as the set of entries being built.
  */
-class InsightDataRepository : ObjectSupplier {
+class InsightDataRepository : javax.inject.Provider<Any> {
     @JvmField
     var dataSource: Any? = null
     @JvmField
@@ -55,7 +55,7 @@ class InsightDataRepository : ObjectSupplier {
                     )
                 ) {
                     (this.ownerState as HashSet<LoaderEntry>).add(entry)
-                    linkedList.add(entry.factory.createLoader(this))
+                    linkedList.add(entry.factory.createView(this))
                     (this.ownerState as HashSet<LoaderEntry>).remove(entry)
                 }
             }
@@ -69,9 +69,7 @@ class InsightDataRepository : ObjectSupplier {
             } else if (skippedInUse) {
                 emptyLoader
             } else {
-                throw ModelNotFoundException(
-                    "Failed to find any ModelLoaders for model: $clazz and data: $clazz2"
-                )
+                throw com.bumptech.glide.Registry.NoModelLoaderAvailableException(clazz, clazz2)
             }
         } catch (th: Throwable) {
             (ownerState as HashSet<LoaderEntry>).clear()
@@ -87,7 +85,7 @@ class InsightDataRepository : ObjectSupplier {
             for (entry in (this.dataSource as ArrayList<LoaderEntry>)) {
                 if (!(this.ownerState as HashSet<LoaderEntry>).contains(entry) && entry.modelClass.isAssignableFrom(clazz)) {
                     (this.ownerState as HashSet<LoaderEntry>).add(entry)
-                    arrayList.add(entry.factory.createLoader(this))
+                    arrayList.add(entry.factory.createView(this))
                     (this.ownerState as HashSet<LoaderEntry>).remove(entry)
                 }
             }
@@ -103,11 +101,11 @@ class InsightDataRepository : ObjectSupplier {
      * Argument order matters here, because dispatchState and pending both supply a RetryPolicy.
      */
     override fun get(): Any {
-        return NotificationCallback(
+        return com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory.newInstance(
             (this.dataSource as InstanceProvider).get() as Executor,
-            (this.dispatchState as InstanceProvider).get() as RetryPolicy,
-            (this.ownerState as DependencyProvider).get() as ModuleHost,
-            (this.pending as InstanceProvider).get() as RetryPolicy
+            (this.dispatchState as InstanceProvider).get() as com.google.android.datatransport.runtime.scheduling.persistence.EventStore,
+            (this.ownerState as DependencyProvider).get() as com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler,
+            (this.pending as InstanceProvider).get() as com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
         )
     }
 
@@ -187,7 +185,7 @@ class InsightDataRepository : ObjectSupplier {
         while (true) {
             if (!it.hasNext()) {
                 break
-            } else if ((it.next() as PointerChange).isConsumed()) {
+            } else if ((it.next() as PointerChange).isConsumed) {
                 anyConsumed = true
                 break
             }
@@ -201,7 +199,7 @@ class InsightDataRepository : ObjectSupplier {
         if (coordinates != null) {
             PointFactory.dispatchEvent(
                 event,
-                coordinates.mapToRoot(0L),
+                coordinates.localToRoot(androidx.compose.ui.geometry.Offset.Zero),
                 { motionEvent: android.view.MotionEvent ->
                     // Only ACTION_DOWN decides dispatchState. Later events in the gesture are still
                     // forwarded, but their result is ignored, so the state set on the last down holds.
@@ -330,7 +328,7 @@ class InsightDataRepository : ObjectSupplier {
                 throw IllegalStateException("layoutCoordinates not set")
                 return
             }
-            PointFactory.dispatchEvent(event, coordinates.mapToRoot(0L), (this.pending as TouchListenerHolder).let { h -> { e: android.view.MotionEvent -> h.onTouchEvent(e); Unit } }, true)
+            PointFactory.dispatchEvent(event, coordinates.localToRoot(androidx.compose.ui.geometry.Offset.Zero), (this.pending as TouchListenerHolder).let { h -> { e: android.view.MotionEvent -> h.onTouchEvent(e); Unit } }, true)
         }
         // This resets even when no dispatch happened.
         this.dispatchState = TouchDispatch.NotDispatching

@@ -361,24 +361,8 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 input as ZDSwitchAccountAction
             )
 
-            20 -> {
-                val rowIndex = first as Ref.IntRef
-                val objectAxis  = second as Ref.ObjectRef<String?>
-                val seriesAxis = third as Ref.ObjectRef<String?>
-                val row = input as JsonArray
-
-                // Looks only at the element after rowIndex. The index advances, and both axes are
-                // replaced, only when that element is itself an array. Example: at index 0, row[1]
-                // supplies entries 1 and 2 and the index becomes 1. A missing entry or JSON null
-                // gives null.
-                val triple = row.getOrNull(rowIndex.element + 1)
-                if (triple is JsonArray) {
-                    rowIndex.element += 1
-                    objectAxis.element = triple.getOrNull(1)?.jsonPrimitive?.contentOrNull
-                    seriesAxis.element = triple.getOrNull(2)?.jsonPrimitive?.contentOrNull
-                }
-                Unit
-            }
+            // The body stands once, beside its one site (SheetSectionBuilder's cell index reader).
+            20 -> readAssocTriple(first as Ref.IntRef, second as Ref.ObjectRef<String?>, third as Ref.ObjectRef<String?>, input as JsonArray)
 
             21 -> {
                 val info = (first as Bounds)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 
-suspend fun AppContainer.runLaunchSync(account : UserProfile, request: ResolveRequest, listener: AnimationRun) {
+suspend fun AppContainer.runLaunchSync(account : UserProfile, request: TokenRefreshReason, listener: AnimationRun) {
 
     if (AuthTokenManager.instance == null) {
         AuthTokenManager.instance = AuthTokenManager(c)
@@ -39,7 +39,7 @@ suspend fun AppContainer.runLaunchSync(account : UserProfile, request: ResolveRe
 }
 
 
-private suspend fun handleResult(appContainer: AppContainer, account : UserProfile, request: ResolveRequest, result : DeviceInfo, callback : AnimationRun) {
+private suspend fun handleResult(appContainer: AppContainer, account : UserProfile, request: TokenRefreshReason, result : DeviceInfo, callback : AnimationRun) {
     if (result.c == ErrorCode.OK) {
         // The token timestamp is saved only for an OK result; the callback is still notified on
         // failure.

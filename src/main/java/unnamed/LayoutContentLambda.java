@@ -10,12 +10,12 @@ public final class LayoutContentLambda implements Function2 {
     public final long durationMs;
     public final float spacing;
     public final Modifier2 modifier;
-    public final MenuState style;
+    public final androidx.compose.ui.graphics.Shape style;
     public final ComposableLambda2 content;
     public final Bounds alignment;
     public final MutableState state;
 
-    public LayoutContentLambda(Modifier2 modifier2, VisibilityState visibilityState, MutableState mutableState3, Bounds bounds, MenuState menuState, long j, float f, ComposableLambda2 composableLambda2) {
+    public LayoutContentLambda(Modifier2 modifier2, VisibilityState visibilityState, MutableState mutableState3, Bounds bounds, androidx.compose.ui.graphics.Shape menuState, long j, float f, ComposableLambda2 composableLambda2) {
         this.modifier = modifier2;
         this.sizing = visibilityState;
         this.state = mutableState3;

@@ -33,7 +33,7 @@ public final class LayoutLambda implements Function1 {
     * Variant 1 is the pivot cell variant and takes an ItemStyle and a PivotTableModel. Note that
     * its parameter order differs from variant 0.
     */
-   public LayoutLambda(float offset, ItemStyle target, float extent, int size, PivotTableModel state) {
+   public LayoutLambda(float offset, PivotData target, float extent, int size, PivotTableModel state) {
       this.variant = 1;
       this.offset = offset;
       this.target = target;
@@ -54,7 +54,7 @@ public final class LayoutLambda implements Function1 {
             return ModifierExtensionsKt.invokeSimpleVerticalScrollbar(this.size, (Bounds)target, this.offset, this.extent, (State)state, scope);
          default:
             int index = (Integer)p1;
-            return ZDPivotRowKt.computeCellOffset(this.offset, (ItemStyle)target, this.extent, this.size, (PivotTableModel)state, index);
+            return ZDPivotRowKt.computeCellOffset(this.offset, (PivotData)target, this.extent, this.size, (PivotTableModel)state, index);
       }
    }
 }

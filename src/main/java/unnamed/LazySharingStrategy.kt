@@ -14,12 +14,15 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.Objects
 import kotlinx.collections.immutable.PersistentSet
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
 
 /**
  * kind only affects toString, where 11 prints SharingStarted.Lazily.
  */
 open class LazySharingStrategy(val kind: Int) :
-    LoaderFactory, CommandFlowSource, InstanceProvider, GraphicHandler, ProcessorFactory, ResultHandler {
+    LoaderFactory, SharingStarted, InstanceProvider, GraphicHandler, ResultHandler {
 
     @Suppress("UNCHECKED_CAST")
     override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
@@ -28,7 +31,7 @@ open class LazySharingStrategy(val kind: Int) :
 
     override fun teardown() {}
 
-    override fun createCommandFlow(mb: SubscriberCount): CollectableFlow = BlockFlow(FlowTriggerLambda(mb, null), 3)
+    override fun command(subscriptionCount: SubscriberCount): Flow<SharingCommand> = SharingStarted.Lazily.command(subscriptionCount)
 
     override fun toString(): String = when (kind) {
         11 -> "SharingStarted.Lazily"
@@ -43,7 +46,7 @@ open class LazySharingStrategy(val kind: Int) :
         rect.set(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels)
     }
 
-    open fun onMeasured(lw: ScreenNavigator, i: Int, i1: Int) {}
+    open fun onMeasured(lw: View, i: Int, i1: Int) {}
 
     /**
      * Gives DEFAULT, HIGHEST and VERY_LOW each their own timing values. Only VERY_LOW also
@@ -103,7 +106,7 @@ open class LazySharingStrategy(val kind: Int) :
             b.reset()
             PaintUtils.applyStroke(b, vc)
 
-            b.setPathEffect(PathEffectFactory.create(vc.lineStyle))
+            b.setPathEffect(PathEffectFactory.create(vc.lineStyle as List<DashEffectSpec>?))
 
             a.drawLine(vc.startX, vc.startY, vc.endX, vc.endY, b)
             // The second line runs from the midpoint of the first. For example, (0,0)-(10,4) makes
@@ -136,19 +139,10 @@ open class LazySharingStrategy(val kind: Int) :
         }
 
         @JvmStatic
-        fun removeKey(yi: BookmarkTreeHelper?) {
-            // retry until the new set is stored without a concurrent change in between
-            do {
-                // The set is read fresh on each try, because the compareAndSet below fails if
-                // another thread replaced it.
-                val z = ChannelState.helpers
-                val r0 = z.value as PersistentSet<BookmarkTreeHelper?>
-                // The immutable-collections ordered set relinks yi's neighbours itself; an absent yi
-                // gives the same set back.
-                val ryVar = r0.remove(yi)
-                // An unchanged set skips compareAndSet altogether.
-                val z3 = r0 === ryVar
-            } while (!z3 && !z.compareAndSet(r0, ryVar))
+        fun removeKey(yi: Any?) {
+            // compose-runtime's private Recomposer.Companion.removeRunning (retry until the running set without yi is
+            // stored by compareAndSet), called by its real name.
+            libraryMember(androidx.compose.runtime.Recomposer.Companion, androidx.compose.runtime.Recomposer.Companion::class.java, "removeRunning", yi)
         }
 
         @JvmStatic
@@ -159,7 +153,7 @@ open class LazySharingStrategy(val kind: Int) :
         }
 
         @JvmStatic
-        fun parseFirstTextOption(qs: ZiaConversationApiResponse): TextItem? {
+        fun parseFirstTextOption(qs: ZiaConversationApiResponse): SearchResult? {
             val a = qs.convResponse
             var o: String? = a?.output?.componentDetails?.let {
                 (ListUtils.firstOrNull(it) as ZiaComponentDetail?)?.text
@@ -172,7 +166,7 @@ open class LazySharingStrategy(val kind: Int) :
                 val mw = ListUtils.firstOrNull(b) as AskZiaInterpretation? ?: return null
                 o = mw.defaultResponse
             }
-            return TextItem(o)
+            return SearchResult(o)
         }
 
         @JvmStatic
@@ -201,11 +195,11 @@ open class LazySharingStrategy(val kind: Int) :
             if (ks == PickerType.MULTISELECT || p == ReportAction.SHARE) {
                 val s = c ?: ""
                 val map = ZiaViewItem.toOptionMap(e1)
-                return SelectionItem(s, map, p, a)
+                return ListItemState(s, map, p, a)
             }
             if (ks == PickerType.TEXTVIEW) {
                 val s = c ?: ""
-                return TextItem(s)
+                return SearchResult(s)
             }
             return null
         }

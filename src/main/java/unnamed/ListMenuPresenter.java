@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 
 import androidx.appcompat.view.menu.ExpandedMenuView;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 /**
  * Shows a MenuBuilder as a list and opens submenus in an alert dialog.

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.material3.LocalTextStyle
 
 /**
  * The color and trackColor defaults cast LocalTextStyle.current to TextStyleCache, so calling

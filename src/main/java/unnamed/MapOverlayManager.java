@@ -203,11 +203,17 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
     public final void registerClickListeners() {
         // maplibreMap must be set before this call, or it throws NullPointerException.
         org.maplibre.android.maps.MapLibreMap map = maplibreMap;
-        MapClickHandler clickHandler = new MapClickHandler(this);
-        ((ZMapView) map.f.m_2).eventListeners.clickListeners.add(clickHandler);
+        // MapLibre's public click registration (the map's gesture detector's listener lists); the handlers are the plain
+        // lambdas StyleLoadedCallback states for the same routing (onMapClick, not consumed).
+        map.addOnMapClickListener(point -> {
+            onMapClick(point, false);
+            return false;
+        });
         org.maplibre.android.maps.MapLibreMap map2 = maplibreMap;
-        MapLongClickHandler longClickHandler = new MapLongClickHandler(this);
-        ((ZMapView) map2.f.m_2).eventListeners.longClickListeners.add(longClickHandler);
+        map2.addOnMapLongClickListener(point -> {
+            onMapClick(point, true);
+            return false;
+        });
     }
 
     // ══════════════════════════════════════════════════════════════

@@ -154,62 +154,8 @@ public final class MessengerIpcClient implements RequestCallback {
 
                 actionView.setBackgroundTintList(ColorStateList.valueOf(Color.HSVToColor(hsv)));
                 actionView.setTextColor(typedValue.data);
-                // ClickHandler2 case 10 as the plain listener (dispatcher rule), its body as it stands with this client as
-                // its target (ClickHandler2's null defaultPath local is carried along).
-                actionView.setOnClickListener(v -> {
-                    String defaultPath = null;
-                    // The target is MessengerIpcClient in its search-result role (tertiary = the adapter, secondary = the entry).
-                    MessengerIpcClient request = this;
-                    FragmentHolder holder = (FragmentHolder)((ChatAdapter)request.tertiary).holder;
-                    String query = ((ConversationEntry)request.secondary).query;
-                    Fragment queryFragment = (ZiaQueryFragment)holder.target;
-                    ServerType serverType = EmptySerializers.serverType;
-                    String path = null;
-                    String siteUrl;
-                    // Both switches read the same server type. Types 1 and 2 share one site and types
-                    // 3 and 4 the other, while each type has its own path. An unmapped type leaves
-                    // both site and path null.
-                    switch (ServerTypeSwitchMap.$SwitchMap$unnamed$ServerType[serverType.ordinal()]) {
-                        case 1:
-                        case 2:
-                            siteUrl = "https://www.analytics-site.example";
-                            break;
-                        case 3:
-                        case 4:
-                            siteUrl = "https://www.enterprise-site.example/";
-                            break;
-                        default:
-                            siteUrl = null;
-                    }
-
-                    switch (ServerTypeSwitchMap.$SwitchMap$unnamed$ServerType[EmptySerializers.serverType.ordinal()]) {
-                        case 1:
-                            path = "/analytics/help/search-results.html?query=";
-                            break;
-                        case 2:
-                            path = "/analytics/help/onpremise/search-results.html?query=";
-                            break;
-                        case 3:
-                            path = "/analytics-plus/cloud-help/search-results.html?query=";
-                            break;
-                        case 4:
-                            path = "/analytics-plus/help/search-results.html?query=";
-                            break;
-                        default:
-                            path = defaultPath;
-                    }
-
-                    // The URL is site, then path, then the raw query, for example the first site +
-                    // "/analytics/help/search-results.html?query=" + query.
-                    String helpUrl = siteUrl + path;
-                    helpUrl = helpUrl + query;
-                    Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(helpUrl));
-                    // The activity is started only while the fragment is added and has a context.
-                    if (queryFragment.getContext() != null && queryFragment.isAdded()) {
-                        queryFragment.getContext().startActivity(intent);
-                    }
-                });
+                // ClickHandler2 case 10 as the plain listener (dispatcher rule), with this client as its target.
+                actionView.setOnClickListener(v -> openHelpSearch(this));
             } else {
                 // With no results the view keeps its space but is hidden, the entry is marked
                 // unknown and its row is refreshed.
@@ -222,6 +168,61 @@ public final class MessengerIpcClient implements RequestCallback {
             resultViewHolder.itemView.setVisibility(View.INVISIBLE);
             entry.status = SearchStatus.unKnown;
             adapter.notifyItemChanged(position);
+        }
+    }
+
+    // ClickHandler2 case 10: the help search for the entry's query opens in a browser (ClickHandler2's null
+    // defaultPath local is carried along).
+    static void openHelpSearch(MessengerIpcClient request) {
+        String defaultPath = null;
+        FragmentHolder holder = (FragmentHolder)((ChatAdapter)request.tertiary).holder;
+        String query = ((ConversationEntry)request.secondary).query;
+        Fragment queryFragment = (ZiaQueryFragment)holder.target;
+        ServerType serverType = EmptySerializers.serverType;
+        String path = null;
+        String siteUrl;
+        // Both switches read the same server type. Types 1 and 2 share one site and types
+        // 3 and 4 the other, while each type has its own path. An unmapped type leaves
+        // both site and path null.
+        switch (ServerTypeSwitchMap.$SwitchMap$unnamed$ServerType[serverType.ordinal()]) {
+            case 1:
+            case 2:
+                siteUrl = "https://www.analytics-site.example";
+                break;
+            case 3:
+            case 4:
+                siteUrl = "https://www.enterprise-site.example/";
+                break;
+            default:
+                siteUrl = null;
+        }
+
+        switch (ServerTypeSwitchMap.$SwitchMap$unnamed$ServerType[EmptySerializers.serverType.ordinal()]) {
+            case 1:
+                path = "/analytics/help/search-results.html?query=";
+                break;
+            case 2:
+                path = "/analytics/help/onpremise/search-results.html?query=";
+                break;
+            case 3:
+                path = "/analytics-plus/cloud-help/search-results.html?query=";
+                break;
+            case 4:
+                path = "/analytics-plus/help/search-results.html?query=";
+                break;
+            default:
+                path = defaultPath;
+        }
+
+        // The URL is site, then path, then the raw query, for example the first site +
+        // "/analytics/help/search-results.html?query=" + query.
+        String helpUrl = siteUrl + path;
+        helpUrl = helpUrl + query;
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(helpUrl));
+        // The activity is started only while the fragment is added and has a context.
+        if (queryFragment.getContext() != null && queryFragment.isAdded()) {
+            queryFragment.getContext().startActivity(intent);
         }
     }
 

@@ -22,6 +22,8 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
 /**
@@ -49,6 +51,11 @@ object ModifierOps {
 
     @JvmStatic
     fun layer(modifier: Modifier, block: GraphicsLayerScope.() -> Unit): Modifier = modifier.graphicsLayer(block)
+
+    /** Modifier.semantics(mergeDescendants, properties) (ConstraintLayout's design-info semantics: ComposableBlock). */
+    @JvmStatic
+    fun create(modifier: Modifier, mergeDescendants: Boolean, properties: SemanticsPropertyReceiver.() -> Unit): Modifier =
+        modifier.semantics(mergeDescendants, properties)
 
     /** [modifier] followed by [other] (Modifier.then). */
     @JvmStatic

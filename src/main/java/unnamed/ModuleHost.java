@@ -402,7 +402,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
      * is returned. (Tink's AesCmacParameters.Builder.build and, below, AesCmacKey.Builder.build: the
      * variant and the parameters are the served library's.)
      */
-    public EmptyImpl buildKeyParams() {
+    public com.google.crypto.tink.mac.AesCmacParameters buildKeyParams() throws java.security.GeneralSecurityException {
         Integer keySize = (Integer) this.value;
         if (keySize == null) {
             ErrorReporter3.illegalState("key size not set");
@@ -414,7 +414,9 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
             return null;
         }
         if (((com.google.crypto.tink.mac.AesCmacParameters.Variant) this.holder) != null) {
-            return new EmptyImpl(keySize, tagSize, (com.google.crypto.tink.mac.AesCmacParameters.Variant) this.holder);
+            // The library's own builder makes the parameters (its private constructor is what the copy called).
+            return com.google.crypto.tink.mac.AesCmacParameters.builder().setKeySizeBytes(keySize).setTagSizeBytes(tagSize)
+                    .setVariant((com.google.crypto.tink.mac.AesCmacParameters.Variant) this.holder).build();
         }
         ErrorReporter3.illegalState("variant not set");
         return null;
@@ -1012,7 +1014,8 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
 
         // Reads the backend's next allowed request time. When no row exists it uses 0. The cursor
         // is closed even if reading fails.
-        Cursor rawQuery = ((RetryPolicy) this.extra).getDatabase().rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?", new String[]{transportContext.backendName, String.valueOf(PriorityMapping.toInt(transportContext.priority))});
+        // The event store is datatransport's SQLiteEventStore; its package-private getDb() by real name.
+        Cursor rawQuery = ((android.database.sqlite.SQLiteDatabase) LibraryCallKt.libraryCall(this.extra, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.class, "getDb")).rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?", new String[]{transportContext.backendName, String.valueOf(PriorityMapping.toInt(transportContext.priority))});
         Long l;
         try {
             if (rawQuery.moveToNext()) {

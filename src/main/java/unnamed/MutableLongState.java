@@ -103,7 +103,7 @@ public final class MutableLongState extends SnapshotStateObject implements Parce
         OffsetPosition offsetPosition = new OffsetPosition(snapshotCurrentSnapshot.getId(), j);
         // Outside a GlobalSnapshot, the initial value is also stored in a second record with id 1
         // chained behind the first.
-        if (!(snapshotCurrentSnapshot instanceof GlobalSnapshot)) {
+        if (!(snapshotCurrentSnapshot instanceof androidx.compose.runtime.snapshots.GlobalSnapshot)) {
             offsetPosition.next = new OffsetPosition(1L, j);
         }
         this.state = offsetPosition;

@@ -37,9 +37,10 @@ class NonFatalStatsDao(database: AppticsDB) {
 		firstAttemptTimestamp: Long,
 		continuation: SuspendLambda,
 	): Any? {
-		val query = vf6.e(
-			4,
-			"SELECT * FROM NonFatalStats WHERE deviceRowId = ? AND userRowId = ? AND firstAttemptTimestamp =? AND rowId > ? LIMIT 1"
+		// Room's RoomSQLiteQuery.acquire(sql, argumentCount).
+		val query = androidx.room.RoomSQLiteQuery.acquire(
+			"SELECT * FROM NonFatalStats WHERE deviceRowId = ? AND userRowId = ? AND firstAttemptTimestamp =? AND rowId > ? LIMIT 1",
+			4
 		)
 		// Bind order follows the placeholders, not the parameter order. The timestamp is third and
 		// lastReadRowId binds to rowId. LIMIT 1 returns at most the first row after lastReadRowId.

@@ -117,7 +117,9 @@ class NotificationApiClient : ViewBoundsCallback, AccessibilityViewCommand, Load
             if (query.isBlank()) {
                 return items
             }
-            return searchItems(query, items, SearchKeySelector(23))
+            // SearchKeySelector(23) (R8 lambda, body in no file): the roster's only caller (ZDShareViewModel's roster
+            // search) passes ZDSharedInfo rows, keyed as their siblings are by the name the row shows (sharedTo).
+            return searchItems(query, items) { listOf((it as ZDSharedInfo).sharedTo) }
         }
     }
 
@@ -236,7 +238,8 @@ class NotificationApiClient : ViewBoundsCallback, AccessibilityViewCommand, Load
         return layoutManager.height - layoutManager.paddingBottom
     }
 
-    override fun isSupported(): Boolean {
+    // Material DynamicColors' default DeviceSupportCondition (a package-private interface of the library, which alone calls it).
+    fun isSupported(): Boolean {
         return true
     }
 

@@ -126,39 +126,9 @@ class OAuthFlow {
                                 response.put("scopes", instance!!.scopes)
                                 val expiry = response.getLong("expires_in") * 1000L + System.currentTimeMillis()
                                 val token = IamOAuth2Token("", response.getString("scopes"), response.getString("access_token"), expiry, TokenType.ACCESS_TOKEN.typeName())
-                                // DeferredActionRunner case 11 (its else case), run in place: the site's (accountsServer, location) fill the
-                                // case's (location, clientName) slots as the site passed them.
-                                run {
-                                    val flow = this@OAuthFlow
-                                    val refreshToken: String? = response.getString("refresh_token")
-                                    val caseLocation: String? = accountsServer
-                                    val clientName: String? = location
-                                    token.zuid = "zuid_temp"
-                                    val tokenStore = Account2.getInstance(flow.context)
-                                    tokenStore.insertTokens(listOf(token))
-                                    // Throws if refreshToken is null, after the access token was already inserted.
-                                    tokenStore.insertTokens(listOf(token.copyWithTokenAndType(refreshToken!!, TokenType.REFRESH_TOKEN.value())))
-                                    val verifierCode = flow.codeVerifier!!
-                                    val verifierToken = token.copyWithTokenAndType(verifierCode, TokenType.VERIFIER_CODE.value())
-                                    // The verifier code is consumed once: it is cleared after copying, so a second run
-                                    // throws at the !! above.
-                                    flow.codeVerifier = null
-                                    tokenStore.insertTokens(listOf(verifierToken))
-                                    val resolvedLocation = caseLocation ?: AuthUtil.defaultLocation(flow.context)
-                                    val versionCode = AppUtils.appVersionCode(flow.context)
-                                    val tempUser = UserRecord(versionCode, 1214, "zuid_temp", null, null, null, null, null, clientName, null, resolvedLocation, null)
-                                    flow.tempUser = tempUser
-                                    tokenStore.insertUser(tempUser)
-                                    TokenCache.Companion.getInstance(flow.context).tokens.put(token.zuid, token)
-                                    if (OAuthFlow.tokenListener != null) {
-                                        val accessToken = token.token
-                                        // Remaining lifetime in milliseconds, negative if the token already expired.
-                                        // Example: expiry 10000, now 4000 gives 6000.
-                                        val remaining = token.expiryTime - System.currentTimeMillis()
-                                        val tokenInfo = TokenInfo(accessToken, remaining)
-                                        ba5.R(oi1.a(sm4.a), null, null, c7(tokenInfo, null, 15), 3)
-                                    }
-                                }
+                                // DeferredActionRunner case 11 (its else case): the site's (accountsServer, location) fill the case's
+                                // (location, clientName) slots as the site passed them.
+                                storeTempUserTokens(token, this@OAuthFlow, response.getString("refresh_token"), accountsServer, location)
                             } else {
                                 val oauthError = if (response.has("error")) NetworkUtils.parseErrorCode(response.getString("error")) else ErrorType3.invalid_tokens_in_response
                                 if (pendingCallback != null) withContext(MainDispatcherHolder2.mainDispatcher) { pendingCallback?.bind(oauthError) }
@@ -183,5 +153,35 @@ class OAuthFlow {
             activity.startActivity(i)
         }
         activity.finish()
+    }
+}
+
+// DeferredActionRunner case 11 (its else case): the exchanged access token, its refresh token and the PKCE verifier
+// are stored for the temporary user "zuid_temp", and the token listener hears of the access token.
+internal fun storeTempUserTokens(token: IamOAuth2Token, flow: OAuthFlow, refreshToken: String?, location: String?, clientName: String?) {
+    token.zuid = "zuid_temp"
+    val tokenStore = Account2.getInstance(flow.context)
+    tokenStore.insertTokens(listOf(token))
+    // Throws if refreshToken is null, after the access token was already inserted.
+    tokenStore.insertTokens(listOf(token.copyWithTokenAndType(refreshToken!!, TokenType.REFRESH_TOKEN.value())))
+    val verifierCode = flow.codeVerifier!!
+    val verifierToken = token.copyWithTokenAndType(verifierCode, TokenType.VERIFIER_CODE.value())
+    // The verifier code is consumed once: it is cleared after copying, so a second run
+    // throws at the !! above.
+    flow.codeVerifier = null
+    tokenStore.insertTokens(listOf(verifierToken))
+    val resolvedLocation = location ?: AuthUtil.defaultLocation(flow.context)
+    val versionCode = AppUtils.appVersionCode(flow.context)
+    val tempUser = UserRecord(versionCode, 1214, "zuid_temp", null, null, null, null, null, clientName, null, resolvedLocation, null)
+    flow.tempUser = tempUser
+    tokenStore.insertUser(tempUser)
+    TokenCache.Companion.getInstance(flow.context).tokens.put(token.zuid, token)
+    if (OAuthFlow.tokenListener != null) {
+        val accessToken = token.token
+        // Remaining lifetime in milliseconds, negative if the token already expired.
+        // Example: expiry 10000, now 4000 gives 6000.
+        val remaining = token.expiryTime - System.currentTimeMillis()
+        val tokenInfo = TokenInfo(accessToken, remaining)
+        ba5.R(oi1.a(sm4.a), null, null, c7(tokenInfo, null, 15), 3)
     }
 }

@@ -11,7 +11,8 @@ import kotlinx.coroutines.sync.withLock
  */
 internal class OfflineSyncCoordinator(
     val api: DashboardRepository2,
-    val fetchTimestamp: QueryWrapper,
+    // RemoteService's dashboard-detail role (loadConfig / publishNow over the DashboardReportDao it holds).
+    val fetchTimestamp: RemoteService,
     val listener: suspend (Long) -> Unit
 ) {
     val mutex = Mutex()
@@ -46,7 +47,7 @@ internal class OfflineSyncCoordinator(
         // Cancellation is rethrown here and in the other wrappers, so a cancelled coroutine stops
         // instead of carrying on as if the step had failed.
         try {
-            fetchTimestamp.delegate.deleteRowsBefore(dashboardId)
+            (fetchTimestamp.delegate as DashboardReportDao).deleteRowsBefore(dashboardId)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -56,7 +57,7 @@ internal class OfflineSyncCoordinator(
 
     suspend fun notifyListener(dashboardId: Long) {
         try {
-            fetchTimestamp.delegate.getByDashboardId(dashboardId)
+            (fetchTimestamp.delegate as DashboardReportDao).getByDashboardId(dashboardId)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -72,7 +73,7 @@ internal class OfflineSyncCoordinator(
     }
 
     suspend fun submitResult(result: ZDDashboardDetail): Boolean = try {
-        fetchTimestamp.publishNow(result)
+        RemoteService.publishNow(fetchTimestamp, result)
         true
     } catch (e: CancellationException) {
         throw e
@@ -125,7 +126,7 @@ internal class OfflineSyncCoordinator(
                 val data = apiResult.value
                 // The result is built before storing, so it is returned even if submitResult
                 // fails; only a successful store clears the deleted mark.
-                val refreshResult = data.buildDashboard(null)
+                val refreshResult = buildDashboard(data as ZDDashboardDetail, null)
                 if (submitResult(data)) {
                     unmarkDeleted(request.dashboardId)
                 }
@@ -157,7 +158,7 @@ internal class OfflineSyncCoordinator(
                 val config = loadDashboardConfig(request.dashboardId) ?: throw apiResult.throwable
                 // This checks the stored config's own id, not the requested one.
                 return if (!isCompleted(config.dashboard.id)) {
-                    config.buildDashboard(apiResult)
+                    buildDashboard(config, apiResult)
                 } else {
                     throw apiResult.throwable
                 }
@@ -173,7 +174,7 @@ internal class OfflineSyncCoordinator(
     suspend fun findDashboardId(dashboardId: Long): Long? {
         return try {
             // Null both when no row is found and when the lookup throws.
-            fetchTimestamp.delegate.hasData(dashboardId)?.dashboardId
+            (fetchTimestamp.delegate as DashboardReportDao).hasData(dashboardId)?.dashboardId
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -71,7 +71,7 @@ public final class PageItemContent implements Function4 {
             ItemKey key = (ItemKey) this.items.get(listIndex);
             composer.startReplaceableGroup(1591095546);
             PivotTableModel model = this.state;
-            ItemStyle node2 = model.getNodeAt(key);
+            PivotData node2 = model.getNodeAt(key);
             // A key with no node closes the group empty, so nothing is drawn for this row.
             if (node2 == null) {
                 composer.endReplaceableGroup();

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
@@ -37,17 +38,17 @@ class PivotCellLambda(
             val flags = d as Int
             // Cells are drawn only when shouldSkip reports true, otherwise the group is skipped;
             // e.g. flags 128 passes false here and flags 129 passes true.
-            if (composer.shouldSkip(flags and 1, (flags and 0x81) != 128)) {
+            if (composer.shouldExecute((flags and 0x81) != 128, flags and 1)) {
                 model.visibleColumns.forEachIndexed { index, column ->
                     val cached = composer.changed(state) or composer.changed(index)
-                    var onTap = composer.nextSlot()
+                    var onTap = composer.rememberedValue()
                     // The dismiss callback is rebuilt only when state or the column index changed
                     // or the slot is empty; otherwise the stored one is reused.
                     if (cached || onTap == Composer.Empty) {
                         onTap = { _: Any? -> ZDPivotViewKt.dismissCellMoreOptions(state) }
-                        composer.updateValue(onTap)
+                        composer.updateRememberedValue(onTap)
                     }
-                    val cellModifier = LayoutModifiers.withLayoutCallback(ModifierCompanion.INSTANCE, onTap as (Any?) -> Unit)
+                    val cellModifier = LayoutModifiers.withLayoutCallback(androidx.compose.ui.Modifier, onTap as (Any?) -> Unit)
                     // Alignment "0" means left and "2" right; every other value centres the text.
                     val align = when (model.settings.alignment) {
                         "0" -> TextAlignment4.LEFT
@@ -57,14 +58,14 @@ class PivotCellLambda(
                     val values = s1.getValue() as List<*>
                     val interactive = model.isInteractive
                     val modelChanged = composer.changedInstance(model)
-                    var onAction = composer.nextSlot()
+                    var onAction = composer.rememberedValue()
                     // The action callback is rebuilt only when the model instance changes; it
                     // keeps the s2 to s6 given at construction.
                     if (modelChanged || onAction == Composer.Empty) {
                         onAction = { p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any? ->
                             ZDPivotViewKt.handleCellAction(model, s2, s3, s4, s5, s6, p1, p2, p3, p4, p5, p6)
                         }
-                        composer.updateValue(onAction)
+                        composer.updateRememberedValue(onAction)
                     }
                     PivotTableCells.drawCell(
                         cellModifier, column, renderer, values, model, align, style, interactive, bounds,

@@ -59,6 +59,8 @@ import java.util.concurrent.CancellationException
 import kotlin.math.roundToInt
 import android.graphics.Color as AndroidColor
 import androidx.compose.ui.window.Popup
+// The theme state these views read is FR's report theme colours (ZDThemeColors: accent, isDark, dividerColor).
+import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 
 @Composable
 internal fun HorizontalScrollButtons(
@@ -253,7 +255,7 @@ private fun FieldOptionsSheet(
     field: DataBarConfig,
     onDismiss: () -> Unit,
 ){
-    val tone = LocalThemeState.current.palette()
+    val tone = LocalThemeColors.current
     val context = LocalContext.current
 
     Popup(
@@ -299,7 +301,7 @@ fun FieldSortSheet(
     field: DataBarConfig,
     onDismiss: () -> Unit,
 ){
-    val tone = LocalThemeState.current.palette()
+    val tone = LocalThemeColors.current
 
     Popup(
         alignment = Alignment.TopEnd,
@@ -455,7 +457,7 @@ fun PivotVisualsSection(
 
     HorizontalDivider(
         modifier = Modifier.padding(horizontal = 16.dp),
-        color = LocalThemeState.current.palette().dividerColor,
+        color = LocalThemeColors.current.dividerColor,
     )
 
     val defaultHeight = viewModel.heightConfig.defaultHeight()
@@ -475,8 +477,8 @@ fun PivotVisualsSection(
 @Composable
 internal fun RadioButton(
     modifier: Modifier = Modifier,
-    selectedColor: Color = LocalThemeState.current.accent,
-    unselectedColor: Color = Color(if (LocalThemeState.current.isDark) 0xFF636366 else 0xFFC7C7CC),
+    selectedColor: Color = LocalThemeColors.current.accent,
+    unselectedColor: Color = Color(if (LocalThemeColors.current.isDark) 0xFF636366 else 0xFFC7C7CC),
     isSelected: Boolean
 ){
     val lwModifier2 = modifier

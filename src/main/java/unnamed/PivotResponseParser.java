@@ -3,7 +3,10 @@ package unnamed;
 import com.zoho.zdcore.zdtable.modal.ZDPivotModal;
 import kotlinx.serialization.KSerializer;
 
-/** Decodes pivot responses from JSON strings; returns null when a response cannot be decoded. */
+/**
+ * Decodes pivot responses from JSON strings; returns null when a response cannot be decoded. The same steps as zdcore's
+ * ZDCommonTable companion (initializePivot / initializeTable): the table response is zdcore's ZDTableModal.
+ */
 public final class PivotResponseParser {
 
     public static ZDPivotModal parsePivotTableData(String responseBody) {
@@ -16,10 +19,10 @@ public final class PivotResponseParser {
         }
     }
 
-    public static StyleSheetData parseStyleSheetData(String responseBody) {
+    public static com.zoho.zdcore.zdtable.modal.ZDTableModal parseStyleSheetData(String responseBody) {
         responseBody.getClass();
         try {
-            return (StyleSheetData) JsonConfig.json.decodeFromString((KSerializer) kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StyleSheetData.Companion.serializer()), responseBody);
+            return (com.zoho.zdcore.zdtable.modal.ZDTableModal) JsonConfig.json.decodeFromString((KSerializer) kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(com.zoho.zdcore.zdtable.modal.ZDTableModal.Companion.serializer()), responseBody);
         } catch (Exception e) {
             ExceptionMapper.logError(e, "ZDCommonTable", "initializePivot Response Error");
             return null;
@@ -27,6 +30,6 @@ public final class PivotResponseParser {
     }
 
     public final KSerializer serializer() {
-        return PivotResponseSerializer.INSTANCE;
+        return com.zoho.zdcore.zdtable.modal.ZDCommonTable.Companion.serializer();
     }
 }

@@ -12,7 +12,8 @@ public final class PivotTag extends ZDShareUserParams {
     * In PUBLICATION mode several threads may build the serializer at once, but every caller then
     * sees the first value stored.
     */
-   public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier(29));
+   // SerializerSupplier kind 29 (its else case, the "pivot" object serializer) as the plain lambda: ZDPivot's serializer.
+   public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> ZDPivot.INSTANCE.serializer());
 
    public final KSerializer serializer() {
       return (KSerializer) serializerLazy.getValue();

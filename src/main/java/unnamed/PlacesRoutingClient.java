@@ -6,6 +6,8 @@ import android.location.Location;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.zoho.maps.zmaps_bean.routing.Route;
+import com.zoho.maps.retrofitUtilAndroid.utils.RequestMethod;
+import com.zoho.maps.retrofitUtilAndroid.utils.RetrofitReturnType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -236,7 +238,7 @@ public final class PlacesRoutingClient {
                 methodType, "FEATURE_USAGE",
                 url, (String) ObjectCache2.cache.get("FEATURE_USAGE"),
                 params,
-                this, ResponseFormat.JSONOBJECT);
+                this, RetrofitReturnType.JSONOBJECT);
     }
 
     // Posts the SDK's version stat (API key, platform and the SDK version ZMapsApi.sendVersionStat sends); the
@@ -256,6 +258,6 @@ public final class PlacesRoutingClient {
                 methodType, "ADD_VERSION_STAT",
                 url, (String) ObjectCache2.cache.get("ADD_VERSION_STAT"),
                 params,
-                this, ResponseFormat.JSONOBJECT);
+                this, RetrofitReturnType.JSONOBJECT);
     }
 }

@@ -73,8 +73,11 @@ import com.google.android.material.shape.CornerSize;
  * each interface method casts delegate to the type it needs. Calling a method meant for another
  * role therefore fails with ClassCastException.
  */
-public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluator, ThumbnailQuery, FileDescriptorRewinder,
-        com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, ResultHandler, ListConsumer, MatchPredicate, DigestWritable, ByteReader, Closeable2,
+// Two roles are Glide's package-private interfaces, which nothing outside Glide calls, so they are not named here: the
+// MediaStore thumbnail query (ThumbFetcher's ImageThumbnailQuery: queryThumbnail) and the image-header stream reader
+// (DefaultImageHeaderParser's StreamReader: readUnsignedShort / readUnsignedByte / skip).
+public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluator, FileDescriptorRewinder,
+        com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, ResultHandler, ListConsumer, io.ktor.http.ContentTypeMatcher, DigestWritable, Closeable2,
         com.bumptech.glide.load.model.ModelLoaderFactory, ScriptResultCallback, ImageTarget, DFS.Neighbors, androidx.emoji2.text.EmojiCompat.MetadataRepoLoader, ViewBoundsCallback {
 
     public static final Object LOCK = new Object();
@@ -342,7 +345,6 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
     public void teardown() {
     }
 
-    @Override
     public int readUnsignedShort() throws IOException {
         // The high byte must be read first. Folding both reads into one expression with the
         // shifted read on the right would swap the bytes, because Java evaluates left to right.
@@ -401,7 +403,6 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
         return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
-    @Override
     public short readUnsignedByte() throws IOException {
         int read = ((InputStream) this.delegate).read();
         // read() returns -1 only at end of stream. It is turned into an exception, so callers only
@@ -432,7 +433,6 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
         dataHolder.setBitmap(((BitmapDrawable) drawable).getBitmap());
     }
 
-    @Override
     public Cursor queryThumbnail(Uri uri) {
         // The image id is the last path segment of the uri. It is bound through the ? placeholder
         // rather than concatenated into the query.
@@ -597,10 +597,10 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
     }
 
     @Override
-    public boolean matches(Matchable candidate) {
-        // The delegate is the reference value, and the candidate decides whether they are
-        // equivalent.
-        return candidate.isEquivalentTo((Matchable) this.delegate);
+    public boolean contains(io.ktor.http.ContentType candidate) {
+        // Ktor's content-type matcher for a non-JSON media type (FeatureRegistrar's converter): the delegate is the
+        // pattern, and the candidate decides whether it matches it.
+        return candidate.match((io.ktor.http.ContentType) this.delegate);
     }
 
     @Override
@@ -695,7 +695,6 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
         }
     }
 
-    @Override
     public long skip(long total) throws IOException {
         InputStream inputStream = (InputStream) this.delegate;
         // A negative request skips nothing and returns 0.
@@ -781,7 +780,7 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
         });
     }
 
-    public void addMigration(DbMigration migration) {
+    public void addMigration(androidx.room.migration.Migration migration) {
         int startVersion = migration.startVersion;
         int endVersion = migration.endVersion;
         // Migrations are grouped by start version. Each group is a TreeMap keyed by end version,

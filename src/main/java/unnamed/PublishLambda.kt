@@ -30,7 +30,7 @@ class PublishLambda(
             2 -> runConnection(first as androidx.room.RoomDatabase, second as Array<String>)
             3 -> animateFloat(first as Animatable<Float, *>, second as AnimationSpec<Float>)
             // Any kind other than 0 to 4 runs the report action.
-            4 -> publishShare(first as SharingViewModel, second as SharePublishConfiguration)
+            4 -> publishShareConfig(first as SharingViewModel, second as SharePublishConfiguration, flag)
             else -> runReport(first as ReportRepository, second as ItemRef)
         }
     }
@@ -67,46 +67,6 @@ class PublishLambda(
         // A true flag animates to 1f, otherwise to 0.8f.
         val target = if (flag) 1f else 0.8f
         animatable.animateTo(target, spec)
-        return Unit
-    }
-
-    private suspend fun publishShare(viewModel: SharingViewModel, config: SharePublishConfiguration): Any {
-        val parser = viewModel.membersApi.apiClient as ShareDetailsParser
-        val target = viewModel.view
-        // The request body is built from the copy with the flag applied.
-        val updatedConfig = config.withFlag(flag)
-        val workspaceId = target.workspaceId
-        val body = LinkedHashMap<String, JsonElement>()
-        body.put("includeTitle", JsonPrimitive(updatedConfig.includeTitle))
-        body.put("includeDesc", JsonPrimitive(updatedConfig.includeDesc))
-        body.put("includeToolBar", JsonPrimitive(updatedConfig.includeToolBar))
-        body.put("includeSearchBox", JsonPrimitive(updatedConfig.includeSearchBox))
-        body.put("includeDatatypeSymbol", JsonPrimitive(updatedConfig.includeDatatypeSymbol))
-        body.put("includeShowHideOption", JsonPrimitive(updatedConfig.includeShowHideOption))
-        body.put("includeSocialWidgets", JsonPrimitive(updatedConfig.includeSocialWidgets))
-        body.put("isListed", JsonPrimitive(updatedConfig.isListed))
-        body.put("width", JsonElementUtils.numberPrimitive(updatedConfig.width))
-        body.put("height", JsonElementUtils.numberPrimitive(updatedConfig.height))
-        body.put("isInteractive", JsonPrimitive(updatedConfig.isInteractive))
-        body.put("legendPosition", JsonElementUtils.stringPrimitive(updatedConfig.legendPosition))
-        body.put("autoRefresh", JsonElementUtils.numberPrimitive(updatedConfig.autoRefresh))
-        body.put("includeAskZia", JsonElementUtils.booleanPrimitive(updatedConfig.includeAskZia))
-        val result = parser.sendShareRequest(
-            WorkspaceSession(target.workspaceId, target.orgId),
-            "/workspaces/$workspaceId/views/${target.viewId}/publish/config",
-            com.zoho.dashboards.common.HTTPMethod.POST,
-            JsonObject(body).toString(),
-        )
-        when (result) {
-            is ApiSuccess, ApiUnit -> { }
-            is ApiFailure -> {
-                // On failure the state keeps the configuration as passed in, not the flag-applied
-                // copy, together with the error. Success and ApiUnit leave the state untouched.
-                viewModel.uiState.update {
-                    it.copy(error = ShareError(result.errorType), publishConfig = config)
-                }
-            }
-        }
         return Unit
     }
 

@@ -27,12 +27,13 @@ internal suspend fun SharingViewModel.publishLink() {
             }
         }
         // EmptyResult leaves the state untouched, so isSubmitting keeps whatever value it had.
-        EmptyResult -> Unit
+        is EmptyResult -> Unit
     }
 }
 
 internal suspend fun SharingViewModel.loadContactSections() {
-    val result = navigator.loadFolderEntries(view)
+    // The share sheet's contacts load: the groups API (FolderRepository) fetches the view's contact sections.
+    val result = groupsApi.fetchContacts(view)
     when (result) {
         is ErrorResult2 -> {
             uiState.update { state ->
@@ -43,7 +44,7 @@ internal suspend fun SharingViewModel.loadContactSections() {
             // The search query is read from the same snapshot being copied, so the visible
             // sections always match the query current at update time.
             uiState.update { state ->
-                val sections = result.value
+                val sections = result.value as List<ContactSection>
                 state.copy(
                     isLoading = false,
                     contactSections = sections,
@@ -51,7 +52,7 @@ internal suspend fun SharingViewModel.loadContactSections() {
                 )
             }
         }
-        EmptyResult -> Unit
+        is EmptyResult -> Unit
     }
 }
 
@@ -79,7 +80,7 @@ internal suspend fun SharingViewModel.loadPublishDetails() {
             }
         }
         // EmptyResult still goes on to fetch the link, with publishConfig unchanged.
-        EmptyResult -> Unit
+        is EmptyResult -> Unit
     }
     val apiClient = repository.apiClient
     val result = apiClient.fetch(
@@ -98,7 +99,7 @@ internal suspend fun SharingViewModel.loadPublishDetails() {
                 state.copy(isLoading = false, passwordError = result.value)
             }
         }
-        EmptyResult -> Unit
+        is EmptyResult -> Unit
     }
 }
 
@@ -125,7 +126,7 @@ internal suspend fun SharingViewModel.publishLinkWithPassword() {
                 state.copy(isSubmitting = false, passwordError = result.value)
             }
         }
-        EmptyResult -> Unit
+        is EmptyResult -> Unit
     }
 }
 
@@ -153,6 +154,6 @@ internal suspend fun SharingViewModel.removePublishedLink() {
                 state.copy(isSubmitting = false, passwordError = "")
             }
         }
-        EmptyResult -> Unit
+        is EmptyResult -> Unit
     }
 }

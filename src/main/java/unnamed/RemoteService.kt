@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_INTERFACE")
+
 package unnamed
 
 import android.os.Parcel
@@ -7,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import java.time.Clock
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
+import kotlinx.datetime.toKotlinInstant
 
 /**
  * Each constructor sets the delegate that one interface's methods expect, and every method casts
@@ -15,20 +18,26 @@ import kotlinx.serialization.encodeToString
  */
 class RemoteService(
     val delegate: Any
-) : SupportSQLiteQuery, l8, pq, p6, androidx.core.view.accessibility.AccessibilityViewCommand, kh4, javax.inject.Provider<Any?> {
+) : SupportSQLiteQuery, com.google.android.gms.common.api.internal.RemoteCall<Any, Any>, androidx.compose.animation.core.Animations,
+    androidx.core.view.accessibility.AccessibilityViewCommand, javax.inject.Provider<Any?> {
+    // The first commit's obfuscated roles l8, pq, p6, kh4: gms RemoteCall (accept), Compose's spring Animations
+    // (get(index)), the sign-in kit's provider (get(), as AccountSsoClient scopes it); e(result)'s role is not identified.
 
-    constructor(po: po2, request: c26) : this(request)
+    constructor(po: Any?, request: android.os.Parcelable) : this(delegate = request)
 
-    constructor(source: xu6) : this(source as Any)
+    constructor(source: xu6) : this(delegate = source)
 
-    constructor(dao: DashboardDao) : this(dao as Any)
+    // The dashboard detail cache's DAO: the tree's DashboardReportDao (db, variant; its DashboardDaoTask queries).
+    constructor(dao: DashboardReportDao) : this(delegate = dao)
 
-    constructor(f: Float, f1: Float) : this(ht2(f, f1))
+    // Compose's VectorizedSpringSpec without a threshold: one FloatSpringSpec for every vector component.
+    constructor(f: Float, f1: Float) : this(delegate = androidx.compose.animation.core.FloatSpringSpec(f, f1))
 
-    constructor(spec: RequestSpec) : this(RequestRunner(spec))
+    constructor(spec: RequestSpec) : this(delegate = RequestRunner(spec))
 
-    override fun zza(): Any {
-        val context = ((this.delegate as kc7).l as n93).l
+    // The sign-in kit's provider (AccountSsoClient hands it the FolderRepository whose source is the ApplicationHolder).
+    override fun get(): Any {
+        val context = ((this.delegate as FolderRepository).source as ApplicationHolder).context
         return aec(context)
     }
 
@@ -64,51 +73,51 @@ class RemoteService(
         return true
     }
 
-    override fun get(i: Int): at2 {
-        return delegate as ht2
+    override fun get(index: Int): androidx.compose.animation.core.FloatAnimationSpec {
+        return delegate as androidx.compose.animation.core.FloatSpringSpec
     }
 
     suspend fun resolveLatestId(id: Long): Long? {
-        val dao = this.delegate as DashboardDao
-        val yg = dao.findById(id)
+        val dao = this.delegate as DashboardReportDao
+        val yg = dao.hasData(id)
         if (yg != null) {
-            return yg.parentId
+            return yg.workspaceId
         }
-        // On a miss, a second id is looked up through zi.L (11 or 17, chosen by kind), and that
+        // On a miss, a second id is looked up through DashboardDaoTask 11 or 17 (the tab's parent dashboard, chosen by variant), and that
         // row's parentId is returned. The result is null if either lookup fails.
-        val number = when (dao.kind) {
-            0 -> zi.L(dao.database, true, false, kj(id, 11))
-            else -> zi.L(dao.database, true, false, kj(id, 17))
+        val number = when (dao.variant) {
+            0 -> DbCalls.performSuspending(dao.db, true, false, DashboardDaoTask(id, 11))
+            else -> DbCalls.performSuspending(dao.db, true, false, DashboardDaoTask(id, 17))
         } as Long? ?: return null
-        val yg2 = dao.findById(number)
+        val yg2 = dao.hasData(number)
         if (yg2 != null) {
-            return yg2.parentId
+            return yg2.workspaceId
         }
         return null
     }
 
-    suspend fun loadConfig(id: Long): DashboardConfig? {
-        val dao = this.delegate as DashboardDao
-        val yg = dao.findById(id)
-        var str = yg?.configJson
+    suspend fun loadConfig(id: Long): ZDDashboardDetail? {
+        val dao = this.delegate as DashboardReportDao
+        val yg = dao.hasData(id)
+        var str = yg?.rawDashboardJson
         // A blank config counts as absent, so decoding never sees blank text. Malformed JSON still
         // throws from decodeFromString.
         if (str != null && str.isBlank()) {
             str = null
         }
         if (str != null) {
-            return JsonFormat.json.decodeFromString<DashboardConfig?>(str)
+            return JsonFormat.json.decodeFromString<ZDDashboardDetail?>(str)
         }
         return null
     }
 
     suspend fun loadAllPages(id: Long): List<Long> {
-        val dao = this.delegate as DashboardDao
+        val dao = this.delegate as DashboardReportDao
         val arr = ArrayList<Long>()
 
         // Each child dashboard contributes its own id followed by the ids of its tabs.
-        for (childId in dao.findChildIds(id)) {
-            arr.addAll(listOf(childId) + dao.findTabs(childId).map { it.tabId })
+        for (childId in dao.countRows(id)) {
+            arr.addAll(listOf(childId) + dao.tabsForDashboard(childId).map { it.tabDashboardId })
         }
 
         // distinct keeps the first occurrence, so child 5 with tabs [5, 7] gives [5, 7].
@@ -119,18 +128,20 @@ class RemoteService(
         ((this.delegate as yac).o.m as uh7).d(null)
     }
 
-    suspend fun saveDashboard(ng: DashboardConfig, timestamp: Long) {
-        val dao = this.delegate as DashboardDao
-        val info = ng.info
+    // The dashboard detail (the tree's ZDDashboardDetail: dashboard meta, reports, layouts, tabs), read under its own
+    // field names: the row's workspace and org ids are the meta's wid and orgId, a tab's layouts and reports are its own.
+    suspend fun saveDashboard(ng: ZDDashboardDetail, timestamp: Long) {
+        val dao = this.delegate as DashboardReportDao
+        val info = ng.dashboard
         val dashboardId = info.id
-        val tabs = ng.tabs ?: emptyList()
+        val tabs = ng.tabDetails ?: emptyList()
         val tabIds: List<Long>
-        if (!ng.tabbed) {
+        if (!ng.tabbedDashboard) {
             tabIds = listOf(dashboardId)
         } else {
             require(tabs.isNotEmpty()) { "A tabbed dashboard must contain at least one tab" }
             tabIds = tabs.map { tab ->
-                val tabId = tab.id.toLongOrNull()
+                val tabId = tab.tabId.toLongOrNull()
                 // Rejects non-numeric, zero and negative ids, for example "abc", "0" or "-3".
                 require(tabId != null && tabId > 0L) { "Tabbed dashboard tab IDs must be positive numeric values" }
                 tabId
@@ -138,29 +149,29 @@ class RemoteService(
             require(tabIds.distinct().size == tabIds.size) { "Tabbed dashboard tab IDs must be unique" }
         }
 
-        val existing = dao.findById(dashboardId)
+        val existing = dao.hasData(dashboardId)
         // Keep the stored selection only while that tab still exists; otherwise fall back to the first tab.
         var selectedTabId = existing?.selectedTabId
         // Selection is matched against the string tab ids. With no tabs it ends up null.
-        if (selectedTabId != null && tabs.none { it.id == selectedTabId }) {
+        if (selectedTabId != null && tabs.none { it.tabId == selectedTabId }) {
             selectedTabId = null
         }
         if (selectedTabId == null) {
-            selectedTabId = tabs.firstOrNull()?.id
+            selectedTabId = tabs.firstOrNull()?.tabId
         }
 
         // tabIds[index] lines up with tabs because both come from the same list in the same order.
-        val tabEntities = if (ng.tabbed) {
+        val tabEntities = if (ng.tabbedDashboard) {
             tabs.mapIndexed { index, tab ->
                 TabEntity(
                     dashboardId,
-                    tab.id,
+                    tab.tabId,
                     tabIds[index],
-                    tab.name,
+                    tab.tabName,
                     index,
-                    tab.description ?: "",
-                    tab.icon ?: "",
-                    JsonFormat.json.encodeToString(tab.widgets ?: emptyList()),
+                    tab.layoutJson ?: "",
+                    tab.webLayoutJson ?: "",
+                    JsonFormat.json.encodeToString(tab.reports ?: emptyList()),
                     timestamp
                 )
             }
@@ -174,48 +185,50 @@ class RemoteService(
                     dashboardId,
                     info.name,
                     0,
-                    ng.description ?: "",
-                    ng.icon ?: "",
-                    JsonFormat.json.encodeToString(ng.widgets),
+                    ng.layoutJson ?: "",
+                    ng.webLayoutJson ?: "",
+                    JsonFormat.json.encodeToString(ng.reports),
                     timestamp
                 )
             )
         }
 
         // Keys are the numeric tab ids. Uniqueness was already checked, so toMap drops no entries.
-        val widgetsByTab = if (ng.tabbed) {
+        // The values are the reports' config ids (dashboard_report_data's configId), which the detail gives as strings.
+        val widgetsByTab = if (ng.tabbedDashboard) {
             tabs.mapIndexed { index, tab ->
-                Pair(tabIds[index], (tab.widgets ?: emptyList()).map { it.id })
+                Pair(tabIds[index], (tab.reports ?: emptyList()).map { it.toLong() })
             }.toMap()
         } else {
-            mapOf(Pair(dashboardId, ng.widgets.map { it.id }))
+            mapOf(Pair(dashboardId, ng.reports.map { it.id.toLong() }))
         }
 
         val entity = DashboardDetailCache(
             dashboardId,
-            info.parentId,
-            info.sortKey,
+            info.wid,
+            info.orgId,
             info.name,
-            info.subtitle,
-            ng.tabbed,
+            info.description,
+            ng.tabbedDashboard,
             selectedTabId,
             JsonFormat.json.encodeToString(ng),
             JsonFormat.json.encodeToString(info),
             timestamp
         )
-        when (dao.kind) {
-            0 -> zi.K(dao.database, rr1(dao, entity, tabEntities, widgetsByTab, null, 1))
-            else -> zi.K(dao.database, rr1(dao, entity, tabEntities, widgetsByTab, null, 2))
+        // The detail row, its tabs and their report lists are written in one transaction (syncDashboardTabs).
+        when (dao.variant) {
+            0 -> androidx.room.util.performInTransactionSuspending(dao.db) { syncDashboardTabs(dao, entity, tabEntities, widgetsByTab) }
+            else -> androidx.room.util.performInTransactionSuspending(dao.db) { syncDashboardTabs(dao, entity, tabEntities, widgetsByTab) }
         }
     }
 
     override fun accept(o: Any, o1: Any) {
-        val client = o as ldc
+        val client = o as ServiceClient
         val callback = ubc(o1 as uh7)
-        val service = client.p() as ydc
-        val request = this.delegate as c26
+        val service = client.getService() as ServiceBinder
+        val request = this.delegate as android.os.Parcelable
         val data = Parcel.obtain()
-        data.writeInterfaceToken(service.o)
+        data.writeInterfaceToken(service.descriptor)
         jac.a
         data.writeStrongBinder(callback)
         // The 1 marks the following parcelable as present (non-null).
@@ -224,7 +237,7 @@ class RemoteService(
         val reply = Parcel.obtain()
 
         try {
-            service.n.transact(1, data, reply, 0)
+            service.remote.transact(1, data, reply, 0)
             // Rethrows any exception the remote side wrote into the reply.
             reply.readException()
         } finally {
@@ -235,9 +248,9 @@ class RemoteService(
 
     companion object {
         @JvmStatic
-        suspend fun publishNow(service: RemoteService, ng: DashboardConfig): Any? {
+        suspend fun publishNow(service: RemoteService, ng: ZDDashboardDetail): Any? {
             // The timestamp is taken from the UTC system clock at call time.
-            return service.saveDashboard(ng, yt3(Clock.systemUTC().instant()).e())
+            return service.saveDashboard(ng, Clock.systemUTC().instant().toKotlinInstant().toEpochMilliseconds())
         }
     }
 }

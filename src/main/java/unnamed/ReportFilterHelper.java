@@ -30,6 +30,7 @@ import kotlinx.datetime.format.MonthNames;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.text.TextStyle;
 import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions;
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 
 public abstract class ReportFilterHelper {
@@ -348,12 +349,16 @@ public abstract class ReportFilterHelper {
         }
         androidx.compose.runtime.ScopeUpdateScope scopeUpdate = c.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new KeyedLambda(modifier, text, changed, 2));
+            // KeyedLambda's kind 2 (its default branch) as the plain lambda it states: ErrorText again.
+            scopeUpdate.updateScope((composerArg, changedArg) -> {
+                ErrorText(modifier, text, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 
     public static final void ContentCard(
-            Modifier2 modifier, ItemStyle captionStyle, com.zoho.dashboards.zdfeature.reports.utils.BorderProps captionFont,
+            Modifier2 modifier, PivotData captionStyle, com.zoho.dashboards.zdfeature.reports.utils.BorderProps captionFont,
             List rowFields, List colFields, boolean showTitle,
             PivotTableModel config, ZDPivotCellActions callbacks, Bounds headerRules,
             Function5 body, Composer composer, int changed
@@ -370,83 +375,8 @@ public abstract class ReportFilterHelper {
             PivotRenderer theme = config.host;
             // The pivot row's cell at an index (the plain lambda of ComposeContentLambda2's kind 6, the default branch).
             Composable content = ComposableLambdas.rememberLambda(1816670798,
-                    (kotlin.jvm.functions.Function3) (param, composerArg, changedArg) -> {
-            ItemStyle rowItem = captionStyle;
-            PivotTableModel tableModel = config;
-            PivotRenderer renderer = theme;
-            Function5 onCellAction = body;
-            com.zoho.dashboards.zdfeature.reports.utils.BorderProps cellStyle = captionFont;
-            List columns = rowFields;
-            List rows = colFields;
-            ZDPivotCellActions cellActions = callbacks;
-            int index = (Integer) param;
-            Composer cellComposer = (Composer) composerArg;
-            int cellChanged = (Integer) changedArg;
-            if ((cellChanged & 6) == 0) {
-               cellChanged |= ((Composer) cellComposer).changed(index) ? 4 : 2;
-            }
-
-            boolean parametersChanged = (cellChanged & 0x13) != 18;
-            Composer composerImpl = (Composer) cellComposer;
-            if (composerImpl.shouldExecute(parametersChanged, cellChanged & 1)) {
-               PivotCell cell = (PivotCell) rowItem.cells.get(index);
-               FormatRow columnStyle = (FormatRow) tableModel.columnStyles.get(cell.styleKey);
-               OAuthTokenRepository repository = (OAuthTokenRepository) renderer;
-               CellStyle2 cellInfo = repository.resolveStyle(cell, columnStyle);
-               com.zoho.zdcore.zdcommon.libs.ZDColor background = cellInfo.getBackgroundColor();
-               Long backgroundBox;
-               // Colors are boxed so that null can mean no color was given.
-               if (background != null) {
-                  long color = androidx.compose.ui.graphics.ColorKt.Color(background.toArgb());
-                  backgroundBox = color;
-               } else {
-                  backgroundBox = null;
-               }
-
-               // Falls back to the theme color when the cell has no background of its own
-               long backgroundColor;
-               if (backgroundBox == null) {
-                  // Each branch opens and closes its own keyed group, so the group structure stays
-                  // balanced whichever path runs.
-                  composerImpl.startReplaceGroup(2063922901);
-                  backgroundColor = ((TextStyleCache) composerImpl.consume(LocalTextStyle.LOCAL)).surfaceColor;
-                  composerImpl.endReplaceGroup();
-               } else {
-                  composerImpl.startReplaceGroup(2063921041);
-                  composerImpl.endReplaceGroup();
-                  backgroundColor = backgroundBox;
-               }
-
-               com.zoho.zdcore.zdcommon.libs.ZDColor content2 = cellInfo.getTextColor();
-               Long contentBox = null;
-               if (content2 != null) {
-                  long color = androidx.compose.ui.graphics.ColorKt.Color(content2.toArgb());
-                  contentBox = color;
-               }
-
-               long contentColor;
-               // This must come after the background is resolved, because the fallback is derived
-               // from backgroundColor.
-               if (contentBox == null) {
-                  composerImpl.startReplaceGroup(2063925412);
-                  contentColor = LocalTextStyle.contentColorFor(backgroundColor, composerImpl);
-                  composerImpl.endReplaceGroup();
-               } else {
-                  composerImpl.startReplaceGroup(2063924296);
-                  composerImpl.endReplaceGroup();
-                  contentColor = contentBox;
-               }
-
-               CellEdges edges = PivotTableModel.computeCellFlags(tableModel, cell, index, rowItem, 24);
-               SurfaceComposables.surface(null, null, backgroundColor, contentColor, 0.0F, 0.0F, null,
-                       androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, -702585197, true,
-                       new ChartContentLambda(onCellAction, rowItem, cell, index, edges, cellStyle, columns, cellInfo, tableModel, columnStyle, rows, repository, cellActions)), composerImpl, 12582912, 115);
-            } else {
-               composerImpl.skipToGroupEnd();
-            }
-
-            return kotlin.Unit.INSTANCE;
-                    }, c);
+                    (kotlin.jvm.functions.Function3) (param, composerArg, changedArg) -> pivotRowCellContent(captionStyle, config, theme,
+                            body, captionFont, rowFields, colFields, callbacks, param, composerArg, changedArg), c);
             Modifier2 flexModifier = PaddingModifiers.fillMaxWidth(modifier, 1.0F);
             // config.host must implement LayoutMetrics, or this cast throws ClassCastException.
             LayoutMetrics metrics = (LayoutMetrics) theme;
@@ -471,6 +401,79 @@ public abstract class ReportFilterHelper {
                 return kotlin.Unit.INSTANCE;
             });
         }
+    }
+
+    // ComposeContentLambda2's default branch: the pivot row's cell at an index, as ContentCard's content.
+    static Object pivotRowCellContent(PivotData rowItem, PivotTableModel tableModel, PivotRenderer renderer, Function5 onCellAction,
+            com.zoho.dashboards.zdfeature.reports.utils.BorderProps cellStyle, List columns, List rows, ZDPivotCellActions cellActions,
+            Object param, Object composerArg, Object changedArg) {
+        int index = (Integer) param;
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        if ((changed & 6) == 0) {
+           changed |= ((Composer) composer).changed(index) ? 4 : 2;
+        }
+
+        boolean parametersChanged = (changed & 0x13) != 18;
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(parametersChanged, changed & 1)) {
+           PivotCell cell = (PivotCell) rowItem.cells.get(index);
+           FormatRow columnStyle = (FormatRow) tableModel.columnStyles.get(cell.styleKey);
+           OAuthTokenRepository repository = (OAuthTokenRepository) renderer;
+           CellStyle2 cellInfo = repository.resolveStyle(cell, columnStyle);
+           ZDColor background = cellInfo.getBackgroundColor();
+           Long backgroundBox;
+           // Colors are boxed so that null can mean no color was given.
+           if (background != null) {
+              long color = androidx.compose.ui.graphics.ColorKt.Color(background.toArgb());
+              backgroundBox = color;
+           } else {
+              backgroundBox = null;
+           }
+
+           // Falls back to the theme color when the cell has no background of its own
+           long backgroundColor;
+           if (backgroundBox == null) {
+              // Each branch opens and closes its own keyed group, so the group structure stays
+              // balanced whichever path runs.
+              composerImpl.startReplaceGroup(2063922901);
+              backgroundColor = ((TextStyleCache) composerImpl.consume(LocalTextStyle.LOCAL)).surfaceColor;
+              composerImpl.endReplaceGroup();
+           } else {
+              composerImpl.startReplaceGroup(2063921041);
+              composerImpl.endReplaceGroup();
+              backgroundColor = backgroundBox;
+           }
+
+           ZDColor content = cellInfo.getTextColor();
+           Long contentBox = null;
+           if (content != null) {
+              long color = androidx.compose.ui.graphics.ColorKt.Color(content.toArgb());
+              contentBox = color;
+           }
+
+           long contentColor;
+           // This must come after the background is resolved, because the fallback is derived
+           // from backgroundColor.
+           if (contentBox == null) {
+              composerImpl.startReplaceGroup(2063925412);
+              contentColor = LocalTextStyle.contentColorFor(backgroundColor, composerImpl);
+              composerImpl.endReplaceGroup();
+           } else {
+              composerImpl.startReplaceGroup(2063924296);
+              composerImpl.endReplaceGroup();
+              contentColor = contentBox;
+           }
+
+           CellEdges edges = PivotTableModel.computeCellFlags(tableModel, cell, index, rowItem, 24);
+           SurfaceComposables.surface(null, null, backgroundColor, contentColor, 0.0F, 0.0F, null,
+                   androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, -702585197, true,
+                   new ChartContentLambda(onCellAction, rowItem, cell, index, edges, cellStyle, columns, cellInfo, tableModel, columnStyle, rows, repository, cellActions)), composerImpl, 12582912, 115);
+        } else {
+           composerImpl.skipToGroupEnd();
+        }
+
+        return kotlin.Unit.INSTANCE;
     }
 
     public static final void SegmentedTabs(
@@ -573,7 +576,9 @@ public abstract class ReportFilterHelper {
                 boolean changedClick = (callFlags & 0x1c00) == 2048 | c.changed(index);
                 Object rememberedClick = c.rememberedValue();
                 if (changedClick || rememberedClick == Composer.Companion.getEmpty()) {
-                    rememberedClick = new DeferredCall2(index, 9, onSelect);
+                    // DeferredCall2 case 9 (its default branch) as the plain lambda: onSelect(index).
+                    final int tabIndex = index;
+                    rememberedClick = (Function0) () -> { onSelect.invoke(tabIndex); return kotlin.Unit.INSTANCE; };
                     c.updateRememberedValue(rememberedClick);
                 }
                 // The per-tab test tag ends in the index, e.g. "zd_segmented_tab_pill_0".

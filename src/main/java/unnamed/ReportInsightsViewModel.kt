@@ -179,154 +179,7 @@ class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSe
         service.pending = requestData
         // DispatchFunction12 case 14 (the insights payload → InsightsData(narration, groups, views) → callback), as the
         // plain lambda at its one site.
-        val onResult = { arg: Any? ->
-            val repository = service
-            val response = arg as SealedPayload
-            val insightsData =
-                if (response is InsightsSuccess) {
-                    // A success without insights_data decodes an empty JSON object through a
-                    // nullable serializer. A non-success response yields null, and the
-                    // callback gets null data with the response's error code.
-                    val insightsDataObject: JsonElement = response.data?.get("insights_data") ?: JsonObject(emptyMap())
-                    val json = JsonConfig.json
-                    json.decodeFromJsonElement(InsightsData.serializer().nullable, insightsDataObject)
-                } else {
-                    null
-                }
-            if (insightsData != null) {
-                val isNightMode = (repository.dataSource as AppConfig).configProvider.isNightMode()
-
-                val builder = ItemList(1)
-                // Once insightsData is decoded, segments must be present. A null list throws
-                // NullPointerException here.
-                for (insightsItem in insightsData.segments!!) {
-                    val tableName = insightsItem.tableName
-                    val header = insightsItem.header
-                    val columnName = insightsItem.columnName
-                    // A segment with neither table nor column is plain text. Any other segment
-                    // becomes a link whose click action id is "tooltip_" plus the header and
-                    // which carries the tooltip data.
-                    if (tableName == null && columnName == null) {
-                        builder.appendItem(header ?: "")
-                    } else {
-                        val toollLayers = TooltipData("NONE", listOf("$tableName.$columnName"))
-                        val clickActionUpper =
-                            ClickAction(
-                                "tooltip_$header",
-                                mapOf(
-                                    "header" to (header ?: ""),
-                                    "value" to "${tableName ?: ""}.${columnName ?: ""}",
-                                    "tablename" to (tableName ?: ""),
-                                    "columnname" to (columnName ?: ""),
-                                    "tooltipData" to toollLayers,
-                                ),
-                            )
-                        builder.appendItem(
-                            header ?: "",
-                            listOf(DefaultSpec.instance),
-                            clickActionUpper,
-                        )
-                    }
-                    // A space follows every segment, including the last one.
-                    builder.appendItem(" ")
-                }
-                val valueText = builder.toItemList()
-                val showDataPoints = insightsData.hasDataPoints
-                val insightsDataHolder = LinkedHashMap<String, List<InsightsItemEntry>>()
-                val insightsDataViewHolder = LinkedHashMap<String, List<VbCell>>()
-                for (group in insightsData.groups) {
-                    val groupTree = LogUtils.tree
-                    groupTree.tag("Insights Value Debug")
-                    groupTree.debug("groupTitle = ${group.title}")
-                    var titleBindData = group.title
-                    val dataPoints = ArrayList<InsightsItemEntry>()
-                    val listCell = ArrayList<VbCell>()
-                    // ellipsePop, subHeader and secondaryMessage are kept per group, not per
-                    // entry. A label text set by one chart entry therefore carries over to
-                    // later chart entries of the same group whose labels leave it out.
-                    var ellipsePop = AnnotatedTextSource()
-                    var subHeader = AnnotatedTextSource()
-                    // Entries whose subcategory is THRESHOLD in any letter case are dropped.
-                    // Locale.ROOT keeps the uppercase comparison independent of the device
-                    // locale.
-                    val unWantedOneLayer = group.entries.filterNot { it.subcategoryName?.uppercase(Locale.ROOT) == "THRESHOLD" }
-                    var secondaryMessage: AnnotatedTextSource? = null
-                    for (entry in unWantedOneLayer) {
-                        val categoryName = entry.categoryName
-                        val dataUnit = entry.info
-                        val entryTree = LogUtils.tree
-                        entryTree.tag("Insights Value Debug")
-                        entryTree.debug("Category Name = $categoryName subcategoryName = ${entry.subcategoryName}")
-                        var primaryMessage = InsightsFormatter.getInsightsString(entry.message)
-                        val valueList = ArrayList<Any?>()
-                        val realData = entry.dataFields
-                        // Data points are attached only when the payload sets hasDataPoints
-                        // and the entry has data fields. Otherwise topDataList is null.
-                        val topDataList =
-                            if (showDataPoints && realData != null) {
-                                realData.toList()
-                            } else {
-                                null
-                            }
-                        // A non-empty info text appends the circled-i marker to the message.
-                        // Its click action shows the info as a tooltip, and the action id uses
-                        // the entry's hashCode.
-                        if (dataUnit.isNotEmpty()) {
-                            val infoTooltip = TooltipData("NONE", listOf(AnnotatedTextSource.plainText(InsightsFormatter.getInsightsString(dataUnit))))
-                            val infoClickAction =
-                                ClickAction(
-                                    "info_${entry.hashCode()}",
-                                    mapOf("tooltipData" to infoTooltip),
-                                )
-                            val cutDisplayTooltipdData = primaryMessage.segments.toMutableList()
-                            cutDisplayTooltipdData.add(RichTextSegment(" \u24d8", emptyList(), infoClickAction))
-                            primaryMessage = AnnotatedTextSource(cutDisplayTooltipdData.toList())
-                        }
-                        val chart = entry.chart
-                        if (chart != null) {
-                            val labels = chart.labels
-                            val columns = chart.columns()
-                            for (row in chart.rows) {
-                                valueList.add(InsightsFormatter.getValue(chart.chartType, row, isNightMode))
-                            }
-                            if (labels != null) {
-                                val secondaryText = labels.secondaryText
-                                if (secondaryText != null) {
-                                    secondaryMessage = InsightsFormatter.getInsightsString(secondaryText)
-                                }
-                            }
-                            if (labels != null) {
-                                val ellipsisText = labels.ellipsisText
-                                if (ellipsisText != null) {
-                                    ellipsePop = InsightsFormatter.getInsightsString(ellipsisText)
-                                }
-                            }
-                            if (labels != null) {
-                                val subHeaderText = labels.subHeaderText
-                                if (subHeaderText != null) {
-                                    subHeader = InsightsFormatter.getInsightsString(subHeaderText)
-                                }
-                            }
-                            listCell.add(VbCell(valueList, ellipsePop, columns, secondaryMessage, subHeader, topDataList))
-                        } else {
-                            // An entry without a chart is shown through its primary message,
-                            // with no values or columns.
-                            listCell.add(VbCell(emptyList(), primaryMessage, null, null, topDataList = topDataList))
-                        }
-                        dataPoints.add(InsightsItemEntry(primaryMessage, topDataList))
-                    }
-                    insightsDataHolder[titleBindData ?: insightsDataHolder.size.toString()] = dataPoints
-                    if (titleBindData == null) {
-                        titleBindData = insightsDataHolder.size.toString()
-                    }
-                    insightsDataViewHolder[titleBindData] = listCell
-                }
-                callback.invoke(InsightsData(valueText, insightsDataHolder, insightsDataViewHolder), response.kind)
-            } else {
-                callback.invoke(null, response.kind)
-            }
-            Unit
-        }
+        val onResult = { arg: Any? -> deliverInsights(service, callback, arg) }
         // Object insights pass everything as headers and query parameters
         if (requestData.isFromAskZia) {
             val hostName = appSettings.getHostName(false)
@@ -388,4 +241,154 @@ class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSe
         val data = updatedConfig["tooltipData"]
         tooltipData.value = data as? TooltipData
     }
+}
+
+// DispatchFunction12 case 14 (the insights payload → InsightsData(narration, groups, views) → callback); its one
+// site is ReportInsightsViewModel.fetchInsights.
+internal fun deliverInsights(repository: InsightDataRepository, callback: InsightsCallback, arg: Any?) {
+    val response = arg as SealedPayload
+    val insightsData =
+        if (response is InsightsSuccess) {
+            // A success without insights_data decodes an empty JSON object through a
+            // nullable serializer. A non-success response yields null, and the
+            // callback gets null data with the response's error code.
+            val insightsDataObject: JsonElement = response.data?.get("insights_data") ?: JsonObject(emptyMap())
+            val json = JsonConfig.json
+            json.decodeFromJsonElement(InsightsData.serializer().nullable, insightsDataObject)
+        } else {
+            null
+        }
+    if (insightsData != null) {
+        val isNightMode = (repository.dataSource as AppConfig).configProvider.isNightMode()
+
+        val builder = ItemList(1)
+        // Once insightsData is decoded, segments must be present. A null list throws
+        // NullPointerException here.
+        for (insightsItem in insightsData.segments!!) {
+            val tableName = insightsItem.tableName
+            val header = insightsItem.header
+            val columnName = insightsItem.columnName
+            // A segment with neither table nor column is plain text. Any other segment
+            // becomes a link whose click action id is "tooltip_" plus the header and
+            // which carries the tooltip data.
+            if (tableName == null && columnName == null) {
+                builder.appendItem(header ?: "")
+            } else {
+                val toollLayers = TooltipData("NONE", listOf("$tableName.$columnName"))
+                val clickActionUpper =
+                    ClickAction(
+                        "tooltip_$header",
+                        mapOf(
+                            "header" to (header ?: ""),
+                            "value" to "${tableName ?: ""}.${columnName ?: ""}",
+                            "tablename" to (tableName ?: ""),
+                            "columnname" to (columnName ?: ""),
+                            "tooltipData" to toollLayers,
+                        ),
+                    )
+                builder.appendItem(
+                    header ?: "",
+                    listOf(DefaultSpec.instance),
+                    clickActionUpper,
+                )
+            }
+            // A space follows every segment, including the last one.
+            builder.appendItem(" ")
+        }
+        val valueText = builder.toItemList()
+        val showDataPoints = insightsData.hasDataPoints
+        val insightsDataHolder = LinkedHashMap<String, List<InsightsItemEntry>>()
+        val insightsDataViewHolder = LinkedHashMap<String, List<VbCell>>()
+        for (group in insightsData.groups) {
+            val groupTree = LogUtils.tree
+            groupTree.tag("Insights Value Debug")
+            groupTree.debug("groupTitle = ${group.title}")
+            var titleBindData = group.title
+            val dataPoints = ArrayList<InsightsItemEntry>()
+            val listCell = ArrayList<VbCell>()
+            // ellipsePop, subHeader and secondaryMessage are kept per group, not per
+            // entry. A label text set by one chart entry therefore carries over to
+            // later chart entries of the same group whose labels leave it out.
+            var ellipsePop = AnnotatedTextSource()
+            var subHeader = AnnotatedTextSource()
+            // Entries whose subcategory is THRESHOLD in any letter case are dropped.
+            // Locale.ROOT keeps the uppercase comparison independent of the device
+            // locale.
+            val unWantedOneLayer = group.entries.filterNot { it.subcategoryName?.uppercase(Locale.ROOT) == "THRESHOLD" }
+            var secondaryMessage: AnnotatedTextSource? = null
+            for (entry in unWantedOneLayer) {
+                val categoryName = entry.categoryName
+                val dataUnit = entry.info
+                val entryTree = LogUtils.tree
+                entryTree.tag("Insights Value Debug")
+                entryTree.debug("Category Name = $categoryName subcategoryName = ${entry.subcategoryName}")
+                var primaryMessage = InsightsFormatter.getInsightsString(entry.message)
+                val valueList = ArrayList<Any?>()
+                val realData = entry.dataFields
+                // Data points are attached only when the payload sets hasDataPoints
+                // and the entry has data fields. Otherwise topDataList is null.
+                val topDataList =
+                    if (showDataPoints && realData != null) {
+                        realData.toList()
+                    } else {
+                        null
+                    }
+                // A non-empty info text appends the circled-i marker to the message.
+                // Its click action shows the info as a tooltip, and the action id uses
+                // the entry's hashCode.
+                if (dataUnit.isNotEmpty()) {
+                    val infoTooltip = TooltipData("NONE", listOf(AnnotatedTextSource.plainText(InsightsFormatter.getInsightsString(dataUnit))))
+                    val infoClickAction =
+                        ClickAction(
+                            "info_${entry.hashCode()}",
+                            mapOf("tooltipData" to infoTooltip),
+                        )
+                    val cutDisplayTooltipdData = primaryMessage.segments.toMutableList()
+                    cutDisplayTooltipdData.add(RichTextSegment(" \u24d8", emptyList(), infoClickAction))
+                    primaryMessage = AnnotatedTextSource(cutDisplayTooltipdData.toList())
+                }
+                val chart = entry.chart
+                if (chart != null) {
+                    val labels = chart.labels
+                    val columns = chart.columns()
+                    for (row in chart.rows) {
+                        valueList.add(InsightsFormatter.getValue(chart.chartType, row, isNightMode))
+                    }
+                    if (labels != null) {
+                        val secondaryText = labels.secondaryText
+                        if (secondaryText != null) {
+                            secondaryMessage = InsightsFormatter.getInsightsString(secondaryText)
+                        }
+                    }
+                    if (labels != null) {
+                        val ellipsisText = labels.ellipsisText
+                        if (ellipsisText != null) {
+                            ellipsePop = InsightsFormatter.getInsightsString(ellipsisText)
+                        }
+                    }
+                    if (labels != null) {
+                        val subHeaderText = labels.subHeaderText
+                        if (subHeaderText != null) {
+                            subHeader = InsightsFormatter.getInsightsString(subHeaderText)
+                        }
+                    }
+                    listCell.add(VbCell(valueList, ellipsePop, columns, secondaryMessage, subHeader, topDataList))
+                } else {
+                    // An entry without a chart is shown through its primary message,
+                    // with no values or columns.
+                    listCell.add(VbCell(emptyList(), primaryMessage, null, null, topDataList = topDataList))
+                }
+                dataPoints.add(InsightsItemEntry(primaryMessage, topDataList))
+            }
+            insightsDataHolder[titleBindData ?: insightsDataHolder.size.toString()] = dataPoints
+            if (titleBindData == null) {
+                titleBindData = insightsDataHolder.size.toString()
+            }
+            insightsDataViewHolder[titleBindData] = listCell
+        }
+        callback.invoke(InsightsData(valueText, insightsDataHolder, insightsDataViewHolder), response.kind)
+    } else {
+        callback.invoke(null, response.kind)
+    }
+    Unit
 }

@@ -11,7 +11,8 @@ public final class ReportLoading extends ReportState {
     * PUBLICATION mode may run the initializer more than once under contention, but only one
     * serializer is kept.
     */
-   public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(1));
+   // SerializerInitializer kind 1 (the "loading" object serializer, as SerializerSupplier kind 1 states it) as the plain lambda.
+   public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new SingletonSerializer<>("loading", ReportLoading.INSTANCE, new java.lang.annotation.Annotation[0]));
 
    /**
     * Every ReportLoading counts as equal, and the constant hash stays consistent with that.

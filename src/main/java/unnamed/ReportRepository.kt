@@ -120,6 +120,27 @@ class ReportRepository(
     }
 
     /**
+     * [item]'s info for the info popover (ShowInfoView): what it is and where (title, description, its organization
+     * from [orgs]) above who made, shared and changed it and when (the popover's label order).
+     */
+    fun load(item: ItemRef, orgs: List<Organization>): InfoPopoverData {
+        // No WorkspaceNameKey / UrlKey rows: neither the item nor its organization carries a workspace name or a URL.
+        val primaryRows = listOfNotNull(
+            InfoRow(TitleKey, item.name),
+            InfoRow(DescriptionKey, item.description),
+            orgs.firstOrNull { it.id == item.orgId }?.let { InfoRow(OrganizationNameKey, it.name) },
+        )
+        val secondaryRows = listOfNotNull(
+            InfoRow(CreatedOnKey, item.createdTime),
+            InfoRow(CreatedByKey, item.createdBy),
+            if (item.isShared) InfoRow(SharedByKey, item.sharedBy) else null,
+            InfoRow(LastModifiedOnKey, item.modifiedTime),
+            InfoRow(LastModifiedByKey, item.modifiedBy),
+        )
+        return InfoPopoverData(primaryRows, secondaryRows)
+    }
+
+    /**
      * Checks in order: a workspace flagged default in the first emitted list, then the profile's
      * workspaceId in that list, then a lookup by id.
      */

@@ -47,7 +47,7 @@ object ReportSerializer2 : GeneratedSerializer<ReportItemMeta> {
         generatedDescriptor.addElement("lastAccessedTime", true)
         generatedDescriptor.addElement("lastUpdatedAt", true)
         generatedDescriptor.addElement("tags", true)
-        generatedDescriptor.d(ReportAnnotationImpl())
+        generatedDescriptor.pushClassAnnotation(ReportAnnotation())
         descriptor = generatedDescriptor
     }
 

@@ -17,7 +17,8 @@ typealias ReportUiState = ReportState
 /**
  * A report that is loaded and prepared: [payload] is what the report view renders.
  */
-data class ReportPrepared(val payload: ReportPayload) : ReportState() {
+@kotlinx.serialization.Serializable
+data class ReportPrepared(@kotlinx.serialization.Polymorphic val payload: ReportPayload) : ReportState() {
     /** The same payload, under the names the screen and the view model read it by. */
     val preparedReport: ReportPayload
         get() = payload

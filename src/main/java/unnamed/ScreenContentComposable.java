@@ -88,58 +88,8 @@ public final class ScreenContentComposable implements Function2 {
                             ComposableLambdas.rememberUpdatedLambda(1929804918, new ActionButtonsSection(askZiaState, function0, this.items, firstValue, 19), composerImpl),
                             ComposableLambdas.rememberUpdatedLambda(-1771673707, new ActionButtonsSection(secondValue, this.stateOne, this.stateTwo, askZiaState, 20), composerImpl),
                             null, null, 0, roleColor2, 0L, null,
-                            ComposableLambdas.rememberUpdatedLambda(693824011, (kotlin.jvm.functions.Function3) (param, composerArg, changedArg) -> {
-                                // The Ask Zia screen's content (R8's ComposeContentLambda2 variant 1, as a plain lambda).
-                                Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
-                                SizeMetrics scope = (SizeMetrics) param;
-                                Composer contentComposer = (Composer) composerArg;
-                                int changed = (Integer) changedArg;
-                                if ((changed & 6) == 0) {
-                                    changed |= contentComposer.changed(scope) ? 4 : 2;
-                                }
-                                if (contentComposer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-                                    List messageList = (List) thirdValue.getValue();
-                                    boolean effectInvalid = contentComposer.changedInstance(askZiaState) | contentComposer.changed(thirdValue);
-                                    Object effect = contentComposer.rememberedValue();
-                                    if (effectInvalid || effect == empty) {
-                                        effect = new ProxyCoroutine(askZiaState, thirdValue, null, 15);
-                                        contentComposer.updateRememberedValue(effect);
-                                    }
-                                    Effects.launchedEffect(contentComposer, messageList, (Function2) effect);
-                                    float firstOffsetValue = ((Number) this.stateOne.getValue()).floatValue();
-                                    float secondOffsetValue = ((Number) this.stateTwo.getValue()).floatValue();
-                                    int scopeFlags = changed << 3 & 0x70;
-                                    AskZiaScreen.renderHeader(askZiaState, scope, viewProvider, firstOffsetValue, secondOffsetValue, contentComposer, scopeFlags);
-                                    AskZiaScreen.renderFilters(askZiaState, scope, contentComposer, scopeFlags);
-                                    AskZiaScreen.renderContent(askZiaState, scope, viewProvider, contentComposer, scopeFlags);
-                                    AskZiaScreen.renderLoading(askZiaState, viewProvider, contentComposer, 0);
-                                    AskZiaScreen.renderSidebar(askZiaState, scope, contentComposer, scopeFlags);
-                                    AskZiaScreen.renderOverlay(askZiaState, scope, viewProvider, contentComposer, scopeFlags);
-                                    AskZiaScreen.renderDialogs(askZiaState, scope, contentComposer, scopeFlags);
-                                    AskZiaScreen.renderBar(askZiaState, contentComposer, 0);
-                                    InlineChatInsightsData insights = (InlineChatInsightsData) askZiaState.inlineInsights.getValue();
-                                    boolean actionsInvalid = contentComposer.changedInstance(askZiaState);
-                                    Object actions = contentComposer.rememberedValue();
-                                    if (actionsInvalid || actions == empty) {
-                                        actions = (Function0) () -> { askZiaState.selectedItem.setValue(null); return Unit.INSTANCE; };
-                                        contentComposer.updateRememberedValue(actions);
-                                    }
-                                    AskZiaScreen.renderErrors(insights, scope, (Function0) actions, contentComposer, scopeFlags);
-                                    boolean flagValue = (Boolean) this.stateThree.getValue();
-                                    boolean toggleValue = (Boolean) this.stateFour.getValue();
-                                    long selection = ((DateSelection) lastState.getValue()).value;
-                                    Object toggleAction = contentComposer.rememberedValue();
-                                    if (toggleAction == empty) {
-                                        toggleAction = (Function0<Unit>) () -> { this.stateFour.setValue(Boolean.FALSE); return Unit.INSTANCE; };
-                                        contentComposer.updateRememberedValue(toggleAction);
-                                    }
-                                    AskZiaScreen.renderEmptyState(flagValue, askZiaState, toggleValue, selection, (Function0) toggleAction, contentComposer, 24576);
-                                    AskZiaScreen.renderFooter(askZiaState, contentComposer, 0);
-                                } else {
-                                    contentComposer.skipToGroupEnd();
-                                }
-                                return Unit.INSTANCE;
-                            }, composerImpl),
+                            ComposableLambdas.rememberUpdatedLambda(693824011, (kotlin.jvm.functions.Function3) (param, composerArg, changedArg) ->
+                                    askZiaScreenContent(askZiaState, thirdValue, viewProvider, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, lastState, param, composerArg, changedArg), composerImpl),
                             composerImpl, 805306800, 441);
                 } else {
                     composerImpl.skipCurrentGroup();
@@ -162,6 +112,82 @@ public final class ScreenContentComposable implements Function2 {
                 return ZDReportScreenKt.renderMoreMenu(this.items, chartMeta, function1, str, function12, function13, str2, str3, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, bridge, composer, changed);
             }
         }
+    }
+
+    // The Ask Zia screen's content (R8's ComposeContentLambda2 variant 1), as kind 0 sets it.
+    static Object askZiaScreenContent(AskZiaState askZiaState, State messages, AskZiaViewProvider viewProvider, MutableState firstOffset,
+            MutableState secondOffset, MutableState flagState, MutableState toggleState, MutableState selectionState,
+            Object param, Object composerArg, Object changedArg) {
+        Object empty = Composer.Companion.getEmpty();
+        SizeMetrics scope = (SizeMetrics) param;
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        // If bits 1 and 2 say nothing about scope, the composer is asked: 4 means changed, 2
+        // means unchanged.
+        if ((changed & 6) == 0) {
+           changed |= ((Composer) composer).changed(scope) ? 4 : 2;
+        }
+
+        // False only when changed & 0x13 is exactly 18, meaning bits 0x2 and 0x10 are set and
+        // bit 0x1 is clear.
+        boolean parametersChanged = (changed & 0x13) != 18;
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(parametersChanged, changed & 1)) {
+           List messageList = (List) messages.getValue();
+           // A non-short-circuit or is used, so both comparisons always run. The effect is
+           // rebuilt when the state or message holder changes.
+           boolean effectInvalid = composerImpl.changedInstance(askZiaState) | composerImpl.changed(messages);
+           Object effect = composerImpl.rememberedValue();
+           if (effectInvalid || effect == empty) {
+              effect = new ProxyCoroutine(askZiaState, messages, null, 15);
+              composerImpl.updateRememberedValue(effect);
+           }
+
+           // The current message list is passed as the effect's key.
+           Effects.launchedEffect(composerImpl, messageList, (Function2) effect);
+           float firstOffsetValue = ((Number) firstOffset.getValue()).floatValue();
+           float secondOffsetValue = ((Number) secondOffset.getValue()).floatValue();
+           // Moves the scope bits (1 to 3) into the second parameter's slot (bits 4 to 6). For
+           // example, changed 4 becomes 32.
+           int scopeFlags = changed << 3 & 0x70;
+           AskZiaScreen.renderHeader(askZiaState, scope, viewProvider, firstOffsetValue, secondOffsetValue, composerImpl, scopeFlags);
+           AskZiaScreen.renderFilters(askZiaState, scope, composerImpl, scopeFlags);
+           AskZiaScreen.renderContent(askZiaState, scope, viewProvider, composerImpl, scopeFlags);
+           // Calls without scope get 0, which carries no unchanged information.
+           AskZiaScreen.renderLoading(askZiaState, viewProvider, composerImpl, 0);
+           AskZiaScreen.renderSidebar(askZiaState, scope, composerImpl, scopeFlags);
+           AskZiaScreen.renderOverlay(askZiaState, scope, viewProvider, composerImpl, scopeFlags);
+           AskZiaScreen.renderDialogs(askZiaState, scope, composerImpl, scopeFlags);
+           AskZiaScreen.renderBar(askZiaState, composerImpl, 0);
+           InlineChatInsightsData insights = (InlineChatInsightsData) askZiaState.inlineInsights.getValue();
+           // The actions callback is rebuilt only when the state instance changes.
+           boolean actionsInvalid = composerImpl.changedInstance(askZiaState);
+           Object actions = composerImpl.rememberedValue();
+           if (actionsInvalid || actions == empty) {
+              actions = (Function0) () -> { askZiaState.selectedItem.setValue(null); return Unit.INSTANCE; };
+              composerImpl.updateRememberedValue(actions);
+           }
+
+           AskZiaScreen.renderErrors(insights, scope, (Function0) actions, composerImpl, scopeFlags);
+           // These unbox the held values, so a null value throws NullPointerException.
+           boolean flagValue = (Boolean) flagState.getValue();
+           boolean toggleValue = (Boolean) toggleState.getValue();
+           long selection = ((DateSelection) selectionState.getValue()).value;
+           // Only the EMPTY check guards this slot, so the action is created once and then
+           // reused.
+           Object toggleAction = composerImpl.rememberedValue();
+           if (toggleAction == empty) {
+              toggleAction = (Function0<Unit>) () -> { toggleState.setValue(Boolean.FALSE); return Unit.INSTANCE; };
+              composerImpl.updateRememberedValue(toggleAction);
+           }
+
+           AskZiaScreen.renderEmptyState(flagValue, askZiaState, toggleValue, selection, (Function0) toggleAction, composerImpl, 24576);
+           AskZiaScreen.renderFooter(askZiaState, composerImpl, 0);
+        } else {
+           composerImpl.skipToGroupEnd();
+        }
+
+        return Unit.INSTANCE;
     }
 
     /**

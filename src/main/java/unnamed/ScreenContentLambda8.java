@@ -103,7 +103,7 @@ public final class ScreenContentLambda8 implements Function2 {
                         clickHandler = new ActionLambda(onClick, 24);
                         core.updateRememberedValue(clickHandler);
                     }
-                    SurfaceLayout.render(ClickModifiers.clickable(modifier, false, (Function0) clickHandler, 31), null, SurfaceDefaults.SHAPE, themeColors3.surfaceColor(), 0.0F, 0.0F, null,
+                    SurfaceLayout.render(ClickableModifiers.clickable(modifier, false, (Function0) clickHandler, 31), null, SurfaceDefaults.SHAPE, themeColors3.surfaceColor(), 0.0F, 0.0F, null,
                             ComposableLambdas.remember(75014524, new SurfaceContentLambda(themeColors3, cornerShape, this.firstFlag, function2, this.secondFlag, function3), core), core, 12583296, 114);
                 } else {
                     // When the body is skipped, the group must still be closed so the composer's

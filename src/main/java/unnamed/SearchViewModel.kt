@@ -58,29 +58,8 @@ class SearchViewModel(
         loadJob?.cancel()
         loadJob = scope.launch {
             try {
-                // The catalogue's collection (R8's BranchingSuspendLambda case 3, as a plain body).
-                val viewModel = this@SearchViewModel
-                // The repository must be a GalleryLoader; any other type throws here.
-                val loader = viewModel.repository as GalleryLoader
-                // The flow is keyed on the gallery_catalog_revision table of the loader's
-                // database.
-                val revisionFlow = androidx.room.coroutines.createFlow(
-                    loader.store.database,
-                    false,
-                    arrayOf<String>("gallery_catalog_revision"),
-                    { connection: androidx.sqlite.SQLiteConnection -> connection.prepare("SELECT revision FROM gallery_catalog_revision WHERE id = 0").use { st -> if (st.step() && !st.isNull(0)) st.getLong(0) else null } }
-                )
-                val mappedFlow = CombinedFlow(6, revisionFlow, loader)
-
-                val dataBlock = DataFlowBlock(viewModel, null, 0)
-                val dataFlow = CombinedFlow(1, mappedFlow, dataBlock)
-
-                val lambdaBlock: suspend (Any?, Throwable) -> Unit = { _, cause -> if (cause is kotlin.coroutines.cancellation.CancellationException) throw cause; viewModel.roomDatabase(cause) }
-                val resultFlow = CombinedFlow(0, dataFlow, lambdaBlock)
-
-                val collector = SearchResultsCollector(viewModel, documentId)
-                // Suspends for as long as the combined flow runs.
-                resultFlow.collect(collector)
+                // The catalogue's collection (R8's BranchingSuspendLambda case 3, as a plain call).
+                collectCatalogue(this@SearchViewModel, documentId)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -120,4 +99,30 @@ class SearchViewModel(
             return all.filter { it.name.contains(query.trim(), ignoreCase = true) }
         }
     }
+}
+
+// BranchingSuspendLambda case 3 (its else case): the catalogue's collection for a gallery workspace ([documentId]),
+// keyed on the loader's catalogue revision; suspends for as long as the combined flow runs.
+internal suspend fun collectCatalogue(viewModel: SearchViewModel, documentId: Long) {
+    // The repository must be a GalleryLoader; any other type throws here.
+    val loader = viewModel.repository as GalleryLoader
+    // The flow is keyed on the gallery_catalog_revision table of the loader's
+    // database.
+    val revisionFlow = androidx.room.coroutines.createFlow(
+        loader.store.database,
+        false,
+        arrayOf<String>("gallery_catalog_revision"),
+        { connection: androidx.sqlite.SQLiteConnection -> connection.prepare("SELECT revision FROM gallery_catalog_revision WHERE id = 0").use { st -> if (st.step() && !st.isNull(0)) st.getLong(0) else null } }
+    )
+    val mappedFlow = CombinedFlow(6, revisionFlow, loader)
+
+    val dataBlock = DataFlowBlock(viewModel, null, 0)
+    val dataFlow = CombinedFlow(1, mappedFlow, dataBlock)
+
+    val lambdaBlock: suspend (Any?, Throwable) -> Unit = { _, cause -> if (cause is kotlin.coroutines.cancellation.CancellationException) throw cause; viewModel.roomDatabase(cause) }
+    val resultFlow = CombinedFlow(0, dataFlow, lambdaBlock)
+
+    val collector = SearchResultsCollector(viewModel, documentId)
+    // Suspends for as long as the combined flow runs.
+    resultFlow.collect(collector)
 }

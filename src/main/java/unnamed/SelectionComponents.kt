@@ -35,6 +35,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
@@ -248,7 +249,7 @@ fun tabItem(modifier: Modifier = Modifier, item: FolderEntry2) {
                     painter = painterResource(item.iconRes),
                     contentDescription = "This is " + item.name,
                     modifier = Modifier
-                        .applyIconStyle(item.iconStyle)
+                        .testTag(item.tag)
                         .onGloballyPositioned { position = it.positionInRoot() },
                     alpha = alpha
                 )
@@ -257,7 +258,7 @@ fun tabItem(modifier: Modifier = Modifier, item: FolderEntry2) {
                     painter = painterResource(item.icon),
                     contentDescription = "This is " + item.description,
                     modifier = Modifier
-                        .applyIconStyle(item.iconStyle)
+                        .testTag(item.tag)
                         .onGloballyPositioned { position = it.positionInRoot() },
                     tint = tint
                 )

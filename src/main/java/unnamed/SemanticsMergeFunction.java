@@ -57,7 +57,7 @@ public final class SemanticsMergeFunction implements Function2 {
             return second;
          }
          case 5:
-            return (MenuState) t;
+            return (androidx.compose.ui.graphics.Shape) t;
          case 6:
             throw new IllegalStateException("merge function called on unmergeable property PaneTitle.");
          case 7:

@@ -43,23 +43,8 @@ class SerializerSupplier(
         14 -> ZDReportType.serializer()
         // The subclass and serializer arrays pair up by position, so a new state goes at the same
         // index in both. The trailing empty array gives this hierarchy no annotations.
-        15 -> SealedHierarchySerializer(
-            "com.zoho.zdcore.zdservice.report.modals.ZDReportState",
-            ZDReportState::class,
-            arrayOf(
-                DataReportState::class,
-                IdleReportState::class,
-                LoadingReportState::class,
-                ContentReportState::class,
-            ),
-            arrayOf(
-                DataReportStateSerializer,
-                SingletonSerializer("idle", IdleReportState, arrayOf()),
-                SingletonSerializer("loading", LoadingReportState, arrayOf()),
-                ContentReportStateSerializer,
-            ),
-            arrayOf(),
-        )
+        // The body stands once, beside its site: SerializerHolder15 (the tree's report states).
+        15 -> SerializerHolder15.reportStateSerializer()
         // Not a serializer: the current UTC instant in epoch milliseconds, so the value differs
         // between calls.
         16 -> Clock.systemUTC().instant().toEpochMilli()

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.share.datamodals.AllowedViewColumnModel
 import com.zoho.zdcore.share.datamodals.ViewPermissions
 
 import kotlinx.serialization.SerialName

@@ -11,6 +11,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import com.zoho.zdcore.share.datamodals.SharePublishConfiguration
 
 /**
  * Holds the share screen state and launches each sharing operation as a job in its own scope.
@@ -175,47 +179,8 @@ class SharingViewModel(
             value = flow.value
             // value is re-read on each attempt, so withFlag applies to the latest settings.
         } while (!flow.compareAndSet(value, value.copy(publishConfig = value.publishConfig.withFlag(checked))))
-        // The publish-config request (R8's PublishLambda kind 4, as a plain body).
-        scope.launch {
-            val viewModel = this@SharingViewModel
-            val config = previousSettings
-            val parser = viewModel.membersApi.apiClient as ShareDetailsParser
-            val target = viewModel.view
-            // The request body is built from the copy with the flag applied.
-            val updatedConfig = config.withFlag(checked)
-            val workspaceId = target.workspaceId
-            val body = LinkedHashMap<String, kotlinx.serialization.json.JsonElement>()
-            body.put("includeTitle", kotlinx.serialization.json.JsonPrimitive(updatedConfig.includeTitle))
-            body.put("includeDesc", kotlinx.serialization.json.JsonPrimitive(updatedConfig.includeDesc))
-            body.put("includeToolBar", kotlinx.serialization.json.JsonPrimitive(updatedConfig.includeToolBar))
-            body.put("includeSearchBox", kotlinx.serialization.json.JsonPrimitive(updatedConfig.includeSearchBox))
-            body.put("includeDatatypeSymbol", kotlinx.serialization.json.JsonPrimitive(updatedConfig.includeDatatypeSymbol))
-            body.put("includeShowHideOption", kotlinx.serialization.json.JsonPrimitive(updatedConfig.includeShowHideOption))
-            body.put("includeSocialWidgets", kotlinx.serialization.json.JsonPrimitive(updatedConfig.includeSocialWidgets))
-            body.put("isListed", kotlinx.serialization.json.JsonPrimitive(updatedConfig.isListed))
-            body.put("width", JsonElementUtils.numberPrimitive(updatedConfig.width))
-            body.put("height", JsonElementUtils.numberPrimitive(updatedConfig.height))
-            body.put("isInteractive", kotlinx.serialization.json.JsonPrimitive(updatedConfig.isInteractive))
-            body.put("legendPosition", JsonElementUtils.stringPrimitive(updatedConfig.legendPosition))
-            body.put("autoRefresh", JsonElementUtils.numberPrimitive(updatedConfig.autoRefresh))
-            body.put("includeAskZia", JsonElementUtils.booleanPrimitive(updatedConfig.includeAskZia))
-            val result = parser.sendShareRequest(
-                WorkspaceSession(target.workspaceId, target.orgId),
-                "/workspaces/$workspaceId/views/${target.viewId}/publish/config",
-                com.zoho.dashboards.common.HTTPMethod.POST,
-                kotlinx.serialization.json.JsonObject(body).toString(),
-            )
-            when (result) {
-                is ApiSuccess, ApiUnit -> { }
-                is ApiFailure -> {
-                    // On failure the state keeps the configuration as passed in, not the flag-applied
-                    // copy, together with the error. Success and ApiUnit leave the state untouched.
-                    viewModel.uiState.update {
-                        it.copy(error = ShareError(result.errorType), publishConfig = config)
-                    }
-                }
-            }
-        }
+        // The publish-config request (R8's PublishLambda kind 4, as a plain call).
+        scope.launch { publishShareConfig(this@SharingViewModel, previousSettings, checked) }
     }
 
     /**
@@ -249,6 +214,47 @@ class SharingViewModel(
             // Idle results leave the state unchanged, isSubmitting included.
             ApiUnit -> {}
             else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}
+
+// PublishLambda kind 4: the publish configuration with the flag applied is posted for the view; on failure the state
+// keeps the configuration as passed in, with the error.
+internal suspend fun publishShareConfig(viewModel: SharingViewModel, config: SharePublishConfiguration, flag: Boolean) {
+    val parser = viewModel.membersApi.apiClient as ShareDetailsParser
+    val target = viewModel.view
+    // The request body is built from the copy with the flag applied.
+    val updatedConfig = config.withFlag(flag)
+    val workspaceId = target.workspaceId
+    val body = LinkedHashMap<String, JsonElement>()
+    body.put("includeTitle", JsonPrimitive(updatedConfig.includeTitle))
+    body.put("includeDesc", JsonPrimitive(updatedConfig.includeDesc))
+    body.put("includeToolBar", JsonPrimitive(updatedConfig.includeToolBar))
+    body.put("includeSearchBox", JsonPrimitive(updatedConfig.includeSearchBox))
+    body.put("includeDatatypeSymbol", JsonPrimitive(updatedConfig.includeDatatypeSymbol))
+    body.put("includeShowHideOption", JsonPrimitive(updatedConfig.includeShowHideOption))
+    body.put("includeSocialWidgets", JsonPrimitive(updatedConfig.includeSocialWidgets))
+    body.put("isListed", JsonPrimitive(updatedConfig.isListed))
+    body.put("width", JsonElementUtils.numberPrimitive(updatedConfig.width))
+    body.put("height", JsonElementUtils.numberPrimitive(updatedConfig.height))
+    body.put("isInteractive", JsonPrimitive(updatedConfig.isInteractive))
+    body.put("legendPosition", JsonElementUtils.stringPrimitive(updatedConfig.legendPosition))
+    body.put("autoRefresh", JsonElementUtils.numberPrimitive(updatedConfig.autoRefresh))
+    body.put("includeAskZia", JsonElementUtils.booleanPrimitive(updatedConfig.includeAskZia))
+    val result = parser.sendShareRequest(
+        WorkspaceSession(target.workspaceId, target.orgId),
+        "/workspaces/$workspaceId/views/${target.viewId}/publish/config",
+        com.zoho.dashboards.common.HTTPMethod.POST,
+        JsonObject(body).toString(),
+    )
+    when (result) {
+        is ApiSuccess, ApiUnit -> { }
+        is ApiFailure -> {
+            // On failure the state keeps the configuration as passed in, not the flag-applied
+            // copy, together with the error. Success and ApiUnit leave the state untouched.
+            viewModel.uiState.update {
+                it.copy(error = ShareError(result.errorType), publishConfig = config)
+            }
         }
     }
 }

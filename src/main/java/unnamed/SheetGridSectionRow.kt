@@ -8,5 +8,5 @@ package unnamed
 data class SheetGridSectionRow(
     val index: Int,
     val id: String,
-    val cells: List<Any?>,
+    val cells: List<CellModel>,
 )

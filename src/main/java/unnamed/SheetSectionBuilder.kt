@@ -4,6 +4,8 @@ import unnamed.CellType as CellStyle
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -15,7 +17,7 @@ import kotlinx.serialization.json.jsonPrimitive
 /**
  * Builder class for sheet sections with table data and styling
  */
-class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isReportMode: Boolean) {
+class SheetSectionBuilder(theme: DashboardCardTheme?, tableModal: TableModal, isReportMode: Boolean) {
     val config = tableModal
     val context: TableTheme
     
@@ -27,13 +29,12 @@ class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isR
     val showHeaders: Boolean
     val entries: ArrayList<ColumnEntry>
     val rowHeights: ArrayList<Float>
-    val sectionMap = StateFlowFactory.create(emptyMap<Int, List<Any?>>())
+    val sectionMap = StateFlowFactory.create(emptyMap<Int, List<SheetGridSectionRow>>())
     var sectionIndex = 0
-    var headerList: List<Any> = emptyList()
+    var headerList: List<TableMoreOption> = emptyList()
     var range = tableModal.navConfig
-    val sourceLink: ConditionalFormatSource? = tableModal.conditionalFormat?.let { 
-        ConditionalFormatSource(it) 
-    }
+    // zdcore's ZDTableModal carries no conditional format (as TableTheme's rows), so the table has none.
+    val sourceLink: CellConfig? = null
     val hiddenRanges = ArrayList<IntRange>()
     var pendingState: TableMoreOptionData? = null
 
@@ -138,11 +139,29 @@ class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isR
         }
 
     /**
+     * Whether a cell entry holds something (CellValueReader's test of entry 1, as zdcore's ZDTableState has it): numbers
+     * unless zero, "true"/"false", non-empty arrays and objects.
+     */
+    fun isCellNotNullOrBlank(element: JsonElement): Boolean =
+        when (element) {
+            is JsonArray -> element.size > 0
+            is JsonObject -> element.keys.isNotEmpty()
+            else -> {
+                val value = element.jsonPrimitive.contentOrNull
+                if (value != null) {
+                    if (value.toIntOrNull() != null) value.toIntOrNull() != 0
+                    else if (value.isNotEmpty() && value.toBooleanStrictOrNull() != null) true
+                    else false
+                } else false
+            }
+        }
+
+    /**
      * A plain array is a data row. An object contributes its "values" array and marks a settings
      * row. Other entries, and objects without values, are skipped.
      */
-    fun buildSections(tableData: JsonArray): LinkedHashMap<Int, List<Any?>> {
-        val sections = linkedMapOf<Int, List<Any?>>()
+    fun buildSections(tableData: JsonArray): LinkedHashMap<Int, List<SheetGridSectionRow>> {
+        val sections = linkedMapOf<Int, List<SheetGridSectionRow>>()
 
         for (i in 0 until tableData.size) {
             var isSettingsMode = false
@@ -164,7 +183,7 @@ class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isR
                 isSettingsMode = true
             }
 
-            val rowCells = ArrayList<Any?>()
+            val rowCells = ArrayList<CellModel>()
             
             // The row number comes after the column cells, e.g. index 5 or else 6 with five
             // columns. Entries where neither parses as an int are skipped.
@@ -211,7 +230,7 @@ class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isR
                 val styleOffset = Ref.IntRef()
 
                 val row = sectionData[columnIndex]
-                val indexReader = CellIndexReader(styleOffset, assocUrl, assocImg, 20)
+                val indexReader = { row: Any? -> readAssocTriple(styleOffset, assocUrl, assocImg, row as JsonArray) }
                 val valueReader = CellValueReader(
                     value, subDispValue, styleOffset, zkInfo, isLocked,
                     trueValue, dbKeyAddresses, numericCellData, this, indexReader
@@ -328,5 +347,19 @@ class SheetSectionBuilder(theme: DashboardCardTheme, tableModal: TableModal, isR
         }
 
         return sections
+    }
+}
+
+// LambdaDispatcher case 20 (the cell index reader of buildSections): the associated link's entries of a cell array.
+internal fun readAssocTriple(rowIndex: Ref.IntRef, objectAxis: Ref.ObjectRef<String?>, seriesAxis: Ref.ObjectRef<String?>, row: JsonArray) {
+    // Looks only at the element after rowIndex. The index advances, and both axes are
+    // replaced, only when that element is itself an array. Example: at index 0, row[1]
+    // supplies entries 1 and 2 and the index becomes 1. A missing entry or JSON null
+    // gives null.
+    val triple = row.getOrNull(rowIndex.element + 1)
+    if (triple is JsonArray) {
+        rowIndex.element += 1
+        objectAxis.element = triple.getOrNull(1)?.jsonPrimitive?.contentOrNull
+        seriesAxis.element = triple.getOrNull(2)?.jsonPrimitive?.contentOrNull
     }
 }

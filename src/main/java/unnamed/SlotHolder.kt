@@ -438,10 +438,10 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         val removedIds = storedSet - newIds.toSet()
         for (id in removedIds as Iterable<*>) {
             val longValue = (id as Number).toLong()
-            val deleter = dashboardStore.deleter as DashboardDeleter
+            val deleter = dashboardStore.deleter as DashboardReportDao
             when (deleter.variant) {
-                0 -> FlowUtils.performSuspending(deleter.database, false, true, IdQuery(longValue, 24))
-                else -> FlowUtils.performSuspending(deleter.database, false, true, IdQuery(longValue, 25))
+                0 -> FlowUtils.performSuspending(deleter.db, false, true, IdQuery(longValue, 24))
+                else -> FlowUtils.performSuspending(deleter.db, false, true, IdQuery(longValue, 25))
             }
         }
         (scope.viewCleanup.dao as ViewLinkDao).deleteByIds(removedIds.toList())

@@ -21,7 +21,7 @@ internal class StateEventCollector(
             when (value) {
                 is FavoriteMutation -> {
                     updateState(value, value.item, stateFlow) { state, workspace ->
-                        if (state.workspaceId == workspace.workspaceId) {
+                        if (state.workspaceId == workspace.id) {
                             state.copy(
                                 meta = state.meta?.copy(isFavorite = value.isFavourite) ?: workspace
                             )
@@ -31,7 +31,7 @@ internal class StateEventCollector(
 
                 is OperationEmitted -> {
                     updateState(value, value.item, stateFlow) { state, workspace ->
-                        if (state.workspaceId == workspace.workspaceId) {
+                        if (state.workspaceId == workspace.id) {
                             state.copy(
                                 meta = state.meta?.copy(isDefault = value.isDefault) ?: workspace
                             )
@@ -54,13 +54,13 @@ internal class StateEventCollector(
                     when (val item = value.item) {
                         is WorkspaceMeta ->  {
                             val existing = viewModel.stateFlow.value
-                            if (existing.workspaceId == item.workspaceId) {
+                            if (existing.workspaceId == item.id) {
                                 // Deleting the workspace that is currently shown emits
                                 // WorkspaceDeleted with the state's own ids.
                                 permissionsReceivedFlows.emit(
                                     WorkspaceDeleted(
-                                        workspaceId = existing.workspaceId,
-                                        orgId = existing.orgId
+                                        existing.workspaceId,
+                                        existing.orgId
                                     )
                                 )
                             }
@@ -96,11 +96,11 @@ internal class StateEventCollector(
     // Applies the transform to the state only for workspace items of a successful mutation.
     private inline fun updateState(
         value: ErrorBase,
-        item: ItemMeta?,
-        stateFlow: ObservableState<FolderIds>,
-        transform: (FolderIds, WorkspaceMeta) -> FolderIds
+        item: ItemRef?,
+        stateFlow: kotlinx.coroutines.flow.MutableStateFlow<WorkspaceState>,
+        transform: (WorkspaceState, WorkspaceMeta) -> WorkspaceState
     ) {
-        if (value.isNoneType() && item is WorkspaceMeta) {
+        if ((value as ErrorState2).isReady() && item is WorkspaceMeta) {
             stateFlow.update { state -> transform(state, item) }
         }
     }
@@ -141,7 +141,7 @@ internal class StateEventCollector(
  * The transform is retried until compareAndSet succeeds, so it may run several times and must have
  * no side effects.
  */
-internal inline fun <T> ObservableState<T>.update(transform: (T) -> T) {
+internal inline fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.update(transform: (T) -> T) {
     var current: T
     do {
         current = value

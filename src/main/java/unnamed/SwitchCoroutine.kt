@@ -48,12 +48,12 @@ class SwitchCoroutine(
         return when (caseIndex) {
 
             0 -> {
-                val controller = receiver as LoadController
-                val request = argument as LoadRequest
-                val repository = controller.repository as LoadRepository
-                val result = repository.load(request.query, request.items)
-                val events = controller.events as MutableSharedFlow<Any?>
-                events.emit(LoadCompleted(result))
+                val controller = receiver as ThemeTintFirebaseHelper
+                val request = argument as ShowInfoView
+                val repository = controller.first as ReportRepository
+                val result = repository.load(request.item, request.orgs)
+                val events = controller.fifth as MutableSharedFlow<Any?>
+                events.emit(ShowInfoEvent(result))
                 Unit
             }
 

@@ -14,11 +14,11 @@ import java.util.HashMap;
  * Menu action that revokes the token of the chosen account.
  */
 public final class SwitchUserMenuListener implements MenuItem.OnMenuItemClickListener {
-    public final AccountRowState state;
+    public final TaggedHolder state;
     public final ProgressBar progressBar;
     public final UserProfile account;
 
-    public SwitchUserMenuListener(AccountRowState state, ProgressBar progressBar, UserProfile account) {
+    public SwitchUserMenuListener(TaggedHolder state, ProgressBar progressBar, UserProfile account) {
         this.state = state;
         this.progressBar = progressBar;
         this.account = account;
@@ -29,8 +29,8 @@ public final class SwitchUserMenuListener implements MenuItem.OnMenuItemClickLis
         // The progress bar is shown before any work and is not hidden here.
         progressBar.setVisibility(View.VISIBLE);
         String accountId = account.zuid;
-        String currentUserId = (String) state.currentUserId;
-        ManageActivity activity = (ManageActivity) state.activity;
+        String currentUserId = (String) state.first;
+        ManageActivity activity = (ManageActivity) state.third;
         if (accountId.equals(currentUserId)) {
             // The current user has been switched, so return it to the app.
             Intent resIntent = new Intent();

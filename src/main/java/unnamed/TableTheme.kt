@@ -1,7 +1,7 @@
 package unnamed
 
 import unnamed.CellType as CellStyle
-import com.zoho.dashboards.dataModals.CellBorderType as BorderKind
+import com.zoho.zdcore.zdtable.table.ZDTableState.Cell.BorderType as BorderKind
 import kotlin.math.roundToInt
 
 class TableTheme(
@@ -40,7 +40,8 @@ class TableTheme(
         val layoutBg = layout.backgroundColor?.let { ColorParser.parse(it) } ?: ColorParser.parseOr("#E2E2E2", white)
 
         // Extract background from metadata or layout
-        val meta = document?.cellFormat
+        // The card theme (DashboardCardTheme) carries no table cell format, so there is none to read here.
+        val meta: TableCellFormat? = null
         var baseColor: Color4? = null
         val accentColor: Color4? = meta?.accentColor?.let { ColorParser.parse(it) }
         var headerGradStart: Color4? = null
@@ -48,8 +49,8 @@ class TableTheme(
 
         // With a "gradient" type only the gradient ends are read, so baseColor stays null and the
         // text base falls back to defaultBg.
-        if (document != null && document.cellFormat != null) {
-            val mt = document.cellFormat
+        if (meta != null) {
+            val mt = meta
             if (mt.gradientType == "gradient") {
                 headerGradStart = mt.gradientStart?.let { ColorParser.parse(it) }
                 headerGradEnd = mt.gradientEnd?.let { ColorParser.parse(it) }
@@ -94,7 +95,7 @@ class TableTheme(
 
         // Night mode, or a text base containing "ffffff" in any case, keeps the header color as
         // is; only other cases are clamped.
-        if (document?.cellFormat?.nightModeFlag == "true") {
+        if (meta?.nightModeFlag == "true") {
             if (header.length != 7) header = "#$header"
         } else {
             var darkText = text.lowercase()

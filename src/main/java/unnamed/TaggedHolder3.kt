@@ -729,12 +729,10 @@ class TaggedHolder3(
                     0,
                 )
             if (value != 0) {
-                val manager = DrawableManager.getInstance()
                 val context = first as Context
-                // Lookups hold the shared manager instance's lock.
-                return synchronized(manager) {
-                    manager.getDrawableInternal(context, value, true)
-                }
+                // appcompat's own manager (its package-private, synchronized getDrawable), by real name.
+                return libraryMember(androidx.appcompat.widget.AppCompatDrawableManager.get(),
+                    androidx.appcompat.widget.AppCompatDrawableManager::class.java, "getDrawable", context, value, true) as Drawable?
             }
         }
         return null

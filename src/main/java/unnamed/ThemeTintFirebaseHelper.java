@@ -165,7 +165,7 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
      * BitmapDrawable of exactly that size is reused; anything else is rasterized into a new
      * ARGB_8888 bitmap.
      */
-    public static LayerDrawable createRatingBarLayerDrawable(DrawableManager drawableManager, Context context, int i) {
+    public static LayerDrawable createRatingBarLayerDrawable(androidx.appcompat.widget.ResourceManagerInternal drawableManager, Context context, int i) {
         BitmapDrawable bitmapDrawable;
         BitmapDrawable bitmapDrawable2;
         BitmapDrawable bitmapDrawable3;
@@ -227,7 +227,7 @@ public final class ThemeTintFirebaseHelper implements EventListener4 {
         uiAction.getClass();
         if (uiAction instanceof ShowInfoView) {
             ShowInfoView showInfoView = (ShowInfoView) uiAction;
-            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SwitchCoroutine(this, showInfoView, null, 0));
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<Object>, Object>) (s, c) -> ((kotlinx.coroutines.flow.MutableSharedFlow<Object>) this.fifth).emit(new ShowInfoEvent(((ReportRepository) this.first).load(showInfoView.getItem(), showInfoView.getOrgs())), c));
         } else if (uiAction instanceof NavigateToTrash) {
             NavigateToTrash navigateToTrash = (NavigateToTrash) uiAction;
             OpenTrashEvent trashRoute = new OpenTrashEvent(navigateToTrash.workspaceId, navigateToTrash.orgId);

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import unnamed.AppticsDebug.Companion.logDebug
 
-class UpdateChecker2(val context: Context, val prefs: SharedPreferences, val api: ApiClient3, private val crashConfig: CrashConfig
+class UpdateChecker2(val context: Context, val prefs: SharedPreferences, val api: RequestConfig, private val crashConfig: CrashConfig
  , private val service: CacheLoader, private val flowHolder: FlowHolder) {
     private val dispatcher: CoroutineDispatcher = Dispatchers.Main
     val stateHolder: StateHolder = StateHolder()
@@ -37,7 +37,7 @@ class UpdateChecker2(val context: Context, val prefs: SharedPreferences, val api
      * NetworkUpdateTask. Offline, a failure is published only while fetching is still false.
      */
     suspend fun fetchUpdates(keepCall: Boolean) {
-        if (AppUtils2.isNetworkAvailable(context)) {
+        if (CoroutineHelper.isNetworkAvailable(context)) {
             withContext(dispatcher, NetworkUpdateTask(this, keepCall, null))
             return
         }
@@ -46,7 +46,7 @@ class UpdateChecker2(val context: Context, val prefs: SharedPreferences, val api
         if (!fetching.get()) {
             publishResults(response = ApiResponse(null).also {
                 it.success = false
-                it.setFailureReason(FailureReason.UNKNOWN_FAILURE)
+                it.setStatus(FailureReason.UNKNOWN_FAILURE)
             }
                 , fetchedFor = emptyList()
                 , language = ""
@@ -94,7 +94,7 @@ class UpdateChecker2(val context: Context, val prefs: SharedPreferences, val api
             saveFetchTime(fetchTime)
 
             // An empty fetchedFor list is stored as an empty string.
-            prefs.edit().putString("updatesFetchedFor", fetchedFor.joinToString(",")).putString("updatesLang", language).putString("updatesFetchedVersion", AppUtils2.appVersion(context)).apply()
+            prefs.edit().putString("updatesFetchedFor", fetchedFor.joinToString(",")).putString("updatesLang", language).putString("updatesFetchedVersion", CoroutineHelper.getVersionName(context)).apply()
 
             if (item.has("timezone")) {
                 val timezone: String? = item.getString("timezone")

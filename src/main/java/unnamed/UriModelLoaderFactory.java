@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 import com.bumptech.glide.load.model.ModelLoader.LoadData;
 import com.bumptech.glide.signature.ObjectKey;
@@ -28,7 +29,8 @@ public final class UriModelLoaderFactory implements ResourceDecoder {
     public final LoadData buildLoadData(Object obj, int i, int i2, Options options) {
         Uri uri = (Uri) obj;
         // The cache key is built from the URI alone. Size and options go only to the fetcher.
-        return new LoadData(new ObjectKey(uri), new UriFetcher(this.context, this.fileLoader, this.streamLoader, uri, i, i2, options, this.dataClass));
+        // The fetcher is Glide's own QMediaStoreUriLoader.QMediaStoreUriFetcher (package-private), built by its real name.
+        return new LoadData(new ObjectKey(uri), (DataFetcher) LibraryCallKt.libraryNew("com.bumptech.glide.load.model.stream.QMediaStoreUriLoader$QMediaStoreUriFetcher", this.context, this.fileLoader, this.streamLoader, uri, i, i2, options, this.dataClass));
     }
 
     @Override

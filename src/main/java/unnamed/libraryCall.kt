@@ -16,3 +16,10 @@ internal fun setLibraryMember(owner: Any, type: Class<*>, name: String, value: A
 }
 
 internal fun libraryType(name: String): Class<*> = Class.forName(name)
+
+/** Builds an instance of the served library's package-private class [name] through its constructor of [args]' count. */
+internal fun libraryNew(name: String, vararg args: Any?): Any {
+    val constructor = Class.forName(name).declaredConstructors.first { it.parameterCount == args.size }
+    constructor.isAccessible = true
+    return constructor.newInstance(*args)
+}

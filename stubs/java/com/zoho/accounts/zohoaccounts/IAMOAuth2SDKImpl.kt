@@ -168,7 +168,7 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         }
     }
 
-    private fun removeUser(zuid: String) {
+    override fun removeUser(zuid: String) {
         synchronized(this) {
             users.remove(zuid)
             tokens.remove(zuid)

@@ -48,6 +48,14 @@ public class UserData {
         return signedIn;
     }
 
+    /**
+     * The accounts server the user signed in at: the local server this stand-in signs in against
+     * (LocalServerSetting), or null when none is set.
+     */
+    public String getAccountsServer() {
+        return LocalServerSetting.url();
+    }
+
     public interface UserFetchListener {
         void onSuccess(UserData userData);
 

@@ -49,6 +49,8 @@ abstract class IAMOAuth2SDK {
     abstract fun getAllSignedInUsers(): List<UserData>
 
     abstract fun getUser(zuid: String?): UserData?
+    /** Drops the signed-in user [zuid] and its token (the token refresher's call when no refresh token is stored). */
+    abstract fun removeUser(zuid: String)
     abstract fun getTokenForWMS(user: UserData?, callback: IAMTokenCallback)
     abstract fun getZohoCurrentUser(): ZohoUser?
     abstract fun getZohoUser(zuid: String?): ZohoUser?

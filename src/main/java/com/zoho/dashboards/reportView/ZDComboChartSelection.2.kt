@@ -77,7 +77,7 @@ fun ZDComboChartSelectionView(
     // Read all theme colors at the Composable level (in a Composable context)
     val reportViewTheme = LocalReportViewThemeProvider
     val themeColors = reportViewTheme.current.colors
-    val selectedTab = Color(themeColors.baseColorAlias.toArgb())
+    val selectedTab = Color(themeColors.baseColor.toArgb())
     val nonSelectedTab = Color(themeColors.alpha25BaseColor.toArgb())
     val selectionRectBg = Color(themeColors.tickColor.toArgb())
     val selectionRectBorder = Color(themeColors.borderColor.toArgb())

@@ -20,7 +20,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import unnamed.AllowedViewColumnModel
+import com.zoho.zdcore.share.datamodals.AllowedViewColumnModel
 import unnamed.AppLog
 import unnamed.AskZiaOptions
 import androidx.lifecycle.ViewModel as CloseableViewModel
@@ -38,7 +38,7 @@ import com.zoho.zdcore.share.datamodals.ShareURLPublishConfig as ShareResponse
 import unnamed.ShareViewDetailsResponse
 import com.zoho.zdcore.share.datamodals.ViewDetailsForShare
 import com.zoho.zdcore.share.datamodals.ViewMeta
-import unnamed.allowedColumnsToJson
+import com.zoho.zdcore.share.api.getTableColumnsJSON
 
 class ShareViewPresenter (
     val viewMeta : ViewMeta
@@ -407,11 +407,11 @@ class ShareViewPresenter (
 
                 // Column lists are sent only when non-empty.
                 if(vudColumns.isNotEmpty()) {
-                    put("vudColumns", allowedColumnsToJson(vudColumns))
+                    put("vudColumns", getTableColumnsJSON(vudColumns))
                 }
 
                 if(drillColumns.isNotEmpty()) {
-                    put("drillColumns", allowedColumnsToJson(drillColumns))
+                    put("drillColumns", getTableColumnsJSON(drillColumns))
                 }
 
                 put("permissions", buildJsonObject {
@@ -866,7 +866,7 @@ class ShareViewPresenter (
                 if (sharedInfo != null && sharedInfo.permissions.vud) {
                     sharedInfo.vudColumns
                 } else {
-                    viewDetailsForShare.vudSettings?.allowedColumns ?: emptyList()
+                    viewDetailsForShare.vudDetails?.vudAllowedColumns ?: emptyList()
                 }
             } else {
                 emptyList()
@@ -893,7 +893,7 @@ class ShareViewPresenter (
                 if (sharedInfo != null && sharedInfo.permissions.drillDown) {
                     sharedInfo.drillColumns
                 } else {
-                    viewDetailsForShare.drillSettings?.allowedColumns ?: emptyList()
+                    viewDetailsForShare.drillDownDetails?.drillAllowedColumns ?: emptyList()
                 }
             } else {
                 emptyList()

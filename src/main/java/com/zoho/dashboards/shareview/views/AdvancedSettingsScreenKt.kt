@@ -64,7 +64,7 @@ import com.zoho.dashboards.ui.theme.chipColumnSelectedColor
 import com.zoho.dashboards.ui.theme.settingBackgroundColor
 import com.zoho.dashboards.ui.theme.getShareSearchTableNameColor
 import com.zoho.dashboards.ui.theme.textColor
-import unnamed.AllowedViewColumnModel
+import com.zoho.zdcore.share.datamodals.AllowedViewColumnModel
 import com.zoho.dashboards.components.ZDTopAppBarWithSearch
 import com.zoho.dashboards.askZia.ZDSearchState
 import androidx.compose.ui.text.TextStyle
@@ -95,7 +95,7 @@ fun AdvancedSettingsItem(
         ) {
             val (title, selectionOptions, icon) = createRefs()
             Text(
-                text = allowedViewColumnModel.tableName,
+                text = allowedViewColumnModel.viewName,
                 modifier = Modifier.constrainAs(title) {
                     start.linkTo(parent.start)
                     centerVerticallyTo(parent)
@@ -151,7 +151,7 @@ fun AdvancedSettingsItem(
                             chipShape
                         )
                         .border(if (isSelected) 0.dp else 1.dp, chipBorderColor, chipShape)
-                        .clickable { onColumnClick(allowedViewColumnModel.tableName, column) }
+                        .clickable { onColumnClick(allowedViewColumnModel.viewName, column) }
                         .verticalScroll(rememberScrollState(), enabled = true)
                     ZDChips(
                         column,
@@ -274,19 +274,19 @@ fun AdvancedSettingsScreen(
                 for (model in allowedViewColumns) {
                     AdvancedSettingsItem(
                         model,
-                        selectedColumns.getOrDefault(model.tableName, emptyList()),
+                        selectedColumns.getOrDefault(model.viewName, emptyList()),
                         model == expandedItem,
                         { item -> expandedItem = if (expandedItem == item) null else item },
                         {
                             // Select all replaces the table's list with every column in model
                             // order, dropping the previous order of picks.
                             val updated = selectedColumns.toMutableMap()
-                            updated[model.tableName] = model.columns
+                            updated[model.viewName] = model.columns
                             selectedColumns = updated
                         },
                         {
                             val updated = selectedColumns.toMutableMap()
-                            updated[model.tableName] = emptyList()
+                            updated[model.viewName] = emptyList()
                             selectedColumns = updated
                         },
                         { tableName, column -> onColumnClick(tableName, column) }
@@ -345,13 +345,13 @@ fun ColumnSearchResults(
 ) {
     for (model in searchResults) {
         for (column in model.columns) {
-            val tableName = model.tableName
+            val tableName = model.viewName
             // A table missing from the map counts as having nothing selected.
             val isSelected = (selectedColumns[tableName] ?: emptyList()).contains(column)
             // The checkbox value passed back is ignored; the click always toggles through
             // onColumnClick.
             ColumnSearchResultItem(column, tableName, isSelected) { _ ->
-                onColumnClick(model.tableName, column)
+                onColumnClick(model.viewName, column)
             }
             HorizontalDivider(modifier = Modifier.padding(start = 20.dp))
         }
@@ -436,7 +436,7 @@ fun rememberZDSearchState(
         for (model in currentColumns) {
             val matchedColumns = ArrayList<String>()
             val otherColumns = ArrayList<String>()
-            val tableName = model.tableName
+            val tableName = model.viewName
             for (column in model.columns) {
                 // Both sides are lowercased, so matching ignores case. An empty query matches
                 // every column, and because it also matches every table name, each table gets a

@@ -31,7 +31,7 @@ import com.zoho.dashboards.shareview.SharedViewType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AllowedViewColumnModel
+import com.zoho.zdcore.share.datamodals.AllowedViewColumnModel
 import unnamed.ContactItem
 import unnamed.ShareData
 import unnamed.ShareViewDetailsResponse
@@ -371,7 +371,7 @@ private fun accessLevelScreen(
 
     AccessLevelScreen(
         viewDetailsForShare,
-        presenter.currentPermissions.value,
+        presenter.getCurrentPermissions(),
         viewDetailsCopy,
         isUpdateNeeded.value,
         isUpdatingAccessLevel.value,
@@ -426,32 +426,32 @@ private fun advancedSettingsScreenContent(
     var selectedColumns: List<AllowedViewColumnModel> = emptyList()
     when (settingsType) {
         "ReportAdvanceSetting" -> {
-            allColumns = viewDetailsForShare.reports.map { report ->
-                AllowedViewColumnModel(report.name, report.columns.map { it.name })
+            allColumns = viewDetailsForShare.involvedViews.map { report ->
+                AllowedViewColumnModel(report.viewName, report.columns.map { it.columnName })
             }
             // An empty report selection means every column of every report counts as selected.
             selectedColumns = presenter.selectedViews.ifEmpty { allColumns }
         }
 
         "VUDAdvanceSettings" -> {
-            allColumns = viewDetailsForShare.vudSettings?.allColumns ?: emptyList()
+            allColumns = viewDetailsForShare.vudDetails?.defaultVudColumns ?: emptyList()
             // For VUD and drill-down, an empty presenter selection falls back to the allowed
             // columns from the share data, or to an empty list.
             selectedColumns = presenter.selectedVUDAllowedColumns.ifEmpty {
-                viewDetailsForShare.vudSettings?.allowedColumns ?: emptyList()
+                viewDetailsForShare.vudDetails?.vudAllowedColumns ?: emptyList()
             }
         }
 
         "DrillDownAdvanceSettings" -> {
-            allColumns = viewDetailsForShare.drillDownSettings?.allColumns ?: emptyList()
+            allColumns = viewDetailsForShare.drillDownDetails?.defaultDrillColumns ?: emptyList()
             selectedColumns = presenter.selectedDrillAllowedColumns.ifEmpty {
-                viewDetailsForShare.drillDownSettings?.allowedColumns ?: emptyList()
+                viewDetailsForShare.drillDownDetails?.drillAllowedColumns ?: emptyList()
             }
         }
     }
     // map is used only for its side effect. If two entries share a name, the later one replaces
     // the earlier one's columns.
-    selectedColumns.map { selectedColumnsMap.put(it.name, it.columns) }
+    selectedColumns.map { selectedColumnsMap.put(it.viewName, it.columns) }
 
     // The permissions are stored under settingsType before the pop, so the previous screen sees
     // the change.
@@ -604,9 +604,9 @@ private fun URLStateScreen(
         {
             // The delete flag is cleared on either outcome. Only a successful removal leaves the
             // screen.
-            accessWithURLState.isDeleteInProgress = true
+            accessWithURLState.deleteInProgress = true
             presenter.removeURLShare(urlOptionType) { isSuccess ->
-                accessWithURLState.isDeleteInProgress = false
+                accessWithURLState.deleteInProgress = false
                 if (isSuccess) {
                     activity.onBackPressedDispatcher.onBackPressed()
                 }

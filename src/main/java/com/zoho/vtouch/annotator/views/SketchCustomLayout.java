@@ -44,23 +44,23 @@ public class SketchCustomLayout extends RelativeLayout {
         super(context, attrs);
         // Every constructor installs the same click handler, so clicks are handled however the
         // layout is created.
-        setOnClickListener(view -> toggleFullscreen());
+        setOnClickListener(view -> toggleFullscreen(this));
     }
 
     public SketchCustomLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setOnClickListener(view -> toggleFullscreen());
+        setOnClickListener(view -> toggleFullscreen(this));
     }
     public SketchCustomLayout(Context context) {
         super(context);
-        setOnClickListener(view -> toggleFullscreen());
+        setOnClickListener(view -> toggleFullscreen(this));
     }
-    // The click listener every constructor installs.
-    private void toggleFullscreen() {
+    // ClickHandler2 case 18, the click listener every constructor installs (public: ClickHandler2 is in another package).
+    public static void toggleFullscreen(SketchCustomLayout layout) {
         // Only child 0 is checked; it must be a PaintView, and its listener must be a
         // HandDrawNoteFragment. Each click toggles fullscreen.
-        if (getChildAt(0) != null) {
-            SwipeDownListener modeListener = ((PaintView)getChildAt(0)).viewModeListener;
+        if (layout.getChildAt(0) != null) {
+            SwipeDownListener modeListener = ((PaintView)layout.getChildAt(0)).viewModeListener;
             if (modeListener != null) {
                 HandDrawNoteFragment noteFragment = (HandDrawNoteFragment)modeListener;
                 if (noteFragment.isFullscreen) {

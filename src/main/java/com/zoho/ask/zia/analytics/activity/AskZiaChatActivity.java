@@ -36,6 +36,7 @@ import unnamed.ChartSaveListener;
 import unnamed.ChatWorkspace;
 import unnamed.DismissClickListener;
 import com.zoho.ask.zia.analytics.util.NetworkUtil;
+import com.zoho.ask.zia.analytics.dialog.ChartActionDialog;
 import com.zoho.ask.zia.analytics.fragment.ErrorFragment;
 import unnamed.JsonCallback;
 import unnamed.LazyFirstChild;
@@ -46,7 +47,7 @@ import com.zoho.ask.zia.analytics.dialog.BottomListFragment;
 import com.zoho.ask.zia.analytics.model.DashBoard;
 import com.zoho.ask.zia.analytics.model.SDKObject;
 import com.zoho.ask.zia.analytics.model.AskZiaWorkSpace;
-import unnamed.ZiaQueryFragment;
+import com.zoho.ask.zia.analytics.fragment.RecyclerViewFragment;
 
 /**
  * Hosts the query screen for one workspace. When no workspace was chosen yet, a selection dialog
@@ -146,9 +147,9 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
     @Override
     public final void onResult(JSONObject json) {
         // A result that arrives after the query fragment has been removed is dropped.
-        final ZiaQueryFragment ziaQueryFragment = (ZiaQueryFragment) getSupportFragmentManager().findFragmentByTag("ask_zia_fragment");
+        final RecyclerViewFragment ziaQueryFragment = (RecyclerViewFragment) getSupportFragmentManager().findFragmentByTag("ask_zia_fragment");
         if (ziaQueryFragment != null && ziaQueryFragment.isAdded()) {
-            ziaQueryFragment.sendQuery(json);
+            ziaQueryFragment.loadQueryJSFunction(json);
         }
     }
 
@@ -206,10 +207,9 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
 
     @Override
     public final void onFolderSelection(SDKObject workspace) {
-        AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().findFragmentByTag("save_chart");
+        ChartActionDialog chartFragment = (ChartActionDialog) getSupportFragmentManager().findFragmentByTag("save_chart");
         if (chartFragment != null && chartFragment.isAdded()) {
-            chartFragment.selectedFolder = workspace;
-            chartFragment.folderNameView.setText(workspace.getName());
+            chartFragment.onFolderSelection(workspace);
         }
     }
 
@@ -272,7 +272,7 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
             }
             // The tag "ask_zia_fragment" is how onResult and the permission result find this
             // fragment.
-            Fragment fragment = new ZiaQueryFragment();
+            Fragment fragment = new RecyclerViewFragment();
             Bundle bundle = new Bundle();
             bundle.putString("workspaceid", currentWorkspace.getId());
             fragment.setArguments(bundle);
@@ -303,9 +303,9 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
             // The results array is empty when the request was interrupted. That is treated like a
             // denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ZiaQueryFragment fragment = (ZiaQueryFragment) getSupportFragmentManager().findFragmentByTag("ask_zia_fragment");
+                RecyclerViewFragment fragment = (RecyclerViewFragment) getSupportFragmentManager().findFragmentByTag("ask_zia_fragment");
                 if (fragment != null && fragment.isAdded()) {
-                    fragment.startVoiceInput();
+                    fragment.promptSpeechInput();
                 }
             } else {
                 TypedValue typedValue = new TypedValue();

@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.dashboards.common.AppProperties
@@ -160,6 +161,7 @@ internal fun renderSelectionRow(
                         when (item) {
                             is RowsAxis -> R.string.zd_pivot_rows
                             is ColumnsAxis -> R.string.zd_pivot_columns
+                            else -> throw NoWhenBranchMatchedException() // SwipeDirection is the Java form of a sealed class
                         }
                     ),
                     modifier = Modifier.width(112.dp),
@@ -168,21 +170,21 @@ internal fun renderSelectionRow(
                 )
 
                 ZDSelectionFilterView(
-                    selectedFilterType = getSelectionFilterType(item.selectedPosition()),
-                    possibleFilters = item.availablePositions().map { getSelectionFilterType(it) },
-                    disableModesType = item.disabledPositions().map { getSelectionFilterType(it) },
-                    backgroundModifier = Modifier.wrapContentWidth(),
-                    selectionFilterStyle = ZDSelectionFilterStyle(
-                        minWidth = 208f,
-                        containerHeight = 64f,
-                        containerColor = getShowHideContainer(),
-                        itemArrangement = Arrangement.SpaceEvenly,
-                        topPadding = 0f,
-                        endPadding = 0f,
-                        bottomPadding = 0f,
-                        cornerRadius = 8f
+                    selectedType = getSelectionFilterType(item.defaultPosition),
+                    items = item.allowedPositions.map { getSelectionFilterType(it) },
+                    selectedItems = item.positionList.map { getSelectionFilterType(it) },
+                    modifier = Modifier.wrapContentWidth(),
+                    style = ZDSelectionFilterStyle(
+                        containerWidth = 208.dp,
+                        containerHeight = 64.dp,
+                        containerBackgroundColor = getShowHideContainer(),
+                        itemArrangementSpace = Dp.Unspecified,
+                        _itemArrangement = Arrangement.SpaceEvenly,
+                        containerVerticalPaddingValue = 0.dp,
+                        containerHorizontalPaddingValue = 0.dp,
+                        cornerRadius = 8.dp
                     ),
-                    onFilterSelected = { type ->
+                    onSelect = { type ->
                         onFilterTypeSelected(item, onSelectionClicked, index, type)
                     }
                 )

@@ -57,7 +57,7 @@ import unnamed.TableMoreOptionData
 import unnamed.TextStyles
 import unnamed.FadeModifiers.clickableToggle
 import com.zoho.dashboards.reportView.viewHandlers.table.loadingIndicatorContent
-import unnamed.ComposeViewHelpers.renderTableBody
+import com.zoho.dashboards.zdfeature.reports.table.ZDTableView
 import unnamed.UiUtils.Companion.toDpInt
 
 @Composable
@@ -84,7 +84,7 @@ fun ZDReportTable(reportState: ZDTableReportState, zdAskZiaState: CellActionsHol
     DashboardsTheme {
         Surface(modifier = Modifier.fillMaxSize(), color = Color2.cardBackgroundColor) {
             reportState.zdTableState?.let { tableState ->
-                renderTableBody(
+                ZDTableView(
                     tableState,
                     reportState.selectedTableCell,
                     object : TableCellListener {

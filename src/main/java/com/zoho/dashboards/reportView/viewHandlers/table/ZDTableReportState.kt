@@ -275,7 +275,7 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
         } else {
             position - (position % 200) + 1
         }
-        if (zdTableState?.isColumnHidden(start) == true) {
+        if (zdTableState?.isRowMissing(start) == true) {
             inputProvider.loadMoreData(
                 position, isBottomToTop,
                 isButtonTriggered = isButtonTriggered,
@@ -283,16 +283,16 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
                     if (data != null) {
                         val tableState = zdTableState
                         if (tableState != null) {
-                            val jsonData = data.jsonData
+                            val jsonData = data.dataText
                             if (jsonData != null) {
-                                val range = tableState.config.pageRange()
+                                val range = tableState.config.navConfig
                                 // Keeps the configured start and moves the end to the end of the
                                 // page just fetched.
-                                tableState.currentRange = range.copy(end = data.pageRange().end)
-                                tableState.loadedRanges.add(IntRange(data.pageRange().start, data.pageRange().end))
+                                tableState.range = range.copy(endIndex = data.navConfig.endIndex)
+                                tableState.hiddenRanges.add(IntRange(data.navConfig.startIndex, data.navConfig.endIndex))
                                 // A new list is assigned so observers of rowData see the appended
                                 // rows.
-                                tableState.rowData.value = tableState.rowData.value + tableState.parseRows(jsonData)
+                                tableState.sectionMap.value = tableState.sectionMap.value + tableState.buildSections(jsonData)
                             }
                         }
                     }
@@ -458,8 +458,8 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
         get() {
             // Uses the table config's type when present and otherwise the pivot's last import
             // status.
-            return zdTableState?.config?.config?.parseType()
-                ?: zdPivotState?.settings?.lastImportStatus?.parseType()
+            return zdTableState?.config?.getType()
+                ?: zdPivotState?.settings?.config?.tableType
         }
 
     // endregion

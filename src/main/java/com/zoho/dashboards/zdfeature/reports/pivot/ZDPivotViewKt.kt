@@ -51,6 +51,7 @@ import com.zoho.dashboards.zdfeature.reports.table.ResizeMode
 import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions
 import com.zoho.dashboards.zdfeature.reports.table.ZDTableResizeView
 import com.zoho.dashboards.zdfeature.reports.table.ZDTableScrollViews
+import com.zoho.dashboards.zdfeature.reports.table.TableVerticalScrollAction
 import com.zoho.dashboards.zdfeature.reports.table.ZDTableThemeWrapper
 import com.zoho.dashboards.zdfeature.reports.theme.LocalAppNightMode
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
@@ -250,10 +251,12 @@ private fun ZDPivotViewContainer(
                 cellMoreOptions = emptyList()
             }
         }
-        ZDTableScrollViews(horizontalScrollState, lazyListState) {
+        ZDTableScrollViews(horizontalScrollState, lazyListState, object : TableVerticalScrollAction {
             // The header block is item 0, so index rows.size is the last data row.
-            scope.launch { lazyListState.animateScrollToItem(rows.size) }
-        }
+            override fun bottomScrollSelection() { scope.launch { lazyListState.animateScrollToItem(rows.size) } }
+            // (the table view's top action: the header block, item 0)
+            override fun topScrollSelection() { scope.launch { lazyListState.animateScrollToItem(0) } }
+        })
         var contentWidth by remember { mutableStateOf(0) }
         val tableModifier = modifier
             .simpleVerticalScrollbar(lazyListState, horizontalScrollState)

@@ -6,14 +6,14 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.FlowCollector
-import com.zoho.zdcore.zdtable.table.ZDTableState
+import unnamed.SheetSectionBuilder
 
 /**
  * Requests data for the first visible row that lacks it. isFetching allows one request at a time
  * until the completion callback clears it.
  */
 internal class EndReachedCollector(
-    private val state: ZDTableState,
+    private val state: SheetSectionBuilder,
     private val lazyListState: LazyListState,
     private val actions: ZDTableViewOutActions,
     private val isFetching: MutableState<Boolean>,
@@ -29,12 +29,12 @@ internal class EndReachedCollector(
             .map { it - 1 }                                         // convert to data index
             .filter { it >= 0 }                                     // ignore header
             .firstOrNull { idx ->                                   // only empty rows
-                data.value[idx + 1] == null && state.shouldFetch(idx)
+                data.value[idx + 1] == null && state.isRowMissing(idx)
             }
             ?: return
 
         // A row before the loaded range's start means the user is scrolling upward.
-        val isBottomToTop = nextIndexToFetch < state.range.start
+        val isBottomToTop = nextIndexToFetch < state.range.startIndex
         isFetching.value = true  // lock while we wait for fresh data
 
         lazyListState.stopScroll(MutatePriority.PreventUserInput)

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
-import com.zoho.zdcore.zdtable.table.ZDTableState
+import unnamed.SheetSectionBuilder
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  */
 internal suspend fun observeScrollEnd(
     lazyListState: LazyListState,
-    state: ZDTableState,
+    state: SheetSectionBuilder,
     actions: ZDTableViewOutActions,
     isFetching: MutableState<Boolean>,
     data: State<Map<Int, *>>,

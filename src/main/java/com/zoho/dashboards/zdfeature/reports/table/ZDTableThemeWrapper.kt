@@ -17,8 +17,8 @@ import com.zoho.dashboards.zdfeature.reports.utils.composeColor
 import unnamed.NumberParser
 import unnamed.PivotRenderer
 import unnamed.ZDPivotConfigs
-import unnamed.TableSpec
-import unnamed.ZDTableThemeModel
+import unnamed.TableModal
+import unnamed.TableTheme
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.foundation.LocalOverscrollFactory
 
@@ -47,15 +47,15 @@ val LocalZDTableSelectedCellMeta =
  */
 @Composable
 fun ZDTableThemeWrapper(
-    tableSpec: TableSpec,
-    themeModel: ZDTableThemeModel,
+    tableSpec: TableModal,
+    themeModel: TableTheme,
     content: @Composable () -> Unit,
 ) {
     val isNightMode = LocalAppNightMode.current
     val typography = rememberReportCellTypography()
     // The spec holds the size as text. "14" gives 14.sp, while null or unparseable text gives
-    // null.
-    val fontSize = tableSpec.formatOptions.fontSize?.let { NumberParser.parseFloatOrNull(it) }?.sp
+    // null. (zdcore's table model: its theme font size, which TableTheme's layout also reads.)
+    val fontSize = tableSpec.themeProp.zrThemeFontSize?.let { NumberParser.parseFloatOrNull(it) }?.sp
     // Without a valid font size in the spec, the inherited one is kept
     val resolvedFontSize = fontSize ?: LocalZDTableFontSize.current
     val textStyle = LocalZDTableTextStyle provides typography
@@ -63,7 +63,7 @@ fun ZDTableThemeWrapper(
     // Copies the inherited border so its width is kept. Only the color changes, falling back to
     // Color.j when the theme has no border color.
     val border =
-        LocalZDTableBorder.current.copy(color = themeModel.borderColor?.composeColor ?: Color.Transparent)
+        LocalZDTableBorder.current.copy(color = themeModel.borderColor()?.composeColor ?: Color.Transparent)
     val scrollColor = LocalScrollViewColors provides ScrollViewColors(isNightMode)
     val fontUnit = LocalZDTableFontSize provides resolvedFontSize
     CompositionLocalProvider(

@@ -62,13 +62,13 @@ import unnamed.CellBorder
 import unnamed.CellConfig
 import unnamed.CellDataType
 import unnamed.Logs
-import unnamed.TableColumn
-import unnamed.TableHeader
-import unnamed.TableReportDecoder
-import unnamed.TableRow
-import unnamed.TableSection
-import unnamed.TableState
-import unnamed.TableThemeProvider
+import unnamed.TableColumnHeader as TableColumn
+import unnamed.ColumnHeaderCell as TableHeader
+import com.zoho.zdcore.zdtable.modal.ZDCommonTable
+import unnamed.SheetGridSectionRow as TableRow
+import unnamed.CellType
+import unnamed.SheetSectionBuilder as TableState
+import unnamed.TableTheme as TableThemeProvider
 import unnamed.iconScale
 
 /**
@@ -80,7 +80,7 @@ const val DEFAULT_CELL_WIDTH = 150f
 @Preview
 @Composable
 fun ZDTableViewPreview() {
-    val report = TableReportDecoder.decode("{}") ?: return
+    val report = ZDCommonTable.initializeTable("{}") ?: return
     val state = TableState(null, report, false)
 
     Surface(color = Color.Unspecified) {
@@ -103,10 +103,10 @@ fun ZDTableView(
 ) {
     // Theme, icon color, icon size and the current selection are provided to every cell below
     // through composition locals.
-    ZDTableThemeWrapper(state.themeConfig, state.themeProvider) {
+    ZDTableThemeWrapper(state.config, state.context) {
         CompositionLocalProvider(
-            LocalZDTableIconColor provides state.themeProvider.iconColor.getColor(),
-            LocalTableIconSize provides state.themeProvider.iconScale() * 10f,
+            LocalZDTableIconColor provides state.context.gridColor.getColor(),
+            LocalTableIconSize provides state.context.iconScale() * 10f,
             LocalZDTableSelectedCellMeta provides meta
         ) {
             ZDTableViewContent(
@@ -129,12 +129,12 @@ private fun ZDTableViewContent(
     parentScrollEnabled: Boolean = false,
     loadingView: (@Composable () -> Unit)? = null
 ) {
-    val headers = state.headers
-    val rowsByPage by state.rowsByPage.asStateFlow().collectAsState()
-    val totalRecord = state.pageInfo.totalRecords
+    val headers = state.entries
+    val rowsByPage by state.sectionMap.asStateFlow().collectAsState()
+    val totalRecord = state.range.totalRecord
     // User-resized widths survive recomposition but reset to state.columnWidths whenever the
     // header list changes.
-    var columnWidths by remember(headers) { mutableStateOf(state.columnWidths) }
+    var columnWidths by remember(headers) { mutableStateOf<List<Float>>(state.rowHeights) }
     // Heights are in dp, keyed by row id, and filled as rows report their size.
     var rowHeights by remember { mutableStateOf(emptyMap<String, Float>()) }
     var resizeMeta by remember { mutableStateOf<ZDTableResizeMeta?>(null) }
@@ -256,7 +256,7 @@ private fun ZDTableViewContent(
                 stickyHeader {
                     ZDBHeaderRow(
                         modifier = Modifier.onSizeChanged { headerWidth = it.width },
-                        themeProvider = state.themeProvider,
+                        themeProvider = state.context,
                         columnWidths = columnWidths,
                         headers = headers,
                         actions = actions,
@@ -283,14 +283,14 @@ private fun ZDTableViewContent(
                                     heights[row.id] = density.pixelsToDp(size.height.toFloat())
                                     rowHeights = heights
                                 },
-                                columns = state.headers.map { it.column },
-                                themeProvider = state.themeProvider,
+                                columns = state.entries.map { it.column },
+                                themeProvider = state.context,
                                 row = row,
                                 rowHeight = rowHeights[row.id]
-                                    ?: (state.themeProvider.getTextHeight() + state.themeProvider.getCellPadding()),
+                                    ?: (state.context.scaledCellHeight() + state.context.indentSize()).toFloat(),
                                 columnWidths = columnWidths,
                                 onCellClick = { resizeMeta = null },
-                                cellConfig = state.cellConfig,
+                                cellConfig = state.sourceLink,
                                 actions = actions
                             )
                         }
@@ -304,7 +304,7 @@ private fun ZDTableViewContent(
         }
 
         AnimatedVisibility(visible = isLoading, enter = fadeIn(), exit = fadeOut()) {
-            ZDTableLoadingOverlay(state.themeProvider, loadingView)
+            ZDTableLoadingOverlay(state.context, loadingView)
         }
 
         // The resize overlay spans the full measured table height so the guide line reaches every
@@ -351,7 +351,7 @@ private fun ZDTableLoadingOverlay(
         } else {
             CircularProgressIndicator(
                 modifier = Modifier.size(48.dp),
-                color = themeProvider.iconColor.getColor(),
+                color = themeProvider.gridColor.getColor(),
                 strokeWidth = 4.dp
             )
         }
@@ -372,17 +372,17 @@ private fun ZDBHeaderRow(
     val zdTableRowStyleProvider = remember {
         object : ZDTableRowStyleProvider {
             override fun getBackgroundColor(colIndex: Int): Color {
-                themeProvider.getStyle(TableSection.colHeadR)?.backgroundColor?.let { return it.getColor() }
+                themeProvider.styleOf(CellType.colHeadR)?.backgroundColor?.let { return it.getColor() }
                 return Color.Unspecified
             }
 
             override fun getBorder(colIndex: Int): CellBorder {
                 // Header borders are computed as row 0.
-                return themeProvider.getBorder(headers[colIndex].borderType, 0, colIndex)
+                return themeProvider.createEdges(headers[colIndex].dataType, 0, colIndex)!!
             }
 
             override fun getFontColor(colIndex: Int): Color {
-                themeProvider.getStyle(TableSection.colHeadR)?.fontColor?.let { return it.getColor() }
+                themeProvider.styleOf(CellType.colHeadR)?.textColor?.let { return it.getColor() }
                 return Color.Unspecified
             }
         }
@@ -419,7 +419,7 @@ private fun ZDBHeaderRow(
                             }
                         ),
                     header,
-                    themeProvider.getStyle(TableSection.colHeadR)
+                    themeProvider.styleOf(CellType.colHeadR)
                 )
             }
         }
@@ -435,7 +435,7 @@ private fun ZDRow(
     rowHeight: Float,
     columnWidths: List<Float>,
     onCellClick: () -> Unit,
-    cellConfig: CellConfig,
+    cellConfig: CellConfig?,
     actions: ZDTableViewOutActions
 ) {
     val cells = row.cells
@@ -445,8 +445,8 @@ private fun ZDRow(
                 // Background precedence is the cell's own color, then the theme style for the cell
                 // and row style index, then Unspecified.
                 val cell = cells.getOrNull(colIndex) ?: return Color.Unspecified
-                cell.backgroundColor?.let { return it.getColor() }
-                themeProvider.getCellStyle(cell, row.styleIndex)?.backgroundColor?.let { return it.getColor() }
+                cell.format?.let { return it.getColor() }
+                themeProvider.resolveCellStyle(cell, row.index)?.backgroundColor?.let { return it.getColor() }
                 return Color.Unspecified
             }
 
@@ -455,14 +455,14 @@ private fun ZDRow(
                 val cell = cells.getOrNull(colIndex) ?: return CellBorder(true, true, true, true)
                 // Row borders use the row id as the row index, falling back to 1 when the id is
                 // not numeric.
-                return themeProvider.getBorder(cell.borderType, row.id.toIntOrNull() ?: 1, colIndex)
+                return themeProvider.createEdges(cell.dataType, row.id.toIntOrNull() ?: 1, colIndex)!!
             }
 
             override fun getFontColor(colIndex: Int): Color {
                 // Font color follows the same precedence: the cell's own color, then the theme
                 // cell style.
-                val color = cells[colIndex].fontColor
-                    ?: themeProvider.getCellStyle(cells[colIndex], row.styleIndex)?.fontColor
+                val color = cells[colIndex].pattern
+                    ?: themeProvider.resolveCellStyle(cells[colIndex], row.index)?.textColor
                 return color?.getColor() ?: Color.Unspecified
             }
         }
@@ -490,8 +490,8 @@ private fun ZDRow(
                                     row.id,
                                     index,
                                     cell,
-                                    columns[index].format == "URL",
-                                    columns[index].dataType == CellDataType.Image,
+                                    columns[index].subtitle == "URL",
+                                    columns[index].type == CellDataType.Image,
                                     offset.copy(y = offset.y + 10.dp)
                                 )
                             )
@@ -499,7 +499,7 @@ private fun ZDRow(
                     columns[index],
                     cellConfig,
                     cell,
-                    themeProvider.getCellStyle(cells[index], row.styleIndex)
+                    themeProvider.resolveCellStyle(cells[index], row.index)
                 )
             }
         }

@@ -230,7 +230,7 @@ fun ZDTableViewCell(modifier: Modifier, header: TableColumnHeader, tableContext:
             ContentAlignment.LEFT -> Alignment.CenterStart
             ContentAlignment.RIGHT -> Alignment.CenterEnd
         }
-        val assocImageColumn = header.associatedImage()?.imageColumn
+        val assocImageColumn = header.style?.imageColumn
         when {
             assocImageColumn != null -> {
                 ZDTableURLCell(
@@ -241,7 +241,7 @@ fun ZDTableViewCell(modifier: Modifier, header: TableColumnHeader, tableContext:
                     previewImageUrl = cell.associatedImageUrl(),
                     cellStyle = cellStyle,
                     textDirection = textDirection,
-                    assocImageProp = header.associatedImage()?.imageProp,
+                    assocImageProp = header.style?.imageProp,
                 )
             }
             // The comparison is case-sensitive, so "url" or "Url" falls through to the text

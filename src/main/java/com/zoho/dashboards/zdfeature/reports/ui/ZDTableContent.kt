@@ -26,7 +26,7 @@ import unnamed.MapLike
 import unnamed.PivotTableModel
 import unnamed.Pivot
 import unnamed.TableModal
-import com.zoho.zdcore.zdtable.table.ZDTableState
+import unnamed.SheetSectionBuilder
 import unnamed.CellClicked
 import unnamed.PivotIntent
 import unnamed.TableIntent
@@ -171,9 +171,10 @@ fun ZDTableContent(
         // A night-mode switch or a new modal rebuilds the table state, dropping the previous table
         // state.
         val tableState = remember(tableModal, isNightMode) {
-            ZDTableState(
-                zdTableModal = tableModal,
-                isNightMode = isNightMode
+            SheetSectionBuilder(
+                null,
+                tableModal,
+                isNightMode
             )
         }
 

@@ -28,12 +28,12 @@ import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.share.R
 import unnamed.ChipGroup
 import unnamed.EmptyState
-import unnamed.HelperText
-import unnamed.IconTextItem
+import unnamed.ZDText
+import unnamed.ZDIcon
 import unnamed.LocalZDColors
 import com.zoho.zdcore.share.datamodals.AccessOptions as PermissionSet
 import unnamed.SearchBarWithCancel
-import unnamed.SectionHeader
+import unnamed.ZDDivider
 import unnamed.ShareEntityType
 import unnamed.ClearRosterSelectionAction
 import unnamed.ConfigAction as ShareItem
@@ -45,7 +45,8 @@ import unnamed.ToggleRosterSelectionAction
 import unnamed.SharePermissionSet
 import unnamed.ShareScreenState
 import unnamed.SharedDetails
-import unnamed.ZDAvatar
+import unnamed.ZDShareAvatar
+import unnamed.AvatarIcon
 import unnamed.ZDIconSize
 import unnamed.ZDIcons
 import unnamed.ZDTextStyle
@@ -164,7 +165,7 @@ private fun RosterHeaderRow(
             stringResource(R.string.zd_share_help_affordance)
         }
 
-        HelperText(text = helper, style = ZDTextStyle.Label)
+        ZDText(text = helper, style = ZDTextStyle.Label)
     }
 }
 
@@ -216,9 +217,9 @@ private fun RosterRow(
             )
 
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                HelperText(text = sharedInfo.sharedTo, style = ZDTextStyle.Title)
+                ZDText(text = sharedInfo.sharedTo, style = ZDTextStyle.Title)
 
-                HelperText(
+                ZDText(
                     text = stringResource(R.string.zd_share_shared_by_format, sharedInfo.sharedBy),
                     style = ZDTextStyle.Caption,
                     color = LocalZDColors.current.textSecondary,
@@ -233,12 +234,12 @@ private fun RosterRow(
                 // The chip group is left out when nothing in the vocabulary is granted. Tapping a
                 // chip opens apply-permissions, the same as tapping the row.
                 if (grantedChips.isNotEmpty()) {
-                    ChipGroup(null, grantedChips, 2, onOpenApplyPermissions, null)
+                    ChipGroup(Modifier, ArrayList(grantedChips), 2, onOpenApplyPermissions)
                 }
             }
         }
         // SectionHeader serves as the divider under each row, including the last one.
-        SectionHeader(modifier = Modifier.padding(horizontal = 16.dp))
+        ZDDivider(modifier = Modifier.padding(horizontal = 16.dp))
     }
 }
 
@@ -256,7 +257,7 @@ private fun RosterRowAvatar(selected: Boolean, onSelect: () -> Unit) {
                 .clickable(onClick = onSelect),
             contentAlignment = Alignment.Center,
         ) {
-            IconTextItem(
+            ZDIcon(
                 icon = ZDIcons.CheckIcon,
                 contentDescription = null,
                 size = ZDIconSize.Small,
@@ -264,11 +265,11 @@ private fun RosterRowAvatar(selected: Boolean, onSelect: () -> Unit) {
             )
         }
     } else {
-        ZDAvatar(
+        // The kit's photo-less share avatar (user image), 32dp as the check circle it swaps with.
+        Box(
             modifier = Modifier
                 .clickable(onClick = onSelect),
-            icon = ZDIcons.UserIcon,
-        )
+        ) { ZDShareAvatar(AvatarIcon.User, 32.dp) }
     }
 }
 
@@ -285,22 +286,22 @@ private @Composable fun RosterSearchField(query: String, onQueryChanged: (String
         // This only writes when the incoming query differs from the field. The text the field just
         // reported through onQueryChanged is therefore not written back over it. Only a change
         // made elsewhere in the state, such as a cleared query, replaces the local text.
-        if (state.value != query) state.value = query
+        if (state.text != query) state.updateText(query)
     }
     SearchBarWithCancel(
-        modifier = Modifier
+        Modifier
             .fillMaxWidth()
             .padding(
                 horizontal = 16.dp,
                 vertical = 8.dp,
             ),
-        state = state,
-        onValueChange = { newText ->
-            state.value = newText
+        text = state,
+        onQueryChange = { newText ->
+            state.updateText(newText)
             onQueryChanged(newText)
         },
-        hint = stringResource(R.string.zd_share_search_views_users_hint),
-        showCancel = false,
+        placeholder = stringResource(R.string.zd_share_search_views_users_hint),
+        isExiting = false,
     )
 }
 

@@ -49,7 +49,6 @@ import unnamed.ToggleTrailing
 import unnamed.ZDTag
 import unnamed.ZDText
 import unnamed.ZdButton
-import unnamed.ZdSolidButton
 
 /** "Share this view" screen: back row, scrollable recipient, permission and invitation-mail
  *  sections, and the submit footer. */
@@ -160,7 +159,7 @@ private fun ShareThisViewFooter(
     val enabled = !state.isLoading &&
         (state.recipients.isNotEmpty() || state.recipientsInput.isNotBlank())
     Box(Modifier.fillMaxWidth().padding(16.dp)) {
-        ZdSolidButton(
+        ZdButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.zd_share_submit_button),
             enabled = enabled,

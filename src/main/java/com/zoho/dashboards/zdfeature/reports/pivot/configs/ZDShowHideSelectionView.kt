@@ -206,6 +206,7 @@ private fun buildItemRow(
                 val fallbackLabel = when (item) {
                     is ColumnsAxis -> R.string.zd_pivot_columns
                     is RowsAxis -> R.string.zd_pivot_rows
+                    else -> throw NoWhenBranchMatchedException() // SwipeDirection is the Java form of a sealed class
                 }
 
                 val displayName: String = fieldName ?: stringResource(fallbackLabel)

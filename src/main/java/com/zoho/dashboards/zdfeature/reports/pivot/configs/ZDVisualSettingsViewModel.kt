@@ -88,7 +88,7 @@ class ZDVisualSettingsViewModel : CloseableViewModel() {
         update(zdPivotVisualizationProvider)
         // One default entry per text axis config id. When ids repeat, only the last entry is kept.
         saveAdditionalSettings =
-            zdPivotVisualizationProvider.config.textAxisConfigs.associate {
+            zdPivotVisualizationProvider.config.textAxisConfig.associate {
                 it.id to VisualAdditionalSetting(it.id)
             }
     }

@@ -59,7 +59,7 @@ import unnamed.SparkLineSetting
 import unnamed.SparklineStyle
 import unnamed.TextButtonStyle
 import unnamed.ZDDivider
-import unnamed.ZDSettingsTemplate
+import unnamed.SheetScaffold
 import unnamed.topAppBar
 
 @Composable
@@ -166,19 +166,19 @@ fun ZDVisualizationSettings(viewModel: ZDVisualSettingsViewModel = viewModel(), 
     LaunchedEffect(null) {
         viewModel.initialize(zdPivotVisualizationProvider)
     }
-    val chartMode = viewModel.selectedVisualOption.chartMode()
+    val chartMode = viewModel.selectedVisualOption.resolveDisplayType()
     // Restarts whenever the selected option's chart mode changes, and also runs once on first
     // composition. It reads chartMode() again inside so it always uses the current selection.
     LaunchedEffect(chartMode) {
-        viewModel.update(zdPivotVisualizationProvider, viewModel.selectedVisualOption.chartMode())
+        viewModel.update(zdPivotVisualizationProvider, viewModel.selectedVisualOption.resolveDisplayType())
     }
-    ZDSettingsTemplate(
-        fullHeight = true,
-        topTitleBar = {
+    SheetScaffold(
+        isFullScreen = true,
+        header = {
             renderSettingsScreen(context, onDismiss, viewModel, zdPivotVisualizationProvider, onApply)
         },
-        primaryButton = { },
-        onDiscard = onDismiss,
+        footer = { },
+        onDismiss = onDismiss,
         content = {
             renderSettingsContent(viewModel, context, typography, onHeightChange, this)
         },
@@ -199,25 +199,19 @@ private fun renderDoneButton(viewModel: ZDVisualSettingsViewModel, context: Cont
     val onDone = { applyVisualSettings(viewModel, context, zdPivotVisualizationProvider, onApply, onDismiss) }
     val buttonStyle = TextButtonStyle
     ClickableText(
-        null,
-        onDone,
-        buttonStyle,
-        "zd_visualization_settings_done",
-        null,
-        0L,
-        null,
-        0L,
-        null,
-        context.getString(R.string.zd_common_done),
+        onClick = onDone,
+        iconSource = buttonStyle,
+        text = "zd_visualization_settings_done",
+        contentDescription = context.getString(R.string.zd_common_done),
     )
 }
 
 internal fun applyVisualSettings(viewModel: ZDVisualSettingsViewModel, context: Context, zdPivotVisualizationProvider: PivotChartModel, onApply: (ChartMode, List<AdditionalSetting>, Int) -> Unit, onDismiss: () -> Unit) {
     // Settings are applied and the screen closed only when validation passes. On failure the
     // screen stays open with its current edits.
-    if (viewModel.validate(context, zdPivotVisualizationProvider.visualizationData)) {
+    if (viewModel.validate(context, zdPivotVisualizationProvider.rowRange)) {
         onApply(
-            viewModel.selectedVisualOption.chartMode(),
+            viewModel.selectedVisualOption.resolveDisplayType(),
             viewModel.additionalSettings.values.toList(),
             viewModel.height,
         )
