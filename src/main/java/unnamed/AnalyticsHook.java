@@ -7,5 +7,5 @@ import android.app.Activity;
  * activity it came from.
  */
 public interface AnalyticsHook {
-    void onStateChanged(LifecycleEvent event, Activity source);
+    void onStateChanged(androidx.lifecycle.Lifecycle.Event event, Activity source);
 }

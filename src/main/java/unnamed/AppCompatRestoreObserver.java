@@ -14,7 +14,7 @@ public final class AppCompatRestoreObserver implements LifecycleEventListener {
      * its state is restored.
      */
     @Override
-    public final void onLifecycleEvent(LifecycleEvent event) {
+    public final void onLifecycleEvent(androidx.lifecycle.Lifecycle.Event event) {
         AppCompatActivity activity = this.activity;
         ActivityDelegate delegate = activity.getDelegate();
         delegate.initialize();

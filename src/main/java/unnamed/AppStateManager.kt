@@ -19,6 +19,9 @@ class AppStateManager(
     val lock = Mutex()
     val counter = AtomicInteger(-1)
 
+    /** The update checker this loader reports back to (set by UpdateChecker2 when it is built). */
+    var owner: UpdateChecker2? = null
+
     /**
      * Runs the store read on the IO dispatcher so callers on the main thread never block on
      * storage.

@@ -435,7 +435,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         else -> super.toString()
     }
 
-    fun onEvent(x: Event) {
+    fun onEvent(x: com.google.android.datatransport.Event<*>) {
         return
     }
 

@@ -36,6 +36,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.dashboards.askZia.ZDAskZiaViewPresenter
 import com.zoho.zadashboards.R
+import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
+import com.zoho.dashboards.components.ZDDropDownMenu
+import com.zoho.dashboards.common.toDp
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.geometry.Offset as MenuOffset
+import androidx.compose.ui.unit.IntSize as MenuSize
 
 @Composable
 fun AskZiaScreen(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaViewPresenter) {
@@ -63,8 +69,8 @@ fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaVie
         base.coerceIn(108, 250)
     }
     val showInfoCard = remember { mutableStateOf(false) }
-    val menuOffset = remember { mutableStateOf(MenuOffset(0L)) }
-    val menuSize = remember { mutableStateOf(MenuSize(0L)) }
+    val menuOffset = remember { mutableStateOf(MenuOffset.Zero) }
+    val menuSize = remember { mutableStateOf(MenuSize.Zero) }
     val selectedResult = remember { mutableStateOf<Any?>(null) }
 
     // ALL always comes first, followed by the sorted keys. This is also fixed at first
@@ -90,7 +96,7 @@ fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaVie
         Text(
             item.title,
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp),
-            style = TextStyle.getLarge(16.sp, LocalAppTheme.current.textColor)
+            style = TextStyle.getLarge(16.sp, LocalThemeColors.current.textColor)
         )
         Column(modifier = Modifier.styledContainer(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row {
@@ -112,7 +118,7 @@ fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaVie
                                     Text(
                                         text = "All",
                                         modifier = itemModifier,
-                                        style = TextStyle.getRegular(16.sp, LocalAppTheme.current.textColor)
+                                        style = TextStyle.getRegular(16.sp, LocalThemeColors.current.textColor)
                                     )
                                 }
                             } else {
@@ -169,7 +175,7 @@ fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaVie
                 Text(
                     it,
                     modifier = Modifier.padding(vertical = 8.dp),
-                    style = TextStyle.getLarge(16.sp, LocalAppTheme.current.textColor)
+                    style = TextStyle.getLarge(16.sp, LocalThemeColors.current.textColor)
                 )
             }
             if (item is ViewItemInfo) {
@@ -190,9 +196,9 @@ fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaVie
                 }
                 sharedUser?.let {
                     // The chip receives whether the entries list is currently empty.
-                    val isEmpty = info.selectedItems.collectAsState().value.isEmpty()
+                    val isEmpty = (info.selectedItems.collectAsState().value as List<*>).isEmpty()
                     TextChip(labelFor(it), isEmpty) {
-                        presenter.loadAskZiaOption(context, item, it)
+                        presenter.onButtonClick(context, item, it)
                     }
                 }
             }
@@ -227,7 +233,8 @@ fun AskZiaActionBar(
 ) {
     // onThird is the popup's dismiss handler and also runs after each button, so every choice
     // closes the popup.
-    AnchoredPopup(isEnabled, onThird, offset, size = size) {
+    // The kit's anchored drop-down menu (offset in px as the other anchored menus pass it, converted to dp).
+    ZDDropDownMenu(isEnabled, onThird, offset = DpOffset(offset.x.toDp().dp, offset.y.toDp().dp), contentSize = size) {
         Button(
             onClick = {
                 onFirst()

@@ -558,7 +558,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                 parameters["client_secret"] = clientSecret
                 parameters["scope"] = scope
                 parameters["grant_type"] = "enhancement_scope_token"
-                val defaultHeaders = tokenResult.getHeaders()
+                val defaultHeaders = tokenResult.buildHeaders()
                 val deviceId = DeviceIDHelper.a(context)
                 if (deviceId != null) {
                     defaultHeaders["X-Device-Id"] = deviceId
@@ -632,7 +632,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             tokenResult: DeviceInfo,
             user: UserProfile
         ): ProfileResponse? {
-            val defaultHeaders = tokenResult.getHeaders()
+            val defaultHeaders = tokenResult.buildHeaders()
             val parameters = HashMap<String, String>()
             parameters["token"] = tokenResult.token
             parameters["token_type_hint"] = "access_token"
@@ -669,7 +669,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             tokenResult: DeviceInfo,
             user: UserProfile
         ): ProfileResponse? {
-            val defaultHeaders = tokenResult.getHeaders()
+            val defaultHeaders = tokenResult.buildHeaders()
             val parameters = HashMap<String, String?>()
             val deviceModel = Build.MODEL
             val deviceName = ReportUtils.concat(deviceModel, Build.BRAND)

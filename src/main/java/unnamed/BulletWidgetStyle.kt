@@ -27,4 +27,20 @@ data class BulletWidgetStyle(
     val slashColor: Color4?,
     val imageLabel: ZDWidgetImageLabel?,
     val imageWidget: WidgetImageConfig?,
-)
+) {
+    /** The colour of the widget's value bar (bullet) or arc (dial): the legend ("legend.colors") colour, the series colour. */
+    val barColor: Color4
+        get() = legendColor
+
+    /** The first colour for the value shown in a ring dial's centre: the value label's colour. */
+    val primaryColor: Color4?
+        get() = labelColor
+
+    /** The centre value's colour when the value label has none: the widget's font colour. */
+    val secondaryColor: Color4?
+        get() = fontColor
+
+    /** The dial needle's colour: the widget's font colour (the text colour the needle is drawn in); null → the theme's. */
+    val needleColor: Color4?
+        get() = fontColor
+}

@@ -122,7 +122,7 @@ public final class ChartContentLambda implements Function2 {
             // Precondition: columnList.get has no bounds check. selectedIndex must be a valid
             // column index whenever no alignment is parsed from extractedParams.
             if (extractedParams != null) {
-                alignment = ConditionalFormats.Companion.parse(extractedParams.alignment);
+                alignment = AlignmentParser.parse(extractedParams.getMAlignment());
                 if (alignment == null) {
                     alignment = (TextAlignment) this.columnList.get(selectedIndex);
                 }
@@ -131,7 +131,7 @@ public final class ChartContentLambda implements Function2 {
             }
             KPIRow kpiRow = (KPIRow) y.columnStyles.get(chartState.columnStyleKey);
             TextFunctionRow textFunctionRow = (TextFunctionRow) y.cellStyles.get(chartState.cellStyleKey);
-            PivotChartModel rowLayout = y.options;
+            PivotChartModel rowLayout = y.getVisualizationProvider();
             androidx.compose.runtime.internal.ComposableLambda content =
                     androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1738408325, true,
                             new TabRowDeclaration(

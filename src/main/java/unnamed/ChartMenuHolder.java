@@ -66,7 +66,7 @@ public final class ChartMenuHolder extends RecyclerView.Adapter<ChartMenuHolder.
             // Adding a chart needs at least one loaded dashboard. A null or empty list
             // only shows a toast and keeps this sheet open.
             if (AskZiaSDK.getDashboardListSynchronously() != null && !AskZiaSDK.getDashboardListSynchronously().isEmpty()) {
-                com.zoho.ask.zia.analytics.dialog.ChartActionDialog askZiaChartActionFragment = new com.zoho.ask.zia.analytics.dialog.ChartActionDialog(); // the SDK's dialog this copies
+                AskZiaChartActionFragment askZiaChartActionFragment = new AskZiaChartActionFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("action", "add_to_dashboard");
                 bundle.putString("chartname", askZiaChartActionsFragment.chart.getInterpretedQuery());
@@ -81,7 +81,7 @@ public final class ChartMenuHolder extends RecyclerView.Adapter<ChartMenuHolder.
             // dashboard message appears.
             if (AskZiaSDK.getDashboardListSynchronously() != null && !AskZiaSDK.getDashboardListSynchronously().isEmpty()) {
                 if (AskZiaSDK.getFolderListSynchronously() != null && !AskZiaSDK.getFolderListSynchronously().isEmpty()) {
-                    com.zoho.ask.zia.analytics.dialog.ChartActionDialog askZiaChartActionFragment2 = new com.zoho.ask.zia.analytics.dialog.ChartActionDialog(); // the SDK's dialog this copies
+                    AskZiaChartActionFragment askZiaChartActionFragment2 = new AskZiaChartActionFragment();
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("action", "save_and_add_to_dashboard");
                     bundle2.putString("chartname", askZiaChartActionsFragment.chart.getInterpretedQuery());
@@ -98,7 +98,7 @@ public final class ChartMenuHolder extends RecyclerView.Adapter<ChartMenuHolder.
             // A plain save needs a folder but no dashboard. Both flags are passed as
             // false.
             if (AskZiaSDK.getFolderListSynchronously() != null && !AskZiaSDK.getFolderListSynchronously().isEmpty()) {
-                com.zoho.ask.zia.analytics.dialog.ChartActionDialog askZiaChartActionFragment3 = new com.zoho.ask.zia.analytics.dialog.ChartActionDialog(); // the SDK's dialog this copies
+                AskZiaChartActionFragment askZiaChartActionFragment3 = new AskZiaChartActionFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("chartname", askZiaChartActionsFragment.chart.getInterpretedQuery());
                 bundle3.putString("action", "savechart");

@@ -15,14 +15,14 @@ public final class ChartPropertyLabels {
     public static final ChartPropertyLabelsSerializerProvider Companion;
     public static final Lazy[] serializers;
     public List labels;
-    public LabelIndices indices;
+    public com.zoho.zdcore.zdcommon.libs.ZDColorDetailKey indices; // (LabelIndices: zdcore's key-index holder, ISDEF … BRTNS)
     public String name;
     public String description;
 
     public final String getLabel(ColorParamKey colorParamKey) {
         String string;
         block9: {
-            LabelIndices labelIndices = this.indices;
+            com.zoho.zdcore.zdcommon.libs.ZDColorDetailKey labelIndices = this.indices;
             List list = this.labels;
             // getClass() throws NullPointerException if the key is null.
             colorParamKey.getClass();
@@ -30,39 +30,39 @@ public final class ChartPropertyLabels {
             // IndexOutOfBoundsException.
             switch (colorParamKey) {
                 case ISDEF: {
-                    string = (String)list.get(labelIndices.isDefIndex);
+                    string = (String)list.get(labelIndices.getISDEF());
                     break block9;
                 }
                 case DISPNAME: {
-                    string = (String)list.get(labelIndices.dispNameIndex);
+                    string = (String)list.get(labelIndices.getDISPNAME());
                     break block9;
                 }
                 case CLRS: {
-                    string = (String)list.get(labelIndices.clrsIndex);
+                    string = (String)list.get(labelIndices.getCLRS());
                     break block9;
                 }
                 case RGRAD: {
-                    string = (String)list.get(labelIndices.rgradIndex);
+                    string = (String)list.get(labelIndices.getRGRAD());
                     break block9;
                 }
                 case STEPS: {
-                    string = (String)list.get(labelIndices.stepsIndex);
+                    string = (String)list.get(labelIndices.getSTEPS());
                     break block9;
                 }
                 case TRANS: {
-                    string = (String)list.get(labelIndices.transIndex);
+                    string = (String)list.get(labelIndices.getTRANS());
                     break block9;
                 }
                 case MGRAD: {
-                    string = (String)list.get(labelIndices.mgradIndex);
+                    string = (String)list.get(labelIndices.getMGRAD());
                     break block9;
                 }
                 case CNTRST: {
-                    string = (String)list.get(labelIndices.cntrstIndex);
+                    string = (String)list.get(labelIndices.getCNTRST());
                     break block9;
                 }
                 case BRTNS: {
-                    string = (String)list.get(labelIndices.brtnsIndex);
+                    string = (String)list.get(labelIndices.getBRTNS());
                     break block9;
                 }
             }

@@ -49,6 +49,8 @@ class ChartSecondaryColors(val viewThemeModal: ThemeStyle) {
     val alpha75Color: Color3 get() = axisLineColor
     val alpha75ColorB: Color3 get() = gridLineColor
     val baseColor: Color3 get() = primaryColor
+    /** The base colour at a quarter of its alpha (the combo chart selector's unselected tab). */
+    val alpha25BaseColor: Color3 get() = Color3.withAlpha(primaryColor, 0.25)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

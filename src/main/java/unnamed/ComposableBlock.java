@@ -81,7 +81,7 @@ public final class ComposableBlock implements Function2 {
                     MeasurePolicy modifierValue = (MeasurePolicy) pair.getFirst();
                     Function0 callback = (Function0) pair.getSecond();
 
-                    StateFactory2.setContent(ModifierFactory.create(modifier, false, new ScopeLambda(measurer, 0)),
+                    StateFactory2.setContent(ModifierOps.create(modifier, false, new ScopeLambda(measurer, 0)),
                             androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(impl, -819894182, true,
                                     new RosterRowContent(0, callbacks, this.stateHolder, this.scope, callback, this.onAction)), modifierValue, impl, 48);
                     impl.endReplaceGroup();
@@ -125,7 +125,7 @@ public final class ComposableBlock implements Function2 {
                     MeasurePolicy modifierValue2 = (MeasurePolicy) pair.getFirst();
                     Function0 callback2 = (Function0) pair.getSecond();
 
-                    StateFactory2.setContent(ModifierFactory.create(modifier, false, new ScopeLambda(measurer, 2)),
+                    StateFactory2.setContent(ModifierOps.create(modifier, false, new ScopeLambda(measurer, 2)),
                             androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(impl2, -819894182, true,
                                     new RosterRowContent(1, callbacks2, this.stateHolder, this.scope, callback2, this.onAction)), modifierValue2, impl2, 48);
                     impl2.endReplaceGroup();

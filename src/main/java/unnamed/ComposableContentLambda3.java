@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableContentLambda3 implements Function2 {
 
-    public ComposableContentLambda3(Modifier2 modifier2, Function0 function0, StyleSpec style, String str, ContentConfig config, long durationMs, MenuState model, long extra, String str2, String str3, int flagsA, int flagsB) {
+    public ComposableContentLambda3(Modifier2 modifier2, Function0 function0, StyleSpec style, String str, ContentConfig config, long durationMs, androidx.compose.ui.graphics.Shape model, long extra, String str2, String str3, int flagsA, int flagsB) {
         this.modifier = modifier2;
         this.onAction = function0;
         this.style = style;
@@ -32,7 +32,7 @@ public final class ComposableContentLambda3 implements Function2 {
     public final String label;
     public final ContentConfig config;
     public final long durationMs;
-    public final MenuState model;
+    public final androidx.compose.ui.graphics.Shape model;
     public final long extra;
     public final String title;
     public final String subtitle;

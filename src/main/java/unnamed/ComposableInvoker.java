@@ -22,7 +22,7 @@ public final class ComposableInvoker implements Function2 {
 
     public final ScreenRouteParams routeParams;
 
-    public final MenuState menuState;
+    public final androidx.compose.ui.graphics.Shape menuState;
 
     public final ComposeListItemsKt listItems;
 
@@ -31,7 +31,7 @@ public final class ComposableInvoker implements Function2 {
     public final androidx.compose.runtime.internal.ComposableLambda content;
 
     public final int changed, defaults;
-    public ComposableInvoker(boolean enabled, Function0 onClick, Modifier2 modifier, PopupAlignment popupAlignment, ScreenRouteParams routeParams, MenuState menuState, ComposeListItemsKt listItems, AnchoredPopupColors colors, androidx.compose.runtime.internal.ComposableLambda content, int changed, int defaults, int changed2) {
+    public ComposableInvoker(boolean enabled, Function0 onClick, Modifier2 modifier, PopupAlignment popupAlignment, ScreenRouteParams routeParams, androidx.compose.ui.graphics.Shape menuState, ComposeListItemsKt listItems, AnchoredPopupColors colors, androidx.compose.runtime.internal.ComposableLambda content, int changed, int defaults, int changed2) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -274,7 +274,7 @@ public final class ComposableLambda implements Function2 {
             case 10: {
                 PivotTableModel pivotTableModel = (PivotTableModel) capture1;
                 PivotRenderer pivotRenderer = (PivotRenderer) capture2;
-                ItemStyle itemStyle = (ItemStyle) capture3;
+                PivotData itemStyle = (PivotData) capture3;
                 PivotCell pivotCell = (PivotCell) capture4;
                 ZDPivotCellActions cellActionsHolder = (ZDPivotCellActions) capture5;
                 Composer composer = (Composer) first;

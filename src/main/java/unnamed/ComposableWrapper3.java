@@ -170,7 +170,7 @@ public final class ComposableWrapper3 implements Function2 {
             case 4:
                 Modifier2 modifier3 = (Modifier2) first;
                 Function0 callback = (Function0) second;
-                MenuState menuState = (MenuState) third;
+                androidx.compose.ui.graphics.Shape menuState = (androidx.compose.ui.graphics.Shape) third;
                 TextColors textColors = (TextColors) fourth;
                 Function2 function2 = (Function2) fifth;
                 Composer composer5 = (Composer) arg1;

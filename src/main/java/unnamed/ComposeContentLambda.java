@@ -12,7 +12,7 @@ public final class ComposeContentLambda implements Function2 {
     public final boolean dismissible;
     public final boolean showOverlay;
     public final CardColors colors;
-    public final MenuState content;
+    public final androidx.compose.ui.graphics.Shape content;
     public final OffsetPair elevation;
     public final Function0 onDismiss;
     public final Modifier2 shapes;
@@ -20,7 +20,7 @@ public final class ComposeContentLambda implements Function2 {
     public final androidx.compose.runtime.internal.ComposableLambda state;
     public final CardStyle style;
 
-    public ComposeContentLambda(boolean z, Function0 function0, androidx.compose.runtime.internal.ComposableLambda composableLambda, Modifier2 modifier, boolean z2, Function2 function22, MenuState menuState, CardColors cardColors, OffsetPair offsetPair, CardStyle cardStyle, int i) {
+    public ComposeContentLambda(boolean z, Function0 function0, androidx.compose.runtime.internal.ComposableLambda composableLambda, Modifier2 modifier, boolean z2, Function2 function22, androidx.compose.ui.graphics.Shape menuState, CardColors cardColors, OffsetPair offsetPair, CardStyle cardStyle, int i) {
         this.showOverlay = z;
         this.onDismiss = function0;
         this.state = composableLambda;

@@ -14,12 +14,12 @@ public final class ComposeContentLambda3 implements Function2 {
     public final VisibilityState visibility;
     public final MutableState state;
     public final Bounds bounds;
-    public final MenuState menuState;
+    public final androidx.compose.ui.graphics.Shape menuState;
     public final long anchor;
     public final float scale;
     public final androidx.compose.runtime.internal.ComposableLambda content;
 
-    public ComposeContentLambda3(Modifier2 modifier, VisibilityState visibility, MutableState state, Bounds bounds, MenuState menuState, long anchor, float scale, androidx.compose.runtime.internal.ComposableLambda content, int flags) {
+    public ComposeContentLambda3(Modifier2 modifier, VisibilityState visibility, MutableState state, Bounds bounds, androidx.compose.ui.graphics.Shape menuState, long anchor, float scale, androidx.compose.runtime.internal.ComposableLambda content, int flags) {
         this.modifier = modifier;
         this.visibility = visibility;
         this.state = state;

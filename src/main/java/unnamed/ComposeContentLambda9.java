@@ -48,7 +48,7 @@ public final class ComposeContentLambda9 implements Function2 {
     * switchId 3, ExpandableSection. onClick goes to arg5 because invoke passes arg5 first for this
     * case.
     */
-   public ComposeContentLambda9(Function0 onClick, Modifier2 modifier, boolean enabled, TextColors colors, MenuState content, Function2 items, int i, int i2) {
+   public ComposeContentLambda9(Function0 onClick, Modifier2 modifier, boolean enabled, TextColors colors, androidx.compose.ui.graphics.Shape content, Function2 items, int i, int i2) {
       this.arg5 = onClick;
       this.arg1 = modifier;
       this.flag = enabled;
@@ -275,7 +275,7 @@ public final class ComposeContentLambda9 implements Function2 {
             // spread, while changed1 is passed as stored.
             updatedChanged = UiUtils.spreadBits(this.changed | 1);
         
-            ComposeWidgets.ExpandableSection((Function0)this.arg5, (Modifier2)this.arg1, this.flag, (TextColors)this.arg2, (MenuState)this.arg3, (Function2)this.arg4, composer, updatedChanged, this.changed1);
+            ComposeWidgets.ExpandableSection((Function0)this.arg5, (Modifier2)this.arg1, this.flag, (TextColors)this.arg2, (androidx.compose.ui.graphics.Shape)this.arg3, (Function2)this.arg4, composer, updatedChanged, this.changed1);
             return invoke;
          case 4:
             

@@ -96,7 +96,7 @@ public final class ComposeLambda2 implements Function2 {
         this.arg6 = lazyListState;
     }
 
-    public ComposeLambda2(Modifier2 modifier2, MenuState menuState, PopoverViewColors popoverViewColors, Function2 function2, boolean z, androidx.compose.runtime.internal.ComposableLambda safeContent, int i) {
+    public ComposeLambda2(Modifier2 modifier2, androidx.compose.ui.graphics.Shape menuState, PopoverViewColors popoverViewColors, Function2 function2, boolean z, androidx.compose.runtime.internal.ComposableLambda safeContent, int i) {
         super();
         this.type = 6;
         this.arg3 = modifier2;
@@ -183,7 +183,7 @@ public final class ComposeLambda2 implements Function2 {
                     ReportUtils.setComposableState(composerImpl, locals, NodeSetters.SetResolvedCompositionLocals, keyHash, composerImpl);
                     ComposeNodeSetters.markUpdated(composerImpl);
                     NodeUpdater.set(composerImpl, materialized, AccountsDatabase.ROW_CONVERTER_ONE);
-                    MenuState shape;
+                    androidx.compose.ui.graphics.Shape shape;
                     // Only the bottom sheet gets 32 rounded top corners. Full screen and rhn use a
                     // plain rectangle.
                     if (!placement.equals(fullScreen) && !placement.equals(rhn)) {
@@ -321,7 +321,7 @@ public final class ComposeLambda2 implements Function2 {
             }
             case 6: {
                 Modifier2 modifier = (Modifier2) arg3;
-                MenuState shape = (MenuState) arg1;
+                androidx.compose.ui.graphics.Shape shape = (androidx.compose.ui.graphics.Shape) arg1;
                 PopoverViewColors colors = (PopoverViewColors) arg2;
                 Function2 function = (Function2) arg5;
                 androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) arg6;

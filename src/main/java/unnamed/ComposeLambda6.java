@@ -61,7 +61,7 @@ public final class ComposeLambda6 implements Function2 {
    /**
     * Kind 1: secondArg holds content and thirdArg holds colors.
     */
-   public ComposeLambda6(Modifier2 modifier, boolean flagA, boolean flagB, ToggleSwitchColors colors, Function2 content, InteractionEmitter emitter, MenuState menuState, int changedBits) {
+   public ComposeLambda6(Modifier2 modifier, boolean flagA, boolean flagB, ToggleSwitchColors colors, Function2 content, InteractionEmitter emitter, androidx.compose.ui.graphics.Shape menuState, int changedBits) {
       this.kind = 1;
       this.firstArg = modifier;
       this.flagA = flagA;
@@ -122,7 +122,7 @@ public final class ComposeLambda6 implements Function2 {
             ToggleSwitchColors colors = (ToggleSwitchColors)this.thirdArg;
             Function2 content = (Function2)this.secondArg;
             InteractionEmitter emitter = (InteractionEmitter)this.fourthArg;
-            MenuState menuState = (MenuState)this.fifthArg;
+            androidx.compose.ui.graphics.Shape menuState = (androidx.compose.ui.graphics.Shape)this.fifthArg;
             Composer composer = (Composer)composerObj;
             // Kinds 1 and 3 ignore the caller's changed value. They pass the stored bits with bit
             // 0 set, run through spreadBits.

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class ComposeLambdaSwitch2 implements Function2 {
     public final androidx.compose.runtime.internal.ComposableLambda $composableLambda;
-    public final MenuState $menuState;
+    public final androidx.compose.ui.graphics.Shape $menuState;
     public final Function0 $content;
     public final int $flags;
     public final ZDButtonColors $colors;
@@ -24,7 +24,7 @@ public final class ComposeLambdaSwitch2 implements Function2 {
      * The last parameter sets $$id and the one before it sets $flags; parameter order differs from
      * field order.
      */
-    public ComposeLambdaSwitch2(Function0 function0, Modifier3 modifier3, boolean z, MenuState menuState, ZDButtonColors zDButtonColors, yi5 yi5Var, androidx.compose.runtime.internal.ComposableLambda composableLambda2, int i, int i2) {
+    public ComposeLambdaSwitch2(Function0 function0, Modifier3 modifier3, boolean z, androidx.compose.ui.graphics.Shape menuState, ZDButtonColors zDButtonColors, yi5 yi5Var, androidx.compose.runtime.internal.ComposableLambda composableLambda2, int i, int i2) {
         this.$$id = i2;
         this.$content = function0;
         this.$state = modifier3;

@@ -91,7 +91,7 @@ public final class ComposeScreenInvoker implements Function2 {
             case 0:
                 // This case ignores changedFlags and sets the low bit of flags before spreading
                 // it. It returns Unit itself and drops the callee's result.
-                RecyclerViewTypeExtensionsKt.renderMenuContent((Modifier2) this.scope, (MenuState) this.first, (ColorValue2) this.second, (FloatPair) this.third, (ParamHolder) this.fourth, (Function3) this.fifth, (Composer) composer, RenderingUtils.spreadBits(this.flags | 1), this.changed);
+                RecyclerViewTypeExtensionsKt.renderMenuContent((Modifier2) this.scope, (androidx.compose.ui.graphics.Shape) this.first, (ColorValue2) this.second, (FloatPair) this.third, (ParamHolder) this.fourth, (Function3) this.fifth, (Composer) composer, RenderingUtils.spreadBits(this.flags | 1), this.changed);
                 return Unit.INSTANCE;
             case 1:
                 // From here on, changedFlags must be an Integer. It is unboxed and passed after

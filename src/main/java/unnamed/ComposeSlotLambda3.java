@@ -135,7 +135,7 @@ public final class ComposeSlotLambda3 implements Function2 {
             case 6:
                 {
                     Modifier2 modifier = (Modifier2) firstArg;
-                    MenuState menuState = (MenuState) secondArg;
+                    androidx.compose.ui.graphics.Shape menuState = (androidx.compose.ui.graphics.Shape) secondArg;
                     Composer composer = (Composer) value;
                     int intValue = (Integer) changedValue;
                     return ZDNotificationShellsKt.notificationMenuShell(modifier, menuState, this.changedBits, this.changedMask, composer, intValue);

@@ -78,6 +78,9 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 import unnamed.NotificationText as ResourceString
+import com.zoho.zdcore.share.datamodals.ZDContactsList
+import com.zoho.zdcore.share.datamodals.ZDShareSearchItem
+import com.zoho.zdcore.zdcommon.libs.ZDUtils
 
 fun getJsonObject(json: JsonObject, key: String): JsonObject? = json[key] as? JsonObject
 
@@ -1049,34 +1052,34 @@ fun firstNonNegative(vararg values: Int): Int {
     return values.firstOrNull { it >= 0 } ?: -1
 }
 
-fun buildUniqueColumns(data: ContactInfo): ArrayList<ColumnOption> {
-    val columns = ArrayList<ColumnOption>()
+fun buildUniqueColumns(data: ZDContactsList): ArrayList<ZDShareSearchItem> { // zdcore ZDContactsList.getContacts in R8 form
+    val columns = ArrayList<ZDShareSearchItem>()
     val seen = ArrayList<String>()
     // Primary columns come first and skip the name pattern. Duplicates keep their first copy, so a
     // column also present in a later group stays flagged true.
-    for (column in data.primaryColumns) {
-        val id = column.columnId
-        val option = ColumnOption(column.columnName, id, column.dataType, true)
+    for (column in data.groups) {
+        val id = column.id
+        val option = ZDShareSearchItem(name = column.name, id = id, isGroup = true, zuid = column.zuid)
         if (!seen.contains(id)) {
             columns.add(option)
             seen.add(id)
         }
     }
     val groups = listOf(
-        data.dimensionColumns,
-        data.measureColumns,
-        data.dateColumns,
-        data.formulaColumns,
-        data.lookupColumns,
-        data.otherColumns
+        data.sharedContacts,
+        data.zohoContacts,
+        data.googleContacts,
+        data.onpremiseContacts,
+        data.office365Contacts,
+        data.office365Users
     )
     for (group in groups) {
         for (column in group) {
-            val id = column.columnId
+            val id = column.id
             // Columns from the other groups are kept only when their id matches the pattern.
             // Output follows the group order listed above.
-            if (ColumnNamePattern.regex.matches(id)) {
-                val option = ColumnOption(column.columnName, column.columnId, column.dataType, false)
+            if (ZDUtils.isValidEmail(id)) {
+                val option = ZDShareSearchItem(name = column.name, id = column.id, isGroup = false, zuid = column.zuid)
                 if (!seen.contains(id)) {
                     columns.add(option)
                     seen.add(id)

@@ -63,7 +63,7 @@ public abstract class ContentCardsKt {
 
     public static final void ScoreCardWithIcon(boolean selected, Function0 action,
             androidx.compose.runtime.internal.ComposableLambda icon, Modifier2 modifier, boolean enabled,
-            Function2 content, MenuState additionalContent,
+            Function2 content, androidx.compose.ui.graphics.Shape additionalContent,
             ChipColorSet state, OffsetPair visibility,
             CardStyleParams params,
             Composer composer, int changed) {
@@ -125,7 +125,7 @@ public abstract class ContentCardsKt {
 
     public static final void ScoreCardContent(boolean selected, Modifier2 modifier, Function0 action,
             boolean enabled, androidx.compose.runtime.internal.ComposableLambda content, TextStyleSpec style,
-            Function2 additionalContent, MenuState state, ChipColorSet colors, OffsetPair visibility,
+            Function2 additionalContent, androidx.compose.ui.graphics.Shape state, ChipColorSet colors, OffsetPair visibility,
             CardStyleParams params, float size, SizeMetrics shape, Composer composer, int changed, int changed1) {
         Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(1786844928);

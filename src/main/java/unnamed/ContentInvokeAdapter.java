@@ -19,7 +19,7 @@ public final class ContentInvokeAdapter implements Function2 {
     public final androidx.compose.runtime.internal.ComposableLambda shape;
     public final TextStyle colors;
     public final Function2 content;
-    public final MenuState textStyle;
+    public final androidx.compose.ui.graphics.Shape textStyle;
     public final InteractionHolder interactionSource;
     public final OffsetPair contentPadding;
     public final BorderHolder border;
@@ -29,7 +29,7 @@ public final class ContentInvokeAdapter implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ContentInvokeAdapter(boolean enabled, Modifier2 modifier, Function0 onClick, boolean isLoading, androidx.compose.runtime.internal.ComposableLambda shape, TextStyle colors, Function2 content, MenuState textStyle, InteractionHolder interactionSource, OffsetPair contentPadding, BorderHolder border, float elevation, SizeMetrics leadingIcon, int changedFlags, int defaultFlags) {
+    public ContentInvokeAdapter(boolean enabled, Modifier2 modifier, Function0 onClick, boolean isLoading, androidx.compose.runtime.internal.ComposableLambda shape, TextStyle colors, Function2 content, androidx.compose.ui.graphics.Shape textStyle, InteractionHolder interactionSource, OffsetPair contentPadding, BorderHolder border, float elevation, SizeMetrics leadingIcon, int changedFlags, int defaultFlags) {
         this.enabled = enabled;
         this.modifier = modifier;
         this.onClick = onClick;

@@ -14,7 +14,7 @@ public abstract class CornerShapes {
      * Reads the Shapes provided through cornerShapeKey in the current composition and maps the
      * size token to a shape. A token not listed here fails through Preconditions.fail.
      */
-    public static final MenuState resolveCorner(ShapeSize size, Composer composer) {
+    public static final androidx.compose.ui.graphics.Shape resolveCorner(ShapeSize size, Composer composer) {
         UnitHolder holder = CornerShapes.cornerShapeKey;
         Shapes shapes = (Shapes) ((Composer) composer).consume(holder);
         switch (size) {

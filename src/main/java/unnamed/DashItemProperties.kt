@@ -20,4 +20,10 @@ data class DashItemProperties(
     val insightsFlag: Int? = null,
     /** "1" when the item shows its own user filters (zdcore's ZDDashWebLayoutProperties.showUF). */
     val showUF: String? = null,
+    /** The titles of an EMBED / IMAGE card and "0" when such a card hides its title (zdcore's ZDDashWebLayoutProperties keys). */
+    val embedTitle: String? = null,
+    val imageTitle: String? = null,
+    val showTitle: String? = null,
+    /** "1" for a report item ZDComposeWebView pads inside its card. */
+    val reportType: String? = null,
 )

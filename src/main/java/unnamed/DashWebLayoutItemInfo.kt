@@ -63,6 +63,13 @@ public data class DashWebLayoutItemInfo(
    */
   public fun hasReportFilter(): Boolean = properties?.showUF == "1"
 
+  /**
+   * Whether the card shows its title row, as zdcore's layout item's showTitle: EMBED and IMAGE cards unless their
+   * properties' showTitle is exactly "0"; other static content and deleted cards never; every other item does.
+   */
+  public fun isTitleVisible(): Boolean =
+    if (type == "EMBED" || type == "IMAGE") properties?.showTitle != "0" else !isStaticContent && type != "DELETED"
+
   public val isStaticContent: Boolean
     get() = listOf(
       "HTML", "PARA", "TITLE", "EMBED", "IMAGE"

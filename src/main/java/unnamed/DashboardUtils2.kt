@@ -5,6 +5,7 @@ import com.zoho.dashboards.dataModals.Formatters.ZDBDate
 import com.zoho.dashboards.dataModals.Formatters.ZDBMonthFormat
 import com.zoho.dashboards.dataModals.Formatters.ZDBWeekMode
 import com.zoho.dashboards.dataModals.Formatters.ZDBWeekdays
+import com.zoho.dashboards.components.listItem.ZDListItemTypes
 import com.zoho.dashboards.components.styling.getMedium
 import com.zoho.dashboards.components.styling.getRegular
 import android.content.res.Resources
@@ -353,12 +354,12 @@ fun InsightsOptionsPopup(
     // value, so a later change to includeInsights does not update either state.
     val textSelected = remember { mutableStateOf(!includeInsights) }
     val textOption = DropdownOption(
-        title = titleInsights, shortLabel = null, icon = R.drawable.zd_nav_textual_switch_icon, trailingConfig = OptionStyle.StartWithIconAndEndViewRadioButton, isSelected = textSelected, isEnabled = true, message = context.getString(R.string.zd_insights_visual_option)
+        title = titleInsights, shortLabel = null, icon = R.drawable.zd_nav_textual_switch_icon, trailingConfig = ZDListItemTypes.StartWithIconAndEndViewRadioButton, isSelected = textSelected, isEnabled = true, message = context.getString(R.string.zd_insights_visual_option)
     )
     val insights = context.getString(R.string.zd_insights_visual_option)
     val visualSelected = remember { mutableStateOf(includeInsights) }
     val visualOption = DropdownOption(
-        title = insights, shortLabel = null, icon = R.drawable.zd_nav_visuals_switch_icon, trailingConfig = OptionStyle.StartWithIconAndEndViewRadioButton, isSelected = visualSelected, isEnabled = false, message = context.getString(R.string.zd_insights_visual_option)
+        title = insights, shortLabel = null, icon = R.drawable.zd_nav_visuals_switch_icon, trailingConfig = ZDListItemTypes.StartWithIconAndEndViewRadioButton, isSelected = visualSelected, isEnabled = false, message = context.getString(R.string.zd_insights_visual_option)
     )
     val options = listOf(textOption, visualOption)
     val palette = LocalThemeColors.current

@@ -93,11 +93,12 @@ object DataManagerHolder {
                 // assigned first.
                 auxiliaryManager = AuxiliaryManager(
 
-                    workspaceID = settings.workspaceId,
-                    orgID = settings.currentOrgId,
-                    recordDir = settings.recordDirectory,
+                    // The tree's KMP service protocol has no workspace, organization or record directory: no source, null.
+                    workspaceID = null,
+                    orgID = null,
+                    recordDir = null,
                     disposition = Disposition.defaultDisposition,
-                    cacheDatabase = getService()?.getCacheDatabase(),
+                    cacheDatabase = AskZiaRepository(getService().repository),
                     coroutineScope = coroutineScope
                             + Dispatchers.IO
                             + SupervisorJob()
@@ -191,7 +192,8 @@ object DataManagerHolder {
             currentOrgId = recordData.orgId,
             cacheDatabase = AskZiaRepository(zdService.repository),
             loginClient = zdService.repository.authProvider,
-            flowFactory = zdService.flowFactory,
+            // The service component has no flow factory in the tree (no source): null.
+            flowFactory = null,
             settings = zdService.repository
         )
     }

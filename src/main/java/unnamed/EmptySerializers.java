@@ -20,6 +20,9 @@ public final class EmptySerializers {
     public static final KSerializer<?>[] empty = EMPTY;
     public static final KSerializer<?>[] emptySerializerArray = EMPTY;
 
+    /** The Ask Zia workspace folder list last fetched (ObjectWrapper's folder-list answer stores it; R8 put it here). */
+    public static java.util.List<?> cachedFolders;
+
     private EmptySerializers() {
     }
 }

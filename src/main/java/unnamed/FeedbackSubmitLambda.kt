@@ -15,7 +15,7 @@ suspend fun submitFeedback(
     // A null feedback entity ends the submission before attachments are collected or any request
     // is sent.
     val nextInstance = service.createFeedbackEntity(messageValue, localDateTimeTag, screenshotPath, subjectTag)
-        ?: return EmptyResult()
+        ?: return EmptyResult
     val uploadFeedback = service.collectAttachments(-1, twoButtonMessage, initialSequentialMessage, selectedImagePaths)
     val logMessage = "FeedbackEntity: " + nextInstance.details
     if (AppticsDebug.isDebugMode) {
@@ -37,8 +37,8 @@ suspend fun submitFeedback(
     // Attachments are uploaded one by one; the first failure ends the upload
     uploadFeedback.forEach {
         if (!(service.uploadAttachment(nextInstance, it) as ApiResponse).success) {
-            return EmptyResult()
+            return EmptyResult
         }
     }
-    return EmptyResult()
+    return EmptyResult
 }

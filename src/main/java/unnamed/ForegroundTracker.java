@@ -9,7 +9,7 @@ public final class ForegroundTracker implements AnalyticsHook
 {
 
     @Override
-    public final void onStateChanged( LifecycleEvent event, Activity source) {
+    public final void onStateChanged( androidx.lifecycle.Lifecycle.Event event, Activity source) {
         switch (event) {
             case ON_START:
                 ThemeHolder.enabled = true;

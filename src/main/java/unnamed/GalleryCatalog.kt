@@ -40,6 +40,9 @@ class GalleryCatalog(
 
     fun galleryDao(): GalleryDao = database.galleryDao()
 
+    /** Writes fetched catalogues into the gallery database (made on first use; the first commit's LazyDependencyProvider case 0). */
+    val getImageLoader: Lazy<GalleryLoader> = lazy { GalleryLoader(galleryDao()) }
+
     /** Closes the database if it was opened. */
     @Synchronized
     fun dispose() {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.dashboards.dataModals.GalleryParserModal
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import java.util.concurrent.CancellationException
 
@@ -31,7 +32,7 @@ class GalleryCatalogueFetcher(
                         // require failures here are caught below and returned as ErrorResult2.
                         require(parsed.status == "success") { "Gallery catalogue request was not successful" }
                         val data = requireNotNull(parsed.data) { "Gallery catalogue is missing data" }
-                        val rows = ViewListParser.parseRows(data)
+                        val rows = GalleryParserModal(json).workspaces.orEmpty()
                         // Empty data is allowed; non-empty data that yields no rows counts as a
                         // failure.
                         require(data.isEmpty() || rows.isNotEmpty()) { "Gallery catalogue has no decodable rows" }

@@ -2,5 +2,8 @@ package unnamed
 
 import androidx.room.RoomDatabase
 
-/** The [GalleryDao] that the [com.zoho.zdcore.zddatabase.ZDGalleryDatabase] builds on first use, bound to that database. */
-class GalleryDao_Impl(private val database: RoomDatabase) : GalleryDao
+/**
+ * The [GalleryDao] that the [com.zoho.zdcore.zddatabase.ZDGalleryDatabase] builds on first use, bound to that database
+ * ([backend], which GalleryLoader runs its writes on).
+ */
+class GalleryDao_Impl(@JvmField val backend: RoomDatabase) : GalleryDao

@@ -6,17 +6,18 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class GalleryLoader {
-    public final GalleryStore store;
+    public final GalleryDao_Impl store;
 
-    public GalleryLoader(GalleryStore store) {
-        this.store = store;
+    public GalleryLoader(GalleryDao store) {
+        // The gallery DAO is Room's GalleryDao_Impl (the one implementation; its database is the backend).
+        this.store = (GalleryDao_Impl) store;
     }
 
-    public final Object createGallery(ArrayList firstList, ArrayList secondList, GalleryContinuation continuation) {
+    public final Object createGallery(ArrayList firstList, ArrayList secondList, kotlin.coroutines.Continuation continuation) {
         // Each call builds a fresh entity named "Gallery", and both lists go with it into one
-        // update.
-        OrganizationEntity organizationEntity = new OrganizationEntity(0L, "Gallery", null, false, false, null, null, false, false, false, false, 0, 0L, 16380);
-        GalleryStore galleryStore = this.store;
+        // update. Every field after the name takes its default (the compiler's default mask 16380).
+        OrganizationEntity organizationEntity = new OrganizationEntity(0L, "Gallery", "", false, false, "", "", false, false, false, false, 0, 0L, 0L);
+        GalleryDao_Impl galleryStore = this.store;
         Object result = CoroutineCalls.execute(galleryStore.backend, continuation, new DataStoreUpdateLambda(galleryStore, organizationEntity, firstList, secondList, null, 3));
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;

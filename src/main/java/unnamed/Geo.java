@@ -17,10 +17,15 @@ public final class Geo extends ChartTypeClass {
      * PUBLICATION mode lets concurrent first calls each build a serializer, but only the first
      * stored value is ever returned.
      */
-    public static final Lazy lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderLambda(23));
+    public static final Lazy lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> geoSerializer());
 
-    public final TypeSerializer serializer() {
-        return (TypeSerializer) lazySerializer.getValue();
+    /** SerializerSupplier case 23's body (R8's Function0 built here as ProviderLambda 23), standing once beside its site. */
+    static kotlinx.serialization.KSerializer<Object> geoSerializer() {
+        return new kotlinx.serialization.internal.ObjectSerializer("geo", Geo.INSTANCE, new java.lang.annotation.Annotation[]{new ClassDiscriminator("dashboardReportType")});
+    }
+
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) lazySerializer.getValue();
     }
 
     @Override

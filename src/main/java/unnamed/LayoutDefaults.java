@@ -16,7 +16,7 @@ public abstract class LayoutDefaults {
     public static final MutableScatterMap POLICY_CACHE_FLAGGED;
     public static final MutableScatterMap POLICY_CACHE_PLAIN;
     public static final MeasurePolicy DEFAULT_POLICY;
-    public static final DefaultThemeKey EMPTY_POLICY;
+    public static final MeasurePolicy EMPTY_POLICY;
 
     static {
         // One cache per flag value, each prefilled with the nine standard alignments so lookups
@@ -28,7 +28,7 @@ public abstract class LayoutDefaults {
         // Top-left with the flag false; rememberEntry returns this instance directly for that
         // pair.
         DEFAULT_POLICY = BoxKt.maybeCachedBoxMeasurePolicy(topLeft, false);
-        EMPTY_POLICY = DefaultThemeKey.INSTANCE;
+        EMPTY_POLICY = BoxKt.getEmptyBoxMeasurePolicy();
     }
 
     public static final void Content(Modifier2 modifier, Composer composer, int i) {
@@ -47,7 +47,7 @@ public abstract class LayoutDefaults {
         if (g.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             int hashCode = Long.hashCode(g.getCompoundKeyHash());
             Modifier2 e = ChartUiHelpers.materialize(g, modifier);
-            CompositionLocals h = g.currentLocals();
+            androidx.compose.runtime.CompositionLocalMap h = g.getCurrentCompositionLocalMap();
             g.startReusableNode();
             // A new node is created only while inserting; otherwise the node already at this slot
             // is reused.

@@ -148,7 +148,7 @@ open class LazySharingStrategy(val kind: Int) :
         @JvmStatic
         fun getAppNameText(d: SearchConfig): TextItem {
             val s = d.label
-            val context: Context = DashboardReportKt.applicationContext
+            val context: Context = com.zoho.dashboards.common.AppDelegate.applicationContext
             return TextItem(Objects.requireNonNull(context.getString(s.resId)))
         }
 

@@ -53,7 +53,7 @@ public final class MessengerIpcClient implements RequestCallback {
      */
     public static synchronized MessengerIpcClient getInstance(Context context) {
         if (instance == null) {
-            ScheduledExecutorService service = Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, new NamedThreadFactory("MessengerIpcClient")));
+            ScheduledExecutorService service = Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, new com.google.android.gms.common.util.concurrent.NamedThreadFactory("MessengerIpcClient")));
             MessengerIpcClient client = new MessengerIpcClient();
             client.tertiary = new RequestQueue2(client);
             client.index = 1;

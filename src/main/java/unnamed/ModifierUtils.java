@@ -15,29 +15,18 @@ public abstract class ModifierUtils {
      * InputElement when a factory exists, or goes through a ClickableModifierFactory when it does
      * not.
      */
-    public static final Modifier2 buildClickable(Modifier2 modifier, InteractionEmitter indicationNodeFactory, ClickIndication mutableInteractionSource, boolean enabled, String label, SemanticRole role, Function0 onClick) {
-        Modifier2 withDrawModifier;
-        if (mutableInteractionSource instanceof ValueConverter) {
-            withDrawModifier = new InputElement(indicationNodeFactory, (ValueConverter) mutableInteractionSource, false, enabled, label, role, onClick);
-        } else if (mutableInteractionSource == null) {
-            withDrawModifier = new InputElement(indicationNodeFactory, null, false, enabled, label, role, onClick);
-        } else {
-            NoOpModifier noOpModifier = NoOpModifier.INSTANCE;
-            if (indicationNodeFactory != null) {
-                withDrawModifier = OptionalModifier.applyOptional(noOpModifier, indicationNodeFactory, mutableInteractionSource).then(new InputElement(indicationNodeFactory, null, false, enabled, label, role, onClick));
-            } else {
-                withDrawModifier = ChartUiHelpers.withDrawModifier(noOpModifier, new ClickableModifierFactory(mutableInteractionSource, enabled, label, role, onClick));
-            }
-        }
-        // The result is appended to the caller's chain rather than replacing it.
-        return modifier.then(withDrawModifier);
+    public static final Modifier buildClickable(Modifier modifier, MutableInteractionSource indicationNodeFactory, Indication mutableInteractionSource, boolean enabled, String label, Object role, Function0 onClick) {
+        // The four shapes are Compose foundation's own clickable (InputElement = its ClickableElement), which the
+        // bridge calls: the second argument is the interaction source, the third the indication. The result is
+        // appended to the caller's chain rather than replacing it.
+        return ModifierClicks.clickableModifier(modifier, indicationNodeFactory, mutableInteractionSource, enabled, label, role, onClick);
     }
 
     /**
      * Bit 4 of i forces enabled to true and bit 16 drops role; label is always null. For example,
      * i = 20 does both.
      */
-    public static Modifier2 buildClickableWithDefaults(Modifier2 modifier, InteractionEmitter indicationNodeFactory, DefaultClickIndication mutableInteractionSource, boolean enabled, SemanticRole role, Function0 onClick, int i) {
+    public static Modifier buildClickableWithDefaults(Modifier modifier, MutableInteractionSource indicationNodeFactory, Indication mutableInteractionSource, boolean enabled, Object role, Function0 onClick, int i) {
         return buildClickable(modifier, indicationNodeFactory, mutableInteractionSource, (i & 4) != 0 ? true : enabled, null, (i & 16) != 0 ? null : role, onClick);
     }
 
@@ -46,7 +35,7 @@ public abstract class ModifierUtils {
      * 3 resets the first two. The third InputElement argument is true here, where buildClickable
      * passes false.
      */
-    public static Modifier2 buildSelectable(Modifier2 modifier, boolean enabled, String label, SemanticRole role, Function0 onClick, int i) {
+    public static Modifier buildSelectable(Modifier modifier, boolean enabled, String label, Object role, Function0 onClick, int i) {
         if ((i & 1) != 0) {
             enabled = true;
         }
@@ -56,7 +45,9 @@ public abstract class ModifierUtils {
         if ((i & 4) != 0) {
             role = null;
         }
-        return modifier.then(new InputElement(null, null, true, enabled, label, role, onClick));
+        // InputElement(null, null, true, ...) is foundation's ClickableElement over the composition's LocalIndication:
+        // its public clickable(enabled, onClickLabel, role, onClick), through the bridge.
+        return ModifierClicks.clickableWithLocalIndication(modifier, enabled, label, role, onClick);
     }
 
     /**

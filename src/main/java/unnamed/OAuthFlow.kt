@@ -26,6 +26,8 @@ class OAuthFlow {
     var accountInfo: AccountInfo? = null
     /** The PKCE verifier of the sign-in in progress; the code exchange sends it. */
     var codeVerifier: String? = null
+    /** The temporary user ("zuid_temp") stored after the code exchange, until the real user is known. */
+    var tempUser: AccountInfo? = null
 
     fun clearAccountCache() {
         performBlocking(Account2.Companion.getInstance(context).database, false, true, StoreActionFunction(accountInfo!!.zuid, 27))
@@ -170,18 +172,21 @@ internal fun storeTempUserTokens(token: IamOAuth2Token, flow: OAuthFlow, refresh
     // throws at the !! above.
     flow.codeVerifier = null
     tokenStore.insertTokens(listOf(verifierToken))
-    val resolvedLocation = location ?: AuthUtil.defaultLocation(flow.context)
-    val versionCode = AppUtils.appVersionCode(flow.context)
-    val tempUser = UserRecord(versionCode, 1214, "zuid_temp", null, null, null, null, null, clientName, null, resolvedLocation, null)
+    // (the same fallback accounts server handleRedirect's token request uses)
+    val resolvedLocation = location ?: NetworkUtils.accountsUrl(flow.context)
+    val versionCode = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(flow.context.packageManager.getPackageInfo(flow.context.packageName, 0)).toInt()
+    // The kit's user record is AccountInfo here (user_data row); the record's 1214 slot has no AccountInfo field.
+    val tempUser = AccountInfo(zuid = "zuid_temp", location = clientName, accountsUrl = resolvedLocation, appVersion = versionCode)
     flow.tempUser = tempUser
-    tokenStore.insertUser(tempUser)
-    TokenCache.Companion.getInstance(flow.context).tokens.put(token.zuid, token)
-    if (OAuthFlow.tokenListener != null) {
+    tokenStore.saveAccount(tempUser)
+    ScopeTokenManager.getInstance(flow.context).tokenCache.put(token.zuid, token)
+    // The flow's token listener is its pending callback (onAttach hears of the token, as CacheLookupLambda calls it).
+    if (OAuthFlow.pendingCallback != null) {
         val accessToken = token.token
         // Remaining lifetime in milliseconds, negative if the token already expired.
         // Example: expiry 10000, now 4000 gives 6000.
-        val remaining = token.expiryTime - System.currentTimeMillis()
-        val tokenInfo = TokenInfo(accessToken, remaining)
-        ba5.R(oi1.a(sm4.a), null, null, c7(tokenInfo, null, 15), 3)
+        val remaining = token.validUpto - System.currentTimeMillis()
+        val tokenInfo = AccessToken(accessToken, remaining)
+        CoroutineScope(MainDispatcherHolder2.mainDispatcher).launch { OAuthFlow.pendingCallback?.onAttach(tokenInfo) }
     }
 }

@@ -85,7 +85,8 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
     override fun build(factory: com.bumptech.glide.load.model.MultiModelLoaderFactory): com.bumptech.glide.load.model.ModelLoader<Any, Any> {
         return when (targetId) {
             // Id 12 wraps the UtilityHub. Every other id expects target to be a Resources.
-            12 -> HubLoader(target as UtilityHub, 1)
+            // (Glide's DataUrlLoader.StreamFactory, whose data-URL decoder UtilityHub kind 21 copies: the library's own.)
+            12 -> com.bumptech.glide.load.model.DataUrlLoader.StreamFactory<Any>().build(factory)
             else -> com.bumptech.glide.load.model.ResourceLoader(target as Resources, factory.build(Uri::class.java, InputStream::class.java))
         } as com.bumptech.glide.load.model.ModelLoader<Any, Any>
     }
@@ -461,14 +462,15 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
     }
 
     override fun handleTimeOutError(function: (Boolean) -> Unit) {
-        ((target as KeyParamsHolder).dataSource as ApiConfig).errorHandler.handleTimeOutError(function)
+        // (the holder whose dataSource is the AppConfig: InsightDataRepository, the one such class in the tree)
+        ((target as InsightDataRepository).dataSource as ApiConfig).errorHandler.handleTimeOutError(function)
     }
 
     override fun handleErrorGlobally(errorModal: ErrorModal) {
     }
 
     override fun onComplete() {
-        ((target as SwitchUserMenuListener).state.activity as ManageActivity).runOnUiThread(
+        ((target as SwitchUserMenuListener).state.third as ManageActivity).runOnUiThread(
             ManageActivityHider(
                 this,
                 1
@@ -478,7 +480,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
 
     fun onDetach() {
         val accountView = (target as SwitchUserMenuListener).state
-        val manageActivity: ManageActivity = accountView.activity as ManageActivity
+        val manageActivity: ManageActivity = accountView.third as ManageActivity
         manageActivity.runOnUiThread(ManageActivityHider(this, 0))
     }
 

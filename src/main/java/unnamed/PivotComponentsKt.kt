@@ -4,6 +4,7 @@ package unnamed
 
 import com.zoho.zdcore.zdcommon.libs.ZDColor as RgbaColor
 import android.graphics.BitmapFactory
+import coil.compose.AsyncImage as NetworkImage
 import android.util.Base64
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
@@ -595,7 +596,7 @@ fun deepCopy(row: DataRow): DataRow {
     val cells = row.cells
     // Only the cells list is replaced by a new list; the cell objects inside it are shared with
     // the source row. Null cells stay null.
-    return row.copy(cells = cells?.toList())
+    return row.copy(cells = cells.toList())
 }
 
 fun deepCopyAll(rows: List<DataRow>): ArrayList<DataRow> {

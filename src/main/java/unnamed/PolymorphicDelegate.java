@@ -140,7 +140,7 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
                 return;
             default:
                 // Pending requests start in a 16-slot vector.
-                this.delegate = new NodeVector(new ContinuationRequest[16]);
+                this.delegate = new androidx.compose.runtime.collection.MutableVector(new ContinuationRequest[16], 0);
                 return;
         }
     }
@@ -223,10 +223,10 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
     }
 
     public void resumeAll() {
-        NodeVector nodeVector = (NodeVector) this.delegate;
-        IntProgression progression = kotlin.ranges.a.Y(0, nodeVector.size);
-        int index = progression.l;
-        int last = progression.m;
+        androidx.compose.runtime.collection.MutableVector nodeVector = (androidx.compose.runtime.collection.MutableVector) this.delegate;
+        IntProgression progression = kotlin.ranges.RangesKt.until(0, nodeVector.getSize());
+        int index = progression.getFirst();
+        int last = progression.getLast();
         // Every stored request is resumed in index order. The vector is cleared only after all
         // have been resumed.
         if (index <= last) {
@@ -732,7 +732,12 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
 
     @Override
     public void load(androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback) {
-        NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer");
+        // emoji2's background-priority executor's thread factory (ConcurrencyHelpers), as the plain lambda it states.
+        java.util.concurrent.ThreadFactory threadFactory = runnable -> {
+            Thread thread = new Thread(runnable, "EmojiCompatInitializer");
+            thread.setPriority(10);
+            return thread;
+        };
         LinkedBlockingDeque<Runnable> deque = new LinkedBlockingDeque<>();
         TimeUnit unit = TimeUnit.SECONDS;
         // There are no core threads and at most one worker, so tasks run one at a time from an
@@ -812,16 +817,17 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
         if (cornerSize instanceof com.google.android.material.shape.RelativeCornerSize) {
             return cornerSize;
         }
-        return new AdjustedCornerSize(-((ProgressDrawable) this.delegate).getProgress(), cornerSize);
+        // (the drawable is material's MaterialShapeDrawable; its stroke inset length is private there: called by real name)
+        return new AdjustedCornerSize(-((Float) LibraryCallKt.libraryCall(this.delegate, com.google.android.material.shape.MaterialShapeDrawable.class, "getStrokeInsetLength")), cornerSize);
     }
 
     public void cancelAllRequests(CancellationException cancellationException) {
-        NodeVector nodeVector = (NodeVector) this.delegate;
-        int size = nodeVector.size;
+        androidx.compose.runtime.collection.MutableVector nodeVector = (androidx.compose.runtime.collection.MutableVector) this.delegate;
+        int size = nodeVector.getSize();
         // The continuations are copied out before any is cancelled. The check below expects
         // cancelling to empty the vector, so cancelling while indexing into it directly could skip
         // entries.
-        PendingContinuation[] continuations = new PendingContinuation[size];
+        kotlinx.coroutines.CancellableContinuation[] continuations = new kotlinx.coroutines.CancellableContinuation[size];
         int index = 0;
         for (int i = 0; i < size; i++) {
             continuations[i] = ((ContinuationRequest) nodeVector.content[i]).continuation;
@@ -831,7 +837,7 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
         }
         // Once every continuation is cancelled, the vector must be empty. Any request still
         // present is an illegal state.
-        if (nodeVector.size == 0) {
+        if (nodeVector.getSize() == 0) {
             return;
         }
         Preconditions5.throwIllegalState("uncancelled requests present");

@@ -54,9 +54,9 @@ class RemoteService(
 
     suspend fun resolveResult(): Any? {
         return when (val outcome = (this.delegate as RequestRunner).execute()) {
-            is OutcomeSuccess<*> -> OutcomeSuccess((outcome.value as ResponseEnvelope).payload)
-            is OutcomeError -> OutcomeError(outcome.error, code = outcome.code)
-            OutcomeLoading -> OutcomeLoading
+            is Outcome.Success -> Outcome.Success((outcome.value as ResponseEnvelope).payload)
+            is Outcome.Failure -> Outcome.Failure(outcome.error, extra = outcome.extra)
+            Outcome.Loading -> Outcome.Loading
         }
     }
 

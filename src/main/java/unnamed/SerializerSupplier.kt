@@ -121,7 +121,7 @@ class SerializerSupplier(
         20 -> SingletonSerializer("area", AreaType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
         21 -> SingletonSerializer("bar", BarType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
         22 -> SingletonSerializer("bubble", BubbleType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
-        23 -> SingletonSerializer("geo", Geo.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        23 -> Geo.geoSerializer()
         24 -> SingletonSerializer("line", LineType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
         25 -> SingletonSerializer("pie", PieType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
         26 -> SingletonSerializer("scatter", ScatterType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType")))

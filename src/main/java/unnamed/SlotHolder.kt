@@ -335,7 +335,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
      */
     suspend fun syncWorkspace(workspaceId: Long, accountId: Long): ApiResult {
         val scope = first as DataScope
-        val dashboardStore = scope.dashboardStore
+        val dashboardStore = scope.reportRepository
         val workspaceRepository = scope.workspaceRepository
         val result = (second as WorkspaceViewClient).fetchWorkspace(workspaceId, accountId) as ApiResult
         val content = when (result) {
@@ -358,10 +358,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         var workspace = workspaceRepository.workspaceDao.findById(workspaceId) as WorkspaceEntity2?
         if (workspace == null) {
             workspace = EntityMapper.toWorkspace(
-                WorkspaceRecord(
-                    workspaceId, "", null, null, null, 0L, 0L, false, false, false, null,
-                    accountId, null, null, null, false, 0L, false, 0L, 0L, 2095100
-                )
+                ZDWorkspaceMeta(id = workspaceId, name = "", orgId = accountId)
             )
         }
         val currentUser = (third as StringSupplier).invoke() as String
@@ -379,16 +376,17 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         for (entry in dashboards) {
             val item = entry as ViewListItem
             val access = resolveAccess(item, workspace, currentUser)
-            val record = item.toDashboard(access.shared)
+            val record = item.toViewModel(access.shared)
             dashboardEntities.add(
                 (
                     EntityMapper.toDashboard(
-                        DashboardRecord(
-                            record.id, record.name, record.description, record.ownerId, record.ownerName,
-                            record.createdTime, record.modifiedTime, record.favorite, record.shared,
-                            access.sharedBy, record.workspaceId, record.parentId, record.openedTime,
-                            record.pinned, record.position, record.hidden, record.locked, record.layout,
-                            record.refreshInterval, record.autoRefresh, record.syncedTime, emptyList<Any>()
+                        DashboardMeta(
+                            record.id, record.name, record.description, record.createdBy, record.modifiedBy,
+                            record.createdTime, record.modifiedTime, record.isShared, record.isFavorite,
+                            access.sharedBy, record.orgId, record.wid, record.folderId,
+                            record.hasAdminPermission, record.lastAccessedTime, record.isGlobalUFEnabled,
+                            record.isGlobalValueUFEnabled, record.settings,
+                            record.zuid, record.isUserPhotoExist, record.lastUpdatedAt, emptyList<String>()
                         )
                     ) as DashboardEntity2
                 ).copy(wid = workspaceId, orgId = accountId)
@@ -406,23 +404,17 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
             val item = entry as ViewListItem
             val access = resolveAccess(item, workspace, currentUser)
             viewEntities.add(
-                ViewEntity.withWorkspace(
-                    EntityMapper.toView(
-                        ViewRecord.withSharedBy(
-                            item.toView(access.shared), 0L, false, access.sharedBy,
-                            0L, 0L, 0L, 0L, 0L, 4193791
-                        )
-                    ),
-                    workspaceId, null, null, 0L, 0L, accountId, 1835005
-                )
+                EntityMapper.toView(
+                    item.toDetailModel(access.shared).copy(sharedBy = access.sharedBy)
+                ).copy(wid = workspaceId, orgId = accountId)
             )
         }
 
         // Stored dashboards that the server no longer returns are removed
-        val storedFlow = QueryFlows.createFlow(
-            (dashboardStore.dao as DashboardDao).database,
+        val storedFlow = androidx.room.coroutines.createFlow(
+            dashboardStore.dao.db, false,
             arrayOf("dashboards"),
-            IdQuery(workspaceId, 6)
+            DashboardDaoTask(workspaceId, 6)
         )
         val stored = FlowUtils.awaitFirst(storedFlow) as Iterable<*>
         val storedIds = ArrayList<Any?>((stored as? Collection<*>)?.size ?: 10)
@@ -438,13 +430,13 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         val removedIds = storedSet - newIds.toSet()
         for (id in removedIds as Iterable<*>) {
             val longValue = (id as Number).toLong()
-            val deleter = dashboardStore.deleter as DashboardReportDao
+            val deleter = dashboardStore.dao
             when (deleter.variant) {
-                0 -> FlowUtils.performSuspending(deleter.db, false, true, IdQuery(longValue, 24))
-                else -> FlowUtils.performSuspending(deleter.db, false, true, IdQuery(longValue, 25))
+                0 -> DbCalls.performSuspending(deleter.db, false, true, DashboardDaoTask(longValue, 24))
+                else -> DbCalls.performSuspending(deleter.db, false, true, DashboardDaoTask(longValue, 25))
             }
         }
-        (scope.viewCleanup.dao as ViewLinkDao).deleteByIds(removedIds.toList())
+        scope.viewStore.dao.deleteByIds(removedIds.toList())
         workspaceRepository.saveWorkspace(workspace, dashboardEntities, viewEntities)
         refreshViews(workspaceId, accountId)
         val saved = workspaceRepository.workspaceDao.findById(workspaceId) as WorkspaceEntity2?

@@ -243,4 +243,8 @@ class StoreActionFunction(private val argument: String?, private val caseIndex: 
             }
         }
     }
+
+    // Case 14 is constructed nowhere and its helper's body is not in the tree; its name reads as the identity on the
+    // string (the flag is not read).
+    private fun String?.identityStringWithFlag(flag: Boolean): Any? = this
 }

@@ -659,7 +659,8 @@ class SuggestionController(
                         val exampleText = example?.let { it.getOrNull(0) } ?: ""
                         segmentBuilder.appendItem(
                                 exampleText,
-                                listOf(HexColor(ColorMatrices.primary.resolve()))
+                                // The example in the app accent (the Ask Zia theme's getAccentColor), as "#RRGGBB".
+                                listOf(HexColor("#%06X".format(0xFFFFFF and com.zoho.dashboards.common.AppProperties.appHighLightColor)))
                         )
                     }
                 }

@@ -416,17 +416,17 @@ internal fun buildAnnotatedLabel(
 
 internal fun toDisplayItem(source: ReportSource, meta: ReportItemMeta?): ReportSerializer =
     when (source) {
-        is ReportSourceA -> WorkspaceItem(
-            id = source.id,
-            createdOn = source.createdOn ?: 0L,
-            title = source.title,
-            lastOpenedInstant = meta?.lastOpenedInstant ?: 0L,
+        is ReportSourceA -> WorkspaceIds(
+            source.id,
+            source.createdOn ?: 0L,
+            source.title,
+            meta?.folderId ?: 0L,
         )
-        is ReportSourceB -> DashboardItem(
-            id = source.id,
-            updatedTimestamp = source.updatedTimestamp ?: 0L,
-            title = source.title,
-            folderAssignment = source.folderAssignment,
+        is ReportSourceB -> DashboardRef(
+            source.id,
+            source.updatedTimestamp ?: 0L,
+            source.title,
+            source.folderAssignment,
         )
     }
 

@@ -29,7 +29,7 @@ class UpdateChecker2(val context: Context, val prefs: SharedPreferences, val api
      */
     init {
         // The loader reports back to this instance.
-        (service as CacheLoaderImpl).owner = this
+        (service as AppStateManager).owner = this
     }
 
     /**
@@ -51,7 +51,7 @@ class UpdateChecker2(val context: Context, val prefs: SharedPreferences, val api
                 , fetchedFor = emptyList()
                 , language = ""
                 , fetchTime = 0L
-                , info = (service as CacheLoaderImpl).getUserInfo()
+                , info = (service as AppStateManager).getUserInfo()
             )
         }
     }

@@ -26,4 +26,7 @@ interface WorkspaceDao {
 
     /** Deletes the workspace stored under [id], if any. */
     suspend fun deleteById(id: Long)
+
+    /** Stores the workspace, its dashboards and its other views (reports) in one write transaction. */
+    suspend fun saveWorkspace(workspace: WorkspaceEntity2, dashboards: List<*>, views: List<*>)
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
@@ -65,6 +66,16 @@ class WorkspaceDao_Impl(private val database: RoomDatabase) : WorkspaceDao {
                 statement.bindLong(1, id)
                 statement.step()
             }
+        }
+    }
+
+    // The workspaces row (insert kind 11 / update kind 8) and the dashboards rows (2 / 0) are upserted by id; reports
+    // use INSERT OR REPLACE (kind 15).
+    override suspend fun saveWorkspace(workspace: WorkspaceEntity2, dashboards: List<*>, views: List<*>) {
+        performSuspending(database, false, true) { connection ->
+            EntityUpsertAdapter<Any>(DatabaseInsertAdapter(11), EntityUpdateAdapter(8)).upsert(connection, workspace)
+            EntityUpsertAdapter<Any>(DatabaseInsertAdapter(2), EntityUpdateAdapter(0)).upsert(connection, dashboards)
+            DatabaseInsertAdapter(15).insert(connection, views)
         }
     }
 

@@ -28,4 +28,8 @@ class WorkspaceRepository(
     suspend fun cleanupOrgs(ids: List<Long>) {
         ids.forEach { workspaceDao.deleteById(it) }
     }
+
+    /** Stores a synced workspace with its dashboards and other views (SlotHolder.syncWorkspace). */
+    suspend fun saveWorkspace(workspace: WorkspaceEntity2, dashboards: List<*>, views: List<*>) =
+        workspaceDao.saveWorkspace(workspace, dashboards, views)
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import com.zoho.zdcore.zdcommon.ZDKMPServiceProtocol
+import com.zoho.dashboards.dataModals.FilterType
 import android.os.Build
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -791,7 +792,7 @@ fun ShowActionSheet(
     checkIfSelected: (Any?) -> Unit,
     onSelect: (Any?, Any?) -> Unit,
 ) {
-    val ic = LocalChartColors.current
+    val ic = LocalColors.current
     val selectedItem = remember { mutableStateOf<Any?>(null) }
     val sheetBackground = ic.surface
     val sheetBorder = ic.border

@@ -18,4 +18,16 @@ data class ZiaViewItem(
 	fun isDashboard(): Boolean = type == ViewType3.DASHBOARDS.value
 
 	override fun toString(): String = "ZDAskZiaViewItem(title=$title, id=$id, type=$type)"
+
+	companion object {
+		/**
+		 * The views an Ask Zia picker component offers (LazySharingStrategy.createOptionAction): each value is a view as JSON,
+		 * the form a picked view is sent back in (ReportHandler's "viewid"), grouped by view type as the answer screen shows
+		 * them (ViewItem.resultsByType); only the map's values are read.
+		 */
+		@JvmStatic
+		fun toOptionMap(values: List<*>): LinkedHashMap<ViewType3, MutableList<ZiaViewItem>> =
+			values.map { com.zoho.zdcore.zdcommon.getJson().decodeFromString(ZiaViewItem.serializer(), it as String) }
+				.groupByTo(LinkedHashMap()) { it.findType() }
+	}
 }

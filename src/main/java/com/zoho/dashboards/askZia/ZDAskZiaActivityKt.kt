@@ -26,7 +26,7 @@ val askZiaExternalComposeViewProvider = object : AskZiaViewProvider {
         ZDContactImage(
             modifier = modifier,
             name = userData.name,
-            zuid = userData.zuid,
+            id = userData.zuid,
             isGroup = false
         )
     }

@@ -392,7 +392,7 @@ class NetworkHelperFunctions {
         if (zdReportMeta.dashboardId != "0") {
             queryParams["DASHCONFIGID"] = zdReportMeta.configId.toString()
         }
-        kmpService.appSettings.let { if (it.isNightMode()) {
+        kmpService.configProvider.let { if (it.isNightMode()) {
             queryParams["mobileBIAPIDarkModeColor"] = "#232323"
         } }
         val body = mutableMapOf<String, JsonElement>()

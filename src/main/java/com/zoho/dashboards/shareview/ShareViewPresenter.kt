@@ -39,6 +39,7 @@ import unnamed.ShareViewDetailsResponse
 import com.zoho.zdcore.share.datamodals.ViewDetailsForShare
 import com.zoho.zdcore.share.datamodals.ViewMeta
 import com.zoho.zdcore.share.api.getTableColumnsJSON
+import com.zoho.zdcore.share.api.ShareAPI
 
 class ShareViewPresenter (
     val viewMeta : ViewMeta
@@ -61,6 +62,7 @@ class ShareViewPresenter (
     private val api = ShareApiClient(
         ZDAppSetup.getKMPService()
     )
+    private val shareAPI = ShareAPI(api.hostConfig)
 
     var isSharingMode by mutableStateOf(false)
 
@@ -571,7 +573,7 @@ class ShareViewPresenter (
 
         val headers = ShareApiClient.orgHeaders(viewMeta.orgId)
 
-        val url = "$urlBase?CONFIG=${updatedData.toConfig(true)}"
+        val url = "$urlBase?CONFIG=${updatedData.toJson(true)}"
 
         api.requestManager.sendUpdate(
             url, viewMeta.orgId.toLong(), headers,
@@ -745,48 +747,25 @@ class ShareViewPresenter (
             && updatedConfig.includeShowHideOption == serverConfig.includeShowHideOption
             && updatedConfig.includeAskZia == serverConfig.includeAskZia
             && updatedConfig.isInteractive == serverConfig.isInteractive
-            && updatedConfig.additionalFlag == serverConfig.additionalFlag
+            && updatedConfig.isExpired == serverConfig.isExpired
             && updatedConfig.legendPosition == serverConfig.legendPosition
             && updatedConfig.width == serverConfig.width
             && updatedConfig.height == serverConfig.height
             && updatedConfig.autoRefresh == serverConfig.autoRefresh
-            && updatedConfig.additionalSettings == serverConfig.additionalSettings
+            && updatedConfig.URLCriteria == serverConfig.URLCriteria
             && updatedConfig.isListed == serverConfig.isListed
         ) {
             onComplete()
             return
         }
 
-        val url = ShareApiClient.buildUrl(api, ShareRequestType.PUBLISH_CONFIGURATIONS, viewMeta)
-        val orgID = viewMeta.orgId
-
-        val headers = ShareApiClient.orgHeaders(orgID)
-
-        val dataToUpdate = buildJsonObject {
-            put("includeTitle", JsonPrimitive(updatedConfig.includeTitle))
-            put("includeDesc", JsonPrimitive(updatedConfig.includeDesc))
-            put("includeToolBar", JsonPrimitive(updatedConfig.includeToolBar))
-            put("includeSearchBox", JsonPrimitive(updatedConfig.includeSearchBox))
-            put("includeDatatypeSymbol", JsonPrimitive(updatedConfig.includeDatatypeSymbol))
-            put("includeShowHideOption", JsonPrimitive(updatedConfig.includeShowHideOption))
-            put("includeSocialWidgets", updatedConfig.includeSocialWidgets)
-            put("isListed", JsonPrimitive(updatedConfig.isListed))
-            put("width", JsonPrimitive(updatedConfig.width))
-            put("height", JsonPrimitive(updatedConfig.height))
-            put("isInteractive", JsonPrimitive(updatedConfig.isInteractive))
-            put("legendPosition", JsonPrimitive(updatedConfig.legendPosition))
-            put("autoRefresh", JsonPrimitive(updatedConfig.autoRefresh))
-            put("includeAskZia", JsonPrimitive(updatedConfig.includeAskZia))
-        }
-        val urlWithConfig = "$url?CONFIG=$dataToUpdate"
-
         // The error is not inspected. The configuration is refetched either way, so the state
         // reflects what the server holds.
-        api.requestManager.sendUpdate(urlWithConfig, orgID.toLong(), headers, callback = { _: Boolean, _: ZDErrorType ->
+        shareAPI.updatePublishConfiguration(viewMeta, updatedConfig) { _: Boolean, _: ZDErrorType ->
             fetchURLPublishConfigurations {
                 onComplete()
             }
-        })
+        }
     }
 
     /**
@@ -879,8 +858,8 @@ class ShareViewPresenter (
                     sharedInfo.selectedViews
                 } else {
                     // For read, the default is every column of every view in viewDetailsForShare.
-                    viewDetailsForShare.views.map { view ->
-                        AllowedViewColumnModel(view.viewId, view.columns.map { it.columnId })
+                    viewDetailsForShare.involvedViews.map { view ->
+                        AllowedViewColumnModel(view.viewName, view.columns.map { it.columnName })
                     }
                 }
             } else {
@@ -924,7 +903,7 @@ class ShareViewPresenter (
             if (privateURL != null) {
                 // The fetched private URL is stored in the publicURL field.
                 accessWithURLState.shareURLConfig =
-                    accessWithURLState.shareURLConfig.copy(publicURL = privateURL)
+                    accessWithURLState.shareURLConfig.copy(viewUrl = privateURL)
             } else {
                 val logger = AppLog.logger
                 logger.tag("SHARE")
@@ -936,14 +915,7 @@ class ShareViewPresenter (
 
     private fun fetchURLPublishConfigurations(onComplete: (ShareResponse?) -> Unit) {
 
-        val url = ShareApiClient.buildUrl(api, ShareRequestType.PUBLISH_CONFIGURATIONS, viewMeta)
-
-        val orgID = viewMeta.orgId
-
-
-        val headers = ShareApiClient.orgHeaders(orgID)
-
-        api.requestManager.sendGet(url, orgID.toLong(), headers, callback = { config: ShareResponse?, error: ZDErrorType ->
+        shareAPI.getPublishConfigurations(viewMeta) { config: ShareResponse?, error: ZDErrorType ->
             if (error == ZDErrorType.None && config != null) {
                 // Copies the listed flag from publishStatus into the configuration, so comparisons
                 // against it in updatePublishConfigIfNeeded see the listed state.
@@ -961,7 +933,7 @@ class ShareViewPresenter (
             }
 
             onComplete(config)
-        })
+        }
 
     }
 

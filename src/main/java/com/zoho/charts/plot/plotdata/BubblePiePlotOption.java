@@ -4,7 +4,7 @@ package com.zoho.charts.plot.plotdata;
  * Bubble pie settings: each bubble is a small pie sized by the value at sizeIndex, its slices by
  * the value at pieValIndex of each entry's objectData.
  */
-public class BubblePiePlotOption extends IPlotOptions {
+public class BubblePiePlotOption extends AxisChartPlotOption {
 
     public int sizeIndex = 0;
 

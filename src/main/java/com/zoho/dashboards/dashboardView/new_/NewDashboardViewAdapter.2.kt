@@ -639,7 +639,7 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
         // Static content in the web layout uses the fixed-size widget (13) for EMBED, IMAGE or a
         // property value of "1". TITLE cards and all mobile cards use 3.
         return if (provider.shouldUseMobileDefaults.not() && type != "TITLE") {
-            if (listOf("EMBED", "IMAGE").contains(type) || bf.properties?.value == "1") 13 else 3
+            if (listOf("EMBED", "IMAGE").contains(type) || bf.properties?.htmlWrap == "1") 13 else 3
         } else 3
     }
 

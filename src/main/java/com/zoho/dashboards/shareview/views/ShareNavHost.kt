@@ -314,19 +314,19 @@ private fun ShareScreenBody(
     )
 
     ShareScreen(
-        isSharingMode = presenter.isSharingMode,
-        shareCount = sharedViewDetail.sharedInfos.filterNot { it.sharedId in excludedIDs }.size,
-        shareURLPublishConfig = presenter.accessWithURLState.shareURLPublishConfig,
-        shareScreenOutCallback = shareScreenOutActions,
-        selectedUsers = presenter.selectedUsers,
-        searchResults = presenter.searchResults,
-        userPermission = userPermission,
-        previousSubjectAndMessage = viewDetailsForShare.hasPreviousSubjectAndMessage,
+        isVisible = presenter.isSharingMode,
+        isValidEmailText = sharedViewDetail.sharedInfos.filterNot { it.sharedId in excludedIDs }.size,
+        shareFrom = presenter.accessWithURLState.shareURLPublishConfig,
+        screenActions = shareScreenOutActions,
+        arrShareWith = presenter.selectedUsers,
+        cashedUsers = presenter.searchResults,
+        shareLink = userPermission,
+        showLoader = viewDetailsForShare.hasPreviousSubjectAndMessage,
         subjectAndMessage = presenter.subjectAndMessage,
-        isInitialDataFetching = presenter.isInitialDataFetching(),
-        isShareInProgress = isShareInProgress.value,
-        isURLConfigFetching = presenter.accessWithURLState.isURLConfigFetching,
-        openWhoCanAccessViewAfterFetch = presenter.openWhoCanAccessViewAfterFetch
+        isDashboard = presenter.isInitialDataFetching(),
+        canShare = isShareInProgress.value,
+        openAttribution = presenter.accessWithURLState.isURLConfigFetching,
+        enableShareAction = presenter.openWhoCanAccessViewAfterFetch
     )
 }
 

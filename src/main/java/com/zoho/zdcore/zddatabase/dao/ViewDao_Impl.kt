@@ -16,4 +16,17 @@ class ViewDao_Impl(private val database: RoomDatabase) : ViewDao {
             }
         }
     }
+
+    override suspend fun deleteByIds(ids: List<*>) {
+        // One placeholder per id; the ids are bound, not written into the SQL.
+        val sql = StringBuilder("DELETE FROM dashboards WHERE id IN (")
+        androidx.room.util.appendPlaceholders(sql, ids.size)
+        sql.append(")")
+        performSuspending(database, false, true) { connection ->
+            connection.prepare(sql.toString()).use { statement ->
+                ids.forEachIndexed { index, id -> statement.bindLong(index + 1, (id as Number).toLong()) }
+                statement.step()
+            }
+        }
+    }
 }

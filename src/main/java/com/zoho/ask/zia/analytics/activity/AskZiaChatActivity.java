@@ -36,7 +36,6 @@ import unnamed.ChartSaveListener;
 import unnamed.ChatWorkspace;
 import unnamed.DismissClickListener;
 import com.zoho.ask.zia.analytics.util.NetworkUtil;
-import com.zoho.ask.zia.analytics.dialog.ChartActionDialog;
 import com.zoho.ask.zia.analytics.fragment.ErrorFragment;
 import unnamed.JsonCallback;
 import unnamed.LazyFirstChild;
@@ -207,9 +206,10 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
 
     @Override
     public final void onFolderSelection(SDKObject workspace) {
-        ChartActionDialog chartFragment = (ChartActionDialog) getSupportFragmentManager().findFragmentByTag("save_chart");
+        AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().findFragmentByTag("save_chart");
         if (chartFragment != null && chartFragment.isAdded()) {
-            chartFragment.onFolderSelection(workspace);
+            chartFragment.selectedFolder = workspace;
+            chartFragment.folderNameView.setText(workspace.getName());
         }
     }
 

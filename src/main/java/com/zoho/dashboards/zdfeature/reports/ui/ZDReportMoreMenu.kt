@@ -11,12 +11,12 @@ import unnamed.ErrorMeta
 import unnamed.ErrorResponse
 import unnamed.Geo
 import unnamed.LineType
-import unnamed.NoChartType
+import unnamed.ZDError
 import unnamed.NoTrailingContent
 import unnamed.PieType
 import unnamed.Pivot
 import unnamed.PivotStructDetail
-import unnamed.PivotTag
+import unnamed.ZDPivot
 import unnamed.ReportHeaderTemplate
 import unnamed.ReportPayload
 import unnamed.ReportReadyState
@@ -25,8 +25,8 @@ import unnamed.ScatterType
 import unnamed.StackedBarType
 import unnamed.SwitchTrailing
 import unnamed.Table2
-import unnamed.TableObject
-import unnamed.TextType
+import unnamed.ReportModelDefault
+import unnamed.ZDWidget
 import unnamed.UnknownPayload
 import unnamed.Widget
 import unnamed.ZDMenuItem
@@ -243,10 +243,10 @@ internal fun buildReportMoreOptionSections(
     if (allowReportSpecific && meta != null) {
         val baseMeta = meta.details
         val commonOptions = buildList {
-            add(ZDReportMoreOption.Favourite(isFavourite = baseMeta.isFavourite))
+            add(ZDReportMoreOption.Favourite(isFavourite = baseMeta.isFavorite))
             add(ZDReportMoreOption.Info)
             // Delete is only offered when the metadata allows deletion.
-            if (baseMeta.canDelete) {
+            if (baseMeta.hasAdminPermission) {
                 add(ZDReportMoreOption.Delete)
             }
             // Tips appears when either it is forced on or the chart has a tips target.
@@ -314,7 +314,7 @@ internal fun ReportPayload?.isTableFamily(): Boolean {
         is Pivot -> true
         else -> {
             val chartType = if (this != null) this.reportMetaOrNull()?.chartType else null
-            chartType is TableObject || chartType is PivotTag
+            chartType is ReportModelDefault || chartType is ZDPivot
         }
     }
 }
@@ -330,7 +330,7 @@ internal fun ReportPayload?.reportVisualTypeOrNull(meta: ErrorMeta?): ChartType2
     // take the type from meta, and give null when meta is null.
     return when (this) {
         is ChartRequest -> input.visualType
-        is Widget -> input.chartVisualType
+        is Widget -> input.visualType
         is Table2 -> ChartType2.Table
         is Pivot -> ChartType2.Pivot
         is EmptyPayload -> ChartType2.NoData
@@ -353,10 +353,11 @@ private fun ErrorMeta.reportVisualTypeOrNull(): ChartType2? {
         ScatterType.INSTANCE -> ChartType2.Scatter
         BubbleType -> ChartType2.Bubble
         Geo.INSTANCE -> ChartType2.GeoFilled
-        TextType -> ChartType2.TextCard
-        TableObject -> ChartType2.Table
-        PivotTag -> ChartType2.Pivot
-        NoChartType,
+        ZDWidget -> ChartType2.TextCard
+        ReportModelDefault -> ChartType2.Table
+        ZDPivot -> ChartType2.Pivot
+        ZDError,
         is ReportHeaderTemplate -> null
+        else -> throw NoWhenBranchMatchedException()
     }
 }
