@@ -106,61 +106,8 @@ class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSe
                     if (requestData.filterJson != null) mapOf("ISVMFILTERAPPLIED" to "true") else mapOf("ISAPPLYDEFUF" to "true")
                 ),
                 bodyParams = requestBody,
-                // DispatchFunction12 case 15 (the diagnostics payload → DiagnosticsHelper.transformToUI / KeyDriverNotFound /
-                // ResponseError → callback), as the plain lambda at its one site.
-                responseBlock = {
-                    val repository = service
-                    val response = it as SealedPayload
-                    val isNightMode = (repository.dataSource as AppConfig).configProvider.isNightMode()
-                    var pair: Pair<DiagnosticInfo?, ZDErrorType>
-                    if (response is InsightsSuccess) {
-                        try {
-                            val json = JsonConfig.json
-                            val body = response.json()
-                            // A success with no JSON body is parsed as "{}".
-                            val text = body?.toString() ?: "{}"
-                            // Parse the data into a diagnostic response wrapper
-                            val diagnosticResponse = json.decodeFromString(DiagnosticResponseWrapper.serializer(), text).response
-                            if (diagnosticResponse?.data == null) {
-                                val tree = LogUtils.tree
-                                tree.tag("ZD_DIAGNOSTICS")
-                                tree.info("Diagnostic data is null")
-                                // Code 3000 without data maps to KeyDriverNotFound, with the server
-                                // message as its detail. Any other missing data, and any
-                                // InvalidInputException while parsing, maps to ResponseError.
-                                if (diagnosticResponse != null && diagnosticResponse.code == 3000) {
-                                    val errorCode = ZDErrorType.KeyDriverNotFound
-                                    errorCode.additionalMessage = diagnosticResponse.message ?: ""
-                                    pair = Pair(null, errorCode)
-                                } else {
-                                    pair = Pair(null, ZDErrorType.ResponseError)
-                                }
-                            } else {
-                                val tree = LogUtils.tree
-                                tree.tag("ZD_DIAGNOSTICS")
-                                tree.info("API CALL SUCCESS")
-                                // Transform to UI entities
-                                val entities = DiagnosticsHelper.transformToUI(diagnosticResponse.data, isNightMode)
-                                pair = Pair(entities, ZDErrorType.None)
-                            }
-                        } catch (e: InvalidInputException) {
-                            val tree = LogUtils.tree
-                            tree.tag("ZD_DIAGNOSTICS")
-                            tree.error("Failed to parse diagnostic data: ${e.message}")
-                            pair = Pair(null, ZDErrorType.ResponseError)
-                        }
-                    } else {
-                        // A response that is neither InsightsSuccess nor Failure goes to
-                        // Preconditions.unexpectedBranch, and the callback is never invoked.
-                        if (response !is Failure) {
-                            Preconditions.unexpectedBranch()
-                            return@sendRequest
-                        }
-                        pair = Pair(null, response.kind)
-                    }
-                    callback.invoke(pair.first, pair.second)
-                    Unit
-                }
+                // DispatchFunction12 case 15 (the diagnostics payload → callback), as the plain lambda at its one site.
+                responseBlock = { deliverDiagnostics(service, callback, it) }
             )
             return
         }
@@ -391,4 +338,58 @@ internal fun deliverInsights(repository: InsightDataRepository, callback: Insigh
         callback.invoke(null, response.kind)
     }
     Unit
+}
+
+// DispatchFunction12 case 15 (the diagnostics payload → DiagnosticsHelper.transformToUI / KeyDriverNotFound /
+// ResponseError → callback); its one site is ReportInsightsViewModel's diagnostics request.
+internal fun deliverDiagnostics(repository: InsightDataRepository, callback: InsightsCallback, arg: Any?) {
+    val response = arg as SealedPayload
+    val isNightMode = (repository.dataSource as AppConfig).configProvider.isNightMode()
+    var pair: Pair<DiagnosticInfo?, ZDErrorType>
+    if (response is InsightsSuccess) {
+        try {
+            val json = JsonConfig.json
+            val body = response.json()
+            // A success with no JSON body is parsed as "{}".
+            val text = body?.toString() ?: "{}"
+            // Parse the data into a diagnostic response wrapper
+            val diagnosticResponse = json.decodeFromString(DiagnosticResponseWrapper.serializer(), text).response
+            if (diagnosticResponse?.data == null) {
+                val tree = LogUtils.tree
+                tree.tag("ZD_DIAGNOSTICS")
+                tree.info("Diagnostic data is null")
+                // Code 3000 without data maps to KeyDriverNotFound, with the server
+                // message as its detail. Any other missing data, and any
+                // InvalidInputException while parsing, maps to ResponseError.
+                if (diagnosticResponse != null && diagnosticResponse.code == 3000) {
+                    val errorCode = ZDErrorType.KeyDriverNotFound
+                    errorCode.additionalMessage = diagnosticResponse.message ?: ""
+                    pair = Pair(null, errorCode)
+                } else {
+                    pair = Pair(null, ZDErrorType.ResponseError)
+                }
+            } else {
+                val tree = LogUtils.tree
+                tree.tag("ZD_DIAGNOSTICS")
+                tree.info("API CALL SUCCESS")
+                // Transform to UI entities
+                val entities = DiagnosticsHelper.transformToUI(diagnosticResponse.data, isNightMode)
+                pair = Pair(entities, ZDErrorType.None)
+            }
+        } catch (e: InvalidInputException) {
+            val tree = LogUtils.tree
+            tree.tag("ZD_DIAGNOSTICS")
+            tree.error("Failed to parse diagnostic data: ${e.message}")
+            pair = Pair(null, ZDErrorType.ResponseError)
+        }
+    } else {
+        // A response that is neither InsightsSuccess nor Failure goes to
+        // Preconditions.unexpectedBranch, and the callback is never invoked.
+        if (response !is Failure) {
+            Preconditions.unexpectedBranch()
+            return
+        }
+        pair = Pair(null, response.kind)
+    }
+    callback.invoke(pair.first, pair.second)
 }
