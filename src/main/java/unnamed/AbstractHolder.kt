@@ -20,7 +20,7 @@ import java.io.File
  * Each method casts the slots for one layout, so calling it on a holder built another way throws
  * ClassCastException.
  */
-abstract class AbstractHolder : LoaderFactory {
+abstract class AbstractHolder : ViewFactory {
     @JvmField
     val mmhById: Int
 
@@ -79,7 +79,7 @@ abstract class AbstractHolder : LoaderFactory {
         }
     }
 
-    override fun buildFileSource(k: InsightDataRepository): SourceLoader {
+    override fun createView(k: InsightDataRepository): ResourceDecoder { // the loader registry's factory (ViewFactory; was buildFileSource)
         val n = this.mmhByCoreName as Class<*>
         return UriModelLoaderFactory(this.boxHolder as Context, k.buildModelLoader(File::class.java, n), k.buildModelLoader(Uri::class.java, n), n)
     }

@@ -16,6 +16,15 @@ public final class ActionMenuModel extends BaseMenuModel {
     public final boolean closable;
     public final ChatLink style;
 
+    /** The answer's response id (null until the server gives one), whether it is shared, its content for the
+     *  insights request, its chart's id and whether it is already in a dashboard: read by the card's header
+     *  actions (ComposeUtils.WidgetCard, DeferredActionRunner case 7); nothing in the tree sets them yet. */
+    public Object responseId;
+    public boolean isShared;
+    public Object content;
+    public String chartId;
+    public boolean isInDashboard;
+
     @Override
     public final String getTitle() {
         return title;

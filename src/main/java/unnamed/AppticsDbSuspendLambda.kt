@@ -12,8 +12,8 @@ internal class AppticsDbSuspendLambda(
      * and time with 0 as the third argument.
      */
     override suspend fun invoke(db: AppticsDB): Any? = when (kind) {
-        0 -> db.eventDao.queryEventStats(permission.batchId, permission.count, 0, permission.time)
-        else -> db.networkDao.queryNonFatalStats(permission.batchId, permission.count, 0, permission.time)
+        0 -> db.eventDao.queryEventStats(permission.firstId, permission.secondId, 0, permission.firstAttemptTimestamp)
+        else -> db.networkDao.queryNonFatalStats(permission.firstId, permission.secondId, 0, permission.firstAttemptTimestamp)
     }
 
 }

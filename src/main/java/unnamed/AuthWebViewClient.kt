@@ -28,7 +28,7 @@ class AuthWebViewClient(
     ) {
         if (errorResponse != null && errorResponse.statusCode == 401) {
             SessionHelperFunctions.checkAndLogoutUserDuringInvalidOAuth(
-                { isLoggedOut -> if (!isLoggedOut) SessionHelperFunctions.getOauthToken(DispatchingLambda(27, request, view)) }
+                { isLoggedOut -> if (!isLoggedOut) SessionHelperFunctions.getOauthToken { token, _ -> reloadWithToken(request!!, view!!, token) } }
             )
         }
     }
@@ -89,5 +89,14 @@ class AuthWebViewClient(
         }
         view.context.startActivity(intent)
         return true
+    }
+
+    companion object {
+        /** With the fetched OAuth token, dispatches the request again in the web view (the 401 path's case 27). */
+        @JvmStatic
+        fun reloadWithToken(request: WebResourceRequest, view: WebView, token: String?) {
+            val headers = ZdWebRequestProvider(null, null, token).authHeaders.mapValues { it.value.toString() }
+            view.loadUrl(request.url.toString(), headers)
+        }
     }
 }

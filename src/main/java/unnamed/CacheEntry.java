@@ -9,14 +9,14 @@ public final class CacheEntry {
     public final Object primaryValue;
     public final Object secondaryValue;
     public final byte[] payload;
-    public final EntryDescriptor descriptor;
-    public final KeyType options;
+    public final com.google.crypto.tink.proto.KeyStatusType descriptor;
+    public final com.google.crypto.tink.proto.OutputPrefixType options;
     public final int flags;
     public final String tag;
     public final CommonUtils config;
 
-    public CacheEntry(Object primaryValue, Object secondaryValue, byte[] payload, EntryDescriptor
-            descriptor, KeyType options, int flags, String tag, CommonUtils config) {
+    public CacheEntry(Object primaryValue, Object secondaryValue, byte[] payload, com.google.crypto.tink.proto.KeyStatusType
+            descriptor, com.google.crypto.tink.proto.OutputPrefixType options, int flags, String tag, CommonUtils config) {
         this.primaryValue = primaryValue;
         this.secondaryValue = secondaryValue;
         // Copied so later changes to the caller's array do not alter this entry. A null payload

@@ -453,9 +453,9 @@ abstract class CommonUtils {
                 }
             }
 
-            val offset = ComposeKeyHelper.createOffset(
-                    getOffsetForOrientation(this_, orientation, measuringItem),
-                    placement)
+            val offset = (androidx.compose.ui.geometry.Offset( // the base offset plus the extra one (compose-ui-geometry's Offset.plus)
+                    getOffsetForOrientation(this_, orientation, measuringItem)) +
+                    androidx.compose.ui.geometry.Offset(placement)).packedValue
             // The offset is built first, so createOffset runs even for skipped items; a skipped
             // item then returns 0 unless isCurrentRoomBookable is set.
             if (!isCurrentRoomBookable && this_.isSkipped) {

@@ -16,15 +16,15 @@ import java.security.NoSuchAlgorithmException
 /**
  * One class behind many interfaces; kind picks the behaviour in the methods that switch on it.
  */
-public class ComponentHost2 : InstanceFactory, NameResolver, Listener3, IndexedEventListener, HostedComponent, ResultHandler, StreamLoaderFactory, Formatter {
+public class ComponentHost2 : com.bumptech.glide.util.pool.FactoryPools.Factory<Any?>, NameResolver, Listener3, ResetEventListener, HostedComponent, ResultHandler, ViewFactory, Formatter {
     val kind: Int
 
 
-    override fun createStreamLoader(factory: InsightDataRepository): ResourceDecoder {
+    override fun createView(factory: InsightDataRepository): ResourceDecoder { // the loader registry's factory (ViewFactory; was StreamLoaderFactory)
         return when (kind) {
             // Kind 11 loads streams from Uri models; every other kind loads them from UrlModel.
             11 -> UriStreamLoader(factory.buildModelLoader(Uri::class.java, InputStream::class.java), 0)
-            else -> StreamLoader(factory.buildModelLoader(UrlModel::class.java, InputStream::class.java))
+            else -> StreamLoader(factory.buildModelLoader(com.bumptech.glide.load.model.GlideUrl::class.java, InputStream::class.java))
         }
     }
 
@@ -124,7 +124,7 @@ public class ComponentHost2 : InstanceFactory, NameResolver, Listener3, IndexedE
 
     }
 
-    public override fun create(): Any? {
+    public override fun create(): Any? { // Glide's digest pool factory (FactoryPools.Factory)
         return try {
             // Each call wraps a new SHA-256 digest, so instances never share digest state.
             DigestHolder(MessageDigest.getInstance("SHA-256"))

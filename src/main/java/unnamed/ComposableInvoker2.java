@@ -19,12 +19,12 @@ public final class ComposableInvoker2 implements Function2 {
 
     public final ImageTint tint;
 
-    public final ImagePainter painter;
+    public final androidx.compose.ui.graphics.painter.Painter painter;
 
     public final String contentDescription;
 
     public final int changed, defaults;
-    public ComposableInvoker2(ImagePainter painter, String contentDescription, Modifier2 modifier, LongAlignmentStrategy alignment, ByteSourceFactory contentScale, float alpha, ImageTint tint, int changed, int defaults) {
+    public ComposableInvoker2(androidx.compose.ui.graphics.painter.Painter painter, String contentDescription, Modifier2 modifier, LongAlignmentStrategy alignment, ByteSourceFactory contentScale, float alpha, ImageTint tint, int changed, int defaults) {
         this.painter = painter;
         this.contentDescription = contentDescription;
         this.modifier = modifier;

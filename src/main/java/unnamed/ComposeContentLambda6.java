@@ -60,7 +60,7 @@ public final class ComposeContentLambda6 implements Function3 {
                 InsightsData insightsData = (InsightsData) subject;
                 Function2 function2 = (Function2) callback;
                 Function2 function22 = (Function2) detail;
-                eb4 layoutDirection = (eb4) extra;
+                androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) extra;
                 LazyItemScope tooltipContext = (LazyItemScope) scope;
                 int iIntValue2 = ((Number) changed).intValue();
                 tooltipContext.getClass();
@@ -89,7 +89,7 @@ public final class ComposeContentLambda6 implements Function3 {
         }
     }
 
-    public ComposeContentLambda6(boolean enabled, InsightsData insightsData, Function2 function2, Function2 function22, eb4 layoutDirection) {
+    public ComposeContentLambda6(boolean enabled, InsightsData insightsData, Function2 function2, Function2 function22, androidx.compose.ui.unit.LayoutDirection layoutDirection) {
         this.kind = 3;
         this.enabled = enabled;
         this.subject = insightsData;

@@ -188,7 +188,7 @@ public final class ComposeDispatchLambda implements Function4 {
                         cached3 = new InsightsActionLambda(viewModel, 6);
                         composerImpl.updateRememberedValue(cached3);
                     }
-                    InsightsComposables.NavigationHost(insightsData, isLoading, requestStatus, isEmpty,
+                    DashboardLayoutUtils.NavigationHost(insightsData, isLoading, requestStatus, isEmpty,
                             providedLayoutDirection, bots, onAccept, (Function2) cached3, viewModel, composerImpl, 0);
                     return Unit.INSTANCE;
                 }

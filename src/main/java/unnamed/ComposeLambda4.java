@@ -175,7 +175,7 @@ public final class ComposeLambda4 implements Function2 {
                     NodeUpdater.set(active, rowLocals, setLocals);
                     KeyHashUpdates.apply(rowKeyHash, active, setKeyHash, active);
                     NodeUpdater.set(active, rowMaterialized, setModifier);
-                    ImagePainter refreshIcon = Painters.load(com.zoho.zadashboards.R.drawable.zd_new_refresh_icon, active, 0);
+                    androidx.compose.ui.graphics.painter.Painter refreshIcon = Painters.load(com.zoho.zadashboards.R.drawable.zd_new_refresh_icon, active, 0);
                     long accentColor = ((ThemeColors) active.consume(colorsKey)).accent;
                     IconViews.icon(refreshIcon, null, SizeModifiers.size(emptyModifier, 24.0F), accentColor, active, 440, 0);
                     Spacers.spacer(active, SizeModifiers.width(emptyModifier, 4.0F));

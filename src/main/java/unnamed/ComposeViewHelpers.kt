@@ -787,7 +787,7 @@ object ComposeViewHelpers {
             }
             Effects.launchedEffect(composerImpl, scrollState, syncValue as Function2<Any?, Any?, Any?>)
             TableEffects.trackScroll(listState, scrollState, ScrollPageCallback(coroutineScope, scrollState, pageSize, 13), composerImpl, 0)
-            val firstIndex = listState.positions.firstIndex()
+            val firstIndex = listState.firstVisibleItemIndex
             val indexChanged = composerImpl.changed(listState) or composerImpl.changedInstance(layoutInfo) or callbacksChanged
             var indexEffectValue = composerImpl.rememberedValue()
             if (indexChanged || indexEffectValue === emptySlot) {

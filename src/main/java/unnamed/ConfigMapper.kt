@@ -17,8 +17,8 @@ object ConfigMapper {
                 // empty RichText, while segregation stays null.
                 ZDBulkEditModel(
                     table = dto.b.map { dt -> ChartBuilder.buildChart(dto.c, dt, isDetailView) },
-                    dimension = d?.a?.let { ChartBuilder.buildTooltips(it) } ?: RichText(),
-                    value = d?.c?.let { ChartBuilder.buildTooltips(it) } ?: RichText(),
+                    dimension = d?.a?.let { ChartBuilder.buildTooltips(it) } ?: AnnotatedTextSource(),
+                    value = d?.c?.let { ChartBuilder.buildTooltips(it) } ?: AnnotatedTextSource(),
                     segregation = d?.b?.let { ChartBuilder.buildTooltips(it) },
                     columnLink = dto.widgets
                 )

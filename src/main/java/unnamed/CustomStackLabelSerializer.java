@@ -24,7 +24,7 @@ public final class CustomStackLabelSerializer implements GeneratedSerializer {
 
     @Override
     public final kotlinx.serialization.KSerializer[] childSerializers() {
-        StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         return new kotlinx.serialization.KSerializer[]{BuiltinSerializers.nullable(stringSerializer), BuiltinSerializers.nullable(stringSerializer)};
     }
 
@@ -44,7 +44,7 @@ public final class CustomStackLabelSerializer implements GeneratedSerializer {
             if (index == -1) {
                 running = 0;
             } else if (index == 0) {
-                date = reader.decodeNullableSerializableElement(descriptor, 0, StringValueSerializer.INSTANCE, date);
+                date = reader.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, date);
                 // mask records which elements were read (bit 0 date, bit 1 value), so the
                 // constructor can tell present fields from absent ones.
                 mask |= 1;
@@ -55,7 +55,7 @@ public final class CustomStackLabelSerializer implements GeneratedSerializer {
                     SerializationErrors.unknownIndex(index);
                     return null;
                 }
-                value = reader.decodeNullableSerializableElement(descriptor, 1, StringValueSerializer.INSTANCE, value);
+                value = reader.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value);
                 mask |= 2;
             }
         }
@@ -79,10 +79,10 @@ public final class CustomStackLabelSerializer implements GeneratedSerializer {
         // A null field is written only when the format asks for defaults; otherwise it is left
         // out.
         if (structureEncoder.shouldEncodeElementDefault(descriptor, 0) || date != null) {
-            structureEncoder.encodeNullableSerializableElement(descriptor, 0, StringValueSerializer.INSTANCE, date);
+            structureEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, date);
         }
         if (structureEncoder.shouldEncodeElementDefault(descriptor, 1) || value != null) {
-            structureEncoder.encodeNullableSerializableElement(descriptor, 1, StringValueSerializer.INSTANCE, value);
+            structureEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value);
         }
         structureEncoder.endStructure(descriptor);
     }

@@ -26,4 +26,6 @@ data class DashItemProperties(
     val showTitle: String? = null,
     /** "1" for a report item ZDComposeWebView pads inside its card. */
     val reportType: String? = null,
+    /** "1" for an HTML-wrapped fixed-height widget (zdcore's ZDDashWebLayoutProperties key). */
+    val htmlWrap: String? = null,
 )

@@ -1,6 +1,6 @@
 @file:JvmName("DashboardLayoutUtils")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 
 package unnamed
 
@@ -506,10 +506,9 @@ fun ReportSectionHeader(
         NodeUpdater.set(g, boxMaterialized, setModifier)
         // The title's change bits (dirty and 0xe) are forwarded, so the text can skip when only
         // the content changes.
-        ChartRenderer2.plainText(
-            title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-            TextStyle.getBold(14.sp, colors.headerColor), g, dirty and 0xe, 0, 65534,
-        )
+        // material3's Text(text, style) (default mask 65534: every other argument at its default), in the file's
+        // composable-invoke form; the plain call compares its arguments itself, so no change bits are passed.
+        (@androidx.compose.runtime.Composable { androidx.compose.material3.Text(title, style = TextStyle.getBold(14.sp, colors.headerColor)) } as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(g, 0)
         g.endNode()
         val contentPolicy = ColumnMeasurePolicy(Arrangement.spacedBy(16.dp), start)
         val contentHash = g.compoundKeyHash.hashCode()
@@ -722,7 +721,7 @@ fun DashboardTabsPanel(
     sections: List<SectionModel>,
     onLink: Function2<*, *, *>,
     onChipClick: Function2<*, *, *>,
-    interaction: ChartInteraction,
+    interaction: androidx.compose.ui.unit.LayoutDirection,
     onDiagnose: Function2<*, *, *>,
     composer: UiComposer,
     changed: Int,
@@ -1082,10 +1081,9 @@ fun ChipGroup(modifier: UiModifier, changed: Int, items: List<*>, composer: UiCo
         val center = Alignment.CenterHorizontally
         // This is a flow row of chips with 16dp spacing between items, centered horizontally, and
         // 8dp spacing between lines.
-        FlowLayouts.flowRow(
-            flowModifier, Arrangement.spacedBy(16.dp, center), Arrangement.spacedBy(8.dp),
-            null, 0, 0, composableLambda(g, 1015883788, true, ChipItems(15, items, colors)), g, 1573296, 56,
-        )
+        // foundation's FlowRow (the last three layout arguments at their defaults), in the file's composable-invoke form.
+        val chipsContent = composableLambda(g, 1015883788, true, ChipItems(15, items, colors))
+        (@androidx.compose.runtime.Composable { androidx.compose.foundation.layout.FlowRow(flowModifier, Arrangement.spacedBy(16.dp, center), Arrangement.spacedBy(8.dp), content = chipsContent as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.FlowRowScope.() -> Unit) } as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(g, 0)
     } else {
         g.skipToGroupEnd()
         appliedModifier = modifier
@@ -1539,10 +1537,8 @@ fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiC
             null, null, null, 0.0f, null, g, 8, 124,
         )
         val label = StringResources.get(g, R.string.zd_diagnose_action)
-        ChartRenderer2.plainText(
-            label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-            TextStyle.getRegular(14.sp, Color.White), g, 0, 0, 65534,
-        )
+        // material3's Text(text, style), as the header's title above.
+        (@androidx.compose.runtime.Composable { androidx.compose.material3.Text(label, style = TextStyle.getRegular(14.sp, Color.White)) } as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(g, 0)
         g.endNode()
         g.endNode()
     } else {
@@ -1551,7 +1547,7 @@ fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiC
     g.endRestartGroup()?.updateScope { c, _ -> DiagnoseButton(modifier, onClick, c, changed or 1) }
 }
 
-fun VisualSettingsBar(settings: MutableSearchList, composer: UiComposer, changed: Int) {
+fun VisualSettingsBar(settings: ReportInsightsViewModel, composer: UiComposer, changed: Int) {
     val g = composer as UiComposerImpl
     g.startRestartGroup(-1693576915)
     val dirty = (if (g.changedInstance(settings)) 4 else 2) or changed
@@ -1573,7 +1569,7 @@ val DashboardMeta.toDashboardItem: DashboardEntity2
         modifiedTime, null, false, null, 0L, false,
     )
 
-fun DashboardTabsContent(section: SectionModel, interaction: ChartInteraction, composer: UiComposer, changed: Int) {
+fun DashboardTabsContent(section: SectionModel, interaction: androidx.compose.ui.unit.LayoutDirection, composer: UiComposer, changed: Int) {
     val g = composer as UiComposerImpl
     g.startRestartGroup(-1584949377)
     val sectionDirty = if ((changed and 6) == 0) (if (g.changedInstance(section)) 4 else 2) or changed else changed
@@ -1633,11 +1629,11 @@ fun NavigationHost(
     isRefreshing: Boolean,
     errorCode: ZDErrorType,
     visualMode: Boolean,
-    interaction: ChartInteraction,
+    interaction: androidx.compose.ui.unit.LayoutDirection,
     onLink: Function2<*, *, *>,
     onChipClick: Function2<*, *, *>,
     onDiagnose: Function2<*, *, *>,
-    settings: MutableSearchList,
+    settings: ReportInsightsViewModel,
     composer: UiComposer,
     changed: Int,
 ) {

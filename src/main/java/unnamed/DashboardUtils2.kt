@@ -508,19 +508,19 @@ fun matchWidgetsToItems(
         if (widgetReports != null) {
 
             val type = config.type
-            val primaryName = widgetReports.details.primaryName
-            val secondaryName = widgetReports.details.secondaryName
+            val primaryName = widgetReports.details.graphType
+            val secondaryName = widgetReports.details.graphSubType
 
             // A null type is looked up as an empty string. Every ReportKind branch produces a
             // view, so only the report lookup decides whether a widget lands in matched or
             // missing.
             val resolved = when (ReportKind.fromValue(type ?: "")) {
-                ReportKind.WIDGET -> WidgetView
-                ReportKind.PIVOT -> PivotView
-                ReportKind.TABLE, ReportKind.SUMMARY, ReportKind.QUERY_TABLE -> TableView
-                ReportKind.ANALYSIS_VIEW, ReportKind.REPORT -> resolveViewType(
-                    normalizeName(primaryName),
-                    normalizeName(secondaryName),
+                ReportKind.WIDGET -> ZDWidget
+                ReportKind.PIVOT -> ZDPivot
+                ReportKind.TABLE, ReportKind.SUMMARY, ReportKind.QUERY_TABLE -> ReportModelDefault
+                ReportKind.ANALYSIS_VIEW, ReportKind.REPORT -> resolveChartType(
+                    normalizeKey(primaryName),
+                    normalizeKey(secondaryName),
                     type ?: "",
                     primaryName,
                     secondaryName
@@ -528,7 +528,7 @@ fun matchWidgetsToItems(
             }
 
             // An unresolved view type falls back to the one stored on the report
-            val u = resolved.takeUnless { it is UnresolvedView } ?: widgetReports.viewType
+            val u = resolved.takeUnless { it is ReportHeaderTemplate } ?: widgetReports.viewType
 
             val item = ListSorter(id = config.id, configItem = config, reportItem = widgetReports, uiModel = u)
 

@@ -25,7 +25,7 @@ public final class DataAsRowCellSerializer implements GeneratedClassSerializer {
 
     @Override
     public final Serializer[] childSerializers() {
-        StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         Serializer styleValueSerializer = NullableSerializers.nullable(stringSerializer);
         // fid, kpiId and tfId are required yet nullable: they must be present, but their value may
         // be null.
@@ -74,19 +74,19 @@ public final class DataAsRowCellSerializer implements GeneratedClassSerializer {
                     seenMask |= 1;
                     continue;
                 case 1:
-                    styleValue = (String) input.decodeNullableElement(descriptor, 1, StringValueSerializer.INSTANCE, styleValue);
+                    styleValue = (String) input.decodeNullableElement(descriptor, 1, StringSerializer.INSTANCE, styleValue);
                     seenMask |= 2;
                     continue;
                 case 2:
-                    fid = (String) input.decodeNullableElement(descriptor, 2, StringValueSerializer.INSTANCE, fid);
+                    fid = (String) input.decodeNullableElement(descriptor, 2, StringSerializer.INSTANCE, fid);
                     seenMask |= 4;
                     continue;
                 case 3:
-                    kpiId = (String) input.decodeNullableElement(descriptor, 3, StringValueSerializer.INSTANCE, kpiId);
+                    kpiId = (String) input.decodeNullableElement(descriptor, 3, StringSerializer.INSTANCE, kpiId);
                     seenMask |= 8;
                     continue;
                 case 4:
-                    tfId = (String) input.decodeNullableElement(descriptor, 4, StringValueSerializer.INSTANCE, tfId);
+                    tfId = (String) input.decodeNullableElement(descriptor, 4, StringSerializer.INSTANCE, tfId);
                     seenMask |= 0x10;
                     continue;
                 case 5:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
 import com.zoho.dashboards.zdfeature.reports.components.ZDDataImageLoaderKt;
 
 import kotlin.jvm.functions.Function1;
@@ -14,9 +15,9 @@ public final class DataImageLoaderAction implements Function2 {
     public final Modifier2 modifier;
     public final String contentDescription;
     public final Object model;
-    public final ImagePainter placeholder;
-    public final ImagePainter error;
-    public final ImagePainter fallback;
+    public final Painter placeholder;
+    public final Painter error;
+    public final Painter fallback;
     public final Function1 onLoading;
     public final Function1 onSuccess;
     public final Function1 onError;
@@ -33,7 +34,7 @@ public final class DataImageLoaderAction implements Function2 {
      * Constructor parameter order differs from field order, so callers must pass arguments in this
      * order, not in field order.
      */
-    public DataImageLoaderAction(float alpha, int filterQuality, int changed, int changed1, int defaults, LongAlignmentStrategy alignment, ImageColorFilter colorFilter, ByteSourceFactory contentScale, Modifier2 modifier, ImagePainter placeholder, ImagePainter error, ImagePainter fallback, Object model, String contentDescription, Function1 onLoading, Function1 onSuccess, Function1 onError) {
+    public DataImageLoaderAction(float alpha, int filterQuality, int changed, int changed1, int defaults, LongAlignmentStrategy alignment, ImageColorFilter colorFilter, ByteSourceFactory contentScale, Modifier2 modifier, Painter placeholder, Painter error, Painter fallback, Object model, String contentDescription, Function1 onLoading, Function1 onSuccess, Function1 onError) {
         this.modifier = modifier;
         this.contentDescription = contentDescription;
         this.model = model;

@@ -59,7 +59,8 @@ class DataStoreUpdateLambda(
             else -> {
                 // The manager's folder API (what the workspace screen moves views with).
                 val source = (result as WorkspaceDataManager).folderApi
-                val ids = owner as FolderIds
+                // The workspace and org ids as a kotlin Pair (the first/second it reads; FolderIds is another sense).
+                val ids = owner as Pair<Long, Long?>
                 return source.moveViewsToFolder(
                     ids.first,
                     context as Long?,

@@ -121,7 +121,7 @@ public final class DbTask implements Callable {
                 androidx.room.RoomDatabase roomDatabase = state.database;
                 roomDatabase.beginTransaction();
                 try {
-                    long id = state.dao.insert((CrashRecord) this.source);
+                    long id = state.dao.insertAndReturnId((CrashRecord) this.source);
                     roomDatabase.setTransactionSuccessful();
                     return id;
                 }

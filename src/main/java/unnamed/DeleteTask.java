@@ -33,7 +33,7 @@ public final class DeleteTask implements Callable {
             case 0:
                 {
                     CrashCleanupState crashCleanupState = (CrashCleanupState) payload;
-                    SharedStatement updateStmt = crashCleanupState.updateStmt;
+                    AbstractStatementHolder updateStmt = crashCleanupState.updateStmt;
                     // The statement is released in finally, so it goes back even when execution
                     // throws.
                     SupportSQLiteStatement statement = updateStmt.acquireStatement();
@@ -56,7 +56,7 @@ public final class DeleteTask implements Callable {
             case 1:
                 {
                     EngagementStatsDao engagementStatsDao = (EngagementStatsDao) payload;
-                    SharedStatement updateStmt = (UpdateStatement) engagementStatsDao.updateStmt;
+                    AbstractStatementHolder updateStmt = (UpdateStatement) engagementStatsDao.updateStmt;
                     SupportSQLiteStatement statement = updateStmt.acquireStatement();
                     statement.bindLong(1, rowId);
                     RoomDatabase database = (RoomDatabase) engagementStatsDao.database;
@@ -73,7 +73,7 @@ public final class DeleteTask implements Callable {
             case 2:
                 {
                     NonFatalStatsDao nonFatalStatsDao = (NonFatalStatsDao) payload;
-                    SharedStatement updateStmt = nonFatalStatsDao.updateStmt;
+                    AbstractStatementHolder updateStmt = nonFatalStatsDao.updateStmt;
                     SupportSQLiteStatement statement = updateStmt.acquireStatement();
                     statement.bindLong(1, rowId);
                     RoomDatabase database = nonFatalStatsDao.database;
@@ -91,7 +91,7 @@ public final class DeleteTask implements Callable {
                 {
                     TaggedHolder ki = (TaggedHolder) payload;
                     // Here the statement comes from third and the database from first.
-                    SharedStatement updateStmt = (UpdateStatement) ki.third;
+                    AbstractStatementHolder updateStmt = (UpdateStatement) ki.third;
                     SupportSQLiteStatement statement = updateStmt.acquireStatement();
                     statement.bindLong(1, rowId);
                     RoomDatabase database = (RoomDatabase) ki.first;

@@ -67,7 +67,7 @@ public final class DragGestureHandler2 implements ActionHandler2 {
                                     Graphic segment = (Graphic) it.next();
                                     if (segment instanceof ArcSlice) {
                                         IamHelper.animateCenterPie(
-                                                ctx, (ArcSlice) segment, IamHelper.centerOf(ctx.viewport.bounds));
+                                                ctx, (ArcSlice) segment, IamHelper.centerOf(ctx.zoomPan.rect));
                                     }
                                 }
                                 ctx.setSelection(null);

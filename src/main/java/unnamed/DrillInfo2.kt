@@ -67,6 +67,16 @@ data class DrillInfo2(
         isAxisDrillable,
     )
 
+    /**
+     * Whether the drill-down-by entry shows for a selection on the X axis (ZDDrillOptionsMenu with showSecondary = the X
+     * selection): the legacy drill dialog's test (MyCustomDialogFragment.updateDrillDownBySection: X selection and
+     * isXYDynDrillable, else isClrDynDrillable).
+     */
+    val drillByExpanded: Boolean get() = isXYDynDrillable
+
+    /** The same entry for a selection on the colour: [isClrDynDrillable]. */
+    val drillByCollapsed: Boolean get() = isClrDynDrillable
+
     companion object {
         /** The serializers of the 14 elements, by element index (the serializer reads the two lists' from here). */
         @JvmField

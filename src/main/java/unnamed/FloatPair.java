@@ -12,7 +12,7 @@ public final class FloatPair {
     @Override
     public final int hashCode() {
         // The extra terms mix only constant zeros, so the hash depends on first and second alone.
-        return Float.hashCode(0.0f) + StringBuilderUtils.mixHash(StringBuilderUtils.mixHash(StringBuilderUtils.mixHash(Float.hashCode(this.first) * 31, 0.0f, 31), 0.0f, 31), this.second, 31);
+        return Float.hashCode(0.0f) + StringBuilderUtils.hashCombine(StringBuilderUtils.hashCombine(StringBuilderUtils.hashCombine(Float.hashCode(this.first) * 31, 0.0f, 31), 0.0f, 31), this.second, 31);
     }
 
     @Override

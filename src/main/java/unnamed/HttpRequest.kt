@@ -81,7 +81,7 @@ class HttpRequest {
                     val align = Anchor(0.5, 0.5)
 
                     // get base style for packed bubble series
-                    val seriesStyle = cr.model.styles.byType[ChartType.PACKED_BUBBLE]!! as SeriesStyle
+                    val seriesStyle = cr.config.layout.options[ChartType.PACKED_BUBBLE]!! as PackedBubbleStyle
 
                     val shapeOverrideDetector: LifecycleHandler? = cr.getAxisStyle(ChartType.PACKED_BUBBLE)
                     // The detector is stopped while shapes are built and started again after the
@@ -99,14 +99,14 @@ class HttpRequest {
                         val dataSetIndex = i.toInt()
                         val dataSet: DataGroup?
                         // Legend entry (index -1) is skipped for flat series
-                        if(dataSetIndex == -1 && seriesStyle.shape == SeriesShape.FLAT) {
+                        if(dataSetIndex == -1 && seriesStyle.mode == PackMode.FLAT) {
                             continue
                         }
 
-                        dataSet = cr.model.dataSet?.getSeries(dataSetIndex)
+                        dataSet = cr.config.dataSet?.getSeries(dataSetIndex)
 
                         // Load Series Style for current data set.
-                        val sc: DataSetStyle? = if(dataSet != null) dataSet.style as? DataSetStyle else null
+                        val sc: Measurement? = if(dataSet != null) dataSet.style as? Measurement else null
                         val state: SegmentStyle
                         val measurer: Formatter?
                         if(dataSet != null) {
@@ -115,7 +115,7 @@ class HttpRequest {
                                 ?: continue // can not create shapes cause no attached segment
                             measurer = lookupResult.segment().formatter()
 
-                            state = sc?.segmentStyle ?: SegmentStyle()
+                            state = sc?.markerStyle ?: SegmentStyle()
                         } else {
                             // we are at legend area
                             state = SegmentStyle()

@@ -19,6 +19,7 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.content.res.AssetFileDescriptor
 import android.graphics.Canvas
+import androidx.compose.ui.draw.shadow
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
@@ -432,7 +433,7 @@ abstract class IamHelper {
         fun resolveChartScale(pk: ChartContext): Float {
             // PIE is preferred over DIAL, and DIAL over RADAR. With none of them, or a series that
             // isn't a CircularProgressBase, the factor and the result are 0.
-            val viewport = pk.viewport
+            val viewport = pk.zoomPan
             val scaleStart = viewport.scale
             var progressBase: CircularProgressBase? = null
             val chartMap = pk.config.layout.options
@@ -508,28 +509,30 @@ abstract class IamHelper {
         }
 
         /** Bits of [defaultsMask] select the defaults for the shape (2) and both colors (8, 16). */
+        // compose-ui's Modifier.shadow(elevation, shape, clip, ambientColor, spotColor) with its defaults mask; the
+        // element it adds is the library's (public form).
         @JvmStatic
-        fun Modifier2.withBorder(
+        fun androidx.compose.ui.Modifier.withBorder(
             borderLineWidth: Float,
             pt: MenuState,
             fallbackWebLight: Long,
             fallbackWebDark: Long,
             defaultsMask: Int,
-        ): Modifier2 {
-            val shape = if ((defaultsMask and 2) != 0) ShapeDefaults.standard else pt
+        ): androidx.compose.ui.Modifier {
+            val shape = if ((defaultsMask and 2) != 0) androidx.compose.ui.graphics.RectangleShape else pt
             val internalCallMenu = borderLineWidth.compareTo(0f) > 0
-            val light = if ((defaultsMask and 8) != 0) ColorDefaults.defaultColor else fallbackWebLight
-            val dark = if ((defaultsMask and 0x10) != 0) ColorDefaults.defaultColor else fallbackWebDark
+            val light = if ((defaultsMask and 8) != 0) androidx.compose.ui.graphics.DefaultShadowColor.value.toLong() else fallbackWebLight
+            val dark = if ((defaultsMask and 0x10) != 0) androidx.compose.ui.graphics.DefaultShadowColor.value.toLong() else fallbackWebDark
             // internalCallMenu holds the same width > 0 test, so a zero or negative width returns
             // this unchanged.
             return if (borderLineWidth.compareTo(0f) > 0 || internalCallMenu) {
                 this.then(
-                    BorderElement(
-                        borderLineWidth,
+                    androidx.compose.ui.Modifier.shadow(
+                        borderLineWidth.dp,
                         shape,
                         internalCallMenu,
-                        light,
-                        dark
+                        androidx.compose.ui.graphics.Color(light.toULong()),
+                        androidx.compose.ui.graphics.Color(dark.toULong())
                     )
                 )
             } else {
@@ -846,7 +849,7 @@ abstract class IamHelper {
             var account = findAccountByType(
                 context,
                 "com.zoho.accounts.oneauth.zuid",
-                i.userId + i.userIdSuffix
+                i.zuid + i.userIdSuffix
             )
             if (account == null) {
                 account = findAccountByType(
@@ -1294,7 +1297,7 @@ abstract class IamHelper {
 
         /** Draws the arrow of [shape], filled and/or stroked according to the paint's style. */
         @JvmStatic
-        fun drawArrow(shape: ArrowShape, canvas: Canvas, paint: Paint) {
+        fun drawArrow(shape: ChevronShape, canvas: Canvas, paint: Paint) {
             val path = SharedPaths.arrow
             // The shared path is reset so no points from an earlier arrow remain.
             path.reset()
@@ -1306,8 +1309,8 @@ abstract class IamHelper {
             // 2 px in.
             val inner = tipOffset + left
             path.lineTo(inner, shape.top)
-            path.lineTo(shape.right(), centerY)
-            path.lineTo(inner, shape.bottom())
+            path.lineTo(shape.getRight(), centerY)
+            path.lineTo(inner, shape.getBottom())
             path.close()
             canvas.save()
             // The rotation turns about the left tip, and restore() below undoes it.
@@ -1323,8 +1326,8 @@ abstract class IamHelper {
                 // The stroke style, width, color and alpha stay on the paint after return.
                 paint.style = Paint.Style.STROKE
                 paint.strokeWidth = shape.strokeWidth
-                paint.color = Color.parseColor(shape.strokeColor.hex())
-                paint.alpha = AlphaUtils.toAlpha(shape.strokeOpacity)
+                paint.color = Color.parseColor(shape.strokeColor.hex)
+                paint.alpha = PaintUtils.toAlpha(shape.strokeOpacity)
                 canvas.drawPath(path, paint)
             }
             canvas.restore()
@@ -1367,13 +1370,13 @@ abstract class IamHelper {
         fun dropdownPopup(
             expanded: Boolean,
             onDismiss: () -> Unit,
-            modifier: Modifier2,
+            modifier: androidx.compose.ui.Modifier,
             placement: PopupPlacement?,
             options: PopupOptions,
             shape: MenuState,
-            elevation: ElevationSpec,
+            elevation: Dp,
             colors: PopupColors,
-            content: ComposableContent,
+            content: androidx.compose.runtime.internal.ComposableLambda,
             composer: ComposerApi,
             changed: Int,
             defaults: Int,
@@ -1438,7 +1441,7 @@ abstract class IamHelper {
                         resolvedShape = RoundedShapes.of(8f)
                         dirty2 = dirty2 and 0x70000.inv()
                     }
-                    resolvedElevation = if (elevationDefault != 0) ElevationDefaults.standard else resolvedElevation
+                    resolvedElevation = if (elevationDefault != 0) PopupElevation else resolvedElevation
                     val surface = (impl.consume(ThemeLocals.colorScheme) as ColorScheme2).surface
                     resolvedColors = PopupColors(surface)
                     dirty3 = dirty2 and 0xfe3fffff.toInt()

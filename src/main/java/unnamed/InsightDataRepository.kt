@@ -111,7 +111,7 @@ class InsightDataRepository : javax.inject.Provider<Any> {
 
     fun buildInsightRequest(
         requestData: InsightRequestData,
-        report: ReportRef,
+        report: ReportInsightInfo,
         subType: Int,
         isRecommendation: Boolean
     ): Pair<String, JsonObject> {
@@ -231,17 +231,6 @@ class InsightDataRepository : javax.inject.Provider<Any> {
         throw IllegalStateException("layoutCoordinates not set")
     }
 
-    suspend fun refreshAll() {
-        val controller = this.pending as SyncController
-        val queued = this.ownerState as List<*>?
-        val result: SyncResult = if (queued != null && !queued.isEmpty()) {
-            controller.runner().run(SyncTask(controller, this, null)) as SyncResult
-        } else {
-            SyncController.fetch(controller, false) as SyncResult
-        }
-        (this.pending as SyncController).state.post(result)
-    }
-
     suspend fun getLatestDeviceInfo(): Any? {
         // This returns the row with the highest rowId, or nothing if the table is empty.
         val query = androidx.room.RoomSQLiteQuery.acquire(
@@ -295,30 +284,6 @@ class InsightDataRepository : javax.inject.Provider<Any> {
             CancellationSignal(),
             DeviceInfoQuery(this, e, 2)
         )
-    }
-
-    suspend fun flushPending() {
-        // The check runs once without the lock for speed and again under it, so concurrent callers
-        // run refreshAll only once the signal completes.
-        val done = (dispatchState as kotlinx.coroutines.CompletableDeferred<Unit>).isCompleted
-        if (done) {
-            return
-        }
-
-        val lock = dataSource as kotlinx.coroutines.sync.Mutex
-        lock.lock()
-        try {
-            if (!(dispatchState as kotlinx.coroutines.CompletableDeferred<Unit>).isCompleted) {
-                refreshAll()
-                (dispatchState as kotlinx.coroutines.CompletableDeferred<Unit>).complete(Unit)
-            }
-        } catch (th: Throwable) {
-            // On failure the lock is released and the signal stays incomplete, so a later call
-            // tries again.
-            lock.unlock(null)
-            throw th
-        }
-        lock.unlock(null)
     }
 
     fun updateDispatch(event: TouchEventState) {

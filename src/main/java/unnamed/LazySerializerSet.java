@@ -6,7 +6,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-@SerializableClass
+@kotlinx.serialization.Serializable
 public final class LazySerializerSet {
     public static final LazySerializerSetCompanion Companion = new LazySerializerSetCompanion();
     public static final Lazy[] serializerLazies;

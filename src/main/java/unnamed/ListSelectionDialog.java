@@ -36,7 +36,7 @@ public class ListSelectionDialog extends BaseBottomSheetFragment {
     public final void dismiss() {
         // Hides the keyboard before closing so it does not stay open after the sheet is gone.
         // searchBox is only set in onViewCreated, so it must have run first.
-        InputMethodManager imm = (InputMethodManager)EmptySerializers.context.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager)com.zoho.ask.zia.analytics.AskZiaSDK.getAppContext().getSystemService("input_method");
         if (imm != null) {
             imm.hideSoftInputFromWindow(this.searchBox.getWindowToken(),0);
         }
@@ -68,7 +68,7 @@ public class ListSelectionDialog extends BaseBottomSheetFragment {
         }
 
         title.setText(this.getString(R.string.askzia_select) + " " + this.getString(R.string.askzia_dashboard_title));
-        this.items = EmptySerializers.dashboards;
+        this.items = com.zoho.ask.zia.analytics.AskZiaSDK.getDashboardListSynchronously();
 
         // The search bar is shown only when there are five or more dashboards.
         if (this.items.size() > 4) {

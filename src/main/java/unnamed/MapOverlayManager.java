@@ -40,6 +40,16 @@ import org.json.JSONObject;
 import org.maplibre.android.camera.CameraUpdateFactory;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngBounds;
+import org.maplibre.android.plugins.annotation.AnnotationManager;
+import org.maplibre.android.plugins.annotation.Fill;
+import org.maplibre.android.plugins.annotation.FillManager;
+import org.maplibre.android.plugins.annotation.FillOptions;
+import org.maplibre.android.plugins.annotation.Line;
+import org.maplibre.android.plugins.annotation.LineManager;
+import org.maplibre.android.plugins.annotation.LineOptions;
+import org.maplibre.android.plugins.annotation.Symbol;
+import org.maplibre.android.plugins.annotation.SymbolManager;
+import org.maplibre.android.plugins.annotation.SymbolOptions;
 import org.maplibre.android.style.expressions.Expression;
 import org.maplibre.android.style.layers.CircleLayer;
 import org.maplibre.android.style.layers.FillLayer;
@@ -90,9 +100,9 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
     public org.maplibre.android.maps.Style style;
 
     // ZMaps primitives
-    public ShapeLayerHolder markerLayerHolder;
-    public ShapeLayerHolder lineLayerHolder;
-    public ShapeLayerHolder fillLayerHolder;
+    public SymbolManager markerLayerHolder;
+    public LineManager lineLayerHolder;
+    public FillManager fillLayerHolder;
     public final HashMap nativeMarkerMap = new HashMap<>();
 
     // Marker/group registries
@@ -251,16 +261,16 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             LatLng latLng = new LatLng();
             latLng.setLatitude(lat);
             latLng.setLongitude(lon);
-            MarkerSymbolOptions options = new MarkerSymbolOptions(12);
-            options.geometry = Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude());
+            SymbolOptions options = new SymbolOptions();
+            options.withGeometry(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()));
             // The symbol's iconImage key "<markerId>-icon" must match the key under which the
             // bitmap is registered below.
-            options.iconImage = ReportUtils.concat(markerId, "-icon");
-            options.iconSize = newMarker.getIconSize();
-            options.iconOpacity = opacity;
+            options.withIconImage(ReportUtils.concat(markerId, "-icon"));
+            options.withIconSize(newMarker.getIconSize());
+            options.withIconOpacity(opacity);
 
             if (title != null)
-                options.textField = title;
+                options.withTextField(title);
 
             // Set marker icon
             if (icon != null || iconColor != null || labelText != null && labelColor != null) {
@@ -276,10 +286,10 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             }
 
             // Create native marker
-            MarkerSymbol nativeMarker = (MarkerSymbol) markerLayerHolder.create(options);
+            Symbol nativeMarker = markerLayerHolder.create(options);
             // The Boolean in markerDefaultColor is passed as the overlap flag for the whole symbol
             // layer. It defaults to TRUE.
-            markerLayerHolder.setAllowOverlap(markerDefaultColor);
+            markerLayerHolder.setIconAllowOverlap(markerDefaultColor);
             markerLayerHolder.update(nativeMarker);
             // This maps each native symbol back to its MapMarker. removeMarker and clearAll drop
             // entries from it.
@@ -292,7 +302,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
      * This matches addMarker but also counts down the group's completion counter after the symbol
      * is created.
      */
-    public final void addMarkerWithCallback(MapMarker newMarker, UpdateCompleteListener onComplete) {
+    public final void addMarkerWithCallback(MapMarker newMarker, TaggedHolder2 onComplete) {
         if (newMarker == null)
             return;
 
@@ -323,14 +333,14 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             LatLng latLng = new LatLng();
             latLng.setLatitude(lat);
             latLng.setLongitude(lon);
-            MarkerSymbolOptions options = new MarkerSymbolOptions(12);
-            options.geometry = Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude());
-            options.iconImage = ReportUtils.concat(markerId, "-icon");
-            options.iconSize = newMarker.getIconSize();
-            options.iconOpacity = opacity;
+            SymbolOptions options = new SymbolOptions();
+            options.withGeometry(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()));
+            options.withIconImage(ReportUtils.concat(markerId, "-icon"));
+            options.withIconSize(newMarker.getIconSize());
+            options.withIconOpacity(opacity);
 
             if (title != null)
-                options.textField = title;
+                options.withTextField(title);
 
             // Set marker icon
             if (icon != null || iconColor != null || labelText != null && labelColor != null) {
@@ -345,7 +355,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             }
 
             // Create native marker
-            MarkerSymbol nativeMarker = (MarkerSymbol) markerLayerHolder.create(options);
+            Symbol nativeMarker = markerLayerHolder.create(options);
             if (onComplete != null) {
                 AtomicInteger counter = (AtomicInteger) onComplete.first;
                 TaggedHolder2 ctx = (TaggedHolder2) onComplete.second;
@@ -359,7 +369,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                     }
                 }
             }
-            markerLayerHolder.setAllowOverlap(markerDefaultColor);
+            markerLayerHolder.setIconAllowOverlap(markerDefaultColor);
             markerLayerHolder.update(nativeMarker);
             nativeMarkerMap.put(nativeMarker, newMarker);
             newMarker.setNativeMarker(nativeMarker);
@@ -450,7 +460,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                         marker.setIcon(groupicon, iconType);
                         marker.setIconColor(null);
                         iconSizes.put(marker.getMarkerId(), marker.getIconSize());
-                        addMarkerWithCallback(marker, new UpdateCompleteListener(12, counter, ctx));
+                        addMarkerWithCallback(marker, new TaggedHolder2(12, counter, ctx));
                     }
                 } catch (Exception e) {
                     e.toString();
@@ -714,7 +724,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             }
 
             if (markerToRemove != null) {
-                MarkerSymbol nativeMarker = (MarkerSymbol) markerToRemove.getNativeMarker();
+                Symbol nativeMarker = (Symbol) markerToRemove.getNativeMarker();
 
                 if (nativeMarker != null) {
                     markerLayerHolder.delete(nativeMarker);
@@ -853,7 +863,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                 if (shapeToRemove != null) {
                     ShapeType existingType = shapeToRemove.getzMapsShapeType();
                     if (existingType == ShapeType.POLYLINE) {
-                        lineLayerHolder.delete((ShapeLine) shapeToRemove.getZMapsLine());
+                        lineLayerHolder.delete((Line) shapeToRemove.getZMapsLine());
                         Objects.toString(shapeToRemove.getZMapsLine());
                         shapesById.remove(existingId);
                     } else if (existingType == ShapeType.POLYGON) {
@@ -910,10 +920,10 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
 
             // An empty coordinate list draws nothing, but the shape stays registered.
             if (!latLngs.isEmpty()) {
-                LineShapeOptions options = new LineShapeOptions(12);
-                options.setPoints(latLngs);
-                options.lineColor = ColorUtils.colorToRgbaString(color);
-                options.lineWidth = width;
+                LineOptions options = new LineOptions();
+                options.withLatLngs(latLngs);
+                options.withLineColor(ColorUtils.colorToRgbaString(color));
+                options.withLineWidth(width);
                 shape.setZMapsLine(lineLayerHolder.create(options));
             }
 
@@ -949,14 +959,14 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                 latLngs.add((LatLng) latLngs.get(0));
                 ArrayList latLngLists = new ArrayList<>();
                 latLngLists.add(latLngs);
-                FillShapeOptions fillOptions = new FillShapeOptions(12);
-                fillOptions.setPoints(latLngLists);
-                fillOptions.fillColor = ColorUtils.colorToRgbaString(newcolor);
+                FillOptions fillOptions = new FillOptions();
+                fillOptions.withLatLngs(latLngLists);
+                fillOptions.withFillColor(ColorUtils.colorToRgbaString(newcolor));
                 shape.setZMapsFill(fillLayerHolder.create(fillOptions));
-                LineShapeOptions options = new LineShapeOptions(12);
-                options.setPoints(latLngs);
-                options.lineColor = ColorUtils.colorToRgbaString(color);
-                options.lineWidth = width;
+                LineOptions options = new LineOptions();
+                options.withLatLngs(latLngs);
+                options.withLineColor(ColorUtils.colorToRgbaString(color));
+                options.withLineWidth(width);
                 shape.setZMapsLine(lineLayerHolder.create(options));
             }
         } else if (shape.getzMapsShapeType() == ShapeType.GEOJSON) {
@@ -1009,14 +1019,14 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             ArrayList latLngs = circleCoordinates(lat, lon, radius);
             ArrayList latLngLists = new ArrayList<>();
             latLngLists.add(latLngs);
-            FillShapeOptions fillOptions = new FillShapeOptions(12);
-            fillOptions.setPoints(latLngLists);
-            fillOptions.fillColor = ColorUtils.colorToRgbaString(newcolor);
+            FillOptions fillOptions = new FillOptions();
+            fillOptions.withLatLngs(latLngLists);
+            fillOptions.withFillColor(ColorUtils.colorToRgbaString(newcolor));
             shape.setZMapsFill(fillLayerHolder.create(fillOptions));
-            LineShapeOptions options = new LineShapeOptions(12);
-            options.setPoints(latLngs);
-            options.lineColor = ColorUtils.colorToRgbaString(color);
-            options.lineWidth = width;
+            LineOptions options = new LineOptions();
+            options.withLatLngs(latLngs);
+            options.withLineColor(ColorUtils.colorToRgbaString(color));
+            options.withLineWidth(width);
             shape.setZMapsLine(lineLayerHolder.create(options));
             ArrayList circleCoords = circleCoordinates(lat, lon, radius);
             ArrayList<Location> coordinatesList = new ArrayList<>();
@@ -1050,14 +1060,14 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             latLngs.add(new LatLng(fromLat, fromLon));
             ArrayList latLngLists = new ArrayList<>();
             latLngLists.add(latLngs);
-            FillShapeOptions fillOptions = new FillShapeOptions(12);
-            fillOptions.setPoints(latLngLists);
-            fillOptions.fillColor = ColorUtils.colorToRgbaString(newcolor);
+            FillOptions fillOptions = new FillOptions();
+            fillOptions.withLatLngs(latLngLists);
+            fillOptions.withFillColor(ColorUtils.colorToRgbaString(newcolor));
             shape.setZMapsFill(fillLayerHolder.create(fillOptions));
-            LineShapeOptions options = new LineShapeOptions(12);
-            options.setPoints(latLngs);
-            options.lineColor = ColorUtils.colorToRgbaString(color);
-            options.lineWidth = width;
+            LineOptions options = new LineOptions();
+            options.withLatLngs(latLngs);
+            options.withLineColor(ColorUtils.colorToRgbaString(color));
+            options.withLineWidth(width);
             shape.setZMapsLine(lineLayerHolder.create(options));
             ArrayList<Location> coordinatesList = new ArrayList<>();
 
@@ -1103,8 +1113,8 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
     }
 
     public final void removeShapeLayers(ZMapsShape shape) {
-        lineLayerHolder.delete((ShapeLine) shape.getZMapsLine());
-        fillLayerHolder.delete((ShapeFill) shape.getZMapsFill());
+        lineLayerHolder.delete((Line) shape.getZMapsLine());
+        fillLayerHolder.delete((Fill) shape.getZMapsFill());
         shape.toString();
     }
 
@@ -1232,21 +1242,21 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             findMarker("CurrentLocationMarker");
             maplibreMap.removeAnnotations();
             maplibreMap.removeAnnotations();
-            ShapeLayerHolder lineHolder = lineLayerHolder;
+            AnnotationManager lineHolder = lineLayerHolder;
             if (lineHolder != null) {
-                lineHolder.annotations.clear();
+                lineHolder.getAnnotations().clear();
                 lineHolder.updateSource();
             }
 
-            ShapeLayerHolder fillHolder = fillLayerHolder;
+            AnnotationManager fillHolder = fillLayerHolder;
             if (fillHolder != null) {
-                fillHolder.annotations.clear();
+                fillHolder.getAnnotations().clear();
                 fillHolder.updateSource();
             }
 
-            ShapeLayerHolder markerHolder = markerLayerHolder;
+            AnnotationManager markerHolder = markerLayerHolder;
             if (markerHolder != null) {
-                markerHolder.annotations.clear();
+                markerHolder.getAnnotations().clear();
                 markerHolder.updateSource();
             }
 

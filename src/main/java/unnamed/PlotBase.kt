@@ -43,6 +43,8 @@ abstract class PlotBase {
     @JvmField val layoutEngine: AxisLabelFormatter = AxisLabelFormatter(config)
     @JvmField val shapeCache: HashMap<Any, Any> = HashMap()
     @JvmField val chartModel: ChartModel = ChartModel()
+    /** The plot's own model; nothing reads it yet (not the Ask Zia chat's ChartModel). */
+    class ChartModel
     @JvmField val zoomPan: ZoomPanController = ZoomPanController()
     /**
      * Takes config.scaleConfig once, at construction.

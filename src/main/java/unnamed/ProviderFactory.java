@@ -38,10 +38,10 @@ public final class ProviderFactory implements Function0 {
               return new CollectionKindSerializer(DashboardApiItemSerializer.INSTANCE, 0);
           }
           case 3: {
-              return new CollectionKindSerializer(StringValueSerializer.INSTANCE, 0);
+              return new CollectionKindSerializer(StringSerializer.INSTANCE, 0);
           }
           case 4: {
-              StringValueSerializer serializer = StringValueSerializer.INSTANCE;
+              StringSerializer serializer = StringSerializer.INSTANCE;
               // The same serializer handles both the keys and the values.
               return new MapKindSerializer(serializer, serializer, 1);
           }
@@ -97,10 +97,10 @@ public final class ProviderFactory implements Function0 {
               return new CollectionKindSerializer(EntryListItemSerializer.INSTANCE, 0);
           }
           case 22: {
-              return new MapKindSerializer(StringValueSerializer.INSTANCE, MapValueSerializer.INSTANCE, 1);
+              return new MapKindSerializer(StringSerializer.INSTANCE, MapValueSerializer.INSTANCE, 1);
           }
           case 23: {
-              return new MapKindSerializer(StringValueSerializer.INSTANCE, ZDDriverRowDetailSerializer.INSTANCE, 1);
+              return new MapKindSerializer(StringSerializer.INSTANCE, ZDDriverRowDetailSerializer.INSTANCE, 1);
           }
           case 24: {
               // reading the field forces the holder class to initialize
@@ -111,7 +111,7 @@ public final class ProviderFactory implements Function0 {
               return new CollectionKindSerializer(ListItemSerializer.INSTANCE, 0);
           }
           case 26: {
-              return new CollectionKindSerializer(StringValueSerializer.INSTANCE, 0);
+              return new CollectionKindSerializer(StringSerializer.INSTANCE, 0);
           }
           case 27: {
               return new CollectionKindSerializer(ZDViewListItemSerializer.INSTANCE, 0);

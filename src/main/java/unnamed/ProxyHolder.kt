@@ -124,7 +124,7 @@ class ProxyHolder(val delegate: Any) : LoaderFactory, Encoder<Any>, RemoteCall<A
         // On failure the result is returned as-is and block never runs. Pending yields
         // FetchPending.
         return when (val result = source.fetch()) {
-            is FetchSuccess -> {
+            is Outcome.Success -> {
                 val token = result.value as String
                 val updated = TokenRequest(
                     request.index,
@@ -138,9 +138,9 @@ class ProxyHolder(val delegate: Any) : LoaderFactory, Encoder<Any>, RemoteCall<A
                 block(updated)
             }
 
-            is FetchFailure -> result
+            is Outcome.Failure -> result
 
-            FetchPending -> FetchPending
+            Outcome.Loading -> Outcome.Loading
         }
     }
 

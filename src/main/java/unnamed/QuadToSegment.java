@@ -37,7 +37,7 @@ public final class QuadToSegment extends DimensionBase {
     }
 
     public final int hashCode() {
-        return Float.hashCode(this.y2) + StringBuilderUtils.mixHash(StringBuilderUtils.mixHash(Float.hashCode(this.x1) * 31, this.y1, 31), this.x2, 31);
+        return Float.hashCode(this.y2) + StringBuilderUtils.hashCombine(StringBuilderUtils.hashCombine(Float.hashCode(this.x1) * 31, this.y1, 31), this.x2, 31);
     }
 
     public final String toString() {

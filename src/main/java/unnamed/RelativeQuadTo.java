@@ -17,7 +17,7 @@ public final class RelativeQuadTo extends DimensionBase {
     @Override
     public final int hashCode() {
         // Combines all four fields, consistent with the Float.compare checks in equals.
-        return Float.hashCode(this.dy2) + StringBuilderUtils.mixHash(StringBuilderUtils.mixHash(Float.hashCode(this.dx1) * 31, this.dy1, 31), this.dx2, 31);
+        return Float.hashCode(this.dy2) + StringBuilderUtils.hashCombine(StringBuilderUtils.hashCombine(Float.hashCode(this.dx1) * 31, this.dy1, 31), this.dx2, 31);
     }
 
     @Override

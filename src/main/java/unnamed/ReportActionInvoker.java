@@ -77,7 +77,7 @@ public final class ReportActionInvoker implements Function1 {
                 // Only a false argument fetches an OAuth token and then dispatches the request
                 // with the web view. A true argument does nothing.
                 if (!((Boolean) obj).booleanValue()) {
-                    SessionHelperFunctions.Companion_2.getOauthToken(new DispatchingLambda(27, webResourceRequest, webView));
+                    SessionHelperFunctions.Companion.getOauthToken((token, error) -> { AuthWebViewClient.reloadWithToken(webResourceRequest, webView, (String) token); return Unit.INSTANCE; });
                 }
                 return unit;
             case 6:

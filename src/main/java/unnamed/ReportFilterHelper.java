@@ -251,8 +251,8 @@ public abstract class ReportFilterHelper {
 
     public static final void FilterPanel(
             TextFieldValue searchQuery, Function1 onSearch, Modifier2 modifier, boolean multiSelect,
-            TextStyle textStyle, Slider pendingSelection, Slider2 showAll, int numResults, int paddingValues,
-            TextMasker popupMinWidth, Function1 onCollapse, androidx.compose.foundation.interaction.MutableInteractionSource onShowAll, ItemSplitterHolder onClear,
+            TextStyle textStyle, androidx.compose.foundation.text.KeyboardOptions pendingSelection, androidx.compose.foundation.text.KeyboardActions showAll, int numResults, int paddingValues,
+            androidx.compose.ui.text.input.VisualTransformation popupMinWidth, Function1 onCollapse, androidx.compose.foundation.interaction.MutableInteractionSource onShowAll, ItemSplitterHolder onClear,
             Composable rightSlot, Composer composer, int changed
     ) {
         Composer c = composer;
@@ -261,9 +261,9 @@ public abstract class ReportFilterHelper {
                 | (c.changed(modifier) ? 256 : 128) | 0x6c00 | (c.changed(textStyle) ? 131072 : 65536) | 0x16d80000;
         int flags1 = (c.changed(onClear) ? 16384 : 8192) | 0x30db6;
         boolean enabled = true;
-        Slider options;
-        Slider2 actions;
-        TextMasker mask;
+        androidx.compose.foundation.text.KeyboardOptions options;
+        androidx.compose.foundation.text.KeyboardActions actions;
+        androidx.compose.ui.text.input.VisualTransformation mask;
         Function1 onLayout;
         androidx.compose.foundation.interaction.MutableInteractionSource source;
         if (c.shouldExecute((0x12492493 & flags) != 306783378 || (0x12493 & flags1) != 74898, flags & 1)) {
@@ -282,14 +282,15 @@ public abstract class ReportFilterHelper {
                 options = pendingSelection;
             } else {
                 // Defaults for the parameters the caller left out
-                options = Slider.DEFAULT;
-                actions = Slider2.DEFAULT;
+                options = androidx.compose.foundation.text.KeyboardOptions.Companion.getDefault();
+                actions = androidx.compose.foundation.text.KeyboardActions.Companion.getDefault();
                 callFlags = flags & 0x8fffffff;
-                NoTextMask defaultMask = UtilityHub.NONE;
+                androidx.compose.ui.text.input.VisualTransformation defaultMask = androidx.compose.ui.text.input.VisualTransformation.Companion.getNone();
                 Object remembered = c.rememberedValue();
                 if (remembered == Composer.Companion.getEmpty()) {
                     // Remembered so the default lambda keeps its identity across recompositions.
-                    remembered = new DashboardActionLambda(7);
+                    // DashboardActionLambda kind 7 (declared nowhere, no body): BasicTextField's default onTextLayout {}, as the plain lambda.
+                    remembered = (Function1) (layoutResult -> kotlin.Unit.INSTANCE);
                     c.updateRememberedValue(remembered);
                 }
                 onLayout = (Function1) remembered;
@@ -318,9 +319,9 @@ public abstract class ReportFilterHelper {
         if (scopeUpdate != null) {
             // The restart block re-invokes FilterPanel with the same arguments (the plain form of the missing holder).
             final boolean enabledArg = enabled;
-            final Slider optionsArg = options;
-            final Slider2 actionsArg = actions;
-            final TextMasker maskArg = mask;
+            final androidx.compose.foundation.text.KeyboardOptions optionsArg = options;
+            final androidx.compose.foundation.text.KeyboardActions actionsArg = actions;
+            final androidx.compose.ui.text.input.VisualTransformation maskArg = mask;
             final Function1 onLayoutArg = onLayout;
             final androidx.compose.foundation.interaction.MutableInteractionSource sourceArg = source;
             final int numResultsArg = numResults;

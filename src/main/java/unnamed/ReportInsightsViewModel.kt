@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject
  * report's org id.
  */
 class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSettings) {
-    var reportInfo: ReportRef? = null
+    var reportInfo: ReportInsightInfo? = null
     var reportIndex: Int = 0
 
     /**
@@ -69,7 +69,7 @@ class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSe
      * A null report is ignored. Per-report state is reset before the request so that stale data
      * and filters never show while loading.
      */
-    fun loadReport(reportInfo: ReportRef?, index: Int) {
+    fun loadReport(reportInfo: ReportInsightInfo?, index: Int) {
         if (reportInfo == null) {
             return
         }
@@ -156,22 +156,9 @@ class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSe
         }
         // The filter flag is joined with "&" onto the query string begun above.
         val url = requestUrl + (if (filterParams != null) "&ISVMFILTERAPPLIED=true" else "&ISAPPLYDEFUF=true")
-        val inputMap = LinkedHashMap<String, Any?>()
-        val drillInfo = requestData.drillJson
-        if (drillInfo != null) {
-            // Copied into a new map so that the body is built from a snapshot of the request's
-            // drill info.
-            inputMap["drill_info"] = LinkedHashMap(drillInfo)
-        }
-        if (filterParams != null) {
-            // Filter keys sit at the top level next to drill_info, so a filter key named
-            // drill_info replaces it.
-            inputMap.putAll(LinkedHashMap(filterParams) as Map<String, Any?>)
-        }
-        // Drill info and filters are sent as an encoded JSON body
-        val json = ElementMapper.toJsonElement(inputMap).toString().encodeURLParameter(false)
+        // Drill info and filters are sent as an encoded JSON body (built by StateFactory2.encodeRequestData)
         val apiClient = service.ownerState as ApiClient
-        val body = json.toByteArray(Charsets.UTF_8)
+        val body = StateFactory2.encodeRequestData(requestData)
         (apiClient.target as EncryptedApiClient).sendRequest(url, service.dispatchState as Long?, HttpMethod.POST, bodyParams = body) { onResult(it) }
     }
 
@@ -201,7 +188,7 @@ internal fun deliverInsights(repository: InsightDataRepository, callback: Insigh
             // callback gets null data with the response's error code.
             val insightsDataObject: JsonElement = response.data?.get("insights_data") ?: JsonObject(emptyMap())
             val json = JsonConfig.json
-            json.decodeFromJsonElement(InsightsData.serializer().nullable, insightsDataObject)
+            json.decodeFromJsonElement(ReportInsightsPayload.serializer().nullable, insightsDataObject)
         } else {
             null
         }
@@ -297,7 +284,7 @@ internal fun deliverInsights(repository: InsightDataRepository, callback: Insigh
                 val chart = entry.chart
                 if (chart != null) {
                     val labels = chart.labels
-                    val columns = chart.columns()
+                    val columns = chart.columns
                     for (row in chart.rows) {
                         valueList.add(InsightsFormatter.getValue(chart.chartType, row, isNightMode))
                     }

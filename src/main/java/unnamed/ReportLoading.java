@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-@SerializableClass
+@kotlinx.serialization.Serializable
 public final class ReportLoading extends ReportState {
    public static final ReportLoading INSTANCE = new ReportLoading();
    /**

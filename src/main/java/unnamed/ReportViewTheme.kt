@@ -24,6 +24,9 @@ data class ReportViewTheme(
     /** The tooltip's colours, over the content's style. */
     val theme: TooltipViewColors get() = TooltipViewColors(secondaryColors)
 
+    /** The view's accent: the app's highlight colour (AppProperties.appHighLightColor, the accent ControlColors' getAccentColor reads). */
+    val accentColor: Color4 get() = Colors.ofArgb(com.zoho.dashboards.common.AppProperties.appHighLightColor)
+
     /** The plain colour under the page's background (transparent for gradients). */
     fun backgroundColor(): Color4 = primaryColors.backgroundColor.surfaceColor()
 

@@ -109,7 +109,7 @@ internal suspend fun collectCatalogue(viewModel: SearchViewModel, documentId: Lo
     // The flow is keyed on the gallery_catalog_revision table of the loader's
     // database.
     val revisionFlow = androidx.room.coroutines.createFlow(
-        loader.store.database,
+        loader.store.backend,
         false,
         arrayOf<String>("gallery_catalog_revision"),
         { connection: androidx.sqlite.SQLiteConnection -> connection.prepare("SELECT revision FROM gallery_catalog_revision WHERE id = 0").use { st -> if (st.step() && !st.isNull(0)) st.getLong(0) else null } }

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.ObjectSerializer
 class SerializerFactory(private val index: Int) : () -> Any {
     override fun invoke(): Any {
         return when (index) {
-            0 -> BorderStyle.serializer()
+            0 -> BorderStyle.Companion.serializer()
             1 -> doNothing()
             2 -> ListSerializer(TableColHeaderSerializer.INSTANCE)
             // This builds Array<Array<Int>>, with the inner arrays using IntSerializer.

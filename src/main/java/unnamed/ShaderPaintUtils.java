@@ -178,8 +178,8 @@ public abstract class ShaderPaintUtils {
         if (linearGradientSpec.colors.size() >= 2 && linearGradientSpec.colors.size() == linearGradientSpec.positions.size()) {
             return new LinearGradient(startX, startY, endX, endY, toColorArray(linearGradientSpec.colors), ListUtils.toFloatArray(linearGradientSpec.positions), toTileMode(linearGradientSpec.tileMode));
         }
-        // Fallback: the gradient runs from the fill color to the derived color.
-        ZDColor shiftedColor = color2.derive(linearGradientSpec.colorShift);
+        // Fallback: the gradient runs from the fill color to the same color at the spec's alpha (the chart library's Gradient).
+        ZDColor shiftedColor = color2.withAlpha(linearGradientSpec.scale);
         TileModeSpec tileMode = linearGradientSpec.tileMode;
         return new LinearGradient(startX, startY, endX, endY, ComposeUtils.toArgb(color2), ComposeUtils.toArgb(shiftedColor), toTileMode(tileMode));
     }
@@ -204,7 +204,7 @@ public abstract class ShaderPaintUtils {
         }
         // Unlike the linear fallback, this puts the shifted color at the center and the fill color
         // at the edge.
-        ZDColor shiftedColor = color2.derive(radialGradientSpec.colorShift);
+        ZDColor shiftedColor = color2.withAlpha(radialGradientSpec.scale);
         return new RadialGradient(centerX, centerY, radius, ComposeUtils.toArgb(shiftedColor), ComposeUtils.toArgb(color2), toTileMode(radialGradientSpec.tileMode));
     }
 }

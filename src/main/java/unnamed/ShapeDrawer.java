@@ -2,5 +2,5 @@ package unnamed;
 
 /** Draws one chart shape (a line, a semicircle ...) on the chart's current canvas. */
 public interface ShapeDrawer {
-    void draw(ChartShape shape);
+    void draw(Graphic shape);
 }

@@ -459,7 +459,7 @@ public final class ShapeRenderer implements InstallCallback, ResultHandler, IntM
                     break;
                 }
                 case ARROW: {
-                    IamHelper.drawPointer(shape, canvas, paint);
+                    IamHelper.drawArrow(shape, canvas, paint);
                     break;
                 }
                 case CIRCLE: {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.runtime.snapshots.Snapshot
@@ -25,7 +27,7 @@ public class SnapshotStateList<T>(initial: PersistentList<T>) :
         val firstStateRecord = StateRecordValue(currentSnapshot.snapshotId(), initial)
         // Outside the global snapshot, a second record tagged 1 is chained behind the first. The
         // initial contents then exist under that id too.
-        if (currentSnapshot !is GlobalSnapshot) {
+        if (currentSnapshot !is androidx.compose.runtime.snapshots.GlobalSnapshot) {
             firstStateRecord.next = StateRecordValue(1L, initial)
         }
         this.state = firstStateRecord

@@ -11,6 +11,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
 import io.ktor.client.request.parameter
 import io.ktor.http.HttpMessageBuilder
+import io.ktor.http.encodeURLParameter
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -90,5 +91,27 @@ object StateFactory2 {
         } else {
             defaultValue
         }
+    }
+
+    /**
+     * The insights request body for [requestData] (as ReportInsightsViewModel.fetchInsights builds it): drill_info and
+     * the filter keys at the top level, as URL-encoded JSON in UTF-8 bytes.
+     */
+    @JvmStatic
+    fun encodeRequestData(requestData: InsightRequestData): ByteArray {
+        val inputMap = LinkedHashMap<String, Any?>()
+        val drillInfo = requestData.drillJson
+        if (drillInfo != null) {
+            // Copied into a new map so that the body is built from a snapshot of the request's
+            // drill info.
+            inputMap["drill_info"] = LinkedHashMap(drillInfo)
+        }
+        val filterParams = requestData.filterJson
+        if (filterParams != null) {
+            // Filter keys sit at the top level next to drill_info, so a filter key
+            // named drill_info replaces it.
+            inputMap.putAll(LinkedHashMap(filterParams) as Map<String, Any?>)
+        }
+        return ElementMapper.toJsonElement(inputMap).toString().encodeURLParameter(false).toByteArray(Charsets.UTF_8)
     }
 }

@@ -66,9 +66,9 @@ public abstract class StringBuilderUtils {
         return new StringBuilder(start).append(x).append(end).append(y).append(z);
     }
 
-    public static void applyTwice(int a, Composer b, ComposeSlotKey c, Composer block) {
-        ComposeNodeSetters.applySetter(b, a, c);
-        ComposeNodeSetters.endNode(block);
+    public static void applyTwice(int a, Composer b, kotlin.jvm.functions.Function2 c, Composer block) {
+        NodeUpdater.set(b, a, c);
+        NodeUpdater.syncKeyHash(block);
     }
 
     /**

@@ -341,11 +341,11 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
         System.currentTimeMillis();
         VolleyStringRequester request = new VolleyStringRequester(requestUrl, callback, "");
         // The request is sent once an auth token is available
-        if (ZohoOneSearchSdk.initialized) {
-            ZohoOneSearchSdk.authSdk.getTokenWithCallback(ZohoOneSearchSdk.account, request);
+        if (AskZiaSDK.getConfig() != null) { // the SDK is initialised by AskZiaSDK.register
+            AskZiaSDK.getTokenWithCallback(request);
             return;
         }
-        SdkErrors.report("The SDK has not been initialized, make sure to call ZohoOneSearchSDK.initialize() first.");
+        Log.e(getClass().getSimpleName(), "The SDK has not been initialized, make sure to call ZohoOneSearchSDK.initialize() first.");
     }
 
 

@@ -18,7 +18,7 @@ public abstract class TextLabelKt {
      */
     public static final void caption(ImageVectorHolder imageVector, String text, Modifier2 modifier, long tint, Composer composer, int i, int i2) {
         int i3;
-        ImagePainter painter;
+        androidx.compose.ui.graphics.painter.Painter painter;
         Modifier2 modifier2;
         long tint2;
         Composer composerImpl = (Composer) composer;
@@ -97,7 +97,7 @@ public abstract class TextLabelKt {
         }
     }
 
-    public static final void captionContent(ImagePainter painter, String text, Modifier2 modifier, long tint, Composer composer, int i, int i2) {
+    public static final void captionContent(androidx.compose.ui.graphics.painter.Painter painter, String text, Modifier2 modifier, long tint, Composer composer, int i, int i2) {
         int i3;
         Modifier2 emptyModifier;
         Modifier2 semanticsModifier;

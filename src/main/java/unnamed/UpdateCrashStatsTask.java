@@ -40,7 +40,7 @@ public final class UpdateCrashStatsTask implements Callable {
                 StateFactory2.appendPlaceholders(collection.size(), sb);
                 sb.append(")");
                 String sb2 = sb.toString();
-                AppDatabase roomDatabase = crashCleanupState.database;
+                androidx.room.RoomDatabase roomDatabase = crashCleanupState.database;
                 SupportSQLiteStatement compileStatement = roomDatabase.compileStatement(sb2);
                 // Parameter 1 is the timestamp; the row ids follow it.
                 int i = 2;
@@ -74,7 +74,7 @@ public final class UpdateCrashStatsTask implements Callable {
                 StateFactory2.appendPlaceholders(collection.size(), sb3);
                 sb3.append(")");
                 String sb4 = sb3.toString();
-                AppDatabase roomDatabase2 = crashCleanupState.database;
+                androidx.room.RoomDatabase roomDatabase2 = crashCleanupState.database;
                 SupportSQLiteStatement compileStatement2 = roomDatabase2.compileStatement(sb4);
                 int i2 = 2;
                 compileStatement2.bindLong(1, j);

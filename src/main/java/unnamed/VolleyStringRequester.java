@@ -24,12 +24,9 @@ public final class VolleyStringRequester implements com.zoho.ask.zia.analytics.T
         authorizedRequest.setShouldCache(true);
         authorizedRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         authorizedRequest.setTag(this.tag);
-        JsonMapBuilder builder = JsonMapBuilder.getInstance();
-        // The shared request queue is created on first use with the application context.
-        if (((RequestQueue) builder.requestQueue) == null) {
-            builder.requestQueue = Volley.newRequestQueue(AppContextHolder.INSTANCE.getContext());
-        }
-        ((RequestQueue) builder.requestQueue).add(authorizedRequest);
+        // The shared request queue is created on first use with the application context (the Ask Zia SDK's
+        // NetworkRequestManager: getInstance() and its lazily built queue).
+        com.zoho.ask.zia.analytics.network.NetworkRequestManager.getInstance().addToRequestQueue(authorizedRequest);
     }
 
     // As the Ask Zia SDK's request handler: on a token error no request is queued.

@@ -56,7 +56,7 @@ class WordCloudBridge(@JvmField val state: ChartContext) {
             val wordCloudLayouts = ArrayList<Any?>()
             var dataSet = chart.dataSource.dataSet
 
-            val innerSize = chart.viewport.scaleFactor
+            val innerSize = chart.zoomPan.scaleX
             val chartXScale = chart.xScale
             val chartYScale = chart.yScale
 

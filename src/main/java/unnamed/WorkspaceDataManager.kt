@@ -334,12 +334,6 @@ public class WorkspaceDataManager internal constructor(
     fun canAccessCurrent(): Boolean =
         stateFlow.value.hasWriteAccess
 
-    /** Whether the open workspace's org has sharing on: the session's check, as the home screen's workspace menu reads it. */
-    fun isGlobalWorkspace(workspaceId: Long): Boolean {
-        val orgId = stateFlow.value.takeIf { it.workspaceId == workspaceId }?.orgId ?: return false
-        return DataManagerHolder.getService().getAppDataManager(null).isSharingEnabled(orgId)
-    }
-
     public fun getWorkspaces(): List<FolderMeta> =
         workspacesFlow.value
 

@@ -85,15 +85,15 @@ public final class WorkspaceIds extends ReportSerializer {
     @Override
     public final int hashCode() {
         // The hash covers the same four ids that equals compares, so equal objects hash equally.
-        int hash = StringHashHelpers.hashWith(StringHashHelpers.hashWith(Long.hashCode(this.reportId) * 31, 31, orgId), 31, workspaceId);
+        int hash = TextUtils2.hashLongMixed(TextUtils2.hashLongMixed(Long.hashCode(this.reportId) * 31, 31, orgId), 31, workspaceId);
         return Long.hashCode(folderId) + hash;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringHashHelpers.startBuilder(reportId, "Workspace(reportId=", ", orgId=");
+        StringBuilder builder = TextUtils2.buildLongStrings(reportId, "Workspace(reportId=", ", orgId=");
         builder.append(orgId);
-        StringHashHelpers.appendField(builder, ", workspaceId=", workspaceId, ", folderId=");
-        return BuilderHelpers.finishWithLong(folderId, ")", builder);
+        TextUtils2.appendStringLongString(builder, ", workspaceId=", workspaceId, ", folderId=");
+        return StringUtils2.finishWithLong(folderId, ")", builder);
     }
 }

@@ -212,30 +212,30 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
     }
 
     @Override
-    public void draw(ChartShape shape) {
+    public void draw(Graphic shape) {
         switch (mode) {
             case 2: {
-                // Draws nothing unless DrawTarget has both a canvas and a paint.
-                Canvas canvas = DrawTarget.canvas;
+                // Draws nothing unless CanvasHolder has both a canvas and a paint.
+                Canvas canvas = CanvasHolder.canvas;
                 if (canvas != null) {
-                    Paint paint = DrawTarget.paint;
+                    Paint paint = CanvasHolder.paint;
                     if (paint != null) {
-                        LineShape line = (LineShape) shape;
+                        LineShape2 line = (LineShape2) shape;
                         if (line.visible) {
-                            // The paint is shared through DrawTarget, so it is reset before this
+                            // The paint is shared through CanvasHolder, so it is reset before this
                             // line's style is applied.
                             paint.reset();
-                            PaintStyler.applyStyle(paint, line);
-                            Paint shaderPaint = ShaderFactory.paint;
-                            paint.setShader(ShaderFactory.create(shape));
-                            paint.setPathEffect(PathEffects.create(line.dash));
+                            PaintUtils.applyStroke(paint, line);
+                            Paint shaderPaint = ShaderPaintUtils.sharedPaint;
+                            paint.setShader(ShaderPaintUtils.createShader(shape));
+                            paint.setPathEffect(PathEffectFactory.create(line.lineStyle));
                             canvas.drawLine(line.startX, line.startY, line.endX, line.endY, paint);
                             List children = line.children;
                             if (children != null) {
                                 // Children are rendered after the line, so they appear on top of
                                 // it.
-                                for (ChartShape child : (List<ChartShape>) children) {
-                                    child.render();
+                                for (Graphic child : (List<Graphic>) children) {
+                                    child.attach();
                                 }
                             }
                         }
@@ -245,9 +245,9 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
             }
             default: {
                 SemiCircleShape semiCircle = (SemiCircleShape) shape;
-                Canvas canvas = DrawTarget.canvas;
+                Canvas canvas = CanvasHolder.canvas;
                 if (canvas != null) {
-                    Paint paint = DrawTarget.paint;
+                    Paint paint = CanvasHolder.paint;
                     if (paint != null) {
                         RectF bounds = new RectF();
                         ShapeSize size = semiCircle.size;
@@ -289,7 +289,7 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
                                 // parseColor throws IllegalArgumentException when the hex string
                                 // cannot be parsed.
                                 paint.setColor(Color.parseColor(semiCircle.strokeColor.hex()));
-                                paint.setAlpha(PaintStyler.toAlpha(semiCircle.strokeOpacity));
+                                paint.setAlpha(PaintUtils.toAlpha(semiCircle.strokeOpacity));
                                 canvas.drawPath(path, paint);
                             }
                         } finally {

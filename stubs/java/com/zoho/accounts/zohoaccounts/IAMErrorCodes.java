@@ -40,9 +40,11 @@ public enum IAMErrorCodes {
     temp_token_not_available("No temporary token is available"),
     unconfirmed_user("The user is not confirmed"),
     user_change_dc("The user changed the data centre"),
-    user_feedback("The user sent feedback from the sign-in screen");
+    user_feedback("The user sent feedback from the sign-in screen"),
+    // The biometric re-login's failure (ChartEventBus.onAuthenticationError).
+    authorization_failed("The user could not be authorised");
 
-    private final String description;
+    private String description;
 
     IAMErrorCodes(String description) {
         this.description = description;
@@ -50,6 +52,11 @@ public enum IAMErrorCodes {
 
     public String getDescription() {
         return description;
+    }
+
+    /** The message of this failure as the caller describes it (ChartEventBus sets the biometric prompt's message). */
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     /** The failure behind this code, as the sign-in internals record it (setTrace(response.exception)). */

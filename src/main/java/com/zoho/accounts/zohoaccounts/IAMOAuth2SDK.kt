@@ -543,5 +543,22 @@ abstract class IAMOAuth2SDK {
             // non-null assertion holds.
             return zohoIAMSDK!!
         }
+
+        /**
+         * Stand-in (the SDK's biometric re-login is not in the tree): the listener a re-login reports to; nothing
+         * registers one here, so it stays null.
+         */
+        @JvmStatic
+        var listener: UserData.UserFetchListener? = null
+
+        /** Stand-in: the re-login parameters of [user]; the stand-in keeps none, so they are empty. */
+        @JvmStatic
+        fun getAuthParams(user: UserData): Map<String, String> = emptyMap()
+
+        /** Stand-in: a re-login is refused (never signs in) — [listener] gets IAMErrorCodes.UNSUPPORTED. */
+        @JvmStatic
+        fun retryLogin(container: IAMOAuth2SDK, activity: FragmentActivity, listener: UserData.UserFetchListener, params: Map<String, String>, requestCode: Int) {
+            listener.onFailure(IAMErrorCodes.UNSUPPORTED)
+        }
     }
 }

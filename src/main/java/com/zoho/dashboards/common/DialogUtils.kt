@@ -81,6 +81,12 @@ class DialogUtils {
             deleteDialogRef.element?.show(baseActivity.supportFragmentManager, "Delete Dialog Fragment")
         }
 
+        /** The list adapters' form (context, title, message): the confirm / dismiss labels are the delete / cancel
+         *  titles those adapters give their other delete dialogs (AlertDiaolgActions). */
+        fun showAlertDialogForDelete(context: Context, title: String?, message: String?, onDelete: () -> Unit) =
+            showAlertDialogForDelete(title, message, context.getString(R.string.dashboardView_dashboardDeleteButton_title),
+                context.getString(R.string.dashboardView_dashboardDelete_cancelButton_title), onDelete)
+
         fun showAlertDialogRestoreDependentView(
             context: Context,
             title: String?,

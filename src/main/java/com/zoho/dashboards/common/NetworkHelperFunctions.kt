@@ -412,7 +412,7 @@ class NetworkHelperFunctions {
             body["pivot_info"] = decodedPivotinfo
         }
         val data = JsonObject(body).toString().toByteArray(Charsets.UTF_8)
-        syncService.apiClient.sendRequest(url, zdReportMeta.orgId, HttpMethod.POST, null, queryParams, false, data, false, completion = updateComp)
+        syncService.apiClient.sendRequest(url, zdReportMeta.orgId, HttpMethod.POST, HashMap(), queryParams.mapValues { "${it.value}" }, false, data, false, responseBlock = updateComp)
     }
 
     public fun changeChartType(
@@ -567,7 +567,7 @@ class NetworkHelperFunctions {
         val dataSource = ApiRequestType.SAVE_PIVOT
         val url = syncService.buildReportUrl(dataSource, zdReportMeta)
         val encodedData = pivotInfo.toByteArray(Charsets.UTF_8)
-        syncService.apiClient.sendRequest(url, zdReportMeta.orgId, HttpMethod.PUT, null, null, false, encodedData, false, completion = { response: Any? ->
+        syncService.apiClient.sendRequest(url, zdReportMeta.orgId, HttpMethod.PUT, HashMap(), emptyMap(), false, encodedData, false, responseBlock = { response: Any? ->
             when (response) {
                 is InsightsSuccess -> handler.invoke(true, ZDErrorType.None)
                 is Failure -> {

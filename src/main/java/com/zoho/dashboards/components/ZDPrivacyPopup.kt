@@ -38,7 +38,7 @@ import com.zoho.dashboards.shareview.AlertViewData
 import com.zoho.dashboards.ui.theme.chipBackgroundColor
 import com.zoho.dashboards.ui.theme.privacyPopUpScreenBackgroundColor
 import com.zoho.dashboards.ui.theme.textColor
-import com.zoho.zdcommon.ZDFeatures
+import unnamed.FeatureItem
 
 /**
  * Privacy settings screen. The item list and the listener are rebuilt on every recomposition, so
@@ -159,14 +159,14 @@ fun ZDPrivacyPopup(
 
         private fun updateNotificationSettings() {
             // The error is ignored. Only success decides the switch state.
-            PushNotificationsAPI.sharedInstance.toggleRegisteration { success, error ->
+            PushNotificationsAPI.getSharedInstance().toggleRegisteration { success, error ->
                 isPushNotificationEnabled.value = success
             }
         }
     }
 
     // The push notification switch appears only when the feature is supported.
-    if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.PushNotification)) {
+    if (AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.PushNotification)) {
         privacyList.add(
             ZDListItemModal(
                 title = context.getString(R.string.push_notifications_settings),

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.isSpecified
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -36,5 +37,20 @@ fun ZDText(
         overflow = overflow,
         maxLines = maxLines,
         lineHeight = lineHeight,
+    )
+}
+
+/** The same for styled text (CommentNotification's subject with the view title highlighted). */
+@Composable
+fun ZDText(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    style: TextStyle = LocalTextStyle.current,
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = if (style.color.isSpecified) style.color else getTextColor(),
+        style = style,
     )
 }

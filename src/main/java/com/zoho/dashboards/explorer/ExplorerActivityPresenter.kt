@@ -24,7 +24,7 @@ import com.zoho.dashboards.database.WorkspaceEntity
 import com.zoho.dashboards.reportView.reporsitory.ReportRepository
 import com.zoho.dashboards.workspaceView.WorkspaceRepository
 import com.zoho.dashboards.workspaceView.views.toListDataModal
-import com.zoho.zdcommon.ZDFeatures
+import unnamed.FeatureItem
 import com.zoho.zdcommon.activity
 import com.zoho.zdcommon.hideKeyBoard
 import com.zoho.zdcore.common.datamodals.ZDWorkspacePermissionDataModals
@@ -123,7 +123,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
             }
 
             // Reports add to folder counts only when the Reports tab is supported.
-            if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.ReportsTab)) {
+            if (AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.ReportsTab)) {
                 reports.forEach {
                     // when user role dont have access to my reports then all unknown folder should be set to default
                     if(zdWorkspacePermissionDataModals.userRole?.showMyReportsFolderForThisRole() == false && it.isUnknownFolderId())
@@ -177,7 +177,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
             state.subFoldersItems = it.first().second
             // Reports are dropped here when the tab is unsupported, even though they were filtered
             // above.
-            state.reportItems = if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.ReportsTab)) it.second else listOf()
+            state.reportItems = if (AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.ReportsTab)) it.second else listOf()
             state.prepareItems {
                 // The screen goes back from this callback only when no folder fetch is in
                 // progress.

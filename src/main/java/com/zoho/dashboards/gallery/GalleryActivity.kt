@@ -47,7 +47,7 @@ class GalleryActivity: BaseActivity(), GalleryViewProtocol {
         setContentView(binding.root)
         setupToolbar()
         // The first load reads from the cache.
-        presenter.loadGalleryData(loadFromCache = true)
+        presenter.loadGalleryData(fetch = false)
     }
 
     private fun setupToolbar(){
@@ -111,7 +111,7 @@ class GalleryActivity: BaseActivity(), GalleryViewProtocol {
                 binding.galleryListView.visibility = View.VISIBLE
                 // Collapsing leaves search mode, so the category list is reloaded with
                 // loadFromCache set to false instead of keeping the search results on screen.
-                presenter.loadGalleryData(loadFromCache = false)
+                presenter.loadGalleryData(fetch = true)
                 return true
             }
         })

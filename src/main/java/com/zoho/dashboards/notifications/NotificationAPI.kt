@@ -180,12 +180,12 @@ object NotificationAPI {
                //Toggle back the preferences value
                togglePreference(preferenceType)
                DashboardUtils.getErrorMessage(errorType)?.let { errorMessage ->
-                   AppDelegate.instance?.currentActivity?.runOnUiThread {
+                   AppDelegate.currentActivity?.runOnUiThread {
                        SimpleCustomSnackbar.make(errorMessage,false)?.show()
                    }
                }
            } else {
-               AppDelegate.instance?.currentActivity?.let { activity ->
+               AppDelegate.currentActivity?.let { activity ->
                    activity.runOnUiThread {
                        val message = activity.getString(R.string.notification_preference_update_success_message)
                        SimpleCustomSnackbar.make(message,true)?.show()

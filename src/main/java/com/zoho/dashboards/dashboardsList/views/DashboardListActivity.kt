@@ -277,7 +277,7 @@ class DashboardListActivity : BaseActivity() {
                 val currentState  = presenter.searchInfo.value?.first?:false
                 Log.i("Search","set to $currentState  MainActivity 248")
                 presenter.searchInfo.postValue(Pair(currentState,query?:""))
-                (AppDelegate.getInstance()?.currentActivity as? BaseActivity)?.view?.let {
+                (AppDelegate.currentActivity as? BaseActivity)?.view?.let {
                     ContextCompat.getSystemService(it.context, InputMethodManager::class.java)?.hideSoftInputFromWindow(it.windowToken, 0)
                 }
                 return true

@@ -128,28 +128,28 @@ class DashboardListFavouritesAdapter(
             operationModal.workspaceId = dashboard.worksapceId
             // The map holds only this item, so every operation below acts on this single entry.
             operationModal.idNamePair = linkedMapOf(dashboard.id to dashboard.name)
-            holder.setOnFavouriteTap {
+            holder.onFavouriteTap = {
                 presenter.performWorkspaceCellOperation(
                     operationModal,
                     if (dashboard.isFavorite) DashboardOperation.NotFavorite else DashboardOperation.Favorite,
                     dashboard.type
                 )
             }
-            holder.setOnDefaultTap {
+            holder.onDefaultTap = {
                 presenter.performWorkspaceCellOperation(
                     operationModal,
                     DashboardOperation.Default,
                     dashboard.type
                 )
             }
-            holder.setOnExportTap {
+            holder.onExportTap = {
                 presenter.performWorkspaceCellOperation(
                     operationModal,
                     DashboardOperation.Export,
                     dashboard.type
                 )
             }
-            holder.setOnDeleteTap {
+            holder.onDeleteTap = {
                 val cancelOption = AlertDiaolgActions()
                 cancelOption.title =
                     holder.itemView.context.getString(R.string.dashboardView_dashboardDelete_cancelButton_title)
@@ -157,7 +157,7 @@ class DashboardListFavouritesAdapter(
                 val deleteOption = AlertDiaolgActions()
                 deleteOption.title =
                     holder.itemView.context.getString(R.string.dashboardView_dashboardDeleteButton_title)
-                deleteOption.destructive = true
+                deleteOption.isDestructive = true
                 deleteOption.action = deleteDashboardAction(this, operationModal, dashboard)
                 when (dashboard.type) {
                     ListDataType.Workspaces -> {
@@ -199,7 +199,7 @@ class DashboardListFavouritesAdapter(
                     }
                 }
             }
-            holder.setOnCellTap {
+            holder.onCellTap = {
                 // The presenter is told about the dashboard before DashboardActivity is launched
                 // with its id under the "dashboardId" extra.
                 presenter.presentDashboardsView(dashboard.id)

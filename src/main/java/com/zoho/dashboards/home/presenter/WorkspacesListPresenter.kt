@@ -300,7 +300,7 @@ class WorkspacesListPresenter(application: Application) : AndroidViewModel(appli
 
     //Workspace Delegate Methods
     override fun performWorkspaceCellOperation(operationModal: DashboardUtils.OperationModal, operation: DashboardOperation, listDataType: ListDataType) {
-        DashboardUtils.performOperation(operationModal, operation, listDataType) { isSuccess, completedOperation, _, _ ->
+        DashboardUtils.performOperation(operationModal, operation, listDataType, orgId = null) { isSuccess, completedOperation, _, _ ->
             if (isSuccess) {
                 // Only a successful Default operation notifies observers; other completed
                 // operations are ignored.
@@ -475,12 +475,12 @@ class WorkspacesListPresenter(application: Application) : AndroidViewModel(appli
      */
     private fun handlePushNotification(registerNotification: Boolean = false, onCompleteCallBack: (Boolean) -> Unit) {
         if (registerNotification) {
-            PushNotificationsAPI.sharedInstance.registerForNotifications(
+            PushNotificationsAPI.getSharedInstance().registerForNotifications(
                 SessionHelperFunctions.isCNUser()
             ) {
                 onCompleteCallBack(it)
             }
-        } else PushNotificationsAPI.sharedInstance.unRegisterForNotifications(
+        } else PushNotificationsAPI.getSharedInstance().unRegisterForNotifications(
             SessionHelperFunctions.isCNUser()
         ) { onCompleteCallBack(it) }
     }

@@ -14,6 +14,7 @@ import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.common.toDp
 import com.zoho.dashboards.components.styling.getMedium
 import com.zoho.zdcommon.ZDFeatures
+import unnamed.FeatureItem
 
 class ZDHomeViewNavState {
     var selectedPage by mutableStateOf(ZDHomeNavOption.Favourites)
@@ -31,7 +32,7 @@ class ZDHomeViewNavState {
         // Order is Favourites, Workspaces, Dashboards, the feature-gated AskZia, then Settings
         // last; MoreOption is never included.
         return items.run {
-            if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.AskZia)) this.plus(
+            if (AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.AskZia)) this.plus(
                 ZDHomeNavOption.AskZia
             ) else this
         }.plus(

@@ -164,7 +164,7 @@ class HomeViewActivity : AppUpdateActivity() , HomeItemCardAction, ZDGlobalMoreV
             // This runs inside the composition, so it runs again on each recomposition of this
             // block.
             setUpObservers()
-            presenter.setCompactDevice(isCompactDevice)
+            presenter.isCompactDevice = isCompactDevice
             DashboardsTheme {
                 AnimatedVisibility(visible = isHomeListFragmentVisible) {
                     Scaffold(

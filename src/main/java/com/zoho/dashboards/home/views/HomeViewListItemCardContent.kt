@@ -30,6 +30,7 @@ import com.zoho.dashboards.dataModals.HomeViewListItemDataModal
 import com.zoho.dashboards.ui.theme.homeCardInfoContainerColor
 import com.zoho.dashboards.ui.theme.homeCardInfoTextColor
 import com.zoho.zdcommon.ZDFeatures
+import unnamed.FeatureItem
 
 import kotlin.jvm.internal.Ref
 
@@ -108,7 +109,7 @@ fun HomeViewListItemCardContent(
             // The folder line shows only for search results that have a non-empty parent folder
             // name, and only when the Folders tab feature is supported.
             if (itemModal.isSearchView && itemModal.parentFolderName != "" && AppDelegate.zdFeatureImpl.isSupported(
-                    feature = ZDFeatures.FoldersTab)){
+                    null, FeatureItem.FoldersTab)){
                 ZDText(
                     folderNamePrefix + itemModal.parentFolderName, modifier = Modifier
                         .layoutId("viewName")

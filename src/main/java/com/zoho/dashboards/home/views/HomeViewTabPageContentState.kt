@@ -13,6 +13,7 @@ import com.zoho.dashboards.components.zdGlobalMore.MoreOptionUtils
 import com.zoho.dashboards.home.repository.HomeViewRepository
 import com.zoho.dashboards.homeSearch.dataManager.DashboardListRepository
 import com.zoho.zdcommon.ZDFeatures
+import unnamed.FeatureItem
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 
@@ -110,7 +111,7 @@ class HomeViewTabPageContentState(
                     .collect {
                     // Reports are hidden unless the reports tab feature is supported
                     items =  it.filter { listItem ->
-                        AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.ReportsTab) || listItem.type != ListDataType.Report
+                        AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.ReportsTab) || listItem.type != ListDataType.Report
                     }
                     isRefreshing = false
                 }

@@ -115,24 +115,24 @@ class WorkspaceDashboardListFavouritesAdapter(var presenter: WorkspacesListPrese
 
             operationModal.idNamePair = dashboardModal
 
-            holder.setOnFavouriteTap {
+            holder.onFavouriteTap = {
                 // isFavorite is captured at bind time, so the tap sends the opposite state of what
                 // was bound.
                 presenter.performWorkspaceCellOperation(operationModal, if (model.isFavorite) DashboardOperation.NotFavorite else DashboardOperation.Favorite, model.type)
             }
 
-            holder.setOnDefaultTap {
+            holder.onDefaultTap = {
                 presenter.performWorkspaceCellOperation(operationModal, DashboardOperation.Default, model.type )
             }
 
-            holder.setOnExportTap {
+            holder.onExportTap = {
                 presenter.performWorkspaceCellOperation(operationModal, DashboardOperation.Export,model.type)
             }
 
-            holder.setOnDeleteTap {
+            holder.onDeleteTap = {
                 var deleteDashboardAction: AlertDiaolgActions = AlertDiaolgActions()
                 deleteDashboardAction.title = holder.itemView.context.getString(R.string.dashboardView_dashboardDeleteButton_title)
-                deleteDashboardAction.destructive = true
+                deleteDashboardAction.isDestructive = true
                 deleteDashboardAction.action = {
                     presenter.performWorkspaceCellOperation(operationModal, DashboardOperation.Delete, model.type)
                 }
@@ -171,17 +171,17 @@ class WorkspaceDashboardListFavouritesAdapter(var presenter: WorkspacesListPrese
 
             }
 
-            holder.setOnCellTap {
+            holder.onCellTap = {
                 presenter.openDashboardView(holder.itemView.context, model)
             }
 
-            holder.setOnMoreTap {
+            holder.onMoreTap = {
                 highlightCardSelection(true, holder)
             }
 
             // Only Tabbed cells pass a callback; other cell types request the same update without
             // being told of the result.
-            holder.setFetchDashboard {
+            holder.fetchDashboard = {
                 // Refreshes the report section once the tabbed dashboard's properties arrive
                 val reportsUpdateCallback = { _: DashboardProperties?, _: ErrorType ->
                     val dashboardProperties =
@@ -194,7 +194,7 @@ class WorkspaceDashboardListFavouritesAdapter(var presenter: WorkspacesListPrese
                             arrayListOfReports.add(reportEntity)
                         }
 
-                        (AppDelegate.getInstance()?.currentActivity)?.runOnUiThread {
+                        AppDelegate.currentActivity?.runOnUiThread {
                             holder.updateReportSection(arrayListOfReports)
                         }
                     }

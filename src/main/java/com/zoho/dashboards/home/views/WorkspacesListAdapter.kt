@@ -62,7 +62,7 @@ class WorkspacesListAdapter(var presenter: WorkspacesListPresenter, private val 
                 this.idNamePair = mutableMapOf(item.id to item.name)
             }
             holder.let {
-                it.setOnFavouriteTap {
+                it.onFavouriteTap = {
                     when(item.type){
                         ListDataType.Dashboard -> ZDEvents.addEvent(ZD_Home_View.Mark_As_Favourite_Dashboards)
                         else -> ZDEvents.addEvent(ZD_Home_View.Mark_As_Favourite_Workspace)
@@ -73,7 +73,7 @@ class WorkspacesListAdapter(var presenter: WorkspacesListPresenter, private val 
                         item.type
                     )
                 }
-                it.setOnDefaultTap {
+                it.onDefaultTap = {
                     ZDEvents.addEvent(ZD_Home_View.Mark_As_Default_Workspace)
                     presenter.performWorkspaceCellOperation(
                         modal,
@@ -81,14 +81,14 @@ class WorkspacesListAdapter(var presenter: WorkspacesListPresenter, private val 
                         item.type
                     )
                 }
-                it.setOnExportTap {
+                it.onExportTap = {
                     presenter.performWorkspaceCellOperation(
                         modal,
                         DashboardOperation.Export,
                         item.type
                     )
                 }
-                it.setOnDeleteTap {
+                it.onDeleteTap = {
                     when(item.type){
                         ListDataType.Dashboard -> ZDEvents.addEvent(ZD_Home_View.Delete_Dashboard)
                         else -> ZDEvents.addEvent(ZD_Home_View.Delete_Workspace)
@@ -97,7 +97,7 @@ class WorkspacesListAdapter(var presenter: WorkspacesListPresenter, private val 
                     // separate delete dialog driven by DeleteTapAction.
                     val deleteAction = AlertDiaolgActions().apply {
                         this.title = it.itemView.context.getString(R.string.dashboardView_dashboardDeleteButton_title)
-                        this.destructive = true
+                        this.isDestructive = true
                         this.action = DeleteConfirmAction(this@WorkspacesListAdapter,
                             modal, item)
                     }
@@ -135,7 +135,7 @@ class WorkspacesListAdapter(var presenter: WorkspacesListPresenter, private val 
                         }
                     }
                 }
-                it.setOnCellTap {
+                it.onCellTap = {
                     when(item.type){
                         ListDataType.Dashboard -> presenter.openDashboardView(it.itemView.context, item)
                         ListDataType.Report -> {

@@ -350,7 +350,7 @@ class WorkspacesListScrollContainerAdapter(var presenter: WorkspacesListPresente
                 if (myDashboards.size > 1) {
                     myDashboards.sortWith(
                         compareBy(
-                            { it.name?.lowercase(Locale.getDefault()) },
+                            { it.dashboardEntity.name?.lowercase(Locale.getDefault()) },
                             { myDashboards.indexOf(it) }
                         )
                     )
@@ -358,7 +358,7 @@ class WorkspacesListScrollContainerAdapter(var presenter: WorkspacesListPresente
                 if (sharedDashboards.size > 1) {
                     sharedDashboards.sortWith(
                         compareBy(
-                            { it.name?.lowercase(Locale.getDefault()) },
+                            { it.dashboardEntity.name?.lowercase(Locale.getDefault()) },
                             { sharedDashboards.indexOf(it) }
                         )
                     )
@@ -366,7 +366,7 @@ class WorkspacesListScrollContainerAdapter(var presenter: WorkspacesListPresente
                 if (allDashboards.size > 1) {
                     allDashboards.sortWith(
                         compareBy(
-                            { it.name?.lowercase(Locale.getDefault()) },
+                            { it.dashboardEntity.name?.lowercase(Locale.getDefault()) },
                             { allDashboards.indexOf(it) }
                         )
                     )
@@ -375,7 +375,7 @@ class WorkspacesListScrollContainerAdapter(var presenter: WorkspacesListPresente
                 if (myDashboards.size > 1) {
                     myDashboards.sortWith(
                         compareBy(
-                            { it.name?.lowercase(Locale.getDefault()) },
+                            { it.dashboardEntity.name?.lowercase(Locale.getDefault()) },
                             { myDashboards.indexOf(it) }
                         )
                     )
@@ -384,7 +384,7 @@ class WorkspacesListScrollContainerAdapter(var presenter: WorkspacesListPresente
                 if (sharedDashboards.size > 1) {
                     sharedDashboards.sortWith(
                         compareBy(
-                            { it.name?.lowercase(Locale.getDefault()) },
+                            { it.dashboardEntity.name?.lowercase(Locale.getDefault()) },
                             { sharedDashboards.indexOf(it) }
                         )
                     )
@@ -393,7 +393,7 @@ class WorkspacesListScrollContainerAdapter(var presenter: WorkspacesListPresente
                 if (allDashboards.size > 1) {
                     allDashboards.sortWith(
                         compareBy(
-                            { it.name?.lowercase(Locale.getDefault()) },
+                            { it.dashboardEntity.name?.lowercase(Locale.getDefault()) },
                             { allDashboards.indexOf(it) }
                         )
                     )
@@ -488,8 +488,8 @@ class WorkspacesListScrollContainerAdapter(var presenter: WorkspacesListPresente
                 // reach it. Before the first bind it is null, and those calls only sort and
                 // submit.
                 favouritesSectionViewHolder = holder
-                holder.workspaceView = false
-                holder.setFavouritesView(true)
+                holder.isWorkspaceView = false
+                holder.isFavouritesView = true
 
                 holder.listTypeSelectorMenu?.visibility = View.VISIBLE
                 holder.updateListSelectorMenu(presenter.currentFavouritesListMode.value ?: ListType.All)
@@ -534,8 +534,8 @@ class WorkspacesListScrollContainerAdapter(var presenter: WorkspacesListPresente
             }
             1 -> {
                 workspaceSectionViewHolder = holder
-                holder.workspaceView = true
-                holder.setFavouritesView(false)
+                holder.isWorkspaceView = true
+                holder.isFavouritesView = false
                 holder.listTypeSelectorMenu?.visibility = View.VISIBLE
                 holder.updateListSelectorMenu(presenter.currentWorkspaceListMode.value ?: ListType.All)
                 holder.listRecyclerView?.adapter = workspacesSectionAdapter
@@ -573,8 +573,8 @@ class WorkspacesListScrollContainerAdapter(var presenter: WorkspacesListPresente
             }
             2 -> {
                 dashboardsSectionViewHolder = holder
-                holder.workspaceView = false
-                holder.setFavouritesView(false)
+                holder.isWorkspaceView = false
+                holder.isFavouritesView = false
                 holder.listTypeSelectorMenu?.visibility = View.VISIBLE
                 holder.updateListSelectorMenu(presenter.currentDashboardListMode.value ?: ListType.All)
                 holder.listRecyclerView?.adapter = dashboardsSectionAdapter

@@ -38,6 +38,7 @@ import com.zoho.dashboards.components.getDpOffset
 import com.zoho.dashboards.components.selectionFilter.ZDSelectionFilterView
 import com.zoho.dashboards.home.presenter.ZDHomeNavOption
 import com.zoho.zdcommon.ZDFeatures
+import unnamed.FeatureItem
 import com.zoho.dashboards.R
 
 class ZDHomeListTopAppBarContent(
@@ -145,7 +146,7 @@ class ZDHomeListTopAppBarContent(
                 )
                 // The notification action appears only when the feature is supported, and toggling
                 // it animates in or out.
-                AnimatedVisibility(visible = AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.Notification)) {
+                AnimatedVisibility(visible = AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.Notification)) {
                     val density = LocalDensity.current
                     Card(
                         modifier = Modifier

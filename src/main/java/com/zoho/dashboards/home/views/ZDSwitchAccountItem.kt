@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.zoho.dashboards.common.AppDelegate
 import com.zoho.zdcommon.ZDFeatures
+import unnamed.FeatureItem
 
 internal class ZDSwitchAccountItem(
 
@@ -24,7 +25,7 @@ internal class ZDSwitchAccountItem(
         // Row is shown only when the switch account feature is supported
         AnimatedVisibility(
 
-            visible = AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.SwitchAccount),
+            visible = AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.SwitchAccount),
             enter = EnterTransition.None,
             exit = ExitTransition.None
 

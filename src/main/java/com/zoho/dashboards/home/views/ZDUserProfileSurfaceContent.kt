@@ -22,6 +22,7 @@ import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.common.ZDIconListItem
 import com.zoho.dashboards.components.zdClickable
 import com.zoho.zdcommon.ZDFeatures
+import unnamed.FeatureItem
 
 /**
  * Displays the surface content of the user profile screen.
@@ -57,7 +58,7 @@ internal class ZDUserProfileSurfaceContent(
             // No enter or exit transition, so the close-account entry shows or hides at once,
             // depending on AppDelegate feature support.
             AnimatedVisibility(
-              visible = AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.CloseAccount),
+              visible = AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.CloseAccount),
               enter = EnterTransition.None,
               exit = ExitTransition.None,
             ) {

@@ -107,7 +107,7 @@ class HomeViewSearchPresenter(application: Application) : AndroidViewModel(appli
         listDataType: ListDataType,
     ) {
         // The operation's status and message are discarded.
-        DashboardUtils.performOperation(operationModal, operation, listDataType) { status, _, _, message ->
+        DashboardUtils.performOperation(operationModal, operation, listDataType, orgId = null) { status, _, _, message ->
         }
     }
 

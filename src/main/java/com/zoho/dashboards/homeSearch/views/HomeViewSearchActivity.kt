@@ -42,6 +42,7 @@ import com.zoho.dashboards.homeSearch.presenter.HomeViewSearchPresenter
 import com.zoho.dashboards.reportView.ReportViewActivity
 import com.zoho.dashboards.workspaceView.views.WorkspaceViewActivity
 import com.zoho.zdcommon.ZDFeatures
+import unnamed.FeatureItem
 import com.zoho.zdcommon.hideKeyBoard
 import java.util.LinkedHashMap
 import java.util.Timer
@@ -101,7 +102,7 @@ class HomeViewSearchActivity : BaseActivity(), HomeItemCardAction, ZDGlobalMoreV
 
         // The tab bar is hidden entirely when list type selection is not supported.
         workspacesListTabBar.visibility =
-            if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.ListTypeSelection)) View.VISIBLE else View.GONE
+            if (AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.ListTypeSelection)) View.VISIBLE else View.GONE
 
         workspacesListTabBar.setSelectedTabIndicatorColor(AppProperties.textColor)
         workspacesListTabBar.setBackgroundColor(
@@ -166,22 +167,22 @@ class HomeViewSearchActivity : BaseActivity(), HomeItemCardAction, ZDGlobalMoreV
 
     private fun updateSelectionView() {
         val selectedDrawable = DrawableUtils.getDrawable(
-            strokewidth = 1.0,
+            strokeWidthInPx = 1.0,
             strokeColor = Color.parseColor("#6D6D6D"),
-            backgroundColor = Color.parseColor("#6D6D6D"),
-            radius = 13.0
+            fillColor = Color.parseColor("#6D6D6D"),
+            cornerRadiusInDp = 13.0
         )
         val unSelectedDrawable = DrawableUtils.getDrawable(
-            strokewidth = 1.0,
+            strokeWidthInPx = 1.0,
             strokeColor = Color.parseColor("#6D6D6D"),
-            backgroundColor = null,
-            radius = 13.0
+            fillColor = null,
+            cornerRadiusInDp = 13.0
         )
         val halfSelectedDrawable = DrawableUtils.getDrawable(
-            strokewidth = 1.0,
+            strokeWidthInPx = 1.0,
             strokeColor = Color.parseColor("#6D6D6D"),
-            backgroundColor = Color.parseColor("#6D6D6D"),
-            radius = 13.0
+            fillColor = Color.parseColor("#6D6D6D"),
+            cornerRadiusInDp = 13.0
         )
 
         workspaceTitle?.setTextColor(if (presenter.isWorkspaceSearchEnabled) Color.WHITE else AppProperties.textColor)
@@ -197,10 +198,10 @@ class HomeViewSearchActivity : BaseActivity(), HomeItemCardAction, ZDGlobalMoreV
         backButton?.setImageResource(if (AppProperties.isNightMode) R.drawable.back_bhite else R.drawable.back_black)
         searchCancelButton?.setImageResource(if (AppProperties.isNightMode) R.drawable.close_white else R.drawable.close_black)
         searchView?.background = DrawableUtils.getDrawable(
-            strokewidth = null,
+            strokeWidthInPx = null,
             strokeColor = null,
-            backgroundColor = Color.TRANSPARENT,
-            radius = 10.0
+            fillColor = Color.TRANSPARENT,
+            cornerRadiusInDp = 10.0
         )
         searchCancelButton?.visibility = View.GONE
         searchCancelButton?.setOnClickListener {

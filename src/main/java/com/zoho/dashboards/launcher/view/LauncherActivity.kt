@@ -35,6 +35,7 @@ import com.zoho.dashboards.notifications.utils.PushNotificationService
 import com.zoho.dashboards.reportView.ReportViewActivity
 import com.zoho.dashboards.workspaceView.views.WorkspaceViewActivity
 import com.zoho.zdcommon.ZDFeatures
+import unnamed.FeatureItem
 import com.zoho.zdcommon.logs.DashboardLogger
 import me.pushy.sdk.Pushy
 
@@ -73,7 +74,7 @@ class LauncherActivity : BaseActivity() {
     private fun requestNotificationPermission(permCompletion: () -> Unit) {
         // The permission prompt and push registration happen only when push is supported and a
         // user is signed in. Routing runs before registration in every branch.
-        if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.PushNotification) && SessionHelperFunctions.isUserSignedIn()) {
+        if (AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.PushNotification) && SessionHelperFunctions.isUserSignedIn()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 requestPermission(Manifest.permission.POST_NOTIFICATIONS) {
                     permCompletion()

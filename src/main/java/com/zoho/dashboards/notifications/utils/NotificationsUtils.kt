@@ -17,6 +17,7 @@ import com.zoho.dashboards.dashboardView.view.DashboardActivity
 import com.zoho.dashboards.reportView.ReportViewActivity
 import com.zoho.dashboards.workspaceView.views.WorkspaceViewActivity
 import com.zoho.zdcommon.ZDFeatures
+import unnamed.FeatureItem
 import com.zoho.zdcore.notification.AccountMetaData
 import com.zoho.zdcore.notification.CommentDetails
 import com.zoho.zdcore.notification.MigrationMeta
@@ -1574,7 +1575,7 @@ class NotificationsUtils {
 
                     // Comment notifications open only when the Comments feature is supported.
                     // Otherwise the tap is ignored.
-                    if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.Comments)) {
+                    if (AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.Comments)) {
                         openCommentView(mContext, notification)
                     }
                 }

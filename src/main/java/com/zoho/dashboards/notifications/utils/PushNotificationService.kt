@@ -7,6 +7,7 @@ import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.SessionHelperFunctions
 import com.zoho.dashboards.common.SimpleCustomSnackbar
 import com.zoho.zdcommon.ZDFeatures
+import unnamed.FeatureItem
 import com.zoho.zdcommon.logs.DashboardLogger
 
 import kotlinx.coroutines.CompletableJob
@@ -36,7 +37,7 @@ class PushNotificationService {
          * notifications. The result is ignored.
          */
         fun registerIfNeededed() {
-            if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.PushNotification)) {
+            if (AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.PushNotification)) {
                 val registered = AppPreferencesHelper.isPNAllowed
                 if (registered) {
                     registerForDevice { }

@@ -66,8 +66,8 @@ class SettingPresenter(application: Application): AndroidViewModel(application)
                 return@performDefaultWorkspaceOperation
             modal.idNamePair = mutableMapOf()
             for (i in workspaces)
-                modal.idNamePair!![i.id] = i.name
-            DashboardUtils.performOperation(modal,operation, ListDataType.Workspaces){ _, _, _, _ -> }
+                (modal.idNamePair as MutableMap<Long, String>)[i.id] = i.name
+            DashboardUtils.performOperation(modal,operation, ListDataType.Workspaces, orgId = it.orgId){ _, _, _, _ -> }
         }
     }
 

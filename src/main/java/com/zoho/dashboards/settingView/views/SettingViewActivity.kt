@@ -40,6 +40,7 @@ import com.zoho.dashboards.settingView.presenter.SettingPresenter
 import com.zoho.dashboards.settingView.tipsView.TipsViewProtocol
 import com.zoho.dashboards.ui.theme.DashboardsTheme
 import com.zoho.zdcommon.ZDFeatures
+import unnamed.FeatureItem
 import com.zoho.zdcommon.logs.DashboardLogger
 
 class SettingViewActivity  : BaseActivity(),
@@ -161,10 +162,10 @@ class SettingViewActivity  : BaseActivity(),
 
         val gallery = findViewById<CardView>(R.id.gallery)
         gallery.setOnClickListener { showGalleryView() }
-        gallery.visibility = if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.Gallery)) View.VISIBLE else View.GONE
+        gallery.visibility = if (AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.Gallery)) View.VISIBLE else View.GONE
 
         val notificationPreferences = findViewById<CardView>(R.id.notificationSettings)
-        notificationPreferences.visibility = if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.Notification)) View.VISIBLE else View.GONE
+        notificationPreferences.visibility = if (AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.Notification)) View.VISIBLE else View.GONE
         notificationPreferences.setOnClickListener { showNotificationPreferences() }
 
         val gridSettings = findViewById<CardView>(R.id.gridSettings)
@@ -180,7 +181,7 @@ class SettingViewActivity  : BaseActivity(),
         // Read as nullable so a layout without this card is tolerated. Both uses below go through
         // ?.
         val whatsNewCard = findViewById<CardView?>(R.id.whatsNewCard)
-        whatsNewCard?.visibility = if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.WhatsNewCard)) View.VISIBLE else View.GONE
+        whatsNewCard?.visibility = if (AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.WhatsNewCard)) View.VISIBLE else View.GONE
         whatsNewCard?.setOnClickListener { openWhatsNewScreen() }
 
         val tips = findViewById<CardView>(R.id.tips)
@@ -193,7 +194,7 @@ class SettingViewActivity  : BaseActivity(),
         about.setOnClickListener { showAboutView() }
 
         val closeAccountCard = findViewById<CardView>(R.id.closeAccountButton)
-        closeAccountCard.visibility = if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.CloseAccount)) View.VISIBLE else View.GONE
+        closeAccountCard.visibility = if (AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.CloseAccount)) View.VISIBLE else View.GONE
         closeAccountCard.setOnClickListener { openCloseAccount() }
 
         val reportTabCard = findViewById<CardView>(R.id.reportTab_Card)
@@ -230,8 +231,8 @@ class SettingViewActivity  : BaseActivity(),
         reportTabCard.visibility = View.GONE
         folderTabCard.visibility = View.GONE
 
-        reportTabSwitch.isChecked = AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.ReportsTab)
-        folderTabSwitch.isChecked = AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.FoldersTab)
+        reportTabSwitch.isChecked = AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.ReportsTab)
+        folderTabSwitch.isChecked = AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.FoldersTab)
 
         // These listeners are attached after isChecked is set above, so that initial state is not
         // written back to preferences.

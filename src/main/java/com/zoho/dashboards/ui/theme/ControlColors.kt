@@ -18,11 +18,11 @@ fun getSwitchColor(): SwitchColors = SwitchDefaults.colors(
     uncheckedThumbColor = getSwitchThumbColor()
 )
 
-/** Radio buttons: the accent when selected, the mode's hint color otherwise. */
-@Composable
-fun getRadioButtonColor(): RadioButtonColors = RadioButtonDefaults.colors(
-    selectedColor = getAccentColor(),
-    unselectedColor = getTextHintColor()
+/** Radio buttons: the accent when selected, the mode's hint color otherwise; disabled = the same at
+ *  alpha 0.25 (the tree's own form, ZDThemeColors.radioButtonColors). Not @Composable: ZDListItemStyle's
+ *  constructor default calls it. */
+fun getRadioButtonColor(): RadioButtonColors = RadioButtonColors(
+    getAccentColor(), getTextHintColor(), getAccentColor().copy(alpha = 0.25f), getTextHintColor().copy(alpha = 0.25f)
 )
 
 val radioButtonColor: RadioButtonColors

@@ -200,7 +200,7 @@ class WorkspacesListSearchPresenter(application: Application): AndroidViewModel(
     }
 
     override fun performWorkspaceCellOperation(operationModal: DashboardUtils.OperationModal, operation: DashboardOperation, listDataType: ListDataType) {
-        DashboardUtils.performOperation(operationModal, operation, listDataType) { _, _, _, _ ->
+        DashboardUtils.performOperation(operationModal, operation, listDataType, orgId = null) { _, _, _, _ ->
 
         }
     }

@@ -141,7 +141,7 @@ class WorkspacesListSearchAdapter(
 
                         val deleteButtonAction = AlertDiaolgActions().apply {
                             title = holder.itemView.context.getString(R.string.dashboardView_dashboardDeleteButton_title)
-                            destructive = true
+                            isDestructive = true
                             action = {
                                 presenter.onCellOperationCompletion(
                                     DashboardOperation.Delete,
@@ -177,7 +177,7 @@ class WorkspacesListSearchAdapter(
                             val deleteButtonAction = AlertDiaolgActions().apply {
                                 title =
                                     holder.itemView.context.getString(R.string.dashboardView_dashboardDeleteButton_title)
-                                destructive = true
+                                isDestructive = true
                                 action = {
                                     presenter.onCellOperationCompletion(
                                         DashboardOperation.Delete,

@@ -92,7 +92,7 @@ class WorkspaceViewRemoteDataManager(val isGallery: Boolean) : WorkspaceViewRemo
                     val dashboardListProperties = DashboardsListProperties()
                     // The gallery flag is set before parseData runs, so the result carries this
                     // manager's mode.
-                    dashboardListProperties.gallery = isGallery
+                    dashboardListProperties.isGallery = isGallery
                     val jsonArray = responseJson.getJSONArray("list")
                     dashboardListProperties.parseData(jsonArray)
                     result(dashboardListProperties, error)

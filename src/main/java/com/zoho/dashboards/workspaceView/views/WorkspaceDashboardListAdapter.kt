@@ -146,7 +146,7 @@ class WorkspaceDashboardListAdapter(
 
                 if (holder.viewType == ViewType.GalleryDashboardSearchView) {
                     holder.setupGallerySearchView(modal)
-                    holder.setOnCellTap {
+                    holder.onCellTap = {
                         presenter.openDashboardsView(
                             holder.itemView.context,
                             modal
@@ -162,7 +162,7 @@ class WorkspaceDashboardListAdapter(
                     idNamePair[modal.id] = modal.name
                     operationModal.idNamePair = idNamePair
 
-                    holder.setOnFavouriteTap {
+                    holder.onFavouriteTap = {
                         ZDEvents.addEvent(ZD_Workspace_View.Favourite_Dashboard)
                         presenter.performWorkspaceCellOperation(
                             operationModal,
@@ -174,7 +174,7 @@ class WorkspaceDashboardListAdapter(
                         )
                     }
 
-                    holder.setOnDefaultTap {
+                    holder.onDefaultTap = {
                         presenter.performWorkspaceCellOperation(
                             operationModal,
                             DashboardOperation.Default,
@@ -182,7 +182,7 @@ class WorkspaceDashboardListAdapter(
                         )
                     }
 
-                    holder.setOnExportTap {
+                    holder.onExportTap = {
                         presenter.performWorkspaceCellOperation(
                             operationModal,
                             DashboardOperation.Export,
@@ -190,14 +190,14 @@ class WorkspaceDashboardListAdapter(
                         )
                     }
 
-                    holder.setOnDeleteTap {
+                    holder.onDeleteTap = {
                         ZDEvents.addEvent(ZD_Workspace_View.Delete_Dashboard)
                         // This action is reused by both the dashboard and report confirmations.
                         // Workspaces go through their own delete dialog below.
                         val defaultAction = AlertDiaolgActions().apply {
                             title = holder.itemView.context.getString(R.string.dashboardView_dashboardDeleteButton_title)
-                            setDestructive(true)
-                            setAction {
+                            isDestructive = true
+                            action = {
                                 presenter.performWorkspaceCellOperation(
                                     operationModal,
                                     DashboardOperation.Delete,
@@ -208,7 +208,7 @@ class WorkspaceDashboardListAdapter(
 
                         val cancelAction = AlertDiaolgActions().apply {
                             title = holder.itemView.context.getString(R.string.dashboardView_dashboardDelete_cancelButton_title)
-                            setAction { }
+                            action = { }
                         }
 
                         when (modal.type) {
@@ -246,14 +246,14 @@ class WorkspaceDashboardListAdapter(
                         }
                     }
 
-                    holder.setOnCellTap {
+                    holder.onCellTap = {
                         presenter.openDashboardsView(
                             holder.itemView.context,
                             modal
                         )
                     }
 
-                    holder.setOnMoreTap {
+                    holder.onMoreTap = {
                         // Passing the holder opens its toolbar, and passing null closes any open
                         // one.
                         if (holder.listDataModal.isToolBarEnabled.not()) {
@@ -263,7 +263,7 @@ class WorkspaceDashboardListAdapter(
                         }
                     }
 
-                    holder.setFetchDashboard {
+                    holder.fetchDashboard = {
                         modal.dashboardModal?.let {
                             presenter.getDashboardMetaData(it) { _, _ ->
                                 val fetchedDashboard = presenter.tabbedDashboardModals.find {
@@ -279,7 +279,7 @@ class WorkspaceDashboardListAdapter(
                                     }
                                     // The UI update is posted to the main thread. If there is no
                                     // current activity, it is silently dropped.
-                                    AppDelegate.getInstance()?.currentActivity?.runOnUiThread {
+                                    AppDelegate.currentActivity?.runOnUiThread {
                                         holder.updateReportSection(entities)
                                     }
                                 }
@@ -287,7 +287,7 @@ class WorkspaceDashboardListAdapter(
                         }
                     }
                    
-                    holder.gallery = presenter.isGallery
+                    holder.isGallery = presenter.isGallery
                     holder.bindCell(
                         modal,
                         position,

@@ -53,6 +53,7 @@ import com.zoho.dashboards.launcher.view.LauncherActivity
 import com.zoho.dashboards.workspaceView.presenter.WorkspaceViewPresenter
 import com.zoho.dashboards.workspaceView.presenter.WorkspaceViewProtocol
 import com.zoho.zdcommon.ZDFeatures
+import unnamed.FeatureItem
 import com.zoho.zdcommon.hideKeyBoard
 import com.zoho.zdcommon.logs.DashboardLogger
 import com.zoho.zdcommon.R as ZDCommonR
@@ -344,7 +345,7 @@ class WorkspaceViewActivity : AppUpdateActivity(), WorkspaceViewProtocol, HomeIt
             deleteSelection?.visibility = View.VISIBLE
         } else {
             if (presenter.isGallery) {
-                AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.AskZia)
+                AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.AskZia)
             }
             DashboardLogger.i("Search", presenter.searchState.value.isSearchViewEnabled.toString())
             if (!presenter.searchState.value.isSearchViewEnabled) {

@@ -75,27 +75,27 @@ class WorkspaceViewListAdapter(var presenter : WorkspaceViewPresenter) : ListAda
             operationModal.idNamePair = mutableMapOf(Pair(item.id,item.name))
             // The favourite state is read at bind time; the toggle stays correct because a list
             // update rebinds the row.
-            holder.setOnFavouriteTap {
+            holder.onFavouriteTap = {
                 presenter.performWorkspaceCellOperation(
                     operationModal,
                     if (item.isFavorite()) DashboardOperation.NotFavorite else DashboardOperation.Favorite, item.type
                 )
             }
-            holder.setOnDefaultTap {
+            holder.onDefaultTap = {
                 presenter.performWorkspaceCellOperation(
                     operationModal,
                     DashboardOperation.Default, item.type
                 )
             }
-            holder.setOnExportTap {
+            holder.onExportTap = {
                 presenter.performWorkspaceCellOperation(operationModal, DashboardOperation.Export, item.type)
             }
-            holder.setOnDeleteTap {
+            holder.onDeleteTap = {
                 // These dialog actions are used only by the Dashboard and non-table Report delete
                 // paths.
                 val destructiveDeleteAction = AlertDiaolgActions()
                 destructiveDeleteAction.title = holder.itemView.context.getString(R.string.dashboardView_dashboardDeleteButton_title)
-                destructiveDeleteAction.destructive = true
+                destructiveDeleteAction.isDestructive = true
 
                 destructiveDeleteAction.action = {
                     presenter.performWorkspaceCellOperation(operationModal, DashboardOperation.Delete, item.type)
@@ -132,7 +132,7 @@ class WorkspaceViewListAdapter(var presenter : WorkspaceViewPresenter) : ListAda
                     }
                 }
             }
-            holder.setOnCellTap {
+            holder.onCellTap = {
                 when (item.type) {
                     ListDataType.Dashboard -> {
                         presenter.openDashboardsView(holder.itemView.context, item)
@@ -151,12 +151,12 @@ class WorkspaceViewListAdapter(var presenter : WorkspaceViewPresenter) : ListAda
                     }
                 }
             }
-            holder.setOnMoreTap {
+            holder.onMoreTap = {
                 // bindingAdapterPosition is read at tap time, since the bound position may be
                 // stale after list changes.
                 presenter.showOptionsForList(holder, holder.itemView, holder.bindingAdapterPosition)
             }
-            holder.setFetchDashboard {}
+            holder.fetchDashboard = {}
             holder.bindCell(
                 item, position, showLoadingScreen = true,
                 isMenuHidden = item.isShared() && item.createdBy == ""

@@ -36,6 +36,7 @@ import com.zoho.dashboards.home.views.HomeViewLoading
 import com.zoho.dashboards.ui.theme.DashboardsTheme
 import com.zoho.dashboards.workspaceView.WorkspaceViewRepositoryProtocol
 import com.zoho.zdcommon.ZDFeatures
+import unnamed.FeatureItem
 import com.zoho.zdcore.common.datamodals.ZDWorkspacePermissionDataModals
 import com.zoho.zdcore.workspaceview.datamodals.FolderModal
 import com.zoho.zdcore.workspaceview.datamodals.WorkspaceViewMeta
@@ -68,10 +69,10 @@ internal fun rememberWorkspaceViewTabContentState(
     // Reports are counted per folder only when both the Reports and Folders tabs are supported.
     // Dashboards need only the Folders tab.
     val shouldCountReportItems =
-        AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.ReportsTab) &&
-            AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.FoldersTab)
+        AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.ReportsTab) &&
+            AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.FoldersTab)
     val shouldCountDashboardItems =
-        AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.FoldersTab)
+        AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.FoldersTab)
 
     // The effect restarts only when the refresh flag changes. It reloads on a change to true and
     // clears the flag from the reload callback.
@@ -331,24 +332,24 @@ internal fun rememberWorkspaceViewTabContentState(
                     tabContentState.items = tabContentState.items + allItems.first().second
                 } else if (contentType == SelectionFilterType.Reports &&
                     AppDelegate.zdFeatureImpl.isSupported(
-                        feature = ZDFeatures.ReportsTab,
+                        null, FeatureItem.ReportsTab,
                     )
                 ) {
                     tabContentState.items = tabContentState.items + allItems.second
                 } else if (contentType == SelectionFilterType.Folders &&
                     AppDelegate.zdFeatureImpl.isSupported(
-                        feature = ZDFeatures.FoldersTab,
+                        null, FeatureItem.FoldersTab,
                     )
                 ) {
                     tabContentState.items = tabContentState.items + allItems.first().first()
                 } else if (contentType == SelectionFilterType.All) {
-                    if (AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.FoldersTab)
+                    if (AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.FoldersTab)
                     ) {
                         tabContentState.items = tabContentState.items + allItems.first().first()
                     }
                     tabContentState.items = tabContentState.items + allItems.first().second
                     if (AppDelegate.zdFeatureImpl.isSupported(
-                            feature = ZDFeatures.ReportsTab,
+                            null, FeatureItem.ReportsTab,
                         )
                     ) {
                         tabContentState.items = tabContentState.items + allItems.second

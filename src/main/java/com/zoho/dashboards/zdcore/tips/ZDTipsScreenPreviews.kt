@@ -13,14 +13,14 @@ import unnamed.pieChartPages
 @Preview
 @Composable private fun chartListPreview() = ZDTipsChartList(
     sections = ZDTipsContent.prototypeSections,
-    resolvedCharts = previewCharts(),
-    chartIdForItem = { },
+    charts = previewCharts(),
+    onChartClick = { },
 )
 
 @Preview
 @Composable private fun tipsScreenPreview() = ZDTipsScreen(
-    resolvedCharts = previewCharts(),
-    forbiddenScreen = null,
+    charts = previewCharts(),
+    requestedChartId = null,
     onChartClick = { },
     onBack = {},
 )
@@ -30,8 +30,8 @@ import unnamed.pieChartPages
  */
 @Preview
 @Composable private fun emptyTipsScreenPreview() = ZDTipsScreen(
-    resolvedCharts = emptyList(),
-    forbiddenScreen = null,
+    charts = emptyList(),
+    requestedChartId = null,
     onChartClick = { },
     onBack = {},
 )
@@ -42,13 +42,13 @@ import unnamed.pieChartPages
 @Preview
 @Composable private fun emptyChartListPreview() = ZDTipsChartList(
     sections = emptyList(),
-    resolvedCharts = emptyList(),
-    chartIdForItem = { },
+    charts = emptyList(),
+    onChartClick = { },
 )
 
 @Preview
 @Composable private fun detailListPreview() = ZDTipsDetailListContent(
-    chart = previewDetailChart(),
+    model = previewDetailChart(),
 )
 
 /**
@@ -56,7 +56,7 @@ import unnamed.pieChartPages
  */
 @Preview
 @Composable private fun pieDetailListPreview() = ZDTipsDetailListContent(
-    chart = ZDTipsChartDetailUiModel(
+    model = ZDTipsChartDetailUiModel(
         chartId = ZDTipsChartId.PIE,
         title = stringResource(R.string.tipsView_chart_title_pie),
         pages = pieChartPages,

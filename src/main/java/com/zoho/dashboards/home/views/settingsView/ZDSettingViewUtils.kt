@@ -11,6 +11,7 @@ import com.zoho.dashboards.components.listItem.ZDListItemData
 import com.zoho.dashboards.components.listItem.ZDListItemTypes
 import com.zoho.dashboards.dataModals.DashboardsChartType
 import com.zoho.zdcommon.ZDFeatures
+import unnamed.FeatureItem
 
 class ZDSettingViewUtils {
     companion object {
@@ -44,7 +45,7 @@ class ZDSettingViewUtils {
                     startIcon = R.drawable.setting_default_b, itemType = ZDListItemTypes.StartWithIcon, customData = SETTING_VIEW_DEFAULT_WORKSPACE_SELECTION_OPTION))
 
             // Optional entries depend on the features enabled for this build
-            if(AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.Gallery))
+            if(AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.Gallery))
                 // When supported, Gallery sits directly after the default workspace entry and
                 // before product settings.
                 list.add(ZDListItemData(stringResource(R.string.gallery_view_title),
@@ -55,12 +56,12 @@ class ZDSettingViewUtils {
                 ZDListItemTypes.StartWithIcon, customData = SETTING_VIEW_PRODUCT_SETTING_OPTION))
             // Feature support is checked on every call, so the list reflects the features reported
             // at that moment.
-            if(AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.WhatsNewCard)) {
+            if(AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.WhatsNewCard)) {
                 list.add(ZDListItemData(stringResource(R.string.zd_whats_new_settings_title),
                     startIcon = R.drawable.whats_new_icon_black, itemType =
                     ZDListItemTypes.StartWithIcon, customData = SETTING_VIEW_WHATS_NEW_OPTION))
             }
-            if(AppDelegate.zdFeatureImpl.isSupported(feature = ZDFeatures.Notification)) {
+            if(AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.Notification)) {
                 list.add(ZDListItemData(stringResource(R.string.notifications_preference_header),
                     startIcon = R.drawable.notifications_icon_black,
                     itemType = ZDListItemTypes.StartWithIcon,

@@ -36,8 +36,8 @@ import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.components.ZDText
-import com.zoho.dashboards.components.styling.medium
-import com.zoho.dashboards.components.styling.regular
+import com.zoho.dashboards.components.styling.getMedium
+import com.zoho.dashboards.components.styling.getRegular
 import com.zoho.dashboards.components.zdClickable
 import com.zoho.dashboards.launcher.view.presenter.LoginViewState
 import com.zoho.dashboards.ui.theme.loginPageBackgroundColor
@@ -93,7 +93,7 @@ fun ZDLoginView(state: LoginViewState) {
                     text = stringResource(R.string.zd_login_page_in_text_prefix),
                     modifier = Modifier
                         .layoutId("OnPremiseText"),
-                    style = TextStyle.medium(fontSize = 16.sp, color = textColor)
+                    style = TextStyle.getMedium(fontSize = 16.sp, color = textColor)
                 )
             } else {
                 ZDLogInPageOnPremiseButton(
@@ -141,14 +141,14 @@ fun WLLoginView(state: LoginViewState) {
             // The app name is passed as a format argument to the welcome string.
             ZDText(
                 text = stringResource(R.string.zd_login_page_welcome_text, AppDelegate.appMeta.appName),
-                style = TextStyle.regular(fontSize = 18.sp, color = signInViewSecondaryTextColor)
+                style = TextStyle.getRegular(fontSize = 18.sp, color = signInViewSecondaryTextColor)
             )
             Spacer(modifier = Modifier.height(20.dp))
             ZDText(
                 text = stringResource(R.string.zd_login_page_welcome_message),
                 modifier = Modifier.padding(horizontal = 20.dp),
                 textAlign = TextAlign.Center,
-                style = TextStyle.regular(fontSize = 14.sp, color = signInViewSecondaryTextColor)
+                style = TextStyle.getRegular(fontSize = 14.sp, color = signInViewSecondaryTextColor)
             )
             // The 165dp gap pushes the sign-in button well below the welcome text. The whole
             // column stays vertically centred because of Arrangement.Center.
@@ -190,7 +190,7 @@ fun ZDLoginContentView(
             } else {
                 ZDCarouselView(
                     modifier = Modifier.height(385.dp),
-                    carouselDateList = state.carouselDateList
+                    carouselList = state.carouselDateList
                 )
             }
         }
@@ -255,7 +255,7 @@ fun ZDLogInPageTrySampleTextArea(
         // text elements in one Row.
         ZDText(
             text = stringResource(R.string.zd_login_page_try_our_sample_text) + " ",
-            style = TextStyle.medium(fontSize = 16.sp, color = signInViewSecondaryTextColor)
+            style = TextStyle.getMedium(fontSize = 16.sp, color = signInViewSecondaryTextColor)
         )
         ZDText(
             text = stringResource(R.string.zd_login_page_try_our_sample_button_text),
@@ -263,7 +263,7 @@ fun ZDLogInPageTrySampleTextArea(
                 .zdClickable {
                     onTrySamplesTab(contextChoose)
                 },
-            style = TextStyle.medium(fontSize = 16.sp, color = signInViewHighlightedTextColor)
+            style = TextStyle.getMedium(fontSize = 16.sp, color = signInViewHighlightedTextColor)
         )
     }
 }
@@ -282,7 +282,7 @@ fun ZDLogInPageSignUpTextArea(
         // The trailing space keeps the prefix apart from the clickable sign-up text next to it.
         ZDText(
             text = stringResource(R.string.zd_login_page_sign_up_text_prefix) + " ",
-            style = TextStyle.medium(fontSize = 16.sp, color = signInViewSecondaryTextColor)
+            style = TextStyle.getMedium(fontSize = 16.sp, color = signInViewSecondaryTextColor)
         )
         ZDText(
             text = stringResource(R.string.zd_login_page_sign_up_button_text),
@@ -290,7 +290,7 @@ fun ZDLogInPageSignUpTextArea(
                 .zdClickable {
                     onSignUpTab()
                 },
-            style = TextStyle.medium(fontSize = 16.sp, color = signInViewHighlightedTextColor)
+            style = TextStyle.getMedium(fontSize = 16.sp, color = signInViewHighlightedTextColor)
         )
     }
 }
@@ -308,7 +308,7 @@ fun ZDLogInPageSignInTextArea(
     ) {
         ZDText(
             text = stringResource(R.string.zd_login_page_in_text_prefix) + " ",
-            style = TextStyle.medium(fontSize = 16.sp, color = textColor)
+            style = TextStyle.getMedium(fontSize = 16.sp, color = textColor)
         )
         ZDText(
             text = stringResource(R.string.zd_login_page_in_cloud_button_text),
@@ -316,7 +316,7 @@ fun ZDLogInPageSignInTextArea(
                 .zdClickable {
                     onSignInSelect()
                 },
-            style = TextStyle.medium(
+            style = TextStyle.getMedium(
                 fontSize = 16.sp,
                 color = signInViewHighlightedTextColor
             )
@@ -361,7 +361,7 @@ fun ZDSignInButton(modifier: Modifier = Modifier, state: LoginViewState) {
                     if (state.isOnPremiseSelect) R.string.zd_login_page_in_connect_button_text else R.string.zd_login_page_sign_in_button_text
                 ),
 
-                style = TextStyle.regular(fontSize = 18.sp, color = textColor)
+                style = TextStyle.getRegular(fontSize = 18.sp, color = textColor)
             )
         }
     }

@@ -43,6 +43,7 @@ import androidx.compose.material3.Text as AppText
 import unnamed.AppTextStyle
 import unnamed.Avatar
 import unnamed.CustomIcon
+import unnamed.FirstLetterFilter
 import unnamed.IconSize
 import unnamed.LocalAppColors
 import unnamed.LocalDarkTheme
@@ -535,7 +536,7 @@ private fun FilterCapsuleResetPreview() {
 private fun FilterCapsuleWithAvatarPreview() {
     val content = FilterCapsuleContent.Selection(
         title = "Legal Entity",
-        chips = listOf(FilterChip(text = "Example Corp", avatar = ImageBitmap.imageResource(R.drawable.zd_filter)))
+        chips = listOf(FilterChip(text = "Example Corp", avatar = FirstLetterFilter(nameInitials("Example Corp"))))
     )
     CompositionLocalProvider(LocalDarkTheme provides false) {
         FilterCapsule(content = content, size = FilterCapsuleSize.Small)

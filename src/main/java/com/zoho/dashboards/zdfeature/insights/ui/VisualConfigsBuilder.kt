@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.insights.ui
 
-import unnamed.ChartConfig
+import unnamed.ChartConfig5 as ChartConfig
 import unnamed.ChartInsightData
 import unnamed.ChartThemeApplier
 import kotlinx.coroutines.CoroutineScope

@@ -25,6 +25,7 @@ import unnamed.PivotTableModel
 import unnamed.TableColumnHeader
 import unnamed.ZDTextAlignment
 import unnamed.TextAlignment5
+import unnamed.getValue
 
 @Composable
 fun ZDPivotHeaderRow(
@@ -65,7 +66,7 @@ fun ZDPivotHeaderRow(
             },
             sortIconClicked = {
                 val config = model.config
-                val param = cell.getData()
+                val param = cell.getValue()
                 // Entry 14 of the column header array is read as an int flag
                 val toggleCell =
                     if (param is TableColumnHeader) (param.colHeadArray.getOrNull(14)?.jsonPrimitive?.intOrNull ?: -1) == 1

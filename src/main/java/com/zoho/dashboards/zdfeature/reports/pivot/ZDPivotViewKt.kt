@@ -344,7 +344,7 @@ private fun ZDPivotViewContainer(
                     actions?.openVUD(vudParams)
                 }
                 is CopyOperation -> {
-                    val text = option.value.formattedText(state.dataFormat)
+                    val text = option.cell.formattedValue(state.dataFormat)
                     // The formatted text is used as both the clip label and the content.
                     val clipData = ClipData.newPlainText(text, text)
                     val clipEntry = ClipEntry(clipData)
@@ -409,7 +409,7 @@ private fun ZDPivotViewContainer(
                         }
                     }
                 }
-                is OpenImage -> imageUri = Uri.parse(option.url)
+                is OpenImage -> imageUri = Uri.parse(option.imageUrl)
             }
             // Every option closes the menu, including ones that only start an action.
             showMoreOptions = false

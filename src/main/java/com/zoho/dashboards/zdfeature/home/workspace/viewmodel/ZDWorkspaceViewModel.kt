@@ -1,6 +1,7 @@
 package com.zoho.dashboards.zdfeature.home.workspace.viewmodel
 
 import androidx.lifecycle.ViewModel as CloseableViewModel
+import unnamed.isGlobalWorkspace
 import unnamed.ContentMarker
 import unnamed.AccessFilter
 import unnamed.FlowStore

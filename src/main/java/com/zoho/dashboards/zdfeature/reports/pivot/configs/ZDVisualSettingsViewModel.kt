@@ -84,7 +84,7 @@ class ZDVisualSettingsViewModel : CloseableViewModel() {
     fun initialize(zdPivotVisualizationProvider: PivotChartModel) {
         // Height is set before update() because update() replaces only the selection state and the
         // additional settings.
-        height = zdPivotVisualizationProvider.startIndex
+        height = zdPivotVisualizationProvider.getStartIndex()
         update(zdPivotVisualizationProvider)
         // One default entry per text axis config id. When ids repeat, only the last entry is kept.
         saveAdditionalSettings =

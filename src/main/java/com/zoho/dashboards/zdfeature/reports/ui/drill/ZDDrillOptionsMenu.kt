@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.zoho.dashboards.zdfeature.reports.R
 
 import unnamed.DrillInfo2 as DrillInfo
-import unnamed.DrillNameUtils
+import com.zoho.dashboards.common.DrillUtils
 import unnamed.NoTrailingContent
 import unnamed.PreparedDrillColumn
 import unnamed.TrailingIndicator
@@ -39,7 +39,7 @@ fun ZDDrillOptionsMenu(
         if (options.isNotEmpty()) {
             val items = options.map { option ->
                 val displayName = option.displayName
-                val normalized = DrillNameUtils.normalizeName(option.operation)
+                val normalized = DrillUtils.formatString(option.operation)
                 // The operation is appended only when normalizing changed it and left a non-empty
                 // result. Otherwise the label is the display name alone.
                 val finalText = if (normalized != option.operation && normalized.isNotEmpty()) {

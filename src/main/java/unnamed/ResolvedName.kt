@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a [NameResolver] answers for a name; nothing reads its contents, so it holds none. */
+class ResolvedName
