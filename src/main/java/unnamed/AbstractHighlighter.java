@@ -45,7 +45,7 @@ public abstract class AbstractHighlighter implements Highlighter {
     public HighlightInfo getHighlight(float f, float f2) {
         PlotBase chartRenderer3 = this.chartModel;
         ZoomPanController zoomPanController = chartRenderer3.zoomPan;
-        Anchor anchor = zoomPanController.centerSource.getCenter();
+        com.zoho.charts.plot.utils.MPPointD anchor = zoomPanController.rect.center(); // the content rect's centre (the library's ViewPortHandler.getContentCenter)
         double d = anchor.x;
         // Absolute distances from the chart centre. For centre (100,100) and touch (130,140) these
         // are 30 and 40, so the distance is 50.
@@ -54,7 +54,7 @@ public abstract class AbstractHighlighter implements Highlighter {
         float f4 = f2 > d2 ? f2 - (float) d2 : (float) d2 - f2;
         double pow = Math.pow(f3, 2.0d);
         float sqrt = (float) Math.sqrt(Math.pow(f4, 2.0d) + pow);
-        float f5 = zoomPanController.radius;
+        float f5 = zoomPanController.getRadius();
         float resolveChartScale = IamHelper.resolveChartScale(chartRenderer3);
         LinkedHashMap settingsByType = chartRenderer3.config.typeSettings.byType;
         ChartType chartType = ChartType.PIE;

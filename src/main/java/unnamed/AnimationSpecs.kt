@@ -39,7 +39,7 @@ object AnimationSpecs {
         val dmState = state.pendingState
         val currentState = state.currentState
         val pending = dmState.value != null
-        if (state.host.currentValue() == currentState.value && !pending) {
+        if (state.host.currentState == currentState.value && !pending) {
             function()
         }
         // Plain remembered arrays survive recomposition without being snapshot state, so writing

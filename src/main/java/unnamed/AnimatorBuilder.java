@@ -27,6 +27,8 @@ public final class AnimatorBuilder {
     public Object target = Unit.INSTANCE;
     public LinkedHashMap values2 = new LinkedHashMap();
     public final LinkedHashMap blockers= new LinkedHashMap();
+    /** The listeners told of the animation's start (onEnter), frames (onPause), end (onResume) and cancel (onExit); null until the first is added (IamHelper). */
+    public ArrayList<NavigationListener> listeners;
 
     /**
      * The flags are reset and a new animator is assigned on every call.
@@ -87,7 +89,7 @@ public final class AnimatorBuilder {
         if (valueAnimator != null) {
             // Listeners are attached before start, so the first frame and the start event are
             // observed.
-            valueAnimator.addUpdateListener(new AnimatorUpdateHandler(this, 6));
+            valueAnimator.addUpdateListener(animation -> { if (listeners != null) for (NavigationListener l : listeners) l.onPause(this); }); // AnimatorUpdateHandler kind 6: each frame to the listeners
         }
         Animator animator = this.animator;
         if (animator != null) {

@@ -108,7 +108,7 @@ class ChartThemeApplier(
         // Selection Renderer
         if (chartSettings.typeSettings.isNotEmpty()) {
             // A selection renderer is installed only when at least one chart type has settings.
-            chartSettings.selection.renderer = SelectionRenderer(darkMode)
+            chartSettings.selection.renderer = CalloutRenderer(darkMode)
         }
 
         val highlightersElement = options["highlighters"]

@@ -62,11 +62,11 @@ implements ViewModelContract {
      * its own content slot.
      */
     public static ZDGalleryScreenState buildState(ZDGalleryScreenState galleryScreenState, List list, String category, String query, boolean searchActive) {
-        GalleryProjection galleryProjection = GalleryGrouping.groupItems(list, category, query, searchActive);
-        ApiSuccess content = new ApiSuccess(galleryProjection.categories);
-        ApiSuccess content2 = new ApiSuccess(galleryProjection.sections);
-        ApiSuccess content3 = new ApiSuccess(galleryProjection.samples);
-        ApiSuccess content4 = new ApiSuccess(galleryProjection.searchResults);
+        GroupedItems galleryProjection = TopAppBarKt.groupItems(list, category, query, searchActive);
+        ApiSuccess content = new ApiSuccess(galleryProjection.getCategoryCounts());
+        ApiSuccess content2 = new ApiSuccess(galleryProjection.getCategoryGroups());
+        ApiSuccess content3 = new ApiSuccess(galleryProjection.getFilteredItems());
+        ApiSuccess content4 = new ApiSuccess(galleryProjection.getSearchResults());
         return new ZDGalleryScreenState(content, content2, content3, content4, category, query, searchActive);
     }
 
@@ -79,11 +79,11 @@ implements ViewModelContract {
         if (list == null) {
             list = EmptyList.INSTANCE;
         }
-        GalleryProjection galleryProjection = GalleryGrouping.groupItems(list, galleryScreenState.getSelectedCategory(), galleryScreenState.getSearchQuery(), galleryScreenState.isSearchActive());
-        ApiFailure error = new ApiFailure(throwable, galleryProjection.categories, serviceErrorCode);
-        ApiFailure error2 = new ApiFailure(throwable, galleryProjection.sections, serviceErrorCode);
-        ApiFailure error3 = new ApiFailure(throwable, galleryProjection.samples, serviceErrorCode);
-        ApiFailure error4 = new ApiFailure(throwable, galleryProjection.searchResults, serviceErrorCode);
+        GroupedItems galleryProjection = TopAppBarKt.groupItems(list, galleryScreenState.getSelectedCategory(), galleryScreenState.getSearchQuery(), galleryScreenState.isSearchActive());
+        ApiFailure error = new ApiFailure(throwable, galleryProjection.getCategoryCounts(), serviceErrorCode);
+        ApiFailure error2 = new ApiFailure(throwable, galleryProjection.getCategoryGroups(), serviceErrorCode);
+        ApiFailure error3 = new ApiFailure(throwable, galleryProjection.getFilteredItems(), serviceErrorCode);
+        ApiFailure error4 = new ApiFailure(throwable, galleryProjection.getSearchResults(), serviceErrorCode);
         return new ZDGalleryScreenState(error, error2, error3, error4, galleryScreenState.getSelectedCategory(), galleryScreenState.getSearchQuery(), galleryScreenState.isSearchActive());
     }
 

@@ -72,8 +72,9 @@ public final class GaugeStyle extends CircularProgressBase {
         this.sweepRate = 1f;
         this.midStop = endDefault;
         this.orientation = LabelValueType.Y;
-        this.arcSweep = 180f;
-        this.arcStart = 180f;
+        // The dial's default arc (CircularProgressBase's, as applyAngleOptions sets it for DIAL): 180 start, 180 sweep.
+        super.sweepAngle = 180f;
+        super.startAngle = 180f;
         LineType2 customLine = LineType2.CUSTOM;
         this.secondaryPaint.setLineType(customLine);
 
@@ -86,7 +87,7 @@ public final class GaugeStyle extends CircularProgressBase {
 
         this.primaryPaint.size = 5;
 
-        ChartSize sizePx = this.primaryPaint.chartSize;
+        ChartSize sizePx = this.primaryPaint.size;
         sizePx.width = 0f;
         sizePx.height = 0f;
     }

@@ -76,7 +76,7 @@ class HttpRequest {
                     val yAxis = cr.yScale ?: return@shapes
                     // One size object is shared. state.size points to it, and each bubble
                     // overwrites it before its circle is made.
-                    val chartSize = makeSize(0f, 0f)
+                    val chartSize = ChartSize.sizeOf(0f, 0f)
 
                     val align = Anchor(0.5, 0.5)
 
@@ -150,11 +150,12 @@ class HttpRequest {
                             value = map["value"] as Double?
 
                             // bounding box of the bubble in pixel space
+                            // (ChartScale.mapValue: a domain value to its screen coordinate, as the other renderers map values)
                             val r = radius.toDouble()
-                            val pxX0 = xAxis.toPixel(x - r)
-                            val pxX1 = xAxis.toPixel(x + r)
-                            val pxY0 = yAxis.toPixel(y - r)
-                            val pxY1 = yAxis.toPixel(y + r)
+                            val pxX0 = xAxis.mapValue(x - r)
+                            val pxX1 = xAxis.mapValue(x + r)
+                            val pxY0 = yAxis.mapValue(y - r)
+                            val pxY1 = yAxis.mapValue(y + r)
 
                             val stroke = strokeWidth.toFloat()
                             // Example: if the axis maps one data unit to 4 px and the radius is 5,
@@ -162,8 +163,8 @@ class HttpRequest {
                             chartSize.width = abs((pxX1 - pxX0)).toFloat() - stroke
                             chartSize.height = abs((pxY1 - pxY0)).toFloat() - stroke
 
-                            val pxX = xAxis.toPixel(x)
-                            val pxY = yAxis.toPixel(y)
+                            val pxX = xAxis.mapValue(x)
+                            val pxY = yAxis.mapValue(y)
                             val centerX = pxX.toFloat()
                             val centerY = pxY.toFloat()
 

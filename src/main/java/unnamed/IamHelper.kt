@@ -5,6 +5,10 @@ package unnamed
 
 import com.zoho.accounts.zohoaccounts.IAMConfig
 import androidx.compose.foundation.text.selection.CrossStatus
+import androidx.compose.foundation.text.contextmenu.ProcessTextApi23Impl
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
+import androidx.compose.foundation.text.contextmenu.builder.item
+import androidx.compose.foundation.text.contextmenu.data.ProcessTextKey
 import androidx.compose.foundation.text.selection.SelectableInfo as ValueHolder2
 import androidx.compose.foundation.text.selection.Selection as HandlePair
 import androidx.compose.foundation.text.selection.Selection.AnchorInfo as OffsetAnchor
@@ -434,7 +438,7 @@ abstract class IamHelper {
             // PIE is preferred over DIAL, and DIAL over RADAR. With none of them, or a series that
             // isn't a CircularProgressBase, the factor and the result are 0.
             val viewport = pk.zoomPan
-            val scaleStart = viewport.scale
+            val scaleStart = viewport.radius
             var progressBase: CircularProgressBase? = null
             val chartMap = pk.config.layout.options
             // PIE
@@ -454,21 +458,22 @@ abstract class IamHelper {
          */
         @JvmStatic
         fun animateCenterPie(pk: ChartContext, f: ArcSlice, pu: Anchor) {
-            // Nothing happens without a pie state, or while its animator has no slices.
-            val hr = pk.shapeFactories[ChartType.PIE] as MapIconState? ?: return
-            val animator = hr.animator
-            if (animator == null || animator.slices == null) return
+            // Nothing happens without the pie's shapes (ShapeManager, the charts library's PiePlotObject copy), or while its
+            // series (NodeGroup, the PlotSeries copy) has no slices.
+            val hr = pk.shapeFactories[ChartType.PIE] as ShapeManager? ?: return
+            val animator = hr.shapeCollection
+            if (animator == null || animator.children == null) return
 
-            // The running animation is stopped before the new one starts.
-            animator.setAnimating(false)
-            val builder = PropertyAnimation()
+            // The slices' labels are hidden while the centre moves (PlotSeries.setDrawSubShapes(false)).
+            animator.setEnabledRecursive(false)
+            val builder = AnimatorBuilder()
             builder.target = f
-            builder.properties = LinkedHashMap()
+            builder.values2 = LinkedHashMap<String, Pair<*, *>>()
 
             builder.target = f
-            // This map replaces the one assigned above. builder.properties now refers to m, so
+            // This map replaces the one assigned above. builder.values2 now refers to m, so
             // both CENTERX and CENTERY end up in it.
-            val m = LinkedHashMap<String, Pair<*, *>>().also { builder.properties = it }
+            val m = LinkedHashMap<String, Pair<*, *>>().also { builder.values2 = it }
 
             val centerX = pu.x.toFloat()
             val centerY = pu.y.toFloat()
@@ -478,17 +483,17 @@ abstract class IamHelper {
                 AnimProperty.CENTERX.key(),
                 Pair(f.centerX, centerX)
             )
-            builder.properties.put(
+            builder.values2.put(
                 AnimProperty.CENTERY.key(),
                 Pair(f.centerY, centerY)
             )
 
-            val listener = PieAnimationListener(pk, hr)
+            val listener = PlayerStateListener(pk, hr)
             if (builder.listeners == null) builder.listeners = ArrayList()
             builder.listeners.add(listener)
-            builder.duration = 0.3
+            builder.durationSeconds = 0.3
 
-            builder.start()
+            builder.buildAndStart()
         }
 
         /**
@@ -707,71 +712,6 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        fun buildRegisterUrl(context: Context, autoFallbackSignupUrl: Boolean?): String {
-            val queryParameters = HashMap<String, String?>()
-            val config = IAMConfig.instance
-
-            queryParameters["IAM_CID"] = config.clientId
-
-            val signupOrderMap: HashMap<String, String>? = when {
-                SqlDatabase.isNewApp(context) -> hashMapOf("is_new_app" to "true")
-                else -> null
-            }
-            // The sign-in URL travels as the serviceurl value. forcelogout is appended before
-            // encoding, so it belongs to that value, not to the outer URL.
-            queryParameters["serviceurl"] =
-                buildAuthUrl(context, config.scopes, signupOrderMap, null)
-                    .plus("&forcelogout=true")
-            if (config.isAndroid) {
-                queryParameters["is_android"] = "true"
-            }
-            // autoFallbackSignupUrl must not be null, or !! throws.
-            if (autoFallbackSignupUrl!!) {
-                val refName = context.getSharedPreferences(
-                    "iamlib.properties",
-                    Context.MODE_PRIVATE
-                ).getString("idp_login_url", null)
-                return appendQueryParams(Uri.parse(refName), queryParameters).toString()
-            } else {
-                // A signup URL set on the current data center wins and is used without the
-                // servicename parameter.
-                val customSignupUrl = config.currentDataCenter.signupUrl
-                if (!customSignupUrl.isNullOrEmpty()) {
-                    return appendQueryParams(
-                        Uri.parse(config.currentDataCenter.signupUrl),
-                        queryParameters
-                    ).toString()
-                }
-                queryParameters["servicename"] = "aaaserver"
-                val signupUrl = appendQueryParams(
-                    Uri.parse("${config.currentDataCenter.dataCenter.baseUrl}/register"),
-                    queryParameters
-                ).toString()
-                // As a side effect, the default data center gets this signup URL and becomes
-                // current, and baseUrl becomes its trimmed base URL. When it is missing, a new
-                // entry is made but not added to dataCenters.
-                var provider: DataCenterEntry? = null
-                for (i in config.dataCenters) {
-                    if (DataCenter.DEFAULT.code == i.dataCenter.code) {
-                        provider = i
-                        provider.signupUrl = signupUrl
-                        break
-                    }
-                }
-                if (provider == null) {
-                    provider = DataCenterEntry(DataCenter.DEFAULT, signupUrl, null)
-                }
-                val signupResult = provider.signupUrl
-                val signupEndpoint = provider.dataCenter.baseUrl
-                val config1 = IAMConfig.instance
-                config1.baseUrl = signupEndpoint.trim()
-                config1.currentDataCenter = provider
-                return signupResult
-            }
-
-        }
-
-        @JvmStatic
         fun appendQueryParams(uri: Uri, queryParamsList: HashMap<String, String?>): Uri {
             val uriBuilder = uri.buildUpon()
             for (key in queryParamsList.keys) {
@@ -863,24 +803,22 @@ abstract class IamHelper {
 
         @JvmStatic
         fun addResolvedAppItems(
-            si: TextMenuScope, context: Context,
+            si: TextContextMenuBuilderScope, context: Context,
             isReceiver: Boolean, query: String, fallbackWebLight: Long,
         ) {
 
             // Nothing is added for a collapsed selection or an empty query.
-            if (!SelectionMath.isCollapsed(fallbackWebLight) && query.isNotEmpty()) {
+            if (!SelectionMath.isCollapsed(androidx.compose.ui.text.TextRange(SelectionMath.start(fallbackWebLight), SelectionMath.end(fallbackWebLight))) && query.isNotEmpty()) {
                 val packageManager = context.packageManager
-                val activities = TextActionQueries.queryActivities.invoke(context) as List<*>
+                val activities = ProcessTextApi23Impl.processTextActivitiesQuery.invoke(context) as List<*>
                 if (activities.isNotEmpty()) {
-                    val items = si.items
-                    val menuDivider = MenuDivider.instance
                     // Dividers are added before and after the items, and only when at least one
                     // activity resolved.
-                    items.add(menuDivider)
+                    si.separator()
                     for (i in 0 until activities.size) {
                         val resolveInfo = activities[i] as ResolveInfo
                         // The list position becomes the menu order.
-                        val order = MenuItemOrder(i)
+                        val order = ProcessTextKey(i)
                         val title = resolveInfo
                             .loadLabel(packageManager)
                             .toString()
@@ -889,12 +827,9 @@ abstract class IamHelper {
                             context, resolveInfo, isReceiver,
                             query, fallbackWebLight
                         )
-                        val menuItem = StandardMenuItem(
-                            title, launcher, 0, order
-                        )
-                        items.add(menuItem)
+                        si.item(order, title, 0) { launcher.invoke(this) }
                     }
-                    items.add(menuDivider)
+                    si.separator()
                 }
             }
         }
@@ -912,79 +847,6 @@ abstract class IamHelper {
             // Signed out gives null. When signed in, currentUser must be set, or !! throws.
             if (!handler.isUserSignedIn()) return null
             return handler.transformURL(handler.getCurrentUser()!!, key)
-        }
-
-        @JvmStatic
-        fun buildAuthUrl(
-            context: Context, actualSignIn: String, customQueryParam: HashMap<String, String>?,
-            apim: String?,
-        ): String {
-            val queryParamHashMap = HashMap<String, String?>()
-            val config = IAMConfig.instance
-
-            queryParamHashMap["scope"] = actualSignIn
-            queryParamHashMap["client_id"] = config.clientId
-            queryParamHashMap["redirect_uri"] = config.redirectUri
-            queryParamHashMap["response_type"] = "code"
-            val token = com.zoho.accounts.zohoaccounts.Util.getFromStoredPref(context, "publickey")
-            // A missing stored key leaves ss_id null, and appendQueryParams then omits it.
-            queryParamHashMap["ss_id"] = token
-            queryParamHashMap["access_type"] = "offline"
-
-            if (config.tokenConfig != null) {
-                queryParamHashMap["token"] = SqlDatabase.buildTokenParam()
-            }
-
-            var verifyCodeString: String?
-            try {
-                val model = Build.MODEL
-                val brand = Build.BRAND
-                val packageName = context.packageName
-                val deviceName = "$model$brand"
-
-                val internalCall = JSONObject()
-                try {
-                    internalCall.put("deviceModel", model)
-                    internalCall.put("packageName", packageName)
-                    internalCall.put("deviceName", deviceName)
-                    internalCall.put("timestamp", System.currentTimeMillis())
-
-                    if (DeviceIDHelper.a(context) != null) {
-                        internalCall.put("deviceId", DeviceIDHelper.a(context))
-                    }
-                } catch (e: JSONException) {
-                }
-                // Any exception leaves verify_app null, which is then omitted. A JSONException
-                // only drops the fields not yet put.
-                verifyCodeString = CryptoUtil.encryptWithKey(internalCall.toString().toByteArray())
-            } catch (e: Exception) {
-                verifyCodeString = null
-            }
-
-            queryParamHashMap["verify_app"] = verifyCodeString
-
-            val config1 = IAMConfig.instance
-            if (config1.isAndroid) {
-                queryParamHashMap["is_android"] = "true"
-            }
-
-            // Custom parameters go in last, so they override any key of the same name above.
-            if (!customQueryParam.isNullOrEmpty()) {
-                queryParamHashMap.putAll(customQueryParam)
-            }
-
-            // apim, when given, replaces the configured base URL.
-            return if (apim == null) {
-                appendQueryParams(
-                    Uri.parse("${config1.baseUrl}/oauth/v2/mobile/auth"),
-                    queryParamHashMap
-                ).toString()
-            } else {
-                appendQueryParams(
-                    Uri.parse("$apim/oauth/v2/mobile/auth"),
-                    queryParamHashMap
-                ).toString()
-            }
         }
 
         /**
@@ -1364,134 +1226,6 @@ abstract class IamHelper {
                 userScrollEnabled = userScrollEnabled, pageNestedScrollConnection = nestedScroll,
                 snapPosition = snapPosition, overscrollEffect = overscroll, pageContent = content,
             )
-        }
-
-        @JvmStatic
-        fun dropdownPopup(
-            expanded: Boolean,
-            onDismiss: () -> Unit,
-            modifier: androidx.compose.ui.Modifier,
-            placement: PopupPlacement?,
-            options: PopupOptions,
-            shape: MenuState,
-            elevation: Dp,
-            colors: PopupColors,
-            content: androidx.compose.runtime.internal.ComposableLambda,
-            composer: ComposerApi,
-            changed: Int,
-            defaults: Int,
-        ) {
-            val impl = composer as RecomposingComposer
-            impl.startRestartGroup(255077773)
-            var dirty = if ((changed and 6) == 0) {
-                (if (impl.changed(expanded)) 4 else 2) or changed
-            } else {
-                changed
-            }
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.changedInstance(onDismiss)) 32 else 16)
-            }
-            val modifierDefault = defaults and 4
-            var resolvedModifier = modifier
-            if (modifierDefault != 0) {
-                dirty = dirty or 0x180
-            } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.changed(modifier)) 256 else 128)
-            }
-            var dirty2 = (if ((changed and 0xc00) == 0) {
-                dirty or (if (impl.changed(placement?.ordinal ?: -1)) 2048 else 1024)
-            } else {
-                dirty
-            }) or 0x6000
-            var resolvedShape = shape
-            if ((0x30000 and changed) == 0) {
-                val shapeBits = if ((defaults and 0x20) == 0 && impl.changed(shape)) 131072 else 65536
-                dirty2 = dirty2 or shapeBits
-            }
-            val elevationDefault = defaults and 0x40
-            var resolvedElevation = elevation
-            if (elevationDefault != 0) {
-                dirty2 = dirty2 or 0x180000
-            } else if ((0x180000 and changed) == 0) {
-                dirty2 = dirty2 or (if (impl.changed(elevation)) 1048576 else 524288)
-            }
-            if ((0xc00000 and changed) == 0) {
-                dirty2 = dirty2 or 0x400000
-            }
-            if ((0x6000000 and changed) == 0) {
-                dirty2 = dirty2 or (if (impl.changedInstance(content)) 67108864 else 33554432)
-            }
-            val resolvedOptions: PopupOptions
-            val resolvedColors: PopupColors
-            if (impl.shouldExecute((0x2492493 and dirty2) != 38347922, dirty2 and 1)) {
-                impl.startDefaults()
-                val dirty3: Int
-                if ((changed and 1) != 0 && !impl.defaultsInvalid) {
-                    impl.skipToGroupEnd()
-                    dirty3 = (if ((defaults and 0x20) != 0) dirty2 and 0x70000.inv() else dirty2) and
-                            0xfe3fffff.toInt()
-                    resolvedColors = colors
-                    resolvedOptions = options
-                } else {
-                    if (modifierDefault != 0) {
-                        resolvedModifier = EmptyModifier.instance
-                    }
-                    resolvedOptions = PopupOptions(8, true)
-                    if ((defaults and 0x20) != 0) {
-                        resolvedShape = RoundedShapes.of(8f)
-                        dirty2 = dirty2 and 0x70000.inv()
-                    }
-                    resolvedElevation = if (elevationDefault != 0) PopupElevation else resolvedElevation
-                    val surface = (impl.consume(ThemeLocals.colorScheme) as ColorScheme2).surface
-                    resolvedColors = PopupColors(surface)
-                    dirty3 = dirty2 and 0xfe3fffff.toInt()
-                }
-                impl.endDefaults()
-                // When collapsed, nothing is shown. The restart block is still set so a change of
-                // expanded recomposes this scope.
-                if (!expanded) {
-                    val collapsedScope = impl.endRestartGroup()
-                    if (collapsedScope != null) {
-                        collapsedScope.updateScope { c, _ ->
-                            dropdownPopup(
-                                expanded, onDismiss, resolvedModifier, placement, resolvedOptions, resolvedShape,
-                                resolvedElevation, resolvedColors, content, c, changed or 1, defaults
-                            )
-                        }
-                    }
-                    return
-                }
-                // The popup offset is 8 dp, rounded to pixels at the current density.
-                val offsetPx = with(impl.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density) { 8.dp.roundToPx() }
-                val placementChanged = (dirty3 and 0x1c00) == 2048
-                val positionerChanged = impl.changed(offsetPx) or placementChanged
-                var positioner = impl.rememberedValue()
-                // The positioner is rebuilt when the pixel offset or the placement changed.
-                if (positionerChanged || positioner === androidx.compose.runtime.Composer.Empty) {
-                    positioner = PopupPositioner(placement, offsetPx)
-                    impl.updateRememberedValue(positioner)
-                }
-                PopupHost.show(
-                    positioner as PopupPositioner, onDismiss, resolvedOptions,
-                    ComposableLambdas.remember(
-                        563045935,
-                        PopupContentLambda(resolvedElevation, resolvedModifier, resolvedShape, resolvedColors, content),
-                        impl
-                    ),
-                    impl, ((dirty3 shr 6) and 0x380) or ((dirty3 and 0x70) or 0xc00), 0
-                )
-            } else {
-                impl.skipToGroupEnd()
-                resolvedColors = colors
-                resolvedOptions = options
-            }
-            val scope = impl.endRestartGroup() ?: return
-            scope.updateScope { c, _ ->
-                dropdownPopup(
-                    expanded, onDismiss, resolvedModifier, placement, resolvedOptions, resolvedShape,
-                    resolvedElevation, resolvedColors, content, c, changed or 1, defaults
-                )
-            }
         }
 
         // -------------------------------------------------------------------------

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.os.CancellationSignal
+import androidx.compose.ui.input.pointer.toCancelMotionEventScope
+import androidx.compose.ui.input.pointer.toMotionEventScope
 import android.util.SparseArray
 import java.util.ArrayList
 import java.util.HashSet
@@ -31,11 +35,13 @@ class InsightDataRepository : javax.inject.Provider<Any> {
         val emptyLoader: NoOpLoader = NoOpLoader(2)
     }
 
+    // An ArrayMap / SparseArray / ArrayMap holder (the shape of androidx.transition's TransitionValuesMaps, which
+    // TransitionStarter reads as ArrayMap): androidx.collection's ArrayMap(), its default capacity written out as 0.
     constructor() {
-        dataSource = ArrayStore(0)
+        dataSource = androidx.collection.ArrayMap<Any?, Any?>(0)
         dispatchState = SparseArray<Any?>()
         ownerState = ValueHolder(null)
-        pending = ArrayStore(0)
+        pending = androidx.collection.ArrayMap<Any?, Any?>(0)
     }
 
     // Leaves every field unset; they are assigned from outside.
@@ -175,9 +181,11 @@ class InsightDataRepository : javax.inject.Provider<Any> {
         return Pair(insightUrl, JsonObject(linkedHashMap))
     }
 
-    fun dispatchLayout(event: TouchEventState, consumeAll: Boolean) {
+    // compose-ui's PointerInteropFilter pointer handler (a library copy): its public/internal forms — PointerEvent, its changes,
+    // toMotionEventScope / toCancelMotionEventScope and internalPointerEvent.suppressMovementConsumption.
+    fun dispatchLayout(event: androidx.compose.ui.input.pointer.PointerEvent, consumeAll: Boolean) {
         val holder: TouchListenerHolder = this.pending as TouchListenerHolder
-        val pointerChanges: List<*> = event.pointers
+        val pointerChanges: List<*> = event.changes
         var anyConsumed = false
         // If any pointer is already consumed, normal dispatch is skipped and updateDispatch
         // finishes the event.
@@ -197,8 +205,7 @@ class InsightDataRepository : javax.inject.Provider<Any> {
         }
         val coordinates: LayoutChangeEvent? = this.dataSource as LayoutChangeEvent?
         if (coordinates != null) {
-            PointFactory.dispatchEvent(
-                event,
+            event.toMotionEventScope(
                 coordinates.localToRoot(androidx.compose.ui.geometry.Offset.Zero),
                 { motionEvent: android.view.MotionEvent ->
                     // Only ACTION_DOWN decides dispatchState. Later events in the gesture are still
@@ -208,8 +215,7 @@ class InsightDataRepository : javax.inject.Provider<Any> {
                     } else {
                         holder.onTouchEvent.invoke(motionEvent)
                     }
-                },
-                false
+                }
             )
             // dispatchState is read after dispatchEvent, so it reflects whatever the callback set.
             if (this.dispatchState == TouchDispatch.Dispatching) {
@@ -218,11 +224,11 @@ class InsightDataRepository : javax.inject.Provider<Any> {
                         (pointerChange as PointerChange).consume()
                     }
                 }
-                val dispatchInfo = event.dispatchInfo
+                val dispatchInfo = event.internalPointerEvent
                 if (dispatchInfo != null) {
                     // The event keeps propagating only when the holder does not consume
                     // everything.
-                    dispatchInfo.propagate = !holder.consumesAll
+                    dispatchInfo.suppressMovementConsumption = !holder.consumesAll
                 }
             }
             return
@@ -286,14 +292,14 @@ class InsightDataRepository : javax.inject.Provider<Any> {
         )
     }
 
-    fun updateDispatch(event: TouchEventState) {
+    fun updateDispatch(event: androidx.compose.ui.input.pointer.PointerEvent) {
         if (this.dispatchState == TouchDispatch.Dispatching) {
             val coordinates: LayoutChangeEvent? = this.dataSource as LayoutChangeEvent?
             if (coordinates == null) {
                 throw IllegalStateException("layoutCoordinates not set")
                 return
             }
-            PointFactory.dispatchEvent(event, coordinates.localToRoot(androidx.compose.ui.geometry.Offset.Zero), (this.pending as TouchListenerHolder).let { h -> { e: android.view.MotionEvent -> h.onTouchEvent(e); Unit } }, true)
+            event.toCancelMotionEventScope(coordinates.localToRoot(androidx.compose.ui.geometry.Offset.Zero), (this.pending as TouchListenerHolder).let { h -> { e: android.view.MotionEvent -> h.onTouchEvent(e); Unit } })
         }
         // This resets even when no dispatch happened.
         this.dispatchState = TouchDispatch.NotDispatching

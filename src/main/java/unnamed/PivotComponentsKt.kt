@@ -188,92 +188,6 @@ internal fun VerticalScrollButtons(
 }
 
 @Composable
-internal fun FieldItem(
-    viewModel: PivotVisualViewModel,
-    field: DataBarConfig
-){
-    val context = LocalContext.current
-    val isExpanded = remember { mutableStateOf(false) }
-    var showSortSheet by remember { mutableStateOf(false) }
-    val lwModifier = Modifier.padding(horizontal = 16.dp)
-
-    Column(lwModifier) {
-        FieldHeader(
-            title = field.name,
-            showCaret = true,
-            enabled = !field.isApplied(),
-            onToggle = { isExpanded.value = !isExpanded.value },
-        )
-
-        if (isExpanded.value) {
-            FieldOptionsSheet(
-                viewModel = viewModel,
-                field = field,
-                onDismiss = { isExpanded.value = false },
-            )
-        }
-
-        if (showSortSheet) {
-            FieldSortSheet(
-                viewModel = viewModel,
-                field = field,
-                onDismiss = { showSortSheet = false },
-            )
-        }
-
-        val lwModifier2 = Modifier.padding(vertical = 8.dp)
-
-        val dataTypes = VisualDataType.entries.map { DataTypeItem(it) }
-        val selected = DataTypeItem(field.dataType)
-        DataTypeSelector(
-            dataTypes = dataTypes,
-            selectedDataType = selected,
-            onSelected = remember(viewModel,field) { SelectionAction(viewModel, field) },
-            modifier = lwModifier2
-        )
-
-        HorizontalDivider()
-
-        // With no enter or exit transition, the chip row appears and disappears at once.
-        AnimatedVisibility(
-            visible = field.isApplied(),
-            enter = EnterTransition.None,
-            exit = ExitTransition.None,
-        ) {
-            ChipRow(
-                context = context,
-                field = field,
-                viewModel = viewModel,
-                onShowSortSheet = { showSortSheet = true },
-            )
-        }
-    }
-}
-
-@Composable
-private fun FieldOptionsSheet(
-    viewModel: PivotVisualViewModel,
-    field: DataBarConfig,
-    onDismiss: () -> Unit,
-){
-    val tone = LocalThemeColors.current
-    val context = LocalContext.current
-
-    Popup(
-        alignment = Alignment.TopEnd,
-        onDismissRequest = onDismiss,
-    ) {
-        FieldOptionsContent(
-            viewModel = viewModel,
-            field = field,
-            tone = tone,
-            context = context,
-            onDismiss = onDismiss,
-        )
-    }
-}
-
-@Composable
 internal fun Base64Image(
     modifier: Modifier,
     base64: String
@@ -292,27 +206,6 @@ internal fun Base64Image(
             bitmap = it.asImageBitmap(),
             contentDescription = null,
             modifier = modifier
-        )
-    }
-}
-
-@Composable
-fun FieldSortSheet(
-    viewModel: PivotVisualViewModel,
-    field: DataBarConfig,
-    onDismiss: () -> Unit,
-){
-    val tone = LocalThemeColors.current
-
-    Popup(
-        alignment = Alignment.TopEnd,
-        onDismissRequest = onDismiss,
-    ) {
-        SortRows(
-            tone = tone,
-            viewModel = viewModel,
-            field = field,
-            onDismiss = onDismiss,
         )
     }
 }
@@ -398,84 +291,6 @@ internal fun ImageContent(modifier: Modifier,
 }
 
 @Composable
-private fun DataBarChart(
-    modifier: Modifier,
-    values: List<Double?>,
-    density: Float,
-    barColor: Color,
-    backgroundColor: Color = Color.Transparent,
-    handle: Boolean,
-){
-    val valid = values.filterNotNull()
-
-    // The lowest value is scaled by 0.9 and the highest by 1.1, so values 10 and 20 give yMin 9
-    // and a range of 13; with no non-null values both bounds are 0.
-    val min = valid.minOrNull()?.times(0.9) ?: 0.0
-    val yMax = valid.maxOrNull()?.times(1.1) ?: 0.0
-    var yRange = yMax - min
-    // The floor of 0.1 keeps the range above zero when all values are equal, for example all 0.
-    if (yRange < 0.1) {
-        yRange = 0.1
-    }
-
-    val strokePx = with(LocalDensity.current) { 1.5.dp.toPx() }
-
-    val lwModifier = modifier.background(backgroundColor)
-    Canvas(
-        modifier = lwModifier
-    ){
-        // The full list, nulls included, is passed on, so each bar keeps its index position;
-        // density is used as both bar width and gap.
-        drawDataBars(
-            values = values,
-            yMin = min,
-            yRange = yRange,
-            barColor = barColor,
-            barWidth = density,
-            barSpacing = density,
-            handle = handle,
-            strokePx = strokePx
-        )
-    }
-}
-
-@Composable
-fun PivotVisualsSection(
-    viewModel: PivotVisualViewModel,
-    style: DataBarStyle,
-    fields: List<DataBarConfig>,
-    onHeightChange: (Any?) -> Unit,
-){
-    val context = LocalContext.current
-    val lwModifier = Modifier.fillMaxWidth()
-
-    SettingToggleRow(
-        modifier = lwModifier,
-        textContent = context.getString(R.string.zd_pivot_visuals_databar_with_data),
-        isEnabled = style.isEnabled,
-        action = remember(viewModel, style) { StyleToggleAction(viewModel, style) }
-    )
-
-    HorizontalDivider(
-        modifier = Modifier.padding(horizontal = 16.dp),
-        color = LocalThemeColors.current.dividerColor,
-    )
-
-    val defaultHeight = viewModel.heightConfig.defaultHeight()
-    DataBarHeightSetting(
-        text = viewModel.dataBarHeight.value,
-        show = false,
-        onHeightChange = onHeightChange,
-        defaultHeight = defaultHeight
-    )
-
-    fields.forEach { field ->
-        FieldItem(viewModel = viewModel, field = field)
-    }
-
-}
-
-@Composable
 internal fun RadioButton(
     modifier: Modifier = Modifier,
     selectedColor: Color = LocalThemeColors.current.accent,
@@ -493,66 +308,6 @@ internal fun RadioButton(
         modifier = lwModifier2,
         tint = if (isSelected) selectedColor else unselectedColor
     )
-}
-
-@Composable
-fun SelectionPanel(
-    holder: MutableTransitionState<Boolean>,
-    listener: ComposeStateHolder
-){
-    val scope = rememberCoroutineScope()
-        AnimatedVisibility(
-            visibleState = holder,
-            modifier = Modifier
-                .zIndex(1f)
-                .wrapContentSize(Alignment.BottomEnd),
-            content = { SelectionList(listener, scope) }
-        )
-}
-
-@Composable
-fun SettingsPanel(
-    listener: ComposeStateHolder,
-    helper: TableScrollState,
-    onHorizontalScrollEventListener: ScrollSelectionListener,
-){
-    val scope = rememberCoroutineScope()
-    val showToggleBar = remember { MutableTransitionState(false) }
-    val settingsPanel = remember { MutableTransitionState(false) }
-
-    // Each effect restarts when its observed state changes. The two calls pass the panel states in
-    // opposite order.
-    LaunchedEffect(
-        listener.selectionState.current()
-    ) {
-        updatePanels(
-            scope,
-            listener,
-            settingsPanel,
-            showToggleBar
-        )
-    }
-
-    LaunchedEffect(
-        helper.scrollState.current()
-    ) {
-        updatePanels(
-            scope,
-            helper,
-            showToggleBar,
-            settingsPanel
-        )
-    }
-
-    ToggleBar(
-        showToggleBar,
-        canScrollBackward = helper.canScrollBackward(),
-        canScrollForward = helper.canScrollForward(),
-        onHorizontalScrollEventListener = onHorizontalScrollEventListener
-    )
-
-    SelectionPanel(settingsPanel, listener)
-
 }
 
 @Composable
@@ -608,17 +363,6 @@ fun deepCopyAll(rows: List<DataRow>): ArrayList<DataRow> {
     return copies
 }
 
-fun defaultFilterState(source: FilterSource): FilterState {
-    val options = source.options(null, false, false)
-    val config = source.config
-    // The first offered mode is preselected; if no modes are offered, ALL is used.
-    return FilterState(
-        selectedMode = options.firstOrNull() ?: FilterMode.ALL,
-        modes = options,
-        config = config,
-    )
-}
-
 fun RgbaColor.toArgbInt(): Int =
     AndroidColor.argb((255.0 * alpha).roundToInt(), red, green, blue)
 
@@ -663,71 +407,6 @@ fun <T> searchItems(query: String, items: List<T>, keywordsOf: (T) -> List<Strin
         result.addAll(itemsByRank.getValue(rank))
     }
     return result
-}
-
-suspend fun syncChanges(
-    repositories: SyncRepositories,
-    remote: ChangeSource,
-    request: SyncRequest,
-    since: Long?,
-    markSynced: Boolean,
-): SyncResult {
-    // Only a failed preparation stops the sync; a skipped preparation still goes on to fetch.
-    when (val prepared = prepareSync(request)) {
-        is SyncFailure -> return prepared
-        is SyncSuccess, SyncSkipped -> Unit
-    }
-
-    val changes = when (val fetched = remote.fetchChanges(since)) {
-        is SyncSuccess -> fetched.data
-        is SyncFailure -> return SyncFailure(error = fetched.error, reason = fetched.reason)
-        // A skipped fetch counts as success with nothing applied and nothing marked as synced.
-        SyncSkipped -> return SyncSuccess(Unit)
-    }
-
-    val syncedIds = ArrayList<Long>()
-    // Failures of single items are ignored so the remaining changes still get applied
-    for (change in changes) {
-        when (change) {
-            is ViewChange -> if (markSynced) {
-                // The id is recorded before the save is attempted, so it is passed to markSynced
-                // even when that save throws.
-                syncedIds.add(change.id)
-                runCatching {
-                    repositories.views.save(toViewEntity(change).copy(localModifiedTime = 0L))
-                }
-            }
-            is FolderChange -> runCatching {
-                repositories.folders.save(toFolderEntity(change).copy(localModifiedTime = 0L), emptyList())
-            }
-            is WorkspaceChange -> runCatching {
-                // A workspace that already exists is only marked as updated; only unknown ids are
-                // inserted with empty related lists.
-                if (repositories.workspaces.dao.findById(change.id) != null) {
-                    repositories.workspaces.markUpdated(change.id, true)
-                } else {
-                    repositories.workspaces.insert(
-                        toWorkspaceEntity(change).copy(localModifiedTime = 0L),
-                        emptyList(),
-                        emptyList(),
-                    )
-                }
-            }
-            is IgnoredChange -> Unit
-        }
-    }
-
-    if (!markSynced) {
-        return SyncSuccess(Unit)
-    }
-    val result = runCatching { repositories.views.markSynced(syncedIds, since) }
-    val error = result.exceptionOrNull() ?: return SyncSuccess(Unit)
-    // Cancellation is rethrown so the calling coroutine is cancelled instead of receiving it as an
-    // ordinary sync failure.
-    if (error is CancellationException) {
-        throw error
-    }
-    return SyncFailure(error = error, reason = errorReasonOf(error))
 }
 
 fun checkElementIndex(index: Int, size: Int) {

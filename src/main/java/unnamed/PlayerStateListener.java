@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class PlayerStateListener implements NavigationListener {
-    public final ChartRenderer3 renderer;
+    public final PlotBase renderer;
     public final ShapeManager shapeManager;
 
-    public PlayerStateListener(ChartRenderer3 renderer, ShapeManager shapeManager) {
+    public PlayerStateListener(PlotBase renderer, ShapeManager shapeManager) {
         this.renderer = renderer;
         this.shapeManager = shapeManager;
     }
@@ -22,14 +22,14 @@ public final class PlayerStateListener implements NavigationListener {
 
     @Override // unnamed.NavigationListener
     public final void onPause(AnimatorBuilder route) {
-        this.renderer.refresh();
+        this.renderer.redraw();
     }
 
     @Override // unnamed.NavigationListener
     public final void onResume(AnimatorBuilder route) {
         // The shape collection is re-enabled before the refresh, so the refresh runs with it
         // enabled.
-        this.shapeManager.shapeCollection.setEnabled(true);
-        this.renderer.refresh();
+        this.shapeManager.shapeCollection.setEnabledRecursive(true);
+        this.renderer.redraw();
     }
 }

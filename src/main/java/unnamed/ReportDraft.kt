@@ -1,10 +1,13 @@
 package unnamed
 
+import kotlinx.serialization.Serializable
+
 /**
  * A view (a report, table, pivot, summary view or dashboard) that an Ask Zia answer points at: the user can
  * open it, export it, preview it or share it from the conversation. [id] is the view id, [title] its name and
- * [type] its kind.
+ * [type] its kind. Decoded from the answer's viewList (ZiaFinalValues); the JSON keys are the member names.
  */
+@Serializable
 data class ReportDraft(
     val id: String,
     val title: String,

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SizeCalculator implements Function1 {
    public final float scale;
-   public final ItemStyle item;
+   public final PivotData item;
    public final int index;
    public final PivotTableModel chart;
 
-   public SizeCalculator(float scale, ItemStyle item, int index, PivotTableModel chart) {
+   public SizeCalculator(float scale, PivotData item, int index, PivotTableModel chart) {
       this.scale = scale;
       this.item = item;
       this.index = index;
@@ -27,7 +27,7 @@ public final class SizeCalculator implements Function1 {
       if (count >= 1) {
          float countValue = (float)count;
          float scaled = this.scale * countValue;
-         ItemStyle item = this.item;
+         PivotData item = this.item;
          float factor = countValue;
          if (item.header == null) {
             factor = (float)(count + 1);

@@ -2,6 +2,8 @@ package unnamed
 
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import android.content.Context
+import com.zoho.dashboards.common.deliverPivotData
+import com.zoho.dashboards.common.deliverPivotSave
 import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewOption
 import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportState
@@ -245,56 +247,8 @@ class SwitchLambda2(
                 canvas.drawRect(Brush.linearGradient(gradientColors, start, end))
                 Unit
             }
-            27 -> {
-                val callback = first as (Boolean, ZDErrorType) -> Unit
-                val request = second as ApiRequestType
-                val response = input as SealedPayload
-                when (response) {
-                    is InsightsSuccess -> callback.invoke(true, ZDErrorType.None)
-                    is Failure -> {
-                        val message = "$request response error. ${response.errorType}"
-                        val logger = AppLog.instance
-                        logger.tag("ZDTableAPI")
-                        logger.log(message)
-                        callback.invoke(false, response.errorType)
-                    }
-                }
-                Unit
-            }
-            28 -> {
-                val callback = first as (String?, ZDErrorType) -> Unit
-                val request = second as ApiRequestType
-                val response = input as SealedPayload
-                when (response) {
-                    is InsightsSuccess -> {
-                        // A null response body is parsed as an empty object, so a missing body
-                        // reaches the fallback instead of failing.
-                        val body = response.body ?: "{}"
-                        try {
-                            val viewData = extractJsonValue(body, "data", "viewList", 0, "viewData")
-                            // When no viewData string is found at that path, the fallback derived
-                            // from the whole body is returned.
-                            callback.invoke(viewData ?: TableApiService.fallbackViewData(body), ZDErrorType.None)
-                        } catch (e: Exception) {
-                            val message = "$request response error. \n ${e.stackTraceToString()}"
-                            val logger = AppLog.instance
-                            logger.tag("ZDTableAPI")
-                            logger.log(message)
-                            callback.invoke(null, ZDErrorType.ResponseError)
-                        }
-                    }
-                    is Failure -> {
-                        val message = "$request API Failed"
-                        val logger = AppLog.instance
-                        logger.tag("ZDTableAPI")
-                        logger.log(message)
-                        // On failure the callback gets null data and keeps the failure's own error
-                        // type.
-                        callback.invoke(null, response.errorType)
-                    }
-                }
-                Unit
-            }
+            27 -> deliverPivotSave(first as (Boolean, ZDErrorType) -> Unit, second as ApiRequestType, input as SealedPayload)
+            28 -> deliverPivotData(first as (String?, ZDErrorType) -> Unit, second as ApiRequestType, input as SealedPayload)
             else -> ZDTableReportState.handleReportEvent(
                 first as () -> Unit,
                 second as ZDTableReportState,

@@ -60,6 +60,8 @@ public final class UserProfile implements Parcelable {
     public String timeZone;
     public String updatedTime;
     public String zuid;
+    // The authenticator app's account-name suffix IamHelper.findAccount appends to zuid: stated nowhere in the tree.
+    public String userIdSuffix = "";
     public String extraJson;
     public IAMToken lastSource;
     /** The account's MFA state and the location details of the sign-in (kept with the user's stored row). */

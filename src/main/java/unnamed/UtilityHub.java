@@ -62,10 +62,6 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
     public static final UtilityHub START = new UtilityHub(11);
     public static final UtilityHub KIND_12 = new UtilityHub(12);
     public static final StateHolder STATE_HOLDER = new StateHolder();
-    /**
-     * One shared instance is reused for every result whose metadata is missing.
-     */
-    public static final ReportError MISSING_METADATA_ERROR = new ReportError("Report metadata is missing", null, true);
     public final int kind;
 
     public UtilityHub(int i) {
@@ -77,32 +73,6 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
      */
     public UtilityHub(ThemeTintFirebaseHelper themetintfirebasehelper) {
         this.kind = 29;
-    }
-
-    /**
-     * Builds a result whose key pairs the payload header identifier with the request name. With no
-     * metadata, the payload is built from empty origin strings. A caller-supplied error always
-     * wins; without one, missing metadata yields the shared MISSING_METADATA_ERROR and present
-     * metadata yields no error.
-     */
-    public static ReportResult buildReport(ReportSource source, ReportRequest request, ReportError error) {
-        ReportMetadata metadata = request.metadata;
-        ReportConfig config = Reports.resolveConfig(source, metadata);
-        ReportPayload payload;
-        if (metadata != null) {
-            payload = Reports.toPayload(metadata, config);
-        } else {
-            payload = ReportPayloads.create(config, "", new ReportOrigin("", "", ""), null, null, null, 134217720);
-        }
-        ReportKey key = new ReportKey(String.valueOf(payload.header.identifier()), request.name);
-        if (error == null) {
-            if (metadata == null) {
-                error = MISSING_METADATA_ERROR;
-            } else {
-                error = null;
-            }
-        }
-        return new ReportResult(payload, key, error);
     }
 
     /**

@@ -130,4 +130,12 @@ public final class ZoomPanController {
         rect2.width = d5 - d;
         rect2.height = d6 - d2;
     }
+
+    /**
+     * The pie/radar radius the highlighters bound a touch by: half the smaller side of the content rect (the charts library's
+     * PieHelper.getRadius over its viewport's content rect). Example: 400 x 300 gives 150.
+     */
+    public final float getRadius() {
+        return (float) Math.min(this.rect.width / 2.0, this.rect.height / 2.0);
+    }
 }

@@ -34,6 +34,8 @@ import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import unnamed.AppLog
 import unnamed.Failure
 import unnamed.InsightsSuccess
+import unnamed.SealedPayload
+import unnamed.TableApiService
 import unnamed.TableModal
 import com.zoho.zdcore.zdtable.modal.ZDCommonTable
 import unnamed.TaggedHolder
@@ -363,27 +365,7 @@ class NetworkHelperFunctions {
             }
         }
         val dataSource = ApiRequestType.GET_PIVOT_DATA
-        val updateComp = { response: Any? ->
-            when (response) {
-                is InsightsSuccess -> {
-                    val body = response.body ?: "{}"
-                    try {
-                        // When data.viewList[0] has no viewData, its "data" entry is used (as the
-                        // report parse above falls back to it).
-                        completionHandler(extractJsonValue(body, "data", "viewList", 0, "viewData")
-                            ?: extractJsonValue(body, "data", "viewList", 0, "data"), ZDErrorType.None)
-                    } catch (e: Exception) {
-                        AppLog.instance.tag("ZDTableAPI"); AppLog.instance.log("$dataSource response error. \n ${e.stackTraceToString()}")
-                        completionHandler(null, ZDErrorType.ResponseError)
-                    }
-                }
-                is Failure -> {
-                    AppLog.instance.tag("ZDTableAPI"); AppLog.instance.log("$dataSource API Failed")
-                    completionHandler(null, response.errorType)
-                }
-            }
-            Unit
-        }
+        val updateComp = { response: SealedPayload -> deliverPivotData(completionHandler, dataSource, response) }
 
         val url = syncService.buildReportUrl(dataSource, zdReportMeta)
         val queryParams= mutableMapOf<String,Any>()
@@ -567,16 +549,7 @@ class NetworkHelperFunctions {
         val dataSource = ApiRequestType.SAVE_PIVOT
         val url = syncService.buildReportUrl(dataSource, zdReportMeta)
         val encodedData = pivotInfo.toByteArray(Charsets.UTF_8)
-        syncService.apiClient.sendRequest(url, zdReportMeta.orgId, HttpMethod.PUT, HashMap(), emptyMap(), false, encodedData, false, responseBlock = { response: Any? ->
-            when (response) {
-                is InsightsSuccess -> handler.invoke(true, ZDErrorType.None)
-                is Failure -> {
-                    AppLog.instance.tag("ZDTableAPI"); AppLog.instance.log("$dataSource response error. ${response.errorType}")
-                    handler.invoke(false, response.errorType)
-                }
-            }
-            Unit
-        })
+        syncService.apiClient.sendRequest(url, zdReportMeta.orgId, HttpMethod.PUT, HashMap(), emptyMap(), false, encodedData, false, responseBlock = { response: SealedPayload -> deliverPivotSave(handler, dataSource, response) })
     }
 
     @Throws(UnsupportedEncodingException::class)
@@ -650,5 +623,51 @@ class NetworkHelperFunctions {
          * caller that uses it.
          */
         val instance = NetworkHelperFunctions()
+    }
+}
+
+/** The table API's pivot-save response handler (SwitchLambda2 case 27); [NetworkHelperFunctions.pivotSave] hands it its response. */
+internal fun deliverPivotSave(callback: (Boolean, ZDErrorType) -> Unit, request: ApiRequestType, response: SealedPayload) {
+    when (response) {
+        is InsightsSuccess -> callback.invoke(true, ZDErrorType.None)
+        is Failure -> {
+            val message = "$request response error. ${response.errorType}"
+            val logger = AppLog.instance
+            logger.tag("ZDTableAPI")
+            logger.log(message)
+            callback.invoke(false, response.errorType)
+        }
+    }
+}
+
+/** The table API's pivot-data response handler (SwitchLambda2 case 28); [NetworkHelperFunctions.getUpdatedPivotData] hands it its response. */
+internal fun deliverPivotData(callback: (String?, ZDErrorType) -> Unit, request: ApiRequestType, response: SealedPayload) {
+    when (response) {
+        is InsightsSuccess -> {
+            // A null response body is parsed as an empty object, so a missing body
+            // reaches the fallback instead of failing.
+            val body = response.body ?: "{}"
+            try {
+                val viewData = extractJsonValue(body, "data", "viewList", 0, "viewData")
+                // When no viewData string is found at that path, the fallback derived
+                // from the whole body is returned.
+                callback.invoke(viewData ?: TableApiService.fallbackViewData(body), ZDErrorType.None)
+            } catch (e: Exception) {
+                val message = "$request response error. \n ${e.stackTraceToString()}"
+                val logger = AppLog.instance
+                logger.tag("ZDTableAPI")
+                logger.log(message)
+                callback.invoke(null, ZDErrorType.ResponseError)
+            }
+        }
+        is Failure -> {
+            val message = "$request API Failed"
+            val logger = AppLog.instance
+            logger.tag("ZDTableAPI")
+            logger.log(message)
+            // On failure the callback gets null data and keeps the failure's own error
+            // type.
+            callback.invoke(null, response.errorType)
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.zoho.dashboards.common
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import unnamed.qv8
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -26,8 +25,8 @@ import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getRegular
 @Composable
 fun iconListItemContent() {
-    // This must run inside a composition because it passes currentComposer explicitly.
-    qv8.c(null, 1.0f, 0L, currentComposer, 48, 5)
+    // The row's 1dp divider (the compiled call passed the composer explicitly; default modifier and colour).
+    HorizontalDivider(thickness = 1.dp)
 }
 
 @Composable

@@ -7,6 +7,7 @@ import com.zoho.dashboards.dataModals.ReportModal
 import com.zoho.dashboards.dataModals.WorkspaceModal
 import com.zoho.dashboards.logs.DashboardLogger
 import java.util.ArrayList
+import kotlinx.coroutines.flow.Flow
 
 interface DashboardDatabaseDOA : DashboardReportsDAO {
     fun getDashboardsForWorkspace(workspaceID: Long): LiveData<List<DashboardModal>>
@@ -253,6 +254,12 @@ interface DashboardDatabaseDOA : DashboardReportsDAO {
 
     @Query("SELECT * FROM Folders WHERE ID = :id")
     fun getFolderById(id: Long): FolderEntry?
+
+    @Query("SELECT * FROM Folders WHERE WID = :workspaceId")
+    fun getFoldersByWorkspaceId(workspaceId: Long): Flow<List<FolderEntry>>
+
+    // A folder's dashboards (WorkspaceRepository); no SQL: the Room implementation (DashboardDatabaseDOA_Impl) is not in the tree.
+    fun getDashboardsForFolder(folderID: Long): Flow<List<DashboardModal>>
 
     @Query("SELECT * FROM Folders")
     fun getAllFolders(): List<FolderEntry>

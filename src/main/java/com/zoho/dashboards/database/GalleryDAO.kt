@@ -7,9 +7,13 @@ import com.zoho.dashboards.dataModals.WorkspaceModal
 import androidx.room.Query
 import com.zoho.dashboards.logs.DashboardLogger
 import java.util.ArrayList
+import kotlinx.coroutines.flow.Flow
 
 interface GalleryDAO : DashboardReportsDAO {
     fun getDashboardsForWorkspace(workspaceID: Long): LiveData<List<DashboardModal>>
+
+    // A folder's dashboards (GalleryWorkspaceRepository); no SQL: the Room implementation of this DAO is not in the tree.
+    fun getDashboardsForFolder(folderID: Long): Flow<List<DashboardModal>>
 
     fun getWorkspaceNameTitle(id: Long): String
 

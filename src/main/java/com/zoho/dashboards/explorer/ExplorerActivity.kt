@@ -37,7 +37,7 @@ class ExplorerActivity : BaseActivity(), ExplorerViewProtocol {
             // ViewModelProvider still returns the same presenter for this activity.
             val explorerActivityPresenter = ViewModelProvider(this,factory).get(ExplorerActivityPresenter::class.java)
             // Permissions are rebuilt from the extras and reassigned on each pass.
-            explorerActivityPresenter.zdWorkspacePermissionDataModals = ZDWorkspacePermissionDataModals(userIncludeRole  = ZADUserRoles.getUserRole(bundle.getInt("userRoleId", -1)), hasEditNewPermission = bundle.getBoolean("folderPermission", false))
+            explorerActivityPresenter.zdWorkspacePermissionDataModals = ZDWorkspacePermissionDataModals(userRole  = ZADUserRoles.getUserRole(bundle.getInt("userRoleId", -1)), createFolder = bundle.getBoolean("folderPermission", false))
            val exploreStates = explorerActivityPresenter.state
 
             val now = System.currentTimeMillis()
@@ -50,9 +50,9 @@ class ExplorerActivity : BaseActivity(), ExplorerViewProtocol {
             }
             DashboardsTheme {
                     ExplorerScreen(state = exploreStates,
-                        moreOptionState = explorerActivityPresenter.moreViewState,
+                        moreViewState = explorerActivityPresenter.moreViewState,
                         currentFolder = explorerActivityPresenter.currentFolder,
-                        explorerActivityActions = explorerActivityPresenter)
+                        explorerViewActions = explorerActivityPresenter)
             }
         }
     }

@@ -38,7 +38,7 @@ import com.zoho.dashboards.launcher.view.LauncherActivity
  */
 class GalleryActivity: BaseActivity(), GalleryViewProtocol {
 
-    val presenter by viewModels<GalleryPresenterProtocol> { MyViewModelFactory(application, this) }
+    val presenter by viewModels<GalleryPresenter> { MyViewModelFactory(application, this) }
     lateinit var binding:GalleryActivityBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -137,7 +137,7 @@ class GalleryActivity: BaseActivity(), GalleryViewProtocol {
         return true
     }
 
-    override fun updateSearchView(searchResults:List<WorkSpaceProperties>) {
+    override fun updateSearchView(searchResults:MutableList<WorkSpaceProperties>) {
         val recyclerView = findViewById<RecyclerView>(R.id.galleryListView)
         if(searchResults.isNotEmpty()){
             recyclerView?.visibility = View.VISIBLE

@@ -10,6 +10,7 @@ import com.zoho.dashboards.database.GalleryDatabase
 import com.zoho.zdcore.workspaceview.FolderDBAction
 import com.zoho.zdcore.workspaceview.datamodals.FolderModal
 
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
@@ -18,10 +19,10 @@ import kotlinx.coroutines.flow.flowOf
  * folder action does nothing.
  */
 class GalleryWorkspaceRepository(context: Context): WorkspaceViewRepositoryProtocol{
-    private val galleryDAO: GalleryDAO = GalleryDatabase.getInstance(context).galleryDAO
+    private val galleryDAO: GalleryDAO = GalleryDatabase.getInstance(context).getGalleryDAO()
 
     override fun getDashboardsFromWorkspace(workspaceID: Long): Flow<List<DashboardModal>> {
-        return galleryDAO.getDashboardsForWorkspace(workspaceID)
+        return galleryDAO.getDashboardsForWorkspace(workspaceID).asFlow()
     }
 
     override fun getDashboardsFromFolder(folderID: Long): Flow<List<DashboardModal>> {
@@ -31,7 +32,7 @@ class GalleryWorkspaceRepository(context: Context): WorkspaceViewRepositoryProto
     override fun getDashboardsFromWorkspace(workspaceID: Long, text: String): Flow<List<DashboardModal>> {
         // The text is wrapped in % wildcards for a substring match. For example, "sales" becomes
         // "%sales%".
-        return galleryDAO.getDashboardsSearchData(workspaceID, "%${text}%")
+        return galleryDAO.getDashboardsSearchData(workspaceID, "%${text}%").asFlow()
     }
 
     override fun getReportsFromWorkspace(workspaceID: Long): Flow<List<ReportModal>> {

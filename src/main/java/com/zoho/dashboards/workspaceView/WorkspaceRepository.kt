@@ -11,6 +11,7 @@ import com.zoho.dashboards.database.FolderEntry
 import com.zoho.zdcore.workspaceview.FolderDBAction
 import com.zoho.zdcore.workspaceview.datamodals.FolderModal
 
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -21,7 +22,7 @@ class WorkspaceRepository(context: Context): WorkspaceViewRepositoryProtocol{
     private val homeDOA: DashboardDatabaseDOA = DashboardDatabase.getInstance(context).getDashboardDatabaseDao()
 
     override fun getDashboardsFromWorkspace(workspaceID: Long): Flow<List<DashboardModal>> {
-        return homeDOA.getDashboardsForWorkspace(workspaceID)
+        return homeDOA.getDashboardsForWorkspace(workspaceID).asFlow()
     }
 
     override fun getDashboardsFromFolder(folderID: Long): Flow<List<DashboardModal>> {
@@ -31,11 +32,11 @@ class WorkspaceRepository(context: Context): WorkspaceViewRepositoryProtocol{
     override fun getDashboardsFromWorkspace(workspaceID: Long, text: String): Flow<List<DashboardModal>> {
         // The text is wrapped in % wildcards for a substring match. For example, "q1" becomes
         // "%q1%".
-        return homeDOA.getDashboardsSearchData(workspaceID, "%${text}%")
+        return homeDOA.getDashboardsSearchData(workspaceID, "%${text}%").asFlow()
     }
 
     override fun getReportsFromWorkspace(workspaceID: Long): Flow<List<ReportModal>> {
-        return homeDOA.getWorkSpaceReports(workspaceID)
+        return homeDOA.getWorkSpaceReports(workspaceID).asFlow()
     }
 
     override fun getFolderById(folderId: Long): FolderEntry? {

@@ -49,7 +49,7 @@ class ZDHomeViewNavState {
             )
             // Measured width converted with toDp before comparing; a single overlong label hides
             // all labels.
-            textLayoutResult.size.width.toDp() > componentWidth
+            textLayoutResult.size.width.toDp() > componentWidth.value
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
@@ -31,6 +32,7 @@ import com.zoho.dashboards.ui.theme.homeCardInfoContainerColor
 import com.zoho.dashboards.ui.theme.homeCardInfoTextColor
 import com.zoho.zdcommon.ZDFeatures
 import unnamed.FeatureItem
+import unnamed.libraryMember
 
 import kotlin.jvm.internal.Ref
 
@@ -66,7 +68,7 @@ fun HomeViewListItemCardContent(
                 bottom.linkTo(viewNameContainer.bottom)
             }
             constrain(viewNameContainer) {
-                if (favIcon.id == ""){
+                if (libraryMember(favIcon, ConstrainedLayoutReference::class.java, "id") == ""){
                     end.linkTo(parent.end)
                 }
                 else{

@@ -213,7 +213,7 @@ class HomeViewTabPageContentState(
                     myWorkspaceListFlow,
                     dashboardListRepository,
                 ) { workspaces, dashboards ->
-                    workspaces.map { it.toListDataModal() } + dashboards.map { it.toListDataModal() }
+                    workspaces.orEmpty().map { it.toListDataModal() } + dashboards.map { it.toListDataModal() }
                 }.collect {
                     items = it
                     isRefreshing = false
@@ -227,7 +227,7 @@ class HomeViewTabPageContentState(
                     myWorkspaceListFlow,
                     dashboardListRepository,
                 ) { workspaces, dashboards ->
-                    workspaces.map { it.toListDataModal() } + dashboards.map { it.toListDataModal() }
+                    workspaces.orEmpty().map { it.toListDataModal() } + dashboards.map { it.toListDataModal() }
                 }.collect {
                     items = it
                     isRefreshing = false
@@ -241,7 +241,7 @@ class HomeViewTabPageContentState(
                     sharedWorkspaceListFlow,
                     dashboardListRepository,
                 ) { workspaces, dashboards ->
-                    workspaces.map { it.toListDataModal() } + dashboards.map { it.toListDataModal() }
+                    workspaces.orEmpty().map { it.toListDataModal() } + dashboards.map { it.toListDataModal() }
                 }.collect {
                     items = it
                     isRefreshing = false

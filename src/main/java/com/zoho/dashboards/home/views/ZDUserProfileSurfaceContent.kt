@@ -21,6 +21,7 @@ import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.common.ZDIconListItem
 import com.zoho.dashboards.components.zdClickable
+import com.zoho.dashboards.ui.theme.warningTextColor
 import com.zoho.zdcommon.ZDFeatures
 import unnamed.FeatureItem
 
@@ -70,10 +71,10 @@ internal class ZDUserProfileSurfaceContent(
             ZDIconListItem(
               modifier =
                 Modifier.fillMaxWidth().heightIn(min = 48.dp).zdClickable { state.signOut() },
-              iconID = R.drawable.zd_sign_out,
-              titleID = R.string.zd_sign_out,
+              icon = R.drawable.zd_sign_out,
+              text = R.string.zd_sign_out,
               tintColor = warningTextColor,
-              titleTextColor = warningTextColor,
+              textViewColor = warningTextColor,
             )
           }
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.zoho.dashboards.dataModals.DashboardModal
 import com.zoho.dashboards.database.DashboardDatabase
 import com.zoho.dashboards.database.DashboardDatabaseDOA
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.Flow
 
 class DashboardListRepository(context: Context) {
@@ -22,14 +23,14 @@ class DashboardListRepository(context: Context) {
      * "%sales%". Every search method here uses this same form.
      */
     fun getSearchAllListData(text: String): Flow<List<DashboardModal>> {
-        return homeDOA.getAllSearchData("%$text%")
+        return homeDOA.getAllSearchData("%$text%").asFlow()
     }
 
     fun getSearchMyDashboardListData(text: String): Flow<List<DashboardModal>> {
-        return homeDOA.getMySearchData("%$text%")
+        return homeDOA.getMySearchData("%$text%").asFlow()
     }
 
     fun getSearchSharedListData(text: String): Flow<List<DashboardModal>> {
-        return homeDOA.getSharedSearchData("%$text%")
+        return homeDOA.getSharedSearchData("%$text%").asFlow()
     }
 }

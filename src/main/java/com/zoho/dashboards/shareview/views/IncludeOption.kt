@@ -21,11 +21,11 @@ import com.zoho.dashboards.common.AppProperties
      fun getString(context: Context) :String {
          // The default resource string is used unless white-label Zia settings are enabled and
          // this is ASK_ZIA. A null wlZiaMeta counts as disabled.
-         return if(!(AppProperties.wlZiaMeta?.settings?.enabled ?: false) || this != ASK_ZIA) {
+         return if(!(AppProperties.wlZiaMeta?.zAsk?.isEnabled ?: false) || this != ASK_ZIA) {
              context.getString(id)
          } else {
              // White-label label for Ask Zia, falling back to the default string
-             AppProperties.wlZiaMeta?.settings?.label ?:
+             AppProperties.wlZiaMeta?.zAsk?.displayName ?:
              context.getString(id)
          }
      }

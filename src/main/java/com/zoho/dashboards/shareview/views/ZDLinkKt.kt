@@ -30,8 +30,9 @@ import androidx.constraintlayout.compose.ConstraintSet
 import com.zoho.dashboards.R
 import com.zoho.dashboards.components.ZDPreviewHelper
 import unnamed.AppColors
-import unnamed.TextVariant
-import unnamed.appTypography
+import unnamed.LocalZDColors
+import unnamed.ZDTextStyle
+import unnamed.zdTextStyle
 
 @Composable
 fun ZDLinkHeader(
@@ -73,7 +74,7 @@ fun ZDLinkHeader(
             Text(
                 text = shareLink,
                 modifier = Modifier.layoutId("title"),
-                style = appTypography.sizedStyle(14.sp, AppColors.headerText)
+                style = zdTextStyle(ZDTextStyle.Body).copy(fontSize = 14.sp, color = AppColors.headerText)
             )
             Icon(
                 painter = painterResource(id = R.drawable.copy_link_w),
@@ -145,7 +146,7 @@ fun ZDLinkView(
             )
             Text(
                 text = shareLink.useNonBreakingSpace(),
-                style = appTypography.variantStyle(TextVariant.body, appTypography.baseColor),
+                style = zdTextStyle(ZDTextStyle.Body).copy(color = LocalZDColors.current.textPrimary),
                 modifier = Modifier
                     .padding(horizontal = 20.dp)
                     .padding(top = 6.dp, bottom = 7.dp)

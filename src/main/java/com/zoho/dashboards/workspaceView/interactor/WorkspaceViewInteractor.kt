@@ -49,9 +49,9 @@ class WorkspaceViewInteractor(val isGallery: Boolean, val isFromDeepLink : Boole
             // For a deep link, base properties come from NetworkHelperFunctions, and the view
             // API's lists are added on top. Nothing is written to the DB on this path.
             if(isFromDeepLink) {
-                NetworkHelperFunctions.instance.getWorkSpaceProperties(id, isGallery) {workSpaceProperties, error ->
+                NetworkHelperFunctions.instance.getWorkSpaceProperties(id, isGallery, null) {workSpaceProperties, error ->
                     if (error != ErrorType.None) {
-                        result(null, error, null)
+                        result(null, error!!, null)
                     } else {
                         remoteDataManager.loadWorkspace(id) {workspaceProperties, errorType, errorMessage  ->
                             if(workspaceProperties != null && errorType == ErrorType.None) {

@@ -18,7 +18,7 @@ fun InvokeFeedbackButtons() {
 fun InvokeBadFeedbackForm() {
     // Shows the form expanded, with all four callbacks doing nothing.
     ZDAskZiaFeedbackSurface(
-        ZDAskZiaBadFeedbackFormState(isExpanded = true),
+        ZDAskZiaBadFeedbackFormState(),
         {},
         {},
         {},

@@ -47,6 +47,8 @@ import com.zoho.dashboards.components.ZDListActionListener
 import com.zoho.dashboards.components.ZDListItemModal
 import com.zoho.dashboards.components.ZDListItemType
 import unnamed.TextStyles as Typography
+import unnamed.ZDTextStyle
+import unnamed.zdTextStyle
 import androidx.compose.ui.graphics.Color
 /**
  * Limits are compared with String.length, which counts UTF-16 units, so a character outside the
@@ -231,7 +233,7 @@ fun SubjectAndMessage(
         Text(
             text = LocalContext.current.getString(R.string.share_view_subject),
             modifier = Modifier.padding(start = 20.dp, top = 26.dp, end = 20.dp, bottom = 10.dp),
-            style = Typography.getCaption2()
+            style = zdTextStyle(ZDTextStyle.Caption)
         )
         // With the min intrinsic height and a 36dp cap, the box fits one line of text but never
         // grows taller than 36dp.
@@ -269,7 +271,7 @@ fun SubjectAndMessage(
         Text(
             text = LocalContext.current.getString(R.string.share_view_message),
             modifier = Modifier.padding(start = 20.dp, top = 26.dp, end = 20.dp, bottom = 10.dp),
-            style = Typography.getCaption2()
+            style = zdTextStyle(ZDTextStyle.Caption)
         )
         Surface(
             modifier = Modifier

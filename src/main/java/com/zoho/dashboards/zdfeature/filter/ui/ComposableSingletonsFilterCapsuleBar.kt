@@ -22,7 +22,7 @@ internal object ComposableSingletonsFilterCapsuleBarKt {
                         title = "Fiscal Year",
                         chips = listOf(FilterChip("FY26")),
                     ),
-                    dismissible = true,
+                    isModified = true,
                 )
             ),
         )

@@ -7,13 +7,14 @@ import com.zoho.dashboards.zdfeature.gallery.viewmodel.ZDGalleryDestination
 import unnamed.ApiSuccess
 import unnamed.ApiUnit as ApiLoading
 import unnamed.DashboardMeta
+import unnamed.GalleryDashboardsState
 import unnamed.GalleryScreenState
 import unnamed.ZDGallerySample
 
 @Preview
 @Composable
 private fun ZDGalleryRootPreview() = DashboardsAppTheme {
-    rootContent()
+    renderPreviewCatalogue()
 }
 
 @Preview
@@ -28,7 +29,7 @@ private fun ZDGalleryDashboardsLoadingPreview() {
         ZDGalleryDestinationContent(
             ZDGalleryDestination.Dashboards(sample.id),
             previewCatalogueState(),
-            ZDGalleryDashboardsState(sampleId = sample.id, dashboards = ApiLoading),
+            GalleryDashboardsState(workspaceId = sample.id, dashboards = ApiLoading),
             {},
             { sample },
         )
@@ -38,7 +39,7 @@ private fun ZDGalleryDashboardsLoadingPreview() {
 @Preview
 @Composable
 private fun ZDGalleryRootLoadingPreview() = DashboardsAppTheme {
-    rootLoadingContent()
+    renderIdleDestination()
 }
 
 @Preview
@@ -51,7 +52,7 @@ private fun ZDGalleryDashboardsPreview() {
         ZDGalleryDestinationContent(
             ZDGalleryDestination.Dashboards(sample.id),
             previewCatalogueState(),
-            ZDGalleryDashboardsState(sampleId = sample.id, dashboards = ApiSuccess(sample.dashboards)),
+            GalleryDashboardsState(workspaceId = sample.id, dashboards = ApiSuccess(sample.dashboards)),
             {},
             { sample },
         )

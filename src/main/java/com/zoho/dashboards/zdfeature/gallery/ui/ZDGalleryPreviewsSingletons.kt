@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import com.zoho.dashboards.zdfeature.gallery.viewmodel.ZDGalleryDestination
 import com.zoho.dashboards.zdfeature.gallery.viewmodel.ZDGalleryUiAction
 import com.zoho.dashboards.zdfeature.gallery.viewmodel.idleDashboardListState
-import unnamed.CatalogueStatus
 import unnamed.GalleryScreenState
 
 /**
@@ -15,10 +14,10 @@ import unnamed.GalleryScreenState
 internal fun renderIdleDestination(): Unit =
     ZDGalleryDestinationContent(
         destination = ZDGalleryDestination.Root,
-        state = GalleryScreenState(catalogueStatus = CatalogueStatus.Idle),
-        dashboardListState = idleDashboardListState(),
+        state = GalleryScreenState(),
+        searchState = idleDashboardListState(),
         onAction = { _: ZDGalleryUiAction -> },
-        getVisual = { _: Long -> null },
+        workspaceDashboard = { _: Long -> null },
     )
 
 /**
@@ -29,7 +28,7 @@ internal fun renderPreviewCatalogue(): Unit =
     ZDGalleryDestinationContent(
         destination = ZDGalleryDestination.Root,
         state = previewCatalogueState(),
-        dashboardListState = idleDashboardListState(),
+        searchState = idleDashboardListState(),
         onAction = { _: ZDGalleryUiAction -> },
-        getVisual = { _: Long -> null },
+        workspaceDashboard = { _: Long -> null },
     )

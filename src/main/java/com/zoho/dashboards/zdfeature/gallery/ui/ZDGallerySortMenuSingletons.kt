@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.gallery.ui
 
 import androidx.compose.runtime.Composable
-import unnamed.IconCatalog
+import unnamed.HomeSortActionIcon
 import unnamed.IconSize
 import unnamed.LocalColors
 import unnamed.ZDIcon
@@ -10,7 +10,7 @@ import unnamed.ZDIcon
 @Composable
 internal fun renderSortMenu(): Unit =
     ZDIcon(
-        icon = IconCatalog.SORT,
+        icon = HomeSortActionIcon,
         size = IconSize.Large,
         tint = LocalColors.current.iconColor,
     )

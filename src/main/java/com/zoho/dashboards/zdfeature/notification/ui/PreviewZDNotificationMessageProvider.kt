@@ -5,7 +5,6 @@ import unnamed.MessageLoader
 import unnamed.ZDNotificationDTO as NotificationDto
 import unnamed.RichTextSegment
 import unnamed.SemanticColor
-import unnamed.na7
 
 /**
  * Preview text reads "<sender> in <org>", using "Notification" when na7.A0 holds for the sender
@@ -18,8 +17,7 @@ internal object PreviewZDNotificationMessageProvider : MessageLoader {
     ) = AnnotatedTextSource(
         listOf(
             RichTextSegment(
-                4,
-                "${notification.fromDisplayName.let { if (na7.A0(it)) "Notification" else it }} in ${notification.orgName}",
+                "${notification.fromDisplayName.let { if (it.isBlank()) "Notification" else it }} in ${notification.orgName}",
                 listOf(SemanticColor("zd_notification_body"))
             )
         )

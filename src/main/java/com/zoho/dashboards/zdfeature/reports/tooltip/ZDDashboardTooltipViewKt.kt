@@ -79,7 +79,7 @@ private fun tooltipBody(
 ) {
 
     // Dial charts and charts flagged as tall get a taller tooltip area.
-    val height = if (!state.chartType.needsTallTooltip() && state.chartType != ChartType.Dial) {
+    val height = if (!state.chartType.isBullet() && state.chartType != ChartType.Dial) {
         16f
     } else {
         36f

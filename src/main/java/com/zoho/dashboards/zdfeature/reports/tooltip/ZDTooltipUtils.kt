@@ -1668,7 +1668,7 @@ class ZDTooltipUtils {
                     dataSets.withIndex()
                         .groupBy { set -> set.value.getDataSetInfo()?.parentSeriesIndex }
                         .flatMap { group ->
-                            group.value.sortedBy { it.value.sortOrder }
+                            group.value.sortedWith(GetSortedDatasetsLambda92Comparator())
                         }
                 }
 
@@ -1682,7 +1682,7 @@ class ZDTooltipUtils {
                     // With exactly one of the two flags set, one global sort by sortOrder is used.
                     // Data sets with equal sortOrder keep their original relative order.
                     dataSets.withIndex()
-                        .sortedBy { it.value.sortOrder } // List.sortedBy is a stable sort
+                        .sortedWith(GetSortedDatasetsComparator()) // List.sortedWith is a stable sort
                 }
             }
 

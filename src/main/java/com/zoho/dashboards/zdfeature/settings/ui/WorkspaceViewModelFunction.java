@@ -6,7 +6,6 @@ import com.zoho.dashboards.zdfeature.settings.viewmodel.ZDNotificationPreference
 import kotlin.jvm.functions.Function0;
 
 import androidx.lifecycle.ViewModel;
-import com.zoho.zdcore.zdservice.notifications.ZDNotificationPreferencesAction;
 
 /**
  * Wraps one view model action as a no-argument function, picked by variant.
@@ -34,7 +33,7 @@ public final class WorkspaceViewModelFunction implements Function0 {
                 ((ZDDefaultWorkspaceViewModel) closeableViewModel).handleAction(unnamed.DismissAlertAction.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             default:
-                ((ZDNotificationPreferencesViewModel) closeableViewModel).handleAction(ZDNotificationPreferencesAction.DismissAlert.INSTANCE);
+                ((ZDNotificationPreferencesViewModel) closeableViewModel).handleAction(unnamed.DismissEvent.INSTANCE);
                 return kotlin.Unit.INSTANCE;
         }
     }

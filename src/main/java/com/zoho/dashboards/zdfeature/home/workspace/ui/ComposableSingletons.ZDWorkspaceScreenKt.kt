@@ -10,7 +10,7 @@ import unnamed.ComposerSlots
 import unnamed.ContentQuery
 import unnamed.ContentScope
 import unnamed.CoroutineScopeHandle
-import unnamed.DashboardItem
+import unnamed.DashboardMeta
 import unnamed.EffectViews
 import unnamed.EmptySlotMarker
 import unnamed.ErrorContentState
@@ -127,8 +127,8 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
             if (impl.shouldExecute(dirty, skipBit)) {
                 // The workspace state is rebuilt on every run that is not skipped; only the
                 // callbacks below are remembered.
-                val workspaceState = WorkspaceUiState(WorkspaceItem(10L, "Finance", null, null, null, 0L, 0L, false, false, true, null, 2L, null,
-                    null, null, false, 0L, false, 0L, 0L, 2094588), null, null, null, 524272)
+                val workspaceState = WorkspaceUiState(WorkspaceItem(id = 10L, name = "Finance", isDefault = true,
+                    orgId = 2L), null, null, null, 524272)
                 // The lookups below each read a remembered slot in turn. Keep all five in this
                 // order so each cast receives the callback stored for it on the first run.
                 val empty: EmptySlotMarker = ComposerSlots.empty
@@ -182,8 +182,8 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
             if (impl.shouldExecute(dirty, skipBit)) {
-                val workspaceState = WorkspaceUiState(WorkspaceItem(10L, "Finance", null, null, null, 0L, 0L, false, false, true, null, 2L, null,
-                    null, null, false, 0L, false, 0L, 0L, 2094588), null, null, null, 524272)
+                val workspaceState = WorkspaceUiState(WorkspaceItem(id = 10L, name = "Finance", isDefault = true,
+                    orgId = 2L), null, null, null, 524272)
                 // The error state only carries an IllegalStateException with a fixed message;
                 // nothing is thrown here.
                 val errorState = ErrorContentState(IllegalStateException("Unable to load workspace"), null, null, 6)
@@ -234,12 +234,12 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
             if (impl.shouldExecute(dirty, skipBit)) {
-                val workspaceState = WorkspaceUiState(WorkspaceItem(10L, "Finance", null, null, null, 0L, 0L, false, false, true, null, 2L, null,
-                    null, null, false, 0L, false, 0L, 0L, 2094588), null, null, null, 524272)
+                val workspaceState = WorkspaceUiState(WorkspaceItem(id = 10L, name = "Finance", isDefault = true,
+                    orgId = 2L), null, null, null, 524272)
                 // A one-element list. Its twelfth argument, 10L, equals the first argument of the
                 // workspace item above, and its eleventh, 2L, equals that item's twelfth.
-                val loadedState = LoadedContentState(listOf(DashboardItem(9L, "Revenue Dashboard", null, null, null, 0L, 0L, false, true, null, 2L,
-                    10L, 0L, false, 0L, false, false, null, 0L, false, 0L, 4190972)))
+                val loadedState = LoadedContentState(listOf(DashboardMeta(id = 9L, name = "Revenue Dashboard", isFavorite = true,
+                    orgId = 2L, wid = 10L)))
                 // Same five remembered callbacks, in the same order, as in the loading lambda.
                 val empty: EmptySlotMarker = ComposerSlots.empty
                 var itemsValue = impl.rememberedValue()
