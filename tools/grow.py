@@ -36,7 +36,7 @@ if len(sys.argv) > 1 and sys.argv[1] == '--keep':   # only the files already in
     files = [f for f in files if f in inb]
 # static pre-pass: drop candidates that name a type declared only in files that are not candidates
 DECL = re.compile(r'^(?:[a-z]+ )*(?:class|interface|object|typealias|enum class|annotation class|fun interface|enum|@interface) +([A-Za-z_][A-Za-z0-9_]*)', re.M)
-TOPFUN = re.compile(r'^(?:@[\w.]+(?:\([^)]*\))? )*(?:(?:public|internal|inline|suspend|operator|infix|tailrec|const) )*(?:fun|val|var) +(?:<[^>]*> *)?(?:[\w.<>?, *]+\.)?([A-Za-z_][A-Za-z0-9_]*)', re.M)
+TOPFUN = re.compile(r'^(?:@[\w.]+(?:\([^)]*\))? )*(?:(?:public|internal|inline|suspend|operator|infix|tailrec|const) )*(?:fun(?! +interface\b)|val|var) +(?:<[^>]*> *)?(?:[\w.<>?, *]+\.)?([A-Za-z_][A-Za-z0-9_]*)', re.M)
 info = {}
 def refs(t):
     # names a file may take from its own package: comments left out, names its imports bring in left out (an
