@@ -24,12 +24,11 @@ internal val TaggedHolder.apiClient: EncryptedApiClient
  */
 fun TaggedHolder.buildReportUrl(type: ApiRequestType, meta: ZDReportMeta): String {
     val hostName = (first as AuthContext).getHostName(false)
-    return when (type) {
-        // The tree names no other path for a pivot's settings: the save (a PUT) goes to the same report URL.
-        ApiRequestType.GET_PIVOT_DATA, ApiRequestType.SAVE_PIVOT -> if (meta.dashboardId == "0") {
-            "$hostName/workspace/${meta.workspaceId}/reports/${meta.reportId}"
-        } else {
-            "$hostName/dashboards/${meta.dashboardId}/reports/${meta.reportId}"
-        }
+    // Both request types take this URL: the tree names no other path for a pivot's settings, so the save (a PUT) goes to
+    // the same report URL.
+    return if (meta.dashboardId == "0") {
+        "$hostName/workspace/${meta.workspaceId}/reports/${meta.reportId}"
+    } else {
+        "$hostName/dashboards/${meta.dashboardId}/reports/${meta.reportId}"
     }
 }
