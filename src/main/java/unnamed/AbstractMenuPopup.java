@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public abstract class AbstractMenuPopup implements DismissibleSheet, PanelCallbacks, AdapterView.OnItemClickListener {
     public Rect bounds;
@@ -34,7 +35,7 @@ public abstract class AbstractMenuPopup implements DismissibleSheet, PanelCallba
 
     public abstract void setHorizontalOffset(int i);
 
-    public abstract void setMenu(MenuModel menuModel);
+    public abstract void setMenu(MenuBuilder menuModel);
 
     public abstract void setOnDismissListener(PopupWindow.OnDismissListener onDismissListener);
 
@@ -80,7 +81,7 @@ public abstract class AbstractMenuPopup implements DismissibleSheet, PanelCallba
     }
 
     @Override
-    public final void show(Context context, MenuModel menuModel) {
+    public final void show(Context context, MenuBuilder menuModel) {
     }
 
     @Override

@@ -138,7 +138,7 @@ public abstract class AbstractStatementHolder {
             try {
                 // CryptoUtil.ensureKeys runs first when no "publickey" preference is stored. Any exception
                 // leaves metaData as the plain JSON.
-                if (PointFactory.getPreference(context, "publickey") == null) {
+                if (com.zoho.accounts.zohoaccounts.Util.getFromStoredPref(context, "publickey") == null) {
                     CryptoUtil.ensureKeys(context);
                 }
                 metaData = CryptoUtil.encryptRsa(context, metaData);
@@ -154,7 +154,7 @@ public abstract class AbstractStatementHolder {
 
     public abstract ResultHolder getSecondaryResult();
 
-    public abstract void setCallback(DeviceInfo callback);
+    public abstract void setCallback(com.zoho.accounts.zohoaccounts.IAMToken callback);
 
     public abstract void setListener(com.zoho.accounts.zohoaccounts.IAMErrorCodes errorCode);
 

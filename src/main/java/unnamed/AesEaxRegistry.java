@@ -11,7 +11,7 @@ public abstract class AesEaxRegistry {
 
   public static final ServicePair aesEaxKeyTemplateRegistry;
 
-  public static AesEaxVariant outputPrefixFor(KeyType keyType) throws GeneralSecurityException {
+  public static AesEaxVariant outputPrefixFor(com.google.crypto.tink.proto.OutputPrefixType keyType) throws GeneralSecurityException {
     switch (keyType) {
       case TINK:
         return AesEaxVariant.TINK;

@@ -23,7 +23,7 @@ public abstract class AesGcmSivProtoKeys {
      * A null keyType throws NullPointerException from the switch. Any type not listed throws the
      * checked GeneralSecurityException instead of falling back to a default.
      */
-    public static OutputPrefix toOutputPrefix(final KeyType keyType) throws GeneralSecurityException {
+    public static OutputPrefix toOutputPrefix(final com.google.crypto.tink.proto.OutputPrefixType keyType) throws GeneralSecurityException {
         switch (keyType) {
             case RAW: {
                 return OutputPrefix.RAW;

@@ -50,7 +50,7 @@ public final class ApiCallRunner extends ApiCall {
     public final void runCall(ClientConnection client) throws DeadObjectException {
         try {
             SignInPendingResult sink = this.callback;
-            ApiClient callback = client.apiClient;
+            ApiClient2 callback = client.apiClient;
             sink.getClass();
             try {
                 sink.sendSignInRequest(callback);

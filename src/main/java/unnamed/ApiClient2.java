@@ -178,7 +178,7 @@ public class ApiClient2 implements com.google.android.gms.tasks.OnCompleteListen
 
     @Override
     public Set getKeys() {
-        return ((UnmodifiableMultiValueMap) ByteUtils.copyHeaders((MapWrapperFactory) this.target)).entries();
+        return ((io.ktor.util.StringValues) ByteUtils.copyHeaders((MapWrapperFactory) this.target)).entries();
     }
 
     @Override

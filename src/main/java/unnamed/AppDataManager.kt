@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.dashboards.common.AppProperties
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,6 +40,33 @@ public class AppDataManager(
     public val selectedOrganization: StateFlow<Organization?> = _selectedOrganization.asStateFlow()
 
     public val loadState: StateFlow<ApiResult> = _loadState.asStateFlow()
+
+    /**
+     * The signed-in user's state as ReportRepository reads it (`userState.profile.value?.workspaceId`): the profile's
+     * workspace is the saved default workspace, the tree's AppProperties.defaultWorkspace (null until it is known).
+     */
+    public val userState: UserState = UserState()
+
+    /** The saved settings ReportRepository writes: `preferences.saveDefaultWorkspaceId(id)`, the same setting. */
+    public val preferences: Preferences = Preferences()
+
+    public class UserState {
+        public val profile: Profile = Profile()
+    }
+
+    public class Profile {
+        public val value: ProfileValue?
+            get() = AppProperties.defaultWorkspace.value?.let { ProfileValue(it) }
+    }
+
+    public class ProfileValue(public val workspaceId: Long)
+
+    public class Preferences {
+        /** Saves the default workspace id (0 when none is marked) as AppProperties.defaultWorkspace. */
+        public fun saveDefaultWorkspaceId(id: Long) {
+            AppProperties.defaultWorkspace.postValue(id)
+        }
+    }
 
     init {
         scope.launch {

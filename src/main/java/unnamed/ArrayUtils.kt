@@ -79,9 +79,6 @@ object ArrayUtils {
     val memoSecond = androidx.compose.runtime.internal.composableLambdaInstance(1918065384, false, ComposableBody(22))
 
     @JvmField
-    val memoThird = androidx.compose.runtime.internal.composableLambdaInstance(-572767755, false, ComposableBlock(23))
-
-    @JvmField
     val defaultSink = Measurement()
 
     @JvmField

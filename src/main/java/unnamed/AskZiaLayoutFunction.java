@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaScreenKt;
 
 import java.util.List;

@@ -2,12 +2,12 @@ package unnamed;
 
 public final class BackendResponse {
 
-    public final ResponseStatus status;
+    public final FetchError status;
 
     /**
      * A null status fails construction, so status is never null afterwards.
      */
-    public BackendResponse(ResponseStatus status, long nextRequestWaitMillis) {
+    public BackendResponse(FetchError status, long nextRequestWaitMillis) {
         if (status == null) {
             CoroutineUtil.fail("Null status");
             throw null;

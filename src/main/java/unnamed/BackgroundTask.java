@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.accounts.zohoaccounts.IAMToken;
 
 public final class BackgroundTask extends AsyncTask {
     public final Object target;
@@ -21,7 +22,7 @@ public final class BackgroundTask extends AsyncTask {
         this.callback = callback;
     }
 
-    public BackgroundTask(UserProfile helper, Context context, DeviceInfo deviceInfo, DataHolder callback) {
+    public BackgroundTask(UserProfile helper, Context context, IAMToken deviceInfo, DataHolder callback) {
         super();
         mode = 0;
         this.helper = helper;
@@ -38,7 +39,7 @@ public final class BackgroundTask extends AsyncTask {
         switch (mode) {
             case 0:
                 Void[] voids = (Void[]) params;
-                return helper.buildProfileRequest(appContext, (DeviceInfo) this.target);
+                return helper.buildProfileRequest(appContext, (IAMToken) this.target);
             default:
                 voids = (Void[]) params;
                 return IAMOAuth2SDK.getInstance(appContext).loadDeviceInfo(helper);
@@ -55,10 +56,10 @@ public final class BackgroundTask extends AsyncTask {
             case 0:
                 ProfileResponse profileResponse = (ProfileResponse) object;
                 super.onPostExecute(profileResponse);
-                helper.handlePhotoResponse(appContext, (DeviceInfo) target, profileResponse, callback);
+                helper.handlePhotoResponse(appContext, (IAMToken) target, profileResponse, callback);
                 break;
             default:
-                DeviceInfo deviceInfo = (DeviceInfo) object;
+                IAMToken deviceInfo = (IAMToken) object;
                 super.onPostExecute(deviceInfo);
                 ((UserProfile) target).fetchPhoto(appContext, deviceInfo, callback);
         }

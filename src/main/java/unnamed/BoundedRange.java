@@ -111,7 +111,7 @@ public final class BoundedRange extends androidx.compose.ui.Modifier.Node implem
             }
             j = ConstraintHelper.createConstraints(minWidth, maxWidth, minHeight, maxHeight);
         }
-        DrawStyle drawStyle = measureScope.measure(j);
+        android.graphics.Paint.Style drawStyle = measureScope.measure(j);
         return sourceFactory.createSource(drawStyle.width, drawStyle.height, EmptyMap.INSTANCE, new DrawStyleCallback(drawStyle, 13));
     }
 

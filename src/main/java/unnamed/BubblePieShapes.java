@@ -6,6 +6,8 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import com.zoho.charts.plot.utils.MPPointD;
+import com.zoho.charts.plot.utils.MPPointF;
 
 /**
  * Builds the bubble-pie plot: one small pie per data point, sized by a value column, plus optional
@@ -39,7 +41,7 @@ public abstract class BubblePieShapes {
      * Places a label just outside the arc, at the arc's middle angle, and shifts it toward the
      * outside of the pie.
      */
-    public static TextShape2 buildSliceShape(String labelText, ArcSlice arc, DataGroup originGroup, Point2 origin, float translateX, float translateY, boolean interactive) {
+    public static TextShape2 buildSliceShape(String labelText, ArcSlice arc, DataGroup originGroup, MPPointF origin, float translateX, float translateY, boolean interactive) {
         String text = labelText;
 
         // angle halfway through the arc, offset by the rotation
@@ -87,7 +89,7 @@ public abstract class BubblePieShapes {
             textShape.x = (textY + translateY);
             textShape.y = (textX + translateX);
             textShape.text = text;
-            textShape.anchor = new Anchor(origin.x, origin.y);
+            textShape.anchor = new MPPointD(origin.x, origin.y);
             textShape.rotation = 90f;
             textShape.textStyle = originGroup.labelStyle;
             textShape.background = null;
@@ -102,7 +104,7 @@ public abstract class BubblePieShapes {
             textShape.x = (textX + translateX);
             textShape.y = (textY + translateY);
             textShape.text = text;
-            textShape.anchor = new Anchor(origin.x, origin.y);
+            textShape.anchor = new MPPointD(origin.x, origin.y);
             textShape.rotation = 0.0f;
             textShape.textStyle = originGroup.labelStyle;
             textShape.background = null;
@@ -255,7 +257,7 @@ public abstract class BubblePieShapes {
                 List<Node> wedges = new ArrayList<>();
 
                 // The anchor is the middle of the text in both directions.
-                Point2 origin = PointFactory.point(0.5f, 0.5f);
+                MPPointF origin = PointFactory.point(0.5f, 0.5f);
                 boolean interactive = chartRenderer.config.config.rotated;
 
                 float gap = series.innerRadiusRatio;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /** Holds the given {@code byte[]} without copying it. */
 
-public final class ByteArrayWrapper extends ByteSequence implements Serializable {
+public final class ByteArrayWrapper extends com.google.crypto.tink.util.Bytes implements Serializable {
 
     public final byte[] bytes;
 

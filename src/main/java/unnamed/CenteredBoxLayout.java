@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.compose.ui.layout.Placeable;
 
 public final class CenteredBoxLayout extends FocusHost implements LocalConsumerNode, IntrinsicMeasureMixin {
     public LinkedHashMap alignmentLines;
@@ -15,7 +16,7 @@ public final class CenteredBoxLayout extends FocusHost implements LocalConsumerN
         if (minSize < 0.0f) {
             minSize = 0.0f;
         }
-        PainterState placeable = boxMeasurable.measureWith(constraints);
+        Placeable placeable = boxMeasurable.measureWith(constraints);
         boolean enlarge;
         if (this.enforceMinimumSize && !Float.isNaN(minSize) && DpValue.compare(minSize, 0.0f) > 0) {
             enlarge = true;

@@ -120,9 +120,9 @@ object ChartBuilder {
             }
             (chart.formatters(widget).secondary() as FormatBase).summaryFormat = null
 
-            widget.labelConfig.headerFormat = { point -> (labels.buildTooltipLines(emptyList(), point).firstOrNull() as? TooltipText)?.text.orEmpty() }
+            widget.labelConfig.headerFormat = { point -> tooltipHeader(labels, point) }
             (chart.config.valuesByKey[ChartType.BAR] as? BarSeriesConfig)?.let { c ->
-                if (c.isStacked && c.showStackTotals) widget.labelConfig.dataFormat = { point -> (labels.buildTooltipLines(listOf(widget), point).getOrNull(1) as? KeyValuePair)?.value.orEmpty() }
+                if (c.isStacked && c.showStackTotals) widget.labelConfig.dataFormat = { point -> tooltipValue(labels, widget, point) }
             }
             widget.labelConfig.stackLabelProvider = { category -> chartHighlighters?.customStackLabels?.firstOrNull { it?.date == category?.toString() }?.percent }
         }
@@ -325,3 +325,11 @@ object ChartBuilder {
         return entries
     }
 }
+
+/** A series' tooltip header for [point] (ChartThemeApplier's TabLayoutHelper2 kind 17). */
+internal fun tooltipHeader(labels: AxisLabelFormatter, point: DataPoint): String =
+    (labels.buildTooltipLines(emptyList(), point).firstOrNull() as? TooltipText)?.text.orEmpty()
+
+/** The tooltip value of [point] in [series], for stacked bars (ChartThemeApplier's TabLayoutHelper2 kind 16). */
+internal fun tooltipValue(labels: AxisLabelFormatter, series: DataGroup, point: DataPoint): String =
+    (labels.buildTooltipLines(listOf(series), point).getOrNull(1) as? KeyValuePair)?.value.orEmpty()

@@ -102,23 +102,23 @@ class ChartThemeApplier(
 
 
         val data = chartModel
-        val chartSettings = data.chartSettings
-        val abstractSettings = data.xAxisSettings
+        val chartSettings = data.layout
+        val abstractSettings = data.xAxis
 
         // Selection Renderer
-        if (chartSettings.typeSettings.isNotEmpty()) {
+        if (chartSettings.options.isNotEmpty()) {
             // A selection renderer is installed only when at least one chart type has settings.
-            chartSettings.selection.renderer = CalloutRenderer(darkMode)
+            chartSettings.actionHandler = CalloutRenderer(darkMode)
         }
 
         val highlightersElement = options["highlighters"]
         // jsonObject throws IllegalArgumentException if "highlighters" is present but is not a
         // JSON object; a missing key gives null config.
         val highlightersJson = highlightersElement?.jsonObject
-        val highlightersConfig: HighlightersConfig? =
+        val highlightersConfig: ChartHighlighters? =
             highlightersJson?.let {
                 JsonCodec.json.decodeFromJsonElement(
-                    HighlightersConfig.serializer(),
+                    ChartHighlighters.serializer(),
                     it
                 )
             }
@@ -126,25 +126,26 @@ class ChartThemeApplier(
         // --- APPLY DETAILED THEME ---
 
         abstractSettings.gridColor = ZDColor.withAlpha(if (darkMode) Colors.dark else Colors.light, 0.25)
+        abstractSettings.tickLabelColor = if (darkMode) Colors.dark else Colors.light
         abstractSettings.labelColor = if (darkMode) Colors.dark else Colors.light
-        abstractSettings.titleColor = if (darkMode) Colors.dark else Colors.light
         // Grid and axis lines use the theme colour at 25% alpha, while labels and titles use it at
         // full strength.
         abstractSettings.axisLineColor = ZDColor.withAlpha(if (darkMode) Colors.dark else Colors.light, 0.25)
-        chartSettings.foregroundColor = if (darkMode) Colors.dark else Colors.light
+        chartSettings.noDataColor = if (darkMode) Colors.dark else Colors.light
 
-        (data.seriesConfig.series as ArrayList<ChartSeries>).forEachIndexed { _, it ->
-            (it.axes().xFormatter() as? FormatterBase)?.customFormatter = null
-            (it.axes().yFormatter() as FormatterBase).customFormatter = null
+        val labels = AxisLabelFormatter(data)
+        data.dataSet?.series?.forEachIndexed { _, it ->
+            (data.formatters(it).primary() as? FormatBase)?.summaryFormat = null
+            (data.formatters(it).secondary() as FormatBase).summaryFormat = null
 
             // Every series gets the same header provider; the value provider changes only for bars
             // that are both stacked and grouped.
-            val tooltipSettings = it.tooltip
-            tooltipSettings.headerProvider = TabLayoutHelper2(17)
+            val tooltipSettings = it.labelConfig
+            tooltipSettings.headerFormat = { point -> tooltipHeader(labels, point) }
 
-            (data.chartSettings.typeSettings[ChartType.BAR] as? BarSettings)?.let { bar ->
+            (data.layout.options[ChartType.BAR] as? BarStyle)?.let { bar ->
                 if (bar.isStacked && bar.isGrouped) {
-                    tooltipSettings.valueProvider = TabLayoutHelper2(16)
+                    tooltipSettings.dataFormat = { point -> tooltipValue(labels, it, point) }
                 }
             }
 
@@ -165,10 +166,10 @@ class ChartThemeApplier(
         }
 
         // Visible for generic insights unless bars are stacked; always visible for anomaly insights
-        val caSettings = data.chartSettings
+        val caSettings = data.layout
         caSettings.legend.visible =
-            if (InsightTypeUtils.isGenericInsight(insightType) &&
-                (caSettings.typeSettings[ChartType.BAR] as? BarSettings)?.isStacked != true
+            if (insightType.isInsightType() &&
+                (caSettings.options[ChartType.BAR] as? BarStyle)?.isStacked != true
             ) {
                 true
             } else {
@@ -178,34 +179,34 @@ class ChartThemeApplier(
             }
 
         // Y axes
-        (data.yAxes as List<AxisSettings>).forEach { it ->
+        (data.yAxes as List<Axis>).forEach { it ->
 
-            it.labelColor = if (darkMode) Colors.dark else Colors.light
+            it.tickLabelColor = if (darkMode) Colors.dark else Colors.light
             // Grid and axis lines are turned off on y axes, but the axis line colour is still set
             // in case they are enabled later.
-            it.gridLinesEnabled = false
-            it.axisLineEnabled = false
+            it.showGrid = false
+            it.showAxisLine = false
             it.axisLineColor = ZDColor.withAlpha(if (darkMode) Colors.dark else Colors.light, 0.25)
 
             // Plot lines
-            (it.plotLines as ArrayList<PlotLine>?)?.forEach { rule ->
-                rule.plotLineColor = SLATE_BLUE_ACCENT
+            (it.plotLines as ArrayList<DataLabel2>?)?.forEach { rule ->
+                rule.lineColor = SLATE_BLUE_ACCENT
 
-                rule.plotLabelColor = GRAY
-                rule.plotLabelSize = 10f
+                rule.labelColor = GRAY
+                rule.labelFontSize = 10f
 
                 // Offsets scale with screen density: 4 units each, so at density 2.5 both come to
                 // 10 pixels.
-                rule.setLabelOffset(CanvasKt.density() * 4f, CanvasKt.density() * 4f)
+                rule.setOffset(CanvasKt.density() * 4f, CanvasKt.density() * 4f)
 
-                rule.setStrokeWidth(1f)
-                rule.setFontSize(10f)
+                rule.updateLineWidth(1f)
+                rule.updateLabelFontSize(10f)
 
-                rule.marker = MarkerStyle().apply {
+                rule.marker = SegmentStyle().apply {
                     // Plot line markers are a stroked 2-unit square, 5 pixels at density 2.5.
-                    markerSize = CanvasKt.sizeOf(CanvasKt.density() * 2f, 2f * CanvasKt.density())
+                    size = CanvasKt.sizeOf(CanvasKt.density() * 2f, 2f * CanvasKt.density())
                     setDrawStyle(DrawStyle.STROKE)
-                    markerColor = SLATE_BLUE_ACCENT
+                    color = SLATE_BLUE_ACCENT
 
                 }
 
@@ -213,16 +214,16 @@ class ChartThemeApplier(
         }
 
 
-        data.chartSettings.typeSettings.keys.forEach {
+        data.layout.options.keys.forEach {
             when (it) {
-                ChartType.BAR -> (data.chartSettings.typeSettings[it] as? BarSettings)?.apply {
+                ChartType.BAR -> (data.layout.options[it] as? BarStyle)?.apply {
                     // Minimum, maximum and nominal width are equal, so every bar is exactly 24
                     // units wide, 72 pixels at density 3.
                     maxBarWidth = CanvasKt.density() * 24f
                     minBarWidth = CanvasKt.density() * 24f
                     // Only rounded bars that are not stacked get corners, so stacked segments meet
                     // flush.
-                    cornerRadius = if (isRounded && !isStacked) CanvasKt.density() * 4f else 0f
+                    cornerRadius = if (roundedCorners && !isStacked) CanvasKt.density() * 4f else 0f
                     barBorderColor = if (darkMode) Colors.dark else Colors.light
                     barWidth = CanvasKt.density() * 24f
 
@@ -230,10 +231,10 @@ class ChartThemeApplier(
                     animateBars = true
                 }
 
-                ChartType.PIE -> (data.chartSettings.typeSettings[it] as? PieSettings2)?.apply {
+                ChartType.PIE -> (data.layout.options[it] as? PieStyle)?.apply {
                     // The pie border is faded twice, once in the colour's alpha and once by the
                     // opacity field.
-                    sliceBorderColor = ZDColor.withAlpha(if (darkMode) Colors.dark else Colors.light, 0.25)
+                    borderColor = ZDColor.withAlpha(if (darkMode) Colors.dark else Colors.light, 0.25)
                     sliceBorderOpacity = 0.25
                 }
 
@@ -249,8 +250,8 @@ class ChartThemeApplier(
                 // Scatter and line markers are both 4 units square; bar groups lose their
                 // inter-bar gap.
                 if (dp.chartType == ChartType.SCATTER) {
-                    (dp.renderHelper as? PointHolder)?.apply {
-                        markerStyle.markerSize = CanvasKt.sizeOf(
+                    (dp.renderHelper as? ViewContainer)?.apply {
+                        markerStyle.size = CanvasKt.sizeOf(
                             CanvasKt.density() * 4f,
                             CanvasKt.density() * 4f
                         )
@@ -258,8 +259,8 @@ class ChartThemeApplier(
                 }
 
                 if (dp.chartType == ChartType.BAR) {
-                    (dp.renderHelper as? BarLayout)?.apply {
-                        barGap = 0f
+                    (dp.renderHelper as? ListLayoutState)?.apply {
+                        spacing = 0f
                     }
                 }
 
@@ -270,8 +271,8 @@ class ChartThemeApplier(
 
                 if (dp.chartType == ChartType.LINE) {
 
-                    (dp.renderHelper as? LineHolder)?.apply {
-                        markerStyle.markerSize = CanvasKt.sizeOf(CanvasKt.density() * 4f, CanvasKt.density() * 4f)
+                    (dp.renderHelper as? BaseRecord)?.apply {
+                        markerStyle.size = CanvasKt.sizeOf(CanvasKt.density() * 4f, CanvasKt.density() * 4f)
                     }
                 }
 
@@ -280,23 +281,23 @@ class ChartThemeApplier(
         }
 
 
-        highlightersConfig?.barLabel?.let { line ->
+        highlightersConfig?.customDataLabels?.let { line ->
 
             val plotLine = PlotLineLabel().apply {
                 // A missing text becomes an empty label; the anchor point is the first point of
                 // the first group, or null if there are none.
-                labelText = line.text ?: ""
+                labelText = line.percent ?: ""
                 point = (data.dataSet?.dataGroups as ArrayList<DataGroup>?)
                     ?.firstOrNull()?.points
                     ?.firstOrNull() as DataPoint?
                 seriesName = "Bar Data Label"
             }
 
-            caSettings.dataLabels = TabResult(arrayListOf(plotLine)).apply {
+            caSettings.plotLinePaints = PlotLinePaints(arrayListOf(plotLine)).apply {
                 // Only the exact direction "increasing" selects the maximum style; any other value
                 // or null selects the minimum.
-                val isMax = line.direction == "increasing"
-                (styleMap as MutableMap<String, Any?>)["Bar Data Label"] = ChartSeriesStyler(
+                val isMax = line.type == "increasing"
+                (styles as MutableMap<String, Any?>)["Bar Data Label"] = ChartSeriesStyler(
                     0,
                     darkMode,
                     isMax,
@@ -306,8 +307,8 @@ class ChartThemeApplier(
         }
 
 
-        highlightersConfig?.arrowConfig?.labels?.let { highlight ->
-            if (highlight.enabled) {
+        highlightersConfig?.axes?.x?.let { highlight ->
+            if (highlight.showCustomTickLabel) {
                 val items = ArrayList<SecondaryItem>()
                 (data.dataSet?.dataGroups as ArrayList<DataGroup>?)?.forEach { dataGroup ->
                     dataGroup.points.forEach { dp ->
@@ -335,13 +336,13 @@ class ChartThemeApplier(
 
                 // Custom labels are enabled only when arrow labels are enabled, even if no point
                 // qualifies and items is empty.
-                abstractSettings.labelPainter = ArrowPainterFactory(items, darkMode, 0)
-                abstractSettings.customLabelsEnabled = true
+                abstractSettings.labelRenderer = ArrowPainterFactory(items, darkMode, 0)
+                abstractSettings.useLabelRenderer = true
             }
         }
 
 
-        data.chartSettings.callback =
+        data.layout.callback =
             ChartBuilder2(26, this, highlightersConfig)
 
     }

@@ -16,6 +16,7 @@ import kotlin.reflect.KProperty;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dispatches on caseIndex; target, flag and argument change meaning per case. Any caseIndex of 5
@@ -57,7 +58,7 @@ public final class ClickActionLambda implements Function1 {
                 return DateRangeFieldsKt.onDatePicked((Function1) obj2, z, (Long) obj, (Long) p1);
             case 1:
                 PagedNavigator pagedNavigator = (PagedNavigator) obj2;
-                CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope = (CoroutineScope) obj;
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) p1;
 
                 // flag chooses which pair of accessibility actions is attached: keys y and A with

@@ -7,14 +7,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.DpOffset
 import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
 import com.zoho.dashboards.zdfeature.reports.utils.zdClickableWithOffset
-import unnamed.FadeModifiers.clickableToggle
+import com.zoho.dashboards.zdfeature.reports.utils.zdCombineClickableWithOffset
 
 /** Click modifiers under the name the pivot table's scroll buttons use. */
 object ClickableModifiers {
 
-    /** [modifier] made clickable with no press indication ([FadeModifiers.clickableToggle]). */
+    /** [modifier] made clickable with no press indication (the kit's zdClickable, ModifierExtensions). */
     fun clickableToggle(modifier: Modifier, enabled: Boolean = true, onClick: () -> Unit = {}): Modifier =
-        modifier.clickableToggle(enabled, onClick)
+        modifier.zdClickable(enabled = enabled, onClick = onClick)
 
     /**
      * The kit's zdClickableWithOffset (ModifierExtensions) in its compiled call form: [onClick] gets the clicked place's
@@ -26,6 +26,21 @@ object ClickableModifiers {
     fun clickable(modifier: Modifier, unused: Any?, enabled: Boolean, onClick: Function2<*, *, *>, composer: Composer, defaults: Int): Modifier =
         (@Composable {
             modifier.zdClickableWithOffset(enabled = if (defaults and 4 != 0) true else enabled, onClick = onClick as (DpOffset, DpOffset) -> Unit)
+        } as Function2<Composer, Int, Modifier>).invoke(composer, 0)
+
+    /**
+     * The kit's zdCombineClickableWithOffset (ModifierExtensions) in its compiled call form: [onClick] and [onLongClick] get
+     * the pressed place's offset and size; bit 4 of [defaults] set leaves [enabled] at its default, true.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun combinedClickable(modifier: Modifier, enabled: Boolean, onClick: Function2<*, *, *>, onLongClick: Function2<*, *, *>, composer: Composer, defaults: Int): Modifier =
+        (@Composable {
+            modifier.zdCombineClickableWithOffset(
+                enabled = if (defaults and 4 != 0) true else enabled,
+                onClick = onClick as (DpOffset, DpOffset) -> Unit,
+                onLongClick = onLongClick as (DpOffset, DpOffset) -> Unit
+            )
         } as Function2<Composer, Int, Modifier>).invoke(composer, 0)
 
     /** The kit's zdClickable (ModifierExtensions) in its compiled call form: bit 4 of [defaults] set leaves [enabled] true. */

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.accounts.zohoaccounts.IAMToken;
+
 public final class CloseAccountListener implements ResultListener {
     @Override
-    public final void onResult(DeviceInfo value) {
+    public final void onResult(IAMToken value) {
         value.getClass();
-        ComponentHost2 componentHost2 = AppContainer.host;
-        AbstractStatementHolder abstractStatementHolder = AppContainer.listener;
+        ComponentHost2 componentHost2 = IAMOAuth2SDK.host;
+        AbstractStatementHolder abstractStatementHolder = IAMOAuth2SDK.listener;
         if (abstractStatementHolder != null) {
             abstractStatementHolder.deliverResult(value.payload);
         }
@@ -13,9 +16,9 @@ public final class CloseAccountListener implements ResultListener {
 
     @Override
     public final void onFailure() {
-        AbstractStatementHolder abstractStatementHolder = AppContainer.listener;
+        AbstractStatementHolder abstractStatementHolder = IAMOAuth2SDK.listener;
         if (abstractStatementHolder != null) {
-            abstractStatementHolder.deliverError(new DeviceInfo(AccountErrorCode.close_account));
+            abstractStatementHolder.deliverError(new IAMToken(AccountErrorCode.close_account));
         }
     }
 }

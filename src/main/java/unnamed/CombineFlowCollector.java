@@ -45,7 +45,7 @@ public final class CombineFlowCollector implements CollectableFlow {
             default: {
                 // The default kind needs the wrapped flow to be a CombineFlowCollector itself; any
                 // other type fails the cast.
-                Object result = ((CombineFlowCollector) this.$this_collect).collect(new FlowCollectorWrapper(collector, (HomeChromeState) this.arg, (String) this.extra, 4), continuation);
+                Object result = ((CombineFlowCollector) this.$this_collect).collect(new FlowCollectorWrapper(collector, (ZDHomeChromeState) this.arg, (String) this.extra, 4), continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
         }

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * One class serves three callbacks. The four Object fields hold different types depending on kind.
@@ -59,10 +60,10 @@ public final class CommentScreenThunk implements Function4 {
         Object result;
         switch(this.kind) {
             case 0:
-                result = CommentNavHostKt.whoCanCommentContent((CommentsViewPresenter)this.presenter, (Context)this.context, (androidx.navigation.NavHostController)this.session, (androidx.fragment.app.FragmentActivity)this.activity, (AnimatedScope)scope, (NodeHolder) entry, (Composer)composer, (Integer)changed);
+                result = CommentNavHostKt.whoCanCommentContent((CommentsViewPresenter)this.presenter, (Context)this.context, (androidx.navigation.NavHostController)this.session, (androidx.fragment.app.FragmentActivity)this.activity, (AnimatedScope)scope, (NavBackStackEntry) entry, (Composer)composer, (Integer)changed);
                 break;
             case 1:
-                result = CommentNavHostKt.onWhoCanCommentDone((androidx.navigation.NavHostController)this.session, (CommentsViewPresenter)this.presenter, (androidx.fragment.app.FragmentActivity)this.activity, (Function3)this.context, (AnimatedScope)scope, (NodeHolder) entry, (Composer)composer, (Integer)changed);
+                result = CommentNavHostKt.onWhoCanCommentDone((androidx.navigation.NavHostController)this.session, (CommentsViewPresenter)this.presenter, (androidx.fragment.app.FragmentActivity)this.activity, (Function3)this.context, (AnimatedScope)scope, (NavBackStackEntry) entry, (Composer)composer, (Integer)changed);
                 break;
             default:
                 result = ZDShowHideSelectionViewKt.renderSelectionRow((List)this.presenter, (PivotColors2)this.session, (Context)this.context, (Function2)this.activity, (LazyItemScope)scope, (Integer)entry, (Composer)composer, (Integer)changed);

@@ -22,7 +22,7 @@ public final class ComposableBlock implements Function2 {
     public final Function1 onAction;
     public final BoxScope scope;
 
-    /** ArrayUtils' memoThird holder (kind only; nothing reads it). */
+    /** MemoThird's memoThird holder (kind only; nothing reads it). */
     public ComposableBlock(int kind) {
         this(null, kind, null, null);
     }

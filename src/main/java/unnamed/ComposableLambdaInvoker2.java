@@ -25,6 +25,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Dispatches to one of thirty lambdas by index, and any index above 28 runs evaluateLaunchStart.
@@ -56,7 +57,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
             case 4:
                 return ComposableSingletons$ZDIconListItemKt.iconContent((ColumnContentScope) obj, (Composer) obj2, (Integer) obj3);
             case 5:
-                return ComposableSingletons$ZDItemInfoPopoverKt.popoverContent((ComposableScope) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDItemInfoPopoverKt.popoverContent((BoxScope) obj, (Composer) obj2, (Integer) obj3);
             case 6: {
                 LazyItemScope tooltipContext = (LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
@@ -139,9 +140,9 @@ public final class ComposableLambdaInvoker2 implements Function3 {
             case 12:
                 return ComposableSingletons$ZDNotificationPreferencesScreenKt.preferenceRowContent((Resolver) obj, (Composer) obj2, (Integer) obj3);
             case 13:
-                return ComposableSingletons$ZDNotificationsPopoverKt.popoverContent((ComposableScope) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDNotificationsPopoverKt.popoverContent((BoxScope) obj, (Composer) obj2, (Integer) obj3);
             case 14: {
-                ComposableScope composableScope = (ComposableScope) obj;
+                BoxScope composableScope = (BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 composableScope.getClass();
@@ -172,20 +173,20 @@ public final class ComposableLambdaInvoker2 implements Function3 {
             case 20:
                 return ComposableSingletons$ZDShareApplyPermissionsScreenKt.permissionsContent((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 21:
-                return ComposableSingletons$ZDShowHideSelectionViewKt.selectionContent((ComposableScope) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDShowHideSelectionViewKt.selectionContent((BoxScope) obj, (Composer) obj2, (Integer) obj3);
             case 22:
-                return ComposableSingletons$ZDTrashScreenKt.trashContent((ComposableScope) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDTrashScreenKt.trashContent((BoxScope) obj, (Composer) obj2, (Integer) obj3);
             case 23:
-                return ComposableSingletons$ZDVisualizationSettingsKt.settingsContent((ComposableScope) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDVisualizationSettingsKt.settingsContent((BoxScope) obj, (Composer) obj2, (Integer) obj3);
             case 24:
-                return ComposableSingletons$ZDWorkspaceScreenKt.workspaceContent((ComposableScope) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDWorkspaceScreenKt.workspaceContent((BoxScope) obj, (Composer) obj2, (Integer) obj3);
             case 25:
-                return ComposableSingletons$ZDWorkspaceScreenKt.workspaceHeaderContent((ComposableScope) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDWorkspaceScreenKt.workspaceHeaderContent((BoxScope) obj, (Composer) obj2, (Integer) obj3);
             case 26:
-                return ComposableSingletons$ZDWorkspaceScreenKt.workspaceListContent((ComposableScope) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$ZDWorkspaceScreenKt.workspaceListContent((BoxScope) obj, (Composer) obj2, (Integer) obj3);
             case 27: {
                 SourceFactory sourceFactory = (SourceFactory) obj;
-                DrawStyle drawStyle = ((StyleProvider) obj2).resolve(((DurationHolder) obj3).id);
+                android.graphics.Paint.Style drawStyle = ((StyleProvider) obj2).resolve(((DurationHolder) obj3).id);
                 int height = drawStyle.height;
                 // Integer division rounds an odd height down. For example, height 45 stores 22
                 // under the key.

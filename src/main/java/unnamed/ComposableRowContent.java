@@ -183,7 +183,7 @@ public final class ComposableRowContent implements Function2 {
                         onClick = new ActionClickHandler(action, 0);
                         composerImpl.updateRememberedValue(onClick);
                     }
-                    Modifier clickable = FadeModifiers.clickableToggle(combined, false, (Function0) onClick, 31);
+                    Modifier clickable = ClickableModifiers.clickable(combined, false, (Function0) onClick, 31);
                     androidx.compose.ui.layout.MeasurePolicy boxPolicy = LayoutDefaults.getCachedEntry(MultiTypeAdapter.CENTER_F, false);
                     int boxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                     PersistentHashMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();

@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import com.zoho.zdcore.zdcommon.libs.ZDColor;
+import com.zoho.dashboards.zdfeature.reports.utils.BorderProps;
 
 // Restart callback shared by several composables; switchId selects which composable
 // is called again with the captured arguments.
@@ -216,7 +217,7 @@ public final class ComposableWrapper implements Function2 {
                 return ZDShareEditSharedDetailsScreenKt.EditSharedDetails((Modifier2) first, (SharedDetails) second,
                         (Function1) fourth, (Function1) third, changed, changedFlags, (Composer) p1, (Integer) p2);
             case 28:
-                return ZDTableViewCellKt.TableViewCell((Modifier2) first, (TableCell) second, (CellStyle) third,
+                return ZDTableViewCellKt.TableViewCell((Modifier2) first, (TableCell) second, (BorderProps) third,
                         (CellCallbacks) fourth, changed, changedFlags, (Composer) p1, (Integer) p2);
             // Any switchId outside 0 to 28, including negative values, reaches this call.
             default:

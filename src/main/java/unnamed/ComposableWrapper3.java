@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * One class serving eight composable calls. Kind picks the callee, and the type of each Object
@@ -192,7 +193,7 @@ public final class ComposableWrapper3 implements Function2 {
                 return unit;
 
             case 6:
-                InsightsContext context = (InsightsContext) first;
+                ColumnScope context = (ColumnScope) first;
                 KeyedValue keyed = (KeyedValue) second;
                 String label2 = (String) third;
                 Function1 fn3 = (Function1) fourth;

@@ -27,6 +27,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
+import com.zoho.dashboards.zdfeature.reports.table.ZDTableViewOutActions;
 
 // Shared two-argument callback; "kind" selects which content function receives the captured values.
 public final class ComposeContentInvoker implements kotlin.jvm.functions.Function2 {
@@ -157,9 +158,9 @@ public final class ComposeContentInvoker implements kotlin.jvm.functions.Functio
             }
             default: {
                 SheetSectionBuilder sheetSectionBuilder = (SheetSectionBuilder) this.arg1;
-                TableCellStyle tableCellStyle = sheetSectionBuilder.context;
+                PivotRenderer tableCellStyle = sheetSectionBuilder.context;
                 TableCellValue tableCellValue = (TableCellValue) this.arg2;
-                TableCellListener tableScope = (TableCellListener) this.arg3;
+                ZDTableViewOutActions tableScope = (ZDTableViewOutActions) this.arg3;
                 Function2 content = (Function2) this.arg4;
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zoho.zdcore.zdcommon.libs.ZDColor;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import android.content.Context;
 
@@ -158,7 +159,7 @@ public final class ComposeContentLambda2 implements Function3 {
                   composerImpl.updateRememberedValue(dragEnd);
                }
 
-               Modifier cellModifier = FadeModifiers.dragWithLongPress(fillModifier, false, dragStartCallback, (Function2) dragEnd, composerImpl, 31);
+               Modifier cellModifier = ClickableModifiers.combinedClickable(fillModifier, false, dragStartCallback, (Function2) dragEnd, composerImpl, 31);
                // Indexes beyond expandedStates give null and count as collapsed.
                Boolean expandedValue = (Boolean) ExtensionsKt.getOrNull(index, tableModel.expandedStates);
                boolean expanded = expandedValue != null ? expandedValue.booleanValue() : false;

@@ -80,7 +80,7 @@ public final class ComposeContentLambda9 implements Function2 {
     * switchId 8, gallery destination content. onDestinationChange is placed in arg5 and onAppClick
     * in arg4.
     */
-   public ComposeContentLambda9(ZDGalleryDestination destination, GalleryScreenState state, SearchUiState searchState, Function1 onDestinationChange, Function1 onAppClick, boolean canCreateReport, int changed, int changed1) {
+   public ComposeContentLambda9(ZDGalleryDestination destination, ZDGalleryScreenState state, SearchUiState searchState, Function1 onDestinationChange, Function1 onAppClick, boolean canCreateReport, int changed, int changed1) {
       this.switchId = 0x8;
       
       this.arg1 = destination;
@@ -308,7 +308,7 @@ public final class ComposeContentLambda9 implements Function2 {
             composer = (Composer)arg1;
             intValue = ((Integer)arg2).intValue();
         
-            return ZDGalleryDestinationContentKt.ZDGalleryDestinationContent((ZDGalleryDestination)this.arg1, (GalleryScreenState)this.arg2, (SearchUiState)this.arg3, (Function1)this.arg5, (Function1)this.arg4, this.flag, this.changed, this.changed1, composer, intValue);
+            return ZDGalleryDestinationContentKt.ZDGalleryDestinationContent((ZDGalleryDestination)this.arg1, (ZDGalleryScreenState)this.arg2, (SearchUiState)this.arg3, (Function1)this.arg5, (Function1)this.arg4, this.flag, this.changed, this.changed1, composer, intValue);
          case 9:
             
             composer = (Composer)arg1;

@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * One Function4 body shared by several call sites. kind picks the branch, and primary and
@@ -75,7 +76,7 @@ public final class ComposeDispatchLambda implements Function4 {
                     Context context = (Context) this.primary;
                     androidx.fragment.app.FragmentActivity callback = (androidx.fragment.app.FragmentActivity) this.secondary;
                     ContentScope scope = (ContentScope) p0;
-                    NodeHolder entry = (NodeHolder) p1;
+                    NavBackStackEntry entry = (NavBackStackEntry) p1;
                     Composer composer = (Composer) p2;
                     Integer changed = (Integer) p3;
                     return CommentNavHostKt.commentNavHostContent(context, callback, scope, entry, composer, changed);
@@ -85,7 +86,7 @@ public final class ComposeDispatchLambda implements Function4 {
                     CommentsViewPresenter presenter = (CommentsViewPresenter) this.secondary;
                     Context context = (Context) this.primary;
                     ContentScope scope = (ContentScope) p0;
-                    NodeHolder entry = (NodeHolder) p1;
+                    NavBackStackEntry entry = (NavBackStackEntry) p1;
                     Composer composer = (Composer) p2;
                     Integer changed = (Integer) p3;
                     return CommentNavHostKt.commentsPresenterContent(presenter, context, scope, entry, composer, changed);
@@ -103,7 +104,7 @@ public final class ComposeDispatchLambda implements Function4 {
                     FolderOptionPresenter folderOptionPresenter = (FolderOptionPresenter) this.primary;
                     ComposeView composeView = (ComposeView) this.secondary;
                     ContentScope scope = (ContentScope) p0;
-                    NodeHolder entry = (NodeHolder) p1;
+                    NavBackStackEntry entry = (NavBackStackEntry) p1;
                     Composer composer = (Composer) p2;
                     Integer changed = (Integer) p3;
                     return FolderOptionFragment.renderFolderListContent(folderOptionPresenter, composeView, scope, entry,
@@ -130,7 +131,7 @@ public final class ComposeDispatchLambda implements Function4 {
                     ShareViewPresenter shareViewPresenter = (ShareViewPresenter) this.primary;
                     androidx.fragment.app.FragmentActivity callback = (androidx.fragment.app.FragmentActivity) this.secondary;
                     ContentScope scope = (ContentScope) p0;
-                    NodeHolder entry = (NodeHolder) p1;
+                    NavBackStackEntry entry = (NavBackStackEntry) p1;
                     Composer composer = (Composer) p2;
                     Integer changed = (Integer) p3;
                     // The helper takes the callback before the presenter, the opposite of the
@@ -154,7 +155,7 @@ public final class ComposeDispatchLambda implements Function4 {
                     ReportInsightsViewModel viewModel = (ReportInsightsViewModel) this.primary;
                     LayoutDirection providedLayoutDirection = (LayoutDirection) this.secondary;
                     ContentScope scope = (ContentScope) p0;
-                    NodeHolder entry = (NodeHolder) p1;
+                    NavBackStackEntry entry = (NavBackStackEntry) p1;
                     Composer composer = (Composer) p2;
                     ((Integer) p3).getClass();
                     scope.getClass();
@@ -198,7 +199,7 @@ public final class ComposeDispatchLambda implements Function4 {
                     ReportInsightsViewModel viewModel = (ReportInsightsViewModel) this.primary;
                     Function0 onRetry = (Function0) this.secondary;
                     ContentScope scope = (ContentScope) p0;
-                    NodeHolder entry = (NodeHolder) p1;
+                    NavBackStackEntry entry = (NavBackStackEntry) p1;
                     Composer composer = (Composer) p2;
                     ((Integer) p3).getClass();
                     scope.getClass();

@@ -30,6 +30,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.ColumnScope;
 
 // Captured arguments of a composable call; which slot holds what depends on kind.
 public final class ComposeLambda5 implements Function2 {
@@ -58,7 +60,7 @@ public final class ComposeLambda5 implements Function2 {
     * Always kind 2. The Function2 goes to thirdValue and the Function1 to fifthValue, matching the
     * casts in that branch.
     */
-   public ComposeLambda5(Modifier3 modifier3, ApiResult apiResult, ZDUserFilterDensity zDUserFilterDensity, Function1 function1, Function2 function2, int firstInt, int secondInt) {
+   public ComposeLambda5(Modifier modifier3, ApiResult apiResult, ZDUserFilterDensity zDUserFilterDensity, Function1 function1, Function2 function2, int firstInt, int secondInt) {
       this.kind = 2;
       this.fourthValue = modifier3;
       this.firstValue = apiResult;
@@ -74,7 +76,7 @@ public final class ComposeLambda5 implements Function2 {
     * that casts these slots to the types passed. For example, kind 11 expects a String and two
     * Lists, and kind 17 expects a ShareScreenState, a ProviderType and a Function0.
     */
-   public ComposeLambda5(Modifier3 modifier3, Object first, Object second, Object third, Function1 function1, int firstInt, int secondInt, int kind) {
+   public ComposeLambda5(Modifier modifier3, Object first, Object second, Object third, Function1 function1, int firstInt, int secondInt, int kind) {
       this.kind = kind;
       this.fourthValue = modifier3;
       this.firstValue = first;
@@ -89,7 +91,7 @@ public final class ComposeLambda5 implements Function2 {
     * The first object goes to secondValue and the trailing Function1 to firstValue. This fits
     * branches that cast firstValue to Function1, such as kind 3 and the default.
     */
-   public ComposeLambda5(Modifier3 modifier3, Object first, Function1 function1, Object second, Function1 function11, int firstInt, int secondInt, int kind) {
+   public ComposeLambda5(Modifier modifier3, Object first, Function1 function1, Object second, Function1 function11, int firstInt, int secondInt, int kind) {
       this.kind = kind;
       this.fourthValue = modifier3;
       this.secondValue = first;
@@ -104,7 +106,7 @@ public final class ComposeLambda5 implements Function2 {
     * The String is kept in fifthValue and the Function0 in thirdValue, which fits the casts in
     * kinds 5, 10 and 12.
     */
-   public ComposeLambda5(Modifier3 modifier3, String str, Object first, Object second, Function0 function0, int firstInt, int secondInt, int kind) {
+   public ComposeLambda5(Modifier modifier3, String str, Object first, Object second, Function0 function0, int firstInt, int secondInt, int kind) {
       this.kind = kind;
       this.fourthValue = modifier3;
       this.fifthValue = str;
@@ -119,7 +121,7 @@ public final class ComposeLambda5 implements Function2 {
     * Of all branches, only 14 and 15 cast fourthValue to List. Each casts thirdValue to its own
     * style type, so the style passed must be of that type.
     */
-   public ComposeLambda5(InsightsContext insightsContext, ZDVisualSettingsViewModel zDVisualSettingsViewModel, PivotVisualStyle pivotVisualStyle, List list, Function1 function1, int firstInt, int secondInt, int kind) {
+   public ComposeLambda5(ColumnScope insightsContext, ZDVisualSettingsViewModel zDVisualSettingsViewModel, PivotVisualStyle pivotVisualStyle, List list, Function1 function1, int firstInt, int secondInt, int kind) {
       this.kind = kind;
       this.firstValue = insightsContext;
       this.secondValue = zDVisualSettingsViewModel;
@@ -133,7 +135,7 @@ public final class ComposeLambda5 implements Function2 {
    /**
     * Always kind 8. The scroll window sits in fifthValue, not firstValue.
     */
-   public ComposeLambda5(ZDChartScrollWindow zDChartScrollWindow, Function2 function2, Modifier3 modifier3, Function0 function0, Function2 function3, int firstInt, int secondInt) {
+   public ComposeLambda5(ZDChartScrollWindow zDChartScrollWindow, Function2 function2, Modifier modifier3, Function0 function0, Function2 function3, int firstInt, int secondInt) {
       this.kind = 8;
       this.fifthValue = zDChartScrollWindow;
       this.firstValue = function2;
@@ -144,7 +146,7 @@ public final class ComposeLambda5 implements Function2 {
       this.secondInt = secondInt;
    }
 
-   public ComposeLambda5(String str, ApiResult apiResult, ApiResult apiResult1, Function1 function1, Modifier3 modifier3, int firstInt, int secondInt) {
+   public ComposeLambda5(String str, ApiResult apiResult, ApiResult apiResult1, Function1 function1, Modifier modifier3, int firstInt, int secondInt) {
       this.kind = 7;
       this.firstValue = str;
       this.secondValue = apiResult;
@@ -183,7 +185,7 @@ public final class ComposeLambda5 implements Function2 {
       this.secondInt = secondInt;
    }
 
-   public ComposeLambda5(List list, Modifier3 modifier3, Function1 function1, Function1 function11, Function1 function2, int firstInt, int secondInt) {
+   public ComposeLambda5(List list, Modifier modifier3, Function1 function1, Function1 function11, Function1 function2, int firstInt, int secondInt) {
       this.kind = 1;
       this.thirdValue = list;
       this.fourthValue = modifier3;
@@ -197,7 +199,7 @@ public final class ComposeLambda5 implements Function2 {
    /**
     * Always kind 6. The list goes to secondValue and the Modifier3 to fourthValue.
     */
-   public ComposeLambda5(List list, FeedbackResponse feedbackResponse, Function1 function1, Function1 function11, Modifier3 modifier3, int firstInt, int secondInt) {
+   public ComposeLambda5(List list, FeedbackResponse feedbackResponse, Function1 function1, Function1 function11, Modifier modifier3, int firstInt, int secondInt) {
       this.kind = 6;
       this.secondValue = list;
       this.thirdValue = feedbackResponse;
@@ -219,7 +221,7 @@ public final class ComposeLambda5 implements Function2 {
       this.secondInt = secondInt;
    }
 
-   public ComposeLambda5(Function1 function1, Modifier3 modifier3, Function1 function11, Function1 function2, Function1 function3, int firstInt, int secondInt) {
+   public ComposeLambda5(Function1 function1, Modifier modifier3, Function1 function11, Function1 function2, Function1 function3, int firstInt, int secondInt) {
       this.kind = 0;
       this.fifthValue = function1;
       this.fourthValue = modifier3;
@@ -230,7 +232,7 @@ public final class ComposeLambda5 implements Function2 {
       this.secondInt = secondInt;
    }
 
-   public ComposeLambda5(FolderPickerState folderPickerState, Function1 function1, Function0 function0, Modifier3 modifier3, IntrinsicSizeSource intrinsicSizeSource, int firstInt, int secondInt) {
+   public ComposeLambda5(FolderPickerState folderPickerState, Function1 function1, Function0 function0, Modifier modifier3, IntrinsicSizeSource intrinsicSizeSource, int firstInt, int secondInt) {
       this.kind = 9;
       this.firstValue = folderPickerState;
       this.fifthValue = function1;
@@ -257,7 +259,7 @@ public final class ComposeLambda5 implements Function2 {
          case 0:
             FunctionBase.renderContent(
                (Function1)fifthValue,
-               (Modifier3)fourthValue,
+               (Modifier)fourthValue,
                (Function1)firstValue,
                (Function1)secondValue,
                (Function1)thirdValue,
@@ -269,7 +271,7 @@ public final class ComposeLambda5 implements Function2 {
          case 1:
             return DashboardGridKt.redrawDashboardGrid(
                (List)thirdValue,
-               (Modifier3)fourthValue,
+               (Modifier)fourthValue,
                (Function1)fifthValue,
                (Function1)firstValue,
                (Function1)secondValue,
@@ -280,7 +282,7 @@ public final class ComposeLambda5 implements Function2 {
             );
          case 2:
             return FilterSectionKt.renderFilterSectionContent(
-               (Modifier3)fourthValue,
+               (Modifier)fourthValue,
                (ApiResult)firstValue,
                (ZDUserFilterDensity)secondValue,
                (Function1)fifthValue,
@@ -292,7 +294,7 @@ public final class ComposeLambda5 implements Function2 {
             );
          case 3:
             return PublishConfigurationsKt.showSettings(
-               (Modifier3)fourthValue,
+               (Modifier)fourthValue,
                (PublishConfigurationState)secondValue,
                (Function1)fifthValue,
                (SharedViewType)thirdValue,
@@ -318,7 +320,7 @@ public final class ComposeLambda5 implements Function2 {
          // Same flag handling as kind 0. changed is ignored.
          case 5:
             NetworkUtils.showUploadStatus(
-               (Modifier3)fourthValue,
+               (Modifier)fourthValue,
                (String)fifthValue,
                (UploadStatus)firstValue,
                (UploadProgress)secondValue,
@@ -334,7 +336,7 @@ public final class ComposeLambda5 implements Function2 {
                (FeedbackResponse)thirdValue,
                (Function1)fifthValue,
                (Function1)firstValue,
-               (Modifier3)fourthValue,
+               (Modifier)fourthValue,
                firstInt,
                this.secondInt,
                (Composer)composer,
@@ -346,7 +348,7 @@ public final class ComposeLambda5 implements Function2 {
                (ApiResult)secondValue,
                (ApiResult)thirdValue,
                (Function1)fifthValue,
-               (Modifier3)fourthValue,
+               (Modifier)fourthValue,
                firstInt,
                this.secondInt,
                (Composer)composer,
@@ -356,7 +358,7 @@ public final class ComposeLambda5 implements Function2 {
             return ZDChartScrollBarKt.scrollBarContent(
                (ZDChartScrollWindow)fifthValue,
                (Function2)firstValue,
-               (Modifier3)fourthValue,
+               (Modifier)fourthValue,
                (Function0)secondValue,
                (Function2)thirdValue,
                firstInt,
@@ -369,7 +371,7 @@ public final class ComposeLambda5 implements Function2 {
                (FolderPickerState)firstValue,
                (Function1)fifthValue,
                (Function0)secondValue,
-               (Modifier3)fourthValue,
+               (Modifier)fourthValue,
                (IntrinsicSizeSource)thirdValue,
                firstInt,
                this.secondInt,
@@ -378,7 +380,7 @@ public final class ComposeLambda5 implements Function2 {
             );
          case 10:
             return ZDItemInfoPopoverKt.popoverComposable(
-               (Modifier3)fourthValue,
+               (Modifier)fourthValue,
                (String)fifthValue,
                (ItemInfoDetails)firstValue,
                (Function0)secondValue,
@@ -390,7 +392,7 @@ public final class ComposeLambda5 implements Function2 {
             );
          case 11:
             return ZDMultiSelectChipsKt.renderZDMultiSelectChips(
-               (Modifier3)fourthValue,
+               (Modifier)fourthValue,
                (String)firstValue,
                (List)secondValue,
                (List)thirdValue,
@@ -402,7 +404,7 @@ public final class ComposeLambda5 implements Function2 {
             );
          case 12:
             return ZDNotificationShellsKt.invokeErrorShell(
-               (Modifier3)fourthValue,
+               (Modifier)fourthValue,
                (String)fifthValue,
                (String)firstValue,
                (String)secondValue,
@@ -426,7 +428,7 @@ public final class ComposeLambda5 implements Function2 {
             );
          case 14:
             return ZDPivotDataBarSettingsKt.pivotDataBarSettingsRestart(
-               (InsightsContext)firstValue,
+               (ColumnScope)firstValue,
                (ZDVisualSettingsViewModel)secondValue,
                (DataBarStyle)thirdValue,
                (List)fourthValue,
@@ -438,7 +440,7 @@ public final class ComposeLambda5 implements Function2 {
             );
          case 15:
             return ZDPivotSparkLineSettingsKt.showPivotSparkLineSettings(
-               (InsightsContext)firstValue,
+               (ColumnScope)firstValue,
                (ZDVisualSettingsViewModel)secondValue,
                (SparkLineStyle)thirdValue,
                (List)fourthValue,
@@ -462,7 +464,7 @@ public final class ComposeLambda5 implements Function2 {
             );
          case 17:
             return ZDShareContactsProviderScreenKt.screenRestart(
-               (Modifier3)fourthValue,
+               (Modifier)fourthValue,
                (ShareScreenState)firstValue,
                (ProviderType)secondValue,
                (Function0)thirdValue,
@@ -476,7 +478,7 @@ public final class ComposeLambda5 implements Function2 {
          // goes through these casts.
          default:
             return ZDShareContactsScreenKt.renderZDShareContactsScreen(
-               (Modifier3)fourthValue,
+               (Modifier)fourthValue,
                (ShareScreenState)secondValue,
                (Function1)fifthValue,
                (Function0)thirdValue,

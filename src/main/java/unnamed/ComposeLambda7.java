@@ -12,16 +12,17 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ComposeLambda7 implements Function2 {
     public final List items;
-    public final Modifier3 state;
+    public final Modifier state;
     public final Function1 callback;
     public final int position;
     public final int flags;
     public final int variant;
 
-    public ComposeLambda7(Modifier3 state, List items, Function1 callback, int position, int flags) {
+    public ComposeLambda7(Modifier state, List items, Function1 callback, int position, int flags) {
         super();
         this.variant = 0;
         this.state = state;
@@ -31,7 +32,7 @@ public final class ComposeLambda7 implements Function2 {
         this.flags = flags;
     }
 
-    public ComposeLambda7(List items, Modifier3 state, Function1 callback, int position, int flags, int variant) {
+    public ComposeLambda7(List items, Modifier state, Function1 callback, int position, int flags, int variant) {
         super();
         this.variant = variant;
         this.items = items;
@@ -41,7 +42,7 @@ public final class ComposeLambda7 implements Function2 {
         this.flags = flags;
     }
 
-    public ComposeLambda7(List items, Function1 callback, Modifier3 state, int position, int flags, int variant) {
+    public ComposeLambda7(List items, Function1 callback, Modifier state, int position, int flags, int variant) {
         super();
         this.variant = variant;
         this.items = items;
@@ -51,7 +52,7 @@ public final class ComposeLambda7 implements Function2 {
         this.flags = flags;
     }
 
-    public ComposeLambda7(List items, int position, Function1 callback, Modifier3 state, int flags) {
+    public ComposeLambda7(List items, int position, Function1 callback, Modifier state, int flags) {
         super();
         this.variant = 11;
         this.items = items;

@@ -250,7 +250,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
             case 7:
                 return ZDDiagnosticInsightsContentKt.diagnosticInsightsContent((InsightCard) this.arg2, (Function0) this.arg1, (InsightsState) this.arg0, (Function1) this.arg3, (MutableStateHolder) this.arg4, (ColumnContentScope) first, (Composer) second, (Integer) third);
             case 8:
-                return ZDPivotDataBarSettingsKt.dataBarSettingsContent((Context) this.arg1, (DataBarSettings) this.arg2, (ZDVisualSettingsViewModel) this.arg0, (ReportCellTypography) this.arg3, (MutableStateHolder) this.arg4, (ContentScope) first, (Composer) second, (Integer) third);
+                return ZDPivotDataBarSettingsKt.dataBarSettingsContent((Context) this.arg1, (DataBarStyle) this.arg2, (ZDVisualSettingsViewModel) this.arg0, (ReportCellTypography) this.arg3, (MutableStateHolder) this.arg4, (ContentScope) first, (Composer) second, (Integer) third);
             case 9:
                 return ZDVisualizationSettingsKt.visualizationSettingsContent((ZDVisualSettingsViewModel) this.arg2, (Context) this.arg0, (VisualSettingsState) this.arg4, (Function3) this.arg3, (Function0) this.arg1, (RowContentScope) first, (Composer) second, (Integer) third);
             // Any unlisted caseIndex, negative ones included, runs this branch with whatever the

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes one of two button composables with the captured arguments; $$id 0 picks the solid
@@ -16,7 +17,7 @@ public final class ComposeLambdaSwitch2 implements Function2 {
     public final int $flags;
     public final ZDButtonColors $colors;
     public final yi5 $renderer;
-    public final Modifier3 $state;
+    public final Modifier $state;
     public final boolean $variant;
     public final int $$id;
 
@@ -24,7 +25,7 @@ public final class ComposeLambdaSwitch2 implements Function2 {
      * The last parameter sets $$id and the one before it sets $flags; parameter order differs from
      * field order.
      */
-    public ComposeLambdaSwitch2(Function0 function0, Modifier3 modifier3, boolean z, androidx.compose.ui.graphics.Shape menuState, ZDButtonColors zDButtonColors, yi5 yi5Var, androidx.compose.runtime.internal.ComposableLambda composableLambda2, int i, int i2) {
+    public ComposeLambdaSwitch2(Function0 function0, Modifier modifier3, boolean z, androidx.compose.ui.graphics.Shape menuState, ZDButtonColors zDButtonColors, yi5 yi5Var, androidx.compose.runtime.internal.ComposableLambda composableLambda2, int i, int i2) {
         this.$$id = i2;
         this.$content = function0;
         this.$state = modifier3;

@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * One Function3 shared by several call sites; index picks which body runs, and every body gets the
@@ -43,7 +45,7 @@ public final class ComposeLambdaSwitch3 implements Function3 {
                 function1.invoke(new ActionResult(pointerEvent2.c));
                 return unit;
             case 1:
-                Modifier3 composed = (Modifier3) obj;
+                Modifier composed = (Modifier) obj;
                 final Composer composer = (Composer) obj2;
                 Composer composerImpl = (Composer) composer;
                 // Every path through this case calls b0 before and r(false) after the holder
@@ -90,21 +92,21 @@ public final class ComposeLambdaSwitch3 implements Function3 {
             case 4:
                 return ZDGalleryDestinationContentKt.dashboardSearchActionSlot(function1, (rg6) obj, (Composer) obj2, (Integer) obj3);
             case 5:
-                return ZDGridSettingsScreenKt.invokeSaveConfirmationLambda32(function1, (InsightsContext) obj, (Composer) obj2, (Integer) obj3);
+                return ZDGridSettingsScreenKt.invokeSaveConfirmationLambda32(function1, (ColumnScope) obj, (Composer) obj2, (Integer) obj3);
             case 6:
                 return ZDPrivacyContentSectionsKt.legalSectionItem(function1, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 7:
-                return ZDPrivacySecurityScreenKt.passcodeSectionItem(function1, (InsightsContext) obj, (Composer) obj2, (Integer) obj3);
+                return ZDPrivacySecurityScreenKt.passcodeSectionItem(function1, (ColumnScope) obj, (Composer) obj2, (Integer) obj3);
             case 8:
-                return ZDPrivacySecurityScreenKt.legalSectionItem(function1, (InsightsContext) obj, (Composer) obj2, (Integer) obj3);
+                return ZDPrivacySecurityScreenKt.legalSectionItem(function1, (ColumnScope) obj, (Composer) obj2, (Integer) obj3);
             case 9:
-                return ZDProductSettingsScreenKt.buildGridSettingsRow(function1, (InsightsContext) obj, (Composer) obj2, (Integer) obj3);
+                return ZDProductSettingsScreenKt.buildGridSettingsRow(function1, (ColumnScope) obj, (Composer) obj2, (Integer) obj3);
             case 10:
-                return ZDShareMenuScreenKt.shareThisViewRow(function1, (InsightsContext) obj, (Composer) obj2, (Integer) obj3);
+                return ZDShareMenuScreenKt.shareThisViewRow(function1, (ColumnScope) obj, (Composer) obj2, (Integer) obj3);
             case 11:
-                return ZDShareMenuScreenKt.editSharedDetailsRow(function1, (InsightsContext) obj, (Composer) obj2, (Integer) obj3);
+                return ZDShareMenuScreenKt.editSharedDetailsRow(function1, (ColumnScope) obj, (Composer) obj2, (Integer) obj3);
             default:
-                return ZDShareMenuScreenKt.urlPermalinkAndEmbedRows(function1, (InsightsContext) obj, (Composer) obj2, (Integer) obj3);
+                return ZDShareMenuScreenKt.urlPermalinkAndEmbedRows(function1, (ColumnScope) obj, (Composer) obj2, (Integer) obj3);
         }
     }
 }

@@ -26,6 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * A single Function2 class stands in for seventeen composable restart lambdas. kind picks the
@@ -153,7 +154,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 int intValue8 = ((Integer) obj2).intValue();
                 return ZDAskZiaScreenKt.apiResultContent(this.flag, firstResult, secondResult, function16, this.changed, composer9, intValue8);
             case 9:
-                InsightsContext insightsContext = (InsightsContext) obj5;
+                ColumnScope insightsContext = (ColumnScope) obj5;
                 ZDReportError reportError = (ZDReportError) obj4;
                 Function0 function05 = (Function0) obj3;
                 Composer composer10 = (Composer) obj;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * This holds every InputField argument so the call can be replayed with a fresh context. minLines
@@ -13,7 +14,7 @@ public final class ComposeRenderAction implements Function2 {
 
     public final vk7 value;
     public final Function1 onValueChange;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final sm7 textStyle;
     public final PrimaryColors colorsA;
@@ -29,7 +30,7 @@ public final class ComposeRenderAction implements Function2 {
     public final int changed1;
     public final int changed2;
 
-    public ComposeRenderAction(vk7 textFieldValue, Function1 function1, Modifier3 modifier3, boolean z, sm7 textStyle,
+    public ComposeRenderAction(vk7 textFieldValue, Function1 function1, Modifier modifier3, boolean z, sm7 textStyle,
             PrimaryColors primaryColors, SecondaryColors secondaryColors, int i, int i2, Converter2 converter2, Function1 function12,
             InteractionEmitter interactionEmitter, SolidBrushFactory solidBrushFactory, androidx.compose.runtime.internal.ComposableLambda composableLambda2, int i3, int i4, int i5) {
         this.value = textFieldValue;

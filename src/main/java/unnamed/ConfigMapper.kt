@@ -14,7 +14,7 @@ object ConfigMapper {
             pictorialVal = diagnostic.pictorialVal?.let { dto ->
                 val d = dto.d
                 // Every table entry reuses the same dto.c. Dimension and value fall back to an
-                // empty RichText, while segregation stays null.
+                // empty AnnotatedTextSource, while segregation stays null.
                 ZDBulkEditModel(
                     table = dto.b.map { dt -> ChartBuilder.buildChart(dto.c, dt, isDetailView) },
                     dimension = d?.a?.let { ChartBuilder.buildTooltips(it) } ?: AnnotatedTextSource(),
@@ -24,20 +24,20 @@ object ConfigMapper {
                 )
             },
             drivers = diagnostic.drivers?.let { dto ->
-                val c = dto.c
+                val c = dto.title
                 // Column titles are ordered by their keys read as integers, so "1", "2", "10" keep
                 // that order instead of the string order "1", "10", "2". Non-numeric keys turn
                 // into null and sort first. Entries without a title are dropped.
                 ContentModel(
-                    valueColTitle = c?.a?.let { ChartBuilder.buildTooltips(it) },
-                    dimensionColTitles = dto.a?.let { columns ->
+                    valueColTitle = c?.insightVal?.let { ChartBuilder.buildTooltips(it) },
+                    dimensionColTitles = dto.columnDetails?.let { columns ->
                         columns.keys
                             .sortedWith(compareBy { key -> key.toIntOrNull() })
                             .mapNotNull { key ->
                                 columns[key]?.b?.let { t -> ChartBuilder.buildTooltips(t) }
                             }
                     }.orEmpty(),
-                    rows = dto.b?.values.orEmpty().map { dt ->
+                    rows = dto.rowDetails?.values.orEmpty().map { dt ->
                         val d = dt.d
                         val c = dt.c
                         val b = dt.b
@@ -201,7 +201,7 @@ object ConfigMapper {
                     }.orEmpty()
                 )
             },
-            missingDrivers = diagnostic.missingDrivers?.a?.values?.toList()
+            missingDrivers = diagnostic.missingDrivers?.rowDetails?.values?.toList()
                 ?.takeIf { it.isNotEmpty() }
                 ?.map {
                     // An empty missing-drivers map yields null instead of an empty list.
@@ -213,49 +213,49 @@ object ConfigMapper {
                         content = it.c?.let { chart -> ChartBuilder.buildTooltips(chart) }
                     )
                 },
-            explainability?.a
+            explainability?.summary
                 ?.let { md ->
                     DiagnoseExplainabilityContentLabel(
-                        contentDetail = md.a,
-                        hyperlinkVal = md.b,
-                        path = md.c
+                        contentDetail = md.targetVariable,
+                        hyperlinkVal = md.model,
+                        path = md.periodAnalysis
                     )
                 },
-            explainability?.b?.a?.map { md -> ButtonModel(md.a, md.b) }.orEmpty(),
-            explainability?.b?.b.orEmpty(),
-            if (explainability?.c != null) {
+            explainability?.diagnosticFactors?.a?.map { md -> ZDDiagnosticFactor(md.a, md.b) }.orEmpty(),
+            explainability?.diagnosticFactors?.b.orEmpty(),
+            if (explainability?.causeAndEffect != null) {
                 // Create a map by period type for easy lookup
                 val periodLookup = mutableMapOf<String, ZDEvaluationMetricsPeriod>()
-                // Reliability entries are keyed by period.a, and each recommendation period below
-                // looks up its entry by the same key, getting null when nothing matches. If d.b
-                // and d.c share a key, the entry from d.c replaces the one from d.b.
-                explainability.d?.b?.let { period -> period.a?.let { key -> periodLookup[key] = period } }
-                explainability.d?.c?.let { period -> period.a?.let { key -> periodLookup[key] = period } }
+                // Reliability entries are keyed by period.period, and each recommendation period below
+                // looks up its entry by the same key, getting null when nothing matches. If period0
+                // and period1 share a key, the entry from period1 replaces the one from period0.
+                explainability.evaluationMetrics?.period0?.let { period -> period.period?.let { key -> periodLookup[key] = period } }
+                explainability.evaluationMetrics?.period1?.let { period -> period.period?.let { key -> periodLookup[key] = period } }
 
                 // Build list of recommendation models
-                val models = mutableListOf<RecommendationModel>()
+                val models = mutableListOf<ZDHostState>()
 
                 // Build model for each non-null period type
-                explainability.c.b?.let { period ->
+                explainability.causeAndEffect.b?.let { period ->
                     models.add(
-                        ZDDiagnostic.build(
-                            dto = period,
-                            reliabilityVal = periodLookup[period.a],
-                            isDetailView = isDetailView
+                        ZDDiagnostic.buildDiagnostic(
+                            recommendationDto = period,
+                            datasets = periodLookup[period.a],
+                            filtersAdded = isDetailView
                         )
                     )
                 }
-                explainability.c.c?.let { period ->
+                explainability.causeAndEffect.c?.let { period ->
                     models.add(
-                        ZDDiagnostic.build(
-                            dto = period,
-                            reliabilityVal = periodLookup[period.a],
-                            isDetailView = isDetailView
+                        ZDDiagnostic.buildDiagnostic(
+                            recommendationDto = period,
+                            datasets = periodLookup[period.a],
+                            filtersAdded = isDetailView
                         )
                     )
                 }
 
-                // An empty list becomes null, so callers see null both when c is absent and when
+                // An empty list becomes null, so callers see null both when causeAndEffect is absent and when
                 // both of its periods are null.
                 models.takeIf { m -> m.isNotEmpty() }
             } else {
@@ -271,7 +271,7 @@ object ConfigMapper {
         var position = 0
         // A null recommendations list gives an empty list.
         return diagnostic.recommendations?.mapNotNull {
-            val title = it.a
+            val title = it?.title
             if (title == null) {
                 "Skipping recommendation with null title: $it".let { de ->
                     val logger = AppLogger.instance
@@ -286,7 +286,7 @@ object ConfigMapper {
                 position++
                 RecommendationItemModel(
                     title = "$position. $title",
-                    path = it.b?.a?.let { path -> ChartBuilder.buildTooltips(path) }
+                    path = it?.narration?.a?.let { path -> ChartBuilder.buildTooltips(path) }
                 )
             }
         } ?: emptyList()

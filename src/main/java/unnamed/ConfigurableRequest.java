@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConfigurableRequest extends Destination {
+import androidx.navigation.NavDestination;
+
+public final class ConfigurableRequest extends NavDestination {
     public final AccessSettings settings;
     public final androidx.compose.runtime.internal.ComposableLambda content;
 

@@ -83,7 +83,7 @@ public final class ConnectionStatsReporter implements com.google.android.gms.tas
             CacheKey key = this.apiKey;
             ApiClientConnection connection = (ApiClientConnection)manager.clients.get(key);
             if (connection != null) {
-               ApiClient apiClient = connection.client;
+               ApiClient2 apiClient = connection.client;
                if (apiClient instanceof com.google.android.gms.common.internal.a) {
                   com.google.android.gms.common.internal.a gmsClient = (com.google.android.gms.common.internal.a)apiClient;
                   // A start time of zero or less means timing was never captured, so no timestamps

@@ -316,7 +316,7 @@ public class ConstraintBuilder {
     /**
      * The dp value is turned into a size by the registry before it is used as a margin.
      */
-    public ConstraintBuilder setMarginDp(DpValue valueDp) {
+    public ConstraintBuilder setMarginDp(androidx.compose.ui.unit.Dp valueDp) {
         int resolveSize = this.registry.resolveSize(valueDp);
         return setMargin(resolveSize);
     }

@@ -80,7 +80,7 @@ public final class ContentRenderer implements Function2 {
             case 4:
                 Composer composer5 = (Composer) composerArg;
                 int changed4 = (Integer) changedArg;
-                return ZDGalleryDestinationContentKt.updateZDGalleryRootContent((GalleryScreenState) this.first, (Function1) this.second, this.flag, this.value, this.flags, composer5, changed4);
+                return ZDGalleryDestinationContentKt.updateZDGalleryRootContent((ZDGalleryScreenState) this.first, (Function1) this.second, this.flag, this.value, this.flags, composer5, changed4);
             case 5:
                 Composer composer6 = (Composer) composerArg;
                 int changed5 = (Integer) changedArg;

@@ -1,15 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
+import com.zoho.accounts.zohoaccounts.IAMToken;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 
 public final class CustomTabConnectionTask extends AbstractStatementHolder {
 
-    public final AppContainer owner;
+    public final IAMOAuth2SDK owner;
     public final UserProfile request;
     public final String key;
-    public final ErrorCode fallback;
+    public final IAMErrorCodes fallback;
 
-    public CustomTabConnectionTask(AppContainer appContainer, UserProfile userProfile, String key, ErrorCode errorCode) {
+    public CustomTabConnectionTask(IAMOAuth2SDK appContainer, UserProfile userProfile, String key, IAMErrorCodes errorCode) {
         super();
         this.owner = appContainer;
         this.request = userProfile;
@@ -18,11 +21,11 @@ public final class CustomTabConnectionTask extends AbstractStatementHolder {
     }
 
     @Override
-    public final void setCallback(DeviceInfo deviceInfo) {
+    public final void setCallback(IAMToken deviceInfo) {
         // The profile is saved before the result is delivered under key, so the save comes first.
         Context context = this.owner.context;
         ProfileRepository.INSTANCE.forContext(context).save(request);
-        AppContainer.deliverResult(this.key, deviceInfo, AppContainer.resultHandler);
+        IAMOAuth2SDK.deliverResult(this.key, deviceInfo, IAMOAuth2SDK.resultHandler);
     }
 
     @Override
@@ -36,6 +39,6 @@ public final class CustomTabConnectionTask extends AbstractStatementHolder {
         if (errorCode == null) {
             errorCode = this.fallback;
         }
-        AppContainer.deliverError(this.key, errorCode);
+        IAMOAuth2SDK.deliverError(this.key, errorCode);
     }
 }

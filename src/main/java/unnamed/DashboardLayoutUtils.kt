@@ -424,7 +424,7 @@ fun TabBarLayout(section: SectionModel, colors: InsightsThemeConfig, composer: U
 fun ReportSectionHeader(
     title: String,
     modifier: UiModifier,
-    content: ComposableBlock,
+    content: androidx.compose.runtime.internal.ComposableLambda,
     composer: UiComposer,
     changed: Int,
 ) {

@@ -1,3 +1,5 @@
+@file:JvmName("DashboardUtils2")
+
 package unnamed
 
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
@@ -97,43 +99,6 @@ fun DisclosureRow(
         // The trailing chevron is only shown for rows that lead somewhere
         if (highlighted) Icon(painter = painterResource(id = R.drawable.zd_disclosure_indicator), contentDescription = "Disclose Indicator")
     }
-}
-
-@Composable
-fun ItemsDropdown(
-    dropdownItems: List<DropdownSelectableItem>,
-    windowSize: IntSize,
-    onItemClick: (DropdownItem) -> Unit,
-) {
-    val colors = LocalThemeColors.current
-    // Density is rounded before scaling, so at density 2.625 the popup sits 3 × 160 = 480 px left
-    // of the right edge and 108 px below the given height.
-    Popup(
-        offset = IntOffset(
-            windowSize.width - Resources.getSystem().displayMetrics.density.roundToInt() * 160,
-            Resources.getSystem().displayMetrics.density.roundToInt() * 36 + windowSize.height
-        ),
-        onDismissRequest = { onItemClick(DropdownCancelView) },
-    ) {
-
-        LazyColumn(
-            modifier = Modifier.padding(10.dp)
-        ) {
-
-            items(dropdownItems) {
-
-                ScalaDropdownItem(
-                    isDummy = it.isDummy,
-                    dropdownItem = it.item, updateSelectedItem = { item ->
-                    onItemClick(item)
-                }, interactionSource = it.interactionSource,
-                    colors = colors
-                )
-            }
-        }
-    }
-
-
 }
 
 
@@ -342,79 +307,6 @@ fun SelectableOptionCard(
 }
 
 
-@Composable
-fun InsightsOptionsPopup(
-    limit: IntSize,
-    includeInsights: Boolean,
-    onOptionSelected: (Boolean) -> Unit,
-) {
-    val context = LocalContext.current
-    val titleInsights = context.getString(R.string.zd_insights_text_option)
-    // The text option is selected exactly when insights are excluded. remember keeps the first
-    // value, so a later change to includeInsights does not update either state.
-    val textSelected = remember { mutableStateOf(!includeInsights) }
-    val textOption = DropdownOption(
-        title = titleInsights, shortLabel = null, icon = R.drawable.zd_nav_textual_switch_icon, trailingConfig = ZDListItemTypes.StartWithIconAndEndViewRadioButton, isSelected = textSelected, isEnabled = true, message = context.getString(R.string.zd_insights_visual_option)
-    )
-    val insights = context.getString(R.string.zd_insights_visual_option)
-    val visualSelected = remember { mutableStateOf(includeInsights) }
-    val visualOption = DropdownOption(
-        title = insights, shortLabel = null, icon = R.drawable.zd_nav_visuals_switch_icon, trailingConfig = ZDListItemTypes.StartWithIconAndEndViewRadioButton, isSelected = visualSelected, isEnabled = false, message = context.getString(R.string.zd_insights_visual_option)
-    )
-    val options = listOf(textOption, visualOption)
-    val palette = LocalThemeColors.current
-    Popup(
-        offset = IntOffset(
-            limit.width - Resources.getSystem().displayMetrics.density.roundToInt() * 160,
-            Resources.getSystem().displayMetrics.density.roundToInt() * 36 + limit.height,
-        ),
-        onDismissRequest = { onOptionSelected(false) },
-    ) {
-        // Identity comparison against the last entry means true is reported only when the visual
-        // option is picked. Dismissing the popup reports false.
-        RenderDropDown(
-            colors = palette, data = options, itemLabel = { it.title }, onItemSelected = {
-                onOptionSelected(it === options.last())
-            }, onDismiss = { }, isList = true
-        )
-    }
-}
-
-@Composable
-fun NullableItemMenu(
-    successItemMOENU: TooltipData?,
-    menuPosition: IntOffset,
-    modifier: Modifier = Modifier,
-    onDismiss: () -> Unit,
-) {
-    // When there is no data, no popup is composed at all, and onDismiss is never called.
-    if (successItemMOENU != null) {
-        Popup(
-            offset = menuPosition,
-            onDismissRequest = onDismiss,
-        ) {
-            successItemMOENU.RenderTooltip()
-        }
-    }
-}
-
-@Composable
-fun NullableTypedItemMenu(
-    insightsTemplate: InsightsTemplateData?,
-    menuPosition: IntOffset,
-    modifier: Modifier = Modifier,
-    onDismiss: () -> Unit,
-) {
-    if (insightsTemplate != null) {
-        Popup(
-            offset = menuPosition,
-            onDismissRequest = onDismiss,
-        ) {
-            insightsTemplate.RenderTooltip()
-        }
-    }
-}
-
 fun unwrapSource(payload: ReportPayload): ErrorMeta? = when (payload) {
 
     is ChartRequest -> payload.input.meta
@@ -437,29 +329,6 @@ fun toIdentityPair(it: ErrorMeta): ReportIdentity {
     return ReportIdentity(id, dId)
 }
 
-fun ReportSource.withName(name: String): ReportSource = when (this) {
-    is ReportSource.Primary -> copy(name = name)
-    is ReportSource.Secondary -> copy(name = name)
-}
-
-fun ReportSource.withMappedValues(newValues: Map<String, Any>?): ReportSource {
-
-    // Both subclasses are matched because copy exists per data class, not on the sealed parent.
-    val current = when (this) {
-        is ReportSource.Primary -> values
-
-        is ReportSource.Secondary -> values
-    }.items
-
-    val updated = ValueMap(addAll(current, newValues))
-
-    return when (this) {
-        is ReportSource.Primary -> copy(values = updated)
-
-        is ReportSource.Secondary -> copy(values = updated)
-    }
-}
-
 /**
  * Chart and widget payloads keep meta inside their input, so the input is copied and rewrapped.
  * This mirrors unwrapSource, which reads meta from the same place.
@@ -479,68 +348,6 @@ fun copyWithSource(payload: ReportPayload, newSource: ErrorMeta): ReportPayload 
 
     is UnknownPayload -> payload.copy(meta = newSource)
     else -> throw NoWhenBranchMatchedException()
-}
-
-fun matchWidgetsToItems(
-    analysesId: String,
-    layoutConfig: WebLayoutConfig,
-    reports: ArrayList<ErrorMeta>,
-): ReportResult {
-
-    // Keys are normalised through Long, so "0042" and "42" both become "42". Reports whose
-    // dashboardId is zero are left out. If two reports share an id, toMap keeps the last one.
-    val dashboardReports = reports.mapNotNull { report ->
-        (report.ref as? DashboardRef)?.dashboardId?.takeIf { it.toLong() != 0L }?.let { dashboardId ->
-            dashboardId.toLong().toString() to report
-        }
-    }.toMap()
-
-    val reportMap = reports.associateBy { it.ref.reportId.toString() }
-
-    val matchList = arrayListOf<Any?>()
-
-    val missingList = arrayListOf<Any?>()
-
-    layoutConfig.widgets.forEach { config ->
-
-        val widgetReports = dashboardReports[config.id] ?: reportMap[config.referenceId]
-
-        if (widgetReports != null) {
-
-            val type = config.type
-            val primaryName = widgetReports.details.graphType
-            val secondaryName = widgetReports.details.graphSubType
-
-            // A null type is looked up as an empty string. Every ReportKind branch produces a
-            // view, so only the report lookup decides whether a widget lands in matched or
-            // missing.
-            val resolved = when (ReportKind.fromValue(type ?: "")) {
-                ReportKind.WIDGET -> ZDWidget
-                ReportKind.PIVOT -> ZDPivot
-                ReportKind.TABLE, ReportKind.SUMMARY, ReportKind.QUERY_TABLE -> ReportModelDefault
-                ReportKind.ANALYSIS_VIEW, ReportKind.REPORT -> resolveChartType(
-                    normalizeKey(primaryName),
-                    normalizeKey(secondaryName),
-                    type ?: "",
-                    primaryName,
-                    secondaryName
-                )
-            }
-
-            // An unresolved view type falls back to the one stored on the report
-            val u = resolved.takeUnless { it is ReportHeaderTemplate } ?: widgetReports.viewType
-
-            val item = ListSorter(id = config.id, configItem = config, reportItem = widgetReports, uiModel = u)
-
-            matchList.add(item)
-
-        } else {
-
-            missingList.add(config)
-        }
-    }
-
-    return ReportResult(analysesId = analysesId, layoutConfig = layoutConfig, matched = matchList, missing = missingList)
 }
 
 fun createFiscalYearConfig(config: TimeFormatModal): ZDBDate {

@@ -8,6 +8,22 @@ package unnamed
 sealed class DataSetInfoType {
     /** True for the trend line kinds (the line and its secondary and tertiary lines). */
     open fun isTrendLineType(): Boolean = false
+
+    /**
+     * The kind's place when a series' data sets are sorted: the order the older model (dataModals ZDDataSetInfo.Type) states —
+     * data 0, trend line 1, its lower 2 and upper 3 lines, forecast 4 (with its joining dummy set, which the tree counts as
+     * forecast), forecast confidence range 5, per-cell threshold 6.
+     */
+    fun getOrder(): Int = when (this) {
+        TrendLineInfoType -> 1
+        SecondaryTrendLineInfoType -> 2
+        TertiaryTrendLineInfoType -> 3
+        ForecastInfoType, ForecastDummyInfoType -> 4
+        ForecastConfidenceRangeInfoType -> 5
+        ThresholdPerCellInfoType -> 6
+        // DataInfoType; the anomaly chart's Line* kinds, whose order is stated nowhere, sort as data.
+        else -> 0
+    }
 }
 
 /** A data set of the report's own values. */

@@ -139,14 +139,14 @@ public final class DbTask implements Callable {
                 if (Log.isLoggable("FirebaseInstanceId", 3)) {
                     Log.d("FirebaseInstanceId", "Starting service");
                 }
-                ((ArrayDeque) starter.queue).offer(payloadIntent);
+                ((ArrayDeque) starter.fourth).offer(payloadIntent);
                 Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT");
                 intent.setPackage(context.getPackageName());
                 String serviceName;
                 // The service class name is resolved once and cached under the starter's lock.
                 // When resolution fails nothing is cached, so the next call tries again.
                 synchronized (starter) {
-                    serviceName = (String) starter.cachedServiceName;
+                    serviceName = (String) starter.first;
                     if (serviceName == null) {
                         ResolveInfo info = context.getPackageManager().resolveService(intent, 0);
                         ServiceInfo serviceInfo = info != null ? info.serviceInfo : null;
@@ -158,11 +158,11 @@ public final class DbTask implements Callable {
                             if (serviceInfo.name.startsWith(".")) {
                                 String packageName = String.valueOf(context.getPackageName());
                                 String name = String.valueOf(serviceInfo.name);
-                                starter.cachedServiceName = name.length() != 0 ? packageName.concat(name) : new String(packageName);
+                                starter.first = name.length() != 0 ? packageName.concat(name) : new String(packageName);
                             } else {
-                                starter.cachedServiceName = serviceInfo.name;
+                                starter.first = serviceInfo.name;
                             }
-                            serviceName = (String) starter.cachedServiceName;
+                            serviceName = (String) starter.first;
                         } else {
                             // A service from another package, or one without a name, is only
                             // logged and not cached.
@@ -189,7 +189,7 @@ public final class DbTask implements Callable {
                     ComponentName component;
                     // Uses a wakeful start only when a wake lock is allowed. Otherwise it uses a
                     // plain start, which may be delayed.
-                    if (starter.canWakeLock(context)) {
+                    if (starter.hasWakeLockPermission(context)) {
                         component = androidx.legacy.content.WakefulBroadcastReceiver.startWakefulService(context, intent);
                     } else {
                         component = context.startService(intent);

@@ -60,7 +60,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Listener listener = (Listener) target;
                 // With any kind other than 0, target must be a Listener and activity must fit the
                 // type preferences() takes.
-                SharedPreferences.Editor editor = PointFactory.preferences((androidx.fragment.app.FragmentActivity) activity).edit
+                SharedPreferences.Editor editor = com.zoho.accounts.zohoaccounts.Util.getPreferences((androidx.fragment.app.FragmentActivity) activity).edit
                         ();
                 // apply() updates the in-memory preferences at once, so a read inside onOpen
                 // already sees true.

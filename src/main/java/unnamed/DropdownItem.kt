@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * An entry of the items dropdown (DashboardUtils2.ItemsDropdown): what the dropdown reports through its onItemClick
+ * An entry of the items dropdown (ItemsDropdown, in ItemsDropdown.kt): what the dropdown reports through its onItemClick
  * when a row is picked, or [DropdownCancelView] when it is dismissed.
  */
 interface DropdownItem

@@ -212,7 +212,7 @@ public final class FunctionDispatcher implements Function0 {
                 sink2.write(readUriBytes.length, readUriBytes);
                 return sink2;
             case 25:
-                ((Renderer) ((HttpRequest) obj).renderer).refresh();
+                ((Renderer) ((HttpRequest) obj).first).refresh();
                 return unit;
             case 26:
                 ((ModuleHost) obj).dispatchPackLayout(true);

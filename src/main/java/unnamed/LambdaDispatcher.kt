@@ -171,17 +171,17 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val matchedGroups =
                     first as List<*>
                 val columnFactorDatas =
-                    second as List<ButtonModel>
+                    second as List<ZDDiagnosticFactor>
                 val colors = third as ZDDiagnoseTableColors
                 // input is a row index. An index out of range, or a label other than "Column Name"
                 // or "Factors", gives "" for every cell. There is one cell per entry in
                 // columnFactorDatas.
                 val firstColumn = matchedGroups.getOrNull(input as Int) as String?
 
-                fun computeCell(columnFactorData: ButtonModel, valueType: String?): TableCell {
+                fun computeCell(columnFactorData: ZDDiagnosticFactor, valueType: String?): TableCell {
                     val cellValue = when (valueType) {
                         "Column Name" -> columnFactorData.columnName ?: ""
-                        "Factors" -> columnFactorData.factor ?: ""
+                        "Factors" -> columnFactorData.factors ?: ""
                         else -> ""
                     }
 

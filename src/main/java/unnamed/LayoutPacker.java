@@ -4,7 +4,7 @@ import kotlin.collections.EmptyList;
 
 public abstract class LayoutPacker {
 
-    public static final String separatorLine = ByteArrayUtils.repeat(10, "H");
+    public static final String separatorLine = kotlin.text.StringsKt.repeat("H", 10);
 
     /**
      * Width goes in the high 32 bits and height in the low 32 bits. For example, width 3 and

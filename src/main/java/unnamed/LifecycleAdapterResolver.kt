@@ -55,7 +55,7 @@ object LifecycleAdapterResolver {
                     name = name.substring(pkg.length + 1)
                 }
                 // Generated adapters are named after the observer with dots replaced by underscores
-                val adapterName = ByteArrayUtils.replaceAll(name, false, ".", "_") + "_LifecycleAdapter"
+                val adapterName = name.replace(".", "_") + "_LifecycleAdapter"
                 val finalName = if (pkg.length != 0) "$pkg.$adapterName" else adapterName
                 val constructor = Class.forName(finalName).getDeclaredConstructor(klass)
                 adapterConstructor = constructor

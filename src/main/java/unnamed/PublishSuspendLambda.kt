@@ -1,19 +1,22 @@
 package unnamed
 
 import kotlinx.coroutines.flow.update
+import kotlinx.serialization.json.JsonObject
+import com.zoho.zdcore.share.datamodals.ShareURLPublishConfig
+import com.zoho.zdcore.zdcommon.getJson
 
 /**
- * Publishes with passwordAttempt false and default options. On success the returned value is
- * stored in passwordError, not in a link field.
+ * Publishes with passwordAttempt (fromMobile) false and default options. On success the returned value (the
+ * published link) is stored in generatedUrl.
  */
 internal suspend fun SharingViewModel.publishLink() {
-    val result = repository.publishLink(
-        document = view,
+    val result = installationApi.publishLink(
+        viewRef = view,
         accessMode = uiState.value.accessMode,
-        passwordAttempt = false,
-        privateLinkMail = ownerEmail,
-        readOnly = readOnly,
-        publishConfig = PublishOptions(),
+        fromMobile = false,
+        userName = appDomain,
+        fromNewShareUi = isCloudUserSignedIn,
+        shareSettings = ShareSettings(),
     )
     when (result) {
         is ErrorResult2 -> {
@@ -23,7 +26,7 @@ internal suspend fun SharingViewModel.publishLink() {
         }
         is SuccessResult -> {
             uiState.update { state ->
-                state.copy(isSubmitting = false, passwordError = result.value)
+                state.copy(isSubmitting = false, generatedUrl = result.value as String)
             }
         }
         // EmptyResult leaves the state untouched, so isSubmitting keeps whatever value it had.
@@ -58,10 +61,10 @@ internal suspend fun SharingViewModel.loadContactSections() {
 
 // Loads the publish config first, then the published link.
 internal suspend fun SharingViewModel.loadPublishDetails() {
-    val configResult = repository.apiClient.fetch(
-        view,
+    val configResult = (membersApi.apiClient as ShareDetailsParser).fetchAndParse(
+        WorkspaceSession(view.workspaceId, view.orgId),
         "/workspaces/${view.workspaceId}/views/${view.viewId}/publish/config",
-        parser = ::parsePublishConfig,
+        parse = ::parsePublishConfig,
     )
     when (configResult) {
         is ErrorResult2 -> {
@@ -73,7 +76,7 @@ internal suspend fun SharingViewModel.loadPublishDetails() {
             return
         }
         is SuccessResult -> {
-            val publishConfig = configResult.value.config
+            val publishConfig = (configResult.value as ShareURLPublishConfig).publishConfig
             // A null config keeps the publishConfig already in state.
             uiState.update { state ->
                 state.copy(publishConfig = publishConfig ?: state.publishConfig)
@@ -82,11 +85,11 @@ internal suspend fun SharingViewModel.loadPublishDetails() {
         // EmptyResult still goes on to fetch the link, with publishConfig unchanged.
         is EmptyResult -> Unit
     }
-    val apiClient = repository.apiClient
-    val result = apiClient.fetch(
-        view,
+    val apiClient = membersApi.apiClient as ShareDetailsParser
+    val result = apiClient.fetchAndParse(
+        WorkspaceSession(view.workspaceId, view.orgId),
         "/workspaces/${view.workspaceId}/views/${view.viewId}/publish",
-        parser = apiClient::parsePublishedLink,
+        parse = apiClient::parsePublishedLink,
     )
     when (result) {
         is ErrorResult2 -> {
@@ -96,7 +99,7 @@ internal suspend fun SharingViewModel.loadPublishDetails() {
         }
         is SuccessResult -> {
             uiState.update { state ->
-                state.copy(isLoading = false, passwordError = result.value)
+                state.copy(isLoading = false, generatedUrl = result.value as String)
             }
         }
         is EmptyResult -> Unit
@@ -104,16 +107,16 @@ internal suspend fun SharingViewModel.loadPublishDetails() {
 }
 
 /**
- * Same as publishLink, but with passwordAttempt true and options built from null.
+ * Same as publishLink, but with passwordAttempt (fromMobile) true and the default options.
  */
 internal suspend fun SharingViewModel.publishLinkWithPassword() {
-    val result = repository.publishLink(
-        document = view,
+    val result = installationApi.publishLink(
+        viewRef = view,
         accessMode = uiState.value.accessMode,
-        passwordAttempt = true,
-        privateLinkMail = ownerEmail,
-        readOnly = readOnly,
-        publishConfig = PublishOptions(null),
+        fromMobile = true,
+        userName = appDomain,
+        fromNewShareUi = isCloudUserSignedIn,
+        shareSettings = ShareSettings(),
     )
     when (result) {
         is ErrorResult2 -> {
@@ -123,7 +126,7 @@ internal suspend fun SharingViewModel.publishLinkWithPassword() {
         }
         is SuccessResult -> {
             uiState.update { state ->
-                state.copy(isSubmitting = false, passwordError = result.value)
+                state.copy(isSubmitting = false, generatedUrl = result.value as String)
             }
         }
         is EmptyResult -> Unit
@@ -136,10 +139,10 @@ internal suspend fun SharingViewModel.removePublishedLink() {
         true -> "/workspaces/${view.workspaceId}/views/${view.viewId}/publish/privatelink"
         else -> "/workspaces/${view.workspaceId}/views/${view.viewId}/publish/public"
     }
-    val result = repository.apiClient.delete(
-        view,
+    val result = (membersApi.apiClient as ShareDetailsParser).sendShareRequest(
+        WorkspaceSession(view.workspaceId, view.orgId),
         uri,
-        RequestOptions.Default,
+        com.zoho.dashboards.common.HTTPMethod.DELETE,
         null,
     )
     when (result) {
@@ -149,11 +152,19 @@ internal suspend fun SharingViewModel.removePublishedLink() {
             }
         }
         is SuccessResult -> {
-            // Success resets passwordError to an empty string.
+            // Success resets generatedUrl to an empty string.
             uiState.update { state ->
-                state.copy(isSubmitting = false, passwordError = "")
+                state.copy(isSubmitting = false, generatedUrl = "")
             }
         }
         is EmptyResult -> Unit
     }
 }
+
+// The publish-config reply, decoded whole as zdcore's ShareAPI.getPublishConfigurations decodes it.
+internal fun parsePublishConfig(body: JsonObject): ShareURLPublishConfig =
+    getJson().decodeFromJsonElement(ShareURLPublishConfig.serializer(), body)
+
+// The published link of the view: the reply's "viewUrl", as zdcore's ShareAPI.getURL reads it.
+internal fun ShareDetailsParser.parsePublishedLink(body: JsonObject): String =
+    getJson().decodeFromJsonElement(kotlinx.serialization.serializer<String>(), requireField(body, "viewUrl"))

@@ -5,15 +5,14 @@ import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.stopScroll
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import com.zoho.dashboards.reportView.viewHandlers.table.`ZDTableReportKt$ZDReportTable$2$1$1$1`
 
 import java.nio.charset.Charset
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReportListEndCollector(
-    private val listState: ReportTableState,
+    private val listState: SheetSectionBuilder,
     private val scrollState: ScrollableState,
-    private val listEndCallback: `ZDTableReportKt$ZDReportTable$2$1$1$1`,
+    private val listEndCallback: TableCellListener,
     private val loadingFlag: MutableState<Boolean>,
     private val listIndexMap: State<Map<Int, *>>
 ) : FlowCollector<List<Int>> {
@@ -32,10 +31,10 @@ class ReportListEndCollector(
         // if none qualifies, nothing is requested.
         val targetIndex = columnIndices.firstOrNull {
             listIndexMap.value[it + 1] == null &&
-                    listState.canLoad(it)
+                    listState.isRowMissing(it)
         } ?: return
 
-        val scrollToBeginning = targetIndex < listState.loadedRange.start
+        val scrollToBeginning = targetIndex < listState.range.startIndex
 
         // Set before the callback, so emissions that arrive meanwhile return early.
         loadingFlag.value = true

@@ -31,22 +31,6 @@ public abstract class ReportUtils implements HelperContract {
         composerImpl.apply(Integer.valueOf(i2), lambdaDispatcher22);
     }
 
-    /**
-     * Stores a new instance in the composer slot and returns that same instance. The two helpers
-     * below follow the same pattern.
-     */
-    public static EventFlowEmitter rememberEmitter(Composer composerImpl) {
-        EventFlowEmitter eventFlowEmitter = new EventFlowEmitter();
-        composerImpl.updateRememberedValue(eventFlowEmitter);
-        return eventFlowEmitter;
-    }
-
-    public static RememberHolder1 rememberHolder(Composer composerImpl) {
-        RememberHolder1 rememberHolder1 = new RememberHolder1();
-        composerImpl.updateRememberedValue(rememberHolder1);
-        return rememberHolder1;
-    }
-
     public static Measurer rememberMeasurer(Composer composerImpl) {
         // The measurer works in the composition's current density (LocalDensity.current).
         Measurer constraintMeasurer = new Measurer((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity()));

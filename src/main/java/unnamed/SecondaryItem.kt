@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * One x-axis label of the arrow labels of the highlighters' "arrowConfig" (ChartThemeApplier: the category, its change
+ * One x-axis arrow label, shown when the highlighters' axes.x.showCustomTickLabel is set (ChartThemeApplier: the category, its change
  * text and whether it starts with '+'); ArrowPainterFactory (kind 0) draws it.
  */
 data class SecondaryItem(

@@ -467,10 +467,4 @@ public class SeriesData {
             value2.value = value
         }
     }
-
-    public suspend fun fetchAll(users: AppticsUserInfo): Unit {
-        val action = UserInfoWork(this, users, 1)
-        // Room's execute in a transaction (CoroutinesRoom).
-        return androidx.room.CoroutinesRoom.execute(this.layout as RoomDatabase, true, action as java.util.concurrent.Callable<Unit>)
-    }
 }

@@ -9,7 +9,6 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import com.zoho.apptics.feedback.ui.IZAFeedbackActivity
 import com.zoho.apptics.feedback.ui.IZAImageAnnotationActivity
-import com.zoho.dashboards.reportView.viewHandlers.table.`ZDTableReportKt$ZDReportTable$2$1$1$1`
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
@@ -312,7 +311,7 @@ class SuspendActionLambda(
                     popupState.value = value.copy(position = value.position.copy(x = startX))
                 }
                 if (receiver != null) {
-                    (firstArg as `ZDTableReportKt$ZDReportTable$2$1$1$1`).onCellClicked(null)
+                    (firstArg as TableCellListener).onCellClicked(null)
                 }
                 return Unit
             }
@@ -325,7 +324,7 @@ class SuspendActionLambda(
                 if (layout.scrollState.isScrolling()) {
                     (thirdArg as MutableState3<Any?>).value = null
                     if (firstArg != null) {
-                        (secondArg as `ZDTableReportKt$ZDReportTable$2$1$1$1`).onCellClicked(null)
+                        (secondArg as TableCellListener).onCellClicked(null)
                     }
                 }
                 return Unit

@@ -1,10 +1,13 @@
 package unnamed
 
+import kotlinx.serialization.Serializable
+
 /**
  * Instances come from a serializer with a presence mask. Bit n stands for the nth parameter after
  * mask: componentType is bit 0 (0x1), table is bit 25 (0x2000000).
  */
 @SerializableType
+@Serializable(with = AskZiaComponentDetailSerializer::class)
 class ZDAskZiaComponentDetail(
     mask: Int,
     componentType: String?,

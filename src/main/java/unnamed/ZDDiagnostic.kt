@@ -12,7 +12,7 @@ data class ZDDiagnostic(
     val missingDrivers:ZDMissingDrivers? = null,
     val diagnosticInfo: Attributes? = null,
     val diagnosticModelExplainability: ZDDiagnosticModelExplainability? = null,
-    val recommendations:List<RecommendationEntryDto2?>? = null,
+    val recommendations:List<ZDRecommendation?>? = null,
     val isRecommendationsEnabledForView:Boolean=false
 ){
     companion object {
@@ -25,14 +25,14 @@ data class ZDDiagnostic(
             val chart = recommendationDto.chart?.hostState?.let { ChartBuilder.buildChart(null, value = it, forceDark = false) }
             val textSource = recommendationDto.chart?.textSource?.let {
                 // formatted text and plain text are added to the list differently
-                val builder = ItemListBuilder(1)
+                val builder = ItemList(1)
                 if (it.isFormatted) {
                     // A null text becomes an empty string, so the list always gets one entry.
-                    builder.addFormatted(it.text ?: "", null)
+                    builder.appendFormatted(it.text ?: "", null)
                 } else {
-                    builder.addPlain(it.text ?: "")
+                    builder.appendItem(it.text ?: "")
                 }
-                builder.build()
+                builder.toItemList()
             }
             // Null when no evaluation metrics exist; missing headers or rows become empty lists.
             val evalMetrics = datasets?.metrics?.let {

@@ -1358,6 +1358,7 @@ public final class R {
         public static int lastAccessedLabel = 2131429388;
         public static int launcherRootView = 2131428176;
         public static int layoutReSizerView = 2131428178;
+        public static int layoutEditModeContainer = 2131428179;
         public static int leftBorder = 2131428180;
         public static int legendView = 2131428189;
         public static int legendViewContainer = 2131428190;

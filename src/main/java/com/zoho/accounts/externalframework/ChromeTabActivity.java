@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import unnamed.CustomTabsConnection;
 import unnamed.ErrorType3;
 import unnamed.ExternalTabBinder;
-import unnamed.JsonMapBuilder;
+import unnamed.CustomTabsNavigationCallback;
 import unnamed.LifecycleCallback;
 import unnamed.OAuthFlow;
 
@@ -55,7 +55,7 @@ public class ChromeTabActivity extends AppCompatActivity {
         }
         // A missing colour extra passes -1 through as the toolbar colour.
         int intExtra = intent.getIntExtra("com.zoho.accounts.color", -1);
-        JsonMapBuilder jsonMapBuilder = new JsonMapBuilder(this, 8);
+        CustomTabsNavigationCallback jsonMapBuilder = new CustomTabsNavigationCallback();
         ExternalTabBinder binder = new ExternalTabBinder();
         binder.bound = Boolean.FALSE;
         binder.context = this;

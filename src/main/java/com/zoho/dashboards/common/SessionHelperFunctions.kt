@@ -20,6 +20,7 @@ import unnamed.SsoCallback
 import unnamed.SsoError
 import unnamed.UuidserviceEndpoints
 import unnamed.DataCenter
+import unnamed.AppticsFeatureController
 
 class SessionHelperFunctions {
     companion object {
@@ -133,47 +134,55 @@ class SessionHelperFunctions {
         fun openOnPremiseSignInView(host: String, clientId: String, clientSecret: String, completionHandler: (Boolean, ErrorType) -> Unit) {
             val activity = AppDelegate.currentActivity
             activity?.let {
-                it.runOnUiThread {
-                    val instance = AppDelegate.zdFeatureImpl.getSSOImplementation(true)
-
-                    // If any value is empty, SSO is not re-initialized and the sign-in view opens
-                    // with whatever configuration the instance already has.
-                    if (host.isNotEmpty() && clientId.isNotEmpty() && clientSecret.isNotEmpty()) {
-                        prepareOnPremiseTrust(host)
-                        val authURL = "$host/iam"
-
-                        // An empty or non-numeric build number counts as 0, which selects the
-                        // older scope list. Builds at or above 5600 also get ZROP.nlp.all.
-                        val buildNumberValue = OnPremiseRequestUtil.buildNumber.toIntOrNull() ?: 0
-                        val scopes = if (buildNumberValue >= 5600) NewOnPremiseScopes else OnPremiseScopes
-                        // Persisted so that initializeZohoAuth can choose the same scopes on later
-                        // launches without asking the server again.
-                        buildNumber = OnPremiseRequestUtil.buildNumber
-
-                        instance.initializeSSO(clientId, clientSecret, authURL, scopes)
-                    }
-
-                    instance.openSignInView(it, true, object: SsoCallback<Boolean> {
-                        override fun onSuccess(result: Boolean) {
-                            // Host and client credentials are persisted only after a successful
-                            // sign-in. On error, clearUserPreferences wipes the stored client id
-                            // and secret.
-                            AppProperties.setTargetType(DataCenter.OnPremise)
-                            rememberOnPremiseHost(host)
-                            onPermiseClientSecret = clientSecret
-                            onPermiseClientId = clientId
-                            handleTokenFetchComplete(completionHandler)
-                        }
-
-                        override fun onError(error: SsoError) {
-                            clearUserPreferences()
-                            completionHandler(false, ErrorType.AuthenticationFailure)
-                        }
-                    })
-                }
+                it.runOnUiThread { handleSessionResult(host, clientId, clientSecret, it, completionHandler) }
             } ?: run {
                 completionHandler(false, ErrorType.AuthenticationFailure)
             }
+        }
+
+        /** openOnPremiseSignInView's UI-thread step (DispatchRunnable's kind 2 calls it too). */
+        internal fun handleSessionResult(host: String, clientId: String, clientSecret: String, activity: android.app.Activity, completionHandler: (Boolean, ErrorType) -> Unit) {
+            val instance = AppDelegate.zdFeatureImpl.getSSOImplementation(true)
+
+            // If any value is empty, SSO is not re-initialized and the sign-in view opens
+            // with whatever configuration the instance already has.
+            if (host.isNotEmpty() && clientId.isNotEmpty() && clientSecret.isNotEmpty()) {
+                prepareOnPremiseTrust(host)
+                val authURL = "$host/iam"
+
+                // An empty or non-numeric build number counts as 0, which selects the
+                // older scope list. Builds at or above 5600 also get ZROP.nlp.all.
+                val buildNumberValue = OnPremiseRequestUtil.buildNumber.toIntOrNull() ?: 0
+                val scopes = if (buildNumberValue >= 5600) NewOnPremiseScopes else OnPremiseScopes
+                // Persisted so that initializeZohoAuth can choose the same scopes on later
+                // launches without asking the server again.
+                buildNumber = OnPremiseRequestUtil.buildNumber
+
+                instance.initializeSSO(clientId, clientSecret, authURL, scopes)
+            }
+
+            instance.openSignInView(activity, true, object: SsoCallback<Boolean> {
+                override fun onSuccess(result: Boolean) {
+                    // Host and client credentials are persisted only after a successful
+                    // sign-in. On error, clearUserPreferences wipes the stored client id
+                    // and secret.
+                    AppProperties.setTargetType(DataCenter.OnPremise)
+                    rememberOnPremiseHost(host)
+                    onPermiseClientSecret = clientSecret
+                    onPermiseClientId = clientId
+                    handleTokenFetchComplete(completionHandler)
+                }
+
+                override fun onError(error: SsoError) {
+                    clearUserPreferences()
+                    completionHandler(false, ErrorType.AuthenticationFailure)
+                }
+            })
+        }
+
+        /** Sets the analytics user key to the signed-in user's email, as the launcher's updateAppticsUser does. */
+        fun initAppticsUser() {
+            AppDelegate.zdFeatureImpl.getAppticsImpl()?.let { (it as AppticsFeatureController).updateUserKey(email) }
         }
 
         fun isCNUser(): Boolean {

@@ -45,6 +45,7 @@ public final class ActivityDashboardBinding implements u78 {
     public final CommonComposeLayoutBinding errorLayout;
     public final CommonFragmentLayoutBinding fragment;
     public final FrameLayout interactiveFrame;
+    public final FrameLayout layoutEditModeContainer;
     public final ConstraintLayout layoutReSizerView;
     public final MoreOptionLayoutBinding moreContentViewRoot;
     public final View resizeBottom;
@@ -95,6 +96,7 @@ public final class ActivityDashboardBinding implements u78 {
         this.fragment = commonFragmentLayoutBinding;
         this.interactiveFrame = frameLayout;
         this.layoutReSizerView = constraintLayout5;
+        this.layoutEditModeContainer = (FrameLayout) s93.x(constraintLayout, R.id.layoutEditModeContainer);
         this.moreContentViewRoot = moreOptionLayoutBinding;
         this.resizeBottom = view;
         this.resizeBottomLeft = view2;

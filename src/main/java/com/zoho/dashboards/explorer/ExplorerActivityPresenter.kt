@@ -181,7 +181,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
             state.prepareItems {
                 // The screen goes back from this callback only when no folder fetch is in
                 // progress.
-                if(!folderDataManager.isFetching().value) {
+                if(!folderDataManager.isFetching.value) {
                     onBackIconPressed()
                 }
             }
@@ -191,7 +191,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
     override fun onClick(listDataModal: ListDataModal, option: ZDGlobalMoreViewOption) {
         if(option == ZDGlobalMoreViewOption.InfoSection){
             // Info only sets the flag. It does not hide the sheet.
-            moreViewState.infoVisible = true
+            moreViewState.isInfoVisible = true
         }  else {
             context?.let { context_ ->
                 if(listDataModal.type == ListDataType.Folder || option == ZDGlobalMoreViewOption.MoveToFolderSection){

@@ -61,7 +61,7 @@ object NotificationAPI {
      */
     fun markAllRead(onComplete:()->Unit = {}) {
         AppDelegate.cancelNotifications()
-        AppPreferencesHelper.unreadCount = 0
+        AppPreferencesHelper.setUnreadCount(0)
         networkHandler.sendRequestWith(NOTIFICATION_URL, HTTPMethod.PUT, null, orgId = null) { _, _, _ ->
             notificationsList.forEach {
                 it.isRead = true
@@ -93,7 +93,7 @@ object NotificationAPI {
 
         val url = NOTIFICATION_URL + "/visit?config=" + URLEncoder.encode(configObject.toString(),"UTF-8")
         networkHandler.sendRequestWith(url, HTTPMethod.PUT, null, orgId = null) { _, _, _ ->
-            notificationModal.visited = true
+            notificationModal.isVisited = true
             onComplete()
         }
     }
@@ -158,7 +158,7 @@ object NotificationAPI {
             arrayList.add(notificationModal)
         }
         // Counts only supported notifications, and replaces the stored unread count.
-        AppPreferencesHelper.unreadCount = unReadCount
+        AppPreferencesHelper.setUnreadCount(unReadCount)
         arrayList.sortedBy { it.id }
         return arrayList
     }

@@ -115,28 +115,28 @@ class TableViewHandler(
         tableHeightResizeHolderCorner = view.findViewById(R.id.heightResizeBackgroundCorners)!!
         horizontalScrollBar = view.findViewById(R.id.horizontalScrollBar)!!
         tableWidthResizeHolderRect.background =
-            DrawableUtils.getDrawable(color = AppProperties.filterSliderHighLightColor)
+            DrawableUtils.getDrawable(strokeWidthInPx = null, strokeColor = null, fillColor = AppProperties.filterSliderHighLightColor, cornerRadiusInDp = null)
         tableWidthResizeHolderCorner.background =
             DrawableUtils.getDrawable(
-                color = AppProperties.filterSliderHighLightColor,
-                cornerRadius = 3.0
+                strokeWidthInPx = null, strokeColor = null, fillColor = AppProperties.filterSliderHighLightColor,
+                cornerRadiusInDp = 3.0
             )
         tableHeightResizeHolderRect.background =
-            DrawableUtils.getDrawable(color = AppProperties.filterSliderHighLightColor)
+            DrawableUtils.getDrawable(strokeWidthInPx = null, strokeColor = null, fillColor = AppProperties.filterSliderHighLightColor, cornerRadiusInDp = null)
         tableHeightResizeHolderCorner.background =
             DrawableUtils.getDrawable(
-                color = AppProperties.filterSliderHighLightColor,
-                cornerRadius = 3.0
+                strokeWidthInPx = null, strokeColor = null, fillColor = AppProperties.filterSliderHighLightColor,
+                cornerRadiusInDp = 3.0
             )
         horizontalScrollBar.background =
             DrawableUtils.getDrawable(
-                color = AppProperties.tableScrollColor,
-                cornerRadius = 3.0
+                strokeWidthInPx = null, strokeColor = null, fillColor = AppProperties.tableScrollColor,
+                cornerRadiusInDp = 3.0
             )
         resizeView = view.findViewById(R.id.tableResizerView)!!
         resizeView.background = DrawableUtils.getDrawable(
-            strokeWidth = 2.0,
-            strokeColor = AppProperties.filterSliderHighLightColor
+            strokeWidthInPx = 2.0,
+            strokeColor = AppProperties.filterSliderHighLightColor, fillColor = null, cornerRadiusInDp = null
         )
         tableRecyclerView.layoutManager =
             LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
@@ -244,7 +244,7 @@ class TableViewHandler(
             reportPresenter?.history = History(
                 ReportViewState(
                     reportProperties = reportProperties,
-                    op = ReportViewState.Operation.Initial
+                    operation = ReportViewState.Operation.Initial
                 )
             )
         }
@@ -304,7 +304,7 @@ class TableViewHandler(
             if (mLastPosition != null) {
                 (tableRecyclerView.adapter as? TableViewAdapter)?.let { adapter ->
                     ((mLastPosition as? ConstraintLayout)?.getChildAt(0) as? RecyclerView)?.let {
-                        adapter.setMTouchedRvTag(it.tag as? Int ?: -1)
+                        adapter.mTouchedRvTag = it.tag as? Int ?: -1
                     }
                 }
                 ((mLastPosition as? ConstraintLayout)?.getChildAt(0) as? RecyclerView)?.smoothScrollToPosition(
@@ -399,7 +399,7 @@ class TableViewHandler(
             tableRecyclerView.getChildAt(tableRecyclerView.childCount - 1)?.let {
                 (tableRecyclerView.adapter as? TableViewAdapter)?.let { adapter ->
                     ((it as? ConstraintLayout)?.getChildAt(0) as? RecyclerView)?.let { child ->
-                        adapter.setMTouchedRvTag(child.tag as? Int ?: -1)
+                        adapter.mTouchedRvTag = child.tag as? Int ?: -1
                     }
                 }
                 ((it as? ConstraintLayout)?.getChildAt(0) as? RecyclerView)?.scrollBy(
@@ -479,11 +479,11 @@ class TableViewHandler(
             // inverts the drag to match.
             if (tableData.columnCount - 1 == index) {
                 tableWidthResizeHolderRect.background = DrawableUtils.getDrawable(
-                    color = AppProperties.filterSliderHighLightColor,
-                    cornerRadius = 3.0
+                    strokeWidthInPx = null, strokeColor = null, fillColor = AppProperties.filterSliderHighLightColor,
+                    cornerRadiusInDp = 3.0
                 )
                 tableWidthResizeHolderCorner.background = DrawableUtils.getDrawable(
-                    color = AppProperties.filterSliderHighLightColor
+                    strokeWidthInPx = null, strokeColor = null, fillColor = AppProperties.filterSliderHighLightColor, cornerRadiusInDp = null
                 )
                 constraintSet.connect(
                     tableWidthResizeHolder.id,
@@ -506,11 +506,11 @@ class TableViewHandler(
                 constraintSet.clear(tableWidthResizeHolder.id, ConstraintSet.START)
             } else {
                 tableWidthResizeHolderRect.background =
-                    DrawableUtils.getDrawable(color = AppProperties.filterSliderHighLightColor)
+                    DrawableUtils.getDrawable(strokeWidthInPx = null, strokeColor = null, fillColor = AppProperties.filterSliderHighLightColor, cornerRadiusInDp = null)
                 tableWidthResizeHolderCorner.background =
                     DrawableUtils.getDrawable(
-                        color = AppProperties.filterSliderHighLightColor,
-                        cornerRadius = 3.0
+                        strokeWidthInPx = null, strokeColor = null, fillColor = AppProperties.filterSliderHighLightColor,
+                        cornerRadiusInDp = 3.0
                     )
                 constraintSet.connect(
                     tableWidthResizeHolder.id,
@@ -612,11 +612,11 @@ class TableViewHandler(
             // topMargin.
             if (tableData.totalRows == index) {
                 tableHeightResizeHolderRect.background = DrawableUtils.getDrawable(
-                    color = AppProperties.filterSliderHighLightColor,
-                    cornerRadius = 3.0
+                    strokeWidthInPx = null, strokeColor = null, fillColor = AppProperties.filterSliderHighLightColor,
+                    cornerRadiusInDp = 3.0
                 )
                 tableHeightResizeHolderCorner.background = DrawableUtils.getDrawable(
-                    color = AppProperties.filterSliderHighLightColor
+                    strokeWidthInPx = null, strokeColor = null, fillColor = AppProperties.filterSliderHighLightColor, cornerRadiusInDp = null
                 )
                 constraintSet.connect(
                     tableHeightResizeHolder.id,
@@ -639,11 +639,11 @@ class TableViewHandler(
                 constraintSet.clear(tableHeightResizeHolder.id, ConstraintSet.TOP)
             } else {
                 tableHeightResizeHolderRect.background =
-                    DrawableUtils.getDrawable(color = AppProperties.filterSliderHighLightColor)
+                    DrawableUtils.getDrawable(strokeWidthInPx = null, strokeColor = null, fillColor = AppProperties.filterSliderHighLightColor, cornerRadiusInDp = null)
                 tableHeightResizeHolderCorner.background =
                     DrawableUtils.getDrawable(
-                        color = AppProperties.filterSliderHighLightColor,
-                        cornerRadius = 3.0
+                        strokeWidthInPx = null, strokeColor = null, fillColor = AppProperties.filterSliderHighLightColor,
+                        cornerRadiusInDp = 3.0
                     )
                 constraintSet.connect(
                     tableHeightResizeHolder.id,

@@ -763,7 +763,7 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
                         position,
                         SpecialWidgetMeta(
                             provider.dashboardView?.id ?: "",
-                            bf.layoutId,
+                            provider.dashboardView?.currentTabDetails?.tabID ?: "",
                             provider.dashboardView?.wid ?: "",
                             bf.configId,
                             provider.orgId
@@ -781,7 +781,7 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
                         position,
                         SpecialWidgetMeta(
                             provider.dashboardView?.id ?: "",
-                            bf.layoutId,
+                            provider.dashboardView?.currentTabDetails?.tabID ?: "",
                             provider.dashboardView?.wid ?: "",
                             bf.configId,
                             provider.orgId

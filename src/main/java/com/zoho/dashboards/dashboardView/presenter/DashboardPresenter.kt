@@ -239,6 +239,17 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
         applyFilter(filter.title)
     }
 
+    /**
+     * Puts every quick filter back to its loaded values: clearQuickFilterValues' copy step over all
+     * of them (what resetFilter does for the filter data). Nothing is applied here: the tab switch
+     * that calls this runs showTabAtIndex next, which reloads the tab and its filters.
+     */
+    fun resetAppliedQuickFilters() {
+        zdFilterData.filters?.forEachIndexed { index, filter ->
+            zdFilterData.copyFilters?.getOrNull(index)?.copyTo(filter)
+        }
+    }
+
     fun clearReportFilters() {
         reportFiltersMap.forEach { _, handler ->
             handler.clear()

@@ -115,6 +115,8 @@ import android.widget.ProgressBar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import com.zoho.dashboards.common.AppDelegate
+import com.zoho.ask.zia.analytics.AskZiaSDK
+import unnamed.FeatureItem
 import com.zoho.dashboards.common.LegacyStartupReady
 import com.zoho.dashboards.common.ListDataModal
 import com.zoho.dashboards.common.ListDataType
@@ -2533,7 +2535,7 @@ open class DashboardActivity : BaseActivity(),
                 comment.alpha = 0.5f
             } else {
                 comment.setOnClickListener {
-                    if (presenter.getZIAAPI() != null) presenter.getZIAAPI()?.openChatView()
+                    if (AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.AskZia)) AskZiaSDK.openAskZiaPage()
                 }
             }
             cancel.setOnClickListener {

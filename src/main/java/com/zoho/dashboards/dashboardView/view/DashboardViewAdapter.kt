@@ -52,6 +52,8 @@ class DashboardViewAdapter(
      */
     var animate: Boolean
     var isClickEnabled: Boolean = true
+    /** Layout edit mode as the activity last set it (the activity also shows its edit container then). */
+    var layoutEditMode: Boolean = false
     private var initialLoadingView = 0
     private val loadingView = 2
     private val errorView = 3

@@ -171,11 +171,11 @@ class HomeViewActivity : AppUpdateActivity() , HomeItemCardAction, ZDGlobalMoreV
                         modifier = Modifier.fillMaxSize(),
                         topBar = {
                             ZDHomeTopAppBar(
-                                homeContentType = presenter.homeBottomNavState.selectedPage,
+                                selectedPane = presenter.homeBottomNavState.selectedPage,
                                 filterState = presenter.filterState,
                                 isCompactDevice = isCompactDevice,
-                                activity = this@HomeViewActivity,
-                                actions = presenter
+                                sortOption = this@HomeViewActivity,
+                                topAppBarActions = presenter
                             )
                         },
                         bottomBar = {
@@ -183,13 +183,13 @@ class HomeViewActivity : AppUpdateActivity() , HomeItemCardAction, ZDGlobalMoreV
                                 visible = !presenter.shouldHideBottomNavBar
                             ) {
                                 ZDHomeBottomNavContainer(
-                                    homeBottomNavState = presenter.homeBottomNavState,
+                                    navState = presenter.homeBottomNavState,
                                     isCompactDevice = isCompactDevice,
-                                    onDestinationSelected = remember(this@HomeViewActivity, navController) {
+                                    onItemClick = remember(this@HomeViewActivity, navController) {
                                         { it: ZDHomeNavOption ->
                                             presenter.navigateToDestination(
                                                 navHostController = navController,
-                                                navTarget = it
+                                                destination = it
                                             )
                                         }
                                     }
@@ -197,7 +197,7 @@ class HomeViewActivity : AppUpdateActivity() , HomeItemCardAction, ZDGlobalMoreV
                             }
                         },
                         // For the scaffold background
-                        containerColor = viewBackgroundColor
+                        containerColor = getViewBackgroundColor()
                     ) { innerPadding ->
                         Surface(
                             color = Color.Transparent
@@ -213,10 +213,10 @@ class HomeViewActivity : AppUpdateActivity() , HomeItemCardAction, ZDGlobalMoreV
                             HomeNavHost(
                                 modifier = modifier,
                                 navController = navController,
-                                uiActions = presenter,
+                                presenter = presenter,
                                 sortOption = this@HomeViewActivity,
-                                leftOptionsActions = this@HomeViewActivity,
-                                settingsViewState = presenter.settingsViewState
+                                action = this@HomeViewActivity,
+                                settingsViewSate = presenter.settingsViewState
                             )
                         }
                     }
@@ -291,7 +291,7 @@ class HomeViewActivity : AppUpdateActivity() , HomeItemCardAction, ZDGlobalMoreV
                     presenter.closePopUpScreen()
             }
             val containerBackgroundColor = if(isCompactDevice) {
-                viewBackgroundColor
+                getViewBackgroundColor()
             } else {
                 componentBackgroundColor
             }
@@ -378,7 +378,7 @@ class HomeViewActivity : AppUpdateActivity() , HomeItemCardAction, ZDGlobalMoreV
         }
     }
 
-    override fun onClick(listDataModal: ListDataModal, option: ZDGlobalMoreViewOption) {
+    override fun onClick(listDataModal: ListDataModal, option: ZDGlobalMoreViewOption, context: android.content.Context?): Boolean {
         // Info keeps the menu open so the info section can show. Every other option runs its
         // action and then closes the menu.
         if(option == ZDGlobalMoreViewOption.InfoSection) {
@@ -398,6 +398,8 @@ class HomeViewActivity : AppUpdateActivity() , HomeItemCardAction, ZDGlobalMoreV
             }
             presenter.moreViewState.hide()
         }
+        // Every option is handled here (ZDGlobalMoreViewActions' form; the callers ignore the result).
+        return true
     }
 
     override fun showGalleryView() {

@@ -8,7 +8,7 @@ import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewOption
 import com.zoho.dashboards.home.presenter.ZDHomeNavOption
 
 interface HomeViewSortOption {
-    var currentContentType: ZDHomeNavOption
+    var currentContentType: ZDHomeNavOption?
     /**
      * Each tab keeps its own sort state, and the list reloads when any of these values changes.
      */
@@ -16,7 +16,7 @@ interface HomeViewSortOption {
     var dashboardTabSortOption: MutableState<SortOptionList>
     var workspaceTabSortOption: MutableState<SortOptionList>
 
-    fun setSortOption(contentType: ZDHomeNavOption?, option: ZDGlobalMoreViewOption)
+    fun setSortOption(contentType: ZDHomeNavOption, option: ZDGlobalMoreViewOption)
     /**
      * Defaults to a no-op, so implementers need not handle it.
      */

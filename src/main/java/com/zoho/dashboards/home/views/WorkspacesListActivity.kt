@@ -76,7 +76,7 @@ class WorkspacesListActivity : AppUpdateActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppProperties.appClosed = false
+        AppProperties.isAppClosed = false
         binding = WorkspacesListActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Set before any NotificationApi call below, including retrieveNotificationsList further

@@ -80,7 +80,7 @@ internal fun ZDHomeBottomNavContainer(
     }
 
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
-    val navItems = navState.optionsList
+    val navItems = navState.getOptionsList()
     val itemWidth = when {
         // Compact items split the screen width evenly, e.g. 360dp over 4 options gives 90dp each.
         // Larger screens use a fixed 108dp per item.
@@ -156,7 +156,7 @@ fun ZDBottomNavComponent(
             Image(
                 painter = rememberDrawablePainter(
                     drawable = ContextCompat.getDrawable(
-                        context, option.askZiaIcon
+                        context, option.getAskZiaIcon()
                     )
                 ),
                 modifier = Modifier.size(32.dp),
@@ -259,7 +259,7 @@ fun ZDBottomNavComponent() {
         // The measured width is in pixels, so it is converted to dp before being compared with the
         // 72dp item width.
         val textSize = textMeasure.size.width.toDp()
-        if (textSize < 72.dp) {
+        if (textSize < 72.dp.value) {
             ZDText(
                 text = stringResource(R.string.workspaceListView_favouritesDashboard_title),
                 maxLines = 1,

@@ -116,8 +116,8 @@ class ZDHomeListTopAppBarContent(
                     .height(28.dp)
                     .zdClickable { topAppBarActions.onProfileClick(profileImageLocation) }
                     .getDpOffset { profileImageLocation = it },
-                fullName = SessionHelperFunctions.fullName,
-                zuid = SessionHelperFunctions.zuid,
+                name = SessionHelperFunctions.fullName,
+                id = SessionHelperFunctions.zuid,
             )
             Row(
                 modifier = Modifier

@@ -137,8 +137,8 @@ private fun ZDUserInfoView(modifier: Modifier) {
                     .shadow(8.dp, RoundedCornerShape(80.dp))
                     .border(4.dp, userProfileBorderColor, RoundedCornerShape(80.dp))
                     .clip(RoundedCornerShape(80.dp)),
-                username = SessionHelperFunctions.displayName,
-                userId = SessionHelperFunctions.zuid
+                name = SessionHelperFunctions.displayName,
+                id = SessionHelperFunctions.zuid
             )
         }
         Column(
@@ -158,7 +158,7 @@ private fun ZDUserInfoView(modifier: Modifier) {
             )
             ZDText(
                 text = SessionHelperFunctions.email,
-                style = TextStyle.getMedium(18.sp, secondaryTextColor),
+                style = TextStyle.getMedium(18.sp, getSecondaryTextColor()),
                 textAlign = TextAlign.Center
             )
         }
@@ -179,7 +179,7 @@ fun ZDAppInfoView(modifier: Modifier) {
     ) {
         ZDText(
             text = appInfo,
-            style = TextStyle.getRegular(12.sp, secondaryTextColor),
+            style = TextStyle.getRegular(12.sp, getSecondaryTextColor()),
             textAlign = TextAlign.Center,
         )
     }

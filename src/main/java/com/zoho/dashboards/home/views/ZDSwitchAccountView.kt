@@ -133,7 +133,7 @@ fun ZDSwitchAccountItemView(
             }
         }
         ZDContactImage(name = userData.displayName,
-            email = userData.zuid,
+            id = userData.zuid,
             token = oAuthToken,
             modifier = Modifier
                 .size(24.dp)
@@ -170,7 +170,7 @@ fun ZDSwitchAccountItemView(
             ZDText(
                 text = userData.email,
                 modifier = Modifier.fillMaxWidth(),
-                style = TextStyle.getRegular(12.sp, secondaryTextColor),
+                style = TextStyle.getRegular(12.sp, getSecondaryTextColor()),
             )
         }
         // The button shows as selected only when the session's zuid equals this user's zuid.

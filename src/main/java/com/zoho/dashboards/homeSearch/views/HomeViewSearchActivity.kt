@@ -334,7 +334,7 @@ class HomeViewSearchActivity : BaseActivity(), HomeItemCardAction, ZDGlobalMoreV
         }
     }
 
-    override fun onClick(listDataModal: ListDataModal, option: ZDGlobalMoreViewOption) {
+    override fun onClick(listDataModal: ListDataModal, option: ZDGlobalMoreViewOption, context: android.content.Context?): Boolean {
         // InfoSection keeps the popup open to show details. Every other option runs its action and
         // then closes the popup.
         if (option == ZDGlobalMoreViewOption.InfoSection) {
@@ -343,6 +343,8 @@ class HomeViewSearchActivity : BaseActivity(), HomeItemCardAction, ZDGlobalMoreV
             MoreOptionUtils.performActionFor(option, listDataModal, this)
             presenter.moreViewState.hide()
         }
+        // Every option is handled here (ZDGlobalMoreViewActions' form; the callers ignore the result).
+        return true
     }
 
     /**

@@ -358,7 +358,7 @@ class LoginActivity : AppUpdateActivity(), CallBack, LoginViewActions {
                             AppProperties.setTargetType(AppProperties.defaultTargetType)
                             runOnUiThread {
                                 // Marks the session as a new user before the main view opens.
-                                AppProperties.newUser = true
+                                AppProperties.isNewUser = true
                                 loadMainView()
                             }
                         }

@@ -256,6 +256,7 @@ class NotificationsUtils {
                                 notification.connectorName, notification.dbName
                             )
                         }
+                        else -> {}
                     }
                     return message
                 }
@@ -342,6 +343,7 @@ class NotificationsUtils {
                                 notification.fromDisplayName, notification.roleName, notification.wsName
                             )
                         }
+                        else -> {}
                     }
                     return message
                 }
@@ -454,6 +456,7 @@ class NotificationsUtils {
                                 data?.agentName, data?.agentVersion
                             )
                         }
+                        else -> {}
                     }
                     // A non-empty header is put on its own line above the description. Otherwise
                     // only the description is returned.
@@ -528,6 +531,7 @@ class NotificationsUtils {
                             message = mContext.getString(R.string.notification_share_reminder)
                         }
 
+                        else -> {}
                     }
                     return message
                 }
@@ -938,6 +942,7 @@ class NotificationsUtils {
                                 notification.fromDisplayName, notification.roleName, notification.wsName
                             )
                         }
+                        else -> {}
                     }
 
                     val style = SpannableString(message)
@@ -1058,6 +1063,7 @@ class NotificationsUtils {
                                 data?.agentName, data?.agentVersion
                             )
                         }
+                        else -> {}
                     }
                     // The header and description are joined with one newline, as in getMessage.
                     // The databridge subtypes set no header, so only the description remains.
@@ -1151,6 +1157,7 @@ class NotificationsUtils {
                         NotificationSubType.AA_REMINDER_SHARE_FOR_USER -> {
                             message = context.getString(R.string.notification_share_reminder)
                         }
+                        else -> {}
                     }
                     val style = SpannableString(message)
                     setMessageStyle(style, 0, message.length)
@@ -1600,7 +1607,7 @@ class NotificationsUtils {
                             val intent = Intent(mContext, ReportViewActivity::class.java)
                             intent.putExtra("reportId", notificationViewInfoModal.viewId.toLongOrNull())
                             intent.putExtra("workspaceId", notification.dbId.toLongOrNull())
-                            intent.putExtra("viewType", notification.reportType)
+                            intent.putExtra("viewType", notification.getReportType())
                             intent.putExtra("viewName", notification.viewTitle)
                             intent.putExtra("isFromNotificationView", true)
                             mContext.startActivity(intent)
@@ -1622,7 +1629,7 @@ class NotificationsUtils {
                     intent.putExtra("reportId", notification.objId.toLongOrNull())
                     intent.putExtra("workspaceId", notification.dbId.toLongOrNull())
                     intent.putExtra("viewName", notification.viewTitle)
-                    intent.putExtra("viewType", notification.reportType)
+                    intent.putExtra("viewType", notification.getReportType())
                     intent.putExtra("isFromNotificationView", true)
                     mContext.startActivity(intent)
                 }
@@ -1664,7 +1671,7 @@ class NotificationsUtils {
                     } else {
                         intent = Intent(mContext, ReportViewActivity::class.java)
                         intent.putExtra("reportId", notification.OBJID)
-                        intent.putExtra("viewType", notification.reportType)
+                        intent.putExtra("viewType", notification.getReportType())
                         intent.putExtra("viewName",notification.viewTitle)
                     }
                     // The share recipient's email is passed only when the caller asks for the

@@ -200,7 +200,7 @@ class NotificationPageHolder(itemView: View, val actions: NotificationPageAction
         backButton.setImageResource(if (AppProperties.isNightMode) R.drawable.back_bhite else R.drawable.back_black)
         backButton.setOnClickListener { actions.backPressed() }
         mToolbar.elevation = 0f
-        val localNotifica = actions.currentNotifcation
+        val localNotifica = actions.getCurrentNotifcation()
         val viewInfo = localNotifica?.viewsInfo
         // With no viewsInfo there is nothing to show, so the page navigates back instead of
         // showing an empty list.
@@ -209,7 +209,7 @@ class NotificationPageHolder(itemView: View, val actions: NotificationPageAction
             // Each view takes the notification's dbId as its workspaceId only when dbId parses as
             // a Long. Otherwise the existing value is kept.
             viewInfo.forEach { viewModal ->
-                actions.currentNotifcation?.dbId?.toLongOrNull()?.let { viewModal.workspaceId = it }
+                actions.getCurrentNotifcation()?.dbId?.toLongOrNull()?.let { viewModal.workspaceId = it }
             }
             loadListViews(viewInfo)
         } else { actions.backPressed() }
@@ -217,8 +217,8 @@ class NotificationPageHolder(itemView: View, val actions: NotificationPageAction
 
     private fun loadFailedNotification() {
         val failedNotificaComposeView = itemView.findViewById<ComposeView>(R.id.notification_list_compose)
-        val localNotifica = actions.currentNotifcation
-        val subType = localNotifica?.notificationSubType
+        val localNotifica = actions.getCurrentNotifcation()
+        val subType = localNotifica?.getNotificationSubType()
         failedNotificaComposeView?.setContent {
             FailedNotificationContent(subType, this@NotificationPageHolder, localNotifica)
         }
@@ -226,13 +226,13 @@ class NotificationPageHolder(itemView: View, val actions: NotificationPageAction
 
     private fun loadUsersList() {
         val userListComposeView = itemView.findViewById<ComposeView>(R.id.notification_list_compose)
-        val localNotifica = actions.currentNotifcation
+        val localNotifica = actions.getCurrentNotifcation()
         // Share reminders for a user carry user objects, which are mapped to email ids. Other
         // subtypes read plain users from AccountMetaData. A null or mismatched metaData gives an
         // empty list.
-        val usersList =  if (localNotifica?.notificationSubType == NotificationSubType.AA_REMINDER_SHARE_FOR_USER) {
-            (actions.currentNotifcation?.metaData as? ShareAccountMeta)?.users?.map { it.emailId } ?: emptyList()
-        } else (actions.currentNotifcation?.metaData as? AccountMetaData)?.users ?: emptyList()
+        val usersList =  if (localNotifica?.getNotificationSubType() == NotificationSubType.AA_REMINDER_SHARE_FOR_USER) {
+            (actions.getCurrentNotifcation()?.metaData as? ShareAccountMeta)?.users?.map { it.emailId } ?: emptyList()
+        } else (actions.getCurrentNotifcation()?.metaData as? AccountMetaData)?.users ?: emptyList()
         userListComposeView?.setContent {
             DashboardsTheme {
                 UsersListContent(this@NotificationPageHolder, usersList)

@@ -34,7 +34,7 @@ class ProductSettingsFragment : Fragment() {
                 mutableStateOf(AppPreferencesHelper.useWebPalette)
             }
             val isWebViewEnabled = remember {
-                mutableStateOf(AppPreferencesHelper.isTableWebViewEnabled)
+                mutableStateOf(AppPreferencesHelper.getIsTableWebViewEnabled())
             }
 
             val isDashboardWebViewEnabled = remember {

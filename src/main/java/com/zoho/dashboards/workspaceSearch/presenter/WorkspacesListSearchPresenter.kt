@@ -134,12 +134,12 @@ class WorkspacesListSearchPresenter(application: Application): AndroidViewModel(
         // Workspaces come before dashboards. A disabled type or a null list adds nothing.
         if(isWorkspaceSearchEnabled) {
             allWorkspaces.value?.forEach {
-                listDataModals.add(it.toListDataModal())
+                listDataModals.add(ListDataModal(workspaceModal = it))
             }
         }
         if(isDashboardSearchEnabled) {
             allDashboards.value?.forEach {
-                listDataModals.add(it.toListDataModal())
+                listDataModals.add(ListDataModal(dashboardModal = it, type = ListDataType.Dashboard))
             }
 
             // While the dashboard request runs, two default ListDataModal rows follow the
@@ -157,12 +157,12 @@ class WorkspacesListSearchPresenter(application: Application): AndroidViewModel(
         val listDataModals = ArrayList<ListDataModal>()
         if(isWorkspaceSearchEnabled) {
             myWorkspaces.value?.forEach {
-                listDataModals.add(it.toListDataModal())
+                listDataModals.add(ListDataModal(workspaceModal = it))
             }
         }
         if(isDashboardSearchEnabled) {
             myDashboards.value?.forEach {
-                listDataModals.add(it.toListDataModal())
+                listDataModals.add(ListDataModal(dashboardModal = it, type = ListDataType.Dashboard))
             }
 
             if (isDashboardListRequestInProgress) {
@@ -177,12 +177,12 @@ class WorkspacesListSearchPresenter(application: Application): AndroidViewModel(
         val listDataModals = ArrayList<ListDataModal>()
         if(isWorkspaceSearchEnabled) {
             sharedWorkspaces.value?.forEach {
-                listDataModals.add(it.toListDataModal())
+                listDataModals.add(ListDataModal(workspaceModal = it))
             }
         }
         if(isDashboardSearchEnabled) {
             sharedDashboards.value?.forEach {
-                listDataModals.add(it.toListDataModal())
+                listDataModals.add(ListDataModal(dashboardModal = it, type = ListDataType.Dashboard))
             }
 
             if (isDashboardListRequestInProgress) {
@@ -197,6 +197,10 @@ class WorkspacesListSearchPresenter(application: Application): AndroidViewModel(
     fun showMessage(message: String, status: Boolean) {
         val toast = SimpleCustomSnackbar.make(message, status)
         toast?.show()
+    }
+
+    // Empty, as the sibling search presenter HomeViewSearchPresenter states it.
+    override fun refreshWorkspaceList(errorCallBack: () -> Unit) {
     }
 
     override fun performWorkspaceCellOperation(operationModal: DashboardUtils.OperationModal, operation: DashboardOperation, listDataType: ListDataType) {

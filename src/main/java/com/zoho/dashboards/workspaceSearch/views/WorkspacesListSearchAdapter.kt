@@ -128,9 +128,9 @@ class WorkspacesListSearchAdapter(
                         ) {
                             // Runs only when the user confirms in the dialog. Dismissing it leaves
                             // the workspace untouched.
-                            presenter.onCellOperationCompletion(
-                                DashboardOperation.Delete,
+                            presenter.performWorkspaceCellOperation(
                                 rowOperationModal,
+                                DashboardOperation.Delete,
                                 item.type
                             )
                         }
@@ -143,9 +143,9 @@ class WorkspacesListSearchAdapter(
                             title = holder.itemView.context.getString(R.string.dashboardView_dashboardDeleteButton_title)
                             isDestructive = true
                             action = {
-                                presenter.onCellOperationCompletion(
-                                    DashboardOperation.Delete,
+                                presenter.performWorkspaceCellOperation(
                                     rowOperationModal,
+                                    DashboardOperation.Delete,
                                     item.type
                                 )
                             }
@@ -179,9 +179,9 @@ class WorkspacesListSearchAdapter(
                                     holder.itemView.context.getString(R.string.dashboardView_dashboardDeleteButton_title)
                                 isDestructive = true
                                 action = {
-                                    presenter.onCellOperationCompletion(
-                                        DashboardOperation.Delete,
+                                    presenter.performWorkspaceCellOperation(
                                         rowOperationModal,
+                                        DashboardOperation.Delete,
                                         item.type
                                     )
                                 }

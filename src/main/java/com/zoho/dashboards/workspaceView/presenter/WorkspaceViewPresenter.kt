@@ -53,6 +53,8 @@ class WorkspaceViewPresenter(application: Application, val view: WorkspaceViewPr
     var isFromNotification = false
     private var requestInProgress = false
     var isRefreshed = false
+    /** The card whose toolbar is open (set and cleared by the list adapter and the scroll listener), as WorkspacesListSearchPresenter holds it. */
+    var moreToggleDashboard: com.zoho.dashboards.home.views.WorkspaceListCardHolder? = null
     val moreViewState : ZDGlobalMoreViewState = ZDGlobalMoreViewState()
 
     private var _workspaceViewMeta = MutableStateFlow(WorkspaceViewMeta())
@@ -223,7 +225,7 @@ class WorkspaceViewPresenter(application: Application, val view: WorkspaceViewPr
             }
             workspaceRequestInProgress.postValue(false)
             errorCallBack()
-            AppProperties.refreshNeeded = false
+            AppProperties.isRefreshNeeded = false
 
         }
 

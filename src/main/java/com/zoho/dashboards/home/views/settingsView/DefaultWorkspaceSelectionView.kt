@@ -62,8 +62,8 @@ fun ZDDefaultWorkspaceSelectionView(modifier: Modifier, onSearchStateChangeCallB
     val none = stringResource(R.string.zd_none_label)
     // A workspace id of -1L marks the synthetic "none" row. The list rows check this id to choose
     // its layout and its selected state.
-    val noneWorkspace = WorkspaceModal().apply { workspaceEntity = WorkspaceEntity(workspaceId = -1L, workspaceName = none) }
-    val noneListDataModal = ListDataModal(workSpace = noneWorkspace)
+    val noneWorkspace = WorkspaceModal().apply { workspaceEntity = WorkspaceEntity(id = -1L, name = none) }
+    val noneListDataModal = ListDataModal(workspaceModal = noneWorkspace)
     val selectedFilter = remember { mutableStateOf(SelectionFilterType.All) }
     // The object is rebuilt on each composition. searchText is held in remembered state, so typed
     // text survives recomposition.
@@ -80,17 +80,17 @@ fun ZDDefaultWorkspaceSelectionView(modifier: Modifier, onSearchStateChangeCallB
                 // The filter applies only in search mode. Owned keeps rows that are not shared and
                 // Shared keeps the shared ones.
                 if (selectedFilter.value == SelectionFilterType.Owned) {
-                    items.value = it.map { it.toListDataModal() }.filter { !it.isShared }
+                    items.value = it.orEmpty().map { it.toListDataModal() }.filter { !it.isShared }
                 } else if (selectedFilter.value == SelectionFilterType.Shared) {
-                    items.value = it.map { it.toListDataModal() }.filter { it.isShared }
+                    items.value = it.orEmpty().map { it.toListDataModal() }.filter { it.isShared }
                 } else {
-                    items.value = it.map { it.toListDataModal() }
+                    items.value = it.orEmpty().map { it.toListDataModal() }
                 }
             } else {
                 // The "none" row is prepended only outside search mode. With search off the list
                 // always has at least one entry, so the empty view can only appear while
                 // searching.
-                items.value = listOf(noneListDataModal) + it.map { it.toListDataModal() }
+                items.value = listOf(noneListDataModal) + it.orEmpty().map { it.toListDataModal() }
             }
         }
     }
@@ -149,7 +149,7 @@ fun ZDDefaultWorkspaceSelectionView(modifier: Modifier, onSearchStateChangeCallB
                     // show and hide instantly.
                     AnimatedVisibility(visible = isSearchEnabled.value, enter = EnterTransition.None, exit = ExitTransition.None) {
                         ZDSelectionFilterView(
-                            items = ZDSelectionFilterUtil.selectionFilerTypesForDefaultWorkspaceSelectionView,
+                            items = ZDSelectionFilterUtil.getSelectionFilerTypesForDefaultWorkspaceSelectionView(),
                             selectedType = selectedFilter.value
                         ){
                             selectedFilter.value = it

@@ -77,7 +77,7 @@ fun GalleryView(modifier: Modifier, state: ZDSettingViewState? = null, ) {
         // With a null state, search-state changes from the presenter are ignored.
         AndroidFragment<GalleryViewFragment>(modifier = Modifier.fillMaxSize(),
             onUpdate = {
-                it.presenter.setUpdateSearchState { enable -> state?.searchEnabled = enable}
+                it.presenter.updateSearchState = { enable -> state?.isSearchEnabled = enable}
             })
     }
 }

@@ -184,7 +184,7 @@ fun ZDSettingDetailScreenView(modifier: Modifier, state: ZDSettingViewState){
                 ZDDefaultWorkspaceSelectionView(modifier) {
                     // The selection view reports when its search is active so the shared state can
                     // react.
-                    state.searchEnabled = it
+                    state.isSearchEnabled = it
                 }
             }
 

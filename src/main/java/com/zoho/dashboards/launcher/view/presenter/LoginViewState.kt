@@ -96,7 +96,7 @@ class LoginViewState(
     init {
         AppProperties.domainURL = null
         AppProperties.showDefaultWorkspace = true
-        AppProperties.newUser = false
+        AppProperties.isNewUser = false
         SessionHelperFunctions.orgDetailsList = null
         NetworkHandler.cancelInProgressRequests()
         if (DashboardDataManager.isDashboardDBHelperInitialized()) {

@@ -55,7 +55,7 @@ import unnamed.TableCellListener
 import unnamed.TableMoreOption
 import unnamed.TableMoreOptionData
 import unnamed.TextStyles
-import unnamed.FadeModifiers.clickableToggle
+import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
 import com.zoho.dashboards.reportView.viewHandlers.table.loadingIndicatorContent
 import com.zoho.dashboards.zdfeature.reports.table.ZDTableView
 import unnamed.UiUtils.Companion.toDpInt
@@ -153,7 +153,7 @@ fun ZDReportTable(reportState: ZDTableReportState, zdAskZiaState: CellActionsHol
         // covers both table and pivot content. A tap anywhere clears the URL, which removes the
         // overlay.
         reportState.openImageUrl?.let {
-            Box(modifier = Modifier.fillMaxSize().background(getBoxBlurColor()).clickableToggle { reportState.openImageUrl = null }, contentAlignment = Alignment.TopStart){
+            Box(modifier = Modifier.fillMaxSize().background(getBoxBlurColor()).zdClickable { reportState.openImageUrl = null }, contentAlignment = Alignment.TopStart){
                 ImageContent(hint = it, modifier = Modifier.align(Alignment.Center))
             }
         }
@@ -196,7 +196,7 @@ fun ZDTableCellMoreOptionView(
                     text = tableMoreOption.title(),
                     color = Color2.moreOptionsTextColor,
                     style = TextStyles.create(14.sp, Color2.moreOptionsStyleColor),
-                    modifier = Modifier.clickableToggle {
+                    modifier = Modifier.zdClickable {
                         when (tableMoreOption) {
                             TableMoreOption.Copy -> {
                                 // The cell text is used as both the clip label and the clip

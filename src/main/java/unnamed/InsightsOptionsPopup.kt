@@ -1,0 +1,117 @@
+package unnamed
+
+
+import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
+import com.zoho.dashboards.dataModals.Formatters.ZDBDate
+import com.zoho.dashboards.dataModals.Formatters.ZDBMonthFormat
+import com.zoho.dashboards.dataModals.Formatters.ZDBWeekMode
+import com.zoho.dashboards.dataModals.Formatters.ZDBWeekdays
+import com.zoho.dashboards.components.listItem.ZDListItemTypes
+import com.zoho.dashboards.components.styling.getMedium
+import com.zoho.dashboards.components.styling.getRegular
+import android.content.res.Resources
+import android.graphics.BlurMaskFilter
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Popup
+
+import com.zoho.zadashboards.R
+
+import java.util.ArrayList
+
+import kotlin.math.roundToInt
+
+// Moved unchanged out of DashboardUtils2.kt (uncalled-function ruling): nothing calls InsightsOptionsPopup (grep Kotlin and Java);
+// its errors name classes with no source here.
+
+@Composable
+fun InsightsOptionsPopup(
+    limit: IntSize,
+    includeInsights: Boolean,
+    onOptionSelected: (Boolean) -> Unit,
+) {
+    val context = LocalContext.current
+    val titleInsights = context.getString(R.string.zd_insights_text_option)
+    // The text option is selected exactly when insights are excluded. remember keeps the first
+    // value, so a later change to includeInsights does not update either state.
+    val textSelected = remember { mutableStateOf(!includeInsights) }
+    val textOption = DropdownOption(
+        title = titleInsights, shortLabel = null, icon = R.drawable.zd_nav_textual_switch_icon, trailingConfig = ZDListItemTypes.StartWithIconAndEndViewRadioButton, isSelected = textSelected, isEnabled = true, message = context.getString(R.string.zd_insights_visual_option)
+    )
+    val insights = context.getString(R.string.zd_insights_visual_option)
+    val visualSelected = remember { mutableStateOf(includeInsights) }
+    val visualOption = DropdownOption(
+        title = insights, shortLabel = null, icon = R.drawable.zd_nav_visuals_switch_icon, trailingConfig = ZDListItemTypes.StartWithIconAndEndViewRadioButton, isSelected = visualSelected, isEnabled = false, message = context.getString(R.string.zd_insights_visual_option)
+    )
+    val options = listOf(textOption, visualOption)
+    val palette = LocalThemeColors.current
+    Popup(
+        offset = IntOffset(
+            limit.width - Resources.getSystem().displayMetrics.density.roundToInt() * 160,
+            Resources.getSystem().displayMetrics.density.roundToInt() * 36 + limit.height,
+        ),
+        onDismissRequest = { onOptionSelected(false) },
+    ) {
+        // Identity comparison against the last entry means true is reported only when the visual
+        // option is picked. Dismissing the popup reports false.
+        RenderDropDown(
+            colors = palette, data = options, itemLabel = { it.title }, onItemSelected = {
+                onOptionSelected(it === options.last())
+            }, onDismiss = { }, isList = true
+        )
+    }
+}
