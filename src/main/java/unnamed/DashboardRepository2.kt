@@ -11,6 +11,7 @@ import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import com.zoho.zdcore.modals.ZDViewMeta
 
 class DashboardRepository2(val client: ApiClient2) {
 
@@ -106,6 +107,14 @@ class DashboardRepository2(val client: ApiClient2) {
 
     private fun Long.toNullIfZero(): Long? = if (this == 0L) null else this
 
+    /**
+     * One report-list entry as a dashboard's report entry: its id is the view id as text — what the legacy screen's
+     * ReportProperties states for the same entries (`zdViewMeta.viewId`) and matches layout items by. The entry model holds
+     * no org, so orgId keeps ZDReportEntry's default.
+     */
+    private fun ZDViewMeta.DashboardReport.build(workspaceId: Long, dashboardId: Long): ZDReportEntry =
+        ZDReportEntry(viewId.toString(), viewId, workspaceId, dashboardId)
+
     private suspend fun sendRequest(endPoint: String, httpMethod: HttpMethod, workspaceId: Long?): ApiResult =
         when (val result = client.executeRequest(
             path = endPoint,
@@ -132,7 +141,7 @@ class DashboardRepository2(val client: ApiClient2) {
         }
     }
 
-    private fun parseViewItems(elements: JsonElement?): List<List<ViewItem>> {
+    private fun parseViewItems(elements: JsonElement?): List<List<ZDViewMeta.DashboardReport>> {
         val array = (elements as? JsonArray).orEmpty()
         if (array.isEmpty()) return emptyList()
 
@@ -142,16 +151,16 @@ class DashboardRepository2(val client: ApiClient2) {
         return if ((array.firstOrNull() as? JsonObject)?.containsKey("viewList") == true) {
             array.map { element ->
                 val jsonArray = element.jsonObject.get("viewList")?.jsonArray ?: JsonArray(emptyList())
-                return@map AuthDefaults.json.decodeFromJsonElement<List<ViewItem>>(jsonArray)
+                return@map AuthDefaults.json.decodeFromJsonElement<List<ZDViewMeta.DashboardReport>>(jsonArray)
             }
         } else {
-            listOf(AuthDefaults.json.decodeFromJsonElement<List<ViewItem>>(JsonArray(array)))
+            listOf(AuthDefaults.json.decodeFromJsonElement<List<ZDViewMeta.DashboardReport>>(JsonArray(array)))
         }
     }
 
     private fun parseDashboardItems(
         elements: JsonElement,
-        views: List<List<ViewItem>>,
+        views: List<List<ZDViewMeta.DashboardReport>>,
         workspaceId: Long,
         tabLayout: JsonElement?,
         webLayout: JsonElement?,
@@ -183,7 +192,7 @@ class DashboardRepository2(val client: ApiClient2) {
                         tabName = tabName,
                         layoutJson = (tabLayout as? JsonArray)?.getOrNull(index)?.toString(),
                         webLayoutJson = webLayoutItem?.toString(),
-                        reports = dashboardViews.map { it.build(workspaceId, tabId.toLongOrNull() ?: 0L) },
+                        reports = dashboardViews.map { it.build(workspaceId, tabId.toLongOrNull() ?: 0L).id },
                     )
                 }
             }

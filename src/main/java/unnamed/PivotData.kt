@@ -13,14 +13,14 @@ import kotlin.LazyThreadSafetyMode
 class PivotData(
     val rowId: String,
     val rowLabel: PivotDataCell,
-    val values: List<*> = emptyList<Any>(),
+    val values: List<PivotDataCell> = emptyList(),
     val rowPosition: Int,
     val isSubTotalRow: Boolean,
     val rowHead: RowNo2 = RowNo2(),
     val isExpanded: Boolean = false,
     val cells: List<PivotCell> = emptyList(),
-    val compactCells: List<*>? = emptyList<Any>(),
-    val dataAsRowCells: List<*> = emptyList<Any>(),
+    val compactCells: List<PivotEntry>? = emptyList(),
+    val dataAsRowCells: List<List<PivotEntry>> = emptyList(),
     val drawBottom: Boolean = isSubTotalRow,
     val drawBottomFrom: Int? = null,
     val dRowIndex: Int? = null,
@@ -56,12 +56,12 @@ class PivotData(
      * keeps its current value and is not recomputed from isSubTotalRow.
      */
     fun copy(
-        values: List<*> = this.values,
+        values: List<PivotDataCell> = this.values,
         rowHead: RowNo2 = this.rowHead,
         isExpanded: Boolean = this.isExpanded,
         cells: List<PivotCell> = this.cells,
-        compactCells: List<*>? = this.compactCells,
-        dataAsRowCells: List<*> = this.dataAsRowCells,
+        compactCells: List<PivotEntry>? = this.compactCells,
+        dataAsRowCells: List<List<PivotEntry>> = this.dataAsRowCells,
         drawBottom: Boolean = this.drawBottom,
         drawBottomFrom: Int? = this.drawBottomFrom,
         dRowIndex: Int? = this.dRowIndex,

@@ -180,12 +180,4 @@ public abstract class StringBuilderUtils {
     public static String concatList(String tag, String message, List value) {
         return new StringBuilder(tag).append(value).append(message).toString();
     }
-
-    /**
-     * Padding is applied after the offset and the corner shape, so it wraps the already shaped
-     * modifier.
-     */
-    public static Modifier2 scaleModifier(float cornerRadius, Modifier2 modifier, long color, float padding) {
-        return ComposeUtils.applyPaddingAll(ChartUiHelpers.withOffset(modifier, color, CornerShapeFactory.rounded(cornerRadius)), padding);
-    }
 }

@@ -8,7 +8,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-@kotlinx.serialization.Serializable
+// Not annotated @Serializable: on a Java superclass the Kotlin plugin crashes compiling Row / Column (it looks for the
+// serializable constructor a Kotlin class would have). Its serializer stays the explicit one its Companion hands out.
 public abstract class SwipeDirection extends PlatformStatus {
     public static final SwipeDirectionCompanion Companion = new SwipeDirectionCompanion();
     /**

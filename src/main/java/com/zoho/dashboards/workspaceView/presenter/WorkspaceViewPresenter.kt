@@ -61,6 +61,8 @@ class WorkspaceViewPresenter(application: Application, val view: WorkspaceViewPr
 
     /** Search State */
     override var searchState: MutableStateFlow<WorkspaceViewSearchState> = MutableStateFlow(WorkspaceViewSearchState(isGallery))
+    /** Whether the workspace view is in search mode: the search state's isSearchViewEnabled (the list adapters read it). */
+    val searchEnabled: Boolean get() = searchState.value.isSearchViewEnabled
 
     /** Error State */
     var errorState = ErrorState()

@@ -529,7 +529,8 @@ class WorkspaceViewActivity : AppUpdateActivity(), WorkspaceViewProtocol, HomeIt
     override fun onClick(
         listDataModal: ListDataModal,
         option: ZDGlobalMoreViewOption,
-    ) {
+        context: android.content.Context?,
+    ): Boolean {
         // Info is shown inside the open pop-up, so it is not hidden. Every other option hides it
         // after dispatch.
         if (option == ZDGlobalMoreViewOption.InfoSection) {
@@ -566,6 +567,8 @@ class WorkspaceViewActivity : AppUpdateActivity(), WorkspaceViewProtocol, HomeIt
             }
             presenter.moreViewState.hide()
         }
+        // Every option is handled here (ZDGlobalMoreViewActions' form; the callers ignore the result).
+        return true
     }
 
     override fun onSortClick(option: ZDGlobalMoreViewOption) {
@@ -592,26 +595,26 @@ class WorkspaceViewActivity : AppUpdateActivity(), WorkspaceViewProtocol, HomeIt
         // folders are created in the workspace being viewed.
         ZDAppRouter.openCreateFolderView(this,
             ZDAppSetup.getKMPService().getFolderDataManager(
-                meta = presenter.workspaceViewMeta
+                meta = presenter.getWorkspaceViewMeta()
             ),
             listViewDataModal,
-            presenter.workspaceViewMeta)
+            presenter.getWorkspaceViewMeta())
     }
 
     override fun openRenameView(listViewDataModal: ListDataModal) {
         ZDAppRouter.openFolderRenameView(this,
             ZDAppSetup.getKMPService().getFolderDataManager(
-                meta = presenter.workspaceViewMeta
+                meta = presenter.getWorkspaceViewMeta()
             ),
             listViewDataModal,
-            presenter.workspaceViewMeta)
+            presenter.getWorkspaceViewMeta())
     }
 
     override fun moveToFolderView(listViewDataModal: ListDataModal) {
         ZDAppRouter.openMoveToFolderView(
             activity = this,
-            workspaceViewMeta = presenter.workspaceViewMeta,
-            listViewDataModal = listViewDataModal
+            workspaceViewMeta = presenter.getWorkspaceViewMeta(),
+            listDataModal = listViewDataModal
         )
     }
 }
