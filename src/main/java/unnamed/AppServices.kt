@@ -133,8 +133,8 @@ abstract class AppServices {
 
 
         @JvmStatic
-        fun getPreferenceStore(): RequestConfig {
-            return preferenceStore.value as RequestConfig
+        fun getPreferenceStore(): SdkRequestConfig {
+            return preferenceStore.value as SdkRequestConfig
         }
 
 

@@ -11,7 +11,7 @@ class AppStateManager(
     val store: DataStore2,
     val cache: AppticsManager,
     val config: ConfigSource,
-    val policy: RequestConfig,
+    val policy: SdkRequestConfig,
 ) : CacheLoader {
 
     var pendingState: PendingState? = null

@@ -81,6 +81,11 @@ public class AppticsFeatureController : StringLauncher, AnalyticsUserManager {
         AppticsUser.removeUser(AppticsUser.getUser(), null)
     }
 
+    /** Opens the analytics SDK's feedback screen (as ZDAppticsImpl.openFeedbackActivity and FeedbackLauncher.open do). */
+    fun openFeedbackActivity(activity: android.app.Activity) {
+        AppticsFeedback.openFeedback(activity)
+    }
+
     fun submitFeedback(email: String) {
         AppticsFeedback.sendFeedback(AppticsFeedback.Type.FEEDBACK, email, false, true)
     }
@@ -106,6 +111,44 @@ public class AppticsFeatureController : StringLauncher, AnalyticsUserManager {
         }
         AppticsModules.instance().setTrackingStatus(consentLevel.code)
     }
+
+    /**
+     * The current tracking consent as the privacy switches read it (the same reads as ZDPrivacySecurityRepository's
+     * isSendCrashReportEnabled / isSendStatisticalDataEnabled / isSendAnonymouslyEnabled); an unknown code or a failing
+     * read gives false.
+     */
+    private fun trackingState(): TrackingConsent {
+        val current = AppticsSettings.getTrackingStatus().code
+        return TrackingConsent.entries.find { it.code == current } ?: TrackingConsent.UNKNOWN
+    }
+
+    /** Any of the four crash-tracking modes, with or without PII. */
+    val isSendCrashEnabled: Boolean
+        get() = runCatching {
+            val state = trackingState()
+            state == TrackingConsent.ONLY_CRASH_TRACKING_WITHOUT_PII || state == TrackingConsent.ONLY_CRASH_TRACKING_WITH_PII ||
+                state == TrackingConsent.USAGE_AND_CRASH_TRACKING_WITHOUT_PII || state == TrackingConsent.USAGE_AND_CRASH_TRACKING_WITH_PII
+        }.getOrDefault(false)
+
+    /** Any of the four usage-tracking modes, with or without PII. */
+    val isSendStatisticsEnabled: Boolean
+        get() = runCatching {
+            val state = trackingState()
+            state == TrackingConsent.ONLY_USAGE_TRACKING_WITHOUT_PII || state == TrackingConsent.ONLY_USAGE_TRACKING_WITH_PII ||
+                state == TrackingConsent.USAGE_AND_CRASH_TRACKING_WITH_PII || state == TrackingConsent.USAGE_AND_CRASH_TRACKING_WITHOUT_PII
+        }.getOrDefault(false)
+
+    /** Only the WITHOUT_PII modes count as anonymous. */
+    val isSendAnonymouslyEnabled: Boolean
+        get() = runCatching {
+            val state = trackingState()
+            state == TrackingConsent.USAGE_AND_CRASH_TRACKING_WITHOUT_PII || state == TrackingConsent.ONLY_USAGE_TRACKING_WITHOUT_PII ||
+                state == TrackingConsent.ONLY_CRASH_TRACKING_WITHOUT_PII
+        }.getOrDefault(false)
+
+    /** Shake for feedback as setShakeDetection sets it (AppticsFeedback's flag; the tree's provider reads it so too). */
+    val isShakeForFeedbackEnabled: Boolean
+        get() = AppticsFeedback.isShakeForFeedbackEnabled()
 
     fun setDarkTheme(value: Boolean) {
         // darkTheme is also read later by showUpdateDialog, so this call has to happen before that

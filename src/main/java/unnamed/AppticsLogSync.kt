@@ -17,9 +17,9 @@ import kotlinx.coroutines.withContext
 internal class AppticsLogSync(
     private val context: Context,
     private val prefs: SharedPreferences,
-    apiClient: RequestConfig,
-    cacheLoader: ModuleCatalog,
-    private val uploader: EventLogger,
+    apiClient: SdkRequestConfig,
+    cacheLoader: CacheLoader,
+    private val uploader: FeedbackTask,
     private val analytics: CrashConfig
 ) : LogUploader {
 

@@ -45,7 +45,7 @@ public final class CanvasDrawAction implements Function1 {
                     ((ObjectWrapper) moduleHost.value).translate(f, f2, 0L);
                     drawAction.draw(drawScope2);
                 } finally {
-                    ReportUtils.resetAndSet(moduleHost, durationMs);
+                    ResetAndSet.resetAndSet(moduleHost, durationMs);
                 }
                 return unit;
             }

@@ -69,7 +69,7 @@ public final class CircularProgressDrawer implements Function1 {
             ProgressIndicatorArcs.drawIndicatorArc(scope, Math.min(sweep, gapSweep) + sweep, 360.0F - sweep - Math.min(sweep, gapSweep) * 2.0F, trackColor, stroke);
             ProgressIndicatorArcs.drawIndicatorArc(scope, 0.0F, sweep, progressColor, stroke);
         } finally {
-            ReportUtils.resetAndSet(context, savedSize);
+            ResetAndSet.resetAndSet(context, savedSize);
         }
 
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ package unnamed
 class CrashConfig(
     val dataStore: DataStore2,
     val resourceCache: ConfigSource,
-    val crashMetrics: RequestConfig,
-    val loggerManager: ModuleCatalog,
+    val crashMetrics: SdkRequestConfig,
+    val loggerManager: CacheLoader,
     val tokenStore: ErrorReporter4
 )

@@ -17,8 +17,8 @@ class CrashSyncer(
     private val context: Context,
     private val apiClient: AppticsManager,
     private val settings: CrashConfig,
-    private val crashDao: RequestConfig,
-    private val repository: ModuleCatalog,
+    private val crashDao: SdkRequestConfig,
+    private val repository: CacheLoader,
     private val eventLogger: FeedbackTask,
     private val prefs: SharedPreferences
 ) : CrashSyncContract {

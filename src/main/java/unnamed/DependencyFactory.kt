@@ -80,10 +80,10 @@ class DependencyFactory(arity: Int, @JvmField val maker: Int) : Lambda<Any>(arit
                 val configSource = AppticsModules.configSource.value as ConfigSource
                 val feedbackTask = AppticsModules.getFeedbackTask()
                 val contextCache = AppticsModules.contextCache.value as ContextCache
-                // RequestConfig sits below CrashConfig, the syncers and several tasks. Any object
+                // SdkRequestConfig sits below CrashConfig, the syncers and several tasks. Any object
                 // added here becomes a dependency of all of them.
                 val sharedPrefs = AppticsModules.getSharedPreferences()
-                return RequestConfig(context, dataStore, appticsManager, configSource, feedbackTask, contextCache, sharedPrefs)
+                return SdkRequestConfig(context, dataStore, appticsManager, configSource, feedbackTask, contextCache, sharedPrefs)
             }
             7 -> {
                 val appContext = AppticsModules.getAppContext()
@@ -118,7 +118,7 @@ class DependencyFactory(arity: Int, @JvmField val maker: Int) : Lambda<Any>(arit
                 val feedbackTask = AppticsModules.getFeedbackTask()
                 val moduleRegistry = AppticsModules.getModuleRegistry()
                 val crashConfig = AppticsModules.getCrashConfig()
-                return RequestHolder(crashConfig, appticsManager, requestConfig, feedbackTask, moduleRegistry, appContext)
+                return SdkRequestHolder(crashConfig, appticsManager, requestConfig, feedbackTask, moduleRegistry, appContext)
             }
             11 -> {
                 val appContext = AppticsModules.getAppContext()
@@ -183,7 +183,7 @@ class DependencyFactory(arity: Int, @JvmField val maker: Int) : Lambda<Any>(arit
                 val sessions = AppticsModules.sessionManager.value as SessionManager
                 val sessionController = AppticsModules.sessionController.value as SessionController
                 val appsURL = AppticsModules.urlConfig.value as UrlConfig
-                return ModuleInitializer(suspendingTask, sessions, sessionController, appsURL)
+                return SdkModuleInitializer(suspendingTask, sessions, sessionController, appsURL)
             }
             20 -> {
                 val sharedPrefs = AppticsModules.getSharedPreferences()

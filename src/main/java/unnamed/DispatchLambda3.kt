@@ -105,7 +105,7 @@ class DispatchLambda3(
                             ).tertiaryConfig.clip(shaderStagePass1)
                         shadowConfig1.drawContent(drawScope)
                     } finally {
-                        ReportUtils.resetAndSet(graphicsLayer, durationMs)
+                        ResetAndSet.resetAndSet(graphicsLayer, durationMs)
                     }
                 } else {
                     shadowConfig1.drawContent(drawScope)

@@ -3,7 +3,7 @@ package unnamed
 import android.util.Log
 
 suspend fun submitFeedback(
-    service: RequestHolder,
+    service: SdkRequestHolder,
     messageValue: String,
     localDateTimeTag: String,
     screenshotPath: String,

@@ -20,11 +20,11 @@ public final class FlingDecay {
      * With L = logTimeFactor(v) and r = DECELERATION_RATE, distance = friction * deceleration *
      * exp(r/(r-1) * L) and duration in ms = 1000 * exp(L/(r-1)).
      */
-    public Sample sample(float velocity) {
+    public androidx.compose.animation.FlingCalculator.FlingInfo sample(float velocity) {
         double logTimeFactor = logTimeFactor(velocity);
         double decelerationRate = MathConstants.DECELERATION_RATE;
         double rateMinusOne = decelerationRate - 1.0d;
-        return new Sample(velocity, (float) (Math.exp((decelerationRate / rateMinusOne) * logTimeFactor) * (this.flingFriction * this.deceleration)), (long) (Math.exp(logTimeFactor / rateMinusOne) * 1000.0d));
+        return new androidx.compose.animation.FlingCalculator.FlingInfo(velocity, (float) (Math.exp((decelerationRate / rateMinusOne) * logTimeFactor) * (this.flingFriction * this.deceleration)), (long) (Math.exp(logTimeFactor / rateMinusOne) * 1000.0d));
     }
 
     public double logTimeFactor(float velocity) {

@@ -1,12 +1,5 @@
 package unnamed
 
-import android.content.ContentResolver
-import android.net.Uri
-import android.os.Parcel
-import android.os.RemoteException
-import kotlin.math.abs
-import kotlin.math.sign
-import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -18,23 +11,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * Every member casts source to the one type it needs, so a member only works when the instance was
  * built from a matching object; any other call throws ClassCastException.
  */
-class FolderRepository(val source: Any) : ICuxBeaconQueue, android.webkit.ValueCallback<Any?>, FormState, MaintenanceDataHandler, com.google.android.gms.tasks.OnCanceledListener, x96, ValueSupplier, com.google.android.gms.common.api.internal.RemoteCall<Any, Any> {
-
-    /**
-     * Only the request is kept; the client is not stored.
-     */
-    constructor(client: ServiceClient, request: ServiceRequest) : this(request as Any)
-
-    constructor(contacts: ContactsComponent) : this(contacts as Any)
-
-    constructor(store: FolderStore) : this(store as Any)
-
-    /**
-     * Only streamSource is kept; owner and options are discarded.
-     */
-    constructor(owner: StreamOwner, streamSource: StreamSource, options: StreamOptions) : this(streamSource as Any)
-
-    constructor(itemSource: ItemSource) : this(itemSource as Any)
+class FolderRepository(val source: Any) : android.webkit.ValueCallback<Any?> {
 
     companion object {
         /**
@@ -52,10 +29,6 @@ class FolderRepository(val source: Any) : ICuxBeaconQueue, android.webkit.ValueC
                 ContactSection(group.provider, filtered, group.isEmpty)
             }
         }
-    }
-
-    override fun createStreamLoader(request: LoadRequest): ComposeAwaitableContext<String> {
-        return StreamLoader(this)
     }
 
     override fun onReceiveValue(value: Any?) {
@@ -113,22 +86,16 @@ class FolderRepository(val source: Any) : ICuxBeaconQueue, android.webkit.ValueC
         sunburstState.buildSunburst()
     }
 
-    fun loadFolderEntries(connectionId: Long): Flow<List<FolderEntry>> {
-        return createTableFlow((source as FolderStore).database, arrayOf("folder_entries")) {
-            FolderEntry.getFoldersByConnectionId(it, connectionId)
-        }
-    }
-
     /**
      * Loads the contacts of the request's workspace and groups them by provider.
      */
     suspend fun fetchContacts(request: ShareView): ApiResult {
-        val contactState = source as ContactsComponent
+        val contactState = source as WorkspaceViewClient
 
         val url = "/workspaces/${request.workspaceId}/contacts"
 
         val shareResponse: ApiResult =
-            contactState.callWithDefaults(request, url)
+            contactState.fetchAndParse(WorkspaceSession(request.workspaceId, request.orgId), url, parse = JsonFieldReader2(contactState, 0))
 
         return when (shareResponse) {
             is ApiSuccess -> {
@@ -179,127 +146,4 @@ class FolderRepository(val source: Any) : ICuxBeaconQueue, android.webkit.ValueC
         }
     }
 
-    override fun createUriSource(uri: Uri): UriDataSource {
-        return ContentQueryOp(1, uri, source as ContentResolver)
-    }
-
-    /**
-     * The parcel order is interface token, callback binder, then request, and it must match what
-     * the receiving side reads for transaction code 3.
-     */
-    override fun accept(client: Any, result: Any) {
-        val serviceClient = client as PlayServiceClient
-        val taskSource = result as TaskCompletion
-        val callback = TaskResultCallback(taskSource, 2)
-        val service: BinderProxy = serviceClient.p() as RemoteService
-        val request = source as ServiceRequest
-        val parcel = Parcel.obtain()
-        parcel.writeInterfaceToken(service.descriptor)
-        parcel.writeStrongBinder(callback)
-        ParcelHelper.writeParcelable(parcel, request)
-        service.transactOneWay(parcel, 3)
-    }
-
-    /**
-     * Converts the API folder items to [FolderEntry] rows and replaces the stored
-     * folders of [connectionId] with them.
-     */
-    suspend fun saveFolders(items: List<FolderApiItem>, connectionId: Long) {
-        // Folder ids arrive as strings; they are decoded to Long here.
-        val folderEntries = items.mapNotNullTo(ArrayList()) { item ->
-            val folderId = item.folderId.toLongOrNull()
-            // A non-numeric folder id cannot be stored, so the entry is skipped instead of failing
-            // the whole batch.
-            if (folderId == null) {
-                // Rows with a non-numeric id are dropped.
-                val dbgMsg = "Dropping folder with non-numeric folderId='${item.folderId}'"
-                val logger = AppLog.tree
-                logger.tag("ZDFolderRepository")
-                logger.log(dbgMsg)
-                return@mapNotNullTo null
-            }
-            // A parent id that is non-numeric, zero or negative becomes null, so the folder is
-            // stored as root. For example "0" and "-1" both give null.
-            val parentIdLong = item.parentFolderId.toLongOrNull()?.takeIf { it > 0L }
-            // Only non-empty values that yield no positive id are logged; an empty parent id is
-            // silently treated as root.
-            if (item.parentFolderId.isNotEmpty() && parentIdLong == null) {
-                val warnMsg = "Folder $folderId has non-numeric parentFolderId='${item.parentFolderId}' — treating as root"
-                val logger = AppLog.tree
-                logger.tag("ZDFolderRepository")
-                logger.log(warnMsg)
-            }
-            FolderEntry(
-                connection_id = connectionId,
-                folder_id = folderId,
-                folder_name = item.folderName,
-                is_root = item.isRoot,
-                folder_type = item.folderType,
-                external_workspace_id = item.externalWorkspaceId,
-                folder_link = item.folderLink,
-                parent_id = parentIdLong
-            )
-        }
-        // This is called even when every entry was dropped, so an empty result clears all stored
-        // folders of the connection.
-        replaceFolders(connectionId, folderEntries)
-    }
-
-    suspend fun replaceFolders(connectionId: Long, folderEntries: ArrayList<FolderEntry>) {
-        val store = source as FolderStore
-
-        // Delete and insert run as two separate calls. If the insert fails, the connection is left
-        // with no folders.
-        androidx.room.util.performSuspending(store.database, false, true) {
-            FolderEntry.deleteFoldersByConnectionId(it, connectionId)
-        }
-
-        if (folderEntries.isNotEmpty()) {
-            androidx.room.util.performSuspending(store.database, false, true) {
-                for (i in 0 until folderEntries.size) {
-                    val folderEntry = folderEntries[i]
-                    FolderEntry.addFolders(it, folderEntry)
-                }
-
-            }
-        }
-
-
-    }
-
-    override suspend fun animate(
-        scope: FlingScope,
-        f: Float,
-        f1: Float,
-        function: Function1<Float, Unit>
-    ): ComposeCoroutineScopeManager {
-        val floatDecay = androidx.compose.animation.core.AnimationState(0f, f1)
-        // The initial value takes the magnitude of f and the sign of f1. For example, f = -300 and
-        // f1 = 2 give 300, while f1 = 0 gives 0.
-        return DecayRunner.animateDecay(scope, sign(f1) * abs(f), f, floatDecay, source as DecaySpec, function)
-    }
-
-    /**
-     * One-way call (flag 1) with code 2 and no reply parcel. RemoteException is caught, so
-     * cancelling never throws it.
-     */
-    override fun onCanceled() {
-        val target = source as CancelTarget
-        try {
-            val proxy: BinderProxy = target as CancelCallbackProxy
-            val parcel = Parcel.obtain()
-            parcel.writeInterfaceToken(proxy.descriptor)
-            try {
-                proxy.remote.transact(2, parcel, null, 1)
-            } finally {
-                // Recycled in finally, so the parcel is released even if transact throws.
-                parcel.recycle()
-            }
-        } catch (e: RemoteException) {
-        }
-    }
-
-    override fun zza(): Any {
-        return (source as ValueHolder).value
-    }
 }

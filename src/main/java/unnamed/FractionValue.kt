@@ -15,7 +15,8 @@ internal class FractionValue(val value: Int, val scale: Int): Comparable<Fractio
     }
 
     fun valueAtScale(scale: Int): Int {
-        val ZERO_DIGITS = ByteStrings.powersOfTen
+        // kotlinx-datetime's internal POWERS_OF_TEN (this class copies its DecimalFraction), read by its real name.
+        val ZERO_DIGITS = libraryMember(Unit, Class.forName("kotlinx.datetime.internal.MathKt"), "POWERS_OF_TEN") as IntArray
 
         return when {
             scale == this.scale -> value
@@ -42,7 +43,7 @@ internal class FractionValue(val value: Int, val scale: Int): Comparable<Fractio
     }
 
     override fun toString(): String {
-        val num = ByteStrings.powersOfTen[scale]
+        val num = (libraryMember(Unit, Class.forName("kotlinx.datetime.internal.MathKt"), "POWERS_OF_TEN") as IntArray)[scale]
         val intPart = value / num
         // Adding num keeps leading zeros: 1205 at scale 2 gives 105, printed as 12.05.
         val fracPart = (value % num + num).toString().removePrefix("1")

@@ -15,7 +15,7 @@ open class GestureRecognizer constructor(
     reverseScrolling: Boolean,
     isSingleScroll: Boolean,
     load: String,
-    role: SemanticRole,
+    role: androidx.compose.ui.semantics.Role,
     onClick: Function0<*>
 ) : ClickableNodeBase(
     onGesture,

@@ -5,12 +5,12 @@ package unnamed
 import kotlin.coroutines.Continuation
 
 internal class IoContinuation(
-    val holder: RequestHolder,
+    val holder: SdkRequestHolder,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     /**
      * These fields are kept on the continuation so their values persist across suspension of
-     * RequestHolder.fetch.
+     * SdkRequestHolder.fetch.
      */
     var savedValue: Any? = null
     var firstText: String? = null
@@ -24,6 +24,6 @@ internal class IoContinuation(
         // The top bit is set on label while its lower bits are kept, before fetch is re-entered
         // with this continuation.
         this.label = this.label or Int.MIN_VALUE
-        return RequestHolder.fetch(this.holder, null, null, null, null, this)
+        return SdkRequestHolder.fetch(this.holder, null, null, null, null, this)
     }
 }

@@ -179,7 +179,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
         this.value = target;
     }
 
-    public ModuleHost(AskZiaChartActionFragment askZiaChartActionFragment, ConversationEntry conversationEntry, String action) {
+    public ModuleHost(AskZiaChartActionFragment askZiaChartActionFragment, com.zoho.ask.zia.analytics.model.ChatObject conversationEntry, String action) {
         this.type = 0;
         this.holder = askZiaChartActionFragment;
         this.value = conversationEntry;
@@ -505,7 +505,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
                             List list = dataSets.getGroups(chartType);
 
                             Object options = chart.chartData.seriesOptions.byType.get(chartType);
-                            PackModeHolder pkSeries = options instanceof PackModeHolder ? (PackModeHolder) options : null;
+                            PackedBubbleStyle pkSeries = options instanceof PackedBubbleStyle ? (PackedBubbleStyle) options : null;
 
                             ArrayList list1 = new ArrayList();
 
@@ -525,7 +525,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
 
                                         ArrayList indexArray = new ArrayList();
                                         indexArray.add(Integer.valueOf(dataIndex));
-                                        if ((pkSeries != null ? pkSeries.packMode : null) == SeriesShape.FLAT) {
+                                        if ((pkSeries != null ? pkSeries.mode : null) == com.zoho.charts.plot.plotdata.PackedBubblePlotOption.PackMode.FLAT) {
                                             holder.addFlatNodes(_forv_data_item, _fori_itr, list1, indexArray);
                                         } else {
                                             list1.add(holder.createNode(_forv_data_item, _fori_itr, indexArray));
@@ -874,7 +874,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
         AskZiaChartActionFragment fragment = (AskZiaChartActionFragment) this.holder;
         try {
             JSONObject data = new JSONObject(response).optJSONObject("data");
-            ((ConversationEntry) this.value).viewId = data.optString("viewId");
+            ((com.zoho.ask.zia.analytics.model.ChatObject) this.value).setChartViewId(data.optString("viewId"));
             if (fragment.getContext() != null && fragment.isAdded()) {
                 if (((String) this.extra).equals("add_to_dashboard")) {
                     com.zoho.ask.zia.analytics.AskZiaSDK.getChartRenderer().showToast(fragment.getContext().getString(R.string.askzia_reports_added_to_dashboard_successfullt), Boolean.TRUE, null);

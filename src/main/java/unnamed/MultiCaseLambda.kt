@@ -369,24 +369,9 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         24 -> {
-            val handler = captured as NoDataAlertHandler
-            val strings = handler.strings
-            val response = p1 as SealedPayload
-            // The no-data alert shows at most once per handler, because alertShown is never reset
-            // here.
-            if (response.kind == ErrorType2.NoDataError && !handler.alertShown) {
-                val alertView = handler.screen.alertView
-                val titleBuilder = ItemList(1)
-                ItemList.appendText(titleBuilder, strings.noDataTitle)
-                val title = titleBuilder.build()
-                val messageBuilder = ItemList(1)
-                ItemList.appendText(messageBuilder, strings.noDataMessage)
-                val message = messageBuilder.build()
-                val body = ErrorModalBody(message)
-                alertView.showAlertMessage(ErrorModal(null, title, body))
-                handler.alertShown = true
-            }
-            Unit
+            // The answer hook's no-data alert; its body stands once beside its one site (NlpRequestSender.showNoDataAlert,
+            // s12 dispatcher rule). The case's handler is that sender.
+            NlpRequestSender.showNoDataAlert(captured as NlpRequestSender, p1)
         }
         25 -> {
             // The caller's callback taking the response's JSON object (null when it failed).

@@ -33,40 +33,48 @@ public final class NlpRequestSender {
         this.defaultParams = "{\"language\":\"en\",\"isConvMode\":\"false\",\"accessPoint\":\"ziaExplorerView\"}";
         this.convParams = "{\"language\":\"en\",\"isConvMode\":\"true\",\"accessPoint\":\"ziaExplorerView\"}";
         this.storage = new StorageHelper(appConfig);
-        // MultiCaseLambda case 24 as the plain lambda at its one construction site (dispatcher rule): the answer hook
-        // shows the no-data alert once per sender. The case's handler is this sender: its strings = callbacks, its
-        // screen's alert view = the config's alert handler, its alertShown = pending (set nowhere else).
-        this.reportSender = p1 -> {
-            SearchConfig strings = this.callbacks;
-            SealedPayload response = (SealedPayload) p1;
-            // The no-data alert shows at most once per handler, because alertShown is never reset
-            // here.
-            if (response.getKind() == ZDErrorType.NoDataError && !this.pending) {
-                MessageView alertView = this.config.getAlertHandler();
-                ItemList titleBuilder = new ItemList(1);
-                ItemList.appendText(titleBuilder, strings.getNoDataTitle());
-                var title = titleBuilder.build();
-                ItemList messageBuilder = new ItemList(1);
-                ItemList.appendText(messageBuilder, strings.getNoDataMessage());
-                var message = messageBuilder.build();
-                var body = new ErrorModalBody(message);
-                alertView.showAlertMessage(new ErrorModal(null, title, body));
-                this.pending = true;
-            }
-            return kotlin.Unit.INSTANCE;
-        };
+        // MultiCaseLambda case 24 as the plain lambda at its one construction site (dispatcher rule); its body stands once
+        // in showNoDataAlert below, which the case also calls.
+        this.reportSender = p1 -> showNoDataAlert(this, p1);
+    }
+
+    /**
+     * MultiCaseLambda case 24's body (s12 dispatcher rule: kept once here): the answer hook shows the no-data alert once per
+     * sender. The case's handler is this sender: its strings = callbacks, its screen's alert view = the config's alert
+     * handler, its alertShown = pending (set nowhere else).
+     */
+    static Object showNoDataAlert(NlpRequestSender handler, Object p1) {
+        SearchConfig strings = handler.callbacks;
+        SealedPayload response = (SealedPayload) p1;
+        // The no-data alert shows at most once per handler, because alertShown is never reset
+        // here.
+        if (response.getKind() == ZDErrorType.NoDataError && !handler.pending) {
+            MessageView alertView = handler.config.getAlertHandler();
+            ItemList titleBuilder = new ItemList(1);
+            // ItemList's resource-text append and its snapshot (called here in the copy's static/renamed form).
+            titleBuilder.addResourceString(strings.getNoDataTitle());
+            var title = titleBuilder.toItemList();
+            ItemList messageBuilder = new ItemList(1);
+            messageBuilder.addResourceString(strings.getNoDataMessage());
+            var message = messageBuilder.toItemList();
+            var body = new ErrorModalBody(message);
+            alertView.showAlertMessage(new ErrorModal(null, title, body));
+            handler.pending = true;
+        }
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void postNlpRequest(NlpRequest nlpRequest, Function1 onResult) {
-        ConfigConverter converter = ConfigMap.converter;
-        MapWrapperFactory mapWrapperFactory = new MapWrapperFactory(6);
+        // ktor's public form builder and form body (the tree's ConfigMap/MapWrapperFactory/BodyHolder were copies of them).
+        io.ktor.http.Parameters.Companion converter = io.ktor.http.Parameters.Companion;
+        io.ktor.http.ParametersBuilder mapWrapperFactory = io.ktor.http.ParametersKt.ParametersBuilder(6);
         JsonCodec json = JsonCodec.INSTANCE;
         json.getClass();
         // The serialized request is inserted unquoted as the value of nlpText, so it must be valid
         // JSON for CONFIG to be a well-formed object.
-        mapWrapperFactory.put("CONFIG", "{\"nlpText\": " + JsonCodec.json.encodeToString(NlpRequest.Companion.serializer(), nlpRequest) + ",\"accessPoint\":\"ziaExplorerView\"}");
-        ConfigMap configMapCreateWrapper = mapWrapperFactory.createWrapper();
-        byte[] bArr = (byte[]) new BodyHolder(configMapCreateWrapper).bytes;
+        mapWrapperFactory.append("CONFIG", "{\"nlpText\": " + JsonCodec.json.encodeToString(NlpRequest.Companion.serializer(), nlpRequest) + ",\"accessPoint\":\"ziaExplorerView\"}");
+        io.ktor.http.Parameters configMapCreateWrapper = mapWrapperFactory.build();
+        byte[] bArr = new io.ktor.client.request.forms.FormDataContent(configMapCreateWrapper).bytes();
         EncryptedApiClient encryptedApiClient = this.apiClient;
         WorkspaceViewMeta workspaceInfo = this.workspaceInfo;
         // The URL is built from the host name, the workspace id and the "/zia/workspaces/" and
@@ -76,6 +84,15 @@ public final class NlpRequestSender {
         long j = workspaceInfo.getOrgID();
         // The org id goes both as an argument and as the ZANALYTICS-ORGID header. The callback is
         // wrapped so the result reaches onResult.
-        EncryptedApiClient.sendPutRequest(encryptedApiClient, str, j, MapsKt.hashMapOf(new Pair("ZANALYTICS-ORGID", String.valueOf(j))), null, bArr, string, new MultiCaseLambda2(26, this, onResult), 216);
+        // MultiCaseLambda2(26, this, onResult) (declared nowhere) as the plain lambda its siblings state (SuggestionController's
+        // queries/suggestions callbacks over the same sender): the answer hook first, then the body decoded as the Ask Zia
+        // answer its callers cast to (ZiaConversationApiResponse), or null for a failure or an empty body.
+        encryptedApiClient.sendPutRequest(str, j, MapsKt.hashMapOf(new Pair("ZANALYTICS-ORGID", String.valueOf(j))), MapsKt.emptyMap(), bArr, true, string, p1 -> {
+            SealedPayload answer = (SealedPayload) p1;
+            this.reportSender.invoke(answer);
+            String text = answer instanceof InsightsSuccess ? ((InsightsSuccess) answer).getBody() : null;
+            onResult.invoke(text != null ? JsonConfig.json.decodeFromString(AskZiaConversationApiResponse.Companion.serializer(), text) : null);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

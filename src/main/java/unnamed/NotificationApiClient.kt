@@ -165,9 +165,10 @@ class NotificationApiClient : ViewBoundsCallback, AccessibilityViewCommand, Load
         // is swallowed, so the result already set stays in place.
         source.setResult(result.lastLocation)
         try {
-            val client = listener.client as LocationClient
+            val client = listener.client as com.google.android.gms.internal.location.zzdz
             Checks.checkNotEmpty("GetCurrentLocation", "Listener type must not be empty")
-            client.removeUpdates(ListenerKey(listener), false, CompletionSource<Any?>())
+            // play-services-location's client (zzdz) and its own key form (ListenerHolders.createListenerKey, its check above).
+            client.zzw(com.google.android.gms.common.api.internal.ListenerHolders.createListenerKey(listener, "GetCurrentLocation"), false, CompletionSource<Any?>())
         } catch (e: RemoteException) {
             // Ignored.
         }

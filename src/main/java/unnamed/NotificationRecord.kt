@@ -12,7 +12,7 @@ class NotificationRecord(
     @JvmField val context: Context,
     @JvmField val prefs: SharedPreferences,
     @JvmField val session: AppticsManager,
-    @JvmField val api: RequestConfig,
+    @JvmField val api: SdkRequestConfig,
     @JvmField val resource: FeedbackTask,
     @JvmField val crashConfig: CrashConfig,
 ) {

@@ -1,9 +1,6 @@
 package unnamed
 
-import android.content.ContentResolver
 import android.location.Location
-import android.net.Uri
-import android.os.Parcel
 import com.google.android.gms.tasks.Task
 
 /**
@@ -11,23 +8,13 @@ import com.google.android.gms.tasks.Task
  */
 internal class NotificationStrings(
     val target: Any
-) : HandleFactory, com.google.android.gms.common.api.internal.RemoteCall<Any, Any>, UriSourceFactory, Formatter,
+) : Formatter,
     com.google.android.gms.tasks.Continuation<Any?, Any?>, ClientProvider {
-
-    /**
-     * The owner is not stored; only request becomes target, which accept expects.
-     */
-    constructor(owner: Any?, request: android.os.Parcelable) : this(request)
 
     /**
      * This form keeps a new HashUtil as target, the type computeMaxVelocity casts to (Compose's VelocityTracker).
      */
     constructor() : this(androidx.compose.ui.input.pointer.util.VelocityTracker())
-
-    override fun createHandle(key: HandleKey): Handle {
-        // The handle wraps this object, so it works with the same target.
-        return StringsHandle(this)
-    }
 
     fun computeMaxVelocity(maximumVelocity: Long): Long {
         // Each member casts target to its own type; calling a member that does not match how this
@@ -48,24 +35,6 @@ internal class NotificationStrings(
         return PackedVelocity.pack(0L, velocity.x, velocity.y, 0)
     }
 
-    override fun accept(client: Any, completion: Any) {
-        val remoteClient = client as ServiceClient
-        val result = completion as com.google.android.gms.tasks.TaskCompletionSource<*>
-        val callback = ResultCallbackBinder(result, 1)
-        val service = remoteClient.getService() as ServiceBinder
-        val request = target as android.os.Parcelable
-        // Written order is interface token, callback binder, then request; the receiving side must
-        // read in this same order.
-        val parcel = Parcel.obtain()
-        parcel.writeInterfaceToken(service.descriptor)
-        parcel.writeStrongBinder(callback)
-        parcel.writeInt(1)
-        request.writeToParcel(parcel, 0)
-        // The transaction code is 1. Any reply reaches result through the callback binder built
-        // above.
-        service.transact(parcel, 1)
-    }
-
     /**
      * An unknown key is returned unchanged and args are ignored. A known key's resource is
      * formatted with args filling its placeholders.
@@ -76,11 +45,6 @@ internal class NotificationStrings(
             AppContextHolder.applicationContext.getString(text.resId, *args)
         else
             key
-    }
-
-    override fun fromUri(uri: Uri): UriSource {
-        // Requires a ContentResolver target.
-        return ContentResolverSource(target as ContentResolver, uri, 1)
     }
 
     /**

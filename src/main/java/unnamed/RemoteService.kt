@@ -2,7 +2,6 @@
 
 package unnamed
 
-import android.os.Parcel
 import android.view.View
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.viewpager2.widget.ViewPager2
@@ -18,22 +17,17 @@ import kotlinx.datetime.toKotlinInstant
  */
 class RemoteService(
     val delegate: Any
-) : SupportSQLiteQuery, com.google.android.gms.common.api.internal.RemoteCall<Any, Any>, androidx.compose.animation.core.Animations,
+) : SupportSQLiteQuery, androidx.compose.animation.core.Animations,
     androidx.core.view.accessibility.AccessibilityViewCommand, javax.inject.Provider<Any?> {
-    // The first commit's obfuscated roles l8, pq, p6, kh4: gms RemoteCall (accept), Compose's spring Animations
-    // (get(index)), the sign-in kit's provider (get(), as AccountSsoClient scopes it); e(result)'s role is not identified.
-
-    constructor(po: Any?, request: android.os.Parcelable) : this(delegate = request)
-
-    constructor(source: xu6) : this(delegate = source)
+    // The first commit's obfuscated roles l8, pq, p6, kh4: gms RemoteCall (accept; with e(result), whose role is not
+    // identified, and the dead constructors now in RemoteServiceRoles.kt), Compose's spring Animations (get(index)), the
+    // sign-in kit's provider (get(), as AccountSsoClient scopes it).
 
     // The dashboard detail cache's DAO: the tree's DashboardReportDao (db, variant; its DashboardDaoTask queries).
     constructor(dao: DashboardReportDao) : this(delegate = dao)
 
     // Compose's VectorizedSpringSpec without a threshold: one FloatSpringSpec for every vector component.
     constructor(f: Float, f1: Float) : this(delegate = androidx.compose.animation.core.FloatSpringSpec(f, f1))
-
-    constructor(spec: RequestSpec) : this(delegate = RequestRunner(spec))
 
     // The sign-in kit's provider (AccountSsoClient hands it the FolderRepository whose source is the ApplicationHolder).
     override fun get(): Any {
@@ -51,14 +45,6 @@ class RemoteService(
 
     override val argCount: Int
         get() = (delegate as androidx.room.RoomSQLiteQuery).argCount
-
-    suspend fun resolveResult(): Any? {
-        return when (val outcome = (this.delegate as RequestRunner).execute()) {
-            is Outcome.Success -> Outcome.Success((outcome.value as ResponseEnvelope).payload)
-            is Outcome.Failure -> Outcome.Failure(outcome.error, extra = outcome.extra)
-            Outcome.Loading -> Outcome.Loading
-        }
-    }
 
     // ViewPager2's page-up accessibility command: its provider's pager is the view the command runs on.
     override fun perform(view: View, arguments: androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments?): Boolean {
@@ -122,10 +108,6 @@ class RemoteService(
 
         // distinct keeps the first occurrence, so child 5 with tabs [5, 7] gives [5, 7].
         return arr.distinct()
-    }
-
-    override fun e(result: zdc) {
-        ((this.delegate as yac).o.m as uh7).d(null)
     }
 
     // The dashboard detail (the tree's ZDDashboardDetail: dashboard meta, reports, layouts, tabs), read under its own
@@ -219,30 +201,6 @@ class RemoteService(
         when (dao.variant) {
             0 -> androidx.room.util.performInTransactionSuspending(dao.db) { syncDashboardTabs(dao, entity, tabEntities, widgetsByTab) }
             else -> androidx.room.util.performInTransactionSuspending(dao.db) { syncDashboardTabs(dao, entity, tabEntities, widgetsByTab) }
-        }
-    }
-
-    override fun accept(o: Any, o1: Any) {
-        val client = o as ServiceClient
-        val callback = ubc(o1 as uh7)
-        val service = client.getService() as ServiceBinder
-        val request = this.delegate as android.os.Parcelable
-        val data = Parcel.obtain()
-        data.writeInterfaceToken(service.descriptor)
-        jac.a
-        data.writeStrongBinder(callback)
-        // The 1 marks the following parcelable as present (non-null).
-        data.writeInt(1)
-        request.writeToParcel(data, 0)
-        val reply = Parcel.obtain()
-
-        try {
-            service.remote.transact(1, data, reply, 0)
-            // Rethrows any exception the remote side wrote into the reply.
-            reply.readException()
-        } finally {
-            data.recycle()
-            reply.recycle()
         }
     }
 

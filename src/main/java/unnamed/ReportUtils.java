@@ -113,11 +113,6 @@ public abstract class ReportUtils implements HelperContract {
         return str + str2 + i;
     }
 
-    public static void resetAndSet(ModuleHost moduleHost, long j) {
-        moduleHost.getTertiaryConfig().clear();
-        moduleHost.setDurationMs(j);
-    }
-
     /**
      * Example: (2, -3, 10) gives 10 - |2 * -3| = 4.
      */

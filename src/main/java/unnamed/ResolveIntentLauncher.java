@@ -5,11 +5,10 @@ import android.content.pm.ResolveInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.text.TextRange;
 
 /**
- * Calls defaultPoolB with the context, resolve info, keepOpen flag, label and timeout in a
- * TextRange, then closes the Closeable2 it was given.
+ * Calls defaultPoolB with the context, resolve info, keepOpen flag, label and timeout (passed as
+ * the packed TextRange value), then closes the Closeable2 it was given.
  */
 public final class ResolveIntentLauncher implements Function1 {
    public final Context context;
@@ -29,7 +28,7 @@ public final class ResolveIntentLauncher implements Function1 {
    @Override
    public final Object invoke(Object input) {
       Closeable2 closeable = (Closeable2) input;
-      ComposeUtils3.defaultPoolB.invoke(this.context, this.resolveInfo, this.keepOpen, this.label, new TextRange(this.timeoutMillis));
+      ComposeUtils3.defaultPoolB.invoke(this.context, this.resolveInfo, this.keepOpen, this.label, this.timeoutMillis);
       // close runs only if the call above returns normally.
       closeable.close();
       return Unit.INSTANCE;

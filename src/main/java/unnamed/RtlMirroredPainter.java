@@ -71,7 +71,7 @@ public final class RtlMirroredPainter extends ImagePainter {
 
                 layer.draw(drawScope, alpha, filter);
             } finally {
-                ReportUtils.resetAndSet(canvas, prevColor);
+                ResetAndSet.resetAndSet(canvas, prevColor);
             }
         } else {
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
+import com.zoho.dashboards.askZia.ZDSearchBar
+import com.zoho.dashboards.askZia.ZDSearchState
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -179,7 +181,7 @@ fun tabContent(
     item: FolderEntry2?,
     entries: List<TabEntry> = emptyList(),
     searchActive: Boolean = false,
-    searchState: SearchFieldState? = null
+    searchState: ZDSearchState? = null
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         // The two visibility flags are exact complements, so only one child is shown. The search
@@ -197,6 +199,22 @@ fun tabContent(
             exit = ExitTransition.None
         ) {
             tabSearchField(searchState, item)
+        }
+    }
+}
+
+/**
+ * The bar's search layout, as the explorer bar draws it while searching (ZDTopAppBarWithSearch's searchActiveContent):
+ * the leading [item], then the search bar bound to [searchState].
+ */
+@Composable
+fun tabSearchField(searchState: ZDSearchState?, item: FolderEntry2?) {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        if (item != null) {
+            tabItem(item = item)
+        }
+        if (searchState != null) {
+            ZDSearchBar(Modifier.weight(1f), searchState)
         }
     }
 }

@@ -18,14 +18,14 @@ object ServiceInitializer {
     val token: () -> Any? = DependencyFactory.tokenFactory // [26] ErrorReporter4
     val log: () -> Any? = DependencyFactory.logFactory // [23] ConfigSource
     val sessionStore: () -> Any? = DependencyFactory.sessionStore // [7] FeedbackTask
-    val preferenceStore: () -> Any? = DependencyFactory.preferenceStore // [6] RequestConfig
+    val preferenceStore: () -> Any? = DependencyFactory.preferenceStore // [6] SdkRequestConfig
     val events: () -> Any? = DependencyFactory.eventFactory // [15] NotificationRecord
     val analyticsStore: () -> Any? = DependencyFactory.analyticsFactory // [17] AppStateManager
     val settingsStore: () -> Any? = DependencyFactory.settingsStore // [4] CrashConfig
     val sync: () -> Any? = DependencyFactory.syncFactory // [8] EngagementSyncer
     val notifications: () -> Any? = DependencyFactory.notificationFactory // [9] CrashSyncer
     val preferences: () -> Any? = DependencyFactory.coreTag // [18]
-    val tasks: () -> Any? = DependencyFactory.taskFactory // [10] RequestHolder
+    val tasks: () -> Any? = DependencyFactory.taskFactory // [10] SdkRequestHolder
     val storage: () -> Any? = DependencyFactory.storageFactory // [25] AppticsLogSync
     val config: () -> Any? = DependencyFactory.configFactory // [13] UpdateChecker2
     val scheduler: () -> Any? = DependencyFactory.schedulerFactory // [27] SyncOrchestrator
@@ -33,5 +33,5 @@ object ServiceInitializer {
     val user: () -> Any? = DependencyFactory.userFactory // [28] UserManager
     val appPreferences: () -> Any? = DependencyFactory.coreTag // [18]
     val crashHandler: () -> Any? = DependencyFactory.crashHandlerFactory // [16] CrashHandler
-    val modules: () -> Any? = DependencyFactory.moduleFactory // [19] ModuleInitializer
+    val modules: () -> Any? = DependencyFactory.moduleFactory // [19] SdkModuleInitializer
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * without saving the record.
  */
 public suspend fun refreshSession(
-    service: RequestConfig,
+    service: SdkRequestConfig,
     useCache: Boolean,
     type: Int
 ): FetchResult {
@@ -43,9 +43,9 @@ public suspend fun refreshSession(
         val requestTime = System.currentTimeMillis()
         // Code 12 is used when the primary key is empty, and 4 when only the secondary key is.
         val registerResult = if (mainRecord.primaryKey == "") {
-            RequestConfig.fetchRecord(service, mainRecord, batch, 12)
+            SdkRequestConfig.fetchRecord(service, mainRecord, batch, 12)
         } else {
-            RequestConfig.fetchRecord(service, mainRecord, batch, 4)
+            SdkRequestConfig.fetchRecord(service, mainRecord, batch, 4)
         }
         if (!registerResult.success) return registerResult
 
@@ -95,7 +95,7 @@ public suspend fun refreshSession(
                 setStatus(FetchError.UNKNOWN_FAILURE)
             }
 
-        val mainRequest = RequestConfig.fetchRecord(service, mainRecord, mainBatch, 8)
+        val mainRequest = SdkRequestConfig.fetchRecord(service, mainRecord, mainBatch, 8)
         if (!mainRequest.success) return mainRequest
 
         mainRecord.isStale = false

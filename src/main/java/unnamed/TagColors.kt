@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.graphics.Color
 
 /**
- * The colours of the tag field (ZadUiComponents' renderTagFieldRow and its parts): the field and its input text,
+ * The colours of the tag field (renderTagFieldRow and its parts, once in ZadUiComponents): the field and its input text,
  * placeholder, label and icon; the disabled colour every part of an unselected tag takes; the chip's background,
  * border, text, dot and close icon; and the cursor and text-selection background of the input.
  */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import unnamed.AppticsDebug.Companion.logDebug
 
-class UpdateChecker2(val context: Context, val prefs: SharedPreferences, val api: RequestConfig, private val crashConfig: CrashConfig
+class UpdateChecker2(val context: Context, val prefs: SharedPreferences, val api: SdkRequestConfig, private val crashConfig: CrashConfig
  , private val service: CacheLoader, private val flowHolder: FlowHolder) {
     private val dispatcher: CoroutineDispatcher = Dispatchers.Main
     val stateHolder: StateHolder = StateHolder()

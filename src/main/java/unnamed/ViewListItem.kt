@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so a payload that lacks a key still decodes and leaves that field
  * empty, zero or false.
  */
-@Serializable
+@Serializable(with = ZDViewListItemSerializer::class)
 data class ViewListItem(
     val viewName: String = "",
     val viewId: Long = 0L,

@@ -1,9 +1,11 @@
 package unnamed
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlin.LazyThreadSafetyMode
 
-@Serializable
+@Serializable(with = NotificationShareAccountMetaSerializer::class)
 class ZDNotificationShareAccountMeta(seenMask: Int, users: List<String>) : NotificationDataBase {
     /** Bit 0 of the seen mask tells whether [users] was present; otherwise it is empty. */
     val users: List<String> = if ((seenMask and 1) == 0) emptyList() else users
@@ -32,6 +34,6 @@ class ZDNotificationShareAccountMeta(seenMask: Int, users: List<String>) : Notif
          * instance is published.
          */
         @JvmField
-        val childSerializers = arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION, UserSerializerFactory(1)))
+        val childSerializers = arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) })
     }
 }

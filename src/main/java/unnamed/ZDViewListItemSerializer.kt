@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
  * The element order fixes indexes 0 to 16. Some serial names differ from the property names:
  * "zdSharedBy" is sharedBy, "isFavourite" is isFavorite and "isViewAdmin" is hasAdminPermission.
  */
-object ZDViewListItemSerializer : GeneratedSerializer<ZDViewListItem> {
+object ZDViewListItemSerializer : GeneratedSerializer<ViewListItem> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.zoho.zdcore.zdservice.modals.ZDViewListItem", ZDViewListItemSerializer, 17).apply {
         addElement("viewName", true)
         addElement("viewId", true)
@@ -55,7 +55,7 @@ object ZDViewListItemSerializer : GeneratedSerializer<ZDViewListItem> {
         )
     }
 
-    override fun deserialize(decoder: Decoder): ZDViewListItem {
+    override fun deserialize(decoder: Decoder): ViewListItem {
         val serialDesc = descriptor
         val sInput = decoder.beginStructure(serialDesc)
         // Index n sets bit (1 shl n), so index 16 sets 65536 and reading all 17 elements gives
@@ -73,8 +73,8 @@ object ZDViewListItemSerializer : GeneratedSerializer<ZDViewListItem> {
         var str8: String? = null
         var str9: String? = null
         var str10: String? = null
-        // An element that never appears stays null for strings, 0 for longs and false for
-        // booleans. The mask passed to the constructor records which elements were actually read.
+        // An element that never appears stays null for strings (passed on as ""), 0 for longs and
+        // false for booleans. The mask records which elements were actually read.
         var decodeLongElement = 0L
         var decodeLongElement2 = 0L
         var decodeLongElement3 = 0L
@@ -153,24 +153,23 @@ object ZDViewListItemSerializer : GeneratedSerializer<ZDViewListItem> {
                     decodeLongElement5 = sInput.decodeLongElement(serialDesc, 16)
                     bitMask = bitMask or 65536
                 }
-                else -> throwUnknownIndex(index)
+                else -> throw UnknownFieldException(index)
             }
         }
         sInput.endStructure(serialDesc)
-        return ZDViewListItem(
-            bitMask,
-            str,
+        return ViewListItem(
+            str ?: "",
             decodeLongElement,
-            str2,
-            str3,
+            str2 ?: "",
+            str3 ?: "",
             decodeLongElement2,
-            str4,
-            str5,
-            str6,
-            str7,
-            str8,
-            str9,
-            str10,
+            str4 ?: "",
+            str5 ?: "",
+            str6 ?: "",
+            str7 ?: "",
+            str8 ?: "",
+            str9 ?: "",
+            str10 ?: "",
             decodeLongElement3,
             bool,
             decodeLongElement4,
@@ -179,7 +178,7 @@ object ZDViewListItemSerializer : GeneratedSerializer<ZDViewListItem> {
         )
     }
 
-    override fun serialize(encoder: Encoder, value: ZDViewListItem) {
+    override fun serialize(encoder: Encoder, value: ViewListItem) {
         // Properties are read in reverse element order, but each one is written under its own
         // fixed index.
         val orgId = value.orgId
@@ -264,6 +263,6 @@ object ZDViewListItemSerializer : GeneratedSerializer<ZDViewListItem> {
     }
 
     override fun typeParametersSerializers(): Array<Serializer<*>> {
-        return EXTENSIONS.typeParameters
+        return EmptySerializers.EMPTY
     }
 }

@@ -2,7 +2,6 @@
 package unnamed
 
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
-import com.zoho.dashboards.zdfeature.reports.utils.composeColor
 import unnamed.TextAlignment4 as CellAlignment
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -84,7 +83,6 @@ import com.zoho.zadashboards.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import unnamed.ComposeUtils.PlainText
 import java.util.logging.Level
 import java.util.logging.Logger
 
@@ -117,36 +115,6 @@ fun buildSupportingText(item: ZDMenuItem): (@Composable () -> Unit)? {
                 it()
             }
         }
-    }
-}
-
-/**
- * Items are processed in list order, each in its own runInTransaction call, so the list is not
- * applied as a single unit.
- */
-suspend fun JobAwaiter.dispatchAll(items: List<RecordEntry>) {
-    for (item in items) {
-        androidx.room.util.performInTransactionSuspending(client) { updateAfterDelay(item) }
-    }
-}
-
-/**
- * The stored entry's fields are merged with the incoming ones. previous is null when no entry
- * exists for the id yet.
- */
-suspend fun JobAwaiter.updateAfterDelay(slot: RecordEntry): Any? {
-    val previous: RecordEntry? = findEntry(slot.id)
-    val merged = slot.copy(fields = mergeFields(slot.fields, previous?.fields))
-    return androidx.room.util.performSuspending(client, false, true) { connection -> storeEntry(connection, merged) }
-}
-
-/**
- * All entries are cleared first. A value of 0 skips the single-entry removal.
- */
-suspend fun JobAwaiter.delayThenRun(d: Long) {
-    androidx.room.util.performSuspending(client, false, true) { connection -> clearEntries(connection) }
-    if (d != 0L) {
-        androidx.room.util.performSuspending(client, false, true) { connection -> removeEntry(connection, d) }
     }
 }
 
@@ -282,41 +250,6 @@ fun renderItemCard(
 }
 
 @Composable
-fun renderStyledText(
-    modifier: Modifier,
-    text: TextContent,
-    cellInfo: CellInfo?,
-    alignment: CellAlignment,
-    wrapText: Boolean
-) {
-    val textAlign = textAlignOf(alignment)
-    val fontFamily = LocalFontSettings.current.fontFamily
-    val fontSize = LocalFontSize.current.value
-    val builder = androidx.compose.ui.text.AnnotatedString.Builder()
-    builder.pushStyle(
-        SpanStyle(
-            fontSize = fontSize,
-            fontWeight = FontWeight.Normal,
-            fontStyle = androidx.compose.ui.text.font.FontStyle.Normal,
-            fontFamily = fontFamily,
-        )
-    )
-    builder.append(text.value())
-    val styledText = builder.toAnnotatedString()
-    // Falls back to the ambient content color when there is no cell info or it has no text color.
-    val textColor = cellInfo?.textColor?.composeColor ?: LocalContentColor.current
-    Text(
-        text = styledText,
-        modifier = modifier,
-        color = textColor,
-        textAlign = textAlign,
-        overflow = TextOverflow.Clip,
-        softWrap = wrapText,
-        maxLines = if (wrapText) Int.MAX_VALUE else 1,
-    )
-}
-
-@Composable
 fun Cancellable(variant: MenuLeadingSelection, isSelected: Boolean) {
     Switch(
         modifier = Modifier.size(ZSize.Small.iconSize()),
@@ -361,39 +294,6 @@ fun renderSeparator(colors: MenuColors) {
         color = colors.dividerColor,
     )
     Spacer(modifier = Modifier.height(8.dp))
-}
-
-@Composable
-fun renderSortButton(
-    modifier: Modifier,
-    selected: Boolean,
-    config: TableColumnHeader?,
-    isSelected: (Any?, Any?) -> Unit,
-    onSortClicked: () -> Unit,
-) {
-    // Nothing is drawn unless the column is selected and has a header config.
-    if (selected && config != null) {
-        // The sort direction is read from index 14 of the header values. A missing or non-integer
-        // entry becomes -1.
-        val sortElement = config.colHeadArray.getOrNull(14)
-        val direction = sortElement?.let { it.jsonPrimitive.intOrNull } ?: -1
-        // Only a direction of 1 shows the down arrow. Every other value, including the -1
-        // fallback, shows the up arrow.
-        val icon = if (direction == 1) {
-            R.drawable.zd_table_down_arrow_dark
-        } else {
-            R.drawable.zd_table_up_arrow_dark
-        }
-        // The handlers are remembered per callback, so the gesture modifier is rebuilt only when a
-        // callback changes.
-        val tapHandler = remember(onSortClicked) { { _: Any?, _: Any? -> onSortClicked() } }
-        val pressHandler = remember(isSelected) { { first: Any?, second: Any? -> isSelected(first, second) } }
-        Icon(
-            painter = painterResource(icon),
-            contentDescription = null,
-            modifier = modifier.tapGestures(false, tapHandler, pressHandler),
-        )
-    }
 }
 
 @Composable
@@ -477,39 +377,6 @@ fun renderTagChip(
 }
 
 @Composable
-internal fun renderTagField(
-    inputState: RecentSearches,
-    placeholder: String,
-    isEnabled: Boolean,
-    currentTagCount: Int,
-    maxTags: Int,
-    tagUiConfig: TagColors,
-) {
-    val fieldShape = RoundedCornerShape(8.dp)
-    // The selection colors are rebuilt only when the cursor or selection background color changes.
-    val selectionColors = remember(tagUiConfig.cursorColor, tagUiConfig.selectionBackgroundColor) {
-        TextSelectionColors(tagUiConfig.cursorColor, tagUiConfig.selectionBackgroundColor)
-    }
-    val groupSemantics: SemanticsScope.() -> Unit = remember { { isTraversalGroup = true } }
-    Box(
-        modifier = Modifier
-            .testTag("zd_tag_field")
-            .fillMaxWidth()
-            .heightIn(min = 40.dp)
-            .clip(fieldShape)
-            .background(tagUiConfig.fieldBackgroundColor, RectangleShape)
-            .then(Modifier)
-            .padding(8.dp)
-            .semantics(false, groupSemantics),
-        contentAlignment = Alignment.TopStart,
-    ) {
-        CompositionLocalProvider(LocalTextSelectionColors provides selectionColors) {
-            renderTagInput(inputState, placeholder, isEnabled, currentTagCount, maxTags, tagUiConfig)
-        }
-    }
-}
-
-@Composable
 fun CopyTagsLabel(label: String, tagUiConfig: TagColors) {
     stringResource(R.string.zd_tag_field_copy_tags)
     Row(
@@ -530,57 +397,6 @@ fun CopyTagsLabel(label: String, tagUiConfig: TagColors) {
             maxLines = 1,
         )
     }
-}
-
-@Composable
-internal fun renderTagInput(
-    inputState: RecentSearches,
-    placeholder: String,
-    isEnabled: Boolean,
-    currentTagCount: Int,
-    maxTags: Int,
-    tagUiConfig: TagColors,
-) {
-    val hasFocus = remember { mutableStateOf(false) }
-    // Input is disabled once the tag count reaches maxTags. With the default of Int.MAX_VALUE, the
-    // count never reaches the limit.
-    val shouldResetField = isEnabled && inputState.lazyState.value.size < maxTags
-    val value = inputState.queryText.value
-    val fieldModifier = Modifier
-        .testTag("zd_tag_field_input")
-        .sizeIn(minWidth = TagFieldDefaults.inputMinWidth)
-        .onFocusChanged(remember { { focusState -> hasFocus.value = focusState.isFocused } })
-    val textStyle = LabelTextStyle.copy(color = tagUiConfig.inputTextColor)
-    val cursorBrush = SolidColor(tagUiConfig.cursorColor)
-    val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
-    val onDone = remember(inputState) { { _: Any? -> commitTag(inputState) } }
-    val keyboardActions = KeyboardActions(onDone = onDone)
-    // Keyed on currentTagCount so the change handler sees the current count, not the one from the
-    // first composition.
-    val onValueChange = remember(inputState, currentTagCount) {
-        { newValue: String -> updateTagText(inputState, newValue, currentTagCount) }
-    }
-    BasicTextField(
-        value = value,
-        onValueChange = onValueChange,
-        modifier = fieldModifier,
-        enabled = shouldResetField,
-        textStyle = textStyle,
-        keyboardOptions = keyboardOptions,
-        keyboardActions = keyboardActions,
-        singleLine = true,
-        cursorBrush = cursorBrush,
-        decorationBox = { innerTextField ->
-            SectionLabel(
-                inputState.queryText.value,
-                placeholder,
-                hasFocus.value,
-                inputState.lazyState.value.isNotEmpty(),
-                tagUiConfig,
-                innerTextField,
-            )
-        },
-    )
 }
 
 @Composable
@@ -662,29 +478,6 @@ fun CellContent(
 }
 
 @Composable
-fun renderContextMenu(
-    modifier: Modifier = Modifier,
-    box: Boolean,
-    expanded: () -> Unit,
-    onAddressClick: List<ZDMenuItem>,
-    onNotificationClick: MenuColors = defaultMenuColors(),
-    testTag: String = "zd_context_menu",
-) {
-    DropdownMenu(
-        expanded = box,
-        onDismissRequest = expanded,
-        modifier = modifier.width(250.dp).testTag(testTag).menuContainer(),
-        shape = RoundedCornerShape(26.dp),
-        containerColor = onNotificationClick.containerColor,
-    ) {
-        // Items are drawn in list order. An empty list gives an empty menu.
-        for (item in onAddressClick) {
-            renderItemCard(Modifier, item, onNotificationClick)
-        }
-    }
-}
-
-@Composable
 fun renderDateField(
     modifier: Modifier = Modifier,
     item: Long?,
@@ -715,101 +508,6 @@ fun renderNavItem(
     onAccountSelected: (ListItemData) -> Unit,
 ) {
     // Neither kind of item draws any content here.
-}
-
-@Composable
-fun renderTextFieldLayout(
-    interactionModifier: Modifier = Modifier,
-    item: ZDMenuItem,
-    colors: MenuColors = defaultMenuColors(),
-) {
-    val tagModifier = item.testTag?.let { Modifier.testTag(it) } ?: Modifier
-    val rowModifier = tagModifier.then(interactionModifier)
-    val supportingContent = buildSupportingText(item)
-    val trailingSpec = when (val trailing = item.trailing) {
-        is TrailingArrow -> RowTrailingArrow
-        is TrailingToggle -> RowTrailingToggle(trailing.checked)
-        is SwitchTrailing -> RowSwitchTrailing(trailing.checked)
-        is TrailingCheck -> RowTrailingCheck(trailing.content)
-        is TrailingNone -> RowTrailingNone
-    }
-    // The checked state comes from the checkbox first, then from a TrailingToggle. Other trailing
-    // kinds leave it null.
-    val checked: Boolean? = item.leadingSelection?.selected ?: (item.trailing as? TrailingToggle)?.checked
-    val themeColors = LocalThemeColors.current
-    ListItemRow(
-        rowModifier,
-        item.title,
-        item.subtitle,
-        item.description,
-        supportingContent,
-        trailingSpec,
-        item.selected,
-        item.highlighted,
-        item.enabled,
-        checked,
-        ListItemVariant(
-            colors.titleColor,
-            colors.subtitleColor,
-            colors.labelColor,
-            colors.iconColor,
-            colors.dividerColor,
-            colors.descriptionColor,
-            colors.accentColor,
-            colors.containerColor,
-            themeColors.primaryTextColor,
-            themeColors.secondaryTextColor,
-            colors.disabledColor,
-        ),
-        item.onClick,
-    )
-}
-
-@Composable
-fun renderPopupContent(
-    modifier: Modifier,
-    content: PivotItem,
-    textAlign: Int,
-    isSelected: CellInfo?,
-    textContent: List<ItemData>,
-    isEnabled: CellAlignment?,
-    onClick: (Any?, Any?) -> Unit,
-    onDismissRequest: () -> Unit,
-    cellEdges: CellEdges,
-    nestedCellStyle: CellStyle,
-    charactersVisible: Boolean
-) {
-    val cell = content as? PivotItemCell
-    // Items that are not cells use the textAlign argument, and their line count defaults to 1.
-    val contentAlignment = cell?.alignment ?: textAlign
-    val lineCount = (content as? PivotItemCell)?.format?.lineCount() ?: 1
-    // The background falls back to the surface color. The content color falls back to
-    // contentColorFor that background so text keeps contrast.
-    val textColorCode = isSelected?.backgroundColor?.composeColor
-        ?: MaterialTheme.colorScheme.surface
-    val emptyMessagePaddingDp = isSelected?.textColor?.composeColor
-        ?: contentColorFor(textColorCode)
-
-    Surface(
-        modifier = modifier,
-        color = textColorCode,
-        contentColor = emptyMessagePaddingDp,
-    ) {
-        renderPivotCellBody(
-            lineCount,
-            cellEdges,
-            nestedCellStyle,
-            content,
-            textContent,
-            contentAlignment,
-            textAlign,
-            charactersVisible,
-            onClick,
-            onDismissRequest,
-            isSelected,
-            isEnabled,
-        )
-    }
 }
 
 @Composable
@@ -853,75 +551,4 @@ fun renderSectionHeader(
             maxLines = 1,
         )
     }
-}
-
-@Composable
-internal fun renderTagFieldRow(
-    modifier: Modifier = Modifier,
-    inputState: RecentSearches,
-    label: String?,
-    placeholder: String = "",
-    isEnabled: Boolean = true,
-    currentTagCount: Int = Int.MAX_VALUE,
-    maxTags: Int = Int.MAX_VALUE,
-    tagUiConfig: TagColors = LocalThemeColors.current.let {
-        TagColors(
-            it.fieldBackgroundColor,
-            it.contentColor,
-            it.placeholderColor,
-            it.secondaryContentColor,
-            it.secondaryContentColor,
-            it.disabledColor,
-            it.chipBackgroundColor,
-            it.chipBorderColor,
-            it.contentColor,
-            it.chipDotColor,
-            it.secondaryContentColor,
-            it.contentColor,
-            it.selectionBackgroundColor,
-        )
-    },
-) {
-    Column(
-        modifier = modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start,
-    ) {
-        // A blank label is treated like a missing one, so no label row is drawn.
-        val visibleLabel = if (label != null && !label.isBlank()) label else null
-        if (visibleLabel != null) {
-            CopyTagsLabel(visibleLabel, tagUiConfig)
-        }
-        renderTagField(inputState, placeholder, isEnabled, currentTagCount, maxTags, tagUiConfig)
-    }
-}
-
-@Composable
-fun renderInfoRow(text: String, color: ColorValue, onTitleLongClick: (Any?) -> Unit) {
-    val expanded = remember { mutableStateOf(false) }
-    Row(
-        modifier = Modifier.height(48.dp).fillMaxWidth(),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        PlainText(
-            text = text,
-            style = BodyTextStyle.copy(fontSize = 14.sp, color = Color.Unspecified),
-        )
-        Row(
-            modifier = Modifier
-                .fillMaxHeight()
-                .clickableArea(false, remember { { expanded.value = true } }),
-            horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Box(
-                modifier = Modifier
-                    .padding(horizontal = 4.dp)
-                    .size(20.dp)
-                    .background(Color(color.color.toArgb()), RoundedCornerShape(4.dp))
-            )
-        }
-    }
-    HorizontalDivider()
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Commits the tag field's typed text as a tag (the keyboard's Done action in ZadUiComponents' renderTagInput): the
+ * Commits the tag field's typed text as a tag (the keyboard's Done action in renderTagInput, once in ZadUiComponents): the
  * text is taken as an e-mail address tag; addSearch trims it, ignores blank or duplicate text and clears the
  * typed text.
  */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 
 /**
- * The menus' default colours (ZadUiComponents' renderContextMenu and setting rows), read from the app's theme
+ * The menus' default colours (renderContextMenu, once in ZadUiComponents, and setting rows), read from the app's theme
  * colours: text and labels in the primary text colour, subtitles and descriptions in the secondary one, the
  * popover background behind the menu and the menu divider between rows.
  */

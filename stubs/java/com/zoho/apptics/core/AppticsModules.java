@@ -3,8 +3,9 @@
  * Plain stand-in: the entry point the app's Apptics controller sets the tracking choice through, the
  * application context the SDK works with, and the SDK's shared objects. The tracking choice is stored as its
  * code through AppticsSettings, so both read the same state. The shared objects are the ones the tree's
- * holder unnamed.AppServices keeps (one holder, lead's 04:18 decision); the two the holder lacks are kept
- * here, made by the same DependencyFactory makers the holder's entries come from.
+ * holder unnamed.AppServices keeps (one holder, lead's 04:18 decision); the one the holder lacks (the feedback
+ * request helper) is kept here, made by its DependencyFactory maker; the SDK's URL config, which no maker builds,
+ * is a plain stand-in made by its constructor.
  */
 package com.zoho.apptics.core;
 
@@ -16,13 +17,14 @@ import com.zoho.apptics.common.AppticsTrackingState;
 
 import unnamed.AppServices;
 import unnamed.AppticsManager;
+import unnamed.CacheLoader;
 import unnamed.CrashConfig;
 import unnamed.DependencyFactory;
 import unnamed.FeedbackTask;
 import unnamed.FlowHolder;
 import unnamed.LazyHolder;
-import unnamed.ModuleCatalog;
-import unnamed.RequestConfig;
+import unnamed.SdkRequestConfig;
+import unnamed.UrlConfig;
 
 public final class AppticsModules {
     private static final AppticsModules INSTANCE = new AppticsModules();
@@ -50,12 +52,12 @@ public final class AppticsModules {
     public static final Thread.UncaughtExceptionHandler exceptionHandler = AppServices.defaultExceptionHandler;
 
     /*
-     * Not held by AppServices: made here, once, by their makers.
+     * Not held by AppServices: made here, once (by its maker; the URL config by its stand-in's constructor).
      */
     public static final LazyHolder<Object> feedbackRequestHelper =
             new LazyHolder<Object>(DependencyFactory.feedbackRequestFactory); // [29]
-    private static final LazyHolder<Object> moduleRegistry =
-            new LazyHolder<Object>(DependencyFactory.chartStateFactory); // [0]
+    public static final LazyHolder<Object> urlConfig =
+            new LazyHolder<Object>(UrlConfig::new); // the SDK's URL config (no maker; stand-in)
 
     private AppticsModules() {
     }
@@ -86,16 +88,16 @@ public final class AppticsModules {
         return (CrashConfig) AppServices.settingsStore.getValue(); // [4]
     }
 
-    public static RequestConfig getRequestConfig() {
-        return (RequestConfig) AppServices.preferenceStore.getValue(); // [6]
+    public static SdkRequestConfig getRequestConfig() {
+        return (SdkRequestConfig) AppServices.preferenceStore.getValue(); // [6]
     }
 
     public static FeedbackTask getFeedbackTask() {
         return (FeedbackTask) AppServices.sessionStore.getValue(); // [7]
     }
 
-    public static ModuleCatalog getModuleRegistry() {
-        return (ModuleCatalog) moduleRegistry.getValue(); // [0]
+    public static CacheLoader getModuleRegistry() {
+        return (CacheLoader) AppServices.analyticsStore.getValue(); // [17]
     }
 
     /**

@@ -232,6 +232,25 @@ class SessionHelperFunctions {
             }
         }
 
+        /**
+         * Asks the signed-in kit to enhance its scopes, as the new launcher's ensureRequiredScopes
+         * does: on-premise with the scope list the stored build number picks (as initializeZohoAuth),
+         * cloud with "" (the kit checks its own scopes). The kit's result goes to completionHandler.
+         */
+        fun checkAndEnhanceScopes(completionHandler: (Boolean, ErrorType) -> Unit) {
+            val onPremise = isOnPremiseUserSignedIn()
+            val scopes = if (!onPremise) "" else if ((buildNumber.toIntOrNull() ?: 0) >= 5600) NewOnPremiseScopes else OnPremiseScopes
+            AppDelegate.zdFeatureImpl.getSSOImplementation(onPremise).checkAndEnhanceScope(scopes, object : SsoCallback<Boolean> {
+                override fun onSuccess(data: Boolean) {
+                    completionHandler(data, ErrorType.None)
+                }
+
+                override fun onError(error: SsoError) {
+                    completionHandler(false, ErrorType.AuthenticationFailure)
+                }
+            })
+        }
+
         fun initializeZSSOKit() {
             AppDelegate.zdFeatureImpl.getSSOImplementation(false).initializeSSO(null, null, null, null)
         }

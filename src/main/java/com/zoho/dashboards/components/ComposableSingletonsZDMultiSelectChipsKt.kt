@@ -19,7 +19,7 @@ fun MultiSelectChipsContent() {
         Pair("Column Chooser",""),
         Pair("Ask Zia",""),
     )
-    // A subset of list, passed as the icon list.
+    // A subset of list, passed as the selected items (the chips drawn with the check icon).
     val defaultList = listOf<Pair<String,String>>(
         Pair("Title",""),
         Pair("Search Box",""),
@@ -27,10 +27,10 @@ fun MultiSelectChipsContent() {
         Pair("Ask Zia",""),
     )
     // Chip clicks go to a no-op, so selection never changes state.
-    ZDMultiSelectChips(filterType = "INCLUDE", chipList = list, chipIconList = defaultList, onChipClick = ::ignoreChipSelection)
+    ZDMultiSelectChips(title = "INCLUDE", items = list, selectedItems = defaultList, onSelectionChange = ::ignoreChipSelection)
 }
 
-private fun ignoreChipSelection(chip: Pair<String, String>) {}
+private fun ignoreChipSelection(chip: Pair<String, Any>) {}
 
 @Composable
 fun CheckMarkContent() {

@@ -7,7 +7,7 @@ import unnamed.np7
 internal suspend fun insertDashboardRecord(helper: DashboardDBHelper, dashboardEntity: DashboardEntity, layoutEntity: LayoutEntity, reportEntities: ArrayList<DashboardReportData>, ids: List<Long>) {
     // Any Exception is caught and not rethrown, so callers see a failed insert as success.
     try {
-        helper.dashboardDatabaseDOA.insertDashboard(dashboardEntity, layoutEntity, reportEntities, ids)
+        helper.dashboardDatabaseDOA.insertAndDeleteDashboardReportsInTransaction(dashboardEntity, reportEntities, layoutEntity, ids)
     }catch (e: Exception) {
         val message = e.localizedMessage ?: ""
         np7.a.d("DB error")

@@ -239,7 +239,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
 
     override fun onMoreClick(offset: Offset) {
         val workspaceModal = WorkspaceModal()
-        workspaceModal.workspaceEntity = WorkspaceEntity().copy(workspaceID = workspaceViewMeta.workspaceID)
+        workspaceModal.workspaceEntity = WorkspaceEntity().copy(id = workspaceViewMeta.workspaceID)
         // The more menu for the shown folder itself: count 0, plus whether it has subfolders and
         // whether one of them is the default folder.
         moreViewState.show(ListDataModal(state.currentFolder,
@@ -320,7 +320,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
         }
 
         val workspaceModal = WorkspaceModal()
-        workspaceModal.workspaceEntity = WorkspaceEntity().copy(workspaceID = workspaceViewMeta.workspaceID)
+        workspaceModal.workspaceEntity = WorkspaceEntity().copy(id = workspaceViewMeta.workspaceID)
         moreViewState.show(
             listDataModal.copy(workspaceModal = workspaceModal),
             viewOffset,

@@ -110,7 +110,7 @@ class GalleryViewFragment : Fragment(), GalleryViewProtocol {
             if (listView.adapter is GalleryConnectorAdapter) {
                 (listView.adapter as GalleryConnectorAdapter).submitList(searchResults.toMutableList())
             } else {
-                val adapter: GalleryConnectorAdapter = GalleryConnectorAdapter(isSearchView = true)
+                val adapter: GalleryConnectorAdapter = GalleryConnectorAdapter(searchMode = true)
                 // Results flow left to right in rows and wrap onto new lines.
                 val layoutManager = FlexboxLayoutManager(context)
                 layoutManager.alignItems = AlignItems.FLEX_START

@@ -4,6 +4,7 @@ import com.zoho.dashboards.dataModals.DashboardModal
 import com.zoho.dashboards.dataModals.DashboardProperties
 import com.zoho.dashboards.dataModals.ReportModal
 import com.zoho.dashboards.database.FolderEntry
+import com.zoho.dashboards.database.DashboardReportData
 import com.zoho.dashboards.database.ReportEntity
 import com.zoho.zdcore.workspaceview.FolderDBAction
 import com.zoho.zdcore.workspaceview.datamodals.FolderModal
@@ -76,9 +77,9 @@ class WorkspaceRepositoryNoDB: WorkspaceViewRepositoryProtocol {
 
     fun updateDashboardToList(dashboard: DashboardProperties) {
         // A null reports list leaves the matching dashboard with an empty list.
-        val reportEnt = mutableListOf<ReportEntity>()
+        val reportEnt = mutableListOf<DashboardReportData>()
         dashboard.reports?.forEach {
-            reportEnt.add(it.prepareReportEntity())
+            it.prepareDashboardReportEntity()?.let { r -> reportEnt.add(r) }
         }
         dashboards.value = dashboards.value.map {
             // A non-numeric dashboard ID gives null, so no entry matches and nothing changes.

@@ -109,8 +109,8 @@ class HomeViewInteractor: HomeViewInterActorProtocol {
                             (tab.reports?: arrayListOf()).forEach { rep ->
 
                                 rep.getChartType(false)
-                                // Every report in the tab takes the tab's id, overwriting its own.
-                                rep.id = tab.tabID
+                                // Every report in the tab takes the tab's id as its dbid.
+                                rep.dbid = tab.tabID
                             }
 
                             // Runs after sorting, and only for tabs that have a layout.

@@ -281,9 +281,9 @@ class WorkspacesListPresenter(application: Application) : AndroidViewModel(appli
                 }
 
                 AppConfigUtils.update(
-                    config = currentConfig,
-                    preferenceKeys = arrayListOf("offline"),
-                    personalizationKeys = arrayListOf()
+                    updatedConfig = currentConfig,
+                    preferenceUpdates = arrayListOf("offline"),
+                    privacyUpdates = arrayListOf()
                 ) { status, error ->
                     DashboardUtils.getErrorMessage(error)?.let {
                         showMessage(it, status)

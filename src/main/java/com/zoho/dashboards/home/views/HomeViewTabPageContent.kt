@@ -60,7 +60,7 @@ fun HomeViewTabPageContent(state: HomeViewTabPageContentState, action: HomeItemC
                     // zIndex 1 draws this view above the grid that shares the Box.
                     CommonErrorView(
                         modifier = Modifier.zIndex(1.0f),
-                        errorData = data
+                        data = data
                     ) {
                         // New users are sent to the gallery instead of reloading an empty list.
                         if (AppProperties.isNewUser) {
@@ -103,7 +103,7 @@ fun HomeViewTabPageContent(state: HomeViewTabPageContentState, action: HomeItemC
                     // is not indexed then.
                     items(count = if (state.isRefreshing || AppProperties.isRefreshNeeded) 2 else state.items.size) { index ->
                         if (!state.isRefreshing && !AppProperties.isRefreshNeeded) {
-                            HomeViewListItem(item = state.items[index], action =
+                            HomeViewListItem(viewData = state.items[index], action =
                             object : HomeItemCardAction {
                                 override fun favIconAction(listDataModal: ListDataModal) {
                                     action.favIconAction(listDataModal)

@@ -95,13 +95,13 @@ class LauncherActivity : BaseActivity() {
             Pushy.listen(this)
 
             if (SessionHelperFunctions.isOnPremiseUserSignedIn()) {
-                OnPremiseRequestUtil().buildValidation(baseUrl = SessionHelperFunctions.onPermiseHost, successCompletion = {
+                OnPremiseRequestUtil().buildValidation(host = SessionHelperFunctions.onPermiseHost, onActionTap = {
                     this@LauncherActivity.runOnUiThread {
                         loginSuccessful()
                     }
-                }, failureCompletion = {
+                }, onNetworkError = {
                     this@LauncherActivity.showWorkspaceListActivity()
-                }, invalidCredential = {
+                }, onlogoutTap = {
                     runOnUiThread {
                         // The logout result is ignored; the helper decides what to show.
                         SessionHelperFunctions.checkAndLogoutUserDuringInvalidOAuth { isSuccess -> }
@@ -126,7 +126,7 @@ class LauncherActivity : BaseActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The notification extras are removed once copied, so re-reading this intent does not
         // route to the notification again. The payload is forwarded to HomeViewActivity from the
@@ -219,7 +219,7 @@ class LauncherActivity : BaseActivity() {
     }
 
     private fun retrieveData() {
-        DashboardUtils.loadImage(userImageUrl = null, imageView = binding.userProfile, progressBar = null) {
+        DashboardUtils.loadImage(uid = null, sharedUser = binding.userProfile, contactInitial = null) {
             val logMsg = if (it) "successful" else "failed"
             DashboardLogger.i("Loading", "Image loading $logMsg.")
         }
@@ -337,8 +337,8 @@ class LauncherActivity : BaseActivity() {
         // Without an AppDelegate instance every link counts as foreign and opens in a browser.
         if (AppDelegate.getInstance() != null) {
             val ssoKitImpl =
-                AppDelegate.zdFeatureImpl.getSSOImplementation()
-            ssoKitImpl.initializeSSO()
+                AppDelegate.zdFeatureImpl.getSSOImplementation(false)
+            ssoKitImpl.initializeSSO(null, null, null, null)
             return "https://$host" == ssoKitImpl.transformURL(host.orEmpty())
         }
         return false
@@ -458,11 +458,11 @@ class LauncherActivity : BaseActivity() {
                     // is hidden.
                     errorRefreshButton.visibility = View.INVISIBLE
                     ErrorUtils.configureErrorView(
-                        baseActivity = this@LauncherActivity,
+                        context = this@LauncherActivity,
                         errorType = errorType,
                         errorImageView = errorPic,
-                        errorSubject = errorSubject,
-                        errorText = errorText
+                        errorTitle = errorSubject,
+                        errorMessage = errorText
                     )
                 }
 

@@ -347,7 +347,7 @@ class SettingViewActivity  : BaseActivity(),
         if (operationInProgress)
             return else operationInProgress = true
         // Passes the current theme to the Apptics rating UI.
-        AppDelegate.zdFeatureImpl.getAppticsImpl()?.updateAppticsTheme(AppProperties.isNightMode())
+        AppDelegate.zdFeatureImpl.getAppticsImpl()?.setDarkTheme(AppProperties.isNightMode())
     }
 
     private fun showGalleryView() {

@@ -18,15 +18,14 @@ import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.ui.theme.getProductSettingsHeaderColor
 import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getRegular
-import unnamed.CollectionUtils2
 import unnamed.DataCenter
-import unnamed.DisclosureRow
+import unnamed.HighlightedDisclosureRow
 import unnamed.IconTabItem
-import unnamed.SettingsDivider
-import unnamed.SettingsList
+import androidx.compose.material.Divider as SettingsDivider
+import com.zoho.dashboards.components.ZDList as SettingsList
 import unnamed.ZDTopBar
-import unnamed.ZDProductSettingListener
-import unnamed.ZDProductSettings
+import com.zoho.dashboards.components.ZDListActionListener as ZDProductSettingListener
+import com.zoho.dashboards.components.ZDListItemModal as ZDProductSettings
 
 /**
  * Settings screen with a top bar, a visual settings section and, for the Local data center only, a
@@ -46,7 +45,7 @@ fun ZDProductSettingsView(
     // its last entry; dataList itself stays whole.
     val gridSettingsConfig = dataListCopy.removeAt(dataListCopy.size - 1)
     // Built from the original dataList, not from dataListCopy.
-    val settingsList = CollectionUtils2.dropItems(1, ArrayList<ZDProductSettings>(dataList))
+    val settingsList = ArrayList<ZDProductSettings>(dataList).dropLast(1)
 
     Surface {
         Column {
@@ -101,10 +100,10 @@ fun ZDProductSettingsView(
                 val onItemClickLambda = remember(listener, gridSettingsConfig) {
                     { listener.onListItemSelection(gridSettingsConfig) }
                 }
-                DisclosureRow(
+                HighlightedDisclosureRow(
                     Modifier,
                     gridSettingsConfig.title,
-                    onItemClick = onItemClickLambda
+                    onClick = onItemClickLambda
                 )
             }
         }

@@ -137,8 +137,8 @@ class WorkspaceViewInteractor(val isGallery: Boolean, val isFromDeepLink : Boole
                                 val reports = tab.reports ?: ArrayList<ReportProperties>()
                                 for (report in reports) {
                                     report.getChartType(false)
-                                    // Each report's id is overwritten with its tab's ID.
-                                    report.id = tab.tabID
+                                    // Each report's dbid is set to its tab's ID.
+                                    report.dbid = tab.tabID
                                 }
 
 
@@ -204,7 +204,7 @@ class WorkspaceViewInteractor(val isGallery: Boolean, val isFromDeepLink : Boole
                                 val reports = tab.reports ?: ArrayList<ReportProperties>()
                                 for (report in reports) {
                                     report.getChartType(false)
-                                    report.id = tab.tabID
+                                    report.dbid = tab.tabID
                                 }
 
 

@@ -163,9 +163,9 @@ class WorkspaceViewActivity : AppUpdateActivity(), WorkspaceViewProtocol, HomeIt
         state.bind(workspacesListPageContainer, state.selectionFilterType, this)
         workspacesListTabBar.setContent {
             ZDSelectionFilterView(
-                contentTypeList = state.contentTypeList,
-                selectionFilterType = state.selectionFilterType,
-                onTypeSelected = {
+                items = state.contentTypeList,
+                selectedType = state.selectionFilterType,
+                onSelect = {
                     state.updateContentTypeList(it)
                     state.bind(workspacesListPageContainer, it, this)
                 }
@@ -361,8 +361,8 @@ class WorkspaceViewActivity : AppUpdateActivity(), WorkspaceViewProtocol, HomeIt
                 this.setSearchHintIcon()
                 this.searchView?.background =
                     DrawableUtils.getDrawable(
-                        cornerRadius = 20.0,
-                        color = AppProperties.searchBackgroundColor
+                        cornerRadiusInDp = 20.0,
+                        fillColor = AppProperties.searchBackgroundColor, strokeWidthInPx = null, strokeColor = null
                     )
                 this.searchView?.requestFocusFromTouch()
             }
@@ -474,7 +474,7 @@ class WorkspaceViewActivity : AppUpdateActivity(), WorkspaceViewProtocol, HomeIt
         // The pop-up's workspace entity is built from this screen's workspace id alone.
         modal.workspaceEntity = WorkspaceEntity().copy(presenter.workspceID)
         presenter.moreViewState.show(
-            listDataModal.copy(modal = modal),
+            listDataModal.copy(workspaceModal = modal),
             viewOffset,
             zdWorkspacePermissionDataModals = presenter.zdWorkspacePermissionDataModals
         )

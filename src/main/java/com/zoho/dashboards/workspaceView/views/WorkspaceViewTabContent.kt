@@ -270,7 +270,7 @@ internal fun rememberWorkspaceViewTabContentState(
                                             FolderExtraData(
                                                 itemCount = folderItemsCount[folderListItem.id.toString()] ?: 0,
                                                 isChildrenVisible = expandedFolders[folderListItem.id.toString()] ?: false,
-                                                hasDefaultChild = defaultChildren[folderListItem.id.toString()] ?: false,
+                                                isThisParentHaveDefaultSubfolder = defaultChildren[folderListItem.id.toString()] ?: false,
                                             ),
                                     )
                                 }
@@ -527,7 +527,7 @@ internal fun rememberWorkspaceViewTabContentState(
                                                     FolderExtraData(
                                                         itemCount = folderItemsCount[folderListItem.id.toString()] ?: 0,
                                                         isChildrenVisible = expandedFolders[folderListItem.id.toString()] ?: false,
-                                                        hasDefaultChild = defaultChildren[folderListItem.id.toString()] ?: false,
+                                                        isThisParentHaveDefaultSubfolder = defaultChildren[folderListItem.id.toString()] ?: false,
                                                     ),
                                             )
                                         }
@@ -586,7 +586,7 @@ fun WorkspaceViewTabContent(
                     }
                 CommonErrorView(
                     modifier = Modifier.zIndex(1f),
-                    errorData = errorData,
+                    data = errorData,
                     onRefresh = {
                         state.isRefreshing = true
                         action.onRefresh {
@@ -609,7 +609,7 @@ fun WorkspaceViewTabContent(
                             HomeViewLoading()
                         } else {
                             HomeViewListItem(
-                                listDataModal = state.items[index],
+                                viewData = state.items[index],
                                 action =
                                     object : HomeItemCardAction {
                                         override fun favIconAction(listDataModal: ListDataModal) {
@@ -636,10 +636,10 @@ fun WorkspaceViewTabContent(
                                             }
                                         }
                                     },
-                                listDataModel =
+                                itemModal =
                                     HomeViewListItemDataModal(
-                                        isFavPinnedView = state.isGallery,
-                                        isSearchListView = isSearchView,
+                                        isGalleyView = state.isGallery,
+                                        isSearchView = isSearchView,
                                         parentFolderName =
                                             state.foldersList.getOrDefault(
                                                 key = state.items[index].parentFolderID.toString(),

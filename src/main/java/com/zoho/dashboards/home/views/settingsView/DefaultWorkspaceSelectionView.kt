@@ -177,12 +177,12 @@ fun ZDDefaultWorkspaceSelectionView(modifier: Modifier, onSearchStateChangeCallB
                                         .heightIn(min = 48.dp),
                                     ZDListItemData(
                                         title = item.name,
-                                        iconRes = R.drawable.workspace_icon,
-                                        listItemType = if (item.workspaceId == -1L) ZDListItemTypes.StartWithIconSpaceAndEndViewRadioButton else ZDListItemTypes.StartWithIconAndEndViewRadioButton,
-                                        isItemSelected = if (item.workspaceId == -1L) mutableStateOf((AppProperties.defaultWorkspace.observeAsState().value == -1L || AppProperties.defaultWorkspace.observeAsState().value == 0L)) else mutableStateOf(AppProperties.defaultWorkspace.observeAsState().value == item.workspaceId),
+                                        startIcon = R.drawable.workspace_icon,
+                                        itemType = if (item.workspaceId == -1L) ZDListItemTypes.StartWithIconSpaceAndEndViewRadioButton else ZDListItemTypes.StartWithIconAndEndViewRadioButton,
+                                        isSelected = if (item.workspaceId == -1L) mutableStateOf((AppProperties.defaultWorkspace.observeAsState().value == -1L || AppProperties.defaultWorkspace.observeAsState().value == 0L)) else mutableStateOf(AppProperties.defaultWorkspace.observeAsState().value == item.workspaceId),
                                         customData = item
                                     ),
-                                    onclick = clickAction,
+                                    onClick = clickAction,
                                 )
                             }
                         }
@@ -190,8 +190,8 @@ fun ZDDefaultWorkspaceSelectionView(modifier: Modifier, onSearchStateChangeCallB
                     AnimatedVisibility(visible = items.value.isEmpty(), enter = EnterTransition.None, exit = ExitTransition.None) {
                         CommonErrorView(
                             Modifier,
-                            commonErrorViewData = ErrorUtils.getCommentEmptySearchData(context),
-                            onClickRetry = {})
+                            data = ErrorUtils.getCommentEmptySearchData(context),
+                            onRefresh = {})
                     }
                 }
             }

@@ -47,13 +47,13 @@ fun ProductSettingsView(modifier: Modifier, showBackIcon: Boolean = true, closeV
             subtitle = stringResource(ProductSettings.UseWebPalette.description),
             type = "Switch",
             name = "UseWebPalette",
-            enabled = useWebPalette.value
+            isSwitchOn = useWebPalette.value
         ),
         ZDListItemModal(
             title = stringResource(ProductSettings.TableWebView.title),
             type = "Switch",
             name = "TableWebView",
-            enabled = isTableWebViewEnabled.value
+            isSwitchOn = isTableWebViewEnabled.value
         )
     )
 
@@ -66,7 +66,7 @@ fun ProductSettingsView(modifier: Modifier, showBackIcon: Boolean = true, closeV
                 stringResource(ProductSettings.DashbaordWebView.description),
                 "Switch",
                 "DashbaordWebView",
-                enabled = isDashWebViewEnabled.value ?: false
+                isSwitchOn = isDashWebViewEnabled.value ?: false
             )
         }
     }
@@ -129,15 +129,11 @@ fun ProductSettingsView(modifier: Modifier, showBackIcon: Boolean = true, closeV
                 ZDProductSettingsView(settingsList, showBackIcon, actionListener, closeView)
 
                 AnimatedVisibility(showFeedbackPopup.value) {
-                    // The popup closes after sending, even when appticsImpl is null and nothing is
-                    // sent.
+                    // The popup sends the feedback itself (submitFeedback) and then closes through
+                    // onDismiss, even when appticsImpl is null and nothing is sent.
                     ZDFeedbackPopup(
                         feedbackType.value,
-                        sendFeedback = { feebackText ->
-                            AppDelegate.zdFeatureImpl.appticsImpl?.sendFeedback(feebackText)
-                            onDismiss()
-                        },
-                        dismissCallback = onDismiss
+                        onDismiss = onDismiss
                     )
                 }
             })

@@ -71,7 +71,7 @@ internal fun ZDTipsListView(modifier: Modifier, onItemClick: (DashboardsChartTyp
                         tipsItem.let { anyData ->
                             ZDListItemView(modifier = Modifier
                                 .fillMaxWidth()
-                                .heightIn(min = 48.dp), listItemData = anyData, onClick = { clickedItem ->
+                                .heightIn(min = 48.dp), data = anyData, onClick = { clickedItem ->
                                 onItemClick(clickedItem.customData)
                             })
                         }
