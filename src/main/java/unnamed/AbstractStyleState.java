@@ -4,7 +4,7 @@ import com.zoho.zdcore.zdcommon.libs.ZDColor;
 
 public abstract class AbstractStyleState {
     public float alpha;
-    public ZDColor interpolator = Colors.INSTANCE;
+    public ZDColor interpolator = Colors.defaultStroke;
     public double density;
     public AxisScale2 layer;
     /**

@@ -24,44 +24,9 @@ import kotlin.jvm.functions.Function1;
  * kind selects the behaviour, and the type of target depends on it. Each method casts target, so
  * calling a method that does not fit the kind throws ClassCastException.
  */
-public class ApiClient2 implements com.google.android.gms.tasks.OnCompleteListener, HeaderValues, DigestUpdater, ErrorHandler2 {
+public class ApiClient2 implements DigestUpdater {
     public final Object target;
     public final int kind;
-
-    @Override
-    public void onComplete(Task task) {
-        switch (this.kind) {
-            case 3: {
-                Exception exception = task.getException();
-                if (exception == null) {
-                    // A task can finish without an exception and still be canceled. In that case
-                    // the continuation is canceled instead of resumed.
-                    if (task.isCanceled()) {
-                        ((kotlinx.coroutines.CancellableContinuation) this.target).cancel(null);
-                    } else {
-                        ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(task.getResult());
-                    }
-                } else {
-                    ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(kotlin.ResultKt.createFailure(exception));
-                }
-                break;
-            }
-            case 6:
-                ((PendingOperation) this.target).completion.complete(null);
-                break;
-            default: {
-                com.google.android.gms.tasks.TaskCompletionSource resultCallback7 = (com.google.android.gms.tasks.TaskCompletionSource) this.target;
-                // Success is ignored; only failures reach the callback.
-                if (!task.isSuccessful()) {
-                    Exception exception = task.getException();
-                    // A failed task must carry an exception; a null one throws here.
-                    exception.getClass();
-                    resultCallback7.trySetException(exception);
-                }
-                break;
-            }
-        }
-    }
 
     public Map buildOrgIdHeaders(Long l) {
         if (l != null) {
@@ -113,35 +78,6 @@ public class ApiClient2 implements com.google.android.gms.tasks.OnCompleteListen
         }
     }
 
-    @Override
-    public void handleErrorGlobally(ErrorModal errorModal) {
-        errorModal.getClass();
-        ReportHandler reportHandler = (ReportHandler) this.target;
-        // Errors with these codes are shown inline as a message instead of going to the navigator.
-        List listOfArgs = CollectionsKt.listOf(new Integer[]{6028, 7545, 7358, 7321});
-        // Loading ends on both paths.
-        reportHandler.finishLoading();
-        // If the last message is already an error item, this error goes to the navigator instead
-        // of adding a second inline error.
-        if (!listOfArgs.contains(Integer.parseInt(StringUtils.substringBefore(Long.valueOf(errorModal.getErrorCode()).toString(), "%"))) || (CollectionsKt.lastOrNull((List) reportHandler.messagesState.getValue()) instanceof ErrorMessageItem)) {
-            ErrorHandler2 errorHandler2 = reportHandler.navigator;
-            if (errorHandler2 != null) {
-                // With no navigator set, the error is dropped.
-                errorHandler2.handleErrorGlobally(errorModal);
-            }
-        } else {
-            reportHandler.addMessage(new ErrorMessageItem(NetworkUtils.formatMessage(errorModal.getErrorMessage())));
-        }
-    }
-
-    @Override
-    public void handleTimeOutError(Function1 function1) {
-        ErrorHandler2 errorHandler2 = ((ReportHandler) this.target).navigator;
-        if (errorHandler2 != null) {
-            errorHandler2.handleTimeOutError(function1);
-        }
-    }
-
     public ApiClient2(Object obj, int i) {
         this.kind = i;
         this.target = obj;
@@ -174,28 +110,6 @@ public class ApiClient2 implements com.google.android.gms.tasks.OnCompleteListen
                 this.target = ByteBuffer.allocate(4);
                 break;
         }
-    }
-
-    @Override
-    public Set getKeys() {
-        return ((io.ktor.util.StringValues) ByteUtils.copyHeaders((MapWrapperFactory) this.target)).entries();
-    }
-
-    @Override
-    public void addValues(String name, Iterable iterable) {
-        name.getClass();
-        // A null name, value or element throws before anything is appended.
-        iterable.getClass();
-        Headers2 headers = (MapWrapperFactory) this.target;
-        String encodedName = io.ktor.http.CodecsKt.encodeURLParameter(name, false);
-        ArrayList encodedValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator iterator = iterable.iterator();
-        while (iterator.hasNext()) {
-            String value = (String) iterator.next();
-            value.getClass();
-            encodedValues.add(io.ktor.http.CodecsKt.encodeURLParameter(value, true));
-        }
-        headers.appendAll(encodedName, encodedValues);
     }
 
     @Override

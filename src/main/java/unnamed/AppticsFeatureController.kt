@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 
-public class AppticsFeatureController : StringLauncher, AnalyticsUserManager {
+public class AppticsFeatureController : AnalyticsUserManager {
     private var darkTheme: Boolean = false
 
     fun trackCustomEvent(groupName: String, eventName: String) {

@@ -7,7 +7,8 @@ import com.zoho.zdcore.zdcommon.libs.ZDColor
 /**
  * The chart code's named colours ([ZDColor]). dark and light are the content colours of a chart drawn on a
  * dark or a light background (the callers fade them for grids and labels); markers take the chart library's
- * marker defaults (MarkerProperties: black stroke and fill); the default series colour and the gauge's
+ * marker defaults (MarkerProperties: black stroke and fill), and defaultStroke is the chart library's default stroke
+ * (shapes, markers: black; a series style's stroke starts from it); the default series colour and the gauge's
  * two stops are the first entries of the app's dataset palette ([ZDDataColor.datasetColors]).
  */
 object Colors {

@@ -115,7 +115,7 @@ public final class ComposableItemRenderer implements Function4 {
                         composerImpl.endReplaceGroup();
                     } else if (item instanceof ZDAskZiaEditShareData) {
                         composerImpl.startReplaceGroup(428822479);
-                        DashboardUtilsKt.AskZiaContent(state, (ZDAskZiaEditShareData) item, assistantsStateModifier, state.d, composerImpl, 0);
+                        AskZiaContentKt.AskZiaContent(state, (ZDAskZiaEditShareData) item, assistantsStateModifier, state.d, composerImpl, 0);
                         composerImpl.endReplaceGroup();
                     } else if (item instanceof ActionMenuModel) {
                         composerImpl.startReplaceGroup(429107803);

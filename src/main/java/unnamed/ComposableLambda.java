@@ -432,7 +432,7 @@ public final class ComposableLambda implements Function2 {
                 ((Integer) second).intValue();
                 // Uses the same fixed flags. changedBits holds the mask from the case-20
                 // constructor and is passed last.
-                DashboardLayoutUtils.DashboardTabsPanel(list, firstContent, secondContent, layoutDirection, thirdContent, composer, UiUtils.spreadBits(1), this.changedBits);
+                DashboardTabsPanelKt.DashboardTabsPanel(list, firstContent, secondContent, layoutDirection, thirdContent, composer, UiUtils.spreadBits(1), this.changedBits);
                 return unit;
             }
         }

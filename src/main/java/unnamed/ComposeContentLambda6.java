@@ -77,12 +77,12 @@ public final class ComposeContentLambda6 implements Function3 {
                     composerImpl.startReplaceGroup(1067282984);
                     // When enabled, the main narration shows as one bulk edit model in the tabs
                     // panel. Otherwise it shows as one insight item in the tabs list.
-                    DashboardLayoutUtils.DashboardTabsPanel(ArrayUtils.singletonListOf(new ZDBulkEditModel(EmptyList.INSTANCE, null, null, insightsData.mainNarrationData, null, null, 32)), function2, function22, layoutDirection, null, composerImpl, 0, 16);
+                    DashboardTabsPanelKt.DashboardTabsPanel(ArrayUtils.singletonListOf(new ZDBulkEditModel(EmptyList.INSTANCE, null, null, insightsData.mainNarrationData, null, null, 32)), function2, function22, layoutDirection, null, composerImpl, 0, 16);
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1068012538);
                     AnnotatedTextSource mainNarrationData = insightsData.mainNarrationData;
-                    DashboardLayoutUtils.TabsList(ArrayUtils.singletonListOf(new InsightItem(mainNarrationData, null)), function2, null, composerImpl, 0, 4);
+                    TabsListKt.TabsList(ArrayUtils.singletonListOf(new InsightItem(mainNarrationData, null)), function2, null, composerImpl, 0, 4);
                     composerImpl.endReplaceGroup();
                 }
                 return Unit.INSTANCE;

@@ -189,7 +189,7 @@ public final class ComposeDispatchLambda implements Function4 {
                         cached3 = new InsightsActionLambda(viewModel, 6);
                         composerImpl.updateRememberedValue(cached3);
                     }
-                    DashboardLayoutUtils.NavigationHost(insightsData, isLoading, requestStatus, isEmpty,
+                    NavigationHostKt.NavigationHost(insightsData, isLoading, requestStatus, isEmpty,
                             providedLayoutDirection, bots, onAccept, (Function2) cached3, viewModel, composerImpl, 0);
                     return Unit.INSTANCE;
                 }

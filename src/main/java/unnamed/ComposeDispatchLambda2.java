@@ -32,7 +32,7 @@ public final class ComposeDispatchLambda2 implements Function2 {
             default: {
                 Unit unit = Unit.INSTANCE;
                 int flagA = UiUtils.spreadBits(this.changedFlags | 1);
-                DashboardLayoutUtils.VisualSettingsBar(viewModel, (Composer) a, flagA);
+                VisualSettingsBarKt.VisualSettingsBar(viewModel, (Composer) a, flagA);
                 return unit;
             }
         }

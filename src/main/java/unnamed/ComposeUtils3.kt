@@ -17,7 +17,7 @@ object ComposeUtils3 {
     val defaultPoolB: (Context, ResolveInfo, Boolean, CharSequence, Long) -> Unit =
         { context, info, readOnly, text, selection -> startProcessText(context, info, readOnly, text, selection) }
 
-    /** The body LambdaDispatcher4's default case states (that case, constructed nowhere, still holds its own copy). */
+    /** The body LambdaDispatcher4's default case states; that case calls it. */
     @JvmStatic
     fun startProcessText(context: Context, info: ResolveInfo, readOnly: Boolean, text: CharSequence, selection: Long) {
         // The range must lie within text and start must not exceed end, or subSequence throws

@@ -33,7 +33,7 @@ public final class DashboardLayoutLambda implements Function2 {
         // Only the Composer comes from the call; every other argument is captured at construction.
         // flags is forwarded with bit 0 forced on before spreadBits, and its other bits pass
         // through unchanged.
-        DashboardUtilsKt.ColoredSheet(this.primaryColor, this.secondaryColor, this.items, this.content, this.onSelect, this.onDismiss, composer, UiUtils.spreadBits(this.flags | 1));
+        ColoredSheetKt.ColoredSheet(this.primaryColor, this.secondaryColor, this.items, this.content, this.onSelect, this.onDismiss, composer, UiUtils.spreadBits(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

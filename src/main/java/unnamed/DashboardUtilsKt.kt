@@ -54,64 +54,6 @@ fun TextChip(
     }
 }
 
-@Composable
-fun AskZiaContent(
-    loaderState: AskZiaState,
-    askZia: ZDAskZiaEditShareData,
-    modifier: Modifier,
-    viewPresenter: ZDAskZiaViewPresenter?
-) {
-    val shouldShowLoader by LoaderVisibilityFlow(askZia.uiState).collectAsState()
-
-    AskZiaScaffold(askZia = askZia, modifier = modifier) {
-        ZDMeasureFormContentForAskZia(
-            askZia = askZia,
-            loaderState = loaderState,
-            viewPresenter = viewPresenter,
-            shouldShowLoader = shouldShowLoader,
-        )
-    }
-}
-
-@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
-@Composable
-fun ColoredSheet(
-    backgroundColor: Color,
-    titleColor: Color = if (!ThemeLocals.colorScheme.current) Color(0xFF2C2C2E) else Color.White,
-    actionIcons: List<IconComposable>,
-    onShare: (shareText: String, shareIcon: Rect?) -> Unit,
-    onCloseClick: (editShareAction: EditShareManagedAction) -> Unit,
-    onFinishShare: () -> Unit,
-) {
-    androidx.compose.material3.ModalBottomSheet(
-        onDismissRequest = onFinishShare,
-        containerColor = backgroundColor,
-    ) {
-        ColoredSheetContent(titleColor, actionIcons, onShare, onCloseClick, onFinishShare)
-    }
-}
-
-@Composable
-internal fun SearchField(
-    modifier: Modifier = Modifier,
-    hintText: String,
-    initialValue: String = "",
-    expanded: Boolean,
-    readOnly: Boolean = false,
-    onFocusChangeAsState: (expanded: Boolean) -> Unit
-) {
-    val searchFieldModifier = modifier
-        .defaultMinSize(minHeight = 44.dp)
-        .fillMaxWidth()
-        .clickable(
-            enabled = !readOnly,
-            onClick = remember(onFocusChangeAsState, expanded) { { onFocusChangeAsState(!expanded) } }
-        )
-    ConstraintLayout(modifier = searchFieldModifier) {
-        SearchFieldContent(hintText, initialValue, readOnly, expanded, onFocusChangeAsState)
-    }
-}
-
 fun String?.isInsightType(): Boolean {
     val insightTypes = listOf(
         "PARETO_INSIGHT",

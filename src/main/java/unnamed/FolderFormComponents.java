@@ -233,7 +233,7 @@ public abstract class FolderFormComponents {
                     dismissValue = new ZiaStateAction(expanded, 14);
                     composerImpl.updateRememberedValue(dismissValue);
                 }
-                DashboardUtilsKt.ColoredSheet(selectedDashboard, 0L, folders, function2, onSelect, (Function0) dismissValue, composerImpl,
+                ColoredSheetKt.ColoredSheet(selectedDashboard, 0L, folders, function2, onSelect, (Function0) dismissValue, composerImpl,
                         dirty << 9 & 0x70000 | (dirty << 6 & 0x1c00 | 0x180006));
             } else {
                 composerImpl.startReplaceGroup(-971109802);
@@ -384,7 +384,7 @@ public abstract class FolderFormComponents {
                 }
                 // 1572870 is 0x180006, the same constant SelectDashboardSection ORs in, here
                 // without any forwarded caller bits.
-                DashboardUtilsKt.ColoredSheet(selectionPosition, 0L, allFolders, content, onItemSelect, (Function0) dismissValue, composerImpl, 1572870);
+                ColoredSheetKt.ColoredSheet(selectionPosition, 0L, allFolders, content, onItemSelect, (Function0) dismissValue, composerImpl, 1572870);
             } else {
                 composerImpl.startReplaceGroup(887791146);
             }

@@ -13,9 +13,9 @@ import kotlinx.serialization.json.JsonObject;
  */
 public final class JsonFieldReader2 implements Function1 {
 
-    public final WorkspaceViewClient reader;
+    public final ShareDetailsParser reader;
 
-    public JsonFieldReader2(WorkspaceViewClient google2Controller, int i) {
+    public JsonFieldReader2(ShareDetailsParser google2Controller, int i) {
         this.kind = i;
         this.reader = google2Controller;
     }
@@ -27,30 +27,30 @@ public final class JsonFieldReader2 implements Function1 {
         switch (this.kind) {
             case 0:
                 JsonObject jSONObject = (JsonObject) obj;
-                JsonCodec json = AuthDefaults.json;
-                WorkspaceViewClient client = this.reader;
+                kotlinx.serialization.json.Json json = AuthDefaults.json;
+                ShareDetailsParser client = this.reader;
                 // getClass() only forces a null check, so a null reader or codec throws
                 // NullPointerException before decoding.
                 client.getClass();
-                JsonElement objectField = WorkspaceViewClient.getRequiredField(jSONObject, "contacts");
+                JsonElement objectField = client.requireField(jSONObject, "contacts");
                 json.getClass();
-                return (ShareContactsResponse) json.decode((Serializer) ShareContactsResponse.Companion.serializer(), objectField);
+                return (ShareContactsResponse) json.decodeFromJsonElement(ShareContactsResponse.Companion.serializer(), objectField);
             case 1:
                 JsonObject jSONObject2 = (JsonObject) obj;
-                JsonCodec json2 = AuthDefaults.json;
-                WorkspaceViewClient client2 = this.reader;
+                kotlinx.serialization.json.Json json2 = AuthDefaults.json;
+                ShareDetailsParser client2 = this.reader;
                 client2.getClass();
-                JsonElement objectField2 = WorkspaceViewClient.getRequiredField(jSONObject2, "sharedDetails");
+                JsonElement objectField2 = client2.requireField(jSONObject2, "sharedDetails");
                 json2.getClass();
-                return (List) json2.decode(new NullableSerializer(SharedViewDetail.Companion.serializer(), 0), objectField2);
+                return (List) json2.decodeFromJsonElement(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(SharedViewDetail.Companion.serializer()), objectField2);
             default:
                 JsonObject jSONObject3 = (JsonObject) obj;
-                JsonCodec json3 = AuthDefaults.json;
-                WorkspaceViewClient client3 = this.reader;
+                kotlinx.serialization.json.Json json3 = AuthDefaults.json;
+                ShareDetailsParser client3 = this.reader;
                 client3.getClass();
-                JsonElement objectField3 = WorkspaceViewClient.getRequiredField(jSONObject3, "viewUrl");
+                JsonElement objectField3 = client3.requireField(jSONObject3, "viewUrl");
                 json3.getClass();
-                return (String) json3.decode(StringSerializer.INSTANCE, objectField3);
+                return (String) json3.decodeFromJsonElement(StringSerializer.INSTANCE, objectField3);
         }
 
     }

@@ -108,18 +108,9 @@ public final class LambdaDispatcher4 implements Function5 {
          case 2:
             return ComposableSingletons$ZDFolderEditorSheetKt.folderEditorSheetContent((Long)first, (Function1)second, (Function0)third, (Composer)fourth, (Integer)fifth);
          default: {
-            Context context = (Context)first;
-            ResolveInfo info = (ResolveInfo)second;
-            boolean readOnly = (Boolean)third;
-            CharSequence text = (CharSequence)fourth;
+            // The text menu's process-text action; its body stands once in ComposeUtils3.startProcessText.
             SelectionMath selection = (SelectionMath)fifth;
-            // The range must lie within text and start must not exceed end, or subSequence throws
-            // IndexOutOfBoundsException.
-            String selectedText = text.subSequence(SelectionMath.start(selection.range), SelectionMath.end(selection.range)).toString();
-            ActivityInfo activityInfo = info.activityInfo;
-            // setClassName aims the intent at the one resolved activity, not a chooser. The
-            // read-only extra tells that activity whether it may hand back replacement text.
-            context.startActivity(new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain").putExtra("android.intent.extra.PROCESS_TEXT_READONLY", readOnly).setClassName(activityInfo.packageName, activityInfo.name).putExtra("android.intent.extra.PROCESS_TEXT", selectedText));
+            ComposeUtils3.startProcessText((Context)first, (ResolveInfo)second, (Boolean)third, (CharSequence)fourth, selection.range);
             return Unit.INSTANCE;
          }
       }

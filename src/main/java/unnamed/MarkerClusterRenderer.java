@@ -81,7 +81,8 @@ public final class MarkerClusterRenderer implements Style.OnStyleLoaded {
             String clusterLayerId = ReportUtils.concatWithInt(index, this.collectionId, "-cluster-");
             String clusterSourceId = ReportUtils.concat(this.collectionId, "_source");
             CircleLayer clusterLayer = new CircleLayer(clusterLayerId, clusterSourceId);
-            String color = ComposeViewHelpers.formatColorRgba(Color.parseColor(this.clusterConfig.colors[index]));
+            // MapLibre's own colour-to-"rgba(r, g, b, a)" form (the copy's formatColorRgba is the same steps).
+            String color = org.maplibre.android.utils.ColorUtils.colorToRgbaString(Color.parseColor(this.clusterConfig.colors[index]));
             PaintPropertyValue circleColor = new PaintPropertyValue("circle-color", color);
             Float radius = 24.0F;
             clusterLayer.setProperties(circleColor, new PaintPropertyValue("circle-radius", radius));

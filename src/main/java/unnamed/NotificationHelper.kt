@@ -40,51 +40,13 @@ import org.json.JSONException
  * (notification parameter bundle, protobuf output, path node list, key manager, ...).
  */
 class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResultCallback<Any?>, androidx.recyclerview.widget.ListUpdateCallback, ItemsConsumer,
-    androidx.compose.ui.window.PopupPositionProvider, InstanceFactory, Clearable, InstanceProvider,
-    com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks, ComponentFactory, DrawableTarget, ThumbnailQuery, DrawableCallback, PathSink {
+    androidx.compose.ui.window.PopupPositionProvider, InstanceProvider,
+    com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks, PathSink {
     @JvmField
     var delegate: Any? = null
 
     @JvmField
     val type: Int
-
-    /**
-     * Builds the delegate that type selects. Types without a case get an empty ArrayDeque, which
-     * releaseEntry uses as a pool.
-     */
-    constructor(i: Int) {
-        type = i
-        when (type) {
-            14 -> {}
-            20 -> {
-                // Type 20 is Glide's HttpGlideUrlLoader.Factory: it holds the url model cache of 500 entries.
-                delegate = com.bumptech.glide.load.model.ModelCache<com.bumptech.glide.load.model.GlideUrl, com.bumptech.glide.load.model.GlideUrl>(500L)
-            }
-            24 -> {
-                ManagedValuesStore().also {
-                    delegate = it
-                    // A disposed store is never entered. A repeated enter is reported before
-                    // onEnter runs again, and entered is set only after onEnter returns.
-                    if (!it.disposed) {
-                        if (it.entered) ErrorReporter5.report("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?")
-                        it.onEnter()
-                        it.entered = true
-                    }
-                }
-            }
-            26 -> {
-                delegate = com.bumptech.glide.util.LruCache<Any, Any>(500L)
-            }
-            29 -> {
-                delegate = ArrayList<Any>(32)
-            }
-            else -> {
-                // Reading the table makes sure CharTables is initialised.
-                CharTables.table
-                delegate = ArrayDeque<Any>(0)
-            }
-        }
-    }
 
     /**
      * Wraps an existing delegate with an explicit type, with no checks on either.
@@ -112,38 +74,6 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
         type = 27
         // Copied so later changes to the caller's bundle don't change the parameters read here.
         this.delegate = Bundle(bundle)
-    }
-
-    constructor(internalKeyManager: KeyTypeRegistration, c: Class<*>) {
-        type = 23
-        // Void is accepted even without a factory entry; any other class must be a key of
-        // primitiveFactories.
-        if (!(internalKeyManager.primitiveFactories as Map<*, *>).keys.contains(c) && Void::class.java != c) {
-            Failures.illegalArgument(
-                StringUtils2.concat(
-                    "Given internalKeyMananger ",
-                    internalKeyManager.toString(),
-                    " does not support primitive class ",
-                    c.name
-                )
-            )
-            throw NullPointerException()
-        }
-        this.delegate = internalKeyManager
-    }
-
-    constructor(proxy: CodedOutput) {
-        type = 10
-        InternalChecks.checkNotNull(proxy, "output")
-        this.delegate = proxy
-        // Back-link: writeGroup and writeMessage hand proxy.wrapper to the schema, so nested
-        // messages are written through this helper.
-        proxy.wrapper = this
-    }
-
-    constructor(editText: EditText) {
-        type = 16
-        delegate = ErrorHandlerHolder(editText, 7)
     }
 
 
@@ -222,50 +152,6 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
         (this.delegate as ArrayList<Any>).add(androidx.compose.ui.graphics.vector.PathNode.MoveTo(f, f2))
     }
 
-    /**
-     * Creates a new key from the serialized key format and returns it as a KeyDataMessage with
-     * type URL, serialized value and material type. The format is validated before any key is
-     * created, and a ProtocolException2 becomes a GeneralSecurityException.
-     */
-    @Throws(GeneralSecurityException::class)
-    fun serializeKeyset(masterKey: ByteStrings2): KeyDataMessage {
-        val proxy = this.delegate as KeyTypeRegistration
-        try {
-            val factory = proxy.keyFactory()
-            val keyFormat = factory.parseKeyFormat(masterKey)
-            factory.validateKeyFormat(keyFormat)
-            val pb = factory.createKey(keyFormat)
-            val builder = KeyDataMessage.newBuilder()
-            val typeUrl = proxy.typeUrl()
-            // copyOnWrite precedes every setter on builder.instance; keep that pairing when adding
-            // fields.
-            builder.copyOnWrite()
-            KeyDataMessage.setTypeUrl(builder.instance as KeyDataMessage, typeUrl)
-            val nm = try {
-                val size = (pb as GeneratedRecord).getSerializedSize(null)
-                // The buffer is sized exactly, so writeTo must fill it. Leftover room means the
-                // computed size and the written data disagree.
-                val bArr = ByteArray(size)
-                val jy = CodedOutput(size, bArr)
-                pb.writeTo(jy)
-                if (jy.limit - jy.position != 0) throw IllegalStateException("Did not write as much data as expected.")
-                ByteString2(bArr)
-            } catch (e: IOException) {
-                // An IOException from writing is rethrown unchecked, so only
-                // GeneralSecurityException is declared.
-                throw RuntimeException(pb.errorMessageFor("ByteString"), e)
-            }
-            builder.copyOnWrite()
-            KeyDataMessage.setValue(builder.instance as KeyDataMessage, nm)
-            val materialType = proxy.keyMaterialType()
-            builder.copyOnWrite()
-            KeyDataMessage.setKeyMaterialType(builder.instance as KeyDataMessage, materialType)
-            return builder.build() as KeyDataMessage
-        } catch (e: ProtocolException2) {
-            throw GeneralSecurityException("Unexpected proto", e)
-        }
-    }
-
     fun dismissView(view: View) {
         // Hidden only while still attached; the dismiss event is dispatched either way.
         if (view.parent != null) view.visibility =
@@ -274,26 +160,6 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
         libraryMember(this.delegate!!, com.google.android.material.snackbar.BaseTransientBottomBar::class.java, "dispatchDismiss", 0)
     }
 
-
-    /**
-     * The delegate is the EngagementSyncer. COROUTINE_SUSPENDED is passed through so the caller
-     * suspends; any other result completes as Unit.
-     */
-    fun processEngagements(i: Int, lambda: SuspendLambda): Any? {
-
-        val engagements = EngagementRegistry.engagements
-        if (DebugFlags.isEnabled()) {
-            Log.d("Apptics Debug", "User change detected, processing in-memory engagements.", null)
-        }
-
-        val a1 =
-            EngagementSyncer.syncInMemory(
-                this.delegate as EngagementSyncer,
-                i,
-                lambda
-            )
-        return if (a1 === COROUTINE_SUSPENDED) a1 else Unit
-    }
 
 
     fun filterNonGoogleExtras(): Bundle {
@@ -313,16 +179,6 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
     @Suppress("UNCHECKED_CAST")
     fun addCurveTo(f: Float, f2: Float, f3: Float, f4: Float) {
         (this.delegate as ArrayList<Any>).add(androidx.compose.ui.graphics.vector.PathNode.QuadTo(f, f2, f3, f4))
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    @Synchronized
-    fun releaseEntry(h1: PathSink2) {
-        // References are cleared before pooling so a pooled entry keeps nothing alive.
-        // Synchronized because the pool is shared.
-        h1.payload = null
-        h1.owner = null
-        (delegate as ArrayDeque<PathSink2>).offer(h1)
     }
 
     fun writeBool(i: Int, z: Boolean) {
@@ -388,17 +244,6 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
         proxy.writeFixed32(i, java.lang.Float.floatToRawIntBits(f2))
     }
 
-    fun writeGroup(i: Int, value: Any?, bridge: MessageSchema) {
-        val proxy = this.delegate as CodedOutput
-        val serializable = value as SerializableMessage
-
-        // Group start (wire type 3) and end (wire type 4) must use the same field number, with the
-        // body written between them.
-        proxy.writeTag(i, 3)
-        bridge.writeTo(serializable, proxy.wrapper)
-        proxy.writeTag(i, 4)
-    }
-
     fun writeInt32(i: Int, a1: Int) {
         val proxy = this.delegate as CodedOutput
 
@@ -411,17 +256,6 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
         val proxy = this.delegate as CodedOutput
 
         proxy.writeUInt64(i, f)
-    }
-
-    fun writeMessage(i: Int, value: Any?, bridge: MessageSchema) {
-        val output = this.delegate as CodedOutput
-        val serializable = value as SerializableMessage
-        output.writeTag(i, 2)
-        // The size is written before the body, so getSerializedSize must agree with what writeTo
-        // emits.
-        output.writeUInt32NoTag(serializable.getSerializedSize(bridge))
-
-        bridge.writeTo(serializable, output.wrapper)
     }
 
     fun writeSFixed32(i: Int, i2: Int) {
@@ -572,17 +406,6 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
         )
     }
 
-    override fun create(): Any {
-        val key = delegate as ComponentKey
-        return StateHolder(
-            key.source as StateSource,
-            key.context as StateContext
-        )
-    }
-
-    override fun onCleared() {
-    }
-
     fun writeUInt32(i: Int, i2: Int) {
         val output = this.delegate as CodedOutput
 
@@ -646,10 +469,6 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
     }
 
 
-    override fun transform(dependencies: ComponentDependencies): Any {
-        return delegate as AnalyticsComponent
-    }
-
     override fun onChanged(i: Int, i2: Int, obj: Any?) {
         (this.delegate as RecyclerAdapterHolder).notifyItemRangeChanged(i, i2, obj)
     }
@@ -670,19 +489,6 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
         return "1" == rawParam || java.lang.Boolean.parseBoolean(rawParam)
     }
 
-    override fun onDrawableReady(drawable: Drawable) {
-        when (type) {
-            6 -> {}
-            else -> {
-                // Every type but 6 expects a BitmapDrawable; any other drawable fails the cast.
-                val self = this.delegate as DataHolder
-
-                val bitmap = (drawable as BitmapDrawable).bitmap
-                self.setBitmap(bitmap)
-            }
-        }
-    }
-
     private fun F(drawable: Drawable) {}
 
     private fun G(drawable: Drawable) {}
@@ -691,36 +497,6 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
 
     private fun I(drawable: Drawable) {}
 
-
-    override fun queryThumbnail(uri: Uri): Cursor? {
-        // The URI's last path segment is bound as the video id.
-        val str6 = arrayOf(uri.lastPathSegment)
-        return (delegate as ContentResolver).query(
-            MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI,
-            PROJECTION_COLUMNS,
-            "kind = 1 AND video_id = ?", str6, null
-        )
-    }
-
-    fun loadedState(): ValueState<*> {
-        val bridge = ApiBridge.getInstance()
-
-        // A bridge already at state 1 gets a fixed true value. Otherwise a false state is returned
-        // and handed to a callback registered with the bridge.
-        if (bridge.getLoadState() == 1) {
-            return ImmutableState(true)
-        }
-
-        val loadedState = StateFactory2.createState(false)
-
-        bridge.registerCallback(LoadStateCallback(loadedState, this))
-
-        return loadedState
-    }
-
-    override fun onDrawableLoaded(drawable: Drawable) {
-        val i = this.type
-    }
 
     /**
      * Null when the key is absent, empty or not a decimal int; parse failures are also logged.
@@ -761,22 +537,6 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
         return null
     }
 
-
-    override fun onDrawableUpdated(drawable: Drawable?) {
-        // Only type 6 acts. A null drawable clears the held image to ImageHolder(null).
-        when (type) {
-            6 -> {}
-            else -> return
-        }
-        val imageView = delegate as ImageDiskCacheHolder
-
-        val imageDrawable = if (drawable != null) imageView.wrapDrawable(drawable) else null
-        imageView.updateState(
-            ImageHolder(
-                imageDrawable
-            )
-        )
-    }
 
     /**
      * Gets the localized message for the notification key [baseKey]. A value stored directly under

@@ -57,7 +57,7 @@ public class ObjectPickerDialog extends BaseBottomSheetFragment {
     public final void dismiss() {
         // Hides the keyboard before dismissing. searchBox is set in onViewCreated, so this relies
         // on the view having been created.
-        InputMethodManager inputManager = (InputMethodManager) EmptySerializers.appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputManager = (InputMethodManager) com.zoho.ask.zia.analytics.AskZiaSDK.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager != null) {
             inputManager.hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
         }
@@ -87,19 +87,20 @@ public class ObjectPickerDialog extends BaseBottomSheetFragment {
             selectedObjId = getArguments().getString("selectedobjid");
         }
 
+        // The lists and the app context are the Ask Zia SDK's own (its BottomListFragment, of which this is a copy, reads them so).
         // items is assigned only for "workspace" and "folder", and the size check below
         // dereferences it.
         switch (objType) {
             case "workspace": {
-                Context appContext = EmptySerializers.appContext;
+                Context appContext = com.zoho.ask.zia.analytics.AskZiaSDK.getAppContext();
                 // Workspaces are copied here; the folder list below is used by reference.
-                items = new ArrayList(AskZiaState2.workspaces);
+                items = new ArrayList(com.zoho.ask.zia.analytics.AskZiaSDK.getWorkSpaceList());
                 title.setText(R.string.askzia_workspace_title);
                 break;
             }
             case "folder": {
                 title.setText(getString(R.string.askzia_select) + " " + getString(R.string.askzia_folder_title));
-                items = EmptySerializers.folders;
+                items = com.zoho.ask.zia.analytics.AskZiaSDK.getFolderListSynchronously();
                 break;
             }
         }

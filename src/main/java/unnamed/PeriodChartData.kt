@@ -14,15 +14,6 @@ internal data class PeriodChartData(
     val metricHeaders: List<String>,
     val metricValues: List<JsonObject>
 ) {
-    fun buildChartTitle(): AnnotatedText? = chartTitle?.let { title ->
-        if (chartTitleBold) {
-            // Bold applies to the whole title.
-            AnnotatedText() + TextSpan(title, listOf(BoldStyle))
-        } else {
-            AnnotatedText() + TextSpan(title)
-        }
-    }
-
     fun buildMetricRows(): List<List<String>> = metricValues.map { row ->
         metricHeaders.map { header ->
             val jsonValue = row[header]
@@ -31,7 +22,7 @@ internal data class PeriodChartData(
             val driverObj = if (header == "keyDrivers") jsonValue as? JsonObject else null
             val value = when (jsonValue) {
                 is JsonArray -> jsonValue.joinToString(", ") { it.toString() }
-                is JsonObject -> driverObj?.getJsonString("val") ?: jsonValue.toString()
+                is JsonObject -> driverObj?.let { getJsonString(it, "val") } ?: jsonValue.toString()
                 is JsonPrimitive -> jsonValue.content
                 else -> ""
             }

@@ -230,7 +230,9 @@ public final class PlacesRoutingClient {
         params.put("feature", optionFeatureEnum);
 
         AccountProvider type = AccountProvider.ZOHO;
-        params.put("map_vendor", type.getVendorName().toString());
+        // The vendor's value, as the first commit's ZMapsApi.sendFeatureUsage sends it (String.valueOf(getMapVendor()), the
+        // type ZMapsVendor.getValue() gives); AccountProvider has that one getter.
+        params.put("map_vendor", type.getValue().toString());
 
         RequestMethod methodType = RequestMethod.POST;
         String url = cfg.environment.getMapsBaseUrl();

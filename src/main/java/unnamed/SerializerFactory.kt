@@ -26,7 +26,7 @@ class SerializerFactory(private val index: Int) : () -> Any {
             6 -> ListSerializer(ListSerializer(CellTypeSerializer))
             // Odd indices 7–19 and even indices 8–20 share the two list serializers below.
             7, 9, 11, 13, 15, 17, 19 -> ListSerializer(ZdContactModelSerializer)
-            8, 10, 12, 14, 16, 18, 20 -> ListSerializer(ZdOtherModelSerializer)
+            8, 10, 12, 14, 16, 18, 20 -> ListSerializer(CollaboratorInfoSerializer)
             // Subclasses and their serializers are matched by array position, so both arrays must
             // keep the same order.
             21 -> SealedClassSerializer("com.zoho.zdcore.zdservice.report.modals.ZDConversionAppliesTo", AppliesToSpec::class, arrayOf(AppliesToSpec.ConversionBar::class, AppliesToSpec.Funnel::class, AppliesToSpec.Unknown::class), arrayOf(

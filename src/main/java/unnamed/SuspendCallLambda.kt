@@ -14,7 +14,9 @@ class SuspendCallLambda(
             0 -> (arg as DashboardReportDao).insertAll(listOf(delayMillis))
             1 -> syncTabsForDashboard(arg as DashboardReportDao, delayMillis)
             2 -> replaceTabsForDashboard(arg as DashboardReportDao, delayMillis)
-            else -> (arg as JobAwaiter).delayThenRun(delayMillis)
+            // JobAwaiter is the workspace DAO's older copy (the same query holder kinds); its delayThenRun is that DAO's
+            // setDefaultWorkspace: clear isDefault on non-gallery rows, then set it on the id unless 0.
+            else -> WorkspaceDao_Impl((arg as JobAwaiter).client).setDefaultWorkspace(delayMillis)
         }
     }
 }

@@ -31,14 +31,14 @@ public final class SwitchedFunction3 implements Function3 {
                 // getClass() acts as a null check: a null scope throws here before anything is
                 // composed.
                 columnScope.getClass();
-                DashboardLayoutUtils.ChipGroup(null, 6, state, composer, 2);
+                ChipGroup2Kt.ChipGroup(null, 6, state, composer, 2);
                 return unit;
             default:
                 ColumnLayoutScope columnScope2 = (ColumnLayoutScope) obj;
                 Composer composer2 = (Composer) obj2;
                 ((Integer) obj3).intValue();
                 columnScope2.getClass();
-                DashboardLayoutUtils.ChipGroup(ModifierOps.size(EmptyModifier.INSTANCE, 40.0f), 54, state, composer2, 0);
+                ChipGroup2Kt.ChipGroup(ModifierOps.size(EmptyModifier.INSTANCE, 40.0f), 54, state, composer2, 0);
                 return unit;
         }
     }

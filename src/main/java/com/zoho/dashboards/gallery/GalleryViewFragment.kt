@@ -172,14 +172,14 @@ class GalleryViewFragment : Fragment(), GalleryViewProtocol {
             style = TextStyle.getRegular(fontSize = 20.sp, color = textColor),
             leftButtonData = ZDAppBarButtonData(
                 type = ZDAppBarButtonData.Type.Icon,
-                icResourceId = R.drawable.back_black, onClick = {
+                icon = R.drawable.back_black, onClick = {
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 }
             ),
             centerButtons = listOf(
                 ZDAppBarButtonData(
                     type = ZDAppBarButtonData.Type.Icon,
-                    icResourceId = R.drawable.home_search, onClick = {
+                    icon = R.drawable.home_search, onClick = {
                         presenter.isSearchEnabled = true
                         presenter.updateSearchState(true)
                         presenter.onDebouncingQueryTextChange("")

@@ -50,7 +50,7 @@ import kotlinx.coroutines.Job
 import unnamed.DashboardSettings
 import unnamed.FeatureItem
 import unnamed.LogHolder
-import unnamed.ModuleHost
+import com.zoho.zdcore.comment.api.CommentsAPI
 import unnamed.WorkspaceInfo
 import unnamed.WorkspacePermissions
 import com.zoho.zdcore.comment.datamodals.CommentsCountMeta
@@ -557,8 +557,8 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
     }
 
     fun getCommentsCount() {
-        val moduleHost = ModuleHost(ZDAppSetup.getKMPService(), orgId)
-        moduleHost.requestViewsConfig(listOf(dashboardID.toString())) { commentMetadata: List<CommentsCountMeta>, _: Any? ->
+        val moduleHost = CommentsAPI(ZDAppSetup.getKMPService())
+        moduleHost.fetchCommentsCount(listOf(dashboardID.toString())) { commentMetadata: List<CommentsCountMeta>, _ ->
             var hasUnreadComments : Boolean = false
             for(meta in commentMetadata) {
                 if (meta.hasUnreadComments) {

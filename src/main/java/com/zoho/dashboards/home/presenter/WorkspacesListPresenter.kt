@@ -10,6 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
 import com.zoho.ask.zia.analytics.AskZiaSDK
@@ -31,6 +32,7 @@ import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewState
 import com.zoho.dashboards.dataModals.DashboardModal
 import com.zoho.dashboards.dataModals.DashboardProperties
 import com.zoho.dashboards.dataModals.WorkSpaceProperties
+import com.zoho.dashboards.dataModals.WorkspaceModal
 import com.zoho.dashboards.home.interactor.HomeViewInterActorProtocol
 import com.zoho.dashboards.home.interactor.HomeViewInteractor
 import com.zoho.dashboards.home.repository.HomeViewRepository
@@ -38,12 +40,13 @@ import com.zoho.dashboards.home.views.ErrorState
 import com.zoho.dashboards.home.views.HomeAndSearchViewFilterState
 import com.zoho.dashboards.home.views.HomePopupState
 import com.zoho.dashboards.home.views.TopAppBarActions
+import com.zoho.dashboards.home.views.WorkspaceListCardHolder
 import com.zoho.dashboards.home.views.ZDProfileAndSwitchAccountState
 import com.zoho.dashboards.home.views.settingsView.ZDSettingViewState
 import com.zoho.dashboards.notifications.utils.PushNotificationsAPI
 import com.zoho.zdcommon.dataModal.ZDUserData
-import com.zoho.zdcommon.libcontracts.SSOServiceCallback
-import com.zoho.zdcommon.libcontracts.SSOServiceError
+import unnamed.SsoCallback
+import unnamed.SsoError
 import com.zoho.zdcommon.logs.DashboardLogger
 import java.util.Timer
 import java.util.TimerTask
@@ -54,6 +57,23 @@ class WorkspacesListPresenter(application: Application) : AndroidViewModel(appli
 
     private var workspaceListRepository = HomeViewRepository(application.applicationContext)
     var interactor: HomeViewInterActorProtocol? = HomeViewInteractor()
+
+    // The home lists as the repository keeps them (the activity copies each into the mutable list below it).
+    val myWorkspacesLive = workspaceListRepository.myWorkspaceListData.asLiveData()
+    val sharedWorkspacesLive = workspaceListRepository.sharedListData.asLiveData()
+    val myDashboardsLive = workspaceListRepository.myDashboardListData.asLiveData()
+    val sharedDashboardsLive = workspaceListRepository.sharedDashboardListData.asLiveData()
+    val favoritesWorkspacesLive = workspaceListRepository.favouriteWorkspacesData.asLiveData()
+    val favoritesDashboardsLive = workspaceListRepository.favouriteDashboardsData.asLiveData()
+    // The lists the activity's sections are drawn from; it sets and observes them.
+    val myWorkspaces = MutableLiveData<MutableList<WorkspaceModal>>()
+    val sharedWorkspaces = MutableLiveData<MutableList<WorkspaceModal>>()
+    val myDashboards = MutableLiveData<MutableList<DashboardModal>>()
+    val sharedDashboards = MutableLiveData<MutableList<DashboardModal>>()
+    val favoritesWorkspaces = MutableLiveData<MutableList<WorkspaceModal>>()
+    val favoritesDashboards = MutableLiveData<MutableList<DashboardModal>>()
+    // The card whose more-options cell is toggled open (the activity closes it and clears this).
+    var moreToggleDashboard: WorkspaceListCardHolder? = null
 
     var workspaceFavouritesListRequestInProgress = true
     var isDashboardListRequestInProgress = false
@@ -82,6 +102,8 @@ class WorkspacesListPresenter(application: Application) : AndroidViewModel(appli
     var currentDashboardListMode = MutableLiveData<ListType>()
     val isInScrollState = MutableLiveData<Boolean>()
     var sortOptionSelected = MutableLiveData<ListType>()
+    // The favourites section's more-option pick, in the form of its sibling sortOptionSelected (the activity shows the menu and clears it).
+    var favouritesMoreOptionSelected = MutableLiveData<ListType>()
     var isGalleryViewDisplayed = false
     val filterState = HomeAndSearchViewFilterState()
     val homeBottomNavState = ZDHomeViewNavState()
@@ -331,9 +353,10 @@ class WorkspacesListPresenter(application: Application) : AndroidViewModel(appli
     override val showProfileViewBackIcon = mutableStateOf(true)
     override val showLoadingDialog = mutableStateOf(false)
     /**
-     * Null users are dropped, and a null list becomes an empty one.
+     * Null users are dropped, and a null list becomes an empty one. Each kit user is taken as a ZDUserData
+     * with the same four fields (as SSOAccountImpl maps its kit's users).
      */
-    override val userLists: MutableState<List<ZDUserData>> = mutableStateOf(AppDelegate.zdFeatureImpl.getSSOImplementation().usersList?.filterNotNull() ?: emptyList())
+    override val userLists: MutableState<List<ZDUserData>> = mutableStateOf(AppDelegate.zdFeatureImpl.getSSOImplementation(false).getUsersList()?.filterNotNull()?.map { ZDUserData(it.zuid, it.email, it.displayName, it.location) } ?: emptyList())
 
     //Compose top Bar operations
     override fun onProfileClicked(offset: Offset) {
@@ -410,7 +433,7 @@ class WorkspacesListPresenter(application: Application) : AndroidViewModel(appli
     }
 
     override fun onThemeSelected(selectedTheme: ZDAppTheme) {
-        AppProperties.appThemeMode = selectedTheme
+        AppProperties.setAppThemeMode(selectedTheme)
     }
 
     //ZDProfileAndSwitchAccountState View Operations Ends
@@ -423,8 +446,8 @@ class WorkspacesListPresenter(application: Application) : AndroidViewModel(appli
             // before user data is cleared and the app resets.
             handlePushNotification { _ ->
                 AppPreferencesHelper.onLogout()
-                AppDelegate.zdFeatureImpl.getSSOImplementation().currentUser =
-                    userDate.zuid
+                AppDelegate.zdFeatureImpl.getSSOImplementation(false).setCurrentUser(
+                    userDate.zuid)
                 SessionHelperFunctions.clearUserData {
                     ZDAppUtil.resetAppWithDelay()
                 }
@@ -455,15 +478,15 @@ class WorkspacesListPresenter(application: Application) : AndroidViewModel(appli
     //Session Helper Functions
     private fun openCloseAccount(context: Context) {
         val sdkImplementation =
-            AppDelegate.zdFeatureImpl.getSSOImplementation()
+            AppDelegate.zdFeatureImpl.getSSOImplementation(false)
 
         // Only a successful close signs the user out; the error path leaves the state as it was.
-        sdkImplementation.closeAccount(context, object : SSOServiceCallback<Boolean> {
+        sdkImplementation.closeAccount(context, object : SsoCallback<Boolean> {
             override fun onSuccess(data: Boolean) {
                 signOut()
             }
 
-            override fun onError(error: SSOServiceError) {
+            override fun onError(error: SsoError) {
 
             }
         })

@@ -28,6 +28,7 @@ import com.zoho.dashboards.app.ZDAppSetup
 import com.zoho.dashboards.common.AppPreferencesHelper
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.AppUpdateActivity
+import com.zoho.dashboards.common.ListDataType
 import com.zoho.dashboards.common.DashboardUtils
 import com.zoho.dashboards.common.DrawableUtils
 import com.zoho.dashboards.common.ErrorType
@@ -435,7 +436,7 @@ class WorkspacesListActivity : AppUpdateActivity() {
                 // even when the workspace mode is showing.
                 val favoriteModels = mutableListOf<ListDataModal>()
                 dashboards.forEach {
-                    favoriteModels.add(it.toListDataModal())
+                    favoriteModels.add(ListDataModal(dashboardModal = it, type = ListDataType.Dashboard))
                 }
                 adapter.favDashboards = favoriteModels
                 if (presenter.currentFavouritesListMode.value == ListType.Owned) {

@@ -67,13 +67,13 @@ fun ZDSwitchAccountView(modifier: Modifier, state : ZDAccountSwitchState, backgr
                     leftButton = if(state.showSwitchAccountBackIcon.value){
                         ZDAppBarButtonData(type = ZDAppBarButtonData.Type.Icon,
                             icon = R.drawable.back_black,
-                            onIconClick = state::onSwitchAccountBackButtonPress)
+                            onClick = state::onSwitchAccountBackButtonPress)
                     }else{
                         null
                     },
                     rightButtons = listOf(ZDAppBarButtonData(type = ZDAppBarButtonData.Type.Icon,
                         icon = R.drawable.zd_add_account_icon,
-                        onIconClick = state::openAccountLoginView))
+                        onClick = state::openAccountLoginView))
                 )
             },
             containerColor = backgroundColor

@@ -61,7 +61,7 @@ import androidx.lifecycle.AndroidViewModel
 import unnamed.MapOverlayManager
 import com.zoho.zdcore.zdcommon.libs.ZDWebColorPalatte as ChartPropertyLabels
 import com.zoho.zdcore.comment.datamodals.CommentsCountMeta
-import unnamed.ModuleHost
+import com.zoho.zdcore.comment.api.CommentsAPI
 import kotlinx.coroutines.Job as CoroutineJob
 import kotlinx.coroutines.launch
 import unnamed.DashboardCardTheme
@@ -282,11 +282,11 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
     }
 
     private fun getCommentsCount() {
-        ModuleHost(ZDAppSetup.getKMPService(), orgId).requestViewsConfig(listOf(reportId.toString())) { commentsCountMeta: List<CommentsCountMeta>, _: ZDErrorType ->
+        CommentsAPI(ZDAppSetup.getKMPService()).fetchCommentsCount(listOf(reportId.toString())) { commentsCountMeta: List<CommentsCountMeta>, _: ZDErrorType ->
             for (countMeta in commentsCountMeta) {
                 if (countMeta.hasUnreadComments) {
                     hasUnreadComments.value = true
-                    return@requestViewsConfig Unit
+                    return@fetchCommentsCount Unit
                 }
             }
             hasUnreadComments.value = false

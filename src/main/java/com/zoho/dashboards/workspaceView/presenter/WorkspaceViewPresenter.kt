@@ -148,7 +148,7 @@ class WorkspaceViewPresenter(application: Application, val view: WorkspaceViewPr
 
                 // The meta must be set before getWorkspacePermission, which reads it through
                 // getWorkspaceViewMeta().
-                _workspaceViewMeta.value = WorkspaceViewMeta(zdWorkspaceId = workspceID, zdOrgId = orgID, isGallery = isGallery)
+                _workspaceViewMeta.value = WorkspaceViewMeta(workspaceID = workspceID, orgID = orgID, isGallery = isGallery)
                 /** API calls */
                 getWorkspacePermission()
             }
@@ -169,7 +169,7 @@ class WorkspaceViewPresenter(application: Application, val view: WorkspaceViewPr
 
                 orgID = workspaceModal?.orgId ?: 0
 
-                _workspaceViewMeta.value = WorkspaceViewMeta(zdWorkspaceId = workspceID, zdOrgId = orgID, isGallery = isGallery)
+                _workspaceViewMeta.value = WorkspaceViewMeta(workspaceID = workspceID, orgID = orgID, isGallery = isGallery)
                 /** API calls */
                 getWorkspacePermission()
 
@@ -274,7 +274,7 @@ class WorkspaceViewPresenter(application: Application, val view: WorkspaceViewPr
         // changes are handled here.
         if (isFromDeepLink) {
             DashboardUtils.performOperation(
-                operationModal, operation, listDataType, isGallery = false
+                operationModal, operation, listDataType, isGallery = false, orgId = orgID
             ) {
                     status, _, error, msg ->
                 if (operation == DashboardOperation.Delete) {
@@ -295,7 +295,7 @@ class WorkspaceViewPresenter(application: Application, val view: WorkspaceViewPr
             }
         } else {
             DashboardUtils.performOperation(
-                operationModal, operation, listDataType
+                operationModal, operation, listDataType, orgId = orgID
             ) { status, _, error, msg ->
                 if (listDataType == ListDataType.Workspaces && operation == DashboardOperation.Delete) {
                     errorState.workspaceErrorType = error

@@ -44,10 +44,10 @@ data class ZDColor @JvmOverloads constructor(
 
     /**
      * The colour as one Android ARGB int, its alpha (0.0 to 1.0) scaled to 0..255 as getColor does:
-     * (255, 0, 16) at alpha 0.5 gives 0x7fff0010.
+     * (255, 0, 16) at alpha 0.5 gives 0x80ff0010.
      */
     fun toArgb(): Int {
-        val a = (alpha * 255).toInt().coerceIn(0, 255)
+        val a = (alpha * 255).roundToInt().coerceIn(0, 255)
         return (a shl 24) or ((red and 0xFF) shl 16) or ((green and 0xFF) shl 8) or (blue and 0xFF)
     }
 

@@ -46,7 +46,7 @@ internal fun ZDTipsListView(modifier: Modifier, onItemClick: (DashboardsChartTyp
             ZDTopAppBar(modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = 48.dp), stringResource(id = R.string.settingsView_tips_title), textStyle = TextStyle.getRegular(20.sp, textColor), endButtonData = ZDAppBarButtonData(
-                type = ZDAppBarButtonData.Type.Icon, image = R.drawable.back_black, onIconButtonClick = {
+                type = ZDAppBarButtonData.Type.Icon, icon = R.drawable.back_black, onClick = {
                     onBackPress?.onBackPressedDispatcher?.onBackPressed()
                 }
             ), isAlignToWidth = !AppProperties.isCompactDevice()

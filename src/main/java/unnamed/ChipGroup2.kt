@@ -1,0 +1,76 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
+package unnamed
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.role
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getBold
+import com.zoho.dashboards.components.styling.getMedium
+import com.zoho.dashboards.components.styling.getRegular
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+import androidx.compose.runtime.Composer.Companion as ComposerConstants
+import androidx.compose.runtime.internal.composableLambda
+import android.view.View
+import androidx.compose.ui.platform.LocalView
+import com.zoho.zadashboards.R
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+fun ChipGroup(modifier: UiModifier, changed: Int, items: List<*>, composer: UiComposer, defaults: Int) {
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(49518545)
+    // Defaults bit 2 means the modifier was omitted. Its slot is then forced to "same", and
+    // ModifierRoot is used.
+    val defaultModifier = defaults and 2
+    val dirty = if (defaultModifier != 0) {
+        changed or 0x30
+    } else if ((changed and 0x30) == 0) {
+        (if (g.changed(modifier)) 32 else 16) or changed
+    } else {
+        changed
+    }
+    val appliedModifier: UiModifier
+    if (g.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        appliedModifier = if (defaultModifier != 0) ModifierRoot.INSTANCE else modifier
+        val colors = g.consume(LocalInsightsThemeConfig)
+        // An empty items list draws nothing. The restart block is registered before returning,
+        // because the one at the end is skipped.
+        if (items.isEmpty()) {
+            g.endRestartGroup()?.updateScope { c, _ -> ChipGroup(appliedModifier, changed or 1, items, c, defaults) }
+            return
+        }
+        val flowModifier = PaddingModifiers.symmetricDefault(SizeModifiers.fillMaxWidth(appliedModifier, 1.0f), 0.0f, 8.0f, 1)
+        val center = Alignment.CenterHorizontally
+        // This is a flow row of chips with 16dp spacing between items, centered horizontally, and
+        // 8dp spacing between lines.
+        // foundation's FlowRow (the last three layout arguments at their defaults), in the file's composable-invoke form.
+        val chipsContent = composableLambda(g, 1015883788, true, ChipItems(15, items, colors))
+        (@androidx.compose.runtime.Composable { androidx.compose.foundation.layout.FlowRow(flowModifier, Arrangement.spacedBy(16.dp, center), Arrangement.spacedBy(8.dp), content = chipsContent as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.FlowRowScope.() -> Unit) } as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(g, 0)
+    } else {
+        g.skipToGroupEnd()
+        appliedModifier = modifier
+    }
+    g.endRestartGroup()?.updateScope { c, _ -> ChipGroup(appliedModifier, changed or 1, items, c, defaults) }
+}

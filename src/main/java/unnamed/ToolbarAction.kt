@@ -1,0 +1,65 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
+package unnamed
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.role
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.TextStyle
+import com.zoho.dashboards.components.styling.getBold
+import com.zoho.dashboards.components.styling.getMedium
+import com.zoho.dashboards.components.styling.getRegular
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+import androidx.compose.runtime.Composer.Companion as ComposerConstants
+import androidx.compose.runtime.internal.composableLambda
+import android.view.View
+import androidx.compose.ui.platform.LocalView
+import com.zoho.zadashboards.R
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+fun ToolbarAction(changed: Int, composer: UiComposer, modifier: UiModifier, item: ListItemData, onItemClick: Function1<*, *>) {
+    val g = composer as UiComposerImpl
+    g.startRestartGroup(-393971259)
+    val dirty = (if ((changed and 6) == 0) changed or (if (g.changed(modifier)) 4 else 2) else changed) or
+        (if (g.changed(item)) 32 else 16) or (if (g.changedInstance(onItemClick)) 256 else 128)
+    if (g.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        val toolbarColors = g.consume(androidx.compose.material3.LocalColorScheme)
+        // The click is rebuilt when onItemClick (256 in bits 7–9) or item (32 in bits 4–6) is
+        // reported as changed.
+        val invalid = (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0x70) != 32) 0 else 1)
+        var onClick = g.rememberedValue()
+        if (invalid != 0 || onClick === ComposerConstants.Empty) {
+            onClick = { (onItemClick as (ListItemData) -> Any?).invoke(item) }
+            g.updateRememberedValue(onClick)
+        }
+        SurfacePrimitives.clickableSurface(
+            onClick as Function0<*>, modifier, false, null, Color.Transparent.value.toLong(), 0L, 0.0f, 0.0f, null, null,
+            composableLambda(g, -513455654, true, ItemContent(item, 0, toolbarColors, onItemClick)), g,
+            ((dirty shl 3) and 0x70) or 0x6000, 1004,
+        )
+    } else {
+        g.skipToGroupEnd()
+    }
+    g.endRestartGroup()?.updateScope { c, _ -> ToolbarAction(changed or 1, c, modifier, item, onItemClick) }
+}
