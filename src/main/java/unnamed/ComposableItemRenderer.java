@@ -119,15 +119,15 @@ public final class ComposableItemRenderer implements Function4 {
                         composerImpl.endReplaceGroup();
                     } else if (item instanceof ActionMenuModel) {
                         composerImpl.startReplaceGroup(429107803);
-                        ComposeUtils.WidgetActions(commonModifier, (ActionMenuModel) item, state, composerImpl, 0);
+                        WidgetActionsKt.WidgetActions(commonModifier, (ActionMenuModel) item, state, composerImpl, 0);
                         composerImpl.endReplaceGroup();
                     } else if (item instanceof ZiaLoadingData) {
                         composerImpl.startReplaceGroup(-124701236);
-                        ComposeViewHelpers.renderAnalyzingState(assistantsStateModifier, composerImpl, 0);
+                        RenderAnalyzingStateKt.renderAnalyzingState(assistantsStateModifier, composerImpl, 0);
                         composerImpl.endReplaceGroup();
                     } else if (item instanceof ActionListItem) {
                         composerImpl.startReplaceGroup(429332491);
-                        ComposeUtils.ChartPanel(state, commonModifier, (ActionListItem) item, (com.zoho.dashboards.askZia.ChartRenderer) state.getRendererList(), composerImpl, 0);
+                        ChartPanelKt.ChartPanel(state, commonModifier, (ActionListItem) item, (com.zoho.dashboards.askZia.ChartRenderer) state.getRendererList(), composerImpl, 0);
                         composerImpl.endReplaceGroup();
                     } else if (item instanceof AskZiaDialogItem) {
                         composerImpl.startReplaceGroup(429636477);

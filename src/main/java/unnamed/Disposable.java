@@ -1,12 +1,10 @@
 package unnamed;
 
 /**
- * Only dispose must be implemented. The other hooks default to no-ops or zero.
+ * Only dispose must be implemented. The other hooks default to no-ops or zero (the uncalled attach hook stands in
+ * DisposableAttach).
  */
 public interface Disposable {
-
-    public default void attach(AttachmentPoint axTracedAttachmentPoint) {
-    }
 
     public default long offsetFor(int i) {
         return 0;

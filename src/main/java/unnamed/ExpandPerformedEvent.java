@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ExpandPerformedEvent extends DashboardUtilsKt {
+public final class ExpandPerformedEvent {
     public final NamedItem action;
 
     public ExpandPerformedEvent(NamedItem action) {

@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.graphics.Rect;
 
 /**
- * Supplies fold bounds for an activity; FACTORY exposes the ViewUtils singleton.
+ * Supplies fold bounds for an activity (its unread FACTORY constant stands in FoldingFeatureProviderFactory).
  */
 public interface FoldingFeatureProvider {
-    ViewUtils FACTORY = ViewUtils.INSTANCE;
-
     Rect getFoldBounds(Activity activity);
 }

@@ -85,7 +85,7 @@ public final class GaugeStyle extends CircularProgressBase {
         this.primaryPaint.lineType = customLine;
         this.primaryPaint.marker = new ImageShape();
 
-        this.primaryPaint.size = 5;
+        this.primaryPaint.strokeWidth = 5;
 
         ChartSize sizePx = this.primaryPaint.size;
         sizePx.width = 0f;

@@ -306,7 +306,7 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
         View layout = layoutInflater.inflate(R.layout.default_note_color_view, null);
         if (layout != null) {
             mSketchColorView.colorPager = (AnnotatorCustomViewPager) layout.findViewById(R.id.pager);
-            ColorChangeListener11 colorChangeListener = mSketchColorView.colorChangeListener;
+            com.zoho.vtouch.annotator.ColorPicker.ColorChangeListener colorChangeListener = mSketchColorView.colorChangeListener;
             ColorPagerAdapter colorPagerAdapter = new ColorPagerAdapter();
             colorPagerAdapter.activity2 = activity;
             colorPagerAdapter.colorChangeListener = colorChangeListener;

@@ -9,7 +9,7 @@ import com.zoho.ask.zia.analytics.view.ZOSTextView;
 /**
  * The fields are not set here and stay null until the creating code assigns them.
  */
-public final class ItemViewHolder extends androidx.recyclerview.widget.p {
+public final class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public LinearLayout container;
     public ImageView icon;
     public ZOSTextView titleView;

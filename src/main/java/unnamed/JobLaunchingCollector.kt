@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +17,8 @@ class JobLaunchingCollector(
   override suspend fun emit(value: Any?) {
     // Cancel the previous job and wait for it before starting the next one
     jobRef.element?.let { previousJob ->
-      previousJob.cancel(CollectorCancelledException())
+      // kotlinx.coroutines' own ChildCancelledException (as ScopedFlowCollector's collectLatest copy cancels).
+      previousJob.cancel(kotlinx.coroutines.flow.internal.ChildCancelledException())
       previousJob.join()
     }
     // block is not a suspend function, so UNDISPATCHED runs it to completion inside emit before

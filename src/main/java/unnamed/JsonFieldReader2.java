@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.zdcore.share.datamodals.SharedViewDetail;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;

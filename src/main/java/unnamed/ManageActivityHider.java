@@ -20,13 +20,13 @@ public final class ManageActivityHider implements Runnable {
         switch (kind) {
             case 0:
                 SwitchUserMenuListener switchUserMenuListener = (SwitchUserMenuListener) objectWrapper.target;
-                ((ManageActivity) switchUserMenuListener.state.activity).stopLoading();
+                ((ManageActivity) switchUserMenuListener.state.third).stopLoading();
                 // 8 is View.GONE.
                 switchUserMenuListener.progressBar.setVisibility(8);
                 return;
             default:
                 SwitchUserMenuListener switchUserMenuListener2 = (SwitchUserMenuListener) objectWrapper.target;
-                ((ManageActivity) switchUserMenuListener2.state.activity).stopLoading();
+                ((ManageActivity) switchUserMenuListener2.state.third).stopLoading();
                 switchUserMenuListener2.progressBar.setVisibility(8);
                 return;
         }

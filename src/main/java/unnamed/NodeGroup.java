@@ -21,12 +21,12 @@ public final class NodeGroup {
    }
 
    /**
-    * Does nothing while inactive. Extra children are disposed only when enabled.
+    * Does nothing while inactive. Extra children are attached (drawn) only when enabled.
     */
    public void disposeAll() {
       if (this.active) {
          for (Graphic child : (ArrayList<Graphic>) this.children) {
-            child.dispose();
+            child.attach();
          }
          if (this.enabled) {
             // extraChildren is declared Serializable, so anything other than an ArrayList throws
@@ -34,7 +34,7 @@ public final class NodeGroup {
             ArrayList extraChildren = (ArrayList) this.extraChildren;
             if (extraChildren != null) {
                for (Graphic child : (ArrayList<Graphic>) extraChildren) {
-                  child.dispose();
+                  child.attach();
                }
             }
          }

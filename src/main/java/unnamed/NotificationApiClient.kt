@@ -62,7 +62,7 @@ class NotificationApiClient : ViewBoundsCallback, AccessibilityViewCommand, Load
         // the prefix stack used by balance.
         apiClient = when (kind) {
             4 -> Region()
-            12 -> NodeFilter(17)
+            12 -> ShapeRenderer(17)
             else -> Stack<ByteString>()
         }
     }
@@ -316,10 +316,10 @@ class NotificationApiClient : ViewBoundsCallback, AccessibilityViewCommand, Load
     }
 
     fun collectMatchingIds(nodes: List<FolderMeta>): Set<Long?> {
-        val filter = apiClient as NodeFilter
+        val filter = apiClient as ShapeRenderer
         // The root (null) is always a candidate next to every node id.
         val candidates = listOf<Long?>(null) + nodes.map { it.id }
-        return candidates.filter { filter.matches(it, nodes) }.toSet()
+        return candidates.filter { filter.isShallow(it, nodes) }.toSet()
     }
 
     suspend fun fetchNotification(): ApiResult {
@@ -361,44 +361,9 @@ class NotificationApiClient : ViewBoundsCallback, AccessibilityViewCommand, Load
         return (apiClient as RecyclerView.LayoutManager).getChildAt(index)
     }
 
-    suspend fun fetchSharedDetails(permit: HttpRequest, viewIds: List<String>): ApiResult {
-        val client = apiClient as WorkspaceApiClient
-        val path = "/workspaces/${permit.workspaceId}/share/shareddetails"
-        return when (val response = client.callWithDefaults<List<SharedViewDetail>>(
-            permit,
-            path,
-            WorkspaceApiClient.toJsonBody(viewIds),
-            SharedDetailsMapper(client, 1)
-        )) {
-            is ApiSuccess -> {
-                val details = response.value
-                // All shareInfo entries from every detail are flattened into one list, in response
-                // order.
-                val spaceIds = details.flatMapTo(mutableListOf()) { it.shareInfo }
-                ApiSuccess(spaceIds)
-            }
-            is ApiFailure -> response
-            ApiUnit -> response
-        }
-    }
-
     suspend fun fetchNotifications(): ApiResult {
         return (apiClient as ApiClient).executeRequest(path = "/notification", method = HttpMethod.POST)
             .toResult()
-    }
-
-    suspend fun markVisited(notification: NotificationDto): ApiResult {
-        val client = apiClient as ApiClient
-        // A notification with its own id is marked by that id. Otherwise the ids of its grouped
-        // notifications are sent, or an empty list when there are none.
-        val ids = if (notification.id.isNotEmpty()) listOf(notification.id)
-        else notification.groupedNotifications?.map { it.notificationId } ?: emptyList()
-        val body = buildJsonObject {
-            put("type", JsonPrimitive(notification.type.ordinal+1))
-            put("notificationIds", JsonArray(ids.map { JsonPrimitive(it) }))
-        }
-        val path = "/notification/visit?config=$body"
-        return client.executeRequest(path = path, method = HttpMethod.POST).toResult()
     }
 
     override fun getChildEnd(view: View): Int {
@@ -424,62 +389,5 @@ class NotificationApiClient : ViewBoundsCallback, AccessibilityViewCommand, Load
         }
         val path = "/notification/preference?config=$json"
         return client.executeRequest(path = path, method = HttpMethod.POST).toResult()
-    }
-
-    suspend fun sendNotifications(notifications: ArrayList<NotificationDto>): ApiResult {
-        val client = apiClient as ApiClient
-        val grouped = LinkedHashMap<NotificationType, ArrayList<NotificationDto>>()
-        notifications.forEach { notification ->
-            grouped.getOrPut(notification.type) { arrayListOf() }.add(notification)
-        }
-
-        val notificationElements = mutableListOf<JsonElement>()
-        // Types keep their first-seen order. Within a type, each notification without an id
-        // becomes its own element carrying notificationMeta. All notifications with ids then share
-        // one element that lists their ids. For example, type A with ids "1" and "" gives [A meta,
-        // A ids ["1"]]. An empty input sends {"notifications":[]}.
-        grouped.forEach { (type, notificationList) ->
-            val ids = notificationList.mapNotNull { notification ->
-                val id = notification.id
-                if (id.isNotEmpty()) id else null
-            }
-
-            notificationList.forEach { notification ->
-                if (notification.id.isEmpty()) {
-                    val meta = buildJsonObject {
-                        put("workspaceId", notification.workspaceId)
-                        put("fromZuId", JsonPrimitive(notification.fromZuId))
-                        put("groupId", notification.groupId)
-                        put("isRead", notification.isRead)
-                        put("isVisited", notification.isVisited)
-                    }
-                    notificationElements.add(
-                        buildJsonObject {
-                            // The type is sent as its ordinal plus one, so the first enum constant
-                            // maps to 1.
-                            put("type", JsonPrimitive(type.ordinal+1))
-                            put("notificationMeta", meta)
-                        }
-                    )
-                }
-            }
-
-            if (ids.isNotEmpty()) {
-                notificationElements.add(
-                    buildJsonObject {
-                        put("type", JsonPrimitive(type.ordinal+1))
-                        put("notificationIds", JsonArray(ids.map { JsonPrimitive(it) }))
-                    }
-                )
-            }
-        }
-
-        val body = buildJsonObject {
-            put("notifications", JsonArray(notificationElements))
-        }
-
-        val path = "/notifications?CONFIG=$body"
-        return client.executeRequest(path = path, method = HttpMethod.PUT)
-            .toResult()
     }
 }

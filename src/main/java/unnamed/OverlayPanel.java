@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zoho.zdcore.zdcommon.libs.ZDColor;
+
 /**
  * Defaults: overlay mode, not dismissible, no anchor (-1), visible, half dimming, and priority 1.
  */
@@ -9,7 +11,7 @@ public class OverlayPanel extends BarStyle {
    public int anchorIndex = -1;
    public boolean visible = true;
    public float dimAmount = 0.5F;
-   public PanelStyle style = PanelStyles.DEFAULT;
+   public ZDColor style = ZDColor.BLACK;
    public int priority = 1;
 
    public ShadowMode getMode() {

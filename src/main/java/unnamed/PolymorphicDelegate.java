@@ -75,10 +75,10 @@ import com.google.android.material.shape.CornerSize;
  */
 // Two roles are Glide's package-private interfaces, which nothing outside Glide calls, so they are not named here: the
 // MediaStore thumbnail query (ThumbFetcher's ImageThumbnailQuery: queryThumbnail) and the image-header stream reader
-// (DefaultImageHeaderParser's StreamReader: readUnsignedShort / readUnsignedByte / skip).
-public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluator, FileDescriptorRewinder,
+// (DefaultImageHeaderParser's StreamReader: readUnsignedShort / readUnsignedByte / skip; the first two are in PolymorphicDelegateRoles).
+public final class PolymorphicDelegate implements RequestCallback,
         com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, ResultHandler, ListConsumer, io.ktor.http.ContentTypeMatcher, DigestWritable, Closeable2,
-        com.bumptech.glide.load.model.ModelLoaderFactory, ScriptResultCallback, ImageTarget, DFS.Neighbors, androidx.emoji2.text.EmojiCompat.MetadataRepoLoader, ViewBoundsCallback {
+        com.bumptech.glide.load.model.ModelLoaderFactory, androidx.emoji2.text.EmojiCompat.MetadataRepoLoader, ViewBoundsCallback {
 
     public static final Object LOCK = new Object();
 
@@ -86,43 +86,8 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
 
     public Object delegate;
 
-    public PolymorphicDelegate(ParcelFileDescriptor parcelFileDescriptor) {
-        this.delegate = new JsonMapBuilder(parcelFileDescriptor, 23);
-    }
-
     public PolymorphicDelegate(Object obj) {
         this.delegate = obj;
-    }
-
-    public PolymorphicDelegate(ValueHolder holder) {
-        Context context = (Context) holder.first;
-        String keysetName = (String) holder.second;
-        String prefFileName = (String) holder.third;
-        if (keysetName == null) {
-            // A keyset name is required, and a null one stops construction.
-            Preconditions.fail("keysetName cannot be null");
-            throw null;
-        }
-        Context applicationContext = context.getApplicationContext();
-        if (prefFileName == null) {
-            PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
-        } else {
-            applicationContext.getSharedPreferences(prefFileName, 0).edit();
-        }
-        this.delegate = (ObjectWrapper) holder.result;
-    }
-
-    public PolymorphicDelegate(Context context, int mode) {
-        switch (mode) {
-            case 20:
-                this.delegate = new JsonMapBuilder(context, 18);
-                return;
-            default:
-                // The application context is kept rather than the given one, so a shorter-lived
-                // context is not retained.
-                this.delegate = context.getApplicationContext();
-                return;
-        }
     }
 
     public PolymorphicDelegate(int mode) {
@@ -151,77 +116,6 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
         return new com.bumptech.glide.load.model.AssetUriLoader((AssetManager) this.delegate, this);
     }
 
-    // primitive arrays are stored boxed; any other unsupported type fails
-    public void putAll(HashMap hashMap) {
-        Set entrySet = hashMap.entrySet();
-        for (Object item : entrySet) {
-            Map.Entry entry = (Map.Entry) item;
-            String key = (String) entry.getKey();
-            Object value = entry.getValue();
-            HashMap values = (HashMap) this.delegate;
-            if (value == null) {
-                values.put(key, null);
-            } else {
-                Class<?> type = value.getClass();
-                if (type == Boolean.class || type == Byte.class || type == Integer.class || type == Long.class || type == Float.class || type == Double.class || type == String.class || type == Boolean[].class || type == Byte[].class || type == Integer[].class || type == Long[].class || type == Float[].class || type == Double[].class || type == String[].class) {
-                    values.put(key, value);
-                } else if (type == boolean[].class) {
-                    boolean[] booleans = (boolean[]) value;
-                    String tag = WorkData.TAG;
-                    Boolean[] boxedBooleans = new Boolean[booleans.length];
-                    for (int index = 0; index < booleans.length; index++) {
-                        boxedBooleans[index] = Boolean.valueOf(booleans[index]);
-                    }
-                    values.put(key, boxedBooleans);
-                } else if (type == byte[].class) {
-                    byte[] bytes = (byte[]) value;
-                    String tag = WorkData.TAG;
-                    Byte[] boxedBytes = new Byte[bytes.length];
-                    for (int index = 0; index < bytes.length; index++) {
-                        boxedBytes[index] = Byte.valueOf(bytes[index]);
-                    }
-                    values.put(key, boxedBytes);
-                } else if (type == int[].class) {
-                    int[] ints = (int[]) value;
-                    String tag = WorkData.TAG;
-                    Integer[] boxedInts = new Integer[ints.length];
-                    for (int index = 0; index < ints.length; index++) {
-                        boxedInts[index] = Integer.valueOf(ints[index]);
-                    }
-                    values.put(key, boxedInts);
-                } else if (type == long[].class) {
-                    long[] longs = (long[]) value;
-                    String tag = WorkData.TAG;
-                    Long[] boxedLongs = new Long[longs.length];
-                    for (int index = 0; index < longs.length; index++) {
-                        boxedLongs[index] = Long.valueOf(longs[index]);
-                    }
-                    values.put(key, boxedLongs);
-                } else if (type == float[].class) {
-                    float[] floats = (float[]) value;
-                    String tag = WorkData.TAG;
-                    Float[] boxedFloats = new Float[floats.length];
-                    for (int index = 0; index < floats.length; index++) {
-                        boxedFloats[index] = Float.valueOf(floats[index]);
-                    }
-                    values.put(key, boxedFloats);
-                } else if (type == double[].class) {
-                    double[] doubles = (double[]) value;
-                    String tag = WorkData.TAG;
-                    Double[] boxedDoubles = new Double[doubles.length];
-                    for (int index = 0; index < doubles.length; index++) {
-                        boxedDoubles[index] = Double.valueOf(doubles[index]);
-                    }
-                    values.put(key, boxedDoubles);
-                } else {
-                    // An unsupported type stops the whole call. Entries already copied stay, and
-                    // the remaining entries are not processed.
-                    throw new IllegalArgumentException("Key " + key + " has invalid type " + type);
-                }
-            }
-        }
-    }
-
     public void resumeAll() {
         androidx.compose.runtime.collection.MutableVector nodeVector = (androidx.compose.runtime.collection.MutableVector) this.delegate;
         IntProgression progression = kotlin.ranges.RangesKt.until(0, nodeVector.getSize());
@@ -239,62 +133,6 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
             }
         }
         nodeVector.clear();
-    }
-
-    @Override
-    public void onResult(String result) {
-        com.zoho.charts.wrapper.GeoMapDataWrapper taggedHolder3 = (com.zoho.charts.wrapper.GeoMapDataWrapper) this.delegate;
-        EngagementStatsDao engagementStatsDao = (EngagementStatsDao) taggedHolder3.getGeoData();
-        int size = ((LinkedHashMap) engagementStatsDao.entries).size();
-        Iterator it = ((LinkedHashMap) engagementStatsDao.entries).entrySet().iterator();
-        int count = 0;
-        while (it.hasNext()) {
-            Object[] args = new Object[1];
-            Map.Entry entry = (Map.Entry) it.next();
-            count++;
-            args[0] = entry.getValue();
-            ScriptResultCallback callback;
-            // Entries follow LinkedHashMap insertion order. When count reaches size, this is the
-            // last entry, and only that one gets the ChartBuilder2 callback. An empty map invokes
-            // nothing.
-            if (count == size) {
-                String key = (String) entry.getKey();
-                callback = new ChartBuilder2(9, taggedHolder3, key);
-            } else {
-                String key = (String) entry.getKey();
-                callback = new DataHolder(8, taggedHolder3, key);
-            }
-            ((com.zoho.charts.wrapper.IJSDataSupplier) taggedHolder3.getJsDataSupplier()).executeJSFunction("getSVGPath", args, callback);
-        }
-    }
-
-    // rewinds the descriptor to its start before handing it out
-    @Override
-    public ParcelFileDescriptor rewindAndGet() {
-        try {
-            ParcelFileDescriptor descriptor = (ParcelFileDescriptor) ((JsonMapBuilder) this.delegate).value;
-            try {
-                // Every caller gets the descriptor positioned at offset 0, whatever earlier
-                // readers consumed.
-                Os.lseek(descriptor.getFileDescriptor(), 0L, OsConstants.SEEK_SET);
-                return descriptor;
-            } catch (ErrnoException e) {
-                throw new IOException(e);
-            }
-        } catch (Throwable undeclared) {
-            // Checked IOExceptions leave through this method without being declared.
-            throw sneakyThrow(undeclared);
-        }
-    }
-
-    @Override
-    public boolean isSupported() {
-        return false;
-    }
-
-    @Override
-    public Object apply() {
-        return (ParentNode) this.delegate;
     }
 
     @Override
@@ -345,55 +183,9 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
     public void teardown() {
     }
 
-    public int readUnsignedShort() throws IOException {
-        // The high byte must be read first. Folding both reads into one expression with the
-        // shifted read on the right would swap the bytes, because Java evaluates left to right.
-        // For example, bytes 0x12 then 0x34 give 0x1234 (4660).
-        int high = readUnsignedByte() << 8;
-        return readUnsignedByte() | high;
-    }
-
     @Override
     public int getParentStart() {
         return ((RecyclerView.LayoutManager) this.delegate).getPaddingLeft();
-    }
-
-    @Override
-    public Iterable getNeighbors(Object current) {
-        JvmBuiltInsCustomizer customizer = (JvmBuiltInsCustomizer) this.delegate;
-        ClassifierDescriptor classifierDescriptor = (ClassDescriptor) current;
-        KProperty[] delegatedProperties = JvmBuiltInsCustomizer.$$delegatedProperties;
-        Collection supertypes = classifierDescriptor.i().a();
-        ArrayList result = new ArrayList<>();
-        for (KotlinType kotlinType : (Collection<KotlinType>) supertypes) {
-            // Supertypes whose classifier is not a ClassDescriptor are skipped.
-            ClassifierDescriptor declaration = kotlinType.K0().b();
-            ClassDescriptor mapped = null;
-            ClassifierDescriptor original;
-            if (declaration != null) {
-                original = declaration.a();
-            } else {
-                original = null;
-            }
-            ClassDescriptor classDescriptor;
-            if (original instanceof ClassDescriptor) {
-                classDescriptor = (ClassDescriptor) original;
-            } else {
-                classDescriptor = null;
-            }
-            if (classDescriptor != null) {
-                // When the customizer returns null, the supertype's own descriptor is used as the
-                // neighbor.
-                mapped = customizer.f(classDescriptor);
-                if (mapped == null) {
-                    mapped = classDescriptor;
-                }
-            }
-            if (mapped != null) {
-                result.add(mapped);
-            }
-        }
-        return result;
     }
 
     @Override
@@ -401,36 +193,6 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
         RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.delegate;
         // The parent's usable end is its width minus right padding.
         return layoutManager.getWidth() - layoutManager.getPaddingRight();
-    }
-
-    public short readUnsignedByte() throws IOException {
-        int read = ((InputStream) this.delegate).read();
-        // read() returns -1 only at end of stream. It is turned into an exception, so callers only
-        // ever see 0..255.
-        if (read == -1) {
-            throw new EndOfStreamException();
-        }
-        return (short) read;
-    }
-
-    @Override
-    public ListenableFuture evaluate(String script) {
-        // getFuture fails the future with whatever the completer's block throws.
-        return CallbackToFutureAdapter.getFuture(completer -> {
-            completer.set(((androidx.appcompat.app.AlertDialog.Builder) this.delegate).getValue());
-            return "evaluateJavascript Future";
-        });
-    }
-
-    @Override
-    public void onRequestUpdate(RequestHandle request, String message) {
-    }
-
-    @Override
-    public void setBitmapFromDrawable(Drawable drawable) {
-        DataHolder dataHolder = (DataHolder) this.delegate;
-        // Only BitmapDrawable is accepted. Any other drawable fails the cast.
-        dataHolder.setBitmap(((BitmapDrawable) drawable).getBitmap());
     }
 
     public Cursor queryThumbnail(Uri uri) {
@@ -443,134 +205,6 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
-        int originalTop = insets.getInsetTop();
-        CompatDelegate compatDelegate = (CompatDelegate) this.delegate;
-        Context context = compatDelegate.context;
-        int newTop = insets.getInsetTop();
-        View actionModeView = compatDelegate.actionModeView;
-        int gone = 8;
-        int guardVisible;
-        if (actionModeView != null && actionModeView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) compatDelegate.actionModeView.getLayoutParams();
-            boolean shown = compatDelegate.actionModeView.isShown();
-            int flag = 1;
-            if (shown) {
-                // The two rects are created once and reused on every inset pass.
-                if (compatDelegate.tempRect1 == null) {
-                    compatDelegate.tempRect1 = new Rect();
-                    compatDelegate.tempRect2 = new Rect();
-                }
-                Rect insetsRect = compatDelegate.tempRect1;
-                Rect localRect = compatDelegate.tempRect2;
-                insetsRect.set(insets.getInsetLeft(), insets.getInsetTop(), insets.getInsetRight(), insets.getInsetBottom());
-                ViewGroup subDecor = compatDelegate.subDecor;
-                // On API 29 and above the platform call is used directly. Below that,
-                // View.computeFitSystemWindows is reached by reflection (appcompat's public ViewUtils does both).
-                androidx.appcompat.widget.ViewUtils.computeFitSystemWindows(subDecor, insetsRect, localRect);
-                int top = insetsRect.top;
-                int left = insetsRect.left;
-                int right = insetsRect.right;
-                ViewGroup subDecorGroup = compatDelegate.subDecor;
-                WeakHashMap viewMap = ContentInserter.viewMap;
-                WindowInsetsWrapper rootInsets = ViewInsetsApi.getRootWindowInsets(subDecorGroup);
-                int guardLeft;
-                if (rootInsets == null) {
-                    guardLeft = 0;
-                } else {
-                    guardLeft = rootInsets.getInsetLeft();
-                }
-                int guardRight;
-                if (rootInsets == null) {
-                    guardRight = 0;
-                } else {
-                    guardRight = rootInsets.getInsetRight();
-                }
-                int marginsChanged;
-                // Margins are written only when they differ. marginsChanged decides below whether
-                // the view needs a new layout request.
-                if (layoutParams.topMargin == top && layoutParams.leftMargin == left
-                        && layoutParams.rightMargin == right) {
-                    marginsChanged = 0;
-                } else {
-                    layoutParams.topMargin = top;
-                    layoutParams.leftMargin = left;
-                    layoutParams.rightMargin = right;
-                    marginsChanged = 1;
-                }
-                // The status guard is created only when there is a top inset and no guard yet. It
-                // starts hidden, its height matches the action mode view's top margin, and its
-                // side margins match the root insets.
-                if (top > 0 && compatDelegate.statusGuard == null) {
-                    (compatDelegate.statusGuard = new View(context)).setVisibility(8);
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51);
-                    params.leftMargin = guardLeft;
-                    params.rightMargin = guardRight;
-                    compatDelegate.subDecor.addView(compatDelegate.statusGuard, -1, params);
-                } else {
-                    View statusGuard = compatDelegate.statusGuard;
-                    if (statusGuard != null) {
-                        ViewGroup.MarginLayoutParams guardParams = (ViewGroup.MarginLayoutParams) statusGuard.getLayoutParams();
-                        int height = guardParams.height;
-                        int topMargin = layoutParams.topMargin;
-                        // An existing guard is resized only when its height or side margins no
-                        // longer match.
-                        if (height != topMargin || guardParams.leftMargin != guardLeft || guardParams.rightMargin != guardRight) {
-                            guardParams.height = topMargin;
-                            guardParams.leftMargin = guardLeft;
-                            guardParams.rightMargin = guardRight;
-                            compatDelegate.statusGuard.setLayoutParams(guardParams);
-                        }
-                    }
-                }
-                View statusGuard = compatDelegate.statusGuard;
-                if (statusGuard == null) {
-                    flag = 0;
-                }
-                // The background is chosen while the guard is not yet visible. The light variant
-                // is used when the window's system UI visibility has that flag set.
-                if (flag != 0 && statusGuard.getVisibility() != 0) {
-                    View guard = compatDelegate.statusGuard;
-                    guard.setBackgroundColor((guard.getWindowSystemUiVisibility() & 0x2000) != 0
-                            ? ContextCompat.getColor(context, R.color.abc_decor_view_status_guard_light)
-                            : ContextCompat.getColor(context, R.color.abc_decor_view_status_guard));
-                }
-                // The top inset is consumed (set to 0) whenever a guard exists, unless
-                // keepTopInset is set.
-                if (!compatDelegate.keepTopInset && flag != 0) {
-                    newTop = 0;
-                }
-                // From here, flag stops meaning "guard exists" and instead records whether the
-                // margins changed.
-                guardVisible = flag;
-                flag = marginsChanged;
-            } else if (layoutParams.topMargin != 0) {
-                layoutParams.topMargin = 0;
-                guardVisible = 0;
-            } else {
-                guardVisible = 0;
-                flag = 0;
-            }
-            if (flag != 0) {
-                compatDelegate.actionModeView.setLayoutParams(layoutParams);
-            }
-        } else {
-            guardVisible = 0;
-        }
-        View statusGuard = compatDelegate.statusGuard;
-        if (statusGuard != null) {
-            // The guard is shown only when the action mode view is shown and a guard exists.
-            // Otherwise it is set to GONE.
-            statusGuard.setVisibility(guardVisible != 0 ? 0 : gone);
-        }
-        // A new insets object is built only when the top inset was consumed. Otherwise the
-        // original is passed on unchanged.
-        return ContentInserter.applyInsets(view, originalTop != newTop
-                ? insets.replaceInsets(insets.getInsetLeft(), newTop, insets.getInsetRight(), insets.getInsetBottom())
-                : insets);
-    }
-
-    @Override
     public void onSuccess(String response) {
         SuggestionDialog suggestionDialog = (SuggestionDialog) this.delegate;
         try {
@@ -578,7 +212,7 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
             // The parsed data is kept even when the fragment is detached. Items are shown only
             // while it is added.
             if (suggestionDialog.isAdded()) {
-                suggestionDialog.showItems((ArrayList) suggestionDialog.suggestionData.items);
+                suggestionDialog.showItems((ArrayList) suggestionDialog.suggestionData.getSuggestionList());
             }
             return;
         } catch (JSONException e) {
@@ -590,10 +224,6 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
     @Override
     public View getChildAt(int index) {
         return ((RecyclerView.LayoutManager) this.delegate).getChildAt(index);
-    }
-
-    @Override
-    public void setDrawableCleared(Drawable drawable) {
     }
 
     @Override
@@ -717,10 +347,6 @@ public final class PolymorphicDelegate implements RequestCallback, ScriptEvaluat
         // This is the number of bytes actually skipped. With 10 requested and 4 left in the
         // stream, it returns 4.
         return total - remaining;
-    }
-
-    @Override
-    public void onLoadFailed(Drawable drawable) {
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.List;
 
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.CustomTabsConnection;
-import unnamed.ErrorType3;
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes;
 import unnamed.ExternalTabBinder;
 import unnamed.CustomTabsNavigationCallback;
 import unnamed.LifecycleCallback;
@@ -121,7 +121,7 @@ public class ChromeTabActivity extends AppCompatActivity {
         if (this.userClosing) {
             LifecycleCallback lifecycleCallback = OAuthFlow.pendingCallback;
             if (lifecycleCallback != null) {
-                lifecycleCallback.bind(ErrorType3.user_cancelled);
+                lifecycleCallback.bind(IAMErrorCodes.user_cancelled);
             }
         }
     }

@@ -1,6 +1,9 @@
 package com.zoho.dashboards.common
 
+import android.app.Activity
+import android.content.Intent
 import android.content.SharedPreferences
+import android.net.Uri
 import com.zoho.dashboards.app.ZDAppSetup
 import com.zoho.dashboards.dataModals.DeviceType
 import java.net.URLDecoder
@@ -270,6 +273,22 @@ class SessionHelperFunctions {
 
         fun handleSignOutUser(onCompletion: (Boolean) -> Unit) {
             signOutListener?.invoke(onCompletion)
+        }
+
+        /**
+         * Clears the signed-in user's stored details (clearUserPreferences) and opens the login
+         * screen, handing it the deep link as the "deepLinkData" string it passes back to the
+         * launcher after sign-in; the launcher finishes, as on its other routes. The screen is
+         * named by string, as the sign-out path names the launcher it opens.
+         */
+        fun resetUserDetailsAndOpenLoginView(activity: Activity? = AppDelegate.currentActivity, deepLinkData: Uri? = null) {
+            clearUserPreferences()
+            val launcher = activity ?: return
+            launcher.startActivity(Intent().apply {
+                setClassName(launcher, "com.zoho.dashboards.launcher.view.LoginActivity")
+                deepLinkData?.let { putExtra("deepLinkData", it.toString()) }
+            })
+            launcher.finish()
         }
 
         // Replaces the localhost origin in server-sent URLs with the configured on-premise host

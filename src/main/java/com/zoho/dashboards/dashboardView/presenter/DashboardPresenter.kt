@@ -89,6 +89,10 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
     var tabbedViewShown : Boolean by mutableStateOf(false)
     var hasUnreadComments = MutableLiveData<Boolean>()
     var shouldDisableCommentIcon : Boolean = false
+    /** A search opener names the view by its toolbar title; the activity passes "" when the intent names none. */
+    fun isViewFromSearch(title: String?): Boolean = !title.isNullOrEmpty()
+    /** The comment icon is the one icon state the presenter holds; the action bar reads it at its next validation. */
+    fun hideIcon() { shouldDisableCommentIcon = true }
     var dashboardSelectionTabViewShown : Boolean by mutableStateOf(false)
     var isZDSubTabSwitcherVisible : Boolean by mutableStateOf(false)
     var currentSelectedTabIndex : Int by mutableStateOf(0)

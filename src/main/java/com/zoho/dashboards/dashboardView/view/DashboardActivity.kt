@@ -2024,6 +2024,11 @@ open class DashboardActivity : BaseActivity(),
         clearHtmlFileCache()
     }
 
+    /** Shows or hides the inline tab strip, as validateErrorView(isShow) does its view; a loaded tabbed dashboard shows it again. */
+    private fun validateTabPart(isShow: Boolean) {
+        zdTabbedDashboardTabView.visibility = if (isShow) VISIBLE else GONE
+    }
+
     fun removeTabSelectorView() {
         presenter.tabbedViewShown = false
         toolbar.z = 0f

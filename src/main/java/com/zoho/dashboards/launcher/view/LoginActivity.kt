@@ -52,6 +52,9 @@ import com.zoho.dashboards.ui.theme.DashboardsTheme
 import com.zoho.zdcommon.dataModal.TargetType
 import com.zoho.zdcommon.libcontracts.SSOServiceCallback
 import com.zoho.zdcommon.libcontracts.SSOServiceError
+import unnamed.DataCenter
+import unnamed.SsoCallback
+import unnamed.SsoError
 
 import java.util.Locale
 import java.util.Timer
@@ -110,7 +113,7 @@ class LoginActivity : AppUpdateActivity(), CallBack, LoginViewActions {
             viewModel = ViewModelProvider(this, LoginViewFactory(this)).get(LoginViewState::class.java)
             // Runs on each recomposition. The account switch view is shown only when at least one
             // non-null user exists, and a null list leaves the flag unchanged.
-            AppDelegate.zdFeatureImpl.getSSOImplementation().getUsersList()?.let { list ->
+            AppDelegate.zdFeatureImpl.getSSOImplementation(false).getUsersList()?.let { list ->
                 val newList = list.filterNotNull()
                 viewModel.showAccountSwitchView = newList.isNotEmpty()
             }
@@ -130,9 +133,9 @@ class LoginActivity : AppUpdateActivity(), CallBack, LoginViewActions {
                     exit = ExitTransition.None
                 ) {
                     if (AppProperties.buildType.isWhiteLabel) {
-                        WLLoginView(viewModel = viewModel)
+                        WLLoginView(state = viewModel)
                     } else {
-                        ZDLoginView(viewModel = viewModel)
+                        ZDLoginView(state = viewModel)
                     }
                 }
 
@@ -151,7 +154,7 @@ class LoginActivity : AppUpdateActivity(), CallBack, LoginViewActions {
                 ) {
                     ZDSwitchAccountView(
                         modifier = Modifier.fillMaxSize(),
-                        viewState = viewModel, backgroundColor = getViewBackgroundColor()
+                        state = viewModel, backgroundColor = getViewBackgroundColor()
                 )
                     }
 
@@ -282,7 +285,7 @@ class LoginActivity : AppUpdateActivity(), CallBack, LoginViewActions {
             signInButton?.setOnClickListener {
                 // Even in cloud layout the button goes to on-premise sign-in when the target type
                 // is already on-premise.
-                if (AppProperties.targetType.isOnPremise()) {
+                if (AppProperties.targetType == DataCenter.OnPremise) {
                     onPremiseSignInTapped()
                 } else {
                     cloudSignInTapped()
@@ -352,8 +355,8 @@ class LoginActivity : AppUpdateActivity(), CallBack, LoginViewActions {
     override fun openCloudSignUpView(signUpFailCallBack: () -> Unit) {
         // A user who is already signed in goes straight to the main view without the sign-up flow.
         if (!SessionHelperFunctions.isCloudUserSignedIn()) {
-                    AppDelegate.zdFeatureImpl.getSSOImplementation().openSignUpView(this, object :
-                        SSOServiceCallback<Boolean> {
+                    AppDelegate.zdFeatureImpl.getSSOImplementation(false).openSignUpView(this, object :
+                        SsoCallback<Boolean> {
                         override fun onSuccess(isSuccess: Boolean) {
                             AppProperties.setTargetType(AppProperties.defaultTargetType)
                             runOnUiThread {
@@ -363,7 +366,7 @@ class LoginActivity : AppUpdateActivity(), CallBack, LoginViewActions {
                             }
                         }
 
-                        override fun onError(error: SSOServiceError) {
+                        override fun onError(error: SsoError) {
                             signUpFailCallBack()
                         }
 
@@ -555,7 +558,7 @@ class LoginActivity : AppUpdateActivity(), CallBack, LoginViewActions {
                         // Set to OnPremise before the sign-in view opens, so the session is
                         // created as on-premise. It goes back to the default target type if
                         // sign-in fails.
-                        AppProperties.setTargetType(TargetType.OnPremise)
+                        AppProperties.setTargetType(DataCenter.OnPremise)
                         SessionHelperFunctions.openOnPremiseSignInView(host, clientId, clientSecret) { result, _ ->
                             if (result) {
                                 this.loadMainView()

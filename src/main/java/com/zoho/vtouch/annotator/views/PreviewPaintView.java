@@ -557,10 +557,10 @@ public class PreviewPaintView extends View {
 			pointsInitialized = false;
 			if (animDismissListener != null) {
 				// cancel a running dismiss animation of the owning fragment
-				HandDrawNoteFragment fragment = (HandDrawNoteFragment) ((ProxyHolder) animDismissListener).target;
-				Animator dismissAnimator = fragment.dismissAnimator;
+				HandDrawNoteFragment fragment = (HandDrawNoteFragment) ((ProxyHolder) animDismissListener).getDelegate();
+				Animator dismissAnimator = fragment.animator;
 				if (dismissAnimator != null && dismissAnimator.isRunning()) {
-					fragment.dismissAnimator.cancel();
+					fragment.animator.cancel();
 				}
 			}
 		}

@@ -97,7 +97,7 @@ fun ZDLoginView(state: LoginViewState) {
                 )
             } else {
                 ZDLogInPageOnPremiseButton(
-                    onOnPremiseTab = { state.loginPageOnPremiseTabAction() },
+                    onOnPremiseTab = { state.onconnectionLableTap() },
                     modifier = Modifier
                         .layoutId("OnPremiseText")
                 )
@@ -322,6 +322,25 @@ fun ZDLogInPageSignInTextArea(
             )
         )
     }
+}
+
+/**
+ * The cloud-mode header's tappable label: it names the other mode (LoginViewState.connectionLabel when cloud is shown) and
+ * switches to on-premise, styled as ZDLogInPageSignInTextArea's tappable text.
+ */
+@Composable
+fun ZDLogInPageOnPremiseButton(
+    onOnPremiseTab: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    ZDText(
+        text = stringResource(R.string.loginView_onpremiseLabel),
+        modifier = modifier
+            .zdClickable {
+                onOnPremiseTab()
+            },
+        style = TextStyle.getMedium(fontSize = 16.sp, color = signInViewHighlightedTextColor)
+    )
 }
 
 @Composable

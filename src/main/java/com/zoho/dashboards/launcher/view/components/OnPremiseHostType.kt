@@ -15,3 +15,10 @@ enum class OnPremiseHostType {
         }
 
 }
+
+/**
+ * The host type whose selection filter option this is (the reverse of [OnPremiseHostType.selectionFilterType]); null for
+ * options that are no host type.
+ */
+fun SelectionFilterType.toOnPremiseHostType(): OnPremiseHostType? =
+    OnPremiseHostType.entries.find { it.selectionFilterType == this }

@@ -50,17 +50,17 @@ fun ZDOnPremisesHostConfigureView(modifier: Modifier = Modifier,state: LoginView
         // Item width is 310dp / 2 = 155dp, so two items exactly fill the 310dp filter width.
         ZDSelectionFilterView(
             items = state.onPremiseHostTypesList,
-            selected = state.selectedHostType.selectionFilterType,
+            selectedType = state.selectedHostType.selectionFilterType,
             style = ZDSelectionFilterStyle(
-                selectionFilterViewHeight = 44.dp,
-                selectionFilterWidth = 310.dp,
-                selectionItemHeight = Dp.Unspecified,
-                horizontalArrangement = Arrangement.SpaceEvenly,
-                selectionItemWidth = 310.dp / 2,
-                selectionItemPadding = 0.dp,
-                textFontSize = 14.sp,
+                containerHeight = 44.dp,
+                containerWidth = 310.dp,
+                itemArrangementSpace = Dp.Unspecified,
+                _itemArrangement = Arrangement.SpaceEvenly,
+                itemsWidth = 310.dp / 2,
+                indicatorHorizontalPaddingValue = 0.dp,
+                contentFontSize = 14.sp,
             ),
-            onSelectionChange = state.onPremisesHostConfigureChange,
+            onSelect = state.onPremisesHostConfigureChange,
         )
         Spacer(modifier = Modifier
             .height(24.dp)

@@ -28,6 +28,8 @@ import com.zoho.dashboards.home.views.ZDAccountSwitchState
 import com.zoho.dashboards.launcher.view.components.HostTypeViewData
 import com.zoho.dashboards.launcher.view.components.LoginViewCarouselDate
 import com.zoho.dashboards.launcher.view.components.OnPremiseHostType
+import com.zoho.dashboards.launcher.view.components.toOnPremiseHostType
+import unnamed.DataCenter
 import com.zoho.zdcommon.dataModal.TargetType
 import com.zoho.zdcommon.dataModal.ZDUserData
 import com.zoho.zdcommon.logs.DashboardLogger
@@ -138,11 +140,11 @@ class LoginViewState(
         // showButton() or by the cloud sign-in callback.
         if (!isLogInActionInProgress) {
             isLogInActionInProgress = true
-            if (isOnPremiseSelect || (AppProperties.buildType.isWhiteLabel() && AppProperties.targetType.isOnPremise())
+            if (isOnPremiseSelect || (AppProperties.buildType.isWhiteLabel() && (AppProperties.targetType == DataCenter.OnPremise))
             ) {
                 onPremiseSignInTapped(context)
 
-            } else if (!AppProperties.buildType.isWhiteLabel() || !AppProperties.targetType.isOnPremise()) {
+            } else if (!AppProperties.buildType.isWhiteLabel() || !(AppProperties.targetType == DataCenter.OnPremise)) {
                 loginViewActions?.openCloudSignView {
                     isLogInActionInProgress = false
 
@@ -330,7 +332,7 @@ class LoginViewState(
                                     context.getString(
                                         R.string.loginView_unableToFetchServerDetails
                                     ),
-                                    action = {
+                                    onActionTap = {
 
                                     }
                                 )
@@ -350,7 +352,7 @@ class LoginViewState(
                         // The target is switched before sign-in starts and set back to the default
                         // if sign-in fails, so a failed attempt does not leave the app in
                         // on-premise mode.
-                        AppProperties.setTargetType(TargetType.OnPremise)
+                        AppProperties.setTargetType(DataCenter.OnPremise)
                         AskZiaSDK.setServerHost(host)
                         SessionHelperFunctions.openOnPremiseSignInView(
                             host, onPremClientId, onPremiseClientSecretKey
@@ -377,7 +379,7 @@ class LoginViewState(
             context,
             context.getString(R.string.loginView_unknownHost_text),
             context.getString(R.string.loginView_hostNotFoundMessage),
-            action = {
+            onActionTap = {
 
             }
         )
@@ -433,7 +435,7 @@ class LoginViewState(
      * Null entries are dropped, and a null user list becomes an empty list.
      */
     override val userLists: MutableState<List<ZDUserData>> = mutableStateOf(
-        AppDelegate.zdFeatureImpl.getSSOImplementation().usersList?.filterNotNull() ?: emptyList()
+        AppDelegate.zdFeatureImpl.getSSOImplementation(false).getUsersList()?.filterNotNull()?.map { ZDUserData(it.zuid, it.email, it.displayName, it.location) } ?: emptyList()
     )
 
     override val showSwitchAccountBackIcon: MutableState<Boolean> = mutableStateOf(false)
@@ -442,7 +444,7 @@ class LoginViewState(
         // The progress dialog is never cleared here; it stays up until the app reset replaces this
         // screen.
         inProgressDialog = true
-        AppDelegate.zdFeatureImpl.getSSOImplementation().setCurrentUser(userDate.zuid)
+        AppDelegate.zdFeatureImpl.getSSOImplementation(false).setCurrentUser(userDate.zuid)
         ZDAppUtil.resetAppWithDelay()
     }
 

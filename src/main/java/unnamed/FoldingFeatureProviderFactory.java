@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * FoldingFeatureProvider's FACTORY constant, read nowhere, moved here unchanged (uncalled-member ruling); ViewUtils is declared nowhere.
+ */
+public interface FoldingFeatureProviderFactory {
+    ViewUtils FACTORY = ViewUtils.INSTANCE;
+}

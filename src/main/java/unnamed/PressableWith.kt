@@ -1,0 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
+package unnamed
+
+import androidx.compose.ui.Modifier as Modifier2
+
+// Moved unchanged out of ComposeViewHelpers.kt (uncalled-function ruling; @JvmStatic dropped, a top-level function is static): nothing calls it.
+fun pressableWith(modifier: Modifier2, callback: Function1<Any?, Unit>): Modifier2 = modifier.then(PressCallbackElement(callback))

@@ -1,0 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
+package unnamed
+
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+// Moved unchanged out of ComposeViewHelpers.kt (uncalled-function ruling): an @JvmField nothing reads.
+@JvmField val sharedContent: ComposableLambda = composableLambdaInstance(17047608, false, ContentBlock(2))
