@@ -118,4 +118,8 @@ public class AppConfigRepository(
         val response = this.service.executeRequest("/org", HttpMethod.POST, null, emptyMap(), params)
         return response.toUiState()
     }
+
+    /** The app data manager's cache clear: this repository keeps nothing between calls (each fetch goes to the server), so there is nothing to clear. */
+    public suspend fun clearCache() {
+    }
 }

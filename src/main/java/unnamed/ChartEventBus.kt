@@ -119,14 +119,6 @@ class ChartEventBus {
         (second as JobSpec).inputMergerClassName = OverwritingInputMerger::class.java.name
     }
 
-    constructor(source: RequestSource, scope: RequestScope, handler: RequestHandler) {
-        kind = 8
-        first = source
-        second = scope
-        third = handler
-        flag = true
-    }
-
     // Kind 3 is the image loader's (Coil's, internal) disk-cache editor, kind 2 the image library's
     // (Glide's) one: their caches' and entries' private members are read by their real names.
     constructor(cache: Any, entry: Any) {

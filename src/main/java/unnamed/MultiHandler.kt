@@ -358,8 +358,6 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
   public companion object {
     public var instance: MultiHandler? = null
 
-    public val defaultFactory: GeneratedMessageInfoFactory = GeneratedMessageInfoFactory(1)
-
     public fun getAppUserAgent(context: Context): String {
       val pkgName: String = context.getPackageName()
       var str2: String = ""

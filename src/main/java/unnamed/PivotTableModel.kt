@@ -93,6 +93,22 @@ class PivotTableModel(
     /** The widths of the table's columns, in dp, left to right; the view keeps local resizes until this changes. */
     var columnWidths: List<Float> = builder.columnWidths
 
+    /** The table's root level: the model's [root] row (the builder's "gs" row); null when none. */
+    val rootLevel: PivotRow?
+        get() = root
+
+    /**
+     * Lays the columns out again under [rootLevel]: the tree's one pivot width rule (PivotDataBuilder's, one default
+     * width per leaf column of the grid's last header line) assigned to [columnWidths]; the view width is not part of
+     * the tree's rule.
+     */
+    fun computeColumnWidths(rootLevel: PivotRow) {
+        columnWidths = leafColumnWidths(builder.gridSortData.lastOrNull() as? List<*>)
+    }
+
+    /** PivotDataBuilder's width rule (its init block, not callable): 70 dp per leaf column; none without a header line. */
+    private fun leafColumnWidths(leafColumns: List<*>?): List<Float> = leafColumns?.map { 70f } ?: emptyList()
+
     /** The data rows the pivot view lists. */
     val rows: MutableStateFlow<List<PivotRow>> = MutableStateFlow(emptyList())
 
@@ -127,6 +143,25 @@ class PivotTableModel(
      * keyed by the cell's column index and display name; the rows are laid out from [collapsedRows] and these.
      */
     val expandedCells: MutableMap<Pair<Int, String>, Boolean> = mutableStateMapOf()
+
+    /**
+     * Per row axis (layout.yAxisConfig order): whether the config lists that axis in its sortRowAxisWhenCollapsed
+     * (the config's own record of the axes sorted while collapsed; entries hold the axis id).
+     */
+    val sortedFlags: List<Boolean>
+        get() = layout.yAxisConfig.map { axis -> config.sortRowAxisWhenCollapsed.any { it.value == axis.id } }
+
+    /** The row levels' expansion, read from [collapsedRows] and [expandedCells] (see [LevelExpansion]). */
+    val expansionState: LevelExpansion = LevelExpansion()
+
+    /**
+     * Whether a row level (a row axis; its cells' column index, as [expandedCells] is keyed) is shown expanded: the
+     * rows are not collapsed all ([collapsedRows]) and no cell of that level was collapsed one by one since.
+     */
+    inner class LevelExpansion {
+        fun isExpanded(level: Int): Boolean =
+            !collapsedRows && expandedCells.none { (key, expanded) -> key.first == level && !expanded }
+    }
 
     /** Applies an expand or collapse offered on a row cell; the status is InProgress while it runs. */
     fun performExpand(action: NamedItem) {
