@@ -27,15 +27,12 @@ class DataScope(
     suspend fun recordAccess(viewId: Long) {
         performSuspending(reportRepository.dao.db, false, true) { connection ->
             val now = System.currentTimeMillis()
-            connection.prepare("UPDATE dashboards SET lastAccessedTime = ? WHERE id = ?").use { statement ->
-                statement.bindLong(1, now)
-                statement.bindLong(2, viewId)
-                statement.step()
-            }
-            connection.prepare("UPDATE reports SET lastAccessedTime = ? WHERE id = ?").use { statement ->
-                statement.bindLong(1, now)
-                statement.bindLong(2, viewId)
-                statement.step()
+            for (table in listOf("dashboards", "reports")) {
+                connection.prepare("UPDATE $table SET lastAccessedTime = ? WHERE id = ?").use { statement ->
+                    statement.bindLong(1, now)
+                    statement.bindLong(2, viewId)
+                    statement.step()
+                }
             }
         }
     }

@@ -99,15 +99,12 @@ class PivotTableModel(
 
     /**
      * Lays the columns out again under [rootLevel]: the tree's one pivot width rule (PivotDataBuilder's, one default
-     * width per leaf column of the grid's last header line) assigned to [columnWidths]; the view width is not part of
-     * the tree's rule.
+     * width per leaf column of the grid's last header line), whose result the builder holds, assigned to [columnWidths]
+     * as a new list; the view width is not part of the tree's rule.
      */
     fun computeColumnWidths(rootLevel: PivotRow) {
-        columnWidths = leafColumnWidths(builder.gridSortData.lastOrNull() as? List<*>)
+        columnWidths = builder.columnWidths.toList()
     }
-
-    /** PivotDataBuilder's width rule (its init block, not callable): 70 dp per leaf column; none without a header line. */
-    private fun leafColumnWidths(leafColumns: List<*>?): List<Float> = leafColumns?.map { 70f } ?: emptyList()
 
     /** The data rows the pivot view lists. */
     val rows: MutableStateFlow<List<PivotRow>> = MutableStateFlow(emptyList())
