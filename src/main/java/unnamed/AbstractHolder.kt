@@ -45,12 +45,6 @@ abstract class AbstractHolder : ViewFactory {
         this.boxHolder = m
     }
 
-    constructor(l: CallbackHost) {
-        mmhById = 2
-        this.boxHolder = BackCallback(this, 0)
-        this.mmhByCoreName = ActionCallbackAdapter(this, l)
-    }
-
     constructor(o: Any?, i: Int) {
         mmhById = i
         this.mmhByCoreName = o
@@ -88,21 +82,6 @@ abstract class AbstractHolder : ViewFactory {
 
     abstract fun prepare()
 
-    /**
-     * Any earlier receiver is unregistered first, so at most one is registered at a time.
-     */
-    fun register() {
-        unregisterReceiver()
-        val m = createIntentFilter()
-        // An empty filter registers nothing, and the earlier receiver has already been removed by
-        // this point.
-        if (m.countActions() == 0) return
-        if (this.boxHolder as StateReceiver? == null) {
-            this.boxHolder = StateReceiver(this, 0)
-        }
-        (this.mmhByCoreName as ReceiverHost).context.registerReceiver(this.boxHolder as StateReceiver, m)
-    }
-
     abstract fun startListening()
 
     abstract fun stopListening()
@@ -112,20 +91,6 @@ abstract class AbstractHolder : ViewFactory {
     }
 
     abstract fun reset()
-
-    fun unregisterReceiver() {
-        val m = this.boxHolder as StateReceiver?
-        if (m != null) {
-            try {
-                (this.mmhByCoreName as ReceiverHost).context.unregisterReceiver(m)
-            } catch (e: IllegalArgumentException) {
-                // receiver was not registered
-            }
-            // The slot is cleared even if unregistering threw, so the next register starts from a
-            // fresh receiver.
-            this.boxHolder = null
-        }
-    }
 
     fun clearPoints() {
         (this.mmhByCoreName as ArrayList<Anchor>).clear()
@@ -192,10 +157,6 @@ abstract class AbstractHolder : ViewFactory {
     }
 
     abstract fun release()
-
-    fun isLocationEnabled(): Boolean {
-        return (this.boxHolder as BackCallback).isEnabled && (this.mmhByCoreName as ActionCallbackAdapter).active
-    }
 
     /**
      * A missing field or bad JSON in "user_info" drops the account, and the tokens are then stored

@@ -10,12 +10,12 @@ import kotlinx.serialization.json.buildJsonObject
  */
 class AnalyticsReportsApi(
     val client: ApiClient2,
-) {
+) : SettingsApi {
     /**
-     * Sends a GET with no org header. The body is decoded as a ResponseWrapper and its data is
+     * Sends a GET with no org header. The body is decoded as an AppConfigResponse and its data is
      * mapped through toModel.
      */
-    suspend fun getAppConfig(): ApiResult {
+    override suspend fun fetchSettings(): ApiResult {
         val payload = client.executeRequest(
             path = "/common/appconfig",
             method = HttpMethod.GET,
@@ -37,8 +37,8 @@ class AnalyticsReportsApi(
                     )
                 } else {
                     try {
-                        val parsed = AuthDefaults.json.decodeFromJsonElement(ResponseWrapper.serializer(), json)
-                        val data = (parsed as ResponseWrapper).data.toModel()
+                        val parsed = AuthDefaults.json.decodeFromJsonElement(AppConfigResponse.serializer(), json)
+                        val data = parsed.data.toModel()
                         SuccessResult(data)
                     } catch (e: CancellationException) {
                         throw e
@@ -212,13 +212,13 @@ class AnalyticsReportsApi(
         }
     }
 
-    /** Appconfig by key */
-    suspend fun getAppConfigByKey(key: String): ApiResult = client.executeRequest(
+    /** Sends the settings' JSON ([body]) as the appConfig parameter of a POST (the app config update). */
+    override suspend fun updateSettings(body: String): ApiResult = client.executeRequest(
         path = "/common/appconfig",
         method = HttpMethod.POST,
         viewId = null,
         headers = emptyMap(),
-        queries = mapOf("appConfig" to key),
+        queries = mapOf("appConfig" to body),
         rawBody = null as ByteArray?,
     ).toUiState()
 

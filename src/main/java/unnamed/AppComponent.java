@@ -16,7 +16,7 @@ public final class AppComponent {
     public final CoroutineScope defaultContext;
     public final Function0 contextProvider;
     public final DataScope launcherSession;
-    public final FolderDaoRepository dataStore;
+    public final DaoRepository dataStore;
     public final RemoteWorkspaceApi cache;
     public final ShareDetailsParser apiClient;
     public final DashboardRepository2 adminClient;
@@ -35,7 +35,7 @@ public final class AppComponent {
     public final kotlinx.coroutines.CompletableJob jobTracker;
     public final SlotHolder endpointScope;
     public final NotificationStrings profileRepository;
-    public final MultiHolder launcherViewModelFactory;
+    public final PatternParser launcherViewModelFactory;
     public final AccountSsoClient pollingController;
     public final NotificationStrings cardRepository;
     public final ProxyHolder tttViewModelFactory;
@@ -63,7 +63,7 @@ public final class AppComponent {
         // The container must be a ServiceSession, otherwise this throws ClassCastException.
         ServiceSession serviceSession = (ServiceSession) container;
         this.launcherSession = serviceSession.getDataScope();
-        this.dataStore = serviceSession.getFolderRepository();
+        this.dataStore = serviceSession.getDataScope().getSettingsRepository();
         this.cache = serviceSession.getWorkspaceApi();
         this.homeCache = serviceSession.getDatabase();
 
@@ -99,7 +99,7 @@ public final class AppComponent {
         // current values are captured here.
         this.endpointScope = new SlotHolder(this.launcherSession, this.apiClient, this.fileClient, new AppComponentProvider(this, 5));
         this.profileRepository = new NotificationStrings(this.apiClient);
-        this.launcherViewModelFactory = new MultiHolder(23, this.dataStore, client);
+        this.launcherViewModelFactory = new PatternParser(23, this.dataStore, client);
         this.pollingController = new AccountSsoClient(this.identityClient);
         this.cardRepository = new NotificationStrings(cardClient);
         this.tttViewModelFactory = new ProxyHolder(new AccountSsoClient(provider));

@@ -18,9 +18,9 @@ public class AppDataManager(
     private val repository: DataScope,
     private val onReset: () -> Unit,
     private val database: RemoteWorkspaceApi,
-    private val sessionHolder: FolderDaoRepository,
+    private val sessionHolder: SettingsLocalSource,
     private val api: AppConfigRepository,
-    private val configRepository: MultiHolder,
+    private val configRepository: PatternParser,
     private val onSessionClose: suspend () -> Any?,
     private val onSignOut: SessionEndHandler
 ) {
@@ -237,7 +237,7 @@ public class AppDataManager(
                 return
             }
         }
-        val config = configRepository.awaitState()
+        val config = configRepository.refreshSettings()
         when (config) {
             ApiUnit -> _loadState.value = ApiUnit
             is SuccessResult -> _loadState.value = SuccessResult(Unit)

@@ -19,5 +19,5 @@ interface AskZiaPresenterBase {
 
     fun exportView(context: Context, viewData: ZiaViewItem, workspaceViewMeta: WorkspaceInfo)
 
-    fun onButtonClick(context: Context, data: BaseItem, buttonType: ShareAction)
+    fun onButtonClick(context: Context, data: BaseItem, buttonType: ShareAction) {}
 }

@@ -502,7 +502,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
      * A null refresh token or a null request queue sends nothing, and the callback is never
      * invoked.
      */
-    fun revokeToken(accountsServer: String?, refreshToken: String?, callback: RevokeCallback) {
+    fun revokeToken(accountsServer: String?, refreshToken: String?, callback: RevokeCallback?) {
         if (refreshToken != null) {
             val buildRevokeUrl = Uri.parse(accountsServer + "/oauth/v2/token/revoke").toString()
             val parameters = ReportUtils.singletonMap("token", refreshToken)
@@ -511,7 +511,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             val defaultHeaders = NetworkUtils.getDefaultHeaders(appContext)
             val errorListener = RevokeListener(callback)
             val responseListener = RevokeListener(callback)
-            RequestClient.addDefaultHeaders(defaultHeaders)
+            HttpRequester.mergeDefaultHeaders(defaultHeaders)
             val requestQueue = requestClient.requestQueue
             if (requestQueue != null) {
                 val iamTokenRequest = IamTokenRequest(
@@ -529,7 +529,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() {
             val job = this.job
-            return job + vw1.m
+            return job + kotlinx.coroutines.Dispatchers.IO
         }
 
     companion object {

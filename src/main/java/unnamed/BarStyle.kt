@@ -55,6 +55,12 @@ open class BarStyle : AbstractStyleState() {
     @JvmField var cornerRadius: Float = 0f
     @JvmField var roundedCorners: Boolean = false
 
+    /** What the insight charts set (ChartThemeApplier): whether the bars are grouped, the bars' border and its colour, and bar animation. */
+    @JvmField var isGrouped: Boolean = false
+    @JvmField var barBorderColor: Color2? = null
+    @JvmField var showBorder: Boolean = false
+    @JvmField var animateBars: Boolean = false
+
     var isStacked: Boolean
         get() = stacked
         set(value) { stacked = value }

@@ -10,6 +10,15 @@ class ChartBuilder2(@JvmField val kind: Int) {
     @JvmField val data: DataHolder = DataHolder(9)
     @JvmField val values: ArrayList<Any?> = ArrayList()
 
+    /** Kind 26 (ChartThemeApplier: the insight chart's layout callback): the applier and its highlighters config. */
+    @JvmField var applier: ChartThemeApplier? = null
+    @JvmField var highlighters: ChartHighlighters? = null
+
+    constructor(kind: Int, applier: ChartThemeApplier, highlighters: ChartHighlighters?) : this(kind) {
+        this.applier = applier
+        this.highlighters = highlighters
+    }
+
     fun setValues(range: List<*>) {
         values.clear()
         values.addAll(range)

@@ -37,6 +37,9 @@ class ChartLayout {
     /** The insight chart's data-label notes and their styles (ChartBuilder.buildChart). */
     @JvmField var plotLinePaints: PlotLinePaints? = null
 
+    /** The insight chart's layout callback (ChartThemeApplier: ChartBuilder2's kind 26 over the applier and its highlighters). */
+    @JvmField var callback: ChartBuilder2? = null
+
     // ChartBuilder's names for the fields above.
     val valuesByKey: LinkedHashMap<ChartType, Any> get() = options
     var emptyText: Color2?

@@ -35,54 +35,6 @@ class ChartThemeApplier(
         @JvmField val SILVER = Color4(187, 189, 210, 1.0)
         @JvmField val NEAR_BLACK = Color4(28, 28, 30, 1.0)
         @JvmField val WHITE = Color4(255, 255, 255, 1.0)
-
-        // ---- HELPER: Highlighter Logic for Line Chart ----
-        @JvmStatic
-        fun addHighlightRect(
-            renderer: ChartRenderer3,
-            dp: DataGroup,
-            shapeFactoryMap: Map<ChartType, *>,
-            startProp: String,
-            endProp: String,
-            rectList: ArrayList<HighlightRect>,
-            isPositive: Boolean
-        ) {
-            // Returns without adding anything when there is no LINE generator or the group has no
-            // ChartShape, so rectList may stay unchanged.
-            val typedFactory = shapeFactoryMap[ChartType.LINE] as? LineShapeGenerator
-            val shape = typedFactory?.getShapeForObject(dp) as? ChartShape ?: return
-
-            val color = if (isPositive) GREEN else RED
-            val startVal = FormatterBaseHelper.resolveValue(renderer, startProp)
-            val endVal = FormatterBaseHelper.resolveValue(renderer, endProp)
-
-            // Both ends are mapped through the x axis transformer, so the rectangle follows the
-            // current zoom and scroll of the axis.
-            val startX = renderer.xAxis.transformer().toPixel(startVal).toFloat()
-            val endX = renderer.xAxis.transformer().toPixel(endVal).toFloat()
-
-            shape.setShapeColor(color)
-            // Chevron sub-shapes take the same green or red as the line so the highlighted segment
-            // reads as one colour.
-            shape.subShapes?.forEach { s ->
-                if (s is ChevronShape) {
-                    s.applyColor(color)
-                    s.highlightColor = color
-                }
-            }
-
-            val contentRect = renderer.zoomPan.contentRect
-            val top = contentRect.top.toFloat()
-            val bottom = contentRect.bottom().toFloat()
-
-            // The rectangle spans the full content height; only its x range comes from the two
-            // resolved properties.
-            val rect = HighlightRect(startX, top, endX, bottom)
-            rectList.add(rect)
-            // The shape keeps only this rectangle, replacing any earlier one, while rectList
-            // gathers every rectangle added across calls.
-            shape.highlightRects = arrayListOf(rect)
-        }
     }
 
     /**

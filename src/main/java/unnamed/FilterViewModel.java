@@ -142,7 +142,7 @@ implements ViewModelContract {
                 FilterViewModel.applyFilter(this, string, active, 1);
             } else {
                 // No other intent type is expected here.
-                Unreachable.fail();
+                CoroutineUtil.throwUnreachable();
             }
         } else {
             GalleryCatalogCollector collector = new GalleryCatalogCollector(this, null, 1);

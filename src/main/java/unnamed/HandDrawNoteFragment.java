@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -42,6 +43,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zoho.vtouch.annotator.AnnotatorActivity;
+import com.zoho.vtouch.annotator.adapter.SketchColorPickerAdapter;
 import com.zoho.vtouch.annotator.listener.CirclePageIndicator;
 import com.zoho.vtouch.annotator.views.AnnotatorCustomViewPager;
 import com.zoho.vtouch.annotator.views.PaintView;
@@ -67,7 +69,7 @@ import androidx.core.content.ContextCompat;
  * and width picker sheet and a fullscreen mode. It tracks whether there are unsaved changes for
  * the done menu item.
  */
-public class HandDrawNoteFragment extends Fragment implements View.OnClickListener, PaintViewModeListener, SwipeDownListener, UndoRedoListener2, UndoRedoListener {
+public class HandDrawNoteFragment extends Fragment implements View.OnClickListener, ZoomView.onScaleListener, PaintViewModeListener, SwipeDownListener, UndoRedoListener2, UndoRedoListener {
     public boolean hasChanges;
     public SketchCustomLayout backgroundLayout;
     public PaintView paintView;
@@ -307,15 +309,9 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
         if (layout != null) {
             mSketchColorView.colorPager = (AnnotatorCustomViewPager) layout.findViewById(R.id.pager);
             com.zoho.vtouch.annotator.ColorPicker.ColorChangeListener colorChangeListener = mSketchColorView.colorChangeListener;
-            ColorPagerAdapter colorPagerAdapter = new ColorPagerAdapter();
-            colorPagerAdapter.activity2 = activity;
-            colorPagerAdapter.colorChangeListener = colorChangeListener;
-            if (AnnotatorSettings.instance == null) {
-                AnnotatorSettings.instance = new AnnotatorSettings();
-            }
-            colorPagerAdapter.brushSettings = AnnotatorSettings.instance;
+            SketchColorPickerAdapter colorPagerAdapter = new SketchColorPickerAdapter(activity, colorChangeListener, false);
             mSketchColorView.colorController = colorPagerAdapter;
-            colorPagerAdapter.setSelectedColor(mSketchColorView.currentColor);
+            colorPagerAdapter.setColor(mSketchColorView.currentColor);
             mSketchColorView.colorPager.setAdapter(mSketchColorView.colorController);
             mSketchColorView.pageIndicator = (CirclePageIndicator) layout.findViewById(R.id.indicator);
             mSketchColorView.pageIndicator.setViewPager(mSketchColorView.colorPager);
@@ -329,16 +325,7 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
             mSketchColorView.pageIndicator.setSnap(true);
         }
         mSketchColorView.addView(layout);
-        ColorPagerAdapter colorPagerAdapterInstance = colorView.colorController;
-        if (colorPagerAdapterInstance.categoryView != null) {
-            LinearLayout.LayoutParams firstView2Param = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 4.0f);
-            colorPagerAdapterInstance.categoryView.setLayoutParams(firstView2Param);
-            ((LinearLayout) colorPagerAdapterInstance.defaultColorView.findViewById(R.id.color_picker_linear_layout)).setGravity(5);
-            colorPagerAdapterInstance.defaultColorView.findViewById(R.id.color_picker_linear_layout).setPadding(0, 0, 40, 0);
-            // 0 is View.VISIBLE.
-            colorPagerAdapterInstance.circleView.setVisibility(0);
-            colorPagerAdapterInstance.circleView.setBackgroundCircleColor(colorPagerAdapterInstance.previewFillColor);
-        }
+        colorView.colorController.setDefaultColorView();
         resetText.setOnClickListener(this);
         eraserAllText.setOnClickListener(this);
         doneButton.setOnClickListener(this);
@@ -530,6 +517,14 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
             autoSaveTimer.cancel();
             autoSaveTimer = null;
         }
+    }
+
+    /**
+     * ZoomView's pinch zoom: the paint view is handed the matrix it maps touches back through.
+     */
+    @Override
+    public final void onScaleChanged(float scaleFactor, float focusx, float focusy, Matrix matrix) {
+        paintView.transformMatrix = matrix;
     }
 
     /**
@@ -937,9 +932,8 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
             SketchColorView updatedColorView = colorView;
             int pendingColor2 = pendingColor;
             boolean removingColor = isRemovingColor;
-            ColorPagerAdapter mColorPagerAdapter = updatedColorView.colorController;
-            AnnotatorSettings mAnnotatorSettings7 = mColorPagerAdapter.brushSettings;
-            FragmentActivity mActivity = mColorPagerAdapter.activity2;
+            AnnotatorSettings mAnnotatorSettings7 = brushSettings;
+            FragmentActivity mActivity = hostActivity;
             List colorList = mAnnotatorSettings7.loadRecentColors(mActivity);
             // Recent colours are kept most-recent-first. A reused colour is moved to the front.
             // When the list already holds note_color_column_counts entries, the last one is

@@ -170,7 +170,7 @@ open class LazySharingStrategy(val kind: Int) :
         }
 
         @JvmStatic
-        fun createOptionAction(qs: ZiaConversationApiResponse, p: ReportAction, a: ActionCallback): BaseItem? {
+        fun createOptionAction(qs: ZiaConversationApiResponse, p: ReportAction, a: AskZiaShareUserDetailsParam?): BaseItem? {
             val a1 = qs.convResponse ?: return null
             val e = a1.output ?: return null
             val d = e.componentDetails ?: return null

@@ -11,10 +11,10 @@ public final class ListItemState extends ViewItem {
     public final String name;
     public final Map properties;
     public final ReportAction type;
-    public final ActionCallback details;
+    public final AskZiaShareUserDetailsParam details;
     public final MutableStateFlow selectedItems;
 
-    public ListItemState(String name, Map properties, ReportAction type, ActionCallback details) {
+    public ListItemState(String name, Map properties, ReportAction type, AskZiaShareUserDetailsParam details) {
         super();
         // Only type is null-checked this way. A null type throws NullPointerException.
         type.getClass();

@@ -24,3 +24,14 @@ private class MetricsStringAppender(
         this.result.element += value + "-P-" + firstElement + "-N-"
     }
 }
+
+/**
+ * The sort criteria of the header cell at column [nodeIndex] ("<x-axis id>-P-<value>-N-"): the column's key in the
+ * payload's keyInOrder (data columns after the row header columns) gives the value, the first x axis the field.
+ */
+fun PivotTableModel.buildPath(cell: PivotCell, nodeIndex: Int): String {
+    val result = Ref.ObjectRef<String>()
+    result.element = ""
+    MetricsStringAppender(nodeIndex, freezeColumnCount(), settings.keyInOrder, result)(layout.xAxisConfig.firstOrNull()?.id)
+    return result.element
+}

@@ -6,8 +6,6 @@ import android.os.CancellationSignal
 
 import com.zoho.apptics.core.AppticsDB
 
-import kotlin.coroutines.jvm.internal.SuspendLambda
-
 class NonFatalStatsDao(database: AppticsDB) {
 	@JvmField
 	val database: AppticsDB = database
@@ -15,27 +13,26 @@ class NonFatalStatsDao(database: AppticsDB) {
 	init {
 		// Initializers run in declaration order, so this runs after database is set and before the
 		// adapter and statements are built.
-		q(database, 9)
+		UpdateAdapter(database, 9)
 	}
 
 	@JvmField
-	val entityAdapter: r = r(database, 9)
+	val entityAdapter: InsertAdapter = InsertAdapter(database, 9)
 
 	@JvmField
-	val firstPreparedStatement: s = s(database, 19)
+	val firstPreparedStatement: DatabaseStatement = DatabaseStatement(database, 19)
 
 	@JvmField
-	val secondPreparedStatement: s = s(database, 20)
+	val secondPreparedStatement: DatabaseStatement = DatabaseStatement(database, 20)
 
 	@JvmField
-	val thirdPreparedStatement: s = s(database, 21)
+	val thirdPreparedStatement: DatabaseStatement = DatabaseStatement(database, 21)
 
-	fun queryNonFatalStats(
+	suspend fun queryNonFatalStats(
 		deviceRowId: Int,
 		userRowId: Int,
 		lastReadRowId: Int,
 		firstAttemptTimestamp: Long,
-		continuation: SuspendLambda,
 	): Any? {
 		// Room's RoomSQLiteQuery.acquire(sql, argumentCount).
 		val query = androidx.room.RoomSQLiteQuery.acquire(
@@ -49,7 +46,7 @@ class NonFatalStatsDao(database: AppticsDB) {
 		query.bindLong(3, firstAttemptTimestamp)
 		query.bindLong(4, lastReadRowId.toLong())
 		val cancellationSignal = CancellationSignal()
-		val callable = e85(this, query, 1)
-		return k16.g.t(database, cancellationSignal, callable, continuation)
+		val callable = NonFatalStatsQuery(this, query, 1)
+		return androidx.room.CoroutinesRoom.execute(database, false, cancellationSignal, callable)
 	}
 }

@@ -25,6 +25,8 @@ open class PieStyle : CircularProgressBase() {
 
     /** The line drawn between slices. */
     @JvmField var borderColor: Color2? = null
+    /** The opacity of that line (ChartThemeApplier fades it to 0.25 on insight charts). */
+    @JvmField var sliceBorderOpacity: Double = 0.0
 }
 
 typealias PieSeriesConfig = PieStyle

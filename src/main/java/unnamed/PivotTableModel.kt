@@ -4,6 +4,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.zoho.zdcore.zdtable.pivot.CriteriaNode
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -210,6 +212,49 @@ class PivotTableModel(
         return columnWidths.sum() > maxWidth
     }
 
+    /** How the column header cells are drawn: [HeaderStyle.wrapText], whether their text wraps onto more lines. */
+    val headerStyle: HeaderStyle = HeaderStyle()
+
+    /** The column headers' drawing options; the pivot payload carries no header wrap setting, so text is not wrapped. */
+    class HeaderStyle(val wrapText: Boolean = false)
+
+    /**
+     * Whether the header rows draw their row-number cell (the header row's showRowNumber): unless the config's
+     * settings hide the row numbers.
+     */
+    val headerActionsEnabled: Boolean
+        get() = config.settingsConfig?.hideRowNumber != "true"
+
+    /** The row-number cell's width, in dp, drawn before the frozen columns when [headerActionsEnabled]. */
+    fun getSpacingWidth(): Dp = freezeStartOffset().dp
+
+    /** Where the frozen columns start, in dp: after the row-number cell when the header rows draw it. */
+    fun freezeStartOffset(): Float = if (headerActionsEnabled) ROW_NUMBER_WIDTH else 0f
+
+    /**
+     * The border sides of the cell at column [index] of [row]: the right and bottom always, the left only for the
+     * first column and the top only for the first header row (as the table theme's framed border kind).
+     */
+    fun computeHeaderFlags(cell: PivotCell, index: Int, row: PivotRow): CellEdges =
+        CellEdges(index == 0, headerRows.firstOrNull() === row, true, true)
+
+    /**
+     * The more-options menu of [cell] (column [index] of [row]): the underlying data of a data cell, copying the
+     * value, dialling or opening what the cell shows, and resizing a header cell's column.
+     */
+    fun cellOptions(row: PivotRow, cell: PivotCell, index: Int, isHeader: Boolean): List<PivotCellOption> {
+        val options = mutableListOf<PivotCellOption>()
+        if (!isHeader) options.add(ViewUnderlyingData(row, cell))
+        options.add(CopyOperation(cell))
+        cell.valueData()?.url?.let { options.add(OpenUrl(it)) }
+        if (cell is BaseCell) options.add(ResizeColumn(row, cell, index))
+        return options
+    }
+
+    /** The underlying-data request of [cell] in [row]: the criteria path of the cell's column ([buildPath]); null when none. */
+    fun underlyingDataParams(row: PivotRow, cell: PivotCell): String? =
+        buildPath(cell, row.cells.indexOf(cell)).ifEmpty { null }
+
     /** True once [dispose] ran; a disposed model starts no more work. */
     val isDisposed: Boolean
         get() = !job.isActive
@@ -220,5 +265,10 @@ class PivotTableModel(
     /** Ends the model's work (its [scope]); the owner's scope stays active. */
     fun dispose() {
         job.cancel()
+    }
+
+    companion object {
+        /** The row-number cell's width, in dp. */
+        const val ROW_NUMBER_WIDTH: Float = 40f
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import unnamed.AppContextHolder.applicationContext
 import com.zoho.zdcore.zdcommon.getJson
 import androidx.compose.runtime.MutableState
+import androidx.core.text.HtmlCompat
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -141,10 +142,10 @@ class ReportHandler(
             deliver(args.errorState())
             return
         }
-        val result = response.result
+        val result = response.convResponse
         var state: ComposeState? = null
         // In ziaEnabled mode every response is handled as a ZIA action, whatever the result says.
-        val action: ReportAction? = if (ziaEnabled) ReportAction.ZIA else result?.action()
+        val action: ReportAction? = if (ziaEnabled) ReportAction.ZIA else result?.findSkillType()
         if (ziaEnabled && action !in listOf(ReportAction.ZIA)) {
             deliver(
                 SearchResult(
@@ -156,7 +157,7 @@ class ReportHandler(
         if (action != null) {
             when (action) {
                 ReportAction.LIST -> {
-                    state = response.toActionState(ReportAction.LIST, null)
+                    state = LazySharingStrategy.createOptionAction(response, ReportAction.LIST, null)
                 }
 
                 ReportAction.OPEN -> {
@@ -164,52 +165,52 @@ class ReportHandler(
 
                     // Without a view item in the details, the generic OPEN action state is used
                     // instead.
-                    result?.details?.viewItem()?.let { viewItem ->
+                    result?.output?.viewItem()?.let { viewItem ->
                         state = ReportOptions(
-                            applicationContext.getString(args.openReportText.resId, viewItem.viewName),
+                            applicationContext.getString(args.openReportText.resId, viewItem.title),
                             viewDetail = viewItem
                         )
                         handled = true
                     }
 
                     if (!handled) {
-                        state = response.toActionState(ReportAction.OPEN, null)
+                        state = LazySharingStrategy.createOptionAction(response, ReportAction.OPEN, null)
                     }
                 }
 
                 ReportAction.EXPORT -> {
                     var handled = false
 
-                    result?.details?.viewItem()?.let { viewItem ->
-                        state = ReportSettings(
-                            applicationContext.getString(args.exportReportText.resId, viewItem.viewName),
-                            viewDetail = viewItem
+                    result?.output?.viewItem()?.let { viewItem ->
+                        state = NamedValue2(
+                            applicationContext.getString(args.exportReportText.resId, viewItem.title),
+                            viewItem
                         )
                         handled = true
                     }
 
                     if (!handled) {
-                        state = response.toActionState(ReportAction.EXPORT, null)
+                        state = LazySharingStrategy.createOptionAction(response, ReportAction.EXPORT, null)
                     }
                 }
 
                 ReportAction.SHARE -> {
-                    val viewItem = result?.details?.viewItem()
-                    val shareParams = result?.details?.shareInfo?.recipients?.let {
-                        ShareParams(it)
+                    val viewItem = result?.output?.viewItem()
+                    val shareParams = result?.output?.extractedParams?.useMailId?.let {
+                        AskZiaShareUserDetailsParam(it)
                     }
                     // Without recipients, state stays null and the fallback below decides.
                     if (shareParams != null) {
                         state = if (viewItem == null) {
-                            response.toActionState(ReportAction.SHARE, shareParams)
+                            LazySharingStrategy.createOptionAction(response, ReportAction.SHARE, shareParams)
                         } else {
-                            ShareMenuModel(
+                            ListItemState(
                                 applicationContext.getString(args.shareReportText.resId),
-                                mapOf(viewItem.viewType() to listOf(viewItem)),
+                                mapOf(viewItem.findType() to listOf(viewItem)),
                                 ReportAction.SHARE,
                                 shareParams
                             ).apply {
-                                selectView(viewItem)
+                                toggleSelection(viewItem)
                             }
                         }
                     }
@@ -217,14 +218,14 @@ class ReportHandler(
 
                 ReportAction.ZIA -> {
                     val bool = ziaEnabled
-                    val viewData = response.viewData
-                    val outputs = response.outputs
+                    val viewData = response.reports
+                    val outputs = response.reports
 
                     // Only the first viewData entry is read; a missing title or viewtype becomes
                     // an empty string.
-                    val title = viewData.entries.firstOrNull()
+                    val title = viewData.firstOrNull()
                         ?.jsonObject?.get("title")?.jsonPrimitive?.contentOrNull
-                    val viewtype = viewData.entries.firstOrNull()
+                    val viewtype = viewData.firstOrNull()
                         ?.jsonObject?.get("viewtype")?.jsonPrimitive?.contentOrNull
 
                     val chatLink = ChatLink(
@@ -232,7 +233,7 @@ class ReportHandler(
                         ReportType2.fromValue(viewtype.orEmpty())
                     )
 
-                    response.messageId?.let {
+                    response.objKey?.let {
                         // The key is the message id plus the index of the first output, e.g.
                         // messageId "m42" gives "m42_0"; it is later sent as OBJKEY.
                         val reportKey = "${it}_0"
@@ -255,11 +256,11 @@ class ReportHandler(
                                                 val insights = if (value != null) {
                                                     try {
                                                         val array = value.jsonArray
-                                                        val decoded = ArrayList<InsightItem>()
+                                                        val decoded = ArrayList<ComplexQueryOutput.Insight>()
                                                         for (element in array) {
                                                             decoded.add(
                                                                 Json.decodeFromJsonElement(
-                                                                    InsightItem.serializer(),
+                                                                    ComplexQueryOutput.Insight.serializer(),
                                                                     element
                                                                 )
                                                             )
@@ -274,7 +275,7 @@ class ReportHandler(
                                                     null
                                                 }
                                                 insights?.forEach { insight ->
-                                                    items.add(insightText(insight.text))
+                                                    items.add(InsightsFormatter.getInsightsString(insight.text))
                                                 }
                                             }
                                             if (item.type == "html") {
@@ -290,10 +291,10 @@ class ReportHandler(
                                                 if (html != null) {
                                                     val cleaned = cleanHtml(html)
                                                     val builder = ItemList(1)
-                                                    // Formatted HTML goes through appendFormatted;
+                                                    // Formatted HTML goes through addPlain (emphasised);
                                                     // anything else is appended as plain text.
                                                     if (item.isFormatted == true) {
-                                                        builder.appendFormatted(cleaned, null)
+                                                        builder.addPlain(cleaned, null)
                                                     } else {
                                                         builder.appendItem(cleaned)
                                                     }
@@ -301,7 +302,7 @@ class ReportHandler(
                                                 }
                                             }
                                         }
-                                        ComplexQueryResult(items)
+                                        InlineChatInsightsData(items)
                                     }
                                 } else {
                                     null
@@ -310,26 +311,26 @@ class ReportHandler(
                         }
                         if (state == null) {
                             state = if (chatLink.type == ReportType2.WIDGET) {
-                                InlineChatInsightsData(
+                                ActionListItem(
                                     chatLink,
                                     if (bool) {
                                         null
                                     } else {
-                                        result?.messages?.firstOrNull()?.content
+                                        result?.interpretations?.firstOrNull()?.defaultResponse
                                             ?.replace("\\\"", "\"")
                                             ?.trim()
                                     },
                                     reportKey,
-                                    response.queryInfo(),
-                                    response.responseInfo()
+                                    response.qs,
+                                    response.reportDesc
                                 )
                             } else {
                                 ActionMenuModel(
                                     chatLink,
-                                    hasUserMessageMenu = true,
+                                    true,
                                     reportKey,
-                                    response.queryInfo(),
-                                    response.responseInfo()
+                                    response.qs,
+                                    response.reportDesc
                                 )
                             }
                         }
@@ -337,15 +338,15 @@ class ReportHandler(
                 }
 
                 ReportAction.CHITCHAT -> {
-                    state = response.toChatState()
+                    state = LazySharingStrategy.parseFirstTextOption(response)
                 }
 
                 ReportAction.FAQ -> {
-                    result?.messages?.firstOrNull()?.let {
-                        state = ZiaLinkData(
-                            it.meta?.title,
+                    result?.interpretations?.firstOrNull()?.let {
+                        state = ZDAskZiaHelpContentData(
+                            it.uiComponent?.url,
                             null,
-                            it.content,
+                            it.defaultResponse,
                             true,
                             applicationContext.getString(args.faqText.resId)
                         )
@@ -353,17 +354,17 @@ class ReportHandler(
                 }
 
                 else -> {
-                    state = MyModel()
+                    state = AskZiaDialogItem()
                 }
             }
         }
 
         // Reached when a branch produced nothing: SHARE without recipients, ZIA without a
         // messageId, OPEN/EXPORT/FAQ with no usable data. A recognised action falls back to the
-        // chat reply or the error state; an unknown or missing action yields MyModel.
+        // chat reply or the error state; an unknown or missing action yields AskZiaDialogItem.
         if (state == null) {
             val flag = result
-                ?.action()
+                ?.findSkillType()
                 ?.run {
                     listOf(
                         ReportAction.LIST,
@@ -377,23 +378,23 @@ class ReportHandler(
                 }
                 ?: false
             state = if (flag) {
-                response.toChatState() ?: args.errorState()
+                LazySharingStrategy.parseFirstTextOption(response) ?: args.errorState()
             } else {
-                MyModel()
+                AskZiaDialogItem()
             }
         }
 
         // Only states that need a fetch wait on the network before being delivered; all others are
         // delivered at once.
         state?.let {
-            if (it.requiresFetch()) {
-                if (it !is ActionMenuModel && it !is InlineChatInsightsData) {
-                    if (it is ZiaLinkData) {
-                        val url = it.url
+            if (it.canCollapse()) {
+                if (it !is ActionMenuModel && it !is ActionListItem) {
+                    if (it is ZDAskZiaHelpContentData) {
+                        val url = it.searchUrl
                         if (url != null) {
                             // The link target is requested first and the state is delivered on
                             // completion, whatever the result.
-                            apiHandler.client.get(url, null, onResult = { _ -> deliver(it) })
+                            apiHandler.apiClient.get(url) { _ -> deliver(it) }
                         } else {
                             deliver(it)
                         }
@@ -404,7 +405,7 @@ class ReportHandler(
                     }
                 }
                 val api = apiHandler
-                // ActionMenuModel and InlineChatInsightsData are read as BaseMenuModel here to get
+                // ActionMenuModel and ActionListItem are read as BaseMenuModel here to get
                 // the OBJKEY for getReportResponse. The fetched payload is ignored; the state is
                 // delivered once the call returns.
                 val reportKey = (it as BaseMenuModel).objKey
@@ -421,6 +422,14 @@ class ReportHandler(
             }
         }
     }
+
+    /** The html item's text without its markup (the platform's HTML reader). */
+    private fun cleanHtml(html: String): String =
+        HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
+
+    /** The answer's single view (its one viewList entry) as the view item the conversation's replies carry. */
+    private fun AskZiaConversationOutput.viewItem(): ZiaViewItem? =
+        singleViewItem()?.let { ZiaViewItem(it.title, it.id, it.type.value) }
 
     /**
      * In ziaEnabled mode no placeholder is added, since addMessage would replace the whole list

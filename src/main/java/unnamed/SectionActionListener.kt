@@ -5,7 +5,7 @@ package unnamed
  * ([onPermissionUpdated]), or a title was picked ([onTitleSelected]).
  */
 interface SectionActionListener {
-    fun onPermissionUpdated()
+    fun onPermissionUpdated(item: ShareOptionItem, isSwitchON: Boolean)
 
     fun onTitleSelected(title: String)
 }

@@ -20,6 +20,8 @@ class SeriesLabelConfig {
     @JvmField var headerFormat: ((DataPoint) -> String)? = null
     @JvmField var dataFormat: ((DataPoint) -> String)? = null
     @JvmField var stackLabelProvider: ((Any?) -> String?)? = null
+    /** The highlighters' rules for the series' points, on insight charts (ChartThemeApplier). */
+    @JvmField var highlightStyle: SeriesHighLightElementsStyle? = null
 }
 
 /** What ChartBuilder.buildLegendItems builds a legend from: the chart ([chart]) and the legend's item labels ([legendData]). */

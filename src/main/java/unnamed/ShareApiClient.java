@@ -26,7 +26,7 @@ public final class ShareApiClient {
         this.requestManager = new EncryptedApiClient(appConfig, false);
     }
 
-    public static HashMap orgHeaders(String str) {
+    public static HashMap<String, String> orgHeaders(String str) {
         // A single header carrying the org id string.
         return ReportUtils.singletonMap("ZANALYTICS-ORGID", str);
     }

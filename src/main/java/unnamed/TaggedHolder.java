@@ -28,7 +28,6 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.zoho.accounts.zohoaccounts.ManageActivity;
-import com.zoho.apptics.core.AppticsDB;
 import com.zoho.zadashboards.R;
 
 import java.io.FileInputStream;
@@ -164,14 +163,6 @@ public final class TaggedHolder implements com.bumptech.glide.load.resource.tran
         // WorkManager's task executor: its main-thread executor posts to second; first is the library's serial executor.
         this.third = androidx.core.os.ExecutorCompat.create((Handler) this.second);
         this.first = new androidx.work.impl.utils.SerialExecutorImpl(executorService);
-    }
-
-    public TaggedHolder(AppticsDB appticsDB) {
-        this.kind = 0;
-        this.first = appticsDB;
-        new EntityInserter(appticsDB, 10);
-        this.second = new UpdateStatement(appticsDB, 22);
-        this.third = new UpdateStatement(appticsDB, 23);
     }
 
     public TaggedHolder(ViewCallbackOwner viewCallbackOwner, View view) {
@@ -751,7 +742,7 @@ public final class TaggedHolder implements com.bumptech.glide.load.resource.tran
 
     @Override
     public final void onOpen() {
-        ((AppContainer) this.first).openScreen((androidx.fragment.app.t) this.second, (ScreenOptions) this.third);
+        ((AppContainer) this.first).openScreen((androidx.fragment.app.FragmentActivity) this.second, (ScreenOptions) this.third);
     }
 
     /**

@@ -38,7 +38,7 @@ class UpdateChecker2(val context: Context, val prefs: SharedPreferences, val api
      */
     suspend fun fetchUpdates(keepCall: Boolean) {
         if (CoroutineHelper.isNetworkAvailable(context)) {
-            withContext(dispatcher, NetworkUpdateTask(this, keepCall, null))
+            withContext(dispatcher, NetworkUpdateTask(this, keepCall))
             return
         }
         // fetching becomes true at the end of every publishResults call, so once anything has been
@@ -51,7 +51,7 @@ class UpdateChecker2(val context: Context, val prefs: SharedPreferences, val api
                 , fetchedFor = emptyList()
                 , language = ""
                 , fetchTime = 0L
-                , info = (service as AppStateManager).getUserInfo()
+                , info = service.fetchInBackground()
             )
         }
     }
@@ -78,7 +78,7 @@ class UpdateChecker2(val context: Context, val prefs: SharedPreferences, val api
      * setting fetching, whether the response succeeded or not.
      */
     fun publishResults(response: ApiResponse, fetchedFor: List<String>, language: String
-                               , fetchTime: Long, info: AppticsUserInfo) {
+                               , fetchTime: Long, info: AppticsUserInfo?) {
         logDebug("AppticsModuleUpdate: publishing results")
         if (response.success) {
             logDebug("AppticsModuleUpdate: publishing success response from network")
@@ -113,7 +113,7 @@ class UpdateChecker2(val context: Context, val prefs: SharedPreferences, val api
                 // The tracking update runs in a new scope on the main dispatcher and is not
                 // awaited here.
                 CoroutineScope(Dispatchers.Main)
-                    .launch(block = TrackingUpdateTask(this, trackingEnabled, info, null, 0))
+                    .launch(block = TrackingUpdateTask(this, trackingEnabled, info))
             }
             if (item.has("engagementtracking")) {
                 com.zoho.apptics.core.AppticsModules.getSharedPreferences()!!.edit().putBoolean("engagement_tracking_status", item.getBoolean("engagementtracking")).apply()

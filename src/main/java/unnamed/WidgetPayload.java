@@ -14,96 +14,13 @@ import kotlinx.serialization.json.JsonObject;
 
 @Serializable2
 public final class WidgetPayload {
-
-    public static final WidgetPayloadCompanion Companion = new WidgetPayloadCompanion();
     /**
      * Serializers indexed by field position. Only index 1 has one, created lazily; in PUBLICATION
      * mode it may be computed more than once, but only one value is kept.
      */
-    public static final Lazy[] serializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazySerializerProvider(17)), null, null};
+    public static final Lazy[] childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazySerializerProvider(17)), null, null};
     public String title;
     public PictorialTypeInfo layout;
     public JsonElement json;
     public ArrayList widgets;
-
-    /**
-     * Returns null when json is null, empty, or neither an array nor an object. Array items get
-     * keys "widget_0", "widget_1" and so on.
-     */
-    public final List parseWidgets() {
-        JsonElement jsonElement = json;
-        if (jsonElement == null) {
-            return null;
-        }
-
-        JsonElement element = jsonElement;
-        if (element instanceof JsonArray) {
-            List jsonObject = (JsonArray) element;
-            if (!jsonObject.isEmpty()) {
-                ArrayList index = new ArrayList<>();
-                int size = 0;
-
-
-                for (Object item : jsonObject) {
-
-                    // The counter goes negative only after Integer.MAX_VALUE items, and then an
-                    // overflow is raised.
-                    if (size < 0) {
-
-                        kotlin.collections.CollectionsKt.throwIndexOverflow();
-                        throw null;
-
-                    }
-                    JsonElement itemElement = (JsonElement) item;
-                    JsonObject itemObject = JsonElementUtils.toJsonObject(itemElement);
-                    String builder = "widget_" + size;
-
-                    index.add(TopAppBarKt.parseVisual(itemObject, builder));
-
-                    size++;
-                }
-
-
-                return index;
-            }
-        } else if (element instanceof JsonObject) {
-            JsonObject jsonObject = (JsonObject) element;
-            Map index2 = jsonObject;
-
-            if (!index2.isEmpty()) {
-
-
-                // An object with "visualType" is one widget with key "widget", not a map of
-                // widgets.
-                if (jsonObject.containsKey("visualType")) {
-                    String builder2 = "widget";
-                    return java.util.Collections.singletonList(TopAppBarKt.parseVisual(jsonObject, builder2));
-
-                }
-
-                ArrayList load = new ArrayList<>();
-                List listOfArgs = kotlin.collections.ArraysKt.asList(new String[]{"maximum", "minimum", "diffPercentage"});
-                Iterable mutableListOf = (Iterable) index2.keySet();
-                KeyPriority interceptor = new KeyPriority(listOfArgs, 6);
-
-
-                // Keys are sorted by a comparator built from "maximum", "minimum" and
-                // "diffPercentage", so output order does not follow the map order.
-                Iterable filtered = ListUtils.sortedWith(mutableListOf, new SelectorComparator(interceptor, 1));
-                for (Object element2 : (List) filtered) {
-                    String classLoader = (String) element2;
-                    JsonElement jsonObject2 = (JsonElement) jsonObject.get(classLoader);
-                    if (jsonObject2 != null) {
-                        load.add(TopAppBarKt.parseVisual(JsonElementUtils.toJsonObject(jsonObject2), classLoader));
-                    } else {
-                        // Any key with a null value discards the whole list.
-                        return null;
-                    }
-                }
-                return load;
-            }
-        }
-        return null;
-    }
-
 }

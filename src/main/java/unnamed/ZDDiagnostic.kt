@@ -28,7 +28,7 @@ data class ZDDiagnostic(
                 val builder = ItemList(1)
                 if (it.isFormatted) {
                     // A null text becomes an empty string, so the list always gets one entry.
-                    builder.appendFormatted(it.text ?: "", null)
+                    builder.addPlain(it.text ?: "", null)
                 } else {
                     builder.appendItem(it.text ?: "")
                 }

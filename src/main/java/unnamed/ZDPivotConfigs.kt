@@ -191,6 +191,12 @@ data class ZDPivotConfigs(
         subTotalTypeConf = dataArray
     }
 
+    /** Applies a "Show total as" pick from a pivot cell's menu: the aggregation becomes its column's subtotal type. */
+    fun updateConfig(option: ShowTotalAsOption) {
+        val selected = option.selected ?: return
+        addSubTotalType(SubTotalType(option.itemId, selected))
+    }
+
     fun setSettingsConfig(
         pivotViewType: VisualizationType,
         numericColumns: ArrayList<String>,
@@ -234,3 +240,10 @@ data class ZDPivotConfigs(
         this.visualConfig = visualizationType.name
     }
 }
+
+/**
+ * The header cells' default text alignment as the pivot view reads it ("0" left, "2" right, else centred): the
+ * config carries no alignment, so the headers are centred.
+ */
+val ZDPivotConfigs.textAlignment: String?
+    get() = null

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import com.zoho.dashboards.R
+import com.zoho.dashboards.comments.views.commentitem.ImageViewGateway
 import com.zoho.dashboards.dataModals.AppConfigModal
 import com.zoho.dashboards.dataModals.DeviceType
 import androidx.compose.ui.platform.LocalConfiguration
@@ -60,6 +61,9 @@ class AppProperties {
 
         /** The same flag for the callers that ask for it as a call. */
         fun isNightMode(): Boolean = isNightMode
+
+        /** The app's gateway to the image-viewer SDK (comment attachment previews). */
+        val gateway = ImageViewGateway
 
         var productName: String = ""
             private set

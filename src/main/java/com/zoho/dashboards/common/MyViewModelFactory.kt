@@ -6,6 +6,8 @@ import com.zoho.dashboards.dashboardView.presenter.DashboardPresenter
 import com.zoho.dashboards.dashboardView.view.DashboardViewProtocol
 import com.zoho.dashboards.reportView.ReportViewProtocol
 import com.zoho.dashboards.reportView.presenter.ReportPresenter
+import com.zoho.dashboards.workspaceView.presenter.WorkspaceViewPresenter
+import com.zoho.dashboards.workspaceView.presenter.WorkspaceViewProtocol
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -17,7 +19,7 @@ class MyViewModelFactory(application: Application, view: ViewProtocol) : ViewMod
         // extra.
         val isGallery=(mView as? Activity)?.intent?.getBooleanExtra("isGallery", false) ?: false
         val isFromDeeplink=(mView as? Activity)?.intent?.getBooleanExtra("isFromDeeplink", false) ?: false
-        // Only dashboard and report views are supported, and anything else throws. The casts to T
+        // Only dashboard, report and workspace views are supported, and anything else throws. The casts to T
         // are unchecked, so the caller must ask for the matching presenter class.
         return when (mView) {
             is DashboardViewProtocol -> {
@@ -25,6 +27,9 @@ class MyViewModelFactory(application: Application, view: ViewProtocol) : ViewMod
             }
             is ReportViewProtocol -> {
                 ReportPresenter(mApplication, mView ,isGallery ,isFromDeeplink) as T
+            }
+            is WorkspaceViewProtocol -> {
+                WorkspaceViewPresenter(mApplication, mView, isGallery, isFromDeeplink) as T
             }
             else -> {
                 throw IllegalArgumentException("Unknown ViewModel class")

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.zoho.dashboards.app.ZDAppSetup
 import java.io.IOException
+import kotlinx.coroutines.cancelChildren
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import unnamed.EncryptedApiClient
@@ -24,6 +25,14 @@ class NetworkHandler {
                 val delegate = kmpNetworkHandler.client.engine.config
                 return delegate as? OkHttpEngineConfig
             }
+
+        /**
+         * Cancels the requests still in flight on the shared client, as opening the login screen
+         * ends the earlier session; the client stays open for the requests that follow.
+         */
+        fun cancelInProgressRequests() {
+            kmpNetworkHandler.client.engine.coroutineContext.cancelChildren()
+        }
 
         // A trusted host uses the dedicated OkHttp client only when one is registered for it;
         // everything else goes through the KMP client.

@@ -11,17 +11,20 @@ import com.zoho.dashboards.R
 import com.zoho.dashboards.dashboardView.view.DashboardActivity
 import com.zoho.dashboards.explorer.views.FolderOptionFragment
 import com.zoho.dashboards.explorer.views.MoveToFolder
+import com.zoho.dashboards.explorer.ExplorerActivity
 import com.zoho.dashboards.export.ExportFragment
 import com.zoho.dashboards.reportView.ReportViewActivity
 import com.zoho.dashboards.reportView.ViewUnderlyingFragment
 import com.zoho.dashboards.settingView.tipsView.TipsViewFragment
 import com.zoho.dashboards.shareview.views.ShareViewFragment
+import com.zoho.dashboards.workspaceView.views.WorkspaceViewActivity
 
 import org.json.JSONObject
 
 import unnamed.FolderDataManager
 import unnamed.StringUtils
 import unnamed.WorkspaceInfo
+import com.zoho.zdcore.workspaceview.datamodals.WorkspaceViewMeta
 
 object ZDAppRouter {
     //region Report & Dashboard Routing
@@ -76,6 +79,35 @@ object ZDAppRouter {
     }
 
     //endregion
+
+    fun openWorkspaceView(
+        context: Context,
+        listDataModal: ListDataModal,
+        applyCustomIntent: (Intent) -> Unit = {}
+    ) {
+        val intent = Intent(context, WorkspaceViewActivity::class.java)
+        intent.putExtra("workspaceId", listDataModal.id)
+
+        applyCustomIntent(intent)
+        context.startActivity(intent)
+    }
+
+    /**
+     * The folder screen of the workspace in [workspaceViewMeta]; the caller adds the folder's id
+     * and permissions through [applyCustomIntent].
+     */
+    fun openFolderView(
+        context: Context,
+        workspaceViewMeta: WorkspaceViewMeta,
+        applyCustomIntent: (Intent) -> Unit = {}
+    ) {
+        val intent = Intent(context, ExplorerActivity::class.java)
+        intent.putExtra("workspaceId", workspaceViewMeta.workspaceID)
+        intent.putExtra("orgId", workspaceViewMeta.orgID)
+
+        applyCustomIntent(intent)
+        context.startActivity(intent)
+    }
 
     //region View Details
     fun openShareView(

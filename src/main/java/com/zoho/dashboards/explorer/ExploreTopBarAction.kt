@@ -10,5 +10,5 @@ interface ExploreTopBarAction {
     fun onMoreClick(offset : Offset)
     fun onSortClick(offset: Offset)
     fun onSearchToggle(isSearchActive : Boolean)
-    fun onSearchTextChange(searchText : String)
+    fun onSearchTextChange(searchText : String?)
 }

@@ -101,7 +101,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
         // Any of the four flows emitting re-runs the whole lambda. collect suspends, so getItems
         // does not return while the flows stay open.
         combine(dashboardFlow,
-            folderDataManager.getFolders(),
+            folderDataManager.folders,
             reportFlow,
             foldersFlow) { dashboards, foldersMap, reports, accessibleFolders ->
 
@@ -117,7 +117,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
                 if(zdWorkspacePermissionDataModals.userRole?.showMyReportsFolderForThisRole() == false && it.isUnknownFolderId())
                     // Falls back to folder 0 when there is no default folder or its id is not
                     // numeric.
-                    it.dashboardEntity.folderId = folderDataManager.getDefaultFolder().value?.folderId?.toLongOrNull() ?: 0
+                    it.dashboardEntity.folderId = folderDataManager.defaultFolder.value?.folderId?.toLongOrNull() ?: 0
                 val fldID = it.dashboardEntity.folderId.toString()
                 tempDashboardCount[fldID] = (tempDashboardCount.getOrDefault(fldID, 0) + 1)
             }
@@ -127,7 +127,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
                 reports.forEach {
                     // when user role dont have access to my reports then all unknown folder should be set to default
                     if(zdWorkspacePermissionDataModals.userRole?.showMyReportsFolderForThisRole() == false && it.isUnknownFolderId())
-                        it.reportEntity.folderId = folderDataManager.getDefaultFolder().value?.folderId?.toLongOrNull() ?: 0
+                        it.reportEntity.folderId = folderDataManager.defaultFolder.value?.folderId?.toLongOrNull() ?: 0
                     val fldID = it.reportEntity.folderId.toString()
                     tempDashboardCount[fldID] = (tempDashboardCount.getOrDefault(fldID, 0) + 1)
                 }
@@ -138,7 +138,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
             val dashboards_ = dashboards.filter {
                 // when user role dont have access to my reports then all unknown folder should be set to default
                 if(zdWorkspacePermissionDataModals.userRole?.showMyReportsFolderForThisRole() == false && it.isUnknownFolderId())
-                    it.dashboardEntity.folderId = folderDataManager.getDefaultFolder().value?.folderId?.toLongOrNull() ?: 0
+                    it.dashboardEntity.folderId = folderDataManager.defaultFolder.value?.folderId?.toLongOrNull() ?: 0
                 // With search on, items in the current folder and its listed subfolders are kept.
                 // Otherwise only the current folder's items are kept.
                 if (state.isSearchEnable) folderIDs.value.contains(it.dashboardEntity.folderId)
@@ -164,7 +164,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
             }
             val reports_ = reports.filter {
                 if(zdWorkspacePermissionDataModals.userRole?.showMyReportsFolderForThisRole() == false && it.isUnknownFolderId())
-                    it.reportEntity.folderId = folderDataManager.getDefaultFolder().value?.folderId?.toLongOrNull() ?: 0
+                    it.reportEntity.folderId = folderDataManager.defaultFolder.value?.folderId?.toLongOrNull() ?: 0
                 if (state.isSearchEnable) folderIDs.value.contains(it.reportEntity.folderId)
                 else it.reportEntity.folderId == currentFolderId
             }.map {
@@ -173,8 +173,8 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
             // Shape is ((dashboards, subfolders), reports).
             Pair(Pair(dashboards_, folders_), reports_)
         }.collect {
-            state.dashboardsItems = it.first().first()
-            state.subFoldersItems = it.first().second
+            state.dashboardsItems = it.first.first
+            state.subFoldersItems = it.first.second
             // Reports are dropped here when the tab is unsupported, even though they were filtered
             // above.
             state.reportItems = if (AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.ReportsTab)) it.second else listOf()
@@ -188,7 +188,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
         }
     }
 
-    override fun onClick(listDataModal: ListDataModal, option: ZDGlobalMoreViewOption) {
+    override fun onClick(listDataModal: ListDataModal, option: ZDGlobalMoreViewOption, context: Context?): Boolean {
         if(option == ZDGlobalMoreViewOption.InfoSection){
             // Info only sets the flag. It does not hide the sheet.
             moreViewState.isInfoVisible = true
@@ -217,6 +217,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
                 moreViewState.hide()
             }
         }
+        return true
     }
 
     override fun onSearchToggle(isSearchActive: Boolean) {
@@ -242,13 +243,13 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
         workspaceModal.workspaceEntity = WorkspaceEntity().copy(id = workspaceViewMeta.workspaceID)
         // The more menu for the shown folder itself: count 0, plus whether it has subfolders and
         // whether one of them is the default folder.
-        moreViewState.show(ListDataModal(state.currentFolder,
+        moreViewState.show(ListDataModal(state.getCurrentFolder().toListDataModal().folderModal,
             null,
             null,
             null, ListDataType.Folder,
             FolderExtraData(0, state.subFoldersItems.isNotEmpty(), thisFolderHaveDefaultSubfolder())).copy(workspaceModal = workspaceModal), offset,
             true,
-            permissionDataModals = zdWorkspacePermissionDataModals)
+            zdWorkspacePermissionDataModals = zdWorkspacePermissionDataModals)
     }
 
     override fun openCreateFolderView(listViewDataModal: ListDataModal) {
@@ -311,7 +312,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
     }
 
     override fun favIconAction(listDataModal: ListDataModal) {
-        onClick(listDataModal, ZDGlobalMoreViewOption.FavouriteSection)
+        onClick(listDataModal, ZDGlobalMoreViewOption.FavouriteSection, context)
     }
 
     override fun onMoreTapped(listDataModal: ListDataModal, viewOffset: Offset) {
@@ -324,20 +325,20 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
         moreViewState.show(
             listDataModal.copy(workspaceModal = workspaceModal),
             viewOffset,
-            permissionDataModals = zdWorkspacePermissionDataModals
+            zdWorkspacePermissionDataModals = zdWorkspacePermissionDataModals
         )
     }
 
     override fun onCardTap(listDataModal: ListDataModal) {
         when (listDataModal.type) {
             ListDataType.Folder -> {
-                if (listDataModal.folderModal?.folderId != null) {
+                if (listDataModal.folderModal?.id != null) {
                     context?.let {
                         ZDAppRouter.openFolderView(
                             it,
                             workspaceViewMeta
                         ) { intent ->
-                            listDataModal.folderModal?.folderId?.let { intent.putExtra("folderId", it.toLong()) }
+                            listDataModal.folderModal?.id?.let { intent.putExtra("folderId", it.toLong()) }
                             intent.putExtra("folderPermission", zdWorkspacePermissionDataModals.createFolder)
                             zdWorkspacePermissionDataModals.userRole?.let { intent.putExtra("userRoleId", it.userRoleId) }
                         }
@@ -372,7 +373,7 @@ class ExplorerActivityPresenter(private val workspaceRepository: WorkspaceReposi
      */
     private fun thisFolderHaveDefaultSubfolder() : Boolean{
         state.subFoldersItems.forEach {
-            if(it.id.toString() == folderDataManager.getDefaultFolder().value?.folderId) {
+            if(it.id.toString() == folderDataManager.defaultFolder.value?.folderId) {
                 return true
             }
         }

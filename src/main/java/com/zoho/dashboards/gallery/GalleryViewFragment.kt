@@ -31,7 +31,7 @@ import com.zoho.dashboards.common.ErrorType
 import com.zoho.dashboards.common.ZDEvents
 import com.zoho.dashboards.common.ZD_Settings
 import com.zoho.dashboards.components.ZDAppBarButtonData
-import com.zoho.dashboards.components.ZDTopAppBar
+import com.zoho.dashboards.components.ZDTopAppBarWithSearch
 import com.zoho.dashboards.components.styling.getRegular
 import com.zoho.dashboards.dataModals.GalleryProperties
 import com.zoho.dashboards.dataModals.WorkSpaceProperties
@@ -165,30 +165,18 @@ class GalleryViewFragment : Fragment(), GalleryViewProtocol {
         }
         // The search button enables search and sends an empty query. The title is centered only on
         // non-compact devices, and the bar turns translucent while searching.
-        ZDTopAppBar(
-            modifier = Modifier.fillMaxWidth().heightIn(min = 48.dp).padding(horizontal = 16.dp),
+        ZDTopAppBarWithSearch(
+            isSearchActive = presenter.isSearchEnabled,
             title = stringResource(id = R.string.settingsView_gallery),
-            false,
-            style = TextStyle.getRegular(fontSize = 20.sp, color = textColor),
-            leftButtonData = ZDAppBarButtonData(
-                type = ZDAppBarButtonData.Type.Icon,
-                icon = R.drawable.back_black, onClick = {
-                    activity?.onBackPressedDispatcher?.onBackPressed()
-                }
-            ),
-            centerButtons = listOf(
-                ZDAppBarButtonData(
-                    type = ZDAppBarButtonData.Type.Icon,
-                    icon = R.drawable.home_search, onClick = {
-                        presenter.isSearchEnabled = true
-                        presenter.updateSearchState(true)
-                        presenter.onDebouncingQueryTextChange("")
-                    }
-                )
-            ),
-            isCenterTitle = !AppProperties.isCompactDevice(),
-            translucentStyle = presenter.isSearchEnabled,
-            state = searchViewSate,
+            onSearchToggle = {
+                presenter.isSearchEnabled = true
+                presenter.updateSearchState(true)
+                presenter.onDebouncingQueryTextChange("")
+            },
+            onSearchTextChange = searchViewSate.valueChange,
+            onBackPressed = {
+                activity?.onBackPressedDispatcher?.onBackPressed()
+            }
         )
     }
 

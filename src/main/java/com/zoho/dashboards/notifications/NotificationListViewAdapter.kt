@@ -5,6 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import com.zoho.dashboards.notifications.view.CommentNotification
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
@@ -206,3 +213,44 @@ class NotificationListViewAdapter(
         transaction.commit()
     }
 }
+
+/**
+ * A comment row: the comment card, ticked while selected in edit mode. In edit mode a tap toggles
+ * the selection; otherwise it marks the row visited and opens it. A long press starts edit mode
+ * with this row selected.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun OnBindViewHolderContent(adapter: NotificationListViewAdapter, notification: NotificationModal, isVisitedState: MutableState<Boolean>, selectionList: MutableState<Boolean>) {
+    Box(Modifier.combinedClickable(
+        onClick = {
+            if (adapter.isEditMode) {
+                adapter.manageSelectionList(notification.uniqueID)
+                selectionList.value = adapter.selectionList.contains(notification.uniqueID)
+            } else {
+                if (!notification.isVisited) {
+                    NotificationApi.markAsVisited(notification, onComplete = {
+                    })
+                    notification.isVisited = true
+                    isVisitedState.value = true
+                }
+                adapter.actions?.openNotifications(notification)
+            }
+        },
+        onLongClick = {
+            adapter.manageSelectionList(notification.uniqueID)
+            if (!adapter.isEditMode) {
+                adapter.isEditMode = true
+                adapter.actions?.toggleEditMode(true)
+                adapter.selectionList.add(notification.uniqueID)
+            }
+            selectionList.value = adapter.selectionList.contains(notification.uniqueID)
+        }
+    )) {
+        CommentNotification(notification, adapter.isEditMode, selectionList.value) { newIsSelected ->
+            if (!newIsSelected) adapter.selectionList.remove(notification.uniqueID)
+            selectionList.value = newIsSelected
+        }
+    }
+}
+

@@ -22,7 +22,6 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import com.zoho.zdcore.share.datamodals.AllowedViewColumnModel
 import unnamed.AppLog
-import unnamed.AskZiaOptions
 import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.ContactItem
 import unnamed.HttpMethod
@@ -40,6 +39,13 @@ import com.zoho.zdcore.share.datamodals.ViewDetailsForShare
 import com.zoho.zdcore.share.datamodals.ViewMeta
 import com.zoho.zdcore.share.api.getTableColumnsJSON
 import com.zoho.zdcore.share.api.ShareAPI
+import com.zoho.zdcore.share.datamodals.ShareMetaForViews
+import com.zoho.zdcore.share.datamodals.ZDContactsList
+import com.zoho.zdcore.zdcommon.getJson
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.decodeFromJsonElement
+import unnamed.SealedPayload
+import unnamed.getJsonObjectOrNull
 
 class ShareViewPresenter (
     val viewMeta : ViewMeta
@@ -432,7 +438,9 @@ class ShareViewPresenter (
         val method = if (isUpdate) HttpMethod.PUT else HttpMethod.POST
         api.requestManager.sendRequest(
             url, orgID.toLong(), method, headers,
-            callback = { createdURL: String?, error: ZDErrorType ->
+            responseBlock = { response: SealedPayload ->
+                val error = response.getKind()
+                val createdURL = (response.getJsonObjectOrNull()?.get(if (isPrivate) "privateUrl" else "publicUrl") as? JsonPrimitive)?.contentOrNull
                 if (error == ZDErrorType.None && !createdURL.isNullOrEmpty()) {
                     fetchURLPublishConfigurations {
                         fetchShareViewDetails {
@@ -575,9 +583,10 @@ class ShareViewPresenter (
 
         val url = "$urlBase?CONFIG=${updatedData.toJson(true)}"
 
-        api.requestManager.sendUpdate(
+        api.requestManager.sendPutRequest(
             url, viewMeta.orgId.toLong(), headers,
-            callback =  { _: Boolean, error: ZDErrorType ->
+            function =  { response ->
+                val error = (response as SealedPayload).getKind()
                 if (error == ZDErrorType.None) {
                     // onComplete waits for the refetch, while the sharing mode is reset
                     // immediately.
@@ -899,11 +908,13 @@ class ShareViewPresenter (
         val urlWithConfig = "$url?CONFIG=$data"
 
 
-        api.requestManager.sendGet(urlWithConfig, orgID.toLong(), headers, callback = { privateURL: String?, error: ZDErrorType ->
+        api.requestManager.sendGetRequest(urlWithConfig, orgID.toLong(), headers, function = { response ->
+            val error = (response as SealedPayload).getKind()
+            val privateURL = (response.getJsonObjectOrNull()?.get("privateUrl") as? JsonPrimitive)?.contentOrNull
             if (privateURL != null) {
-                // The fetched private URL is stored in the publicURL field.
+                // The fetched private URL is stored in the privateUrl field.
                 accessWithURLState.shareURLConfig =
-                    accessWithURLState.shareURLConfig.copy(viewUrl = privateURL)
+                    accessWithURLState.shareURLConfig.copy(privateUrl = privateURL)
             } else {
                 val logger = AppLog.logger
                 logger.tag("SHARE")
@@ -1024,7 +1035,9 @@ class ShareViewPresenter (
         val urlWithConfig = "$url?CONFIG=$data"
 
 
-        api.requestManager.sendGet(urlWithConfig, orgID.toLong(), headers, callback = { details: List<ShareViewDetailsResponse>?, errorCode: ZDErrorType ->
+        api.requestManager.sendGetRequest(urlWithConfig, orgID.toLong(), headers, function = { response ->
+            val errorCode = (response as SealedPayload).getKind()
+            val details = response.getJsonObjectOrNull()?.get("sharedDetails")?.let { getJson().decodeFromJsonElement<List<ShareViewDetailsResponse>>(it) }
 
             if(errorCode == ZDErrorType.None && details != null && details.isNotEmpty()) {
                 sharedViewDetail = details.first()
@@ -1079,7 +1092,9 @@ class ShareViewPresenter (
 
         val urlWithConfig = "$url?CONFIG=$data"
 
-        api.requestManager.sendGet(urlWithConfig, orgID.toLong(), headers, callback = { shareViewMeta: AskZiaOptions?, error: ZDErrorType ->
+        api.requestManager.sendGetRequest(urlWithConfig, orgID.toLong(), headers, function = { response ->
+            val error = (response as SealedPayload).getKind()
+            val shareViewMeta = response.getJsonObjectOrNull()?.let { getJson().decodeFromJsonElement<ShareMetaForViews>(it) }
 
             if (error == ZDErrorType.None && shareViewMeta != null) {
                 val isWorkspaceAdmin = shareViewMeta.isWorkspaceAdmin
@@ -1087,20 +1102,20 @@ class ShareViewPresenter (
                 viewDetailsForShare.isWorkspaceAdmin = isWorkspaceAdmin
                 accessWithURLState.shareURLConfig =
                     accessWithURLState.shareURLConfig.copy(
-                        isEdit = shareViewMeta.isEdit
+                        viewUrl = shareViewMeta.accessURL
                     )
 
                 // Kept separately so clearShareStates can restore the server's subject and message
                 // after a share.
                 apiSubjectAndMessage = Pair(
-                    shareViewMeta.subject,
-                    shareViewMeta.message
+                    shareViewMeta.mailSubject,
+                    shareViewMeta.mailMessage
                 )
 
                 subjectAndMessage =
                     Pair(
-                        shareViewMeta.subject,
-                        shareViewMeta.message
+                        shareViewMeta.mailSubject,
+                        shareViewMeta.mailMessage
                     )
 
                 // URL data is loaded only after this response shows whether the user is a
@@ -1124,7 +1139,10 @@ class ShareViewPresenter (
 
         val contactsHeaders = ShareApiClient.orgHeaders(contactsOrgID)
 
-        api.requestManager.sendGet(contactsUrl, contactsOrgID.toLong(), contactsHeaders, callback = { contacts: List<ContactItem>, error: ZDErrorType ->
+        api.requestManager.sendGetRequest(contactsUrl, contactsOrgID.toLong(), contactsHeaders, function = { response ->
+            val error = (response as SealedPayload).getKind()
+            val contacts = response.getJsonObjectOrNull()?.get("contacts")?.let { getJson().decodeFromJsonElement<ZDContactsList>(it).getContacts() }.orEmpty()
+                .map { ContactItem(id = it.zuid, name = it.name, email = it.id, isGroup = it.isGroup) }
 
             contactsList.clear()
             if (error == ZDErrorType.None) {

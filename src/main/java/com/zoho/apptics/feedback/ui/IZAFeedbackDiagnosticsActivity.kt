@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zoho.zadashboards.R
 import unnamed.AppticsConstants
 import com.zoho.apptics.common.AppticsSettings
-import unnamed.CryptoLog
+import unnamed.CallbackDispatcher
 import unnamed.DiagnosticsAdapter
 import unnamed.DiagnosticsState
 import unnamed.LogCollector
@@ -78,8 +78,8 @@ class IZAFeedbackDiagnosticsActivity : AppCompatActivity() {
             window.isNavigationBarContrastEnforced = false
         }
 
-        ViewCompat.setOnApplyWindowInsetsListener(diagnosisFragmentLayout, CryptoLog(2))
-        ViewCompat.setOnApplyWindowInsetsListener(toolbar, CryptoLog(3))
+        ViewCompat.setOnApplyWindowInsetsListener(diagnosisFragmentLayout, CallbackDispatcher(diagnosisFragmentLayout.run { listOf(paddingLeft, paddingTop, paddingRight, paddingBottom) }, 0))
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, CallbackDispatcher(toolbar.run { listOf(paddingLeft, paddingTop, paddingRight, paddingBottom) }, 0))
 
         toolbarBackAction.setOnClickListener { finish() }
 

@@ -10,9 +10,16 @@ import com.zoho.dashboards.common.ListDataModal
 import com.zoho.dashboards.common.ListDataType
 import com.zoho.dashboards.common.PermissionDetails
 import com.zoho.dashboards.common.SimpleCustomSnackbar
+import com.zoho.dashboards.app.ZDAppSetup
+import com.zoho.dashboards.explorer.FolderMoreOptionAction
+import com.zoho.zdcore.workspaceview.FolderDBAction
+import com.zoho.zdcore.workspaceview.FolderDataManager
+import com.zoho.zdcore.workspaceview.datamodals.FolderModal
+import com.zoho.zdcore.workspaceview.datamodals.WorkspaceViewMeta
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import unnamed.DashboardSettings
 import unnamed.PivotStructDetail
-import unnamed.WorkspacePermissions
+import com.zoho.zdcore.common.datamodals.ZDWorkspacePermissionDataModals as WorkspacePermissions
 
 /** Builds the more-option menus of the home, workspace, dashboard and report screens and runs the shared options. */
 class MoreOptionUtils {
@@ -160,6 +167,101 @@ class MoreOptionUtils {
                 ZDGlobalMoreViewOption.DeleteSection -> confirmDelete(listDataModal, context, onComplete)
                 else -> {}
             }
+        }
+
+        /**
+         * Runs an option of a folder's menu, and move-to-folder for any item. Create, rename and
+         * move open their views through [folderMoreOptionAction]; default, move-as-parent and
+         * delete go through the workspace's folder data manager, which keeps [folderAction]'s
+         * database copy in step. [onDeleted] runs once the folder is deleted.
+         */
+        @JvmStatic
+        fun folderItemMoreAction(
+            listDataModal: ListDataModal,
+            option: ZDGlobalMoreViewOption,
+            context: Context,
+            workspaceViewMeta: WorkspaceViewMeta,
+            onDeleted: () -> Unit = {},
+            folderAction: FolderDBAction,
+            folderMoreOptionAction: FolderMoreOptionAction
+        ) {
+            when (option) {
+                ZDGlobalMoreViewOption.CreateFolderSection -> folderMoreOptionAction.openCreateFolderView(listDataModal)
+                ZDGlobalMoreViewOption.RenameFolderSection -> folderMoreOptionAction.openRenameView(listDataModal)
+                ZDGlobalMoreViewOption.MoveToFolderSection -> folderMoreOptionAction.moveToFolderView(listDataModal)
+                ZDGlobalMoreViewOption.DefaultSection,
+                ZDGlobalMoreViewOption.MoveAsParentFolderSection,
+                ZDGlobalMoreViewOption.DeleteSection -> {
+                    val folderItem = listDataModal.folderModal ?: return
+                    val folderDataManager = ZDAppSetup.getKMPService().getFolderDataManager(workspaceViewMeta, folderAction)
+                    // The manager's own copy is used when it holds the folder.
+                    val folderModal = folderDataManager.folders.value[folderItem.id] ?: FolderModal(
+                        folderId = folderItem.id,
+                        folderName = folderItem.name,
+                        folderDesc = folderItem.description,
+                        isDefault = folderItem.isDefault,
+                        parentFolderId = folderItem.parentFolderId,
+                        lastAccessTime = folderItem.lastAccessedTime
+                    )
+                    when (option) {
+                        ZDGlobalMoreViewOption.DefaultSection -> folderDataManager.makeFolderDefault(folderModal) { success, error ->
+                            showFolderResult(context, success, error, R.string.folderView_markAsDefault_successMessage)
+                        }
+                        ZDGlobalMoreViewOption.MoveAsParentFolderSection -> folderDataManager.changeFolderHierarchy(folderModal.folderId) { success, error ->
+                            showFolderResult(context, success, error, R.string.folderView_markAsParentFolder_successMessage)
+                        }
+                        else -> {
+                            val deleteAction = AlertDiaolgActions().apply {
+                                title = context.getString(R.string.dashboardView_dashboardDeleteButton_title)
+                                isDestructive = true
+                                action = { deleteFolder(folderDataManager, folderModal, false, context, onDeleted) }
+                            }
+                            val cancelAction = AlertDiaolgActions().apply {
+                                title = context.getString(R.string.dashboardView_dashboardDelete_cancelButton_title)
+                            }
+                            DialogUtils.showAlertView(context, null, context.getString(R.string.folderView_delete_warning_message), true, arrayListOf(deleteAction, cancelAction))
+                        }
+                    }
+                }
+                else -> {}
+            }
+        }
+
+        /**
+         * Deletes the folder. When the server refuses because views depend on it, the user is
+         * asked once more and the folder is then deleted with those views.
+         */
+        private fun deleteFolder(folderDataManager: FolderDataManager, folderModal: FolderModal, deleteDependentViews: Boolean, context: Context, onDeleted: () -> Unit) {
+            folderDataManager.deleteFolder(folderModal, deleteDependentViews) { success, error ->
+                if (!success && !deleteDependentViews && error == ZDErrorType.DependentViewPresent) {
+                    val deleteAction = AlertDiaolgActions().apply {
+                        title = context.getString(R.string.dashboardView_dashboardDeleteButton_title)
+                        isDestructive = true
+                        action = { deleteFolder(folderDataManager, folderModal, true, context, onDeleted) }
+                    }
+                    val cancelAction = AlertDiaolgActions().apply {
+                        title = context.getString(R.string.dashboardView_dashboardDelete_cancelButton_title)
+                    }
+                    DialogUtils.showAlertView(
+                        context,
+                        context.getString(R.string.folderView_delete_dependentView_warning_title),
+                        context.getString(R.string.folderView_delete_dependentView_warning_message),
+                        true,
+                        arrayListOf(deleteAction, cancelAction)
+                    )
+                } else {
+                    showFolderResult(context, success, error, R.string.folderView_delete_successMessage)
+                    if (success) onDeleted()
+                }
+            }
+        }
+
+        /** The snackbar after a folder change: the success message, or the error's message. */
+        private fun showFolderResult(context: Context, success: Boolean, error: ZDErrorType, successMessage: Int) {
+            SimpleCustomSnackbar.make(
+                if (success) context.getString(successMessage) else DashboardUtils.getErrorMessage(error) ?: "",
+                success
+            )?.show()
         }
 
         private fun confirmDelete(listDataModal: ListDataModal, context: Context, onComplete: () -> Unit) {

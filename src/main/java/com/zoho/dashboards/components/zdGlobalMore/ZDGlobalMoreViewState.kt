@@ -13,7 +13,7 @@ import com.zoho.dashboards.components.default32Size
 import unnamed.DashboardSettings
 import unnamed.PivotStructDetail
 import com.zoho.zdcore.trashView.datamodals.TrashItemsDataModel
-import unnamed.WorkspacePermissions
+import com.zoho.zdcore.common.datamodals.ZDWorkspacePermissionDataModals as WorkspacePermissions
 
 /**
  * State for the more-options popup. Visibility changes only through the show and hide methods.

@@ -52,7 +52,7 @@ import unnamed.FeatureItem
 import unnamed.LogHolder
 import com.zoho.zdcore.comment.api.CommentsAPI
 import unnamed.WorkspaceInfo
-import unnamed.WorkspacePermissions
+import com.zoho.zdcore.common.datamodals.ZDWorkspacePermissionDataModals as WorkspacePermissions
 import com.zoho.zdcore.comment.datamodals.CommentsCountMeta
 import unnamed.WorkspaceApiRepository
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.DpOffset
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -20,6 +20,7 @@ import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.common.AppPreferencesHelper
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.DashboardOperation
+import com.zoho.dashboards.common.DashboardDataManager
 import com.zoho.dashboards.common.DashboardUtils
 import com.zoho.dashboards.common.ErrorType
 import com.zoho.dashboards.common.ListDataType
@@ -359,12 +360,12 @@ class WorkspacesListPresenter(application: Application) : AndroidViewModel(appli
     override val userLists: MutableState<List<ZDUserData>> = mutableStateOf(AppDelegate.zdFeatureImpl.getSSOImplementation(false).getUsersList()?.filterNotNull()?.map { ZDUserData(it.zuid, it.email, it.displayName, it.location) } ?: emptyList())
 
     //Compose top Bar operations
-    override fun onProfileClicked(offset: Offset) {
+    override fun onProfileClicked(offset: DpOffset) {
         currentPopupViewState.offset = offset
         showUserProfileView()
     }
 
-    override fun onNotificationClicked(offset: Offset) {
+    override fun onNotificationClicked(offset: DpOffset) {
         currentPopupViewState.offset = offset
         currentPopupViewState.shouldShowNotificationPopup = true
     }
@@ -448,7 +449,7 @@ class WorkspacesListPresenter(application: Application) : AndroidViewModel(appli
                 AppPreferencesHelper.onLogout()
                 AppDelegate.zdFeatureImpl.getSSOImplementation(false).setCurrentUser(
                     userDate.zuid)
-                SessionHelperFunctions.clearUserData {
+                DashboardDataManager.dashboardDBHelper.clearDB {
                     ZDAppUtil.resetAppWithDelay()
                 }
             }
@@ -464,7 +465,7 @@ class WorkspacesListPresenter(application: Application) : AndroidViewModel(appli
             SessionHelperFunctions.openCloudSignInView(true) { status, _ ->
                 if (status) {
                     AppPreferencesHelper.onLogout()
-                    SessionHelperFunctions.clearUserData {
+                    DashboardDataManager.dashboardDBHelper.clearDB {
                         ZDAppUtil.resetAppWithDelay()
                     }
                 } else {

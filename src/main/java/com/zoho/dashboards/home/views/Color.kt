@@ -35,3 +35,22 @@ val searchPlaceHolderTextColor: Color
  */
 val notificationDividerColor: Color
     get() = Color(AppProperties.notificationDividerColor)
+
+/**
+ * The divider of the profile, switch-account and list-item rows.
+ */
+fun getNewDividerColor() = if (AppProperties.isNightMode()) Color(0xFF242426) else Color(0xFFE5E5EA)
+val newDividerColor: Color
+    get() = getNewDividerColor()
+
+/**
+ * The ring drawn around the profile picture.
+ */
+val userProfileBorderColor: Color
+    get() = if (AppProperties.isNightMode()) Color(0xFF1C1C1E) else Color.White
+
+/**
+ * The background of the home screen's pop-up card on non-compact screens.
+ */
+val componentBackgroundColor: Color
+    get() = if (AppProperties.isNightMode()) Color(0xFF1C1C1E) else Color.White

@@ -27,6 +27,7 @@ import com.zoho.dashboards.common.ListDataType
 import com.zoho.dashboards.components.zdClickable
 import com.zoho.dashboards.dataModals.HomeViewListItemDataModal
 import com.zoho.dashboards.ui.theme.homeCardStrokeColor
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun HomeViewListItem(
@@ -104,8 +105,8 @@ fun HomeViewListItem(
                 viewData,
                 itemModal,
                 action,
-                "in ",
-                offset
+                Ref.LongRef(),
+                "in "
             )
         }
     }
@@ -127,6 +128,6 @@ fun HomeViewLoading() {
             color = homeCardStrokeColor
         )
     ) {
-        loadingPlaceholder()
+        listItemLoadingPlaceholder()
     }
 }

@@ -127,16 +127,7 @@ fun HomeViewTabPageContent(state: HomeViewTabPageContentState, action: HomeItemC
                             HomeViewLoading()
                         }
                     }
-                    items(count = placeHolderCount) {
-                        Box(
-                            modifier = Modifier.padding(
-                                PaddingValues(
-                                    bottom = DashboardHomeConstant.gridSpacingDp.dp,
-                                    end = DashboardHomeConstant.gridSpacingDp.dp
-                                )
-                            )
-                        )
-                    }
+                    items(count = placeHolderCount, itemContent = tabPageSpacerItem)
                 }
             }
         }

@@ -95,6 +95,14 @@ data class  ListDataModal(val workspaceModal: WorkspaceModal? = null, val dashbo
         }
     }
 
+    /**
+     * The flags the favourites section sorts by: a favourite, an admin (unshared) item, and an
+     * item of the user's own.
+     */
+    val isFavouriteWorkspaceSelected: Boolean get() = isFavorite()
+    val isAdminWorkspaces: Boolean get() = hasAdminPermission
+    val isMyDashboards: Boolean get() = !isShared()
+
         val createdTime: Long get() {
             return  when(type){
                 ListDataType.Workspaces ->{

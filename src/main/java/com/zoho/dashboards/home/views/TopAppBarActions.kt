@@ -1,6 +1,6 @@
 package com.zoho.dashboards.home.views
 
-import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.DpOffset
 
 /**
  * Callbacks for the top app bar; profile and notification clicks receive the tap offset.
@@ -8,9 +8,9 @@ import androidx.compose.ui.geometry.Offset
 interface TopAppBarActions {
     var notificationIcon: Int
 
-    fun onProfileClicked(offset: Offset)
+    fun onProfileClicked(offset: DpOffset)
 
-    fun onNotificationClicked(offset: Offset)
+    fun onNotificationClicked(offset: DpOffset)
 
     fun onSearchClicked()
 

@@ -46,6 +46,14 @@ import com.zoho.dashboards.components.zdClickable
 import com.zoho.dashboards.ui.theme.DashboardsTheme
 import com.zoho.dashboards.ui.theme.radioButtonColor
 import com.zoho.dashboards.ui.theme.textColor
+import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
+import com.zoho.dashboards.common.AppDelegate
+import com.zoho.dashboards.common.ZDIconListItem
+import com.zoho.dashboards.ui.theme.warningTextColor
+import unnamed.FeatureItem
 
 @Composable
 fun ZDProfileAndSwitchAccountView(
@@ -106,13 +114,45 @@ fun ZDUserProfileView(
         Scaffold(
             modifier = modifier,
             topBar = {
-                ZDUserProfileTopBar(state)
+                ZDUserProfileViewTitleBar(state)()
             },
             containerColor = backgroundColor,
             content = {
-                ZDUserProfileContent(state = state, context = context)
+                ZDUserProfileContent(state = state, context = context, innerPadding = it)
             }
         )
+    }
+}
+
+/**
+ * The profile screen's list: the user's picture, name and mail, switching account, the theme
+ * switcher, closing the account (where supported) and signing out, and the app's version last.
+ * [innerPadding] (the Scaffold's) keeps the list below the top bar, as in ZDUserProfileSurfaceContent.
+ */
+@Composable
+private fun ZDUserProfileContent(state: ZDUserProfileViewState, context: Context, innerPadding: PaddingValues) {
+    LazyColumn(
+        modifier = Modifier.padding(innerPadding),
+        contentPadding = PaddingValues(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 20.dp)
+    ) {
+        item { ZDUserInfoView(Modifier.fillMaxWidth()) }
+        item { with(ZDSwitchAccountItem(state)) { Content() } }
+        item { with(ZDThemeSwitcherItem(state)) { Content() } }
+        item {
+            Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+                if (AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.CloseAccount)) {
+                    ZDCloseAccountRow(state, context)()
+                }
+                ZDIconListItem(
+                    modifier = Modifier.fillMaxWidth().heightIn(min = 48.dp).zdClickable { state.signOut() },
+                    icon = R.drawable.zd_sign_out,
+                    text = R.string.zd_sign_out,
+                    tintColor = warningTextColor,
+                    textViewColor = warningTextColor,
+                )
+            }
+        }
+        item { ZDAppInfoView(Modifier.fillMaxWidth()) }
     }
 }
 

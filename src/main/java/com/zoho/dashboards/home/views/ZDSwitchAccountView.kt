@@ -38,7 +38,8 @@ import com.zoho.dashboards.components.ZDAppBarButtonData
 import com.zoho.dashboards.components.ZDContactImage
 import com.zoho.dashboards.components.zdClickable
 import com.zoho.dashboards.components.ZDText
-import com.zoho.dashboards.components.ZDTopAppBar
+import unnamed.ZDTopAppBar
+import com.zoho.dashboards.components.ZDAppBarButton
 import com.zoho.dashboards.components.styling.getRegular
 import com.zoho.dashboards.ui.theme.radioButtonColor
 import com.zoho.dashboards.ui.theme.textColor
@@ -63,17 +64,14 @@ fun ZDSwitchAccountView(modifier: Modifier, state : ZDAccountSwitchState, backgr
                         .fillMaxWidth()
                         .heightIn(min = 48.dp),
                     title = stringResource(id = R.string.zd_switch_account),
-                    titleTextStyle = TextStyle.getRegular(19.sp, textColor),
-                    leftButton = if(state.showSwitchAccountBackIcon.value){
-                        ZDAppBarButtonData(type = ZDAppBarButtonData.Type.Icon,
-                            icon = R.drawable.back_black,
-                            onClick = state::onSwitchAccountBackButtonPress)
+                    onNavigationClick = if(state.showSwitchAccountBackIcon.value){
+                        state::onSwitchAccountBackButtonPress
                     }else{
                         null
                     },
-                    rightButtons = listOf(ZDAppBarButtonData(type = ZDAppBarButtonData.Type.Icon,
+                    actions = { ZDAppBarButton(data = ZDAppBarButtonData(type = ZDAppBarButtonData.Type.Icon,
                         icon = R.drawable.zd_add_account_icon,
-                        onClick = state::openAccountLoginView))
+                        onClick = state::openAccountLoginView)) }
                 )
             },
             containerColor = backgroundColor
@@ -128,8 +126,8 @@ fun ZDSwitchAccountItemView(
             // again.
             LaunchedEffect(true){
                 oAuthToken =
-                    AppDelegate.zdFeatureImpl.getSSOImplementation()
-                        .getTokenWithUserData(userData)
+                    AppDelegate.zdFeatureImpl.getSSOImplementation(false)
+                        .getTokenWithUserData(userData) ?: ""
             }
         }
         ZDContactImage(name = userData.displayName,

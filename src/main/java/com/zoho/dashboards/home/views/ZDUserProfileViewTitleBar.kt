@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.dashboards.R
 import com.zoho.dashboards.components.ZDAppBarButtonData
-import com.zoho.dashboards.components.ZDTopAppBar
+import unnamed.ZDTopAppBar
 import com.zoho.dashboards.components.styling.getRegular
 import com.zoho.dashboards.ui.theme.textColor
 
@@ -39,29 +39,16 @@ internal class ZDUserProfileViewTitleBar(
 
             title = stringResource(id = R.string.zd_profile_view_title),
 
-            textStyle = TextStyle.getRegular(20.sp, textColor),
-
             // Back button is shown only when the state asks for it
-            buttonData = if (state.showProfileViewBackIcon.value) {
+            onNavigationClick = if (state.showProfileViewBackIcon.value) {
 
-                // The back icon is a plain icon button that keeps no state of its own.
-                ZDAppBarButtonData(
-
-                    type = ZDAppBarButtonData.Type.Icon,
-
-                    startIcon = R.drawable.back_black,
-
-                    onClick = state::onProfileViewBackButtonPressed
-
-                )
+                state::onProfileViewBackButtonPressed
 
             } else {
 
                 null
 
-            },
-
-            showDivider = false
+            }
 
         )
 

@@ -18,7 +18,7 @@ import com.zoho.dashboards.R
 import com.zoho.dashboards.common.DashboardUtils
 import com.zoho.dashboards.components.ZDAppBarButtonData
 import com.zoho.dashboards.components.ZDText
-import com.zoho.dashboards.components.ZDTopAppBar
+import unnamed.ZDTopAppBar
 import com.zoho.dashboards.components.styling.getRegular
 import com.zoho.dashboards.ui.theme.DashboardsTheme
 import com.zoho.dashboards.ui.theme.sectionSeperatorColor
@@ -28,7 +28,7 @@ import com.zoho.zdcore.notification.NotificationModal
 import com.zoho.zdcore.notification.NotificationSubType
 
 internal class LoadFailedNotificationContent(
-    private val subType: NotificationSubType,
+    private val subType: NotificationSubType?,
     private val holder: NotificationPageHolder,
     private val notification: NotificationModal?
 ) {
@@ -40,7 +40,7 @@ internal class LoadFailedNotificationContent(
                     holder.context.getString(R.string.notification_failure_alert_title)
                 } else {
                     holder.context.getString(R.string.notification_integration_failed_title)
-                }, buttonData = ZDAppBarButtonData.getBackButton {
+                }, onNavigationClick = {
                     // Back does nothing when no actions are attached.
                     holder.actions?.backPressed()
                 })
@@ -53,11 +53,11 @@ internal class LoadFailedNotificationContent(
                             // Every child must be an IntegrationMeta, or this cast throws
                             // ClassCastException.
                             it as IntegrationMeta
-                            ZDText(modifier = Modifier.padding(top = 12.dp), text = LocalContext.current.getString(R.string.notification_failure_alert_message), textStyle = TextStyle.getRegular(16.sp, textColor))
+                            ZDText(modifier = Modifier.padding(top = 12.dp), text = LocalContext.current.getString(R.string.notification_failure_alert_message), style = TextStyle.getRegular(16.sp, textColor))
                             // The relative-time line is drawn only when getTimeAgo returns a
                             // value; otherwise the divider follows the message directly.
                             DashboardUtils.getTimeAgo(it.timeVal)?.let {
-                                ZDText(modifier = Modifier.padding(top = 10.dp), text = it, textStyle = TextStyle.getRegular(12.sp, textColor))
+                                ZDText(modifier = Modifier.padding(top = 10.dp), text = it, style = TextStyle.getRegular(12.sp, textColor))
                             }
                             Divider(modifier = Modifier.padding(top = 14.dp), color = sectionSeperatorColor)
                         }

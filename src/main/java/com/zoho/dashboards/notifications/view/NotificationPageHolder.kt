@@ -10,6 +10,25 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Divider
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.zoho.dashboards.components.ZDText
+import com.zoho.dashboards.components.listItem.ZDListItemView
+import com.zoho.dashboards.components.styling.getRegular
+import com.zoho.dashboards.ui.theme.sectionSeperatorColor
+import com.zoho.dashboards.ui.theme.textColor
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -367,3 +386,49 @@ class NotificationPageHolder(itemView: View, val actions: NotificationPageAction
         }
     }
 }
+
+/**
+ * The failed-notification page: the load-failure list of [notification] under its back bar.
+ */
+@Composable
+private fun FailedNotificationContent(subType: NotificationSubType?, holder: NotificationPageHolder, notification: NotificationModal?) {
+    LoadFailedNotificationContent(subType, holder, notification).Content()
+}
+
+/**
+ * The page listing the users of a notification, one mail id a row, under a back bar.
+ */
+@Composable
+private fun UsersListContent(holder: NotificationPageHolder, usersList: List<String>) {
+    Scaffold(topBar = { UsersListTopBar(holder).Content() }) {
+        Surface(Modifier.padding(it).fillMaxSize()) {
+            LazyColumn(modifier = Modifier.padding(start = 16.dp)) {
+                items(usersList) { user ->
+                    ZDText(modifier = Modifier.padding(top = 12.dp), text = user, style = TextStyle.getRegular(16.sp, textColor))
+                    Divider(modifier = Modifier.padding(top = 12.dp), color = sectionSeperatorColor)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The filter panel: one radio row a filter, the selected filter checked. Picking one names it in
+ * the title, closes the panel and reloads the list with it.
+ */
+@Composable
+private fun FilterOptionsContent(holder: NotificationPageHolder, listData: List<ZDListItemData<NotificationFilterType>>, titleView: TextView) {
+    Surface(Modifier.fillMaxWidth()) {
+        LazyColumn {
+            items(listData) { data ->
+                data.isSelected.value = data.customData == holder.selectedFilterType
+                ZDListItemView(Modifier.fillMaxWidth().heightIn(min = 48.dp), data) { selected ->
+                    titleView.text = selected.title
+                    holder.removeFilterOptions()
+                    holder.updateFilterOptions(selected.customData)
+                }
+            }
+        }
+    }
+}
+

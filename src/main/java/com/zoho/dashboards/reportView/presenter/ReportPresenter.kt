@@ -78,7 +78,7 @@ import androidx.compose.runtime.MutableState
 import unnamed.ThemeStyle
 import androidx.lifecycle.viewModelScope
 import unnamed.WorkspaceInfo
-import unnamed.WorkspacePermissions
+import com.zoho.zdcore.common.datamodals.ZDWorkspacePermissionDataModals as WorkspacePermissions
 import unnamed.WorkspaceApiRepository
 
 class ReportPresenter(application: Application, val view: ReportViewProtocol, val isGallery: Boolean, val isFromDeepLink: Boolean) : AndroidViewModel(application), FilterPresenterProtocol, ReportInteractorToPresenterProtocol, ZDTooltipViewActions {

@@ -11,7 +11,7 @@ class ReportRepository(context: Context) {
     private val dashboardsListDOA: DashboardDatabaseDOA =
         DashboardDatabase.getInstance(context).getDashboardDatabaseDao()
 
-    fun getReportsFromWorkspace(workspaceID: Long): Flow<List<ReportModal?>?> =
+    fun getReportsFromWorkspace(workspaceID: Long): Flow<List<ReportModal>> =
         dashboardsListDOA!!.getWorkSpaceReports(workspaceID).asFlow()
 
     /**

@@ -48,6 +48,7 @@ import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getRegular
 import unnamed.ZDTopBar
 import unnamed.SectionActionListener
+import unnamed.ShareOptionItem
 import unnamed.ShareData
 import unnamed.ShareViewDetails
 import unnamed.UserPermissions
@@ -77,7 +78,8 @@ fun AccessLevelScreen(
         // Reports the current userPermissions and then rebuilds the sections directly, so the list
         // still refreshes when the LaunchedEffect key does not change, for example when the same
         // object comes back from the callback.
-        override fun onPermissionUpdated() {
+        override fun onPermissionUpdated(item: ShareOptionItem, isSwitchON: Boolean) {
+            AccessLevelUtils.updatePermission(item, userPermissions, isSwitchON)
             onPermissionsChanged(userPermissions)
             sections = AccessLevelUtils.getSections(viewDetailsForShare, userPermissions, isForURL)
         }
@@ -174,30 +176,5 @@ fun UserInfo(name: String, email: String, isOwner: Boolean) {
             textAlign = TextAlign.Center,
             style = TextStyle.getRegular(14.sp)
         )
-    }
-}
-
-@Composable
-@Preview
-fun PreviewAccessLevelScreen() {
-    val permissions = remember { mutableStateOf(UserPermissions().apply { applyDefaults() }) }
-    val shareData = remember {
-        mutableStateOf(ShareViewDetails().apply {
-            viewName = "Dashboard"
-            isDashboard = true
-            permissions.applyDefaults()
-        })
-    }
-    DashboardsTheme {
-        Surface {
-            AccessLevelScreen(
-                shareData.value, permissions.value, null,
-                false, false, {
-                    // Storing the new value recomposes the screen with it, which also re-runs the
-                    // sections LaunchedEffect.
-                    permissions.value = it
-                }, {}, {}, {}, false
-            )
-        }
     }
 }

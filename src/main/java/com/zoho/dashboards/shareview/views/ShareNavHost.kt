@@ -321,7 +321,7 @@ private fun ShareScreenBody(
         arrShareWith = presenter.selectedUsers,
         cashedUsers = presenter.searchResults,
         shareLink = userPermission,
-        showLoader = viewDetailsForShare.hasPreviousSubjectAndMessage,
+        showLoader = viewDetailsForShare.isWorkspaceAdmin,
         subjectAndMessage = presenter.subjectAndMessage,
         isDashboard = presenter.isInitialDataFetching(),
         canShare = isShareInProgress.value,

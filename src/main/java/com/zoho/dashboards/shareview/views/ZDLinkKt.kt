@@ -29,7 +29,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import com.zoho.dashboards.R
 import com.zoho.dashboards.components.ZDPreviewHelper
-import unnamed.AppColors
 import unnamed.LocalZDColors
 import unnamed.ZDTextStyle
 import unnamed.zdTextStyle
@@ -74,7 +73,7 @@ fun ZDLinkHeader(
             Text(
                 text = shareLink,
                 modifier = Modifier.layoutId("title"),
-                style = zdTextStyle(ZDTextStyle.Body).copy(fontSize = 14.sp, color = AppColors.headerText)
+                style = zdTextStyle(ZDTextStyle.Body).copy(fontSize = 14.sp, color = LocalZDColors.current.textSecondary)
             )
             Icon(
                 painter = painterResource(id = R.drawable.copy_link_w),

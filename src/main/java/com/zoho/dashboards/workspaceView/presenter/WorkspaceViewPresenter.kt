@@ -274,7 +274,7 @@ class WorkspaceViewPresenter(application: Application, val view: WorkspaceViewPr
         // changes are handled here.
         if (isFromDeepLink) {
             DashboardUtils.performOperation(
-                operationModal, operation, listDataType, isGallery = false, orgId = orgID
+                operationModal, operation, listDataType, orgId = orgID
             ) {
                     status, _, error, msg ->
                 if (operation == DashboardOperation.Delete) {

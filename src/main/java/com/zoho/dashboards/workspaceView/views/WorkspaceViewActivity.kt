@@ -507,8 +507,8 @@ class WorkspaceViewActivity : AppUpdateActivity(), WorkspaceViewProtocol, HomeIt
                 }
             }
             ListDataType.Folder -> {
-                ZDAppRouter.openFolderView(this, presenter.workspaceViewMeta) { intent ->
-                    listDataModal.folderModal?.folderId?.let { folderId ->
+                ZDAppRouter.openFolderView(this, presenter.getWorkspaceViewMeta()) { intent ->
+                    listDataModal.folderModal?.id?.let { folderId ->
                         intent.putExtra("folderId", folderId.toLong())
                     }
                     // Passes the create-folder permission on, and adds the role id only when a
@@ -543,8 +543,8 @@ class WorkspaceViewActivity : AppUpdateActivity(), WorkspaceViewProtocol, HomeIt
                     listDataModal,
                     option,
                     this,
-                    presenter.workspaceViewMeta,
-                    folderAction = presenter.zdWorkspaceViewRepository.folderAction,
+                    presenter.getWorkspaceViewMeta(),
+                    folderAction = presenter.zdWorkspaceViewRepository.getFolderAction(),
                     folderMoreOptionAction = this
                 )
             } else {

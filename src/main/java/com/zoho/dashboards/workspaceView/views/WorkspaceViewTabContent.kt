@@ -77,7 +77,7 @@ internal fun rememberWorkspaceViewTabContentState(
     // The effect restarts only when the refresh flag changes. It reloads on a change to true and
     // clears the flag from the reload callback.
     val foldersDataManager =
-        ZDAppSetup.getKMPService().getFolderDataManager(workspaceViewMeta, workspaceViewRepository.folderAction)
+        ZDAppSetup.getKMPService().getFolderDataManager(workspaceViewMeta, workspaceViewRepository.getFolderAction())
             .also { manager ->
                 LaunchedEffect(tabContentState.isRefreshing) {
                     if (tabContentState.isRefreshing) {
@@ -269,7 +269,7 @@ internal fun rememberWorkspaceViewTabContentState(
                                         folderExtraData =
                                             FolderExtraData(
                                                 itemCount = folderItemsCount[folderListItem.id.toString()] ?: 0,
-                                                isChildrenVisible = expandedFolders[folderListItem.id.toString()] ?: false,
+                                                isHaveSubFolder = expandedFolders[folderListItem.id.toString()] ?: false,
                                                 isThisParentHaveDefaultSubfolder = defaultChildren[folderListItem.id.toString()] ?: false,
                                             ),
                                     )
@@ -329,7 +329,7 @@ internal fun rememberWorkspaceViewTabContentState(
                 // the list empty.
                 tabContentState.items = listOf()
                 if (contentType == SelectionFilterType.Dashboards) {
-                    tabContentState.items = tabContentState.items + allItems.first().second
+                    tabContentState.items = tabContentState.items + allItems.first.second
                 } else if (contentType == SelectionFilterType.Reports &&
                     AppDelegate.zdFeatureImpl.isSupported(
                         null, FeatureItem.ReportsTab,
@@ -341,13 +341,13 @@ internal fun rememberWorkspaceViewTabContentState(
                         null, FeatureItem.FoldersTab,
                     )
                 ) {
-                    tabContentState.items = tabContentState.items + allItems.first().first()
+                    tabContentState.items = tabContentState.items + allItems.first.first
                 } else if (contentType == SelectionFilterType.All) {
                     if (AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.FoldersTab)
                     ) {
-                        tabContentState.items = tabContentState.items + allItems.first().first()
+                        tabContentState.items = tabContentState.items + allItems.first.first
                     }
-                    tabContentState.items = tabContentState.items + allItems.first().second
+                    tabContentState.items = tabContentState.items + allItems.first.second
                     if (AppDelegate.zdFeatureImpl.isSupported(
                             null, FeatureItem.ReportsTab,
                         )
@@ -526,7 +526,7 @@ internal fun rememberWorkspaceViewTabContentState(
                                                 folderExtraData =
                                                     FolderExtraData(
                                                         itemCount = folderItemsCount[folderListItem.id.toString()] ?: 0,
-                                                        isChildrenVisible = expandedFolders[folderListItem.id.toString()] ?: false,
+                                                        isHaveSubFolder = expandedFolders[folderListItem.id.toString()] ?: false,
                                                         isThisParentHaveDefaultSubfolder = defaultChildren[folderListItem.id.toString()] ?: false,
                                                     ),
                                             )
@@ -658,4 +658,4 @@ fun WorkspaceViewTabContent(
 /**
  * Wraps a folder as a list item of the Folder type.
  */
-fun FolderModal.toListDataModal() = ListDataModal(data = this, type = ListDataType.Folder)
+fun FolderModal.toListDataModal() = ListDataModal(folderModal = unnamed.FolderItem(folderId, folderName, null, folderDesc, parentFolderId, isDefault, lastAccessTime), type = ListDataType.Folder)

@@ -106,6 +106,10 @@ public class PaintView extends View {
     public final ArrayList<StrokeRecord> undoStrokes = new ArrayList<>(),
             redoStrokes = new ArrayList<>();
 
+    // Undo strokes kept by the last saveUndoPaths, and whether undoStrokes changed since then
+    public ArrayList<StrokeRecord> savedUndoStrokes = new ArrayList<>();
+    public boolean undoPathsChanged;
+
     // ── Canvas layers ────────────────────────────────────────
     public Bitmap cachedBitmap;    // Older finalised strokes baked into one bitmap
     /**
@@ -282,6 +286,17 @@ public class PaintView extends View {
 
     public void setMode(int mode) {
         this.mode = mode;
+    }
+
+    /** Whether the undo strokes changed since the last saveUndoPaths. */
+    public boolean isExecuteAutoSave() {
+        return undoPathsChanged;
+    }
+
+    /** Keeps a copy of the current undo strokes as the saved ones. */
+    public void saveUndoPaths() {
+        savedUndoStrokes = new ArrayList<>(undoStrokes);
+        undoPathsChanged = false;
     }
 
     // ─────────────────────────────────────────────────────────
@@ -462,6 +477,7 @@ public class PaintView extends View {
      */
     public final void clearDrawing() {
         this.undoStrokes.clear();
+        this.undoPathsChanged = true;
         this.historyMarks.clear();
         this.strokeCount = 0;
         BrushFragment drawingFragment = ((HandDrawNoteFragment) this.undoRedoListener).drawingFragment;
@@ -972,12 +988,14 @@ public class PaintView extends View {
                     this.currentPath.lineTo(this.lastX + (float) (this.drawing ? 0 : 1), this.lastY);
                     createdStroke = new StrokeRecord(this, this.strokeColor, this.strokeAlpha, this.strokeSize, this.xfermodeMode, this.paintMode, new Path(this.currentPath), null, null, null, pendingAction);
                     this.undoStrokes.add(createdStroke);
+                    this.undoPathsChanged = true;
                     ++this.strokeCount;
                 } else if (this.drawing) {
                     // A marker touch that never moved far enough produced no segment and is not
                     // recorded.
                     createdStroke = new StrokeRecord(this, this.strokeColor, this.strokeAlpha, this.strokeSize, this.xfermodeMode, this.paintMode, new Path(this.currentPath), null, null, this.markerPaths, pendingAction);
                     this.undoStrokes.add(createdStroke);
+                    this.undoPathsChanged = true;
                     ++this.strokeCount;
                 }
             } else {
@@ -991,6 +1009,7 @@ public class PaintView extends View {
                 // strokes do not change it; markerPaths is handled the same way.
                 createdStroke = new StrokeRecord(this, this.strokeColor, this.strokeAlpha, this.strokeSize, this.xfermodeMode, this.paintMode, new Path(this.currentPath), this.colorFilter, this.pencilDabs, null, pendingAction);
                 this.undoStrokes.add(createdStroke);
+                this.undoPathsChanged = true;
                 ++this.strokeCount;
             }
 
@@ -1074,6 +1093,7 @@ public class PaintView extends View {
 
             StrokeRecord strokeRecord = this.redoStrokes.remove(this.redoStrokes.size() - 1);
             this.undoStrokes.add(strokeRecord);
+            this.undoPathsChanged = true;
             ++this.strokeCount;
             // The redone record gets its mark back, at its new position, with its own action.
             if (strokeRecord.action != 66 && this.undoStrokes.size() > 0) {
@@ -1265,6 +1285,7 @@ public class PaintView extends View {
             // strokeCount goes down as well, so the every-tenth snapshot rhythm follows the list
             // length after undo and redo.
             StrokeRecord strokeRecord = this.undoStrokes.remove(this.undoStrokes.size() - 1);
+            this.undoPathsChanged = true;
             --this.strokeCount;
             // Only non-plain records (action other than 66) have a mark. Marks are added in
             // ascending index order, so the last mark belongs to the last such record.

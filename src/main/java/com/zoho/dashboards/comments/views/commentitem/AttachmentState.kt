@@ -76,6 +76,23 @@ class AttachmentState(
         }
     }
 
+    /** The image view of the attachment started downloading it. */
+    fun onDownloadStart() {
+        isDownloading = true
+    }
+
+    /** The image view's download finished; the flag is cleared, as onDownloadComplete does. */
+    fun onDownloadSucess() {
+        isDownloading = false
+    }
+
+    /**
+     * Where the image view shows the attachment from: the local copy when known, otherwise the
+     * upload uri, as isFileCorrupted checks. Empty when neither is known.
+     */
+    val url: String
+        get() = (if (isFileAvailableInStorage) file?.toUri() else fileUri)?.toString() ?: ""
+
     private fun resetStates() {
         isOwnComment = false
         isDownloading = false

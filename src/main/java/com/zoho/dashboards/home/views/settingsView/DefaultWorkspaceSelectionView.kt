@@ -21,6 +21,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -37,7 +39,7 @@ import com.zoho.dashboards.common.ListDataModal
 import com.zoho.dashboards.components.CommonErrorView
 import com.zoho.dashboards.components.ZDAppBarButtonData
 import com.zoho.dashboards.components.ZDLazyColumn
-import com.zoho.dashboards.components.ZDTopAppBar
+import com.zoho.dashboards.components.ZDTopAppBarWithSearch
 import com.zoho.dashboards.components.listItem.ZDListItemData
 import com.zoho.dashboards.components.listItem.ZDListItemTypes
 import com.zoho.dashboards.components.listItem.ZDListItemView
@@ -50,6 +52,7 @@ import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewOption
 import com.zoho.dashboards.dataModals.WorkspaceModal
 import com.zoho.dashboards.database.WorkspaceEntity
 import com.zoho.dashboards.home.repository.HomeViewRepository
+import com.zoho.dashboards.home.views.getCommentEmptySearchData
 import com.zoho.dashboards.ui.theme.DashboardsTheme
 import com.zoho.dashboards.ui.theme.textColor
 
@@ -121,29 +124,14 @@ fun ZDDefaultWorkspaceSelectionView(modifier: Modifier, onSearchStateChangeCallB
         Scaffold(modifier = modifier,
             topBar = {
                 Column (verticalArrangement = Arrangement.spacedBy(8.dp)){
-                    ZDTopAppBar(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .heightIn(min = 48.dp),
-                        text = stringResource(R.string.settingsView_defaultWorkspace_title),
-                        false,
-                        textStyle = TextStyle.getRegular(20.sp, textColor),
-                        startWithBtnData = ZDAppBarButtonData(
-                            type = ZDAppBarButtonData.Type.Icon,
-                            icon = R.drawable.back_black,
-                            onClick = { backDispatcher?.onBackPressedDispatcher?.onBackPressed() }),
-                        endWithBtnData = listOf(
-                            ZDAppBarButtonData(
-                                type = ZDAppBarButtonData.Type.Icon,
-                                icon = R.drawable.home_search,
-                                onClick = { isSearchEnabled.value = true
-                                    onSearchStateChangeCallBack(true)
-                                }
-                            )
-                        ),
-                        showSearchBar = AppProperties.isCompactDevice().not(),
-                        isSearchEnabled = isSearchEnabled.value,
-                        searchViewState = searchViewState
+                    ZDTopAppBarWithSearch(
+                        isSearchActive = isSearchEnabled.value,
+                        title = stringResource(R.string.settingsView_defaultWorkspace_title),
+                        onSearchToggle = { isSearchEnabled.value = true
+                            onSearchStateChangeCallBack(true)
+                        },
+                        onSearchTextChange = searchViewState.valueChange,
+                        onBackPressed = { backDispatcher?.onBackPressedDispatcher?.onBackPressed() }
                     )
                     // The filter chips appear only in search mode. The None transitions make them
                     // show and hide instantly.

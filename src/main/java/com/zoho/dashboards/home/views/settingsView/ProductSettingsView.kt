@@ -18,6 +18,8 @@ import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.AppConfigUtils
 import com.zoho.dashboards.components.ZDListActionListener
 import com.zoho.dashboards.components.ZDListItemModal
+import com.zoho.dashboards.settingView.views.GridSettingState
+import com.zoho.dashboards.settingView.views.GridSettingsView
 import com.zoho.dashboards.settingView.views.ProductSettings
 import com.zoho.dashboards.settingView.views.ZDFeedbackPopup
 import com.zoho.dashboards.settingView.views.ZDFeedbackTypeState
@@ -144,7 +146,8 @@ fun ProductSettingsView(modifier: Modifier, showBackIcon: Boolean = true, closeV
             enter = EnterTransition.None,
             exit = ExitTransition.None
         ) {
-            LocalZohoSettingView { showGridView.value = false }
+            val gridSettingState = remember { GridSettingState().apply { loadDefault() } }
+            GridSettingsView(Modifier, gridSettingState.localConfigData, gridSettingState.isEditMode)
         }
     }
 }

@@ -125,7 +125,7 @@ fun ZDSettingOptionListView(modifier: Modifier, state: ZDSettingViewState){
                             if (data.customData == "SETTING_VIEW_DEFAULT_WORKSPACE_SELECTION_OPTION") {
                                 // Only the default-workspace row takes its title from the
                                 // LiveData. The title is null until the first value arrives.
-                                data.copy(title = defaultWorkspaceName.observeAsState().value)
+                                data.copy(title = defaultWorkspaceName.observeAsState().value ?: "")
                             } else
                                 data
                         ) { selectedData ->
@@ -202,7 +202,7 @@ fun ZDSettingDetailScreenView(modifier: Modifier, state: ZDSettingViewState){
                 ZDPrivacyPopup(
                     Modifier.fillMaxSize(),
                     AppProperties.isCompactDevice(),
-                    showTopBar = false,
+                    isPopup = false,
                 ) {
                  // Closing the privacy screen returns the panel to its default view.
                  state.zdNavigableSplitViewPanelState.navigateToDefaultView()

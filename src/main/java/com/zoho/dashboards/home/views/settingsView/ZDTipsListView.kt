@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.components.ZDAppBarButtonData
-import com.zoho.dashboards.components.ZDTopAppBar
+import unnamed.ZDTopAppBar
 import com.zoho.dashboards.components.listItem.ZDListItemView
 import com.zoho.dashboards.components.styling.getRegular
 import com.zoho.dashboards.dataModals.DashboardsChartType
@@ -45,11 +45,9 @@ internal fun ZDTipsListView(modifier: Modifier, onItemClick: (DashboardsChartTyp
 
             ZDTopAppBar(modifier = Modifier
                 .fillMaxWidth()
-                .heightIn(min = 48.dp), stringResource(id = R.string.settingsView_tips_title), textStyle = TextStyle.getRegular(20.sp, textColor), endButtonData = ZDAppBarButtonData(
-                type = ZDAppBarButtonData.Type.Icon, icon = R.drawable.back_black, onClick = {
+                .heightIn(min = 48.dp), title = stringResource(id = R.string.settingsView_tips_title), onNavigationClick = {
                     onBackPress?.onBackPressedDispatcher?.onBackPressed()
                 }
-            ), isAlignToWidth = !AppProperties.isCompactDevice()
             )
 
         }, backgroundColor = Color.Transparent, content = { padding ->

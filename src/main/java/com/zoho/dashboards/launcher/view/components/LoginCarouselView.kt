@@ -123,3 +123,17 @@ fun ZDCarouselCard(carouselDate: LoginViewCarouselDate) {
         }
     }
 }
+
+/**
+ * One page's slot of the carousel indicator: a 10dp track segment, drawn over the bar that
+ * [ZDCarouselIndicator] slides from slot to slot.
+ */
+@Composable
+fun indicatorItem(state: PagerState) {
+    Box(
+        modifier = Modifier
+            .width(10.dp)
+            .height(3.dp)
+            .background(Color(0x337F7F7F), shape = RoundedCornerShape(2.dp))
+    )
+}

@@ -32,6 +32,27 @@ import com.zoho.dashboards.components.selectionFilter.ZDSelectionFilterView
 import com.zoho.dashboards.components.selectionFilter.ZDSelectionFilterStyle
 import com.zoho.dashboards.launcher.view.presenter.LoginViewState
 import com.zoho.dashboards.ui.theme.SignInViewHighlightedTextColor
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.KeyboardType
+import com.zoho.dashboards.R
+import com.zoho.dashboards.components.ZDText
+import com.zoho.dashboards.components.styling.getRegular
+import com.zoho.dashboards.components.zdClickable
+import com.zoho.dashboards.ui.theme.signInUrlInputBackgroundColor
+import com.zoho.dashboards.ui.theme.signInUrlInputFieldBorderColor
+import com.zoho.dashboards.ui.theme.signInViewHighlightedTextColor
+import com.zoho.dashboards.ui.theme.singInUrlTextColor
+import com.zoho.dashboards.ui.theme.textColor
 
 @Composable
 fun ZDOnPremiseView(modifier: Modifier = Modifier, state: LoginViewState){
@@ -133,3 +154,84 @@ fun ZDOnPremiseDecorationBox(isTextFiledEmpty: Boolean = true,hitText:String,onE
         modifier = Modifier.fillMaxSize()
     )
 }
+
+/**
+ * One host field (web address, host name or port): the value [state] keeps for that type, a
+ * numeric keyboard for the port, and the field's hint while it is empty, a clear icon otherwise.
+ */
+@Composable
+fun HostTypeItem(hostTypeData: HostTypeViewData, state: LoginViewState) {
+    val hostFieldValue: String = when (hostTypeData) {
+        HostTypeViewData.PortNumber -> state.portNumber
+        HostTypeViewData.Url -> state.webAddress
+        HostTypeViewData.HostName -> state.hostAddress
+    }
+    BasicTextField(
+        value = hostFieldValue,
+        onValueChange = { state.onHostTextValueChange(it, hostTypeData) },
+        modifier = Modifier
+            .wrapContentHeight(Alignment.CenterVertically)
+            .height(44.dp)
+            .fillMaxWidth()
+            .background(signInUrlInputBackgroundColor, RoundedCornerShape(8.dp))
+            .border(1.dp, signInUrlInputFieldBorderColor, RoundedCornerShape(8.dp))
+            .padding(start = 14.dp, end = 34.dp, top = 12.dp, bottom = 12.dp),
+        textStyle = TextStyle.getRegular(14.sp, Color.White),
+        keyboardOptions = if (hostTypeData == HostTypeViewData.PortNumber) {
+            KeyboardOptions(keyboardType = KeyboardType.Number)
+        } else {
+            KeyboardOptions.Default
+        },
+        singleLine = true,
+        cursorBrush = SolidColor(textColor),
+        decorationBox = { innerTextField ->
+            Box {
+                ZDOnPremiseDecorationBox(hostFieldValue.isEmpty(), stringResource(hostTypeData.hintText)) {
+                    state.onHostTextValueChange("", hostTypeData)
+                }
+                innerTextField()
+            }
+        }
+    )
+}
+
+/**
+ * The line under the host fields: the hint, or the error hint in the highlight colour, shown
+ * while either is active.
+ */
+@Composable
+fun UrlInputItem(state: LoginViewState) {
+    AnimatedVisibility(
+        visible = state.showHintMessage || state.showErrorHintMessage,
+        enter = EnterTransition.None,
+        exit = ExitTransition.None
+    ) {
+        ZDText(
+            stringResource(state.hintMessageText),
+            modifier = Modifier.offset(y = (-8).dp),
+            style = TextStyle.getRegular(
+                12.sp, if (state.showErrorHintMessage) signInViewHighlightedTextColor else singInUrlTextColor
+            )
+        )
+    }
+}
+
+/** The hint of an empty host field. */
+@Composable
+fun HintTextContent(hintText: String) {
+    ZDText(hintText, style = TextStyle.getRegular(14.sp, singInUrlTextColor))
+}
+
+/** The icon that clears a host field. */
+@Composable
+fun EmptyIconContent(onEmptyActionCallback: () -> Unit) {
+    Icon(
+        painter = painterResource(R.drawable.close_white),
+        contentDescription = "Clear",
+        tint = singInUrlTextColor,
+        modifier = Modifier
+            .size(16.dp)
+            .zdClickable(onClick = onEmptyActionCallback)
+    )
+}
+

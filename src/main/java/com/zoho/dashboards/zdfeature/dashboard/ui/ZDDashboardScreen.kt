@@ -36,9 +36,8 @@ import com.zoho.dashboards.zdfeature.filter.viewmodel.ZDFilterViewModel
 import unnamed.ApiFailure
 import unnamed.ApiResult
 import unnamed.DashboardViewState
-import unnamed.FilterData
 import unnamed.KeyedValue
-import unnamed.LocalZDFilterColors
+import unnamed.LocalZDColors as LocalZDFilterColors
 import unnamed.ZDButtonStyle
 import unnamed.ReportEvent as ZDDrillDownRequest
 import unnamed.ZDFilterButton

@@ -91,7 +91,7 @@ class ZDHomeViewModel private constructor(
     fun moreMenuSections(item: ItemRef): List<List<HomeItemMenuOption>> {
         // Only workspaces check sharing; other item types never use it.
         val isSharingEnabled = if (item is WorkspaceMeta) {
-            (producer as HomeFilterViewModel).session.isSharingEnabled(item.orgId)
+            (producer as HomeFilterViewModel).session.isOrganizationAdmin(item.orgId)
         } else {
             false
         }

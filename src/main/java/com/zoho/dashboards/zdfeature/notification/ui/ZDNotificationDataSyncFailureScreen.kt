@@ -24,7 +24,7 @@ import unnamed.NotificationIntegrationMeta
 import unnamed.ZadItemRow
 import unnamed.ZadItemRowSpec
 import unnamed.ZadItemRowTrailing
-import unnamed.ZadTopBar
+import unnamed.topAppBar as ZadTopBar
 
 @Composable
 internal fun ZDNotificationDataSyncFailureScreen(

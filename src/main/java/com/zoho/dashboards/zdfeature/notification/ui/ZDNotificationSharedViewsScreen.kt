@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.notification.R
 import com.zoho.dashboards.zdresources.R as ZdResourcesR
 import unnamed.ColorPalettes
-import unnamed.MobileDashboardsTopBars
+import unnamed.ZDTopAppBar as MobileDashboardsTopBars
 import com.zoho.zdcore.notification.ShareViewModal as NotificationShareModal
-import unnamed.TopBarNavigationIcon
+import unnamed.ZDTopAppBarNavigationIcon as TopBarNavigationIcon
 import unnamed.ZDMenuItem
 import unnamed.NoTrailingContent
 import unnamed.ZDMenuRow

@@ -26,6 +26,8 @@ import unnamed.TableColumnHeader
 import unnamed.ZDTextAlignment
 import unnamed.TextAlignment5
 import unnamed.getValue
+import unnamed.headerHeight
+import unnamed.headerPadding
 
 @Composable
 fun ZDPivotHeaderRow(
@@ -76,13 +78,13 @@ fun ZDPivotHeaderRow(
             },
             cellEdges = headerFlags,
             props = props,
-            sort = if (model.sortedFlags.getOrNull(i) ?: false) true else false,
+            isDataAvailable = if (model.sortedFlags.getOrNull(i) ?: false) true else false,
         )
     }
 
     // Header height includes the renderer padding, e.g. 40 + 8 gives 48.
     StickyScrollableRow(
-        modifier = modifier.fillMaxWidth(1f).height((renderer.getHeight() + renderer.getPadding()).dp),
+        modifier = modifier.fillMaxWidth(1f).height((renderer.headerHeight() + renderer.headerPadding()).dp),
         verticalScrollState = bounds,
         leftContent = {
             // Row numbers

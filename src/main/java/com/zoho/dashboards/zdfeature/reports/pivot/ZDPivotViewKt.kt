@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 import unnamed.CallNumber
 import unnamed.TextAlignment4 as CellAlignment
 import unnamed.CellType as CellStyle
-import unnamed.ConfigOption
+import unnamed.ShowTotalAsOption as ConfigOption
 import unnamed.CopyOperation
 import unnamed.OpenImage
 import unnamed.OpenUrl
@@ -84,6 +84,10 @@ import unnamed.defaultRowHeight
 import unnamed.fromJson
 import unnamed.iconScale
 import unnamed.rowPadding
+import unnamed.headerHeight
+import unnamed.headerPadding
+import unnamed.customRowHeight
+import unnamed.textAlignment
 
 @Composable
 fun ZDPivotPreview() {

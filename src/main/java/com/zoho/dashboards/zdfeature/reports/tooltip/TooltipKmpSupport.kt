@@ -69,3 +69,14 @@ internal fun PreparedChartInput.isSingleSeries() = series.count { it.seriesRole 
  * Always [0, 1], whatever the input.
  */
 internal fun PreparedChartInput.butterFlySelectedDatasetIndex() = listOf(0, 1)
+
+/**
+ * The size column of a BubblePie: the first series' size index; null when no series has one.
+ */
+internal fun PreparedChartInput.sizeColumn() = series.firstNotNullOfOrNull { it.sizeIndex }
+
+/**
+ * True when a series carries its own per-row y formats (yAxisFormats): its entries then hold
+ * values formatted row by row, so the y axis format is not applied on top.
+ */
+internal fun PreparedChartInput.skipYAxisFormat() = series.any { it.yAxisFormats.isNotEmpty() }

@@ -18,15 +18,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.reports.R
-import unnamed.ActionButton
-import unnamed.ActionButtonSize
+import unnamed.ZDIconButton as ActionButton
+import unnamed.IconButtonSize as ActionButtonSize
 import unnamed.BodyTextStyle
-import unnamed.CloseIcon
+import unnamed.CloseBoldIcon as CloseIcon
 import unnamed.LocalColors
 import androidx.compose.material3.Text
-import unnamed.TitleTextStyle
-import unnamed.TopAppBar
-import unnamed.TopBarDefaults
+import unnamed.topAppBar as TopAppBar
+import unnamed.ZDTopAppBarDefaults as TopBarDefaults
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -81,10 +80,9 @@ private fun ComingSoonHeader(
     // Zero insets stop the bar adding status-bar padding inside the sheet.
     TopAppBar(
         title = reportTitle,
-        titleStyle = TitleTextStyle,
         actions = {
             ActionButton(
-                modifier = Modifier.size(TopBarDefaults.Height),
+                modifier = Modifier.size(TopBarDefaults.iconButtonSize),
                 onClick = onClose,
                 icon = CloseIcon,
                 testTag = ZDComingSoonSheetTestTags.CLOSE,

@@ -11,8 +11,9 @@ import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.reports.R
 import unnamed.ZDTopAppBarNavigationIcon
 import unnamed.ChartRequest
-import unnamed.ClickableText
-import unnamed.CustomIcon
+import unnamed.AppIconButton
+import unnamed.IconSpec
+import unnamed.IconSize
 import unnamed.EmptyPayload
 import unnamed.ErrorMeta
 import unnamed.ErrorResponse
@@ -23,7 +24,6 @@ import unnamed.ReportLoading
 import unnamed.ReportPayload
 import unnamed.SerializerHolder15
 import unnamed.Table2
-import unnamed.UIComponentType
 import unnamed.UnknownPayload
 import unnamed.Widget
 import unnamed.ZDReportError
@@ -64,25 +64,25 @@ private fun RowScope.RowActions(
     // Each action is drawn only when its handler is given, with filter placed before more in the
     // row.
     onFilterClick?.let {
-        ClickableText(
+        AppIconButton(
             modifier = Modifier.size(32.dp),
             onClick = it,
-            icon = CustomIcon(R.drawable.zd_reports_ic_filter_funnel),
-            title = stringResource(R.string.zd_reports_filter_action),
-            identifier = "zd_report_top_bar_filter_action",
-            type = UIComponentType.Small
+            icon = IconSpec.Drawable(R.drawable.zd_reports_ic_filter_funnel),
+            contentDescription = stringResource(R.string.zd_reports_filter_action),
+            tag = "zd_report_top_bar_filter_action",
+            size = IconSize.Small
         )
     }
     onMoreClick?.let {
         // Extra actions are placed in the same box as the more button
         Box {
-            ClickableText(
+            AppIconButton(
                 modifier = Modifier.size(32.dp),
                 onClick = it,
-                icon = CustomIcon(R.drawable.zd_vertical_more_filled),
-                title = stringResource(R.string.zd_reports_more_action),
-                identifier = "zd_report_top_bar_more_action",
-                type = UIComponentType.Small
+                icon = IconSpec.Drawable(R.drawable.zd_vertical_more_filled),
+                contentDescription = stringResource(R.string.zd_reports_more_action),
+                tag = "zd_report_top_bar_more_action",
+                size = IconSize.Small
             )
             // Extra actions render only when onMoreClick is set, because they sit inside the more
             // button's box; passing extraActions alone shows nothing.
@@ -121,4 +121,4 @@ fun ReportPayload.reportMetaOrNull(): ErrorMeta? = when (this) {
  * empty title.
  */
 fun reportScreenTitle(state: SerializerHolder15, fallback: String): String =
-    reportMetaFromState(state)?.info?.name?.takeIf { it.isNotBlank() } ?: fallback
+    reportMetaFromState(state)?.details?.name?.takeIf { it.isNotBlank() } ?: fallback

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.reports.R
-import unnamed.BreadcrumbSeparatorIcon
+import unnamed.ChevronIcon as BreadcrumbSeparatorIcon
 import unnamed.BreadcrumbTextStyle
 import unnamed.DrillBreadcrumb
 import unnamed.LocalZDColors

@@ -23,7 +23,7 @@ import com.zoho.dashboards.zdfeature.reports.R
 import unnamed.ArrowDown
 import unnamed.ArrowUp
 import unnamed.IconSize
-import unnamed.LocalZdReportsSemanticColors
+import unnamed.LocalZDColors as LocalZdReportsSemanticColors
 import unnamed.PreparedBulletData
 import unnamed.PreparedWidgetInput
 import unnamed.StyledText
@@ -42,13 +42,13 @@ private fun ZDBulletProgressBar(fraction: Float, modifier: Modifier = Modifier) 
   val colors = LocalZdReportsSemanticColors.current
   Box(
     modifier =
-      modifier.height(8.dp).background(color = colors.track, shape = RoundedCornerShape(4.dp))
+      modifier.height(8.dp).background(color = colors.trackColor, shape = RoundedCornerShape(4.dp))
   ) {
     Box(
       modifier =
         Modifier.fillMaxWidth(fraction.coerceIn(0f, 1f))
           .fillMaxHeight()
-          .background(color = colors.fill, shape = RoundedCornerShape(4.dp))
+          .background(color = colors.accent, shape = RoundedCornerShape(4.dp))
     )
   }
 }
@@ -77,7 +77,7 @@ private fun ZDBulletWidget(bulletData: PreparedBulletData, modifier: Modifier = 
     StyledText(
       text = rawValue,
       style = ZdTextStyles.Default,
-      color = colors.primaryText,
+      color = colors.textPrimary,
       textAlign = TextAlign.Center
     )
     // The caption uses b while the bar uses f, so each can appear without the other.
@@ -106,8 +106,8 @@ private fun ZDKpiWidget(widgetInput: PreparedWidgetInput, modifier: Modifier = M
   val bgColorHex = widgetInput.widgetBackgroundColor
   val subtitle = widgetInput.title
   val containerColor: Color =
-    if (bgColorHex != null) parseHexColorOrNull(bgColorHex) ?: colors.defaultBackground
-    else colors.defaultBackground
+    if (bgColorHex != null) parseHexColorOrNull(bgColorHex) ?: colors.cardBackground
+    else colors.cardBackground
   Column(
     modifier =
       modifier
@@ -119,7 +119,7 @@ private fun ZDKpiWidget(widgetInput: PreparedWidgetInput, modifier: Modifier = M
     StyledText(
       text = widgetInput.value,
       style = ZdTextStyles.Default,
-      color = colors.primaryText,
+      color = colors.textPrimary,
       textAlign = TextAlign.Center
     )
     if (subtitle.isNotBlank()) {
@@ -145,14 +145,14 @@ internal fun ZDTextCardTrendArrow(textCard: TextCard) {
         icon = ArrowUp,
         contentDescription = stringResource(R.string.zd_reports_trend_up),
         size = IconSize.Small,
-        tint = colors.trendUp
+        tint = colors.success
       )
     textCard.negativeIconType != null ->
       ZDIcon(
         icon = ArrowDown,
         contentDescription = stringResource(R.string.zd_reports_trend_down),
         size = IconSize.Small,
-        tint = colors.trendDown
+        tint = colors.failure
       )
     else -> Unit
   }
@@ -188,7 +188,7 @@ private fun ZDTextCardWidget(textCard: TextCard, modifier: Modifier = Modifier) 
       StyledText(
         text = textCard.value.orEmpty(),
         style = ZdTextStyles.Default,
-        color = colors.primaryText,
+        color = colors.textPrimary,
         textAlign = null
       )
       // The flag e only reserves the arrow slot. If neither h nor i is set, this leaves a 4dp gap

@@ -9,7 +9,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.share.R
 import unnamed.BackArrowIcon
@@ -20,7 +19,6 @@ import unnamed.ZDListItemTrailing as ListItemTrailing
 import unnamed.ProviderType
 import unnamed.ShareScreenState
 import unnamed.ZDIconButton
-import unnamed.ZDTheme
 
 /**
  * One provider's contacts screen: a back button above the list of that provider's contacts.
@@ -74,38 +72,3 @@ private fun ProviderBackRow(onBack: () -> Unit) {
  */
 fun List<ContactSection>.contactsFor(provider: ProviderType): List<ContactItem> =
     firstOrNull { it.provider == provider }?.contacts ?: emptyList()
-
-@Preview
-@Composable
-private fun ZDShareContactsProviderScreenPreview() {
-    ZDTheme {
-        ZDShareContactsProviderScreen(
-            state = ShareScreenState(
-                visibleContactSections = listOf(
-                    ContactSection(
-                        provider = ProviderType.PHONE_CONTACTS,
-                        contacts = listOf(
-                            ContactItem(name = "Sample Contact", id = "sample.contact@example.com")
-                        )
-                    )
-                )
-            ),
-            provider = ProviderType.PHONE_CONTACTS,
-            onBack = {},
-            onContactPicked = {}
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun ZDShareContactsProviderScreenEmptyPreview() {
-    ZDTheme {
-        ZDShareContactsProviderScreen(
-            state = ShareScreenState(),
-            provider = ProviderType.PHONE_CONTACTS,
-            onBack = {},
-            onContactPicked = {}
-        )
-    }
-}

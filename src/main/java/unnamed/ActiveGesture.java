@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A gesture in progress, as GestureHost.activeGesture holds it. */
+public interface ActiveGesture {
+}
