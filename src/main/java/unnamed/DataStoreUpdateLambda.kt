@@ -50,8 +50,9 @@ class DataStoreUpdateLambda(
                 context as List<ZDDashboardTabLayoutEntity>,
                 function as Map<Long, List<Long>>,
             )
-            3 -> ComposeListItemsKt.processBatches(
-                result as BatchProcessor,
+            // The gallery's catalogue write (GalleryLoader.createGallery: its DAO, the "Gallery" organisation, the rows).
+            3 -> storeGalleryCatalog(
+                result as GalleryDao_Impl,
                 owner as OrganizationEntity,
                 context as ArrayList<*>,
                 function as ArrayList<*>,

@@ -18,7 +18,7 @@ public final class GalleryLoader {
         // update. Every field after the name takes its default (the compiler's default mask 16380).
         OrganizationEntity organizationEntity = new OrganizationEntity(0L, "Gallery", "", false, false, "", "", false, false, false, false, 0, 0L, 0L);
         GalleryDao_Impl galleryStore = this.store;
-        Object result = CoroutineCalls.execute(galleryStore.backend, continuation, new DataStoreUpdateLambda(galleryStore, organizationEntity, firstList, secondList, null, 3));
+        Object result = new DataStoreUpdateLambda(galleryStore, organizationEntity, firstList, secondList, 3).invoke(continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         // COROUTINE_SUSPENDED is returned unchanged so the caller suspends. Any completed result

@@ -5,8 +5,8 @@ package unnamed
  * constructor.
  */
 class RemoveSort(sorColumn: String, criteria: String?, cell: PivotCell, row: PivotRow, index: Int) : SortOperation() {
-    val sorColumn: String
-    val criteria: String?
+    @JvmField val sorColumn: String
+    @JvmField val criteria: String?
     private val cell: PivotCell
     private val row: PivotRow
     private val index: Int

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.dashboards.dataModals.WorkSpaceProperties
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -8,6 +9,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
@@ -114,10 +117,18 @@ internal suspend fun collectCatalogue(viewModel: SearchViewModel, documentId: Lo
         arrayOf<String>("gallery_catalog_revision"),
         { connection: androidx.sqlite.SQLiteConnection -> connection.prepare("SELECT revision FROM gallery_catalog_revision WHERE id = 0").use { st -> if (st.step() && !st.isNull(0)) st.getLong(0) else null } }
     )
-    val mappedFlow = CombinedFlow(6, revisionFlow, loader)
+    // Kind 6: each revision reads the stored catalogue.
+    val mappedFlow = revisionFlow.map { readCatalogSnapshot(loader) }
 
-    val dataBlock = DataFlowBlock(viewModel, null, 0)
-    val dataFlow = CombinedFlow(1, mappedFlow, dataBlock)
+    // Kind 1 (DataFlowBlock): an empty catalogue is fetched once and stored (its revision write brings the next
+    // snapshot); any other snapshot goes on.
+    var fetched = false
+    val dataFlow = mappedFlow.transform { snapshot ->
+        if (snapshot.workspaces.isEmpty() && !fetched) {
+            fetched = true
+            fetchCatalogue(viewModel, loader)
+        } else emit(snapshot)
+    }
 
     val lambdaBlock: suspend (Any?, Throwable) -> Unit = { _, cause -> if (cause is kotlin.coroutines.cancellation.CancellationException) throw cause; viewModel.roomDatabase(cause) }
     val resultFlow = CombinedFlow(0, dataFlow, lambdaBlock)
@@ -125,4 +136,16 @@ internal suspend fun collectCatalogue(viewModel: SearchViewModel, documentId: Lo
     val collector = SearchResultsCollector(viewModel, documentId)
     // Suspends for as long as the combined flow runs.
     resultFlow.collect(collector)
+}
+
+// DataFlowBlock's fetch: the server's catalogue ("/sample"); a failure ends the collection through its catch.
+@Suppress("UNCHECKED_CAST")
+private suspend fun fetchCatalogue(viewModel: SearchViewModel, loader: GalleryLoader) {
+    val result = viewModel.imageDownloadHelper.fetchGalleryCatalogue()
+    if (result is ApiFailure) throw result.throwable
+    val rows = (result as ApiSuccess).value as List<WorkSpaceProperties>
+    val now = System.currentTimeMillis()
+    val workspaces = ArrayList(rows.map { toGalleryWorkspace(it, now) })
+    val dashboards = ArrayList(rows.flatMap { ws -> ws.dashboards.orEmpty().map { toGalleryDashboard(it, now) } })
+    loader.createGallery(workspaces, dashboards)
 }

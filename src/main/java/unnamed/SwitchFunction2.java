@@ -1,6 +1,8 @@
 package unnamed;
 
-import androidx.room.util.CursorUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import androidx.constraintlayout.compose.ConstraintLayoutScope;
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewKt;
@@ -123,42 +125,42 @@ public final class SwitchFunction2 implements Function1 {
                 }
             }
             case 12: {
-                SqlDatabase db = (SqlDatabase) it;
+                SQLiteConnection db = (SQLiteConnection) it;
                 // Kind 12 loads only rows with isGallery = 1, sorted by rowid.
-                SqlStatement _stmt = db.compileStatement("SELECT * FROM workspaces WHERE isGallery = 1 ORDER BY rowid");
+                SQLiteStatement _stmt = db.prepare("SELECT * FROM workspaces WHERE isGallery = 1 ORDER BY rowid");
                 try {
                     // Columns are resolved by name once, before the loop. A missing column throws
                     // before any row is read.
-                    int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-                    int _columnIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_stmt, "orgId");
-                    int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-                    int _columnIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_stmt, "description");
-                    int _columnIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_stmt, "createdBy");
-                    int _columnIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(_stmt, "modifiedBy");
-                    int _columnIndexOfIsShared = CursorUtil.getColumnIndexOrThrow(_stmt, "isShared");
-                    int _columnIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_stmt, "isFavorite");
-                    int _columnIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_stmt, "createdTime");
-                    int _columnIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_stmt, "modifiedTime");
-                    int _columnIndexOfLastAccessedTime = CursorUtil.getColumnIndexOrThrow(_stmt, "lastAccessedTime");
-                    int _columnIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_stmt, "zuid");
-                    int _columnIndexOfIsUserPhotoExist = CursorUtil.getColumnIndexOrThrow(_stmt, "isUserPhotoExist");
-                    int _columnIndexOfSharedBy = CursorUtil.getColumnIndexOrThrow(_stmt, "sharedBy");
-                    int _columnIndexOfLastUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "lastUpdatedAt");
-                    int _columnIndexOfDepartment = CursorUtil.getColumnIndexOrThrow(_stmt, "department");
-                    int _columnIndexOfConnectorName = CursorUtil.getColumnIndexOrThrow(_stmt, "connectorName");
-                    int _columnIndexOfDefaultView = CursorUtil.getColumnIndexOrThrow(_stmt, "defaultView");
-                    int _columnIndexOfIsGallery = CursorUtil.getColumnIndexOrThrow(_stmt, "isGallery");
-                    int _columnIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_stmt, "isDefault");
-                    List<WorkspaceEntity> _result = new ArrayList<>();
-                    while (_stmt.moveToNext()) {
+                    int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    int _columnIndexOfOrgId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "orgId");
+                    int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                    int _columnIndexOfDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "description");
+                    int _columnIndexOfCreatedBy = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdBy");
+                    int _columnIndexOfModifiedBy = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modifiedBy");
+                    int _columnIndexOfIsShared = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isShared");
+                    int _columnIndexOfIsFavorite = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isFavorite");
+                    int _columnIndexOfCreatedTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdTime");
+                    int _columnIndexOfModifiedTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modifiedTime");
+                    int _columnIndexOfLastAccessedTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastAccessedTime");
+                    int _columnIndexOfZuid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "zuid");
+                    int _columnIndexOfIsUserPhotoExist = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isUserPhotoExist");
+                    int _columnIndexOfSharedBy = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sharedBy");
+                    int _columnIndexOfLastUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastUpdatedAt");
+                    int _columnIndexOfDepartment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "department");
+                    int _columnIndexOfConnectorName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "connectorName");
+                    int _columnIndexOfDefaultView = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "defaultView");
+                    int _columnIndexOfIsGallery = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isGallery");
+                    int _columnIndexOfIsDefault = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDefault");
+                    List<WorkspaceEntity2> _result = new ArrayList<>();
+                    while (_stmt.step()) {
                         long _tmpId = _stmt.getLong(_columnIndexOfId);
                         long _tmpOrgId = _stmt.getLong(_columnIndexOfOrgId);
-                        String _tmpName = _stmt.getString(_columnIndexOfName);
+                        String _tmpName = _stmt.getText(_columnIndexOfName);
                         // Nullable columns are checked with isNull first, so a stored NULL becomes
                         // null. id, orgId, name and the time columns are read without that check.
-                        String _tmpDescription = _stmt.isNull(_columnIndexOfDescription) ? null : _stmt.getString(_columnIndexOfDescription);
-                        String _tmpCreatedBy = _stmt.isNull(_columnIndexOfCreatedBy) ? null : _stmt.getString(_columnIndexOfCreatedBy);
-                        String _tmpModifiedBy = _stmt.isNull(_columnIndexOfModifiedBy) ? null : _stmt.getString(_columnIndexOfModifiedBy);
+                        String _tmpDescription = _stmt.isNull(_columnIndexOfDescription) ? null : _stmt.getText(_columnIndexOfDescription);
+                        String _tmpCreatedBy = _stmt.isNull(_columnIndexOfCreatedBy) ? null : _stmt.getText(_columnIndexOfCreatedBy);
+                        String _tmpModifiedBy = _stmt.isNull(_columnIndexOfModifiedBy) ? null : _stmt.getText(_columnIndexOfModifiedBy);
                         // Boolean flags are stored as integers, and any nonzero value reads as
                         // true.
                         boolean _tmpIsShared = ((int) _stmt.getLong(_columnIndexOfIsShared)) != 0;
@@ -168,14 +170,14 @@ public final class SwitchFunction2 implements Function1 {
                         Long _tmpLastAccessedTime = _stmt.isNull(_columnIndexOfLastAccessedTime) ? null : Long.valueOf(_stmt.getLong(_columnIndexOfLastAccessedTime));
                         Long _tmpZuid = _stmt.isNull(_columnIndexOfZuid) ? null : Long.valueOf(_stmt.getLong(_columnIndexOfZuid));
                         boolean _tmpIsUserPhotoExist = ((int) _stmt.getLong(_columnIndexOfIsUserPhotoExist)) != 0;
-                        String _tmpSharedBy = _stmt.isNull(_columnIndexOfSharedBy) ? null : _stmt.getString(_columnIndexOfSharedBy);
+                        String _tmpSharedBy = _stmt.isNull(_columnIndexOfSharedBy) ? null : _stmt.getText(_columnIndexOfSharedBy);
                         long _tmpLastUpdatedAt = _stmt.getLong(_columnIndexOfLastUpdatedAt);
-                        String _tmpDepartment = _stmt.isNull(_columnIndexOfDepartment) ? null : _stmt.getString(_columnIndexOfDepartment);
-                        String _tmpConnectorName = _stmt.isNull(_columnIndexOfConnectorName) ? null : _stmt.getString(_columnIndexOfConnectorName);
-                        String _tmpDefaultView = _stmt.isNull(_columnIndexOfDefaultView) ? null : _stmt.getString(_columnIndexOfDefaultView);
+                        String _tmpDepartment = _stmt.isNull(_columnIndexOfDepartment) ? null : _stmt.getText(_columnIndexOfDepartment);
+                        String _tmpConnectorName = _stmt.isNull(_columnIndexOfConnectorName) ? null : _stmt.getText(_columnIndexOfConnectorName);
+                        String _tmpDefaultView = _stmt.isNull(_columnIndexOfDefaultView) ? null : _stmt.getText(_columnIndexOfDefaultView);
                         // The arguments must follow the WorkspaceEntity constructor order.
                         // isGallery and isDefault are read inline here as the last two.
-                        WorkspaceEntity workspaceEntity = new WorkspaceEntity(_tmpId, _tmpOrgId, _tmpName, _tmpDescription, _tmpCreatedBy, _tmpModifiedBy, _tmpIsShared, _tmpIsFavorite, _tmpCreatedTime, _tmpModifiedTime, _tmpLastAccessedTime, _tmpZuid, _tmpIsUserPhotoExist, _tmpSharedBy, _tmpLastUpdatedAt, _tmpDepartment, _tmpConnectorName, _tmpDefaultView, ((int) _stmt.getLong(_columnIndexOfIsGallery)) != 0, ((int) _stmt.getLong(_columnIndexOfIsDefault)) != 0);
+                        WorkspaceEntity2 workspaceEntity = new WorkspaceEntity2(_tmpId, _tmpOrgId, _tmpName, _tmpDescription, _tmpCreatedBy, _tmpModifiedBy, _tmpIsShared, _tmpIsFavorite, _tmpCreatedTime, _tmpModifiedTime, _tmpLastAccessedTime, _tmpZuid, _tmpIsUserPhotoExist, _tmpSharedBy, _tmpLastUpdatedAt, _tmpDepartment, _tmpConnectorName, _tmpDefaultView, ((int) _stmt.getLong(_columnIndexOfIsGallery)) != 0, ((int) _stmt.getLong(_columnIndexOfIsDefault)) != 0);
                         _result.add(workspaceEntity);
                     }
                     _stmt.close();
@@ -186,40 +188,40 @@ public final class SwitchFunction2 implements Function1 {
                 }
             }
             case 13: {
-                SqlDatabase db = (SqlDatabase) it;
+                SQLiteConnection db = (SQLiteConnection) it;
                 // Kind 13 loads every dashboard in rowid order, with no filter. It maps columns by
                 // the same rules as kind 12.
-                SqlStatement _stmt = db.compileStatement("SELECT * FROM dashboards ORDER BY rowid");
+                SQLiteStatement _stmt = db.prepare("SELECT * FROM dashboards ORDER BY rowid");
                 try {
-                    int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-                    int _columnIndexOfWid = CursorUtil.getColumnIndexOrThrow(_stmt, "wid");
-                    int _columnIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_stmt, "orgId");
-                    int _columnIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_stmt, "folderId");
-                    int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-                    int _columnIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_stmt, "description");
-                    int _columnIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_stmt, "createdBy");
-                    int _columnIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(_stmt, "modifiedBy");
-                    int _columnIndexOfIsShared = CursorUtil.getColumnIndexOrThrow(_stmt, "isShared");
-                    int _columnIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_stmt, "isFavorite");
-                    int _columnIndexOfHasAdminPermission = CursorUtil.getColumnIndexOrThrow(_stmt, "hasAdminPermission");
-                    int _columnIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_stmt, "createdTime");
-                    int _columnIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_stmt, "modifiedTime");
-                    int _columnIndexOfLastAccessedTime = CursorUtil.getColumnIndexOrThrow(_stmt, "lastAccessedTime");
-                    int _columnIndexOfZuid = CursorUtil.getColumnIndexOrThrow(_stmt, "zuid");
-                    int _columnIndexOfIsUserPhotoExist = CursorUtil.getColumnIndexOrThrow(_stmt, "isUserPhotoExist");
-                    int _columnIndexOfSharedBy = CursorUtil.getColumnIndexOrThrow(_stmt, "sharedBy");
-                    int _columnIndexOfLastUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "lastUpdatedAt");
-                    int _columnIndexOfIsGlobalUFEnabled = CursorUtil.getColumnIndexOrThrow(_stmt, "isGlobalUFEnabled");
+                    int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    int _columnIndexOfWid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "wid");
+                    int _columnIndexOfOrgId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "orgId");
+                    int _columnIndexOfFolderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "folderId");
+                    int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                    int _columnIndexOfDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "description");
+                    int _columnIndexOfCreatedBy = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdBy");
+                    int _columnIndexOfModifiedBy = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modifiedBy");
+                    int _columnIndexOfIsShared = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isShared");
+                    int _columnIndexOfIsFavorite = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isFavorite");
+                    int _columnIndexOfHasAdminPermission = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hasAdminPermission");
+                    int _columnIndexOfCreatedTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdTime");
+                    int _columnIndexOfModifiedTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modifiedTime");
+                    int _columnIndexOfLastAccessedTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastAccessedTime");
+                    int _columnIndexOfZuid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "zuid");
+                    int _columnIndexOfIsUserPhotoExist = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isUserPhotoExist");
+                    int _columnIndexOfSharedBy = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sharedBy");
+                    int _columnIndexOfLastUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastUpdatedAt");
+                    int _columnIndexOfIsGlobalUFEnabled = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isGlobalUFEnabled");
                     List<DashboardEntity2> _result = new ArrayList<>();
-                    while (_stmt.moveToNext()) {
+                    while (_stmt.step()) {
                         long _tmpId = _stmt.getLong(_columnIndexOfId);
                         long _tmpWid = _stmt.getLong(_columnIndexOfWid);
                         long _tmpOrgId = _stmt.getLong(_columnIndexOfOrgId);
                         long _tmpFolderId = _stmt.getLong(_columnIndexOfFolderId);
-                        String _tmpName = _stmt.getString(_columnIndexOfName);
-                        String _tmpDescription = _stmt.isNull(_columnIndexOfDescription) ? null : _stmt.getString(_columnIndexOfDescription);
-                        String _tmpCreatedBy = _stmt.isNull(_columnIndexOfCreatedBy) ? null : _stmt.getString(_columnIndexOfCreatedBy);
-                        String _tmpModifiedBy = _stmt.isNull(_columnIndexOfModifiedBy) ? null : _stmt.getString(_columnIndexOfModifiedBy);
+                        String _tmpName = _stmt.getText(_columnIndexOfName);
+                        String _tmpDescription = _stmt.isNull(_columnIndexOfDescription) ? null : _stmt.getText(_columnIndexOfDescription);
+                        String _tmpCreatedBy = _stmt.isNull(_columnIndexOfCreatedBy) ? null : _stmt.getText(_columnIndexOfCreatedBy);
+                        String _tmpModifiedBy = _stmt.isNull(_columnIndexOfModifiedBy) ? null : _stmt.getText(_columnIndexOfModifiedBy);
                         boolean _tmpIsShared = ((int) _stmt.getLong(_columnIndexOfIsShared)) != 0;
                         boolean _tmpIsFavorite = ((int) _stmt.getLong(_columnIndexOfIsFavorite)) != 0;
                         boolean _tmpHasAdminPermission = ((int) _stmt.getLong(_columnIndexOfHasAdminPermission)) != 0;
@@ -228,7 +230,7 @@ public final class SwitchFunction2 implements Function1 {
                         Long _tmpLastAccessedTime = _stmt.isNull(_columnIndexOfLastAccessedTime) ? null : Long.valueOf(_stmt.getLong(_columnIndexOfLastAccessedTime));
                         Long _tmpZuid = _stmt.isNull(_columnIndexOfZuid) ? null : Long.valueOf(_stmt.getLong(_columnIndexOfZuid));
                         boolean _tmpIsUserPhotoExist = ((int) _stmt.getLong(_columnIndexOfIsUserPhotoExist)) != 0;
-                        String _tmpSharedBy = _stmt.isNull(_columnIndexOfSharedBy) ? null : _stmt.getString(_columnIndexOfSharedBy);
+                        String _tmpSharedBy = _stmt.isNull(_columnIndexOfSharedBy) ? null : _stmt.getText(_columnIndexOfSharedBy);
                         // lastUpdatedAt and isGlobalUFEnabled are read inline. The argument order
                         // must match the DashboardEntity constructor.
                         DashboardEntity2 dashboardEntity = new DashboardEntity2(_tmpId, _tmpWid, _tmpOrgId, _tmpFolderId, _tmpName, _tmpDescription, _tmpCreatedBy, _tmpModifiedBy, _tmpIsShared, _tmpIsFavorite, _tmpHasAdminPermission, _tmpCreatedTime, _tmpModifiedTime, _tmpLastAccessedTime, _tmpZuid, _tmpIsUserPhotoExist, _tmpSharedBy, _stmt.getLong(_columnIndexOfLastUpdatedAt), ((int) _stmt.getLong(_columnIndexOfIsGlobalUFEnabled)) != 0);

@@ -1,8 +1,8 @@
 package unnamed
 
 data class ZDGalleryCatalogSnapshot(
-    val workspaces: List<Long>,
-    val dashboards: List<Long>
+    val workspaces: List<WorkspaceEntity2>,
+    val dashboards: List<DashboardEntity2>
 ) {
     /**
      * Same format as the generated data-class text. Both lists print every id.

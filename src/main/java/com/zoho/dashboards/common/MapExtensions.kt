@@ -26,10 +26,10 @@ fun MapMarker.getMapEntry(): ZMapEntry {
 
 /** [getMapEntry] and [getCenterCoordinate] as properties, the form the dashboard map handler reads. */
 val ZMapsShape.mapEntry: ZMapEntry
-    get() = getMapEntry()
+    @JvmName("mapEntryOf") get() = getMapEntry()
 
 val ZMapsShape.centerCoordinate: Coordinate?
-    get() = getCenterCoordinate()
+    @JvmName("centerCoordinateOf") get() = getCenterCoordinate()
 
 val MapMarker.mapEntry: ZMapEntry
-    get() = getMapEntry()
+    @JvmName("mapEntryOf") get() = getMapEntry()

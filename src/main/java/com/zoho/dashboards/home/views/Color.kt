@@ -54,3 +54,19 @@ val userProfileBorderColor: Color
  */
 val componentBackgroundColor: Color
     get() = if (AppProperties.isNightMode()) Color(0xFF1C1C1E) else Color.White
+
+/**
+ * The home bottom navigation bar: the floating pill's surface and shadow (non-compact screens),
+ * the unselected icon tint, and the selected item's background (its icon and label are white,
+ * as on the selected home filter).
+ */
+val homeBottomNavColor: Color
+    get() = if (AppProperties.isNightMode()) Color(0xFF1C1C1E) else Color.White
+val homeBottomNavContentColor: Color
+    get() = getHomeFilterTextColor()
+val selectedBottomNavColor: Color
+    get() = getHomeFilterSelectedColor()
+val homeBottomNavAmbientColor: Color
+    get() = if (AppProperties.isNightMode()) Color(0x26000000) else Color(0x40000000)
+val homeBottomNavSpotColor: Color
+    get() = homeBottomNavAmbientColor

@@ -13,6 +13,8 @@ import com.zoho.dashboards.home.presenter.ZDHomeNavOption
  */
 class HomeAndSearchViewFilterState {
     var isSearchEnabled by mutableStateOf(false)
+    /** Whether the bar offers search (and sort) at all. */
+    var allowSearch by mutableStateOf(true)
     var searchState by mutableStateOf(HomeViewSearchTextState())
     var favViewFilter: SelectionFilterType by mutableStateOf(SelectionFilterType.All)
     var workspaceViewFilter: SelectionFilterType by mutableStateOf(SelectionFilterType.All)

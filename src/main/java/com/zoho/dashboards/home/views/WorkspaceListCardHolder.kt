@@ -26,6 +26,7 @@ import com.zoho.dashboards.common.DashboardUtils
 import com.zoho.dashboards.common.DrawableUtils
 import com.zoho.zdcommon.utils.Utils
 import com.zoho.dashboards.dataModals.DashboardsChartType
+import com.zoho.dashboards.dataModals.ReportProperties
 import com.zoho.dashboards.database.ReportEntity
 
 /**
@@ -536,7 +537,7 @@ class WorkspaceListCardHolder(val view: View, val viewType: ViewType) : Recycler
                             fetchDashboard()
                         }
                     }
-                    else -> dashboard.reports?.let(::updateReportSection)
+                    else -> dashboard.reports?.map { ReportProperties(it).apply { getChartType(false) }.prepareReportEntity() }?.let(::updateReportSection)
                 }
             }
         }
@@ -866,11 +867,11 @@ class WorkspaceListCardHolder(val view: View, val viewType: ViewType) : Recycler
             if (uniqueTypes.size == 1) {
                 val firstType = uniqueTypes.firstOrNull()?.metaChartType
                 if (!skipChartList.contains(report.metaChartType) && report.metaChartType != firstType) {
-                    if (firstType?.isBarFamily() == report.metaChartType.isBarFamily())
+                    if (firstType?.isBarFamily() == report.metaChartType?.isBarFamily())
                         sameTypes.add(report)
-                    else if (firstType?.isLineFamily() == report.metaChartType.isLineFamily())
+                    else if (firstType?.isLineFamily() == report.metaChartType?.isLineFamily())
                         sameTypes.add(report)
-                    else if (firstType?.isWeb() == report.metaChartType.isWeb())
+                    else if (firstType?.isWeb() == report.metaChartType?.isWeb())
                         uniqueTypes.add(report)
                     else
                         sameTypes.add(report)
@@ -908,7 +909,7 @@ class WorkspaceListCardHolder(val view: View, val viewType: ViewType) : Recycler
      * without a dedicated preview fall back to the geo map image when geographic, and to the
      * empty-preview image otherwise.
      */
-    private fun getReportPreview(dashboardsChartType: DashboardsChartType): Int {
+    private fun getReportPreview(dashboardsChartType: DashboardsChartType?): Int {
         return when (dashboardsChartType) {
             DashboardsChartType.BubblePie -> R.drawable.bubble_pie_long
             DashboardsChartType.Word -> R.drawable.bubble_word
@@ -932,7 +933,7 @@ class WorkspaceListCardHolder(val view: View, val viewType: ViewType) : Recycler
             DashboardsChartType.Combo -> R.drawable.combo_long
             DashboardsChartType.Funnel -> R.drawable.funnel_small
             DashboardsChartType.Table, DashboardsChartType.Pivot -> if (AppProperties.isNightMode) R.drawable.table_short_black else R.drawable.table_short_white
-            else -> if (dashboardsChartType.isGeoChart()) R.drawable.geomap_preview else R.drawable.no_reports_meta
+            else -> if (dashboardsChartType?.isGeoChart() == true) R.drawable.geomap_preview else R.drawable.no_reports_meta
         }
     }
 
@@ -940,7 +941,7 @@ class WorkspaceListCardHolder(val view: View, val viewType: ViewType) : Recycler
      * Round or compact previews are centred without scaling. All other previews fill the tile with
      * centre-crop, which trims their edges.
      */
-    private fun getReportPreviewScaleType(dashboardsChartType: DashboardsChartType): ImageView.ScaleType {
+    private fun getReportPreviewScaleType(dashboardsChartType: DashboardsChartType?): ImageView.ScaleType {
         return when (dashboardsChartType) {
             DashboardsChartType.Pie, DashboardsChartType.Donut, DashboardsChartType.HalfDonut,
             DashboardsChartType.Web, DashboardsChartType.WebFill,

@@ -75,7 +75,7 @@ fun ZDHomeListTopAppBar(selectedPane: ZDHomeNavOption,
                     var sortIconOffset = Offset.Zero
                     var notificationIconOffset = DpOffset.Zero
 
-                    if (filterState.isSearchViewVisible) {
+                    if (filterState.isSearchEnabled) {
                         // While searching, the search bar replaces the profile and action icons
                         // entirely, so the profileIcon and actionIcons refs stay unconstrained.
                         Column(modifier = Modifier.constrainAs(searchBar) {
@@ -139,8 +139,8 @@ fun ZDHomeListTopAppBar(selectedPane: ZDHomeNavOption,
                                     contentDescription = stringResource(id = ZDHomeTopAppBarViewManager.provideSortIconContentDesc()),
                                     onClick = {
                                         sortOption.onSortIconClick(
-                                            selectedPane = selectedPane,
-                                            sortIconOffset = sortIconOffset
+                                            selectedPane,
+                                            sortIconOffset
                                         )
                                     },
                                     onPositioned = {

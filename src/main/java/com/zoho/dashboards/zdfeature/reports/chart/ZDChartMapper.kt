@@ -77,18 +77,6 @@ import unnamed.ZDChartType
 import unnamed.hex2Rgba
 import kotlin.math.roundToInt
 
-internal fun Double.convertZAStrokeWidthToZDStrokeWidth(): Float {
-    // Zero or negative widths become 0 without going through scaling.
-    if (this <= 0) return 0f
-    val widthDp = toFloat()
-    return TextUtils2.scaleOffset(
-        widthDp,
-        1f,
-        0.50f,
-        widthDp
-    )
-}
-
 /**
  * With the default true, only zeroRangeColors are used. Otherwise rangeColors are used, falling
  * back to zeroRangeColors when empty.
