@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 public final class AppticsDaos {
     public final RoomDatabase database;
     public final EntityInserter crashDao;
-    public final PurgeDao metaDao;
+    public final UpdateAdapter metaDao;
 
     /**
      * Every DAO below is built over the same database instance passed in here.
@@ -14,9 +14,9 @@ public final class AppticsDaos {
     public AppticsDaos(AppticsDB database) {
         this.database = database;
         this.crashDao = new EntityInserter(database, 0);
-        this.metaDao = new PurgeDao(database, 0);
-        new UpdateStatement(database, 0);
-        new UpdateStatement(database, 1);
-        new UpdateStatement(database, 2);
+        this.metaDao = new UpdateAdapter(database, 0);
+        new DatabaseStatement(database, 0);
+        new DatabaseStatement(database, 1);
+        new DatabaseStatement(database, 2);
     }
 }

@@ -152,7 +152,7 @@ public final class ArrowPainterFactory implements Axis.LabelRenderer {
 
                 // Measured with the positive arrow. Both directions are built the same size, and
                 // this call also fills the cache.
-                ChartSize arrowSize = secondaryArrow(key, true).size;
+                ChartSize arrowSize = secondaryArrow(key, true).getSize();
                 float spaceBetween = 2f * CanvasKt.density();
                 float spaceAboveAndBelow = 4f * CanvasKt.density();
                 float totalArrowHeight = 0f;
@@ -174,7 +174,7 @@ public final class ArrowPainterFactory implements Axis.LabelRenderer {
                 float textWidth2 = ShaderPaintUtils.measureBlockWidth(text2);
                 float textHeight2 = ShaderPaintUtils.measureBlockHeight(text2);
 
-                ChartSize arrowSize = primaryArrow(key, true).size;
+                ChartSize arrowSize = primaryArrow(key, true).getSize();
                 float spaceBetween = 2f * CanvasKt.density();
                 float spaceAboveAndBelow = 4f * CanvasKt.density();
                 float totalArrowHeight = 0f;

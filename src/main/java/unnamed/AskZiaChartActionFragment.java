@@ -17,8 +17,11 @@ import android.widget.RelativeLayout;
 
 import com.zoho.ask.zia.analytics.AskZiaSDK;
 import com.zoho.ask.zia.analytics.ChatObjectRepo;
+import com.zoho.ask.zia.analytics.dialog.BottomListFragment;
+import com.zoho.ask.zia.analytics.dialog.TabListFragment;
 import com.zoho.ask.zia.analytics.model.AskZiaWorkSpace;
 import com.zoho.ask.zia.analytics.model.ChatObject;
+import com.zoho.ask.zia.analytics.model.DashBoard;
 import com.zoho.ask.zia.analytics.model.SDKObject;
 import com.zoho.ask.zia.analytics.util.NetworkUtil;
 import com.zoho.ask.zia.analytics.view.ZOSImageView;
@@ -34,9 +37,11 @@ import org.json.JSONObject;
 
 /**
  * Bottom sheet that saves a chart, adds it to a dashboard, or both. The mode comes from the
- * "action" argument.
+ * "action" argument. Its pickers report back through the Ask Zia SDK's picker listeners (BottomListFragment's
+ * SelectionListener, TabListFragment's TabSelectionListener), and its dashboards are the SDK's DashBoard entries
+ * (the lists it loads and its pickers show are the SDK's).
  */
-public class AskZiaChartActionFragment extends BaseBottomSheetFragment implements ObjectPickerListener, ChartSaveListener {
+public class AskZiaChartActionFragment extends BaseBottomSheetFragment implements ObjectPickerListener, ChartSaveListener, BottomListFragment.SelectionListener, TabListFragment.TabSelectionListener {
    public String chartName;
    public ChatObject chartInfo;
    public ImageView cancelView;
@@ -57,7 +62,7 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
    public EditText descriptionEdit;
    public boolean isViewSaved;
    public boolean isWidget;
-   public LazyFirstChild selectedDashboard;
+   public DashBoard selectedDashboard;
    public SDKObject selectedFolder;
    private static final String ACTION = "action";
    private static final String IS_VIEW_SAVED = "isviewsaved";
@@ -96,19 +101,19 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
    }
 
    @Override
-   public final void onWorkspaceSelected(SDKObject folder) {
+   public final void onFolderSelection(SDKObject folder) {
       this.folderNameView.setText(folder.getName());
       this.selectedFolder = folder;
    }
 
    @Override
-   public final void onDashboardChanged(LazyFirstChild dashboard) {
+   public final void onDashBoardSelection(DashBoard dashboard) {
       this.dashboardNameView.setText(dashboard.getName());
       this.selectedDashboard = dashboard;
    }
 
    @Override
-   public final void onSaveComplete(AskZiaWorkSpace result) {
+   public final void onWorkSpaceSelection(AskZiaWorkSpace result) {
    }
 
    @Override
@@ -181,17 +186,19 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
          this.titleView.setText(R.string.askzia_save_text);
          this.saveButton.setText(R.string.askzia_save_text);
          this.dashboardLayout.setVisibility(8);
-         EmptySerializers.runDeferred(new FolderRequestTask(this, 7));
+         // The folder list's consumer: NotificationHelper's folder-list role (setItems), the one body the tree has for it.
+         EmptySerializers.runDeferred(new NotificationHelper(this, 7));
          this.saveButton.setOnClickListener(new ChartActionClickListener(this, 2));
       } else if (this.action.equals("save_and_add_to_dashboard")) {
          this.dashboardLayout.setVisibility(0);
          this.descriptionLayout.setVisibility(0);
-         EmptySerializers.runAsync(new DashboardRequestTask(this));
+         // The dashboard list's consumer: PolymorphicDelegate's role for this sheet (accept).
+         EmptySerializers.runAsync(new PolymorphicDelegate(this));
          this.titleView.setText(R.string.askzia_save_and_add_to_dashboard_text);
          // A chart that is neither saved nor a widget needs a name and a folder first, so those
          // fields are shown. Otherwise only the dashboard is picked.
          if (!this.isViewSaved && !this.isWidget) {
-            EmptySerializers.runDeferred(new FolderLoadTask(this, 9));
+            EmptySerializers.runDeferred(new NotificationHelper(this, 9));
             this.chartNameLayout.setVisibility(0);
             this.folderLayout.setVisibility(0);
             this.saveButton.setText(R.string.askzia_add_to_dashboard_text);
@@ -216,7 +223,8 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
          this.dashboardLayout.setVisibility(0);
          this.chartNameLayout.setVisibility(8);
          this.descriptionLayout.setVisibility(8);
-         EmptySerializers.runAsync(new DashboardLoadTask(this, 7));
+         // MultiHandler's role for this sheet (accept).
+         EmptySerializers.runAsync(new MultiHandler(this, 7));
          this.titleView.setText(R.string.askzia_add_to_dashboard_text);
          this.folderLayout.setVisibility(8);
          this.saveButton.setText(R.string.askzia_add_to_dashboard_text);
@@ -228,16 +236,16 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
    }
 
    @Override
-   public final void onDashboardPicked(LazyFirstChild dashboard) {
+   public final void onSelection(DashBoard dashboard) {
       // Closes the picker shown under the tag "dashboard", if it is still attached.
       ListSelectionDialog workspacePickerDialog = (ListSelectionDialog) this.getChildFragmentManager().findFragmentByTag("dashboard");
       if (workspacePickerDialog != null && workspacePickerDialog.isAdded()) {
          workspacePickerDialog.dismiss();
       }
 
-      // The whole dashboard is stored, but its first child's name is what is shown.
+      // The whole dashboard is stored, but its selected tab's name is what is shown.
       this.selectedDashboard = dashboard;
-      this.dashboardNameView.setText(dashboard.getFirstChild().getName());
+      this.dashboardNameView.setText(dashboard.getSelectedTabDasBoard().getName());
    }
 
    @Override
@@ -254,7 +262,7 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
       }
    }
 
-   public final void addToDashboard(LazyFirstChild dashboard, ChatObject entry, String title, String description, SDKObject folder) {
+   public final void addToDashboard(DashBoard dashboard, ChatObject entry, String title, String description, SDKObject folder) {
       StringBuilder builder = new StringBuilder();
       builder.append(AskZiaSDK.getServerHost());
       builder.append("/analyticsapi/workspace/");
@@ -278,9 +286,9 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
             config.put("description", description);
             config.put("folderId", folder.getId());
          }
-         // A dashboard with a child targets its first child's id.
-         if (dashboard.loaded) {
-            config.put("dashboardId", dashboard.getFirstChild().getId());
+         // A tabbed dashboard targets its selected tab's id.
+         if (dashboard.isTabbedDashBoard()) {
+            config.put("dashboardId", dashboard.getSelectedTabDasBoard().getId());
          } else {
             config.put("dashboardId", dashboard.getId());
          }

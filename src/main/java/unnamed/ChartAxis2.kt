@@ -14,7 +14,7 @@ import kotlin.math.sin
  * Axis state: scale, label list and the largest measured label size. The tick renderer is fixed
  * once, from the scale type given at construction.
  */
-class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
+class ChartAxis2(@JvmField var chartOptions: Axis, scaleType: ScaleType) {
     lateinit var zScale: ChartScale
 
     /** The axis' scale under the name the highlighters and series renderers read it by. */
@@ -22,19 +22,19 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
 
     var maxHeight: Float = 1f
     var maxWidth: Float = 1f
-    var gridScale: Float = 1f
-    var markerScale: Float = 1f
-    var labelScale: Float = 1f
-    var lineScale: Float = 1f
-    var step: Double = 0.0
+    @JvmField var gridScale: Float = 1f
+    @JvmField var markerScale: Float = 1f
+    @JvmField var labelScale: Float = 1f
+    @JvmField var lineScale: Float = 1f
+    @JvmField var step: Double = 0.0
     var extentPair: Pair<Any?,Any?> = Pair(null,null)
-    var labels: ArrayList<Any?> = arrayListOf()
+    @JvmField var labels: ArrayList<Any?> = arrayListOf()
     var scaleRenderer: PathMeasureListener = UtilityHub(19)
-    var rawValues: ArrayList<Any?> = arrayListOf()
+    @JvmField var rawValues: ArrayList<Any?> = arrayListOf()
     var rangeStart: Double? = 0.0
     var rangeEnd: Double? = 0.0
-    var minValue: Any? = Double.NaN
-    var maxValue: Any? = Double.NaN
+    @JvmField var minValue: Any? = Double.NaN
+    @JvmField var maxValue: Any? = Double.NaN
     var axisMin: Double = Double.NaN
     var axisMax: Double = Double.NaN
     var labelFormatter: Formatter = MultiTypeAdapter(17)
@@ -324,8 +324,8 @@ class ChartAxis2(var chartOptions: Axis, scaleType: ScaleType) {
 
     var rangePadding: Double = 0.0
     var minSpacing: Float = 0f
-    var rotationDegrees: Float = 0f
-    var itemCount: Int = 0
+    @JvmField var rotationDegrees: Float = 0f
+    @JvmField var itemCount: Int = 0
 
     /** True when the tick-label padding is the same on all four sides. */
     fun hasUniformPadding(): Boolean {

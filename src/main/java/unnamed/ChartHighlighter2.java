@@ -135,7 +135,7 @@ public class ChartHighlighter2 implements Highlighter {
                                 // pointIndex is the position in pointsFor, not in series.points. x
                                 // comes from the primary axis and y from the series' own value
                                 // axis.
-                                arrayList.add(new ChartHighlight(value2, secondValue, value3, (float) valueAxis.getScale().mapValue(secondValue), i, i2, valueAxis.getChartOptions().position));
+                                arrayList.add(new ChartHighlight(value2, secondValue, value3, (float) valueAxis.getScale().mapValue(secondValue), i, i2, valueAxis.chartOptions.position));
                             }
                         }
                     }

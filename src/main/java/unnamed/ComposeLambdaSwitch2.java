@@ -47,11 +47,11 @@ public final class ComposeLambdaSwitch2 implements Function2 {
                 Composer composer = (Composer) obj;
                 // The low bit is forced on before BaseLazyValue.spreadBits, on every call. Only
                 // the first argument is used; obj2 is ignored.
-                DashboardLayoutUtils.ZdSolidButton(this.$content, this.$state, this.$variant, this.$menuState, this.$colors, this.$renderer, this.$composableLambda, composer, ChangedFlags.updateChangedFlags(i2 | 1));
+                DashboardLayoutUtilsKt.ZdSolidButton(this.$content, this.$state, this.$variant, this.$menuState, this.$colors, this.$renderer, this.$composableLambda, composer, ChangedFlags.updateChangedFlags(i2 | 1));
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
-                DashboardLayoutUtils.ZdOutlinedButton(this.$content, this.$state, this.$variant, this.$menuState, this.$colors, this.$renderer, this.$composableLambda, composer2, ChangedFlags.updateChangedFlags(i2 | 1));
+                DashboardLayoutUtilsKt.ZdOutlinedButton(this.$content, this.$state, this.$variant, this.$menuState, this.$colors, this.$renderer, this.$composableLambda, composer2, ChangedFlags.updateChangedFlags(i2 | 1));
                 return unit;
         }
     }

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 
 public abstract class CoroutineScopes {
     /**
-     * The returned context always holds a job, taken from IamHelper.createEmpty() when absent, so
+     * The returned context always holds a job, taken from IamHelper.createJob() when absent, so
      * cancelScope has something to cancel.
      */
     public static final CoroutineContextHolder createScope(CoroutineContext coroutineContext) {
-        if (coroutineContext.get(ContextKey5.INSTANCE) == null) {
-            coroutineContext = coroutineContext.plus(IamHelper.createEmpty());
+        if (coroutineContext.get(JobKey.instance) == null) {
+            coroutineContext = coroutineContext.plus(IamHelper.createJob());
         }
         return new CoroutineContextHolder(coroutineContext);
     }
@@ -23,7 +23,7 @@ public abstract class CoroutineScopes {
      * Without a job in the context, CryptoLog.fail is called instead of cancelling.
      */
     public static final void cancelScope(CoroutineScope coroutineScope, CancellationException cancellationException) {
-        CoroutineJob coroutineJob = (CoroutineJob) coroutineScope.getCoroutineContext().get(ContextKey5.INSTANCE);
+        kotlinx.coroutines.Job coroutineJob = coroutineScope.getCoroutineContext().get(JobKey.instance);
         if (coroutineJob != null) {
             coroutineJob.cancel(cancellationException);
         } else {
@@ -43,7 +43,7 @@ public abstract class CoroutineScopes {
      * A scope with no job counts as active.
      */
     public static final boolean isScopeActive(CoroutineScope coroutineScope) {
-        CoroutineJob coroutineJob = (CoroutineJob) coroutineScope.getCoroutineContext().get(ContextKey5.INSTANCE);
+        kotlinx.coroutines.Job coroutineJob = coroutineScope.getCoroutineContext().get(JobKey.instance);
         return coroutineJob == null || coroutineJob.isActive();
     }
 }

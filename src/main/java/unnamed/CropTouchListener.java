@@ -5,10 +5,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.widget.ListPopupWindow;
+
 import com.zoho.accounts.zohoaccounts.PhotoCropView;
 
 /**
- * One listener class for three targets, chosen by mode: 0 a ListPopup, 1 a PhotoCropView, any
+ * One listener class for three targets, chosen by mode: 0 a ListPopupWindow, 1 a PhotoCropView, any
  * other value a HandDrawNoteFragment.
  */
 public final class CropTouchListener implements View.OnTouchListener {
@@ -23,10 +25,11 @@ public final class CropTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (mode == 0) {
-            ListPopup folderListener = (ListPopup) target;
-            Handler handler = folderListener.handler;
-            PopupResizeRunnable runnable = folderListener.resizeRunnable;
-            PopupWindow popup = folderListener.popup;
+            // AppCompat's ListPopupWindow: its package-private handler, resize runnable and popup.
+            ListPopupWindow folderListener = (ListPopupWindow) target;
+            Handler handler = (Handler) LibraryMembersKt.libraryMember(folderListener, ListPopupWindow.class, "mHandler");
+            Runnable runnable = (Runnable) LibraryMembersKt.libraryMember(folderListener, ListPopupWindow.class, "mResizePopupRunnable");
+            PopupWindow popup = (PopupWindow) LibraryMembersKt.libraryMember(folderListener, ListPopupWindow.class, "mPopup");
             int action = event.getAction();
             int x = (int) event.getX();
             int y = (int) event.getY();

@@ -92,7 +92,7 @@ public final class DbTask implements Callable {
                 androidx.room.RoomDatabase roomDatabase = daos.database;
                 roomDatabase.beginTransaction();
                 try {
-                    long id = daos.crashDao.insert((AnrRecord) this.source);
+                    long id = daos.crashDao.insertAndReturnId((AnrRecord) this.source);
                     roomDatabase.setTransactionSuccessful();
                     return id;
                 }
@@ -107,7 +107,7 @@ public final class DbTask implements Callable {
                 androidx.room.RoomDatabase roomDatabase = daos.database;
                 roomDatabase.beginTransaction();
                 try {
-                    daos.metaDao.insert((List) this.source);
+                    daos.metaDao.handleMultiple((List) this.source);
                     roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }

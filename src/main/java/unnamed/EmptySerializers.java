@@ -23,6 +23,37 @@ public final class EmptySerializers {
     /** The Ask Zia workspace folder list last fetched (ObjectWrapper's folder-list answer stores it; R8 put it here). */
     public static java.util.List<?> cachedFolders;
 
+    /**
+     * The Ask Zia folder list request (the SDK's AskZiaSDK.getFolderList, R8 put it here): the selected workspace's
+     * folders go to the consumer; a failure reaches it not at all (the SDK's own callers do nothing on one).
+     */
+    public static void runDeferred(ItemsConsumer consumer) {
+        com.zoho.ask.zia.analytics.AskZiaSDK.getFolderList(new com.zoho.ask.zia.analytics.FolderListCallBack() {
+            @Override
+            public void onSuccess(java.util.List<com.zoho.ask.zia.analytics.model.SDKObject> folders) {
+                consumer.setItems(folders);
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+
+    /** The Ask Zia dashboard list request (the SDK's AskZiaSDK.getDashboardList), in the same form as runDeferred. */
+    public static void runAsync(ListConsumer consumer) {
+        com.zoho.ask.zia.analytics.AskZiaSDK.getDashboardList(new com.zoho.ask.zia.analytics.DashBoardListCallBack() {
+            @Override
+            public void onSuccess(java.util.List<com.zoho.ask.zia.analytics.model.DashBoard> dashboards) {
+                consumer.accept(dashboards);
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+
     private EmptySerializers() {
     }
 }

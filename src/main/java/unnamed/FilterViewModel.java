@@ -4,7 +4,9 @@ import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -53,8 +55,8 @@ implements ViewModelContract {
         this.reloadJobs = new AtomicFlag();
         this.stateLoader = FlowKt.asStateFlow(this.stateFlow);
         // Starts collecting the catalog as soon as the view model exists. Reset and Dismiss later
-        // launch the same collector with variant 1.
-        ComposeUtils.launch(this.scope, null, null, new GalleryCatalogCollector(this, null, 0), 3);
+        // launch the catalog's reload.
+        ComposeUtils.launch(this.scope, null, null, (Function2) (receiver, continuation) -> this.stateMachine.collect(this, (Continuation) continuation), 3);
     }
 
     /**
@@ -145,7 +147,7 @@ implements ViewModelContract {
                 CoroutineUtil.throwUnreachable();
             }
         } else {
-            GalleryCatalogCollector collector = new GalleryCatalogCollector(this, null, 1);
+            Function2 collector = (receiver, continuation) -> this.stateMachine.reload(this, (Continuation) continuation);
             ComposeUtils.launch(this.scope, null, null, collector, 3);
         }
     }

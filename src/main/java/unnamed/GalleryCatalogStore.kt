@@ -3,6 +3,8 @@ package unnamed
 import androidx.room.EntityUpsertAdapter
 import com.zoho.dashboards.dataModals.DashboardProperties
 import com.zoho.dashboards.dataModals.WorkSpaceProperties
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * The gallery catalogue in the gallery database: its read (the gallery workspaces and every dashboard, SwitchFunction2
@@ -18,6 +20,32 @@ suspend fun readCatalogSnapshot(loader: GalleryLoader): ZDGalleryCatalogSnapshot
             SwitchFunction2(13).invoke(connection) as List<DashboardEntity2>,
         )
     }
+
+/** The stored catalogue, read again at each catalogue revision (the gallery_catalog_revision row its write sets last). */
+fun catalogueSnapshots(loader: GalleryLoader): Flow<ZDGalleryCatalogSnapshot> {
+    // The flow is keyed on the gallery_catalog_revision table of the loader's
+    // database.
+    val revisionFlow = androidx.room.coroutines.createFlow(
+        loader.store.backend,
+        false,
+        arrayOf<String>("gallery_catalog_revision"),
+        { connection: androidx.sqlite.SQLiteConnection -> connection.prepare("SELECT revision FROM gallery_catalog_revision WHERE id = 0").use { st -> if (st.step() && !st.isNull(0)) st.getLong(0) else null } }
+    )
+    // Kind 6: each revision reads the stored catalogue.
+    return revisionFlow.map { readCatalogSnapshot(loader) }
+}
+
+// DataFlowBlock's fetch: the server's catalogue ("/sample"); a failure ends the collection through its catch.
+@Suppress("UNCHECKED_CAST")
+suspend fun fetchCatalogue(fetcher: GalleryCatalogueFetcher, loader: GalleryLoader) {
+    val result = fetcher.fetchGalleryCatalogue()
+    if (result is ApiFailure) throw result.throwable
+    val rows = (result as ApiSuccess).value as List<WorkSpaceProperties>
+    val now = System.currentTimeMillis()
+    val workspaces = ArrayList(rows.map { toGalleryWorkspace(it, now) })
+    val dashboards = ArrayList(rows.flatMap { ws -> ws.dashboards.orEmpty().map { toGalleryDashboard(it, now) } })
+    loader.createGallery(workspaces, dashboards)
+}
 
 /** One transaction; the revision (the time of the store) is written last, so the revision flow reads the new rows. */
 suspend fun storeGalleryCatalog(

@@ -156,7 +156,7 @@ public final class HomeComposableLambda implements Function2 {
             final androidx.compose.ui.graphics.Shape menuState = (androidx.compose.ui.graphics.Shape) state;
             final Composer composer = (Composer) o;
             final int updatedFlags = ComposeFlags.updateChangedFlags(changed | 0x1);
-            DashboardLayoutUtils.ZdButton(modifier, text, onClick, badgeCount, buttonStyle, size, enabled, colors, menuState, composer, updatedFlags, defaults);
+            DashboardLayoutUtilsKt.ZdButton(modifier, text, onClick, badgeCount, buttonStyle, size, enabled, colors, menuState, composer, updatedFlags, defaults);
             return instance;
         }
         // Unlike the other branches, this one reads the second argument as an Integer and passes

@@ -48,7 +48,7 @@ import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerInputEvent
 import androidx.compose.ui.unit.TextUnit
 
-public class MultiHandler(public var delegate: Any?, public val kind: Int) : MenuPresenterCallback,
+public class MultiHandler(@JvmField public var delegate: Any?, public val kind: Int) : MenuPresenterCallback,
     RequestCallback, ListConsumer, retrofit2.Callback<Any?>, ShareBuilder,
     com.zoho.vtouch.annotator.ColorPicker.ColorChangeListener, MenuListener {
 
@@ -113,7 +113,7 @@ public class MultiHandler(public var delegate: Any?, public val kind: Int) : Men
     }
     fragment.folderList = list
     if (fragment.folderList.size > 0) {
-      fragment.selectedDashboard = fragment.folderList.get(0) as LazyFirstChild
+      fragment.selectedDashboard = fragment.folderList.get(0) as com.zoho.ask.zia.analytics.model.DashBoard
     }
     fragment.dashboardNameView.setText(fragment.selectedDashboard.name)
     // ClickHandler2 case 6 as the plain listener (dispatcher rule): the dashboard list opens with the current dashboard

@@ -57,8 +57,9 @@ public final class NlpRequestSender {
             ItemList messageBuilder = new ItemList(1);
             messageBuilder.addResourceString(strings.getNoDataMessage());
             var message = messageBuilder.toItemList();
-            var body = new ErrorModalBody(message);
-            alertView.showAlertMessage(new ErrorModal(null, title, body));
+            // The alert in the form the app's alert handlers take (TextAlertData, the one AlertMessage kind they read and
+            // show): its message; that form has no place for the title.
+            alertView.showAlertMessage(new TextAlertData(message));
             handler.pending = true;
         }
         return kotlin.Unit.INSTANCE;

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Implemented by the Ask Zia screens that host the object (workspace, dashboard, chart) picker dialogs; the
- * dialogs keep their host under this type. It declares no members: no caller invokes one through it.
+ * Implemented by the Ask Zia screens that host the object (workspace, folder, dashboard) picker dialogs; the
+ * dialogs keep their host under this type and report a pick through it. It is the Ask Zia SDK's picker listener
+ * (BottomListFragment.SelectionListener), which both hosts implement.
  */
-public interface ObjectPickerListener {
+public interface ObjectPickerListener extends com.zoho.ask.zia.analytics.dialog.BottomListFragment.SelectionListener {
 }

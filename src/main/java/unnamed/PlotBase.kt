@@ -57,6 +57,8 @@ abstract class PlotBase {
     val eventBus: ChartEventBus? get() = interactionHandlers
     /** The series highlighters (ChartEventBus kind 5): CaseLambda adds one per chart type. */
     @JvmField val interactionHandlers: ChartEventBus = ChartEventBus(5)
+    /** The stacked points' spans (TransferInfo) by y axis key, then group index, then point index (BarRangeRenderer, ChartHighlighter2). */
+    @JvmField val stackedSetsByKey: LinkedHashMap<Int, LinkedHashMap<Int, LinkedHashMap<Int, TransferInfo>>> = LinkedHashMap()
 
     /**
      * Returns null outside zoomPan's edges, when the layout is null or inactive, or when no

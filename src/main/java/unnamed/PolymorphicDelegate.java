@@ -152,7 +152,7 @@ public final class PolymorphicDelegate implements RequestCallback,
         if (dashboards != null && !dashboards.isEmpty()) {
             dialog.dashboardList = dashboards;
             if (dashboards.size() > 0) {
-                LazyFirstChild item = dialog.selectedDashboard = (LazyFirstChild) dialog.dashboardList.get(0);
+                com.zoho.ask.zia.analytics.model.DashBoard item = dialog.selectedDashboard = (com.zoho.ask.zia.analytics.model.DashBoard) dialog.dashboardList.get(0);
                 dialog.dashboardNameView.setText(item.getName());
                 // ClickHandler2 case 8 as the plain listener (dispatcher rule): the dashboard list opens with the
                 // current dashboard preselected.

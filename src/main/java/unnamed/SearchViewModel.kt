@@ -1,6 +1,5 @@
 package unnamed
 
-import com.zoho.dashboards.dataModals.WorkSpaceProperties
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -9,7 +8,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -109,16 +107,7 @@ class SearchViewModel(
 internal suspend fun collectCatalogue(viewModel: SearchViewModel, documentId: Long) {
     // The repository must be a GalleryLoader; any other type throws here.
     val loader = viewModel.repository as GalleryLoader
-    // The flow is keyed on the gallery_catalog_revision table of the loader's
-    // database.
-    val revisionFlow = androidx.room.coroutines.createFlow(
-        loader.store.backend,
-        false,
-        arrayOf<String>("gallery_catalog_revision"),
-        { connection: androidx.sqlite.SQLiteConnection -> connection.prepare("SELECT revision FROM gallery_catalog_revision WHERE id = 0").use { st -> if (st.step() && !st.isNull(0)) st.getLong(0) else null } }
-    )
-    // Kind 6: each revision reads the stored catalogue.
-    val mappedFlow = revisionFlow.map { readCatalogSnapshot(loader) }
+    val mappedFlow = catalogueSnapshots(loader)
 
     // Kind 1 (DataFlowBlock): an empty catalogue is fetched once and stored (its revision write brings the next
     // snapshot); any other snapshot goes on.
@@ -126,7 +115,7 @@ internal suspend fun collectCatalogue(viewModel: SearchViewModel, documentId: Lo
     val dataFlow = mappedFlow.transform { snapshot ->
         if (snapshot.workspaces.isEmpty() && !fetched) {
             fetched = true
-            fetchCatalogue(viewModel, loader)
+            fetchCatalogue(viewModel.imageDownloadHelper, loader)
         } else emit(snapshot)
     }
 
@@ -136,16 +125,4 @@ internal suspend fun collectCatalogue(viewModel: SearchViewModel, documentId: Lo
     val collector = SearchResultsCollector(viewModel, documentId)
     // Suspends for as long as the combined flow runs.
     resultFlow.collect(collector)
-}
-
-// DataFlowBlock's fetch: the server's catalogue ("/sample"); a failure ends the collection through its catch.
-@Suppress("UNCHECKED_CAST")
-private suspend fun fetchCatalogue(viewModel: SearchViewModel, loader: GalleryLoader) {
-    val result = viewModel.imageDownloadHelper.fetchGalleryCatalogue()
-    if (result is ApiFailure) throw result.throwable
-    val rows = (result as ApiSuccess).value as List<WorkSpaceProperties>
-    val now = System.currentTimeMillis()
-    val workspaces = ArrayList(rows.map { toGalleryWorkspace(it, now) })
-    val dashboards = ArrayList(rows.flatMap { ws -> ws.dashboards.orEmpty().map { toGalleryDashboard(it, now) } })
-    loader.createGallery(workspaces, dashboards)
 }

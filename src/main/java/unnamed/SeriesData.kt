@@ -38,19 +38,11 @@ public class SeriesData {
             return colorItems
         }
     }
-    public var layout: Any? = null
-    public var lineEnds: Any? = null
+    @JvmField public var layout: Any? = null
+    @JvmField public var lineEnds: Any? = null
     public var directions: Any? = null
-    public var charBuffer: Any? = null
+    @JvmField public var charBuffer: Any? = null
     public var colorStops: Any? = null
-    public constructor(map: Map<out Any, Any>) {
-        // Copies the given map, so later changes to the caller's map are not seen here.
-        this.layout = LinkedHashMap<Any, Any>(map)
-        this.lineEnds = LinkedHashMap<Any, Any>()
-        this.directions = LinkedHashMap<Any, Any>()
-        this.charBuffer = LinkedHashMap<Any, Any>()
-        this.colorStops = StateSaver(this, 3)
-    }
     public constructor()
     /**
      * Results are cached per line in directions, with a flag in charBuffer. A null result is

@@ -121,7 +121,7 @@ public final class ShareContentLambda implements Function4 {
                     String key = (String) element;
                     // The same key labels the header and is captured by the section content
                     // lambda.
-                    DashboardLayoutUtils.ReportSectionHeader(key, null, ComposableLambdas.rememberUpdatedLambda(-1783884815, new SectionContentLambda(this.flag, insightsData, key, function2, function22, layoutDirection, function23, 8), composerImpl), composerImpl, 384);
+                    DashboardLayoutUtilsKt.ReportSectionHeader(key, null, ComposableLambdas.rememberUpdatedLambda(-1783884815, new SectionContentLambda(this.flag, insightsData, key, function2, function22, layoutDirection, function23, 8), composerImpl), composerImpl, 384);
                 }
                 return Unit.INSTANCE;
         }

@@ -86,13 +86,13 @@ public final class ShareRequest {
             jsonMapBuilder.put("groupIds", new JsonArray(arrayList3));
         }
         if (!((Collection) this.vudColumns).isEmpty()) {
-            jsonMapBuilder.put("vudColumns", DashboardLayoutUtils.buildColumnsJson(this.vudColumns));
+            jsonMapBuilder.put("vudColumns", DashboardLayoutUtilsKt.buildColumnsJson(this.vudColumns));
         }
         if (!((Collection) this.drillColumns).isEmpty()) {
-            jsonMapBuilder.put("drillColumns", DashboardLayoutUtils.buildColumnsJson(this.drillColumns));
+            jsonMapBuilder.put("drillColumns", DashboardLayoutUtilsKt.buildColumnsJson(this.drillColumns));
         }
         if (!((Collection) this.columns).isEmpty()) {
-            jsonMapBuilder.put("columns", DashboardLayoutUtils.buildColumnsJson(this.columns));
+            jsonMapBuilder.put("columns", DashboardLayoutUtilsKt.buildColumnsJson(this.columns));
         }
         if (!excludeViewAndMail) {
             jsonMapBuilder.put("inviteMail", JsonElementKt.JsonPrimitive(this.inviteMail));

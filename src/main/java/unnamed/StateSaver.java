@@ -52,7 +52,7 @@ public final class StateSaver implements BundleProvider {
                 final SeriesData seriesData = (SeriesData) obj;
                 // Each state value is stored under its key first, then each nested provider's own
                 // Bundle, then the layout entries are packed below.
-                for (Map.Entry entry2 : (Set<Map.Entry>) MapsKt.toMap((LinkedHashMap) seriesData.colorStops).entrySet()) {
+                for (Map.Entry entry2 : (Set<Map.Entry>) MapsKt.toMap((LinkedHashMap) seriesData.charBuffer).entrySet()) {
                     String key2 = (String) entry2.getKey();
                     seriesData.putValue(((kotlinx.coroutines.flow.MutableStateFlow) entry2.getValue()).getValue(), key2);
                 }

@@ -5,16 +5,11 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import androidx.constraintlayout.compose.ConstraintLayoutScope;
+import androidx.constraintlayout.compose.ConstraintSetScope;
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewKt;
-import com.zoho.dashboards.zdfeature.gallery.ui.ZDGalleryPreviewsKt;
-import com.zoho.dashboards.zdfeature.gallery.ui.ZDGallerySectionTitleKt;
 import com.zoho.dashboards.zdfeature.gallery.ui.ZDGalleryShellsKt;
 import com.zoho.dashboards.zdfeature.gallery.viewmodel.ZDGalleryUiAction;
-import com.zoho.dashboards.zdfeature.home.ui.ZDHomeComponentsKt;
 import com.zoho.dashboards.zdfeature.home.workspace.folder.ZDFolderEditorResult;
-import com.zoho.dashboards.zdfeature.home.workspace.folder.ZDFolderEditorSheetKt;
-import com.zoho.dashboards.zdfeature.reports.ui.drill.ZDDrillDownBySheetKt;
-import com.zoho.dashboards.zdfeature.settings.ui.ZDGridSettingsScreenKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,14 +38,15 @@ public final class SwitchFunction2 implements Function1 {
             case 0:
                 // Kinds 0 through 2 read one value from the argument. Kind 1 and kind 2 both take
                 // a ZDChartSeries but return different fields.
-                DrillField field = (DrillField) it;
-                return ZDDrillDownBySheetKt.columnKeyOf(field);
+                DrillColumnGroup field = (DrillColumnGroup) it;
+                // ZDDrillDownBySheet's lazy-list key of a table group ({ it.key }).
+                return field.getKey();
             case 1:
                 ZDChartSeries series = (ZDChartSeries) it;
-                return series.hasThresholdLabel();
+                return series.getHasThresholdLabel();
             case 2:
                 ZDChartSeries indexedSeries = (ZDChartSeries) it;
-                return indexedSeries.yIndex;
+                return indexedSeries.getYIndex();
             case 3:
                 ConstraintLayoutScope scope = (ConstraintLayoutScope) it;
                 // Kind 3 ignores its scope and always returns Unit.
@@ -79,16 +75,17 @@ public final class SwitchFunction2 implements Function1 {
                 return folder.getName();
             case 8:
                 ZDFolderEditorResult result = (ZDFolderEditorResult) it;
-                return ZDFolderEditorSheetKt.ignoreResult(result);
+                // The folder editor preview's onResult = { _ -> } (ZDFolderEditorSheet.kt).
+                return Unit.INSTANCE;
             case 9: {
-                SqlDatabase db = (SqlDatabase) it;
+                SQLiteConnection db = (SQLiteConnection) it;
                 // Kinds 9 and 11 run the same query. They read the revision from the row with id
                 // 0.
-                SqlStatement _stmt = db.compileStatement("SELECT revision FROM gallery_catalog_revision WHERE id = 0");
+                SQLiteStatement _stmt = db.prepare("SELECT revision FROM gallery_catalog_revision WHERE id = 0");
                 try {
                     // The result is null when the table has no such row or when the stored
                     // revision is NULL.
-                    Long revision = _stmt.moveToNext() && !_stmt.isNull(0) ? Long.valueOf(_stmt.getLong(0)) : null;
+                    Long revision = _stmt.step() && !_stmt.isNull(0) ? Long.valueOf(_stmt.getLong(0)) : null;
                     // The statement is closed on the success path. On failure the catch closes it
                     // and then rethrows, so neither path leaves it open.
                     _stmt.close();
@@ -99,12 +96,12 @@ public final class SwitchFunction2 implements Function1 {
                 }
             }
             case 10: {
-                SqlDatabase db = (SqlDatabase) it;
-                // Kind 10 removes every row from workspaces. moveToNext only executes the
+                SQLiteConnection db = (SQLiteConnection) it;
+                // Kind 10 removes every row from workspaces. step only executes the
                 // statement, and its result is ignored.
-                SqlStatement _stmt = db.compileStatement("DELETE FROM workspaces");
+                SQLiteStatement _stmt = db.prepare("DELETE FROM workspaces");
                 try {
-                    _stmt.moveToNext();
+                    _stmt.step();
                     _stmt.close();
                     return Unit.INSTANCE;
                 } catch (Throwable t) {
@@ -113,10 +110,10 @@ public final class SwitchFunction2 implements Function1 {
                 }
             }
             case 11: {
-                SqlDatabase db = (SqlDatabase) it;
-                SqlStatement _stmt = db.compileStatement("SELECT revision FROM gallery_catalog_revision WHERE id = 0");
+                SQLiteConnection db = (SQLiteConnection) it;
+                SQLiteStatement _stmt = db.prepare("SELECT revision FROM gallery_catalog_revision WHERE id = 0");
                 try {
-                    Long revision = _stmt.moveToNext() && !_stmt.isNull(0) ? Long.valueOf(_stmt.getLong(0)) : null;
+                    Long revision = _stmt.step() && !_stmt.isNull(0) ? Long.valueOf(_stmt.getLong(0)) : null;
                     _stmt.close();
                     return revision;
                 } catch (Throwable t) {
@@ -246,14 +243,16 @@ public final class SwitchFunction2 implements Function1 {
             case 14:
                 DashboardMeta dash = (DashboardMeta) it;
                 // Kind 14 wraps the dashboard name in a one-element list.
-                names = java.util.Collections.singletonList(dash.name);
+                names = java.util.Collections.singletonList(dash.getName());
                 return names;
             case 15:
                 ZDGalleryUiAction loadingAction = (ZDGalleryUiAction) it;
-                return ZDGalleryPreviewsKt.ignoreLoadingUiAction(loadingAction);
+                // ZDGalleryDashboardsLoadingPreview's onAction {} (ZDGalleryPreviews.kt).
+                return Unit.INSTANCE;
             case 16:
                 ZDGalleryUiAction previewAction = (ZDGalleryUiAction) it;
-                return ZDGalleryPreviewsKt.ignorePreviewUiAction(previewAction);
+                // ZDGalleryDashboardsPreview's onAction {} (ZDGalleryPreviews.kt).
+                return Unit.INSTANCE;
             case 17:
                 GalleryMetaData metaData = (GalleryMetaData) it;
                 labels = new String[]{metaData.primaryLabel, metaData.secondaryLabel};
@@ -261,44 +260,56 @@ public final class SwitchFunction2 implements Function1 {
                 return kotlin.collections.ArraysKt.asList(labels);
             case 18:
                 ConstraintLayoutScope titleScope = (ConstraintLayoutScope) it;
-                return ZDGallerySectionTitleKt.emptySemantics(titleScope);
+                // ZDGallerySectionTitle's .semantics(mergeDescendants = true) { }.
+                return Unit.INSTANCE;
             case 19:
                 LazyListScope tileScope = (LazyListScope) it;
-                return ZDGalleryShellsKt.catalogueLoadingItems(tileScope);
+                ZDGalleryShellsKt.catalogueLoadingItems(tileScope);
+                return Unit.INSTANCE;
             case 20:
-                ShareAccessRequest sortRequest = (ShareAccessRequest) it;
-                // Kinds 20 to 25 all take a ShareAccessRequest, and each passes it to a different
-                // helper.
-                return ZDGlobalMoreViewKt.sortItemSemantics(sortRequest);
+                ConstraintSetScope sortScope = (ConstraintSetScope) it;
+                // Kinds 20 to 25 all take a ConstraintSetScope, and each passes it to a different
+                // helper: the ConstraintSet of one ZDGlobalMoreView row.
+                ZDGlobalMoreViewKt.sortItemConstraints(sortScope);
+                return Unit.INSTANCE;
             case 21:
-                ShareAccessRequest defaultRequest = (ShareAccessRequest) it;
-                return ZDGlobalMoreViewKt.defaultItemSemantics(defaultRequest);
+                ConstraintSetScope defaultScope = (ConstraintSetScope) it;
+                ZDGlobalMoreViewKt.defaultItemConstraints(defaultScope);
+                return Unit.INSTANCE;
             case 22:
-                ShareAccessRequest switchRequest = (ShareAccessRequest) it;
-                return ZDGlobalMoreViewKt.switchItemSemantics(switchRequest);
+                ConstraintSetScope switchScope = (ConstraintSetScope) it;
+                ZDGlobalMoreViewKt.switchItemConstraints(switchScope);
+                return Unit.INSTANCE;
             case 23:
-                ShareAccessRequest filterRequest = (ShareAccessRequest) it;
-                return ZDGlobalMoreViewKt.selectionFilterSemantics(filterRequest);
+                ConstraintSetScope filterScope = (ConstraintSetScope) it;
+                ZDGlobalMoreViewKt.selectionFilterConstraints(filterScope);
+                return Unit.INSTANCE;
             case 24:
-                ShareAccessRequest moreRequest = (ShareAccessRequest) it;
-                return ZDGlobalMoreViewKt.moreTitleSemantics(moreRequest);
+                ConstraintSetScope moreTitleScope = (ConstraintSetScope) it;
+                ZDGlobalMoreViewKt.moreTitleConstraints(moreTitleScope);
+                return Unit.INSTANCE;
             case 25:
-                ShareAccessRequest infoRequest = (ShareAccessRequest) it;
-                return ZDGlobalMoreViewKt.infoTitleSemantics(infoRequest);
+                ConstraintSetScope infoTitleScope = (ConstraintSetScope) it;
+                ZDGlobalMoreViewKt.infoTitleConstraints(infoTitleScope);
+                return Unit.INSTANCE;
             case 26:
                 ConstraintLayoutScope settingsScope = (ConstraintLayoutScope) it;
-                return ZDGridSettingsScreenKt.invokeLabeledUrlFieldLambda19(settingsScope);
+                // LabeledUrlField's .semantics(mergeDescendants = true) {} (ZDGridSettingsScreen.kt).
+                return Unit.INSTANCE;
             case 27:
                 ItemRef itemRef = (ItemRef) it;
-                return ZDHomeComponentsKt.itemIdKey(itemRef);
+                // A home item's lazy-list key: its id.
+                return itemRef.getId();
             case 28:
                 Long value = (Long) it;
-                return ZDHomeComponentsKt.noOpLongAction(value);
+                // A (Long) -> Unit that does nothing.
+                return Unit.INSTANCE;
             default:
                 // The default branch serves kind 29 and every unlisted kind. It expects an
                 // ItemRef.
                 ItemRef visibleRef = (ItemRef) it;
-                return ZDHomeComponentsKt.isItemVisible(visibleRef);
+                // ZDHomeItemList's default shouldAllowMenu = { true } (ZDHomeComponents.kt).
+                return Boolean.TRUE;
         }
     }
 }

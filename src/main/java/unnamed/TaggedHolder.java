@@ -79,7 +79,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import androidx.compose.runtime.State;
 
-public final class TaggedHolder implements com.bumptech.glide.load.resource.transcode.ResourceTranscoder, LayoutMeasurer, Listener, BitmapDecoderSource, ImageSource, retrofit2.Callback, androidx.compose.runtime.saveable.SaveableStateRegistry.Entry, com.google.android.gms.tasks.Continuation {
+public final class TaggedHolder implements com.bumptech.glide.load.resource.transcode.ResourceTranscoder, LayoutMeasurer, BitmapDecoderSource, ImageSource, retrofit2.Callback, androidx.compose.runtime.saveable.SaveableStateRegistry.Entry, com.google.android.gms.tasks.Continuation {
     public int kind;
     public Object first;
     public Object second;
@@ -729,20 +729,6 @@ public final class TaggedHolder implements com.bumptech.glide.load.resource.tran
 
     // A role's detach hook that no interface in the tree declares; it does nothing.
     public final void onDetached() {
-    }
-
-    @Override
-    public final void onClose() {
-        AuthCallback authCallback = AppContainer.authCallback;
-        AbstractStatementHolder abstractStatementHolder = AppContainer.statementHolder;
-        if (abstractStatementHolder != null) {
-            abstractStatementHolder.setListener(com.zoho.accounts.zohoaccounts.IAMErrorCodes.rooted_device);
-        }
-    }
-
-    @Override
-    public final void onOpen() {
-        ((AppContainer) this.first).openScreen((androidx.fragment.app.FragmentActivity) this.second, (ScreenOptions) this.third);
     }
 
     /**

@@ -6,6 +6,10 @@ import com.zoho.apptics.core.AppticsDB;
  * The R8-merged class TaggedHolder's dead secondary constructor (kind 0, Apptics' app DAO: AppticsDB.appDao, whose
  * Room implementation is not in the tree), moved unchanged into a factory (uncalled-function ruling, s17). It names
  * EntityInserter and UpdateStatement, stated nowhere.
+ * Also (s18) its sign-in Listener role (onClose/onOpen, the rooted-device dialog's answer): the only caller,
+ * DialogClickHandler's non-zero kind, is built nowhere, so they moved here unchanged (`this.` -> `self.`), as
+ * ModuleHost's same role did into ModuleHostRoles. They name AppContainer (IAMOAuth2SDK by ruling; it has no
+ * authCallback / statementHolder / openScreen), AuthCallback and ScreenOptions.
  */
 public final class TaggedHolderRoles {
     public static TaggedHolder create(AppticsDB appticsDB) {
@@ -16,5 +20,17 @@ public final class TaggedHolderRoles {
         self.second = new UpdateStatement(appticsDB, 22);
         self.third = new UpdateStatement(appticsDB, 23);
         return self;
+    }
+
+    public static void onClose(TaggedHolder self) {
+        AuthCallback authCallback = AppContainer.authCallback;
+        AbstractStatementHolder abstractStatementHolder = AppContainer.statementHolder;
+        if (abstractStatementHolder != null) {
+            abstractStatementHolder.setListener(com.zoho.accounts.zohoaccounts.IAMErrorCodes.rooted_device);
+        }
+    }
+
+    public static void onOpen(TaggedHolder self) {
+        ((AppContainer) self.first).openScreen((androidx.fragment.app.FragmentActivity) self.second, (ScreenOptions) self.third);
     }
 }

@@ -88,12 +88,8 @@ public final class TaskRunnable implements Runnable {
                 ((ConstraintTrackingWorker) obj).startWork();
                 return;
             case 6:
-                // The call is forwarded only when the observed state is a CancelledState; any
-                // other state leaves it alone.
-                if (((CoroutineWorker) obj).r.l instanceof CancelledState) {
-                    ((CoroutineWorker) obj).q.f(null);
-                    return;
-                }
+                // CoroutineWorker's cancel listener (its future cancelled -> its job cancelled): the served worker
+                // (work-runtime 2.10) keeps neither field and cancels the job from the future its own startWork returns.
                 return;
             case 7:
                 androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) obj;
@@ -142,7 +138,9 @@ public final class TaskRunnable implements Runnable {
                 LibraryMembersKt.libraryMember(obj, androidx.fragment.app.FragmentManager.class, "execPendingActions", true);
                 return;
             case 14:
-                ScheduledActions.perform((kotlin.coroutines.Continuation) obj);
+                // kotlinx-coroutines-android's awaitFrame slow path, posted to the main thread: its private
+                // updateChoreographerAndPostFrameCallback, by real name.
+                LibraryMembersKt.libraryMember(obj, kotlinx.coroutines.android.HandlerDispatcherKt.class, "updateChoreographerAndPostFrameCallback", obj);
                 return;
             case 15:
                 // ItemTouchHelper's drag auto-scroll step: the helper's own (package-private) runnable, by real name.
@@ -157,8 +155,10 @@ public final class TaskRunnable implements Runnable {
                 LibraryCallKt.libraryCall(obj, LibraryCallKt.libraryType("org.maplibre.android.maps.MapGestureDetector"), "cancelAnimators");
                 return;
             case 18:
-                QueuedTask queuedTask = (QueuedTask) obj;
-                queuedTask.owner.complete(queuedTask);
+                // androidx.navigationevent's queued task (a library copy left out of the build; the library isn't
+                // served): its owner completes it, by real name.
+                Object queuedTaskOwner = LibraryMembersKt.libraryMember(obj, obj.getClass(), "owner");
+                LibraryMembersKt.libraryMember(queuedTaskOwner, queuedTaskOwner.getClass(), "complete", obj);
                 return;
             case 19:
                 // The messaging SharedPreferencesQueue's state sync: its private syncState, by real name.

@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 
 import com.zoho.accounts.zohoaccounts.CryptoUtil;
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -67,7 +68,7 @@ public final class TaskThread extends Thread {
                     return;
                 }
             case 1:
-                AppContainer container = (AppContainer) obj;
+                IAMOAuth2SDK container = (IAMOAuth2SDK) obj;
                 Context context = container.context;
                 try {
                     // The native library loads first. If it is missing, the UnsatisfiedLinkError
@@ -75,10 +76,10 @@ public final class TaskThread extends Thread {
                     System.loadLibrary("native-iam-lib");
                     AccountsDatabase.getInstance(context);
                     container.initialize();
-                    CryptoUtil.init(context);
+                    CryptoUtil.ensureKeys(context);
                     return;
                 } catch (UnsatisfiedLinkError e) {
-                    ComponentHost2 host = AppContainer.host;
+                    IAMOAuth2SDK.Companion host = IAMOAuth2SDK.Companion;
                     return;
                 }
             default:

@@ -196,7 +196,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
     public Pair measureSegment(PlotBase chartRenderer3, ChartAxis2 chartAxis2) {
         ArrayList arrayList = chartAxis2.rawValues;
         Axis chartOptions = chartAxis2.chartOptions;
-        List list = chartOptions.customLabels;
+        List list = chartOptions.getCustomLabels();
         if (list == null || ((Collection) list).isEmpty()) {
             if (chartOptions.useRawBounds && !arrayList.isEmpty()) {
                 return new Pair(ListUtils.first(arrayList), ListUtils.last(arrayList));
@@ -219,9 +219,9 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
             }
             return new Pair(null, null);
         }
-        List list2 = chartOptions.customLabels;
+        List list2 = chartOptions.getCustomLabels();
         Object objFirst2 = ListUtils.first(list2);
-        List list3 = chartOptions.customLabels;
+        List list3 = chartOptions.getCustomLabels();
         return new Pair(objFirst2, ListUtils.last(list3));
     }
 
@@ -569,7 +569,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
                 }
                 // On a logarithmic axis with custom labels, a rotated label reaching half the
                 // viewport height is put back unrotated at its original size.
-                if (isLogarithmic && axis.customLabels != null && chartSize2.height >= zoomPanController.rect.height * 0.5d) {
+                if (isLogarithmic && axis.getCustomLabels() != null && chartSize2.height >= zoomPanController.rect.height * 0.5d) {
                     chartAxis2.rotationDegrees = 0.0f;
                     chartSize2.width = chartSizeSizeOf3.width;
                     chartSize2.height = chartSizeSizeOf3.height;

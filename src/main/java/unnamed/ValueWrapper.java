@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adds nothing to MessageBuilder; it only passes messageSource to the superclass.
+ * Adds nothing to protobuf-lite's GeneratedMessageLite.Builder; it only passes messageSource to the superclass.
  */
-public final class ValueWrapper extends MessageBuilder {
+public final class ValueWrapper extends com.google.protobuf.GeneratedMessageLite.Builder {
     public ValueWrapper(MessageSource messageSource) {
         super(messageSource);
     }

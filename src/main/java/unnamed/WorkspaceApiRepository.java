@@ -1,15 +1,8 @@
 package unnamed;
 
 import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
-import kotlin.Pair;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.serialization.json.JsonElement;
-import kotlinx.serialization.json.JsonObject;
-import kotlinx.serialization.json.JsonPrimitive;
 import com.zoho.zdcore.workspaceview.datamodals.WorkspaceViewMeta;
 
 /** The workspace API's requests (folders, permissions, trash); the session's database-backed [WorkspaceRepository] is another class. */
@@ -79,32 +72,14 @@ public final class WorkspaceApiRepository {
         }
     }
 
+    /**
+     * The workspace's permissions for the signed-in user (GET_WORKSPACE_PERMISSION with {"withUserRoleInfo":true}); the
+     * callback gets the permissions and the error. This is zdcore's WorkspaceAPI.getPermission, whose answer lambda
+     * (MultiCaseLambda2 case 17, declared nowhere) stands there once, so the request is that call. A gallery workspace
+     * sends no request and loadWorkspace is never called.
+     */
     public void loadWorkspace(WorkspaceViewMeta workspace, Function2 loadWorkspace) {
-        long orgId = workspace.getOrgID();
-        // For a deleted workspace no request is sent and loadWorkspace is never called.
-        if (workspace.isGallery()) {
-            return;
-        }
-        FolderAction action = FolderAction.GET_WORKSPACE_PERMISSION;
-        HashMap map = new HashMap();
-        map.put("ZANALYTICS-ORGID", String.valueOf(orgId));
-        // Mask 12 sets bit 4, so the folder part defaults to "". GET_WORKSPACE_PERMISSION never
-        // uses it.
-        String workspaceUrl = getUrl$default(this, action, workspace, null, 12);
-        Pair[] pair = new Pair[1];
-        Map map2 = new LinkedHashMap();
-        JsonPrimitive config = JsonElementUtils.primitive(Boolean.TRUE);
-        config.getClass();
-        // The CONFIG parameter is the JSON text {"withUserRoleInfo":true}.
-        JsonElement put = (JsonElement) map2.put("withUserRoleInfo", config);
-        JsonObject configJson = new JsonObject(map2);
-        String configObj = configJson.toString();
-        pair[0] = new Pair("CONFIG", configObj);
-        Map configMap = MapsKt.mapOf(pair);
-        // The org id doubles as the app user id argument of the request.
-        Long appUserId = orgId;
-        MultiCaseLambda2 callback = new MultiCaseLambda2(17, action, loadWorkspace);
-        requestHelper.sendPostRequest(workspaceUrl, appUserId, map, configMap, callback);
+        new com.zoho.zdcore.workspaceview.api.WorkspaceAPI(this.client).getPermission(workspace, loadWorkspace);
     }
 
     /**

@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * Event for a deleted workspace; two events are equal only when both workspaceId and orgId match.
+ * (Its R8 supertype, declared nowhere, is dropped: the screen tells the events apart by class alone.)
  */
-public final class WorkspaceDeleted extends BaseWorkspaceEvent {
+public final class WorkspaceDeleted {
     public final long workspaceId;
     public final long orgId;
 

@@ -140,13 +140,6 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
         }
     }
 
-    public static List sortByTree(List folders) {
-        Iterable iterable = (Iterable) folders;
-        ChartComparator base = new ChartComparator(1);
-        FolderComparator inner = new FolderComparator(base, 5);
-        return ListUtils.sortedWith(iterable, new FolderComparator(inner, 6));
-    }
-
     // appends the visible rows below parentId, descending only into expanded folders
     public static final void flattenVisible(LinkedHashMap childrenByParent, LinkedHashSet expanded, ArrayList out, Long parentId, int depth) {
         // Rows come out in pre-order, each folder directly before its visible children, and depth
@@ -244,26 +237,26 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
                 return;
             }
             default: {
-                SemiCircleShape semiCircle = (SemiCircleShape) shape;
+                ChevronShape semiCircle = (ChevronShape) shape;
                 Canvas canvas = CanvasHolder.canvas;
                 if (canvas != null) {
                     Paint paint = CanvasHolder.paint;
                     if (paint != null) {
                         RectF bounds = new RectF();
-                        ShapeSize size = semiCircle.size;
+                        ChartSize size = semiCircle.getSize();
                         // Example: diameter 20, length 30, centre (50,50) gives bounds
                         // (40,40)-(60,60). The arc starts at 90 degrees (50,60) and sweeps 180
                         // degrees round the left side to (50,40). It then runs to a tip at (80,50)
                         // and closes back to (50,60).
-                        float radius = size.diameter / 2.0F;
-                        float centerX = semiCircle.centerX;
+                        float radius = size.height / 2.0F;
+                        float centerX = semiCircle.centerX();
                         float centerY = semiCircle.centerY();
                         bounds.set(centerX - radius, centerY - radius, centerX + radius, radius + centerY);
-                        Path path = ShapePaths.path;
+                        Path path = PathHolder.PATH;
                         path.reset();
                         path.moveTo(centerX, centerY);
                         path.addArc(bounds, 90.0F, 180.0F);
-                        path.lineTo(size.length + centerX, centerY);
+                        path.lineTo(size.width + centerX, centerY);
                         path.close();
                         float rotation = semiCircle.rotation;
                         // Rotates about the centre. restoreToCount in finally undoes the rotation
@@ -288,7 +281,7 @@ public final class ZDBookmarkTreeHelper implements ElapsedClock, MediaInitialize
                                 paint.setStrokeWidth(semiCircle.strokeWidth);
                                 // parseColor throws IllegalArgumentException when the hex string
                                 // cannot be parsed.
-                                paint.setColor(Color.parseColor(semiCircle.strokeColor.hex()));
+                                paint.setColor(Color.parseColor(semiCircle.getStrokeColor().getHex()));
                                 paint.setAlpha(PaintUtils.toAlpha(semiCircle.strokeOpacity));
                                 canvas.drawPath(path, paint);
                             }

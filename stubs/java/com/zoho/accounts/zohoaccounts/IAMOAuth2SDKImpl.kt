@@ -52,6 +52,7 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     var activeChromeTab: ChromeTabActivity? = null
 
     init {
+        this.context = context
         val saved = prefs.getString(KEY_USERS, null)
         if (saved != null) {
             val array = JSONArray(saved)

@@ -4,17 +4,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import java.util.WeakHashMap;
+import java.util.Arrays;
 
 import kotlin.Unit;
 
-import unnamed.AccessibilityUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DataCenterEntry;
+import unnamed.CallbackDispatcher;
 import unnamed.DcSwitchBottomSheet;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
-import unnamed.Preconditions;
-import unnamed.WindowInsetsHelper;
 
 public final class BottomSheetHostActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -26,8 +25,9 @@ public final class BottomSheetHostActivity extends AppCompatActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         View decorView = getWindow().getDecorView();
         decorView.getClass();
-        WeakHashMap viewMap = AccessibilityUtils.viewMap;
-        WindowInsetsHelper.setInsetsListener(decorView, new Preconditions(14));
+        // The window insets pad the decor view over its own padding (CallbackDispatcher's padding case; the SDK's own
+        // listener body is not in the tree).
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, new CallbackDispatcher(Arrays.asList(decorView.getPaddingLeft(), decorView.getPaddingTop(), decorView.getPaddingRight(), decorView.getPaddingBottom()), 0));
         // A transparent window background leaves only the bottom sheet visible.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The value is -1 when absent and is forwarded unchanged to both the sheet and the tab

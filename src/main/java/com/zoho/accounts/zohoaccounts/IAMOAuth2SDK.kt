@@ -27,6 +27,13 @@ import org.json.JSONException
  * getInstance rather than constructing one.
  */
 abstract class IAMOAuth2SDK {
+    /** The application context the SDK was built with; its start-up thread (TaskThread kind 1) reads it. */
+    @JvmField
+    var context: Context? = null
+
+    /** The SDK's own set-up, which its start-up thread runs once the accounts database is open. */
+    open fun initialize() {}
+
     abstract fun invalidateTokenCache()
 
     abstract fun setCurrentRedirection(isRedirectionNeeded: Boolean)

@@ -218,12 +218,12 @@ class ZiaInsights : Fragment() {
     }
 
     /**
-     * Restores the status bar colour, clears the presenter's insightsShown flag and pops one back
+     * Restores the status bar colour, clears the presenter's isInsightsShown flag and pops one back
      * stack entry.
      */
     internal fun hideView(){
         ziaLayout?.visibility = View.GONE
-        (activity as? ReportViewActivity)?.reportPresenter?.insightsShown = false
+        (activity as? ReportViewActivity)?.reportPresenter?.isInsightsShown = false
         statusBarColor?.let {
             activity?.window?.statusBarColor = it
         }

@@ -63,7 +63,7 @@ fun ZDAskZiaWorkspaceList(state: AskZiaWorkspaceState, onWorkspaceSelect: (works
             // This item comes after the rows, so it scrolls with them and still shows when the
             // filtered list is empty.
             item {
-                `ComposableSingletons$AskZiaWorkspaceListViewKt`.lambda_1.invoke(this)
+                AskZiaWorkspaceListViewLambdas.lambda_1.invoke(this)
             }
 
         }
@@ -72,13 +72,13 @@ fun ZDAskZiaWorkspaceList(state: AskZiaWorkspaceState, onWorkspaceSelect: (works
         AnimatedVisibility(
             visible = state.workspaces.isEmpty()
         ) {
-            `ComposableSingletons$AskZiaWorkspaceListViewKt`.lambda_2.invoke(this)
+            AskZiaWorkspaceListViewLambdas.lambda_2.invoke(this)
         }
 
         AnimatedVisibility(
             visible = state.filteredWorkspaceList.isEmpty()
         ) {
-            `ComposableSingletons$AskZiaWorkspaceListViewKt`.lambda_3.invoke(this)
+            AskZiaWorkspaceListViewLambdas.lambda_3.invoke(this)
         }
 
     }

@@ -31,7 +31,7 @@ fun searchBarContent(searchState: ZDSearchState) {
         contentAlignment = Alignment.CenterStart
     ) {
         AnimatedVisibility(visible = searchState.searchText.isEmpty()) {
-            `ComposableSingletons$AskZiaWorkspaceListViewKt`.lambda_4.invoke(this)
+            AskZiaWorkspaceListViewLambdas.lambda_4.invoke(this)
         }
         BasicTextField(
             value = searchState.searchText,

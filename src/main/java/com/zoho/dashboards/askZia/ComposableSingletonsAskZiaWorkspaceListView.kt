@@ -24,14 +24,14 @@ import com.zoho.dashboards.components.styling.getRegular
 import com.zoho.dashboards.home.views.searchPlaceHolderTextColor
 
 /**
- * ComposableSingletons holds the shared composable lambdas of the Ask Zia workspace list view.
+ * AskZiaWorkspaceListViewLambdas holds the shared composable lambdas of the Ask Zia workspace list view.
  *
  * - lambda_1: Represents an empty list item placeholder with a fixed height.
  * - lambda_2: Represents the error view shown when there is no Ask Zia data.
  * - lambda_3: Represents an empty view when no data is found in the search.
  * - lambda_4: Represents a placeholder text view for the search box.
  */
-object `ComposableSingletons$AskZiaWorkspaceListViewKt` {
+object AskZiaWorkspaceListViewLambdas {
 
     // A composable lambda to display an empty list item placeholder.
     internal var lambda_1: @Composable LazyItemScope.() -> Unit = {

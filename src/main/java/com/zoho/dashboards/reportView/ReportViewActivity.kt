@@ -1239,7 +1239,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
 
     private fun openOldInsightsView() {
         ziaLayout?.visibility = View.VISIBLE
-        reportPresenter.insightsShown = true
+        reportPresenter.isInsightsShown = true
         val ziaFragment = ZiaInsights()
         val args = Bundle().apply {
             putSerializable("ziaReqData", getOldZiaInsightReqData())

@@ -56,6 +56,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.ConstraintSetScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.core.content.ContextCompat
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
@@ -93,24 +94,7 @@ private fun DefaultItemView(
 ){
     // The reference names here must match the layoutId strings used below. Renaming one side
     // leaves that child unconstrained.
-    val constraintSet = ConstraintSet {
-        val defaultIcon = createRefFor("defaultIcon")
-        val optionName = createRefFor("optionName")
-        constrain(optionName) {
-            start.linkTo(defaultIcon.end, 10.dp)
-            top.linkTo(parent.top)
-            bottom.linkTo(parent.bottom)
-        }
-        constrain(defaultIcon) {
-            start.linkTo(parent.start, 20.dp)
-            top.linkTo(parent.top)
-            bottom.linkTo(parent.bottom)
-            // The fixed 26dp icon slot keeps the option text starting at the same x in every row,
-            // whatever the icon's own size: 20 + 26 + 10 = 56dp from the start.
-            width = Dimension.value(26.dp)
-            height = Dimension.value(26.dp)
-        }
-    }
+    val constraintSet = ConstraintSet { defaultItemConstraints() }
     // Rows whose option is disabled ignore taps entirely.
     Surface(
         modifier = modifier.clickable(enabled = option.isOptionEnable) { onItemSelection(option) },
@@ -147,6 +131,26 @@ private fun DefaultItemView(
     }
 }
 
+/** The ConstraintSet of DefaultItemView (SwitchFunction2 kind 21 calls it too). */
+fun ConstraintSetScope.defaultItemConstraints() {
+    val defaultIcon = createRefFor("defaultIcon")
+    val optionName = createRefFor("optionName")
+    constrain(optionName) {
+        start.linkTo(defaultIcon.end, 10.dp)
+        top.linkTo(parent.top)
+        bottom.linkTo(parent.bottom)
+    }
+    constrain(defaultIcon) {
+        start.linkTo(parent.start, 20.dp)
+        top.linkTo(parent.top)
+        bottom.linkTo(parent.bottom)
+        // The fixed 26dp icon slot keeps the option text starting at the same x in every row,
+        // whatever the icon's own size: 20 + 26 + 10 = 56dp from the start.
+        width = Dimension.value(26.dp)
+        height = Dimension.value(26.dp)
+    }
+}
+
 @Composable
 private fun MoreTitleView(
     modifier: Modifier = Modifier,
@@ -155,20 +159,7 @@ private fun MoreTitleView(
 ){
     DashboardsTheme {
         Surface(modifier = modifier) {
-            val constraintSet = ConstraintSet {
-                val titleIcon = createRefFor("titleIcon")
-                constrain(titleIcon) {
-                    start.linkTo(parent.start)
-                    end.linkTo(parent.end)
-                    top.linkTo(parent.top, 9.dp)
-                }
-                constrain(createRefFor("title")) {
-                    start.linkTo(parent.start, 23.dp)
-                    end.linkTo(parent.end, 23.dp)
-                    top.linkTo(titleIcon.bottom)
-                    bottom.linkTo(parent.bottom)
-                }
-            }
+            val constraintSet = ConstraintSet { moreTitleConstraints() }
             ConstraintLayout(constraintSet) {
                 Image(
                     painter = painterResource(image),
@@ -189,23 +180,27 @@ private fun MoreTitleView(
     }
 }
 
+/** The ConstraintSet of MoreTitleView (SwitchFunction2 kind 24 calls it too). */
+fun ConstraintSetScope.moreTitleConstraints() {
+    val titleIcon = createRefFor("titleIcon")
+    constrain(titleIcon) {
+        start.linkTo(parent.start)
+        end.linkTo(parent.end)
+        top.linkTo(parent.top, 9.dp)
+    }
+    constrain(createRefFor("title")) {
+        start.linkTo(parent.start, 23.dp)
+        end.linkTo(parent.end, 23.dp)
+        top.linkTo(titleIcon.bottom)
+        bottom.linkTo(parent.bottom)
+    }
+}
+
 @Composable
 private fun InfoTitleView(modifier: Modifier = Modifier, iconId: Int){
     DashboardsTheme {
         Surface(modifier = modifier) {
-            val constraintSet = ConstraintSet {
-                val infoIcon = createRefFor("infoIcon")
-                constrain(infoIcon) {
-                    start.linkTo(parent.start, 10.dp)
-                    top.linkTo(parent.top, 6.dp)
-                    bottom.linkTo(parent.bottom)
-                }
-                constrain(createRefFor("view name")) {
-                    start.linkTo(infoIcon.end)
-                    top.linkTo(parent.top, 6.dp)
-                    bottom.linkTo(parent.bottom)
-                }
-            }
+            val constraintSet = ConstraintSet { infoTitleConstraints() }
             ConstraintLayout(constraintSet) {
                 Image(
                     painter = painterResource(iconId),
@@ -226,32 +221,28 @@ private fun InfoTitleView(modifier: Modifier = Modifier, iconId: Int){
     }
 }
 
+/** The ConstraintSet of InfoTitleView (SwitchFunction2 kind 25 calls it too). */
+fun ConstraintSetScope.infoTitleConstraints() {
+    val infoIcon = createRefFor("infoIcon")
+    constrain(infoIcon) {
+        start.linkTo(parent.start, 10.dp)
+        top.linkTo(parent.top, 6.dp)
+        bottom.linkTo(parent.bottom)
+    }
+    constrain(createRefFor("view name")) {
+        start.linkTo(infoIcon.end)
+        top.linkTo(parent.top, 6.dp)
+        bottom.linkTo(parent.bottom)
+    }
+}
+
 @Composable
 private fun SwitchItemView(
     modifier: Modifier = Modifier,
     option: ZDGlobalMoreViewOption,
     onItemSelection: (ZDGlobalMoreViewOption) -> Unit
 ){
-    val constraintSet = ConstraintSet {
-        val switchIcon = createRefFor("switchIcon")
-        constrain(createRefFor("optionName")) {
-            start.linkTo(switchIcon.end, 10.dp)
-            top.linkTo(parent.top)
-            bottom.linkTo(parent.bottom)
-        }
-        constrain(switchIcon) {
-            start.linkTo(parent.start, 20.dp)
-            top.linkTo(parent.top)
-            bottom.linkTo(parent.bottom)
-            width = Dimension.value(26.dp)
-            height = Dimension.value(26.dp)
-        }
-        constrain(createRefFor("switch")) {
-            end.linkTo(parent.end, 20.dp)
-            top.linkTo(parent.top)
-            bottom.linkTo(parent.bottom)
-        }
-    }
+    val constraintSet = ConstraintSet { switchItemConstraints() }
     Surface(
         modifier = modifier.clickable(enabled = option.isOptionEnable) { onItemSelection(option) },
         color = getMoreOptionColor()
@@ -292,6 +283,28 @@ private fun SwitchItemView(
     }
 }
 
+/** The ConstraintSet of SwitchItemView (SwitchFunction2 kind 22 calls it too). */
+fun ConstraintSetScope.switchItemConstraints() {
+    val switchIcon = createRefFor("switchIcon")
+    constrain(createRefFor("optionName")) {
+        start.linkTo(switchIcon.end, 10.dp)
+        top.linkTo(parent.top)
+        bottom.linkTo(parent.bottom)
+    }
+    constrain(switchIcon) {
+        start.linkTo(parent.start, 20.dp)
+        top.linkTo(parent.top)
+        bottom.linkTo(parent.bottom)
+        width = Dimension.value(26.dp)
+        height = Dimension.value(26.dp)
+    }
+    constrain(createRefFor("switch")) {
+        end.linkTo(parent.end, 20.dp)
+        top.linkTo(parent.top)
+        bottom.linkTo(parent.bottom)
+    }
+}
+
 @Composable
 private fun SortItemView(
     modifier: Modifier = Modifier,
@@ -299,22 +312,7 @@ private fun SortItemView(
     isSortOptionSelected: Boolean,
     onItemSelection: (ZDGlobalMoreViewOption) -> Unit
 ){
-    val constraintSet = ConstraintSet {
-        constrain(createRefFor("optionName")) {
-            start.linkTo(parent.start, 20.dp)
-            top.linkTo(parent.top)
-            bottom.linkTo(parent.bottom)
-        }
-        constrain(createRefFor("sortIcon")) {
-            end.linkTo(parent.end, 11.dp)
-            top.linkTo(parent.top)
-            bottom.linkTo(parent.bottom)
-            // The 58x26dp slot sits 11dp from the end and is reserved whether or not the icon is
-            // drawn.
-            width = Dimension.value(58.dp)
-            height = Dimension.value(26.dp)
-        }
-    }
+    val constraintSet = ConstraintSet { sortItemConstraints() }
     // A selected row ignores taps on its body. Only the sort icon, drawn just for the selected
     // row, calls onItemSelection again.
     Surface(
@@ -338,32 +336,31 @@ private fun SortItemView(
     }
 }
 
+/** The ConstraintSet of SortItemView (SwitchFunction2 kind 20 calls it too). */
+fun ConstraintSetScope.sortItemConstraints() {
+    constrain(createRefFor("optionName")) {
+        start.linkTo(parent.start, 20.dp)
+        top.linkTo(parent.top)
+        bottom.linkTo(parent.bottom)
+    }
+    constrain(createRefFor("sortIcon")) {
+        end.linkTo(parent.end, 11.dp)
+        top.linkTo(parent.top)
+        bottom.linkTo(parent.bottom)
+        // The 58x26dp slot sits 11dp from the end and is reserved whether or not the icon is
+        // drawn.
+        width = Dimension.value(58.dp)
+        height = Dimension.value(26.dp)
+    }
+}
+
 @Composable
 private fun SelectionFilterItemView(
     modifier: Modifier = Modifier,
     filter: ZDGlobalMoreViewOption.SelectionFilter,
     onItemSelection: (ZDGlobalMoreViewOption) -> Unit
 ){
-    val constraintSet = ConstraintSet {
-        val filterIcon = createRefFor("SelectionFilterItemIcon")
-        constrain(createRefFor("optionName")) {
-            start.linkTo(filterIcon.end, 10.dp)
-            top.linkTo(parent.top)
-            bottom.linkTo(parent.bottom)
-        }
-        constrain(filterIcon) {
-            start.linkTo(parent.start, 20.dp)
-            top.linkTo(parent.top)
-            bottom.linkTo(parent.bottom)
-            width = Dimension.value(26.dp)
-            height = Dimension.value(26.dp)
-        }
-        constrain(createRefFor("selectionFilter")) {
-            end.linkTo(parent.end, 20.dp)
-            top.linkTo(parent.top)
-            bottom.linkTo(parent.bottom)
-        }
-    }
+    val constraintSet = ConstraintSet { selectionFilterConstraints() }
     Surface(
         modifier = modifier.clickable(enabled = filter.isOptionEnable) { onItemSelection(filter) },
         color = getMoreOptionColor()
@@ -404,6 +401,28 @@ private fun SelectionFilterItemView(
                 },
             )
         }
+    }
+}
+
+/** The ConstraintSet of SelectionFilterItemView (SwitchFunction2 kind 23 calls it too). */
+fun ConstraintSetScope.selectionFilterConstraints() {
+    val filterIcon = createRefFor("SelectionFilterItemIcon")
+    constrain(createRefFor("optionName")) {
+        start.linkTo(filterIcon.end, 10.dp)
+        top.linkTo(parent.top)
+        bottom.linkTo(parent.bottom)
+    }
+    constrain(filterIcon) {
+        start.linkTo(parent.start, 20.dp)
+        top.linkTo(parent.top)
+        bottom.linkTo(parent.bottom)
+        width = Dimension.value(26.dp)
+        height = Dimension.value(26.dp)
+    }
+    constrain(createRefFor("selectionFilter")) {
+        end.linkTo(parent.end, 20.dp)
+        top.linkTo(parent.top)
+        bottom.linkTo(parent.bottom)
     }
 }
 

@@ -91,7 +91,7 @@ class ZDDashDeletedCardView(view: View, binding: ZdDashboardBaseContentBinding =
             }
         }
     }
-    val binding:ZdDashboardBaseContentBinding = binding
+    @get:JvmName("bindingValue") val binding:ZdDashboardBaseContentBinding = binding
     init {
         updateOutLine()
     }

@@ -7,7 +7,7 @@ import unnamed.ZDSpecialWidgetMeta as SpecialWidgetMeta
 import unnamed.ThemeBuilder
 
 class ZDFixedSpecialWidget(view: View, binding:ZdDashboardBaseContentBinding = ZdDashboardBaseContentBinding.bind(view),provider: DashboardCardThemePropertiesProvider): ZDashViewHolder(view, provider) {
-    val binding:ZdDashboardBaseContentBinding = binding
+    @get:JvmName("bindingValue") val binding:ZdDashboardBaseContentBinding = binding
     /**
      * Fixed height is always on for this holder. The handler shares this holder's binding.
      */

@@ -9,7 +9,7 @@ import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportState
 import unnamed.DashWebLayoutItemInfo
 
 class ZDNewDashTableView(view: View, binding:ZdDashboardNewTableBinding = ZdDashboardNewTableBinding.bind(view), provider: DashboardCardThemePropertiesProvider): ZDashViewHolder(view, provider) {
-    val binding: ZdDashboardNewTableBinding = binding
+    @get:JvmName("bindingValue") val binding: ZdDashboardNewTableBinding = binding
     private var report: ReportProperties? = null
     init {
         updateOutLine()

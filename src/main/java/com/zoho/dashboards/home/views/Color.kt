@@ -40,7 +40,7 @@ val notificationDividerColor: Color
  * The divider of the profile, switch-account and list-item rows.
  */
 fun getNewDividerColor() = if (AppProperties.isNightMode()) Color(0xFF242426) else Color(0xFFE5E5EA)
-val newDividerColor: Color
+@get:JvmName("newDividerColorValue") val newDividerColor: Color
     get() = getNewDividerColor()
 
 /**

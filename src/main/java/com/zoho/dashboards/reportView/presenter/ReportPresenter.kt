@@ -206,9 +206,6 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
     var filterViewShown = false
     var changeChartViewShown = false
 
-    /** The Zia insights screen is open over the report. */
-    var insightsShown = false
-
     /** The combo chart's "try in selected" filter hint is shown. */
     var showTryInSelectedFilterView = false
     var filterViewUtil: FilterViewUtil? = null

@@ -38,7 +38,6 @@ import unnamed.DismissClickListener;
 import com.zoho.ask.zia.analytics.util.NetworkUtil;
 import com.zoho.ask.zia.analytics.fragment.ErrorFragment;
 import unnamed.JsonCallback;
-import unnamed.LazyFirstChild;
 import unnamed.ListSelectionDialog;
 import unnamed.ObjectPickerListener;
 import com.zoho.ask.zia.analytics.dialog.SuggestionDialogFragment;
@@ -191,7 +190,7 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
         }
     }
 
-    public final void onChartSelected(LazyFirstChild meta) {
+    public final void onChartSelected(DashBoard meta) {
         // A chart pick closes the dashboard list and fills the save form, if it is attached.
         ListSelectionDialog fragment = (ListSelectionDialog) getSupportFragmentManager().findFragmentByTag("dashboard");
         if (fragment != null && fragment.isAdded()) {
@@ -200,7 +199,7 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
         AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().findFragmentByTag("save_chart");
         if (chartFragment != null && chartFragment.isAdded()) {
             chartFragment.selectedDashboard = meta;
-            chartFragment.dashboardNameView.setText(meta.getFirstChild().getName());
+            chartFragment.dashboardNameView.setText(meta.getSelectedTabDasBoard().getName());
         }
     }
 
@@ -213,7 +212,7 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
         }
     }
 
-    public final void onChartTitleChanged(LazyFirstChild meta) {
+    public final void onChartTitleChanged(DashBoard meta) {
 
         AskZiaChartActionFragment chartFragment = (AskZiaChartActionFragment) getSupportFragmentManager().findFragmentByTag("save_chart");
         if (chartFragment != null && chartFragment.isAdded()) {

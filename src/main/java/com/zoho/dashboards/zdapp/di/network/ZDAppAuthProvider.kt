@@ -106,7 +106,7 @@ class ZDAppAuthProvider(
     }
 
     // Resolved once at construction; a later change to the application label is not picked up.
-    val productName: String = resolveProductName(buildType)
+    @get:JvmName("productNameValue") val productName: String = resolveProductName(buildType)
 
     // A fresh map per call, so getAuthHeader can add Authorization without touching other callers'
     // headers. DC is added only when user details and a data center are both present.

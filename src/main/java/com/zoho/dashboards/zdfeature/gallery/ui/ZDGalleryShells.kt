@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -60,14 +61,19 @@ fun ZDGalleryCatalogueLoadingList(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         userScrollEnabled = false,
     ) {
-        item(key = "header-shimmer") { GallerySectionTitleShimmer() }
-        item(key = "row-shimmer", contentType = "product-row-shimmer") {
-            Row {
-                // Equal weights split the row evenly with no gaps. On a 360dp-wide list, 360 - 2 ×
-                // 16 = 328dp, so each card is about 109.3dp wide.
-                repeat(GALLERY_LOADING_COLUMN_COUNT) {
-                    GalleryProductCardShimmer(modifier = Modifier.weight(1f))
-                }
+        catalogueLoadingItems()
+    }
+}
+
+/** The catalogue loading list's items (SwitchFunction2 kind 19 calls it too). */
+fun LazyListScope.catalogueLoadingItems() {
+    item(key = "header-shimmer") { GallerySectionTitleShimmer() }
+    item(key = "row-shimmer", contentType = "product-row-shimmer") {
+        Row {
+            // Equal weights split the row evenly with no gaps. On a 360dp-wide list, 360 - 2 ×
+            // 16 = 328dp, so each card is about 109.3dp wide.
+            repeat(GALLERY_LOADING_COLUMN_COUNT) {
+                GalleryProductCardShimmer(modifier = Modifier.weight(1f))
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import com.zoho.dashboards.zdfeature.home.R
 
 // Icon lambdas shared by the home screen dialogs.
-internal object `ComposableSingletons$ZDHomeDialogsKt` {
+internal object ZDHomeDialogsLambdas {
 
   /**
    * Every icon in this object passes a null content description, so accessibility services skip
@@ -78,11 +78,11 @@ internal object `ComposableSingletons$ZDHomeDialogsKt` {
 /** Alert image of the delete item dialog. */
 @Composable
 internal fun deleteAlertDialogIcon() {
-  `ComposableSingletons$ZDHomeDialogsKt`.`lambda$1848174103`()
+  ZDHomeDialogsLambdas.`lambda$1848174103`()
 }
 
 /** Alert image of the dependent view dialog; the same image as [deleteAlertDialogIcon]. */
 @Composable
 internal fun deleteAlertIcon() {
-  `ComposableSingletons$ZDHomeDialogsKt`.`lambda$-1347746896`()
+  ZDHomeDialogsLambdas.`lambda$-1347746896`()
 }
