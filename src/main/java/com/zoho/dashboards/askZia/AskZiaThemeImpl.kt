@@ -4,7 +4,7 @@ import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppProperties
 import unnamed.ThemeColors
 
-class AskZiaThemeImpl : ThemeColors {
+class AskZiaThemeImpl : ThemeColors, com.zoho.ask.zia.analytics.AskZiaThemeInterface {
     /**
      * Primary and primary-dark share the highlight colour. Accent and toolbar share the dashboard
      * background.
@@ -17,7 +17,7 @@ class AskZiaThemeImpl : ThemeColors {
         return AppProperties.appHighLightColor
     }
 
-    fun getAccentColor(): Int {
+    override fun getAccentColor(): Int {
         return AppProperties.dashboardBackgroundColor
     }
 

@@ -1,0 +1,135 @@
+package com.zoho.zadashboards;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.zoho.dashboards.zdapp.launcher.ZDLauncherActivity;
+
+import localserver.LocalDataServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The program's start, as Android would run it (README "Start"): the local server of stubs/ first, the app pointed
+ * at it through the zd.local.server setting, the manifest's Application (ZADApplication) created with its onCreate,
+ * then the manifest's launcher intent starting ZDLauncherActivity, run to its first screen. It prints the screen's
+ * texts and writes its picture to target/start/.
+ */
+@RunWith(RobolectricTestRunner.class)
+// The host's part: in the app's start class and in MapLibre (a renderer whose native library the JVM lacks),
+// System.loadLibrary is a no-op and native methods answer nothing, as Robolectric does for the framework.
+@Config(sdk = 35, instrumentedPackages = {"com.zoho.zadashboards", "org.maplibre"})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ZDStartTest {
+    private static LocalDataServer server;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        java.security.Security.addProvider(new device.AndroidKeyStoreProvider());
+        server = new LocalDataServer(Paths.get("..", "stubs", "data"), 0);
+        System.setProperty("zd.local.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopLocalServer() {
+        server.stop();
+        System.clearProperty("zd.local.server");
+    }
+
+    @Test
+    public void signedOutStartShowsTheSignInCarousel() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        // A display's frames come every 16 ms of the clock, so an endless animation doesn't hold the main looper.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Activity activity = Robolectric.buildActivity(ZDLauncherActivity.class, launch).setup().get();
+        List<String> texts = runToFirstScreen(activity);
+        System.out.println("START screen " + activity.getClass().getName() + " texts: " + texts);
+        writePng(activity.getWindow().getDecorView(), new File("target/start/launcher.png"));
+        // With nobody signed in, the first screen is the sign-in carousel: its first page and its sign-in button.
+        assertTrue(texts.contains(activity.getString(com.zoho.dashboards.zdapp.R.string.zd_carousel_title_1)));
+        assertTrue(texts.contains(activity.getString(com.zoho.dashboards.zdapp.R.string.zd_login_sign_in)));
+    }
+
+    /**
+     * Runs the main looper, frame by frame, while the start's background work (sign-in state, data services) goes on,
+     * until the screen shows text or 20 seconds have passed; the screen's texts.
+     */
+    static List<String> runToFirstScreen(Activity activity) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 80 && texts.isEmpty(); i++) {
+            Thread.sleep(250);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            texts = screenTexts(activity.getWindow().getDecorView());
+        }
+        return texts;
+    }
+
+    /** The texts a screen shows: its TextViews' and its Compose content's text semantics, in tree order. */
+    static List<String> screenTexts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewRootForTest) {
+            collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    private static void collect(SemanticsNode node, List<String> out) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null) for (AnnotatedString t : text) out.add(t.getText());
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    static void writePng(View root, File file) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
