@@ -69,18 +69,96 @@ public class ZDStartTest {
 
     @Test
     public void signedOutStartShowsTheSignInCarousel() throws Exception {
+        Activity activity = startLauncher();
+        List<String> texts = runToFirstScreen(activity);
+        show(activity, texts, "launcher");
+        // With nobody signed in, the first screen is the sign-in carousel: its first page and its sign-in button.
+        assertTrue(texts.contains(activity.getString(com.zoho.dashboards.zdapp.R.string.zd_carousel_title_1)));
+        assertTrue(texts.contains(activity.getString(com.zoho.dashboards.zdapp.R.string.zd_login_sign_in)));
+    }
+
+    @Test
+    public void signingInGoesOnToHome() throws Exception {
+        // The host's answer to the launcher's notification permission ask.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        Activity activity = startLauncher();
+        runToFirstScreen(activity);
+        // Sign in through the sign-in stand-in (the local server's default user); the launcher starts itself again
+        // signed in, and that one goes on to the home screen.
+        assertTrue(click(activity.getWindow().getDecorView(), activity.getString(com.zoho.dashboards.zdapp.R.string.zd_login_sign_in)));
+        for (int hop = 0; hop < 3; hop++) {
+            Intent next = runToNextActivity();
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            if (activity instanceof com.zoho.dashboards.zdapp.home.ZDHomeActivity) break;
+        }
+        assertTrue(activity instanceof com.zoho.dashboards.zdapp.home.ZDHomeActivity);
+        runToFirstScreen(activity);
+        // The privacy consent and what's new sheets come first on a first sign-in.
+        assertTrue(click(activity.getWindow().getDecorView(), activity.getString(com.zoho.dashboards.zdapp.R.string.zd_privacy_agree_button_text)));
+        run(8);
+        click(activity.getWindow().getDecorView(), activity.getString(com.zoho.dashboards.zdapp.R.string.zd_whats_new_skip));
+        run(8);
+        List<String> texts = screenTexts(activity.getWindow().getDecorView());
+        show(activity, texts, "home");
+        assertTrue(texts.contains(activity.getString(com.zoho.dashboards.zdfeature.home.R.string.zd_home_filter_workspaces)));
+    }
+
+    /** The manifest's launcher intent, started as Android would. */
+    private static Activity startLauncher() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         // A display's frames come every 16 ms of the clock, so an endless animation doesn't hold the main looper.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        Activity activity = Robolectric.buildActivity(ZDLauncherActivity.class, launch).setup().get();
-        List<String> texts = runToFirstScreen(activity);
+        return Robolectric.buildActivity(ZDLauncherActivity.class, launch).setup().get();
+    }
+
+    /** Prints the screen's texts and writes its picture to target/start/NAME.png. */
+    private static void show(Activity activity, List<String> texts, String name) throws Exception {
         System.out.println("START screen " + activity.getClass().getName() + " texts: " + texts);
-        writePng(activity.getWindow().getDecorView(), new File("target/start/launcher.png"));
-        // With nobody signed in, the first screen is the sign-in carousel: its first page and its sign-in button.
-        assertTrue(texts.contains(activity.getString(com.zoho.dashboards.zdapp.R.string.zd_carousel_title_1)));
-        assertTrue(texts.contains(activity.getString(com.zoho.dashboards.zdapp.R.string.zd_login_sign_in)));
+        writePng(activity.getWindow().getDecorView(), new File("target/start/" + name + ".png"));
+    }
+
+    /** Runs the main looper beside the background work for STEPS quarter seconds. */
+    private static void run(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            Thread.sleep(250);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+    }
+
+    /** The next activity the app starts (with a component), waiting up to 20 seconds. */
+    private static Intent runToNextActivity() throws InterruptedException {
+        for (int i = 0; i < 80; i++) {
+            run(1);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) return next;
+        }
+        throw new AssertionError("no activity started");
+    }
+
+    /** Clicks the Compose node that shows TEXT (its nearest clickable ancestor); whether one was found. */
+    static boolean click(View view, String text) {
+        if (view instanceof ViewRootForTest) {
+            if (click(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, null)) return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (click(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static boolean click(SemanticsNode node, String text, SemanticsNode clickable) {
+        androidx.compose.ui.semantics.AccessibilityAction<?> action = SemanticsConfigurationKt.getOrNull(node.getConfig(), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick());
+        if (action != null) clickable = node;
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (texts != null && clickable != null) for (AnnotatedString t : texts) if (t.getText().equals(text)) {
+            ((kotlin.jvm.functions.Function0<?>) SemanticsConfigurationKt.getOrNull(clickable.getConfig(), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+            return true;
+        }
+        for (SemanticsNode child : node.getChildren()) if (click(child, text, clickable)) return true;
+        return false;
     }
 
     /**
@@ -90,8 +168,7 @@ public class ZDStartTest {
     static List<String> runToFirstScreen(Activity activity) throws InterruptedException {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 80 && texts.isEmpty(); i++) {
-            Thread.sleep(250);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            run(1);
             texts = screenTexts(activity.getWindow().getDecorView());
         }
         return texts;
