@@ -232,6 +232,8 @@ final class Routes {
         o.addProperty("zuid", num(s(ws, "createdByZuId")));
         o.addProperty("isUserPhotoExist", false);
         o.addProperty("defaultView", "");
+        o.addProperty("connectorName", s(ws, "connectorName"));
+        o.addProperty("department", s(ws, "department"));
         return o;
     }
 

@@ -5,8 +5,9 @@ import com.zoho.zdcore.zdcommon.getJson
 
 /**
  * The organization sync of [AppDataManager.fetchOrganizations]: fetches the signed-in user's organizations
- * (GET /org) and stores them in the organizations table of [database] (upsert by id, in the server's order), where
- * observeOrganizations reads them. Without [forceRefresh] nothing is fetched while organizations are stored already.
+ * (GET /org; the answer's data holds the orgList) and stores them in the organizations table of [database] (upsert
+ * by id, in the server's order), where observeOrganizations reads them. Without [forceRefresh] nothing is fetched
+ * while organizations are stored already.
  * A failure, cancellation included, comes back as ErrorResult2 with its throwable.
  */
 suspend fun callApiWithMetadata(
@@ -18,7 +19,7 @@ suspend fun callApiWithMetadata(
     try {
         if (!forceRefresh && database.fetchOrganizations().isNotEmpty()) return SuccessResult(Unit)
         val response = api.service.executeRequest("/org", HttpMethod.GET, null, emptyMap())
-        val data = (response as? InsightsSuccess)?.data ?: return response.toUiState()
+        val data = (response as? InsightsSuccess)?.data?.get("data") ?: return response.toUiState()
         val orgs = getJson().decodeFromJsonElement(ZDOrgDetailsListModal.serializer(), data).orgList
         val rows = orgs.mapIndexed { index, org ->
             OrganizationEntity(

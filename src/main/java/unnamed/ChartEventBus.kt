@@ -487,14 +487,34 @@ class ChartEventBus {
         }
     }
 
-    // The listing loads (kind 9) read the user database's current rows for the organisation (null: all of them). The
-    // rows come into that database through the workspace sync; the server request a refresh would make is not
-    // named anywhere in the tree, so refresh reads the same rows.
-    private suspend fun loadWorkspaceItems(scope: DataScope, source: ListingSource, api: RemoteWorkspaceApi, orgId: Long?, refresh: Boolean): ApiResult =
-        SuccessResult(scope.workspaceRepository.observeWorkspaces(orgId ?: 0L).first().map(ItemMapper::toWorkspaceMeta))
+    // The listing loads (kind 9) read the user database's current rows for the organisation (null: all of them). A
+    // refreshing load first syncs those rows from the server's workspace list.
+    private suspend fun loadWorkspaceItems(scope: DataScope, source: ListingSource, api: RemoteWorkspaceApi, orgId: Long?, refresh: Boolean): ApiResult {
+        if (refresh) syncWorkspaces(scope, source)?.let { return it }
+        return SuccessResult(scope.workspaceRepository.observeWorkspaces(orgId ?: 0L).first().map(ItemMapper::toWorkspaceMeta))
+    }
 
-    private suspend fun loadDashboardItems(scope: DataScope, source: ListingSource, api: RemoteWorkspaceApi, orgId: Long?, refresh: Boolean): ApiResult =
-        SuccessResult((dashboardsFlow(orgId).first() as List<DashboardEntity2>).map(DashboardMetaMapper::toDashboardMeta))
+    private suspend fun loadDashboardItems(scope: DataScope, source: ListingSource, api: RemoteWorkspaceApi, orgId: Long?, refresh: Boolean): ApiResult {
+        if (refresh) syncWorkspaces(scope, source)?.let { return it }
+        return SuccessResult((dashboardsFlow(orgId).first() as List<DashboardEntity2>).map(DashboardMetaMapper::toDashboardMeta))
+    }
+
+    // The workspace sync: the signed-in user's workspaces and their dashboards from the server's workspace list (GET
+    // /workspace, the request NetworkHelperFunctions.loadWorkspacesList makes), each stored under its organisation;
+    // a failed request comes back as the load's result.
+    private suspend fun syncWorkspaces(scope: DataScope, source: ListingSource): ApiResult? {
+        val response = source.client.executeRequest("/workspace", HttpMethod.GET)
+        val json = response.getJsonObjectOrNull() ?: return response.toUiState()
+        val list = com.google.gson.Gson().fromJson(json["data"].toString(), com.zoho.dashboards.dataModals.WorkspacesListProperties::class.java)
+        list.prepare()
+        list.prepareFavouritesList()
+        val now = System.currentTimeMillis()
+        for (workspace in list.workspaces) {
+            val dashboards = list.dashboards.filter { it.wid == workspace.id }.map { toGalleryDashboard(it, now).copy(orgId = workspace.orgId) }
+            scope.workspaceRepository.saveWorkspace(toGalleryWorkspace(workspace, now).copy(orgId = workspace.orgId, isGallery = false), dashboards, emptyList<Any>())
+        }
+        return null
+    }
 
     private suspend fun loadFavouriteItems(scope: DataScope, source: ListingSource, api: RemoteWorkspaceApi, orgId: Long?, withReports: Boolean): ApiResult =
         SuccessResult(contentFlow(orgId).first())

@@ -6,7 +6,7 @@ package unnamed
  */
 data class GroupedItems(
     val categoryCounts: List<CategoryCount>,
-    val categoryGroups: List<CategoryGroup>,
-    val filteredItems: List<CategoryItem>,
-    val searchResults: List<CategoryItem>,
+    val categoryGroups: List<GallerySearchSection>,
+    val filteredItems: List<ZDGallerySample>,
+    val searchResults: List<ZDGallerySample>,
 )

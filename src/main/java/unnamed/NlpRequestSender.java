@@ -92,7 +92,7 @@ public final class NlpRequestSender {
             SealedPayload answer = (SealedPayload) p1;
             this.reportSender.invoke(answer);
             String text = answer instanceof InsightsSuccess ? ((InsightsSuccess) answer).getBody() : null;
-            onResult.invoke(text != null ? JsonConfig.json.decodeFromString(AskZiaConversationApiResponse.Companion.serializer(), text) : null);
+            onResult.invoke(text != null ? JsonConfig.json.decodeFromString(ZDAskZiaConversationApiResponse.Companion.serializer(), text) : null);
             return kotlin.Unit.INSTANCE;
         });
     }

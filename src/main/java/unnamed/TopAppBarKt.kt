@@ -713,7 +713,7 @@ fun parseTokens(label: JsonObject?, kpi: KpiInfo?): WidgetLabel? {
 }
 
 internal fun groupItems(
-    items: List<CategoryItem>,
+    items: List<ZDGallerySample>,
     selectedCategory: String?,
     searchQuery: String,
     isSearching: Boolean
@@ -728,7 +728,7 @@ internal fun groupItems(
             searchQuery.trim(),
             items
         ) { item ->
-            item.name
+            item.title
         }
     }
 
@@ -741,7 +741,7 @@ internal fun groupItems(
     }
 
     val grouped = categorized.map { (category, itemsList) ->
-        CategoryGroup(CategoryCount(category, itemsList.size), itemsList)
+        GallerySearchSection(GallerySearchSection.Header(category), itemsList)
     }
 
     // With no selected category the filtered list is empty, not the full list.

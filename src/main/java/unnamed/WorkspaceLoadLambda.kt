@@ -8,8 +8,9 @@ import kotlinx.coroutines.flow.first
 /**
  * The home producer's list steps (HomeFilterViewModel's mapLatest transforms). Kinds 0, 1 and 2 load the workspaces,
  * favourites and dashboards of the selected organisation (the slice FlowMapper 1/2/3 hands on; null: every
- * organisation) through the listing loader; kind 3 takes (search query, chrome state, surface state) and gives the
- * selected tab's list with the chrome state's filters applied (HomeFilterViewModel.applyFilters).
+ * organisation) through the listing loader, the workspaces and dashboards refreshed from the server; kind 3 takes
+ * (search query, chrome state, surface state) and gives the selected tab's list with the chrome state's filters
+ * applied (HomeFilterViewModel.applyFilters).
  */
 class WorkspaceLoadLambda(
     private val kind: Int,
@@ -21,9 +22,9 @@ class WorkspaceLoadLambda(
         (suspend { load(value) }).startCoroutineUninterceptedOrReturn(completion)
 
     private suspend fun load(value: Any?): Any? = when (kind) {
-        0 -> owner.filterLoader.loadItems(HomeSection.WORKSPACES, (value as Organization?)?.id, false)
+        0 -> owner.filterLoader.loadItems(HomeSection.WORKSPACES, (value as Organization?)?.id, true)
         1 -> owner.filterLoader.loadItems(HomeSection.FAVOURITES, (value as Organization?)?.id, false)
-        2 -> owner.filterLoader.loadItems(HomeSection.DASHBOARDS, (value as Organization?)?.id, false)
+        2 -> owner.filterLoader.loadItems(HomeSection.DASHBOARDS, (value as Organization?)?.id, true)
         else -> {
             val (query, chrome) = value as Triple<*, *, *>
             val state = chrome as ZDHomeChromeState

@@ -63,6 +63,6 @@ public data class ZDAskZiaConversationApiResponse(
         }
 }
 
-/** The Ask Zia conversation response (the fullest version, [AskZiaConversationApiResponse]) under the name the chat's
+/** The Ask Zia conversation response of this file, [ZDAskZiaConversationApiResponse], under the name the chat's
  * response handlers use. */
-typealias ZiaConversationApiResponse = AskZiaConversationApiResponse
+typealias ZiaConversationApiResponse = ZDAskZiaConversationApiResponse

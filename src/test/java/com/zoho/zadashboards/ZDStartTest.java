@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.room.MultiInstanceInvalidationService;
 
 import com.zoho.dashboards.zdapp.launcher.ZDLauncherActivity;
 
@@ -79,12 +80,23 @@ public class ZDStartTest {
 
     @Test
     public void signingInGoesOnToHome() throws Exception {
+        Activity activity = signInToHome();
+        List<String> texts = screenTexts(activity.getWindow().getDecorView());
+        show(activity, texts, "home");
+        // The home lists the local server's workspaces that the signed-in user sees (stubs/data).
+        assertTrue(texts.contains("Sales Analytics") && texts.contains("Support Desk"));
+    }
+
+    /**
+     * Signs in through the sign-in stand-in (the local server's default user) from the launcher's carousel, follows
+     * the launcher on to the home screen and answers its first-sign-in sheets; the home activity.
+     */
+    static Activity signInToHome() throws Exception {
         // The host's answer to the launcher's notification permission ask.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Activity activity = startLauncher();
         runToFirstScreen(activity);
-        // Sign in through the sign-in stand-in (the local server's default user); the launcher starts itself again
-        // signed in, and that one goes on to the home screen.
+        // The launcher starts itself again signed in, and that one goes on to the home screen.
         assertTrue(click(activity.getWindow().getDecorView(), activity.getString(com.zoho.dashboards.zdapp.R.string.zd_login_sign_in)));
         for (int hop = 0; hop < 3; hop++) {
             Intent next = runToNextActivity();
@@ -98,29 +110,31 @@ public class ZDStartTest {
         run(8);
         click(activity.getWindow().getDecorView(), activity.getString(com.zoho.dashboards.zdapp.R.string.zd_whats_new_skip));
         run(8);
-        List<String> texts = screenTexts(activity.getWindow().getDecorView());
-        show(activity, texts, "home");
-        assertTrue(texts.contains(activity.getString(com.zoho.dashboards.zdfeature.home.R.string.zd_home_filter_workspaces)));
+        return activity;
     }
 
     /** The manifest's launcher intent, started as Android would. */
-    private static Activity startLauncher() {
+    static Activity startLauncher() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         // A display's frames come every 16 ms of the clock, so an endless animation doesn't hold the main looper.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // Binding to the manifest's Room invalidation service hands over that service's binder, as Android does.
+        Intent room = new Intent(RuntimeEnvironment.getApplication(), MultiInstanceInvalidationService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(room,
+                room.getComponent(), Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(room));
         return Robolectric.buildActivity(ZDLauncherActivity.class, launch).setup().get();
     }
 
     /** Prints the screen's texts and writes its picture to target/start/NAME.png. */
-    private static void show(Activity activity, List<String> texts, String name) throws Exception {
+    static void show(Activity activity, List<String> texts, String name) throws Exception {
         System.out.println("START screen " + activity.getClass().getName() + " texts: " + texts);
         writePng(activity.getWindow().getDecorView(), new File("target/start/" + name + ".png"));
     }
 
     /** Runs the main looper beside the background work for STEPS quarter seconds. */
-    private static void run(int steps) throws InterruptedException {
+    static void run(int steps) throws InterruptedException {
         for (int i = 0; i < steps; i++) {
             Thread.sleep(250);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -128,7 +142,7 @@ public class ZDStartTest {
     }
 
     /** The next activity the app starts (with a component), waiting up to 20 seconds. */
-    private static Intent runToNextActivity() throws InterruptedException {
+    static Intent runToNextActivity() throws InterruptedException {
         for (int i = 0; i < 80; i++) {
             run(1);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -258,7 +258,8 @@ interface DashboardDatabaseDOA : DashboardReportsDAO {
     @Query("SELECT * FROM Folders WHERE WID = :workspaceId")
     fun getFoldersByWorkspaceId(workspaceId: Long): Flow<List<FolderEntry>>
 
-    // A folder's dashboards (WorkspaceRepository); no SQL: the Room implementation (DashboardDatabaseDOA_Impl) is not in the tree.
+    // A folder's dashboards (WorkspaceRepository).
+    @Query("SELECT * FROM Dashboards WHERE FolderID = :folderID")
     fun getDashboardsForFolder(folderID: Long): Flow<List<DashboardModal>>
 
     @Query("SELECT * FROM Folders")

@@ -12,7 +12,8 @@ import kotlinx.coroutines.flow.Flow
 interface GalleryDAO : DashboardReportsDAO {
     fun getDashboardsForWorkspace(workspaceID: Long): LiveData<List<DashboardModal>>
 
-    // A folder's dashboards (GalleryWorkspaceRepository); no SQL: the Room implementation of this DAO is not in the tree.
+    // A folder's dashboards (GalleryWorkspaceRepository).
+    @Query("SELECT * FROM Dashboards WHERE FolderID = :folderID")
     fun getDashboardsForFolder(folderID: Long): Flow<List<DashboardModal>>
 
     fun getWorkspaceNameTitle(id: Long): String
