@@ -143,6 +143,8 @@ final class Routes {
         o.on("GET,PUT,POST", "/workspaces/{ws}/views/{v}/publish/config", (r, v) -> publishConfig(r, v.get("v")));
         // feedback upload
         o.on("POST,PUT", "/feedback", (r, v) -> feedback(r));
+        // sample gallery catalogue
+        o.on("GET", "/sample", (r, v) -> samples(r));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -1572,6 +1574,21 @@ final class Routes {
         String key = viewId + ":config";
         if (!r.method.equals("GET")) st.publishLinks.put(key, r.config());
         return Reply.ok(obj("config", st.publishLinks.getOrDefault(key, new JsonObject())));
+    }
+
+    // ---------------------------------------------------------------- sample gallery
+    /** The gallery's catalogue: each sample workspace (one the data gives a department), as the workspace list gives it, with its views. */
+    private Reply samples(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject ws : st.workspaces) {
+            if (s(ws, "department").isEmpty()) continue;
+            JsonObject j = wsJson(ws, r.user);
+            JsonArray views = new JsonArray();
+            for (JsonObject v : st.allViews()) if (s(v, "workspaceId").equals(s(ws, "workspaceId"))) views.add(viewJson(v, r.user));
+            j.add("viewList", views);
+            list.add(j);
+        }
+        return Reply.ok(list);
     }
 
     // ---------------------------------------------------------------- feedback upload

@@ -20,7 +20,7 @@ class CatalogRepository(private val sources: GallerySources) {
         catalogueSnapshots(sources.loader).transform { snapshot ->
             if (snapshot.workspaces.isEmpty() && !viewModel.searchJobs.get()) {
                 viewModel.searchJobs.set(true)
-                fetchCatalogue(sources.fetcher, sources.loader)
+                try { fetchCatalogue(sources.fetcher, sources.loader) } catch (e: Throwable) { failed(viewModel, e) }
             } else emit(samples(snapshot))
         }.catch { failed(viewModel, it) }.collect { items ->
             viewModel.filterFlow.value = items

@@ -23,7 +23,7 @@ class GalleryCatalog(
     /** The number of producers (gallery screens) using this catalog: [acquire] and [releaseManager]. */
     private var users = 0
 
-    /** The database, opened on first use (and again after the last producer released it). */
+    /** The database, opened on first use (and again after [dispose]). */
     val database: ZDGalleryDatabase
         @Synchronized get() = openDatabase ?: Room.databaseBuilder(application.applicationContext, ZDGalleryDatabase::class.java, DATABASE_NAME)
             .openHelperFactory(SupportOpenHelperFactory(keyProvider.getGalleryKey()))
@@ -56,12 +56,11 @@ class GalleryCatalog(
         users++
     }
 
-    /** A producer stops using the catalog; when the last one has, the database is closed. */
+    /** A producer stops using the catalog; the database stays open for the next ([dispose] closes it). */
     @Synchronized
     fun releaseManager() {
         if (users > 0) {
             users--
-            if (users == 0) dispose()
         }
     }
 

@@ -35,7 +35,7 @@ fun catalogueSnapshots(loader: GalleryLoader): Flow<ZDGalleryCatalogSnapshot> {
     return revisionFlow.map { readCatalogSnapshot(loader) }
 }
 
-// DataFlowBlock's fetch: the server's catalogue ("/sample"); a failure ends the collection through its catch.
+// DataFlowBlock's fetch: the server's catalogue ("/sample"); a failure is thrown to its caller (collect, reload).
 @Suppress("UNCHECKED_CAST")
 suspend fun fetchCatalogue(fetcher: GalleryCatalogueFetcher, loader: GalleryLoader) {
     val result = fetcher.fetchGalleryCatalogue()

@@ -16,9 +16,9 @@ data class InsightsSuccess(
     @JvmField val json: String? = null,
     @JvmField val bytes: ByteArray? = null,
 ) : SealedPayload() {
-    /** The body text, under the name some callers read. */
+    /** The body text (a parsed body as its JSON text), under the name some callers read. */
     val body: String?
-        get() = json
+        get() = json ?: (data ?: dataArray)?.toString()
 
     /** The body as JSON: the parsed object or array, else the text parsed; null when there is none. */
     fun json(): JsonElement? = data ?: dataArray ?: json?.let { Json.parseToJsonElement(it) }
