@@ -363,7 +363,12 @@ final class Routes {
         o.addProperty("workspaceId", s(v, "workspaceId"));
         o.addProperty("orgId", ws == null ? "" : s(ws, "orgId"));
         o.addProperty("parentViewId", s(v, "source"));
-        return Reply.ok(obj("viewInfo", o));
+        // The launcher's lookup (DashboardApiClient.fetchViewInfo) reads viewInfo at the answer's root, the legacy
+        // screens read it under data: both.
+        JsonObject body = obj("viewInfo", o);
+        body.addProperty("status", "success");
+        body.add("data", obj("viewInfo", o));
+        return Reply.json(200, body);
     }
 
     // ---------------------------------------------------------------- workspaces
@@ -451,7 +456,12 @@ final class Routes {
         if (!st.canSee(ws, r.user)) return Reply.error(403, 7301, "Access denied");
         JsonArray a = new JsonArray();
         for (JsonObject v : st.viewsIn(wsId, r.user)) a.add(viewJson(v, r.user));
-        return Reply.ok(obj("viewList", a));
+        // The workspace screen's client (ShareDetailsParser.fetchView) reads viewList at the top level; the older
+        // callers read it under data.
+        JsonObject o = obj("viewList", a);
+        o.addProperty("status", "success");
+        o.add("data", obj("viewList", a));
+        return Reply.json(200, o);
     }
 
     private Reply fetchDashboards(Req r, String wsId) {
@@ -1338,9 +1348,24 @@ final class Routes {
                 o.addProperty("viewTitle", s(v, "viewName"));
                 o.addProperty("OBJID", num(vid));
                 o.addProperty("DBID", num(s(v, "workspaceId")));
+                o.addProperty("viewid", vid);
+                o.addProperty("viewtitle", s(v, "viewName"));
+                o.addProperty("viewtype", Integer.toString(viewTypeCode(s(v, "viewType"))));
+                o.addProperty("objIdLong", num(vid));
             }
         }
         o.add("viewsInfo", views);
+        // The app's inbox item (ZDNotificationDTO) reads the same fields under its own key names.
+        o.add("viewnames", views);
+        o.addProperty("fromDisplayname", st.displayName(from));
+        o.addProperty("fromZUid", num(from));
+        o.addProperty("dbid", s(n, "workspaceId"));
+        o.addProperty("dbIdLong", num(s(n, "workspaceId")));
+        o.addProperty("dbname", o.get("dbName").getAsString());
+        o.addProperty("wsname", o.get("wsName").getAsString());
+        o.addProperty("orgname", o.get("orgName").getAsString());
+        o.addProperty("zsoid", o.get("zsoId").getAsLong());
+        o.addProperty("subtype", l(n, "subType"));
         o.addProperty("isViewShared", views.size() > 0 && l(n, "type") == 1);
         return o;
     }

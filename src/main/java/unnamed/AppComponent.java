@@ -156,4 +156,17 @@ public final class AppComponent {
         CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(base.plus(job));
         return new Pair(scope, job);
     }
+
+    /**
+     * The context a report screen's requests run in (ReportRequestRunner): the screen scope's elements without its job
+     * (each request stays a child of the coroutine that makes it), on the IO dispatcher.
+     */
+    public final CoroutineContext requestContext(CoroutineScope scope) {
+        return scope.getCoroutineContext().minusKey(kotlinx.coroutines.Job.Key).plus(kotlinx.coroutines.Dispatchers.getIO());
+    }
+
+    // Where a report screen's exports are written (ReportDataSource): the app's cache directory, where the legacy export writes.
+    public final java.io.File getExportDirectory() {
+        return AppContextHolder.INSTANCE.getApplication().getCacheDir();
+    }
 }

@@ -2,8 +2,7 @@ package unnamed
 
 import com.zoho.zdcore.zdcommon.getJson
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.MainScope
 import kotlinx.serialization.json.Json
 
 /**
@@ -18,7 +17,10 @@ object AuthDefaults {
     @JvmField
     val jsonCodec: Json = json
 
-    /** The scope the network client runs its requests in: it outlives screens, and one failed request cancels no other. */
+    /**
+     * The scope the network client runs its requests in: it outlives screens, one failed request cancels no other,
+     * and the answers reach their callbacks on the main thread, as the legacy screens' callbacks expect.
+     */
     @JvmField
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope: CoroutineScope = MainScope()
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.ask.zia.analytics.AskZiaSDK;
-import com.zoho.ask.zia.analytics.dialog.TabListFragment;
 import com.zoho.ask.zia.analytics.model.DashBoard;
 import com.zoho.ask.zia.analytics.model.SDKObject;
 import com.zoho.ask.zia.analytics.view.ZOSImageView;
@@ -23,12 +22,14 @@ import java.util.List;
  * The Ask Zia pickers' row list, in the kinds the pickers build: kind 2 lists ListSelectionDialog's dashboards (the
  * rows of the SDK's DashBoardListFragment), kind 3 ObjectPickerDialog's workspaces or folders (the rows of its
  * BottomListFragment). items is the dialog's filtered copy, which its search watcher refills. A row tap is
- * ClickDispatchListener's case 6 (kind 2) or 7 (kind 3), as the row's plain listener (dispatcher rule).
+ * ClickDispatchListener's case 6 (kind 2) or 7 (kind 3), with this adapter as its target and the row's item.
  */
 public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.RowHolder> {
     public final Object host;
     public final List items;
     public final int kind;
+    /** The chat list's context (unset for the pickers' kinds): ClickDispatchListener case 3 opens a help link from it. */
+    public Object context;
 
     public ChatAdapter(Object host, List items, int kind) {
         this.host = host;
@@ -81,42 +82,17 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.RowHolde
             } else {
                 holder.dropDownIcon.setVisibility(View.INVISIBLE);
             }
-            holder.rowLayout.setOnClickListener(v -> onDashboardClick(dialog, dashboard));
+            holder.rowLayout.setOnClickListener(new ClickDispatchListener(6, this, dashboard));
             return;
         }
         ObjectPickerDialog picker = (ObjectPickerDialog) this.host;
         holder.text.setTextColor(item.getId().equals(picker.selectedObjId) ? AskZiaSDK.getColorPrimary() : typedValue.data);
-        holder.text.setOnClickListener(v -> onObjectClick(picker, item));
+        holder.text.setOnClickListener(new ClickDispatchListener(7, this, item));
     }
 
     @Override
     public int getItemCount() {
         return this.items.size();
-    }
-
-    /**
-     * ClickDispatchListener case 6: a tabbed dashboard opens the tab picker (its tab is forgotten when it is not the
-     * selected dashboard); any other is picked and closes the list.
-     */
-    static void onDashboardClick(ListSelectionDialog dialog, DashBoard dashboard) {
-        if (dashboard.isTabbedDashBoard()) {
-            if (!dashboard.getId().equals(dialog.selectedObjId)) {
-                dashboard.setSelectedTabDasBoard(null);
-            }
-            String tabId = dashboard.getSelectedTabDasBoard() != null ? dashboard.getSelectedTabDasBoard().getId() : null;
-            TabListFragment.newInstance(dashboard, tabId).show(dialog.getFragmentManager(), "tab");
-            return;
-        }
-        dialog.listener.onDashBoardSelection(dashboard);
-        dialog.dismiss();
-    }
-
-    /** ClickDispatchListener case 7: only the "folder" type reports its pick; every type closes the picker. */
-    static void onObjectClick(ObjectPickerDialog picker, SDKObject item) {
-        if (picker.objType.equals("folder")) {
-            picker.listener.onFolderSelection(item);
-        }
-        picker.dismiss();
     }
 
     /** One row: the name, and for dashboards the tab name, check mark and drop-down icon. */

@@ -3,14 +3,30 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.view.menu.ActionMenuItem;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
+
 import com.zoho.accounts.zohoaccounts.ManageActivity;
+import com.zoho.ask.zia.analytics.AskZiaSDK;
+import com.zoho.ask.zia.analytics.dialog.BottomListFragment;
+import com.zoho.ask.zia.analytics.dialog.TabListFragment;
+import com.zoho.ask.zia.analytics.fragment.RecyclerViewFragment;
+import com.zoho.ask.zia.analytics.model.AskZiaWorkSpace;
+import com.zoho.ask.zia.analytics.model.ChatObject;
+import com.zoho.ask.zia.analytics.model.DashBoard;
+import com.zoho.ask.zia.analytics.model.FollowUpQuery;
+import com.zoho.ask.zia.analytics.model.SDKObject;
+import com.zoho.ask.zia.analytics.model.WebsiteResult;
 import com.zoho.zadashboards.R;
+
+import org.maplibre.android.maps.AttributionDialogManager;
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.UiSettings;
 
 /**
  * One listener for many click behaviours. Each case casts target and payload to its own types, so
@@ -27,7 +43,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
      * The view holder goes into payload and the entry into target, the same order that cases 4 and
      * 5 cast them in.
      */
-    public ClickDispatchListener(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, ConversationEntry conversationEntry, int i) {
+    public ClickDispatchListener(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, ChatObject conversationEntry, int i) {
         this.action = i;
         this.payload = viewHolder;
         this.target = conversationEntry;
@@ -39,32 +55,24 @@ public final class ClickDispatchListener implements View.OnClickListener {
         this.payload = payload;
     }
     /**
-     * Fixes action 10. Case 10 forwards every click to the b built here from context and map.
+     * Fixes action 10. Case 10 forwards every click to the AttributionDialogManager built here from context and map.
      */
-    public ClickDispatchListener(Context context, org.maplibre.android.maps.g map) {
+    public ClickDispatchListener(Context context, MapLibreMap map) {
         this.action = 10;
-        this.payload = new org.maplibre.android.maps.b(context, map);
-        this.target = map.b;
+        this.payload = new AttributionDialogManager(context, map);
+        this.target = map.getUiSettings();
     }
     /**
      * Fixes action 11, which onClick handles in the default branch. The menu item is built once
      * here and reused on every click.
      */
-    public ClickDispatchListener(MenuPresenterHost menuPresenterHost) {
+    public ClickDispatchListener(ToolbarWidgetWrapper menuPresenterHost) {
         this.action = 11;
         this.target = menuPresenterHost;
-        Context context = menuPresenterHost.hostView.getContext();
-        CharSequence charSequence = menuPresenterHost.title;
-        NavMenuItem navMenuItem = new NavMenuItem();
-        navMenuItem.numericShortcutModifiers = 4096;
-        navMenuItem.alphabeticShortcutModifiers = 4096;
-        navMenuItem.iconTintList = null;
-        navMenuItem.iconTintMode = null;
-        navMenuItem.hasIconTint = false;
-        navMenuItem.hasIconTintMode = false;
-        navMenuItem.flags = 16;
-        navMenuItem.context = context;
-        navMenuItem.title = charSequence;
+        Context context = menuPresenterHost.getContext();
+        CharSequence charSequence = (CharSequence) LibraryMembersKt.libraryMember(menuPresenterHost, ToolbarWidgetWrapper.class, "mTitle");
+        // The library's constructor sets the modifiers (4096), the enabled flag (16), context and title.
+        ActionMenuItem navMenuItem = new ActionMenuItem(context, 0, 0, 0, 0, charSequence);
         this.payload = navMenuItem;
     }
 
@@ -76,7 +84,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
         boolean switched = false;
         switch (i) {
             case 0:
-                AccountInitiator accountInitiator = (AccountInitiator) ((OwnerRef) target).accountInitiator;
+                TaggedHolder accountInitiator = (TaggedHolder) ((AccountRow) target).section;
                 // With no initiator the click does nothing.
                 if (accountInitiator != null) {
                     UserProfile userProfile = (UserProfile) payload;
@@ -84,13 +92,13 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     // A pending source takes priority. It is processed and the activity stays
                     // open, with no result set.
                     if (userProfile.lastSource != null) {
-                        AccountManagerWrapper.getInstance(manageActivity).processUserSource(userProfile, userProfile.lastSource, null);
+                        AccountStore.getInstance(manageActivity).processUserSource(userProfile, userProfile.lastSource, null);
                         return;
                     }
                     // Picking the profile whose zuid already matches still returns a result, with
                     // SWITCHED left false.
                     if (!userProfile.zuid.equals((String) accountInitiator.first)) {
-                        ((AccountManagerWrapper) accountInitiator.second).setCurrentUser(userProfile);
+                        ((AccountStore) accountInitiator.second).setCurrentUser(userProfile);
                         switched = true;
                     }
                     Intent intent = new Intent();
@@ -103,18 +111,18 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                WorkspaceSelectionFragment workspaceSelectionFragment = (WorkspaceSelectionFragment) ((ChatAdapter) target).host;
-                ChatWorkspace chatWorkspace = (ChatWorkspace) payload;
-                String objType = workspaceSelectionFragment.objType;
+                BottomListFragment workspaceSelectionFragment = (BottomListFragment) ((ChatAdapter) target).host;
+                SDKObject chatWorkspace = (SDKObject) payload;
+                String objType = (String) LibraryMembersKt.libraryMember(workspaceSelectionFragment, BottomListFragment.class, "type");
                 // Throws NullPointerException here if objType is null, before either comparison.
                 objType.getClass();
-                // "folder" notifies both listeners. "workspace" casts the payload to Workspace.
+                // "folder" notifies both listeners. "workspace" casts the payload to AskZiaWorkSpace.
                 // Any other type only dismisses.
                 if (objType.equals("folder")) {
-                    workspaceSelectionFragment.listener.onFolderSelected(chatWorkspace);
-                    workspaceSelectionFragment.secondaryListener.onFolderSelected(chatWorkspace);
+                    ((BottomListFragment.SelectionListener) LibraryMembersKt.libraryMember(workspaceSelectionFragment, BottomListFragment.class, "selectionListener")).onFolderSelection(chatWorkspace);
+                    ((BottomListFragment.SelectionListener) LibraryMembersKt.libraryMember(workspaceSelectionFragment, BottomListFragment.class, "selectionListener1")).onFolderSelection(chatWorkspace);
                 } else if (objType.equals("workspace")) {
-                    workspaceSelectionFragment.listener.onWorkspaceSelected((Workspace) chatWorkspace);
+                    ((BottomListFragment.SelectionListener) LibraryMembersKt.libraryMember(workspaceSelectionFragment, BottomListFragment.class, "selectionListener")).onWorkSpaceSelection((AskZiaWorkSpace) chatWorkspace);
                 }
                 workspaceSelectionFragment.dismiss();
                 return;
@@ -125,7 +133,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 // fragment is attached, and nothing is saved.
                 if (trim.isEmpty() || trim.length() > 50) {
                     if (askZiaChartActionFragment.getActivity() != null) {
-                        EmptySerializers.handler.showToast(askZiaChartActionFragment.getActivity().getString(R.string.askzia_chart_Name_size_error_message), Boolean.FALSE, (View)payload);
+                        AskZiaSDK.getChartRenderer().showToast(askZiaChartActionFragment.getActivity().getString(R.string.askzia_chart_Name_size_error_message), Boolean.FALSE, (View)payload);
                         return;
                     }
                     return;
@@ -133,7 +141,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 askZiaChartActionFragment.addToDashboard(askZiaChartActionFragment.selectedDashboard, askZiaChartActionFragment.chartInfo, trim, askZiaChartActionFragment.descriptionEdit.getText().toString(), askZiaChartActionFragment.selectedFolder);
                 return;
             case 3:
-                ((Context) ((ChatAdapter) ((AdapterRef) target).queue).context).startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String) ((LinkData) payload).url)));
+                ((Context) ((ChatAdapter) ((MessengerIpcClient) target).tertiary).context).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((WebsiteResult) payload).getUrl())));
                 return;
             case 4:
                 ChartViewHolder chartViewHolder = (ChartViewHolder) payload;
@@ -142,15 +150,15 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 // 0 is VISIBLE and 8 is GONE.
                 chartContainer.setVisibility(0);
                 chartViewHolder.placeholderView.setVisibility(8);
-                ConversationEntry conversationEntry = (ConversationEntry) target;
-                String description = conversationEntry.description;
+                ChatObject conversationEntry = (ChatObject) target;
+                String description = conversationEntry.getInterpretedQuery();
                 // A null or empty description leaves the previous text in place.
                 if (description != null && !description.isEmpty()) {
-                    chartViewHolder.descriptionText.setText(Html.fromHtml(conversationEntry.description, 0));
+                    chartViewHolder.descriptionText.setText(Html.fromHtml(conversationEntry.getInterpretedQuery(), 0));
                 }
                 // Clearing first keeps repeated clicks from stacking several charts in the layout.
                 linearLayout.removeAllViews();
-                EmptySerializers.handler.renderChart(linearLayout, conversationEntry.chartData);
+                AskZiaSDK.getChartRenderer().renderChart(linearLayout, conversationEntry.getChartsJSON());
                 return;
             case 5:
                 ExpandedChartViewHolder expandedChartViewHolder = (ExpandedChartViewHolder) payload;
@@ -160,37 +168,33 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 // 2 is View.SCROLL_AXIS_VERTICAL.
                 expandedChartViewHolder.itemView.startNestedScroll(2);
                 expandedChartViewHolder.placeholderView.setVisibility(8);
-                ConversationEntry expandedEntry = (ConversationEntry) target;
-                String expandedDescription = expandedEntry.description;
+                ChatObject expandedEntry = (ChatObject) target;
+                String expandedDescription = expandedEntry.getInterpretedQuery();
                 if (expandedDescription != null && !expandedDescription.isEmpty()) {
-                    expandedChartViewHolder.descriptionText.setText(Html.fromHtml(expandedEntry.description, 0));
+                    expandedChartViewHolder.descriptionText.setText(Html.fromHtml(expandedEntry.getInterpretedQuery(), 0));
                 }
                 expandedLayout.removeAllViews();
-                EmptySerializers.handler.renderChart(expandedLayout, expandedEntry.chartData);
+                AskZiaSDK.getChartRenderer().renderChart(expandedLayout, expandedEntry.getChartsJSON());
                 return;
             case 6:
-                LazyFirstChild lazyFirstChild = (LazyFirstChild) payload;
-                boolean loaded = lazyFirstChild.loaded;
+                DashBoard lazyFirstChild = (DashBoard) payload;
+                boolean loaded = lazyFirstChild.isTabbedDashBoard();
                 ListSelectionDialog listSelectionDialog = (ListSelectionDialog) ((ChatAdapter) target).host;
                 if (loaded) {
-                    // The cached first child is dropped when this item is not the selected object,
-                    // before getFirstChild is read.
-                    if (!listSelectionDialog.selectedObjId.equals(lazyFirstChild.objId)) {
-                        lazyFirstChild.firstChild = null;
+                    // The cached selected tab is dropped when this item is not the selected object,
+                    // before getSelectedTabDasBoard is read.
+                    if (!listSelectionDialog.selectedObjId.equals(lazyFirstChild.getId())) {
+                        lazyFirstChild.setSelectedTabDasBoard(null);
                     }
-                    String firstChildId = lazyFirstChild.getFirstChild().getId();
-                    // The item reaches the dialog through this static field, not the bundle, so it
-                    // must be set before show.
-                    FolderPickerDialog.pendingItem = lazyFirstChild;
-                    FolderPickerDialog folderPickerDialog = new FolderPickerDialog();
-                    Bundle bundle = new Bundle();
-                    bundle.putString("selectedobjid", firstChildId);
-                    folderPickerDialog.setArguments(bundle);
+                    String firstChildId = lazyFirstChild.getSelectedTabDasBoard().getId();
+                    // The item reaches the dialog through its static field (newInstance sets it), not the
+                    // bundle, so it must be set before show.
+                    TabListFragment folderPickerDialog = TabListFragment.newInstance(lazyFirstChild, firstChildId);
                     folderPickerDialog.show(listSelectionDialog.getFragmentManager(), "tab");
                     return;
                 }
                 // Items that are not loaded are picked directly and close the dialog.
-                listSelectionDialog.listener.onItemSelected(lazyFirstChild);
+                listSelectionDialog.listener.onDashBoardSelection(lazyFirstChild);
                 listSelectionDialog.dismiss();
                 return;
             case 7:
@@ -199,32 +203,32 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 pickerType.getClass();
                 // Only the "folder" type reports a selection. Every type dismisses.
                 if (pickerType.equals("folder")) {
-                    objectPickerDialog.listener.onFolderSelected((ChatWorkspace) payload);
+                    objectPickerDialog.listener.onFolderSelection((SDKObject) payload);
                 }
                 objectPickerDialog.dismiss();
                 return;
             case 8:
-                QuerySuggestionHolder suggestionHolder = (QuerySuggestionHolder) ((ChatAdapter) target).host;
-                String queryText = ((SuggestedQuery) payload).text;
-                ((ZiaQueryFragment) suggestionHolder.value).sendQuery(ComposeUtils.buildSuggestionParams(queryText, null, null, Boolean.FALSE, null, Boolean.FALSE));
+                ObjectWrapper suggestionHolder = (ObjectWrapper) ((ChatAdapter) target).host;
+                String queryText = ((FollowUpQuery) payload).getQuery();
+                ((RecyclerViewFragment) suggestionHolder.target).loadQueryJSFunction(ComposeUtils.buildSuggestionParams(queryText, null, null, Boolean.FALSE, null, Boolean.FALSE));
                 return;
             case 9:
-                ApiBridge apiBridge = (ApiBridge) ((ChatAdapter) target).host;
-                ((ZiaQueryFragment) ((FragmentRef) ((ChatAdapter) apiBridge.adapter).host).target).sendQuery(ComposeUtils.buildSuggestionParams((String) payload, null, null, Boolean.FALSE, null, Boolean.FALSE));
+                ObjectWrapper apiBridge = (ObjectWrapper) ((ChatAdapter) target).host;
+                ((RecyclerViewFragment) ((ObjectWrapper) ((ChatAdapter) apiBridge.target).host).target).loadQueryJSFunction(ComposeUtils.buildSuggestionParams((String) payload, null, null, Boolean.FALSE, null, Boolean.FALSE));
                 return;
             case 10:
-                ((ZMapLayoutHelper) target).getClass();
-                ((org.maplibre.android.maps.b) payload).onClick(view);
+                ((UiSettings) target).getClass();
+                ((AttributionDialogManager) payload).onClick(view);
                 return;
             default:
-                MenuPresenterHost menuPresenterHost = (MenuPresenterHost) target;
-                Window.Callback callback = menuPresenterHost.windowCallback;
+                ToolbarWidgetWrapper menuPresenterHost = (ToolbarWidgetWrapper) target;
+                Window.Callback callback = (Window.Callback) LibraryMembersKt.libraryMember(menuPresenterHost, ToolbarWidgetWrapper.class, "mWindowCallback");
                 // Selection is forwarded, with feature id 0, only when a callback exists and the
                 // menu is prepared.
-                if (callback == null || !menuPresenterHost.menuPrepared) {
+                if (callback == null || !(Boolean) LibraryMembersKt.libraryMember(menuPresenterHost, ToolbarWidgetWrapper.class, "mMenuPrepared")) {
                     return;
                 }
-                callback.onMenuItemSelected(0, (NavMenuItem) payload);
+                callback.onMenuItemSelected(0, (ActionMenuItem) payload);
                 return;
         }
     }

@@ -107,6 +107,9 @@ class DashboardRepository2(val client: ApiClient2) {
 
     private fun Long.toNullIfZero(): Long? = if (this == 0L) null else this
 
+    /** The org id a request goes out for: none for 0 (the item actions' form of [toNullIfZero]). */
+    internal fun resolveOrgId(orgId: Long): Long? = orgId.toNullIfZero()
+
     /**
      * One report-list entry as a dashboard's report entry: its id is the view id as text — what the legacy screen's
      * ReportProperties states for the same entries (`zdViewMeta.viewId`) and matches layout items by. The entry model holds
@@ -115,7 +118,7 @@ class DashboardRepository2(val client: ApiClient2) {
     private fun ZDViewMeta.DashboardReport.build(workspaceId: Long, dashboardId: Long): ZDReportEntry =
         ZDReportEntry(viewId.toString(), viewId, workspaceId, dashboardId)
 
-    private suspend fun sendRequest(endPoint: String, httpMethod: HttpMethod, workspaceId: Long?): ApiResult =
+    internal suspend fun sendRequest(endPoint: String, httpMethod: HttpMethod, workspaceId: Long?): ApiResult =
         when (val result = client.executeRequest(
             path = endPoint,
             method = httpMethod,

@@ -38,12 +38,13 @@ internal class FetchResponseLambda(
                 when {
                     // Non-success statuses are passed to handleAuthResponse, not treated as
                     // failures here.
-                    // isRetry (sendRequest's z1) is the raw-text flag: GET requests pass true and
-                    // their callers read the body text (InsightsSuccess.json); isCached (z2) is the
-                    // skip-the-body flag.
+                    // isRetry (sendRequest's z1) is the skip-the-body flag (executeRequest's
+                    // expectJsonBody = false); isCached (z2, the client's compressResponse) is the
+                    // raw-text flag: the legacy NetworkHandler reads the body text
+                    // (InsightsSuccess.json).
                     httpResponse.status.isSuccess() -> {
                         owner.decryptStringResponse(
-                            httpResponse, secureData, { callback(it as SealedPayload) }, isCached, isRetry
+                            httpResponse, secureData, { callback(it as SealedPayload) }, isRetry, isCached
                         )
                     }
                     else -> owner.handleAuthResponse(

@@ -19,13 +19,13 @@ internal class MessageFilterLambda(
      */
     override fun invoke(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any? {
         val cont = MessageFilterLambda(dataManager, p3 as Continuation<Any?>)
-        cont.input = p0 as FolderIds
+        cont.input = p0 as WorkspaceState
         cont.filter = p1 as WorkspaceSnapshot?
         cont.options = p2 as WorkspaceSectionLoadState
-        return cont.invokeSuspend(Unit)
+        return cont.invokeSuspend(Result.success(Unit))
     }
 
-    lateinit var input: FolderIds
+    lateinit var input: WorkspaceState
     var filter: WorkspaceSnapshot? = null
     lateinit var options: WorkspaceSectionLoadState
 
@@ -33,21 +33,21 @@ internal class MessageFilterLambda(
         val ids = input
         val snapshot = filter
         val state = options
-        val policy = dataManager.permissionPolicy
-        val folderId = ids.parentFolderId
-        val viewType = ids.scopeType
+        val policy = dataManager.sectionCatalog
+        val folderId = ids.folderId
+        val viewType = ids.section
         val workspaceId = ids.workspaceId
         // A workspace id of 0 yields an empty success without looking at the snapshot.
-        if (workspaceId == 0L) return SuccessResult(emptyList())
+        if (workspaceId == 0L) return SuccessResult(emptyList<ItemRef>())
         // A missing snapshot, or one for another workspace, gives ApiUnit rather than a list of
         // items from the wrong workspace.
         if (snapshot == null || snapshot.workspaceId != workspaceId) {
             return ApiUnit
         }
 
-        val snapshotItems = snapshot.entries
-        val includeHiddenForAll = ids.includeHidden
-        val features = ids.features
+        val snapshotItems = snapshot.entries as List<ItemRef>
+        val includeHiddenForAll = ids.flag
+        val features = policy.supportedFeatures
         // Report items are dropped up front when the feature is off. The listing and the folder
         // counts below both start from filteredItems.
         val filteredItems = if (features.showReportItems) {
@@ -58,7 +58,7 @@ internal class MessageFilterLambda(
 
         // An unscoped request, or a scope other than ALL or FOLDERS, goes through
         // filterByTypeAndId.
-        val explorerItems: List<ItemRef> = if (!ids.isScoped() ||
+        val explorerItems: List<ItemRef> = if (!ids.isSearching() ||
             viewType != ScopeType.ALL && viewType != ScopeType.FOLDERS
         ) {
             filterByTypeAndId(filteredItems, workspaceId, viewType, folderId)
@@ -83,7 +83,7 @@ internal class MessageFilterLambda(
                     is DashboardMeta -> item.wid == workspaceId
                     is ReportItemMeta -> item.wid == workspaceId
                     is WorkspaceMeta -> false
-                    else -> ErrorHandler.fail()
+                    else -> ErrorReporter2.noWhenBranchMatched()
                 }
             }
         } else {
@@ -96,19 +96,18 @@ internal class MessageFilterLambda(
                     is DashboardMeta -> item.wid == workspaceId && toNullableId(item.folderId) in descendantIds
                     is ReportItemMeta -> item.wid == workspaceId && toNullableId(item.folderId) in descendantIds
                     is WorkspaceMeta -> false
-                    else -> ErrorHandler.fail()
+                    else -> ErrorReporter2.noWhenBranchMatched()
                 }
             }
         }
 
         val filteredByCategory = filterByCategory(explorerItems, viewType)
-        // Favourites-only mode: a scoped request takes ids.showAll, an unscoped one takes
-        // includeHidden.
-        val scopeOnly = !ids.isScoped() && includeHiddenForAll
-        val scopedItems = if (ids.isScoped()) ids.showAll else scopeOnly
+        // Favourites-only mode: a search takes ids.searchFlag, browsing takes ids.flag.
+        val scopeOnly = !ids.isSearching() && includeHiddenForAll
+        val scopedItems = if (ids.isSearching()) ids.searchFlag else scopeOnly
         val visibleItems = searchItems(
             if (scopedItems) {
-                if (ids.isScoped()) {
+                if (ids.isSearching()) {
                     // Scoped favourites mode drops folders and keeps favourite items only.
                     filteredByCategory.filter { item -> item !is FolderMeta && item.isFavorite }
                 } else {
@@ -122,12 +121,12 @@ internal class MessageFilterLambda(
             } else {
                 filteredByCategory
             },
-            ids.sortField,
+            ids.searchQuery,
             ids.sortOrder
         )
 
         // Counts are restricted in the same way only in unscoped favourites mode.
-        val filterFavoritesForCounts = scopeOnly && !ids.isScoped()
+        val filterFavoritesForCounts = scopeOnly && !ids.isSearching()
         val parentAncestorIds = if (filterFavoritesForCounts) collectAncestorIds(filteredItems, workspaceId) else emptySet()
 
         // Counts direct children per parent id. Dashboards and reports count by folderId, folders
@@ -159,12 +158,12 @@ internal class MessageFilterLambda(
                     }
                 }
                 is WorkspaceMeta -> { /* skip */ }
-                else -> ErrorHandler.fail()
+                else -> ErrorReporter2.noWhenBranchMatched()
             }
         }
 
         // The capacity is the size of visibleItems when it is known, else 10.
-        val response = ArrayList<ItemRef>(collectionSizeOrDefault(visibleItems, 10))
+        val response = ArrayList<ItemRef>(IterableHelpers.sizeOrDefault(visibleItems, 10))
         for (item in visibleItems) {
             response.add(
                 if (item is FolderMeta) {
@@ -205,11 +204,11 @@ internal class MessageFilterLambda(
         }
 
         val errorMessage = state.activeError
-        val errorType = state.errorCode
+        val errorType = state.zdErrorType
         // On an error the items are still returned. The error falls back to a CodedException named
         // after the code. The type prefers an explicit code, else one derived from the message.
         if (errorMessage != null || errorType != ZDErrorType.None) {
-            val error = errorMessage ?: CodedException(errorType, errorType.name)
+            val error = errorMessage ?: CodedException2(errorType, errorType.name)
             val typeFallback = if (errorType != ZDErrorType.None) errorType else null
             val finalType = typeFallback ?: errorMessage
                 ?.let { toErrorType(it) }

@@ -8,17 +8,18 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.text.Html;
-import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.zoho.ask.zia.analytics.AskZiaSDK;
+import com.zoho.ask.zia.analytics.fragment.RecyclerViewFragment;
+import com.zoho.ask.zia.analytics.model.ChatObject;
+import com.zoho.ask.zia.analytics.model.WebsiteResult;
 import com.zoho.ask.zia.analytics.view.ZOSTextView;
 import com.zoho.zadashboards.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -27,10 +28,10 @@ import org.json.JSONObject;
 
 /**
  * The four fields change meaning with each use: flow setup, the IPC singleton, column lookup and
- * search-result binding. Callers must match the role they set up.
+ * search-result binding. Callers must match the role they set up. The IPC singleton's members, which nothing calls,
+ * stand in MessengerIpcClientRoles.
  */
 public final class MessengerIpcClient implements RequestCallback {
-    public static MessengerIpcClient instance;
     public Object primary;
     public int index;
     public Object secondary;
@@ -45,23 +46,6 @@ public final class MessengerIpcClient implements RequestCallback {
     }
 
     public MessengerIpcClient() {
-    }
-
-    /**
-     * Synchronized so that only one instance is built. It holds the application context, a
-     * one-thread scheduled executor and the first request queue.
-     */
-    public static synchronized MessengerIpcClient getInstance(Context context) {
-        if (instance == null) {
-            ScheduledExecutorService service = Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, new com.google.android.gms.common.util.concurrent.NamedThreadFactory("MessengerIpcClient")));
-            MessengerIpcClient client = new MessengerIpcClient();
-            client.tertiary = new RequestQueue2(client);
-            client.index = 1;
-            client.secondary = service;
-            client.primary = context.getApplicationContext();
-            instance = client;
-        }
-        return instance;
     }
 
     public final ArrayList getItems() {
@@ -86,32 +70,12 @@ public final class MessengerIpcClient implements RequestCallback {
         return null;
     }
 
-    /**
-     * Synchronized so that replacing the queue and enqueueing happen together. If the current
-     * queue refuses the request, a fresh queue takes its place and receives it.
-     */
-    public final synchronized AppUpdateManager2 enqueue(IpcRequest request) {
-        // 3 is Log.DEBUG, so the message is built only when debug logging is on.
-        if (Log.isLoggable("MessengerIpcClient", 3)) {
-            String valueOf = String.valueOf(request);
-            // Capacity 9 matches the length of "Queueing ".
-            StringBuilder sb = new StringBuilder(valueOf.length() + 9);
-            sb.append("Queueing ").append(valueOf);
-            Log.d("MessengerIpcClient", sb.toString());
-        }
-        if (!((RequestQueue2) tertiary).tryEnqueue(request)) {
-            tertiary = new RequestQueue2(this);
-            ((RequestQueue2) tertiary).tryEnqueue(request);
-        }
-        return request.completion.task;
-    }
-
     @Override
     public final void onSuccess(String responseString) {
         // In this role primary is the view holder, secondary the conversation entry and tertiary
         // the adapter.
         int position = index;
-        ConversationEntry entry = (ConversationEntry) secondary;
+        ChatObject entry = (ChatObject) secondary;
         ChatAdapter adapter = (ChatAdapter) tertiary;
         SearchResultViewHolder resultViewHolder = (SearchResultViewHolder) primary;
 
@@ -130,14 +94,11 @@ public final class MessengerIpcClient implements RequestCallback {
                 resultViewHolder.urlView.setText(url);
                 resultViewHolder.summaryView.setText(Html.fromHtml(summary, Html.FROM_HTML_MODE_LEGACY));
 
-                DataHolder dataHolder = new DataHolder(21, false);
-                dataHolder.url = url;
-                dataHolder.summary = summary;
+                WebsiteResult websiteResult = new WebsiteResult();
+                websiteResult.setUrl(url);
+                websiteResult.setSummary(summary);
 
-                // ClickDispatchListener case 3 as the plain listener at its one site (dispatcher rule): the result's
-                // link opens in a browser, started from the adapter's context.
-                resultViewHolder.clickableView.setOnClickListener(v -> ((Context) adapter.context).startActivity(
-                        new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(url))));
+                resultViewHolder.clickableView.setOnClickListener(new ClickDispatchListener(3, this, websiteResult));
 
                 ZOSTextView actionView = resultViewHolder.actionView;
                 TypedValue typedValue = new TypedValue();
@@ -160,13 +121,13 @@ public final class MessengerIpcClient implements RequestCallback {
                 // With no results the view keeps its space but is hidden, the entry is marked
                 // unknown and its row is refreshed.
                 resultViewHolder.itemView.setVisibility(View.INVISIBLE);
-                entry.status = SearchStatus.unKnown;
+                entry.setChartType(ChatObject.ChartType.unKnown);
                 adapter.notifyItemChanged(position);
             }
         } catch (JSONException e) {
             // Malformed JSON is handled the same way as a response with no results.
             resultViewHolder.itemView.setVisibility(View.INVISIBLE);
-            entry.status = SearchStatus.unKnown;
+            entry.setChartType(ChatObject.ChartType.unKnown);
             adapter.notifyItemChanged(position);
         }
     }
@@ -175,39 +136,39 @@ public final class MessengerIpcClient implements RequestCallback {
     // defaultPath local is carried along).
     static void openHelpSearch(MessengerIpcClient request) {
         String defaultPath = null;
-        FragmentHolder holder = (FragmentHolder)((ChatAdapter)request.tertiary).holder;
-        String query = ((ConversationEntry)request.secondary).query;
-        Fragment queryFragment = (ZiaQueryFragment)holder.target;
-        ServerType serverType = EmptySerializers.serverType;
+        ObjectWrapper holder = (ObjectWrapper)((ChatAdapter)request.tertiary).host;
+        String query = ((ChatObject)request.secondary).getQueryText();
+        Fragment queryFragment = (RecyclerViewFragment)holder.target;
+        AskZiaSDK.ZohoAnalyticsAppVariant serverType = AskZiaSDK.getAppVariant();
         String path = null;
         String siteUrl;
         // Both switches read the same server type. Types 1 and 2 share one site and types
         // 3 and 4 the other, while each type has its own path. An unmapped type leaves
         // both site and path null.
-        switch (ServerTypeSwitchMap.$SwitchMap$unnamed$ServerType[serverType.ordinal()]) {
-            case 1:
-            case 2:
+        switch (serverType) {
+            case ZohoAnalyticsCloud:
+            case ZohoAnalyticsOP:
                 siteUrl = "https://www.analytics-site.example";
                 break;
-            case 3:
-            case 4:
+            case AnalyticsPlusCloud:
+            case AnalyticsPlusOP:
                 siteUrl = "https://www.enterprise-site.example/";
                 break;
             default:
                 siteUrl = null;
         }
 
-        switch (ServerTypeSwitchMap.$SwitchMap$unnamed$ServerType[EmptySerializers.serverType.ordinal()]) {
-            case 1:
+        switch (AskZiaSDK.getAppVariant()) {
+            case ZohoAnalyticsCloud:
                 path = "/analytics/help/search-results.html?query=";
                 break;
-            case 2:
+            case ZohoAnalyticsOP:
                 path = "/analytics/help/onpremise/search-results.html?query=";
                 break;
-            case 3:
+            case AnalyticsPlusCloud:
                 path = "/analytics-plus/cloud-help/search-results.html?query=";
                 break;
-            case 4:
+            case AnalyticsPlusOP:
                 path = "/analytics-plus/help/search-results.html?query=";
                 break;
             default:

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zoho.zdcore.ZDKMPService
 import com.zoho.zdcore.notification.NotificationApi
 import com.zoho.zdcore.notification.NotificationModal
 import kotlin.coroutines.resume
@@ -16,10 +17,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.Json
 
-/** Reads each notification's own JSON as the inbox item, taking only the keys it knows. */
-private val inboxJson = Json { ignoreUnknownKeys = true }
+/** Reads each notification's own JSON as the inbox item, as the app's API client reads it (AuthDefaults' JSON). */
+private val inboxJson = AuthDefaults.json
 
 /**
  * The notification inbox's producer on zdcore's [NotificationApi]: loads the notifications (and the unread
@@ -47,6 +47,11 @@ class NotificationsProducer(
 
     /** Closing the store ends the producer's work; the owner's scope stays active. */
     override val store: AutoCloseable = AutoCloseable { workScope.cancel() }
+
+    init {
+        // zdcore's API sends nothing until it is given a KMP service: the current one's account and error handling.
+        NotificationApi.zdkmpService = KmpServiceLocator.get()?.let { ZDKMPService(it.authProvider, it.errorHandler) }
+    }
 
     override fun dispatch(action: ProcessAction) {
         if (!config.shared) return

@@ -181,7 +181,9 @@ class ReportRepository(
         isFavourite: Boolean
     ): ApiResult {
         return try {
-            // FolderMeta makes no call, but still yields ApiSuccess.
+            // FolderMeta makes no call, but still yields ApiSuccess. The others' change is the server's first
+            // (PUT / DELETE .../favourite, the request toggleFavouriteAction makes); its failure is the result.
+            if (item !is FolderMeta) (store.toggleFavouriteAction(isFavourite, item)() as? ApiFailure)?.let { return it }
             when (item) {
                 is WorkspaceMeta -> client.workspaceRepository
                     .setFavorite(
@@ -261,6 +263,8 @@ class ReportRepository(
             }
             ApiUnit -> Unit
         }
+        // The operation has ended (busy was raised when it was launched): the screen's item actions are offered again.
+        busyFlag.update { false }
     }
 
     /**

@@ -337,9 +337,9 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         val scope = first as DataScope
         val dashboardStore = scope.reportRepository
         val workspaceRepository = scope.workspaceRepository
-        val result = (second as WorkspaceViewClient).fetchWorkspace(workspaceId, accountId) as ApiResult
+        val result = (second as WorkspaceViewClient).fetchView(workspaceId, accountId) as ApiResult
         val content = when (result) {
-            is ApiSuccess -> result.value as WorkspaceContent
+            is ApiSuccess -> WorkspaceContent((result.value as WorkspaceDetailResponse).viewList)
             is ApiFailure -> return result
             ApiUnit -> return ApiUnit
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.update
+
 /**
  * Behaviour depends on caseIndex: 0 to 3 each route one typed value to a single flow, and any
  * other index treats the value as a WorkspaceEvent.
@@ -109,19 +111,19 @@ internal class StateEventCollector(
         when (caseIndex) {
             0 -> {
                 val result = value as ApiResult
-                viewModel.permissionFlow.publish(result)
+                viewModel.permissionFlow.value = result
             }
             1 -> {
                 val folder = value as FolderMeta
-                viewModel.pendingFlow.publish(folder)
+                viewModel.pendingFlow.value = folder
             }
             2 -> {
                 val snapshot = value as WorkspaceSnapshot?
-                viewModel.cacheFlow.publish(snapshot)
+                viewModel.cacheFlow.value = snapshot
                 // The folder list is replaced by the snapshot's FolderMeta entries, or by an empty
                 // list when the snapshot is null. The active id is cleared in both cases.
-                viewModel.workspacesFlow.replaceValue(null, snapshot?.entries?.filterIsInstance<FolderMeta>().orEmpty())
-                viewModel.activeIdFlow.publish(null)
+                viewModel.workspacesFlow.value = snapshot?.entries?.filterIsInstance<FolderMeta>().orEmpty()
+                viewModel.activeIdFlow.value = null
                 // A refresh happens only when a snapshot arrived.
                 if (snapshot != null) viewModel.refreshCurrent(false)
             }
@@ -135,15 +137,4 @@ internal class StateEventCollector(
         }
     }
 
-}
-
-/**
- * The transform is retried until compareAndSet succeeds, so it may run several times and must have
- * no side effects.
- */
-internal inline fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.update(transform: (T) -> T) {
-    var current: T
-    do {
-        current = value
-    } while (!compareAndSet(current, transform(current)))
 }

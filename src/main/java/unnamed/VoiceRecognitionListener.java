@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.zoho.ask.zia.analytics.view.RippleBackground;
+import com.zoho.ask.zia.analytics.view.RippleBackground.RippleView;
 import com.zoho.zadashboards.R;
 
 import java.util.ArrayList;

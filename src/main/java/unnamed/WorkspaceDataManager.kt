@@ -48,7 +48,7 @@ public class WorkspaceDataManager internal constructor(
     public val stateView: StateFlow<WorkspaceState> =
         stateFlow.asStateFlow()
 
-    private val cacheFlow = MutableStateFlow<WorkspaceSnapshot?>(null)
+    internal val cacheFlow = MutableStateFlow<WorkspaceSnapshot?>(null)
     internal val loadStatusFlow = MutableStateFlow(
         WorkspaceSectionLoadState(),
     )
@@ -57,15 +57,15 @@ public class WorkspaceDataManager internal constructor(
      * With no subscribers the event is dropped. The single extra slot lets emit return without
      * suspending while one slow subscriber catches up.
      */
-    private val eventFlow = MutableSharedFlow<FolderMutation>(extraBufferCapacity = 1)
+    internal val eventFlow = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
     internal val workspacesFlow = MutableStateFlow<List<FolderMeta>>(emptyList())
     internal val activeIdFlow = MutableStateFlow<Long?>(null)
-    internal val pendingFlow = MutableStateFlow<WorkspaceSnapshot?>(null)
+    internal val pendingFlow = MutableStateFlow<FolderMeta?>(null)
 
     public val permissionView: StateFlow<ApiResult> =
         permissionFlow.asStateFlow()
 
-    public val eventView: SharedFlow<FolderMutation> =
+    public val eventView: SharedFlow<Any?> =
         eventFlow.asSharedFlow()
 
     public val workspacesView: StateFlow<List<FolderMeta>> =
@@ -74,7 +74,7 @@ public class WorkspaceDataManager internal constructor(
     public val activeIdView: StateFlow<Long?> =
         activeIdFlow.asStateFlow()
 
-    public val pendingView: StateFlow<WorkspaceSnapshot?> =
+    public val pendingView: StateFlow<FolderMeta?> =
         pendingFlow.asStateFlow()
 
     /** The running workspace load (LoadParams); a new load cancels it. */
@@ -129,6 +129,12 @@ public class WorkspaceDataManager internal constructor(
             cacheFlow
                 .catch { reportCollectorFailure("cache", it) }
                 .collect { refreshCurrent(false) }
+        }
+        // The shown items: the open folder's entries of the snapshot for the state's section, search and flags.
+        coroutineScope.launch {
+            combine(stateFlow, cacheFlow, loadStatusFlow, MessageFilterLambda(this@WorkspaceDataManager, null) as suspend (WorkspaceState, WorkspaceSnapshot?, WorkspaceSectionLoadState) -> Any?)
+                .catch { reportCollectorFailure("section derive", it) }
+                .collect(StateEventCollector(this@WorkspaceDataManager, 0))
         }
     }
 
@@ -221,7 +227,7 @@ public class WorkspaceDataManager internal constructor(
         updateState(null, resetSearch = false, null)
     }
 
-    private fun refreshCurrent(
+    internal fun refreshCurrent(
         resetSearch: Boolean,
     ) {
         updateState(stateFlow.value.folderId, resetSearch, null)
@@ -520,7 +526,7 @@ public class WorkspaceDataManager internal constructor(
         }
         // first() suspends until all three sources have emitted, and it takes a single snapshot.
         // Later repository changes are not picked up here.
-        snapshot.value = createDataFlow(workspaceId).first()
+        StateEventCollector(this, 2).emit(createDataFlow(workspaceId).first())
     }
 
     companion object {

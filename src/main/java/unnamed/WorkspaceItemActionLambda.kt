@@ -2,6 +2,12 @@ package unnamed
 
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import unnamed.DashboardRepository2 as DashboardApi
+import unnamed.ItemRef as WorkspaceListItem
+import unnamed.DashboardMeta as DashboardItem
+import unnamed.ReportItemMeta as ViewItem
+import unnamed.FolderMeta as FolderItem
+import unnamed.HttpMethod as RequestMethod
 
 /**
  * Each action returns a deferred lambda, and no request is sent until it is invoked. Folder items
@@ -15,24 +21,24 @@ internal fun DashboardApi.deleteItemAction(item: WorkspaceListItem, deleteDepend
             val orgId = resolveOrgId(item.orgId)
             // Sent as the CONFIG parameter, serialized as {"deleteDependentViews":true} or false.
             val config = buildJsonObject { put("deleteDependentViews", deleteDependentViews) }
-            val path = "/workspaces/${item.workspaceId}/views/${item.id}"
+            val path = "/workspaces/${item.wid}/views/${item.id}"
             // The org header is added only when an org id resolves. Otherwise no headers are sent.
             val headers = if (orgId != null) mapOf("ZANALYTICS-ORGID" to orgId.toString()) else emptyMap()
             val params = mapOf("CONFIG" to config.toString())
             // Views are deleted through the client directly; the payload of a success is dropped.
-            when (val result = client.request(path, RequestMethod.DELETE, orgId, headers, params, useCache = false).toApiResult()) {
-                is ApiResult.Success -> ApiResult.Success(Unit)
-                is ApiResult.Error -> result
-                is ApiResult.Loading -> ApiResult.Loading
+            when (val result = client.executeRequest(path, RequestMethod.DELETE, orgId, headers, params).toUiState()) {
+                is SuccessResult -> SuccessResult(Unit)
+                is ErrorResult -> result
+                is LoadingResult -> LoadingResult
             }
         }
-        is FolderItem -> ApiResult.Error(IllegalArgumentException("Delete item is not supported for folder items."))
+        is FolderItem -> ErrorResult(IllegalArgumentException("Delete item is not supported for folder items."))
     }
 }
 
 internal fun DashboardApi.toggleDefaultAction(item: WorkspaceListItem, isDefault: Boolean): suspend () -> ApiResult = {
     if (item !is WorkspaceItem) {
-        ApiResult.Error(IllegalArgumentException("Toggle default is supported only for workspace items."))
+        ErrorResult(IllegalArgumentException("Toggle default is supported only for workspace items."))
     } else {
         // PUT marks the workspace as default, and DELETE clears it.
         val method = if (isDefault) RequestMethod.PUT else RequestMethod.DELETE
@@ -44,12 +50,8 @@ internal fun DashboardApi.toggleFavouriteAction(isFavourite: Boolean, item: Work
     val method = if (isFavourite) RequestMethod.PUT else RequestMethod.DELETE
     when (item) {
         is WorkspaceItem -> sendRequest("/workspace/${item.id}/favourite", method, resolveOrgId(item.orgId))
-        is DashboardItem -> sendRequest("/workspace/${item.workspaceId}/view/${item.id}/favourite", method, resolveOrgId(item.orgId))
-        is ViewItem -> sendRequest("/workspace/${item.workspaceId}/view/${item.id}/favourite", method, resolveOrgId(item.orgId))
-        is FolderItem -> ApiResult.Error(IllegalArgumentException("Favourite toggle is not supported for folder items."))
+        is DashboardItem -> sendRequest("/workspace/${item.wid}/view/${item.id}/favourite", method, resolveOrgId(item.orgId))
+        is ViewItem -> sendRequest("/workspace/${item.wid}/view/${item.id}/favourite", method, resolveOrgId(item.orgId))
+        is FolderItem -> ErrorResult(IllegalArgumentException("Favourite toggle is not supported for folder items."))
     }
-}
-
-internal fun WorkspaceItemsViewModel.pinnedStateAction(item: WorkspaceListItem, isEnabled: Boolean): suspend () -> Unit = {
-    managePinnedStateWithWorkspaceUpdate(item, isEnabled)
 }

@@ -21,6 +21,7 @@ data class WorkspaceState(
     val isSelecting: Boolean = false,
     val hasWriteAccess: Boolean = false,
     val sortOrder: SortOption = SortOption.RECENTLY_ACCESSED_DESC,
+    val isFavorite: Boolean = false,
 ) {
     /** True while an open search has a query: the list then shows search results. */
     fun isSearching(): Boolean = isSearchActive && searchQuery.isNotBlank()

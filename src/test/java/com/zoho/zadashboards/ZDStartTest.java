@@ -95,9 +95,11 @@ public class ZDStartTest {
         // The host's answer to the launcher's notification permission ask.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Activity activity = startLauncher();
-        runToFirstScreen(activity);
-        // The launcher starts itself again signed in, and that one goes on to the home screen.
-        assertTrue(click(activity.getWindow().getDecorView(), activity.getString(com.zoho.dashboards.zdapp.R.string.zd_login_sign_in)));
+        // The launcher starts itself again signed in, and that one goes on to the home screen (signed in already by an
+        // earlier test of the class, the launcher goes on by itself).
+        if (runToFirstScreen(activity).contains(activity.getString(com.zoho.dashboards.zdapp.R.string.zd_login_sign_in))) {
+            assertTrue(click(activity.getWindow().getDecorView(), activity.getString(com.zoho.dashboards.zdapp.R.string.zd_login_sign_in)));
+        }
         for (int hop = 0; hop < 3; hop++) {
             Intent next = runToNextActivity();
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
@@ -120,7 +122,9 @@ public class ZDStartTest {
         // A display's frames come every 16 ms of the clock, so an endless animation doesn't hold the main looper.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        // Binding to the manifest's Room invalidation service hands over that service's binder, as Android does.
+        // Binding to the manifest's Room invalidation service hands over that service's binder, and unbinding calls
+        // nothing back, as Android does.
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
         Intent room = new Intent(RuntimeEnvironment.getApplication(), MultiInstanceInvalidationService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(room,
                 room.getComponent(), Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(room));
@@ -134,15 +138,39 @@ public class ZDStartTest {
     }
 
     /** Runs the main looper beside the background work for STEPS quarter seconds. */
-    static void run(int steps) throws InterruptedException {
+    static void run(int steps) throws Exception {
         for (int i = 0; i < steps; i++) {
             Thread.sleep(250);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            // Robolectric draws no frames; Compose lays out what arrives only as it draws, as a display's frames make it.
+            for (View root : windows()) root.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         }
     }
 
+    /** The root views of the app's windows (activities and dialogs). */
+    @SuppressWarnings("unchecked")
+    static List<View> windows() throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        return new ArrayList<>((List<View>) views.get(global));
+    }
+
+    /** Clicks the Compose node (its nearest clickable ancestor) that shows or is described as LABEL, in any window. */
+    static boolean clickInWindows(String label) throws Exception {
+        for (View root : windows()) if (click(root, label)) return true;
+        return false;
+    }
+
+    /** Starts the next activity named CLS that the app starts, passing over others (such as the home's default workspace). */
+    static Activity startNext(String cls) throws Exception {
+        Intent next = runToNextActivity();
+        while (!next.getComponent().getClassName().equals(cls)) next = runToNextActivity();
+        return Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), next).setup().get();
+    }
+
     /** The next activity the app starts (with a component), waiting up to 20 seconds. */
-    static Intent runToNextActivity() throws InterruptedException {
+    static Intent runToNextActivity() throws Exception {
         for (int i = 0; i < 80; i++) {
             run(1);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -151,7 +179,7 @@ public class ZDStartTest {
         throw new AssertionError("no activity started");
     }
 
-    /** Clicks the Compose node that shows TEXT (its nearest clickable ancestor); whether one was found. */
+    /** Clicks the Compose node that shows or is described as TEXT (its nearest clickable ancestor); whether one was found. */
     static boolean click(View view, String text) {
         if (view instanceof ViewRootForTest) {
             if (click(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text, null)) return true;
@@ -167,7 +195,10 @@ public class ZDStartTest {
         androidx.compose.ui.semantics.AccessibilityAction<?> action = SemanticsConfigurationKt.getOrNull(node.getConfig(), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick());
         if (action != null) clickable = node;
         List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (texts != null && clickable != null) for (AnnotatedString t : texts) if (t.getText().equals(text)) {
+        List<String> described = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+        boolean shows = described != null && described.contains(text);
+        if (texts != null) for (AnnotatedString t : texts) shows |= t.getText().equals(text);
+        if (shows && clickable != null) {
             ((kotlin.jvm.functions.Function0<?>) SemanticsConfigurationKt.getOrNull(clickable.getConfig(), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
             return true;
         }
@@ -179,7 +210,7 @@ public class ZDStartTest {
      * Runs the main looper, frame by frame, while the start's background work (sign-in state, data services) goes on,
      * until the screen shows text or 20 seconds have passed; the screen's texts.
      */
-    static List<String> runToFirstScreen(Activity activity) throws InterruptedException {
+    static List<String> runToFirstScreen(Activity activity) throws Exception {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 80 && texts.isEmpty(); i++) {
             run(1);

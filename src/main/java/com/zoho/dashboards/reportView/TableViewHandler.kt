@@ -162,7 +162,7 @@ class TableViewHandler(
                 Image(
                     painter = painterResource(id = R.drawable.ic_table_swipe),
                     contentDescription = "Table Scroll Button",
-                    colorFilter = ColorFilter.tint(color = Color(AppProperties.bgColor)),
+                    colorFilter = ColorFilter.tint(color = Color(AppProperties.reportViewBackgroundColor)),
                     modifier = Modifier
                         .constrainAs(scrollButton) {
                             centerTo(parent)

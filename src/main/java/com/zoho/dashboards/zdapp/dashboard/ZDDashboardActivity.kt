@@ -19,7 +19,12 @@ import unnamed.ViewUnderlyingRequested
 import unnamed.DashboardDataProducer
 import unnamed.DataManagerHolder as DataServices
 import unnamed.Logger
+import unnamed.OfflineSyncCoordinator
+import unnamed.RemoteSettingsClient
 import unnamed.ScopedDashboardProducer
+import unnamed.SuspendHandler
+import unnamed.TableDetailsLoader
+import unnamed.VmFilterRepository
 
 /**
  * Host Activity for [ZDDashboardScreen].
@@ -55,21 +60,21 @@ public class ZDDashboardActivity : ZDBaseActivity() {
                 producerProvider = remember {
                     // Wires the dashboard producer from the shared data services.
                     ZDDashboardProducerProvider { scope ->
-                        val services = DataServices.dashboardServices()
-                        val dispatchers = DataServices.dispatchers()
+                        val services = DataServices.getService()
+                        val dispatchers = DataServices.reportDataManager()
                         // The producer runs in a child of the scope the ViewModel supplies. Its
                         // handle is paired with the producer in ScopedDashboardProducer.
-                        val (producerScope, scopeHandle) = services.childScope(scope)
+                        val (producerScope, scopeHandle) = services.createScope(scope) as Pair<kotlinx.coroutines.CoroutineScope, kotlinx.coroutines.Job>
                         val producer = DashboardDataProducer(
                             producerScope,
-                            services.dashboardRepository.value,
-                            services.reportRepository.value,
-                            services.apiService.value,
-                            services.filterRepository.value,
-                            services.apiService.value,
+                            services.flowA.value as OfflineSyncCoordinator?,
+                            services.flowB.value as SuspendHandler?,
+                            services.flowC.value as VmFilterRepository?,
+                            services.flowD.value as TableDetailsLoader?,
+                            services.flowC.value as VmFilterRepository?,
                             dispatchers,
-                            services.apiService.value,
-                            services.layoutRepository.value,
+                            services.flowC.value as VmFilterRepository?,
+                            services.flowE.value as RemoteSettingsClient?,
                         )
                         ScopedDashboardProducer(producer, scopeHandle)
                     }

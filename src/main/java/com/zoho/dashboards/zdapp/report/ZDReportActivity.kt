@@ -78,7 +78,7 @@ class ZDReportActivity : ZDBaseActivity() {
                             ),
                             service.exportDirectory,
                         ),
-                        service.filterRepository,
+                        service.flowD,
                     )
                     ScopedReportProducer(producer, scopeHandle)
                 }

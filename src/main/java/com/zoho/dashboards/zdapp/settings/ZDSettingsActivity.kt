@@ -295,7 +295,7 @@ class ZDSettingsActivity : ZDBaseActivity() {
             // The push unregistration is awaited in full before logout begins, so it runs while
             // the current session still exists.
             unregisterPush()
-            ssoKit.logoutUser(finishOnCompletion())
+            ssoKit.logoutUser(SignOutCallback(this@ZDSettingsActivity))
         }
     }
 
@@ -303,15 +303,8 @@ class ZDSettingsActivity : ZDBaseActivity() {
         val ssoKit = zdApp.ssoKitProvider.getSSOKit(isOnPremise = isCurrentOnPremise())
         lifecycleScope.launch {
             unregisterPush()
-            ssoKit.closeAccount(this@ZDSettingsActivity, finishOnCompletion())
+            ssoKit.closeAccount(this@ZDSettingsActivity, CloseAccountCallback(this@ZDSettingsActivity))
         }
-    }
-
-    /** Finishes this screen once the SSO call completes, whether it succeeded or failed. */
-    private fun finishOnCompletion(): SsoCallback<Boolean> = object : SsoCallback<Boolean> {
-        override fun onSuccess(data: Boolean) = finish()
-
-        override fun onError(error: SsoError) = finish()
     }
 
     private fun switchAccount(accountId: String) {

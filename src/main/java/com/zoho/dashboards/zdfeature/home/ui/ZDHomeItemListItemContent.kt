@@ -13,6 +13,6 @@ fun zdHomeItemListItemContent(items: List<ItemRef>, showSharedInfo: Boolean, sho
     ZDHomeItemCard(
         item = item,
         showSharedInfo = showSharedInfo, showFavourite = showFavouriteIcon, showTags = showTags,
-        showMore = showMoreForItem(item), menuItemGroups = moreMenuSectionsForItem(item), actionsEnabled = mutationsEnabled, parentName = parentFolderNameForItem(item), actions = itemActions,
+        showMore = showMoreForItem(item), menuItemGroups = moreMenuSectionsForItem(item), actionsEnabled = mutationsEnabled, parentName = parentFolderNameForItem(item).ifEmpty { null }, actions = itemActions,
     )
 }

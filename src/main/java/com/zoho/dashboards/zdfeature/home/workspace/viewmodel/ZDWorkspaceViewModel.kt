@@ -102,7 +102,7 @@ class ZDWorkspaceViewModel private constructor(
 
     val folderCatalogError: StateFlow<Long?> = (producer as WorkspaceDataManager).activeIdView
 
-    val currentFolderMeta: StateFlow<WorkspaceSnapshot?> = (producer as WorkspaceDataManager).pendingView
+    val currentFolderMeta: StateFlow<FolderMeta?> = (producer as WorkspaceDataManager).pendingView
 
     // ── Lifecycle ─────────────────────────────────────────────────────────────
 
