@@ -14,10 +14,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zoho.dashboards.zdfeature.home.R;
 import org.junit.*;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -31,16 +27,7 @@ import java.util.List;
  * favourite) makes it one on the local server, and on Sales Analytics (a favourite) unmakes it. Writes
  * target/start/favourite.png.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, instrumentedPackages = {"com.zoho.zadashboards", "org.maplibre"})
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ZDFavouriteJobTest {
-    @BeforeClass
-    public static void startStandIns() throws Exception { ZDStartTest.startStandIns(); }
-
-    @AfterClass
-    public static void stopLocalServer() { ZDStartTest.stopLocalServer(); }
-
+public class ZDFavouriteJobTest extends StartedAppTest {
     @Test
     public void favouriteAndUnfavouriteFromTheHomeAreKeptByTheServer() throws Exception {
         Activity home = ZDStartTest.signInToHome();

@@ -13,14 +13,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.zoho.dashboards.zdapp.gallery.ZDGalleryActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -31,20 +26,8 @@ import java.util.List;
  * The gallery job from the program's start (README "Start"): on the sign-in carousel, "Try our samples" opens the
  * sample gallery, which shows the local server's sample catalogue (its /sample answer). Writes target/start/gallery.png.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, instrumentedPackages = {"com.zoho.zadashboards", "org.maplibre", "com.zoho.dashboards.zdapp.di.network"}, shadows = ShadowDashboardUrlResolver.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ZDGalleryJobTest {
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        ZDStartTest.startStandIns();
-    }
-
-    @AfterClass
-    public static void stopLocalServer() {
-        ZDStartTest.stopLocalServer();
-    }
-
+public class ZDGalleryJobTest extends StartedAppTest {
     @Test
     public void samplesOpenTheGalleryWithTheServersCatalogue() throws Exception {
         Activity launcher = ZDStartTest.startLauncher();

@@ -9,13 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -27,16 +21,7 @@ import java.util.List;
  * the local server answers them (stubs/data/notifications.json) and marks them read there; a tap on the alert opens
  * its report.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, instrumentedPackages = {"com.zoho.zadashboards", "org.maplibre"})
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ZDNotificationsJobTest {
-    @BeforeClass
-    public static void startStandIns() throws Exception { ZDStartTest.startStandIns(); }
-
-    @AfterClass
-    public static void stopLocalServer() { ZDStartTest.stopLocalServer(); }
-
+public class ZDNotificationsJobTest extends StartedAppTest {
     @Test
     public void theBellOpensTheInboxWhichListsMarksReadAndOpensTheTarget() throws Exception {
         Activity home = ZDStartTest.signInToHome();

@@ -7,13 +7,7 @@ import android.view.View;
 
 import com.zoho.dashboards.zdapp.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -21,20 +15,7 @@ import java.util.List;
  * Sign out (A14): the home's profile avatar opens settings, "sign out" and its confirmation end the session, and the
  * launcher started again shows the sign-in carousel; signing in again, the home lists the workspaces again.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, instrumentedPackages = {"com.zoho.zadashboards", "org.maplibre"})
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ZDSignOutJobTest {
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        ZDStartTest.startStandIns();
-    }
-
-    @AfterClass
-    public static void stopLocalServer() {
-        ZDStartTest.stopLocalServer();
-    }
-
+public class ZDSignOutJobTest extends StartedAppTest {
     @Test
     public void signingOutShowsTheSignInCarouselAgain() throws Exception {
         Activity home = ZDStartTest.signInToHome();

@@ -21,53 +21,24 @@ import androidx.room.MultiInstanceInvalidationService;
 
 import com.zoho.dashboards.zdapp.launcher.ZDLauncherActivity;
 
-import localserver.LocalDataServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The program's start, as Android would run it (README "Start"): the local server of stubs/ first, the app pointed
- * at it through the zd.local.server setting, the manifest's Application (ZADApplication) created with its onCreate,
+ * The program's start, as Android would run it (README "Start"): the stand-ins first (StartedAppTest), then the manifest's Application (ZADApplication) created with its onCreate,
  * then the manifest's launcher intent starting ZDLauncherActivity, run to its first screen. It prints the screen's
  * texts and writes its picture to target/start/.
  */
-@RunWith(RobolectricTestRunner.class)
-// The host's part: in the app's start class and in MapLibre (a renderer whose native library the JVM lacks),
-// System.loadLibrary is a no-op and native methods answer nothing, as Robolectric does for the framework.
-@Config(sdk = 35, instrumentedPackages = {"com.zoho.zadashboards", "org.maplibre"})
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ZDStartTest {
-    private static LocalDataServer server;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        java.security.Security.addProvider(new device.AndroidKeyStoreProvider());
-        server = new LocalDataServer(Paths.get("..", "stubs", "data"), 0);
-        System.setProperty("zd.local.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopLocalServer() {
-        server.stop();
-        System.clearProperty("zd.local.server");
-    }
-
+public class ZDStartTest extends StartedAppTest {
     @Test
     public void signedOutStartShowsTheSignInCarousel() throws Exception {
         Activity activity = startLauncher();

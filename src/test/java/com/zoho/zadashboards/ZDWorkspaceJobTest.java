@@ -8,14 +8,8 @@ import android.content.Intent;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -28,20 +22,7 @@ import java.util.List;
  * The job "open a workspace" (jobs.md B5): tapping "Sales Analytics" on the home opens the workspace screen, which
  * syncs the workspace's views from the local server (/workspace/1001/view) and lists its dashboards; workspace.png.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, instrumentedPackages = {"com.zoho.zadashboards", "org.maplibre"})
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ZDWorkspaceJobTest {
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        ZDStartTest.startStandIns();
-    }
-
-    @AfterClass
-    public static void stopLocalServer() {
-        ZDStartTest.stopLocalServer();
-    }
-
+public class ZDWorkspaceJobTest extends StartedAppTest {
     @Test
     public void tappingAWorkspaceOpensItWithItsDashboards() throws Exception {
         Activity home = ZDStartTest.signInToHome();
