@@ -80,6 +80,15 @@ final class DataStore {
         }
         for (JsonObject v : allViews()) {
             for (JsonElement u : arr(v, "favouriteOf")) favViews.computeIfAbsent(u.getAsString(), k -> new HashSet<>()).add(s(v, "viewId"));
+            // a view the data gives a deletion time starts in the trash
+            if (v.has("deletedTime")) {
+                JsonObject rec = new JsonObject();
+                rec.add("deletedTime", v.get("deletedTime"));
+                rec.addProperty("deletedBy", s(v, "deletedBy"));
+                rec.addProperty("workspaceId", s(v, "workspaceId"));
+                rec.add("with", new JsonArray());
+                trash.put(s(v, "viewId"), rec);
+            }
         }
     }
 

@@ -24,6 +24,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -33,6 +35,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -41,13 +44,15 @@ public final class LocalDataServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer server;
+    private final ServerSocket front;
+    private final ExecutorService pool = Executors.newCachedThreadPool();
     final DataStore store;
 
     /** Starts the server on the loopback; port 0 picks a free port. */
     public LocalDataServer(Path dataDir, int port) throws IOException {
         store = new DataStore(dataDir, Paths.get(System.getProperty("java.io.tmpdir"), "localserver-out"));
         Routes routes = new Routes(store);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", ex -> {
             Reply reply;
             try {
@@ -57,16 +62,68 @@ public final class LocalDataServer {
             }
             reply.send(ex);
         });
-        server.setExecutor(Executors.newCachedThreadPool());
+        server.setExecutor(pool);
         server.start();
+        front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        pool.execute(this::acceptFront);
+    }
+
+    // The app sends JSON unencoded in its queries (GET .../workspaces/1001?CONFIG={"withUserRoleInfo":true}); the JDK
+    // server refuses such a request line (400) before any route runs. So the port the app is given is a front socket:
+    // it percent-encodes in each request line what a URI may not hold and hands the request on (one per connection)
+    // to the server behind it, which then decodes the query as usual.
+    private void acceptFront() {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                pool.execute(() -> relay(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void relay(Socket client) {
+        try (Socket in = client; Socket back = new Socket(server.getAddress().getAddress(), server.getAddress().getPort())) {
+            InputStream from = in.getInputStream();
+            ByteArrayOutputStream line = new ByteArrayOutputStream();
+            int b;
+            while ((b = from.read()) >= 0 && b != '\n') line.write(b);
+            String request = line.toString(StandardCharsets.UTF_8.name()).trim();
+            int a = request.indexOf(' '), z = request.lastIndexOf(' ');
+            if (a > 0 && z > a) request = request.substring(0, a + 1) + uriSafe(request.substring(a + 1, z)) + request.substring(z);
+            OutputStream to = back.getOutputStream();
+            to.write((request + "\r\nConnection: close\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            pool.execute(() -> {
+                try {
+                    from.transferTo(to);
+                } catch (IOException ignored) {
+                }
+            });
+            back.getInputStream().transferTo(in.getOutputStream());
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static String uriSafe(String uri) {
+        StringBuilder out = new StringBuilder();
+        for (byte c : uri.getBytes(StandardCharsets.UTF_8)) {
+            if (c > 32 && c < 127 && "\"<>\\^`{|} ".indexOf(c) < 0) out.append((char) c);
+            else out.append(String.format("%%%02X", c & 0xff));
+        }
+        return out.toString().replaceAll("%(?![0-9A-Fa-f]{2})", "%25");
     }
 
     /** Base URL of the server, e.g. http://127.0.0.1:PORT; the data host is this URL + "/zd". */
     public String url() {
-        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+        return "http://" + front.getInetAddress().getHostAddress() + ":" + front.getLocalPort();
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+        }
         server.stop(0);
     }
 

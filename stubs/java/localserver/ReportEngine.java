@@ -487,6 +487,10 @@ final class ReportEngine {
         chartJSON.add("metadata", metadata);
         chartJSON.add("seriesdata", seriesdata);
         chartJSON.add("legend", new JsonObject());
+        // The colour palette every chart answer carries (DashboardChartData.prepareChartData reads it unconditionally
+        // while the app uses the web palette): the server's default solid palette, as no workspace of stubs/data sets one.
+        chartJSON.add("ZRCLRPALETTE", JsonParser.parseString("{\"TYPE\":\"SOLID\",\"SUBTYPE\":\"\",\"KEYS\":{\"ISDEF\":0,\"DISPNAME\":1,\"CLRS\":2,\"RGRAD\":3,\"STEPS\":4,\"TRANS\":5,\"MGRAD\":6,\"CNTRST\":7,\"BRTNS\":8},"
+                + "\"DETAILS\":[\"true\",\"Default\",\"#4E79A7,#F28E2B,#E15759,#76B7B2,#59A14F,#EDC948,#B07AA1,#FF9DA7\",\"false\",\"0\",\"0\",\"false\",\"50\",\"50\"]}"));
 
         JsonObject selected = new JsonObject();
         selected.addProperty("selectedGraph", gt);
@@ -581,6 +585,8 @@ final class ReportEngine {
                 cell.add(shown);
                 row.add(cell);
             }
+            // The record's number follows its cells (the app's table builder reads it there).
+            row.add(r + 1);
             dataText.add(row);
         }
         JsonObject grid = new JsonObject();
@@ -706,12 +712,16 @@ final class ReportEngine {
             }
             String measure = String.valueOf(head.get(m));
             String dim = String.valueOf(head.get(0));
+            // Only a sum or a count adds up across the categories: an average, minimum or maximum has no total.
+            JsonArray ms = report.has("measures") ? report.getAsJsonArray("measures") : report.getAsJsonObject("chart").getAsJsonArray("y");
+            String op = m - 1 < ms.size() ? s(ms.get(m - 1).getAsJsonObject(), "op") : "";
+            if (!op.equals("sum") && !op.equals("count")) total = 0;
             JsonObject n = new JsonObject();
             n.addProperty("tablename", s(table, "viewName"));
             n.addProperty("columnname", measure);
             n.addProperty("type", "measure");
             n.addProperty("value", measure + " is " + f.format(total) + " across " + (res.size() - 1) + " " + dim + " values.");
-            narration.add(n);
+            if (total != 0) narration.add(n);
             JsonArray values = new JsonArray();
             String[][] lines = {
                 {String.valueOf(res.get(hi).get(0)), "has the highest " + measure + ":", f.format(res.get(hi).get(m)),
@@ -722,7 +732,7 @@ final class ReportEngine {
                 val.add(token("keyValueText", l[0]));
                 val.add(token("none", " " + l[1] + " "));
                 val.add(token("number", l[2]));
-                val.add(token("none", " " + l[3]));
+                val.add(token("none", (l[3].equals(".") ? "" : " ") + l[3]));
                 JsonObject gv = new JsonObject();
                 gv.add("insightval", val);
                 gv.add("insightinfo", new JsonArray());

@@ -445,9 +445,16 @@ final class Routes {
         for (JsonObject f : folders(wsId)) {
             JsonObject c = f.deepCopy();
             c.remove("workspaceId");
+            // the folder models of both clients (FolderApiItem, FolderModal) carry the folder's last access time
+            c.addProperty("lastAccessTime", l(f, "lastAccessTime"));
             a.add(c);
         }
-        return Reply.ok(obj("folderList", a));
+        // The workspace screen's client (ShareDetailsParser.fetchFolders) reads folderList at the top level; the
+        // legacy FolderDataManager reads it under data.
+        JsonObject o = obj("folderList", a);
+        o.addProperty("status", "success");
+        o.add("data", obj("folderList", a));
+        return Reply.json(200, o);
     }
 
     private Reply viewList(Req r, String wsId) {
@@ -651,7 +658,12 @@ final class Routes {
             o.addProperty("deletedBy", s(e.getValue(), "deletedBy"));
             a.add(o);
         }
-        return Reply.ok(obj("views", a));
+        // The trash screen's client (ShareDetailsParser.fetchTrashViews) reads views at the top level (as fetchView
+        // reads viewList); the data envelope is kept too.
+        JsonObject o = obj("views", a);
+        o.addProperty("status", "success");
+        o.add("data", obj("views", a));
+        return Reply.json(200, o);
     }
 
     private Reply restore(Req r, String wsId, String id) {
@@ -989,7 +1001,10 @@ final class Routes {
         List<List<Object>> res = engine.result(table, table, conds, null);
         JsonObject cfg = r.config();
         int start = cfg.has("RECORDSTART") ? (int) l(cfg, "RECORDSTART") : 1;
-        return Reply.ok(engine.tableJson("VUDSheet", rep, table, res, start));
+        // The app's underlying-data screen (ViewUnderlyingDataPresenter) reads the table under underlying_data at the root.
+        JsonObject out = obj("underlying_data", engine.tableJson("VUDSheet", rep, table, res, start));
+        out.addProperty("status", "success");
+        return Reply.json(200, out);
     }
 
     private Reply insights(Req r, String dashId, String reportId) {
@@ -1002,7 +1017,13 @@ final class Routes {
         List<ReportEngine.Cond> conds = engine.conditions(vmfInfo(r, body, dash), table, dash);
         JsonObject drillInfo = body.has("drill_info") && body.get("drill_info").isJsonObject() ? body.getAsJsonObject("drill_info") : null;
         ReportEngine.Drill drill = rep.has("chart") ? engine.drill(rep, table, drillInfo, conds) : null;
-        return Reply.ok(engine.insights(rep, table, engine.result(rep, table, conds, drill)));
+        JsonObject insights = engine.insights(rep, table, engine.result(rep, table, conds, drill));
+        // The report screen's insights (ReportInsightsViewModel's client) read insights_data at the answer's root, the
+        // legacy ZiaInsights under data: both.
+        JsonObject out = insights.deepCopy();
+        out.addProperty("status", "success");
+        out.add("data", insights);
+        return Reply.json(200, out);
     }
 
     // ---------------------------------------------------------------- filters

@@ -35,7 +35,7 @@ public final class AccountMenuListener implements View.OnLongClickListener {
         // The library's tryShow: a popup already visible counts as shown; without an anchor view it shows nothing and
         // returns false, which is reported and leaves the press unconsumed.
         if (!item.tryShow()) {
-            ErrorUtils.fail("MenuPopupHelper cannot be used without an anchor");
+            ErrorUtils2.fail("MenuPopupHelper cannot be used without an anchor");
             return false;
         }
         return true;

@@ -10,6 +10,6 @@ public abstract class ButtonStyles {
         // tag.
         unselectedStyle = new TypedWrapper(null, false);
         selectedStyle = new TypedWrapper(null, true);
-        accentStyle = new TypedWrapper(PlatformAdapter.tagTwelve, false);
+        accentStyle = new TypedWrapper(PlatformAdapter.Companion.getTagTwelve(), false);
     }
 }

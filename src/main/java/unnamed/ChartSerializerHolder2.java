@@ -4,7 +4,7 @@ public final class ChartSerializerHolder2 {
     /**
      * Always returns the shared SharePublicURLConfigSerializer.INSTANCE.
      */
-    public final Serializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SharePublicURLConfigSerializer.INSTANCE;
     }
 }

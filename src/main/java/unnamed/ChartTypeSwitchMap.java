@@ -104,19 +104,19 @@ public abstract class ChartTypeSwitchMap {
     }
 
    static {
-      int[] map = new int[ChartItemType.values().length];
+      int[] map = new int[ChartDisplayMode.values().length];
       // NoSuchFieldError is swallowed per constant, so a missing constant leaves its slot at 0,
       // which means the default branch.
       try {
-         map[ChartItemType.Bar.ordinal()] = 1;
+         map[ChartDisplayMode.Bar.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
       try {
-         map[ChartItemType.WaterFall.ordinal()] = 2;
+         map[ChartDisplayMode.WaterFall.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
       try {
-         map[ChartItemType.Data.ordinal()] = 3;
+         map[ChartDisplayMode.Data.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
       $SwitchMap$unnamed$ChartItemType = map;

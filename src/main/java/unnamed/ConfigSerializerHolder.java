@@ -4,7 +4,7 @@ public final class ConfigSerializerHolder {
     /**
      * Returns the shared DashboardSettingsSerializer instance on every call.
      */
-    public final DataSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return DashboardSettingsSerializer.INSTANCE;
     }
 }

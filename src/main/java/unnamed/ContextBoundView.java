@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 /**
  * Passes both constructor arguments unchanged to the superclass, adding no behaviour.
  */

@@ -4,7 +4,7 @@ public final class CpSerializerHolder {
     /**
      * Returns the shared TickLabelSerializer instance rather than creating one per call.
      */
-    public final Serializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return TickLabelSerializer.INSTANCE;
     }
 }

@@ -117,11 +117,11 @@ class DashboardCardTheme(
     }
 
     fun resolveBackgroundColor(position: Int): Color4 {
-        // Precedence is titleColor, then the list view background, then the default colour. A
-        // transparent default returns the card background straight from the function and skips
-        // classify. Any other default is passed through classify first.
-        val titleColor = titleColor ?: (dashboardListViewThemeModal.backgroundColor as? ColorValue)?.color ?: resolveDefaultColor(position = position).let {
-            if (it == Color4.TRANSPARENT) return cardThemeHelper.backgroundColor() else ChartOptions.DEFAULT.classify(color = it)
+        // Precedence is titleColor, then the list view's preferred font colour, then the default
+        // colour. A transparent default returns the card's primary text colour straight from the
+        // function and skips classify. Any other default is passed through classify first.
+        val titleColor = titleColor ?: dashboardListViewThemeModal.userPreferredFontColor ?: resolveDefaultColor(position = position).let {
+            if (it == Color4.TRANSPARENT) return reportViewThemeModal.primaryTextColor else ChartOptions.DEFAULT.classify(color = it)
         }
         return titleColor
     }

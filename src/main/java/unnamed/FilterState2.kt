@@ -5,4 +5,4 @@ package unnamed
  * options ([VariableSelection]), slider bounds ([Slider]), a date range ([RangeState]), timeline
  * periods ([TimelineState]), or no value at all ([NoFilter]).
  */
-sealed class FilterState2
+abstract class FilterState2

@@ -25,7 +25,7 @@ public enum ItemOrder {
      * Built on first use. PUBLICATION lets racing threads each build one, but all of them then see
      * the same stored serializer.
      */
-    private static final Lazy<KSerializer> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new CachedSerializerFactory(8));
+    private static final Lazy<KSerializer> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("unnamed.ItemOrder", values()));
 
     public static final Lazy getCachedSerializerDelegate() {
         return $cachedSerializer$delegate;

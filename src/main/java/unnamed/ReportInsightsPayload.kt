@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -7,28 +8,29 @@ import kotlinx.serialization.json.JsonElement
 /**
  * The report insights' "insights_data" as deliverInsights (ReportInsightsViewModel) decodes and reads it: the
  * narration segments, the data-points flag and the insight groups with their entries and charts. A plain holder
- * with exactly the members read there; the JSON keys are the member names. The texts (message, info, the chart's
+ * with exactly the members read there; the JSON keys, where the first-commit reader of the same answer
+ * (ZiaInsights' ZiaInsightsData: "Main Narration" / "Insights") names them, are its keys. The texts (message, info, the chart's
  * labels) are insight token lists (token / token-type / alt-token objects, as parseTokenList reads them). (Not
  * [InsightsData], the screen's model built from it.)
  */
 @Serializable
 data class ReportInsightsPayload(
-    val segments: List<Segment>? = null,
+    @SerialName("Main Narration") val segments: List<Segment>? = null,
     val hasDataPoints: Boolean = false,
-    val groups: List<Group> = emptyList(),
+    @SerialName("Insights") val groups: List<Group> = emptyList(),
 ) {
     @Serializable
-    data class Segment(val tableName: String? = null, val header: String? = null, val columnName: String? = null)
+    data class Segment(@SerialName("tablename") val tableName: String? = null, @SerialName("value") val header: String? = null, @SerialName("columnname") val columnName: String? = null, val type: String? = null)
 
     @Serializable
-    data class Group(val title: String? = null, val entries: List<Entry> = emptyList())
+    data class Group(@SerialName("Group") val title: String? = null, @SerialName("InsightValues") val entries: List<Entry> = emptyList())
 
     @Serializable
     data class Entry(
         val categoryName: String? = null,
         val subcategoryName: String? = null,
-        val info: JsonArray = JsonArray(emptyList()),
-        val message: JsonArray = JsonArray(emptyList()),
+        @SerialName("insightinfo") val info: JsonArray = JsonArray(emptyList()),
+        @SerialName("insightval") val message: JsonArray = JsonArray(emptyList()),
         val dataFields: List<JsonElement>? = null,
         val chart: Chart? = null,
     )

@@ -65,7 +65,7 @@ class ReportRepository(
                     collectItemState(
                         action.item,
                         action.isFavourite
-                    )
+                    ) { favouriteRequest(action.item, action.isFavourite) }
                 }
             }
             is UpdateFavourite -> {
@@ -73,7 +73,7 @@ class ReportRepository(
                     collectItemState(
                         action.item,
                         action.isFavourite
-                    )
+                    ) { favouriteRequest(action.item, action.isFavourite) }
                 }
             }
             is DeleteItemAction -> {
@@ -100,7 +100,7 @@ class ReportRepository(
                         collectItemState(
                             newDefault,
                             true
-                        )
+                        ) { store.toggleDefaultAction(newDefault, true)() }
                     }
                 } else {
                     // With no previous default either ("None" over no default) there is nothing to clear.
@@ -109,7 +109,7 @@ class ReportRepository(
                         collectItemState(
                             previousDefault,
                             false
-                        )
+                        ) { store.toggleDefaultAction(previousDefault, false)() }
                     }
                 }
             }
@@ -181,9 +181,7 @@ class ReportRepository(
         isFavourite: Boolean
     ): ApiResult {
         return try {
-            // FolderMeta makes no call, but still yields ApiSuccess. The others' change is the server's first
-            // (PUT / DELETE .../favourite, the request toggleFavouriteAction makes); its failure is the result.
-            if (item !is FolderMeta) (store.toggleFavouriteAction(isFavourite, item)() as? ApiFailure)?.let { return it }
+            // FolderMeta makes no call, but still yields ApiSuccess.
             when (item) {
                 is WorkspaceMeta -> client.workspaceRepository
                     .setFavorite(
@@ -214,6 +212,10 @@ class ReportRepository(
         }
     }
 
+    /** A folder's favourite is only local; the others' is the server's first (PUT / DELETE .../favourite). */
+    private suspend fun favouriteRequest(item: ItemRef, isFavourite: Boolean): ApiResult =
+        if (item is FolderMeta) ApiSuccess(Unit) else store.toggleFavouriteAction(isFavourite, item)()
+
     private fun typeName(
         item: ItemRef
     ): String = when (item) {
@@ -224,15 +226,17 @@ class ReportRepository(
         }
 
     /**
-     * Emits exactly one event for a success or a failure; ApiUnit emits nothing.
+     * Emits exactly one event for a success or a failure; ApiUnit emits nothing. The action's server change
+     * ([request]: favourite or default) comes first; its failure is the result.
      */
     private suspend fun collectItemState(
         item: ItemRef,
-        isFavourite: Boolean
+        isFavourite: Boolean,
+        request: suspend () -> ApiResult = { ApiSuccess(Unit) }
     ) {
         when (val operation =
             store.safeCall {
-                executeOperation(
+                (request() as? ApiFailure) ?: executeOperation(
                     item,
                     isFavourite
                 )

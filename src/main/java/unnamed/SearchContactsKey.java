@@ -27,6 +27,6 @@ public final class SearchContactsKey extends ConfigAction {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.concat("SearchContacts(query=", this.query, ")");
+        return StringBuilderUtils.concatThree("SearchContacts(query=", this.query, ")");
     }
 }

@@ -28,6 +28,6 @@ public final class SearchQuery3 extends FolderParamsBase {
      */
     @Override
     public final String toString() {
-        return StringHelpers.concat("Search(query=", this.query, ")");
+        return StringBuilderUtils.concatThree("Search(query=", this.query, ")");
     }
 }

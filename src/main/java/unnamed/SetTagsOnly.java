@@ -31,6 +31,6 @@ public final class SetTagsOnly extends TagsAction {
     @Override
     public final String toString() {
         // Renders as, for example, SetTagsOnly(enabled=true).
-        return TextFormatUtils.joinBoolean("SetTagsOnly(enabled=", ")", this.enabled);
+        return StringUtils2.concatBoolean("SetTagsOnly(enabled=", ")", this.enabled);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-@Serializable
+@Serializable2
 public final class Settings2
 {
     public static final ColumnDataCompanion Companion;

@@ -8,18 +8,18 @@ public abstract class ShapeStyleSwitchMap {
     public static final int[] $SwitchMap$unnamed$ShapeStyle;
 
     static {
-        int[] array = new int[ShapeStyle.values().length];
+        int[] array = new int[ChartStyle.values().length];
 
         try {
-            array[ShapeStyle.PILL.ordinal()] = 1;
+            array[ChartStyle.PILL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            array[ShapeStyle.BAR.ordinal()] = 2;
+            array[ChartStyle.BAR.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            array[ShapeStyle.EXPANDED.ordinal()] = 3;
+            array[ChartStyle.EXPANDED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
 

@@ -7,7 +7,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.enums.EnumEntries;
 
-@Serializable
+@Serializable2
 public enum ShareCategory {
     Share,
     GroupShare,

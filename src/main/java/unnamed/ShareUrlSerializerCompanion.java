@@ -4,7 +4,7 @@ public final class ShareUrlSerializerCompanion {
     /**
      * Always returns the same shared serializer instance.
      */
-    public final Serializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return TrashItemsDataModelSerializer.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ public abstract class StateSwitchMap2 {
     public static final int[] $SwitchMap$unnamed$InitState;
 
     static {
-        int[] iArr = new int[InitState.values().length];
+        int[] iArr = new int[TriState.values().length];
         try {
-            iArr[InitState.NotInitialized.ordinal()] = 1;
+            iArr[TriState.NotInitialized.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$unnamed$InitState = iArr;

@@ -6,34 +6,34 @@ package unnamed;
  * class initialization.
  */
 public abstract class StatusSwitchMaps {
-   public static final int[] $SwitchMap$unnamed$AuthResultStatus = new int[AuthResultStatus.values().length];
+   public static final int[] $SwitchMap$unnamed$AuthResultStatus = new int[AuthStatus.values().length];
    public static final int[] $SwitchMap$unnamed$ConfigResultStatus;
 
    static {
       try {
-         $SwitchMap$unnamed$AuthResultStatus[AuthResultStatus.OK.ordinal()] = 1;
+         $SwitchMap$unnamed$AuthResultStatus[AuthStatus.OK.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         $SwitchMap$unnamed$AuthResultStatus[AuthResultStatus.BAD_CONFIG.ordinal()] = 2;
+         $SwitchMap$unnamed$AuthResultStatus[AuthStatus.BAD_CONFIG.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         $SwitchMap$unnamed$AuthResultStatus[AuthResultStatus.AUTH_ERROR.ordinal()] = 3;
+         $SwitchMap$unnamed$AuthResultStatus[AuthStatus.AUTH_ERROR.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
 
-      $SwitchMap$unnamed$ConfigResultStatus = new int[ConfigResultStatus.values().length];
+      $SwitchMap$unnamed$ConfigResultStatus = new int[ConfigStatus.values().length];
 
       try {
-         $SwitchMap$unnamed$ConfigResultStatus[ConfigResultStatus.OK.ordinal()] = 1;
+         $SwitchMap$unnamed$ConfigResultStatus[ConfigStatus.OK.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         $SwitchMap$unnamed$ConfigResultStatus[ConfigResultStatus.BAD_CONFIG.ordinal()] = 2;
+         $SwitchMap$unnamed$ConfigResultStatus[ConfigStatus.BAD_CONFIG.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
    }

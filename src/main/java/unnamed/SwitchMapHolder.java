@@ -8,9 +8,9 @@ public abstract class SwitchMapHolder {
     public static final int[] $SwitchMap$unnamed$InitState;
 
     static {
-        int[] map = new int[InitState.values().length];
+        int[] map = new int[TriState.values().length];
         try {
-            map[InitState.NotInitialized.ordinal()] = 1;
+            map[TriState.NotInitialized.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$InitState = map;
     }

@@ -21,18 +21,18 @@ public abstract class SwitchMapHolder2 {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$DataBarPosition = array;
         // Sized from values(), so every ordinal has a slot even if it is not mapped.
-        int[] cellTypes = new int[PivotCellType.values().length];
+        int[] cellTypes = new int[PivotValueType.values().length];
         try {
-            cellTypes[PivotCellType.RowGrandTotal.ordinal()] = 1;
+            cellTypes[PivotValueType.RowGrandTotal.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            cellTypes[PivotCellType.ColumnGrandTotal.ordinal()] = 2;
+            cellTypes[PivotValueType.ColumnGrandTotal.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            cellTypes[PivotCellType.Data.ordinal()] = 3;
+            cellTypes[PivotValueType.Data.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            cellTypes[PivotCellType.SubTotal.ordinal()] = 4;
+            cellTypes[PivotValueType.SubTotal.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$PivotCellType = cellTypes;
     }

@@ -13,7 +13,7 @@ public abstract class TemplateFormatter {
     */
    public static final AnnotatedTextSource withRoute(String route, List args) {
       AnnotatedTextSource source = new AnnotatedTextSource();
-      ArrayList segments = ListUtils.toMutableList((Collection) source.segments);
+      List segments = ListUtils.toMutableList((Collection) source.getSegments());
       // Always true, so the given list is always replaced by an empty one.
       if ((4 & 2) != 0) {
          args = EmptyList.INSTANCE;

@@ -8,17 +8,17 @@ public abstract class ThemeLevelSwitchMap {
     public static final int[] $SwitchMap$unnamed$ThemeLevel;
 
     static {
-        int[] iArr = new int[ThemeLevel.values().length];
+        int[] iArr = new int[SlotKind.values().length];
         try {
-            iArr[ThemeLevel.Primary.ordinal()] = 1;
+            iArr[SlotKind.Primary.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[ThemeLevel.Secondary.ordinal()] = 2;
+            iArr[SlotKind.Secondary.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            iArr[ThemeLevel.Tertiary.ordinal()] = 3;
+            iArr[SlotKind.Tertiary.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         $SwitchMap$unnamed$ThemeLevel = iArr;

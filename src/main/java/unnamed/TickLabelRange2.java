@@ -1,6 +1,6 @@
 package unnamed;
 
-@Serializable
+@Serializable2
 public final class TickLabelRange2 {
     public static final TickLabelRange2Companion Companion = new TickLabelRange2Companion();
     public final double max;

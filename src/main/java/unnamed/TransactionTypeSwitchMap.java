@@ -7,25 +7,25 @@ public abstract class TransactionTypeSwitchMap {
 	static {
 		// Maps enum ordinals to case numbers 1 to 5, and unlisted constants stay 0. Each entry
 		// tolerates a missing constant.
-		int[] ordinals = new int[TransactionType.values().length];
+		int[] ordinals = new int[TransactionMode2.values().length];
 		try {
-			ordinals[TransactionType.END.ordinal()] = 1;
+			ordinals[TransactionMode2.END.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			ordinals[TransactionType.ROLLBACK.ordinal()] = 2;
+			ordinals[TransactionMode2.ROLLBACK.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			ordinals[TransactionType.BEGIN_EXCLUSIVE.ordinal()] = 3;
+			ordinals[TransactionMode2.BEGIN_EXCLUSIVE.ordinal()] = 3;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			ordinals[TransactionType.BEGIN_IMMEDIATE.ordinal()] = 4;
+			ordinals[TransactionMode2.BEGIN_IMMEDIATE.ordinal()] = 4;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			ordinals[TransactionType.BEGIN_DEFERRED.ordinal()] = 5;
+			ordinals[TransactionMode2.BEGIN_DEFERRED.ordinal()] = 5;
 		} catch (NoSuchFieldError e) {
 		}
 		$SwitchMap$unnamed$TransactionType = ordinals;

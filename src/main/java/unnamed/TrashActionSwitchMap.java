@@ -8,15 +8,15 @@ public abstract class TrashActionSwitchMap {
     public static final int[] $SwitchMap$unnamed$TrashAction;
 
     static {
-        int[] iArr = new int[TrashAction.values().length];
+        int[] iArr = new int[TrashUrlType.values().length];
         try {
-            iArr[TrashAction.GET_TRASH_ITEMS.ordinal()] = 1;
+            iArr[TrashUrlType.GET_TRASH_ITEMS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[TrashAction.RESTORE_ITEMS.ordinal()] = 2;
+            iArr[TrashUrlType.RESTORE_ITEMS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[TrashAction.DELETE_ITEMS.ordinal()] = 3;
+            iArr[TrashUrlType.DELETE_ITEMS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$TrashAction = iArr;
     }

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.zoho.dashboards.common.compressedString
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -21,7 +20,7 @@ class UnderlyingDataRequester(hostProvider: AppConfigImpl) {
         isEnumerable: Boolean,
         zdInfo: String,
         vudCriteria: String?,
-        callback: Function2<*, *, *>
+        callback: (String?, ZDErrorType) -> Unit
     ) {
         val dId = viewMeta.dashboardId
         val rId = viewMeta.reportId
@@ -66,14 +65,12 @@ class UnderlyingDataRequester(hostProvider: AppConfigImpl) {
         val stringUnderlyingBody =
             ElementMapper.toJsonElement(underLyingBody).toString()
 
-        @Suppress("UNCHECKED_CAST")
-        val resultCallback = callback as (String?, ZDErrorType) -> Unit
         client.sendRequest(
             remoteUrl = urlWithParams,
             orgId = viewMeta.orgId,
             httpMethod = HttpMethod.POST,
             bodyParams = stringUnderlyingBody.toByteArray(),
-            responseBlock = { payload -> resultCallback(payload.compressedString, payload.kind) }
+            responseBlock = { payload -> callback((payload as? InsightsSuccess)?.body, payload.kind) }
         )
     }
 }

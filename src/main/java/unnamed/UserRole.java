@@ -23,7 +23,7 @@ public enum UserRole {
      * PUBLICATION mode lets threads race to build the serializer; one result is kept and returned
      * to all of them.
      */
-    private static final Lazy<Serializer> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new EnumSerializerLambda(0));
+    private static final Lazy<kotlinx.serialization.KSerializer> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("unnamed.UserRole", values()));
     private final String roleName;
 
     UserRole(String roleName) {

@@ -86,6 +86,26 @@ public class WorkspaceDataManager internal constructor(
     /** The workspace's folder calls (create, rename, move, delete ...): the workspace client [api] holds. */
     internal val folderApi: ShareDetailsParser get() = api.second as ShareDetailsParser
 
+    /**
+     * The workspace's folders: for each workspace (and org) the folder call's answer is stored in the folder table
+     * (FolderRepository.saveFolders) and the snapshot read again, so the folders show. Cancelled with the view model.
+     */
+    val folderLoader: Job = coroutineScope.launch {
+        stateFlow
+            .map { it.workspaceId to it.orgId }
+            .distinctUntilChanged()
+            .catch { reportCollectorFailure("folders", it) }
+            .collect { (workspaceId, orgId) -> loadFolders(workspaceId, orgId) }
+    }
+
+    private suspend fun loadFolders(workspaceId: Long, orgId: Long) {
+        if (workspaceId == 0L) return
+        val result = folderApi.fetchFolders(workspaceId, orgId)
+        val folders = ((result as? ApiSuccess)?.value as? FolderApiItem.Wrapper)?.folders ?: return
+        FolderRepository(FolderStore(database)).saveFolders(folders, workspaceId)
+        fetchData(workspaceId)
+    }
+
     init {
         // Each StateFlow collector gets the current value on start, so every collector below runs
         // once at launch and again on each change.
@@ -135,6 +155,12 @@ public class WorkspaceDataManager internal constructor(
             combine(stateFlow, cacheFlow, loadStatusFlow, MessageFilterLambda(this@WorkspaceDataManager, null) as suspend (WorkspaceState, WorkspaceSnapshot?, WorkspaceSectionLoadState) -> Any?)
                 .catch { reportCollectorFailure("section derive", it) }
                 .collect(StateEventCollector(this@WorkspaceDataManager, 0))
+        }
+        // The action handler's events (info sheet, trash route, item results) go on to the screen's events.
+        coroutineScope.launch {
+            (actionDelegate.sixth as SharedFlow<Any?>)
+                .catch { reportCollectorFailure("globalMore events", it) }
+                .collect(StateEventCollector(this@WorkspaceDataManager, 4))
         }
     }
 

@@ -9,6 +9,6 @@ enum class Celltype {
     SearchAll,
     SearchMyDashboards,
     SearchShared,
-
+    Tabbed,
     Favorite;
 }

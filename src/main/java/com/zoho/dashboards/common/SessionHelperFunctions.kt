@@ -67,7 +67,7 @@ class SessionHelperFunctions {
             }
         }
 
-        private fun updateUserInfo() {
+        internal fun updateUserInfo() {
             if (isCloudUserSignedIn()) {
                 val keyParamMap = AppDelegate.zdFeatureImpl.getSSOImplementation(false).getUserDetails()
                 keyParamMap?.let { detail ->

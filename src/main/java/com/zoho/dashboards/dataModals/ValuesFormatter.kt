@@ -132,7 +132,7 @@ data class ValuesFormatter(
                                     }
 
                                     else -> {
-
+                                        textValue = tempValue
                                     }
                                 }
                             }
@@ -203,7 +203,7 @@ data class ValuesFormatter(
                                     }
                                 }
                                 else -> {
-
+                                    textValue = tempValue
                                 }
                             }
                         }

@@ -221,6 +221,8 @@ object NotificationAPI {
             PreferencesType.GROUP -> {
                 notificationPreferences.GROUPS = !notificationPreferences.GROUPS
             }
+            // This older preference set has no data-sync flag.
+            else -> {}
         }
     }
 
@@ -245,6 +247,7 @@ object NotificationAPI {
             PreferencesType.GROUP -> {
                 notificationPreferences.GROUPS
             }
+            else -> false
         }
     }
 

@@ -21,6 +21,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.transition.AutoTransition
+import androidx.transition.Transition
+import androidx.transition.TransitionListenerAdapter
 import androidx.transition.TransitionManager
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -30,6 +32,9 @@ import com.zoho.dashboards.common.AlertDiaolgActions
 import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.BaseActivity
+import com.zoho.dashboards.common.DashboardOperation
+import com.zoho.dashboards.common.DashboardUtils
+import com.zoho.dashboards.common.ListDataType
 import com.zoho.dashboards.common.DialogUtils
 import com.zoho.dashboards.common.ErrorType
 import com.zoho.zdcommon.utils.Utils
@@ -37,6 +42,7 @@ import com.zoho.dashboards.dashboardsList.presenter.DashboardListPresenter
 import com.zoho.dashboards.dataModals.DashboardModal
 import java.util.Locale
 import java.util.Timer
+import java.util.TimerTask
 
 /**
  *
@@ -277,7 +283,7 @@ class DashboardListActivity : BaseActivity() {
                 val currentState  = presenter.searchInfo.value?.first?:false
                 Log.i("Search","set to $currentState  MainActivity 248")
                 presenter.searchInfo.postValue(Pair(currentState,query?:""))
-                (AppDelegate.currentActivity as? BaseActivity)?.view?.let {
+                (AppDelegate.currentActivity as? BaseActivity)?.currentFocus?.let {
                     ContextCompat.getSystemService(it.context, InputMethodManager::class.java)?.hideSoftInputFromWindow(it.windowToken, 0)
                 }
                 return true
@@ -314,7 +320,7 @@ class DashboardListActivity : BaseActivity() {
                 val okButton = AlertDiaolgActions().apply {
                     title = getString(R.string.dashboardListView_noSelection_okButton_text)
                     isDestructive = false
-                    action = DialogAction.NoSelectionOkAction
+                    action = {}
                 }
 
                 val selectionCancelMessage = getString(R.string.dashboardListView_noSelection_message)
@@ -325,13 +331,19 @@ class DashboardListActivity : BaseActivity() {
                 val deleteButton = AlertDiaolgActions().apply {
                     title = getString(R.string.dashboardListView_dashboard_deleteButton_title)
                     isDestructive = true
-                    action = DialogAction.DeleteDashboardsAction(this@DashboardListActivity,modalArray)
+                    action = {
+                        // The selected dashboards go in one delete request, and selection mode ends.
+                        val operationModal = DashboardUtils.OperationModal()
+                        operationModal.idNamePair = modalArray.associate { it.dashboardEntity.id to it.dashboardEntity.name }
+                        presenter.performWorkspaceCellOperation(operationModal, DashboardOperation.Delete, ListDataType.Dashboard)
+                        presenter.selectionMode.postValue(false)
+                    }
                 }
 
                 val cancelButton = AlertDiaolgActions().apply {
                     title = getString(R.string.dashboardListView_dashboardDelete_cancelButton_title)
                     isDestructive = false
-                    action = DialogAction.CancelDeleteAction
+                    action = {}
                 }
 
                 val deleteDashboardMessage = getString(R.string.dashboardListView_multiDashboardDelete_message)
@@ -451,7 +463,12 @@ class DashboardListActivity : BaseActivity() {
                 // WaitForAnimationTask after 300 ms. The Timer runs the task on its own non-daemon
                 // thread, not the main thread.
                 if(findViewById<ViewPager2>(R.id.pageContainer).currentItem==0 && it.isEmpty() && presenter.isRefreshed){
-                    Timer("Wait For Animation", false).schedule(WaitForAnimationTask(this@DashboardListActivity),300)
+                    Timer("Wait For Animation", false).schedule(object : TimerTask() {
+                        // With no favourites, the list moves on to My Dashboards once the refresh animation ends.
+                        override fun run() {
+                            runOnUiThread { findViewById<ViewPager2>(R.id.pageContainer).setCurrentItem(1, true) }
+                        }
+                    },300)
                 }
                 // Cleared on every emission, so the delayed task is scheduled at most once per
                 // refresh.
@@ -491,9 +508,9 @@ class DashboardListActivity : BaseActivity() {
                 // Entering search disarms the scroll-to-top. Leaving search, or re-posting while
                 // not searching, as updateSortOption does, arms it for the next non-empty list on
                 // each page.
-                isFavScrollNeeded  = !it.first()
-                isMyScrollNeeded = !it.first()
-                isSharedScrollNeeded = !it.first()
+                isFavScrollNeeded  = !it.first
+                isMyScrollNeeded = !it.first
+                isSharedScrollNeeded = !it.first
             })
         }
     }
@@ -585,7 +602,11 @@ class DashboardListActivity : BaseActivity() {
                 val set = ConstraintSet()
                 set.clone(it)
                 val transition = AutoTransition()
-                transition.addListener(DashboardListActivityTransitionListener(it))
+                transition.addListener(object : TransitionListenerAdapter() {
+                    override fun onTransitionEnd(transition: Transition) {
+                        it.visibility = View.GONE
+                    }
+                })
                 transition.duration = 300
                 transition.interpolator = AccelerateDecelerateInterpolator()
                 // Closing: the bottom constraint is dropped and the card's top is pinned to the

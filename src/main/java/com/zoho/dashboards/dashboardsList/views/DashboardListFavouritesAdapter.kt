@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AlertDiaolgActions
+import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.Celltype
 import com.zoho.dashboards.common.DashboardOperation
@@ -20,6 +21,7 @@ import com.zoho.dashboards.dashboardView.view.DashboardActivity
 import com.zoho.dashboards.dashboardsList.presenter.DashboardListPresenter
 import com.zoho.dashboards.dataModals.DashboardModal
 import com.zoho.dashboards.common.ListDataType
+import com.zoho.dashboards.home.views.ListDataModal
 import com.zoho.dashboards.home.views.ViewType
 import com.zoho.dashboards.home.views.WorkspaceListCardHolder
 
@@ -118,20 +120,20 @@ class DashboardListFavouritesAdapter(
     }
 
     override fun onBindViewHolder(holder: WorkspaceListCardHolder, position: Int) {
-        val dashboard = getItem(position).toListDataModal()
+        val dashboard = ListDataModal(dashboardModal = getItem(position), type = ListDataType.Dashboard)
         // Holders are recycled, so the previous item's state is cleared before binding.
         holder.prepareForReuse()
         if (dashboard.id == 0L) {
             holder.setupPlaceHolder()
         } else {
             val operationModal = DashboardUtils.OperationModal()
-            operationModal.workspaceId = dashboard.worksapceId
+            operationModal.workspaceId = dashboard.workspaceId
             // The map holds only this item, so every operation below acts on this single entry.
             operationModal.idNamePair = linkedMapOf(dashboard.id to dashboard.name)
             holder.onFavouriteTap = {
                 presenter.performWorkspaceCellOperation(
                     operationModal,
-                    if (dashboard.isFavorite) DashboardOperation.NotFavorite else DashboardOperation.Favorite,
+                    if (dashboard.isFavorite()) DashboardOperation.NotFavorite else DashboardOperation.Favorite,
                     dashboard.type
                 )
             }
@@ -153,19 +155,19 @@ class DashboardListFavouritesAdapter(
                 val cancelOption = AlertDiaolgActions()
                 cancelOption.title =
                     holder.itemView.context.getString(R.string.dashboardView_dashboardDelete_cancelButton_title)
-                cancelOption.action = cancelAction
+                cancelOption.action = {}
                 val deleteOption = AlertDiaolgActions()
                 deleteOption.title =
                     holder.itemView.context.getString(R.string.dashboardView_dashboardDeleteButton_title)
                 deleteOption.isDestructive = true
-                deleteOption.action = deleteDashboardAction(this, operationModal, dashboard)
+                deleteOption.action = { presenter.performWorkspaceCellOperation(operationModal, DashboardOperation.Delete, dashboard.type) }
                 when (dashboard.type) {
                     ListDataType.Workspaces -> {
                         DialogUtils.showAlertDialogForDelete(
                             context = holder.itemView.context,
                             title = holder.itemView.context.getString(R.string.workspaceView_delete_alert_title),
                             message = holder.itemView.context.getString(R.string.workspaceView_delete_alert_message),
-                            onDelete = confirmDeleteAction(this, operationModal, dashboard)
+                            onDelete = { presenter.performWorkspaceCellOperation(operationModal, DashboardOperation.Delete, dashboard.type) }
                         )
                     }
                     ListDataType.Dashboard -> {
@@ -184,7 +186,7 @@ class DashboardListFavouritesAdapter(
                         if (dashboard.reportModal?.reportEntity?.metaChartType?.isTable() == true) {
                             SimpleCustomSnackbar.make(
                                 message = holder.itemView.context.getString(R.string.table_report_delete_message),
-                                success = false
+                                status = false
                             )?.show()
                         } else {
                             DialogUtils.showAlertView(
@@ -208,8 +210,16 @@ class DashboardListFavouritesAdapter(
                 }
                 holder.itemView.context.startActivity(intent)
             }
-            holder.onMoreTap = moreTapAction(holder, this)
-            holder.fetchDashboard = fetchDashboardAction(dashboard, this, holder)
+            holder.onMoreTap = { presenter.moreToggleDashboard = if (holder.listDataModal.isToolBarEnabled.not()) holder else null }
+            holder.fetchDashboard = {
+                // As WorkspaceDashboardListFavouritesAdapter: a tabbed dashboard's reports fill the card's report section.
+                dashboard.dashboardModal?.let {
+                    presenter.getDashboardMetaData(it) { dashboardProperties, _ ->
+                        val reports = dashboardProperties?.reports?.map { report -> report.getChartType(false); report.prepareReportEntity() }
+                        if (reports != null) AppDelegate.currentActivity?.runOnUiThread { holder.updateReportSection(reports) }
+                    }
+                }
+            }
             // The last flag is true for every cell type except Favorite, and for Favorite cells
             // only while searching.
             holder.bindCell(dashboard, position, cellType != Celltype.Favorite || presenter.searchEnabled == true)
@@ -219,7 +229,7 @@ class DashboardListFavouritesAdapter(
                     // INVISIBLE keeps the view's space, so the card layout does not shift in
                     // selection mode.
                     holder.lastAccessed?.visibility = View.INVISIBLE
-                    holder.hideInfoView(hidden = true)
+                    holder.hideInfoView(removeMoreOption = true)
                     holder.moreIcon?.setImageDrawable(
                         ContextCompat.getDrawable(
                             holder.itemView.context,
@@ -310,7 +320,7 @@ class DashboardListFavouritesAdapter(
 
                 strokeColor =  AppProperties.appHighLightColor,
                 fillColor =  AppProperties.homeCardFillColor,
-                cornerRadius = 10.0
+                cornerRadiusInDp = 10.0
             )
             holder.moreIcon?.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -323,7 +333,7 @@ class DashboardListFavouritesAdapter(
                 1.0,
                 strokeColor = AppProperties.homeCardStrokeColor,
                 fillColor = AppProperties.homeCardFillColor,
-                cornerRadius = 10.0
+                cornerRadiusInDp = 10.0
             )
             holder.moreIcon?.setImageDrawable(
                 ContextCompat.getDrawable(

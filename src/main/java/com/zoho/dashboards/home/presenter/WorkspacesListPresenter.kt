@@ -2,6 +2,7 @@ package com.zoho.dashboards.home.presenter
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -30,6 +31,7 @@ import com.zoho.dashboards.common.ZDAppTheme
 import com.zoho.dashboards.common.ZDAppUtil
 import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewState
+import com.zoho.dashboards.dashboardView.view.DashboardActivity
 import com.zoho.dashboards.dataModals.DashboardModal
 import com.zoho.dashboards.dataModals.DashboardProperties
 import com.zoho.dashboards.dataModals.WorkSpaceProperties
@@ -40,6 +42,7 @@ import com.zoho.dashboards.home.repository.HomeViewRepository
 import com.zoho.dashboards.home.views.ErrorState
 import com.zoho.dashboards.home.views.HomeAndSearchViewFilterState
 import com.zoho.dashboards.home.views.HomePopupState
+import com.zoho.dashboards.home.views.ListDataModal
 import com.zoho.dashboards.home.views.TopAppBarActions
 import com.zoho.dashboards.home.views.WorkspaceListCardHolder
 import com.zoho.dashboards.home.views.ZDProfileAndSwitchAccountState
@@ -267,6 +270,16 @@ class WorkspacesListPresenter(application: Application) : AndroidViewModel(appli
             }
 
         }
+    }
+
+    /**
+     * Opens the dashboard from the [context] (as the search presenter does).
+     */
+    fun openDashboardView(context: Context, dashboard: ListDataModal?) {
+        val intent = Intent(context, DashboardActivity::class.java)
+        intent.putExtra("dashboardId", dashboard?.id)
+        intent.putExtra("workspaceId", dashboard?.workspaceId)
+        context.startActivity(intent)
     }
 
     fun getDashboardMetaData(dashboard: DashboardModal, result: (DashboardProperties, ErrorType) -> Unit) {

@@ -95,7 +95,7 @@ class WorkspaceDashboardListFavouritesAdapter(var presenter: WorkspacesListPrese
 
     override fun onBindViewHolder(holder: WorkspaceListCardHolder, position: Int) {
 
-        val model = getItem(position).toListDataModal()
+        val model = ListDataModal(dashboardModal = getItem(position), type = ListDataType.Dashboard)
 
         // This runs before the placeholder check so both placeholder and real rows start from a
         // reset holder when views are recycled.
@@ -118,7 +118,7 @@ class WorkspaceDashboardListFavouritesAdapter(var presenter: WorkspacesListPrese
             holder.onFavouriteTap = {
                 // isFavorite is captured at bind time, so the tap sends the opposite state of what
                 // was bound.
-                presenter.performWorkspaceCellOperation(operationModal, if (model.isFavorite) DashboardOperation.NotFavorite else DashboardOperation.Favorite, model.type)
+                presenter.performWorkspaceCellOperation(operationModal, if (model.isFavorite()) DashboardOperation.NotFavorite else DashboardOperation.Favorite, model.type)
             }
 
             holder.onDefaultTap = {
@@ -201,10 +201,10 @@ class WorkspaceDashboardListFavouritesAdapter(var presenter: WorkspacesListPrese
                 }
 
                 if(cellType == Celltype.Tabbed){
-                    Update(model.id.toString(), model.workspaceId.toString(), requireReportSection = true, requiredEntityUpdate = true, dashboardPropertiesResponseCallback = reportsUpdateCallback)
+                    model.dashboardModal?.let { presenter.getDashboardMetaData(it, reportsUpdateCallback) }
                 }
                 else{
-                    Update(model.id.toString(), model.workspaceId.toString(), requireReportSection = true, requiredEntityUpdate = true)
+                    model.dashboardModal?.let { presenter.getDashboardMetaData(it) { _, _ -> } }
                 }
             }
 

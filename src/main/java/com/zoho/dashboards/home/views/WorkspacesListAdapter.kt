@@ -98,22 +98,18 @@ class WorkspacesListAdapter(var presenter: WorkspacesListPresenter, private val 
                     val deleteAction = AlertDiaolgActions().apply {
                         this.title = it.itemView.context.getString(R.string.dashboardView_dashboardDeleteButton_title)
                         this.isDestructive = true
-                        this.action = DeleteConfirmAction(this@WorkspacesListAdapter,
-                            modal, item)
+                        this.action = { presenter.performWorkspaceCellOperation(modal, DashboardOperation.Delete, item.type) }
                     }
                     val cancelAction = AlertDiaolgActions().apply {
                         this.title = it.itemView.context.getString(R.string.dashboardView_dashboardDelete_cancelButton_title)
-                        this.action = CancelAction
+                        this.action = {}
                     }
                     when(item.type){
                         ListDataType.Workspaces -> DialogUtils.showAlertDialogForDelete(
                             it.itemView.context,
                             it.itemView.context.getString(R.string.workspaceView_delete_alert_title),
                             it.itemView.context.getString(R.string.workspaceView_delete_alert_message),
-                            DeleteTapAction(
-                                this@WorkspacesListAdapter,
-                                modal, item
-                            )
+                            { presenter.performWorkspaceCellOperation(modal, DashboardOperation.Delete, item.type) }
                         )
                         ListDataType.Dashboard -> {
                             val message = it.itemView.context.getString(R.string.dashboardView_multiDashboardDelete_message)
@@ -152,9 +148,8 @@ class WorkspacesListAdapter(var presenter: WorkspacesListPresenter, private val 
                         }
                     }
                 }
-                // Inside let, this still refers to the adapter, not the holder.
-                it.onMoreTap = MoreTapAction(holder, this)
-                it.fetchDashboard = FetchDashboardAction
+                it.onMoreTap = { presenter.moreToggleDashboard = if (holder.listDataModal.isToolBarEnabled.not()) holder else null }
+                it.fetchDashboard = {}
                 // The count is shown only on the owned and shared workspace lists.
                 val showWorkspaceCount = listOf(WorkspacesListViewType.OwnedWorkspaces, WorkspacesListViewType.SharedWorkspaces).contains(workspacesListViewType)
                 it.bindCell(item, position, showWorkspaceCount)

@@ -2082,7 +2082,8 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
     }
 
     private fun updateTooltipMarkerLine(remove:Boolean? = false){
-        reportPresenter.drawTooltipMarker.value = null
+        // The marker request is cleared once: its observer calls this again, and setting it on every call never ended.
+        if (reportPresenter.drawTooltipMarker.value != null) reportPresenter.drawTooltipMarker.value = null
         reportRootView.tooltipComposeView = tooltipContainer
         
         // Validate required objects

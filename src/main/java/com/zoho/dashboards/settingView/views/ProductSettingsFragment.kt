@@ -56,13 +56,13 @@ class ProductSettingsFragment : Fragment() {
                     getString(ProductSettings.UseWebPalette.description),
                     "Switch",
                     "UseWebPalette",
-                    isSwitchWithBoxTint = isPaletteEnabled.value
+                    isSwitchOn = isPaletteEnabled.value
                 ),
                 ZDListItemModal(
                     getString(ProductSettings.TableWebView.title),
-                    switch = "Switch",
-                    id = "TableWebView",
-                    isSwitchWithBoxTint = isWebViewEnabled.value
+                    type = "Switch",
+                    name = "TableWebView",
+                    isSwitchOn = isWebViewEnabled.value
                 )
             )
 
@@ -75,7 +75,7 @@ class ProductSettingsFragment : Fragment() {
                         getString(ProductSettings.DashbaordWebView.description),
                         "Switch",
                         "DashbaordWebView",
-                        isSwitchWithBoxTint = isDashboardWebViewEnabled.value ?: false
+                        isSwitchOn = isDashboardWebViewEnabled.value ?: false
                     ))
                 }
             }
@@ -86,8 +86,8 @@ class ProductSettingsFragment : Fragment() {
                 add(
                     ZDListItemModal(
                         getString(ProductSettings.LocalZohoSetting.title),
-                        switch = "Normal",
-                        id = "LocalZohoSetting"
+                        type = "Normal",
+                        name = "LocalZohoSetting"
                     )
                 )
             }

@@ -222,4 +222,10 @@ class WorkspacesListSearchPresenter(application: Application): AndroidViewModel(
 
     fun deleteMultipleWorkspace() {
     }
+
+    // The more button opens the holder's toolbar, or closes it when it is already open (as the
+    // workspace view's dashboard list does).
+    fun showMoreOptions(holder: WorkspaceListCardHolder) {
+        moreToggleDashboard = if (holder.listDataModal.isToolBarEnabled.not()) holder else null
+    }
 }

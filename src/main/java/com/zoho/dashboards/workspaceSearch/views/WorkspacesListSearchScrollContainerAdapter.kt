@@ -26,9 +26,13 @@ class WorkspacesListSearchScrollContainerAdapter(
     private var parentWidth: Int = Resources.getSystem().displayMetrics.widthPixels
     private val minWidth: Double = Utils.convertDPtoPX(287.0)
     private val itemPadding: Int = Utils.convertDPtoPX(20.0).toInt()
+    @get:JvmName("allSectionViewHolderValue") @set:JvmName("setAllSectionViewHolderValue")
     var allSectionViewHolder: WorkspacesListSearchHolder? = null
+    @get:JvmName("ownedSectionViewHolderValue") @set:JvmName("setOwnedSectionViewHolderValue")
     var ownedSectionViewHolder: WorkspacesListSearchHolder? = null
+    @get:JvmName("sharedSectionViewHolderValue") @set:JvmName("setSharedSectionViewHolderValue")
     var sharedSectionViewHolder: WorkspacesListSearchHolder? = null
+    @get:JvmName("allSectionAdapterValue")
     val allSectionAdapter: WorkspacesListSearchAdapter =
         WorkspacesListSearchAdapter(
             presenter,
@@ -71,11 +75,13 @@ class WorkspacesListSearchScrollContainerAdapter(
         return sharedSectionAdapter
     }
 
+    @get:JvmName("ownedSectionAdapterValue")
     val ownedSectionAdapter: WorkspacesListSearchAdapter =
         WorkspacesListSearchAdapter(
             presenter,
             WorkspacesListViewType.OwnedWorkspaces,
         )
+    @get:JvmName("sharedSectionAdapterValue")
     val sharedSectionAdapter: WorkspacesListSearchAdapter =
         WorkspacesListSearchAdapter(
             presenter,

@@ -2,6 +2,7 @@ package com.zoho.dashboards.zdapp.di
 
 import android.app.Application
 import androidx.room.Room
+import com.zoho.dashboards.common.SessionHelperFunctions
 import com.zoho.dashboards.zdapp.auth.ZDSSOKitProvider
 import com.zoho.dashboards.zdapp.di.network.ZDNetworkServiceFactory
 import com.zoho.dashboards.zdapp.di.network.resolveCurrentUserId
@@ -317,6 +318,7 @@ object ZDAppDataServicesRegistrar {
             "ZDAppDataServicesRegistrar.register() must run before refresh()."
         }
         applyRegistration(params)
+        SessionHelperFunctions.updateUserInfo()
     }
 
     /**

@@ -18,7 +18,7 @@ import unnamed.InsightsViewComposable
 import unnamed.ChatState
 import unnamed.LocalAskZiaInsightsColors
 import unnamed.LocalNightMode
-import unnamed.LocalThemeNightMode
+import com.zoho.dashboards.zdfeature.reports.theme.LocalAppNightMode as LocalThemeNightMode
 import unnamed.InsightsThemeConfig
 import unnamed.ReportDataHandler
 import unnamed.ReportInsightsViewModel
@@ -81,7 +81,7 @@ fun buildAskZiaInsightsLaunchRequest(
             null
         }
     return ZDAskZiaInsightsLaunchRequest(
-        objKey = entry.objKey(),
+        objKey = entry.reportTitle(),
         workspaceId = workspaceMeta.id,
         orgId = workspaceMeta.orgId,
         savedReportId = savedReportId,

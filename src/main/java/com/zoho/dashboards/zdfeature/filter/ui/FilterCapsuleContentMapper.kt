@@ -71,6 +71,9 @@ fun mapFilterToCapsuleContent(
                 displayName,
                 chips = timelineChips(appliedValue, unknownDatePlaceholder, chipsFor),
             )
+        // FilterState2 is abstract (its Java subclass VariableSelection can't extend a sealed class), so the compiler
+        // doesn't know the cases above are all; any other state reads as no filter.
+        else -> FilterCapsuleContent.Selection(displayName, chips = emptyList())
     }
 }
 

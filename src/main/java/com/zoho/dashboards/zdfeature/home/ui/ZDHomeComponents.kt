@@ -28,7 +28,6 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
-import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -143,17 +142,8 @@ internal fun ZDHomeTopBar(
                         contentDescription = stringResource(R.string.zd_home_cd_organization)
                     )
                 }
-                DropdownMenu(expanded = showOrgMenu, onDismissRequest = onOrgDismiss) {
-                    Text(
-                        text = stringResource(R.string.zd_home_org_selection_title),
-                        style = MaterialTheme.typography.titleSmall,
-                        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
-                    )
-                    val rowContent = orgSelectionItemContent(orgSelections, selectedOrg?.id, onOrgSelected, userName)
-                    LazyColumn(Modifier.heightIn(max = 360.dp)) {
-                        items(orgSelections.size) { index -> rowContent(this, index) }
-                    }
-                }
+                // The home's organisation picker (ZDHomeDialogs), shown while the menu is open.
+                if (showOrgMenu) ZDOrgSelectionDialog(orgSelections, selectedOrg, onOrgSelected, onOrgDismiss, userName)
             }
         }
         if (isSearchEnabled) {

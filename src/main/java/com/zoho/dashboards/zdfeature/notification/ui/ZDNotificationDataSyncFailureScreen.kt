@@ -21,9 +21,9 @@ import com.zoho.dashboards.zdcore.time.ZDRelativeTimeFormatter
 import com.zoho.dashboards.zdfeature.notification.R
 import unnamed.LocalZadColors
 import unnamed.NotificationIntegrationMeta
-import unnamed.ZadItemRow
-import unnamed.ZadItemRowSpec
-import unnamed.ZadItemRowTrailing
+import unnamed.ZDMenuRow
+import unnamed.ZDMenuItem
+import unnamed.NoTrailingContent
 import unnamed.topAppBar as ZadTopBar
 
 @Composable
@@ -61,15 +61,15 @@ internal fun ZDNotificationDataSyncFailureScreen(
                     .testTag("zd_notifications_datasync_failure_card"),
             ) {
                 items.forEachIndexed { index, item ->
-                    ZadItemRow(
-                        spec = ZadItemRowSpec(
-                            title = childFailureLabel(
+                    ZDMenuRow(
+                        item = ZDMenuItem(
+                            label = childFailureLabel(
                                 errorMessage = item.errorMessage,
                                 failedLabel = failedLabel,
                             ),
-                            subtitle = ZDRelativeTimeFormatter.format(context, item.timeVal),
-                            trailing = ZadItemRowTrailing.None,
-                            showDivider = index < items.size - 1,
+                            description = ZDRelativeTimeFormatter.format(context, item.timeVal),
+                            trailing = NoTrailingContent,
+                            showSeparator = index < items.size - 1,
                             testTag = ZDNotificationsTestTags.dataSyncFailureItem(
                                 item.notificationId.ifBlank { index.toString() },
                             ),

@@ -88,7 +88,7 @@ fun ZDNotificationSharedViewsScreen(
                 shares.forEachIndexed { index, share ->
                     // Blank names fall back to the secondary name, then to a generic label.
                     val name = share.displayName.ifBlank {
-                        share.secondaryName.ifBlank {
+                        share.description.ifBlank {
                             // ifBlank is inline, so this composable call is allowed here and runs
                             // only when both names are blank.
                             stringResource(

@@ -11,7 +11,7 @@ import java.util.Calendar
 import java.util.TimeZone
 import unnamed.ApiResult
 import unnamed.ApiUnit
-import unnamed.DSClauseOptions
+import unnamed.FilterOptionsState as DSClauseOptions
 import unnamed.EmptyState
 import unnamed.ErrorResult
 import unnamed.ItemsWrapper
@@ -111,7 +111,7 @@ private fun ValueStatusItem.toCapsuleContent(
     // For example, 5 chips give 3 visible and a pill count of 2.
     val (visible, overflow) = allChips.splitForCapsule()
     return FilterCapsuleContent.Selection(
-        icon = filterMeta.icon,
+        title = filterMeta.icon,
         chips = visible,
         overflowCount = overflow,
     )

@@ -25,21 +25,21 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.share.R
 import unnamed.ArrowBackIcon
-import unnamed.DateSelectionField
+import unnamed.renderDateField as DateSelectionField
 import unnamed.SelectDurationAction
 import unnamed.UpdatePasswordAction
 import unnamed.PickerMode
 import unnamed.ConfigAction as ShareScreenAction
 import unnamed.ShareScreenState
 import unnamed.DoneIcon
-import unnamed.UiUtils
+import unnamed.ZDTextStyle
 import unnamed.ZDIconButton
-import unnamed.ZadText
+import unnamed.ZDText as ZadText
 import unnamed.ZadTextField
 import unnamed.ZadTheme
 import unnamed.datepicker
 import unnamed.rememberTextInputState
-import unnamed.LabeledSwitchRow
+import unnamed.ZDSettingSwitch as LabeledSwitchRow
 
 @Preview(showBackground = true)
 @Composable
@@ -115,8 +115,8 @@ private fun PasswordSection(
     val showPassword = remember { mutableStateOf(hasPassword)}
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
         LabeledSwitchRow(
-            label = stringResource(R.string.zd_share_set_access_password),
-            checked = showPassword.value,
+            title = stringResource(R.string.zd_share_set_access_password),
+            isChecked = showPassword.value,
             onCheckedChange = { portion ->
                 onPasswordToggled(show = showPassword, enabled = portion, onChange = onChange)
             }
@@ -177,7 +177,7 @@ private fun NoteText(text: String) {
     ZadText(
         modifier = Modifier.padding(top = 4.dp, bottom = 8.dp),
         text = text,
-        style = UiUtils.p12,
+        style = ZDTextStyle.Caption,
         color = ZadTheme.colors.textSecondary
     )
 }
@@ -193,8 +193,8 @@ private fun ExpirySection(
 
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
         LabeledSwitchRow(
-            label = stringResource(R.string.zd_share_set_expiry),
-            checked = showExpiry.value,
+            title = stringResource(R.string.zd_share_set_expiry),
+            isChecked = showExpiry.value,
             onCheckedChange = { portion ->
                 onExpiryToggled(show = showExpiry, enabled = portion, onChange = onChange)
             }
@@ -236,11 +236,8 @@ private fun ExpiryDateField(
         val daysLeft = shareScreenState.daysLeft
         // Tapping the field toggles the date picker
         DateSelectionField(
-            null,
-            shareScreenState.expiryEpochMillis,
-            { showDateField.value = !showDateField.value },
-            null,
-            false
+            item = shareScreenState.expiryEpochMillis,
+            onDateSelected = { showDateField.value = !showDateField.value },
         )
         // Resolved even when daysLeft is null, with 0 as both count and argument. expiryStatusText
         // then discards that text for the placeholder.
@@ -260,17 +257,15 @@ private fun ExpiryDateField(
             modifier = Modifier
                 .padding(top = 4.dp),
             text = statusText,
-            style = UiUtils.p12,
+            style = ZDTextStyle.Caption,
             color = colors.textSecondary
         )
 
         if(showDateField.value) {
             datepicker(
-                null,
-                PickerMode.Date,
-                shareScreenState.expiryEpochMillis,
-                { time -> onExpiryDateSelected(time, onChange) },
-                null
+                mode = PickerMode.Date,
+                selected = shareScreenState.expiryEpochMillis,
+                onSelected = { time -> onExpiryDateSelected(time, onChange) },
             )
         }
     }

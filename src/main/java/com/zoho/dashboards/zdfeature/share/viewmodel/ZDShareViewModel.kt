@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.share.viewmodel
 import com.zoho.dashboards.zdfeature.share.model.ZDShareStep
 import unnamed.AddRecipientAction
 import unnamed.BulkRosterTask
-import unnamed.CharsetHolder
+import com.zoho.zdcore.zdcommon.libs.ZDUtils
 import unnamed.ClearPasswordAction
 import unnamed.ClearRosterSelectionAction
 import unnamed.ClosePermissionsAction
@@ -152,7 +152,7 @@ class ZDShareViewModel private constructor(
                 while (true) {
                     val tmpState = emptyList.value as ShareScreenState
                     val tmpState2 =
-                        tmpState.copy(mailSubject = action.subject)
+                        tmpState.copy(mailSubject = action.text)
 
                     if (emptyList.compareAndSet(tmpState, tmpState2)) {
                         break
@@ -164,7 +164,7 @@ class ZDShareViewModel private constructor(
                 while (true) {
                     val tmpState = emptyList.value as ShareScreenState
                     val unusedState =
-                        tmpState.copy(mailMessage = action.message)
+                        tmpState.copy(mailMessage = action.text)
 
                     if (emptyList.compareAndSet(tmpState, unusedState)) {
                         break
@@ -208,7 +208,7 @@ class ZDShareViewModel private constructor(
                             // sent as that group even if it would also pass the recipient pattern.
                             matchedGroup != null -> enteredContacts.add(matchedGroup)
                             else -> {
-                                val matchesPattern = CharsetHolder.recipientPattern.e(tag)
+                                val matchesPattern = ZDUtils.isValidEmail(tag)
                                 if (matchesPattern) {
                                     // Free-text entry accepted by the recipient pattern
                                     enteredContacts.add(

@@ -173,7 +173,9 @@ fun ZDWorkspaceScreen(
                 }
                 is ZDHomeItemUiAction.ShowInfo -> viewModel.process(ShowInfoView(action.item,
                     ((viewModel.orgs.value as? ApiSuccess)?.value as? List<*>)?.filterIsInstance<Organization>().orEmpty()))
-                is ZDHomeItemUiAction.ViewTrash -> viewModel.process(NavigateToTrash(workspace.workspaceId, workspace.orgId))
+                // The ids of the state now: this handler is remembered from the first composition (workspace 0).
+                is ZDHomeItemUiAction.ViewTrash -> (viewModel.chrome.value as WorkspaceState)
+                    .let { viewModel.process(NavigateToTrash(it.workspaceId, it.orgId)) }
                 // One level up: the folder's (or the open folder's) own parent.
                 is ZDHomeItemUiAction.MoveToParentFolder -> when (val item = action.item) {
                     is FolderMeta -> viewModel.process(MoveFolderParams(item.id,

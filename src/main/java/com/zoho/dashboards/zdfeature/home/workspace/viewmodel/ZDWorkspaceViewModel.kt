@@ -117,6 +117,7 @@ class ZDWorkspaceViewModel private constructor(
         val p = producer as WorkspaceDataManager
         (p.actionDelegate.third as FlowStore).release()
         p.loadJob?.cancel()
+        p.folderLoader.cancel()
         p.stateStore.release()
         super.onCleared()
     }

@@ -1,0 +1,70 @@
+package com.zoho.zadashboards;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zoho.dashboards.reportView.ReportViewActivity;
+import com.zoho.dashboards.zdapp.launcher.ZDLauncherActivity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import java.io.FileReader;
+import java.text.DecimalFormat;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * The job "view a report" (D1) from the program's start: signed in, a link to report 4004 on the local server's host
+ * opens the launcher, which looks the view up and opens the report screen; it shows the report's title, its columns
+ * and the rows the server computes from stubs/data (report 4004 sums Units and Sales and averages Sales of the Orders
+ * table by Region); target/start/report.png.
+ */
+public class ZDReportJobTest extends StartedAppTest {
+    @Test
+    public void aLinkToAReportShowsItsTitleColumnsAndComputedRows() throws Exception {
+        ZDStartTest.signInToHome();
+        Uri link = Uri.parse(System.getProperty("zd.local.server") + "/workspace/1001/view/4004");
+        Robolectric.buildActivity(ZDLauncherActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
+        // The home may open its default workspace meanwhile; the launcher then opens the report screen.
+        Activity report = ZDStartTest.startNext(ReportViewActivity.class.getName());
+        ZDStartTest.run(40);
+        List<String> texts = ZDStartTest.screenTexts(report.getWindow().getDecorView());
+        ZDStartTest.show(report, texts, "report");
+        JsonObject view = find("reports", "4004");
+        assertTrue(texts.contains(view.get("viewName").getAsString()));
+        assertTrue(Collections.indexOfSubList(texts, Arrays.asList("Region", "Sum of Units", "Sum of Sales", "Average of Sales")) >= 0);
+        // Each region of the source table (column 1), with its units (3) and sales (4) summed and its sales averaged.
+        Map<String, double[]> regions = new TreeMap<>();
+        for (JsonElement row : find("tables", view.get("source").getAsString()).getAsJsonArray("rows")) {
+            JsonArray r = row.getAsJsonArray();
+            double[] sums = regions.computeIfAbsent(r.get(1).getAsString(), k -> new double[3]);
+            sums[0] += r.get(3).getAsDouble();
+            sums[1] += r.get(4).getAsDouble();
+            sums[2]++;
+        }
+        DecimalFormat shown = new DecimalFormat("#,##0.##");
+        assertTrue(regions.keySet().equals(new java.util.HashSet<>(Arrays.asList("East", "North", "South", "West"))));
+        for (Map.Entry<String, double[]> e : regions.entrySet()) {
+            double[] v = e.getValue();
+            List<String> line = Arrays.asList(e.getKey(), shown.format(v[0]), shown.format(v[1]), shown.format(v[1] / v[2]));
+            assertTrue(line.toString(), Collections.indexOfSubList(texts, line) >= 0);
+        }
+    }
+
+    /** The entry of stubs/data/FILE.json whose viewId is ID. */
+    private static JsonObject find(String file, String id) throws Exception {
+        try (FileReader in = new FileReader("../stubs/data/" + file + ".json")) {
+            for (JsonElement v : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray(file))
+                if (v.getAsJsonObject().get("viewId").getAsString().equals(id)) return v.getAsJsonObject();
+        }
+        throw new AssertionError("no view " + id + " in " + file);
+    }
+}
