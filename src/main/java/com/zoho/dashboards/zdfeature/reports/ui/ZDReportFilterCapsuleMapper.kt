@@ -106,6 +106,10 @@ private fun ValueStatusItem.toCapsuleContent(
         is RangeState -> dateRangeChip(s, unknownDatePlaceholder)?.let(::listOf) ?: emptyList()
 
         is TimelineState -> timelineChips(s, unknownDatePlaceholder, ::chipsFor)
+
+        // FilterState2 is abstract (its Java subclass VariableSelection can't extend a sealed class), so the compiler
+        // doesn't know the cases above are all; any other value shows no chips, as EmptyState.
+        else -> emptyList()
     }
 
     // For example, 5 chips give 3 visible and a pill count of 2.
