@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
@@ -49,7 +46,7 @@ public class ZDCommentsJobTest extends StartedAppTest {
         act(n -> SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getSetText()) != null, posted);
         ZDStartTest.run(4);
         String strike = report.getString(com.zoho.dashboards.R.string.zd_comment_text_style_strikethrough);
-        List<SemanticsNode> bar = find(null, n -> String.valueOf(SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText())).equals("[" + strike + "]")).getParent().getChildren();
+        List<SemanticsNode> bar = ZDStartTest.findNode(null, n -> String.valueOf(SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText())).equals("[" + strike + "]")).getParent().getChildren();
         act(n -> n.getId() == bar.get(bar.size() - 1).getId(), null);
         ZDStartTest.run(20);
         texts = ZDStartTest.screenTexts(report.getWindow().getDecorView());
@@ -61,19 +58,9 @@ public class ZDCommentsJobTest extends StartedAppTest {
 
     /** Clicks the node that MATCHES in any window, or sets TEXT into it. */
     private static void act(Predicate<SemanticsNode> matches, String text) throws Exception {
-        SemanticsNode n = find(null, matches);
+        SemanticsNode n = ZDStartTest.findNode(null, matches);
         if (text == null) ((kotlin.jvm.functions.Function0<?>) SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
         else SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
     }
 
-    /** The first node that MATCHES under AT (a view, a node, or all windows for null). */
-    private static SemanticsNode find(Object at, Predicate<SemanticsNode> matches) throws Exception {
-        List<Object> under = new ArrayList<>(at == null ? ZDStartTest.windows() : Collections.emptyList());
-        if (at instanceof SemanticsNode && matches.test((SemanticsNode) at)) return (SemanticsNode) at;
-        if (at instanceof SemanticsNode) under.addAll(((SemanticsNode) at).getChildren());
-        if (at instanceof ViewRootForTest) under.add(((ViewRootForTest) at).getSemanticsOwner().getUnmergedRootSemanticsNode());
-        for (int i = 0; at instanceof ViewGroup && i < ((ViewGroup) at).getChildCount(); i++) under.add(((ViewGroup) at).getChildAt(i));
-        for (Object o : under) { SemanticsNode n = find(o, matches); if (n != null) return n; }
-        return null;
-    }
 }

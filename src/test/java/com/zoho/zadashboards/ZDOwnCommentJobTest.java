@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.*;
 import androidx.compose.ui.text.AnnotatedString;
 import com.zoho.dashboards.R;
@@ -31,7 +29,7 @@ public class ZDOwnCommentJobTest extends StartedAppTest {
         act(n -> "commentButton".equals(SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getTestTag())), SemanticsActions.INSTANCE.getOnClick(), null, 20);
         Activity report = screen.get();
         act(n -> SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getSetText()) != null, null, mine, 4);
-        List<SemanticsNode> bar = find(null, text(report.getString(R.string.zd_comment_text_style_strikethrough))).getParent().getChildren();
+        List<SemanticsNode> bar = ZDStartTest.findNode(null, text(report.getString(R.string.zd_comment_text_style_strikethrough))).getParent().getChildren();
         act(n -> n.getId() == bar.get(bar.size() - 1).getId(), SemanticsActions.INSTANCE.getOnClick(), null, 20);
         assertTrue(server(view).contains(mine));
         // A long press on one's own comment offers Delete; Delete asks, and its confirm removes the comment.
@@ -49,20 +47,10 @@ public class ZDOwnCommentJobTest extends StartedAppTest {
     private static Predicate<SemanticsNode> text(String s) { return n -> String.valueOf(SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText())).equals("[" + s + "]"); }
     /** Sets TEXT into the first node that MATCHES, or runs ACTION (click, long click) on it or its nearest ancestor having it; then runs STEPS. */
     private static void act(Predicate<SemanticsNode> matches, SemanticsPropertyKey<? extends AccessibilityAction<?>> action, String text, int steps) throws Exception {
-        SemanticsNode n = find(null, matches);
+        SemanticsNode n = ZDStartTest.findNode(null, matches);
         if (text != null) SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
         else { while (SemanticsConfigurationKt.getOrNull(n.getConfig(), action) == null) n = n.getParent(); ((kotlin.jvm.functions.Function0<?>) SemanticsConfigurationKt.getOrNull(n.getConfig(), action).getAction()).invoke(); }
         ZDStartTest.run(steps);
     }
 
-    /** The first node that MATCHES under AT (a view, a node, or all windows for null); as ZDCommentsJobTest's. */
-    private static SemanticsNode find(Object at, Predicate<SemanticsNode> matches) throws Exception {
-        List<Object> under = new ArrayList<>(at == null ? ZDStartTest.windows() : Collections.emptyList());
-        if (at instanceof SemanticsNode && matches.test((SemanticsNode) at)) return (SemanticsNode) at;
-        if (at instanceof SemanticsNode) under.addAll(((SemanticsNode) at).getChildren());
-        if (at instanceof ViewRootForTest) under.add(((ViewRootForTest) at).getSemanticsOwner().getUnmergedRootSemanticsNode());
-        for (int i = 0; at instanceof ViewGroup && i < ((ViewGroup) at).getChildCount(); i++) under.add(((ViewGroup) at).getChildAt(i));
-        for (Object o : under) { SemanticsNode n = find(o, matches); if (n != null) return n; }
-        return null;
-    }
 }

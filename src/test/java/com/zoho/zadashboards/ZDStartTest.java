@@ -225,4 +225,15 @@ public class ZDStartTest extends StartedAppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** The first node that MATCHES under AT (a view, a node, or all windows for null). */
+    static SemanticsNode findNode(Object at, java.util.function.Predicate<SemanticsNode> matches) throws Exception {
+        List<Object> under = new ArrayList<>(at == null ? windows() : java.util.Collections.emptyList());
+        if (at instanceof SemanticsNode && matches.test((SemanticsNode) at)) return (SemanticsNode) at;
+        if (at instanceof SemanticsNode) under.addAll(((SemanticsNode) at).getChildren());
+        if (at instanceof ViewRootForTest) under.add(((ViewRootForTest) at).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        for (int i = 0; at instanceof ViewGroup && i < ((ViewGroup) at).getChildCount(); i++) under.add(((ViewGroup) at).getChildAt(i));
+        for (Object o : under) { SemanticsNode n = findNode(o, matches); if (n != null) return n; }
+        return null;
+    }
 }

@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -41,7 +39,7 @@ public class ZDUnderlyingDataJobTest extends StartedAppTest {
         Robolectric.buildActivity(ZDLauncherActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
         Activity report = ZDStartTest.startNext(ReportViewActivity.class.getName());
         ZDStartTest.run(40);
-        SemanticsNode more = find(null, "moreButton");
+        SemanticsNode more = ZDStartTest.findNode(null, n -> "moreButton".equals(SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getTestTag())));
         ((kotlin.jvm.functions.Function0<?>) SemanticsConfigurationKt.getOrNull(more.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
         ZDStartTest.run(8);
         assertTrue(ZDStartTest.clickInWindows(report.getString(com.zoho.dashboards.R.string.zd_report_view_underlying_data_text)));
@@ -65,14 +63,4 @@ public class ZDUnderlyingDataJobTest extends StartedAppTest {
         }
     }
 
-    /** The first Compose node tagged TAG under AT (a view, a node, or all windows for null). */
-    private static SemanticsNode find(Object at, String tag) throws Exception {
-        List<Object> under = new ArrayList<>(at == null ? ZDStartTest.windows() : Collections.emptyList());
-        if (at instanceof SemanticsNode && tag.equals(SemanticsConfigurationKt.getOrNull(((SemanticsNode) at).getConfig(), SemanticsProperties.INSTANCE.getTestTag()))) return (SemanticsNode) at;
-        if (at instanceof SemanticsNode) under.addAll(((SemanticsNode) at).getChildren());
-        if (at instanceof ViewRootForTest) under.add(((ViewRootForTest) at).getSemanticsOwner().getUnmergedRootSemanticsNode());
-        for (int i = 0; at instanceof ViewGroup && i < ((ViewGroup) at).getChildCount(); i++) under.add(((ViewGroup) at).getChildAt(i));
-        for (Object o : under) { SemanticsNode n = find(o, tag); if (n != null) return n; }
-        return null;
-    }
 }
