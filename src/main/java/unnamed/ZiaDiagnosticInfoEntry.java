@@ -26,7 +26,7 @@ public final class ZiaDiagnosticInfoEntry {
         // The hash is text(key) * 31 + text(value) and uses only the text of each part, while
         // equals compares whole objects. The equals/hashCode contract holds only if equal sources
         // always have equal text.
-        return this.value.text.hashCode() + (this.key.text.hashCode() * 31);
+        return AnnotatedTextSource.Companion.plainText(this.value).hashCode() + (AnnotatedTextSource.Companion.plainText(this.key).hashCode() * 31);
     }
 
     @Override

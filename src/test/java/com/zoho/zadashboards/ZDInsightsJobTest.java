@@ -3,8 +3,6 @@ package com.zoho.zadashboards;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -13,9 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.zoho.dashboards.reportView.ReportViewActivity;
-import com.zoho.dashboards.zdapp.launcher.ZDLauncherActivity;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import java.io.FileReader;
 import java.text.DecimalFormat;
 import java.util.Collections;
@@ -32,10 +28,7 @@ public class ZDInsightsJobTest extends StartedAppTest {
     @Test
     public void theReportMenusInsightsShowInsightsComputedFromTheData() throws Exception {
         ZDStartTest.signInToHome();
-        Uri link = Uri.parse(System.getProperty("zd.local.server") + "/workspace/1001/view/4004");
-        Robolectric.buildActivity(ZDLauncherActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
-        Activity report = ZDStartTest.startNext(ReportViewActivity.class.getName());
-        ZDStartTest.run(40);
+        Activity report = ZDStartTest.openByLink("/workspace/1001/view/4004", ReportViewActivity.class.getName());
         SemanticsNode more = ZDStartTest.findNode(null, n -> "moreButton".equals(SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getTestTag())));
         ((kotlin.jvm.functions.Function0<?>) SemanticsConfigurationKt.getOrNull(more.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
         ZDStartTest.run(8);

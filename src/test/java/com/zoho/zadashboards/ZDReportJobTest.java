@@ -3,16 +3,12 @@ package com.zoho.zadashboards;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zoho.dashboards.reportView.ReportViewActivity;
-import com.zoho.dashboards.zdapp.launcher.ZDLauncherActivity;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import java.io.FileReader;
 import java.text.DecimalFormat;
 import java.util.Arrays;
@@ -31,11 +27,7 @@ public class ZDReportJobTest extends StartedAppTest {
     @Test
     public void aLinkToAReportShowsItsTitleColumnsAndComputedRows() throws Exception {
         ZDStartTest.signInToHome();
-        Uri link = Uri.parse(System.getProperty("zd.local.server") + "/workspace/1001/view/4004");
-        Robolectric.buildActivity(ZDLauncherActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
-        // The home may open its default workspace meanwhile; the launcher then opens the report screen.
-        Activity report = ZDStartTest.startNext(ReportViewActivity.class.getName());
-        ZDStartTest.run(40);
+        Activity report = ZDStartTest.openByLink("/workspace/1001/view/4004", ReportViewActivity.class.getName());
         List<String> texts = ZDStartTest.screenTexts(report.getWindow().getDecorView());
         ZDStartTest.show(report, texts, "report");
         JsonObject view = find("reports", "4004");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
@@ -131,6 +132,16 @@ public class ZDStartTest extends StartedAppTest {
     static boolean clickInWindows(String label) throws Exception {
         for (View root : windows()) if (click(root, label)) return true;
         return false;
+    }
+
+    /** Opens a link to PATH (such as /workspace/1001/view/4004) on the local server, as a browser would, and starts the screen CLS the launcher opens for it. */
+    static Activity openByLink(String path, String cls) throws Exception {
+        Uri link = Uri.parse(System.getProperty("zd.local.server") + path);
+        Robolectric.buildActivity(ZDLauncherActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
+        // The home may open its default workspace meanwhile; the launcher then opens the screen.
+        Activity screen = startNext(cls);
+        run(40);
+        return screen;
     }
 
     /** Starts the next activity named CLS that the app starts, passing over others (such as the home's default workspace). */

@@ -1371,6 +1371,7 @@ open class DashboardActivity : BaseActivity(),
                     }
                 }
             })
+            MobileDashboardContent()
         }
         zdTabbedDashboardTabView?.setContent {
             // Nothing is drawn in the tab strip while the dashboard is null.

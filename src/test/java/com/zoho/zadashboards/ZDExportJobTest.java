@@ -1,0 +1,79 @@
+package com.zoho.zadashboards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.zoho.dashboards.reportView.ReportViewActivity;
+import org.junit.Test;
+import java.io.FileReader;
+import java.nio.charset.StandardCharsets;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The job "export a view" (C9) from the program's start: signed in, a link opens report 4004 (Region Summary: Units
+ * and Sales of the Orders table 3001 by Region); its "more" menu's Export asks the local server for the report's PDF,
+ * which the app saves and hands on in a share intent; the shared file's lines are the report's rows computed here
+ * from stubs/data (region, sum of units, sum of sales).
+ */
+public class ZDExportJobTest extends StartedAppTest {
+    @Test
+    public void theReportMenusExportSharesAPdfOfTheReportsData() throws Exception {
+        ZDStartTest.signInToHome();
+        Activity report = ZDStartTest.openByLink("/workspace/1001/view/4004", ReportViewActivity.class.getName());
+        SemanticsNode more = ZDStartTest.findNode(null, n -> "moreButton".equals(SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getTestTag())));
+        ((kotlin.jvm.functions.Function0<?>) SemanticsConfigurationKt.getOrNull(more.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        ZDStartTest.run(8);
+        assertTrue(ZDStartTest.clickInWindows(report.getString(com.zoho.dashboards.R.string.zd_more_option_export_pdf)));
+        Intent chooser = null;
+        for (int i = 0; i < 80 && chooser == null; i++) {
+            ZDStartTest.run(1);
+            chooser = shadowOf(report).getNextStartedActivity();
+        }
+        assertNotNull("no share intent", chooser);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("application/pdf", send.getType());
+        Uri file = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        String pdf = new String(report.getContentResolver().openInputStream(file).readAllBytes(), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF-"));
+        List<List<String>> lines = new ArrayList<>();
+        for (Matcher m = Pattern.compile("\\((.*)\\) Tj").matcher(pdf); m.find(); )
+            lines.add(Arrays.asList(m.group(1).replaceAll("\\\\(.)", "$1").trim().split("\\s{2,}")));
+        // Units (column 3) and Sales (column 4) of the Orders rows summed by Region (column 1).
+        Map<String, double[]> sums = new TreeMap<>();
+        try (FileReader in = new FileReader("../stubs/data/tables.json")) {
+            for (JsonElement t : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("tables"))
+                if (t.getAsJsonObject().get("viewId").getAsString().equals("3001"))
+                    for (JsonElement row : t.getAsJsonObject().getAsJsonArray("rows")) {
+                        JsonArray r = row.getAsJsonArray();
+                        double[] s = sums.computeIfAbsent(r.get(1).getAsString(), k -> new double[2]);
+                        s[0] += r.get(3).getAsDouble();
+                        s[1] += r.get(4).getAsDouble();
+                    }
+        }
+        DecimalFormat f = new DecimalFormat("0.##");
+        for (Map.Entry<String, double[]> e : sums.entrySet()) {
+            List<String> row = Arrays.asList(e.getKey(), f.format(e.getValue()[0]), f.format(e.getValue()[1]));
+            assertTrue(row + " in " + lines, lines.stream().anyMatch(l -> l.size() > 3 && l.subList(0, 3).equals(row)));
+        }
+    }
+}
