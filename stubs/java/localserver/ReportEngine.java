@@ -477,6 +477,10 @@ final class ReportEngine {
         JsonObject metaAxes = new JsonObject();
         metaAxes.add("x", xIdx);
         metaAxes.add("y", yAxes);
+        // The tooltip's columns (DashboardChartData.prepareTooltipForEntry reads them): every column, the x and each measure.
+        JsonArray tooltipIdx = new JsonArray();
+        for (int i = 0; i < head.size(); i++) tooltipIdx.add(i);
+        metaAxes.add("tooltip", tooltipIdx);
         JsonObject metadata = new JsonObject();
         metadata.add("axes", metaAxes);
         metadata.add("columns", columns);

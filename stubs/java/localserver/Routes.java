@@ -63,6 +63,7 @@ final class Routes {
         o.on("GET", "/view/{v}", (r, v) -> viewInfo(r, v.get("v")));
         // workspaces, folders, views, favourites, defaults
         o.on("GET", "/workspace", (r, v) -> workspaceList(r));
+        o.on("POST", "/workspaces", (r, v) -> createWorkspace(r));
         o.on("GET,POST", "/workspaces/{ws}", (r, v) -> workspaceDetails(r, v.get("ws")));
         o.on("DELETE", "/workspaces/{ws}", (r, v) -> deleteWorkspace(r, v.get("ws")));
         o.on("DELETE", "/workspace/{ws}", (r, v) -> deleteWorkspace(r, v.get("ws")));
@@ -129,7 +130,8 @@ final class Routes {
         o.on("DELETE,PUT", "/notifications", (r, v) -> deleteNotifications(r));
         o.on("GET,POST,DELETE", "/notification/device", (r, v) -> device(r));
         // share and publish
-        o.on("POST,DELETE", "/workspaces/{ws}/share", (r, v) -> share(r, v.get("ws")));
+        // the older share screen's client (ShareApiClient.shareViews) sends the share as a PUT
+        o.on("POST,PUT,DELETE", "/workspaces/{ws}/share", (r, v) -> share(r, v.get("ws")));
         o.on("GET", "/workspaces/{ws}/share/shareddetails", (r, v) -> sharedDetails(r, v.get("ws")));
         o.on("GET", "/workspaces/{ws}/share/viewdetails", (r, v) -> viewDetails(r, v.get("ws")));
         o.on("GET", "/workspaces/{ws}/views/{v}/share/mypermissions", (r, v) -> Reply.ok(obj("permissions", permissions(r.user, v.get("v")))));
@@ -314,6 +316,25 @@ final class Routes {
             list.add(org);
         }
         return Reply.ok(obj("orgList", list));
+    }
+
+    /** Create Workspace: CONFIG's workspaceName/workspaceDesc in the organisation the ZANALYTICS-ORGID header names, owned by the requester. */
+    private Reply createWorkspace(Req r) {
+        JsonObject cfg = r.config(), ws = new JsonObject(), members = new JsonObject();
+        String id = st.newId();
+        long now = System.currentTimeMillis();
+        ws.addProperty("workspaceId", id);
+        ws.addProperty("workspaceName", s(cfg, "workspaceName"));
+        ws.addProperty("workspaceDesc", s(cfg, "workspaceDesc"));
+        ws.addProperty("orgId", String.valueOf(r.ex.getRequestHeaders().getFirst("ZANALYTICS-ORGID")));
+        ws.addProperty("createdBy", st.email(r.user));
+        ws.addProperty("createdByZuId", r.user);
+        ws.addProperty("createdTime", now);
+        ws.addProperty("modifiedTime", now);
+        members.addProperty(r.user, 0);
+        ws.add("members", members);
+        st.workspaces.add(ws);
+        return Reply.ok(obj("workspaceId", id));
     }
 
     private Reply createOrg(Req r) {
@@ -1483,7 +1504,7 @@ final class Routes {
         List<String> views = strings(cfg, "viewIds");
         Set<String> to = recipients(cfg);
         for (String v : views) st.shares.removeIf(sh -> s(sh, "viewId").equals(v) && to.contains(s(sh, "sharedToZuId")));
-        if (r.method.equals("POST")) {
+        if (!r.method.equals("DELETE")) {
             JsonObject perms = cfg.has("permissions") && cfg.get("permissions").isJsonObject() ? cfg.getAsJsonObject("permissions") : obj("read", "true");
             for (String v : views) {
                 for (String u : to) {
@@ -1499,7 +1520,7 @@ final class Routes {
             }
             for (String u : to) st.notify(u, 1, -1, r.user, wsId, views, null);
         }
-        return message(r.method.equals("POST") ? "Shared" : "Share removed");
+        return message(!r.method.equals("DELETE") ? "Shared" : "Share removed");
     }
 
     private Reply sharedDetails(Req r, String wsId) {
@@ -1522,9 +1543,41 @@ final class Routes {
             JsonObject d = new JsonObject();
             d.addProperty("viewId", v);
             d.add("shareInfo", infos);
+            d.add("sharedInfos", shareDataOf(v));
             out.add(d);
         }
-        return Reply.ok(obj("sharedDetails", out));
+        return rootAndData(obj("sharedDetails", out));
+    }
+
+    /**
+     * The view's shares in the form the older share screen reads them (ShareViewPresenter decodes sharedDetails as
+     * ShareViewDetailsResponse, whose sharedInfos are ShareData): the user's zuid as sharedId, the mail id as userId
+     * (its removal sends userIds as emailIds), name, email and the user's permissions on the view.
+     */
+    private JsonArray shareDataOf(String viewId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject sh : st.shares) {
+            if (!s(sh, "viewId").equals(viewId)) continue;
+            JsonObject i = new JsonObject();
+            i.addProperty("sharedId", s(sh, "sharedToZuId"));
+            i.addProperty("userId", st.email(s(sh, "sharedToZuId")));
+            i.addProperty("name", st.displayName(s(sh, "sharedToZuId")));
+            i.addProperty("email", st.email(s(sh, "sharedToZuId")));
+            i.add("permissions", permissions(s(sh, "sharedToZuId"), viewId));
+            out.add(i);
+        }
+        return out;
+    }
+
+    /**
+     * A share answer with its keys both at the root and under data: the older share screen's client
+     * (ShareViewPresenter) reads them at the root, zdcore's ShareAPI under data.
+     */
+    private static Reply rootAndData(JsonObject d) {
+        JsonObject body = d.deepCopy();
+        body.addProperty("status", "success");
+        body.add("data", d);
+        return Reply.json(200, body);
     }
 
     private Reply viewDetails(Req r, String wsId) {
@@ -1539,7 +1592,7 @@ final class Routes {
         d.addProperty("mailMessage", "");
         d.addProperty("accessURL", link(r, "workspace/" + wsId));
         d.add("viewDetails", details);
-        return Reply.ok(d);
+        return rootAndData(d);
     }
 
     private Reply updateShare(Req r, String wsId, String viewId) {
@@ -1575,7 +1628,7 @@ final class Routes {
         list.add("sharedContacts", shared);
         list.add("groups", groups);
         list.add("onpremiseContacts", org);
-        return Reply.ok(obj("contacts", list));
+        return rootAndData(obj("contacts", list));
     }
 
     private Reply groups(String id) {

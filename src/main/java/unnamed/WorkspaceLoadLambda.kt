@@ -17,6 +17,8 @@ class WorkspaceLoadLambda(
     private val owner: HomeFilterViewModel,
     completion: Continuation<Any?>?,
 ) : (Any?, Continuation<Any?>) -> Any? {
+    // Kind 3: for each tab's list, the organisation it was last shown for and the value it gave then.
+    private val shown = HashMap<StateFlow<ApiResult>, Pair<Organization?, ApiResult>>()
 
     override fun invoke(value: Any?, completion: Continuation<Any?>): Any? =
         (suspend { load(value) }).startCoroutineUninterceptedOrReturn(completion)
@@ -33,8 +35,12 @@ class WorkspaceLoadLambda(
                 HomeSection.FAVOURITES -> owner.favouriteFilters
                 HomeSection.DASHBOARDS -> owner.sharedFilters
             }
-            // The tab's list is shared while subscribed: this waits for its load rather than reading its start value.
-            when (val result = list.first { it !is ApiUnit }) {
+            // The tab's list is shared while subscribed: this waits for its load rather than reading its start value, and
+            // after an organisation change for the list's next load rather than the value it gave the previous one.
+            val last = shown[list]
+            val result = list.first { it !is ApiUnit && (last == null || last.first == state.selectedOrg || it !== last.second) }
+            shown[list] = state.selectedOrg to result
+            when (result) {
                 is SuccessResult -> SuccessResult(HomeFilterViewModel.applyFilters(state, query as String, result.data as List<*>))
                 else -> result
             }

@@ -908,7 +908,7 @@ class ShareViewPresenter (
         val urlWithConfig = "$url?CONFIG=$data"
 
 
-        api.requestManager.sendGetRequest(urlWithConfig, orgID.toLong(), headers, function = { response ->
+        api.requestManager.sendRequest(urlWithConfig, orgID.toLong(), HttpMethod.GET, headers, responseBlock = { response ->
             val error = (response as SealedPayload).getKind()
             val privateURL = (response.getJsonObjectOrNull()?.get("privateUrl") as? JsonPrimitive)?.contentOrNull
             if (privateURL != null) {
@@ -1035,7 +1035,7 @@ class ShareViewPresenter (
         val urlWithConfig = "$url?CONFIG=$data"
 
 
-        api.requestManager.sendGetRequest(urlWithConfig, orgID.toLong(), headers, function = { response ->
+        api.requestManager.sendRequest(urlWithConfig, orgID.toLong(), HttpMethod.GET, headers, responseBlock = { response ->
             val errorCode = (response as SealedPayload).getKind()
             val details = response.getJsonObjectOrNull()?.get("sharedDetails")?.let { getJson().decodeFromJsonElement<List<ShareViewDetailsResponse>>(it) }
 
@@ -1092,7 +1092,7 @@ class ShareViewPresenter (
 
         val urlWithConfig = "$url?CONFIG=$data"
 
-        api.requestManager.sendGetRequest(urlWithConfig, orgID.toLong(), headers, function = { response ->
+        api.requestManager.sendRequest(urlWithConfig, orgID.toLong(), HttpMethod.GET, headers, responseBlock = { response ->
             val error = (response as SealedPayload).getKind()
             val shareViewMeta = response.getJsonObjectOrNull()?.let { getJson().decodeFromJsonElement<ShareMetaForViews>(it) }
 
@@ -1139,7 +1139,7 @@ class ShareViewPresenter (
 
         val contactsHeaders = ShareApiClient.orgHeaders(contactsOrgID)
 
-        api.requestManager.sendGetRequest(contactsUrl, contactsOrgID.toLong(), contactsHeaders, function = { response ->
+        api.requestManager.sendRequest(contactsUrl, contactsOrgID.toLong(), HttpMethod.GET, contactsHeaders, responseBlock = { response ->
             val error = (response as SealedPayload).getKind()
             val contacts = response.getJsonObjectOrNull()?.get("contacts")?.let { getJson().decodeFromJsonElement<ZDContactsList>(it).getContacts() }.orEmpty()
                 .map { ContactItem(id = it.zuid, name = it.name, email = it.id, isGroup = it.isGroup) }

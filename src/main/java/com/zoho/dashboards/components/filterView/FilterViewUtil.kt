@@ -168,7 +168,7 @@ class FilterViewUtil(
             }
         } else null)?.run {
             setStyle(DialogFragment.STYLE_NORMAL, AppProperties.fullScreenDialogTheme)
-            fragmentManager?.let { show(it, "filterDialog") }
+            this@FilterViewUtil.fragmentManager?.let { show(it, "filterDialog") }
         }
     }
 }

@@ -59,8 +59,10 @@ class ZDTooltipUtils {
                     val entry = entries!!.first()
                     val entryInfo = entry.data as? EntryInfo
                     selectionColor = entryInfo?.color ?: chartData.getDataSetForEntry(entry)?.colors?.firstOrNull()
-                    val labels = ArrayList(entryInfo?.tooltipLabels ?: emptyList())
-                    val values = ArrayList(entryInfo?.tooltipData ?: emptyList())
+                    // A chart entry's rows are prepared from its data row when it carries none of its own (chart entries are made without them).
+                    val prepared = entryInfo?.takeIf { it.tooltipLabels.isEmpty() }?.let { reportData?.chartData?.prepareTooltipForEntry(it) }
+                    val labels = ArrayList(prepared?.get("tooltipLabels") ?: entryInfo?.tooltipLabels ?: emptyList())
+                    val values = ArrayList(prepared?.get("tooltipValues") ?: entryInfo?.tooltipData ?: emptyList())
                     if (labels.size > 1) {
                         xLabel = labels.removeAt(0)
                         xValue = if (values.isNotEmpty()) values.removeAt(0) else ""

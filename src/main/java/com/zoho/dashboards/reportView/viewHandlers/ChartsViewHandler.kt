@@ -1569,16 +1569,8 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                         )
                     }
                 } else {
-                    TooltipComposable(
-                        AppDelegate.chartSettingsManager.getCurrentTooltipData(),
-                        reportPresenter.chartType.isTooltipSplittingEnabled,
-                        if (reportPresenter.endDate != null) reportPresenter.endDate!!
-                            .timeInMillis else null,
-                        AppDelegate.tooltipTimeFormat,
-                        {
-                            refreshReport()
-                        }
-                    )
+                    // The report's own tooltip (its series, and the tapped point's values), kept in the presenter's tooltipState.
+                    layoutTooltip(this@ChartsViewHandler)
                 }
             }
         }
@@ -2635,7 +2627,19 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
             }
         })
         reportPresenter.filterDetails.removeObservers(activity)
-        reportPresenter.filterDetails.observe(activity, Observer {
+        reportPresenter.filterDetails.observe(activity, Observer { details ->
+            // A tooltip toggle asks for data sets or entries to go or come back; the chart's answer when its
+            // animation has ended (onEntryDeleted / onEntryAdded) is recorded as the filter or its undo.
+            details ?: return@Observer
+            if (details.isFromTooltip && details.isRemoveOperation) {
+                if (details.isDataSetOperation) removeDataSets(details.dataSets ?: listOf()) else removeEntries(details.entries ?: listOf())
+            } else if (details.isFromTooltip) {
+                if (details.isDataSetOperation) addDatSets(details.dataSets ?: listOf()) else addEntries(details.entries ?: listOf())
+            } else if (details.isRemoveOperation) {
+                filterPerformed(details.isDataSetOperation, details.entries, details.dataSets)
+            } else {
+                filterUndoPerformed(details.isDataSetOperation, details.entries, details.dataSets)
+            }
         })
 
     }

@@ -2,7 +2,7 @@ package com.zoho.dashboards.shareview.views
 
 import unnamed.ContactItem
 import androidx.compose.ui.focus.FocusState
-import unnamed.FocusState2
+import androidx.compose.ui.focus.FocusState as FocusState2
 import androidx.compose.runtime.MutableState as MutableState3
 
 class ContactRemoveFocusListener(
@@ -14,8 +14,8 @@ class ContactRemoveFocusListener(
         // This cast throws ClassCastException if any other FocusState type is passed.
         val focusState = it as FocusState2
         // Gaining focus enters sharing mode; this listener never turns it off.
-        if (focusState.isDirectlyActive) shareScreenActions.toggleSharingMode(true)
-        shareScreenActions.searchModeToggle(focusState.isDirectlyActive)
+        if (focusState.isFocused) shareScreenActions.toggleSharingMode(true)
+        shareScreenActions.searchModeToggle(focusState.isFocused)
         onContactSelectedForRemove(contactSelectedToRemove.value)
     }
 }

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.shareview.views
 
 import androidx.compose.runtime.MutableState as MutableState3
-import unnamed.PackedSize
+import androidx.compose.ui.unit.IntSize as PackedSize
 
 /**
  * Stores only the reported height in searchFieldHeight; the width is ignored.

@@ -8,7 +8,10 @@ import unnamed.ComposeUtils
 import unnamed.ContactItem
 import unnamed.ModifierExtensions
 import androidx.compose.runtime.MutableState as MutableState3
-import unnamed.NoOpModifier
+import androidx.compose.ui.Modifier as NoOpModifier
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 class SearchSuggestionsContent(
     private val searchResults: List<ContactItem>,
@@ -27,7 +30,7 @@ class SearchSuggestionsContent(
                 46f
 
         ContactSuggestionList(
-            NoOpModifier.limitHeight(minimum = 0f, maximum = heightDp).applyPadding(bottom = 48f),
+            NoOpModifier.heightIn(min = 0.dp, max = heightDp.dp).padding(bottom = 48.dp),
             searchResults,
             {
                 // Picking a contact clears the query and refetches contacts with an empty query.

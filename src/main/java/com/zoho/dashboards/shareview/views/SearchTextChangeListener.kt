@@ -9,6 +9,6 @@ class SearchTextChangeListener(private val shareScreenActions: ShareScreenOutAct
 
         // State is set before the debounced query, so the field shows the input at once.
         searchText.value = it
-        shareScreenActions.getDebouncingQueryTextListener().onQueryChanged(it)
+        shareScreenActions.getDebouncingQueryTextListener().launchQuery(it)
     }
 }

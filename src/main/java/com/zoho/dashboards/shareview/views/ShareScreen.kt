@@ -90,20 +90,27 @@ fun ShareScreen(
     enableShareAction: Boolean
 ) {
     // We use mutableState that is retained across recompose
-    var email by rememberSaveable { mutableStateOf("") }
-    var subject by rememberSaveable { mutableStateOf(subjectAndMessage.first) }
-    var message by rememberSaveable { mutableStateOf(subjectAndMessage.second) }
-    var notifyUsers by rememberSaveable { mutableStateOf(true) }
+    val emailState = rememberSaveable { mutableStateOf("") }
+    var email by emailState
+    val subjectState = rememberSaveable { mutableStateOf(subjectAndMessage.first) }
+    var subject by subjectState
+    val messageState = rememberSaveable { mutableStateOf(subjectAndMessage.second) }
+    var message by messageState
+    val notifyUsersState = rememberSaveable { mutableStateOf(true) }
+    var notifyUsers by notifyUsersState
     // Unlike the fields above, this is held with remember only, so it resets to false when the
     // screen is recreated.
-    var sendMeCopy by remember { mutableStateOf(false) }
-    var scaffoldHeight by remember { mutableStateOf(0) }
+    val sendMeCopyState = remember { mutableStateOf(false) }
+    var sendMeCopy by sendMeCopyState
+    val scaffoldHeightState = remember { mutableStateOf(0) }
+    var scaffoldHeight by scaffoldHeightState
     val focusManager = LocalFocusManager.current
     val coroutineScope = rememberCoroutineScope()
-    var selectedUser by remember { mutableStateOf<ContactItem?>(null) }
+    val selectedUserState = remember { mutableStateOf<ContactItem?>(null) }
+    var selectedUser by selectedUserState
 
     // Selecting the already selected user clears the selection
-    val onUserSelected: (ContactItem) -> Unit = { user ->
+    val onUserSelected: (ContactItem?) -> Unit = { user ->
         selectedUser = if (selectedUser == user) null else user
     }
 
@@ -171,69 +178,12 @@ fun ShareScreen(
                     .alpha(contentAlpha)
                     .verticalScroll(rememberScrollState(), enabled = cashedUsers.isEmpty())
             ) {
-                // Each of the four children below is bound to one of these references. Each field
-                // is chained under the one above it.
-                val (chipsRow, emailField, subjectField, messageField) = createRefs()
-
-                Row(
-                    modifier = Modifier
-                        .constrainAs(chipsRow) {
-                            top.linkTo(parent.top)
-                            start.linkTo(parent.start)
-                        }
-                        .horizontalScroll(rememberScrollState()),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    // Tapping a chip, or its close icon, toggles it through onUserSelected. Only
-                    // the selected chip shows a close icon in place of its avatar.
-                    arrShareWith.forEach { user ->
-                        ZDUserChips(
-                            name = user.name,
-                            email = user.email,
-                            isShowClose = selectedUser == user,
-                            modifier = Modifier
-                                .padding(4.dp)
-                                .clickable { onUserSelected(user) },
-                            highlightImage = false,
-                            onDismiss = { onUserSelected(user) }
-                        )
-                    }
-                }
-
-                OutlinedTextField(
-                    value = email,
-                    onValueChange = { email = it },
-                    modifier = Modifier
-                        .constrainAs(emailField) {
-                            top.linkTo(chipsRow.bottom)
-                            start.linkTo(parent.start)
-                            end.linkTo(parent.end)
-                        }
-                        .fillMaxWidth()
-                )
-
-                OutlinedTextField(
-                    value = subject,
-                    onValueChange = { subject = it },
-                    modifier = Modifier
-                        .constrainAs(subjectField) {
-                            top.linkTo(emailField.bottom)
-                            start.linkTo(parent.start)
-                            end.linkTo(parent.end)
-                        }
-                        .fillMaxWidth()
-                )
-
-                OutlinedTextField(
-                    value = message,
-                    onValueChange = { message = it },
-                    modifier = Modifier
-                        .constrainAs(messageField) {
-                            top.linkTo(subjectField.bottom)
-                            start.linkTo(parent.start)
-                            end.linkTo(parent.end)
-                        }
-                        .fillMaxWidth()
+                // The screen's content: the search field with the chosen contacts, the new-share form or the share
+                // options, and the contacts matching the search.
+                ShareScreenConstraintContent(
+                    screenActions, emailState, arrShareWith, onUserSelected, isVisible, shareLink, notifyUsersState,
+                    subjectState, messageState, isValidEmailText, showLoader, shareFrom, isDashboard, openAttribution,
+                    enableShareAction, selectedUserState, sendMeCopyState, cashedUsers, scaffoldHeightState
                 )
             }
 

@@ -9,21 +9,23 @@ import com.zoho.dashboards.shareview.views.sharescreen.ShareSearchField
 import com.zoho.dashboards.shareview.views.sharescreen.ShareViewOptions
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import unnamed.ContactItem
-import unnamed.Container
-import unnamed.NoOpModifier
+import androidx.compose.foundation.layout.Column as Container
+import androidx.compose.ui.Modifier as NoOpModifier
 import com.zoho.zdcore.share.datamodals.ShareURLPublishConfig as ShareUrlPublishConfig
 import androidx.compose.ui.unit.dp
-import unnamed.insets
-import unnamed.withCallback
+import androidx.compose.foundation.layout.padding as insets
+import androidx.compose.ui.layout.onSizeChanged as withCallback
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 @Composable
 fun ConstraintLayoutScope.ShareScreenConstraintContent(
     shareScreenActions: ShareScreenOutActions,
     searchText: MutableState<String>,
     selectedItems: List<ContactItem>,
-    onContactSelectedForRemove: (ContactItem) -> Unit,
+    onContactSelectedForRemove: (ContactItem?) -> Unit,
     isSharingMode: Boolean,
-    accessDetail: List<Any>,
+    accessDetail: List<String>,
     isNotify: MutableState<Boolean>,
     subject: MutableState<String>,
     message: MutableState<String>,
@@ -43,7 +45,7 @@ fun ConstraintLayoutScope.ShareScreenConstraintContent(
     val measuredHeight = remember { mutableStateOf(0) }
     val (searchRow, searchBox, optionsBox, bottomBox) = createRefs()
     val searchFieldModifier = NoOpModifier
-        .withCallback(remember { measuredHeightUpdater(measuredHeight) })
+        .withCallback(remember { SearchFieldHeightListener(measuredHeight) })
         .constrainAs(searchRow, remember { searchFieldConstraints })
     // Reading the state values here recomposes this function when they change. Children get plain
     // values instead of the state objects.
@@ -52,10 +54,10 @@ fun ConstraintLayoutScope.ShareScreenConstraintContent(
     // Keyed only on shareScreenActions, so a new onContactSelectedForRemove is picked up only when
     // shareScreenActions also changes.
     val onContactClick = remember(shareScreenActions) {
-        removeContactHandler(shareScreenActions, onContactSelectedForRemove, contactSelectedToRemove)
+        ContactRemoveFocusListener(shareScreenActions, onContactSelectedForRemove, contactSelectedToRemove)
     }
     val onSearch = remember(searchText, shareScreenActions) {
-        searchHandler(shareScreenActions, searchText)
+        SearchTextChangeListener(shareScreenActions, searchText)
     }
     ShareSearchField(
         searchFieldModifier,
@@ -66,7 +68,7 @@ fun ConstraintLayoutScope.ShareScreenConstraintContent(
         currentContactToRemove,
         onContactSelectedForRemove,
         remember(shareScreenActions) {
-            chipCallback(shareScreenActions)
+            RemoveSelectedItemAction(shareScreenActions)
         }
     )
     // Only one of searchBox or optionsBox is constrained in a given composition. Both are placed
@@ -85,29 +87,29 @@ fun ConstraintLayoutScope.ShareScreenConstraintContent(
             remember(isNotify) {
                 // Keyed on isNotify only. The shouldSendCopyMail captured here is replaced only
                 // when isNotify changes.
-                notifyToggle(isNotify, shouldSendCopyMail)
+                NotifyToggleListener(isNotify, shouldSendCopyMail)
             },
             sendCopyMail,
             remember {
                 // No key, so the first shouldSendCopyMail state object is kept for the life of
                 // this composition.
-                copyMailToggle(shouldSendCopyMail)
+                ShouldSendCopyMailListener(shouldSendCopyMail)
             },
             subjectText,
             messageText,
             remember {
                 // No key, so later onContactSelectedForRemove or contactSelectedToRemove arguments
                 // are ignored after the first composition.
-                removeContactAction(onContactSelectedForRemove, contactSelectedToRemove)
+                RemoveContactAction(onContactSelectedForRemove, contactSelectedToRemove)
             },
             remember(subject) {
-                subjectChanged(subject)
+                SubjectChangeListener(subject)
             },
             remember(message) {
-                messageChanged(message)
+                MessageChangeListener(message)
             },
             remember(shareScreenActions) {
-                notifyAction(shareScreenActions)
+                OpenAccessAction(shareScreenActions)
             }
         )
     } else {
@@ -117,10 +119,10 @@ fun ConstraintLayoutScope.ShareScreenConstraintContent(
             optionsModifier,
             whoCanAccessCount,
             remember(shareScreenActions) {
-                whoCanAccessSelect(shareScreenActions)
+                OpenRouteAction(shareScreenActions)
             },
             remember(shareScreenActions) {
-                whoCanAccessBack(shareScreenActions)
+                OpenUrlAction(shareScreenActions)
             },
             isWorkspaceAdmin,
             shareURLPublishConfig,
@@ -134,8 +136,29 @@ fun ConstraintLayoutScope.ShareScreenConstraintContent(
     val resultsModifier = NoOpModifier.constrainAs(bottomBox,
         remember(searchRow) { resultsConstraints(searchRow) })
     Container(
-        resultsModifier.withCallback(remember { resultsPositionCallback }).insets(20.dp, 5.dp, 20.dp)
+        resultsModifier.withCallback(remember { PackedSizeLogger }).insets(20.dp, 5.dp, 20.dp)
     ) {
-        SearchResultsContent(searchResults, shareScreenActions, searchText, screenHeight, measuredHeight)
+        with(SearchSuggestionsContent(searchResults, shareScreenActions, searchText, screenHeight, measuredHeight)) { invoke() }
     }
+}
+
+// The constraints of the screen's parts, declared nowhere in the tree: the search row at the top, the form or the
+// options and the search results below it.
+private val searchFieldConstraints: ConstrainScope.() -> Unit = {
+    top.linkTo(parent.top)
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+}
+
+private fun layoutPadding(searchRow: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    top.linkTo(searchRow.bottom)
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+}
+
+private fun emptyLayoutPadding(searchRow: ConstrainedLayoutReference): ConstrainScope.() -> Unit = layoutPadding(searchRow)
+
+private fun resultsConstraints(searchRow: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    top.linkTo(searchRow.bottom)
+    start.linkTo(parent.start)
 }

@@ -27,14 +27,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppProperties
-import unnamed.AccessItem
+import com.zoho.dashboards.components.ZDListItemModal as AccessItem
 import unnamed.ArrayUtils
-import unnamed.GroupedSettingsList
-import unnamed.SettingsListener
+import com.zoho.dashboards.components.ZDListWithSections as GroupedSettingsList
+import com.zoho.dashboards.components.ZDListActionListener as SettingsListener
 import com.zoho.zdcore.share.datamodals.ShareURLPublishConfig as ShareUrlPublishConfig
-import unnamed.UrlSection
+import com.zoho.dashboards.components.ZDListSectionModal as UrlSection
 import unnamed.LoadingIndicator
-import unnamed.labelTextColor
+import com.zoho.dashboards.ui.theme.TextColor as labelTextColor
 import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getRegular
 
@@ -139,16 +139,16 @@ fun ShareViewOptions(
             URLOptionsLoading()
         } else if (showUrlOptions) {
             GroupedSettingsList(
-                items = ArrayUtils.singletonListOf(getURLSection(context, shareUrlPublishConfig)),
-                listener = object : SettingsListener {
+                sections = ArrayUtils.singletonListOf(getURLSection(context, shareUrlPublishConfig)),
+                actionListener = object : SettingsListener {
                     override fun onListItemSelection(item: AccessItem) {
-                        openURL(item.url)
+                        openURL(item.name)
                     }
 
                     // Switch toggles are ignored here. Only a row selection opens a URL.
                     override fun onListSwitchItemToggle(item: AccessItem, isChecked: Boolean) {}
                 },
-                spacing = 14F
+                itemSpacing = 14.dp
             )
         }
     }
@@ -193,38 +193,29 @@ private fun getURLSection(context: Context, shareURLPublishConfig: ShareUrlPubli
 
     val accessItemList: ArrayList<AccessItem> = ArrayUtils.arrayListOf(
         AccessItem(
-            112,
             context.getString(R.string.share_access_with_login),
             context.getString(R.string.share_access_with_login_description),
             "Settings",
-            "Login",
-            false,
-            false
+            "Login"
         )
     )
     // This entry is added only when publishOptions is non-null.
     if (shareURLPublishConfig.privateUrlConfig != null) {
         accessItemList.add(
             AccessItem(
-                112,
                 context.getString(R.string.share_access_without_login),
                 context.getString(R.string.share_access_without_login_description),
                 "Settings",
-                "Private",
-                false,
-                false)
+                "Private")
         )
     }
     if (shareURLPublishConfig.publicViewConfig != null && !shareURLPublishConfig.isOnpremiseUser) {
         accessItemList.add(
             AccessItem(
-                112,
                 context.getString(R.string.share_access_within_org_or_external),
                 context.getString(R.string.share_access_within_org_or_external_description),
                 "Settings",
-                "Public",
-                false,
-                false)
+                "Public")
         )
     }
 
