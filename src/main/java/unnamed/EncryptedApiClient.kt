@@ -302,7 +302,7 @@ internal class EncryptedApiClient(
 
     /** GET of [url] (a full URL, or a path on the service host), with no org and no extra headers. */
     fun get(url: String, callback: (SealedPayload) -> Unit) {
-        sendRequest(url, null, HttpMethod.GET, z1 = true, responseBlock = callback)
+        sendRequest(url, null, HttpMethod.GET, responseBlock = callback)
     }
 
     /** POST of [url] with [body] sent as its JSON object body. */

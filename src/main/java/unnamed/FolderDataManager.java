@@ -311,7 +311,7 @@ public final class FolderDataManager {
     public final void getCurrentViewFolderId(long viewId, Function2<? super List<ZDWorkspaceViewDataModals>, ? super ZDErrorType, Unit> onComplete) {
         String url = WorkspaceApiRepository.getUrl$default(this.api, FolderAction.GET_WORKSPACE_VIEW, this.workspace, null, 12);
         // No org header is sent for the view list.
-        this.api.requestHelper.sendGetRequest(url, null, new HashMap<>(), MapsKt.emptyMap(), payload -> {
+        this.api.requestHelper.sendRequest(url, null, com.zoho.dashboards.common.HTTPMethod.GET, new HashMap<>(), MapsKt.emptyMap(), false, null, false, null, null, false, false, false, payload -> {
             ZDErrorType error = errorOf(payload);
             ZDWorkspaceViewDataModals found = null;
             if (error == ZDErrorType.None) {

@@ -88,7 +88,7 @@ public final class NlpRequestSender {
         // MultiCaseLambda2(26, this, onResult) (declared nowhere) as the plain lambda its siblings state (SuggestionController's
         // queries/suggestions callbacks over the same sender): the answer hook first, then the body decoded as the Ask Zia
         // answer its callers cast to (ZiaConversationApiResponse), or null for a failure or an empty body.
-        encryptedApiClient.sendPutRequest(str, j, MapsKt.hashMapOf(new Pair("ZANALYTICS-ORGID", String.valueOf(j))), MapsKt.emptyMap(), bArr, true, string, p1 -> {
+        encryptedApiClient.sendPutRequest(str, j, MapsKt.hashMapOf(new Pair("ZANALYTICS-ORGID", String.valueOf(j))), MapsKt.emptyMap(), bArr, false, string, p1 -> {
             SealedPayload answer = (SealedPayload) p1;
             this.reportSender.invoke(answer);
             String text = answer instanceof InsightsSuccess ? ((InsightsSuccess) answer).getBody() : null;

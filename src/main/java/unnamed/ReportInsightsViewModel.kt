@@ -85,7 +85,7 @@ class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSe
             val url = hostName + "/workspace/" + report.workspaceId + "/getReportsInsights"
             val headers = hashMapOf("ZANALYTICS-ORGID" to (service.dispatchState as Long?).toString())
             val queryParams = hashMapOf("OBJKEY" to (requestData.objKey ?: ""), "VERBOSITY" to requestData.verbosity.name)
-            (apiClient.target as EncryptedApiClient).sendGetRequest(url, service.dispatchState as Long?, headers, queryParams) { onResult(it) }
+            (apiClient.target as EncryptedApiClient).sendRequest(url, service.dispatchState as Long?, HttpMethod.GET, headers, queryParams) { onResult(it) }
             return
         }
         val filterParams = requestData.filterJson

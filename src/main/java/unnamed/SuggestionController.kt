@@ -518,7 +518,7 @@ class SuggestionController(
         val params = hashMapOf("CONFIG" to queryConfig)
         // The organisation id is sent as a header on every workspace call.
         val headers = hashMapOf("ZANALYTICS-ORGID" to orgId.toString())
-        sender.apiClient.sendGetRequest(url, orgId, headers, params) { response: Any? ->
+        sender.apiClient.sendRequest(url, orgId, HttpMethod.GET, headers, params) { response ->
             // onResponse runs first; a failure, or a success without a body, hands on null.
             val answer = response as SealedPayload
             sender.reportSender.invoke(answer)

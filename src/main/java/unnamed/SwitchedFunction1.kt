@@ -25,7 +25,7 @@ class SwitchedFunction1(
                         val url = StringUtils.buildPath(workspace.workspaceID, sender.hostName, "/workspaces/", "/contacts")
                         val orgId = workspace.orgID
                         val headers = hashMapOf(Pair("ZANALYTICS-ORGID", orgId.toString()))
-                        sender.apiClient.sendGetRequest(url, orgId, headers) { response: Any? ->
+                        sender.apiClient.sendRequest(url, orgId, HttpMethod.GET, headers) { response ->
                             val text = (response as? InsightsSuccess)?.body
                             if (text != null) {
                                 // The list stands under "contacts", or under data's "contacts" (as

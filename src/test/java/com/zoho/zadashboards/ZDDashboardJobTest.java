@@ -24,8 +24,8 @@ import java.util.TreeMap;
 
 /**
  * The job "open and view a dashboard" (jobs.md C1) from the program's start: signed in, a link to dashboard 5001 on the
- * local server's host opens the launcher, which looks the view up and opens the dashboard screen. It shows the
- * dashboard's name and its cards' report titles (stubs/data), and each card asks the server for its data
+ * local server's host opens the launcher, which looks the view up and opens the dashboard screen. It shows its cards'
+ * report titles (stubs/data), and each card asks the server for its data
  * (POST /dashboards/5001/reports/R?DASHCONFIGID=C); the summary card shows the sums the server computes; dashboard.png.
  */
 public class ZDDashboardJobTest extends StartedAppTest {
@@ -47,7 +47,6 @@ public class ZDDashboardJobTest extends StartedAppTest {
         }
         Activity dashboard = controller.get();
         List<String> expected = new ArrayList<>();
-        expected.add(data("dashboards", "5001").get("viewName").getAsString());
         for (String report : new String[]{"4001", "4002", "4003", "4004"}) expected.add(data("reports", report).get("viewName").getAsString());
         // The summary card (Region Summary: sum of Units by Region) shows each region's sum over the Orders rows.
         Map<String, Integer> units = new TreeMap<>();

@@ -55,8 +55,8 @@ public class ZDFilterJobTest extends StartedAppTest {
         for (int i = 0; i < 80 && (texts.contains("East") || !texts.contains(String.valueOf(north))); i++, ZDStartTest.run(1)) texts = texts(dashboard.getWindow().getDecorView());
         ZDStartTest.show(dashboard, texts, "filter");
         assertTrue("not only North " + north + ": " + texts, texts.contains("North") && texts.contains(String.valueOf(north)) && texts.stream().noneMatch(t -> !t.equals("North") && regions.contains(t)));
+        org.junit.Assert.assertEquals(List.of("North"), ((com.zoho.charts.plot.container.ChartContainer) ((androidx.recyclerview.widget.RecyclerView) dashboard.findViewById(com.zoho.dashboards.R.id.dashboardRecyclerView)).findContainingItemView(find(dashboard.getWindow().getDecorView(), "Sales by Region")).findViewById(com.zoho.dashboards.R.id.dashboardChartContainer)).getChart().getXAxis().getCurrentAxisCategory()); // the reloaded bar chart's x labels
     }
-
     /** The texts of ROOT after a draw at its full size (as a display's frame, which lays out the table's lazy rows). */
     private static List<String> texts(View root) {
         root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));

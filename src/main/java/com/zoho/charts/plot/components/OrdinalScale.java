@@ -33,7 +33,7 @@ public class OrdinalScale extends AxisScaleBase {
         }
 
         String firstLabel = axisLabels.get(0);
-        String secondLabel = (String) axisLabels.get(1);
+        String secondLabel = (String) kotlin.collections.CollectionsKt.getOrNull(axisLabels, 1);
         int n = 0;
         if (labelCount != 0) {
             // This counts ceil(size / step). For 10 labels and step 3, indices 0, 3, 6 and 9 give

@@ -47,7 +47,7 @@ class ZDInteractiveChartViewHandler(
         val reportData = reportProperties.reportData ?: return
         val container = binding.dashboardChartContainer
         container.visibility = View.VISIBLE
-        val chart = container.chart ?: container.initializeAndGetChart()
+        val chart = container.initializeAndGetChart()
         val isRotated = reportProperties.rotated ?: false
         ChartRenderer().setupPreviewChartView(container, reportData, isRotated, animate)
         chart.setTouchEnabled(isInteractive)

@@ -184,9 +184,10 @@ suspend fun fetchOnPremiseUserInfoResponse(
             AppLogger.tag(LOG_TAG).d("On-premise user details fetch cancelled.")
         }
 
-        networkHandler.sendGetRequest(
+        networkHandler.sendRequest(
             trimmedRequestUrl,
             null,
+            HttpMethod.GET,
             HashMap(explicitHeaders),
         ) { result ->
             val responseBody = when (result) {
