@@ -3,10 +3,6 @@ package com.zoho.zadashboards;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -29,8 +25,7 @@ public class ZDInsightsJobTest extends StartedAppTest {
     public void theReportMenusInsightsShowInsightsComputedFromTheData() throws Exception {
         ZDStartTest.signInToHome();
         Activity report = ZDStartTest.openByLink("/workspace/1001/view/4004", ReportViewActivity.class.getName());
-        SemanticsNode more = ZDStartTest.findNode(null, n -> "moreButton".equals(SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getTestTag())));
-        ((kotlin.jvm.functions.Function0<?>) SemanticsConfigurationKt.getOrNull(more.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        ZDStartTest.clickTagged("moreButton");
         ZDStartTest.run(8);
         assertTrue(ZDStartTest.clickInWindows(report.getString(com.zoho.dashboards.R.string.zd_insights_option)));
         ZDStartTest.run(40);

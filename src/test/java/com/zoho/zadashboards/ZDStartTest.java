@@ -237,6 +237,12 @@ public class ZDStartTest extends StartedAppTest {
         }
     }
 
+    /** Clicks the Compose node tagged TAG (such as the report's "moreButton") in any window. */
+    static void clickTagged(String tag) throws Exception {
+        SemanticsNode node = findNode(null, n -> tag.equals(SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getTestTag())));
+        ((kotlin.jvm.functions.Function0<?>) SemanticsConfigurationKt.getOrNull(node.getConfig(), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+    }
+
     /** The first node that MATCHES under AT (a view, a node, or all windows for null). */
     static SemanticsNode findNode(Object at, java.util.function.Predicate<SemanticsNode> matches) throws Exception {
         List<Object> under = new ArrayList<>(at == null ? windows() : java.util.Collections.emptyList());

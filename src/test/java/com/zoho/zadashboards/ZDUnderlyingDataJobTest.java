@@ -4,10 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -32,8 +28,7 @@ public class ZDUnderlyingDataJobTest extends StartedAppTest {
     public void theReportMenusUnderlyingDataListsTheRawRows() throws Exception {
         ZDStartTest.signInToHome();
         Activity report = ZDStartTest.openByLink("/workspace/1001/view/4004", ReportViewActivity.class.getName());
-        SemanticsNode more = ZDStartTest.findNode(null, n -> "moreButton".equals(SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getTestTag())));
-        ((kotlin.jvm.functions.Function0<?>) SemanticsConfigurationKt.getOrNull(more.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        ZDStartTest.clickTagged("moreButton");
         ZDStartTest.run(8);
         assertTrue(ZDStartTest.clickInWindows(report.getString(com.zoho.dashboards.R.string.zd_report_view_underlying_data_text)));
         ZDStartTest.run(40);
