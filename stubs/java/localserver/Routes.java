@@ -1473,7 +1473,7 @@ final class Routes {
 
     private Reply device(Req r) {
         JsonObject cfg = r.config();
-        if (r.method.equals("GET")) return Reply.ok(obj("installationId", "local-" + r.user));
+        if (r.method.equals("GET")) return rootAndData(obj("installationId", "local-" + r.user));
         if (r.method.equals("DELETE")) {
             st.devices.removeIf(d -> s(d, "zuid").equals(r.user) && (!cfg.has("insId") || s(d, "insId").equals(s(cfg, "insId"))));
             return message("Device unregistered");
@@ -1482,7 +1482,7 @@ final class Routes {
         d.addProperty("zuid", r.user);
         d.addProperty("userKey", st.newId());
         st.devices.add(d);
-        return Reply.ok(obj("userKey", s(d, "userKey")));
+        return rootAndData(obj("userKey", s(d, "userKey")));
     }
 
     // ---------------------------------------------------------------- share and publish
@@ -1570,8 +1570,8 @@ final class Routes {
     }
 
     /**
-     * A share answer with its keys both at the root and under data: the older share screen's client
-     * (ShareViewPresenter) reads them at the root, zdcore's ShareAPI under data.
+     * An answer with its keys both at the root and under data: the older share screen's client
+     * (ShareViewPresenter) and the push registrar read them at the root, zdcore's ShareAPI under data.
      */
     private static Reply rootAndData(JsonObject d) {
         JsonObject body = d.deepCopy();
