@@ -1408,7 +1408,6 @@ final class Routes {
         o.addProperty("orgname", o.get("orgName").getAsString());
         o.addProperty("zsoid", o.get("zsoId").getAsLong());
         o.addProperty("subtype", l(n, "subType"));
-        o.addProperty("isViewShared", views.size() > 0 && l(n, "type") == 1);
         return o;
     }
 

@@ -3,6 +3,7 @@ package com.zoho.dashboards.zdfeature.notification.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -12,10 +13,10 @@ import unnamed.SizeCategory
 import unnamed.ZdButton
 
 @Composable
-internal fun alertIconPreview() { AlertIcon() }
+internal fun alertIconPreview() { AlertIcon(currentComposer, 0) }
 
 @Composable
-internal fun warningIconPreview() { WarningIcon() }
+internal fun warningIconPreview() { WarningIcon(currentComposer, 0) }
 
 /**
  * Accept and decline sit 8dp apart and are centered vertically. The primary style sets accept

@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
 package com.zoho.dashboards.zdfeature.notification.ui
 
 import androidx.compose.foundation.layout.RowMeasurePolicy
@@ -7,55 +7,52 @@ import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import com.zoho.dashboards.zdcore.time.ZDRelativeTimeFormatter
 import com.zoho.dashboards.zdfeature.notification.R
-import unnamed.CommentNotificationMetadata
+import com.zoho.zdcore.notification.CommentDetails as CommentNotificationMetadata
+import com.zoho.zdcore.notification.MigrationMeta as StatusNotificationMetadata
+import com.zoho.zdcore.notification.NotificationMeta
+import com.zoho.zdcore.notification.ShareAccountMeta as ShareReminderMetadata
+import unnamed.ZDNotificationDTO as NotificationItem
+import unnamed.AuthDefaults
+import unnamed.AvatarInitials
+import unnamed.ButtonKind
+import unnamed.CaptionTextStyle
+import unnamed.DrawableIcon
+import unnamed.HeaderTextStyle
+import unnamed.HorizontalDivider
+import unnamed.IconSize
+import unnamed.Icons2
+import unnamed.LightDivider
+import unnamed.LocalZadColors
+import unnamed.MessageTextStyle
+import unnamed.ProfileAvatar
+import unnamed.SizeCategory
+import unnamed.TextComposables
+import unnamed.TextViews
+import unnamed.UiUtils
+import unnamed.UrlAvatarVariant
+import unnamed.UserAvatar
+import unnamed.ZDIcon
+import unnamed.ZdButton
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.runtime.Composer as h81
+import androidx.compose.runtime.Composer as g63
+import androidx.compose.ui.text.AnnotatedString as vq
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as ie1
+import androidx.compose.foundation.layout.LayoutWeightElement as z64
 import com.zoho.zdcore.notification.NotificationType as NotificationCategory
-import unnamed.NotificationItem
 import unnamed.NotificationMessage
 import unnamed.MessageLoader as NotificationMessageProvider
 import com.zoho.zdcore.notification.NotificationSubType
 import unnamed.NotificationUser
-import unnamed.ShareReminderMetadata
-import unnamed.StatusNotificationMetadata
-import unnamed.aj2
-import unnamed.d10
-import unnamed.db3
-import unnamed.e99
-import unnamed.f99
-import unnamed.fy8
-import unnamed.g53
-import unnamed.g63
-import unnamed.gl7
-import unnamed.h
-import unnamed.h79
-import unnamed.h81
-import unnamed.h99
-import unnamed.hx9
-import unnamed.hz9
-import unnamed.ie1
-import unnamed.io4
-import unnamed.ix9
-import unnamed.j53
-import unnamed.j79
-import unnamed.jb3
-import unnamed.je6
-import unnamed.k64
-import unnamed.kr3
-import unnamed.kx9
-import unnamed.p89
-import unnamed.q5a
-import unnamed.slb
-import unnamed.sw3
-import unnamed.tn3
-import unnamed.u6a
-import unnamed.ulb
-import unnamed.un3
-import unnamed.va2
-import unnamed.vq
-import unnamed.wx8
-import unnamed.yw0
 import androidx.compose.foundation.layout.heightIn
-import unnamed.z5a
-import unnamed.z64
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -83,7 +80,7 @@ import androidx.compose.foundation.background
 import androidx.compose.ui.draw.clip
 
 /**
- * NotificationCardContainer passes this one shape to both hz9.f0 and un3.l.
+ * NotificationCardContainer passes this one shape to both clip and background.
  */
 val NotificationCardShape: RoundedCornerShape = RoundedCornerShape(26.dp)
 
@@ -101,7 +98,7 @@ private val NotificationFooterIconSize: Float = 32.0f
 private val NotificationSecondaryIndent: Float = 40.0f
 
 /**
- * Picks the card layout from item.category. Categories not listed in the when reach the else
+ * Picks the card layout from item.type. Categories not listed in the when reach the else
  * branch, which throws. Omitted parameters default to an empty modifier, not selected and null
  * handlers.
  */
@@ -185,7 +182,7 @@ fun ZDNotificationCard(
         if (onClickTargetDefault == 0) {
             clickTargetHandler = onClickTarget
         }
-        when (item.category) {
+        when (item.type) {
             NotificationCategory.Share,
             NotificationCategory.GroupShare,
             NotificationCategory.WorkspaceAdminAccess,
@@ -282,7 +279,11 @@ fun ZDNotificationCard(
                 )
                 impl.endReplaceGroup()
             }
-            else -> throw aj2.u(impl, 6543005, false)
+            else -> {
+                impl.startReplaceGroup(6543005)
+                impl.endReplaceGroup()
+                throw NoWhenBranchMatchedException()
+            }
         }
     } else {
         impl.skipToGroupEnd()
@@ -307,7 +308,7 @@ private fun AccountNotificationActions(item: NotificationItem, composer: h81, ch
     impl.startRestartGroup(2088003389)
     val dirty = if ((changed and 6) == 0) (if (impl.changed(item)) 4 else 2) or changed else changed
     if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-        when (item.subType()) {
+        when (item.sourceActionType) {
             NotificationSubType.AA_ACCOUNTTAKEOVER -> {
                 impl.startReplaceGroup(821538901)
                 AccountTakeoverActions(impl, 0)
@@ -317,7 +318,7 @@ private fun AccountNotificationActions(item: NotificationItem, composer: h81, ch
                 impl.startReplaceGroup(821535631)
                 // Only the exact status "confirmed" counts as joined. Any other value, including a
                 // different case, shows no row.
-                OrgInviteActions(item.actionStatus == "confirmed", impl, 0)
+                OrgInviteActions(item.userInvitedStatusInOrg == "confirmed", impl, 0)
                 impl.endReplaceGroup()
             }
             NotificationSubType.MIGRATION_EXPORT -> {
@@ -474,11 +475,11 @@ private fun AccountNotificationIcon(item: NotificationItem, composer: h81, chang
         }
         impl.startReplaceGroup(1574190677)
         impl.endReplaceGroup()
-        if (item.category == NotificationCategory.GENERIC) {
+        if (item.type == NotificationCategory.GENERIC) {
             impl.startReplaceGroup(1602300516)
             // Only the status text "success" gives the success icon. A missing
             // StatusNotificationMetadata or any other status gives the warning icon.
-            StatusIcon(statusMetadata?.status() == "success", impl, 0)
+            StatusIcon(statusMetadata?.STATUS == "success", impl, 0)
             impl.endReplaceGroup()
             impl.endRestartGroup()?.updateScope { c: h81, _: Int -> AccountNotificationIcon(item, c, ChangedFlags.updateChangedFlags(changed or 1)) }
             return
@@ -497,7 +498,7 @@ private fun AccountTakeoverActions(composer: h81, changed: Int) {
     impl.startRestartGroup(-613523187)
     if (impl.shouldExecute(changed != 0, changed and 1)) {
         NotificationCardSecondaryRow(
-            `ComposableSingletons$ZDNotificationsCardsKt`.INSTANCE.`getLambda$2085792923$notification_release`(),
+            AccountTakeoverActionsContent,
             impl, 6
         )
     } else {
@@ -510,7 +511,7 @@ internal fun AlertIcon(composer: h81, changed: Int) {
     val impl = composer as g63
     impl.startRestartGroup(729162601)
     if (impl.shouldExecute(changed != 0, changed and 1)) {
-        fy8.s(null, u6a(R.drawable.zd_notification_alert_card), null, z5a.Medium, Color.Unspecified, impl, 28032, 1)
+        compose(impl) { ZDIcon(icon = DrawableIcon(R.drawable.zd_notification_alert_card), size = IconSize.Medium, tint = Color.Unspecified) }
     } else {
         impl.skipToGroupEnd()
     }
@@ -555,7 +556,7 @@ private fun AlertNotificationCard(
     }
     if (impl.shouldExecute((dirty and 0x92493) != 599186, dirty and 1)) {
         val parts = rememberNotificationTextParts(item, messageProvider, false, impl, dirty and 0x7e, 4)
-        val palette = rememberNotificationTextPalette(impl, 0)
+        val palette = composed(impl) { rememberNotificationTextPalette() }
         val visited = item.isVisited
         val content = composableLambda(impl, 1675063468, true, { c: h81, ch: Int ->
             AlertNotificationCardContent(selected, item, parts, onClickTarget, palette, c, ch)
@@ -588,7 +589,7 @@ private fun AlertNotificationCardContent(
     val impl = composer as g63
     if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
         NotificationCardHeaderRow(
-            `ComposableSingletons$ZDNotificationsCardsKt`.INSTANCE.`getLambda$_92991181$notification_release`(),
+            AlertIconContent,
             selected,
             (composableLambda(impl, 2013082353, true, { c: h81, ch: Int ->
                 AlertNotificationCardHeader(parts, item, onClickTarget, c, ch)
@@ -596,7 +597,7 @@ private fun AlertNotificationCardContent(
             impl, 390, 0
         )
         // A blank alertLink hides the link row entirely.
-        if (!item.alertLink.isBlank()) {
+        if (!item.viewTitle.isBlank()) {
             impl.startReplaceGroup(-1408815403)
             NotificationCardSecondaryRow(
                 (composableLambda(impl, -2107299755, true, { c: h81, ch: Int -> AlertNotificationCardLink(item, palette, c, ch) }) as (Composer, Int) -> Unit),
@@ -645,9 +646,9 @@ private fun AlertNotificationCardLink(
 ) {
     val impl = composer as g63
     if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
-        val link = item.alertLink
-        val linkColor = palette.link.a.b()
-        p89.p(null, link, ix9.a, linkColor, null, 0, 0, 0, impl, 0, 497)
+        val link = item.viewTitle
+        val linkColor = palette.link.color
+        TextViews.text(null, link, MessageTextStyle, linkColor, null, 0, 0, 0, impl, 0, 497)
     } else {
         impl.skipToGroupEnd()
     }
@@ -700,10 +701,10 @@ private fun CommentNotificationCard(
         if (commentMetadata != null) {
             val rawComment = commentMetadata.comment
             if (rawComment != null) {
-                comment = db3.d0(rawComment)
+                comment = UiUtils.fromHtml(rawComment).toString()
             }
         }
-        val isCommentMessage = item.subType() == NotificationSubType.COMMENT_MESSAGE
+        val isCommentMessage = item.sourceActionType == NotificationSubType.COMMENT_MESSAGE
         val parts = rememberNotificationTextParts(item, messageProvider, false, impl, dirty and 0x7e, 4)
         val visited = item.isVisited
         val content = composableLambda(impl, 1962941020, true, { c: h81, ch: Int ->
@@ -805,8 +806,8 @@ private fun CommentNotificationCardHeader(
 private fun CommentNotificationCardComment(comment: String, composer: h81, changed: Int) {
     val impl = composer as g63
     if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
-        val textColor = (impl.consume(ulb.c) as slb).j
-        p89.p(null, comment, ix9.a, textColor, null, 0, 0, 0, impl, 0, 497)
+        val textColor = impl.consume(LocalZadColors).iconColor
+        TextViews.text(null, comment, MessageTextStyle, textColor, null, 0, 0, 0, impl, 0, 497)
     } else {
         impl.skipToGroupEnd()
     }
@@ -837,7 +838,7 @@ private fun CommentNotificationCardReplyAction(
         NodeUpdater.set(impl, boxLocals, NodeSetters.SetResolvedCompositionLocals)
         NodeUpdater.set(impl, boxHash, NodeSetters.SetCompositeKeyHash)
         NodeUpdater.set(impl, materializedBox, NodeSetters.SetModifier)
-        val label = jb3.R(impl, R.string.zd_notifications_action_reply)
+        val label = composed(impl) { stringResource(R.string.zd_notifications_action_reply) }
         // The reply lambda captures onAction and item, so it is rebuilt when either check returns
         // true.
         val invalid = impl.changedInstance(onAction) or impl.changed(item)
@@ -849,8 +850,8 @@ private fun CommentNotificationCardReplyAction(
         }
         @Suppress("UNCHECKED_CAST")
         val replyClick = onReply as () -> Unit
-        val buttonSize = f99.Small
-        e99.i(null, label, replyClick, null, h99.a, buttonSize, false, null, null, impl, 196608, 457)
+        val buttonSize = SizeCategory.Small
+        compose(impl) { ZdButton(text = label, onClick = replyClick, variant = ButtonKind.Primary, size = buttonSize) }
         impl.endNode()
     } else {
         impl.skipToGroupEnd()
@@ -894,7 +895,7 @@ private fun DataSyncNotificationCard(
     }
     if (impl.shouldExecute((dirty and 0x92493) != 599186, dirty and 1)) {
         val parts = rememberNotificationTextParts(item, messageProvider, false, impl, dirty and 0x7e, 4)
-        val titleRes = dataSyncTitleRes(item.subType())
+        val titleRes = dataSyncTitleRes(item.sourceActionType)
         val visited = item.isVisited
         val content = composableLambda(impl, 224245621, true, { c: h81, ch: Int ->
             DataSyncNotificationCardContent(selected, titleRes, parts, item, onClickTarget, c, ch)
@@ -972,7 +973,7 @@ private fun DataSyncNotificationCardHeader(
     if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
         if (titleRes != null) {
             impl.startReplaceGroup(-868025532)
-            NotificationHeaderText(vq(jb3.R(impl, titleRes)), item, onClickTarget, null, impl, 0, 8)
+            NotificationHeaderText(vq(composed(impl) { stringResource(titleRes) }), item, onClickTarget, null, impl, 0, 8)
             impl.endReplaceGroup()
         } else {
             impl.startReplaceGroup(-867787979)
@@ -991,7 +992,7 @@ private fun DataSyncNotificationIcon(item: NotificationItem, composer: h81, chan
     if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         // Only SYNC_SUCCESS and INITIALFETCH_SUCCESS get the success icon. Every other data-sync
         // subtype, SYNC_FAILURE included, gets the warning icon.
-        if (item.subType() != NotificationSubType.SYNC_SUCCESS && item.subType() != NotificationSubType.INITIALFETCH_SUCCESS) {
+        if (item.sourceActionType != NotificationSubType.SYNC_SUCCESS && item.sourceActionType != NotificationSubType.INITIALFETCH_SUCCESS) {
             impl.startReplaceGroup(1519429508)
             WarningIcon(impl, 0)
             impl.endReplaceGroup()
@@ -1028,7 +1029,7 @@ private fun DataSyncTitledBody(
         val body = parts.body ?: parts.header
         // When body.m has length zero, no row is drawn. The re-invoke lambda is still registered
         // before returning.
-        if (body.m.length == 0) {
+        if (body.text.length == 0) {
             impl.endRestartGroup()?.updateScope { c: h81, _: Int -> DataSyncTitledBody(parts, item, onClickTarget, c, ChangedFlags.updateChangedFlags(changed or 1)) }
             return
         }
@@ -1123,7 +1124,7 @@ private fun GenericNotificationCardContent(
     if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
         // Only these two subtypes show the success icon. All others pass false and get the warning
         // drawable.
-        val success = when (item.subType()) {
+        val success = when (item.sourceActionType) {
             NotificationSubType.ZRGENERICNOTIFICATION_TYPE_DATABRIDGEUPDATE_SUCCESS,
             NotificationSubType.ZRGENERICNOTIFICATION_TYPE_TEMPLATEIMPORT -> true
             else -> false
@@ -1165,27 +1166,6 @@ private fun GenericNotificationCardHeader(
     } else {
         impl.skipToGroupEnd()
     }
-}
-
-private fun MigrationExportActions(item: NotificationItem, composer: h81, changed: Int) {
-    val impl = composer as g63
-    impl.startRestartGroup(1513680147)
-    val dirty = if ((changed and 6) == 0) (if (impl.changed(item)) 4 else 2) or changed else changed
-    if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-        val statusMetadata = item.metadata() as? StatusNotificationMetadata
-        val url = statusMetadata?.url
-        if (url == null || url.isBlank() || statusMetadata?.status() == "failure") {
-            impl.endRestartGroup()?.updateScope { c: h81, _: Int -> MigrationExportActions(item, c, ChangedFlags.updateChangedFlags(changed or 1)) }
-            return
-        }
-        NotificationCardSecondaryRow(
-            `ComposableSingletons$ZDNotificationsCardsKt`.INSTANCE.`getLambda$_469799099$notification_release`(),
-            impl, 6
-        )
-    } else {
-        impl.skipToGroupEnd()
-    }
-    impl.endRestartGroup()?.updateScope { c: h81, _: Int -> MigrationExportActions(item, c, ChangedFlags.updateChangedFlags(changed or 1)) }
 }
 
 private fun NotificationBodyContent(
@@ -1294,11 +1274,11 @@ private fun NotificationCardContainer(
         if (modifierDefault != 0) {
             cardModifier = empty
         }
-        val colors = impl.consume(ulb.c) as slb
+        val colors = impl.consume(LocalZadColors)
         val shape = NotificationCardShape
-        val indicatorColor = colors.a
-        val clipped = cardModifier.fillMaxWidth(1.0f).clip(shape)
-        val withBackground = clipped.background(colors.h, shape)
+        val indicatorColor = colors.textPrimary.value.toLong()
+        val clipped = (cardModifier ?: empty).fillMaxWidth(1.0f).clip(shape)
+        val withBackground = clipped.background(colors.cardBackground, shape)
         // The draw block captures visited and indicatorColor. It must be rebuilt when the visited
         // slot reads 4 or the color check returns true. Otherwise the bar would show the old
         // state.
@@ -1313,8 +1293,8 @@ private fun NotificationCardContainer(
         // The unvisited test tag is added only while visited is false, so tests can find the bar
         // by that tag.
         @Suppress("UNCHECKED_CAST")
-        val withIndicator = io4.v(withBackground, drawIndicator as (ie1) -> Unit)
-            .h(if (!visited) empty.testTag("zd_notifications_unvisited_indicator") else empty)
+        val withIndicator = withBackground.drawWithContent(drawIndicator as (ie1) -> Unit)
+            .then(if (!visited) empty.testTag("zd_notifications_unvisited_indicator") else empty)
         val clickModifier: Modifier
         // With neither handler set, the card gets no click modifier at all.
         if (clickHandler == null && longClickHandler == null) {
@@ -1336,10 +1316,10 @@ private fun NotificationCardContainer(
                 impl.updateRememberedValue(click)
             }
             @Suppress("UNCHECKED_CAST")
-            clickModifier = yw0.e(empty, longClickHandler, click as () -> Unit)
+            clickModifier = empty.combinedClickable(onLongClick = longClickHandler, onClick = click as () -> Unit)
             impl.endReplaceGroup()
         }
-        val boxModifier = withIndicator.h(clickModifier)
+        val boxModifier = withIndicator.then(clickModifier)
         val boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.TopStart, false)
         val boxHash = impl.compoundKeyHash
         val boxLocals = impl.currentCompositionLocalMap
@@ -1361,7 +1341,7 @@ private fun NotificationCardContainer(
         val setModifier = NodeSetters.SetModifier
         NodeUpdater.set(impl, materializedBox, setModifier)
         val columnModifier = empty.fillMaxWidth(1.0f).padding(16.dp)
-        val columnPolicy = ColumnMeasurePolicy(d10(16.0f, true, h(11)), Alignment.Start)
+        val columnPolicy = ColumnMeasurePolicy(Arrangement.spacedBy(16.dp), Alignment.Start)
         val columnHash = impl.compoundKeyHash
         val columnLocals = impl.currentCompositionLocalMap
         val materializedColumn = impl.materialize(columnModifier)
@@ -1392,20 +1372,10 @@ private fun NotificationCardContainer(
 
 // Draws the card content, then a thin bar along the start edge while the notification is unvisited.
 private fun drawUnvisitedIndicator(visited: Boolean, color: Long, scope: ie1) {
-    val drawScope = scope as k64
-    drawScope.a()
+    scope.drawContent()
     if (!visited) {
-        val width = drawScope.i0(UnvisitedIndicatorWidth)
-        // The size is packed into one Long as two raw float bit patterns, width in the upper 32
-        // bits and height in the lower 32. For example, a width of 4.0f puts 0x40800000 in the
-        // upper half. The height is read back from the lower half of drawScope.l.h().
-        val height = java.lang.Float.intBitsToFloat((drawScope.l.h() and 0xffffffffL).toInt())
-        va2.T(
-            scope, color, 0L,
-            (java.lang.Float.floatToRawIntBits(width).toLong() shl 32) or
-                (java.lang.Float.floatToRawIntBits(height).toLong() and 0xffffffffL),
-            0.0f, null, null, 122
-        )
+        val width = with(scope) { Dp(UnvisitedIndicatorWidth).toPx() }
+        scope.drawRect(Color(color.toULong()), size = Size(width, scope.size.height))
     }
 }
 
@@ -1419,7 +1389,7 @@ private fun NotificationCardFooter(text: String, time: Long, composer: h81, chan
     var dirty = if ((changed and 6) == 0) changed or (if (impl.changedInstance(text)) 4 else 2) else changed
     dirty = if ((changed and 0x30) == 0) dirty or (if (impl.changed(time)) 32 else 16) else dirty
     if (impl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-        val colors = impl.consume(ulb.c) as slb
+        val colors = impl.consume(LocalZadColors)
         val context = impl.consume(LocalContext) as Context
         // Only a reading of 32 in the time slot recomputes the string. The same time keeps the
         // stored text, and a change of context alone does not refresh it.
@@ -1454,10 +1424,10 @@ private fun NotificationCardFooter(text: String, time: Long, composer: h81, chan
         val setModifier = NodeSetters.SetModifier
         NodeUpdater.set(impl, materializedRow, setModifier)
         if (!(1.0f > 0.0)) {
-            kr3.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val orgWeight = z64(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
-        val orgRowPolicy = RowMeasurePolicy(d10(4.0f, true, h(11)), centerVertically)
+        val orgRowPolicy = RowMeasurePolicy(Arrangement.spacedBy(4.dp), centerVertically)
         val orgRowHash = impl.compoundKeyHash
         val orgRowLocals = impl.currentCompositionLocalMap
         val materializedOrgRow = impl.materialize(orgWeight)
@@ -1471,19 +1441,19 @@ private fun NotificationCardFooter(text: String, time: Long, composer: h81, chan
         NodeUpdater.set(impl, orgRowLocals, setLocals)
         NodeUpdater.set(impl, orgRowHash, setHash)
         NodeUpdater.set(impl, materializedOrgRow, setModifier)
-        val orgIcon = g53.B(com.zoho.zadashboards.R.drawable.zd_home_organization, impl, 0)
-        val iconTint = colors.j
-        tn3.b(orgIcon, null, empty.size(Dp(NotificationFooterIconSize)), iconTint, impl, 440, 0)
+        val orgIcon = composed(impl) { painterResource(com.zoho.zadashboards.R.drawable.zd_home_organization) }
+        val iconTint = colors.iconColor
+        Icons2.tintedIcon(orgIcon, null, empty.size(Dp(NotificationFooterIconSize)), iconTint, impl, 440, 0)
         if (!(1.0f > 0.0)) {
-            kr3.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val textWeight = z64(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
-        val textColor = colors.j
-        val smallStyle = kx9.a
-        p89.p(textWeight, text, smallStyle, textColor, null, 2, 1, 0, impl, ((dirty shl 3) and 0x70) or 0x1b0000, 400)
+        val textColor = colors.iconColor
+        val smallStyle = CaptionTextStyle
+        TextViews.text(textWeight, text, smallStyle, textColor, null, 2, 1, 0, impl, ((dirty shl 3) and 0x70) or 0x1b0000, 400)
         impl.endNode()
-        j53.e(impl, empty.width(8.dp))
-        p89.p(null, relativeTime, smallStyle, colors.j, null, 0, 1, 0, impl, 1572864, 433)
+        compose(impl) { Spacer(empty.width(8.dp)) }
+        TextViews.text(null, relativeTime, smallStyle, colors.iconColor, null, 0, 1, 0, impl, 1572864, 433)
         impl.endNode()
     } else {
         impl.skipToGroupEnd()
@@ -1520,7 +1490,7 @@ private fun NotificationCardHeaderRow(
         if (selectedDefault != 0) {
             isSelected = false
         }
-        val rowPolicy = RowMeasurePolicy(d10(8.0f, true, h(11)), Alignment.Top)
+        val rowPolicy = RowMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Top)
         val rowHash = impl.compoundKeyHash
         val rowLocals = impl.currentCompositionLocalMap
         val empty = Modifier
@@ -1564,11 +1534,12 @@ private fun NotificationCardHeaderRow(
             impl.endReplaceGroup()
         } else {
             impl.startReplaceGroup(839772840)
-            sw3.w(dirty and 0xe, icon, impl, false)
+            icon(impl, dirty and 0xe)
+            impl.endReplaceGroup()
         }
         impl.endNode()
         val columnModifier = empty.fillMaxWidth(1.0f)
-        val columnPolicy = ColumnMeasurePolicy(d10(2.0f, true, h(11)), Alignment.Start)
+        val columnPolicy = ColumnMeasurePolicy(Arrangement.spacedBy(2.dp), Alignment.Start)
         val columnHash = impl.compoundKeyHash
         val columnLocals = impl.currentCompositionLocalMap
         val materializedColumn = impl.materialize(columnModifier)
@@ -1602,7 +1573,7 @@ private fun NotificationCardSecondaryRow(content: (h81, Int) -> Unit, composer: 
     if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         // The start padding of NotificationSecondaryIndent lines this row up with the header text.
         val columnModifier = Modifier.fillMaxWidth(1.0f).padding(start = Dp(NotificationSecondaryIndent))
-        val columnPolicy = ColumnMeasurePolicy(d10(8.0f, true, h(11)), Alignment.Start)
+        val columnPolicy = ColumnMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Start)
         val columnHash = impl.compoundKeyHash
         val columnLocals = impl.currentCompositionLocalMap
         val materializedColumn = impl.materialize(columnModifier)
@@ -1617,7 +1588,8 @@ private fun NotificationCardSecondaryRow(content: (h81, Int) -> Unit, composer: 
         NodeUpdater.set(impl, columnHash, NodeSetters.SetCompositeKeyHash)
         NodeUpdater.set(impl, materializedColumn, NodeSetters.SetModifier)
         // Callers pass 6, which fills the content slot with the fixed value 3.
-        sw3.w(dirty and 0xe, content, impl, true)
+        content(impl, dirty and 0xe)
+        impl.endNode()
     } else {
         impl.skipToGroupEnd()
     }
@@ -1689,9 +1661,9 @@ private fun NotificationHeaderText(
         }
         // dirty and 0x3fe forwards the text, item and onClickTarget slots unchanged.
         val linkedText = rememberLinkedText(text, item, onClickTarget, impl, dirty and 0x3fe)
-        val style = p89.K(hx9.a, impl)
-        gl7.c(
-            linkedText, textModifier, (impl.consume(ulb.c) as slb).i, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, style,
+        val style = HeaderTextStyle
+        TextComposables.annotatedLabel(
+            linkedText, textModifier ?: Modifier, impl.consume(LocalZadColors).onBackground.value.toLong(), 0L, 0L, null, 0L, 0, false, 0, 0, null, null, style,
             impl, (dirty shr 6) and 0x70, 0, 262136
         )
     } else {
@@ -1732,9 +1704,9 @@ private fun NotificationMessageText(
             textModifier = Modifier
         }
         val linkedText = rememberLinkedText(text, item, onClickTarget, impl, dirty and 0x3fe)
-        val style = p89.K(ix9.a, impl)
-        gl7.c(
-            linkedText, textModifier, (impl.consume(ulb.c) as slb).i, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, style,
+        val style = MessageTextStyle
+        TextComposables.annotatedLabel(
+            linkedText, textModifier ?: Modifier, impl.consume(LocalZadColors).onBackground.value.toLong(), 0L, 0L, null, 0L, 0, false, 0, 0, null, null, style,
             impl, (dirty shr 6) and 0x70, 0, 262136
         )
     } else {
@@ -1763,9 +1735,9 @@ fun NotificationSelectionCheckMark(modifier: Modifier?, composer: h81, changed: 
         if (modifierDefault != 0) {
             markModifier = empty
         }
-        val colors = impl.consume(ulb.c) as slb
+        val colors = impl.consume(LocalZadColors)
         // Sized to NotificationIconSlotSize so it exactly covers the icon it replaces.
-        val boxModifier = markModifier.size(Dp(NotificationIconSlotSize)).clip(CircleShape).background(colors.a, RectangleShape).testTag("zd_notifications_item_selection_checkmark")
+        val boxModifier = (markModifier ?: empty).size(Dp(NotificationIconSlotSize)).clip(CircleShape).background(colors.textPrimary, RectangleShape).testTag("zd_notifications_item_selection_checkmark")
         val boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.Center, false)
         val boxHash = impl.compoundKeyHash
         val boxLocals = impl.currentCompositionLocalMap
@@ -1780,10 +1752,10 @@ fun NotificationSelectionCheckMark(modifier: Modifier?, composer: h81, changed: 
         NodeUpdater.set(impl, boxLocals, NodeSetters.SetResolvedCompositionLocals)
         NodeUpdater.set(impl, boxHash, NodeSetters.SetCompositeKeyHash)
         NodeUpdater.set(impl, materializedBox, NodeSetters.SetModifier)
-        val checkIcon = u6a(R.drawable.zd_notification_multi_selection)
-        val iconSize = z5a.Large
-        val tint = colors.b
-        fy8.s(empty.padding(10.dp), checkIcon, null, iconSize, tint, impl, 3456, 0)
+        val checkIcon = DrawableIcon(R.drawable.zd_notification_multi_selection)
+        val iconSize = IconSize.Large
+        val tint = colors.background
+        compose(impl) { ZDIcon(empty.padding(10.dp), checkIcon, null, iconSize, tint) }
         impl.endNode()
     } else {
         impl.skipToGroupEnd()
@@ -1824,10 +1796,7 @@ private fun NotificationUserAvatar(user: NotificationUser, modifier: Modifier?, 
                 impl.updateRememberedValue(url)
             }
             val photoUrl = url as String
-            je6.X(
-                avatarModifier, h79(4, photoUrl, source.headers), 0.0f, true, 0L, null, 0, 0L, impl,
-                ((dirty shr 3) and 0xe) or 0xc00, 244
-            )
+            compose(impl) { UserAvatar(UrlAvatarVariant(photoUrl, source.headers), avatarModifier ?: Modifier) }
             impl.endReplaceGroup()
         } else {
             impl.startReplaceGroup(1926795886)
@@ -1835,10 +1804,10 @@ private fun NotificationUserAvatar(user: NotificationUser, modifier: Modifier?, 
             // An empty name falls back to email. A name that is only spaces is not empty, so it is
             // kept, and initialsFrom turns it into "".
             val initials = initialsFrom(if (name.length == 0) user.email else name)
-            je6.X(
-                avatarModifier, j79(initials), 0.0f, true, (impl.consume(ulb.c) as slb).l, null, 0, 0L, impl,
-                ((dirty shr 3) and 0xe) or 0xc00, 228
-            )
+            val colors = impl.consume(LocalZadColors)
+            compose(impl) {
+                ProfileAvatar(AvatarInitials(initials), 40.dp, colors.background, CaptionTextStyle, colors.textSecondary, avatarModifier ?: Modifier)
+            }
             impl.endReplaceGroup()
         }
     } else {
@@ -1873,7 +1842,7 @@ private fun OrgInviteActionsContent(joined: Boolean, composer: h81, changed: Int
     if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
         if (joined) {
             impl.startReplaceGroup(-616275533)
-            val label = jb3.R(impl, R.string.zd_notifications_action_joined)
+            val label = composed(impl) { stringResource(R.string.zd_notifications_action_joined) }
             // The Joined button's click does nothing. It is stored once with no keys, since it
             // captures nothing.
             var onJoined = impl.rememberedValue()
@@ -1884,8 +1853,8 @@ private fun OrgInviteActionsContent(joined: Boolean, composer: h81, changed: Int
             }
             @Suppress("UNCHECKED_CAST")
             val joinedClick = onJoined as () -> Unit
-            val buttonSize = f99.Small
-            e99.i(null, label, joinedClick, null, h99.a, buttonSize, false, null, null, impl, 1769856, 393)
+            val buttonSize = SizeCategory.Small
+            compose(impl) { ZdButton(text = label, onClick = joinedClick, variant = ButtonKind.Primary, size = buttonSize, enabled = false) }
         } else {
             impl.startReplaceGroup(-645275382)
         }
@@ -1934,7 +1903,7 @@ private fun ShareNotificationCard(
     if (impl.shouldExecute((dirty and 0x492493) != 4793490, dirty and 1)) {
         val parts = rememberNotificationTextParts(item, messageProvider, false, impl, dirty and 0x7e, 4)
         // An already shared item is not clickable unless the list is in selection mode.
-        val clickHandler = if (!selected && item.isShared) null else onClick
+        val clickHandler = if (!selected && item.isViewShared) null else onClick
         // The onClick slot is not forwarded because clickHandler may be null instead of onClick.
         // The container therefore checks it itself. onLongClick moves 0xe000 to 0x380 (shr 6) and
         // modifier moves 0x380000 to 0x1c00 (shr 9).
@@ -1978,7 +1947,7 @@ private fun ShareNotificationCardContent(
         )
         NotificationBodyContent(parts, item, onClickTarget, impl, 0)
         // Only RequestAccess cards get the Share button.
-        if (item.category == NotificationCategory.RequestAccess) {
+        if (item.type == NotificationCategory.RequestAccess) {
             impl.startReplaceGroup(-67469945)
             NotificationCardSecondaryRow(
                 (composableLambda(impl, -1568523515, true, { c: h81, ch: Int -> ShareNotificationCardShareAction(item, onAction, c, ch) }) as (Composer, Int) -> Unit),
@@ -2027,14 +1996,14 @@ private fun ShareNotificationCardShareAction(
     val impl = composer as g63
     if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
         val label: String
-        // The label switches to the shared text once item.isShared is true.
-        if (item.isShared) {
+        // The label switches to the shared text once item.isViewShared is true.
+        if (item.isViewShared) {
             impl.startReplaceGroup(1360233622)
-            label = jb3.R(impl, R.string.zd_notifications_action_shared)
+            label = composed(impl) { stringResource(R.string.zd_notifications_action_shared) }
             impl.endReplaceGroup()
         } else {
             impl.startReplaceGroup(1360341719)
-            label = jb3.R(impl, R.string.zd_notifications_action_share)
+            label = composed(impl) { stringResource(R.string.zd_notifications_action_share) }
             impl.endReplaceGroup()
         }
         // The share lambda captures onAction and item, so it is rebuilt when either check returns
@@ -2048,10 +2017,10 @@ private fun ShareNotificationCardShareAction(
         }
         @Suppress("UNCHECKED_CAST")
         val shareClick = onShare as () -> Unit
-        val buttonSize = f99.Small
+        val buttonSize = SizeCategory.Small
         // An already shared item shows a disabled button, so onAction cannot fire twice for it.
-        val enabled = !item.isShared
-        e99.i(null, label, shareClick, null, h99.a, buttonSize, enabled, null, null, impl, 196608, 393)
+        val enabled = !item.isViewShared
+        compose(impl) { ZdButton(text = label, onClick = shareClick, variant = ButtonKind.Primary, size = buttonSize, enabled = enabled) }
     } else {
         impl.skipToGroupEnd()
     }
@@ -2068,13 +2037,13 @@ private fun ShareReminderUserRow(user: NotificationUser, index: Int, showDivider
         dirty = dirty or (if (impl.changed(showDivider)) 256 else 128)
     }
     if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-        val colors = impl.consume(ulb.c) as slb
+        val colors = impl.consume(LocalZadColors)
         val empty = Modifier
         val rowModifier = empty.fillMaxWidth(1.0f)
         val email = user.email
         val name = user.name
         val taggedRow = rowModifier.testTag(ZDNotificationsTestTags.shareReminderUserRow(if (email.isBlank()) index.toString() else email))
-        val rowPolicy = RowMeasurePolicy(d10(4.0f, true, h(11)), Alignment.Top)
+        val rowPolicy = RowMeasurePolicy(Arrangement.spacedBy(4.dp), Alignment.Top)
         val rowHash = impl.compoundKeyHash
         val rowLocals = impl.currentCompositionLocalMap
         val materializedRow = impl.materialize(taggedRow)
@@ -2130,13 +2099,13 @@ private fun ShareReminderUserRow(user: NotificationUser, index: Int, showDivider
         // The title is the name, or the email when the name is blank. The email appears again as a
         // subtitle only when a name exists, so it never shows twice.
         val title = if (name.isBlank()) user.email else name
-        val titleColor = colors.i
-        p89.p(null, title, ix9.a, titleColor, null, 0, 0, 0, impl, 0, 497)
+        val titleColor = colors.onBackground
+        TextViews.text(null, title, MessageTextStyle, titleColor, null, 0, 0, 0, impl, 0, 497)
         if (!name.isBlank()) {
             impl.startReplaceGroup(1049785184)
             val subtitle = user.email
-            val subtitleColor = colors.j
-            p89.p(null, subtitle, kx9.a, subtitleColor, null, 0, 0, 0, impl, 0, 497)
+            val subtitleColor = colors.iconColor
+            TextViews.text(null, subtitle, CaptionTextStyle, subtitleColor, null, 0, 0, 0, impl, 0, 497)
         } else {
             impl.startReplaceGroup(1016393441)
         }
@@ -2145,7 +2114,7 @@ private fun ShareReminderUserRow(user: NotificationUser, index: Int, showDivider
         // showDivider is false only for the last row.
         if (showDivider) {
             impl.startReplaceGroup(-9320138)
-            wx8.n(null, q5a.a, null, null, impl, 0, 13)
+            compose(impl) { HorizontalDivider(color = LightDivider) }
         } else {
             impl.startReplaceGroup(-42884489)
         }
@@ -2166,13 +2135,15 @@ private fun ShareReminderUsers(item: NotificationItem, composer: h81, changed: I
     impl.startRestartGroup(-717217617)
     val dirty = if ((changed and 6) == 0) (if (impl.changed(item)) 4 else 2) or changed else changed
     if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-        if (item.subType() != NotificationSubType.AA_REMINDER_SHARE_FOR_USER) {
+        if (item.sourceActionType != NotificationSubType.AA_REMINDER_SHARE_FOR_USER) {
             impl.endRestartGroup()?.updateScope { c: h81, _: Int -> ShareReminderUsers(item, c, ChangedFlags.updateChangedFlags(changed or 1)) }
             return
         }
         val reminderMetadata = item.metadata() as? ShareReminderMetadata
         // Missing or other metadata is treated as no users. No users means no column at all.
-        val users: List<NotificationUser> = reminderMetadata?.users ?: emptyList()
+        val users: List<NotificationUser> = reminderMetadata?.users
+            ?.map { NotificationUser(it.emailId, it.displayName, it.zuId?.takeIf { id -> id > 0L }, it.hasContactImage) }
+            ?: emptyList()
         if (users.isEmpty()) {
             impl.endRestartGroup()?.updateScope { c: h81, _: Int -> ShareReminderUsers(item, c, ChangedFlags.updateChangedFlags(changed or 1)) }
             return
@@ -2213,12 +2184,13 @@ private fun StatusIcon(success: Boolean, composer: h81, changed: Int) {
     impl.startRestartGroup(395004417)
     val dirty = if ((changed and 6) == 0) (if (impl.changed(success)) 4 else 2) or changed else changed
     if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-        val colors = impl.consume(ulb.c) as slb
-        fy8.s(
-            null,
-            u6a(if (success) R.drawable.zd_notification_success else R.drawable.zd_notifications_warning_card),
-            null, z5a.Large, if (success) colors.G else colors.E, impl, 3456, 1
-        )
+        val colors = impl.consume(LocalZadColors)
+        compose(impl) {
+            ZDIcon(
+                icon = DrawableIcon(if (success) R.drawable.zd_notification_success else R.drawable.zd_notifications_warning_card),
+                size = IconSize.Large, tint = if (success) colors.role else colors.error,
+            )
+        }
     } else {
         impl.skipToGroupEnd()
     }
@@ -2229,7 +2201,7 @@ internal fun WarningIcon(composer: h81, changed: Int) {
     val impl = composer as g63
     impl.startRestartGroup(722186665)
     if (impl.shouldExecute(changed != 0, changed and 1)) {
-        fy8.s(null, u6a(R.drawable.zd_notifications_warning_card), null, z5a.Large, Color.Unspecified, impl, 28032, 1)
+        compose(impl) { ZDIcon(icon = DrawableIcon(R.drawable.zd_notifications_warning_card), size = IconSize.Large, tint = Color.Unspecified) }
     } else {
         impl.skipToGroupEnd()
     }
@@ -2306,7 +2278,7 @@ private fun WarningNotificationCardContent(
     val impl = composer as g63
     if (impl.shouldExecute((changed and 3) != 2, changed and 1)) {
         NotificationCardHeaderRow(
-            `ComposableSingletons$ZDNotificationsCardsKt`.INSTANCE.`getLambda$505869171$notification_release`(),
+            WarningIconContent,
             selected,
             (composableLambda(impl, 1512938929, true, { c: h81, ch: Int ->
                 WarningNotificationCardHeader(parts, item, onClickTarget, c, ch)
@@ -2348,17 +2320,17 @@ private fun dataSyncTitleRes(subType: NotificationSubType): Int? {
 
 private val NotificationItem.fromUser: NotificationUser
     get() {
-        val userId = fromUserId
+        val userId = fromZuId
         // An id of zero or below becomes null, so no photo URL is ever built for it.
         val validUserId: Long? = if (userId <= 0L) null else userId
-        return NotificationUser(fromUserEmail, fromUserName, validUserId, fromUserHasPhoto)
+        return NotificationUser(fromEmail, fromDisplayName, validUserId, hasContactImage)
     }
 
 /**
  * These subtypes show the sender's avatar instead of a status icon.
  */
 private val NotificationItem.showAvatarForAccountNotifications: Boolean
-    get() = when (subType()) {
+    get() = when (sourceActionType) {
         NotificationSubType.AA_ACCOUNTTAKEOVER,
         NotificationSubType.AA_JOINORG_INVITEUSER,
         NotificationSubType.AA_CREATED_DATABASE,
@@ -2389,12 +2361,12 @@ private fun rememberLinkedText(
     composer: h81,
     changed: Int
 ): vq {
-    val link = rememberNotificationTextPalette(composer, 0).link
+    val link = composed(composer) { rememberNotificationTextPalette() }.link
     // The text slot decides without a call when it reads 4, which counts as changed. A slot of 2
     // gives 2 xor 6 = 4, which is not above 4, so the text counts as unchanged and g is not
     // called. Only a zero slot gives 6 > 4 and leaves the decision to g(text). A slot of 6 gives 0
     // and is never rechecked.
-    val textInvalid = (((changed and 0xe) xor 6) > 4 && (composer as g63).g(text)) || (changed and 6) == 4
+    val textInvalid = (((changed and 0xe) xor 6) > 4 && (composer as g63).changed(text)) || (changed and 6) == 4
     val impl = composer as g63
     // onClickTarget follows the same rule one slot higher. 0x100 counts as changed. 0x80 gives
     // 0x80 xor 0x180 = 256, which is not above 256, so it counts as unchanged. Zero gives 384 and
@@ -2435,7 +2407,7 @@ private fun rememberNotificationTextParts(
     if ((defaults and 4) != 0) {
         forWarning = false
     }
-    var palette = rememberNotificationTextPalette(composer, 0)
+    var palette = composed(composer) { rememberNotificationTextPalette() }
     val impl = composer as g63
     // The Warning card passes its warning slot as 0x180. That gives 0x180 xor 0x180 = 0, so
     // forWarning never marks the palette stale there. The other cards pass zero, so h(forWarning)
@@ -2472,4 +2444,41 @@ private fun rememberNotificationTextParts(
         impl.updateRememberedValue(cachedParts)
     }
     return cachedParts as NotificationTextParts
+}
+
+/**
+ * The compiled singleton lambdas of the header-icon and action slots, whose bodies stand in
+ * ComposableSingletonsZDNotificationsCardsKt.kt.
+ */
+@Suppress("UNCHECKED_CAST")
+private val AlertIconContent = @Composable { alertIconPreview() } as (Composer, Int) -> Unit
+@Suppress("UNCHECKED_CAST")
+private val WarningIconContent = @Composable { warningIconPreview() } as (Composer, Int) -> Unit
+@Suppress("UNCHECKED_CAST")
+private val AccountTakeoverActionsContent = @Composable { actionButtonsPreview() } as (Composer, Int) -> Unit
+
+/** Composes [content] at the caller's place in [composer]'s composition, as the compiled calls above do. */
+@Suppress("UNCHECKED_CAST")
+private fun compose(composer: Composer, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(composer, 0)
+
+/** The value [content] gives, read at the caller's place in [composer]'s composition. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> composed(composer: Composer, content: @Composable () -> T): T = (content as (Composer, Int) -> T)(composer, 0)
+
+/**
+ * The notification's metadata (its zellejson object) in the model its type has, as zdcore's
+ * NotificationModal reads it; null when it has none the cards read.
+ */
+private fun NotificationItem.metadata(): NotificationMeta? {
+    val json = notificationMetadata ?: return null
+    return when (type) {
+        NotificationCategory.Comments -> AuthDefaults.json.decodeFromJsonElement(CommentNotificationMetadata.serializer(), json)
+        NotificationCategory.GENERIC -> AuthDefaults.json.decodeFromJsonElement(StatusNotificationMetadata.serializer(), json)
+        NotificationCategory.AccountActions -> if (sourceActionType == NotificationSubType.AA_REMINDER_SHARE_FOR_USER) {
+            AuthDefaults.json.decodeFromJsonElement(ShareReminderMetadata.serializer(), json)
+        } else {
+            null
+        }
+        else -> null
+    }
 }

@@ -2,7 +2,6 @@ package com.zoho.dashboards.zdfeature.notification.ui
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,11 +14,9 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
@@ -36,6 +33,7 @@ import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -50,8 +48,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.notification.R
 import com.zoho.dashboards.zdfeature.notification.viewmodel.ZDNotificationsViewModel
@@ -313,34 +309,9 @@ internal fun NotificationDto.notificationRowKey(): String = "${type.name}_${id}_
 private val LocalNotificationClickTarget =
     compositionLocalOf<((ZDNotificationClickTarget, NotificationDto) -> Unit)?> { null }
 
-/** The header and body texts of one notification, with its unvisited dot. */
-@Composable
-private fun NotificationRowBody(notification: NotificationDto, messageProvider: MessageLoader) {
-    val parts = messageProvider.getMessage(notification).toNotificationTextParts()
-    val onClickTarget = LocalNotificationClickTarget.current
-    val linkStyle = SpanStyle(color = MaterialTheme.colorScheme.primary, textDecoration = TextDecoration.Underline)
-    // Workspace and view links inside the message open their target through the host.
-    val header = parts.header.withNotificationClickLinks(linkStyle, onClickTarget?.let { open -> { target -> open(target, notification) } })
-    Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.Top) {
-        Column(Modifier.weight(1f)) {
-            Text(header, style = MaterialTheme.typography.bodyMedium)
-            parts.body?.let {
-                Spacer(Modifier.size(4.dp))
-                Text(it, style = MaterialTheme.typography.bodySmall)
-            }
-        }
-        if (!notification.isVisited) {
-            Box(
-                Modifier.padding(start = 8.dp).size(8.dp).clip(CircleShape)
-                    .background(MaterialTheme.colorScheme.primary)
-                    .testTag(ZDNotificationsTestTags.UNVISITED_INDICATOR)
-            )
-        }
-    }
-}
-
 /**
- * A row in selection mode: a tap toggles the selection, a long press adds it.
+ * A row in selection mode: the notification's card, whose tap toggles the selection and whose
+ * long press adds it; the card's check mark shows the selection.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -353,23 +324,15 @@ internal fun ZDNotificationSelectionRow(
     onLongPress: () -> Unit,
     onOpenNotification: (NotificationDto) -> Unit,
 ) {
-    Row(
-        Modifier.fillMaxWidth().clip(RoundedCornerShape(26.dp))
-            .background(MaterialTheme.colorScheme.surfaceVariant)
-            .combinedClickable(onClick = onSelect, onLongClick = onLongPress)
-            .testTag(rowTestTag),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Box(Modifier.padding(start = 12.dp).size(24.dp).testTag(ZDNotificationsTestTags.ITEM_SELECTION_CHECKMARK)) {
-            if (isSelected) Icon(Icons.Filled.Check, null)
-        }
-        NotificationRowBody(notification, messageProvider)
-    }
+    ZDNotificationCard(
+        notification, messageProvider, onOpenNotification, Modifier.testTag(rowTestTag), isSelected, onSelect, onLongPress,
+        LocalNotificationClickTarget.current, currentComposer, 0, 0,
+    )
 }
 
 /**
- * A row outside selection mode: a tap opens the notification, a long press starts selection and an
- * end-to-start swipe asks to delete it.
+ * A row outside selection mode: the notification's card, whose tap (and action button) opens the
+ * notification and whose long press starts selection; an end-to-start swipe asks to delete it.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -408,13 +371,9 @@ internal fun ZDNotificationSwipeRow(
             }
         },
     ) {
-        Box(
-            Modifier.fillMaxWidth().clip(RoundedCornerShape(26.dp))
-                .background(MaterialTheme.colorScheme.surfaceVariant)
-                .combinedClickable(onClick = onOpenNotification, onLongClick = onLongPress)
-                .testTag(rowTestTag)
-        ) {
-            NotificationRowBody(notification, messageProvider)
-        }
+        ZDNotificationCard(
+            notification, messageProvider, { onOpenNotification() }, Modifier.testTag(rowTestTag), false, onOpenNotification,
+            onLongPress, LocalNotificationClickTarget.current, currentComposer, 0, 0,
+        )
     }
 }
