@@ -30,6 +30,7 @@ import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberSwipeToDismissBoxState
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
@@ -60,6 +61,7 @@ import unnamed.LoadedNotificationsState
 import unnamed.LoadingNotificationsState
 import unnamed.MessageLoader
 import com.zoho.zdcore.notification.NotificationFilterType
+import com.zoho.zdcore.notification.NotificationType
 import unnamed.LoadNotifications
 import unnamed.NotificationsUiState
 import unnamed.ZDNotificationDTO as NotificationDto
@@ -92,19 +94,39 @@ fun ZDNotificationsScreen(
         alertMessageState,
     )
     LaunchedEffect(model) { alertCollector(this) }
+    // A share of more than one view opens the list of its views, in place of the inbox; a view picked there opens
+    // through onShare. Any other notification opens through onItemClick.
+    var sharedViewsOf by remember { mutableStateOf<NotificationDto?>(null) }
+    val openNotification: (NotificationDto) -> Unit = { notification ->
+        if (notification.type == NotificationType.Share && (notification.viewsInfo?.size ?: 0) > 1) {
+            sharedViewsOf = notification
+        } else {
+            onItemClick(notification)
+        }
+    }
 
     Box(Modifier.fillMaxSize()) {
-        ZDNotificationsContent(
-            uiState = uiState as NotificationsUiState,
-            onEvent = model::process,
-            onCommentsEvent = onItemClick,
-            messageProvider = messageLoader,
-            onBack = onBack,
-            onOpenPreferences = onOpenPreferences,
-            onOpenNotification = onItemClick,
-            onRetry = model::refresh,
-            onClickTarget = onNotificationOpenCallback,
-        )
+        val shared = sharedViewsOf
+        if (shared != null) {
+            BackHandler { sharedViewsOf = null }
+            ZDNotificationSharedViewsScreen(
+                shares = shared.viewsInfo.orEmpty(),
+                onClose = { sharedViewsOf = null },
+                onOpenShared = { share -> onShare(share, shared) },
+            )
+        } else {
+            ZDNotificationsContent(
+                uiState = uiState as NotificationsUiState,
+                onEvent = model::process,
+                onCommentsEvent = onItemClick,
+                messageProvider = messageLoader,
+                onBack = onBack,
+                onOpenPreferences = onOpenPreferences,
+                onOpenNotification = openNotification,
+                onRetry = model::refresh,
+                onClickTarget = onNotificationOpenCallback,
+            )
+        }
         alertMessage?.let { message ->
             AlertDialog(
                 onDismissRequest = { alertMessage = null },
