@@ -522,7 +522,8 @@ final class ReportEngine {
         drillDet.addProperty("isXYDrillable", next != null);
         drillDet.addProperty("isXYDynDrillable", true);
         drillDet.addProperty("isClrDrillable", false);
-        drillDet.addProperty("isClrDynDrillable", false);
+        // A tapped point drills by any column the user picks (a chart click), as a tapped label does.
+        drillDet.addProperty("isClrDynDrillable", true);
         meta.add("drillDet", drillDet);
         JsonObject drillPath = new JsonObject();
         drillPath.addProperty("axisLabel", "X");

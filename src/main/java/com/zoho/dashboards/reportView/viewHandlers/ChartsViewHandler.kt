@@ -2611,6 +2611,8 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
         reportPresenter.tooltipUpdate.observe(activity, Observer { chartPosition ->
             chartPosition?.let {
                 updateTooltipMarkerLine()
+                // In selection mode the tapped point's options (drill, underlying data) show, as on a map.
+                if (reportPresenter.tooltipState.tooltipMode.isSelection) updateTooltipView()
             }
         })
         reportPresenter.tooltipScrollIndex.removeObservers(activity)
