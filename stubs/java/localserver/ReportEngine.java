@@ -439,11 +439,12 @@ final class ReportEngine {
             JsonArray order = new JsonArray();
             order.add(m - 1);
             se.add("yaxiscolumnorder", order);
+            // Each point is the result's whole row: the app reads a series' values at its column's dataindex.
             JsonArray data = new JsonArray();
             for (int i = 1; i < res.size(); i++) {
                 JsonArray p = new JsonArray();
                 p.add(String.valueOf(res.get(i).get(0)));
-                p.add((Double) res.get(i).get(m));
+                for (int k = 1; k < head.size(); k++) p.add((Double) res.get(i).get(k));
                 data.add(p);
             }
             se.add("data", data);
@@ -454,12 +455,16 @@ final class ReportEngine {
         JsonObject xaxis = new JsonObject();
         xaxis.add("label", label);
         xaxis.add("categories", categories);
-        JsonObject yLabel = new JsonObject();
-        yLabel.addProperty("text", head.size() > 1 ? String.valueOf(head.get(1)) : "");
-        JsonObject yaxis = new JsonObject();
-        yaxis.add("label", yLabel);
+        // One y axis a measure, in the order each series' yaxiscolumnorder names (DashboardChartData places a series
+        // on the axis of that index).
         JsonArray yaxisList = new JsonArray();
-        yaxisList.add(yaxis);
+        for (int m = 1; m < Math.max(2, head.size()); m++) {
+            JsonObject yLabel = new JsonObject();
+            yLabel.addProperty("text", head.size() > m ? String.valueOf(head.get(m)) : "");
+            JsonObject yaxis = new JsonObject();
+            yaxis.add("label", yLabel);
+            yaxisList.add(yaxis);
+        }
         JsonObject axes = new JsonObject();
         axes.add("xaxis", xaxis);
         axes.add("yaxis", yaxisList);
