@@ -35,7 +35,8 @@ import static localserver.DataStore.arr;
 import static localserver.DataStore.s;
 
 final class ReportEngine {
-    static final int PAGE = 100;
+    /** Rows a table page holds: the app's table asks for pages of 200 (ZDTableReportState.fetchTableMoreData). */
+    static final int PAGE = 200;
     private final DataStore store;
 
     ReportEngine(DataStore store) {

@@ -130,7 +130,8 @@ private fun ZDTableViewContent(
     loadingView: (@Composable () -> Unit)? = null
 ) {
     val headers = state.entries
-    val rowsByPage by state.sectionMap.asStateFlow().collectAsState()
+    val rowsByPageState = state.sectionMap.asStateFlow().collectAsState()
+    val rowsByPage by rowsByPageState
     val totalRecord = state.range.totalRecord
     // User-resized widths survive recomposition but reset to state.columnWidths whenever the
     // header list changes.
@@ -160,6 +161,11 @@ private fun ZDTableViewContent(
             // triggering loading.
             lastVisibleIndex != null && lastVisibleIndex > 0 && !rowsByPage.containsKey(lastVisibleIndex)
         }.collect { isLoading = it }
+    }
+    // Asks for the page of the first visible row that has none, one request at a time.
+    val isFetching = remember { mutableStateOf(false) }
+    LaunchedEffect(lazyListState) {
+        observeScrollEnd(lazyListState, state, actions, isFetching, rowsByPageState)
     }
 
     ZDTableScrollViews(horizontalScrollState, lazyListState, object : TableVerticalScrollAction {
