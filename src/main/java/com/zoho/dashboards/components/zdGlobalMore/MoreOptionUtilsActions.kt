@@ -111,10 +111,19 @@ class MoreOptionUtils {
             if (pivotStructDetail != null) {
                 options.add(ZDGlobalMoreViewOption.ZDPivotCompactSwitch.setChecked(isCompactEnabled))
                 options.add(ZDGlobalMoreViewOption.ZDPivotDataAs.setChecked(pivotStructDetail.dataAsRow))
+                // Totals and the visualisation act on the pivot's data columns.
+                if (pivotStructDetail.dataColumns.isNotEmpty()) {
+                    options.add(ZDGlobalMoreViewOption.ZDTableShowHide)
+                    options.add(ZDGlobalMoreViewOption.ZDPivotVisualization)
+                }
             }
             if (showDataLabelOption) options.add(ZDGlobalMoreViewOption.DataLabelSection.setChecked(isDataLabelEnabled))
-            if (isFullView && listDataModal.type == ListDataType.Dashboard) {
+            // A table or pivot report opened full size can be shown as a web view.
+            if (isFullView && listDataModal.type == ListDataType.Report && listDataModal.reportModal?.reportEntity?.metaChartType?.isTable() == true) {
                 options.add(ZDGlobalMoreViewOption.WebViewSection.setChecked(isWebViewEnabled))
+            }
+            if (isFullView && listDataModal.type == ListDataType.Dashboard && listDataModal.hasAdminPermission) {
+                options.add(ZDGlobalMoreViewOption.DeleteSection)
             }
             if (showTipsOption) options.add(ZDGlobalMoreViewOption.TipsSection)
             if (showInfoOption) options.add(ZDGlobalMoreViewOption.InfoSection)
