@@ -557,6 +557,33 @@ final class ReportEngine {
         return out;
     }
 
+    /**
+     * A KPI widget's answer (LAYOUT and DATA.ZAF.opr1..3, each a LABEL and a VALUE), as the app's KpiWidget reads it:
+     * one operation a measure of the widget, aggregated over the rows under the filters.
+     */
+    JsonObject widgetJson(JsonObject report, JsonObject table, List<Cond> conds) {
+        JsonObject widget = report.getAsJsonObject("widget");
+        List<JsonArray> rows = rows(table, conds);
+        JsonObject zaf = new JsonObject();
+        JsonArray y = arr(widget, "y");
+        for (int i = 0; i < y.size() && i < 3; i++) {
+            JsonObject m = y.get(i).getAsJsonObject();
+            String value = new DecimalFormat("#,##0.##").format(aggregate(table, rows, col(table, s(m, "column")), s(m, "op")));
+            // The first operation shows its VALUE under its label; the others show their LABEL alone, so it carries the value.
+            JsonObject opr = new JsonObject();
+            opr.addProperty("LABEL", i == 0 ? measureName(m) : measureName(m) + ": " + value);
+            opr.addProperty("VALUE", value);
+            zaf.add("opr" + (i + 1), opr);
+        }
+        JsonObject data = new JsonObject();
+        data.add("ZAF", zaf);
+        data.addProperty("NODATA", rows.isEmpty());
+        JsonObject out = new JsonObject();
+        out.addProperty("LAYOUT", DataStore.l(widget, "layout"));
+        out.add("DATA", data);
+        return out;
+    }
+
     /** A table answer (grid_param, colHead, dataText, navigInfo) as ZDCommonTable and TableData read it. */
     JsonObject tableJson(String gridType, JsonObject view, JsonObject table, List<List<Object>> res, int start) {
         List<Object> head = res.get(0);

@@ -950,6 +950,8 @@ final class Routes {
         e.addProperty("overrideuf", false);
         if (rep.has("chart")) {
             e.add("chartdata", engine.chartJson(rep, table, res, drill));
+        } else if (rep.has("widget")) {
+            e.add("viewData", engine.widgetJson(rep, table, conds));
         } else {
             int start = r.param("RECORDSTART") != null ? (int) num(r.param("RECORDSTART")) : 1;
             e.add("viewData", engine.tableJson(s(rep, "viewType").equals("Table") ? "Table" : "SummarySheet", rep, table, res, start));
