@@ -119,7 +119,7 @@ class MoreOptionUtils {
             }
             if (showDataLabelOption) options.add(ZDGlobalMoreViewOption.DataLabelSection.setChecked(isDataLabelEnabled))
             // A table or pivot report opened full size can be shown as a web view.
-            if (isFullView && listDataModal.type == ListDataType.Report && listDataModal.reportModal?.reportEntity?.metaChartType?.isTable() == true) {
+            if (isFullView && listDataModal.type == ListDataType.Report && isTabular) {
                 options.add(ZDGlobalMoreViewOption.WebViewSection.setChecked(isWebViewEnabled))
             }
             if (isFullView && listDataModal.type == ListDataType.Dashboard && listDataModal.hasAdminPermission) {
