@@ -35,7 +35,8 @@ import static localserver.DataStore.arr;
 import static localserver.DataStore.s;
 
 final class ReportEngine {
-    static final int PAGE = 100;
+    /** Rows a table page holds: the app's table asks for pages of 200 (ZDTableReportState.fetchTableMoreData). */
+    static final int PAGE = 200;
     private final DataStore store;
 
     ReportEngine(DataStore store) {
@@ -439,11 +440,12 @@ final class ReportEngine {
             JsonArray order = new JsonArray();
             order.add(m - 1);
             se.add("yaxiscolumnorder", order);
+            // Each point is the result's whole row: the app reads a series' values at its column's dataindex.
             JsonArray data = new JsonArray();
             for (int i = 1; i < res.size(); i++) {
                 JsonArray p = new JsonArray();
                 p.add(String.valueOf(res.get(i).get(0)));
-                p.add((Double) res.get(i).get(m));
+                for (int k = 1; k < head.size(); k++) p.add((Double) res.get(i).get(k));
                 data.add(p);
             }
             se.add("data", data);
@@ -454,12 +456,16 @@ final class ReportEngine {
         JsonObject xaxis = new JsonObject();
         xaxis.add("label", label);
         xaxis.add("categories", categories);
-        JsonObject yLabel = new JsonObject();
-        yLabel.addProperty("text", head.size() > 1 ? String.valueOf(head.get(1)) : "");
-        JsonObject yaxis = new JsonObject();
-        yaxis.add("label", yLabel);
+        // One y axis a measure, in the order each series' yaxiscolumnorder names (DashboardChartData places a series
+        // on the axis of that index).
         JsonArray yaxisList = new JsonArray();
-        yaxisList.add(yaxis);
+        for (int m = 1; m < Math.max(2, head.size()); m++) {
+            JsonObject yLabel = new JsonObject();
+            yLabel.addProperty("text", head.size() > m ? String.valueOf(head.get(m)) : "");
+            JsonObject yaxis = new JsonObject();
+            yaxis.add("label", yLabel);
+            yaxisList.add(yaxis);
+        }
         JsonObject axes = new JsonObject();
         axes.add("xaxis", xaxis);
         axes.add("yaxis", yaxisList);
@@ -522,7 +528,8 @@ final class ReportEngine {
         drillDet.addProperty("isXYDrillable", next != null);
         drillDet.addProperty("isXYDynDrillable", true);
         drillDet.addProperty("isClrDrillable", false);
-        drillDet.addProperty("isClrDynDrillable", false);
+        // A tapped point drills by any column the user picks (a chart click), as a tapped label does.
+        drillDet.addProperty("isClrDynDrillable", true);
         meta.add("drillDet", drillDet);
         JsonObject drillPath = new JsonObject();
         drillPath.addProperty("axisLabel", "X");
@@ -547,6 +554,33 @@ final class ReportEngine {
             out.add("lbldefdrillCol", lbl);
         }
         if (res.size() <= 1) out.addProperty("NODATA", true);
+        return out;
+    }
+
+    /**
+     * A KPI widget's answer (LAYOUT and DATA.ZAF.opr1..3, each a LABEL and a VALUE), as the app's KpiWidget reads it:
+     * one operation a measure of the widget, aggregated over the rows under the filters.
+     */
+    JsonObject widgetJson(JsonObject report, JsonObject table, List<Cond> conds) {
+        JsonObject widget = report.getAsJsonObject("widget");
+        List<JsonArray> rows = rows(table, conds);
+        JsonObject zaf = new JsonObject();
+        JsonArray y = arr(widget, "y");
+        for (int i = 0; i < y.size() && i < 3; i++) {
+            JsonObject m = y.get(i).getAsJsonObject();
+            String value = new DecimalFormat("#,##0.##").format(aggregate(table, rows, col(table, s(m, "column")), s(m, "op")));
+            // The first operation shows its VALUE under its label; the others show their LABEL alone, so it carries the value.
+            JsonObject opr = new JsonObject();
+            opr.addProperty("LABEL", i == 0 ? measureName(m) : measureName(m) + ": " + value);
+            opr.addProperty("VALUE", value);
+            zaf.add("opr" + (i + 1), opr);
+        }
+        JsonObject data = new JsonObject();
+        data.add("ZAF", zaf);
+        data.addProperty("NODATA", rows.isEmpty());
+        JsonObject out = new JsonObject();
+        out.addProperty("LAYOUT", DataStore.l(widget, "layout"));
+        out.add("DATA", data);
         return out;
     }
 
