@@ -9,6 +9,9 @@ sealed class DataSetInfoType {
     /** True for the trend line kinds (the line and its secondary and tertiary lines). */
     open fun isTrendLineType(): Boolean = false
 
+    /** True for a data set drawn beside a series' values to compare with them; none of these kinds is one. */
+    open fun isAuxiliary(): Boolean = false
+
     /**
      * The kind's place when a series' data sets are sorted: the order the older model (dataModals ZDDataSetInfo.Type) states —
      * data 0, trend line 1, its lower 2 and upper 3 lines, forecast 4 (with its joining dummy set, which the tree counts as

@@ -11,10 +11,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import com.zoho.zdcore.share.datamodals.SharePublishConfiguration
+import com.zoho.zdcore.zdcommon.getJson
 
 /**
  * Holds the share screen state and launches each sharing operation as a job in its own scope.
@@ -112,7 +114,7 @@ class SharingViewModel(
         } while (!flow.compareAndSet(value, value.copy(isSubmitting = true, error = null)))
         // The job gets current, the state read before the flag update, together with the built
         // request.
-        scope.launch(block = CreateLinkJob(this, current, request, null, 4))
+        scope.launch { publishLinkWithSettings(current.accessMode, request) }
     }
 
     fun toggleRosterRow() {
@@ -143,7 +145,7 @@ class SharingViewModel(
                 do {
                     value = flow.value
                 } while (!flow.compareAndSet(value, value.copy(isSubmitting = true, error = null)))
-                scope.launch(block = UpdateShareJob(this, request, rowId, access, null, 27))
+                scope.launch { updateRosterRow(request, rowId, access) }
                 return
             }
             // With an access but no selected row, the state is updated and no job starts.
@@ -217,6 +219,97 @@ class SharingViewModel(
         }
     }
 }
+
+/**
+ * The roster of the views being shared (ZDShareViewModel's ViewIdsAction and RefreshViewIdsAction): their shared
+ * details, every view's shareInfo entries in the answer's order, shown through the roster search; or the error.
+ */
+suspend fun SharingViewModel.loadRoster(viewIds: List<Long>) {
+    val parser = membersApi.apiClient as ShareDetailsParser
+    val result = parser.fetchAndParse(
+        WorkspaceSession(view.workspaceId, view.orgId),
+        "/workspaces/${view.workspaceId}/share/shareddetails",
+        parser.viewIdsJson(viewIds),
+    ) { body ->
+        (parser.requireField(body, "sharedDetails") as JsonArray).flatMap { detail ->
+            ((detail as JsonObject)["shareInfo"] as? JsonArray).orEmpty()
+                .map { getJson().decodeFromJsonElement(ZDSharedInfo.serializer(), it) }
+        }
+    }
+    when (result) {
+        is ApiSuccess -> {
+            @Suppress("UNCHECKED_CAST") val roster = result.value as List<ZDSharedInfo>
+            uiState.update {
+                it.copy(
+                    isLoading = false,
+                    roster = roster,
+                    visibleRoster = roster.filter { info -> info.sharedTo.contains(it.rosterSearchQuery, ignoreCase = true) },
+                )
+            }
+        }
+        is ApiFailure -> uiState.update { it.copy(isLoading = false, error = ShareError(result.zdErrorType)) }
+        ApiUnit -> uiState.update { it.copy(isLoading = false) }
+    }
+}
+
+/**
+ * Revokes the selected roster entries' access to the views ([request]: their mail and group ids), then drops them
+ * from the roster and the selection; or the error.
+ */
+suspend fun SharingViewModel.revokeRoster(request: ShareSubmitRequest, selectedIds: Set<String>) {
+    val result = (membersApi.apiClient as ShareDetailsParser).unshareViews(WorkspaceSession(view.workspaceId, view.orgId), request)
+    when (result) {
+        is ApiSuccess, ApiUnit -> uiState.update {
+            it.copy(
+                isSubmitting = false,
+                roster = it.roster.filterNot { info -> info.sharedTo in selectedIds },
+                visibleRoster = it.visibleRoster.filterNot { info -> info.sharedTo in selectedIds },
+                selectedRosterIds = emptySet(),
+            )
+        }
+        is ApiFailure -> uiState.update { it.copy(isSubmitting = false, error = ShareError(result.zdErrorType)) }
+    }
+}
+
+/** The link published with the password and expiry of [settings] (the Set of the password and expiry step). */
+internal suspend fun SharingViewModel.publishLinkWithSettings(accessMode: AccessMode, settings: ShareSettings) {
+    val result = installationApi.publishLink(
+        viewRef = view,
+        accessMode = accessMode,
+        fromMobile = true,
+        userName = appDomain,
+        fromNewShareUi = isCloudUserSignedIn,
+        shareSettings = settings,
+    )
+    when (result) {
+        is ErrorResult2 -> uiState.update { it.copy(isSubmitting = false, error = ShareError(result.zdErrorType)) }
+        is SuccessResult -> uiState.update { it.copy(isSubmitting = false, generatedUrl = result.value as String) }
+        is EmptyResult -> Unit
+    }
+}
+
+/**
+ * Shares the views again with the roster entry [rowId] under the edited permissions [access] ([request]), then
+ * shows them on its row and ends the editing; or the error.
+ */
+internal suspend fun SharingViewModel.updateRosterRow(request: ShareSubmitRequest, rowId: String, access: SharePermissionSet) {
+    when (val result = (membersApi.apiClient as ShareDetailsParser).shareViews(WorkspaceSession(view.workspaceId, view.orgId), request)) {
+        is ApiSuccess, ApiUnit -> uiState.update { state ->
+            val update = { info: ZDSharedInfo -> if (info.sharedTo == rowId) info.copy(permissions = access) else info }
+            state.copy(
+                isSubmitting = false,
+                roster = state.roster.map(update),
+                visibleRoster = state.visibleRoster.map(update),
+                editingPermissions = null,
+                editingRosterId = null,
+            )
+        }
+        is ApiFailure -> uiState.update { it.copy(isSubmitting = false, error = ShareError(result.zdErrorType)) }
+    }
+}
+
+/** The configuration with the view's download option (the embed's toolbar) set to [enabled]; the rest unchanged. */
+internal fun SharePublishConfiguration.withFlag(enabled: Boolean): SharePublishConfiguration = copy(includeToolBar = enabled)
 
 // PublishLambda kind 4: the publish configuration with the flag applied is posted for the view; on failure the state
 // keeps the configuration as passed in, with the error.

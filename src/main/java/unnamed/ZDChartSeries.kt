@@ -50,4 +50,20 @@ data class ZDChartSeries(
     // false.
     val hasThresholdLabel: Boolean
         get() = this.thresholdLabel.isNotEmpty()
+
+    /** The column orders of the series' values ([yAxisColumnOrder]). */
+    val dataIndexes: List<Int>
+        get() = yAxisColumnOrder.mapNotNull { (it as? Number)?.toInt() }
+
+    /** The series' kind, from its flags: a forecast, a trend line, a threshold or the report's values. */
+    val infoType: DataSetInfoType
+        get() = when {
+            isForecastSeries -> ForecastInfo
+            isTrendSeries -> PrimaryTrendInfo
+            isThreshold() -> ThresholdInfo
+            else -> ActualInfo
+        }
+
+    /** A threshold series is drawn as a threshold line: it is one that carries a threshold label. */
+    fun isThreshold(): Boolean = hasThresholdLabel
 }

@@ -33,7 +33,14 @@ public class ZDReportJobTest extends StartedAppTest {
         JsonObject view = find("reports", "4004");
         assertTrue(texts.contains(view.get("viewName").getAsString()));
         assertTrue(Collections.indexOfSubList(texts, Arrays.asList("Region", "Sum of Units", "Sum of Sales", "Average of Sales")) >= 0);
-        // Each region of the source table (column 1), with its units (3) and sales (4) summed and its sales averaged.
+        for (List<String> line : regionLines(view)) assertTrue(line.toString(), Collections.indexOfSubList(texts, line) >= 0);
+    }
+
+    /**
+     * The rows report VIEW (4004) shows, as the server computes them from stubs/data: each region of the source table
+     * (column 1), with its units (3) and sales (4) summed and its sales averaged.
+     */
+    static List<List<String>> regionLines(JsonObject view) throws Exception {
         Map<String, double[]> regions = new TreeMap<>();
         for (JsonElement row : find("tables", view.get("source").getAsString()).getAsJsonArray("rows")) {
             JsonArray r = row.getAsJsonArray();
@@ -44,15 +51,16 @@ public class ZDReportJobTest extends StartedAppTest {
         }
         DecimalFormat shown = new DecimalFormat("#,##0.##");
         assertTrue(regions.keySet().equals(new java.util.HashSet<>(Arrays.asList("East", "North", "South", "West"))));
+        List<List<String>> lines = new java.util.ArrayList<>();
         for (Map.Entry<String, double[]> e : regions.entrySet()) {
             double[] v = e.getValue();
-            List<String> line = Arrays.asList(e.getKey(), shown.format(v[0]), shown.format(v[1]), shown.format(v[1] / v[2]));
-            assertTrue(line.toString(), Collections.indexOfSubList(texts, line) >= 0);
+            lines.add(Arrays.asList(e.getKey(), shown.format(v[0]), shown.format(v[1]), shown.format(v[1] / v[2])));
         }
+        return lines;
     }
 
     /** The entry of stubs/data/FILE.json whose viewId is ID. */
-    private static JsonObject find(String file, String id) throws Exception {
+    static JsonObject find(String file, String id) throws Exception {
         try (FileReader in = new FileReader("../stubs/data/" + file + ".json")) {
             for (JsonElement v : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray(file))
                 if (v.getAsJsonObject().get("viewId").getAsString().equals(id)) return v.getAsJsonObject();

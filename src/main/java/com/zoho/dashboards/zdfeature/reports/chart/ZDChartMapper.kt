@@ -64,7 +64,6 @@ import unnamed.ForecastRangeInfo
 import unnamed.formatNumber
 import unnamed.formatNumberWithOptions
 import unnamed.formatString
-import unnamed.GeoMapType
 import unnamed.JsonCell
 import unnamed.PrimaryTrendInfo
 import unnamed.SecondaryTrendInfo
@@ -74,7 +73,8 @@ import unnamed.TertiaryTrendInfo
 import unnamed.ThresholdInfo
 import unnamed.PreparedWidgetInput as WidgetInput
 import unnamed.ZDChartType
-import unnamed.hex2Rgba
+import unnamed.ColorReadability
+import unnamed.ZDHeatMapType
 import kotlin.math.roundToInt
 
 /**
@@ -212,7 +212,7 @@ object ZDChartMapper {
         val noteEntries = ArrayList<NoteEntry>()
         val seriesRendered = LinkedHashMap<Int, Pair<Boolean, List<Entry>>>()
 
-        val dataColors = chartInput.colorList
+        val dataColors = chartInput.colorList?.filterIsInstance<String>()
         val valueSeries = ArrayList<SeriesInfo>()
         val thresholdSeries = ArrayList<SeriesInfo>()
         // Any custom color list marks every actual data set as having custom colors. Packed
@@ -375,7 +375,7 @@ object ZDChartMapper {
             // Series are looked up by position, so seriesIndex is treated as a position in the
             // series list. An index with no series skips the data set.
             val currentSeries = widgetDataSeries.getOrNull(datasetInfo.seriesIndex) ?: continue
-            val rows = currentSeries.rows
+            @Suppress("UNCHECKED_CAST") val rows = currentSeries.data as List<List<JsonCell>>
             val seriesIndex = currentSeries.index
             // Y axis that holds this series; the first axis when none does.
             val seriesAxisIndex = chartInput.yAxis
@@ -386,11 +386,10 @@ object ZDChartMapper {
             val transformDetails = currentSeries.valueFormat ?: continue
             val yIndex = transformDetails.dataIndex ?: continue
 
-            // There is one data label per value column, and a column without an index falls back
-            // to the Y column. With no value columns, only the Y value is a label.
-            val currentDataLabelIndexList = currentSeries.valueColumns.takeIf { it.isNotEmpty() }
-                ?.map { it.columnIndex ?: yIndex }
-                ?: listOf(yIndex)
+            // There is one data label per data label column (the series' data label indices). With
+            // none, only the Y value is a label.
+            val currentDataLabelIndexList = currentSeries.dataLabelIndices.mapNotNull { (it as? Number)?.toInt() }
+                .ifEmpty { listOf(yIndex) }
             val xFormatter = preconditions.xFormatter
             val seriesChartInput = ZDDataSetIterationContext(
                 chartInput = chartInput,
@@ -623,7 +622,7 @@ object ZDChartMapper {
                         )
                     }
 
-                    if (chartInput.hasForecast || chartInput.hasComparison) {
+                    if (chartInput.hasForecast || auxiliaryDataSets.isNotEmpty()) {
                         if (chartType.isStacked()) {
                             // Stacked bars form a single bar group of all data sets, split into
                             // stacks of actual, forecast and auxiliary data sets.
@@ -934,7 +933,7 @@ object ZDChartMapper {
         ds.setAxisIndex(if (chartType.isStacked()) 0 else ctx.seriesAxisIndex)
 
         // Stack totals use the stacked formatter, in percent form for percent bars.
-        if (ctx.series.showsStackTotal) {
+        if (ctx.chartInput.showStackSum) {
             ds.setValueFormatter(
                 ZDChartFormatterFactory.create(
                     yFormatter,
@@ -986,10 +985,10 @@ object ZDChartMapper {
         val conversionLevelEntries = ArrayList<Entry>()
         val dataLabels = ArrayList<String?>()
         val seenXValues = ArrayList<String>()
-        val rows = series.rows
+        @Suppress("UNCHECKED_CAST") val rows = series.data as List<List<JsonCell>>
         // The X column order, or else the first data index, is left out of tooltips along with all
         // Y columns. It is -1 when neither exists.
-        val axisIdentifier = series.primaryColumnOrder ?: series.dataIndexes.firstOrNull() ?: -1
+        val axisIdentifier = chartInput.xAxis?.dataIndex ?: series.dataIndexes.firstOrNull() ?: -1
         val excludedColumnOrders = allYColumnOrders + axisIdentifier
         // This value is kept across rows. A row without its own format reuses the last formatted
         // value, and it stays null until a formatted row is seen.
@@ -1010,7 +1009,7 @@ object ZDChartMapper {
                 dataLabels.add(row.getOrNull(labelIndex)?.element?.toString())
             }
 
-            val sizeColumn = series.sizeColumn
+            val sizeColumn = series.sizeIndex
             val zValue = if (seriesChartType in listOf(
                     ZDChartType.Bubble,
                     ZDChartType.BubblePie,
@@ -1024,7 +1023,7 @@ object ZDChartMapper {
             } else {
                 Double.NaN
             }
-            val pieValueColumn = series.pieValueColumn
+            val pieValueColumn = series.plotIndex
             // Pie values are read when this series, or any series of the chart, is a bubble pie.
             val pieValue = if ((seriesChartType == ZDChartType.BubblePie || chartInput.comboTypes.contains(ZDChartType.BubblePie)) &&
                 pieValueColumn != null
@@ -1047,8 +1046,8 @@ object ZDChartMapper {
             val yNumber = yText.toDoubleOrNull() ?: Double.NaN
 
             // Y value formatted with the row's own format, kept for tooltips and notes.
-            if (chartInput.isDynamicYFormat) {
-                val rowFormat = series.rowFormats.getOrNull(rowIndex)?.format
+            if (series.yAxisFormats.isNotEmpty()) {
+                val rowFormat = series.yAxisFormats.getOrNull(rowIndex) as? ColumnFormat
                 if (rowFormat != null) {
                     yOnlyValue = yCell.asNumber()?.let { number ->
                         formatNumberWithOptions(number.toDouble(), rowFormat, false, false, false)
@@ -1081,9 +1080,9 @@ object ZDChartMapper {
 
             // Tooltip labels and values for this row.
             val tooltipConfig = chartInput.tooltip
-            val columnOrders = tooltipConfig.columnOrders
-            val formats = tooltipConfig.formats
-            val items = tooltipConfig.items
+            val columnOrders = tooltipConfig.tooltipColumnIndexes
+            val formats = tooltipConfig.colorDatatypeRaw
+            val items = tooltipConfig.customTooltipCells
             // Custom tooltip items take precedence over column orders. With neither, the tooltip
             // is empty.
             val tooltipContent = if (items.isEmpty() && columnOrders.isEmpty()) {
@@ -1104,12 +1103,12 @@ object ZDChartMapper {
                                 val labelColumn = item.labelColumn
                                 if (labelColumn != null) {
                                     val format = formats[labelColumn]
-                                    val columnIndex = format?.columnIndex
+                                    val columnIndex = format?.dataIndex
                                     if (format != null && columnIndex != null) {
                                         // The label falls back to the column's format label, or
                                         // the unknown string when that is empty. A present,
                                         // non-null cell then overrides it with the cell text.
-                                        label = format.label.orEmpty().ifEmpty { unknownValueString }
+                                        label = format.columnName.orEmpty().ifEmpty { unknownValueString }
                                         val cell = row.getOrNull(columnIndex)
                                         if (cell != null && cell.element !is JsonNull) {
                                             label = cell.asString() ?: cell.element.toString()
@@ -1121,7 +1120,7 @@ object ZDChartMapper {
                                 val valueColumn = item.valueColumn
                                 if (valueColumn != null) {
                                     val format = formats[valueColumn]
-                                    val columnIndex = format?.columnIndex
+                                    val columnIndex = format?.dataIndex
                                     if (format != null && columnIndex != null) {
                                         value = CellFormatUtils.formatCell(row, columnIndex, format, unknownValueString)
                                     }
@@ -1136,8 +1135,8 @@ object ZDChartMapper {
                                 // them.
                                 if (columnOrder in excludedColumnOrders) continue
                                 val format = formats[columnOrder]
-                                val columnIndex = format?.columnIndex
-                                val title = format?.title ?: "Unknown"
+                                val columnIndex = format?.dataIndex
+                                val title = format?.columnName ?: "Unknown"
                                 val isColorAxisColumn = colorAxisColumnOrders.contains(columnOrder)
                                 val isNumeric = format?.dataType == ColumnDataType.Numeric
                                 // A color axis column is shown with its cell value only when
@@ -1147,7 +1146,7 @@ object ZDChartMapper {
                                 if (columnIndex != null && (!isColorAxisColumn || isNumeric)) {
                                     labels.add(title)
                                     values.add(CellFormatUtils.formatCell(row, columnIndex, format, unknownValueString))
-                                } else if (isColorAxisColumn && format?.colorAxis != null) {
+                                } else if (isColorAxisColumn && format != null) {
                                     labels.add(title)
                                     values.add(series.name)
                                 }
@@ -1351,7 +1350,7 @@ object ZDChartMapper {
 
         val conversionRateInfo = conversionBarInfo.rate
         // The arrow color is chosen in this order: the configured arrowColor when not blank, then
-        // white at night or black by day passed through hex2Rgba with the chart background, then
+        // white at night or black by day made readable on the chart background, then
         // the app text color. Color.parseColor throws for a string it cannot parse.
         val conversionMarkerColor = conversionBarInfo.arrowColor?.takeIf { !it.isBlank() }?.let(Color::parseColor)
             ?: if (chartBgColor != null) {
@@ -1360,7 +1359,7 @@ object ZDChartMapper {
                 } else {
                     "#${"00".repeat(3)}"
                 }
-                Color.parseColor(baseColor.hex2Rgba(chartBgColor.toHexString(), true, true).hexValue())
+                Color.parseColor(ColorReadability.mostReadable(baseColor, chartBgColor.toHexString(), true, true).toHexString())
             } else {
                 appTextColor
             }
@@ -1374,7 +1373,7 @@ object ZDChartMapper {
                 } else {
                     "#${"00".repeat(3)}"
                 }
-                Color.parseColor(baseColor.hex2Rgba(chartBgColor.toHexString(), true, true).hexValue())
+                Color.parseColor(ColorReadability.mostReadable(baseColor, chartBgColor.toHexString(), true, true).toHexString())
             } else {
                 appTextColor
             }
@@ -1558,7 +1557,7 @@ object ZDChartMapper {
                     ranges.add(0.0)
                 }
                 previousRange = range.toDouble()
-                if (chartType.capsRangesAtMax()) {
+                if (chartType.isDial()) {
                     if (range.toDouble() <= (maxValue ?: 0.0)) {
                         ranges.add(range.toDouble())
                     }
@@ -1584,9 +1583,9 @@ object ZDChartMapper {
         dataSet.setColors(arrayListOf(WidgetColorUtils.widgetDataColumnColor))
         var numericFormat: ColumnFormat? = null
         // The last numeric column with role 1 sets the value format.
-        for (columnFormat in widgetInput.columnFormats) {
+        for (columnFormat in widgetInput.valueFormats) {
             if (columnFormat.format.dataType == ColumnDataType.Numeric) {
-                if (columnFormat.role != 1) continue
+                if (columnFormat.dataIndex != 1) continue
                 numericFormat = columnFormat.format
             }
         }
@@ -1671,12 +1670,9 @@ object ZDChartMapper {
             chartInput.colorAxisDataIndex ?: return emptySet()
         // The result holds positions in colorAxisSettings, not column indexes. With settings whose
         // dataindex is 5, "5.0" and 2, and a color axis column of 5, it gives {0, 1}.
-        return chartInput.colorAxisSettings
-            .mapIndexedNotNull { index, obj ->
-                index.takeIf {
-                    obj.lenientDataIndex() == colorAxisDataIndex
-                }
-            }.toSet()
+        // The settings are the chart's column formats, by position, each with its dataindex read leniently.
+        return chartInput.tooltip.colorDatatypeRaw
+            .filterValues { it.dataIndex == colorAxisDataIndex }.keys
     }
 
     /**
@@ -1849,7 +1845,7 @@ object ZDChartMapper {
         val xFormatter = xAxisSeries.valueFormat ?: return null
         val xIndex = xFormatter.dataIndex ?: return null
         // Only geo maps are treated as continuous, which makes the color axis value numeric.
-        val isGeoMapChart = chartInput.specialProperties.mapInfo?.type == GeoMapType
+        val isGeoMapChart = chartInput.specialProperties.heatMap?.type == ZDHeatMapType.Continuous
         return ZDRenderPreconditions(
             xFormatter = xFormatter,
             xIndex = xIndex,

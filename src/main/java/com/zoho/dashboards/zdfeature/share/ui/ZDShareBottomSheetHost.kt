@@ -9,7 +9,6 @@ import androidx.compose.ui.res.stringResource
 import com.zoho.dashboards.zdfeature.share.R
 import com.zoho.dashboards.zdfeature.share.model.ZDShareStep
 import com.zoho.dashboards.zdfeature.share.viewmodel.ZDShareViewModel
-import com.zoho.zdcore.zdservice.share.ZDShareAction
 import unnamed.AddRecipientAction
 import unnamed.ContactItem
 import unnamed.BottomSheet
@@ -18,6 +17,8 @@ import unnamed.ClosePermissionsAction
 import unnamed.OpenBulkPermissionsAction
 import unnamed.OpenPermissionsForRoster
 import unnamed.SubmitExpiryAction
+import unnamed.SetFilterAction
+import unnamed.ToggleRosterRowAction
 import unnamed.ShareEvent
 import unnamed.ShareTab
 
@@ -131,7 +132,7 @@ fun ZDShareBottomSheetHost(
                         viewModel.navigateBack()
                     },
                     onConfirm = {
-                        viewModel.handleAction(ZDShareAction.ConfirmShare)
+                        viewModel.handleAction(ToggleRosterRowAction)
                         viewModel.navigateBack()
                     },
                 )
@@ -185,11 +186,11 @@ private fun handleMenuRowClick(viewModel: ZDShareViewModel, row: ZDShareMenuRow)
         // The tab is set before navigating so the first frame of UrlPermalinkEmbed already shows
         // the chosen tab.
         ZDShareMenuRow.UrlPermalink -> {
-            viewModel.handleAction(ZDShareAction.SelectShareTab(ShareTab.Link))
+            viewModel.handleAction(SetFilterAction(ShareTab.Link))
             viewModel.navigateTo(ZDShareStep.UrlPermalinkEmbed)
         }
         ZDShareMenuRow.Embed -> {
-            viewModel.handleAction(ZDShareAction.SelectShareTab(ShareTab.Embed))
+            viewModel.handleAction(SetFilterAction(ShareTab.Embed))
             viewModel.navigateTo(ZDShareStep.UrlPermalinkEmbed)
         }
     }
@@ -202,7 +203,7 @@ private fun title(step: ZDShareStep): String =
         ZDShareStep.Menu -> stringResource(R.string.zd_share_menu_title)
         ZDShareStep.ShareThisView -> stringResource(R.string.zd_share_this_view_title)
         ZDShareStep.ContactsList -> stringResource(R.string.zd_share_contacts_title)
-        is ZDShareStep.ContactsProvider -> stringResource(labelRes(step.provider))
+        is ZDShareStep.ContactsProvider -> stringResource(step.provider.labelRes())
         ZDShareStep.EditSharedDetails -> stringResource(R.string.zd_share_edit_shared_details_title)
         ZDShareStep.ApplyPermissions -> stringResource(R.string.zd_share_apply_permissions_title)
         ZDShareStep.UrlPermalinkEmbed -> ""

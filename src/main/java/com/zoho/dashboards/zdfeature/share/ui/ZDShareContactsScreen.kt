@@ -14,7 +14,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.share.R
 import unnamed.BackIcon
@@ -24,12 +23,10 @@ import unnamed.ContactSectionIcon
 import unnamed.ConfigAction as ShareItem
 import unnamed.LoadContactsAction
 import unnamed.ShareScreenState
-import unnamed.ShareTheme
 import unnamed.SearchContactsKey
 import unnamed.rememberTextState
 import unnamed.SearchBarWithCancel
 import unnamed.ZDIconButton
-import unnamed.ZDShareSearchItem
 import unnamed.ListItemRow
 
 @Composable
@@ -122,20 +119,20 @@ private fun ContactsSearchField(
     androidx.compose.runtime.LaunchedEffect(query) {
         // Typing has already written this value locally, so the echo coming back through the
         // screen state is skipped instead of being written again.
-        if (searchFieldState.query != query) {
-            searchFieldState.query = query
+        if (searchFieldState.text != query) {
+            searchFieldState.updateText(query)
         }
     }
 
     // The field is updated locally before the action is sent, so it shows the typed text without
     // waiting for new screen state.
     SearchBarWithCancel(
-        modifier = Modifier
+        Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp),
-        state = searchFieldState,
-        onValueChange = { value: String ->
-            searchFieldState.query = value
+        text = searchFieldState,
+        onQueryChange = { value: String ->
+            searchFieldState.updateText(value)
             onAction(SearchContactsKey(value))
         },
         placeholder = stringResource(R.string.zd_share_search_contacts_hint),
@@ -172,80 +169,6 @@ fun ZDShareContactsScreen(
                 onSectionProviderClick = onSectionProviderClick,
             )
         }
-    }
-}
-
-@Preview
-@Composable
-private fun ZDShareContactsScreenPreview() {
-    ShareTheme {
-        ZDShareContactsScreen(
-            state = ShareScreenState(visibleContactSections = previewContactSections()),
-            onAction = {},
-            onBack = {},
-            onSectionProviderClick = {},
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun ZDShareContactsScreenLoadingPreview() {
-    ShareTheme {
-        ZDShareContactsScreen(
-            state = ShareScreenState(isLoading = true),
-            onAction = {},
-            onBack = {},
-            onSectionProviderClick = {},
-        )
-    }
-}
-
-internal fun previewContactSections(): List<ContactSection> {
-    return listOf(
-        ContactSection(
-            provider = ContactGroup.Shared,
-            contacts = previewItems("Aaron Cole", "Bella Fox"),
-            isLoading = false,
-        ),
-        ContactSection(
-            provider = ContactGroup.Organization,
-            contacts = previewItems("Cara Diaz", "Drew Hall", "Elle Ito"),
-            isLoading = false,
-        ),
-        ContactSection(
-            provider = ContactGroup.Google,
-            contacts = emptyList(),
-            isLoading = true,
-        ),
-        ContactSection(
-            provider = ContactGroup.Office365,
-            contacts = emptyList(),
-            isLoading = true,
-        ),
-        ContactSection(
-            provider = ContactGroup.Groups,
-            contacts = emptyList(),
-            isLoading = false,
-        ),
-        ContactSection(
-            provider = ContactGroup.Organization,
-            contacts = previewItems("Finn Grey", "Gia Hunt"),
-            isLoading = false,
-        ),
-    )
-}
-
-/**
- * Ids restart at preview-0 on every call, so sections built by separate calls share ids.
- */
-private fun previewItems(vararg names: String): List<ZDShareSearchItem> {
-    return names.mapIndexed { index, name ->
-        ZDShareSearchItem(
-            name = name,
-            id = "preview-$index",
-            isGroup = false,
-        )
     }
 }
 

@@ -21,7 +21,7 @@ import com.zoho.dashboards.zdfeature.share.R
 import unnamed.BackIcon
 import unnamed.ContactItem
 import unnamed.ErrorText
-import unnamed.InputValue
+import unnamed.ZdTextFieldState
 import unnamed.ListItemRow
 import unnamed.LocalPreviewFlag
 import unnamed.LocalZDColors
@@ -43,8 +43,12 @@ import unnamed.NoRecipientError
 import unnamed.ShareError
 import unnamed.ShareScreenState
 import unnamed.SingleLineInputField
-import unnamed.SubtitleText
-import unnamed.TagInputField
+import unnamed.renderSectionHeader
+import unnamed.renderTagFieldRow
+import unnamed.inputFieldColors
+import unnamed.DrawableIcon
+import unnamed.ZDButton
+import androidx.compose.ui.platform.testTag
 import unnamed.ToggleTrailing
 import unnamed.ZDTag
 import unnamed.ZDText
@@ -80,11 +84,10 @@ fun ZDShareThisViewScreen(
 
 @Composable
 private fun ShareThisViewBackRow(onBack: () -> Unit) {
-    ZdButton(
-        modifier = Modifier.padding(8.dp),
+    ZDButton(
+        modifier = Modifier.padding(8.dp).testTag("zd_share_this_view_back"),
         onClick = onBack,
-        icon = BackIcon,
-        testTag = "zd_share_this_view_back",
+        iconRes = (BackIcon as DrawableIcon).resId,
         text = stringResource(R.string.zd_share_this_view_back_action),
     )
 }
@@ -97,9 +100,9 @@ private fun ShareRecipientsSection(
 ) {
     val tagState = rememberSyncedRecipientsState(state, onAction)
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-        TagInputField(
-            state = tagState,
-            caption = stringResource(R.string.zd_share_recipients_caption),
+        renderTagFieldRow(
+            inputState = tagState,
+            label = stringResource(R.string.zd_share_recipients_caption),
         )
         ZDShareRecipientValidationError(error = state.recipientError)
         PickUsersGroupsLink(onPickUsers)
@@ -134,7 +137,7 @@ private fun ShareInvitationMailSection(
     onAction: (ShareAction) -> Unit,
 ) {
     Column(Modifier.padding(top = 16.dp)) {
-        SubtitleText(stringResource(R.string.zd_share_invitation_mail_section))
+        renderSectionHeader(stringResource(R.string.zd_share_invitation_mail_section))
         ListItemRow(
             title = stringResource(R.string.zd_share_send_invitation_mail),
             trailing = ToggleTrailing(state.sendInvitationMail),
@@ -192,8 +195,8 @@ private fun rememberSyncedRecipientsState(
     }
     // Every change to the typed query text is forwarded, so the footer can enable submit from
     // typed text alone.
-    LaunchedEffect(tagState, tagState.queryText) {
-        onAction(TagStateAction(tagState.queryText))
+    LaunchedEffect(tagState, tagState.queryText.value) {
+        onAction(TagStateAction(tagState.queryText.value))
     }
     // While the no-recipient error is shown, the typed input is added as a tag. Reconciling then
     // sends it as a recipient if that tag is selected.
@@ -257,14 +260,14 @@ fun ZDShareInvitationMailFields(
 ) {
     Column(modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
         SingleLineInputField(
-            value = InputValue(state.mailSubject),
+            state = ZdTextFieldState(state.mailSubject),
             onValueChange = { onAction(UpdateMailSubject(it)) },
-            label = stringResource(R.string.zd_share_mail_subject_label),
+            title = stringResource(R.string.zd_share_mail_subject_label),
         )
         MultiLineInputField(
-            value = InputValue(state.mailMessage),
+            state = ZdTextFieldState(state.mailMessage),
             onValueChange = { onAction(UpdateMailMessage(it)) },
-            label = stringResource(R.string.zd_share_mail_message_label),
+            title = stringResource(R.string.zd_share_mail_message_label),
         )
         ListItemRow(
             title = stringResource(R.string.zd_share_send_copy_to_me),
@@ -281,10 +284,12 @@ fun ZDShareRecipientValidationError(
 ) {
     // Only the no-recipient error shows text. A null or any other error renders nothing.
     if (error == NoRecipientError) {
-        ErrorText(
-            modifier = modifier.padding(top = 4.dp),
-            text = stringResource(R.string.zd_share_recipient_validation_error),
-        )
+        Box(modifier.padding(top = 4.dp)) {
+            ErrorText(
+                text = stringResource(R.string.zd_share_recipient_validation_error),
+                colors = inputFieldColors(),
+            )
+        }
     }
 }
 

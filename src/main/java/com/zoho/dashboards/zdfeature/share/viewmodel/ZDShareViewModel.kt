@@ -2,7 +2,6 @@ package com.zoho.dashboards.zdfeature.share.viewmodel
 
 import com.zoho.dashboards.zdfeature.share.model.ZDShareStep
 import unnamed.AddRecipientAction
-import unnamed.BulkRosterTask
 import com.zoho.zdcore.zdcommon.libs.ZDUtils
 import unnamed.ClearPasswordAction
 import unnamed.ClearRosterSelectionAction
@@ -15,7 +14,8 @@ import unnamed.CoroutineScopes
 import unnamed.FolderRepository
 import unnamed.ListUtils
 import unnamed.LoadContactsAction
-import unnamed.LoadViewsTask
+import unnamed.loadRoster
+import unnamed.revokeRoster
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.NoRecipientError
 import unnamed.NotificationApiClient
@@ -134,18 +134,7 @@ class ZDShareViewModel private constructor(
 
                 // The loading flag is already set when the task launches, so the screen shows
                 // loading before the task can finish.
-                ComposeUtils.launch(
-                    coroutineScope = viewModelScope,
-                    coroutineContext = null,
-                    coroutineStart = null,
-                    block = LoadViewsTask(
-                        producer = producer,
-                        rosterRows = ids,
-                        continuation = null,
-                        variant = 1
-                    ),
-                    mask = 3
-                )
+                viewModelScope.launch { producer.loadRoster(ids) }
             }
 
             is UpdateMailSubject -> {
@@ -347,18 +336,7 @@ class ZDShareViewModel private constructor(
                     }
                 }
 
-                ComposeUtils.launch(
-                    coroutineScope = viewModelScope,
-                    coroutineContext = null,
-                    coroutineStart = null,
-                    block = LoadViewsTask(
-                        producer = producer,
-                        rosterRows = ids,
-                        continuation = null,
-                        variant = 0
-                    ),
-                    mask = 3
-                )
+                viewModelScope.launch { producer.loadRoster(ids) }
             }
 
             is SelectAccessMode -> producer.applyFilter(action.mode)
@@ -543,17 +521,7 @@ class ZDShareViewModel private constructor(
                         }
                     }
 
-                    ComposeUtils.launch(
-                        coroutineScope = producer.scope,
-                        coroutineContext = null,
-                        coroutineStart = null,
-                        block = BulkRosterTask(
-                        producer = producer,
-                        submitRequest = request,
-                        selectedIds = selectedIds,
-                        continuation = null,
-                        variant = 3
-                    ), mask = 3)
+                    producer.scope.launch { producer.revokeRoster(request, selectedIds) }
                 }
             }
 
@@ -624,7 +592,7 @@ class ZDShareViewModel private constructor(
             is SetFilterAction -> {
                 while (true) {
                     val tmpState = emptyList.value as ShareScreenState
-                    val tmpState2 = tmpState.copy(filter = action.filter)
+                    val tmpState2 = tmpState.copy(selectedTab = action.filter)
 
                     if (emptyList.compareAndSet(tmpState, tmpState2)) {
                         break
