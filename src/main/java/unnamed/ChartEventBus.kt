@@ -1,8 +1,10 @@
 package unnamed
 
 import androidx.room.coroutines.createFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import android.app.KeyguardManager
 import android.content.Intent
@@ -487,23 +489,25 @@ class ChartEventBus {
         }
     }
 
-    // The listing loads (kind 9) read the user database's current rows for the organisation (null: all of them). A
-    // refreshing load first syncs those rows from the server's workspace list.
-    private suspend fun loadWorkspaceItems(scope: DataScope, source: ListingSource, api: RemoteWorkspaceApi, orgId: Long?, refresh: Boolean): ApiResult {
-        if (refresh) syncWorkspaces(scope, source)?.let { return it }
-        return SuccessResult(scope.workspaceRepository.observeWorkspaces(orgId ?: 0L).first().map(ItemMapper::toWorkspaceMeta))
+    // The listing loads (kind 9) observe the user database's rows for the organisation (null: all of them), so a list
+    // shows what a sync or an item action stores there. A refreshing load first syncs those rows from the server's
+    // workspace list.
+    private fun loadWorkspaceItems(scope: DataScope, source: ListingSource, api: RemoteWorkspaceApi, orgId: Long?, refresh: Boolean): Flow<ApiResult> = flow {
+        if (refresh) syncWorkspaces()?.let { return@flow emit(it) }
+        emitAll(scope.workspaceRepository.observeWorkspaces(orgId ?: 0L).map { rows -> SuccessResult(rows.map(ItemMapper::toWorkspaceMeta)) })
     }
 
-    private suspend fun loadDashboardItems(scope: DataScope, source: ListingSource, api: RemoteWorkspaceApi, orgId: Long?, refresh: Boolean): ApiResult {
-        if (refresh) syncWorkspaces(scope, source)?.let { return it }
-        return SuccessResult((dashboardsFlow(orgId).first() as List<DashboardEntity2>).map(DashboardMetaMapper::toDashboardMeta))
+    private fun loadDashboardItems(scope: DataScope, source: ListingSource, api: RemoteWorkspaceApi, orgId: Long?, refresh: Boolean): Flow<ApiResult> = flow {
+        if (refresh) syncWorkspaces()?.let { return@flow emit(it) }
+        emitAll(dashboardsFlow(orgId).map { rows -> SuccessResult((rows as List<DashboardEntity2>).map(DashboardMetaMapper::toDashboardMeta)) })
     }
 
     // The workspace sync: the signed-in user's workspaces and their dashboards from the server's workspace list (GET
     // /workspace, the request NetworkHelperFunctions.loadWorkspacesList makes), each stored under its organisation;
-    // a failed request comes back as the load's result.
-    private suspend fun syncWorkspaces(scope: DataScope, source: ListingSource): ApiResult? {
-        val response = source.client.executeRequest("/workspace", HttpMethod.GET)
+    // a failed request comes back as the result (the home's refresh syncs again through it).
+    internal suspend fun syncWorkspaces(): ApiResult? {
+        val scope = first as DataScope
+        val response = (second as ListingSource).client.executeRequest("/workspace", HttpMethod.GET)
         val json = response.getJsonObjectOrNull() ?: return response.toUiState()
         val list = com.google.gson.Gson().fromJson(json["data"].toString(), com.zoho.dashboards.dataModals.WorkspacesListProperties::class.java)
         list.prepare()
@@ -516,8 +520,8 @@ class ChartEventBus {
         return null
     }
 
-    private suspend fun loadFavouriteItems(scope: DataScope, source: ListingSource, api: RemoteWorkspaceApi, orgId: Long?, withReports: Boolean): ApiResult =
-        SuccessResult(contentFlow(orgId).first())
+    private fun loadFavouriteItems(scope: DataScope, source: ListingSource, api: RemoteWorkspaceApi, orgId: Long?, withReports: Boolean): Flow<ApiResult> =
+        contentFlow(orgId).map { items -> SuccessResult(items) }
 
     /** Sets the backoff policy; the delay is clamped to the 10 s .. 5 h range. */
     fun setBackoffCriteria(policy: BackoffMode, delayMinutes: Long) {

@@ -36,8 +36,12 @@ class EngagementStatsDao(
         updateState { s: Any? -> (s as ZDHomeChromeState).copy(isRefreshing = false) }
     }
 
-    /** Loads again, forced, for the organisation the chrome state has selected (none: every organisation). */
+    /**
+     * Loads again, forced, for the organisation the chrome state has selected (none: every organisation), and syncs the
+     * lists' rows again from the server's workspace list (the lists observe them).
+     */
     suspend fun refresh() {
         loadData((currentState() as ZDHomeChromeState).selectedOrg?.id, true)
+        loader.syncWorkspaces()
     }
 }

@@ -96,12 +96,12 @@ public final class HomeFilterViewModel implements HomeActionHandler {
 
         // Each derived list is recomputed only when its own slice of filterState changes, so
         // unrelated edits such as a toggle do not reload it.
-        Flow filterFlow = FlowKt.mapLatest(FlowKt.distinctUntilChanged(new FlowMapper(this.filterState, 1)), new WorkspaceLoadLambda(0, this, null));
+        Flow filterFlow = FlowKt.flatMapLatest(FlowKt.distinctUntilChanged(new FlowMapper(this.filterState, 1)), (kotlin.jvm.functions.Function2) new WorkspaceLoadLambda(0, this, null));
         SharingStarted timeout = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
         ApiUnit unit = ApiUnit.INSTANCE;
         this.visibleFilters = FlowKt.stateIn(filterFlow, this.scope, timeout, unit);
-        this.favouriteFilters = FlowKt.stateIn(FlowKt.mapLatest(FlowKt.distinctUntilChanged(new FlowMapper(this.filterState, 2)), new WorkspaceLoadLambda(1, this, null)), this.scope, timeout, unit);
-        this.sharedFilters = FlowKt.stateIn(FlowKt.mapLatest(FlowKt.distinctUntilChanged(new FlowMapper(this.filterState, 3)), new WorkspaceLoadLambda(2, this, null)), this.scope, timeout, unit);
+        this.favouriteFilters = FlowKt.stateIn(FlowKt.flatMapLatest(FlowKt.distinctUntilChanged(new FlowMapper(this.filterState, 2)), (kotlin.jvm.functions.Function2) new WorkspaceLoadLambda(1, this, null)), this.scope, timeout, unit);
+        this.sharedFilters = FlowKt.stateIn(FlowKt.flatMapLatest(FlowKt.distinctUntilChanged(new FlowMapper(this.filterState, 3)), (kotlin.jvm.functions.Function2) new WorkspaceLoadLambda(2, this, null)), this.scope, timeout, unit);
         this.reportState = session.getOrganizations();
         FlowTransform mapper = new FlowTransform(this.reportState, 6);
         // The initial grouped value is built now from the current organizations value, so
@@ -118,7 +118,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
         // Selection is recomputed whenever the search query, the chrome state or the surface state
         // changes.
         Flow flow1 = FlowKt.combine(isFilteringFlow, this.stateFlow, this.surfaceState, (kotlin.jvm.functions.Function4) (query, chrome, surface, continuation) -> new kotlin.Triple(query, chrome, surface));
-        this.selectionState = FlowKt.stateIn(FlowKt.mapLatest(flow1, new WorkspaceLoadLambda(3, this, null)), this.scope, timeout, unit);
+        this.selectionState = FlowKt.stateIn(FlowKt.flatMapLatest(flow1, (kotlin.jvm.functions.Function2) new WorkspaceLoadLambda(3, this, null)), this.scope, timeout, unit);
         this.selectionHolder = FlowKt.asSharedFlow(this.eventChannel);
 
         EngagementStatsDao statsDao = new EngagementStatsDao(this.scope, this.filterLoader,

@@ -3,13 +3,14 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 
 /**
- * The home producer's list steps (HomeFilterViewModel's mapLatest transforms). Kinds 0, 1 and 2 load the workspaces,
- * favourites and dashboards of the selected organisation (the slice FlowMapper 1/2/3 hands on; null: every
- * organisation) through the listing loader, the workspaces and dashboards refreshed from the server; kind 3 takes
- * (search query, chrome state, surface state) and gives the selected tab's list with the chrome state's filters
+ * The home producer's list steps (HomeFilterViewModel's flatMapLatest transforms). Kinds 0, 1 and 2 observe the
+ * workspaces, favourites and dashboards of the selected organisation (the slice FlowMapper 1/2/3 hands on; null: every
+ * organisation) through the listing loader, the workspaces and dashboards refreshed from the server first; kind 3 takes
+ * (search query, chrome state, surface state) and follows the selected tab's list with the chrome state's filters
  * applied (HomeFilterViewModel.applyFilters).
  */
 class WorkspaceLoadLambda(
@@ -35,14 +36,17 @@ class WorkspaceLoadLambda(
                 HomeSection.FAVOURITES -> owner.favouriteFilters
                 HomeSection.DASHBOARDS -> owner.sharedFilters
             }
-            // The tab's list is shared while subscribed: this waits for its load rather than reading its start value, and
-            // after an organisation change for the list's next load rather than the value it gave the previous one.
-            val last = shown[list]
-            val result = list.first { it !is ApiUnit && (last == null || last.first == state.selectedOrg || it !== last.second) }
-            shown[list] = state.selectedOrg to result
-            when (result) {
-                is SuccessResult -> SuccessResult(HomeFilterViewModel.applyFilters(state, query as String, result.data as List<*>))
-                else -> result
+            // The tab's list is shared while subscribed: this follows its loads rather than its start value, and after an
+            // organisation change waits for the list's next load rather than the value it gave the previous one.
+            list.filter { result ->
+                val last = shown[list]
+                result !is ApiUnit && (last == null || last.first == state.selectedOrg || result !== last.second)
+            }.map { result ->
+                shown[list] = state.selectedOrg to result
+                when (result) {
+                    is SuccessResult -> SuccessResult(HomeFilterViewModel.applyFilters(state, query as String, result.data as List<*>))
+                    else -> result
+                }
             }
         }
     }

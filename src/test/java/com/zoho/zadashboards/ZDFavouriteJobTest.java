@@ -24,14 +24,22 @@ import java.util.List;
 
 /**
  * The home's favourite job (B4) from the item menus of the home's workspaces: "Favourite" on Support Desk (not a
- * favourite) makes it one on the local server, and on Sales Analytics (a favourite) unmakes it. Writes
- * target/start/favourite.png.
+ * favourite) makes it one on the local server, and on Sales Analytics (a favourite) unmakes it. The favourites tab (B1)
+ * lists what the sync stored: the server's favourites after sign-in (Sales Analytics, and Harbor Fleet, made a
+ * favourite on the server before the start), and the favourites after the changes. Writes target/start/favourite.png.
  */
 public class ZDFavouriteJobTest extends StartedAppTest {
     @Test
     public void favouriteAndUnfavouriteFromTheHomeAreKeptByTheServer() throws Exception {
+        String fleet = ZDOrgPickerJobTest.send("POST", "/zd/workspaces", "6001", "{\"workspaceName\":\"Harbor Fleet\"}").get("workspaceId").getAsString();
+        ZDOrgPickerJobTest.send("PUT", "/zd/workspace/" + fleet + "/favourite", "6001", "{}");
         Activity home = ZDStartTest.signInToHome();
         String more = home.getString(R.string.zd_home_cd_more_options), favourite = home.getString(R.string.zd_home_menu_favorites);
+        String favourites = home.getString(R.string.zd_home_cd_nav_favourites), workspaces = home.getString(R.string.zd_home_cd_nav_workspaces);
+        assertTrue(click(null, favourites));
+        List<String> texts = ZDStartTest.screenTexts(home.getWindow().getDecorView());
+        assertTrue(texts.contains("Sales Analytics") && texts.contains("Harbor Fleet") && !texts.contains("Support Desk"));
+        assertTrue(click(null, workspaces));
         // Support Desk's item menu (a popup: a window of its own), "Favourite": the server keeps it (the list the home's
         // sync reads marks it a favourite).
         assertTrue(click("Support Desk", more));
@@ -42,7 +50,10 @@ public class ZDFavouriteJobTest extends StartedAppTest {
         assertTrue(click(null, favourite));
         assertFalse(isFavouriteOnServer("Sales Analytics"));
         assertTrue(isFavouriteOnServer("Support Desk"));
-        ZDStartTest.show(home, ZDStartTest.screenTexts(home.getWindow().getDecorView()), "favourite");
+        assertTrue(click(null, favourites));
+        texts = ZDStartTest.screenTexts(home.getWindow().getDecorView());
+        ZDStartTest.show(home, texts, "favourite");
+        assertTrue(texts.contains("Support Desk") && texts.contains("Harbor Fleet") && !texts.contains("Sales Analytics"));
     }
 
     /**

@@ -26,8 +26,8 @@ import java.util.List;
 public class ZDOrgPickerJobTest extends StartedAppTest {
     @Test
     public void pickingAnOrganisationListsItsWorkspaces() throws Exception {
-        String harbor = post("/zd/org", null, "{\"orgName\":\"Harbor Labs\"}").get("orgId").getAsString();
-        post("/zd/workspaces", harbor, "{\"workspaceName\":\"Harbor Fleet\"}");
+        String harbor = send("POST", "/zd/org", null, "{\"orgName\":\"Harbor Labs\"}").get("orgId").getAsString();
+        send("POST", "/zd/workspaces", harbor, "{\"workspaceName\":\"Harbor Fleet\"}");
         Activity home = ZDStartTest.signInToHome();
         List<String> texts = ZDStartTest.screenTexts(home.getWindow().getDecorView());
         assertTrue(texts.contains("Sales Analytics") && !texts.contains("Harbor Fleet"));
@@ -48,11 +48,11 @@ public class ZDOrgPickerJobTest extends StartedAppTest {
         return ZDFavouriteJobTest.click(null, name);
     }
 
-    /** POSTs CONFIG to the local server's PATH (in organisation ORG_ID when given) and returns the answer's data. */
-    private static JsonObject post(String path, String orgId, String config) throws Exception {
+    /** Sends CONFIG to the local server's PATH by METHOD (in organisation ORG_ID when given) and returns the answer's data. */
+    static JsonObject send(String method, String path, String orgId, String config) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("zd.local.server") + path + "?CONFIG="
                 + URLEncoder.encode(config, StandardCharsets.UTF_8.name())).openConnection();
-        post.setRequestMethod("POST");
+        post.setRequestMethod(method);
         if (orgId != null) post.setRequestProperty("ZANALYTICS-ORGID", orgId);
         assertEquals(200, post.getResponseCode());
         try (Reader in = new InputStreamReader(post.getInputStream(), StandardCharsets.UTF_8)) {
