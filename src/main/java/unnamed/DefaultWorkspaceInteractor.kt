@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -74,7 +75,7 @@ class DefaultWorkspaceInteractor(
     val topRightCorner: AlertCorner = AlertCorner(
         alertState,
         Handle(scope.launch {
-            repository.eventFlow.collect { outcome ->
+            repository.eventFlow.filterIsInstance<OperationEmitted>().collect { outcome ->
                 val content = EmissionWrapper(outcome.getMessage())
                 alertState.value = if (outcome.isReady()) Success(content) else Error(content)
                 if (!outcome.isReady()) selection.value = null
@@ -84,7 +85,7 @@ class DefaultWorkspaceInteractor(
 
     /** The collector that reports each successful change as a [WorkspaceSavedEvent]. */
     val bottomRightCorner: Handle = Handle(scope.launch {
-        repository.eventFlow.collect { outcome ->
+        repository.eventFlow.filterIsInstance<OperationEmitted>().collect { outcome ->
             if (outcome.isReady()) events.emit(WorkspaceSavedEvent(outcome.item.name))
         }
     })

@@ -28,8 +28,8 @@ class ReportRepository(
      * With no collector the emitted event is dropped; the one extra buffer slot lets a single emit
      * return without waiting for a slow collector.
      */
-    private val events = MutableSharedFlow<OperationEmitted>(extraBufferCapacity = 1)
-    val eventFlow: SharedFlow<OperationEmitted> = events.asSharedFlow()
+    private val events = MutableSharedFlow<ErrorState2>(extraBufferCapacity = 1)
+    val eventFlow: SharedFlow<ErrorState2> = events.asSharedFlow()
 
     private val busyFlag = MutableStateFlow(false)
 
@@ -62,18 +62,18 @@ class ReportRepository(
                 )
                 busyFlag.update { true }
                 launchScope.launch {
-                    collectItemState(
+                    toggleFavourite(
                         action.item,
                         action.isFavourite
-                    ) { favouriteRequest(action.item, action.isFavourite) }
+                    )
                 }
             }
             is UpdateFavourite -> {
                 launchWithBusy {
-                    collectItemState(
+                    toggleFavourite(
                         action.item,
                         action.isFavourite
-                    ) { favouriteRequest(action.item, action.isFavourite) }
+                    )
                 }
             }
             is DeleteItemAction -> {
@@ -85,9 +85,19 @@ class ReportRepository(
                 )
                 busyFlag.update { true }
                 launchScope.launch {
+                    // The server moves it (views to their workspace's trash); the home removes its rows on the event.
                     collectItemState(
+                        store.deleteItemAction(action.item, action.deleteDependentViews),
+                        { ErrorType2.None }
+                    ) { ReportDeletedEvent(action.item, it) }
+                }
+            }
+            // The home item menu's Default, on a workspace that is not (true) or is (false) the default.
+            is ToggleDefault -> {
+                launchWithBusy {
+                    toggleDefault(
                         action.item,
-                        action.deleteDependentViews
+                        action.isDefault
                     )
                 }
             }
@@ -97,19 +107,19 @@ class ReportRepository(
                 val newDefault = action.workspace
                 if (newDefault != null) {
                     launchWithBusy {
-                        collectItemState(
+                        toggleDefault(
                             newDefault,
                             true
-                        ) { store.toggleDefaultAction(newDefault, true)() }
+                        )
                     }
                 } else {
                     // With no previous default either ("None" over no default) there is nothing to clear.
                     val previousDefault = action.previousDefault ?: return
                     launchWithBusy {
-                        collectItemState(
+                        toggleDefault(
                             previousDefault,
                             false
-                        ) { store.toggleDefaultAction(previousDefault, false)() }
+                        )
                     }
                 }
             }
@@ -216,6 +226,20 @@ class ReportRepository(
     private suspend fun favouriteRequest(item: ItemRef, isFavourite: Boolean): ApiResult =
         if (item is FolderMeta) ApiSuccess(Unit) else store.toggleFavouriteAction(isFavourite, item)()
 
+    /** The favourite on the server, then in the user database: the favourite flag alone changes. */
+    private suspend fun toggleFavourite(item: ItemRef, isFavourite: Boolean) =
+        collectItemState(
+            { favouriteRequest(item, isFavourite) },
+            { (executeOperation(item, isFavourite) as? ApiFailure)?.toErrorKind() ?: ErrorType2.None }
+        ) { FavouriteToggled(item, isFavourite, it) }
+
+    /** The default workspace on the server (PUT / DELETE .../default), then the local default. */
+    private suspend fun toggleDefault(item: WorkspaceMeta, isDefault: Boolean) =
+        collectItemState(
+            store.toggleDefaultAction(item, isDefault),
+            { resolveOperationResult(item, isDefault) }
+        ) { OperationEmitted(item, isDefault, it) }
+
     private fun typeName(
         item: ItemRef
     ): String = when (item) {
@@ -226,41 +250,31 @@ class ReportRepository(
         }
 
     /**
-     * Emits exactly one event for a success or a failure; ApiUnit emits nothing. The action's server change
-     * ([request]: favourite or default) comes first; its failure is the result.
+     * Emits exactly one event ([event] of the outcome) for a success or a failure; ApiUnit emits nothing. The action's
+     * server change ([request]: favourite, default or delete) comes first; its failure is the result. After a success
+     * the action's own local change ([localChange]) runs.
      */
     private suspend fun collectItemState(
-        item: ItemRef,
-        isFavourite: Boolean,
-        request: suspend () -> ApiResult = { ApiSuccess(Unit) }
+        request: suspend () -> ApiResult,
+        localChange: suspend () -> ErrorType2,
+        event: (ErrorType2) -> ErrorState2
     ) {
         when (val operation =
             store.safeCall {
-                (request() as? ApiFailure) ?: executeOperation(
-                    item,
-                    isFavourite
-                )
+                request()
             }
             ) {
             is ApiSuccess -> {
-                // A success can still carry an error when the follow-up default-workspace update
-                // fails.
+                // A success can still carry an error when the follow-up local update fails.
                 events.emit(
-                    OperationEmitted(
-                        item,
-                        isFavourite,
-                        resolveOperationResult(
-                            item,
-                            isFavourite
-                        )
+                    event(
+                        localChange()
                     )
                 )
             }
             is ApiFailure -> {
                 events.emit(
-                    OperationEmitted(
-                        item,
-                        isFavourite,
+                    event(
                         operation.toErrorKind()
                     )
                 )

@@ -24,9 +24,10 @@ import java.util.List;
 
 /**
  * The home's favourite job (B4) from the item menus of the home's workspaces: "Favourite" on Support Desk (not a
- * favourite) makes it one on the local server, and on Sales Analytics (a favourite) unmakes it. The favourites tab (B1)
- * lists what the sync stored: the server's favourites after sign-in (Sales Analytics, and Harbor Fleet, made a
- * favourite on the server before the start), and the favourites after the changes. Writes target/start/favourite.png.
+ * favourite) makes it one on the local server, and on Sales Analytics (a favourite, and the default) unmakes it, which
+ * leaves the default alone. The favourites tab (B1) lists what the sync stored: the server's favourites after sign-in
+ * (Sales Analytics, and Harbor Fleet, made a favourite on the server before the start), and the favourites after the
+ * changes. Writes target/start/favourite.png.
  */
 public class ZDFavouriteJobTest extends StartedAppTest {
     @Test
@@ -50,6 +51,11 @@ public class ZDFavouriteJobTest extends StartedAppTest {
         assertTrue(click(null, favourite));
         assertFalse(isFavouriteOnServer("Sales Analytics"));
         assertTrue(isFavouriteOnServer("Support Desk"));
+        // Unfavouriting the default workspace tells of the favourite and leaves the default (in the app's database).
+        texts = ZDStartTest.screenTexts(home.getWindow().getDecorView());
+        assertTrue(texts.contains(home.getString(R.string.zd_home_snackbar_favourite_removed_item, "Sales Analytics")));
+        assertTrue(kotlinx.coroutines.BuildersKt.<unnamed.WorkspaceEntity2>runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> unnamed.DataManagerHolder.INSTANCE
+                .getDataScope().getWorkspaceRepository().getWorkspaceDao().findById(1001L, c)).isDefault);
         assertTrue(click(null, favourites));
         texts = ZDStartTest.screenTexts(home.getWindow().getDecorView());
         ZDStartTest.show(home, texts, "favourite");
