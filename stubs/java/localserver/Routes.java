@@ -147,6 +147,9 @@ final class Routes {
         o.on("POST,PUT", "/feedback", (r, v) -> feedback(r));
         // sample gallery catalogue
         o.on("GET", "/sample", (r, v) -> samples(r));
+        // the analytics SDK's update service: the modules' update answer; an in-app update only once a test sets one
+        o.on("GET", "/apptics/updates", (r, v) -> appticsUpdates());
+        o.on("PUT", "/apptics/updates/appupdate", (r, v) -> setAppUpdate(r));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -1688,6 +1691,24 @@ final class Routes {
             list.add(j);
         }
         return Reply.ok(list);
+    }
+
+    // ---------------------------------------------------------------- analytics SDK's update service
+    /** The in-app update section that a test set (PUT /apptics/updates/appupdate), or null: no update is offered. */
+    private JsonObject appUpdate;
+
+    /** The update service's answer in its own envelope ({"result":"success","data":{module key: section}}). */
+    private Reply appticsUpdates() {
+        JsonObject data = new JsonObject();
+        if (appUpdate != null) data.add("appupdate", appUpdate);
+        JsonObject o = obj("result", "success");
+        o.add("data", data);
+        return Reply.json(200, o);
+    }
+
+    private Reply setAppUpdate(Req r) {
+        appUpdate = JsonParser.parseString(r.body).getAsJsonObject();
+        return Reply.ok(null);
     }
 
     // ---------------------------------------------------------------- feedback upload

@@ -3,8 +3,12 @@ package unnamed
 import android.app.Dialog
 import android.os.Bundle
 import android.util.Log
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zoho.apptics.appupdates.AppUpdateModuleImpl
 import com.zoho.zdsecurity.SecurityBaseActivity
 import java.text.DateFormat
@@ -17,7 +21,7 @@ import org.json.JSONObject
  * Type 0 handles an app update config response for an activity;
  * type 1 attaches a dialog fragment's view to its dialog once a view lifecycle owner is set.
  */
-class AppUpdateObserver : ChangeObserver {
+class AppUpdateObserver : Observer<Any?> {
     val type: Int
     val target: Any
 
@@ -45,13 +49,14 @@ class AppUpdateObserver : ChangeObserver {
                 // instead.
                 var response = newValue as JSONObject?
                 val activity = target as SecurityBaseActivity
-                val module: AppUpdateModuleImpl = AppUpdateManager.module
-                module.i().i(this)
+                val module: AppUpdateModuleImpl = AppUpdateManager.appUpdateModule
+                val appVersion = CoroutineHelper.getVersionName(activity)
+                module.getUpdateConfig().inAppUpdateState.removeObserver(this)
                 // A new response that differs from the cached text clears the ignore flag, the
                 // last shown date and the remind-later count. A changed config therefore starts
                 // its prompting over.
                 if (AppUpdateManager.getLastNetworkResponse() != null && AppUpdateManager.getLastNetworkResponse() != response.toString()) {
-                    module.q().edit().putBoolean("isUpdateIgnored", false).putString("updateLastShownDate", "")
+                    module.prefs.edit().putBoolean("isUpdateIgnored", false).putString("updateLastShownDate", "")
                         .putInt("remindMeLaterClicks", 0).apply()
                     if (AppticsDebug.isDebugMode) {
                         Log.d("Apptics Debug", "AppticsAppUpdate - Reset the reminder and ignore click.", null)
@@ -61,7 +66,7 @@ class AppUpdateObserver : ChangeObserver {
                 // A fresh response replaces the cache. Only data read back from the cache sets
                 // fromCache, which limits the alerts allowed below.
                 if (response != null) {
-                    module.q().edit().putString("lastNetworkResponse", response.toString())
+                    module.prefs.edit().putString("lastNetworkResponse", response.toString())
                         .putString("cachedFromAPIVersion", "V2").apply()
                     if (AppticsDebug.isDebugMode) {
                         Log.d("Apptics Debug", "AppticsAppUpdate - New AppUpdate config response has been stored.", null)
@@ -96,40 +101,40 @@ class AppUpdateObserver : ChangeObserver {
                         val data = AppUpdateManager.parseUpdateInfo(response)
                         val reminderDays = data.reminderDays
                         val latestVersion = data.latestVersion
-                        module.w(data)
+                        module.appUpdateInfo = data
                         // Alerts go ahead only when the option is not "4", and only on fresh data
-                        // unless the option is "3". Alert type 2 also needs module.u(activity) to
+                        // unless the option is "3". Alert type 2 also needs module.isPlayServicesAvailable(activity) to
                         // hold.
-                        if (!StringMatcher.matches(data.option, "4") && (!fromCache || data.option == "3")
-                            && (data.alertType != 2 || module.u(activity))) {
-                            var checkedVersion = module.q().getString("updateCheckedVersion", "")
+                        if (data.option != "4" && (!fromCache || data.option == "3")
+                            && (data.alertType != 2 || module.isPlayServicesAvailable(activity))) {
+                            var checkedVersion = module.prefs.getString("updateCheckedVersion", "")
                             if (checkedVersion == null) {
                                 checkedVersion = ""
                             }
                             // On cached data, nothing is shown when the stored checked version is
-                            // set and differs from module.l().
-                            if (checkedVersion != "" && checkedVersion != module.l() && fromCache) {
+                            // set and differs from appVersion.
+                            if (checkedVersion != "" && checkedVersion != appVersion && fromCache) {
                                 if (AppticsDebug.isDebugMode) {
                                     Log.d("Apptics Debug", "AppticsAppUpdate - force update skipped.", null)
                                 }
                             } else {
-                                val previousCheckedVersion = module.q().getString("updateCheckedVersion", "")
-                                // When the checked version differs from module.l(), the ignore
+                                val previousCheckedVersion = module.prefs.getString("updateCheckedVersion", "")
+                                // When the checked version differs from appVersion, the ignore
                                 // flag and the last shown date are cleared before it is stored. An
-                                // update ignored under one value of module.l() does not stay
+                                // update ignored under one value of appVersion does not stay
                                 // ignored after that value changes.
-                                if (previousCheckedVersion == null || previousCheckedVersion != module.l()) {
-                                    module.q().edit().putBoolean("isUpdateIgnored", false)
+                                if (previousCheckedVersion == null || previousCheckedVersion != appVersion) {
+                                    module.prefs.edit().putBoolean("isUpdateIgnored", false)
                                         .putString("updateLastShownDate", "")
-                                        .putString("updateCheckedVersion", module.l()).apply()
+                                        .putString("updateCheckedVersion", appVersion).apply()
                                     if (AppticsDebug.isDebugMode) {
                                         Log.d("Apptics Debug",
                                             "AppticsAppUpdate - If the app version has been updated, reset preferences accordingly.",
                                             null)
                                     }
                                 }
-                                if (module.q().getBoolean("isUpdateIgnored", false)) {
-                                    val ignoredVersion = module.q().getString("versionToUpdate", "")
+                                if (module.prefs.getBoolean("isUpdateIgnored", false)) {
+                                    val ignoredVersion = module.prefs.getString("versionToUpdate", "")
                                     // An ignore applies only to the same latestVersion and never
                                     // to options "2" or "3".
                                     if (ignoredVersion != null && ignoredVersion == latestVersion && data.option != "3"
@@ -142,13 +147,13 @@ class AppUpdateObserver : ChangeObserver {
                                 }
                                 // This is written before the reminder check, so the ignore check
                                 // on the next call compares against this version.
-                                module.q().edit().putString("versionToUpdate", latestVersion).apply()
+                                module.prefs.edit().putString("versionToUpdate", latestVersion).apply()
                                 if (AppticsDebug.isDebugMode) {
                                     Log.d("Apptics Debug",
                                         "AppticsAppUpdate - Updated the preference in the current version of the app.",
                                         null)
                                 }
-                                val lastShownDate = module.q().getString("updateLastShownDate", "")
+                                val lastShownDate = module.prefs.getString("updateLastShownDate", "")
                                 // Set when the reminder period since the alert was last shown has not passed yet
                                 var reminderPending = false
                                 var error: Throwable? = null
@@ -185,7 +190,7 @@ class AppUpdateObserver : ChangeObserver {
                                         Log.e("Apptics Debug", message, null)
                                     }
                                 }
-                                val remindClicks = module.q().getInt("remindMeLaterClicks", 0)
+                                val remindClicks = module.prefs.getInt("remindMeLaterClicks", 0)
                                 if (data.option == "2") {
                                     val remindLaterThreshold = data.remindLaterThreshold
                                     // A threshold of 0 disables the switch. With a threshold of 3,
@@ -199,9 +204,9 @@ class AppUpdateObserver : ChangeObserver {
                                         data.option = "3"
                                     }
                                 }
-                                // When module.h() is below 21, alert type 2 falls back to type 1
+                                // When the SDK level is below 21, alert type 2 falls back to type 1
                                 // before the routing below.
-                                if (data.alertType == 2 && AppUpdateManager.module.h() < 21) {
+                                if (data.alertType == 2 && AppUpdateManager.appUpdateModule.getSdkVersion() < 21) {
                                     data.alertType = 1
                                     if (AppticsDebug.isDebugMode) {
                                         Log.d("Apptics Debug",
@@ -216,18 +221,18 @@ class AppUpdateObserver : ChangeObserver {
                                 if (alertType != 1 && (alertType != 2 || data.option != "3")) {
                                     if (data.alertType == 2) {
                                         // Option "1" starts a flexible update after update info
-                                        // arrives. Option "2" goes to handleInAppUpdate, and any
+                                        // arrives. Option "2" starts the immediate update, and any
                                         // other option shows nothing.
                                         if (data.option == "1") {
-                                            val task = (AppUpdateManager.module.t() as InAppUpdateManager).getUpdateInfo()
+                                            val task = AppUpdateManager.appUpdateModule.cache.requestUpdateInfo() as com.google.android.gms.tasks.Task<Any?>
                                             if (AppticsDebug.isDebugMode) {
                                                 Log.d("Apptics Debug", "AppticsAppUpdate - Enter into Flexible update flow.", null)
                                             }
-                                            task.addListener(ActivityTaskCallback(activity, 4))
+                                            task.addOnCompleteListener(CallbackDispatcher(activity, 4))
                                             return
                                         }
                                         if (data.option == "2") {
-                                            AppUpdateManager.handleInAppUpdate(activity)
+                                            AppUpdateManager.startImmediateUpdate(activity)
                                         }
                                         return
                                     }
@@ -246,16 +251,16 @@ class AppUpdateObserver : ChangeObserver {
                                     alertFragment.show(activity.supportFragmentManager, "appupdatealertnative")
                                     // The impression is tracked only after the alert is actually
                                     // shown.
-                                    AppUpdateManager.trackEvent(data.updateId, AppUpdateEvent.IMPRESSION)
+                                    AppUpdateManager.sendStatistics(data.updateId, UpdateEvent2.IMPRESSION)
                                     return
                                 }
                                 try {
                                     if (data.alertType == 2 && data.option == "3") {
-                                        val task = (AppUpdateManager.module.t() as InAppUpdateManager).getUpdateInfo()
-                                        task.addListener(UpdateInfoCallback(0, activity, data))
+                                        val task = AppUpdateManager.appUpdateModule.cache.requestUpdateInfo() as com.google.android.gms.tasks.Task<Any?>
+                                        task.addOnCompleteListener(CallbackDispatcher(activity, 3))
                                         return
                                     }
-                                    AppUpdateManager.showCustomAlert(activity, data)
+                                    AppUpdateManager.showUpdateDialog(activity, data)
                                     return
                                 } catch (e: Exception) {
                                     val message = "AppticsAppUpdate: \n " + e.stackTraceToString()
@@ -275,27 +280,27 @@ class AppUpdateObserver : ChangeObserver {
                             Log.d("Apptics Debug", "AppticsAppUpdate - An update is not available for this app version.", null)
                         }
                     } else {
-                        module.w(parsedData)
+                        module.appUpdateInfo = parsedData
                         if (parsedData.option != "0") {
                             // Once this alert has been cancelled, it is not shown again.
-                            if (module.q().getBoolean("nonSupportedUpdateAlertCancelled", false)) {
+                            if (module.prefs.getBoolean("nonSupportedUpdateAlertCancelled", false)) {
                                 if (AppticsDebug.isDebugMode) {
                                     Log.d("Apptics Debug", "AppticsAppUpdate - Non supported alert were ignored.", null)
                                 }
                             } else {
                                 // The plain builder is used when the Material classes are not on
                                 // the classpath.
-                                val builder: AlertBuilder = try {
-                                    MaterialAlertBuilder(activity, 0)
+                                val builder: AlertDialog.Builder = try {
+                                    MaterialAlertDialogBuilder(activity, 0)
                                 } catch (e: NoClassDefFoundError) {
-                                    AlertBuilder(activity)
+                                    AlertDialog.Builder(activity)
                                 }
-                                val configuredBuilder = builder.setTitle(parsedData.title).setMessage(parsedData.description)
+                                val configuredBuilder = builder.setTitle(parsedData.featureTitle).setMessage(parsedData.features)
                                 // Option "5" gets an action button, and option "4" gets none.
                                 if (parsedData.option == "5") {
-                                    configuredBuilder.setPositiveButton(parsedData.actionButtonText, AlertButtonListener(parsedData, 0))
+                                    configuredBuilder.setPositiveButton(parsedData.updateNowText, AlertButtonListener(parsedData, 0))
                                 } else {
-                                    configuredBuilder.withoutAction()
+                                    configuredBuilder.setPositiveButton(null, null)
                                 }
                                 val dialog: Dialog = configuredBuilder.create()
                                 dialog.setOnCancelListener(AlertCancelListener(parsedData))
@@ -316,7 +321,7 @@ class AppUpdateObserver : ChangeObserver {
                 return
             }
             else -> {
-                val owner = newValue as ViewLifecycleOwner?
+                val owner = newValue as LifecycleOwner?
                 val fragment = target as DialogFragment
                 // The view is attached only once a view lifecycle owner exists and the fragment
                 // shows as a dialog.

@@ -1,5 +1,6 @@
 package com.zoho.dashboards.zdapp
 
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
@@ -115,6 +116,13 @@ abstract class ZDBaseActivity : SecurityBaseActivity() {
     override fun onResume() {
         super.onResume()
         checkAppticsUpdateIfNeeded()
+    }
+
+    /** The store's update flows answer here; their results go to the Apptics update result handler. */
+    @Deprecated("Deprecated in ComponentActivity")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        requireZDApp().analyticsContract.appticsImpl?.handleAppUpdateResult(requestCode, resultCode)
     }
 
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean, newConfig: Configuration) {

@@ -1,0 +1,67 @@
+package com.zoho.zadashboards;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * App update prompt (A12): each screen asks the update module on resume; the update service (the local server) offers
+ * no update, so the home shows no prompt; once the service offers one (set here, as a store's console would), the
+ * next screen opened (settings) shows the update popup with the update's texts.
+ */
+public class ZDAppUpdateJobTest extends StartedAppTest {
+    @Test
+    public void anUpdateTheServiceOffersIsPrompted() throws Exception {
+        // The host's part: the device is online (its active network has internet access).
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        Activity home = ZDStartTest.signInToHome();
+        assertFalse(showsPrompt(home));
+        offerUpdate("{\"updateid\":\"u-7\",\"latestversion\":\"9.0.0\",\"option\":\"1\",\"hasupdate\":true,"
+                + "\"popupinfo\":{\"title\":\"Version 9 is out\",\"description\":\"Faster charts\",\"remindmelater\":\"Later\","
+                + "\"updatenow\":\"Update now\",\"ignore\":\"Skip\"},\"updatedetails\":{\"popuptype\":1,\"reminder\":\"2\",\"toforce\":0}}");
+        Activity settings = ZDSettingsPagesJobTest.openSettings(home);
+        ZDStartTest.run(8);
+        assertTrue(showsPrompt(settings));
+        List<String> texts = new ArrayList<>();
+        for (View window : ZDStartTest.windows()) texts.addAll(ZDStartTest.screenTexts(window));
+        System.out.println("START update prompt texts: " + texts);
+        assertTrue(texts.contains("Version 9 is out") && texts.contains("Faster charts") && texts.contains("Update now"));
+    }
+
+    private static boolean showsPrompt(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("appupdatealert") != null;
+    }
+
+    /** Sets the in-app update that the local server's update service offers. */
+    private static void offerUpdate(String update) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("zd.local.server") + "/zd/apptics/updates/appupdate").openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(update.getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(c.getResponseCode() == 200);
+    }
+}
