@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Build
 import android.util.DisplayMetrics
 import android.util.Log
+import com.zoho.apptics.common.AppticsUser
 import com.zoho.apptics.feedback.AppticsFeedbackModuleImpl
 import com.zoho.apptics.feedback.ui.IZAFeedbackActivity
 import kotlinx.coroutines.CoroutineScope
@@ -33,21 +34,23 @@ object FeedbackHelper {
     const val allowedByDefault = true
     /** Whether the in-app feedback feature is on (AppticsFeedbackModuleImpl gives its feature config only then); on by default. */
     var isFeatureEnabled = enabledByDefault
+    /** Whether the feedback screen offers sending anonymously (its first account entry); allowed by default. */
+    var hasAnonymousOption = allowedByDefault
 
     internal fun submitFeedback(
         report: String,
-        networkStatus: String,
-        networkBandwidth: String,
-        tag: String,
+        networkStatus: String?,
+        networkBandwidth: String?,
+        tag: String?,
         orientation: String,
         screenName: String,
         type: String,
         source: String,
         logsEnabled: Boolean,
         diagnosticsEnabled: Boolean,
-        screenshots: ArrayList<File>,
+        screenshots: ArrayList<String>,
         quartzId: String?,
-        callback: FeedbackCallback
+        callback: FeedbackCallback?
     ) {
         // Null means that block was left out, and the sender receives null for it.
         var appticsLogs: StringBuilder? = null
@@ -116,6 +119,13 @@ object FeedbackHelper {
             )
         }
     }
+
+    /**
+     * The account the feedback screen offers to send as: the user the analytics data is recorded under (the signed-in
+     * user's email) with no second detail, or null while no user is set.
+     */
+    suspend fun loadSelectedAccount(): Pair<String, String?>? =
+        AppticsUser.getUser()?.takeIf { it.isNotBlank() }?.let { Pair(it, null) }
 
     fun startFeedbackActivity(
         context: Activity, source: String, requestCode: Int

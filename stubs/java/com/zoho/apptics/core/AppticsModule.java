@@ -85,8 +85,9 @@ public abstract class AppticsModule {
     }
 
     /**
-     * Starts the module once the SDK is enabled; later calls do nothing. After the first module starts, the
-     * data center it started under is stored as the base one (see AppticsCore.rememberDataCenter()).
+     * Starts the module once the SDK is enabled; later calls do nothing. The SDK's modules share the application
+     * as their context (AppServices.appContext). After the first module starts, the data center it started under is
+     * stored as the base one (see AppticsCore.rememberDataCenter()).
      */
     public final synchronized void initialize() {
         if (!enabled || initialized) {
@@ -99,6 +100,7 @@ public abstract class AppticsModule {
             watchBattery();
             if (AppticsCore.application != null) {
                 unnamed.ActivityTracker.instance.register(AppticsCore.application);
+                unnamed.AppServices.setAppContext(AppticsCore.application);
             }
         }
         onInitialize();

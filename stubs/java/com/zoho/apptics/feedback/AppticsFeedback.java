@@ -8,7 +8,6 @@
 package com.zoho.apptics.feedback;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.util.Log;
 
 import android.content.SharedPreferences;
@@ -80,15 +79,11 @@ public final class AppticsFeedback {
     }
 
     /**
-     * Opens the device's mail composer with an empty feedback message.
+     * Opens the feedback screen through the tree's feedback launcher (FeedbackHelper), as opened from a settings
+     * screen (source "0").
      */
     public static void openFeedback(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO);
-        intent.setData(android.net.Uri.parse("mailto:"));
-        intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
-        if (intent.resolveActivity(activity.getPackageManager()) != null) {
-            activity.startActivity(intent);
-        }
+        unnamed.FeedbackHelper.INSTANCE.startFeedbackActivity(activity, "0", 0);
     }
 
     /**

@@ -16,7 +16,7 @@ import unnamed.DiagnosticsStore
 import unnamed.FeedbackCallback
 import unnamed.FeedbackExtras
 import unnamed.FeedbackHelper
-import unnamed.ImageAttachment
+import unnamed.FeedbackAttachment as ImageAttachment
 
 /**
  * Holds the feedback screen state: accounts, guest accounts, attachments, the selected index and
@@ -42,7 +42,7 @@ class AppticsFeedbackViewModel(appticsFeedbackAction: AppticsFeedbackAction) : V
         // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared; init does not
         // wait for it.
         viewModelScope.launch(Dispatchers.Main) {
-            AppticsConstants.loadSettings()
+            loadSettings()
         }
     }
 
@@ -133,7 +133,7 @@ class AppticsFeedbackViewModel(appticsFeedbackAction: AppticsFeedbackAction) : V
         spinner: AppCompatSpinner,
         chkbox1: SwitchCompat,
         chkbox2: SwitchCompat,
-        s1: String,
+        s1: String?,
         qm: FeedbackCallback?
     ) {
         // The spinner position indexes accounts directly, so the spinner must list accounts in the
@@ -170,10 +170,10 @@ class AppticsFeedbackViewModel(appticsFeedbackAction: AppticsFeedbackAction) : V
             } else {
                 null
             },
-            feedbackExtras.attachedFiles,
-            feedbackExtras.attachedImages,
-            feedbackExtras.attachedVideos,
-            feedbackExtras.attachedAudios,
+            feedbackExtras.orientation,
+            feedbackExtras.screenName,
+            feedbackExtras.type,
+            feedbackExtras.source,
             chkbox1.isChecked && DiagnosticsStore.logs.isNotEmpty(),
             chkbox2.isChecked && DiagnosticsStore.diagnostics.isNotEmpty(),
             urilist,
