@@ -1,11 +1,15 @@
 #!/usr/bin/env python3
 """Compiles the whole tree without failing and prints the error count per part (README, 'Whole-tree errors').
 
-Kotlin: the app module's 'whole' profile (every file under src/main/java but app/sources-out.txt, and stubs/java).
+Kotlin: the app module's 'whole' profile (every file under src/main/java but the second copies of a class that
+app/sources-copies.txt names, and stubs/java); so the files left out of the build (app/sources-out.txt) count too.
 Java: javac over the same .java files, against the libraries and the classes that the build (app/target/classes)
 already holds, so a Java file that uses a Kotlin class outside the build counts that as an error too.
 
   python3 tools/errors.py [--dir BUILD_DIR] [--out DIR]   (--out writes DIR/PART.txt with each part's errors)
+
+Each error is counted once (the Kotlin plugin prints each one twice, as [ERROR] and as e:). The last lines give the
+same figures for the files left out of the build alone.
 """
 import argparse, collections, os, re, subprocess, sys, tempfile
 
@@ -49,6 +53,15 @@ def part(path):
     return 'OTHER'
 
 
+def left_out(src):
+    """The files of the whole build folder that app/sources-out.txt names (relative paths)."""
+    pats = [l.strip() for l in open(os.path.join(TOP, 'app', 'sources-out.txt')) if l.strip()]
+    exact = {p for p in pats if '*' not in p}
+    dirs = [p[:-2] for p in pats if p.endswith('/**')]
+    files = {os.path.relpath(os.path.join(r, f), src) for r, _, fs in os.walk(src) for f in fs}
+    return {f for f in files if f in exact or any(f.startswith(d) for d in dirs)}
+
+
 def main():
     ap = argparse.ArgumentParser()
     ap.add_argument('--dir', default=os.path.join(TOP, 'app', 'target-whole'))
@@ -63,12 +76,15 @@ def main():
     src = os.path.join(a.dir, 'build-src') + '/'
     stubs = os.path.join(TOP, 'stubs', 'java') + '/'
     errs = collections.defaultdict(list)
+    seen = set()
     crash = [l for l in log.splitlines() if not re.match(r'(\[ERROR\] )?(e: )?file://', l) and
              re.search(r'FileAnalysisException|IllegalStateException|OutOfMemory|Internal error', l)][:3]
 
     def add(path, rest, lang):
         rel = path[len(src):] if path.startswith(src) else 'stubs/' + path[len(stubs):] if path.startswith(stubs) else path
-        errs[part(rel)].append((lang, rel + ':' + rest))
+        if (rel, rest) not in seen:
+            seen.add((rel, rest))
+            errs[part(rel)].append((lang, rel + ':' + rest))
 
     for l in log.splitlines():
         m = re.match(r'\[ERROR\] file://(/[^:]+):(.*)', l) or re.match(r'e: file://(/[^:]+):(.*)', l)
@@ -106,6 +122,9 @@ def main():
         n = len({e.split(':')[0] for _, e in errs[p]})
         print('%-6s %8d %8d %8d %6d' % (p, k, j, k + j, n))
     print('%-6s %8d %8d %8d' % ('all', tk, tj, tk + tj))
+    out = left_out(src)
+    bad = collections.Counter(e.split(':')[0] for es in errs.values() for _, e in es if e.split(':')[0] in out)
+    print('left out of the build: %d files, %d of them with errors, %d errors' % (len(out), len(bad), sum(bad.values())))
     for c in crash:
         print('compiler crash:', c[:300])
     return 0
