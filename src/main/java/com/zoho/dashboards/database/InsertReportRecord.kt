@@ -4,7 +4,7 @@ import unnamed.np7
 
 internal suspend fun insertReportRecord(helper: DashboardDBHelper, reportEntity: ReportEntity) {
     try {
-        helper.dashboardDatabaseDOA.insertReport(reportEntity)
+        helper.dashboardDatabaseDOA.insert(reportEntity)
     }catch (e: Exception){
         // localizedMessage may be null; fall back to an empty string.
         val message = e.localizedMessage ?: ""

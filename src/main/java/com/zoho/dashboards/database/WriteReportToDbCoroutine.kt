@@ -26,7 +26,7 @@ suspend fun writeReportToDbCoroutine(
     // The insert runs on the IO dispatcher. completionBlock runs only after it returns, and is
     // skipped if the insert throws.
     withContext(Dispatchers.IO) {
-        dbHelper.insertReportEntity(reportEntity)
+        insertReportRecord(dbHelper, reportEntity)
     }
     np7.a.d("DB Operation")
     np7.a.a("writeReportToDB ${report.id} Ended")

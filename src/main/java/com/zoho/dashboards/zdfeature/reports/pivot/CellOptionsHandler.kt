@@ -42,7 +42,7 @@ internal fun showCellOptions(
     // flag find them already set.
     cellOptionOffset.value = cellOffset
     resizeOptionOffset.value = resizeOffset
-    cellMoreOptions.value = state.buildMenuItems(itemStyle, cell, index, false)
+    cellMoreOptions.value = state.cellOptions(itemStyle, cell, index, false)
     showCellMoreOptions.value = true
     // resetMoreOptionsIfHidden clears this cell and the menu items once showCellMoreOptions is
     // false again.

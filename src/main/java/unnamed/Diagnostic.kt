@@ -1,4 +1,0 @@
-package unnamed
-
-/** A recommendation's diagnostic ([ZDDiagnostic]) under the name its readers use. */
-typealias Diagnostic = ZDDiagnostic
