@@ -147,6 +147,7 @@ final class Routes {
         o.on("POST,PUT", "/feedback", (r, v) -> feedback(r));
         // sample gallery catalogue
         o.on("GET", "/sample", (r, v) -> samples(r));
+        new ZiaRoutes(st, engine).register(o);
     }
 
     // ---------------------------------------------------------------- helpers

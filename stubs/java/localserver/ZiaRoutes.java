@@ -1,0 +1,291 @@
+/*
+ * Test/run stand-in: part of a small local HTTP server that stands in for the app's remote data host.
+ * Not shipped in the app.
+ *
+ * ZiaRoutes answers the Ask Zia requests (the app's /zia/workspaces/{ws}/... and /workspace/{ws}/askZia/... calls,
+ * and the older Ask Zia SDK's /analyticsapi/... and /mobileview/... ones) from the DataStore: a question is read as
+ * "<measure> by <column>" over one of the workspace's tables (words such as "average", "count", "pie" or "line"
+ * pick the aggregate and the chart), and the answer is that chart, computed by the ReportEngine from the table's rows.
+ * Answers are kept by their key, so that one can be saved as a report or added to a dashboard (both kept in the store).
+ */
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import localserver.LocalDataServer.Reply;
+import localserver.LocalDataServer.Req;
+import localserver.LocalDataServer.Router;
+
+import static localserver.DataStore.arr;
+import static localserver.DataStore.s;
+
+final class ZiaRoutes {
+    private final DataStore st;
+    private final ReportEngine engine;
+    /** answer key -> the ad-hoc report the answer was computed from (workspaceId, source, viewName, chart) */
+    private final Map<String, JsonObject> answers = new HashMap<>();
+    /** feedback the app sent, in order */
+    final List<JsonObject> feedback = new ArrayList<>();
+
+    ZiaRoutes(DataStore store, ReportEngine engine) {
+        this.st = store;
+        this.engine = engine;
+    }
+
+    void register(Router o) {
+        o.on("GET", "/zia/workspaces/{ws}/queries", (r, v) -> Reply.json(200, queries(v.get("ws"))));
+        o.on("POST", "/zia/workspaces/{ws}/suggestions", (r, v) -> Reply.json(200, suggestions(r, v.get("ws"))));
+        o.on("POST", "/zia/workspaces/{ws}/reports", (r, v) -> Reply.json(200, answer(r, v.get("ws"), text(r.config().getAsJsonObject("nlpText")))));
+        o.on("POST", "/zia/workspaces/{ws}/feedback", (r, v) -> keepFeedback(r));
+        o.on("GET", "/workspace/{ws}/zia/getReportResponse", (r, v) -> reportResponse(r.param("OBJKEY")));
+        o.on("POST", "/workspace/{ws}/askZia/saveReport", (r, v) -> save(r, v.get("ws"), null));
+        o.on("POST", "/workspace/{ws}/askZia/addToDashboard", (r, v) -> save(r, v.get("ws"), s(r.config(), "dashboardId")));
+        // the older Ask Zia SDK (on the analytics host, without the /zd prefix)
+        o.on("GET,POST", "/analyticsapi/workspace/{ws}/askZiaResponse", (r, v) -> Reply.ok(legacyAnswer(r, v.get("ws"), r.param("NLPTEXT"))));
+        o.on("GET,POST", "/zia/reportsnlp/querysuggestions", (r, v) -> Reply.ok(queries(r.param("DBID"))));
+        o.on("GET,POST", "/mobileview/reportsnlp/getsuggestions", (r, v) -> Reply.ok(suggestions(r, r.param("DBID"))));
+        o.on("GET,POST", "/mobileview/reportsnlp/createreport", (r, v) -> Reply.ok(legacyAnswer(r, r.param("DBID"), r.param("NLPTEXT"))));
+        o.on("POST", "/analyticsapi/workspace/{ws}/askZia/saveReport", (r, v) -> save(r, v.get("ws"), null));
+        o.on("POST", "/analyticsapi/workspace/{ws}/askZia/addToDashboard", (r, v) -> save(r, v.get("ws"), s(r.config(), "dashboardId")));
+        o.on("POST", "/mobileview/askzia/feedback", (r, v) -> keepFeedback(r));
+    }
+
+    // ---------------------------------------------------------------- questions
+    /** The query text of an NLP query object (eq), or of a plain text. */
+    private static String text(JsonObject nlp) {
+        return nlp == null ? "" : s(nlp, "eq");
+    }
+
+    private List<JsonObject> tablesOf(String ws) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : st.tables) if (s(t, "workspaceId").equals(ws) && !st.trash.containsKey(s(t, "viewId"))) out.add(t);
+        return out;
+    }
+
+    private static boolean numeric(JsonObject column) {
+        String type = s(column, "type");
+        return type.equals("NUMBER") || type.equals("CURRENCY") || type.equals("DECIMAL") || type.equals("PERCENT");
+    }
+
+    /** The ad-hoc chart report the question asks for over the workspace's tables; null when it names no column. */
+    private JsonObject read(String ws, String question) {
+        String q = question.toLowerCase(Locale.ROOT);
+        JsonObject best = null;
+        String measure = null, by = null;
+        int bestHits = 0;
+        for (JsonObject t : tablesOf(ws)) {
+            String m = null, x = null;
+            int hits = 0;
+            for (JsonElement c : arr(t, "columns")) {
+                JsonObject col = c.getAsJsonObject();
+                if (!q.contains(s(col, "name").toLowerCase(Locale.ROOT))) continue;
+                hits++;
+                if (numeric(col) && m == null) m = s(col, "name");
+                else if (!numeric(col) && x == null) x = s(col, "name");
+            }
+            if (hits > bestHits) {
+                bestHits = hits;
+                best = t;
+                measure = m;
+                by = x;
+            }
+        }
+        if (best == null) return null;
+        for (JsonElement c : arr(best, "columns")) {
+            JsonObject col = c.getAsJsonObject();
+            if (measure == null && numeric(col)) measure = s(col, "name");
+            if (by == null && !numeric(col)) by = s(col, "name");
+        }
+        String op = q.contains("average") || q.contains("avg") ? "avg" : q.contains("count") || q.contains("how many") ? "count"
+                : q.contains("max") ? "max" : q.contains("min") ? "min" : "sum";
+        if (measure == null && !op.equals("count")) return null;
+        JsonObject y = new JsonObject();
+        y.addProperty("column", measure == null ? by : measure);
+        y.addProperty("op", op);
+        JsonArray ys = new JsonArray();
+        ys.add(y);
+        JsonObject chart = new JsonObject();
+        chart.addProperty("type", q.contains("pie") ? "PIE" : q.contains("line") || q.contains("trend") ? "LINE" : "BAR");
+        chart.addProperty("subType", "DEF");
+        chart.addProperty("x", by);
+        chart.add("y", ys);
+        JsonObject rep = new JsonObject();
+        rep.addProperty("workspaceId", ws);
+        rep.addProperty("source", s(best, "viewId"));
+        rep.addProperty("viewName", ReportEngine.measureName(y) + " by " + by);
+        rep.addProperty("viewType", "AnalysisView");
+        rep.add("chart", chart);
+        return rep;
+    }
+
+    /** A report's answer in the shape the chart renderer reads (the report data call's entry, with its chartdata). */
+    private JsonObject element(JsonObject rep) {
+        JsonObject table = st.table(s(rep, "source"));
+        List<List<Object>> res = engine.result(rep, table, Collections.emptyList(), null);
+        JsonObject chart = rep.getAsJsonObject("chart");
+        JsonObject e = new JsonObject();
+        e.addProperty("viewType", "AnalysisView");
+        e.addProperty("type", "AnalysisView");
+        e.addProperty("chartType", s(chart, "type"));
+        e.addProperty("graphType", s(chart, "type"));
+        e.addProperty("graphSubType", s(chart, "subType"));
+        e.addProperty("databaseId", s(rep, "workspaceId"));
+        e.addProperty("originTableName", s(table, "viewName"));
+        e.addProperty("name", s(rep, "viewName"));
+        e.addProperty("viewName", s(rep, "viewName"));
+        e.addProperty("title", s(rep, "viewName"));
+        e.add("chartdata", engine.chartJson(rep, table, res, null));
+        return e;
+    }
+
+    /** The answer to a question: the chart computed for it, under a key the save calls name. */
+    private JsonObject answer(Req r, String ws, String question) {
+        JsonObject out = new JsonObject();
+        out.addProperty("eq", question);
+        out.addProperty("sugaf", question);
+        JsonArray reports = new JsonArray();
+        JsonObject rep = read(ws, question);
+        if (rep != null) {
+            String key = "zia-" + st.newId();
+            answers.put(key, rep);
+            JsonObject e = element(rep);
+            e.addProperty("objKey", key);
+            reports.add(e);
+            out.addProperty("objKey", key);
+            out.addProperty("markdownResponse", s(rep, "viewName"));
+        }
+        out.add("reports", reports);
+        return out;
+    }
+
+    /** The older SDK's answer: the chart's entry, or a message when the question names no column. */
+    private JsonObject legacyAnswer(Req r, String ws, String nlpText) {
+        JsonObject nlp = ReportEngine.json(nlpText);
+        String question = nlp.size() > 0 ? text(nlp) : nlpText == null ? "" : nlpText;
+        JsonObject a = answer(r, ws, question);
+        JsonArray reports = a.getAsJsonArray("reports");
+        if (reports.size() > 0) return reports.get(0).getAsJsonObject();
+        return Routes.obj("message", "No column of the workspace matches \"" + question + "\"");
+    }
+
+    private Reply reportResponse(String key) {
+        JsonObject rep = key == null ? null : answers.get(key);
+        if (rep == null) return Reply.error(404, 7106, "No Ask Zia answer " + key);
+        return Reply.json(200, element(rep));
+    }
+
+    // ---------------------------------------------------------------- suggestions
+    /** One suggestion a measure by a column of each of the workspace's tables. */
+    private List<String> suggested(String ws) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject t : tablesOf(ws)) {
+            List<String> measures = new ArrayList<>(), columns = new ArrayList<>();
+            for (JsonElement c : arr(t, "columns")) (numeric(c.getAsJsonObject()) ? measures : columns).add(s(c.getAsJsonObject(), "name"));
+            for (String m : measures) for (String c : columns) out.add(m + " by " + c);
+        }
+        return out;
+    }
+
+    private static JsonObject query(String text) {
+        JsonObject token = new JsonObject();
+        token.addProperty("text", text);
+        JsonArray eqt = new JsonArray();
+        eqt.add(token);
+        JsonObject q = new JsonObject();
+        q.add("eqt", eqt);
+        q.addProperty("eq", text);
+        q.addProperty("sugaf", text);
+        return q;
+    }
+
+    private JsonObject queries(String ws) {
+        JsonArray list = new JsonArray();
+        for (String s : suggested(ws)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("query", s);
+            item.addProperty("queryhtml", s);
+            item.add("queryjson", query(s));
+            list.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.add("querysuggestion", list);
+        out.add("recentsuggestion", new JsonArray());
+        return out;
+    }
+
+    /** Completions of what is typed so far: the suggestions that start with it (any case). */
+    private JsonObject suggestions(Req r, String ws) {
+        JsonObject tokens = r.config().has("tokens") && r.config().get("tokens").isJsonObject() ? r.config().getAsJsonObject("tokens") : new JsonObject();
+        String typed = tokens.size() > 0 ? text(tokens) : String.valueOf(r.param("TEXT") == null ? "" : r.param("TEXT"));
+        JsonArray pc = new JsonArray();
+        for (String s : suggested(ws)) if (s.toLowerCase(Locale.ROOT).startsWith(typed.trim().toLowerCase(Locale.ROOT))) pc.add(s);
+        JsonObject out = new JsonObject();
+        out.addProperty("eq", typed);
+        out.addProperty("sugaf", typed);
+        out.add("pc", pc);
+        return out;
+    }
+
+    private Reply keepFeedback(Req r) {
+        JsonObject f = r.config();
+        f.addProperty("user", r.user);
+        feedback.add(f);
+        return Reply.ok(new JsonObject());
+    }
+
+    // ---------------------------------------------------------------- save
+    /**
+     * Saves an answer (CONFIG objKey) as a report of the workspace, in the folder and under the title CONFIG names;
+     * with a dashboard, also adds it to that dashboard's first tab, below its last item (CONFIG objId adds a saved one).
+     */
+    private Reply save(Req r, String ws, String dashboardId) {
+        JsonObject c = r.config();
+        JsonObject dash = dashboardId == null || dashboardId.isEmpty() ? null : st.dashboard(dashboardId);
+        if (dashboardId != null && dash == null) return Reply.error(404, 7104, "Dashboard not found");
+        JsonObject saved;
+        if (c.has("objId")) {
+            saved = st.report(s(c, "objId"));
+            if (saved == null) return Reply.error(404, 7106, "Report not found");
+        } else {
+            JsonObject answer = answers.get(s(c, "objKey"));
+            if (answer == null) return Reply.error(404, 7106, "No Ask Zia answer " + s(c, "objKey"));
+            String title = s(c, "title").trim().isEmpty() ? s(answer, "viewName") : s(c, "title").trim();
+            for (JsonObject v : st.allViews())
+                if (s(v, "workspaceId").equals(ws) && s(v, "viewName").equalsIgnoreCase(title)) return Reply.error(400, 7111, "A view named " + title + " exists");
+            String folder = c.has("folderid") ? s(c, "folderid") : s(c, "folderId");
+            saved = answer.deepCopy();
+            saved.addProperty("viewId", st.newId());
+            for (JsonObject f : st.folders) if (folder.isEmpty() && s(f, "workspaceId").equals(ws) && f.get("isDefault").getAsBoolean()) folder = s(f, "folderId");
+            saved.addProperty("folderId", folder);
+            saved.addProperty("viewName", title);
+            saved.addProperty("viewDesc", s(c, "description"));
+            saved.addProperty("createdBy", st.email(r.user));
+            saved.addProperty("createdTime", System.currentTimeMillis());
+            saved.addProperty("lastModifiedTime", System.currentTimeMillis());
+            st.reports.add(saved);
+        }
+        if (dash != null) {
+            JsonObject tab = arr(dash, "tabs").get(0).getAsJsonObject();
+            int y = 0;
+            for (JsonElement i : arr(tab, "items")) y = Math.max(y, i.getAsJsonObject().get("y").getAsInt() + i.getAsJsonObject().get("height").getAsInt());
+            JsonObject item = new JsonObject();
+            item.addProperty("configId", st.newId());
+            item.addProperty("viewId", s(saved, "viewId"));
+            item.addProperty("x", 0);
+            item.addProperty("y", y);
+            item.addProperty("width", 12);
+            item.addProperty("height", 6);
+            tab.getAsJsonArray("items").add(item);
+        }
+        return Reply.ok(Routes.obj("viewId", s(saved, "viewId")));
+    }
+}
