@@ -121,8 +121,7 @@ class ZDAskZiaActivity : ZDBaseActivity() {
     }
 
     private fun openItem(item: ReportDraft, meta: WorkspaceMeta) {
-        val zid = meta.id
-        val wid = meta.orgId
+        val wid = meta.id
 
         val viewTypeNav = item.viewType()
         val navInfo: Any = run {
@@ -133,16 +132,15 @@ class ZDAskZiaActivity : ZDBaseActivity() {
                 DashboardMeta(
                     id = id,
                     name = item.title,
+                    orgId = meta.orgId,
                     wid = wid,
-                    folderId = zid,
                 )
             } else {
-                // Non-dashboard items carry the workspace id in folderId.
                 ReportItemMeta(
                     id = id,
                     name = item.title,
+                    orgId = meta.orgId,
                     wid = wid,
-                    folderId = zid,
                     type = item.type.value,
                 )
             }

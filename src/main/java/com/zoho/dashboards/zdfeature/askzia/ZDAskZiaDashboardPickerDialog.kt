@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Brush.Companion as Brushes
 import unnamed.ChangedFlags
 import unnamed.ColorPalette
 import androidx.compose.ui.graphics.Color
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import unnamed.ComposableLambdas
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
 import unnamed.ContentPadding
@@ -466,31 +466,11 @@ private fun DashboardSectionList(
                     size,
                     { index: Int -> sectionKey(sections[index]) },
                     { index: Int -> sectionContentType(sections[index]) },
-                    composableLambdaInstance(
-                        block = { itemScope: ItemScope, index: Int, itemComposer: UiComposer, itemChanged: Int ->
-                            val itemImpl = itemComposer as UiComposerImpl
-                            var itemDirty = if ((itemChanged and 6) == 0) {
-                                (if (itemImpl.changed(itemScope)) 4 else 2) or itemChanged
-                            } else {
-                                itemChanged
-                            }
-                            if ((itemChanged and 0x30) == 0) {
-                                itemDirty = itemDirty or (if (itemImpl.changed(index)) 32 else 16)
-                            }
-                            if (itemImpl.shouldExecute((itemDirty and 0x93) != 146, itemDirty and 1)) {
-                                // index is bounded by sections.size of this same captured list, so
-                                // it is always in range.
-                                val section = sections[index]
-                                itemImpl.startReplaceGroup(840120588)
-                                DashboardSectionCard(section, selectedDashboardId, onDashboardSelected, itemImpl, 0)
-                                itemImpl.endReplaceGroup()
-                            } else {
-                                itemImpl.skipToGroupEnd()
-                            }
-                        },
-                        tracked = true,
-                        key = 802480018,
-                    ) as @Composable LazyItemScope.(Int) -> Unit,
+                    // index is bounded by sections.size of this same captured list, so it is
+                    // always in range.
+                    { index: Int ->
+                        DashboardSectionCard(sections[index], selectedDashboardId, onDashboardSelected, currentComposer, 0)
+                    },
                 )
             }
             impl.updateRememberedValue(listContent)

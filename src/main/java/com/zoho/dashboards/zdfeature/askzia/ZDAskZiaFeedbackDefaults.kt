@@ -6,9 +6,9 @@ import androidx.compose.ui.unit.dp
  * Shape and size constants for the feedback card and comments field.
  */
 internal object ZDAskZiaFeedbackDefaults {
-    val CardCornerRadius = 26.dp
-    val VisualButtonSize = 32.dp
-    val ThumbTouchTargetSize = 32.dp
-    val CommentsMinHeight = 142.dp
-    val CommentsCornerRadius = 12.dp
+    val cardCornerRadius = 26.dp
+    val visualButtonSize = 32.dp
+    val thumbTouchTargetSize = 32.dp
+    val commentsMinHeight = 142.dp
+    val commentsCornerRadius = 12.dp
 }

@@ -272,7 +272,7 @@ internal fun ZDAskZiaFeedbackForm(
  * locale change on recomposition.
  */
 @Composable
-private fun label(reason: ZDAskZiaFeedbackReason): String = when (reason) {
+internal fun label(reason: ZDAskZiaFeedbackReason): String = when (reason) {
     ZDAskZiaFeedbackReason.WRONG_RESPONSE ->
         stringResource(R.string.zd_common_wrongresponse)
     ZDAskZiaFeedbackReason.INCORRECT_VISUALIZATION ->

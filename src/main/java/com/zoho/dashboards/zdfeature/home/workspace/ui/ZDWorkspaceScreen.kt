@@ -59,6 +59,7 @@ import unnamed.ReportItemMeta
 import unnamed.ZDAlertBanner
 import unnamed.IdentifiedItem
 import unnamed.IdentifiedItem as Feedback
+import unnamed.DataManagerHolder
 import unnamed.FolderMeta
 import unnamed.InfoPopoverData as InfoItem
 import unnamed.ItemRef
@@ -193,13 +194,14 @@ fun ZDWorkspaceScreen(
                 title = workspace.folderName.ifEmpty { workspace.workspaceName },
                 showBack = true,
                 isMoreMenuExpanded = isMoreMenuExpanded,
-                showAskZia = false,
+                // Ask Zia follows the feature gate, as the home's sections do.
+                showAskZia = DataManagerHolder.workspaceConfig?.supportedFeatures?.askZia == true,
                 onBack = { if (isInsideFolder) viewModel.process(NavigateBack) else onFinish() },
                 onSearch = { viewModel.process(SetSearchActive(true)) },
                 onMoreClick = { isMoreMenuExpanded = true },
                 onMoreMenuDismiss = { isMoreMenuExpanded = false },
                 onSortSelected = { viewModel.process(SetSort(it)) },
-                onAskZia = {},
+                onAskZia = { workspace.meta?.let(onNavigateToAskZia) },
                 moreMenuSections = viewModel.titleBarMoreMenuSections(),
                 onFavourites = { workspace.meta?.let { actions.onAction(ZDHomeItemUiAction.ToggleFavourite(it)) } },
                 onDefault = { workspace.meta?.let { actions.onAction(ZDHomeItemUiAction.ToggleDefault(it)) } },
