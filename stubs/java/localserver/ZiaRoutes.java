@@ -144,6 +144,15 @@ final class ZiaRoutes {
         e.addProperty("viewName", s(rep, "viewName"));
         e.addProperty("title", s(rep, "viewName"));
         e.add("chartdata", engine.chartJson(rep, table, res, null));
+        // the columns the chart was built from, as the chart info dialog lists them
+        JsonObject columns = new JsonObject();
+        JsonArray x = new JsonArray();
+        x.add(s(chart, "x"));
+        JsonArray y = new JsonArray();
+        for (JsonElement m : arr(chart, "y")) y.add(ReportEngine.measureName(m.getAsJsonObject()));
+        columns.add("xaxis", x);
+        columns.add("yaxis", y);
+        e.add("reportdesc", Routes.obj("columns", columns));
         return e;
     }
 

@@ -34,7 +34,8 @@ import java.util.TreeMap;
 /**
  * Ask Zia (E1), gated off for users of this edition: the home and a workspace show no way to it. Started directly, its
  * screen sends a question to the local server, which answers with a chart computed from stubs/data (the sum of Sales of
- * the Orders table by Region), drawn in the conversation; feedback on it goes to the server; the answer is saved as a report into a folder picked from the
+ * the Orders table by Region), drawn in the conversation, with the columns it was built from in its info; feedback on it
+ * goes to the server; the answer is saved as a report into a folder picked from the
  * workspace's folders, then added to a dashboard picked from its dashboards, and the server keeps both; the saved report
  * opens in the report screen (askzia.png).
  */
@@ -72,6 +73,12 @@ public class ZDAskZiaJobTest extends StartedAppTest {
         Map<String, Double> drawn = new TreeMap<>();
         for (Entry e : chart(screen).getData().getDataSets().get(0).getValues()) drawn.put(e.getxString(), e.getY());
         assertEquals(sales, drawn);
+        // Its info lists the columns it was built from.
+        ZDStartTest.clickTagged("zd_ask_zia_chart_info");
+        ZDStartTest.run(4);
+        assertTrue(texts().containsAll(java.util.Arrays.asList("Region", "Sum of Sales")));
+        ZDStartTest.clickTagged("zd_ask_zia_chart_info_close");
+        ZDStartTest.run(4);
 
         // Feedback that the answer is bad needs a reason; the server takes it and the screen says so.
         assertTrue(ZDStartTest.click(screen, zia.getString(R.string.zd_ask_zia_followups_bad_response)));
@@ -119,6 +126,13 @@ public class ZDAskZiaJobTest extends StartedAppTest {
         Intent next = ZDStartTest.runToNextActivity();
         assertEquals(ReportViewActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getExtras().isEmpty());
+    }
+
+    /** The texts of all the app's windows. */
+    private static java.util.List<String> texts() throws Exception {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (View w : ZDStartTest.windows()) texts.addAll(ZDStartTest.screenTexts(w));
+        return texts;
     }
 
     private static String tag(SemanticsNode n) {

@@ -12,12 +12,12 @@ import unnamed.BoldSpanStyle
 import unnamed.CenterDialog
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
-import unnamed.ColorSpanStyle
-import unnamed.Column
+import unnamed.HexColor as ColorSpanStyle
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import unnamed.FontStyle
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import unnamed.HighlightSpanStyle
+import unnamed.ThemeColorSpanStyle as HighlightSpanStyle
 import unnamed.ItalicSpanStyle
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.platform.LocalDensity
@@ -26,16 +26,17 @@ import unnamed.LocalZDColors
 import unnamed.Modifier
 import androidx.compose.ui.geometry.Offset
 import unnamed.NotificationText as ResourceString
-import unnamed.RgbaColor
-import unnamed.Row
+import unnamed.Color4 as RgbaColor
+import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.text.SpanStyle
-import unnamed.StyledTextSegment
+import unnamed.RichTextSegment as StyledTextSegment
 import androidx.compose.material3.Text
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.TextLayoutResult
 import unnamed.UnderlineSpanStyle
-import unnamed.ZDCloseButton
+import unnamed.IconButtonSize
+import unnamed.ZDIconButton
 import unnamed.ZDDialogStyle
 import unnamed.ZDDialogTopBar
 import unnamed.ZDIcons
@@ -44,7 +45,6 @@ import unnamed.ZDTextStyle
 import unnamed.ZDTopBarActions
 import unnamed.ZDTopBarStyle
 import unnamed.ZiaResources
-import unnamed.ZiaShapeKt
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.draw.drawBehind
@@ -83,41 +83,41 @@ fun ZDAskZiaChartInfoDialog(
     // row, repeating its label. A null list adds no rows, and if every list is null the panel is
     // empty.
     val rows = remember(columns, isDarkMode) {
-        val chartInfo = columns.chartInfo
+        val chartInfo = columns.columns
         val resources = chartInfoResources()
         val list = ArrayList<Pair<String, AnnotatedTextSource>>()
         chartInfo.xAxis?.forEach {
-            list.add(AppContextHolder.applicationContext.getString(resources.xAxis.resId) to it.toRichText(resources))
+            list.add(AppContextHolder.applicationContext.getString(resources.xAxis.resId) to it.toRichText())
         }
         chartInfo.yAxis?.forEach {
-            list.add(AppContextHolder.applicationContext.getString(resources.yAxis.resId) to it.toRichText(resources))
+            list.add(AppContextHolder.applicationContext.getString(resources.yAxis.resId) to it.toRichText())
         }
-        chartInfo.color?.forEach {
-            list.add(AppContextHolder.applicationContext.getString(resources.colorLabel.resId) to it.toRichText(resources))
+        chartInfo.colorAxis?.forEach {
+            list.add(AppContextHolder.applicationContext.getString(resources.colorAxis.resId) to it.toRichText())
         }
-        chartInfo.toolTip?.forEach {
-            list.add(AppContextHolder.applicationContext.getString(resources.toolTip.resId) to it.toRichText(resources))
+        chartInfo.tooltip?.forEach {
+            list.add(AppContextHolder.applicationContext.getString(resources.toolTip.resId) to it.toRichText())
         }
-        chartInfo.columns?.forEach {
-            list.add(AppContextHolder.applicationContext.getString(resources.column.resId) to it.toRichText(resources))
+        chartInfo.column?.forEach {
+            list.add(AppContextHolder.applicationContext.getString(resources.column.resId) to it.toRichText())
         }
-        chartInfo.rows?.forEach {
-            list.add(AppContextHolder.applicationContext.getString(resources.row.resId) to it.toRichText(resources))
+        chartInfo.row?.forEach {
+            list.add(AppContextHolder.applicationContext.getString(resources.row.resId) to it.toRichText())
         }
-        chartInfo.dataColumns?.forEach {
-            list.add(AppContextHolder.applicationContext.getString(resources.dataColumn.resId) to it.toRichText(resources))
+        chartInfo.dataColumn?.forEach {
+            list.add(AppContextHolder.applicationContext.getString(resources.dataColumn.resId) to it.toRichText())
         }
         chartInfo.groupBy?.forEach {
-            list.add(AppContextHolder.applicationContext.getString(resources.groupBy.resId) to it.toRichText(resources))
+            list.add(AppContextHolder.applicationContext.getString(resources.groupBy.resId) to it.toRichText())
         }
         chartInfo.data?.forEach {
-            list.add(AppContextHolder.applicationContext.getString(resources.data.resId) to it.toRichText(resources))
+            list.add(AppContextHolder.applicationContext.getString(resources.data.resId) to it.toRichText())
         }
         chartInfo.summarize?.forEach {
-            list.add(AppContextHolder.applicationContext.getString(resources.summarize.resId) to it.toRichText(resources))
+            list.add(AppContextHolder.applicationContext.getString(resources.summarize.resId) to it.toRichText())
         }
-        chartInfo.filteredValues?.forEach {
-            list.add(AppContextHolder.applicationContext.getString(resources.filteredValues.resId) to it.toRichText(resources))
+        chartInfo.filterColumns?.forEach {
+            list.add(AppContextHolder.applicationContext.getString(resources.filterColumns.resId) to it.toRichText())
         }
         list
     }
@@ -132,12 +132,12 @@ fun ZDAskZiaChartInfoDialog(
                 style = ZDTopBarStyle.Default,
                 actions = {
                     ZDTopBarActions {
-                        ZDCloseButton(
+                        ZDIconButton(
                             modifier = Modifier.size(32.dp),
                             onClick = onDismiss,
                             icon = ZDIcons.Close,
-                            tag = "zd_ask_zia_chart_info_close",
-                            buttonType = ZiaShapeKt.Large,
+                            testTag = "zd_ask_zia_chart_info_close",
+                            size = IconButtonSize.Large,
                             contentDescription = stringResource(R.string.zd_common_close),
                         )
                     }
@@ -339,8 +339,15 @@ private fun chartInfoResources() = ZiaResources(
     ResourceString(R.string.zd_ask_zia_action_not_support_message),
 )
 
+/** A column of the chart, as the row's rich text: its name, unstyled. */
+private fun String.toRichText(): AnnotatedTextSource = AnnotatedTextSource(listOf(StyledTextSegment(this)))
+
+/** The highlight behind a span whose colour doesn't parse: the dark and light themes' grey (58,58,60 / 229,229,234). */
+private val DefaultDark = RgbaColor(58, 58, 60)
+private val DefaultLight = RgbaColor(229, 229, 234)
+
 private fun HighlightSpanStyle.colorFor(isDarkMode: Boolean): Color {
-    val rgba = if (isDarkMode) dark else light
+    val rgba = if (isDarkMode) darkColor else lightColor
     // Red, green and blue are scaled from 0..255, but alpha is passed through unscaled.
     return Color(rgba.red / 255f, rgba.green / 255f, rgba.blue / 255f, rgba.alpha.toFloat(), ColorSpaces.Srgb)
 }
@@ -350,8 +357,8 @@ private fun HighlightSpanStyle.colorFor(isDarkMode: Boolean): Color {
  * default highlight colour for the current theme.
  */
 private fun ColorSpanStyle.safeColor(isDarkMode: Boolean): Color =
-    runCatching { Color(android.graphics.Color.parseColor(hex)) }
-        .getOrElse { HighlightSpanStyle(RgbaColor.DefaultDark, RgbaColor.DefaultLight).colorFor(isDarkMode) }
+    runCatching { Color(android.graphics.Color.parseColor(colorHex)) }
+        .getOrElse { HighlightSpanStyle(lightColor = DefaultLight, darkColor = DefaultDark).colorFor(isDarkMode) }
 
 private fun AnnotatedTextSource.toChartInfoAnnotatedString(isDarkMode: Boolean): AnnotatedString {
     val builder = AnnotatedString.Builder()

@@ -340,7 +340,7 @@ private fun InlineReport(report: JsonElement) {
  * The queries sent and Zia's answers, oldest first, scrolled to the newest. An answer that names a
  * single view offers to open or export it and to show who can access it; one that names several
  * lists them. Each chart of an answer can be saved or added to a dashboard ([onSave]), and once
- * saved, opened ([onOpenSaved]).
+ * saved, opened ([onOpenSaved]); the columns it was built from show in the chart info dialog.
  */
 @Composable
 private fun ConversationList(
@@ -411,6 +411,11 @@ private fun ConversationList(
                         TextButton(onClick = { onMenuItemSelected(item) }) { Text(item.label) }
                     }
                 }
+                val chartColumns = response?.parseReportDesc()
+                val showChartInfo = remember { mutableStateOf(false) }
+                if (showChartInfo.value && chartColumns != null) {
+                    ZDAskZiaChartInfoDialog(columns = chartColumns, isWidget = false, onDismiss = { showChartInfo.value = false })
+                }
                 for (report in response?.reports.orEmpty()) {
                     val fields = report.jsonObject
                     val key = fields["objKey"]?.jsonPrimitive?.content ?: response?.objKey ?: continue
@@ -426,6 +431,14 @@ private fun ConversationList(
                         }
                         TextButton(onClick = { onSave(key, title, type, true) }) {
                             Text(stringResource(R.string.zd_ask_zia_add_to_dashboard))
+                        }
+                        if (chartColumns != null) {
+                            TextButton(
+                                onClick = { showChartInfo.value = true },
+                                modifier = Modifier.testTag(ZDAskZiaTestTags.CHART_INFO),
+                            ) {
+                                Text(stringResource(R.string.zd_ask_zia_chart_info))
+                            }
                         }
                         val saved = savedViews[key]
                         if (saved != null) {
