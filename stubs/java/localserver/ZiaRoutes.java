@@ -50,12 +50,12 @@ final class ZiaRoutes {
         o.on("POST", "/workspace/{ws}/askZia/saveReport", (r, v) -> save(r, v.get("ws"), null));
         o.on("POST", "/workspace/{ws}/askZia/addToDashboard", (r, v) -> save(r, v.get("ws"), s(r.config(), "dashboardId")));
         // the older Ask Zia SDK (on the analytics host, without the /zd prefix)
-        o.on("GET,POST", "/analyticsapi/workspace/{ws}/askZiaResponse", (r, v) -> Reply.ok(legacyAnswer(r, v.get("ws"), r.param("NLPTEXT"))));
-        o.on("GET,POST", "/zia/reportsnlp/querysuggestions", (r, v) -> Reply.ok(queries(r.param("DBID"))));
-        o.on("GET,POST", "/mobileview/reportsnlp/getsuggestions", (r, v) -> Reply.ok(suggestions(r, r.param("DBID"))));
-        o.on("GET,POST", "/mobileview/reportsnlp/createreport", (r, v) -> Reply.ok(legacyAnswer(r, r.param("DBID"), r.param("NLPTEXT"))));
-        o.on("POST", "/analyticsapi/workspace/{ws}/askZia/saveReport", (r, v) -> save(r, v.get("ws"), null));
-        o.on("POST", "/analyticsapi/workspace/{ws}/askZia/addToDashboard", (r, v) -> save(r, v.get("ws"), s(r.config(), "dashboardId")));
+        o.on("GET,POST", "/analyticsapi/workspace/{ws}/askZiaResponse", (r, v) -> Reply.json(200, legacyAnswer(r, v.get("ws"), r.param("NLPTEXT"))));
+        o.on("GET,POST", "/zia/reportsnlp/querysuggestions", (r, v) -> Reply.json(200, queries(r.param("DBID"))));
+        o.on("GET,POST", "/mobileview/reportsnlp/getsuggestions", (r, v) -> Reply.json(200, legacySuggestions(r)));
+        o.on("GET,POST", "/mobileview/reportsnlp/createreport", (r, v) -> Reply.json(200, legacyAnswer(r, r.param("DBID"), r.param("NLPTEXT"))));
+        o.on("GET,POST", "/analyticsapi/workspace/{ws}/askZia/saveReport", (r, v) -> save(r, v.get("ws"), null));
+        o.on("GET,POST", "/analyticsapi/workspace/{ws}/askZia/addToDashboard", (r, v) -> save(r, v.get("ws"), s(r.config(), "dashboardId")));
         o.on("POST", "/mobileview/askzia/feedback", (r, v) -> keepFeedback(r));
     }
 
@@ -176,14 +176,45 @@ final class ZiaRoutes {
         return out;
     }
 
-    /** The older SDK's answer: the chart's entry, or a message when the question names no column. */
+    /**
+     * The older SDK's answer (ASKZIAOutput): a chart (category 3) under its key, with the columns it was built from
+     * (viewInformation.axiscolumns) and the query as read; or a plain reply (category 4) when the question names no
+     * column.
+     */
     private JsonObject legacyAnswer(Req r, String ws, String nlpText) {
         JsonObject nlp = ReportEngine.json(nlpText);
         String question = nlp.size() > 0 ? text(nlp) : nlpText == null ? "" : nlpText;
-        JsonObject a = answer(r, ws, question);
-        JsonArray reports = a.getAsJsonArray("reports");
-        if (reports.size() > 0) return reports.get(0).getAsJsonObject();
-        return Routes.obj("message", "No column of the workspace matches \"" + question + "\"");
+        JsonObject rep = read(ws, question);
+        JsonObject info = new JsonObject();
+        JsonObject out = new JsonObject();
+        if (rep == null) {
+            out.addProperty("category", 4);
+            info.add("chitChatOutput", Routes.obj("chitchat_html_output", "<p>No column of the workspace matches \"" + question + "\"</p>"));
+        } else {
+            String key = "zia-" + st.newId();
+            answers.put(key, rep);
+            out.addProperty("category", 3);
+            info.add("chartOutput", Routes.obj(key, element(rep).toString()));
+            JsonObject chart = rep.getAsJsonObject("chart");
+            JsonArray axes = new JsonArray();
+            JsonObject x = new JsonObject();
+            x.addProperty("type", "xaxis");
+            x.addProperty("columnname", s(chart, "x"));
+            x.addProperty("tablename", s(st.table(s(rep, "source")), "viewName"));
+            axes.add(x);
+            for (JsonElement m : arr(chart, "y")) {
+                JsonObject y = new JsonObject();
+                y.addProperty("type", "yaxis");
+                y.addProperty("columnname", s(m.getAsJsonObject(), "column"));
+                y.addProperty("operation", s(m.getAsJsonObject(), "op"));
+                y.addProperty("tablename", x.get("tablename").getAsString());
+                axes.add(y);
+            }
+            info.add("viewInformation", Routes.obj("axiscolumns", axes));
+            info.addProperty("interpretedQuery", s(rep, "viewName"));
+        }
+        out.add("visualizationInformation", info);
+        return Routes.obj("ASKZIAOutput", out);
     }
 
     private Reply reportResponse(String key) {
@@ -244,6 +275,29 @@ final class ZiaRoutes {
         return out;
     }
 
+    /** The older SDK's completions (sug: one topic of suggested queries, pc, with their info, sil) of ZOHO_TOKENS' eq. */
+    private JsonObject legacySuggestions(Req r) {
+        String typed = s(ReportEngine.json(r.param("ZOHO_TOKENS")), "eq").trim().toLowerCase(Locale.ROOT);
+        JsonArray queries = new JsonArray(), info = new JsonArray();
+        for (String q : suggested(r.param("DBID"))) {
+            if (!q.toLowerCase(Locale.ROOT).startsWith(typed)) continue;
+            queries.add(q);
+            info.add(new JsonArray());
+        }
+        JsonArray pc = new JsonArray();
+        pc.add("query");
+        JsonObject sug = new JsonObject();
+        sug.addProperty("sugaf", "");
+        sug.add("tc", new JsonObject());
+        sug.add("pc", pc);
+        sug.add("suglt", Routes.obj("query", queries));
+        sug.add("sil", Routes.obj("query", info));
+        JsonObject out = new JsonObject();
+        out.addProperty("sugaf", "");
+        out.add("sug", sug);
+        return out;
+    }
+
     private Reply keepFeedback(Req r) {
         JsonObject f = r.config();
         f.addProperty("user", r.user);
@@ -254,7 +308,8 @@ final class ZiaRoutes {
     // ---------------------------------------------------------------- save
     /**
      * Saves an answer (CONFIG objKey) as a report of the workspace, in the folder and under the title CONFIG names;
-     * with a dashboard, also adds it to that dashboard's first tab, below its last item (CONFIG objId adds a saved one).
+     * with a dashboard, also adds it to that dashboard (to the tab named, else its first), below its last item (CONFIG objId
+     * adds a saved one).
      */
     private Reply save(Req r, String ws, String dashboardId) {
         JsonObject c = r.config();
@@ -283,7 +338,9 @@ final class ZiaRoutes {
             st.reports.add(saved);
         }
         if (dash != null) {
+            // the tab named, else the dashboard's first
             JsonObject tab = arr(dash, "tabs").get(0).getAsJsonObject();
+            for (JsonElement t : arr(dash, "tabs")) if (s(t.getAsJsonObject(), "tabId").equals(dashboardId)) tab = t.getAsJsonObject();
             int y = 0;
             for (JsonElement i : arr(tab, "items")) y = Math.max(y, i.getAsJsonObject().get("y").getAsInt() + i.getAsJsonObject().get("height").getAsInt());
             JsonObject item = new JsonObject();
