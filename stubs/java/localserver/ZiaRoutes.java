@@ -3,7 +3,8 @@
  * Not shipped in the app.
  *
  * ZiaRoutes answers the Ask Zia requests (the app's /zia/workspaces/{ws}/... and /workspace/{ws}/askZia/... calls,
- * and the older Ask Zia SDK's /analyticsapi/... and /mobileview/... ones) from the DataStore: a question is read as
+ * and the older Ask Zia SDK's /analyticsapi/... and /mobileview/... ones) from the DataStore: "open", "list" or "show"
+ * questions are answered with the views they name (or all dashboards or views); any other question is read as
  * "<measure> by <column>" over one of the workspace's tables (words such as "average", "count", "pie" or "line"
  * pick the aggregate and the chart), and the answer is that chart, computed by the ReportEngine from the table's rows.
  * Answers are kept by their key, so that one can be saved as a report or added to a dashboard (both kept in the store).
@@ -156,12 +157,62 @@ final class ZiaRoutes {
         return e;
     }
 
-    /** The answer to a question: the chart computed for it, under a key the save calls name. */
+    /** The kind (the app's view-type names) of a view type of the store. */
+    private static String kind(String viewType) {
+        switch (viewType) {
+            case "Dashboard": return "DASHBOARDS";
+            case "Table": return "TABLE";
+            case "SummaryView": return "SUMMARY_VIEW";
+            case "Pivot": return "PIVOT";
+            default: return "REPORT";
+        }
+    }
+
+    /**
+     * "open ...", "list ..." or "show ...": the views of the workspace the user may see that the question names, or
+     * with no name, all its dashboards ("dashboards") or all its views ("views"); null for any other question.
+     */
+    private JsonObject views(Req r, String ws, String question) {
+        String q = question.toLowerCase(Locale.ROOT).trim();
+        if (!q.matches("^(open|list|show)\\b.*")) return null;
+        List<JsonObject> all = st.viewsIn(ws, r.user), named = new ArrayList<>();
+        for (JsonObject v : all) if (q.contains(s(v, "viewName").toLowerCase(Locale.ROOT))) named.add(v);
+        if (named.isEmpty() && !q.contains("dashboards") && !q.contains("views")) return null;
+        if (named.isEmpty()) for (JsonObject v : all) if (q.contains("views") || s(v, "viewType").equals("Dashboard")) named.add(v);
+        JsonArray list = new JsonArray();
+        for (JsonObject v : named) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", s(v, "viewId"));
+            item.addProperty("title", s(v, "viewName"));
+            item.addProperty("type", kind(s(v, "viewType")));
+            list.add(item);
+        }
+        JsonObject output = new JsonObject();
+        output.addProperty("action", named.size() == 1 ? "OPEN" : "LIST");
+        output.add("state", new JsonObject());
+        output.addProperty("workspaceId", ws);
+        output.addProperty("inlineMsg", named.size() + " views");
+        output.add("extractedParams", Routes.obj("finalValues", Routes.obj("viewList", list)));
+        JsonObject conv = new JsonObject();
+        conv.addProperty("input", question);
+        conv.addProperty("skillType", "ACTIONS");
+        conv.add("qd", new JsonObject());
+        conv.add("output", output);
+        return conv;
+    }
+
+    /** The answer to a question: the views it asks for, or the chart computed for it, under a key the save calls name. */
     private JsonObject answer(Req r, String ws, String question) {
         JsonObject out = new JsonObject();
         out.addProperty("eq", question);
         out.addProperty("sugaf", question);
         JsonArray reports = new JsonArray();
+        JsonObject conv = views(r, ws, question);
+        if (conv != null) {
+            out.add("convResponse", conv);
+            out.add("reports", reports);
+            return out;
+        }
         JsonObject rep = read(ws, question);
         if (rep != null) {
             String key = "zia-" + st.newId();

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class AskZiaExtractedParams(
-    val finalValues: AskZiaFinalValues? = null,
+    val finalValues: ZiaFinalValues? = null,
     val name: List<@Contextual Any?>? = null,
     val type: List<@Contextual Any?>? = null,
     val exportType: List<@Contextual Any?>? = null,

@@ -37,7 +37,8 @@ import java.util.TreeMap;
  * the Orders table by Region), drawn in the conversation, with the columns it was built from in its info; feedback on it
  * goes to the server; the answer is saved as a report into a folder picked from the
  * workspace's folders, then added to a dashboard picked from its dashboards, and the server keeps both; the saved report
- * opens in the report screen (askzia.png).
+ * opens in the report screen. Asked for the workspace's views, the answer lists them, and a picked dashboard opens in its
+ * workspace (askzia.png).
  */
 public class ZDAskZiaJobTest extends StartedAppTest {
     @Test
@@ -126,6 +127,18 @@ public class ZDAskZiaJobTest extends StartedAppTest {
         Intent next = ZDStartTest.runToNextActivity();
         assertEquals(ReportViewActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getExtras().isEmpty());
+
+        // Asked for the workspace's views, the answer lists them; a picked dashboard opens in its workspace.
+        type(ZDStartTest.findNode(screen, n -> SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getSetText()) != null), "list views");
+        ZDStartTest.run(2);
+        ZDStartTest.clickTagged("zd_ask_zia_send");
+        ZDStartTest.run(12);
+        assertTrue(ZDStartTest.click(screen, "Sales Overview"));
+        next = ZDStartTest.runToNextActivity();
+        assertEquals("com.zoho.dashboards.dashboardView.view.DashboardActivity", next.getComponent().getClassName());
+        assertEquals(1001L, next.getLongExtra("workspaceId", 0));
+        assertEquals(6001L, next.getLongExtra("orgId", 0));
+        assertEquals(5001L, next.getLongExtra("dashboardId", 0));
     }
 
     /** The texts of all the app's windows. */
