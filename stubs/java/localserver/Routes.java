@@ -150,6 +150,7 @@ final class Routes {
         // the analytics SDK's update service: the modules' update answer; an in-app update only once a test sets one
         o.on("GET", "/apptics/updates", (r, v) -> appticsUpdates());
         o.on("PUT", "/apptics/updates/appupdate", (r, v) -> setAppUpdate(r));
+        new ZiaRoutes(st, engine).register(o);
     }
 
     // ---------------------------------------------------------------- helpers
