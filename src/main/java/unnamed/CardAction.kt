@@ -1,4 +1,7 @@
 package unnamed
 
-/** What a report card hands its producer: a [ChartAction] (RetryCardAction, LoadCardAction, DrillAction ...). */
-typealias CardAction = ChartAction
+/**
+ * What a report card hands its manager: a report action ([ChartAction]: RetryCardAction, LoadCardAction, DrillAction ...)
+ * or a card's user-filter action ([Filter2]).
+ */
+typealias CardAction = AbstractEntryBase

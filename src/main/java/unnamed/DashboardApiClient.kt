@@ -1,7 +1,13 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 class DashboardApiClient(private val httpClient: ApiClient) {
     /**
@@ -111,6 +117,58 @@ class DashboardApiClient(private val httpClient: ApiClient) {
         // null.
         val res = sendRequest(endPoint, ZDReqType.POST, bodyContents1, viewId, body)
         return res
+    }
+
+    /**
+     * The filters of the scope [request] names, for the dashboard producer: the dashboard's own, or one tab's (its id
+     * goes as the config id). Each is a list filter keyed by its type and label, searched in its column, with its
+     * default criteria as its value. The values applied elsewhere ([vmfInfo]) don't change which filters there are.
+     */
+    suspend fun load(request: FilterLoadRequest, vmfInfo: Map<String, Any>?): List<FilterDefinition> {
+        val (dashboardId, tabId) = when (val key = request.key) {
+            is GlobalKey -> key.dashboardId to null
+            is TabScopedKey -> key.dashboardId to key.tabId
+            is SelectedTabKey -> key.dashboardId to key.selectedTabId
+        }
+        val metas = answerOf(fetchVmFilters(dashboardId, true, tabId, request.orgId), "vmf_Meta")?.jsonArray.orEmpty()
+        return metas.map { element ->
+            val meta = element.jsonObject
+            val label = meta.getValue("label").jsonPrimitive.content
+            val column = meta["vmfAdditionalInfo"]?.jsonObject?.get("VMFADDL_COLUMN_ID")?.jsonPrimitive?.content.orEmpty()
+            val criteria = meta["defaultcriteria"]?.jsonPrimitive?.content
+            FilterDefinition(
+                key = filterDefinitionKeyOf(meta["uitype"]?.jsonPrimitive?.content ?: "list", label),
+                name = label,
+                editorSpec = ListSpec(meta["viewid"]?.jsonPrimitive?.content.orEmpty(), label, column, true, false),
+                defaultOptions = if (criteria.isNullOrBlank()) NoFilter else ListState(criteria.split(","), false),
+                fieldId = column.toIntOrNull(),
+            )
+        }
+    }
+
+    /**
+     * The options of [item] on dashboard [dashboardId] whose text holds [search], from the column [columnId]: the
+     * option values of the first page, and where the next page starts (null on the last).
+     */
+    suspend fun loadOptions(dashboardId: Long, state: DashboardViewState, item: FilterDefinition, columnId: Int, search: String): FilterOptionsPage {
+        val result = fetchVmFilterValues(dashboardId, true, null, null, item.name, columnId.toString(), null, state.info.orgId, search, null)
+        val data = answerOf(result, "vmf_Data")?.jsonObject
+        val next = data?.get("EXTRA_INFO")?.jsonObject?.get("NEXT")?.jsonPrimitive?.content?.toIntOrNull()
+        return FilterOptionsPage(
+            data?.get("BASE_LIST")?.jsonArray.orEmpty().map { it.jsonArray[0].jsonPrimitive.content },
+            next?.takeIf { it >= 0 },
+        )
+    }
+
+    /** The field [name] of a request's answer (at its top or under its data); a failed request throws its cause. */
+    private fun answerOf(result: ApiResult, name: String): JsonElement? {
+        val text = when (result) {
+            is ApiSuccess -> result.value as String
+            is ApiFailure -> throw result.throwable
+            ApiUnit -> return null
+        }
+        val root = Json.parseToJsonElement(text).jsonObject
+        return root[name] ?: (root["data"] as? JsonObject)?.get(name)
     }
 
     /**

@@ -11,4 +11,8 @@ data class DashboardFilterIdentity(
     val slicedIndex: String? = null,
     val displayLabel: String? = null,
     val emailList: List<String>? = null,
-)
+    val parentId: String? = null,
+    val shared: Boolean = false,
+) {
+    fun isShared(): Boolean = shared
+}

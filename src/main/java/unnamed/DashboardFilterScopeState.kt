@@ -1,7 +1,7 @@
 package unnamed
 
 data class DashboardFilterScopeState(
-    val placements: List<Any> = emptyList(),
+    val placements: List<FilterBinding> = emptyList(),
     val isLoading: Boolean = false,
     val error: ErrorResult2? = null
 ) {

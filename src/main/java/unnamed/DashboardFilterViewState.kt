@@ -6,10 +6,13 @@ package unnamed
  */
 class DashboardFilterViewState(
     selectedTabId: String? = null,
-    filters: List<Any?> = emptyList()
+    filters: List<FilterBase> = emptyList()
 ) {
     val selectedTabId: String? = selectedTabId
-    val filters: List<Any?> = filters
+    val filters: List<FilterBase> = filters
+
+    fun copy(selectedTabId: String? = this.selectedTabId, filters: List<FilterBase> = this.filters) =
+        DashboardFilterViewState(selectedTabId, filters)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -89,7 +89,8 @@ class DashboardRepository2(val client: ApiClient2) {
                                 dashboard = dashboardMeta,
                                 reports = allQueryParams,
                                 layoutJson = (response.layoutJson as? JsonArray)?.getOrNull(0)?.toString(),
-                                webLayoutJson = (response.webLayoutJson as? JsonArray)?.getOrNull(0)?.toString(),
+                                // One layout per tab for a tabbed dashboard (the first here), the layout itself otherwise.
+                                webLayoutJson = ((response.webLayoutJson as? JsonArray)?.getOrNull(0) ?: response.webLayoutJson as? JsonObject)?.toString(),
                                 tabbedDashboard = response.tabbedDashboard,
                                 tabDetails = tabDetails,
                             )
@@ -112,11 +113,11 @@ class DashboardRepository2(val client: ApiClient2) {
 
     /**
      * One report-list entry as a dashboard's report entry: its id is the view id as text — what the legacy screen's
-     * ReportProperties states for the same entries (`zdViewMeta.viewId`) and matches layout items by. The entry model holds
-     * no org, so orgId keeps ZDReportEntry's default.
+     * ReportProperties states for the same entries (`zdViewMeta.viewId`) and matches layout items by; its name is the
+     * view's. The entry model holds no org, so orgId keeps ZDReportEntry's default.
      */
     private fun ZDViewMeta.DashboardReport.build(workspaceId: Long, dashboardId: Long): ZDReportEntry =
-        ZDReportEntry(viewId.toString(), viewId, workspaceId, dashboardId)
+        ZDReportEntry(viewId.toString(), viewId, workspaceId, dashboardId, name = viewName)
 
     internal suspend fun sendRequest(endPoint: String, httpMethod: HttpMethod, workspaceId: Long?): ApiResult =
         when (val result = client.executeRequest(

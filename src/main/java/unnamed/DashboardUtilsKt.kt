@@ -81,7 +81,14 @@ fun buildDashboard(detail: ZDDashboardDetail, failure: ApiFailure?): DashboardRe
         id,
         view.wid.toString(),
         null,
-        view.orgId
+        view.orgId,
+        view.name,
+        // Global user filters apply to every tab; otherwise each tab has its own, with shared values when set.
+        when {
+            view.isGlobalUFEnabled -> ScopeKind.Global
+            view.isGlobalValueUFEnabled -> ScopeKind.TabSharedValues
+            else -> ScopeKind.Tab
+        },
     )
 
     if (!lines) {

@@ -1,28 +1,37 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 class DashboardViewModel(
-    scope: ScopeHost,
+    scope: CoroutineScope,
     private val loader: OfflineSyncCoordinator?,
-    private val store: SuspendHandler?,
-    private val fallbackTabLoader: VmFilterRepository?,
-    private val tableDetailsLoader: TableDetailsLoader?,
-    private val filterLoader: VmFilterRepository?,
+    private val store: ReportRepository?,
+    private val fallbackTabLoader: AnalyticsReportsApi?,
+    private val tableDetailsLoader: Any?,
+    private val filterLoader: DashboardApiClient?,
     private val valueResolver: ReportDataManager?,
-    private val filterValueLoader: VmFilterRepository?,
-    private val clientAccess: RemoteSettingsClient?,
+    private val filterValueLoader: DashboardApiClient?,
+    private val clientAccess: Any?,
 ) : DashboardApi {
     private val scope =
-        CoroutineScopes.createScope(scope.context().plus(JobCancellationGuard(scope.context().get(TaskKey.KEY))))
-    private val dashboardState = ValueFlows.create<ApiResult>(ApiUnit)
-    private val filterState = ValueFlows.create<ApiResult>(ApiUnit)
+        CoroutineScope(scope.coroutineContext.plus(SupervisorJob(scope.coroutineContext[Job])))
+    override val dashboardState = MutableStateFlow<ApiResult>(ApiUnit)
+    private val filterState = MutableStateFlow<ApiResult>(ApiUnit)
 
     init {
-        SharedFlows.create<Any>(extraBufferCapacity = 1)
+        MutableSharedFlow<Any>(extraBufferCapacity = 1)
     }
 
-    private val tabStates = linkedMapOf<String, TabEntry>()
+    private val tabStates = linkedMapOf<String, CardEntry>()
     private val tabControllers = linkedMapOf<String, SettingsSession>()
     private val valueJobs = linkedMapOf<ValueKey, TaskHandle>()
     internal val pendingJobs = linkedMapOf<TabKey, TaskHandle>()
@@ -37,17 +46,14 @@ class DashboardViewModel(
     internal var rangeEnd: Long? = null
     private var refresh: Boolean = false
     private var loadJob: kotlinx.coroutines.Job? = null
-    private val dashboardFlow = BufferedStateFlow(dashboardState)
-    private val filterFlow = BufferedStateFlow(filterState)
-
-    override fun getState(): ValueHolder4 = dashboardFlow
-    override fun getFilters(): ValueHolder4 = filterFlow
+    override val filters: StateFlow<ApiResult>
+        get() = filterState
 
     override fun load(knowledgeBaseId: Long, rangeEnd: Long?) {
-        load(knowledgeBaseId, rangeEnd, false)
+        reload(knowledgeBaseId, rangeEnd, false)
     }
 
-    override fun load(knowledgeBaseId: Long, rangeEnd: Long?, refresh: Boolean) {
+    override fun reload(knowledgeBaseId: Long, rangeEnd: Long?, refresh: Boolean) {
         val request = DashboardLoadRequest(knowledgeBaseId, rangeEnd, refresh)
         // Each load takes a new version; any launched job whose version no longer equals requestId
         // drops its result, so a later load or close wins over slower responses.
@@ -67,52 +73,56 @@ class DashboardViewModel(
         val dashboardLoader = loader
         if (dashboardLoader == null) {
             val error = IllegalStateException("Dashboard data loader is not configured")
-            dashboardState.updateState(null, ErrorResult2(error))
-            filterState.updateState(null, ErrorResult2(error))
+            dashboardState.value = ErrorResult2(error)
+            filterState.value = ErrorResult2(error)
             return
         }
         loadJob =
-            ChannelBase.launch(scope = scope) {
-                val result = runCatching { dashboardLoader.load(request) }
+            scope.launch {
+                val result = runCatching { dashboardLoader.resolveRequest(request) }
                 // A newer load or close has bumped requestId while this one ran, so its result is
                 // discarded.
                 if (version != requestId) return@launch
 
                 result.onSuccess { response ->
-                    val state = processRequest(response) ?: return@onSuccess
+                    val state = processRequest(response ?: return@onSuccess) ?: return@onSuccess
                     // processRequest has already replaced snapshot, so the tab entries are
                     // resolved against the new filters before the state is published and the
                     // filter load starts.
                     restoreTabs(state)
-                    dashboardState.updateState(null, SuccessResult(state))
+                    dashboardState.value = SuccessResult(state)
                     publishState(state)
                     startFilterLoad(state, version, refresh)
                 }.onFailure { throwable ->
-                    dashboardState.updateState(null, ErrorResult2(throwable))
-                    filterState.updateState(null, ErrorResult2(throwable))
+                    dashboardState.value = ErrorResult2(throwable)
+                    filterState.value = ErrorResult2(throwable)
                 }
             }
     }
 
-    override fun onIntent(intent: FilterIntent) {
+    override fun refresh(request: RefreshRequest) = onIntent(FilterIntentNone)
+
+    override fun dispatch(action: ProducerAction) = onIntent(action)
+
+    private fun onIntent(intent: FilterIntent) {
         when (intent) {
             FilterIntentNone -> {
                 // Does nothing before the first load; otherwise repeats the last request with
                 // refresh forced on.
                 currentRequest?.let { current ->
-                    load(
-                        knowledgeBaseId = current.knowledgeBaseId,
-                        rangeEnd = current.rangeEnd,
+                    reload(
+                        knowledgeBaseId = current.dashboardId,
+                        rangeEnd = current.orgId,
                         refresh = true,
                     )
                 }
             }
 
-            is FilterIntentAction -> {
+            is ProducerAction -> {
                 val action = intent.action
 
                 when (action) {
-                    ResetIntent -> {
+                    RetryFiltersAction -> {
                         // A scope already being fetched is left alone; otherwise it is dropped
                         // from pendingKeys, because startFilterLoad skips keys already loaded.
                         if (filterLoader == null) return
@@ -123,7 +133,7 @@ class DashboardViewModel(
                         startFilterLoad(state, requestId, force = true)
                     }
 
-                    is ClearIntent -> {
+                    is ClearFilterAction -> {
                         val id = action.key
                         val transform: (DashboardFilterStore) -> DashboardFilterStore = { current -> current.withoutValue(id) }
                         if (hasState()) {
@@ -135,74 +145,68 @@ class DashboardViewModel(
                         refreshTabs(id)
                     }
 
-                    is SetSelectionIntent -> {
+                    is OpenEditorAction -> {
                         val scopeKey = action.key
                         if (!hasState()) return
                         val current = snapshot
-                        val values = current.values
-                        val statuses = values.statuses
+                        val values = current.engine
+                        val statuses = values.interactions
                         val selection = statuses[scopeKey] ?: ValueStatus()
                         // Pending edits are replaced by the applied options and the status is
                         // marked committed.
                         val selectionState =
                             selection.copy(
-                                pendingOptions = selection.appliedOptions,
-                                isCommitted = true,
-                                state = DefaultValue,
+                                editedValue = selection.appliedValue,
+                                isEditing = true,
+                                status = null,
                             )
-                        snapshot = current.copy(values = FilterValues(values.items, statuses + (scopeKey to selectionState)))
+                        snapshot = current.copy(engine = FilterStore2(values.definitions, statuses + (scopeKey to selectionState)))
                         refreshTabStates()
                         publishState(getCurrentState())
                     }
 
-                    is SetOptionsIntent -> {
+                    is SetFilterValueAction -> {
                         val scopeKey = action.key
                         val options = action.options
                         if (!hasState()) return
                         val snapshotState = snapshot
-                        val values = snapshotState.values
-                        val statuses = values.statuses
+                        val values = snapshotState.engine
+                        val statuses = values.interactions
                         val existing = statuses[scopeKey] ?: ValueStatus()
                         val nextStatus =
-                            existing.copy(pendingOptions = options, state = DefaultValue)
-                        snapshot = snapshotState.copy(values = FilterValues(values.items, statuses + (scopeKey to nextStatus)))
+                            existing.copy(editedValue = options, status = null)
+                        snapshot = snapshotState.copy(engine = FilterStore2(values.definitions, statuses + (scopeKey to nextStatus)))
                         refreshTabStates()
                         publishState(getCurrentState())
                     }
 
-                    is ToggleIntent -> {
+                    is ApplyFilterAction -> {
                         val id = action.key
                         if (!hasState()) return
                         val current = snapshot
-                        val values = current.values
-                        val item = values.items[id]
-                        val mutation: Pair<DashboardFilterStore, ToggleOutcome> =
+                        val values = current.engine
+                        val item = values.definitions[id]
+                        val mutation: Pair<DashboardFilterStore, Any> =
                             if (item == null) {
-                                current to DefaultSentinel
+                                current to NoEffect
                             } else {
-                                val status = values.statuses[id]
+                                val status = values.interactions[id]
                                 if (status == null) {
-                                    current to DefaultSentinel
+                                    current to NoEffect
                                 } else {
                                     val change = values.toggle(id)
-                                    val nextValues = change.values
-                                    val outcome = change.outcome
-                                    // Only a ResetSentinel outcome records a layout from the
+                                    val nextValues = change.store
+                                    val outcome = change.effect
+                                    // Only a DoneEffect outcome records a layout from the
                                     // resolved selection and reloads the affected tabs; other
                                     // outcomes just store the new values.
-                                    if (outcome != ResetSentinel) {
-                                        current.copy(values = nextValues) to outcome
+                                    if (outcome != DoneEffect) {
+                                        current.copy(engine = nextValues) to outcome
                                     } else {
-                                        val source = item.optionsSource
-                                        val payload =
-                                            if (source != null) {
-                                                ReportFilterHelper.resolve(source, status.pendingOptions, status.search)
-                                            } else {
-                                                FilterPayload()
-                                            }
+                                        val payload = item.criteriaOf(status.editedValue)
                                         current.copy(
-                                            layouts = current.layouts + (id to ValueLayout(selection = payload.value)),
-                                            values = nextValues,
+                                            appliedStateByDefinition = current.appliedStateByDefinition + (id to payload),
+                                            engine = nextValues,
                                         ) to outcome
                                     }
                                 }
@@ -210,59 +214,58 @@ class DashboardViewModel(
 
                         snapshot = mutation.first
                         refreshTabStates()
-                        if (mutation.second == ResetSentinel) {
+                        if (mutation.second == DoneEffect) {
                             refreshTabs(id)
                         }
                         publishState(getCurrentState())
                     }
 
-                    is ResetIntent2 -> {
+                    is CloseEditorAction -> {
                         val scopeKey = action.key
                         if (!hasState()) return
-                        var outcome: ToggleOutcome = DefaultSentinel
+                        var outcome: Any = NoEffect
                         if (hasState()) {
                             val current = snapshot
-                            val change = current.values.reset(scopeKey)
-                            outcome = change.outcome
-                            snapshot = current.copy(values = change.values)
+                            val change = current.engine.reset(scopeKey)
+                            outcome = change.effect
+                            snapshot = current.copy(engine = change.store)
                             refreshTabStates()
                             publishState(getCurrentState())
                         }
-                        if (outcome == ResetSentinel) {
+                        if (outcome == DoneEffect) {
                             refreshTabs(scopeKey)
                         }
                     }
 
-                    is ClearOptionsIntent -> {
+                    is ResetFilterAction -> {
                         val scopeKey = action.key
                         getCurrentState() ?: return
                         if (hasState()) {
                             val current = snapshot
-                            snapshot = current.copy(values = current.values.clearOptions(scopeKey).values)
+                            snapshot = current.copy(engine = current.engine.markPending(scopeKey).store)
                             refreshTabStates()
                             publishState(getCurrentState())
                         }
                     }
 
-                    is ClearSelectionIntent -> {
+                    is ConfirmNoChangeAction -> {
                         val scopeKey = action.key
                         getCurrentState() ?: return
                         if (hasState()) {
                             val current = snapshot
-                            snapshot = current.copy(values = current.values.clearSelection(scopeKey).values)
+                            snapshot = current.copy(engine = current.engine.markDone(scopeKey).store)
                             refreshTabStates()
                             publishState(getCurrentState())
                         }
                     }
 
-                    is FilterEditIntent -> {
-                        val scopeKey = action.key
-                        val selectionText = action.text
+                    is Search -> {
+                        val scopeKey = action.key ?: return
+                        val selectionText = action.query
                         val scopeIdInt =
-                            snapshot.values.statuses[scopeKey]
-                                ?.search
+                            snapshot.engine.definitions[scopeKey]
                                 ?.fieldId
-                        val item = snapshot.values.items[scopeKey]
+                        val item = snapshot.engine.definitions[scopeKey]
                         // A non-blank query with a known field id fetches options remotely; a
                         // blank query or no loader only stores the search text locally.
                         if (
@@ -277,19 +280,19 @@ class DashboardViewModel(
                             return
                         }
                         if (hasState()) {
-                            snapshot = snapshot.withSearch(scopeKey, selectionText)
+                            snapshot = snapshot.withFilterLabel(scopeKey, selectionText)
                             refreshTabStates()
                             publishState(getCurrentState())
                         }
                     }
 
-                    is ReloadIntent -> {
+                    is ReloadOptionsAction -> {
                         val scopeKey = action.key
                         if (filterValueLoader == null) return
-                        val item = snapshot.values.items[scopeKey] ?: return
-                        val options = snapshot.values.statuses[scopeKey] ?: return
-                        val optionsData = options.search ?: return
-                        val scopeId = optionsData.fieldId ?: return
+                        val item = snapshot.engine.definitions[scopeKey] ?: return
+                        val options = snapshot.engine.interactions[scopeKey] ?: return
+                        val optionsData = options.filterState
+                        val scopeId = item.fieldId ?: return
                         // Repeats the stored query for this key; needs a loader, the item, its
                         // status, a search and a field id, or nothing happens.
                         loadValue(scopeKey, item, scopeId, optionsData.query)
@@ -299,19 +302,28 @@ class DashboardViewModel(
         }
     }
 
-    override fun ensureTabController(key: String): TabController? {
+    override fun reportFor(cardId: String): ReportManager =
+        ensureTabController(cardId) ?: error("No report card $cardId on the dashboard")
+
+    fun ensureTabController(key: String): SettingsSession? {
         // Controllers are cached per key and only created for tabs present in tabStates.
         tabControllers[key]?.let { return it }
         val tab = tabStates[key] ?: return null
+        // Each card's producer runs in a child scope of its own, which closing the card cancels.
+        val cardScope = CoroutineScope(scope.coroutineContext.plus(Job(scope.coroutineContext[Job])))
         return SettingsSession(
-            ReportViewModel(
-                scope,
-                TabLoadCallback(tab, this),
-                fallbackTabLoader,
-                tableDetailsLoader,
-                valueResolver,
+            ReportProducer(
+                cardScope,
+                store ?: return null,
                 null,
-                clientAccess,
+                null,
+                null,
+                ReportDataSource(
+                    cardScope,
+                    ReportRequestRunner(cardScope, fallbackTabLoader ?: return null, ReportRequestConfig(), DataManagerHolder.getService().requestContext(cardScope)),
+                    DataManagerHolder.getService().exportDirectory,
+                ),
+                tableDetailsLoader,
             ),
             tab,
         ).also { created ->
@@ -327,10 +339,10 @@ class DashboardViewModel(
         cancelValueJobs()
         cancelTabJobs()
         closeTabs()
-        CoroutineScopes.cancelScope(scope, null)
+        scope.cancel()
     }
 
-    fun loadValue(key: TabKey, item: ReportItem, value: Int, filter: String) {
+    fun loadValue(key: TabKey, item: FilterDefinition, value: Int, filter: String) {
         val loader = filterValueLoader ?: return
         val state = getCurrentState() ?: return
         // The dashboard id must parse as a Long, or no option load is made.
@@ -340,18 +352,18 @@ class DashboardViewModel(
         // isTabJobCurrent also compares job identity.
         pendingJobs[key]?.cancel(null)
         val job =
-            ChannelBase.launch(scope = scope, start = StartMode.LAZY) {
+            scope.launch(start = StartMode.LAZY) {
                 val result = runCatching { loader.loadOptions(knowledgeBaseId, state, item, value, filter) }
-                if (!isTabJobCurrent(version, key, this)) return@launch
+                if (!isTabJobCurrent(version, key, coroutineContext.job)) return@launch
                 pendingJobs.remove(key)
                 // The dashboard state may have been lost while the request ran; results are then
                 // not applied.
                 if (!hasState()) return@launch
                 result.onSuccess { options ->
-                    snapshot = snapshot.withSearchResults(key, filter, options)
+                    snapshot = snapshot.withOptions(key, options.values, options.nextOffset, filter)
                 }.onFailure {
                     // On failure the query text is kept but no results are stored.
-                    snapshot = snapshot.withSearch(key, filter)
+                    snapshot = snapshot.withFilterLabel(key, filter)
                 }
                 refreshTabStates()
                 publishState(getCurrentState())
@@ -362,71 +374,71 @@ class DashboardViewModel(
 
     private fun processRequest(response: DashboardResponse): DashboardViewState? =
         when (response) {
-            is DashboardResponseCard -> {
+            is DocumentState -> {
                 scopeMode = FilterScopeMode.Global
                 sharedValuesMode = false
-                snapshot = response.store
+                snapshot = DashboardFilterStore(engine = response.filterStore)
                 recomputeDirtyKeys()
-                val info = response.info
-                val cardId = info.id
-                val card = DashboardCards.build(CardSource(0, 56, cardId, info.name, cardId), response.settings, true)
+                val info = response.meta
+                val cardId = info.dashboardId
+                val card = DashboardCards.build(ReportItem(0, cardId, info.title.orEmpty(), cardId), response.composition)
                 DashboardViewState(
-                    info.id,
-                    DashboardInfo.withTabs(info, false),
+                    info.dashboardId,
+                    info,
                     card.id,
                     listOf(card),
                 )
             }
 
-            is TabbedResponse -> {
-                val info = response.info
+            is Tabbed -> {
+                val info = response.meta
                 // Every non-Global scope kind filters by the selected tab; shared values are kept
                 // unscoped only for TabSharedValues.
                 scopeMode =
-                    if (info.scopeKind() == ScopeKind.Global) {
+                    if (info.scopeKind == ScopeKind.Global) {
                         FilterScopeMode.Global
                     } else {
                         FilterScopeMode.SelectedTab
                     }
-                sharedValuesMode = info.scopeKind() == ScopeKind.TabSharedValues
-                var store = response.store
-                if (info.scopeKind() != ScopeKind.Global) {
+                sharedValuesMode = info.scopeKind == ScopeKind.TabSharedValues
+                var store = response.filterStore
+                if (info.scopeKind != ScopeKind.Global) {
                     // Move every filter value onto keys scoped to the scope that references it.
                     val includeShared = sharedValuesMode
-                    val values = store.values
+                    val values = store.engine
                     val original = store
-                    val items = LinkedHashMap<TabKey, ReportItem>()
-                    val layouts = LinkedHashMap<TabKey, ValueLayout>()
-                    val statuses = LinkedHashMap<TabKey, ValueStatus>()
+                    val items = LinkedHashMap<Any?, FilterDefinition>()
+                    val layouts = LinkedHashMap<TabKey, String>()
+                    val statuses = LinkedHashMap<Any?, ValueStatus>()
                     // Refs are rewritten even when no item, layout or status exists for the old
                     // key; only entries that exist are copied to the new key.
                     val scopes =
-                        original.scopes.mapValues { (scopeKey, scopeState) ->
+                        original.scopeStates.mapValues { (scopeKey, scopeState) ->
                             val refs =
-                                scopeState.refs.map { ref ->
+                                scopeState.placements.map { ref ->
                                     val key =
                                         if (includeShared && ref.key.meta.isShared()) {
                                             ref.key
                                         } else {
                                             ref.key.withScope(scopeKey)
                                         }
-                                    val item = values.items[ref.key]
+                                    val item = values.definitions[ref.key]
                                     if (item != null) {
                                         items[key] = item.copy(key = key)
                                     }
-                                    val layout = original.layouts[ref.key]
+                                    val layout = original.appliedStateByDefinition[ref.key]
                                     if (layout != null) {
                                         layouts[key] = layout
                                     }
-                                    val status = values.statuses[ref.key]
+                                    val status = values.interactions[ref.key]
                                     if (status != null) {
                                         statuses[key] = status
                                     }
-                                    ValueRef(ref.scope, key, ref.position)
+                                    FilterBinding(ref.scope, key, ref.position)
                                 }
-                            scopeState.copy(refs = refs)
+                            scopeState.copy(placements = refs)
                         }
-                    store = DashboardFilterStore(scopes, layouts, FilterValues(items, statuses))
+                    store = DashboardFilterStore(scopes, layouts, FilterStore2(items, statuses))
                 }
                 snapshot = store
                 recomputeDirtyKeys()
@@ -434,13 +446,13 @@ class DashboardViewModel(
                 if (!tabs.isEmpty()) {
                     val cards =
                         tabs
-                            .sortedWith(compareBy { it.source.order })
+                            .sortedWith(compareBy { it.item.index })
                             .map { payload ->
-                                DashboardCards.build(payload.source, payload.settings, false)
+                                DashboardCards.build(payload.item, payload.composition)
                             }
                     DashboardViewState(
-                        info.id,
-                        DashboardInfo.withTabs(info, true),
+                        info.dashboardId,
+                        info,
                         cards.firstOrNull()?.id,
                         cards,
                     )
@@ -456,10 +468,10 @@ class DashboardViewModel(
     private fun restoreTabs(state: DashboardViewState) {
         tabStates.clear()
         state.cards
-            .flatMap { card -> card.items.mapNotNull { (it as? WidgetItem)?.widget } }
+            .flatMap { card -> card.reports.filterIsInstance<ReportValue>() }
             .forEach { tab ->
-                val id = tab.id
-                val entry = TabEntry(tab, state.dashboardId, state.info.defaultRangeEnd)
+                val id = tab.cardId
+                val entry = CardEntry(tab, state.dashboardId, state.info.orgId)
                 // Resolves against the current snapshot, so this must run after processRequest has
                 // set it.
                 entry.resolved = entry.resolve(snapshot)
@@ -473,8 +485,8 @@ class DashboardViewModel(
             val storeState = snapshot
             val knowledgeBaseId = tab.dashboardId.toLongOrNull() ?: continue
             val widget = tab.widget
-            val viewId = widget.viewId
-            val selectedScopeId = widget.tabId?.toLongOrNull()
+            val viewId = widget.report.viewId.toString()
+            val selectedScopeId = widget.report.dashboardId.takeIf { it != knowledgeBaseId }
             // Scopes that may hold values for this tab: the dashboard-wide key, the tab-scoped key
             // if the widget's tab id parses, and the selected-tab key, which falls back to the
             // dashboard id as its scope.
@@ -487,7 +499,7 @@ class DashboardViewModel(
                 } + SelectedTabKey(viewId, selectedScopeId ?: knowledgeBaseId, knowledgeBaseId, selectedScopeId)
             val affected =
                 keys.any { key ->
-                    val refs = storeState.scopes[key]?.refs ?: emptyList()
+                    val refs = storeState.scopeStates[key]?.placements ?: emptyList()
                     // A ref matters when it targets the changed key and either sits in a
                     // selected-tab scope, belongs to an item without a parent, or is enabled for
                     // this view through an override.
@@ -496,15 +508,15 @@ class DashboardViewModel(
                             (
                                 ref.scope is SelectedTabKey ||
                                     run {
-                                        val item = storeState.values.items[ref.key] ?: return@run false
-                                        item.key.meta.parentId == null || item.overrides[viewId]?.isEnabled == true
+                                        val item = storeState.engine.definitions[ref.key] ?: return@run false
+                                        item.key.meta.parentId == null || item.overrides[viewId] == true
                                     }
                             )
                     }
                 }
-            // Controllers in the ScopeKind2 state are not reloaded.
-            if (affected && controller.controller.state.value !is ScopeKind2) {
-                controller.reload(true)
+            // Controllers whose report was never loaded are not reloaded.
+            if (affected && controller.uiState.value !is ReportIdle) {
+                controller.applySettings(true)
             }
         }
     }
@@ -513,7 +525,7 @@ class DashboardViewModel(
         pendingKeys.clear()
         // Scopes neither loading nor failed count as loaded and will not be fetched again by
         // startFilterLoad.
-        pendingKeys += snapshot.scopes.filterValues { !it.isLoading && it.error == null }.keys
+        pendingKeys += snapshot.scopeStates.filterValues { !it.isLoading && it.error == null }.keys
     }
 
     internal fun refreshTabStates() {
@@ -601,12 +613,12 @@ class DashboardViewModel(
         // duplicate requests.
         if (pendingKeys.contains(key) || valueJobs.containsKey(key)) return false
         // A range end passed to load takes priority over the dashboard's default.
-        val request = FilterLoadRequest(key, rangeEnd ?: state.info.defaultRangeEnd, force)
+        val request = FilterLoadRequest(key, rangeEnd ?: state.info.orgId, force)
         val job =
-            ChannelBase.launch(scope = scope, start = StartMode.LAZY) {
+            scope.launch(start = StartMode.LAZY) {
                 val result = runCatching { loader.load(request, buildVmfInfo()) }
                 // Results from a superseded load or a replaced job for the same key are dropped.
-                if (!isValueJobCurrent(version, key, this)) return@launch
+                if (!isValueJobCurrent(version, key, coroutineContext.job)) return@launch
                 valueJobs.remove(key)
                 result.onSuccess { response ->
                     applyFilterChanges(key, response)
@@ -623,25 +635,25 @@ class DashboardViewModel(
         val selectedTabId = state?.selectedTabId
         val storeState = snapshot
         val keys = keysFor(state)
-        val values = storeState.values
+        val values = storeState.engine
         // Refs are ordered by the position of their scope in keys, and distinctBy keeps the first
         // ref per value key; refs without an item are left out.
         val refs =
             keys.flatMap { key ->
-                storeState.scopes[key]?.refs ?: emptyList()
+                storeState.scopeStates[key]?.placements ?: emptyList()
             }.sortedWith(compareBy { ref -> keys.indexOf(ref.scope) })
                 .distinctBy { it.key }
                 .mapNotNull { ref ->
-                    val item = values.items[ref.key] ?: return@mapNotNull null
+                    val item = values.definitions[ref.key] ?: return@mapNotNull null
                     ResolvedEntry(
                         item,
                         ref,
-                        storeState.layouts[ref.key] ?: ValueLayout(),
-                        values.statuses[ref.key] ?: ValueStatus(),
+                        storeState.appliedStateByDefinition[ref.key],
+                        values.interactions[ref.key] ?: ValueStatus(),
                     )
                 }
         val filterViewState = DashboardFilterViewState(selectedTabId, refs)
-        val scopeStates = keysFor(state).mapNotNull { key -> snapshot.scopes[key] }
+        val scopeStates = keysFor(state).mapNotNull { key -> snapshot.scopeStates[key] }
         val currentError =
             scopeStates.firstNotNullOfOrNull { it.error }
                 ?: (dashboardState.value as? ErrorResult2)
@@ -653,10 +665,10 @@ class DashboardViewModel(
                     ErrorResult2.withCachedData(error, filterViewState)
                 } ?: SuccessResult(filterViewState)
             }
-        filterState.updateState(null, resolved)
+        filterState.value = resolved
     }
 
-    private fun applyFilterChanges(key: ValueKey, values: List<ReportItem>) {
+    private fun applyFilterChanges(key: ValueKey, values: List<FilterDefinition>) {
         if (!hasState()) return
         // Tab resolutions are taken before the snapshot changes so only tabs whose resolution
         // differs are reloaded.
@@ -676,11 +688,11 @@ class DashboardViewModel(
                 values
             }
         val storeState = snapshot
-        val layouts = storeState.layouts
-        val current = storeState.values
+        val layouts = storeState.appliedStateByDefinition
+        val current = storeState.engine
         val itemsByKey =
             valueItems.associateBy { it.key }.mapValues { (id, item) ->
-                val existing = current.items[id]
+                val existing = current.definitions[id]
                 if (existing != null) {
                     // Overrides are merged; for the same override key the incoming one replaces
                     // the existing one.
@@ -691,28 +703,28 @@ class DashboardViewModel(
             }
         // The scope's refs are replaced wholesale by the loaded items, positioned 0, 1, 2 in
         // response order.
-        val nextRefs = itemsByKey.values.mapIndexed { index, item -> ValueRef(key, item.key, index) }
+        val nextRefs = itemsByKey.values.mapIndexed { index, item -> FilterBinding(key, item.key, index) }
         val nextStore =
-            FilterValues(
-                current.items + itemsByKey,
-                current.statuses +
+            FilterStore2(
+                current.definitions + itemsByKey,
+                current.interactions +
                     itemsByKey.values.associate { item ->
                         item.key to (
-                            current.statuses[item.key]
+                            current.interactions[item.key]
                                 ?: ValueStatus(
-                                    appliedOptions = item.defaultOptions,
-                                    pendingOptions = item.defaultOptions,
-                                    search = item.initialSearch,
+                                    appliedValue = item.defaultOptions,
+                                    editedValue = item.defaultOptions,
+                                    filterState = item.initialSearch,
                                 )
                         )
                     },
             )
         val nextSnapshot =
             DashboardFilterStore(
-                storeState.scopes + (key to DashboardFilterScopeState(refs = nextRefs)),
+                storeState.scopeStates + (key to DashboardFilterScopeState(placements = nextRefs)),
                 layouts +
                     itemsByKey.values.associate { item ->
-                        item.key to (layouts[item.key] ?: ValueLayout())
+                        item.key to (layouts[item.key] ?: "")
                     },
                 nextStore,
             )
@@ -726,8 +738,8 @@ class DashboardViewModel(
         // Reloads come after publishing, so controllers see the new snapshot.
         changed.forEach { updateTab ->
             val controller = tabControllers[updateTab]
-            if (controller != null && controller.controller.state.value !is ScopeKind2) {
-                controller.reload(true)
+            if (controller != null && controller.uiState.value !is ReportIdle) {
+                controller.applySettings(true)
             }
         }
     }
@@ -736,10 +748,10 @@ class DashboardViewModel(
         // Dropping the key from pendingKeys lets a later startFilterLoad retry this scope.
         pendingKeys.remove(key)
         val next = snapshot
-        val scopes = next.scopes
+        val scopes = next.scopeStates
         // A scope not yet in the store gets a default state before the error is recorded.
         val existing = scopes[key] ?: DashboardFilterScopeState()
-        snapshot = next.copy(scopes = scopes + (key to existing.copy(isLoading = false, error = error)))
+        snapshot = next.copy(scopeStates = scopes + (key to existing.copy(isLoading = false, error = error)))
         publishState(getCurrentState())
     }
 
@@ -752,7 +764,7 @@ class DashboardViewModel(
     private fun buildVmfInfo(): Map<String, Any>? {
         val info = ArrayList<Any>()
         // Layouts add no entries, so the result is always null.
-        for (layout in snapshot.layouts.values) {
+        for (layout in snapshot.appliedStateByDefinition.values) {
         }
         if (info.isEmpty()) {
             return null

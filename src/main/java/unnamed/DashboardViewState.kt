@@ -4,16 +4,27 @@ public class DashboardViewState(
     public val dashboardId: String,
     public val meta: ReportMeta,
     public val selectedTabId: String?,
-    public val tabs: List<DashboardTab>,
+    public val tabs: List<DashboardCard>,
 ) {
+    /** The tabs under the name the dashboard producer reads them by. */
+    public val cards: List<DashboardCard>
+        get() = tabs
+
+    /** The dashboard's meta under the name the dashboard producer reads it by. */
+    public val info: ReportMeta
+        get() = meta
+
+    /** The tab the screen shows: the selected one, else the first; null when there is none. */
+    public fun dashboard(): DashboardCard? = if (tabs.isEmpty()) null else findSelectedTab()
+
     /**
      * Returns the first tab whose id equals selectedTabId, otherwise the first tab in the list.
      */
-    public fun findSelectedTab(): DashboardTab {
+    public fun findSelectedTab(): DashboardCard {
         val act_GenericDocumentAction = this.tabs
         val match = act_GenericDocumentAction.firstOrNull { item -> item.tabId == selectedTabId }
 
-        return match ?: ListUtils.first(act_GenericDocumentAction) as DashboardTab
+        return match ?: ListUtils.first(act_GenericDocumentAction) as DashboardCard
     }
 
     override fun equals(other: Any?): Boolean {

@@ -5,7 +5,7 @@ package unnamed
  * store with NoEffect.
  */
 data class FilterStore2(
-    val definitions: Map<Any?, Any?> = emptyMap(),
+    val definitions: Map<Any?, FilterDefinition> = emptyMap(),
     val interactions: Map<Any?, ValueStatus> = emptyMap()
 ) {
     fun markPending(id: Any?): FilterTransition {

@@ -10,4 +10,8 @@ data class ListSpec(
     val columnid: String,
     val isMultiSelect: Boolean,
     val showOthers: Boolean,
-)
+) : FilterSpec {
+    /** The editor sheet's header: the column's name. */
+    override val title: String
+        get() = columnName
+}

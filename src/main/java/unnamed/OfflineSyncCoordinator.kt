@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.withLock
  * Every read and write of deletedIds and pendingIds holds mutex, so concurrent coroutines never
  * see a half-updated set.
  */
-internal class OfflineSyncCoordinator(
+class OfflineSyncCoordinator(
     val api: DashboardRepository2,
     // RemoteService's dashboard-detail role (loadConfig / publishNow over the DashboardReportDao it holds).
     val fetchTimestamp: RemoteService,

@@ -67,6 +67,10 @@ class ReportProducer(
                 )
                 load(drillInfo = null, resetLevels = true)
             }
+            is LoadDashboardReport -> {
+                target = action.target
+                load(drillInfo = null, resetLevels = true)
+            }
             // A refresh reloads the level shown, with its drill info.
             is Refresh -> load(drillInfo = snapshots.lastOrNull()?.drillInfoJson, resetLevels = snapshots.size <= 1)
             is DrillAction -> handleDrill(action.action)

@@ -1,12 +1,6 @@
 package unnamed;
 
-import kotlinx.coroutines.flow.SharedFlow;
-
-/** A live report screen session: its state and events, closed when the screen goes away. */
-public interface ReportSession {
+/** A live report card session (the dashboard producer's card controller): its report manager, closed when the card goes away. */
+public interface ReportSession extends ReportManager {
     void close();
-
-    ValueHolder4 getState();
-
-    SharedFlow getEvents();
 }

@@ -1,22 +1,17 @@
 package unnamed;
 
-import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class SettingsSession implements ReportSession {
-    public final ReportViewModel viewModel;
-    public final TabEntry tab;
-    public final BufferedStateFlow reportFlow;
-    public final FlowWrapper eventsFlow;
+    public final ReportProducer viewModel;
+    public final CardEntry tab;
 
     /**
-     * Both flows are captured from the view model once. Later reassignment of its fields is not
-     * seen here.
+     * The card's report producer and the card entry it loads; the producer's state and events are the card's.
      */
-    public SettingsSession(ReportViewModel reportViewModel, TabEntry tabEntry) {
+    public SettingsSession(ReportProducer reportViewModel, CardEntry tabEntry) {
         this.viewModel = reportViewModel;
         this.tab = tabEntry;
-        this.reportFlow = reportViewModel.reportFlow;
-        this.eventsFlow = reportViewModel.eventsFlow;
     }
 
     @Override
@@ -24,32 +19,40 @@ public final class SettingsSession implements ReportSession {
         this.viewModel.close();
     }
 
+    /**
+     * Loads the card's report on the dashboard: the card's report in its workspace, on the dashboard (the tab, for a
+     * tab's report) under the layout's config id. A load again (reload) shows the report as the filters now stand.
+     */
     public final void applySettings(boolean reload) {
-        TabEntry tabEntry = this.tab;
-        TabInfo info = tabEntry.info;
-        // A null parse result becomes 0 for id, owner id and count. The count is parsed in radix
-        // 10.
-        Long parsedId = NumberParser.parseOrNull(info.idText);
-        long id = parsedId != null ? parsedId.longValue() : 0L;
-        Long parsedOwnerId = NumberParser.parseOrNull(info.ownerIdText);
-        long ownerId = parsedOwnerId != null ? parsedOwnerId.longValue() : 0L;
-        Long parsedCount = NumberParser.parseWithRadixOrNull(10, info.countText);
-        LoadRequest request = new LoadRequest(id, ownerId, parsedCount != null ? parsedCount.longValue() : 0L, tabEntry.name, tabEntry.type, reload, null);
-        ReportViewModel reportViewModel = this.viewModel;
-        // Reset the previous results before loading again
-        reportViewModel.entries.clear();
-        reportViewModel.activeRequest = null;
-        reportViewModel.lastResult = null;
-        reportViewModel.loadRequest(request);
+        CardEntry tabEntry = this.tab;
+        ReportValue card = tabEntry.getWidget();
+        ZDReportEntry report = card.getReport();
+        // A config id that does not parse becomes 0, which the dashboard path sends as no config.
+        Long configId = NumberParser.parseOrNull(card.getIcon().getConfigId());
+        this.viewModel.handleAction(new LoadDashboardReport(new ReportTarget(report.getViewId(), report.getWorkspaceId(),
+                tabEntry.getOrgId(), report.getDashboardId(), configId != null ? configId.longValue() : 0L)));
     }
 
     @Override
-    public final ValueHolder4 getState() {
-        throw null;
+    public final StateFlow<ReportState> getUiState() {
+        return this.viewModel.getReportState();
     }
 
     @Override
-    public final SharedFlow getEvents() {
-        throw null;
+    public final ReportActions getEventHub() {
+        return this.viewModel;
+    }
+
+    /**
+     * A card's first load and its retry load the card's report; the report's other actions (drill, pivot, table) go to
+     * the producer. A card's user-filter action has no report action: the producer has no user filters of its own.
+     */
+    @Override
+    public final void handleAction(AbstractEntryBase action) {
+        if (action instanceof LoadCardAction || action instanceof RetryCardAction) {
+            applySettings(false);
+        } else if (action instanceof ChartAction) {
+            this.viewModel.handleAction((ChartAction) action);
+        }
     }
 }

@@ -43,6 +43,13 @@ data class ZDDashboardFilterStore(
         )
     }
 
+    /** Clears the filter's applied and edited values and the criteria last applied with it. */
+    fun withoutValue(definitionId: TabKey): ZDDashboardFilterStore =
+        copy(
+            appliedStateByDefinition = appliedStateByDefinition - definitionId,
+            engine = engine.update(definitionId, false) { it.copy(appliedValue = NoFilter, editedValue = NoFilter) },
+        )
+
     fun withFilterLabel(definitionId : TabKey, label:String) : ZDDashboardFilterStore{
         return copy(
             engine = engine.update(definitionId, true, { StoreActionFunction(label, 1)(it) as ValueStatus })
