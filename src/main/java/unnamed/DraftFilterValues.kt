@@ -1,6 +1,4 @@
 package unnamed
 
-/** The values a filter's open editor holds before they are applied (none by default); see [AppliedFilterValues]. */
-data class DraftFilterValues(
-    val values: List<String> = emptyList(),
-)
+/** The values a filter's open editor holds before they are applied: a list filter's chosen option ids ([ListState]). */
+typealias DraftFilterValues = ListState

@@ -20,11 +20,8 @@ import unnamed.DashboardDataProducer
 import unnamed.DataManagerHolder as DataServices
 import unnamed.Logger
 import unnamed.OfflineSyncCoordinator
-import unnamed.RemoteSettingsClient
+import unnamed.ReportRepository
 import unnamed.ScopedDashboardProducer
-import unnamed.SuspendHandler
-import unnamed.TableDetailsLoader
-import unnamed.VmFilterRepository
 
 /**
  * Host Activity for [ZDDashboardScreen].
@@ -68,13 +65,13 @@ public class ZDDashboardActivity : ZDBaseActivity() {
                         val producer = DashboardDataProducer(
                             producerScope,
                             services.flowA.value as OfflineSyncCoordinator?,
-                            services.flowB.value as SuspendHandler?,
-                            services.flowC.value as VmFilterRepository?,
-                            services.flowD.value as TableDetailsLoader?,
-                            services.flowC.value as VmFilterRepository?,
+                            services.flowB.value as ReportRepository?,
+                            services.eventClient,
+                            services.flowD.value,
+                            services.scheduleClient,
                             dispatchers,
-                            services.flowC.value as VmFilterRepository?,
-                            services.flowE.value as RemoteSettingsClient?,
+                            services.scheduleClient,
+                            services.flowE.value,
                         )
                         ScopedDashboardProducer(producer, scopeHandle)
                     }

@@ -42,14 +42,14 @@ import unnamed.AppButton
 import com.zoho.zdcore.zdcommon.libs.ZDLogger
 import com.zoho.zdcore.zdcommon.libs.logException
 import androidx.compose.material3.Text as AppText
-import unnamed.ButtonVariant
+import unnamed.ButtonKind.Secondary as ButtonVariant
 import unnamed.CardBodyStyle
 import unnamed.CardTitleStyle
 import unnamed.KeyedValue
 import unnamed.LoadCardAction
 import unnamed.LocalAppColors
 import unnamed.PlaceholderValue
-import unnamed.ReportContentAction
+import unnamed.MapLike as ReportContentAction
 import unnamed.ReportEvent
 import unnamed.ReportIdle
 import unnamed.ReportLoaded
@@ -86,7 +86,7 @@ public fun ZDDashboardReportCard(
         .background(colors.surface, CardShape)
         .border(1.dp, colors.border, CardShape)
         .padding(16.dp)
-        .testTag("zd_dashboard_card_${value.key}")
+        .testTag("zd_dashboard_card_${value.label}")
 
     Column(
         modifier = cardModifier,
@@ -126,9 +126,9 @@ private fun ColumnScope.ZDDashboardCardBody(
         is PlaceholderValue -> {
             ZDHtmlContent(
                 value.spec.html,
-                value.spec.dataJson,
+                value.spec.type,
                 value.spec.title,
-                value.spec.linksJson,
+                value.spec.emptyText,
                 zdDashboardCardBodyModifier(fillAvailableDashboardHeight),
             )
         }
@@ -166,8 +166,9 @@ private fun ColumnScope.ZDReportCardBody(
     }
     val reportState by viewModelConfig.uiState.collectAsState()
     val cardActionHandler = remember(viewModelConfig) { viewModelConfig::handleAction }
-    // Drill-down is on only when the option is exactly "1"; missing options count as off.
-    val hasDrillDown = value.report.metadata.options?.drillDown == "1"
+    // Drill-down is on only when the option is exactly "1"; missing options count as off. The option
+    // is the card's layout item's showUF, which the action adapter takes as showsUserFilters.
+    val hasDrillDown = value.icon.properties?.showUF == "1"
     // Remembered so the handler keeps its identity across recompositions. Actions that map to null
     // are dropped.
     val cardDrillFilterHandler: (ReportContentAction) -> Unit = remember(cardActionHandler, hasDrillDown) {
@@ -254,8 +255,9 @@ private fun cardTitle(
     // empty or only whitespace use this fallback.
     val fallbackTitle = stringResource(R.string.zd_dashboard_card_untitled)
     return when (value) {
-        is ReportValue -> value.report.details.header.title.takeIf { it.isNotBlank() } ?: fallbackTitle
+        is ReportValue -> value.report.name.takeIf { it.isNotBlank() } ?: fallbackTitle
         is PlaceholderValue -> value.spec.title.takeIf { it.isNotBlank() } ?: fallbackTitle
+        else -> fallbackTitle
     }
 }
 
@@ -288,7 +290,7 @@ private fun ColumnScope.ZDDashboardCardError(
         verticalArrangement = Arrangement.Center,
     ) {
         AppText(
-            text = message.details.message.takeIf { it.isNotBlank() }
+            text = message.error.message.takeIf { it.isNotBlank() }
                 ?: stringResource(R.string.zd_dashboard_card_error),
             style = CardBodyStyle,
             color = colors.textPrimary,

@@ -6,7 +6,7 @@ import unnamed.DrillAction
 import unnamed.DrillContentAction
 import unnamed.DrillEvent
 import unnamed.Filter2
-import unnamed.FilterAction
+import unnamed.BaseStateHolder as FilterAction
 import unnamed.FilterContentAction
 import unnamed.PivotAction
 import unnamed.PivotContentAction

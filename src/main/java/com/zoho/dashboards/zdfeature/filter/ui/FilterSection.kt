@@ -17,6 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.zoho.dashboards.zdfeature.filter.R
+import com.zoho.dashboards.zdfeature.filter.ui.editor.FilterContext
 import com.zoho.dashboards.zdfeature.filter.ui.editor.FilterEditorSheet
 import com.zoho.dashboards.zdfeature.filter.viewmodel.ZDFilterViewModel
 import timber.log.Timber
@@ -33,7 +34,6 @@ import unnamed.ConfirmApply
 import unnamed.ConfirmNone
 import unnamed.ConfirmReset
 import unnamed.DashboardFilterViewState
-import unnamed.DeselectAllOptionsAction
 import unnamed.DraftFilterValues
 import unnamed.FilterBase
 import unnamed.FilterBinding
@@ -46,8 +46,8 @@ import unnamed.LocalDarkTheme
 import unnamed.LocalZDColors
 import unnamed.OpenEditorAction
 import unnamed.ResetFilterAction
-import unnamed.SelectAllOptionsAction
-import unnamed.ToggleOptionAction
+import unnamed.SetFilterValueAction
+import unnamed.FilterEditorUiState
 import unnamed.ZDDashboardFilterDefinitionKey
 import unnamed.ZDFilterAction
 import androidx.compose.material3.Text
@@ -221,17 +221,15 @@ private fun FilterEditorSheetOverlay(
             val applied = filter.applied
             FilterEditorSheet(
                 filterSpec = editorSpec,
-                status = filter.state,
+                status = FilterEditorUiState(filter.state.values, FilterContext(key.toString(), filter.state.options.options, filter.state.options)),
                 // Clearing is only offered when there is something to clear.
                 onReset = if (applied.values.isEmpty() && !applied.isDirty) {
                     null
                 } else {
                     { onEvent(ClearFilterAction(key)) }
                 },
-                onOptionToggle = { option -> onEvent(ToggleOptionAction(key, option)) },
+                onFilterChanged = { value -> onEvent(SetFilterValueAction(key, value)) },
                 onQueryChanged = { query -> onSearchQueryChange(key, query) },
-                onSelectAll = { onEvent(SelectAllOptionsAction(key)) },
-                onDeselectAll = { onEvent(DeselectAllOptionsAction(key)) },
                 onCancel = { onEvent(CloseEditorAction(key)) },
                 onBack = { onEvent(CloseEditorAction(key)) },
                 onApply = {
