@@ -152,8 +152,7 @@ class DashboardViewModel(
                         val values = current.engine
                         val statuses = values.interactions
                         val selection = statuses[scopeKey] ?: ValueStatus()
-                        // Pending edits are replaced by the applied options and the status is
-                        // marked committed.
+                        // The editor opens on the applied value, and the status mark is cleared.
                         val selectionState =
                             selection.copy(
                                 editedValue = selection.appliedValue,
