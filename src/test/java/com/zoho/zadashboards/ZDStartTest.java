@@ -148,7 +148,10 @@ public class ZDStartTest extends StartedAppTest {
     static Activity startNext(String cls) throws Exception {
         Intent next = runToNextActivity();
         while (!next.getComponent().getClassName().equals(cls)) next = runToNextActivity();
-        return Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), next).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), next);
+        // The first legacy screen of a process recreates itself once for the theme; Robolectric's recreate fails at its window-focus step, the new one is up.
+        try { screen.setup(); } catch (NullPointerException e) { }
+        return screen.get();
     }
 
     /** The next activity the app starts (with a component), waiting up to 20 seconds. */

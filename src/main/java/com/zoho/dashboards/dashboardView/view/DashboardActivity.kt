@@ -115,8 +115,6 @@ import android.widget.ProgressBar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import com.zoho.dashboards.common.AppDelegate
-import com.zoho.ask.zia.analytics.AskZiaSDK
-import unnamed.FeatureItem
 import com.zoho.dashboards.common.LegacyStartupReady
 import com.zoho.dashboards.common.ListDataModal
 import com.zoho.dashboards.common.ListDataType
@@ -1827,6 +1825,10 @@ open class DashboardActivity : BaseActivity(),
                     }
                     removeMoreView()
                 }
+                ZDGlobalMoreViewOption.CommentSection ->{
+                    openCommentFragment(null)
+                    removeMoreView()
+                }
                 else -> {}
             }
         }
@@ -2541,7 +2543,7 @@ open class DashboardActivity : BaseActivity(),
                 comment.alpha = 0.5f
             } else {
                 comment.setOnClickListener {
-                    if (AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.AskZia)) AskZiaSDK.openAskZiaPage()
+                    onCommentClicked(this@DashboardActivity, comment)
                 }
             }
             cancel.setOnClickListener {
