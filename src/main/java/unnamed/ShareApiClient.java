@@ -132,8 +132,9 @@ public final class ShareApiClient {
             }
             linkedHashMap.put("groupIds", new kotlinx.serialization.json.JsonArray(arrayList3));
         }
-        // Removal goes out as a GET with the JSON in the query, whereas shareViews uses PUT.
-        this.requestManager.sendGetRequest(StringUtils2.join(strBuildUrl, "?CONFIG=", new kotlinx.serialization.json.JsonObject(linkedHashMap).toString()), Long.valueOf(Long.parseLong(str)), mapOrgHeaders, kotlin.collections.MapsKt.emptyMap(), new ShareApiCallback(shareRequestType, function2, 0));
+        // Removal goes out as a DELETE with the JSON in the query (as zdcore's ShareAPI.removeShare sends it), whereas
+        // shareViews uses PUT.
+        this.requestManager.sendDeleteRequest(StringUtils2.join(strBuildUrl, "?CONFIG=", new kotlinx.serialization.json.JsonObject(linkedHashMap).toString()), Long.valueOf(Long.parseLong(str)), mapOrgHeaders, kotlin.collections.MapsKt.emptyMap(), true, new ShareApiCallback(shareRequestType, function2, 0));
     }
 
     public final void updatePublicState(ViewMeta zViewIdentifier, boolean isMakePublic, Function1 function1) {
@@ -159,6 +160,7 @@ public final class ShareApiClient {
             }
             return kotlin.Unit.INSTANCE;
         };
-        this.requestManager.sendGetRequest(strBuildUrl, Long.valueOf(jParseLong), mapOrgHeaders, kotlin.collections.MapsKt.emptyMap(), callbackDispatcher2);
+        // The link is removed with a DELETE, as zdcore's ShareAPI.removeURLPermission sends it.
+        this.requestManager.sendDeleteRequest(strBuildUrl, Long.valueOf(jParseLong), mapOrgHeaders, kotlin.collections.MapsKt.emptyMap(), true, callbackDispatcher2);
     }
 }
