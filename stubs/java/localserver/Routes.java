@@ -1649,6 +1649,11 @@ final class Routes {
         return id == null ? Reply.ok(obj("groups", a)) : Reply.error(404, 7918, "Group not found");
     }
 
+    /**
+     * A view's private or public link: POST makes it (with the CONFIG's password, expiry and permissions), PUT
+     * changes those options on the link it has (removePassword/removeExpiryDate drop them; regenerateKey gives a new
+     * key), GET answers it and DELETE removes it. The link's keys stand at the root and under data (rootAndData).
+     */
     private Reply publish(Req r, String viewId, String kind) {
         String key = viewId + ":" + kind;
         JsonObject view = st.view(viewId);
@@ -1658,21 +1663,66 @@ final class Routes {
             st.publishLinks.remove(key);
             return message("Link removed");
         }
-        if (!r.method.equals("GET") || !st.publishLinks.containsKey(key)) {
-            JsonObject link = new JsonObject();
-            link.addProperty(kind, link(r, (kind.equals("publicUrl") ? "open-view/" : "private/") + viewId + "?key=" + st.newId()));
-            JsonObject cfg = r.config();
-            for (Map.Entry<String, JsonElement> e : cfg.entrySet()) link.add(e.getKey(), e.getValue());
-            if (r.method.equals("GET") && !st.publishLinks.containsKey(key)) return Reply.ok(obj(kind, ""));
-            st.publishLinks.put(key, link);
+        JsonObject link = st.publishLinks.get(key);
+        if (r.method.equals("GET")) return rootAndData(link != null ? link : obj(kind, ""));
+        JsonObject cfg = r.config();
+        if (link == null || !r.method.equals("PUT") || cfg.has("regenerateKey")) {
+            JsonObject made = new JsonObject();
+            made.addProperty(kind, link(r, (kind.equals("publicUrl") ? "open-view/" : "private/") + viewId + "?key=" + st.newId()));
+            if (link != null) for (Map.Entry<String, JsonElement> e : link.entrySet()) if (!e.getKey().equals(kind)) made.add(e.getKey(), e.getValue());
+            link = made;
         }
-        return Reply.ok(st.publishLinks.get(key));
+        for (Map.Entry<String, JsonElement> e : cfg.entrySet()) link.add(e.getKey(), e.getValue());
+        if (cfg.has("removePassword")) link.remove("password");
+        if (cfg.has("removeExpiryDate")) link.remove("expiryDate");
+        st.publishLinks.put(key, link);
+        return rootAndData(link);
     }
 
+    /**
+     * The view's publish configuration as the share screen reads it (ShareURLPublishConfig): the private link's state
+     * (made or not, its password and expiry date, "-1" when unset), the public link's (its permission level, listed or
+     * not, the workspace's organisation) and the embed options the app last sent with PUT (until then an 800 x 600 embed).
+     */
     private Reply publishConfig(Req r, String viewId) {
+        JsonObject view = st.view(viewId);
+        if (view == null) return Reply.error(404, 7104, "View not found");
         String key = viewId + ":config";
-        if (!r.method.equals("GET")) st.publishLinks.put(key, r.config());
-        return Reply.ok(obj("config", st.publishLinks.getOrDefault(key, new JsonObject())));
+        if (!r.method.equals("GET")) {
+            if (!isAdmin(r.user, s(view, "workspaceId"))) return Reply.error(403, 7303, "Permission denied");
+            st.publishLinks.put(key, r.config());
+        }
+        // A view not yet configured embeds at 800 x 600 with its title and legend on the right, without refresh.
+        JsonObject publish = new JsonObject();
+        publish.addProperty("includeTitle", true);
+        publish.addProperty("isInteractive", true);
+        publish.addProperty("legendPosition", "RIGHT");
+        publish.addProperty("width", 800);
+        publish.addProperty("height", 600);
+        publish.addProperty("autoRefresh", -1);
+        for (Map.Entry<String, JsonElement> e : st.publishLinks.getOrDefault(key, new JsonObject()).entrySet()) publish.add(e.getKey(), e.getValue());
+        JsonObject priv = st.publishLinks.getOrDefault(viewId + ":privateUrl", new JsonObject());
+        JsonObject pub = st.publishLinks.getOrDefault(viewId + ":publicUrl", new JsonObject());
+        JsonObject privateLink = new JsonObject();
+        privateLink.addProperty("isPrivate", priv.has("privateUrl"));
+        privateLink.addProperty("isExpired", false);
+        privateLink.addProperty("password", priv.has("password") ? s(priv, "password") : "-1");
+        privateLink.addProperty("expiryDate", priv.has("expiryDate") ? s(priv, "expiryDate") : "-1");
+        JsonObject ws = st.workspace(s(view, "workspaceId"));
+        String orgName = "";
+        for (JsonElement o : arr(st.org, "orgs")) if (ws != null && s(o.getAsJsonObject(), "orgId").equals(s(ws, "orgId"))) orgName = s(o.getAsJsonObject(), "orgName");
+        JsonObject publicView = new JsonObject();
+        publicView.addProperty("publicPermLevel", pub.has("publicPermLevel") ? l(pub, "publicPermLevel") : 0);
+        publicView.addProperty("isListed", publish.has("isListed") && publish.get("isListed").getAsBoolean());
+        publicView.addProperty("orgName", orgName);
+        publicView.addProperty("businessOrgName", "");
+        publicView.addProperty("isOrgPublicAllowed", true);
+        publicView.addProperty("isBussOrgPublicAllowed", false);
+        JsonObject d = new JsonObject();
+        d.add("privateLinkConfig", privateLink);
+        d.add("publicViewConfig", publicView);
+        d.add("publishConfig", publish);
+        return Reply.ok(d);
     }
 
     // ---------------------------------------------------------------- sample gallery
