@@ -14,7 +14,8 @@ import com.zoho.zadashboards.R;
  * BrushFragment: after the first layout (when the tools' positions are measured) it selects the
  * saved brush and then removes itself. Kind 5 (the chart action sheet) expands its bottom sheet and
  * skips the collapsed state; kinds 6 and 7 (the dashboard and workspace/folder pickers) expand their
- * bottom sheet. The sheet kinds stay registered, so every layout pass expands the sheet again.
+ * bottom sheet; kind 8 (the hand-draw screen's root) removes itself after the first layout. The
+ * sheet kinds stay registered, so every layout pass expands the sheet again.
  */
 public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int kind;
@@ -80,6 +81,13 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 third.setAlpha(fragment.dimmedAlpha);
                 // Removed at once so later layout passes do not undo the user's choice.
                 fragment.mainLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                return;
+            }
+            case 8: {
+                // The hand-draw screen's root (HandDrawNoteFragment): as the annotator's own
+                // ScribbleFragment does, it only removes itself after the first layout.
+                HandDrawNoteFragment fragment = (HandDrawNoteFragment) this.owner;
+                fragment.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;
             }
             case 5: {
