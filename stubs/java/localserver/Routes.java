@@ -794,6 +794,34 @@ final class Routes {
         return obj("layout", layout);
     }
 
+    /** A mobile layout from a tab's items: each report in item order, its width and height in grid units for phone and tablet, either way up. */
+    private JsonObject mobileLayout(JsonObject d, JsonObject tab) {
+        JsonArray configs = new JsonArray();
+        for (JsonElement e : arr(tab, "items")) {
+            JsonObject it = e.getAsJsonObject();
+            JsonObject size = new JsonObject();
+            size.addProperty("iphone_height", l(it, "height"));
+            size.addProperty("iphone_width", l(it, "width"));
+            size.addProperty("ipad_height", l(it, "height"));
+            size.addProperty("ipad_width", l(it, "width"));
+            JsonObject measurement = new JsonObject();
+            measurement.add("portrait", size);
+            measurement.add("landscape", size.deepCopy());
+            JsonObject rc = new JsonObject();
+            rc.addProperty("layout_id", l(it, "configId"));
+            rc.addProperty("index", configs.size());
+            rc.addProperty("id", l(it, "viewId"));
+            rc.addProperty("type", "VIEW");
+            rc.add("measurement", measurement);
+            configs.add(rc);
+        }
+        JsonObject layout = new JsonObject();
+        layout.addProperty("id", l(d, "viewId"));
+        layout.addProperty("theme_id", 0);
+        layout.add("report_config", configs);
+        return layout;
+    }
+
     private JsonArray tabReports(JsonObject tab, boolean modify) {
         JsonArray a = new JsonArray();
         for (JsonElement e : arr(tab, "items")) {
@@ -828,12 +856,20 @@ final class Routes {
             o.add("tabDetails", details);
             o.add("reportlist", lists);
             o.add("webLayoutJson", layouts);
+        } else if (tabs.size() == 1 && d.has("mobileLayout")) {
+            // A dashboard laid out on the phone answers its mobile layout (the one the app last saved, else one built
+            // from its items) and no web layout; the app reads these reports into its report model as they are.
+            JsonObject tab = tabs.get(0).getAsJsonObject();
+            JsonArray reports = new JsonArray();
+            for (JsonElement e : tabReports(tab, modify)) reports.add(obj("zdViewMeta", e));
+            o.add("reportlist", reports);
+            o.add("layoutJson", d.has("savedLayout") ? d.get("savedLayout") : mobileLayout(d, tab));
         } else if (tabs.size() == 1) {
             JsonObject tab = tabs.get(0).getAsJsonObject();
             o.add("reportlist", tabReports(tab, modify));
             o.add("webLayoutJson", tabLayout(s(d, "viewId"), tab));
         }
-        if (d.has("savedLayout")) o.add("layoutJson", d.get("savedLayout"));
+        if (d.has("savedLayout") && !d.has("mobileLayout")) o.add("layoutJson", d.get("savedLayout"));
         JsonArray list = new JsonArray();
         list.add(o);
         JsonObject body = new JsonObject();

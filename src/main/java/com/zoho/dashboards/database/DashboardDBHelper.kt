@@ -1026,12 +1026,9 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
         dashboardLayout: DashboardLayoutModal,
         completionBlock: () -> Unit
     ) {
+        // The layout is replaced off the main thread (UpdateDashboardLayout.kt), which then calls completionBlock.
         uiScope.launch {
-            val dashboardEntityLayoutEntity = LayoutEntity(
-                dashboardLayout.id, gson.toJson(dashboardLayout)
-            )
-            dashboardDatabaseDOA.update(dashboardEntityLayoutEntity)
-            completionBlock.invoke()
+            updateDashboardLayout(completionBlock, this@DashboardDBHelper, dashboardLayout)
         }
     }
 

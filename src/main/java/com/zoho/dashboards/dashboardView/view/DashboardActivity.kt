@@ -640,13 +640,19 @@ open class DashboardActivity : BaseActivity(),
         // Every observer is bound to this activity's lifecycle, so callbacks stop when it is
         // destroyed.
         presenter.hasUnreadComments.observe(this, Observer<Boolean> { updateCommentButton(this, it) })
-        presenter.dashboardPropertiesLiveData.observe(this, Observer<DashboardProperties?> { handleDashboardPropertiesChanged(this, it) })
+        presenter.dashboardPropertiesLiveData.observe(this, Observer<DashboardProperties?> {
+            handleDashboardPropertiesChanged(this, it)
+            setObserversLambda77(this, it)
+        })
         presenter.dashboardLiveData.observe(this, Observer { handleObserverCallback(this) })
         presenter.reportUpdateIndex.observe(this, androidx.lifecycle.Observer<Int?> { handleObserverUpdate(this) })
         presenter.isInScrollState.observe(this, { handleBooleanObserved(this, it) })
         presenter.scrollToIndex.observe(this) { newDashboardViewAdapter.scrollToIndex(it) }
         presenter.updateInterActiveMode.observe(this, androidx.lifecycle.Observer<Boolean> { updateDashBoardInterActiveMode() })
-        presenter.layoutEditMode.observe(this, { applyDashboardLayoutProperties2(this) })
+        presenter.layoutEditMode.observe(this, {
+            applyDashboardLayoutProperties2(this)
+            setObserversLambda84(this, it)
+        })
         presenter.removeFilterView.observe(this, { updateQuickFilterViewOnResume(this) })
         presenter.removeTabbedListView.observe(this, Observer<Boolean> { resumeDashboardHandlers() })
         presenter.workspaceName.observe(this, Observer<String?> { })

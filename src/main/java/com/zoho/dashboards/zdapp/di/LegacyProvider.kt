@@ -7,6 +7,7 @@ import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.BuildType
 import com.zoho.dashboards.common.CustomTrustManager
+import com.zoho.dashboards.common.DashboardDataManager
 import com.zoho.dashboards.common.SessionHelperFunctions
 import com.zoho.dashboards.zdapp.auth.ZDSSOKitProvider
 import com.zoho.dashboards.zdapp.auth.clearDataAndNotify
@@ -295,6 +296,8 @@ object LegacyProvider {
             appticsImpl = appticsImpl,
         )
         AppDelegate.initialize(application, featureProvider, configData, buildType, metadata)
+        // The base app's own database (the legacy screens' layouts and reports), which its start opened.
+        DashboardDataManager.initializeUserDataBase(application)
         SessionHelperFunctions.signOutListener = createSignOutListener(application, ssoKitProvider)
         // Prime the on-premise host globals with the value available now.
         syncOnPremiseHost(getOnPremiseHost())
