@@ -798,6 +798,34 @@ final class Routes {
         return obj("layout", layout);
     }
 
+    /** A mobile layout from a tab's items: each report in item order, its width and height in grid units for phone and tablet, either way up. */
+    private JsonObject mobileLayout(JsonObject d, JsonObject tab) {
+        JsonArray configs = new JsonArray();
+        for (JsonElement e : arr(tab, "items")) {
+            JsonObject it = e.getAsJsonObject();
+            JsonObject size = new JsonObject();
+            size.addProperty("iphone_height", l(it, "height"));
+            size.addProperty("iphone_width", l(it, "width"));
+            size.addProperty("ipad_height", l(it, "height"));
+            size.addProperty("ipad_width", l(it, "width"));
+            JsonObject measurement = new JsonObject();
+            measurement.add("portrait", size);
+            measurement.add("landscape", size.deepCopy());
+            JsonObject rc = new JsonObject();
+            rc.addProperty("layout_id", l(it, "configId"));
+            rc.addProperty("index", configs.size());
+            rc.addProperty("id", l(it, "viewId"));
+            rc.addProperty("type", "VIEW");
+            rc.add("measurement", measurement);
+            configs.add(rc);
+        }
+        JsonObject layout = new JsonObject();
+        layout.addProperty("id", l(d, "viewId"));
+        layout.addProperty("theme_id", 0);
+        layout.add("report_config", configs);
+        return layout;
+    }
+
     private JsonArray tabReports(JsonObject tab, boolean modify) {
         JsonArray a = new JsonArray();
         for (JsonElement e : arr(tab, "items")) {
@@ -832,12 +860,20 @@ final class Routes {
             o.add("tabDetails", details);
             o.add("reportlist", lists);
             o.add("webLayoutJson", layouts);
+        } else if (tabs.size() == 1 && d.has("mobileLayout")) {
+            // A dashboard laid out on the phone answers its mobile layout (the one the app last saved, else one built
+            // from its items) and no web layout; the app reads these reports into its report model as they are.
+            JsonObject tab = tabs.get(0).getAsJsonObject();
+            JsonArray reports = new JsonArray();
+            for (JsonElement e : tabReports(tab, modify)) reports.add(obj("zdViewMeta", e));
+            o.add("reportlist", reports);
+            o.add("layoutJson", d.has("savedLayout") ? d.get("savedLayout") : mobileLayout(d, tab));
         } else if (tabs.size() == 1) {
             JsonObject tab = tabs.get(0).getAsJsonObject();
             o.add("reportlist", tabReports(tab, modify));
             o.add("webLayoutJson", tabLayout(s(d, "viewId"), tab));
         }
-        if (d.has("savedLayout")) o.add("layoutJson", d.get("savedLayout"));
+        if (d.has("savedLayout") && !d.has("mobileLayout")) o.add("layoutJson", d.get("savedLayout"));
         JsonArray list = new JsonArray();
         list.add(o);
         JsonObject body = new JsonObject();
@@ -1654,6 +1690,11 @@ final class Routes {
         return id == null ? Reply.ok(obj("groups", a)) : Reply.error(404, 7918, "Group not found");
     }
 
+    /**
+     * A view's private or public link: POST makes it (with the CONFIG's password, expiry and permissions), PUT
+     * changes those options on the link it has (removePassword/removeExpiryDate drop them; regenerateKey gives a new
+     * key), GET answers it and DELETE removes it. The link's keys stand at the root and under data (rootAndData).
+     */
     private Reply publish(Req r, String viewId, String kind) {
         String key = viewId + ":" + kind;
         JsonObject view = st.view(viewId);
@@ -1663,21 +1704,66 @@ final class Routes {
             st.publishLinks.remove(key);
             return message("Link removed");
         }
-        if (!r.method.equals("GET") || !st.publishLinks.containsKey(key)) {
-            JsonObject link = new JsonObject();
-            link.addProperty(kind, link(r, (kind.equals("publicUrl") ? "open-view/" : "private/") + viewId + "?key=" + st.newId()));
-            JsonObject cfg = r.config();
-            for (Map.Entry<String, JsonElement> e : cfg.entrySet()) link.add(e.getKey(), e.getValue());
-            if (r.method.equals("GET") && !st.publishLinks.containsKey(key)) return Reply.ok(obj(kind, ""));
-            st.publishLinks.put(key, link);
+        JsonObject link = st.publishLinks.get(key);
+        if (r.method.equals("GET")) return rootAndData(link != null ? link : obj(kind, ""));
+        JsonObject cfg = r.config();
+        if (link == null || !r.method.equals("PUT") || cfg.has("regenerateKey")) {
+            JsonObject made = new JsonObject();
+            made.addProperty(kind, link(r, (kind.equals("publicUrl") ? "open-view/" : "private/") + viewId + "?key=" + st.newId()));
+            if (link != null) for (Map.Entry<String, JsonElement> e : link.entrySet()) if (!e.getKey().equals(kind)) made.add(e.getKey(), e.getValue());
+            link = made;
         }
-        return Reply.ok(st.publishLinks.get(key));
+        for (Map.Entry<String, JsonElement> e : cfg.entrySet()) link.add(e.getKey(), e.getValue());
+        if (cfg.has("removePassword")) link.remove("password");
+        if (cfg.has("removeExpiryDate")) link.remove("expiryDate");
+        st.publishLinks.put(key, link);
+        return rootAndData(link);
     }
 
+    /**
+     * The view's publish configuration as the share screen reads it (ShareURLPublishConfig): the private link's state
+     * (made or not, its password and expiry date, "-1" when unset), the public link's (its permission level, listed or
+     * not, the workspace's organisation) and the embed options the app last sent with PUT (until then an 800 x 600 embed).
+     */
     private Reply publishConfig(Req r, String viewId) {
+        JsonObject view = st.view(viewId);
+        if (view == null) return Reply.error(404, 7104, "View not found");
         String key = viewId + ":config";
-        if (!r.method.equals("GET")) st.publishLinks.put(key, r.config());
-        return Reply.ok(obj("config", st.publishLinks.getOrDefault(key, new JsonObject())));
+        if (!r.method.equals("GET")) {
+            if (!isAdmin(r.user, s(view, "workspaceId"))) return Reply.error(403, 7303, "Permission denied");
+            st.publishLinks.put(key, r.config());
+        }
+        // A view not yet configured embeds at 800 x 600 with its title and legend on the right, without refresh.
+        JsonObject publish = new JsonObject();
+        publish.addProperty("includeTitle", true);
+        publish.addProperty("isInteractive", true);
+        publish.addProperty("legendPosition", "RIGHT");
+        publish.addProperty("width", 800);
+        publish.addProperty("height", 600);
+        publish.addProperty("autoRefresh", -1);
+        for (Map.Entry<String, JsonElement> e : st.publishLinks.getOrDefault(key, new JsonObject()).entrySet()) publish.add(e.getKey(), e.getValue());
+        JsonObject priv = st.publishLinks.getOrDefault(viewId + ":privateUrl", new JsonObject());
+        JsonObject pub = st.publishLinks.getOrDefault(viewId + ":publicUrl", new JsonObject());
+        JsonObject privateLink = new JsonObject();
+        privateLink.addProperty("isPrivate", priv.has("privateUrl"));
+        privateLink.addProperty("isExpired", false);
+        privateLink.addProperty("password", priv.has("password") ? s(priv, "password") : "-1");
+        privateLink.addProperty("expiryDate", priv.has("expiryDate") ? s(priv, "expiryDate") : "-1");
+        JsonObject ws = st.workspace(s(view, "workspaceId"));
+        String orgName = "";
+        for (JsonElement o : arr(st.org, "orgs")) if (ws != null && s(o.getAsJsonObject(), "orgId").equals(s(ws, "orgId"))) orgName = s(o.getAsJsonObject(), "orgName");
+        JsonObject publicView = new JsonObject();
+        publicView.addProperty("publicPermLevel", pub.has("publicPermLevel") ? l(pub, "publicPermLevel") : 0);
+        publicView.addProperty("isListed", publish.has("isListed") && publish.get("isListed").getAsBoolean());
+        publicView.addProperty("orgName", orgName);
+        publicView.addProperty("businessOrgName", "");
+        publicView.addProperty("isOrgPublicAllowed", true);
+        publicView.addProperty("isBussOrgPublicAllowed", false);
+        JsonObject d = new JsonObject();
+        d.add("privateLinkConfig", privateLink);
+        d.add("publicViewConfig", publicView);
+        d.add("publishConfig", publish);
+        return Reply.ok(d);
     }
 
     // ---------------------------------------------------------------- sample gallery

@@ -115,8 +115,6 @@ import android.widget.ProgressBar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import com.zoho.dashboards.common.AppDelegate
-import com.zoho.ask.zia.analytics.AskZiaSDK
-import unnamed.FeatureItem
 import com.zoho.dashboards.common.LegacyStartupReady
 import com.zoho.dashboards.common.ListDataModal
 import com.zoho.dashboards.common.ListDataType
@@ -642,13 +640,19 @@ open class DashboardActivity : BaseActivity(),
         // Every observer is bound to this activity's lifecycle, so callbacks stop when it is
         // destroyed.
         presenter.hasUnreadComments.observe(this, Observer<Boolean> { updateCommentButton(this, it) })
-        presenter.dashboardPropertiesLiveData.observe(this, Observer<DashboardProperties?> { handleDashboardPropertiesChanged(this, it) })
+        presenter.dashboardPropertiesLiveData.observe(this, Observer<DashboardProperties?> {
+            handleDashboardPropertiesChanged(this, it)
+            setObserversLambda77(this, it)
+        })
         presenter.dashboardLiveData.observe(this, Observer { handleObserverCallback(this) })
         presenter.reportUpdateIndex.observe(this, androidx.lifecycle.Observer<Int?> { handleObserverUpdate(this) })
         presenter.isInScrollState.observe(this, { handleBooleanObserved(this, it) })
         presenter.scrollToIndex.observe(this) { newDashboardViewAdapter.scrollToIndex(it) }
         presenter.updateInterActiveMode.observe(this, androidx.lifecycle.Observer<Boolean> { updateDashBoardInterActiveMode() })
-        presenter.layoutEditMode.observe(this, { applyDashboardLayoutProperties2(this) })
+        presenter.layoutEditMode.observe(this, {
+            applyDashboardLayoutProperties2(this)
+            setObserversLambda84(this, it)
+        })
         presenter.removeFilterView.observe(this, { updateQuickFilterViewOnResume(this) })
         presenter.removeTabbedListView.observe(this, Observer<Boolean> { resumeDashboardHandlers() })
         presenter.workspaceName.observe(this, Observer<String?> { })
@@ -1827,6 +1831,10 @@ open class DashboardActivity : BaseActivity(),
                     }
                     removeMoreView()
                 }
+                ZDGlobalMoreViewOption.CommentSection ->{
+                    openCommentFragment(null)
+                    removeMoreView()
+                }
                 else -> {}
             }
         }
@@ -2541,7 +2549,7 @@ open class DashboardActivity : BaseActivity(),
                 comment.alpha = 0.5f
             } else {
                 comment.setOnClickListener {
-                    if (AppDelegate.zdFeatureImpl.isSupported(null, FeatureItem.AskZia)) AskZiaSDK.openAskZiaPage()
+                    onCommentClicked(this@DashboardActivity, comment)
                 }
             }
             cancel.setOnClickListener {
