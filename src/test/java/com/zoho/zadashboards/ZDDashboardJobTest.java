@@ -32,20 +32,7 @@ public class ZDDashboardJobTest extends StartedAppTest {
     @Test
     public void aLinkToADashboardShowsItsCardsWithTheirData() throws Exception {
         ZDStartTest.signInToHome();
-        Uri link = Uri.parse(System.getProperty("zd.local.server") + "/workspace/1001/view/5001");
-        Robolectric.buildActivity(ZDLauncherActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
-        // The home may open its default workspace meanwhile.
-        String screen = "com.zoho.dashboards.dashboardView.view.DashboardActivity";
-        Intent next = ZDStartTest.runToNextActivity();
-        while (!next.getComponent().getClassName().equals(screen)) next = ZDStartTest.runToNextActivity();
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), next);
-        try {
-            controller.setup();
-        } catch (NullPointerException e) {
-            // The first legacy screen of a process recreates itself once for the theme (DashboardActivity.setObservers);
-            // Robolectric's recreate of a screen being made visible fails at its window-focus step, the new one is up.
-        }
-        Activity dashboard = controller.get();
+        Activity dashboard = open("5001");
         List<String> expected = new ArrayList<>();
         for (String report : new String[]{"4001", "4002", "4003", "4004"}) expected.add(data("reports", report).get("viewName").getAsString());
         // The summary card (Region Summary: sum of Units by Region) shows each region's sum over the Orders rows.
@@ -65,6 +52,24 @@ public class ZDDashboardJobTest extends StartedAppTest {
         ZDStartTest.run(8); // the cards' first draw and the charts' entry animation, for the picture
         ZDStartTest.show(dashboard, texts, "dashboard");
         assertTrue("missing " + expected + " in " + texts, units.size() > 1 && texts.containsAll(expected));
+    }
+
+    /** Opens a link to dashboard ID of workspace 1001 and starts the dashboard screen the launcher opens for it. */
+    static Activity open(String id) throws Exception {
+        Uri link = Uri.parse(System.getProperty("zd.local.server") + "/workspace/1001/view/" + id);
+        Robolectric.buildActivity(ZDLauncherActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
+        // The home may open its default workspace meanwhile.
+        String screen = "com.zoho.dashboards.dashboardView.view.DashboardActivity";
+        Intent next = ZDStartTest.runToNextActivity();
+        while (!next.getComponent().getClassName().equals(screen)) next = ZDStartTest.runToNextActivity();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), next);
+        try {
+            controller.setup();
+        } catch (NullPointerException e) {
+            // The first legacy screen of a process recreates itself once for the theme (DashboardActivity.setObservers);
+            // Robolectric's recreate of a screen being made visible fails at its window-focus step, the new one is up.
+        }
+        return controller.get();
     }
 
     /** The entry of view ID in stubs/data/FILE.json. */

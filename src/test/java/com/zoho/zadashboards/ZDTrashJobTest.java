@@ -56,7 +56,7 @@ public class ZDTrashJobTest extends StartedAppTest {
     }
 
     /** The view names in the server's answer to PATH (under data, KEY). */
-    private static List<String> names(String path, String key) throws Exception {
+    static List<String> names(String path, String key) throws Exception {
         List<String> names = new ArrayList<>();
         try (Reader in = new InputStreamReader(new URL(System.getProperty("zd.local.server") + "/zd" + path).openStream(), StandardCharsets.UTF_8)) {
             for (JsonElement v : JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data").getAsJsonArray(key))
