@@ -423,6 +423,9 @@ final class ReportEngine {
         columns.add(columns0);
         JsonArray yAxes = new JsonArray();
         JsonArray series = new JsonArray();
+        // A map places each category at its position in the answer's geo list (the last value of each point).
+        JsonObject geoCol = geoColumn(table, String.valueOf(head.get(0)));
+        boolean map = gt.startsWith("MAP") && geoCol != null;
         for (int m = 1; m < head.size(); m++) {
             JsonObject c = new JsonObject();
             c.addProperty("dataindex", m);
@@ -434,7 +437,7 @@ final class ReportEngine {
             yi.add(m);
             yAxes.add(yi);
             JsonObject se = new JsonObject();
-            se.addProperty("type", gt);
+            se.addProperty("type", map ? (gt.equals("MAPAREA") ? "zageofilled" : "zageo" + gt.substring(3).toLowerCase(Locale.ROOT)) : gt);
             se.addProperty("seriesname", String.valueOf(head.get(m)));
             se.addProperty("seriesidx", m - 1);
             JsonArray order = new JsonArray();
@@ -446,6 +449,7 @@ final class ReportEngine {
                 JsonArray p = new JsonArray();
                 p.add(String.valueOf(res.get(i).get(0)));
                 for (int k = 1; k < head.size(); k++) p.add((Double) res.get(i).get(k));
+                if (map) p.add(i - 1);
                 data.add(p);
             }
             se.add("data", data);
@@ -490,13 +494,33 @@ final class ReportEngine {
         JsonObject metadata = new JsonObject();
         metadata.add("axes", metaAxes);
         metadata.add("columns", columns);
+        if (map) {
+            JsonObject g = new JsonObject();
+            g.addProperty("dataindex", head.size());
+            g.addProperty("columnname", String.valueOf(head.get(0)));
+            g.addProperty("datatype", "ordinal");
+            columns.add(g);
+            JsonArray pos = new JsonArray();
+            pos.add(head.size());
+            JsonArray geoIdx = new JsonArray();
+            geoIdx.add(pos);
+            metaAxes.add("geoidxpos", geoIdx);
+        }
         JsonObject seriesdata = new JsonObject();
         seriesdata.add("chartdata", series);
         JsonObject chartJSON = new JsonObject();
         chartJSON.add("chart", chartNode);
         chartJSON.add("metadata", metadata);
         chartJSON.add("seriesdata", seriesdata);
-        chartJSON.add("legend", new JsonObject());
+        JsonObject legend = new JsonObject();
+        chartJSON.add("legend", legend);
+        if (map) {
+            chartJSON.add("geo", geo(geoCol, categories));
+            // Each series takes its colour from the palette (a null legend colour), as the map's markers are coloured by series.
+            JsonArray colors = new JsonArray();
+            for (int m = 1; m < head.size(); m++) colors.add(JsonNull.INSTANCE);
+            legend.add("colors", colors);
+        }
         // The colour palette every chart answer carries (DashboardChartData.prepareChartData reads it unconditionally
         // while the app uses the web palette): the server's default solid palette, as no workspace of stubs/data sets one.
         chartJSON.add("ZRCLRPALETTE", JsonParser.parseString("{\"TYPE\":\"SOLID\",\"SUBTYPE\":\"\",\"KEYS\":{\"ISDEF\":0,\"DISPNAME\":1,\"CLRS\":2,\"RGRAD\":3,\"STEPS\":4,\"TRANS\":5,\"MGRAD\":6,\"CNTRST\":7,\"BRTNS\":8},"
@@ -555,6 +579,28 @@ final class ReportEngine {
         }
         if (res.size() <= 1) out.addProperty("NODATA", true);
         return out;
+    }
+
+    /** The column named NAME when the data gives its places' points ("geo": value -> [longitude, latitude]), else null. */
+    static JsonObject geoColumn(JsonObject table, String name) {
+        int c = col(table, name);
+        return c >= 0 && colDef(table, c).has("geo") ? colDef(table, c) : null;
+    }
+
+    /**
+     * A map's geo part (GeoDataModal), geocoded here: the point of each category, in the categories' order (the series'
+     * points name their position), so the app needs no geo file of its own to place them.
+     */
+    static JsonObject geo(JsonObject geoCol, JsonArray categories) {
+        JsonObject points = geoCol.getAsJsonObject("geo");
+        JsonArray at = new JsonArray();
+        for (JsonElement c : categories) at.add(points.has(c.getAsString()) ? points.get(c.getAsString()) : JsonNull.INSTANCE);
+        JsonObject g = new JsonObject();
+        g.addProperty("isGeoChart", true);
+        g.addProperty("isClientGeocode", false);
+        g.addProperty("isImgMapChart", false);
+        g.add("geoJsonArr", at);
+        return g;
     }
 
     /**
