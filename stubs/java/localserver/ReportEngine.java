@@ -604,6 +604,154 @@ final class ReportEngine {
     }
 
     /**
+     * A pivot's answer, as the app's pivot parser (AnalyticsManager.buildModel) reads it: the row fields and the data
+     * (text) axes (structDet), a column header a field and a data column (colHead), each data key and its format
+     * (keyInOrder, keyVsColValIndexPosMap, valueInfos), the totals' positions and the visualisation (the server's
+     * defaults, or those the app's pivot_info sets) and the cells (dataTextNew): a tree whose node holds its row label
+     * "n", its values "v" (each measure aggregated over the node's rows; the root's are the grand totals) and its
+     * children under "0", "1", ... in the row field's order.
+     */
+    JsonObject pivotJson(JsonObject view, JsonObject table, List<Cond> conds, JsonObject pivotInfo) {
+        JsonObject pivot = view.getAsJsonObject("pivot");
+        List<String> fields = new ArrayList<>();
+        for (JsonElement f : arr(pivot, "rows")) fields.add(f.getAsString());
+        List<JsonObject> measures = new ArrayList<>();
+        for (JsonElement m : arr(pivot, "data")) measures.add(m.getAsJsonObject());
+        JsonArray colHead = new JsonArray(), yAxis = new JsonArray(), textAxis = new JsonArray(), keys = new JsonArray(), keyPos = new JsonArray();
+        JsonObject valueInfos = new JsonObject();
+        for (int i = 0; i < fields.size() + measures.size(); i++) {
+            boolean field = i < fields.size();
+            JsonObject m = field ? null : measures.get(i - fields.size());
+            int src = col(table, field ? fields.get(i) : s(m, "column"));
+            String id = field ? s(colDef(table, src), "columnId") : s(m, "op") + "_" + s(colDef(table, src), "columnId");
+            String name = field ? fields.get(i) : measureName(m);
+            String type = field || s(m, "op").contains("count") ? type(table, src).replace("CURRENCY", "NUMBER") : type(table, src);
+            JsonArray h = new JsonArray();
+            for (int k = 0; k < 32; k++) h.add(JsonNull.INSTANCE);
+            h.set(0, new JsonPrimitive(i));
+            h.set(1, new JsonPrimitive(id));
+            h.set(2, new JsonPrimitive(name));
+            h.set(6, new JsonPrimitive(field ? "PLAIN" : type));
+            h.set(12, new JsonPrimitive(true));
+            h.set(27, new JsonPrimitive(field ? "Left" : "Right"));
+            colHead.add(h);
+            JsonObject axis = new JsonObject();
+            axis.addProperty("id", id);
+            if (field) {
+                axis.addProperty("summary", i < fields.size() - 1);
+                axis.addProperty("colName", name);
+                axis.addProperty("yIDX", i);
+                yAxis.add(axis);
+                continue;
+            }
+            axis.addProperty("dispName", name);
+            axis.addProperty("alignment", "Right");
+            textAxis.add(axis);
+            keys.add(id);
+            JsonArray pos = new JsonArray();
+            pos.add(i - fields.size());
+            keyPos.add(pos);
+            JsonObject info = new JsonObject();
+            info.addProperty("key", id);
+            info.addProperty("displayName", name);
+            info.addProperty("type", type);
+            info.addProperty("alignment", "Right");
+            info.addProperty("valPos", i - fields.size());
+            JsonArray infos = new JsonArray();
+            infos.add(info);
+            valueInfos.add(id, infos);
+        }
+        JsonObject config = pivotInfo == null ? new JsonObject() : pivotInfo;
+        JsonObject struct = new JsonObject();
+        struct.add("yAxisConfig", yAxis);
+        struct.add("xAxisConfig", new JsonArray());
+        struct.add("textAxisConfig", textAxis);
+        struct.addProperty("sparkLineConfig", s(config, "visualConfig").isEmpty() ? "onlyData" : s(config, "visualConfig"));
+        JsonObject totals = new JsonObject();
+        JsonObject asked = config.has("subTotalConfig") && config.get("subTotalConfig").isJsonObject() ? config.getAsJsonObject("subTotalConfig") : new JsonObject();
+        // Positions: 0 hidden, 1 bottom (the default for rows), 2 top, 3 left, 4 right.
+        for (String k : new String[]{"rs", "rg", "cs", "cg"}) totals.addProperty(k, asked.has(k) ? (int) number(s(asked, k)).doubleValue() : k.startsWith("r") ? 1 : 0);
+        JsonObject grid = new JsonObject();
+        grid.addProperty("type", "PivotSheet");
+        grid.add("gridHeaderRows", new JsonArray());
+        JsonArray newGrid = new JsonArray();
+        for (String v : new String[]{s(view, "viewId"), s(view, "workspaceId"), s(view, "viewName"), s(view, "viewDesc"), "PivotSheet", "Pivot"}) newGrid.add(v);
+        newGrid.add(0);
+        newGrid.add(s(table, "viewId"));
+        newGrid.add(false);
+        newGrid.add(120);
+        newGrid.add(0);
+        JsonObject out = new JsonObject();
+        out.add("grid_param", grid);
+        out.add("colHead", colHead);
+        out.add("new_grid", newGrid);
+        // The cell styles by grid position: none beyond the theme's defaults.
+        out.add("themeMapIndex", new JsonArray());
+        out.add("structDet", struct);
+        out.add("keyInOrder", keys);
+        out.add("keyVsColValIndexPosMap", keyPos);
+        out.add("valueInfos", valueInfos);
+        out.add("subTotalConfig", totals);
+        JsonObject tree = pivotNode(table, rows(table, conds), fields, 0, measures, "Grand Total");
+        out.add("dataTextNew", tree);
+        if (s(struct, "sparkLineConfig").startsWith("dataBars")) {
+            // Data bars: each row field's data cells get a bar, scaled between that level's least and greatest value. A
+            // cell's address is the app's: no column key (9999), the row field's id, the data key.
+            JsonObject bars = new JsonObject(), ranges = new JsonObject();
+            for (int level = 0; level < fields.size(); level++)
+                for (int k = 0; k < keys.size(); k++) {
+                    double[] range = {Double.MAX_VALUE, -Double.MAX_VALUE};
+                    extent(tree, level + 1, k, range);
+                    String address = "9999," + s(yAxis.get(level).getAsJsonObject(), "id") + "," + keys.get(k).getAsString();
+                    bars.addProperty(address, true);
+                    JsonArray r = new JsonArray();
+                    r.add(range[0]);
+                    r.add(range[1]);
+                    ranges.add(address, r);
+                }
+            out.add("dataBarEnablingMap", bars);
+            out.add("minmaxMap", ranges);
+        }
+        return out;
+    }
+
+    /** The least and greatest value of data column K among the tree's nodes at DEPTH (the root's is 0). */
+    private static void extent(JsonObject node, int depth, int k, double[] range) {
+        if (depth == 0) {
+            double v = number(s(node.getAsJsonArray("v").get(k).getAsJsonObject(), "ov"));
+            range[0] = Math.min(range[0], v);
+            range[1] = Math.max(range[1], v);
+            return;
+        }
+        for (Map.Entry<String, JsonElement> e : node.entrySet()) if (number(e.getKey()) != null) extent(e.getValue().getAsJsonObject(), depth - 1, k, range);
+    }
+
+    /** One node of a pivot's cell tree: its label, its measures over ROWS, and a child a value of the next row field. */
+    private static JsonObject pivotNode(JsonObject table, List<JsonArray> rows, List<String> fields, int level, List<JsonObject> measures, String label) {
+        JsonObject node = new JsonObject();
+        node.add("n", cell(label, label));
+        JsonArray values = new JsonArray();
+        for (JsonObject m : measures) {
+            double v = aggregate(table, rows, col(table, s(m, "column")), s(m, "op"));
+            values.add(cell(new DecimalFormat("0.##").format(v), new DecimalFormat("#,##0.##").format(v)));
+        }
+        node.add("v", values);
+        if (level < fields.size()) {
+            int i = 0;
+            for (Map.Entry<List<String>, List<JsonArray>> g : group(table, rows, fields.subList(level, level + 1), "").entrySet())
+                node.add(Integer.toString(i++), pivotNode(table, g.getValue(), fields, level + 1, measures, g.getKey().get(0)));
+        }
+        return node;
+    }
+
+    private static JsonObject cell(String original, String shown) {
+        JsonObject c = new JsonObject();
+        c.addProperty("fv", shown);
+        c.addProperty("ov", original);
+        return c;
+    }
+
+    /**
      * A KPI widget's answer (LAYOUT and DATA.ZAF.opr1..3, each a LABEL and a VALUE), as the app's KpiWidget reads it:
      * one operation a measure of the widget, aggregated over the rows under the filters.
      */

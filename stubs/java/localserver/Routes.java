@@ -952,6 +952,8 @@ final class Routes {
             e.add("chartdata", engine.chartJson(rep, table, res, drill));
         } else if (rep.has("widget")) {
             e.add("viewData", engine.widgetJson(rep, table, conds));
+        } else if (rep.has("pivot")) {
+            e.add("viewData", engine.pivotJson(rep, table, conds, body.has("pivot_info") && body.get("pivot_info").isJsonObject() ? body.getAsJsonObject("pivot_info") : null));
         } else {
             int start = r.param("RECORDSTART") != null ? (int) num(r.param("RECORDSTART")) : 1;
             e.add("viewData", engine.tableJson(s(rep, "viewType").equals("Table") ? "Table" : "SummarySheet", rep, table, res, start));

@@ -117,6 +117,39 @@ class PivotTableModel(
     /** False until the rows are built; the pivot view stays hidden until it turns true. */
     val dataPrepared: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
+    /**
+     * Lays the table out from the builder's reading of the payload: the grid's header lines as [headerRows], and the cell
+     * tree as [rows], depth first in its order. A node shown expanded lists its children, with its own row as their
+     * subtotal where the subtotal config places one (top or bottom); a leaf or a collapsed node shows its own row. The
+     * grand total (the builder's root row) goes on top or at the bottom as the config places it, or is left out.
+     */
+    fun layoutRows() {
+        headerRows = gridRows.mapIndexed { i, line ->
+            PivotData("h$i", PivotDataCell.EMPTY, rowPosition = i, isSubTotalRow = false, cells = (line as List<*>).filterIsInstance<PivotCell>())
+        }
+        val subTotal = SubTotalPosition.fromName(settings.subTotalConfig.rs ?: 0)
+        val grandTotal = SubTotalPosition.fromName(settings.subTotalConfig.rg ?: 0)
+        val laidOut = mutableListOf<PivotRow>()
+        fun row(path: String, isSubTotal: Boolean) {
+            val ref = builder.cellRefs[path] ?: return
+            builder.buildRowData(path, path, ref, isSubTotal)?.let { laidOut.add(builder.expandPivotRow(it, false, builder.parseAddresses(path))) }
+        }
+        fun visit(path: String, level: Int) {
+            val ref = builder.cellRefs[path] ?: return
+            val expanded = ref.peek > 0 && (expandedCells[level to ref.cell.formattedValue] ?: !collapsedRows)
+            if (!expanded) return row(path, false)
+            if (subTotal == SubTotalPosition.TOP) row(path, true)
+            for (child in 0 until ref.peek) visit("$path,$child", level + 1)
+            if (subTotal == SubTotalPosition.BOTTOM) row(path, true)
+        }
+        root?.takeIf { grandTotal == SubTotalPosition.TOP }?.let { laidOut.add(it) }
+        for (child in 0 until (builder.rootRef?.peek ?: 0)) visit("$child", 0)
+        root?.takeIf { grandTotal == SubTotalPosition.BOTTOM }?.let { laidOut.add(it) }
+        rows.value = laidOut
+        dataVersion.value++
+        dataPrepared.value = true
+    }
+
     /** The state of the model's rows: [PivotStatus.InProgress] while an expand or collapse is being applied. */
     val statusFlow: MutableStateFlow<PivotStatus?> = MutableStateFlow(null)
 
@@ -168,6 +201,7 @@ class PivotTableModel(
         statusFlow.value = PivotStatus.InProgress
         try {
             expandedCells[action.index to action.name()] = action.isExpandAction
+            layoutRows()
         } finally {
             statusFlow.value = PivotStatus.Completed
         }
@@ -186,6 +220,7 @@ class PivotTableModel(
         try {
             collapsedRows = !collapsed
             expandedCells.clear()
+            layoutRows()
         } finally {
             statusFlow.value = PivotStatus.Completed
         }
@@ -265,6 +300,11 @@ class PivotTableModel(
     /** Ends the model's work (its [scope]); the owner's scope stays active. */
     fun dispose() {
         job.cancel()
+    }
+
+    // After every property above: the layout reads the expansion state.
+    init {
+        layoutRows()
     }
 
     companion object {

@@ -7,6 +7,11 @@ import com.zoho.zdcore.zdtable.modal.ZDTableGridProps.Table as Table
 import com.zoho.zdcore.zdtable.modal.ZDTableGridProps.Report as ReportTable
 import com.zoho.zdcore.zdtable.modal.ZDTableGridProps.Analysis as SheetTable
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 import kotlinx.serialization.Serializable as Serializable2
 
@@ -20,24 +25,24 @@ import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
- * Serializable table spec.
+ * Serializable table spec, under the keys of the server's table answer (as zdcore's ZDCommonTable reads them).
  */
 @Serializable2
 open class TableSpec(
-    val config: ZDTableGridParams = ZDTableGridParams(),
-    val columns: List<@Contextual Any> = emptyList(),
-    val hasCustomColumns: Boolean = false,
-    val cellTypes: Array<Array<Int>> = emptyArray(),
-    val hasHeader: Boolean = false,
-    val hasFooter: Boolean = false,
-    val mergedRanges: List<@Contextual Any> = emptyList(),
-    val formatOptions: FieldDescriptor = FieldDescriptor(),
-    val dimensionsJson: JsonArray = JsonArray(arrayListOf()),
-    val settingsJson: JsonArray = JsonArray(arrayListOf()),
-    val title: String? = null,
-    val subtitle: ConditionalFormats? = null,
-    val labels: Map<String, @Contextual Any> = emptyMap(),
-    val extraRanges: List<@Contextual Any> = emptyList(),
+    @SerialName("grid_param") val config: ZDTableGridParams = ZDTableGridParams(),
+    @SerialName("colHead") val columns: List<@Serializable2(with = ColumnHeaderSerializer::class) Any> = emptyList(),
+    @SerialName("visibleColsAlone") val hasCustomColumns: Boolean = false,
+    @SerialName("dataIndexArray") val cellTypes: Array<Array<Int>> = emptyArray(),
+    @SerialName("showFirstPage") val hasHeader: Boolean = false,
+    @SerialName("clearCache") val hasFooter: Boolean = false,
+    @SerialName("SortDetails") val mergedRanges: List<@Contextual Any> = emptyList(),
+    @SerialName("theme_prop") val formatOptions: FieldDescriptor = FieldDescriptor(),
+    @SerialName("new_grid") val dimensionsJson: JsonArray = JsonArray(arrayListOf()),
+    @SerialName("navigInfo") val settingsJson: JsonArray = JsonArray(arrayListOf()),
+    @SerialName("colHeadAlignment") val title: String? = null,
+    @SerialName("condFormat") val subtitle: ConditionalFormats? = null,
+    @SerialName("themeColorsForCell") val labels: Map<String, @Contextual Any> = emptyMap(),
+    @SerialName("themeMapIndex") val extraRanges: List<@Contextual Any> = emptyList(),
 )
 {
     /**
@@ -142,4 +147,13 @@ open class TableSpec(
         cachedTableSpec = result
         return result
     }
+}
+
+/** A column header of [TableSpec.columns] (a [TableColumnHeader]), read and written as its raw JSON array. */
+internal object ColumnHeaderSerializer : KSerializer<Any> {
+    override val descriptor: SerialDescriptor = TableColHeaderSerializer.descriptor
+
+    override fun deserialize(decoder: Decoder): Any = TableColHeaderSerializer.INSTANCE.deserialize(decoder)
+
+    override fun serialize(encoder: Encoder, value: Any) = TableColHeaderSerializer.INSTANCE.serialize(encoder, value as TableColumnHeader)
 }

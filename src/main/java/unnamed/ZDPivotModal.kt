@@ -2,6 +2,7 @@ package unnamed
 
 import com.zoho.zdcore.zdtable.modal.ZDPivotModal.ValueInfo
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** A sparkline column's format object, kept as the JSON it comes in (zdcore's ZDPivotModal holds the same map as JsonElement). */
@@ -26,12 +27,12 @@ data class ZDPivotModal(
     val resetSort: Boolean = false,
     val sparklineToolTipMap: Map<String, @Contextual Any?> = emptyMap(),
     val sparkLineFormatObject: Map<String, SparkLineFormatObject> = emptyMap(),
-    val pvtColHead: List<String> = emptyList(),
+    @SerialName("PVTColHead") val pvtColHead: List<String> = emptyList(),
     val subTotalConfig: SubTotalConfig2 = SubTotalConfig2(),
     val dataBarEnablingMap: Map<String, Boolean>? = null,
     val minmaxMap: Map<String, List<Double>>? = null,
     val zaProp: ZAProp? = null,
-    val pvCritProp: List<com.zoho.zdcore.zdtable.modal.PivotCritProp>? = null
+    @SerialName("PVCritProp") val pvCritProp: List<com.zoho.zdcore.zdtable.modal.PivotCritProp>? = null
 ) : TableSpec() {
 
     /**
