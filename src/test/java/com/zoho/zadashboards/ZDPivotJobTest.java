@@ -42,7 +42,7 @@ public class ZDPivotJobTest extends StartedAppTest {
         List<String> subtotals = new ArrayList<>(), leaves = new ArrayList<>();
         subtotals.add(shown.format(regions.get(first)));
         for (Map.Entry<String, Double> p : products.entrySet()) if (p.getKey().startsWith(first + "/")) leaves.add(shown.format(p.getValue()));
-        List<String> texts = texts(report, subtotals, leaves);
+        List<String> texts = texts(report, subtotals, leaves, true);
         ZDStartTest.show(report, texts, "pivot");
         assertTrue(subtotals + " " + leaves + " in " + texts, texts.containsAll(subtotals) && texts.containsAll(leaves));
         ZDStartTest.clickTagged("moreButton");
@@ -53,16 +53,15 @@ public class ZDPivotJobTest extends StartedAppTest {
         assertTrue(ZDStartTest.clickInWindows(report.getString(com.zoho.zadashboards.R.string.zd_pivot_total_position_hide)));
         ZDStartTest.run(2);
         ZDStartTest.clickTagged("zd_show_hide_done");
-        texts = texts(report, new ArrayList<>(), leaves);
-        for (int i = 0; i < 40 && texts.containsAll(subtotals); i++) texts = texts(report, new ArrayList<>(), leaves);
+        texts = texts(report, subtotals, leaves, false);
         assertTrue(leaves + " in " + texts, texts.containsAll(leaves));
         assertFalse(subtotals + " in " + texts, texts.containsAll(subtotals));
     }
 
-    /** The report's texts once they hold ALL and SOME (or after ten seconds). */
-    private static List<String> texts(Activity report, List<String> all, List<String> some) throws Exception {
+    /** The report's texts once they hold LEAVES, and SUBTOTALS or not as SHOWN says (or after ten seconds). */
+    private static List<String> texts(Activity report, List<String> subtotals, List<String> leaves, boolean shown) throws Exception {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 40 && !(texts.containsAll(all) && texts.containsAll(some)); i++) {
+        for (int i = 0; i < 40 && !(texts.containsAll(leaves) && texts.containsAll(subtotals) == shown); i++) {
             ZDStartTest.run(1);
             texts = ZDStartTest.screenTexts(report.getWindow().getDecorView());
         }
