@@ -423,6 +423,9 @@ final class ReportEngine {
         columns.add(columns0);
         JsonArray yAxes = new JsonArray();
         JsonArray series = new JsonArray();
+        // A map places each category at its position in the answer's geo list (the last value of each point).
+        JsonObject geoCol = geoColumn(table, String.valueOf(head.get(0)));
+        boolean map = gt.startsWith("MAP") && geoCol != null;
         for (int m = 1; m < head.size(); m++) {
             JsonObject c = new JsonObject();
             c.addProperty("dataindex", m);
@@ -434,7 +437,7 @@ final class ReportEngine {
             yi.add(m);
             yAxes.add(yi);
             JsonObject se = new JsonObject();
-            se.addProperty("type", gt);
+            se.addProperty("type", map ? (gt.equals("MAPAREA") ? "zageofilled" : "zageo" + gt.substring(3).toLowerCase(Locale.ROOT)) : gt);
             se.addProperty("seriesname", String.valueOf(head.get(m)));
             se.addProperty("seriesidx", m - 1);
             JsonArray order = new JsonArray();
@@ -446,6 +449,7 @@ final class ReportEngine {
                 JsonArray p = new JsonArray();
                 p.add(String.valueOf(res.get(i).get(0)));
                 for (int k = 1; k < head.size(); k++) p.add((Double) res.get(i).get(k));
+                if (map) p.add(i - 1);
                 data.add(p);
             }
             se.add("data", data);
@@ -490,13 +494,33 @@ final class ReportEngine {
         JsonObject metadata = new JsonObject();
         metadata.add("axes", metaAxes);
         metadata.add("columns", columns);
+        if (map) {
+            JsonObject g = new JsonObject();
+            g.addProperty("dataindex", head.size());
+            g.addProperty("columnname", String.valueOf(head.get(0)));
+            g.addProperty("datatype", "ordinal");
+            columns.add(g);
+            JsonArray pos = new JsonArray();
+            pos.add(head.size());
+            JsonArray geoIdx = new JsonArray();
+            geoIdx.add(pos);
+            metaAxes.add("geoidxpos", geoIdx);
+        }
         JsonObject seriesdata = new JsonObject();
         seriesdata.add("chartdata", series);
         JsonObject chartJSON = new JsonObject();
         chartJSON.add("chart", chartNode);
         chartJSON.add("metadata", metadata);
         chartJSON.add("seriesdata", seriesdata);
-        chartJSON.add("legend", new JsonObject());
+        JsonObject legend = new JsonObject();
+        chartJSON.add("legend", legend);
+        if (map) {
+            chartJSON.add("geo", geo(geoCol, categories));
+            // Each series takes its colour from the palette (a null legend colour), as the map's markers are coloured by series.
+            JsonArray colors = new JsonArray();
+            for (int m = 1; m < head.size(); m++) colors.add(JsonNull.INSTANCE);
+            legend.add("colors", colors);
+        }
         // The colour palette every chart answer carries (DashboardChartData.prepareChartData reads it unconditionally
         // while the app uses the web palette): the server's default solid palette, as no workspace of stubs/data sets one.
         chartJSON.add("ZRCLRPALETTE", JsonParser.parseString("{\"TYPE\":\"SOLID\",\"SUBTYPE\":\"\",\"KEYS\":{\"ISDEF\":0,\"DISPNAME\":1,\"CLRS\":2,\"RGRAD\":3,\"STEPS\":4,\"TRANS\":5,\"MGRAD\":6,\"CNTRST\":7,\"BRTNS\":8},"
@@ -555,6 +579,176 @@ final class ReportEngine {
         }
         if (res.size() <= 1) out.addProperty("NODATA", true);
         return out;
+    }
+
+    /** The column named NAME when the data gives its places' points ("geo": value -> [longitude, latitude]), else null. */
+    static JsonObject geoColumn(JsonObject table, String name) {
+        int c = col(table, name);
+        return c >= 0 && colDef(table, c).has("geo") ? colDef(table, c) : null;
+    }
+
+    /**
+     * A map's geo part (GeoDataModal), geocoded here: the point of each category, in the categories' order (the series'
+     * points name their position), so the app needs no geo file of its own to place them.
+     */
+    static JsonObject geo(JsonObject geoCol, JsonArray categories) {
+        JsonObject points = geoCol.getAsJsonObject("geo");
+        JsonArray at = new JsonArray();
+        for (JsonElement c : categories) at.add(points.has(c.getAsString()) ? points.get(c.getAsString()) : JsonNull.INSTANCE);
+        JsonObject g = new JsonObject();
+        g.addProperty("isGeoChart", true);
+        g.addProperty("isClientGeocode", false);
+        g.addProperty("isImgMapChart", false);
+        g.add("geoJsonArr", at);
+        return g;
+    }
+
+    /**
+     * A pivot's answer, as the app's pivot parser (AnalyticsManager.buildModel) reads it: the row fields and the data
+     * (text) axes (structDet), a column header a field and a data column (colHead), each data key and its format
+     * (keyInOrder, keyVsColValIndexPosMap, valueInfos), the totals' positions and the visualisation (the server's
+     * defaults, or those the app's pivot_info sets) and the cells (dataTextNew): a tree whose node holds its row label
+     * "n", its values "v" (each measure aggregated over the node's rows; the root's are the grand totals) and its
+     * children under "0", "1", ... in the row field's order.
+     */
+    JsonObject pivotJson(JsonObject view, JsonObject table, List<Cond> conds, JsonObject pivotInfo) {
+        JsonObject pivot = view.getAsJsonObject("pivot");
+        List<String> fields = new ArrayList<>();
+        for (JsonElement f : arr(pivot, "rows")) fields.add(f.getAsString());
+        List<JsonObject> measures = new ArrayList<>();
+        for (JsonElement m : arr(pivot, "data")) measures.add(m.getAsJsonObject());
+        JsonArray colHead = new JsonArray(), yAxis = new JsonArray(), textAxis = new JsonArray(), keys = new JsonArray(), keyPos = new JsonArray();
+        JsonObject valueInfos = new JsonObject();
+        for (int i = 0; i < fields.size() + measures.size(); i++) {
+            boolean field = i < fields.size();
+            JsonObject m = field ? null : measures.get(i - fields.size());
+            int src = col(table, field ? fields.get(i) : s(m, "column"));
+            String id = field ? s(colDef(table, src), "columnId") : s(m, "op") + "_" + s(colDef(table, src), "columnId");
+            String name = field ? fields.get(i) : measureName(m);
+            String type = field || s(m, "op").contains("count") ? type(table, src).replace("CURRENCY", "NUMBER") : type(table, src);
+            JsonArray h = new JsonArray();
+            for (int k = 0; k < 32; k++) h.add(JsonNull.INSTANCE);
+            h.set(0, new JsonPrimitive(i));
+            h.set(1, new JsonPrimitive(id));
+            h.set(2, new JsonPrimitive(name));
+            h.set(6, new JsonPrimitive(field ? "PLAIN" : type));
+            h.set(12, new JsonPrimitive(true));
+            h.set(27, new JsonPrimitive(field ? "Left" : "Right"));
+            colHead.add(h);
+            JsonObject axis = new JsonObject();
+            axis.addProperty("id", id);
+            if (field) {
+                axis.addProperty("summary", i < fields.size() - 1);
+                axis.addProperty("colName", name);
+                axis.addProperty("yIDX", i);
+                yAxis.add(axis);
+                continue;
+            }
+            axis.addProperty("dispName", name);
+            axis.addProperty("alignment", "Right");
+            textAxis.add(axis);
+            keys.add(id);
+            JsonArray pos = new JsonArray();
+            pos.add(i - fields.size());
+            keyPos.add(pos);
+            JsonObject info = new JsonObject();
+            info.addProperty("key", id);
+            info.addProperty("displayName", name);
+            info.addProperty("type", type);
+            info.addProperty("alignment", "Right");
+            info.addProperty("valPos", i - fields.size());
+            JsonArray infos = new JsonArray();
+            infos.add(info);
+            valueInfos.add(id, infos);
+        }
+        JsonObject config = pivotInfo == null ? new JsonObject() : pivotInfo;
+        JsonObject struct = new JsonObject();
+        struct.add("yAxisConfig", yAxis);
+        struct.add("xAxisConfig", new JsonArray());
+        struct.add("textAxisConfig", textAxis);
+        struct.addProperty("sparkLineConfig", s(config, "visualConfig").isEmpty() ? "onlyData" : s(config, "visualConfig"));
+        JsonObject totals = new JsonObject();
+        JsonObject asked = config.has("subTotalConfig") && config.get("subTotalConfig").isJsonObject() ? config.getAsJsonObject("subTotalConfig") : new JsonObject();
+        // Positions: 0 hidden, 1 bottom (the default for rows), 2 top, 3 left, 4 right.
+        for (String k : new String[]{"rs", "rg", "cs", "cg"}) totals.addProperty(k, asked.has(k) ? (int) number(s(asked, k)).doubleValue() : k.startsWith("r") ? 1 : 0);
+        JsonObject grid = new JsonObject();
+        grid.addProperty("type", "PivotSheet");
+        grid.add("gridHeaderRows", new JsonArray());
+        JsonArray newGrid = new JsonArray();
+        for (String v : new String[]{s(view, "viewId"), s(view, "workspaceId"), s(view, "viewName"), s(view, "viewDesc"), "PivotSheet", "Pivot"}) newGrid.add(v);
+        newGrid.add(0);
+        newGrid.add(s(table, "viewId"));
+        newGrid.add(false);
+        newGrid.add(120);
+        newGrid.add(0);
+        JsonObject out = new JsonObject();
+        out.add("grid_param", grid);
+        out.add("colHead", colHead);
+        out.add("new_grid", newGrid);
+        // The cell styles by grid position: none beyond the theme's defaults.
+        out.add("themeMapIndex", new JsonArray());
+        out.add("structDet", struct);
+        out.add("keyInOrder", keys);
+        out.add("keyVsColValIndexPosMap", keyPos);
+        out.add("valueInfos", valueInfos);
+        out.add("subTotalConfig", totals);
+        JsonObject tree = pivotNode(table, rows(table, conds), fields, 0, measures, "Grand Total");
+        out.add("dataTextNew", tree);
+        if (s(struct, "sparkLineConfig").startsWith("dataBars")) {
+            // Data bars: each row field's data cells get a bar, scaled between that level's least and greatest value. A
+            // cell's address is the app's: no column key (9999), the row field's id, the data key.
+            JsonObject bars = new JsonObject(), ranges = new JsonObject();
+            for (int level = 0; level < fields.size(); level++)
+                for (int k = 0; k < keys.size(); k++) {
+                    double[] range = {Double.MAX_VALUE, -Double.MAX_VALUE};
+                    extent(tree, level + 1, k, range);
+                    String address = "9999," + s(yAxis.get(level).getAsJsonObject(), "id") + "," + keys.get(k).getAsString();
+                    bars.addProperty(address, true);
+                    JsonArray r = new JsonArray();
+                    r.add(range[0]);
+                    r.add(range[1]);
+                    ranges.add(address, r);
+                }
+            out.add("dataBarEnablingMap", bars);
+            out.add("minmaxMap", ranges);
+        }
+        return out;
+    }
+
+    /** The least and greatest value of data column K among the tree's nodes at DEPTH (the root's is 0). */
+    private static void extent(JsonObject node, int depth, int k, double[] range) {
+        if (depth == 0) {
+            double v = number(s(node.getAsJsonArray("v").get(k).getAsJsonObject(), "ov"));
+            range[0] = Math.min(range[0], v);
+            range[1] = Math.max(range[1], v);
+            return;
+        }
+        for (Map.Entry<String, JsonElement> e : node.entrySet()) if (number(e.getKey()) != null) extent(e.getValue().getAsJsonObject(), depth - 1, k, range);
+    }
+
+    /** One node of a pivot's cell tree: its label, its measures over ROWS, and a child a value of the next row field. */
+    private static JsonObject pivotNode(JsonObject table, List<JsonArray> rows, List<String> fields, int level, List<JsonObject> measures, String label) {
+        JsonObject node = new JsonObject();
+        node.add("n", cell(label, label));
+        JsonArray values = new JsonArray();
+        for (JsonObject m : measures) {
+            double v = aggregate(table, rows, col(table, s(m, "column")), s(m, "op"));
+            values.add(cell(new DecimalFormat("0.##").format(v), new DecimalFormat("#,##0.##").format(v)));
+        }
+        node.add("v", values);
+        if (level < fields.size()) {
+            int i = 0;
+            for (Map.Entry<List<String>, List<JsonArray>> g : group(table, rows, fields.subList(level, level + 1), "").entrySet())
+                node.add(Integer.toString(i++), pivotNode(table, g.getValue(), fields, level + 1, measures, g.getKey().get(0)));
+        }
+        return node;
+    }
+
+    private static JsonObject cell(String original, String shown) {
+        JsonObject c = new JsonObject();
+        c.addProperty("fv", shown);
+        c.addProperty("ov", original);
+        return c;
     }
 
     /**
