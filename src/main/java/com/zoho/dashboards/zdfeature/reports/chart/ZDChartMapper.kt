@@ -1038,10 +1038,10 @@ object ZDChartMapper {
                 formatNumber(number.toDouble(), ctx.xFormatter)
             } ?: formatString(xCell.asString() ?: xValue.toString(), ctx.xFormatter)
 
-            val xText = xValue.toString()
-            val yText = yValue.toString()
-            // xText and yText are the JSON text of the cells. A quoted string such as "5" does not
-            // parse, so it gives NaN on a numeric axis.
+            // A text cell gives its content (an ordinal category reads East, not "East"); any other
+            // cell its JSON text.
+            val xText = xCell.asString() ?: xValue.toString()
+            val yText = yCell.asString() ?: yValue.toString()
             val xNumber = xText.toDoubleOrNull() ?: Double.NaN
             val yNumber = yText.toDoubleOrNull() ?: Double.NaN
 
@@ -1632,8 +1632,8 @@ object ZDChartMapper {
             // The cached entry info is copied, so the replayed entry can get its own data.
             val newInfo = oldInfo.copy()
 
-            val xText = newInfo.xValue.element.toString()
-            val yText = newInfo.yValue.element.toString()
+            val xText = newInfo.xValue.asString() ?: newInfo.xValue.element.toString()
+            val yText = newInfo.yValue.asString() ?: newInfo.yValue.element.toString()
             val xNum = xText.toDoubleOrNull() ?: Double.NaN
             val yNum = yText.toDoubleOrNull() ?: Double.NaN
 
