@@ -270,6 +270,69 @@ object ChartJsonParser {
         return Widget(input)
     }
 
+    /**
+     * A chart report's prepared input from its data: root's chartJSON (chart axes and plot options, metadata axes
+     * and columns, seriesdata) and chartMetaInfo (selected graph, drill details, axis details). The metadata's
+     * columns are the format list; each entry of its "y" list is one y axis, holding the series whose column order
+     * names it.
+     */
+    fun buildChart(errorMeta: ErrorMeta, payload: RawPayload, root: JsonObject): ChartRequest {
+        val chart = getObject(root, "chartJSON")
+        val info = getObject(root, "chartMetaInfo")
+        val metadata = getObject(chart, "metadata")
+        val config = getObject(metadata, "axes")
+        val columns = ArrayList(getArray(metadata, "columns").orEmpty().mapNotNull { asObject(it) })
+        val axes = getObject(getObject(chart, "chart"), "axes")
+        val selected = getObject(info, "chartSelectedEl")
+        val type = resolveChartType(
+            getString(selected, "selectedGraph") ?: errorMeta.details.graphType,
+            getString(selected, "subGraphType") ?: errorMeta.details.graphSubType,
+            errorMeta.chartType,
+        )
+        val plotOptions = getObject(getObject(getObject(chart, "chart"), "plot"), "plotoptions")
+        val seriesResult = buildSeries(root, chart, config, columns, type, emptyList(), ArrayList(), plotOptions, info, false)
+        val xColumn = getIntegerList(config, "x").firstOrNull()?.let { columns.getOrNull(it) }
+        val xDataType = getDataType(xColumn)
+        val xAxis = getObject(axes, "xaxis")
+        val yAxes = getArray(config, "y").orEmpty().mapIndexed { index, y ->
+            val column = (if (y is JsonArray) y.firstOrNull() else y)?.let { asInteger(it) }?.let { columns.getOrNull(it) }
+            ZDYAxis(
+                title = getString(getObject(getArray(axes, "yaxis")?.getOrNull(index)?.let { asObject(it) }, "label"), "text") ?: "",
+                index = index,
+                dataType = getDataType(column),
+                dataIndex = getInteger(column, "dataindex"),
+                valueFormat = buildFormat(column, FormatTarget.AXIS),
+                scaleType = resolveScaleType(column, getDataType(column), false),
+                series = seriesResult.series.filter { index in it.dataIndexes },
+            )
+        }
+        return ChartRequest(
+            ZDPreparedChartInput(
+                meta = errorMeta,
+                rawPayload = payload,
+                reportType = errorMeta.chartType,
+                visualType = type,
+                dataSnapshot = buildCardModel(payload, root, chart ?: JsonObject(emptyMap()), metadata),
+                series = seriesResult.series,
+                xAxis = ChartXAxis(
+                    title = getString(getObject(xAxis, "label"), "text") ?: "",
+                    dataType = xDataType,
+                    dataIndex = getInteger(xColumn, "dataindex"),
+                    categories = getArray(xAxis, "categories")?.mapNotNull { asString(it) },
+                    valueFormat = buildFormat(xColumn, FormatTarget.AXIS),
+                    scaleType = resolveScaleType(xColumn, xDataType, false),
+                ),
+                yAxis = yAxes,
+                isMultiY = getBoolean(selected, "isMultiY") ?: false,
+                shouldShowDataLabel = seriesResult.hasPerSeries,
+                showStackSum = seriesResult.hasFormatSeries,
+                rotated = getBoolean(axes, "rotated"),
+                drillInfo = buildDrillInfo(info, root, type),
+                tooltip = buildTooltip(root, config, columns),
+            ),
+        )
+    }
+
     fun buildDrillInfo(
         root: JsonObject?,
         chart: JsonObject?,

@@ -25,8 +25,8 @@ private fun answerData(json: String): JsonObject? =
 
 /**
  * The prepared report of the answer's first view, by its type (resolveDataType of the view's type, graph type and
- * graph subtype); null when the answer has no view. No builder of the prepared chart input exists, so chart reports,
- * like types no branch knows, come back as [UnknownPayload].
+ * graph subtype); null when the answer has no view. Chart types are built by ChartJsonParser.buildChart; a type no
+ * branch knows comes back as [UnknownPayload].
  */
 fun ViewListParser.parseViewList(json: String): ReportPayload? {
     val data = answerData(json)
@@ -45,7 +45,8 @@ fun ViewListParser.parseViewList(json: String): ReportPayload? {
         type == ZDWidget -> ChartJsonParser.buildWidget(
             meta, raw, root, DataManagerHolder.reportDataManager ?: DataManagerHolder.reportDataManager(),
         )
-        else -> UnknownPayload(meta, raw, "Unsupported report type: ${meta.details.type} ${meta.details.graphType}")
+        type is ReportHeaderTemplate -> UnknownPayload(meta, raw, "Unsupported report type: ${meta.details.type} ${meta.details.graphType}")
+        else -> ChartJsonParser.buildChart(meta, raw, root)
     }
 }
 
