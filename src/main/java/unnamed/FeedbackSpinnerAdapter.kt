@@ -14,10 +14,10 @@ class FeedbackSpinnerAdapter(
 ) : ArrayAdapter<String>(activity, R.layout.za_mail_spinner_layout) {
 
     /**
-     * Count and items come from viewModel.a at call time, not from the ArrayAdapter's own list.
+     * Count and items come from viewModel.accounts at call time, not from the ArrayAdapter's own list.
      */
-    override fun getCount(): Int = activity.viewModel.a.size
-    override fun getItem(position: Int): String = activity.viewModel.a[position]
+    override fun getCount(): Int = activity.viewModel.accounts.size
+    override fun getItem(position: Int): String = activity.viewModel.accounts[position]
     override fun getItemId(position: Int): Long = position.toLong()
     override fun hasStableIds(): Boolean = true
 
@@ -42,7 +42,7 @@ class FeedbackSpinnerAdapter(
             .inflate(R.layout.za_mail_spinner_layout, parent, false)
 
         val tv = v.findViewById<TextView>(R.id.mailLayoutItemView)
-        tv.text = activity.viewModel.a[position]
+        tv.text = activity.viewModel.accounts[position]
 
         return v
     }

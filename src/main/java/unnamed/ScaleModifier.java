@@ -1,13 +1,15 @@
 package unnamed;
 
-// StringBuilderUtils.scaleModifier, which nothing calls, moved here unchanged (uncalled-function ruling), so that
-// StringBuilderUtils no longer waits on ComposeUtils.
+import androidx.compose.ui.Modifier;
+
+// StringBuilderUtils.scaleModifier, which nothing calls, in a file of its own, so that StringBuilderUtils does not wait
+// on ComposeUtils; its modifiers are Compose's.
 public final class ScaleModifier {
     /**
      * Padding is applied after the offset and the corner shape, so it wraps the already shaped
      * modifier.
      */
-    public static Modifier2 scaleModifier(float cornerRadius, Modifier2 modifier, long color, float padding) {
+    public static Modifier scaleModifier(float cornerRadius, Modifier modifier, long color, float padding) {
         return ComposeUtils.applyPaddingAll(ChartUiHelpers.withOffset(modifier, color, CornerShapeFactory.rounded(cornerRadius)), padding);
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.put
 import unnamed.NotificationApiClient.Companion.toResult
 import unnamed.ZDNotificationDTO as NotificationDto
 
-/** NotificationApiClient.sendNotifications, called by nothing; moved here unchanged (uncalled-function ruling) so NotificationApiClient compiles. */
+/** NotificationApiClient.sendNotifications, called by nothing, in a file of its own; a notification's workspace is its dbId. */
 suspend fun NotificationApiClient.sendNotifications(notifications: ArrayList<NotificationDto>): ApiResult {
     val client = apiClient as ApiClient
     val grouped = LinkedHashMap<NotificationType, ArrayList<NotificationDto>>()
@@ -31,7 +31,7 @@ suspend fun NotificationApiClient.sendNotifications(notifications: ArrayList<Not
         notificationList.forEach { notification ->
             if (notification.id.isEmpty()) {
                 val meta = buildJsonObject {
-                    put("workspaceId", notification.workspaceId)
+                    put("workspaceId", notification.dbId)
                     put("fromZuId", JsonPrimitive(notification.fromZuId))
                     put("groupId", notification.groupId)
                     put("isRead", notification.isRead)

@@ -1,10 +1,10 @@
 package com.zoho.dashboards.zdcore.tips
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.zoho.dashboards.zdcore.R
-import unnamed.pieChartPages
 
 /**
  * Previews for the tips screens.
@@ -52,13 +52,13 @@ import unnamed.pieChartPages
 )
 
 /**
- * Uses the shared pieChartPages directly so the pie detail layout can be previewed on its own.
+ * Uses the pie chart's own pages (light images) so the pie detail layout can be previewed on its own.
  */
 @Preview
 @Composable private fun pieDetailListPreview() = ZDTipsDetailListContent(
     model = ZDTipsChartDetailUiModel(
         chartId = ZDTipsChartId.PIE,
         title = stringResource(R.string.tipsView_chart_title_pie),
-        pages = pieChartPages,
+        pages = ZDTipsContent.resolveChart(LocalContext.current, ZDTipsChartId.PIE, isDarkMode = false)!!.pages,
     ),
 )
