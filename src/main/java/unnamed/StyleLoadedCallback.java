@@ -2,11 +2,15 @@ package unnamed;
 
 import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.maps.Style;
+import org.maplibre.android.plugins.annotation.FillManager;
+import org.maplibre.android.plugins.annotation.LineManager;
+import org.maplibre.android.plugins.annotation.SymbolManager;
 
 /**
  * Hands a loaded map style to the overlay manager. Built with the map (first load, from
- * MapInitializer), it also routes the map's clicks and long clicks to the manager's onMapClick and
- * then tells the manager's load listener; built without one (a style change), it only stores the style.
+ * MapInitializer), it also makes the manager's fill, line and marker annotation managers on it,
+ * routes the map's clicks and long clicks to the manager's onMapClick and then tells the
+ * manager's load listener; built without one (a style change), it only stores the style.
  */
 public final class StyleLoadedCallback implements Style.OnStyleLoaded {
     private final MapOverlayManager presenter;
@@ -27,6 +31,11 @@ public final class StyleLoadedCallback implements Style.OnStyleLoaded {
         if (map == null) {
             return;
         }
+        // Fills lowest, markers on top.
+        org.maplibre.android.maps.MapView view = presenter.zMapView.getMapView();
+        presenter.fillLayerHolder = new FillManager(view, map, style);
+        presenter.lineLayerHolder = new LineManager(view, map, style);
+        presenter.markerLayerHolder = new SymbolManager(view, map, style);
         map.addOnMapClickListener(point -> {
             presenter.onMapClick(point, false);
             return false;
