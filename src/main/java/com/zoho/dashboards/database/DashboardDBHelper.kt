@@ -944,7 +944,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
                     }
                 }
 
-                else -> Unit
+                else -> updateWorkspaces(completionBlock, operation, ids, listDataType)
             }
         }
     }
@@ -1004,7 +1004,7 @@ class DashboardDBHelper(override val dashboardDatabaseDOA: DashboardDatabaseDOA,
                     }
                 }
 
-                else -> Unit
+                else -> updateDashboards(completionBlock, operation, ids, this@DashboardDBHelper)
             }
         }
     }
