@@ -3,21 +3,27 @@ package com.zoho.zadashboards;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zoho.charts.plot.container.ChartContainer;
+
 import org.junit.Test;
 
 import java.net.URL;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The job "edit a dashboard's layout" (C3): dashboard 5005, laid out on the phone (stubs/data), opens by link with its
- * cards; a long press on its first card enters edit mode (Done shows), dragging the card's bottom handle down makes
- * it taller, and Done saves the layout (PUT /dashboards/5005), which the server keeps and answers again
- * (edit-layout.png).
+ * cards, which draw their charts; a long press on its first card enters edit mode (Done shows), dragging the card's
+ * bottom handle down makes it taller, and Done saves the layout (PUT /dashboards/5005), which the server keeps and
+ * answers again (edit-layout.png).
  */
 public class ZDEditLayoutJobTest extends StartedAppTest {
     @Test
@@ -26,6 +32,14 @@ public class ZDEditLayoutJobTest extends StartedAppTest {
         Activity dashboard = ZDStartTest.openByLink("/workspace/1001/view/5005", "com.zoho.dashboards.dashboardView.view.DashboardActivity");
         assertTrue(read("/zd/dashboards/5005").contains("\"iphone_height\":6,\"iphone_width\":12"));
         RecyclerView list = dashboard.findViewById(com.zoho.dashboards.R.id.dashboardRecyclerView);
+        // Its cards draw their charts: the first card's chart paints more than a plain background.
+        ZDStartTest.run(8);
+        View chart = ((ChartContainer) list.getChildAt(0).findViewById(com.zoho.dashboards.R.id.dashboardChartContainer)).getChart();
+        Bitmap picture = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(picture));
+        Set<Integer> colours = new HashSet<>();
+        for (int x = 0; x < picture.getWidth(); x += 4) for (int y = 0; y < picture.getHeight(); y += 4) colours.add(picture.getPixel(x, y));
+        assertTrue(colours.size() > 3);
         assertTrue(list.getChildAt(0).performLongClick());
         ZDStartTest.run(12);
         View done = dashboard.findViewById(com.zoho.dashboards.R.id.dashboard_done_button);

@@ -169,7 +169,7 @@ class DashboardHolderView(
         stopLoadingAnimation()
         container.visibility = View.VISIBLE
         isNoData = reportData.chartType == DashboardsChartType.NoData
-        val chart = container.chart ?: container.initializeAndGetChart()
+        val chart = container.initializeAndGetChart()
         ChartRenderer().setupPreviewChartView(container, reportData, report.rotated ?: false, animate)
         val dashboard = presenter.dashboard
         if (dashboard != null) {
