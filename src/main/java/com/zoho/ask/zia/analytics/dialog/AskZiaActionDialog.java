@@ -1,6 +1,7 @@
 package com.zoho.ask.zia.analytics.dialog;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zoho.ask.zia.analytics.R;
-import com.zoho.ask.zia.analytics.fragment.SaveChartFragment;
 import com.zoho.ask.zia.analytics.view.ZOSImageView;
 import com.zoho.ask.zia.analytics.view.ZOSTextView;
 
@@ -50,7 +50,12 @@ public class AskZiaActionDialog {
         // 1 selects the save chart view
         if(viewId==1 && context instanceof AppCompatActivity){
             FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
-            fragmentManager.beginTransaction().replace(R.id.container, SaveChartFragment.newInstance(), "save_chart_fragment").commit();
+            // The SDK's save form, ChartActionDialog, told to save (as BaseActionsDialog opens it).
+            ChartActionDialog saveChart = new ChartActionDialog();
+            Bundle args = new Bundle();
+            args.putString("action", "savechart");
+            saveChart.setArguments(args);
+            fragmentManager.beginTransaction().replace(R.id.container, saveChart, "save_chart_fragment").commit();
         }
         return askZiaActionDialog;
     }
