@@ -33,12 +33,13 @@ import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions;
 import com.zoho.zdcore.zdcommon.libs.ZDColor;
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType;
 
+import com.zoho.dashboards.zdfeature.filter.ui.editor.FilterContext;
+
 import static unnamed.ReportFilterHelper.*;
 
 /**
  * ReportFilterHelper.toFilterRequest and the helpers only it calls (buildValueList, formatNumberRange, formatBoundsRange,
- * toJsonArray, formatNumber), which nothing live calls, moved here unchanged (uncalled-function ruling) so that
- * ReportFilterHelper compiles: they name types declared nowhere in the tree.
+ * toJsonArray, formatNumber): what a filter's value sends with a report request (FilterDefinition.criteriaOf).
  */
 final class ToFilterRequest {
     public static FilterPayload toFilterRequest(FilterSpec spec, FilterState2 state, FilterContext ctx) {
@@ -60,17 +61,17 @@ final class ToFilterRequest {
             }
         } else if (spec instanceof SliderSpec) {
             SliderSpec ss = (SliderSpec) spec;
-            BoundsState st = (state instanceof BoundsState) ? (BoundsState) state : null;
-            if (st != null && (st.min != null || st.max != null)) {
+            Slider st = (state instanceof Slider) ? (Slider) state : null;
+            if (st != null && (st.getSelectedMin() != null || st.getSelectedMax() != null)) {
                 String minStr = formatBoundsRange(st);
                 String maxStr = formatBoundsRange(st);
                 Map ft = new LinkedHashMap<>();
-                Number minBound = ss.minBound;
+                Number minBound = ss.getMin();
                 if (minBound != null) {
                     // Slider bounds go into "ex" only when they are defined, written as doubles.
                     ft.put("minBound", JsonElementUtils.numberPrimitive(minBound.doubleValue()));
                 }
-                Number maxBound = ss.maxBound;
+                Number maxBound = ss.getMax();
                 if (maxBound != null) {
                     ft.put("maxBound", JsonElementUtils.numberPrimitive(maxBound.doubleValue()));
                 }
@@ -88,14 +89,14 @@ final class ToFilterRequest {
                 // The filter is sent when anything is chosen. The all/others flags alone are
                 // enough, even when both lists are empty.
                 if (allSel || othersSel || !sel.isEmpty() || !exc.isEmpty()) {
-                    boolean exclude = st.exclude;
+                    boolean exclude = st.exclusionMode;
                     // In exclude mode the excluded ids replace the selection and op becomes
                     // "not_in".
                     if (exclude) {
                         sel = exc;
                     }
                     String op = exclude ? "not_in" : "in";
-                    String ft = ls.multiSelect ? "multi_select" : "single_select";
+                    String ft = ls.isMultiSelect() ? "multi_select" : "single_select";
                     // "cr" carries the ids as a JSON array string. "dcr" carries their display
                     // labels joined by commas.
                     String cvi = toJsonArray((Iterable) sel);
@@ -103,8 +104,8 @@ final class ToFilterRequest {
                     LinkedHashMap ex = new LinkedHashMap<>();
                     StringFormatter.putBoolean(allSel, ex, "isAllSelected");
                     StringFormatter.putBoolean(othersSel, ex, "isOthersSelected");
-                    StringFormatter.putBoolean(ls.supportsOthers, ex, "supportsOthers");
-                    result = buildVmfInfo(ls.columnId, ls.label, ls.tableId, op, ft, cvi, cv, new JsonObject(ex));
+                    StringFormatter.putBoolean(ls.getShowOthers(), ex, "supportsOthers");
+                    result = buildVmfInfo(ls.getColumnid(), ls.getColumnName(), ls.getSchemaId(), op, ft, cvi, cv, new JsonObject(ex));
                 }
             }
         } else if (spec instanceof PairListSpec) {
@@ -120,7 +121,7 @@ final class ToFilterRequest {
                     // vmf_info layout.
                     ci.put("value", JsonElementUtils.stringPrimitive(toJsonArray((Iterable) values)));
                     ci.put("displayvalue", JsonElementUtils.stringPrimitive(buildValueList(ctx, values)));
-                    StringBuilderUtils.putString(ps.label, "lbl", ci);
+                    ci.put("lbl", JsonElementUtils.stringPrimitive(ps.label));
                     varInfo.put(columnId, new JsonObject(ci));
                     JsonObject varInfoObj = new JsonObject(varInfo);
                     result = new NamedJson(varInfoObj, "var_info");
@@ -134,14 +135,14 @@ final class ToFilterRequest {
             TimelineState st = (state instanceof TimelineState) ? (TimelineState) state : null;
             timeline:
             if (st != null) {
-                List sel = st.values;
-                RangeState range = st.range;
-                DateSelection ds = st.selection;
+                List sel = st.getPeriodIds();
+                RangeState range = st.getCustomRange();
+                TimelineSlicer ds = st.getSelectedSlicer();
                 String cviDs;
                 // Source priority is an explicit date selection, then a numeric range, then the
                 // listed values. With none of them set, the block is left and no payload is built.
                 if (ds != null) {
-                    cviDs = ds.value;
+                    cviDs = ds.getId();
                 } else if (range != null) {
                     cviDs = formatNumberRange(range);
                 } else {
@@ -151,14 +152,14 @@ final class ToFilterRequest {
                     }
                     cviDs = toJsonArray((Iterable) sel);
                 }
-                String cvDs = ds != null ? ds.value
+                String cvDs = ds != null ? ds.getId()
                         : range != null ? formatNumberRange(range)
                         : ListUtils.joinToString((Iterable) sel, ",", null, null, null, 62);
                 Map ma = new LinkedHashMap<>();
                 String columnId = ts.columnId;
                 JsonMapBuilder ci = new JsonMapBuilder();
                 ci.put("lbl", JsonElementUtils.stringPrimitive(ts.label));
-                ci.put("st", JsonElementUtils.stringPrimitive(ts.type == TimelineType.TimeSlicer ? "timeslicer" : "timeline"));
+                ci.put("st", JsonElementUtils.stringPrimitive(ts.getUiFormat() == TimelineType.TimeSlicer ? "timeslicer" : "timeline"));
                 // op depends only on range, so a date selection combined with a range is still
                 // sent as "between".
                 ci.put("op", JsonElementUtils.stringPrimitive(range != null ? "between" : "in"));
@@ -175,7 +176,7 @@ final class ToFilterRequest {
         if (result == null) {
             return new FilterPayload();
         }
-        return new FilterPayload(StringBuilderUtils.toEntry(result.getJson(), result.getName()));
+        return new FilterPayload(result);
     }
 
     public static String formatNumber(double value) {
@@ -188,9 +189,9 @@ final class ToFilterRequest {
     }
 
     public static String buildValueList(FilterContext mergedAll, List ids) {
-        // extraOptions come first, so when an id appears in both lists, the entry from options
+        // The selected options come first, so when an id appears in both lists, the entry from options
         // overwrites it in the map.
-        List mergedItems = ListUtils.plus((Collection) mergedAll.extraOptions, (Iterable) mergedAll.options);
+        List mergedItems = ListUtils.plus((Collection) mergedAll.getOptionsState().getSelectedOptions(), (Iterable) mergedAll.getOptions());
         int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mergedItems, 10));
         // The map capacity is never below 16.
         int initialCapacity = capacity < 16 ? 16 : capacity;
@@ -198,22 +199,22 @@ final class ToFilterRequest {
         for (Object o : mergedItems) {
             mergedItemsById.put(((FilterOption) o).getId(), o);
         }
-        return ListUtils.joinToString((Iterable) ids, ",", null, null, new ComposeUtils2(mergedItemsById, 17), 30);
+        return ListUtils.joinToString((Iterable) ids, ",", null, null, (Function1<Object, CharSequence>) id -> mergedItemsById.containsKey(id) ? ((FilterOption) mergedItemsById.get(id)).getDisplayName() : (String) id, 30);
     }
 
     public static String formatNumberRange(RangeState st) {
         Double min = st.min;
         String minV = min != null ? formatNumber(min.doubleValue()) : null;
         Double max = st.max;
-        return ListUtils.joinToString(kotlin.collections.c.b1(new String[]{minV,
+        return ListUtils.joinToString(kotlin.collections.CollectionsKt.listOfNotNull(new String[]{minV,
                 max != null ? formatNumber(max.doubleValue()) : null}), ",", null, null, null, 62);
     }
 
-    public static String formatBoundsRange(BoundsState st) {
-        Double min = st.min;
+    public static String formatBoundsRange(Slider st) {
+        Double min = st.getSelectedMin();
         String minV = min != null ? formatNumber(min.doubleValue()) : null;
-        Double max = st.max;
-        return ListUtils.joinToString(kotlin.collections.c.b1(new String[]{minV,
+        Double max = st.getSelectedMax();
+        return ListUtils.joinToString(kotlin.collections.CollectionsKt.listOfNotNull(new String[]{minV,
                 max != null ? formatNumber(max.doubleValue()) : null}), ",", null, null, null, 62);
     }
 
