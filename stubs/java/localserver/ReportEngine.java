@@ -158,18 +158,26 @@ final class ReportEngine {
         return new JsonObject();
     }
 
-    /** Turns the app's vmf_info entries (a list, or an object keyed by column id) into row conditions on this table. */
+    /**
+     * Turns the app's vmf_info into row conditions on this table: a list of entries, or of objects keyed by column id
+     * (the key is then the entry's column), or one such object. An entry's criteria (cr) are values joined by commas,
+     * a JSON array of values, or a range ("B lo:hi", "B date-date"); "ex" true or op not_in excludes them, and an
+     * entry with every value selected (ex.isAllSelected) restricts nothing.
+     */
     List<Cond> conditions(JsonElement vmfInfo, JsonObject table, JsonObject dashboard) {
         List<Cond> out = new ArrayList<>();
         if (vmfInfo == null || vmfInfo.isJsonNull()) return out;
         List<JsonObject> entries = new ArrayList<>();
-        if (vmfInfo.isJsonArray()) {
-            for (JsonElement e : vmfInfo.getAsJsonArray()) if (e.isJsonObject()) entries.add(e.getAsJsonObject());
-        } else if (vmfInfo.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> e : vmfInfo.getAsJsonObject().entrySet()) {
-                if (!e.getValue().isJsonObject()) continue;
-                JsonObject o = e.getValue().getAsJsonObject().deepCopy();
-                if (!o.has("cno")) o.addProperty("cno", e.getKey());
+        for (JsonElement e : vmfInfo.isJsonArray() ? vmfInfo.getAsJsonArray() : List.of(vmfInfo)) {
+            if (!e.isJsonObject()) continue;
+            if (e.getAsJsonObject().has("cr")) {
+                entries.add(e.getAsJsonObject());
+                continue;
+            }
+            for (Map.Entry<String, JsonElement> k : e.getAsJsonObject().entrySet()) {
+                if (!k.getValue().isJsonObject()) continue;
+                JsonObject o = k.getValue().getAsJsonObject().deepCopy();
+                o.addProperty("cno", k.getKey());
                 entries.add(o);
             }
         }
@@ -184,10 +192,11 @@ final class ReportEngine {
             if (c < 0) c = col(table, s(f, "lbl"));
             if (c < 0) continue; // the filter is on another table: it does not restrict this one
             String cr = s(f, "cr");
-            if (cr.isEmpty()) continue;
+            JsonObject ex = f.has("ex") && f.get("ex").isJsonObject() ? f.getAsJsonObject("ex") : new JsonObject();
+            if (cr.isEmpty() || ex.has("isAllSelected") && ex.get("isAllSelected").getAsBoolean()) continue;
             Cond k = new Cond();
             k.col = c;
-            k.exclude = "true".equals(s(f, "ex"));
+            k.exclude = f.has("ex") && f.get("ex").isJsonPrimitive() && "true".equals(s(f, "ex")) || "not_in".equals(s(f, "op"));
             if (cr.endsWith(",")) cr = cr.substring(0, cr.length() - 1);
             if (cr.startsWith("B ")) {
                 String range = cr.substring(2);
@@ -202,6 +211,8 @@ final class ReportEngine {
                         k.dhi = date(range.substring(dash + 1));
                     }
                 }
+            } else if (cr.startsWith("[")) {
+                for (JsonElement v : JsonParser.parseString(cr).getAsJsonArray()) k.values.add(v.getAsString());
             } else {
                 for (String v : cr.split(",")) if (!v.isEmpty()) k.values.add(v.replace("--C--", ","));
             }

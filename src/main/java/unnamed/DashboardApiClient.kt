@@ -121,8 +121,7 @@ class DashboardApiClient(private val httpClient: ApiClient) {
 
     /**
      * The filters of the scope [request] names, for the dashboard producer: the dashboard's own, or one tab's (its id
-     * goes as the config id). Each is a list filter keyed by its type and label, searched in its column, with its
-     * default criteria as its value. The values applied elsewhere ([vmfInfo]) don't change which filters there are.
+     * goes as the config id). The values applied elsewhere ([vmfInfo]) don't change which filters there are.
      */
     suspend fun load(request: FilterLoadRequest, vmfInfo: Map<String, Any>?): List<FilterDefinition> {
         val (dashboardId, tabId) = when (val key = request.key) {
@@ -130,7 +129,19 @@ class DashboardApiClient(private val httpClient: ApiClient) {
             is TabScopedKey -> key.dashboardId to key.tabId
             is SelectedTabKey -> key.dashboardId to key.selectedTabId
         }
-        val metas = answerOf(fetchVmFilters(dashboardId, true, tabId, request.orgId), "vmf_Meta")?.jsonArray.orEmpty()
+        return definitionsOf(fetchVmFilters(dashboardId, true, tabId, request.orgId))
+    }
+
+    /** The user filters of report [reportId] in workspace [workspaceId], for the report screen's producer. */
+    suspend fun loadReportFilters(workspaceId: Long, reportId: Long, orgId: Long?): List<FilterDefinition> =
+        definitionsOf(sendRequest("/workspace/$workspaceId/reports/$reportId/getVMFiltersMeta", ZDReqType.GET, emptyMap(), orgId, null))
+
+    /**
+     * The filters of a filter-meta answer: each a list filter keyed by its type and label, searched in its column,
+     * with its default criteria as its value (all values without them).
+     */
+    private fun definitionsOf(result: ApiResult): List<FilterDefinition> {
+        val metas = answerOf(result, "vmf_Meta")?.jsonArray.orEmpty()
         return metas.map { element ->
             val meta = element.jsonObject
             val label = meta.getValue("label").jsonPrimitive.content
@@ -140,7 +151,7 @@ class DashboardApiClient(private val httpClient: ApiClient) {
                 key = filterDefinitionKeyOf(meta["uitype"]?.jsonPrimitive?.content ?: "list", label),
                 name = label,
                 editorSpec = ListSpec(meta["viewid"]?.jsonPrimitive?.content.orEmpty(), label, column, true, false),
-                defaultOptions = if (criteria.isNullOrBlank()) NoFilter else ListState(criteria.split(","), false),
+                defaultOptions = if (criteria.isNullOrBlank()) ListState() else ListState(criteria.split(","), false),
                 fieldId = column.toIntOrNull(),
             )
         }

@@ -10,6 +10,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 
 class DashboardViewModel(
     scope: CoroutineScope,
@@ -162,6 +165,8 @@ class DashboardViewModel(
                         snapshot = current.copy(engine = FilterStore2(values.definitions, statuses + (scopeKey to selectionState)))
                         refreshTabStates()
                         publishState(getCurrentState())
+                        // The editor lists the filter's options for its search as they now stand.
+                        onIntent(ProducerAction(ReloadOptionsAction(scopeKey)))
                     }
 
                     is SetFilterValueAction -> {
@@ -202,7 +207,7 @@ class DashboardViewModel(
                                     if (outcome != DoneEffect) {
                                         current.copy(engine = nextValues) to outcome
                                     } else {
-                                        val payload = item.criteriaOf(status.editedValue)
+                                        val payload = item.criteriaOf(status.editedValue, status.filterState)
                                         current.copy(
                                             appliedStateByDefinition = current.appliedStateByDefinition + (id to payload),
                                             engine = nextValues,
@@ -322,9 +327,10 @@ class DashboardViewModel(
                     ReportRequestRunner(cardScope, fallbackTabLoader ?: return null, ReportRequestConfig(), DataManagerHolder.getService().requestContext(cardScope)),
                     DataManagerHolder.getService().exportDirectory,
                 ),
-                tableDetailsLoader,
+                tableDetailsLoader as? DashboardApiClient,
             ),
             tab,
+            this,
         ).also { created ->
             tabControllers[key] = created
         }
@@ -761,13 +767,17 @@ class DashboardViewModel(
         version == requestId && valueJobs[key] == job
 
     private fun buildVmfInfo(): Map<String, Any>? {
-        val info = ArrayList<Any>()
-        // Layouts add no entries, so the result is always null.
+        val info = ArrayList<JsonElement>()
+        // Each layout applied with criteria adds them (its vmf_info, keyed by column); none gives null.
         for (layout in snapshot.appliedStateByDefinition.values) {
+            if (layout.isNotBlank()) info.add(Json.parseToJsonElement(layout))
         }
         if (info.isEmpty()) {
             return null
         }
-        return mapOf("vmf_info" to info)
+        return mapOf("vmf_info" to JsonArray(info))
     }
+
+    /** The filters a card's report is loaded with: the dashboard's applied criteria as request parameters (JSON text). */
+    fun reportFilters(): Map<String, String>? = buildVmfInfo()?.mapValues { it.value.toString() }
 }

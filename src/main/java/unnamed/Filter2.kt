@@ -2,7 +2,7 @@ package unnamed
 
 data class Filter2(
     val action: BaseStateHolder
-): AbstractEntryBase() {
+): ChartAction() {
     /**
      * Prints as Filter(...) rather than the data class default Filter2(...).
      */

@@ -18,8 +18,8 @@ class ReportDataSource(
     fun launchLatest(block: suspend () -> Unit) = runner.launchLatest { _, _ -> block() }
 
     /**
-     * Fetches the report; a success carries a [ReportInput]. Filters given by the screen
-     * ([filtersApplied]) replace the server's default user filters.
+     * Fetches the report; a success carries a [ReportInput]. The target's filters, when the screen
+     * gives them ([filtersApplied]), replace the server's default user filters.
      */
     suspend fun fetchReport(target: ReportTarget, drillInfo: String?, filtersApplied: Boolean): ApiResult =
         runner.run { api, config ->
@@ -31,7 +31,7 @@ class ReportDataSource(
                     dashboardId = dashboardId,
                     dashConfigId = target.dashConfigId,
                     orgId = target.orgId,
-                    dcParams = config.dcParams,
+                    dcParams = target.filters ?: config.dcParams,
                     appliedVmFilters = filtersApplied,
                     appliedDefaultUfFilter = applyDefault,
                     drillInfo = drillInfo,
@@ -41,7 +41,7 @@ class ReportDataSource(
                     reportId = target.reportId,
                     workspaceId = target.workspaceId,
                     orgId = target.orgId,
-                    dcParams = config.dcParams,
+                    dcParams = target.filters ?: config.dcParams,
                     appliedVmFilters = filtersApplied,
                     appliedDefaultUfFilter = applyDefault,
                     drillInfo = drillInfo,

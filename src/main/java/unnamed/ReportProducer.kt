@@ -10,14 +10,17 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 
 /**
  * The producer behind one report screen. Loads the report through [dataSource] (a new load cancels
  * the one in flight), keeps the drill levels reached as [DrillSnapshot]s so a breadcrumb brings an
  * earlier level back, loads the columns for "drill down by", and hands user actions on the report
- * item (favourite, delete, info) to [reportRepository], whose outcome events it passes on.
- * viewRepository, workspaceRepository, session and filterRepository are the service's objects the
- * screen is wired with; the report's user filters stay [ApiUnit] until a filter source sets them.
+ * item (favourite, delete, info) to [reportRepository], whose outcome events it passes on. A
+ * workspace report's user filters load through [filterRepository] (none without it: they stay
+ * [ApiUnit]); a value applied to one reloads the report with them. viewRepository,
+ * workspaceRepository and session are the service's objects the screen is wired with.
  */
 class ReportProducer(
     private val scope: CoroutineScope,
@@ -26,7 +29,7 @@ class ReportProducer(
     workspaceRepository: Any?,
     session: Any?,
     private val dataSource: ReportDataSource,
-    filterRepository: Any?,
+    private val filterRepository: DashboardApiClient?,
 ) : ReportActions {
 
     companion object {
@@ -51,6 +54,9 @@ class ReportProducer(
     /** The drill levels reached, level 0 first; the last one is shown. */
     private val snapshots = mutableListOf<DrillSnapshot>()
 
+    /** The report's user filters with their edited and applied values; empty until loaded. */
+    private var userFilters = FilterStore2()
+
     init {
         scope.launch {
             reportRepository.eventFlow.collect { eventFlow.emit(it) }
@@ -66,6 +72,7 @@ class ReportProducer(
                     orgId = action.orgId,
                 )
                 load(drillInfo = null, resetLevels = true)
+                loadFilters()
             }
             is LoadDashboardReport -> {
                 target = action.target
@@ -74,6 +81,7 @@ class ReportProducer(
             // A refresh reloads the level shown, with its drill info.
             is Refresh -> load(drillInfo = snapshots.lastOrNull()?.drillInfoJson, resetLevels = snapshots.size <= 1)
             is DrillAction -> handleDrill(action.action)
+            is Filter2 -> handleFilter(action.action)
             else -> Logger.tag(TAG).log("Unsupported report action: ${action::class.simpleName}")
         }
     }
@@ -102,7 +110,7 @@ class ReportProducer(
         state.value = ReportLoading.INSTANCE
         dataSource.launchLatest {
             val result = try {
-                dataSource.fetchReport(current, drillInfo, filtersApplied = filterState.value is ApiSuccess)
+                dataSource.fetchReport(current, drillInfo, filtersApplied = current.filters != null)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -127,6 +135,56 @@ class ReportProducer(
                 ApiUnit -> state.value = cached?.let { ReportPrepared(it) } ?: ReportIdle
             }
         }
+    }
+
+    /** Loads the report's user filters, each at its default value, and shows them. */
+    private fun loadFilters() {
+        val repository = filterRepository ?: return
+        val current = target ?: return
+        scope.launch {
+            val definitions = try {
+                repository.loadReportFilters(current.workspaceId, current.reportId, current.orgId)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                filterState.value = ApiFailure(e, ExceptionMapper.toErrorType(e))
+                return@launch
+            }
+            userFilters = FilterStore2(
+                definitions.associateBy { it.key },
+                definitions.associate { it.key to ValueStatus(it.defaultOptions, it.defaultOptions, filterState = it.initialSearch) },
+            )
+            publishFilters()
+        }
+    }
+
+    /**
+     * A user filter's value edited ([SetFilterValueAction]) or applied ([ApplyFilterAction]): a
+     * changed value applied reloads the report with every filter's applied criteria.
+     */
+    private fun handleFilter(action: BaseStateHolder) {
+        val change = when (action) {
+            is SetFilterValueAction -> FilterTransition(userFilters.update(action.key, false) { it.copy(editedValue = action.options) }, NoEffect)
+            is ApplyFilterAction -> userFilters.toggle(action.key)
+            else -> return
+        }
+        userFilters = change.store
+        publishFilters()
+        if (change.effect != DoneEffect) return
+        val criteria = userFilters.definitions.values.mapNotNull { definition ->
+            val status = userFilters.interactions.getValue(definition.key)
+            definition.criteriaOf(status.appliedValue, status.filterState).takeIf { it.isNotBlank() }?.let(Json::parseToJsonElement)
+        }
+        target = target?.copy(filters = mapOf("vmf_info" to JsonArray(criteria).toString()))
+        load(drillInfo = null, resetLevels = true)
+    }
+
+    /** Shows the user filters as their capsules read them: each one's label, options and applied value. */
+    private fun publishFilters() {
+        filterState.value = ApiSuccess(ItemsWrapper(userFilters.definitions.values.map { definition ->
+            val status = userFilters.interactions.getValue(definition.key)
+            ValueStatusItem(ValueStatusItem.Meta(definition.key.toString(), definition.name), ValueStatusItem.Content(status.filterState, status.appliedValue as FilterState2))
+        }))
     }
 
     /** Brings back drill level [index] as it was loaded, dropping the deeper levels. */

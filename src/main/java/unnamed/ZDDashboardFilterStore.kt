@@ -43,12 +43,14 @@ data class ZDDashboardFilterStore(
         )
     }
 
-    /** Clears the filter's applied and edited values and the criteria last applied with it. */
-    fun withoutValue(definitionId: TabKey): ZDDashboardFilterStore =
-        copy(
+    /** Puts the filter's applied and edited values back to its default and drops the criteria last applied with it. */
+    fun withoutValue(definitionId: TabKey): ZDDashboardFilterStore {
+        val none = engine.definitions[definitionId]?.defaultOptions ?: NoFilter
+        return copy(
             appliedStateByDefinition = appliedStateByDefinition - definitionId,
-            engine = engine.update(definitionId, false) { it.copy(appliedValue = NoFilter, editedValue = NoFilter) },
+            engine = engine.update(definitionId, false) { it.copy(appliedValue = none, editedValue = none) },
         )
+    }
 
     fun withFilterLabel(definitionId : TabKey, label:String) : ZDDashboardFilterStore{
         return copy(

@@ -78,7 +78,7 @@ class ZDReportActivity : ZDBaseActivity() {
                             ),
                             service.exportDirectory,
                         ),
-                        service.flowD,
+                        service.scheduleClient,
                     )
                     ScopedReportProducer(producer, scopeHandle)
                 }
