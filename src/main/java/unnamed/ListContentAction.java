@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -30,7 +32,7 @@ public final class ListContentAction implements Function1 {
                 if (lastIndex >= 0) {
                     int i2 = 0;
                     while (true) {
-                        PlacementScope.place(scope, (Placeable) arrayList.get(i2), 0, 0);
+                        scope.place((Placeable) arrayList.get(i2), 0, 0, 0.0f);
                         if (i2 == lastIndex) {
                             break;
                         }

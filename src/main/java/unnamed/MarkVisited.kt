@@ -10,10 +10,10 @@ import unnamed.ZDNotificationDTO as NotificationDto
 /** NotificationApiClient.markVisited, called by nothing; moved here unchanged (uncalled-function ruling) so NotificationApiClient compiles. */
 suspend fun NotificationApiClient.markVisited(notification: NotificationDto): ApiResult {
     val client = apiClient as ApiClient
-    // A notification with its own id is marked by that id. Otherwise the ids of its grouped
-    // notifications are sent, or an empty list when there are none.
+    // A notification with its own id is marked by that id. Otherwise the ids of its view entries
+    // (viewsInfo, as the other markAsVisited forms send them) are sent, or an empty list when there are none.
     val ids = if (notification.id.isNotEmpty()) listOf(notification.id)
-    else notification.groupedNotifications?.map { it.notificationId } ?: emptyList()
+    else notification.viewsInfo?.map { it.id } ?: emptyList()
     val body = buildJsonObject {
         put("type", JsonPrimitive(notification.type.ordinal+1))
         put("notificationIds", JsonArray(ids.map { JsonPrimitive(it) }))

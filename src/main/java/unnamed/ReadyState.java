@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReadyState extends DashboardUtils2 {
+public final class ReadyState {
     /**
      * Single shared instance. Any ReadyState equals any other, and a fixed hashCode keeps that
      * consistent.

@@ -17,7 +17,7 @@ public final class ShapeRegistry implements ShapeContainer2 {
         }
         NodeGroup nodeGroup = this.listener;
         if (nodeGroup != null) {
-            nodeGroup.invalidate();
+            nodeGroup.disposeAll();
         }
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Equality and hash depend only on the contacts list, so two instances with equal lists compare
  * equal.
  */
-public final class ShowContacts extends DashboardReportKt {
+public final class ShowContacts {
     public final List contacts;
 
     /**
@@ -31,6 +31,6 @@ public final class ShowContacts extends DashboardReportKt {
 
     @Override
     public final String toString() {
-        return StringHelpers.wrap("ShowContacts(contacts=", ")", this.contacts);
+        return "ShowContacts(contacts=" + this.contacts + ")";
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Equality and hash depend only on the contents of items. A null items list would make equals and
  * hashCode throw.
  */
-public final class ShowSuggestions extends DashboardReportKt {
+public final class ShowSuggestions {
     public final ArrayList items;
 
     public ShowSuggestions(ArrayList items) {

@@ -14,4 +14,4 @@ data class Table(
     val qryDataLimitExceeded: Boolean,
     val qryTblMaxRows: String,
     val qtStatus: Boolean
-) : UrlParamsBuilder()
+)

@@ -56,7 +56,6 @@ public final class TextStyleParams {
 		}
 
 		if ((mask & 256) != 0) {
-			int sentinel = ListDefaults.sentinel;
 			children = EmptyList.INSTANCE;
 		}
 

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class TimedValue {
    public final Long timeMillis;
-   public final FunctionDispatcher payload;
+   public final kotlin.jvm.functions.Function0 payload;
 
-   public TimedValue(Long timeMillis, FunctionDispatcher payload) {
+   public TimedValue(Long timeMillis, kotlin.jvm.functions.Function0 payload) {
       this.timeMillis = timeMillis;
       this.payload = payload;
    }

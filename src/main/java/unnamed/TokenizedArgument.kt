@@ -6,6 +6,6 @@ package unnamed
 data class TokenizedArgument(
     val token: String,
     val renderedValue: String,
-    val styles: List<StyleSpec2<*>>,
+    val styles: List<androidx.compose.ui.text.AnnotatedString.Range<*>>,
     val clickAction: ClickAction?
 )

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Mutable holder. get() returns whatever value currently holds, which can be null.
  */
-public final class ValueSupplier4 implements SecureCallback
+public final class ValueSupplier4 implements java.util.function.Supplier<Object>
 {
     public Object value;
     

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.zoho.dashboards.components.zdGlobalMore.InfoItem
+
 /**
  * Equality and hash compare the data list element by element.
  */
-data class ZDInfoDataModal( val data: List<InfoDataObjectModel>)
+data class ZDInfoDataModal( val data: List<InfoItem>)
