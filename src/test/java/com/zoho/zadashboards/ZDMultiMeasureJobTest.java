@@ -1,6 +1,7 @@
 package com.zoho.zadashboards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import com.google.gson.JsonArray;
@@ -19,11 +20,12 @@ import java.util.TreeMap;
 /**
  * The job "view a report" (D1) for a chart of two measures, from the program's start: signed in, a link opens report
  * 4003 (Monthly Sales, a line chart of the Orders table's sales and units summed by month, stubs/data); both series
- * draw their points, each month with the sums the server computes; target/start/twomeasures.png.
+ * draw their points, each month with the sums the server computes; target/start/twomeasures.png. Each tap on a series
+ * in its legend toggles it: hidden, shown again, hidden.
  */
 public class ZDMultiMeasureJobTest extends StartedAppTest {
     @Test
-    public void bothMeasuresOfATwoMeasureChartDrawTheirPoints() throws Exception {
+    public void bothMeasuresDrawTheirPointsAndEachLegendTapTogglesItsSeries() throws Exception {
         ZDStartTest.signInToHome();
         Activity report = ZDStartTest.openByLink("/workspace/1001/view/4003", ReportViewActivity.class.getName());
         ZDStartTest.show(report, ZDStartTest.screenTexts(report.getWindow().getDecorView()), "twomeasures");
@@ -46,5 +48,12 @@ public class ZDMultiMeasureJobTest extends StartedAppTest {
             }
         }
         assertEquals(sums, shown);
+        for (boolean visible : new boolean[]{false, true, false}) {
+            assertTrue(ZDStartTest.click(report.getWindow().getDecorView(), "Sum of Units"));
+            // The legend applies a tap once it has been still for 0.65 s, and settles as the chart's half-second change ends.
+            ZDStartTest.run(20);
+            for (DataSet set : ZDChartTooltipJobTest.chart(report.getWindow().getDecorView()).getData().getDataSets())
+                assertEquals(set.getLabel(), set.getLabel().equals("Sum of Units") ? visible : true, set.isVisible());
+        }
     }
 }

@@ -905,9 +905,9 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
         if (enabledItems.isEmpty() && disabledItems.isEmpty()) return
         val data = chartView?.data ?: return
         viewModelScope.launch {
-            // Applies the toggled entries to the visibility of the chart data
-            if (disabledItems.isNotEmpty()) tooltipsDisabled(ArrayList(disabledItems.keys), true)
-            if (enabledItems.isNotEmpty()) tooltipsEnabled(ArrayList(enabledItems.keys))
+            // Applies the toggled entries to the visibility of the chart data, marking the tooltip's enable and
+            // disable actions in progress until the chart has applied them
+            ToggleTooltipEntriesAction(disabledItems.toMap(), enabledItems.toMap(), this@ReportPresenter, data).run()
         }
     }
 
