@@ -37,6 +37,8 @@ import static localserver.DataStore.s;
 final class ReportEngine {
     /** Rows a table page holds: the app's table asks for pages of 200 (ZDTableReportState.fetchTableMoreData). */
     static final int PAGE = 200;
+    /** The server's default solid colour palette (no workspace of stubs/data sets one). */
+    static final String PALETTE = "#4E79A7,#F28E2B,#E15759,#76B7B2,#59A14F,#EDC948,#B07AA1,#FF9DA7";
     private final DataStore store;
 
     ReportEngine(DataStore store) {
@@ -524,7 +526,7 @@ final class ReportEngine {
         // The colour palette every chart answer carries (DashboardChartData.prepareChartData reads it unconditionally
         // while the app uses the web palette): the server's default solid palette, as no workspace of stubs/data sets one.
         chartJSON.add("ZRCLRPALETTE", JsonParser.parseString("{\"TYPE\":\"SOLID\",\"SUBTYPE\":\"\",\"KEYS\":{\"ISDEF\":0,\"DISPNAME\":1,\"CLRS\":2,\"RGRAD\":3,\"STEPS\":4,\"TRANS\":5,\"MGRAD\":6,\"CNTRST\":7,\"BRTNS\":8},"
-                + "\"DETAILS\":[\"true\",\"Default\",\"#4E79A7,#F28E2B,#E15759,#76B7B2,#59A14F,#EDC948,#B07AA1,#FF9DA7\",\"false\",\"0\",\"0\",\"false\",\"50\",\"50\"]}"));
+                + "\"DETAILS\":[\"true\",\"Default\",\"" + PALETTE + "\",\"false\",\"0\",\"0\",\"false\",\"50\",\"50\"]}"));
 
         JsonObject selected = new JsonObject();
         selected.addProperty("selectedGraph", gt);
@@ -712,7 +714,35 @@ final class ReportEngine {
             out.add("dataBarEnablingMap", bars);
             out.add("minmaxMap", ranges);
         }
+        // The visualisation's properties as the app reads them (zaProp.propSet, a data key's value under "zdbs"): the
+        // colour, negative colour, type and bar settings that pivot_info's settingsConfig gives the key; a key given no
+        // colour takes the palette's colour in its order.
+        JsonObject sent = new JsonObject(), props = new JsonObject();
+        for (JsonElement v : arr(config.has("settingsConfig") && config.get("settingsConfig").isJsonObject() ? config.getAsJsonObject("settingsConfig") : null, "visualAdditionalSettings"))
+            if (v.isJsonObject()) sent.add(s(v.getAsJsonObject(), "instId"), v);
+        String[] palette = PALETTE.split(",");
+        for (int k = 0; k < keys.size(); k++) {
+            String key = keys.get(k).getAsString();
+            JsonObject v = sent.has(key) ? sent.getAsJsonObject(key) : new JsonObject();
+            prop(props, "sparkline.color", key, s(v, "visualColor").isEmpty() ? palette[k % palette.length] : s(v, "visualColor"));
+            prop(props, "sparkline.negColor", key, s(v, "visualNegColor"));
+            prop(props, "sparkline.type", key, s(v, "visualType"));
+            prop(props, "sparkline.dBarConfig", key, v.has("visualConfig") && v.get("visualConfig").isJsonObject() ? v.get("visualConfig").toString() : "");
+        }
+        JsonObject zaProp = new JsonObject();
+        zaProp.add("chartSelectedEl", new JsonObject());
+        zaProp.add("propSet", props);
+        out.add("zaProp", zaProp);
         return out;
+    }
+
+    /** Sets PROPS' property NAME of data key KEY (under "zdbs") to VALUE, unless VALUE is empty. */
+    private static void prop(JsonObject props, String name, String key, String value) {
+        if (value.isEmpty()) return;
+        if (!props.has(name)) props.add(name, new JsonObject());
+        JsonObject zdbs = new JsonObject();
+        zdbs.addProperty("zdbs", value);
+        props.getAsJsonObject(name).add(key, zdbs);
     }
 
     /** The least and greatest value of data column K among the tree's nodes at DEPTH (the root's is 0). */
