@@ -93,6 +93,8 @@ final class Routes {
         // report data, chart type, drill, underlying data
         o.on("GET,POST", "/workspace/{ws}/reports/{r}", (r, v) -> reportData(r, null, v.get("r")));
         o.on("GET,POST", "/dashboards/{d}/reports/{r}", (r, v) -> reportData(r, v.get("d"), v.get("r")));
+        o.on("PUT", "/workspace/{ws}/reports/{r}", (r, v) -> savePivot(r, v.get("r")));
+        o.on("PUT", "/dashboards/{d}/reports/{r}", (r, v) -> savePivot(r, v.get("r")));
         o.on("PUT,POST", "/workspace/{ws}/reports/{r}/charttype", (r, v) -> chartType(r, v.get("r")));
         o.on("PUT,POST", "/dashboards/reports/{r}/charttype", (r, v) -> chartType(r, v.get("r")));
         o.on("POST,GET", "/workspace/{ws}/reports/{r}/getDynamicDrillCols", (r, v) -> drillColumns(r, v.get("r")));
@@ -993,7 +995,7 @@ final class Routes {
         } else if (rep.has("widget")) {
             e.add("viewData", engine.widgetJson(rep, table, conds));
         } else if (rep.has("pivot")) {
-            e.add("viewData", engine.pivotJson(rep, table, conds, body.has("pivot_info") && body.get("pivot_info").isJsonObject() ? body.getAsJsonObject("pivot_info") : null));
+            e.add("viewData", engine.pivotJson(rep, table, conds, pivotInfo(rep, body.get("pivot_info"))));
         } else {
             int start = r.param("RECORDSTART") != null ? (int) num(r.param("RECORDSTART")) : 1;
             e.add("viewData", engine.tableJson(s(rep, "viewType").equals("Table") ? "Table" : "SummarySheet", rep, table, res, start));
@@ -1001,6 +1003,22 @@ final class Routes {
         JsonArray list = new JsonArray();
         list.add(e);
         return Reply.ok(obj("viewList", list));
+    }
+
+    /** A pivot's settings as the app saves them (the pivot configs it sends as a fetch's pivot_info), kept with the report. */
+    private Reply savePivot(Req r, String reportId) {
+        JsonObject rep = st.report(reportId);
+        if (rep == null || !rep.has("pivot")) return Reply.error(404, 7106, "Report not found");
+        rep.add("pivotInfo", pivotInfo(rep, r.bodyJson()));
+        return message("Pivot saved");
+    }
+
+    /** The report's saved pivot settings, each that OVER (a pivot_info) gives in its place. */
+    private static JsonObject pivotInfo(JsonObject rep, JsonElement over) {
+        JsonObject info = rep.has("pivotInfo") ? rep.getAsJsonObject("pivotInfo").deepCopy() : new JsonObject();
+        if (over != null && over.isJsonObject())
+            for (Map.Entry<String, JsonElement> e : over.getAsJsonObject().entrySet()) if (!e.getValue().isJsonNull()) info.add(e.getKey(), e.getValue());
+        return info;
     }
 
     private Reply chartType(Req r, String reportId) {

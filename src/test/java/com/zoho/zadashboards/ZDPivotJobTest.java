@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -21,11 +22,11 @@ import java.util.TreeMap;
  * Pivot: Sales and Units of the Orders table by Region and Product, stubs/data); it shows each product's and each
  * region's sums as the local server computes them from the rows (target/start/pivot.png). Its more menu's show/hide
  * totals, set to hide the subtotals, fetches the pivot again with that setting: the regions' subtotal rows go, the
- * products' rows stay.
+ * products' rows stay. Saved, the setting is kept by the server: the report opened again shows no subtotals.
  */
 public class ZDPivotJobTest extends StartedAppTest {
     @Test
-    public void aPivotShowsItsSumsAndItsMenuHidesTheSubtotals() throws Exception {
+    public void aPivotShowsItsSumsAndItsMenuHidesAndSavesTheSubtotals() throws Exception {
         ZDStartTest.signInToHome();
         Activity report = ZDStartTest.openByLink("/workspace/1001/view/4009", ReportViewActivity.class.getName());
         // Sales by Region, and by Region and Product (Orders: Region is column 1, Product 2, Sales 4).
@@ -53,6 +54,19 @@ public class ZDPivotJobTest extends StartedAppTest {
         assertTrue(ZDStartTest.clickInWindows(report.getString(com.zoho.zadashboards.R.string.zd_pivot_total_position_hide)));
         ZDStartTest.run(2);
         ZDStartTest.clickTagged("zd_show_hide_done");
+        texts = texts(report, subtotals, leaves, false);
+        assertTrue(leaves + " in " + texts, texts.containsAll(leaves));
+        assertFalse(subtotals + " in " + texts, texts.containsAll(subtotals));
+        ZDStartTest.clickTagged("saveButton");
+        String saved = report.getString(com.zoho.zadashboards.R.string.zd_pivot_save_success);
+        List<String> bar = new ArrayList<>();
+        for (int i = 0; i < 20 && !bar.contains(saved); i++) {
+            ZDStartTest.run(1);
+            bar.clear();
+            for (View w : ZDStartTest.windows()) bar.addAll(ZDStartTest.screenTexts(w));
+        }
+        assertTrue(saved + " in " + bar, bar.contains(saved));
+        report = ZDStartTest.openByLink("/workspace/1001/view/4009", ReportViewActivity.class.getName());
         texts = texts(report, subtotals, leaves, false);
         assertTrue(leaves + " in " + texts, texts.containsAll(leaves));
         assertFalse(subtotals + " in " + texts, texts.containsAll(subtotals));
