@@ -13,12 +13,14 @@ import java.io.FileReader;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * The job "view a report" (D1) for a KPI widget, from the program's start: signed in, a link opens report 4007 (Sales
  * Total, a widget of the Orders table's summed sales, summed units and average sale, stubs/data); it shows each
- * measure's value as the local server computes it from the rows (the second and third under their labels); target/start/widget.png.
+ * measure's value as the local server computes it from the rows, each under its label (the first's above its value,
+ * the second's and third's with theirs); target/start/widget.png.
  */
 public class ZDWidgetJobTest extends StartedAppTest {
     @Test
@@ -41,5 +43,7 @@ public class ZDWidgetJobTest extends StartedAppTest {
         DecimalFormat shown = new DecimalFormat("#,##0.##");
         for (String value : Arrays.asList(shown.format(sales), shown.format(units), shown.format(Math.round(sales / n * 100) / 100.0)))
             assertTrue(value + " in " + texts, texts.stream().anyMatch(t -> t.contains(value)));
+        List<String> first = Arrays.asList("Sum of Sales", shown.format(sales));
+        assertTrue(first + " in " + texts, Collections.indexOfSubList(texts, first) >= 0);
     }
 }

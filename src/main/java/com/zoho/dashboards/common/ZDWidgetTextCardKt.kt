@@ -274,7 +274,12 @@ fun ZDWidgetTextView(
     // renders as an empty line through orEmpty().
     val hasSecondaryImage = textCardData.hasSecondLabel && textCardData.secondLabel != ""
     val hasInlineValueText = textCardData.hasThirdLabel && textCardData.thirdLabel != ""
+    // The first operation's name, shown above its value.
+    val hasLabel = textCardData.label != ""
 
+    if (hasLabel) {
+        textLineCount++
+    }
     if (hasSecondaryImage) {
         textLineCount++
     }
@@ -362,11 +367,24 @@ fun ZDWidgetTextView(
 
         val textContent: @Composable () -> Unit = {
             ConstraintLayout(modifier = Modifier.wrapContentWidth().wrapContentHeight()) {
-                val (valueRef, secondaryRef, tertiaryRef) = createRefs()
+                val (labelRef, valueRef, secondaryRef, tertiaryRef) = createRefs()
+                if (hasLabel) {
+                    BasicText(
+                        text = textCardData.label,
+                        modifier = Modifier
+                            .constrainAs(labelRef) {
+                                top.linkTo(parent.top)
+                                centerHorizontallyTo(parent)
+                            }
+                            .height(lineHeight),
+                        style = TextStyle(color = textCardData.labelColor.getZDWidgetTextColor()),
+                        maxLines = if (scale2) 1 else 2,
+                    )
+                }
                 ZDValueText(
                     modifier = Modifier
                         .constrainAs(valueRef) {
-                            top.linkTo(parent.top)
+                            top.linkTo(if (hasLabel) labelRef.bottom else parent.top)
                             centerHorizontallyTo(parent)
                         }
                         .height(lineHeight),
