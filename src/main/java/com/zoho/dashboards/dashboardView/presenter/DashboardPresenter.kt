@@ -75,7 +75,7 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
     var expandedIndex : Int? = null
     var layoutEditModeForIndex: Int? = null
     val moreViewState = ZDGlobalMoreViewState()
-    var layoutEditMode : MutableLiveData<Boolean> = MutableLiveData()
+    var layoutEditMode : MutableLiveData<Boolean> = MutableLiveData(false)
     var layoutReOrderMode : Boolean = false
     override var isDataRequestInProgress = false
     override var searchMode : Boolean = false
