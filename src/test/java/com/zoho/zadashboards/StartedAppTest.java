@@ -19,9 +19,10 @@ import java.nio.file.Paths;
 @RunWith(RobolectricTestRunner.class)
 // The host's part: in the app's start class and in MapLibre (a renderer whose native library the JVM lacks),
 // System.loadLibrary is a no-op and native methods answer nothing, as Robolectric does for the framework; MapLibre's
-// renderer is a stand-in that calls the map back as a device's does (ShadowMapRenderer).
+// renderer is a stand-in that calls the map back as a device's does (ShadowMapRenderer); a file's raw descriptor is
+// handed on as the device does (ShadowLibcoreIoUtils).
 @Config(sdk = 35, instrumentedPackages = {"com.zoho.zadashboards", "org.maplibre"},
-        shadows = {ShadowMapRenderer.Surface.class, ShadowMapRenderer.NativeMap.class})
+        shadows = {ShadowMapRenderer.Surface.class, ShadowMapRenderer.NativeMap.class, ShadowLibcoreIoUtils.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class StartedAppTest {
     private static LocalDataServer server;

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.zoho.dashboards.dashboardView.view.DashboardActivity;
 import com.zoho.dashboards.reportView.ReportViewActivity;
 import org.junit.Test;
 import java.io.FileReader;
@@ -25,25 +27,37 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The job "export a view" (C9) from the program's start: signed in, a link opens report 4004 (Region Summary: Units
- * and Sales of the Orders table 3001 by Region); its "more" menu's Export asks the local server for the report's PDF,
- * which the app saves and hands on in a share intent; the shared file's lines are the report's rows computed here
- * from stubs/data (region, sum of units, sum of sales).
+ * The job "export a view" (C9) from the program's start: signed in, a link opens dashboard 5001, which its "more"
+ * menu exports twice, Back from the preview each time returning to its working screen; then a link opens report 4004
+ * (Region Summary: Units and Sales of the Orders table 3001 by Region); its "more" menu's Export asks the local server
+ * for the report's PDF, which the app saves and hands on in a share intent; the shared file's lines are the report's
+ * rows computed here from stubs/data (region, sum of units, sum of sales).
  */
 public class ZDExportJobTest extends StartedAppTest {
     @Test
-    public void theReportMenusExportSharesAPdfOfTheReportsData() throws Exception {
+    public void theMoreMenusExportADashboardTwiceAndAPdfOfTheReportsData() throws Exception {
         ZDStartTest.signInToHome();
+        // A dashboard's more menu exports it; Back from its preview leaves the dashboard working (its cards laid out,
+        // its more menu offering Export again), so it is exported a second time.
+        Activity dashboard = ZDStartTest.openByLink("/workspace/1001/view/5001", DashboardActivity.class.getName());
+        View cards = dashboard.findViewById(com.zoho.dashboards.R.id.dashboardRecyclerView);
+        for (int i = 0; i < 2; i++) {
+            assertTrue(cards.getHeight() > 0);
+            assertTrue(dashboard.findViewById(com.zoho.dashboards.R.id.dashboardMoreIcon).performClick());
+            ZDStartTest.run(8);
+            assertTrue(ZDStartTest.clickInWindows(dashboard.getString(com.zoho.dashboards.R.string.zd_more_option_export_pdf)));
+            assertEquals("application/pdf", sharedFrom(dashboard).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
+            ZDStartTest.run(4);
+            dashboard.onBackPressed();
+            ZDStartTest.run(8);
+        }
+        assertTrue(cards.getHeight() > 0);
+
         Activity report = ZDStartTest.openByLink("/workspace/1001/view/4004", ReportViewActivity.class.getName());
         ZDStartTest.clickTagged("moreButton");
         ZDStartTest.run(8);
         assertTrue(ZDStartTest.clickInWindows(report.getString(com.zoho.dashboards.R.string.zd_more_option_export_pdf)));
-        Intent chooser = null;
-        for (int i = 0; i < 80 && chooser == null; i++) {
-            ZDStartTest.run(1);
-            chooser = shadowOf(report).getNextStartedActivity();
-        }
-        assertNotNull("no share intent", chooser);
+        Intent chooser = sharedFrom(report);
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("application/pdf", send.getType());
@@ -70,5 +84,16 @@ public class ZDExportJobTest extends StartedAppTest {
             List<String> row = Arrays.asList(e.getKey(), f.format(e.getValue()[0]), f.format(e.getValue()[1]));
             assertTrue(row + " in " + lines, lines.stream().anyMatch(l -> l.size() > 3 && l.subList(0, 3).equals(row)));
         }
+    }
+
+    /** The share intent the screen ACTIVITY starts once its export is ready (up to 20 seconds). */
+    private static Intent sharedFrom(Activity activity) throws Exception {
+        Intent chooser = null;
+        for (int i = 0; i < 80 && chooser == null; i++) {
+            ZDStartTest.run(1);
+            chooser = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("no share intent", chooser);
+        return chooser;
     }
 }
