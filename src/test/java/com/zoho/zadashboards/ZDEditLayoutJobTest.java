@@ -21,9 +21,10 @@ import java.util.Set;
 
 /**
  * The job "edit a dashboard's layout" (C3): dashboard 5005, laid out on the phone (stubs/data), opens by link with its
- * cards, which draw their charts; a long press on its first card enters edit mode (Done shows), dragging the card's
- * bottom handle down makes it taller, and Done saves the layout (PUT /dashboards/5005), which the server keeps and
- * answers again (edit-layout.png).
+ * cards, which draw their charts; a long press on its first card enters edit mode (Done shows, the comment button
+ * hides) and Cancel leaves it; again in edit mode, dragging the card's bottom handle down makes it taller, and Done
+ * saves the layout (PUT /dashboards/5005), which the server keeps and answers again (edit-layout.png); after Cancel
+ * and after Done the comment button shows again.
  */
 public class ZDEditLayoutJobTest extends StartedAppTest {
     @Test
@@ -40,9 +41,18 @@ public class ZDEditLayoutJobTest extends StartedAppTest {
         Set<Integer> colours = new HashSet<>();
         for (int x = 0; x < picture.getWidth(); x += 4) for (int y = 0; y < picture.getHeight(); y += 4) colours.add(picture.getPixel(x, y));
         assertTrue(colours.size() > 3);
+        // Edit mode hides the comment button; Cancel leaves edit mode and shows it again.
+        View comment = dashboard.findViewById(com.zoho.dashboards.R.id.dashboard_commentIcon);
+        View done = dashboard.findViewById(com.zoho.dashboards.R.id.dashboard_done_button);
+        assertTrue(comment.isShown());
         assertTrue(list.getChildAt(0).performLongClick());
         ZDStartTest.run(12);
-        View done = dashboard.findViewById(com.zoho.dashboards.R.id.dashboard_done_button);
+        assertTrue(done.isShown() && !comment.isShown());
+        assertTrue(dashboard.findViewById(com.zoho.dashboards.R.id.dashboard_cancel_button).performClick());
+        ZDStartTest.run(12);
+        assertTrue(!done.isShown() && comment.isShown());
+        assertTrue(list.getChildAt(0).performLongClick());
+        ZDStartTest.run(12);
         View bottom = dashboard.findViewById(com.zoho.dashboards.R.id.resizeBottom);
         assertTrue(done.isShown() && bottom.isShown());
         // The handle is dragged 200 pixels down (about six grid rows), which the card snaps to its tallest size.
@@ -54,7 +64,7 @@ public class ZDEditLayoutJobTest extends StartedAppTest {
         ZDStartTest.show(dashboard, ZDStartTest.screenTexts(dashboard.getWindow().getDecorView()), "edit-layout");
         assertTrue(done.performClick());
         ZDStartTest.run(12);
-        assertTrue(!done.isShown());
+        assertTrue(!done.isShown() && comment.isShown());
         assertTrue(read("/zd/dashboards/5005").contains("\"iphone_height\":10,\"iphone_width\":12"));
     }
 

@@ -811,6 +811,8 @@ open class DashboardActivity : BaseActivity(),
         } else {
             activity.dashboardViewAdapter.layoutEditMode = false
             activity.binding.layoutEditModeContainer.isVisible = false
+            // Edit mode hid the comment button; it shows again from the presenter's state.
+            updateCommentButton(activity, activity.presenter.hasUnreadComments.value == true)
         }
     }
 
