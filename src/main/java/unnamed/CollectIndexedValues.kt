@@ -14,7 +14,8 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 // Moved unchanged out of HttpRequest.kt (uncalled-function ruling): nothing calls collectIndexedValues (grep Kotlin and Java; only
-// itself), and its chart-engine names have no source; an extension on HttpRequest, as the member it was.
+// itself); an extension on HttpRequest, as the member it was. The layout engine's point value and label are AxisLabelFormatter's
+// getFirstValue (the default y column) and getPrimaryValue (the x column).
 
 /**
  * Collects indexed Values from dataPoints and stores them in a list
@@ -33,7 +34,7 @@ fun HttpRequest.collectIndexedValues(
     // Only visible leaves with a non-null, non-NaN value are collected. Inner points are never
     // added themselves.
     if (child.size == 0) {
-        val value: Any? = cr.layoutEngine.getValue(
+        val value: Any? = cr.layoutEngine.getFirstValue(
             point
         )
         val shouldRecurse = !point.visible || UiUtils.isNullOrNaN(value)
@@ -42,7 +43,7 @@ fun HttpRequest.collectIndexedValues(
         } else {
             val collectedValue = HashMap<String, Any>()
             // String.valueOf turns a null label into the text "null".
-            collectedValue.put("name", java.lang.String.valueOf(cr.layoutEngine.getLabel(point)))
+            collectedValue.put("name", java.lang.String.valueOf(cr.layoutEngine.getPrimaryValue(point)))
             collectedValue.put("value", value!!)
 
             collectedValue.put("setIndex", idx)

@@ -14,7 +14,8 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 // Moved unchanged out of HttpRequest.kt (uncalled-function ruling): nothing calls collectNodes (grep Kotlin and Java; only
-// itself), and its chart-engine names have no source; an extension on HttpRequest, as the member it was.
+// itself); an extension on HttpRequest, as the member it was. The layout engine's point value and label are AxisLabelFormatter's
+// getFirstValue (the default y column) and getPrimaryValue (the x column).
 
 /**
  * Creates a mapping for a given data point.
@@ -31,13 +32,13 @@ fun HttpRequest.collectNodes(point: DataPoint, idx: Int, digits: ArrayList<Any?>
     // base case reached if all children are done
     if (pointChildren.size == 0) {
         // get value of point
-        val value: Any? = cr.layoutEngine.getValue(point)
+        val value: Any? = cr.layoutEngine.getFirstValue(point)
 
         // point is visible and not null or NaN?
         if (point.visible && !UiUtils.isNullOrNaN(value) ) {
             val leaf = HashMap<String, Any?>()
             // Unlike collectIndexedValues, the label is stored as returned, possibly null.
-            leaf.put("name", cr.layoutEngine.getLabel(point))
+            leaf.put("name", cr.layoutEngine.getPrimaryValue(point))
             leaf.put("value", value)
             leaf.put("setIndex", idx)
             leaf.put("indexArray", digits)
@@ -66,7 +67,7 @@ fun HttpRequest.collectNodes(point: DataPoint, idx: Int, digits: ArrayList<Any?>
         // Inner points are always returned with a null value, even when every child was
         // dropped.
         val node = HashMap<String, Any?>()
-        node.put("name", cr.layoutEngine.getLabel(point))
+        node.put("name", cr.layoutEngine.getPrimaryValue(point))
         node.put("children", children)
         node.put("setIndex", idx)
         node.put("value", null)

@@ -5,6 +5,6 @@ public final class DefaultValues {
     /**
      * Shared defaults built once at class load: a spring spec and a DefaultSpec.
      */
-    public static final AnimationSpec2 DEFAULT_SPRING = FragmentLifecycleCallbacks.springSpec(0.0F, 0.0F, null, 7);
+    public static final androidx.compose.animation.core.SpringSpec DEFAULT_SPRING = androidx.compose.animation.core.AnimationSpecKt.spring(androidx.compose.animation.core.Spring.DampingRatioNoBouncy, androidx.compose.animation.core.Spring.StiffnessMedium, null);
     public static final DefaultSpec DEFAULT_SPEC = new DefaultSpec();
 }

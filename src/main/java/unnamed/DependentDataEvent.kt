@@ -9,5 +9,5 @@ sealed class DependentDataEvent
 /** Restoring [itemId] also needs the data it depends on. */
 data class DependentDataPresent(val itemId: String) : DependentDataEvent()
 
-/** Deleting [itemId] also deletes the views that depend on it. */
-data class DependentDelete(val itemId: String) : DependentDataEvent()
+/** Deleting the view also deletes the views that depend on it: [DependentDataPresentDelete], under the name the trash screen uses. */
+typealias DependentDelete = DependentDataPresentDelete

@@ -7,4 +7,4 @@ package unnamed
  * The label is used unless it is empty, in which case the name is used.
  */
 fun displayNameOf(item: ReportItem2) =
-    item.label().ifEmpty { item.name }
+    item.getDisplayName.ifEmpty { item.name }

@@ -3,9 +3,9 @@ package unnamed
 import kotlin.jvm.internal.Ref
 
 class FlowCollector2(
-    val downstream: FlowCollector3<Any?>,
+    val downstream: kotlinx.coroutines.flow.FlowCollector<Any?>,
     val error: Ref.ObjectRef<Throwable?>
-) : FlowCollector3<Any?> {
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         try {
             downstream.emit(value)

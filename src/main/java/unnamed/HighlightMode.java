@@ -3,14 +3,14 @@ package unnamed;
 public final class HighlightMode
         extends ChartHighlighter2 {
 
-    public HighlightMode(ChartRenderer3 highlighterI, int i) {
+    public HighlightMode(PlotBase highlighterI, int i) {
         super(highlighterI);
         this.mode = i;
     }
 
     // Mode 1 disables highlighting; other modes use the default lookup.
     @Override
-    public HighlightTarget getHighlight(float x, float y) {
+    public ChartHighlight getHighlight(float x, float y) {
         switch (mode) {
             case 1:
                 return null;

@@ -36,7 +36,7 @@ internal suspend fun CoroutineScope.deleteTrashItems(items: ArrayList<Pair<Strin
                 if (items.size == 1 && !withDependents) {
                     val errorCode = ZDErrorType.valueOf(result.errorType.name)
                     if (errorCode == ZDErrorType.DependentPresentTrashError) {
-                        deleteTrashVM.eventFlow.emit(DependentDelete(viewId))
+                        deleteTrashVM.eventFlow.emit(DependentDataPresentDelete(viewId))
                         return
                     }
                 }

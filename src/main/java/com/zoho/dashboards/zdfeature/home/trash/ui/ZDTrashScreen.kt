@@ -277,7 +277,7 @@ fun ZDTrashScreen(
                     ZDTrashDependentDeleteDialog(
                         onConfirm = {
                             pendingDependent = null
-                            viewModel.process(DeleteAction(pending.itemId, true))
+                            viewModel.process(DeleteAction(pending.viewId, true))
                         },
                         onDismiss = { pendingDependent = null },
                     )
