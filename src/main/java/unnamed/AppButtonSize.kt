@@ -1,4 +1,0 @@
-package unnamed
-
-/** [ButtonSize] under the name some screens use. */
-typealias AppButtonSize = ButtonSize

@@ -1,4 +1,0 @@
-package unnamed
-
-/** An icon given by its drawable resource ([DrawableIcon]), under the name these callers use. */
-typealias DrawableIconSource = DrawableIcon

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Compose UI's modifier functions in static form ([ModifierOps]), under the name these callers use. */
-typealias ModifierFactory = ModifierOps

@@ -1,4 +1,0 @@
-package unnamed
-
-/** The share-permissions serializer under the name ZDSharedInfoSerializer uses: [SharePermissionSetSerializer]. */
-typealias ZDSharePermissionsSerializer = SharePermissionSetSerializer
