@@ -1,4 +1,0 @@
-package unnamed
-
-/** [AskZiaShareUserDetailsParam] (the share recipients' mail ids), under the name the Ask Zia repository uses. */
-typealias ShareUserDetails = AskZiaShareUserDetailsParam
