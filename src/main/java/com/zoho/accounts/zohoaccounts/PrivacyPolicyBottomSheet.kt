@@ -69,14 +69,15 @@ class PrivacyPolicyBottomSheet : BottomSheetDialogFragment() {
             params: HashMap<String, String>?, callingMethod:String
         ): PrivacyPolicyBottomSheet {
             val args = Bundle()
-            // This overload puts params only into the arguments bundle. The params field that
-            // onAcceptClicked passes on stays null here.
+            // This overload puts params into the arguments bundle and also into the params field
+            // that onAcceptClicked passes on.
             args.putSerializable("params", params)
             val privacyPolicyBottomSheet = PrivacyPolicyBottomSheet()
             privacyPolicyBottomSheet.tokenCallback = callback
             privacyPolicyBottomSheet.arguments = args
             privacyPolicyBottomSheet.myContext = activity
             privacyPolicyBottomSheet.callingMethod = callingMethod
+            privacyPolicyBottomSheet.params = params
             return privacyPolicyBottomSheet
         }
 
