@@ -36,11 +36,11 @@ public class SMSBroadCastReciever extends BroadcastReceiver {
                         currentMessage.getDisplayOriginatingAddress();
 
                         String message = currentMessage.getDisplayMessageBody();
-                        // Verification code is the leading 7 digits of the message
+                        // Verification code is the 7 digits that precede the verification phrase
                         Pattern pattern = Pattern.compile("\\d{7} (is your Zoho Verification Code.)");
                         Matcher matcher = pattern.matcher(message);
                         if (matcher.find()) {
-                            String matchedNumber=message.substring(0, 7);
+                            String matchedNumber=message.substring(matcher.start(), matcher.start() + 7);
                             listener.onOtpReceived(matchedNumber);
                             // Only the first matching part is delivered, so the listener fires at
                             // most once per broadcast.
