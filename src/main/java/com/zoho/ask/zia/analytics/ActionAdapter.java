@@ -47,6 +47,7 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.ViewHolder
         // Only the resource branch tints the icon, using the theme's medium text color.
         if (actionObject.getActionsNameString() != null && !actionObject.getActionsNameString().isEmpty()) {
             holder.actionText.setText(actionObject.getActionsNameString());
+            holder.image.setImageTintList(holder.defaultTint);
         } else {
             holder.actionText.setText(context.getString(actionObject.getActionName()));
             TypedValue tv = new TypedValue();
@@ -83,12 +84,14 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.ViewHolder
         View view;
         ZOSTextView actionText;
         ImageView image;
+        ColorStateList defaultTint;
 
         public ViewHolder(View itemView) {
             super(itemView);
             this.view = itemView;
             actionText = (ZOSTextView) view.findViewById(R.id.action_text);
             image = (ImageView) this.view.findViewById(R.id.action_image);
+            defaultTint = image.getImageTintList();
         }
     }
 }
