@@ -230,15 +230,19 @@ public class AskZiaChatActivity extends BaseFragmentActivity implements JsonCall
 
     @Override
     public final void onBackPressed() {
-        // With a back stack, suggestion dialogs are dismissed. super.onBackPressed runs once for
-        // each other fragment in the list.
+        // With a back stack, suggestion dialogs are dismissed. super.onBackPressed runs once if
+        // any other fragment is in the list.
         if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
+            boolean otherFragment = false;
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof SuggestionDialogFragment) {
                     ((SuggestionDialogFragment) fragment).dismiss();
                 } else {
-                    super.onBackPressed();
+                    otherFragment = true;
                 }
+            }
+            if (otherFragment) {
+                super.onBackPressed();
             }
         } else {
             super.onBackPressed();
