@@ -132,8 +132,8 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             // There are three states. Chit-chat answers show their HTML at once. Until the server
-            // status is set, the spinner shows. After that, the answer view is shown, but its text
-            // is not set in this branch.
+            // status is set, the spinner shows. After that, the answer view is shown with the HTML
+            // response as its text.
             if (chatObject.isChitChat()) {
                 chatHolder.progressLayout.setVisibility(View.GONE);
                 chatHolder.answerTextView.setVisibility(View.VISIBLE);
@@ -148,6 +148,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 chatHolder.progressLayout.setVisibility(View.GONE);
                 chatHolder.answerTextView.setVisibility(View.VISIBLE);
+                chatHolder.answerTextView.setText(chatObject.getHtmlResp() != null ? HtmlCompat.fromHtml(chatObject.getHtmlResp(), HtmlCompat.FROM_HTML_MODE_LEGACY) : "");
             }
 
             // Listeners are set again on every bind because holders are recycled across items.
@@ -173,6 +174,9 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             httpRequestHandler.sendHTTPRequest(chatObject.getHelpSearchURL(), "", new NetworkRequestCallBack() {
                 @Override
                 public void onSuccess(String data) {
+                    if (helpPageHolder.getAdapterPosition() != position) {
+                        return;
+                    }
                     try {
                         JSONObject jsonObject = new JSONObject(data);
                         // Only the first result is shown. An empty results array makes
@@ -321,6 +325,8 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ChartHolder chartHolder = (ChartHolder) holder;
 
             chartHolder.queryTextView.setText(chatObject.getQueryText());
+            chartHolder.chartLayout.setVisibility(View.VISIBLE);
+            chartHolder.progressbarLayout.setVisibility(View.GONE);
 
             // Unlike the widget branch, an empty summary string still takes the summary path here;
             // only null skips it.
@@ -420,6 +426,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // is sent on as a new query. Without suggestions, only the query text and the answer
             // view are shown.
             if (chatObject.getQuerrySuggestion() != null && !chatObject.getQuerrySuggestion().isEmpty()) {
+                ziaHelpAnswerHolder.queryTextView.setText(chatObject.getQueryText());
                 ziaHelpAnswerHolder.helpCommandLayout.setVisibility(View.VISIBLE);
                 ziaHelpAnswerHolder.helpCommandText.setText(HtmlCompat.fromHtml(chatObject.getHtmlResp(), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
