@@ -88,8 +88,7 @@ public class ObjectPickerDialog extends BaseBottomSheetFragment {
         }
 
         // The lists and the app context are the Ask Zia SDK's own (its BottomListFragment, of which this is a copy, reads them so).
-        // items is assigned only for "workspace" and "folder", and the size check below
-        // dereferences it.
+        // items is assigned only for "workspace" and "folder"; without a list the sheet closes.
         switch (objType) {
             case "workspace": {
                 Context appContext = com.zoho.ask.zia.analytics.AskZiaSDK.getAppContext();
@@ -106,7 +105,10 @@ public class ObjectPickerDialog extends BaseBottomSheetFragment {
         }
 
         // The search bar appears only for five or more items.
-        if (items.size() > 4) {
+        if (items == null) {
+            dismiss();
+            return;
+        } else if (items.size() > 4) {
             searchBarLayout.setVisibility(View.VISIBLE);
         } else {
             searchBarLayout.setVisibility(View.GONE);

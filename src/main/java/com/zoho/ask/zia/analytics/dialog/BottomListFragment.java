@@ -139,10 +139,11 @@ public class BottomListFragment extends BottomSheetDialogFragment {
 
         // The search bar appears only above four items: 5 items show it, 4 hide it. An empty list
         // dismisses the sheet.
-        if (list.size() > 4) {
-            searchBarLayout.setVisibility(View.VISIBLE);
-        }else if(list == null || list.isEmpty()){
+        if (list == null || list.isEmpty()) {
             dismiss();
+            return;
+        }else if(list.size() > 4){
+            searchBarLayout.setVisibility(View.VISIBLE);
         }else {
             searchBarLayout.setVisibility(View.GONE);
         }
