@@ -159,7 +159,7 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
       // argument.
       this.chartName = String.valueOf(Html.fromHtml(this.chartName));
       this.chartNameEdit = (EditText) actionView.findViewById(R.id.chart_name);
-      this.chartNameEdit.setText(Html.fromHtml(this.chartName));
+      this.chartNameEdit.setText(this.chartName);
       this.descriptionEdit = (EditText) actionView.findViewById(R.id.description_edit_text);
       this.folderLayout = (LinearLayout) actionView.findViewById(R.id.folder_layout);
       this.dashboardLayout = (LinearLayout) actionView.findViewById(R.id.dashboard_layout);
@@ -263,6 +263,10 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
    }
 
    public final void addToDashboard(DashBoard dashboard, ChatObject entry, String title, String description, SDKObject folder) {
+      if (dashboard == null) {
+         if (this.getContext() != null) AskZiaSDK.getChartRenderer().showToast(this.getContext().getString(R.string.askzia_sorry_something_went_wrong), Boolean.FALSE, this.getView());
+         return;
+      }
       StringBuilder builder = new StringBuilder();
       builder.append(AskZiaSDK.getServerHost());
       builder.append("/analyticsapi/workspace/");
@@ -281,6 +285,10 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
          } else if (entry.getChartType() == ChatObject.ChartType.Widget) {
             config.put("objKey", entry.getObjKey());
          } else {
+            if (folder == null) {
+               if (this.getContext() != null) AskZiaSDK.getChartRenderer().showToast(this.getContext().getString(R.string.askzia_sorry_something_went_wrong), Boolean.FALSE, this.getView());
+               return;
+            }
             config.put("title", title);
             config.put("objKey", entry.getObjKey());
             config.put("description", description);

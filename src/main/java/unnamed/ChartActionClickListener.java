@@ -42,6 +42,10 @@ public final class ChartActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
+                if (fragment.selectedFolder == null) {
+                    if (fragment.getContext() != null) AskZiaSDK.getChartRenderer().showToast(fragment.getContext().getString(R.string.askzia_sorry_something_went_wrong), Boolean.FALSE, fragment.getView());
+                    return;
+                }
                 // The save request carries its payload as one URL-encoded CONFIG query parameter (the
                 // SDK dialog's onSave); on an encoding failure the user is told and the URL is still
                 // opened without it.

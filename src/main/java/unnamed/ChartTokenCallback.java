@@ -14,7 +14,8 @@ import org.json.JSONObject;
 /**
  * The answer to AskZiaChartActionFragment.openWebAction's save / add-to-dashboard request ([type] is the action), as
  * the Ask Zia SDK's ChartActionDialog.makeActionsApiCAll handles it: on success the returned viewId is kept on the chat
- * entry, the user is told and the sheet closes; on failure the server's two known error codes are shown.
+ * entry, the user is told and the sheet closes; on failure the server's two known error codes have their own message
+ * and anything else a general one.
  */
 public final class ChartTokenCallback implements NetworkRequestCallBack {
     public final AskZiaChartActionFragment fragment;
@@ -54,7 +55,7 @@ public final class ChartTokenCallback implements NetworkRequestCallBack {
             try {
                 JSONObject errorData = new JSONObject(response).optJSONObject("data");
                 String errorCode = errorData.optString("errorCode");
-                // Only these two codes produce a message.
+                // These two codes have their own message; any other code shows a general error.
                 if (fragment.getContext() != null && fragment.isAdded()) {
                     switch (errorCode) {
                         case "8507":
@@ -63,12 +64,16 @@ public final class ChartTokenCallback implements NetworkRequestCallBack {
                         case "7111":
                             AskZiaSDK.getChartRenderer().showToast(fragment.getContext().getString(R.string.askzia_same_chart_Name__error_message), isError, fragment.getView());
                             break;
+                        default:
+                            AskZiaSDK.getChartRenderer().showToast(fragment.getContext().getString(R.string.askzia_sorry_something_went_wrong), isError, fragment.getView());
+                            break;
                     }
                 }
             } catch (JSONException x) {
                 Log.d(getClass().getSimpleName(), "JSON exception while parsing");
+                if (fragment.getContext() != null && fragment.isAdded()) AskZiaSDK.getChartRenderer().showToast(fragment.getContext().getString(R.string.askzia_sorry_something_went_wrong), isError, fragment.getView());
             }
-        } else {
+        } else if (fragment.getContext() != null && fragment.isAdded()) {
             AskZiaSDK.getChartRenderer().showToast(fragment.getContext().getString(R.string.askzia_sorry_something_went_wrong), isError, fragment.getView());
         }
     }

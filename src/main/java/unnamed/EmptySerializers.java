@@ -25,7 +25,7 @@ public final class EmptySerializers {
 
     /**
      * The Ask Zia folder list request (the SDK's AskZiaSDK.getFolderList, R8 put it here): the selected workspace's
-     * folders go to the consumer; a failure reaches it not at all (the SDK's own callers do nothing on one).
+     * folders go to the consumer; a failure reaches it not at all.
      */
     public static void runDeferred(ItemsConsumer consumer) {
         com.zoho.ask.zia.analytics.AskZiaSDK.getFolderList(new com.zoho.ask.zia.analytics.FolderListCallBack() {

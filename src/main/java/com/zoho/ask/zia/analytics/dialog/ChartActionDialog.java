@@ -162,7 +162,7 @@ public class ChartActionDialog extends BottomSheetDialogFragment implements Bott
         // Cost" before it fills the name field.
         chartName = String.valueOf(Html.fromHtml(chartName));
         viewName = v.findViewById(R.id.chart_name);
-        viewName.setText(Html.fromHtml(chartName));
+        viewName.setText(chartName);
         description = v.findViewById(R.id.description_edit_text);
         folderLayout = v.findViewById(R.id.folder_layout);
         dashBoardLayout = v.findViewById(R.id.dashboard_layout);
@@ -245,7 +245,8 @@ public class ChartActionDialog extends BottomSheetDialogFragment implements Bott
 
                 @Override
                 public void onFailure() {
-
+                    if(getActivity() != null)AskZiaSDK.getChartRenderer().showToast(getActivity().getString(R.string.askzia_sorry_something_went_wrong), false, null);
+                    dismissDialog();
                 }
             });
 
@@ -294,7 +295,8 @@ public class ChartActionDialog extends BottomSheetDialogFragment implements Bott
 
                 @Override
                 public void onFailure() {
-
+                    if(getActivity() != null)AskZiaSDK.getChartRenderer().showToast(getActivity().getString(R.string.askzia_sorry_something_went_wrong), false, null);
+                    dismissDialog();
                 }
             });
 
@@ -342,6 +344,8 @@ public class ChartActionDialog extends BottomSheetDialogFragment implements Bott
 
                     @Override
                     public void onFailure() {
+                        if(getActivity() != null)AskZiaSDK.getChartRenderer().showToast(getActivity().getString(R.string.askzia_sorry_something_went_wrong), false, null);
+                        dismissDialog();
                     }
                 });
                 viewNameLayout.setVisibility(View.VISIBLE);
@@ -391,7 +395,8 @@ public class ChartActionDialog extends BottomSheetDialogFragment implements Bott
 
                 @Override
                 public void onFailure() {
-
+                    if(getActivity() != null)AskZiaSDK.getChartRenderer().showToast(getActivity().getString(R.string.askzia_sorry_something_went_wrong), false, null);
+                    dismissDialog();
                 }
             });
 
@@ -513,6 +518,10 @@ public class ChartActionDialog extends BottomSheetDialogFragment implements Bott
      * toast is shown and the request is still sent, with the URL ending at "?".
      */
     public void onSave(String chartName, SDKObject folder, String description, ChatObject chatObject) {
+        if (folder == null) {
+            if(getContext() != null) AskZiaSDK.getChartRenderer().showToast(getContext().getString(R.string.askzia_sorry_something_went_wrong), false, getView());
+            return;
+        }
         StringBuilder requestUrl = new StringBuilder();
         requestUrl.append(AskZiaSDK.getServerHost());
         requestUrl.append("/analyticsapi/workspace/");
@@ -536,6 +545,10 @@ public class ChartActionDialog extends BottomSheetDialogFragment implements Bott
     }
 
     public void onAddToDashBoard(DashBoard dashboard, ChatObject chatObject, String chartName, String description, SDKObject folder) {
+        if (dashboard == null) {
+            if(getContext() != null) AskZiaSDK.getChartRenderer().showToast(getContext().getString(R.string.askzia_sorry_something_went_wrong), false, getView());
+            return;
+        }
         StringBuilder requestUrl = new StringBuilder();
         requestUrl.append(AskZiaSDK.getServerHost());
         requestUrl.append("/analyticsapi/workspace/");
@@ -552,6 +565,10 @@ public class ChartActionDialog extends BottomSheetDialogFragment implements Bott
                 if(chatObject.getChartType() == ChatObject.ChartType.Widget){
                     jsonBody.put("objKey", chatObject.getObjKey());
                 }else {
+                    if (folder == null) {
+                        if(getContext() != null) AskZiaSDK.getChartRenderer().showToast(getContext().getString(R.string.askzia_sorry_something_went_wrong), false, getView());
+                        return;
+                    }
                     jsonBody.put("title", chartName);
                     jsonBody.put("objKey", chatObject.getObjKey());
                     jsonBody.put("description", description);
@@ -616,8 +633,8 @@ public class ChartActionDialog extends BottomSheetDialogFragment implements Bott
                             String errorCode = errorData.optString("errorCode");
 
                             if(getContext() != null && isAdded()){
-                                // Only these two error codes produce a message. Any other code, or
-                                // a body that fails to parse, shows nothing to the user.
+                                // These two error codes have their own message. Any other code, or
+                                // a body that fails to parse, shows a general error.
                                 switch (errorCode) {
                                     case "8507":
                                         AskZiaSDK.getChartRenderer().showToast(getContext().getString(R.string.askzia_chart_Name_size_error_message), isError, getView());
@@ -625,13 +642,17 @@ public class ChartActionDialog extends BottomSheetDialogFragment implements Bott
                                     case "7111":
                                         AskZiaSDK.getChartRenderer().showToast(getContext().getString(R.string.askzia_same_chart_Name__error_message), isError, getView());
                                         break;
+                                    default:
+                                        AskZiaSDK.getChartRenderer().showToast(getContext().getString(R.string.askzia_sorry_something_went_wrong), isError, getView());
+                                        break;
                                 }
                             }
 
                         } catch (JSONException x) {
                             Log.d(getClass().getSimpleName(), "JSON exception while parsing");
+                            if(getContext() != null && isAdded()) AskZiaSDK.getChartRenderer().showToast(getContext().getString(R.string.askzia_sorry_something_went_wrong), isError, getView());
                         }
-                    } else {
+                    } else if(getContext() != null && isAdded()) {
                         AskZiaSDK.getChartRenderer().showToast(getContext().getString(R.string.askzia_sorry_something_went_wrong), isError, getView());
                     }
                 }
