@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,6 +75,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.RowHolde
                 holder.checkBox.setImageDrawable(holder.itemView.getContext().getDrawable(R.drawable.ask_zia_checkbox_filled));
             } else {
                 holder.tabName.setVisibility(View.INVISIBLE);
+                holder.checkBox.setImageDrawable(holder.defaultCheckBox);
             }
             if (dashboard.isTabbedDashBoard()) {
                 holder.dropDownIcon.setVisibility(View.VISIBLE);
@@ -103,6 +105,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.RowHolde
         public final LinearLayout rowLayout;
         public final ZOSImageView dropDownIcon;
         public final ImageView checkBox;
+        public final Drawable defaultCheckBox;
 
         public RowHolder(View itemView) {
             super(itemView);
@@ -112,6 +115,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.RowHolde
             this.rowLayout = itemView.findViewById(R.id.relative_layout);
             this.dropDownIcon = itemView.findViewById(R.id.drop_down_icon);
             this.checkBox = itemView.findViewById(R.id.checkBox);
+            this.defaultCheckBox = this.checkBox != null ? this.checkBox.getDrawable() : null;
         }
     }
 }

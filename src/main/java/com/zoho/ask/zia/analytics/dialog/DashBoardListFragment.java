@@ -2,6 +2,7 @@ package com.zoho.ask.zia.analytics.dialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -211,6 +212,7 @@ public class DashBoardListFragment extends BottomSheetDialogFragment {
         View divider = itemView.findViewById(R.id.divider);
         ZOSImageView dropDownIcon = itemView.findViewById(R.id.drop_down_icon);
         ImageView checkBox = itemView.findViewById(R.id.checkBox);
+        Drawable defaultCheckBox = checkBox.getDrawable();
 
         ViewHolder(LayoutInflater inflater, ViewGroup parent) {
             super(inflater.inflate(R.layout.fragment_dasboard_list_dialog_item, parent, false));
@@ -265,6 +267,7 @@ public class DashBoardListFragment extends BottomSheetDialogFragment {
             }
             else{
                 holder.tabName.setVisibility(View.INVISIBLE);
+                holder.checkBox.setImageDrawable(holder.defaultCheckBox);
             }
             if(sdkObject.isTabbedDashBoard()) {
                 holder.dropDownIcon.setVisibility(View.VISIBLE);
