@@ -36,7 +36,7 @@ public final class AppendQueryClickListener implements View.OnClickListener {
         this.suggestion.setTableID(this.items.indexOf(this.item));
         try {
             int i = (this.suggestion.getSuggestionInfo().getJSONObject(0)).getInt("s");
-            suggestionDialog.queryBox.setText(suggestionDialog.queryBox.getText().toString().substring(0, i).concat(this.suffix));
+            suggestionDialog.queryBox.setText(suggestionDialog.queryBox.getText().toString().substring(0, Math.min(i, suggestionDialog.queryBox.getText().length())).concat(this.suffix));
         } catch (JSONException unused) {
             Log.d(AppendQueryClickListener.class.getSimpleName(), "JSON exception while creating a Json for get suggestion");
         }

@@ -31,7 +31,7 @@ public final class SimpleSuggestionClickListener implements View.OnClickListener
         SuggestionDialog suggestionDialog = this.owner;
         try {
             int i = (this.suggestion.getSuggestionInfo().getJSONObject(0)).getInt("s");
-            String text = suggestionDialog.queryBox.getText().toString().substring(0, i).concat(this.suffix);
+            String text = suggestionDialog.queryBox.getText().toString().substring(0, Math.min(i, suggestionDialog.queryBox.getText().length())).concat(this.suffix);
             if (!this.append) {
                 SuggestionDialog.submitSuggestion(this.suggestion, suggestionDialog, text);
                 return;

@@ -31,7 +31,7 @@ public final class SuggestionClickListener implements View.OnClickListener {
         try {
             suggestionAdapter.setTableID(this.items.indexOf(this.item));
             int i = (suggestionAdapter.getSuggestionInfo().getJSONObject(0)).getInt("s");
-            SuggestionDialog.submitSuggestion(suggestionAdapter, suggestionDialog, suggestionDialog.queryBox.getText().toString().substring(0, i).concat(this.suffix));
+            SuggestionDialog.submitSuggestion(suggestionAdapter, suggestionDialog, suggestionDialog.queryBox.getText().toString().substring(0, Math.min(i, suggestionDialog.queryBox.getText().length())).concat(this.suffix));
 
         } catch (JSONException unused) {
             Log.d(SuggestionClickListener.class.getSimpleName(), "JSON exception while creating a Json for get suggestion");

@@ -176,7 +176,7 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
     public final void onDetach() {
         listener = null;
         queryBox.setKeyListener(null);
-        queryBox.addTextChangedListener(null);
+        queryBox.removeTextChangedListener(this);
         queryBox.setOnEditorActionListener(null);
         super.onDetach();
     }

@@ -332,7 +332,7 @@ public class SuggestionDialogFragment extends BottomSheetDialogFragment implemen
                                 // is replaced. Example: "sales by reg" with s = 9 and suggestion
                                 // "region" gives "sales by region".
                                 int startIndex = suggestionInfo.getJSONObject(0).getInt("s");
-                                sendRequest(queryEditText.getText().toString().substring(0, startIndex) + suggestionString, suggestion);
+                                sendRequest(queryEditText.getText().toString().substring(0, Math.min(startIndex, queryEditText.getText().length())) + suggestionString, suggestion);
                             } catch (JSONException ex) {
                                 Log.d(getClass().getSimpleName(), "JSON exception while creating a Json for get suggestion");
                             }
@@ -349,7 +349,7 @@ public class SuggestionDialogFragment extends BottomSheetDialogFragment implemen
                                 // setText re-runs the watcher against the cached model. The caret
                                 // is then moved to the end, and a fresh fetch carries the picked
                                 // suggestion as context.
-                                queryEditText.setText(queryEditText.getText().toString().substring(0, startIndex) + suggestionString);
+                                queryEditText.setText(queryEditText.getText().toString().substring(0, Math.min(startIndex, queryEditText.getText().length())) + suggestionString);
                             } catch (JSONException e) {
                                 Log.d(getClass().getSimpleName(), "JSON exception while creating a Json for get suggestion");
                             }
@@ -373,7 +373,7 @@ public class SuggestionDialogFragment extends BottomSheetDialogFragment implemen
                         try {
                             JSONArray infoarray = suggestion.getSuggestionInfo();
                             int startIndex = infoarray.getJSONObject(0).getInt("s");
-                            sendRequest(queryEditText.getText().toString().substring(0, startIndex) + suggestionString, suggestion);
+                            sendRequest(queryEditText.getText().toString().substring(0, Math.min(startIndex, queryEditText.getText().length())) + suggestionString, suggestion);
                         } catch (JSONException ex) {
                             Log.d(getClass().getSimpleName(), "JSON exception while creating a Json for get suggestion");
                         }
@@ -385,7 +385,7 @@ public class SuggestionDialogFragment extends BottomSheetDialogFragment implemen
                         JSONArray infoarray = suggestion.getSuggestionInfo();
                         try {
                             int startIndex = infoarray.getJSONObject(0).getInt("s");
-                            queryEditText.setText(queryEditText.getText().toString().substring(0, startIndex) + suggestionString);
+                            queryEditText.setText(queryEditText.getText().toString().substring(0, Math.min(startIndex, queryEditText.getText().length())) + suggestionString);
                         } catch (JSONException ex) {
                             Log.d(getClass().getSimpleName(), "JSON exception while creating a Json for get suggestion");
                         }
@@ -565,7 +565,7 @@ public class SuggestionDialogFragment extends BottomSheetDialogFragment implemen
     public void onDetach() {
         queryListener = null;
         queryEditText.setKeyListener(null);
-        queryEditText.addTextChangedListener(null);
+        queryEditText.removeTextChangedListener(this);
         queryEditText.setOnEditorActionListener(null);
         super.onDetach();
     }
