@@ -226,7 +226,11 @@ public class AskZiaFragment extends Fragment implements SuggestionDialogFragment
 
             @Override
             public void onTokenFetchError() {
-
+                progressBarLayout.setVisibility(View.GONE);
+                loadingView.clearAnimation();
+                if (!NetworkUtil.isInternetAvailable(getContext())) {
+                    NetworkUtil.showNoNetworkMsg(actionLayout);
+                }
             }
         });
 
@@ -386,7 +390,7 @@ public class AskZiaFragment extends Fragment implements SuggestionDialogFragment
         intent.putExtra("android.speech.extras.SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", 10000L);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "speech");
 
         // A new recognizer is created on every mic tap; stopVoiceRecognition destroys it, so it
@@ -758,13 +762,13 @@ public class AskZiaFragment extends Fragment implements SuggestionDialogFragment
     }
 
     /**
-     * Forwards the folder only when a "save_chart" dialog is attached to getFragmentManager();
+     * Forwards the folder only when a "save_chart" dialog is attached to getChildFragmentManager();
      * otherwise the selection is dropped.
      */
     public void onFolderSelected(SDKObject selectedFolder)
     {
 
-        ChartActionDialog fragment = (ChartActionDialog)getFragmentManager().findFragmentByTag("save_chart");
+        ChartActionDialog fragment = (ChartActionDialog)getChildFragmentManager().findFragmentByTag("save_chart");
         if((fragment != null) && (fragment.isAdded()))
         {
             fragment.onFolderSelected(selectedFolder);
