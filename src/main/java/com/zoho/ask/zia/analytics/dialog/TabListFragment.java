@@ -2,6 +2,7 @@ package com.zoho.ask.zia.analytics.dialog;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -162,12 +163,14 @@ public class TabListFragment extends BottomSheetDialogFragment {
         final TextView text;
         View divider;
         ImageView checkBox;
+        Drawable uncheckedIcon;
 
         ViewHolder(LayoutInflater inflater, ViewGroup parent) {
             super(inflater.inflate(R.layout.fragment_work_space_dialog_list_dialog_item, parent, false));
             text = itemView.findViewById(R.id.text);
             divider = itemView.findViewById(R.id.divider);
             checkBox=itemView.findViewById(R.id.checkbox);
+            uncheckedIcon = checkBox.getDrawable();
             // The checkbox is always shown. onBindViewHolder only changes its image.
             checkBox.setVisibility(View.VISIBLE);
         }
@@ -209,6 +212,7 @@ public class TabListFragment extends BottomSheetDialogFragment {
                 Resources.Theme theme = getContext().getTheme();
                 theme.resolveAttribute(R.attr.askzia_sdk_text_medium_color, typedValue, true);
                 holder.text.setTextColor(typedValue.data);
+                holder.checkBox.setImageDrawable(holder.uncheckedIcon);
             }
             // The last row hides its divider.
             if(sdkObjectList.size()-1==position){

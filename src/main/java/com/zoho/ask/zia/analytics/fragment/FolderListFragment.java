@@ -1,6 +1,7 @@
 package com.zoho.ask.zia.analytics.fragment;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -206,6 +207,7 @@ public class FolderListFragment extends BottomSheetDialogFragment {
         View divider;
         ImageView folderIcon;
         ImageView checkBox;
+        Drawable uncheckedIcon;
 
         ViewHolder(LayoutInflater inflater, ViewGroup parent) {
             super(inflater.inflate(R.layout.fragment_work_space_dialog_list_dialog_item, parent, false));
@@ -213,6 +215,7 @@ public class FolderListFragment extends BottomSheetDialogFragment {
             divider = itemView.findViewById(R.id.divider);
             folderIcon = itemView.findViewById(R.id.workspace_icon);
             checkBox = itemView.findViewById(R.id.checkbox);
+            uncheckedIcon = checkBox.getDrawable();
             // Every row shows its checkbox, whether or not it is selected.
             checkBox.setVisibility(View.VISIBLE);
         }
@@ -245,6 +248,7 @@ public class FolderListFragment extends BottomSheetDialogFragment {
                 TypedValue typedValue = new TypedValue();
                 getContext().getTheme().resolveAttribute(R.attr.askzia_sdk_text_medium_color, typedValue, true);
                 holder.text.setTextColor(typedValue.data);
+                holder.checkBox.setImageDrawable(holder.uncheckedIcon);
             }
             // The last row has no divider. For example, with three rows, position 2 hides it.
             if (sdkObjectList.size() - 1 == position) {
