@@ -326,7 +326,7 @@ class DispatchingFunction0(first: Any?, second: Any?, third: Any?, fourth: Any?,
                         // Asks for free-form speech in the default locale, with partial results
                         // and a single final result.
                         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
-                        intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault())
+                        intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag())
                         intent.putExtra("android.speech.extra.PARTIAL_RESULTS", true)
                         intent.putExtra("android.speech.extra.MAX_RESULTS", 1)
                         try {

@@ -238,6 +238,14 @@ public class ZiaQueryFragment extends Fragment implements JsonCallback {
         this.adapter.notifyDataSetChanged();
     }
 
+    @Override
+    public final void onDestroyView() {
+        if (this.speechRecognizer != null) {
+            this.speechRecognizer.destroy();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Adds a placeholder entry and scrolls to it before the network call. The same entry object is
      * handed to the response holder.
@@ -289,7 +297,7 @@ public class ZiaQueryFragment extends Fragment implements JsonCallback {
         speechIntent.putExtra("android.speech.extras.SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", Long.valueOf(10000L));
         speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
         speechIntent.putExtra("android.speech.extra.PARTIAL_RESULTS", true);
-        speechIntent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
+        speechIntent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag());
         speechIntent.putExtra("android.speech.extra.PROMPT", "speech");
         this.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this.getContext());
         this.speechListener = new VoiceRecognitionListener(this, speechIntent);
@@ -301,6 +309,7 @@ public class ZiaQueryFragment extends Fragment implements JsonCallback {
             this.speechRecognizer.setRecognitionListener(this.speechListener);
             this.speechRecognizer.startListening(speechIntent);
         } else {
+            this.speechRecognizer.destroy();
             this.voiceListenerLayout.setVisibility(8);
             this.actionLayout.setVisibility(0);
             ZiaSnackbar.make((View) this.actionLayout, R.string.askzia_speech_recognition_not_avail_msg, -1).show();

@@ -118,6 +118,15 @@ public class AskZiaFragment extends Fragment implements SuggestionDialogFragment
     }
 
     @Override
+    public void onDestroyView()
+    {
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Stores the WebView's back/forward state in the fragment's bundle; restoreState reads it
@@ -525,6 +534,7 @@ public class AskZiaFragment extends Fragment implements SuggestionDialogFragment
 
         else
         {
+            speechRecognizer.destroy();
             hideVoiceListeningLayout();
             Snackbar.make(actionLayout, R.string.askzia_speech_recognition_not_avail_msg, Snackbar.LENGTH_SHORT).show();
         }

@@ -117,6 +117,14 @@ public class RecyclerViewFragment extends Fragment implements SuggestionDialogFr
     }
 
     @Override
+    public void onDestroyView() {
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
     }
@@ -334,7 +342,7 @@ public class RecyclerViewFragment extends Fragment implements SuggestionDialogFr
         intent.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS, 10000L);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "speech");
         // A new recognizer and listener are built on every prompt. The fields keep only the latest
         // ones.
@@ -446,6 +454,7 @@ public class RecyclerViewFragment extends Fragment implements SuggestionDialogFr
             speechRecognizer.setRecognitionListener(listener);
             speechRecognizer.startListening(intent);
         } else {
+            speechRecognizer.destroy();
             hideVoiceListeningLayout();
             Snackbar.make(actionLayout, R.string.askzia_speech_recognition_not_avail_msg, Snackbar.LENGTH_SHORT).show();
         }
@@ -528,6 +537,7 @@ public class RecyclerViewFragment extends Fragment implements SuggestionDialogFr
         // position is the key for the next entry and grows by one per query. notifyItemInserted
         // assumes the new entry is the last row, which holds while keys run from 0 to size - 1
         // without gaps.
+        final int chatPosition = position;
         chatObjectRepo.addChatobject(position, chatObject);
         position++;
         chatViewAdapter.notifyItemInserted(ChatObjectRepo.getChatObjectHashMap().size() - 1);
@@ -545,7 +555,7 @@ public class RecyclerViewFragment extends Fragment implements SuggestionDialogFr
                 // Set on failure as well, so it records that a reply came back, not that the reply
                 // succeeded.
                 chatObject.setServerStatus(true);
-                chatViewAdapter.notifyItemChanged(ChatObjectRepo.getChatObjectHashMap().size() - 1);
+                chatViewAdapter.notifyItemChanged(chatPosition);
                 try {
                     JSONObject responseJSON = new JSONObject(responseString);
                     if (responseJSON.has("ASKZIAOutput")) {
@@ -714,8 +724,8 @@ public class RecyclerViewFragment extends Fragment implements SuggestionDialogFr
                                 if (visualizationInformation.has("insightsOutput")) {
 
                                     // Insights are fetched for the chart of the preceding query
-                                    ChatObject chatObject2 = ChatObjectRepo.getchatObject(position - 2);
-                                    if (chatObject2.getObjKey() != null) {
+                                    ChatObject chatObject2 = ChatObjectRepo.getchatObject(chatPosition - 1);
+                                    if (chatObject2 != null && chatObject2.getObjKey() != null) {
                                         AskZiaSDK.getZiaInsights(chatObject2.getObjKey(), "medium", selectedWorkSpaceID, new InsightsListener() {
                                             @Override
                                             public void onSucess(String htmlString) {
@@ -789,7 +799,7 @@ public class RecyclerViewFragment extends Fragment implements SuggestionDialogFr
                     JSONObject chartsJSON = APIUtil.parseResp(responseString);
                     if (chartsJSON != null) {
                         chatObject.setChartsJSON(chartsJSON.toString());
-                        chatViewAdapter.notifyItemChanged(ChatObjectRepo.getChatObjectHashMap().size() - 1);
+                        chatViewAdapter.notifyItemChanged(chatPosition);
                     }
 
 
@@ -802,7 +812,7 @@ public class RecyclerViewFragment extends Fragment implements SuggestionDialogFr
             @Override
             public void onFailure(NetworkRequestError requestError, String message) {
                 chatObject.setServerStatus(true);
-                chatViewAdapter.notifyItemChanged(ChatObjectRepo.getChatObjectHashMap().size() - 1);
+                chatViewAdapter.notifyItemChanged(chatPosition);
 
             }
         });
