@@ -43,7 +43,7 @@ public class DashBoard extends SDKObject {
 	 * gives null.
 	 */
 	public SDKObject getSelectedTabDasBoard() {
-		if (selectedTabDasBoard == null && !tabbedDashBoards.isEmpty()) {
+		if (selectedTabDasBoard == null && tabbedDashBoards != null && !tabbedDashBoards.isEmpty()) {
 			selectedTabDasBoard = tabbedDashBoards.get(0);
 		}
 		return selectedTabDasBoard;
