@@ -92,6 +92,9 @@ public class APIUtil {
                     if (responseJson.has("querysuggestion")) {
                         JSONArray subjects = responseJson.optJSONArray("querysuggestion");
                         JSONArray recentSubjects = responseJson.optJSONArray("recentsuggestion");
+                        if (recentSubjects == null) {
+                            recentSubjects = new JSONArray();
+                        }
                         List<Suggestion> suggestionList = parseSuggestedQuery(subjects);
                         List<Suggestion> recentSuggestionList = parseSuggestedQuery(recentSubjects);
                         // Suggested queries are always delivered before recent searches.
