@@ -20,7 +20,7 @@ public class HelpSearchUrlBuilder {
      * caller.
      */
     public static final String ZOHO_ANALYTICS_HELPPAGE_HOST = "https://www.helpcenter-a.example";
-    public static final String ANALYTICS_PLUS_HELPPAGE_HOST = "https://www.helpcenter-b.example/";
+    public static final String ANALYTICS_PLUS_HELPPAGE_HOST = "https://www.helpcenter-b.example";
 
     /**
      * Returns only the path. An unlisted variant gives null, and a null variant throws in the
