@@ -2,6 +2,7 @@ package com.zoho.ask.zia.analytics.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -15,19 +16,25 @@ public class ZOSToolbar extends Toolbar {
 
     public ZOSToolbar(Context context) {
         super(context);
-        setTitleTextColor(R.attr.askziasdk_text_color);
-        setBackgroundColor(R.attr.toolbar_color);
+        setTitleTextColor(resolveColor(R.attr.askziasdk_text_color));
+        setBackgroundColor(resolveColor(R.attr.toolbar_color));
     }
 
     public ZOSToolbar(Context context, AttributeSet attrss) {
         super(context, attrss);
-        setTitleTextColor(R.attr.askziasdk_text_color);
-        setBackgroundColor(R.attr.toolbar_color);
+        setTitleTextColor(resolveColor(R.attr.askziasdk_text_color));
+        setBackgroundColor(resolveColor(R.attr.toolbar_color));
     }
 
     public ZOSToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setTitleTextColor(R.attr.askziasdk_text_color);
-        setBackgroundColor(R.attr.toolbar_color);
+        setTitleTextColor(resolveColor(R.attr.askziasdk_text_color));
+        setBackgroundColor(resolveColor(R.attr.toolbar_color));
+    }
+
+    private int resolveColor(int attr) {
+        TypedValue value = new TypedValue();
+        getContext().getTheme().resolveAttribute(attr, value, true);
+        return value.data;
     }
 }
