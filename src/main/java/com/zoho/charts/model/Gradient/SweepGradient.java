@@ -25,8 +25,8 @@ public class SweepGradient extends Gradient {
         float sweep = gradient.sweepAngle != 0f ? gradient.sweepAngle : sweepAngle;
         if (gradient.stopPoints.length > 1) {
             stops = new float[gradient.stopPoints.length];
-            // The first stop is kept as given; later ones are scaled as fractions of a full turn.
-            stops[0] = gradient.stopPoints[0];
+            // All stops are scaled as fractions of a full turn.
+            stops[0] = (float) ((gradient.stopPoints[0] * sweep) / 360f);
             for (int i = 1; i < gradient.stopPoints.length; ++i) {
                 stops[i] = (float) ((gradient.stopPoints[i] * sweep) / 360f);
             }
