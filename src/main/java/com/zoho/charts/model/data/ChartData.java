@@ -683,7 +683,7 @@ public class ChartData {
                 for (String string : list) {
                     // Same rule as for x: keep a string if a visible entry has it or if no hidden
                     // entry does. retainScale has no effect on y.
-                    if (visibleValues.containsKey(string) || !uniqueValues.containsKey(string)) {
+                    if ((visibleValues != null && visibleValues.containsKey(string)) || uniqueValues == null || !uniqueValues.containsKey(string)) {
                         // The reverse y map is keyed from position + 1. Example: [Low, High] gives
                         // yOrder Low=0, High=1 and dummyOrder 1.0→Low, 2.0→High.
                         dummyOrder.put((double) (doubleCount + 1), string);
@@ -1525,8 +1525,10 @@ public class ChartData {
                                     if (yCategoryOrder.containsKey(dataSet.getAxisIndex())) {
                                         if(entry.getyString() == null){
                                             entry.setY(Double.NaN);
-                                        }else{
+                                        }else if(yCategoryOrder.get(dataSet.getAxisIndex()).containsKey(entry.getyString())){
                                             entry.setY(yCategoryOrder.get(dataSet.getAxisIndex()).get(entry.getyString()));
+                                        }else{
+                                            entry.setY(Double.NaN);
                                         }
                                     }
                                 }
