@@ -118,7 +118,10 @@ public class DataSet extends BaseDataSet {
         // x goes after the existing ones.
         if (mValues.size() > 0 && ((Entry) mValues.get(mValues.size() - 1)).getX() > entry.getX()) {
 
-            int closestIndex = getEntryIndex(entry.getX(), entry.getY(), Rounding.UP);
+            int closestIndex = 0;
+            while (closestIndex < mValues.size() && mValues.get(closestIndex).getX() <= entry.getX()) {
+                closestIndex++;
+            }
             mValues.add(closestIndex, entry);
 
         } else {
@@ -382,8 +385,7 @@ public class DataSet extends BaseDataSet {
         copy.chartType = this.chartType;
 
         copy.calcMinMax();
-        copy.entryIndexMapping = new HashMap<Entry, Integer>(entryIndexMapping);
-        copy.indexEntryMapping = new HashMap<Integer, Entry>(indexEntryMapping);
+        copy.updateEntryIndexMapping();
 
         return copy;
     }
