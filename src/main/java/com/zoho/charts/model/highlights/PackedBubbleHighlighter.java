@@ -48,6 +48,15 @@ public class PackedBubbleHighlighter implements IHighlighter {
 
             if (shapeList == null) return null;
 
+            // A leaf bubble whose centre is exactly this point wins over an overlapping box.
+            for (IShape iShape : shapeList) {
+                MarkerShape shape = (MarkerShape) iShape;
+                Entry entry = (Entry) shape.getData();
+                if (entry != null && entry.childEntries.size() == 0 && shape.getX() == x && shape.getY() == y) {
+                    return entry;
+                }
+            }
+
             for (IShape iShape : shapeList) {
                 MarkerShape shape = (MarkerShape) iShape;
                 Entry entry = (Entry) shape.getData();
