@@ -97,7 +97,7 @@ public class RadarHighlighter implements IHighlighter {
                 double a = getNormalizedAngleForValue(e.getxString(), transformer);
                 // calculate minimum distance between 2 points and choose smallest one
                 final double min = Math.min(Math.abs(a - angle),
-                        Math.abs(360 - angle) + a);
+                        360 - Math.abs(a - angle));
                 if (min < minDstVenuHeight) {
                     if (min < overAllLowestAngleDifference) {
                         overAllLowestAngleDifference = min;
@@ -114,7 +114,7 @@ public class RadarHighlighter implements IHighlighter {
             }
             if(e.getxString() != null) {
                 double a = getNormalizedAngleForValue(e.getxString(), transformer);
-                final double min = Math.min(Math.abs(a - angle),Math.abs(360 - angle) + a);
+                final double min = Math.min(Math.abs(a - angle),360 - Math.abs(a - angle));
                 // Exact equality holds because the same deterministic computation as in the first
                 // pass is repeated.
                 if (min == minDstVenuHeight) st.add(e);
@@ -146,11 +146,11 @@ public class RadarHighlighter implements IHighlighter {
                     // match.
                     pixel.x = getNormalizedAngleForValue(x,mChart.getXTransformer()); //getPixelForXValue
                     pixel.y = mChart.getYTransformer(set.getAxisIndex()).getPixelForValue(yMin); //getPixelForYValue
-                    // The data index is the position in the tie list st. getEntryForHighlight
-                    // reads it as an index into the visible entries for that x.
+                    // The data index is the position among the visible entries for that x, as
+                    // getEntryForHighlight reads it.
                     final Highlight high = new Highlight(ae.getX(), ae.getY(),
                             (float) pixel.x, (float) pixel.y,
-                            dataSetIndex, i,
+                            dataSetIndex, set.getVisibleEntriesForXValue(ae.getX()).indexOf(ae),
                             set.getAxisDependency());
                     highlights.add(high);
                 }
