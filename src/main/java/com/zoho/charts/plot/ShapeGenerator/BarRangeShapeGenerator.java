@@ -382,8 +382,12 @@ public class BarRangeShapeGenerator extends TextShapeGenerator {
                                                         }
                                                     }
                                                 } else {
-                                                    dataLabels.add(maxDataLabel);
-                                                    dataLabels.add(minDataLabel);
+                                                    if (maxDataLabel != null) {
+                                                        dataLabels.add(maxDataLabel);
+                                                    }
+                                                    if (minDataLabel != null) {
+                                                        dataLabels.add(minDataLabel);
+                                                    }
                                                 }
                                             }
                                         }
