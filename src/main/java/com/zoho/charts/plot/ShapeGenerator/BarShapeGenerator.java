@@ -186,6 +186,7 @@ public class BarShapeGenerator extends TextShapeGenerator {
                                                  BarShape barShape, String label, float textPadding, ViewPortHandler viewPortPadding, BarPlotOptions.LabelRotation labelRotation) {
 
         int rotationAngle = 0;
+        LABEL_PAINT.getTextBounds(label, 0, label.length(), LABEL_BOUND);
         float boundSize = LABEL_BOUND.width();
         float textSize = dataSet.getValueTextSize();
         double yValue = ((Entry) barShape.getData()).getY();
@@ -795,7 +796,7 @@ public class BarShapeGenerator extends TextShapeGenerator {
             series.setSubShapes(subShapes);
             rangeRoundShapeData.clear();
         } catch (Exception e) {
-            Log.e("generating bar series", e.getMessage());
+            Log.e("generating bar series", String.valueOf(e.getMessage()));
         }
 
         series.setShapeList(barShapesList);
