@@ -276,7 +276,7 @@ public class BoxPlotShapeGeneratorDeprecated extends TextShapeGenerator {
             boolean whiskerOnOverlay = false;
 
             if (drawMaxWhisker || drawMinWhisker) {
-                if (options.whiskerShowOn == BarRangePlotOption.ShowType.OVERLAY) {
+                if (options.whiskerShowOn == BarRangePlotOption.ShowType.OVERLAY && options.medianDataIndex >= 0) {
                     whiskerOnOverlay = true;
                 }
             }
@@ -537,8 +537,8 @@ public class BoxPlotShapeGeneratorDeprecated extends TextShapeGenerator {
                     // Whisker caps are centred on the middle of the box along the category axis.
                     float middleOfBox = (left + right) / 2f;
                     //calculate Whisker line
-                    double minWhiskerDouble = Double.parseDouble(e.objectData.get(options.minWhiskersDataIndex).toString());
-                    double maxWhiskerDouble = Double.parseDouble(e.objectData.get(options.maxWhiskersDataIndex).toString());
+                    double minWhiskerDouble = drawMinWhisker ? Double.parseDouble(e.objectData.get(options.minWhiskersDataIndex).toString()) : Double.NaN;
+                    double maxWhiskerDouble = drawMaxWhisker ? Double.parseDouble(e.objectData.get(options.maxWhiskersDataIndex).toString()) : Double.NaN;
 
                     if (drawMinWhisker) {
 
@@ -630,7 +630,7 @@ public class BoxPlotShapeGeneratorDeprecated extends TextShapeGenerator {
             }
 
         } catch (Exception e) {
-            Log.e("generating bar series", e.getMessage());
+            Log.e("generating bar series", String.valueOf(e.getMessage()));
         }
 
         // The bar series, sub shapes (box value labels), median lines, whiskers and component
