@@ -193,10 +193,10 @@ public class BubblePieShapeGenerator {
                         MPPointF valuePointF = MPPointF.getInstance(0.5f, 0.5f);
 
                         boolean isRotated = chart.isRotated();
-                        // Scales the diameter, while the outer radius is half of it. For example,
-                        // with a diameter of 40 and a percent of 0.25, the inner radius is 10 and
-                        // the outer radius is 20.
-                        float empty = plotOptions.innerRadiusPercent * value;
+                        // Scales the outer radius, which is half the diameter. For example, with
+                        // a diameter of 40 and a percent of 0.25, the inner radius is 5 and the
+                        // outer radius is 20.
+                        float empty = plotOptions.innerRadiusPercent * value / 2;
 
                         for (ArcParams pieArc : pieArcParams) {
                             ArcShape arcShape = new ArcShape();
