@@ -205,7 +205,7 @@ public class BubbleShapeGenerator extends TextShapeGenerator {
             // Labels are kept apart from the markers as sub shapes.
             bubbleSeries.setSubShapes(labelsList);
         } catch (Exception e) {
-            Log.e("generating line", e.getMessage());
+            Log.e("generating line", String.valueOf(e.getMessage()), e);
         }
             bubbleSeries.setShapeList(scatterSeriesShapeList);
             return bubbleSeries;
@@ -225,8 +225,8 @@ public class BubbleShapeGenerator extends TextShapeGenerator {
             if (!ds.isVisible()) continue;
             for (Entry entry : ds.getValues()) {
                 if(!entry.isVisible)continue;
-                entry.objectData.get(sizeIndex);
-                double currentSize = (Double) entry.objectData.get(sizeIndex);
+                Double boxedSize = (Double) entry.objectData.get(sizeIndex);
+                double currentSize = boxedSize == null ? Double.NaN : boxedSize;
                 if (Double.isNaN(currentSize)) continue;
                 if (currentSize > maxSize)
                     maxSize = currentSize;
@@ -241,8 +241,8 @@ public class BubbleShapeGenerator extends TextShapeGenerator {
             if (!ds.isVisible()) continue;
             for (Entry entry : ds.getValues()) {
                 if(!entry.isVisible)continue;
-                double currentSize = (Double) entry.objectData.get(sizeIndex);
-                currentSize = entry.objectData.get(sizeIndex) == null ? Double.NaN : currentSize;
+                Double boxedSize = (Double) entry.objectData.get(sizeIndex);
+                double currentSize = boxedSize == null ? Double.NaN : boxedSize;
                 if (Double.isNaN(currentSize)) continue;
                 if (currentSize > minSize)
                     minSize = currentSize;
