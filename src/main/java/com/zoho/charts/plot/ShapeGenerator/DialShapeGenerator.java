@@ -321,9 +321,9 @@ public class DialShapeGenerator extends TextShapeGenerator{
 
             // For a positive value the right end is always rounded, and the left end only when the
             // axis minimum is not below zero. Negative values always round the left end, and round
-            // the right end only when the axis maximum is not below zero.
+            // the right end only when the axis maximum is not above zero.
             boolean leftEdgeCurved = y >= 0 ? Math.max(0.0f, leftYAxis.mAxisMinimum) == leftYAxis.mAxisMinimum : true;
-            boolean rightEdgeCurved = y >= 0 ? true : Math.max(0.0f, leftYAxis.mAxisMaximum) == leftYAxis.mAxisMaximum;
+            boolean rightEdgeCurved = y >= 0 ? true : Math.min(0.0f, leftYAxis.mAxisMaximum) == leftYAxis.mAxisMaximum;
 
             // Negative values give a negative span, and that sign is what flips the value-circle
             // offset below.
@@ -976,7 +976,7 @@ public class DialShapeGenerator extends TextShapeGenerator{
      * same way.
      */
     private static boolean isInUpperHalf(float angle, boolean isClockWiseDirection) {
-        float angle1 = angle % 361;
+        float angle1 = angle % 360;
         if (angle1 >= 0) {
             return angle1 > 180 && isClockWiseDirection || angle1 <= 180 && !isClockWiseDirection;
         } else {
