@@ -121,7 +121,7 @@ public class FunnelShapeGenerator extends TextShapeGenerator {
             plotSeries.setShapeList(plotShapes);
             generateLabels(chart, plotSeries);
         } catch (Exception e) {
-            Log.e("generating funnel series", e.getMessage());
+            Log.e("generating funnel series", String.valueOf(e.getMessage()));
         }
         return plotSeries;
     }

@@ -263,7 +263,7 @@ public class HeatMapShapeGenerator extends TextShapeGenerator {
                 }
             }
         }catch(Exception e){
-            Log.e("generatingHeatMapSeries",e.getMessage());
+            Log.e("generatingHeatMapSeries", "Could not generate heat map series", e);
         }
         plotSeries.setShapeList(mainShapeList);
 

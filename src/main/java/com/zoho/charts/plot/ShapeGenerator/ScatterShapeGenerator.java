@@ -277,7 +277,7 @@ public class ScatterShapeGenerator extends TextShapeGenerator{
                 }
             }
         } catch (Exception e) {
-            Log.e("generating line", e.getMessage());
+            Log.e("generating line", String.valueOf(e.getMessage()));
         }
         plotSeries.setShapeList(shapes);
         plotSeries.setSubShapes(textShapes);

@@ -1001,7 +1001,7 @@ public abstract class SingleChart extends RelativeLayout implements ChartInterfa
             return true;
 
         } catch (Exception e) {
-            Log.e("error", e.getMessage());
+            Log.e("error", String.valueOf(e.getMessage()));
             return false;
         }
     }
