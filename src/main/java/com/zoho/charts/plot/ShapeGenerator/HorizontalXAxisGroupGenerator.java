@@ -218,7 +218,7 @@ public class HorizontalXAxisGroupGenerator extends TextShapeGenerator {
             x = viewPortHandler.contentRight();
             x += (xAxis.getLabelOffset().left + xAxis.getLabelOffset().right) + xAxis.getAxisTitleOffset().left;
             y = halfContentHeight;
-            anchor = new MPPointF(0, 1f);
+            anchor = new MPPointF(0, 0.5f);
         } else {
             x = 0;
             y = halfContentHeight;
@@ -269,7 +269,7 @@ public class HorizontalXAxisGroupGenerator extends TextShapeGenerator {
             axisGroup.setData(xAxis);
             axisGroup.setBound(calcAxisBound(xAxis, chart));
         }catch (Exception e){
-            Log.e("generatng rotated xAxis", e.getMessage());
+            Log.e("generatng rotated xAxis", String.valueOf(e.getMessage()));
         }
         return axisGroup;
     }
@@ -313,7 +313,7 @@ public class HorizontalXAxisGroupGenerator extends TextShapeGenerator {
         // π/180, converting the degree angle for cos and sin.
         if (rotationAngle != 0f && xAxis.mLabelRotatedWidth > labelMaxWidth) {
             float tf = xAxis.mLabelHeight;
-            labelMaxWidth = (float) (((float) labelMaxWidth - Math.abs((float) tf * (float) Math.cos((double) (rotationAngle * 0.017453292f)))) / Math.sin((double) (rotationAngle * 0.017453292f)));
+            labelMaxWidth = Math.abs((float) (((float) labelMaxWidth - Math.abs((float) tf * (float) Math.cos((double) (rotationAngle * 0.017453292f)))) / Math.sin((double) (rotationAngle * 0.017453292f))));
         }
 
         for (LimitLine limitLine : xAxis.getLimitLines()) {
@@ -549,7 +549,6 @@ public class HorizontalXAxisGroupGenerator extends TextShapeGenerator {
         }
 
 
-        float lineHeight = Utils.getLineHeight(AXIS_PAINT);
         // bound of the last added shape, used to skip overlapping mekko ticks
         RectF oldBound = null;
 
@@ -557,6 +556,7 @@ public class HorizontalXAxisGroupGenerator extends TextShapeGenerator {
             AXIS_PAINT.setColor(xAxis.getTextColor());
             AXIS_PAINT.setTypeface(xAxis.getTypeface());
             AXIS_PAINT.setTextSize(xAxis.getTextSize());
+            float lineHeight = Utils.getLineHeight(AXIS_PAINT);
             if(xAxis.getScaleType() == XAxis.ScaleType.ORDINAL) {
                 if(mariMekkoDataManager != null){
                     yPos = getXValForMekkoTick(mariMekkoDataManager, xAxis.getCurrentAxisCategory(), transformer);
