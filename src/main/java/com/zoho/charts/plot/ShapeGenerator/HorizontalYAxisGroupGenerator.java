@@ -181,7 +181,7 @@ public class HorizontalYAxisGroupGenerator extends TextShapeGenerator {
            axisObject.setData(yAxis);
            axisObject.setBound(calcAxisBound(yAxis, chart));
         } catch (Exception e) {
-            Log.e("generateHorizontalYaxis", e.getMessage());
+            Log.e("generateHorizontalYaxis", String.valueOf(e.getMessage()));
         }
         return axisObject;
 
@@ -413,6 +413,7 @@ public class HorizontalYAxisGroupGenerator extends TextShapeGenerator {
             double differenceAbsProduct = (maxTickWidth - Math.abs(labelHeight * cosinus));
 
             maxTickWidth = (float) (differenceAbsProduct / sinus);
+            maxTickWidth = Math.abs(maxTickWidth);
         }
        
         for (LimitLine l : yAxis.getLimitLines()) {
