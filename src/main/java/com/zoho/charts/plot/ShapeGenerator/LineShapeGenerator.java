@@ -937,7 +937,7 @@ public class LineShapeGenerator extends ScatterShapeGenerator
         }
         catch(Exception ex)
         {
-            Log.e("generating line", ex.getMessage());
+            Log.e("generating line", String.valueOf(ex.getMessage()));
         }
 
         series.setShapeList(shapeList);
@@ -1152,20 +1152,26 @@ public class LineShapeGenerator extends ScatterShapeGenerator
                     tangent = 0.0D;
                 }
 
-                if(currentIsValid) {
-                    if(monoTone.isPathStarted) {
-                        // A move at prevXY means the run started there, so no curve is drawn into
-                        // it.
-                        if(!monoTone.isPrevPointMoveTo) {
-                            addCurveToPath(monoTone.prevPrevXY, monoTone.prevXY, tangent, stageN, dataPathShape, xTrans, yTrans, isRotated);
-                        }
-                    } else {
-                        monoTone.counterStartXY = MPPointD.getInstance(currentX, currentY);
-                        Utils.getXYPixelForChart(isRotated, POINT_F, xTrans.getPixelForValue(currentX), yTrans.getPixelForValue(currentY));
-                        dataPathShape.moveTo(POINT_F.x,POINT_F.y);
-                        monoTone.isPrevPointMoveTo = true;
-                        monoTone.isPathStarted = true;
+                if(monoTone.isPathStarted) {
+                    // A move at prevXY means the run started there, so no curve is drawn into
+                    // it.
+                    if(!monoTone.isPrevPointMoveTo) {
+                        addCurveToPath(monoTone.prevPrevXY, monoTone.prevXY, tangent, stageN, dataPathShape, xTrans, yTrans, isRotated);
                     }
+
+                    monoTone.isPrevPointMoveTo = false;
+                }
+
+                if(currentIsValid && !monoTone.isPathStarted) {
+                    monoTone.counterStartXY = MPPointD.getInstance(currentX, currentY);
+                    Utils.getXYPixelForChart(isRotated, POINT_F, xTrans.getPixelForValue(currentX), yTrans.getPixelForValue(currentY));
+                    dataPathShape.moveTo(POINT_F.x,POINT_F.y);
+                    monoTone.isPrevPointMoveTo = true;
+                    monoTone.isPathStarted = true;
+                } else if(!currentIsValid) {
+                    monoTone.isPrevPointMoveTo = false;
+                    monoTone.isPathStarted = false;
+                    monoTone.switchCase = MonoTone.SwitchCase.FOURTH_POINT_BREAK;
                 }
                 break;
             case FIRST_POINT:
