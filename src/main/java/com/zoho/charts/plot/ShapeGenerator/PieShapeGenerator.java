@@ -426,6 +426,7 @@ public class PieShapeGenerator extends TextShapeGenerator {
         for (int i=0; i<dataSet.getEntryCount(); i++) {
             Entry entry  = dataSet.getEntryForIndex(i);
             if (entry.getxString() == null || Double.isNaN(entry.getY())) {
+                currentIndex++;
                 continue;
             } else if (!entry.isVisible) {
                 continue;
@@ -434,10 +435,12 @@ public class PieShapeGenerator extends TextShapeGenerator {
             // Entries trimmed during balancing are skipped here, so they get neither an outer nor
             // an inner label.
             if (!outerLabels.contains(entry)) {
+                currentIndex++;
+                iter++;
                 continue;
             }
 
-            // Here the angle index advances only for entries that are kept.
+            // Here the angle index advances for a kept entry; skipped entries advance it above.
             float entryAngle = getEntryMiddleAngle(currentIndex++, piePlotOptions);
             double radians = entryAngle * 0.017453292F;
             float x = (float) (Math.cos(radians) * (double) entryValueRadius + (double) contentRect.centerX());
@@ -1232,7 +1235,7 @@ public class PieShapeGenerator extends TextShapeGenerator {
                 piePlotObject.setCenterCircle(centerCircleShape);
             }
         } catch (Exception e) {
-            Log.e("generating pie series", e.getMessage());
+            Log.e("generating pie series", String.valueOf(e.getMessage()));
         }
     }
 
