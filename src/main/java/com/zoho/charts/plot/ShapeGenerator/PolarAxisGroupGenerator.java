@@ -26,9 +26,8 @@ import java.util.List;
 public class PolarAxisGroupGenerator extends TextShapeGenerator {
     private static final Paint.FontMetrics METRICS = new Paint.FontMetrics();
     /**
-     * Reassigned by generateAxisLine, generateGridLineShapes and generateTickMarkShapes;
-     * generateMinorTickMarkShapes never sets it and uses whatever center the last of those calls
-     * left.
+     * Reassigned by generateAxisLine, generateGridLineShapes, generateTickMarkShapes and
+     * generateMinorTickMarkShapes from the axis's content center.
      */
     private static MPPointF center = MPPointF.getInstance();
     public static final Paint AXIS_PAINT = new Paint();
@@ -210,6 +209,7 @@ public class PolarAxisGroupGenerator extends TextShapeGenerator {
 
     public static ArrayList<IShape> generateMinorTickMarkShapes(ZChart chart, AxisBase axis) {
         ArrayList<IShape> minorTickMarkeShapeList = new ArrayList<>();
+        center = ((AxisBase) axis).getViewPortHandler().getContentCenter();
         float position = 0f;
         LineShape shape;
         float radius = getRadius(axis.getViewPortHandler().getContentRect());
@@ -404,6 +404,7 @@ public class PolarAxisGroupGenerator extends TextShapeGenerator {
         }
 
         FSize.recycleInstance(tOffSet);
+        MPPointF.recycleInstance(pointF);
         return shapeList;
     }
 
