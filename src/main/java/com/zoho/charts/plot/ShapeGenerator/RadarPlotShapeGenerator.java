@@ -401,7 +401,7 @@ public class RadarPlotShapeGenerator extends ScatterShapeGenerator {
                 float valToDrawY = yTransformer.getPixelForValue(Math.max(processedYData[i], axisMin));
 
                 if(!startingPoint){
-                    float tempY = yTransformer.getPixelForValue(processedYData[i - 1]);
+                    float tempY = yTransformer.getPixelForValue(Math.max(processedYData[i - 1], axisMin));
                     if (mode == LineDatasetOption.Mode.STEPPED) {
                         MPPointF p = POINT_F;
                         Utils.getPosition(pivot,tempY, valToDrawX,p);
@@ -473,8 +473,8 @@ public class RadarPlotShapeGenerator extends ScatterShapeGenerator {
                 // Nested map: axis index, then data set index, then entry index, mapping to an {x,
                 // y} pair.
                 HashMap finalDataSetXDataMapForDrawLine = chart.getFinalYDataValues();
-                // One exception stops all remaining data sets; shapes added before it are kept and
-                // returned.
+                // An exception while building one data set skips only that data set; the others
+                // are still generated and returned.
                 try {
                     boolean hideLabel = chart.getDataLabelRenderingMode() != SingleChart.DataLabelRenderingMode.SHOW_ALL;
                     boolean align = chart.getDataLabelRenderingMode() == SingleChart.DataLabelRenderingMode.ALIGN;
@@ -486,6 +486,7 @@ public class RadarPlotShapeGenerator extends ScatterShapeGenerator {
                     for (int index = 0; index < datasetList.size(); index++) {
                         DataSet ds = datasetList.get(index);
                         if (ds.chartType == ZChart.ChartType.RADAR) {
+                            try {
                             if (ds.isEmptyOrHidden()) continue;
                             
                             boolean isDrawValuesEnabled = ds.isDrawValuesEnabled();
@@ -737,11 +738,14 @@ public class RadarPlotShapeGenerator extends ScatterShapeGenerator {
                             
                             dataPathShape.setSubShapes(subShapeList);
                             shapeList.add(dataPathShape);
+                            } catch (Exception e) {
+                                Log.e("generating line", String.valueOf(e.getMessage()));
+                            }
                         }
                     }
                 } catch (Exception e) {
                     
-                    Log.e("generating line", e.getMessage());
+                    Log.e("generating line", String.valueOf(e.getMessage()));
                 }
                 MPPointF.recycleInstance(center);
                 // every radar data set is generated above once any of them is visible
@@ -856,8 +860,9 @@ public class RadarPlotShapeGenerator extends ScatterShapeGenerator {
         // Reverses the previous outline's curve. Entry 0 of its list is the move, and the final
         // entry is not copied. Each entry i gets a curve ending at its own point, using entry i +
         // 1's control points in swapped order because that segment is walked the other way. A list
-        // of two entries holds a single point, which is reached with a straight line.
-        if(temp.listOfPath.size() > 2 ) {
+        // of two entries holds a single point and one of three holds two points joined by a line;
+        // in both cases the first point is reached with a straight line.
+        if(temp.listOfPath.size() > 3 ) {
             for (int i = temp.listOfPath.size() - 3; i >= 0; i--) {
                 if(i>0) {
                     DataPathShape.CubicPathObject cubicPathObject = (DataPathShape.CubicPathObject) temp.getListOfPath().get(i);
@@ -869,7 +874,7 @@ public class RadarPlotShapeGenerator extends ScatterShapeGenerator {
                     tempReversed.cubicTo(cubicPathObject.x, cubicPathObject.y, cubicPathObjectToMod.controlX2, cubicPathObjectToMod.controlY2, cubicPathObjectToMod.controlX1, cubicPathObjectToMod.controlY1);
                 }
             }
-        }else if(temp.listOfPath.size() == 2) {
+        }else if(temp.listOfPath.size() == 2 || temp.listOfPath.size() == 3) {
             DataPathShape.MovePathObject cubicPathObject = (DataPathShape.MovePathObject) temp.getListOfPath().get(0);
             tempReversed.lineTo(cubicPathObject.x, cubicPathObject.y);
         }
