@@ -120,8 +120,8 @@ public class SunBurstShapeGenerator extends TextShapeGenerator {
                     double thickness = outerRadius - innerRadius;
 
                     int colorIndex = (Integer) node.get("traverseIndex");
-                    // each slice blends on from the previous slice's colour
-                    mainColor = (Integer) InterpolatorInstanciator.getColorInterpolator(mainColor, color2).interpolate(colorIndex  * factor);
+                    // each slice blends from the data set's main colour at its own position
+                    int sliceColor = (Integer) InterpolatorInstanciator.getColorInterpolator(mainColor, color2).interpolate(colorIndex  * factor);
                     // Only the first node in each data set's list gets no padding on its inner
                     // edge.
                     if (index != 0) {
@@ -130,7 +130,7 @@ public class SunBurstShapeGenerator extends TextShapeGenerator {
 
                     ArcShape arcShape = PieShapeGenerator.generateArcShape(new PointF(contentRect.centerX(), contentRect.centerY()), endAngle, drawAngle, (float) outerRadius, (float) innerRadius);
                     arcShape.setStartAngle(plotOptions.mRotationAngle);
-                    arcShape.setColor(mainColor);
+                    arcShape.setColor(sliceColor);
                     arcShape.setLabel(label);
                     arcShape.setInnerArcEnabled(true);
                     arcShape.setSliceSpace(plotOptions.sliceSpaceInPx);
