@@ -118,17 +118,19 @@ public abstract class TextShapeGenerator {
                     }
                 }
             } else {
+                float transH = inverted ? viewPortHandler.getTransY() : viewPortHandler.getTransX();
+                float scaleH = inverted ? viewPortHandler.getScaleY() : viewPortHandler.getScaleX();
                 if (mPPointF.x == 0) {
                     // An anchor of 0 means the text extends maxWidth to the right. If that
                     // overflows the right edge, the label is pinned there and flipped to a right
                     // anchor.
-                    if (left + viewPortHandler.getTransY() + viewPortHandler.getScaleY() * width < xPos + maxWidth) {
-                        xPos = left + viewPortHandler.getTransY() + viewPortHandler.getScaleY() * width;
+                    if (left + transH + scaleH * width < xPos + maxWidth) {
+                        xPos = left + transH + scaleH * width;
                         mPPointF.x = 1;
                     }
                 } else if (mPPointF.x == 1) {
-                    if (xPos - maxWidth < viewPortHandler.contentLeft() + viewPortHandler.getTransY()) {
-                        xPos = viewPortHandler.contentLeft() + viewPortHandler.getTransY();
+                    if (xPos - maxWidth < viewPortHandler.contentLeft() + transH) {
+                        xPos = viewPortHandler.contentLeft() + transH;
                         mPPointF.x = 0;
                     }
                 }
