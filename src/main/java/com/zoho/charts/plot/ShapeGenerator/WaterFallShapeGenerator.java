@@ -429,6 +429,9 @@ public class WaterFallShapeGenerator extends TextShapeGenerator {
                                     bottom = temp;
                                 }
 
+                                if (startsWithZero) {
+                                    startsWithZeroSet.add(v1);
+                                }
                                 // After the swaps right is never less than left, so x is the left
                                 // edge and "width" holds the right edge. Both are used only for
                                 // the visibility test.
@@ -701,15 +704,15 @@ public class WaterFallShapeGenerator extends TextShapeGenerator {
                         waterfallSubShapes.addAll(stackLabels);
                     }
                 } catch (Exception e) {
-                    Log.e("generating bar series", e.getMessage());
+                    Log.e("generating bar series", String.valueOf(e.getMessage()));
                 }
-            }
             // This returns while handling the first non-empty visible data set, because the index
             // loop above has already walked every waterfall data set. Sub-shapes are only set on
             // this path.
             waterfallSeries.setShapeList(waterfallShapes);
             waterfallSeries.setSubShapes(waterfallSubShapes);
             return waterfallSeries;
+            }
         }
         // Reached only when no waterfall data set is non-empty and visible, so the series gets an
         // empty bar list and no sub-shapes.
