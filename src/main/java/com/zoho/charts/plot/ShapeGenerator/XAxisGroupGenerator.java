@@ -91,7 +91,7 @@ public class XAxisGroupGenerator extends TextShapeGenerator {
             float a = axis.mLabelHeight;
             // 0.017453292 is π/180, which converts degrees to radians.
             double angleInRadians = rotationAngle * 0.017453292f;
-            labelWidthAllowed = (float) ((a * (float) Math.cos(angleInRadians) - labelWidthAllowed) / Math.sin(angleInRadians));
+            labelWidthAllowed = Math.abs((float) ((a * (float) Math.cos(angleInRadians) - labelWidthAllowed) / Math.sin(angleInRadians)));
         }
 
         for (LimitLine ll : axis.getLimitLines()) {
@@ -166,7 +166,7 @@ public class XAxisGroupGenerator extends TextShapeGenerator {
             lvAxis.setData(xAxis);
             lvAxis.setBound(calcAxisBound(xAxis, chart));
         } catch (Exception e) {
-            Log.e("generating xaxis shapes", e.getMessage());
+            Log.e("generating xaxis shapes", String.valueOf(e.getMessage()));
         }
         return lvAxis;
     }
