@@ -113,7 +113,7 @@ public class YAxisGroupGenerator extends TextShapeGenerator {
             // 40 and maxLen 20 this gives (40 - 17.32) / 0.5 = 45.36. At 90 degrees it equals the
             // height.
             float desiredWidth  = (float) ((yAxis.mLabelHeight - (float) Math.cos(radians) * maxValueLength) / Math.sin(radians));
-            maxValueLength = desiredWidth;
+            maxValueLength = Math.abs(desiredWidth);
         }
         for (LimitLine limitLine : yAxis.getLimitLines()) {
             if (!limitLine.isEnabled())
@@ -194,7 +194,7 @@ public class YAxisGroupGenerator extends TextShapeGenerator {
             axisObject.setBound(calcAxisBound(yAxis,czChart));
 
            }catch (Exception e){
-               Log.e("generating Y axis", e.getMessage());
+               Log.e("generating Y axis", String.valueOf(e.getMessage()));
         }
         return axisObject;
       }
@@ -458,9 +458,9 @@ public class YAxisGroupGenerator extends TextShapeGenerator {
                 boundingRect = new RectF(endX, startY, startX, endY);
                }
                 else{
-                startX = x - margin;
+                startX = x + rectWidth + margin;
                 startY = textY - (rectHeight / 2) - margin;
-                endX   = x + rectWidth + margin;
+                endX   = x - margin;
                 endY   = textY + (rectHeight / 2) + margin;
                 boundingRect = new RectF(endX, startY, startX, endY);
             }
