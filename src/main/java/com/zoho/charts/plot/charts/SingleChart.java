@@ -923,20 +923,21 @@ public abstract class SingleChart extends RelativeLayout implements ChartInterfa
     }
 
     /**
-     * Registers an image file of the given name under DCIM in external storage with the media store.
+     * Saves the chart as an image file of the given name under DCIM in external storage and
+     * registers it with the media store.
      *
      * @param pictureName  name of the file
      * @param dirPath      directory name below DCIM. Set "" for DCIM itself.
      * @param fileDecs     description for the saved image
      * @param imageFormat  image format, decides the file extension and mime type
-     * @param imageQuality image quality, 0-100 (not applied by this method)
+     * @param imageQuality image quality, 0-100
      * @return true for success
      */
     public boolean saveToGallery(String pictureName, String dirPath, String fileDecs,
                                  Bitmap.CompressFormat imageFormat, int imageQuality) {
 
-        // This only registers a path with the media store. It writes no image, and File.length()
-        // reports 0 when nothing exists at that path yet.
+        // The chart bitmap is written to the file first, then the path is registered with the
+        // media store.
         long currentTime = System.currentTimeMillis();
         String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         File file = new File(rootPath + "/DCIM/" + dirPath);
@@ -968,6 +969,18 @@ public abstract class SingleChart extends RelativeLayout implements ChartInterfa
         }
 
         String fileName = file.getAbsolutePath() + "/" + pictureName;
+        try {
+            OutputStream out = new FileOutputStream(fileName);
+            try {
+                getChartBitmap().compress(imageFormat, imageQuality, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
+        } catch (Exception e) {
+            Log.e(LOG_TAG, "Saving chart image failed", e);
+            return false;
+        }
         long fileSize = new File(fileName).length();
 
         ContentValues values = new ContentValues(8);
@@ -975,7 +988,7 @@ public abstract class SingleChart extends RelativeLayout implements ChartInterfa
         // store the details
         values.put(MediaStore.Images.Media.TITLE, pictureName);
         values.put(MediaStore.Images.Media.DISPLAY_NAME, pictureName);
-        values.put(MediaStore.Images.Media.DATE_ADDED, currentTime);
+        values.put(MediaStore.Images.Media.DATE_ADDED, currentTime / 1000);
         values.put(MediaStore.Images.Media.MIME_TYPE, mimeType);
         values.put(MediaStore.Images.Media.DESCRIPTION, fileDecs);
         values.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
@@ -994,10 +1007,12 @@ public abstract class SingleChart extends RelativeLayout implements ChartInterfa
             // Output the file
             OutputStream stream = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + pathOnSD + "/" + title + ".png");
 
-            // PNG is lossless, so Bitmap.compress ignores the quality value of 40 here.
-            b.compress(Bitmap.CompressFormat.PNG, 40, stream);
-
-            stream.close();
+            try {
+                // PNG is lossless, so Bitmap.compress ignores the quality value of 40 here.
+                b.compress(Bitmap.CompressFormat.PNG, 40, stream);
+            } finally {
+                stream.close();
+            }
             return true;
 
         } catch (Exception e) {
