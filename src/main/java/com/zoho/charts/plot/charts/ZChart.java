@@ -456,7 +456,7 @@ public class ZChart extends SingleChart {
                 // The extra range is subtracted only when the data minimum stays at or above the
                 // custom minimum even after removing range. Otherwise only the pixel padding is
                 // applied.
-                if (getData().getYMin() >= yAxis1.getCustomAxisMinimum() && (getData().getYMin(yAxis1.getAxisIndex()) - range) >= yAxis1.getCustomAxisMinimum()) {
+                if (getData().getYMin(yAxis1.getAxisIndex()) >= yAxis1.getCustomAxisMinimum() && (getData().getYMin(yAxis1.getAxisIndex()) - range) >= yAxis1.getCustomAxisMinimum()) {
                     yAxis1.setCurrentAxisMinimum(minVal - minPixelValue - range);
                 } else {
                     yAxis1.setCurrentAxisMinimum(minVal - minPixelValue);
@@ -2818,6 +2818,8 @@ public class ZChart extends SingleChart {
             Entry highestXEntryAfterLastValue = dataSet.getEntryForXValue(lastSelectedXPlotValue,
                     Float.NaN,
                     DataSet.Rounding.CLOSEST);
+            if (highestXEntryAfterLastValue == null)
+                return null;
             startSearchIndexEntry = dataSet.getEntryIndex(highestXEntryAfterLastValue);
             // A closest entry lying past the last value is taken directly. Otherwise the scan
             // starts one index after it.
@@ -3471,7 +3473,7 @@ public class ZChart extends SingleChart {
         if (isRotated()) {
             if (direction == 1) {
                 direction = 2;
-            } else {
+            } else if (direction == 2) {
                 direction = 1;
             }
         }
