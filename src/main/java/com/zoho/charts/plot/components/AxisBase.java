@@ -1116,7 +1116,7 @@ public abstract class AxisBase extends ComponentBase {
             return 0;
         }
 
-        float width = labelOffset.left + labelOffset.right;
+        float width = labelOffset.left;
 
         if (isDrawLabelsEnabled()) {
             // The rotated label width is used, so the space matches labels drawn at the rotation
