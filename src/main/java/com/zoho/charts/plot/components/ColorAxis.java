@@ -211,7 +211,7 @@ public class ColorAxis {
             }
         } else if (legendType == Type.DISCRETE_CONTINUES) {
             for (int i = 0; i < tempCategories.length; i++) {
-                if (tempCategories[i].equals(value)) {
+                if (tempCategories[i] != null && tempCategories[i].equals(value)) {
                     return dColors[i % dColors.length];
                 }
             }
@@ -394,7 +394,7 @@ public class ColorAxis {
      */
     public int indexOfCategory(String category) {
         for (int i = 0; i < tempCategories.length; i++) {
-            if (tempCategories[i].equals(category)) {
+            if (tempCategories[i] != null && tempCategories[i].equals(category)) {
                 return i;
             }
         }
