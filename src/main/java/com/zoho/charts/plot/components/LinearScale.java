@@ -81,7 +81,7 @@ public class LinearScale extends AxisScaleBase {
      */
     private float normalizeAngleTo0To90(float angle) {
         if (angle < 0)
-            angle = 360.0f - (angle % 360.0f);
+            angle = 360.0f + (angle % 360.0f);
 
         //fold the angle into the range [0 to 90]
         if (angle >= 0 && angle <= 90) {
@@ -250,7 +250,7 @@ public class LinearScale extends AxisScaleBase {
                     if (angle != 0 && axis.mLabelRotatedWidth > tickWidth) {
                         float labelHeight = axis.mLabelHeight;
                         double radians = 0.017453292f * angle;
-                        truncatedWidth = (float) ((tickWidth - Math.abs(labelHeight * (float) Math.cos(radians))) / Math.sin(radians));
+                        truncatedWidth = (float) ((tickWidth - Math.abs(labelHeight * (float) Math.sin(radians))) / Math.abs(Math.cos(radians)));
                     }
                 } else {
                     if (angle != 0 && axis.mLabelRotatedHeight > tickWidth) {
@@ -359,7 +359,7 @@ public class LinearScale extends AxisScaleBase {
                                 axis.interval = getInterval(axis, range, axhr);
                                 axis.setLabelRotationAngle(0);
                             } else if (prhr <= labelCount) {
-                                axis.interval = getInterval(axis, range, labelCount);
+                                axis.interval = getInterval(axis, range, prhr);
                                 axis.setLabelRotationAngle(angle);
                             } else {
                                 // Neither layout fits labelCount labels. The labelCount interval
