@@ -133,7 +133,7 @@ public class OrdinalScale extends AxisScaleBase {
      */
     private float normalizeAngleTo0To90(float rotAngle) {
         if (rotAngle < 0) {
-            rotAngle = (360 - (rotAngle % 360));
+            rotAngle = (360 + (rotAngle % 360));
         }
 
         if (rotAngle >= 0 && rotAngle <= 90) {
