@@ -402,7 +402,7 @@ public class TimeScale extends AxisScaleBase {
      */
     private float normalizeAngleTo0To90(float angle){
         if(angle<0){
-            angle = 360 - angle%360;
+            angle = 360 + angle%360;
         }
 
         if(angle>=0 && angle<=90){
@@ -538,9 +538,8 @@ public class TimeScale extends AxisScaleBase {
                 nextCalendar.add(Calendar.MONTH, 1);
                 break;
             case WEEK:
-                // WEEK moves only 6 days, landing on the week's last day rather than the next
-                // week's first.
-                nextCalendar.add(Calendar.DAY_OF_MONTH, 6);
+                // WEEK moves 7 days, landing on the next week's first day.
+                nextCalendar.add(Calendar.DAY_OF_MONTH, 7);
                 break;
             case DAY:
                 nextCalendar.add(Calendar.DAY_OF_MONTH, 1);
