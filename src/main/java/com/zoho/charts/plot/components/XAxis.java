@@ -185,7 +185,7 @@ public class XAxis extends AxisBase {
         }
 
         if (isForceMaxTickWidth()) {
-            if (maxTickWidth != Float.NaN) {
+            if (!Float.isNaN(maxTickWidth)) {
                 return maxTickWidth;
             }
         }
@@ -215,7 +215,7 @@ public class XAxis extends AxisBase {
         }
 
         if (isForceMaxTickWidth()) {
-            if (maxTickWidth != Float.NaN) {
+            if (!Float.isNaN(maxTickWidth)) {
                 return maxTickWidth;
             }
         }
