@@ -40,20 +40,20 @@ public class YAxis extends AxisBase {
 
     public YAxis(ZChart chart, ViewPortHandler viewPortHandler, Transformer transformer, AxisDependency axisDependency) {
         super(chart,viewPortHandler,transformer);
-        transformer.scale=scaleObject;
         this.mAxisDependency = axisDependency;
         axisTitleOffset.set(Utils.convertDpToPixel(5),Utils.convertDpToPixel(5),0,0);
         scaleObject = new LinearScale();
+        transformer.scale=scaleObject;
         scaleType = AxisBase.ScaleType.LINEAR;
 
     }
 
     public YAxis(ZChart chart, ViewPortHandler viewPortHandler, Transformer transformer) {
         super(chart,viewPortHandler,transformer);
-        transformer.scale=scaleObject;
         this.mAxisDependency = AxisDependency.LEFT;
         axisTitleOffset.set(Utils.convertDpToPixel(5),Utils.convertDpToPixel(5),0,0);
         scaleObject = new LinearScale();
+        transformer.scale=scaleObject;
         scaleType = AxisBase.ScaleType.LINEAR;
 
     }
@@ -364,13 +364,14 @@ public class YAxis extends AxisBase {
                     }
                 } else {
                     ArrayList<String> newCat = new ArrayList<>(currentAxisCategory);
-                    newCat.removeAll(prevCat);
                     if (!currentAxisCategory.contains(previousLongestLabelForOrdinalUnFormatted)) {
                         previousLongestLabelForOrdinal = "";
                         previousLongestLabelForOrdinalUnFormatted = "";
                         maxLength = 0;
                         currentTickMaxHeight = 0;
                         currentTickMaxWidth = 0;
+                    } else {
+                        newCat.removeAll(prevCat);
                     }
                     for (String unFormattedString : newCat) {
                         String formattedString = formatter.getAxisLabel(unFormattedString, this);
