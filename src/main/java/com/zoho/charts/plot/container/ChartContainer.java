@@ -590,7 +590,7 @@ public class ChartContainer extends RelativeLayout implements LegendView.LegendA
                 if(overview != null) {
                     overview.setLayoutParams(overviewLayoutParams);
                 }
-            } else if (legend.getPosition() == LegendView.Position.RIGHT) {
+            } else if (legend.getPosition() == LegendView.Position.RIGHT || legend.getPosition() == LegendView.Position.BOTTOM) {
                 legendLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 tooltipLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 tooltipLayoutParams.addRule(RelativeLayout.LEFT_OF, LEGEND_ID);
