@@ -401,7 +401,7 @@ public class ComposeContainer extends LinearLayout implements LegendView.LegendA
                     chartOverviewLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, chartHeightPercentage));
 
                     loverviewParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, overviewLwidth);
-                    lchartParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 0.8F);
+                    lchartParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f - overviewLwidth);
                     chartOverviewLayout.addView(overview);
                     chartOverviewLayout.addView(chart);
                     chartLayout.addView(chartOverviewLayout);
@@ -427,12 +427,12 @@ public class ComposeContainer extends LinearLayout implements LegendView.LegendA
 
             chart.setLayoutParams(lchartParams);
 
-            // A vertical legend at TOP is placed on the left, like LEFT. Only RIGHT puts it after
-            // the chart.
+            // A vertical legend at TOP is placed on the left, like LEFT. RIGHT and BOTTOM put it
+            // after the chart.
             if(this.legend.getPosition() == LegendView.Position.LEFT || this.legend.getPosition() == LegendView.Position.TOP) {
                 addView(this.legend);
                 addView(chartLayout);
-            } else if (this.legend.getPosition() == LegendView.Position.RIGHT) {
+            } else if (this.legend.getPosition() == LegendView.Position.RIGHT || this.legend.getPosition() == LegendView.Position.BOTTOM) {
                 addView(chartLayout);
                 addView(this.legend);
             }
