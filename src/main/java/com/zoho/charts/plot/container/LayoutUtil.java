@@ -188,6 +188,7 @@ class LayoutUtil {
                     // ALIGN_TOP and ALIGN_BOTTOM together give overlap exactly the height of id 1.
                     overlapParams.addRule(RelativeLayout.ALIGN_TOP, 1);
                     overlapParams.addRule(RelativeLayout.LEFT_OF, 1);
+                    primaryParams.addRule(RelativeLayout.ABOVE, 2);
                 }else {
                     overlapParams.addRule(RelativeLayout.ABOVE, 2);
                     overlapParams.addRule(RelativeLayout.ALIGN_LEFT, 1);
