@@ -100,8 +100,9 @@ public class BoxPlotPanHandler extends SimplePanHandler {
                     // direction since BEGIN. It then stays fixed until END.
                     this.action = getRequiredActionType(xDist, yDist);
 
-                    if (this.action == SingleMultiBarPanHandler.Action.DRILL) {
+                    if (this.action == SingleMultiBarPanHandler.Action.DRILL && selectedShape != null) {
                         this.selectedShape = (BarShape) selectedShape;
+                        filterTypeOnlyHeight = false;
                         // && binds tighter than ||. The flag is set for an unrotated bar with
                         // negative height, or for a rotated bar with positive width. In that case
                         // only the length changes, and the start edge stays fixed.
@@ -164,7 +165,7 @@ public class BoxPlotPanHandler extends SimplePanHandler {
                         // Clamps this step to what is left before the limit. For example, with
                         // drillDist -60, totDist -50 and a step of -20, totDist becomes -70, so
                         // yDist becomes -10 and totDist is set to exactly -60.
-                        yDist = -(drillDist - totDist);
+                        yDist = drillDist - (totDist - yDist);
                         totDist = drillDist;
                         // allowBarPan lets the clamped step be applied once only. After that,
                         // further movement past the limit leaves the bar where it is until the

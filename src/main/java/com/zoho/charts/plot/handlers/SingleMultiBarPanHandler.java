@@ -98,7 +98,7 @@ public class SingleMultiBarPanHandler extends SimplePanHandler {
                     // the gesture.
                     action = getRequiredActionType(xDist, yDist);
 
-                    if(action == Action.DRILL) {
+                    if(action == Action.DRILL && shape != null) {
                         selectedShape = (BarShape) shape;
                         boolean rotatedCondn1 = !barChart.isRotated() && selectedShape.getHeight() < 0;
                         boolean rotatedCondn2 = barChart.isRotated() && selectedShape.getWidth() > 0;
@@ -122,7 +122,7 @@ public class SingleMultiBarPanHandler extends SimplePanHandler {
                     // still.
                     if(!(barChart.isRotated() ? totDist < drillDist: totDist > drillDist)) {
                         // clamp the drag to the drill limit
-                        yDist = -(drillDist - totDist);
+                        yDist = drillDist - (totDist - yDist);
                         totDist = drillDist;
                         if(allowBarPan) {
                             drillBar(selectedShape, yDist);

@@ -95,7 +95,7 @@ public class SingleMultiWaterFallPanHandler extends SimplePanHandler {
                     yDist = Math.abs(previousY - event.getY());
                     action = getRequiredActionType(xDist, yDist);
 
-                    if (action == Action.DRILL) {
+                    if (action == Action.DRILL && shape != null) {
                         selectedShape = (BarShape) shape;
 
                         // This picks which side of the bar moves during the drill. An upright bar
@@ -129,7 +129,7 @@ public class SingleMultiWaterFallPanHandler extends SimplePanHandler {
                             allowBarPan = true;
                         } else {
                             // clamp the drill at the threshold distance
-                            yDist = -(drillDist - totDist);
+                            yDist = drillDist - (totDist - yDist);
                             totDist = drillDist;
 
                             // allowBarPan lets the clamped step apply only once. Further drag

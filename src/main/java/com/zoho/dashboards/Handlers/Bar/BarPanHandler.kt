@@ -164,7 +164,7 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
                             // Clamps the step so totDist stops exactly at drillDist. After the
                             // first clamp, allowBarPan turns false and later steps only trim
                             // overshoot.
-                            yDist = -(drillDist - totDist)
+                            yDist = drillDist - (totDist - yDist)
                             totDist = drillDist
 
                             if (allowBarPan) {

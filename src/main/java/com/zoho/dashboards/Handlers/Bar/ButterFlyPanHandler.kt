@@ -166,7 +166,7 @@ class ButterFlyPanHandler(private val drillDelegate: ChartInterActionDelegate?, 
                                     // remains and totDist is pinned to drillDist. allowBarPan
                                     // ensures this clamped step is applied once, not on every
                                     // further move beyond the limit.
-                                    yDist = -(drillDist - totDist)
+                                    yDist = drillDist - (totDist - yDist)
                                     totDist = drillDist
 
                                     if (allowBarPan) {
