@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 
 import com.zoho.charts.model.data.Entry;
 import com.zoho.charts.plot.charts.ZChart;
+import com.zoho.charts.plot.listener.GestureState;
 import com.zoho.charts.plot.recognizer.EventRecognizer;
 import com.zoho.charts.plot.recognizer.LongPressEventRecognizer;
 import com.zoho.charts.shape.ArcShape;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * Long press on a bubble-pie arc: while held, only the arcs sharing the pressed arc's x value keep
  * their colour, and the rest are dimmed to gray at alpha 50. Releasing restores every arc and
- * clears the chart selection. Events with no shape under the touch are ignored in every state.
+ * clears the chart selection. Events with no shape under the touch are ignored, except the release.
  */
 public class BubblePieLongPressEventHandler implements ChartEventHandler {
 
@@ -37,12 +38,12 @@ public class BubblePieLongPressEventHandler implements ChartEventHandler {
         for (IShape iShape : shapes) {
             ArcShape arcShape = (ArcShape) iShape;
             Entry entry = (Entry) arcShape.getData();
-            if (lastEntries.contains(entry)) {
-                arcShape.setColor(Color.GRAY);
-                arcShape.setAlpha(50);
-            } else if (selectedEntries.contains(entry)) {
+            if (selectedEntries.contains(entry)) {
                 arcShape.setAlpha(255);
                 arcShape.setColor(chart.getColor(entry));
+            } else if (lastEntries.contains(entry)) {
+                arcShape.setColor(Color.GRAY);
+                arcShape.setAlpha(50);
             }
         }
     }
@@ -71,7 +72,7 @@ public class BubblePieLongPressEventHandler implements ChartEventHandler {
 
     @Override
     public void execute(MotionEvent ev, IShape shape, final ZChart chart, EventRecognizer recognizer) {
-        if (shape != null) {
+        if (shape != null || recognizer.state == GestureState.END) {
             BubblePiePlotObject bubblePiePlotObject = (BubblePiePlotObject) chart.getPlotObjects().get(ZChart.ChartType.BUBBLE_PIE);
             PlotSeries plotSeries = null;
             if (bubblePiePlotObject != null) {
