@@ -57,6 +57,11 @@ public class BubblePiePanEventHandler extends SimplePanHandler {
      */
     private boolean isBeginHandled = false;
 
+    /**
+     * The shape under the finger at BEGIN.
+     */
+    private IShape beginShape;
+
 
     public enum PanType{
         Y_AXIS,
@@ -242,6 +247,7 @@ public class BubblePiePanEventHandler extends SimplePanHandler {
         switch (scrollEventRecognizer.state) {
             case BEGIN:
                 isBeginHandled = true;
+                beginShape = shape;
                 panOrientation = PanType.NONE;
                 operationType = OperationType.NONE;
                 selectedEntries.clear();
@@ -260,6 +266,10 @@ public class BubblePiePanEventHandler extends SimplePanHandler {
                 break;
 
             case UPDATE:
+                if (!isBeginHandled) {
+                    super.execute(ev, shape, chart, recognizer);
+                    break;
+                }
                 // Orientation is decided once, on the first UPDATE, from the total displacement
                 // since BEGIN. It then stays fixed for the rest of the gesture.
                 if (panOrientation == PanType.NONE){
@@ -267,7 +277,7 @@ public class BubblePiePanEventHandler extends SimplePanHandler {
                     if (panOrientation == PanType.Y_AXIS){
 
                         if (selectedEntries.size()==0 ) {
-                            Entry currentEntry = (Entry) ((ArcShape) shape).getData();
+                            Entry currentEntry = (Entry) ((ArcShape) beginShape).getData();
                             if (scrollEventRecognizer.distanceY < 0) {
                                 selectedEntries = getEntriesForSelectedXValue(chartBase, currentEntry);
                             } else {
@@ -338,6 +348,10 @@ public class BubblePiePanEventHandler extends SimplePanHandler {
                 break;
 
             case END:
+                if (!isBeginHandled) {
+                    super.execute(ev, shape, chart, recognizer);
+                    break;
+                }
                 // Only a vertical drag with arcs to move ends in filter or drill. drillShapes,
                 // which is also taken when distMoved is 0, slides the arcs back.
                 if (panOrientation == PanType.Y_AXIS){
