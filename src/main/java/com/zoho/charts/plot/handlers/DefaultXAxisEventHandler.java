@@ -220,6 +220,7 @@ public class DefaultXAxisEventHandler implements AxisEventHandler {
         } else {
             // A click off any label clears highlighting and fonts.
             resetShapes(axis.getChart().getLastSelectedEntries());
+            this.axis.getChart().selectEntry(null);
             resetXTickLabelFont(this.axis.getChart());
             this.axis.getChart().invalidate();
         }
