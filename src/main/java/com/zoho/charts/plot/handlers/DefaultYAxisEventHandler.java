@@ -39,6 +39,8 @@ public class DefaultYAxisEventHandler implements AxisEventHandler {
             }
             return;
         }
+        if (this.limitLineTextShape != null)
+            this.limitLineTextShape.setTypeface(Typeface.DEFAULT);
         limitLineTextShape.setTypeface(Typeface.DEFAULT_BOLD);
         this.limitLineTextShape = limitLineTextShape;
         axis.getChart().invalidate();
