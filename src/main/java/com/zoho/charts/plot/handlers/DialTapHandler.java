@@ -133,10 +133,8 @@ public class DialTapHandler implements ChartEventHandler {
             return;
         }
 
-        //Perform animation if a highlightShape have been selected
-        if (highlightShape != null) {
-            // highlightShape can be any ArcShape the chart reports, including the series arc, and
-            // not only a marker.
+        //Perform animation if a marker highlightShape have been selected
+        if (highlightShape != null && markers.contains(highlightShape)) {
             performAnimation(chart, (ArcShape) highlightShape);
         } else {
             //Check for markers if highlightShape not have been tapped
