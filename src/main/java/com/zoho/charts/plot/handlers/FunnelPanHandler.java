@@ -235,6 +235,7 @@ public class FunnelPanHandler implements ChartEventHandler {
                 // Example: a content width of 1000 gives a removal threshold of 400.
                 maxTransLimit =  chart.getViewPortHandler().contentWidth()*0.40f;
                 initX = previousX =event.getX();
+                xTrans = 0;
                 break;
             case UPDATE:
                 xDist = event.getX() - previousX;
@@ -261,7 +262,7 @@ public class FunnelPanHandler implements ChartEventHandler {
                     List<Entry> validEntries = FunnelShapeGenerator.getValidEntries(((DataSet) funnelChart.getData().getDataSetByType(ZChart.ChartType.FUNNEL).get(0)).getValues());
                     // The last remaining valid entry is never removed; the slice snaps back
                     // instead.
-                    if(validEntries.size()>1){
+                    if(validEntries.size()>1 && dataPathShape != null){
                          chart.removeEntry((Entry)dataPathShape.getData(),500);
                     }else{
                         resetAnimation();
@@ -281,6 +282,9 @@ public class FunnelPanHandler implements ChartEventHandler {
 
         ValueAnimator scaleAnimator = ValueAnimator.ofFloat(0, 1);
         ArrayList<DataPathShape.PathObject> startPathObjects = dataPathShape.getListOfPath();
+        final DataPathShape animShape = dataPathShape;
+        final List<MPPointF> animPoints = originalPoints;
+        final float animTrans = xTrans;
         // Fades back from the current opacity to fully opaque.
         final Interpolator<Float> alphaInterpolator1 = InterpolatorInstanciator.getInterpolator(dataPathShape.getAlpha(), 255F);
         scaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -289,19 +293,22 @@ public class FunnelPanHandler implements ChartEventHandler {
                 float t = animation.getAnimatedFraction();
 
                 int i = 0;
-                for (DataPathShape.PathObject pathObject : dataPathShape.getListOfPath()) {
+                for (DataPathShape.PathObject pathObject : animShape.getListOfPath()) {
 
                     if(pathObject instanceof DataPathShape.MovePathObject){
                         DataPathShape.MovePathObject movePathObject =(DataPathShape.MovePathObject) pathObject;
-                        movePathObject.x = ((1 - t) * xTrans + originalPoints.get(i).x);
+                        movePathObject.x = ((1 - t) * animTrans + animPoints.get(i).x);
                     } else if(pathObject instanceof DataPathShape.LinePathObject){
                         DataPathShape.LinePathObject linePathObject =(DataPathShape.LinePathObject) pathObject;
-                        linePathObject.x = ((1 - t) * xTrans + originalPoints.get(i).x);
+                        linePathObject.x = ((1 - t) * animTrans + animPoints.get(i).x);
                     }
                     i++;
                 }
                 int alpha = Math.round(alphaInterpolator1.interpolate(Double.valueOf(t)).floatValue());
-                setAlphaValue(alpha);
+                animShape.setAlpha(alpha);
+                if(animShape.getSubShapes() != null && animShape.getSubShapes().size() > 0) {
+                    ((TextShape) animShape.getSubShapes().get(0)).setAlpha(alpha);
+                }
 
                 funnelChart.invalidate();
             }

@@ -195,6 +195,7 @@ class DashboardsFunnelPanHandler : ChartEventHandler {
                     }
                     // If no event is given, the last known x is kept as the origin.
                     initX = previousX
+                    xTrans = 0f
                 }
                 GestureState.UPDATE -> {
                     me?.let {
