@@ -196,7 +196,7 @@ public class LineDrillPanHandler implements ChartEventHandler {
                                     break;
                                 } else if(isStepPath) {
                                     // stepped paths carry an extra line point per entry; skip it
-                                    if (fillDataPathShape.listOfPath.get(pos + 1) instanceof DataPathShape.LinePathObject) {
+                                    if (pos + 1 < fillDataPathShape.listOfPath.size() && fillDataPathShape.listOfPath.get(pos + 1) instanceof DataPathShape.LinePathObject) {
                                         areCounter++;
                                         pos++;
                                     }
@@ -217,7 +217,7 @@ public class LineDrillPanHandler implements ChartEventHandler {
                         break;
                     } else if(isStepPath) {
                         // stepped paths carry an extra line point per entry; skip it
-                        if (dataPathShape.listOfPath.get(position + 1) instanceof DataPathShape.LinePathObject) {
+                        if (position + 1 < dataPathShape.listOfPath.size() && dataPathShape.listOfPath.get(position + 1) instanceof DataPathShape.LinePathObject) {
                             counter++;
                             position++;
                         }
