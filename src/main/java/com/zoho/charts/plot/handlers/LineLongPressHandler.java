@@ -169,6 +169,9 @@ public class LineLongPressHandler implements ChartEventHandler {
                 } else {
                     selectedShape = (DataPathShape)touchedShape;
                     entry = getSelectedEntryInShape(selectedShape, event);
+                    if (entry == null) {
+                        break;
+                    }
                     selectedEntries = getEntriesForSelectedXValue(this.chartBase, entry, event);
                 }
                 // Only one highlight shape is kept at a time.
@@ -184,6 +187,9 @@ public class LineLongPressHandler implements ChartEventHandler {
                 if (this.chartBase.getLastSelectedEntries() != null) {
                     selectedShape = (DataPathShape)touchedShape;
                     entry = getSelectedEntryInShape(selectedShape, event);
+                    if (entry == null) {
+                        break;
+                    }
                     selectedEntries = getEntriesForSelectedXValue(this.chartBase, entry, event);
                     if (!this.chartBase.getLastSelectedEntries().equals(selectedEntries)) {
                         this.chartBase.highlightShapes.clear();
