@@ -19,7 +19,6 @@ import com.zoho.charts.shape.MarkerShape;
 import com.zoho.charts.shape.SimplePathShape;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 /**
@@ -82,9 +81,6 @@ public class LinePanHandler extends SimplePanHandler {
             if (!chartBase.getLastSelectedEntries().equals(selectedEntries)) {
                 chartBase.highlightShapes.clear();
 
-                // Final values are taken from the first entry's axis for every marker.
-                int axisIndex = chartBase.getData().getDataSetForEntry(selectedEntries.get(0)).getAxisIndex();
-                HashMap<Integer, LinkedHashMap<Integer, double[]>> dataValues = chartBase.getFinalYDataValues().get(axisIndex);
                 // Only the x pixel is needed to place the guide.
                 float[] selectedPoint = {chartBase.getXTransformer().getPixelForValue(selectedEntries.get(0).getX())};
 
@@ -108,11 +104,12 @@ public class LinePanHandler extends SimplePanHandler {
                     int entryIndex = currentDataSet.getEntryIndex(entry);
                     int dataSetIndex = chartBase.getData().getIndexOfDataSet(currentDataSet);
                     AxisChartDataSetOption lineDatasetOption = (LineDatasetOption) currentDataSet.getDataSetOption();
+                    LinkedHashMap<Integer, double[]> seriesValues = chartBase.getFinalYDataValues().get(currentDataSet.getAxisIndex()).get(dataSetIndex);
                     if (currentDataSet.isVisible() && lineDatasetOption.getShapeProperties() != null) {
                         // No padding here: a 10x6 px shape gives 6x6 marker bounds.
                         float width = Math.min(lineDatasetOption.getShapeProperties().getSize().width, lineDatasetOption.getShapeProperties().getSize().height);
-                        float[] point = {chartBase.getXTransformer().getPixelForValue(dataValues.get(dataSetIndex).get(entryIndex)[0]),
-                                chartBase.getYTransformer(dataSet.getAxisIndex()).getPixelForValue(dataValues.get(dataSetIndex).get(entryIndex)[1])};
+                        float[] point = {chartBase.getXTransformer().getPixelForValue(seriesValues.get(entryIndex)[0]),
+                                chartBase.getYTransformer(currentDataSet.getAxisIndex()).getPixelForValue(seriesValues.get(entryIndex)[1])};
                         MarkerShape marker;
                         if (chartBase.isRotated()) {
                             marker = new MarkerShape();
