@@ -26,13 +26,15 @@ public class PieLongPressHandler implements ChartEventHandler {
 
         // Casting null is allowed, so the cast may come before the null check.
         ArcShape arcShape = (ArcShape) iShape;
-        // A null shape is ignored in every state, including END. Releasing off a slice therefore
-        // leaves the highlight in place.
-        if (iShape == null)
+        // A null shape is ignored unless a slice is selected, so releasing off a slice still
+        // reaches END and clears the highlight.
+        if (iShape == null && selectedShape == null)
             return;
 
         switch (eventRecognizer.state) {
             case BEGIN:
+                if (iShape == null)
+                    break;
                 pieChart = chart;
                 final List<Entry> selectedEntries = chart.getLastSelectedEntries();
                 selectedShape = (ArcShape) iShape;
@@ -55,9 +57,10 @@ public class PieLongPressHandler implements ChartEventHandler {
 
                 break;
             case UPDATE:
-                // While the finger drags onto another slice, the highlight follows it. This relies
-                // on BEGIN having set pieChart and selectedShape.
-                if (selectedShape.getData() != arcShape.getData()) {
+                // While the finger drags onto another slice, the highlight follows it, even when
+                // BEGIN did not start on a slice.
+                pieChart = chart;
+                if (arcShape != null && (selectedShape == null || selectedShape.getData() != arcShape.getData())) {
                     selectedShape = (ArcShape) iShape;
                     List<Entry> entries = new ArrayList<>();
                     entries.add((Entry) selectedShape.getData());
