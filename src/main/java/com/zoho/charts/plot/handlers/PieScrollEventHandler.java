@@ -215,10 +215,10 @@ public class PieScrollEventHandler implements ChartEventHandler {
                 if(middleAngle > 315 || middleAngle < 45) {
                     differenceValue =  event.getX() - preX;
                 }
-                else if(middleAngle > 45 && middleAngle < 135) {
+                else if(middleAngle >= 45 && middleAngle < 135) {
                     differenceValue = event.getY() - preY;
                 }
-                else if(middleAngle > 135 && middleAngle < 225) {
+                else if(middleAngle >= 135 && middleAngle < 225) {
                     differenceValue = preX - event.getX();
                 }
                 else {
@@ -279,6 +279,9 @@ public class PieScrollEventHandler implements ChartEventHandler {
                 // With the center offset more than 200 px, the slice is left where it is and
                 // nothing is animated.
                 if(distance > 200) {
+                    ((PiePlotObject) this.zChart.getPlotObjects().get(ZChart.ChartType.PIE)).getPieSeries().setDrawSubShapes(true);
+                    isBeginHandled = false;
+                    isAnimInnerArc = false;
                     return;
                 }
 
