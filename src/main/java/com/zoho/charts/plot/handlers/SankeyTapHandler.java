@@ -73,8 +73,10 @@ public class SankeyTapHandler implements ChartEventHandler
                    entries.add(entry);
                    highlightLabel.add(entry.getxString());
                    highlightLabel.add(entry.getyString());
-                } else if (base.getLastSelectedEntries() != null) {
-                    resetHighlighter(base);
+                } else {
+                    if (base.getLastSelectedEntries() != null) {
+                        resetHighlighter(base);
+                    }
                     return;
                 }
             }
