@@ -26,14 +26,14 @@ public class ScatterLongPressHandler implements ChartEventHandler {
 
     @Override
     public void execute(MotionEvent e, IShape ob, ZChart base, EventRecognizer recognizer) {
-        // Events without a shape are ignored in every state, END included.
-        if (ob == null) {
-            return;
-        }
+        // Events without a shape are ignored at BEGIN and UPDATE; END is always handled.
         LongPressEventRecognizer event = (LongPressEventRecognizer) recognizer;
         switch (event.state) {
 
             case BEGIN:
+                if (ob == null) {
+                    break;
+                }
                 if (chartBase == null || chartBase != base) {
                     this.chartBase = base;
                 }
@@ -56,11 +56,20 @@ public class ScatterLongPressHandler implements ChartEventHandler {
                 break;
 
             case UPDATE:
+                if (ob == null) {
+                    break;
+                }
+                if (chartBase == null || chartBase != base) {
+                    this.chartBase = base;
+                }
+                if (type == null) {
+                    type = base.getPlotOptions().containsKey(ZChart.ChartType.SCATTER) ? ZChart.ChartType.SCATTER : ZChart.ChartType.BUBBLE;
+                }
                 selectedShape = (MarkerShape) ob;
                 // Re-highlights and redraws only when the finger reaches a shape whose x group
                 // differs from the current selection.
                 selectedEntries = chartBase.getEntriesForX(((Entry) selectedShape.getData()).getX());
-                if (!chartBase.getLastSelectedEntries().equals(selectedEntries)) {
+                if (!selectedEntries.equals(chartBase.getLastSelectedEntries())) {
                     chartBase.highlightEntries(selectedEntries);
                     chartBase.invalidate();
                 }
@@ -69,6 +78,9 @@ public class ScatterLongPressHandler implements ChartEventHandler {
             case END:
                 // Restores colours and clears the highlight markers and the selection, so the next
                 // BEGIN starts with no selection.
+                if (chartBase == null) {
+                    break;
+                }
                 series = ScatterBubbleHelper.getPlotSeriesForType(base.getPlotObjects(), type);
                 if (series != null) {
                     ScatterBubbleHelper.colorAllShapes(chartBase, series);
