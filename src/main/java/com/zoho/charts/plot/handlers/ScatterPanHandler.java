@@ -203,6 +203,9 @@ public class ScatterPanHandler extends SimplePanHandler {
                 operationType = OperationType.NONE;
                 selectedEntries.clear();
                 selectedShapes.clear();
+                if (shape instanceof MarkerShape) {
+                    selectedShape = (MarkerShape) shape;
+                }
                 if (this.chartBase == null || this.chartBase != chartBase)
                     this.chartBase = chartBase;
                 // Uses SCATTER when the plot options hold it, otherwise BUBBLE.
@@ -228,7 +231,9 @@ public class ScatterPanHandler extends SimplePanHandler {
                     panType = getPanType(xDist, yDist);
                     if (panType == PanType.Y_AXIS) {
                         if (selectedEntries.size() == 0) {
-                            selectedShape = (MarkerShape) shape;
+                            if (shape != null) {
+                                selectedShape = (MarkerShape) shape;
+                            }
                             Entry entry = (Entry) selectedShape.getData();
                             // With nothing selected, an upward move drags only the touched marker.
                             // Otherwise it drags every visible entry at the same x.
