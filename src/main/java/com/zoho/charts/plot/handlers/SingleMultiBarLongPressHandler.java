@@ -188,18 +188,18 @@ public class SingleMultiBarLongPressHandler implements ChartEventHandler {
 	@Override
     public void execute(MotionEvent event, IShape tappedShape, ZChart barChart, EventRecognizer eventRecognizer) {
         BarShape tappedBarShape = (BarShape) tappedShape;
-        // After BEGIN, UPDATE and END are handled even when the finger is off every bar.
+        // After a BEGIN on a bar, UPDATE and END are handled even when the finger is off every bar.
         if (tappedShape != null || isBeginHandled) {
             switch (eventRecognizer.state) {
                 case BEGIN:
 
-                    isBeginHandled = true;
                     // Keeps the chart from the event so the animations act on the chart being
                     // pressed.
                     if (this.barChart == null || this.barChart != barChart) {
                         this.barChart = barChart;
                     }
                     if(tappedShape != null) {
+                        isBeginHandled = true;
                         previous = (BarShape) tappedShape;
                         // Find the first selected entry to handle the same tapped shape validation.
                         List<Entry> prevSelectedEntries = this.barChart.getLastSelectedEntries();
@@ -232,9 +232,9 @@ public class SingleMultiBarLongPressHandler implements ChartEventHandler {
                 case UPDATE:
                     // Moving onto empty space or staying on the same entry leaves the highlight
                     // where it is.
-                    if(tappedBarShape!=null && tappedBarShape.getData() != previous.getData()) {
+                    if(isBeginHandled && tappedBarShape!=null && tappedBarShape.getData() != previous.getData()) {
                         List<Entry> selectEntryList = new ArrayList<>();
-                        selectEntryList.add((Entry) previous.getData());
+                        selectEntryList.add((Entry) tappedBarShape.getData());
                         this.barChart.selectEntry(selectEntryList);
                         endRunningAnimation();
                         magnifyInOut(previous, tappedBarShape, this.barChart.isRotated(), 300L);
@@ -244,6 +244,9 @@ public class SingleMultiBarLongPressHandler implements ChartEventHandler {
                     }
                     break;
                 case END:
+                    if (!isBeginHandled) {
+                        break;
+                    }
                     // Selection is cleared before the restore animation starts.
                     this.barChart.selectEntry(null);
                     endRunningAnimation();
