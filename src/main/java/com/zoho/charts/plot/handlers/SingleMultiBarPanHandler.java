@@ -51,8 +51,8 @@ public class SingleMultiBarPanHandler extends SimplePanHandler {
     private float origHeight;
     private boolean filterTypeOnlyHeight = false;
     /**
-     * Snapshot of the first dataset's order, filled once on the first BEGIN and never refreshed
-     * afterwards.
+     * Snapshot of the first dataset's order, filled on the first BEGIN and refreshed before the
+     * first sort of each cycle.
      */
     private Entry[] entryArray = null;
 
@@ -102,6 +102,7 @@ public class SingleMultiBarPanHandler extends SimplePanHandler {
                         selectedShape = (BarShape) shape;
                         boolean rotatedCondn1 = !barChart.isRotated() && selectedShape.getHeight() < 0;
                         boolean rotatedCondn2 = barChart.isRotated() && selectedShape.getWidth() > 0;
+                        filterTypeOnlyHeight = false;
                         if (rotatedCondn1 || rotatedCondn2) {
                             filterTypeOnlyHeight = true;
                         }
@@ -181,13 +182,24 @@ public class SingleMultiBarPanHandler extends SimplePanHandler {
                             // the snapshot array.
                             ArrayList<Entry> originalDataList = new ArrayList<>(entryArray.length);
                             for(Entry entry: entryArray) {
-                                originalDataList.add(entry);
+                                if(barChart.getData().getDataSetByIndex(0).getValues().contains(entry)) {
+                                    originalDataList.add(entry);
+                                }
+                            }
+                            for(Object value: barChart.getData().getDataSetByIndex(0).getValues()) {
+                                if(!originalDataList.contains(value)) {
+                                    originalDataList.add((Entry) value);
+                                }
                             }
                             barChart.getData().getDataSetByIndex(0).setValues(originalDataList);
                             barChart.notifyDataSetChanged(false);
                             animateAllNewBars();
                         }
                         else {
+                            if(sortCycle == 0) {
+                                entryArray = new Entry[barChart.getData().getDataSetByIndex(0).getValues().size()];
+                                barChart.getData().getDataSetByIndex(0).getValues().toArray(entryArray);
+                            }
                             BarHelper.sortChartData(barChart.getData(), sortOrder);
                             barChart.notifyDataSetChanged(false);
                             animateAllNewBars();
