@@ -101,9 +101,8 @@ public class SingleMultiWaterFallPanHandler extends SimplePanHandler {
                         // This picks which side of the bar moves during the drill. An upright bar
                         // with negative height, or a rotated bar with positive width, changes only
                         // its length. Any other bar moves its start edge as well.
-                        if ((!barChart.isRotated() && selectedShape.getHeight() < 0) ||
-                                (barChart.isRotated() && selectedShape.getWidth() > 0))
-                            filterTypeOnlyHeight = true;
+                        filterTypeOnlyHeight = (!barChart.isRotated() && selectedShape.getHeight() < 0) ||
+                                (barChart.isRotated() && selectedShape.getWidth() > 0);
 
                         // The drill threshold is 30% of the bar's length along the value axis. It
                         // is negative when upright and positive when rotated. A 200 px upright bar
