@@ -300,7 +300,7 @@ public class StackLongPressHandler implements ChartEventHandler {
         {
             this.zChart = zChart;
         }
-        // UPDATE and END without a shape still proceed when BEGIN was handled, but each case
+        // UPDATE and END without a shape still proceed when BEGIN was handled, but UPDATE
         // breaks on a null shape.
         if(selectedShape == null && !isBeginHandled)
             return;
@@ -364,7 +364,7 @@ public class StackLongPressHandler implements ChartEventHandler {
                         if(tBed.getxString().equals(selectedEntry.getxString()))
                         {
                             DataSet ds = ((SingleChart)zChart).getData().getDataSetForEntry((Entry) bs.getData());
-                            bs.setColor(ds.getColor(ds.getEntryIndex((Entry) selectedEntry)));
+                            bs.setColor(ds.getColor(ds.getEntryIndex(tBed)));
                             selectedEntries.add(tBed);
                         }
                     }
@@ -389,7 +389,7 @@ public class StackLongPressHandler implements ChartEventHandler {
                         if(tBed.getxString().equals(selectedEntry.getxString()))
                         {
                             DataSet ds = ((SingleChart)zChart).getData().getDataSetForEntry((Entry) bs.getData());
-                            bs.setColor(ds.getColor(ds.getEntryIndex((Entry) selectedEntry)));
+                            bs.setColor(ds.getColor(ds.getEntryIndex(tBed)));
                             selectedEntries.add(tBed);
                         }
                     }
@@ -475,7 +475,7 @@ public class StackLongPressHandler implements ChartEventHandler {
                             Entry tBed = (Entry) bs.getData();
                             if(selectedDataSet.contains(tBed))
                             {
-                                bs.setColor(selectedDataSet.getColor(selectedDataSet.getEntryIndex(selectedEntry)));
+                                bs.setColor(selectedDataSet.getColor(selectedDataSet.getEntryIndex(tBed)));
                                 selectedEntries.add(tBed);
                             }
                         }
@@ -493,7 +493,7 @@ public class StackLongPressHandler implements ChartEventHandler {
                 break;
             case END:
 
-                if(selectedBarShape == null || !isBeginHandled)
+                if(!isBeginHandled)
                     break;
 
                 // Clear the chart selection of whichever kind the gesture ended in.
