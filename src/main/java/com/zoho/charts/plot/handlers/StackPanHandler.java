@@ -41,8 +41,8 @@ public class StackPanHandler extends SimplePanHandler {
     private float yDist;
     private float totYDist = 0;
     /**
-     * These are placeholders only. When a drill begins with no data set chosen, both distances are
-     * reset to 60% of the content rect's value-axis extent.
+     * These are placeholders only. When a drill begins, the filter distance, and with no data set
+     * chosen the drill distance too, is reset to 60% of the content rect's value-axis extent.
      */
     private float distToFilter = 500;
     private float distToDrill = 700;
@@ -770,6 +770,8 @@ public class StackPanHandler extends SimplePanHandler {
                     // filtering.
                     if(barChart.getLastSelectedDataSet() != null)
                         selectedDataSet = barChart.getLastSelectedDataSet();
+                    else
+                        selectedDataSet = null;
 
                     previousX = e.getX();
                     previousY = e.getY();
@@ -806,6 +808,7 @@ public class StackPanHandler extends SimplePanHandler {
                                     prepareInitialValues();
 
                                     selectedShape = (BarShape) shape;
+                                    distToFilter = BarHelper.getHeight(barChart.isRotated(), barChart.getViewPortHandler().getContentRect()) * 0.6f;
 
                                     if(selectedDataSet == null) {
                                         sameXBarShapes = findXBarShapes(((Entry) selectedShape.getData()).getX());
@@ -813,7 +816,6 @@ public class StackPanHandler extends SimplePanHandler {
                                         // For example, a content rect 1000 px tall on the value
                                         // axis gives 600 px for both distances.
                                         distToDrill = BarHelper.getHeight(barChart.isRotated(), barChart.getViewPortHandler().getContentRect()) * 0.6f;
-                                        distToFilter = BarHelper.getHeight(barChart.isRotated(), barChart.getViewPortHandler().getContentRect()) * 0.6f;
 
                                         origHalfWid = getOrigBarWidthHalf(selectedShape);
                                     }

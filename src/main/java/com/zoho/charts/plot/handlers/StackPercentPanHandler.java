@@ -756,6 +756,8 @@ public class StackPercentPanHandler extends SimplePanHandler {
 
                 if(barChart.getLastSelectedDataSet()!=null){
                     selectedDataSet = (DataSet) barChart.getLastSelectedDataSet();
+                }else{
+                    selectedDataSet = null;
                 }
 
                 previousX   =   event.getX();
@@ -805,17 +807,17 @@ public class StackPercentPanHandler extends SimplePanHandler {
 
                         selectedShape = (BarShape) shape;//pass only barshape from here
 
+                        // Both limits are 60% of the content extent along the value axis, e.g.
+                        // a 1000 px tall content rect gives 600 px. The filter limit is recomputed
+                        // for every drag; the drill limit on the drill branch.
+                        distToFilter = BarHelper.getHeight(barChart.isRotated(),barChart.getViewPortHandler().getContentRect())*0.6f;
+
                         // A selected dataset makes the vertical drag a filter. Without one it
                         // drills the bars sharing the touched x.
                         if(selectedDataSet == null){//if selectedDataSet == null, then its drill in/out, else its filter in/out.
 
                             sameXBarShapes = findXBarShapes(((Entry) selectedShape.getData()).getX());
-                            // Both limits are 60% of the content extent along the value axis, e.g.
-                            // a 1000 px tall content rect gives 600 px. They are only recomputed
-                            // on the drill branch, so a filter gesture uses whatever distToFilter
-                            // already holds (500 before any drill).
                             distToDrill = BarHelper.getHeight(barChart.isRotated(),barChart.getViewPortHandler().getContentRect())*0.6f;
-                            distToFilter = BarHelper.getHeight(barChart.isRotated(),barChart.getViewPortHandler().getContentRect())*0.6f;
                             origHalfWid = getOrigBarWidthHalf(selectedShape);
                         }
                     }
