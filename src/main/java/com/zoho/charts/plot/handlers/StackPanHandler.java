@@ -14,6 +14,7 @@ import com.zoho.charts.model.data.Entry;
 import com.zoho.charts.plot.charts.ZChart;
 import com.zoho.charts.plot.helper.BarHelper;
 import com.zoho.charts.plot.helper.CommonHelper;
+import com.zoho.charts.plot.listener.GestureState;
 import com.zoho.charts.plot.recognizer.EventRecognizer;
 import com.zoho.charts.plot.recognizer.ScrollEventRecognizer;
 import com.zoho.charts.plot.utils.Constants;
@@ -748,7 +749,7 @@ public class StackPanHandler extends SimplePanHandler {
             this.barChart = chart;
         }
 
-        if(shape != null || isBeginHandled) {
+        if(isBeginHandled || (shape != null && eventRecognizer.state == GestureState.BEGIN)) {
             ScrollEventRecognizer recognizer = (ScrollEventRecognizer) eventRecognizer;
             PlotSeries barSeries = getPlotSeries((IPlotObject) chart.getPlotObjects().get(chartType), chartType);
 

@@ -784,6 +784,7 @@ public class StackPercentPanHandler extends SimplePanHandler {
             case UPDATE:
 
                 if(!isBeginHandled){
+                    super.execute(event,shape,chart,recognizer);
                     return;
                 }
 
@@ -918,6 +919,7 @@ public class StackPercentPanHandler extends SimplePanHandler {
             case END:
 
                 if(!isBeginHandled){
+                    super.execute(event,shape,chart,recognizer);
                     return;
                 }
 

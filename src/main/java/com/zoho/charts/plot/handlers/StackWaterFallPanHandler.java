@@ -89,6 +89,8 @@ public class StackWaterFallPanHandler extends SimplePanHandler {
 
                 if(chart.getLastSelectedDataSet() != null){
                     selectedDataSet = chart.getLastSelectedDataSet();
+                } else {
+                    selectedDataSet = null;
                 }
 
                 previousX = e.getX();
@@ -113,6 +115,7 @@ public class StackWaterFallPanHandler extends SimplePanHandler {
             case UPDATE:
 
                 if (!isBeginHandled) {
+                    super.execute(e, shape, chart, evtRecognizer);
                     return;
                 }
 
@@ -230,6 +233,7 @@ public class StackWaterFallPanHandler extends SimplePanHandler {
 
             case END:
                 if (!isBeginHandled) {
+                    super.execute(e, shape, chart, evtRecognizer);
                     return;
                 }
 
