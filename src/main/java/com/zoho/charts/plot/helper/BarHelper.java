@@ -375,7 +375,7 @@ public class BarHelper {
                             // and the group number orders bars within one x. Example: the third x
                             // string with 2 groups has offset 4; group 1 then waits (4 + 1) * 100
                             // = 500 ms.
-                            startDelay = (xOffset + dataSet.getGroupNo())*subShapeLagTime;
+                            startDelay = Math.min((xOffset + dataSet.getGroupNo())*subShapeLagTime, duration);
                         }
                         animator.addListener(animatorListenerAdapter);
                         animator.setStartDelay(startDelay);
@@ -1123,11 +1123,13 @@ public class BarHelper {
         AnimatorSet addAnim = getIncludeShapeByHeightAnimation(chart, addedShapes, 0);
         AnimatorSet eeAnim = new AnimatorSet();
         ArrayList<Animator> eeAnimList = new ArrayList<Animator>();
-        // One enter/exit set per added data set. Each one excludes only its own set's entries from
-        // the slide-in.
+        // One enter/exit set for all added data sets. It excludes the entries of every added set
+        // from the slide-in.
+        ArrayList<Entry> addedEntries = new ArrayList<Entry>();
         for (DataSet dataSet : addedSets) {
-            eeAnimList.add(getEnterExitAnimForExistingData(chart, dataSet.getValues(), oldShapeList, newSeries));
+            addedEntries.addAll(dataSet.getValues());
         }
+        eeAnimList.add(getEnterExitAnimForExistingData(chart, addedEntries, oldShapeList, newSeries));
         eeAnim.playTogether(eeAnimList);
         final AnimatorSet animSet = new AnimatorSet();
         BarPlotOptions plotOptions = (BarPlotOptions) chart.getPlotOptions().get(ZChart.ChartType.BAR);
@@ -1330,17 +1332,19 @@ public class BarHelper {
                 setRight(isChartRotated, newRect, newRight);
                 anims.add(ObjectAnimator.ofFloat(shape, angleProperty, getX(isChartRotated, shape), getLeft(isChartRotated, newRect)));
             }
-            ((ObjectAnimator) anims.get(anims.size() - 1)).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator animation) {
-                    chart.invalidate();
-                }
-            });
             anims.get(anims.size() - 1).addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     newSeries.removeAll(shapesToBeDeleted);
+                }
+            });
+        }
+        if (!anims.isEmpty()) {
+            ((ObjectAnimator) anims.get(anims.size() - 1)).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    chart.invalidate();
                 }
             });
             alignAnimSet.playTogether(anims);
@@ -1783,10 +1787,10 @@ public class BarHelper {
             @Override
             public void onAnimationEnd(Animator animation) {
                 chart.setTouchEnabled(true);
-                // The faded shapes are removed only after the fade. alignPlot then always runs
-                // with 1000 ms, whatever duration was given.
+                // The faded shapes are removed only after the fade. alignPlot then runs with the
+                // remaining 30% of the given duration.
                 oldShapeList.removeAll(shapesToBeDeleted);
-                BarHelper.alignPlot(chart, entries, null, 1000, dataSetOfFirstEntry);
+                BarHelper.alignPlot(chart, entries, null, (long) (duration * 0.3), dataSetOfFirstEntry);
             }
         });
         removeEntriesAnimator.start();
@@ -2978,9 +2982,6 @@ public class BarHelper {
         ArrayList<IShape> shapeList = new ArrayList<IShape>();
         for (DataSet set : dataSetList) {
             set.setVisible(false);
-            if(chart.getChartActionListener() != null) {
-                chart.getChartActionListener().onEntryDeleted(chart, null, dataSetList, true);
-            }
 
             ArrayList<Object> arrayList = new ArrayList<Object>();
             arrayList.add(set);
@@ -2991,6 +2992,9 @@ public class BarHelper {
         
         BarPlotObject plotObject = (BarPlotObject) chart.getPlotObjects().get(ZChart.ChartType.BAR);
         if (plotObject == null || plotObject.getBarSeries() == null || plotObject.getBarSeries().getShapeList() == null) {
+            if(chart.getChartActionListener() != null) {
+                chart.getChartActionListener().onEntryDeleted(chart, null, dataSetList, true);
+            }
             return;
         }
         PlotSeries barSeries = plotObject.getBarSeries();

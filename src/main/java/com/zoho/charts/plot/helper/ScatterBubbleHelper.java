@@ -1586,8 +1586,8 @@ public class ScatterBubbleHelper {
 
     /**
      * Entries are marked hidden before the fade so the realignment leaves them out. Faded shapes
-     * are removed from the list before alignPlot, which then always runs for 1000, whatever
-     * duration was given. All entries must belong to the first entry's data set.
+     * are removed from the list before alignPlot, which then runs with the remaining 30% of the
+     * given duration. All entries must belong to the first entry's data set.
      */
     public static void removeEntries(final ZChart chart, final List<Entry> entries, final long duration) {
 
@@ -1612,7 +1612,7 @@ public class ScatterBubbleHelper {
             @Override
             public void onAnimationEnd(Animator animation) {
                 oldSeries.removeAll(removedShapeValues);
-                alignPlot(chart, entries, null, 1000, axisIndex, dataSet.chartType);
+                alignPlot(chart, entries, null, (long) (duration * 0.3), axisIndex, dataSet.chartType);
             }
         });
         animator.start();
