@@ -667,7 +667,7 @@ public class CommonHelper {
                         // The target is the pixel for the line's old value under the new axis
                         // scale. Ordinal axes resolve a String value, and others resolve a double.
                         float axisLineEnd = axisBase.isOrdinal() ? axisBase.getTransformer().getPixelForValue((String) oldLine.getData()) : axisBase.getTransformer().getPixelForValue(((double) oldLine.getData()));
-                        PropertyValuesHolder startCoordinate = PropertyValuesHolder.ofFloat(valueProperty, (axisBase.isXAxis() ? oldLine.getStartX() : oldLine.getStartY()), axisLineEnd);
+                        PropertyValuesHolder startCoordinate = PropertyValuesHolder.ofFloat(valueProperty, (axisBase.isXAxis() ? (isRotated ? oldLine.getStartY() : oldLine.getStartX()) : (isRotated ? oldLine.getStartX() : oldLine.getStartY())), axisLineEnd);
 
                         // Lines on an ordinal axis only fade. Lines on other axes also slide
                         // toward where their value now falls.
