@@ -558,6 +558,10 @@ public class FunnelHelper {
         newPoints.add(MPPointF.getInstance(halfWidth2,halfHeight2));
         newPoints.add(MPPointF.getInstance(halfWidth1,halfHeight1));
         newPoints.add(MPPointF.getInstance(halfWidth1,halfHeight1));
+        if (points.size() == 6) {
+            newPoints.add(MPPointF.getInstance(halfWidth1,halfHeight1));
+            newPoints.add(MPPointF.getInstance(halfWidth2,halfHeight2));
+        }
         newPoints.add(MPPointF.getInstance(halfWidth2,halfHeight2));
 
         // Take the x ends from the neighbouring slices for Height and None funnel types
@@ -655,6 +659,10 @@ public class FunnelHelper {
             newPoints.add(MPPointF.getInstance(halfWidth2,halfHeight2));
             newPoints.add(MPPointF.getInstance(halfWidth1,halfHeight1));
             newPoints.add(MPPointF.getInstance(halfWidth1,halfHeight1));
+            if (points.size() == 6) {
+                newPoints.add(MPPointF.getInstance(halfWidth1,halfHeight1));
+                newPoints.add(MPPointF.getInstance(halfWidth2,halfHeight2));
+            }
             newPoints.add(MPPointF.getInstance(halfWidth2,halfHeight2));
 
             // Take the x ends from the neighbouring slices for Height and None funnel types
@@ -968,10 +976,9 @@ public class FunnelHelper {
 
         for(Entry entry:entries){
             IShape shape = funnelChart.getShapeForObject(entry);
-            // Returns at the first entry that has no shape. Entries handled before it stay hidden
-            // and out of the list, and no animation or notify runs.
+            // Entries that have no shape are skipped. The others are still hidden and animated.
             if(shape == null) {
-                return;
+                continue;
             }
             DataPathShape deletedShape = (DataPathShape)shape;
             dataPathShapeList.add(deletedShape);
