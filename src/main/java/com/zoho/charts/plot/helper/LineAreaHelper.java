@@ -440,6 +440,14 @@ public class LineAreaHelper {
                     }
                 });
 
+                icAnim.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
+                        setEnableForSubShapeExceptFill(pathShape.getSubShapes(), true);
+                    }
+                });
+
                 startDelay = index * delayPerShape;
                 icAnim.setDuration(duration);
                 icAnim.setStartDelay(startDelay);
