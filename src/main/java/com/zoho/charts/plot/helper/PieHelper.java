@@ -1257,6 +1257,7 @@ public class PieHelper {
             List<IShape> oldSeries = piePlotObject.getPieSeries().getShapeList();
 
             oldSeries.remove(arcShapeToBeRemoved);
+            entry.isVisible = false;
 
             chart.notifyDataSetChanged(false);
             if (piePlotObject != null && piePlotObject.getPieSeries() != null && piePlotObject.getPieSeries().getShapeList() != null) {
