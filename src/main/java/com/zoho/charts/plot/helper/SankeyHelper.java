@@ -587,6 +587,9 @@ public class SankeyHelper {
 
                 final AnimatorSet set = new AnimatorSet();
                 set.playTogether(animators);
+                if(listener != null) {
+                    set.addListener(listener);
+                }
                 set.start();
             }
         });
