@@ -835,7 +835,7 @@ public class ScatterBubbleHelper {
                 continue;
             }
 
-            for(; ii< entryCount -2;ii++){
+            for(; ii< lastIndex;ii++){
 
                 // An unusable left entry moves to the next index without measuring anything.
                 if(!leftEntry.isVisible || Double.isNaN(leftEntry.getX())){
@@ -1023,6 +1023,7 @@ public class ScatterBubbleHelper {
         int axisIndex = addedDataSets.get(0).getAxisIndex();
         PlotSeries plotSeries = getPlotSeriesForType(chart.getPlotObjects(), type);
         if(plotSeries == null || plotSeries.getShapeList() == null){
+            chart.setTouchEnabled(true);
             return;
         }
 
@@ -1564,12 +1565,14 @@ public class ScatterBubbleHelper {
         chart.updateLastSelectedDataSet(null);
         PlotSeries plotSeries = getPlotSeriesForType(chart.getPlotObjects(), sets.get(0).chartType);
         if (plotSeries == null || plotSeries.getShapeList() == null) {
+            chart.setTouchEnabled(true);
             return;
         }
 
         List<Animator> bubbleScatterRemovalAnimatorList = getScatterBubbleRemovalAnimatorList(chart, sets, sets.get(0).chartType);
 
         if (bubbleScatterRemovalAnimatorList.isEmpty()) {
+            chart.setTouchEnabled(true);
             return;
         }
 
