@@ -396,7 +396,6 @@ public class SunBurstHelper {
             AnimatorSet animSet = new AnimatorSet();
             animSet.setDuration(duration);
             animSet.playTogether(animator);
-            animSet.start();
 
             return animSet;
         }
@@ -461,6 +460,7 @@ public class SunBurstHelper {
                  for (int i = 0; i < removedPies.size(); i++) {
 
                      shape = removedPies.get(i);
+                     removedEntries.add((Entry) shape.getData());
 
                      Entry prevValid = prevValidMap.get(shape);
 
@@ -535,8 +535,6 @@ public class SunBurstHelper {
                  animSet.setDuration(duration);
 
                  PieHelper.addAnimationNotificationListener(chart, animSet, removedEntries, true);
-
-                 animSet.start();
 
                  return animSet;
 
