@@ -208,6 +208,7 @@ public class WordCloudHelper {
             final PlotSeries plotSeries = plotObject.getWordCloudSeries();
             if (plotSeries != null && plotSeries.getShapeList() != null && !plotSeries.getShapeList().isEmpty()) {
                 AnimatorSet nameUpdateAnimation = getAlignPreExistingShapeAnim(chart, oldWordCloudShapes, plotSeries.getShapeList());
+                nameUpdateAnimation.setDuration(duration);
                 if (!nameUpdateAnimation.getChildAnimations().isEmpty()) {
                     nameUpdateAnimation.getChildAnimations().get(0).removeAllListeners();
                 }
