@@ -29,13 +29,14 @@ class CustomThumbMarker implements IMarkerShapeRenderer {
             canvas.rotate(shape.getRotationAngle(), left, top);
         }
         // The body is 50 units tall above the vertical centre, and the point sits 20 below it at
-        // width/2. Horizontally it always spans 8 to width-8.
+        // width/2. Horizontally it always spans 8 to width-8 from the shape's x.
         thumbPath.moveTo(8, top - 50);
         thumbPath.lineTo(width - 8, top - 50);
         thumbPath.lineTo(width - 8, top);
         thumbPath.lineTo(width / 2, top + 20);
         thumbPath.lineTo(8, top);
         thumbPath.close();
+        thumbPath.offset(shape.getX(), 0);
         Paint.Style style = shape.getStyle();
         if (style == Paint.Style.FILL || style == Paint.Style.FILL_AND_STROKE) {
             paint.setStyle(Paint.Style.FILL);
