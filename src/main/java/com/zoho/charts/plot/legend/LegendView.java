@@ -257,7 +257,7 @@ public class LegendView extends RecyclerView implements OnItemClickListener {
                 spanIndex++;
             } else {
                 xOffset = cellWidth + rightOffsetOnItemDecorForHZigZagType + legendCellPadding;
-                positionSpanSizeMapping.put(index, cellWidth);
+                positionSpanSizeMapping.put(index, Math.min(cellWidth, measuredWidth - rightOffsetOnItemDecorForHZigZagType - legendCellPadding));
                 positionOffsetMapping.put(index, true);
                 positionPaddingMapping.put(index, true);
                 // contentWidth accumulates over all rows, so the centring below applies only when
@@ -397,7 +397,7 @@ public class LegendView extends RecyclerView implements OnItemClickListener {
 
     @SuppressWarnings("unused")
     public List<LegendEntry> getLegendEntries() {
-        if (getAdapter() != null) {
+        if (getAdapter() instanceof LegendViewAdapter) {
             return ((LegendViewAdapter) getAdapter()).legend;
         }
         return new ArrayList<>();
@@ -526,7 +526,7 @@ public class LegendView extends RecyclerView implements OnItemClickListener {
         // replaced.
         this.orientation = orientation;
         if (orientation == Orientation.VERTICAL) {
-            if (getLayoutManager() == null || getCurrentScrollOrientation() != RecyclerView.VERTICAL) {
+            if (getLayoutManager() == null || getLayoutManager() instanceof GridLayoutManager || getCurrentScrollOrientation() != RecyclerView.VERTICAL) {
                 setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                 legendCellDecorator.orientation = Orientation.VERTICAL;
             }
@@ -702,8 +702,8 @@ public class LegendView extends RecyclerView implements OnItemClickListener {
                     }
                 }
                 if(paddingLeft == 0){
-                    // Every position laid out by the zigzag pass has an entry here.
-                    if(positionPaddingMapping.get(index)){
+                    // Positions not yet laid out by the zigzag pass have no entry here.
+                    if(positionPaddingMapping.containsKey(index) && positionPaddingMapping.get(index)){
                         outRect.left = legendCellPadding;
                     }
                 }
