@@ -175,8 +175,8 @@ public class RangeSlider extends RelativeLayout {
     }
 
     /**
-     * With linear data, the first value and the StringUtils2.getFromEnd(1, ...) result are cast to
-     * Double and used as min and max. Non-linear data uses one unit per item: min is 0, max is the
+     * With linear data, the first value and the StringUtils2.getFromEnd(1, ...) result are read as
+     * doubles and used as min and max. Non-linear data uses one unit per item: min is 0, max is the
      * size, and item i spans [i, i+1).
      */
     private void updateMinMax() {
@@ -184,8 +184,8 @@ public class RangeSlider extends RelativeLayout {
             return;
         }
         if (isLinear()) {
-            setMinValue((Double) getValues().get(0));
-            setMaxValue((Double) getValues().get(getValues().size() - 1));
+            setMinValue(((Number) getValues().get(0)).doubleValue());
+            setMaxValue(((Number) getValues().get(getValues().size() - 1)).doubleValue());
         } else {
             setMinValue(0.0);
             setMaxValue((double) getValues().size());
@@ -460,7 +460,7 @@ public class RangeSlider extends RelativeLayout {
             int sp = getTrackerStartPoint();
             int valuePositionInPixels = valuePosition + sp;
             String string = rangeSliderConfig.getRangeSliderLabelFormatter().format(customLabels.get(i), i, this);
-            int trackerHeightInPixels = (int) (getHeight() * rangeSliderConfig.getTrackerHeightPercent());
+            int trackerHeightInPixels = (int) ((rangeSliderConfig.isVertical() ? getWidth() : getHeight()) * rangeSliderConfig.getTrackerHeightPercent());
             int trackerMargin = getHeight()-trackerHeightInPixels;
             if(rangeSliderConfig.isVertical())
                 trackerMargin = getWidth()-trackerHeightInPixels;
@@ -512,8 +512,10 @@ public class RangeSlider extends RelativeLayout {
             return;
 
         // Range items are shown as "from-to" text. With linear data and min/max labels on, only
-        // the two bounds are drawn. Linear labels are cast to double, so the values must be
-        // Doubles. Non-linear labels sit at bucket centres, i + 0.5.
+        // the two bounds are drawn. Linear labels are read as doubles, so the values must be
+        // Numbers. Non-linear labels sit at bucket centres, i + 0.5.
+        if(getValues() == null)
+            return;
         List<Object> labels = new ArrayList<Object>(getValues());
         if(getValues().size()>0 && getValues().get(0) instanceof Range)
         {
@@ -532,7 +534,7 @@ public class RangeSlider extends RelativeLayout {
         for (int i = 0; i < labels.size(); i++) {
             double labelNumber;
             if(isLinear())
-                labelNumber = (double) labels.get(i);
+                labelNumber = ((Number) labels.get(i)).doubleValue();
             else
                 labelNumber = 0.5f+i;
 
@@ -543,7 +545,7 @@ public class RangeSlider extends RelativeLayout {
             // Uses the same thickness and centring as onLayout. Horizontal labels sit at the
             // tracker's bottom edge, while vertical ones sit at its left edge and are rotated 90
             // degrees.
-            int trackerHeightInPixels = (int) (getHeight() * rangeSliderConfig.getTrackerHeightPercent());
+            int trackerHeightInPixels = (int) ((rangeSliderConfig.isVertical() ? getWidth() : getHeight()) * rangeSliderConfig.getTrackerHeightPercent());
             int trackerMargin = getHeight()-trackerHeightInPixels;
             if(rangeSliderConfig.isVertical())
                 trackerMargin = getWidth()-trackerHeightInPixels;
@@ -730,9 +732,9 @@ public class RangeSlider extends RelativeLayout {
         double size = getMaxValue() - getMinValue();
         for (int i = 0; i < locations.length; i++) {
             if(isLinear())
-                locations[i] = (float) ((((Double) getValues().get(i)) - getMinValue()) / (size));
+                locations[i] = (float) ((((Number) getValues().get(i)).doubleValue() - getMinValue()) / (size));
             else
-                locations[i] = i+1;
+                locations[i] = (float) ((i + 1) / size);
         }
         return locations;
     }
@@ -767,15 +769,17 @@ public class RangeSlider extends RelativeLayout {
         double min = this.minValue;
         double valueOfDeltaX = ((this.maxValue - min) * ((double) deltaX)) / ((double) trackerLength);
         if (thumbView == this.thumbView1) {
+            double previousValue1 = this.value1;
             updateValue1WithDiff(valueOfDeltaX);
             if (!isSelectedRangeIsInMaxRangeBound() || !isSelectedRangeIsInMinRangeBound()) {
-                updateValue1WithDiff(-valueOfDeltaX);
+                this.value1 = previousValue1;
                 return false;
             }
         } else {
+            double previousValue2 = this.value2;
             updateValue2WithDiff(valueOfDeltaX);
             if (!isSelectedRangeIsInMaxRangeBound() || !isSelectedRangeIsInMinRangeBound()) {
-                updateValue2WithDiff(-valueOfDeltaX);
+                this.value2 = previousValue2;
                 return false;
             }
         }
