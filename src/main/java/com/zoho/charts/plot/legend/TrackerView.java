@@ -60,6 +60,7 @@ public class TrackerView extends View {
             viewPaint.setShader(shader);
             filterAreaBound.set(0, 0, trackerWidth, trackerHeight);
             canvas.drawRect(filterAreaBound, viewPaint);
+            viewPaint.setShader(null);
         }else {
             int colorLength = rangeSlider.getColors().length;
             // Each band's length is rounded, so the bands can miss or overrun the strip's end. For
