@@ -22,6 +22,8 @@ public class AxisTouchListener extends TouchListenerBase {
     @Override
     public boolean onDown(MotionEvent e) {
 
+        isDownActionConsumed = false;
+
         // Null means the down touched no axis.
         selectedAxisObject = mChart.axisObjectGroup.getAxisObjectForTouchPoint(e);
 
@@ -37,7 +39,7 @@ public class AxisTouchListener extends TouchListenerBase {
             }
         }
 
-        // The flag and selection are cleared only in onSingleTapUp.
+        // The flag is reset at each down; the selection is cleared in onSingleTapUp.
         return isDownActionConsumed;
     }
 
