@@ -458,6 +458,13 @@ public class ChartTouchListener extends TouchListenerBase implements ScaleGestur
         // already sent it, and sending it again would duplicate it.
         if (mChart.doubleTapEventListener.isEnable() && mChart.doubleTapEventListener.handler != null) {
 
+            if (mChart.getNotes() != null && mChart.getNotes().getTapEventHandler() != null) {
+                IShape selectedNote = mChart.getNoteShapeByTouchPoint(event.getX(), event.getY());
+                if (selectedNote != null) {
+                    mChart.getNotes().tapEventHandler.execute(event, selectedNote, mChart, null);
+                    return true;
+                }
+            }
             if (mChart.tapEventListener.isEnable() && mChart.tapEventListener.handler != null) {
                 mChart.stopScroll();
                 IShape selectedShape = mChart.getShapeByTouchPoint(event.getX(), event.getY());
@@ -519,7 +526,7 @@ public class ChartTouchListener extends TouchListenerBase implements ScaleGestur
             // taps, scrolls or flings.
             if (mLastGesture != ChartGesture.PINCH && mGestureDetector.onTouchEvent(event)) {
                 // When the detector consumes ACTION_UP (tap or fling), the switch below is
-                // skipped. Only these fields are reset here.
+                // skipped. The touch state is reset here as well.
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     xDist = 0f;
                     yDist = 0f;
@@ -527,6 +534,11 @@ public class ChartTouchListener extends TouchListenerBase implements ScaleGestur
                     isDownActionConsumed = false;
                     isZoomed = false;
                     allowScroll = true;
+                    allowZoom = false;
+                    scrollBeginHandled = false;
+                    mLastGesture = ChartGesture.NONE;
+                    preDist = 0;
+                    endAction(event);
                 }
                 return true;
             }
@@ -599,11 +611,12 @@ public class ChartTouchListener extends TouchListenerBase implements ScaleGestur
                     break;
                 }
                 case MotionEvent.ACTION_CANCEL: {
-                    // Cancel resets fewer fields than ACTION_UP. isDownActionConsumed, preDist and
-                    // scrollBeginHandled keep their values.
+                    // Cancel resets fewer fields than ACTION_UP. isDownActionConsumed and preDist
+                    // keep their values.
                     mLastGesture = mTouchMode = ChartGesture.NONE;
                     endAction(event);
                     allowScroll = true;
+                    scrollBeginHandled = false;
                     break;
                 }
             }
