@@ -37,7 +37,7 @@ public class BarPlotScaleAdjuster extends IPlotScaleAdjuster {
 
         // Stacked bars and a single group keep their current widths; only side-by-side groups are
         // split here.
-        if (options.isStack || length <= 1)
+        if (options == null || options.isStack || length <= 1)
             return;
 
         float dataSetCount = length;
