@@ -73,7 +73,7 @@ public class PlotScaleAdjusterManager {
     }
 
     public double getXMaxPadVal() {
-        double padValue = -Float.MIN_VALUE;
+        double padValue = -Float.MAX_VALUE;
         for(IPlotScaleAdjuster scaleProcessor : listOfViewPortProcessor) {
             padValue = Math.max(padValue, scaleProcessor.getxMaxPadVal());
         }
@@ -163,7 +163,7 @@ public class PlotScaleAdjusterManager {
 
         for(IPlotScaleAdjuster scaleProcessor : listOfViewPortProcessor) {
             if(scaleProcessor instanceof PxPaddingScaleAdjuster) {
-                scaleProcessor.prepareViewportAdjustmentProperties(chart, 1.0f);
+                scaleProcessor.prepareViewportAdjustmentProperties(chart, scaleX);
                 break;
             }
         }
