@@ -124,28 +124,28 @@ public class TooltipCell extends ConstraintLayout {
 
         constraintSet.clone(this);
 
-        //Constrained width for 4
-        ConstraintSet.Layout params = constraintSet.getConstraint(4).layout;
+        //Constrained width for 3
+        ConstraintSet.Layout params = constraintSet.getConstraint(3).layout;
 
         params.constrainedWidth=true;
 
         params.widthDefault=ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_SPREAD;
 
-        //bias of 4 as 0.5
-        constraintSet.getConstraint(4).layout.horizontalBias=0.5F;
+        //bias of 3 as 0.5
+        constraintSet.getConstraint(3).layout.horizontalBias=0.5F;
 
         //removing the default alignments
-        constraintSet.getConstraint(4).layout.rightToRight= ConstraintLayout.LayoutParams.UNSET;
+        constraintSet.getConstraint(3).layout.rightToRight= ConstraintLayout.LayoutParams.UNSET;
 
-        constraintSet.getConstraint(4).layout.leftToLeft= ConstraintLayout.LayoutParams.UNSET;
+        constraintSet.getConstraint(3).layout.leftToLeft= ConstraintLayout.LayoutParams.UNSET;
 
         //Label
         //Alignment bottom to bottom (side 4)
-        constraintSet.connect(2,4,4,4);
+        constraintSet.connect(2,4,ConstraintSet.PARENT_ID,4);
 
         //Value
         //Alignment top to top (side 3)
-        constraintSet.connect(3,3,4,3);
+        constraintSet.connect(3,3,ConstraintSet.PARENT_ID,3);
 
         constraintSet.applyTo(this);
     }
