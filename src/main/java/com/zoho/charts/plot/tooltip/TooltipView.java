@@ -341,7 +341,7 @@ public class TooltipView extends RecyclerView {
 
             paddingLeft = Math.round(tooltipWidth / 2F - itemWidth / 2F);
 
-            paddingLeft=paddingLeft+(tooltipEntry.getLabel().size()>1?cellHorizontalSpace/2:0);
+            paddingLeft=paddingLeft+(tooltipEntry.getLabel().size()>0?cellHorizontalSpace/2:0);
 
         }
     }
