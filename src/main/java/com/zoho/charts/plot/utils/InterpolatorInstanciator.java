@@ -55,7 +55,7 @@ public class InterpolatorInstanciator {
                         return 0;
                     }
                 }
-                return (value - a)/(b-a);
+                return (double) (value - a)/(b-a);
             }
 
         };
