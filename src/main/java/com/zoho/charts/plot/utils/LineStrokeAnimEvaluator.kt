@@ -31,7 +31,7 @@ class LineStrokeAnimEvaluator : TypeEvaluator<List<DataPathShape.PathObject>> {
         // and animPerRatio is 0.4.
         val ratio = 1.0/(endValue.size-1)
         dummyShape.listOfPath.add(endValue[0])
-        while (accCoveredRatio + ratio <= animFraction){
+        while (index < endValue.size && (animFraction >= 1f || accCoveredRatio + ratio <= animFraction)){
             accCoveredRatio += ratio
             dummyShape.listOfPath.add(endValue[index++])
         }
