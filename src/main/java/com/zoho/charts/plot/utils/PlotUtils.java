@@ -820,6 +820,9 @@ public class PlotUtils {
                     case "BUBBLE_PIE":
                         plotData.put(ZChart.ChartType.BUBBLE_PIE, context.deserialize(entry.getValue(), BubblePiePlotOption.class));
                         break;
+                    case "WATERFALL":
+                        plotData.put(ZChart.ChartType.WATERFALL, context.deserialize(entry.getValue(), WaterFallPlotOptions.class));
+                        break;
                 }
             }
             return plotData;
