@@ -135,7 +135,12 @@ public class PolarTransformer extends Transformer{
             angle = angle - 360f;
         }
         // ceil(startAngle/360)*360 - startAngle is a non-negative offset. Example: startAngle 90
-        // gives 270 + angle, so a touch at 90 yields 360 % 360 = 0. isClockWise is not read here.
+        // gives 270 + angle, so a touch at 90 yields 360 % 360 = 0. Counter-clockwise uses
+        // startAngle - angle, wrapped into 0..360.
+        if (!isClockWise) {
+            float ccwAngle = (startAngle - angle) % 360f;
+            return ccwAngle < 0 ? ccwAngle + 360f : ccwAngle;
+        }
         float initialAngle = (float) ((Math.ceil(startAngle / 360f))*360) - startAngle + angle;
         return initialAngle%360f;
     }
