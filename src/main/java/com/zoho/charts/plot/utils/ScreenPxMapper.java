@@ -262,7 +262,7 @@ public class ScreenPxMapper {
                 if (index == 1 ) {
                     mod4 = 1;
                 } else {
-                    mod4 = 2;
+                    mod4 = 1;
                 }
 
             } else if (mod4 == 1) {     // RIGHT
@@ -288,7 +288,7 @@ public class ScreenPxMapper {
                     return textShape;
                 }
                 if (index == 1) {
-                    mod4 = 1;
+                    mod4 = 0;
                 } else {
                     mod4 = 0;
                 }
