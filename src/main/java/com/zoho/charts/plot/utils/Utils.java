@@ -17,6 +17,8 @@ import com.zoho.charts.plot.container.Overview;
 import com.zoho.charts.plot.legend.RangeSlider;
 import com.zoho.charts.shape.TextShape;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -257,7 +259,7 @@ public final class Utils {
         final double d = Math.ceil(Math.log10(number < 0 ? -number : number));
         final int pw = 1 - (int) d;
         final double magnitude = Math.pow(10, pw);
-        final long shifted = Math.round(number * magnitude);
+        final long shifted = new BigDecimal(Double.toString(number)).movePointRight(pw).setScale(0, RoundingMode.UP).longValue();
         return shifted / magnitude;
     }
 
