@@ -46,6 +46,7 @@ public abstract class AbstractShape extends DataAbstractShape {
         abstractShape.setStrokeColor(getStrokeColor());
         abstractShape.setStrokeAlpha(getStrokeAlpha());
         abstractShape.setAntiAlias(isAntiAlias());
+        abstractShape.setGradient(getGradient());
     }
 
     @Override
@@ -64,7 +65,7 @@ public abstract class AbstractShape extends DataAbstractShape {
         abstractShape.setStrokeColor(getStrokeColor());
         abstractShape.setStrokeAlpha(getStrokeAlpha());
         abstractShape.setAntiAlias(isAntiAlias());
-        return null;
+        return abstractShape;
     }
 
     /**
