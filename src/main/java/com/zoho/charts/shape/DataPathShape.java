@@ -288,7 +288,10 @@ public class DataPathShape extends AbstractShape {
         float minX = this.listOfPath.get(0).x;
         float maxY = this.listOfPath.get(0).y;
         float minY = this.listOfPath.get(0).y;
-        for (int i = 1; i < this.listOfPath.size() - 1; i++) {
+        for (int i = 1; i < this.listOfPath.size(); i++) {
+            if (this.listOfPath.get(i) instanceof ClosePathObject) {
+                continue;
+            }
             if (this.listOfPath.get(i).x > maxX) {
                 maxX = this.listOfPath.get(i).x;
             } else if (this.listOfPath.get(i).x < minX) {
