@@ -29,7 +29,7 @@ public class PlotSeries {
     public PlotSeries copy(PlotSeries plotSeries) {
         plotSeries.enabled = enabled;
         plotSeries.drawSubShapes = drawSubShapes;
-        plotSeries.shapeList = new ArrayList<>(shapeList);
+        plotSeries.shapeList = shapeList != null ? new ArrayList<>(shapeList) : null;
         return plotSeries;
     }
 
@@ -38,6 +38,9 @@ public class PlotSeries {
      */
     public List<IShape> copyShapeList() {
         ArrayList<IShape> iShapes = new ArrayList<>();
+        if (shapeList == null) {
+            return iShapes;
+        }
         for (IShape shape : shapeList) {
             iShapes.add(shape.copy());
         }
