@@ -225,6 +225,7 @@ public class ArcShapeRenderer implements IShapeRenderer {
                         paint.setShader(shader);
                     }
                     else if (arcShape.getGradient() instanceof RadialGradient) {
+                        this.outerArcBound.set(center.x - oRadius, center.y - oRadius, center.x + oRadius, center.y + oRadius);
                         Shader shader = arcShape.getGradient().applyGradient(outerArcBound, arcShape.getColor());
                         paint.setShader(shader);
                     }
@@ -243,6 +244,7 @@ public class ArcShapeRenderer implements IShapeRenderer {
             // setColor, because setColor also sets the alpha.
             if(arcShape.getStyle() == STROKE || arcShape.getStyle() == FILL_AND_STROKE) {
                 paint.setStyle(STROKE);
+                paint.setShader(null);
                 paint.setColor(arcShape.getStrokeColor());
                 paint.setAlpha(arcShape.getStrokeAlpha());
                 canvas.drawPath(path, paint);
