@@ -100,7 +100,10 @@ class PackedBubbleWebDataManager extends PackedBubbleDataManager {
                 // Each branch gets its own copy, so sibling paths never share one list.
                 ArrayList<Object> newIndexArray = new ArrayList<>(indexArray);
                 newIndexArray.add(entryIndex);
-                traverseFlatTree(entry.childEntries.get(entryIndex), setIndex, children, newIndexArray);
+                Entry childEntry = entry.childEntries.get(entryIndex);
+                if(childEntry != null) {
+                    traverseFlatTree(childEntry, setIndex, children, newIndexArray);
+                }
             }
         }
     }
@@ -167,8 +170,11 @@ class PackedBubbleWebDataManager extends PackedBubbleDataManager {
                             traverseFlatTree(entry, setIndex, children, indexArray);
                         } else {
                             // A hidden or NaN top-level leaf yields null here, and that null is
-                            // added to children.
-                            children.add(traverseTree(entry, setIndex, indexArray));
+                            // not added to children.
+                            HashMap<String, Object> node = traverseTree(entry, setIndex, indexArray);
+                            if(node != null) {
+                                children.add(node);
+                            }
                         }
                     }
                     entryIndex++;
