@@ -95,17 +95,17 @@ abstract class SankeyDataManager implements IDataManager {
             float rb2p0x = transformerX.getPixelForValue((float) obj.getDouble("leftInnerExtent1"));
             float rb1p1x = transformerX.getPixelForValue((float) obj.getDouble("leftFullExtent"));
             float rb2p1x = transformerX.getPixelForValue((float) obj.getDouble("leftFullExtent1"));
-            float rb2sraddy = transformerY.getPixelForValue((float) obj.getDouble("leftLargeArcRadius1"));
-            float rb2iraddy = transformerY.getPixelForValue((float) obj.getDouble("leftSmallArcRadius"));
-            float rb1sraddy = transformerY.getPixelForValue((float) obj.getDouble("leftSmallArcRadius1"));
+            float rb2sraddy = transformerY.getPixelRangeForDomainValue((float) obj.getDouble("leftLargeArcRadius1"));
+            float rb2iraddy = transformerY.getPixelRangeForDomainValue((float) obj.getDouble("leftSmallArcRadius"));
+            float rb1sraddy = transformerY.getPixelRangeForDomainValue((float) obj.getDouble("leftSmallArcRadius1"));
 
             float sbp0x = transformerX.getPixelForValue((float) obj.getDouble("rightInnerExtent"));
             float sbp1x = transformerX.getPixelForValue((float) obj.getDouble("rightInnerExtent1"));
             float sbp2x = transformerX.getPixelForValue((float) obj.getDouble("rightFullExtent"));
             float sbp3x = transformerX.getPixelForValue((float) obj.getDouble("rightFullExtent1"));
-            float sb3hradx = transformerY.getPixelForValue((float) obj.getDouble("rightLargeArcRadius1"));
-            float sb2hradx = transformerY.getPixelForValue((float) obj.getDouble("rightSmallArcRadius"));
-            float sbhradx = transformerY.getPixelForValue((float) obj.getDouble("rightSmallArcRadius1"));
+            float sb3hradx = transformerY.getPixelRangeForDomainValue((float) obj.getDouble("rightLargeArcRadius1"));
+            float sb2hradx = transformerY.getPixelRangeForDomainValue((float) obj.getDouble("rightSmallArcRadius"));
+            float sbhradx = transformerY.getPixelRangeForDomainValue((float) obj.getDouble("rightSmallArcRadius1"));
 
             float rb1intery1 = transformerY.getPixelForValue((float) obj.getDouble("verticalLeftInnerExtent"));
             float rb2inty1 = transformerY.getPixelForValue((float) obj.getDouble("verticalLeftInnerExtent1"));
@@ -217,8 +217,8 @@ abstract class SankeyDataManager implements IDataManager {
         ArrayList<IShape> linkShapes = new ArrayList<>();
         ArrayList<TextShape> nodeLabelShapes = new ArrayList<>();
 
-        // With no JSON, only the link series is replaced by an empty one. Node and label shapes
-        // from an earlier parse stay on the plot object.
+        // With no JSON, the link series, node shapes and label shapes are all replaced by empty
+        // ones.
         if (jsonArray!=null && jsonArray.length()!=0) {
             Transformer transformerX = chart.getPlotTransformerX();
             Transformer transformerY = chart.getPlotTransformerY();
@@ -247,6 +247,8 @@ abstract class SankeyDataManager implements IDataManager {
                     links = setInfo.getJSONArray("links");
 
                     LinkedList<Float> nodeX = new LinkedList<>();
+                    int firstNodeOfSet = nodeShapes.size();
+                    sumOfLengths = 0;
                     for (int j = 0, totalNodes = nodes.length(); j < totalNodes; j++) {
                         JSONObject node = nodes.getJSONObject(j);
                         String nodeName = node.getString("name");
@@ -299,7 +301,7 @@ abstract class SankeyDataManager implements IDataManager {
 
                     // the rightmost column of nodes is shifted by the padding
                     final int rightMostIndex = nodeX.size() - 1;
-                    for (BarShape nodeShape : nodeShapes) {
+                    for (BarShape nodeShape : nodeShapes.subList(firstNodeOfSet, nodeShapes.size())) {
 
                         boolean isRightMost = nodeX.indexOf(nodeShape.getX()) == rightMostIndex;
                         if (isRightMost) {
@@ -424,6 +426,9 @@ abstract class SankeyDataManager implements IDataManager {
                 sankeyPlotObject.setNodeLabelShapes(nodeLabelShapes);
                 sankeyPlotObject.setNodeShapes(nodeShapes);
             }
+        } else {
+            sankeyPlotObject.setNodeLabelShapes(nodeLabelShapes);
+            sankeyPlotObject.setNodeShapes(nodeShapes);
         }
     }
 
