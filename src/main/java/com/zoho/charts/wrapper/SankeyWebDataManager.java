@@ -51,9 +51,14 @@ class SankeyWebDataManager extends SankeyDataManager {
                         if(entry.isVisible) {
                             String source = entry.getxString();
                             String target = entry.getyString();
-                            // A missing sizeIndex or unparsable value throws. It is caught below,
-                            // and data is returned as built so far.
-                            Double value = Double.parseDouble(entry.objectData.get(sankeyPlotOption.sizeIndex).toString());
+                            // A missing or unparsable size value is treated as NaN, so only that
+                            // entry is skipped.
+                            Double value;
+                            try {
+                                value = Double.parseDouble(entry.objectData.get(sankeyPlotOption.sizeIndex).toString());
+                            } catch (RuntimeException e) {
+                                value = Double.NaN;
+                            }
                             if (source != null && target != null && !Double.isNaN(value)) {
                                 if (!nodeMapping.containsKey(source)) {
                                     JSONObject sourceNode = new JSONObject();
