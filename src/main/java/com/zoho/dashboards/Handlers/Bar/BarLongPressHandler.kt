@@ -86,6 +86,8 @@ class BarLongPressHandler(
         val fromW = FloatArray(shapes.size)
         val toX = FloatArray(shapes.size)
         val toW = FloatArray(shapes.size)
+        val entryList =
+            (barShape?.data as? Entry)?.let { barChart?.getEntriesForX(it.x) } ?: emptyList()
 
         shapes.forEachIndexed { index, it ->
             it as BarShape
@@ -94,9 +96,10 @@ class BarLongPressHandler(
             val colorIndex = dataSet.getEntryIndex(entry as Entry)
             dataSet.getColor(colorIndex)
             when {
-                // Every bar except barShape widens by 2 * widthReduceValue and barShape narrows by
-                // the same amount. Shifting x by widthReduceValue keeps each bar's centre fixed.
-                it !== barShape -> {
+                // Every bar except barShape and the bars sharing its x widens by
+                // 2 * widthReduceValue, and those bars narrow by the same amount. Shifting x by
+                // widthReduceValue keeps each bar's centre fixed.
+                it !== barShape && (it.data as Entry) !in entryList -> {
                     fromX[index] = BarHelper.getX(rotated, it)
                     fromW[index] = BarHelper.getWidth(rotated, it)
                     toX[index] = BarHelper.getX(rotated, it) - widthReduceValue
@@ -191,7 +194,7 @@ class BarLongPressHandler(
                 if (entryList.contains(data))
                     barChart?.data?.getDataSetForEntry(data)?.let { dataSetForEntry ->
                         it.color = dataSetForEntry.getColor(
-                            dataSet.getEntryIndex(
+                            dataSetForEntry.getEntryIndex(
                                 data
                             )
                         )
@@ -455,16 +458,19 @@ class BarLongPressHandler(
             }
 
             GestureState.END -> {
+                val released = previous
+                previous = null
                 // Ending first makes magnifyIn start from the final magnified geometry, not a
                 // mid-animation frame.
                 endRunningAnimation()
-                magnifyIn(previous, barChart!!.isRotated, magnifyDuration)
+                if (released != null)
+                    magnifyIn(released, barChart!!.isRotated, magnifyDuration)
 
                 // The selection is cleared before being re-applied. Multi-bar charts select the
                 // entry with its data set. Other charts use the dashboard bar highlight.
                 barChart?.selectEntry(null)
 
-                val data = previous?.data as? Entry ?: return
+                val data = released?.data as? Entry ?: return
 
                 when {
                     isMultiBar -> {

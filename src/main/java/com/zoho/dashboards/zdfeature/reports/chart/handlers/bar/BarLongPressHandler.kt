@@ -71,15 +71,16 @@ class BarLongPressHandler(private val isMultiBar: Boolean,val isComboChart : Boo
             val startRight = FloatArray(mList.size)
             val endLeft = FloatArray(mList.size)
             val endRight = FloatArray(mList.size)
+            val selectedEntries = (barShape?.data as? Entry)?.let { chart.getEntriesForX(it.x) }.orEmpty()
 
             mList.forEachIndexed { index, shape ->
                 shape as BarShape
                 startLeft[index] = BarHelper.getX(isRotated, shape)
                 startRight[index] = BarHelper.getWidth(isRotated, shape)
 
-                // Mirrors magnifyOut: the given bar narrows by widthReduceValue on each side and
-                // every other bar widens by the same amount.
-                if (shape !== barShape) {
+                // Mirrors magnifyOut: the given bar and the bars sharing its x narrow by
+                // widthReduceValue on each side and every other bar widens by the same amount.
+                if (shape !== barShape && !selectedEntries.contains(shape.data as Entry)) {
                     endLeft[index] =
                         BarHelper.getX(isRotated, shape) - widthReduceValue
                     endRight[index] =
@@ -156,7 +157,7 @@ class BarLongPressHandler(private val isMultiBar: Boolean,val isComboChart : Boo
                 val shapeEntry = it.data as Entry
                 if(xValueEntries.contains(shapeEntry)){
                     chart.data.getDataSetForEntry(shapeEntry)?.let { ds ->
-                        it.color = ds.getColor(selectedDataset.getEntryIndex(shapeEntry))
+                        it.color = ds.getColor(ds.getEntryIndex(shapeEntry))
                     }
                 }else{
                     it.color = chart.getNonHighlightColor()
@@ -343,14 +344,17 @@ class BarLongPressHandler(private val isMultiBar: Boolean,val isComboChart : Boo
                 }
             }
             GestureState.END -> {
+                val released = previous
+                previous = null
                 endRunningAnimation()
 
-                magnifyIn(chart, this.previous, chart.isRotated, 300)
+                if (released != null)
+                    magnifyIn(chart, released, chart.isRotated, 300)
                 // Selection is cleared, then the released entry is selected again. Multi-bar
                 // charts also record its dataset as lastSelectedDataSet; otherwise the helper
                 // highlights the entry.
                 chart.selectEntry(null)
-                (previous?.data as? Entry)?.let { entry ->
+                (released?.data as? Entry)?.let { entry ->
                     if(isMultiBar){
                         val ds = chart.data.getDataSetForEntry(entry)
                         chart.lastSelectedDataSet = ds
