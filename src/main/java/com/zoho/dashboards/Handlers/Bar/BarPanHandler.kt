@@ -96,6 +96,7 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
         when (eventRecognizer.state) {
             GestureState.BEGIN -> {
                 isfilter = false
+                filterTypeOnlyHeight = false
                 allowScroll = true
                 // Sorting is offered only for single-series bar charts.
                 allowSort = !isMultiBar
@@ -128,6 +129,7 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
                             }
                         }
 
+                        if (selectedShape != null) {
                         // Marks bars drawn from the baseline in the negative direction. Only their
                         // length changes while dragging, and their start point stays fixed.
                         if (!barChart!!.isRotated && selectedShape!!.height < 0 || barChart!!.isRotated && selectedShape!!.width > 0) {
@@ -141,6 +143,7 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
                         origTop = getOrigStartValue(selectedShape)
                         origHeight = BarHelper.getHeight(barChart!!.isRotated, selectedShape)
                         origHalfWid = getOrigBarWidthHalf(selectedShape)
+                        }
 
                     }
                 }
@@ -669,7 +672,7 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
             if (weightToTravel < 0) {
                 weightToTravel * 3 + point < origTop
             } else {
-                point - weightToTravel < origTop
+                point + weightToTravel < origTop
             }
         }
     }
