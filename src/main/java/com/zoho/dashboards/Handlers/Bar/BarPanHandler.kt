@@ -729,7 +729,6 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
                 super.onAnimationCancel(animation)
                 barChart!!.setTouchEnabled(true)
                 (barChart?.data?.userData as? ChartUserData)?.animationInProgress = false
-                finished.invoke()
             }
 
             override fun onAnimationEnd(animation: Animator) {

@@ -76,6 +76,7 @@ class ButterFlyPanHandler(private val drillDelegate: ChartInterActionDelegate?, 
                     isfilter = false
                     allowScroll = true
                     allowSort = !isMultiBar
+                    filterTypeOnlyHeight = false
                     selectedShape = null
                     action = Action.NONE
                     previousX = me.x
@@ -396,6 +397,7 @@ class ButterFlyPanHandler(private val drillDelegate: ChartInterActionDelegate?, 
         val objectAnimation = BarHelper.getIncludeShapeByHeightAnimation(barChart, shapelist, 500L)
         // The set's duration of 700 ms is applied to all child animators.
         objectAnimation.duration = 700L
+        var finished = false
         objectAnimation.addListener(object : AnimatorListenerAdapter() {
 
             override fun onAnimationCancel(animation: Animator) {
@@ -404,7 +406,10 @@ class ButterFlyPanHandler(private val drillDelegate: ChartInterActionDelegate?, 
                 (barChart?.data?.userData as? ChartUserData)?.let{
                     it.animationInProgress = false
                 }
-                onFinish()
+                if (!finished) {
+                    finished = true
+                    onFinish()
+                }
             }
 
             override fun onAnimationEnd(animation: Animator) {
@@ -412,7 +417,10 @@ class ButterFlyPanHandler(private val drillDelegate: ChartInterActionDelegate?, 
                 (barChart?.data?.userData as? ChartUserData)?.let{
                     it.animationInProgress = false
                 }
-                onFinish()
+                if (!finished) {
+                    finished = true
+                    onFinish()
+                }
             }
 
         })
@@ -499,7 +507,7 @@ class ButterFlyPanHandler(private val drillDelegate: ChartInterActionDelegate?, 
             if (distance < 0) {
                 ((dimen + 3 * distance) < origTop)
             } else {
-                dimen - distance < origTop
+                dimen + distance < origTop
             }
         }
     }
