@@ -155,14 +155,14 @@ class ScrollBarPanHandler(val parentChartView: ZChart) : ChartEventHandler {
                                     }
                                 }
                                 // With 10 px, contentWidth 800, axisMaximum 100 and axisMinimum
-                                // 20, the result is 10 * 800 / 100 - 20 = 60, because axisMinimum
-                                // comes off the whole product.
+                                // 20, the result is 10 * 800 / (100 - 20) = 100, because the
+                                // product is divided by the axis range.
                                 val distancePixel =
                                     lastPanPoint.y - e.y
                                 // Scroll distance derived from the pan distance in pixels and the x-axis range
                                 val distanceYScale =
-                                    (distancePixel * (this.parentChartView.viewPortHandler.contentWidth()) / (this.parentChartView.xAxis.axisMaximum)) -
-                                            (this.parentChartView.xAxis.axisMinimum)
+                                    (distancePixel * (this.parentChartView.viewPortHandler.contentWidth()) / (this.parentChartView.xAxis.axisMaximum -
+                                            this.parentChartView.xAxis.axisMinimum))
                                 // A fresh recognizer carries only the vertical distance, matching
                                 // the rotated layout.
                                 val recog = ScrollEventRecognizer()
@@ -244,8 +244,8 @@ class ScrollBarPanHandler(val parentChartView: ZChart) : ChartEventHandler {
                                         lastPanPoint.x - e.x
                                     // Scroll distance derived from the pan distance in pixels and the x-axis range
                                     val distanceXScale =
-                                        (distancePixel * (this.parentChartView.viewPortHandler.contentWidth()) / (this.parentChartView.xAxis.axisMaximum)) -
-                                                (this.parentChartView.xAxis.axisMinimum)
+                                        (distancePixel * (this.parentChartView.viewPortHandler.contentWidth()) / (this.parentChartView.xAxis.axisMaximum -
+                                                this.parentChartView.xAxis.axisMinimum))
                                     val recog = ScrollEventRecognizer()
                                     recog.distanceX = distanceXScale.toFloat()
                                     recog.distanceY = 0f.toFloat()
