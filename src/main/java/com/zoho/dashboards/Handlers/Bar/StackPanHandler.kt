@@ -638,7 +638,7 @@ class StackPanHandler(
 
                         // Keeps the sign of the original height: a negative bar starts at the
                         // bottom edge and spans by a negative height.
-                        if (dataSet.contains(entry) && nearestShape.data == entry && sameGroup) {
+                        if ((dataSet.contains(entry) || sameGroup) && nearestShape.data == entry) {
                             if (intialHeight[entry]!! < 0) {
                                 filterInYPxValues[entry] = dsBarBottoms
                                 filterInHeightValues[entry] = dsBarTops - dsBarBottoms
@@ -1093,7 +1093,8 @@ class StackPanHandler(
 
                             if (lastSelectedEntry != null) {
                                 selectedShape = barChart?.getShapeForObject(lastSelectedEntry) as? BarShape
-                            } else {
+                            }
+                            if (selectedShape == null) {
                                 selectedShape = shape as? BarShape
                                 if (selectedShape == null && isComboChart) {
                                     selectedShape = CombinationChartHelper.getBarEntry(Point(me.x.toInt(), me.y.toInt()),  chart).barShape
@@ -1106,9 +1107,11 @@ class StackPanHandler(
                             sameXBarShapes = xBarShapes.second
 
                             // Thresholds are measured only when no data set is selected or a
-                            // single data set is visible. Otherwise the distances from the last
+                            // single data set, or a single non-forecast data set, is visible.
+                            // Otherwise the distances from the last
                             // such measurement, or the defaults 500 and 700, stay in effect.
-                            if (selectedDataSet == null || chart.data.visibleDataSetCount == 1) {
+                            if (selectedDataSet == null || chart.data.visibleDataSetCount == 1 ||
+                                chart.data.dataSets.count { it.isData && it.isVisible } <= 1) {
                                 distToDrill =
                                     BarHelper.getHeight(barChart!!.isRotated, barChart!!.viewPortHandler.contentRect) * 0.6f
                                 distToFilter =
