@@ -113,6 +113,7 @@ class StackedBarLongPressListener(private val isComboChart : Boolean= false)  : 
                                 // nothing to shrink back.
                                 if (selectedEntries.isEmpty()){
                                     magnifyOut(chart, true, 200, orgWidth*0.1f)
+                                    selectedEntries = highlightEntriesList
                                 }else {
                                     // The old list is passed in before selectedEntries is
                                     // replaced; swapping these two lines would animate from the
@@ -142,7 +143,9 @@ class StackedBarLongPressListener(private val isComboChart : Boolean= false)  : 
                 endRunningAnimation()
                 // The list is copied because magnifyIn takes an ArrayList. It also keeps the
                 // animation's set apart from later changes to selectedEntries.
-                magnifyIn(chart, ArrayList(selectedEntries), chart.isRotated, 200, 0.1f*orgWidth)
+                if (selectedEntries.isNotEmpty()) {
+                    magnifyIn(chart, ArrayList(selectedEntries), chart.isRotated, 200, 0.1f*orgWidth)
+                }
                 chart.lastSelectedDataSet = null
                 chart.selectEntry(null)
                 // A data-set selection made by dragging within one label takes priority over the

@@ -473,6 +473,7 @@ class StackedBarLongPressListener(private val isComboChart: Boolean = false): Ch
                                 // the pressed label, so this group gets a plain magnifyOut.
                                 if (selectedEntries.isEmpty()) {
                                     magnifyOut(chart, orgWidth * 0.1f, 200L)
+                                    selectedEntries = barEntries
                                 } else {
                                     // Must run before selectedEntries is replaced: the old group
                                     // is what shrinks here.
@@ -499,7 +500,9 @@ class StackedBarLongPressListener(private val isComboChart: Boolean = false): Ch
                 endRunningAnimation()
                 // Restores widths for the group magnified during the gesture. Its end listener
                 // reselects the chart's last selection.
-                magnifyIn(chart, selectedEntries, orgWidth * 0.1f, 200)
+                if (selectedEntries.isNotEmpty()) {
+                    magnifyIn(chart, selectedEntries, orgWidth * 0.1f, 200)
+                }
                 chart.setLastSelectedDataSet(null)
                 chart.selectEntry(null)
                 // A data set picked while dragging takes precedence over the x-label group on
