@@ -74,7 +74,7 @@ class BubblePieLongPressHandler(isComboType: Boolean) : ChartEventHandler {
                             xSelectionMode = true
                             prevEntry = null
                         } else if (abs((startLoc?.y ?: 0) - currentPoint.y) > dipValue) {
-                            dataSetSelectionMode = false
+                            dataSetSelectionMode = true
                             prevEntry = null
                         }
                     }
