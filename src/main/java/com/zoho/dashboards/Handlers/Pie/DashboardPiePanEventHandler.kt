@@ -280,7 +280,7 @@ class DashboardPiePanEventHandler(private val drillDelegate: ChartInterActionDel
                 // Shrinking one of several slices below the threshold removes it
                 if(sliceRadiusChange < (originalRadius - originalRadius * 0.4) && sliceCount > 1){
                     (oldLayer?.data as? Entry)?.let {
-                        ( (chart.data?.userData as? ChartUserData)?.animationInProgress = true)
+                        (chart.data?.userData as? ChartUserData)?.animationInProgress = true
 
                         pieChart?.removeEntry(it, 500)
                     }
@@ -315,6 +315,7 @@ class DashboardPiePanEventHandler(private val drillDelegate: ChartInterActionDel
                                             it
                                         )
                                     }
+                                    timer.cancel()
                                 }
                             }, 300L)
                         }else ->{
