@@ -51,7 +51,15 @@ class DashboardsScatterLongPressHandler(private val isComboChart: Boolean = fals
         }
         val entry = markerShape?.data as? Entry
 
-        // Without a marker carrying an Entry, the gesture is ignored for every state.
+        if (recognizer?.state == GestureState.BEGIN) {
+            startLoc = Point(me.x.toInt(), me.y.toInt())
+            prevEntry = null
+            xSelectionMode = false
+            dataSetSelectionMode = false
+            singleDataSetSelection = false
+        }
+
+        // Without a marker carrying an Entry, the gesture is otherwise ignored for every state.
         if(markerShape!=null && entry!=null){
             var entries = ArrayList<Entry>()
             val location = Point(me.x.toInt(), me.y.toInt())

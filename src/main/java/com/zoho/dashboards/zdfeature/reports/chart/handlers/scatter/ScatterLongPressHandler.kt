@@ -31,6 +31,13 @@ class ScatterLongPressHandler(private val isComboChart: Boolean = false) : Chart
         recognizer: EventRecognizer?
     ) {
         val shape = DashboardInteractionHelper.getShapeForAllSets(chart, me, shape) as? MarkerShape
+        if (recognizer?.state == GestureState.BEGIN) {
+            startLoc = Point(me.x.toInt(), me.y.toInt())
+            prevEntry = null
+            xSelectionMode = false
+            dataSetSelectionMode = false
+            singleDataSetSelection = false
+        }
         shape?.data?.let {
             // Markers whose data is not an Entry are ignored.
             val entry = it as? Entry ?: return
