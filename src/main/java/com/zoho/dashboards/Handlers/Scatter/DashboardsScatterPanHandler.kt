@@ -151,6 +151,7 @@ class DashboardsScatterPanHandler(private val drillDelegate: ChartInterActionDel
                         // END uses the same sign to choose between filtering and drilling.
                         distMoved += 3 * (scrollEventRecognizer?.distanceY ?: 0f)
                         if (distMoved < 0) {
+                            moveShapes(selectedXShapes, 0f)
                             // The moving lists are reassigned on every update, so END acts on
                             // whichever set moved last.
                             selectedShapes = arrayListOf(selectedShape)
