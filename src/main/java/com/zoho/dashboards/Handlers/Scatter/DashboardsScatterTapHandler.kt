@@ -23,8 +23,11 @@ class DashboardsScatterTapHandler : ChartEventHandler {
             val curDataSet = chart.data.getDataSetForEntry(entry)
             if (!curDataSet.isDataOrForecast()) {
                 // clicked shape belongs to a dataset that is neither data nor forecast, so clear the selection
+                chart.highlightShapes.clear()
                 chart.lastSelectedDataSet = null
                 chart.selectEntry(null)
+                chart.plotAffected()
+                chart.invalidate()
                 return
             }
             val dist = Utils.getDistBetweenPoints(markerShape.x, markerShape.y, me!!.x, me.y)

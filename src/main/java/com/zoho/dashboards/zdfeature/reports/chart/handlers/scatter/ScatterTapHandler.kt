@@ -28,8 +28,11 @@ class ScatterTapHandler : ChartEventHandler {
             // Entries from datasets that are neither data nor forecast clear any selection instead
             // of being selected.
             if (!dataset.isDataOrForecast()) {
+                chart.highlightShapes.clear()
                 chart.lastSelectedDataSet = null
                 chart.selectEntry(null)
+                chart.plotAffected()
+                chart.invalidate()
                 return
             }
 
