@@ -126,7 +126,7 @@ internal class CombinationChartHelper {
                     // x 5 give 0.2 and 0.8, so x 4 wins. The strict > keeps the earlier candidate
                     // on a tie.
                     if(finalEntryDetails == null ||
-                        Math.abs(Math.abs(finalEntryDetails.entry!!.x) - Math.abs(selectedValue)) > Math.abs(Math.abs(entry.x) - Math.abs(selectedValue))){
+                        Math.abs(finalEntryDetails.entry!!.x - selectedValue) > Math.abs(entry.x - selectedValue)){
                         finalEntryDetails = entryDetails
                     }
                 }
