@@ -86,10 +86,10 @@ class CombinationTapHandler(var isPreview: Boolean) : ChartEventHandler {
                     else -> {null}
                 }
                 if (entryDetails?.entry != null) {
-                    // Entries at or beyond the visible x bounds are ignored. With a visible range
-                    // of 0 to 10, an entry at x 10 is skipped without a redraw.
-                    if (entryDetails.entry?.x!! <= chart.xAxis.getCurrentAxisMin() ||
-                        entryDetails.entry?.x!! >= chart.xAxis.getCurrentAxisMax()
+                    // Entries beyond the visible x bounds are ignored. With a visible range
+                    // of 0 to 10, an entry at x 10 is still handled, while one past it is skipped without a redraw.
+                    if (entryDetails.entry?.x!! < chart.xAxis.getCurrentAxisMin() ||
+                        entryDetails.entry?.x!! > chart.xAxis.getCurrentAxisMax()
                     ) {
                         return
                     }
@@ -123,8 +123,8 @@ class CombinationTapHandler(var isPreview: Boolean) : ChartEventHandler {
             else{
                 // Here entry is non-null, because the outer check requires it when several chart
                 // types are combined.
-                if (entry != null && (entry.x <= chart.xAxis.getCurrentAxisMin() ||
-                            entry.x >= chart.xAxis.getCurrentAxisMax())
+                if (entry != null && (entry.x < chart.xAxis.getCurrentAxisMin() ||
+                            entry.x > chart.xAxis.getCurrentAxisMax())
                 ) {
                     return
                 }
