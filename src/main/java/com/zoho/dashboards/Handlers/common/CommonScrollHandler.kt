@@ -20,11 +20,11 @@ class CommonScrollHandler(private var dashboardRecyclerView: RecyclerView?) : Ch
         // Throws ClassCastException if this handler gets a recognizer other than
         // ScrollEventRecognizer.
         val scrollRecognizer = recognizer as ScrollEventRecognizer
-        // Scrolls only when zoomed in and the chart can still move. The negated vertical distance
-        // is passed as the horizontal direction. Otherwise the pan flag is cleared and the list
-        // may scroll vertically again.
+        // Scrolls only when zoomed in and the chart can still move. The negated distance along the
+        // x axis (vertical on a rotated chart) is passed as the horizontal direction. Otherwise the
+        // pan flag is cleared and the list may scroll vertically again.
         if (!chart.viewPortHandler.isFullyZoomedOut()
-            && chart.canScrollHorizontally(-scrollRecognizer.distanceY.toInt())
+            && chart.canScrollHorizontally(-(if (chart.isRotated) scrollRecognizer.distanceY else scrollRecognizer.distanceX).toInt())
         ) {
             (dashboardRecyclerView?.layoutManager as? MyLayoutManager)?.canScrollVertically = false
             // The list stays locked for BEGIN and UPDATE. END and every other state give vertical
