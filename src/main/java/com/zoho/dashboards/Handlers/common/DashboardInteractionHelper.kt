@@ -539,7 +539,7 @@ object DashboardInteractionHelper {
                     i++
                 }
                 // Continues from the first visible entry
-                for (i2 in i until endIndex - 1) {
+                for (i2 in i until endIndex) {
                     // A hidden or NaN-x entry is never used as the anchor. When the next entry is
                     // hidden, the anchor stays put, so the next measured gap spans the hidden
                     // entries.
@@ -1303,7 +1303,7 @@ object DashboardInteractionHelper {
                         if (lineDataSet.isVisible()) {
                             for (i in 0 until lineDataSet.entryCount) {
                                 val it = lineDataSet.getEntryForIndex(i)
-                                if(it != null && entry.isVisible && it.xString == entry.xString){
+                                if(it != null && it.isVisible && it.xString == entry.xString){
                                     dataSetsWithEntriesForX.add(it)
                                 }
                             }

@@ -534,7 +534,7 @@ object DashboardInteractionHelper {
                     if(eachSet.isVisible) {
                         for(eachEntry in 0 until eachSet.entryCount) {
                             eachSet.getEntryForIndex(eachEntry)?.apply {
-                                if(lastSelectedEntry.isVisible && getxString() == lastSelectedEntry.getxString())  {
+                                if(isVisible && getxString() == lastSelectedEntry.getxString())  {
                                     allEntirs.add(this)
                                 }
                             }
