@@ -21,7 +21,6 @@ class TitleBGShape: AbstractShape() {
         super.draw(canvas, paint)
         canvas.let { canvas ->
             canvas.save()
-            canvas.drawRect(x, y, x + width, y + height, paint)
             // corner radius of 1dp
             val cornerRadius = (Resources.getSystem().displayMetrics.density * 1.0).toFloat()
             canvas.drawRoundRect(x, y, x + width, y + height, cornerRadius, cornerRadius, paint)
