@@ -105,10 +105,9 @@ class XAxisEventHandler : AxisEventHandler {
                     if (!dataSet.isVisible) return@forEach
                     (0 until dataSet.entryCount).forEach { i ->
                         val entry = dataSet.getEntryForIndex(i)
-                        // Until an entry is found, distance is measured from x = 0. So an entry is
-                        // taken only if it lies closer to value than 0 does. For value 5, an entry
-                        // at x = 12 is skipped, since 7 is not less than 5.
-                        if (entry?.isVisible == true && abs(entry.x - value) < abs((nearestEntry?.x ?: 0.0) - value))
+                        // The first visible entry is taken, and a later one only if it lies closer
+                        // to value than the one found so far.
+                        if (entry?.isVisible == true && (nearestEntry == null || abs(entry.x - value) < abs(nearestEntry!!.x - value)))
                             nearestEntry = entry
                     }
                 }
