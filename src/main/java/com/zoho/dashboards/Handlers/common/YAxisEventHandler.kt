@@ -29,7 +29,7 @@ class YAxisEventHandler(val chart: ZChart, val axisDelegate: DashboardAxisDelega
 
     // Widens the title's bound so touches close to the text still hit it
     private fun getUpdateTextBound(textShape: TextShape) : RectF {
-        // The margins are written straight into the shape's own bound, so the widened area is what
+        // The margins are written into a copy of the shape's bound, so the widened area is what
         // gets returned.
         val bound = textShape.bound
         // A rotated chart widens the hit area more horizontally (8 dp) than vertically (4 dp); an
@@ -83,6 +83,11 @@ class YAxisEventHandler(val chart: ZChart, val axisDelegate: DashboardAxisDelega
         if (selectedShape != null && subShape != null) {
             selectedShape?.subShapes?.let {
                 it.remove(subShape)
+            }
+            if (shape != selectedShape) {
+                selectedLimitLine = null
+                selectedShape = null
+                subShape = null
             }
             chart.invalidate()
         }
