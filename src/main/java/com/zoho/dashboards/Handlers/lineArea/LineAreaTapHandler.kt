@@ -150,7 +150,10 @@ class LineAreaTapHandler(private val isStackedChart : Boolean=false) : ChartEven
         // Hit box of 8dp each way, e.g. density 3 gives ±24 px on both x and y. It is a square,
         // not a circle.
         val diff = 8.0 * Resources.getSystem().displayMetrics.density
-        val weHoveringPoint =  (abs((me.x - selectedX)) <= diff && abs((me.y.toDouble() - selectedY)) <= diff)
+        val weHoveringPoint = if (chart.isRotated)
+            (abs((me.y - selectedX)) <= diff && abs((me.x.toDouble() - selectedY)) <= diff)
+        else
+            (abs((me.x - selectedX)) <= diff && abs((me.y.toDouble() - selectedY)) <= diff)
 
         var selectedDataSet : DataSet? = null
             // Per-data-set selection only applies when there is more than one data set and the tap

@@ -69,8 +69,10 @@ class LineAreaTapHandler(
         // Touch tolerance of 8dp; for example, 24 px at density 3.0.
         val proximityThreshold: Double = density * 8.0
 
-        val isEntryMatchedWithIndicator = abs(me.x - pixelX) <= proximityThreshold &&
-                abs(me.y.toDouble() - pixelY) <= proximityThreshold
+        val isEntryMatchedWithIndicator = if (chart.isRotated)
+            abs(me.y - pixelX) <= proximityThreshold && abs(me.x.toDouble() - pixelY) <= proximityThreshold
+        else
+            abs(me.x - pixelX) <= proximityThreshold && abs(me.y.toDouble() - pixelY) <= proximityThreshold
 
         var currDataSet: DataSet? = null
         // Per-point toggling only applies with more than one data set. With a single set, a hit on
