@@ -323,7 +323,7 @@ class LineDrillPanHandler constructor(
                                 if(abs(y-chart.viewPortHandler.contentRect.top)<abs(y-chart.viewPortHandler.contentRect.bottom)){
                                     y=chart.viewPortHandler.contentRect.top+markerWidth
                                 }else{
-                                    y=chart.viewPortHandler.contentRect.bottom-(radius /2f - 2f)
+                                    y=chart.viewPortHandler.contentRect.bottom-markerWidth
                                 }
                             }
                             // The point never goes below its rest position. There the marker keeps
@@ -360,9 +360,11 @@ class LineDrillPanHandler constructor(
                     when (action) {
                         Action.None -> DashboardInteractionHelper.deSelectChart(chart)
                         Action.Drill -> if (selectedPathObjects != null) {
+                            var drilled = false
                             selectedPathObjects?.forEach { pathObject: DataPathShape.PathObject ->
                                 selectedEntry?.let { entry ->
-                                    if (chart.viewPortHandler.contentTop() + markerWidth == pathObject.y) {
+                                    if (!drilled && chart.viewPortHandler.contentTop() + markerWidth == pathObject.y) {
+                                        drilled = true
                                         this.drillDelegate?.drillPerformed(chart, entry)
                                     }
                                     // Each selected path object gets its own animator back to
