@@ -90,7 +90,7 @@ class WebChartTapHandler : ChartEventHandler {
                             // At a display density of 3, the tap radius below is 24 px.
                             val pointToPointDistance = sqrt((dx * dx + dy * dy).toDouble())
                             // Within 8dp of a marker counts as a tap on that entry
-                            if (pointToPointDistance < Resources.getSystem().displayMetrics.density * 8.0) {
+                            if (pointToPointDistance < Resources.getSystem().displayMetrics.density * 8.0 && pointToPointDistance < minDist) {
                                 // Marker data that is not an Entry gives null here, which makes
                                 // execute return.
                                 entryDetails.entry = shape.getData() as? Entry

@@ -34,10 +34,9 @@ class WebChartTapHandler : ChartEventHandler {
                         // of 3 and 4 give 5.0.
                         val distance = Math.sqrt((((p1.x - p2.x) * (p1.x - p2.x)) + ((p1.y - p2.y) * (p1.y - p2.y))).toDouble())
                         // A marker within 8dp of the touch point counts as a direct tap on it
-                        if (distance < 8 * Resources.getSystem().displayMetrics.density) {
-                            // There is no distance check here, so the last marker within 8dp wins,
-                            // not the nearest one. Once a tap is found, nearer markers outside 8dp
-                            // cannot replace it.
+                        if (distance < 8 * Resources.getSystem().displayMetrics.density && distance < foundDistance) {
+                            // The nearest marker within 8dp wins. Once a tap is found, nearer
+                            // markers outside 8dp cannot replace it.
                             closestWebEntry = ClosestWebEntry(ms.data as? Entry, true)
                             foundDistance = distance
                         } else if (distance < foundDistance && !closestWebEntry.tapOnEntry) {
