@@ -274,7 +274,7 @@ class ZiaInsights : Fragment() {
         mainNarrationData1 ?.mainNarrationData?.let { formatMainNarrationData(ArrayList(it.filterNotNull())) }
         recyclerView.adapter = mainNarrationData1?.let { activity?.let { it1 ->
             ZiaInsightsAdapter(it1,
-                it.groupDatas,isFromAskZia,orgId)
+                it.groupDatas,isFromAskZia,orgId,statusBarColor)
         } }
 
     }
@@ -311,6 +311,7 @@ class ZiaInsights : Fragment() {
                         ziaLayout?.visibility = View.VISIBLE
                         bundle.putSerializable("ziatooltipData", toolTipData)
                         bundle.putBoolean("isFromAskZia",isFromAskZia)
+                        statusBarColor?.let { bundle.putInt("statusBarColor", it) }
                         orgId?.let {
                             bundle.putLong("orgId",it)
                         }
@@ -333,7 +334,7 @@ class ZiaInsights : Fragment() {
                 val clickableUnderlineSpan = UnderlineSpan()
                 val start1 = spannableStringBuilder.length
                 spannableStringBuilder.append(mainNarration.value)
-                spannableStringBuilder.setSpan(clickableUnderlineSpan, start1, spannableStringBuilder.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                spannableStringBuilder.setSpan(clickableUnderlineSpan, start1, spannableStringBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableStringBuilder.setSpan(clickSpanner, start, spannableStringBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             } else {
                 spannableStringBuilder.append(mainNarration.value)
@@ -531,7 +532,7 @@ class ZiaInsights : Fragment() {
         fragActivity = activity
         // Captured before the phone override below, so hideView can put back the activity's own
         // colour.
-        statusBarColor = activity?.window?.statusBarColor
+        statusBarColor = if (arguments?.containsKey("statusBarColor") == true) arguments?.getInt("statusBarColor") else activity?.window?.statusBarColor
         // The blur status bar colour applies only to smartphones. hideView restores the saved
         // colour.
         if(AppProperties.deviceType == DeviceType.SmartPhones) {

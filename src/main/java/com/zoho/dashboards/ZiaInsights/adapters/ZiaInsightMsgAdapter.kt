@@ -28,7 +28,7 @@ import com.zoho.dashboards.common.addSlideUpAnimation
 import com.zoho.zadashboards.R
 import java.util.Objects
 
-class ZiaInsightMsgAdapter (val fragActivity:FragmentActivity, val insightGroupValue:ArrayList<OldZiaInsightGroupValueData>, val isFromAskZia: Boolean, val orgId:Long?) : RecyclerView.Adapter<ZiaInsightMsgAdapter.ItemViewHolder>() {
+class ZiaInsightMsgAdapter (val fragActivity:FragmentActivity, val insightGroupValue:ArrayList<OldZiaInsightGroupValueData>, val isFromAskZia: Boolean, val orgId:Long?, val statusBarColor: Int?) : RecyclerView.Adapter<ZiaInsightMsgAdapter.ItemViewHolder>() {
 
     lateinit var toolTipLayout : FragmentContainerView
 
@@ -190,6 +190,7 @@ class ZiaInsightMsgAdapter (val fragActivity:FragmentActivity, val insightGroupV
         bundle.putSerializable("ziatooltipData", toolTipData)
         bundle.putBoolean("isFromAskZia", isFromAskZia)
         orgId?.let { bundle.putLong("orgId",it) }
+        statusBarColor?.let { bundle.putInt("statusBarColor", it) }
         val ziaToolTip = ZiaInsights()
         ziaToolTip.arguments=  bundle
         // The tooltip is added on top of whatever is in ziaLayout, not swapped in. The back-stack

@@ -11,7 +11,7 @@ import com.zoho.dashboards.ZiaInsights.OldZiaInsightGroupData
 import com.zoho.dashboards.common.AppProperties
 import java.util.Objects
 
-class ZiaInsightsAdapter( val cntxt: FragmentActivity, val insightGroupValue:ArrayList<OldZiaInsightGroupData>, val isFromAskZia: Boolean, val orgId:Long?):RecyclerView.Adapter<ZiaInsightsAdapter.ItemViewHolder>() {
+class ZiaInsightsAdapter( val cntxt: FragmentActivity, val insightGroupValue:ArrayList<OldZiaInsightGroupData>, val isFromAskZia: Boolean, val orgId:Long?, val statusBarColor: Int?):RecyclerView.Adapter<ZiaInsightsAdapter.ItemViewHolder>() {
 
     override fun getItemCount(): Int {
         return insightGroupValue.size
@@ -27,8 +27,8 @@ class ZiaInsightsAdapter( val cntxt: FragmentActivity, val insightGroupValue:Arr
         holder.line.setBackgroundColor(AppProperties.zialineColor)
 
         // Each bind creates a new message adapter for this group. It passes on the same activity,
-        // Ask Zia flag and org id.
-        holder.recyclerView.adapter = ZiaInsightMsgAdapter(cntxt,insightGroupValue[position].insightsGroupValue, isFromAskZia, orgId)
+        // Ask Zia flag, org id and status bar colour.
+        holder.recyclerView.adapter = ZiaInsightMsgAdapter(cntxt,insightGroupValue[position].insightsGroupValue, isFromAskZia, orgId, statusBarColor)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
