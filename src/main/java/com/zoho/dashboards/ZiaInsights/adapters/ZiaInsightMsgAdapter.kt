@@ -129,7 +129,7 @@ class ZiaInsightMsgAdapter (val fragActivity:FragmentActivity, val insightGroupV
             insightMsg.append(" " + Html.fromHtml("&#x24D8", 0))
             // The click target is only the last character, the icon itself. The colour span below
             // also covers the leading space.
-            insightMsg.setSpan(clickableSpan,insightMsg.length -1 , insightMsg.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+            insightMsg.setSpan(clickableSpan,insightMsg.length -1 , insightMsg.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             insightMsg.setSpan(colorSpan,start, insightMsg.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         }
@@ -144,9 +144,8 @@ class ZiaInsightMsgAdapter (val fragActivity:FragmentActivity, val insightGroupV
         val  data =OldZiaToolTipData()
         for(text in insightGroupValue.insightinfo){
 
-            // Requires every info token to be non-empty, because token[0] throws on an empty
-            // string.
-            val spaceText = text.token[0].compareTo(' ')==0
+            // An empty info token counts as having no leading space.
+            val spaceText = text.token.firstOrNull()?.compareTo(' ')==0
             val tagHandler = ZDTagHandler(text.token)
             // All info tokens are joined into one string, so the info tooltip shows a single row.
             builder.append(if (spaceText) " "+ (Html.fromHtml(text.token, 0, null, tagHandler)) else Html.fromHtml(text.token,0,null,tagHandler).toString())
