@@ -21,6 +21,7 @@ class ZiaInsightsAdapter( val cntxt: FragmentActivity, val insightGroupValue:Arr
         // The title is shown only when it is non-null and non-empty. The trailing newline adds a
         // gap above the group's messages.
         if(insightGroupValue[position].groupTitle!=null && insightGroupValue[position].groupTitle!=""){
+            holder.insightsMsg.visibility = View.VISIBLE
             holder.insightsMsg.setTextColor(AppProperties.textColor)
             holder.insightsMsg.text= insightGroupValue[position].groupTitle+"\n"
         }else holder.insightsMsg.visibility = View.GONE
