@@ -68,7 +68,7 @@ fun ZDAskZiaWorkspaceList(state: AskZiaWorkspaceState, onWorkspaceSelect: (works
 
         }
 
-        // The two empty states are checked separately, so both can be visible at once.
+        // The no-results state shows only when there are workspaces, so one empty state shows at a time.
         AnimatedVisibility(
             visible = state.workspaces.isEmpty()
         ) {
@@ -76,7 +76,7 @@ fun ZDAskZiaWorkspaceList(state: AskZiaWorkspaceState, onWorkspaceSelect: (works
         }
 
         AnimatedVisibility(
-            visible = state.filteredWorkspaceList.isEmpty()
+            visible = state.filteredWorkspaceList.isEmpty() && state.workspaces.isNotEmpty()
         ) {
             AskZiaWorkspaceListViewLambdas.lambda_3.invoke(this)
         }
