@@ -135,7 +135,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
         }else if(reportData.chartType.isChart){
             chartView = getChartView(layout,reportProperties ,allowInterActions, isNightMode )
         }else{
-            chartView = getErrorView(layout , reportProperties, false, true)
+            chartView = getErrorView(layout , reportProperties, false, false)
         }
 
         // Padding is cleared and the child is set to fill the layout, so the chart gets the full
@@ -359,9 +359,9 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
             zMap?.mapView?.onStart()
             zMap?.mapView?.onResume()
 
-            // Registered on the current activity for every preview map built, and never
-            // unregistered here.
-            context?.registerComponentCallbacks(object : ComponentCallbacks {
+            // Registered on the current activity for every preview map built, and
+            // unregistered when that activity is destroyed.
+            val componentCallbacks = object : ComponentCallbacks {
                 override fun onConfigurationChanged(newConfig: Configuration) {
 
                 }
@@ -369,39 +369,43 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
                 override fun onLowMemory() {
                     zMap?.mapView?.onLowMemory()
                 }
-            })
+            }
+            context?.registerComponentCallbacks(componentCallbacks)
 
-            // Activity lifecycle callbacks are application-wide, so these run for the lifecycle
-            // events of every activity, not only the one showing this map.
+            // Activity lifecycle callbacks are application-wide, so each callback acts only for
+            // the activity showing this map.
             context?.application?.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 }
 
                 override fun onActivityDestroyed(activity: Activity) {
+                    if (activity !== context) return
                     zMap?.mapView?.onDestroy()
+                    activity.unregisterComponentCallbacks(componentCallbacks)
+                    activity.application.unregisterActivityLifecycleCallbacks(this)
                 }
 
                 override fun onActivityPaused(activity: Activity) {
-                    zMap?.mapView?.onPause()
+                    if (activity === context) zMap?.mapView?.onPause()
                 }
 
                 override fun onActivityResumed(activity: Activity) {
-                    zMap?.mapView?.onResume()
+                    if (activity === context) zMap?.mapView?.onResume()
                 }
 
                 override fun onActivitySaveInstanceState(
                     activity: Activity,
                     outState: Bundle
                 ) {
-                    zMap?.mapView?.onSaveInstanceState(outState)
+                    if (activity === context) zMap?.mapView?.onSaveInstanceState(outState)
                 }
 
                 override fun onActivityStarted(activity: Activity) {
-                    zMap?.mapView?.onStart()
+                    if (activity === context) zMap?.mapView?.onStart()
                 }
 
                 override fun onActivityStopped(activity: Activity) {
-                    zMap?.mapView?.onStop()
+                    if (activity === context) zMap?.mapView?.onStop()
                 }
             })
 
