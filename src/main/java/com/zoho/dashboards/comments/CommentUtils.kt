@@ -72,11 +72,15 @@ class CommentUtils {
                 if(isPDF){//This is to check if the pdf is valid
                     try {
                         val parcelFileDescriptor: ParcelFileDescriptor? = contentResolver.openFileDescriptor(fileUri, "r")
-                        val pdfRenderer: PdfRenderer? = parcelFileDescriptor?.let { PdfRenderer(it) }
-                        val currentPage = pdfRenderer?.openPage(0)
-                        currentPage?.close()
-                        pdfRenderer?.close()
-                        parcelFileDescriptor?.close()
+                        parcelFileDescriptor?.use {
+                            val pdfRenderer: PdfRenderer? = PdfRenderer(it)
+                            try {
+                                val currentPage = pdfRenderer?.openPage(0)
+                                currentPage?.close()
+                            } finally {
+                                pdfRenderer?.close()
+                            }
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace() //PDF is wrong
                         isAttachmentInvalid = true
