@@ -77,9 +77,10 @@ class CommentsViewFragment:Fragment() {
         // Defaults to false when the argument is absent or arguments are null.
         val isFromDispatcher = arguments?.getBoolean("isFromDeeplink", false) ?: false
 
-        // Seed the ViewModel only on first creation. After a configuration change the retained
+        // Seed each presenter instance only once. After a configuration change the retained
         // presenter already holds this state, and reloading would overwrite it.
-        if (savedInstanceState == null) {
+        if (!viewModel.initialLoadStarted) {
+            viewModel.initialLoadStarted = true
             viewModel.hasSharePermission =
                 arguments?.getBoolean("sharePermission") ?: false
             viewModel.commentsViewState.notificationParentCommentId =

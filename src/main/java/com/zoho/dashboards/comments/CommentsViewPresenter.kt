@@ -52,6 +52,7 @@ internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
         CommentsDateTimeFormatter()
     )
     var isThreadMode: Boolean = false
+    var initialLoadStarted = false
     var errorMessage by mutableStateOf<String>("")
     var alertViewData by mutableStateOf<AlertViewData?>(null)
     var isLoading by mutableStateOf<Boolean>(false)

@@ -70,9 +70,10 @@ class ExportFragment : Fragment() , ExportViewInterface {
         val dynamicFilters = arguments?.getString("filterJson")
         // Malformed filter JSON throws a JSONException here.
         val dataMap = dynamicFilters?.let { DashboardUtils.toMap(JSONObject(it)) }
-        // Export only on first creation; after a configuration change the retained presenter
+        // Export once per presenter; after a configuration change the retained presenter
         // already holds the result, so exporting again would repeat the request.
-        if (savedInstanceState == null){
+        if (!viewModel.initialLoadStarted){
+            viewModel.initialLoadStarted = true
             viewModel.exportView(dataMap?.toMutableMap())
         }
 

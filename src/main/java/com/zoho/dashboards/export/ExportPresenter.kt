@@ -35,6 +35,7 @@ internal class ExportPresenter(
     private val loadingState = mutableStateOf(true)
     private val uriState = mutableStateOf<Uri?>(null)
     var error: ZDErrorType = ZDErrorType.None
+    var initialLoadStarted = false
     /**
      * Views whose names sanitize alike share one cache file. For example, "Sales/Q1" becomes
      * "Sales_Q1.pdf".

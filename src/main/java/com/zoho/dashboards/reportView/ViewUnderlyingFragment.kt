@@ -83,9 +83,12 @@ class ViewUnderlyingFragment : Fragment() {
 
         presenter.isWidget = arguments?.getBoolean("isWidget") ?: false
 
-        // The data loads only on a fresh start. A recreated fragment keeps the presenter's
-        // existing state instead of reloading.
-        if (savedInstanceState == null) presenter.loadData()
+        // The data loads once per presenter. A fragment recreated after a configuration change
+        // keeps the presenter's existing state instead of reloading.
+        if (!presenter.initialLoadStarted) {
+            presenter.initialLoadStarted = true
+            presenter.loadData()
+        }
 
         return ComposeView(requireContext()).apply {
             setContent {

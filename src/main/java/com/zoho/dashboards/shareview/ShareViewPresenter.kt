@@ -130,6 +130,7 @@ class ShareViewPresenter (
     )
 
     var openWhoCanAccessViewAfterFetch by mutableStateOf(false)
+    var initialLoadStarted = false
 
     init {
         // apiSubjectAndMessage is still empty here, so subjectAndMessage starts empty until the

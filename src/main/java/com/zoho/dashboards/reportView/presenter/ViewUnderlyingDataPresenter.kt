@@ -27,6 +27,7 @@ class ViewUnderlyingDataPresenter(val viewMeta: ExportViewMeta) : ViewModel() {
     var vudCriteria: String? = null
     var filterJson:Map<String, Any?>? = null
     var isWidget: Boolean = false
+    var initialLoadStarted = false
 
     var zdTableReportState by mutableStateOf(ZDTableReportState())
     var zdTableModal: TableModal? = null

@@ -41,9 +41,10 @@ class ShareViewFragment : Fragment() {
         // missing key gives "" and false.
         presenter.shareToMailId = arguments?.getString("shareMailId") ?: ""
         presenter.isFromComments = arguments?.getBoolean("isFromComments") == true
-        // Data loads only on first creation. On recreation the presenter kept in this fragment's
+        // Data loads once per presenter. On recreation the presenter kept in this fragment's
         // viewModelStore already holds it, so loading again is skipped.
-        if(savedInstanceState == null) {
+        if(!presenter.initialLoadStarted) {
+            presenter.initialLoadStarted = true
             presenter.loadInitialShareData()
         }
         val shouldOpenWhoCanAccessView = arguments?.getBoolean("OPEN_WHO_CAN_ACCESS_VIEW", false) == true
