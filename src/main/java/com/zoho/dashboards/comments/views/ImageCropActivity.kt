@@ -70,11 +70,12 @@ class ImageCropActivity : BaseActivity() {
                                             val bitmap: Bitmap? = mCropImageView?.getCroppedImage()
                                             val uri = if (bitmap != null) {
                                                 val tempIconFile =
-                                                    File(context.cacheDir, "${System.currentTimeMillis()}${name}_.jpeg")
-                                                val fout = FileOutputStream(tempIconFile)
-                                                // PNG is lossless, so Android ignores the quality
-                                                // value 100.
-                                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout)
+                                                    File(context.cacheDir, "${System.currentTimeMillis()}${name}_.png")
+                                                FileOutputStream(tempIconFile).use { fout ->
+                                                    // PNG is lossless, so Android ignores the quality
+                                                    // value 100.
+                                                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout)
+                                                }
                                                 Uri.fromFile(tempIconFile)
                                             } else {
                                                 null

@@ -234,10 +234,11 @@ open class DashboardActivity : BaseActivity(),
         // bitmaps are dropped and callers get null.
         return if (presenter.dashboard?.name != null) {
             // The millisecond timestamp gives each capture its own file name inside cacheDir.
-            val displayName = "Screenshot_" + System.currentTimeMillis() + ".jpeg"
+            val displayName = "Screenshot_" + System.currentTimeMillis() + ".png"
             val destFile = File(cacheDir, displayName)
-            val out = FileOutputStream(destFile)
-            combinedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+            FileOutputStream(destFile).use { out ->
+                combinedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+            }
             Uri.fromFile(destFile)
         }else {
             null
