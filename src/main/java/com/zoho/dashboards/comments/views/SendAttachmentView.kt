@@ -33,6 +33,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -113,11 +114,11 @@ fun SendAttachmentView(
     outActions: ComposerOutActions
 ) {
     val context = LocalContext.current
-    // Calling onBack here runs during composition, so it fires again on every recomposition while
-    // the flag stays false. The early return keeps anything from being drawn without a preview to
+    // onBack runs in an effect tied to this branch, so it fires once each time the flag turns
+    // false. The early return keeps anything from being drawn without a preview to
     // show.
     if (!state.shouldShowAttachmentPreview) {
-        onBack.invoke()
+        LaunchedEffect(Unit) { onBack.invoke() }
         return
     }
 
