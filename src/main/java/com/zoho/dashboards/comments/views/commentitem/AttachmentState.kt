@@ -65,7 +65,7 @@ class AttachmentState(
 
     fun initiateDownload() {
         // Prevents duplicate requests while one runs. onDownloadComplete clears the flag.
-        if (isDownloading) return
+        if (isDownloading || actions == null || commentAttachmentInfo == null) return
         isDownloading = true
         commentAttachmentInfo?.let {
             actions?.downloadFile(
@@ -105,6 +105,7 @@ class AttachmentState(
         fileUri = null
         isFileAvailableInStorage = false
         sendState = CommentStatus.None
+        commentAttachmentInfo = null
     }
 
     fun loadStateFrom(commentListItemState: CommentListItemState?) {
@@ -188,7 +189,7 @@ class AttachmentState(
 
     override fun onDownloadProgress(downloadedBytes: Long) {
         // fileSize holds the size in kilobytes
-        val size = NumberParser.parseDoubleOrNull(fileSize)
+        val size = NumberParser.parseDoubleOrNull(fileSize)?.takeIf { it > 0 } ?: return
         // Fraction of the whole. For example, 512000 bytes of a "1000" KB file gives 512000 /
         // 1024000 = 0.5.
         downloadPercent = downloadedBytes.div((size?.times(1024) ?: 0).toDouble())
@@ -243,12 +244,16 @@ class AttachmentState(
                         try {
                             val parcelFileDescriptor =
                                 context.contentResolver.openFileDescriptor(uri, "r")
-                            val pdfRenderer =
-                                parcelFileDescriptor?.let { PdfRenderer(it) }
-                            val page = pdfRenderer?.openPage(0)
-                            page?.close()
-                            pdfRenderer?.close()
-                            parcelFileDescriptor?.close()
+                            parcelFileDescriptor.use { pfd ->
+                                val pdfRenderer =
+                                    pfd?.let { PdfRenderer(it) }
+                                try {
+                                    val page = pdfRenderer?.openPage(0)
+                                    page?.close()
+                                } finally {
+                                    pdfRenderer?.close()
+                                }
+                            }
                             isValid = true
                         } catch (e: Exception) {
                             e.printStackTrace()
