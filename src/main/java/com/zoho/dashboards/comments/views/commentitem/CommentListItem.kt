@@ -295,9 +295,9 @@ fun CommentListItem(
                 CommentContentType.SharedReport -> {
                     val sharedReport = state.comment.sharedViewInfo
                     if (sharedReport != null) {
-                        // Computed once for this item. A viewId that matches no view in viewList
-                        // gives an empty name.
-                        val sharedReportViewState = remember {
+                        // Recomputed when the send state, the shared report or viewList changes. A
+                        // viewId that matches no view in viewList gives an empty name.
+                        val sharedReportViewState = remember(state.sendState, sharedReport, viewList) {
                             val viewName = viewList.firstOrNull { it.viewId == sharedReport.reportId }?.viewName ?: ""
                             CommentSharedReportViewState(viewName, sharedReport, state.sendState)
                         }
