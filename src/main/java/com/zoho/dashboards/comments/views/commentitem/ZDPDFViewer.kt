@@ -39,6 +39,7 @@ import com.zoho.dashboards.ui.theme.commentChatBackgroundColor
 import java.io.FileNotFoundException
 import kotlin.math.sqrt
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -64,8 +65,9 @@ fun PdfViewer(
     // Stays null until the file opens on IO, so the page count is 0 and the list is empty until
     // then.
     val renderer by produceState<PdfRenderer?>(null, uri) {
-
-        rendererScope.launch(Dispatchers.IO) {
+        // The renderer opened for this uri, so the close on dispose releases this one only.
+        var openedRenderer: PdfRenderer? = null
+        val openJob = rendererScope.launch(Dispatchers.IO) {
             try {
                 // toFile() accepts only file-scheme URIs. Any other scheme throws and ends up in
                 // the generic catch below.
@@ -73,7 +75,14 @@ fun PdfViewer(
                     uri.toFile(),
                     ParcelFileDescriptor.MODE_READ_ONLY
                 )
-                value = PdfRenderer(fd)
+                val opened = try {
+                    PdfRenderer(fd)
+                } catch (e: Exception) {
+                    fd.close()
+                    throw e
+                }
+                openedRenderer = opened
+                value = opened
             } catch (e: FileNotFoundException) {
                 isInvalidPdf = true
             } catch (e: Exception) {
@@ -82,12 +91,12 @@ fun PdfViewer(
         }
 
         awaitDispose {
-            // The renderer is read when the composable is disposed, not when the effect started.
-            // If opening has not finished by then, there is nothing to close.
-            val currentRenderer = value
-            rendererScope.launch(Dispatchers.IO) {
+            // The close waits for opening to finish, so a renderer opened after disposal is
+            // still closed. If opening failed, there is nothing to close.
+            rendererScope.launch(Dispatchers.IO + NonCancellable) {
+                openJob.join()
                 mutex.withLock {
-                    currentRenderer?.close()
+                    openedRenderer?.close()
                 }
             }
         }
