@@ -95,15 +95,14 @@ public class SingleMultiWaterFallPanHandler extends SimplePanHandler {
                     yDist = Math.abs(previousY - event.getY());
                     action = getRequiredActionType(xDist, yDist);
 
-                    if (action == Action.DRILL) {
+                    if (action == Action.DRILL && shape != null) {
                         selectedShape = (BarShape) shape;
 
                         // This picks which side of the bar moves during the drill. An upright bar
                         // with negative height, or a rotated bar with positive width, changes only
                         // its length. Any other bar moves its start edge as well.
-                        if ((!barChart.isRotated() && selectedShape.getHeight() < 0) ||
-                                (barChart.isRotated() && selectedShape.getWidth() > 0))
-                            filterTypeOnlyHeight = true;
+                        filterTypeOnlyHeight = (!barChart.isRotated() && selectedShape.getHeight() < 0) ||
+                                (barChart.isRotated() && selectedShape.getWidth() > 0);
 
                         // The drill threshold is 30% of the bar's length along the value axis. It
                         // is negative when upright and positive when rotated. A 200 px upright bar
@@ -129,7 +128,7 @@ public class SingleMultiWaterFallPanHandler extends SimplePanHandler {
                             allowBarPan = true;
                         } else {
                             // clamp the drill at the threshold distance
-                            yDist = -(drillDist - totDist);
+                            yDist = drillDist - (totDist - yDist);
                             totDist = drillDist;
 
                             // allowBarPan lets the clamped step apply only once. Further drag

@@ -835,7 +835,7 @@ public class ScatterBubbleHelper {
                 continue;
             }
 
-            for(; ii< entryCount -2;ii++){
+            for(; ii< lastIndex;ii++){
 
                 // An unusable left entry moves to the next index without measuring anything.
                 if(!leftEntry.isVisible || Double.isNaN(leftEntry.getX())){
@@ -1023,6 +1023,7 @@ public class ScatterBubbleHelper {
         int axisIndex = addedDataSets.get(0).getAxisIndex();
         PlotSeries plotSeries = getPlotSeriesForType(chart.getPlotObjects(), type);
         if(plotSeries == null || plotSeries.getShapeList() == null){
+            chart.setTouchEnabled(true);
             return;
         }
 
@@ -1564,12 +1565,14 @@ public class ScatterBubbleHelper {
         chart.updateLastSelectedDataSet(null);
         PlotSeries plotSeries = getPlotSeriesForType(chart.getPlotObjects(), sets.get(0).chartType);
         if (plotSeries == null || plotSeries.getShapeList() == null) {
+            chart.setTouchEnabled(true);
             return;
         }
 
         List<Animator> bubbleScatterRemovalAnimatorList = getScatterBubbleRemovalAnimatorList(chart, sets, sets.get(0).chartType);
 
         if (bubbleScatterRemovalAnimatorList.isEmpty()) {
+            chart.setTouchEnabled(true);
             return;
         }
 
@@ -1586,8 +1589,8 @@ public class ScatterBubbleHelper {
 
     /**
      * Entries are marked hidden before the fade so the realignment leaves them out. Faded shapes
-     * are removed from the list before alignPlot, which then always runs for 1000, whatever
-     * duration was given. All entries must belong to the first entry's data set.
+     * are removed from the list before alignPlot, which then runs with the remaining 30% of the
+     * given duration. All entries must belong to the first entry's data set.
      */
     public static void removeEntries(final ZChart chart, final List<Entry> entries, final long duration) {
 
@@ -1612,7 +1615,7 @@ public class ScatterBubbleHelper {
             @Override
             public void onAnimationEnd(Animator animation) {
                 oldSeries.removeAll(removedShapeValues);
-                alignPlot(chart, entries, null, 1000, axisIndex, dataSet.chartType);
+                alignPlot(chart, entries, null, (long) (duration * 0.3), axisIndex, dataSet.chartType);
             }
         });
         animator.start();

@@ -96,6 +96,7 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
         when (eventRecognizer.state) {
             GestureState.BEGIN -> {
                 isfilter = false
+                filterTypeOnlyHeight = false
                 allowScroll = true
                 // Sorting is offered only for single-series bar charts.
                 allowSort = !isMultiBar
@@ -128,6 +129,7 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
                             }
                         }
 
+                        if (selectedShape != null) {
                         // Marks bars drawn from the baseline in the negative direction. Only their
                         // length changes while dragging, and their start point stays fixed.
                         if (!barChart!!.isRotated && selectedShape!!.height < 0 || barChart!!.isRotated && selectedShape!!.width > 0) {
@@ -141,6 +143,7 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
                         origTop = getOrigStartValue(selectedShape)
                         origHeight = BarHelper.getHeight(barChart!!.isRotated, selectedShape)
                         origHalfWid = getOrigBarWidthHalf(selectedShape)
+                        }
 
                     }
                 }
@@ -164,7 +167,7 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
                             // Clamps the step so totDist stops exactly at drillDist. After the
                             // first clamp, allowBarPan turns false and later steps only trim
                             // overshoot.
-                            yDist = -(drillDist - totDist)
+                            yDist = drillDist - (totDist - yDist)
                             totDist = drillDist
 
                             if (allowBarPan) {
@@ -669,7 +672,7 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
             if (weightToTravel < 0) {
                 weightToTravel * 3 + point < origTop
             } else {
-                point - weightToTravel < origTop
+                point + weightToTravel < origTop
             }
         }
     }
@@ -726,7 +729,6 @@ class BarPanHandler(private val drillDelegate: ChartInterActionDelegate?,
                 super.onAnimationCancel(animation)
                 barChart!!.setTouchEnabled(true)
                 (barChart?.data?.userData as? ChartUserData)?.animationInProgress = false
-                finished.invoke()
             }
 
             override fun onAnimationEnd(animation: Animator) {

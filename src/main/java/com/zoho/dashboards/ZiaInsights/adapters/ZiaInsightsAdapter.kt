@@ -11,7 +11,7 @@ import com.zoho.dashboards.ZiaInsights.OldZiaInsightGroupData
 import com.zoho.dashboards.common.AppProperties
 import java.util.Objects
 
-class ZiaInsightsAdapter( val cntxt: FragmentActivity, val insightGroupValue:ArrayList<OldZiaInsightGroupData>, val isFromAskZia: Boolean, val orgId:Long?):RecyclerView.Adapter<ZiaInsightsAdapter.ItemViewHolder>() {
+class ZiaInsightsAdapter( val cntxt: FragmentActivity, val insightGroupValue:ArrayList<OldZiaInsightGroupData>, val isFromAskZia: Boolean, val orgId:Long?, val statusBarColor: Int?):RecyclerView.Adapter<ZiaInsightsAdapter.ItemViewHolder>() {
 
     override fun getItemCount(): Int {
         return insightGroupValue.size
@@ -21,14 +21,15 @@ class ZiaInsightsAdapter( val cntxt: FragmentActivity, val insightGroupValue:Arr
         // The title is shown only when it is non-null and non-empty. The trailing newline adds a
         // gap above the group's messages.
         if(insightGroupValue[position].groupTitle!=null && insightGroupValue[position].groupTitle!=""){
+            holder.insightsMsg.visibility = View.VISIBLE
             holder.insightsMsg.setTextColor(AppProperties.textColor)
             holder.insightsMsg.text= insightGroupValue[position].groupTitle+"\n"
         }else holder.insightsMsg.visibility = View.GONE
         holder.line.setBackgroundColor(AppProperties.zialineColor)
 
         // Each bind creates a new message adapter for this group. It passes on the same activity,
-        // Ask Zia flag and org id.
-        holder.recyclerView.adapter = ZiaInsightMsgAdapter(cntxt,insightGroupValue[position].insightsGroupValue, isFromAskZia, orgId)
+        // Ask Zia flag, org id and status bar colour.
+        holder.recyclerView.adapter = ZiaInsightMsgAdapter(cntxt,insightGroupValue[position].insightsGroupValue, isFromAskZia, orgId, statusBarColor)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
