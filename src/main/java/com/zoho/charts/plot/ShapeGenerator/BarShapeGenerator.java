@@ -200,7 +200,6 @@ public class BarShapeGenerator extends TextShapeGenerator {
             }
         }
 
-        LABEL_PAINT.getTextBounds(label, 0, label.length(), LABEL_BOUND);
         float textBoundHeight = LABEL_BOUND.height();
         float textBoundWidth = LABEL_BOUND.width();
 

@@ -465,7 +465,6 @@ public class WaterFallShapeGenerator extends TextShapeGenerator {
                                 barShape.setLabel("bar");
                                 barShape.setData(entry);
                                 if (startsWithZero) {
-                                    startsWithZeroSet.add(v1);
                                     if (dataSetOption != null && dataSetOption.cascadeCategoriesColor != -1) {
                                         barShape.setColor(dataSetOption.cascadeCategoriesColor);
                                     } else {
