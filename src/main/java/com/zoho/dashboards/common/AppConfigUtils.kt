@@ -6,6 +6,7 @@ import com.zoho.zdsecurity.SecurityDataStoreManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -131,11 +132,11 @@ object AppConfigUtils {
     }
 
     /**
-     * Cancelling the shared job is permanent. Later launches in ioScope never run their body, so
-     * results that wait on the screenshot setting are not delivered.
+     * Cancels the launches running in ioScope. The shared job stays active, so later launches
+     * still run and deliver their results.
      */
     fun cancel() {
-        job.cancel()
+        job.cancelChildren()
     }
 
     /*
@@ -196,10 +197,12 @@ object AppConfigUtils {
             }
 
             val gson = Gson()
-            // Clears orgConfigList on the caller's object. This leaves it out of the serialized
-            // config, and it stays null afterwards.
-            updatedConfig.orgConfigList = null
-            val jsonProduct = gson.toJson(updatedConfig)
+            // Clears orgConfigList on the merged config while serializing. This leaves it out of the
+            // serialized config, and it is restored afterwards.
+            val orgConfigs = appConfig.orgConfigList
+            appConfig.orgConfigList = null
+            val jsonProduct = gson.toJson(appConfig)
+            appConfig.orgConfigList = orgConfigs
 
 
             // The whole config is sent as a query parameter of the POST.
