@@ -131,7 +131,8 @@ class AppPreferencesHelper {
         fun setWhatsNewScreenShown(isShown: Boolean) {
             preferences?.edit()?.let {
                 it.putBoolean(IS_WHATS_NEW_SCREEN_SHOWN, isShown)
-                it.putString(LAST_SHOWN_WHATS_NEW_SCREEN_VERSION_CODE, getWhatsNewVersionCodeForFlavor())
+                if (isShown) it.putString(LAST_SHOWN_WHATS_NEW_SCREEN_VERSION_CODE, getWhatsNewVersionCodeForFlavor())
+                else it.remove(LAST_SHOWN_WHATS_NEW_SCREEN_VERSION_CODE)
                 it.commit()
             }
         }
