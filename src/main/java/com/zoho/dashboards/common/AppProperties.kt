@@ -781,7 +781,7 @@ class AppProperties {
             } else {
                 nightModeLiveData.postValue(false)
             }
-            if (AppProperties.isNightMode) {
+            if (selectedTheme.isDarkMode() || (isDeviceDefault && selectedTheme.isDeviceDefaultTheme())) {
                 ZDEvents.addEvent(ZD_Settings.Dark_mode)
             }
             // Observers of currentThemeMode recompose here, and the choice is then persisted
