@@ -22,7 +22,7 @@ class Colors {
      * Checked on each call, so the result follows the current night mode setting.
      */
     fun getWidgetDataColumnColorSelectedColor(): Int = if (AppProperties.isNightMode) {
-        Color.argb(0.25f, 32f, 32f, 32f)
+        Color.argb(0.25f, 32f / 255f, 32f / 255f, 32f / 255f)
     } else {
         Color.argb(0.15f, 0f, 0f, 0f)
     }
