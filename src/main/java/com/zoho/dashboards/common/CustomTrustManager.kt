@@ -47,6 +47,7 @@ class CustomTrustManager : X509TrustManager {
             loadSystemTrustManager()
         }
         private var onPremiseHostname: String = ""
+        private val defaultHostnameVerifier: HostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
 
         private val systemTrustManager: X509TrustManager
             get() = systemTrustManagerDelegate.value
@@ -93,7 +94,9 @@ class CustomTrustManager : X509TrustManager {
 
         fun allowAllSSL() {
             val config = currentTrustedOnPremiseConfig() ?: return
-            HttpsURLConnection.setDefaultHostnameVerifier(config.hostnameVerifier)
+            HttpsURLConnection.setDefaultHostnameVerifier { hostname, session ->
+                config.hostnameVerifier.verify(hostname, session) || defaultHostnameVerifier.verify(hostname, session)
+            }
             HttpsURLConnection.setDefaultSSLSocketFactory(config.sslSocketFactory)
             trustSSLSocket(NetworkHandler.okHttpConfig)
         }
