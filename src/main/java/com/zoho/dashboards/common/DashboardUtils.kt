@@ -718,8 +718,7 @@ object DashboardUtils
                                 }
                                 else
                                 {
-                                    val errorMessage = response.getString("message")
-                                    returnBlock(false, operation, ErrorType.ResponseError, errorMessage)
+                                    returnBlock(false, operation, ErrorType.ResponseError, errorMessageRes)
                                 }
                             }
                             else
@@ -1164,7 +1163,7 @@ object DashboardUtils
         }
         else
         {
-            updateOperationWithoutDB(operationModal, operation, listDataType, orgId = orgId, returnBlock = returnBlock)
+            updateOperationWithoutDB(operationModal, operation, listDataType, isDashboardViewDelete, orgId = orgId, returnBlock = returnBlock)
         }
     }
 
@@ -1306,6 +1305,7 @@ object DashboardUtils
             }
 
             result(true)
+            return
         }
         
         AppDelegate.getInstance()?.applicationContext?.let {
