@@ -139,7 +139,7 @@ class ErrorUtils {
 
                 ErrorType.PageNotFound.name -> ErrorData(
                     R.drawable.error_view_not_found,
-                    context.getString(R.string.workspace_not_found_error_title),
+                    context.getString(R.string.view_not_found_error_title),
                     context.getString(R.string.view_not_present_message),
                     false,
                     TextAlign.Start
@@ -147,7 +147,7 @@ class ErrorUtils {
 
                 ErrorType.WorkSpaceError.name -> ErrorData(
                     R.drawable.error_view_not_found,
-                    context.getString(R.string. view_not_found_error_title),
+                    context.getString(R.string.workspace_not_found_error_title),
                     context.getString(R.string.view_not_present_message),
                     false,
                     TextAlign.Start
