@@ -13,9 +13,11 @@ import com.zoho.dashboards.dataModals.filters.ReportLevelDetailsDeserializer
 import com.zoho.dashboards.dataModals.filters.VMFReportLevelMap
 import com.zoho.dashboards.dataModals.filters.ZDFilterData
 import java.net.URLEncoder
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import org.json.JSONArray
 import org.json.JSONObject
 import com.zoho.zdcommon.APITrackingConstants as AppticsApiKey
 import unnamed.np7
@@ -539,7 +541,7 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
                     ))
                 }
 
-                val vmfmeta = it.optJSONArray("vmf_Meta")
+                val vmfmeta = it.optJSONArray("vmf_Meta") ?: JSONArray()
                 // The timeline filter's vmf_Meta entry is found by matching its label to the
                 // timeline title. Its ids are used only to fill gaps in the timeline filter
                 // further down.
@@ -628,7 +630,7 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
                                             if(filterObj.includeTime) {
                                                 dateFormat.applyPattern("dd MMM yyyy HH:mm:ss")
                                             }
-                                            dateFormat.parse(it)?.let {
+                                            dateFormat.parse(it, ParsePosition(0))?.let {
                                                 filterObj.currentStartRange = it.time.toBigDecimal()
                                             }
                                         }
@@ -638,7 +640,7 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
                                             if(filterObj.includeTime) {
                                                 dateFormat.applyPattern("dd MMM yyyy HH:mm:ss")
                                             }
-                                            dateFormat.parse(it)?.let {
+                                            dateFormat.parse(it, ParsePosition(0))?.let {
                                                 filterObj.currentEndRange = it.time.toBigDecimal()
                                             }
                                         }
@@ -1180,14 +1182,14 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
                         val startDate = it.getOrNull(0)?.let {
                             it.drop(2)
                         } ?: ""
-                        val startDateValue = dateFormat.parse(startDate)
+                        val startDateValue = dateFormat.parse(startDate, ParsePosition(0))
                         startDateValue?.let {
                             filterObj.startRange = it.time.toBigDecimal()
                         }
                         val endDate = it.getOrNull(1)?.let {
                             it.dropLast(1)
                         } ?: ""
-                        val endDateValue = dateFormat.parse(endDate)
+                        val endDateValue = dateFormat.parse(endDate, ParsePosition(0))
                         endDateValue?.let {
                             filterObj.endRange = it.time.toBigDecimal()
                         }
@@ -1302,15 +1304,16 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
     }
 
     private fun retrieveFilterDataForSearchRequest(isGallery: Boolean, searchKey: String, filter: Filter, returnBlock: (ErrorType) -> Unit) {
-        val label = filter.title
+        val label = URLEncoder.encode("${filter.title}", "utf-8")
+        val encodedSearchKey = URLEncoder.encode(searchKey, "utf-8")
         val host = AppProperties.getHostName(isGallery)
         val path =
             if (zdFilterData.dashId != null && zdFilterData.configId != null) {
-                "/dashboards/${zdFilterData.dashId}/getVMFiltersValues?PARENTVIEWID=${filter.parentViewID}&VMFILTERLBLNAME=$label&COLID=${filter.columnId}&ISDASHBOARDUF=false&DASHCONFIGID=${zdFilterData.configId}&SEARCH=$searchKey"
+                "/dashboards/${zdFilterData.dashId}/getVMFiltersValues?PARENTVIEWID=${filter.parentViewID}&VMFILTERLBLNAME=$label&COLID=${filter.columnId}&ISDASHBOARDUF=false&DASHCONFIGID=${zdFilterData.configId}&SEARCH=$encodedSearchKey"
             } else if (zdFilterData.workspaceID != null) {
-                "/workspace/${zdFilterData.workspaceID}/reports/${zdFilterData.id}/getVMFiltersValues?PARENTVIEWID=${filter.parentViewID}&VMFILTERLBLNAME=$label&COLID=${filter.columnId}&SEARCH=$searchKey"
+                "/workspace/${zdFilterData.workspaceID}/reports/${zdFilterData.id}/getVMFiltersValues?PARENTVIEWID=${filter.parentViewID}&VMFILTERLBLNAME=$label&COLID=${filter.columnId}&SEARCH=$encodedSearchKey"
             } else {
-                "/dashboards/${zdFilterData.id}/getVMFiltersValues?PARENTVIEWID=${filter.parentViewID}&VMFILTERLBLNAME=$label&COLID=${filter.columnId}&ISDASHBOARDUF=true&SEARCH=$searchKey"
+                "/dashboards/${zdFilterData.id}/getVMFiltersValues?PARENTVIEWID=${filter.parentViewID}&VMFILTERLBLNAME=$label&COLID=${filter.columnId}&ISDASHBOARDUF=true&SEARCH=$encodedSearchKey"
             }
 
         val completeURL = host + path
@@ -1353,7 +1356,7 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
     }
 
     private fun retrieveFilterDataRequest(filter: Filter, isGallery: Boolean, returnBlock: (ErrorType, Filter) -> Unit) {
-        val label = filter.title
+        val label = URLEncoder.encode("${filter.title}", "utf-8")
         val host = AppProperties.getHostName(isGallery)
         val path =
             if (zdFilterData.dashId != null && zdFilterData.configId != null) {
