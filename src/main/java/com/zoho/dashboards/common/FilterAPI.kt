@@ -1324,9 +1324,9 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
         }
         val eventId = ZDApiTracker.startTrackApi(identifier, HTTPMethod.POST.toString())
 
-        // START is omitted for time slicers and for the first page, when NEXT is 0. Otherwise
-        // search pages from searchNext.
-        val finalURL = if(filter.isTimeSlicerFilter || filter.NEXT == 0)
+        // START is omitted for time slicers and for the first page, when searchNext is 0.
+        // Otherwise search pages from searchNext.
+        val finalURL = if(filter.isTimeSlicerFilter || filter.searchNext == 0)
             completeURL
         else
             "$completeURL&START=${filter.searchNext}"

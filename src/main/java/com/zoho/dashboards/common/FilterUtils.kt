@@ -519,7 +519,7 @@ class FilterUtils {
 
         val apiTracker =     AppticsApiTracker.startTrackApi(trackName, HTTPMethod.POST.toString() )
 
-        if(filter.NEXT != 0){
+        if(filter.searchNext != 0){
             requestURL += "&START=${filter.searchNext}"
         }
         if(isDashboardFilter){
@@ -788,10 +788,10 @@ class FilterUtils {
                     val _data = filterDefaultValue.split("-")
                     if(_data.size == 2){
                         val inputFormat = SimpleDateFormat("d MMM yyyy")
-                        // These bounds are parsed in UTC. The formatters in applyFilter use the
-                        // device default time zone and locale, and month names must match that
-                        // locale for parse to succeed.
-                        inputFormat.timeZone = TimeZone.getTimeZone("UTC")
+                        // These bounds are parsed in the device default time zone, which the
+                        // formatters in applyFilter also use along with the default locale, and
+                        // month names must match that locale for parse to succeed.
+                        inputFormat.timeZone = TimeZone.getDefault()
                         _data.getOrNull(0)?.let {
                             // Dropping the first two characters removes the leading "B ", leaving
                             // the start date text for the "d MMM yyyy" parser.
