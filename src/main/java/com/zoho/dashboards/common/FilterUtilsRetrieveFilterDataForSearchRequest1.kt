@@ -16,7 +16,7 @@ internal class FilterUtilsRetrieveFilterDataForSearchRequest1(
         AppticsApiTracker.endTrackApi(apiRefId, networkErrorType.code)
         if (jsonObject != null) {
             val type = FilterSearchMapType().type
-            // A body that is not a map gives null here and takes the no-callback branch.
+            // A body that is not a map gives null here and takes the no-status branch.
             val response: MutableMap<String, Any>? =
                 Gson().fromJson(jsonObject.toString(), type) as? MutableMap<String, Any>
             when (response?.get("status") as? String) {
@@ -27,8 +27,8 @@ internal class FilterUtilsRetrieveFilterDataForSearchRequest1(
                     returnBlock.invoke(ErrorType.None)
                     return
                 }
-                // No status in the response: no callback
-                null -> {}
+                // No status in the response: reported as ResponseError
+                null -> returnBlock.invoke(ErrorType.ResponseError)
                 else -> {
                     returnBlock.invoke(ErrorType.ResponseError)
                     return
