@@ -16,7 +16,7 @@ internal class FilterUtilsRetrieveFilterDataRequest1(
         AppticsApiTracker.endTrackApi(apiRefId, networkErrorType.code)
         if (jsonObject != null) {
             val type = FilterDataMapType().type
-            // A body that is not a map gives null here and takes the no-callback branch.
+            // A body that is not a map gives null here and takes the no-status branch.
             val response: MutableMap<String, Any>? = Gson().fromJson(jsonObject.toString(), type) as? MutableMap<String, Any>
             when (response?.get("status") as? String) {
                 "success" -> {
@@ -26,8 +26,8 @@ internal class FilterUtilsRetrieveFilterDataRequest1(
                     returnBlock.invoke(ErrorType.None, filter)
                     return
                 }
-                // No status in the response: no callback
-                null -> {}
+                // No status in the response: reported as ResponseError
+                null -> returnBlock.invoke(ErrorType.ResponseError, filter)
                 else -> {
                     returnBlock.invoke(ErrorType.ResponseError, filter)
                     return
