@@ -31,8 +31,8 @@ internal class FilterUtilsRetrieveFiltersMetaDataRequest1(
                         return
                     }
                 }
-                // No status in the response: no callback
-                null -> {}
+                // No status in the response: reported as ResponseError
+                null -> returnBlock.invoke(null, ErrorType.ResponseError)
                 else -> {
                     returnBlock.invoke(null, ErrorType.ResponseError)
                     return
