@@ -6,6 +6,7 @@ import com.zoho.dashboards.app.ZDAppSetup
 import java.io.IOException
 import kotlinx.coroutines.cancelChildren
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONException
 import org.json.JSONObject
 import unnamed.EncryptedApiClient
 import io.ktor.client.engine.okhttp.OkHttpConfig as OkHttpEngineConfig
@@ -180,7 +181,9 @@ class NetworkHandler {
                         dispatchOnMain(returnBlock, null, null, ErrorType.ResponseError)
                     } else {
                         // The body can only be read once, so the raw data comes from the string already read.
-                        dispatchOnMain(returnBlock, JSONObject(body ?: "{}"), body?.toByteArray(), ErrorType.None)
+                        // A body that is empty or not a JSON object is passed as an empty JSONObject.
+                        val json = try { JSONObject(body ?: "{}") } catch (e: JSONException) { JSONObject() }
+                        dispatchOnMain(returnBlock, json, body?.toByteArray(), ErrorType.None)
                     }
                 }
             }
