@@ -88,7 +88,7 @@ class NetworkHelperFunctions {
             && AppProperties.isNightMode()
         ) {
             val queryParam = if (url.contains("?")) "&" else "?"
-            url += queryParam + "mobileBIAPIDarkModeColor=#232323"
+            url += queryParam + "mobileBIAPIDarkModeColor=%23232323"
         }
         var updatedFilters: MutableMap<String, Any?> = mutableMapOf()
         // Sending the given filters sets ISVMFILTERAPPLIED; without filters the server is asked to
@@ -434,8 +434,10 @@ class NetworkHelperFunctions {
                                 returnBlock(false, null)
                             }
                         }
+                    } else {
+                        returnBlock(false, null)
                     }
-                }
+                } ?: returnBlock(false, null)
             }
             else if(errorType == ErrorType.PermissionDenied)
             {
@@ -514,7 +516,7 @@ class NetworkHelperFunctions {
                             null
                         }
                     } ?: run {"{}"}
-                    // fetching is cleared only here, once a response with "data" arrives.
+                    // fetching is cleared once a successful response arrives.
                     report.isFetching = false
                     try {
                         returnBlock(ZDCommonTable.initializeTable(viewList), true)
@@ -523,6 +525,9 @@ class NetworkHelperFunctions {
                         AppLogger.error(ex.stackTraceToString())
                         returnBlock(null, false)
                     }
+                } else {
+                    report.isFetching = false
+                    returnBlock(null, false)
                 }
             }
             else{
