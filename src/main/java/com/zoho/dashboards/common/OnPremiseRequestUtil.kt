@@ -32,7 +32,11 @@ class OnPremiseRequestUtil {
             it.connectTimeout = 3500
             it.requestMethod = "GET"
             it.doInput = true
-            it.connect()
+            try {
+                it.connect()
+            } finally {
+                it.disconnect()
+            }
         }
     }
 
@@ -184,7 +188,7 @@ class OnPremiseRequestUtil {
 
                 when {
                     // Builds 5300 to 5599 skip the app-version check entirely.
-                    buildNumber.toInt() < 5600 -> Unit
+                    !compareBuild("5600", buildNumber) -> Unit
 
                     AppProperties.buildType.isAnalytics()
                             || AppProperties.buildType == BuildType.MEAP
@@ -263,7 +267,7 @@ class OnPremiseRequestUtil {
 
     fun checkIfTrustedUrl(url: String, context: Context?, urlTrustCallBack: UrlTrustCallBack) {
         // A one-element array lets the WebViewClient and the delayed runnable share and change one
-        // flag. The SSL and timeout paths report only if nothing has reported yet.
+        // flag. Each path reports only if nothing has reported yet.
         val exceptionOccurred = booleanArrayOf(false)
         val webView = WebView(context!!).apply {
             clearCache(true)
@@ -280,8 +284,10 @@ class OnPremiseRequestUtil {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                exceptionOccurred[0] = true
-                urlTrustCallBack.proceedWithOutConsent()
+                if (!exceptionOccurred[0]) {
+                    exceptionOccurred[0] = true
+                    urlTrustCallBack.proceedWithOutConsent()
+                }
             }
 
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
@@ -306,6 +312,7 @@ class OnPremiseRequestUtil {
                 exceptionOccurred[0] = true
                 urlTrustCallBack.proceedWithOutConsent()
             }
+            webView.destroy()
         }, 2000)
     }
 
