@@ -430,8 +430,8 @@ object ReportHelperFunctions {
 
                 if (it.lowerConfidenceTooltip != null) {
                     val index2 = it.lowerConfidenceTooltip!!.toInt()
-                    // The lower confidence band takes its color from the series index
-                    val datasetColorInfo = chartData.getDatasetColorInfo(index2, it.index, it.index)
+                    // The lower confidence band takes its color from the series color index
+                    val datasetColorInfo = chartData.getDatasetColorInfo(index2, it.colorIndex, it.index)
                     val dataSetInfo =
                         ZDDataSetInfo(index++,index2, ZDDataSetInfo.Type.TrendLineLowerConfidence, parentSeriesIndex = it.index, datasetColorInfo = datasetColorInfo)
                     datasetInfoList.add(dataSetInfo)
@@ -2153,11 +2153,11 @@ object ReportHelperFunctions {
                     val forecastSeriesInfo = dataSetInfoList.filter { it.type == ZDDataSetInfo.Type.Forecast }
                     val xyAllSeriesInfo = (xyActualSeriesInfo + trendLineSeriesInfo + forecastSeriesInfo)
                     // Each group lists the dataSetIndex of every Actual, trend-line or Forecast
-                    // info whose parentSeriesIndex equals this actual series' dataSetIndex.
+                    // info whose parentSeriesIndex equals this actual series' seriesIndex.
                     // Confidence bands are never grouped.
                     xyActualSeriesInfo.forEachIndexed { index, actualSeriesInfo ->
                             val tempGroup = xyAllSeriesInfo.filter {
-                                it.parentSeriesIndex == actualSeriesInfo.dataSetIndex
+                                it.parentSeriesIndex == actualSeriesInfo.seriesIndex
                             }.map { it.dataSetIndex }.toIntArray()
                             indexGroupList.add(tempGroup)
                     }
@@ -3308,13 +3308,11 @@ object ReportHelperFunctions {
                         if (series.dataFormatter != null) {
                             val yCategoryList = axisData.categoriesData
                             yCategoryList?.let {
-                                if (axisData.reversed == true) {
-                                    // This reverses the stored categoriesData list itself, so each
-                                    // call on the same report data flips the order again.
-                                    it.reverse()
-                                }
+                                // A reversed copy is used, so the stored categoriesData list keeps
+                                // its order across calls.
+                                val orderedList = if (axisData.reversed == true) it.reversed() else it.toList()
                                 axis.customCategoryOrder = ArrayList()
-                                it.forEach { str ->
+                                orderedList.forEach { str ->
                                     axis.customCategoryOrder.add("$str")
                                 }
                             }
