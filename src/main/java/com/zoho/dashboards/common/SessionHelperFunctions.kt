@@ -102,7 +102,7 @@ class SessionHelperFunctions {
                         this.email = email
                         // The first and last names are stored URL-decoded as UTF-8. A non-blank
                         // result replaces the server's displayname.
-                        fullName = URLDecoder.decode(firstName + lastName, "UTF-8")
+                        fullName = URLDecoder.decode("$firstName $lastName".trim(), "UTF-8")
                         if (fullName.isNotBlank()) {
                             this.displayName = fullName
                         }
@@ -313,8 +313,7 @@ class SessionHelperFunctions {
                     if (orgDetails?.orgList?.isEmpty() == true && errorCode == ZDErrorType.None) {
                         createOrg {
                             orgDetailsList = null
-                            getOrgDetails(onCompletion)
-                            onCompletion()
+                            refreshOrgDetails(onCompletion)
                         }
                     } else {
                         onCompletion()
@@ -326,6 +325,16 @@ class SessionHelperFunctions {
             } else {
                 onCompletion()
             }
+        }
+
+        private fun refreshOrgDetails(onCompletion: () -> Unit) {
+            val service = SlotHolder(ZDAppSetup.getKMPService(), null)
+            val endpoint = UuidserviceEndpoints.ORG_DETAILS
+            val completion: (OrgDetailsList?, ZDErrorType) -> Unit = { orgDetails, _ ->
+                orgDetailsList = orgDetails
+                onCompletion()
+            }
+            service.httpClient.get(service.endpointUrl(endpoint), callback = EndpointResultAdapter(9, endpoint, completion))
         }
 
         fun createOrg(onComplete: (() -> Unit)) {
@@ -414,8 +423,9 @@ class SessionHelperFunctions {
                     })
                 } catch (e: Exception) {
                   // A synchronous exception from the on-premise SSO call clears its stored user
-                  // data. completionHandler is not invoked on this path.
+                  // data. completionHandler receives a null token with AuthenticationFailure.
                   authStatus.clearUserData()
+                  completionHandler(null, ErrorType.AuthenticationFailure)
                 }
             }
         }
