@@ -187,12 +187,13 @@ val  ChartData.isXFilterAllowed:Boolean
     get() = when{
         visibleEntryCount<=1 -> false
         else -> {
+            var count = 0
             dataSets.forEach {
                 if (it.isData && it.isVisible) {
-                    it.visibleEntryCount
+                    count += it.visibleEntryCount
                 }
             }
-            false
+            count > 1
         }
     }
 
@@ -319,7 +320,7 @@ fun  ChartData.getDatasetsToFilterOrAddFor(dataSet: DataSet) : List<DataSet>?{
         var shouldAdd = false
         if(parentInfosType) {
             when(dataSet.infoType) {
-                Actual -> shouldAdd = dataSet.isData
+                Actual -> shouldAdd = it.isData
                 ZDDataSetInfo.Type.Forecast, ZDDataSetInfo.Type.ForecastConfidence -> shouldAdd = it.isForecast
                 TrendLine, TrendLineUpperConfidence, TrendLineLowerConfidence -> shouldAdd = it.isTrendLine
                 // Threshold-per-cell sets are never added.
@@ -404,10 +405,9 @@ const private val DATASET_DASHBOARD_CHART_TYPE = 2
 
 fun ZChart.dialAngel(y : Double) : Float {
     // Expects at least one DIAL data set and a polar transformer on its axis. Non-negative values
-    // are capped at the axis maximum and negative ones floored at the minimum, so the needle never
-    // leaves the dial arc.
+    // are kept between the axis minimum and maximum, and negative ones floored at the minimum.
     val axis = getYAxis(data.getDataSetByType(ZChart.ChartType.DIAL)[0].axisIndex)
-    val porv = if (y >= 0) min(y, axis.mAxisMaximum.toDouble()).toFloat() else max(y, axis.mAxisMinimum.toDouble()).toFloat()
+    val porv = if (y >= 0) min(max(y, axis.mAxisMinimum.toDouble()), axis.mAxisMaximum.toDouble()).toFloat() else max(y, axis.mAxisMinimum.toDouble()).toFloat()
     return (axis.transformer as PolarTransformer).getPixelForValue(porv.toDouble())
 }
 

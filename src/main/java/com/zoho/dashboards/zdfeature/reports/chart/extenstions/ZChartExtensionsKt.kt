@@ -177,7 +177,7 @@ val ChartData.isXFilterAllowed: Boolean get() {
                 visibleEntryCount+=dataSet.visibleEntryCount
         }
     }
-    return false
+    return visibleEntryCount>1
 }
 
 fun ZChart?.getNonHighlightColor(): Int {
@@ -302,7 +302,7 @@ fun ChartData.getDatasetsToFilterOrAddFor(dataSet: DataSet): List<DataSet> {
         if(set.getDataSetInfo()?.parentSeriesIndex==dataSet.getDataSetInfo()?.parentSeriesIndex)
         {
             val isValid = when(dataSet.getInfoType()) {
-                DataInfoType -> dataSet.isData
+                DataInfoType -> set.isData
                 ForecastInfoType, ForecastDummyInfoType -> set.isForecast
                 TrendLineInfoType, SecondaryTrendLineInfoType, TertiaryTrendLineInfoType -> set.isTrendLine
                 // Threshold-per-cell sets are never returned.
@@ -429,7 +429,7 @@ fun ZChart.dialAngel(y: Double): Float {
 
     var actualValue = yMax
     if (y >= 0)
-        actualValue = y.coerceAtMost(yMax)
+        actualValue = y.coerceAtLeast(yMin).coerceAtMost(yMax)
     else
         actualValue = y.coerceAtLeast(yMin)
     return transformer.getPixelForValue(actualValue)
