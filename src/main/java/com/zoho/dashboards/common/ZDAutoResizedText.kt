@@ -68,7 +68,7 @@ public fun ZDAutoResizedText(
                 // Once the current size is at or below fontSize, the text is drawn as it is, even
                 // if it still overflows.
                 if(fontSize != TextUnit.Unspecified) {
-                    val givenFontSize = fontSizeVal.fontSize
+                    val givenFontSize = if(fontSizeVal.fontSize.type == TextUnitType.Unspecified) defaultFontSize else fontSizeVal.fontSize
                     if(givenFontSize <= fontSize) {
                         readyToDraw = true
                         return
@@ -77,7 +77,7 @@ public fun ZDAutoResizedText(
                 if(textLayoutResult.hasVisualOverflow) {
                     // When the caller's style has no font size, the body-large size is used as the
                     // base before scaling.
-                    if(style.fontSize.type == TextUnitType.Unspecified) {
+                    if(fontSizeVal.fontSize.type == TextUnitType.Unspecified) {
                         fontSizeVal = fontSizeVal.copy(fontSize = defaultFontSize)
                     }
                     // Each overflowing pass shrinks by 5%, for example 20sp, then 19sp, then
