@@ -71,7 +71,7 @@ class ZDForecastBarRenderer(val borderStrokeColor: Int, val isHorizontal: Boolea
                 // Inset border by half stroke to prevent clipping
                 val borderInset = strokeWidthPx / 2f
                 paint.pathEffect = DashPathEffect(floatArrayOf(dashLengthPx, gapLengthPx), 0f)
-                paint.strokeWidth = borderInset
+                paint.strokeWidth = strokeWidthPx
                 paint.style = Paint.Style.STROKE
                 paint.color = strokeColor
                 paint.alpha = shape.strokeAlpha
@@ -104,16 +104,16 @@ class ZDForecastBarRenderer(val borderStrokeColor: Int, val isHorizontal: Boolea
                 // Inset border by half stroke to prevent clipping
                 val borderInset = strokeWidthPx / 2f
                 paint.pathEffect = DashPathEffect(floatArrayOf(dashLengthPx, gapLengthPx), 0f)
-                paint.strokeWidth = borderInset
+                paint.strokeWidth = strokeWidthPx
                 paint.style = Paint.Style.STROKE
                 paint.color = strokeColor
                 paint.alpha = shape.strokeAlpha
 
                 canvas.drawRect(
                     shape.x + radius + borderInset,
-                    shape.y - borderInset,
+                    shape.y + borderInset,
                     shape.x + shape.width - radius - borderInset,
-                    shape.y + shape.height,
+                    shape.y + shape.height - borderInset,
                     paint
                 )
             }
