@@ -186,7 +186,7 @@ internal fun ZDValueText(
         val (valueRef, indicatorRef) = createRefs()
         val clickModifier =
             if (isFromFullView) {
-                Modifier.clickable(enabled = textCardData.noData) {
+                Modifier.clickable(enabled = !textCardData.noData) {
                     action?.loadVudOption(textCardData.getDataKey(textCardData.operations.firstOp))
                 }
             } else {
@@ -317,7 +317,7 @@ fun ZDWidgetTextView(
         contentAlignment = valueTextAlign,
     ) {
         // With a 120dp content height and both extra texts, textLineCount is 4, so each line is
-        // 30dp tall and the value takes one of them.
+        // 30dp tall and the value takes two of them.
         val lineHeight = maxHeight / textLineCount
         val imageConfig = textCardData.widgetLayout
         val primaryImageUrl = imageConfig?.opr1Url
@@ -387,7 +387,7 @@ fun ZDWidgetTextView(
                             top.linkTo(if (hasLabel) labelRef.bottom else parent.top)
                             centerHorizontallyTo(parent)
                         }
-                        .height(lineHeight),
+                        .height(lineHeight * 2),
                     textCardData = textCardData,
                     isFromFullView = isFromFullView,
                     action = zdTextCardVudAction,
