@@ -23,7 +23,7 @@ fun CardContentScope.ZDWidgetTopTextRow(
             ZDWidgetTextClickAction(action, textCardData)
         }
         NoOpModifier.clickableToggle(
-            enabled = textCardData.noData,
+            enabled = !textCardData.noData,
             onClick = onTopTextClick,
         )
     } else {
