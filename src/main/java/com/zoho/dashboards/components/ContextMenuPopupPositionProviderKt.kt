@@ -18,16 +18,16 @@ internal fun getOffsetX(
     windowWidth: Int,
     isAlignCenter: Boolean
 ): Int {
-    // Example: x 100, popup 200, content 50 gives left -50 and right 300.
+    // Example: x 100, popup 200, content 50 gives left -50 and right 150.
     val leftPosition = positionX - popupWidth + contentWidth
-    val rightPosition = leftPosition + popupWidth + contentWidth
+    val rightPosition = leftPosition + popupWidth
     val xPos = when {
         isAlignCenter -> positionX - popupWidth / 2
         else -> when {
             // Right-to-left falls back to the right of the content when the left candidate is not
             // positive.
             leftPosition > 0 && isRightToLeft -> leftPosition
-            !isRightToLeft && rightPosition < windowWidth -> rightPosition
+            !isRightToLeft && rightPosition + popupWidth < windowWidth -> rightPosition
             else -> positionX + contentWidth
         }
     }
