@@ -12,6 +12,7 @@ import java.math.BigDecimal
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import org.json.JSONObject
 
@@ -145,10 +146,10 @@ class FilterUtils {
                                 Utils.showMessage(AppDelegate.getInstance(), AppDelegate.getInstance()?.getString(R.string.filter_dateRange_fromValueGreaterThanTo_message)?: "" )
                                 return null
                             }
-                            // SimpleDateFormat() uses the device default locale and time zone. The
+                            // English month names in the device default time zone. The
                             // date-only pattern ends with a space, so each formatted date carries
                             // it into cr and dcr.
-                            val dateFormatter = SimpleDateFormat()
+                            val dateFormatter = SimpleDateFormat("d MMM yyyy ", Locale.ENGLISH)
                             if(it.includeTime) {
                                 dateFormatter.applyPattern("d MMM yyyy HH:mm:ss")
                             }else{
@@ -197,7 +198,7 @@ class FilterUtils {
                         // DateRange formats days with two digits ("dd"), unlike the timeline's
                         // "d". With no bounds, the criteria stays empty and the filter is dropped.
                         if(it.filterType == FilterType.DateRange ){
-                            val dateFormatter = SimpleDateFormat()
+                            val dateFormatter = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
                             if(it.includeTime) {
                                 dateFormatter.applyPattern("dd MMM yyyy HH:mm:ss")
                             }else{
@@ -787,10 +788,9 @@ class FilterUtils {
                 if(filterDefaultValue != null){
                     val _data = filterDefaultValue.split("-")
                     if(_data.size == 2){
-                        val inputFormat = SimpleDateFormat("d MMM yyyy")
-                        // These bounds are parsed in the device default time zone, which the
-                        // formatters in applyFilter also use along with the default locale, and
-                        // month names must match that locale for parse to succeed.
+                        val inputFormat = SimpleDateFormat("d MMM yyyy", Locale.ENGLISH)
+                        // These bounds are parsed in the device default time zone with English
+                        // month names, as the formatters in applyFilter write them.
                         inputFormat.timeZone = TimeZone.getDefault()
                         _data.getOrNull(0)?.let {
                             // Dropping the first two characters removes the leading "B ", leaving

@@ -142,7 +142,7 @@ fun FullDateTimePicker(
                 onClick = {
                     val isHour = period == TimeslicerPeriod.HOUR
                     val criteria = relative?.second ?: run {
-                        val format = SimpleDateFormat(if (isHour) "d MMM yyyy HH:mm:ss" else "d MMM yyyy ", Locale.getDefault())
+                        val format = SimpleDateFormat(if (isHour) "d MMM yyyy HH:mm:ss" else "d MMM yyyy ", Locale.ENGLISH)
                         "B ${format.format(Date(rangeStart))}-${format.format(Date(rangeEnd))},"
                     }
                     onDoneButtonCallback(
