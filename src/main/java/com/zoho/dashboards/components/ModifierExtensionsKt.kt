@@ -157,7 +157,10 @@ public fun Modifier.borderAbove(
     end: Border? = null,
     bottom: Border? = null
 ): Modifier = this.then(
-    Modifier.drawWithContent { invokeBorderAbove(start, top, end, bottom) }
+    Modifier.drawWithContent {
+        drawContent()
+        invokeBorderAbove(start, top, end, bottom)
+    }
 )
 
 private inline fun ContentDrawScope.invokeBorderAbove(
