@@ -4,6 +4,10 @@ import android.graphics.Color
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import com.zoho.dashboards.common.ZDWebView
 import com.zoho.dashboards.common.ZDWebViewUtils
 import com.zoho.dashboards.dataModals.ReportProperties
@@ -60,11 +64,10 @@ fun ZDComposeWebView(utils: ZDWebViewUtils, size: Modifier2 = Modifier2, onHtmlL
     logger.tag("webView")
     logger.log("function call")
     // Cleared by the factory, so the first update after creating the view does not load the content again.
-    var shouldReload = true
+    var shouldReload by remember { mutableStateOf(true) }
     Box(modifier = size) {
         // The factory runs once per view and before the first update, so shouldReload is false
-        // there. The flag is a plain local that starts true on each recomposition, so every later
-        // update loads the HTML again.
+        // there. The flag is remembered across recompositions, so later updates keep it false.
         AndroidView(
             // Creates the WebView once and loads the HTML content.
             factory = { context ->
