@@ -35,7 +35,7 @@ fun ZDContactImage(
     if (!token.isNullOrBlank() && oauthtoken.isBlank()) {
         // The header value takes the form "Zoho-oauthtoken <token>".
         oauthtoken = "Zoho-oauthtoken $token"
-    } else {
+    } else if (token.isNullOrBlank()) {
         // This branch runs on each composition that reaches it. Errors are ignored, and the state
         // stays empty until a token arrives.
         SessionHelperFunctions.getOauthToken { oauth, error ->
