@@ -71,21 +71,21 @@ class ZDDashboardBgImageUtils(
 
     private fun saveHtmlFile(content: ByteArray, file: File, onComplete: (File) -> Unit) {
         try {
-            val fos = FileOutputStream(file)
-            fos.write(content)
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                fos.write(content)
+            }
             // onComplete runs only after a full write. On IOException file is left null.
             onComplete(file)
         } catch (e: IOException) {
+            file.delete()
             e.printStackTrace()
         }
     }
 
     fun downloadImage(context: Context) {
         if (file != null) return
-        val exstingfile = getFile(context, dashboardId)
-        // A cached file for this dashboardId is reused without any request, whatever URL it came
-        // from.
+        val exstingfile = getFile(context, dashboardId + "_" + viewBackground.imageUrl.hashCode())
+        // A cached file for this dashboardId and image URL is reused without any request.
         if (exstingfile.exists()) {
             file = exstingfile
             return
