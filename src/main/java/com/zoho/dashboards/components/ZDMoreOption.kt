@@ -93,7 +93,7 @@ fun ZDMoreOption(
         modifier = Modifier
             .fillMaxSize()
             .zdClickable(
-                enabled = !(cardVisible.value || isInfoVisible.value)
+                enabled = cardVisible.value || isInfoVisible.value
             ) {
                 coroutineScope.launch {
                     cardVisible.value = false
