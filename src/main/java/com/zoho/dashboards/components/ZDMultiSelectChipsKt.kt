@@ -90,7 +90,7 @@ fun ZDMultiSelectChips(
                         onClick = { onSelectionChange(item) },
                         label = { renderChipLabel() },
                         modifier = Modifier.height(26.dp),
-                        leadingIcon = { CheckMarkContent() },
+                        leadingIcon = if (isSelected) { { CheckMarkContent() } } else null,
                         shape = RoundedCornerShape(13.5.dp),
                         colors = FilterChipDefaults.filterChipColors(
                             containerColor = chipBackgroundColor,
