@@ -26,10 +26,9 @@ fun PullRefreshContainer(
     // One remembered state is shared by the box and its indicator, so both follow the same pull
     // distance.
     val state = rememberPullToRefreshState()
-    // The spinner follows enabled, not refreshing, so it keeps showing for as long as enabled is
-    // true.
+    // The spinner follows refreshing, so it shows only while a refresh is in progress.
     PullToRefreshBox(
-        isRefreshing = enabled,
+        isRefreshing = refreshing,
         onRefresh = onRefresh,
         modifier = Modifier,
         state = state,
@@ -39,7 +38,7 @@ fun PullRefreshContainer(
             }
             PullToRefreshDefaults.Indicator(
                 state = state,
-                isRefreshing = enabled,
+                isRefreshing = refreshing,
                 modifier = Modifier
                     .align(Alignment.TopCenter)
                     .size(36.dp)
