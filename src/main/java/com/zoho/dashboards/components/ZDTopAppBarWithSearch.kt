@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.layoutId
@@ -66,7 +67,10 @@ fun ZDTopAppBarWithSearch(
     val coroutineScope = rememberCoroutineScope()
     // The listener posts debounced queries on the composition's coroutine scope, so pending
     // callbacks are cancelled when this bar leaves the composition.
-    val debouncingQueryTextListener = DebouncingQueryTextListener(coroutineScope) { onSearchTextChange(it) }
+    val currentOnSearchTextChange = rememberUpdatedState(onSearchTextChange)
+    val debouncingQueryTextListener = remember(coroutineScope) {
+        DebouncingQueryTextListener(coroutineScope) { currentOnSearchTextChange.value(it) }
+    }
 
     // With a 48dp height and 10dp top plus 16dp bottom padding inside it, the row content gets
     // 22dp (48 - 10 - 16).
