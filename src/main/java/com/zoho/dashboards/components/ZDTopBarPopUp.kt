@@ -31,15 +31,18 @@ fun ZDTopBarPopUp(
 
     val defaultStatusBarColor =window?.statusBarColor
     // The effect restarts on every change of showPopUp. If showPopUp turns false within the 2000
-    // ms, the effect is cancelled before the colour is restored.
+    // ms, the effect is cancelled and the colour is still restored.
     LaunchedEffect(showPopUp){
         if (!showPopUp)
             return@LaunchedEffect
          window?.let { it.statusBarColor=statusBarColor.toArgb()  }
+        try {
          delay(2000)
          // The hide callback runs before the colour captured at launch is put back.
          onHideEndCallBack()
+        } finally {
         defaultStatusBarColor?.let {  window?.statusBarColor = it }
+        }
     }
     AnimatedVisibility(
         visible = showPopUp,
