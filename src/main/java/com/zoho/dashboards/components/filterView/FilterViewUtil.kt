@@ -168,7 +168,7 @@ class FilterViewUtil(
             }
         } else null)?.run {
             setStyle(DialogFragment.STYLE_NORMAL, AppProperties.fullScreenDialogTheme)
-            this@FilterViewUtil.fragmentManager?.let { show(it, "filterDialog") }
+            transaction?.let { show(it, "filterDialog") }
         }
     }
 }
