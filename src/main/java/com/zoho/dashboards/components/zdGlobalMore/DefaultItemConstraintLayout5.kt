@@ -6,10 +6,10 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScop
 
 private class DefaultItemConstraintLayout5(measurer: ConstraintMeasureState) :
     (ConstraintScope) -> Unit {
-    private var measurer: ConstraintMeasureState? = null
+    private var measurer: ConstraintMeasureState? = measurer
 
     override fun invoke(scope: ConstraintScope) {
-        // Applies the layout to scope with null passed for the measurer.
-        ConstraintLayoutApplier.applyTo(scope, null)
+        // Applies the layout to scope with the given measurer.
+        ConstraintLayoutApplier.applyTo(scope, measurer)
     }
 }
