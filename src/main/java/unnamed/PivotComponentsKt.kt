@@ -89,7 +89,7 @@ internal fun HorizontalScrollButtons(
 
         Icon(
             painter = painterResource(R.drawable.zd_table_scroll_left),
-            contentDescription = "Table scroll to top button",
+            contentDescription = "Table scroll to left button",
             modifier = ClickableModifiers.clickableToggle(
                 modifier = prModifier,
                 onClick = remember(onHorizontalScrollEventListener) {
@@ -109,7 +109,7 @@ internal fun HorizontalScrollButtons(
 
         Icon(
             painter = painterResource(R.drawable.zd_table_scroll_right),
-            contentDescription = "Table scroll to bottom button",
+            contentDescription = "Table scroll to right button",
             modifier = ClickableModifiers.clickableToggle(
                 modifier = prModifier,
                 onClick = remember(onHorizontalScrollEventListener) {

@@ -483,7 +483,7 @@ fun TableRightAndLeftScrollButton(
         val color = getTableScrollIconTintColor()
         Icon(
             painter = painterResource(R.drawable.zd_table_scroll_left),
-            contentDescription = "Table scroll to top button",
+            contentDescription = "Table scroll to left button",
             modifier = Modifier.clickable {
                 action.leftScrollSelection()
             },
@@ -502,7 +502,7 @@ fun TableRightAndLeftScrollButton(
         Spacer(modifier = Modifier.width(5.dp))
         Icon(
             painter = painterResource(R.drawable.zd_table_scroll_right),
-            contentDescription = "Table scroll to bottom button",
+            contentDescription = "Table scroll to right button",
             modifier = Modifier.clickable {
                 action.rightScrollSelection()
             },

@@ -66,7 +66,7 @@ fun TableRightAndLeftScrollButton(
             painter = painterResource(
                 id = R.drawable.zd_table_scroll_left
             ),
-            contentDescription = "Table scroll to top button",
+            contentDescription = "Table scroll to left button",
             modifier = Modifier.zdClickable {
                 action.leftScrollSelection()
             },
@@ -90,7 +90,7 @@ fun TableRightAndLeftScrollButton(
             painter = painterResource(
                 id = R.drawable.zd_table_scroll_right
             ),
-            contentDescription = "Table scroll to bottom button",
+            contentDescription = "Table scroll to right button",
             modifier = Modifier.zdClickable {
                 action.rightScrollSelection()
             },
