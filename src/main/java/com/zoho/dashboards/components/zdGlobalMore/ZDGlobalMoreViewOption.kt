@@ -114,13 +114,13 @@ sealed class ZDGlobalMoreViewOption(
      */
     data object SortByTime : Sort(
         optionName = R.string.zd_sort_modified_time_option,
-        icon = if(AppProperties.isNightMode) R.drawable.zd_sort_ascending_light else R.drawable.zd_sort_descending_light,
+        icon = if(AppProperties.isNightMode) R.drawable.zd_sort_descending_dark else R.drawable.zd_sort_descending_light,
         shouldShowImage = true
     )
 
     data object SortByName : Sort(
         optionName = R.string.zd_sort_name_option,
-        icon = if(AppProperties.isNightMode) R.drawable.zd_sort_ascending_light else R.drawable.zd_sort_descending_light,
+        icon = if(AppProperties.isNightMode) R.drawable.zd_sort_descending_dark else R.drawable.zd_sort_descending_light,
         shouldShowImage = false
     )
 
