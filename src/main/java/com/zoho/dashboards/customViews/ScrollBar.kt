@@ -84,6 +84,7 @@ class ScrollBar : AppCompatImageView {
 
                 // The track is painted first. The same rect is then narrowed to the selection and
                 // painted over it, so this order keeps the highlight visible.
+                horizontalRect.set(0f, 0f, this.width.toFloat(), lineHeight)
                 canvas.drawRect(horizontalRect, paint)
 
                 horizontalRect.left = normalizedToScreen(normalizedMinValue)
@@ -96,6 +97,7 @@ class ScrollBar : AppCompatImageView {
                 paint.color = nonHighLightColor
                 paint.isAntiAlias = true
 
+                verticalRect.set(0f, 0f, lineHeight, this.height.toFloat())
                 canvas.drawRect(verticalRect, paint)
 
                 verticalRect.top = normalizedToScreen(normalizedMinValue)
@@ -166,8 +168,9 @@ class ScrollBar : AppCompatImageView {
         this.absoluteMinValuePrim = absoluteMinValue ?: 0.0
         this.absoluteMaxValuePrim = absoluteMaxValue ?: 0.0
 
-        // The min is clamped against the previous max, and the max is then clamped against this
-        // new min.
+        // The max is reset first so the min is not clamped against the previous selection, and
+        // the max is then clamped against this new min.
+        normalizedMaxValue = 1.0
         setSelectedMinValue(minValue)
         setSelectedMaxValue(maxValue)
 
