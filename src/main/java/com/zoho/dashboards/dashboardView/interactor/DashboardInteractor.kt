@@ -133,7 +133,7 @@ class DashboardInteractor(val isGallery: Boolean, val isFromDeepLink: Boolean, v
                 dashBoard.reports ?: arrayListOf(), layoutJsonT
             )
         }
-            for (report in dashBoard.reports!!) reportsList.add(
+            for (report in dashBoard.reports ?: arrayListOf()) reportsList.add(
                 report.prepareReportEntity()
             )
         return dashBoard
