@@ -6,6 +6,7 @@ import android.graphics.ColorFilter
 import android.graphics.Outline
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -50,6 +51,8 @@ class DashboardCardDrawable constructor(
     var canDrawTitleBackground = false
 
     private var customBgColor : Int? = null
+
+    private var drawAlpha = 255
 
     /** Determines whether the title background color should also
      * be used as the border color.
@@ -151,7 +154,7 @@ class DashboardCardDrawable constructor(
             bounds.left.toFloat() ,
             bounds.top.toFloat(),
             bounds.right.toFloat(),
-            headerHeight,
+            bounds.top.toFloat() + headerHeight,
             displayHeaderBg
         )
 
@@ -193,14 +196,15 @@ class DashboardCardDrawable constructor(
         }
 
         paint.color = getBackgroundColor()
+        paint.alpha = paint.alpha * drawAlpha / 255
         paint.style = Paint.Style.FILL
         val rectF = RectF(bounds.left.toFloat(), bounds.top.toFloat(), bounds.right.toFloat(), bounds.bottom.toFloat())
         val clipRect = android.graphics.Path()
         clipRect.addRoundRect(rectF, cornerRadiusInPixel, cornerRadiusInPixel, android.graphics.Path.Direction.CW)
         // Everything drawn afterwards, including the header and the outer half of each border
         // stroke, is clipped to the rounded card shape.
-        canvas.clipPath(clipRect)
         canvas.save()
+        canvas.clipPath(clipRect)
         canvas.drawRoundRect(rectF, cornerRadiusInPixel, cornerRadiusInPixel, paint)
 
         // The header is drawn after the fill and before the border, so the border stays on top.
@@ -208,12 +212,14 @@ class DashboardCardDrawable constructor(
 
         paint.style = Paint.Style.STROKE
         paint.color = strokeColor
+        paint.alpha = paint.alpha * drawAlpha / 255
 
 
         // Special style only draws the top edge and skips the sides, the bottom and the corners.
         if (provider.zdDashboardCardThemeModal.isSpecialStyle) {
             paint.strokeWidth = borderStrokeWidth
             canvas.drawLine(bounds.left.toFloat(), bounds.top.toFloat(), bounds.right.toFloat(), bounds.top.toFloat(), paint)
+            canvas.restore()
             return
         }
 
@@ -235,6 +241,7 @@ class DashboardCardDrawable constructor(
 
         paint.strokeWidth = borderStrokeWidth
         canvas.drawLine(bounds.right.toFloat(), bounds.top.toFloat() + cornerRadiusInPixel, bounds.right.toFloat(), bounds.bottom.toFloat() - cornerRadiusInPixel, paint)
+        canvas.restore()
     }
 
     var mCustomBorderSize: Int? = null
@@ -333,6 +340,7 @@ class DashboardCardDrawable constructor(
     }
 
     override fun setAlpha(alpha: Int) {
+        drawAlpha = alpha
         paint.alpha = alpha
     }
 
@@ -342,6 +350,6 @@ class DashboardCardDrawable constructor(
 
     @Deprecated("Deprecated in Java")
     override fun getOpacity(): Int {
-        return paint.alpha
+        return PixelFormat.TRANSLUCENT
     }
 }

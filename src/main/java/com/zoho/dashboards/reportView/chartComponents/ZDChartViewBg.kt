@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.DashPathEffect
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import com.zoho.charts.plot.charts.ZChart
@@ -107,7 +108,7 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
         }
     }
     @Deprecated("Deprecated in Java")
-    override fun getOpacity(): Int = paint.alpha
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun setAlpha(alpha: Int) { paint.alpha = alpha }
 

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.DashPathEffect
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 
@@ -108,7 +109,7 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
 
     @Deprecated("")
     override fun getOpacity(): Int {
-        return paint.alpha // Return paint's alpha
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun setAlpha(alpha: Int) {
