@@ -516,11 +516,11 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
                             while (WebLayoutState.hasOverlap(card, webLayoutParams)) {
                                 maximumY += webLayoutState.widthRatio
                                 card = CardPosition(card.posX, maximumY.toInt(), card.width, card.height)
-                                overlappingY = maximumY - webLayoutState.widthRatio
+                                overlappingY = maximumY
                             }
                         } else {
                             var minimumY = overlappingY
-                            while (!WebLayoutState.hasOverlap(card, webLayoutParams).and(minimumY >= 0)) {
+                            while ((!WebLayoutState.hasOverlap(card, webLayoutParams)).and(minimumY >= 0)) {
                                 minimumY -= webLayoutState.widthRatio
                                 card = CardPosition(card.posX, minimumY.toInt(), card.width, card.height)
                                 // overlappingY trails one step behind minimumY. When the loop
