@@ -36,6 +36,7 @@ class ZDDashTableView(
         // Interactive tables get their own scroll-touch handling and no nested scrolling.
         // Otherwise, a listener attached by an earlier configure call is removed and cleared.
         if (isInteractive.not().not()) {
+            tableScrollTouchListener?.let { recyclerView.removeOnItemTouchListener(it) }
             tableScrollTouchListener = DashboardHolderView.CustomScrollTouchListener(recyclerView)
             recyclerView.addOnItemTouchListener(tableScrollTouchListener!!)
             // Precomputes the total column width so the first horizontal scroll can size the

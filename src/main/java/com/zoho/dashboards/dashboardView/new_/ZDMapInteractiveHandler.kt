@@ -507,6 +507,9 @@ class ZDMapInteractiveHandler(
         binding.legendViewContainer.visibility = View.INVISIBLE
 
         val scrollListener = DashboardHolderView.CustomScrollTouchListener(binding.legendView)
+        // A listener added by an earlier load of this view is removed first.
+        (binding.legendView.getTag(com.zoho.dashboards.R.id.legendView) as? RecyclerView.OnItemTouchListener)?.let { binding.legendView.removeOnItemTouchListener(it) }
+        binding.legendView.setTag(com.zoho.dashboards.R.id.legendView, scrollListener)
         binding.legendView.addOnItemTouchListener(scrollListener)
         binding.legendView.isNestedScrollingEnabled = false
         binding.heatMapLegend.visibility = View.INVISIBLE
