@@ -68,6 +68,8 @@ class ZDInteractiveViewHandler(
     // True between the filter handler reporting initialization and getReportData calling back.
     // While true, the loading card is shown instead of the mode's view.
     private var isFetching = false
+    // Set once the overlay is dismissed, so late data callbacks do not show it again.
+    private var isDismissed = false
     private val zdFilterData: ZDFilterData?
     val viewBackground: DashboardCardDrawable
     val cardThemeModal: DashboardCardTheme
@@ -91,6 +93,7 @@ class ZDInteractiveViewHandler(
     private fun hideView() {
         // Loading a blank page clears the web content before the overlay is removed.
         binding.webViewLayout.webComposeLayout.loadUrl("about:blank")
+        isDismissed = true
         binding.root.visibility = View.GONE
         // Replaces the dismiss listener from setupCardView, so later touches are consumed without
         // running hideView again.
@@ -129,13 +132,13 @@ class ZDInteractiveViewHandler(
                 isGalleryFilter = mPresenter.isGallery,
                 orgId = provider.orgId
             ) { hasInitialized ->
-                if(hasInitialized) {
+                if(hasInitialized && !isDismissed) {
                     isFetching = true
                     setupAndLoadView()
 
                     provider.getReportData(reportProperties) {
                         isFetching = false
-                        setupAndLoadView()
+                        if (!isDismissed) setupAndLoadView()
                     }
                 }
 
@@ -169,7 +172,7 @@ class ZDInteractiveViewHandler(
         // Space the card may use. The card is shifted left or up by however far it would overflow
         // these limits.
         val maxHeight = windowBounds.height() - navBarInsets.top - navBarInsets.bottom
-        val maxWidth = windowBounds.width() - windowInsets.top - windowInsets.bottom
+        val maxWidth = windowBounds.width() - windowInsets.left - windowInsets.right
         // For example, x = 900, width = 400 and maxWidth = 1080 give an overflow of 220, so
         // leftMargin becomes 680.
         val rightMarginOverFlow = with(screenLocation[0] + params.width) {
