@@ -103,10 +103,10 @@ fun ZDMobileTabbedDashboardSwitcher(
                 .drawWithContent { },
             maxLines = 1,
             onTextLayout = { layoutResult ->
-                if (layoutResult.size.width.toDp().dp > maxRowWidth) {
-                    // The width only grows, and only once the text is wider than the current
-                    // width. The extra 70dp leaves room for the 16dp side padding and the 24dp
-                    // radio button. For example, a 250dp name gives 320dp, while a 200dp name
+                if (layoutResult.size.width.toDp().dp + 70.dp > maxRowWidth) {
+                    // The width only grows, and only once the text plus 70dp is wider than the
+                    // current width. The extra 70dp leaves room for the 16dp side padding and the 24dp
+                    // radio button. For example, a 250dp name gives 320dp, while a 140dp name
                     // keeps 221dp.
                     maxRowWidth = layoutResult.size.width.toDp().dp + 70.dp
                 }
@@ -217,13 +217,15 @@ fun ZDTabbedDashboardTabView(
     dashboard: DashboardProperties,
     onItemSelect: (index: Int) -> Unit
 ) {
-    ZDTabbedDashboardTabView(
-        dashboard.tabDetails,
-        dashboard.tabDetails.indexOf(dashboard.currentTabDetails).coerceAtLeast(0),
-        rememberScrollState(),
-        {},
-        onItemSelect
-    )
+    Box(modifier = modifier ?: Modifier) {
+        ZDTabbedDashboardTabView(
+            dashboard.tabDetails,
+            dashboard.tabDetails.indexOf(dashboard.currentTabDetails).coerceAtLeast(0),
+            rememberScrollState(),
+            {},
+            onItemSelect
+        )
+    }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
