@@ -105,9 +105,9 @@ class ZDWebViewLayout(private val configLookup: ConfigLookup) : RecyclerView.Lay
             // sortedBy is stable, so cards with equal posY keep HashMap iteration order.
             layoutOrder.addAll(referenceLayoutMap.toList().sortedBy { it.second.posY }.toMap().keys)
             // A pending restore becomes a layout index, and the saved card's top is aligned with
-            // content offset 0. indexOf gives -1 if the position is absent.
+            // content offset 0. An absent position starts from the first card.
             loadedAtAdapterPosition?.let {
-                firstLoadedIndex = layoutOrder.indexOf(it)
+                firstLoadedIndex = max(0, layoutOrder.indexOf(it))
                 referenceLayoutMap[it]?.let { position -> anchorOffset = position.posY }
                 loadedAtAdapterPosition = null
             }
@@ -161,14 +161,14 @@ class ZDWebViewLayout(private val configLookup: ConfigLookup) : RecyclerView.Lay
 
     override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
         if (dy < 0) {
-            // Scroll up until the first loaded item reaches the top, loading items above as it goes
+            // Scroll up until the first item reaches the top, loading items above as it goes
             val top = parentTop
             var consumed = 0
             // dy and consumed are negative here. Example: parentTop 0, first card posY 300,
             // anchorOffset 400, dy -250. The card top is at -100, so the shift is 100 and consumed
             // becomes -100. Then fillTop loads cards above and the loop retries.
             while (consumed > dy) {
-                val firstViewAdapterPosition = layoutOrder.getOrNull(firstLoadedIndex) ?: break
+                val firstViewAdapterPosition = layoutOrder.getOrNull(0) ?: break
                 val firstView = referenceLayoutMap[firstViewAdapterPosition] ?: break
                 val overscroll = max(0, top - (firstView.posY - anchorOffset))
                 val actualShift = min(overscroll, consumed - dy)
@@ -182,15 +182,15 @@ class ZDWebViewLayout(private val configLookup: ConfigLookup) : RecyclerView.Lay
             recycleViewsOutOfBounds(recycler)
             return consumed
         } else if (dy > 0) {
-            // Scroll down until the last loaded item reaches the bottom, loading items below as it goes
+            // Scroll down until the lowest card bottom reaches the bottom, loading items below as it goes
             val bottom = parentBottom
             var consumed = 0
             while (consumed < dy) {
                 val lastViewAdapterPosition = layoutOrder.getOrNull(lastLoadedIndex) ?: break
                 val lastView = referenceLayoutMap[lastViewAdapterPosition] ?: break
-                // Distance the last loaded card's bottom lies below the parent bottom. Zero stops
+                // Distance the lowest card bottom lies below the parent bottom. Zero stops
                 // the scroll.
-                val overscroll = max(0, lastView.bottom - anchorOffset - bottom)
+                val overscroll = max(0, referenceLayoutMap.map { it.value.bottom }.max() - anchorOffset - bottom)
                 val actualShift = min(overscroll, dy - consumed)
                 anchorOffset += actualShift
                 offsetChildrenVerticallyBy(actualShift)
@@ -206,8 +206,9 @@ class ZDWebViewLayout(private val configLookup: ConfigLookup) : RecyclerView.Lay
     }
 
     override fun scrollToPosition(position: Int) {
-        // Only the start index changes; anchorOffset keeps its value.
+        // The start index changes and the card's top is aligned with content offset 0.
         firstLoadedIndex = layoutOrder.indexOf(position)
+        referenceLayoutMap[position]?.let { anchorOffset = it.posY }
         "First : $firstLoadedIndex , Last : $lastLoadedIndex".log("Layout 225")
         requestLayout()
     }
@@ -269,9 +270,9 @@ class ZDWebViewLayout(private val configLookup: ConfigLookup) : RecyclerView.Lay
             val right = cardInfo.right
             val bottom = cardInfo.bottom-anchorOffset
 
-            // Cards are visited by decreasing posY, so filling stops at the first one wholly above
-            // the extended top.
-            if (bottom < parentTop) break
+            // Cards are visited by decreasing posY, so filling stops once this card and every
+            // earlier one lie wholly above the extended top.
+            if (bottom < parentTop && layoutOrder.subList(0, index).all { (referenceLayoutMap[it]?.bottom ?: 0) - anchorOffset < parentTop }) break
             if (firstLoadedIndex == 0) break
             firstLoadedIndex = index
 
@@ -300,6 +301,11 @@ class ZDWebViewLayout(private val configLookup: ConfigLookup) : RecyclerView.Lay
         val parentTop = parentTop-extraLoadingSpace
         val parentBottom = parentBottom+extraLoadingSpace
         val detachedCache: MutableList<View> = ArrayList()
+        // Only views before the first or after the last view in bounds go, so the attached range
+        // stays contiguous.
+        val inBounds = (0 until childCount).filter { i ->
+            getChildAt(i)?.let { getDecoratedBottom(it) >= parentTop && getDecoratedTop(it) <= parentBottom } == true
+        }
 
         for (i in 0 until childCount) {
             val child = getChildAt(i) ?: continue
@@ -308,7 +314,8 @@ class ZDWebViewLayout(private val configLookup: ConfigLookup) : RecyclerView.Lay
 
             // Views are collected first, because removing inside the loop would shift the child
             // indices.
-            if (childEnd < parentTop || childStart > parentBottom) {
+            if ((childEnd < parentTop && i < (inBounds.firstOrNull() ?: childCount)) ||
+                    (childStart > parentBottom && i > (inBounds.lastOrNull() ?: -1))) {
                 detachedCache.add(child)
             }
         }

@@ -179,7 +179,8 @@ class MyLayoutManager : RecyclerView.LayoutManager() {
                     val left = it.left
                     val right = it.right
                     val bottom = it.bottom - anchorOffset
-                    if (bottom >= limit && firstLoadedIndex != 0) {
+                    // Stops only once this item and every earlier one lie wholly above the limit.
+                    if ((bottom >= limit || layoutOrder.subList(0, fillerView).any { pos -> (referenceLayoutMap[pos]?.bottom ?: 0) - anchorOffset >= limit }) && firstLoadedIndex != 0) {
                         firstLoadedIndex = fillerView
                         if (!laidOutOrder.contains(adapterPos)) {
                             laidOutOrder.add(0, adapterPos)
@@ -207,12 +208,18 @@ class MyLayoutManager : RecyclerView.LayoutManager() {
         // Views are collected first because removing them during the loop would shift child
         // indices.
         val viewsOutOfBounds = ArrayList<View>()
+        // Only views before the first or after the last view in bounds go, so the attached range
+        // stays contiguous.
+        val inBounds = (0 until childCount).filter { i ->
+            getChildAt(i)?.let { getDecoratedBottom(it) >= topLimit && getDecoratedTop(it) <= bottomLimit } == true
+        }
         (0 until childCount)
             .forEach { i ->
                 val child = getChildAt(i) ?: return@forEach
                 val topOffset = getDecoratedTop(child)
 
-                if (getDecoratedBottom(child) < topLimit || topOffset > bottomLimit) {
+                if ((getDecoratedBottom(child) < topLimit && i < (inBounds.firstOrNull() ?: childCount)) ||
+                    (topOffset > bottomLimit && i > (inBounds.lastOrNull() ?: -1))) {
                     viewsOutOfBounds.add(child)
                 }
             }
@@ -245,9 +252,9 @@ class MyLayoutManager : RecyclerView.LayoutManager() {
                 var filledByItems = 0
                 fun filledFn() = filledByItems > dy
                 while (filledFn()) {
-                    val viewPos = layoutOrder.getOrNull(firstLoadedIndex) ?: break
+                    val viewPos = layoutOrder.getOrNull(0) ?: break
                     val viewInLayoutInfo = referenceLayoutMap[viewPos] ?: break
-                    // Moves only until the first loaded item's top sits one spacing below the
+                    // Moves only until the first item's top sits one spacing below the
                     // parent top. With top -100, spacing 10 and dy -300, it moves 110 and then
                     // loads earlier items.
                     val scrollByView = kotlin.math.min(
@@ -328,7 +335,7 @@ class MyLayoutManager : RecyclerView.LayoutManager() {
                 // Items are laid out in order of their top offset, not their adapter position
                 layoutOrder.addAll(referenceLayoutMap.toList().sortedBy { it.second.top }.toMap().keys)
                 loadedAtAdapterPosition?.also {
-                    firstLoadedIndex = layoutOrder.indexOf(it)
+                    firstLoadedIndex = layoutOrder.indexOf(it).coerceAtLeast(0)
                     // Puts the restored item one spacing below the top and consumes the restore
                     // request.
                     referenceLayoutMap[it]?.let { item -> anchorOffset = item.top - getVerticalItemSpacing() }
