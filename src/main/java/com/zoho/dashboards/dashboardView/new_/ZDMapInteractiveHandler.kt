@@ -231,7 +231,7 @@ class ZDMapInteractiveHandler(
             }
             if (provider is ZDashWebProvider) {
                 (provider.dashboardRecyclerView.layoutManager as ZDWebViewLayout)
-                    .canScrollVertically = event.action == MotionEvent.ACTION_UP
+                    .canScrollVertically = event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL
                 if (event.action != MotionEvent.ACTION_UP) {
                     binding.mapTooltipContainer.dashboardTooltipView.dispatchTouchEvent(event)
                 }

@@ -87,7 +87,7 @@ class ZDashAxisChart(
             logger.tag("Motion Event")
             logger.log(event?.action.toString())
             when (event?.action) {
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Nothing happens if the layout manager is not a ZDWebViewLayout.
                     val recyclerViewLayout = dashboardRecyclerView?.layoutManager as? ZDWebViewLayout
                     recyclerViewLayout?.canScrollVertically = true
