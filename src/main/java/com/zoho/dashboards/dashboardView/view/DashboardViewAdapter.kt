@@ -157,7 +157,7 @@ class DashboardViewAdapter(
                 // onReportChartUpdated fill the same holder in place instead of rebinding it.
                 return if (dashboardReportProperties.metaChartType.isChart)
                     when {
-                        height < 4 -> minimumChartView
+                        (height < 4 || (height < 6 && AppDelegate.isLandscape)) && (AppProperties.deviceType == DeviceType.SmartPhones) -> minimumChartView
                         presenter.isInterActiveModeEnabled(position) -> expandedChartView
                         else -> chartView
                     }
