@@ -508,10 +508,14 @@ class DateRangeDialogHandler(private val filterPresenterProtocol: FilterPresente
         val hour = this.hourPicker.value;
         val minutes = this.minutesPicker.value;
         val seconds = this.secondsPicker.value;
-        // Adds the wheel time to the day's midnight in milliseconds, for example 14:30:05 adds
-        // 50,400,000 + 1,800,000 + 5,000 = 52,205,000. The largest sum, 86,399,000, fits in an
-        // Int.
-        time += (seconds) * 1000 + (minutes * 60) * 1000 + (hour * 3600) * 1000;
+        // Sets the wheel time on the selected day in the default time zone, so days with a clock
+        // switch keep the chosen wall-clock time.
+        val cal = Calendar.getInstance()
+        cal.timeInMillis = timeInMillis
+        cal.set(Calendar.HOUR_OF_DAY, hour)
+        cal.set(Calendar.MINUTE, minutes)
+        cal.set(Calendar.SECOND, seconds)
+        time = cal.timeInMillis
         val start = this.filter.startRange
         // The result is clamped to the filter's startRange and endRange, so a value outside them
         // is moved to the nearest bound.
