@@ -79,6 +79,11 @@ class FilterSelectionRecyclerViewAdapter(val presenter: FilterPresenterProtocol?
             if (filter.isAllSearchResultsSelected()) {
                 for (modal in filter.searchBaseListValues) {
                     modal.isSelected = false
+                    for (obj in filter.baseListValues) {
+                        if (obj.referenceValue == modal.referenceValue) {
+                            obj.isSelected = false
+                        }
+                    }
                     if (modal.referenceValue == "\$\$\$Others\$\$\$") {
                         filter.isOthersSelected = false
                     }
@@ -92,8 +97,13 @@ class FilterSelectionRecyclerViewAdapter(val presenter: FilterPresenterProtocol?
                 for (modal in filter.searchBaseListValues) {
                     if (!modal.isSelected) {
                         modal.isSelected = true
+                        for (obj in filter.baseListValues) {
+                            if (obj.referenceValue == modal.referenceValue) {
+                                obj.isSelected = true
+                            }
+                        }
                         if (modal.referenceValue == "\$\$\$Others\$\$\$") {
-                            filter.isOthersSelected = false
+                            filter.isOthersSelected = true
                         }
                         filter.selectedBaseList.add(modal)
                         val pos = filter.unSelectedList.indexOfFirst { it.referenceValue == modal.referenceValue }
