@@ -279,10 +279,11 @@ class MyLayoutManager : RecyclerView.LayoutManager() {
                 while (filledFn()) {
                     val viewPos = layoutOrder.getOrNull(lastLoadedIndex) ?: break
                     val viewInLayoutInfo = referenceLayoutMap[viewPos] ?: break
-                    // Moves only until the last loaded item's bottom plus one spacing reaches the
-                    // parent bottom.
+                    // Moves only until the lowest bottom among the items up to the last loaded one,
+                    // plus one spacing, reaches the parent bottom.
+                    val lowestBottom = layoutOrder.take(lastLoadedIndex + 1).maxOf { referenceLayoutMap[it]?.bottom ?: viewInLayoutInfo.bottom }
                     val scrollByView = kotlin.math.min(
-                        kotlin.math.max(0, viewInLayoutInfo.bottom + getVerticalItemSpacing() - anchorOffset - getParentBottom()),
+                        kotlin.math.max(0, lowestBottom + getVerticalItemSpacing() - anchorOffset - getParentBottom()),
                         dy - filledByItems
                     )
                     anchorOffset += scrollByView
@@ -290,7 +291,10 @@ class MyLayoutManager : RecyclerView.LayoutManager() {
                     filledByItems += scrollByView
                     if (lastLoadedIndex == layoutOrder.size - 1)
                         break
+                    val previousLastLoadedIndex = lastLoadedIndex
                     fillBottom(recycler, itemCount = layoutOrder.size)
+                    if (scrollByView == 0 && lastLoadedIndex == previousLastLoadedIndex)
+                        break
                 }
                 recycleViewsOutOfBounds(recycler)
                 return filledByItems
@@ -458,7 +462,7 @@ class MyLayoutManager : RecyclerView.LayoutManager() {
 
     class TopSnappedSmoothScroller(context: Context?) : SnapSmoothScroller(context) {
         override fun getVerticalSnapPreference(): Int {
-            return 0
+            return SNAP_TO_START
         }
 
     }
