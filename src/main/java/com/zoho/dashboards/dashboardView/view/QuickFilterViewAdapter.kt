@@ -155,7 +155,7 @@ class QuickFilterViewAdapter(val view: BaseActivity, private val fragmentManager
 
         newFragment.setStyle(DialogFragment.STYLE_NORMAL, AppProperties.fullScreenDialogTheme)
         newFragment.let {
-            fragmentManager?.let { it1 -> it.show(it1, "filterDialog") }
+            ft?.let { it1 -> it.show(it1, "filterDialog") }
         }
     }
 }
