@@ -146,6 +146,11 @@ class SelectionDialogHandler(private val filterPresenterProtocol: FilterPresente
         outState.putAll(bundle)
     }
 
+    override fun onDestroyView() {
+        searchDebouncer.cancel()
+        super.onDestroyView()
+    }
+
     private fun setUpDialogViews() {
         title = dialogView.findViewById(R.id.selectionFilterTitle)!!
         closeButton = dialogView.findViewById(R.id.selectionFilterCloseButton)!!
