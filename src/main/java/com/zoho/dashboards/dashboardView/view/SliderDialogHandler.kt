@@ -22,6 +22,7 @@ import com.zoho.dashboards.customViews.RangeSeekBar
 import com.zoho.dashboards.dataModals.Filter
 import com.zoho.dashboards.dataModals.filters.FilterPresenterProtocol
 import java.math.BigDecimal
+import java.math.RoundingMode
 import unnamed.NumberParser
 
 /**
@@ -57,9 +58,9 @@ class SliderDialogHandler constructor(private val filterPresenterProtocol: Filte
     var currentEnd: BigDecimal? = null
         get() = field
         set(newTo) {
-            // toInt() truncates toward zero, so 12.9 becomes 12.0 and -3.7 becomes -3.0. The value
-            // is rebuilt from a Double, so its scale is 1.
-            field = newTo?.toInt()?.toDouble()?.toBigDecimal()
+            // Rounding DOWN truncates toward zero, so 12.9 becomes 12.0 and -3.7 becomes -3.0. The
+            // value is given scale 1.
+            field = newTo?.setScale(0, RoundingMode.DOWN)?.setScale(1)
             updateCurrentToSlider(field)
         }
 
@@ -73,7 +74,7 @@ class SliderDialogHandler constructor(private val filterPresenterProtocol: Filte
     var currentStart: BigDecimal? = null
         get() = field
         set(newFrom) {
-            field = newFrom?.toInt()?.toDouble()?.toBigDecimal()
+            field = newFrom?.setScale(0, RoundingMode.DOWN)?.setScale(1)
             updateCurrentFromSlider(field)
         }
 
@@ -100,6 +101,9 @@ class SliderDialogHandler constructor(private val filterPresenterProtocol: Filte
 
     }
 
+    private fun sameValue(a: BigDecimal?, b: BigDecimal?): Boolean =
+            if (a == null || b == null) a == b else a.compareTo(b) == 0
+
     private fun resetFlagsAndDismiss() {
         filter.resetAllFlags()
         dismiss()
@@ -112,8 +116,8 @@ class SliderDialogHandler constructor(private val filterPresenterProtocol: Filte
         if (editMode.not()) {
             var currentMinRange = filter.currentStartRange?: filter.startRange
             var currentMaxRange = filter.currentEndRange?: filter.endRange
-            // == on BigDecimal compares scale too, so 12.0 and 12 count as different here.
-            if ((currentMinRange == currentStart).and(currentMaxRange == currentEnd)) {
+            // Values are compared by magnitude, so 12.0 and 12 count as equal here.
+            if (sameValue(currentMinRange, currentStart).and(sameValue(currentMaxRange, currentEnd))) {
                 // Nothing changed, so confirm first; the filter is applied either way.
                 DialogUtils.showFilterNoChangeApplyDialog(dialogView.context) { dismissAndApplyFilter() }
             } else {
@@ -131,7 +135,7 @@ class SliderDialogHandler constructor(private val filterPresenterProtocol: Filte
             var currentMaxRange = filter.currentEndRange?: filter.endRange
             // An unchanged range closes without a prompt. Otherwise OK discards the edits and
             // closes, and Cancel keeps the dialog open.
-            if ((currentMinRange == currentStart).and(currentMaxRange == currentEnd)) {
+            if (sameValue(currentMinRange, currentStart).and(sameValue(currentMaxRange, currentEnd))) {
                 resetFlagsAndDismiss()
             } else {
                 val sliderCloseAction = AlertDiaolgActions()
