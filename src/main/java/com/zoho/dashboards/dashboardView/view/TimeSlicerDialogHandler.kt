@@ -194,9 +194,9 @@ class TimeSlicerDialogHandler(
                 }
             }
 
-            // Relative criteria always show the generated range text; other criteria use the
-            // override label when one is given.
-            val filterText = if (filterCriteria.startsWith("R ") || relativeLabelOverride == null) {
+            // Relative criteria show the override label when one is given; other criteria always
+            // use the generated range text.
+            val filterText = if (!filterCriteria.startsWith("R ") || relativeLabelOverride == null) {
                 filterTextString
             } else {
                 relativeLabelOverride
