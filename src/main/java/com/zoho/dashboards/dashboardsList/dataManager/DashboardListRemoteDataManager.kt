@@ -104,6 +104,9 @@ class DashboardListRemoteDataManager : DashboardListRemoteDataManagerProtocol {
                 } catch (e: Exception) {
                     result(null, ErrorType.ResponseError)
                 }
+            } else {
+                // send error to UI
+                result(null, errorTpe)
             }
         }
     }
@@ -167,6 +170,9 @@ class DashboardListRemoteDataManager : DashboardListRemoteDataManagerProtocol {
                 } else {
                     result(null, ErrorType.ResponseError)
                 }
+            } else {
+                // send error to UI
+                result(null, errorTpe)
             }
         }
     }
