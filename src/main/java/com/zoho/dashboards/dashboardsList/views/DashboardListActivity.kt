@@ -82,6 +82,10 @@ class DashboardListActivity : BaseActivity() {
      */
     private var lastSelectedItem = 0
     private var setProfilePic = true
+    // With no favourites, the list moves on to My Dashboards once the refresh animation ends.
+    private val waitForAnimationTask = Runnable {
+        findViewById<ViewPager2>(R.id.pageContainer)?.setCurrentItem(1, true)
+    }
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -224,6 +228,11 @@ class DashboardListActivity : BaseActivity() {
             AppProperties.isRefreshNeeded = false
             presenter.loadDashboardsList()
         }
+    }
+
+    override fun onDestroy() {
+        findViewById<ViewPager2>(R.id.pageContainer)?.removeCallbacks(waitForAnimationTask)
+        super.onDestroy()
     }
 
 
@@ -460,15 +469,10 @@ class DashboardListActivity : BaseActivity() {
                 favouritesCustomViewHolder?.itemView?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
 
                 // On the favourites page, an empty list right after a refresh schedules
-                // WaitForAnimationTask after 300 ms. The Timer runs the task on its own non-daemon
-                // thread, not the main thread.
+                // waitForAnimationTask after 300 ms. The pager runs the task on the main thread.
                 if(findViewById<ViewPager2>(R.id.pageContainer).currentItem==0 && it.isEmpty() && presenter.isRefreshed){
-                    Timer("Wait For Animation", false).schedule(object : TimerTask() {
-                        // With no favourites, the list moves on to My Dashboards once the refresh animation ends.
-                        override fun run() {
-                            runOnUiThread { findViewById<ViewPager2>(R.id.pageContainer).setCurrentItem(1, true) }
-                        }
-                    },300)
+                    findViewById<ViewPager2>(R.id.pageContainer).removeCallbacks(waitForAnimationTask)
+                    findViewById<ViewPager2>(R.id.pageContainer).postDelayed(waitForAnimationTask, 300)
                 }
                 // Cleared on every emission, so the delayed task is scheduled at most once per
                 // refresh.
