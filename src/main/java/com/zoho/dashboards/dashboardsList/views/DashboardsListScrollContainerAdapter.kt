@@ -63,6 +63,12 @@ class DashboardsListScrollContainerAdapter(var presenter : DashboardListPresente
         return 3
     }
 
+    private fun releaseHolder(holder: CustomViewHolder) {
+        if (favouritesCustomViewHolder === holder) favouritesCustomViewHolder = null
+        if (myDashboardsCustomViewHolder === holder) myDashboardsCustomViewHolder = null
+        if (sharedCustomViewHolder === holder) sharedCustomViewHolder = null
+    }
+
     /**
      * A recycled page may have been left showing an error overlay. Resetting it here means a
      * reused view starts with its list visible.
@@ -113,6 +119,7 @@ class DashboardsListScrollContainerAdapter(var presenter : DashboardListPresente
                 spanCount++
                 width += minWidth + itemPadding
             }
+            spanCount = maxOf(spanCount, 1)
         }
         if (spanCount > 1) {
             holder.itemView.findViewById<RecyclerView>(R.id.recylcerView).setPadding(parentHorizontalPadding, parentVerticalPadding, parentHorizontalPadding, parentVerticalPadding)
@@ -136,6 +143,7 @@ class DashboardsListScrollContainerAdapter(var presenter : DashboardListPresente
             }
         }
 
+        releaseHolder(holder)
         when (position) {
             0 -> {
                 dashboardListFavouritesAdapter.recyclerView = holder.itemView.findViewById<RecyclerView>(R.id.recylcerView)
@@ -207,7 +215,7 @@ class DashboardsListScrollContainerAdapter(var presenter : DashboardListPresente
             }
         }
 
-        holder.itemView.findViewById<RecyclerView>(R.id.recylcerView).setPadding(convertDPtoPX(5.0).toInt(), 0, convertDPtoPX(5.0).toInt(), 0)
+        if (spanCount <= 1) holder.itemView.findViewById<RecyclerView>(R.id.recylcerView).setPadding(convertDPtoPX(5.0).toInt(), 0, convertDPtoPX(5.0).toInt(), 0)
         // The indicator follows the request state on every bind. Null counts as not loading.
         holder.itemView.findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing = (presenter.dashboardListRequestInProgress.value == true)
     }
