@@ -474,10 +474,10 @@ class DashboardChartData {
 
     private fun prepareDataLabelColor(plotOption:Map<String, Any?>){
         if (AppPreferencesHelper.useWebPalette) {
-            // The first entry without a datalabels map returns from the whole method, so later
-            // entries get no colour.
+            // An entry without a datalabels map is skipped, and later entries still get their
+            // colour.
             for((key, value) in plotOption.entries) {
-                (value as Map<String,Any?>).get("datalabels") as? Map<String,Any?> ?: return
+                (value as Map<String,Any?>).get("datalabels") as? Map<String,Any?> ?: continue
                 (value as Map<String,Any?>)["datalabels"]?.let { (it as Map<String, Any>)["fontColor"] }?.let {
                     // A direct datalabels fontColor wins. The innerLabel fontColor is used only
                     // when it is absent.
@@ -1054,9 +1054,9 @@ class DashboardChartData {
                                    val axisDetailOrder = (axisDetail as Map<*, *>)["ORDER"] as? Int ?: -1
 
                                    if(zacf != null && inst != null) {
-                                       val keyValue = inst[axisDetailOrder.toString()] ?: return@let
-                                       val seriesDataMap = (zacf[keyValue.toString()] as? Map<*, *>) ?: return@let
-                                       var yAxisDashboardFormatter = (seriesDataMap["Datalabel"] as? Map<String, Any>) ?: return@let
+                                       val keyValue = inst[axisDetailOrder.toString()] ?: continue
+                                       val seriesDataMap = (zacf[keyValue.toString()] as? Map<*, *>) ?: continue
+                                       var yAxisDashboardFormatter = (seriesDataMap["Datalabel"] as? Map<String, Any>) ?: continue
                                        // Formatters accumulate, one per axis detail, each tagged
                                        // with its ORDER as dataIndex.
                                        series.yAxisFormatter = series.yAxisFormatter + getMultiYAxisFormatter(yAxisDashboardFormatter).also { it.dataIndex = axisDetailOrder }
@@ -1257,8 +1257,8 @@ class DashboardChartData {
         data.dataLabelsColors = dataLabelsColors
         data.anomalyInfo = anomalyInfo
         data.ringProperties = ringProperties
-        // Assigns the source's chart data reference, replacing the deep copy made above.
-        data.zChartData = this.zChartData
+        // Assigns the deep copy made above.
+        data.zChartData = copiedChartData
         data.zdChartThemeAndProperties = zdChartThemeAndProperties
         data.funnelChartWeightType = funnelChartWeightType
         return data
@@ -2083,7 +2083,7 @@ class DashboardChartData {
                                                 // same way as the label part before it is looked up
                                                 // in columns.
                                                 val columnData =
-                                                    columns.getOrNull(columnValue.toInt()) as Map<String, Any?>?
+                                                    columnValue.toIntOrNull()?.let { columns.getOrNull(it) } as Map<String, Any?>?
                                                 if (columnData != null) {
                                                     val columnValueFormatter =
                                                         ChartDataUtils.getValueFormatter(columnData)
