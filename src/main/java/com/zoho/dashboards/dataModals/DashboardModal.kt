@@ -27,8 +27,8 @@ class DashboardModal (
     }
 
     fun isFetchNeeded(): Boolean {
-        // 300000 ms is five minutes; when fetchAlwaysBoolean is true this always returns false.
-        return (!fetchAlwaysBoolean && dashboardEntity.lastUpdatedAt < (System.currentTimeMillis() - 300000))
+        // 300000 ms is five minutes; when fetchAlwaysBoolean is true this always returns true.
+        return (fetchAlwaysBoolean || dashboardEntity.lastUpdatedAt < (System.currentTimeMillis() - 300000))
     }
 
     fun isUnknownFolderId(): Boolean {
