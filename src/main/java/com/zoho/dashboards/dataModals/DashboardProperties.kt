@@ -126,6 +126,8 @@ class DashboardProperties {
         this.hasAdminPermission = dbEntity.hasAdminPermission
         this.isFavorite = dbEntity.isFavorite
         this.modifiedTime = dbEntity.modifiedTime
+        this.folderId = dbEntity.folderId.toString()
+        this.lastAccessedTime = dbEntity.lastAccessedTime
         this.createdTime = dbEntity.createdTime
         this.isUserPhotoExist = dbEntity.isUserPhotoExist
         this.zuid = dbEntity.zuid
