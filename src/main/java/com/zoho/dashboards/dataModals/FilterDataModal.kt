@@ -15,6 +15,7 @@ class FilterDataModal {
             displayValue = this@FilterDataModal.displayValue
             referenceValue = this@FilterDataModal.referenceValue
             isSelected = this@FilterDataModal.isSelected
+            isListSynced = this@FilterDataModal.isListSynced
             isTimeFilter = this@FilterDataModal.isTimeFilter
         }
     }
