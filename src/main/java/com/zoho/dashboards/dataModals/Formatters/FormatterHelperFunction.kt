@@ -11,8 +11,8 @@ object FormatterHelperFunction {
         val timeFormatObj = ZDBDate()
 
         if (map.keys.contains("startWeekDay")) {
-            // A non-numeric startWeekDay returns at once, so every later key is ignored.
-            val weekDayStart = (map["startWeekDay"] as? Number)?.toInt() ?: return timeFormatObj
+            // A non-numeric startWeekDay falls to the else branch, like an out-of-range value.
+            val weekDayStart = (map["startWeekDay"] as? Number)?.toInt()
             when (weekDayStart) {
                 0 -> {
                     timeFormatObj.weekStartDay = ZDBWeekdays.Sunday
