@@ -74,7 +74,7 @@ public final class WeekDateFormat {
     public final int getYearNumber() {
         Integer yearNumber = 0;
         Instant fiscalStart = this.normalizeDate(this.date);
-        this.formatter.setDateFormat("YYYY");
+        this.formatter.setDateFormat("yyyy");
         Number parsed = null;
         String text = this.formatter.formatDate(fiscalStart);
         if (text != null) {
@@ -194,7 +194,7 @@ public final class WeekDateFormat {
                 }
 
                 // 604800 seconds in a week
-                long modifiedD3 = (weekStartSeconds - firstWeekSeconds) / 604800L + 1L;
+                long modifiedD3 = (weekStartSeconds - firstWeekSeconds + 302400L) / 604800L + 1L;
                 // Week 53, or 54 under StartOnFirstDay, folds to week 1 only when date lies in the
                 // fiscal start month.
                 int week = (int) ((modifiedD3 == 53L || modifiedD3 == 54L && rule == firstDayRule)

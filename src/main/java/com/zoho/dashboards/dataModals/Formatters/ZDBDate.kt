@@ -34,9 +34,8 @@ class ZDBDate {
 
 
     fun absMonth(): String {
-        // YYYY is the week-based year, so a late-December day that falls in week 1 prints the next
-        // year.
-        formatter.applyPattern("YYYYMM")
+        // yyyy is the calendar year, so a late-December day keeps its own year.
+        formatter.applyPattern("yyyyMM")
         return formatter.format(dateRef)
     }
 
@@ -53,7 +52,7 @@ class ZDBDate {
     @Throws(ParseException::class)
     fun absWeekLong(): String {
         val calendarYear = this.getYear().toString()
-        val year = if (_fiscalMonth == 1) calendarYear else this.fiscalYear( getFiscalYearFormat() )
+        val year = if (_fiscalMonth == 0) calendarYear else this.fiscalYear( getFiscalYearFormat() )
         // fiscalYear(format) puts no space after the prefix, e.g. "FY2019 Week5".
         return year + " Week" + this.weekOfFiscalYear
     }
@@ -61,7 +60,7 @@ class ZDBDate {
     @Throws(ParseException::class)
     fun absWeekShort(): String {
         val calendarYear = this.getYear().toString()
-        val year = if (_fiscalMonth == 1) calendarYear else this.fiscalYear( getFiscalYearFormat() )
+        val year = if (_fiscalMonth == 0) calendarYear else this.fiscalYear( getFiscalYearFormat() )
         return year + " W" + this.weekOfFiscalYear
     }
 
@@ -107,9 +106,8 @@ class ZDBDate {
     fun fiscalYear(): Int {
         // Reads cDate, so setDay, setMonth and setYear do not change the fiscal year.
         val startDate = setStartMonthDateVal(cDate)
-        // YYYY gives the week-based year of the start day, which can differ from its calendar year
-        // near 1 January.
-        formatter.applyPattern("YYYY")
+        // yyyy gives the calendar year of the start day.
+        formatter.applyPattern("yyyy")
         return formatter.format(startDate).toIntOrNull() ?: 0
     }
 
@@ -176,7 +174,7 @@ class ZDBDate {
         // _fiscalMonth is 0-based, so adding one gives the 1-based month in the text.
         val startDayStr = "$year/${(_fiscalMonth + 1)}/01"
         val dateFormat = SimpleDateFormat().apply {
-            applyPattern("YYYY/M/dd")
+            applyPattern("yyyy/M/dd")
             val timeZone = TimeZone.getTimeZone("UTC")
             if (timeZone != null) {
                 this.timeZone = timeZone
@@ -372,7 +370,7 @@ class ZDBDate {
             } else if (firstWeekOfYear > weekOfYear) {
                 val startDayStr = "${fiscalStartYear()}/${getFiscalMonth()}/01"
                 val dateFormat = SimpleDateFormat().apply {
-                    applyPattern("YYYY/M/dd")
+                    applyPattern("yyyy/M/dd")
                     val timeZone = TimeZone.getTimeZone("UTC")
                     if (timeZone != null) {
                         this.timeZone = timeZone
@@ -435,7 +433,7 @@ class ZDBDate {
     }
 
     fun getWeekday(): Int {
-        return Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+        return Calendar.getInstance().apply { time = dateRef }.get(Calendar.DAY_OF_WEEK)
     }
 
     fun getYear(): Int {
@@ -475,11 +473,11 @@ class ZDBDate {
         val adjustedStartTime = adjustedStartDate.getTime()
         val adjustedStartMidDate = getMidDay(adjustedStartDate, weekStartDayAdjuster)
         if (adjustedStartMidDate.getTime() < adjustedStartTime && getWeekMode() !== ZDBWeekMode.StartOnFirstDay) {
-            adjustedStartMidDate.setTime(adjustedStartMidDate.getTime() + 604800)
+            adjustedStartMidDate.setTime(adjustedStartMidDate.getTime() + 604800000L)
         }
         // Milliseconds become seconds, with the start rounded to the nearest second. The gap is
-        // counted in 604800-second weeks from 1, so pivots 14 days apart give week 3.
-        val weekOfYear: Long = (dateMidDay.getTime() / 1000L - (adjustedStartMidDate.getTime() / 1000L + (if (adjustedStartMidDate.getTime() % 1000L > 500L) 1L else if (adjustedStartMidDate.getTime() % 1000L < -500L) -1L else 0L))) / 604800L + 1L
+        // rounded to whole 604800-second weeks from 1, so pivots 14 days apart give week 3.
+        val weekOfYear: Long = (dateMidDay.getTime() / 1000L - (adjustedStartMidDate.getTime() / 1000L + (if (adjustedStartMidDate.getTime() % 1000L > 500L) 1L else if (adjustedStartMidDate.getTime() % 1000L < -500L) -1L else 0L)) + 302400L) / 604800L + 1L
         // Week 53, or 54 in StartOnFirstDay mode, becomes week 1 when dateRef's 0-based month is
         // the fiscal month.
         return (if ((weekOfYear != 53L && (weekOfYear != 54L || getWeekMode() !== ZDBWeekMode.StartOnFirstDay)) || getMonth() - 1 != fiscalMonth) weekOfYear else 1L).toInt()
@@ -489,7 +487,7 @@ class ZDBDate {
     fun isFirstDayInFirstWeek(): Boolean {
         var startDayStr = "${fiscalStartYear()}/${_fiscalMonth + 1}/01"
         val dateFormat = SimpleDateFormat().apply{
-            applyPattern("YYYY/M/dd");
+            applyPattern("yyyy/M/dd");
             val timeZone = TimeZone.getTimeZone("UTC")
             if (timeZone != null) {
                 this.setTimeZone(timeZone);
