@@ -109,10 +109,11 @@ class NumericFormatter {
         fun format(value: BigDecimal): String {
             var formattedValue = numberFormat.format(value)
             if (!trailingZeros) {
-                // Strips zeros, then a bare point, only while a '.' remains: 12.500 gives 12.5,
-                // 12.000 gives 12, and 100 stays 100.
-                while ((formattedValue.last() == '0' || formattedValue.last() == '.')) {
-                    if (formattedValue.contains(".")) {
+                // Strips zeros, then a bare decimal separator, only while that separator remains:
+                // 12.500 gives 12.5, 12.000 gives 12, and 100 stays 100.
+                val separator = decimalFormatSymbols.decimalSeparator
+                while ((formattedValue.last() == '0' || formattedValue.last() == separator)) {
+                    if (formattedValue.contains(separator)) {
                         formattedValue = formattedValue.dropLast(1)
                     } else break
                 }
