@@ -36,6 +36,8 @@ class ReportDataModal {
         obj.chartData = chartData.copy()
         obj.viewData = viewData
         obj.chartType = chartType
+        obj.isFromBubblePie = isFromBubblePie
+        obj.htmlCardContent = htmlCardContent
         obj.widgetData = widgetData.copy()
         // The table and pivot models are shared with the original, not duplicated.
         obj.zdTableModal = zdTableModal
