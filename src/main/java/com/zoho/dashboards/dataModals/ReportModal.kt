@@ -12,6 +12,10 @@ class ReportModal {
         else false
     }
 
+    override fun hashCode(): Int {
+        return reportEntity.hashCode()
+    }
+
     var isFetching: Boolean = false
 
     /**
