@@ -225,9 +225,9 @@ class ReportProperties : Serializable {
                 "MAPPIE" -> metaChartType = DashboardsChartType.GeoPie
                 "MAPAREA" -> metaChartType = DashboardsChartType.GeoFilled
                 "WEB" -> metaChartType = if (graphSubType == "WFILL") {
-                    DashboardsChartType.Web
-                } else {
                     DashboardsChartType.WebFill
+                } else {
+                    DashboardsChartType.Web
                 }
                 "PIE" -> {
                     metaChartType = when (graphSubType) {
@@ -494,28 +494,9 @@ class ReportProperties : Serializable {
         )
 
     override fun hashCode(): Int {
-        var result = name.hashCode()
-        result = 31 * result + id.hashCode()
-        result = 31 * result + configId.hashCode()
-        result = 31 * result + wid.hashCode()
-        result = 31 * result + (isFetching?.hashCode() ?: 0)
-        result = 31 * result + index
-        result = 31 * result + origIndex
-        result = 31 * result + modifiedTime.hashCode()
-        result = 31 * result + (rotated?.hashCode() ?: 0)
-        result = 31 * result + layout
-        result = 31 * result + createdBy.hashCode()
-        result = 31 * result + createdTime.hashCode()
-        result = 31 * result + modifiedBy.hashCode()
-        result = 31 * result + multiSeries.hashCode()
+        var result = zdViewMeta?.hashCode() ?: 0
         result = 31 * result + metaChartType.hashCode()
-        result = 31 * result + jsonString.hashCode()
         result = 31 * result + (reportData?.hashCode() ?: 0)
-        result = 31 * result + drillInfo.hashCode()
-        result = 31 * result + (reportConfig?.hashCode() ?: 0)
-        result = 31 * result + (graphType?.hashCode() ?: 0)
-        result = 31 * result + (graphSubType?.hashCode() ?: 0)
-        result = 31 * result + (type?.hashCode() ?: 0)
         return result
     }
 
