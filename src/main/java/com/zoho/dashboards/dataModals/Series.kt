@@ -116,6 +116,7 @@ class Series(val index: Int) {
         series.plotIndex = plotIndex
         series.forecast = forecast
         series.forecastConfidence = forecastConfidence
+        series.isForecastSeries = isForecastSeries
         series.forecastTime = forecastTime
         series.priorforecasttime = priorforecasttime
         series.tholdLabel = tholdLabel
@@ -136,6 +137,7 @@ class Series(val index: Int) {
         series.stackLabelFormatter=stackLabelFormatter
         series.colorIndex=colorIndex
         series.isNullSeries=isNullSeries
+        series.toolTipFormatters = toolTipFormatters
         series.yAxisFormatter = yAxisFormatter
 
     }
