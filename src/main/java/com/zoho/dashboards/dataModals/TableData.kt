@@ -75,6 +75,7 @@ class TableData {
             it.totalRows = this.totalRows
             it.startRow = this.startRow
             it.endRow = this.endRow
+            it.actualRowEnd = this.actualRowEnd
             it.newRowCount = this.newRowCount
             it.rowDatas = this.rowDatas?.let { ArrayList(it) }
             it.rowHeight = this.rowHeight
@@ -337,7 +338,7 @@ class TableData {
 
                                         } ?: run {
                                             if(columnDataTypes.getOrNull(i) == TableDataType.DATE){
-                                                columnDateFormat.getOrNull(i)?.let { dateFormat ->
+                                                columnDateFormat.getOrNull(i)?.takeIf { it.isNotEmpty() }?.let { dateFormat ->
                                                     cellValue.displayName =  convertDateFormater(cellValue.actualName,dateFormat)
                                                 } ?: run{
                                                     cellValue.displayName = cellValue.actualName
@@ -375,7 +376,7 @@ class TableData {
                                         (eachRow.getOrNull(0) as? String)?.let { actual ->
                                             cellValue.actualName = actual
                                             if(columnDataTypes.getOrNull(i) == TableDataType.DATE){
-                                                columnDateFormat.getOrNull(i)?.let { dateFormat ->
+                                                columnDateFormat.getOrNull(i)?.takeIf { it.isNotEmpty() }?.let { dateFormat ->
                                                     cellValue.displayName = convertDateFormater(actual,dateFormat)
                                                 } ?: run{
                                                     cellValue.displayName = actual
@@ -822,17 +823,17 @@ class TableData {
      */
     private fun setRowProperty(id: String, cell: CellProperty) {
         val property = this.formatProperty[id] ?: return
-        val fontColor: Int = Color.parseColor(property.fontColor)
+        val fontColor: Int? = try { Color.parseColor(property.fontColor) } catch (ex: Exception) { null }
         val spannableString = SpannableStringBuilder()
-        val fontColorSpan = ForegroundColorSpan(fontColor)
+        val fontColorSpan = fontColor?.let { ForegroundColorSpan(it) }
         var startIndex = spannableString.length
-        // Display text is parsed as HTML and the whole result is coloured. formattedDisplayName is
-        // replaced, not merged.
+        // Display text is parsed as HTML and the whole result is coloured when a font colour is
+        // set. formattedDisplayName is replaced, not merged.
         spannableString.append(Html.fromHtml(cell.displayName, Html.FROM_HTML_MODE_COMPACT))
-        spannableString.setSpan(fontColorSpan, startIndex, spannableString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        fontColorSpan?.let { spannableString.setSpan(it, startIndex, spannableString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) }
         cell.formattedDisplayName = SpannedString(spannableString)
 
-        cell.fontColor = fontColor
+        fontColor?.let { cell.fontColor = it }
         // A bad background code only logs and keeps the cell's current background.
         try {
             cell.backgroundColor = Color.parseColor(property.cellBgColor)
@@ -879,12 +880,12 @@ class TableData {
 
         val spannableString = SpannableStringBuilder()
 
-        val color: Int = Color.parseColor(property.iconColor)
-        val fontColorSpan = ForegroundColorSpan(color)
+        val color: Int? = try { Color.parseColor(property.iconColor) } catch (ex: Exception) { null }
+        val fontColorSpan = color?.let { ForegroundColorSpan(it) }
         val startIndex = spannableString.length
         // The icon value is used as the hex part of an HTML character reference.
         spannableString.append(Html.fromHtml("&#x${property.icon}", Html.FROM_HTML_MODE_LEGACY))
-        spannableString.setSpan(fontColorSpan, startIndex, spannableString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        fontColorSpan?.let { spannableString.setSpan(it, startIndex, spannableString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) }
         val iconChar = SpannedString(spannableString)
         val alignment = property.iconAlign
         // The icon goes inline unless placement is explicitly false or iconOption is 2.
