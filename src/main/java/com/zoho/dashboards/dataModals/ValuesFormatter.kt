@@ -78,7 +78,7 @@ data class ValuesFormatter(
                         // For example, 12.345 becomes "12.3%" on a data label and "12%" elsewhere.
                         // Grouping and the decimal sign follow the default locale.
                         numberFormatter.maximumFractionDigits = if(isDataLabel) 1 else 0
-                        textValue = numberFormatter.format(tempValue?.toDoubleOrNull())
+                        textValue = tempValue?.toDoubleOrNull()?.let { numberFormatter.format(it) }
 
                         if (textValue != null) {
                             textValue = "$textValue%"
