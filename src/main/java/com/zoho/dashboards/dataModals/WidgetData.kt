@@ -97,7 +97,7 @@ class WidgetData {
 
 
                     (viewData["DATA"] as? ArrayList<Any>)?.let { dataArray ->
-                        if (dataArray.size > 0) {
+                        if (dataArray.size > 2) {
                             this.bulletData = BulletData().apply {
                                 // Entries are read by position: index 1 is the value, index 2 the
                                 // ranges, index 3 an optional target. An unparseable value becomes
@@ -149,7 +149,7 @@ class WidgetData {
 
 
                     (viewData["DATA"] as? ArrayList<Any>)?.let { dataArray ->
-                        if (dataArray.size > 0) {
+                        if (dataArray.size > 2) {
                             this.bulletData = BulletData().apply {
                                 bulletValue = dataArray[1].toString().toBigDecimalOrNull() ?: BigDecimal(0.0)
                                 (dataArray[2] as? ArrayList<*>)?.let { rangeArray ->
@@ -193,7 +193,7 @@ class WidgetData {
 
 
                     (viewData["DATA"] as? ArrayList<Any>)?.let { dataArray ->
-                        if (dataArray.size > 0) {
+                        if (dataArray.size > 2) {
                             this.bulletData = BulletData().apply {
                                 // Unlike layouts 7 and 8, an unparseable value stays null here
                                 // rather than becoming 0.
