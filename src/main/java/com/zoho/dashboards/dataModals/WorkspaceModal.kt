@@ -50,6 +50,8 @@ class WorkspaceModal {
                 && newModal.reports == reports
     }
 
+    override fun hashCode(): Int = java.util.Objects.hash(workspaceEntity, dashboards, reports)
+
     /**
      * Checks whether workspace data should be fetched based on the last updated time.
      * @return `true` if the data should be fetched, `false` otherwise
