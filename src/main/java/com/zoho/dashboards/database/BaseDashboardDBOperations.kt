@@ -95,10 +95,10 @@ interface BaseDashboardDBOperations {
                             confirmGroups.add(currentGroup)
                             currentGroup = arrayListOf()
                         }
-                        // Non-text reports get fixed sizes in both orientations, whichever flag is
+                        // Non-text reports get fixed sizes only in the orientations whose flag is
                         // still true.
-                        rConfig.measurement.portrait = ReportMeasurementSize(4, 12, 4,12)
-                        rConfig.measurement.landscape = ReportMeasurementSize(8, 6, 6,6)
+                        if (isDefaultPortrait) rConfig.measurement.portrait = ReportMeasurementSize(4, 12, 4,12)
+                        if (isDefaultLandscape) rConfig.measurement.landscape = ReportMeasurementSize(8, 6, 6,6)
                     }
                 }
             }
