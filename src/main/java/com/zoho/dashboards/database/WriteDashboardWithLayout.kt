@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import unnamed.np7
 
 internal suspend fun writeDashboardWithLayout(completionBlock: () -> Unit, helper: DashboardDBHelper, dashboardEntity: DashboardEntity, layoutEntity: LayoutEntity, reportEntities: ArrayList<DashboardReportData>, ids: List<Long>) {
-    withContext(Dispatchers.Main) {
+    withContext(Dispatchers.IO) {
         insertDashboardRecord(helper, dashboardEntity, layoutEntity, reportEntities, ids)
     }
     np7.a.d("DB Operation")

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import unnamed.np7
 
 internal suspend fun writeDashboardsListWithCompletion(completionBlock: () -> Unit, helper: DashboardDBHelper, ids: List<DashboardEntity>, dashboardEntities: ArrayList<DashboardEntity>) {
-    withContext(Dispatchers.Main) {
+    withContext(Dispatchers.IO) {
         replaceDashboardsList(helper, ids, dashboardEntities)
     }
     np7.a.d("DB Operation")

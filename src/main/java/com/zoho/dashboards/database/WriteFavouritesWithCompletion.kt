@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import unnamed.np7
 
 internal suspend fun writeFavouritesWithCompletion(completionBlock: () -> Unit, helper: DashboardDBHelper, dashboardEntities: ArrayList<DashboardEntity>, reportEntities: ArrayList<ReportEntity>) {
-    withContext(Dispatchers.Main) {
+    withContext(Dispatchers.IO) {
         insertFavourites(helper, dashboardEntities, reportEntities)
     }
     np7.a.d("DB Operation")
