@@ -159,8 +159,8 @@ public final class ReportViewToolbarBinding implements RootProvider {
           reportCancelButton, reportCommentIcon, reportMoreIcon, reportRefreshIcon,
           reportRevertIcon, reportSaveButton, reportViewTitle);
     }
-    // Reached only when a lookup returned null. The resource name of that ID is reported, then
-    // null is returned.
+    // Reached only when a lookup returned null. reportError throws a NullPointerException naming
+    // that ID, so the return below is never reached.
     String missingId = rootView.getResources().getResourceName(id);
     CoroutineUtil.reportError("Missing required view with ID: ".concat(missingId));
     return null;
