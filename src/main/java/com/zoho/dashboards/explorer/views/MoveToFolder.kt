@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
@@ -70,7 +71,7 @@ class MoveToFolder : Fragment(), FolderListViewProtocol{
         presenter.folderListState = FolderListState(workspaceImpl, workspaceImpl.folders.value, isFolder, isDashboard)
 
         // No known folder yet: look up the folder of the view
-        if (currentViewFolderId.toLong() <= 0) {
+        if ((currentViewFolderId.toLongOrNull() ?: 0L) <= 0) {
              // The lookup is asynchronous, so the view is returned before these ids are set. Only
              // the first folder is read. A null or empty result leaves the state unchanged.
              workspaceImpl.getCurrentViewFolderId(viewId){
@@ -112,21 +113,23 @@ class MoveToFolder : Fragment(), FolderListViewProtocol{
     @Composable
     private fun themedContent(presenter: MoveToFolderPresenter, workspaceImpl: FolderDataManager){
         val context = LocalContext.current
-        if (AppProperties.deviceType != DeviceType.SmartPhones) {
+        val modifier = if (AppProperties.deviceType != DeviceType.SmartPhones) {
             Modifier
                 .fillMaxSize()
                 .clickable(onClick = { presenterBackPressed(presenter) })
                 .background(blurColor)
                 .wrapContentSize(Alignment.Center)
                 .width(360.dp)
-        }
+        } else Modifier
         // Restarts, calling getItem again, whenever the loading key differs from the previous
         // composition.
         LaunchedEffect(workspaceImpl.loading){ presenter.folderListState?.getItem() }
         // Nothing is drawn while folderListState is null.
         presenter.folderListState?.let {
-            DashboardsTheme {
-                folderListContent(it, context, presenter)
+            Box(modifier = modifier, propagateMinConstraints = true) {
+                DashboardsTheme {
+                    folderListContent(it, context, presenter)
+                }
             }
         }
     }
