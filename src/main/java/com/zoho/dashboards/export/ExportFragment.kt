@@ -123,13 +123,15 @@ class ExportFragment : Fragment() , ExportViewInterface {
     override fun isValidPdf(uri: Uri): Boolean {
         val appDelegate = AppDelegate.getInstance() ?: return false
         return try {
-            appDelegate.contentResolver.openFileDescriptor(uri, "r")?.let {
+            appDelegate.contentResolver.openFileDescriptor(uri, "r")?.use {
                 val renderer = PdfRenderer(it)
                 // Opening the first page makes the renderer actually parse the document; a file
                 // with no pages or a corrupt one throws and counts as invalid.
-                renderer.openPage(0).close()
-                renderer.close()
-                it.close()
+                try {
+                    renderer.openPage(0).close()
+                } finally {
+                    renderer.close()
+                }
             }
             true
         } catch (e: Exception) {

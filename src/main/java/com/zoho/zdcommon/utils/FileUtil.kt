@@ -103,11 +103,14 @@ class FileUtil {
         fun isValidPdf(contentResolver: ContentResolver, uri: Uri): Boolean {
             return try {
                 val fileDescriptor: ParcelFileDescriptor? = contentResolver.openFileDescriptor(uri, "r")
-                val renderer = fileDescriptor?.let { PdfRenderer(it) }
-                val pageCount = renderer?.openPage(0)
-                pageCount?.close()
-                renderer?.close()
-                fileDescriptor?.close()
+                fileDescriptor?.use {
+                    val renderer = PdfRenderer(it)
+                    try {
+                        renderer.openPage(0).close()
+                    } finally {
+                        renderer.close()
+                    }
+                }
                 true
             } catch (e: Exception) {
                 e.printStackTrace()
