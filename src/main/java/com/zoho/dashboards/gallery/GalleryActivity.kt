@@ -169,7 +169,7 @@ class GalleryActivity: BaseActivity(), GalleryViewProtocol {
             recyclerView.visibility = View.INVISIBLE
             binding.errorContainer.visibility = View.VISIBLE
             binding.errorMessage.textSize = 21f
-            binding.errorImage.setBackgroundResource(R.drawable.search_no_results)
+            binding.errorImage.setImageResource(R.drawable.search_no_results)
             binding.errorMessage.text = applicationContext?.getString(R.string.workspaceListView_noResults_message)
         }
 
