@@ -128,7 +128,7 @@ class GalleryViewFragment : Fragment(), GalleryViewProtocol {
             listView.visibility = View.INVISIBLE
             binding.errorContainer.visibility = View.VISIBLE
             binding.errorMessage.textSize = 21f
-            binding.errorImage.setBackgroundResource(R.drawable.search_no_results)
+            binding.errorImage.setImageResource(R.drawable.search_no_results)
             binding.errorMessage.text = getString(R.string.workspaceListView_noResults_message)
         }
     }
