@@ -20,9 +20,9 @@ class AskZiaWorkspaceState(val workspaces: ArrayList<WorkSpaceProperties>) : ZDS
      */
     var filteredWorkspaceList by mutableStateOf(workspaces.toList())
     private fun updateWorkspaceList(){
-        // Case-sensitive substring match; an empty searchText matches every workspace and restores
+        // Case-insensitive substring match; an empty searchText matches every workspace and restores
         // the full list.
-        filteredWorkspaceList = workspaces.filter { it.name.contains(searchText) }
+        filteredWorkspaceList = workspaces.filter { it.name.contains(searchText, ignoreCase = true) }
     }
     fun getSearchState() : ZDSearchState{
         return this
