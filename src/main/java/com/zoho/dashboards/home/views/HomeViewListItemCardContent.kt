@@ -68,6 +68,7 @@ fun HomeViewListItemCardContent(
                 bottom.linkTo(viewNameContainer.bottom)
             }
             constrain(viewNameContainer) {
+                start.linkTo(cardIcon.end)
                 if (libraryMember(favIcon, ConstrainedLayoutReference::class.java, "id") == ""){
                     end.linkTo(parent.end)
                 }
@@ -126,7 +127,7 @@ fun HomeViewListItemCardContent(
                 Image(painterResource(R.drawable.zd_fav_icon),
                     contentDescription = "Favorite name",
                     modifier = Modifier
-                    .layoutId("favoriteIcon")
+                    .layoutId("favIcon")
                     .zdClickable(onClick = { action.favIconAction(viewData) })
                 )
         // This adds no content. It only fills its area with the info container color.
