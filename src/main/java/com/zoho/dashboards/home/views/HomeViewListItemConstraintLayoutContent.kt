@@ -12,6 +12,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -46,7 +50,7 @@ fun HomeViewListItemConstraintLayoutContent(
     action: HomeItemCardAction
 ) {
     // Window x position of the more icon, updated on every layout pass
-    var offset = 0L
+    var offset by remember { mutableStateOf(0L) }
     ConstraintLayout {
         val (ic_more, tv_title, ic_main) = createRefs()
         // Fills the whole item but stops 40dp short of the end so the text never runs under the
