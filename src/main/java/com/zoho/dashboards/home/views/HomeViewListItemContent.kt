@@ -61,7 +61,7 @@ internal fun HomeViewListItemContent(
 
             constrain(folderName) {
                 start.linkTo(viewNameContainer.start)
-                top.linkTo(viewName.top)
+                top.linkTo(viewName.bottom)
                 bottom.linkTo(viewNameContainer.bottom)
                 end.linkTo(viewNameContainer.end)
             }
