@@ -78,7 +78,7 @@ fun HomeViewTabPageContent(state: HomeViewTabPageContentState, action: HomeItemC
                 val configuration = LocalConfiguration.current
                 // Column count is the screen width divided by the 285 dp cell size, e.g. 600 dp
                 // gives 2 columns.
-                val columnCount: Int = (configuration.screenWidthDp / 285)
+                val columnCount: Int = (configuration.screenWidthDp / 285).coerceAtLeast(1)
                 // Example: 5 items in 2 columns leaves remainder 1, so (2 - 1) + 1 = 2
                 // placeholders fill the last row and add one more cell. With no remainder, one
                 // placeholder is still added.
