@@ -261,7 +261,7 @@ fun ZDBottomNavComponent() {
         val textSize = textMeasure.size.width.toDp()
         if (textSize < 72.dp.value) {
             ZDText(
-                text = stringResource(R.string.workspaceListView_favouritesDashboard_title),
+                text = text,
                 maxLines = 1,
                 style = TextStyle.getMedium(10.sp, Color.White)
             )
