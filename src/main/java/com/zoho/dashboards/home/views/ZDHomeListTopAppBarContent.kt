@@ -100,12 +100,13 @@ class ZDHomeListTopAppBarContent(
                         // Compact devices drop the top inset; other devices use 8dp.
                         top.linkTo(parent.top, if (isCompactDevice) 0.dp else 8.dp)
                     }
-                    .clip(RoundedCornerShape(28.dp))
                     .shadow(
                         elevation = 4.dp,
+                        shape = RoundedCornerShape(28.dp),
                         ambientColor = profileShadowColor,
                         spotColor = profileShadowColor
                     )
+                    .clip(RoundedCornerShape(28.dp))
                     .border(
                         width = 1.dp,
                         color = Color.White,
