@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.positionInWindow
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -151,12 +152,17 @@ fun ZDHomeListTopAppBar(selectedPane: ZDHomeNavOption,
 
                             // The notification icon appears only on compact devices.
                             if (isCompactDevice) {
+                                val density = LocalDensity.current
                                 ZDHomeTopAppBarIcon(
                                     modifier = Modifier,
                                     icon = ZDHomeTopAppBarViewManager.provideNotificationIcon(),
                                     contentDescription = stringResource(id = ZDHomeTopAppBarViewManager.provideNotificationIconContentDesc()),
                                     onClick = {
                                         topAppBarActions.onNotificationClicked(notificationIconOffset)
+                                    },
+                                    onPositioned = {
+                                        val position = it.positionInWindow()
+                                        notificationIconOffset = with(density) { DpOffset(position.x.toDp(), position.y.toDp()) }
                                     }
                                 )
                             }
