@@ -117,14 +117,14 @@ fun ZDSwitchAccountItemView(
         val (zdImageView, titleText, selectionIV, divider) = createRefs()
         // ZDContactImage receives the initial value until the fetch finishes, then recomposes with
         // the new token.
-        var oAuthToken: String by remember { mutableStateOf("") }
+        var oAuthToken: String by remember(userData.zuid) { mutableStateOf("") }
         // The token is fetched only when no user is signed in. Otherwise ZDContactImage keeps
         // getting the initial value of oAuthToken.
         if(!SessionHelperFunctions.isUserSignedIn()){
-            // A constant key means the fetch runs once each time this row enters composition, not
-            // on every recomposition. A row scrolled out of the LazyColumn and back in fetches
-            // again.
-            LaunchedEffect(true){
+            // Keying on the user's zuid means the fetch runs once each time this row enters
+            // composition or shows a different user, not on every recomposition. A row scrolled
+            // out of the LazyColumn and back in fetches again.
+            LaunchedEffect(userData.zuid){
                 oAuthToken =
                     AppDelegate.zdFeatureImpl.getSSOImplementation(false)
                         .getTokenWithUserData(userData) ?: ""
