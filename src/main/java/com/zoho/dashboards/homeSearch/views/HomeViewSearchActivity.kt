@@ -144,6 +144,11 @@ class HomeViewSearchActivity : BaseActivity(), HomeItemCardAction, ZDGlobalMoreV
         }
     }
 
+    override fun onDestroy() {
+        searchDebouncer.cancel()
+        super.onDestroy()
+    }
+
     private fun setUpObservers() {
         // A shadow appears under the toolbar only while the list is scrolled.
         presenter.isInScrollState.observe(this, Observer {

@@ -154,6 +154,11 @@ class WorkspacesListSearchActivity : BaseActivity() {
 		}
 	}
 
+	override fun onDestroy() {
+		searchDebouncer.cancel()
+		super.onDestroy()
+	}
+
 	private fun setUpObservers(){
 		// The shadow is raised to 6 only while the lists report a scrolled state, and flattened
 		// otherwise.
