@@ -2,6 +2,7 @@ package com.zoho.dashboards.js
 
 import android.util.LruCache
 
+import com.eclipsesource.v8.Releasable
 import com.eclipsesource.v8.V8
 import com.eclipsesource.v8.utils.V8ObjectUtils
 import com.mapbox.geojson.FeatureCollection
@@ -45,17 +46,17 @@ class JSUtils {
         )
         // The scripts run in this order into one global scope. getFeatures, getFeaturesJSON and
         // getCoordinates, called later by name, must be defined by them.
-        runtime.executeScript(AppDelegate.instance!!.assets.open("topojson.js").bufferedReader().readText())
+        runtime.executeScript(AppDelegate.instance!!.assets.open("topojson.js").bufferedReader().use { it.readText() })
         DashboardLogger.e(
             "JSUTILS init",
             "topojson Ended"
         )
-        runtime.executeScript(AppDelegate.instance!!.assets.open("turf.min.js").bufferedReader().readText())
+        runtime.executeScript(AppDelegate.instance!!.assets.open("turf.min.js").bufferedReader().use { it.readText() })
         DashboardLogger.e(
             "JSUTILS init",
             "turf Ended"
         )
-        runtime.executeScript(AppDelegate.instance!!.assets.open("MapHelper.js").bufferedReader().readText())
+        runtime.executeScript(AppDelegate.instance!!.assets.open("MapHelper.js").bufferedReader().use { it.readText() })
         DashboardLogger.e(
             "JSUTILS init",
             "MapHelper Ended at ${System.currentTimeMillis() - start}"
@@ -63,7 +64,7 @@ class JSUtils {
     }
 
     fun getFeaturesFrom(topoJSON: Map<String, Any>): FeatureCollection {
-        val function = runtime.executeJSFunction("getFeatures", V8ObjectUtils.toV8Object(runtime, topoJSON))
+        val function = executeForString("getFeatures", V8ObjectUtils.toV8Object(runtime, topoJSON))
         // The string form of the JS result must be GeoJSON FeatureCollection text for fromJson to
         // parse it.
         return FeatureCollection.fromJson(function.toString())
@@ -99,7 +100,7 @@ class JSUtils {
         )
         // The arguments are positional and must stay in this order: geoJsonArr, then
         // spatualJSONList, then rawSpatualJSONList.
-        val jsResponse = runtime.executeJSFunction(
+        val jsResponse = executeForString(
             "getFeaturesJSON",
             V8ObjectUtils.toV8Array(runtime, geoDataModal.geoJsonArr),
             V8ObjectUtils.toV8Array(runtime, spatualJSONList),
@@ -123,7 +124,7 @@ class JSUtils {
         }
 
         // This runs a second JS call with the same three inputs to get the centres.
-        val jsCoordinateResponse = runtime.executeJSFunction(
+        val jsCoordinateResponse = executeForString(
             "getCoordinates",
             V8ObjectUtils.toV8Array(runtime, geoDataModal.geoJsonArr),
             V8ObjectUtils.toV8Array(runtime, spatualJSONList),
@@ -176,7 +177,7 @@ class JSUtils {
             "JSUTILS getCoordinates",
             "DataPrepare fo JS Function at ${System.currentTimeMillis() - start}"
         )
-        val jsResponse = runtime.executeJSFunction(
+        val jsResponse = executeForString(
             "getCoordinates",
             V8ObjectUtils.toV8Array(runtime, geoDataModal.geoJsonArr),
             V8ObjectUtils.toV8Array(runtime, spatualJSONList),
@@ -233,7 +234,7 @@ class JSUtils {
             "JSUTILS getCoordinates",
             "DataPrepare fo JS Function at ${System.currentTimeMillis() - start}"
         )
-        val jsResponse = runtime.executeJSFunction(
+        val jsResponse = executeForString(
             "getFeaturesJSON",
             V8ObjectUtils.toV8Array(runtime, geoDataModal.geoJsonArr),
             V8ObjectUtils.toV8Array(runtime, spatualJSONList),
@@ -251,12 +252,29 @@ class JSUtils {
                 }
             }
         }catch (e: Exception){
+            DashboardLogger.e(
+                "JSUTILS getFeatures",
+                "Parse failed: ${e.message}"
+            )
         }
         DashboardLogger.e(
             "JSUTILS getCoordinates",
             "Completed at ${System.currentTimeMillis() - start}"
         )
         return featureResultMap
+    }
+
+    private fun executeForString(name: String, vararg args: Releasable): String {
+        try {
+            val result = runtime.executeJSFunction(name, *args)
+            try {
+                return result.toString()
+            } finally {
+                if (result is Releasable) result.release()
+            }
+        } finally {
+            args.forEach { it.release() }
+        }
     }
 
 }
