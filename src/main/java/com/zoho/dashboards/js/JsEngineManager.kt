@@ -19,6 +19,7 @@ import org.json.JSONObject
 import org.maplibre.geojson.FeatureCollection
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.content.pm.PackageInfoCompat
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import unnamed.BindingTask
@@ -38,9 +39,9 @@ import kotlinx.coroutines.launch as launchTask
 class JsEngineManager {
 
 
-    var jsIsolate: JsIsolate? = null
+    @Volatile var jsIsolate: JsIsolate? = null
     init {
-        CoroutineScope(Dispatchers.IO).launchTask {
+        CoroutineScope(Dispatchers.IO).launchTask(CoroutineExceptionHandler { _, e -> DebugLog.info("JS", "Isolate not created: ${e.message}") }) {
             val instance = AppDelegate.getInstance()
             Objects.requireNonNull(instance)
             val webViewPackage = WebView.getCurrentWebViewPackage()
@@ -98,11 +99,11 @@ class JsEngineManager {
             DebugLog.debug("JSUTILS init", "Called at 0")
             // Scripts are submitted in this order. The returned futures are not waited on, so the
             // timings logged below cover submission only.
-            jsIsolate?.evaluateAsync(AppDelegate.getInstance().assets.open("topojson.min.js").bufferedReader().readText())
+            jsIsolate?.evaluateAsync(AppDelegate.getInstance().assets.open("topojson.min.js").bufferedReader().use { it.readText() })
             DebugLog.debug("JSUTILS init", "topojson Ended")
-            jsIsolate?.evaluateAsync(AppDelegate.getInstance().assets.open("turf.min.js").bufferedReader().readText())
+            jsIsolate?.evaluateAsync(AppDelegate.getInstance().assets.open("turf.min.js").bufferedReader().use { it.readText() })
             DebugLog.debug("JSUTILS init", "turfjson Ended")
-            jsIsolate?.evaluateAsync(AppDelegate.getInstance().assets.open("MapHelper.js").bufferedReader().readText())
+            jsIsolate?.evaluateAsync(AppDelegate.getInstance().assets.open("MapHelper.js").bufferedReader().use { it.readText() })
             DebugLog.debug("JSUTILS init", "MapHelper Ended at "+(System.currentTimeMillis() - startTime))
         }
     }
@@ -136,7 +137,8 @@ class JsEngineManager {
         val polycons = JSONArray(polygons)
         DebugLog.debug("JSUTILS getCoordinates", "Prepared data at ${(System.currentTimeMillis() - startTime)}")
 
-        val future = java.util.concurrent.Executors.newSingleThreadExecutor().submit<HashMap<String, Coordinate>> {
+        val executor = java.util.concurrent.Executors.newSingleThreadExecutor()
+        val future = executor.submit<HashMap<String, Coordinate>> {
             val coordinateList = HashMap<String, Coordinate>()
 
             try {
@@ -168,6 +170,7 @@ class JsEngineManager {
 
         // The caller blocks until the worker finishes. Parse errors are caught inside, so this
         // returns a map, possibly empty.
+        executor.shutdown()
         return future.get().also {
             DebugLog.debug("JSUTILS getCoordinates", "Completed at ${(System.currentTimeMillis() - startTime)}")
         }
@@ -216,7 +219,8 @@ class JsEngineManager {
     @Throws(InterruptedException::class, ExecutionException::class)
     fun getFeaturesFrom(topoJSON: Map<String, Any>) : FeatureCollection? {
         val topoJSONObject = JSONObject(topoJSON)
-        return Executors.newSingleThreadExecutor().submit<FeatureCollection?> {
+        val executor = Executors.newSingleThreadExecutor()
+        return executor.submit<FeatureCollection?> {
             try {
                 // A null isolate or result throws here and is caught, so the method returns null
                 // instead of propagating.
@@ -227,7 +231,7 @@ class JsEngineManager {
                 LogHolder.logger.log("Error: ${e.message}")
                 return@submit null
             }
-        }.get()
+        }.also { executor.shutdown() }.get()
 
     }
 
@@ -242,7 +246,8 @@ class JsEngineManager {
         val startTime = System.currentTimeMillis()
         LogHolder.logger.tag("JSUTILS getFeaturesWithCenter")
         LogHolder.logger.log("Called at ${(System.currentTimeMillis() - startTime)}")
-        val future = java.util.concurrent.Executors.newSingleThreadExecutor().submit<Pair<Map<String, Coordinate>, Map<String, JSONObject>>> {
+        val executor = java.util.concurrent.Executors.newSingleThreadExecutor()
+        val future = executor.submit<Pair<Map<String, Coordinate>, Map<String, JSONObject>>> {
             val features = HashMap<String, JSONObject>()
             val coordinateList = HashMap<String, Coordinate>()
             val polygons = mutableListOf<String>()
@@ -302,6 +307,7 @@ class JsEngineManager {
             coordinateList to features
         }
 
+        executor.shutdown()
         return future.get()
     }
 }
