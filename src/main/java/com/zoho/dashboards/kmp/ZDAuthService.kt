@@ -33,11 +33,11 @@ class ZDAuthService : AuthService {
     val headers = getSystemHeaders()
     val mutableHeaders = headers.toMutableMap()
 
-    // Turns the token callback into a suspend call. The coroutine resumes from within the callback
-    // with whatever token it delivers.
+    // Turns the token callback into a suspend call. The coroutine resumes from within the callback;
+    // a null token leaves Authorization out.
     return suspendCoroutine { continuation ->
       SessionHelperFunctions.getOauthToken { token, errorType ->
-        mutableHeaders["Authorization"] = "Zoho-oauthtoken $token"
+        if (token != null) mutableHeaders["Authorization"] = "Zoho-oauthtoken $token"
         continuation.resume(mutableHeaders.toMap<Any, Any>())
       }
     }
