@@ -173,6 +173,7 @@ class LauncherActivity : BaseActivity() {
     }
 
     private fun setupObservers() {
+        presenter.workspaceListDataStatus.removeObservers(this)
         // Home opens only once the presenter reports it can be shown, not on every list update.
         presenter.workspaceListDataStatus.observe(this, {
             if (presenter.canShowHomeView) {
@@ -280,6 +281,7 @@ class LauncherActivity : BaseActivity() {
                 return
             }
             segmentList.remove("reports")
+            viewId = null
             when {
                 segmentList.size == 2 -> { // Workspace Gallery
                     if (segmentList[0].toString() == "workspace") {
@@ -294,6 +296,7 @@ class LauncherActivity : BaseActivity() {
                         // The view id is only stored here. The view is opened after the when, once
                         // its type is known.
                         viewId = segmentList[1].toLongOrNull()
+                        if (viewId == null) getErrorLayout(ErrorType.PageNotFound)
                     }
                 }
                 // Three-segment open-view links are not handled in the app.
@@ -303,6 +306,7 @@ class LauncherActivity : BaseActivity() {
                 segmentList.size == 4 && segmentList[2] == "view" -> { // Dashboard, View
                     workspaceID = segmentList[1].toLongOrNull() ?: 0
                     viewId = segmentList[3].toLongOrNull()
+                    if (viewId == null) getErrorLayout(ErrorType.PageNotFound)
                 }
                 else -> {
                     getErrorLayout(ErrorType.PageNotFound)
