@@ -192,6 +192,7 @@ class LoginActivity : AppUpdateActivity(), CallBack, LoginViewActions {
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 runOnUiThread {
                     if (isSignInStarted) {
                         isSignInStarted = false
@@ -407,6 +408,8 @@ class LoginActivity : AppUpdateActivity(), CallBack, LoginViewActions {
                         onErrorCallBack()
                     }
                 }
+            } else {
+                loadMainView()
             }
         }
 
