@@ -54,14 +54,22 @@ fun ZDCarouselView(modifier: Modifier = Modifier, carouselList: List<LoginViewCa
         HorizontalPager(
             state = state,
             modifier = Modifier
-                .constrainAs(carousel) {}
+                .constrainAs(carousel) {
+                    top.linkTo(parent.top)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                }
                 .heightIn(max = 335.dp)
         ) { pos ->
             ZDCarouselCard(carouselDate = carouselList[pos])
         }
 
         ZDCarouselIndicator(
-            modifier = Modifier.constrainAs(indicator) {},
+            modifier = Modifier.constrainAs(indicator) {
+                top.linkTo(carousel.bottom)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+            },
             pagerState = state
         )
     }
