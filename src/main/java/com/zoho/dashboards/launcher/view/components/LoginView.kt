@@ -89,11 +89,10 @@ fun ZDLoginView(state: LoginViewState) {
             // Both branches use the "OnPremiseText" id, so the header stays pinned to the top-end
             // corner whichever of the two is shown.
             if (state.isOnPremiseSelect) {
-                ZDText(
-                    text = stringResource(R.string.zd_login_page_in_text_prefix),
+                ZDLogInPageSignInTextArea(
                     modifier = Modifier
                         .layoutId("OnPremiseText"),
-                    style = TextStyle.getMedium(fontSize = 16.sp, color = textColor)
+                    onSignInSelect = { state.onconnectionLableTap() }
                 )
             } else {
                 ZDLogInPageOnPremiseButton(
