@@ -54,8 +54,12 @@ class DashboardLogger {
         }
 
         fun w(module: String, message: String, throwable: Throwable, args: Any? = null) {
-            // Here args is passed even when null.
-            Timber.tag(module).w(throwable, message, args)
+            // Here args is passed only when set.
+            if (args != null) {
+                Timber.tag(module).w(throwable, message, args)
+            } else {
+                Timber.tag(module).w(throwable, message)
+            }
         }
 
 
