@@ -159,13 +159,15 @@ object NotificationAPI {
         }
         // Counts only supported notifications, and replaces the stored unread count.
         AppPreferencesHelper.setUnreadCount(unReadCount)
-        arrayList.sortedBy { it.id }
+        arrayList.sortBy { it.id }
         return arrayList
     }
 
     fun updatePreferences(preferenceType: PreferencesType, onComplete: () -> Unit) {
-        // Toggled before the request so the config carries the new value; on error it is toggled
-        // again to restore it.
+        // Toggled before the request so the config carries the new value; on error the previous
+        // value is restored.
+        val previousScheduleSuccess = notificationPreferences.SCHEDULESUCCESS
+        val previousScheduleFail = notificationPreferences.SCHEDULEFAIL
         togglePreference(preferenceType)
         val configObject = JSONObject()
         configObject.put("share", notificationPreferences.SHARE)
@@ -178,7 +180,12 @@ object NotificationAPI {
         networkHandler.sendRequestWith(url, HTTPMethod.PUT, null, orgId = null) { _, _, errorType ->
            if(errorType != ErrorType.None) {
                //Toggle back the preferences value
-               togglePreference(preferenceType)
+               if (preferenceType == PreferencesType.SCHEDULE) {
+                   notificationPreferences.SCHEDULESUCCESS = previousScheduleSuccess
+                   notificationPreferences.SCHEDULEFAIL = previousScheduleFail
+               } else {
+                   togglePreference(preferenceType)
+               }
                DashboardUtils.getErrorMessage(errorType)?.let { errorMessage ->
                    AppDelegate.currentActivity?.runOnUiThread {
                        SimpleCustomSnackbar.make(errorMessage,false)?.show()

@@ -208,6 +208,8 @@ class NotificationApi {
         fun updatePreferences(preferenceType: PreferencesType, onComplete: (error: ZDErrorType) -> Unit) {
             // The toggle is applied before the request and reverted on failure, so the sent
             // preferences include the change.
+            val previousScheduleSuccess = notificationPreferences.SCHEDULESUCCESS
+            val previousScheduleFail = notificationPreferences.SCHEDULEFAIL
             togglePreference(preferenceType)
 
             val preferenceObject = buildJsonObject {
@@ -224,9 +226,13 @@ class NotificationApi {
 
             getNetworkHandler()?.request(url, method = HttpMethod.Put, onComplete = { _, _, error ->
                 if(error != ZDErrorType.None){
-                    // Toggling again restores the previous state; for SCHEDULE this holds only
-                    // when both flags were equal beforehand.
-                    togglePreference(preferenceType)
+                    // The previous state is restored.
+                    if (preferenceType == PreferencesType.SCHEDULE) {
+                        notificationPreferences.SCHEDULESUCCESS = previousScheduleSuccess
+                        notificationPreferences.SCHEDULEFAIL = previousScheduleFail
+                    } else {
+                        togglePreference(preferenceType)
+                    }
                     onComplete(error)
                 }
 
