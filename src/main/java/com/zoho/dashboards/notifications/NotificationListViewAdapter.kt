@@ -69,8 +69,8 @@ class NotificationListViewAdapter(
                 val activity = LocalContext.current as AppCompatActivity;
                 // The selection and visited states are read once from the adapter when composed.
                 // Later changes to selectionList are not observed by this state.
-                val selectionList = remember { mutableStateOf(this.selectionList.contains(notification.uniqueID)) }
-                val isVisitedState = remember { mutableStateOf(notification.isVisited) }
+                val selectionList = remember(notification.uniqueID) { mutableStateOf(this.selectionList.contains(notification.uniqueID)) }
+                val isVisitedState = remember(notification.uniqueID) { mutableStateOf(notification.isVisited) }
                 DashboardsTheme {
                     OnBindViewHolderContent(this@NotificationListViewAdapter, notification, isVisitedState, selectionList)
                 }
@@ -98,7 +98,7 @@ class NotificationListViewAdapter(
         }
 
         val onMarkVisitClickListener = View.OnClickListener {
-            markAsVisit(notification, position)
+            markAsVisit(notification, holder.bindingAdapterPosition)
             actions?.openNotifications(notification, true)
         }
 
@@ -110,7 +110,7 @@ class NotificationListViewAdapter(
                 return@OnClickListener
             }
 
-            markAsVisit(notification, position)
+            markAsVisit(notification, holder.bindingAdapterPosition)
             actions?.openNotifications(notification)
         }
 
