@@ -60,6 +60,7 @@ class PreferenceViewHolder(val binding: NotificationPreferencesItemBinding)
         // A click listener is used rather than a checked-change listener, so setting isChecked in
         // code never triggers another update.
         binding.settingsSwitchButton.setOnClickListener {
+            val clickedPosition = bindingAdapterPosition
             // The callback may arrive off the main thread, which is why snackbars are posted
             // through runOnUiThread. With no current activity, no message is shown.
             NotificationApi.updatePreferences(preferenceType) {error: ZDErrorType ->
@@ -88,7 +89,11 @@ class PreferenceViewHolder(val binding: NotificationPreferencesItemBinding)
                 }
                 // The state is re-read after success and after failure, so the switch matches what
                 // the API reports rather than the user's tap.
-                binding.settingsSwitchButton.isChecked = NotificationApi.getPreferenceState(preferenceType)
+                binding.settingsSwitchButton.post {
+                    if (bindingAdapterPosition == clickedPosition) {
+                        binding.settingsSwitchButton.isChecked = NotificationApi.getPreferenceState(preferenceType)
+                    }
+                }
             }
         }
     }
