@@ -53,6 +53,11 @@ class SharedViewsListActivity: BaseActivity() {
         findViewById<RecyclerView?>(R.id.sharedViewsList)?.adapter = adapter
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(VIEWSINFO, intent.getStringExtra(VIEWSINFO))
+        super.onSaveInstanceState(outState)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         // Saves the intent's extra, not the restored value. Both hold the same string because the
         // intent is kept when the activity is recreated.
