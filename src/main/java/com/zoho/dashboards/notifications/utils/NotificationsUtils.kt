@@ -476,7 +476,7 @@ class NotificationsUtils {
                             message =
                                 if (data != null && data.users != null && data.users.size == 1) {
                                     mContext.getString(
-                                        R.string.notification_account_remove_user_message,
+                                        R.string.notification_add_user_message,
                                         notification.fromDisplayName
                                     ) + "\n\n" + data.users[0]
                                 } else {
@@ -1110,7 +1110,7 @@ class NotificationsUtils {
                             message =
                                 if (data != null && data.users != null && data.users.size == 1) {
                                     context.getString(
-                                        R.string.notification_account_remove_user_message,
+                                        R.string.notification_add_user_message,
                                         notification.fromDisplayName
                                     ) + "\n\n" + data.users[0]
                                 } else {
