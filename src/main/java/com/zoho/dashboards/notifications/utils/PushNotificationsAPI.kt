@@ -68,7 +68,7 @@ class PushNotificationsAPI : PushNotificationsAPIProtocol {
 
     override fun getInstallationKey(onCompletion: (Boolean) -> Unit) {
         networkHandler.sendRequestWith(url = PUSHNOTIFICATION_URL, method = HTTPMethod.GET, null, orgId = null) { response: JSONObject?, _, error: ErrorType ->
-            val newInstallationId = response?.optJSONObject("data")?.optString("installationId")
+            val newInstallationId = response?.optJSONObject("data")?.optString("installationId")?.takeIf { it.isNotEmpty() }
             newInstallationId?.let {
                 AppPreferencesHelper.installationId = it
                 onCompletion(true)
@@ -82,10 +82,12 @@ class PushNotificationsAPI : PushNotificationsAPIProtocol {
 
         // If installation ID is empty, fetch it first and retry
         if (PushNotificationsAPI.INSTALLATION_ID.isEmpty()) {
-            // If the fetch fails, neither the retry nor onCompletion runs.
+            // If the fetch fails, onCompletion reports failure without a retry.
             getInstallationKey() {
                 if (it) {
                     registerForNotifications(isCN, onCompletion)
+                } else {
+                    onCompletion(false)
                 }
             }
             return
@@ -137,6 +139,8 @@ class PushNotificationsAPI : PushNotificationsAPIProtocol {
             getInstallationKey() {
                 if (it) {
                     unRegisterForNotifications(isCN, onCompletion)
+                } else {
+                    onCompletion(false)
                 }
             }
             return
