@@ -47,7 +47,7 @@ internal class LoadFailedNotificationContent(
             }) {
                 // Applying the scaffold padding keeps the list from drawing under the top bar.
                 Surface(Modifier.padding(it).fillMaxSize()) {
-                    LazyColumn(modifier = Modifier.padding(start = 16.dp).height(69.dp)) {
+                    LazyColumn(modifier = Modifier.padding(start = 16.dp).fillMaxSize()) {
                         // A null notification or one without children renders an empty list.
                         items(notification?.childNotifications ?: listOf()) {
                             // Every child must be an IntegrationMeta, or this cast throws
