@@ -382,6 +382,8 @@ class NotificationPageHolder(itemView: View, val actions: NotificationPageAction
                     AppPreferencesHelper.setUnreadCount(0)
                     NotificationApi.markAllRead { }
                 }
+            } else {
+                itemView.findViewById<SwipeRefreshLayout>(R.id.notificationsRefresh)?.isRefreshing = false
             }
         }
     }
