@@ -152,7 +152,7 @@ class NotificationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
                 notificationIcon?.let {
                     val iconText = itemView.findViewById<TextView>(R.id.homeCardSharedDashboardcontactInitial)
-                    // A fromZuId of 0 skips both the initial and the image load.
+                    // A fromZuId of 0 skips the image load and clears the initial and the image.
                     if (notificationModal.fromZuId != 0L) {
                         // An empty display name gives an empty initial rather than a crash.
                         val text = notificationModal.fromDisplayName.firstOrNull()
@@ -165,6 +165,9 @@ class NotificationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                         DashboardUtils.loadImage(notificationModal.fromZuId, it, iconText) {
 
                         }
+                    } else {
+                        iconText.text = ""
+                        it.setImageDrawable(null)
                     }
                 }
             }
