@@ -82,7 +82,7 @@ class CustomConstraintLayout : ConstraintLayout {
                 // Defines the Alignment of the Tooltip according to the startPoint
                 if (tooltipAlignNeeded && recyclerView !== null) {
                     val viewWidth = recyclerView.width
-                    val start = startPoint?.x ?: (0 - recyclerView.x.toInt() - (16 * Resources.getSystem().displayMetrics.density).toInt())
+                    val start = (startPoint?.x ?: 0) - recyclerView.x.toInt() - (16 * Resources.getSystem().displayMetrics.density).toInt()
                     val end = viewWidth - start
                     var margin = startPoint?.x ?: 0
 
