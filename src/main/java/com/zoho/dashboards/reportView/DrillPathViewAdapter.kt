@@ -102,6 +102,7 @@ class DrillPathViewAdapter(
                 // The current level gets an empty listener, replacing any handler a recycled
                 // holder still carries from an earlier position.
                 binding.drillPathImageView.background = null
+                binding.drillPathImageView.setImageDrawable(null)
                 holder.itemView.setOnClickListener { }
             }
         }
