@@ -211,6 +211,8 @@ class MyCustomDialogFragment: DialogFragment(), TimeListDelegate {
         searchEditText.background = DrawableUtils.getDrawable(null, null,  AppProperties.filterSearchBackgroundColor, 10.0)
 
         searchBackButton.setOnClickListener {
+            searchEditText.clearFocus()
+            searchEditText.setQuery("", false)
             searchDialogContainer.visibility = View.INVISIBLE
             drillDialogContainer.visibility = View.VISIBLE
         }
