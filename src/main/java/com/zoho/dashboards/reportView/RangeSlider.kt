@@ -217,7 +217,7 @@ class RangeSlider : RelativeLayout {
                 val labelValue = if(isLinear) index.toDoubleOrNull() ?: 0.0 else i + 0.5
                 val thumbPositionStart: Int = getThumbPosition(labelValue) + getTrackerStartPoint()
                 val labelFormatter: RangeSliderLabelFormatter? = rangeSliderConfig.rangeSliderLabelFormatter
-                var labelText: String? = null
+                var labelText: String? = labels[i]?.toString()
                 if (labelFormatter != null) {
                     labelText = labelFormatter.format(labels[i], i, this@RangeSlider)
                 }
@@ -630,7 +630,10 @@ class RangeSlider : RelativeLayout {
         val specifiedValueDiff: Double = totalValueDiff * diffLocation / totalThumbTravelDistance
         val localLowerValue: Double = getLowerValue()
         val localUpperValue: Double = getUpperValue()
-        if (specifiedValueDiff < 0) {
+        if (localLowerValue == localUpperValue) {
+            updateValue1WithDiff(specifiedValueDiff)
+            updateValue2WithDiff(specifiedValueDiff)
+        } else if (specifiedValueDiff < 0) {
             val tempLower = localLowerValue + specifiedValueDiff
             val boundedLowerValue = boundValue(tempLower, minValue, maxValue)
             if (tempLower < minValue) {

@@ -516,7 +516,10 @@ class RangeSlider : RelativeLayout {
         val oldUpperValue = getUpperValue()
         // Both values move by the same amount so the span is kept. When the lower value would pass
         // minValue, the upper value moves only as far as the clipped lower one did.
-        if (diff < 0) {
+        if (oldLowerValue == oldUpperValue) {
+            updateValue1WithDiff(diff)
+            updateValue2WithDiff(diff)
+        } else if (diff < 0) {
             val newLowerValue = diff + oldLowerValue
             val newDiff = boundValue(newLowerValue, minValue, maxValue)
             if (newLowerValue < minValue) {
