@@ -267,6 +267,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
     private var moveToFolderSelection: ConstraintLayout? = null
     private lateinit var noDataTextMessage: TextView
     private var previousLegacyReportDeletedListener: ((LegacyReportDeletedEvent) -> Unit)? = null
+    private var legacyReportDeletedListenerRegistered = false
     private var refreshIcon: ImageView? = null
     private var refreshSection: ConstraintLayout? = null
     private lateinit var reportMainRootView: ConstraintLayout
@@ -553,7 +554,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
         // this list was built.
         if (reportPresenter.actionBarButtonState.shouldShowCommentIcon) {
             buttons.add(ZDAppBarButtonData(ZDAppBarButtonData.Type.Icon,
-                icon = R.drawable.comment_old_black,
+                icon = commentIcon,
                 color = iconColor,
                 tag = "commentButton",
                 onClick = {
@@ -1291,7 +1292,8 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
      */
 
     private fun registerLegacyReportDeletedListener() {
-        if (previousLegacyReportDeletedListener != null) return
+        if (legacyReportDeletedListenerRegistered) return
+        legacyReportDeletedListenerRegistered = true
 
         // Keeps whatever listener was installed before, so the new callback runs it first and then
         // this activity's handler.
@@ -1934,13 +1936,12 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
     }
 
     private fun unregisterLegacyReportDeletedListener() {
-        previousLegacyReportDeletedListener?.let { previous ->
+        if (legacyReportDeletedListenerRegistered) {
             // Hands the bridge back the listener that was active before this screen registered its own
-            if (LegacyKmpLocalDbBridge.onReportDeleted != previous) {
-                LegacyKmpLocalDbBridge.onReportDeleted = previous
-            }
+            LegacyKmpLocalDbBridge.onReportDeleted = previousLegacyReportDeletedListener
         }
         // Cleared in every case, so a second call does nothing.
+        legacyReportDeletedListenerRegistered = false
         previousLegacyReportDeletedListener = null
     }
 
