@@ -39,10 +39,11 @@ class ReportViewState {
      * when nothing matches.
      */
     fun removeState(state: FilterState): Boolean {
-        val ref = filterStack.lastOrNull { it == state }
-        return if (ref != null)
-            filterStack.remove(ref)
-        else
+        val ref = filterStack.lastIndexOf(state)
+        return if (ref >= 0) {
+            filterStack.removeAt(ref)
+            true
+        } else
             false
     }
 
