@@ -95,6 +95,8 @@ class SearchDrillColumnAdapter(private val delegate : TimeListDelegate?): Recycl
 
                 view.searchTimeListSeasonalValueRecycler.adapter = TimeListAdapter(column, false, delegate)
                 view.searchTimeListSeasonalValueRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                // Start from the inflated constraints so a recycled holder shows both sections again
+                (view.searchTimeListContainer.tag as? ConstraintSetBuilder)?.applyTo(view.searchTimeListContainer)
                 // Collapse the actual value section when there are no absolute drills
                 column.operations?.absDrill?.let{ absDrills ->
                     if(absDrills.isEmpty()){
@@ -165,6 +167,10 @@ class SearchDrillColumnAdapter(private val delegate : TimeListDelegate?): Recycl
         val resource = if (viewType == EXPANDED) R.layout.drill_dialog_search_recycler_time_item else R.layout.drill_dialog_search_recycler_item
         val inflater = LayoutInflater.from(parent.context)
         val contentView = inflater.inflate(resource, parent, false)
+        if (viewType == EXPANDED) {
+            val timeListView = DrillDialogSearchRecyclerTimeItemBinding.bind(contentView).searchTimeListContainer
+            timeListView.tag = ConstraintSetBuilder().apply { clone(timeListView) }
+        }
         return CustomViewHolder(contentView)
     }
 }
