@@ -76,6 +76,7 @@ class SelectedchartData {
     // otherwise HBar, HGrouped and HStacked are dropped. Results are appended to the existing
     // lists, so repeated calls add to earlier results.
     fun setChart(allchart: List<DashboardsChartType?>, chartscroll: RecyclerView, isrotated: Boolean) {
+        allowedcharts.clear()
         // filter chart type
         for (value in allchart) {
             if ((value != Combo && value != Funnel &&
