@@ -1,6 +1,7 @@
 package com.zoho.dashboards.reportView
 
 import android.graphics.Color
+import android.graphics.Typeface
 import android.text.Html
 import android.text.Spanned
 import android.text.SpannableString
@@ -14,10 +15,11 @@ import com.zoho.dashboards.dataModals.Textalignment
 import com.zoho.dashboards.databinding.TableCellViewBinding
 
 class TableCellHolder(view : View) : RecyclerView.ViewHolder(view){
+    private val defaultTextColors by lazy { TableCellViewBinding.bind(itemView).textView.textColors }
     fun getLabel(cellObject: CellProperty, tAlignment: Textalignment, isEven: Boolean){
         // The holder keeps no binding field, so it is bound from itemView on every call.
         val binding = TableCellViewBinding.bind(itemView)
-        binding.textView.setTypeface(binding.textView.typeface, cellObject.textStyle)
+        binding.textView.setTypeface(Typeface.create(binding.textView.typeface, Typeface.NORMAL), cellObject.textStyle)
         // A non-blank formattedDisplayName wins over displayName, and it must be a Spanned or the
         // cast throws.
         val label=if (!cellObject.formattedDisplayName.isBlank())
@@ -28,6 +30,9 @@ class TableCellHolder(view : View) : RecyclerView.ViewHolder(view){
         // Both label sources pass through the same HTML round trip, so they end up as compact-mode
         // text.
         binding.textView.text = Html.fromHtml(Html.toHtml(SpannableString.valueOf(label),Html.FROM_HTML_MODE_COMPACT),Html.FROM_HTML_MODE_COMPACT)
+        binding.iconTextLeft.visibility = View.GONE
+        binding.iconTextRight.visibility = View.GONE
+        binding.iconTextCenter.visibility = View.GONE
         // An icon needs both an alignment and a glyph; any alignment other than Left or Right uses
         // the centre icon.
         if (!(cellObject.iconAlign==null) && !(cellObject.iconChar==null)) {
@@ -48,6 +53,7 @@ class TableCellHolder(view : View) : RecyclerView.ViewHolder(view){
         }
         // fontColor applies only without a formatted name, so formatted text keeps its own span
         // colours.
+        binding.textView.setTextColor(defaultTextColors)
         if(cellObject.fontColor != null && cellObject.formattedDisplayName.isNullOrBlank())
         cellObject.fontColor?.let { binding.textView.setTextColor(it) }
         // Unknown alignments fall back to left, vertically centred.
