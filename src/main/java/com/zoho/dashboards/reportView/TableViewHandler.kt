@@ -1020,7 +1020,7 @@ class TableViewHandler(
                 }
             } else {
                 var newHeight = defaultHeight + areaGiveByUser
-                if (tableData.totalRows - 1 == myRowIndex) {
+                if (tableData.totalRows == myRowIndex) {
                     newHeight = defaultHeight - areaGiveByUser
                 }
                 if (newHeight < defaultHeight) {
