@@ -37,6 +37,16 @@ class TableViewRowAdapter(
         return rowData.size
     }
 
+    // Column index of the cell at position, counting merged cells by the columns they span
+    private fun columnIndexOf(position: Int): Int {
+        var index = 0
+        for (i in 0 until position) {
+            val span = rowData.getOrNull(i)?.subSetIndeces?.size ?: 0
+            index += if (span > 0) span else 1
+        }
+        return index
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TableCellHolder {
         val binding = TableCellViewBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         binding.leftBorder.setBackgroundColor(AppProperties.tableCellBorderColor)
@@ -74,7 +84,7 @@ class TableViewRowAdapter(
         // Header rows (row below tableHeaderCount) are always centred. Other rows use the column's
         // alignment, defaulting to Center, and a cell's own alignment overrides both below.
         align = if((tableData?.tableHeaderCount ?: 0) > row ) Textalignment.Center else
-            tableData?.columnAlign?.getOrNull(position) ?: Textalignment.Center
+            tableData?.columnAlign?.getOrNull(columnIndexOf(position)) ?: Textalignment.Center
         var cellWidth = 0
         val rowHeightData = rowData.getOrNull(position)
         if(rowHeightData != null){
@@ -84,7 +94,7 @@ class TableViewRowAdapter(
                         cellWidth += data.columnWidth[index] ?: defaultWidth
                     }
                 } else {
-                    cellWidth = data.columnWidth[position] ?: defaultWidth
+                    cellWidth = data.columnWidth[columnIndexOf(position)] ?: defaultWidth
                 }
                 holder.itemView.layoutParams.width = cellWidth
                 val cellHeight = data.rowHeight[row] ?: defaultHeight
