@@ -4,6 +4,8 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -141,7 +143,7 @@ class TooltipViewAdapter(var presenter: ReportPresenter) : ListAdapter<TooltipDa
                         dotMaxTrackingView.measure(0, 0)
                         val valueTrackingWidth=dotMaxTrackingView.measuredWidth;
                         var sectionWidth: Int
-                        if(presenter.mapTooltipData.tooltipColors.size<x){
+                        if(x<presenter.mapTooltipData.tooltipColors.size){
                             sectionWidth = max(labelTrackingWidth+colorHolderWidth,valueTrackingWidth)+extraSpacing
                         } else{
                             sectionWidth = max(labelTrackingWidth,valueTrackingWidth)+extraSpacing
@@ -414,27 +416,30 @@ class TooltipViewAdapter(var presenter: ReportPresenter) : ListAdapter<TooltipDa
                     // for every tap.
                     tapOnTooltipTimer = Timer()
                     tapOnTooltipTimer.schedule(object : TimerTask() {
-                        // This runs on the Timer's background thread, not the main thread.
+                        // This runs on the Timer's background thread, which hands the flush to
+                        // the main thread.
                         override fun run() {
-                            animationSetCalled = false
-                            if (enableIndex.size > 0) {
-                                presenter.tooltipsEnabled(enableIndex)
+                            Handler(Looper.getMainLooper()).post {
+                                animationSetCalled = false
+                                if (enableIndex.size > 0) {
+                                    presenter.tooltipsEnabled(enableIndex)
+                                }
+                                if (disableIndex.size > 0) {
+                                    presenter.tooltipsDisabled(
+                                        disableIndex,
+                                        enableIndex.size == 0
+                                    )
+                                }
+                                // When every tap in the batch cancelled out, the presenter is not
+                                // called, so the animation flag set on tap is cleared here instead.
+                                if (enableIndex.isEmpty() && disableIndex.isEmpty()) {
+                                    (presenter.chartView?.data?.userData as? ChartUserData)?.animationInProgress = false
+                                }
+                                // Fresh lists are assigned instead of clearing, so the lists just
+                                // passed to the presenter are not emptied by this adapter.
+                                enableIndex = arrayListOf()
+                                disableIndex = arrayListOf()
                             }
-                            if (disableIndex.size > 0) {
-                                presenter.tooltipsDisabled(
-                                    disableIndex,
-                                    enableIndex.size == 0
-                                )
-                            }
-                            // When every tap in the batch cancelled out, the presenter is not
-                            // called, so the animation flag set on tap is cleared here instead.
-                            if (enableIndex.isEmpty() && disableIndex.isEmpty()) {
-                                (presenter.chartView?.data?.userData as? ChartUserData)?.animationInProgress = false
-                            }
-                            // Fresh lists are assigned instead of clearing, so the lists just
-                            // passed to the presenter are not emptied by this adapter.
-                            enableIndex = arrayListOf()
-                            disableIndex = arrayListOf()
                         }
                     }, 650)
                 }
