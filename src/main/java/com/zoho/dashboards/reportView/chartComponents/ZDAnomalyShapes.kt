@@ -311,9 +311,11 @@ class ZDAnomalyShapes {
                 }
             }
 
-            // The fill keeps the color already on the paint, or the gradient shader when one was
+            // The fill uses the marker's color and alpha, or the gradient shader when one was
             // set above.
             if (style == Paint.Style.FILL || style == Paint.Style.FILL_AND_STROKE) {
+                paint.color = chartMarker.color
+                paint.alpha = chartMarker.alpha
                 paint.style = Paint.Style.FILL
                 canvas.drawPath(MARKER_PATH, paint)
             }

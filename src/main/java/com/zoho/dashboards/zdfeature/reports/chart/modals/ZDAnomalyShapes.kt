@@ -248,9 +248,10 @@ class ZDAnomalyShapes {
                     marker.lineDashPhase
                 )
             }
-            // The fill pass does not set paint.color or alpha. It draws with whatever color and
-            // shader the paint already carries.
+            // The fill pass uses the marker's color and alpha, or the shader set above.
             if (mStyle == Paint.Style.FILL || mStyle == Paint.Style.FILL_AND_STROKE) {
+                paint.color = marker.color
+                paint.alpha = marker.alpha
                 paint.style = Paint.Style.FILL
                 canvas.drawPath(MARKER_PATH, paint)
             }
