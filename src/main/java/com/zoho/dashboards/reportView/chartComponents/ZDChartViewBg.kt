@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.toArgb
  */
 class ZDChartViewBg(val chart: ZChart) : Drawable() {
     val paint = Paint()
+    private var drawableAlpha = 255
 
     override fun draw(canvas: Canvas) {
         val chartUserData = chart.chartUserData
@@ -41,6 +42,7 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
             chartBg = chart.chartUserData?.widgetData?.widgetViewBG
         }
         paint.color = chartBg?.toArgb() ?: Color.argb((255 * 0.0).roundToInt(), 0, 0, 0)
+        paint.alpha = paint.alpha * drawableAlpha / 255
         if (AppPreferencesHelper.useWebPalette) {
             canvas.drawRect(chart.viewPortHandler.contentRect, paint)
         }
@@ -110,7 +112,7 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
     @Deprecated("Deprecated in Java")
     override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
-    override fun setAlpha(alpha: Int) { paint.alpha = alpha }
+    override fun setAlpha(alpha: Int) { paint.alpha = alpha; drawableAlpha = alpha }
 
     override fun setColorFilter(colorFilter: ColorFilter?) { paint.colorFilter = colorFilter }
 }

@@ -23,12 +23,14 @@ import com.zoho.zdcore.zdcommon.libs.ZDColor
  */
 class ZDChartViewBg(val chart: ZChart) : Drawable() {
     val paint: Paint = Paint()
+    private var drawableAlpha = 255
 
     override fun draw(canvas: Canvas) {
         val chartViewBgColor = chart?.chartUserData?.chartViewBgColor
 
         paint.color = if (chartViewBgColor == null) ZDColor.TRANSPARENT.androidColor
         else chartViewBgColor.androidColor
+        paint.alpha = paint.alpha * drawableAlpha / 255
         canvas.drawRect(chart.viewPortHandler.contentRect, paint)
 
         // While any selection exists, the forecast band is not drawn.
@@ -114,6 +116,7 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
 
     override fun setAlpha(alpha: Int) {
         paint.alpha = alpha
+        drawableAlpha = alpha
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
