@@ -147,7 +147,7 @@ class ZDConversionRateNoteParser(private val conversionBarInfo: ConversionBarInf
             canvas.drawText(conversionRatePrefixText, rectF.left + horizontalPadding / 2, rectF.bottom - textPadding, textPaint)
             canvas.drawText(
                 conversionRateText,
-                rectF.right - horizontalPadding / 2 + textVerticalPadding,
+                rectF.right - horizontalPadding / 2,
                 rectF.bottom - textPadding,
                 conversionTextPaint
             )

@@ -157,10 +157,9 @@ class ZDConversionRateNoteParser(private val conversionBarInfo: ConversionData, 
                     canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint)
 
                     // The label is left-aligned and the rate right-aligned, each 8dp inside the
-                    // box. The rate is pushed outward by the margin, and both baselines sit
-                    // textBottomOffset above the bottom edge.
+                    // box, and both baselines sit textBottomOffset above the bottom edge.
                     canvas.drawText(labelText, rect.left + (horizontalPadding / 2), (rect.bottom - textBottomOffset), textPaint)
-                    canvas.drawText(rateText, rect.right - (horizontalPadding / 2) + margin, (rect.bottom - textBottomOffset), rateTextPaint)
+                    canvas.drawText(rateText, rect.right - (horizontalPadding / 2), (rect.bottom - textBottomOffset), rateTextPaint)
                 }
             }
         }
