@@ -194,7 +194,7 @@ internal class ReportViewInteractor(val isGallery: Boolean, val isFromDeepLink: 
         if (isFromDeepLink || forceFetch) {
             // Deep-link and forced loads skip the database entirely. A fresh shell is fetched, and
             // the result is never written back.
-            handleNetworkCall(false, createDeepLinkReport(dashboardID, reportId, configID, viewName = viewName, viewType = viewType), filterJson, dashboardViewThemeProperties?.dashboardViewColorPalette, {
+            handleNetworkCall(forceFetch, createDeepLinkReport(dashboardID, reportId, configID, viewName = viewName, viewType = viewType), filterJson, dashboardViewThemeProperties?.dashboardViewColorPalette, {
                 prepareReport(it, dashboardViewThemeProperties, result)
             }, { result(null, it) })
         } else {
@@ -212,7 +212,7 @@ internal class ReportViewInteractor(val isGallery: Boolean, val isFromDeepLink: 
                                     }
                                 }
                             } else {
-                                prop.prepareData()
+                                prop.prepareData(dashboardViewThemeProperties)
                                 handleGeoChartDependencies(prop, ErrorType.None, result)
                             }
                         }, {
@@ -225,7 +225,7 @@ internal class ReportViewInteractor(val isGallery: Boolean, val isFromDeepLink: 
                                 result(null, it)
                         })
                     } else result(report, ErrorType.None)
-                }
+                } ?: result(null, ErrorType.ServerError)
             }
         }
     }
