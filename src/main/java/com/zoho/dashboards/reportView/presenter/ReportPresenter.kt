@@ -375,9 +375,9 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
     }
 
     private fun getReportWithFilterData() {
-        drillStatus.postValue(DrillStatus(status = true, resetChart = false))
-
         val report = reportProperties ?: return
+
+        drillStatus.postValue(DrillStatus(status = true, resetChart = false))
 
         // fetching is set on the report being refetched and cleared on whatever reportProperties
         // holds when the response arrives.
@@ -493,7 +493,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
                     configID,
                     viewType ?: reportProperties?.type,
                     viewName ?: reportProperties?.name,
-                    dashViewThemeProperties, filterJson
+                    dashViewThemeProperties, combinedUserTimeFilters
                 ) { widget, errorType ->
                     handleReportCompletion(
                         widget,
@@ -826,8 +826,8 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
 
     /**
      * The filter listener is restarted before any check. When shouldWaitForFilterData is false,
-     * onFilterFetched runs at once. If filters are already present, it runs again below, so
-     * callers see it more than once.
+     * onFilterFetched runs at once. If filters are already present, it runs below only when it
+     * was held back, so callers see it once.
      */
     private fun validateFilterData(
         shouldWaitForFilterData: Boolean,
@@ -844,7 +844,8 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
         // flagged in place on the parent's own objects and placed ahead of the report's own
         // filters.
         if (!currentFilters.isNullOrEmpty()) {
-            onFilterFetched()
+            if (shouldWaitForFilterData)
+                onFilterFetched()
             val preAppliedFilters = parentFilter?.preAppliedFilters?.map { filter ->
                 filter.isPreAppliedDashboardFilter = true
                 filter
