@@ -17,7 +17,8 @@ class TooltipDataDiffModel {
 
     // Compares each list of this model index by index with the other model's lists
     private fun checkArrayValues(otherModel:TooltipDataDiffModel):Boolean{
-        var checkVal = true
+        var checkVal = tooltipLabels.size == otherModel.tooltipLabels.size && tooltipValues.size == otherModel.tooltipValues.size &&
+                tooltipColors.size == otherModel.tooltipColors.size && disabledIndices.size == otherModel.disabledIndices.size
         var index = 0
         for(label in tooltipLabels){
             if(label != otherModel.tooltipLabels.getOrNull(index)) {
