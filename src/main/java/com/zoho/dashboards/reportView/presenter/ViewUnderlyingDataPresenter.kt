@@ -178,12 +178,12 @@ class ViewUnderlyingDataPresenter(val viewMeta: ExportViewMeta) : ViewModel() {
         ) { json, _ ->
             try {
                 // Service errors are not checked here. A parse failure completes with null, and a
-                // response without underlying_data never calls onComplete.
+                // response without underlying_data also completes with null.
                 JSONObject(json ?: "").optJSONObject("underlying_data")?.let {
 
                     isLoading = false
                     onComplete(ZDCommonTable.initializeTable(it.toString()))
-                }
+                } ?: onComplete(null)
             } catch (e: Exception) {
                 onComplete(null)
                 e.printStackTrace()
