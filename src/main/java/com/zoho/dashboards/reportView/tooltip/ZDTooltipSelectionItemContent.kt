@@ -27,9 +27,9 @@ class ZDTooltipSelectionItemContent(
             dirty = dirty or (if ((composer as ComposerImpl).changed(index)) 32 else 16)
         }
         val composerImpl = composer as ComposerImpl
-        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             val entry = items[index]
-            // This group must stay paired with end(false) below, or the group structure breaks.
+            // This group must stay paired with endReplaceGroup() below, or the group structure breaks.
             composerImpl.startReplaceGroup(1760112027)
             ZDTooltipEntryItem(
                 modifierInlined,
@@ -41,7 +41,7 @@ class ZDTooltipSelectionItemContent(
                 24582,
                 12
             )
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             return
         }
         // Nothing relevant changed, so the earlier output for this index is kept.
