@@ -168,7 +168,7 @@ public class ZDTooltipState(
                     isDisabled = when {
                         isParentInDisabledItems -> true
                         isParentInToggledItems -> false
-                        else -> entriesToBeDisabled.containsKey(index) || item.isDisabled
+                        else -> (entriesToBeDisabled.containsKey(index) || item.isDisabled) && !entriesToBeEnabled.containsKey(index)
                     }
 
                     // The item stays locked while its parent has a pending toggle or is disabled.

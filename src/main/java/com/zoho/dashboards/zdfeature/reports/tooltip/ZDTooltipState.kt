@@ -155,7 +155,7 @@ class ZDTooltipState(
                     // A pending change on the parent overrides the row's own stored or pending
                     // state.
                     isDisabled =
-                        (entry.isDisabled || index in entriesToBeDisabled).let {
+                        ((entry.isDisabled || index in entriesToBeDisabled) && index !in entriesToBeEnabled).let {
                             when {
                                 isParentInDisabledEntries -> true
                                 isParentInEnabledEntries -> false
