@@ -177,8 +177,8 @@ class ZDTooltipUtils {
                     } ?: (entryInfo?.dataSetIndex ?: index)
 
                 // Visible data sets whose original index is selected go to tooltipEntries, and all
-                // others go to selectedTooltipEntries. Both maps are keyed by position in the
-                // sorted order.
+                // others go to selectedTooltipEntries. tooltipEntries is keyed by original index,
+                // and selectedTooltipEntries by position in the sorted order.
                 val tooltipEntry = ZDTooltipEntry(
                     tooltipIndex = currentIndex,
                     type = ZDTooltipEntry.Type.DataSet,
@@ -190,7 +190,7 @@ class ZDTooltipUtils {
                     zdDataSetInfo = dataSet.dataSetInfo
                 )
                 if (dataSet.isVisible && selectedDataSetIndex.contains(index)) {
-                    tooltipEntries[currentIndex] = tooltipEntry
+                    tooltipEntries[index] = tooltipEntry
                 } else {
                     selectedTooltipEntries[currentIndex] = tooltipEntry
                 }

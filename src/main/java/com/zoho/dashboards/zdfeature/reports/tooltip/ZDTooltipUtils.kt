@@ -1322,10 +1322,10 @@ class ZDTooltipUtils {
                     } ?: (entryInfo?.index ?: index)
 
                 // Visible data sets whose original index is selected go to tooltipEntries, and all
-                // others go to selectedTooltipEntries. Both maps are keyed by position in the
-                // sorted order.
+                // others go to selectedTooltipEntries. tooltipEntries is keyed by original index,
+                // and selectedTooltipEntries by position in the sorted order.
                 if (dataSet.isVisible && selectedDataSetIndex.contains(index)) {
-                    tooltipEntries[currentIndex] =
+                    tooltipEntries[index] =
                         ZDTooltipEntry(
                             tooltipIndex = currentIndex,
                             type = ZDTooltipEntry.Type.DataSet,
