@@ -519,7 +519,7 @@ internal fun ZDTooltipLandscapeDefaultMode(
     isDisabled: Boolean = tooltipEntry.isDisabled,
     isSelected: Boolean = false
 ) {
-    val textDecoration = if (tooltipEntry.isDisabled) TextDecoration.LineThrough else TextDecoration.None
+    val textDecoration = if (isDisabled) TextDecoration.LineThrough else TextDecoration.None
     Column(
         modifier = modifier.wrapContentWidth(),
         verticalArrangement = verticalArrangement

@@ -367,7 +367,7 @@ private fun ZDTooltipLandscapeDefaultMode(
     isDisabled: Boolean = tooltipEntry.isDisabled,
     isLandScapeView: Boolean = false
 ) {
-    val textDecoration = if (tooltipEntry.isDisabled) TextDecoration.LineThrough else TextDecoration.None
+    val textDecoration = if (isDisabled) TextDecoration.LineThrough else TextDecoration.None
     Column(
         modifier = modifier.wrapContentWidth(),
         verticalArrangement = verticalArrangement
