@@ -930,7 +930,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
                                 drawOrder = layoutOrder
                             }
                         }
-                        if (reportData.chartData.hasTrendLine && chartType.isBarFamily()) {
+                        if (reportData.chartData.hasTrendLine && chartType.isBarFamily() && !reportData.chartData.hasThresholdPerCell) {
                             data.groupWithBar = arrayOf(ZChart.ChartType.LINE)
                             val layoutOrder = mutableListOf<ZChart.ChartType>()
                             layoutOrder.add(ZChart.ChartType.BAR)
@@ -2688,9 +2688,9 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
         if (imageViewBackground is AnimationDrawable){
             statusImageViewAnimation = imageViewBackground
         }
-        // A shared mutable holder starting at 0, so the listener can change the selected item in
+        // A shared mutable holder starting empty, so the listener can change the selected item in
         // place.
-        val selectedItem  = Ref.ObjectRef<Int>().apply { element=0 }
+        val selectedItem  = Ref.ObjectRef<Map<String, Any>?>().apply { element=null }
         val myDialog = MyCustomDialogFragment().apply {
         }
         @Suppress("UNCHECKED_CAST") vudContainer.setOnClickListener { setupViewsClickCallback(this, selectedItem as Ref.ObjectRef<Map<String, Any>?>, it) }
