@@ -40,7 +40,7 @@ import kotlin.math.max
     canvas.drawText(
         label,
         if (textOffSet > 0) textOffSet - bounds.left else 0f,
-        bounds.height().toFloat(),
+        -bounds.top.toFloat(),
         textPaint
     )
 
