@@ -40,15 +40,16 @@ open class TextWithBoundsDrawable(private val text: String) : GradientDrawable()
 
             // Calculate the position to draw the text
             val centerX = bounds.centerX().toFloat()
-            // Half the height added to the centre gives the bottom edge. With bounds 0..100 the
-            // baseline is at 100, so descenders fall below the bounds.
-            val centerY = bounds.centerY().toFloat() + bounds.height() / 2
+            // Offset the baseline by the centre of the measured text bounds so the glyphs,
+            // descenders included, sit centred vertically within the bounds.
+            val centerY = bounds.centerY().toFloat() - boundsRect.exactCenterY()
+
+            canvas.drawColor(Color.BLUE)
 
             // Draw the text
             canvas.drawText(text, centerX, centerY, paint)
 
-            canvas.drawColor(Color.BLUE)
-            paint.style = Paint.Style.STROKE
+            paint.style = Paint.Style.FILL
         }
 
         /**
