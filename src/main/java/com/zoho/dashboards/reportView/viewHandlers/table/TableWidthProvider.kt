@@ -58,7 +58,7 @@ class TableWidthProvider(
                 fontsize,
                 applicationContext.resources.displayMetrics
             )
-            TypefaceLoader.load(applicationContext, fontFamily, "Regular")
+            typeface = TypefaceLoader.load(applicationContext, fontFamily, "Regular")
         }
 
         val width = (paint.measureText(data))
