@@ -46,20 +46,23 @@ class DefaultDashboardCard(
         itemView.let {
             binding.defaultdashboardcard.apply {
                 // Each tap cancels any pending timer and starts a new one, so repeated taps within
-                // 650 ms produce a single operation. The task runs on the Timer's own thread and
-                // reads workspace when it fires, not when tapped.
+                // 650 ms produce a single operation. The task runs on the Timer's own thread, uses
+                // the workspace bound when tapped, and then ends that thread.
                 setOnClickListener { v: View? ->
                     if (updateListGridModeTimer != null) {
                         updateListGridModeTimer!!.cancel()
                     }
                     updateListGridModeTimer = Timer()
+                    val timer = updateListGridModeTimer!!
+                    val tappedWorkspace = workspace
 
                     updateListGridModeTimer!!.schedule(object : TimerTask() {
                         override fun run() {
                             presenter.performDefaultWorkspaceOperation(
                                 DashboardOperation.Default,
-                                arrayListOf(workspace)
+                                arrayListOf(tappedWorkspace)
                             )
+                            timer.cancel()
                         }
                     }, 650)
                 }
