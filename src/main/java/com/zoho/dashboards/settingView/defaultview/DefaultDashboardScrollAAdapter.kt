@@ -52,13 +52,7 @@ class DefaultDashboardScrollAAdapter(var presenter: SettingPresenter, var contex
         if (animator is SimpleItemAnimator) {
             animator.setSupportsChangeAnimations(false)
         }
-        return DefaultFragmentViewHolder(databindingTab)
-    }
-
-    override fun onBindViewHolder(holder: DefaultFragmentViewHolder, position: Int) {
-        val mBinding: DefaultdashboardFragementBinding = holder.binding
-        mBinding.recyclerView.setLayoutManager(LinearLayoutManager(context))
-        mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        databindingTab.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // 1 is RecyclerView.SCROLL_STATE_DRAGGING. The keyboard is hidden as soon as the
@@ -69,10 +63,16 @@ class DefaultDashboardScrollAAdapter(var presenter: SettingPresenter, var contex
                         context,
                         InputMethodManager::class.java
                     )
-                    mInputMethodManager?.hideSoftInputFromWindow(holder.itemView.getWindowToken(), 0)
+                    mInputMethodManager?.hideSoftInputFromWindow(recyclerView.getWindowToken(), 0)
                 }
             }
         })
+        return DefaultFragmentViewHolder(databindingTab)
+    }
+
+    override fun onBindViewHolder(holder: DefaultFragmentViewHolder, position: Int) {
+        val mBinding: DefaultdashboardFragementBinding = holder.binding
+        mBinding.recyclerView.setLayoutManager(LinearLayoutManager(context))
 
         when (position) {
             0 -> {
