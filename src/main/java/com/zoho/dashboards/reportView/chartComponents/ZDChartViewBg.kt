@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.DashPathEffect
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import com.zoho.charts.plot.charts.ZChart
@@ -29,6 +30,7 @@ import androidx.compose.ui.graphics.toArgb
  */
 class ZDChartViewBg(val chart: ZChart) : Drawable() {
     val paint = Paint()
+    private var drawableAlpha = 255
 
     override fun draw(canvas: Canvas) {
         val chartUserData = chart.chartUserData
@@ -40,6 +42,7 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
             chartBg = chart.chartUserData?.widgetData?.widgetViewBG
         }
         paint.color = chartBg?.toArgb() ?: Color.argb((255 * 0.0).roundToInt(), 0, 0, 0)
+        paint.alpha = paint.alpha * drawableAlpha / 255
         if (AppPreferencesHelper.useWebPalette) {
             canvas.drawRect(chart.viewPortHandler.contentRect, paint)
         }
@@ -107,9 +110,9 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
         }
     }
     @Deprecated("Deprecated in Java")
-    override fun getOpacity(): Int = paint.alpha
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
-    override fun setAlpha(alpha: Int) { paint.alpha = alpha }
+    override fun setAlpha(alpha: Int) { paint.alpha = alpha; drawableAlpha = alpha }
 
     override fun setColorFilter(colorFilter: ColorFilter?) { paint.colorFilter = colorFilter }
 }

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.DashPathEffect
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 
@@ -22,12 +23,14 @@ import com.zoho.zdcore.zdcommon.libs.ZDColor
  */
 class ZDChartViewBg(val chart: ZChart) : Drawable() {
     val paint: Paint = Paint()
+    private var drawableAlpha = 255
 
     override fun draw(canvas: Canvas) {
         val chartViewBgColor = chart?.chartUserData?.chartViewBgColor
 
         paint.color = if (chartViewBgColor == null) ZDColor.TRANSPARENT.androidColor
         else chartViewBgColor.androidColor
+        paint.alpha = paint.alpha * drawableAlpha / 255
         canvas.drawRect(chart.viewPortHandler.contentRect, paint)
 
         // While any selection exists, the forecast band is not drawn.
@@ -108,11 +111,12 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
 
     @Deprecated("")
     override fun getOpacity(): Int {
-        return paint.alpha // Return paint's alpha
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun setAlpha(alpha: Int) {
         paint.alpha = alpha
+        drawableAlpha = alpha
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
