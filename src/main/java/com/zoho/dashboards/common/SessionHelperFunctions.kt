@@ -302,7 +302,7 @@ class SessionHelperFunctions {
                 url
         }
 
-        fun getOrgDetails(onCompletion: () -> Unit = {}) {
+        fun getOrgDetails(createIfEmpty: Boolean = true, onCompletion: () -> Unit = {}) {
             // Acts as a cache: once the list is set, callers complete immediately without a
             // request.
             if (orgDetailsList == null) {
@@ -310,10 +310,10 @@ class SessionHelperFunctions {
                 val completion: (OrgDetailsList?, ZDErrorType) -> Unit = { orgDetails, errorCode ->
                     orgDetailsList = orgDetails
 
-                    if (orgDetails?.orgList?.isEmpty() == true && errorCode == ZDErrorType.None) {
+                    if (createIfEmpty && orgDetails?.orgList?.isEmpty() == true && errorCode == ZDErrorType.None) {
                         createOrg {
                             orgDetailsList = null
-                            refreshOrgDetails(onCompletion)
+                            getOrgDetails(createIfEmpty = false, onCompletion)
                         }
                     } else {
                         onCompletion()
@@ -325,16 +325,6 @@ class SessionHelperFunctions {
             } else {
                 onCompletion()
             }
-        }
-
-        private fun refreshOrgDetails(onCompletion: () -> Unit) {
-            val service = SlotHolder(ZDAppSetup.getKMPService(), null)
-            val endpoint = UuidserviceEndpoints.ORG_DETAILS
-            val completion: (OrgDetailsList?, ZDErrorType) -> Unit = { orgDetails, _ ->
-                orgDetailsList = orgDetails
-                onCompletion()
-            }
-            service.httpClient.get(service.endpointUrl(endpoint), callback = EndpointResultAdapter(9, endpoint, completion))
         }
 
         fun createOrg(onComplete: (() -> Unit)) {
