@@ -20,6 +20,10 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -100,7 +104,7 @@ fun ZDTrashItemCardView(
     // TimeAgo.toDuration may return null. In that case the label shows "0" rather than nothing.
     val deletedTime = (DashboardUtils.getTimeAgo(trashItemsDataModel.deletedTime.toLong()) ?: 0).toString()
     // Root position of the more icon, used to place the more-options popup
-    var offset = Offset.Zero
+    var offset by remember { mutableStateOf(Offset.Zero) }
     Column() {
         ConstraintLayout(
             modifier = Modifier
@@ -156,8 +160,8 @@ fun ZDTrashItemCardView(
                     }
                     .onGloballyPositioned {
                         // Runs after each layout pass, so a tap always gets the icon's latest root
-                        // position. Both lambdas share this captured local, and a recomposition
-                        // resets it to Zero until the next layout.
+                        // position. Both lambdas share this remembered value, which survives
+                        // recomposition.
                         offset = Offset(it.positionInRoot().x, it.positionInRoot().y)
                     }
             )
