@@ -29,7 +29,7 @@ internal object ZDTrashViewItemSingletons {
     internal val `lambda$1008639612`: Function2<Composer, Int, Unit> =
         ComposableLambdaInstance({ composer: Composer, changed: Int ->
             val composerImpl = composer as ComposerImpl
-            if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // Two rememberedValue reads follow in slot order, first the width state and then
                 // the listener. Swapping them would swap what each slot holds.
                 val remembered = composerImpl.rememberedValue()
