@@ -27,7 +27,7 @@ class GridSettingsFragment : Fragment() {
         container: android.view.ViewGroup?,
         savedInstanceState: android.os.Bundle?
     ): android.view.View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         // Scoped to this fragment's store. loadDefault still reloads defaults every time the view
         // is created.
         val state = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[GridSettingState::class.java]
