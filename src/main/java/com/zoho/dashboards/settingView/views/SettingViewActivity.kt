@@ -281,15 +281,15 @@ class SettingViewActivity  : BaseActivity(),
             appInfo.setBackgroundColor(Color.parseColor("#ebefef"))
             themeSwitch.isChecked =false
         }
-        // Only real user taps reach the theme flow: isPressed filters out programmatic changes,
-        // and the operationInProgress check also blocks re-entry when line 266 resets isChecked
-        // from inside this listener.
-        themeSwitch.setOnCheckedChangeListener { view, _ ->
-            if (operationInProgress)
+        // Only real toggles reach the theme flow: a change that already matches the current theme
+        // is ignored, and the operationInProgress check also blocks re-entry when line 266 resets
+        // isChecked from inside this listener.
+        themeSwitch.setOnCheckedChangeListener { view, isChecked ->
+            if (operationInProgress || isChecked == AppProperties.isNightMode())
                 return@setOnCheckedChangeListener
             else
                 operationInProgress = true
-            if (view.isPressed) {
+            if (view.isPressed || isChecked != AppProperties.isNightMode()) {
                 ZDEvents.addEvent(ZD_Settings.Dark_mode)
                 // Flipping the LiveData first means every isNightMode() call below reads the new
                 // theme, not the old one.
@@ -401,6 +401,8 @@ class SettingViewActivity  : BaseActivity(),
     }
 
     private fun openGridSettings() {
+        if (supportFragmentManager.findFragmentByTag("GridSettings Fragment") != null)
+            return
         val gridSettingsFragment = GridSettingsFragment()
         // Added into the settingsOption container and pushed on the back stack, so Back pops it
         // with the slide-out pair. The four animations are enter, exit, popEnter and popExit.
@@ -413,6 +415,7 @@ class SettingViewActivity  : BaseActivity(),
             .add(R.id.settingsOption, gridSettingsFragment, "GridSettings Fragment")
 
         ft.commit()
+        supportFragmentManager.executePendingTransactions()
     }
     private fun showFeedback() {
         ZDEvents.addEvent(ZD_Settings.Feedback)
