@@ -46,7 +46,7 @@ abstract class Swipehelper(trashActivity: TrashActivity,context: Context,recycle
             Point(e.rawX.toInt(), e.rawY.toInt())
         val swipeViewHolder =
             recyclerView.findViewHolderForAdapterPosition(swipePosition)
-        val currentlySwipedView = swipeViewHolder!!.itemView
+        val currentlySwipedView = swipeViewHolder?.itemView ?: return@OnTouchListener false
         val rect = Rect()
         currentlySwipedView.getGlobalVisibleRect(rect)
         if (e.action == MotionEvent.ACTION_DOWN || e.action == MotionEvent.ACTION_MOVE || e.action == MotionEvent.ACTION_UP) {
