@@ -218,7 +218,7 @@ class ShareViewPresenter (
         }?:return
 
         isURLEditmode = true
-        urlCurrentPermissions = sharedInfo.permissions
+        urlCurrentPermissions = sharedInfo.permissions.copy()
         selectedDrillAllowedColumns = sharedInfo.drillColumns
         selectedVUDAllowedColumns = sharedInfo.vudColumns
         selectedViews = sharedInfo.selectedViews
@@ -622,14 +622,16 @@ class ShareViewPresenter (
         val completionHelper = RequestProgressStatus()
 
         var isAllReadyCalled = false
+        var isAllSuccess = true
 
         // Runs once, after every pending removal has reported back
         val processNext: (Boolean) -> Unit = { success ->
+            isAllSuccess = isAllSuccess && success
             if(completionHelperPrivate.isDone() && completionHelperPublic.isDone() && completionHelper.isDone() && !isAllReadyCalled) {
                 // Set before the follow-up fetches, so a later callback cannot start them a second
                 // time.
                 isAllReadyCalled = true
-                if (success) {
+                if (isAllSuccess) {
                     fetchShareViewDetails {
                         fetchURLPublishConfigurations {
                             onComplete(true)
@@ -740,13 +742,16 @@ class ShareViewPresenter (
 
     /**
      * Sends the publish configuration only when at least one compared field differs from the
-     * server copy. When no server configuration is loaded, it returns without calling onComplete.
+     * server copy. When no server configuration is loaded, it calls onComplete and returns.
      */
     fun updatePublishConfigIfNeeded(
         updatedConfig: SharePublishConfiguration2, onComplete: () -> Unit
     ){
 
-        val serverConfig = accessWithURLState.shareURLPublishConfig.publishConfig?:return
+        val serverConfig = accessWithURLState.shareURLPublishConfig.publishConfig ?: run {
+            onComplete()
+            return
+        }
 
         if(updatedConfig.includeTitle == serverConfig.includeTitle
             && updatedConfig.includeDesc == serverConfig.includeDesc
@@ -816,7 +821,7 @@ class ShareViewPresenter (
         when (settingsType) {
             "ReportAdvanceSetting" -> {
                 if (isAllEmpty) {
-                    currentPermissions.read = true
+                    currentPermissions.read = false
                 } else {
                     selectedViews = allowedColumns
                 }
@@ -957,7 +962,9 @@ class ShareViewPresenter (
 
         selectedUsers = newSelectedList
 
-        getContacts(lastSearchText)
+        val text = lastSearchText
+        lastSearchText = ""
+        getContacts(text)
     }
 
     /**
@@ -976,7 +983,9 @@ class ShareViewPresenter (
             }
             selectedUsers = newSelectedList
 
-            getContacts(lastSearchText)
+            val text = lastSearchText
+            lastSearchText = ""
+            getContacts(text)
         }
 
     }
@@ -1183,6 +1192,8 @@ class ShareViewPresenter (
 
         viewModelScope.launch {
 
+            val contactsSnapshot = contactsList.toList()
+
             // Filtering runs off the main thread. text is compared against lowercased names, so it
             // must already be lowercase; the debounced listener lowercases it.
             withContext(Dispatchers.Default){
@@ -1203,7 +1214,7 @@ class ShareViewPresenter (
                     }
 
 
-                    contactsList.forEach{
+                    contactsSnapshot.forEach{
                         val mailId = it.email
                         val displayName = it.name
                         if(pickedUpMailIds.contains(mailId)){
