@@ -20,7 +20,7 @@ fun PreviewAccessLevelScreen() {
         mutableStateOf(ShareViewDetails().apply {
             viewName = "Dashboard"
             isDashboard = true
-            permissions.applyDefaults()
+            permissions.value.applyDefaults()
         })
     }
     DashboardsTheme {
