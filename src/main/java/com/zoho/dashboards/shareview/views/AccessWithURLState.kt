@@ -76,6 +76,7 @@ class AccessWithURLState(
         get() = accessURLOptionType.isRemovable() && isURLGenerated
 
     fun resetErrorStates() {
+        isPasswordError = false
         isExpiryError = false
         isAutoRefreshError = false
         isWidthError = false
