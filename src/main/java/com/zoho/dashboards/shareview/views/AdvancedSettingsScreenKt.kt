@@ -150,7 +150,11 @@ fun AdvancedSettingsItem(
                             if (isSelected) chipColumnSelectedColor else chipBackgroundColor,
                             chipShape
                         )
-                        .border(if (isSelected) 0.dp else 1.dp, chipBorderColor, chipShape)
+                        .border(
+                            if (isSelected) 0.dp else 1.dp,
+                            if (isSelected) Color.Transparent else chipBorderColor,
+                            chipShape
+                        )
                         .clickable { onColumnClick(allowedViewColumnModel.viewName, column) }
                         .verticalScroll(rememberScrollState(), enabled = true)
                     ZDChips(
@@ -199,10 +203,10 @@ fun AdvancedSettingsScreen(
     }
     var searchResults by remember { mutableStateOf<List<AllowedViewColumnModel>>(emptyList()) }
     var showEmptyColumnsAlert by remember { mutableStateOf(false) }
-    // Plain locals rather than remembered state, so every recomposition starts them again as true
-    // and empty. The back handler and the alert callbacks share them through capture.
+    // isAllEmpty is a plain local, so every recomposition starts it again as true. pendingColumns
+    // is remembered, so the alert callbacks still see it after the alert is shown.
     var isAllEmpty = true
-    var pendingColumns: List<AllowedViewColumnModel> = emptyList()
+    var pendingColumns by remember { mutableStateOf<List<AllowedViewColumnModel>>(emptyList()) }
 
     // Leaving with no column selected in any table asks for confirmation first.
     val handleBack: () -> Unit = {
