@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -77,7 +78,12 @@ fun ShareNavHost(
             focusManager.clearFocus()
         }
     }
-    navController.addOnDestinationChangedListener(navigationListener)
+    DisposableEffect(navController, navigationListener) {
+        navController.addOnDestinationChangedListener(navigationListener)
+        onDispose {
+            navController.removeOnDestinationChangedListener(navigationListener)
+        }
+    }
 
     AnimatedFragmentContainer(!presenter.isFromComments, isFromDetailedView) {
         shareNavGraph(
@@ -361,7 +367,7 @@ private fun accessLevelScreen(
         }
         if (sharedId == "newURL") {
             presenter.isForURL = true
-        } else {
+        } else if (sharedId.toLongOrNull() == null) {
             presenter.isForURL = false
         }
     }
