@@ -259,6 +259,8 @@ fun DisplayPermission(permissions: List<String>) {
             ZDChips(text = permission.trim(), modifier = Modifier)
         }) { measuredWidth ->
             BoxWithConstraints {
+                // Each layout pass starts again from the first chip
+                if (index == 0) isOverflowChipShown = false
                 // A chip is drawn only if its width plus 35dp is under the space left. Once one
                 // fails, later chips are skipped even if they are narrower.
                 if (measuredWidth + 35.dp < maxWidth && !isOverflowChipShown) {
