@@ -32,7 +32,9 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
@@ -161,7 +163,7 @@ private fun userRowsContent(
     shareWithChips.forEach { chip ->
         // Keeps the newest chips in view
         coroutineScope.launch {
-            scrollState.scrollTo(scrollState.value + Int.MAX_VALUE)
+            scrollState.scrollTo(scrollState.maxValue)
         }
         // A blank name, including one of only spaces, shows the email instead.
         val name = chip.name.ifBlank { chip.email }
@@ -198,13 +200,15 @@ private fun userRowsContent(
                 .focusRequester(focusRequesterField)
                 .onKeyEvent { keyEvent ->
                     // A delete key on an empty query removes a chip
-                    if (keyEvent.key.keyCode in DELETE_KEYS && searchText.isBlank()) {
+                    if (keyEvent.type == KeyEventType.KeyDown && keyEvent.key.keyCode in DELETE_KEYS && searchText.isBlank()) {
                         // Null means no particular chip is named. The caller decides which chip
                         // goes.
                         removeUser(null)
+                        true
+                    } else {
+                        // Only a chip removal is reported as handled.
+                        false
                     }
-                    // Every key event is reported as handled, whether or not a chip was removed.
-                    true
                 },
             textStyle = TextStyle.getRegular(14.sp, TextColor),
             cursorBrush = SolidColor(TextColor),
