@@ -87,7 +87,7 @@ enum class ZDDataColor(val index: Int) {
         fun getColorsWith(colorList: List<String>?, customColors: List<Int?>, hasNullSeries: Boolean): List<Int> {
             // A null colorList falls back to the built-in palette, and parseColor throws
             // IllegalArgumentException for a string it cannot parse. A non-empty customColors with
-            // an empty colorList makes the % below divide by zero once it meets a null entry.
+            // an empty colorList makes the mod below divide by zero once it meets a null entry.
             val defaultColors = colorList?.map { (android.graphics.Color.parseColor(it)) } ?: datasetColors
             if (customColors.isEmpty()) {
                 return defaultColors
@@ -98,7 +98,7 @@ enum class ZDDataColor(val index: Int) {
             var currentIndex = if (hasNullSeries) -1 else 0
             // Every entry advances the default palette position, set or not
             return customColors.map {
-                val color = it ?: defaultColors[currentIndex % defaultColors.size]
+                val color = it ?: defaultColors[currentIndex.mod(defaultColors.size)]
                 currentIndex++
                 color
             }
