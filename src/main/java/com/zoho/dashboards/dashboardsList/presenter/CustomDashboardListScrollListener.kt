@@ -24,6 +24,7 @@ class CustomDashboardListScrollListener(private val presenter: DashboardListPres
                 imm?.hideSoftInputFromWindow(recyclerView.windowToken, 0)
                 presenter.isInScrollState.postValue(true)
                 presenter.moreToggleDashboard?.toggleCellOff()
+                presenter.moreToggleDashboard = null
             }
         }
     }

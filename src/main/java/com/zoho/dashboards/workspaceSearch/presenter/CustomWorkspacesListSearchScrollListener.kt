@@ -36,6 +36,7 @@ class CustomWorkspacesListSearchScrollListener (private val presenter: Workspace
                 imm?.hideSoftInputFromWindow(recyclerView.windowToken, 0)
                 presenter.isInScrollState.postValue(true)
                 presenter.moreToggleDashboard?.toggleCellOff()
+                presenter.moreToggleDashboard = null
             }
         }
     }
