@@ -123,6 +123,7 @@ class WorkspacesListSearchPresenter(application: Application): AndroidViewModel(
         interactor?.loadDashboardsList { response, error ->
             DashboardLogger.i("Search","set to false    Presenter 137")
             setDashboardListRequestInProgress(false)
+            searchInfo.postValue(searchInfo.value)
             val message = DashboardUtils.getErrorMessage(error)
             // No snackbar is shown when the error maps to no message.
             message?.let { showMessage(it, false) }
