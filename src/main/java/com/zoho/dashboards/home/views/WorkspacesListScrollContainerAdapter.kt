@@ -820,7 +820,7 @@ class WorkspacesListScrollContainerAdapter(var presenter: WorkspacesListPresente
                 i++
                 sum += minWidth + itemPadding
             }
-            return i
+            return i.coerceAtLeast(1)
         }
         return 1
     }

@@ -137,7 +137,7 @@ class WorkspacesListSearchScrollContainerAdapter(
             // A non-positive width falls back to a single column.
             repeatCount = 1
         }
-        return repeatCount
+        return repeatCount.coerceAtLeast(1)
     }
 
     /**

@@ -273,7 +273,7 @@ class WorkspaceViewScrollContainerAdapter(
                 totalP += (minWidth + itemPadding)
             }
         }
-        return count
+        return count.coerceAtLeast(1)
     }
 
     fun orientationChanged() {
