@@ -59,6 +59,8 @@ class WorkspaceViewInteractor(val isGallery: Boolean, val isFromDeepLink : Boole
                                 workSpaceProperties?.reports = workspaceProperties.reports
                                 result(workSpaceProperties, errorType, errorMessage)
 
+                            } else {
+                                result(null, errorType, errorMessage)
                             }
                         }
 
