@@ -31,6 +31,7 @@ class DashboardListPresenter(application: Application) : AndroidViewModel(applic
 
     private val dashboardsDAO = DashboardDatabase.getInstance(application.applicationContext).getDashboardDatabaseDao()
     private val interactor = HomeViewSearchInteractor()
+    @Volatile
     private var updateListGridModeTimer: Timer? = null
     private var isFirstTime = true
 
@@ -105,8 +106,9 @@ class DashboardListPresenter(application: Application) : AndroidViewModel(applic
             AppProperties.listViewEnabled.value = !it
         }
         updateListGridModeTimer?.cancel()
-        updateListGridModeTimer = Timer()
-        updateListGridModeTimer?.schedule(object : TimerTask() {
+        val timer = Timer()
+        updateListGridModeTimer = timer
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 val currentConfig = AppProperties.appConfig.copy().also {
                     it.preferences.offline = AppProperties.listViewEnabled.value ?: false
@@ -119,7 +121,7 @@ class DashboardListPresenter(application: Application) : AndroidViewModel(applic
                     DashboardUtils.getErrorMessage(error)?.let {
                         showMessage(it, status)
                     }
-                    updateListGridModeTimer = null
+                    if (updateListGridModeTimer === timer) updateListGridModeTimer = null
                 }
             }
         }, 700)

@@ -114,6 +114,7 @@ class WorkspacesListPresenter(application: Application) : AndroidViewModel(appli
 
     //All Workspaces
     private var workspaceList = ArrayList<WorkSpaceProperties>()
+    @Volatile
     private var updateListGridModeTimer: Timer? = null
     var askZiaWorkspaceState: AskZiaWorkspaceState? by mutableStateOf(null)
 
@@ -307,8 +308,9 @@ class WorkspacesListPresenter(application: Application) : AndroidViewModel(appli
         updateListGridModeTimer?.cancel()
 
         // A cancelled Timer cannot schedule again, so a new one is created each time.
-        updateListGridModeTimer = Timer()
-        updateListGridModeTimer?.schedule(object : TimerTask() {
+        val timer = Timer()
+        updateListGridModeTimer = timer
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 // Runs on the Timer's background thread and writes the list flag under the
                 // "offline" preference key only.
@@ -324,7 +326,7 @@ class WorkspacesListPresenter(application: Application) : AndroidViewModel(appli
                     DashboardUtils.getErrorMessage(error)?.let {
                         showMessage(it, status)
                     }
-                    updateListGridModeTimer = null
+                    if (updateListGridModeTimer === timer) updateListGridModeTimer = null
                 }
             }
         }, 700)

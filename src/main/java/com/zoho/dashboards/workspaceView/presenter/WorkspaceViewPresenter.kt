@@ -46,6 +46,7 @@ import java.util.TimerTask
 class WorkspaceViewPresenter(application: Application, val view: WorkspaceViewProtocol,val isGallery : Boolean,val isFromDeepLink : Boolean) : AndroidViewModel(application), WorkspaceViewTabData {
 
     var orgID = 0L
+    @Volatile
     var updateListGridModeTimer: Timer? = null
     var isNameSearch = false
 
@@ -321,8 +322,9 @@ class WorkspaceViewPresenter(application: Application, val view: WorkspaceViewPr
         // Debounce: each toggle cancels the pending save, so rapid toggles send one update,
         // holding the final value, 700 ms after the last tap.
         updateListGridModeTimer?.cancel()
-        updateListGridModeTimer = Timer()
-        updateListGridModeTimer?.schedule(object : TimerTask() {
+        val timer = Timer()
+        updateListGridModeTimer = timer
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 val appConfigUpdate = AppProperties.appConfig.copy()
                 // The list/grid choice is stored in the preferences' "offline" field, and only
@@ -337,8 +339,9 @@ class WorkspaceViewPresenter(application: Application, val view: WorkspaceViewPr
                         showMessage(msg, status)
                     }
                     // Runs in the update callback, so the field stays set until the server
-                    // answers. A toggle during that time cancels an already-fired timer.
-                    updateListGridModeTimer = null
+                    // answers. A toggle during that time cancels an already-fired timer. The field
+                    // is cleared only if no newer timer has replaced this one.
+                    if (updateListGridModeTimer === timer) updateListGridModeTimer = null
                 }
             }
         }, 700)
