@@ -114,8 +114,8 @@ internal fun rememberWorkspaceViewTabContentState(
                 workspaceViewRepository.getReportsFromWorkspace(
                     workspaceViewMeta.workspaceID,
                 )
-            // The folder list is seeded from the current snapshot when the effect starts. Later
-            // emissions of the folders flow do not replace it; only the My Reports entry below is
+            // The folder list is seeded from the current snapshot when the effect starts. Each
+            // emission of the folders flow replaces it, and then the My Reports entry below is
             // added. Because it is a map, re-adding the same key replaces the entry rather than
             // duplicating it.
             tabContentState.foldersList = foldersDataManager.folders.value
@@ -128,6 +128,7 @@ internal fun rememberWorkspaceViewTabContentState(
                 workspaceViewRepository.getFoldersByWorkspaceId(workspaceViewMeta.workspaceID),
             ) { dashboards, folders, reports, _ ->
                 var foldersLocal: Map<String, FolderModal> = folders
+                tabContentState.foldersList = folders
 
                 var isUnknownFolderPresent = false
                 val folderItemsCount = mutableMapOf<String, Int>()
