@@ -35,6 +35,7 @@ import com.zoho.zdcommon.dataModal.TargetType
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import io.ktor.client.statement.bodyAsText as bodyReader
 import io.ktor.util.decodeBase64Bytes
 import unnamed.logError
@@ -237,11 +238,11 @@ fun parseOnPremiseUserInfo(jsonData: String): UserDetails? {
 
     // If displayname is blank, first and last names are joined and blank parts are skipped. For
     // example, "Ann" and "" give "Ann".
-    val displayName = decodeUserInfoValue(userData["displayname"]?.jsonPrimitive?.content.orEmpty())
+    val displayName = decodeUserInfoValue(userData["displayname"]?.jsonPrimitive?.contentOrNull.orEmpty())
         .ifBlank {
             listOf(
-                userData["firstname"]?.jsonPrimitive?.content.orEmpty(),
-                userData["lastname"]?.jsonPrimitive?.content.orEmpty()
+                userData["firstname"]?.jsonPrimitive?.contentOrNull.orEmpty(),
+                userData["lastname"]?.jsonPrimitive?.contentOrNull.orEmpty()
             )
                 .map { decodeUserInfoValue(it) }
                 .filter { it.isNotBlank() }
@@ -254,12 +255,12 @@ fun parseOnPremiseUserInfo(jsonData: String): UserDetails? {
         ?.jsonObject
         ?.get("email")
         ?.jsonPrimitive
-        ?.content
+        ?.contentOrNull
         .orEmpty()
         .trim()
     val zuid = userData["zuid"]
         ?.jsonPrimitive
-        ?.content
+        ?.contentOrNull
         .orEmpty()
         .trim()
 
