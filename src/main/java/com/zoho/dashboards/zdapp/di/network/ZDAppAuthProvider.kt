@@ -180,9 +180,9 @@ class ZDAppAuthProvider(
         scope.launchTask {
             ssoKitProvider.getSSOKit(isOnPremise).signOutUser(object : SsoCallback<Boolean> {
                 override fun onSuccess(data: Boolean) {
-                    // The clear runs as a new task from the outer task's receiver rather than
+                    // The clear runs as a new task in the outer scope rather than
                     // inline in the SSO callback.
-                    this@launchTask.launchTask {
+                    scope.launchTask {
                         val app = context.requireZDApp()
                         clearDataAndNotify(app, callback)
                     }
