@@ -73,7 +73,7 @@ internal class ZDDashboardUrlResolver(
                             (sSKit.transformURL("https://dashboards.$boundary/")
                                 ?: "https://dashboards.$boundary/")
                         } else {
-                            "https://dashboards.$boundary/"
+                            return "https://dashboards.$boundary/"
                         }
                     }
                 }.also { domainURL = it }
