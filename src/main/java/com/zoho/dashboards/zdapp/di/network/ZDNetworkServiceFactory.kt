@@ -91,6 +91,7 @@ class ZDNetworkServiceFactory(
     private val zdkmpService = object : AuthContext {
 
         // Stays false until the theme flow emits its first value.
+        @Volatile
         var isDarkMode = false
 
         init {
