@@ -288,9 +288,9 @@ class ZDPayloadCryptoUtil(
         val config = iAMCryptConfig as? ZCryptConfig ?: return networkResponse.bodyAsBytes()
 
         try {
-            val encryptionKey = networkResponse.headers["Waf-Encryption-Key"] ?: networkResponse.headers["waf-encryption-key"]!!
+            val encryptionKey = networkResponse.headers["Waf-Encryption-Key"] ?: networkResponse.headers["waf-encryption-key"] ?: throw EncryptionException()
             val ctx = context
-            val responseString = java.util.Base64.getDecoder().decode(networkResponse.body<String>())
+            val responseString = try { java.util.Base64.getDecoder().decode(networkResponse.body<String>()) } catch (e: IllegalArgumentException) { throw EncryptionException() }
             val helper = TaggedHolder(config)
             try {
                 return helper.decryptWithAesGcm(ctx, responseString, encryptionKey)
@@ -316,7 +316,7 @@ class ZDPayloadCryptoUtil(
                 ?: networkResponse.headers["waf-encryption-key"]
                 ?: ""
             val ctx = context
-            val responseString = Base64.decode(networkResponse.body<String>(), Base64.NO_WRAP)
+            val responseString = try { Base64.decode(networkResponse.body<String>(), Base64.NO_WRAP) } catch (e: IllegalArgumentException) { throw EncryptionException() }
             val helper = TaggedHolder(config)
             try {
                 val decrypted = helper.decryptWithAesGcm(ctx, responseString, encryptionKey)
