@@ -184,6 +184,9 @@ class ZDHomeActivity : ZDBaseActivity() {
         showNotificationsInbox = savedInstanceState
             ?.getBoolean(STATE_SHOW_NOTIFICATIONS_INBOX)
             ?: opensNotificationsInbox(intent)
+        if (savedInstanceState == null && showNotificationsInbox) {
+            notificationInboxSession++
+        }
 
         lifecycle.coroutineScope.launch {
             try {
