@@ -262,8 +262,8 @@ internal class ZDLauncherViewModel private constructor(
 
     /** Runs once per bootstrap: opens notifications if requested, otherwise lands on the pending deep link. */
     private fun resolvePendingDeepLink() {
-        // Runs at most once per bootstrap. loadData and honorPendingRouteIfAlreadyBootstrapped
-        // reset the flag to allow another pass.
+        // Runs at most once per bootstrap. loadData, honorPendingRouteIfAlreadyBootstrapped and a
+        // pass that finds a newer link reset the flag to allow another pass.
         if (bootstrapNavigationStarted) return
         bootstrapNavigationStarted = true
 
@@ -280,7 +280,18 @@ internal class ZDLauncherViewModel private constructor(
             // The flag is cleared even when notifications are unavailable, so a stale tap cannot
             // fire on a later bootstrap.
             pendingOpenNotifications = false
-            applyResolvedDeepLink(resolveDeepLinkDestination())
+            val resolvingUri = pendingDeepLinkUri
+            val resolved = resolveDeepLinkDestination()
+            // A newer link that arrived while resolving is resolved in place of this one; if another
+            // pass already applied it, nothing is left to do.
+            if (pendingDeepLinkUri != resolvingUri) {
+                if (pendingDeepLinkUri != null) {
+                    bootstrapNavigationStarted = false
+                    resolvePendingDeepLink()
+                }
+                return@launch
+            }
+            applyResolvedDeepLink(resolved)
         }
     }
 
