@@ -501,8 +501,8 @@ private fun FeaturePage(slide: LoginCarouselSlideData) {
             contentDescription = null,
             modifier = Modifier
                 .weight(1f)
-                .aspectRatio(FEATURE_IMAGE_ASPECT_RATIO)
-                .widthIn(max = FEATURE_IMAGE_MAX_SIZE),
+                .widthIn(max = FEATURE_IMAGE_MAX_SIZE)
+                .aspectRatio(FEATURE_IMAGE_ASPECT_RATIO),
             contentScale = ContentScale.Fit,
         )
         FeatureText(slide)
