@@ -6,6 +6,7 @@ import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
 
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLException
 import javax.net.ssl.SSLSession
@@ -33,7 +34,10 @@ fun buildOnPremiseOkHttpClient(
 
     return OkHttpClient.Builder()
         .sslSocketFactory(sslContext.socketFactory, trustManager)
-        .hostnameVerifier { hostName, session -> matchesTrustedHost(trustedHost, hostName, session) }
+        .hostnameVerifier { hostName, session ->
+            matchesTrustedHost(trustedHost, hostName, session) &&
+                (allowUntrustedSsl || HttpsURLConnection.getDefaultHostnameVerifier().verify(hostName, session))
+        }
         .connectTimeout(10, TimeUnit.SECONDS)
         .readTimeout(10, TimeUnit.SECONDS)
         .build()
