@@ -209,6 +209,8 @@ internal object ZDAppNavigator {
             intent.putExtra("orgId", orgId)
             intent.putExtra("isFromDeeplink", true)
             intent.putExtra("folderId", folderId)
+            if (configId > 0L) intent.putExtra("configId", configId)
+            if (dashboardId > 0L) intent.putExtra("dashboardId", dashboardId)
             putLegacyCommentExtras(intent, openComments, commentId, parentCommentId)
             putLegacyShareMailId(intent, shareMailId)
         }
