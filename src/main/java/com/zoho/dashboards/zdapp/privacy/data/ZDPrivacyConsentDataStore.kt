@@ -65,13 +65,11 @@ class ZDPrivacyConsentDataStore(
             }
         }
 
-    /** Returns `true` if any consent key exists in the store with a `true` value. */
+    /** Returns `true` if the consent key for [zuid] exists in the store with a `true` value. */
     override suspend fun isConsentShown(zuid: String): Boolean {
-        // This must use the same prefix as `observeConsentShown` so one-shot reads and the
-        // observed value agree.
-        return store.data.first().asMap().any { (key, value) ->
-            key.name.startsWith("consent_shown_") && value == true
-        }
+        // This reads only the key for [zuid], unlike `observeConsentShown`, which reports
+        // whether consent was shown for any user.
+        return store.boolean(consentKey(zuid), default = false)
     }
 
     /** Writes `true` to the consent key for [zuid]; no-op if [shown] is `false`. */
