@@ -278,8 +278,8 @@ private fun AnonymousAlertDialog(
     AppAlertDialog(
         title = title,
         message = message,
-        dismissButton = AlertDialogButton(dismissText, onConfirm, null),
-        confirmButton = AlertDialogButton(confirmText, onDismiss, null),
+        dismissButton = AlertDialogButton(dismissText, onDismiss, null),
+        confirmButton = AlertDialogButton(confirmText, onConfirm, null),
         dismissOnClickOutside = true,
         onDismissRequest = onDismissRequest
     )
