@@ -27,10 +27,10 @@ object ZDPushPayloadHandler {
             AppLogger.tag(LOG_TAG).e("Decrypt failed: ${error.message}")
             null
         }
-        // Only the "addInfoCommon" field is used. Invalid JSON gives null, but a missing key gives
-        // an empty string, which is not null.
+        // Only the "addInfoCommon" field is used. Invalid JSON or a missing key gives null.
         return decrypted
             ?.let { runCatching { JSONObject(it).optString("addInfoCommon") }.getOrNull() }
+            ?.takeIf { it.isNotEmpty() }
     }
 
     private fun presentJson(jsonString: String, runtime: ZDPushRuntime) {
