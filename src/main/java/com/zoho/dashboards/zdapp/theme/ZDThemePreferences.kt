@@ -34,8 +34,8 @@ object ZDThemePreferences {
     /** Clears all stored theme preferences. */
     suspend fun clear(context: Context) {
         context.themeDataStore.edit {
-            // Removes every key in this DataStore, not only the theme mode.
-            it.clear()
+            // Removes only the theme mode; other keys in this DataStore stay.
+            it.remove(KEY_THEME_MODE)
         }
     }
 
