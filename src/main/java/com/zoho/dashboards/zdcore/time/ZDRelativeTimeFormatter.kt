@@ -78,7 +78,7 @@ object ZDRelativeTimeFormatter {
         return when {
             // Both checks are needed: 23 hours ago can fall on the previous calendar date, and the
             // under-a-day bound keeps the same day of the month from matching another month.
-            diffMillis < DayMillis && now.get(Calendar.DATE) == target.get(Calendar.DATE) ->
+            diffMillis > -DayMillis && diffMillis < DayMillis && now.get(Calendar.DATE) == target.get(Calendar.DATE) ->
                 "${strings.today} ${strings.at} ${timeOnlyFormat.format(target.time)}"
 
             // The two-day bound keeps the DAY_OF_YEAR match in isYesterday from matching the same
