@@ -76,7 +76,7 @@ class ZDAskZiaConversationInitialViewNestedScroll(
             return Velocity.Zero
         } else {
             // Settle a partly moved panel either fully open or at the top.
-            val shouldExpand = available.y > 0f || panelOffsetY.value > welcomeHeightPx.value / 2
+            val shouldExpand = available.y > 0f || (available.y == 0f && panelOffsetY.value > welcomeHeightPx.value / 2)
 
             val targetValue = if (shouldExpand) {
                 welcomeHeightPx.value
