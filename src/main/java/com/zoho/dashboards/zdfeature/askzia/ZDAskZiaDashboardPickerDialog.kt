@@ -834,10 +834,10 @@ private fun List<FolderNode>.toPickerSections(searchQuery: String): List<Dashboa
             val folder = node.folder
             val folderName = folder.name
             val matchingDashboards = (node.dashboards ?: emptyList())
-                .filter { query.isEmpty() || it.name.contains(query, true) }
-            // A folder-name match alone keeps the section, but it still lists only matching
-            // dashboards. For query "sales" and folder "Sales" holding "Q1" and "Sales KPIs", the
-            // items are ["Sales KPIs"]. With an empty query every dashboard is kept.
+                .filter { query.isEmpty() || folderName.contains(query, true) || it.name.contains(query, true) }
+            // A folder-name match alone keeps the section with all of its dashboards. For query
+            // "sales" and folder "Sales" holding "Q1" and "Sales KPIs", the items are ["Q1",
+            // "Sales KPIs"]. With an empty query every dashboard is kept.
             if (query.isEmpty() || folderName.contains(query, true) || !matchingDashboards.isEmpty()) {
                 DashboardPickerSection("section-${folder.id}", folderName, matchingDashboards)
             } else {
@@ -849,8 +849,8 @@ private fun List<FolderNode>.toPickerSections(searchQuery: String): List<Dashboa
         if (!rootDashboards.isEmpty()) {
             add(DashboardPickerSection("section-untitled", null, rootDashboards))
         }
-        // Sections left with no items are dropped. A folder whose name matches but none of whose
-        // dashboards match therefore does not appear.
+        // Sections left with no items are dropped. A folder whose name matches keeps all its
+        // dashboards, so it still appears.
         addAll(folderSections.filter { !it.items.isEmpty() })
     }
 }
