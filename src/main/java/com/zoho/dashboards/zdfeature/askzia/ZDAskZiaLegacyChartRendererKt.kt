@@ -89,7 +89,7 @@ internal fun resolveAskZiaLegacyViewType(
     legacyViewTypeString(reportObject)?.let { return it }
 
     // The view type may also sit inside the nested "data" object.
-    val nestedData = reportObject["data"]?.jsonObject
+    val nestedData = reportObject["data"] as? JsonObject
     // For example, {"data":{"viewType":"bar"}} gives "bar"; if no key is found at either level,
     // the fallback is used.
     return nestedData?.let { legacyViewTypeString(it) }
