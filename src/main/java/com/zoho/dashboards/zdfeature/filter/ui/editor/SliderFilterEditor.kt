@@ -66,7 +66,7 @@ internal fun SliderFilterEditor(
             Modifier
                 .fillMaxWidth()
                 .testTag("zd_filter_editor_slider"),
-            false,
+            true,
             min.toFloat()..max.toFloat(),
             null,
         )
