@@ -24,6 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
@@ -166,6 +167,7 @@ fun ZDHomeItemCard(
     val colors = LocalZDColors.current
     val relativeTimeStrings = rememberRelativeTimeStrings()
     val isEmptyFolder = isEmptyFolderCard(item)
+    val cardAlpha = homeItemCardAlpha(item)
 
     // Height IntrinsicSize.Min gives the box the column's measured height, so the marker's
     // fillMaxHeight matches the content instead of expanding. clip keeps the click ripple and the
@@ -174,6 +176,7 @@ fun ZDHomeItemCard(
         modifier = modifier
             .fillMaxWidth()
             .height(IntrinsicSize.Min)
+            .alpha(cardAlpha)
             .clip(CardShape)
             .background(colors.cardBackground, CardShape)
             .border(1.dp, colors.cardBorder, CardShape)
@@ -188,6 +191,7 @@ fun ZDHomeItemCard(
             .testTag(ZDHomeTestTags.itemCard(item.id))
             .semantics(mergeDescendants = true) {
                 contentDescription = item.name
+                homeItemCardAlpha = cardAlpha
                 // Only the semantics are marked disabled. The clickable above still dispatches
                 // OpenFolder for an empty folder.
                 if (isEmptyFolder) {
