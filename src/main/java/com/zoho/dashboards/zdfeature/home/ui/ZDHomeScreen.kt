@@ -118,7 +118,7 @@ fun ZDHomeScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
     // Opening the dependent view dialog clears the current alert first, so no stale banner shows
     // once the dialog is dismissed.
-    val sharedHandler = ZDSharedViewEventHandler.forFeedback(
+    val sharedHandler by rememberUpdatedState(ZDSharedViewEventHandler.forFeedback(
         { alert = it },
         { itemInfo = it },
         { item ->
@@ -126,8 +126,8 @@ fun ZDHomeScreen(
             dependentViewItem = item
         },
         onFeedback
-    )
-    val navigationHandler = ZDHomeEventHandler(onNavigationEvent)
+    ))
+    val navigationHandler by rememberUpdatedState(ZDHomeEventHandler(onNavigationEvent))
 
     // Collection restarts whenever the screen reaches STARTED and is cancelled when it drops
     // below, so events are handled only while visible. The effect is keyed on the view model and
