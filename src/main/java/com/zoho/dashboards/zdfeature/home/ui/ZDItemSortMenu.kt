@@ -139,10 +139,10 @@ fun ZDItemSortMenu(
                     modifier = Modifier.offset {
                         // y is the row's bottom minus the container's window y. For example, a row
                         // bottom of 420 with the container at y 300 gives an offset of 120,
-                        // putting the panel just under the row. x uses the row's left edge
-                        // unchanged.
+                        // putting the panel just under the row. x is the row's left edge minus
+                        // the container's window x.
                         IntOffset(
-                            directionPanelState.left.roundToInt(),
+                            (directionPanelState.left - position.x).roundToInt(),
                             (directionPanelState.bottom - position.y).roundToInt()
                         )
                     }
