@@ -14,6 +14,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -151,6 +152,8 @@ fun ZDWorkspaceScreen(
     val isInsideFolder = workspace.folderId != null
     BackHandler(enabled = isInsideFolder) { viewModel.process(NavigateBack) }
 
+    val latestFolders by rememberUpdatedState(folders)
+    val latestWorkspace by rememberUpdatedState(workspace)
     val actions = remember(viewModel) {
         ZDHomeItemActions { action ->
             when (action) {
@@ -180,9 +183,9 @@ fun ZDWorkspaceScreen(
                 // One level up: the folder's (or the open folder's) own parent.
                 is ZDHomeItemUiAction.MoveToParentFolder -> when (val item = action.item) {
                     is FolderMeta -> viewModel.process(MoveFolderParams(item.id,
-                        folders.firstOrNull { it.id == item.parentFolderId }?.parentFolderId))
+                        latestFolders.firstOrNull { it.id == item.parentFolderId }?.parentFolderId))
                     else -> viewModel.process(MoveViewsParams(
-                        folders.firstOrNull { it.id == workspace.folderId }?.parentFolderId, listOf(item.id)))
+                        latestFolders.firstOrNull { it.id == latestWorkspace.folderId }?.parentFolderId, listOf(item.id)))
                 }
             }
         }
