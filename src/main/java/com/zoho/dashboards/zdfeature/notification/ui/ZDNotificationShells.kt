@@ -124,12 +124,12 @@ internal fun NotificationLoadingCard() {
                 modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                NotificationShimmerBar(modifier = Modifier.fillMaxWidth(0.42f))
+                NotificationShimmerBar(modifier = Modifier.fillMaxWidth(0.42f).height(8.dp))
                 NotificationShimmerBar(
-                    modifier = Modifier.fillMaxWidth(0.56f),
+                    modifier = Modifier.fillMaxWidth(0.56f).height(8.dp),
                     shape = ShimmerBarShape,
                 )
-                NotificationShimmerBar(modifier = Modifier.fillMaxWidth(0.68f))
+                NotificationShimmerBar(modifier = Modifier.fillMaxWidth(0.68f).height(8.dp))
                 // This bar has a fixed 28 × 160 dp size, unlike the fractional bars above, so it
                 // ignores the card width.
                 NotificationShimmerBar(
