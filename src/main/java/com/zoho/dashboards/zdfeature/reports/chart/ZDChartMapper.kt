@@ -327,7 +327,7 @@ object ZDChartMapper {
                             seriesIndex = trendSeriesIndex,
                             infoType = SecondaryTrendInfo,
                             parentSeriesIndex = series.index,
-                            colorInfo = ColorVariant.colorInfoFor(series.index),
+                            colorInfo = ColorVariant.colorInfoFor(series.colorIndex ?: series.index),
                         ),
                     )
                     datasetIndex++
@@ -1136,7 +1136,7 @@ object ZDChartMapper {
                                 if (columnOrder in excludedColumnOrders) continue
                                 val format = formats[columnOrder]
                                 val columnIndex = format?.dataIndex
-                                val title = format?.columnName ?: "Unknown"
+                                val title = format?.columnName ?: unknownValueString
                                 val isColorAxisColumn = colorAxisColumnOrders.contains(columnOrder)
                                 val isNumeric = format?.dataType == ColumnDataType.Numeric
                                 // A color axis column is shown with its cell value only when
