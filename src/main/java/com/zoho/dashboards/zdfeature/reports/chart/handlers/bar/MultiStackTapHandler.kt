@@ -13,8 +13,8 @@ import com.zoho.dashboards.zdfeature.reports.chart.extenstions.chartUserData
 import com.zoho.dashboards.zdfeature.reports.chart.handlers.common.DashboardInteractionHelper
 
 /**
- * Handles taps on multi-series or stacked bars. previousSelectedSet persists between taps so the
- * handler can tell a repeat tap from a switch to another series.
+ * Handles taps on multi-series or stacked bars. The chart's lastSelectedDataSet tells a repeat tap
+ * from a switch to another series.
  */
 class MultiStackTapHandler: ChartEventHandler {
 
@@ -56,7 +56,7 @@ class MultiStackTapHandler: ChartEventHandler {
                         val dataSet = chart.data.getDataSetForEntry(entry)
                         // A repeat tap on the entry that is the only selection, in the same
                         // series, clears everything.
-                        if (dataSet == previousSelectedSet && lastSelectedEntries == listOf(entry)) {
+                        if (dataSet == lastSelectedDataSet && lastSelectedEntries == listOf(entry)) {
                             previousSelectedSet = null
                             chart.lastSelectedDataSet = null
                             chart.selectEntry(null)
