@@ -53,8 +53,8 @@ class LineAreaLongPressHandler(
         }
         if (selectedShape != null) {
             val selectedEntryInShape = LineAreaTapHandler.getSelectedEntryInShape(chart, selectedShape!!, e)
-            // Entries at or beyond the visible axis minimum or maximum are ignored. Entries
-            // exactly on either edge count as out of bounds. The event then changes no state.
+            // Entries beyond the visible axis minimum or maximum are ignored. Entries exactly on
+            // either edge count as in bounds. The event then changes no state.
             if(isNotInBound(chart,selectedEntryInShape)){
                 return
             }
@@ -206,7 +206,7 @@ class LineAreaLongPressHandler(
     }
 
     private fun isNotInBound(chart: ZChart, entry: Entry): Boolean {
-        return entry.x <= chart.xAxis.currentAxisMin || entry.x >= chart.xAxis.currentAxisMax
+        return entry.x < chart.xAxis.currentAxisMin || entry.x > chart.xAxis.currentAxisMax
     }
 
     /**

@@ -35,11 +35,11 @@ class LineAreaLongPressHandler(private val isComboChart:Boolean = false) : Chart
     private var prevEntry : Entry? = null
 
     /**
-     * Entries exactly at the visible axis min or max also count as out of bounds, so they are
-     * never selected.
+     * Entries exactly at the visible axis min or max count as in bounds, so they can be
+     * selected.
      */
     private fun isNotInBound(chart: ZChart, entry: Entry): Boolean {
-        return (entry.x <= chart.xAxis.currentAxisMin || entry.x >= chart.xAxis.currentAxisMax)
+        return (entry.x < chart.xAxis.currentAxisMin || entry.x > chart.xAxis.currentAxisMax)
     }
 
     /**
