@@ -19,14 +19,8 @@ class WebChartLongPressHandler : ChartEventHandler {
     private var singleDataSetSelection = false
     private var xSelectionMode = false
     override fun execute(me: MotionEvent, shape: IShape?, chart: ZChart, recognizer: EventRecognizer?) {
-        shape ?: return
-        val webEntryDetails = WebChartTapHandler.getClosestWebEntryInLocation(me.x, me.y, chart)
-        webEntryDetails.entry ?: return
-        var entry = webEntryDetails.entry!!
-        var dataSet = chart.data.getDataSetForEntry(entry)
-        val curLoc = Point(me.x.toInt(), me.y.toInt())
         if (recognizer?.state == GestureState.BEGIN) {
-            startLoc = curLoc
+            startLoc = Point(me.x.toInt(), me.y.toInt())
             singleDataSetSelection = false
             xSelectionMode = false
             if (chart.lastSelectedDataSet != null) {
@@ -35,6 +29,11 @@ class WebChartLongPressHandler : ChartEventHandler {
                 xSelectionMode = true
             }
         }
+        shape ?: return
+        val webEntryDetails = WebChartTapHandler.getClosestWebEntryInLocation(me.x, me.y, chart)
+        webEntryDetails.entry ?: return
+        var entry = webEntryDetails.entry!!
+        var dataSet = chart.data.getDataSetForEntry(entry)
         // With a data set selected, the selection stays on that data set and follows the finger to
         // each new x.
         if (singleDataSetSelection) {

@@ -20,6 +20,20 @@ class WebChartLongPressHandler : ChartEventHandler {
     private var xSelectionMode = false
 
     override fun execute(me: MotionEvent, gestureShape: IShape?, chart: ZChart, recognizer: EventRecognizer?) {
+        // The mode is fixed only at BEGIN, from the selection already present. A selected
+        // data set locks the gesture to that series. Otherwise, selected entries mean
+        // whole-x selection. Later move events reuse these flags.
+        if (recognizer?.state == GestureState.BEGIN) {
+            startLoc = Point(me.x.toInt(), me.y.toInt())
+            singleDataSetSelection = false
+            xSelectionMode = false
+            if (chart.lastSelectedDataSet != null) {
+                singleDataSetSelection = true
+            } else if (chart.lastSelectedEntries != null) {
+                xSelectionMode = true
+            }
+
+        }
         if (gestureShape != null) {
 
             var entry = WebChartTapHandler.getClosestWebEntryInLocation(me.x, me.y, chart).entry
@@ -28,20 +42,6 @@ class WebChartLongPressHandler : ChartEventHandler {
                 val currLoc = Point(me.x.toInt(), me.y.toInt())
                 var currDistance: Double = Double.MAX_VALUE
 
-                // The mode is fixed only at BEGIN, from the selection already present. A selected
-                // data set locks the gesture to that series. Otherwise, selected entries mean
-                // whole-x selection. Later move events reuse these flags.
-                if (recognizer?.state == GestureState.BEGIN) {
-                    startLoc = currLoc
-                    singleDataSetSelection = false
-                    xSelectionMode = false
-                    if (chart.lastSelectedDataSet != null) {
-                        singleDataSetSelection = true
-                    } else if (chart.lastSelectedEntries != null) {
-                        xSelectionMode = true
-                    }
-
-                }
                 if (singleDataSetSelection) {
                     val entries: ArrayList<Entry> = chart.getEntriesForX(entry.x) ?: ArrayList()
                     // If the finger lands on another series, the entry at the same x from the
