@@ -116,7 +116,7 @@ class ZDForecastBarRenderer(val borderStrokeColor: Int, val isHorizontal: Boolea
 
                 canvas.drawRect(
                     barShape.x + widthReductionPerSide + strokeAdjust,
-                    barShape.y - strokeAdjust,
+                    barShape.y + strokeAdjust,
                     barShape.x + barShape.width - widthReductionPerSide - strokeAdjust,
                     barShape.y + barShape.height,
                     paint
