@@ -636,27 +636,26 @@ class RangeSlider : RelativeLayout {
         } else if (specifiedValueDiff < 0) {
             val tempLower = localLowerValue + specifiedValueDiff
             val boundedLowerValue = boundValue(tempLower, minValue, maxValue)
+            // The lower end moves first, so it stays the lower one when the upper end follows.
+            updateLowerValueWithDiff(specifiedValueDiff)
             if (tempLower < minValue) {
                 val boundedValueDiff = -(localLowerValue - boundedLowerValue)
                 updateUpperValueWithDiff(boundedValueDiff)
             } else {
                 updateUpperValueWithDiff(specifiedValueDiff)
             }
-            // The lower end moves after the upper end. getLowerValue and getUpperValue are re-read
-            // on every call, so swapping the steps changes which raw value each step moves.
-            updateLowerValueWithDiff(specifiedValueDiff)
         } else {
             var tempUpper = localUpperValue + specifiedValueDiff
             // This is bounded below by the current lower value, so boundedUpperValue never drops
             // under it.
             val boundedUpperValue = boundValue(tempUpper, localLowerValue, maxValue)
+            updateUpperValueWithDiff(specifiedValueDiff)
             if (tempUpper > maxValue) {
                 val boundedValueDiff = boundedUpperValue - localUpperValue
                 updateLowerValueWithDiff(boundedValueDiff)
             } else {
                 updateLowerValueWithDiff(specifiedValueDiff)
             }
-            updateUpperValueWithDiff(specifiedValueDiff)
         }
         updateThumbViews()
         callListener()

@@ -522,23 +522,23 @@ class RangeSlider : RelativeLayout {
         } else if (diff < 0) {
             val newLowerValue = diff + oldLowerValue
             val newDiff = boundValue(newLowerValue, minValue, maxValue)
+            updateLowerValueWithDiff(diff)
             if (newLowerValue < minValue) {
                 updateUpperValueWithDiff(-(oldLowerValue - newDiff))
             } else {
                 updateUpperValueWithDiff(diff)
             }
-            updateLowerValueWithDiff(diff)
         } else {
             // Mirrors the branch above: when the upper value would pass maxValue, the lower value
             // moves only by the clipped distance, so the span is kept at the bound.
             val newUpperValue = oldUpperValue + diff
             val newDiff = boundValue(newUpperValue, oldLowerValue, maxValue)
+            updateUpperValueWithDiff(diff)
             if (newUpperValue > maxValue) {
                 updateLowerValueWithDiff(newDiff - oldUpperValue)
             } else {
                 updateLowerValueWithDiff(diff)
             }
-            updateUpperValueWithDiff(diff)
         }
         updateThumbViews()
         callListener()
@@ -705,7 +705,7 @@ class RangeSlider : RelativeLayout {
 
         // These flags record which thumb holds the upper value before the values are replaced,
         // because replacing them can change which one is lower.
-        val value1Bool = upperValue == value1;
+        val value1Bool = value1 > value2;
         val value2Bool = upperValue == value2;
 
         val floor = kotlin.math.floor(lowerValue);
