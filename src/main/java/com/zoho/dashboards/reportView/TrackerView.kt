@@ -82,10 +82,6 @@ internal class TrackerView : View {
                     )
                 }
                 paint.shader = gradient
-                canvas.drawRect(
-                    RectF(0f, 0f, maxWidth.toFloat(), maxHeight.toFloat()),
-                    paint
-                )
                 canvas.drawRoundRect(
                     RectF(0f, 0f, maxWidth.toFloat(), maxHeight.toFloat()),
                     5f, 5f, paint

@@ -69,7 +69,6 @@ class TrackerView : View {
                     mLinearGradient = LinearGradient(0.0f, 0.0f, 0.0f, height.toFloat(), rangeSlider!!.colors, colorLocations, Shader.TileMode.CLAMP)
                 }
                 paint.shader = mLinearGradient
-                canvas.drawRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), paint)
                 canvas.drawRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), 5f, 5f, paint)
             } else {
                 val colorsLength = rangeSlider!!.colors.size
