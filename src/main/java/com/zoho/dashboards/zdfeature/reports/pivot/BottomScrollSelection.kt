@@ -10,5 +10,5 @@ internal suspend fun bottomScrollSelection(
     rowMetas: State<List<*>>
 ) {
     // lastIndex is -1 when rowMetas is empty.
-    lazyListState.scrollToItem(rowMetas.value.lastIndex)
+    lazyListState.scrollToItem(rowMetas.value.lastIndex.coerceAtLeast(0))
 }
