@@ -67,7 +67,7 @@ fun ZDPivotCellMoreOptions(
 
     // Keyed on selectedCellOptions so that setting or clearing it rebuilds the list and swaps
     // between the sectioned menu and the "Show total as" sub-menu.
-    val sectionObjects: List<ZDMenuSection> = remember(pivotCellActions, selectedCellOptions, headerDetail) {
+    val sectionObjects: List<ZDMenuSection> = remember(pivotCellActions, selectedCellOptions, headerDetail, onExpandOrCollapse, onOtherActions) {
         // Inside each option's onClick, onOtherActions runs before the state is reset, because the
         // !! on selectedCellOptions re-reads the state at click time and would throw if it were
         // cleared first.
