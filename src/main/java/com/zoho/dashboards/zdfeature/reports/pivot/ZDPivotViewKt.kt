@@ -121,7 +121,7 @@ private fun ZDPivotResizeView(
         // subList or max() throws.
         val widths = rowWidth.subList(cell.startPosition, cell.startPosition + span)
         // Every spanned column keeps at least 30 of its own width
-        val excess = (widths.max() - 30f).coerceAtLeast(0f)
+        val excess = (widths.min() - 30f).coerceAtLeast(0f)
         minWidth = widths.sum() - excess * span
         currentWidth = widths.sum()
     } else {
@@ -420,7 +420,7 @@ private fun ZDPivotViewContainer(
         }
         // The handle spans the header and data rows plus 1 for the border, but is never taller
         // than the visible table.
-        val resizeHeight = minOf(headerRowHeights.sum() + rowsHeight + 1, tableHeight)
+        val resizeHeight = minOf(headerRowHeights.sum() + rowsHeight + 1, tableHeight.pixelsToDp().toInt())
         val resizeInfo = resizeMeta?.let { meta ->
             val isFirstColumn = meta.index == 0
             val isFrozenColumn = state.isFreezeEnabled() && meta.index < state.freezeColumnCount()
