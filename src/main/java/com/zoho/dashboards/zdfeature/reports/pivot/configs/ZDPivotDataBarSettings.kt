@@ -108,11 +108,11 @@ private fun ZDDataBarAdditionalSettings(
     var isMoreVisible by remember { mutableStateOf(value = false) }
     var isDataBarPositionVisible by remember { mutableStateOf(value = false) }
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
-        // The more menu is offered only when the item is neither bar nor waterfall, which is
-        // exactly when the settings block below is hidden.
+        // The more menu is offered only when the item is bar or waterfall, which is exactly when
+        // the settings block below is shown.
         ZDVisualTitle(
             title = config.title,
-            showMore = !config.isBarOrWaterFall
+            showMore = config.isBarOrWaterFall
         ) {
             isMoreVisible = true
         }
@@ -382,7 +382,7 @@ fun ZDDataParPositionPopup(
                     )
                     onDismissRequest.invoke()
                 }
-                if (positions.size - 1 == index) {
+                if (positions.size - 1 != index) {
                     ZDDivider()
                 }
             }
