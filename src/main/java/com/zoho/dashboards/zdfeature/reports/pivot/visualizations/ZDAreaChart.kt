@@ -9,9 +9,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
+import kotlin.math.abs
 
 /**
- * Draws the values as an area scaled between 90% of the smallest and 110% of the largest non-null
+ * Draws the values as an area scaled between 10% below the smallest and 10% above the largest non-null
  * value, so no point sits on the top or bottom edge.
  */
 @Composable
@@ -26,8 +27,8 @@ fun ZDAreaChart(
     drawLine: Boolean = false,
     highlightPoints: Boolean = false
 ) {
-    val minVal = data.filterNotNull().minOrNull()?.times(0.9) ?: 0.0 // 10% lower
-    val maxVal = data.filterNotNull().maxOrNull()?.times(1.1) ?:0.0  // 10% Higher
+    val minVal = data.filterNotNull().minOrNull()?.let { it - abs(it) * 0.1 } ?: 0.0 // 10% lower
+    val maxVal = data.filterNotNull().maxOrNull()?.let { it + abs(it) * 0.1 } ?:0.0  // 10% Higher
     // The 0.1 floor keeps later divisions by range from hitting zero, e.g. all values 0 gives min
     // 0, max 0, range 0.1. [10, 20] gives min 9, max 22, range 13.
     val range = (maxVal - minVal).coerceAtLeast(0.1) // Prevent division by zero
