@@ -8,9 +8,10 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import kotlin.math.abs
 
 /**
- * Draws one vertical bar per value, bottom-aligned, scaled between 90% of the smallest and 110% of
+ * Draws one vertical bar per value, bottom-aligned, scaled between 10% below the smallest and 110% of
  * the largest non-null value.
  */
 @Composable
@@ -21,7 +22,8 @@ fun ZDBarChart(
     barColor: Color,
     backgroundColor: Color = Color.Transparent
 ) {
-    val minVal = (data.filterNotNull().minOrNull() ?: 0.0) * 0.9 // 10% lower for better scaling
+    val smallest = data.filterNotNull().minOrNull() ?: 0.0
+    val minVal = smallest - abs(smallest) * 0.1 // 10% lower for better scaling
     val maxVal = (data.filterNotNull().maxOrNull() ?: 0.0) * 1.1 // 10% higher for padding
     // [10, 50] gives min 9, max 55, range 46. With no non-null values both are 0 and the 0.1 floor
     // applies.
