@@ -23,8 +23,8 @@ fun ZDLineChart(
     drawIsolatedPoints: Boolean = false,
     drawPoints: Boolean = false
 ) {
-    val minValue = dataPoints.filterNotNull().minOrNull()?.times(0.9) ?: 0.0
-    val maxValue = dataPoints.filterNotNull().maxOrNull()?.times(1.1) ?: 0.0
+    val minValue = dataPoints.filterNotNull().minOrNull()?.let { if (it < 0) it * 1.1 else it * 0.9 } ?: 0.0
+    val maxValue = dataPoints.filterNotNull().maxOrNull()?.let { if (it < 0) it * 0.9 else it * 1.1 } ?: 0.0
     // The floor avoids dividing by zero when every value is 0 or none is non-null. Values 10 and
     // 20 give a range of 9 to 22, so valueRange is 13.
     val valueRange = (maxValue - minValue).let { if (it < 0.1) 0.1 else it }
