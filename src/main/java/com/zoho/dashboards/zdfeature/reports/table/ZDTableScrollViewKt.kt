@@ -289,8 +289,8 @@ fun ZDTableScrollViews(
 
     ZDTableVerticalScrollView(
         visibleState = isVerticalScrollInProgress,
-        isTopEnabled = isVerticalScrollDown,
-        isBottomEnabled = isVerticalScrollEnabled,
+        isTopEnabled = isVerticalScrollEnabled,
+        isBottomEnabled = isVerticalScrollDown,
         action = action
     )
 
