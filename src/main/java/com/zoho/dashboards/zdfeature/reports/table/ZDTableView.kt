@@ -133,8 +133,8 @@ private fun ZDTableViewContent(
     val rowsByPageState = state.sectionMap.asStateFlow().collectAsState()
     val rowsByPage by rowsByPageState
     val totalRecord = state.range.totalRecord
-    // User-resized widths survive recomposition but reset to state.columnWidths whenever the
-    // header list changes.
+    // User-resized widths survive recomposition but reset to state.rowHeights (one width per
+    // column) whenever the header list changes.
     var columnWidths by remember(headers) { mutableStateOf<List<Float>>(state.rowHeights) }
     // Heights are in dp, keyed by row id, and filled as rows report their size.
     var rowHeights by remember { mutableStateOf(emptyMap<String, Float>()) }
@@ -219,7 +219,7 @@ private fun ZDTableViewContent(
                 val lazyColumnCanScrollUp = lazyListState.canScrollBackward
                 val lazyColumnCanScrollDown = lazyListState.canScrollForward
                 val shouldLazyColumnConsumeScroll =
-                    (available.y < 0 && lazyColumnCanScrollUp) || (available.y > 0 && lazyColumnCanScrollDown)
+                    (available.y < 0 && lazyColumnCanScrollDown) || (available.y > 0 && lazyColumnCanScrollUp)
 
                 parentView.parent?.requestDisallowInterceptTouchEvent(shouldLazyColumnConsumeScroll)
                 return Offset.Zero
