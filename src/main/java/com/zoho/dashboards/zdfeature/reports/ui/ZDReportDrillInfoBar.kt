@@ -98,17 +98,17 @@ fun ZDReportDrillInfoBar(
                     .height(breadcrumbHeight)
                     .clip(breadcrumbShape)
                     .then(breadcrumbBackground)
-                    .padding(
-                        horizontal = 8.dp
-                    )
-                    .wrapContentHeight(Alignment.CenterVertically)
                     .let { base ->
                         if (clickable) base.clickable(
                             onClickLabel = breadcrumb.displayValue,
                             role = Role.Button,
                         ) { onBreadcrumbClick?.invoke(index) }
                         else base
-                    },
+                    }
+                    .padding(
+                        horizontal = 8.dp
+                    )
+                    .wrapContentHeight(Alignment.CenterVertically),
                 text = breadcrumb.displayValue,
                 style = BreadcrumbTextStyle,
                 color = colors.breadcrumbText,
