@@ -420,7 +420,7 @@ private fun TimeGroupBlock(
     // Value rows are composed only while the group is open.
     if (isExpanded) {
         values.forEach { value ->
-            val valueKey = "$groupKey:$value"
+            val valueKey = "${column.tableId}:${column.columnId}:$value"
             ListItemRow(
                 title = stringOp(value),
                 showDivider = false,
