@@ -141,9 +141,10 @@ class ZDReportViewModel private constructor(
         val resolvedEntry = entry
             ?: reportViewState.selectEntry
             ?: reportViewState.localChart?.lastSelectedEntries?.firstOrNull()
-        // If the entry's data is not an EntryInfo, the stored selectEntryInfo is used, even when
-        // the entry differs from the stored one.
-        val resolvedEntryInfo = resolvedEntry?.data as? EntryInfo ?: reportViewState.selectEntryInfo
+        // If the entry's data is not an EntryInfo, the stored selectEntryInfo is used only when
+        // the entry is the stored one.
+        val resolvedEntryInfo = resolvedEntry?.data as? EntryInfo
+            ?: reportViewState.selectEntryInfo.takeIf { resolvedEntry === reportViewState.selectEntry }
 
         // The selection is remembered only when an entry was found, so a failed lookup keeps the
         // earlier one.
