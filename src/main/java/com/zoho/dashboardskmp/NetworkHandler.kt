@@ -221,34 +221,42 @@ class NetworkHandler(private val zdkmpService: ZDKMPService) {
         zdDownloadFile: ZDDownloadFile,
         onComplete: (error: ZDErrorType) -> Unit
     ) {
-        // Unlike request, nothing here catches exceptions. A failed connection reaches the
-        // coroutine scope instead of onComplete.
+        // As in request, a failed connection is reported as NoNetworkConnection and a failure
+        // while handling the response as ResponseError, both through onComplete.
         getMainScope().launch {
-            val statement = HttpStatement(
-                builder = getCommonRequestConfig(
-                    apiURl,
-                    customHeaders,
-                    isPublic,
-                    params
-                ).apply {
-                    onDownload(downloadProgressListener(zdDownloadFile))
-                    method = HttpMethod.Get
-                }, client = httpClient
-            )
-            val response = statement.execute()
-            if (response.status.isSuccess()) {
-                // On success the body is streamed to zdDownloadFile and not buffered here. Write
-                // errors come back through onComplete.
-                val byteReadChannel = response.content
-                zdDownloadFile.writeData(
-                    byteReadChannel, downloadErrorCallback(onComplete)
+            try {
+                val statement = HttpStatement(
+                    builder = getCommonRequestConfig(
+                        apiURl,
+                        customHeaders,
+                        isPublic,
+                        params
+                    ).apply {
+                        onDownload(downloadProgressListener(zdDownloadFile))
+                        method = HttpMethod.Get
+                    }, client = httpClient
                 )
-            } else {
-                handleFailure(
-                    response,
-                    downloadFailureCallback(onComplete),
-                    false
-                )
+                val response = statement.execute()
+                try {
+                    if (response.status.isSuccess()) {
+                        // On success the body is streamed to zdDownloadFile and not buffered here. Write
+                        // errors come back through onComplete.
+                        val byteReadChannel = response.content
+                        zdDownloadFile.writeData(
+                            byteReadChannel, downloadErrorCallback(onComplete)
+                        )
+                    } else {
+                        handleFailure(
+                            response,
+                            downloadFailureCallback(onComplete),
+                            false
+                        )
+                    }
+                } catch (e: Exception) {
+                    onComplete(ZDErrorType.ResponseError)
+                }
+            } catch (e: Exception) {
+                onComplete(ZDErrorType.NoNetworkConnection)
             }
         }
     }
@@ -280,11 +288,7 @@ class NetworkHandler(private val zdkmpService: ZDKMPService) {
         onComplete: (data: JsonObject?, baseResponse: String?, errorType: ZDErrorType) -> Unit,
         responseCanBeEmpty: Boolean
     ) {
-        // Both parses run before the status check, so a body that doesn't fit
-        // BaseErrorResponseModal throws even for a 408. Under request that throw becomes
-        // ResponseError.
-        val baseErrorResponseModal = response.body<BaseErrorResponseModal>()
-        val errorString = response.body<String>()
+        // Both parses run after the status check, so a 408 is handled whatever its body holds.
         when (response.status) {
             // A 408 skips the code lookup and goes to the service's timeout handling.
             HttpStatusCode.RequestTimeout -> {
@@ -294,7 +298,9 @@ class NetworkHandler(private val zdkmpService: ZDKMPService) {
             }
 
             else -> {
-                // Only these seven codes are searched. The first one whose digits appear anywhere
+                val baseErrorResponseModal = response.body<BaseErrorResponseModal>()
+                val errorString = response.body<String>()
+                // Only these eleven codes are searched. The first one whose digits appear anywhere
                 // in the raw error text wins, so this list order decides the result when the body
                 // contains several codes.
                 when (val errorCode = listOf(
@@ -304,7 +310,11 @@ class NetworkHandler(private val zdkmpService: ZDKMPService) {
                     ErrorCode.DashboardError,
                     ErrorCode.ReportError,
                     ErrorCode.ServerError,
-                    ErrorCode.OperationError
+                    ErrorCode.OperationError,
+                    ErrorCode.ServiceError,
+                    ErrorCode.FreeUserError,
+                    ErrorCode.InActiveUser,
+                    ErrorCode.ViewerAccessError
                 ).firstOrNull {
                     errorString.contains(
                         it.zdErrorCode.toString()

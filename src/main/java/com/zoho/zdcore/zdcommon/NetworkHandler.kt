@@ -425,12 +425,7 @@ class NetworkHandler(private val zdkmpService: ZDKMPServiceProtocol) {
     }
 
     private suspend fun handleFailure(response: HttpResponse, onComplete: (data: JsonObject?, text: String?, error: ZDErrorType) -> Unit, responseCanBeEmpty: Boolean) {
-        // Both reads decode the same body, once as BaseErrorResponseModal and once as text. If the
-        // error body does not fit the modal, this throws before any status check, and the caller's
-        // catch reports ResponseError.
-        val modal: BaseErrorResponseModal = response.body()
-        val text: String = response.body()
-
+        // Both reads run after the status check, so a 408 is handled whatever its body holds.
         when (response.status) {
             // A 408 defers to the error handler, which decides between HostNotFound and
             // NoNetworkConnection.
@@ -445,6 +440,11 @@ class NetworkHandler(private val zdkmpService: ZDKMPServiceProtocol) {
             }
 
             else -> {
+                // Both reads decode the same body, once as BaseErrorResponseModal and once as text. If
+                // the error body does not fit the modal, this throws, and the caller's catch reports
+                // ResponseError.
+                val modal: BaseErrorResponseModal = response.body()
+                val text: String = response.body()
                 // The first entry whose numeric code appears anywhere in the raw body wins, so
                 // list order decides between several codes. The match is a plain substring test,
                 // so a body holding "17301" also matches 7301. UnMatchedFileError also matches on
