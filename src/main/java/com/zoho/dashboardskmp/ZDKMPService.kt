@@ -19,8 +19,8 @@ class ZDKMPService(
 
     fun getHostName(isPublic: Boolean = false) : String {
         val baseURL = "https://dashboards.zoho.com/zd"
-        // Host is resolved on first use and cached afterwards
-        if(domainURL.isEmpty()){
+        // Host is resolved on every call, since sign-in state and the on-premise host can change
+        run {
             // IDC targets are transformed only when signed in; a signed-out PreIDC falls through
             // to baseURL.
             domainURL = if (targetType.isIDC && authProvider.isUserSignedIn()) {
