@@ -42,7 +42,7 @@ class CommentsRepo(
 
     private val currentYearDateFormat = "EEE, MMM d"
 
-    private val previousYearDateFormat = "EEE, MMM d YYYY"
+    private val previousYearDateFormat = "EEE, MMM d yyyy"
 
     private val commonApi: ZDCommonAPI = ZDCommonAPI(zdKmpService)
 
@@ -308,9 +308,9 @@ class CommentsRepo(
         sharedViewInfo: CommentSharedViewInfo?,
     ) {
         val params: MutableMap<String, String> = mutableMapOf()
-        // Temporary queue key used until the server responds. It is the nanosecond part of the
-        // current second, in the range 0 to 999999999.
-        val tempCommentId = Clock.System.now().nanosecondsOfSecond.toString()
+        // Temporary queue key used until the server responds. It is the current epoch second
+        // followed by the zero-padded nanosecond part of that second.
+        val tempCommentId = Clock.System.now().let { "${it.epochSeconds}${it.nanosecondsOfSecond.toString().padStart(9, '0')}" }
         var tempCommentData: CommentData? = null
         var config: String = ""
         when (action) {
@@ -425,7 +425,7 @@ class CommentsRepo(
                     val zdFileAttachment = it.zdFileAttachment
                     // For a retried Post, replyToCmt is "", so performActions again treats it as
                     // top level.
-                    performActions(commentViewInfo, replyToCTM, actionToPerform, message, zdFileAttachment)
+                    performActions(commentViewInfo, replyToCTM, actionToPerform, message, zdFileAttachment, commentData.sVContent)
                 }
             }
         }
@@ -640,7 +640,7 @@ class CommentsRepo(
         // Timestamp 0 when the list is empty, so the new comment gets a date separator.
         val previousCommentTimeStamp = previousCommentInfo?.dateTimeStamp ?: 0L
         val previousDateTime = ZDDateTime(previousCommentTimeStamp, userTimeZoneInfo)
-        val previousCommentAuthor = viewInfo.commentItemInfos.lastOrNull()?.commentData?.emailId ?: ""
+        val previousCommentAuthor = previousCommentInfo?.let { it.commentData?.emailId ?: getCommentData(it.commentId)?.emailId } ?: ""
 
         val newCommentItemInfoList = prepareCommentItemInfo(
             comment = comment,
@@ -668,7 +668,7 @@ class CommentsRepo(
             val commentInfo = comments[commentId]
             if (commentInfo != null) {
                 // check if unread or read
-                if (commentInfo.on <= commentsCountMeta.lastAccessedTime.toLong()) {
+                if (commentInfo.on <= (commentsCountMeta.lastAccessedTime.toLongOrNull() ?: Clock.System.now().toEpochMilliseconds())) {
                     // already read
                 } else {
                     // New comment
