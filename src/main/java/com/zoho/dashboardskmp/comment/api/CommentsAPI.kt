@@ -198,6 +198,8 @@ internal class CommentsAPI(private val zdkmpService: ZDKMPService) {
                 } catch (e: Exception) {
                     onComplete(null, ZDErrorType.ResponseError)
                 }
+            } else {
+                onComplete(null, error)
             }
         }
     }
