@@ -7,7 +7,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.serializer
 
 // Accepts a single object in place of a list; an empty object becomes an empty list
-private object CollaboratorInfoList : JsonTransformingSerializer<List<CollaboratorInfo>>(serializer<List<CollaboratorInfo>>()) {
+internal object CollaboratorInfoList : JsonTransformingSerializer<List<CollaboratorInfo>>(serializer<List<CollaboratorInfo>>()) {
     /**
      * Only decoding is transformed; encoding still writes a plain list.
      */
