@@ -55,6 +55,7 @@ internal class ZDCommonAPI(private val zdkmpService: ZDKMPService) {
                 }
             } else {
                 ZDLogger.e("ZDCommonAPI", "$url API Failed")
+                onComplete(null, error)
             }
         }
     }
@@ -100,6 +101,7 @@ internal class ZDCommonAPI(private val zdkmpService: ZDKMPService) {
                 }
             } else {
                 ZDLogger.e("ZDCommonAPI", "$url API Failed")
+                onComplete(listOf(), error)
             }
         }
     }
