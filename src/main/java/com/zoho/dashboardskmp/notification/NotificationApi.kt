@@ -75,10 +75,10 @@ class NotificationApi {
                     notificationPreferences = json.decodeFromJsonElement<NotificationPreferences>(response?.get("preferences")!!)
                     notificationsList = json.decodeFromJsonElement<MutableList<NotificationModal>>(response?.get("notifications")!!)
                     val notificationArray = response?.get("notifications")?.jsonArray
+                    notificationsList.forEachIndexed { index, notification -> notification.jsonString = notificationArray?.get(index).toString() }
                     notificationsList = notificationsList.filter { it.type.isSupported(it.notificationSubType ?: NotificationSubType.None) }.toMutableList()
                     var unReadCount = 0
                     notificationsList.forEachIndexed { index , notification ->
-                        notification.jsonString = notificationArray?.get(index).toString()
                         if(!notification.isRead) {
                             unReadCount++
                         }
@@ -86,7 +86,7 @@ class NotificationApi {
                         // retrieve; deleteNotifications selects by these values.
                         notification.uniqueID = index
                     }
-                    onComplete(json.decodeFromJsonElement<List<NotificationModal>>(response?.get("notifications")!!),unReadCount,errorType)
+                    onComplete(notificationsList,unReadCount,errorType)
                 } else {
                     // On failure the previously cached list is passed on, with an unread count of
                     // 0.
