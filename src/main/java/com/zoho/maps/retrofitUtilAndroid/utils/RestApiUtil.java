@@ -112,6 +112,7 @@ public class RestApiUtil {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        listener.onApiCallFailure(callType, response.code(), e);
                     }
 
                 } else if (response.code() != 200) {
