@@ -416,6 +416,9 @@ public class ZMapsApi implements RestApiListener {
                 }
                 route.setWaypointsList(wayPoints);
                 for (int i = 0; i < routesArray.length(); i++) {
+                    route = new Route();
+                    routeSegments = new ArrayList<>();
+                    route.setWaypointsList(wayPoints);
                     JSONObject eachRoute = routesArray.getJSONObject(i);
 
                     route.setTotal_distance(eachRoute.optLong("total_distance"));
@@ -574,10 +577,15 @@ public class ZMapsApi implements RestApiListener {
                 callback.onSearchSuccessCallback(null, resultJson);
             } catch (JSONException ex) {
                 ZMapsLogger.e(TAG, "exception" + ex.toString());
+                callback.onSearchFailureCallback("Place not found > exception - " + ex);
             }
         }).addOnFailureListener((exception) -> {
             if (exception instanceof ApiException) {
                 ZMapsLogger.e(TAG, "Place not found: " + exception.getMessage());
+                callback.onSearchFailureCallback("Place not found > error code - " + ((ApiException) exception).getStatusCode());
+            } else {
+                ZMapsLogger.e(TAG, "Place not found: " + exception);
+                callback.onSearchFailureCallback("Place not found > exception - " + exception);
             }
         });
     }
