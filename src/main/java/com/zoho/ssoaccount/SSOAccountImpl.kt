@@ -59,14 +59,16 @@ class SSOAccountImpl(
 
             override fun onTokenFetchFailed(errorCode: IAMErrorCodes?) {
                 // Network errors go back as NetworkError. Any other failure first runs the logout
-                // check on the stored user. The caller hears back only when that user is retained,
-                // and then as ServerError.
+                // check on the stored user. The caller then gets ServerError, whether that user is
+                // logged out, retained or absent.
                 if (errorCode == IAMErrorCodes.NETWORK_ERROR){
                     completionBlock.onError(SSOServiceError.NetworkError)
+                } else if (iamSdk.getCurrentUser() == null) {
+                    completionBlock.onError(SSOServiceError.ServerError)
                 } else {
                     signOutUser(completionHandler = object : SSOServiceCallback<Boolean> {
                         override fun onSuccess(data: Boolean) {
-
+                            completionBlock.onError(SSOServiceError.ServerError)
                         }
                         override fun onError(error: SSOServiceError) {
                             completionBlock.onError(SSOServiceError.ServerError)
@@ -274,6 +276,10 @@ class SSOAccountImpl(
 
     override fun closeAccount(context: Context, ssoServiceCallback: SSOServiceCallback<Boolean>) {
         val loggedInUser = iamSdk.getCurrentUser()
+        if (loggedInUser == null) {
+            ssoServiceCallback.onError(SSOServiceError.AuthenticationFailure)
+            return
+        }
 
         loggedInUser?.let { user ->
             iamSdk.closeAccount(context,user,object : IAMTokenCallback(){
@@ -288,6 +294,7 @@ class SSOAccountImpl(
 
                 override fun onTokenFetchFailed(errorCode: IAMErrorCodes?) {
                     DashboardLogger.d("Close account","Close account actionFailed reason: ${errorCode?.description}")
+                    ssoServiceCallback.onError(SSOServiceError.ServerError)
                 }
 
             })
