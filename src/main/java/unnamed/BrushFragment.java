@@ -229,9 +229,6 @@ public class BrushFragment extends Fragment implements View.OnClickListener, Vie
                 animateSelection(penButton);
                 selectedToolView = penButton;
                 this.selectedColor = brushSettings.getPenColor(getContext());
-                if (this.toolListener != null) {
-                    this.toolListener.selectBrush(view, this.selectedColor);
-                }
                 isColorClicked = false;
             }
         }

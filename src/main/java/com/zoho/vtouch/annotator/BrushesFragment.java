@@ -565,9 +565,6 @@ public class BrushesFragment extends Fragment implements View.OnClickListener, V
                 applyTranslateAnimation(penView);
                 setSelectedView(penView);
                 selectedColor = scribblePreferencesUtil.getSavedPenColor(getContext());
-                if(sketchToolsOnClickListener != null) {
-                    sketchToolsOnClickListener.onSketchToolsClick(v, selectedColor);
-                }
                 brushSelected = false;
             }
 
