@@ -49,7 +49,8 @@ public class ColorPicker extends View {
     public ColorPicker(Context context) {
         super(context);
 
-        // Initialise dimension specific values; density is only set in init(), so it is still 0 here
+        // Initialise dimension specific values; density is set first so they scale with it
+        density = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1F, getContext().getResources().getDisplayMetrics());
         sliderInset = 8 * density;
         sliderWidth = 50 * density;
         cornerRadius = sliderWidth / 2;
@@ -68,7 +69,8 @@ public class ColorPicker extends View {
     public ColorPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Initialise dimension specific values; density is only set in init(), so it is still 0 here
+        // Initialise dimension specific values; density is set first so they scale with it
+        density = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1F, getContext().getResources().getDisplayMetrics());
         sliderInset = 8 * density;
         sliderWidth = 50 * density;
         cornerRadius = sliderWidth / 2;
@@ -86,7 +88,8 @@ public class ColorPicker extends View {
     public ColorPicker(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        // Initialise dimension specific values; density is only set in init(), so it is still 0 here
+        // Initialise dimension specific values; density is set first so they scale with it
+        density = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1F, getContext().getResources().getDisplayMetrics());
         sliderInset = 8 * density;
         sliderWidth = 50 * density;
         cornerRadius = sliderWidth / 2;
