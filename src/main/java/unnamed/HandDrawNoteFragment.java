@@ -56,6 +56,8 @@ import com.zoho.zadashboards.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -188,16 +190,32 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
                 try {
                     // Any exception while opening or decoding the image is swallowed, and the
                     // canvas stays as it was.
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(selectedImage));
+                    Bitmap bitmap = decodeImageUri(selectedImage);
                     setCanvasBitmap(false, false, bitmap);
-                    paintView.setBitmapAttachedFlag(true);
-                    // The menu is rebuilt only on the first change, so onPrepareOptionsMenu can
-                    // enable and tint the done item. Later changes do not rebuild it again.
-                    if (!hasChanges) {
-                        hasChanges = true;
-                        hostActivity.invalidateOptionsMenu();
+                    if (bitmap != null && bitmap.getWidth() > 0) {
+                        paintView.setBitmapAttachedFlag(true);
+                        // The menu is rebuilt only on the first change, so onPrepareOptionsMenu can
+                        // enable and tint the done item. Later changes do not rebuild it again.
+                        if (!hasChanges) {
+                            hasChanges = true;
+                            hostActivity.invalidateOptionsMenu();
+                        }
                     }
                 } catch (Exception e) {
+                }
+            }
+        }
+    }
+
+    private Bitmap decodeImageUri(Uri imageUri) throws FileNotFoundException {
+        InputStream imageStream = getContext().getContentResolver().openInputStream(imageUri);
+        try {
+            return BitmapFactory.decodeStream(imageStream);
+        } finally {
+            if (imageStream != null) {
+                try {
+                    imageStream.close();
+                } catch (IOException e) {
                 }
             }
         }
@@ -413,7 +431,7 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
         // and the canvas starts blank.
         if (fileUri != null) {
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(fileUri));
+                Bitmap bitmap = decodeImageUri(fileUri);
                 setCanvasBitmap(false, true, bitmap);
             } catch (Exception e) {
             }
@@ -469,8 +487,10 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
                 // the done icon for a progress spinner.
                 isExporting = true;
                 hostActivity.invalidateOptionsMenu();
+                // The save runs on the UI thread, posted after the menu update, so the snapshot
+                // does not race with drawing.
                 TaskThread mTask = new TaskThread(this, 2);
-                mTask.start();
+                new Handler().post(mTask);
             } catch (Exception e) {
             }
             return true;
@@ -505,6 +525,16 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
             progressBar.getIndeterminateDrawable().setColorFilter(accentColorResource, PorterDuff.Mode.SRC_ATOP);
             // While isExporting is true, the spinner replaces the done icon as its action view.
             menu.findItem(R.id.done_menu).setActionView(view);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // onStop cancels the timer, so it is started again here once the view exists.
+        if (paintView != null && autoSaveTimer == null) {
+            autoSaveTimer = new Timer();
+            autoSaveTimer.scheduleAtFixedRate(new AutoSaveTask(this), 0L, 5000L);
         }
     }
 
@@ -1065,9 +1095,7 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
      */
     public final void loadBackgroundImage(Uri uri) throws FileNotFoundException {
 
-        Bitmap bitmap =
-                BitmapFactory.decodeStream(
-                        getContext().getContentResolver().openInputStream(uri));
+        Bitmap bitmap = decodeImageUri(uri);
 
         if (bitmap == null || bitmap.getWidth() <= 0) {
             return;
@@ -1217,8 +1245,8 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Shows or hides undo and clear together. hasChanges follows the same flag, and the menu is
-     * rebuilt only when that flag actually changes.
+     * Shows or hides undo and clear together. hasChanges follows the same flag, or an attached
+     * image or a rotation, and the menu is rebuilt only when hasChanges actually changes.
      */
     public final void setControlsVisible(boolean visible) {
         if (drawingFragment == null) {
@@ -1226,10 +1254,11 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
         }
         StringResourcesKt.setViewShown(drawingFragment.undoButton, visible);
         StringResourcesKt.setViewShown(drawingFragment.clearScribbleButton, visible);
-        if (visible == hasChanges) {
+        boolean changed = visible || paintView.getRotation() > 0 || (fileUri == null && paintView.bitmapAttached);
+        if (changed == hasChanges) {
             return;
         }
-        hasChanges = visible;
+        hasChanges = changed;
         hostActivity.invalidateOptionsMenu();
     }
 }

@@ -86,6 +86,7 @@ public final class TaskThread extends Thread {
                 HandDrawNoteFragment fragment = (HandDrawNoteFragment) obj;
                 // The output file uses savedFileName, not fileName.
                 File file = new File(fragment.tempPath, fragment.savedFileName);
+                boolean saved = false;
                 try {
                     View view = fragment.paintView;
                     int width = view.getWidth();
@@ -95,8 +96,8 @@ public final class TaskThread extends Thread {
                     Bitmap drawnBitmap = null;
                     try {
                         // If the bitmap cannot be created, including on OutOfMemoryError, the
-                        // error is swallowed. previewBitmap stays null, so no file is written, but
-                        // a result is still returned.
+                        // error is swallowed. previewBitmap stays null, so no file is written and
+                        // no result is returned.
                         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(width, height, config);
                         drawnBitmap = bitmapCreateBitmap;
                         Canvas canvas = new Canvas(bitmapCreateBitmap);
@@ -143,6 +144,7 @@ public final class TaskThread extends Thread {
                             outputStream.write(byteArray);
                             outputStream.flush();
                             outputStream.close();
+                            saved = true;
                         } catch (Exception unused2) {
                             if (outputStream != null) {
                                 outputStream.close();
@@ -156,8 +158,13 @@ public final class TaskThread extends Thread {
                     }
                 } catch (Exception unused3) {
                 }
-                // The result is always set to RESULT_OK (-1) and the activity finished, even when
-                // saving failed.
+                // If saving failed, the spinner is removed and no result is sent. Otherwise the
+                // result is set to RESULT_OK (-1) and the activity finished.
+                if (!saved) {
+                    fragment.isExporting = false;
+                    fragment.hostActivity.invalidateOptionsMenu();
+                    return;
+                }
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putString("fileName", fragment.fileName);

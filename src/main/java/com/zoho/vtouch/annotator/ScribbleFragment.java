@@ -68,6 +68,8 @@ import unnamed.UndoRedoListener2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -169,13 +171,16 @@ public class ScribbleFragment extends Fragment implements View.OnClickListener, 
             try {
                 // Picking a new image goes through the non-initial path, which clears all drawn
                 // paths before the bitmap becomes the background.
-                setBackgroundImageToSketch(false, BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(sketchImageUri)));
-                paintView.setBitmapAttachedFlag(true);
-                // Adding an image enables Done even when nothing has been drawn. The menu is only
-                // invalidated on the first change.
-                if(!isDoneMenuEnabled) {
-                    isDoneMenuEnabled = true;
-                    activity.invalidateOptionsMenu();
+                Bitmap sketchBitmap = decodeImageUri(sketchImageUri);
+                setBackgroundImageToSketch(false, sketchBitmap);
+                if(sketchBitmap != null && sketchBitmap.getWidth() > 0) {
+                    paintView.setBitmapAttachedFlag(true);
+                    // Adding an image enables Done even when nothing has been drawn. The menu is only
+                    // invalidated on the first change.
+                    if(!isDoneMenuEnabled) {
+                        isDoneMenuEnabled = true;
+                        activity.invalidateOptionsMenu();
+                    }
                 }
             } catch (Exception e) {
                 UtilsKt.printException(e);
@@ -183,8 +188,23 @@ public class ScribbleFragment extends Fragment implements View.OnClickListener, 
         }
     }
 
+    private Bitmap decodeImageUri(Uri imageUri) throws FileNotFoundException {
+        InputStream imageStream = getContext().getContentResolver().openInputStream(imageUri);
+        try {
+            return BitmapFactory.decodeStream(imageStream);
+        } finally {
+            if(imageStream != null) {
+                try {
+                    imageStream.close();
+                } catch (IOException e) {
+                    UtilsKt.printException(e);
+                }
+            }
+        }
+    }
+
     public void setSketchBackgroundImage(Uri imageUri) throws FileNotFoundException {
-        Bitmap bitmapImg = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(imageUri));
+        Bitmap bitmapImg = decodeImageUri(imageUri);
         // A null or zero-width decode result leaves the current background untouched. Errors
         // opening the Uri are thrown to the caller as FileNotFoundException.
         if(bitmapImg != null && bitmapImg.getWidth() > 0) {
@@ -362,7 +382,7 @@ public class ScribbleFragment extends Fragment implements View.OnClickListener, 
                 // The initial image is passed with isImageAddedFromInitial = true, so existing
                 // paths are not cleared and landscape sizing is deferred by one posted message.
                 // Decode or stream errors leave the canvas without a background.
-                setBackgroundImageToSketch(false, true, BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(backgroundImageUri)));
+                setBackgroundImageToSketch(false, true, decodeImageUri(backgroundImageUri));
             }catch(Exception e) {
                 //No need to handle this exception;
             }
@@ -410,18 +430,24 @@ public class ScribbleFragment extends Fragment implements View.OnClickListener, 
         if (item.getItemId() == R.id.done_menu) {
             try {
                 isNeedToShowProgress = true;
-                // The menu is rebuilt before the save thread starts, so the spinner replaces the
+                // The menu is rebuilt before the save runs, so the spinner replaces the
                 // Done icon while the file is written.
                 activity.invalidateOptionsMenu();
-                // The snapshot, the file write, setResult and finishing all run on this background
-                // thread.
-                new Thread(){
+                // The snapshot, the file write, setResult and finishing all run on the UI thread,
+                // posted after the menu update.
+                new Handler().post(new Runnable() {
                     @Override
                     public void run() {
                         File scribbleFile = new File(tempPath,newFileName);
-                        // Exceptions during the snapshot or the write are logged and not rethrown,
-                        // so the result Intent is still sent with the file's Uri.
-                        saveSketchImageToPath(scribbleFile);
+                        // If the snapshot or the write fails, the spinner is removed and no
+                        // result is sent.
+                        try {
+                            saveSketchImageToPath(scribbleFile);
+                        } catch (RuntimeException e) {
+                            isNeedToShowProgress = false;
+                            activity.invalidateOptionsMenu();
+                            return;
+                        }
                         Intent scribbleActivityData = new Intent();
                         Bundle bundle = new Bundle();
                         bundle.putString("fileName", originalFileName);
@@ -436,7 +462,7 @@ public class ScribbleFragment extends Fragment implements View.OnClickListener, 
                         activity.setResult(Activity.RESULT_OK, scribbleActivityData);
                         ActivityCompat.finishAfterTransition(activity);
                     }
-                }.start();
+                });
             } catch(Exception e) {
                 // Ignored
             }
@@ -933,6 +959,14 @@ public class ScribbleFragment extends Fragment implements View.OnClickListener, 
         }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if(paintView != null) {
+            initAutoSave();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         cancelAutoSaveTimer();
@@ -975,6 +1009,7 @@ public class ScribbleFragment extends Fragment implements View.OnClickListener, 
             UtilsKt.writeImage(saveFile, savedBitmap);
         } catch (Exception e) {
             UtilsKt.printException(e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -1097,10 +1132,11 @@ public class ScribbleFragment extends Fragment implements View.OnClickListener, 
     public void setActiveUndo(boolean isUndoEnabled) {
         if(brushesFragment != null) {
             brushesFragment.activeUndo(isUndoEnabled);
-            // Done follows undo availability. The menu is only invalidated when that state
-            // actually changes, to avoid rebuilding it on every stroke.
-            if(isUndoEnabled != isDoneMenuEnabled) {
-                isDoneMenuEnabled = isUndoEnabled;
+            // Done follows undo availability, an attached image or a rotation. The menu is only
+            // invalidated when that state actually changes, to avoid rebuilding it on every stroke.
+            boolean doneEnabled = isUndoEnabled || paintView.getRotation() > 0 || (backgroundImageUri == null && paintView.isAttachedFileExists());
+            if(doneEnabled != isDoneMenuEnabled) {
+                isDoneMenuEnabled = doneEnabled;
                 activity.invalidateOptionsMenu();
             }
         }
