@@ -182,7 +182,7 @@ public class NoteColorsAdapter extends BaseAdapter {
     }
 
     private int getMargin(int percentBase, int parentHeight) {
-        return getRow() * percentBase / 100;
+        return parentHeight * percentBase / 100;
     }
 
     /**
