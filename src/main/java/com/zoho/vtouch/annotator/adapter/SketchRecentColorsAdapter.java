@@ -222,7 +222,6 @@ public class SketchRecentColorsAdapter extends BaseAdapter {
                     // Each lookup returns null when the id is none of the four tools.
                     RelativeLayout bitmapView = getBrush(selectedBrush.getId(), null, brushLayoutView);
                     ImageView brushNibImageView = getBrushNib(selectedBrush.getId(), null, brushLayoutView);
-                    bitmap = DisplayUtils.getSnapshot(bitmapView, selectedBrush.getWidth(), selectedBrush.getHeight(), Bitmap.Config.ARGB_8888);
                     // The nib is tinted with selectedColor only when not animating. SRC_IN
                     // recolors just its opaque pixels.
                     if (!viewAnimation) {
@@ -230,6 +229,7 @@ public class SketchRecentColorsAdapter extends BaseAdapter {
                         drawable.setColorFilter(selectedColor, PorterDuff.Mode.SRC_IN);
                         brushNibImageView.setImageDrawable(drawable);
                     }
+                    bitmap = DisplayUtils.getSnapshot(bitmapView, selectedBrush.getWidth(), selectedBrush.getHeight(), Bitmap.Config.ARGB_8888);
                     tickView.setPadding(0, padding, 0, 0);
                     final Bitmap croppedBitmap = DisplayUtils.getCircleCroppedBitmap(bitmap, size, 0);
                     tickView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -250,7 +250,7 @@ public class SketchRecentColorsAdapter extends BaseAdapter {
                 boolean isBrightColor = DisplayUtils.isBrightColor(noteColors.get(position));
                 tickView.setImageResource(R.drawable.ic_done);
                 if (isBrightColor)
-                    tickView.setColorFilter(Color.BLACK, PorterDuff.Mode.ADD);
+                    tickView.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
                 else
                     tickView.setColorFilter(Color.WHITE, PorterDuff.Mode.ADD);
                 if (position == selectedPosition) {
