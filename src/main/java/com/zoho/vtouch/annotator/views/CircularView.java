@@ -58,7 +58,7 @@ public class CircularView extends View {
     }
 
     public int getBackgroundCircleColor() {
-        return backgroundPaint.getColor();
+        return backgroundCircleColor;
     }
 
     public void setBackgroundCircleColor(int color) {
@@ -130,10 +130,12 @@ public class CircularView extends View {
 
     public void setCircleBorderWidth(int width){
         borderPaint.setStrokeWidth(width);
+        invalidate();
     }
 
     public void setCircleBorderColor(int color){
         borderPaint.setColor(color);
+        invalidate();
     }
     @Override
     public final void onDraw(Canvas canvas) {
