@@ -249,7 +249,7 @@ public class PaintView extends View {
     }
 
     public int getStrokeAlpha() {
-        return strokeColor;
+        return strokeAlpha;
     }
 
     public int getStrokeColor() {
@@ -271,8 +271,8 @@ public class PaintView extends View {
     }
 
     public void setBitmap(Bitmap bitmap) {
-        currentBitmap = bitmap;
-        drawCanvas = new Canvas();
+        currentBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        drawCanvas = new Canvas(currentBitmap);
         drawCanvas.drawBitmap(bitmap, transformMatrix, paint);
     }
 
@@ -491,6 +491,7 @@ public class PaintView extends View {
         updateScale(this.rotationAngle);
         this.currentPath.reset();
         this.paused = false;
+        this.cachedBitmap = null;
         this.currentBitmap = Bitmap.createBitmap(this.currentBitmap.getWidth(), this.currentBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         this.drawCanvas.setBitmap(this.currentBitmap);
         invalidate();
@@ -559,7 +560,7 @@ public class PaintView extends View {
         }
         // The length is the sum of 10 chords at t = 0.1…1.0. For example, a straight 20 px curve
         // with distanceStep 5 gives dabCount 4.
-        float dabCount = (float) (approximateLength / distanceStep);
+        float dabCount = (float) (approximateLength / Math.max(distanceStep, 1f));
         if (dabCount > 0) {
             // With dabCount 4 and a full range, stepSize is 0.25 and dabs land at t = 0, 0.25, 0.5
             // and 0.75. A half range gives a stepSize of 0.125, so the same number of dabs covers
@@ -967,7 +968,8 @@ public class PaintView extends View {
         if (this.undoStrokes != null) {
             StrokeRecord createdStroke = null;
             int pendingAction;
-            if (this.undoStrokes.size() > 0 && this.strokeCount % 10 == 0) {
+            if (this.undoStrokes.size() > 0 && this.strokeCount % 10 == 0
+                    && (this.paintMode != 44 || this.drawing)) {
                 HistoryMark createdMark = new HistoryMark();
                 // The mark points at the index the new record is about to take. The condition
                 // holds for every tenth counted stroke once the list is not empty, for example the
@@ -1109,8 +1111,10 @@ public class PaintView extends View {
             if (this.historyMarks.size() > 0) {
                 HistoryMark markRecord = (HistoryMark) ReportUtils.getFromEnd(this.historyMarks, 1);
                 startIndex = markRecord.index;
-                // Unlike undo, replay here begins at the mark's own index.
+                // Unlike undo, replay here begins at the mark's own index, except after a 77
+                // snapshot, which already includes its own stroke.
                 if (markRecord.action == 77 && startIndex < this.undoStrokes.size()) {
+                    startIndex = markRecord.index + 1;
                     this.currentBitmap = Bitmap.createBitmap(this.undoStrokes.get(markRecord.index).bitmap);
                     this.drawCanvas.setBitmap(this.currentBitmap);
                 } else {
@@ -1257,11 +1261,15 @@ public class PaintView extends View {
             paint.setStrokeWidth(lastX);
             paint.setColorFilter(strokeRecord.colorFilter);
             paint.setStyle(Paint.Style.FILL);
+            int savedPencilWidth = this.pencilWidth;
             this.setPencilWidth(lastX);
 
             for (int i = 0; i < xfermode1.size(); ++i) {
                 PencilDab pencilDab = (PencilDab) xfermode1.get(i);
                 this.cacheCanvas.drawBitmap((Bitmap) this.pencilBitmaps.get(pencilDab.index), pencilDab.x, pencilDab.y, paint);
+            }
+            if (savedPencilWidth != -1) {
+                this.setPencilWidth(savedPencilWidth);
             }
         }
     }
