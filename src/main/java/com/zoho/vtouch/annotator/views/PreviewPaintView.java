@@ -120,11 +120,11 @@ public class PreviewPaintView extends View {
 	}
 	
 	/**
-     * Returns the current strokeColor for drawing
-     * @return int - current strokeColor for drawing
+     * Returns the current strokeAlpha for drawing
+     * @return int - current strokeAlpha for drawing
      */
 	public int getStrokeAlpha() {
-		return strokeColor;
+		return strokeAlpha;
 	}
 	
 	/**
@@ -262,7 +262,7 @@ public class PreviewPaintView extends View {
 		
 	// The stamp count stays about length / spacing whatever pressureScale is. For example, length
 	// 20 and spacing 5 give a step of 0.25 and stamps at t = 0, 0.25, 0.5 and 0.75.
-	float iterationCount = (float) (curveLength / spacing);
+	float iterationCount = (float) (curveLength / Math.max(spacing, 1f));
 	  
 	float x,y,t;
 	if (iterationCount > 0) {
