@@ -144,10 +144,10 @@ public class CircularView extends View {
         canvas.translate(1, 1);
 
         backgroundPaint.setColor(backgroundCircleColor);
-        // The fill is drawn before the stroke, and useCenter gives a wedge to the centre when the
-        // sweep is under 360.
+        // The fill is drawn before the stroke, and useCenter gives the fill a wedge to the centre
+        // when the sweep is under 360. The stroke leaves useCenter off, so no radius line shows.
         canvas.drawArc(bounds, startAngle, sweepAngle, true, backgroundPaint);
 
-        canvas.drawArc(bounds, startAngle, sweepAngle, true, borderPaint);
+        canvas.drawArc(bounds, startAngle, sweepAngle, false, borderPaint);
     }
 }

@@ -65,7 +65,7 @@ public class SketchStrokeCircleView extends View {
          // Draw order matters: filled ring first, then the full 360 degree stroke, then the
          // optional dot on top.
          canvas.drawCircle(canvas.getWidth()/2, canvas.getHeight()/2, radius, ringPaint);
-         canvas.drawArc(bounds, 0, 360, true, arcPaint);
+         canvas.drawArc(bounds, 0, 360, false, arcPaint);
          if(showCenterDot)
          canvas.drawCircle(canvas.getWidth()/2, canvas.getHeight()/2, centerRadius, fillPaint);
 	}
