@@ -65,6 +65,12 @@ public class ZoomView extends FrameLayout {
         scaleDetector.onTouchEvent(event);
         // A pinch belongs to the zoom; the children see only single-finger touches.
         if (event.getPointerCount() > 1 || scaleDetector.isInProgress()) {
+            if (event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
+                MotionEvent cancel = MotionEvent.obtain(event);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(cancel);
+                cancel.recycle();
+            }
             focusX = scaleDetector.getFocusX();
             focusY = scaleDetector.getFocusY();
             return true;
