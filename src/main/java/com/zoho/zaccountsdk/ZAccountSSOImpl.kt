@@ -108,6 +108,8 @@ class ZAccountSSOImpl(context: Context) : SSOKit {
                 }
             })
         } catch (e: Exception) {
+            DashboardLogger.e("Token Fetch Failed", "${e.message}")
+            completionHandler.onError(SSOServiceError.ServerError)
 
         }
     }
