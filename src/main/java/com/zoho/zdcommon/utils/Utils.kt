@@ -91,7 +91,10 @@ object Utils {
 
     private fun isServerDetailsValid(url: String): Boolean {
        // Only https URLs ending in one of the two listed hosts pass.
-       return url.startsWith("https://") &&  (url.endsWith("devhost-one.example") || url.endsWith("devhost-two.example"))
+       val host = Uri.parse(url).host ?: return false
+       return url.startsWith("https://") && url.endsWith(host) &&
+           (host == "devhost-one.example" || host.endsWith(".devhost-one.example") ||
+               host == "devhost-two.example" || host.endsWith(".devhost-two.example"))
     }
 
     fun String.isValidUrl() : Boolean {
@@ -134,8 +137,7 @@ object Utils {
         val returnCursor: Cursor? = contentResolver.query(uri, null ,null, null, null)
         val nameIndex: Int? = returnCursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME)
         // The name is read from the first row only.
-        returnCursor?.moveToFirst()
-        val name = nameIndex?.let { returnCursor?.getString(it) }
+        val name = if (returnCursor?.moveToFirst() == true) nameIndex?.let { returnCursor.getString(it) } else null
         returnCursor?.close()
         return name
     }
