@@ -272,16 +272,16 @@ class ZDTextCardData(private val viewData: Map<String, Any?>) {
                         }
                         position  == "opr2" && positionKey  == "LABEL" -> {
                             when (textCardLayout) {
-                                // Layouts 3 and 6 show opr2 as the top text, matching setData,
-                                // where layout 3 and the else branch fill top text from opr2.
-                                // Every other layout shows opr2 as the bottom text.
-                                3, 6 -> textCardTopTextAlignment = ZDWidgetTextAlignment.getZDWidgetTextAlignment(textAlignmment)
-                                else -> textCardBottomTextAlignment = ZDWidgetTextAlignment.getZDWidgetTextAlignment(textAlignmment)
+                                // Layouts 1, 2, 4 and 5 show opr2 as the bottom text. Every other
+                                // layout shows opr2 as the top text, matching setData, where
+                                // layout 3 and the else branch fill top text from opr2.
+                                1, 2, 4, 5 -> textCardBottomTextAlignment = ZDWidgetTextAlignment.getZDWidgetTextAlignment(textAlignmment)
+                                else -> textCardTopTextAlignment = ZDWidgetTextAlignment.getZDWidgetTextAlignment(textAlignmment)
                             }
                             decimalToColor?.also {
                                 when (textCardLayout) {
-                                    3, 6 -> textCardTopTextColor = it
-                                    else -> textCardBottomTextColor = it
+                                    1, 2, 4, 5 -> textCardBottomTextColor = it
+                                    else -> textCardTopTextColor = it
                                 }
                             }
                         }
