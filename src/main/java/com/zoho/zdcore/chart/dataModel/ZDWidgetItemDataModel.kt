@@ -226,7 +226,7 @@ data class ZDWidgetItemDataModel(
                         // position of the last range value. Example: with three range values the
                         // index is 2, so the colours become [c0, c1, c5, c2, c3, c4].
                         bulletChartRangeColor.removeAt(5)
-                        bulletChartRangeColor.add(maxValueIndex, bulletColors.getColor(5))
+                        bulletChartRangeColor.add(minOf(maxValueIndex, bulletChartRangeColor.size), bulletColors.getColor(5))
                     }
                 }
                 // Each colour is paired with its range value by the original position. Values past
@@ -257,8 +257,8 @@ data class ZDWidgetItemDataModel(
 
                 // dataLabelColor stays empty when bulletValue is greater than every range value.
                 val index = getMatchingIndex(range, bulletValue)
-                if (index != -1 && index <= bulletColors.size) {
-                    val bgHex = bulletChartRangeColor[index]
+                if (index != -1 && index < tempRangeColor.size) {
+                    val bgHex = tempRangeColor[index]
                     dataLabelColor = ZDColorUtil.getSuitableFontColorHex(bgHex, bgHex, true, true)
                 }
 
@@ -349,7 +349,7 @@ data class ZDWidgetItemDataModel(
                     val dataValue = if (axisType.isEmpty() || axisType != "ABSDATECATEGORICAL") {
                         dataList?.firstOrNull() as? String
                     } else {
-                        dataList?.last()?.toString()
+                        dataList?.lastOrNull()?.toString()
                     }
                     // Example: widgetID "12" and value "A-B" give "-WID-12-P-A&hyp;B". Escaping
                     // keeps the hyphens inside the value apart from the separators.
