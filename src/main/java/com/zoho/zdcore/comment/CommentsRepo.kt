@@ -38,7 +38,7 @@ class CommentsRepo(
     // Zero until the first fetch brings in the user's time zone.
     private var userTimeZoneInfo = 0
     private val currentYearDateFormat = "EEE, MMM d"
-    private val previousYearDateFormat = "EEE, MMM d YYYY"
+    private val previousYearDateFormat = "EEE, MMM d yyyy"
 
     private val commonApi = ZDCommonAPI(zdKmpService)
     private val api = CommentsAPI(zdKmpService)
@@ -718,7 +718,8 @@ class CommentsRepo(
             if (commentData != null) {
                 // Replies missing from the store are not counted. For example, with
                 // lastAccessedTime 1000, replies at 900 and 1500 count as 1.
-                if (commentData.on > commentsCountMeta.lastAccessedTime.toLong()) {
+                if (commentData.on > (commentsCountMeta.lastAccessedTime.toLongOrNull()
+                        ?: Clock.System.now().toEpochMilliseconds())) {
                     count += 1
                 }
             }
