@@ -70,6 +70,7 @@ class ZDCommonAPI(private val zdkmpService: ZDKMPService) {
                 }
             } else {
                 ZDLogger.e("ZDCommonAPI", "$apiURL API Failed")
+                onComplete.invoke(null, error)
             }
         }
     }
@@ -115,6 +116,7 @@ class ZDCommonAPI(private val zdkmpService: ZDKMPService) {
                 }
             } else {
                 ZDLogger.e("ZDCommonAPI", "$apiUrl API Failed")
+                onComplete.invoke(null, error)
             }
         }
     }
