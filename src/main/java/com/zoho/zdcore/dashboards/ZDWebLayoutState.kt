@@ -108,7 +108,7 @@ data class ZDWebLayoutState(
             while (layoutPresentInPosition(layoutPosition, referenceLayoutMap)) {
                 top += unitGridSize
                 layoutPosition = layoutPosition.copy(y = top.toInt())
-                overlapBottom = top - unitGridSize
+                overlapBottom = top
             }
         } else {
             // Move up until the card touches another card or the top edge
