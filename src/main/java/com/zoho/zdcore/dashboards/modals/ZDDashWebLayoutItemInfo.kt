@@ -28,10 +28,10 @@ data class ZDDashWebLayoutItemInfo(
         // Returns true only when the other item starts higher (smaller y) and one of the three
         // range checks on x and width passes.
         if(otherLayout.y < y){
-            val range = IntRange(otherLayout.x, otherLayout.width)
+            val range = IntRange(otherLayout.x, otherLayout.x + otherLayout.width)
             if((x+1) in range
                 || (x+width) in range
-                || (otherLayout.x+1) in IntRange(x,width)
+                || (otherLayout.x+1) in IntRange(x,x+width)
             ){
                 return true
             }
