@@ -12,11 +12,11 @@ data class ZDWebConfig(
 ) {
     // Drops user filter and spacer cards and moves the cards below them up by their height.
     fun processLayout() {
-        // The list is taken before any removal, so each card shifts the others by its original y
-        // and height.
+        // The list is taken before any removal, so each card's current y and height are looked up
+        // before it shifts the others.
         getRemoveAbleCardTypesList().forEach { possibleRemoveCard ->
             val possibleRemoveCardId = possibleRemoveCard.first
-            val currentPreviousLayoutItem = possibleRemoveCard.second
+            val currentPreviousLayoutItem = layout?.get(possibleRemoveCardId) ?: possibleRemoveCard.second
             layout?.let {
                 val mutableLayout = it.toMutableMap()
                 mutableLayout.remove(possibleRemoveCardId)
