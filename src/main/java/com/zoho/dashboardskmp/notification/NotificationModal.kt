@@ -59,7 +59,11 @@ class NotificationModal constructor() {
      * Resolved from type on every read, so changing subType or type takes effect at once.
      */
     val notificationSubType: NotificationSubType
-        get() = type.getSubType(subType)
+        get() = type.getSubType(when {
+            subType != -1 -> subType
+            type == NotificationType.GENERIC && genericNotificationType != -1 -> genericNotificationType
+            else -> action
+        })
     var groupId: String = ""
     var groupName: String = ""
     var viewName: String? = null

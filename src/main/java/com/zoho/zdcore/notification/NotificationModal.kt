@@ -47,8 +47,9 @@ class NotificationModal {
     var viewsInfo: ArrayList<ShareViewModal>? = null
 
     /**
-     * When decoding, any of these keys fills subType. Its meaning depends on type; see
-     * getNotificationSubType.
+     * When decoding, any of these keys fills subType, except "action" and
+     * "genericNotificationType", which fill the properties of those names; getNotificationSubType
+     * falls back to them. Its meaning depends on type.
      */
     @JsonNames(
         "notificationSubType",
@@ -81,7 +82,12 @@ class NotificationModal {
     var shareToEmail: String = ""
 
     fun getNotificationSubType(): NotificationSubType {
-        return type.getSubType(subType)
+        val code = when {
+            subType != -1 -> subType
+            type == NotificationType.GENERIC && genericNotificationType != -1 -> genericNotificationType
+            else -> action
+        }
+        return type.getSubType(code)
     }
 
     fun isDashboard(): Boolean {
