@@ -34,7 +34,9 @@ class FolderDataManager(
         }
 
         isFetching.value = true
-        api.getFolders(workspaceViewMeta) { foldersList, error ->
+        val requestedMeta = workspaceViewMeta
+        api.getFolders(requestedMeta) { foldersList, error ->
+            if (requestedMeta != workspaceViewMeta) return@getFolders
             defaultFolder.value = foldersList.find { it.isDefault }
             folders.value = getMap(foldersList)
             isFetching.value = false
@@ -80,8 +82,11 @@ class FolderDataManager(
     fun makeFolderDefault(folderModal: FolderModal, onComplete: (Boolean, ZDErrorType) -> Unit) {
         api.makeFolderDefault(workspaceViewMeta, folderModal.folderId) { success, error ->
             if (success) {
-                defaultFolder.value = folderModal
-                updateFoldersState(folderModal)
+                val previousDefault = defaultFolder.value
+                val newDefault = folderModal.copy(isDefault = true)
+                defaultFolder.value = newDefault
+                previousDefault?.let { prev -> folders.value[prev.folderId]?.let { updateFoldersState(it.copy(isDefault = false)) } }
+                updateFoldersState(newDefault)
             }
 
             onComplete(success, error)
