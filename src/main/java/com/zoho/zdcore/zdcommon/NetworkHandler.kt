@@ -350,7 +350,7 @@ class NetworkHandler(private val zdkmpService: ZDKMPServiceProtocol) {
                 // Completion is reported from the writeData callback, so onComplete fires only
                 // after the file writer reports back.
                 zdDownloadFile.writeData(rawContent) { error ->
-                    onComplete(ZDErrorType.None)
+                    onComplete(error)
                 }
             } else {
                 // The shared failure mapping is reused here, and only its error type is forwarded.
@@ -456,6 +456,10 @@ class NetworkHandler(private val zdkmpService: ZDKMPServiceProtocol) {
                     ErrorCode.DashboardError,
                     ErrorCode.ReportError,
                     ErrorCode.ServerError,
+                    ErrorCode.ServiceError,
+                    ErrorCode.ViewerAccessError,
+                    ErrorCode.FreeUserError,
+                    ErrorCode.InActiveUser,
                     ErrorCode.OperationError,
                     ErrorCode.UnMatchedFileError,
                     ErrorCode.DependentViewPresentError,
