@@ -39,8 +39,8 @@ public final class Color4 {
 
 	public final boolean isDark() {
 		// Integer division truncates, and a result below 125 counts as dark. For example,
-		// (100,100,100) gives 103000, then 103, so the color is dark.
-		final int luminance = (red * 299) + (green * 587) + (blue * 144);
+		// (100,100,100) gives 100000, then 100, so the color is dark.
+		final int luminance = (red * 299) + (green * 587) + (blue * 114);
 		return (luminance / 1000) < 125;
 	}
 

@@ -27,8 +27,8 @@ data class ZDColor @JvmOverloads constructor(
 
     fun isDark(): Boolean {
         // Integer division truncates, and a result below 125 counts as dark. For example,
-        // (100,100,100) gives 103000, then 103, so the color is dark.
-        val luminance = (red * 299) + (green * 587) + (blue * 144)
+        // (100,100,100) gives 100000, then 100, so the color is dark.
+        val luminance = (red * 299) + (green * 587) + (blue * 114)
         return (luminance / 1000) < 125
     }
 
