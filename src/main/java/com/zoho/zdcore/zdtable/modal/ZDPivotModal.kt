@@ -133,7 +133,7 @@ data class ZDPivotModal(
         return rowAsList
     }
 
-    // Sub rows come before their parent row; the first sub row carries the parent label at its level
+    // Sub rows come before their parent row; in non-compact mode the first sub row carries the parent label at its level
     private fun prepareRows(zdPivotModal: ZDPivotData.Row, isCompact: Boolean, level: Int): List<List<String>> {
         val rowAsList: MutableList<List<String>> = mutableListOf()
         val cellsAsList: MutableList<String> = mutableListOf()
@@ -156,7 +156,7 @@ data class ZDPivotModal(
         // toMutableList copies the row, so the edited copy must be written back to subRow[0]. In
         // non-compact mode, index level is the blank cell before the child's own label, so the
         // parent label fills that slot.
-        subRow.getOrNull(0)?.toMutableList()?.let { row -> row[level] = zdPivotModal.rowLabel.fv; subRow[0] = row }
+        if (!isCompact) subRow.getOrNull(0)?.toMutableList()?.let { row -> row[level] = zdPivotModal.rowLabel.fv; subRow[0] = row }
         rowAsList.addAll(subRow)
         rowAsList.add(cellsAsList)
         return rowAsList
