@@ -106,7 +106,7 @@ sealed class ZDTableGridProps {
                         displayName = gridPropArray.getOrNull(3).getAsContentOrEmpty(),
                         type = gridPropArray.getOrNull(4).getAsContentOrEmpty(),
                         designModTime = gridPropArray.getOrNull(5).getAsContentOrEmpty(),
-                        description = gridPropArray.getOrNull(6).getAsContent(),
+                        description = gridPropArray.getOrNull(6).getAsContentOrNull(),
                         qryDataLimitExceeded = gridPropArray.getOrNull(7).getAsBooleanOrFalse(),
                         qryTblMaxRows = gridPropArray.getOrNull(8).getAsContentOrEmpty(),
                         qtStatus = gridPropArray.getOrNull(9).getAsBooleanOrFalse()
