@@ -276,7 +276,7 @@ class CriteriaNode(val criteria: String = "") {
                             }
                         }
 
-                        removetTextCriteriaKey?.let { baseCriteriaInner.childrenObj.remove(it) }
+                        removetTextCriteriaKey?.let { if (baseCriteriaInner.childrenObj.remove(it) != null) baseCriteriaInner.childCount-- }
                     }
 
                     if (yAxisInsCriteria[0] == "-NA-") {
