@@ -153,7 +153,7 @@ internal class ZDPivotDataProvider(private val zdPivotModal: ZDPivotModal) {
                 headers.add(ZDPivotCell.CustomCell(structDetail.dataAsRowLabel, colHeadL))
             }
             val gridHeaderRows = zdPivotModal.gridParams.gridHeaderRows
-            val start = if (isCompact) 1 else rowsCount
+            val start = if (isCompact) 1 else rowsCount + 1
             (0 until gridHeaderRows.size - 1).forEach { index ->
                 gridHeaderRows.getOrNull(index)?.let { gridHeaderRow -> it.add(gridHeaderRow.computeGridHeaderRow(start)) }
             }
