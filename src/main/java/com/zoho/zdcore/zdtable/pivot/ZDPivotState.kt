@@ -18,6 +18,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class ZDPivotState(
     zdPivotModal: ZDPivotModal,
@@ -39,6 +41,7 @@ class ZDPivotState(
     val pivotRows: StateFlow<List<Row>>
         get() = dataRows.asStateFlow()
     private val finalRowsCache = mutableMapOf<String, List<Row>>()
+    private val updateMutex = Mutex()
     val headerRows: List<List<ZDPivotCell>>
     val subTotalConfig: SubTotalConfig
     val criteriaNode: CriteriaNode?
@@ -69,10 +72,12 @@ class ZDPivotState(
         // collect on a StateFlow never returns, so this coroutine stays alive while a listener is
         // set.
         CoroutineScope(Dispatchers.Default).launch {
-            valueRows = dataProvider.prepareValues()
-            // isCollapsed starts equal to the default argument, so this first call takes the
-            // full-rebuild path with no actioned row.
-            updateData()
+            updateMutex.withLock {
+                valueRows = dataProvider.prepareValues()
+                // isCollapsed starts equal to the default argument, so this first call takes the
+                // full-rebuild path with no actioned row.
+                updateData()
+            }
             stateListener?.also { listener ->
                 dataRows.collect {
                     listener.onPivotRowsChanged(it)
@@ -81,7 +86,7 @@ class ZDPivotState(
         }
     }
 
-    fun updateData(actionedRow: Row? = null, newIsCollapsed: Boolean = structDetail.isCollapsed) {
+    fun updateData(actionedRow: Row? = null, newIsCollapsed: Boolean = isCollapsed) {
         // A change of the collapse-all flag needs a full rebuild, which clears the cache. A single
         // toggle only recomputes the actioned row's root.
         if (isCollapsed != newIsCollapsed) {
@@ -341,6 +346,7 @@ class ZDPivotState(
 
     fun expandPerformedOnCell(row: Row, cell: ZDPivotCell, index: Int, isExpanded: Boolean) {
         CoroutineScope(Dispatchers.Default).launch {
+            updateMutex.withLock {
             if (row.level == index) {
                 updateData(actionedRow = row)
             } else if (row.level > index) {
@@ -359,6 +365,7 @@ class ZDPivotState(
                 if (currParent != null && currParent.data.rowLabel == (cell as? RowDataCell)?.data) {
                     updateData(actionedRow = currParent)
                 }
+            }
             }
         }
     }
