@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
@@ -363,7 +364,7 @@ class ZDTableState(private val zdTableModal: ZDTableModal, isNightMode: Boolean 
                 fun formatCellValue(cellValue: JsonArray) {
                     value = cellValue.getOrNull(0)?.jsonPrimitive?.contentOrNull
                     displayValue = cellValue.getOrNull(index = offset + 1)?.jsonPrimitive?.contentOrNull
-                    alt = cellValue.getOrNull(index = offset + 2)?.jsonPrimitive?.contentOrNull
+                    alt = (cellValue.getOrNull(index = offset + 2) as? JsonPrimitive)?.contentOrNull
                     image = cellValue.getOrNull(index = offset + 3)?.jsonPrimitive?.booleanOrNull
                     background = cellValue.getOrNull(index = offset + 4)?.jsonPrimitive?.booleanOrNull
                     toggleStatus = cellValue.getOrNull(index = offset + 5)?.jsonPrimitive?.intOrNull
@@ -437,7 +438,7 @@ class ZDTableState(private val zdTableModal: ZDTableModal, isNightMode: Boolean 
             // plus one. A section row keeps the current number, so it shares a key with the data
             // row just before it. From start 1: data row "1" goes to key 2, and a following
             // "2sectionHeader" is appended to key 2.
-            val rowList = rows[rowNo] ?: listOf()
+            val rowList = rows[rowNo] ?: dataRows.value[rowNo]?.takeIf { rowNo == rowStart } ?: listOf()
             // rowStylePosition is a field, so it keeps counting across batches rather than
             // restarting at zero for each call.
             rows[rowNo] = rowList + listOf(Row(rowId, rowCells, rowType, rowStylePosition++))
