@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -158,7 +159,9 @@ abstract class SecurityBaseActivity : ActionBarActivity() {
             // Only the current stored value is read. With the default of true, FLAG_SECURE from
             // onCreate is cleared once this completes.
             val allowed = securityDataStore.screenshotAllowed.first()
-            applyScreenshotPreference(allowed)
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                applyScreenshotPreference(allowed)
+            }
         }
     }
 
