@@ -96,7 +96,7 @@ fun ZDPivotView(
         LazyColumn(modifier = modifier.horizontalScroll(state = rememberScrollState())) {
             stickyHeader {
                 // Header rows stay pinned on top while the data rows scroll
-                Column {
+                Column(modifier = Modifier.background(MaterialTheme.colorScheme.surface)) {
                     state.headerRows.forEach { headerRow ->
                         Row {
                             headerRow.forEach { cell ->
@@ -137,10 +137,10 @@ fun ZDExpandablePivotRow(
     val cellWidth = LocalPivotCellSize.current.width
 
     val expandPrefix: @Composable (ZDPivotCell, Int) -> Unit = { cell, colIndex ->
-        var isExpanded by remember {
+        var isExpanded by remember(row, colIndex) {
             // Columns before the row's level start expanded, the column at its level follows
-            // row.isExpanded, and later columns start collapsed. Because remember has no keys,
-            // this value is kept after the first composition even if the row changes.
+            // row.isExpanded, and later columns start collapsed. The value is computed again
+            // whenever the row or column changes.
             mutableStateOf(
                 if (colIndex < row.level) true
                 else if (colIndex == row.level) row.isExpanded
@@ -271,7 +271,7 @@ private fun HorizontalBarChart(
     val min = list.min()
     // The fill is the value's position between min and max. For example, with min 10, max 30 and d
     // 20, rate is 0.5, so the bar fills half the width.
-    val rate = (d - min) / (list.max() - min)
+    val rate = if (list.max() == min) 1.0 else (d - min) / (list.max() - min)
     Box(
         modifier = modifier
             .fillMaxHeight()
