@@ -125,7 +125,9 @@ fun ZDTableView(
                         )
                     }
                 } else {
-                    actions.onListEndReached(i)
+                    LaunchedEffect(i) {
+                        actions.onListEndReached(i)
+                    }
                 }
 
             }
@@ -148,7 +150,7 @@ private fun ZDBHeaderRow(
     // Holds the index of the column whose resize handle is showing, or null for none. Dragging is
     // enabled only for this column.
     val shouldShowResizeDelimiter = remember { mutableStateOf<Int?>(null) }
-    val styleProvider = remember {
+    val styleProvider = remember(state, headers) {
         object : ZDTableRowStyleProvider {
             override fun getFontColor(colIndex: Int): Color {
                 return state.getTableHeaderCellColor()?.fontColor?.let { getColor(it) } ?: Color.Unspecified
@@ -228,7 +230,7 @@ private fun ZDRow(
     dataAlignment: List<com.zoho.zdcore.zdtable.table.ZDTableState.Alignment>
 ) {
     val cells = row.cells
-    val styleProvider = remember {
+    val styleProvider = remember(state, row, cells) {
         object : ZDTableRowStyleProvider {
             override fun getFontColor(colIndex: Int): Color {
                 // A colour set on the cell itself wins over the colour derived from the table
