@@ -116,7 +116,7 @@ public class ActionDialogFragment extends BaseBottomSheetFragment {
                 } else {
                     String str = this.action;
                     Context context = AskZiaSDK.appContext;
-                    if (str.equals(null)) {
+                    if (str.equals(AskZiaSDK.getZiaInsightsName())) {
                         AskZiaSDK.getChartRenderer().displayInsights(ChatObjectRepo.getSelectedWorkSpace().getId(), this.chartData.getObjKey());
                         dismiss();
                     }
