@@ -301,7 +301,7 @@ class ActionDispatchLambda(
                 val list = ArrayList<Any>()
                 val chartConfig = l1.config
                 val zoomPanController = l1.zoomPanController
-                val sankeySeries4 = chartConfig.plotOptions.optionsByType[ChartType.SANKEY] as SankeySeries
+                val sankeySeries4 = chartConfig.plotOptions.optionsByType[ChartType.SANKEY] as SankeySeries?
                 val list1 = ArrayList<Any>()
                 // The extent is the origin [0, 0] plus the size [width, height]. toInt truncates,
                 // so 320.7 becomes 320.
