@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.runtime.internal.ComposableLambda
 
 
-import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.Composer
 import com.zoho.dashboards.common.AppConfigUtils
@@ -103,7 +103,7 @@ class ActionDispatcher2 private constructor(
                 val drawer = this.`$renderer` as ChartRenderer3
                 val dashboardState = this.`$onAction` as NestedFlingConnector
                 val actionMenuSupplier = this.`$onOperationComplete` as ActionMenuSupplier
-                val componentState = p1 as PointerEvent
+                val componentState = p1 as PointerInputChange
                 val absoluteX = p2 as Offset
                 val state = componentState.position
                 if (renderedDashId.element && prevRenderedDashId.element) {
