@@ -37,7 +37,7 @@ public class ActionDispatcher5(private val target: Any, private val kind: Int) :
             7 -> return Unit
             8 -> return (target as Array<*>).iterator()
             9 -> {
-                (target as ExceptionHolder).value!!
+                throw (target as ExceptionHolder).value!! as Throwable
                 throw ClassCastException()
             }
 
