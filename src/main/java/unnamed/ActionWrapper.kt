@@ -525,12 +525,14 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     private fun writeToFile(result: Result<Any?>): Any? {
         val label = this.label
+        val sink: ByteSink
         if (label != 0) {
             if (label != 1) {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             result.getOrThrow()
+            sink = first as ByteSink
         } else {
             result.getOrThrow()
             val scope = receiver as TaskScope
@@ -539,12 +541,14 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             val context: CoroutineContext = scope.coroutineContext
             // The writer runs in the scope's context under the name file-writer, and the copy
             // writes into its channel.
-            val sink = ByteChannels.openWriter(ContextName("file-writer").plus(context), TaskBlock(file, null, 26)).channel as ByteSink
+            sink = ByteChannels.openWriter(ContextName("file-writer").plus(context), TaskBlock(file, null, 26)).channel as ByteSink
+            first = sink
             this.label = 1
             if (ByteChannels.copyTo(source, sink, this) === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
         }
+        sink.close(null)
         (payload as Function1<Any?, Any?>).invoke(ErrorKind.None)
         return Unit
     }
@@ -1424,12 +1428,12 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val range = second as String
                     // The range is "from-to" or "from-"; anything else uploads nothing.
                     val parsed = runCatching {
-                        // Two parts give (from, -1), three give (from, to), and any other count
+                        // Two parts give (from, to), or (from, -1) when the end is empty, three give (from, to), and any other count
                         // gives null, which uploads nothing. A part that is not a number throws
                         // inside runCatching and is only logged.
                         val parts = TextUtils.splitBy(range, arrayOf("-"), 6)
                         when (parts.size) {
-                            2 -> Pair((parts[0] as String).toInt(), -1)
+                            2 -> Pair((parts[0] as String).toInt(), if ((parts[1] as String).isEmpty()) -1 else (parts[1] as String).toInt())
                             3 -> Pair((parts[0] as String).toInt(), (parts[1] as String).toInt())
                             else -> null
                         }
