@@ -14,11 +14,11 @@ class AdaptedSuspendReference(
     val variant: Int
 ) : AdaptedFunctionReference(
     i,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
-    signature
+    signature,
+    flags
 ), Function2<Any?, Any?, Any?>, SuspendFunction {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // variant picks the body. 0 renders with p2 as an Int. 1 and any other value launch
