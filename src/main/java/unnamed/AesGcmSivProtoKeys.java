@@ -37,7 +37,7 @@ public abstract class AesGcmSivProtoKeys {
                 return OutputPrefix.LEGACY;
             }
             default: {
-                throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + keyType.getValue());
+                throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + keyType.getNumber());
             }
         }
     }
