@@ -589,6 +589,7 @@ internal class AnalyticsManager {
                 // Cancellation is rethrown so the coroutine stops. Any other failure is logged and
                 // delivered as a null model.
                 if (e is CancellationException) {
+                    SharedState.running.set(false)
                     throw e
                 }
                 val message = "\n ${e.message} \n ${e.stackTraceToString()}"
@@ -599,20 +600,27 @@ internal class AnalyticsManager {
                 null
             }
             // The callback always runs on the main dispatcher, even for a failed build.
-            withContext(Dispatchers.Main) {
-                onResult(model)
+            try {
+                withContext(Dispatchers.Main) {
+                    onResult(model)
+                }
+            } catch (e: CancellationException) {
+                SharedState.running.set(false)
+                throw e
             }
             val pendingJobs = SharedState.pending
             // The job is removed only after its callback, so it counts as pending until delivered.
             pendingJobs.remove(nextJob.id)
             if (pendingJobs.isEmpty()) {
                 SharedState.running.set(false)
-                return
-            } else {
-                // Takes whichever entry the map yields first.
-                val entry = pendingJobs.entries.first()
-                nextJob = entry.value
+                // A job queued just before the flag was cleared is taken up here.
+                if (pendingJobs.isEmpty() || !SharedState.running.compareAndSet(false, true)) {
+                    return
+                }
             }
+            // Takes whichever entry the map yields first.
+            val entry = pendingJobs.entries.first()
+            nextJob = entry.value
         }
     }
 }
