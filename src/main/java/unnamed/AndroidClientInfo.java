@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Snapshot of device, locale, network and build details. Equality, hashing and toString all cover
  * the same twelve fields.
@@ -20,22 +22,21 @@ public final class AndroidClientInfo extends AbstractClientInfo {
 
     @Override
     public final boolean equals(final Object other) {
-        // Every field is dereferenced with equals, so all twelve must be non-null for comparison
-        // to work.
+        // Every field is compared with Objects.equals, so any of the twelve may be null.
         if(other != this) {
             if(other instanceof AbstractClientInfo) {
-                if(this.sdkVersion.equals(((AndroidClientInfo)other).sdkVersion)) {
-                    if(this.model.equals(((AndroidClientInfo)other).model)) {
-                        if(this.hardware.equals(((AndroidClientInfo)other).hardware)) {
-                            if(this.device.equals(((AndroidClientInfo)other).device)) {
-                                if(this.product.equals(((AndroidClientInfo)other).product)) {
-                                    if(this.osBuild.equals(((AndroidClientInfo)other).osBuild)) {
-                                        if(this.manufacturer.equals(((AndroidClientInfo)other).manufacturer)) {
-                                            if(this.fingerprint.equals(((AndroidClientInfo)other).fingerprint)) {
-                                                if(this.locale.equals(((AndroidClientInfo)other).locale)) {
-                                                    if(this.country.equals(((AndroidClientInfo)other).country)) {
-                                                        if(this.mccMnc.equals(((AndroidClientInfo)other).mccMnc)) {
-                                                            return this.applicationBuild.equals(((AndroidClientInfo)other).applicationBuild);
+                if(Objects.equals(this.sdkVersion, ((AndroidClientInfo)other).sdkVersion)) {
+                    if(Objects.equals(this.model, ((AndroidClientInfo)other).model)) {
+                        if(Objects.equals(this.hardware, ((AndroidClientInfo)other).hardware)) {
+                            if(Objects.equals(this.device, ((AndroidClientInfo)other).device)) {
+                                if(Objects.equals(this.product, ((AndroidClientInfo)other).product)) {
+                                    if(Objects.equals(this.osBuild, ((AndroidClientInfo)other).osBuild)) {
+                                        if(Objects.equals(this.manufacturer, ((AndroidClientInfo)other).manufacturer)) {
+                                            if(Objects.equals(this.fingerprint, ((AndroidClientInfo)other).fingerprint)) {
+                                                if(Objects.equals(this.locale, ((AndroidClientInfo)other).locale)) {
+                                                    if(Objects.equals(this.country, ((AndroidClientInfo)other).country)) {
+                                                        if(Objects.equals(this.mccMnc, ((AndroidClientInfo)other).mccMnc)) {
+                                                            return Objects.equals(this.applicationBuild, ((AndroidClientInfo)other).applicationBuild);
                                                         }
                                                     }
                                                 }
@@ -57,9 +58,9 @@ public final class AndroidClientInfo extends AbstractClientInfo {
     public final int hashCode() {
         // Fields are folded in declaration order. Start with sdkVersion hash ^ 1000003, then for
         // each next field multiply by 1000003 and XOR in its hash. For two fields a and b this
-        // gives (a ^ 1000003) * 1000003 ^ b. Int overflow wraps silently. As with equals, every
-        // field must be non-null.
-        return (((((((((((this.sdkVersion.hashCode() ^ 1000003) * 1000003 ^ this.model.hashCode()) * 1000003 ^ this.hardware.hashCode()) * 1000003 ^ this.device.hashCode()) * 1000003 ^ this.product.hashCode()) * 1000003 ^ this.osBuild.hashCode()) * 1000003 ^ this.manufacturer.hashCode()) * 1000003 ^ this.fingerprint.hashCode()) * 1000003 ^ this.locale.hashCode()) * 1000003 ^ this.country.hashCode()) * 1000003 ^ this.mccMnc.hashCode()) * 1000003 ^ this.applicationBuild.hashCode();
+        // gives (a ^ 1000003) * 1000003 ^ b. Int overflow wraps silently. As with equals, any
+        // field may be null and then hashes to 0.
+        return (((((((((((Objects.hashCode(this.sdkVersion) ^ 1000003) * 1000003 ^ Objects.hashCode(this.model)) * 1000003 ^ Objects.hashCode(this.hardware)) * 1000003 ^ Objects.hashCode(this.device)) * 1000003 ^ Objects.hashCode(this.product)) * 1000003 ^ Objects.hashCode(this.osBuild)) * 1000003 ^ Objects.hashCode(this.manufacturer)) * 1000003 ^ Objects.hashCode(this.fingerprint)) * 1000003 ^ Objects.hashCode(this.locale)) * 1000003 ^ Objects.hashCode(this.country)) * 1000003 ^ Objects.hashCode(this.mccMnc)) * 1000003 ^ Objects.hashCode(this.applicationBuild);
     }
 
     @Override
