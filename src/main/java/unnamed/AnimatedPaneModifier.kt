@@ -8,8 +8,8 @@ class AnimatedPaneModifier : ModifierNode2(), IntrinsicMeasureMixin {
     var isExpanded: Boolean = false
     var offsetAnimatable: androidx.compose.animation.core.Animatable<Float, *>? = null
     var widthAnimatable: androidx.compose.animation.core.Animatable<Float, *>? = null
-    var offsetValue: Float = 0f
-    var widthValue: Float = 0f
+    var offsetValue: Float = Float.NaN
+    var widthValue: Float = Float.NaN
     lateinit var modifierScope: InteractionEmitter
 
     override fun onAttach() {
