@@ -16,7 +16,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 public object AppConfigApiItemSerializer : GeneratedSerializer<ZDAppConfigApiItem> {
   public override val descriptor: SerialDescriptor
 
-  public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+  public override fun childSerializers(): Array<Serializer<*>> = arrayOf(
     AppConfigPreferencesSerializer.INSTANCE,
     AppConfigPrivacySerializer.INSTANCE
   )
