@@ -153,6 +153,7 @@ class AppImageLoader(
                             target.onSuccess(drawable)
                         }
                     }
+                    successRequest.listener?.onSuccess(successRequest, result)
                 }
 
                 is LoadError -> {
