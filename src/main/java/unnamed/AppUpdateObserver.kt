@@ -55,7 +55,7 @@ class AppUpdateObserver : Observer<Any?> {
                 // A new response that differs from the cached text clears the ignore flag, the
                 // last shown date and the remind-later count. A changed config therefore starts
                 // its prompting over.
-                if (AppUpdateManager.getLastNetworkResponse() != null && AppUpdateManager.getLastNetworkResponse() != response.toString()) {
+                if (response != null && AppUpdateManager.getLastNetworkResponse() != null && AppUpdateManager.getLastNetworkResponse() != response.toString()) {
                     module.prefs.edit().putBoolean("isUpdateIgnored", false).putString("updateLastShownDate", "")
                         .putInt("remindMeLaterClicks", 0).apply()
                     if (AppticsDebug.isDebugMode) {
