@@ -718,7 +718,7 @@ class AppticsDebug(@JvmField val kind: Int) : coil.memory.WeakMemoryCache, FileL
 		// The lock is taken only while no instance exists. The second read inside the lock stops
 		// two racing threads from each creating a repository.
 		if (instance == null) {
-			synchronized(this) {
+			synchronized(AppticsDebug::class.java) {
 				var created = ExternalKitRepository.instance
 				if (created == null) {
 					// The application context is passed so the database does not hold a
