@@ -180,10 +180,9 @@ public class AppticsFeatureController : AnalyticsUserManager {
             // Later calls put each entry into the existing object one at a time, replacing values
             // for keys that already exist.
             metaData.forEach { (key, value) ->
-                val properties = synchronized(AppticsCrashTracker.customPropertiesLock) {
-                    AppticsCrashTracker.customProperties
+                synchronized(AppticsCrashTracker.customPropertiesLock) {
+                    AppticsCrashTracker.customProperties?.put(key, value)
                 }
-                properties?.put(key, value)
             }
         }
     }

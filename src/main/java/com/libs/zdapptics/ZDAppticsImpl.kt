@@ -173,11 +173,13 @@ class ZDAppticsImpl(private val application: Application) : ZDAppticsFeatureProv
         // With no properties set yet, the whole map becomes the properties object. Otherwise each
         // entry is put into the existing object: keys already there are overwritten, and keys not
         // in the map are kept.
-        if (AppticsCrashTracker.customProperties == null) {
-            AppticsCrashTracker.customProperties = JSONObject(value)
-        } else {
-            value.entries.forEach { entry ->
-                AppticsCrashTracker.customProperties?.put(entry.key, entry.value)
+        synchronized(AppticsCrashTracker.customPropertiesLock) {
+            if (AppticsCrashTracker.customProperties == null) {
+                AppticsCrashTracker.customProperties = JSONObject(value)
+            } else {
+                value.entries.forEach { entry ->
+                    AppticsCrashTracker.customProperties?.put(entry.key, entry.value)
+                }
             }
         }
     }
