@@ -62,6 +62,8 @@ public final class ArcPathBuilder {
 
         if (radius < ZERO_THRESHOLD) {
             // The arc is indistinguishable from a single point
+            lastX = x;
+            lastY = y;
             return;
         }
 
