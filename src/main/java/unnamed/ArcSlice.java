@@ -127,7 +127,7 @@ extends Graphic {
         if (sweepAngle >= 0.0f) {
             // A start at or past the end means the slice crosses 0°. In the example above, f
             // matches in [340, 360] or [0, 10].
-            if (sweepStart >= sweepEnd) {
+            if (sweepStart >= sweepEnd && sweepAngle > 0.0f) {
                 return sweepStart <= f && f <= 360.0f || 0.0f <= f && f <= sweepEnd;
             }
             return sweepStart <= f && f <= sweepEnd;
