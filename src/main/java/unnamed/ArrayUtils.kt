@@ -821,7 +821,8 @@ object ArrayUtils {
         }
         // Rounding by + 0.5 happens only for positive free space. Negative space truncates toward
         // zero instead.
-        val start = (if (distanceAvailable > 0) bias * distanceAvailable + 0.5f else bias * distanceAvailable).toInt() + startPart
+        val distance = (if (distanceAvailable > 0) bias * distanceAvailable + 0.5f else bias * distanceAvailable).toInt()
+        val start = if (startPart > endPart) startPart - distance else startPart + distance
         // If the span is inverted, the item extends from start back toward lower coordinates.
         child.setFinalHorizontal(start, if (startPart > endPart) start - size else start + size)
         applyHorizontalConstraints(i + 1, system, child, onMatch)
