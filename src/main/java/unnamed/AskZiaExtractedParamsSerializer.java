@@ -78,7 +78,7 @@ public final class AskZiaExtractedParamsSerializer implements GeneratedSerialize
                     z = false;
                     break;
                 case 0:
-                    finalValues = (AskZiaFinalValues) compositeDecoder.decodeNullableElement(serialDescriptor, 0, AskZiaFinalValuesSerializer.INSTANCE, finalValues);
+                    finalValues = (AskZiaFinalValues) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, AskZiaFinalValuesSerializer.INSTANCE, finalValues);
                     i |= 1;
                     break;
                 case 1:
