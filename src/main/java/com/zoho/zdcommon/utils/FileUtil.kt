@@ -57,9 +57,10 @@ class FileUtil {
 
         fun saveBitmapToAppStorage(context: Context, filePath: String, bitmap: Bitmap): Uri {
             val file = File(context.cacheDir, filePath)
-            val outputStream = FileOutputStream(file)
-            // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            FileOutputStream(file).use { outputStream ->
+                // PNG is lossless, so the quality value 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            }
             return Uri.fromFile(file)
         }
 
@@ -76,6 +77,8 @@ class FileUtil {
                         outStream.flush()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        file.delete()
+                        throw e
                     } finally {
                         inputStream?.close()
                     }
