@@ -54,7 +54,7 @@ class NotificationApi {
                     val notifications = response?.get("notifications")!!
                     notificationsList = json.decodeFromJsonElement<List<NotificationModal>>(notifications).toMutableList()
 
-                    val jsonList = response?.get("notifications")?.jsonArray
+                    val jsonList = response?.get("notifications")?.jsonArray?.filterIndexed { i, _ -> notificationsList[i].type.isSupported(notificationsList[i].getNotificationSubType()) }
                     notificationsList = notificationsList.filter { it.type.isSupported(it.getNotificationSubType()) }.toMutableList()
 
                     // ind numbers the notifications kept by the filter, from 0. It becomes each
@@ -71,11 +71,9 @@ class NotificationApi {
                         it.uniqueID = ind++
                     }
 
-                    val notifications2 = response?.get("notifications")!!
-                    // The callback gets a fresh decode of every notification, unfiltered and
-                    // without jsonString or uniqueID set. The read count covers only the filtered
-                    // list.
-                    onComplete(json.decodeFromJsonElement<List<NotificationModal>>(notifications2), redCnt, error)
+                    // The callback gets the filtered list with jsonString and uniqueID set. The read
+                    // count covers the same list.
+                    onComplete(notificationsList, redCnt, error)
                 } else {
                     // On failure the previously cached list is passed back unchanged, with a count
                     // of 0.
