@@ -215,7 +215,7 @@ public class AskZiaChartActionFragment extends BaseBottomSheetFragment implement
             });
          } else {
             this.chartNameLayout.setVisibility(8);
-            this.folderLayout.setVisibility(0);
+            this.folderLayout.setVisibility(8);
             this.saveButton.setText(R.string.askzia_save_and_add_to_dashboard_text);
             this.saveButton.setOnClickListener(new ChartActionClickListener(this, 3));
          }

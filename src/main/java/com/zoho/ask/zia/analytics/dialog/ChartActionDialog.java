@@ -307,7 +307,7 @@ public class ChartActionDialog extends BottomSheetDialogFragment implements Bott
             // description and folder.
             if (isViewSaved || isWidget) {
                 viewNameLayout.setVisibility(View.GONE);
-                folderLayout.setVisibility(View.VISIBLE);
+                folderLayout.setVisibility(View.GONE);
 
                 saveButton.setText(R.string.askzia_save_and_add_to_dashboard_text);
                 saveButton.setOnClickListener(new View.OnClickListener() {
