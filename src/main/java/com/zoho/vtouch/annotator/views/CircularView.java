@@ -58,7 +58,7 @@ public class CircularView extends View {
     }
 
     public int getBackgroundCircleColor() {
-        return backgroundPaint.getColor();
+        return backgroundCircleColor;
     }
 
     public void setBackgroundCircleColor(int color) {
@@ -130,10 +130,12 @@ public class CircularView extends View {
 
     public void setCircleBorderWidth(int width){
         borderPaint.setStrokeWidth(width);
+        invalidate();
     }
 
     public void setCircleBorderColor(int color){
         borderPaint.setColor(color);
+        invalidate();
     }
     @Override
     public final void onDraw(Canvas canvas) {
@@ -142,10 +144,10 @@ public class CircularView extends View {
         canvas.translate(1, 1);
 
         backgroundPaint.setColor(backgroundCircleColor);
-        // The fill is drawn before the stroke, and useCenter gives a wedge to the centre when the
-        // sweep is under 360.
+        // The fill is drawn before the stroke, and useCenter gives the fill a wedge to the centre
+        // when the sweep is under 360. The stroke leaves useCenter off, so no radius line shows.
         canvas.drawArc(bounds, startAngle, sweepAngle, true, backgroundPaint);
 
-        canvas.drawArc(bounds, startAngle, sweepAngle, true, borderPaint);
+        canvas.drawArc(bounds, startAngle, sweepAngle, false, borderPaint);
     }
 }
