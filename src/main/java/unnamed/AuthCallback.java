@@ -41,11 +41,12 @@ public final class AuthCallback extends AbstractStatementHolder {
       switch(this.kind) {
       case 0: {
          // A null error gives a null description to the concatenation. A close-account failure is
-         // only logged, and its callback is not called.
+         // logged and reported to its callback as GeneralAuthError.
          String message = TextUtils2.concatTwoStrings("Close account actionFailed reason: ", error != null ? error.getDescription() : null);
          LogHolder logger = Logs.INSTANCE.getRoot();
          logger.tag("Close account");
          logger.log(message);
+         this.yearFormat.onError(GeneralAuthError.INSTANCE);
          return;
       }
       default: {

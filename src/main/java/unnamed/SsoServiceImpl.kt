@@ -179,7 +179,7 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
         val fragmentActivity = context as? FragmentActivity
         if (fragmentActivity != null ){
             val manager = getSsoManager();
-            // Success clears the MDM headers before it is reported; a failure is only logged.
+            // Success clears the MDM headers before it is reported; a failure is logged and reported.
             val authCallback = object : IAMTokenCallback() {
                 override fun onTokenFetchInitiated() {
                     AppLog.instance.tag("Close account")
@@ -196,6 +196,7 @@ class SsoServiceImpl(context: ZADApplication, primaryClientId: String, serviceNa
                 override fun onTokenFetchFailed(errorCode: IAMErrorCodes?) {
                     AppLog.instance.tag("Close account")
                     AppLog.instance.log("Close account actionFailed reason: " + errorCode?.description)
+                    callback.onError(SsoException(errorCode?.description ?: "Close account failed"))
                 }
             }
             // The SDK shows its close-account dialog for the current user.
