@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 
@@ -8,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
  * json (the network client's parsed form; kept beside [AuthDefaults], which the build already has).
  */
 fun AuthDefaults.parseResponse(body: String?): InsightsSuccess {
-    val element = body?.let { json.parseToJsonElement(it) }
+    val element = body?.let { try { json.parseToJsonElement(it) } catch (e: SerializationException) { null } }
     return when (element) {
         is JsonObject -> InsightsSuccess(data = element)
         is JsonArray -> InsightsSuccess(dataArray = element)
