@@ -585,6 +585,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
          * themselves.
          */
         @JvmStatic
+        @Synchronized
         fun getCachedToken(zuid: String, withDelta: Boolean): AuthToken {
             val cache = tokenCache
             if (cache != null && cache.containsKey(zuid)) {
@@ -652,6 +653,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
          * The map is created lazily and accepts null tokens.
          */
         @JvmStatic
+        @Synchronized
         fun cacheToken(zuid: String, token: AuthToken?) {
             if (tokenCache == null) {
                 tokenCache = HashMap<String, AuthToken?>()
@@ -809,13 +811,13 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             } catch (e: SQLiteException) {
                 // A database error during the request takes the same retry path as
                 // invalid_client_secret.
-                refreshLock.unlock()
+                if (refreshLock.isHeldByCurrentThread) refreshLock.unlock()
                 return retryWithClientSecrets(userId, parameters, defaultHeaders, resetAll)
 
             } catch (allExceptions: Exception) {
                 val errorCode = ErrorCode.NETWORK_ERROR
                 errorCode.setTrace(allExceptions)
-                refreshLock.unlock()
+                if (refreshLock.isHeldByCurrentThread) refreshLock.unlock()
                 return DeviceInfo(errorCode)
             }
 
@@ -871,12 +873,12 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                             // delete the tokens just written.
                             AccountsDatabase.database.accountDao().deleteByZuid(zuid)
                         }
-                        var ownerScopes = host.getCurrentUser()!!.currScopes
+                        var ownerScopes = host.getUser(zuid)?.currScopes
                         var accessToken = responseJson.optString("access_token")
                         var expiryTime: Long = System.currentTimeMillis() + responseJson.optLong("expires_in")
                         AccountsDatabase.upsertToken(expiryTime, zuid, ownerScopes, "AT", accessToken, userApiDomain)
                         var refreshToken = refreshTokenCred
-                        ownerScopes = host.getCurrentUser()!!.currScopes
+                        ownerScopes = host.getUser(zuid)?.currScopes
                         // The refresh token and the working client secret are stored with expiry
                         // -1. The secret is stored under the fixed scope "AaaServer.CSec.ALL".
                         AccountsDatabase.upsertToken(-1L, zuid, ownerScopes, "RT", refreshToken, "")
@@ -900,9 +902,8 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             }
         }
 
-        // When every secret fails, this removes AppPointComponentHost.currentUser, not a user
-        // looked up by zuid.
-        host.getCurrentUser()?.let { host.removeUser(it.zuid) }
+        // When every secret fails, this removes the user with the given zuid.
+        host.removeUser(zuid)
         return DeviceInfo(NetworkUtils.generalError("No refresh token available in DB - invalid_client_secret"))
 
     }
