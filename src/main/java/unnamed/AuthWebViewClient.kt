@@ -21,12 +21,15 @@ class AuthWebViewClient(
     val provider: ZdWebRequestProvider
 ) : WebViewClient() {
 
+    private var retriedUrl: String? = null
+
     override fun onReceivedHttpError(
         view: WebView?,
         request: WebResourceRequest?,
         errorResponse: WebResourceResponse?
     ) {
-        if (errorResponse != null && errorResponse.statusCode == 401) {
+        if (errorResponse != null && errorResponse.statusCode == 401 && request?.isForMainFrame == true && request.url.toString() != retriedUrl) {
+            retriedUrl = request.url.toString()
             SessionHelperFunctions.checkAndLogoutUserDuringInvalidOAuth(
                 { isLoggedOut -> if (!isLoggedOut) SessionHelperFunctions.getOauthToken { token, _ -> reloadWithToken(request!!, view!!, token) } }
             )
