@@ -140,7 +140,7 @@ class AutocompleteEngine(val config: ZiaResources) {
             }
             // Each pass removes a word, so the loop ends when either an entry matches or there are
             // no words left.
-            key = ListUtils.joinToString(ListUtils.drop(1, words), "", null, null, null, 62)
+            key = ListUtils.joinToString(words.dropLast(1), "", null, null, null, 62)
         }
     }
 
@@ -270,7 +270,7 @@ class AutocompleteEngine(val config: ZiaResources) {
                         if (words == null || words.isEmpty()) {
                             Pair("", emptyList())
                         } else {
-                            Pair(ListUtils.last(words), ListUtils.drop(1, words))
+                            Pair(ListUtils.last(words), words.dropLast(1))
                         }
                     var lastWord: String = wordPair.first
                     val rest = ListUtils.joinToString(wordPair.second, "", null, null, null, 62) // rest of the string
