@@ -388,7 +388,7 @@ object AxisLayoutBuilder {
                 }
             } else {
                 if (position == AxisPosition.TOP) {
-                    lineOffset = (zoom.rect.top - axis.minSpacing).toFloat()
+                    lineOffset = (zoom.rect.top + axis.minSpacing).toFloat()
                     labelOffset = -insets.top
                     anchor = Point2(0.5f, 1.0f)
                 } else {
@@ -427,9 +427,9 @@ object AxisLayoutBuilder {
                     // which is -1 when the value is absent.
                     val domainValue: Number = if (axis.isOrdinal()) scale.domain.indexOf(value.toInt()) else value
                     val mappedValue = scale.mapValue(domainValue).toFloat()
-                    // A line only gets a shape when its mapped value lies within rect top to
-                    // bottom; other lines are dropped.
-                    val ruleShape = if (mappedValue >= zoom.rect.top && mappedValue <= zoom.rect.bottom()) {
+                    // A line only gets a shape when its mapped value lies within the rect along
+                    // the axis direction; other lines are dropped.
+                    val ruleShape = if (if (lineAxisPosition.isHorizontal()) mappedValue >= zoom.rect.left && mappedValue <= zoom.rect.right() else mappedValue >= zoom.rect.top && mappedValue <= zoom.rect.bottom()) {
                         StrokeBoundsShape().apply {
                             if (lineAxisPosition.isHorizontal()) {
                                 left = mappedValue
@@ -447,7 +447,7 @@ object AxisLayoutBuilder {
                     if (ruleShape != null) {
                         if (axis.isOrdinal()) {
                             axis.formatLabel(
-                                scale.domain[value.toInt()],
+                                scale.domain[domainValue.toInt()],
                                 "LIMITLINE",
                                 AxisTickMode.ORDINAL
                             )
