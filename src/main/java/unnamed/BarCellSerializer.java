@@ -123,7 +123,7 @@ public final class BarCellSerializer implements GeneratedSerializer {
         // written directly here.
         PivotCell.writeSelfIfNeeded(barCell, output, descriptor2);
         output.encodeSerializableElement(descriptor2, 5, PivotDataCell.Companion.serializer(), barCell.data);
-        output.encodeIntElement(6, barCell.level, descriptor2);
+        output.encodeIntElement(descriptor2, 6, barCell.level);
         output.encodeStringElement(descriptor2, 7, barCell.minMaxKey);
         output.encodeSerializableElement(descriptor2, 8, CellTypeSerializer.INSTANCE, barCell.styleName);
         output.endStructure(descriptor2);
