@@ -267,7 +267,7 @@ public abstract class BarRangeRenderer {
                             // lower, 2 min whisker, 3 max whisker.
                             if (renderer.labelPlacer.placeItem(label, scaleFlag, i, p, WhiskerStatistic.Y, new DeferredFetch(renderer, label, holder, placeBelow, scaleMode, 0), true)) extraChildren.add(label);
                             boolean fromBigger = from instanceof Number && to instanceof Number && ((Number) from).doubleValue() > ((Number) to).doubleValue();
-                            placeBelow = flipped ? (!reversed && toIsLarger) || (reversed && !toIsLarger) : (!reversed && !toIsLarger) || (reversed && toIsLarger);
+                            placeBelow = flipped ? (!reversed && fromBigger) || (reversed && !fromBigger) : (!reversed && !fromBigger) || (reversed && fromBigger);
                             formatted = formatter.format(availablePoint, from, "DATA", series.getAxisType());
                             TextShape2 lowerLabel = createLabel(renderer.config, dataGroup, rect, formatted, chartSize, zoomPanController, overlayPanel.orientation, labelPos, fromBigger, renderer);
                             if (renderer.labelPlacer.placeItem(lowerLabel, scaleFlag, i, p, WhiskerStatistic.Y0, new DeferredFetch(renderer, lowerLabel, holder, placeBelow, scaleMode, 1), true)) extraChildren.add(lowerLabel);
