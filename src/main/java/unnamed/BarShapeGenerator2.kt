@@ -271,7 +271,7 @@ abstract class BarShapeGenerator2 {
                             // A non-zero entry in the total column marks a waterfall total bar
                             val isTotal = if (totalIndex >= 0) {
                                 if (values.size > totalIndex) {
-                                    values[totalIndex]?.toString()?.toInt() != 0
+                                    values[totalIndex]?.let { ValueUtils.toDouble(it) != 0.0 } ?: false
                                 } else {
                                     false
                                 }
@@ -379,8 +379,8 @@ abstract class BarShapeGenerator2 {
                             }
 
                             // Leave a gap between consecutive bars of the same stack
-                            if (Math.abs(valueStart - valueEnd) != 0f && (axis.isPositive(point.end()) && positiveSeen) ||
-                                !axis.isPositive(point.end()) && negativeSeen
+                            if (Math.abs(valueStart - valueEnd) != 0f && ((axis.isPositive(point.end()) && positiveSeen) ||
+                                !axis.isPositive(point.end()) && negativeSeen)
                             ) {
                                 val gap = if (Math.abs(valueEnd - valueStart) < stackGap) 1f else stackGap
                                 if (valueEnd < valueStart) {
