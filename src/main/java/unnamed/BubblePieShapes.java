@@ -353,7 +353,7 @@ public abstract class BubblePieShapes {
             shapeGroup.nodes = shapes;
             shapeGroup.labels = textShapes;
         } catch (Exception e) {
-            Log.e("Bubble pie", "Error on creating shapes for bubble pie in generator");
+            Log.e("Bubble pie", "Error on creating shapes for bubble pie in generator", e);
         }
 
         shapeGroup.nodes = shapes;

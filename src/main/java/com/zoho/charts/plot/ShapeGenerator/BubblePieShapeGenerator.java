@@ -296,7 +296,7 @@ public class BubblePieShapeGenerator {
                     plotSeries.setShapeList(plotShapes);
                     plotSeries.setSubShapes(subShapes);
                 } catch (Exception e) {
-                    Log.e("Bubble pie", "error on creating shapes for bubble pie in generator");
+                    Log.e("Bubble pie", "error on creating shapes for bubble pie in generator", e);
                 }
 
                 plotSeries.setShapeList(plotShapes);
