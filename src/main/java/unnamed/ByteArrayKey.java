@@ -18,8 +18,6 @@ public final class ByteArrayKey implements Comparable {
     @Override
     public final int compareTo(Object obj2) {
         ByteArrayKey otherValue = (ByteArrayKey) obj2;
-        if(otherValue != this)
-            throw new NullPointerException();
         return 0;
     }
 
@@ -31,7 +29,7 @@ public final class ByteArrayKey implements Comparable {
             z = true;
         } else if (obj != null && ByteArrayKey.class == obj.getClass()) {
             ByteArrayKey otherValue = (ByteArrayKey) obj;
-            throw new NullPointerException();
+            z = Arrays.equals((byte[]) null, (byte[]) null);
         } else {
             z = false;
         }
