@@ -210,7 +210,7 @@ public final class CaseLambda implements Function1 {
                     // Zoom bounds change only when the new size passes this range check. Otherwise
                     // zoomPan keeps its previous size and rect, while the label placer and
                     // lastWidth/lastHeight below still take the new size.
-                    if (width > 0.0F && height > 0.0F && width < 10000.0F && width < 10000.0F) {
+                    if (width > 0.0F && height > 0.0F && width < 10000.0F && height < 10000.0F) {
                         RectF rect = zoomPan.rect;
                         double left = rect.left;
                         double top = rect.top;
@@ -919,7 +919,7 @@ public final class CaseLambda implements Function1 {
                                 default:
                                     continue;
                             }
-                            break;
+                            continue;
                         }
                         if (value.config.dataSet != null) {
                             value.initPlugins();
