@@ -50,7 +50,7 @@ public final class CenteredBoxLayout extends FocusHost implements LocalConsumerN
             int verticalOffset = Math.round((minSizePx - placeable.height) / 2.0f);
             linkedHashMap.put(verticalLine, verticalOffset >= 0 ? verticalOffset : 0);
         }
-        Map lines = this.alignmentLines;
+        Map lines = enlarge ? this.alignmentLines : null;
         return sourceFactory.createSource(
                 width, height, lines == null ? EmptyMap.INSTANCE : lines, new CenteredPlacement(width, height, placeable));
     }
