@@ -34,6 +34,7 @@ public final class ChainResolver {
         FolderMeta folderMeta = (FolderMeta) linkedHashMap.get(l);
         Long parentFolderId = folderMeta != null ? folderMeta.getParentFolderId() : null;
         LinkedHashSet linkedHashSet = new LinkedHashSet();
+        linkedHashSet.add(l);
         // Walk up the parent chain; the visited set stops on cycles
         while (parentFolderId != null && linkedHashSet.add(parentFolderId)) {
             FolderMeta folderMeta2 = (FolderMeta) linkedHashMap.get(parentFolderId);
