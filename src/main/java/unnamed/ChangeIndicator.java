@@ -160,6 +160,8 @@ public final class ChangeIndicator implements ResultHandler {
                   head.lineTo(arrowX + halfArrowWidth, wingY);
                   shaft.close();
                   head.close();
+                  shaft.attach();
+                  head.attach();
                } else {
                   // Downward: the tip is the bottom end and the wings sit above it.
                   float tipY = midY + halfArrowHeight;
@@ -176,6 +178,8 @@ public final class ChangeIndicator implements ResultHandler {
                   head.lineTo(arrowX + halfArrowWidth, wingY);
                   shaft.close();
                   head.close();
+                  shaft.attach();
+                  head.attach();
                }
             }
             return;
@@ -242,6 +246,8 @@ public final class ChangeIndicator implements ResultHandler {
                   head.lineTo(arrowX + halfArrowWidth, wingY);
                   shaft.close();
                   head.close();
+                  shaft.attach();
+                  head.attach();
                } else {
                   float tipY = midY + halfArrowHeight;
                   shaft.moveTo(arrowX, midY - halfArrowHeight);
@@ -257,6 +263,8 @@ public final class ChangeIndicator implements ResultHandler {
                   head.lineTo(arrowX + halfArrowWidth, wingY);
                   shaft.close();
                   head.close();
+                  shaft.attach();
+                  head.attach();
                }
             }
             return;
