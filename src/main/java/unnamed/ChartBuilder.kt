@@ -296,7 +296,7 @@ object ChartBuilder {
             if (!percVolume.isNullOrEmpty()) {
                 val pieSeries = percVolume.first()
                 pieSeries.points.forEach { dp ->
-                    dp.values[2]?.let { value ->
+                    dp.values.getOrNull(2)?.let { value ->
                         percentages.add("$value%")
                     }
                 }
