@@ -824,7 +824,7 @@ class ChartConfigParser {
             val axes = metadata["axes"] as? MutableMap<String, Any?>
 
             (axes?.get("x") as? List<*>)?.let { xList ->
-                val idx = xList.getOrNull(0) as Int? ?: return false
+                val idx = xList.getOrNull(0) as? Int ?: return false
                 chartMetadata.xColumnIndex = idx
             }
 
@@ -1013,7 +1013,7 @@ class ChartConfigParser {
                                 }
                                 // Angles are given in radians
                                 (bubblePieOptions["startAngle"] as? Number)?.let {
-                                    bubblePie.startAngle = (it.toInt() * 57.2958 % 360.0).toInt()
+                                    bubblePie.startAngle = (it.toDouble() * 57.2958 % 360.0).toInt()
                                 }
                                 // The end angle is in radians, converted to degrees and offset by
                                 // 270. Example: 1.5708 gives 360, so with a start of 0 the sweep
@@ -1623,8 +1623,8 @@ class ChartConfigParser {
         // A non-ordinal color column turns on a linear band unless the legend JSON already enabled
         // one. Legend colors are spread over series only in the other branch.
         if (colorIndex != -1 && !legend.colorBandEnabled) {
-            val idData = config.metadata.columns[colorIndex]
-            if (idData.dataType != AxisTickMode.ORDINAL) {
+            val idData = config.metadata.columns.firstOrNull { it.dataIndex == colorIndex }
+            if (idData != null && idData.dataType != AxisTickMode.ORDINAL) {
                 legend.applyBandType(SeriesType.LINEAR)
                 legend.colorBandEnabled = true
             }
