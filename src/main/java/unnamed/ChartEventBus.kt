@@ -50,7 +50,7 @@ class ChartEventBus {
     constructor(type: Int) {
         this.kind = type
         if (type == 5) {
-            second = Object()
+            second = null
             first = ArrayList<Highlighter>()
             third = ArrayList<Highlighter>()
             flag = true
@@ -336,10 +336,10 @@ class ChartEventBus {
         val entries = first as ArrayList<Highlighter>
         var selected: ChartHighlight? = null
         var closest: ChartHighlight? = null
+        third = null
         for (dataSet in entries) {
             val sel = dataSet.getHighlight(x, y)
             if (sel == null) {
-                third = null
                 continue
             }
             val position = sel.x
