@@ -64,11 +64,11 @@ public final class ChartHighlightersSerializer implements GeneratedSerializer {
                         list = (List) reader.decodeNullableSerializableElement(typeDescriptor, 2, (Serializer) lazySerializers[2].getValue(), list);
                         mask |= 4;
                     } else {
-                        customDataLabels = (CustomDataLabels) reader.readNullable(typeDescriptor, 1, CustomDataLabelSerializer.INSTANCE, customDataLabels);
+                        customDataLabels = (CustomDataLabels) reader.decodeNullableSerializableElement(typeDescriptor, 1, CustomDataLabelSerializer.INSTANCE, customDataLabels);
                         mask |= 2;
                     }
                 } else {
-                    axes = (AxesHighlighter) reader.readNullable(typeDescriptor, 0, AxesHighlighterSerializer.INSTANCE, axes);
+                    axes = (AxesHighlighter) reader.decodeNullableSerializableElement(typeDescriptor, 0, AxesHighlighterSerializer.INSTANCE, axes);
                     mask |= 1;
                 }
             }
@@ -95,13 +95,13 @@ public final class ChartHighlightersSerializer implements GeneratedSerializer {
         Lazy[] lazySerializers = ChartHighlighters.lazyChildSerializers;
         // Null elements are skipped unless the format encodes defaults, so an instance with all
         // three null writes an empty object.
-        if (compositeEncoder.shouldWriteDefaults(typeDescriptor) || axes != null) {
-            compositeEncoder.writeNullable(typeDescriptor, 0, AxesHighlighterSerializer.INSTANCE, axes);
+        if (compositeEncoder.shouldEncodeElementDefault(typeDescriptor, 0) || axes != null) {
+            compositeEncoder.encodeNullableSerializableElement(typeDescriptor, 0, AxesHighlighterSerializer.INSTANCE, axes);
         }
-        if (compositeEncoder.shouldWriteDefaults(typeDescriptor) || customDataLabels != null) {
-            compositeEncoder.writeNullable(typeDescriptor, 1, CustomDataLabelSerializer.INSTANCE, customDataLabels);
+        if (compositeEncoder.shouldEncodeElementDefault(typeDescriptor, 1) || customDataLabels != null) {
+            compositeEncoder.encodeNullableSerializableElement(typeDescriptor, 1, CustomDataLabelSerializer.INSTANCE, customDataLabels);
         }
-        if (compositeEncoder.shouldWriteDefaults(typeDescriptor) || customStackLabels != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(typeDescriptor, 2) || customStackLabels != null) {
             compositeEncoder.encodeNullableSerializableElement(typeDescriptor, 2, (Serializer) lazySerializers[2].getValue(), customStackLabels);
         }
         compositeEncoder.endStructure(typeDescriptor);
