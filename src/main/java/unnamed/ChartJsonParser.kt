@@ -724,10 +724,10 @@ object ChartJsonParser {
             // This finds the first sorted range at or above the bullet value. It only applies
             // while no value colour has been set by the configuration passes above.
             val valueRangeIndex = sortedRanges.indexOfFirst { it >= maxRange }
-            if (valueRangeIndex != -1 && valueRangeIndex <= levelMarkerColors.size && widgetStyle.valueColor == null) {
-                val rangeColor = updatedMarkers[valueRangeIndex]
+            if (valueRangeIndex != -1 && valueRangeIndex < orderedMarkers.size && widgetStyle.valueColor == null) {
+                val rangeColor = orderedMarkers[valueRangeIndex]
                 widgetStyle = widgetStyle.copy(
-                    valueColor = com.zoho.zdcore.zdcommon.libs.ZDColorUtil.getSuitableFontColor(rangeColor, updatedMarkers[valueRangeIndex], true, true),
+                    valueColor = com.zoho.zdcore.zdcommon.libs.ZDColorUtil.getSuitableFontColor(rangeColor, orderedMarkers[valueRangeIndex], true, true),
                 )
             }
             // After this step rangeMarker holds one colour per paired range, not the full six.
