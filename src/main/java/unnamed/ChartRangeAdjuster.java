@@ -119,6 +119,9 @@ public final class ChartRangeAdjuster extends AxisRangeCalculator {
                             }
                         }
                     }
+                    if (f19 == -3.4028235E38f) {
+                        return;
+                    }
                     float f18 = (float) (chartRenderer3.config.plotOptions.isRotated ? model2.contentBounds.height : model2.contentBounds.width);
                     double j18 = chartRenderer3.xAxis.range();
                     double maxExtent = f19;
