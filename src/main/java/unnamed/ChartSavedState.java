@@ -20,6 +20,7 @@ public final class ChartSavedState extends View.BaseSavedState {
 
     public ChartSavedState(Parcel parcel) {
         super(parcel);
+        this.checked = parcel.readByte() != 0;
     }
 
     public ChartSavedState(Parcelable superState) {
