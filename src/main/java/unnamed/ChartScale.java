@@ -643,7 +643,7 @@ public final class ChartScale {
             case ORDINAL: {
                 ChartBuilder2 ordinalScale = this.ordinalScale;
                 ordinalScale.getClass();
-                Object ordinal = ordinalScale.lookup(this.domain);
+                Object ordinal = ordinalScale.lookup(position);
                 ordinal.getClass();
                 return (Double) ordinal;
             }
