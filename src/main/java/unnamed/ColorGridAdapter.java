@@ -95,7 +95,7 @@ public final class ColorGridAdapter extends BaseAdapter {
             this.tickView = (ImageView) view.findViewById(R.id.item_tick);
             int color = this.getItem(position);
             // perceived brightness decides between a dark and a light tick
-            boolean isLight = android.R.color.transparent != color ? (double) Color.red(color) * 0.299 + (double) Color.green(color) * 0.587 + (double) Color.blue(color) * 0.114 >= (double) 170 : true;
+            boolean isLight = Color.TRANSPARENT != color ? (double) Color.red(color) * 0.299 + (double) Color.green(color) * 0.587 + (double) Color.blue(color) * 0.114 >= (double) 170 : true;
             this.tickView.setImageResource(R.drawable.ic_done);
             if (isLight) {
                 this.tickView.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
