@@ -44,8 +44,10 @@ public final class ColumnSpacingLayout extends BaseLayout {
       // Empty groups are dropped before active ones are counted. With no active group, no widths
       // are computed.
       list.removeAll(emptyGroups);
-      // A null data set is allowed when building the list but throws here.
-      renderer.config.dataSet.getClass();
+      // A null data set is allowed when building the list and is skipped here.
+      if (dataSet != null) {
+         renderer.config.dataSet.getClass();
+      }
       int activeCount = 0;
       for (DataGroup group : (List<DataGroup>) list) {
          if (group.active) {
@@ -138,7 +140,9 @@ public final class ColumnSpacingLayout extends BaseLayout {
 
       BarLayout finalLayout = (BarLayout) renderer.config.context.layouts.get(this.key);
       DataSet2 finalDataSet = renderer.config.dataSet;
-      finalDataSet.getClass();
-      ((List) finalDataSet.values).size();
+      if (finalDataSet != null) {
+         finalDataSet.getClass();
+         ((List) finalDataSet.values).size();
+      }
    }
 }
