@@ -568,9 +568,8 @@ abstract class CommonUtils {
                 }
             }
 
-            module.getContextual(rawType, emptyList())
-
-            val serializer = rawType.serializerOrNull()
+            val serializer = module.getContextual(rawType, emptyList())
+                    ?: rawType.serializerOrNull()
                     ?: SerializationErrors.serializerNotFound(rawType)
             // Nullability comes from the Kotlin type; without one the serializer is never wrapped.
             return if (kType != null && kType.isMarkedNullable) {
@@ -1005,11 +1004,12 @@ abstract class CommonUtils {
                 collection: Collection<*>,
                 module: SerializersModule,
         ): ValueSerializer<*> {
-            // Every element is mapped, nested collections recursively, and serializers sharing a
+            // Every non-null element is mapped, nested collections recursively, and serializers sharing a
             // serial name count as one type. An empty collection falls back to the String
             // serializer; more than one distinct type makes check throw IllegalStateException.
             val elementSerializer = collection
                     .toList()
+                    .filterNotNull()
                     .map { serializerOf(it, module) }
                     .distinctBy { it.descriptor.serialName }
                     .also { check(it.size <= 1) {
