@@ -93,7 +93,7 @@ public final class CompactNumberFormatter extends Format2 {
                     return "null";
                 }
                 String formattedStart = formatValue(str);
-                if (formattedStart == null) {
+                if (formattedStart == null || formattedStart.equals("null")) {
                     formattedStart = str;
                 }
                 String str2 = (String) ListUtils.getOrNull(1, toParts);
@@ -101,7 +101,7 @@ public final class CompactNumberFormatter extends Format2 {
                     return "null";
                 }
                 String formattedEnd = formatValue(str2);
-                if (formattedEnd == null) {
+                if (formattedEnd == null || formattedEnd.equals("null")) {
                     formattedEnd = str2;
                 }
                 return formattedStart + " to " + formattedEnd;
@@ -136,7 +136,7 @@ public final class CompactNumberFormatter extends Format2 {
                 return "null";
             }
             String formattedFirst = formatValue(str3);
-            if (formattedFirst == null) {
+            if (formattedFirst == null || formattedFirst.equals("null")) {
                 formattedFirst = str3;
             }
             String str4 = (String) ListUtils.getOrNull(1, andParts);
@@ -144,10 +144,12 @@ public final class CompactNumberFormatter extends Format2 {
                 return "null";
             }
             String formattedSecond = formatValue(str4);
-            if (formattedSecond == null) {
+            if (formattedSecond == null || formattedSecond.equals("null")) {
                 formattedSecond = str4;
+            } else if (str4.startsWith(" ")) {
+                formattedSecond = " ".concat(formattedSecond);
             }
-            // The separator has no trailing space because the second part still starts with the
+            // The separator has no trailing space because the second part keeps the leading
             // space from the original text.
             return formattedFirst + " and" + formattedSecond;
         }
@@ -190,7 +192,8 @@ public final class CompactNumberFormatter extends Format2 {
         if (d < 0.0d) {
             Character firstChar = StringsKt.firstOrNull(strConcat);
             if (firstChar == null || firstChar.charValue() != '-') {
-                strConcat = "-".concat(strConcat);
+                String unsigned = result.startsWith("-") ? result.substring(1) : result;
+                strConcat = "-".concat(leadingText.concat(this.prefix.concat(unsigned.concat(trailingText))));
             }
         }
         return strConcat;
