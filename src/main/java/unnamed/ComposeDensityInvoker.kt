@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class ComposeDensityInvoker(
     arity: Int, receiver: Any?, owner: Class<*>?, name: String?, sig: String?, flags: Int,
     private val mode: Int,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, sig), (Any?, Any?, Any?) -> Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), (Any?, Any?, Any?) -> Any? {
     /**
      * Mode 0 starts a drag only when p1 is null, using the view's current density and font scale;
      * any other mode lists filters.
