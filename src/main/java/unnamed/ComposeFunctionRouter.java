@@ -104,7 +104,7 @@ public final class ComposeFunctionRouter implements Function1 {
             case 25:
                 return ZDShareUrlPermalinkEmbedScreenKt.embedCodeKey((String) obj);
             case 26:
-                return ((ZDSharedViewEventHandler.Companion) null).onReportDeleted((ReportDeletedEvent) obj);
+                return ZDSharedViewEventHandler.Companion.onReportDeleted((ReportDeletedEvent) obj);
             case 27:
                 return ZDSingleTypeItemsBottomState.itemKey(obj);
             case 28:
