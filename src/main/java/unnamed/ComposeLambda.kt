@@ -76,7 +76,8 @@ class ComposeLambda private constructor(
                 val setKeyHash = NodeSetters.SetCompositeKeyHash
                 // The key hash is written only on insert or when the remembered hash differs.
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    NodeUpdater.set(composer, keyHash, setKeyHash)
+                    impl.updateRememberedValue(keyHash)
+                    impl.apply(keyHash, setKeyHash)
                 }
                 NodeUpdater.set(composer, materialized, NodeSetters.SetModifier)
                 @Suppress("UNCHECKED_CAST")
