@@ -212,7 +212,7 @@ object ComposeUtils {
     fun getScreenSize2(context: Context): Point {
         val display = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
         val size = Point()
-        display.getSize(size)
+        display.getRealSize(size)
         return size
     }
 
