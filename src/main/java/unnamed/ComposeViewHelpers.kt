@@ -168,8 +168,8 @@ object ComposeViewHelpers {
     @Composable
     fun drawSpinnerBox(modifier: Modifier2, containerColor: Long, contentColor: Long, content: (@Composable androidx.compose.foundation.layout.RowScope.() -> Unit)?) {
         val container = androidx.compose.ui.graphics.Color(containerColor.toULong())
-        // contentColor is recomputed from containerColor, which replaces the passed value.
-        androidx.compose.material3.Badge(modifier, container, androidx.compose.material3.contentColorFor(container), content)
+        // contentColor is passed through as given by the caller.
+        androidx.compose.material3.Badge(modifier, container, androidx.compose.ui.graphics.Color(contentColor.toULong()), content)
     }
 
     /**
