@@ -52,10 +52,10 @@ object ComposeWrappers {
         val density = LocalDensity.current
         // Window position of the text, refreshed on every placement. Adding it to the tap offset
         // turns a local tap into window coordinates.
-        var textPosition = Offset.Zero
+        val textPosition = remember { mutableStateOf(Offset.Zero) }
         val clickableModifier = modifier
             .then(
-                Modifier.pointerInput(onClick) {
+                Modifier.pointerInput(onClick, text) {
                     detectTapGestures { tapOffset ->
                         val layout = layoutResult.value ?: return@detectTapGestures
                         val offset = layout.getOffsetForPosition(tapOffset)
@@ -63,7 +63,7 @@ object ComposeWrappers {
                         // character. That tap is dropped so onClick only gets a real character
                         // index, and empty text never reports.
                         if (offset < text.length) {
-                            val position = textPosition + tapOffset
+                            val position = textPosition.value + tapOffset
                             // Pixels are converted with the current density so the caller receives
                             // dp.
                             onClick(offset, with(density) { DpOffset(position.x.toDp(), position.y.toDp()) })
@@ -71,10 +71,10 @@ object ComposeWrappers {
                     }
                 }
             )
-            .onGloballyPositioned { textPosition = it.positionInWindow() }
+            .onGloballyPositioned { textPosition.value = it.positionInWindow() }
 
         // Stores the layout for tap handling before forwarding it to the caller's onTextLayout.
-        val textLayoutHandler = remember {
+        val textLayoutHandler = remember(onTextLayout) {
             { result: TextLayoutResult ->
                 layoutResult.value = result
                 onTextLayout(result)
