@@ -125,7 +125,7 @@ public final class ConfigureLambda implements Function1 {
             }
             case 10:
                 ((Double) arg).doubleValue();
-                return new NormalizedFraction(AppUtils.percentToFraction(0));
+                return new NormalizedFraction(AppUtils.percentToFraction((Double) arg));
             case 11: {
                 AttachableNode node = (AttachableNode) arg;
                 if (node.isAttached()) {
