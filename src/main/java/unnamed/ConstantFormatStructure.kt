@@ -1,7 +1,7 @@
 package unnamed
 
 private class ConstantFormatStructure(val text: String) : FormatStructure {
-    override fun formatter(): WindowLayoutInfo2 = ConstantFormatter()
+    override fun formatter(): WindowLayoutInfo2 = ConstantFormatter(text)
 
     override fun equals(other: Any?): Boolean {
         return other is ConstantFormatStructure && text == other.text
