@@ -30,7 +30,7 @@ public final class ConstantSupplier implements Serializable {
 
     @Override
     public final String toString() {
-        // Calls toString on the instance, so a null instance throws here.
-        return "Suppliers.ofInstance(" + this.instance.toString() + ")";
+        // Uses the instance's text form; a null instance is shown as "null".
+        return "Suppliers.ofInstance(" + String.valueOf(this.instance) + ")";
     }
 }
