@@ -31,7 +31,7 @@ class ContentLambda3(
         // the force flag.
         val changedFlag = (changed and 3) != 2
         val forceFlag = changed and 1
-        if (composer.shouldExecute(forceFlag, changedFlag)) {
+        if (composer.shouldExecute(changedFlag, forceFlag)) {
             val layoutDefaults = LayoutDefaults.instance
             val sizedModifier = modifier.then(MinimumInteractiveElement)
             val surfaceColor = SurfaceModifiers.surfaceColorAtElevation(contentColor, elevation, composer)
