@@ -35,7 +35,7 @@ public final class ContinuationDisposeHandler extends CancellableHandler {
       if (cause != null) {
          // tryResume returns null once the continuation is already resumed. Only the first failure
          // completes it and disposes the disposer.
-         EmptyMarker token = continuation.tryResume(new HandledException(cause, false), null);
+         Object token = continuation.tryResume(new HandledException(cause, false), null);
          if (token != null) {
             continuation.completeResume(token);
             ChildHandle disposer = (ChildHandle)disposerUpdater.get(this);
