@@ -152,7 +152,9 @@ internal class CoroutineTaskLambda(
 					vm.pendingReply = null
 					val welcomeText = vm.config.welcomeText
 					val text = com.zoho.dashboards.common.AppDelegate.applicationContext.getString(welcomeText.resId)
-					vm.addMessage(GreetingMessage(text), this)
+					if (vm.addMessage(GreetingMessage(text), this) === suspended) {
+						return suspended
+					}
 				}
 				return Unit
 			} else if (action is RegenerateRequested) {
