@@ -88,7 +88,7 @@ class DashboardRepository2(val client: ApiClient2) {
                             ZDDashboardDetail(
                                 dashboard = dashboardMeta,
                                 reports = allQueryParams,
-                                layoutJson = (response.layoutJson as? JsonArray)?.getOrNull(0)?.toString(),
+                                layoutJson = ((response.layoutJson as? JsonArray)?.getOrNull(0) ?: response.layoutJson as? JsonObject)?.toString(),
                                 // One layout per tab for a tabbed dashboard (the first here), the layout itself otherwise.
                                 webLayoutJson = ((response.webLayoutJson as? JsonArray)?.getOrNull(0) ?: response.webLayoutJson as? JsonObject)?.toString(),
                                 tabbedDashboard = response.tabbedDashboard,
