@@ -473,9 +473,9 @@ internal class DashboardRepository3 constructor(
     }
 
     private suspend fun setLoaded(item: ChitChatBase) {
-        // Link entries are not added to the list and leave the pending indicator in place. They
-        // are only handed to showItem.
-        if (item is OpenLinkEntry) {
+        // Link entries that carry a link are not added to the list and leave the pending indicator
+        // in place. They are only handed to showItem.
+        if (item is OpenLinkEntry && item.link != null) {
             showItem(item)
             return
         }
@@ -1041,7 +1041,7 @@ internal class DashboardRepository3 constructor(
     suspend fun dismissLastItem() {
         do {
             val value = uiFlow.value
-            val updated = value.copy(isPreviousRequestInProgress = false)
+            val updated = value.copy(isPreviousRequestInProgress = false, isNonConvModeLoadingVisible = false)
         } while (!uiFlow.compareAndSet(value, updated))
         val messages = messagesFlow
         // Only a trailing PendingEntry is removed. Any other last item stays.
