@@ -180,7 +180,7 @@ fun ListPopupMenu(
 
     Popup(
         offset = IntOffset(
-            limit.width - Resources.getSystem().displayMetrics.density.roundToInt() * 140,
+            limit.width - (Resources.getSystem().displayMetrics.density * 140).roundToInt(),
             limit.height,
         ),
         onDismissRequest = onDismiss,
