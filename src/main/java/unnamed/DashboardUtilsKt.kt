@@ -535,7 +535,7 @@ fun layoutTextItems(lines: ArrayList<TextLine>, style: TextBlockStyle, bounds: T
         val valueHeight = ShaderPaintUtils.measureTextHeight("Mg", valueStyle.size * ChartConstants.textScale, valueStyle.typeface).toInt()
         val left = bounds.left + DisplayUtils.dpToPx(padding)
         val right = bounds.right - DisplayUtils.dpToPx(padding)
-        val centerX = (bounds.right - bounds.left) / 2.0f + left
+        val centerX = (right - left) / 2.0f + left
         for (line in lines) {
             when (line) {
                 is TitleLine -> {
