@@ -41,7 +41,7 @@ object DataMetaListSerializer : KSerializer<List<DashboardItem>> {
         for (element in table) {
             val values = element.jsonArray
 
-            // A row whose third cell is an array holds nested (name, id) pairs
+            // A row whose third cell is an array holds nested (id, name) pairs
             when {
                 // Each inner pair becomes one item, and the row's name cell becomes its viewName.
                 values.size > 2 && values[2] is JsonArray -> {
@@ -51,9 +51,9 @@ object DataMetaListSerializer : KSerializer<List<DashboardItem>> {
                         val pair = checkBoxElement.jsonArray
                         // Pairs with fewer than two entries are skipped without error.
                         if (pair.size >= 2) {
-                            val viewNameValue = pair[0]
+                            val viewNameValue = pair[1]
                                 .jsonPrimitive.content
-                            val viewIdValue = pair[1]
+                            val viewIdValue = pair[0]
                                 .jsonPrimitive.content
                             views.add(DashboardItem(referenceName = viewNameValue, id = viewIdValue, viewName = module))
                         }
@@ -62,7 +62,7 @@ object DataMetaListSerializer : KSerializer<List<DashboardItem>> {
 
                 // A flat row gives exactly one item. Rows with fewer than two cells are dropped.
                 values.size >= 2 -> {
-                    views.add(DashboardItem(referenceName = values[idColumnIndex].jsonPrimitive.content, id = values[nameColumnIndex].jsonPrimitive.content))
+                    views.add(DashboardItem(referenceName = values[nameColumnIndex].jsonPrimitive.content, id = values[idColumnIndex].jsonPrimitive.content))
                 }
 
                 else -> continue
