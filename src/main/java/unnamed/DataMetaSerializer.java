@@ -71,7 +71,7 @@ public final class DataMetaSerializer implements GeneratedSerializer {
             }
         }
         beginStructure.endStructure(descriptor);
-        return new DataMeta(i, s, list);
+        return new DataMeta(i, list, s);
     }
 
     @Override
