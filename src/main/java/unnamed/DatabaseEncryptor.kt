@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import net.zetetic.database.sqlcipher.SQLiteDatabase
 
@@ -16,6 +17,7 @@ class DatabaseEncryptor(private val wrapper: AppticsManager) {
         // The native SQLCipher library has to be loaded before any SQLiteDatabase call.
         System.loadLibrary("sqlcipher")
         var file: File? = null
+        var openedDatabase: SQLiteDatabase? = null
         try {
             val databaseFile = context.getDatabasePath("apptics-core.db")
             if (!databaseFile.exists()) {
@@ -30,6 +32,7 @@ class DatabaseEncryptor(private val wrapper: AppticsManager) {
                 // If the plain database fails to open, the method returns and the file is kept.
                 return
             }
+            openedDatabase = database
             delay(800L)
             file = File.createTempFile("temp", ".db", context.cacheDir)
             val key = wrapper.client.passphrase()
@@ -52,7 +55,9 @@ class DatabaseEncryptor(private val wrapper: AppticsManager) {
             if (AppUtils2.isDebugMode) {
                 Log.e("Apptics Debug", "AppticsDBWrapper", e)
             }
+            if (openedDatabase?.isOpen == true) openedDatabase.close()
             file?.delete()
+            if (e is CancellationException) throw e
         }
         try {
             context.getDatabasePath("apptics-core.db")?.delete()
