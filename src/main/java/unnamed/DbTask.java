@@ -243,7 +243,7 @@ public final class DbTask implements Callable {
                         String mappedUserIds = cursor.isNull(mappedUserIdsColumn) ? null : cursor.getString(mappedUserIdsColumn);
                         ArrayList<String> userIds = new ArrayList<>();
                         // A non-empty value is split on commas into pendingRequests.
-                        if (mappedUserIds.length() > 0) {
+                        if (mappedUserIds != null && mappedUserIds.length() > 0) {
                             for (String userId : (List<String>) kotlin.text.StringsKt.split(mappedUserIds, new String[]{","}, false, 0)) {
                                 userIds.add(userId);
                             }
