@@ -17,7 +17,7 @@ class DebounceLambda(
     override suspend fun invoke(scope: CoroutineScope, downstream: FlowCollector<Any?>) {
         // null values travel through the channel as FlowSymbols.NULL
         val values = scope.produce<Any> {
-            collector.collect { value -> send(value ?: FlowSymbols.NULL) }
+            source.collect { value -> send(value ?: FlowSymbols.NULL) }
         }
         var lastValue: Any? = null
         // Loops until the channel closes and DONE is stored; a pending value is kept in lastValue.
