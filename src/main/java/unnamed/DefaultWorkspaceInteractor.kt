@@ -98,14 +98,14 @@ class DefaultWorkspaceInteractor(
                 else it.copy(isSearchActive = false, searchQuery = "", filter = AccessFilter.ALL)
             }
             // While search is closed the query is dropped.
-            is ZDDefaultWorkspaceScreenEvent.SearchQueryChanged -> if (topLeftCornerType.value.isSearchActive) {
+            is ZDDefaultWorkspaceScreenEvent.SearchQueryChanged -> if (screenState.value.isSearchActive) {
                 screenState.update { it.copy(searchQuery = action.query) }
             }
             is ZDDefaultWorkspaceScreenEvent.FilterChanged -> screenState.update { it.copy(filter = action.filter) }
             is ZDDefaultWorkspaceScreenEvent.WorkspaceSelected -> {
                 val id = action.workspaceId
                 selection.value = SelectionRequest(id)
-                val workspaces = workspacesOf(bottomLeftCornerType.value)
+                val workspaces = workspacesOf(allWorkspaces.value)
                 val defaultWorkspace = workspaces.firstOrNull { it.isDefault }
                 // An id of 0 ("None") picks no workspace: the repository then removes the current default.
                 val selectedWorkspace = if (id != 0L) workspaces.firstOrNull { it.id == id } else null
