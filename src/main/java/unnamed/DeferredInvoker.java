@@ -29,7 +29,7 @@ public final class DeferredInvoker implements Function0 {
         switch (i) {
             case 0:
                 function2.invoke(openImage, null);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return ZDPivotCellMoreOptionsKt.invokeOpenImageAction(function2, openImage);
         }
