@@ -57,13 +57,13 @@ public final class DeferredInvoker2 implements Function0 {
             }
             default: {
                 // Any other kind expects a Rect2. Its edges are converted to floats, with right
-                // and bottom taken from getRight and getBottom.
+                // and bottom taken from its right and bottom fields.
                 RectF rect = (RectF) arg;
                 LabelPlacer labelPlacer = node.geometry;
                 BoundsHolder boundsHolder = new BoundsHolder((float) rect.left,
                         (float) rect.top,
-                        (float) rect.getRight(),
-                        (float) rect.getBottom());
+                        (float) rect.right,
+                        (float) rect.bottom);
 
                 ChartSize size = context.chartSize;
                 return labelPlacer.placeBesideItem(textShape, boundsHolder,
