@@ -25,9 +25,8 @@ public open class DestinationGroup(provider: DestinationProvider) : Destination(
         val childMatches = this.flatMap { child ->
             return@flatMap listOfNotNull(child.matchDeepLink(deepLink))
         }
-        // The group's own match wins. Otherwise the first child match in iteration order is used,
-        // although every child is still asked.
-        return listOfNotNull(thisMatch, childMatches.firstOrNull()).firstOrNull()
+        // The best match among the group's own match and every child match is used.
+        return listOfNotNull(thisMatch, childMatches.maxOrNull()).maxOrNull()
     }
 
     /**
