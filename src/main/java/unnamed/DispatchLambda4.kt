@@ -132,6 +132,7 @@ class DispatchLambda4(
                     s1 = "$qc API Failed"
                     AppLog.logger.tag("ZDCommonAPI")
                     AppLog.logger.error(s1)
+                    g(emptyList<ZDViewBaseMeta>(), es)
                 }
                 return Unit
             }
