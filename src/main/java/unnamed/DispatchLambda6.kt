@@ -206,7 +206,7 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
                 val forceFlag = changed and 1
                 if (composer.shouldExecute(shouldRun, forceFlag)) {
                     // Calls the previewed composable by its class and method name.
-                    ComposableInvoker.invokeComposable(className, methodName, composer, *Arrays.copyOf(args, 0))
+                    ComposableInvoker.invokeComposable(className, methodName, composer, *Arrays.copyOf(args, args.size))
                 } else {
                     composer.skipToGroupEnd()
                 }
