@@ -188,7 +188,7 @@ public final class DispatchRunnable3 implements Runnable {
 
                     // innerFuture keeps the running work, and the same future is handed to the
                     // outer future.
-                    future.set(worker.innerFuture = worker.listenableWorker.startWork());
+                    future.setFuture(worker.innerFuture = worker.listenableWorker.startWork());
                 }
                 catch (Throwable throwable) {
                     future.setException(throwable);
