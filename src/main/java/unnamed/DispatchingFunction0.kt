@@ -87,11 +87,11 @@ class DispatchingFunction0(first: Any?, second: Any?, third: Any?, fourth: Any?,
                 val labelHost = second as LabelHostImpl
                 val rect = third as Rect
                 val multiSegmentLines = fourth as Container
-                // Passes left, top, width and height rather than right and bottom, with a fixed
+                // Passes left, top, right and bottom, with a fixed
                 // 0.0f and false for the last two arguments.
                 return plotBase.geometry.placeLabel(
                     labelHost,
-                    BoundsHolder(rect.left.toFloat(), rect.top.toFloat(), rect.width().toFloat(), rect.height().toFloat()),
+                    BoundsHolder(rect.left.toFloat(), rect.top.toFloat(), rect.right.toFloat(), rect.bottom.toFloat()),
                     multiSegmentLines.labelStyle.padding, 0.0f, false
                 )
             }
@@ -145,8 +145,8 @@ class DispatchingFunction0(first: Any?, second: Any?, third: Any?, fourth: Any?,
                     animation.animation =
                         Measurement3(infiniteRepeatSpec, ByteStrings.floatConverter, f, f2, null)
                     animation.spec.running.value = true
-                    animation.animating = false
-                    animation.finished = true
+                    animation.animating = true
+                    animation.finished = false
                 }
                 return Unit
             }
