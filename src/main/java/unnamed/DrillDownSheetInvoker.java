@@ -91,7 +91,7 @@ public final class DrillDownSheetInvoker implements Function2 {
                         this.items, columns, modifier, layout, this.onItemSelected, this.onColumnToggle, this.query, this.onTimeGroupSelected, sectionCallback, composer,
                         changedFlags);
                 // Kind 1 returns Unit itself, while kind 0 returns whatever its delegate returns.
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
