@@ -39,11 +39,11 @@ class EnterExitTransitionLambda(
             }
 
             1 -> {
-                // Exiting without a slide falls back to node.defaultSize instead of zero.
+                // Exiting without a slide falls back to zero.
                 val offset = if (current == EnterExitState.PostExit &&
                     (node.exitData as ExitTransitionImpl).provider.slide == null
                 ) {
-                    node.defaultSize.value
+                    0L
                 } else {
                     // Both slide offsets are computed on every call, and a missing slide gives 0L.
                     val enterOffset = (node.enterData as EnterTransitionImpl).provider.slide
