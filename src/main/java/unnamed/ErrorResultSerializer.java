@@ -69,7 +69,7 @@ public final class ErrorResultSerializer implements GeneratedSerializer {
         beginStructure.encodeSerializableElement(typeDescriptor, 0, ReportDisplayErrorSerializer.INSTANCE, zDReportError.error);
         // cachedData is optional. It is skipped when null, unless the format asks for defaults to
         // be written.
-        if (beginStructure.shouldEncodeElementDefault(typeDescriptor) || zDReportError.cachedData != null) {
+        if (beginStructure.shouldEncodeElementDefault(typeDescriptor, 1) || zDReportError.cachedData != null) {
             beginStructure.encodeNullableSerializableElement(typeDescriptor, 1, (Serializer) childSerializers[1].getValue(), zDReportError.cachedData);
         }
         beginStructure.endStructure(typeDescriptor);
