@@ -110,8 +110,8 @@ object FadeModifiers {
     ): Modifier {
         // Both refs go to the pointer tracker and to the tap handler, so the tap handler can work
         // with positions recorded by pointer input.
-        val pressPosition = Ref.LongRef()
-        val lastPressPosition = Ref.LongRef()
+        val pressPosition = remember { Ref.LongRef() }
+        val lastPressPosition = remember { Ref.LongRef() }
         val density = androidx.compose.ui.platform.LocalDensity.current
 
         // Pointer input is attached before clickable, so it comes earlier in the modifier chain.
@@ -133,11 +133,11 @@ object FadeModifiers {
         onClick: Function2<*, *, *>,
         onLongPress: Function2<*, *, *>
     ): Modifier {
-        val interactionSource = MutableInteractionSource()
+        val interactionSource = remember { MutableInteractionSource() }
 
         // These refs are shared by the drag tracker and by both the long-press and click handlers.
-        val pressPosition = Ref.LongRef()
-        val lastPressPosition = Ref.LongRef()
+        val pressPosition = remember { Ref.LongRef() }
+        val lastPressPosition = remember { Ref.LongRef() }
         val density = androidx.compose.ui.platform.LocalDensity.current
 
         return withPointerInput(this, density, DragTracker(lastPressPosition, pressPosition)).combinedClickable(
@@ -157,9 +157,9 @@ object FadeModifiers {
         block: Function2<*, *, *>
     ): Modifier = modifier.pointerInput(density, block as suspend androidx.compose.ui.input.pointer.PointerInputScope.() -> Unit)
 
-    // The layer is added on top of the receiver chain, which is then appended to itself
+    // The layer is added on top of the receiver chain
     fun withShadow(modifier: Modifier, shadowColor: Color, shadowRadius: Float): Modifier =
-        modifier.then(modifier.withShadowLayer(ShadowLayer(shadowRadius, shadowColor)))
+        modifier.withShadowLayer(ShadowLayer(shadowRadius, shadowColor))
 
     @Composable
     fun Modifier.withDefaultShadow(): Modifier {
