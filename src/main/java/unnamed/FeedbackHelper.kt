@@ -144,7 +144,7 @@ object FeedbackHelper {
         )
         feedbackIntent.putExtra("source", source)
         feedbackIntent.putExtra("type", "1")
-        context.startActivity(feedbackIntent)
+        context.startActivityForResult(feedbackIntent, requestCode)
         feedbackModule.getCurrentActivity()
     }
 
