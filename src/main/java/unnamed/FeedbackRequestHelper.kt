@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONObject
 
 class FeedbackRequestHelper(
@@ -50,7 +51,8 @@ class FeedbackRequestHelper(
 
             store.runSuspending(request)
         } catch (e: Throwable) {
-            // Any throwable becomes null here. The elvis below then turns it into the same
+            if (e is CancellationException) throw e
+            // Any other throwable becomes null here. The elvis below then turns it into the same
             // UNKNOWN_FAILURE response as a null result from the store.
             null
         } ?: run {
