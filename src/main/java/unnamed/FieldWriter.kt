@@ -414,15 +414,15 @@ class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: I
     }
 
     fun writeEnumField(fieldNumber: Int, number: Int) {
-        (value as OutputStreamWriter2).writeFixed32(fieldNumber, number)
+        (value as OutputStreamWriter2).writeEnum(fieldNumber, number)
     }
 
     fun writeFixed32Field(fieldNumber: Int, number: Int) {
-        (value as OutputStreamWriter2).writeInt32(fieldNumber, number)
+        (value as OutputStreamWriter2).writeFixed32(fieldNumber, number)
     }
 
     fun writeFixed64Field(fieldNumber: Int, number: Long) {
-        (value as OutputStreamWriter2).writeUInt64(fieldNumber, number)
+        (value as OutputStreamWriter2).writeFixed64(fieldNumber, number)
     }
 
     /**
@@ -449,7 +449,7 @@ class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: I
     }
 
     fun writeInt64Field(fieldNumber: Int, number: Long) {
-        (value as OutputStreamWriter2).writeFixed64(fieldNumber, number)
+        (value as OutputStreamWriter2).writeInt64(fieldNumber, number)
     }
 
     fun writeMessageField(fieldNumber: Int, obj: Any?, schema: MessageSchema<Any>) {
@@ -486,7 +486,7 @@ class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: I
     }
 
     fun writeUInt64Field(fieldNumber: Int, number: Long) {
-        (value as OutputStreamWriter2).writeFixed64(fieldNumber, number)
+        (value as OutputStreamWriter2).writeUInt64(fieldNumber, number)
     }
 
     companion object {
