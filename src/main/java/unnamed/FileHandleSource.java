@@ -84,7 +84,7 @@ public final class FileHandleSource implements Source {
                                 // Loops until toRead is filled or end of file. Bytes read before
                                 // end of file are kept.
                                 while (bytesRead < toRead) {
-                                    int count = handle.randomAccessFile.read(data, limit, toRead - bytesRead);
+                                    int count = handle.randomAccessFile.read(data, limit + bytesRead, toRead - bytesRead);
                                     if (count != -1) {
                                         bytesRead += count;
                                         continue;
