@@ -89,9 +89,13 @@ final class FilterPanel {
                 source = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedSource == Composer.Companion.getEmpty()
                         ? ReportUtils.rememberInteractionSource(c) : rememberedSource);
                 mask = defaultMask;
-                // The defaults are no limit on numResults and paddingValues of 1.
-                numResults = Integer.MAX_VALUE;
-                paddingValues = 1;
+                // Every parameter is passed in, so the caller's values replace the defaults above.
+                enabled = multiSelect;
+                options = pendingSelection;
+                actions = showAll;
+                mask = popupMinWidth;
+                onLayout = onCollapse;
+                source = onShowAll;
             }
             c.endDefaults();
             ComposeListItemsKt.basicTextField(searchQuery, onSearch, modifier, enabled, textStyle, options, actions,
