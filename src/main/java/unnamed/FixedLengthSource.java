@@ -48,6 +48,7 @@ public final class FixedLengthSource extends ForwardingSource {
                 long j6 = buffer2.size - (j5 - j3);
                 Buffer2 obj = new Buffer2();
                 obj.copyFrom(buffer2);
+                buffer2.clear();
                 buffer2.write(obj, j6);
                 obj.clear();
             }
