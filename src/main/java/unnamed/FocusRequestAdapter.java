@@ -50,7 +50,7 @@ public final class FocusRequestAdapter implements Function1 {
                     rect = new Rect(((int) node.getLeft() + host[0]) - hashCode[0], ((int) node.getTop() + host[1]) - hashCode[1], ((int) node.getRight() + host[0]) - hashCode[0], ((int) node.getBottom() + host[1]) - hashCode[1]);
                 }
                 // selected is set only when the directional focus request fails.
-                if (!FocusUtils.requestFocusInDirection(canvasIconResIds, targetedKeyCode, rect)) {
+                if (!requestFocusInDirection(canvasIconResIds, targetedKeyCode, rect)) {
                     itemState.selected = true;
                 }
                 return unit;
@@ -58,5 +58,12 @@ public final class FocusRequestAdapter implements Function1 {
                 ComposeUtils3.getInteropView(layoutNodeOwner);
                 return unit;
         }
+    }
+
+    private static boolean requestFocusInDirection(View view, Integer direction, Rect rect) {
+        if (direction == null) {
+            return view.requestFocus();
+        }
+        return view.requestFocus(direction, rect);
     }
 }
