@@ -76,9 +76,9 @@ public final class FolderDataManager {
             FolderItem existing = (FolderItem) map.get(id);
             FolderItem copied = null;
             if (existing != null) {
-                // Only name and icon are taken from the incoming item. The rest comes from the
-                // stored entry.
-                copied = new FolderItem(existing.id, item.name, item.icon, existing.description, existing.parentFolderId, existing.isDefault, existing.lastAccessedTime, existing.isHidden);
+                // Only name, icon and a non-blank description are taken from the incoming item. The
+                // rest comes from the stored entry.
+                copied = new FolderItem(existing.id, item.name, item.icon, StringsKt.isBlank(item.description) ? existing.description : item.description, existing.parentFolderId, existing.isDefault, existing.lastAccessedTime, existing.isHidden);
             }
             FolderItem f = copied;
             if (f != null) {
@@ -124,6 +124,7 @@ public final class FolderDataManager {
             long ownerId = info.getOrgID();
 
             if (info.isGallery()) {
+                this.loading.setValue(false);
                 return;
             }
             FolderAction action = FolderAction.FOLDER_GET;
