@@ -21,12 +21,9 @@ public final class ForegroundStateListener implements BackgroundStateChangeListe
                 if (atomicBoolean.get()) {
                     Log.d("FirebaseApp", "Notifying background state change listeners.");
                     Iterator it = firebaseAppContext.backgroundListeners.iterator();
-                    // the first registered listener ends the call: a null one with NullPointerException, any other with ClassCastException
-                    if (it.hasNext()) {
-                        if (it.next() == null) {
-                            throw null;
-                        }
-                        throw new ClassCastException();
+                    // every registered listener is told of the change
+                    while (it.hasNext()) {
+                        ((BackgroundStateChangeListener) it.next()).onBackgroundStateChanged(inBackground);
                     }
                 }
             }
