@@ -5,7 +5,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import android.graphics.RectF;
 
 /**
  * Builds funnel slice polygons and attaches data labels that fit inside them. The two static
@@ -57,7 +56,7 @@ public abstract class FunnelChartUtils {
             // five visible, spacing 5 leaves 400 - 4 * 5 = 380 for slices, 76 each.
             float spacing = computeSpacing(context, plottable.size() - 1, totalHeight);
             float size = totalHeight - (plottable.size() - 1) * spacing;
-            RectF rect = zoomController.rect;
+            ChartRect rect = zoomController.rect;
             float f = (float) rect.width;
             // The first width applies at the top and the second at the taper end, so reversed
             // makes the funnel widen downward.
@@ -90,8 +89,9 @@ public abstract class FunnelChartUtils {
                 }
                 // The first slice starts at the rect top; each later one starts one spacing below
                 // the previous bottom.
+                float prevBottom = f5;
                 float f6 = (float) toSafeDouble((double) (f5 + (i == 0 ? 0.0f : spacing) + (i == 0 ? f4 : 0.0f)));
-                f5 = (float) toSafeDouble((double) (f6 + size2));
+                f5 = (float) toSafeDouble((double) (f6 + (UiUtils.isNullOrNaN(secondValue) ? 0.0f : size2)));
                 // Equals f6 apart from float rounding: the top of this slice.
                 float f7 = f5 - (f5 - f6);
                 float[] segmentBounds = getSegmentBounds(flingDecay, f7, flingDecay2, f2);
@@ -142,7 +142,13 @@ public abstract class FunnelChartUtils {
                 ItemListHolder sliceShape = new ItemListHolder();
                 sliceShape.items = arrayList;
                 linkedHashMap.put(dataPoint, sliceShape);
-                i = i2;
+                // A missing value takes no height or gap, so the next slice starts where it would
+                // have.
+                if (UiUtils.isNullOrNaN(secondValue)) {
+                    f5 = prevBottom;
+                } else {
+                    i = i2;
+                }
             }
             return linkedHashMap;
         }
@@ -152,7 +158,7 @@ public abstract class FunnelChartUtils {
             LinkedHashMap plottable2 = new LinkedHashMap();
             Object value4 = context.config.styleSet.styleMap.get(ChartType.FUNNEL);
             FunnelStyle funnelStyle2 = (FunnelStyle) value4;
-            RectF rect2 = zoomController.rect;
+            ChartRect rect2 = zoomController.rect;
             float height2 = (float) rect2.height;
             float f8 = (float) rect2.width;
             float f9 = (float) rect2.top;
@@ -297,9 +303,9 @@ public abstract class FunnelChartUtils {
                             strFormat = String.valueOf(secondValue);
                         }
                     } else if (labelMode == LabelMode.PERCENT) {
-                        // Only Double values are used as they are; any other type counts as 1.
+                        // Each value is read the same way as the total.
                         // Example: 25 of a total of 200 gives 12.5.
-                        float percent = (float) ((secondValue instanceof Double ? ((Number) secondValue).doubleValue() : 1.0) / value2 * 100.0);
+                        float percent = (float) (toSafeDouble(secondValue) / value2 * 100.0);
                         if (dataFormat != null) {
                             strFormat = dataFormat.format(dataPoint, percent, "DATA", AxisTickMode.LINEAR);
                             if (strFormat == null) {
