@@ -55,7 +55,7 @@ open class GestureRecognizer constructor(
                 var i: Int = 0
                 while (i < size) {
                     if (IndirectChangeUtils.changedToDown(changes[i])) {
-                        val change = changes[0]
+                        val change = changes[i]
                         change.isConsumed = true
                         pendingCandidate = change
                         if (this.isStateTracked) {
