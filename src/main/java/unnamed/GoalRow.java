@@ -140,7 +140,7 @@ public final class GoalRow extends RowBase {
         array[i3] = variable;
         int i4 = i3 + 1;
         this.size = i4;
-        if (i4 > 1 && array[i3].id > variable.id) {
+        if (i4 > 1 && array[i3 - 1].id > variable.id) {
             for (int i5 = 0; i5 < this.size; i5++) {
                 this.sortArray[i5] = this.variables[i5];
             }
