@@ -74,7 +74,7 @@ class HttpPostRequest(private val request: HttpRequest, private val useShortTime
                             )
                             write("\r\n".toByteArray())
                             // The whole file is read into memory before it is written.
-                            write(FileInputStream(multipart.file).readBytes())
+                            write(FileInputStream(multipart.file).use { it.readBytes() })
                             write("\r\n".toByteArray())
                             write(("--$boundary--\r\n").toByteArray())
                         }
@@ -88,9 +88,9 @@ class HttpPostRequest(private val request: HttpRequest, private val useShortTime
 
             val code = httpURLConnection.responseCode
             val data = when (code) {
-                // Only 200 reads inputStream. Every other code, including other 2xx codes, reads
-                // errorStream, because inputStream throws for error statuses.
-                HttpURLConnection.HTTP_OK ->
+                // Only 2xx codes read inputStream. Every other code reads errorStream, because
+                // inputStream throws for error statuses.
+                in HttpURLConnection.HTTP_OK..299 ->
                     httpURLConnection.inputStream.readBytes().decodeToString()
                 else ->
                     httpURLConnection.errorStream.readBytes().decodeToString()
