@@ -618,7 +618,7 @@ abstract class IamHelper {
             // The early returns run in this order. Another selectable gives the snapped anchor. An
             // offset unchanged since the previous one returns op as given. A move to another line
             // gives the snapped anchor.
-            if (1L != op.selectableId) return origin.value
+            if (iy.selectableId != op.selectableId) return origin.value
             if (d == offset) return op
 
             val previousLine = textLayout.getLineForOffset(d)
@@ -923,10 +923,10 @@ abstract class IamHelper {
                     }
                 }
                 var end = size
-                // With truncate the last byte is always left out, along with any continuation
+                // When the content was cut, the last byte is left out, along with any continuation
                 // bytes before it. For the bytes 61 C3 A9, end walks from 2 to 1, so the text is
                 // only the first byte.
-                if (truncate) {
+                if (truncate && descriptor.length > maxLength) {
                     end = size - 1
                     // 0x3f.inv() keeps only the top two bits, and toInt() sign-extends the byte. A
                     // byte of the form 10xxxxxx, a UTF-8 continuation byte, therefore compares
@@ -937,7 +937,7 @@ abstract class IamHelper {
                         end--
                     }
                 }
-                return String(bytes, 0, end, StandardCharsets.UTF_8)
+                return String(bytes, 0, max(end, 0), StandardCharsets.UTF_8)
             }
         }
 
@@ -1251,11 +1251,10 @@ abstract class IamHelper {
                     mContext, KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM
                 )
             } catch (e: Exception) {
-                e.printStackTrace()
+                throw IllegalStateException("Encrypted preferences couldn't be created", e)
             }
 
-            // If the preferences couldn't be created, the exception is only printed, and !! then
-            // throws.
+            // If the preferences couldn't be created, the cause is thrown above.
             val clientIdExpiryValue =
                 sharedPreferencesUtils!!.getString("client-id-expiry", null)
             Log.e(
@@ -1276,7 +1275,7 @@ abstract class IamHelper {
                 val props =
                     KeyStore.getInstance(KeyStore.getDefaultType())
                 val ex = "".toCharArray()
-                props.load(input, ex)
+                input.use { props.load(it, ex) }
                 val date = props.getCreationDate("z_iam_pri_key")
                 var sharedPreferencesUtils1: android.content.SharedPreferences? = null
                 try {
@@ -1288,7 +1287,7 @@ abstract class IamHelper {
                             mContext, KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM
                         )
                 } catch (e: Exception) {
-                    e.printStackTrace()
+                    throw IllegalStateException("Encrypted preferences couldn't be created", e)
                 }
 
                 val clientIdExpiryValue1 =
@@ -1335,7 +1334,7 @@ abstract class IamHelper {
                 && !isSecretExpired(context, secretStore)
             ) {
                 val fis = context.openFileInput(filePath)
-                keyStore.load(fis, null)
+                fis.use { keyStore.load(it, null) }
                 Log.e("INITIALIZE", "FILE_LOADING$keyStore")
                 if (keyStore.getKey("z_iam_pri_key", null) == null) {
                     Log.e("INITIALIZE", "ks null$keyStore")
@@ -1352,7 +1351,7 @@ abstract class IamHelper {
                                 ), context, KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM
                             )
                     } catch (e: Exception) {
-                        e.printStackTrace()
+                        throw IllegalStateException("Encrypted preferences couldn't be created", e)
                     }
                     // The public key comes from the encrypted preferences under publicKeyName, not
                     // from the key store; a missing value throws.
@@ -1415,7 +1414,7 @@ abstract class IamHelper {
             publicKeyStr = Base64.encode(publicKey.encoded, Base64.DEFAULT)
                 .toString(Charsets.UTF_8).replace("\n", "").replace(" ", "+")
             // Mode 0 is MODE_PRIVATE, which replaces an existing file.
-            keyStore.store(mContext.openFileOutput(filePath, 0), null)
+            mContext.openFileOutput(filePath, 0).use { keyStore.store(it, null) }
             Log.e("INITIALIZE", "public key stored ")
             return publicKeyStr
         }
@@ -1435,7 +1434,7 @@ abstract class IamHelper {
                 KeyStore.getInstance(KeyStore.getDefaultType())
             Log.e("INITIALIZE", "getPrivateKeyStore $keyStore")
             val ex_pass = "".toCharArray()
-            keyStore.load(inputStream, ex_pass)
+            inputStream.use { keyStore.load(it, ex_pass) }
             val pass = "".toCharArray()
             // The alias must match the one used by createKeyPairAndStore.
             return keyStore.getKey("z_iam_pri_key", pass)
