@@ -29,8 +29,8 @@ public final class ImagePropertiesSerializer implements DataModelSerializer {
         Integer num = null;
         Integer num2 = null;
         boolean z = true;
-        // Bitmask of fields read: bit 0 for element 0 and bit 1 for element 1. It is passed to the
-        // constructor so absent fields can be told apart from ones that were present but null.
+        // Bitmask of fields read: bit 0 for element 0 and bit 1 for element 1. An absent field
+        // stays null, the constructor's default.
         int i = 0;
         while (z) {
             int index = fieldReaderBeginStructure.readInt32(typeDescriptor);
@@ -54,7 +54,7 @@ public final class ImagePropertiesSerializer implements DataModelSerializer {
         }
         // Ends the structure only after the loop has seen the -1 end marker.
         fieldReaderBeginStructure.discard(typeDescriptor);
-        return new ImageProperties(i, num, num2);
+        return new ImageProperties(num, num2);
     }
 
     @Override
