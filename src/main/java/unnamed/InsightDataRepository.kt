@@ -154,7 +154,7 @@ class InsightDataRepository : javax.inject.Provider<Any> {
                 StringFormatter.concat("/workspace/", workspaceId, "/reports/", reportId, "/getReportsDiagnosticInsights")
             } else {
                 StringFormatter.concat(
-                    "/workspace/", workspaceId, "/dashboards/", dashboardId, "/getReportsDiagnosticInsights"
+                    "/workspace/", workspaceId, "/dashboards/", dashboardId, "/reports/", reportId, "/getReportsDiagnosticInsights"
                 )
             }
         )
