@@ -3,6 +3,7 @@ package unnamed
 import io.ktor.client.plugins.onDownload
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun EncryptedApiClient.fetchInsight(
     endPoint: String,
@@ -43,9 +44,11 @@ internal suspend fun EncryptedApiClient.fetchInsight(
             this.handleDecryptedResponse(response, meta, onError)
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any Exception, including one thrown inside handleDecryptedResponse, is logged and handed
-        // to onError once. Nothing is rethrown.
+        // Any other Exception, including one thrown inside handleDecryptedResponse, is logged and handed
+        // to onError once. Nothing else is rethrown.
         val message = e.toString()
         val stackTrace = e.stackTraceToString()
         LogHolder.logger.debug(message)
