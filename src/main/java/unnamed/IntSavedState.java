@@ -10,6 +10,7 @@ public final class IntSavedState extends View.BaseSavedState {
 
     public IntSavedState(Parcel source) {
         super(source);
+        this.value = source.readInt();
     }
 
     public IntSavedState(Parcelable superState) {
