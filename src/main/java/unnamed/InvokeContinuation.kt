@@ -13,7 +13,7 @@ class InvokeContinuation(
     var label: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit tells invoke this is a resumption, so it continues at label rather than
         // restarting.
         label = label or Int.MIN_VALUE
