@@ -212,7 +212,7 @@ public final class ItemPlacementPass {
             StringUtils2.require(info);
             addToLanes(laneOffsets, item, vertical);
             if (lookingAhead) {
-               ((PlaceableItem) ListUtils.last(items)).setOffset(0);
+               firstItem.setOffset(0);
             }
             throw null;
          }
