@@ -42,7 +42,7 @@ class KpiWidget(val props: Map<String, Any>) {
             val opr3 = zaf?.let { getMap("opr3", it) }
             val zacf = zaf?.let { getMap("zacf", it) }
             val kpiMap = getMap("KPI", data)
-            noData = (data["NODATA"] as? Boolean) == false
+            noData = (data["NODATA"] as? Boolean) == true
             // Layouts 2 and 5 show opr2 as the third label; layouts 3 and the default show opr2 as
             // the second label and opr3 as the third. The url3 lookup further down mirrors this.
             when (layout) {
