@@ -76,8 +76,12 @@ class LambdaDispatcher3(private val caseIndex: Int) : Lambda<Any?>(2), Function2
                 val backStack = holder.backStack
                 val navigatorStateNames = ArrayList<String>()
                 val navigatorState = Bundle()
-                for ((_, navigator) in holder.nodeHolder.navigators.toMap()) {
-                    navigator as NavigatorBase
+                for ((name, navigator) in holder.nodeHolder.navigators.toMap()) {
+                    val savedState = (navigator as NavigatorBase).onSaveState()
+                    if (savedState != null) {
+                        navigatorStateNames.add(name as String)
+                        navigatorState.putBundle(name, savedState)
+                    }
                 }
 
                 // state stays null unless some part has data, so an empty controller saves as

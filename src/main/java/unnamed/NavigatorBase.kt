@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import androidx.navigation.NavOptions as NavigationOptions
 import androidx.navigation.NavigatorState as ActionTarget
 
@@ -22,6 +23,9 @@ abstract class NavigatorBase {
     }
 
     open fun isPopAllowed(): Boolean { return true }
+
+    /** The navigator's own state to save with the controller; null when it has none. */
+    open fun onSaveState(): Bundle? { return null }
 
     abstract fun createDestination(): Destination
 
