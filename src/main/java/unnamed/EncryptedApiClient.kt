@@ -477,7 +477,8 @@ internal class EncryptedApiClient(
  * The coroutine of [EncryptedApiClient.sendBytesRequest]: sends [body] to [url] with [method]
  * (built like the client's other requests, through buildRequestUrl), then hands the answer to
  * parseErrorCodeResponse, which writes a successful body into [file] and reports errors to
- * [callback]. A failure while building or sending the request reaches [callback] as a Failure.
+ * [callback]. A failure while building or sending the request reaches [callback] as a Failure;
+ * cancellation is rethrown instead.
  * [continuation] is the compiler's slot for the caller's continuation; it is not read.
  */
 internal class LaunchSyncJob(
@@ -501,6 +502,8 @@ internal class LaunchSyncJob(
                 builder.apply { method = this@LaunchSyncJob.method.toKtorHTTPMethod() }, owner.client
             ).execute()
             owner.parseErrorCodeResponse(response, file, secureData, callback)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLog.d(e.toString())
             AppLog.e(e.stackTraceToString())

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -144,6 +145,8 @@ internal suspend inline fun <reified R> sendRequestWithHolder(
         connectionTracker.setContentType(ContentType.DEFAULT)
         val response = CustomRequest(connectionTracker, client.service).execute()
         client.handleResponse(response, handler, requestUrl, onError)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // 3. 统一异常映射
         Timber.e(e.toString())
