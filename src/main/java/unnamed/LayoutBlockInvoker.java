@@ -36,6 +36,6 @@ public final class LayoutBlockInvoker implements Function1 {
       // Runs for every kind, after the layout or offset step.
       NotificationHelper command = new NotificationHelper(new StyleApplier(1, 0), 15);
       scope.addDrawCommand(command);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }
