@@ -34,7 +34,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 break;
             default:
                 CustomSnackBarView customSnackBarView = (CustomSnackBarView) this.owner;
-                ((SimpleCustomSnackbar.Companion) null).animateIn(customSnackBarView, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+                SimpleCustomSnackbar.Companion.animateIn(customSnackBarView, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
                 break;
         }
     }
