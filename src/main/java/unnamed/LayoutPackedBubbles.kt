@@ -30,8 +30,9 @@ fun HttpRequest.layoutPackedBubbles() {
     if (packedBubbleSeries != null) {
         val nodeGroup = NodeGroup()
         val bubbleShapes = mutableListOf<Node2>()
-        // Any exception ends shape creation at that point and skips the detector's onStart.
+        // Any exception ends shape creation at that point; the detector is started again.
         run shapes@{
+            var shapeOverrideDetector: LifecycleHandler? = null
             try {
                 // Without both scales no shapes are assigned to the group
                 val xAxis = cr.xScale ?: return@shapes
@@ -45,7 +46,7 @@ fun HttpRequest.layoutPackedBubbles() {
                 // get base style for packed bubble series
                 val seriesStyle = cr.config.layout.options[ChartType.PACKED_BUBBLE]!! as PackedBubbleStyle
 
-                val shapeOverrideDetector: LifecycleHandler? = cr.getAxisStyle(ChartType.PACKED_BUBBLE)
+                shapeOverrideDetector = cr.getAxisStyle(ChartType.PACKED_BUBBLE)
                 // The detector is stopped while shapes are built and started again after the
                 // loop.
                 shapeOverrideDetector?.onStop()
@@ -233,7 +234,8 @@ fun HttpRequest.layoutPackedBubbles() {
                 }
                 shapeOverrideDetector?.onStart()
             } catch (e: Exception) {
-                System.out.print("packed bubble" + "error on creating shapes for packed bubble in generator" + e)
+                Log.e("packed bubble", "error on creating shapes for packed bubble in generator", e)
+                shapeOverrideDetector?.onStart()
             }
             // Also reached after a caught exception, keeping the bubbles made so far.
             nodeGroup.children = bubbleShapes
