@@ -35,7 +35,7 @@ class LayoutSpec(first: Int, offset: Float, second: Int, value: ValueState?) {
             if (firstState.intValue() != other.firstState.intValue()) {
                 return false
             }
-            if (offsetState.floatValue != other.offsetState.floatValue) {
+            if (offsetState.floatValue.compareTo(other.offsetState.floatValue) != 0) {
                 return false
             }
             if (secondState.intValue() != other.secondState.intValue()) {
