@@ -123,6 +123,6 @@ public final class LazyContentRenderer implements Function1 {
 
         // The trailing spacer is always added last.
         LazyListScope.addSection(composeScope, null, StaticComposables.trailingSpacer, 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
