@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MissingMainCoroutineDispatcher;
 
 public abstract class MainDispatcherHolder {
     public static final DelayScheduler mainDispatcher;
@@ -28,9 +29,13 @@ public abstract class MainDispatcherHolder {
             CoroutineDispatcher2 defaultDispatcher = Dispatchers.DEFAULT;
             MainCoroutineDispatcher main = MainDispatcherHolder2.mainDispatcher;
             scheduler = main;
-            MainCoroutineDispatcher immediate = main.immediate;
             if (scheduler == null) {
                 scheduler = DefaultDelayScheduler.INSTANCE;
+            } else {
+                MainCoroutineDispatcher immediate = main.immediate;
+                if (immediate instanceof MissingMainCoroutineDispatcher) {
+                    scheduler = DefaultDelayScheduler.INSTANCE;
+                }
             }
         }
         mainDispatcher = scheduler;
