@@ -278,7 +278,7 @@ public final class MapOptions implements Parcelable {
             return false;
         }
         // fontFamily and localFontPath are dereferenced here without a null check.
-        if (this.logoEnabled != mapOptions.logoEnabled || this.logoGravity != mapOptions.logoGravity || this.debugEnabled != mapOptions.debugEnabled || this.compassFadeFacingNorth != mapOptions.compassFadeFacingNorth || !this.fontFamily.equals(mapOptions.fontFamily) || !Arrays.equals(this.fontStack, mapOptions.fontStack) || this.textSize != mapOptions.textSize || this.attributionVisible != mapOptions.attributionVisible || this.logoVisible != mapOptions.logoVisible || !this.localFontPath.equals(mapOptions.localFontPath)) {
+        if (this.trackResetEnabled != mapOptions.trackResetEnabled || this.compassFadeOnReset != mapOptions.compassFadeOnReset || this.maxCacheSize != mapOptions.maxCacheSize || this.maxCacheCount != mapOptions.maxCacheCount || this.logoEnabled != mapOptions.logoEnabled || this.logoGravity != mapOptions.logoGravity || this.debugEnabled != mapOptions.debugEnabled || this.compassFadeFacingNorth != mapOptions.compassFadeFacingNorth || !this.fontFamily.equals(mapOptions.fontFamily) || !Arrays.equals(this.fontStack, mapOptions.fontStack) || this.textSize != mapOptions.textSize || this.attributionVisible != mapOptions.attributionVisible || this.logoVisible != mapOptions.logoVisible || !this.localFontPath.equals(mapOptions.localFontPath)) {
             return false;
         }
         return true;
