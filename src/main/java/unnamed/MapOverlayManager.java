@@ -927,8 +927,10 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                 shape.setZMapsLine(lineLayerHolder.create(options));
             }
 
-            ((Location) coordinatesList.get(0)).getLatitude();
-            ((Location) coordinatesList.get(0)).getLongitude();
+            if (!coordinatesList.isEmpty()) {
+                ((Location) coordinatesList.get(0)).getLatitude();
+                ((Location) coordinatesList.get(0)).getLongitude();
+            }
         } else if (shape.getzMapsShapeType() == ShapeType.POLYGON) {
             ShapeType polygonType = ShapeType.POLYGON;
             Objects.toString(polygonType);
@@ -1124,9 +1126,9 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         if (shapeId != null && !shapeId.equals("")) {
             String sourceId = shapeId.toString() + "_source";
             String lineLayerId = shapeId.concat("_line_layer");
-            maplibreMap.getStyle().removeSource(sourceId);
             maplibreMap.getStyle().removeLayer(shapeId);
             maplibreMap.getStyle().removeLayer(lineLayerId);
+            maplibreMap.getStyle().removeSource(sourceId);
         }
     }
 
@@ -1224,10 +1226,12 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         if (markersById.containsKey(markerId) && markersById.get(markerId) instanceof MapMarker) {
             return (MapMarker) markersById.get(markerId);
         }
-        // This assumes the marker's group is still in groupsById.
+        // A marker whose group is no longer in groupsById is not found.
         if (groupIdByMarkerId.containsKey(markerId)) {
-            return (MapMarker) ((MarkerGroup) groupsById.get(groupIdByMarkerId.get(markerId))).markers
-                    .get(markerId);
+            MarkerGroup group = (MarkerGroup) groupsById.get(groupIdByMarkerId.get(markerId));
+            if (group != null) {
+                return (MapMarker) group.markers.get(markerId);
+            }
         }
         return null;
     }
@@ -1299,9 +1303,9 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable) {
-        // A VectorDrawable is rasterised at its intrinsic size. Any other drawable must be a
-        // BitmapDrawable, or the cast throws ClassCastException.
-        if (drawable instanceof VectorDrawable) {
+        // A VectorDrawable, or a drawable with a colour filter, is rasterised at its intrinsic size.
+        // Any other drawable must be a BitmapDrawable, or the cast throws ClassCastException.
+        if (drawable instanceof VectorDrawable || drawable.getColorFilter() != null) {
             Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
                     drawable.getIntrinsicHeight(),
                     Bitmap.Config.ARGB_8888);
@@ -1461,12 +1465,12 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
             }
 
             Bitmap targetBitmap;
-            // Canvas can only draw on a mutable bitmap. The resource and default-marker paths
-            // therefore copy to ARGB_8888 with mutable set to true. When labelText is set, the
+            // Canvas can only draw on a mutable bitmap. Every path therefore copies to
+            // ARGB_8888 with mutable set to true. When labelText is set, the
             // result is built from the raw icon, so a tint computed above is not returned.
             if (icon != null) {
                 if (iconType == ZMarkerIconType.Bitmap) {
-                    targetBitmap = (Bitmap) icon;
+                    targetBitmap = ((Bitmap) icon).copy(Bitmap.Config.ARGB_8888, true);
                 } else {
                     targetBitmap = drawableToBitmap(ContextCompat.getDrawable(context, (Integer) icon))
                             .copy(Bitmap.Config.ARGB_8888, true);
@@ -1537,13 +1541,15 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         ArrayList queryLayerIds = new ArrayList<>();
         ArrayList clusterIds = new ArrayList<>();
 
-        groupTypeIds.get(com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.HEATMAP);
+        if (groupTypeIds.get(com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.HEATMAP) != null) {
+            clusterIds.addAll((Collection) groupTypeIds.get(com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.HEATMAP));
+        }
         if (groupTypeIds.get(com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.CLUSTER) != null) {
             clusterIds.addAll((Collection) groupTypeIds.get(com.zoho.maps.zmaps_bean.model.ZMarkersOption.ZMarkerType.CLUSTER));
         }
 
-        // Only layers whose id equals a cluster group id are queried, together with the shape ids
-        // below. Heatmap groups are not added here.
+        // Only layers whose id equals a cluster or heatmap group id are queried, together with the
+        // shape ids below.
         for (Layer layer : (List<Layer>) maplibreMap.getStyle().getLayers()) {
             if (clusterIds.size() > 0) {
                 for (String clusterId : (ArrayList<String>) clusterIds) {
