@@ -67,7 +67,7 @@ class MappedSet(
         }
     }
 
-    override fun hashCode(): Int = delegate.hashCode()
+    override fun hashCode(): Int = delegate.fold(0) { acc, e -> acc + (toOuter(e)?.hashCode() ?: 0) }
 
     override val size: Int
         get() = delegate.size
