@@ -1055,7 +1055,7 @@ public final class MarkdownBlockParser {
                 var counter = 1;
 
                 for (var listLine : listLines) {
-                    var trimmed = StringUtils2.trim(listLine).toString();
+                    var trimmed = listLine.replaceAll("\\s+$", "");
                     // Tasks are tested before bullets because the bullet pattern also matches "-
                     // [x] text".
                     var task = this.taskListRegex.d(trimmed);
