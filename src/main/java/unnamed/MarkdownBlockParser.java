@@ -919,7 +919,7 @@ public final class MarkdownBlockParser {
                 if (StringUtils.startsWith(nextLine, "|", false)) {
                     var cells = splitTableRow(nextLine);
 
-                    var isSeparator = true;
+                    var isSeparator = !cells.isEmpty();
                     for (var cell : cells) {
                         var cellText = StringUtils2.trim(cell).toString();
                         if (!new Regex("^:?-+:?$").e(cellText)) {

@@ -97,6 +97,9 @@ public final class MarkdownParser {
                                 String separatorLine = StringUtils2.trim((String) lines.get(i2 + 1)).toString();
                                 if (StringUtils.startsWith(separatorLine, "|", false)) {
                                     Iterable separatorCells = splitTableRow(separatorLine);
+                                    if (separatorCells instanceof Collection && ((Collection) separatorCells).isEmpty()) {
+                                        break tableCheck;
+                                    }
                                     // every separator cell must look like ---, :--, --: or :-:
                                     if (!(separatorCells instanceof Collection) || !((Collection) separatorCells).isEmpty()) {
                                         Iterator iterator = separatorCells.iterator();
