@@ -1,9 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import androidx.emoji2.text.EmojiSpan;
-import android.text.style.SubscriptSpan;
-import android.text.style.SuperscriptSpan;
 
 /**
  * Turns inline Markdown into a flat list of span nodes. Plain characters are gathered and emitted
@@ -195,7 +192,7 @@ public final class MarkdownParser2 {
                     flushText(pendingText, nodes);
                     String substring14 = input.substring(i + 1, end14);
                     // Subscript and superscript content is kept raw, not parsed again.
-                    nodes.add(new SubscriptSpan(substring14));
+                    nodes.add(new Subscript(substring14));
                     i = end14 + 1;
                 }
             } else if (c == '^') {
