@@ -555,7 +555,7 @@ public abstract class MemoryComposables {
         Composer impl = composer;
         impl.startRestartGroup(-1374683181);
         int skipFlag = changed & 1;
-        if (impl.shouldExecute(skipFlag, skipFlag != 0)) {
+        if (impl.shouldExecute(skipFlag != 0, skipFlag)) {
             long white = Color2.white;
             long lightColor = Color2.withAlpha(0.7F, white);
             UiHelpers.card(ComposeUtils.applyPaddingWithMode(unnamed.ModifierOps.fillMaxWidth(NoOpModifier.EMPTY, 1.0F), 8.0F, 0.0F, 2), Shapes.rounded(8.0F),
