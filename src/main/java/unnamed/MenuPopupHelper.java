@@ -93,7 +93,11 @@ public class MenuPopupHelper {
      * afterwards.
      */
     public void dismiss() {
+        AbstractMenuPopup current = this.popup;
         this.popup = null;
+        if (current != null && current.isShowing()) {
+            current.dismiss();
+        }
         PopupWindow.OnDismissListener listener = this.onDismissListener;
         if (listener != null) {
             listener.onDismiss();
