@@ -175,10 +175,10 @@ public final class MessengerIpcClient implements RequestCallback {
                 path = defaultPath;
         }
 
-        // The URL is site, then path, then the raw query, for example the first site +
+        // The URL is site, then path, then the encoded query, for example the first site +
         // "/analytics/help/search-results.html?query=" + query.
         String helpUrl = siteUrl + path;
-        helpUrl = helpUrl + query;
+        helpUrl = helpUrl + Uri.encode(query);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(helpUrl));
         // The activity is started only while the fragment is added and has a context.

@@ -885,14 +885,14 @@ public class RecyclerViewFragment extends Fragment implements SuggestionDialogFr
 
     /**
      * Opens the help page in an external viewer. The URL is base domain, help path and the given
-     * fragment, joined as they are.
+     * query, encoded.
      */
     public void openHelpPage(String helpUrl) {
         HelpSearchUrlBuilder helpSearchUrlBuilder = new HelpSearchUrlBuilder();
         StringBuilder helpPageURL = new StringBuilder();
         helpPageURL.append(helpSearchUrlBuilder.getBaseDomain(AskZiaSDK.getAppVariant()));
         helpPageURL.append(helpSearchUrlBuilder.getHelpPageURL(AskZiaSDK.getAppVariant()));
-        helpPageURL.append(helpUrl);
+        helpPageURL.append(Uri.encode(helpUrl));
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
