@@ -554,6 +554,7 @@ public class ModuleHost implements RequestCallback, androidx.compose.foundation.
         if (response != null) {
             try {
                 JSONObject data = new JSONObject(response).optJSONObject("data");
+                if (data == null) return;
                 data.optString("errorMessage");
                 String errorCode = data.optString("errorCode");
                 if (fragment.getContext() != null && fragment.isAdded()) {
