@@ -232,10 +232,8 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 // dataMin is fixed at 0, and dataMax is the largest value across dataStore.ranges.
                 config["dataMin"] = zero
                 val iterator = dataStore.ranges.values.iterator()
-                // An empty ranges map reports no-such-element and returns null without calling the
-                // script.
+                // An empty ranges map returns null without calling the script.
                 if (!iterator.hasNext()) {
-                    throw NoSuchElementException()
                     return null
                 }
                 var maxValue = (iterator.next() as Pair2).value
