@@ -260,6 +260,7 @@ public class MultiHandler(@JvmField public var delegate: Any?, public val kind: 
       return false
     }
     val menu: androidx.appcompat.view.menu.SubMenuBuilder = rs as androidx.appcompat.view.menu.SubMenuBuilder
+    setLibraryMember(zVar, androidx.appcompat.widget.ActionMenuPresenter::class.java, "mOpenSubMenuId", menu.getItem().getItemId())
     val zVar2: androidx.appcompat.view.menu.MenuPresenter.Callback? = zVar.callback
     if (zVar2 != null) {
       return zVar2.onOpenSubMenu(rs)
