@@ -64,7 +64,9 @@ public final class MultiSourceFetcher implements DataFetcher {
             break;
          default:
             try {
-               ((ByteArrayInputStream)this.data).close();
+               if (this.data != null) {
+                  ((ByteArrayInputStream)this.data).close();
+               }
             } catch (IOException e) {
             }
       }
