@@ -76,7 +76,7 @@ object NetworkUtils {
     fun appendQuery(uri: Uri, params: Map<String, String?>): Uri {
         val builder = uri.buildUpon()
         for ((key, value) in params) {
-            builder.appendQueryParameter(key, value)
+            if (value != null) builder.appendQueryParameter(key, value)
         }
         return builder.build()
     }
