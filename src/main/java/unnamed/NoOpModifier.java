@@ -16,7 +16,7 @@ public final class NoOpModifier implements Modifier2 {
 
     @Override
     public final boolean any(Function1 predicate) {
-        return true;
+        return false;
     }
 
     @Override
