@@ -17,7 +17,7 @@ internal class NodeElement2<S : Any?>(
 
     override fun equals(other: Any?): Boolean {
         if (other !is NodeElement2<*>) return false
-        return other.provider == provider && other.callback == callback
+        return other.provider == provider && other.callback == callback && other.params == params
     }
 
     /**
