@@ -142,7 +142,11 @@ class NotificationApiClient : ViewBoundsCallback, AccessibilityViewCommand, Load
     }
 
     override fun onDiagnosticReceived(code: Int, data: Any?) {
-        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+        if (code == ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED) {
+            Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+        } else {
+            Log.d("ProfileInstaller", "DIAGNOSTIC_CODE_$code")
+        }
     }
 
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
