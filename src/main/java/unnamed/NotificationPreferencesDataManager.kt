@@ -73,7 +73,7 @@ class NotificationPreferencesDataManager(
     ) {
         val resultState = resultFlow
         val uiState = stateFlow
-        val updated = when (preference) {
+        fun updated(state: PreferencesState) = when (preference) {
             NotificationPreference.Schedule -> {
                 // Both flags are switched on together unless both are already on
                 val enable = !(state.scheduleSuccess && state.scheduleFail)
@@ -104,7 +104,7 @@ class NotificationPreferencesDataManager(
             is ApiSuccess -> {
                 // Stored preferences change only after the server accepts the update; on failure
                 // the previous values remain.
-                preferences = updated
+                preferences = updated(preferences)
                 // Retry until no concurrent writer replaced the UI state between read and write;
                 // items are rebuilt on each attempt.
                 do {
