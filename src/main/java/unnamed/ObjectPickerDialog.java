@@ -37,10 +37,6 @@ public class ObjectPickerDialog extends BaseBottomSheetFragment {
 
     @Override
     public final void onDetach() {
-        if(objType.equals("workspace")){
-            // the workspace picker always fails here with a NullPointerException
-            throw null;
-        }
         super.onDetach();
     }
 
