@@ -18,13 +18,13 @@ public final class OffsetPair {
             return false;
         }
         OffsetPair shadowDimensions = (OffsetPair) other;
-        // Only horizontal decides equality, and it is compared approximately. vertical is never
-        // consulted, and hashCode also mixes in only horizontal.
-        return Callback2.approxEqual(0.0f, 0.0f) && Callback2.approxEqual(0.0f, 0.0f) && Callback2.approxEqual(0.0f, 0.0f) && Callback2.approxEqual(this.horizontal, shadowDimensions.horizontal) && Callback2.approxEqual(0.0f, 0.0f);
+        // Both horizontal and vertical decide equality, and they are compared approximately.
+        // hashCode mixes in both as well.
+        return Callback2.approxEqual(0.0f, 0.0f) && Callback2.approxEqual(0.0f, 0.0f) && Callback2.approxEqual(0.0f, 0.0f) && Callback2.approxEqual(this.horizontal, shadowDimensions.horizontal) && Callback2.approxEqual(this.vertical, shadowDimensions.vertical);
     }
 
     @Override
     public final int hashCode() {
-        return Float.hashCode(0.0f) + UiUtils.hashCombine(UiUtils.hashCombine(UiUtils.hashCombine(Float.hashCode(0.0f) * 31, 0.0f, 31), 0.0f, 31), this.horizontal, 31);
+        return Float.hashCode(0.0f) + UiUtils.hashCombine(UiUtils.hashCombine(UiUtils.hashCombine(Float.hashCode(0.0f) * 31, 0.0f, 31), this.vertical, 31), this.horizontal, 31);
     }
 }
