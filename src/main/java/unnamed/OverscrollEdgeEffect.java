@@ -55,7 +55,7 @@ public final class OverscrollEdgeEffect extends d02 implements ua2 {
         // Offsets are packed as the raw bits of two floats: x in the high half, y in the low half.
         boolean drawnStart = false;
         if (OverscrollEffects.isAnimating(overscrollEffects.startHorizontalEffect)) {
-            EdgeEffect startHorizontalEffect = overscrollEffects.getOrCreateStartHorizontalEffect();
+            EdgeEffect startHorizontalEffect = overscrollEffects.getHorizontalStartEffect();
             // Start edge turned by 270 degrees; x is the negated height from the low half of the
             // size, y the start inset for the current layout direction.
             float x = -Float.intBitsToFloat((int) (pendingQueue.h() & 4294967295L));
@@ -66,12 +66,12 @@ public final class OverscrollEdgeEffect extends d02 implements ua2 {
         // still drawn after another one reports true.
         boolean z2 = drawnStart;
         if (OverscrollEffects.isAnimating(overscrollEffects.startVerticalEffect)) {
-            EdgeEffect startVerticalEffect = overscrollEffects.getOrCreateStartVerticalEffect();
+            EdgeEffect startVerticalEffect = overscrollEffects.getVerticalStartEffect();
             float y = k64Var.i0(chartScope.d());
             z2 |= draw$drawEdge(0.0f, ((long) Float.floatToRawIntBits(0.0f) << 32) | (Float.floatToRawIntBits(y) & 4294967295L), startVerticalEffect, canvas);
         }
         if (OverscrollEffects.isAnimating(overscrollEffects.endHorizontalEffect)) {
-            EdgeEffect endHorizontalEffect = overscrollEffects.getOrCreateEndHorizontalEffect();
+            EdgeEffect endHorizontalEffect = overscrollEffects.getHorizontalEndEffect();
             // End edge turned by 90 degrees; the width from the high half passes through MathKt.b
             // and is subtracted from the end inset.
             int width = MathKt.b(Float.intBitsToFloat((int) (pendingQueue.h() >> 32)));
@@ -79,7 +79,7 @@ public final class OverscrollEdgeEffect extends d02 implements ua2 {
             z2 |= draw$drawEdge(90.0f, ((long) Float.floatToRawIntBits(0.0f) << 32) | (Float.floatToRawIntBits(y) & 4294967295L), endHorizontalEffect, canvas);
         }
         if (OverscrollEffects.isAnimating(overscrollEffects.endVerticalEffect)) {
-            EdgeEffect endVerticalEffect = overscrollEffects.getOrCreateEndVerticalEffect();
+            EdgeEffect endVerticalEffect = overscrollEffects.getVerticalEndEffect();
             float bottomInset = k64Var.i0(chartScope.a());
             // At 180 degrees both size components are negated to reach the opposite corner.
             // Example: size 400 by 800 with zero inset gives offset (-400, -800).
