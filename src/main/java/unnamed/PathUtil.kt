@@ -63,7 +63,7 @@ fun Path2.resolve(
     normalize: Boolean,
 ): Path2 {
     if (child.rootLength() != -1) return child // Child is an absolute path.
-    if (child.root != null) return child // Child isn't relative, but it may have a drive root.
+    if (child.volumeLetter != null) return child // Child isn't relative, but it may have a drive root.
 
     // Joins with this path's separator if it has one, else the child's, else the platform's.
     val slash = selectSlash(this)
