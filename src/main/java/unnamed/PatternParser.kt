@@ -469,9 +469,8 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
     }
 
     override fun cancel() {
-        // The action runs whenever the flag does not already hold 1. compareAndSet(1, 1) never
-        // changes the flag.
-        if (!(secondary as AtomicFlag).compareAndSet(1, 1)) {
+        // The action runs only on the first call, which moves the flag from 0 to 1.
+        if ((secondary as AtomicFlag).compareAndSet(0, 1)) {
             (primary as CancelAction).invoke()
         }
     }
