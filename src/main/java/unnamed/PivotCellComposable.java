@@ -32,7 +32,7 @@ public final class PivotCellComposable implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:
-                Composer composer = obj;
+                Composer composer = (Composer) obj;
                 // Renders only when the low bits of the change mask require it. Otherwise the
                 // group is skipped and its earlier output is kept.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
