@@ -55,7 +55,7 @@ class PivotCellLambda(
                         "2" -> TextAlignment4.RIGHT
                         else -> TextAlignment4.CENTER
                     }
-                    val values = s1.getValue() as List<*>
+                    val values = s1.value as List<*>
                     val interactive = model.isInteractive
                     val modelChanged = composer.changedInstance(model)
                     var onAction = composer.rememberedValue()
