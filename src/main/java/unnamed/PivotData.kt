@@ -41,7 +41,7 @@ class PivotData(
             null,
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ElementListSerializer(PivotEntry.serializer(), 0) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ElementListSerializer(PivotCell.serializer(), 0) },
             lazy(LazyThreadSafetyMode.PUBLICATION) { ElementListSerializer(PivotEntry.serializer(), 0) },
             lazy(LazyThreadSafetyMode.PUBLICATION) { ElementListSerializer(ElementListSerializer(PivotEntry.serializer(), 0), 0) },
             null,
