@@ -515,7 +515,8 @@ class PivotDataBuilder(
                 }
 
                 if (isCompactLayout) {
-                    rowData[0] = ValueHeaderCell(xName, style)
+                    if (rowData.isEmpty()) rowData.add(ValueHeaderCell(xName, style))
+                    else rowData[0] = ValueHeaderCell(xName, style)
                 } else {
                     // Pads the header part to the row-field count before the value name.
                     while (rowData.size < getColumnCount()) {
