@@ -54,8 +54,8 @@ public final class PivotDrawables {
         sb.append(", expandedCellIcon=");
         sb.append(i);
         sb.append(", collapsedCellIcon=");
-        // The last field is printed under the label collapseAll.
-        TextUtils2.appendIntStrings(sb, i2, ", expandAllIcon=", i3, ", collapseAll=");
+        // The last field is printed under the label collapseAllIcon.
+        TextUtils2.appendIntStrings(sb, i2, ", expandAllIcon=", i3, ", collapseAllIcon=");
         return TextUtils2.appendIntAndString(i4, ")", sb);
     }
 }
