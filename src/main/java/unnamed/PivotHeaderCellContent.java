@@ -55,7 +55,7 @@ public final class PivotHeaderCellContent implements Function2 {
         Object obj3 = this.extra;
         switch (i) {
             case 0: {
-                com.zoho.dashboards.zdfeature.reports.utils.BorderProps style = (com.zoho.dashboards.zdfeature.reports.utils.BorderProps) obj3;
+                CellStyle style = (CellStyle) obj3;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Width used when the chosen index falls outside `values`.
