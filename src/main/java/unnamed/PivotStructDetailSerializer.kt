@@ -223,7 +223,7 @@ internal object PivotStructDetailSerializer : GeneratedSerializer<PivotStructDet
         if (b2.shouldEncodeElementDefault(descriptor, 0) || value.yAxisConfig != emptyList<Any>()) {
             b2.encodeSerializableElement(descriptor, 0, axisConfigListSerializer, value.yAxisConfig)
         }
-        if (b2.shouldEncodeElementDefault(descriptor, 1) || value.xAxisConfig != emptyList<Any>()) {
+        if (b2.shouldEncodeElementDefault(descriptor, 1) || value.xAxisConfig != value.yAxisConfig) {
             b2.encodeSerializableElement(descriptor, 1, axisConfigListSerializer, value.xAxisConfig)
         }
         if (b2.shouldEncodeElementDefault(descriptor, 2) || value.textAxisConfig != emptyList<Any>()) {
