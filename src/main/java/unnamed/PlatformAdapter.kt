@@ -122,7 +122,7 @@ class PlatformAdapter(val tag: Int) : retrofit2.Converter<Any?, Any?>, Transform
 
     override fun getSummary(preference: Preference): CharSequence? {
         val pref = preference as EditTextPreference
-        var text: String? = null
+        var text: String? = pref.text
         return if (TextUtils.isEmpty(text)) {
             pref.context.getString(R.string.not_set)
         } else {
