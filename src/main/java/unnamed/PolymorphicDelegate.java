@@ -361,7 +361,7 @@ public final class PolymorphicDelegate implements RequestCallback,
         // emoji2's background-priority executor's thread factory (ConcurrencyHelpers), as the plain lambda it states.
         java.util.concurrent.ThreadFactory threadFactory = runnable -> {
             Thread thread = new Thread(runnable, "EmojiCompatInitializer");
-            thread.setPriority(10);
+            thread.setPriority(Thread.MIN_PRIORITY);
             return thread;
         };
         LinkedBlockingDeque<Runnable> deque = new LinkedBlockingDeque<>();
