@@ -735,13 +735,14 @@ internal class DashboardRepository3 constructor(
                 val tokens = ArrayList<Recipient>()
                 var shift = 0
                 var joined = ""
+                var lastRequestTime = 0L
                 for ((index, token) in responseTokens.withIndex()) {
                     val tokenText = token.text
                     // A multi-word token becomes one token per word, and all of those words share
                     // one requestTime.
                     if (StringBuilderUtils.trimmedLength(tokenText) > 0 && tokenText.contains(' ')) {
                         val words = CacheKeys.splitWords(tokenText)
-                        val requestTime = System.currentTimeMillis().toString()
+                        val requestTime = maxOf(System.currentTimeMillis(), lastRequestTime + 1).also { lastRequestTime = it }.toString()
                         for (word in words) {
                             tokens.add(token.copy(text = word, key = requestTime))
                         }

@@ -99,6 +99,14 @@ class EmailTextParser(private val config: SuggestionConfig) {
                 val (aliasWord, aliasWordEnd) = alias
                 if (aliasWord.isNotBlank()) {
                     pos = aliasWordEnd
+                    if (wordBuilder.toString().isNotBlank()) {
+                        val word = wordBuilder.toString()
+                        if (!forSuggestions) {
+                            _tokens.add(EmailToken("text", JsonElementUtils.primitive(word)))
+                        }
+                        words.add(word)
+                        wordBuilder = StringBuilder()
+                    }
                     words.add(aliasWord)
 
                     if (!forSuggestions) {

@@ -33,6 +33,7 @@ class RecipientSearch(val config: AutocompleteEngine) {
             val expandedTokens = ArrayList<QueryToken>()
             var offset = 0
             var joinedText = ""
+            var lastTokenId = 0L
             // Rebuilds the token list so each word gets its own token. The offset counts extra
             // tokens created by splitting unmatched tokens that sit before the filter widget.
             for ((index, token) in keysets.withIndex()) {
@@ -41,7 +42,7 @@ class RecipientSearch(val config: AutocompleteEngine) {
                     val words = QueryCache.splitWords(text)
                     // All words from one matched multi-word token share this millisecond id, so
                     // they stay identifiable as one group.
-                    val tokenId = System.currentTimeMillis().toString()
+                    val tokenId = maxOf(System.currentTimeMillis(), lastTokenId + 1).also { lastTokenId = it }.toString()
                     for (word in words) {
                         expandedTokens.add(token.copy(text = word, key = tokenId))
                     }
@@ -215,6 +216,13 @@ class RecipientSearch(val config: AutocompleteEngine) {
                 i = aliasEntry.second
 
                 if (TextChecks.isNotBlank(resolved)) {
+                    if (TextChecks.isNotBlank(word)) {
+                        if (!resolveAliases) {
+                            chips?.add(QueryTextFormat("text", JsonPrimitive(word)))
+                        }
+                        textBuilder.append(word)
+                        word = ""
+                    }
                     textBuilder.append(resolved)
 
                     if (!resolveAliases) {
