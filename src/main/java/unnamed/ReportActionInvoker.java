@@ -62,7 +62,7 @@ public final class ReportActionInvoker implements Function1 {
                 float floatValue2 = (Float) obj;
                 // The widths are copied and the whole list is set back through setValue, rather
                 // than changing the list the state already holds.
-                ArrayList arrayList2 = kotlin.collections.CollectionsKt.toMutableList((Collection) (List) widthsState.getValue());
+                List arrayList2 = kotlin.collections.CollectionsKt.toMutableList((Collection) (List) widthsState.getValue());
                 // a column is never narrower than 50
                 arrayList2.set(resizeTarget.columnIndex, floatValue2 < 50.0f ? 50.0f : floatValue2);
                 widthsState.setValue(arrayList2);
