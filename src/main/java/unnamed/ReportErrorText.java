@@ -58,7 +58,7 @@ final class ReportErrorText {
         if (scopeUpdate != null) {
             // KeyedLambda's kind 2 (its default branch) as the plain lambda it states: ErrorText again.
             scopeUpdate.updateScope((composerArg, changedArg) -> {
-                ErrorText(modifier, text, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                ErrorText(modifier, text, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return kotlin.Unit.INSTANCE;
             });
         }
