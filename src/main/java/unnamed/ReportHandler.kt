@@ -259,7 +259,7 @@ class ReportHandler(
                                                         val decoded = ArrayList<ComplexQueryOutput.Insight>()
                                                         for (element in array) {
                                                             decoded.add(
-                                                                Json.decodeFromJsonElement(
+                                                                getJson().decodeFromJsonElement(
                                                                     ComplexQueryOutput.Insight.serializer(),
                                                                     element
                                                                 )
