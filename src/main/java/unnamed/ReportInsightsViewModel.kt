@@ -159,7 +159,7 @@ internal fun deliverInsights(repository: InsightDataRepository, callback: Insigh
             if (tableName == null && columnName == null) {
                 builder.appendItem(header ?: "")
             } else {
-                val toollLayers = TooltipData("NONE", listOf("$tableName.$columnName"))
+                val toollLayers = TooltipData("NONE", listOf("${tableName ?: ""}.${columnName ?: ""}"))
                 val clickActionUpper =
                     ClickAction(
                         "tooltip_$header",
@@ -265,10 +265,10 @@ internal fun deliverInsights(repository: InsightDataRepository, callback: Insigh
                 }
                 dataPoints.add(InsightsItemEntry(primaryMessage, topDataList))
             }
-            insightsDataHolder[titleBindData ?: insightsDataHolder.size.toString()] = dataPoints
             if (titleBindData == null) {
                 titleBindData = insightsDataHolder.size.toString()
             }
+            insightsDataHolder[titleBindData] = dataPoints
             insightsDataViewHolder[titleBindData] = listCell
         }
         callback.invoke(InsightsData(valueText, insightsDataHolder, insightsDataViewHolder), response.kind)
