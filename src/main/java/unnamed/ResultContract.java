@@ -242,6 +242,7 @@ public final class ResultContract extends ActivityResultContract {
                                 break;
                             }
                         } else {
+                            i3 = 0;
                             break;
                         }
                     }
