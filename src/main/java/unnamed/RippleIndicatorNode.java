@@ -30,9 +30,9 @@ public final class RippleIndicatorNode extends androidx.compose.ui.Modifier.Node
         $this$draw.drawContent();
         DrawScope drawScope2 = $this$draw.drawScope;
         if (this.pressed) {
-            DrawScope.drawCircle$default($this$draw, BoxedIntValue.withAlpha(0.3f, BoxedIntValue.color), 0L, drawScope2.getSize(), 0.0f, null, null, 122);
+            DrawScope.drawCircle$default($this$draw, BoxedIntValue.withAlpha(0.3f, BoxedIntValue.color), 0L, drawScope2.getCenter(), 0.0f, null, null, 122);
         } else if (this.hovered || this.focused) {
-            DrawScope.drawCircle$default($this$draw, BoxedIntValue.withAlpha(0.1f, BoxedIntValue.color), 0L, drawScope2.getSize(), 0.0f, null, null, 122);
+            DrawScope.drawCircle$default($this$draw, BoxedIntValue.withAlpha(0.1f, BoxedIntValue.color), 0L, drawScope2.getCenter(), 0.0f, null, null, 122);
         }
     }
 }
