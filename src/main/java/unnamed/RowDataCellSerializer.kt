@@ -119,7 +119,7 @@ public object RowDataCellSerializer : GeneratedSerializer<RowDataCell> {
         PivotDataCell.serializer()
     // Required elements 5 and 6 are always written.
     composite.encodeSerializableElement(desc, 5, fieldPivotDataCellSerializer, `value`.data)
-    composite.encodeInt(6, `value`.level, desc)
+    composite.encodeIntElement(desc, 6, `value`.level)
     // isExpandable and isDummy are written only when true, unless the format asks for defaults.
     if (composite.shouldEncodeElementDefault(desc, 7) || `value`.isExpandable) {
       composite.encodeBooleanElement(desc, 7, `value`.isExpandable)
