@@ -114,11 +114,11 @@ abstract class ScatterSet {
     }
 
     /**
-     * Returns the hash code for this set: the capacity mask and size
+     * Returns the hash code for this set: the size
      * combined with the sum of the hash codes of the elements.
      */
     override fun hashCode(): Int {
-        var hash = capacityMask * 31 + size
+        var hash = size
         val k = keys
         val m = metadata
         val last = m.size - 2
