@@ -309,15 +309,17 @@ public class BrushFragment extends Fragment implements View.OnClickListener, Vie
     /**
      * Dims the previous tool and lowers it to a quarter of its height, while the new tool gets
      * full alpha and rises to targetY. If no tool was selected before, selectedToolView is null:
-     * the exception is caught and nothing animates.
+     * only the new tool is raised.
      */
     public final void animateSelection(View view) {
         try {
-            this.selectedToolView.setAlpha(this.dimmedAlpha);
             view.setAlpha(1.0f);
             ArrayList animatorList = new ArrayList();
-            // height / 4 is integer division here, so a height of 50 gives 12, not 12.5.
-            animatorList.add(ObjectAnimator.ofFloat(this.selectedToolView, "y", new float[]{this.selectedToolView.getY(), this.selectedToolView.getHeight() / 4}));
+            if (this.selectedToolView != null) {
+                this.selectedToolView.setAlpha(this.dimmedAlpha);
+                // height / 4 is integer division here, so a height of 50 gives 12, not 12.5.
+                animatorList.add(ObjectAnimator.ofFloat(this.selectedToolView, "y", new float[]{this.selectedToolView.getY(), this.selectedToolView.getHeight() / 4}));
+            }
             animatorList.add(ObjectAnimator.ofFloat(view, "y", new float[]{view.getY(), this.targetY}));
             ObjectAnimator[] objectAnimatorArr = (ObjectAnimator[]) animatorList.toArray(new ObjectAnimator[animatorList.size()]);
             AnimatorSet animatorSet = new AnimatorSet();
