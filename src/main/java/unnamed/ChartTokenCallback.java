@@ -53,7 +53,7 @@ public final class ChartTokenCallback implements NetworkRequestCallBack {
         Boolean isError = false;
         if (response != null) {
             try {
-                JSONObject errorData = new JSONObject(response).optJSONObject("data");
+                JSONObject errorData = new JSONObject(response).getJSONObject("data");
                 String errorCode = errorData.optString("errorCode");
                 // These two codes have their own message; any other code shows a general error.
                 if (fragment.getContext() != null && fragment.isAdded()) {

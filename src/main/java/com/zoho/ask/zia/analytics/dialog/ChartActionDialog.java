@@ -628,7 +628,7 @@ public class ChartActionDialog extends BottomSheetDialogFragment implements Bott
                     if (response != null) {
                         try {
                             JSONObject errorJSON = new JSONObject(response);
-                            JSONObject errorData = errorJSON.optJSONObject("data");
+                            JSONObject errorData = errorJSON.getJSONObject("data");
                             String errorMessage = errorData.optString("errorMessage");
                             String errorCode = errorData.optString("errorCode");
 
