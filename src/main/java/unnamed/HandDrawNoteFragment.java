@@ -542,8 +542,8 @@ public class HandDrawNoteFragment extends Fragment implements View.OnClickListen
     public final void onStop() {
         super.onStop();
         if (autoSaveTimer != null) {
-            // A cancelled Timer cannot accept new tasks. It is nulled so the null check in
-            // onViewCreated builds a fresh one.
+            // A cancelled Timer cannot accept new tasks. It is nulled so onStart builds a fresh
+            // one.
             autoSaveTimer.cancel();
             autoSaveTimer = null;
         }
