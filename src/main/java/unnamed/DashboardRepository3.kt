@@ -473,9 +473,9 @@ internal class DashboardRepository3 constructor(
     }
 
     private suspend fun setLoaded(item: ChitChatBase) {
-        // Link entries are not added to the list and leave the pending indicator in place. They
-        // are only handed to showItem.
-        if (item is OpenLinkEntry) {
+        // Link entries that carry a link are not added to the list and leave the pending indicator
+        // in place. They are only handed to showItem.
+        if (item is OpenLinkEntry && item.link != null) {
             showItem(item)
             return
         }
@@ -735,13 +735,14 @@ internal class DashboardRepository3 constructor(
                 val tokens = ArrayList<Recipient>()
                 var shift = 0
                 var joined = ""
+                var lastRequestTime = 0L
                 for ((index, token) in responseTokens.withIndex()) {
                     val tokenText = token.text
                     // A multi-word token becomes one token per word, and all of those words share
                     // one requestTime.
                     if (StringBuilderUtils.trimmedLength(tokenText) > 0 && tokenText.contains(' ')) {
                         val words = CacheKeys.splitWords(tokenText)
-                        val requestTime = System.currentTimeMillis().toString()
+                        val requestTime = maxOf(System.currentTimeMillis(), lastRequestTime + 1).also { lastRequestTime = it }.toString()
                         for (word in words) {
                             tokens.add(token.copy(text = word, key = requestTime))
                         }
@@ -1041,7 +1042,7 @@ internal class DashboardRepository3 constructor(
     suspend fun dismissLastItem() {
         do {
             val value = uiFlow.value
-            val updated = value.copy(isPreviousRequestInProgress = false)
+            val updated = value.copy(isPreviousRequestInProgress = false, isNonConvModeLoadingVisible = false)
         } while (!uiFlow.compareAndSet(value, updated))
         val messages = messagesFlow
         // Only a trailing PendingEntry is removed. Any other last item stays.
