@@ -29,9 +29,7 @@ public final class ImagePropertiesSerializer implements DataModelSerializer {
         Integer num = null;
         Integer num2 = null;
         boolean z = true;
-        // Bitmask of fields read: bit 0 for element 0 and bit 1 for element 1. An absent field
-        // stays null, the constructor's default.
-        int i = 0;
+        // An absent field stays null, the constructor's default.
         while (z) {
             int index = fieldReaderBeginStructure.readInt32(typeDescriptor);
             // -1 from the reader means the structure has no more elements.
@@ -41,7 +39,6 @@ public final class ImagePropertiesSerializer implements DataModelSerializer {
                 // The value read so far is passed back in, so a repeated element replaces the
                 // earlier one.
                 num = (Integer) fieldReaderBeginStructure.readGroup(typeDescriptor, 0, IntDataSerializer.INSTANCE, num);
-                i |= 1;
             } else {
                 if (index != 1) {
                     // Any index other than 0 or 1 is reported, and no object is built.
@@ -49,7 +46,6 @@ public final class ImagePropertiesSerializer implements DataModelSerializer {
                     return null;
                 }
                 num2 = (Integer) fieldReaderBeginStructure.readGroup(typeDescriptor, 1, IntDataSerializer.INSTANCE, num2);
-                i |= 2;
             }
         }
         // Ends the structure only after the loop has seen the -1 end marker.
