@@ -37,7 +37,7 @@ class ScopeTokenManager {
             val iamOAuth2 = Account2.getInstance(appContext!!).findToken(accessJson)!!
             hashMap["refresh_token"] = iamOAuth2.token
             val client = VolleyQueue.getInstance(appContext!!)
-            val url = NetworkUtils.accountsUrl(appContext!!) + "/oauth/v2/token/scopeenhance "
+            val url = NetworkUtils.accountsUrl(appContext!!) + "/oauth/v2/token/scopeenhance"
             val response = client.postForm(url, hashMap, HashMap()).jsonResponse
             // A response without access_token becomes an Exception whose message is the error
             // field, or empty when that is absent.
