@@ -7,7 +7,6 @@ import com.zoho.dashboards.zdfeature.gallery.ui.ZDGalleryDestinationContentKt;
 import com.zoho.dashboards.zdfeature.home.ui.ZDHomeScreenKt;
 import com.zoho.dashboards.zdfeature.home.workspace.folder.ZDMoveDestinationScreenKt;
 import com.zoho.dashboards.zdfeature.notification.ui.ZDNotificationsScreenKt;
-import com.zoho.dashboards.zdfeature.reports.handler.ZDReportSharedViewEventHandler;
 import com.zoho.dashboards.zdfeature.settings.ui.ZDGridSettingsScreenKt;
 import com.zoho.dashboards.zdfeature.settings.ui.ZDNotificationPreferencesScreenKt;
 import com.zoho.dashboards.zdfeature.settings.ui.ZDPrivacySecurityAction;
@@ -109,7 +108,9 @@ public final class ScreenCallbackAdapter implements Function1 {
                 return ZDPrivacySecurityScreenKt.onTextCopyChanged(function1, (Boolean) obj);
             default:
                 // Every caseId outside 0 to 28 lands here.
-                return ((ZDReportSharedViewEventHandler.Companion) null).onShowInfo(function1, (ShowInfoEvent) obj);
+                // Forwards only the event's item info, as the report handler's forFeedback does.
+                function1.invoke(((ShowInfoEvent) obj).getItemInfo());
+                return unit;
         }
     }
 }
