@@ -75,7 +75,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                     // A 32.0F spacer, the same one that index 11 emits.
                     Spacers.spacer(composerImpl, SizeModifiers.withSize(modifierEmpty, 32.0F));
                 } else {
-                    composerImpl.skipCurrentGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -90,7 +90,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 // Indexes 7, 8, 9 and 14 emit nothing. They only run the skip check and skip the
                 // group when told to.
                 if (!composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    composerImpl.skipCurrentGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -103,7 +103,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 int forceFlag = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 if (!composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    composerImpl.skipCurrentGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -116,7 +116,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 int forceFlag = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 if (!composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    composerImpl.skipCurrentGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -133,7 +133,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     Spacers.spacer(composerImpl, SizeModifiers.withSize(modifierEmpty, 32.0F));
                 } else {
-                    composerImpl.skipCurrentGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -150,7 +150,7 @@ public final class ComposableLambdaInvoker2 implements Function3 {
                 int forceFlag = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 if (!composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    composerImpl.skipCurrentGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

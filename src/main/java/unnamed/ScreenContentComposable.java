@@ -79,7 +79,7 @@ public final class ScreenContentComposable implements Function2 {
                     // Recreate the status bar updater only when the window or color changed
                     if (zChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new StatusBarColorUpdater(window, roleColor, null);
-                        composerImpl.updateValue(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     EffectHelper.runEffect(composerImpl, unit, (Function2) remembered);
                     // The scheme is consumed again to supply the color passed to setContent.
@@ -92,7 +92,7 @@ public final class ScreenContentComposable implements Function2 {
                                     askZiaScreenContent(askZiaState, thirdValue, viewProvider, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, lastState, param, composerArg, changedArg), composerImpl),
                             composerImpl, 805306800, 441);
                 } else {
-                    composerImpl.skipCurrentGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
