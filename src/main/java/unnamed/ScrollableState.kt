@@ -24,7 +24,14 @@ class ScrollableState(val onDelta: (Float) -> Float) : ScrollableStateApi {
         coroutineScope {
             var task : (suspend ScrollScope.() -> Unit)? = block
             // task is always block here, so the !! never throws.
-            scrollMutex.mutateWith(scrollScope, scrollPriority, task!!)
+            scrollMutex.mutateWith(scrollScope, scrollPriority) {
+                inProgressState.value = true
+                try {
+                    task!!.invoke(this)
+                } finally {
+                    inProgressState.value = false
+                }
+            }
         }
     }
 
