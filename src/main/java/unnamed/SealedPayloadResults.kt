@@ -16,7 +16,7 @@ fun SealedPayload.getJsonObjectOrNull(): JsonObject? {
  * ApiFailure with an ApiError of its error type and that type's message.
  */
 fun SealedPayload.toUiState(): ApiResult = when (this) {
-    is InsightsSuccess -> ApiSuccess(data)
+    is InsightsSuccess -> ApiSuccess(getJsonObjectOrNull())
     else -> {
         val kind = getKind()
         ApiFailure(ApiError(kind, kind.additionalMessage), errorType = kind)
