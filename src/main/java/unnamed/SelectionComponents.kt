@@ -51,9 +51,9 @@ fun tabButton(modifier: Modifier, item: FolderEntry2) {
     // clicks.
     val alpha = if (item.isDisabled) 0.5f else 1.0f
     val tint = item.color ?: LocalThemeColors.current.textColor
-    // This is a plain local, reset to zero on every recomposition. The click lambdas read it when
+    // This is remembered across recompositions. The click lambdas read it when
     // clicked, so they get the last root position written by a layout callback.
-    var position = Offset.Zero
+    var position by remember { mutableStateOf(Offset.Zero) }
     if (item is SelectedTabItem) {
         // A text tab accepts clicks only while it is neither loading nor disabled.
         val enabled = !item.isLoading && !item.isDisabled
@@ -109,7 +109,7 @@ fun tabRow(
     var widthPx1 by remember { mutableStateOf(0) }
     val density = LocalDensity.current
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-        val textStyle = remember { mutableStateOf(style) }
+        val textStyle = remember(style, text) { mutableStateOf(style) }
         val textModifier = if (textAlign == TextAlign.Center) {
             // Centered text pads both sides by the wider of the two side slots so it stays
             // centered on the whole row; e.g. a 40 px leading item and a 120 px trailing row give
@@ -131,9 +131,8 @@ fun tabRow(
             onTextLayout = { result ->
                 if (result.didOverflowWidth) {
                     // Each overflow shrinks the font by 10% and re-lays out the text until one
-                    // line fits, e.g. 20sp, then 18sp, then 16.2sp. The shrink persists, and
-                    // because the state is remembered without a key, a later change to style is
-                    // ignored.
+                    // line fits, e.g. 20sp, then 18sp, then 16.2sp. The shrink persists until
+                    // style or text changes, since the state is remembered with those as keys.
                     textStyle.value = textStyle.value.copy(fontSize = textStyle.value.fontSize * 0.9f)
                 }
             },
@@ -225,7 +224,7 @@ fun tabItem(modifier: Modifier = Modifier, item: FolderEntry2) {
     val tint = item.color ?: LocalThemeColors.current.textColor
     // Both the box and the inner icon write position, so a click reports whichever callback ran
     // last.
-    var position = Offset.Zero
+    var position by remember { mutableStateOf(Offset.Zero) }
     if (item is SelectedTabItem) {
         val enabled = !(item.isLoading || item.isDisabled)
         TextButton(
