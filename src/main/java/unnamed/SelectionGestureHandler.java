@@ -157,6 +157,7 @@ public final class SelectionGestureHandler implements CallbackHolder2 {
         selectionState.previousDragIndex = -1;
         isSelectionActive = true;
         lastMode = dispatchHelper2;
+        lastHandleOffset = null;
 
         selectionState.prepareForDrag();
 
@@ -199,6 +200,7 @@ public final class SelectionGestureHandler implements CallbackHolder2 {
                     selectionState.onValueChange.invoke(targetValue);
                     long targetRange = targetValue.selection;
                     selectionState.previousSelection = new SelectionRange(targetRange);
+                    this.lastHandleOffset = new SelectionRange(targetRange);
                 }
             }
             this.isSelectionActive = false;
