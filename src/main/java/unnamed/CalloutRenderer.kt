@@ -618,11 +618,10 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                     core.moveTo(anchorX, anchorY)
                     core.lineTo(right - arrowHalf, top)
                 }
-                core.lineTo(left, top)
-                val radius = roundRadius.toFloat()
+                core.lineTo(left + roundRadius, top)
                 val diameter = (roundRadius * 2).toFloat()
-                core.arcTo(Rect2(left - radius, top, left + radius, top + diameter), 270.0, -90.0)
-                core.arcTo(Rect2(left - radius, bottom - diameter, left + radius, bottom), 180.0, -90.0)
+                core.arcTo(Rect2(left, top, left + diameter, top + diameter), 270.0, -90.0)
+                core.arcTo(Rect2(left, bottom - diameter, left + diameter, bottom), 180.0, -90.0)
                 core.arcTo(Rect2(right - diameter, bottom - diameter, right, bottom), 90.0, -90.0)
                 if (noArrow) {
                     core.arcTo(Rect2(right - diameter, top, right, top + diameter), 0.0, -90.0)
@@ -632,7 +631,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 }
 
                 // add text block
-                children.addAll(layoutTextItems(parsed, options, Rect2(left - radius, top, right, bottom)))
+                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, right, bottom)))
             }
 
             PopupAnchor.BOTTOM_LEFT -> {

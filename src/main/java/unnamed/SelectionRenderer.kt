@@ -129,10 +129,10 @@ class SelectionRenderer(isDark: Boolean) : ActionHandler2 {
                     val arc = shape
                     val sweep = arc.sweepAngle
                     val start = arc.startAngle
-                    val end = arc.rotation + sweep
-                    // Example: rotation 30, sweep 60 and start 30 give end 90 and mid (90 - 30 +
-                    // 90) / 2 = 75.
-                    val mid = (end - start + end) / 2f
+                    val end = arc.rotation + start
+                    // Example: rotation 30, sweep 60 and start 30 give end 60 and mid (60 - 60 +
+                    // 60) / 2 = 30.
+                    val mid = (end - sweep + end) / 2f
                     // Removes at most one full turn, so 400 becomes 40 and -30 becomes 330, but
                     // 800 would become 440.
                     val angle = (if (mid > 360) mid - 360 else if (mid < 0) 360 + mid else mid)
@@ -613,10 +613,10 @@ class SelectionRenderer(isDark: Boolean) : ActionHandler2 {
                             outline.moveTo(boundsX, boundsY)
                             outline.lineTo(right - aw, top)
                         }
-                        outline.lineTo(left, top)
+                        outline.lineTo(left + cornerRadius, top)
                         val r = cornerRadius.toFloat()
-                        val arcLeft = left - r
-                        val arcRight = left + r
+                        val arcLeft = left
+                        val arcRight = left + r * 2
                         val d = (cornerRadius * 2).toFloat()
                         val arcBottom = top + d
                         outline.arcTo(BoundsHolder(arcLeft, top, arcRight, arcBottom), 270.0, -90.0)
