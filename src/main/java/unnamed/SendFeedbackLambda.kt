@@ -29,6 +29,8 @@ class SendFeedbackLambda(
     @JvmField
     var label = 0
 
+    private var savedRowId = 0
+
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return SendFeedbackLambda(
@@ -88,6 +90,7 @@ class SendFeedbackLambda(
                 // delete refer to the same row.
                 val feedbackId = (rowIdResult as Number).toInt()
                 FeedbackHelper.feedbackRowId = feedbackId
+                savedRowId = feedbackId
                 val msg = "AppticsFeedback - Feedback Row ID: " + FeedbackHelper.feedbackRowId
                 if (AppticsDebug.isDebugMode) {
                     Log.d("Apptics Debug", msg, null)
@@ -211,7 +214,7 @@ class SendFeedbackLambda(
                 callback.invoke(java.lang.Boolean.TRUE)
             }
             val dataSource = FeedbackHelper.module.feedbackDataSource()
-            val rowId = FeedbackHelper.feedbackRowId
+            val rowId = savedRowId
             val repository = dataSource as FeedbackRepository
             // The delete runs on the repository's dispatcher and is not awaited.
             Coroutines.launch(
