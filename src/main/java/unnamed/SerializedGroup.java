@@ -26,6 +26,6 @@ public final class SerializedGroup {
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.PUBLICATION;
         // Entries follow field order; only the list fields items and groups need element
         // serializers, both built lazily.
-        childSerializers = new Lazy[]{null, null, LazyKt.b(lazyThreadSafetyMode, new AlertActionFactory(24)), LazyKt.b(lazyThreadSafetyMode, new AlertActionFactory(25))};
+        childSerializers = new Lazy[]{null, null, LazyKt.lazy(lazyThreadSafetyMode, new AlertActionFactory(24)), LazyKt.lazy(lazyThreadSafetyMode, new AlertActionFactory(25))};
     }
 }

@@ -17,7 +17,7 @@ public final class SerializedRecord {
      * Only the fourth field, the items list, needs a child serializer; PUBLICATION mode lets
      * threads race to build it and keeps one result.
      */
-    public static final Lazy[] childSerializers = {null, null, null, LazyKt.b(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(18)), null, null, null};
+    public static final Lazy[] childSerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(18)), null, null, null};
 
     public final String id;
 

@@ -13,7 +13,7 @@ public final class ZiaReportRequest {
      * There is one slot per property, in declaration order. Only the fourth slot, items, gets a
      * lazily built serializer, created in PUBLICATION mode.
      */
-    public static final Lazy[] lazySerializers = {null, null, null, LazyKt.b(LazyThreadSafetyMode.PUBLICATION, new AlertActionFactory(22)), null};
+    public static final Lazy[] lazySerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new AlertActionFactory(22)), null};
 
     public String title;
     public String description;
