@@ -27,7 +27,7 @@ public final class SeriesBuilder {
     public String[] labels;
 
     // stop values: numbers for linear and linear-range scales, indices for discrete-continues scales
-    public double[] stops;
+    public double[] stops = new double[0];
 
     // used for all scales
     public double startValue;
@@ -41,7 +41,7 @@ public final class SeriesBuilder {
      * Holds one color per stop, except for linear-range scales, which have one color per range
      * while stops holds two values per range.
      */
-    public ZDColor[] stopColors;
+    public ZDColor[] stopColors = new ZDColor[0];
 
     /**
      * Assigned only when build produced at least one value and one color. Otherwise it keeps what
@@ -75,7 +75,9 @@ public final class SeriesBuilder {
                 ArrayList groupColors = new ArrayList();
                 for (DataGroup dataGroup : (List<DataGroup>) dataGroupList) {
                     List groupColorList = dataGroup.colors;
-                    groupColors.addAll((Collection) groupColorList);
+                    if (groupColorList != null) {
+                        groupColors.addAll((Collection) groupColorList);
+                    }
                 }
                 if (groupColors.size() > 0) {
                     this.colors = new ZDColor[groupColors.size()];
@@ -436,6 +438,7 @@ public final class SeriesBuilder {
                 series.add(linearSeries);
             } else if (dataSeriesType == ColorAxis.Type.LINEAR_RANGE) {
                 Iterator colorIterator = SeriesData.convertColorStops(seriesColors).iterator();
+                int rangeStopIndex = 0;
                 while (colorIterator.hasNext()) {
                     ColorItem colorItem = (ColorItem) colorIterator.next();
                     // The same color at both ends gives each range a flat band, with one series
@@ -443,7 +446,8 @@ public final class SeriesBuilder {
                     ColorItem[] rangeColors = {colorItem, colorItem};
                     LinearScale rangeScale = LinearScale.DEFAULT;
                     ChartSeries rangeSeries = new SeriesImpl(rangeScale, null, null);
-                    rangeSeries.setValues(ArrayUtils.toList(new Double[]{UiUtils.toDouble(ListUtils.getOrNull(0, (ArrayList) seriesData.layout)), UiUtils.toDouble(ListUtils.getOrNull(1, (ArrayList) seriesData.layout))}));
+                    rangeSeries.setValues(ArrayUtils.toList(new Double[]{UiUtils.toDouble(ListUtils.getOrNull(rangeStopIndex, (ArrayList) seriesData.layout)), UiUtils.toDouble(ListUtils.getOrNull(rangeStopIndex + 1, (ArrayList) seriesData.layout))}));
+                    rangeStopIndex += 2;
                     rangeSeries.setColors(ArrayUtils.toList(rangeColors));
                     series.add(rangeSeries);
                 }
