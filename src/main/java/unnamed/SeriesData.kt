@@ -183,7 +183,7 @@ public class SeriesData {
             Intent(action, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         }
 
-        intent.setType("image/*")
+        intent.setDataAndType(intent.data, "image/*")
         // From API 33 the flags-object overload is used, because the int overload is deprecated
         // there.
         val matches: List<ResolveInfo> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
