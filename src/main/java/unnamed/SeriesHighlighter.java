@@ -199,8 +199,9 @@ public final class SeriesHighlighter implements Highlighter {
                             }
                         }
                     }
-                    // A miss returns the previous highlight unchanged rather than clearing it.
-                    return this.highlight;
+                    // A miss clears the previous highlight.
+                    this.highlight = null;
+                    return null;
                 }
                 return null;
             }
