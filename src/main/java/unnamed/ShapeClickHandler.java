@@ -49,8 +49,11 @@ public final class ShapeClickHandler implements LatLngClickListener, LatLngFilte
                     PairedRecord item = (PairedRecord) iterator.next();
                     switch (item.variant) {
                         case 0: {
-                            // Variant 0 assumes the hit shape is a ZMapsLine; any other type
-                            // throws ClassCastException here.
+                            // Variant 0 expects the hit shape to be a ZMapsLine; any other type
+                            // is ignored.
+                            if (!(mapShape instanceof ZMapsLine)) {
+                                return false;
+                            }
                             ZMapsLine line = (ZMapsLine) mapShape;
                             for (ZMapsShape shape : (Collection<ZMapsShape>) item.left.shapesById.values()) {
                                 // Identity comparison, so only shapes holding this exact line
@@ -66,6 +69,9 @@ public final class ShapeClickHandler implements LatLngClickListener, LatLngFilte
                             break;
                         }
                         default: {
+                            if (!(mapShape instanceof ZMapsFill)) {
+                                return false;
+                            }
                             ZMapsFill fill = (ZMapsFill) mapShape;
                             for (ZMapsShape shape : (Collection<ZMapsShape>) item.left.shapesById.values()) {
                                 if (shape.getZMapsFill() == fill) {
