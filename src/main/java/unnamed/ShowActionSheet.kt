@@ -27,7 +27,7 @@ fun ShowActionSheet(
     val sheetBorder = ic.border
     // Clears the remembered selection before telling the caller the sheet was dismissed.
     val dismissSheet =
-        remember {
+        remember(onDismiss) {
             {
                 selectedItem.value = null
                 onDismiss()
