@@ -38,8 +38,8 @@ public final class SliderStepSnapper implements Function1 {
                 if (state.getEndSteps() > 0) {
                     int lastStep = state.getEndSteps() + 1;
                     if (lastStep >= 0) {
-                        float minDistance = snapped;
-                        float closest = minDistance;
+                        float minDistance = Float.POSITIVE_INFINITY;
+                        float closest = snapped;
                         int step = 0;
                         // Pick the nearest tick
                         while (true) {
@@ -95,8 +95,8 @@ public final class SliderStepSnapper implements Function1 {
                 if (state.getStartSteps() > 0) {
                     int lastStep = state.getStartSteps() + 1;
                     if (lastStep >= 0) {
-                        float minDistance = snapped;
-                        float closest = minDistance;
+                        float minDistance = Float.POSITIVE_INFINITY;
+                        float closest = snapped;
                         int step = 0;
                         // Pick the nearest tick
                         while (true) {
