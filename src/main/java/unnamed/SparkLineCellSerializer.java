@@ -144,7 +144,7 @@ public final class SparkLineCellSerializer implements GeneratedSerializer {
       // same indices as the descriptor.
       PivotCell.writeSelf(cell, output, serialDescriptor);
       output.encodeSerializableElement(serialDescriptor, 5, PivotDataCellSerializer.INSTANCE, cell.data);
-      output.writeIntElement(6, cell.level, serialDescriptor);
+      output.encodeIntElement(serialDescriptor, 6, cell.level);
       output.encodeStringElement(serialDescriptor, 7, cell.minMaxKey);
       output.encodeSerializableElement(serialDescriptor, 8, CellTypeSerializer.INSTANCE, cell.styleName);
       output.endStructure(serialDescriptor);
