@@ -247,8 +247,11 @@ public final class SqlCipherDatabaseManager {
         File dbFile = applicationContext.getDatabasePath(encryptedDatabaseFileName);
         String escapedKey = key.replace("'", "''");
         SQLiteDatabase db = SQLiteDatabase.openDatabase(dbFile.getAbsolutePath(), escapedKey, null, 0, null);
-        db.execSQL("PRAGMA cipher_migrate;");
-        db.close();
+        try {
+            db.execSQL("PRAGMA cipher_migrate;");
+        } finally {
+            db.close();
+        }
     }
 
     /**
@@ -275,8 +278,9 @@ public final class SqlCipherDatabaseManager {
             File encryptedFile = applicationContext.getDatabasePath(encryptedDatabaseFileName);
             File plaintextFile = applicationContext.getDatabasePath(plaintextDatabaseFileName);
             SharedPreferences prefs = (SharedPreferences) keyManager.prefs;
-            // The one-time migration runs only when no encrypted file exists yet. The flag is
-            // cleared even if migration fails, so it is never retried.
+            // The one-time migration runs only when no encrypted file exists yet. A failed
+            // migration removes its partial encrypted file; without plaintext fallback the open
+            // fails and the flag stays set so it is retried, otherwise the flag is cleared.
             if (prefs.getBoolean("is_first_time", true)) {
                 boolean encryptedExists0 = encryptedFile.exists() && encryptedFile.length() > 0;
                 if (plaintextFile.exists() && plaintextFile.length() > 0 && !encryptedExists0) {
@@ -286,6 +290,10 @@ public final class SqlCipherDatabaseManager {
                         migratePlaintextToEncrypted(absolutePath, absolutePath2, key);
                     } catch (Exception localException) {
                         localException.printStackTrace();
+                        deleteDatabaseFiles(encryptedFile.getAbsolutePath());
+                        if (!encryptionConfig.getAllowPlaintextFallback()) {
+                            throw new DatabaseOpenException("Plaintext to encrypted migration failed", localException);
+                        }
                     }
                 }
                 ((SharedPreferences) keyManager.prefs).edit().putBoolean("is_first_time", false).apply();
@@ -396,7 +404,7 @@ public final class SqlCipherDatabaseManager {
                 isPlainSqlite = false;
             }
             if (isPlainSqlite) {
-                dbFile.renameTo(backupFile);
+                moveDatabaseFiles(dbFile.getAbsolutePath(), backupFile.getAbsolutePath());
             } else {
                 if (dbFile.exists()) {
                     DatabasePathProvider provider = new DatabasePathProvider(appContext, encryptedDatabaseFileName);
