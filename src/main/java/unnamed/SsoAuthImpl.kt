@@ -48,7 +48,8 @@ class SsoAuthImpl(
 
     /**
      * Installs HTTPS defaults built from the system X509 trust manager and a hostname verifier
-     * for the host of [iamUrl]; the previous defaults are kept for [restoreHttpsDefaults].
+     * for the host of [iamUrl] that defers to the previous one for other hosts; the previous
+     * defaults are kept for [restoreHttpsDefaults].
      * Returns false when no host can be derived or the setup fails.
      */
     fun overrideSslForHost(iamUrl: String?): Boolean {
@@ -87,7 +88,8 @@ class SsoAuthImpl(
             // These defaults are process-wide and apply to every HttpsURLConnection opened
             // afterwards, until restored.
             HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.socketFactory)
-            HttpsURLConnection.setDefaultHostnameVerifier(HostnameVerifier { hostname, _ -> hostname.equals(host, ignoreCase = true) })
+            val previousVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
+            HttpsURLConnection.setDefaultHostnameVerifier(HostnameVerifier { hostname, session -> hostname.equals(host, ignoreCase = true) || previousVerifier.verify(hostname, session) })
             return true
         } catch (e: Exception) {
             val msg = "Failed to configure on-premise HTTPS defaults: " + e.message
