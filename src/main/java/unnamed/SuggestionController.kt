@@ -184,7 +184,6 @@ class SuggestionController(
         val queryStart = StringUtils2.indexOf(hydrated, currentQuery, 0, false, 6)
 
         if (queryStart == 0 &&
-                        !GeoChartHelpers.hasText(currentText) &&
                         (!GeoChartHelpers.hasText(currentText) || hydrated == currentQuery)
         ) {
             // Passing keepAll = false also prunes cached entries that the current query no longer
