@@ -50,7 +50,7 @@ class SuggestionStore {
             // one word each, keeping the whitespace after it (as UtilityHelpers.splitWords)
             val words = if (token.text.isBlank()) emptyList() else token.text.split(Regex("(?<=\\s)(?=\\S)")).filter { it.isNotEmpty() }
             words.forEach { tokens.add(token.copy(text = it)) }
-            if (snapshot.tp != null && index < snapshot.tp && words.size > 1) offset += words.size - 1
+            if (snapshot.tp != null && index < snapshot.tp && words.size != 1) offset += words.size - 1
         }
         entries[key] = SuggestionEntry(tokens, emptyList(), emptyList(), snapshot.tp?.plus(offset))
         while (entries.size > 12) entries.remove(entries.keys.first())
