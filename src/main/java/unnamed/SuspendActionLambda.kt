@@ -167,6 +167,7 @@ class SuspendActionLambda(
                     e.printStackTrace()
                 }
 
+                try {
                 val publicKey = prefs!!.getString(publicKeyPrefKey, null)
                 val client = holder.client as MultiHandler
                 val endpoint = secondArg as String
@@ -186,10 +187,12 @@ class SuspendActionLambda(
                     CommonUtils.putPreference(context, "client-id-expiry", expiry!!)
                     CommonUtils.putPreference(context, config.serverKeyPrefKey, serverPublicKey)
                 }
-                // Released after both successful and error responses, so other threads waiting on
-                // the exchange can continue.
-                KeyExchangeSync.semaphore.release()
                 return response
+                } finally {
+                    // Released after both successful and error responses, so other threads waiting on
+                    // the exchange can continue.
+                    KeyExchangeSync.semaphore.release()
+                }
             }
 
             2 -> {
