@@ -274,14 +274,20 @@ class SuspendTaskLambda(
                 // FileOutputStream(args1) truncates any existing file. args3 sets the chunk size
                 // of each read and write.
                 val fis = FileOutputStream(args1)
-                var len = args2.read(args3)
-                // read returns -1 at end of stream. A read of 0 also ends the copy.
-                while (len > 0) {
-                    fis.write(args3, 0, len)
-                    len = args2.read(args3)
+                try {
+                    var len = args2.read(args3)
+                    // read returns -1 at end of stream. A read of 0 also ends the copy.
+                    while (len > 0) {
+                        fis.write(args3, 0, len)
+                        len = args2.read(args3)
+                    }
+                } finally {
+                    try {
+                        args2.close()
+                    } finally {
+                        fis.close()
+                    }
                 }
-                args2.close()
-                fis.close()
                 Unit
             }
 
