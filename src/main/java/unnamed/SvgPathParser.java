@@ -25,7 +25,7 @@ public abstract class SvgPathParser {
             char charAt = data.charAt(i);
             // A minus sign ends the current number and starts a new one, so "10-5" yields 10 and
             // -5.
-            if (charAt == '-' && charAt != 'E' && charAt != 'e') {
+            if (charAt == '-' && (i == 0 || (data.charAt(i - 1) != 'E' && data.charAt(i - 1) != 'e'))) {
                 if (token.length() > 0) {
                     numbers.add(Float.valueOf(Float.parseFloat(token.toString())));
                     token.setLength(0);
@@ -103,8 +103,8 @@ public abstract class SvgPathParser {
                         float f5 = 0.0f;
                         float f6 = 0.0f;
                         if (previous instanceof CubicNode) {
-                            f6 = ((CubicNode) previous).x - ((CubicNode) previous).controlX1;
-                            f5 = ((CubicNode) previous).y - ((CubicNode) previous).controlY1;
+                            f6 = ((CubicNode) previous).x - ((CubicNode) previous).controlX2;
+                            f5 = ((CubicNode) previous).y - ((CubicNode) previous).controlY2;
                             if (coordinateMode == CoordinateMode.ABSOLUTE) {
                                 f6 += ((CubicNode) previous).x;
                                 f5 += ((CubicNode) previous).y;
@@ -130,21 +130,21 @@ public abstract class SvgPathParser {
                             node.x += previous.x;
                             node.y += previous.y;
                         } else if (node instanceof QuadNode) {
-                            QuadNode previousQuad = (QuadNode) previous;
+                            AnimationVector2Base previousQuad = previous;
                             QuadNode quad = (QuadNode) node;
                             node.x += previousQuad.x;
                             node.y += previousQuad.y;
-                            quad.controlX += previousQuad.controlX;
-                            quad.controlY += previousQuad.controlY;
+                            quad.controlX += previousQuad.x;
+                            quad.controlY += previousQuad.y;
                         } else if (node instanceof CubicNode) {
-                            CubicNode previousCubic = (CubicNode) previous;
+                            AnimationVector2Base previousCubic = previous;
                             CubicNode cubic = (CubicNode) node;
                             node.x += previousCubic.x;
                             node.y += previousCubic.y;
-                            cubic.controlX1 += previousCubic.controlX1;
-                            cubic.controlY1 += previousCubic.controlY1;
-                            cubic.controlX2 += previousCubic.controlX2;
-                            cubic.controlY2 += previousCubic.controlY2;
+                            cubic.controlX1 += previousCubic.x;
+                            cubic.controlY1 += previousCubic.y;
+                            cubic.controlX2 += previousCubic.x;
+                            cubic.controlY2 += previousCubic.y;
                         }
                     }
                     nodes.add(node);
