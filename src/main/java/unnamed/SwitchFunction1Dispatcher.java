@@ -53,7 +53,7 @@ public final class SwitchFunction1Dispatcher implements Function1 {
                 case 2:
                     return ZDAskZiaViewModel.createFromExtras((ViewModelExtras) obj);
                 case 3:
-                    return ((ZDAskZiaViewModel.Companion) null).create((ViewModelExtras) obj);
+                    return ZDAskZiaViewModel.Companion.create((ViewModelExtras) obj);
                 case 4:
                     return ZDAxisSwapPickerState.onAxisSwapSelected((ZDAxisSwapData) obj);
                 case 5:
