@@ -404,12 +404,12 @@ public final class HomeFilterViewModel implements HomeActionHandler {
                     }
                 }
             }
-            // The org choice: the chosen organisation with the filters its tab offers (the first, else ALL).
+            // The org choice: the chosen organisation with the filters its tab offers (the current one if still offered, else the first, else ALL).
             final Organization chosenOrg = selectedOrg;
             ((kotlin.jvm.functions.Function1) presenter.updateState).invoke((kotlin.jvm.functions.Function1) state -> {
                 ZDHomeChromeState chrome = (ZDHomeChromeState) state;
                 List tabs = (List) presenter.tabsProvider.invoke(chrome.getSelectedTab(), chosenOrg, chrome.isFiltering());
-                AccessFilter firstFilter = (AccessFilter) CollectionsKt.firstOrNull(tabs);
+                AccessFilter firstFilter = tabs.contains(chrome.getSelectedFilter()) ? chrome.getSelectedFilter() : (AccessFilter) CollectionsKt.firstOrNull(tabs);
                 return chrome.copy(chrome.getSelectedTab(), chosenOrg, chrome.isSearchToggled(), chrome.getSearchQuery(), chrome.isTagsOnlyEnabled(), chrome.getFavouritesOnly(), firstFilter != null ? firstFilter : AccessFilter.ALL, tabs, chrome.getWorkspacesSortOption(), chrome.getDashboardsSortOption(), chrome.isRefreshing(), chrome.getOperationInProgress(), chrome.getSupportedFeatures(), chrome.getAvailableTabs());
             });
             // Track selection event

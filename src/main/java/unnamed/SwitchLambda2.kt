@@ -76,7 +76,7 @@ class SwitchLambda2(
                     state.isFiltering()
                 ) as List<AccessFilter>
                 // With no available tabs the filter falls back to ALL.
-                val validCurrentFilter = ListUtils.firstOrNull(availableTabs)
+                val validCurrentFilter = if (state.selectedFilter in availableTabs) state.selectedFilter else ListUtils.firstOrNull(availableTabs)
                 state.copy(
                     selectedOrg = organization,
                     selectedFilter = validCurrentFilter ?: AccessFilter.ALL,
