@@ -460,6 +460,7 @@ class SwitchedSuspendLambda private constructor(
                                                 }
                                                 6 -> {
                                                     result.getOrThrow()
+                                                    activeCache = cache
                                                     break@syncing
                                                 }
                                                 7 -> {
@@ -851,13 +852,13 @@ class SwitchedSuspendLambda private constructor(
                                                     "bringIntoView call interrupted by a newer, non-overlapping call"
                                                 )
                                                 var i = vector.size - 1
-                                                if (i <= index) {
+                                                if (i >= index) {
                                                     while (true) {
-                                                        (vector.content[index] as ViewRequest).continuation.cancel(cause)
+                                                        (vector.content[i] as ViewRequest).continuation.cancel(cause)
                                                         if (i == index) {
                                                             break
                                                         }
-                                                        i++
+                                                        i--
                                                     }
                                                 }
                                             }
