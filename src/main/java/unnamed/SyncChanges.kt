@@ -88,13 +88,12 @@ suspend fun syncChanges(
     // Failures of single items are ignored so the remaining changes still get applied
     for (change in changes) {
         when (change) {
-            is ViewChange -> if (markSynced) {
-                // The id is recorded before the save is attempted, so it is passed to markSynced
-                // even when that save throws.
-                syncedIds.add(change.id)
-                runCatching {
-                    repositories.views.save(toViewEntity(change).copy(localModifiedTime = 0L))
-                }
+            is ViewChange -> runCatching {
+                repositories.views.save(toViewEntity(change).copy(localModifiedTime = 0L))
+            }.onSuccess {
+                // The id is recorded only after its save succeeds, so a failed save is not passed
+                // to markSynced.
+                if (markSynced) syncedIds.add(change.id)
             }
             is FolderChange -> runCatching {
                 repositories.folders.save(toFolderEntity(change).copy(localModifiedTime = 0L), emptyList())
