@@ -36,7 +36,7 @@ class SyncItemCoroutine(
                 accessToken.expirationTime = expirationTime
             }
             if (name.length > 0) {
-                accessToken.name = accessToken.name
+                accessToken.name = name
             }
             val upsertAction = ContactsUpsertAction(accessToken, null, 0)
             application.manager.execute(upsertAction)
