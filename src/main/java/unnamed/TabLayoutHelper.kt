@@ -48,7 +48,7 @@ open class TabLayoutHelper(@JvmField val mode: Int) : JavaResolverCache, Prefere
                 val left = centerX - contentWidth / 2
                 val top = centerY - contentTop / 2
                 val right = contentWidth / 2 + centerX
-                val bottom = centerX / 2 + centerY
+                val bottom = contentTop / 2 + centerY
                 return RectF(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat())
             }
             // Otherwise the indicator covers the view's full bounds.
@@ -184,9 +184,9 @@ open class TabLayoutHelper(@JvmField val mode: Int) : JavaResolverCache, Prefere
 
     override fun getSummary(preference: Preference): CharSequence? {
         val listPreference  = preference  as ListPreference;
-        // Throws if the preference is not a ListPreference. TextUtils.isEmpty(null) is true, so
-        // the not_set string is returned every time.
-        return if (TextUtils.isEmpty(null)) listPreference.context.getString(R.string.not_set) else null;
+        // Throws if the preference is not a ListPreference. The not_set string is returned when
+        // no entry is selected; otherwise the selected entry is shown.
+        return if (TextUtils.isEmpty(listPreference.entry)) listPreference.context.getString(R.string.not_set) else listPreference.entry;
     }
 
     @Synchronized
