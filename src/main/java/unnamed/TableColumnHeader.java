@@ -166,7 +166,7 @@ public final class TableColumnHeader {
         // The image dimension at this position is optional and stays null when absent.
         JsonElement jsonElement = (JsonElement)ListUtils.getOrNull(52, this.colHeadArray);
         TableImageDimension tableImageDimension = null;
-        if (jsonElement != null) {
+        if (jsonElement != null && !(jsonElement instanceof JsonNull)) {
             JsonObject jsonObject = JsonElementUtils.getJsonObject(jsonElement);
             tableImageDimension = (TableImageDimension)AuthDefaults.json.decodeFromJsonElement((KSerializer)BuiltinSerializers.nullable(TableImageDimension.Companion.serializer()), jsonObject);
         }
