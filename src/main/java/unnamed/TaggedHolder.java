@@ -350,7 +350,7 @@ public final class TaggedHolder implements com.bumptech.glide.load.resource.tran
         Response response = apiResponse.raw();
         com.zoho.maps.retrofitUtilAndroid.utils.RetrofitReturnType responseFormat = (com.zoho.maps.retrofitUtilAndroid.utils.RetrofitReturnType) this.first;
         // Only status 200 with a body reaches the handler; any other code, 2xx ones included,
-        // takes the error path. Parse and IO failures in this branch are swallowed.
+        // takes the error path. Parse and IO failures in this branch go to onFailure.
         if (response.code() == 200 && apiResponse.body() != null) {
             try {
                 if (com.zoho.maps.retrofitUtilAndroid.utils.RetrofitReturnType.STRING == responseFormat) {
@@ -373,7 +373,7 @@ public final class TaggedHolder implements com.bumptech.glide.load.resource.tran
                 }
                 return;
             } catch (Exception e) {
-                e.getMessage();
+                onFailure(httpCall, e);
                 return;
             }
         }
@@ -738,7 +738,7 @@ public final class TaggedHolder implements com.bumptech.glide.load.resource.tran
     public final void removeListener() {
         androidx.collection.MutableScatterMap listener2 = (androidx.collection.MutableScatterMap) this.first;
         String str = (String) this.second;
-        List list = (List) listener2.get(str);
+        List list = (List) listener2.remove(str);
         if (list != null) {
             list.remove((Function0) this.third);
         }
