@@ -139,13 +139,15 @@ public final class TaggedHolder implements com.bumptech.glide.load.resource.tran
                 // The same queue is handed to every ResourceReference created in putEntry.
                 this.second = new ReferenceQueue();
                 // The reference-queue drain (TaskRunnable's kind 1, as a plain lambda): remove() blocks until a reference
-                // is enqueued and the loop has no exit, so it takes over its thread; an interrupt is re-set and ignored.
+                // is enqueued and the loop only exits on interrupt, so it otherwise takes over its thread; an interrupt is
+                // re-set and ends the loop.
                 newSingleThreadExecutor.execute(() -> {
                     while (true) {
                         try {
                             onEntryReleased((ResourceReference) ((ReferenceQueue) this.second).remove());
                         } catch (InterruptedException unused) {
                             Thread.currentThread().interrupt();
+                            return;
                         }
                     }
                 });

@@ -61,13 +61,14 @@ public final class TaskRunnable implements Runnable {
                 TaggedHolder taggedHolder = (TaggedHolder) obj;
                 while (true) {
                     try {
-                        // remove() blocks until a reference is enqueued. The loop has no exit, so
-                        // this kind takes over its thread permanently.
+                        // remove() blocks until a reference is enqueued. The loop only exits on
+                        // interrupt, so this kind otherwise takes over its thread permanently.
                         taggedHolder.onEntryReleased((ResourceReference) ((ReferenceQueue) taggedHolder.second).remove());
                     } catch (InterruptedException unused) {
                         // Re-sets the interrupt status that catching InterruptedException cleared;
-                        // the loop keeps going.
+                        // the loop then ends.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 2:
