@@ -62,7 +62,7 @@ public final class TextRenderer implements ResultHandler {
                     Object obj = aText.extra;
                     // extra must be a CharSequence; any other type throws ClassCastException here.
                     CharSequence charSequence = (CharSequence) obj;
-                    Object objBuild = StaticLayout.Builder.obtain(charSequence, 0, String.valueOf(aText.extra).length(), textPaint, (int) aText.fixedWidth).setIncludePad(false).setLineSpacing(0.0f, 1.0f).setAlignment(Layout.Alignment.ALIGN_CENTER).build();
+                    Object objBuild = StaticLayout.Builder.obtain(charSequence, 0, String.valueOf(aText.extra).length(), textPaint, (int) aWidth).setIncludePad(false).setLineSpacing(0.0f, 1.0f).setAlignment(Layout.Alignment.ALIGN_CENTER).build();
                     StaticLayout staticLayout = (StaticLayout) objBuild;
                     int lineCount = staticLayout.getLineCount();
                     if (Float.isNaN(aText.fixedWidth)) {
