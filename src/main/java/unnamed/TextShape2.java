@@ -90,16 +90,17 @@ public final class TextShape2 extends Graphic {
         rect.right = rect.left + width;
         rect.top = rect.bottom - textHeight;
         final Matrix m = ShaderPaintUtils.sharedMatrix;
-        // Rotates about the origin. mapRect turns the rectangle into its axis-aligned bounding
-        // box. The corners below are then cut in by textHeight along each side of that box.
+        // Rotates about the origin. mapPoints rotates each corner of the rectangle, and the
+        // corners below form the rotated text box in order around its edge.
         if (rotation != 0.0F) {
             m.setRotate(rotation, originX, originY);
-            m.mapRect(rect);
+            final float[] box = {rect.left, rect.top, rect.right, rect.top, rect.right, rect.bottom, rect.left, rect.bottom};
+            m.mapPoints(box);
             final MPPointF[] corners = new MPPointF[4];
-            final MPPointF first = corners[0] = new MPPointF(rect.left, rect.top + textHeight);
-            final MPPointF second = corners[1] = new MPPointF(rect.left + textHeight, rect.top);
-            final MPPointF third = corners[2] = new MPPointF(rect.right, rect.bottom - textHeight);
-            final MPPointF fourth = corners[3] = new MPPointF(rect.right - textHeight, rect.bottom);
+            final MPPointF first = corners[0] = new MPPointF(box[0], box[1]);
+            final MPPointF second = corners[1] = new MPPointF(box[2], box[3]);
+            final MPPointF third = corners[2] = new MPPointF(box[4], box[5]);
+            final MPPointF fourth = corners[3] = new MPPointF(box[6], box[7]);
             final MPPointF target = new MPPointF(x, y);
             // Far point at x = 1e7 on the same y, forming a horizontal ray to the right. It comes
             // from the pool and is released on both exit paths.
