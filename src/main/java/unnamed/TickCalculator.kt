@@ -6,6 +6,7 @@ import kotlin.math.ceil
 import kotlin.math.cos
 import kotlin.math.floor
 import kotlin.math.max
+import kotlin.math.nextUp
 import kotlin.math.round
 import kotlin.math.sin
 
@@ -137,8 +138,8 @@ class TickCalculator : PathMeasureListener {
                     lowerBound += step
                 }
 
-                // Step the upper bound down while it is above the minimum value
-                while (upperBound > minValue) {
+                // Step the upper bound down while it is above the maximum value
+                while (upperBound > maxValue.nextUp()) {
                     // Decrease the upper bound by the step to get the previous value in the range
                     upperBound -= step
                 }
