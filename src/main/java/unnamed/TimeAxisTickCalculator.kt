@@ -98,9 +98,8 @@ class TimeAxisTickCalculator : AxisTickStrategy {
         }
 
         DateGrouping.QUARTER, DateGrouping.MONTH -> {
-          // Integer division can give 0. For example, month 2 with step 3 gives 0, which is
-          // replaced by January.
-          val adjustedMonth = (startTime.monthValue / granCount) * granCount
+          // Steps are counted from January. For example, month 5 with step 3 aligns to April.
+          val adjustedMonth = ((startTime.monthValue - 1) / granCount) * granCount + 1
           CalendarDateTime(
             startTime.year,
             if (adjustedMonth in 1..12) adjustedMonth else 1,
@@ -308,7 +307,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
 
     // When the offsets lie outside the range on both sides, space is scaled to the visible share.
     // A range of 50 within a span of 100 gets half the space.
-    if (!noDataX && markerLimit < axisStart && labelLimit > axisEnd) {
+    if (!noDataX && labelLimit < axisStart && markerLimit > axisEnd) {
       dataSizeX = Math.rint(Math.abs(axisEnd - axisStart))
       assignedSpace *= (dataSizeX / axis.getSpan())
     }
