@@ -154,7 +154,7 @@ public abstract class ToolbarActionBar extends androidx.appcompat.app.ActionBar 
 
     @Override
     public final void setDisplayHomeAsUpEnabled(boolean homeUp) {
-        setDisplayOptions(4, 4);
+        setDisplayOptions(homeUp ? 4 : 0, 4);
     }
 
     @Override
