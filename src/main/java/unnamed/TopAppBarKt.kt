@@ -241,7 +241,8 @@ fun scrollableContentPanel(
     }
     androidx.compose.material3.ModalBottomSheet(
         onDismissRequest = onDismiss,
-        sheetState = androidx.compose.material3.rememberModalBottomSheetState(confirmValueChange = { true })
+        sheetState = androidx.compose.material3.rememberModalBottomSheetState(confirmValueChange = { true }),
+        shape = sheetShape
     ) {
         Column(
             modifier = Modifier
