@@ -39,7 +39,7 @@ public final class TouchEventState {
             // Android action codes: 0 DOWN, 1 UP, 2 MOVE, 5 POINTER_DOWN, 6 POINTER_UP, 7
             // HOVER_MOVE, 8 SCROLL, 9 HOVER_ENTER, 10 HOVER_EXIT.
             if (actionMasked == 0) {
-                i = z ? 10 : ((z2 && !z2) ? 7 : 1);
+                i = z ? 10 : (z2 ? 7 : 1);
             } else if (actionMasked != 1) {
                 if (actionMasked == 2 || actionMasked == 7) {
                     if (z) {
@@ -76,7 +76,7 @@ public final class TouchEventState {
                 }
             } else if (z) {
                 i = 12;
-            } else if (z2 && !z2) {
+            } else if (z2) {
                 i = 9;
             } else {
                 i = 2;
