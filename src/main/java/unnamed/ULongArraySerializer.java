@@ -27,6 +27,7 @@ public final class ULongArraySerializer extends PrimitiveArraySerializer {
         // checked before the write.
         long decodeLong = decoder.readBytes(descriptor, i).asLong();
         BuilderChecks.requireBuilder(builder);
+        builder.ensureCapacity(builder.size + 1);
         long[] jArr = builder.data;
         int i2 = builder.size;
         builder.size = i2 + 1;
