@@ -536,7 +536,7 @@ public final class TaggedHolder implements com.bumptech.glide.load.resource.tran
                     androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Exception e) {
             e.printStackTrace();
-            securePrefs = null;
+            throw new IllegalStateException("Encrypted preferences couldn't be created", e);
         }
         // The server public key is read from encrypted preferences as a Base64 X.509
         // SubjectPublicKeyInfo under the tag named by the config.

@@ -113,10 +113,10 @@ abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks
 
 			} catch (e: Exception) {
 				e.printStackTrace()
+				throw e
 			}
 
-			// A failure above is only printed, so the variable stays null and this line throws
-			// NullPointerException.
+			// A failure above is printed and rethrown, so the variable is set when this line runs.
 			val editor = encryptedSharedPreferences!!.edit()
 			editor.putString(key, value)
 			editor.apply()
@@ -420,7 +420,7 @@ abstract class UiUtils(@JvmField val type: Int) : TypeCheckingProcedureCallbacks
 		}
 
 		@JvmStatic
-		fun Byte.isContinuationByte(): Boolean = this > (-0x41).toByte()
+		fun Byte.isContinuationByte(): Boolean = this <= (-0x41).toByte()
 
 		@JvmStatic
 		fun isNullOrNaN(value: Any?): Boolean {
