@@ -142,7 +142,7 @@ public final class UnknownFieldSet {
             switch (tag & 0x7) {
                 case 0:
                     NotificationHelper output1 = (NotificationHelper)output;
-                    output1.writeSInt64(fieldNumber, (Long) value);
+                    output1.writeInt64(fieldNumber, (Long) value);
                     break;
                 case 1:
                     output1 = (NotificationHelper)output;
