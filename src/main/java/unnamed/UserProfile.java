@@ -204,8 +204,8 @@ public final class UserProfile implements Parcelable {
             url = resolved;
         } else {
             // With a configured base, the photo URL is that value with "/api/v1/user/self/photo"
-            // replaced by an empty string.
-            url = StringUtils2.replace(configuredUrl, "/api/v1/user/self/photo", "");
+            // appended.
+            url = configuredUrl.concat("/api/v1/user/self/photo");
         }
         // Eviction and createClient use the same key, so both must build it the same way. Example:
         // url "<base>/api/v1/user/self/photo" and zuid "42" give
@@ -466,7 +466,7 @@ public final class UserProfile implements Parcelable {
         UserDao dao = AccountsDatabase.database.userDao();
         UserEntity profile = dao.find(zuid);
         String storedTimestamp = profile.updatedTime;
-        if (storedTimestamp.equals(updatedTime)) {
+        if (storedTimestamp != null && storedTimestamp.equals(updatedTime)) {
             return false;
         }
 
