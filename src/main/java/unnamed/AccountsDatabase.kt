@@ -174,10 +174,8 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
             } else {
                 val usedSqlCipher = Util.getPreferences(context).getInt("used_sqlcipher", 0)
                 if (usedSqlCipher == EncryptionState2.ENCRYPTED.state) {
-                    // The flag is switched before the migration runs. If the migration throws, the
-                    // next start no longer sees the encrypted code and builds the plain file
-                    // directly.
-                    Util.saveInt(context, "used_sqlcipher", EncryptionState2.DECRYPTED.state)
+                    // The flag is switched only after the migration returns. If the migration
+                    // throws, the next start takes this branch again and retries it.
                     database = SqlCipherDatabaseManager.INSTANCE
                         .migrateToPlaintext(
                             context,
@@ -186,6 +184,7 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
                             "iamoauthlib.db",
                             { builder: RoomDatabase.Builder<*> -> configureBuilder(builder, context); builder }
                         ) as AppDatabase
+                    Util.saveInt(context, "used_sqlcipher", EncryptionState2.DECRYPTED.state)
                 } else {
                     val builder = Room.databaseBuilder(
                         context!!.applicationContext,

@@ -365,7 +365,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
             ObjectPool sizePool = ChartSize.pool;
             ChartSize chartSize = ChartSize.sizeOf(f, f2);
             float rotation;
-            if (axis.noRotation) {
+            if (!axis.noRotation) {
                 rotation = axis.tickLabelRotation;
             } else {
                 rotation = 0.0f;
@@ -615,7 +615,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
                 if (!(f11 <= count) || count / f11 <= iMax6 + 2 && !AccountsDatabase.isPointInCone(f11 * step, f10, chartSizeSizeOf3, chartSize2, isLogarithmic)) {
                     break;
                 }
-                f11 += 2.0f;
+                f11 += 1.0f;
             }
             chartAxis2.step = f11;
             chartAxis2.rotationDegrees = f10;
@@ -796,14 +796,12 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
 
     /**
      * Opens the database and stores it in ExternalKitDb.b. The preference flag is switched to
-     * decrypted before the migration runs, so any later call takes the plaintext path even if this
-     * migration did not finish.
+     * decrypted only after the migration returns, so a later call retries a migration that did not
+     * finish.
      */
     public ExternalKitDb openDatabase(Context context) {
         ExternalKitDb externalKitDb;
         if (context.getSharedPreferences("iamextnlib.properties", 0).getInt("used_sqlcipher", 0) == EncryptionState2.ENCRYPTED.getState()) {
-            int state2 = EncryptionState2.DECRYPTED.getState();
-            context.getSharedPreferences("iamextnlib.properties", 0).edit().putInt("used_sqlcipher", state2).apply();
             SqlCipherDatabaseManager sqlCipherDatabaseManager = SqlCipherDatabaseManager.INSTANCE;
             ExternalKitDb secureDb = (ExternalKitDb) sqlCipherDatabaseManager.open(context, ExternalKitDb.class, "external_kit_secure.db",
                     "external_kit_plain.db", new EncryptionConfig(),
@@ -811,6 +809,8 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
             // Moves the encrypted file's data into the plaintext file and uses the result.
             externalKitDb = (ExternalKitDb) sqlCipherDatabaseManager.migrateToPlaintext(context, ExternalKitDb.class, "external_kit_secure.db", "external_kit_plain.db",
                     builder -> builder.allowMainThreadQueries().addMigrations(Account2.MIGRATION));
+            int state2 = EncryptionState2.DECRYPTED.getState();
+            context.getSharedPreferences("iamextnlib.properties", 0).edit().putInt("used_sqlcipher", state2).apply();
         } else {
             Context applicationContext = context.getApplicationContext();
             androidx.room.RoomDatabase.Builder<ExternalKitDb> databaseBuilderDatabaseBuilder = androidx.room.Room.databaseBuilder(applicationContext, ExternalKitDb.class, "external_kit_plain.db");
