@@ -47,9 +47,8 @@ final class ValueRangeBar {
         Composer c = composer;
         c.startRestartGroup(301968182);
         int flags = changed | (c.changed(modifier) ? 4 : 2) | (c.changedInstance(values) ? 32 : 16)
-                | (c.changed(barColor) ? 2048 : 1024) | 0x6000;
+                | (c.changed(barColor) ? 2048 : 1024) | (c.changed(selectedColor) ? 16384 : 8192);
         if (c.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
-            selectedColor = Colors.Transparent;
             ArrayList sorted = ListUtils.sorted((Iterable) values);
             // The bar spans from 90% of the smallest value to 110% of the largest. Example: values
             // 10..20 give barMin 9 and barRange 22 − 9 = 13. An empty list gives 0, which is
@@ -67,9 +66,9 @@ final class ValueRangeBar {
                 barRange = 0.1;
             }
             Modifier2 background = ModifierUtils.background(modifier, selectedColor, LayoutDefaults.RectangleShape);
-            // The renderer is rebuilt when the list instance, either bound, or the bar colour slot
+            // The renderer is rebuilt when the list instance, the selected value, either bound, or the bar colour slot
             // changes. Otherwise the remembered renderer is reused.
-            boolean invalid = c.changedInstance(values) | c.changed(barMin) | c.changed(barRange)
+            boolean invalid = c.changedInstance(values) | c.changed(selectedValue) | c.changed(barMin) | c.changed(barRange)
                     | (flags & 0x1c00) == 2048;
             Object remembered = c.rememberedValue();
             if (invalid || remembered == Composer.Companion.getEmpty()) {
