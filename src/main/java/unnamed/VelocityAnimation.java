@@ -35,7 +35,7 @@ public final class VelocityAnimation implements AnimationSpec {
         }
         // The change in interpolated value over the last 1 ms, times 1000, gives change per
         // second. For example, going from 0.40 to 0.41 gives 10.
-        return (getVelocityFromNanos(f, f2, f3, j2) - getVelocityFromNanos(f, f2, f3, j2 - 1000000)) * 1000.0f;
+        return (getVelocityFromNanos(f, f2, f3, j2 + this.delayNanos) - getVelocityFromNanos(f, f2, f3, j2 + this.delayNanos - 1000000)) * 1000.0f;
     }
 
     @Override // unnamed.AnimationSpec
