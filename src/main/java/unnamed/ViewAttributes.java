@@ -101,7 +101,7 @@ public final class ViewAttributes {
 							resourceId = attrs.getResourceId(attrId, -1);
 						}
 					} else {
-						attrs.getInteger(attrId, resourceId);
+						resourceId = attrs.getInteger(attrId, resourceId);
 					}
 					break;
 			}
