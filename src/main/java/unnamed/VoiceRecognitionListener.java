@@ -73,10 +73,10 @@ public final class VoiceRecognitionListener implements RecognitionListener {
    @Override
    public final void onPartialResults(Bundle partialResults) {
       TextView queryBox = this.fragment.queryBox;
-      // The "results_recognition" key holds candidate strings, best first. A null list puts the
-      // listening hint back.
+      // The "results_recognition" key holds candidate strings, best first. A null or
+      // empty list puts the listening hint back.
       ArrayList<String> results = partialResults.getStringArrayList("results_recognition");
-      if (results == null) {
+      if (results == null || results.isEmpty()) {
          queryBox.setHint(R.string.askzia_listening_text);
       } else {
          queryBox.setText(results.get(0));

@@ -504,9 +504,9 @@ public class AskZiaFragment extends Fragment implements SuggestionDialogFragment
 
                 final List<String> sr = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
 
-                // A null partial list shows the listening text; otherwise the first partial
-                // candidate is echoed live in the query box.
-                if(sr == null)
+                // A null or empty partial list shows the listening text; otherwise the first
+                // partial candidate is echoed live in the query box.
+                if(sr == null || sr.isEmpty())
                 {
                     queryTextView.setText(R.string.askzia_listening_text);
                 }

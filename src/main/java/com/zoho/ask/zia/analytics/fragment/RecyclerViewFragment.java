@@ -436,7 +436,7 @@ public class RecyclerViewFragment extends Fragment implements SuggestionDialogFr
                         .getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
                 // With no partial text yet, the hint changes to the listening message. Otherwise
                 // the best partial guess is shown live.
-                if (matches == null) {
+                if (matches == null || matches.isEmpty()) {
                     queryTextView.setHint(R.string.askzia_listening_text);
                 } else {
                     queryTextView.setText(matches.get(0));
