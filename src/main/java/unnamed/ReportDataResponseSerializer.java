@@ -84,7 +84,7 @@ public final class ReportDataResponseSerializer implements GeneratedSerializer {
       composite.encodeStringElement(descriptor, 0, viewData);
       // A null reportMeta is left out unless defaults are being encoded, in which case null is
       // written explicitly.
-      if (composite.shouldEncodeDefaults(descriptor) || reportMeta != null) {
+      if (composite.shouldEncodeElementDefault(descriptor, 1) || reportMeta != null) {
          composite.encodeNullableSerializableElement(descriptor, 1, ReportSerializer2.INSTANCE, reportMeta);
       }
 

@@ -71,7 +71,7 @@ public final class WebLayoutEnvelopeSerializer implements GeneratedSerializer {
       SerialDescriptor descriptor = WebLayoutEnvelopeSerializer.descriptor;
       CompositeEncoder structure = encoder.beginStructure(descriptor);
       // A null data is left out of the output unless the encoder asks for defaults to be written.
-      if (structure.shouldEncodeDefaults(descriptor) || data != null) {
+      if (structure.shouldEncodeElementDefault(descriptor, 0) || data != null) {
          structure.encodeNullableSerializableElement(descriptor, 0, WebLayoutPayloadSerializer.INSTANCE, data);
       }
 

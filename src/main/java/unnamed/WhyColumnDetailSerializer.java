@@ -78,7 +78,7 @@ public final class WhyColumnDetailSerializer implements GeneratedSerializer {
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
         Lazy[] lazyArr = ZDWhyColumnDetail.lazySerializers;
         // A null val is left out unless the format asks for defaults to be encoded.
-        if (compositeEncoderBeginStructure.shouldEncodeDefaults(serialDescriptor) || val != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || val != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) lazyArr[0].getValue(), val);
         }
         compositeEncoderBeginStructure.endStructure(serialDescriptor);

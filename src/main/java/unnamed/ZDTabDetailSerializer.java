@@ -110,13 +110,13 @@ public final class ZDTabDetailSerializer implements GeneratedSerializer {
       compositeEncoder.encodeStringElement(descriptor, 0, tabId);
       compositeEncoder.encodeStringElement(descriptor, 1, tabDetail.tabName);
       // optional elements are written when defaults are encoded or the value is set
-      if (compositeEncoder.shouldEncodeDefaults(descriptor) || reports != null) {
+      if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || reports != null) {
          compositeEncoder.encodeNullableSerializableElement(descriptor, 2, (KSerializer)serializers[2].getValue(), reports);
       }
-      if (compositeEncoder.shouldEncodeDefaults(descriptor) || layoutJson != null) {
+      if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || layoutJson != null) {
          compositeEncoder.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, layoutJson);
       }
-      if (compositeEncoder.shouldEncodeDefaults(descriptor) || webLayoutJson != null) {
+      if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || webLayoutJson != null) {
          compositeEncoder.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, webLayoutJson);
       }
       compositeEncoder.endStructure(descriptor);
