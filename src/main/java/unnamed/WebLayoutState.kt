@@ -43,7 +43,7 @@ class WebLayoutState {
                 val elemBottom = li.getBottom()
                 val cardTop = l.posY
                 val cardLeft = l.posX
-                if (elemBottom > cardTop && li.getBottom() <= l.getBottom()) {
+                if (elemBottom > cardTop && li.posY < l.getBottom()) {
                     if ((elemLeft <= cardLeft && li.getRight() > cardLeft)
                         || (elemLeft >= cardLeft && elemLeft < l.getRight())) {
                         return true

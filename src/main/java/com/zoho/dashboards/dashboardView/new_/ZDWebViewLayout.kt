@@ -476,10 +476,9 @@ class ZDWebViewLayout(private val configLookup: ConfigLookup) : RecyclerView.Lay
                 val left = layoutInfo.posX
                 val bottom = layoutInfo.bottom
 
-                // A block counts only when its bottom edge falls strictly inside the candidate's
-                // vertical span. Horizontally, it must cover the candidate's left edge or start
-                // within its width.
-                if (bottom>(position.posY) && bottom<position.bottom) {
+                // A block counts only when its vertical span overlaps the candidate's.
+                // Horizontally, it must cover the candidate's left edge or start within its width.
+                if (bottom>(position.posY) && layoutInfo.posY<position.bottom) {
                     if (left <= position.posX && layoutInfo.right > position.posX) return true
                     if (left >= position.posX && left < position.right) return true
                 }
