@@ -10,6 +10,6 @@ public final class WeightModifier2 implements RowScope, WeightScope {
         if (!(weight > 0.0)) {
             RequireHelper.throwIllegalArgument("invalid weight; must be greater than zero");
         }
-        return modifier.then(new WeightModifierScope(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
+        return modifier.then(new WeightModifierScope(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, fill));
     }
 }
