@@ -217,7 +217,7 @@ class DeferredActionRunner(val first: Any?, val second: Any?, val third: Any?, v
                                 val source = menuItem.source
                                 val conversationId = source.conversationId
                                 val sourceKey = source.type.key()
-                                val responseText = menuItem.responseId.toString()
+                                val responseText = menuItem.responseId?.toString() ?: "0"
                                 target = ConversationTarget(conversationId, responseText, sourceKey)
                             }
                             if (target != null) {

@@ -181,7 +181,7 @@ fun WidgetCard(modifier: Modifier2, model: ActionMenuModel, session: AskZiaState
                                     session.previewItem.value = null
                                 }
                                 if (action == HeaderAction.OPEN_IN_CONVERSATION && (model.saved || model.responseId != null)) {
-                                    session.conversationEvents.post(ConversationTarget(model.source.conversationId, model.responseId.toString(), model.source.type.key()))
+                                    session.conversationEvents.post(ConversationTarget(model.source.conversationId, model.responseId?.toString() ?: "0", model.source.type.key()))
                                 }
                             }
                         } else {
