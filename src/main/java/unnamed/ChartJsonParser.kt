@@ -696,7 +696,7 @@ object ChartJsonParser {
                 val lastRangeIndex = sortedRanges.indexOfLast { it == lastRange }
                 if (lastRangeIndex != -1) {
                     updatedMarkers.removeAt(5)
-                    updatedMarkers.add(lastRangeIndex, WidgetConfigReader.colorAt(levelMarkerColors, 5, levelMarker))
+                    updatedMarkers.add(lastRangeIndex.coerceAtMost(updatedMarkers.size), WidgetConfigReader.colorAt(levelMarkerColors, 5, levelMarker))
                 }
             }
             val weightedColors = ArrayList<WeightedColor>()

@@ -508,7 +508,7 @@ object WidgetConfigReader {
                 val sliderIndex = accentSliceColors.indexOfLast { it == sliderVal }
                 if (sliderIndex != -1) {
                     levelColorList.removeAt(5)
-                    levelColorList.add(sliderIndex, colorAt(overrideColors, 5, colors))
+                    levelColorList.add(sliderIndex.coerceAtMost(levelColorList.size), colorAt(overrideColors, 5, colors))
                 }
             }
 
