@@ -39,8 +39,9 @@ public final class WindowMetricsCalculatorImpl implements FeatureFilter, Calcula
             final Context applicationContext = context.getApplicationContext();
             manager = (WindowManager) applicationContext.getSystemService(WindowManager.class);
         }
-        final Rect bounds = manager.getCurrentWindowMetrics().getBounds();
+        final WindowMetrics currentMetrics = manager.getCurrentWindowMetrics();
+        final Rect bounds = currentMetrics.getBounds();
         // A null bounds throws NullPointerException. The window library's metrics carry no density.
-        return new androidx.window.layout.WindowMetrics(Objects.requireNonNull(bounds), new androidx.core.view.WindowInsetsCompat.Builder().build());
+        return new androidx.window.layout.WindowMetrics(Objects.requireNonNull(bounds), androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(currentMetrics.getWindowInsets()));
     }
 }
