@@ -45,7 +45,7 @@ class WordCloudBridge(@JvmField val state: ChartContext) {
         val certifiedInfoProvider =
             chart.seriesByType.get(ChartType.WORD_CLOUD) as WordCloudSeries
 
-        // Only JSONException is caught. Any other exception leaves this method before the
+        // JSON, parse and number-format errors are caught. Any other exception leaves this method before the
         // listener, callback and redraw run.
         try {
             var definedTypeface = BarResult()
@@ -86,9 +86,9 @@ class WordCloudBridge(@JvmField val state: ChartContext) {
                         wordCloudLayout.fontSize = (innerSize.toDouble() * fontSize).toFloat()
                         wordCloudLayout.typeface = null
                         val fontFamily = wc["fontFamily"]!!.jsonPrimitive.content
-                        // Only the default font family is handled
+                        // A named font family sets the typeface; "null" keeps the default
                         if (fontFamily != "null") {
-                            throw NullPointerException()
+                            wordCloudLayout.typeface = Typeface.create(fontFamily, Typeface.NORMAL)
                         }
                         wordCloudLayout.text = wc["text"]!!.jsonPrimitive.content
                         // Converts radians to degrees with 180/π, e.g. 1.5708 becomes 90.
@@ -120,6 +120,11 @@ class WordCloudBridge(@JvmField val state: ChartContext) {
             }
             definedTypeface.children = wordCloudLayouts
         } catch (e: JSONException) {
+
+            // On a parse failure the series gets an empty result and the error is logged.
+            certifiedInfoProvider.result = BarResult()
+            Log.e("WORDCLOUDERROR", " ON PARSING WORD CLOUD DATA$e")
+        } catch (e: IllegalArgumentException) {
 
             // On a parse failure the series gets an empty result and the error is logged.
             certifiedInfoProvider.result = BarResult()
