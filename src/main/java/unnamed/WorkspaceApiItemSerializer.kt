@@ -205,14 +205,14 @@ object WorkspaceApiItemSerializer: kotlinx.serialization.internal.GeneratedSeria
         if (composite.shouldEncodeElementDefault(descriptor, 3) || (value.createdBy != "")) {
             composite.encodeStringElement(descriptor, 3, value.createdBy)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 4) || (value.dataModifiedBy != "")) {
-            composite.encodeStringElement(descriptor, 4, value.dataModifiedBy)
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || (value.modifiedBy != "")) {
+            composite.encodeStringElement(descriptor, 4, value.modifiedBy)
         }
         if (composite.shouldEncodeElementDefault(descriptor, 5) || value.isShared) {
             composite.encodeBooleanElement(descriptor, 5, value.isShared)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 6) || value.isFavourite) {
-            composite.encodeBooleanElement(descriptor, 6, value.isFavourite)
+        if (composite.shouldEncodeElementDefault(descriptor, 6) || value.isFavorite) {
+            composite.encodeBooleanElement(descriptor, 6, value.isFavorite)
         }
         if (composite.shouldEncodeElementDefault(descriptor, 7) || (value.createdTime != 0L)) {
             composite.encodeLongElement(descriptor, 7, value.createdTime)
@@ -226,8 +226,8 @@ object WorkspaceApiItemSerializer: kotlinx.serialization.internal.GeneratedSeria
         if (composite.shouldEncodeElementDefault(descriptor, 10) || value.isUserPhotoExist) {
             composite.encodeBooleanElement(descriptor, 10, value.isUserPhotoExist)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 11) || (value.zdSharedBy != "")) {
-            composite.encodeStringElement(descriptor, 11, value.zdSharedBy)
+        if (composite.shouldEncodeElementDefault(descriptor, 11) || (value.sharedBy != "")) {
+            composite.encodeStringElement(descriptor, 11, value.sharedBy)
         }
         if (composite.shouldEncodeElementDefault(descriptor, 12) || (value.connectorName != "")) {
             composite.encodeStringElement(descriptor, 12, value.connectorName)
