@@ -95,7 +95,15 @@ public class WorkspaceDataManager internal constructor(
             .map { it.workspaceId to it.orgId }
             .distinctUntilChanged()
             .catch { reportCollectorFailure("folders", it) }
-            .collect { (workspaceId, orgId) -> loadFolders(workspaceId, orgId) }
+            .collect { (workspaceId, orgId) ->
+                try {
+                    loadFolders(workspaceId, orgId)
+                } catch (throwable: CancellationException) {
+                    throw throwable
+                } catch (throwable: Exception) {
+                    reportCollectorFailure("folders", throwable)
+                }
+            }
     }
 
     private suspend fun loadFolders(workspaceId: Long, orgId: Long) {
