@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -77,13 +78,13 @@ public final class ZDAskZiaUiComponentSerializer implements GeneratedSerializer 
         String url = uiComponent.url;
         String action = uiComponent.action;
         SerialDescriptor descriptor2 = descriptor;
-        ElementEncoder elementEncoderBeginStructure = encoder.beginStructure(descriptor2);
+        CompositeEncoder elementEncoderBeginStructure = encoder.beginStructure(descriptor2);
         // null elements are skipped unless defaults are to be encoded
-        if (elementEncoderBeginStructure.shouldEncodeDefaults(descriptor2) || action != null) {
-            elementEncoderBeginStructure.encodeNullableElement(descriptor2, 0, StringSerializer.INSTANCE, action);
+        if (elementEncoderBeginStructure.shouldEncodeElementDefault(descriptor2, 0) || action != null) {
+            elementEncoderBeginStructure.encodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, action);
         }
-        if (elementEncoderBeginStructure.shouldEncodeDefaults(descriptor2) || url != null) {
-            elementEncoderBeginStructure.encodeNullableElement(descriptor2, 1, StringSerializer.INSTANCE, url);
+        if (elementEncoderBeginStructure.shouldEncodeElementDefault(descriptor2, 1) || url != null) {
+            elementEncoderBeginStructure.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, url);
         }
         elementEncoderBeginStructure.endStructure(descriptor2);
     }
