@@ -118,7 +118,7 @@ public final class ZDAskZiaInterpretationSerializer implements PluginSerializer 
         // the same defaults when they are missing.
         compositeEncoderBeginStructure.encodeStringElement(typeDescriptor, 0, str);
         if (compositeEncoderBeginStructure.shouldEncodeElementDefault(typeDescriptor, 1) || chitchat != 0) {
-            compositeEncoderBeginStructure.encodeIntElement(1, chitchat, typeDescriptor);
+            compositeEncoderBeginStructure.encodeIntElement(typeDescriptor, 1, chitchat);
         }
         if (compositeEncoderBeginStructure.shouldEncodeElementDefault(typeDescriptor, 2) || num3 != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(typeDescriptor, 2, IntValueSerializer.INSTANCE, num3);

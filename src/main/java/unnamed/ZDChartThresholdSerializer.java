@@ -99,7 +99,7 @@ public final class ZDChartThresholdSerializer implements GeneratedSerializer {
         final SerialDescriptor descriptor = ZDChartThresholdSerializer.descriptor;
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         final Lazy[] $childSerializers = ZDLimitLineInput.lazySerializers;
-        beginStructure.encodeIntElement(0, zdLimitLineInput.colorIndex, descriptor);
+        beginStructure.encodeIntElement(descriptor, 0, zdLimitLineInput.colorIndex);
         beginStructure.encodeStringElement(descriptor, 1, zdLimitLineInput.label);
         beginStructure.encodeDoubleElement(descriptor, 2, zdLimitLineInput.value);
         // Elements 3 to 5 are written only when they differ from null, null and BorderStyle.None,
