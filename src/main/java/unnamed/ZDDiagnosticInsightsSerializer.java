@@ -107,21 +107,21 @@ public final class ZDDiagnosticInsightsSerializer implements GeneratedSerializer
         SerialDescriptor arrayListSerializer = descriptor;
         CompositeEncoder compositeEncoderC = encoder.beginStructure(arrayListSerializer);
         Lazy[] lazyArr = ZDDiagnosticInsights.lazySerializers;
-        // Each element is written only when f(...) returns true or its value is non-null;
+        // Each element is written only when shouldEncodeElementDefault(...) returns true or its value is non-null;
         // otherwise a null element is left out.
-        if (compositeEncoderC.f(arrayListSerializer) || zDDiagnostic != null) {
+        if (compositeEncoderC.shouldEncodeElementDefault(arrayListSerializer, 0) || zDDiagnostic != null) {
             compositeEncoderC.encodeNullableSerializableElement(arrayListSerializer, 0, ZDDiagnosticSerializer.instance, zDDiagnostic);
         }
-        if (compositeEncoderC.f(arrayListSerializer) || list != null) {
+        if (compositeEncoderC.shouldEncodeElementDefault(arrayListSerializer, 1) || list != null) {
             compositeEncoderC.encodeNullableSerializableElement(arrayListSerializer, 1, (KSerializer) lazyArr[1].getValue(), list);
         }
-        if (compositeEncoderC.f(arrayListSerializer) || errorNumCode != null) {
+        if (compositeEncoderC.shouldEncodeElementDefault(arrayListSerializer, 2) || errorNumCode != null) {
             compositeEncoderC.encodeNullableSerializableElement(arrayListSerializer, 2, IntSerializer.INSTANCE, errorNumCode);
         }
-        if (compositeEncoderC.f(arrayListSerializer) || primaryErrMsg != null) {
+        if (compositeEncoderC.shouldEncodeElementDefault(arrayListSerializer, 3) || primaryErrMsg != null) {
             compositeEncoderC.encodeNullableSerializableElement(arrayListSerializer, 3, StringSerializer.INSTANCE, primaryErrMsg);
         }
-        if (compositeEncoderC.f(arrayListSerializer) || str != null) {
+        if (compositeEncoderC.shouldEncodeElementDefault(arrayListSerializer, 4) || str != null) {
             compositeEncoderC.encodeNullableSerializableElement(arrayListSerializer, 4, StringSerializer.INSTANCE, str);
         }
         compositeEncoderC.endStructure(arrayListSerializer);
