@@ -110,21 +110,21 @@ public final class ZDShareUrlPublishConfigSerializer implements GeneratedSeriali
         boolean isFetching = config.isFetching;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        // False booleans and null configs are written only when shouldEncodeElement returns true.
+        // False booleans and null configs are written only when shouldEncodeElementDefault returns true.
         // True and non-null values are always written.
-        if (composite.shouldEncodeElement(serialDescriptor) || isFetching) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || isFetching) {
             composite.encodeBooleanElement(serialDescriptor, 0, isFetching);
         }
-        if (composite.shouldEncodeElement(serialDescriptor) || isOnpremiseUser) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || isOnpremiseUser) {
             composite.encodeBooleanElement(serialDescriptor, 1, isOnpremiseUser);
         }
-        if (composite.shouldEncodeElement(serialDescriptor) || publicViewConfig != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || publicViewConfig != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 2, ZDSharePublicUrlConfigSerializer.INSTANCE, publicViewConfig);
         }
-        if (composite.shouldEncodeElement(serialDescriptor) || privateLinkConfig != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || privateLinkConfig != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 3, PrivateLinkConfigSerializer.INSTANCE, privateLinkConfig);
         }
-        if (composite.shouldEncodeElement(serialDescriptor) || publishConfig != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || publishConfig != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 4, SharePublishConfigurationSerializer.INSTANCE, publishConfig);
         }
         composite.endStructure(serialDescriptor);
