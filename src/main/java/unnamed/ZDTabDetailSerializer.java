@@ -86,9 +86,9 @@ public final class ZDTabDetailSerializer implements GeneratedSerializer {
       }
 
       compositeDecoder.endStructure(descriptor);
-      // The constructor takes layoutJson and webLayoutJson before reports, which is not the
-      // element order, so keep this argument order when fields change.
-      return new ZDTabDetail(seenMask, tabId, tabName, layoutJson, webLayoutJson, reports);
+      // The constructor takes the elements in descriptor order after the mask, so keep this
+      // argument order when fields change.
+      return new ZDTabDetail(seenMask, tabId, tabName, reports, layoutJson, webLayoutJson);
    }
 
    @Override
