@@ -94,9 +94,9 @@ object ZDViewInfoModalSerializer : GeneratedSerializer<ZDViewInfoModal> {
             }
         }
         input.endStructure(descriptor)
-        // The mask is passed along with the values. Any element absent from the input is still
-        // null at this point.
-        return ZDViewInfoModal(seen, viewId, viewName, viewDesc, viewType, workspaceId, orgId, parentViewId)
+        // Any element absent from the input is still null at this point and takes its default,
+        // the empty string.
+        return ZDViewInfoModal(viewId ?: "", viewName ?: "", viewDesc ?: "", viewType ?: "", workspaceId ?: "", orgId ?: "", parentViewId ?: "")
     }
 
     override fun serialize(encoder: Encoder, value: ZDViewInfoModal) {
