@@ -53,7 +53,7 @@ object ZDWebConfigSerializer2 : Serializer<ZDWebConfig> {
         val filterRow = zDWebConfig.layout?.map { it.toPair() }?.filter { it.second.type == "USERFILTERS" || it.second.type == "SPACER" }
         filterRow?.forEach { pair ->
             val keyStr = pair.first
-            val filterRow = pair.second
+            val filterRow = zDWebConfig.layout?.get(keyStr) ?: pair.second
             // Removes the filter row and moves every item below it up by its height
             val subList = zDWebConfig.layout?.toMutableMap()?.apply { remove(keyStr) }?.map {
                 // For example, removing a filter at posY 0 with height 2 moves an item at posY 5
