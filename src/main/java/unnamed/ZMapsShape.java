@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Color;
 import android.location.Location;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -323,7 +324,7 @@ public abstract class ZMapsShape
             // failing one have already been changed.
             this.geoJSON = geoJSON;
         } catch (JSONException e) {
-            e.toString();
+            Log.e(TAG, "Invalid GeoJSON for shape " + this.zMapsShapeID, e);
         }
     }
 
