@@ -98,10 +98,10 @@ fun filterApiError(): ApiFailure = ApiFailure(IllegalStateException("Filter API 
 
 /** Lenient `%s` formatting: arguments whose `toString()` throws are rendered as a marker instead. */
 fun lenientFormat(template: String, vararg args: Any?): String {
-    // A vararg parameter is typed Array<out Any?>, so the cast is needed to write the rendered
-    // strings back into the same array before formatting.
+    // A vararg parameter is typed Array<out Any?>, so the arguments are copied into a new
+    // Array<Any?> that the rendered strings are written into before formatting.
     @Suppress("UNCHECKED_CAST")
-    val values = args as Array<Any?>
+    val values = arrayOf<Any?>(*args)
     for (index in values.indices) {
         val arg = values[index]
         values[index] =
