@@ -39,7 +39,7 @@ class ZeroAnimator(animationSpec: Converter) {
             while (abs(value) >= 0.01f) {
                 MonotonicFrameClockProvider.getMonotonicFrameClock(coroutineContext).withFrameNanos { nanos ->
                     val time = nanos / 1_000_000L
-                    val age = time - lastFrameTime
+                    val age = if (lastFrameTime == Long.MIN_VALUE) 0L else time - lastFrameTime
                     lastFrameTime = time
 
                     if (scale != 0f) {
@@ -58,12 +58,11 @@ class ZeroAnimator(animationSpec: Converter) {
             if (value != 0f) {
                 MonotonicFrameClockProvider.getMonotonicFrameClock(coroutineContext).withFrameNanos { nanos ->
                     val time = nanos / 1_000_000L
-                    val age = time - lastFrameTime
+                    val age = if (lastFrameTime == Long.MIN_VALUE) 0L else time - lastFrameTime
                     lastFrameTime = time
 
-                    // The target sign follows the velocity: 1f when velocity is zero or positive,
-                    // -1f when negative.
-                    val snapTarget = if (state.velocityVector.value >= 0f) 1f else -1f
+                    // The settling frame always targets zero.
+                    val snapTarget = 0f
                     state.set(snapTarget, dispatcher, null, 0f, 0f, 0L, age, null, velocity)
                     velocity = state.velocityVector
 
