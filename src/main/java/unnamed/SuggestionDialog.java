@@ -287,7 +287,9 @@ public class SuggestionDialog extends BaseBottomSheetFragment implements TextWat
                             }
 
                         }
-                        spannableStringBuilder.append(suggestionTable);
+                        if (suggestionTable != null) {
+                            spannableStringBuilder.append(suggestionTable);
+                        }
                         SpannableString finalText = new SpannableString(spannableStringBuilder.toString());
                         // Colours every character from query.length() to the end. For a
                         // 5-character query in a 14-character text, that is indices 5 to 14.

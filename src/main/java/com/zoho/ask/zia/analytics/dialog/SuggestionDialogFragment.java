@@ -316,7 +316,8 @@ public class SuggestionDialogFragment extends BottomSheetDialogFragment implemen
                     // Row text is "query - table". The colour span starts at the query's length,
                     // so only " - table" is tinted. Example: "sales" + " - Orders" is coloured
                     // from index 5 to 14.
-                    Spannable spannable = new SpannableString(suggestionString + " - " + getTableName(tableID));
+                    String tableName = getTableName(tableID);
+                    Spannable spannable = new SpannableString(suggestionString + " - " + (tableName != null ? tableName : ""));
                     spannable.setSpan(new ForegroundColorSpan(AskZiaSDK.getColorPrimary()), suggestionString.length(), spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     suggestionTextView.setText(spannable);
                     suggestionTextView.setOnClickListener(new View.OnClickListener() {
