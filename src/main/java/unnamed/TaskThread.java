@@ -95,9 +95,9 @@ public final class TaskThread extends Thread {
                     FileOutputStream outputStream = null;
                     Bitmap drawnBitmap = null;
                     try {
-                        // If the bitmap cannot be created, including on OutOfMemoryError, the
-                        // error is swallowed. previewBitmap stays null, so no file is written and
-                        // no result is returned.
+                        // If the bitmap cannot be created or drawn, including on OutOfMemoryError,
+                        // the error is swallowed. previewBitmap stays null, so no file is written
+                        // and no result is returned.
                         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(width, height, config);
                         drawnBitmap = bitmapCreateBitmap;
                         Canvas canvas = new Canvas(bitmapCreateBitmap);
@@ -108,6 +108,7 @@ public final class TaskThread extends Thread {
                         view.measure(View.MeasureSpec.makeMeasureSpec(canvas.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(canvas.getHeight(), 1073741824));
                         view.draw(canvas);
                     } catch (OutOfMemoryError | Exception unused) {
+                        drawnBitmap = null;
                     }
                     fragment.previewBitmap = drawnBitmap;
                     // Only exact angles of 90, 180 and 270 degrees are applied. Any other positive
