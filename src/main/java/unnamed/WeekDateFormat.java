@@ -133,10 +133,11 @@ public final class WeekDateFormat {
                 return day != null ? day : "UNKNOWN DAY";
             }
             // Moves date back by weekOffset months, or forward by 12 minus it, so quarters count
-            // from the fiscal start. The shifted date stays stored and is also used for the year
-            // text.
+            // from the fiscal start. The shifted date stays stored; the year text is taken before
+            // the shift.
             case "ABSQUARTER": {
                 StringBuilder quarter = new StringBuilder("Q");
+                String yearText = this.formatYear();
                 int qStartMonth;
 
                 if (this.getMonthNumber() >= this.weekOffset) {
@@ -151,11 +152,11 @@ public final class WeekDateFormat {
                     this.date = InstantJvmKt.plus(this.date, monthShift, DateTimeUnit.Companion.getMONTH(), kotlinZone(this.zone));
                 }
 
-                // For example, offset 3 and May: the date shifts to February, and 2 / 3 + 1 gives
-                // Q1.
-                quarter.append(this.getMonthNumber() / 3 + 1);
+                // For example, offset 3 and May: the date shifts to February, and (2 - 1) / 3 + 1
+                // gives Q1.
+                quarter.append((this.getMonthNumber() - 1) / 3 + 1);
                 quarter.append(' ');
-                quarter.append(this.formatYear());
+                quarter.append(yearText);
                 return quarter.toString();
             }
             case "ABSWEEK": {
