@@ -299,6 +299,9 @@ public class ZiaQueryFragment extends Fragment implements JsonCallback {
         speechIntent.putExtra("android.speech.extra.PARTIAL_RESULTS", true);
         speechIntent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag());
         speechIntent.putExtra("android.speech.extra.PROMPT", "speech");
+        if (this.speechRecognizer != null) {
+            this.speechRecognizer.destroy();
+        }
         this.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this.getContext());
         this.speechListener = new VoiceRecognitionListener(this, speechIntent);
         Activity activity = this.getActivity();

@@ -402,6 +402,9 @@ public class AskZiaFragment extends Fragment implements SuggestionDialogFragment
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "speech");
 
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
         // A new recognizer is created on every mic tap; stopVoiceRecognition destroys it, so it
         // cannot be reused afterwards.
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());

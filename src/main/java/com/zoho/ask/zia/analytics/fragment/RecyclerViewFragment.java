@@ -344,6 +344,9 @@ public class RecyclerViewFragment extends Fragment implements SuggestionDialogFr
         intent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "speech");
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
         // A new recognizer and listener are built on every prompt. The fields keep only the latest
         // ones.
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
