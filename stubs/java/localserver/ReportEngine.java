@@ -794,7 +794,8 @@ final class ReportEngine {
 
     /**
      * A KPI widget's answer (LAYOUT and DATA.ZAF.opr1..3, each a LABEL and a VALUE), as the app's KpiWidget reads it:
-     * one operation a measure of the widget, aggregated over the rows under the filters.
+     * one operation a measure of the widget, aggregated over the rows under the filters. A widget with "levels" (a
+     * bullet) answers DATA as the list WidgetData reads for layouts 7 to 9, and its "config" as widgetConfigProps.
      */
     JsonObject widgetJson(JsonObject report, JsonObject table, List<Cond> conds) {
         JsonObject widget = report.getAsJsonObject("widget");
@@ -816,6 +817,16 @@ final class ReportEngine {
         JsonObject out = new JsonObject();
         out.addProperty("LAYOUT", DataStore.l(widget, "layout"));
         out.add("DATA", data);
+        if (widget.has("levels")) {
+            // A bullet or dial (layouts 7 to 9): DATA is [label, the first measure's value, its level bounds], its look the saved widgetConfigProps.
+            JsonObject m = y.get(0).getAsJsonObject();
+            JsonArray bullet = new JsonArray();
+            bullet.add(measureName(m));
+            bullet.add(aggregate(table, rows, col(table, s(m, "column")), s(m, "op")));
+            bullet.add(widget.get("levels"));
+            out.add("DATA", bullet);
+            if (widget.has("config")) out.add("widgetConfigProps", widget.get("config"));
+        }
         return out;
     }
 
