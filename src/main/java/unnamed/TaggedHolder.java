@@ -139,13 +139,15 @@ public final class TaggedHolder implements com.bumptech.glide.load.resource.tran
                 // The same queue is handed to every ResourceReference created in putEntry.
                 this.second = new ReferenceQueue();
                 // The reference-queue drain (TaskRunnable's kind 1, as a plain lambda): remove() blocks until a reference
-                // is enqueued and the loop has no exit, so it takes over its thread; an interrupt is re-set and ignored.
+                // is enqueued and the loop only exits on interrupt, so it otherwise takes over its thread; an interrupt is
+                // re-set and ends the loop.
                 newSingleThreadExecutor.execute(() -> {
                     while (true) {
                         try {
                             onEntryReleased((ResourceReference) ((ReferenceQueue) this.second).remove());
                         } catch (InterruptedException unused) {
                             Thread.currentThread().interrupt();
+                            return;
                         }
                     }
                 });
@@ -350,7 +352,7 @@ public final class TaggedHolder implements com.bumptech.glide.load.resource.tran
         Response response = apiResponse.raw();
         com.zoho.maps.retrofitUtilAndroid.utils.RetrofitReturnType responseFormat = (com.zoho.maps.retrofitUtilAndroid.utils.RetrofitReturnType) this.first;
         // Only status 200 with a body reaches the handler; any other code, 2xx ones included,
-        // takes the error path. Parse and IO failures in this branch are swallowed.
+        // takes the error path. Parse and IO failures in this branch go to onFailure.
         if (response.code() == 200 && apiResponse.body() != null) {
             try {
                 if (com.zoho.maps.retrofitUtilAndroid.utils.RetrofitReturnType.STRING == responseFormat) {
@@ -373,7 +375,7 @@ public final class TaggedHolder implements com.bumptech.glide.load.resource.tran
                 }
                 return;
             } catch (Exception e) {
-                e.getMessage();
+                onFailure(httpCall, e);
                 return;
             }
         }
@@ -534,7 +536,7 @@ public final class TaggedHolder implements com.bumptech.glide.load.resource.tran
                     androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Exception e) {
             e.printStackTrace();
-            securePrefs = null;
+            throw new IllegalStateException("Encrypted preferences couldn't be created", e);
         }
         // The server public key is read from encrypted preferences as a Base64 X.509
         // SubjectPublicKeyInfo under the tag named by the config.
@@ -738,7 +740,7 @@ public final class TaggedHolder implements com.bumptech.glide.load.resource.tran
     public final void removeListener() {
         androidx.collection.MutableScatterMap listener2 = (androidx.collection.MutableScatterMap) this.first;
         String str = (String) this.second;
-        List list = (List) listener2.get(str);
+        List list = (List) listener2.remove(str);
         if (list != null) {
             list.remove((Function0) this.third);
         }

@@ -402,6 +402,9 @@ public class AskZiaFragment extends Fragment implements SuggestionDialogFragment
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "speech");
 
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
         // A new recognizer is created on every mic tap; stopVoiceRecognition destroys it, so it
         // cannot be reused afterwards.
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
@@ -504,9 +507,9 @@ public class AskZiaFragment extends Fragment implements SuggestionDialogFragment
 
                 final List<String> sr = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
 
-                // A null partial list shows the listening text; otherwise the first partial
-                // candidate is echoed live in the query box.
-                if(sr == null)
+                // A null or empty partial list shows the listening text; otherwise the first
+                // partial candidate is echoed live in the query box.
+                if(sr == null || sr.isEmpty())
                 {
                     queryTextView.setText(R.string.askzia_listening_text);
                 }

@@ -344,6 +344,9 @@ public class RecyclerViewFragment extends Fragment implements SuggestionDialogFr
         intent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "speech");
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
         // A new recognizer and listener are built on every prompt. The fields keep only the latest
         // ones.
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
@@ -436,7 +439,7 @@ public class RecyclerViewFragment extends Fragment implements SuggestionDialogFr
                         .getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
                 // With no partial text yet, the hint changes to the listening message. Otherwise
                 // the best partial guess is shown live.
-                if (matches == null) {
+                if (matches == null || matches.isEmpty()) {
                     queryTextView.setHint(R.string.askzia_listening_text);
                 } else {
                     queryTextView.setText(matches.get(0));
