@@ -6,7 +6,7 @@ import com.zoho.dashboards.components.filterView.timeSlicerGridSelectionBackgrou
 import com.zoho.dashboards.components.filterView.timeSlicerResetButtonBackground
 import unnamed.ThemeColors
 
-/** TimeSlicerColorProvider's companion `from`, called by nothing; moved here unchanged (uncalled-function ruling). */
+/** TimeSlicerColorProvider's companion `from`, called by nothing; moved here unchanged. */
 
 /**
  * Resolves every color once. Light themes take selection colors from the filter-pill and

@@ -1,6 +1,6 @@
 package com.zoho.dashboards.shareview.views
 
-// Moved unchanged out of AccessLevelScreenKt.kt (uncalled @Preview; uncalled-function ruling): it calls applyDefaults()
+// Moved unchanged out of AccessLevelScreenKt.kt (uncalled @Preview): it calls applyDefaults()
 // on UserPermissions and sets viewName / isDashboard on ShareViewDetails, which the zdcore share models lack.
 
 import androidx.compose.material3.Surface

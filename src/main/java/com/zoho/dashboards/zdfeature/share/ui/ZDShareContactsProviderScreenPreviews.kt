@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.share.ui
 
-// Moved unchanged out of ZDShareContactsProviderScreen.kt (uncalled @Preview; uncalled-function ruling): nothing calls
+// Moved unchanged out of ZDShareContactsProviderScreen.kt (uncalled @Preview): nothing calls
 // them; they name ProviderType.PHONE_CONTACTS, a provider the tree's ProviderType does not have.
 
 import androidx.compose.runtime.Composable

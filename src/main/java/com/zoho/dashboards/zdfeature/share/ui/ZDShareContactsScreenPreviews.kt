@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.share.ui
 
-// Moved unchanged out of ZDShareContactsScreen.kt (uncalled @Preview; uncalled-function ruling): nothing calls
+// Moved unchanged out of ZDShareContactsScreen.kt (uncalled @Preview): nothing calls
 // them; they name ShareTheme, which no file has, and a section's isLoading, which the tree's ContactSection does not have.
 
 import androidx.compose.runtime.Composable
