@@ -1,6 +1,6 @@
 package unnamed
 
-// Moved unchanged out of AbstractHolder (uncalled; uncalled-function ruling, s17): the back-callback layout's dead
+// Moved unchanged out of AbstractHolder (uncalled): the back-callback layout's dead
 // secondary constructor (id 2; no subclass calls it), isLocationEnabled, and register / unregisterReceiver (only
 // NightModeCondition, which nothing builds, would reach them). They name CallbackHost / ReceiverHost, stated nowhere,
 // and ActionCallbackAdapter, whose supertype j45 is an R8 name from a library that is not served here.

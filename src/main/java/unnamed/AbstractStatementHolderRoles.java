@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The R8-merged class AbstractStatementHolder's roles that nothing reaches (uncalled-function ruling, s17), moved
+ * The R8-merged class AbstractStatementHolder's roles that nothing reaches, moved
  * unchanged: Tink's KeyTypeManager (its constructor as init, getAlgorithm, and the abstract members that no subclass
  * implements) and the sign-in SDK's redirection payload. They name KeyTypeFactoryEntry, ClassNames,
  * SecurityProviderType, ResultHolder, SessionHandle and ProtocolException2, stated nowhere (Tink is served:

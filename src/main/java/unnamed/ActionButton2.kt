@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.runtime.Composable
 import unnamed.ComposeUtils.HostedView
 
-// Moved unchanged out of ComposeUtils.kt (uncalled-function ruling; @JvmStatic dropped, a top-level function is static): nothing calls it (ZDComingSoonSheet's ActionButton is ZadUiComponents').
+// Moved unchanged out of ComposeUtils.kt (@JvmStatic dropped, a top-level function is static): nothing calls it (ZDComingSoonSheet's ActionButton is ZadUiComponents').
 @Composable
 fun ActionButton(
     label: Modifier2,

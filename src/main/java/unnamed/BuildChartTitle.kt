@@ -1,6 +1,6 @@
 package unnamed
 
-// PeriodChartData.buildChartTitle, which nothing calls, moved here unchanged (uncalled-function ruling) so that
+// PeriodChartData.buildChartTitle, which nothing calls, moved here unchanged so that
 // PeriodChartData compiles: its TextSpan / BoldStyle are declared nowhere in the tree.
 
 internal fun PeriodChartData.buildChartTitle(): AnnotatedText? = chartTitle?.let { title ->

@@ -1,6 +1,6 @@
 package unnamed
 
-// Moved unchanged out of IamHelper's companion (uncalled; uncalled-function ruling, lead 08:35) with buildAuthUrl, which only it
+// Moved unchanged out of IamHelper's companion (uncalled) with buildAuthUrl, which only it
 // calls: the sign-in SDK's register / auth URL builders; they name SqlDatabase.isNewApp / buildTokenParam, stated nowhere.
 
 import android.content.Context

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 // ChartJsonParser's functions that nothing live calls (its chart builder, buildChart, reads no geo, funnel or colour
-// legend details), moved unchanged out of ChartJsonParser.kt (UNCALLED-FUNCTION ruling) so that the widget reader compiles.
+// legend details), moved unchanged out of ChartJsonParser.kt so that the widget reader compiles.
 
 fun ChartJsonParser.buildSpatialInfo(root: JsonObject?): GeoData? {
     // A null root gives no geo data at all. A present root always gives a GeoData, even when

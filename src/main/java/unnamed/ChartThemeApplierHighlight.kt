@@ -1,6 +1,6 @@
 package unnamed
 
-// Moved unchanged out of ChartThemeApplier's companion (session 17, uncalled-function ruling): nothing in the tree calls
+// Moved unchanged out of ChartThemeApplier's companion: nothing in the tree calls
 // addHighlightRect (its @JvmStatic, which a top-level function can't carry, dropped). HighlightRect, LineShapeGenerator's
 // getShapeForObject, FormatterBaseHelper and the renderer and shape members it names are in no file of this form. An
 // extension on the companion, so GREEN and RED and its other reads stay as written.

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
-// Moved unchanged out of HttpRequest.kt (uncalled-function ruling): nothing calls collectIndexedValues (grep Kotlin and Java; only
+// Moved unchanged out of HttpRequest.kt: nothing calls collectIndexedValues (grep Kotlin and Java; only
 // itself); an extension on HttpRequest, as the member it was. The layout engine's point value and label are AxisLabelFormatter's
 // getFirstValue (the default y column) and getPrimaryValue (the x column).
 

@@ -5,7 +5,7 @@ import com.zoho.zdcore.zdcommon.libs.ZDColorUtil
 
 /**
  * Colour helpers under the name TableTheme calls (an R8 merge of several helpers; only the member TableTheme calls is
- * written here, lead's 04:45 ruling).
+ * written here).
  */
 object ColorFactory2 {
     /**

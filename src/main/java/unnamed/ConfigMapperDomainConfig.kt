@@ -4,7 +4,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-// Moved unchanged out of ConfigMapper.kt (session 17, uncalled-function ruling): its one caller,
+// Moved unchanged out of ConfigMapper.kt: its one caller,
 // DiagnosticsHelper.transformToUI, is reached only from ReportInsightsViewModel's deliverDiagnostics, whose sites are
 // DispatchFunction12's case 15 (constructed nowhere) and LoadReport.kt (uncalled, left out). The diagnostic DTO parts it
 // reads by their R8 names (pictorial value b/c/d, driver rows a-d, ...) and the models it builds (ZDBulkEditModel,

@@ -37,7 +37,7 @@ import static unnamed.ReportFilterHelper.*;
 
 /**
  * ReportFilterHelper.ContentCard and the pivotRowCellContent it hands its cards, which nothing live calls (its callers,
- * PageItemContent and ComposeContentLambda2, are constructed nowhere), moved here unchanged (uncalled-function ruling) so
+ * PageItemContent and ComposeContentLambda2, are constructed nowhere), moved here unchanged so
  * that ReportFilterHelper compiles: they name types declared nowhere in the tree.
  */
 final class ContentCard {

@@ -61,7 +61,7 @@ import androidx.compose.ui.window.Popup
 // The theme state these views read is FR's report theme colours (ZDThemeColors: accent, isDark, dividerColor).
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 
-// Moved unchanged out of PivotComponentsKt.kt (session 13, uncalled-function ruling): nothing calls DataBarChart (its only other
+// Moved unchanged out of PivotComponentsKt.kt: nothing calls DataBarChart (its only other
 // name, FloatGradientLambda.java, is constructed nowhere); drawDataBars has no source.
 
 @Composable

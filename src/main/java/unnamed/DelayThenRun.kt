@@ -1,6 +1,6 @@
 package unnamed
 
-// Moved unchanged out of ZadUiComponents.kt (uncalled-function ruling): its only caller is SuspendCallLambda's else branch (only kinds 0/2 are built; JobAwaiter is constructed nowhere).
+// Moved unchanged out of ZadUiComponents.kt: its only caller is SuspendCallLambda's else branch (only kinds 0/2 are built; JobAwaiter is constructed nowhere).
 
 /**
  * All entries are cleared first. A value of 0 skips the single-entry removal.

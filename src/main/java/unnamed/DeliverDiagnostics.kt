@@ -2,7 +2,7 @@ package unnamed
 
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
-// Moved unchanged out of ReportInsightsViewModel.kt (session 17, uncalled-function ruling): its callers are dead,
+// Moved unchanged out of ReportInsightsViewModel.kt: its callers are dead,
 // DispatchFunction12's case 15 (DispatchFunction12 is constructed only by SpacerMeasurePolicy, which nothing names)
 // and LoadReport.kt (uncalled, left out). It reaches ConfigMapper.toDomainConfig through DiagnosticsHelper.transformToUI,
 // which reads a diagnostic DTO model the tree lacks (see ConfigMapperDomainConfig.kt). Left out of the build.

@@ -1,6 +1,6 @@
 package unnamed
 
-// Moved unchanged out of ZadUiComponents.kt (uncalled-function ruling): its only caller, IteratorContinuation2, is named by nothing.
+// Moved unchanged out of ZadUiComponents.kt: its only caller, IteratorContinuation2, is named by nothing.
 
 /**
  * Items are processed in list order, each in its own runInTransaction call, so the list is not

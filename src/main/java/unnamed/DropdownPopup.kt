@@ -2,7 +2,7 @@
 
 package unnamed
 
-// Moved unchanged out of IamHelper's companion (uncalled; uncalled-function ruling, lead 08:35): the lowered dropdown popup;
+// Moved unchanged out of IamHelper's companion (uncalled): the lowered dropdown popup;
 // it names compose's Popup lowering (PopupHost, PopupContentLambda) and ColorScheme2, stated nowhere.
 
 import androidx.compose.runtime.Composer as ComposerApi

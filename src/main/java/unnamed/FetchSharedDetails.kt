@@ -2,7 +2,7 @@ package unnamed
 
 import com.zoho.zdcore.share.datamodals.SharedViewDetail
 
-/** NotificationApiClient.fetchSharedDetails, called by nothing; moved here unchanged (uncalled-function ruling) so NotificationApiClient compiles. */
+/** NotificationApiClient.fetchSharedDetails, called by nothing; moved here unchanged so NotificationApiClient compiles. */
 suspend fun NotificationApiClient.fetchSharedDetails(permit: HttpRequest, viewIds: List<String>): ApiResult {
     val client = apiClient as WorkspaceApiClient
     val path = "/workspaces/${permit.workspaceId}/share/shareddetails"

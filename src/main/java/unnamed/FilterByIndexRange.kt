@@ -6,7 +6,7 @@ package unnamed
 import androidx.compose.foundation.layout.size
 import unnamed.ComposeViewHelpers.itemIndexComparator
 
-// Moved unchanged out of ComposeViewHelpers.kt (uncalled-function ruling; @JvmStatic dropped, a top-level function is static): nothing calls it.
+// Moved unchanged out of ComposeViewHelpers.kt (@JvmStatic dropped, a top-level function is static): nothing calls it.
 fun filterByIndexRange(first: Int, last: Int, items: ArrayList<*>, existing: List<*>): List<*> {
     // An empty items list returns an empty list even when existing has entries. Otherwise
     // existing entries are kept as they are and are never range-checked.

@@ -1,6 +1,6 @@
 package unnamed
 
-// Moved unchanged out of InsightDataRepository (uncalled; 07:35 uncalled-function ruling): the copied datastore-core
+// Moved unchanged out of InsightDataRepository (uncalled): the copied datastore-core
 // RunOnce.runIfNeeded body; it runs refreshAll (RefreshAll.kt).
 suspend fun InsightDataRepository.flushPending() {
     // The check runs once without the lock for speed and again under it, so concurrent callers

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * FoldingFeatureProvider's FACTORY constant, read nowhere, moved here unchanged (uncalled-member ruling); ViewUtils is declared nowhere.
+ * FoldingFeatureProvider's FACTORY constant, read nowhere, moved here unchanged; ViewUtils is declared nowhere.
  */
 public interface FoldingFeatureProviderFactory {
     ViewUtils FACTORY = ViewUtils.INSTANCE;
