@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
-// Moved unchanged out of HttpRequest.kt (uncalled-function ruling): nothing calls layoutPackedBubbles (grep Kotlin and Java; only
+// Moved unchanged out of HttpRequest.kt: nothing calls layoutPackedBubbles (grep Kotlin and Java; only
 // itself), and its chart-engine names have no source; an extension on HttpRequest, as the member it was.
 
 /**

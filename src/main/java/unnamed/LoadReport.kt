@@ -2,7 +2,7 @@ package unnamed
 
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
-// Moved unchanged out of ReportInsightsViewModel.kt (session 13, uncalled-function ruling): nothing in the tree calls
+// Moved unchanged out of ReportInsightsViewModel.kt: nothing in the tree calls
 // loadReport; its one failing name (StateFactory2.buildInsightParams) has no source. An extension, so its reads stay as written.
 
 /**

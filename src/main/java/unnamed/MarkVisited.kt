@@ -7,7 +7,7 @@ import kotlinx.serialization.json.put
 import unnamed.NotificationApiClient.Companion.toResult
 import unnamed.ZDNotificationDTO as NotificationDto
 
-/** NotificationApiClient.markVisited, called by nothing; moved here unchanged (uncalled-function ruling) so NotificationApiClient compiles. */
+/** NotificationApiClient.markVisited, called by nothing; moved here unchanged so NotificationApiClient compiles. */
 suspend fun NotificationApiClient.markVisited(notification: NotificationDto): ApiResult {
     val client = apiClient as ApiClient
     // A notification with its own id is marked by that id. Otherwise the ids of its view entries

@@ -3,7 +3,7 @@
 
 package unnamed
 
-// Moved unchanged out of ArrayUtils (an unread @JvmField; lead's s14 answer to U3's Q2 under the uncalled-function ruling):
+// Moved unchanged out of ArrayUtils (an unread @JvmField):
 // the composable lambda over ComposableBlock kind 23, which nothing reads.
 object MemoThird {
     @JvmField

@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
- * The R8-merged MessengerIpcClient's role that nothing reaches (uncalled-function ruling), moved from it unchanged
+ * The R8-merged MessengerIpcClient's role that nothing reaches, moved from it unchanged
  * (`this.` -> `self.`): play-services-cloud-messaging's IPC client singleton (served, as the obfuscated
  * com.google.android.gms.cloudmessaging.zzv behind Rpc), with its static instance, which only getInstance reads. It
  * names RequestQueue2, IpcRequest and AppUpdateManager2, stated nowhere.

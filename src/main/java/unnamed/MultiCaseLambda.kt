@@ -367,8 +367,8 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         24 -> {
-            // The answer hook's no-data alert; its body stands once beside its one site (NlpRequestSender.showNoDataAlert,
-            // s12 dispatcher rule). The case's handler is that sender.
+            // The answer hook's no-data alert; its body stands once beside its one site (NlpRequestSender.showNoDataAlert).
+            // The case's handler is that sender.
             NlpRequestSender.showNoDataAlert(captured as NlpRequestSender, p1)
         }
         25 -> {

@@ -1,4 +1,4 @@
 package unnamed
 
-/** MultiHandler's companion `defaultFactory`, read by nothing; moved here unchanged (uncalled-function ruling, lead 16:49). */
+/** MultiHandler's companion `defaultFactory`, read by nothing; moved here unchanged. */
 public val defaultFactory: GeneratedMessageInfoFactory = GeneratedMessageInfoFactory(1)

@@ -39,7 +39,7 @@ public final class NlpRequestSender {
     }
 
     /**
-     * MultiCaseLambda case 24's body (s12 dispatcher rule: kept once here): the answer hook shows the no-data alert once per
+     * MultiCaseLambda case 24's body (kept once here): the answer hook shows the no-data alert once per
      * sender. The case's handler is this sender: its strings = callbacks, its screen's alert view = the config's alert
      * handler, its alertShown = pending (set nowhere else).
      */

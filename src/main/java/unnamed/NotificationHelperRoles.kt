@@ -28,7 +28,7 @@ import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONException
 
-/** The R8-merged class's roles nothing reaches (NotificationHelper: no live construction; ruling S2, lead 13:57). */
+/** The R8-merged class's roles nothing reaches (NotificationHelper: no live construction). */
 /**
  * Builds the delegate that type selects. Types without a case get an empty ArrayDeque, which
  * releaseEntry uses as a pool.

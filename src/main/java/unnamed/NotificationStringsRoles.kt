@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.net.Uri
 import android.os.Parcel
 
-/** The R8-merged class's roles nothing reaches (NotificationStrings' HandleFactory, UriSourceFactory and gms RemoteCall roles; ruling S2). */
+/** The R8-merged class's roles nothing reaches (NotificationStrings' HandleFactory, UriSourceFactory and gms RemoteCall roles). */
 /**
  * The owner is not stored; only request becomes target, which accept expects.
  */
