@@ -61,7 +61,7 @@ import androidx.compose.ui.window.Popup
 // The theme state these views read is FR's report theme colours (ZDThemeColors: accent, isDark, dividerColor).
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 
-// Moved unchanged out of PivotComponentsKt.kt (session 13, uncalled-function ruling): nothing in the tree calls PivotVisualsSection;
+// Moved unchanged out of PivotComponentsKt.kt: nothing in the tree calls PivotVisualsSection;
 // FieldItem, FieldOptionsSheet and FieldSortSheet are called only from this chain. Their missing names have no source.
 
 @Composable

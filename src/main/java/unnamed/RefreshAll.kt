@@ -1,6 +1,6 @@
 package unnamed
 
-// Moved unchanged out of InsightDataRepository (uncalled; 07:35 uncalled-function ruling): the copied datastore-core
+// Moved unchanged out of InsightDataRepository (uncalled): the copied datastore-core
 // InitDataStore.doRun body, whose names (SyncController/SyncResult/SyncTask) have no source in the tree.
 suspend fun InsightDataRepository.refreshAll() {
     val controller = this.pending as SyncController

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 /**
- * ReportUtils.rememberEmitter, which nothing calls, moved here unchanged (uncalled-function ruling) so that ReportUtils
+ * ReportUtils.rememberEmitter, which nothing calls, moved here unchanged so that ReportUtils
  * compiles without EventFlowEmitter (a copy of compose's MutableInteractionSource over a type declared nowhere; ReportUtils'
  * rememberInteractionSource is the library form).
  */

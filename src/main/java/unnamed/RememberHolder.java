@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 /**
- * ReportUtils.rememberHolder, which nothing calls, moved here unchanged (uncalled-function ruling) so that ReportUtils
+ * ReportUtils.rememberHolder, which nothing calls, moved here unchanged so that ReportUtils
  * compiles: RememberHolder1 is declared nowhere in the tree nor in a served library.
  */
 final class RememberHolder {

@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Parcel
 
-/** The R8-merged class's roles nothing reaches (RemoteService: no live instance; ruling S2, lead 12:53). */
+/** The R8-merged class's roles nothing reaches (RemoteService: no live instance). */
 fun RemoteService(po: Any?, request: android.os.Parcelable): RemoteService = RemoteService(delegate = request)
 
 fun RemoteService(source: xu6): RemoteService = RemoteService(delegate = source)

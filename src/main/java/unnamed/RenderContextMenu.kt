@@ -1,6 +1,6 @@
 package unnamed
 
-// Moved unchanged out of ZadUiComponents.kt (uncalled-function ruling): its only caller, ComposeContentLambda9, is named by nothing.
+// Moved unchanged out of ZadUiComponents.kt: its only caller, ComposeContentLambda9, is named by nothing.
 
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.width

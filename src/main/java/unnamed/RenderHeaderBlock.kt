@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.Composer
 
-// Moved unchanged out of ComposeViewHelpers.kt (uncalled-function ruling; @JvmStatic dropped, a top-level function is static): nothing calls it.
+// Moved unchanged out of ComposeViewHelpers.kt (@JvmStatic dropped, a top-level function is static): nothing calls it.
 /**
  * Draws a full-size scrim of black at 30% alpha that absorbs taps through a no-op click
  * handler. It shows content centered, or a 48 spinner when content is null.

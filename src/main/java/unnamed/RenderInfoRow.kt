@@ -1,6 +1,6 @@
 package unnamed
 
-// Moved unchanged out of ZadUiComponents.kt (uncalled-function ruling): nothing calls it.
+// Moved unchanged out of ZadUiComponents.kt: nothing calls it.
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height

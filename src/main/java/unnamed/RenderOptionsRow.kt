@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.Composer
 import unnamed.ComposeViewHelpers.renderProfileImage
 
-// Moved unchanged out of ComposeViewHelpers.kt (uncalled-function ruling; @JvmStatic dropped, a top-level function is static): its only callers were ComposeUtils' ChartPanel and WidgetActions, themselves uncalled (ChartPanel.kt, WidgetActions.kt).
+// Moved unchanged out of ComposeViewHelpers.kt (@JvmStatic dropped, a top-level function is static): its only callers were ComposeUtils' ChartPanel and WidgetActions, themselves uncalled (ChartPanel.kt, WidgetActions.kt).
 /**
  * Renders a message with its logo. Bits 1 to 3 of changed describe handler, 4 to 6 message, 7
  * to 9 modifier and 10 to 12 content. A zero field means the caller gave no information, so

@@ -1,6 +1,6 @@
 package unnamed
 
-// Moved unchanged out of ZadUiComponents.kt (uncalled-function ruling): its only caller, ComposeContentLambda2, is constructed nowhere.
+// Moved unchanged out of ZadUiComponents.kt: its only caller, ComposeContentLambda2, is constructed nowhere.
 
 import com.zoho.dashboards.zdfeature.reports.utils.composeColor
 import unnamed.TextAlignment4 as CellAlignment

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.Composer
 
-// Moved unchanged out of ComposeViewHelpers.kt (uncalled-function ruling; @JvmStatic dropped, a top-level function is static): its only caller is ZDTableReportLambda, which nothing names.
+// Moved unchanged out of ComposeViewHelpers.kt (@JvmStatic dropped, a top-level function is static): its only caller is ZDTableReportLambda, which nothing names.
 /**
  * The header row height is fixed at 40. The height argument is only passed through to the
  * restart lambda and is replaced by 40 after a run.

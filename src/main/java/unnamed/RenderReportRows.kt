@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.Composer
 
-// Moved unchanged out of ComposeViewHelpers.kt (uncalled-function ruling; @JvmStatic dropped, a top-level function is static): its only caller is ZDTableReportLambda, which nothing names.
+// Moved unchanged out of ComposeViewHelpers.kt (@JvmStatic dropped, a top-level function is static): its only caller is ZDTableReportLambda, which nothing names.
 fun renderReportRows(modifier: Modifier2, rowItems: ArrayList<Any>, style: TableCellStyle, group: RowGroup, rowHeight: Float, columns: List<Any>, onLoadMore: Function0<Unit>, rowClickHandler: RowClickHandler, callbacks: TableCellListener, composer: Composer, changed: Int) {
     val composerImpl = composer as ComposerImpl
     composerImpl.startRestartGroup(-1245985266)

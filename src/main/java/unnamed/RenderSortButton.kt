@@ -1,6 +1,6 @@
 package unnamed
 
-// Moved unchanged out of ZadUiComponents.kt (uncalled-function ruling): its only caller, ComposeContentInvoker, is named by nothing.
+// Moved unchanged out of ZadUiComponents.kt: its only caller, ComposeContentInvoker, is named by nothing.
 
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.contentDescription

@@ -1,6 +1,6 @@
 package unnamed
 
-// Moved unchanged out of ZadUiComponents.kt (uncalled-function ruling): nothing calls it.
+// Moved unchanged out of ZadUiComponents.kt: nothing calls it.
 
 import com.zoho.dashboards.zdfeature.reports.utils.composeColor
 import unnamed.TextAlignment4 as CellAlignment

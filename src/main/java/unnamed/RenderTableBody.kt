@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.Composer
 
-// Moved unchanged out of ComposeViewHelpers.kt (uncalled-function ruling; @JvmStatic dropped, a top-level function is static): its only caller is ReportTableContentLambda, which nothing names.
+// Moved unchanged out of ComposeViewHelpers.kt (@JvmStatic dropped, a top-level function is static): its only caller is ReportTableContentLambda, which nothing names.
 /**
  * enabled is never compared, because its field is preset in dirty. It is reported as true to
  * the restart lambda after a run.

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalView
 
-// Moved unchanged out of ComposeViewHelpers.kt (uncalled-function ruling; @JvmStatic dropped, a top-level function is static): its only caller is TableReportRenderer, built only by ComposeContentInvoker, which nothing names (sources-out).
+// Moved unchanged out of ComposeViewHelpers.kt (@JvmStatic dropped, a top-level function is static): its only caller is TableReportRenderer, built only by ComposeContentInvoker, which nothing names (sources-out).
 /**
  * Table body with paging, scroll-driven effects, a loading overlay and a cell dialog. The
  * order of rememberedValue calls fixes slot positions and must not change.

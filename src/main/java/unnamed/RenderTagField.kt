@@ -1,6 +1,6 @@
 package unnamed
 
-// Moved unchanged out of ZadUiComponents.kt (uncalled-function ruling): its only caller is renderTagFieldRow (RenderTagFieldRow.kt, uncalled).
+// Moved unchanged out of ZadUiComponents.kt: its only caller is renderTagFieldRow (RenderTagFieldRow.kt, uncalled).
 
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics

@@ -1,6 +1,6 @@
 package unnamed
 
-// Moved unchanged out of ZadUiComponents.kt (uncalled-function ruling): its only caller, ComposeContentLambda9, is named by nothing.
+// Moved unchanged out of ZadUiComponents.kt: its only caller, ComposeContentLambda9, is named by nothing.
 
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import androidx.compose.foundation.layout.Column

@@ -1,6 +1,6 @@
 package unnamed
 
-// Moved unchanged out of ZadUiComponents.kt (uncalled-function ruling): its callers are FooterRowComposable (named by nothing) and renderTagField (RenderTagField.kt, uncalled).
+// Moved unchanged out of ZadUiComponents.kt: its callers are FooterRowComposable (named by nothing) and renderTagField (RenderTagField.kt, uncalled).
 
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.text.BasicTextField

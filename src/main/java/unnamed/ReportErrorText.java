@@ -37,7 +37,7 @@ import static unnamed.ReportFilterHelper.*;
 
 /**
  * ReportFilterHelper.ErrorText (this file is not named ErrorText: ComposeUtilsKt has a Kotlin fun ErrorText), which
- * nothing live calls (its caller, KeyedLambda, is constructed nowhere), moved here unchanged (uncalled-function ruling) so
+ * nothing live calls (its caller, KeyedLambda, is constructed nowhere), moved here unchanged so
  * that ReportFilterHelper compiles: it names types declared nowhere in the tree.
  */
 final class ReportErrorText {

@@ -38,7 +38,7 @@ import static unnamed.ReportFilterHelper.*;
 /**
  * ReportFilterHelper.ExpandIcon (this file is not named ExpandIcon: the dead ComposeSlotLambda names an unresolved ExpandIcon),
  * which nothing live calls, moved here unchanged
- * (uncalled-function ruling) so that ReportFilterHelper compiles: it names types declared nowhere in the tree.
+ * so that ReportFilterHelper compiles: it names types declared nowhere in the tree.
  */
 final class ReportExpandIcon {
     public static final void ExpandIcon(Modifier2 modifier, boolean expanded, Composer composer, int changed) {

@@ -4,7 +4,7 @@ package unnamed
 
 import androidx.compose.runtime.snapshots.Snapshot
 
-// MultiHandler.runAndWatch, moved unchanged out of MultiHandler.kt (lead s13 "uncalled-function" ruling: nothing calls it;
+// MultiHandler.runAndWatch, moved unchanged out of MultiHandler.kt (nothing calls it;
 // it copies a newer compose-runtime internal whose classes the served 1.8.2 lacks). As an extension, `this` is the same handler.
 public fun MultiHandler.runAndWatch(wq: ItemSource2<*>, function: () -> Any?): Any? {
   if ((this.delegate as Headers2?) == null) {

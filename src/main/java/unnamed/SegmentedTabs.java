@@ -37,7 +37,7 @@ import static unnamed.ReportFilterHelper.*;
 
 /**
  * ReportFilterHelper.SegmentedTabs and the SegmentedTabPill it draws each tab with, which nothing live calls (its callers,
- * ContentBlockInvoker and DispatchingFunction2, are constructed nowhere), moved here unchanged (uncalled-function ruling)
+ * ContentBlockInvoker and DispatchingFunction2, are constructed nowhere), moved here unchanged
  * so that ReportFilterHelper compiles: they name types declared nowhere in the tree.
  */
 final class SegmentedTabs {

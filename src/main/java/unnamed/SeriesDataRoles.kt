@@ -1,6 +1,6 @@
 package unnamed
 
-// Moved unchanged out of SeriesData (S2 / uncalled-function ruling, s18): the saved-state handle role's dead secondary
+// Moved unchanged out of SeriesData: the saved-state handle role's dead secondary
 // constructor (regular values, state providers, live data, flows and the handle's own provider, StateSaver kind 3);
 // nothing constructs a SeriesData from a map. StateSaver, which only this constructs, names BundleHelper (its kind 0,
 // constructed nowhere), stated nowhere.

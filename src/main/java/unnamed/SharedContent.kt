@@ -6,5 +6,5 @@ package unnamed
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-// Moved unchanged out of ComposeViewHelpers.kt (uncalled-function ruling): an @JvmField nothing reads.
+// Moved unchanged out of ComposeViewHelpers.kt: an @JvmField nothing reads.
 @JvmField val sharedContent: ComposableLambda = composableLambdaInstance(17047608, false, ContentBlock(2))

@@ -4,11 +4,11 @@ import com.zoho.apptics.core.AppticsDB;
 
 /**
  * The R8-merged class TaggedHolder's dead secondary constructor (kind 0, Apptics' app DAO: AppticsDB.appDao, whose
- * Room implementation is not in the tree), moved unchanged into a factory (uncalled-function ruling, s17). It names
+ * Room implementation is not in the tree), moved unchanged into a factory. It names
  * EntityInserter and UpdateStatement, stated nowhere.
- * Also (s18) its sign-in Listener role (onClose/onOpen, the rooted-device dialog's answer): the only caller,
+ * Also its sign-in Listener role (onClose/onOpen, the rooted-device dialog's answer): the only caller,
  * DialogClickHandler's non-zero kind, is built nowhere, so they moved here unchanged (`this.` -> `self.`), as
- * ModuleHost's same role did into ModuleHostRoles. They name AppContainer (IAMOAuth2SDK by ruling; it has no
+ * ModuleHost's same role did into ModuleHostRoles. They name AppContainer (IAMOAuth2SDK; it has no
  * authCallback / statementHolder / openScreen), AuthCallback and ScreenOptions.
  */
 public final class TaggedHolderRoles {

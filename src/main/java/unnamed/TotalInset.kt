@@ -5,5 +5,5 @@ package unnamed
 
 import androidx.compose.foundation.layout.width
 
-// Moved unchanged out of ComposeViewHelpers.kt (uncalled-function ruling; @JvmStatic dropped, a top-level function is static): its only caller is ItemPlacementPass, held only by LazyLayoutMeasure, which nothing names.
+// Moved unchanged out of ComposeViewHelpers.kt (@JvmStatic dropped, a top-level function is static): its only caller is ItemPlacementPass, held only by LazyLayoutMeasure, which nothing names.
 fun totalInset(item: PlaceableItem, vertical: Boolean): Int = if (vertical) item.offsetY() + item.height() else item.offsetX() + item.width()

@@ -1,6 +1,6 @@
 package unnamed
 
-// Moved unchanged out of ZadUiComponents.kt (uncalled-function ruling): its only caller is dispatchAll (DispatchAll.kt, uncalled).
+// Moved unchanged out of ZadUiComponents.kt: its only caller is dispatchAll (DispatchAll.kt, uncalled).
 
 /**
  * The stored entry's fields are merged with the incoming ones. previous is null when no entry

@@ -37,7 +37,7 @@ import static unnamed.ReportFilterHelper.*;
 
 /**
  * ReportFilterHelper.ValueRangeBar, which nothing live calls, moved here unchanged
- * (uncalled-function ruling) so that ReportFilterHelper compiles: it names types declared nowhere in the tree.
+ * so that ReportFilterHelper compiles: it names types declared nowhere in the tree.
  */
 final class ValueRangeBar {
     public static final void ValueRangeBar(

@@ -3,7 +3,7 @@ package unnamed
 import unnamed.ZDNotificationDTO as NotificationDto
 
 // NotificationUtilsKt's workspaceLink, viewLink and workspaceIdOf, which nothing calls (only each other), moved here
-// unchanged (uncalled-function ruling) so that NotificationUtilsKt compiles: they read notification fields the tree's
+// unchanged so that NotificationUtilsKt compiles: they read notification fields the tree's
 // ZDNotificationDTO does not have (lid, viewIdText, workspaceId, workspaceIdText, details()/ViewNotificationDetails).
 
 fun workspaceLink(

@@ -27,7 +27,7 @@ import unnamed.ComposeUtils.ChartInfoPanel
 import unnamed.ComposeUtils.ChartWebView
 import unnamed.ComposeUtils.rememberTextScaling
 
-// Moved unchanged out of ComposeUtils.kt (uncalled-function ruling; @JvmStatic dropped, a top-level function is static): its only caller is WidgetActions (moved too, WidgetActions.kt).
+// Moved unchanged out of ComposeUtils.kt (@JvmStatic dropped, a top-level function is static): its only caller is WidgetActions (moved too, WidgetActions.kt).
 /**
  * Widget card: header with action icons and the chart, or the info panel when it is shown.
  */

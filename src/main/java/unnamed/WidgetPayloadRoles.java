@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
 /**
- * WidgetPayload's (ZiaPictorialVal's) members that nothing reaches (uncalled-function ruling, s17), moved unchanged:
+ * WidgetPayload's (ZiaPictorialVal's) members that nothing reaches, moved unchanged:
  * its Companion value, which nothing reads, and parseWidgets, which nothing calls. They name WidgetPayloadCompanion,
  * KeyPriority and SelectorComparator, stated nowhere.
  */

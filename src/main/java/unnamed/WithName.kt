@@ -75,7 +75,7 @@ import java.util.ArrayList
 
 import kotlin.math.roundToInt
 
-// Moved unchanged out of DashboardUtils2.kt (uncalled-function ruling): nothing calls ReportSource.withName (grep Kotlin and Java);
+// Moved unchanged out of DashboardUtils2.kt: nothing calls ReportSource.withName (grep Kotlin and Java);
 // its errors name classes with no source here.
 
 fun ReportSource.withName(name: String): ReportSource = when (this) {

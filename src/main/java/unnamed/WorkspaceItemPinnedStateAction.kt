@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * Moved unchanged from WorkspaceItemActionLambda.kt (UNCALLED-FUNCTION ruling): nothing calls it, and its receiver
+ * Moved unchanged from WorkspaceItemActionLambda.kt: nothing calls it, and its receiver
  * (WorkspaceItemsViewModel) is in no file of the tree.
  */
 

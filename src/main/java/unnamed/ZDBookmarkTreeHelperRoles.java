@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /**
- * ZDBookmarkTreeHelper's uncalled sortByTree, moved unchanged (uncalled-function ruling). It names ChartComparator and
+ * ZDBookmarkTreeHelper's uncalled sortByTree, moved unchanged. It names ChartComparator and
  * FolderComparator, R8-merged comparator kinds that no file states and no caller shows the keys of.
  */
 public final class ZDBookmarkTreeHelperRoles {
