@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * The job "open and view a dashboard" (jobs.md C1) from the program's start: signed in, a link to dashboard 5001 on the
+ * The job "open and view a dashboard" from the program's start: signed in, a link to dashboard 5001 on the
  * local server's host opens the launcher, which looks the view up and opens the dashboard screen. It shows its cards'
  * report titles (stubs/data), and each card asks the server for its data
  * (POST /dashboards/5001/reports/R?DASHCONFIGID=C); the summary card shows the sums the server computes; dashboard.png.

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.TreeSet;
 
 /**
- * The job "filter a dashboard" (jobs.md C2) from the program's start: signed in, a link opens dashboard 5001; its filter
+ * The job "filter a dashboard" from the program's start: signed in, a link opens dashboard 5001; its filter
  * bar's Region chip opens the value list (the server's distinct regions of the Orders table, stubs/data), North alone is
  * picked and applied, and the Region Summary card then shows only North with its sum of Units; target/start/filter.png.
  */

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * The home's organisation picker (jobs.md B2): with a second organisation on the local server, Harbor Labs, holding one
+ * The home's organisation picker: with a second organisation on the local server, Harbor Labs, holding one
  * workspace, Harbor Fleet (made through the server's POST /org and POST /workspaces before the start), picking it in the
  * home's organisation menu lists Harbor Fleet and none of Northwind Trading's workspaces, and picking Northwind Trading
  * lists those again without Harbor Fleet. Writes target/start/orgpicker.png.

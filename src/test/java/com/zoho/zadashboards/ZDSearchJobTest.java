@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home's sort and search (jobs.md B3): sorting by name, ascending and then descending, reorders the local server's
+ * The home's sort and search: sorting by name, ascending and then descending, reorders the local server's
  * workspaces; the search button opens the search overlay, and typing "Support" there lists Support Desk and no longer
  * Sales Analytics (the search runs on the home's own list). Writes target/start/search.png.
  */

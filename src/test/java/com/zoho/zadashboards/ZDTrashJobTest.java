@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The trash job (jobs.md B7) from the home: Sales Analytics' item menu, "Trash", lists the views the local server holds
+ * The trash job from the home: Sales Analytics' item menu, "Trash", lists the views the local server holds
  * in the workspace's trash; restoring one (its row's restore action) takes it off the list and puts it back in the
  * workspace, and deleting one for good (its row's delete action, confirmed) takes it off the list and the server.
  * Writes target/start/trash.png.

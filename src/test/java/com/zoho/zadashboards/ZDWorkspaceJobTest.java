@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The job "open a workspace" (jobs.md B5): tapping "Sales Analytics" on the home opens the workspace screen, which
+ * The job "open a workspace": tapping "Sales Analytics" on the home opens the workspace screen, which
  * syncs the workspace's views from the local server (/workspace/1001/view) and lists its dashboards; workspace.png.
  */
 public class ZDWorkspaceJobTest extends StartedAppTest {
