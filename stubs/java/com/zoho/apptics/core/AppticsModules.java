@@ -3,7 +3,7 @@
  * Plain stand-in: the entry point the app's Apptics controller sets the tracking choice through, the
  * application context the SDK works with, and the SDK's shared objects. The tracking choice is stored as its
  * code through AppticsSettings, so both read the same state. The shared objects are the ones the tree's
- * holder unnamed.AppServices keeps (one holder, lead's 04:18 decision); the one the holder lacks (the feedback
+ * holder unnamed.AppServices keeps (one holder); the one the holder lacks (the feedback
  * request helper) is kept here, made by its DependencyFactory maker; the SDK's URL config, which no maker builds,
  * is a plain stand-in made by its constructor.
  */
