@@ -2,7 +2,7 @@
 """Packages the app's resources with Debian's aapt (aapt1, framework API 29), run from app/pom.xml.
 
 1. Copies the res/ folder of each unpacked AAR (aars/target/aar/NAME/res) to WORK/lib/NAME/res and makes there,
-   and only there, the changes that aapt1 with API 29 needs (GUIDE section 2): folders qualified -v31 and higher
+   and only there, the changes that aapt1 with API 29 needs: folders qualified -v31 and higher
    are dropped; android:lStar is dropped (attributes, style items, styleable entries); <id name="x"/> becomes
    <item type="id" name="x"/>; <macro> entries are dropped and each @macro/m replaced by its value; format is
    dropped from <attr name="android:..."> inside styleables; in layouts "@id/ becomes "@+id/; <dimen> with a

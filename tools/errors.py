@@ -22,7 +22,7 @@ LC = 'common components dataModals database ui app js kmp zdcore zdresources cus
 
 
 def part(path):
-    """The part (GUIDE section 5) of a path relative to src/main/java."""
+    """The part of a path relative to src/main/java."""
     if path.startswith('stubs/'):
         return 'STUBS'
     p = path.split('/')
