@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Single-method contract for releasing whatever an implementation holds.
- */
-public interface Disposable {
-   void dispose();
-}
