@@ -12,5 +12,5 @@ class CrashConfig(
     val resourceCache: ConfigSource,
     val crashMetrics: SdkRequestConfig,
     val loggerManager: CacheLoader,
-    val tokenStore: ErrorReporter4
+    val tokenStore: AppticsTokenManager
 )

@@ -64,7 +64,7 @@ class DependencyFactory(arity: Int, @JvmField val maker: Int) : Lambda<Any>(arit
                 val settingsStore = AppticsModules.configSource.value as ConfigSource
                 val requestConfig = AppticsModules.getRequestConfig()
                 val moduleRegistry = AppticsModules.getModuleRegistry()
-                val errorReporter = AppticsModules.errorReporter.value as ErrorReporter4
+                val errorReporter = AppticsModules.errorReporter.value as AppticsTokenManager
                 return CrashConfig(dataStore, settingsStore, requestConfig, moduleRegistry, errorReporter)
             }
             5 -> {
@@ -200,7 +200,7 @@ class DependencyFactory(arity: Int, @JvmField val maker: Int) : Lambda<Any>(arit
                 val userManager = AppticsModules.userManager.value as UserManager
                 val feedbackRequestHelper = AppticsModules.feedbackRequestHelper.value as FeedbackRequestHelper
                 // Building ConfigSource also builds UserManager and FeedbackRequestHelper, and
-                // through the latter ErrorReporter4.
+                // through the latter AppticsTokenManager.
                 return ConfigSource(appticsManager, userManager, feedbackRequestHelper)
             }
             24 -> {
@@ -219,7 +219,7 @@ class DependencyFactory(arity: Int, @JvmField val maker: Int) : Lambda<Any>(arit
                 val appContext = AppticsModules.getAppContext()
                 val appticsManager = AppticsModules.getAppticsManager()
                 val sharedPrefs = AppticsModules.getSharedPreferences()
-                return ErrorReporter4(appticsManager, appContext, sharedPrefs)
+                return AppticsTokenManager(appticsManager, appContext, sharedPrefs)
             }
             27 -> {
                 val sharedPrefs = AppticsModules.getSharedPreferences()
@@ -244,7 +244,7 @@ class DependencyFactory(arity: Int, @JvmField val maker: Int) : Lambda<Any>(arit
                 val httpClient = AppticsModules.timeProvider.value as TimeProvider
                 val dataStore = AppticsModules.dataStore.value as DataStore2
                 val sharedPrefs = AppticsModules.getSharedPreferences()
-                val errorReporter = AppticsModules.errorReporter.value as ErrorReporter4
+                val errorReporter = AppticsModules.errorReporter.value as AppticsTokenManager
                 return FeedbackRequestHelper(appContext, appticsManager, httpClient, dataStore, sharedPrefs, errorReporter)
             }
         }

@@ -11,7 +11,7 @@ class FeedbackRequestHelper(
     coroutineScope: TimeProvider,
     private val store: DataStore2,
     private val prefs: SharedPreferences,
-    private val dispatcher: ErrorReporter4
+    private val dispatcher: AppticsTokenManager
 ) {
     suspend fun submitFeedback(json: JSONObject): ApiResponse {
         val coreHelper = CoroutineHelper

@@ -15,7 +15,7 @@ object ServiceInitializer {
     val updateInfo: () -> Any? = DependencyFactory.updateInfoFactory // [21] SessionController
     val http: () -> Any? = DependencyFactory.httpFactory // [24] HttpHandler
     val sharedPreferences: () -> Any? = DependencyFactory.coreTag // [18] SharedPreferences "apptics-core"
-    val token: () -> Any? = DependencyFactory.tokenFactory // [26] ErrorReporter4
+    val token: () -> Any? = DependencyFactory.tokenFactory // [26] AppticsTokenManager
     val log: () -> Any? = DependencyFactory.logFactory // [23] ConfigSource
     val sessionStore: () -> Any? = DependencyFactory.sessionStore // [7] FeedbackTask
     val preferenceStore: () -> Any? = DependencyFactory.preferenceStore // [6] SdkRequestConfig

@@ -8,7 +8,7 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 
-class ErrorReporter4(
+class AppticsTokenManager(
     val appticsManager: AppticsManager,
     val appContext: Context,
     val sharedPrefs: SharedPreferences
