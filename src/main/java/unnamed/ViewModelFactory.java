@@ -20,19 +20,19 @@ public final class ViewModelFactory implements ViewModelFactory2 {
             modelClass.getClass();
             switch (this.kind) {
                 case 0: {
-                    FakeAwareViewModelFactory feedbackAction;
+                    FeedbackAction feedbackAction;
                     try {
                         // Any exception in this block selects the fallback, including a missing
                         // class, a missing field or a field of another type.
                         Object field = Class.forName("com.zoho.apptics.screenshotTesting.AppticsFeedbackActionFake").getDeclaredField("INSTANCE").get(null);
                         field.getClass();
-                        feedbackAction = (FakeAwareViewModelFactory) field;
+                        feedbackAction = (FeedbackAction) field;
                     } catch (Exception e) {
-                        feedbackAction = (FakeAwareViewModelFactory) this.fallback;
+                        feedbackAction = (FeedbackAction) this.fallback;
                     }
                     // The model class needs a public constructor taking exactly this one type.
                     // Otherwise NoSuchMethodException leaves through the outer catch.
-                    Object newInstance = modelClass.getConstructor(FakeAwareViewModelFactory.class).newInstance(feedbackAction);
+                    Object newInstance = modelClass.getConstructor(FeedbackAction.class).newInstance(feedbackAction);
                     newInstance.getClass();
                     return (ViewModel) newInstance;
                 }
@@ -83,11 +83,11 @@ public final class ViewModelFactory implements ViewModelFactory2 {
         this.fallback = defaultFactoryProvider;
     }
 
-    public ViewModelFactory(FakeAwareViewModelFactory fakeAwareViewModelFactory) {
+    public ViewModelFactory(FeedbackAction feedbackAction) {
         this.kind = 0;
         // A null argument is rejected at construction.
-        fakeAwareViewModelFactory.getClass();
-        this.fallback = fakeAwareViewModelFactory;
+        feedbackAction.getClass();
+        this.fallback = feedbackAction;
     }
 
     public ViewModelFactory(SettingActionImpl settingActionImpl) {

@@ -6,5 +6,5 @@
  */
 package unnamed;
 
-public interface FakeAwareViewModelFactory {
+public interface FeedbackAction {
 }
