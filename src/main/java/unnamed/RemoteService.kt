@@ -32,7 +32,7 @@ class RemoteService(
     // The sign-in kit's provider (AccountSsoClient hands it the FolderRepository whose source is the ApplicationHolder).
     override fun get(): Any {
         val context = ((this.delegate as FolderRepository).source as ApplicationHolder).context
-        return aec(context)
+        return SsoKitSettings(context)
     }
 
     // Room's RoomSQLiteQuery: it binds its arguments in order (types 1 long, 2 double, 3 string, 4 blob, 5 null).

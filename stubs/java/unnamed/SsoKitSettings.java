@@ -7,10 +7,10 @@ package unnamed;
 
 import android.content.Context;
 
-public class aec {
+public class SsoKitSettings {
     public final Context context;
 
-    public aec(Context context) {
+    public SsoKitSettings(Context context) {
         this.context = context;
     }
 }
