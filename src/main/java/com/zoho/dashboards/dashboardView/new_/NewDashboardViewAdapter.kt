@@ -616,33 +616,33 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
             measuredLayout.clear()
             provider.currentInteractivePosition = -1
             provider.clearDashboardLayouts()
-            return 1
+            return LOADING_VIEW_TYPE
         }
         if (provider.isDataRequestInProgress) {
             measuredLayout.remove(position)
-            return 2
+            return REPORT_LOADING_TYPE
         }
-        val bf = layouts.getOrNull(position) ?: return 0
-        if (bf.type == "SPACER") return 11
+        val bf = layouts.getOrNull(position) ?: return ERROR_VIEW_TYPE
+        if (bf.type == "SPACER") return SPACER_CARD
         val type = bf.type
         if (bf.isStaticContent.not()) {
-            if (type == "DELETED") return 12
+            if (type == "DELETED") return DELETED_CARD
             val reportData =
-                provider.dashboardView?.reports?.find { it.configId == bf.configId } ?: return 0
+                provider.dashboardView?.reports?.find { it.configId == bf.configId } ?: return ERROR_VIEW_TYPE
 
-            if (reportData.shouldLoadWebView()) return 10
+            if (reportData.shouldLoadWebView()) return WEB_VIEW_CHART_VIEW_TYPE
             // null (not yet requested) and true both show the loading cell. Only false goes on to
             // a chart type.
-            if (reportData.isFetching != false) return 2
+            if (reportData.isFetching != false) return REPORT_LOADING_TYPE
 
-            if (reportData.isSpecialWidget) return 3
+            if (reportData.isSpecialWidget) return SPECIAL_WIDGET_VIEW_TYPE
 
-            if (reportData.metaChartType.isTexCard()) return 4
-            if (reportData.metaChartType.isWidget()) return 5
-            if (reportData.metaChartType.isAxisChart() or reportData.metaChartType.isWebOrPackedBubble()) return 6
-            if (reportData.metaChartType.isNonAxisChart()) return 7
-            if (reportData.metaChartType.isGeoChart()) return 8
-            if (reportData.metaChartType.isTable().not()) return 0
+            if (reportData.metaChartType.isTexCard()) return TEXT_WIDGET_VIEW_TYPE
+            if (reportData.metaChartType.isWidget()) return CHART_WIDGET_VIEW_TYPE
+            if (reportData.metaChartType.isAxisChart() or reportData.metaChartType.isWebOrPackedBubble()) return AXIS_CHART_VIEW_TYPE
+            if (reportData.metaChartType.isNonAxisChart()) return NON_AXIS_CHART_VIEW_TYPE
+            if (reportData.metaChartType.isGeoChart()) return MAP_CHART_VIEW_TYPE
+            if (reportData.metaChartType.isTable().not()) return ERROR_VIEW_TYPE
             // Plain tables follow the table web-view preference, other tables follow
             // pivotAsWebView. With the preference off they use the native table (19), otherwise
             // the web view (10).
@@ -650,15 +650,15 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
                 if (reportData.metaChartType == DashboardsChartType.Table)
                     AppPreferencesHelper.getIsTableWebViewEnabled().not()
                 else AppPreferencesHelper.getPivotAsWebView().not()
-            ) return 19
-            return 10
+            ) return NEW_TABLE_VIEW_TYPE
+            return WEB_VIEW_CHART_VIEW_TYPE
         }
 
         // Static content in the web layout uses the fixed-size widget (13) for EMBED, IMAGE or a
         // property value of "1". TITLE cards and all mobile cards use 3.
         return if (provider.shouldUseMobileDefaults.not() && type != "TITLE") {
-            if (listOf("EMBED", "IMAGE").contains(type) || bf.properties?.htmlWrap == "1") 13 else 3
-        } else 3
+            if (listOf("EMBED", "IMAGE").contains(type) || bf.properties?.htmlWrap == "1") SPECIAL_WIDGET_FIXED_HEIGHT else SPECIAL_WIDGET_VIEW_TYPE
+        } else SPECIAL_WIDGET_VIEW_TYPE
     }
 
     override fun getItemWidth(position: Int): Int {
@@ -857,54 +857,54 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
             inflater.inflate(R.layout.zd_dashboard_base_content, parent, false)
 
         val viewHolder = when (viewType) {
-            0 -> {
+            ERROR_VIEW_TYPE -> {
                 val v = inflater.inflate(R.layout.dashboard_report_data_error_view, parent, false)
                 ZDashErrorView(v, provider = provider)
             }
 
-            1 -> {
+            LOADING_VIEW_TYPE -> {
                 val v = inflater.inflate(R.layout.dashboard_loading_item, parent, false)
                 ZDashLoadingItem(v, provider = provider)
             }
 
-            2 -> {
+            REPORT_LOADING_TYPE -> {
                 val v = inflater.inflate(R.layout.dashboard_report_loading_view, parent, false)
                 ZDashReportLoadingItem(v, provider = provider)
             }
 
-            3 -> {
+            SPECIAL_WIDGET_VIEW_TYPE -> {
 
                 ZDashSpecialWidget(baseContentView, provider = provider)
             }
-            4 -> {
+            TEXT_WIDGET_VIEW_TYPE -> {
                 ZDDashTextWidget(baseContentView, provider = provider)
             }
-            19 -> {
+            NEW_TABLE_VIEW_TYPE -> {
                 val v = inflater.inflate(R.layout.zd_dashboard_new_table, parent, false)
                 ZDNewDashTableView(v, provider = provider)
             }
 
-            5, 6, 7 -> {
+            CHART_WIDGET_VIEW_TYPE, AXIS_CHART_VIEW_TYPE, NON_AXIS_CHART_VIEW_TYPE -> {
                 val v =
                     inflater.inflate(R.layout.zd_dashboard_chart_view_basic, parent, false)
                 ZDashAxisChart(v, provider = provider)
             }
 
-            8 -> {
+            MAP_CHART_VIEW_TYPE -> {
                 val v =
                     inflater.inflate(R.layout.dashboard_map_view, parent, false)
                 ZDashMapView(v, provider)
             }
 
 
-            10 -> {
+            WEB_VIEW_CHART_VIEW_TYPE -> {
                 val v =
                     inflater.inflate(R.layout.report_web_view, parent, false)
                 ZDashWebView(v, provider = provider)
             }
 
 
-            11 -> {
+            SPACER_CARD -> {
                 // Spacers stay invisible but keep their layout size.
                 baseContentView.rootView.visibility = View.INVISIBLE
                 val viewHolder = ZDashViewHolder(baseContentView, provider)
@@ -912,11 +912,11 @@ class NewDashboardViewAdapter(val provider: ZDashWebProvider) :
             }
 
 
-            12 -> {
+            DELETED_CARD -> {
                 ZDDashDeletedCardView(baseContentView, provider = provider)
             }
 
-            13 -> {
+            SPECIAL_WIDGET_FIXED_HEIGHT -> {
 
                 // The same view type 13 maps to a different holder class in mobile mode.
                 val isMobileRendered = provider.shouldUseMobileDefaults
