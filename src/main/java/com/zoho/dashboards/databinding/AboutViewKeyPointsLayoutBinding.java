@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.s93;
-import unnamed.u78;
 
 /**
  * Binding for about_view_key_points_layout. bind returns null when either required text view is
  * not found.
  */
-public final class AboutViewKeyPointsLayoutBinding implements u78 {
+public final class AboutViewKeyPointsLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView keyPointsValue;
     public final TextView keyPointstitle;

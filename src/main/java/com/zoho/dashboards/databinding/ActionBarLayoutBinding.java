@@ -6,16 +6,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.s93;
-import unnamed.u78;
 
 /**
  * Binding for action_bar_layout. bind returns null when actionbar_text_view is not found.
  */
-public final class ActionBarLayoutBinding implements u78 {
+public final class ActionBarLayoutBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView actionbarTextView;
 

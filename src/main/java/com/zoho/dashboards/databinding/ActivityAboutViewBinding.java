@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.s93;
-import unnamed.u78;
 
 /**
  * Binding for activity_about_view. bind stops at the first required view not found and returns
  * null.
  */
-public final class ActivityAboutViewBinding implements u78 {
+public final class ActivityAboutViewBinding implements ViewBinding {
     public final ImageView aboutViewBackIcon;
     public final ConstraintLayout aboutViewFragment;
     public final ImageView aboutViewLogoImageView;

@@ -11,18 +11,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.s93;
-import unnamed.u78;
 
 /**
  * Binding for activity_dashboard. bind checks every required ID in a fixed order and stops at the
  * first one not found. It reports that ID and returns null, so callers must handle a null binding.
  */
-public final class ActivityDashboardBinding implements u78 {
+public final class ActivityDashboardBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ComposeView captureButton;
     public final ComposeView captureOptions;

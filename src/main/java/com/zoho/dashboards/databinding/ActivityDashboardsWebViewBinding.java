@@ -9,18 +9,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.s93;
-import unnamed.u78;
 
 /**
  * Binding for activity_dashboards_web_view. bind returns null when any of its four views is not
  * found.
  */
-public final class ActivityDashboardsWebViewBinding implements u78 {
+public final class ActivityDashboardsWebViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView webBackIcon;
     public final TextView webTitle;

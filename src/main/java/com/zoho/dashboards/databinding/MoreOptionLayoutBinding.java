@@ -5,18 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
 import unnamed.s93;
-import unnamed.u78;
 
 /**
  * Binding for more_option_layout, the more-options panel that activity_dashboard includes as moreContentViewRoot.
  * bind returns null when moreContentView is not found.
  */
-public final class MoreOptionLayoutBinding implements u78 {
+public final class MoreOptionLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ConstraintLayout moreContentView;
 
