@@ -14,6 +14,9 @@ import android.os.Build
 import android.view.View
 import android.view.textclassifier.TextClassification
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.platform.ComposeView
 
 import com.zoho.dashboards.comments.CommentsViewFragment
@@ -479,10 +482,12 @@ class CaseDispatcher : (Any?) -> Any? {
                         // The width (high 32 bits) and height (low 32 bits) of `size` are turned
                         // into floats and repacked. A 100 × 40 size gives the bounds from 0,0 to
                         // 100f,40f.
-                        val bounds = s93.e(
-                            0L,
-                            ((size shr 32).toInt().toFloat().toRawBits().toLong() shl 32) or
-                                    ((size and 0xffffffffL).toInt().toFloat().toRawBits().toLong() and 0xffffffffL)
+                        val bounds = Rect(
+                            Offset(0L),
+                            Size(
+                                ((size shr 32).toInt().toFloat().toRawBits().toLong() shl 32) or
+                                        ((size and 0xffffffffL).toInt().toFloat().toRawBits().toLong() and 0xffffffffL)
+                            )
                         )
 
                         // This save is matched by the restore in the finally block, so the clip is

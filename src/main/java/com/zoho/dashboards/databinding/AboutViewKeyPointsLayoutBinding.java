@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.s93;
 
 /**
  * Binding for about_view_key_points_layout. bind returns null when either required text view is
@@ -45,10 +45,10 @@ public final class AboutViewKeyPointsLayoutBinding implements ViewBinding {
      */
     public static AboutViewKeyPointsLayoutBinding bind(View view) {
         int i = R.id.keyPointsValue;
-        TextView textView = (TextView) s93.x(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             int i2 = R.id.keyPointstitle;
-            TextView textView2 = (TextView) s93.x(view, i2);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i2);
             if (textView2 != null) {
                 return new AboutViewKeyPointsLayoutBinding((ConstraintLayout) view, textView, textView2);
             }

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.s93;
 
 /**
  * Binding for action_bar_layout. bind returns null when actionbar_text_view is not found.
@@ -39,7 +39,7 @@ public final class ActionBarLayoutBinding implements ViewBinding {
      */
     public static ActionBarLayoutBinding bind(View view) {
         int i = R.id.actionbar_text_view;
-        TextView textView = (TextView) s93.x(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             return new ActionBarLayoutBinding((LinearLayout) view, textView);
         }

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.s93;
 
 /**
  * Binding for activity_about_view. bind stops at the first required view not found and returns
@@ -68,19 +68,19 @@ public final class ActivityAboutViewBinding implements ViewBinding {
         TextView textView3;
         TextView textView4;
         int i = R.id.aboutViewBackIcon;
-        ImageView imageView = (ImageView) s93.x(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             // The root is not looked up by ID. It becomes both rootView and aboutViewFragment, so
             // it must be a ConstraintLayout.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             int i2 = R.id.aboutViewLogoImageView;
-            ImageView imageView2 = (ImageView) s93.x(view, i2);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i2);
             if (imageView2 != null) {
                 int i3 = R.id.aboutViewTitle;
-                TextView textView6 = (TextView) s93.x(view, i3);
+                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i3);
                 // Each lookup stores its ID in i3 before it runs, and the chain stops at the first
                 // null. That leaves i3 holding the ID of the missing view.
-                if (textView6 == null || (toolbar = (Toolbar) s93.x(view, (i3 = R.id.aboutViewToolBar))) == null || (recyclerView = (RecyclerView) s93.x(view, (i3 = R.id.aboutVieyKeyPointsListView))) == null || (textView = (TextView) s93.x(view, (i3 = R.id.appDescriptionText))) == null || (textView2 = (TextView) s93.x(view, (i3 = R.id.appTitleLabel))) == null || (textView3 = (TextView) s93.x(view, (i3 = R.id.appVersion))) == null || (textView4 = (TextView) s93.x(view, (i3 = R.id.keyFeatureLabel))) == null) {
+                if (textView6 == null || (toolbar = (Toolbar) ViewBindings.findChildViewById(view, (i3 = R.id.aboutViewToolBar))) == null || (recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, (i3 = R.id.aboutVieyKeyPointsListView))) == null || (textView = (TextView) ViewBindings.findChildViewById(view, (i3 = R.id.appDescriptionText))) == null || (textView2 = (TextView) ViewBindings.findChildViewById(view, (i3 = R.id.appTitleLabel))) == null || (textView3 = (TextView) ViewBindings.findChildViewById(view, (i3 = R.id.appVersion))) == null || (textView4 = (TextView) ViewBindings.findChildViewById(view, (i3 = R.id.keyFeatureLabel))) == null) {
                     i = i3;
                 } else {
                     return new ActivityAboutViewBinding(constraintLayout, imageView, constraintLayout, imageView2, textView6, toolbar, recyclerView, textView, textView2, textView3, textView4);

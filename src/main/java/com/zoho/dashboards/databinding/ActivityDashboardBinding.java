@@ -12,11 +12,11 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.s93;
 
 /**
  * Binding for activity_dashboard. bind checks every required ID in a fixed order and stops at the
@@ -96,7 +96,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
         this.fragment = commonFragmentLayoutBinding;
         this.interactiveFrame = frameLayout;
         this.layoutReSizerView = constraintLayout5;
-        this.layoutEditModeContainer = (FrameLayout) s93.x(constraintLayout, R.id.layoutEditModeContainer);
+        this.layoutEditModeContainer = (FrameLayout) ViewBindings.findChildViewById(constraintLayout, R.id.layoutEditModeContainer);
         this.moreContentViewRoot = moreOptionLayoutBinding;
         this.resizeBottom = view;
         this.resizeBottomLeft = view2;
@@ -119,66 +119,66 @@ public final class ActivityDashboardBinding implements ViewBinding {
      */
     public static ActivityDashboardBinding bind(View view) {
         int i = R.id.captureButton;
-        ComposeView composeView = (ComposeView) s93.x(view, i);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, i);
         if (composeView != null) {
             i = R.id.captureOptions;
-            ComposeView composeView2 = (ComposeView) s93.x(view, i);
+            ComposeView composeView2 = (ComposeView) ViewBindings.findChildViewById(view, i);
             if (composeView2 != null) {
                 i = R.id.commentLayout;
-                FragmentContainerView fragmentContainerView = (FragmentContainerView) s93.x(view, i);
+                FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
                 if (fragmentContainerView != null) {
                     i = R.id.composeView;
-                    ComposeView composeView3 = (ComposeView) s93.x(view, i);
+                    ComposeView composeView3 = (ComposeView) ViewBindings.findChildViewById(view, i);
                     if (composeView3 != null) {
                         // The root is cast, not looked up by ID. It must be a ConstraintLayout or
                         // this throws, and it is later passed as both rootView and
                         // dashboardActivityContainer.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         i = R.id.dashboardContentView;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) s93.x(view, i);
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                         if (constraintLayout2 != null) {
                             i = R.id.dashboardFilterView;
-                            ComposeView composeView4 = (ComposeView) s93.x(view, i);
+                            ComposeView composeView4 = (ComposeView) ViewBindings.findChildViewById(view, i);
                             if (composeView4 != null) {
                                 i = R.id.dashboardListViewBackground;
-                                ComposeView composeView5 = (ComposeView) s93.x(view, i);
+                                ComposeView composeView5 = (ComposeView) ViewBindings.findChildViewById(view, i);
                                 if (composeView5 != null) {
                                     i = R.id.dashboardRecyclerView;
-                                    RecyclerView recyclerView = (RecyclerView) s93.x(view, i);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                     if (recyclerView != null) {
                                         i = R.id.dashboardRootView;
-                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) s93.x(view, i);
+                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                         if (constraintLayout3 != null) {
                                             i = R.id.dashboardSwipeRefresh;
-                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) s93.x(view, i);
+                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i);
                                             if (swipeRefreshLayout != null) {
                                                 i = R.id.dashboardViewToolBar;
                                                 // An included layout is found by its include ID and
                                                 // then bound with its own binding class. Only the
                                                 // found view is null-checked here; the nested
                                                 // binding result is stored as returned.
-                                                View viewFindDescendantView = s93.x(view, i);
+                                                View viewFindDescendantView = ViewBindings.findChildViewById(view, i);
                                                 if (viewFindDescendantView != null) {
                                                     DashboardToolBarBinding dashboardToolBarBindingBind = DashboardToolBarBinding.bind(viewFindDescendantView);
                                                     i = R.id.error_layout;
                                                     // Same pattern as the toolbar: look up the include,
                                                     // then bind it.
-                                                    View viewFindDescendantView2 = s93.x(view, i);
+                                                    View viewFindDescendantView2 = ViewBindings.findChildViewById(view, i);
                                                     if (viewFindDescendantView2 != null) {
                                                         CommonComposeLayoutBinding commonComposeLayoutBindingBind = CommonComposeLayoutBinding.bind(viewFindDescendantView2);
                                                         i = R.id.fragment;
-                                                        View viewFindDescendantView3 = s93.x(view, i);
+                                                        View viewFindDescendantView3 = ViewBindings.findChildViewById(view, i);
                                                         if (viewFindDescendantView3 != null) {
                                                             CommonFragmentLayoutBinding commonFragmentLayoutBindingBind = CommonFragmentLayoutBinding.bind(viewFindDescendantView3);
                                                             i = R.id.interactiveFrame;
-                                                            FrameLayout frameLayout = (FrameLayout) s93.x(view, i);
+                                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                                             if (frameLayout != null) {
                                                                 i = R.id.layoutReSizerView;
-                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) s93.x(view, i);
+                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                 if (constraintLayout4 != null) {
                                                                     i = R.id.moreContentViewRoot;
                                                                     // Same include pattern for the more-options layout.
-                                                                    View viewFindDescendantView4 = s93.x(view, i);
+                                                                    View viewFindDescendantView4 = ViewBindings.findChildViewById(view, i);
                                                                     if (viewFindDescendantView4 != null) {
                                                                         MoreOptionLayoutBinding moreOptionLayoutBindingBind = MoreOptionLayoutBinding.bind(viewFindDescendantView4);
                                                                         // The eight resize handles are plain Views. They are
@@ -187,45 +187,45 @@ public final class ActivityDashboardBinding implements ViewBinding {
                                                                         // The constructor takes them in this same order, so
                                                                         // reordering here means reordering there too.
                                                                         i = R.id.resizeBottom;
-                                                                        View viewFindDescendantView5 = s93.x(view, i);
+                                                                        View viewFindDescendantView5 = ViewBindings.findChildViewById(view, i);
                                                                         if (viewFindDescendantView5 != null) {
                                                                             i = R.id.resizeBottomLeft;
-                                                                            View viewFindDescendantView6 = s93.x(view, i);
+                                                                            View viewFindDescendantView6 = ViewBindings.findChildViewById(view, i);
                                                                             if (viewFindDescendantView6 != null) {
                                                                                 i = R.id.resizeBottomRight;
-                                                                                View viewFindDescendantView7 = s93.x(view, i);
+                                                                                View viewFindDescendantView7 = ViewBindings.findChildViewById(view, i);
                                                                                 if (viewFindDescendantView7 != null) {
                                                                                     i = R.id.resizeLeft;
-                                                                                    View viewFindDescendantView8 = s93.x(view, i);
+                                                                                    View viewFindDescendantView8 = ViewBindings.findChildViewById(view, i);
                                                                                     if (viewFindDescendantView8 != null) {
                                                                                         i = R.id.resizeRight;
-                                                                                        View viewFindDescendantView9 = s93.x(view, i);
+                                                                                        View viewFindDescendantView9 = ViewBindings.findChildViewById(view, i);
                                                                                         if (viewFindDescendantView9 != null) {
                                                                                             i = R.id.resizeTop;
-                                                                                            View viewFindDescendantView10 = s93.x(view, i);
+                                                                                            View viewFindDescendantView10 = ViewBindings.findChildViewById(view, i);
                                                                                             if (viewFindDescendantView10 != null) {
                                                                                                 i = R.id.resizeTopLeft;
-                                                                                                View viewFindDescendantView11 = s93.x(view, i);
+                                                                                                View viewFindDescendantView11 = ViewBindings.findChildViewById(view, i);
                                                                                                 if (viewFindDescendantView11 != null) {
                                                                                                     i = R.id.resizeTopRight;
-                                                                                                    View viewFindDescendantView12 = s93.x(view, i);
+                                                                                                    View viewFindDescendantView12 = ViewBindings.findChildViewById(view, i);
                                                                                                     if (viewFindDescendantView12 != null) {
                                                                                                         i = R.id.shareLayout;
                                                                                                         // Both comment and share areas are
                                                                                                         // FragmentContainerViews. Only the ID tells them
                                                                                                         // apart, so keep each ID with its field.
-                                                                                                        FragmentContainerView fragmentContainerView2 = (FragmentContainerView) s93.x(view, i);
+                                                                                                        FragmentContainerView fragmentContainerView2 = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
                                                                                                         if (fragmentContainerView2 != null) {
                                                                                                             i = R.id.tabSelectorView;
-                                                                                                            RecyclerView recyclerView2 = (RecyclerView) s93.x(view, i);
+                                                                                                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                                                                                             if (recyclerView2 != null) {
                                                                                                                 i = R.id.tabbedDashboardTabview;
-                                                                                                                ComposeView composeView6 = (ComposeView) s93.x(view, i);
+                                                                                                                ComposeView composeView6 = (ComposeView) ViewBindings.findChildViewById(view, i);
                                                                                                                 if (composeView6 != null) {
                                                                                                                     i = R.id.webViewContainer;
                                                                                                                     // Last required view. Any earlier null leaves i on
                                                                                                                     // that view's ID and drops to the report below.
-                                                                                                                    WebView webView = (WebView) s93.x(view, i);
+                                                                                                                    WebView webView = (WebView) ViewBindings.findChildViewById(view, i);
                                                                                                                     if (webView != null) {
                                                                                                                         // constraintLayout appears twice, as rootView and as
                                                                                                                         // dashboardActivityContainer. The resize views

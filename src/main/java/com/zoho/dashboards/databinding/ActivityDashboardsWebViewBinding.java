@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.s93;
 
 /**
  * Binding for activity_dashboards_web_view. bind returns null when any of its four views is not
@@ -50,16 +50,16 @@ public final class ActivityDashboardsWebViewBinding implements ViewBinding {
      */
     public static ActivityDashboardsWebViewBinding bind(View view) {
         int i = R.id.webBackIcon;
-        ImageView imageView = (ImageView) s93.x(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.webTitle;
-            TextView textView = (TextView) s93.x(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.webViewToolBar;
-                Toolbar toolbar = (Toolbar) s93.x(view, i);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
                 if (toolbar != null) {
                     i = R.id.webview;
-                    WebView webView = (WebView) s93.x(view, i);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(view, i);
                     if (webView != null) {
                         // The root is cast without a lookup. Any root type other than
                         // ConstraintLayout throws here.

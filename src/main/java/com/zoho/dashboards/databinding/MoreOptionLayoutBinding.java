@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.s93;
 
 /**
  * Binding for more_option_layout, the more-options panel that activity_dashboard includes as moreContentViewRoot.
@@ -39,7 +39,7 @@ public final class MoreOptionLayoutBinding implements ViewBinding {
      */
     public static MoreOptionLayoutBinding bind(View view) {
         int i = R.id.moreContentView;
-        ConstraintLayout constraintLayout = (ConstraintLayout) s93.x(view, i);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         if (constraintLayout != null) {
             return new MoreOptionLayoutBinding((ConstraintLayout) view, constraintLayout);
         }
