@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.gestures.Orientation
 import kotlinx.serialization.KSerializer
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+import timber.log.Timber
 
 /**
  * One function object serves many call sites: caseIndex selects the body, firstArg and secondArg
@@ -357,9 +358,8 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
                 // unchanged, together with an empty list.
                 if (status == success) {
                     val message = "$request API Success"
-                    val logger = np7.a
-                    logger.d("CommentsApi")
-                    logger.c(message)
+                    Timber.tag("CommentsApi")
+                    Timber.i(message)
                     try {
                         val json = AuthDefaults.json
                         if (body != null) {
@@ -375,17 +375,15 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
                     } catch (e: Exception) {
                         val trace = e.stackTraceToString()
                         val failure = "$request API Failed $trace"
-                        val errorLogger = np7.a
-                        errorLogger.d("CommentsApi")
-                        errorLogger.b(failure)
+                        Timber.tag("CommentsApi")
+                        Timber.e(failure)
                         callback.invoke(noViews, ZDErrorType.ResponseError)
                     }
                 } else {
                     callback.invoke(noViews, status)
                     val message = "$request API Failed"
-                    val logger = np7.a
-                    logger.d("CommentsApi")
-                    logger.b(message)
+                    Timber.tag("CommentsApi")
+                    Timber.e(message)
                 }
                 return done
             }
@@ -398,9 +396,8 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
                 val status = response.kind
                 if (status == ZDErrorType.None) {
                     val message = "$request API Success"
-                    val logger = np7.a
-                    logger.d("CommentsApi")
-                    logger.c(message)
+                    Timber.tag("CommentsApi")
+                    Timber.i(message)
                     try {
                         val json = AuthDefaults.json
                         // A null body throws here, so the callback receives null with
@@ -412,16 +409,14 @@ class ArgDispatcher(val caseIndex: Int, val firstArg: Any?, val secondArg: Any?)
                     } catch (e: Exception) {
                         val trace = e.stackTraceToString()
                         val failure = "$request response error. \n $trace"
-                        val errorLogger = np7.a
-                        errorLogger.d("CommentsApi")
-                        errorLogger.b(failure)
+                        Timber.tag("CommentsApi")
+                        Timber.e(failure)
                         callback.invoke(null, ZDErrorType.ResponseError)
                     }
                 } else {
                     val message = "$request API Failed"
-                    val logger = np7.a
-                    logger.d("CommentsApi")
-                    logger.b(message)
+                    Timber.tag("CommentsApi")
+                    Timber.e(message)
                     callback.invoke(null, status)
                 }
                 return done

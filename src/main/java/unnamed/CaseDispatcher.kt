@@ -60,6 +60,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.gestures.Orientation
+import timber.log.Timber
 
 /**
  * A one-argument function whose behaviour depends on `kind`. It carries three captured values
@@ -279,14 +280,12 @@ class CaseDispatcher : (Any?) -> Any? {
 
                 if (errorCode == ZDErrorType.None) {
                     val message = "$requestType API Success"
-                    val logger = np7.a
-                    logger.d("CommentsApi")
-                    logger.c(message)
+                    Timber.tag("CommentsApi")
+                    Timber.i(message)
                 } else {
                     val message = "$requestType API Failed"
-                    val logger = np7.a
-                    logger.d("CommentsApi")
-                    logger.b(message)
+                    Timber.tag("CommentsApi")
+                    Timber.e(message)
                 }
 
                 // The callback receives the error code before the download listener does, on
@@ -313,14 +312,12 @@ class CaseDispatcher : (Any?) -> Any? {
 
                 if (errorCode == ZDErrorType.None) {
                     val message = "$requestType API Success"
-                    val logger = np7.a
-                    logger.d("CommentsApi")
-                    logger.c(message)
+                    Timber.tag("CommentsApi")
+                    Timber.i(message)
                 } else {
                     val message = "$requestType API Failed"
-                    val logger = np7.a
-                    logger.d("CommentsApi")
-                    logger.b(message)
+                    Timber.tag("CommentsApi")
+                    Timber.e(message)
                 }
 
                 // When there is no JSON, the completion receives the response's own error code.
@@ -342,9 +339,8 @@ class CaseDispatcher : (Any?) -> Any? {
                         completion.invoke(comment, likes, errorCode)
                     } catch (e: Exception) {
                         val message = "$requestType API Failed ${e.stackTraceToString()}"
-                        val logger = np7.a
-                        logger.d("CommentsApi")
-                        logger.b(message)
+                        Timber.tag("CommentsApi")
+                        Timber.e(message)
                         completion.invoke(null, null, ZDErrorType.ResponseError)
                     }
                 } else {

@@ -20,7 +20,7 @@ import com.zoho.dashboards.database.GalleryDatabase
 
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
-import unnamed.np7
+import timber.log.Timber
 
 /**
  * Facade over the dashboard and gallery database helpers.
@@ -59,8 +59,8 @@ object DashboardDataManager {
                 id: Long,
                 completionBlock: (DashboardProperties?) -> Unit
             ) {
-                np7.a.d(TAG)
-                np7.a.a("BaseDashboardDBOperations(no-op).retrieveDashboardFromDB: skipped, returning null for id=$id")
+                Timber.tag(TAG)
+                Timber.d("BaseDashboardDBOperations(no-op).retrieveDashboardFromDB: skipped, returning null for id=$id")
                 completionBlock(null)
             }
 
@@ -69,67 +69,67 @@ object DashboardDataManager {
                 workspaceId: Long, dashboardViewThemeProperties: ZDDashboardViewThemeProperties?,
                 completionBlock: (ReportProperties?) -> Unit
             ) {
-                np7.a.d(TAG)
-                np7.a.a("BaseDashboardDBOperations(no-op).retrieveReportFromDB: skipped, returning null for reportId=$id, dashboardId=$dashboardId, workspaceId=$workspaceId")
+                Timber.tag(TAG)
+                Timber.d("BaseDashboardDBOperations(no-op).retrieveReportFromDB: skipped, returning null for reportId=$id, dashboardId=$dashboardId, workspaceId=$workspaceId")
                 completionBlock(null)
             }
 
             override fun retrieveWorkspaceName(id: Long, completionBlock: (String?) -> Unit) {
-                np7.a.d(TAG)
-                np7.a.a("BaseDashboardDBOperations(no-op).retrieveWorkspaceName: skipped, returning null for id=$id")
+                Timber.tag(TAG)
+                Timber.d("BaseDashboardDBOperations(no-op).retrieveWorkspaceName: skipped, returning null for id=$id")
                 completionBlock(null)
             }
 
             override fun updateReportInDB(report: ReportProperties, completionBlock: () -> Unit) {
-                np7.a.d(TAG)
-                np7.a.a("BaseDashboardDBOperations(no-op).updateReportInDB: skipped for reportId=${report.id}")
+                Timber.tag(TAG)
+                Timber.d("BaseDashboardDBOperations(no-op).updateReportInDB: skipped for reportId=${report.id}")
                 completionBlock()
             }
 
             override fun writeWorkspaceToDB(workspace: WorkSpaceProperties, completionBlock: () -> Unit) {
-                np7.a.d(TAG)
-                np7.a.a("BaseDashboardDBOperations(no-op).writeWorkspaceToDB: skipped for workspaceId=${workspace.id}")
+                Timber.tag(TAG)
+                Timber.d("BaseDashboardDBOperations(no-op).writeWorkspaceToDB: skipped for workspaceId=${workspace.id}")
                 completionBlock()
             }
 
             override fun clearDB(completionBlock: () -> Unit) {
-                np7.a.d(TAG)
-                np7.a.c("BaseDashboardDBOperations(no-op).clearDB: no-op, completing immediately")
+                Timber.tag(TAG)
+                Timber.i("BaseDashboardDBOperations(no-op).clearDB: no-op, completing immediately")
                 completionBlock()
             }
 
             override fun writeDashboardToDB(dashboard: DashboardProperties, completionBlock: () -> Unit) {
-                np7.a.d(TAG)
-                np7.a.a("BaseDashboardDBOperations(no-op).writeDashboardToDB: skipped for dashboardId=${dashboard.id}")
+                Timber.tag(TAG)
+                Timber.d("BaseDashboardDBOperations(no-op).writeDashboardToDB: skipped for dashboardId=${dashboard.id}")
                 completionBlock()
             }
 
             override fun retrieveDashboardReport(dashboardId: Long, configId: Long, dashboardViewThemeProperties: ZDDashboardViewThemeProperties?, completionBlock: (ReportProperties?) -> Unit) {
 
-                np7.a.d(TAG)
-                np7.a.a("BaseDashboardDBOperations(no-op).retrieveDashboardReport: skipped, returning null for dashboardId=$dashboardId, configId=$configId")
+                Timber.tag(TAG)
+                Timber.d("BaseDashboardDBOperations(no-op).retrieveDashboardReport: skipped, returning null for dashboardId=$dashboardId, configId=$configId")
                 completionBlock(null)
             }
 
             override fun writeReportToDB(
                 report: ReportProperties, isDataFetched: Boolean, completionBlock: () -> Unit
             ) {
-                np7.a.d(TAG)
-                np7.a.a("BaseDashboardDBOperations(no-op).writeReportToDB: skipped for reportId=${report.id}, isDataFetched=$isDataFetched")
+                Timber.tag(TAG)
+                Timber.d("BaseDashboardDBOperations(no-op).writeReportToDB: skipped for reportId=${report.id}, isDataFetched=$isDataFetched")
                 completionBlock()
             }
 
             override fun retrieveWorkspaceFromDB(id: Long, completionBlock: (WorkSpaceProperties?) -> Unit) {
-                np7.a.d(TAG)
-                np7.a.a("BaseDashboardDBOperations(no-op).retrieveWorkspaceFromDB: skipped, returning null for id=$id")
+                Timber.tag(TAG)
+                Timber.d("BaseDashboardDBOperations(no-op).retrieveWorkspaceFromDB: skipped, returning null for id=$id")
                 completionBlock(null)
             }
 
             override fun writeDashboardReport(
                 report: ReportProperties, completionBlock: () -> Unit
             ) {
-                np7.a.d(TAG)
-                np7.a.a("BaseDashboardDBOperations(no-op).writeDashboardReport: skipped for reportId=${report.id}")
+                Timber.tag(TAG)
+                Timber.d("BaseDashboardDBOperations(no-op).writeDashboardReport: skipped for reportId=${report.id}")
                 completionBlock()
             }
         }

@@ -20,7 +20,7 @@ import java.util.TimeZone
 import org.json.JSONArray
 import org.json.JSONObject
 import com.zoho.zdcommon.APITrackingConstants as AppticsApiKey
-import unnamed.np7
+import timber.log.Timber
 
 class FilterAPI(private val filterApiProvider: FilterApiProvider) {
     /**
@@ -1116,8 +1116,8 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
                 parentViewIdInserted?.let {
                     filterObj.parentViewID = it
                 } ?: run {
-                    np7.a.d("FilterUtils")
-                    np7.a.f("parentViewID not found in filterMeta; known keys: PARENTVIEWID, parentViewID, PARENT_VIEW_ID")
+                    Timber.tag("FilterUtils")
+                    Timber.w("parentViewID not found in filterMeta; known keys: PARENTVIEWID, parentViewID, PARENT_VIEW_ID")
                 }
 
                 v = it.opt("COLID")
@@ -1128,8 +1128,8 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
                 columnInserted?.let {
                     filterObj.columnId = it
                 } ?: run {
-                    np7.a.d("FilterUtils")
-                    np7.a.f("columnId not found in filterMeta; known keys: COLID, columnId, COLUMNID, COLUMN_ID")
+                    Timber.tag("FilterUtils")
+                    Timber.w("columnId not found in filterMeta; known keys: COLID, columnId, COLUMNID, COLUMN_ID")
                 }
 
                 // If neither OP nor operation is present, the operation keeps the Filter default.
@@ -1404,8 +1404,8 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
     }
 
     private fun retrieveFiltersMetaDataRequest(isGallery: Boolean = false, returnBlock: (ArrayList<Filter>?, ErrorType) -> Unit) {
-        np7.a.d("Filter Utils")
-        np7.a.c("get Dashboard Filter list Request Sent")
+        Timber.tag("Filter Utils")
+        Timber.i("get Dashboard Filter list Request Sent")
         val host = AppProperties.getHostName(isGallery)
 
         val path =
@@ -1474,8 +1474,8 @@ class FilterAPI(private val filterApiProvider: FilterApiProvider) {
             } else {
                 val error = err.toString()
 
-                np7.a.d("Filter Utils")
-                np7.a.b(error)
+                Timber.tag("Filter Utils")
+                Timber.e(error)
                 returnBlock(null, err)
             }
         }

@@ -70,7 +70,7 @@ import com.zoho.dashboards.dataModals.Formatters.AxisValueFormatter
 import com.zoho.dashboards.dataModals.HeatMapType
 import com.zoho.dashboards.reportView.LineAndAreaPlotOption
 import com.zoho.dashboards.reportView.chartComponents.ZDAnomalyNoteParser
-import unnamed.np7
+import timber.log.Timber
 import com.zoho.charts.model.datasetoption.BubbleDataSetOption
 import com.zoho.charts.model.datasetoption.PackedBubbleDataSetOption
 import com.zoho.charts.plot.utils.MPPointF
@@ -2178,9 +2178,8 @@ object ReportHelperFunctions {
                     }
                 } catch (e: Exception) {
                     val message = "{${e.stackTrace}"
-                    val logger = np7.a
-                    logger.d("Forecast Data Prepare Error")
-                    logger.b(message)
+                    Timber.tag("Forecast Data Prepare Error")
+                    Timber.e(message)
                 }
             }
             // The fixed conversion grouping applies only when exactly two data sets exist.

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.database
 
 import com.zoho.dashboards.common.AppDelegate
-import unnamed.np7
+import timber.log.Timber
 
 internal suspend fun clearAllDashboardTables() {
 try {
@@ -10,7 +10,7 @@ AppDelegate.instance?.let {
 DashboardDatabase.getInstance(it).clearAllTables()
 }
 } catch (ex: java.lang.Exception) {
-np7.a.d("DB error")
-np7.a.b(ex.localizedMessage ?: "")
+Timber.tag("DB error")
+Timber.e(ex.localizedMessage ?: "")
 }
 }

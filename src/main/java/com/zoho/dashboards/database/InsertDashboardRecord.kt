@@ -2,7 +2,7 @@ package com.zoho.dashboards.database
 
 import java.util.ArrayList
 
-import unnamed.np7
+import timber.log.Timber
 
 internal suspend fun insertDashboardRecord(helper: DashboardDBHelper, dashboardEntity: DashboardEntity, layoutEntity: LayoutEntity, reportEntities: ArrayList<DashboardReportData>, ids: List<Long>) {
     // Any Exception is caught and not rethrown, so callers see a failed insert as success.
@@ -10,7 +10,7 @@ internal suspend fun insertDashboardRecord(helper: DashboardDBHelper, dashboardE
         helper.dashboardDatabaseDOA.insertAndDeleteDashboardReportsInTransaction(dashboardEntity, reportEntities, layoutEntity, ids)
     }catch (e: Exception) {
         val message = e.localizedMessage ?: ""
-        np7.a.d("DB error")
-        np7.a.b(message)
+        Timber.tag("DB error")
+        Timber.e(message)
     }
 }

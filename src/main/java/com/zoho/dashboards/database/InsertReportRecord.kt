@@ -1,6 +1,6 @@
 package com.zoho.dashboards.database
 
-import unnamed.np7
+import timber.log.Timber
 
 internal suspend fun insertReportRecord(helper: DashboardDBHelper, reportEntity: ReportEntity) {
     try {
@@ -8,7 +8,7 @@ internal suspend fun insertReportRecord(helper: DashboardDBHelper, reportEntity:
     }catch (e: Exception){
         // localizedMessage may be null; fall back to an empty string.
         val message = e.localizedMessage ?: ""
-        np7.a.d("Database operation")
-        np7.a.b(message)
+        Timber.tag("Database operation")
+        Timber.e(message)
     }
 }

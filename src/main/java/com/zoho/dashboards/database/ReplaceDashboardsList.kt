@@ -2,7 +2,7 @@ package com.zoho.dashboards.database
 
 import java.util.ArrayList
 
-import unnamed.np7
+import timber.log.Timber
 
 internal suspend fun replaceDashboardsList(helper: DashboardDBHelper, ids: List<DashboardEntity>, dashboardEntities: ArrayList<DashboardEntity>) {
     try {
@@ -11,7 +11,7 @@ internal suspend fun replaceDashboardsList(helper: DashboardDBHelper, ids: List<
         helper.dashboardDatabaseDOA.insertDashboards(dashboardEntities)
     }catch (e: Exception) {
         val message = e.localizedMessage ?: ""
-        np7.a.d("DB error")
-        np7.a.b(message)
+        Timber.tag("DB error")
+        Timber.e(message)
     }
 }

@@ -2,7 +2,7 @@ package com.zoho.dashboards.database
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.np7
+import timber.log.Timber
 
 internal suspend fun updateAppConfig(
     completionBlock: (() -> Unit),
@@ -17,12 +17,12 @@ internal suspend fun updateAppConfig(
             helper.dashboardDatabaseDOA.insert(appConfigEntity)
         }
         catch (ex : Exception){
-            np7.a.d("DB error")
-            np7.a.b(ex.localizedMessage ?: "")
+            Timber.tag("DB error")
+            Timber.e(ex.localizedMessage ?: "")
         }
     }
     // This runs even when the write failed.
     completionBlock()
-    np7.a.d("DB Operation")
-    np7.a.a("updateAppConfig Ended")
+    Timber.tag("DB Operation")
+    Timber.d("updateAppConfig Ended")
 }

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.zoho.dashboards.dataModals.DashboardLayoutModal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.np7
+import timber.log.Timber
 
 internal suspend fun updateDashboardLayout(
     completionBlock: (() -> Unit),
@@ -22,8 +22,8 @@ internal suspend fun updateDashboardLayout(
             helper.dashboardDatabaseDOA.insert(layoutEntity)
         }
         catch (ex : Exception){
-            np7.a.d("DB error")
-            np7.a.b(ex.localizedMessage ?: "")
+            Timber.tag("DB error")
+            Timber.e(ex.localizedMessage ?: "")
         }
     }
     // This is called even on failure, so a failed insert leaves this id with no stored layout.

@@ -3,7 +3,7 @@ package com.zoho.dashboards.database
 import com.zoho.dashboards.common.DashboardOperation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.np7
+import timber.log.Timber
 
 internal suspend fun updateDashboards(
     completionBlock: () -> Unit,
@@ -27,8 +27,8 @@ internal suspend fun updateDashboards(
                         helper.dashboardDatabaseDOA.updateDashboard(identifier,isFavoriteStatus)
                     }
                     catch (ex : Exception){
-                        np7.a.d("DB error")
-                        np7.a.b(ex.localizedMessage ?: "")
+                        Timber.tag("DB error")
+                        Timber.e(ex.localizedMessage ?: "")
                     }
 
                 }
@@ -40,8 +40,8 @@ internal suspend fun updateDashboards(
                         helper.dashboardDatabaseDOA.deleteDashboard(identifier)
                     }
                     catch (ex : Exception){
-                        np7.a.d("DB error")
-                        np7.a.b(ex.localizedMessage ?: "")
+                        Timber.tag("DB error")
+                        Timber.e(ex.localizedMessage ?: "")
                     }
 
                 }

@@ -2,15 +2,15 @@ package com.zoho.dashboards.database
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.np7
+import timber.log.Timber
 
 internal suspend fun writeDashboardWithCompletion(completionBlock: () -> Unit, helper: DashboardDBHelper, dashboardEntity: DashboardEntity) {
     withContext(Dispatchers.Main) {
         helper.writeDashboardEntityToDB(dashboardEntity)
     }
-    np7.a.d("DB Operation")
+    Timber.tag("DB Operation")
     // Runs after runUndispatched returns; an exception escaping the write skips this callback
     // entirely.
-    np7.a.a("writeDashboardToDB Ended")
+    Timber.d("writeDashboardToDB Ended")
     completionBlock()
 }

@@ -4,14 +4,14 @@ import java.util.ArrayList
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.np7
+import timber.log.Timber
 
 internal suspend fun writeFavouritesWithCompletion(completionBlock: () -> Unit, helper: DashboardDBHelper, dashboardEntities: ArrayList<DashboardEntity>, reportEntities: ArrayList<ReportEntity>) {
     withContext(Dispatchers.IO) {
         insertFavourites(helper, dashboardEntities, reportEntities)
     }
-    np7.a.d("DB Operation")
-    np7.a.a("writeFavouritesListToDB End")
+    Timber.tag("DB Operation")
+    Timber.d("writeFavouritesListToDB End")
     // insertFavourites swallows its exceptions, so this callback also follows a partial or failed
     // write.
     completionBlock()

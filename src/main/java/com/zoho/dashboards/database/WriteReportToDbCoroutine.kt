@@ -5,7 +5,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.np7
+import timber.log.Timber
 
 suspend fun writeReportToDbCoroutine(
     dbHelper: DashboardDBHelper,
@@ -13,8 +13,8 @@ suspend fun writeReportToDbCoroutine(
     isDataFetched: Boolean,
     completionBlock: () -> Unit
 ){
-    np7.a.d("DB Operation")
-    np7.a.a("writeReportToDB ${report.id} Started")
+    Timber.tag("DB Operation")
+    Timber.d("writeReportToDB ${report.id} Started")
     val reportEntity = report.prepareReportEntity()
 
     // lastUpdatedAt is stamped only for freshly fetched data; otherwise it keeps whatever
@@ -28,7 +28,7 @@ suspend fun writeReportToDbCoroutine(
     withContext(Dispatchers.IO) {
         insertReportRecord(dbHelper, reportEntity)
     }
-    np7.a.d("DB Operation")
-    np7.a.a("writeReportToDB ${report.id} Ended")
+    Timber.tag("DB Operation")
+    Timber.d("writeReportToDB ${report.id} Ended")
     completionBlock()
 }

@@ -2,7 +2,7 @@ package com.zoho.dashboards.database
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.np7
+import timber.log.Timber
 
 suspend fun writeWorkspaceToDbCoroutine(
     dbHelper: DashboardDBHelper,
@@ -18,7 +18,7 @@ suspend fun writeWorkspaceToDbCoroutine(
     withContext(Dispatchers.IO) {
         dbHelper.dashboardDatabaseDOA.insertWorkspace(workspaceEntity, dashboardEntities, dids, reportEntities, rids)
     }
-    np7.a.d("DB Operation")
-    np7.a.a("writeWorkspaceToDB Ended")
+    Timber.tag("DB Operation")
+    Timber.d("writeWorkspaceToDB Ended")
     completionBlock()
 }

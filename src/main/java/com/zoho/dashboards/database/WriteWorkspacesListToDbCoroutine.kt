@@ -2,7 +2,7 @@ package com.zoho.dashboards.database
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.np7
+import timber.log.Timber
 
 suspend fun writeWorkspacesListToDbCoroutine(
     dbHelper: DashboardDBHelper,
@@ -32,11 +32,11 @@ suspend fun writeWorkspacesListToDbCoroutine(
                 dbHelper.dashboardDatabaseDOA.updateWorkspaces(workspacesToUpdate)
             }
         } catch (ex: Exception) {
-            np7.a.d("DB error")
-            np7.a.b(ex.localizedMessage ?: "")
+            Timber.tag("DB error")
+            Timber.e(ex.localizedMessage ?: "")
         }
     }
-    np7.a.d("DB Operation")
-    np7.a.a("writeWorkspacesListToDB End")
+    Timber.tag("DB Operation")
+    Timber.d("writeWorkspacesListToDB End")
     completionBlock()
 }

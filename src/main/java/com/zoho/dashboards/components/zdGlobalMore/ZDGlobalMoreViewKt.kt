@@ -80,7 +80,7 @@ import com.zoho.dashboards.ui.theme.getTableScrollButtonBackgroundColor
 import com.zoho.dashboards.ui.theme.getTableScrollButtonDividerColor
 import com.zoho.dashboards.ui.theme.getTableScrollIconTintColor
 import com.zoho.dashboards.ui.theme.getTextColor
-import unnamed.np7
+import timber.log.Timber
 import com.zoho.dashboards.zdfeature.reports.theme.LocalAppNightMode
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.text.TextStyle
@@ -728,9 +728,8 @@ fun ZDMoreViewContainer(
         enter = fadeIn(),
         exit = fadeOut()
     ) {
-        val logger = np7.a
-        logger.d("More option Visibility")
-        logger.a("option dismiss")
+        Timber.tag("More option Visibility")
+        Timber.d("option dismiss")
         DashboardsTheme {
             Box(
                 modifier = Modifier
@@ -741,9 +740,8 @@ fun ZDMoreViewContainer(
                 ZDDropDownMenu(
                     expanded = state.isVisible,
                     onDismiss = {
-                        val dismissLogger = np7.a
-                        dismissLogger.d("More option Visibility")
-                        dismissLogger.a("more option dismiss")
+                        Timber.tag("More option Visibility")
+                        Timber.d("more option dismiss")
                         state.hide()
                     },
                     modifier = mod,

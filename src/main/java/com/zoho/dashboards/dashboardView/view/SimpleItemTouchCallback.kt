@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.DrawableUtils
-import unnamed.np7
+import timber.log.Timber
 
 internal class SimpleItemTouchCallback(private val activity: DashboardActivity) : ItemTouchHelper.SimpleCallback(
     ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.START or ItemTouchHelper.END, 0
@@ -73,8 +73,8 @@ internal class SimpleItemTouchCallback(private val activity: DashboardActivity) 
                     }
                 }
             }
-            np7.a.d("Reorder Moved")
-            np7.a.c("from : $fromPos, to : $toPos")
+            Timber.tag("Reorder Moved")
+            Timber.i("from : $fromPos, to : $toPos")
         }
     }
 

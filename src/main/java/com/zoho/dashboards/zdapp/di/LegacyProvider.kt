@@ -34,7 +34,7 @@ import unnamed.AppticsFeatureController
 import com.zoho.zdcommon.dataModal.TargetType
 import unnamed.ViewKind
 import unnamed.Edition as ZDAppEdition
-import unnamed.np7
+import timber.log.Timber
 
 object LegacyProvider {
 
@@ -130,9 +130,8 @@ object LegacyProvider {
         // on Main.
         val crashHandler = CoroutineExceptionHandler { _, throwable ->
             val message = "sign-out cleanup failed: ${throwable.message}"
-            val logger = np7.a
-            logger.d(LOG_TAG)
-            logger.b(message)
+            Timber.tag(LOG_TAG)
+            Timber.e(message)
             completionHandler(false)
         }
         // A fresh scope per sign-out, tied to no lifecycle, so the cleanup keeps running after the

@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdapp.launcher
 import android.content.Context
 import java.io.IOException
 import java.security.GeneralSecurityException
-import unnamed.np7
+import timber.log.Timber
 
 // Reads the stored on-premise build number; an unreadable store yields an empty string.
 private fun persistedOnPremiseBuildNumber(appContext: Context, preferencesName: String): String {
@@ -13,12 +13,12 @@ private fun persistedOnPremiseBuildNumber(appContext: Context, preferencesName: 
         ZDOnPremiseBuildNumberReader(appContext, preferencesName).read()
     } catch (error: GeneralSecurityException) {
         // The tag is set before the message is logged.
-        np7.a.d("ZDLauncherActivity")
-        np7.a.f("on-premise build number unreadable: ${error.message}")
+        Timber.tag("ZDLauncherActivity")
+        Timber.w("on-premise build number unreadable: ${error.message}")
         ""
     } catch (error: IOException) {
-        np7.a.d("ZDLauncherActivity")
-        np7.a.f("on-premise build number unreadable: ${error.message}")
+        Timber.tag("ZDLauncherActivity")
+        Timber.w("on-premise build number unreadable: ${error.message}")
         ""
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import unnamed.np7
+import timber.log.Timber
 import kotlinx.coroutines.SupervisorJob
 
 /**
@@ -40,9 +40,8 @@ class ZDLauncherLoginTargetStore private constructor(
         SupervisorJob() +
             writeDispatcher +
             CoroutineExceptionHandler { _, throwable ->
-                val logger = np7.a
-                logger.d(LOG_TAG)
-                logger.b("DataStore write failed: ${throwable.message}")
+                Timber.tag(LOG_TAG)
+                Timber.e("DataStore write failed: ${throwable.message}")
             },
     )
 
@@ -65,9 +64,8 @@ class ZDLauncherLoginTargetStore private constructor(
                 // Rethrown so cancelling the scope is not logged as a read failure.
                 throw e
             } catch (e: Exception) {
-                val logger = np7.a
-                logger.d(LOG_TAG)
-                logger.b("Initial DataStore read failed: ${e.message}")
+                Timber.tag(LOG_TAG)
+                Timber.e("Initial DataStore read failed: ${e.message}")
             } finally {
                 // Completed in finally so awaitLoaded never hangs; after a failed read the cache
                 // keeps its prior value.

@@ -26,7 +26,7 @@ import com.zoho.zdcore.notification.ShareViewModal as NotificationShareModal
 import unnamed.NotificationsConfig
 import unnamed.NotificationsProducer
 import unnamed.DataManagerHolder as ZDDataManager
-import unnamed.np7
+import timber.log.Timber
 
 /**
  * Screen that hosts the notifications inbox. Until the data services are registered, it shows only
@@ -80,8 +80,8 @@ class ZDNotificationsActivity : ZDBaseActivity() {
                     throw e
                 } catch (e: Exception) {
                     val message = "fetchAvatarHeaders failed: ${e.message}"
-                    np7.d(TAG)
-                    np7.f(message)
+                    Timber.tag(TAG)
+                    Timber.w(message)
                     emptyMap()
                 }
             }

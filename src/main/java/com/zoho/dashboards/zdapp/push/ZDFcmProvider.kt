@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdapp.push
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import unnamed.np7
+import timber.log.Timber
 
 /**
  * FCM (Firebase Cloud Messaging) push provider.
@@ -24,9 +24,8 @@ class ZDFcmProvider : ZDPushProvider {
                 if (!cont.isActive) return@addOnCompleteListener
                 if (!task.isSuccessful) {
                     val msg = "FCM token fetch failed: ${task.exception?.message}"
-                    val logger = np7.a
-                    logger.d(LOG_TAG)
-                    logger.f(msg)
+                    Timber.tag(LOG_TAG)
+                    Timber.w(msg)
                     // Failure resumes with an empty string rather than null, so callers cannot
                     // tell a failed fetch from an absent token by nullness.
                     cont.resume("")

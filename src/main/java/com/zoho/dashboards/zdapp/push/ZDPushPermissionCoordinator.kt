@@ -11,7 +11,7 @@ import com.zoho.dashboards.zdapp.di.requireZDApp
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
-import unnamed.np7
+import timber.log.Timber
 
 /**
  * Activity-side helper that owns the activity-result launcher for Android 13+'s
@@ -47,8 +47,8 @@ public class ZDPushPermissionCoordinator(private val activity: ComponentActivity
             pendingPermission?.complete(Unit)
             pendingPermission = null
         } else {
-            np7.a.d(LOG_TAG)
-            np7.a.f(
+            Timber.tag(LOG_TAG)
+            Timber.w(
                 "POST_NOTIFICATIONS denied; skipping register",
             )
             // On deny, denyNow itself releases the waiter, after the preference write has finished
@@ -77,8 +77,8 @@ public class ZDPushPermissionCoordinator(private val activity: ComponentActivity
                 // Must propagate — swallowing it breaks structured concurrency.
                 throw cancelled
             } catch (error: Exception) {
-                np7.a.d(LOG_TAG)
-                np7.a.f("setUserPreference(false) after deny failed: ${error.message}")
+                Timber.tag(LOG_TAG)
+                Timber.w("setUserPreference(false) after deny failed: ${error.message}")
             }
             // Reached after a successful write or a logged failure, so the waiter is released
             // either way.
@@ -97,8 +97,8 @@ public class ZDPushPermissionCoordinator(private val activity: ComponentActivity
                 // Must propagate — swallowing it breaks structured concurrency.
                 throw cancelled
             } catch (error: Exception) {
-                np7.a.d(LOG_TAG)
-                np7.a.f("setUserPreference(true) after grant failed: ${error.message}")
+                Timber.tag(LOG_TAG)
+                Timber.w("setUserPreference(true) after grant failed: ${error.message}")
             }
         }
     }
@@ -112,8 +112,8 @@ public class ZDPushPermissionCoordinator(private val activity: ComponentActivity
                 // Must propagate — swallowing it breaks structured concurrency.
                 throw cancelled
             } catch (error: Exception) {
-                np7.a.d(LOG_TAG)
-                np7.a.f("register after permission failed: ${error.message}")
+                Timber.tag(LOG_TAG)
+                Timber.w("register after permission failed: ${error.message}")
             }
         }
     }

@@ -12,7 +12,7 @@ import unnamed.ApiFailure
 import unnamed.ApiSuccess
 import unnamed.ApiUnit
 import unnamed.DeviceRegistrationResponse
-import unnamed.np7
+import timber.log.Timber
 
 class ZDPushRegistrar(
     private val store: ZDPushTokenStore,
@@ -51,8 +51,8 @@ class ZDPushRegistrar(
           migrateLegacyStateIfAuthenticated()
 
           if (!store.isUserPreferenceAllowed()) {
-              np7.a.d(LOG_TAG)
-              np7.a.a("Skip register — user preference off")
+              Timber.tag(LOG_TAG)
+              Timber.d("Skip register — user preference off")
               return@withContext
           }
 
@@ -60,8 +60,8 @@ class ZDPushRegistrar(
           val provider = if (isCn) pushyProvider else fcmProvider
           val currentToken = currentToken(provider, isCn, updatedFcmToken)
           if (currentToken.isBlank()) {
-              np7.a.d(LOG_TAG)
-              np7.a.f("Skipping register — empty ${provider.providerId} token")
+              Timber.tag(LOG_TAG)
+              Timber.w("Skipping register — empty ${provider.providerId} token")
               return@withContext
           }
 
@@ -74,8 +74,8 @@ class ZDPushRegistrar(
           // Skips only when a registration succeeded and the stored token matches; a new token or
           // an earlier failed attempt registers again.
           if (store.isRegistered() && storedToken == currentToken) {
-              np7.a.d(LOG_TAG)
-              np7.a.a("Skip register — token unchanged")
+              Timber.tag(LOG_TAG)
+              Timber.d("Skip register — token unchanged")
               return@withContext
           }
 
@@ -102,14 +102,14 @@ class ZDPushRegistrar(
                   }
                   store.setRegistered(true)
                   store.setUserKey((result.value as DeviceRegistrationResponse).userKey)
-                  np7.a.d(LOG_TAG)
-                  np7.a.c("Push register succeeded")
+                  Timber.tag(LOG_TAG)
+                  Timber.i("Push register succeeded")
               }
               is ApiFailure -> {
                   // Clearing the flag makes the next register call retry even with the same token.
                   store.setRegistered(false)
-                  np7.a.d(LOG_TAG)
-                  np7.a.f("Push register failed: ${result.throwable.message}")
+                  Timber.tag(LOG_TAG)
+                  Timber.w("Push register failed: ${result.throwable.message}")
               }
               ApiUnit -> Unit
           }
@@ -154,8 +154,8 @@ class ZDPushRegistrar(
                   }
               }
               is ApiFailure -> {
-                  np7.a.d(LOG_TAG)
-                  np7.a.f("Push unregister failed: ${result.throwable.message}")
+                  Timber.tag(LOG_TAG)
+                  Timber.w("Push unregister failed: ${result.throwable.message}")
                   // Returns before clearing keys and keeps the registered flag, so a later
                   // unregister can retry.
                   return@withContext
@@ -164,21 +164,21 @@ class ZDPushRegistrar(
           }
           // Keys are cleared only after the gateway confirms unregistration.
           decryptor.clearKeys()
-          np7.a.d(LOG_TAG)
-          np7.a.c("Push unregister succeeded")
+          Timber.tag(LOG_TAG)
+          Timber.i("Push unregister succeeded")
       }
 
     // Gates only register; unregister is not checked against these flags.
     private suspend fun canRegister(): Boolean {
              return when {
                  !isPushSupported() -> {
-                     np7.a.d(LOG_TAG)
-                     np7.a.a("Skip register — PushNotification unsupported")
+                     Timber.tag(LOG_TAG)
+                     Timber.d("Skip register — PushNotification unsupported")
                      false
                  }
                  isOnPremise() -> {
-                     np7.a.d(LOG_TAG)
-                     np7.a.a("Skip register — on-premise")
+                     Timber.tag(LOG_TAG)
+                     Timber.d("Skip register — on-premise")
                      false
                  }
                  else -> true
@@ -198,8 +198,8 @@ class ZDPushRegistrar(
           } catch (error: CancellationException) {
               throw error
           } catch (error: Exception) {
-              np7.a.d(LOG_TAG)
-              np7.a.f("Token fetch failed: ${error.message}")
+              Timber.tag(LOG_TAG)
+              Timber.w("Token fetch failed: ${error.message}")
               ""
           }
       }
@@ -214,8 +214,8 @@ class ZDPushRegistrar(
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {
-            np7.a.d(LOG_TAG)
-            np7.a.f("Legacy push migration skipped: ${error.message}")
+            Timber.tag(LOG_TAG)
+            Timber.w("Legacy push migration skipped: ${error.message}")
         }
     }
 
@@ -229,8 +229,8 @@ class ZDPushRegistrar(
                   result.value as String
               }
               is ApiFailure -> {
-                  np7.a.d(LOG_TAG)
-                  np7.a.f("fetchInstallationId failed: ${result.throwable.message}")
+                  Timber.tag(LOG_TAG)
+                  Timber.w("fetchInstallationId failed: ${result.throwable.message}")
                   null
               }
               ApiUnit -> null

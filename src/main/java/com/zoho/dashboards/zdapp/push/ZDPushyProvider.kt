@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.pushy.sdk.Pushy
-import unnamed.np7
+import timber.log.Timber
 
 /**
  * [ZDPushProvider] backed by Pushy.
@@ -40,8 +40,8 @@ public class ZDPushyProvider(
             // Any failure is logged and yields an empty token.
             runCatching { Pushy.register(appContext) }
                 .onFailure {
-                    np7.a.d(LOG_TAG)
-                    np7.a.f("Pushy register failed: ${it.message}")
+                    Timber.tag(LOG_TAG)
+                    Timber.w("Pushy register failed: ${it.message}")
                 }
                 .getOrDefault("")
         }
@@ -53,8 +53,8 @@ public class ZDPushyProvider(
             // forgot the device.
             runCatching { Pushy.unregister(appContext) }
                 .onFailure {
-                    np7.a.d(LOG_TAG)
-                    np7.a.f("Pushy unregister failed: ${it.message}")
+                    Timber.tag(LOG_TAG)
+                    Timber.w("Pushy unregister failed: ${it.message}")
                 }
         }
     }

@@ -35,7 +35,7 @@ import unnamed.LocalizationData as ZDLocalizationData
 import unnamed.OpenTrashEvent
 import unnamed.ZDMoveDestinationDataManager
 import unnamed.ZDService
-import unnamed.np7
+import timber.log.Timber
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -85,9 +85,8 @@ class ZDWorkspaceActivity : ZDBaseActivity() {
             else -> {
                 // Every other event is logged and otherwise ignored.
                 val message = "Unsupported navigation event: " + event::class.qualifiedName
-                val logger = np7.a
-                logger.d(TAG)
-                logger.f(message)
+                Timber.tag(TAG)
+                Timber.w(message)
             }
         }
     }

@@ -36,7 +36,7 @@ import unnamed.StandardOutcome
 import unnamed.TaggedHolder
 import unnamed.ZCryptConfig
 import com.zoho.zdcore.zdcommon.libs.toByteArray
-import unnamed.np7
+import timber.log.Timber
 import io.ktor.client.statement.bodyAsBytes
 
 private const val DEFAULT_STATIC_FILE_HOST = "https://js.zohostatic.com"
@@ -259,9 +259,8 @@ class ZDPayloadCryptoUtil(
             ))
 
         } catch (e: EncryptionException) {
-            val logger = np7.a
-            logger.d(LOG_TAG)
-            logger.f("Payload encryption failed, sending unencrypted: ${e.message}")
+            Timber.tag(LOG_TAG)
+            Timber.w("Payload encryption failed, sending unencrypted: ${e.message}")
             onComplete(unencrypted(url, body))
         }
     }
@@ -301,9 +300,8 @@ class ZDPayloadCryptoUtil(
                 throw EncryptionException()
             }
         } catch (e: EncryptionException) {
-            val logger = np7.a
-            logger.d(LOG_TAG)
-            logger.f("Decrypt base64 response failed: ${e.message}")
+            Timber.tag(LOG_TAG)
+            Timber.w("Decrypt base64 response failed: ${e.message}")
             return networkResponse.bodyAsBytes()
         }
     }
@@ -328,9 +326,8 @@ class ZDPayloadCryptoUtil(
                 throw EncryptionException()
             }
         } catch (e: EncryptionException) {
-            val logger = np7.a
-            logger.d(LOG_TAG)
-            logger.f("Decrypt response failed, returning raw body: ${e.message}")
+            Timber.tag(LOG_TAG)
+            Timber.w("Decrypt response failed, returning raw body: ${e.message}")
         }
         return networkResponse.body<String>()
     }

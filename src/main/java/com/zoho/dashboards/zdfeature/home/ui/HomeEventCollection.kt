@@ -7,7 +7,7 @@ import unnamed.ErrorBase
 import unnamed.Error as ErrorResult
 import com.zoho.zdcore.zdservice.events.ZDNavigationEvent as HomeNavigationEvent
 import unnamed.RawText
-import unnamed.np7
+import timber.log.Timber
 
 suspend fun ZDVizHomeScreen(
     viewModel: ZDHomeViewModel,
@@ -30,9 +30,8 @@ suspend fun ZDVizHomeScreen(
             else -> {
                 // Events matching neither branch are only logged and dropped; a new event type
                 // needs its own branch.
-                val logger = np7.a
-                logger.d("ZDHomeScreen")
-                logger.f(
+                Timber.tag("ZDHomeScreen")
+                Timber.w(
                     "Unsupported event type: ${event::class.simpleName}"
                 )
             }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import unnamed.np7
+import timber.log.Timber
 
 class ZDHomeViewModel private constructor(
     producerProvider: ZDHomeProducerProvider?,
@@ -150,9 +150,8 @@ class ZDHomeViewModel private constructor(
             else -> {
                 // Any other action is only logged and then dropped.
                 val message = "Unsupported action type: ${action::class.simpleName}"
-                val log = np7.a
-                log.d(TAG)
-                log.f(message)
+                Timber.tag(TAG)
+                Timber.w(message)
             }
         }
     }

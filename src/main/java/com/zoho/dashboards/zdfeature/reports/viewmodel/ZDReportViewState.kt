@@ -23,7 +23,7 @@ import unnamed.EntryInfo
 import unnamed.Logger2
 import unnamed.ZDPreparedChartInput as PreparedChartInput
 import unnamed.ReportPayload
-import unnamed.np7
+import timber.log.Timber
 
 /**
  * Holds a report chart's view state and receives its chart callbacks. Fields backed by
@@ -193,9 +193,8 @@ class ZDReportViewState: SingleChart.ChartActionListener {
                     ?.takeIf { it >= 0 }
                     ?.let { zdTooltipState.tooltipScrollIndex = it }
             }
-            val logger = np7.a
-            logger.d("DataSets Removed:")
-            logger.c("$dataSets")
+            Timber.tag("DataSets Removed:")
+            Timber.i("$dataSets")
         } else {
             val singleSet = chart.data?.dataSets?.getOrNull(0)
             if (chart.data?.dataSetCount == 1 && singleSet != null) {
@@ -224,16 +223,14 @@ class ZDReportViewState: SingleChart.ChartActionListener {
                     finalEntries.indexOf(removed).takeIf { it >= 0 }
                         ?.let { zdTooltipState.tooltipScrollIndex = it }
                 }
-                val logger = np7.a
-                logger.d("Entries Removed:")
-                logger.c("$dataSets")
+                Timber.tag("Entries Removed:")
+                Timber.i("$dataSets")
             }
         }
     }
     override fun onLegendDataChange(chart: ZChart?, entries: List<LegendEntry>?) {
-        val logger = np7.a
-        logger.d("Legend Data Change:")
-        logger.c(chart?.toString() ?: "")
+        Timber.tag("Legend Data Change:")
+        Timber.i(chart?.toString() ?: "")
     }
 
     override fun onScrollEnd(chart: ZChart?) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.np7
+import timber.log.Timber
 
 /**
  * MVI ViewModel for the Privacy & Security screen.
@@ -190,8 +190,8 @@ class ZDPrivacySecurityViewModel(
           .onSuccess { if (onSuccess != null) withContext(Dispatchers.Main) { onSuccess.invoke() } }
           .onFailure { e ->
             if (e is CancellationException) throw e
-            np7.a.d(LOG_TAG)
-            np7.a.f("Failed to persist privacy preference: ${e.message}")
+            Timber.tag(LOG_TAG)
+            Timber.w("Failed to persist privacy preference: ${e.message}")
           }
     }
   }
@@ -206,8 +206,8 @@ class ZDPrivacySecurityViewModel(
           .onSuccess { withContext(Dispatchers.Main) { applyScreenshotPreference(false) } }
           .onFailure { e ->
             if (e is CancellationException) throw e
-            np7.a.d(LOG_TAG)
-            np7.a.f("Failed to force-deny screenshot for org policy: ${e.message}")
+            Timber.tag(LOG_TAG)
+            Timber.w("Failed to force-deny screenshot for org policy: ${e.message}")
           }
     }
   }

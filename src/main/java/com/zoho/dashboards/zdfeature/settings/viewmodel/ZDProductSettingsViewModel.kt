@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import unnamed.np7
+import timber.log.Timber
 
 class ZDProductSettingsViewModel(
     private val zdSettingsRepositoryProtocol: ZDSettingsRepositoryProtocol,
@@ -39,11 +39,10 @@ class ZDProductSettingsViewModel(
             ) { isPivotWebViewEnabled, isTableWebViewEnabled ->
                 isPivotWebViewEnabled to isTableWebViewEnabled
             }.catch { error ->
-                val logger = np7.a
                 // After an upstream error, catch ends the flow, so the toggles keep their last
                 // values and stop following the repository.
-                logger.d(TAG)
-                logger.b("Failed to load product settings toggles: ${error.message}")
+                Timber.tag(TAG)
+                Timber.e("Failed to load product settings toggles: ${error.message}")
             }.collect { toggles ->
                 _state.value = _state.value.copy(
                     pivotAsWebView = toggles.first,
