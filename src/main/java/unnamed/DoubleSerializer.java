@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.DoubleCompanionObject;
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public final class DoubleSerializer implements KSerializer {
    public static final DoubleSerializer INSTANCE = new DoubleSerializer();
-   public static final jz5 descriptor = new jz5("kotlin.Double", PrimitiveKind.DOUBLE.INSTANCE);
+   /** kotlinx.serialization's own descriptor of a Double, the primitive "kotlin.Double". */
+   public static final SerialDescriptor descriptor = BuiltinSerializersKt.serializer(DoubleCompanionObject.INSTANCE).getDescriptor();
 
    @Override
    public final SerialDescriptor getDescriptor() {
