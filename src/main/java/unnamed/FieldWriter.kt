@@ -34,6 +34,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.ResourceLoader
 import com.google.crypto.tink.shaded.protobuf.ByteString as ByteSequence
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream as OutputStreamWriter2
+import androidx.activity.result.ActivityResultCallback
 
 // Shared adapter class; [type] selects which of the implemented roles an instance plays.
 class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: Int) :
@@ -41,7 +42,7 @@ class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: I
     InsetsListener,
     StreamRewinder,
     ValueFactory,
-    ActivityResultHandler,
+    ActivityResultCallback<Any?>,
     Callback,
     LoadErrorListener,
     DecaySpec,

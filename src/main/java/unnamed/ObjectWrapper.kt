@@ -27,6 +27,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * The targetId chosen at construction decides what target holds. Each method casts target to the
@@ -37,7 +38,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
     LoaderFactory,
     ResultHandler,
     ProviderLookup,
-    ActivityResultHandler,
+    ActivityResultCallback<Any?>,
     ResultCallback2,
     ErrorHandler2,
     ViewLifecycleListener,
