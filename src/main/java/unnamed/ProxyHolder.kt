@@ -25,13 +25,14 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.UriLoader
 import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.tasks.TaskCompletionSource
+import androidx.compose.animation.core.AnimationVector
 
 /**
  * Every interface is served by the single delegate. Each method casts delegate to the type it
  * needs, so calling a method whose type does not match the delegate throws ClassCastException.
  */
 class ProxyHolder(val delegate: Any) : LoaderFactory, Encoder<Any>, RemoteCall<Any, Any>,
-    VectorizedFiniteAnimationSpec<AnimVector>, UriLoader.LocalUriFetcherFactory<InputStream>, AccessibilityViewCommand, Formatter,
+    VectorizedFiniteAnimationSpec<AnimationVector>, UriLoader.LocalUriFetcherFactory<InputStream>, AccessibilityViewCommand, Formatter,
     AnimDismissListener {
     /**
      * client is not kept; only request becomes the delegate.
@@ -42,7 +43,7 @@ class ProxyHolder(val delegate: Any) : LoaderFactory, Encoder<Any>, RemoteCall<A
      */
     constructor() : this(LinkedHashMap<Any, Any>())
     // Compose's vectorized spring (one spring per vector component when a threshold is given).
-    constructor(dampingRatio: Float, stiffness: Float, threshold: AnimVector?) : this(
+    constructor(dampingRatio: Float, stiffness: Float, threshold: AnimationVector?) : this(
         VectorizedSpringSpec(dampingRatio, stiffness, threshold)
     )
 
@@ -78,8 +79,8 @@ class ProxyHolder(val delegate: Any) : LoaderFactory, Encoder<Any>, RemoteCall<A
         proxy.transact(obtain, 2)
     }
 
-    override fun getDurationNanos(initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): Long {
-        return (delegate as VectorizedSpringSpec<AnimVector>).getDurationNanos(initialValue, targetValue, initialVelocity)
+    override fun getDurationNanos(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): Long {
+        return (delegate as VectorizedSpringSpec<AnimationVector>).getDurationNanos(initialValue, targetValue, initialVelocity)
     }
 
     override fun build(uri: Uri): DataFetcher<InputStream> {
@@ -146,11 +147,11 @@ class ProxyHolder(val delegate: Any) : LoaderFactory, Encoder<Any>, RemoteCall<A
 
     override fun getValueFromNanos(
         playTimeNanos: Long,
-        initialValue: AnimVector,
-        targetValue: AnimVector,
-        initialVelocity: AnimVector
-    ): AnimVector {
-        return (delegate as VectorizedSpringSpec<AnimVector>).getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
+        return (delegate as VectorizedSpringSpec<AnimationVector>).getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
     override fun format(first: Any?, second: Any?, text: String?, context: FormatContext): String {
@@ -206,14 +207,14 @@ class ProxyHolder(val delegate: Any) : LoaderFactory, Encoder<Any>, RemoteCall<A
 
     override fun getVelocityFromNanos(
         playTimeNanos: Long,
-        initialValue: AnimVector,
-        targetValue: AnimVector,
-        initialVelocity: AnimVector
-    ): AnimVector {
-        return (delegate as VectorizedSpringSpec<AnimVector>).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
+        return (delegate as VectorizedSpringSpec<AnimationVector>).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
-    override fun getEndVelocity(initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): AnimVector {
-        return (delegate as VectorizedSpringSpec<AnimVector>).getEndVelocity(initialValue, targetValue, initialVelocity)
+    override fun getEndVelocity(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
+        return (delegate as VectorizedSpringSpec<AnimationVector>).getEndVelocity(initialValue, targetValue, initialVelocity)
     }
 }
