@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.text.AnnotatedString
 
 data class MutableRange(
     val item: Any?,
@@ -6,12 +7,12 @@ data class MutableRange(
     var end: Int = Int.MIN_VALUE,
     val tag: String = "",
 ) {
-    fun toRange(endIndex: Int): AnnotatedRange<Any?> {
+    fun toRange(endIndex: Int): AnnotatedString.Range<Any?> {
         // Int.MIN_VALUE means end is unset: endIndex is used instead, and it fails if that is
         // unset too.
         val end = if (end != Int.MIN_VALUE) end else endIndex
         if (end == Int.MIN_VALUE) Checks.fail("Item.end should be set first")
-        return AnnotatedRange(
+        return AnnotatedString.Range(
             item = item,
             start = start,
             end = end,

@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import androidx.compose.ui.text.SpanStyle as TextStyleSpan
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * A single Function1 whose behaviour is chosen by opcode; first, second and third hold the
@@ -165,9 +166,9 @@ return o1}}
 12  -> return ShareNavHostKt.savePermissionAndNavigateBack(m as ShareViewPresenter,n as Ref.ObjectRef<LazyListState2>,o2 as NavigationHandle,input as List<String>)
 13  -> return ShareNavHostKt.applyCurrentPermissions(m as ShareViewPresenter,n as Ref.ObjectRef<LazyListState2>,o2 as OfflineValue<*>,input as PermissionSelection)
 14  -> {run{      val ref = m as Ref.BooleanRef
-                val full = n as AnnotatedRange<*>
+                val full = n as AnnotatedString.Range<*>
                 val val5 = o2 as TextStyleSpan?
-                val val1 = input as AnnotatedRange<*>
+                val val1 = input as AnnotatedString.Range<*>
                 // A span of the same range directly after the marked one takes the given style
                 val uq3 = if (ref.element) {
                     val a2 = val1.item
@@ -175,7 +176,7 @@ return o1}}
                     val b1 = val1.start
                     if (a2 is TextStyleSpan && b1 == full.start && c1 == full.end) {
                         // A null style falls back to a default TextStyleSpan.
-                        AnnotatedRange(val5 ?: TextStyleSpan(), b1, c1)
+                        AnnotatedString.Range(val5 ?: TextStyleSpan(), b1, c1)
                     } else {
                         val1
                     }
