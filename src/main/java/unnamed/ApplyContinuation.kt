@@ -4,6 +4,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
+import io.ktor.client.HttpClient
 
 /** Continuation for ApplyBinaryMathRuleEngine.apply. */
 class ApplyContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
@@ -11,7 +12,7 @@ class ApplyContinuation(completion: Continuation<Any?>?) : ContinuationImpl(comp
      * These fields hold the locals of apply across suspension points, so it can resume where label
      * says.
      */
-    var owner: RuleHost? = null; var spec: RequestBuilder? = null; var session: ApiService? = null; var firstRef: Ref.ObjectRef<*>? = null; var secondRef: Ref.ObjectRef<*>? = null; var snapshot: RuleSnapshot? = null; var name: String? = null; var thirdRef: Ref.ObjectRef<*>? = null
+    var owner: RuleHost? = null; var spec: RequestBuilder? = null; var session: HttpClient? = null; var firstRef: Ref.ObjectRef<*>? = null; var secondRef: Ref.ObjectRef<*>? = null; var snapshot: RuleSnapshot? = null; var name: String? = null; var thirdRef: Ref.ObjectRef<*>? = null
     var result: Any? = null; var label = 0
     /**
      * Setting the sign bit marks this call as a resumption, not a fresh call to apply.

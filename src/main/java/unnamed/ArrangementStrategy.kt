@@ -37,6 +37,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.utils.DFS
 import okhttp3.ResponseBody
+import io.ktor.client.HttpClient
 
 /**
  * One class serves many interfaces. variant selects the behaviour only in convert, create, then
@@ -350,7 +351,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         return ByteBuffer.wrap(bs)
     }
 
-    override fun install(xf: ApiService, handler: SuspendLambda?) {
+    override fun install(xf: HttpClient, handler: SuspendLambda?) {
         // The cast requires the lambda to implement Function2, or it throws ClassCastException.
         val function2 = handler as Function2<*, *, *>
         // ktor's request-setup hook: the handler runs on each request builder before the request is sent.

@@ -21,6 +21,7 @@ import androidx.compose.ui.text.input.FinishComposingTextCommand
 import androidx.compose.ui.text.input.SetComposingRegionCommand
 import androidx.compose.ui.text.input.SetComposingTextCommand
 import androidx.compose.ui.text.input.SetSelectionCommand
+import io.ktor.client.HttpClient
 
 /**
  * Function object whose behavior is selected by kind; target is cast to a different type in each
@@ -143,7 +144,7 @@ class DispatchingLambda2(val target: Any?, val kind: Int) : Function1<Any?, Any?
             }
             10 -> {
                 val plugin = this.target as KeyedSuspendable
-                val client = params as ApiService
+                val client = params as HttpClient
                 val installed = client.attributes.computeIfAbsent(io.ktor.client.plugins.PLUGIN_INSTALLED_LIST) {
                     io.ktor.util.Attributes(concurrent = true)
                 }

@@ -1,11 +1,12 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import io.ktor.client.HttpClient
 
 /**
  * A prepared request described by [builder] that is executed through [pipeline].
  **/
-class HttpStatement(val builder: RequestBuilder, val pipeline: ApiService) {
+class HttpStatement(val builder: RequestBuilder, val pipeline: HttpClient) {
     /**
      * Completes the job of this [response], cancels its content and waits for the job to finish.
      */

@@ -56,6 +56,7 @@ import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import okio.Buffer as Buffer2
 import okio.BufferedSink as BufferedOutput
 import okio.BufferedSource as BufferedInput
+import io.ktor.client.HttpClient
 
 open class MultiTypeAdapter(
     @JvmField val kind: Int
@@ -175,7 +176,7 @@ open class MultiTypeAdapter(
         (data as ParcelFileDescriptor).close()
     }
 
-    override fun install(xf: ApiService, handler: Any?) {
+    override fun install(xf: HttpClient, handler: Any?) {
         // Kind 10 needs a three-argument handler and every other kind a two-argument one. A
         // handler of the other shape fails the cast, while null passes.
         when (this.kind) {

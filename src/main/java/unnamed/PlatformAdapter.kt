@@ -36,6 +36,7 @@ import io.ktor.http.ContentType as MimeType
 import io.ktor.http.ContentTypeMatcher
 import io.ktor.util.Encoder
 import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.client.HttpClient
 
 /**
  * The tag only changes toString. The companion keeps one shared instance per tag.
@@ -132,7 +133,7 @@ class PlatformAdapter(val tag: Int) : retrofit2.Converter<Any?, Any?>, Transform
 
     fun zeroFloatPair(n: Float, t: Float) = 0f
 
-    override fun install(eventLog: ApiService, block: suspend (HttpResponse) -> HttpResponse?) {
+    override fun install(eventLog: HttpClient, block: suspend (HttpResponse) -> HttpResponse?) {
         // The block is queued at the receive pipeline's State phase and not run inline; a non-null
         // answer replaces the response for the later phases.
         eventLog.receivePipeline.intercept(HttpReceivePipeline.State) { response ->

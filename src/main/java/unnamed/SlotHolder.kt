@@ -72,6 +72,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 import io.ktor.client.plugins.api.ClientPluginInstance as PluginInstance
+import io.ktor.client.HttpClient
 
 /**
  * Each constructor stores a type code and fills first, second and third with the values for that
@@ -485,7 +486,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
     }
 
     @OptIn(io.ktor.utils.io.InternalAPI::class)
-    override fun emit(o: Any?, xf: ApiService) {
+    override fun emit(o: Any?, xf: HttpClient) {
         // ktor's ClientPluginInstance.install runs the plugin body on a ClientPluginBuilder for the
         // client, keeps its onClose and installs each hook it registered.
         (o as PluginInstance<*>).install(xf)

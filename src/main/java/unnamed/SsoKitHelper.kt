@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import io.ktor.client.HttpClient
 
 /**
  * One class answers several unrelated interfaces; kind only changes what toString prints.
@@ -169,7 +170,7 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
        return Processor()
     }
 
-    override fun emit(plugin: Any?, client: ApiService) {
+    override fun emit(plugin: Any?, client: HttpClient) {
         // The plugin must be a SendPluginHolder, otherwise the cast throws.
         val holder = plugin as SendPluginHolder
         client.pipeline.consume(PipelinePhases.SEND, ProxyCoroutine(holder, client, null, 1))

@@ -3,11 +3,12 @@
 package unnamed
 
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import io.ktor.client.HttpClient
 
 /**
  * A client hook in ktor's shape (ClientHook.install): installs [handler] on the client [xf]; its implementers'
  * bodies are ktor's hooks (ArrangementStrategy's is SetupRequest.install).
  */
 interface SuspendableAction {
-    fun install(xf: ApiService, handler: SuspendLambda?)
+    fun install(xf: HttpClient, handler: SuspendLambda?)
 }
