@@ -2,12 +2,13 @@ package unnamed
 
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.ButtonColors
 
 /**
  * The colours of the app's primary button ([ZDButton] with ButtonKind.Primary): the palette's
  * accent behind onPrimary text, the accent at 24% alpha when disabled.
  */
-val DefaultButtonColorScheme: ButtonColorScheme
+val DefaultButtonColorScheme: ButtonColors
     @Composable
     get() {
         val palette = LocalZDColors.current

@@ -18,6 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.dashboards.components.styling.getMedium
+import androidx.compose.material3.ButtonColors
 
 /**
  * The retry button of the item-list error and empty shells: a large button in [colors] (the
@@ -30,7 +31,7 @@ fun DiagnoseRetryButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     iconRes: Int? = null,
-    colors: ButtonColorScheme = DefaultButtonColorScheme,
+    colors: ButtonColors = DefaultButtonColorScheme,
 ) {
     Button(
         onClick = onClick,

@@ -2,9 +2,10 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.ButtonColors
 
 /** The gallery retry button's colours: the app's primary button colours. */
-val RetryButtonStyle: ButtonColorScheme
+val RetryButtonStyle: ButtonColors
     @Composable
     get() = DefaultButtonColorScheme
 
@@ -14,7 +15,7 @@ fun ZDGalleryRetryButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    style: ButtonColorScheme = RetryButtonStyle,
+    style: ButtonColors = RetryButtonStyle,
 ) {
     DiagnoseRetryButton(text = text, onClick = onClick, modifier = modifier, colors = style)
 }

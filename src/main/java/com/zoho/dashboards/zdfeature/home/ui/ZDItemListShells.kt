@@ -22,7 +22,6 @@ import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.home.R as HomeR
 import com.zoho.dashboards.zdresources.R
 import unnamed.BodyTextStyle
-import unnamed.ButtonColorScheme
 import unnamed.ColorPalettes
 import unnamed.DefaultButtonColorScheme
 import unnamed.DiagnoseRetryButton
@@ -32,6 +31,7 @@ import unnamed.StyledText
 import androidx.compose.ui.text.TextStyle
 import unnamed.TitleTextStyle
 import unnamed.ZDAlertDialog
+import androidx.compose.material3.ButtonColors
 
 /**
  * UI tests use this tag to check whether the no-network illustration is shown.
@@ -201,7 +201,7 @@ fun ZDItemEmptyShell(
     onRetry: (() -> Unit)? = null,
     @DrawableRes iconRes: Int? = null,
     textStyle: TextStyle = TitleTextStyle,
-    buttonColors: ButtonColorScheme = DefaultButtonColorScheme,
+    buttonColors: ButtonColors = DefaultButtonColorScheme,
 ) {
     val colors = ColorPalettes.LOCAL_COLORS.current
     // All text in the column is merged into one accessibility node. The images add nothing to it
