@@ -69,6 +69,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
+import com.google.crypto.tink.util.Bytes
 
 // Multi-role holder; `type` selects which of the roles below this instance plays.
 class TaggedHolder3(
@@ -392,10 +393,10 @@ class TaggedHolder3(
                         return null
                     }
                     if (variant != noPrefix || (third as Int?) == null) {
-                        val outputPrefix: ByteSequence
+                        val outputPrefix: Bytes
                         if (variant == noPrefix) {
                             // NO_PREFIX keys get an empty output prefix.
-                            outputPrefix = ByteSequence.copyFrom(ByteArray(0))
+                            outputPrefix = Bytes.copyFrom(ByteArray(0))
                         } else if (variant != CmacVariant.CRUNCHY && variant != CmacVariant.LEGACY) {
                             if (variant != CmacVariant.TINK) {
                                 KeyErrors.fail((first as CmacParameters).variant, "Unknown AesCmacParametersParameters.Variant: ")
@@ -405,12 +406,12 @@ class TaggedHolder3(
                             // (ByteBuffer's default order). For example, ID 0x0A0B0C0D gives 01 0A
                             // 0B 0C 0D.
                             outputPrefix =
-                                ByteSequence.copyFrom(ByteBuffer.allocate(5).put(1.toByte()).putInt(third as Int).array())
+                                Bytes.copyFrom(ByteBuffer.allocate(5).put(1.toByte()).putInt(third as Int).array())
                         } else {
                             // CRUNCHY and LEGACY use marker 0, so the same ID gives 00 0A 0B 0C
                             // 0D.
                             outputPrefix =
-                                ByteSequence.copyFrom(ByteBuffer.allocate(5).put(0.toByte()).putInt(third as Int).array())
+                                Bytes.copyFrom(ByteBuffer.allocate(5).put(0.toByte()).putInt(third as Int).array())
                         }
                         return CmacKey.builder().setParameters(parameters).setAesKeyBytes(keyMaterial).setIdRequirement(third as Int?).build()
                     }
@@ -441,15 +442,15 @@ class TaggedHolder3(
                     }
                     if (variant != noPrefix || (third as Int?) == null) {
                         if (variant == noPrefix) {
-                            ByteSequence.copyFrom(ByteArray(0))
+                            Bytes.copyFrom(ByteArray(0))
                         } else if (variant == GcmSivVariant.CRUNCHY) {
-                            ByteSequence.copyFrom(ByteBuffer.allocate(5).put(0.toByte()).putInt(third as Int).array())
+                            Bytes.copyFrom(ByteBuffer.allocate(5).put(0.toByte()).putInt(third as Int).array())
                         } else {
                             if (variant != GcmSivVariant.TINK) {
                                 KeyErrors.fail((first as GcmSivParameters).variant, "Unknown AesGcmSivParameters.Variant: ")
                                 return null
                             }
-                            ByteSequence.copyFrom(ByteBuffer.allocate(5).put(1.toByte()).putInt(third as Int).array())
+                            Bytes.copyFrom(ByteBuffer.allocate(5).put(1.toByte()).putInt(third as Int).array())
                         }
                         return GcmSivKey.builder().setParameters(parameters).setKeyBytes(keyMaterial).setIdRequirement(third as Int?).build()
                     }
