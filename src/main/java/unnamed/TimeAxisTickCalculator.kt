@@ -4,6 +4,7 @@ import kotlinx.datetime.DateTimeUnit as TimeStepUnit
 import kotlinx.datetime.plus
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toKotlinTimeZone
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Builds time-axis ticks aligned to calendar units of granularity in timeZone. Both lateinit
@@ -88,19 +89,19 @@ class TimeAxisTickCalculator : AxisTickStrategy {
 
       val zone = timeZone
       val startTime = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(s), zone.zoneId)
-      CalendarDateTime(startTime.year, 1, 1, 0, 0, 0, 0)
+      LocalDateTime(startTime.year, 1, 1, 0, 0, 0, 0)
 
       // Align the first tick down to a multiple of the step.
       val date = when (granularity) {
         DateGrouping.YEAR -> {
           val adjustedYear = (startTime.year / granCount) * granCount
-          CalendarDateTime(adjustedYear, 1, 1, 0, 0, 0, 0)
+          LocalDateTime(adjustedYear, 1, 1, 0, 0, 0, 0)
         }
 
         DateGrouping.QUARTER, DateGrouping.MONTH -> {
           // Steps are counted from January. For example, month 5 with step 3 aligns to April.
           val adjustedMonth = ((startTime.monthValue - 1) / granCount) * granCount + 1
-          CalendarDateTime(
+          LocalDateTime(
             startTime.year,
             if (adjustedMonth in 1..12) adjustedMonth else 1,
             1,
@@ -114,7 +115,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
         DateGrouping.HOUR -> {
           // For example, hour 14 with step 4 aligns to hour 12.
           val adjustedHour = (startTime.hour / granCount) * granCount
-          CalendarDateTime(
+          LocalDateTime(
             startTime.year,
             startTime.monthValue,
             startTime.dayOfMonth,
@@ -127,7 +128,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
 
         DateGrouping.MINUTE -> {
           val adjustedMinute = (startTime.minute / granCount) * granCount
-          CalendarDateTime(
+          LocalDateTime(
             startTime.year,
             startTime.monthValue,
             startTime.dayOfMonth,
@@ -140,7 +141,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
 
         DateGrouping.SECOND -> {
           val adjustedSecond = (startTime.second / granCount) * granCount
-          CalendarDateTime(
+          LocalDateTime(
             startTime.year,
             startTime.monthValue,
             startTime.dayOfMonth,
@@ -154,7 +155,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
         else -> {
           // Day 3 with step 7 gives 0, which becomes day 1.
           val adjustedDay = (startTime.dayOfMonth / granCount) * granCount
-          CalendarDateTime(
+          LocalDateTime(
             startTime.year,
             startTime.monthValue,
             if (adjustedDay > 0) adjustedDay else 1,
