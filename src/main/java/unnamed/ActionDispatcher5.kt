@@ -18,6 +18,7 @@ import com.zoho.dashboards.explorer.views.triggerBackPress
 import com.zoho.dashboards.shareview.views.createColumnsState
 import com.zoho.dashboards.shareview.views.showDatePickerDialog
 import androidx.compose.foundation.gestures.Orientation
+import io.ktor.utils.io.ByteReadChannel
 
 /**
  * Each kind casts target to its own type, so a mismatched target throws ClassCastException. Any
@@ -141,7 +142,7 @@ public class ActionDispatcher5(private val target: Any, private val kind: Int) :
             27 -> { (target as CompleterRegistrar).register()
                 return Unit
             }
-            28 ->  return target as ChannelHandle
+            28 ->  return target as ByteReadChannel
             else -> return (target as ContentLoader).load()
         }
     }

@@ -4,6 +4,7 @@ package unnamed
 
 import java.nio.charset.Charset
 import kotlin.coroutines.Continuation
+import io.ktor.utils.io.ByteReadChannel
 
 class CharsetContinuation(
     val outer: ResponseDecoder,
@@ -12,7 +13,7 @@ class CharsetContinuation(
     var owner: ResponseDecoder? = null
     var charset: Charset? = null
     var data: Any? = null
-    var state: ChannelHandle? = null
+    var state: ByteReadChannel? = null
     var result: Any? = null
     var label: Int = 0
 

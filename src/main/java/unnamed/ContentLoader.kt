@@ -2,12 +2,13 @@ package unnamed
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.jvm.internal.Ref
+import io.ktor.utils.io.ByteReadChannel
 
-class ContentLoader(@JvmField val source: ChannelHandle) {
+class ContentLoader(@JvmField val source: ByteReadChannel) {
     @Volatile
     private var content: Any? = null
 
-    fun load(): ChannelHandle {
+    fun load(): ByteReadChannel {
         val scope = LoaderScope.INSTANCE
         // A stored failure is rethrown before any job is created or awaited.
         if (source.closedCause != null) {

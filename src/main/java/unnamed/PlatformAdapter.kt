@@ -37,6 +37,7 @@ import io.ktor.http.ContentTypeMatcher
 import io.ktor.util.Encoder
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.client.HttpClient
+import io.ktor.utils.io.ByteReadChannel
 
 /**
  * The tag only changes toString. The companion keeps one shared instance per tag.
@@ -143,11 +144,11 @@ class PlatformAdapter(val tag: Int) : retrofit2.Converter<Any?, Any?>, Transform
     }
 
     fun zeroLong(t: Float) = 0L
-    override fun decode(handle: ChannelHandle, context: CoroutineContext): ChannelHandle {
+    override fun decode(handle: ByteReadChannel, context: CoroutineContext): ByteReadChannel {
         throw NullPointerException()
     }
     override fun Density.arrange(totalSize: Int, size: IntArray, position: IntArray) = Arrangement.placeCenter(totalSize, size, position, false)
-    override fun encode(handle: ChannelHandle, context: CoroutineContext): ChannelHandle {
+    override fun encode(handle: ByteReadChannel, context: CoroutineContext): ByteReadChannel {
         throw NullPointerException()
     }
 

@@ -4,9 +4,10 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import io.ktor.utils.io.ByteReadChannel
 
 internal class PredicateLambda(
-    val owner: ChannelHandle,
+    val owner: ByteReadChannel,
     completion: Continuation<Any?>?,
     private val kind: Int
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.InputStream
+import io.ktor.utils.io.ByteReadChannel
 
 /**
  * Only a channel body requested as InputStream is replaced; any other request is left untouched.
@@ -9,7 +10,7 @@ suspend fun AbstractValueHolder.interceptInputStream(request: Request2) {
     val typeInfo = request.typeInfo
     val body = request.method
 
-    if (body is ChannelHandle && typeInfo.type.equals(InputStream::class)) {
+    if (body is ByteReadChannel && typeInfo.type.equals(InputStream::class)) {
         val currentBodyFlow = body
         val call = (this.value as HttpClientCall).coroutineContext[JobContextElement1.location] as CoroutineJob?
         val stream = StreamWrapper(StreamWrapper(currentBodyFlow, 0), 2)

@@ -5,12 +5,13 @@ package unnamed
 import java.io.IOException
 import java.io.OutputStream
 import kotlin.coroutines.Continuation
+import io.ktor.utils.io.ByteReadChannel
 
 /**
  * writer, output and offset live here so they survive across suspensions of writeStream.
  */
 class StreamWriteContinuation(continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
-    var writer: ChannelHandle? = null
+    var writer: ByteReadChannel? = null
     var output: OutputStream? = null
     var offset: Long = 0L
     var result: Result<Any?> = Result.success(null)

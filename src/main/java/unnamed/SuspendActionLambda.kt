@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import androidx.compose.runtime.MutableState as MutableState3
+import io.ktor.utils.io.ByteReadChannel
 
 /**
  * Suspend lambda shared by several call sites; [stateId] selects which body runs.
@@ -276,7 +277,7 @@ class SuspendActionLambda(
 
             8 -> {
                 val scope = receiver as CoroutineScope
-                val channel = firstArg as ChannelHandle
+                val channel = firstArg as ByteReadChannel
                 val responseHandler = secondArg as com.zoho.zdcore.zdcommon.libs.ZDDownloadFile
                 val onResult = thirdArg as (Any?) -> Unit
                 // Returns the launched Job rather than Unit.

@@ -1,8 +1,9 @@
 package unnamed
 
 import java.nio.charset.Charset
+import io.ktor.utils.io.ByteReadChannel
 
-class SuspendEmitter(val collector: FlowCollector3, val charset: Charset, val typeInfo: TypeInfo, val channel: ChannelHandle, val caseId: Int) : FlowCollector3 {
+class SuspendEmitter(val collector: FlowCollector3, val charset: Charset, val typeInfo: TypeInfo, val channel: ByteReadChannel, val caseId: Int) : FlowCollector3 {
     override suspend fun emit(value: Any?) {
         // Case 0 decodes with ResponseDecoder and every other case reads with ResponseReader, and
         // either result is passed on.

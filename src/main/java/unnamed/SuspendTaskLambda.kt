@@ -23,6 +23,7 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.ArrayList
 import androidx.compose.runtime.MutableState as MutableState3
+import io.ktor.utils.io.ByteReadChannel
 
 /**
  * Runs one of several fixed actions picked by caseIndex. Each case casts receiver, firstArg and
@@ -317,7 +318,7 @@ class SuspendTaskLambda(
             }
 
             11 -> {
-                val `this` = receiver as ChannelHandle
+                val `this` = receiver as ByteReadChannel
                 val content = StreamWrapper(`this`, 0)
                 // Streams elements of the given type from the channel as a lazy sequence.
                 val type = TypeInfos.argumentTypeInfo(firstArg as TypeInfo)

@@ -10,6 +10,7 @@ import androidx.room.execSQL
 import kotlin.coroutines.Continuation
 import org.json.JSONArray
 import org.json.JSONObject
+import io.ktor.utils.io.ByteReadChannel
 
 /**
  * Runs one of several suspend tasks, selected by [label].
@@ -57,7 +58,7 @@ class SuspendTaskLambda2 private constructor(
         when (label) {
             0 -> {
                 LocalRecipeDataSource.execute(
-                    factoryRef as ChannelHandle,
+                    factoryRef as ByteReadChannel,
                     (receiver as AppLoggingSettings).peerHandle,
                     encrypt,
                     loggerRef as Logger,
