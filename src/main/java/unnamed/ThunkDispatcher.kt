@@ -29,6 +29,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.ranges.IntRange
 import kotlin.text.Regex
+import androidx.compose.ui.text.LinkAnnotation
 
 /**
  * Runs one of thirty behaviours chosen by kind, reading its two inputs from firstArg and
@@ -437,7 +438,7 @@ class ThunkDispatcher(
                         } catch (ignored: IllegalArgumentException) {
                         }
                     }
-                } else if (link is ClickableLinkAnnotation) {
+                } else if (link is LinkAnnotation.Clickable) {
                     val clickable = link.linkInteractionListener
                     // A clickable annotation without a listener does nothing.
                     if (clickable != null) {
