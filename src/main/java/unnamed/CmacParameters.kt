@@ -2,8 +2,5 @@ package unnamed
 
 import com.google.crypto.tink.mac.AesCmacParameters
 
-/** Tink's AES-CMAC key parameters (key size, tag size, output-prefix variant), under the name these callers use. */
-typealias CmacParameters = AesCmacParameters
-
 /** Tink's AES-CMAC output-prefix variant (TINK, CRUNCHY, LEGACY, NO_PREFIX). */
 typealias CmacVariant = AesCmacParameters.Variant

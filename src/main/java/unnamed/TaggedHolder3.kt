@@ -70,6 +70,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import com.google.crypto.tink.util.Bytes
+import com.google.crypto.tink.mac.AesCmacParameters
 
 // Multi-role holder; `type` selects which of the roles below this instance plays.
 class TaggedHolder3(
@@ -378,7 +379,7 @@ class TaggedHolder3(
     }
 
     fun buildCmacKey(): CmacKey? {
-        val parameters = first as CmacParameters?
+        val parameters = first as AesCmacParameters?
         if (parameters != null) {
             val keyMaterial = second as SecretBytes?
             if (keyMaterial != null) {
@@ -399,7 +400,7 @@ class TaggedHolder3(
                             outputPrefix = Bytes.copyFrom(ByteArray(0))
                         } else if (variant != CmacVariant.CRUNCHY && variant != CmacVariant.LEGACY) {
                             if (variant != CmacVariant.TINK) {
-                                KeyErrors.fail((first as CmacParameters).variant, "Unknown AesCmacParametersParameters.Variant: ")
+                                KeyErrors.fail((first as AesCmacParameters).variant, "Unknown AesCmacParametersParameters.Variant: ")
                                 return null
                             }
                             // The prefix is 5 bytes: marker 1, then the ID big-endian
