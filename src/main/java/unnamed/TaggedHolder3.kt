@@ -386,7 +386,7 @@ class TaggedHolder3(
                 // The key material length must equal parameters.keySize exactly.
                 if (parameters.keySizeBytes == keyMaterial.size()) {
                     val variant = parameters.variant
-                    val noPrefix = CmacVariant.NO_PREFIX
+                    val noPrefix = AesCmacParameters.Variant.NO_PREFIX
                     // Any variant other than NO_PREFIX requires an ID. At line 363, NO_PREFIX must
                     // come without one.
                     if (variant != noPrefix && (third as Int?) == null) {
@@ -398,8 +398,8 @@ class TaggedHolder3(
                         if (variant == noPrefix) {
                             // NO_PREFIX keys get an empty output prefix.
                             outputPrefix = Bytes.copyFrom(ByteArray(0))
-                        } else if (variant != CmacVariant.CRUNCHY && variant != CmacVariant.LEGACY) {
-                            if (variant != CmacVariant.TINK) {
+                        } else if (variant != AesCmacParameters.Variant.CRUNCHY && variant != AesCmacParameters.Variant.LEGACY) {
+                            if (variant != AesCmacParameters.Variant.TINK) {
                                 KeyErrors.fail((first as AesCmacParameters).variant, "Unknown AesCmacParametersParameters.Variant: ")
                                 return null
                             }
