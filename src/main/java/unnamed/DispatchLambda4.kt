@@ -24,6 +24,7 @@ import com.zoho.dashboards.zdfeature.askzia.thoughtStageRowAction
 import com.zoho.dashboards.zdfeature.home.workspace.folder.onDescriptionChanged
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * One Function1 that runs one of many bodies picked by caseIndex. firstArg and secondArg are fixed
@@ -59,14 +60,14 @@ class DispatchLambda4(
                     val size = value.size
                     val jq = IndexedListGetter(value, 6)
                     val d1 = ComposableItemLambda(0, u, value)
-                    val s1 = ComposableLambda2(d1, true, 802480018)
+                    val s1 = ComposableLambda(d1, true, 802480018)
                     (ya as ContentBuilder).addItem(size, null, jq, s1)
                 } else if (u.hasSecondary.value as Boolean) {
                     val value = u.secondaryItems.value as List<Any?>
                     val size = value.size
                     val jq = IndexedListGetter(value, 7)
                     val qr = ComposableItemRenderer(value, u, zu, 1)
-                    val s1 = ComposableLambda2(qr, true, 2039820996)
+                    val s1 = ComposableLambda(qr, true, 2039820996)
                     (ya as ContentBuilder).addItem(size, null, jq, s1)
                 }
                 return Unit
@@ -382,7 +383,7 @@ class DispatchLambda4(
                 val size = value.size
                 val jq = IndexedListGetter(value, 9)
                 val qr = ComposableItemRenderer(value, function, q, 2)
-                val s1 = ComposableLambda2(qr, true, 2039820996)
+                val s1 = ComposableLambda(qr, true, 2039820996)
                 (ya as ContentBuilder).addItem(size, null, jq, s1)
                 return Unit
             }

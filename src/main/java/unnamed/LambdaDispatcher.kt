@@ -32,6 +32,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * One Function1 whose behaviour is picked by kind. Each branch casts first, second, third and
@@ -246,15 +247,15 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 // footer-state item if there are sections, one item per section, then the trailing
                 // item, which is always added.
                 if (header.isNotEmpty()) ya.addItem(
-                    content = ComposableLambda2(ComposableLambdaDispatcher(paragraph, 26), true, 996709382)
+                    content = ComposableLambda(ComposableLambdaDispatcher(paragraph, 26), true, 996709382)
                 )
                 if (sections.isNotEmpty()) ya.addItem(
-                    content = ComposableLambda2(ComposableLambdaDispatcher(footerState, 27), true, -896520785)
+                    content = ComposableLambda(ComposableLambdaDispatcher(footerState, 27), true, -896520785)
                 )
 
                 (sections as List<SectionModel>).forEach { section ->
                     ya.addItem(
-                        content = ComposableLambda2(SectionItemDispatcher(5, section, renderSectionRow), true, 1584773525)
+                        content = ComposableLambda(SectionItemDispatcher(5, section, renderSectionRow), true, 1584773525)
                     )
                 }
 

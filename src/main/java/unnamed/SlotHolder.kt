@@ -73,6 +73,7 @@ import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 import io.ktor.client.plugins.api.ClientPluginInstance as PluginInstance
 import io.ktor.client.HttpClient
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Each constructor stores a type code and fills first, second and third with the values for that
@@ -156,7 +157,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
     }
 
     // case 4
-    constructor(td: Function0<*>, loader: DrawStyle, options: ComposableLambda2) : this(4, td, loader, options)
+    constructor(td: Function0<*>, loader: DrawStyle, options: ComposableLambda) : this(4, td, loader, options)
 
     // case 11
     constructor(keyset: KeyType, entries: List<*>) : this(11, keyset, entries, KeySelector.EMPTY)

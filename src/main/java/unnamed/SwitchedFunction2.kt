@@ -30,6 +30,7 @@ import com.zoho.dashboards.shareview.ShareViewPresenter
 import com.zoho.dashboards.shareview.views.selectPublishOption
 import androidx.compose.ui.unit.Constraints
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Bundles one of many two-argument callbacks into a single class. `kind` picks the case, and
@@ -298,7 +299,7 @@ class SwitchedFunction2(
             }
 
             12 -> {
-                val value = first as ComposableLambda2
+                val value = first as ComposableLambda
                 val listRef = second as MappedFlowCollector
                 val compose = p1 as UiComposerImpl
                 val changed = p2 as Int
@@ -429,7 +430,7 @@ class SwitchedFunction2(
 
             23 -> {
                 val tag = first as Modifier2
-                val properties = second as ComposableLambda2
+                val properties = second as ComposableLambda
                 val compose = p1 as UiComposer
                 ComposeSetters.boxContent(tag, properties, compose, ChangedFlags.updateChangedFlags(49))
                 unit

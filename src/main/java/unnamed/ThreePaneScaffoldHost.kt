@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.internal.ComposableLambda
 
 object ThreePaneScaffoldHost {
     val defaultStateProvider: LocalValueProvider = LocalValueProvider(DefaultValueLambda(11))
@@ -10,9 +11,9 @@ object ThreePaneScaffoldHost {
         directive: PaneScaffoldDirective,
         scaffoldState: ScaffoldState,
         paneOrder: PaneOrder,
-        content: ComposableLambda2,
+        content: ComposableLambda,
         expansionState: ExpansionState?,
-        secondContent: ComposableLambda2,
+        secondContent: ComposableLambda,
         composer: Composer2,
         changed: Int
     ) {
