@@ -7,13 +7,14 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.BoxScope
 
 // compose-foundation's BoxWithConstraints scope, on its public interface: the box scope's align/matchParentSize are
 // the library's own (BoxScopeInstance), as the library's impl delegates them.
 internal class BoxWithConstraintsScopeImpl(
     density: Density,
     constraints: Constraints
-) : BoxWithConstraintsScope, ComposableScope by BoxScopeInstance {
+) : BoxWithConstraintsScope, BoxScope by BoxScopeInstance {
     val density: Density = density
 
     override val minWidth: Dp
