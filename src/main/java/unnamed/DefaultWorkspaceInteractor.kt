@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * The default-workspace settings' interactor, read by ZDDefaultWorkspaceInteractorAdapter under its corner names:
@@ -69,7 +70,7 @@ class DefaultWorkspaceInteractor(
     private val events = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
 
     /** The one-off events: [WorkspaceSavedEvent] with the workspace's name after a change succeeded. */
-    val bottomRightCornerType: ContentMarker = events.asSharedFlow()
+    val bottomRightCornerType: SharedFlow<Any?> = events.asSharedFlow()
 
     /** The collector that shows each outcome as the alert; a failure drops the pick, so the stored default shows again. */
     val topRightCorner: AlertCorner = AlertCorner(

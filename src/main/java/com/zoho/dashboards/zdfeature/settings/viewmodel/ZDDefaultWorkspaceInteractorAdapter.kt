@@ -1,12 +1,12 @@
 package com.zoho.dashboards.zdfeature.settings.viewmodel
 
-import unnamed.ContentMarker
 import kotlinx.coroutines.flow.StateFlow
 import unnamed.ApiResult
 import unnamed.IdentifiedItem
 import unnamed.ScreenModelState
 import unnamed.DefaultWorkspaceInteractor
 import unnamed.ZDDefaultWorkspaceScreenEvent
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Maps the interactor's corner-named properties onto the screen bindings.
@@ -18,7 +18,7 @@ internal class ZDDefaultWorkspaceInteractorAdapter(
     override val chrome: StateFlow<ScreenModelState> = interactor.topLeftCornerType
     override val currentItems: StateFlow<ApiResult> = interactor.bottomLeftCornerType
     override val alert: StateFlow<IdentifiedItem?> = interactor.topRightCornerType
-    override val events: ContentMarker = interactor.bottomRightCornerType
+    override val events: SharedFlow<Any?> = interactor.bottomRightCornerType
 
     override fun handleAction(action: ZDDefaultWorkspaceScreenEvent) {
         interactor.handleAction(action)

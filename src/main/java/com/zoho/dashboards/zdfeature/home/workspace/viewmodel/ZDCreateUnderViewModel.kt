@@ -2,7 +2,6 @@ package com.zoho.dashboards.zdfeature.home.workspace.viewmodel
 
 import com.zoho.dashboards.zdfeature.home.workspace.folder.ZDCreateUnderProducerProvider
 import androidx.lifecycle.ViewModel as CloseableViewModel
-import unnamed.ContentMarker
 import unnamed.ChevronClicked
 import unnamed.ChooseFolderAction
 import unnamed.NoSearch
@@ -18,6 +17,7 @@ import unnamed.ValueHolder4
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import kotlinx.coroutines.cancel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Every call casts the producer to SelectionViewModel, so a producer of any other type fails with
@@ -28,7 +28,7 @@ class ZDCreateUnderViewModel : CloseableViewModel {
     private val producer: SelectionProducer
     val state: ValueHolder4
     val pickerState: ValueHolder4
-    val events: ContentMarker
+    val events: SharedFlow<Any?>
 
     constructor(producerProvider: ZDCreateUnderProducerProvider) {
         // Built on viewModelScope so the producer's work is bound to this view model's lifetime.

@@ -2,7 +2,6 @@ package com.zoho.dashboards.zdfeature.home.workspace.viewmodel
 
 import com.zoho.dashboards.zdfeature.home.workspace.folder.ZDMoveDestinationProducerProvider
 import androidx.lifecycle.ViewModel as CloseableViewModel
-import unnamed.ContentMarker
 import unnamed.MoveDestinationDataManager
 import unnamed.MoveDestinationIntent
 import unnamed.MoveDestinationIntentHandler
@@ -19,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import kotlinx.coroutines.cancel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * The producer must also be a MoveDestinationDataManager; every call casts to it, so any other
@@ -29,7 +29,7 @@ class ZDMoveDestinationViewModel : CloseableViewModel {
     private val producer: MoveDestinationIntentHandler
     val state: StateFlow<FolderPickerState>
     val pickerState: StateFlow<FolderPickerState>
-    val events: ContentMarker
+    val events: SharedFlow<Any?>
 
     constructor(producerProvider: ZDMoveDestinationProducerProvider) {
         // Created on viewModelScope so the producer stops when this view model is cleared.

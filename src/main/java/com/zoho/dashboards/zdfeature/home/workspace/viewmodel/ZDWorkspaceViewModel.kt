@@ -2,7 +2,6 @@ package com.zoho.dashboards.zdfeature.home.workspace.viewmodel
 
 import androidx.lifecycle.ViewModel as CloseableViewModel
 import unnamed.isGlobalWorkspace
-import unnamed.ContentMarker
 import unnamed.AccessFilter
 import unnamed.FlowStore
 import unnamed.WorkspaceSectionLoadState
@@ -64,6 +63,7 @@ import unnamed.WorkspaceMeta
 import unnamed.WorkspaceState
 import unnamed.WorkspaceStates
 import unnamed.WorkspaceUtils
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * ViewModel for the workspace browsing flow.
@@ -88,7 +88,7 @@ class ZDWorkspaceViewModel private constructor(
 
     val currentSection: StateFlow<ApiResult> = (producer as WorkspaceDataManager).permissionView
 
-    val events: ContentMarker = (producer as WorkspaceDataManager).eventView
+    val events: SharedFlow<Any?> = (producer as WorkspaceDataManager).eventView
 
     /** Orgs flow supplied by the caller. */
     val orgs: StateFlow<ApiResult> = orgsFlow
