@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.serialization.Serializable as Serializable2
 import unnamed.ReportAction as MenuAction2
+import kotlinx.serialization.json.JsonElement
 
 @Serializable2
 data class AskZiaConversationOutput(
@@ -9,7 +10,7 @@ data class AskZiaConversationOutput(
     val subSkills: List<chartTypeJSON> = emptyList(),
     val workspaceId: String? = null,
     val componentDetails: List<AskZiaComponent> = emptyList(),
-    val state: ConversationState,
+    val state: JsonElement,
     val extractedParams: AskZiaExtractedParams? = null,
     val workspaceName: String? = null,
     val inlineMsg: String? = null,
