@@ -38,6 +38,7 @@ import com.zoho.dashboards.zdfeature.settings.ui.def
 import com.zoho.dashboards.zdfeature.settings.ui.renderAccountAvatarWrapper
 import com.zoho.dashboards.zdfeature.share.ui.existingPreviewUserCard
 import com.zoho.zadashboards.R
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Calls one of many renderers or actions picked by kind, casting target, p1 and p2 to the types
@@ -196,7 +197,7 @@ class DispatchLambda7(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
             27 -> return tableViewPreviewContent(target as TableViewPreviewState, p1 as UiComposer, p2 as Int)
             // p1 and p2 are ignored.
             28 -> { (target as TableCellListener).onCellClicked(null); return Unit }
-            else -> return onHeaderCellClicked(target as ZDTableViewOutActions, p1 as DateSelection, p2 as DateSelection)
+            else -> return onHeaderCellClicked(target as ZDTableViewOutActions, p1 as Offset, p2 as Offset)
         }
     }
 }

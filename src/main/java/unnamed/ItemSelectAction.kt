@@ -4,6 +4,7 @@ import android.content.Context
 import com.zoho.dashboards.askZia.ZDAskZiaViewPresenter
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.ui.geometry.Offset
 
 class ItemSelectAction(
     val item: ZiaViewItem,
@@ -13,7 +14,7 @@ class ItemSelectAction(
     val dateRef: Ref.LongRef,
     val timeRef: Ref.LongRef,
     val sharedFlag: ValueState<Boolean?>,
-    val dateState: MutableState3<DateSelection?>,
+    val dateState: MutableState3<Offset?>,
     val timeState: MutableState3<HourSelection?>,
     val selectedItemState: MutableState3<ZiaViewItem?>,
     val visibilityState: MutableState3<Boolean?>
@@ -31,7 +32,7 @@ class ItemSelectAction(
         } else if (!item.isDashboard()) {
             // Otherwise a non-dashboard item seeds both selections from the refs and becomes
             // visible; a dashboard list item with OPEN, LIST or SHARE does nothing.
-            dateState.value = DateSelection(dateRef.element)
+            dateState.value = Offset(dateRef.element)
             timeState.value = HourSelection(timeRef.element)
             selectedItemState.value = item
             visibilityState.value = true

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.zoho.dashboards.askZia.ZDAskZiaViewPresenter
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.geometry.Offset
 
 class ViewItemSelectAction(
     val presenter: ZDAskZiaViewPresenter,
@@ -10,7 +11,7 @@ class ViewItemSelectAction(
     val item: ViewItem,
     val itemData: ZiaViewItem,
     val timestamp: Ref.LongRef,
-    val timeState: MutableState2<DateSelection?>,
+    val timeState: MutableState2<Offset?>,
     val itemState: MutableState2<ZiaViewItem?>,
     val loadingState: MutableState2<Boolean?>,
 ) : Function0<Unit> {
@@ -20,7 +21,7 @@ class ViewItemSelectAction(
      */
     override fun invoke() {
         presenter.onViewItemSelect(context, item, itemData)
-        timeState.value = DateSelection(timestamp.element)
+        timeState.value = Offset(timestamp.element)
         itemState.value = itemData
         loadingState.value = true
     }

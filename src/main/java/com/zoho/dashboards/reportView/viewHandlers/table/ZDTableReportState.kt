@@ -18,7 +18,6 @@ import unnamed.AppLogger
 import unnamed.ChartValueFormatter
 import unnamed.DashboardCardTheme
 import unnamed.DashboardSettings
-import unnamed.DateSelection
 import unnamed.ImportStatus
 import unnamed.NamedItem
 import kotlinx.coroutines.CoroutineScope as OwnerScope
@@ -36,6 +35,7 @@ import unnamed.TableMoreOptionData
 import unnamed.TotalPosition
 import unnamed.VisualizationType
 import unnamed.ZDPivotConfigs
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Holds the Compose state for one table or pivot report. Nothing is built until initialize runs,
