@@ -88,6 +88,7 @@ import androidx.compose.ui.text.input.TextFieldValue as EditorValue
 import androidx.room.util.TableInfo as TableSchema
 import androidx.navigation.NavOptions as NavOptionsData
 import androidx.navigation.NavOptionsBuilder as NavOptionsDsl
+import androidx.sqlite.SQLiteConnection
 
 abstract class IamHelper {
 
@@ -880,7 +881,7 @@ abstract class IamHelper {
 
         /** Reads the table's columns, foreign keys and indices from SQLite pragmas. */
         @JvmStatic
-        fun readTableInfo(connection: DbConnection, tableName: String): TableSchema {
+        fun readTableInfo(connection: SQLiteConnection, tableName: String): TableSchema {
             // Room's own reader runs the table_info, foreign_key_list and index_list pragmas.
             return TableSchema.read(connection, tableName)
         }

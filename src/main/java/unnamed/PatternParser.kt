@@ -388,7 +388,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         }
     }
 
-    fun upsert(connection: DbConnection, entities: Iterable<*>?) {
+    fun upsert(connection: SQLiteConnection, entities: Iterable<*>?) {
         if (entities != null) {
             for (entity in entities) {
                 try {
@@ -401,7 +401,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         }
     }
 
-    fun upsertAndReturnId(connection: DbConnection, entity: Any?): Long {
+    fun upsertAndReturnId(connection: SQLiteConnection, entity: Any?): Long {
         try {
             return (primary as EntityInsertAdapter<Any?>).insertAndReturnId(connection, entity)
         } catch (e: SQLException) {
