@@ -9,6 +9,7 @@ import android.media.MediaMetadataRetriever
 import android.os.Bundle
 import java.util.UUID
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
+import androidx.navigation.NavDestination
 
 /** Resolves typefaces, computes folder picker targets and draws text nodes. */
 class CanvasTextRenderer : TypefaceProvider, LayoutProvider, ColorProvider, Disposable, SourceFile,
@@ -18,7 +19,7 @@ class CanvasTextRenderer : TypefaceProvider, LayoutProvider, ColorProvider, Disp
         /** Creates a [NodeHolder] with a freshly generated random id. */
         fun createSession(
             context: Context?,
-            destination: Destination,
+            destination: NavDestination,
             bundle: Bundle?,
             state: androidx.lifecycle.Lifecycle.State,
             navViewModel: NavControllerViewModel?

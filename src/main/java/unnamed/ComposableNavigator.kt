@@ -3,6 +3,7 @@ package unnamed
 
 import androidx.navigation.NavOptions
 import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavDestination
 
 @NavigatorName("composable")
 class ComposableNavigator : OrgNavigator() {
@@ -33,7 +34,7 @@ class ComposableNavigator : OrgNavigator() {
         isTransitioning.value  = false
     }
 
-    override fun createDestination(): Destination = NodeRef(
+    override fun createDestination(): NavDestination = NodeRef(
         this
     ) { navigation: DestinationDsl<*> -> }
 

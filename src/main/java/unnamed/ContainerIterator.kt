@@ -1,6 +1,7 @@
 package unnamed
+import androidx.navigation.NavDestination
 
-class ContainerIterator(private val owner: DestinationGroup) : MutableIterator<Destination> {
+class ContainerIterator(private val owner: DestinationGroup) : MutableIterator<NavDestination> {
     /**
      * Starts at -1 so the first next() reads index 0.
      */
@@ -10,17 +11,17 @@ class ContainerIterator(private val owner: DestinationGroup) : MutableIterator<D
     override fun hasNext(): Boolean = position + 1 < owner.nodes.size()
 
     @Suppress("UNCHECKED_CAST")
-    override fun next(): Destination {
+    override fun next(): NavDestination {
         if (!hasNext()) throw NoSuchElementException()
         canRemove = true
-        return owner.nodes.valueAt(++position) as Destination
+        return owner.nodes.valueAt(++position) as NavDestination
     }
 
     override fun remove() {
         // remove() is allowed once per call to next().
         if (!canRemove) error("You must call next() before you can remove an element")
         val c = owner.nodes
-        val toRemove = c.valueAt(position) as Destination
+        val toRemove = c.valueAt(position) as NavDestination
         toRemove.parent = null
         // Mark the slot as deleted; the array is compacted later.
         val values = c.values

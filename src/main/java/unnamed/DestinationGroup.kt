@@ -3,12 +3,13 @@ package unnamed
 import android.net.Uri
 import androidx.collection.SparseArrayCompat
 import androidx.collection.valueIterator
+import androidx.navigation.NavDestination
 
-public open class DestinationGroup(provider: DestinationProvider) : Destination(provider), Iterable<Destination> {
+public open class DestinationGroup(provider: DestinationProvider) : NavDestination(provider), Iterable<NavDestination> {
     /**
      * Direct children, keyed by destination id.
      */
-    private val nodes: SparseArrayCompat<Destination> = SparseArrayCompat<Destination>(0)
+    private val nodes: SparseArrayCompat<NavDestination> = SparseArrayCompat<NavDestination>(0)
 
     public var startId: Int = 0
         private set
@@ -30,24 +31,24 @@ public open class DestinationGroup(provider: DestinationProvider) : Destination(
     }
 
     /**
-     * Finds a [Destination] with the given [id] in this destination group.
+     * Finds a [NavDestination] with the given [id] in this destination group.
      *
      * @param id the id of the destination
      * @param searchParents whether to search this group's parents.
-     * @return the [Destination] with the given [id], or `null` if the destination could not be found.
+     * @return the [NavDestination] with the given [id], or `null` if the destination could not be found.
      */
-    public fun findNodeById(id: Int, searchParents: Boolean): Destination? {
+    public fun findNodeById(id: Int, searchParents: Boolean): NavDestination? {
         val node = nodes[id]
         // Only direct children are checked, then parents recursively when searchParents is set.
         // Nested groups' children are not searched.
         return node ?: if (searchParents) this.parent?.findNodeById(id, true) else null
     }
 
-    public fun findNodeByRoute(route: String, searchParents: Boolean): Destination? {
+    public fun findNodeByRoute(route: String, searchParents: Boolean): NavDestination? {
         // The direct lookup assumes a node added by route is keyed by the hashCode of this URI
         // string. Otherwise each direct child is tried by deep-link matching.
         val node = nodes[("android-app://androidx.navigation/" + route).hashCode()]
-            ?: nodes.valueIterator().asSequence().firstOrNull { dest: Destination ->
+            ?: nodes.valueIterator().asSequence().firstOrNull { dest: NavDestination ->
                 val request = TaggedHolder(Uri.parse("android-app://androidx.navigation/" + route), null, null, 13)
                 // nested groups are matched on their own deep links only, not on their children
                 (if (dest is DestinationGroup) dest.matchOwnDeepLink(request) else dest.matchDeepLink(request)) != null
@@ -89,7 +90,7 @@ public open class DestinationGroup(provider: DestinationProvider) : Destination(
         return result
     }
 
-    public override fun iterator(): MutableIterator<Destination> {
+    public override fun iterator(): MutableIterator<NavDestination> {
         return ContainerIterator(this)
     }
 

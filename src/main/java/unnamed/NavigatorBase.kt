@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import androidx.navigation.NavOptions as NavigationOptions
 import androidx.navigation.NavigatorState as ActionTarget
+import androidx.navigation.NavDestination
 
 abstract class NavigatorBase {
     @JvmField
@@ -27,9 +28,9 @@ abstract class NavigatorBase {
     /** The navigator's own state to save with the controller; null when it has none. */
     open fun onSaveState(): Bundle? { return null }
 
-    abstract fun createDestination(): Destination
+    abstract fun createDestination(): NavDestination
 
-    open fun processDestination(p: Destination): Destination { return p }
+    open fun processDestination(p: NavDestination): NavDestination { return p }
 
     open fun popBackStack(entry: NodeHolder, savedToBackStack: Boolean) {
         @Suppress("UNCHECKED_CAST")
