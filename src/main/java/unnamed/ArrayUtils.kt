@@ -722,21 +722,21 @@ object ArrayUtils {
         val horizontalBehaviour = behaviours[0]
         val verticalBehaviour = behaviours[1]
         val parent = item.parent
-        val isParentHorizontalFixed = parent != null && parent.mListDimensionBehaviors[0] == DimensionBehaviour.FIXED
-        val isParentVerticalFixed = parent != null && parent.mListDimensionBehaviors[1] == DimensionBehaviour.FIXED
-        val isHorizontalFixed = horizontalBehaviour == DimensionBehaviour.FIXED ||
+        val isParentHorizontalFixed = parent != null && parent.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.FIXED
+        val isParentVerticalFixed = parent != null && parent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.FIXED
+        val isHorizontalFixed = horizontalBehaviour == ConstraintWidget.DimensionBehaviour.FIXED ||
             item.isResolvedHorizontally() ||
-            horizontalBehaviour == DimensionBehaviour.WRAP_CONTENT ||
-            (horizontalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultWidth == 0 &&
+            horizontalBehaviour == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT ||
+            (horizontalBehaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultWidth == 0 &&
                 item.dimensionRatio == 0.0f && item.hasDanglingDimension(0)) ||
-            (horizontalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultWidth == 1 &&
+            (horizontalBehaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultWidth == 1 &&
                 item.hasResolvedTargets(0, item.width))
-        val isVerticalFixed = verticalBehaviour == DimensionBehaviour.FIXED ||
+        val isVerticalFixed = verticalBehaviour == ConstraintWidget.DimensionBehaviour.FIXED ||
             item.isResolvedVertically() ||
-            verticalBehaviour == DimensionBehaviour.WRAP_CONTENT ||
-            (verticalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultHeight == 0 &&
+            verticalBehaviour == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT ||
+            (verticalBehaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultHeight == 0 &&
                 item.dimensionRatio == 0.0f && item.hasDanglingDimension(1)) ||
-            (verticalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultHeight == 1 &&
+            (verticalBehaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultHeight == 1 &&
                 item.hasResolvedTargets(1, item.height))
         // With a dimension ratio, one known side is enough to derive the other. Without one, both
         // sides must be known.
@@ -868,8 +868,8 @@ object ArrayUtils {
                     // A stretchable dependent that cannot be measured yet is sized only when both
                     // of its sides are resolved and it is not in a chain or placeholder. Otherwise
                     // it is skipped for now.
-                    if (dependent.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
-                        if (dependent.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxHeight >= 0 && dependent.mMatchConstraintMinHeight >= 0) {
+                    if (dependent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
+                        if (dependent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxHeight >= 0 && dependent.mMatchConstraintMinHeight >= 0) {
                             if (dependent.visibility == 8 || dependent.mMatchConstraintDefaultHeight == 0 && dependent.dimensionRatio == 0f) {
                                 if (!dependent.isInVerticalChain && !dependent.isInPlaceholder && centered) {
                                     if (!dependent.isInVerticalChain) {
@@ -939,8 +939,8 @@ object ArrayUtils {
                         if (bottomTarget === dependentBottomSide) {
                             centered = dependentTopSide.target != null && dependentTopSide.target.hasFinalValue()
                         }
-                        if (dependent.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
-                            if (dependent.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxHeight >= 0 && dependent.mMatchConstraintMinHeight >= 0) {
+                        if (dependent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
+                            if (dependent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxHeight >= 0 && dependent.mMatchConstraintMinHeight >= 0) {
                                 if (dependent.visibility == 8 || dependent.mMatchConstraintDefaultHeight == 0 && dependent.dimensionRatio == 0f) {
                                     if (!dependent.isInVerticalChain && !dependent.isInPlaceholder && centered) {
                                         if (!dependent.isInVerticalChain) {
@@ -1004,7 +1004,7 @@ object ArrayUtils {
                         if (parent) ConstraintWidgetContainer.measure(i, dependent, system, BasicMeasure.Measure(), BasicMeasure.Measure.SELF_DIMENSIONS)
                     }
                     val dependentDimensionRatio =
-                        dependent.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT && !parent
+                        dependent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && !parent
                     // A baseline dependent is moved so that its baseline lands at the target
                     // baseline + margin. Its top is then y - baselineDistance and its bottom is
                     // top + height.
@@ -1143,8 +1143,8 @@ object ArrayUtils {
                     if (leftTarget === dependentRightSide) {
                         centered = dependentLeftSide.target != null && dependentLeftSide.target.hasFinalValue()
                     }
-                    if (dependent.mListDimensionBehaviors[0] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
-                        if (dependent.mListDimensionBehaviors[0] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxWidth >= 0 && dependent.mMatchConstraintMinWidth >= 0) {
+                    if (dependent.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
+                        if (dependent.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxWidth >= 0 && dependent.mMatchConstraintMinWidth >= 0) {
                             if (dependent.visibility == 8 || dependent.mMatchConstraintDefaultWidth == 0 && dependent.dimensionRatio == 0f) {
                                 if (!dependent.isInHorizontalChain && !dependent.isInPlaceholder && centered) {
                                     if (!dependent.isInHorizontalChain) {
@@ -1217,8 +1217,8 @@ object ArrayUtils {
                     if (rightTarget === dependentRightSide) {
                         centered = dependentLeftSide.target != null && dependentLeftSide.target.hasFinalValue()
                     }
-                    if (dependent.mListDimensionBehaviors[0] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
-                        if (dependent.mListDimensionBehaviors[0] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxWidth >= 0 && dependent.mMatchConstraintMinWidth >= 0) {
+                    if (dependent.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
+                        if (dependent.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxWidth >= 0 && dependent.mMatchConstraintMinWidth >= 0) {
                             if (dependent.visibility == 8 || dependent.mMatchConstraintDefaultWidth == 0 && dependent.dimensionRatio == 0f) {
                                 if (!dependent.isInHorizontalChain && !dependent.isInPlaceholder && centered) {
                                     if (!dependent.isInHorizontalChain) {
