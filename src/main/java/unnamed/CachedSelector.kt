@@ -1,7 +1,8 @@
 package unnamed
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 private class CachedSelector<Source : Any, Value : Any?>(
-    val source: DrawParams2,
+    val source: ConstrainedLayoutReference,
     val transform: (Source) -> Value
 ) : ValueSupplier3 {
     @JvmField

@@ -2,15 +2,15 @@ package com.zoho.dashboards.common
 
 import androidx.compose.ui.unit.dp
 import unnamed.DrawDefaults
-import unnamed.DrawParams2
 import com.zoho.zdcore.chart.dataModel.ZDWidgetTextAlignment as HorizontalAlignment
 import unnamed.ItemConstraintScope
 import unnamed.KpiWidget
 import unnamed.NotificationHelper
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class ZDValueTextPrimaryLayout(
     private val textCardData: KpiWidget,
-    private val image: DrawParams2,
+    private val image: ConstrainedLayoutReference,
 ) : (ItemConstraintScope) -> Unit {
     override fun invoke(scope: ItemConstraintScope) {
         val topStart = scope.start

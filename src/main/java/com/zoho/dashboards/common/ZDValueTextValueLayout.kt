@@ -1,12 +1,12 @@
 package com.zoho.dashboards.common
 
 import androidx.compose.ui.unit.dp
-import unnamed.DrawParams2
 import com.zoho.zdcore.chart.dataModel.ZDWidgetTextAlignment as HorizontalAlignment
 import unnamed.ItemConstraintScope
 import unnamed.KpiWidget
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class ZDValueTextValueLayout(private val textCardData: KpiWidget, private val value: DrawParams2) :
+internal class ZDValueTextValueLayout(private val textCardData: KpiWidget, private val value: ConstrainedLayoutReference) :
     (ItemConstraintScope) -> Unit {
     override fun invoke(scope: ItemConstraintScope) {
         val topStart = scope.start

@@ -1,14 +1,14 @@
 package com.zoho.dashboards.common
 
 import unnamed.DrawDefaults
-import unnamed.DrawParams2
 import com.zoho.zdcore.chart.dataModel.ZDWidgetTextAlignment as HorizontalAlignment
 import unnamed.ItemConstraintScope
 import unnamed.KpiWidget
 import unnamed.NotificationHelper
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class ZDWidgetLabelOneLayout(
-    private val labelOne: DrawParams2,
+    private val labelOne: ConstrainedLayoutReference,
     private val itemsSpace: Float,
     private val textCardData: KpiWidget
 ) : (ItemConstraintScope) -> Unit {

@@ -1,15 +1,15 @@
 package com.zoho.dashboards.common
 
-import unnamed.DrawParams2
 import com.zoho.zdcore.chart.dataModel.ZDWidgetTextAlignment as HorizontalAlignment
 import unnamed.ItemConstraintScope
 import unnamed.KpiWidget
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class ZDWidgetLabelSwitchLayout(
     private val isTopTextEnabled: Boolean,
-    private val labelTwo: DrawParams2,
+    private val labelTwo: ConstrainedLayoutReference,
     private val itemsSpace: Float,
-    private val labelOne: DrawParams2,
+    private val labelOne: ConstrainedLayoutReference,
     private val textCardData: KpiWidget
 ) : (ItemConstraintScope) -> Unit {
     override fun invoke(scope: ItemConstraintScope) {

@@ -1,14 +1,14 @@
 package com.zoho.dashboards.shareview.views
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import unnamed.DrawParams2
 import unnamed.PointFactory
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
  * Same placement as SearchFieldLayout: below searchField, stretched between params' left and
  * right.
  */
-class SearchFieldLayout2(private val searchField: DrawParams2): (ContentDrawScope) -> Unit {
+class SearchFieldLayout2(private val searchField: ConstrainedLayoutReference): (ContentDrawScope) -> Unit {
     override fun invoke(it: ContentDrawScope) {
         with(it) {
             topHolder.alignTo(searchField.bottom)

@@ -2,10 +2,10 @@ package com.zoho.dashboards.shareview.views
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import unnamed.DrawDefaults
-import unnamed.DrawParams2
 import unnamed.PointFactory
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-class SearchFieldLayoutWithIcon(private val searchField: DrawParams2): (ContentDrawScope) -> Unit {
+class SearchFieldLayoutWithIcon(private val searchField: ConstrainedLayoutReference): (ContentDrawScope) -> Unit {
 
 
     override fun invoke(it: ContentDrawScope) {
