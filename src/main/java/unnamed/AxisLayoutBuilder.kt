@@ -1,4 +1,5 @@
 package unnamed
+import android.graphics.Paint
 
 /**
  * Converts an axis and its options into drawable shapes positioned against the zoom rect.
@@ -60,7 +61,7 @@ object AxisLayoutBuilder {
                     fillOpacity = options.lineOpacity
                     pattern = options.points2
                     value = axis
-                    drawStyle = DrawStyle.STROKE
+                    drawStyle = Paint.Style.STROKE
                 }
             } else null
 

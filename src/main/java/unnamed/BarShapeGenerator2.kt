@@ -4,6 +4,7 @@ import com.zoho.charts.plot.charts.SingleChart.DataLabelRenderingMode
 import android.util.Log
 import kotlin.jvm.internal.Ref
 import android.graphics.RectF as Rect2
+import android.graphics.Paint
 
 /**
  * Generates bar, waterfall and related shapes for a chart.
@@ -353,7 +354,7 @@ abstract class BarShapeGenerator2 {
                                         line.endY = previousEnd
                                     }
                                     line.setColor(waterfallStyle!!.connectorColor)
-                                    line.setDrawStyle(DrawStyle.STROKE)
+                                    line.setDrawStyle(Paint.Style.STROKE)
                                     line.setStrokeWidth(waterfallStyle.connectorWidth)
                                     connectors.add(line)
                                 }
@@ -461,7 +462,7 @@ abstract class BarShapeGenerator2 {
                             shape.setStrokeColor(style.borderColor()!!)
                             shape.setStrokeWidth(style.borderWidth)
                             shape.shading = style.shading()
-                            shape.setDrawStyle(if (style.borderWidth > 0f) DrawStyle.FILL_AND_STROKE else DrawStyle.FILL)
+                            shape.setDrawStyle(if (style.borderWidth > 0f) Paint.Style.FILL_AND_STROKE else Paint.Style.FILL)
 
                             if (type === ChartType.WATERFALL) {
                                 if (isTotal) {
@@ -712,7 +713,7 @@ abstract class BarShapeGenerator2 {
                                         line.endY = previousLevel
                                     }
                                     line.setColor(waterfall.connectorColor)
-                                    line.setDrawStyle(DrawStyle.STROKE)
+                                    line.setDrawStyle(Paint.Style.STROKE)
                                     line.setStrokeWidth(waterfall.connectorWidth)
                                     connectors.add(line)
                                 } else {

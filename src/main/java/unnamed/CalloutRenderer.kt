@@ -4,6 +4,7 @@ package unnamed
 import unnamed.PathNode as LineShape
 import android.graphics.RectF as Rect2
 import com.zoho.charts.shape.custom.PopupTooltipShape.PopupPosition as PopupAnchor
+import android.graphics.Paint
 
 /**
  * Handles hover on chart graphics. It draws highlight shapes into the chart's shape list and
@@ -125,7 +126,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
         shapes.clear()
 
         // The border follows whichever colour the graphic is visibly drawn with.
-        var graphicColor = if (graphic.fillRule == DrawStyle.STROKE) graphic.stroke else graphic.fill
+        var graphicColor = if (graphic.fillRule == Paint.Style.STROKE) graphic.stroke else graphic.fill
 
         var showLine = false
 
@@ -142,7 +143,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
 
             shapeCopy.corners = graphic.corners
             shapeCopy.cornerRadius = graphic.cornerRadius
-            shapeCopy.setFillRule(DrawStyle.STROKE)
+            shapeCopy.setFillRule(Paint.Style.STROKE)
             shapeCopy.setStroke(Colors.light)
             shapeCopy.opacity = 0.25f
             shapeCopy.strokeWidth = offset
@@ -207,7 +208,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                     bounds = ChartSize(radius, radius)
                     marker = LineType2.CIRCLE
 
-                    setStyle(DrawStyle.STROKE)
+                    setStyle(Paint.Style.STROKE)
                     setStrokeColor(n1.fillColor)
                     strokeWidth = DensityUtils.getDensity() * 1f
                 }
@@ -231,7 +232,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 val gapSize = 3f * DensityUtils.getDensity()
 
                 val l2 = LineShape()
-                l2.setStyle(DrawStyle.STROKE)
+                l2.setStyle(Paint.Style.STROKE)
                 l2.setStrokeColor(Colors.neutral)
                 l2.strokeWidth = 1f * DensityUtils.getDensity()
                 l2.clipRects = mutableListOf(

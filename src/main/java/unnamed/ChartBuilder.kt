@@ -7,6 +7,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import android.graphics.Paint
 
 object ChartBuilder {
 
@@ -151,7 +152,7 @@ object ChartBuilder {
                 marker.updateLabelFontSize(10f)
                 marker.marker = SegmentStyle().apply {
                     size = ChartSize.sizeOf(2.times(CanvasKt.density()), 2.times(CanvasKt.density()))
-                    setStyle(DrawStyle.STROKE)
+                    setStyle(Paint.Style.STROKE)
                     color = ArrowPaints.markerStrokeColor
                 }
             }

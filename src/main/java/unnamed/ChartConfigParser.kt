@@ -10,6 +10,7 @@ import java.util.Locale
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import android.graphics.Paint
 
 /**
  * Chart configuration parser.
@@ -300,7 +301,7 @@ class ChartConfigParser {
                             labelPadding = 10.0f
                             labelFontSize = 10.0f
                             lineWidth = ChartConstants.density * 1f
-                            paintStyle = DrawStyle.STROKE
+                            paintStyle = Paint.Style.STROKE
                             lineColor = defaultColor
                             labelText = ""
                             labelAlign = PointAlign.RIGHT

@@ -3,6 +3,7 @@ package unnamed
 import com.zoho.zdcore.zdcommon.libs.ZDColor
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
+import android.graphics.Paint
 
 /**
  * Applies light or dark styling to the chart model parsed from options; insightType decides legend
@@ -157,7 +158,7 @@ class ChartThemeApplier(
                 rule.marker = SegmentStyle().apply {
                     // Plot line markers are a stroked 2-unit square, 5 pixels at density 2.5.
                     size = CanvasKt.sizeOf(CanvasKt.density() * 2f, 2f * CanvasKt.density())
-                    setDrawStyle(DrawStyle.STROKE)
+                    setDrawStyle(Paint.Style.STROKE)
                     color = SLATE_BLUE_ACCENT
 
                 }

@@ -80,6 +80,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.foundation.gestures.Orientation
+import android.graphics.Paint
 
 var sharedInstance: SharedInstance? = null
 
@@ -264,7 +265,7 @@ fun applyBubbleStyle(data: Map<*, *>, vq: DataGroup, r: Measurement) {
     }
     // e is the same markerStyle instance changed above, so the marker options applied next land on
     // top of the type defaults.
-    e.setDrawStyle(DrawStyle.FILL_AND_STROKE)
+    e.setDrawStyle(Paint.Style.FILL_AND_STROKE)
     (data["marker"] as? MutableMap<*, *>)?.let { markerOptions -> applyStrokeStyle(markerOptions, e) }
     applyDataLabelStyle(data, vq)
     vq.seriesStyle = r
@@ -455,7 +456,7 @@ fun applyStrokeStyle(markerOptions: Map<*, *>, pp: SegmentStyle) {
 
     (markerOptions["innerFillColor"] as? String)?.let {
         pp.setFillColor(ColorParser.parse(it))
-        pp.setDrawStyle(DrawStyle.FILL_AND_STROKE)
+        pp.setDrawStyle(Paint.Style.FILL_AND_STROKE)
     }
 
     (markerOptions["innerFillOpacity"] as? Number)?.let { opacity -> pp.fillOpacity = opacity.toDouble() }

@@ -40,7 +40,7 @@ open class ChevronShape : Graphic() {
         get() = kind
         set(value) { kind = value }
 
-    fun setStyle(style: DrawStyle) = setFillRule(style)
+    fun setStyle(style: Paint.Style) = setFillRule(style)
     fun setStrokeColor(color: Color2) = setStroke(color)
 
     fun getRight(): Float = x + bounds.width

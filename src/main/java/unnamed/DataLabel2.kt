@@ -1,4 +1,5 @@
 package unnamed
+import android.graphics.Paint
 
 /**
  * A threshold (limit) line of an axis (Axis.plotLines), as ChartConfigParser.parseAxis builds one per
@@ -16,7 +17,7 @@ class DataLabel2 {
 
     /** The line width as given (unscaled); drawers scale it by the density. */
     @JvmField var lineThickness: Float = 1f
-    @JvmField var paintStyle: DrawStyle = DrawStyle.STROKE
+    @JvmField var paintStyle: Paint.Style = Paint.Style.STROKE
     @JvmField var dashes: DoubleArray? = null
     @JvmField var opacity: Float = 1f
 

@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import androidx.compose.runtime.MutableState as MutableState2
+import android.graphics.Paint
 
 /**
  * A single Function1 whose behaviour is chosen by caseId. firstArg and secondArg are the values
@@ -203,7 +204,7 @@ class DispatchFunction12(
                     // list places nothing. A null offset places at packed position 0L.
                     while (i < size) {
                         val pair = placements[i] as Pair<*, *>
-                        val placeable = pair.first as DrawStyle
+                        val placeable = pair.first as Paint.Style
                         val offset = pair.second as Function0<*>?
                         DrawScope.placeRelativeAtOffset(scope, placeable, if (offset != null) (offset.invoke() as ColorLong).packedValue else 0L)
                         i++

@@ -19,6 +19,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.compose.runtime.MutableState as MutableState3
 import unnamed.ZDNotificationDTO as NotificationDto
+import android.graphics.Paint
 
 /**
  * One Function1 whose behaviour is picked by kind; the six slots hold captured values whose types
@@ -34,7 +35,7 @@ class DispatchLambda(val first:Any?,val second:Any?,val third:Any?,val fourth:An
 
     override fun invoke(input:Any?):Any?{
         return when(kind){
-            0->{val styles = first as Array<DrawStyle>
+            0->{val styles = first as Array<Paint.Style>
 val list = second as List<*>
 val layoutScope = third as LayoutScope
 val firstRef = fourth as Ref.IntRef
@@ -44,7 +45,7 @@ val drawScope = input as DrawScope
 var i :Int=0
 // styles and list are walked in step by index, so list needs at least as many entries as styles or
 // get throws.
-for (style in styles as Array<DrawStyle>) {
+for (style in styles as Array<Paint.Style>) {
     LayoutDefaults.drawLine(
         drawScope,
         style,

@@ -25,7 +25,7 @@ open class PathNode : Graphic() {
     /** A line series' point markers (CalloutRenderer's name for the children). */
     val nodes: List<*>? get() = children
 
-    fun setStyle(style: DrawStyle) { drawStyle = style }
+    fun setStyle(style: Paint.Style) { drawStyle = style }
     fun setStrokeColor(color: Color2) { strokeColor = color }
 
     fun moveTo(x: Float, y: Float) { commands.add(PathMove(x, y)) }

@@ -237,11 +237,11 @@ class PlatformAdapter(val tag: Int) : retrofit2.Converter<Any?, Any?>, Transform
             }
             // FILL_AND_STROKE draws the same path twice, with the fill first and the stroke second
             // so the outline stays visible on top.
-            if (node.drawStyle == DrawStyle.FILL || node.drawStyle == DrawStyle.FILL_AND_STROKE) {
+            if (node.drawStyle == Paint.Style.FILL || node.drawStyle == Paint.Style.FILL_AND_STROKE) {
                 paint.style = Paint.Style.FILL
                 canvas.drawPath(cacheMarker, paint)
             }
-            if (node.drawStyle == DrawStyle.STROKE || node.drawStyle == DrawStyle.FILL_AND_STROKE) {
+            if (node.drawStyle == Paint.Style.STROKE || node.drawStyle == Paint.Style.FILL_AND_STROKE) {
                 paint.style = Paint.Style.STROKE
                 // Alpha is set after color because setting a color also overwrites alpha.
                 paint.color = Color.parseColor(node.strokeColor.toHexString())

@@ -1,4 +1,5 @@
 package unnamed
+import android.graphics.Paint
 
 /**
  * How a chart engine's marker or segment is painted (a series' markerStyle, a bar segment, a legend
@@ -15,7 +16,7 @@ open class SegmentStyle {
     @JvmField var color: Color2? = null
     @JvmField var strokeColor: Color2? = null
 
-    @JvmField var drawStyle: DrawStyle = DrawStyle.FILL
+    @JvmField var drawStyle: Paint.Style = Paint.Style.FILL
 
     @JvmField var opacity: Double = 1.0
     @JvmField var fillOpacity: Double = 1.0
@@ -50,11 +51,11 @@ open class SegmentStyle {
         strokeColor = value
     }
 
-    fun setDrawStyle(value: DrawStyle) {
+    fun setDrawStyle(value: Paint.Style) {
         drawStyle = value
     }
 
-    fun setStyle(value: DrawStyle) = setDrawStyle(value)
+    fun setStyle(value: Paint.Style) = setDrawStyle(value)
 
     fun setLineType(value: LineType2?) {
         lineType = value

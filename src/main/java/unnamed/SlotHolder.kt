@@ -74,6 +74,7 @@ import kotlin.reflect.typeOf
 import io.ktor.client.plugins.api.ClientPluginInstance as PluginInstance
 import io.ktor.client.HttpClient
 import androidx.compose.runtime.internal.ComposableLambda
+import android.graphics.Paint
 
 /**
  * Each constructor stores a type code and fills first, second and third with the values for that
@@ -157,7 +158,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
     }
 
     // case 4
-    constructor(td: Function0<*>, loader: DrawStyle, options: ComposableLambda) : this(4, td, loader, options)
+    constructor(td: Function0<*>, loader: Paint.Style, options: ComposableLambda) : this(4, td, loader, options)
 
     // case 11
     constructor(keyset: KeyType, entries: List<*>) : this(11, keyset, entries, KeySelector.EMPTY)

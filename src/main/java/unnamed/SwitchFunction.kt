@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import android.graphics.Paint
 
 /**
  * One function object whose behaviour is chosen by caseIndex. captured must have the type its case

@@ -5,6 +5,7 @@ import com.zoho.dashboards.comments.views.buildPreviewList
 import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
 import com.zoho.dashboards.reportView.viewHandlers.table.onFilterTypeSelected
 import androidx.compose.foundation.gestures.Orientation
+import android.graphics.Paint
 
 class SwitchingFunction1 : Function1<Any?, Any?> {
     @JvmField
@@ -90,7 +91,7 @@ class SwitchingFunction1 : Function1<Any?, Any?> {
             }
             1 -> {
                 val tm = n as Owner
-                val ps = o1 as DrawStyle
+                val ps = o1 as Paint.Style
                 val os = o as DrawScope
                 var e = tm.scrollState.valueState.intValue()
                 if (e < 0) {
@@ -108,7 +109,7 @@ class SwitchingFunction1 : Function1<Any?, Any?> {
             2 -> return buildPreviewList(n as List<*>, m, o1 as Function1<Object, *>, o as ComposeScope)
             3 -> {
                 val n1 = n as LayoutParams
-                val ps = o1 as DrawStyle
+                val ps = o1 as Paint.Style
                 val os = o as DrawScope
                 val b = n1.position
                 val a1 = n1.scroller

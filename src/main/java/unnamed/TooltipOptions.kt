@@ -1,4 +1,5 @@
 package unnamed
+import android.graphics.Paint
 
 /**
  * A chart's tooltip popup style, as the parser fills it from the chart's "tooltip" JSON and the
@@ -25,7 +26,7 @@ class TooltipOptions {
     @JvmField var arrowOffset: Int = 0
 
     @JvmField var opacity: Float = 1f
-    @JvmField var style: DrawStyle = DrawStyle.FILL
+    @JvmField var style: Paint.Style = Paint.Style.FILL
     @JvmField var fillPattern: Any? = null
 
     @JvmField val headerStyle: ChartTextStyle = ChartTextStyle()
