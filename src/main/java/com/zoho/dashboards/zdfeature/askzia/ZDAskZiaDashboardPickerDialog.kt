@@ -22,7 +22,6 @@ import unnamed.ComposableLambdas
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
 import unnamed.ContentPadding
 import unnamed.DashboardInfo
-import unnamed.EffectScope
 import unnamed.Effects
 import androidx.compose.ui.Modifier.Companion as EmptyModifier
 import unnamed.ApiFailure as FailedResult
@@ -65,6 +64,7 @@ import androidx.compose.runtime.Composer as UiComposerImpl
 import unnamed.UiModifier
 import androidx.compose.ui.node.ComposeUiNode.Companion as UiNodeFactory
 import unnamed.UnselectedRow
+import kotlinx.coroutines.CoroutineScope
 
 private fun DashboardPickerEmptyState(composer: UiComposer, changed: Int) {
     val impl = composer as UiComposerImpl
@@ -572,7 +572,7 @@ fun ZDAskZiaDashboardPickerDialog(
         var loadEffect = impl.rememberedValue()
         val empty = ComposerDefaults.Empty
         if (effectChanged || loadEffect === empty) {
-            val effect: suspend EffectScope.() -> Unit = {
+            val effect: suspend CoroutineScope.() -> Unit = {
                 if (dashboardsResult is LoadingResult) {
                     onLoadDashboards.invoke()
                 }
@@ -581,7 +581,7 @@ fun ZDAskZiaDashboardPickerDialog(
             impl.updateRememberedValue(loadEffect)
         }
         @Suppress("UNCHECKED_CAST")
-        Effects.launched(impl, dashboardsResult, loadEffect as suspend EffectScope.() -> Unit)
+        Effects.launched(impl, dashboardsResult, loadEffect as suspend CoroutineScope.() -> Unit)
         val palette = impl.consume(LocalColors) as ColorPalette
         var queryValue = impl.rememberedValue()
         // The query starts empty and survives recomposition in its stored slot.

@@ -3,12 +3,12 @@ package com.zoho.dashboards.comments.views.commentitem
 import unnamed.AnimatableState
 import androidx.constraintlayout.compose.ConstraintSet as ConstraintReference
 import unnamed.Converter
-import unnamed.EffectScope
 import unnamed.ItemSource
 import androidx.compose.runtime.MutableState as MutableValue
+import kotlinx.coroutines.CoroutineScope
 
 // Animates towards each constraint set received from the channel, jumping to the newest pending one if available.
-private suspend fun EffectScope.animateConstraintDirection(
+private suspend fun CoroutineScope.animateConstraintDirection(
     channel: ItemSource<ConstraintReference>, direction: MutableValue<Int>, progress: AnimatableState,
     animationSpec: Converter, finishedAnimationListener: (() -> Unit)?,
     startConstraint: MutableValue<ConstraintReference>, endConstraint: MutableValue<ConstraintReference>
