@@ -54,6 +54,7 @@ import kotlin.collections.builders.ListBuilder
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.max
 import kotlin.math.min
+import com.google.android.gms.common.Feature
 
 object ArrayUtils {
     @JvmField
@@ -119,13 +120,13 @@ object ArrayUtils {
         SemanticsPropertyKey("CredentialRequest")
 
     @JvmField
-    val featureFlags: Array<FeatureFlag> = arrayOf(
-        FeatureFlag("name_ulr_private", 1L), FeatureFlag("name_sleep_segment_request", 1L),
-        FeatureFlag("get_last_activity_feature_id", 1L), FeatureFlag("support_context_feature_id", 1L),
-        FeatureFlag("get_current_location", 2L), FeatureFlag("get_last_location_with_request", 1L),
-        FeatureFlag("set_mock_mode_with_callback", 1L), FeatureFlag("set_mock_location_with_callback", 1L),
-        FeatureFlag("inject_location_with_callback", 1L), FeatureFlag("location_updates_with_callback", 1L),
-        FeatureFlag("use_safe_parcelable_in_intents", 1L)
+    val featureFlags: Array<Feature> = arrayOf(
+        Feature("name_ulr_private", 1L), Feature("name_sleep_segment_request", 1L),
+        Feature("get_last_activity_feature_id", 1L), Feature("support_context_feature_id", 1L),
+        Feature("get_current_location", 2L), Feature("get_last_location_with_request", 1L),
+        Feature("set_mock_mode_with_callback", 1L), Feature("set_mock_location_with_callback", 1L),
+        Feature("inject_location_with_callback", 1L), Feature("location_updates_with_callback", 1L),
+        Feature("use_safe_parcelable_in_intents", 1L)
     )
 
     /** The lower end of the axis scale's domain (a continuous scale's [min, max] ends), as a Double. */
