@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import okio.Path
 
 /**
  * Shared holder whose meaning of [first], [second], [third] and [flag]
@@ -288,14 +289,14 @@ class ChartEventBus {
         }
     }
 
-    fun pathAt(index: Int): FilePath {
+    fun pathAt(index: Int): Path {
         val cache = third!!
         synchronized(cache) {
             if (flag) {
                 throw IllegalStateException("editor is closed")
             }
             (second as BooleanArray)[index] = true
-            val path = (libraryMember(first!!, first!!.javaClass, "dirtyFiles") as List<FilePath>)[index]
+            val path = (libraryMember(first!!, first!!.javaClass, "dirtyFiles") as List<Path>)[index]
             val fileSystem = libraryMember(cache, cache.javaClass, "fileSystem") as okio.FileSystem
             if (!fileSystem.exists(path)) {
                 // An empty file is created so the returned path always exists.

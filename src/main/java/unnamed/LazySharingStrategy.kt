@@ -17,6 +17,7 @@ import kotlinx.collections.immutable.PersistentSet
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
+import okio.Path
 
 /**
  * kind only affects toString, where 11 prints SharingStarted.Lazily.
@@ -134,7 +135,7 @@ open class LazySharingStrategy(val kind: Int) :
     companion object {
 
         @JvmStatic
-        fun isNotClassFile(po: FilePath): Boolean {
+        fun isNotClassFile(po: Path): Boolean {
             return !po.name.endsWith(".class", true)
         }
 

@@ -18,6 +18,7 @@ import java.io.File
 import java.io.InputStream
 import kotlin.reflect.KClass
 import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache
+import okio.Path
 
 /**
  * mode selects behaviour: 11 in createModelLoader and 16 in formatValue. Other values take the
@@ -95,14 +96,14 @@ open class TabLayoutHelper(@JvmField val mode: Int) : JavaResolverCache, Prefere
         }
 
         @JvmStatic
-        fun fromString(canonicalBase: String, forceAbsolute: Boolean): FilePath {
+        fun fromString(canonicalBase: String, forceAbsolute: Boolean): Path {
             val buffer = Buffer2()
             buffer.writeUtf8(canonicalBase)
             return buffer.normalizeSegments(forceAbsolute)
         }
 
         @JvmStatic
-        fun fromFile(file: File): FilePath {
+        fun fromFile(file: File): Path {
             return fromString(file.toString(), false)
         }
     }
