@@ -84,6 +84,7 @@ import unnamed.ZDAppConfigApiItem as SettingsPayload
 import unnamed.ZDAppConfigPreferences as ScheduleSettings
 import unnamed.ZDAppConfigPrivacy as FlagSettings
 import kotlinx.datetime.Instant as Timestamp
+import androidx.collection.ArrayMap
 
 /**
  * Holds two slots whose meaning depends on [kind]; each constructor sets up one variant.
@@ -102,7 +103,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
 
     constructor(context: Context) {
         this.kind = 20
-        this.secondary = IndexedArrayMap(0)
+        this.secondary = ArrayMap<String, Long>(0)
         val sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0)
         this.primary = sharedPreferences
         val noBackupFilesDir = ContextCompatUtils.getNoBackupFilesDir(context)
@@ -495,7 +496,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
 
     @Synchronized
     fun clearAll() {
-        (secondary as IndexedArrayMap).clear()
+        (secondary as ArrayMap<String, Long>).clear()
         (primary as SharedPreferences).edit().clear().commit()
     }
 
@@ -875,7 +876,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
                 currentTimeMillis = 0L
             }
         }
-        (secondary as IndexedArrayMap).put(subtype, currentTimeMillis)
+        (secondary as ArrayMap<String, Long>).put(subtype, currentTimeMillis)
     }
 
     fun register(registration: Registration) {
