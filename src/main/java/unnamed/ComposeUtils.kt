@@ -81,6 +81,7 @@ import kotlin.coroutines.intrinsics.intercepted
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Shared Compose helpers, modifiers and composables used by the dashboard screens.
@@ -1141,7 +1142,7 @@ object ComposeUtils {
             g.endNode()
             // Rows follow a fixed order: x axis, y axis, color, size, text, tooltip, row, column,
             // data, filter, sort. Each item in a group gets that group's label.
-            val rows: ArrayList<Pair<String, InfoText>>?
+            val rows: ArrayList<Pair<String, AnnotatedString>>?
             if (info == null) {
                 g.startReplaceGroup(-177884693)
                 g.endReplaceGroup()
@@ -1249,7 +1250,7 @@ object ComposeUtils {
                 g.startReplaceGroup(-177744634)
                 for (pair in rows) {
                     val label = pair.first as String
-                    val value = pair.second as InfoText
+                    val value = pair.second as AnnotatedString
                     val lineModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0f)
                     val linePolicy = RowMeasurePolicy(startArrangement, verticalAlignment)
                     val lineHashCode = g.compoundKeyHash.hashCode()

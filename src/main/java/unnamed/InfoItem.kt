@@ -4,6 +4,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.text.AnnotatedString
 
 /** One column of a chart answer with its role, table, operation and sort: the Ask Zia model's ChartInfo. */
 typealias InfoItem = com.zoho.ask.zia.analytics.model.ChartInfo
@@ -13,7 +14,7 @@ typealias InfoItem = com.zoho.ask.zia.analytics.model.ChartInfo
  * <column> in <table>", the names in bold. The role title comes from [labels] where the panel lists the row.
  */
 @Suppress("UNUSED_PARAMETER")
-fun InfoItem.format(labels: InfoLabels): InfoText = buildAnnotatedString {
+fun InfoItem.format(labels: InfoLabels): AnnotatedString = buildAnnotatedString {
     append("fx ")
     withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(operation.orEmpty()) }
     append(" applied to ")

@@ -7,5 +7,5 @@ import androidx.compose.ui.text.AnnotatedString
 object InfoTextRenderer {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
-    fun toAnnotated(text: InfoText, flag: Boolean, composer: Composer, changed: Int): AnnotatedString = text
+    fun toAnnotated(text: AnnotatedString, flag: Boolean, composer: Composer, changed: Int): AnnotatedString = text
 }
