@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.node.requireDensity
 import androidx.compose.ui.node.requireLayoutDirection
+import androidx.compose.foundation.MutatePriority
 
 class DirectionalLayoutNode(
     aligner: (Any?) -> Boolean,
@@ -37,7 +38,7 @@ class DirectionalLayoutNode(
     }
 
     override suspend fun applyMeasure(s: StateFlowCollector2) {
-        state.withMutation(InputBlockMode.Default) {
+        state.withMutation(MutatePriority.Default) {
             s.collect(this@DirectionalLayoutNode)
         }
     }
@@ -82,7 +83,7 @@ class DirectionalLayoutNode(
             val result = Ref.FloatRef()
             result.element = value
             val nodeState = node.state
-            nodeState.withMutation(InputBlockMode.Default, FlingSuspendLambda(node, result, value))
+            nodeState.withMutation(MutatePriority.Default, FlingSuspendLambda(node, result, value))
             return result.element
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.MutatorMutex
 import kotlinx.coroutines.CancellableContinuation
+import androidx.compose.foundation.MutatePriority
 
 class LoadStateHolder(val mutator: MutatorMutex) {
     var continuation: CancellableContinuation<*>? = null
@@ -20,7 +21,7 @@ class LoadStateHolder(val mutator: MutatorMutex) {
     // Runs the mutation block inside the mutex's scope with the given mode: shows and waits (task 3)
     // until resumed or cancelled; afterwards hides again unless the mode blocks user input (as
     // Compose's tooltip state does in MutatorMutex.mutate).
-    suspend fun runMutation(mode: InputBlockMode) {
+    suspend fun runMutation(mode: MutatePriority) {
         val task: suspend () -> Unit = {
             // Suspends until the continuation stored on the holder is resumed elsewhere, or until cancelled.
             kotlinx.coroutines.suspendCancellableCoroutine<Unit> { continuation ->

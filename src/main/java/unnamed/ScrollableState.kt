@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.MutatorMutex
 import androidx.compose.foundation.gestures.ScrollableState as ScrollableStateApi
 import kotlinx.coroutines.coroutineScope
+import androidx.compose.foundation.MutatePriority
 
 class ScrollableState(val onDelta: (Float) -> Float) : ScrollableStateApi {
     val scrollScope: ScrollScope = object : ScrollScope {
@@ -20,7 +21,7 @@ class ScrollableState(val onDelta: (Float) -> Float) : ScrollableStateApi {
     val draggingState: MutableState<Boolean> = StateFactory2.createState(false)
     val forwardState: MutableState<Boolean> = StateFactory2.createState(false)
 
-    override suspend fun scroll(scrollPriority: InputBlockMode, block: suspend ScrollScope.() -> Unit) {
+    override suspend fun scroll(scrollPriority: MutatePriority, block: suspend ScrollScope.() -> Unit) {
         coroutineScope {
             var task : (suspend ScrollScope.() -> Unit)? = block
             // task is always block here, so the !! never throws.

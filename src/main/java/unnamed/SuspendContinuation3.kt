@@ -3,6 +3,7 @@
 package unnamed
 
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.compose.foundation.MutatePriority
 
 class SuspendContinuation3(
     r: SuspendingProcessor,
@@ -16,7 +17,7 @@ class SuspendContinuation3(
 
 
     @JvmField
-    var input: InputBlockMode? = null
+    var input: MutatePriority? = null
 
     @JvmField
     var lambda: SuspendLambda? = null

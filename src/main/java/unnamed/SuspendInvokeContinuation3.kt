@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.compose.foundation.MutatePriority
 
 /** Continuation that resumes [PagedNavigator.invokeLambda]. */
 class SuspendInvokeContinuation3(
@@ -11,7 +12,7 @@ class SuspendInvokeContinuation3(
      * These fields keep the receiver, argument and lambda across a suspension.
      */
     var owner: PagedNavigator? = null
-    var argument: InputBlockMode? = null
+    var argument: MutatePriority? = null
     var lambda: SuspendLambda? = null
     var result: Any? = null
     var label = 0
@@ -21,6 +22,6 @@ class SuspendInvokeContinuation3(
         // The sign bit marks a resumption, so invokeLambda ignores the null arguments and reads
         // its state from this continuation.
         label = label or Int.MIN_VALUE
-        return receiver.invokeLambda(null as InputBlockMode?, null, this)
+        return receiver.invokeLambda(null as MutatePriority?, null, this)
     }
 }

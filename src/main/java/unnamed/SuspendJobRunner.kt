@@ -1,9 +1,10 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope as TaskScope
+import androidx.compose.foundation.MutatePriority
 
 internal class SuspendJobRunner(
-    private val source: InputBlockMode,
+    private val source: MutatePriority,
     private val target: MutationGuard,
     private val block: suspend () -> Any?
 ) {

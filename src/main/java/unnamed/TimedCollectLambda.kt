@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.foundation.MutatePriority
 
 class TimedCollectLambda(private val kind: Int, private val owner: Owner, private val timestamp: Long) {
     suspend fun invokeSuspend(): Any? {
@@ -7,7 +8,7 @@ class TimedCollectLambda(private val kind: Int, private val owner: Owner, privat
         return when (kind) {
             0 -> Delayer.start(owner.controller, timestamp)
             1 -> {
-                owner.controller.runWithMode(InputBlockMode.UserInput, StatusBarColorUpdater(timestamp, null))
+                owner.controller.runWithMode(MutatePriority.UserInput, StatusBarColorUpdater(timestamp, null))
                 Unit
             }
             2 -> {

@@ -2,8 +2,8 @@ package com.zoho.dashboards.zdfeature.notification.ui
 
 import kotlinx.coroutines.CoroutineScope
 import unnamed.Defaults3
-import unnamed.InputBlockMode
 import unnamed.SwipeState
+import androidx.compose.foundation.MutatePriority
 
 /**
  * Animates the swipe row back to closed.
@@ -17,7 +17,7 @@ internal class SwipeRowCloseEffect(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val animationSpec = Defaults3.animationSpec
-        swipeState.mutate(NotificationSwipeRevealValue.Closed, InputBlockMode.Default) {
+        swipeState.mutate(NotificationSwipeRevealValue.Closed, MutatePriority.Default) {
             animateTo(
                 targetValue = NotificationSwipeRevealValue.Closed,
                 anim = animationSpec,
