@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.ui.theme.getCommentImageBeforeDownloadColor
 import com.zoho.dashboards.ui.theme.getCommentReplyTextColor
 import coil.compose.rememberAsyncImagePainter
-import unnamed.InsightsContext
+import androidx.compose.foundation.layout.ColumnScope
 
 @Composable
 fun AttachmentViewer(modifier: Modifier, state: AttachmentState) {
@@ -97,4 +97,4 @@ fun AttachmentViewer(modifier: Modifier, state: AttachmentState) {
 }
 
 // Empty content slot
-internal val attachmentContent: @Composable InsightsContext.() -> Unit = {}
+internal val attachmentContent: @Composable ColumnScope.() -> Unit = {}
