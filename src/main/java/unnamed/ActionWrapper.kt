@@ -33,6 +33,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import org.json.JSONArray
 import org.json.JSONObject
+import androidx.compose.ui.unit.IntRect
 
 /**
  * Several suspend blocks sharing one class; [kind] selects the block that [invokeSuspend] runs.
@@ -1156,16 +1157,16 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val handler = first as ScrollCaptureHandler
                     val session = second as ScrollCaptureSession
                     val rect = receiver as Rect
-                    // The capture works on IntBounds, so the rect is converted there and back, and
+                    // The capture works on IntRect, so the rect is converted there and back, and
                     // the consumer receives an Android Rect.
-                    val bounds = IntBounds(rect.left, rect.top, rect.right, rect.bottom)
+                    val bounds = IntRect(rect.left, rect.top, rect.right, rect.bottom)
                     this.label = 1
                     captured = ScrollCaptureHandler.captureRegion(handler, session, bounds, this)
                     if (captured === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                val bounds = captured as IntBounds
+                val bounds = captured as IntRect
                 (payload as Consumer<Any?>).accept(RectConversions.toAndroidRect(bounds))
                 return Unit
             }

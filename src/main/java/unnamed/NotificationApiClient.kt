@@ -41,6 +41,7 @@ import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.TaskCompletionSource as CompletionSource
+import androidx.compose.ui.unit.IntRect
 
 class NotificationApiClient : ViewBoundsCallback, AccessibilityViewCommand, LoaderFactory, SQLiteDriver, ProfileInstaller.DiagnosticsCallback,
     androidx.compose.animation.core.Animations, OnCompleteListener<Any?>, OnSuccessListener<Any?>, ListenerHolder.Notifier<CurrentLocationListener>, OnCanceledListener {
@@ -376,7 +377,7 @@ class NotificationApiClient : ViewBoundsCallback, AccessibilityViewCommand, Load
         return (apiClient as RecyclerView.LayoutManager).getDecoratedBottom(view) + layoutParams.bottomMargin
     }
 
-    fun updateRegion(bounds: IntBounds) {
+    fun updateRegion(bounds: IntRect) {
         (apiClient as Region).set(bounds.left, bounds.top, bounds.right, bounds.bottom)
     }
 
