@@ -10,8 +10,8 @@ import com.zoho.apptics.common.AppticsSettings
 import unnamed.AppticsFeatureController
 import unnamed.FeedbackHelper
 import kotlinx.coroutines.flow.flowOf
-import unnamed.InteractionFlow
 import com.zoho.apptics.common.AppticsTrackingState as TrackingConsent
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Without an analytics contract or Apptics implementation, every analytics read returns false and
@@ -34,16 +34,16 @@ class ZDPrivacySecurityRepository(
      * Unlike the other three toggles, this one is read from and written to the screenshot store,
      * not the settings repository.
      */
-    override fun allowScreenshotFlow(): InteractionFlow =
+    override fun allowScreenshotFlow(): Flow<Boolean> =
         screenshotPreferenceStore.allowScreenshotFlow()
 
-    override fun thirdPartyKeyboardsFlow(): InteractionFlow =
+    override fun thirdPartyKeyboardsFlow(): Flow<Boolean> =
         settingsRepository.thirdPartyKeyboardsFlow()
 
-    override fun textCopyEnabledFlow(): InteractionFlow =
+    override fun textCopyEnabledFlow(): Flow<Boolean> =
         settingsRepository.textCopyEnabledFlow()
 
-    override fun disablePredictiveTextFlow(): InteractionFlow =
+    override fun disablePredictiveTextFlow(): Flow<Boolean> =
         settingsRepository.disablePredictiveTextFlow()
 
     override suspend fun saveThirdPartyKeyboards(enabled: Boolean) {
@@ -65,7 +65,7 @@ class ZDPrivacySecurityRepository(
     /**
      * Without a push preference, this toggle always reads as on.
      */
-    override fun pushNotificationsFlow(): InteractionFlow =
+    override fun pushNotificationsFlow(): Flow<Boolean> =
         pushNotificationsPreference?.flow ?: flowOf(true)
 
     /**
