@@ -3,16 +3,16 @@ package com.zoho.dashboards.common
 import androidx.compose.ui.unit.dp
 import unnamed.DrawDefaults
 import com.zoho.zdcore.chart.dataModel.ZDWidgetTextAlignment as HorizontalAlignment
-import unnamed.ItemConstraintScope
 import unnamed.KpiWidget
 import unnamed.NotificationHelper
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
 
 internal class ZDValueTextPrimaryLayout(
     private val textCardData: KpiWidget,
     private val image: ConstrainedLayoutReference,
-) : (ItemConstraintScope) -> Unit {
-    override fun invoke(scope: ItemConstraintScope) {
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
         val topStart = scope.start
         val topEnd = scope.end
         val top = scope.top

@@ -2,17 +2,17 @@ package com.zoho.dashboards.common
 
 import unnamed.DrawDefaults
 import com.zoho.zdcore.chart.dataModel.ZDWidgetTextAlignment as HorizontalAlignment
-import unnamed.ItemConstraintScope
 import unnamed.KpiWidget
 import unnamed.NotificationHelper
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
 
 internal class ZDWidgetLabelOneLayout(
     private val labelOne: ConstrainedLayoutReference,
     private val itemsSpace: Float,
     private val textCardData: KpiWidget
-) : (ItemConstraintScope) -> Unit {
-    override fun invoke(scope: ItemConstraintScope) {
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
         val topEnd = scope.end
         val topStart = scope.start
         val parent = scope.parent

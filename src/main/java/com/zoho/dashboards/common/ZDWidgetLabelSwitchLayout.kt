@@ -1,9 +1,9 @@
 package com.zoho.dashboards.common
 
 import com.zoho.zdcore.chart.dataModel.ZDWidgetTextAlignment as HorizontalAlignment
-import unnamed.ItemConstraintScope
 import unnamed.KpiWidget
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
 
 internal class ZDWidgetLabelSwitchLayout(
     private val isTopTextEnabled: Boolean,
@@ -11,8 +11,8 @@ internal class ZDWidgetLabelSwitchLayout(
     private val itemsSpace: Float,
     private val labelOne: ConstrainedLayoutReference,
     private val textCardData: KpiWidget
-) : (ItemConstraintScope) -> Unit {
-    override fun invoke(scope: ItemConstraintScope) {
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
         val topEnd = scope.end
         val topStart = scope.start
         val parent = scope.parent
