@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.LazyItemScope
 
 class ComposableRowLambda(
     private val items: List<RowItem>,
@@ -16,8 +17,8 @@ class ComposableRowLambda(
     private val labelFor: Function1<Long?, String>,
     private val dividerItems: List<Any?>,
     private val colors: ListRowStyle,
-) : Function4<ItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(scope: ItemScope, index: Int, composer: Composer, changed: Int) {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         val composerImpl = composer as ComposerImpl
         var dirty = changed
         // Bits 1 and 2 of changed hold the scope's state; 0 means unknown, so compare and record 4

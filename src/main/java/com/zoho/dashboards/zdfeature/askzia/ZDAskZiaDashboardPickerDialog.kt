@@ -31,7 +31,6 @@ import unnamed.FocusModifiers
 import androidx.compose.ui.focus.FocusState as FocusStateImpl
 import androidx.compose.ui.focus.FocusState as FocusStateValue
 import unnamed.FolderNode
-import unnamed.ItemScope
 import unnamed.PaddingModifiers
 import unnamed.LazyLists
 import unnamed.ListScope
