@@ -3,10 +3,11 @@
 package unnamed
 
 import androidx.compose.runtime.snapshots.Snapshot
+import kotlinx.coroutines.channels.Channel
 
 // MultiHandler.runAndWatch, moved unchanged out of MultiHandler.kt (nothing calls it;
 // it copies a newer compose-runtime internal whose classes the served 1.8.2 lacks). As an extension, `this` is the same handler.
-public fun MultiHandler.runAndWatch(wq: ItemSource2<*>, function: () -> Any?): Any? {
+public fun MultiHandler.runAndWatch(wq: Channel<*>, function: () -> Any?): Any? {
   if ((this.delegate as Headers2?) == null) {
     Preconditions7.checkState("Called runAndWatch on a manager that has been disposed of")
   }

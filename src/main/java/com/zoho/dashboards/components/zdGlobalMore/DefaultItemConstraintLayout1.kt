@@ -1,13 +1,13 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
 import androidx.constraintlayout.compose.ConstraintSet
-import unnamed.ItemSource2
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Offers this constraint set to the channel; the trySend result is ignored.
  */
 private class DefaultItemConstraintLayout1(
-    private val channel: ItemSource2<ConstraintSet>,
+    private val channel: Channel<ConstraintSet>,
     private val constraintSet: ConstraintSet
 ) : () -> Unit {
     override fun invoke() {

@@ -3,15 +3,15 @@ package com.zoho.dashboards.components.zdGlobalMore
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec as AnimationSettings
 import androidx.constraintlayout.compose.ConstraintSet
-import unnamed.ItemSource2
 import androidx.compose.runtime.MutableState as MutableState3
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Animates between the start and end constraint sets whenever a new set arrives on the channel,
  * skipping to the newest one if several are queued.
  */
 private class DefaultItemConstraintLayout2(
-    private val channel: ItemSource2<ConstraintSet>,
+    private val channel: Channel<ConstraintSet>,
     private val direction: MutableState3<Int>,
     private val progress: Animatable<Float, *>,
     private val animationSpec: AnimationSettings<Float>,

@@ -1,10 +1,10 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
 import androidx.constraintlayout.compose.ConstraintSet
-import unnamed.ItemSource2
+import kotlinx.coroutines.channels.Channel
 
 private class InfoTitleConstraintLayout1(
-    private val channel: ItemSource2<ConstraintSet>,
+    private val channel: Channel<ConstraintSet>,
     private val constraintSet: ConstraintSet
 ) : () -> Unit {
     override fun invoke() {

@@ -2,12 +2,12 @@ package com.zoho.dashboards.components.zdGlobalMore
 
 import unnamed.AnimatableState
 import unnamed.Converter
-import unnamed.ItemSource2
 import unnamed.LayoutConstraintSet
 import androidx.compose.runtime.MutableState as MutableState3
+import kotlinx.coroutines.channels.Channel
 
 suspend fun runDirectionAnimation(
-    channel: ItemSource2<LayoutConstraintSet>,
+    channel: Channel<LayoutConstraintSet>,
     direction: MutableState3<Int>,
     progress: AnimatableState<Float, *>,
     animationSpec: Converter,

@@ -1,10 +1,10 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
-import unnamed.ItemSource2
 import unnamed.LayoutConstraintSet
+import kotlinx.coroutines.channels.Channel
 
 class SelectionFilterItemViewConstraintLayout1(
-    private val channel: ItemSource2<LayoutConstraintSet>,
+    private val channel: Channel<LayoutConstraintSet>,
     private val constraintSet: LayoutConstraintSet
 ) : Function0<Unit> {
 

@@ -2,15 +2,15 @@ package com.zoho.dashboards.shareview.views
 
 import androidx.compose.animation.core.Animatable
 import androidx.constraintlayout.compose.ConstraintSet
-import unnamed.ItemSource2
 import androidx.compose.runtime.MutableState as MutableState3
 import unnamed.TransitionSpec
+import kotlinx.coroutines.channels.Channel
 
 /*
      * Apply the animation whenever the startConstraint and endConstraint are updated.
      * */
     internal suspend fun runDirectionAnimation(
-        channel: ItemSource2<ConstraintSet>,
+        channel: Channel<ConstraintSet>,
         targetValue: MutableState3<Int>,
         probableAnimatable: Animatable<Float, *>,
         tween: TransitionSpec<Float>,
