@@ -28,6 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONException
 import org.json.JSONObject
 import androidx.activity.result.ActivityResultCallback
+import com.google.crypto.tink.proto.Keyset
 
 /**
  * The targetId chosen at construction decides what target holds. Each method casts target to the
@@ -103,7 +104,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
         synchronized(this) {
             val keys = (target as com.google.crypto.tink.proto.Keyset.Builder).getKeyList()
             for (key in Collections.unmodifiableList(keys)) {
-                if ((key as KeyEntry).getKeyId() == keyId) {
+                if ((key as Keyset.Key).getKeyId() == keyId) {
                     return true
                 }
             }
@@ -126,7 +127,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
     fun newKey(
         keyTemplate: com.google.crypto.tink.proto.KeyData,
         outputPrefixType: com.google.crypto.tink.proto.OutputPrefixType
-    ): KeyEntry {
+    ): Keyset.Key {
         // Draws random ids until one is not already in the keyset, so each key id is unique within
         // it.
         var keyId: Int
@@ -136,13 +137,13 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
         if (outputPrefixType == com.google.crypto.tink.proto.OutputPrefixType.UNKNOWN_PREFIX) {
             throw GeneralSecurityException("unknown output prefix type")
         }
-        val keyDataBuilder = KeyEntry.newBuilder()
+        val keyDataBuilder = Keyset.Key.newBuilder()
         keyDataBuilder.setKeyData(keyTemplate)
         keyDataBuilder.setKeyId(keyId)
         val status = KeyStatus.ENABLED
         keyDataBuilder.setStatus(status)
         keyDataBuilder.setOutputPrefixType(outputPrefixType)
-        return keyDataBuilder.build() as KeyEntry
+        return keyDataBuilder.build() as Keyset.Key
     }
 
     @Synchronized
