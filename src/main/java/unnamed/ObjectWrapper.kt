@@ -29,6 +29,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import androidx.activity.result.ActivityResultCallback
 import com.google.crypto.tink.proto.Keyset
+import com.google.crypto.tink.proto.KeyStatusType
 
 /**
  * The targetId chosen at construction decides what target holds. Each method casts target to the
@@ -140,7 +141,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
         val keyDataBuilder = Keyset.Key.newBuilder()
         keyDataBuilder.setKeyData(keyTemplate)
         keyDataBuilder.setKeyId(keyId)
-        val status = KeyStatus.ENABLED
+        val status = KeyStatusType.ENABLED
         keyDataBuilder.setStatus(status)
         keyDataBuilder.setOutputPrefixType(outputPrefixType)
         return keyDataBuilder.build() as Keyset.Key

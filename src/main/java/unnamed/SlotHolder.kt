@@ -75,6 +75,7 @@ import io.ktor.client.plugins.api.ClientPluginInstance as PluginInstance
 import io.ktor.client.HttpClient
 import androidx.compose.runtime.internal.ComposableLambda
 import android.graphics.Paint
+import com.google.crypto.tink.proto.KeyStatusType
 
 /**
  * Each constructor stores a type code and fills first, second and third with the values for that
@@ -802,14 +803,14 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         var areEnabledKeysPublic = true
 
         for (key in keySet.getKeyList() as List<KeysetKey>) {
-            if (key.getStatus() != KeyStatus.ENABLED) continue
+            if (key.getStatus() != KeyStatusType.ENABLED) continue
             if (!key.hasKeyData()) {
                 throw GeneralSecurityException(String.format("key %d has no key data", key.getKeyId()))
             }
             if (key.getOutputPrefixType() == KeyType2.UNKNOWN_PREFIX) {
                 throw GeneralSecurityException(String.format("key %d has unknown prefix", key.getKeyId()))
             }
-            if (key.getStatus() == KeyStatus.UNKNOWN_STATUS) {
+            if (key.getStatus() == KeyStatusType.UNKNOWN_STATUS) {
                 throw GeneralSecurityException(String.format("key %d has unknown status", key.getKeyId()))
             }
             if (key.getKeyId() == primaryKeyId) {
@@ -841,7 +842,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
 
             for (index in 0 until keySet.getKeyCount()) {
                 val key = keySet.getKey(index)
-                if (key.getStatus().equals(KeyStatus.ENABLED)) {
+                if (key.getStatus().equals(KeyStatusType.ENABLED)) {
                     var primitive: Any? = null
                     try {
                         val keyData = key.getKeyData()
@@ -981,7 +982,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
                     try {
                         val parsed = MutableSerializationRegistry.globalInstance().parseKeyWithLegacyFallback(serialization, InsecureSecretKeyAccess.get())
                         when (key.getStatus()) {
-                            KeyStatus.ENABLED, KeyStatus.DISABLED, KeyStatus.DESTROYED -> {
+                            KeyStatusType.ENABLED, KeyStatusType.DISABLED, KeyStatusType.DESTROYED -> {
                                 entries.add(parsed)
                             }
                             else -> throw GeneralSecurityException("Unknown key status")
