@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.map
 import java.security.GeneralSecurityException
 import java.util.NoSuchElementException
 import kotlinx.coroutines.CoroutineScope
+import com.google.crypto.tink.proto.OutputPrefixType
 
 /**
  * The variant chooses the branch in each `when` below. Any value not listed there takes the else
@@ -157,9 +158,9 @@ public class MultiProvider(@JvmField val variant: Int) : SelectionAdjustment {
                     throw GeneralSecurityException("Only version 0 keys are accepted")
                 }
                 val fq = when (j.getOutputPrefixType()) {
-                    KeyType.TINK -> com.google.crypto.tink.aead.XChaCha20Poly1305Parameters.Variant.TINK
-                    KeyType.CRUNCHY -> com.google.crypto.tink.aead.XChaCha20Poly1305Parameters.Variant.CRUNCHY
-                    KeyType.RAW -> com.google.crypto.tink.aead.XChaCha20Poly1305Parameters.Variant.NO_PREFIX
+                    OutputPrefixType.TINK -> com.google.crypto.tink.aead.XChaCha20Poly1305Parameters.Variant.TINK
+                    OutputPrefixType.CRUNCHY -> com.google.crypto.tink.aead.XChaCha20Poly1305Parameters.Variant.CRUNCHY
+                    OutputPrefixType.RAW -> com.google.crypto.tink.aead.XChaCha20Poly1305Parameters.Variant.NO_PREFIX
                     else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + j.getOutputPrefixType().number)
                 }
                 val bs = ej.getKeyValue().toByteArray()
