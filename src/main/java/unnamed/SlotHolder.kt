@@ -76,6 +76,7 @@ import io.ktor.client.HttpClient
 import androidx.compose.runtime.internal.ComposableLambda
 import android.graphics.Paint
 import com.google.crypto.tink.proto.KeyStatusType
+import com.google.crypto.tink.proto.OutputPrefixType
 
 /**
  * Each constructor stores a type code and fills first, second and third with the values for that
@@ -807,7 +808,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
             if (!key.hasKeyData()) {
                 throw GeneralSecurityException(String.format("key %d has no key data", key.getKeyId()))
             }
-            if (key.getOutputPrefixType() == KeyType2.UNKNOWN_PREFIX) {
+            if (key.getOutputPrefixType() == OutputPrefixType.UNKNOWN_PREFIX) {
                 throw GeneralSecurityException(String.format("key %d has unknown prefix", key.getKeyId()))
             }
             if (key.getStatus() == KeyStatusType.UNKNOWN_STATUS) {
@@ -970,7 +971,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
                     val keyId = key.getKeyId()
                     // RAW keys have no id requirement, and every other prefix type requires the
                     // key id.
-                    val idRequirement = if (key.getOutputPrefixType() == KeyType2.RAW) null else keyId
+                    val idRequirement = if (key.getOutputPrefixType() == OutputPrefixType.RAW) null else keyId
                     val serialization = try {
                         SerializedKey.create(
                             key.getKeyData().getTypeUrl(), key.getKeyData().getValue(),
