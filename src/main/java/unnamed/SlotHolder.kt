@@ -77,6 +77,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import android.graphics.Paint
 import com.google.crypto.tink.proto.KeyStatusType
 import com.google.crypto.tink.proto.OutputPrefixType
+import com.google.crypto.tink.Aead
 
 /**
  * Each constructor stores a type code and fills first, second and third with the values for that
@@ -926,7 +927,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
 
         @JvmStatic
         @Throws(ProtocolException2::class)
-        fun readEncrypted(source: com.google.crypto.tink.KeysetReader, cipher: KeysetCipher): SlotHolder? {
+        fun readEncrypted(source: com.google.crypto.tink.KeysetReader, cipher: Aead): SlotHolder? {
             val associatedData = ByteArray(0)
             // The reader parses the encrypted keyset from its stream and closes it.
             val encrypted: EncryptedKeysetProto = source.readEncrypted()
