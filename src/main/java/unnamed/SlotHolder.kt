@@ -78,6 +78,7 @@ import android.graphics.Paint
 import com.google.crypto.tink.proto.KeyStatusType
 import com.google.crypto.tink.proto.OutputPrefixType
 import com.google.crypto.tink.Aead
+import com.google.crypto.tink.proto.Keyset
 
 /**
  * Each constructor stores a type code and fills first, second and third with the values for that
@@ -804,7 +805,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         var containsPrimary = false
         var areEnabledKeysPublic = true
 
-        for (key in keySet.getKeyList() as List<KeysetKey>) {
+        for (key in keySet.getKeyList() as List<Keyset.Key>) {
             if (key.getStatus() != KeyStatusType.ENABLED) continue
             if (!key.hasKeyData()) {
                 throw GeneralSecurityException(String.format("key %d has no key data", key.getKeyId()))
@@ -968,7 +969,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         fun fromKeyset(keyset: KeyType): SlotHolder? {
             if (keyset.getKeyCount() > 0) {
                 val entries = ArrayList<com.google.crypto.tink.Key?>(keyset.getKeyCount())
-                for (key in keyset.getKeyList() as List<KeysetKey>) {
+                for (key in keyset.getKeyList() as List<Keyset.Key>) {
                     val keyId = key.getKeyId()
                     // RAW keys have no id requirement, and every other prefix type requires the
                     // key id.
