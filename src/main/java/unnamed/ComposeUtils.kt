@@ -82,6 +82,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import androidx.compose.ui.text.AnnotatedString
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shared Compose helpers, modifiers and composables used by the dashboard screens.
@@ -410,13 +411,13 @@ object ComposeUtils {
      */
     @JvmStatic
     fun startCoroutine(
-        scope: LaunchScope,
+        scope: CoroutineScope,
         context: CoroutineContext,
         start: StartMode,
         block: Function2<*, *, *>,
     ): kotlinx.coroutines.Job {
         // A lazy start only creates the job; the block runs once the job is started.
-        return scope.launch(context, start, block as suspend LaunchScope.() -> Unit)
+        return scope.launch(context, start, block as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -426,7 +427,7 @@ object ComposeUtils {
      */
     @JvmStatic
     fun launch(
-        coroutineScope: LaunchScope,
+        coroutineScope: CoroutineScope,
         coroutineContext: CoroutineContext?,
         coroutineStart: StartMode?,
         block: Function2<*, *, *>,
@@ -1734,7 +1735,7 @@ object ComposeUtils {
 
     @JvmStatic
     fun startAsync(
-        scope: LaunchScope,
+        scope: CoroutineScope,
         context: CoroutineContext,
         block: Function2<*, *, *>,
         defaults: Int,
@@ -1742,7 +1743,7 @@ object ComposeUtils {
         // Bit 1 of defaults replaces the context with the empty context. The start mode is always
         // DEFAULT.
         val coroutineContext = if ((defaults and 1) != 0) EmptyCoroutineContext else context
-        return scope.async(coroutineContext, StartMode.DEFAULT, block as suspend LaunchScope.() -> Any?)
+        return scope.async(coroutineContext, StartMode.DEFAULT, block as suspend CoroutineScope.() -> Any?)
     }
 
     @JvmStatic

@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda holding the activity and form widgets needed to submit feedback.
@@ -25,7 +26,7 @@ class FeedbackSubmitLambda2(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Runs the new copy at once and returns Unit, discarding whatever invokeSuspend returned.
-        val lambda = create(p1 as LaunchScope?, p2 as Continuation<*>) as FeedbackSubmitLambda2
+        val lambda = create(p1 as CoroutineScope?, p2 as Continuation<*>) as FeedbackSubmitLambda2
         lambda.invokeSuspend(Result.success(Unit))
         return Unit
     }

@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend body run for a [ChartDataStore]: mode 0 collects the locally stored items,
@@ -6,7 +7,7 @@ package unnamed
  */
 class FlowCollectLambda3(private val store: ChartDataStore, private val mode: Int) {
 
-    suspend operator fun invoke(scope: LaunchScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         when (mode) {
             0 -> {
                 val flow = store.storage.itemDao.observe(store.primaryId)

@@ -5,13 +5,14 @@ import kotlinx.coroutines.CoroutineStart as StartMode
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref.ObjectRef
 import androidx.lifecycle.Lifecycle.Event as Event2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Drives a recomposition controller from lifecycle events: start on create, pause on stop and
  * resume on start, cancel on destroy.
  */
 class LifecycleEventHandler(
-    @JvmField val scope: LaunchScope,
+    @JvmField val scope: CoroutineScope,
     @JvmField val frameClock: PausableFrameClock?,
     @JvmField val controller: RecompositionController,
     @JvmField val resultRef: ObjectRef<Any?>,

@@ -85,6 +85,7 @@ import unnamed.ZDAppConfigPreferences as ScheduleSettings
 import unnamed.ZDAppConfigPrivacy as FlagSettings
 import kotlinx.datetime.Instant as Timestamp
 import androidx.collection.ArrayMap
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds two slots whose meaning depends on [kind]; each constructor sets up one variant.
@@ -361,7 +362,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         }
     }
 
-    fun onPull(delta: Float, density: DensityScope, scope: LaunchScope) {
+    fun onPull(delta: Float, density: DensityScope, scope: CoroutineScope) {
         // Pulls of 1 dp or less are ignored.
         if (delta <= density.getDensity() * 1.0f) {
             return

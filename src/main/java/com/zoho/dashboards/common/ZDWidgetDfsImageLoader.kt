@@ -3,11 +3,11 @@ package com.zoho.dashboards.common
 import unnamed.BitmapImage
 import unnamed.DfsImageRequest
 import unnamed.ImageFetcher
-import unnamed.LaunchScope
 import androidx.compose.runtime.MutableState as MutableState3
 import unnamed.isJobActive
+import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun LaunchScope.loadDfsImage(
+internal suspend fun CoroutineScope.loadDfsImage(
     dfsRequest: DfsImageRequest?,
     dfsImageProvider: ImageFetcher?,
     dfsImageBitmap: MutableState3<BitmapImage?>

@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.animation.core.Animatable
 import unnamed.ConstraintChannel
 import androidx.constraintlayout.compose.ConstraintSet
-import unnamed.LaunchScope
 import unnamed.MotionSpec
 import unnamed.ResultHolder
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loops until the channel ends. When direction is 1, endConstraint is replaced and progress
@@ -21,7 +21,7 @@ fun animateDirectionChange(
     finishedAnimationListener: (() -> Unit)?,
     startConstraint: MutableState<ConstraintSet>,
     endConstraint: MutableState<ConstraintSet>
-): suspend LaunchScope.() -> Unit = {
+): suspend CoroutineScope.() -> Unit = {
     val iterator = channel.iterator()
     while (iterator.hasNext()) {
         var constraints = iterator.next() as ConstraintSet
