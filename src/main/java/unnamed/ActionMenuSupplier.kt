@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Ids 0 and 1 run a tracked step and return what it stored. Any other id measures the current
@@ -37,7 +38,7 @@ class ActionMenuSupplier(
                 return result as Measurement
             }
             else -> {
-                val event = callback.onDismiss.invoke() as LayoutChangeEvent
+                val event = callback.onDismiss.invoke() as LayoutCoordinates
                 if (event.isValid()) {
                     val mapped = measurer.measure(event)
                     return mapped.layoutOf(event.positionAt(0L))

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.layout.LayoutCoordinates
 
 class DrawModifierNode2 : ModifierNode2(), DrawModifierNode, LayoutAwareNode {
     @JvmField
@@ -22,7 +23,7 @@ class DrawModifierNode2 : ModifierNode2(), DrawModifierNode, LayoutAwareNode {
         CoroutineScopes.coroutineScope(AnimationRun(this, constraints, boundsSource, boundsProvider, null))
     }
 
-    override fun onLayoutChanged(event: LayoutChangeEvent) {
+    override fun onLayoutChanged(event: LayoutCoordinates) {
         // resolveAnchorBounds returns null until the first layout change sets this flag.
         hasNotified = true
     }

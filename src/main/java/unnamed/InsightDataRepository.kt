@@ -12,6 +12,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.Executor
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * The four untyped fields take different roles depending on the method called, and each method
@@ -203,7 +204,7 @@ class InsightDataRepository : javax.inject.Provider<Any> {
             updateDispatch(event)
             return
         }
-        val coordinates: LayoutChangeEvent? = this.dataSource as LayoutChangeEvent?
+        val coordinates: LayoutCoordinates? = this.dataSource as LayoutCoordinates?
         if (coordinates != null) {
             event.toMotionEventScope(
                 coordinates.localToRoot(androidx.compose.ui.geometry.Offset.Zero),
@@ -294,7 +295,7 @@ class InsightDataRepository : javax.inject.Provider<Any> {
 
     fun updateDispatch(event: androidx.compose.ui.input.pointer.PointerEvent) {
         if (this.dispatchState == TouchDispatch.Dispatching) {
-            val coordinates: LayoutChangeEvent? = this.dataSource as LayoutChangeEvent?
+            val coordinates: LayoutCoordinates? = this.dataSource as LayoutCoordinates?
             if (coordinates == null) {
                 throw IllegalStateException("layoutCoordinates not set")
                 return

@@ -14,7 +14,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
 import androidx.compose.runtime.Composer as ComposerImpl
 import unnamed.Dividers
-import unnamed.LayoutChangeEvent
 import unnamed.LayoutNodeFactory
 import unnamed.ModifierExtensions
 import androidx.compose.runtime.MutableIntState
@@ -23,6 +22,7 @@ import unnamed.NoOpModifier
 import unnamed.NodeSetters
 import unnamed.NodeUpdater
 import unnamed.ZdComponents
+import androidx.compose.ui.layout.LayoutCoordinates
 
 internal object ZDTrashViewItemSingletons {
 
@@ -41,12 +41,12 @@ internal object ZDTrashViewItemSingletons {
                 // The listener is created once and stored, so the same instance is reused on
                 // recomposition.
                 if (sizeListener == empty) {
-                    sizeListener = { coordinates: LayoutChangeEvent -> onSizeChanged(widthState, coordinates) }
+                    sizeListener = { coordinates: LayoutCoordinates -> onSizeChanged(widthState, coordinates) }
                     composerImpl.updateRememberedValue(sizeListener)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val modifier = ChartUiHelpers.background(
-                    ChartUiHelpers.onSizeChanged(fillMaxWidth, sizeListener as (LayoutChangeEvent) -> Unit),
+                    ChartUiHelpers.onSizeChanged(fillMaxWidth, sizeListener as (LayoutCoordinates) -> Unit),
                     trashViewItemCardColor,
                     ComposeUtils.sharedPool
                 )
@@ -92,7 +92,7 @@ internal object ZDTrashViewItemSingletons {
     /**
      * Runs on every size change. Writing the state recomposes the bars with the new width.
      */
-    private fun onSizeChanged(state: MutableIntState, coordinates: LayoutChangeEvent) {
+    private fun onSizeChanged(state: MutableIntState, coordinates: LayoutCoordinates) {
         // The width is packed into the upper 32 bits of the size
         setWidth(state, (coordinates.packedSize() shr 32).toInt())
     }
