@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.max
+import androidx.constraintlayout.widget.ConstraintSet
 
 /**
  * Keeps pane state and places list items, with bounds animation tracked per key in cache.
@@ -19,7 +20,7 @@ class ListMeasurePolicy(
    /**
     * Rows are collected in a fixed order: start, then center, then end.
     */
-   fun collectRows(scope: SourceFactory, cells: CellBlock, first: MeasurableChild, pivotItem: PivotItem, second: MeasurableChild, third: MeasurableChild, constraints: LayoutConstraints, onItem: (ListItemState) -> Unit): List<ListItemState> = buildList {
+   fun collectRows(scope: SourceFactory, cells: CellBlock, first: MeasurableChild, pivotItem: PivotItem, second: MeasurableChild, third: MeasurableChild, constraints: ConstraintSet, onItem: (ListItemState) -> Unit): List<ListItemState> = buildList {
     val collector = RowCollector(pivotItem, onItem, this@ListMeasurePolicy, this, first, scope, constraints, second, third)
        collector.invoke(cells.start)
        collector.invoke(cells.center)
@@ -125,7 +126,7 @@ class ListMeasurePolicy(
     override fun measure(
         scope: SourceFactory,
         list: List< List<MeasurableChild>>,
-        constraint: LayoutConstraints ): MeasurableNode {
+        constraint: ConstraintSet ): MeasurableNode {
         // list needs at least four groups, and each must have a first element.
         val  first: MeasurableChild = (list[0]).first() as MeasurableChild
         val  second: MeasurableChild = (list[1]).first() as MeasurableChild

@@ -56,7 +56,6 @@ import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.camera.CameraUpdateFactory
 import androidx.core.graphics.ColorUtils
 import com.zoho.maps.zmaps_bean.model.ZMarker.ZMarkerIconType as IconType
-import unnamed.LayoutConstraints
 import unnamed.Logs
 import androidx.transition.ChangeBounds as MapLegendTransition
 import unnamed.MapListenerBinding
@@ -441,11 +440,11 @@ class ZDMapInteractiveHandler(
         val legendViewContainerId = binding.legendViewContainer.id
 
 
-        val constraintSet = LayoutConstraints()
+        val constraintSet = ConstraintSet()
         constraintSet.clone(binding.mapContainer)
 
 
-        LayoutConstraints().clone(binding.legendViewContainer)
+        ConstraintSet().clone(binding.legendViewContainer)
         binding.heatMapLegend.visibility = View.INVISIBLE
 
         // To add Dismiss button Constraint
@@ -589,7 +588,7 @@ class ZDMapInteractiveHandler(
         val dismissLegendId = binding.dismissLegend.id
         val heatLegendViewId = binding.heatLegendView.id
 
-        val constraintSet = LayoutConstraints()
+        val constraintSet = ConstraintSet()
         constraintSet.clone(binding.mapContainer)
         
         binding.legendViewContainer.visibility = View.INVISIBLE
@@ -687,10 +686,10 @@ class ZDMapInteractiveHandler(
         val legendViewContainerId = binding.legendViewContainer.id
         val dismissLegendId = binding.dismissLegend.id
 
-        val constraintSet = LayoutConstraints()
+        val constraintSet = ConstraintSet()
         constraintSet.clone(binding.mapContainer)
 
-        LayoutConstraints().clone(binding.legendViewContainer)
+        ConstraintSet().clone(binding.legendViewContainer)
         binding.heatMapLegend.visibility = View.INVISIBLE
 
         constraintSet.clear(dismissLegendId, ConstraintSet.BOTTOM)
@@ -894,7 +893,7 @@ class ZDMapInteractiveHandler(
     }
 
     private fun updateTooltipViewLayout(zMap: ZMapController?, point: PointF) {
-        val constraintSet = LayoutConstraints()
+        val constraintSet = ConstraintSet()
         constraintSet.clone(binding.dashboardCustomConstraintLayout)
 
         val tooltipHeightToDisplayInTap = (binding.mapTooltipContainer.root.height +100 )
