@@ -38,6 +38,7 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.utils.DFS
 import okhttp3.ResponseBody
 import io.ktor.client.HttpClient
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * One class serves many interfaces. variant selects the behaviour only in convert, create, then
@@ -291,8 +292,8 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         return rect
     }
 
-    override fun Density.arrange(i: Int, `is`: IntArray, m: LayoutDirection2, is2: IntArray) {
-        val layoutDirection2 = LayoutDirection2.Ltr
+    override fun Density.arrange(i: Int, `is`: IntArray, m: LayoutDirection, is2: IntArray) {
+        val layoutDirection2 = LayoutDirection.Ltr
         // The two directions differ only in the last flag: false for Ltr, true otherwise.
         if (m == layoutDirection2) {
             Arrangement.placeSpaceEvenly(i, `is`, is2, false)
@@ -440,8 +441,8 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         return
     }
 
-    override fun arrangeHorizontal(density: DensityScale, totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection2, outPositions: IntArray) {
-        Arrangement.placeSpaceEvenly(totalSize, sizes, outPositions, layoutDirection != LayoutDirection2.Ltr)
+    override fun arrangeHorizontal(density: DensityScale, totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray) {
+        Arrangement.placeSpaceEvenly(totalSize, sizes, outPositions, layoutDirection != LayoutDirection.Ltr)
     }
 
     override fun Density.arrange(i: Int, `is`: IntArray, is2: IntArray) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.unit.LayoutDirection
 
 class ChartSeriesLambda(val chart: ConstrainedMeasureNode, val queue: Int) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(target: Any?) {
@@ -14,7 +15,7 @@ class ChartSeriesLambda(val chart: ConstrainedMeasureNode, val queue: Int) : Lam
                 val endOffset = chart.endOffset
                 // width and height packed into one size value
                 val size = (placeable.width.toLong() shl 32) or (placeable.height.toLong() and 0xffffffffL)
-                PlacementHost.drawWithState(scope, placeable, chart.cache.layout.resolveOffset(size, endOffset, LayoutDirection2.Ltr))
+                PlacementHost.drawWithState(scope, placeable, chart.cache.layout.resolveOffset(size, endOffset, LayoutDirection.Ltr))
             }
             else -> {
                 val scope = target as PlacementHost
@@ -22,7 +23,7 @@ class ChartSeriesLambda(val chart: ConstrainedMeasureNode, val queue: Int) : Lam
                 val startOffset = chart.startOffset
                 // width and height packed into one size value
                 val size = (placeable.width.toLong() shl 32) or (placeable.height.toLong() and 0xffffffffL)
-                PlacementHost.drawWithState(scope, placeable, chart.cache.layout.resolveOffset(size, startOffset, LayoutDirection2.Ltr))
+                PlacementHost.drawWithState(scope, placeable, chart.cache.layout.resolveOffset(size, startOffset, LayoutDirection.Ltr))
             }
         }
     }

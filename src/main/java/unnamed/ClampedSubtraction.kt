@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Each measure is the minuend minus the subtrahend, floored at zero: 50 - 30 gives 20, and 30 - 50
@@ -29,7 +30,7 @@ internal class ClampedSubtraction(
         return if (result < 0) 0 else result
     }
 
-    override fun minimumHeight(density: DensityScale, layoutDirection: LayoutDirection2): Int {
+    override fun minimumHeight(density: DensityScale, layoutDirection: LayoutDirection): Int {
         val result = minuend.minimumHeight(density, layoutDirection) -
                 subtrahend.minimumHeight(density, layoutDirection)
         return if (result < 0) 0 else result
@@ -40,7 +41,7 @@ internal class ClampedSubtraction(
         return if (result < 0) 0 else result
     }
 
-    override fun preferredHeight(density: DensityScale, layoutDirection: LayoutDirection2): Int {
+    override fun preferredHeight(density: DensityScale, layoutDirection: LayoutDirection): Int {
         val result = minuend.preferredHeight(density, layoutDirection) -
                 subtrahend.preferredHeight(density, layoutDirection)
         return if (result < 0) 0 else result

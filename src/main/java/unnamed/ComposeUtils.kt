@@ -83,6 +83,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Shared Compose helpers, modifiers and composables used by the dashboard screens.
@@ -1421,7 +1422,7 @@ object ComposeUtils {
         density: androidx.compose.ui.unit.Density,
         lifecycleOwner: androidx.lifecycle.LifecycleOwner,
         savedStateOwner: androidx.savedstate.SavedStateRegistryOwner,
-        layoutDirection: LayoutDirection2,
+        layoutDirection: LayoutDirection,
         localMap: androidx.compose.runtime.CompositionLocalMap,
     ) {
         // The local map is set first, so later setters see the current composition locals.
@@ -1431,7 +1432,7 @@ object ComposeUtils {
         NodeUpdates.update<androidx.compose.ui.node.LayoutNode, androidx.compose.ui.unit.Density>(composer, density) { checkNotNull(interopViewFactoryHolder).density = it }
         NodeUpdates.update<androidx.compose.ui.node.LayoutNode, androidx.lifecycle.LifecycleOwner>(composer, lifecycleOwner) { checkNotNull(interopViewFactoryHolder).lifecycleOwner = it }
         NodeUpdates.update<androidx.compose.ui.node.LayoutNode, androidx.savedstate.SavedStateRegistryOwner>(composer, savedStateOwner) { checkNotNull(interopViewFactoryHolder).savedStateRegistryOwner = it }
-        NodeUpdates.update<androidx.compose.ui.node.LayoutNode, LayoutDirection2>(composer, layoutDirection) {
+        NodeUpdates.update<androidx.compose.ui.node.LayoutNode, LayoutDirection>(composer, layoutDirection) {
             checkNotNull(interopViewFactoryHolder).layoutDirection =
                 if (it == androidx.compose.ui.unit.LayoutDirection.Rtl) android.view.View.LAYOUT_DIRECTION_RTL else android.view.View.LAYOUT_DIRECTION_LTR
         }

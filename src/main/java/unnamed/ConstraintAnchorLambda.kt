@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.constraintlayout.core.state.State.Constraint as ConstraintSide
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * One class backs all four anchor functions, and classId picks the body that runs. The companion
@@ -21,7 +22,7 @@ class ConstraintAnchor(
         when (classId) {
             0 -> {
                 val constraintBuilder = p1 as ConstraintBuilder
-                val layoutDirection = p3 as LayoutDirection2
+                val layoutDirection = p3 as LayoutDirection
                 // The previous left-side anchor is cleared before the new one is set, so a left
                 // anchor replaces any earlier one.
                 ConstraintAnchors.clearLeft(constraintBuilder, layoutDirection)
@@ -32,7 +33,7 @@ class ConstraintAnchor(
             }
             1 -> {
                 val constraintBuilder = p1 as ConstraintBuilder
-                val layoutDirection = p3 as LayoutDirection2
+                val layoutDirection = p3 as LayoutDirection
                 ConstraintAnchors.clearLeft(constraintBuilder, layoutDirection)
                 constraintBuilder.mLastAnchor = ConstraintSide.LEFT_TO_RIGHT
                 constraintBuilder.mLeftToRight = p2
@@ -40,7 +41,7 @@ class ConstraintAnchor(
             }
             2 -> {
                 val constraintBuilder = p1 as ConstraintBuilder
-                val layoutDirection = p3 as LayoutDirection2
+                val layoutDirection = p3 as LayoutDirection
                 // Right-side anchors clear the right side instead, leaving any left anchor in
                 // place.
                 ConstraintAnchors.clearRight(constraintBuilder, layoutDirection)
@@ -50,7 +51,7 @@ class ConstraintAnchor(
             }
             3 -> {
                 val constraintBuilder = p1 as ConstraintBuilder
-                val layoutDirection = p3 as LayoutDirection2
+                val layoutDirection = p3 as LayoutDirection
                 ConstraintAnchors.clearRight(constraintBuilder, layoutDirection)
                 constraintBuilder.mLastAnchor = ConstraintSide.RIGHT_TO_RIGHT
                 constraintBuilder.mRightToRight = p2

@@ -1,10 +1,11 @@
 package unnamed
+import androidx.compose.ui.unit.LayoutDirection
 
 public class DrawParams(
 
   public var density: DensityScale,
 
-  public var layoutDirection: LayoutDirection2,
+  public var layoutDirection: LayoutDirection,
 
   public var canvas: Canvas3,
 

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.unit.LayoutDirection
 
 class DropdownMenuPositionProvider(
     val contentOffset: Long,
@@ -58,7 +59,7 @@ class DropdownMenuPositionProvider(
     override fun calculatePosition(
         anchorBounds: IntRect,
         containerSize: Long,
-        anchorLayoutDirection: LayoutDirection2,
+        anchorLayoutDirection: LayoutDirection,
         popupContentSize: Long
     ): Long {
         // Horizontal position

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * One class serves three lambdas: classId 0 yields a size, 1 a slide offset, and anything else an
@@ -77,10 +78,10 @@ class EnterExitTransitionLambda(
                                 val size = (change.offset!!.invoke(AnimationValue(initialSize)) as AnimationValue).packed
                                 val firstOffset =
                                     node.currentSizeTransform()!!.align(
-                                        initialSize, size, LayoutDirection2.Ltr
+                                        initialSize, size, LayoutDirection.Ltr
                                     )
                                 val secondOffset = node.sizeTransform!!.align(
-                                    initialSize, size, LayoutDirection2.Ltr
+                                    initialSize, size, LayoutDirection.Ltr
                                 )
                                 // The difference between the two alignments of the same size
                                 // change, both laid out left-to-right.

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.unit.LayoutDirection
 
 class InsetsHolder(it: InsetsValues, @JvmField val name: String) : IntrinsicsSizeSource {
     /**
@@ -14,7 +15,7 @@ class InsetsHolder(it: InsetsValues, @JvmField val name: String) : IntrinsicsSiz
         return this.getRect().top
     }
 
-    override fun getRight(density: DensityScale, layoutDirection: LayoutDirection2): Int {
+    override fun getRight(density: DensityScale, layoutDirection: LayoutDirection): Int {
         return this.getRect().right
     }
 
@@ -22,7 +23,7 @@ class InsetsHolder(it: InsetsValues, @JvmField val name: String) : IntrinsicsSiz
         return this.getRect().bottom
     }
 
-    override fun getLeft(density: DensityScale, layoutDirection: LayoutDirection2): Int {
+    override fun getLeft(density: DensityScale, layoutDirection: LayoutDirection): Int {
         return this.getRect().left
     }
 

@@ -38,6 +38,7 @@ import io.ktor.util.Encoder
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.client.HttpClient
 import io.ktor.utils.io.ByteReadChannel
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * The tag only changes toString. The companion keeps one shared instance per tag.
@@ -109,9 +110,9 @@ class PlatformAdapter(val tag: Int) : retrofit2.Converter<Any?, Any?>, Transform
     fun isSame(a: Any?, b: Any?) = false
     fun zeroFloatTriple(n: Float, t: Float, s: Long) = 0f
 
-    override fun Density.arrange(totalSize: Int, size: IntArray, direction: LayoutDirection2, position: IntArray) {
+    override fun Density.arrange(totalSize: Int, size: IntArray, direction: LayoutDirection, position: IntArray) {
         // Only Ltr arranges forward. Any other direction passes true to reverse the placement.
-        if (direction == LayoutDirection2.Ltr) {
+        if (direction == LayoutDirection.Ltr) {
             Arrangement.placeCenter(totalSize, size, position, false)
         } else {
             Arrangement.placeCenter(totalSize, size, position, true)

@@ -31,6 +31,7 @@ import com.zoho.dashboards.shareview.views.selectPublishOption
 import androidx.compose.ui.unit.Constraints
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Bundles one of many two-argument callbacks into a single class. `kind` picks the case, and
@@ -239,7 +240,7 @@ class SwitchedFunction2(
                 val offsets = sizes.toIntArray()
                 val positions = IntArray(offsets.size)
                 // Positions are always computed left to right here.
-                splitFlow.arrange(density, countScale, offsets, LayoutDirection2.Ltr, positions)
+                splitFlow.arrange(density, countScale, offsets, LayoutDirection.Ltr, positions)
                 DataHolder(10, offsets, positions)
             }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.unit.LayoutDirection
 
 object ThreePaneScaffoldHost {
     val defaultStateProvider: LocalValueProvider = LocalValueProvider(DefaultValueLambda(11))
@@ -71,13 +72,13 @@ object ThreePaneScaffoldHost {
                 composerImpl.startReplaceGroup(-2015148191)
                 composerImpl.endGroup(false)
             }
-            val layoutDirection = composerImpl.consume(LocalLayoutDirection2) as LayoutDirection2
+            val layoutDirection = composerImpl.consume(LocalLayoutDirection2) as LayoutDirection
             // The order is recomputed when paneOrder or the layout direction changes.
             val orderChanged = ((dirty and 0x1c00) == 2048) or composerImpl.changedInt(layoutDirection.ordinal)
             var orderValue = composerImpl.rememberedValue()
             if (orderChanged || orderValue === empty) {
                 // In RTL the order is mirrored, so the first pane sits at the right edge.
-                orderValue = if (layoutDirection == LayoutDirection2.Rtl) {
+                orderValue = if (layoutDirection == LayoutDirection.Rtl) {
                     PaneOrder(paneOrder.third, paneOrder.second, paneOrder.first)
                 } else {
                     paneOrder
