@@ -33,7 +33,6 @@ import androidx.compose.ui.focus.FocusState as FocusStateValue
 import unnamed.FolderNode
 import unnamed.PaddingModifiers
 import unnamed.LazyLists
-import unnamed.ListScope
 import androidx.compose.foundation.lazy.LazyListIntervalContent as ListScopeImpl
 import unnamed.LoadResult
 import unnamed.LoadedResult
@@ -64,6 +63,7 @@ import unnamed.UiModifier
 import androidx.compose.ui.node.ComposeUiNode.Companion as UiNodeFactory
 import unnamed.UnselectedRow
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.lazy.LazyListScope
 
 private fun DashboardPickerEmptyState(composer: UiComposer, changed: Int) {
     val impl = composer as UiComposerImpl
@@ -457,7 +457,7 @@ private fun DashboardSectionList(
             // Rebuilt when selectedDashboardId (32) or onDashboardSelected (256) reports changed,
             // or when the sections instance differs, since all three are captured. section.key is
             // the list item key, so it must be unique within sections.
-            listContent = { scope: ListScope ->
+            listContent = { scope: LazyListScope ->
                 val sectionKey = { section: DashboardPickerSection -> section.key }
                 val sectionContentType = { _: DashboardPickerSection -> null }
                 val size = sections.size
@@ -485,7 +485,7 @@ private fun DashboardSectionList(
             null,
             false,
             null,
-            listContent as (ListScope) -> Unit,
+            listContent as (LazyListScope) -> Unit,
             impl,
             6,
             490,
