@@ -19,6 +19,7 @@ import com.zoho.dashboards.shareview.views.createColumnsState
 import com.zoho.dashboards.shareview.views.showDatePickerDialog
 import androidx.compose.foundation.gestures.Orientation
 import io.ktor.utils.io.ByteReadChannel
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Each kind casts target to its own type, so a mismatched target throws ClassCastException. Any
@@ -45,7 +46,7 @@ public class ActionDispatcher5(private val target: Any, private val kind: Int) :
             10 -> return  (target as BarPanHandler).finishExecute()
             11 -> return (target as BaseActivity).exitAppAction()
             12 -> return  target as AnnotatedString
-            13 -> return target as Measurement2
+            13 -> return target as Rect
             14 -> return (target as Iterable<*>).iterator()
             15 -> {
                 (target as ClickCallbackHolder).onClick?.invoke()

@@ -1,5 +1,6 @@
 package unnamed
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.geometry.Rect
 
 class DrawModifierNode2 : ModifierNode2(), DrawModifierNode, LayoutAwareNode {
     @JvmField
@@ -34,7 +35,7 @@ class DrawModifierNode2 : ModifierNode2(), DrawModifierNode, LayoutAwareNode {
             node: DrawModifierNode2,
             constraints: Constraints2,
             boundsSource: DispatchingThunk2
-        ): Measurement2? {
+        ): Rect? {
             // Returns null unless this node is attached and notified, the constraints' node is
             // attached, and boundsSource yields bounds. Those bounds are shifted by the child's
             // top-left in this node's coordinates.
@@ -42,7 +43,7 @@ class DrawModifierNode2 : ModifierNode2(), DrawModifierNode, LayoutAwareNode {
                 val coordinates = LayoutNodeUtils.coordinatesOf(node)
                 val child: Constraints2? = if (!constraints.node().isAttached) null else constraints
                 if (child != null) {
-                    val bounds = boundsSource.invoke() as Measurement2?
+                    val bounds = boundsSource.invoke() as Rect?
                     if (bounds != null) {
                         return bounds.translate(coordinates.boundsOf(child, false).topLeft())
                     }

@@ -39,6 +39,7 @@ import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.client.HttpClient
 import io.ktor.utils.io.ByteReadChannel
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.geometry.Rect
 
 /**
  * The tag only changes toString. The companion keeps one shared instance per tag.
@@ -263,7 +264,7 @@ class PlatformAdapter(val tag: Int) : retrofit2.Converter<Any?, Any?>, Transform
          * NaN compares unequal to everything, itself included, so these bounds never equal a
          * measured value.
          */
-        val EMPTY_BOUNDS: Measurement2 = Measurement2(Float.NaN, Float.NaN, Float.NaN, Float.NaN)
+        val EMPTY_BOUNDS: Rect = Rect(Float.NaN, Float.NaN, Float.NaN, Float.NaN)
         val tagTwo = PlatformAdapter(2)
         val tagThree = PlatformAdapter(3)
         val tagFour = PlatformAdapter(4)

@@ -1,10 +1,11 @@
 package unnamed
+import androidx.compose.ui.geometry.Rect
 
 
 class SuspendCallContinuation7(
     val handler: SuspendCallHost, completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {
-    var state: Measurement2? = null
+    var state: Rect? = null
     var values: Array<Any?>? = null
     var index = 0
     var mark = 0

@@ -282,7 +282,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
                                 config = 0
                                 colorFilter = null
                             }
-                            val bounds: Measurement2 = (path as PlatformPath).bounds()
+                            val bounds: androidx.compose.ui.geometry.Rect = (path as PlatformPath).bounds()
                             val top = bounds.top
                             val left = bounds.left
                             // The border cache and its path are created on first use and then
@@ -485,7 +485,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
 
             15 -> {
                 val node: ModifierNodeBase = this.captured as ScrollFocusNode
-                val parentCoordinateProvider = p1 as Measurement2
+                val parentCoordinateProvider = p1 as androidx.compose.ui.geometry.Rect
                 // Nothing is launched once the node is detached.
                 if (node.isAttached) {
                     node.coroutineScope().launch(

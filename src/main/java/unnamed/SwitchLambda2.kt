@@ -29,6 +29,7 @@ import java.util.ArrayList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Shared one-argument function object; [id] selects the behaviour and [first] and [second]
@@ -95,8 +96,8 @@ class SwitchLambda2(
                 }
                 Unit
             }
-            6 -> invokeFieldCallback(first as (Any?, Any?) -> Unit, second as ZDItemSortField, input as Measurement2)
-            7 -> computeDropOffset(first as Measurement2, second as AskZiaMessageItem, input as DensityScale)
+            6 -> invokeFieldCallback(first as (Any?, Any?) -> Unit, second as ZDItemSortField, input as Rect)
+            7 -> computeDropOffset(first as Rect, second as AskZiaMessageItem, input as DensityScale)
             8 -> {
                 val item = first as ListItemData
                 val onSelection = second as (ListItemData) -> Unit
