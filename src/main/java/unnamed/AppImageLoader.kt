@@ -10,6 +10,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.coroutineContext
 import okhttp3.HttpUrl
+import coil.request.ImageRequest
 
 class AppImageLoader(
     context: Context,
@@ -83,7 +84,7 @@ class AppImageLoader(
         context.registerComponentCallbacks(systemCallbacks)
     }
 
-    fun enqueue(request: MenuAction): RequestHandle {
+    fun enqueue(request: ImageRequest): RequestHandle {
         // Launches without waiting. View-backed targets return the view's current handle, and all
         // others return a new CanvasTextRenderer.
         ComposeUtils.launch(scope, null, null, block = { executeRequest(request, 0) }, mask = 3)
@@ -96,7 +97,7 @@ class AppImageLoader(
 
     fun getImageCache() = imageCacheHolder.value as ImageCache?
 
-    suspend fun executeRequest(initialRequest: MenuAction, type: Int): LoadResult {
+    suspend fun executeRequest(initialRequest: ImageRequest, type: Int): LoadResult {
         val job = IamHelper.getJobFromContext(coroutineContext)
         val lifecycle = initialRequest.lifecycle
         val initialTarget = initialRequest.target
@@ -108,7 +109,7 @@ class AppImageLoader(
         // Called before any work, ahead of the try block.
         tracker.assertActive()
 
-        val builder = MenuAction.toBuilder(initialRequest)
+        val builder = ImageRequest.toBuilder(initialRequest)
         builder.defaults = defaults
         // The copy drops resourceId, so resolve below receives null for it.
         builder.resourceId = null

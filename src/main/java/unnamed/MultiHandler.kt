@@ -47,6 +47,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerInputEvent
 import androidx.compose.ui.unit.TextUnit
+import coil.request.ImageRequest
 
 public class MultiHandler(@JvmField public var delegate: Any?, public val kind: Int) : MenuPresenterCallback,
     RequestCallback, ListConsumer, retrofit2.Callback<Any?>, ShareBuilder,
@@ -220,7 +221,7 @@ public class MultiHandler(@JvmField public var delegate: Any?, public val kind: 
 
   // Coil's memory-cache lookup (the library's MemoryCacheService over this loader's request service).
   public fun getCachedResult(
-    mo: MenuAction, hs: coil.memory.MemoryCache.Key,
+    mo: ImageRequest, hs: coil.memory.MemoryCache.Key,
     sz: coil.size.Size, jk: coil.size.Scale
   ): coil.memory.MemoryCache.Value? {
     val service: coil.memory.MemoryCacheService = memoryCacheService(delegate as RealImageLoader)
@@ -270,7 +271,7 @@ public class MultiHandler(@JvmField public var delegate: Any?, public val kind: 
 
   // Coil's memory-cache key for a request (the library's MemoryCacheService.newCacheKey).
   public fun resolveRequest(
-    mo: MenuAction, o1: Any, xf: coil.request.Options, oj: coil.EventListener
+    mo: ImageRequest, o1: Any, xf: coil.request.Options, oj: coil.EventListener
   ): coil.memory.MemoryCache.Key? {
     val service: coil.memory.MemoryCacheService = memoryCacheService(delegate as RealImageLoader)
     return service.newCacheKey(mo, o1, xf, oj)
@@ -398,7 +399,7 @@ public class MultiHandler(@JvmField public var delegate: Any?, public val kind: 
 
     public fun createImageResult(
       i: coil.intercept.Interceptor.Chain?,
-      mo: MenuAction,
+      mo: ImageRequest,
       hs: coil.memory.MemoryCache.Key,
       is4: coil.memory.MemoryCache.Value
     ): coil.request.SuccessResult {

@@ -22,6 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONObject
+import coil.request.ImageRequest
 
 /**
  * One suspend lambda class serves five unrelated bodies chosen by caseIndex. Each constructor
@@ -65,7 +66,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
         requestContext: RequestContext,
         outcomeRef: Ref.ObjectRef<*>,
         componentsRef: Ref.ObjectRef<*>,
-        action: MenuAction,
+        action: ImageRequest,
         data: Any?,
         sourceRef: Ref.ObjectRef<*>,
         listener: EmptyListener,
@@ -98,7 +99,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     sixthArg as RequestContext,
                     (firstArg as Ref.ObjectRef<*>).element as FetchOutcome?,
                     (secondArg as Ref.ObjectRef<*>).element as ComponentSet?,
-                    fourthArg as MenuAction,
+                    fourthArg as ImageRequest,
                     seventhArg,
                     (thirdArg as Ref.ObjectRef<*>).element as ValueSource?,
                     fifthArg as EmptyListener,
@@ -119,7 +120,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     constructor(
         requestContext: RequestContext,
-        action: MenuAction,
+        action: ImageRequest,
         data: Any?,
         valueSource: ValueSource,
         listener: EmptyListener,
@@ -151,7 +152,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 stateLabel = 1
                 decoded = RequestContext.execute(
                     requestContext,
-                    fourthArg as MenuAction,
+                    fourthArg as ImageRequest,
                     seventhArg,
                     firstArg as ValueSource,
                     fifthArg as EmptyListener,
@@ -170,7 +171,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
         var cached = false
         // The bitmap goes to the strong memory cache only if all of these hold: the policy allows
         // writes, a cache exists, a key was given and the drawable is a BitmapDrawable.
-        if ((fourthArg as MenuAction).memoryPolicy.writeEnabled()) {
+        if ((fourthArg as ImageRequest).memoryPolicy.writeEnabled()) {
             val memoryCache = (cacheService.loader as LoaderImpl).memoryCache()
             if (memoryCache != null && memoryKey != null) {
                 val bitmap = (decodeResult.drawable as? BitmapDrawable)?.bitmap
@@ -198,7 +199,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
         // key means the bitmap is held there.
         return ImageSuccess(
             decodeResult.drawable,
-            fourthArg as MenuAction,
+            fourthArg as ImageRequest,
             decodeResult.dataSource,
             if (cached) memoryKey else null,
             decodeResult.diskCacheKey,
@@ -653,7 +654,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
             sixthArg as RequestContext,
             firstArg as Ref.ObjectRef<*>,
             secondArg as Ref.ObjectRef<*>,
-            fourthArg as MenuAction,
+            fourthArg as ImageRequest,
             seventhArg,
             thirdArg as Ref.ObjectRef<*>,
             fifthArg as EmptyListener,
@@ -662,7 +663,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
 
         1 -> SuspendTaskLambda4(
             sixthArg as RequestContext,
-            fourthArg as MenuAction,
+            fourthArg as ImageRequest,
             seventhArg,
             firstArg as ValueSource,
             fifthArg as EmptyListener,
