@@ -9,12 +9,13 @@ import androidx.appcompat.widget.Toolbar
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import androidx.appcompat.view.menu.MenuBuilder
 
 /**
  * One object backs several interfaces, and each method casts `delegate` to the type it needs, so
  * the delegate must match whichever interface is called or the cast throws.
  */
-class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<Any?, Any?>, MenuListener, LifecycleCallback,
+class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<Any?, Any?>, MenuBuilder.Callback, LifecycleCallback,
   androidx.compose.animation.core.Animations, javax.inject.Provider<Any> {
 
   @JvmField

@@ -51,7 +51,7 @@ import coil.request.ImageRequest
 
 public class MultiHandler(@JvmField public var delegate: Any?, public val kind: Int) : MenuPresenterCallback,
     RequestCallback, ListConsumer, retrofit2.Callback<Any?>, ShareBuilder,
-    com.zoho.vtouch.annotator.ColorPicker.ColorChangeListener, MenuListener {
+    com.zoho.vtouch.annotator.ColorPicker.ColorChangeListener, MenuBuilder.Callback {
 
   public constructor(imageLoader: RealImageLoader, host: ModuleHost) : this(imageLoader, 22)
 
