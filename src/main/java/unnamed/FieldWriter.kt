@@ -35,6 +35,7 @@ import com.bumptech.glide.load.model.ResourceLoader
 import com.google.crypto.tink.shaded.protobuf.ByteString as ByteSequence
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream as OutputStreamWriter2
 import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.view.menu.MenuBuilder
 
 // Shared adapter class; [type] selects which of the implemented roles an instance plays.
 class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: Int) :
@@ -142,7 +143,7 @@ class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: I
         return 0.0f
     }
 
-    override fun onOpenSubMenu(menu: MenuModel): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val callback: Window.Callback? = (value as CompatDelegate).window.callback
         if (callback != null) {
             callback.onMenuOpened(108, menu)
@@ -207,7 +208,7 @@ class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: I
         return Math.signum(info.initialVelocity) * coefficient * info.distance / duration * 1000.0f
     }
 
-    override fun onCloseMenu(menu: MenuModel, z: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, z: Boolean) {
         (value as CompatDelegate).closeActionMenu(menu)
     }
 

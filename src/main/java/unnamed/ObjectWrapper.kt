@@ -30,6 +30,7 @@ import org.json.JSONObject
 import androidx.activity.result.ActivityResultCallback
 import com.google.crypto.tink.proto.Keyset
 import com.google.crypto.tink.proto.KeyStatusType
+import androidx.appcompat.view.menu.MenuBuilder
 
 /**
  * The targetId chosen at construction decides what target holds. Each method casts target to the
@@ -422,12 +423,12 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
         fragment.onActivityResult(requestCode, pair.resultCode, pair.data)
     }
 
-    override fun onCloseMenu(menu: MenuModel?, z: Boolean) {
-        val value: MenuModel?
+    override fun onCloseMenu(menu: MenuBuilder?, z: Boolean) {
+        val value: MenuBuilder?
         val delegate = target as androidx.appcompat.app.AppCompatDelegate
         // menu must not be null. Panels are registered under the root menu, so closing a submenu
         // looks up the root's panel.
-        val root: MenuModel = menu!!.getRootMenu()
+        val root: MenuBuilder = menu!!.getRootMenu()
         val z2 = root !== menu
         if (z2) {
             value = root
@@ -531,7 +532,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
     override fun onError(request: com.android.volley.VolleyError?, message: String?) {
     }
 
-    override fun onOpenSubMenu(menu: MenuModel): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val delegate = target as androidx.appcompat.app.AppCompatDelegate
         if (menu === menu.getRootMenu() && libraryMember(delegate, Class.forName("androidx.appcompat.app.AppCompatDelegateImpl"), "mHasActionBar") as Boolean) {
             val callback = (libraryMember(delegate, Class.forName("androidx.appcompat.app.AppCompatDelegateImpl"), "mWindow") as android.view.Window).callback

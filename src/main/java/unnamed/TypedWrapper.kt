@@ -11,6 +11,7 @@ import kotlin.jvm.internal.TypeIntrinsics
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.internal.JsonToStringWriter
+import androidx.appcompat.view.menu.MenuBuilder
 
 /**
  * One object filling several roles picked by kind; each method casts target to the type its role
@@ -115,7 +116,7 @@ public class TypedWrapper : Response.Listener<String>, MenuCallback, androidx.ap
         return this.inProgress;
     }
 
-    public override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
+    public override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         val callbacks = this.target as ToolbarActionBar;
         // Reentry guard: a nested call made while this one runs returns at once, so the
         // panel-closed callback fires once per close.
@@ -257,7 +258,7 @@ public class TypedWrapper : Response.Listener<String>, MenuCallback, androidx.ap
     public fun onStop() {
     }
 
-    public override fun onOpenSubMenu(menu: MenuModel): Boolean {
+    public override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         (this.target as ToolbarActionBar).windowCallback.onMenuOpened(108, menu);
         return true;
     }
