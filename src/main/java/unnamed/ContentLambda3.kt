@@ -11,10 +11,11 @@ import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.runtime.internal.ComposableLambda
 
 import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.ui.graphics.Shape
 
 class ContentLambda3(
     private val modifier: Modifier2,
-    private val textStyle: MenuState,
+    private val textStyle: Shape,
     private val contentColor: Long,
     private val elevation: Float,
     private val alignment: ParamHolderStroke?,

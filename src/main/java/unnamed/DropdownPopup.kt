@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer as ComposerApi
 import androidx.compose.runtime.Composer as RecomposingComposer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Shape
 
 fun IamHelper.Companion.dropdownPopup(
     expanded: Boolean,
@@ -16,7 +17,7 @@ fun IamHelper.Companion.dropdownPopup(
     modifier: androidx.compose.ui.Modifier,
     placement: PopupPlacement?,
     options: PopupOptions,
-    shape: MenuState,
+    shape: Shape,
     elevation: Dp,
     colors: PopupColors,
     content: androidx.compose.runtime.internal.ComposableLambda,

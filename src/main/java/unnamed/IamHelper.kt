@@ -89,6 +89,7 @@ import androidx.room.util.TableInfo as TableSchema
 import androidx.navigation.NavOptions as NavOptionsData
 import androidx.navigation.NavOptionsBuilder as NavOptionsDsl
 import androidx.sqlite.SQLiteConnection
+import androidx.compose.ui.graphics.Shape
 
 abstract class IamHelper {
 
@@ -520,7 +521,7 @@ abstract class IamHelper {
         @JvmStatic
         fun androidx.compose.ui.Modifier.withBorder(
             borderLineWidth: Float,
-            pt: MenuState,
+            pt: Shape,
             fallbackWebLight: Long,
             fallbackWebDark: Long,
             defaultsMask: Int,

@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.Shape
 
 /**
  * The color and trackColor defaults cast LocalTextStyle.current to TextStyleCache, so calling
@@ -25,7 +26,7 @@ object LoadingIndicator {
     }
 
     @Composable
-    fun indicatorBody(type:ItemTransformer, show: Boolean, modifier: Modifier2, size: Float, shape: MenuState? = defaultSpec, color: Long, strokeWidth: Float = defaultStrokeWidth,
+    fun indicatorBody(type:ItemTransformer, show: Boolean, modifier: Modifier2, size: Float, shape: Shape? = defaultSpec, color: Long, strokeWidth: Float = defaultStrokeWidth,
                       content: ComposableLambda) {
 
         var newmod =modifier.withSize(40f)

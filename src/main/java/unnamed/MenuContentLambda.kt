@@ -2,10 +2,11 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import androidx.compose.ui.graphics.Shape
 
 class MenuContentLambda(
     val modifier: Modifier2,
-    val menuState: MenuState,
+    val menuState: Shape,
     val color: Long,
     val elevation: Float,
     val shape: Shape2,
