@@ -55,6 +55,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.max
 import kotlin.math.min
 import com.google.android.gms.common.Feature
+import androidx.compose.ui.Modifier
 
 object ArrayUtils {
     @JvmField
@@ -448,7 +449,7 @@ object ArrayUtils {
     @Composable
     @JvmStatic
     fun rotatingSpinner(
-        modifier: Modifier3,
+        modifier: Modifier,
         size: SpinnerSize,
         colors: SpinnerColors,
         description: String,
@@ -487,7 +488,7 @@ object ArrayUtils {
     @Composable
     @JvmStatic
     fun simpleLayout(
-        modifier: Modifier3,
+        modifier: Modifier,
         content: @Composable () -> Unit,
     ) {
         androidx.compose.ui.layout.Layout(content, modifier) { measurables, constraints ->
@@ -504,7 +505,7 @@ object ArrayUtils {
     @Composable
     @JvmStatic
     fun segmentedSpinner(
-        modifier: Modifier3,
+        modifier: Modifier,
         size: SpinnerSize,
         description: String,
     ) {
@@ -535,7 +536,7 @@ object ArrayUtils {
     @Composable
     @JvmStatic
     fun loadingSpinner(
-        modifier: Modifier3? = androidx.compose.ui.Modifier,
+        modifier: Modifier? = androidx.compose.ui.Modifier,
         style: SpinnerStyle? = SpinnerStyle.Default,
         size: SpinnerSize? = SpinnerSize.Small,
         colors: SpinnerColors? = SpinnerColors(
@@ -576,18 +577,18 @@ object ArrayUtils {
     }
 
     @JvmStatic
-    fun applyModifierBlock(modifier: Modifier3, block: (Any?) -> Unit): Modifier3 {
+    fun applyModifierBlock(modifier: Modifier, block: (Any?) -> Unit): Modifier {
         return modifier.graphicsLayer(block)
     }
 
     @JvmStatic
-    fun toModifier(factory: () -> androidx.compose.ui.Modifier.Node): Modifier3 = FactoryElement(factory)
+    fun toModifier(factory: () -> androidx.compose.ui.Modifier.Node): Modifier = FactoryElement(factory)
 
     @JvmStatic
-    fun Modifier3.applyDrawModifier(drawBlock: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit): Modifier3 = drawBehind(drawBlock)
+    fun Modifier.applyDrawModifier(drawBlock: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit): Modifier = drawBehind(drawBlock)
 
     @JvmStatic
-    fun applySizeConstraint(modifier: Modifier3, value: Float): Modifier3 {
+    fun applySizeConstraint(modifier: Modifier, value: Float): Modifier {
         if (value.compareTo(0.0f) > 0) {
             value.compareTo(0.0f)
         }
@@ -595,12 +596,12 @@ object ArrayUtils {
     }
 
     @JvmStatic
-    fun applyElementConfig(modifier: Modifier3, config: ElementConfig): Modifier3 {
+    fun applyElementConfig(modifier: Modifier, config: ElementConfig): Modifier {
         return modifier.then(ConfigElement(config))
     }
 
     @JvmStatic
-    fun applyEventHandler(modifier: Modifier3, handler: EventHandler): Modifier3 {
+    fun applyEventHandler(modifier: Modifier, handler: EventHandler): Modifier {
         return modifier.then(HandlerElement(handler))
     }
 

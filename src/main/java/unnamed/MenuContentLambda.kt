@@ -3,6 +3,7 @@ package unnamed
 
 import kotlin.jvm.functions.Function2
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.Modifier
 
 class MenuContentLambda(
     val modifier: Modifier2,
@@ -37,7 +38,7 @@ class MenuContentLambda(
             val surfaceModifier = SurfaceStyles.surface(baseModifier, menuState, containerColor, shape, maxHeightPx)
             val indication = RippleFactory.create(0.0f, 7, 0L, false)
 
-            val clickableModifier = Modifier3.decorate(
+            val clickableModifier = Modifier.decorate(
                 ClickableSupport.clickable(surfaceModifier, clipToBounds, border, indication, focusable, null, onDismiss)
             )
 
