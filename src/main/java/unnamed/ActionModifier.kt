@@ -1,6 +1,7 @@
 package unnamed
+import androidx.compose.ui.Modifier
 
-internal class ActionModifier(action: ActionFunction) : ModifierNodeElement2<ModifierNode2>() {
+internal class ActionModifier(action: ActionFunction) : ModifierNodeElement2<Modifier.Node>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -18,11 +19,11 @@ internal class ActionModifier(action: ActionFunction) : ModifierNodeElement2<Mod
         return action.hashCode()
     }
 
-    override fun create(): ModifierNode2 {
+    override fun create(): Modifier.Node {
         return ActionModifierNode(action)
     }
 
-    override fun update(node: ModifierNode2) {
+    override fun update(node: Modifier.Node) {
         val actionNode = node as ActionModifierNode
         actionNode.action = action
         // The new action runs at once with pending, but only while the node is attached.

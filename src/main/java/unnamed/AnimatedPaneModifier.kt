@@ -2,7 +2,8 @@ package unnamed
 
 
 import androidx.compose.ui.unit.Constraints
-class AnimatedPaneModifier : ModifierNode2(), IntrinsicMeasureMixin {
+import androidx.compose.ui.Modifier
+class AnimatedPaneModifier : Modifier.Node(), IntrinsicMeasureMixin {
     var isLeading: Boolean = false
     lateinit var motionState: AnimationSpec2
     var isExpanded: Boolean = false

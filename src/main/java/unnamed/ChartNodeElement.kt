@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.Modifier
 
 internal class ChartNodeElement(
     val selected: Boolean,
@@ -9,9 +10,9 @@ internal class ChartNodeElement(
     val visible: Boolean,
     val colors: ChartColors,
     val onClick: (Any) -> Unit
-) : ModifierNodeElement<ModifierNode2>() {
+) : ModifierNodeElement<Modifier.Node>() {
 
-    override fun create(): ModifierNode2 = ToggleNode(
+    override fun create(): Modifier.Node = ToggleNode(
         selected,
         shape,
         enabled,
@@ -21,7 +22,7 @@ internal class ChartNodeElement(
     )
 
     override fun update(
-        node: ModifierNode2
+        node: Modifier.Node
     ) {
         (node as ToggleNode).apply {
             // Measurements are invalidated only when the selection actually changes. An update

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 
 private object ChartStateHolder : ModifierNodeBase() {
 
@@ -6,13 +7,13 @@ private object ChartStateHolder : ModifierNodeBase() {
 
     override fun hashCode(): Int = -1063782265
 
-    override fun createState(): ModifierNode2 {
+    override fun createState(): Modifier.Node {
         return ChartFocusNode().apply {
             attachDelegate(ChangeEvent(2, 10, null))
         }
     }
 
-    override fun applyState(node: ModifierNode2) {
+    override fun applyState(node: Modifier.Node) {
         // Nothing to update; only the node type is checked.
         node as ChartFocusNode
     }

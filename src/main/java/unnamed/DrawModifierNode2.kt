@@ -1,8 +1,9 @@
 package unnamed
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.Modifier
 
-class DrawModifierNode2 : ModifierNode2(), DrawModifierNode, LayoutAwareNode {
+class DrawModifierNode2 : Modifier.Node(), DrawModifierNode, LayoutAwareNode {
     @JvmField
     var lastBounds: Coordinates? = null
     @JvmField

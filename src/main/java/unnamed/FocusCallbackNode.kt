@@ -1,8 +1,9 @@
 package unnamed
 
 import androidx.compose.ui.focus.FocusEventModifierNode
+import androidx.compose.ui.Modifier
 
-class FocusCallbackNode : ModifierNode2(), FocusEventModifierNode {
+class FocusCallbackNode : Modifier.Node(), FocusEventModifierNode {
 
     lateinit var onChange: (FocusState) -> Unit
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.Modifier
 
 /**
  * Equality is by callback identity, so a new lambda instance counts as a changed element even if
@@ -8,7 +9,7 @@ import androidx.compose.ui.node.ModifierNodeElement
  */
 private class LambdaNodeElement(
     private val callback: (IntrinsicSizeSource) -> IntrinsicSizeProvider
-) : ModifierNodeElement<ModifierNode2>() {
+) : ModifierNodeElement<Modifier.Node>() {
     override fun equals(other: Any?): Boolean {
         return this === other || other is LambdaNodeElement && callback === other.callback
     }
@@ -21,13 +22,13 @@ private class LambdaNodeElement(
      * The node starts with NodeDefaults.initial; a provider is only created in update once a
      * source is attached.
      */
-    override fun create(): ModifierNode2 {
-        return ModifierNode2(NodeDefaults.initial).apply {
+    override fun create(): Modifier.Node {
+        return Modifier.Node(NodeDefaults.initial).apply {
             factory = callback
         }
     }
 
-    override fun update(node: ModifierNode2) {
+    override fun update(node: Modifier.Node) {
         with(node) {
             // The provider is rebuilt only when the callback changed and a source exists.
             // onProviderChanged fires only if the new provider differs.

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.Modifier
 
 internal class ModifierNodeElement2(
     val key: NodeKey,
@@ -7,7 +8,7 @@ internal class ModifierNodeElement2(
     val reverse: Boolean,
     val layoutData: Animator2?,
     val modifiers: InteractionEmitter?
-) : NodeElement<ModifierNode2>() {
+) : NodeElement<Modifier.Node>() {
 
     /**
      * Direction is compared by reference and every other field with ==.
@@ -35,9 +36,9 @@ internal class ModifierNodeElement2(
         return (withLayout + (modifiers?.hashCode() ?: 0)) * 31
     }
 
-    override fun create(): ModifierNode2 = ElementNode(null, this.layoutData, this.modifiers, this.direction, null, this.key, this.enabled, this.reverse)
+    override fun create(): Modifier.Node = ElementNode(null, this.layoutData, this.modifiers, this.direction, null, this.key, this.enabled, this.reverse)
 
-    override fun update(node: ModifierNode2) {
+    override fun update(node: Modifier.Node) {
         // Any node other than an ElementNode throws ClassCastException.
         val elementNode = node as ElementNode
         elementNode.updateFrom(null, this.layoutData, this.modifiers, this.direction, null, this.key, this.enabled, this.reverse)

@@ -1,13 +1,14 @@
 package unnamed
 
 import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.Modifier
 
-internal data class NodeRefElement(val target: NodeRef) : ModifierNodeElement<ModifierNode2>() {
+internal data class NodeRefElement(val target: NodeRef) : ModifierNodeElement<Modifier.Node>() {
     override fun create() = RefNode().also {
         it.target = target
     }
 
-    override fun update(node: ModifierNode2) {
+    override fun update(node: Modifier.Node) {
         (node as RefNode).run {
             // Unregister from the previous reference before registering with the new one
             target?.nodes?.remove(this)

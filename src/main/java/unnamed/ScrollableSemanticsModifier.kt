@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.Modifier
 
 class ScrollableSemanticsModifier(
     var scrollCallback: () -> Boolean,
@@ -9,7 +10,7 @@ class ScrollableSemanticsModifier(
     var orientation: Orientation,
     var hasIncrementAction: Boolean,
     var isReversed: Boolean
-) : ModifierNode2(), SemanticsModifier2 {
+) : Modifier.Node(), SemanticsModifier2 {
     lateinit var scrollAxisRange: dm6
     var incrementAction: LazyListIndexFunction? = null
     val scrollAction: LazyListIndexFunction = LazyListIndexFunction(this, 0)

@@ -1,11 +1,12 @@
 package unnamed
 
 import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.Modifier
 
 internal class StateNodeElement(
     val state: ChartScope,
     configure: ConfigureLambda
-) : ModifierNodeElement<ModifierNode2>() {
+) : ModifierNodeElement<Modifier.Node>() {
     /**
      * Equality and hash use only state, so two elements that differ only in configure compare
      * equal.
@@ -15,7 +16,7 @@ internal class StateNodeElement(
     }
     override fun hashCode(): Int = state.hashCode()
 
-    override fun createNode(): ModifierNode2 {
+    override fun createNode(): Modifier.Node {
         return StateModifierNode().also {
             it.state = state
         }
@@ -25,7 +26,7 @@ internal class StateNodeElement(
      * Reuses the existing node and replaces its state. The node must be a StateModifierNode, or
      * the cast throws.
      */
-    override fun updateNode(node: ModifierNode2) {
+    override fun updateNode(node: Modifier.Node) {
         (node as StateModifierNode).state = state
     }
 }

@@ -3,11 +3,12 @@ package unnamed
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.Modifier
 
 abstract class SwipeSelectionBase(
     parentAnchor: AndroidPointerIcon?,
     anchorOwner: TouchExpansion?,
-) : ModifierNode2(), ResultProducer, PlaybackControl, LocalConsumerNode {
+) : Modifier.Node(), ResultProducer, PlaybackControl, LocalConsumerNode {
 
     var parentAnchor: AndroidPointerIcon? = parentAnchor
     var anchorOwner: TouchExpansion? = anchorOwner

@@ -1,13 +1,14 @@
 package unnamed
 
 import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.Modifier
 
 private class TabIndicatorModifier(
     private val tabPositionsState: q77,
     private val selectedTabIndex: Int,
     private val animationSpec: AnimationSpec2,
-) : ModifierNodeElement<ModifierNode2>() {
-    override fun create(): ModifierNode2 {
+) : ModifierNodeElement<Modifier.Node>() {
+    override fun create(): Modifier.Node {
         var node = ScrollState2()
         node.tabPositionsState = tabPositionsState
         node.selectedTabIndex = selectedTabIndex
@@ -19,7 +20,7 @@ private class TabIndicatorModifier(
      * This must set the same three fields as create, so a reused node ends up matching a freshly
      * created one.
      */
-    override fun update(node: ModifierNode2) {
+    override fun update(node: Modifier.Node) {
         var node = (node as ScrollState2)
         node.tabPositionsState = tabPositionsState
         node.selectedTabIndex = selectedTabIndex

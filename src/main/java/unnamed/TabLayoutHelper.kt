@@ -19,6 +19,7 @@ import java.io.InputStream
 import kotlin.reflect.KClass
 import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache
 import okio.Path
+import androidx.compose.ui.Modifier
 
 /**
  * mode selects behaviour: 11 in createModelLoader and 16 in formatValue. Other values take the
@@ -167,9 +168,9 @@ open class TabLayoutHelper(@JvmField val mode: Int) : JavaResolverCache, Prefere
         nodes.outerCoordinator.hitTest(LayoutNode2.semanticsSource, localPosition, yd, 1, didProcess)
     }
 
-    override fun acceptItem(kw: ModifierNode2): Boolean = false
+    override fun acceptItem(kw: Modifier.Node): Boolean = false
 
-    override fun isEnabled(kw: ModifierNode2): Boolean =
+    override fun isEnabled(kw: Modifier.Node): Boolean =
         CommonChecks.hasValue(LayoutNodeUtils.semanticsOf(NodeLookup.requireLayoutNode(kw), false))
 
     override fun getPriority(): Int = 8

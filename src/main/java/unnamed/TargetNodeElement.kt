@@ -1,10 +1,11 @@
 package unnamed
 
 import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.Modifier
 
 internal class TargetNodeElement(
     val target: NodeTarget
-) : ModifierNodeElement<ModifierNode2>() {
+) : ModifierNodeElement<Modifier.Node>() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         val other = (other as? TargetNodeElement) ?: return false
@@ -17,14 +18,14 @@ internal class TargetNodeElement(
         return target.hashCode()
     }
 
-    override fun createNode(): ModifierNode2 {
+    override fun createNode(): Modifier.Node {
         return TargetNode(target)
     }
 
     /**
      * Retargets the existing node instead of creating a new one.
      */
-    override fun updateNode(node: ModifierNode2) {
+    override fun updateNode(node: Modifier.Node) {
         (node as TargetNode).target = target
     }
 }

@@ -377,7 +377,7 @@ class TaskInvoker(val target: Any, val kind: Int) : () -> Any?
                 return Unit
             }
             27 -> {
-                val t = target as ModifierNode2
+                val t = target as androidx.compose.ui.Modifier.Node
                 return if (t.isEnabled) DragUtils.resolve(t) else ActionMenuState.DEFAULT
             }
             28 -> {

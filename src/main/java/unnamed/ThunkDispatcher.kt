@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.ranges.IntRange
 import kotlin.text.Regex
 import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.Modifier
 
 /**
  * Runs one of thirty behaviours chosen by kind, reading its two inputs from firstArg and
@@ -104,7 +105,7 @@ class ThunkDispatcher(
             2 -> {
                 val layoutNode = firstArg as CellValue
                 val configuration = secondArg as Ref.ObjectRef<Any?>
-                val chain: ModifierNode2 = layoutNode.nodes
+                val chain: Modifier.Node = layoutNode.nodes
                 // When the tail's aggregateKindSet lacks bit 8, no node in the chain is visited.
                 if (chain.tail.aggregateKindSet and 8 != 0) {
                     var node = chain.head
