@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed
+import androidx.compose.runtime.MutableState
 
 /**
  * Holds an animated value and its bounds, and sends both animateInternal and snapTo through
@@ -10,8 +11,8 @@ class AnimatableState(initialValue: Any?, typeConverter: RouteRequest, visibilit
     val converter: RouteRequest = typeConverter
     val visibilityThreshold: Any? = visibilityThreshold
     val animationState: AnimationStateHolder = AnimationStateHolder(this.converter, initialValue)
-    val isRunning: MutableState2<Boolean> = StateFactory.createState(false)
-    val valueState: MutableState2<Any?> = StateFactory.createState(initialValue)
+    val isRunning: MutableState<Boolean> = StateFactory.createState(false)
+    val valueState: MutableState<Any?> = StateFactory.createState(initialValue)
     val mutex: CoroutineTaskRunner = CoroutineTaskRunner()
     val defaultSpec: AnimationSpec2 = AnimationSpec2(this.visibilityThreshold, 3)
     val minBound: MotionVector

@@ -12,13 +12,14 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.util.Calendar
+import androidx.compose.runtime.MutableState
 
 // Handles every received item in its own coroutine, preferring the newest item already queued.
 suspend fun CoroutineScope.collectAndSave(
     items: ReceiveChannel<Any?>,
     itemsScope: ContentScope,
-    first: MutableState2,
-    second: MutableState2,
+    first: MutableState,
+    second: MutableState,
 ) {
     val iterator = items.iterator()
     while (iterator.hasNext()) {

@@ -2,9 +2,10 @@ package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.MutableState
 
 class PointerInputHandler2(
-    val scope: MutableState2<*>,
+    val scope: MutableState<*>,
     val state: vq,
     val dispatcher: DensityScale,
     val block: suspend (Any) -> Unit,

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer
 import android.view.View
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.runtime.MutableState
 
 // Moved unchanged out of ComposeViewHelpers.kt (@JvmStatic dropped, a top-level function is static): its only caller is TableReportRenderer, built only by ComposeContentInvoker, which nothing names (sources-out).
 /**
@@ -36,19 +37,19 @@ fun renderTableContent(section: SheetSectionBuilder, callbacks: TableCellListene
             valuesValue = SnapshotStates.mutableStateOf(section.initialValues)
             composerImpl.updateRememberedValue(valuesValue)
         }
-        val values = valuesValue as MutableState2<Any?>
+        val values = valuesValue as MutableState<Any?>
         var offsetValue = composerImpl.rememberedValue()
         if (offsetValue === emptySlot) {
             offsetValue = SnapshotStates.mutableStateOf(OffsetDefaults.zero)
             composerImpl.updateRememberedValue(offsetValue)
         }
-        val offset = offsetValue as MutableState2<Any?>
+        val offset = offsetValue as MutableState<Any?>
         var selectionValue = composerImpl.rememberedValue()
         if (selectionValue === emptySlot) {
             selectionValue = SnapshotStates.mutableStateOf(null)
             composerImpl.updateRememberedValue(selectionValue)
         }
-        val selection = selectionValue as MutableState2<Any?>
+        val selection = selectionValue as MutableState<Any?>
         var offsetReaderValue = composerImpl.rememberedValue()
         if (offsetReaderValue === emptySlot) {
             offsetReaderValue = SnapshotStates.derivedStateOf(StateReaderLambda(offset, 26))
@@ -84,7 +85,7 @@ fun renderTableContent(section: SheetSectionBuilder, callbacks: TableCellListene
             loadingValue = SnapshotStates.mutableStateOf(false)
             composerImpl.updateRememberedValue(loadingValue)
         }
-        val loading = loadingValue as MutableState2<Any?>
+        val loading = loadingValue as MutableState<Any?>
         val layoutInfo = composerImpl.consume(TableScaffolds.localLayoutInfo) as CellSelectionMeta?
         // Bits 4 to 6 hold the callbacks field, and 32 there means callbacks changed.
         val callbacksChanged = (dirty and 0x70) == 32

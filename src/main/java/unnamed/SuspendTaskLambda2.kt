@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation
 import org.json.JSONArray
 import org.json.JSONObject
 import io.ktor.utils.io.ByteReadChannel
+import androidx.compose.runtime.MutableState
 
 /**
  * Runs one of several suspend tasks, selected by [label].
@@ -152,7 +153,7 @@ class SuspendTaskLambda2 private constructor(
             }
 
             5 -> {
-                val sup: MutableState2<Any?> = factoryRef as MutableState2<Any?>
+                val sup: MutableState<Any?> = factoryRef as MutableState<Any?>
                 // With no pending navigation, nothing is emitted and the state is left unchanged.
                 val orig: PendingNavigation = sup.value as PendingNavigation? ?: return
                 val driver: EventSink? = loggerRef as EventSink?

@@ -4,6 +4,7 @@ import android.content.Context
 import com.zoho.dashboards.askZia.ZDAskZiaViewPresenter
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.MutableState
 
 class ViewItemSelectAction(
     val presenter: ZDAskZiaViewPresenter,
@@ -11,9 +12,9 @@ class ViewItemSelectAction(
     val item: ViewItem,
     val itemData: ZiaViewItem,
     val timestamp: Ref.LongRef,
-    val timeState: MutableState2<Offset?>,
-    val itemState: MutableState2<ZiaViewItem?>,
-    val loadingState: MutableState2<Boolean?>,
+    val timeState: MutableState<Offset?>,
+    val itemState: MutableState<ZiaViewItem?>,
+    val loadingState: MutableState<Boolean?>,
 ) : Function0<Unit> {
     /**
      * The presenter is notified before any state changes. The timestamp is read when the action
