@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerHandle
 import com.zoho.dashboards.askZia.ChartRenderer
 import unnamed.ComposeUtils.rememberTextScaling
+import androidx.compose.runtime.MutableState
 
 // Moved unchanged out of ComposeUtils.kt (@JvmStatic dropped, a top-level function is static): its only caller is ComposableItemRenderer case 0, which only SwitchLambda case 22 builds, and no SwitchLambda of kind 22 is constructed.
 /** Chart panel: hosts the chart content with its loading and expanded state. */
@@ -36,7 +37,7 @@ fun ChartPanel(
             value = androidx.compose.runtime.mutableStateOf<Any?>(false)
             g.updateRememberedValue(value)
         }
-        val expandedState = value as MutableValue<Any?>
+        val expandedState = value as MutableState<Any?>
         var loadingValue = g.rememberedValue()
         if (loadingValue === empty) {
             // The loading flag is taken from state.data only on first composition. Data
@@ -44,7 +45,7 @@ fun ChartPanel(
             loadingValue = androidx.compose.runtime.mutableStateOf<Any?>(state.responseInfo == null) // no chart answer yet
             g.updateRememberedValue(loadingValue)
         }
-        val loadingState = loadingValue as MutableValue<Any?>
+        val loadingState = loadingValue as MutableState<Any?>
         val isDark = (g.consume(LocalThemeColors) as ZDThemeColors).isDark
         val textScaling = rememberTextScaling(g)
         // The flags are reordered to chartContainer's argument order. Session stays in slot 0.

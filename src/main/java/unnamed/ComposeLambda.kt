@@ -11,6 +11,7 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * kind 0 hosts optional content in a box; any other kind shows a progress indicator or an action
@@ -55,7 +56,7 @@ class ComposeLambda private constructor(
                     stateHolder = mutableStateOf(lambda)
                     impl.updateRememberedValue(stateHolder)
                 }
-                val state = stateHolder as MutableValue<Any?>
+                val state = stateHolder as MutableState<Any?>
                 if (lambda != null) {
                     state.value = lambda
                 }

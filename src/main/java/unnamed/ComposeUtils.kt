@@ -84,6 +84,7 @@ import org.json.JSONObject
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.MutableState
 
 /**
  * Shared Compose helpers, modifiers and composables used by the dashboard screens.
@@ -604,7 +605,7 @@ object ComposeUtils {
     @JvmStatic
     @Suppress("EXPOSED_PARAMETER_TYPE") // the library's Measurer is published API
     fun rememberMeasurePolicy(
-        needsUpdate: MutableValue<Any?>,
+        needsUpdate: MutableState<Any?>,
         constraintSet: androidx.constraintlayout.compose.ConstraintSet,
         measurer: androidx.constraintlayout.compose.Measurer,
         composer: SlotComposer,
@@ -658,7 +659,7 @@ object ComposeUtils {
     @Suppress("EXPOSED_PARAMETER_TYPE") // the library's Measurer is published API
     fun rememberMeasurePolicy(
         scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
-        needsUpdate: MutableValue<Any?>,
+        needsUpdate: MutableState<Any?>,
         measurer: androidx.constraintlayout.compose.Measurer,
         composer: ComposerHandle,
     ): Pair<*, *> {
@@ -1018,7 +1019,7 @@ object ComposeUtils {
                 g.updateRememberedValue(state)
                 value = state
             }
-            val popupHolder = value as MutableValue<Any?>
+            val popupHolder = value as MutableState<Any?>
             var getter = g.rememberedValue()
             if (getter === empty) {
                 getter = { popupHolder.value }

@@ -19,6 +19,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.MutableState
 
 /**
  * Holds many suspend blocks in one class. switchIndex picks the body in invokeSuspend, and
@@ -455,11 +456,11 @@ internal class ProxyCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             18 -> {
-                val values = this.stateLabel as MutableValue<Any?>
+                val values = this.stateLabel as MutableState<Any?>
                 ListDefaults.current
                 // The payload value is cleared only while the list is non-empty.
                 if (!(values.value as List<*>).isEmpty()) {
-                    (this.payload as MutableValue<Any?>).value = null
+                    (this.payload as MutableState<Any?>).value = null
                 }
                 Unit
             }

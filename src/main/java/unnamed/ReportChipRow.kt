@@ -17,6 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getBold
 import com.zoho.dashboards.components.styling.getRegular
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
+import androidx.compose.runtime.MutableState
 
 fun ReportChipRow(
     chips: List<ChipData>,
@@ -96,7 +97,7 @@ fun ReportChipRow(
                 stateHolder = androidx.compose.runtime.mutableStateOf(false)
                 g.updateRememberedValue(stateHolder)
             }
-            val overflowState = stateHolder as MutableValue<Boolean>
+            val overflowState = stateHolder as MutableState<Boolean>
             // singleValue is 1 when either text is missing. Such chips are centered vertically and
             // stretched to the row height.
             val singleValue = if (secondaryText != null && primaryText != null) 0 else 1

@@ -30,6 +30,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.runtime.MutableState
 
 /**
  * Shared one-argument function object; [id] selects the behaviour and [first] and [second]
@@ -196,7 +197,7 @@ class SwitchLambda2(
             }
             20 -> {
                 val cellActions = first as CellActionsHolder?
-                val expandState = second as MutableValue<Boolean>
+                val expandState = second as MutableState<Boolean>
                 val cell = input as NamedItem
                 // The cell actions may be null; the expand state is cleared either way.
                 cellActions?.expandPerformedOnCell(cell)
@@ -206,7 +207,7 @@ class SwitchLambda2(
             // The pivot more-options expand action: the cell actions hear of the expand, then the menu closes.
             21 -> {
                 (first as ZDPivotCellActions?)?.expandPerformedOnCell(input as NamedItem)
-                (second as MutableValue<Boolean>).value = false
+                (second as MutableState<Boolean>).value = false
                 Unit
             }
             // The privacy screen's action handler: back goes to the caller, every other action to the view model.
@@ -218,7 +219,7 @@ class SwitchLambda2(
             }
             // The report screen's share request: the share target built from the report's ids and the given title.
             23 -> {
-                (second as MutableValue<ShareViewMeta?>).value = (first as ZDReportViewModel).toShareViewMeta(input as String)
+                (second as MutableState<ShareViewMeta?>).value = (first as ZDReportViewModel).toShareViewMeta(input as String)
                 Unit
             }
             24 -> {
@@ -229,7 +230,7 @@ class SwitchLambda2(
                 // Unit.
                 store.dao.save(database, report)
             }
-            25 -> setComingSoonFeature(first as String, second as MutableValue<Any?>, input as QuestionConfig)
+            25 -> setComingSoonFeature(first as String, second as MutableState<Any?>, input as QuestionConfig)
             26 -> {
                 val colors = first as ShimmerBarColors
                 val animShift = second as ValueState<*>

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getRegular
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
+import androidx.compose.runtime.MutableState
 
 fun TabBarLayout(section: SectionModel, colors: InsightsThemeConfig, composer: UiComposer, changed: Int) {
     val setModifier = NodeSetters.modifier
@@ -60,7 +61,7 @@ fun TabBarLayout(section: SectionModel, colors: InsightsThemeConfig, composer: U
             stateHolder = androidx.compose.runtime.mutableStateOf(false)
             g.updateRememberedValue(stateHolder)
         }
-        val overflowState = stateHolder as MutableValue<Boolean>
+        val overflowState = stateHolder as MutableState<Boolean>
         val overflowing = overflowState.value as Boolean
         val root = ModifierRoot.INSTANCE
         val factory = NodeFactories.layoutNode

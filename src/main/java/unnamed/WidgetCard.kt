@@ -26,6 +26,7 @@ import com.zoho.zadashboards.R
 import unnamed.ComposeUtils.ChartInfoPanel
 import unnamed.ComposeUtils.ChartWebView
 import unnamed.ComposeUtils.rememberTextScaling
+import androidx.compose.runtime.MutableState
 
 // Moved unchanged out of ComposeUtils.kt (@JvmStatic dropped, a top-level function is static): its only caller is WidgetActions (moved too, WidgetActions.kt).
 /**
@@ -43,7 +44,7 @@ fun WidgetCard(modifier: Modifier2, model: ActionMenuModel, session: AskZiaState
             value = androidx.compose.runtime.mutableStateOf<Any?>(false)
             g.updateRememberedValue(value)
         }
-        val infoVisible = value as MutableValue<Any?>
+        val infoVisible = value as MutableState<Any?>
         val context = g.consume(LocalContext) as Context
         val actions = model.actions
         val actionsState = (@Composable { actions.asStateFlow().collectAsState() } as Function2<Composer, Int, androidx.compose.runtime.State<*>>).invoke(g, 0)

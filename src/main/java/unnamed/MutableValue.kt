@@ -1,4 +1,0 @@
-package unnamed
-
-/** Compose's observable mutable state ([androidx.compose.runtime.MutableState]), under the name these callers use. */
-typealias MutableValue<T> = androidx.compose.runtime.MutableState<T>
