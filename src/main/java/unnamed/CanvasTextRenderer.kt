@@ -10,24 +10,25 @@ import android.os.Bundle
 import java.util.UUID
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
 import androidx.navigation.NavDestination
+import androidx.navigation.NavBackStackEntry
 
 /** Resolves typefaces, computes folder picker targets and draws text nodes. */
 class CanvasTextRenderer : TypefaceProvider, LayoutProvider, ColorProvider, Disposable, SourceFile,
     MetadataSetter, TimeSource, ResultHandler {
 
     companion object {
-        /** Creates a [NodeHolder] with a freshly generated random id. */
+        /** Creates a [NavBackStackEntry] with a freshly generated random id. */
         fun createSession(
             context: Context?,
             destination: NavDestination,
             bundle: Bundle?,
             state: androidx.lifecycle.Lifecycle.State,
             navViewModel: NavControllerViewModel?
-        ): NodeHolder {
+        ): NavBackStackEntry {
             // Each call draws a new random UUID, so two sessions never share an id even with
             // identical arguments.
             val sessionId = UUID.randomUUID().toString()
-            return NodeHolder.create(context, destination, bundle, state, navViewModel, sessionId, null)
+            return NavBackStackEntry.create(context, destination, bundle, state, navViewModel, sessionId, null)
         }
 
         fun resolveTypeface(

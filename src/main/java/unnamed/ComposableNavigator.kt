@@ -4,6 +4,7 @@ package unnamed
 import androidx.navigation.NavOptions
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavDestination
+import androidx.navigation.NavBackStackEntry
 
 @NavigatorName("composable")
 class ComposableNavigator : OrgNavigator() {
@@ -14,7 +15,7 @@ class ComposableNavigator : OrgNavigator() {
     /**
      * Entries are matched by identity (===), not equality.
      */
-    override fun navigateEntries(list: List<NodeHolder>, navOptions: NavOptions?) {
+    override fun navigateEntries(list: List<NavBackStackEntry>, navOptions: NavOptions?) {
         list.forEach {
             val state = this.state
             // An entry that is already transitioning and already on the back stack is left alone
@@ -38,7 +39,7 @@ class ComposableNavigator : OrgNavigator() {
         this
     ) { navigation: DestinationDsl<*> -> }
 
-    override fun popBackStack(popUpTo: NodeHolder, savedState: Boolean) {
+    override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) {
         // Pops with a transition instead of immediately, then raises isTransitioning.
         state.popWithTransition(popUpTo, savedState)
         isTransitioning.value  = true

@@ -11,6 +11,7 @@ import com.zoho.apptics.feedback.annotation.IZAImageAnnotation
 import com.zoho.apptics.feedback.ui.IZAImageAnnotationActivity
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Single function object whose behaviour is picked by selector; target holds the value each case
@@ -242,7 +243,7 @@ class DispatchLambda3(
                 return insetTracker
             }
             14 -> {
-                val result = p1 as NodeHolder
+                val result = p1 as NavBackStackEntry
                 val val2 = target as NavigatorBase
                 val match = result.match
                 // With no match there is nothing to navigate to.

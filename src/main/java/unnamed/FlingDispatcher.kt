@@ -1,4 +1,5 @@
 package unnamed
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Function object switched by mode. Mode 0 takes the destination of first and casts the result to
@@ -15,7 +16,7 @@ public class FlingDispatcher(
         when (mode) {
             0 -> {
                 val transition: PairMatcher = scope as PairMatcherScope
-                val target = (transition.first as NodeHolder).destination as NodeRef
+                val target = (transition.first as NavBackStackEntry).destination as NodeRef
                 val result: InTransition
                 // isTransitioning is read on every call. It picks onTrue or onFalse, and both
                 // branches walk from the same node before calling the lambda.
@@ -33,7 +34,7 @@ public class FlingDispatcher(
             }
             else -> {
                 val transition: PairMatcher = scope as PairMatcherScope
-                val initial = (transition.second as NodeHolder).destination as NodeRef
+                val initial = (transition.second as NavBackStackEntry).destination as NodeRef
                 val result: OutTransition
                 if (holder.isTransitioning.getValue() as Boolean) {
                     // the hierarchy is walked without using its entries

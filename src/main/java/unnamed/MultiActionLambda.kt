@@ -5,6 +5,7 @@ import java.io.File
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.MutableState as MutableState3
+import androidx.navigation.NavBackStackEntry
 
 class MultiActionLambda(
     val kind: Int,
@@ -12,8 +13,8 @@ class MultiActionLambda(
     val second: Any?
 ) : Lambda<Any?>(0), Function0<Any?> {
 
-    // Constructor for the ActionTarget + NodeHolder variant (case 2); the flag is not used
-    constructor(target: ActionTarget, node: NodeHolder, flag: Boolean) : this(2, target, node)
+    // Constructor for the ActionTarget + NavBackStackEntry variant (case 2); the flag is not used
+    constructor(target: ActionTarget, node: NavBackStackEntry, flag: Boolean) : this(2, target, node)
 
     /**
      * The kind selects the branch, and first and second are cast to that branch's types. Pairing a
@@ -31,13 +32,13 @@ class MultiActionLambda(
             }
             1 -> {
                 val host = first as ComponentHost
-                val node = second as NodeHolder
+                val node = second as NavBackStackEntry
                 host.registry().mark(node, false)
                 Unit
             }
             2 -> {
                 val target = first as ActionTarget
-                val node = second as NodeHolder
+                val node = second as NavBackStackEntry
                 target.handle(node)
                 Unit
             }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavOptions as NavigationOptions
 import androidx.navigation.NavigatorState as ActionTarget
 import androidx.navigation.NavDestination
+import androidx.navigation.NavBackStackEntry
 
 abstract class NavigatorBase {
     @JvmField
@@ -32,16 +33,16 @@ abstract class NavigatorBase {
 
     open fun processDestination(p: NavDestination): NavDestination { return p }
 
-    open fun popBackStack(entry: NodeHolder, savedToBackStack: Boolean) {
+    open fun popBackStack(entry: NavBackStackEntry, savedToBackStack: Boolean) {
         @Suppress("UNCHECKED_CAST")
-        val backStack = getState()!!.backStack.value as List<NodeHolder>
+        val backStack = getState()!!.backStack.value as List<NavBackStackEntry>
         val containsEntry = backStack.contains(entry)
         // Scans from the top of the stack down to the entry, then pops from that entry upward.
         // Checking containsEntry first keeps previous() from running past the bottom.
         if (containsEntry) {
             var entryFound = entry
             val iterator = backStack.listIterator(backStack.size)
-            var previouslyPoppedEntry: NodeHolder? = null
+            var previouslyPoppedEntry: NavBackStackEntry? = null
             // If isPopAllowed returns false at once, nothing is popped.
             while (isPopAllowed()) {
                 previouslyPoppedEntry = iterator.previous()
@@ -61,14 +62,14 @@ abstract class NavigatorBase {
         return
     }
 
-    open fun navigateEntries(entries: List<NodeHolder>, navOptions: NavigationOptions?) {
+    open fun navigateEntries(entries: List<NavBackStackEntry>, navOptions: NavigationOptions?) {
         val sequence1 = entries.asSequence()
         val dispatchLambda3 = DispatchLambda3(this, navOptions)
         val mappedSequence = sequence1.map { dispatchLambda3.invoke(it) }
         // Entries that DispatchLambda3 maps to null are skipped rather than pushed.
         val filteredSequence = mappedSequence.filter { it != null }
         for (item in filteredSequence) {
-            getState()!!.push(item as NodeHolder)
+            getState()!!.push(item as NavBackStackEntry)
         }
     }
 }
