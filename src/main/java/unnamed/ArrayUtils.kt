@@ -56,6 +56,7 @@ import kotlin.math.max
 import kotlin.math.min
 import com.google.android.gms.common.Feature
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.channels.BufferOverflow
 
 object ArrayUtils {
     @JvmField
@@ -405,7 +406,7 @@ object ArrayUtils {
     }
 
     @JvmStatic
-    fun createChannel(capacity: Int, mask: Int, onBufferOverflow: OverflowStrategy?): Channel<Any?> {
+    fun createChannel(capacity: Int, mask: Int, onBufferOverflow: BufferOverflow?): Channel<Any?> {
         var requestedCapacity = capacity
         var overflow = onBufferOverflow
         // Mask bit 1 forces a zero capacity and mask bit 2 forces SUSPEND. Both override whatever
@@ -414,20 +415,20 @@ object ArrayUtils {
             requestedCapacity = 0
         }
         if ((mask and 2) != 0) {
-            overflow = OverflowStrategy.SUSPEND
+            overflow = BufferOverflow.SUSPEND
         }
         // The capacity values have these meanings here. -2 takes the shared default when
         // suspending and otherwise becomes a one-slot buffer with the given overflow. -1 is the
         // conflated case, a one-slot DROP_OLDEST buffer. 0 suspends directly. Int.MAX_VALUE never
         // overflows, so the strategy is ignored.
         return when (requestedCapacity) {
-            -2 -> if (overflow == OverflowStrategy.SUSPEND) {
+            -2 -> if (overflow == BufferOverflow.SUSPEND) {
                 BufferedChannel<Any?>(Channel.CHANNEL_DEFAULT_CAPACITY)
             } else {
                 ConflatedBufferedChannel<Any?>(1, overflow!!)
             }
-            -1 -> if (overflow == OverflowStrategy.SUSPEND) {
-                ConflatedBufferedChannel<Any?>(1, OverflowStrategy.DROP_OLDEST)
+            -1 -> if (overflow == BufferOverflow.SUSPEND) {
+                ConflatedBufferedChannel<Any?>(1, BufferOverflow.DROP_OLDEST)
             } else {
                 // A conflated channel already defines its own overflow, so any other strategy is
                 // rejected rather than combined.
@@ -435,9 +436,9 @@ object ArrayUtils {
             }
             // A zero-capacity channel that must not suspend still needs somewhere to drop into, so
             // it gets one slot.
-            0 -> if (overflow == OverflowStrategy.SUSPEND) BufferedChannel<Any?>(0) else ConflatedBufferedChannel<Any?>(1, overflow!!)
+            0 -> if (overflow == BufferOverflow.SUSPEND) BufferedChannel<Any?>(0) else ConflatedBufferedChannel<Any?>(1, overflow!!)
             Int.MAX_VALUE -> BufferedChannel<Any?>(Int.MAX_VALUE)
-            else -> if (overflow == OverflowStrategy.SUSPEND) {
+            else -> if (overflow == BufferOverflow.SUSPEND) {
                 BufferedChannel<Any?>(requestedCapacity)
             } else {
                 ConflatedBufferedChannel<Any?>(requestedCapacity, overflow!!)
