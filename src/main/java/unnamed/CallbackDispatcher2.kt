@@ -25,6 +25,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.builtins.serializer
 import androidx.compose.ui.Modifier as ModifierChain
 import androidx.compose.ui.Modifier.Element as ModifierElement
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * Captures two values and picks one behaviour by caseId; each case casts first2, second2 and p1 to
@@ -328,7 +329,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
             27 -> {
                 val handler = first2 as ScrollDragHandler
                 // the horizontal component sits in the high 32 bits of the packed offset
-                val dragDelta = Float.fromBits((PointerEvents.positionChangeInternal(p1 as PointerChange, false) shr 32).toInt())
+                val dragDelta = Float.fromBits((PointerEvents.positionChangeInternal(p1 as PointerInputChange, false) shr 32).toInt())
                 val fromTouch = (second2 as Ref.BooleanRef).element
                 // The sign of the delta follows reverseDirection, which is read fresh on each
                 // pointer change rather than captured.

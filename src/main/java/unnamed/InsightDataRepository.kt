@@ -13,6 +13,7 @@ import java.util.concurrent.Executor
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * The four untyped fields take different roles depending on the method called, and each method
@@ -194,7 +195,7 @@ class InsightDataRepository : javax.inject.Provider<Any> {
         while (true) {
             if (!it.hasNext()) {
                 break
-            } else if ((it.next() as PointerChange).isConsumed) {
+            } else if ((it.next() as PointerInputChange).isConsumed) {
                 anyConsumed = true
                 break
             }
@@ -222,7 +223,7 @@ class InsightDataRepository : javax.inject.Provider<Any> {
             if (this.dispatchState == TouchDispatch.Dispatching) {
                 if (consumeAll) {
                     for (pointerChange in pointerChanges) {
-                        (pointerChange as PointerChange).consume()
+                        (pointerChange as PointerInputChange).consume()
                     }
                 }
                 val dispatchInfo = event.internalPointerEvent

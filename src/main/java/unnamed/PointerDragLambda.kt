@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 class PointerDragLambda(
     private val timeoutMillis: Long,
@@ -15,7 +16,7 @@ class PointerDragLambda(
 
         // Reached when the result is null or the masked offset still equals the unspecified value;
         // the first change then decides Up or Cancel.
-        val change = (scope as PointerHandlerScope).owner.lastEvent.changes.first() as PointerChange
+        val change = (scope as PointerHandlerScope).owner.lastEvent.changes.first() as PointerInputChange
 
         if (DragUtils.changedToUp(change)) {
             change.consume()

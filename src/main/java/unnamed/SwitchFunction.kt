@@ -23,6 +23,7 @@ import kotlin.math.ceil
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import android.graphics.Paint
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * One function object whose behaviour is chosen by caseIndex. captured must have the type its case
@@ -715,7 +716,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
 
             else -> {
                 val toggleUnfold = this.captured as (Any?, Any?) -> Any?
-                val it = p1 as PointerChange
+                val it = p1 as PointerInputChange
                 // The position change is read and handed on before consume(), so the handler sees
                 // the change unconsumed.
                 val change = GeometryUtils.positionChange(it, false)
