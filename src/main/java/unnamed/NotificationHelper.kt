@@ -34,6 +34,7 @@ import okhttp3.ResponseBody
 
 import org.json.JSONArray
 import org.json.JSONException
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Multi-purpose helper: [type] selects the role of the instance and what [delegate] holds
@@ -317,7 +318,7 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
     }
 
     override fun onMoved(i: Int, i2: Int) {
-        (delegate as RecyclerAdapterHolder).notifyItemMoved(i, i2)
+        (delegate as RecyclerView.Adapter<*>).notifyItemMoved(i, i2)
     }
 
     fun writeSInt32(i: Int, a1: Int) {
@@ -414,7 +415,7 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
     }
 
     override fun onInserted(i: Int, i2: Int) {
-        (this.delegate as RecyclerAdapterHolder).notifyItemRangeInserted(i, i2)
+        (this.delegate as RecyclerView.Adapter<*>).notifyItemRangeInserted(i, i2)
     }
 
     fun writeUInt64(i: Int, f: Long) {
@@ -429,7 +430,7 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
     }
 
     override fun onRemoved(i: Int, i2: Int) {
-        (this.delegate as RecyclerAdapterHolder).notifyItemRangeRemoved(i, i2)
+        (this.delegate as RecyclerView.Adapter<*>).notifyItemRangeRemoved(i, i2)
     }
 
     @Synchronized
@@ -470,7 +471,7 @@ class NotificationHelper : LoaderFactory, androidx.activity.result.ActivityResul
 
 
     override fun onChanged(i: Int, i2: Int, obj: Any?) {
-        (this.delegate as RecyclerAdapterHolder).notifyItemRangeChanged(i, i2, obj)
+        (this.delegate as RecyclerView.Adapter<*>).notifyItemRangeChanged(i, i2, obj)
     }
 
     @Suppress("UNCHECKED_CAST")
