@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.json.JsonIgnoreUnknownKeys
 
 /**
  * Element indices in the descriptor, childSerializers, deserialize and serialize must all match.
@@ -47,9 +48,9 @@ object DashboardSerializer : GeneratedSerializer<DashboardMeta> {
         serialDesc.addElement("isUserPhotoExist", isOptional = true)
         serialDesc.addElement("lastUpdatedAt", isOptional = true)
         serialDesc.addElement("tags", isOptional = true)
-        // Makes ReportAnnotation visible through descriptor.annotations to formats that read class
+        // Makes JsonIgnoreUnknownKeys visible through descriptor.annotations to formats that read class
         // annotations.
-        serialDesc.pushClassAnnotation(ReportAnnotation())
+        serialDesc.pushClassAnnotation(JsonIgnoreUnknownKeys())
         descriptor = serialDesc
     }
 

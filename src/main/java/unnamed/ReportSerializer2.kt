@@ -7,6 +7,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonIgnoreUnknownKeys
 
 /**
  * Serializer for ReportItemMeta under the serial name "report". Each element index from 0 to 21
@@ -47,7 +48,7 @@ object ReportSerializer2 : GeneratedSerializer<ReportItemMeta> {
         generatedDescriptor.addElement("lastAccessedTime", true)
         generatedDescriptor.addElement("lastUpdatedAt", true)
         generatedDescriptor.addElement("tags", true)
-        generatedDescriptor.pushClassAnnotation(ReportAnnotation())
+        generatedDescriptor.pushClassAnnotation(JsonIgnoreUnknownKeys())
         descriptor = generatedDescriptor
     }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.json.JsonIgnoreUnknownKeys
 
 object ZDItemMetaSerializerCompanion {
     /**
@@ -24,7 +25,7 @@ object ZDItemMetaSerializerCompanion {
                 ReportMetaSerializer,
                 WorkspaceMetaSerializer
             ),
-            classAnnotations = arrayOf(ReportAnnotation()),
+            classAnnotations = arrayOf(JsonIgnoreUnknownKeys()),
         )
     }
 }
