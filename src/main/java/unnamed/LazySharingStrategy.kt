@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
 import okio.Path
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
 
 /**
  * kind only affects toString, where 11 prints SharingStarted.Lazily.
@@ -66,7 +67,7 @@ open class LazySharingStrategy(val kind: Int) :
                 map.put(pz1, PriorityConfig(1000L, 86400000L, set))
                 val pz2 = JobPriority.VERY_LOW
                 if (set != null) {
-                    val dls = arrayOf(SchedulerFlag.DEVICE_IDLE)
+                    val dls = arrayOf(SchedulerConfig.Flag.DEVICE_IDLE)
                     val set1 = Collections.unmodifiableSet(HashSet(Arrays.asList(*dls)))
                     if (set1 != null) {
                         map.put(pz2, PriorityConfig(86400000L, 86400000L, set1))
