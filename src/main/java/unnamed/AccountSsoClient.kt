@@ -10,6 +10,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import androidx.appcompat.view.menu.MenuBuilder
+import com.google.android.gms.common.internal.BaseGmsClient
 
 /**
  * One object backs several interfaces, and each method casts `delegate` to the type it needs, so
@@ -37,7 +38,7 @@ class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<A
     val remoteServiceProvider = ScopedProvider.of(RemoteService(delegate = folderRepository))
     val bindingProvider = ScopedProvider.of(RemoteServiceBinding(folderRepository, remoteServiceProvider))
     val ssoClientProvider = ScopedProvider.of(AccountSsoClient(folderRepository))
-    val holderProvider = ScopedProvider.of(javax.inject.Provider<Any> { ClientConnector(bindingProvider.get() as ServiceClient, ssoClientProvider.get() as ServiceOptions, (folderRepository.source as ApplicationHolder).context) })
+    val holderProvider = ScopedProvider.of(javax.inject.Provider<Any> { ClientConnector(bindingProvider.get() as BaseGmsClient<*>, ssoClientProvider.get() as ServiceOptions, (folderRepository.source as ApplicationHolder).context) })
     delegate = ScopedProvider.of(ViewWrapper(holderProvider))
   }
 

@@ -7,13 +7,14 @@ import android.os.RemoteException
 import kotlin.math.abs
 import kotlin.math.sign
 import kotlinx.coroutines.flow.Flow
+import com.google.android.gms.common.internal.BaseGmsClient
 
 /** The R8-merged class FolderRepository's roles that nothing reaches (its dead constructors and members, moved unchanged). */
 
 /**
  * Only the request is kept; the client is not stored.
  */
-fun FolderRepository(client: ServiceClient, request: ServiceRequest): FolderRepository = FolderRepository(request as Any)
+fun FolderRepository(client: BaseGmsClient<*>, request: ServiceRequest): FolderRepository = FolderRepository(request as Any)
 
 fun FolderRepository(contacts: ContactsComponent): FolderRepository = FolderRepository(contacts as Any)
 

@@ -3,6 +3,7 @@ package unnamed
 import android.content.ContentResolver
 import android.net.Uri
 import android.os.Parcel
+import com.google.android.gms.common.internal.BaseGmsClient
 
 /** The R8-merged class's roles nothing reaches (NotificationStrings' HandleFactory, UriSourceFactory and gms RemoteCall roles). */
 /**
@@ -24,7 +25,7 @@ internal object NotificationStringsRoles {
     }
 
     internal fun NotificationStrings.accept(client: Any, completion: Any) {
-        val remoteClient = client as ServiceClient
+        val remoteClient = client as BaseGmsClient<*>
         val result = completion as com.google.android.gms.tasks.TaskCompletionSource<*>
         val callback = ResultCallbackBinder(result, 1)
         val service = remoteClient.getService() as ServiceBinder

@@ -26,6 +26,7 @@ import com.bumptech.glide.load.model.UriLoader
 import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.tasks.TaskCompletionSource
 import androidx.compose.animation.core.AnimationVector
+import com.google.android.gms.common.internal.BaseGmsClient
 
 /**
  * Every interface is served by the single delegate. Each method casts delegate to the type it
@@ -64,7 +65,7 @@ class ProxyHolder(val delegate: Any) : LoaderFactory, Encoder<Any>, RemoteCall<A
         }
 
     override fun accept(client: Any, completion: Any) {
-        val serviceClient = client as ServiceClient
+        val serviceClient = client as BaseGmsClient<*>
         // The IStatusCallback stub that completes the task when the service answers (null result for this call).
         val callback = StatusCallbackStub(null, completion as TaskCompletionSource<Any?>)
         val proxy = serviceClient.getService() as ServiceBinder

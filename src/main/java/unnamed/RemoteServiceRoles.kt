@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Parcel
+import com.google.android.gms.common.internal.BaseGmsClient
 
 /** The R8-merged class's roles nothing reaches (RemoteService: no live instance). */
 fun RemoteService(po: Any?, request: android.os.Parcelable): RemoteService = RemoteService(delegate = request)
@@ -25,7 +26,7 @@ object RemoteServiceRoles {
     }
 
     fun RemoteService.accept(o: Any, o1: Any) {
-        val client = o as ServiceClient
+        val client = o as BaseGmsClient<*>
         val callback = ubc(o1 as uh7)
         val service = client.getService() as ServiceBinder
         val request = this.delegate as android.os.Parcelable

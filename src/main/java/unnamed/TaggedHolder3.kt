@@ -71,6 +71,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import com.google.crypto.tink.util.Bytes
 import com.google.crypto.tink.mac.AesCmacParameters
+import com.google.android.gms.common.internal.BaseGmsClient
 
 // Multi-role holder; `type` selects which of the roles below this instance plays.
 class TaggedHolder3(
@@ -688,7 +689,7 @@ class TaggedHolder3(
                         FolderRepository
                 ).source as ApplicationHolder
             ).context
-        return ClientConnector(client as ServiceClient, options, context)
+        return ClientConnector(client as BaseGmsClient<*>, options, context)
     }
 
     fun getColorStateList(index: Int): ColorStateList? {
