@@ -39,6 +39,7 @@ import kotlin.reflect.jvm.internal.impl.utils.DFS
 import okhttp3.ResponseBody
 import io.ktor.client.HttpClient
 import androidx.compose.ui.unit.LayoutDirection
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar
 
 /**
  * One class serves many interfaces. variant selects the behaviour only in convert, create, then
@@ -243,16 +244,16 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
     }
 
     /**
-     * Variant 4 creates SharedRegistry lazily. It is read again inside the lock so two threads
+     * Variant 4 creates GlobalLibraryVersionRegistrar lazily. It is read again inside the lock so two threads
      * cannot both install one.
      */
     override fun transform(nd: ComponentDependencies): Any? {
         when (variant) {
             4 -> {
                 val setC = nd.registeredTypes
-                val registry = SharedRegistry.getInstance()
+                val registry = GlobalLibraryVersionRegistrar.getInstance()
                 // firebase-common's DefaultUserAgentPublisher; its constructor is package-private.
-                return com.google.firebase.platforminfo.DefaultUserAgentPublisher::class.java.getDeclaredConstructor(java.util.Set::class.java, SharedRegistry::class.java)
+                return com.google.firebase.platforminfo.DefaultUserAgentPublisher::class.java.getDeclaredConstructor(java.util.Set::class.java, GlobalLibraryVersionRegistrar::class.java)
                     .apply { isAccessible = true }.newInstance(setC, registry)
             }
             // firebase-iid Registrar's instance-id factory; FirebaseInstanceId's constructor is package-private.

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.flowOf
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import io.ktor.client.HttpClient
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar
 
 /**
  * One class answers several unrelated interfaces; kind only changes what toString prints.
@@ -277,9 +278,9 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
     }
 
     @Synchronized
-    fun getInstance(context: Context): SharedRegistry {
+    fun getInstance(context: Context): GlobalLibraryVersionRegistrar {
         // The library keeps the one registry itself, created at most once under its own lock.
-        return SharedRegistry.getInstance()
+        return GlobalLibraryVersionRegistrar.getInstance()
     }
 
     override fun onEvent(graphic: Graphic) {
