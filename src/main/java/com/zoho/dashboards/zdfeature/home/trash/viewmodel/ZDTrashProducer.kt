@@ -2,21 +2,21 @@ package com.zoho.dashboards.zdfeature.home.trash.viewmodel
 
 import unnamed.IdentifiedItem as Alert
 import kotlinx.coroutines.flow.SharedFlow
-import unnamed.StateStream
 import unnamed.TrashAction
 import unnamed.TrashEvents
 import unnamed.TrashUiState
+import kotlinx.coroutines.flow.StateFlow
 
 interface ZDTrashProducer {
     /**
      * State of the page
      */
-    val state: StateStream<TrashUiState>
+    val state: StateFlow<TrashUiState>
 
     /**
      * Snackbar
      */
-    val alert: StateStream<Alert?>
+    val alert: StateFlow<Alert?>
 
     /**
      * Events related to the page like navigation, error etc

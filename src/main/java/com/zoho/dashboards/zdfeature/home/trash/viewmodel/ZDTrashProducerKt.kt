@@ -11,7 +11,6 @@ import unnamed.LoadState2
 import unnamed.RefreshAction
 import unnamed.RestoreItemsAction
 import unnamed.SearchAction2
-import unnamed.StateStream
 import unnamed.TrashAction
 import unnamed.TrashEvents
 import unnamed.TrashUiState
@@ -20,12 +19,13 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.collections.listOf as singletonListOf
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.StateFlow
 
 internal fun TrashViewModel.asProducer() : ZDTrashProducer {
     val vm = this
     return object : ZDTrashProducer {
-        override val state: StateStream<TrashUiState> = uiState
-        override val alert: StateStream<Alert?> = snackBar
+        override val state: StateFlow<TrashUiState> = uiState
+        override val alert: StateFlow<Alert?> = snackBar
         override val events: SharedFlow<TrashEvents> = vm.events
         override fun handleAction(action: TrashAction) {
             val scope = coroutineScope
