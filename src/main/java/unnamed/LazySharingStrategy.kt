@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
 import okio.Path
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * kind only affects toString, where 11 prints SharingStarted.Lazily.
@@ -33,7 +34,7 @@ open class LazySharingStrategy(val kind: Int) :
 
     override fun teardown() {}
 
-    override fun command(subscriptionCount: SubscriberCount): Flow<SharingCommand> = SharingStarted.Lazily.command(subscriptionCount)
+    override fun command(subscriptionCount: StateFlow<Int>): Flow<SharingCommand> = SharingStarted.Lazily.command(subscriptionCount)
 
     override fun toString(): String = when (kind) {
         11 -> "SharingStarted.Lazily"
