@@ -86,6 +86,7 @@ import unnamed.ZDAppConfigPrivacy as FlagSettings
 import kotlinx.datetime.Instant as Timestamp
 import androidx.collection.ArrayMap
 import kotlinx.coroutines.CoroutineScope
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * Holds two slots whose meaning depends on [kind]; each constructor sets up one variant.
@@ -434,7 +435,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
             if (!all && !(value as Boolean)) {
                 continue
             }
-            (key as TaskCompletionHandle).trySetException(StatusException(status))
+            (key as TaskCompletionSource<Any?>).trySetException(StatusException(status))
         }
     }
 
@@ -654,7 +655,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         val key = secondary as ListenerHolder.ListenerKey<*>
         // Unregistering is best effort, and a RemoteException is ignored.
         try {
-            service.unregister(key, true, TaskCompletionHandle())
+            service.unregister(key, true, TaskCompletionSource<Any?>())
         } catch (e: RemoteException) {
         }
     }
