@@ -5,6 +5,7 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Job
 
 class AppStateManager(
     val context: Context,
@@ -15,7 +16,7 @@ class AppStateManager(
 ) : CacheLoader {
 
     var pendingState: PendingState? = null
-    var currentTask: TaskHandle? = null
+    var currentTask: Job? = null
     val lock = Mutex()
     val counter = AtomicInteger(-1)
 

@@ -36,8 +36,8 @@ class DashboardViewModel(
 
     private val tabStates = linkedMapOf<String, CardEntry>()
     private val tabControllers = linkedMapOf<String, SettingsSession>()
-    private val valueJobs = linkedMapOf<ValueKey, TaskHandle>()
-    internal val pendingJobs = linkedMapOf<TabKey, TaskHandle>()
+    private val valueJobs = linkedMapOf<ValueKey, Job>()
+    internal val pendingJobs = linkedMapOf<TabKey, Job>()
 
     // Scopes whose values are already loaded without error; these are not requested again.
     private val pendingKeys = linkedSetOf<ValueKey>()
@@ -760,10 +760,10 @@ class DashboardViewModel(
         publishState(getCurrentState())
     }
 
-    private fun isTabJobCurrent(version: Long, key: TabKey, job: TaskHandle): Boolean =
+    private fun isTabJobCurrent(version: Long, key: TabKey, job: Job): Boolean =
         version == requestId && pendingJobs[key] == job
 
-    private fun isValueJobCurrent(version: Long, key: ValueKey, job: TaskHandle): Boolean =
+    private fun isValueJobCurrent(version: Long, key: ValueKey, job: Job): Boolean =
         version == requestId && valueJobs[key] == job
 
     private fun buildVmfInfo(): Map<String, Any>? {
