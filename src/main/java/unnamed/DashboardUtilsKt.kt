@@ -30,6 +30,7 @@ import com.zoho.dashboards.dataModals.Formatters.FormatterHelperFunction
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.pow
+import android.graphics.RectF
 
 @Composable
 fun TextChip(
@@ -515,7 +516,7 @@ fun parseWebLayout(layout: String?): WebLayout {
  * Positions the text items of [lines] inside [bounds], one row per line, using the
  * alignments and text styles of [style].
  */
-fun layoutTextItems(lines: ArrayList<TextLine>, style: TextBlockStyle, bounds: TextBounds): ArrayList<TextShape2> {
+fun layoutTextItems(lines: ArrayList<TextLine>, style: TextBlockStyle, bounds: RectF): ArrayList<TextShape2> {
     val end = TextAnchors.end
     val start = TextAnchors.start
     val titleStyle = style.titleStyle

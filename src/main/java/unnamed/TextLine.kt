@@ -19,9 +19,6 @@ typealias LabelValueLine = KeyValue
 /** The tooltip style the text block is laid out with (title/label/value styles, padding, line spacing). */
 typealias TextBlockStyle = TooltipOptions
 
-/** The popup box the text block is laid out in. */
-typealias TextBounds = android.graphics.RectF
-
 /** A text style (size, colour, typeface). */
 typealias TextStyle2 = ChartTextStyle
 
