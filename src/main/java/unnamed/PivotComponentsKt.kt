@@ -62,6 +62,7 @@ import android.graphics.Color as AndroidColor
 import androidx.compose.ui.window.Popup
 // The theme state these views read is FR's report theme colours (ZDThemeColors: accent, isDark, dividerColor).
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 internal fun HorizontalScrollButtons(
@@ -216,7 +217,7 @@ fun ClickableText(
     onClick: () -> Unit,
     iconSource: IconSource,
     text: String,
-    fontWeight: TextStyleWeight? = TextStyleWeight.Medium,
+    fontWeight: FontWeight? = FontWeight.Medium,
     textColor: Color = LocalAppColors.current.accent,
     shape: Shape = RoundedCornerShape(50),
     toneColor: Color = Color.Unspecified,
