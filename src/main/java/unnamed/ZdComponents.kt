@@ -84,6 +84,7 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import androidx.compose.ui.text.TextStyle
 
 /**
  * The state is created once, so initialText is read only on the first composition.
@@ -590,7 +591,7 @@ fun ChipGroup(
 fun EmptyState(
     modifier: Modifier = Modifier,
     message: String,
-    messageStyle: TextToken = MessageTextStyle,
+    messageStyle: TextStyle = MessageTextStyle,
     iconContent: (@Composable () -> Unit)? = null,
     action: EmptyStateAction? = null,
     actionTextColor: Color = LocalColors.current.textSecondary,
