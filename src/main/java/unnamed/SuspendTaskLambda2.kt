@@ -12,6 +12,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import io.ktor.utils.io.ByteReadChannel
 import androidx.compose.runtime.MutableState
+import androidx.compose.animation.core.AnimationSpec
 
 /**
  * Runs one of several suspend tasks, selected by [label].
@@ -50,7 +51,7 @@ class SuspendTaskLambda2 private constructor(
     constructor(
         animatable: androidx.compose.animation.core.Animatable<Float, *>,
         encrypt: Boolean,
-        spec: TransitionSpec,
+        spec: AnimationSpec,
         onEnd: Function0<*>,
         continuation: Continuation<*>?,
     ) : this(4, animatable, encrypt, spec, onEnd)
@@ -146,7 +147,7 @@ class SuspendTaskLambda2 private constructor(
                 // returns.
                 see.animateTo(
                     if (encrypt) 1.0f else 0.0f,
-                    factoryRef as TransitionSpec,
+                    factoryRef as AnimationSpec,
                 )
                 val onEnd: Function0<*> = loggerRef as Function0<*>
                 onEnd.invoke()

@@ -3,8 +3,8 @@ package com.zoho.dashboards.shareview.views
 import androidx.compose.animation.core.Animatable
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.compose.runtime.MutableState as MutableState3
-import unnamed.TransitionSpec
 import kotlinx.coroutines.channels.Channel
+import androidx.compose.animation.core.AnimationSpec
 
 /*
      * Apply the animation whenever the startConstraint and endConstraint are updated.
@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.Channel
         channel: Channel<ConstraintSet>,
         targetValue: MutableState3<Int>,
         probableAnimatable: Animatable<Float, *>,
-        tween: TransitionSpec<Float>,
+        tween: AnimationSpec<Float>,
         finishedAnimationListener: (() -> Unit)?,
         startConstraintSet: MutableState3<ConstraintSet>,
         endConstraint: MutableState3<ConstraintSet>
