@@ -7,8 +7,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Composer
 
-fun ChipGroup(modifier: UiModifier, changed: Int, items: List<*>, composer: UiComposer, defaults: Int) {
+fun ChipGroup(modifier: UiModifier, changed: Int, items: List<*>, composer: Composer, defaults: Int) {
     val g = composer as UiComposerImpl
     g.startRestartGroup(49518545)
     // Defaults bit 2 means the modifier was omitted. Its slot is then forced to "same", and

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintScope
 import com.zoho.zadashboards.R
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 /**
  * One two-argument composable body whose four fields mean different things per variant. Each
@@ -43,7 +44,7 @@ class ComposeSlotLambda2(
         val baseModifier = EmptyModifier.instance
         when (variant) {
             0 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = (flagsArg as Number).toInt()
                 val impl = composer as UiComposerImpl
                 // The body runs unless the low change bits say nothing changed and the composer
@@ -149,7 +150,7 @@ class ComposeSlotLambda2(
                 return Unit
             }
             1 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = (flagsArg as Number).toInt()
                 val host = first as HostState
                 // Skipping is considered only when the masked change bits equal 2 and the composer
@@ -174,7 +175,7 @@ class ComposeSlotLambda2(
                 return Unit
             }
             2 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = (flagsArg as Number).toInt()
                 val style = third as ItemStyle
                 val scope = first as ConstraintScope
@@ -276,7 +277,7 @@ class ComposeSlotLambda2(
                 return Unit
             }
             3 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = (flagsArg as Number).toInt()
                 val scope = first as ConstraintScope
                 val colors = second as SearchBarColors
@@ -365,7 +366,7 @@ class ComposeSlotLambda2(
                 return Unit
             }
             else -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = (flagsArg as Number).toInt()
                 // Both state and overlay may be null here. The overlay's visibility and the search
                 // bar's constraints follow from whether overlay is null.

@@ -17,6 +17,7 @@ import com.zoho.dashboards.dataModals.Filter
 import com.zoho.dashboards.zdfeature.reports.pivot.renderPivotVisualizationCell
 import com.zoho.zadashboards.R
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.Composer
 
 /**
  * Shared three-argument function body: [branch] selects which composable content or
@@ -142,7 +143,7 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
             // Draws the header for one comment item. p1 to p3 are the list item scope, the
             // composer and an Int flags value.
             0 -> (receiver as CommentItemInfo).ParentCommentHeader(
-                target as CommentItemInfo, value as List<CommentItemInfo>, extra as CommentViewActions, callback as List<CommentItemInfo>, context as Context, state as CommentsViewState, p1 as ListItemScope, p2 as UiComposer, p3 as Int
+                target as CommentItemInfo, value as List<CommentItemInfo>, extra as CommentViewActions, callback as List<CommentItemInfo>, context as Context, state as CommentsViewState, p1 as ListItemScope, p2 as Composer, p3 as Int
             )
 
             1 -> {
@@ -311,11 +312,11 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
             // p1 to p3 are passed through as the column scope, the composer and an Int flags
             // value.
             2 -> TimeSlicerDialogHandler.timeSlicerContent(
-                receiver as TimeSlicerDialogHandler, target as Long?, callback as Long?, extra as Filter, value as List<*>, context as String, state as String, p1 as ColumnContentScope, p2 as UiComposer, p3 as Int
+                receiver as TimeSlicerDialogHandler, target as Long?, callback as Long?, extra as Filter, value as List<*>, context as String, state as String, p1 as ColumnContentScope, p2 as Composer, p3 as Int
             )
 
             3 -> (receiver as PdfViewerHost).pageList(
-                target as Uri, value as PdfDocumentLoader, callback as PdfViewerScope, extra as PdfViewerSettings, state as ObservableValue, context as Context, p1 as BoxContentScope, p2 as UiComposer, p3 as Int
+                target as Uri, value as PdfDocumentLoader, callback as PdfViewerScope, extra as PdfViewerSettings, state as ObservableValue, context as Context, p1 as BoxContentScope, p2 as Composer, p3 as Int
             )
             // The slots hold the menu items (value), the selected-summary observable (receiver),
             // the item callbacks (target, extra), the colors (callback), the context and the pivot
@@ -334,7 +335,7 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                 val cellProps = extra as Function1<*, *>
                 val extras = state as PivotConfig
                 p1 as ColumnContentScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 val verticalCenter = LayoutDefaults.verticalCenter
                 // Bits 0 and 4 of changedFlags are tested together, and only the value 16 (bit 4
@@ -780,7 +781,7 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
             }
 
             else -> (receiver as CellContentScope).renderPivotVisualizationCell(
-                target as PivotRowModel, value as PivotCellModel, callback as PivotCellStyle, extra as PivotTableState, context as PivotCellCallbacks, state as PivotConfig, p1 as CellContentScope, p2 as UiComposer, p3 as Int
+                target as PivotRowModel, value as PivotCellModel, callback as PivotCellStyle, extra as PivotTableState, context as PivotCellCallbacks, state as PivotConfig, p1 as CellContentScope, p2 as Composer, p3 as Int
             )
         }
     }

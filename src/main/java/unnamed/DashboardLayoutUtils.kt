@@ -37,6 +37,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import androidx.compose.runtime.Composer
 
 /**
  * This formats the cell at index, or returns a placeholder. A missing config uses a default
@@ -78,7 +79,7 @@ fun buildColumnsJson(list: List<AllowedViewColumn>) =
         }
     })
 
-fun LoadingDots(modifier: UiModifier, composer: UiComposer, changed: Int) {
+fun LoadingDots(modifier: UiModifier, composer: Composer, changed: Int) {
     val g = composer as UiComposerImpl
     g.startRestartGroup(902897878)
     // OR-ing 6 marks the modifier slot as settled, so only bit 0 decides whether the body runs.
@@ -121,7 +122,7 @@ fun ReportSectionHeader(
     title: String,
     modifier: UiModifier,
     content: androidx.compose.runtime.internal.ComposableLambda,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
     val setModifier = NodeSetters.modifier
@@ -241,7 +242,7 @@ fun ZdButton(
     enabled: Boolean,
     colors: ZDButtonColors,
     shape: UiShape,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -444,8 +445,8 @@ fun ZdSolidButton(
     shape: UiShape,
     colors: ZDButtonColors,
     padding: ContentPadding,
-    content: Function2<UiComposer, Int, Any?>,
-    composer: UiComposer,
+    content: Function2<Composer, Int, Any?>,
+    composer: Composer,
     changed: Int,
 ) {
     val g = composer as UiComposerImpl
@@ -478,8 +479,8 @@ fun ZdSolidButton(
             androidx.compose.material3.ButtonColors(Color(colors.containerColor.toULong()), Color(colors.contentColor.toULong()),
                 Color(colors.disabledContainerColor.toULong()), Color(colors.disabledContentColor.toULong())),
             (@androidx.compose.runtime.Composable { androidx.compose.material3.ButtonDefaults.buttonElevation() }
-                as Function2<UiComposer, Int, androidx.compose.material3.ButtonElevation>).invoke(g, 0), null, padding,
-            composableLambda(g, -866545948, true, { _: androidx.compose.foundation.layout.RowScope, c: UiComposer, _: Int -> content.invoke(c, 0) }), g,
+                as Function2<Composer, Int, androidx.compose.material3.ButtonElevation>).invoke(g, 0), null, padding,
+            composableLambda(g, -866545948, true, { _: androidx.compose.foundation.layout.RowScope, c: Composer, _: Int -> content.invoke(c, 0) }), g,
             (dirty and 0xe) or 0x30000000 or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or ((dirty shl 6) and 0x1c00000),
             320,
         )
@@ -496,8 +497,8 @@ fun ZdOutlinedButton(
     shape: UiShape,
     colors: ZDButtonColors,
     padding: ContentPadding,
-    content: Function2<UiComposer, Int, Any?>,
-    composer: UiComposer,
+    content: Function2<Composer, Int, Any?>,
+    composer: Composer,
     changed: Int,
 ) {
     val g = composer as UiComposerImpl
@@ -527,7 +528,7 @@ fun ZdOutlinedButton(
             Color(colors.disabledContainerColor.toULong()), Color(colors.disabledContentColor.toULong()))
         ButtonPrimitives.outlined(
             onClick, modifier, enabled, shape, buttonColors, padding,
-            composableLambda(g, 268684097, true, { _: androidx.compose.foundation.layout.RowScope, c: UiComposer, _: Int -> content.invoke(c, 0) }), g,
+            composableLambda(g, 268684097, true, { _: androidx.compose.foundation.layout.RowScope, c: Composer, _: Int -> content.invoke(c, 0) }), g,
             (dirty and 0xe) or 0x30000000 or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or ((dirty shl 6) and 0x1c00000),
             352,
         )

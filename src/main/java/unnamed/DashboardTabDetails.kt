@@ -7,12 +7,13 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getRegular
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
+import androidx.compose.runtime.Composer
 
 fun DashboardTabDetails(
     section: SectionModel,
     colors: InsightsThemeConfig,
     onLink: Function2<*, *, *>,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
     val g = composer as UiComposerImpl

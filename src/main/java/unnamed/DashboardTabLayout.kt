@@ -13,13 +13,14 @@ import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getMedium
 import com.zoho.dashboards.components.styling.getRegular
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
+import androidx.compose.runtime.Composer
 
 fun DashboardTabLayout(
     section: SectionModel,
     colors: InsightsThemeConfig,
     onLink: Function2<*, *, *>,
     onChipClick: Function2<*, *, *>,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
     val g = composer as UiComposerImpl

@@ -8,8 +8,9 @@ import androidx.compose.runtime.Composer.Companion as ComposerConstants
 import androidx.compose.runtime.internal.composableLambda
 import android.view.View
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.runtime.Composer
 
-fun DashboardTabsContent(section: SectionModel, interaction: androidx.compose.ui.unit.LayoutDirection, composer: UiComposer, changed: Int) {
+fun DashboardTabsContent(section: SectionModel, interaction: androidx.compose.ui.unit.LayoutDirection, composer: Composer, changed: Int) {
     val g = composer as UiComposerImpl
     g.startRestartGroup(-1584949377)
     val sectionDirty = if ((changed and 6) == 0) (if (g.changedInstance(section)) 4 else 2) or changed else changed

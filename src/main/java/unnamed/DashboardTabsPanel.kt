@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
+import androidx.compose.runtime.Composer
 
 fun DashboardTabsPanel(
     sections: List<SectionModel>,
@@ -21,7 +22,7 @@ fun DashboardTabsPanel(
     onChipClick: Function2<*, *, *>,
     interaction: androidx.compose.ui.unit.LayoutDirection,
     onDiagnose: Function2<*, *, *>,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {

@@ -15,8 +15,9 @@ import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getRegular
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
 import com.zoho.zadashboards.R
+import androidx.compose.runtime.Composer
 
-fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiComposer, changed: Int) {
+fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: Composer, changed: Int) {
     val g = composer as UiComposerImpl
     g.startRestartGroup(130467123)
     val dirty = (if (g.changedInstance(onClick)) 32 else 16) or changed

@@ -39,6 +39,7 @@ import com.zoho.dashboards.zdfeature.settings.ui.renderAccountAvatarWrapper
 import com.zoho.dashboards.zdfeature.share.ui.existingPreviewUserCard
 import com.zoho.zadashboards.R
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.Composer
 
 /**
  * Calls one of many renderers or actions picked by kind, casting target, p1 and p2 to the types
@@ -55,9 +56,9 @@ class DispatchLambda7(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
-            0 -> return ZDDeleteDialog.renderContent(target as ZDDeleteDialog, p1 as UiComposer, p2 as Int)
-            1 -> return diagnosticModelContent(target as DiagnosisExplainData, p1 as UiComposer, p2 as Int)
-            2 -> return renderInsightsList(target as RecommendationsBlock, p1 as UiComposer, p2 as Int)
+            0 -> return ZDDeleteDialog.renderContent(target as ZDDeleteDialog, p1 as Composer, p2 as Int)
+            1 -> return diagnosticModelContent(target as DiagnosisExplainData, p1 as Composer, p2 as Int)
+            2 -> return renderInsightsList(target as RecommendationsBlock, p1 as Composer, p2 as Int)
             3 -> {
                 val action = target as EmptyStateAction
                 val changed = p2 as Int
@@ -72,14 +73,14 @@ class DispatchLambda7(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
                 }
                 return Unit
             }
-            4 -> return quickFilterFooter(target as FilterViewColors, p1 as UiComposer, p2 as Int)
-            5 -> return ZDGalleryActivity.renderGalleryScreen(target as ZDGalleryActivity, p1 as UiComposer, p2 as Int)
-            6 -> return defaultItemLabel(target as ZDGlobalMoreViewOption, p1 as UiComposer, p2 as Int)
-            7 -> return bottomNavIconForTab(target as HomeSection, p1 as UiComposer, p2 as Int)
-            8 -> return ZDInteractiveViewHandler.composeCardBackground(target as ZDInteractiveViewHandler, p1 as UiComposer, p2 as Int)
+            4 -> return quickFilterFooter(target as FilterViewColors, p1 as Composer, p2 as Int)
+            5 -> return ZDGalleryActivity.renderGalleryScreen(target as ZDGalleryActivity, p1 as Composer, p2 as Int)
+            6 -> return defaultItemLabel(target as ZDGlobalMoreViewOption, p1 as Composer, p2 as Int)
+            7 -> return bottomNavIconForTab(target as HomeSection, p1 as Composer, p2 as Int)
+            8 -> return ZDInteractiveViewHandler.composeCardBackground(target as ZDInteractiveViewHandler, p1 as Composer, p2 as Int)
             9 -> return putFieldEntry(target as SortMenuState, p1 as ZDItemSortField, p2 as FloatBounds)
-            10 -> return ZDLauncherActivity.canShowLoginButton(target as ZDLauncherActivity, p1 as UiComposer, p2 as Int)
-            11 -> return ZDMapInteractiveHandler.renderTooltip(target as ZDMapInteractiveHandler, p1 as UiComposer, p2 as Int)
+            10 -> return ZDLauncherActivity.canShowLoginButton(target as ZDLauncherActivity, p1 as Composer, p2 as Int)
+            11 -> return ZDMapInteractiveHandler.renderTooltip(target as ZDMapInteractiveHandler, p1 as Composer, p2 as Int)
             12 -> {
                 val item = target as MenuItemSpec
                 val changed = p2 as Int
@@ -139,10 +140,10 @@ class DispatchLambda7(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
             }
             // p2 is ignored here, and the flags come from spreadBits(1) instead. Kind 14 does the
             // same.
-            13 -> { val style = target as ItemStyle; UiComponents.renderSeparator(style, p1 as UiComposer, UiUtils.spreadBits(1)); return Unit }
-            14 -> { val metrics = target as DiagnoseEvaluationMetricsData; ComposeUtils3.FeatureFactorList(metrics, NoOpModifier.EMPTY, p1 as UiComposer, UiUtils.spreadBits(1)); return Unit }
-            15 -> return ZDNewTableViewHelper.loadTableContent(target as ZDNewTableViewHelper, p1 as UiComposer, p2 as Int)
-            16 -> return ZDNotificationsActivity.NotificationsScreen(target as ZDNotificationsActivity, p1 as UiComposer, p2 as Int)
+            13 -> { val style = target as ItemStyle; UiComponents.renderSeparator(style, p1 as Composer, UiUtils.spreadBits(1)); return Unit }
+            14 -> { val metrics = target as DiagnoseEvaluationMetricsData; ComposeUtils3.FeatureFactorList(metrics, NoOpModifier.EMPTY, p1 as Composer, UiUtils.spreadBits(1)); return Unit }
+            15 -> return ZDNewTableViewHelper.loadTableContent(target as ZDNewTableViewHelper, p1 as Composer, p2 as Int)
+            16 -> return ZDNotificationsActivity.NotificationsScreen(target as ZDNotificationsActivity, p1 as Composer, p2 as Int)
             17 -> {
                 val model = target as PivotTableModel
                 val index = p1 as Int
@@ -190,11 +191,11 @@ class DispatchLambda7(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
                 return Unit
             }
             22 -> return performChartDrill(target as ZDReportViewModel, p1 as Entry, p2 as Boolean)
-            23 -> return def(target as ZDSettingsState, p1 as UiComposer, p2 as Int)
-            24 -> return existingPreviewUserCard(target as SharedDetails, p1 as UiComposer, p2 as Int)
-            25 -> return ZDShareErrorDialog.renderContent(target as ZDShareErrorDialog, p1 as UiComposer, p2 as Int)
-            26 -> return renderAccountAvatarWrapper(target as ZDAccountItem, p1 as UiComposer, p2 as Int)
-            27 -> return tableViewPreviewContent(target as TableViewPreviewState, p1 as UiComposer, p2 as Int)
+            23 -> return def(target as ZDSettingsState, p1 as Composer, p2 as Int)
+            24 -> return existingPreviewUserCard(target as SharedDetails, p1 as Composer, p2 as Int)
+            25 -> return ZDShareErrorDialog.renderContent(target as ZDShareErrorDialog, p1 as Composer, p2 as Int)
+            26 -> return renderAccountAvatarWrapper(target as ZDAccountItem, p1 as Composer, p2 as Int)
+            27 -> return tableViewPreviewContent(target as TableViewPreviewState, p1 as Composer, p2 as Int)
             // p1 and p2 are ignored.
             28 -> { (target as TableCellListener).onCellClicked(null); return Unit }
             else -> return onHeaderCellClicked(target as ZDTableViewOutActions, p1 as Offset, p2 as Offset)

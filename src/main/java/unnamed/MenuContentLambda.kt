@@ -4,6 +4,7 @@ package unnamed
 import kotlin.jvm.functions.Function2
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 class MenuContentLambda(
     val modifier: Modifier2,
@@ -17,9 +18,9 @@ class MenuContentLambda(
     val onDismiss: () -> Unit,
     val maxHeight: Float,
     val content: ComposableContent
-) : Function2<UiComposer, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: UiComposer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         val composerImpl = composer as UiComposerImpl
         // The second argument is true unless the low two bits of changed equal 2. When execution
         // is declined, the whole group is skipped.

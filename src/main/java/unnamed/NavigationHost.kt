@@ -9,6 +9,7 @@ import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
 import androidx.compose.runtime.internal.composableLambda
 import com.zoho.zadashboards.R
+import androidx.compose.runtime.Composer
 
 fun NavigationHost(
     insights: InsightsData,
@@ -20,7 +21,7 @@ fun NavigationHost(
     onChipClick: Function2<*, *, *>,
     onDiagnose: Function2<*, *, *>,
     settings: ReportInsightsViewModel,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
     val g = composer as UiComposerImpl

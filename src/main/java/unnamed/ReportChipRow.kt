@@ -18,12 +18,13 @@ import com.zoho.dashboards.components.styling.getBold
 import com.zoho.dashboards.components.styling.getRegular
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 fun ReportChipRow(
     chips: List<ChipData>,
     colors: InsightsThemeConfig,
     onChipClick: Function2<*, *, *>,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
     val setModifier = NodeSetters.modifier

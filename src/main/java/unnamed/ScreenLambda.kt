@@ -36,6 +36,7 @@ import com.zoho.dashboards.zdfeature.filter.ui.editor.selectionFilterEditorRecom
 import com.zoho.dashboards.zdfeature.gallery.ui.galleryDestinationRecompose
 import com.zoho.dashboards.zdfeature.home.ui.itemFilterBarRecompose
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.Composer
 
 // Restart and callback lambdas shared by several screens; caseIndex selects which body runs
 // with the four captured values.
@@ -157,7 +158,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 b as Function0<*>,
                 c as Function0<*>,
                 d as MutableValueState<Any?>,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             1 -> {
                 val emptySlot = empty
@@ -165,7 +166,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val q = d as MutableValueState<Any?>
                 val s = b as ComposableBlock
                 val fc = c as ActionContent
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // z is false only when the low two bits of changed are exactly 2. For example,
                 // changed = 6 gives false and changed = 7 gives true. Bit 0 is passed on
@@ -223,7 +224,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 b as Function1<*, *>,
                 c as Function1<*, *>?,
                 d as Function1<*, *>?,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             // This is not a composable call. p1 and p2 are the failing report and its ErrorType,
             // and whatever onReportError returns is passed back.
@@ -239,14 +240,14 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 b as ImageCropActivity,
                 c as Ref.ObjectRef<*>,
                 d as String,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             5 -> return ImageCropActivity.cropScreenRecompose(
                 a as String,
                 b as ImageCropActivity,
                 c as Ref.ObjectRef<*>,
                 d as Context,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             6 -> {
                 // This case ignores p2 and passes a fixed ChangedFlags value. Cases 12, 14, 16,
@@ -256,7 +257,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     a as UiModifier,
                     c as PanelState,
                     d as PanelActions,
-                    p1 as UiComposer,
+                    p1 as Composer,
                     ChangedFlags.update(1))
                 return Unit
             }
@@ -265,28 +266,28 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 b as FilterEditorConfig,
                 c as ArrayList<*>,
                 d as Function1<*, *>,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             8 -> return sendAttachmentViewRecompose(
                 a as SendAttachmentViewState,
                 b as Context,
                 c as AttachmentFileState,
                 d as ComposerOutActions,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             9 -> return TextCardViewHandler.textCardRecompose(
                 a as TextCardModel,
                 b as TextCardViewHandler,
                 c as TextCardTheme,
                 d as TextCardScope,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             10 -> return TextCardViewHandler.reportTextCardRecompose(
                 a as ReportDataModal,
                 b as TextCardViewHandler,
                 c as TextCardTheme,
                 d as TextCardScope,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             11 -> {
                 val emptySlot = empty
@@ -295,7 +296,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val statusState: ValueState<Any?> = d as MutableValueState<Any?>
                 val messageState: ValueState<Any?> = b as MutableValueState<Any?>
                 val dismissState: ValueState<Any?> = c as MutableValueState<Any?>
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val z = (changed and 3) != 2
                 val g = composer as UiComposerImpl
@@ -389,7 +390,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     b as UiModifier,
                     c as SectionStyle,
                     d as SectionActions,
-                    p1 as UiComposer,
+                    p1 as Composer,
                     ChangedFlags.update(1))
                 return Unit
             }
@@ -402,7 +403,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 var message = b as ZiaMessage
                 val presenter = c as ZDAskZiaViewPresenter
                 val q = d as ValueState<Any?>
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val z1 = (changed and 3) != 2
                 val i1 = changed and 1
@@ -525,7 +526,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     b as ZiaAnswer,
                     c as UiModifier,
                     d as ZDAskZiaViewPresenter,
-                    p1 as UiComposer,
+                    p1 as Composer,
                     ChangedFlags.update(1))
                 return Unit
             }
@@ -566,7 +567,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     c as List<*>,
                     b as Function0<*>,
                     d as Function1<*, *>,
-                    p1 as UiComposer,
+                    p1 as Composer,
                     ChangedFlags.update(1))
                 return Unit
             }
@@ -576,7 +577,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     b as UiModifier,
                     c as ChartSpec,
                     d as ChartRenderer,
-                    p1 as UiComposer,
+                    p1 as Composer,
                     ChangedFlags.update(1))
                 return Unit
             }
@@ -585,14 +586,14 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 c as AskZiaPromptState,
                 b as Function0<*>,
                 d as String,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             19 -> {
                 val message = a as ZiaMessage
                 val function = b as Function0<*>
                 val list = c as List<*>
                 val q = d as ValueState<Any?>
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val z = (changed and 3) != 2
                 val i1 = changed and 1
@@ -638,7 +639,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val q1 = d as MutableValueState<Any?>
                 val q2 = b as MutableValueState<Any?>
                 val message = c as ZiaMessage
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val z = (changed and 3) != 2
                 val i1 = changed and 1
@@ -698,14 +699,14 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 b as UiModifier,
                 c as SheetConfig,
                 d as Function2<*, *, *>,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             22 -> return ZDDashTextWidget.textWidgetRecompose(
                 a as WidgetLayout,
                 b as TextCardModel,
                 c as TextCardTheme,
                 d as TextCardScope,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             23 -> {
                 UiUtils.toolbar(
@@ -713,7 +714,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     d as UiModifier,
                     b as Function0<*>,
                     c as Function0<*>,
-                    p1 as UiComposer,
+                    p1 as Composer,
                     ChangedFlags.update(1))
                 return Unit
             }
@@ -722,7 +723,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val scope = b as SlotScope
                 val q = d as MutableValueState<Any?>
                 val q1: ValueState<Any?> = c as MutableValueState<Any?>
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val i1 = if ((changed and 3) != 2) 1 else zero
                 val i2 = changed and 1
@@ -742,14 +743,14 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 b as GalleryItem,
                 c as List<*>,
                 d as Function1<*, *>,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             26 -> {
                 val theme = a as ThemeState
                 val list = b as List<*>
                 val context = c as Context
                 val function = d as Function1<*, *>
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val i1 = if ((changed and 3) != 2) 1 else zero
                 val i2 = changed and 1
@@ -771,7 +772,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 b as List<*>,
                 c as FilterBarState,
                 d as Function1<*, *>,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             28 -> {
                 DrawUtils.chipList(
@@ -779,7 +780,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     b as ChipListState,
                     c as UiModifier,
                     d as Function1<*, *>,
-                    p1 as UiComposer,
+                    p1 as Composer,
                     ChangedFlags.update(3073))
                 return Unit
             }
@@ -788,7 +789,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 b as List<*>,
                 c as List<*>,
                 d as Function1<*, *>,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
         }
     }

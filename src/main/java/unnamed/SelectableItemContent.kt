@@ -3,6 +3,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function4
+import androidx.compose.runtime.Composer
 
 /**
  * Row content for one index of items. Clicks and long presses pass the row's folderId, which may
@@ -17,8 +18,8 @@ class SelectableItemContent(
     val titleProvider: (Long?) -> String,
     val subtitleProvider: (Long) -> String?,
     val allItems: List<*>
-) : Function4<CellValue, Int, UiComposer, Int, Unit> {
-    override fun invoke(scope: CellValue, index: Int, composer: UiComposer, changed: Int) {
+) : Function4<CellValue, Int, Composer, Int, Unit> {
+    override fun invoke(scope: CellValue, index: Int, composer: Composer, changed: Int) {
         var i = changed
         // Bits 0x6 of changed describe scope and bits 0x30 describe index; each pair is filled
         // from the composer only when the caller left it clear.

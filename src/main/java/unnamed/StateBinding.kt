@@ -3,12 +3,13 @@ package unnamed
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.Composer
 
 /**
  * Every startGroup has a matching endGroup on each path out of invoke.
  */
-class StateBinding(val plot: PlotBase) : Function3<UiModifier, UiComposer, Int, UiModifier> {
-    override fun invoke(p1: UiModifier, p2: UiComposer, p3: Int): UiModifier {
+class StateBinding(val plot: PlotBase) : Function3<UiModifier, Composer, Int, UiModifier> {
+    override fun invoke(p1: UiModifier, p2: Composer, p3: Int): UiModifier {
         val composer = p2 as UiComposerImpl
         composer.startGroup(523916209)
 

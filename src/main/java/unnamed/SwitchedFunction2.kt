@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.Constraints
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.Composer
 
 /**
  * Bundles one of many two-argument callbacks into a single class. `kind` picks the case, and
@@ -102,7 +103,7 @@ class SwitchedFunction2(
             3 -> {
                 val listRef = first as FolderOptionView
                 val presenter = second as FolderOptionPresenter
-                val compose = p1 as UiComposer
+                val compose = p1 as Composer
                 val changed = p2 as Int
                 renderCreateFolderDialog(listRef, presenter, compose, changed)
             }
@@ -110,7 +111,7 @@ class SwitchedFunction2(
             4 -> {
                 val presenter = first as FolderDataManager
                 val context = second as Context
-                val compose = p1 as UiComposer
+                val compose = p1 as Composer
                 val changed = p2 as Int
                 renderPresenterContainer(context, presenter, compose, changed)
             }
@@ -118,7 +119,7 @@ class SwitchedFunction2(
             5 -> {
                 val reset = first as String
                 val colorProvider = second as TimeSlicerColorProvider
-                val compose = p1 as UiComposer
+                val compose = p1 as Composer
                 val changed = p2 as Int
                 TimeSlicerPickerBlock(reset, colorProvider, compose, changed)
             }
@@ -160,14 +161,14 @@ class SwitchedFunction2(
             7 -> {
                 val state = first as GridSettingState
                 val fragment = second as GridSettingsFragment
-                val compose = p1 as UiComposer
+                val compose = p1 as Composer
                 val changed = p2 as Int
                 GridSettingsFragment.createThemedContent(state, fragment, compose, changed)
             }
 
             8 -> {
                 val state = first as ComposeBindingState
-                val oldBinding = second as Function2<UiComposer, Int, Unit>
+                val oldBinding = second as Function2<Composer, Int, Unit>
                 val compose = p1 as UiComposerImpl
                 val changed = p2 as Int
                 // Only the low two bits of `changed` are read here. The body is skipped only when
@@ -371,7 +372,7 @@ class SwitchedFunction2(
             16 -> {
                 val stack = first as SlotHolder
                 val value = second as SlotPayload
-                val compose = p1 as UiComposer
+                val compose = p1 as Composer
                 SlotHolderViews.slotContent(stack, value, compose, ChangedFlags.updateChangedFlags(1))
                 unit
             }
@@ -408,7 +409,7 @@ class SwitchedFunction2(
             20 -> {
                 val activity = first as ReportViewActivity
                 val reportColors = second as Color4
-                val compose = p1 as UiComposer
+                val compose = p1 as Composer
                 val changed = p2 as Int
                 ReportViewActivity.reportScreen(activity, reportColors, compose, changed)
             }
@@ -432,7 +433,7 @@ class SwitchedFunction2(
             23 -> {
                 val tag = first as Modifier2
                 val properties = second as ComposableLambda
-                val compose = p1 as UiComposer
+                val compose = p1 as Composer
                 ComposeSetters.boxContent(tag, properties, compose, ChangedFlags.updateChangedFlags(49))
                 unit
             }
@@ -456,7 +457,7 @@ class SwitchedFunction2(
             25 -> {
                 val reset = first as AppticsDebug
                 val drawableDecorator = second as Drawable
-                val compose = p1 as UiComposer
+                val compose = p1 as Composer
                 reset.drawableImage(drawableDecorator, compose, ChangedFlags.updateChangedFlags(49))
                 unit
             }
@@ -563,7 +564,7 @@ class SwitchedFunction2(
             28 -> {
                 val tag = first as SlotMarker3
                 val properties = second as Function0<Unit>
-                val compose = p1 as UiComposer
+                val compose = p1 as Composer
                 MessageViews.infoDialog(tag, properties, compose, ChangedFlags.updateChangedFlags(1))
                 unit
             }
@@ -571,7 +572,7 @@ class SwitchedFunction2(
             else -> {
                 val pathDepth = first as AlertMessage
                 val onInit = second as Function0<Unit>
-                val compose = p1 as UiComposer
+                val compose = p1 as Composer
                 MessageViews.alertDialog(pathDepth, onInit, compose, ChangedFlags.updateChangedFlags(1))
                 unit
             }

@@ -2,8 +2,9 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 
 package unnamed
+import androidx.compose.runtime.Composer
 
-fun SyncIcon(modifier: UiModifier, composer: UiComposer, changed: Int) {
+fun SyncIcon(modifier: UiModifier, composer: Composer, changed: Int) {
     val g = composer as UiComposerImpl
     g.startRestartGroup(919151898)
     // The modifier slot is compared only when the caller has not already set its bits: 4 means

@@ -14,8 +14,9 @@ import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getRegular
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
-fun TabBarLayout(section: SectionModel, colors: InsightsThemeConfig, composer: UiComposer, changed: Int) {
+fun TabBarLayout(section: SectionModel, colors: InsightsThemeConfig, composer: Composer, changed: Int) {
     val setModifier = NodeSetters.modifier
     val setKeyHash = NodeSetters.keyHash
     val setLocals = NodeSetters.locals

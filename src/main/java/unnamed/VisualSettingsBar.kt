@@ -2,8 +2,9 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 
 package unnamed
+import androidx.compose.runtime.Composer
 
-fun VisualSettingsBar(settings: ReportInsightsViewModel, composer: UiComposer, changed: Int) {
+fun VisualSettingsBar(settings: ReportInsightsViewModel, composer: Composer, changed: Int) {
     val g = composer as UiComposerImpl
     g.startRestartGroup(-1693576915)
     val dirty = (if (g.changedInstance(settings)) 4 else 2) or changed
