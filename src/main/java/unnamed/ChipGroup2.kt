@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer
 
 fun ChipGroup(modifier: UiModifier, changed: Int, items: List<*>, composer: Composer, defaults: Int) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(49518545)
     // Defaults bit 2 means the modifier was omitted. Its slot is then forced to "same", and
     // ModifierRoot is used.

@@ -342,7 +342,7 @@ class DashboardActionFunction : Function3<Any?, Any?, Any?, Any?> {
                 // set, bit 0 clear) gives false. For example 0x10 gives false, while 0x11, 0x01
                 // and 0x00 give true.
                 val recompose = (changedFlags and 0x11) != 16
-                val g = composer as UiComposerImpl
+                val g = composer as Composer
                 // When shouldRender returns false, the whole menu is skipped through
                 // skipToGroupEnd at the end of this block.
                 if (g.shouldExecute(recompose, changedFlags and 1)) {

@@ -80,7 +80,7 @@ fun buildColumnsJson(list: List<AllowedViewColumn>) =
     })
 
 fun LoadingDots(modifier: UiModifier, composer: Composer, changed: Int) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(902897878)
     // OR-ing 6 marks the modifier slot as settled, so only bit 0 decides whether the body runs.
     val dirty = changed or 6
@@ -130,7 +130,7 @@ fun ReportSectionHeader(
     val setLocals = NodeSetters.locals
     val setPolicy = NodeSetters.measurePolicy
     val start = Alignment.Start
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(-1806593009)
     // 0x30 forces the modifier slot to "same". This body lays out from ModifierRoot rather than
     // from the modifier argument.
@@ -246,7 +246,7 @@ fun ZdButton(
     changed: Int,
     defaults: Int,
 ) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(1301906162)
     // Defaults bits: 1 = modifier, 8 = iconRes, 0x10 = kind, 0x20 = size, 0x40 = enabled. Each
     // omitted argument has its slot forced to "same" instead of being compared.
@@ -449,7 +449,7 @@ fun ZdSolidButton(
     composer: Composer,
     changed: Int,
 ) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(-29773068)
     // Each parameter owns a 3-bit slot starting at bit 1. It is compared only when the caller left
     // that slot as 0.
@@ -501,7 +501,7 @@ fun ZdOutlinedButton(
     composer: Composer,
     changed: Int,
 ) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(20742148)
     var dirty = if ((changed and 6) == 0) (if (g.changedInstance(onClick)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {

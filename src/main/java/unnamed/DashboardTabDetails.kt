@@ -16,7 +16,7 @@ fun DashboardTabDetails(
     composer: Composer,
     changed: Int,
 ) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(861533530)
     // Section, colors and onLink are compared only for slots where the caller passed no bits. An
     // unchanged result in every slot lets the footnote skip.

@@ -23,7 +23,7 @@ fun DashboardTabLayout(
     composer: Composer,
     changed: Int,
 ) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(-2023474143)
     var dirty = if ((changed and 6) == 0) (if (g.changedInstance(section)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {

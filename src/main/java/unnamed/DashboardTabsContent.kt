@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.runtime.Composer
 
 fun DashboardTabsContent(section: SectionModel, interaction: androidx.compose.ui.unit.LayoutDirection, composer: Composer, changed: Int) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(-1584949377)
     val sectionDirty = if ((changed and 6) == 0) (if (g.changedInstance(section)) 4 else 2) or changed else changed
     val dirty = if ((changed and 0x30) == 0) sectionDirty or (if (g.changed(interaction)) 32 else 16) else sectionDirty

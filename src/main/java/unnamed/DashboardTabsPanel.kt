@@ -26,7 +26,7 @@ fun DashboardTabsPanel(
     changed: Int,
     defaults: Int,
 ) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(-1398896151)
     val dirty = changed or (if (g.changedInstance(sections)) 4 else 2) or (if (g.changedInstance(onLink)) 32 else 16) or
         (if (g.changedInstance(onChipClick)) 256 else 128) or (if (g.changed(interaction)) 2048 else 1024)

@@ -18,7 +18,7 @@ import com.zoho.zadashboards.R
 import androidx.compose.runtime.Composer
 
 fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: Composer, changed: Int) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(130467123)
     val dirty = (if (g.changedInstance(onClick)) 32 else 16) or changed
     if (g.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {

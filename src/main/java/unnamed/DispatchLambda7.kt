@@ -62,7 +62,7 @@ class DispatchLambda7(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
             3 -> {
                 val action = target as EmptyStateAction
                 val changed = p2 as Int
-                val composer = p1 as UiComposerImpl
+                val composer = p1 as Composer
                 // The second argument is false only when the low two bits of changed are exactly
                 // 2. For example, changed = 6 gives 6 and 3 = 2. Both paths either render or call
                 // skipGroup.
@@ -84,7 +84,7 @@ class DispatchLambda7(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
             12 -> {
                 val item = target as MenuItemSpec
                 val changed = p2 as Int
-                val composer = p1 as UiComposerImpl
+                val composer = p1 as Composer
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Row holding the optional selection indicator followed by the optional leading icon
                     val arrangement = Arrangement.spacedBy(4.dp)

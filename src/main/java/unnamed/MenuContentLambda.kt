@@ -21,7 +21,7 @@ class MenuContentLambda(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        val composerImpl = composer as UiComposerImpl
+        val composerImpl = composer as Composer
         // The second argument is true unless the low two bits of changed equal 2. When execution
         // is declined, the whole group is skipped.
         if (composerImpl.shouldExecute(changed and 0x1, (changed and 0x3) != 0x2)) {

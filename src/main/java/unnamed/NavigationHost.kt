@@ -24,7 +24,7 @@ fun NavigationHost(
     composer: Composer,
     changed: Int,
 ) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(-1240066057)
     val dirty = changed or (if (g.changedInstance(insights)) 4 else 2) or (if (g.changed(isRefreshing)) 32 else 16) or
         (if (g.changed(errorCode.ordinal)) 256 else 128) or (if (g.changed(visualMode)) 2048 else 1024) or

@@ -35,7 +35,7 @@ fun ReportChipRow(
     // chip.
     val rectangle = PaddingModifiers.rectangle
     val top = Alignment.Top
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(-1200037916)
     var dirty = if ((changed and 6) == 0) (if (g.changedInstance(chips)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {

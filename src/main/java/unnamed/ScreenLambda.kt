@@ -172,7 +172,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 // changed = 6 gives false and changed = 7 gives true. Bit 0 is passed on
                 // separately.
                 val z = (changed and 3) != 2
-                val g = composer as UiComposerImpl
+                val g = composer as Composer
                 if (g.shouldExecute(changed and 1, z)) {
                     // This is remembered without a key. The lambda is created only while the slot
                     // is empty, so later passes keep the one built from the q seen first.
@@ -299,7 +299,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val z = (changed and 3) != 2
-                val g = composer as UiComposerImpl
+                val g = composer as Composer
                 if (g.shouldExecute(changed and 1, z)) {
                     val lw = PaddingModifiers.all(modifier, 4.0f)
                     val qg = RowLayout.measurePolicy(arrangement, UiStatics.CenterVertically, g, 48)
@@ -407,7 +407,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 val z1 = (changed and 3) != 2
                 val i1 = changed and 1
-                val g = composer as UiComposerImpl
+                val g = composer as Composer
                 if (g.shouldExecute(i1, z1)) {
                     val lw = ComposeHelpers.scrollModifier(g, modifier)
                     val emptySlot = empty
@@ -597,7 +597,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 val z = (changed and 3) != 2
                 val i1 = changed and 1
-                val g = composer as UiComposerImpl
+                val g = composer as Composer
                 if (g.shouldExecute(i1, z)) {
                     val title = message.title
                     val changedFunction = g.changed(function)
@@ -643,7 +643,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 val z = (changed and 3) != 2
                 val i1 = changed and 1
-                val g = composer as UiComposerImpl
+                val g = composer as Composer
                 if (g.shouldExecute(i1, z)) {
                     // Both branches open a replace group with different keys, so the shown and
                     // hidden layouts never share a group. The end(false) after the if closes
@@ -727,7 +727,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 val i1 = if ((changed and 3) != 2) 1 else zero
                 val i2 = changed and 1
-                val g = composer as UiComposerImpl
+                val g = composer as Composer
                 if (g.shouldExecute(i2, i1 != 0)) {
                     // This unwraps the stored size and passes a new DpBox holding the same value
                     // to content.
@@ -754,7 +754,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 val i1 = if ((changed and 3) != 2) 1 else zero
                 val i2 = changed and 1
-                val g = composer as UiComposerImpl
+                val g = composer as Composer
                 if (g.shouldExecute(i2, i1 != 0)) {
                     val lw = SizeModifiers.width(modifier, 220.0f)
                     // Dark themes get a fixed color and all others get white. The card is 220 wide

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
  */
 class StateBinding(val plot: PlotBase) : Function3<UiModifier, Composer, Int, UiModifier> {
     override fun invoke(p1: UiModifier, p2: Composer, p3: Int): UiModifier {
-        val composer = p2 as UiComposerImpl
+        val composer = p2 as Composer
         composer.startGroup(523916209)
 
         val plotState: PlotState = this.plot

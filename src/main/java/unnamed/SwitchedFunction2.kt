@@ -169,7 +169,7 @@ class SwitchedFunction2(
             8 -> {
                 val state = first as ComposeBindingState
                 val oldBinding = second as Function2<Composer, Int, Unit>
-                val compose = p1 as UiComposerImpl
+                val compose = p1 as Composer
                 val changed = p2 as Int
                 // Only the low two bits of `changed` are read here. The body is skipped only when
                 // `shouldExecute` allows it.
@@ -248,7 +248,7 @@ class SwitchedFunction2(
             10 -> {
                 val map = first as LazyItemHolder
                 val trigger = second as SlotMarker2
-                val compose = p1 as UiComposerImpl
+                val compose = p1 as Composer
                 val changed = p2 as Int
                 if (compose.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val items = map.itemProvider.invoke() as LazyItemProvider
@@ -303,7 +303,7 @@ class SwitchedFunction2(
             12 -> {
                 val value = first as ComposableLambda
                 val listRef = second as MappedFlowCollector
-                val compose = p1 as UiComposerImpl
+                val compose = p1 as Composer
                 val changed = p2 as Int
                 if (compose.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     value.invoke(listRef, compose, 0)

@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.runtime.Composer
 
 fun SyncIcon(modifier: UiModifier, composer: Composer, changed: Int) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(919151898)
     // The modifier slot is compared only when the caller has not already set its bits: 4 means
     // changed, 2 means unchanged.

@@ -24,7 +24,7 @@ fun TabBarLayout(section: SectionModel, colors: InsightsThemeConfig, composer: C
     val chips = section.chips
     val highlight = colors.highlightColor
     val textColor = colors.textColor
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(-474725708)
     // Both slots are always compared here, so caller-supplied change bits for section and colors
     // are overridden.

@@ -23,7 +23,7 @@ fun TabsList(
     changed: Int,
     defaults: Int,
 ) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(1974194449)
     var dirty = changed or (if (g.changedInstance(insights)) 4 else 2)
     if ((changed and 0x30) == 0) {

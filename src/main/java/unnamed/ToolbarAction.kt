@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer
 
 fun ToolbarAction(changed: Int, composer: Composer, modifier: UiModifier, item: ListItemData, onItemClick: Function1<*, *>) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(-393971259)
     val dirty = (if ((changed and 6) == 0) changed or (if (g.changed(modifier)) 4 else 2) else changed) or
         (if (g.changed(item)) 32 else 16) or (if (g.changedInstance(onItemClick)) 256 else 128)

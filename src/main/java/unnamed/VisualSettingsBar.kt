@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.runtime.Composer
 
 fun VisualSettingsBar(settings: ReportInsightsViewModel, composer: Composer, changed: Int) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(-1693576915)
     val dirty = (if (g.changedInstance(settings)) 4 else 2) or changed
     if (g.shouldExecute((dirty and 3) != 2, dirty and 1)) {
