@@ -8,8 +8,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
-fun ChipGroup(modifier: UiModifier, changed: Int, items: List<*>, composer: Composer, defaults: Int) {
+fun ChipGroup(modifier: Modifier, changed: Int, items: List<*>, composer: Composer, defaults: Int) {
     val g = composer as Composer
     g.startRestartGroup(49518545)
     // Defaults bit 2 means the modifier was omitted. Its slot is then forced to "same", and
@@ -22,7 +23,7 @@ fun ChipGroup(modifier: UiModifier, changed: Int, items: List<*>, composer: Comp
     } else {
         changed
     }
-    val appliedModifier: UiModifier
+    val appliedModifier: Modifier
     if (g.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         appliedModifier = if (defaultModifier != 0) ModifierRoot.INSTANCE else modifier
         val colors = g.consume(LocalInsightsThemeConfig)

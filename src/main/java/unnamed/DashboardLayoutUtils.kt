@@ -38,6 +38,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * This formats the cell at index, or returns a placeholder. A missing config uses a default
@@ -79,7 +80,7 @@ fun buildColumnsJson(list: List<AllowedViewColumn>) =
         }
     })
 
-fun LoadingDots(modifier: UiModifier, composer: Composer, changed: Int) {
+fun LoadingDots(modifier: Modifier, composer: Composer, changed: Int) {
     val g = composer as Composer
     g.startRestartGroup(902897878)
     // OR-ing 6 marks the modifier slot as settled, so only bit 0 decides whether the body runs.
@@ -120,7 +121,7 @@ fun LoadingDots(modifier: UiModifier, composer: Composer, changed: Int) {
 
 fun ReportSectionHeader(
     title: String,
-    modifier: UiModifier,
+    modifier: Modifier,
     content: androidx.compose.runtime.internal.ComposableLambda,
     composer: Composer,
     changed: Int,
@@ -135,7 +136,7 @@ fun ReportSectionHeader(
     // 0x30 forces the modifier slot to "same". This body lays out from ModifierRoot rather than
     // from the modifier argument.
     val dirty = changed or (if (g.changed(title)) 4 else 2) or 0x30
-    val appliedModifier: UiModifier
+    val appliedModifier: Modifier
     if (g.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val colors = g.consume(LocalInsightsThemeConfig)
         val blank = title.isBlank()
@@ -233,7 +234,7 @@ fun ReportSectionHeader(
 }
 
 fun ZdButton(
-    modifier: UiModifier,
+    modifier: Modifier,
     text: String,
     onClick: Function0<*>,
     iconRes: Int?,
@@ -440,7 +441,7 @@ fun ZdButton(
 
 fun ZdSolidButton(
     onClick: Function0<*>,
-    modifier: UiModifier,
+    modifier: Modifier,
     enabled: Boolean,
     shape: UiShape,
     colors: ZDButtonColors,
@@ -492,7 +493,7 @@ fun ZdSolidButton(
 
 fun ZdOutlinedButton(
     onClick: Function0<*>,
-    modifier: UiModifier,
+    modifier: Modifier,
     enabled: Boolean,
     shape: UiShape,
     colors: ZDButtonColors,

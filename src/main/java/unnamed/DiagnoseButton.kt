@@ -16,8 +16,9 @@ import com.zoho.dashboards.components.styling.getRegular
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
 import com.zoho.zadashboards.R
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
-fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: Composer, changed: Int) {
+fun DiagnoseButton(modifier: Modifier, onClick: Function1<*, *>, composer: Composer, changed: Int) {
     val g = composer as Composer
     g.startRestartGroup(130467123)
     val dirty = (if (g.changedInstance(onClick)) 32 else 16) or changed

@@ -40,6 +40,7 @@ import com.zoho.dashboards.settingView.presenter.TrashViewState
 import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaActionEntriesKt
 import java.util.Arrays
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.Modifier
 
 // Shared two-argument callback; caseIndex selects which captured call runs.
 class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val caseIndex: Int) : Function2<Any?, Any?, Any?> {
@@ -48,14 +49,14 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
      * Parameters are stored as (modifier, model, style) and flags is dropped; cases 28 and else
      * read second as the model, third as the style and first as the modifier.
      */
-    constructor(model: EntryModel, style: EntryStyle, modifier: UiModifier, flags: Int, caseIndex: Int) :
+    constructor(model: EntryModel, style: EntryStyle, modifier: Modifier, flags: Int, caseIndex: Int) :
         this(modifier, model, style, caseIndex)
 
     /**
      * Stored as (modifier, second, function) with flags dropped, which is the layout cases 26 and
      * 27 read back.
      */
-    constructor(second: Any?, modifier: UiModifier, function: Function<*>, flags: Int, caseIndex: Int) :
+    constructor(second: Any?, modifier: Modifier, function: Function<*>, flags: Int, caseIndex: Int) :
         this(modifier, second, function, caseIndex)
 
     /**
@@ -75,7 +76,7 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
      * caseIndex is fixed at 11 and policy is stored in second, content in third; case 11 swaps
      * them back when calling layout.
      */
-    constructor(modifier: UiModifier, content: ComposableContent, policy: LayoutPolicy, flags: Int) :
+    constructor(modifier: Modifier, content: ComposableContent, policy: LayoutPolicy, flags: Int) :
         this(modifier, policy, content, 11)
 
     /**
@@ -91,7 +92,7 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
         // Any caseIndex outside 0..28 falls to the else branch rather than failing.
         return when (caseIndex) {
             0 -> {
-                val modifier = first as UiModifier
+                val modifier = first as Modifier
                 val state = second as MutableStateHolder
                 val content = third as ComposableContent
                 val composer = p1 as ComposerRuntime
@@ -148,7 +149,7 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
                 Unit
             }
             4 -> {
-                PanelViews.panel(first as UiModifier?, second as PanelStyle?, third as ComposableContent?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(385))
+                PanelViews.panel(first as Modifier?, second as PanelStyle?, third as ComposableContent?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(385))
                 Unit
             }
             5 -> DashboardChartData.collectSeriesValues(first as Map<*, *>?, second as Map<*, *>?, third as Gson?, p1 as Int, p2 as Series?)
@@ -186,11 +187,11 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
             9 -> FolderListScreenKt.topBarContent(first as String?, second as FolderEntry?, third as List<*>?, p1 as ComposerHandle?, p2 as Int)
             10 -> FolderOptionFragment.renderCreateFolderDialog(first as FolderOptionView?, second as FolderOptionPresenter?, third as ComposeView?, p1 as ComposerHandle?, p2 as Int)
             11 -> {
-                LayoutComposables.layout(first as UiModifier?, third as ComposableContent?, second as LayoutPolicy?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(49))
+                LayoutComposables.layout(first as Modifier?, third as ComposableContent?, second as LayoutPolicy?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(49))
                 Unit
             }
             12 -> {
-                LabelRows.labelRow(first as UiModifier?, second as String?, third as String?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(49))
+                LabelRows.labelRow(first as Modifier?, second as String?, third as String?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(49))
                 Unit
             }
             13 -> MoreOptionUtils.onMoreOptionResult(first as ListDataModal?, second as (() -> Unit)?, third as Context?, p1 as Boolean, p2 as CallbackPayload?)
@@ -229,7 +230,7 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
             }
             19 -> {
                 // Fields are stored in the opposite order from slotLayout's first two parameters.
-                SlotLayouts.slotLayout(second as SlotConfig?, first as UiModifier?, third as Function3<*, *, *, *>?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(7))
+                SlotLayouts.slotLayout(second as SlotConfig?, first as Modifier?, third as Function3<*, *, *, *>?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(7))
                 Unit
             }
             20 -> {
@@ -330,20 +331,20 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
             // passed back in this order.
             25 -> ZDAskZiaActionEntriesKt.previewActionContent(second as MutableStateHolder?, first as Function1<*, *>?, third as ReportDraft?, p1 as ComposerHandle?, p2 as Int)
             26 -> {
-                EntryCards.entryCard(first as UiModifier?, second as EntryCardModel?, third as Function0<*>?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(1))
+                EntryCards.entryCard(first as Modifier?, second as EntryCardModel?, third as Function0<*>?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
             27 -> {
-                EntryCards.entryRow(second as EntryRowModel?, first as UiModifier?, third as Function0<*>?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(1))
+                EntryCards.entryRow(second as EntryRowModel?, first as Modifier?, third as Function0<*>?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
             28 -> {
                 // Header and footer cases pass the modifier last, after model and style.
-                EntryCards.entryHeader(second as HeaderModel?, third as EntryStyle?, first as UiModifier?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(1))
+                EntryCards.entryHeader(second as HeaderModel?, third as EntryStyle?, first as Modifier?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
             else -> {
-                EntryCards.entryFooter(second as FooterModel?, third as EntryStyle?, first as UiModifier?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(1))
+                EntryCards.entryFooter(second as FooterModel?, third as EntryStyle?, first as Modifier?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
         }

@@ -37,6 +37,7 @@ import com.zoho.dashboards.zdfeature.gallery.ui.galleryDestinationRecompose
 import com.zoho.dashboards.zdfeature.home.ui.itemFilterBarRecompose
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 // Restart and callback lambdas shared by several screens; caseIndex selects which body runs
 // with the four captured values.
@@ -85,7 +86,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
     /**
      * The modifier is stored in fourth, and case 23 passes it as the second argument.
      */
-    constructor(first: ToolbarModel?, fourth: UiModifier?, second: Function0<*>?, third: Function0<*>?, ignored: Int) {
+    constructor(first: ToolbarModel?, fourth: Modifier?, second: Function0<*>?, third: Function0<*>?, ignored: Int) {
         this.caseIndex = 23
         this.first = first
         this.fourth = fourth
@@ -116,7 +117,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
     /**
      * The function is the first parameter but is stored in second. Case 6 passes b first again.
      */
-    constructor(second: Function0<*>?, first: UiModifier?, third: PanelState?, fourth: PanelActions?, ignored: Int) {
+    constructor(second: Function0<*>?, first: Modifier?, third: PanelState?, fourth: PanelActions?, ignored: Int) {
         this.caseIndex = 6
         this.second = second
         this.first = first
@@ -162,7 +163,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 p2 as Int)
             1 -> {
                 val emptySlot = empty
-                val lw = a as UiModifier
+                val lw = a as Modifier
                 val q = d as MutableValueState<Any?>
                 val s = b as ComposableBlock
                 val fc = c as ActionContent
@@ -254,7 +255,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 // 17, 23 and 28 do the same, with 28 using a different value.
                 PanelComposables.panel(
                     b as Function0<*>,
-                    a as UiModifier,
+                    a as Modifier,
                     c as PanelState,
                     d as PanelActions,
                     p1 as Composer,
@@ -387,7 +388,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
             12 -> {
                 ComposeHelpers.section(
                     a as SectionModel,
-                    b as UiModifier,
+                    b as Modifier,
                     c as SectionStyle,
                     d as SectionActions,
                     p1 as Composer,
@@ -524,7 +525,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 ZiaChips.answerCard(
                     a as ZiaMessage,
                     b as ZiaAnswer,
-                    c as UiModifier,
+                    c as Modifier,
                     d as ZDAskZiaViewPresenter,
                     p1 as Composer,
                     ChangedFlags.update(1))
@@ -574,7 +575,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
             17 -> {
                 LayoutHelpers.chartView(
                     a as ZiaMessage,
-                    b as UiModifier,
+                    b as Modifier,
                     c as ChartSpec,
                     d as ChartRenderer,
                     p1 as Composer,
@@ -696,7 +697,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
             }
             21 -> return bottomSheetRecompose(
                 a as ZDBottomSheetState,
-                b as UiModifier,
+                b as Modifier,
                 c as SheetConfig,
                 d as Function2<*, *, *>,
                 p1 as Composer,
@@ -711,7 +712,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
             23 -> {
                 UiUtils.toolbar(
                     a as ToolbarModel,
-                    d as UiModifier,
+                    d as Modifier,
                     b as Function0<*>,
                     c as Function0<*>,
                     p1 as Composer,
@@ -778,7 +779,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 DrawUtils.chipList(
                     a as List<*>,
                     b as ChipListState,
-                    c as UiModifier,
+                    c as Modifier,
                     d as Function1<*, *>,
                     p1 as Composer,
                     ChangedFlags.update(3073))

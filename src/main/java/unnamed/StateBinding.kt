@@ -4,12 +4,13 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Every startGroup has a matching endGroup on each path out of invoke.
  */
-class StateBinding(val plot: PlotBase) : Function3<UiModifier, Composer, Int, UiModifier> {
-    override fun invoke(p1: UiModifier, p2: Composer, p3: Int): UiModifier {
+class StateBinding(val plot: PlotBase) : Function3<Modifier, Composer, Int, Modifier> {
+    override fun invoke(p1: Modifier, p2: Composer, p3: Int): Modifier {
         val composer = p2 as Composer
         composer.startGroup(523916209)
 
@@ -42,7 +43,7 @@ class StateBinding(val plot: PlotBase) : Function3<UiModifier, Composer, Int, Ui
         val actionDispatcher = ActionLambda(positionChangeFlow, firstRunAfterStartupOrIntroFlow, lifecycleOwner, plotState, data, 5)
         val chartLambdaFlow = ChartLambda(firstRunAfterStartupOrIntroFlow, lifecycleOwner, invalidationStateFlow, nestedScrollConnection, data, plotState, 0)
 
-        val modifier: UiModifier = ComposeUtils.nestedScroll(p1, NestedModifier(), nestedScrollConnection)
+        val modifier: Modifier = ComposeUtils.nestedScroll(p1, NestedModifier(), nestedScrollConnection)
         composer.startGroup(1813281402)
         composer.startGroup(-357147884)
 

@@ -3,8 +3,9 @@
 
 package unnamed
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
-fun SyncIcon(modifier: UiModifier, composer: Composer, changed: Int) {
+fun SyncIcon(modifier: Modifier, composer: Composer, changed: Int) {
     val g = composer as Composer
     g.startRestartGroup(919151898)
     // The modifier slot is compared only when the caller has not already set its bits: 4 means

@@ -7,8 +7,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
-fun ToolbarAction(changed: Int, composer: Composer, modifier: UiModifier, item: ListItemData, onItemClick: Function1<*, *>) {
+fun ToolbarAction(changed: Int, composer: Composer, modifier: Modifier, item: ListItemData, onItemClick: Function1<*, *>) {
     val g = composer as Composer
     g.startRestartGroup(-393971259)
     val dirty = (if ((changed and 6) == 0) changed or (if (g.changed(modifier)) 4 else 2) else changed) or

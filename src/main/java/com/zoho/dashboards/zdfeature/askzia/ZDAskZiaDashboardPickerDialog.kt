@@ -59,11 +59,11 @@ import unnamed.TopBarDefaults
 import unnamed.TopBars
 import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.runtime.Composer as UiComposerImpl
-import unnamed.UiModifier
 import androidx.compose.ui.node.ComposeUiNode.Companion as UiNodeFactory
 import unnamed.UnselectedRow
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
 
 private fun DashboardPickerEmptyState(composer: UiComposer, changed: Int) {
     val impl = composer as UiComposerImpl
@@ -517,7 +517,7 @@ fun ZDAskZiaDashboardPickerDialog(
     onDashboardSelected: (DashboardInfo) -> Unit,
     onDismiss: () -> Unit,
     selectedId: Long?,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     composer: UiComposer,
     changed: Int,
     defaultMask: Int,
@@ -548,7 +548,7 @@ fun ZDAskZiaDashboardPickerDialog(
         dirty = dirty or (if (impl.changed(selectedId)) 131072 else 65536)
     }
     val modifierDefault = defaultMask and 0x40
-    var currentModifier: UiModifier? = modifier
+    var currentModifier: Modifier? = modifier
     if (modifierDefault != 0) {
         dirty = dirty or 0x180000
     } else if ((0x180000 and changed) == 0) {
