@@ -39,6 +39,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 
 /**
  * This formats the cell at index, or returns a placeholder. A missing config uses a default
@@ -242,7 +243,7 @@ fun ZdButton(
     size: SizeCategory,
     enabled: Boolean,
     colors: ZDButtonColors,
-    shape: UiShape,
+    shape: Shape,
     composer: Composer,
     changed: Int,
     defaults: Int,
@@ -305,7 +306,7 @@ fun ZdButton(
         dirty = dirty or 0x2000000
     }
     val appliedSize: SizeCategory
-    val appliedShape: UiShape
+    val appliedShape: Shape
     val appliedColors: ZDButtonColors
     if (g.shouldExecute((dirty and 0x2492493) != 38347922, dirty and 1)) {
         g.startDefaults()
@@ -443,7 +444,7 @@ fun ZdSolidButton(
     onClick: Function0<*>,
     modifier: Modifier,
     enabled: Boolean,
-    shape: UiShape,
+    shape: Shape,
     colors: ZDButtonColors,
     padding: ContentPadding,
     content: Function2<Composer, Int, Any?>,
@@ -495,7 +496,7 @@ fun ZdOutlinedButton(
     onClick: Function0<*>,
     modifier: Modifier,
     enabled: Boolean,
-    shape: UiShape,
+    shape: Shape,
     colors: ZDButtonColors,
     padding: ContentPadding,
     content: Function2<Composer, Int, Any?>,
