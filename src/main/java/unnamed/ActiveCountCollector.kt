@@ -1,8 +1,9 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
-class ActiveCountCollector(val count: Ref.IntRef, val owner: AnimatedPaneModifier) : ValueCollector<Any?> {
+class ActiveCountCollector(val count: Ref.IntRef, val owner: AnimatedPaneModifier) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?): Unit {
         val interaction = value as InteractionEvent
         val isActive: Boolean

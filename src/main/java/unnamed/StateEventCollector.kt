@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Behaviour depends on caseIndex: 0 to 3 each route one typed value to a single flow, and any
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.update
 internal class StateEventCollector(
     private val viewModel: WorkspaceDataManager,
     private val caseIndex: Int,
-) : ValueCollector<Any?> {
+) : FlowCollector<Any?> {
 
     suspend fun handleEvent(value: WorkspaceEvent) {
         val permissionsReceivedFlows = viewModel.eventFlow

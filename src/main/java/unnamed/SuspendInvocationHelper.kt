@@ -1,9 +1,10 @@
 package unnamed
+import kotlinx.coroutines.flow.FlowCollector
 
 internal object SuspendInvocationHelper {
 
     @JvmStatic
-    suspend fun ValueCollector<Any?>.invokeSuppressing(block: suspend ValueCollector<Any?>.(Throwable?) -> Unit, cause: Throwable?) {
+    suspend fun FlowCollector<Any?>.invokeSuppressing(block: suspend FlowCollector<Any?>.(Throwable?) -> Unit, cause: Throwable?) {
         try {
             block.invoke(this, cause);
         } catch (ex: Throwable) {

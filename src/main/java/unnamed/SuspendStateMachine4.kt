@@ -4,6 +4,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Continuation that keeps the suspended state of [SuspendHelpers.await].
@@ -16,7 +17,7 @@ class SuspendStateMachine4(continuation: Continuation<Any?>?) : ContinuationImpl
     var ref: Ref.ObjectRef<*>? = null
 
     @JvmField
-    var owner: ValueCollector<Any?>? = null
+    var owner: FlowCollector<Any?>? = null
 
     var result: Result<Any?> = Result.success(null)
 

@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONObject
 import coil.request.ImageRequest
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * One suspend lambda class serves five unrelated bodies chosen by caseIndex. Each constructor
@@ -458,11 +459,11 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val observer = thirdArg as ContentObserver
         val resolver = firstArg as ContentResolver
         val reader: ChannelReader<*>
-        val collector: ValueCollector<Any?>
+        val collector: FlowCollector<Any?>
         when (stateLabel) {
             0 -> {
                 result.getOrThrow()
-                collector = seventhArg as ValueCollector<Any?>
+                collector = seventhArg as FlowCollector<Any?>
                 // The observer is registered before the reader exists. Every exit below therefore
                 // unregisters it, including a failure while building the reader.
                 resolver.registerContentObserver(secondArg as Uri, false, observer)
@@ -475,7 +476,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             1, 2 -> {
                 reader = sixthArg as ChannelReader<*>
-                collector = seventhArg as ValueCollector<Any?>
+                collector = seventhArg as FlowCollector<Any?>
             }
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")

@@ -26,6 +26,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Several suspend lambdas sharing one class: [caseIdx] picks the body that runs,
@@ -903,7 +904,7 @@ class SwitchedSuspendLambda private constructor(
                 } else {
                     result.getOrThrow()
                     val scope = first as TaskScope
-                    val collector = second as ValueCollector<Any?>
+                    val collector = second as FlowCollector<Any?>
                     // The source is turned into a channel in the given scope. Then everything from
                     // that channel is emitted to the collector.
                     val channel = (third as ChannelFlowSource).produceIn(scope)
@@ -926,7 +927,7 @@ class SwitchedSuspendLambda private constructor(
                 } else {
                     result.getOrThrow()
                     val block = (first as ChannelFlowOperator).block as Function3<Any?, Any?, Any?, Any?>
-                    val collector = second as ValueCollector<Any?>?
+                    val collector = second as FlowCollector<Any?>?
                     label = 1
                     if (block.invoke(collector, third, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
@@ -1094,7 +1095,7 @@ class SwitchedSuspendLambda private constructor(
             20 -> {
                 val store = third as StoreImpl
                 lateinit var state: StoreState
-                lateinit var collector: ValueCollector<Any?>
+                lateinit var collector: FlowCollector<Any?>
                 emitted@ do {
                     var fetched: Any?
                     if (label != 0) {
@@ -1108,15 +1109,15 @@ class SwitchedSuspendLambda private constructor(
                                 return null
                             }
                             state = first as ReadyState
-                            collector = second as ValueCollector<Any?>
+                            collector = second as FlowCollector<Any?>
                             result.getOrThrow()
                             break@emitted
                         }
-                        collector = second as ValueCollector<Any?>
+                        collector = second as FlowCollector<Any?>
                         fetched = result.getOrThrow()
                     } else {
                         result.getOrThrow()
-                        collector = second as ValueCollector<Any?>
+                        collector = second as FlowCollector<Any?>
                         second = collector
                         label = 1
                         // The current state is read on the store's own scope context, not the
@@ -1431,7 +1432,7 @@ class SwitchedSuspendLambda private constructor(
                     result.getOrThrow()
                     val scope = first as TaskScope?
                     val block = second as ScopedCollectBlock
-                    val collector = third as ValueCollector<Any?>?
+                    val collector = third as FlowCollector<Any?>?
                     label = 1
                     if (block.invoke(scope, collector, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED

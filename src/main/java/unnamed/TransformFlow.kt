@@ -1,13 +1,14 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 class TransformFlow(
     val upstream: CollectableFlow,
-    val transform: suspend (ValueCollector, Throwable?) -> Unit,
+    val transform: suspend (FlowCollector, Throwable?) -> Unit,
 ) : CollectableFlow {
 
-    override suspend fun collect(collector: ValueCollector) {
+    override suspend fun collect(collector: FlowCollector) {
         try {
             upstream.collect(collector)
         } catch (e: Throwable) {

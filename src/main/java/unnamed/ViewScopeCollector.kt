@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ViewScopeCollector(
     val view: View,
@@ -17,7 +18,7 @@ internal class ViewScopeCollector(
     /**
      * Returns Nothing, so it never completes normally; it only ends by throwing or cancellation.
      */
-    suspend fun collectValues(collector: ValueCollector): Nothing {
+    suspend fun collectValues(collector: FlowCollector): Nothing {
         val dispatchBlock = CollectorCallback(3, collector, this)
         val pollBlock = ScopeTask(this, null, 6)
         CoroutineScopes.runInScope(
