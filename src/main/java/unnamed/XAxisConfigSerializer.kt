@@ -4,6 +4,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.encoding.Decoder
 
 /**
  * Field indices 0..4 follow the addElement order. childSerializers, deserialize and serialize all
@@ -28,7 +29,7 @@ object XAxisConfigSerializer : GeneratedSerializer<XAxisConfig> {
         return arrayOf<ValueSerializer<*>>(stringSerializer, stringSerializer, stringSerializer, Int.serializer(), stringSerializer)
     }
 
-    override fun deserialize(decoder: ValueDecoder): XAxisConfig {
+    override fun deserialize(decoder: Decoder): XAxisConfig {
         val descriptor = this.descriptor
         val composite = decoder.beginStructure(descriptor)
         var reading = true

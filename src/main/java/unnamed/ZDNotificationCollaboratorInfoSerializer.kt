@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
 
 public object ZDNotificationCollaboratorInfoSerializer : ClassSerializer<ZDNotificationCollaboratorInfo> {
     /**
@@ -39,7 +40,7 @@ public object ZDNotificationCollaboratorInfoSerializer : ClassSerializer<ZDNotif
         output.endStructure(descriptor)
     }
 
-    public override fun deserialize(decoder: ValueDecoder): ZDNotificationCollaboratorInfo {
+    public override fun deserialize(decoder: Decoder): ZDNotificationCollaboratorInfo {
         val input = decoder.beginStructure(descriptor)
         // One bit per index read, 0x01 for index 0 up to 0x10 for index 4, telling the constructor
         // which fields were present.

@@ -5,6 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer as Serializer
 
 import java.util.ArrayList
+import kotlinx.serialization.encoding.Decoder
 
 object ZiaPictorialTextSerializer :
     GeneratedTypeSerializer<PictorialTypeInfo> {
@@ -33,7 +34,7 @@ object ZiaPictorialTextSerializer :
      * field that is absent gets a new empty list, while a field read as null keeps that null.
      * Index -1 ends the loop, and any other unknown index goes to unknownField.
      */
-    override fun deserialize(decoder: ValueDecoder): PictorialTypeInfo {
+    override fun deserialize(decoder: Decoder): PictorialTypeInfo {
         var d =
             decoder.beginStructure(descriptor)
         val kSerializer = PictorialTypeInfo.lazyChildSerializers
