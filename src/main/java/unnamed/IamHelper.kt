@@ -90,6 +90,7 @@ import androidx.navigation.NavOptions as NavOptionsData
 import androidx.navigation.NavOptionsBuilder as NavOptionsDsl
 import androidx.sqlite.SQLiteConnection
 import androidx.compose.ui.graphics.Shape
+import kotlinx.serialization.encoding.Encoder
 
 abstract class IamHelper {
 
@@ -185,7 +186,7 @@ abstract class IamHelper {
 
         @JvmStatic
         fun requireBindingFor(
-            serializer: PolymorphicSerializerBase<Any>, encoder: ValueEncoder, value: Any,
+            serializer: PolymorphicSerializerBase<Any>, encoder: Encoder, value: Any,
         ): SerialStrategy<Any> {
             return serializer.findPolymorphicSerializerOrNull(encoder, value) ?: run {
                 // simpleName is null for anonymous classes, so toString is used instead.

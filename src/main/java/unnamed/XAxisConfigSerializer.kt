@@ -5,6 +5,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Field indices 0..4 follow the addElement order. childSerializers, deserialize and serialize all
@@ -87,7 +88,7 @@ object XAxisConfigSerializer : GeneratedSerializer<XAxisConfig> {
         )
     }
 
-    override fun serialize(encoder: ValueEncoder, value: XAxisConfig) {
+    override fun serialize(encoder: Encoder, value: XAxisConfig) {
         val subType = value.subType
         val xIdx = value.xIDX
         val colName = value.colName

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 public object ZDNotificationCollaboratorInfoSerializer : ClassSerializer<ZDNotificationCollaboratorInfo> {
     /**
@@ -18,7 +19,7 @@ public object ZDNotificationCollaboratorInfoSerializer : ClassSerializer<ZDNotif
         StringCodec,
     )
 
-    public override fun serialize(encoder: ValueEncoder, value: ZDNotificationCollaboratorInfo) {
+    public override fun serialize(encoder: Encoder, value: ZDNotificationCollaboratorInfo) {
         val output = encoder.beginStructure(descriptor)
         // Each field is written only when it differs from its default (null, empty string, false
         // and "-1" in turn), or when the format asks to encode defaults.

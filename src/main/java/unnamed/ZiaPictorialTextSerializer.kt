@@ -6,6 +6,7 @@ import kotlinx.serialization.KSerializer as Serializer
 
 import java.util.ArrayList
 import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 object ZiaPictorialTextSerializer :
     GeneratedTypeSerializer<PictorialTypeInfo> {
@@ -83,7 +84,7 @@ object ZiaPictorialTextSerializer :
     }
 
     override fun serialize(
-        encoder: ValueEncoder,
+        encoder: Encoder,
         value: PictorialTypeInfo
     ) {
         val info: PictorialTypeInfo = value
