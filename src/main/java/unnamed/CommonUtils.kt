@@ -46,6 +46,7 @@ import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.LayoutNode.LayoutState
 import kotlinx.datetime.internal.format.parser.ParserOperation
 import kotlinx.datetime.internal.format.parser.concat
+import kotlinx.serialization.KSerializer
 
 /** kotlinx-datetime's format parser pieces (buildRangeRegex builds its space-padded number parser). */
 private typealias RegexGroup = kotlinx.datetime.internal.format.parser.ParserStructure<Any?>
@@ -164,7 +165,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun serializerOf(value: Any?, module: SerializersModule): ValueSerializer<*> {
+        fun serializerOf(value: Any?, module: SerializersModule): KSerializer<*> {
             return when (value) {
                 // null is written with a nullable String serializer.
                 null -> StringSerializer.nullable
@@ -553,7 +554,7 @@ abstract class CommonUtils {
         fun serializerForType(
                 module: SerializersModule,
                 type: io.ktor.util.reflect.TypeInfo,
-        ): ValueSerializer<*> {
+        ): KSerializer<*> {
             val rawType = type.type
             val kType = type.kotlinType
 
@@ -573,7 +574,7 @@ abstract class CommonUtils {
                     ?: SerializationErrors.serializerNotFound(rawType)
             // Nullability comes from the Kotlin type; without one the serializer is never wrapped.
             return if (kType != null && kType.isMarkedNullable) {
-                (serializer as ValueSerializer<Any>).nullable
+                (serializer as KSerializer<Any>).nullable
             } else {
                 serializer
             }
@@ -1003,7 +1004,7 @@ abstract class CommonUtils {
         fun serializerForCollection(
                 collection: Collection<*>,
                 module: SerializersModule,
-        ): ValueSerializer<*> {
+        ): KSerializer<*> {
             // Every non-null element is mapped, nested collections recursively, and serializers sharing a
             // serial name count as one type. An empty collection falls back to the String
             // serializer; more than one distinct type makes check throw IllegalStateException.
@@ -1022,7 +1023,7 @@ abstract class CommonUtils {
             // Null elements force a nullable wrapper, since a non-nullable serializer could not
             // write them.
             if (!elementSerializer.descriptor.isNullable && collection.any { it == null }) {
-                return (elementSerializer as ValueSerializer<Any>).nullable
+                return (elementSerializer as KSerializer<Any>).nullable
             }
             return elementSerializer
         }

@@ -6,6 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer
 
 /**
  * Field indices 0..4 follow the addElement order. childSerializers, deserialize and serialize all
@@ -25,9 +26,9 @@ object XAxisConfigSerializer : GeneratedSerializer<XAxisConfig> {
         this.descriptor = generated
     }
 
-    override fun childSerializers(): Array<ValueSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val stringSerializer = String.serializer()
-        return arrayOf<ValueSerializer<*>>(stringSerializer, stringSerializer, stringSerializer, Int.serializer(), stringSerializer)
+        return arrayOf<KSerializer<*>>(stringSerializer, stringSerializer, stringSerializer, Int.serializer(), stringSerializer)
     }
 
     override fun deserialize(decoder: Decoder): XAxisConfig {
@@ -121,7 +122,7 @@ object XAxisConfigSerializer : GeneratedSerializer<XAxisConfig> {
         composite.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<ValueSerializer<*>> {
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
         return emptyArray()
     }
 }

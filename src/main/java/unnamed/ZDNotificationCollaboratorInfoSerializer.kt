@@ -4,6 +4,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer
 
 public object ZDNotificationCollaboratorInfoSerializer : ClassSerializer<ZDNotificationCollaboratorInfo> {
     /**
@@ -11,7 +12,7 @@ public object ZDNotificationCollaboratorInfoSerializer : ClassSerializer<ZDNotif
      */
     public override val descriptor: SerialDescriptor
 
-    public override fun childSerializers(): Array<ValueSerializer<*>> = arrayOf(
+    public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         LongCodec.nullable,
         StringCodec,
         StringCodec,
@@ -86,7 +87,7 @@ public object ZDNotificationCollaboratorInfoSerializer : ClassSerializer<ZDNotif
         return ZDNotificationCollaboratorInfo(bitMask, bitField0, bitField1, displayName, hasContactImage, zaId)
     }
 
-    public override fun typeParametersSerializers(): Array<ValueSerializer<*>> = SerializerArrays.EMPTY
+    public override fun typeParametersSerializers(): Array<KSerializer<*>> = SerializerArrays.EMPTY
 
     init {
         // Element order must match childSerializers and the indices used in serialize and
