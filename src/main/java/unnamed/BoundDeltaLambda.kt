@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.State
 
 /**
  * Slide distance chosen by variant: 0 to 3 use scope.measuredSize, 4 and above use the target
@@ -63,7 +64,7 @@ class BoundDeltaLambda(
     // Size recorded for the current target state, or 0 when none is known yet.
     private fun targetSize(): Long {
         // A missing entry yields 0L, which unpacks to zero width and height.
-        val state = scope.targetSizeMap.get(scope.transition.targetState.value) as ValueState?
+        val state = scope.targetSizeMap.get(scope.transition.targetState.value) as State?
         return if (state != null) (state.value as PackedSize).packedValue else 0L
     }
 }

@@ -26,6 +26,7 @@ import kotlinx.serialization.builtins.serializer
 import androidx.compose.ui.Modifier as ModifierChain
 import androidx.compose.ui.Modifier.Element as ModifierElement
 import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.runtime.State
 
 /**
  * Captures two values and picks one behaviour by caseId; each case casts first2, second2 and p1 to
@@ -83,7 +84,7 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
                     // the stroke to keep the outer edge inside the head. For example, 2 units at
                     // density 3 gives 6px, so the radius shrinks by 3px.
                     val strokeWidth = 2f.toPxWidth()
-                    val headColor = (first2 as ValueState<ColorValue>).value.scrollSeekerHeadColor
+                    val headColor = (first2 as State<ColorValue>).value.scrollSeekerHeadColor
                     val halfStroke = strokeWidth / 2f
                     CanvasScope.drawCircleWithDefaults(
                         this, headColor, (ThemeColors.smallSize / 2f).toPxWidth() - halfStroke, 0L,
@@ -92,11 +93,11 @@ class CallbackDispatcher2(caseId: Int, first: Any?, second: Any?) : Function1<An
 
                     // The filled inner circle is drawn only for a positive sliderGap. With a zero
                     // gap, only the ring is drawn.
-                    if (DpValue.compare((second2 as ValueState<DpValue>).value.sliderGap, 0.0f) > 0) {
+                    if (DpValue.compare((second2 as State<DpValue>).value.sliderGap, 0.0f) > 0) {
                         CanvasScope.drawCircleWithDefaults(
                             this,
-                            (first2 as ValueState<ColorValue>).value.scrollSeekerHeadColor,
-                            (second2 as ValueState<DpValue>).value.sliderGap.toPxWidth() - halfStroke,
+                            (first2 as State<ColorValue>).value.scrollSeekerHeadColor,
+                            (second2 as State<DpValue>).value.sliderGap.toPxWidth() - halfStroke,
                             0L,
                             androidx.compose.ui.graphics.drawscope.Fill,
                             108

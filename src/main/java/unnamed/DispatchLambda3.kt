@@ -12,6 +12,7 @@ import com.zoho.apptics.feedback.ui.IZAImageAnnotationActivity
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.runtime.State
 
 /**
  * Single function object whose behaviour is picked by selector; target holds the value each case
@@ -63,7 +64,7 @@ class DispatchLambda3(
             4 -> return p1 != (target as DerivedDescriptor).valueState.value
             5 -> {
                 val shadowDx1 = p1 as LayerScope
-                val bx1 = target as ValueState
+                val bx1 = target as State
                 // The stored value must be a Number, or the cast throws.
                 val alpha = (bx1.value as Number).toFloat()
                 (shadowDx1 as LayerScopeImpl).setLayerValue(alpha)

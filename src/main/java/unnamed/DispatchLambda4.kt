@@ -25,6 +25,7 @@ import com.zoho.dashboards.zdfeature.home.workspace.folder.onDescriptionChanged
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.State
 
 /**
  * One Function1 that runs one of many bodies picked by caseIndex. firstArg and secondArg are fixed
@@ -376,7 +377,7 @@ class DispatchLambda4(
                 return list
             }
             25 -> {
-                val q = firstArg as ValueState
+                val q = firstArg as State
                 val function = secondArg as Function1<*, *>
                 val ya = input as ComposeScope
                 val value = q.value as List<Any?>

@@ -40,6 +40,7 @@ import com.zoho.dashboards.zdfeature.share.ui.existingPreviewUserCard
 import com.zoho.zadashboards.R
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 
 /**
  * Calls one of many renderers or actions picked by kind, casting target, p1 and p2 to the types
@@ -165,7 +166,7 @@ class DispatchLambda7(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
                 val updated = map[c]
                 return RowDataCell.copyWith(row, (updated ?: row.data) as PivotDataCell, true, 50)
             }
-            19 -> return cellItemKey(target as ValueState, p1 as Int, p2 as PivotCellKey)
+            19 -> return cellItemKey(target as State, p1 as Int, p2 as PivotCellKey)
             20 -> return ZDPushNotificationPresenter.showNotification(target as Context, p1 as Int, p2 as Notification)
             21 -> {
                 val state = target as CreateFolderState

@@ -41,6 +41,7 @@ import java.util.Objects
 
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Deferred action holding up to four captured values; [caseIndex] selects which action runs on [invoke].
@@ -373,8 +374,8 @@ class DispatchingFunction0(first: Any?, second: Any?, third: Any?, fourth: Any?,
             19 -> {
                 return settleSwipeRow(
                     first as CoroutineScope,
-                    second as ValueState,
-                    third as ValueState,
+                    second as State,
+                    third as State,
                     fourth as SwipeRowState
                 )
             }

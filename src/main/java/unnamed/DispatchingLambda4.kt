@@ -60,6 +60,7 @@ import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import androidx.compose.runtime.State
 
 // One class serving many small functions; "kind" selects which one invoke() runs.
 class DispatchingLambda4 : Function1<Any, Any?>, Callback
@@ -303,7 +304,7 @@ class DispatchingLambda4 : Function1<Any, Any?>, Callback
             6 ->
             {
                 val it = (p1 as KeyInput).nativeEvent
-                val state = this.secondary as ValueState<Boolean>
+                val state = this.secondary as State<Boolean>
                 val condition = this.primary as FocusCondition
                 // The event is never consumed here. The state is only ever set to false, never
                 // back to true.

@@ -6,6 +6,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.LongSaturatedMathKt
 import kotlin.time.MonotonicTimeSource
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Kind 0, built by the second constructor, applies alpha, scale and origin to a draw layer. Kind
@@ -36,7 +37,7 @@ class EnterExitScaleLambda private constructor(@JvmField val kind: Int, @JvmFiel
                 // Missing states default to 1.0. Overrides multiply in only while the holder is
                 // visible and the matching override flag is true.
                 val floatValue: Float =
-                    (this.scaleState as ValueState<*>?)?.let { (it.value as Number).toFloat() } ?: 1.0f
+                    (this.scaleState as State<*>?)?.let { (it.value as Number).toFloat() } ?: 1.0f
                 val transitionState: TransitionState =
                     this.holder.transitionState
                 val f2 = floatValue * (if (this.holder.isVisible() && ((transitionState.alphaOverridden as MutableState<*>).value as Boolean)) {
@@ -50,7 +51,7 @@ class EnterExitScaleLambda private constructor(@JvmField val kind: Int, @JvmFiel
                 }
                 val yd: DrawScope3 = aa as DrawScope3
                 yd.setAlpha(f2)
-                val f3 = (this.sizeState as ValueState<*>?)?.let { (it.value as Number).toFloat() } ?: 1.0f
+                val f3 = (this.sizeState as State<*>?)?.let { (it.value as Number).toFloat() } ?: 1.0f
                 val flag2 = this.holder.isVisible() && ((transitionState.scaleOverridden as MutableState<*>).value as Boolean)
                 val f4 = f3 * (if (flag2) (transitionState.scaleOverride as ParcelableFloatState).value else 1.0f)
                 if (this.holder.isVisible()) {
@@ -85,7 +86,7 @@ class EnterExitScaleLambda private constructor(@JvmField val kind: Int, @JvmFiel
                 yd.setScaleX(f4)
                 yd.setScaleY(f4)
                 // Defaults to TransformOrigin.Center; a visible origin override replaces it.
-                var a: Long = (this.offsetState as ValueState<*>?)?.let { (it.value as TransformOrigin).packedValue }
+                var a: Long = (this.offsetState as State<*>?)?.let { (it.value as TransformOrigin).packedValue }
                     ?: TransformOrigin.Center
                 val flag3 = this.holder.isVisible() && ((transitionState.originOverridden as MutableState<*>).value as Boolean)
                 if (flag3) {

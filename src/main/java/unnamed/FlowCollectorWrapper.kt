@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.State
 
 /**
  * kind selects the emit behaviour. first, second and third are cast to different types in each
@@ -60,7 +61,7 @@ class FlowCollectorWrapper(
                 // as size grows (size 1 gives about 0.9512).
                 if (size != (lastSize.value as Number).toFloat()) {
                     lastSize.value = size
-                    val enabled = ((first as SlotHolder).state as ValueState).value as Boolean
+                    val enabled = ((first as SlotHolder).state as State).value as Boolean
                     val scope = second as AnimationHolder
                     if (enabled) {
                         (scope.animator as FloatAnimator).snapTo(0.0012500006f / (size + 0.025000006f) + 0.95f)

@@ -5,6 +5,7 @@ import com.zoho.dashboards.askZia.ZDAskZiaViewPresenter
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState as MutableState3
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.State
 
 class ItemSelectAction(
     val item: ZiaViewItem,
@@ -13,7 +14,7 @@ class ItemSelectAction(
     val context: Context,
     val dateRef: Ref.LongRef,
     val timeRef: Ref.LongRef,
-    val sharedFlag: ValueState<Boolean?>,
+    val sharedFlag: State<Boolean?>,
     val dateState: MutableState3<Offset?>,
     val timeState: MutableState3<HourSelection?>,
     val selectedItemState: MutableState3<ZiaViewItem?>,

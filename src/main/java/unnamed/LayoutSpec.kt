@@ -1,10 +1,11 @@
 package unnamed
+import androidx.compose.runtime.State
 
 /**
  * Wraps three primitive states and one object state. Equality and hashing use the current values
  * of all four.
  */
-class LayoutSpec(first: Int, offset: Float, second: Int, value: ValueState?) {
+class LayoutSpec(first: Int, offset: Float, second: Int, value: State?) {
     @JvmField
     val firstState: ParcelableIntState = ParcelableIntState(first)
 
@@ -17,11 +18,11 @@ class LayoutSpec(first: Int, offset: Float, second: Int, value: ValueState?) {
     @JvmField
     val valueState: ObservableState = StateFactory2.createState(value)
 
-    val modifier: ValueState?
-        get() = valueState.value as ValueState?
+    val modifier: State?
+        get() = valueState.value as State?
 
     // bit 8 of the mask replaces the value with null
-    constructor(value: ValueState?, mask: Int) : this(-1, Float.NaN, -1, if ((mask and 8) != 0) null else value)
+    constructor(value: State?, mask: Int) : this(-1, Float.NaN, -1, if ((mask and 8) != 0) null else value)
 
     override fun equals(other: Any?): Boolean {
         // compare without recording snapshot reads

@@ -27,6 +27,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONException
+import androidx.compose.runtime.State
 
 /** The R8-merged class's roles nothing reaches (NotificationHelper: no live construction). */
 /**
@@ -252,7 +253,7 @@ object NotificationHelperRoles {
         bridge.writeTo(serializable, output.wrapper)
     }
 
-    fun NotificationHelper.loadedState(): ValueState<*> {
+    fun NotificationHelper.loadedState(): State<*> {
         val bridge = ApiBridge.getInstance()
 
         // A bridge already at state 1 gets a fixed true value. Otherwise a false state is returned

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.State
 
 class OffsetCalculator(private val owner: ConstrainedMeasureNode, private val startValue: Long, private val mode: Int) : (Any?) -> Any? {
     override operator fun invoke(value: Any?): Any? {
@@ -15,7 +16,7 @@ class OffsetCalculator(private val owner: ConstrainedMeasureNode, private val st
                     initialValue = owner.lastResult
                 }
             } else {
-                val entry = owner.cache.entries[states.first] as ValueState<*>?
+                val entry = owner.cache.entries[states.first] as State<*>?
                 if (entry != null) {
                     initialValue = (entry.value as PackedSize).packedValue
                 } else {
@@ -26,7 +27,7 @@ class OffsetCalculator(private val owner: ConstrainedMeasureNode, private val st
             }
 
             var targetValue: Long
-            val targetEntry = owner.cache.entries[states.second] as ValueState<*>?
+            val targetEntry = owner.cache.entries[states.second] as State<*>?
             if (targetEntry != null) {
                 targetValue = (targetEntry.value as PackedSize).packedValue
             } else {
@@ -53,7 +54,7 @@ class OffsetCalculator(private val owner: ConstrainedMeasureNode, private val st
                 result = owner.lastResult
             }
         } else {
-            val entry = owner.cache.entries[value] as ValueState<*>?
+            val entry = owner.cache.entries[value] as State<*>?
             if (entry != null) {
                 result = (entry.value as PackedSize).packedValue
             } else {

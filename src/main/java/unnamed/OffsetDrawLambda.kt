@@ -3,13 +3,14 @@ package unnamed
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.State
 
 /**
  * Placement block that places a child at its animated offset plus its aligned offset
  */
 class OffsetDrawLambda(
     val node: OffsetNode,
-    val offsetState: ValueState<IntOffset>?,
+    val offsetState: State<IntOffset>?,
     measuredSize: Long,
     val layoutOffset: Long,
     val layoutSize: Long,

@@ -38,6 +38,7 @@ import com.zoho.dashboards.zdfeature.home.ui.itemFilterBarRecompose
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.State
 
 // Restart and callback lambdas shared by several screens; caseIndex selects which body runs
 // with the four captured values.
@@ -294,9 +295,9 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val emptySlot = empty
                 val arrangement = startArrangement
                 val palette = a as AlertPalette
-                val statusState: ValueState<Any?> = d as MutableValueState<Any?>
-                val messageState: ValueState<Any?> = b as MutableValueState<Any?>
-                val dismissState: ValueState<Any?> = c as MutableValueState<Any?>
+                val statusState: State<Any?> = d as MutableValueState<Any?>
+                val messageState: State<Any?> = b as MutableValueState<Any?>
+                val dismissState: State<Any?> = c as MutableValueState<Any?>
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val z = (changed and 3) != 2
@@ -403,7 +404,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val answer = a as ZiaAnswer
                 var message = b as ZiaMessage
                 val presenter = c as ZDAskZiaViewPresenter
-                val q = d as ValueState<Any?>
+                val q = d as State<Any?>
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val z1 = (changed and 3) != 2
@@ -593,7 +594,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val message = a as ZiaMessage
                 val function = b as Function0<*>
                 val list = c as List<*>
-                val q = d as ValueState<Any?>
+                val q = d as State<Any?>
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val z = (changed and 3) != 2
@@ -636,7 +637,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             20 -> {
-                val hiddenState = a as ValueState<Any?>
+                val hiddenState = a as State<Any?>
                 val q1 = d as MutableValueState<Any?>
                 val q2 = b as MutableValueState<Any?>
                 val message = c as ZiaMessage
@@ -723,7 +724,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val content = a as ComposableBlock
                 val scope = b as SlotScope
                 val q = d as MutableValueState<Any?>
-                val q1: ValueState<Any?> = c as MutableValueState<Any?>
+                val q1: State<Any?> = c as MutableValueState<Any?>
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val i1 = if ((changed and 3) != 2) 1 else zero

@@ -24,6 +24,7 @@ import java.io.InputStream
 import java.util.ArrayList
 import androidx.compose.runtime.MutableState as MutableState3
 import io.ktor.utils.io.ByteReadChannel
+import androidx.compose.runtime.State
 
 /**
  * Runs one of several fixed actions picked by caseIndex. Each case casts receiver, firstArg and
@@ -437,7 +438,7 @@ class SuspendTaskLambda(
 
             else -> {
                 // Also handles any caseIndex above 14.
-                val `this` = receiver as ValueState<*>
+                val `this` = receiver as State<*>
 
                 // When the flag is false, the selection is cleared and the list is reset to empty.
                 if (!(`this`.value as Boolean)) {

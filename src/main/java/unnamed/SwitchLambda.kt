@@ -26,6 +26,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import androidx.compose.ui.text.SpanStyle as TextStyleSpan
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.runtime.State
 
 /**
  * A single Function1 whose behaviour is chosen by opcode; first, second and third hold the
@@ -653,7 +654,7 @@ lpscc4.onResponse.invoke(ar)
         }
     return a1
         }}
-22  ->{run{val s=m as ValueState<*>;val a=n as AskZiaState;val vpa=o2 as AskZiaViewProvider
+22  ->{run{val s=m as State<*>;val a=n as AskZiaState;val vpa=o2 as AskZiaViewProvider
 val ya=input as ComposeScope
                 val value = s.getValue() as List<*>
                 val or = ApiInputDescriptorInit(0)

@@ -31,6 +31,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Shared one-argument function object; [id] selects the behaviour and [first] and [second]
@@ -233,7 +234,7 @@ class SwitchLambda2(
             25 -> setComingSoonFeature(first as String, second as MutableState<Any?>, input as QuestionConfig)
             26 -> {
                 val colors = first as ShimmerBarColors
-                val animShift = second as ValueState<*>
+                val animShift = second as State<*>
                 val canvas = input as DrawScope2
                 val gradientColors = listOf(
                     Color(colors.baseColor.toULong()),

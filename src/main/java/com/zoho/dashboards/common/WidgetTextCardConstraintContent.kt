@@ -22,8 +22,8 @@ import unnamed.TextStyles
 import unnamed.TextUnits
 import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.runtime.Composer as UiComposerImpl
-import unnamed.ValueState
 import unnamed.Visibility
+import androidx.compose.runtime.State
 
 /**
  * Content of the text card's constraint layout: the label, the optional top text,
@@ -39,7 +39,7 @@ class WidgetTextCardConstraintContent(
     private val isTopTextEnabled: Boolean,
     private val action: TextCardVudAction?,
     private val isBottomTextEnabled: Boolean,
-    val isCardHeightLessThanExpected: ValueState,
+    val isCardHeightLessThanExpected: State,
 ) : (UiComposer, Int) -> Unit {
 
     override fun invoke(h: UiComposer, i: Int) {
