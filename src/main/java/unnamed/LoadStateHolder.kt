@@ -3,10 +3,11 @@ package unnamed
 import androidx.compose.foundation.MutatorMutex
 import kotlinx.coroutines.CancellableContinuation
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.animation.core.MutableTransitionState
 
 class LoadStateHolder(val mutator: MutatorMutex) {
     var continuation: CancellableContinuation<*>? = null
-    val visibility = VisibilityState(false)
+    val visibility = MutableTransitionState<Boolean>(false)
 
     fun reset() {
         visibility.targetState = false

@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import androidx.compose.runtime.MutableState as MutableState3
 import io.ktor.utils.io.ByteReadChannel
+import androidx.compose.animation.core.MutableTransitionState
 
 /**
  * Suspend lambda shared by several call sites; [stateId] selects which body runs.
@@ -287,8 +288,8 @@ class SuspendActionLambda(
             9 -> {
                 val scope = receiver as CoroutineScope
                 val bounds = firstArg as Bounds
-                val firstState = secondArg as VisibilityState
-                val secondState = thirdArg as VisibilityState
+                val firstState = secondArg as MutableTransitionState<Boolean>
+                val secondState = thirdArg as MutableTransitionState<Boolean>
                 scope.launch(block = SuspendActionLambdaHelper(bounds, firstState, secondState, null, 5))
                 return Unit
             }
@@ -296,8 +297,8 @@ class SuspendActionLambda(
             10 -> {
                 val scope = receiver as CoroutineScope
                 val layout = firstArg as LayoutDirection
-                val firstState = secondArg as VisibilityState
-                val secondState = thirdArg as VisibilityState
+                val firstState = secondArg as MutableTransitionState<Boolean>
+                val secondState = thirdArg as MutableTransitionState<Boolean>
                 scope.launch(block = SuspendActionLambdaHelper(layout, firstState, secondState, null, 6))
                 return Unit
             }
