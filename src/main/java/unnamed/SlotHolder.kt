@@ -79,6 +79,7 @@ import com.google.crypto.tink.proto.KeyStatusType
 import com.google.crypto.tink.proto.OutputPrefixType
 import com.google.crypto.tink.Aead
 import com.google.crypto.tink.proto.Keyset
+import androidx.compose.foundation.lazy.LazyListItemInfo
 
 /**
  * Each constructor stores a type code and fills first, second and third with the values for that
@@ -727,7 +728,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
      */
     fun firstIndex(): Int {
         if (layoutInfo().visibleItems.isEmpty()) return -1
-        val firstVisibleItem: VisibleItem = ListUtils.first(layoutInfo().visibleItems) as VisibleItem
+        val firstVisibleItem: LazyListItemInfo = ListUtils.first(layoutInfo().visibleItems) as LazyListItemInfo
         return (firstVisibleItem.index.toLong() - layoutInfo().prefetchCount)
             .coerceAtLeast(0L)
             .toInt()
@@ -741,7 +742,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
      */
     fun lastIndex(): Int {
         if (layoutInfo().visibleItems.isEmpty()) return -1
-        val lastVisibleItem: VisibleItem = ListUtils.last(layoutInfo().visibleItems) as VisibleItem
+        val lastVisibleItem: LazyListItemInfo = ListUtils.last(layoutInfo().visibleItems) as LazyListItemInfo
         return (lastVisibleItem.index.toLong() + layoutInfo().prefetchCount)
             .coerceAtMost(itemCount() - 1L)
             .toInt()
@@ -766,7 +767,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         if (layoutInfo().visibleItems.isEmpty()) return 0
         val viewportEndOffset = layoutInfo().mainAxisSpacing + layoutInfo().endPadding
         val mListContentOffset: Int = layoutInfo().endOffset
-        val visibleItem: VisibleItem = ListUtils.last(layoutInfo().visibleItems) as VisibleItem
+        val visibleItem: LazyListItemInfo = ListUtils.last(layoutInfo().visibleItems) as LazyListItemInfo
         val itemEndOffset = (visibleItem.offset + viewportEndOffset) - mListContentOffset
         return kotlin.math.abs(itemEndOffset)
     }
@@ -777,7 +778,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
      */
     fun distanceToStart(): Int {
         if (layoutInfo().visibleItems.isEmpty()) return 0
-        val visibleItem: VisibleItem = ListUtils.first(layoutInfo().visibleItems) as VisibleItem
+        val visibleItem: LazyListItemInfo = ListUtils.first(layoutInfo().visibleItems) as LazyListItemInfo
         val itemStartOffset = visibleItem.offset - layoutInfo().startOffset
         return kotlin.math.abs(itemStartOffset.coerceAtMost(0))
     }
