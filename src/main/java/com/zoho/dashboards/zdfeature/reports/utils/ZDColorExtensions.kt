@@ -18,8 +18,8 @@ import unnamed.RadialGradient2 as RadialGradientFill
 import unnamed.ReportUtils
 import unnamed.ThemeHelper
 import com.zoho.zdcore.zdcommon.libs.ZDColor
-import unnamed.ZDColorFilter
 import androidx.compose.ui.graphics.ColorMatrix
+import androidx.compose.ui.graphics.ColorFilter
 
 /**
  * Converts an [Int] ARGB color value (e.g., `0xFFFF0000` for red)
@@ -51,15 +51,15 @@ val ZDColor.androidColor: Int
     }
 
 /**
- * Builds a [ZDColorFilter] for a [ThemeHelper].
+ * Builds a [ColorFilter] for a [ThemeHelper].
  *
  * - Only applies to [ImageBackgroundData]; a missing brightness or contrast counts as zero.
  * - Computes a 5x4 color matrix for contrast + brightness.
  * - Returns Compose's colour-matrix filter (an Android [ColorMatrixColorFilter] inside).
  *
- * @return A [ZDColorFilter] with the computed matrix, or null if this is not an [ImageBackgroundData].
+ * @return A [ColorFilter] with the computed matrix, or null if this is not an [ImageBackgroundData].
  */
-fun ThemeHelper.getBgImageColorFilter(): ZDColorFilter? {
+fun ThemeHelper.getBgImageColorFilter(): ColorFilter? {
     if(this !is ImageBackgroundData){
         return null
     }
@@ -82,7 +82,7 @@ fun ThemeHelper.getBgImageColorFilter(): ZDColorFilter? {
         0f, 0f, cFactor, 0f, translate,
         0f, 0f, 0f, 1f, 0f
     )
-    return ZDColorFilter.colorMatrix(ColorMatrix(m))
+    return ColorFilter.colorMatrix(ColorMatrix(m))
 }
 
 /**
