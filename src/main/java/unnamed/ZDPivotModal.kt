@@ -4,9 +4,7 @@ import com.zoho.zdcore.zdtable.modal.ZDPivotModal.ValueInfo
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-
-/** A sparkline column's format object, kept as the JSON it comes in (zdcore's ZDPivotModal holds the same map as JsonElement). */
-typealias SparkLineFormatObject = kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonElement
 
 /**
  * All fields default, so a payload with any subset of keys still decodes.
@@ -26,7 +24,7 @@ data class ZDPivotModal(
     val sortInfoClient: Map<String, SortInfo?> = emptyMap(),
     val resetSort: Boolean = false,
     val sparklineToolTipMap: Map<String, @Contextual Any?> = emptyMap(),
-    val sparkLineFormatObject: Map<String, SparkLineFormatObject> = emptyMap(),
+    val sparkLineFormatObject: Map<String, JsonElement> = emptyMap(),
     @SerialName("PVTColHead") val pvtColHead: List<String> = emptyList(),
     val subTotalConfig: SubTotalConfig2 = SubTotalConfig2(),
     val dataBarEnablingMap: Map<String, Boolean>? = null,
