@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Short JSON keys such as cmpb, cxt, el, msgEnt and qs map to longer property names; missing lists
@@ -25,7 +26,7 @@ data class ZiaQueryDetails2(
     val contextCount: Int = 0,
 
     @SerialName("el")
-    val elements: List<ZiaElements2> = emptyList(),
+    val elements: List<JsonElement> = emptyList(),
 
     @SerialName("msgEnt")
     val messageEntities: List<ZiaLibMessageEntity> = emptyList(),
