@@ -29,7 +29,7 @@ data class ZiaQueryDetails2(
     val elements: List<JsonElement> = emptyList(),
 
     @SerialName("msgEnt")
-    val messageEntities: List<ZiaLibMessageEntity> = emptyList(),
+    val messageEntities: List<JsonElement> = emptyList(),
 
     @SerialName("qdFunctionCall")
     val queryFunctionCall: String? = null,
