@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.ui.text.SpanStyle as TextStyleSpan
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.runtime.State
+import androidx.compose.ui.text.input.CommitTextCommand
 
 /**
  * A single Function1 whose behaviour is chosen by opcode; first, second and third hold the
