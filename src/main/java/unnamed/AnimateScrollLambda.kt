@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.ui.unit.Dp
 
 private class AnimateScrollLambda(
     private val animator: Animatable<Dp, *>,

@@ -81,6 +81,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.foundation.gestures.Orientation
 import android.graphics.Paint
+import androidx.compose.ui.unit.Dp
 
 var sharedInstance: SharedInstance? = null
 

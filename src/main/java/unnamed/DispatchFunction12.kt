@@ -28,6 +28,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import androidx.compose.runtime.MutableState as MutableState2
 import android.graphics.Paint
+import androidx.compose.ui.unit.Dp
 
 /**
  * A single Function1 whose behaviour is chosen by caseId. firstArg and secondArg are the values

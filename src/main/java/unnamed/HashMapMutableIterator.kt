@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.unit.Dp
 
 /**
  * Fail-fast iterator over the map's trie that also supports remove.

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import androidx.compose.ui.unit.Dp
 
 /**
  * This keeps state and holder across suspension so Dp.load can continue where it stopped.

@@ -57,6 +57,7 @@ import okio.Buffer as Buffer2
 import okio.BufferedSink as BufferedOutput
 import okio.BufferedSource as BufferedInput
 import io.ktor.client.HttpClient
+import androidx.compose.ui.unit.Dp
 
 open class MultiTypeAdapter(
     @JvmField val kind: Int

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Compose's RoundedCornerShape(Dp) in the static form compiled code calls it in: every corner rounded by

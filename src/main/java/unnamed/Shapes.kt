@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.shape.CornerBasedShape as CornerShape
+import androidx.compose.ui.unit.Dp
 
 /**
  * A class to represent shape tokens

@@ -6,6 +6,7 @@ import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
 import com.zoho.dashboards.reportView.viewHandlers.table.onFilterTypeSelected
 import androidx.compose.foundation.gestures.Orientation
 import android.graphics.Paint
+import androidx.compose.ui.unit.Dp
 
 class SwitchingFunction1 : Function1<Any?, Any?> {
     @JvmField
