@@ -57,6 +57,7 @@ import kotlin.math.min
 import com.google.android.gms.common.Feature
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.channels.BufferOverflow
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 object ArrayUtils {
     @JvmField

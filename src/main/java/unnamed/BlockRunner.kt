@@ -43,6 +43,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Runs one of several callbacks, selected by [opcode], with up to four captured values

@@ -85,6 +85,7 @@ import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Shared Compose helpers, modifiers and composables used by the dashboard screens.

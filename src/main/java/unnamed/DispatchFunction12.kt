@@ -29,6 +29,7 @@ import kotlinx.serialization.json.JsonObject
 import androidx.compose.runtime.MutableState as MutableState2
 import android.graphics.Paint
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * A single Function1 whose behaviour is chosen by caseId. firstArg and secondArg are the values

@@ -20,6 +20,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.compose.runtime.MutableState as MutableState3
 import unnamed.ZDNotificationDTO as NotificationDto
 import android.graphics.Paint
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * One Function1 whose behaviour is picked by kind; the six slots hold captured values whose types

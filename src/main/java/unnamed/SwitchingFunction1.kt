@@ -7,6 +7,7 @@ import com.zoho.dashboards.reportView.viewHandlers.table.onFilterTypeSelected
 import androidx.compose.foundation.gestures.Orientation
 import android.graphics.Paint
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class SwitchingFunction1 : Function1<Any?, Any?> {
     @JvmField
