@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 object DashboardSettingsSerializer : GeneratedSerializer<DashboardSettings> {
    override val descriptor: SerialDescriptor =

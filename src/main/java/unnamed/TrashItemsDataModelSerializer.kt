@@ -8,6 +8,7 @@ import kotlinx.serialization.internal.GeneratedSerializer as PluginSerializer
 import unnamed.PluginGeneratedSerialDescriptor as GeneratedDescriptor
 
 import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.encoding.Encoder
 
 object TrashItemsDataModelSerializer : PluginSerializer<TrashItemsDataModel> {
 

@@ -6,6 +6,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import unnamed.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Serializer for WorkspaceApiItem with 17 fields, all optional. Element indices, the
