@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.focus.FocusEventModifierNode
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusState
 
 class FocusCallbackNode : Modifier.Node(), FocusEventModifierNode {
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.focus.FocusState
 
 class FocusStateNode : NodeDelegator(), ReadObserverNode, LocalConsumerNode {
     val focusModifier =

@@ -23,6 +23,7 @@ import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeChecker
 import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeCheckerImpl
 import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector
 import androidx.room.RoomDatabase
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Function reference whose call target is chosen by caseIndex. receiver holds the bound object
