@@ -11,6 +11,7 @@ import java.util.UUID
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
 import androidx.navigation.NavDestination
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.ui.text.font.FontWeight
 
 /** Resolves typefaces, computes folder picker targets and draws text nodes. */
 class CanvasTextRenderer : TypefaceProvider, LayoutProvider, ColorProvider, Disposable, SourceFile,

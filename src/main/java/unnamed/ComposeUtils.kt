@@ -86,6 +86,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Shared Compose helpers, modifiers and composables used by the dashboard screens.

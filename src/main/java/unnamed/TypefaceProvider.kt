@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Typeface
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Gives a platform typeface for a weight and style (Typeface.NORMAL / ITALIC), in the default family or in a named

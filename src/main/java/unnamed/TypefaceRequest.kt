@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 
 internal data class TypefaceRequest(
     val fontFamily: FontFamily?,
