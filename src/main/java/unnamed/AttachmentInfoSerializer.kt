@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer as Serializer
 import kotlinx.serialization.encoding.Decoder
 
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
 
 public object AttachmentInfoSerializer : GeneratedSerializer<ConfigPayload> {
     /**

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 
 object DashboardApiItemSerializer : GeneratedSerializer<DashboardApiItem> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(

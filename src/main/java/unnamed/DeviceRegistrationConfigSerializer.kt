@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 
 object DeviceRegistrationConfigSerializer : GeneratedSerializer<DeviceRegistrationConfig> {
     override val descriptor: SerialDescriptor

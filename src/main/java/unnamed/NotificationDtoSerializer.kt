@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import com.zoho.zdcore.notification.NotificationType
 import unnamed.ZDNotificationDTO as NotificationDto
+import kotlinx.serialization.internal.GeneratedSerializer
 
 /**
  * Serializer for NotificationDto. It works by element index. The descriptor order, the

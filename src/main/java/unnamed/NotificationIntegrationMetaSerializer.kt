@@ -4,6 +4,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 
 object NotificationIntegrationMetaSerializer : GeneratedSerializer<NotificationIntegrationMeta> {
     /**

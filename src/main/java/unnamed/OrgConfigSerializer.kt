@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer as Serializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.GeneratedSerializer
 
 public object OrgConfigSerializer : GeneratedSerializer<OrgConfig> {
     /**

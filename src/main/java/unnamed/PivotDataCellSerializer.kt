@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 
 object PivotDataCellSerializer : GeneratedSerializer<Any?> {
     override val descriptor: SerialDescriptor

@@ -6,6 +6,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import com.zoho.zdcore.modals.ZDViewMeta.DashboardReport as ReportMeta
+import kotlinx.serialization.internal.GeneratedSerializer
 
 object ReportMetaSerializer : GeneratedSerializer<Any?> {
     override val descriptor: SerialDescriptor

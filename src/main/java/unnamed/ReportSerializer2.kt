@@ -8,6 +8,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonIgnoreUnknownKeys
+import kotlinx.serialization.internal.GeneratedSerializer
 
 /**
  * Serializer for ReportItemMeta under the serial name "report". Each element index from 0 to 21

@@ -9,6 +9,7 @@ import unnamed.PluginGeneratedSerialDescriptor as GeneratedDescriptor
 
 import kotlinx.serialization.KSerializer as Serializer
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 
 object TrashItemsDataModelSerializer : PluginSerializer<TrashItemsDataModel> {
 

@@ -7,6 +7,7 @@ import kotlinx.serialization.KSerializer
 import unnamed.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 
 /**
  * Serializer for WorkspaceApiItem with 17 fields, all optional. Element indices, the

@@ -6,6 +6,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
 
 object ZDAskZiaConversationResponseSerializer :
     GeneratedSerializer<ZDAskZiaConversationResponse> {

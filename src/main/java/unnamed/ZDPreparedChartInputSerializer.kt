@@ -7,6 +7,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import unnamed.ZDPreparedChartInput as PreparedChartInput
+import kotlinx.serialization.internal.GeneratedSerializer
 
 /**
  * Reads and writes PreparedChartInput as 36 indexed elements. The descriptor, childSerializers,

@@ -6,6 +6,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
 
 /**
  * Serializer for PreparedDrillColumn. The order of elements 0 to 8 must be the same in the

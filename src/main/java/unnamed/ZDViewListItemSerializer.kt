@@ -7,6 +7,7 @@ import kotlinx.serialization.KSerializer as Serializer
 import kotlinx.serialization.encoding.Decoder
 
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 
 /**
  * The element order fixes indexes 0 to 16. Some serial names differ from the property names:
