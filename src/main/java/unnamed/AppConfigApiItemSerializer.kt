@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.KSerializer
 
 /**
  * Reads and writes the two optional elements "preferences" and "privacyConfigurations" at indexes

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.serialization.Serializable as Serializable2
 import kotlinx.serialization.serializer
+import kotlinx.serialization.KSerializer
 
 @Serializable2
 public  class AskZiaComponentButton(

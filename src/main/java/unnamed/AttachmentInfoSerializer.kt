@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.KSerializer
 
 public object AttachmentInfoSerializer : GeneratedSerializer<ConfigPayload> {
     /**

@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer as Serializer
 
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.KSerializer
 
 
 /**

@@ -4,6 +4,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.KSerializer
 
 object DashboardSettingsSerializer : GeneratedSerializer<DashboardSettings> {
    override val descriptor: SerialDescriptor =

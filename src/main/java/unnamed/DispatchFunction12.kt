@@ -30,6 +30,7 @@ import androidx.compose.runtime.MutableState as MutableState2
 import android.graphics.Paint
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import kotlinx.serialization.KSerializer
 
 /**
  * A single Function1 whose behaviour is chosen by caseId. firstArg and secondArg are the values

@@ -4,6 +4,7 @@ import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewState
 import kotlinx.serialization.SealedClassSerializer
 import com.zoho.dashboards.zdapp.home.ZDHomeActivity
 import com.zoho.zdcore.zddatabase.ZDGalleryDatabase_Impl
+import kotlinx.serialization.KSerializer
 
 /**
  * Lazily provides serializers and default callbacks, selected by [index].

@@ -9,6 +9,7 @@ import kotlinx.serialization.KSerializer as Serializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.KSerializer
 
 public object OrgConfigSerializer : GeneratedSerializer<OrgConfig> {
     /**

@@ -12,6 +12,7 @@ import com.zoho.dashboards.zdfeature.reports.ui.noOpTooltipOverlayAction
 import java.time.Clock
 import kotlinx.serialization.SealedClassSerializer as SealedHierarchySerializer
 import kotlinx.serialization.json.JsonClassDiscriminator as DiscriminatorAnnotation
+import kotlinx.serialization.KSerializer
 
 // Produces a serializer or default value chosen by kind; any unlisted kind yields the pivot serializer.
 class SerializerSupplier(

@@ -7,6 +7,7 @@ import kotlinx.serialization.KSerializer as Serializer
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.KSerializer
 
 
 /**

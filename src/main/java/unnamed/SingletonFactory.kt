@@ -20,6 +20,7 @@ import android.os.Looper
 import com.zoho.apptics.crash.AppticsCrashTracker
 import kotlin.jvm.internal.Lambda
 import okhttp3.OkHttpClient
+import kotlinx.serialization.KSerializer
 
 // Shared zero-argument providers; caseId selects what invoke() returns.
 class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(arity), () -> Any? {

@@ -10,6 +10,7 @@ import unnamed.PluginGeneratedSerialDescriptor as GeneratedDescriptor
 import kotlinx.serialization.KSerializer as Serializer
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.KSerializer
 
 object TrashItemsDataModelSerializer : PluginSerializer<TrashItemsDataModel> {
 

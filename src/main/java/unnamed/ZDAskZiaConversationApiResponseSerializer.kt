@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.KSerializer
 
 /**
  * Serializer for AskZiaConversationApiResponse. It is typed as Any?, so values are cast on the way

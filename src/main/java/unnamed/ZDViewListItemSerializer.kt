@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.KSerializer
 
 /**
  * The element order fixes indexes 0 to 16. Some serial names differ from the property names:

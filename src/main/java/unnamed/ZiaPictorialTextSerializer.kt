@@ -7,6 +7,7 @@ import kotlinx.serialization.KSerializer as Serializer
 import java.util.ArrayList
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer
 
 object ZiaPictorialTextSerializer :
     GeneratedTypeSerializer<PictorialTypeInfo> {
