@@ -1,5 +1,6 @@
 package unnamed
 import androidx.compose.runtime.State
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Slide distance chosen by variant: 0 to 3 use scope.measuredSize, 4 and above use the target

@@ -57,6 +57,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.tasks.OnCompleteListener as CompleteListener
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as TransactionBlock
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * One object serves many single-method interfaces; where a method has several branches, type picks

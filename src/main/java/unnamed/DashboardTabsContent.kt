@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.composableLambda
 import android.view.View
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.LayoutDirection
 
 fun DashboardTabsContent(section: SectionModel, interaction: androidx.compose.ui.unit.LayoutDirection, composer: Composer, changed: Int) {
     val g = composer as Composer

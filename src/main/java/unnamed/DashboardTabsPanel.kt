@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.LayoutDirection
 
 fun DashboardTabsPanel(
     sections: List<SectionModel>,

@@ -5,6 +5,7 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.node.requireDensity
 import androidx.compose.ui.node.requireLayoutDirection
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.ui.unit.LayoutDirection
 
 class DirectionalLayoutNode(
     aligner: (Any?) -> Boolean,

@@ -42,6 +42,7 @@ import java.util.Objects
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Deferred action holding up to four captured values; [caseIndex] selects which action runs on [invoke].

@@ -91,6 +91,7 @@ import androidx.navigation.NavOptionsBuilder as NavOptionsDsl
 import androidx.sqlite.SQLiteConnection
 import androidx.compose.ui.graphics.Shape
 import kotlinx.serialization.encoding.Encoder
+import androidx.compose.ui.unit.LayoutDirection
 
 abstract class IamHelper {
 

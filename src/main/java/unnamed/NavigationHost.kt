@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer.Companion as ComposerConstants
 import androidx.compose.runtime.internal.composableLambda
 import com.zoho.zadashboards.R
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.LayoutDirection
 
 fun NavigationHost(
     insights: InsightsData,

@@ -35,6 +35,7 @@ import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONException
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Multi-purpose helper: [type] selects the role of the instance and what [delegate] holds

@@ -4,6 +4,7 @@ import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.ui.unit.Density
 
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Scroll node that delegates to a ScrollingLogic and to the effect node of the active config. The

@@ -21,6 +21,7 @@ import org.json.JSONObject
 import androidx.compose.runtime.MutableState as MutableState3
 import io.ktor.utils.io.ByteReadChannel
 import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Suspend lambda shared by several call sites; [stateId] selects which body runs.
