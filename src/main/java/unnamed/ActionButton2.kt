@@ -6,6 +6,7 @@ package unnamed
 import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.runtime.Composable
 import unnamed.ComposeUtils.HostedView
+import androidx.compose.ui.Modifier
 
 // Moved unchanged out of ComposeUtils.kt (@JvmStatic dropped, a top-level function is static): nothing calls it (ZDComingSoonSheet's ActionButton is ZadUiComponents').
 @Composable

@@ -14,6 +14,7 @@ import com.zoho.dashboards.dataModals.AppConfigModal
 import com.zoho.dashboards.zdfeature.askzia.askZiaAnswerContent
 import kotlin.jvm.internal.Ref
 import java.io.Serializable
+import androidx.compose.ui.Modifier
 
 /**
  * Shared two-argument callback; `$actionName` selects which body runs.

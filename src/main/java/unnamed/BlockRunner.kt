@@ -44,6 +44,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.Modifier
 
 /**
  * Runs one of several callbacks, selected by [opcode], with up to four captured values

@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier as ModifierChain
 import androidx.compose.ui.Modifier.Element as ModifierElement
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 
 /**
  * Captures two values and picks one behaviour by caseId; each case casts first2, second2 and p1 to

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composer as ComposerHandle
 import com.zoho.dashboards.askZia.ChartRenderer
 import unnamed.ComposeUtils.rememberTextScaling
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 
 // Moved unchanged out of ComposeUtils.kt (@JvmStatic dropped, a top-level function is static): its only caller is ComposableItemRenderer case 0, which only SwitchLambda case 22 builds, and no SwitchLambda of kind 22 is constructed.
 /** Chart panel: hosts the chart content with its loading and expanded state. */

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.internal.ComposableLambda
 
 import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.ui.Modifier
 
 /**
  * Invoked with a composer and a change bitmask; first and second are cast to different types

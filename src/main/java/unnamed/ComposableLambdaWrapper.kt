@@ -40,6 +40,7 @@ import com.zoho.dashboards.zdfeature.askzia.ZDAskZiaScreenKt
 import com.zoho.dashboards.zdfeature.settings.ui.ZDDefaultWorkspaceScreenKt
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
+import androidx.compose.ui.Modifier
 
 /**
  * Dispatches on id to one of thirty lambda bodies. The two captures and the three parameters are

@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 
 /**
  * kind 0 hosts optional content in a box; any other kind shows a progress indicator or an action

@@ -4,6 +4,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier
 
 // Moved unchanged out of ComposeViewHelpers.kt (@JvmStatic dropped, a top-level function is static): nothing calls it.
 fun composeModifier(modifier: Modifier2, source: NavigationEvent): Modifier2 = modifier.then(InteractionElement(source))

@@ -54,6 +54,7 @@ import java.util.Locale
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Reflection
+import androidx.compose.ui.Modifier
 
 /**
  * Shared constants and composable helpers. Functions that take a Composer and a changed int follow

@@ -12,6 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.Modifier
 
 class ContentLambda3(
     private val modifier: Modifier2,

@@ -31,6 +31,7 @@ import android.graphics.Paint
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import kotlinx.serialization.KSerializer
+import androidx.compose.ui.Modifier
 
 /**
  * A single Function1 whose behaviour is chosen by caseId. firstArg and secondArg are the values

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.input.SetComposingRegionCommand
 import androidx.compose.ui.text.input.SetComposingTextCommand
 import androidx.compose.ui.text.input.SetSelectionCommand
 import io.ktor.client.HttpClient
+import androidx.compose.ui.Modifier
 
 /**
  * Function object whose behavior is selected by kind; target is cast to a different type in each

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer as RecomposingComposer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.Modifier
 
 fun IamHelper.Companion.dropdownPopup(
     expanded: Boolean,

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.Modifier
 
 /**
  * Modifier element that attaches its node to a focus requester.

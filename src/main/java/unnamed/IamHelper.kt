@@ -92,6 +92,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.compose.ui.graphics.Shape
 import kotlinx.serialization.encoding.Encoder
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.Modifier
 
 abstract class IamHelper {
 

@@ -5,6 +5,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.input.nestedscroll.NestedScrollNode as NestedScrollConnector
+import androidx.compose.ui.Modifier
 
 class NestedFlingConnector {
     var parentConnection: NestedScrollConnector? = null

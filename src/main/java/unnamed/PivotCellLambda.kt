@@ -8,6 +8,7 @@ import com.zoho.dashboards.zdfeature.reports.pivot.ZDPivotViewKt
 import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions
 import com.zoho.dashboards.zdfeature.reports.utils.BorderProps
 import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.ui.Modifier
 
 class PivotCellLambda(
     val model: PivotTableModel,

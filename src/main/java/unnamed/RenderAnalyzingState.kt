@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.sp
 import com.zoho.zadashboards.R
+import androidx.compose.ui.Modifier
 
 // Moved unchanged out of ComposeViewHelpers.kt (@JvmStatic dropped, a top-level function is static): its only caller is ComposableItemRenderer case 0, which only SwitchLambda case 22 builds, and no SwitchLambda of kind 22 is constructed.
 /**

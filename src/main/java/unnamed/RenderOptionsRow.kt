@@ -12,6 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.Composer
 import unnamed.ComposeViewHelpers.renderProfileImage
+import androidx.compose.ui.Modifier
 
 // Moved unchanged out of ComposeViewHelpers.kt (@JvmStatic dropped, a top-level function is static): its only callers were ComposeUtils' ChartPanel and WidgetActions, themselves uncalled (ChartPanel.kt, WidgetActions.kt).
 /**

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 // Moved unchanged out of ComposeViewHelpers.kt (@JvmStatic dropped, a top-level function is static): its only caller is ZDTableReportLambda, which nothing names.
 /**

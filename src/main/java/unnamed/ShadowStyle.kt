@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.Modifier
 
 /**
  * The shadow levels applyShadowStyle (DashboardUtils2) draws: it picks 4, 8 or 40 dp and the theme's low, medium or high

@@ -8,6 +8,7 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.Composer as SlotComposer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.ui.Modifier
 
 // Moved unchanged out of ComposeUtils.kt (@JvmStatic dropped, a top-level function is static): its only caller is ComposableItemRenderer case 0, which only SwitchLambda case 22 builds, and no SwitchLambda of kind 22 is constructed.
 fun WidgetActions(modifier: Modifier2, model: ActionMenuModel, session: AskZiaState, composer: ComposerHandle, changed: Int) {

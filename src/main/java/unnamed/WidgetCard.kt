@@ -27,6 +27,7 @@ import unnamed.ComposeUtils.ChartInfoPanel
 import unnamed.ComposeUtils.ChartWebView
 import unnamed.ComposeUtils.rememberTextScaling
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 
 // Moved unchanged out of ComposeUtils.kt (@JvmStatic dropped, a top-level function is static): its only caller is WidgetActions (moved too, WidgetActions.kt).
 /**

@@ -2,8 +2,8 @@ package com.zoho.dashboards.reportView.tooltip
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
-import unnamed.Modifier
 import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
+import androidx.compose.ui.Modifier
 
 class ZDTooltipSelectionItemContent(
     private val items: List<ZDTooltipEntry>,

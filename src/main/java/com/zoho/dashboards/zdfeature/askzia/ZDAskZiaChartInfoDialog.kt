@@ -23,7 +23,6 @@ import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.platform.LocalDensity
 import unnamed.LocalIsDarkTheme
 import unnamed.LocalZDColors
-import unnamed.Modifier
 import androidx.compose.ui.geometry.Offset
 import unnamed.NotificationText as ResourceString
 import unnamed.Color4 as RgbaColor
@@ -62,6 +61,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.width
 import unnamed.zdTextStyle
+import androidx.compose.ui.Modifier
 
 /** Width of the fixed label column in each chart info row. */
 private val ChartInfoLabelWidth = 96.dp
