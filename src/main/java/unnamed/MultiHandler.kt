@@ -48,6 +48,7 @@ import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerInputEvent
 import androidx.compose.ui.unit.TextUnit
 import coil.request.ImageRequest
+import coil.RealImageLoader
 
 public class MultiHandler(@JvmField public var delegate: Any?, public val kind: Int) : MenuPresenterCallback,
     RequestCallback, ListConsumer, retrofit2.Callback<Any?>, ShareBuilder,

@@ -12,6 +12,7 @@ import kotlin.math.roundToInt
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
+import coil.RealImageLoader
 
 /**
  * Six untyped fields are filled differently by each constructor, and every method casts them back.
