@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.Serializable
+import com.zoho.dashboards.database.AppConfigEntity
 
 /**
  * The "/common/appconfig" answer as [AnalyticsReportsApi.fetchSettings] decodes it: `{"data": {"appConfig": ...}}`
@@ -11,6 +12,6 @@ import kotlinx.serialization.Serializable
 class AppConfigResponse(val data: Data) {
     @Serializable
     class Data(val appConfig: ZDAppConfigApiItem) {
-        fun toModel(): AppConfig2 = appConfig.build()
+        fun toModel(): AppConfigEntity = appConfig.build()
     }
 }

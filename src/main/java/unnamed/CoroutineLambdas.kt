@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
+import com.zoho.dashboards.database.AppConfigEntity
 
 // Several suspend lambdas sharing one class; [kind] selects the body that runs.
 internal class CoroutineLambdas(
@@ -101,7 +102,7 @@ internal class CoroutineLambdas(
                 // present.
                 return ((primary as ApiResult) is SuccessResult &&
                     (((primary as ApiResult) as SuccessResult).data as Collection<*>).isNotEmpty() &&
-                    secondary as AppConfig2? != null)
+                    secondary as AppConfigEntity? != null)
             }
             2 -> {
                 result.throwOnFailure()

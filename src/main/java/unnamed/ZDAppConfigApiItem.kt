@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.Serializable
+import com.zoho.dashboards.database.AppConfigEntity
 
 /**
  * Both sections default, so a payload missing either one still decodes, using the default values
@@ -14,9 +15,9 @@ data class ZDAppConfigApiItem(
     val privacyConfigurations: PrivacyConfig = PrivacyConfig()
 ) {
     /**
-     * Flattens both sections into one AppConfig2 (privacy useWithSiri included).
+     * Flattens both sections into one AppConfigEntity (privacy useWithSiri included).
      */
-    fun build(): AppConfig2 = AppConfig2(
+    fun build(): AppConfigEntity = AppConfigEntity(
         passcodeLock = privacyConfigurations.passcodeLock,
         sendDiagnosticData = privacyConfigurations.sendDiagnosticData,
         sendCrash = privacyConfigurations.sendCrash,
