@@ -26,7 +26,7 @@ class DatabaseEncryptor(private val wrapper: AppticsManager) {
             val database = try {
                 SQLiteDatabase.openDatabase(databaseFile.absolutePath, null, SQLiteDatabase.OPEN_READWRITE)
             } catch (e: Exception) {
-                if (AppUtils2.isDebugMode) {
+                if (AppticsDebug.isDebugMode) {
                     Log.e("Apptics Debug", "AppticsDBWrapper", e)
                 }
                 // If the plain database fails to open, the method returns and the file is kept.
@@ -52,7 +52,7 @@ class DatabaseEncryptor(private val wrapper: AppticsManager) {
             // swap.
             return
         } catch (e: Exception) {
-            if (AppUtils2.isDebugMode) {
+            if (AppticsDebug.isDebugMode) {
                 Log.e("Apptics Debug", "AppticsDBWrapper", e)
             }
             if (openedDatabase?.isOpen == true) openedDatabase.close()
@@ -62,7 +62,7 @@ class DatabaseEncryptor(private val wrapper: AppticsManager) {
         try {
             context.getDatabasePath("apptics-core.db")?.delete()
         } catch (e: Exception) {
-            if (AppUtils2.isDebugMode) {
+            if (AppticsDebug.isDebugMode) {
                 Log.e("Apptics Debug", "AppticsDBWrapper", e)
             }
         }

@@ -10,14 +10,14 @@ class EngagementSyncTask(
 ) {
     suspend fun run() {
         if (!AppticsCore.getPreferences().getBoolean("engagement_tracking_status", true)) {
-            if (AppUtils2.isDebugMode) {
+            if (AppticsDebug.isDebugMode) {
                 Log.d("Apptics Debug", "Engagement not added due to disabled status.", null)
             }
             return
         }
         // Returns at once, without waiting, when another run holds the lock.
         if (engagementSync.syncMutex.isLocked) {
-            if (AppUtils2.isDebugMode) {
+            if (AppticsDebug.isDebugMode) {
                 Log.d("Apptics Debug", "Sync Engagement mutex has been locked.", null)
             }
             return
@@ -39,7 +39,7 @@ class EngagementSyncTask(
                     return
                 }
                 val stat = localActivityList as EngagementStat
-                if (AppUtils2.isDebugMode) {
+                if (AppticsDebug.isDebugMode) {
                     Log.d("Apptics Debug", "Engagement Stats:${stat.data}", null)
                 }
                 val apiStatus = engagementSync.sendEngagementStats(stat.deviceRowId, stat.rowId, stat.userRowId, stat.data)

@@ -92,9 +92,9 @@ object SlotAssigner {
         }
 
         return ProgressTarget(
-            primary.element ?: AppUtils2.HIDDEN,
-            secondary.element ?: AppUtils2.HIDDEN,
-            tertiary.element ?: AppUtils2.HIDDEN,
+            primary.element ?: AppticsDebug.HIDDEN,
+            secondary.element ?: AppticsDebug.HIDDEN,
+            tertiary.element ?: AppticsDebug.HIDDEN,
             first?.slot,
         )
     }
@@ -120,12 +120,12 @@ object SlotAssigner {
         slot: SlotKind,
     ) {
         when (slot) {
-            SlotKind.Primary -> primary.element = AppUtils2.EXPANDED
-            SlotKind.Secondary -> secondary.element = AppUtils2.EXPANDED
-            SlotKind.Tertiary -> tertiary.element = AppUtils2.EXPANDED
+            SlotKind.Primary -> primary.element = AppticsDebug.EXPANDED
+            SlotKind.Secondary -> secondary.element = AppticsDebug.EXPANDED
+            SlotKind.Tertiary -> tertiary.element = AppticsDebug.EXPANDED
         }
     }
 
     fun hasSlot(target: ProgressTarget, slot: SlotKind): Boolean =
-        target.slotFor(slot) != AppUtils2.HIDDEN
+        target.slotFor(slot) != AppticsDebug.HIDDEN
 }

@@ -6,7 +6,6 @@ import android.os.Build
 import org.json.JSONObject
 import unnamed.AppServices
 import unnamed.AppUpdatesPopupEvent
-import unnamed.AppUtils2
 import unnamed.AppticsAppUpdateAlertData
 import unnamed.AppUpdateManagerProvider
 import com.zoho.apptics.core.AppticsModule
@@ -17,6 +16,7 @@ import unnamed.LazyHolder
 import unnamed.ModuleType
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import unnamed.UpdateEvent2
+import unnamed.AppticsDebug
 
 object AppUpdateModuleImpl : AppticsModule() {
     /**
@@ -62,8 +62,8 @@ object AppUpdateModuleImpl : AppticsModule() {
                 stats.value, AppticsModule.sessionStartTime,
                 System.currentTimeMillis(), updateId
             ).apply {
-                networkStatus = AppUtils2.getConnectivityStatus()
-                edge = AppUtils2.getNetworkType()
+                networkStatus = AppticsDebug.getConnectivityStatus()
+                edge = AppticsDebug.getNetworkType()
             }
         )
     }

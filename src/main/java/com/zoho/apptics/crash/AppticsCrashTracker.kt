@@ -16,7 +16,6 @@ import unnamed.AnrTrackerContext
 import unnamed.CrashHandler
 import unnamed.DependencyFactory
 import unnamed.AppServices
-import unnamed.AppUtils2
 import unnamed.AppticsConstants
 import com.zoho.apptics.core.AppticsModule
 import unnamed.CoroutineHelper
@@ -26,6 +25,7 @@ import unnamed.ModuleType
 import unnamed.SingletonFactory
 import unnamed.StringUtils
 import unnamed.ThemeHolder
+import unnamed.AppticsDebug
 
 object AppticsCrashTracker : AppticsModule(){
     val nativeLazy = LazyHolder(SingletonFactory.crashTrackerProvider)
@@ -48,7 +48,7 @@ object AppticsCrashTracker : AppticsModule(){
         if (anrTrackingEnabled){
             // ApplicationExitInfo exists only from API 30, so older releases never recover ANRs.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                if (AppUtils2.isDebugMode) {
+                if (AppticsDebug.isDebugMode) {
                     Log.d("Apptics Debug", "AppticsCrashTracker - ANR has been initialized.", null)
                 }
                 val am = AppServices.appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -69,7 +69,7 @@ object AppticsCrashTracker : AppticsModule(){
                             val traceInputStream: InputStream = try {
                                 latestExit.traceInputStream
                             } catch (e: IOException) {
-                                if (AppUtils2.isDebugMode) {
+                                if (AppticsDebug.isDebugMode) {
                                     Log.e("Apptics Debug", "AppticsCrash Tracker - An error occurred while retrieving the ANR stack trace.", e)
                                 }
                                 null
@@ -113,11 +113,11 @@ object AppticsCrashTracker : AppticsModule(){
                                 put("sessionstarttime", 0L)
                                 put("ram", CoroutineHelper.getRamInfo(AppServices.appContext))
                                 put("rom", CoroutineHelper.getRomInfo())
-                                put("edge", AppUtils2.getNetworkType())
+                                put("edge", AppticsDebug.getNetworkType())
                                 put("batterystatus", AppticsConstants.batteryStatus)
-                                put("orientation", AppUtils2.getOrientation().value)
+                                put("orientation", AppticsDebug.getOrientation().value)
                                 put("serviceprovider", CoroutineHelper.getServiceProvider(AppServices.appContext))
-                                put("networkstatus", AppUtils2.getConnectivityStatus())
+                                put("networkstatus", AppticsDebug.getConnectivityStatus())
                                 put("message", it)
                                 // Each captured ANR counts as one occurrence, and its exit time is
                                 // the only entry in the happened-time list.
@@ -129,19 +129,19 @@ object AppticsCrashTracker : AppticsModule(){
 
                         if (anrJson != null){
                             val message = "AppticsCrash Tracker - ANR JSON: $anrJson"
-                            if (AppUtils2.isDebugMode) {
+                            if (AppticsDebug.isDebugMode) {
                                 Log.d("Apptics Debug", message, null)
                             }
                             (anrTrackerHolder.value as AnrTrackerContext).capture(latestExit.timestamp, anrJson)
-                            if (AppUtils2.isDebugMode) {
+                            if (AppticsDebug.isDebugMode) {
                                 Log.d("Apptics Debug", "AppticsCrashTracker - ANR captured.", null)
                             }
                         }
-                        else if (AppUtils2.isDebugMode) {
+                        else if (AppticsDebug.isDebugMode) {
                             Log.d("Apptics Debug", "AppticsCrash Tracker - ANR is not available from ApplicationExitInfo.", null)
                         }
                     }
-                    else if (AppUtils2.isDebugMode) {
+                    else if (AppticsDebug.isDebugMode) {
                         Log.d("Apptics Debug", "AppticsCrash Tracker - No ANR found in ExitInfo.", null)
                     }
                 }
