@@ -7,7 +7,7 @@ import android.graphics.Path
 import kotlin.jvm.internal.Ref
 
 /**
- * Draws an ArcShape2 on the shared CanvasHolder canvas. A NaN lastValue builds a ring segment with
+ * Draws an ArcSlice on the shared CanvasHolder canvas. A NaN lastValue builds a ring segment with
  * Path calls and optional round end caps. Any other value builds it with the arc generator around
  * a translated origin.
  */
@@ -18,7 +18,7 @@ class ArcDrawer : ResultHandler {
      * invisible or its radius is zero or negative; a NaN radius passes this test.
      */
     override fun onEvent(n: Graphic) {
-        val arc = n as ArcShape2
+        val arc = n as ArcSlice
 
         val isClosed = arc.isClosed
 
@@ -569,7 +569,7 @@ class ArcDrawer : ResultHandler {
 /**
  * The arc generator's roles on PathCache.repository's six slots, in the order PathCache's static block fills them:
  * start/end angle (set on every draw) and the pad angle hold constant 0.0 functions; inner radius, outer radius and
- * corner radius are the accessors over the drawn ArcShape2 (padding / radius / lastValue).
+ * corner radius are the accessors over the drawn ArcSlice (padding / radius / lastValue).
  */
 private var OAuthTokenRepository.startAngle: Any?
     get() = database

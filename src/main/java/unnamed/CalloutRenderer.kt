@@ -23,7 +23,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
         if (graphic == null) {
             // none hovered
             for (shape in shapes) {
-                if (shape is ArcShape2) {
+                if (shape is ArcSlice) {
                     // Arcs pushed out by an earlier hover must be reset before the list is
                     // cleared, or they stay displaced.
                     IamHelper.animateCenterPie(
@@ -51,7 +51,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                     && graphic.hitTester.top - tolerance <= hitY && graphic.hitTester.bottom + tolerance >= hitY)
         ) {
             for (shape in shapes) {
-                if (shape is ArcShape2) {
+                if (shape is ArcSlice) {
                     IamHelper.animateCenterPie(
                         chart,
                         shape,
@@ -91,7 +91,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                     } else null
                 } else null
             }
-            is ArcShape2 -> {
+            is ArcSlice -> {
                 val qi = graphic.data as TreeNode2
 
                 val dataset = chart.config.dataSet
@@ -149,7 +149,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
             shapeCopy.strokeWidth = offset
 
             shapes.add(shapeCopy)
-        } else if (graphic is ArcShape2) {
+        } else if (graphic is ArcSlice) {
             val rotation = graphic.rotation
             val sweep = graphic.sweepAngle
             val end = graphic.startAngle + rotation

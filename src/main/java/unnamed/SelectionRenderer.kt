@@ -26,7 +26,7 @@ class SelectionRenderer(isDark: Boolean) : ActionHandler2 {
         // shapes are dropped.
         if (shape == null) {
             shapes.forEach {
-                if (it is ArcShape2) {
+                if (it is ArcSlice) {
                     animateCenterPie(renderer, it, zoomController.rect.centerOf())
                 }
             }
@@ -48,7 +48,7 @@ class SelectionRenderer(isDark: Boolean) : ActionHandler2 {
                 // A tap outside the shape is handled like a null shape, except that a redraw is
                 // also requested.
                 shapes.forEach {
-                    if (it is ArcShape2) {
+                    if (it is ArcSlice) {
                         animateCenterPie(renderer, it, zoomController.rect.centerOf())
                     }
                 }
@@ -78,7 +78,7 @@ class SelectionRenderer(isDark: Boolean) : ActionHandler2 {
                     }
                 }
 
-                is ArcShape2 -> {
+                is ArcSlice -> {
                     val dp = shape.value as DataPoint
                     model.dataSet?.getPoints(dp)?.let { pd ->
                         listOf(dp) to pd
@@ -125,7 +125,7 @@ class SelectionRenderer(isDark: Boolean) : ActionHandler2 {
                         strokeWidth = inset
                     }
                     shapes.add(highlight)
-                } else if (shape is ArcShape2) {
+                } else if (shape is ArcSlice) {
                     val arc = shape
                     val sweep = arc.sweepAngle
                     val start = arc.startAngle

@@ -204,7 +204,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
 
             11 -> {
                 val degreesToRadians = this.captured as Ref.FloatRef
-                p1 as ArcShape2
+                p1 as ArcSlice
                 // The argument is only type-checked. The result is the captured value times π/180
                 // in float precision, so 180 gives about 3.14159.
                 degreesToRadians.element * 0.01745329238474369
