@@ -13,7 +13,7 @@ internal constructor(
     @JvmField val fontCol: String?,
     @JvmField val assocUrl: String?,
     @JvmField val assocImg: String?,
-    @JvmField val type: CellType2,
+    @JvmField val type: com.zoho.zdcore.zdtable.modal.ZDTableCell.Type,
     @JvmField val fid: String?,
     @JvmField val kpiId: String?,
     @JvmField val tfId: String?,
