@@ -4,8 +4,8 @@ package com.zoho.dashboards.zdfeature.reports.pivot.configs
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.ChartConfig3
 import unnamed.ListItemRow
+import unnamed.SwitchTrailing
 
 @Composable
 fun ZDListItemWithSwitch (
@@ -25,7 +25,7 @@ fun ZDListItemWithSwitch (
     ListItemRow(
             modifier = modifier,
             headString = title,
-            hasSwitch = ChartConfig3(checked),
+            hasSwitch = SwitchTrailing(checked),
             supportingString = switchString,
             onClick = {
                 if (!readOnly) onCheckedChange(!checked)
