@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.json.JsonObject
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * The chart of one insight/diagnostic response, as ChartBuilder.buildChart reads it: the response's
@@ -17,25 +18,25 @@ class ArrowPaints(
     @JvmField val chartConfig: ChartConfig5 = ChartConfigParser().parseConfig(responseJson.toString())
 
     companion object {
-        @JvmField val markerStrokeColor: Color2 = Colors.markerStroke
-        @JvmField val markerFillColor: Color2 = Colors.markerFill
+        @JvmField val markerStrokeColor: ZDColor = Colors.markerStroke
+        @JvmField val markerFillColor: ZDColor = Colors.markerFill
 
         /** The swatches of the legend entries: series colours of the palette, in entry order. */
-        @JvmField val primaryLegendColor: Color2 = Colors.defaultColor
-        @JvmField val secondaryLegendColor: Color2 = Colors.accentColor
+        @JvmField val primaryLegendColor: ZDColor = Colors.defaultColor
+        @JvmField val secondaryLegendColor: ZDColor = Colors.accentColor
 
         /** The one entry of a line-and-scatter chart's legend: the first series colour. */
-        @JvmField val scatterLegendColor: Color2 = Colors.defaultColor
+        @JvmField val scatterLegendColor: ZDColor = Colors.defaultColor
 
         /**
          * The up/down (increase/decrease) colours of change arrows and change indicators: the tree's trend pair, the
          * same RGB as the sibling theme applier's GREEN / RED (ChartThemeApplier: `if (isPositive) GREEN else RED`).
          */
-        @JvmField val POSITIVE: Color2 = Color4(102, 170, 130, 1.0)
-        @JvmField val NEGATIVE: Color2 = Color4(218, 124, 125, 1.0)
+        @JvmField val POSITIVE: ZDColor = Color4(102, 170, 130, 1.0)
+        @JvmField val NEGATIVE: ZDColor = Color4(218, 124, 125, 1.0)
 
         // ArrowPainterFactory's names for the same pair.
-        @JvmField val positive: Color2 = POSITIVE
-        @JvmField val negative: Color2 = NEGATIVE
+        @JvmField val positive: ZDColor = POSITIVE
+        @JvmField val negative: ZDColor = NEGATIVE
     }
 }

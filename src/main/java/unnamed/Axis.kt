@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * One axis of a chart ([ChartConfig5.xAxis], [ChartConfig5.yAxes]), as ChartConfigParser.parseAxis
@@ -28,23 +29,23 @@ class Axis(@JvmField var position: AxisPosition) {
     @JvmField var ticks: List<*>? = null
 
     @JvmField var showAxisLine: Boolean = true
-    @JvmField var axisLineColor: Color2? = null
+    @JvmField var axisLineColor: ZDColor? = null
     @JvmField var axisLineWidth: Float = 1f
     @JvmField var axisLineDashes: ArrayList<DashEffectSpec>? = null
 
     @JvmField var showGrid: Boolean = false
-    @JvmField var gridColor: Color2? = null
+    @JvmField var gridColor: ZDColor? = null
     @JvmField var gridLineWidth: Float = 1f
     @JvmField var gridDashes: ArrayList<DashEffectSpec>? = null
 
     @JvmField var showLabel: Boolean = false
     @JvmField var labelText: String = ""
-    @JvmField var labelColor: Color2? = null
+    @JvmField var labelColor: ZDColor? = null
     @JvmField var labelFontSize: Int = 12
     @JvmField val labelMargins: ChartMargins = ChartMargins()
 
     @JvmField var showTickLabels: Boolean = true
-    @JvmField var tickLabelColor: Color2? = null
+    @JvmField var tickLabelColor: ZDColor? = null
     @JvmField var tickLabelFontSize: Float = 10f
     @JvmField val tickLabelMargins: ChartMargins = ChartMargins()
     @JvmField var tickLabelMaxHeight: Float = Float.NaN
@@ -61,12 +62,12 @@ class Axis(@JvmField var position: AxisPosition) {
     @JvmField var minMaxExcludeIntervals: Boolean = false
 
     @JvmField var showTickMarks: Boolean = false
-    @JvmField var tickMarkColor: Color2? = null
+    @JvmField var tickMarkColor: ZDColor? = null
     @JvmField var tickMarkSize: Float = 0f
     @JvmField var tickMarkWidth: Float = 0f
 
     @JvmField var showSubTickMarks: Boolean = false
-    @JvmField var subTickColor: Color2? = null
+    @JvmField var subTickColor: ZDColor? = null
     @JvmField var subTickSize: Float = 0f
     @JvmField var subTickWidth: Float = 1f
     @JvmField var subTickCount: Int = 0

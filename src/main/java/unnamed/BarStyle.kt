@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * The series options of a bar chart (ChartLayout.options[BAR]), as ChartOptionsParser.applyBarOptions
@@ -28,7 +29,7 @@ open class BarStyle : AbstractStyleState() {
     @JvmField var targetDataIndex: Int = -1
 
     /** The target marker's colour (its outer stroke, or its label's font colour). */
-    @JvmField var color: Color2? = null
+    @JvmField var color: ZDColor? = null
     @JvmField var labelEnabled: Boolean = false
     @JvmField var labelHAlign: HorizontalAlign = HorizontalAlign.RIGHT
     @JvmField var labelVAlign: VerticalAlign = VerticalAlign.CENTER
@@ -43,11 +44,11 @@ open class BarStyle : AbstractStyleState() {
     @JvmField var stackLabelsShow: Boolean = false
     @JvmField var fixedTopLabel: Boolean = false
     @JvmField var stackLabelFontSize: Float = 0f
-    @JvmField var stackLabelColor: Color2? = null
+    @JvmField var stackLabelColor: ZDColor? = null
 
     /** Data labels: shown, their colour, their distance from the bar (px), and clipped to the plot. */
     @JvmField var showLabels: Boolean = false
-    @JvmField var labelColor: Color2? = null
+    @JvmField var labelColor: ZDColor? = null
     @JvmField var labelOffset: Float = 0f
     @JvmField var clipLabels: Boolean = false
 
@@ -57,7 +58,7 @@ open class BarStyle : AbstractStyleState() {
 
     /** What the insight charts set (ChartThemeApplier): whether the bars are grouped, the bars' border and its colour, and bar animation. */
     @JvmField var isGrouped: Boolean = false
-    @JvmField var barBorderColor: Color2? = null
+    @JvmField var barBorderColor: ZDColor? = null
     @JvmField var showBorder: Boolean = false
     @JvmField var animateBars: Boolean = false
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zoho.charts.model.datasetoption.LineDatasetOption
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * The style of a line-type series (line; area and radar through MetricsRecord), as ChartUiHelpers'
@@ -17,7 +18,7 @@ open class BaseRecord : Measurement() {
     @JvmField var dashPattern: List<DashPattern>? = null
 
     @JvmField var fillArea: Boolean = false
-    @JvmField var fillColor: Color2? = null
+    @JvmField var fillColor: ZDColor? = null
     @JvmField var fillOpacity: Double = 1.0
 }
 

@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * The series options of a box plot (ChartLayout.options[BOXPLOT]): the range-bar options plus the median line
@@ -7,7 +8,7 @@ package unnamed
 class BoxplotOptions : RangeBarOptions() {
     @JvmField var medianDataIndex: Int = -1
     @JvmField var boxDataIndex: Int = -1
-    @JvmField var medianColor: Color2? = null
+    @JvmField var medianColor: ZDColor? = null
     @JvmField var showMedian: Boolean = false
     @JvmField var medianWidth: Int = 0
 }

@@ -11,6 +11,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import android.graphics.Paint
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Chart configuration parser.
@@ -1135,7 +1136,7 @@ class ChartConfigParser {
                                     sunburst.padding = it * ChartConstants.density / 100.0f
                                 }
                                 (sunburstOptions["childrenColors"] as? ArrayList<*>)?.let { childrenColors ->
-                                    val colors = ArrayList<Color2>()
+                                    val colors = ArrayList<ZDColor>()
                                     for (color in childrenColors) {
                                         colors.add(ColorParser.parseColor(color as String))
                                     }
@@ -1630,7 +1631,7 @@ class ChartConfigParser {
                 legend.colorBandEnabled = true
             }
         } else if (legend.colors.isNotEmpty()) {
-            val colors: ArrayList<Color2> = legend.colors
+            val colors: ArrayList<ZDColor> = legend.colors
             val length = colors.size
 
             // Pie, funnel and sankey take the whole palette. So does bar when colorByPoint is set.
@@ -1682,7 +1683,7 @@ class ChartConfigParser {
                     // customNote settings
                     val options = notes["options"] as? MutableMap<String, Any?>
                     val noteFontSize: Float?
-                    val noteColor: Color2?
+                    val noteColor: ZDColor?
                     if (options != null) {
                         // customNote is preferred over stickyNote. A missing options map leaves
                         // the font size and color of each annotation unchanged.
@@ -1976,7 +1977,7 @@ class ChartConfigParser {
             // An explicit series color gives one color. Pie, funnel and sankey otherwise take the
             // whole default palette. Other types take the palette entry at the series index,
             // wrapping around.
-            val colorValues: ArrayList<Color2> = if (colorString != null) {
+            val colorValues: ArrayList<ZDColor> = if (colorString != null) {
                 arrayListOf(ColorParser.parseColor(colorString))
             } else {
                 when (dataType) {
@@ -2048,7 +2049,7 @@ class ChartConfigParser {
 
             val vq = DataGroup()
             vq.colors = arrayListOf()
-            vq.borderColors = arrayListOf<Color2>()
+            vq.borderColors = arrayListOf<ZDColor>()
             vq.interactive = true
             vq.labelOffset = Point2()
             vq.visible = true

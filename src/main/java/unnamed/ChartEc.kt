@@ -1,8 +1,9 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /** A waterfall series' style: the colours of its falling, rising and cascade (total) bars. */
 class ChartEc : Measurement() {
-    @JvmField var fallingColor: Color2? = null
-    @JvmField var risingColor: Color2? = null
-    @JvmField var cascadeColor: Color2? = null
+    @JvmField var fallingColor: ZDColor? = null
+    @JvmField var risingColor: ZDColor? = null
+    @JvmField var cascadeColor: ZDColor? = null
 }

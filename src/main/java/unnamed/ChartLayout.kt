@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * A chart's layout settings as [ChartConfigParser] fills them: the series options of each chart
@@ -16,7 +17,7 @@ class ChartLayout {
     @JvmField var marginRight: Float = 0f
 
     @JvmField var noDataText: String? = null
-    @JvmField var noDataColor: Color2? = null
+    @JvmField var noDataColor: ZDColor? = null
     @JvmField var noDataFontSize: Float? = null
 
     /** The handler of taps and hovers on the chart's graphics (ChartBuilder sets the tooltip callout). */
@@ -42,7 +43,7 @@ class ChartLayout {
 
     // ChartBuilder's names for the fields above.
     val valuesByKey: LinkedHashMap<ChartType, Any> get() = options
-    var emptyText: Color2?
+    var emptyText: ZDColor?
         get() = noDataColor
         set(value) { noDataColor = value }
     /** The option parsers' name for [rotated] (a rotated chart's bar labels align otherwise). */

@@ -4,6 +4,7 @@ import com.zoho.charts.plot.plotdata.GeoMapPlotOptions.GeoMapKey as GeoKeyType
 
 import kotlin.math.abs
 import kotlin.math.max
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Copies entries from loosely typed option maps onto chart style objects. A missing key leaves the
@@ -431,7 +432,7 @@ object ChartOptionsParser {
         (map["strokeWidth"])?.let { layer.alpha = it.toString().parseFloat() }
         
         (map["gradients"] as? MutableMap<String?, Any?>)?.takeIf { it.isNotEmpty() }?.let { gradients ->
-             val colors = ArrayList<Color2>()
+             val colors = ArrayList<ZDColor>()
              var positions = ArrayList<Float>()
              var tileMode = TileModeSpec.CLAMP
              

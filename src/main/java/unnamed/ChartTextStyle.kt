@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Typeface
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * How a chart text (title, tooltip header, labels, values) is drawn: its size (unscaled; drawers
@@ -8,7 +9,7 @@ import android.graphics.Typeface
  */
 class ChartTextStyle {
     @JvmField var size: Float = 12f
-    @JvmField var color: Color2? = null
+    @JvmField var color: ZDColor? = null
     @JvmField var typeface: Typeface? = null
 
     /** The same size under the name the tooltip drawer uses. */
@@ -16,9 +17,9 @@ class ChartTextStyle {
         get() = size
         set(value) { size = value }
 
-    fun setColor(value: Color2?) {
+    fun setColor(value: ZDColor?) {
         color = value
     }
 
-    fun updateColor(value: Color2?) = setColor(value)
+    fun updateColor(value: ZDColor?) = setColor(value)
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Paint
 import android.graphics.RectF
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * A chart marker drawn at a point (ShapeRenderer.onEvent draws it by [kind]: star, square, line, arrow, circle,
@@ -33,15 +34,15 @@ open class ChevronShape : Graphic() {
     val strokeAlpha: Double get() = strokeOpacity
     val fillAlpha: Double get() = fillOpacity
     val size: ChartSize get() = bounds
-    val color: Color2 get() = fill
-    val fillColor: Color2 get() = fill
-    val strokeColor: Color2 get() = stroke
+    val color: ZDColor get() = fill
+    val fillColor: ZDColor get() = fill
+    val strokeColor: ZDColor get() = stroke
     var marker: LineType2
         get() = kind
         set(value) { kind = value }
 
     fun setStyle(style: Paint.Style) = setFillRule(style)
-    fun setStrokeColor(color: Color2) = setStroke(color)
+    fun setStrokeColor(color: ZDColor) = setStroke(color)
 
     fun getRight(): Float = x + bounds.width
     fun getBottom(): Float = y + bounds.height

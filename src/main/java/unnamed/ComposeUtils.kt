@@ -88,6 +88,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Modifier
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Shared Compose helpers, modifiers and composables used by the dashboard screens.
@@ -181,7 +182,7 @@ object ComposeUtils {
 
     /** Packs the alpha into the top byte of the RGB value. */
     @JvmStatic
-    fun Color2.toArgb(): Int {
+    fun ZDColor.toArgb(): Int {
         // Rounds to the nearest step: alpha 1.0 gives 255 and alpha 0.5 gives 128, or 0x80 in the
         // top byte, which makes the Int negative.
         val alphaBits = (this.alpha * 255.0 + 0.5).toInt() shl 24

@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * One series of a chart ([DataSet2]'s groups), as [ChartConfigParser.buildSeries] builds it from a
@@ -32,7 +33,7 @@ open class DataGroup {
 
     /** The series' fill colours (the first is the series colour) and border colours. */
     @JvmField var colors: MutableList<Color4> = ArrayList()
-    @JvmField var borderColors: MutableList<Color2> = ArrayList()
+    @JvmField var borderColors: MutableList<ZDColor> = ArrayList()
 
     /** The colour the series is drawn with: its first colour, else the palette's first. */
     fun seriesColor(): Color4 = colors.firstOrNull() ?: Colors.defaultColor

@@ -1,5 +1,6 @@
 package unnamed
 import android.graphics.Paint
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * A threshold (limit) line of an axis (Axis.plotLines), as ChartConfigParser.parseAxis builds one per
@@ -10,7 +11,7 @@ class DataLabel2 {
     @JvmField var value: Double = 0.0
     @JvmField var visible: Boolean = true
 
-    @JvmField var lineColor: Color2? = null
+    @JvmField var lineColor: ZDColor? = null
 
     /** The line width in px. */
     @JvmField var lineWidth: Float = 0f
@@ -22,7 +23,7 @@ class DataLabel2 {
     @JvmField var opacity: Float = 1f
 
     @JvmField var labelText: String = ""
-    @JvmField var labelColor: Color2? = null
+    @JvmField var labelColor: ZDColor? = null
     @JvmField var labelFontSize: Float = 10f
     @JvmField var labelPadding: Float = 0f
     @JvmField var showLabel: Boolean = true

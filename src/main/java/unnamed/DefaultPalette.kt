@@ -11,7 +11,7 @@ import com.zoho.zdcore.zdcommon.libs.ZDColor
  */
 object DefaultPalette {
     @JvmField
-    val colors: Array<Color2> = ZDDataColor.datasetColors.map { argb ->
+    val colors: Array<ZDColor> = ZDDataColor.datasetColors.map { argb ->
         ZDColor(Color.red(argb), Color.green(argb), Color.blue(argb), Color.alpha(argb) / 255.0)
     }.toTypedArray()
 }

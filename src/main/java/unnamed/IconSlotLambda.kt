@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import androidx.compose.ui.Modifier
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 class IconSlotLambda(val size: Float, val color: Long, val content: ComposableContent) :
         Function2<Composer, Int, Unit> {
@@ -45,7 +46,7 @@ class IconSlotLambda(val size: Float, val color: Long, val content: ComposableCo
             // The content sees color as LocalContentColor and the resolved default typography
             // under textStyleLocal.
             EffectHandlerWrapper(
-                    arrayOf(LocalContentColor.provides(Color2(color)),
+                    arrayOf(LocalContentColor.provides(ZDColor(color)),
                             SheetDefaults2.textStyleLocal.provides(textStyle)),
                     content, composerImpl, 0x8)
             // Closes the node opened by startReusableNode; the two calls must stay paired.

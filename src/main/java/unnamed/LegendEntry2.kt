@@ -1,8 +1,9 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 data class LegendEntry2(
     val label: AnnotatedTextSource,
-    val color: Color2
+    val color: ZDColor
 ) {
     /**
      * The printed name differs from the class name LegendEntry2.

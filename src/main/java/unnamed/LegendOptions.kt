@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zoho.charts.plot.components.ColorAxis
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /** The legend's colour-band kind (discrete, discrete ranges, continuous, continuous ranges): the chart library's ColorAxis.Type. */
 typealias SeriesType = ColorAxis.Type
@@ -13,7 +14,7 @@ class LegendOptions {
     @JvmField var enabled: Boolean = true
 
     /** The legend's colours; buildChart colours the series with them. */
-    @JvmField var colors: ArrayList<Color2> = ArrayList()
+    @JvmField var colors: ArrayList<ZDColor> = ArrayList()
 
     @JvmField var colorBandEnabled: Boolean = false
 
@@ -45,15 +46,15 @@ class LegendOptions {
     /** The swatch drawn beside each legend entry. */
     class ColorBox {
         @JvmField val size: BoxSize = BoxSize()
-        @JvmField var fillColor: Color2? = null
-        @JvmField var strokeColor: Color2? = null
+        @JvmField var fillColor: ZDColor? = null
+        @JvmField var strokeColor: ZDColor? = null
         @JvmField var strokeWidth: Int = 0
 
-        fun applyFillColor(color: Color2?) {
+        fun applyFillColor(color: ZDColor?) {
             fillColor = color
         }
 
-        fun applyStrokeColor(color: Color2?) {
+        fun applyStrokeColor(color: ZDColor?) {
             strokeColor = color
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Paint
 import android.graphics.RectF
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * A chart graphic drawn as a path (PlatformAdapter.onEvent replays it): its [commands] in order,
@@ -14,7 +15,7 @@ open class PathNode : Graphic() {
     @JvmField var clipRects: MutableList<RectF>? = null
     @JvmField var clipOutRects: MutableList<RectF>? = null
     @JvmField var drawStyle: Paint.Style = Paint.Style.FILL
-    @JvmField var strokeColor: Color2 = Colors.defaultStroke
+    @JvmField var strokeColor: ZDColor = Colors.defaultStroke
     @JvmField var strokeOpacity: Double = 1.0
     @JvmField var effect: DashEffectSpec? = null
     @JvmField var strokeWidth: Float = 1f
@@ -26,7 +27,7 @@ open class PathNode : Graphic() {
     val nodes: List<*>? get() = children
 
     fun setStyle(style: Paint.Style) { drawStyle = style }
-    fun setStrokeColor(color: Color2) { strokeColor = color }
+    fun setStrokeColor(color: ZDColor) { strokeColor = color }
 
     fun moveTo(x: Float, y: Float) { commands.add(PathMove(x, y)) }
     fun lineTo(x: Float, y: Float) { commands.add(PathLine(x, y)) }

@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * The series options of a pie chart (ChartLayout.options[PIE]), as ChartOptionsParser.applyPieOptions
@@ -10,21 +11,21 @@ open class PieStyle : CircularProgressBase() {
     @JvmField var labelsAsX: Boolean = false
     @JvmField var xLabelPos: PieLabelPosition? = null
     @JvmField var yLabelPos: PieLabelPosition? = null
-    @JvmField var innerStrokeColor: Color2? = null
+    @JvmField var innerStrokeColor: ZDColor? = null
     @JvmField var innerStrokeWidth: Float = 0f
 
     @JvmField var innerRingEnabled: Boolean = false
     @JvmField var centerCircleEnabled: Boolean = false
     @JvmField var outerRingEnabled: Boolean = false
-    @JvmField var ringColor: Color2? = null
+    @JvmField var ringColor: ZDColor? = null
 
     @JvmField var drawCenterText: Boolean = false
     @JvmField var centerText: String? = null
-    @JvmField var centerTextColor: Color2? = null
+    @JvmField var centerTextColor: ZDColor? = null
     @JvmField var centerTextSize: Float = 0f
 
     /** The line drawn between slices. */
-    @JvmField var borderColor: Color2? = null
+    @JvmField var borderColor: ZDColor? = null
     /** The opacity of that line (ChartThemeApplier fades it to 0.25 on insight charts). */
     @JvmField var sliceBorderOpacity: Double = 0.0
 }

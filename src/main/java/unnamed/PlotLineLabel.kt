@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * A chart annotation (the chart JSON's "notes": a plotValue's x/y values and text, or a note on a point) and
@@ -10,7 +11,7 @@ class PlotLineLabel {
     @JvmField var yValue: Any? = null
     @JvmField var text: String = ""
     @JvmField var fontSize: Float = 0f
-    @JvmField var fontColor: Color2? = null
+    @JvmField var fontColor: ZDColor? = null
     @JvmField var point: DataPoint? = null
     @JvmField var name: String? = null
 

@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * The series options of a bar-range chart and the base of the box plot (ChartLayout.options[BAR_RANGE /
@@ -8,7 +9,7 @@ package unnamed
  */
 open class RangeBarOptions : OverlayPanel() {
     @JvmField var dataIndex: Int = -1
-    @JvmField var whiskerColor: Color2? = null
+    @JvmField var whiskerColor: ZDColor? = null
     @JvmField var whiskerStrokeWidth: Int = 0
     @JvmField var showDataLabels: Boolean = false
 

@@ -1,5 +1,6 @@
 package unnamed
 import android.graphics.Paint
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * How a chart engine's marker or segment is painted (a series' markerStyle, a bar segment, a legend
@@ -13,8 +14,8 @@ open class SegmentStyle {
     @JvmField var size: ChartSize = ChartSize()
 
     /** The fill colour. */
-    @JvmField var color: Color2? = null
-    @JvmField var strokeColor: Color2? = null
+    @JvmField var color: ZDColor? = null
+    @JvmField var strokeColor: ZDColor? = null
 
     @JvmField var drawStyle: Paint.Style = Paint.Style.FILL
 
@@ -41,13 +42,13 @@ open class SegmentStyle {
     @JvmField var inset: Int = 0
     @JvmField var weight: Double = 1.0
 
-    fun setColor(value: Color2?) {
+    fun setColor(value: ZDColor?) {
         color = value
     }
 
-    fun setFillColor(value: Color2?) = setColor(value)
+    fun setFillColor(value: ZDColor?) = setColor(value)
 
-    fun setStrokeColor(value: Color2?) {
+    fun setStrokeColor(value: ZDColor?) {
         strokeColor = value
     }
 
@@ -65,7 +66,7 @@ open class SegmentStyle {
         marker = value
     }
 
-    var borderColor: Color2?
+    var borderColor: ZDColor?
         get() = strokeColor
         set(value) { strokeColor = value }
     var alpha: Double

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zoho.charts.plot.plotdata.SunBurstPlotOption
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * The series options of a sunburst (ChartLayout.options[SUNBURST]): the angles and inner radius
@@ -10,7 +11,7 @@ import com.zoho.charts.plot.plotdata.SunBurstPlotOption
 class SunburstSeries : CircularProgressBase() {
     @JvmField var colorScheme: SunBurstPlotOption.FillColorMode = SunBurstPlotOption.FillColorMode.TINT
     @JvmField var padding: Float = 0f
-    @JvmField var childrenColors: List<Color2>? = null
+    @JvmField var childrenColors: List<ZDColor>? = null
     @JvmField var labelValue: LabelValueType = LabelValueType.Y
     @JvmField var showDataLabels: Boolean = false
 }

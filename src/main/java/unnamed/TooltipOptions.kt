@@ -1,5 +1,6 @@
 package unnamed
 import android.graphics.Paint
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * A chart's tooltip popup style, as the parser fills it from the chart's "tooltip" JSON and the
@@ -7,8 +8,8 @@ import android.graphics.Paint
  * arrow that points at the touched point, and the header / label / value text styles.
  */
 class TooltipOptions {
-    @JvmField var backgroundColor: Color2? = null
-    @JvmField var borderColor: Color2? = null
+    @JvmField var backgroundColor: ZDColor? = null
+    @JvmField var borderColor: ZDColor? = null
     @JvmField var borderRadius: Int = 0
     @JvmField var borderWidth: Int = 0
     @JvmField var outerPadding: Int = 0
@@ -44,5 +45,5 @@ class TooltipOptions {
     @JvmField var rowAlignment: TextAlignment3 = TextAlignment3.LEFT
 
     /** The box fill under the drawer's name. */
-    val background: Color2? get() = backgroundColor
+    val background: ZDColor? get() = backgroundColor
 }

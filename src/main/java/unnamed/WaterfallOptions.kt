@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * The series options of a waterfall chart (ChartLayout.options[WATERFALL]): the bar options, the column that
@@ -8,5 +9,5 @@ class WaterfallOptions : BarStyle() {
     @JvmField var cascadeDataIndex: Int = -1
     @JvmField var connectorEnabled: Boolean = false
     @JvmField var connectorWidth: Int = 0
-    @JvmField var connectorColor: Color2? = null
+    @JvmField var connectorColor: ZDColor? = null
 }

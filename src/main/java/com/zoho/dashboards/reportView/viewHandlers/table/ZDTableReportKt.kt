@@ -47,7 +47,6 @@ import com.zoho.dashboards.ui.theme.getTableMoreOptionBackgroundColor
 import kotlinx.coroutines.launch
 import unnamed.CellActionsHolder
 import unnamed.CellSelectionMeta
-import unnamed.Color2
 import unnamed.ImageContent
 import unnamed.PivotStatus
 import com.zoho.dashboards.zdfeature.reports.pivot.ZDPivotView
@@ -59,6 +58,7 @@ import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
 import com.zoho.dashboards.reportView.viewHandlers.table.loadingIndicatorContent
 import com.zoho.dashboards.zdfeature.reports.table.ZDTableView
 import unnamed.UiUtils.Companion.toDpInt
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 @Composable
 fun ZDReportTable(reportState: ZDTableReportState, zdAskZiaState: CellActionsHolder? = null, chartInvisible: Boolean = false) {
@@ -82,7 +82,7 @@ fun ZDReportTable(reportState: ZDTableReportState, zdAskZiaState: CellActionsHol
     }
 
     DashboardsTheme {
-        Surface(modifier = Modifier.fillMaxSize(), color = Color2.cardBackgroundColor) {
+        Surface(modifier = Modifier.fillMaxSize(), color = ZDColor.cardBackgroundColor) {
             reportState.zdTableState?.let { tableState ->
                 ZDTableView(
                     tableState,
@@ -194,8 +194,8 @@ fun ZDTableCellMoreOptionView(
             moreOptions.forEachIndexed { index, tableMoreOption ->
                 Text(
                     text = tableMoreOption.title(),
-                    color = Color2.moreOptionsTextColor,
-                    style = TextStyles.create(14.sp, Color2.moreOptionsStyleColor),
+                    color = ZDColor.moreOptionsTextColor,
+                    style = TextStyles.create(14.sp, ZDColor.moreOptionsStyleColor),
                     modifier = Modifier.zdClickable {
                         when (tableMoreOption) {
                             TableMoreOption.Copy -> {
