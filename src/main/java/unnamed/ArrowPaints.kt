@@ -32,8 +32,8 @@ class ArrowPaints(
          * The up/down (increase/decrease) colours of change arrows and change indicators: the tree's trend pair, the
          * same RGB as the sibling theme applier's GREEN / RED (ChartThemeApplier: `if (isPositive) GREEN else RED`).
          */
-        @JvmField val POSITIVE: ZDColor = Color4(102, 170, 130, 1.0)
-        @JvmField val NEGATIVE: ZDColor = Color4(218, 124, 125, 1.0)
+        @JvmField val POSITIVE: ZDColor = ZDColor(102, 170, 130, 1.0)
+        @JvmField val NEGATIVE: ZDColor = ZDColor(218, 124, 125, 1.0)
 
         // ArrowPainterFactory's names for the same pair.
         @JvmField val positive: ZDColor = POSITIVE

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.Serializable
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 @Serializable
 data class AskZiaChartAxisData(val column: String, val partblname: String, val operation: String) {
@@ -12,13 +13,13 @@ data class AskZiaChartAxisData(val column: String, val partblname: String, val o
     fun buildLabel(resources: ZiaResources): AnnotatedText {
         val operationLabels = ItemList(1)
         operationLabels.add(" $operation ", listOf(
-            ThemeColorSpanStyle(Color4(0x6D, 0xB2, 0x6D, 0.16), Color4(0x6D, 0xB2, 0x6D, 0.16))))
+            ThemeColorSpanStyle(ZDColor(0x6D, 0xB2, 0x6D, 0.16), ZDColor(0x6D, 0xB2, 0x6D, 0.16))))
         operationLabels.add(" ${AppContextHolder.applicationContext.getString(resources.of.resId)} ")
         operationLabels.add(" $column ", listOf(
-            ThemeColorSpanStyle(Color4(0xDD, 0xA6, 0x0, 0.16), Color4(0xDD, 0xA6, 0x0, 0.16))))
+            ThemeColorSpanStyle(ZDColor(0xDD, 0xA6, 0x0, 0.16), ZDColor(0xDD, 0xA6, 0x0, 0.16))))
         operationLabels.add(" ${AppContextHolder.applicationContext.getString(resources.from.resId)} ")
         operationLabels.add(partblname, listOf(
-            ThemeColorSpanStyle(Color4(0x20, 0x90, 0xFF, 0.16), Color4(0x20, 0x90, 0xFF, 0.16))))
+            ThemeColorSpanStyle(ZDColor(0x20, 0x90, 0xFF, 0.16), ZDColor(0x20, 0x90, 0xFF, 0.16))))
 
         return operationLabels.toAnnotatedText()
     }

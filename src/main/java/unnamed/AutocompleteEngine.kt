@@ -1,8 +1,9 @@
 package unnamed
 
-import unnamed.Color4 as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import android.content.Context
 import java.util.Locale
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Holds the state of one autocomplete session: the active prefix, the suggestion cache and the

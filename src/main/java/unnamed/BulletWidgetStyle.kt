@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * The look of a bullet (or dial) widget, as [WidgetConfigReader.buildBulletWidget] reads it from a
@@ -10,37 +11,37 @@ package unnamed
  */
 data class BulletWidgetStyle(
     val labelAlignment: HorizontalAlignment,
-    val legendLabelColor: Color4?,
-    val fontColor: Color4?,
+    val legendLabelColor: ZDColor?,
+    val fontColor: ZDColor?,
     val levelColors: List<String>,
     val visibleLevelColors: List<String>,
-    val backgroundColor: Color4,
-    val legendColor: Color4,
-    val targetMarkerColor: Color4,
+    val backgroundColor: ZDColor,
+    val legendColor: ZDColor,
+    val targetMarkerColor: ZDColor,
     val borderStyle: BorderStyle2,
-    val labelColor: Color4?,
+    val labelColor: ZDColor?,
     val vudData: WidgetVUDData,
     val showDataLabels: Boolean,
     val showMinMaxLabels: Boolean,
     val showTargetLabel: Boolean,
     val annotationText: String?,
-    val slashColor: Color4?,
+    val slashColor: ZDColor?,
     val imageLabel: ZDWidgetImageLabel?,
     val imageWidget: WidgetImageConfig?,
 ) {
     /** The colour of the widget's value bar (bullet) or arc (dial): the legend ("legend.colors") colour, the series colour. */
-    val barColor: Color4
+    val barColor: ZDColor
         get() = legendColor
 
     /** The first colour for the value shown in a ring dial's centre: the value label's colour. */
-    val primaryColor: Color4?
+    val primaryColor: ZDColor?
         get() = labelColor
 
     /** The centre value's colour when the value label has none: the widget's font colour. */
-    val secondaryColor: Color4?
+    val secondaryColor: ZDColor?
         get() = fontColor
 
     /** The dial needle's colour: the widget's font colour (the text colour the needle is drawn in); null → the theme's. */
-    val needleColor: Color4?
+    val needleColor: ZDColor?
         get() = fontColor
 }

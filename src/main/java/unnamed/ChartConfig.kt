@@ -1,11 +1,12 @@
 package unnamed
 
-import unnamed.Color4 as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import unnamed.Border as Border2
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Chart configuration parsed from a chart JSON string.

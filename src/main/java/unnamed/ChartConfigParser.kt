@@ -2054,7 +2054,7 @@ class ChartConfigParser {
             vq.labelOffset = Point2()
             vq.visible = true
             vq.dataLabelFontSize = 7f
-            vq.colors.add(Color4(140, 234, 255, 1.0))
+            vq.colors.add(ZDColor(140, 234, 255, 1.0))
             vq.borderColors.add(Colors.defaultColor)
             vq.name = seriesName
             vq.type = dataType

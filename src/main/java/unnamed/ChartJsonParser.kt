@@ -8,6 +8,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.intOrNull
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 object ChartJsonParser {
 
@@ -450,13 +451,13 @@ object ChartJsonParser {
             when {
                 // For exactly #202020 or #FFFFFF, the label takes the fixed fallback colour
                 // instead of a shade.
-                it.toHexString().equals("#202020", true) -> Color4(71, 129, 180)
-                it.toHexString().equals("#FFFFFF", true) -> Color4(71, 129, 180)
+                it.toHexString().equals("#202020", true) -> ZDColor(71, 129, 180)
+                it.toHexString().equals("#FFFFFF", true) -> ZDColor(71, 129, 180)
                 else -> ColorUtils.shadeColor(it, 35.0 * if (it.isDark()) 1.0 else -1.0, false)
             }
-        } ?: Color4(71, 129, 180)
+        } ?: ZDColor(71, 129, 180)
         val dataLabelsColor = baseColorWrapper?.let { ColorUtils.shadeColor(it, 35.0 * if (it.isDark()) 1.0 else -1.0, false) }
-            ?: Color4(255, 0, 20)
+            ?: ZDColor(255, 0, 20)
 
         var bgVud = WidgetVUDData(true, "")
         val widgetConfigProps = getObject(root, "widgetConfigProps")
@@ -536,7 +537,7 @@ object ChartJsonParser {
         }
 
         val labelShadow = baseColorWrapper?.let {
-            if (it.isDark()) Color4(255, 255, 255, 0.15) else Color4(0, 0, 0, 0.15)
+            if (it.isDark()) ZDColor(255, 255, 255, 0.15) else ZDColor(0, 0, 0, 0.15)
         }
 
         var widgetStyle = WidgetItem(
@@ -545,7 +546,7 @@ object ChartJsonParser {
             fontColor = textColor,
             rangeMarker = emptyList(),
             rangeMarkerSplit = emptyList(),
-            backgroundColor = Color4.Default,
+            backgroundColor = ZDColor.Default,
             legendColor = labelColor,
             targetColor = dataLabelsColor,
             bulletStyle = BorderStyle2.Solid,
@@ -569,9 +570,9 @@ object ChartJsonParser {
             val value = rawValue ?: ""
             when (key) {
                 "widget.backgroundColor" -> {
-                    // An unparsable background falls back to Color4.Default, not to the base
+                    // An unparsable background falls back to ZDColor.Default, not to the base
                     // colour used for the markers.
-                    widgetStyle = widgetStyle.copy(backgroundColor = ColorParser.parseHexColor(value) ?: Color4.Default)
+                    widgetStyle = widgetStyle.copy(backgroundColor = ColorParser.parseHexColor(value) ?: ZDColor.Default)
                 }
                 "widget.fontColor" -> {
                     val color = ColorParser.parseHexColor(value) ?: widgetStyle.fontColor

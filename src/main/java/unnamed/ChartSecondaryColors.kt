@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.Color4 as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Every tint is derived only from viewThemeModal, which is why equals and hashCode compare that

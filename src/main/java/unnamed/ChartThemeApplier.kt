@@ -18,24 +18,24 @@ class ChartThemeApplier(
 
     companion object {
         // ---- CONSTANTS: RGB Colors ----
-        @JvmField val GREEN = Color4(102, 170, 130, 1.0)
-        @JvmField val LIGHT_GREEN = Color4(178, 207, 194, 1.0)
-        @JvmField val RED = Color4(218, 124, 125, 1.0)
-        @JvmField val PINK = Color4(224, 186, 187, 1.0)
-        @JvmField val SLATE_BLUE = Color4(141, 146, 220, 1.0)
-        @JvmField val LIGHT_GRAY_BLUE = Color4(187, 189, 210, 1.0)
-        @JvmField val ORANGE = Color4(224, 160, 82, 1.0)
+        @JvmField val GREEN = ZDColor(102, 170, 130, 1.0)
+        @JvmField val LIGHT_GREEN = ZDColor(178, 207, 194, 1.0)
+        @JvmField val RED = ZDColor(218, 124, 125, 1.0)
+        @JvmField val PINK = ZDColor(224, 186, 187, 1.0)
+        @JvmField val SLATE_BLUE = ZDColor(141, 146, 220, 1.0)
+        @JvmField val LIGHT_GRAY_BLUE = ZDColor(187, 189, 210, 1.0)
+        @JvmField val ORANGE = ZDColor(224, 160, 82, 1.0)
         /**
          * Same RGB as SLATE_BLUE; plot lines and their markers use this name.
          */
-        @JvmField val SLATE_BLUE_ACCENT = Color4(141, 146, 220, 1.0)
-        @JvmField val GRAY = Color4(142, 142, 147, 1.0)
+        @JvmField val SLATE_BLUE_ACCENT = ZDColor(141, 146, 220, 1.0)
+        @JvmField val GRAY = ZDColor(142, 142, 147, 1.0)
         /**
          * Same RGB as LIGHT_GRAY_BLUE.
          */
-        @JvmField val SILVER = Color4(187, 189, 210, 1.0)
-        @JvmField val NEAR_BLACK = Color4(28, 28, 30, 1.0)
-        @JvmField val WHITE = Color4(255, 255, 255, 1.0)
+        @JvmField val SILVER = ZDColor(187, 189, 210, 1.0)
+        @JvmField val NEAR_BLACK = ZDColor(28, 28, 30, 1.0)
+        @JvmField val WHITE = ZDColor(255, 255, 255, 1.0)
     }
 
     /**

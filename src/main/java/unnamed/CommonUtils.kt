@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.core.content.res.ComplexColorCompat
 import androidx.core.content.res.TypedArrayUtils
 import androidx.compose.runtime.Composer as ComposerImpl
-import unnamed.Color4 as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import androidx.compose.ui.text.input.TextFieldValue
 
 import androidx.compose.runtime.Composer
@@ -47,6 +47,7 @@ import androidx.compose.ui.node.LayoutNode.LayoutState
 import kotlinx.datetime.internal.format.parser.ParserOperation
 import kotlinx.datetime.internal.format.parser.concat
 import kotlinx.serialization.KSerializer
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /** kotlinx-datetime's format parser pieces (buildRangeRegex builds its space-padded number parser). */
 private typealias RegexGroup = kotlinx.datetime.internal.format.parser.ParserStructure<Any?>

@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 class DashboardCardTheme(
     val isNightMode: Boolean,
@@ -13,7 +14,7 @@ class DashboardCardTheme(
         reportViewThemeModal.primaryTextWithAlpha(0.2)
         reportViewThemeModal.primaryTextWithAlpha(0.8)
         reportViewThemeModal.primaryTextWithAlpha(0.65)
-        Color4.withAlpha(reportViewThemeModal.primaryTextColor, 0.1)
+        ZDColor.withAlpha(reportViewThemeModal.primaryTextColor, 0.1)
         reportViewThemeModal.primaryTextWithAlpha(0.5)
         reportViewThemeModal.primaryTextWithAlpha(0.75)
     }
@@ -38,7 +39,7 @@ class DashboardCardTheme(
      */
     val scaleType: BackgroundImageMode = BackgroundImageMode.values().firstOrNull { it.code == (NumberParsing.toIntOrNull(zdDashboardThemeModal.scaleType) ?: -1) } ?: BackgroundImageMode.ORIGINAL
 
-    val titleColor: Color4? = ColorParser.parseColor(zdDashboardThemeModal.titleColor ?: "")
+    val titleColor: ZDColor? = ColorParser.parseColor(zdDashboardThemeModal.titleColor ?: "")
 
     /**
      * Init blocks and property initialisers run in source order, so this block must stay below
@@ -79,33 +80,33 @@ class DashboardCardTheme(
      * Without a parsable background, night mode uses the darker grey (58,58,60) and day mode the
      * lighter (209,209,209).
      */
-    val backgroundColor: Color4 = ColorParser.parseColor(zdDashboardThemeModal.backgroundColor ?: "")
-        ?: if (isNightMode) Color4(58, 58, 60)
-        else Color4(209, 209, 209)
+    val backgroundColor: ZDColor = ColorParser.parseColor(zdDashboardThemeModal.backgroundColor ?: "")
+        ?: if (isNightMode) ZDColor(58, 58, 60)
+        else ZDColor(209, 209, 209)
 
-    val accentColor: Color4 = cardThemeHelper.accentColor
+    val accentColor: ZDColor = cardThemeHelper.accentColor
 
     /**
      * The parsed textColor, or TRANSPARENT, is the base. Style 4 swaps the transparent fallback
      * for grey (149,147,148). Style 5 takes the palette colour at position and keeps the base only
      * when the palette gives null.
      */
-    fun resolveTextColor(position: Int): Color4 = (ColorParser.parseColor(zdDashboardThemeModal.textColor ?: "") ?: Color4.TRANSPARENT).let { color ->
+    fun resolveTextColor(position: Int): ZDColor = (ColorParser.parseColor(zdDashboardThemeModal.textColor ?: "") ?: ZDColor.TRANSPARENT).let { color ->
         when {
-            zdDashboardThemeModal.cardStyle == "4" -> ColorParser.parseColor(zdDashboardThemeModal.textColor ?: "") ?: Color4(149, 147, 148)
+            zdDashboardThemeModal.cardStyle == "4" -> ColorParser.parseColor(zdDashboardThemeModal.textColor ?: "") ?: ZDColor(149, 147, 148)
             zdDashboardThemeModal.cardStyle == "5" -> pickChartPalette(position) ?: color
             else -> color
         }
     }
 
-    fun resolveDefaultColor(position: Int): Color4 {
+    fun resolveDefaultColor(position: Int): ZDColor {
         // The configured default colour is read only for styles 4 and 6, or when useCustomColor is
         // set. Otherwise the result starts as TRANSPARENT.
         val shouldPickDefaultColor = zdDashboardThemeModal.cardStyle == "4" || zdDashboardThemeModal.cardStyle == "6" || zdDashboardThemeModal.useCustomColor
         val defaultColor = if (shouldPickDefaultColor) {
-            ColorParser.parseColor(zdDashboardThemeModal.defaultColor ?: "") ?: Color4.TRANSPARENT
+            ColorParser.parseColor(zdDashboardThemeModal.defaultColor ?: "") ?: ZDColor.TRANSPARENT
         } else {
-            Color4.TRANSPARENT
+            ZDColor.TRANSPARENT
         }
         // Only style 6 consults the palette by position. Style 4 and every other style return
         // defaultColor as it is.
@@ -116,53 +117,53 @@ class DashboardCardTheme(
         }
     }
 
-    fun resolveBackgroundColor(position: Int): Color4 {
+    fun resolveBackgroundColor(position: Int): ZDColor {
         // Precedence is titleColor, then the list view's preferred font colour, then the default
         // colour. A transparent default returns the card's primary text colour straight from the
         // function and skips classify. Any other default is passed through classify first.
         val titleColor = titleColor ?: dashboardListViewThemeModal.userPreferredFontColor ?: resolveDefaultColor(position = position).let {
-            if (it == Color4.TRANSPARENT) return reportViewThemeModal.primaryTextColor else ChartOptions.DEFAULT.classify(color = it)
+            if (it == ZDColor.TRANSPARENT) return reportViewThemeModal.primaryTextColor else ChartOptions.DEFAULT.classify(color = it)
         }
         return titleColor
     }
 
     // Picks a colour from the configured palette; null when the index falls outside it.
-    fun pickChartPalette(position: Int): Color4? {
+    fun pickChartPalette(position: Int): ZDColor? {
 
         val defaultChartColorPalette = listOf(
-            Color4(0, 202, 174, 1.0), Color4(40, 138, 225, 1.0), Color4(232, 77, 109, 1.0),
-            Color4(249, 136, 44, 1.0), Color4(254, 187, 31, 1.0)
+            ZDColor(0, 202, 174, 1.0), ZDColor(40, 138, 225, 1.0), ZDColor(232, 77, 109, 1.0),
+            ZDColor(249, 136, 44, 1.0), ZDColor(254, 187, 31, 1.0)
         )
 
         val chartColorPalette = when (zdDashboardThemeModal.colorPalette) {
             "1"  -> listOf(
-                Color4(0, 202, 174, 1.0), Color4(40, 138, 225, 1.0), Color4(232, 77, 109, 1.0),
-                Color4(249, 136, 44, 1.0), Color4(254, 187, 31, 1.0)
+                ZDColor(0, 202, 174, 1.0), ZDColor(40, 138, 225, 1.0), ZDColor(232, 77, 109, 1.0),
+                ZDColor(249, 136, 44, 1.0), ZDColor(254, 187, 31, 1.0)
             )
 
             "2"  -> listOf(
-                Color4(236, 99, 105, 1.0), Color4(242, 201, 74, 1.0), Color4(102, 220, 156, 1.0),
-                Color4(80, 172, 238, 1.0), Color4(106, 111, 232, 1.0)
+                ZDColor(236, 99, 105, 1.0), ZDColor(242, 201, 74, 1.0), ZDColor(102, 220, 156, 1.0),
+                ZDColor(80, 172, 238, 1.0), ZDColor(106, 111, 232, 1.0)
             )
 
             "3"  -> listOf(
-                Color4(56, 209, 192, 1.0), Color4(88, 102, 194, 1.0), Color4(253, 170, 41, 1.0),
-                Color4(152, 96, 208, 1.0), Color4(239, 79, 133, 1.0)
+                ZDColor(56, 209, 192, 1.0), ZDColor(88, 102, 194, 1.0), ZDColor(253, 170, 41, 1.0),
+                ZDColor(152, 96, 208, 1.0), ZDColor(239, 79, 133, 1.0)
             )
 
             "4"  -> listOf(
-                Color4(232, 77, 109, 1.0), Color4(0, 202, 174, 1.0), Color4(74, 134, 242, 1.0),
-                Color4(251, 186, 60, 1.0), Color4(249, 83, 156, 1.0)
+                ZDColor(232, 77, 109, 1.0), ZDColor(0, 202, 174, 1.0), ZDColor(74, 134, 242, 1.0),
+                ZDColor(251, 186, 60, 1.0), ZDColor(249, 83, 156, 1.0)
             )
 
             "5"  -> listOf(
-                Color4(236, 101, 107, 1.0), Color4(255, 147, 97, 1.0), Color4(209, 231, 110, 1.0),
-                Color4(108, 208, 155, 1.0), Color4(92, 169, 224, 1.0)
+                ZDColor(236, 101, 107, 1.0), ZDColor(255, 147, 97, 1.0), ZDColor(209, 231, 110, 1.0),
+                ZDColor(108, 208, 155, 1.0), ZDColor(92, 169, 224, 1.0)
             )
 
             "6"  -> listOf(
-                Color4(254, 103, 105, 1.0), Color4(186, 228, 144, 1.0), Color4(86, 168, 251, 1.0),
-                Color4(253, 204, 88, 1.0), Color4(245, 102, 157, 1.0)
+                ZDColor(254, 103, 105, 1.0), ZDColor(186, 228, 144, 1.0), ZDColor(86, 168, 251, 1.0),
+                ZDColor(253, 204, 88, 1.0), ZDColor(245, 102, 157, 1.0)
             )
 
             else -> defaultChartColorPalette

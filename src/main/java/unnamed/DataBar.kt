@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.Color4 as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 data class DataBar(
     val title: String,

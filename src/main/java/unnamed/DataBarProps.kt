@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Waterfall start and end stay null unless given, and the data alignment defaults to RIGHT.
@@ -11,8 +12,8 @@ public data class DataBarProps(
     val alignment: Alignment5,
     val dataAlignment: Alignment5 = Alignment5.RIGHT,
     val dataBarPosition: DataBarPosition = DataBarPosition.DataAndBar,
-    val barColor: Color4,
-    val negativeBarColor: Color4,
+    val barColor: ZDColor,
+    val negativeBarColor: ZDColor,
     val waterFallStartValue: Double? = null,
     val waterFallEndValue: Double? = null,
 )

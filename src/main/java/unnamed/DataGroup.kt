@@ -32,11 +32,11 @@ open class DataGroup {
     @JvmField var interactive: Boolean = true
 
     /** The series' fill colours (the first is the series colour) and border colours. */
-    @JvmField var colors: MutableList<Color4> = ArrayList()
+    @JvmField var colors: MutableList<ZDColor> = ArrayList()
     @JvmField var borderColors: MutableList<ZDColor> = ArrayList()
 
     /** The colour the series is drawn with: its first colour, else the palette's first. */
-    fun seriesColor(): Color4 = colors.firstOrNull() ?: Colors.defaultColor
+    fun seriesColor(): ZDColor = colors.firstOrNull() ?: Colors.defaultColor
 
     /** The data-label text size (unscaled). */
     @JvmField var labelFontSize: Float = 7f
@@ -67,23 +67,23 @@ open class DataGroup {
     val offset: Point2 get() = labelOffset
 
     /** The label colour the options set, and the theme's text colour used when they set none. */
-    @JvmField var labelColor: Color4? = null
-    @JvmField var themeColor: Color4? = null
+    @JvmField var labelColor: ZDColor? = null
+    @JvmField var themeColor: ZDColor? = null
 
-    fun setLabelColor(color: Color4?) {
+    fun setLabelColor(color: ZDColor?) {
         labelColor = color
     }
 
-    fun setFontColor(color: Color4?) = setLabelColor(color)
+    fun setFontColor(color: ZDColor?) = setLabelColor(color)
 
-    fun setThemeColor(color: Color4?) {
+    fun setThemeColor(color: ZDColor?) {
         themeColor = color
     }
 
     /** The data-label colour: the one the options set, else the theme's. */
-    fun valueColor(): Color4? = labelColor ?: themeColor
+    fun valueColor(): ZDColor? = labelColor ?: themeColor
 
-    fun color(): Color4? = valueColor()
+    fun color(): ZDColor? = valueColor()
 
     /** The type-specific style the series is drawn with (marker, line, bar ... options). */
     @JvmField var seriesStyle: Any? = null

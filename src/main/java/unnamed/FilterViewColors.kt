@@ -1,14 +1,15 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 class FilterViewColors(val viewTheme: ChartOptions) {
     /**
      * Three tints of the theme colour are made: alpha 0.1 for the surface, 0.5 for the border and
      * 0.75 for the highlight.
      */
-    val surfaceColor: ColorValue = ColorValue(Color4.withAlpha(viewTheme.primaryTextColor, 0.1))
-    val contentColor: Color4 = viewTheme.primaryTextColor
-    val borderColor: Color4 = Color4.withAlpha(viewTheme.primaryTextColor, 0.5)
-    val highlightColor: Color4 = Color4.withAlpha(viewTheme.primaryTextColor, 0.75)
+    val surfaceColor: ColorValue = ColorValue(ZDColor.withAlpha(viewTheme.primaryTextColor, 0.1))
+    val contentColor: ZDColor = viewTheme.primaryTextColor
+    val borderColor: ZDColor = ZDColor.withAlpha(viewTheme.primaryTextColor, 0.5)
+    val highlightColor: ZDColor = ZDColor.withAlpha(viewTheme.primaryTextColor, 0.75)
 
     /**
      * Equality and hashing use only viewTheme, because every colour here is derived from it.

@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 class KpiWidget(val props: Map<String, Any>) {
 
@@ -6,22 +7,22 @@ class KpiWidget(val props: Map<String, Any>) {
     var rawSecondLabel = ""; var rawThirdLabel = ""
     var label: String = ""
     var labelAlign: Align = Align.Center
-    var labelColor: Color4 = Color4.TRANSPARENT
+    var labelColor: ZDColor = ZDColor.TRANSPARENT
     var value: String = ""
     var valueAlign: Align = Align.Center
-    var valueColor: Color4 = Color4.TRANSPARENT
+    var valueColor: ZDColor = ZDColor.TRANSPARENT
     var thirdLabel: String = ""
     var secondLabelAlign: Align = Align.Center
-    var secondLabelColor: Color4 = Color4.TRANSPARENT
+    var secondLabelColor: ZDColor = ZDColor.TRANSPARENT
     var secondLabel: String = ""
     var secondLabelAlignAlt: Align = Align.Center
-    var secondLabelColorAlt: Color4 = Color4.TRANSPARENT
-    var kpiColor: Color4 = Color4.TRANSPARENT
+    var secondLabelColorAlt: ZDColor = ZDColor.TRANSPARENT
+    var kpiColor: ZDColor = ZDColor.TRANSPARENT
     var kpiValue: String = ""
     var axisKey: String = ""
     var operations: Operations = Operations("", "", "")
     var arrow: String = ""
-    var backgroundColor: Color4 = Color4.TRANSPARENT
+    var backgroundColor: ZDColor = ZDColor.TRANSPARENT
     var layout: Int = 0
     var hasYAxis: Boolean = false
     var hasSecondLabel: Boolean = false
@@ -78,7 +79,7 @@ class KpiWidget(val props: Map<String, Any>) {
         // above. A kpi POSITIVE/NEGATIVE entry can still replace it later.
         arrow = if (positive) arrows[0] as String else arrows[4] as String
         // The text color derived from the background is kept across entries
-        var paintText: Color4? = null
+        var paintText: ZDColor? = null
         (wcp?.get("ZAWidgetKeyValue") as? List<Map<String, Any>>)?.forEach { entry ->
             if (entry["key"] == "widget.backgroundColor") {
                 val v = entry["val"] as? String

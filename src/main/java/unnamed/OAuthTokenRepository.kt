@@ -13,6 +13,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import coil.RealImageLoader
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Six untyped fields are filled differently by each constructor, and every method casts them back.
@@ -151,7 +152,7 @@ class OAuthTokenRepository : PivotRenderer {
 
     override fun tableLayout(): TableLayout = TableLayout((CurrentUserDao as FieldDescriptor?)?.fontSize)
 
-    override fun borderColor(): Color4? = styleOf(CellType.border)?.borderColor
+    override fun borderColor(): ZDColor? = styleOf(CellType.border)?.borderColor
 
     /**
      * Base height 26, scaled and rounded half up: a scale of 1.25 gives 32.5, which becomes 33.
@@ -312,11 +313,11 @@ class OAuthTokenRepository : PivotRenderer {
     }
 
     /** The colour of the same hue and chroma at the given tone (0 black .. 100 white, Material's HCT tone). */
-    private fun adjustTone(color: Color4, tone: Double): Color4 {
+    private fun adjustTone(color: ZDColor, tone: Double): ZDColor {
         val hct = com.google.android.material.color.utilities.Hct.fromInt(color.toArgb())
         hct.setTone(tone)
         val argb = hct.toInt()
-        return Color4(android.graphics.Color.red(argb), android.graphics.Color.green(argb), android.graphics.Color.blue(argb))
+        return ZDColor(android.graphics.Color.red(argb), android.graphics.Color.green(argb), android.graphics.Color.blue(argb))
     }
 
     /**

@@ -1,12 +1,13 @@
 package unnamed
 
 import com.zoho.zdcore.zdtable.modal.ZDPivotModal.SubTotalConfig.Position as Collector
-import unnamed.Color4 as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import kotlin.math.roundToInt
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Holds the sparkline and data-bar settings for one pivot. Per-measure styles are keyed by measure

@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * How a pivot table is drawn (its only implementation is [OAuthTokenRepository]'s table-rendering form, built
@@ -15,7 +16,7 @@ interface PivotRenderer {
 
     fun tableLayout(): TableLayout
 
-    fun borderColor(): Color4?
+    fun borderColor(): ZDColor?
 
     fun scaledCellHeight(): Int
 

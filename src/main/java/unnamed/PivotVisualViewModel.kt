@@ -1,10 +1,11 @@
 package unnamed
 
-import unnamed.Color4 as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import androidx.lifecycle.ViewModel as CloseableViewModel
 import com.zoho.zadashboards.R
 import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDPivotVisualizationOptions as PivotVisualizationOptions
 import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDSelectionListState as PivotVisualsState
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 class PivotVisualViewModel : CloseableViewModel() {
 

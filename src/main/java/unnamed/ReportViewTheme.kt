@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * The colour styles a report view draws with: primaryColors for its own texts (such as captions)
@@ -25,11 +26,11 @@ data class ReportViewTheme(
     val theme: TooltipViewColors get() = TooltipViewColors(secondaryColors)
 
     /** The view's accent: the app's highlight colour (AppProperties.appHighLightColor, the accent ControlColors' getAccentColor reads). */
-    val accentColor: Color4 get() = Colors.ofArgb(com.zoho.dashboards.common.AppProperties.appHighLightColor)
+    val accentColor: ZDColor get() = Colors.ofArgb(com.zoho.dashboards.common.AppProperties.appHighLightColor)
 
     /** The plain colour under the page's background (transparent for gradients). */
-    fun backgroundColor(): Color4 = primaryColors.backgroundColor.surfaceColor()
+    fun backgroundColor(): ZDColor = primaryColors.backgroundColor.surfaceColor()
 
     /** The plain colour the report's content is drawn on; its darkness tells a dark report view. */
-    fun currentStyle(): Color4 = secondaryColors.backgroundColor.surfaceColor()
+    fun currentStyle(): ZDColor = secondaryColors.backgroundColor.surfaceColor()
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 import kotlin.text.Regex
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 // Drives the Ask Zia query box: keeps the typed query, matches it against cached suggestion
 // entries, requests suggestions and saved queries from the backend and publishes the parsed
@@ -639,7 +640,7 @@ class SuggestionController(
                 segmentBuilder.configurations.add(RichTextIcon(typeIcon, null, null))
                 segmentBuilder.appendItem(
                         StringUtils.appendToString(StringBuilder(" "), text, " "),
-                        listOf(ThemeColorSpanStyle(Color4(58, 58, 60), Color4(229, 229, 234)))
+                        listOf(ThemeColorSpanStyle(ZDColor(58, 58, 60), ZDColor(229, 229, 234)))
                 )
                 val queryText = values.firstOrNull()
                 if (queryText != null) {

@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.runtime.Composer
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Bundles one of many two-argument callbacks into a single class. `kind` picks the case, and
@@ -408,7 +409,7 @@ class SwitchedFunction2(
 
             20 -> {
                 val activity = first as ReportViewActivity
-                val reportColors = second as Color4
+                val reportColors = second as ZDColor
                 val compose = p1 as Composer
                 val changed = p2 as Int
                 ReportViewActivity.reportScreen(activity, reportColors, compose, changed)

@@ -3,6 +3,7 @@ package unnamed
 import unnamed.CellType as CellStyle
 import com.zoho.zdcore.zdtable.table.ZDTableState.Cell.BorderType as BorderKind
 import kotlin.math.roundToInt
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 class TableTheme(
     private val document: DashboardCardTheme?,
@@ -24,8 +25,8 @@ class TableTheme(
      */
     private val hasStyles = styleMap.isNotEmpty() && sections.isNotEmpty()
 
-    private val white = Color4.WHITE
-    private val black = Color4.BLACK
+    private val white = ZDColor.WHITE
+    private val black = ZDColor.BLACK
     private var headerColor = white
     private var footerColor = black
     private var textColor = black
@@ -34,7 +35,7 @@ class TableTheme(
 
     init {
         val defaultBg = if (isDark) ColorParser.parseOr("#202020", black) else white
-        val bg: Color4
+        val bg: ZDColor
         // An unset or unparsable layout background falls back to a fixed color, and to white if
         // that fails to parse.
         val layoutBg = layout.backgroundColor?.let { ColorParser.parse(it) } ?: ColorParser.parseOr("#E2E2E2", white)
@@ -42,10 +43,10 @@ class TableTheme(
         // Extract background from metadata or layout
         // The card theme (DashboardCardTheme) carries no table cell format, so there is none to read here.
         val meta: TableCellFormat? = null
-        var baseColor: Color4? = null
-        val accentColor: Color4? = meta?.accentColor?.let { ColorParser.parse(it) }
-        var headerGradStart: Color4? = null
-        var headerGradEnd: Color4? = null
+        var baseColor: ZDColor? = null
+        val accentColor: ZDColor? = meta?.accentColor?.let { ColorParser.parse(it) }
+        var headerGradStart: ZDColor? = null
+        var headerGradEnd: ZDColor? = null
 
         // With a "gradient" type only the gradient ends are read, so baseColor stays null and the
         // text base falls back to defaultBg.
@@ -61,7 +62,7 @@ class TableTheme(
 
         // Derive bg color
         val parsedBg = meta?.bgColor?.let { ColorParser.parse(it) }
-        var headerBgText: Color4? = null
+        var headerBgText: ZDColor? = null
 
         // A white or missing bgColor gives no derived header; dark backgrounds shift lightness by
         // 98 and light ones by 30.
@@ -236,7 +237,7 @@ class TableTheme(
         }
     }
 
-    override fun borderColor(): Color4? {
+    override fun borderColor(): ZDColor? {
         return if (hasStyles) {
             styleOf(CellStyle.border)?.borderColor
         } else {

@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * A background or fill of the dashboard themes: a plain colour ([ColorValue]), an image
@@ -13,9 +14,9 @@ abstract class ThemeHelper {
      * The plain colour under the background: a colour fill's own colour, an image background's
      * tint colour, else (gradients, an untinted image) transparent.
      */
-    fun surfaceColor(): Color4 = when (this) {
+    fun surfaceColor(): ZDColor = when (this) {
         is ColorValue -> color
-        is ImageBackgroundData -> bgColor ?: Color4.TRANSPARENT
-        else -> Color4.TRANSPARENT
+        is ImageBackgroundData -> bgColor ?: ZDColor.TRANSPARENT
+        else -> ZDColor.TRANSPARENT
     }
 }

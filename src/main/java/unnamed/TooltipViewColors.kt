@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * The report view tooltip's colours for one theme style, as ARGB values (callers wrap them in Compose's
@@ -21,7 +22,7 @@ class TooltipViewColors(val themeStyle: ThemeStyle) {
     /** Frame drawn round the selection popup. */
     val selectionBorderColor: Long = if (isDarkTheme) 0xFFC7C7C7L else 0xFF444444L
 
-    private fun argb(color: Color4): Long {
+    private fun argb(color: ZDColor): Long {
         val alpha = (color.alpha.coerceIn(0.0, 1.0) * 255).toLong()
         return (alpha shl 24) or (color.red.toLong() shl 16) or (color.green.toLong() shl 8) or color.blue.toLong()
     }

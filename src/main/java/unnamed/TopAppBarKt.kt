@@ -59,6 +59,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlin.math.abs
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 // Empty slot as wide as the navigation button, so a centred title stays centred.
 @Composable
@@ -548,9 +549,9 @@ internal fun normalizeFilter(
 }
 
 internal fun adjustColorLightness(
-    color: Color4,
+    color: ZDColor,
     amount: Float
-): Color4 {
+): ZDColor {
     val r = color.red / 255.0
     val g = color.green / 255.0
     val b = color.blue / 255.0
@@ -605,7 +606,7 @@ internal fun adjustColorLightness(
     val finalG = ((g1 + m) * 255.0).toInt().coerceIn(0, 255)
     val finalB = ((b1 + m) * 255.0).toInt().coerceIn(0, 255)
 
-    return Color4(
+    return ZDColor(
         finalR,
         finalG,
         finalB,

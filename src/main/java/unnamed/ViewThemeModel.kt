@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * The dashboard view's theme: the light or dark base style of [isNightMode], the dashboard's own
@@ -51,7 +52,7 @@ class ViewThemeModel(
     override fun hashCode(): Int = (31 * (31 * isNightMode.hashCode() + baseProperties.hashCode())) + zdDashboardThemeModal.hashCode()
 }
 
-private fun parsedColor(value: String?): Color4? = value?.let { ColorParser.parseColor(it) }
+private fun parsedColor(value: String?): ZDColor? = value?.let { ColorParser.parseColor(it) }
 
 /**
  * The dashboard background: an image for the "image" type, a linear gradient when both gradient

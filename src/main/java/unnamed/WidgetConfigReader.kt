@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Reads image and bullet widget settings out of a parsed view JSON map.
@@ -186,8 +187,8 @@ object WidgetConfigReader {
         target: Double,
         accentSliceColors: ArrayList<Double>,
         map: Map<String, Any?>,
-        chartBackground: Color4?,
-        widgetBackground: Color4?
+        chartBackground: ZDColor?,
+        widgetBackground: ZDColor?
     ): BulletWidgetStyle {
         // Use layoutId from LAYOUT param.
         val layoutId = StringBuilderUtils.parseIntValue("LAYOUT", map) ?: 0
@@ -224,18 +225,18 @@ object WidgetConfigReader {
                 c.toHexString().equals("#FFFFFF", ignoreCase = true)
             ) {
                 // These two backgrounds get a fixed blue instead of a shaded color.
-                Color4(71, 129, 180) // #4781B4
+                ZDColor(71, 129, 180) // #4781B4
             } else {
                 val factor = if (c.isDark()) 35.0 else -35.0
                 ColorUtils.shadeColor(c, factor, false)
             }
-        } ?: Color4(71, 129, 180)
+        } ?: ZDColor(71, 129, 180)
 
         // 1E. Target marker color
         val targetMarkerColor = chartBackground?.let { c ->
             val factor = if (c.isDark()) 35.0 else -35.0
             ColorUtils.shadeColor(c, factor, false)
-        } ?: Color4(255, 0, 20)
+        } ?: ZDColor(255, 0, 20)
 
         // 1F. Determine target label suffix
         var vudData = WidgetVUDData(isVUDAllowed = true, paramString = "")
@@ -317,9 +318,9 @@ object WidgetConfigReader {
             if (it.isDark()) {
                 // Slashes are 15% white on dark backgrounds and 15% black on light ones. There is
                 // no slash color without a background.
-                Color4(red = 255, green = 255, blue = 255, alpha = 0.15)
+                ZDColor(red = 255, green = 255, blue = 255, alpha = 0.15)
             } else {
-                Color4(red = 0, green = 0, blue = 0, alpha = 0.15)
+                ZDColor(red = 0, green = 0, blue = 0, alpha = 0.15)
             }
         }
 
@@ -338,7 +339,7 @@ object WidgetConfigReader {
             fontColor = widgetBg,
             levelColors = emptyList(),
             visibleLevelColors = emptyList(),
-            backgroundColor = Color4.TRANSPARENT,
+            backgroundColor = ZDColor.TRANSPARENT,
             legendColor = legendColor,
             targetMarkerColor = targetMarkerColor,
             borderStyle = BorderStyle2.Solid,
@@ -369,7 +370,7 @@ object WidgetConfigReader {
                     "chart.plot.plotoptions.bullet.targetMarker.color" -> {
                         val value = getString("val", entryMap) ?: ""
                         // An unparseable color keeps the current marker color.
-                        val color = Color4.hexToColor(value) ?: style.targetMarkerColor
+                        val color = ZDColor.hexToColor(value) ?: style.targetMarkerColor
                         style = style.copy(targetMarkerColor = color)
                     }
 
@@ -388,13 +389,13 @@ object WidgetConfigReader {
                         val value = getString("val", entryMap) ?: ""
                         // An unparseable value makes the background transparent instead of keeping
                         // the previous one.
-                        val color = Color4.hexToColor(value) ?: Color4.TRANSPARENT
+                        val color = ZDColor.hexToColor(value) ?: ZDColor.TRANSPARENT
                         style = style.copy(backgroundColor = color)
                     }
 
                     "widget.fontColor" -> {
                         val value = getString("val", entryMap) ?: ""
-                        val color = Color4.hexToColor(value)
+                        val color = ZDColor.hexToColor(value)
                         // The label color follows the font color only while it still equals the
                         // initial widgetBg.
                         style = style.copy(fontColor = color ?: style.fontColor)

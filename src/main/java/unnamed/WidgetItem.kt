@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * The style of a bullet or dial widget (layouts 7 to 9), built by ChartJsonParser.buildWidgetStyle
@@ -7,19 +8,19 @@ package unnamed
  */
 data class WidgetItem(
     val alignment: TextAlignment6,
-    val labelColor: Color4?,
-    val fontColor: Color4?,
+    val labelColor: ZDColor?,
+    val fontColor: ZDColor?,
     val rangeMarker: List<String>,
     val rangeMarkerSplit: List<String>,
-    val backgroundColor: Color4,
-    val legendColor: Color4,
-    val targetColor: Color4,
+    val backgroundColor: ZDColor,
+    val legendColor: ZDColor,
+    val targetColor: ZDColor,
     val bulletStyle: BorderStyle2,
-    val valueColor: Color4?,
+    val valueColor: ZDColor?,
     val valueData: WidgetVUDData,
     val dataLabelsShow: Boolean,
     val minMaxLabelsShow: Boolean,
     val targetLabelEnabled: Boolean,
     val annotationText: String?,
-    val labelShadow: Color4?,
+    val labelShadow: ZDColor?,
 )

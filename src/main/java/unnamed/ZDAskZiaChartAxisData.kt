@@ -1,7 +1,8 @@
 package unnamed
 
-import unnamed.Color4 as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import kotlinx.serialization.Serializable
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 @Serializable
 public data class ZDAskZiaChartAxisData(

@@ -1,6 +1,7 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
-data class ZDDatasetColorInfo2(val dataColor: Color4, val darkColor: Color4, val lightColor: Color4) {
+data class ZDDatasetColorInfo2(val dataColor: ZDColor, val darkColor: ZDColor, val lightColor: ZDColor) {
     /**
      * The printed name is ZDDatasetColorInfo, without the trailing 2.
      */

@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.Color4 as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Defaults form a light palette, with dark cell text on light gray.

@@ -1,7 +1,8 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /** The text colour that reads on [background]: white on a dark colour, black on a light one. */
-fun getAutoTextColor(background: Color4): Color4 = if (background.isDarkContrast()) Color4.WHITE else Color4.BLACK
+fun getAutoTextColor(background: ZDColor): ZDColor = if (background.isDarkContrast()) ZDColor.WHITE else ZDColor.BLACK
 
 /** The colour this hex string names ([parseHexColor]), or [default] when it is null or does not parse. */
-fun String?.parseHexColorOrDefault(default: Color4): Color4 = this?.parseHexColor() ?: default
+fun String?.parseHexColorOrDefault(default: ZDColor): ZDColor = this?.parseHexColor() ?: default

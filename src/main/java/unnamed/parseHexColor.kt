@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /** The colour this hex string ("#RRGGBB", "#RGB", any case) names: [ColorParser.parseHexColor]; null when it has too few digits. */
-fun String.parseHexColor(): Color4? = ColorParser.parseHexColor(this)
+fun String.parseHexColor(): ZDColor? = ColorParser.parseHexColor(this)

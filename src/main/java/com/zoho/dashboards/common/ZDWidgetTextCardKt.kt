@@ -47,7 +47,6 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.Align
-import unnamed.Color4
 import unnamed.DfsImageRequest
 import unnamed.ImageFetcher
 import unnamed.KpiWidget
@@ -59,6 +58,7 @@ import unnamed.ReportViewTheme
 import unnamed.TextCardImageConfig
 import unnamed.createTooltipColorProviderStandard
 import unnamed.toComposeColor
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Fetches the DFS image bytes off the main thread and decodes them when they are a supported image format.
@@ -507,8 +507,8 @@ private fun validTextCardDfsId(id: Long?): Long? = id?.takeIf { it > 0L }
 private fun validTextCardDfsId(id: String?): Long? = id?.toLongOrNull()?.let { validTextCardDfsId(it) }
 
 @Composable
-internal fun Color4?.getZDWidgetTextColor(isPrimary: Boolean = false): Color =
-    if (Color4.TRANSPARENT == this) {
+internal fun ZDColor?.getZDWidgetTextColor(isPrimary: Boolean = false): Color =
+    if (ZDColor.TRANSPARENT == this) {
         if (isPrimary) {
             Color.Transparent
         } else {

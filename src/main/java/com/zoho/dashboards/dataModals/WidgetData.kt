@@ -4,11 +4,11 @@ import android.graphics.Color
 import com.zoho.dashboards.common.ChartDataUtils
 import java.math.BigDecimal
 import unnamed.BulletWidgetStyle
-import unnamed.Color4
 import unnamed.ColorParser
 import unnamed.KpiWidget
 import unnamed.UtilityHelpers
 import unnamed.WidgetConfigReader
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 class WidgetData {
 
@@ -24,7 +24,7 @@ class WidgetData {
     var bulletData: BulletData? = null
     var zdTextCardData: KpiWidget? = null
     var zdWidgetItemDataModel: BulletWidgetStyle? = null
-    var widgetViewBG: Color4? = null
+    var widgetViewBG: ZDColor? = null
     /**
      * Shallow copy: the maps, the formatter list, bulletData and the style objects are the same
      * references in both objects, so mutating one (for example sorting bulletRanges) shows in the
@@ -265,10 +265,10 @@ class WidgetData {
         }()
     }
 
-    fun getWidgetBgColor (): Color4? {
+    fun getWidgetBgColor (): ZDColor? {
         // A text-card background counts only when set and not transparent; otherwise the bullet
         // background, which may be null, is used.
-        if(this.zdTextCardData?.backgroundColor != null && this.zdTextCardData?.backgroundColor != Color4.TRANSPARENT ){
+        if(this.zdTextCardData?.backgroundColor != null && this.zdTextCardData?.backgroundColor != ZDColor.TRANSPARENT ){
             return this.zdTextCardData?.backgroundColor
         }
         return this.widgetViewBG

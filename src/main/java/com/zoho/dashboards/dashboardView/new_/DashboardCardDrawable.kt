@@ -20,10 +20,10 @@ import com.zoho.dashboards.databinding.ReportWebViewBinding
 import com.zoho.dashboards.databinding.ZdDashboardBaseContentBinding
 import com.zoho.dashboards.databinding.ZdDashboardChartViewBasicBinding
 import com.zoho.dashboards.databinding.ZdDashboardNewTableBinding
-import unnamed.Color4
 import unnamed.NumberParser
 import unnamed.RootProvider
 import androidx.compose.ui.graphics.toArgb
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 class DashboardCardDrawable constructor(
     val provider: DashboardCardThemePropertiesProvider,
@@ -56,7 +56,7 @@ class DashboardCardDrawable constructor(
 
     /** Determines whether the title background color should also
      * be used as the border color.
-     * It is set when the card's border color is `Color4.TRANSPARENT`
+     * It is set when the card's border color is `ZDColor.TRANSPARENT`
      */
     var canUseTitleBgColorAsABorder = false
 
@@ -273,7 +273,7 @@ class DashboardCardDrawable constructor(
                     })
     }
 
-    fun setCustomBackgroundColor(color: Color4) {
+    fun setCustomBackgroundColor(color: ZDColor) {
         setCustomBackgroundColor(color.toArgb())
     }
 
@@ -304,7 +304,7 @@ class DashboardCardDrawable constructor(
         if(provider.zdDashboardCardThemeModal.zdDashboardThemeModal.borderType == "6"){
             mCustomBorderSize = 1
         }
-        canUseTitleBgColorAsABorder = provider.zdDashboardCardThemeModal.resolveTextColor(cardPosition()) == Color4.TRANSPARENT
+        canUseTitleBgColorAsABorder = provider.zdDashboardCardThemeModal.resolveTextColor(cardPosition()) == ZDColor.TRANSPARENT
         // Configuring always starts with the title background off and triggers a redraw.
         disableTitleBgColor(true)
     }

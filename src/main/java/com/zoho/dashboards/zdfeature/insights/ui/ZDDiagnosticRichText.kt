@@ -15,7 +15,6 @@ import androidx.compose.ui.text.style.TextDecoration
 import com.zoho.dashboards.zdfeature.insights.R
 import unnamed.AnnotatedTextSource
 import unnamed.BoldSpanStyle
-import unnamed.Color4
 import unnamed.DialogButton
 import unnamed.HexColor
 import unnamed.ItalicSpanStyle
@@ -36,6 +35,7 @@ import unnamed.WebLinkAction
 import unnamed.resolveTextStyle
 import androidx.compose.ui.res.stringResource
 import unnamed.LinkAction as SpanStyleConfig
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 @Composable
 internal fun DiagnosticRichText(
@@ -140,7 +140,7 @@ private fun String.diagnosticColorOrNull(): Color? {
 /**
  * RGB channels are scaled from 0–255, but alpha is passed unscaled, so it must already be in 0..1.
  */
-private fun Color4.diagnosticComposeColor(): Color =
+private fun ZDColor.diagnosticComposeColor(): Color =
     Color(
         red = red.toFloat() / 255f,
         green = green.toFloat() / 255f,

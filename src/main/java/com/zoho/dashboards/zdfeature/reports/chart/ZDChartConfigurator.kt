@@ -53,7 +53,6 @@ import unnamed.AxisScale
 import unnamed.BorderStyle2
 import unnamed.ChartConfig
 import unnamed.ChartType2
-import unnamed.Color4
 import unnamed.ColorVariant
 import unnamed.DisplayUtils
 import unnamed.WidgetItem
@@ -63,6 +62,7 @@ import unnamed.ZDPreparedChartInput as PreparedChartInput
 import kotlin.math.abs
 import kotlin.math.log10
 import kotlin.math.roundToInt
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 // -- Unit conversion --
 
@@ -107,7 +107,7 @@ internal fun String.hexToAndroidColor(defaultColor: Int = Color.TRANSPARENT): In
 }
 
 /** A theme colour as an Android colour int (alpha 0..1 scaled to 0..255). */
-private val Color4.argb: Int
+private val ZDColor.argb: Int
     get() = Color.argb((alpha * 255).roundToInt(), red, green, blue)
 
 /** Whether a saved dash style name (e.g. "Dashed") draws a dashed line. */

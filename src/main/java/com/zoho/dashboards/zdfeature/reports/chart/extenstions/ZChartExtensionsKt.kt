@@ -35,7 +35,6 @@ import unnamed.DataSetInfo as ZDDataSetInfo
 import unnamed.EntryInfo as ZDEntryInfo
 import unnamed.ChartEntryType as ZDEntryType
 import unnamed.adjustColorLightness
-import unnamed.Color4
 import kotlin.math.roundToInt
 
 // Slots used in DataSet.objectData
@@ -456,7 +455,7 @@ fun ZChart.getAxisObject(axis: AxisBase): AxisObject? {
 fun BarShape.updateButterflyChartNegativeEntryColor(isSelectedEntry: Boolean = false) {
     // A selected bar shifts lightness by 5 rather than 20.
     val updatedColor = adjustColorLightness(
-        Color4(Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0),
+        ZDColor(Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0),
         if (isSelectedEntry) 5f else 20f,
     )
     this.color = Color.argb((updatedColor.alpha * 255).roundToInt(), updatedColor.red, updatedColor.green, updatedColor.blue)
