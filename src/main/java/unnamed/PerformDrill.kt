@@ -5,7 +5,7 @@ package unnamed
  * and otherwise gives two distinct actions.
  */
 public class PerformDrill : DrillEvent {
-    public val entry: EntryInfo2
+    public val entry: EntryInfo
 
     public val xSelection: Boolean
 
@@ -14,7 +14,7 @@ public class PerformDrill : DrillEvent {
     public val isLabelDrill: Boolean
 
     public constructor(
-        entryInfo: EntryInfo2,
+        entryInfo: EntryInfo,
         xSelection: Boolean,
         drillColumn: PreparedDrillColumn?,
         isLabelDrill: Boolean,

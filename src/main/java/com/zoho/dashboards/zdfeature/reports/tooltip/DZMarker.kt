@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.reports.tooltip
+import unnamed.EntryInfo
 
-import unnamed.EntryInfo2
 
 /**
  * Tooltip payload.
@@ -15,6 +15,6 @@ class DZMarker {
         /**
          * Starts empty, so readers never need a null check.
          */
-        var entryInfoList: List<EntryInfo2> = emptyList()
+        var entryInfoList: List<EntryInfo> = emptyList()
 
     }
