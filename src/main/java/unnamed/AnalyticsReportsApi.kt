@@ -6,7 +6,7 @@ import kotlinx.serialization.json.buildJsonObject
 
 /**
  * Wraps the report and app-config endpoints. Every call returns an ApiResult, and a Failure
- * payload becomes an ErrorResult2 whose code and message both come from its kind.
+ * payload becomes an ApiFailure whose code and message both come from its kind.
  */
 class AnalyticsReportsApi(
     val client: ApiClient2,
@@ -28,7 +28,7 @@ class AnalyticsReportsApi(
             is InsightsSuccess -> {
                 val json = payload.data
                 if (json == null) {
-                    ErrorResult2(
+                    ApiFailure(
                         throwable = ApiError(
                             ZDErrorType.ResponseError,
                             "Empty response data"
@@ -43,12 +43,12 @@ class AnalyticsReportsApi(
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
-                        ErrorResult2(throwable = e, errorType = ExceptionMapper.toErrorType(e))
+                        ApiFailure(throwable = e, errorType = ExceptionMapper.toErrorType(e))
                     }
                 }
             }
 
-            is Failure -> ErrorResult2(
+            is Failure -> ApiFailure(
                 throwable = ApiError(
                     payload.getKind(),
                     payload.getKind().additionalMessage
@@ -147,7 +147,7 @@ class AnalyticsReportsApi(
         } else {
             // No request is sent when neither id is usable, and this error carries no explicit
             // code.
-            val ws = workspaceId ?: return ErrorResult2(
+            val ws = workspaceId ?: return ApiFailure(
                 throwable = IllegalArgumentException("workspaceId or dashboardId required"),
             )
             "/workspace/$ws/reports/$reportId/getDynamicDrillCols"
@@ -180,7 +180,7 @@ class AnalyticsReportsApi(
             is InsightsSuccess -> {
                 val json = result.data
                 if (json == null) {
-                    ErrorResult2(
+                    ApiFailure(
                         throwable = ApiError(
                             ZDErrorType.ResponseError,
                             "Empty response data"
@@ -195,12 +195,12 @@ class AnalyticsReportsApi(
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
-                        ErrorResult2(throwable = e, errorType = ExceptionMapper.toErrorType(e))
+                        ApiFailure(throwable = e, errorType = ExceptionMapper.toErrorType(e))
                     }
                 }
             }
 
-            is Failure -> ErrorResult2(
+            is Failure -> ApiFailure(
                 throwable = ApiError(
                     result.getKind(),
                     result.getKind().additionalMessage
@@ -269,7 +269,7 @@ class AnalyticsReportsApi(
             is InsightsSuccess -> {
                 val jsonString = result.body
                 if (jsonString == null || StringUtils.isBlank(jsonString)) {
-                    ErrorResult2(
+                    ApiFailure(
                         throwable = ApiError(
                             ZDErrorType.ResponseError,
                             "Empty response data"
@@ -289,12 +289,12 @@ class AnalyticsReportsApi(
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
-                        ErrorResult2(throwable = e, errorType = ExceptionMapper.toErrorType(e))
+                        ApiFailure(throwable = e, errorType = ExceptionMapper.toErrorType(e))
                     }
                 }
             }
 
-            is Failure -> ErrorResult2(
+            is Failure -> ApiFailure(
                 throwable = ApiError(
                     result.getKind(),
                     result.getKind().additionalMessage

@@ -92,7 +92,7 @@ public class AppDataManager(
                 _organizations.value = SuccessResult(dbResult)
             }
 
-            is ErrorResult2 -> {
+            is ApiFailure -> {
                 // Cancellation is rethrown so a cancelled fetch stops instead of being stored as
                 // an error state.
                 if (result.throwable is CancellationException) throw result.throwable
@@ -145,7 +145,7 @@ public class AppDataManager(
                 } ?: false
             }
             is ApiUnit -> false
-            is ErrorResult2 -> false
+            is ApiFailure -> false
         }
     }
 
@@ -241,7 +241,7 @@ public class AppDataManager(
         when (config) {
             ApiUnit -> _loadState.value = ApiUnit
             is SuccessResult -> _loadState.value = SuccessResult(Unit)
-            is ErrorResult2 -> {
+            is ApiFailure -> {
                 // Rethrown so cancellation is not logged or stored as a config failure.
                 if (config.throwable is CancellationException) throw config.throwable
 

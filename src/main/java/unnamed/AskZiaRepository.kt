@@ -142,7 +142,7 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
     fun mapError(apiResult: SealedPayload): ApiResult {
         return when (apiResult) {
             is InsightsSuccess -> SuccessResult(true)
-            else -> ErrorResult2(PluginException(apiResult.kind), errorType = apiResult.kind)
+            else -> ApiFailure(PluginException(apiResult.kind), errorType = apiResult.kind)
         }
     }
 
@@ -184,7 +184,7 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
                 // The raw body wins over the JSON body. When both are null the result is a
                 // ResponseError and parse is never called.
                 val text = body ?: json()?.toString()
-                    ?: return ErrorResult2(
+                    ?: return ApiFailure(
                         IllegalStateException("Empty Ask Zia response"),
                         errorType = ErrorType.ResponseError
                     )
@@ -193,10 +193,10 @@ class AskZiaRepository : VectorizedFiniteAnimationSpec<AnimationVector> {
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
-                    ErrorResult2(e, errorType = errorTypeOf(e))
+                    ApiFailure(e, errorType = errorTypeOf(e))
                 }
             }
-            else -> ErrorResult2(PluginException(kind), errorType = kind)
+            else -> ApiFailure(PluginException(kind), errorType = kind)
         }
     }
 

@@ -8,7 +8,7 @@ import com.zoho.zdcore.zdcommon.getJson
  * (GET /org; the answer's data holds the orgList) and stores them in the organizations table of [database] (upsert
  * by id, in the server's order), where observeOrganizations reads them. Without [forceRefresh] nothing is fetched
  * while organizations are stored already.
- * A failure, cancellation included, comes back as ErrorResult2 with its throwable.
+ * A failure, cancellation included, comes back as ApiFailure with its throwable.
  */
 suspend fun callApiWithMetadata(
     repository: DataScope,
@@ -38,6 +38,6 @@ suspend fun callApiWithMetadata(
         }
         return SuccessResult(rows)
     } catch (t: Throwable) {
-        return ErrorResult2(t)
+        return ApiFailure(t)
     }
 }

@@ -104,8 +104,8 @@ internal class ChartDataStore(
                     events.emit(ViewSavedEvent(pending.periodName))
                     return
                 }
-                // Only ErrorResult2 produces an event; any other non-success result ends silently.
-                if (result is ErrorResult2) {
+                // Only ApiFailure produces an event; any other non-success result ends silently.
+                if (result is ApiFailure) {
                     emitError(result.zdErrorType)
                 }
                 return
@@ -124,7 +124,7 @@ internal class ChartDataStore(
                         else ReportSavedEvent(pending.name)
                     events.emit(event)
                 }
-                is ErrorResult2 -> emitError(result.zdErrorType)
+                is ApiFailure -> emitError(result.zdErrorType)
                 else -> {}
             }
             return
@@ -134,7 +134,7 @@ internal class ChartDataStore(
                 state.updateSaveState(state.saveState.value.copy(isSaved = true, savedId = result.value.toLongOrNull()))
                 events.emit(ReportSavedEvent(pending.name))
             }
-            is ErrorResult2 -> emitError(result.zdErrorType)
+            is ApiFailure -> emitError(result.zdErrorType)
             else -> {}
         }
     }

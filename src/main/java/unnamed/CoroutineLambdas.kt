@@ -151,7 +151,7 @@ internal class CoroutineLambdas(
                 // The result keeps the input's wrapper type, with the filtered list substituted.
                 return when (val apiResult = primary as ApiResult) {
                     is SuccessResult -> SuccessResult(ordered)
-                    is ErrorResult2 -> ErrorResult2(apiResult.throwable, ordered, apiResult.isImageSaved)
+                    is ApiFailure -> ApiFailure(apiResult.throwable, ordered, apiResult.isImageSaved)
                     ApiUnit -> ApiUnit
                     else -> {
                         Checks.unreachable()

@@ -18,7 +18,7 @@ suspend fun CreateFolderLambda2(
         else -> null
     }
     if (nameError != null) {
-        return ErrorResult2(IllegalArgumentException(nameError))
+        return ApiFailure(IllegalArgumentException(nameError))
     }
 
     val descriptionError = when {
@@ -26,7 +26,7 @@ suspend fun CreateFolderLambda2(
         else -> null
     }
     if (descriptionError != null) {
-        return ErrorResult2(IllegalArgumentException(descriptionError))
+        return ApiFailure(IllegalArgumentException(descriptionError))
     }
 
     val apiResult = workspaceViewClient.createFolder(workspaceId, folderName, folderDescription, parentFolderId, folderIds.rootOwnerId)

@@ -3,7 +3,7 @@ package unnamed
 data class DashboardFilterScopeState(
     val placements: List<FilterBinding> = emptyList(),
     val isLoading: Boolean = false,
-    val error: ErrorResult2? = null
+    val error: ApiFailure? = null
 ) {
     /**
      * The printed name carries a ZD prefix instead of the class name.

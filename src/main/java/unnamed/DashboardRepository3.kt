@@ -61,7 +61,7 @@ internal class DashboardRepository3 constructor(
         val result = searchApi.fetchWorkspace(accountId, spaceId)
         // Because && binds tighter than ||, this stops on a success without access or on any
         // error. An ApiUnit result goes on to load.
-        if (result is ApiSuccess && !(result.data as PermissionInfo).hasAccess || result is ErrorResult2) {
+        if (result is ApiSuccess && !(result.data as PermissionInfo).hasAccess || result is ApiFailure) {
             events.emit(AccessDenied)
             return
         }
@@ -106,7 +106,7 @@ internal class DashboardRepository3 constructor(
         if (result is ApiSuccess) {
             events.emit(ShareRevoked)
             entry.completedFlow.value = true
-        } else if (result is ErrorResult2) {
+        } else if (result is ApiFailure) {
             events.emit(RevokeShareFailed(result.errorType.additionalMessage))
         } else if (result !is ApiUnit) {
             throw NoWhenBranchMatchedException()
@@ -161,7 +161,7 @@ internal class DashboardRepository3 constructor(
             val message = successBuilder.toString()
             val editEntry = EditSharedDetailsChatEntry(message, list, shareUsers.userMailIds as List<String>)
             emitItem(editEntry)
-        } else if (result is ErrorResult2) {
+        } else if (result is ApiFailure) {
             // If the last message is already a ChitChatEntry, no second error bubble is added.
             if (messagesFlow.value.lastOrNull() is ChitChatEntry) return
             // For these error codes the server's own message is shown. Any other code gets the
@@ -690,7 +690,7 @@ internal class DashboardRepository3 constructor(
                 }
             }
             handleEvent(event)
-        } else if (result !is ErrorResult2 && result !is ApiUnit) {
+        } else if (result !is ApiFailure && result !is ApiUnit) {
             throw NoWhenBranchMatchedException()
         }
     }
@@ -921,7 +921,7 @@ internal class DashboardRepository3 constructor(
                 }
             }
             handleEvent(event)
-        } else if (result is ErrorResult2) {
+        } else if (result is ApiFailure) {
             // An error reopens requests and hides the list, so the next keystroke can query again.
             engine.canRequest = true
             do {
@@ -951,7 +951,7 @@ internal class DashboardRepository3 constructor(
                     initialSkillsList = ApiSuccess(response.querySuggestions)
                 )
             } while (!uiFlow.compareAndSet(value, updated))
-        } else if (result is ErrorResult2) {
+        } else if (result is ApiFailure) {
             handleNoDataError(result.errorType)
         }
     }
@@ -1002,7 +1002,7 @@ internal class DashboardRepository3 constructor(
             emitItem(chart)
             return
         }
-        if (result is ErrorResult2) {
+        if (result is ApiFailure) {
             // An ApiUnit result adds no message; the pending indicator is still removed.
             emitItem(itemFactory.getDefaultText())
         }

@@ -76,8 +76,8 @@ class DashboardViewModel(
         val dashboardLoader = loader
         if (dashboardLoader == null) {
             val error = IllegalStateException("Dashboard data loader is not configured")
-            dashboardState.value = ErrorResult2(error)
-            filterState.value = ErrorResult2(error)
+            dashboardState.value = ApiFailure(error)
+            filterState.value = ApiFailure(error)
             return
         }
         loadJob =
@@ -97,8 +97,8 @@ class DashboardViewModel(
                     publishState(state)
                     startFilterLoad(state, version, refresh)
                 }.onFailure { throwable ->
-                    dashboardState.value = ErrorResult2(throwable)
-                    filterState.value = ErrorResult2(throwable)
+                    dashboardState.value = ApiFailure(throwable)
+                    filterState.value = ApiFailure(throwable)
                 }
             }
     }
@@ -565,7 +565,7 @@ class DashboardViewModel(
         if (value is SuccessResult) {
             return value.data as DashboardViewState
         }
-        if (value is ErrorResult2) {
+        if (value is ApiFailure) {
             val cached = value.cachedData
             if (cached is DashboardViewState) {
                 return cached
@@ -628,7 +628,7 @@ class DashboardViewModel(
                 result.onSuccess { response ->
                     applyFilterChanges(key, response)
                 }.onFailure { throwable ->
-                    applyLoadError(key, ErrorResult2(throwable))
+                    applyLoadError(key, ApiFailure(throwable))
                 }
             }
         valueJobs[key] = job
@@ -661,13 +661,13 @@ class DashboardViewModel(
         val scopeStates = keysFor(state).mapNotNull { key -> snapshot.scopeStates[key] }
         val currentError =
             scopeStates.firstNotNullOfOrNull { it.error }
-                ?: (dashboardState.value as? ErrorResult2)
+                ?: (dashboardState.value as? ApiFailure)
         val resolved: ApiResult =
             if (scopeStates.any { it.isLoading }) {
                 ApiUnit
             } else {
                 currentError?.let { error ->
-                    ErrorResult2.withCachedData(error, filterViewState)
+                    ApiFailure.withCachedData(error, filterViewState)
                 } ?: SuccessResult(filterViewState)
             }
         filterState.value = resolved
@@ -749,7 +749,7 @@ class DashboardViewModel(
         }
     }
 
-    private fun applyLoadError(key: ValueKey, error: ErrorResult2) {
+    private fun applyLoadError(key: ValueKey, error: ApiFailure) {
         // Dropping the key from pendingKeys lets a later startFilterLoad retry this scope.
         pendingKeys.remove(key)
         val next = snapshot

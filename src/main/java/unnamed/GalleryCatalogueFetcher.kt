@@ -19,7 +19,7 @@ class GalleryCatalogueFetcher(
         )
 
         return when (response) {
-            is Failure -> ErrorResult2(
+            is Failure -> ApiFailure(
                 IllegalStateException("Gallery catalogue request failed"),
                 errorType = response.errorType
             )
@@ -29,7 +29,7 @@ class GalleryCatalogueFetcher(
                 response.body?.takeIf { !it.isBlank() }?.let { json ->
                     try {
                         val parsed = AuthDefaults.json.decodeFromString(GalleryCatalogueResponse.serializer(), json)
-                        // require failures here are caught below and returned as ErrorResult2.
+                        // require failures here are caught below and returned as ApiFailure.
                         require(parsed.status == "success") { "Gallery catalogue request was not successful" }
                         val data = requireNotNull(parsed.data) { "Gallery catalogue is missing data" }
                         val rows = GalleryParserModal(json).workspaces.orEmpty()
@@ -40,10 +40,10 @@ class GalleryCatalogueFetcher(
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
-                        ErrorResult2(e, errorType = toErrorType(e))
+                        ApiFailure(e, errorType = toErrorType(e))
                     }
                 }
-                    ?: ErrorResult2(
+                    ?: ApiFailure(
                         CodedException2(ZDErrorType.ResponseError, "Empty Gallery response data"),
                         errorType = ZDErrorType.ResponseError
                     )

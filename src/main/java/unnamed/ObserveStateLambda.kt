@@ -16,7 +16,7 @@ internal class ObserveStateLambda constructor(
 
         // An error still falls through: the response becomes null, the view context is kept and
         // loadItems receives null.
-        if (result is ErrorResult2) {
+        if (result is ApiFailure) {
             repository.handleNoDataError(result.errorType)
         }
 

@@ -19,7 +19,7 @@ internal suspend fun SharingViewModel.publishLink() {
         shareSettings = ShareSettings(),
     )
     when (result) {
-        is ErrorResult2 -> {
+        is ApiFailure -> {
             uiState.update { state ->
                 state.copy(isSubmitting = false, error = ShareError(result.zdErrorType))
             }
@@ -38,7 +38,7 @@ internal suspend fun SharingViewModel.loadContactSections() {
     // The share sheet's contacts load: the groups API (FolderRepository) fetches the view's contact sections.
     val result = groupsApi.fetchContacts(view)
     when (result) {
-        is ErrorResult2 -> {
+        is ApiFailure -> {
             uiState.update { state ->
                 state.copy(isLoading = false, error = ShareError(result.zdErrorType))
             }
@@ -67,7 +67,7 @@ internal suspend fun SharingViewModel.loadPublishDetails() {
         parse = ::parsePublishConfig,
     )
     when (configResult) {
-        is ErrorResult2 -> {
+        is ApiFailure -> {
             uiState.update { state ->
                 state.copy(isLoading = false, error = ShareError(configResult.zdErrorType))
             }
@@ -92,7 +92,7 @@ internal suspend fun SharingViewModel.loadPublishDetails() {
         parse = apiClient::parsePublishedLink,
     )
     when (result) {
-        is ErrorResult2 -> {
+        is ApiFailure -> {
             uiState.update { state ->
                 state.copy(isLoading = false, error = ShareError(result.zdErrorType))
             }
@@ -119,7 +119,7 @@ internal suspend fun SharingViewModel.publishLinkWithPassword() {
         shareSettings = ShareSettings(),
     )
     when (result) {
-        is ErrorResult2 -> {
+        is ApiFailure -> {
             uiState.update { state ->
                 state.copy(isSubmitting = false, error = ShareError(result.zdErrorType))
             }
@@ -146,7 +146,7 @@ internal suspend fun SharingViewModel.removePublishedLink() {
         null,
     )
     when (result) {
-        is ErrorResult2 -> {
+        is ApiFailure -> {
             uiState.update { state ->
                 state.copy(isSubmitting = false, error = ShareError(result.zdErrorType))
             }

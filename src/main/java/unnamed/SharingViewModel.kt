@@ -282,7 +282,7 @@ internal suspend fun SharingViewModel.publishLinkWithSettings(accessMode: Access
         shareSettings = settings,
     )
     when (result) {
-        is ErrorResult2 -> uiState.update { it.copy(isSubmitting = false, error = ShareError(result.zdErrorType)) }
+        is ApiFailure -> uiState.update { it.copy(isSubmitting = false, error = ShareError(result.zdErrorType)) }
         is SuccessResult -> uiState.update { it.copy(isSubmitting = false, generatedUrl = result.value as String) }
         is EmptyResult -> Unit
     }

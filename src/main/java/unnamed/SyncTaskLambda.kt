@@ -58,7 +58,7 @@ private suspend fun CoroutineScope.syncTask(
             }
           }
         }
-        is ErrorResult2 -> {
+        is ApiFailure -> {
           if (DashboardViewModel.isTabJobCurrent(store, requestId, key, job)) {
             if (store.hasState()) {
               store.snapshot = store.snapshot.withAppliedValue(key, outcome.throwable.message)

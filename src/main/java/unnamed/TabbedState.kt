@@ -10,4 +10,4 @@ data class Tabbed(val meta: ReportMeta,
                   val tabs: ArrayList<TabModel>,
                   val selectedTabId: TabId? = null,
                   val filterStore: ZDDashboardFilterStore = ZDDashboardFilterStore(),
-                  override val loadError: ErrorResult2? = null) : DashboardResponse()
+                  override val loadError: ApiFailure? = null) : DashboardResponse()

@@ -170,7 +170,7 @@ class TableDetailsLoader(@JvmField val dataSource: TableDetailsDataSource) {
             }
             return ApiSuccess(result)
         }
-        if (response is ErrorResult2) {
+        if (response is ApiFailure) {
             return response
         }
         if (response == ApiUnit) {

@@ -295,7 +295,7 @@ public class WorkspaceDataManager internal constructor(
                     loadStatusFlow.value = WorkspaceSectionLoadState(isAwaitingNetworkSettle = false)
                 }
 
-                is ErrorResult2 -> {
+                is ApiFailure -> {
                     loadStatusFlow.value = WorkspaceSectionLoadState(
                         isAwaitingNetworkSettle = false,
                         activeError = result.throwable,
@@ -332,7 +332,7 @@ public class WorkspaceDataManager internal constructor(
                         "${throwable.message}"
                 AppLog.tag(TAG)
                 AppLog.w(message)
-                ErrorResult2(throwable)
+                ApiFailure(throwable)
             }
         } else {
             return
@@ -340,7 +340,7 @@ public class WorkspaceDataManager internal constructor(
         // Bail out if the collector was cancelled while the request ran, so a superseded fetch
         // never writes its permission into state.
         coroutineContext.ensureActive()
-        (result as? ErrorResult2)?.let { error ->
+        (result as? ApiFailure)?.let { error ->
             val message =
                 "getPermission returned error for workspaceId=$workspaceId: " +
                     "${error.zdErrorType}"
@@ -384,13 +384,13 @@ public class WorkspaceDataManager internal constructor(
         operation: suspend () -> ApiResult,
         onSuccess: suspend () -> Unit = {},
     ) {
-        // Only ErrorResult2 counts as a failure. Any other result, ApiUnit included, runs
+        // Only ApiFailure counts as a failure. Any other result, ApiUnit included, runs
         // onSuccess and then syncs. An exception from operation or onSuccess is reported under the
         // same action.
         coroutineScope.launch {
             try {
                 when (val result = operation()) {
-                    is ErrorResult2 -> emitError(action, result.throwable, result.zdErrorType)
+                    is ApiFailure -> emitError(action, result.throwable, result.zdErrorType)
                     else -> {
                         onSuccess()
                         requestPermission(workspaceId, orgId)

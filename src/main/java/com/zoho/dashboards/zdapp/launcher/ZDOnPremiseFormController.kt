@@ -10,8 +10,8 @@ import kotlinx.serialization.json.jsonPrimitive
 import unnamed.ApiResult
 import unnamed.ApiUnit
 import unnamed.AppLogger
-import unnamed.ErrorResult2
 import unnamed.SuccessResult
+import unnamed.ApiFailure
 
 /**
  * On-premise launcher form logic: validates input, resolves the server URL and turns a Connect
@@ -157,7 +157,7 @@ internal class ZDOnPremiseFormController {
                 body = rawResponse.value as String,
             )
 
-            is ErrorResult2 -> {
+            is ApiFailure -> {
                 AppLogger.tag(LOG_TAG)
                 AppLogger.log("On-premise OAuth fetch failed: ${rawResponse.throwable.message}")
                 // The consent prompt is offered only while untrusted SSL has not yet been allowed.
