@@ -11,6 +11,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import androidx.appcompat.view.menu.MenuBuilder
 import com.google.android.gms.common.internal.BaseGmsClient
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 /**
  * One object backs several interfaces, and each method casts `delegate` to the type it needs, so
@@ -78,7 +79,7 @@ class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<A
       is HttpSuccess -> {
         val jsonElement = response.data
         if (jsonElement == null) {
-          val errorType = ErrorType2.ResponseError
+          val errorType = ZDErrorType.ResponseError
           val apiError = ApiError(
             errorType,
             "Empty response data"
@@ -89,7 +90,7 @@ class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<A
           val installationId = jsonElement.get("installationId") as? JsonPrimitive
           val installationIdString = installationId?.content
           if (installationIdString == null || StringUtils2.isBlank(installationIdString)) {
-            val apiError = ApiError(ErrorType2.ResponseError, "Empty installationId")
+            val apiError = ApiError(ZDErrorType.ResponseError, "Empty installationId")
             // Thrown so the catch below turns it into ApiFailure through the same ExceptionMapper
             // path as parse errors.
             throw apiError
@@ -275,7 +276,7 @@ class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<A
       is HttpSuccess -> {
         val jsonElement = response.data
         if (jsonElement == null) {
-          val errorType = ErrorType2.ResponseError
+          val errorType = ZDErrorType.ResponseError
           val apiError = ApiError(
             errorType,
             "Empty response data"
@@ -286,7 +287,7 @@ class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<A
           val userKey = jsonElement.get("userKey") as? JsonPrimitive
           val userKeyString = userKey?.content
           if (userKeyString == null || StringUtils2.isBlank(userKeyString)) {
-            val apiError = ApiError(ErrorType2.ResponseError, "Empty userKey")
+            val apiError = ApiError(ZDErrorType.ResponseError, "Empty userKey")
             throw apiError
           }
 

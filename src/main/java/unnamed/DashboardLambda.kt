@@ -10,6 +10,7 @@ import com.zoho.dashboards.dashboardView.presenter.DashboardPresenter
 import com.zoho.dashboards.dataModals.DashboardProperties
 import com.zoho.dashboards.dataModals.WorkspacesListProperties
 import kotlin.Unit
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 /**
  * One Function2 that dispatches on kind. The payload type depends on kind: 0 Modifier2, 1 a
@@ -47,7 +48,7 @@ class DashboardLambda private constructor(
             p1 as DashboardProperties?,
             p2 as ErrorType?
         )
-        3 -> deliverViewData(p1 as List<*>, p2 as ErrorType2)
+        3 -> deliverViewData(p1 as List<*>, p2 as ZDErrorType)
         4 -> renderCard(p1 as Composer, p2 as Int)
         5 -> renderAction(p1 as Composer, p2 as Int)
         else -> renderIcon(p1 as Composer, p2 as Int)
@@ -83,7 +84,7 @@ class DashboardLambda private constructor(
         )
     }
 
-    private fun deliverViewData(p1: List<*>, p2: ErrorType2): Unit {
+    private fun deliverViewData(p1: List<*>, p2: ZDErrorType): Unit {
         (this.payload as Function2<Any?, Any?, Any?>).invoke(listOf(
             p1.firstOrNull { (it as WorkspaceViewData).viewId == color.toString() } as WorkspaceViewData?
                 ?: WorkspaceViewData()), p2)

@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 /** Loading the notification inbox failed with [error]: the screen shows the error view with a retry. */
-data class ErrorNotificationsState(val error: ErrorType2) : NotificationsLoadState
+data class ErrorNotificationsState(val error: ZDErrorType) : NotificationsLoadState

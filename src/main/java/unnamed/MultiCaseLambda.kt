@@ -26,6 +26,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.JsonObject
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 /**
  * One function type serves many call sites. kind picks the branch and captured holds that branch's
@@ -133,12 +134,12 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
         }
         11 -> TrashActivity.onTrashAction(captured as TrashViewState, p1 as ComposeScope)
         12 -> {
-            val callback = captured as (Boolean, ErrorType2) -> Any?
+            val callback = captured as (Boolean, ZDErrorType) -> Any?
             val response = p1 as SealedPayload
             val errorType = response.kind
             // The first argument is true exactly when the error type is None. The error type is
             // passed either way.
-            callback.invoke(errorType === ErrorType2.None, errorType)
+            callback.invoke(errorType === ZDErrorType.None, errorType)
             Unit
         }
         13 -> {
@@ -339,9 +340,9 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
         }
         22, 23 -> {
             // The caller's (viewId, errorType) callback.
-            val callback = captured as (String?, ErrorType2) -> Any?
+            val callback = captured as (String?, ZDErrorType) -> Any?
             val response = p1 as SealedPayload
-            var errorType = ErrorType2.None
+            var errorType = ZDErrorType.None
             val responseObject: JsonObject?
             if (response is InsightsSuccess) {
                 val json = JsonConfig.json

@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 /**
  * An inbox operation failed: [error] names the operation (a visit, a delete request, [MarkAsRead] ...), so the
@@ -6,5 +7,5 @@ package unnamed
  */
 data class NotificationFailure(
     val error: Any,
-    val errorType: ErrorType2 = ErrorType2.ResponseError,
+    val errorType: ZDErrorType = ZDErrorType.ResponseError,
 ) : NotificationEvent

@@ -12,6 +12,7 @@ import com.zoho.zdcore.notification.NotificationApi
 import com.zoho.zdcore.notification.PreferencesType
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 class NotificationPreferencesDataManager(
     val viewScope: TaskScope,
@@ -32,7 +33,7 @@ class NotificationPreferencesDataManager(
     val stateFlow = MutableStateFlow(NotificationPreferencesUiState())
     val stateView = stateFlow.asStateFlow()
 
-    // SharedFlow to emit failure events, each containing the specific `NotificationPreference` that failed and the associated `ErrorType2`
+    // SharedFlow to emit failure events, each containing the specific `NotificationPreference` that failed and the associated `ZDErrorType`
     val actionChannel = MutableSharedFlow<MutationFailedState>(0, 1)
     val actionView = actionChannel.asSharedFlow()
 
@@ -85,7 +86,7 @@ class NotificationPreferencesDataManager(
             NotificationPreference.Commenting -> state.copy(discussions = !state.discussions)
             NotificationPreference.DataSync -> state.copy(integrationActions = !state.integrationActions)
         }
-        var failureType: ErrorType2? = null
+        var failureType: ZDErrorType? = null
         val result = try {
             sendPreferenceToggle(preference)
         } catch (e: CancellationException) {
@@ -95,7 +96,7 @@ class NotificationPreferencesDataManager(
             val logger = AppLog.logger
             logger.tag("ZDNotificationPreferencesDataManager")
             logger.error(message)
-            ApiFailure(e, errorType = ErrorType2.ResponseError)
+            ApiFailure(e, errorType = ZDErrorType.ResponseError)
         }
         when (result) {
             // ApiUnit changes nothing: stored preferences, UI state and result are left untouched.
@@ -132,12 +133,12 @@ class NotificationPreferencesDataManager(
                     )
                 )
                 resultState.value = failure
-                // An ErrorType2.None result is reported as ResponseError, so listeners always get
+                // An ZDErrorType.None result is reported as ResponseError, so listeners always get
                 // a concrete type.
-                if (result.errorType != ErrorType2.None) {
+                if (result.errorType != ZDErrorType.None) {
                     failureType = result.errorType
                 }
-                actionChannel.tryEmit(MutationFailedState(preference, failureType ?: ErrorType2.ResponseError))
+                actionChannel.tryEmit(MutationFailedState(preference, failureType ?: ZDErrorType.ResponseError))
             }
         }
         return
@@ -161,10 +162,10 @@ class NotificationPreferencesDataManager(
      * NotificationApi keeps the loaded preferences; [preferences] mirrors them.
      */
     private suspend fun updatePreferencesState() {
-        val error = suspendCoroutine<ErrorType2> { continuation ->
+        val error = suspendCoroutine<ZDErrorType> { continuation ->
             NotificationApi.retrieveNotificationsList { _, _, error -> continuation.resume(error) }
         }
-        if (error == ErrorType2.None) {
+        if (error == ZDErrorType.None) {
             val loaded = NotificationApi.notificationPreferences
             preferences = PreferencesState(
                 scheduleSuccess = loaded.SCHEDULESUCCESS,
@@ -194,10 +195,10 @@ class NotificationPreferencesDataManager(
             NotificationPreference.AccountActions -> PreferencesType.ACCOUNT
             NotificationPreference.DataSync -> PreferencesType.DATA_SYNC
         }
-        val error = suspendCoroutine<ErrorType2> { continuation ->
+        val error = suspendCoroutine<ZDErrorType> { continuation ->
             NotificationApi.updatePreferences(type) { error -> continuation.resume(error) }
         }
-        return if (error == ErrorType2.None) {
+        return if (error == ZDErrorType.None) {
             ApiSuccess(Unit)
         } else {
             ApiFailure(IllegalStateException("updatePreferences failed: $error"), errorType = error)

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 /** Reads each notification's own JSON as the inbox item, as the app's API client reads it (AuthDefaults' JSON). */
 private val inboxJson = AuthDefaults.json
@@ -67,10 +68,10 @@ class NotificationsProducer(
     /** Loads the inbox and shows the notifications of [filter] (or the error, keeping what was shown). */
     private suspend fun load(filter: NotificationFilter) {
         uiState.update { it.copy(viewType = filter, state = LoadingNotificationsState, payload = null) }
-        val (readCount, error) = suspendCoroutine<Pair<Int, ErrorType2>> { continuation ->
+        val (readCount, error) = suspendCoroutine<Pair<Int, ZDErrorType>> { continuation ->
             NotificationApi.retrieveNotificationsList { _, unread, error -> continuation.resume(unread to error) }
         }
-        if (error == ErrorType2.None) {
+        if (error == ZDErrorType.None) {
             showFiltered(filter, readCount > 0)
         } else {
             uiState.update {

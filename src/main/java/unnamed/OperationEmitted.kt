@@ -9,9 +9,9 @@ import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 data class OperationEmitted(
     val item: ItemRef,
     val isDefault: Boolean,
-    val errorType: ErrorType2,
+    val errorType: ZDErrorType,
 ) : ErrorBase(), ErrorState2 {
-    fun isNoneType(): Boolean = errorType == ErrorType2.None
+    fun isNoneType(): Boolean = errorType == ZDErrorType.None
 
     override fun getPayload(): ZDErrorType = ZDErrorType.valueOf(errorType.name)
 

@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 /** The inbox producer's request failed with [error] (NotificationsUiState.payload). */
-data class ProducerError(val error: ErrorType2)
+data class ProducerError(val error: ZDErrorType)

@@ -7,6 +7,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import com.zoho.zdcore.share.datamodals.SharePublishConfiguration
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 /**
  * Runs one of six suspend actions chosen by kind. first and second are cast to the types that
@@ -76,7 +77,7 @@ class PublishLambda(
         when (val result = repository.requestRunner.execute(WorkspaceItemActionLambda(item, repository.requestRunner, flag, null))) {
             is ApiSuccess -> {
                 deleteCompletion(repository)
-                repository.events.emit(ReportDeletedEvent(item, ErrorType2.None))
+                repository.events.emit(ReportDeletedEvent(item, ZDErrorType.None))
             }
             is ApiFailure -> {
                 deleteCompletion(repository)

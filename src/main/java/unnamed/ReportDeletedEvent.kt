@@ -9,9 +9,9 @@ import com.zoho.zdcore.zdcommon.libs.ZDErrorType
  */
 data class ReportDeletedEvent(
     val item: ItemRef,
-    val errorType: ErrorType2,
+    val errorType: ZDErrorType,
 ) : ErrorBase(), ErrorState2 {
-    fun isNoneType(): Boolean = errorType == ErrorType2.None
+    fun isNoneType(): Boolean = errorType == ZDErrorType.None
 
     /** The same error under the service's other error-code enum, which lists every ZDErrorType name. */
     override fun getPayload(): ZDErrorType = ZDErrorType.valueOf(errorType.name)

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex as OperationLock
 import kotlinx.coroutines.launch
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 class ReportRepository(
     scope: CoroutineScope,
@@ -88,7 +89,7 @@ class ReportRepository(
                     // The server moves it (views to their workspace's trash); the home removes its rows on the event.
                     collectItemState(
                         store.deleteItemAction(action.item, action.deleteDependentViews),
-                        { ErrorType2.None }
+                        { ZDErrorType.None }
                     ) { ReportDeletedEvent(action.item, it) }
                 }
             }
@@ -230,7 +231,7 @@ class ReportRepository(
     private suspend fun toggleFavourite(item: ItemRef, isFavourite: Boolean) =
         collectItemState(
             { favouriteRequest(item, isFavourite) },
-            { (executeOperation(item, isFavourite) as? ApiFailure)?.toErrorKind() ?: ErrorType2.None }
+            { (executeOperation(item, isFavourite) as? ApiFailure)?.toErrorKind() ?: ZDErrorType.None }
         ) { FavouriteToggled(item, isFavourite, it) }
 
     /** The default workspace on the server (PUT / DELETE .../default), then the local default. */
@@ -256,8 +257,8 @@ class ReportRepository(
      */
     private suspend fun collectItemState(
         request: suspend () -> ApiResult,
-        localChange: suspend () -> ErrorType2,
-        event: (ErrorType2) -> ErrorState2
+        localChange: suspend () -> ZDErrorType,
+        event: (ZDErrorType) -> ErrorState2
     ) {
         when (val operation =
             store.safeCall {
@@ -292,10 +293,10 @@ class ReportRepository(
     private suspend fun resolveOperationResult(
         item: ItemRef,
         isFavourite: Boolean
-    ): ErrorType2 {
+    ): ZDErrorType {
 
         if (item !is WorkspaceMeta) {
-            return ErrorType2.None
+            return ZDErrorType.None
         }
 
         return try {
@@ -312,7 +313,7 @@ class ReportRepository(
 
             session.preferences.saveDefaultWorkspaceId(workspaceId)
 
-            ErrorType2.None
+            ZDErrorType.None
 
         } catch (
             e: CancellationException
@@ -321,16 +322,16 @@ class ReportRepository(
         } catch (
             e: Exception
         ) {
-            ErrorType2.OperationError
+            ZDErrorType.OperationError
         }
     }
 
-    private fun ApiFailure.toErrorKind(): ErrorType2 {
+    private fun ApiFailure.toErrorKind(): ZDErrorType {
         // A failure typed None is reported as OperationError, so the event never looks like a
         // success.
         return errorType.takeIf {
-            it != ErrorType2.None
-        } ?: ErrorType2.OperationError
+            it != ZDErrorType.None
+        } ?: ZDErrorType.OperationError
 
     }
 }

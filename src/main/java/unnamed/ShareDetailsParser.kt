@@ -13,6 +13,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import java.util.concurrent.CancellationException
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 /**
  * Calls the workspace, folder, trash and share endpoints through an ApiClient
@@ -104,7 +105,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
                 } catch (e: Throwable) {
                     ApiFailure(e, errorType = errorTypeOf(e))
                 }
-            } ?: ApiFailure(ApiError(ErrorType2.ResponseError, "Empty response data"), errorType = ErrorType2.ResponseError)
+            } ?: ApiFailure(ApiError(ZDErrorType.ResponseError, "Empty response data"), errorType = ZDErrorType.ResponseError)
             else -> response.toUiState()
         }
     }
@@ -137,7 +138,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
                 } catch (e: Throwable) {
                     ApiFailure(e, errorType = errorTypeOf(e))
                 }
-            } ?: ApiFailure(ApiError(ErrorType2.ResponseError, "Empty response data"), errorType = ErrorType2.ResponseError)
+            } ?: ApiFailure(ApiError(ZDErrorType.ResponseError, "Empty response data"), errorType = ZDErrorType.ResponseError)
             else -> response.toUiState()
         }
     }
@@ -205,7 +206,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
                 } catch (e: Throwable) {
                     ApiFailure(e, errorType = errorTypeOf(e))
                 }
-            } ?: ApiFailure(ApiError(ErrorType2.ResponseError, "Empty response data"), errorType = ErrorType2.ResponseError)
+            } ?: ApiFailure(ApiError(ZDErrorType.ResponseError, "Empty response data"), errorType = ZDErrorType.ResponseError)
             else -> response.toUiState()
         }
     }
@@ -290,7 +291,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
                 } catch (e: Throwable) {
                     ApiFailure(e, errorType = errorTypeOf(e))
                 }
-            } ?: ApiFailure(ApiError(ErrorType2.ResponseError, "Empty response data"), errorType = ErrorType2.ResponseError)
+            } ?: ApiFailure(ApiError(ZDErrorType.ResponseError, "Empty response data"), errorType = ZDErrorType.ResponseError)
             else -> response.toUiState()
         }
     }
@@ -316,7 +317,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
                 } catch (e: Throwable) {
                     ApiFailure(e, errorType = errorTypeOf(e))
                 }
-            } ?: ApiFailure(ApiError(ErrorType2.ResponseError, "Empty response data"), errorType = ErrorType2.ResponseError)
+            } ?: ApiFailure(ApiError(ZDErrorType.ResponseError, "Empty response data"), errorType = ZDErrorType.ResponseError)
             else -> response.toUiState()
         }
     }
@@ -367,7 +368,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
                 } catch (e: Throwable) {
                     ApiFailure(e, errorType = errorTypeOf(e))
                 }
-            } ?: ApiFailure(ApiError(ErrorType2.ResponseError, "Empty response data"), errorType = ErrorType2.ResponseError)
+            } ?: ApiFailure(ApiError(ZDErrorType.ResponseError, "Empty response data"), errorType = ZDErrorType.ResponseError)
             else -> response.toUiState()
         }
     }
@@ -506,7 +507,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
                 } catch (e: Throwable) {
                     ApiFailure(e, errorType = errorTypeOf(e))
                 }
-            } ?: ApiFailure(ApiError(ErrorType2.ResponseError, "Empty response data"), errorType = ErrorType2.ResponseError)
+            } ?: ApiFailure(ApiError(ZDErrorType.ResponseError, "Empty response data"), errorType = ZDErrorType.ResponseError)
             else -> response.toUiState()
         }
     }
@@ -550,7 +551,7 @@ class ShareDetailsParser(val httpClient: ApiClient) {
      * as is.
      */
     fun requireField(json: JsonObject, key: String): JsonElement =
-        json[key] ?: throw ApiError(ErrorType2.ResponseError, "Missing \"$key\" in Share API response")
+        json[key] ?: throw ApiError(ZDErrorType.ResponseError, "Missing \"$key\" in Share API response")
 
     /**
      * Example: [7, 9] gives {"viewIds":[7,9]}.

@@ -63,7 +63,7 @@ class SwitchedFunction2(
                 val presenter = first as FolderDataManager
                 val callback = second as MultiCaseFunction2
                 val reset = p1 as Boolean
-                val error = p2 as ErrorType2
+                val error = p2 as ZDErrorType
                 // The state is reset before the callback runs, so the callback already sees the
                 // cleared state when `reset` is true.
                 if (reset) {
@@ -77,7 +77,7 @@ class SwitchedFunction2(
                 val presenter = first as FolderDataManager
                 val onSuccess = second as Function0<*>
                 val items = p1 as List<FolderItem>
-                val error = p2 as ErrorType2
+                val error = p2 as ZDErrorType
 
                 // Picks the first item whose `loading` flag is set, or null when there is none.
                 presenter.selectedFolder.setValue(items.find { it.loading })
@@ -86,8 +86,8 @@ class SwitchedFunction2(
                 presenter.folders.updateState(null, FolderDataManager.toMapById(items))
 
                 presenter.loading.updateState(null, false)
-                // `onSuccess` runs only when `error` is not `ErrorType2.None`.
-                if (error != ErrorType2.None) {
+                // `onSuccess` runs only when `error` is not `ZDErrorType.None`.
+                if (error != ZDErrorType.None) {
                     onSuccess.invoke()
                 }
                 unit
@@ -97,7 +97,7 @@ class SwitchedFunction2(
                 val callback = first as FolderListActions
                 val context = second as Context
                 val isMove = p1 as Boolean
-                val response = p2 as ErrorType2
+                val response = p2 as ZDErrorType
                 showMoveResult(callback, context, isMove, response)
             }
 
@@ -558,7 +558,7 @@ class SwitchedFunction2(
                 val scope = first as Function1<Any?, Unit>
                 val presenter = second as ViewUnderlyingDataPresenter
                 val id = p1 as String
-                val type = p2 as ErrorType2
+                val type = p2 as ZDErrorType
                 ViewUnderlyingDataPresenter.onDataLoaded(scope, presenter, id, type)
             }
 

@@ -24,11 +24,11 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import com.zoho.zdcommon.APITrackingConstants as AppticsApi
-import unnamed.ErrorType2
 import unnamed.FeatureItem
 import unnamed.Log
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 object DashboardUtils
 {
@@ -55,26 +55,26 @@ object DashboardUtils
 
     // Maps an error type to user-facing text, where isDetailsRequired picks the longer message
     // over the title. Returns null when there is no app instance or when nothing should be shown.
-    fun getErrorMessage(errorType: ErrorType2, isDetailsRequired : Boolean = false) : String?
+    fun getErrorMessage(errorType: ZDErrorType, isDetailsRequired : Boolean = false) : String?
     {
         val context = AppDelegate.getInstance() ?: return null
 
         return when(errorType)
         {
-            ErrorType2.NoNetworkConnection ->
+            ZDErrorType.NoNetworkConnection ->
             { 
                 if (isDetailsRequired) context.getString(R.string.dashboards_noInternetConnection_message)
                 else context.getString(R.string.dashboards_noInternetConnection_title)
             }
 
-            ErrorType2.HostNotFound ->
+            ZDErrorType.HostNotFound ->
             { 
                 if (isDetailsRequired) context.getString(R.string.loginView_hostNotFoundMessage)
                 else context.getString(R.string.loginView_unknownHost_text)
             }
             
-            ErrorType2.ResponseError, 
-            ErrorType2.ServerError -> 
+            ZDErrorType.ResponseError, 
+            ZDErrorType.ServerError -> 
             {
                 // There is no detail text for server-side errors, so callers get an empty string
                 // rather than null.
@@ -82,7 +82,7 @@ object DashboardUtils
                 else context.getString(R.string.dashboards_unknownError)
             }
             
-            ErrorType2.NoLocalData -> 
+            ZDErrorType.NoLocalData -> 
             {
                 Log.tag("Error")
                 Log.e("Local Data not available")
@@ -91,8 +91,8 @@ object DashboardUtils
             
             // These mean there is no message to show: either there was no error or it was already
             // reported elsewhere.
-            ErrorType2.None,
-            ErrorType2.ErrorHandledGlobally ->
+            ZDErrorType.None,
+            ZDErrorType.ErrorHandledGlobally ->
             {
                 Log.tag("Log")
                 Log.i("No Error")
@@ -110,7 +110,7 @@ object DashboardUtils
         }
     }
 
-    // Same mapping as the ErrorType2 overload, so new cases need adding to both.
+    // Same mapping as the ZDErrorType overload, so new cases need adding to both.
     fun getErrorMessage(errorType: ErrorType, isDetailsRequired : Boolean = false) : String?
     {
         val context = AppDelegate.getInstance() ?: return null

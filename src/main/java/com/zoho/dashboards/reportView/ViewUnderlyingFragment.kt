@@ -29,10 +29,10 @@ import com.zoho.zadashboards.R
 import org.json.JSONObject
 import com.zoho.dashboards.components.ZDAppBarButton
 import com.zoho.dashboards.components.ZDAppBarButtonData
-import unnamed.ErrorType2
 import unnamed.ExportViewMeta
 import androidx.lifecycle.ViewModelProvider
 import unnamed.ZDTopBar
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 /**
  * This screen shows a widget's underlying data as a table under a header with a close button.
@@ -141,7 +141,7 @@ class ViewUnderlyingFragment : Fragment() {
                             }
 
                             // The table requires both a table state and no recorded error.
-                            presenter.zdTableReportState.zdTableState != null && presenter.errorType == ErrorType2.None -> {
+                            presenter.zdTableReportState.zdTableState != null && presenter.errorType == ZDErrorType.None -> {
                                 ZDReportTable(
                                     reportState = presenter.zdTableReportState,
                                     zdAskZiaState = null

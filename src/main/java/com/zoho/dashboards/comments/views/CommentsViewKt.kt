@@ -25,13 +25,13 @@ import androidx.compose.ui.geometry.Offset
 import com.zoho.zdcore.comment.datamodals.CollaboratorInfo
 import androidx.compose.ui.unit.IntSize
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo
-import unnamed.ErrorType2
 import unnamed.FolderEntry2
 import unnamed.tabContent
 import androidx.compose.ui.text.style.TextAlign
 import unnamed.TabEntry
 import unnamed.SelectedTabItem
 import com.zoho.zdcore.share.datamodals.ZDCommentShareViewItem
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 /**
  * Builds the comments screen: a top bar, a composer at the bottom and the content area. Without a
@@ -43,7 +43,7 @@ fun CommentsView(
     state: CommentsViewState,
     composerActions: ComposerOutActions,
     commentViewActions: CommentViewActions,
-    errorType: ErrorType2,
+    errorType: ZDErrorType,
     isNotificationThreadLoading: Boolean,
     parentCommentInfo: CommentItemInfo?,
     onCollaboratorsClick: () -> Unit,
@@ -126,12 +126,12 @@ private fun renderTopBar(
     title: String,
     leadingAction: FolderEntry2,
     parentCommentInfo: CommentItemInfo?,
-    errorType: ErrorType2,
+    errorType: ZDErrorType,
     actionItem: List<TabEntry>,
 ) {
     // The collaborators action is hidden inside a thread and while offline
     val finalActionItem: List<TabEntry> = when {
-        parentCommentInfo != null || errorType == ErrorType2.NoNetworkConnection
+        parentCommentInfo != null || errorType == ZDErrorType.NoNetworkConnection
         -> listOf()
 
         else -> actionItem
@@ -146,12 +146,12 @@ private fun renderTopBar(
 
 @Composable
 private fun renderComposer(
-    errorType: ErrorType2,
+    errorType: ZDErrorType,
     state: CommentsViewState,
     composerActions: ComposerOutActions,
 ) {
     // Offline, the bottom bar stays empty, so nothing can be composed or sent.
-    if (errorType != ErrorType2.NoNetworkConnection) {
+    if (errorType != ZDErrorType.NoNetworkConnection) {
         val composerModIfier = Modifier.fillMaxWidth().padding(horizontal = 36.dp)
         // The third argument is true only outside a thread view.
         ComposerView(
@@ -166,7 +166,7 @@ private fun renderComposer(
 @Composable
 private fun commentsContent(
     isNotificationThreadLoading: Boolean,
-    errorType: ErrorType2,
+    errorType: ZDErrorType,
     context: Context,
     onErrorRetry: () -> Unit,
     state: CommentsViewState,
@@ -191,7 +191,7 @@ private fun commentsContent(
             // offline screen never shows the empty view. The empty view appears only outside a
             // thread, so a thread with no items still renders the list.
             when {
-                errorType == ErrorType2.NoNetworkConnection -> {
+                errorType == ZDErrorType.NoNetworkConnection -> {
                     CommonErrorView(
                         modifier.padding(innerPadding).background(ActionBarColor),
                         ErrorUtils.getErrorData(context, "NoNetworkConnection"),

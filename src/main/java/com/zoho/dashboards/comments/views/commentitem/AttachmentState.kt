@@ -15,7 +15,6 @@ import androidx.compose.runtime.setValue
 import androidx.core.net.toUri
 import java.io.File
 import com.zoho.zdcore.comment.datamodals.CommentAttachmentInfo as ConfigPayload
-import unnamed.ErrorType2
 import com.zoho.zdcore.zdcommon.libs.ZDUploadProgressListener as UploadListener
 import com.zoho.zdcommon.utils.FileUtil
 import unnamed.LogHolder
@@ -26,6 +25,7 @@ import com.zoho.zdcore.zdcommon.libs.ZDDownloadFile as ResponseHandler
 import com.zoho.zdcore.zdcommon.libs.ZDDownloadProgressListener as DownloadListener
 import unnamed.StringUtils
 import unnamed.StringUtils2
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 /**
  * Compose state for one comment attachment that also receives upload and download callbacks. It is
@@ -177,9 +177,9 @@ class AttachmentState(
 
     override fun onDownloadComplete(
         zdDownloadFile: ResponseHandler,
-        error: ErrorType2
+        error: ZDErrorType
     ) {
-        isActionFailed = error != ErrorType2.None
+        isActionFailed = error != ZDErrorType.None
         isDownloading = false
         if (isActionFailed.not()) {
             file = zdDownloadFile.file
@@ -198,14 +198,14 @@ class AttachmentState(
     override fun uploadComplete(
         zdFileAttachment: RequestBody2,
         attachmentInfo: Any?,
-        error: ErrorType2
+        error: ZDErrorType
     ) {
         val dataUri = zdFileAttachment.uri
         val fileName = zdFileAttachment.fileName
         // The bar is shown full whatever the outcome.
         uploadedPercent = 1.0
 
-        isActionFailed = error != ErrorType2.None
+        isActionFailed = error != ZDErrorType.None
         // Save errors are only logged, and the fields set before the exception keep their values.
         try {
             if (isActionFailed.not()) {

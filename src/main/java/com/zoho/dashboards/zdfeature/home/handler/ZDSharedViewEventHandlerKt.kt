@@ -5,16 +5,16 @@ package com.zoho.dashboards.zdfeature.home.handler
 import unnamed.EmissionWrapper
 import unnamed.Error as ErrorResult
 import unnamed.ErrorState2
-import unnamed.ErrorType2
 import unnamed.IdentifiedItem as Feedback
 import unnamed.ReportDeletedEvent
 import unnamed.Success
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 /**
  * True only for DependentViewPresent. Any other error type gets the ordinary alert.
  */
-fun ErrorType2.isDependentViewPresentError(): Boolean {
-    return this == ErrorType2.DependentViewPresent
+fun ZDErrorType.isDependentViewPresentError(): Boolean {
+    return this == ZDErrorType.DependentViewPresent
 }
 
 fun ReportDeletedEvent.showsDependentViewDialog(): Boolean {

@@ -10,13 +10,13 @@ import androidx.compose.ui.unit.dp
 import com.zoho.zadashboards.R
 import unnamed.EmptyNotificationsState
 import unnamed.ErrorNotificationsState
-import unnamed.ErrorType2
 import unnamed.LoadedNotificationsState
 import unnamed.LoadingNotificationsState
 import unnamed.ZDNotificationDTO as NotificationDto
 import com.zoho.zdcore.notification.NotificationType
 import unnamed.NotificationsUiState
 import unnamed.NotificationFilter as ViewType
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 @Composable
 internal fun manageActionsPreview() {
@@ -68,7 +68,7 @@ internal fun emptyStatePreview() {
 internal fun noNetworkPreview() {
     // The error state for a missing network connection.
     ZDNotificationsContent(
-        uiState = NotificationsUiState(state = ErrorNotificationsState(ErrorType2.NoNetworkConnection)),
+        uiState = NotificationsUiState(state = ErrorNotificationsState(ZDErrorType.NoNetworkConnection)),
         onEvent = {},
         onCommentsEvent = {},
         messageProvider = PreviewZDNotificationMessageProvider,
