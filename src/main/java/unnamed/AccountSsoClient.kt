@@ -12,6 +12,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import androidx.appcompat.view.menu.MenuBuilder
 import com.google.android.gms.common.internal.BaseGmsClient
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 
 /**
  * One object backs several interfaces, and each method casts `delegate` to the type it needs, so
@@ -352,7 +353,7 @@ class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<A
     }
   }
 
-  override fun bind(errorType: ErrorType3?) {
+  override fun bind(errorType: IAMErrorCodes?) {
 
     // A null errorType still logs, with "null" in the message, and is reported as SsoFailedError.
     val message =
@@ -363,7 +364,7 @@ class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<A
     logger.log(message)
 
     // Only user cancellation is told apart, and every other failure reports SsoFailedError.
-    if (errorType == ErrorType3.user_cancelled) {
+    if (errorType == IAMErrorCodes.user_cancelled) {
       (delegate as SsoCallback<String>).onError(SsoCancelledError)
     } else {
       (delegate as SsoCallback<String>).onError(SsoFailedError)

@@ -39,18 +39,18 @@ object NetworkUtils {
 
     /** The sign-in error code named [error] (a redirect's `error` parameter); a name with no code is general_error. */
     @JvmStatic
-    fun parseErrorCode(error: String?): ErrorType3 =
-        ErrorType3.entries.firstOrNull { it.name == error } ?: ErrorType3.general_error
+    fun parseErrorCode(error: String?): IAMErrorCodes =
+        IAMErrorCodes.entries.firstOrNull { it.name == error } ?: IAMErrorCodes.general_error
 
     /** general_error carrying [message] as its trace (a sign-in step that found no token, secret or user). */
     @JvmStatic
-    fun generalError(message: String): ErrorType3 =
-        ErrorType3.general_error.also { it.setTrace(Throwable(message)) }
+    fun generalError(message: String): IAMErrorCodes =
+        IAMErrorCodes.general_error.also { it.setTrace(Throwable(message)) }
 
     /** general_error carrying [e], the exception that broke the request, as its trace. */
     @JvmStatic
-    fun errorFromException(e: Exception): ErrorType3 =
-        ErrorType3.general_error.also { it.setTrace(e) }
+    fun errorFromException(e: Exception): IAMErrorCodes =
+        IAMErrorCodes.general_error.also { it.setTrace(e) }
 
     /** Logs [e], the failure of a sign-in step whose caller goes on without its result. */
     @JvmStatic

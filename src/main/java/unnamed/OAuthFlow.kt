@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 
 class OAuthFlow {
     lateinit var context: Context
@@ -104,13 +105,13 @@ class OAuthFlow {
                 } else {
                     val location = data.getQueryParameter("location")
                     if (location == null) {
-                        pendingCallback?.bind(ErrorType3.nodata)
+                        pendingCallback?.bind(IAMErrorCodes.nodata)
                         return
                     }
 
                     val code = data.getQueryParameter("code")
                     if (code == null) {
-                        pendingCallback?.bind(ErrorType3.nodata)
+                        pendingCallback?.bind(IAMErrorCodes.nodata)
                         return
                     }
                     val accountsServer = data.getQueryParameter("accounts-server")
@@ -132,12 +133,12 @@ class OAuthFlow {
                                 // (location, clientName) slots as the site passed them.
                                 storeTempUserTokens(token, this@OAuthFlow, response.getString("refresh_token"), accountsServer, location)
                             } else {
-                                val oauthError = if (response.has("error")) NetworkUtils.parseErrorCode(response.getString("error")) else ErrorType3.invalid_tokens_in_response
+                                val oauthError = if (response.has("error")) NetworkUtils.parseErrorCode(response.getString("error")) else IAMErrorCodes.invalid_tokens_in_response
                                 if (pendingCallback != null) withContext(MainDispatcherHolder2.mainDispatcher) { pendingCallback?.bind(oauthError) }
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            if (pendingCallback != null) withContext(MainDispatcherHolder2.mainDispatcher) { pendingCallback?.bind(ErrorType3.general_error.also { it.trace = e }) }
+                            if (pendingCallback != null) withContext(MainDispatcherHolder2.mainDispatcher) { pendingCallback?.bind(IAMErrorCodes.general_error.also { it.trace = e }) }
                         }
                     }
                 }

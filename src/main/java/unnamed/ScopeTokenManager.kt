@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 
 /**
  * appContext must be set before any call, because every method dereferences it with !!.
@@ -70,7 +71,7 @@ class ScopeTokenManager {
         val config: ZAuthConfig = ViewListParser.getAuthConfig(appContext!!)
         // Returned unchanged, with nodata, when the account is unknown or the cached token has not
         // expired.
-        var zdToken = AccessToken(null, -1L, ErrorType3.nodata)
+        var zdToken = AccessToken(null, -1L, IAMErrorCodes.nodata)
         val iamOAuth2BookmarkDao =
             Account2.getInstance(appContext!!)
         // Only an account known to the local store gets a token

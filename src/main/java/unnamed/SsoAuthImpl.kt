@@ -27,6 +27,7 @@ import kotlin.text.Charsets
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 
 /**
  * SsoService backed by the accounts SDK client. For the IAM host it temporarily replaces
@@ -132,8 +133,8 @@ class SsoAuthImpl(
 
             override fun release() = restoreHttpsDefaults()
 
-            override fun bind(transitionSpec: ErrorType3) =
-                if (transitionSpec == ErrorType3.scope_already_enhanced) uh.onSuccess(true)
+            override fun bind(transitionSpec: IAMErrorCodes) =
+                if (transitionSpec == IAMErrorCodes.scope_already_enhanced) uh.onSuccess(true)
                 else uh.onError(SsoException(transitionSpec.description))
         }
         val targetCode = ComposeUtils.scopeVersion(client.context)
@@ -149,7 +150,7 @@ class SsoAuthImpl(
         if (targetCode > existingCode) {
             client.enhanceScope(client.context, scope, clip)
         } else {
-            clip.bind(ErrorType3.scope_already_enhanced)
+            clip.bind(IAMErrorCodes.scope_already_enhanced)
         }
     }
 
@@ -292,8 +293,8 @@ class SsoAuthImpl(
 
             override fun release() = restoreHttpsDefaults()
 
-            override fun bind(transitionSpec: ErrorType3) = uh.onError(
-                if (transitionSpec == ErrorType3.NETWORK_ERROR) NoNetworkError else SsoException(transitionSpec.description)
+            override fun bind(transitionSpec: IAMErrorCodes) = uh.onError(
+                if (transitionSpec == IAMErrorCodes.NETWORK_ERROR) NoNetworkError else SsoException(transitionSpec.description)
             )
         }
 

@@ -24,6 +24,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import coil.request.ImageRequest
 import kotlinx.coroutines.flow.FlowCollector
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 
 /**
  * One suspend lambda class serves five unrelated bodies chosen by caseIndex. Each constructor
@@ -595,7 +596,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val oauthError = if (response.has("error")) {
                         NetworkUtils.parseErrorCode(response.getString("error"))
                     } else {
-                        ErrorType3.invalid_tokens_in_response
+                        IAMErrorCodes.invalid_tokens_in_response
                     }
                     // The listener is called on the main dispatcher, and only if one is set.
                     if (OAuthFlow.pendingCallback != null) {
@@ -636,7 +637,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val mainDispatcher = MainDispatcherHolder2.mainDispatcher
         // The listener takes an error code: the exception goes with general_error as its trace.
         val callback: suspend CoroutineScope.() -> Unit = {
-            OAuthFlow.pendingCallback?.bind(ErrorType3.general_error.also { it.trace = error })
+            OAuthFlow.pendingCallback?.bind(IAMErrorCodes.general_error.also { it.trace = error })
         }
         stateLabel = 2
         if (suspend { withContext(mainDispatcher, callback) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) !== COROUTINE_SUSPENDED) {
