@@ -3,7 +3,7 @@ package unnamed
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 data class FolderMutation(
-    val operation: FolderAction2,
+    val operation: FolderOperation,
     val folderId: Long?,
     val movedToWorkspaceRoot: Boolean,
     override val zdErrorType : ZDErrorType
@@ -11,7 +11,7 @@ data class FolderMutation(
 
     override fun isReady() = isNoneType()
 
-    // The success message is chosen by the position of the operation in FolderAction2.
+    // The success message is chosen by the position of the operation in FolderOperation.
     override fun getMessage(): LocalizationData =
         LocalizationData(
             when {

@@ -210,7 +210,7 @@ public class WorkspaceDataManager internal constructor(
     }
 
     private suspend fun emitError(
-        type: FolderAction2,
+        type: FolderOperation,
         throwable: Throwable,
         zdErrorType: ZDErrorType?,
     ) {
@@ -380,7 +380,7 @@ public class WorkspaceDataManager internal constructor(
     public fun launchOperation(
         workspaceId: Long,
         orgId: Long,
-        action: FolderAction2,
+        action: FolderOperation,
         operation: suspend () -> ApiResult,
         onSuccess: suspend () -> Unit = {},
     ) {
