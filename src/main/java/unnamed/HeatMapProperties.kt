@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class HeatMapProperties(
-    val type: HeatMapType2,
+    val type: ZDHeatMapType,
     val stops: List<String> = listOf(),
     val ranges: List<String> = listOf(),
     val legendLabels: List<String> = listOf(),
