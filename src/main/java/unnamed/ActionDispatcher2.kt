@@ -101,7 +101,7 @@ class ActionDispatcher2 private constructor(
                 val renderedDashId = this.`$type` as Ref.BooleanRef
                 val prevRenderedDashId = this.`$content` as Ref.BooleanRef
                 val actionType = this.`$modifier` as NotificationStrings
-                val drawer = this.`$renderer` as ChartRenderer3
+                val drawer = this.`$renderer` as PlotBase
                 val dashboardState = this.`$onAction` as NestedFlingConnector
                 val actionMenuSupplier = this.`$onOperationComplete` as ActionMenuSupplier
                 val componentState = p1 as PointerInputChange

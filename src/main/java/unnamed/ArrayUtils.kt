@@ -134,14 +134,14 @@ object ArrayUtils {
 
     /** The lower end of the axis scale's domain (a continuous scale's [min, max] ends), as a Double. */
     @JvmStatic
-    fun domainMin(canvas: ChartRenderer3, axis: ChartAxis2): Any? {
+    fun domainMin(canvas: PlotBase, axis: ChartAxis2): Any? {
         val domain = axis.zScale.domain
         return minOf(UiUtils.asDouble(domain.first()), UiUtils.asDouble(domain.last()))
     }
 
     /** The upper end of the axis scale's domain, as a Double. */
     @JvmStatic
-    fun domainMax(canvas: ChartRenderer3, axis: ChartAxis2): Any? {
+    fun domainMax(canvas: PlotBase, axis: ChartAxis2): Any? {
         val domain = axis.zScale.domain
         return maxOf(UiUtils.asDouble(domain.first()), UiUtils.asDouble(domain.last()))
     }
@@ -629,7 +629,7 @@ object ArrayUtils {
 
     // The stored label is returned unless the viewport is zoomed in
     @JvmStatic
-    fun getEndLabel(chart: ChartRenderer3, axis: ChartAxis2): Any? {
+    fun getEndLabel(chart: PlotBase, axis: ChartAxis2): Any? {
         val viewport = chart.zoomPan
         val label = axis.labels.lastOrNull()
         val config = axis.chartOptions
@@ -678,7 +678,7 @@ object ArrayUtils {
 
     // The stored label is returned unless the viewport is zoomed in
     @JvmStatic
-    fun getStartLabel(chart: ChartRenderer3, axis: ChartAxis2): Any? {
+    fun getStartLabel(chart: PlotBase, axis: ChartAxis2): Any? {
         val viewport = chart.zoomPan
         val label = axis.labels.firstOrNull()
         val config = axis.chartOptions

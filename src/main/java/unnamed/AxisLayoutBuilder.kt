@@ -14,7 +14,7 @@ object AxisLayoutBuilder {
      * rectShapes for the grid, startShape for the title, lineShapes for ticks, tailShapes for
      * limit lines and endShape for the range. Slots whose options are off are left untouched.
      */
-    fun buildAxisRenderData(renderer: ChartRenderer3, axis: ChartAxis2): ShapeContainer {
+    fun buildAxisRenderData(renderer: PlotBase, axis: ChartAxis2): ShapeContainer {
         val zoom = renderer.zoomPan
         val renderData = ShapeContainer()
         val options = axis.chartOptions
@@ -636,7 +636,7 @@ object AxisLayoutBuilder {
      * across the axis, and every label shares labelAnchor as its pivot.
      */
     fun createAxisLabels(
-        renderer: ChartRenderer3,
+        renderer: PlotBase,
         axis: ChartAxis2,
         position: Float,
         labelAnchor: Point2,

@@ -41,7 +41,7 @@ abstract class BarShapeGenerator2 {
             orientation: LabelOrientation,
             alignment: VerticalPosition,
             positive: Boolean,
-            renderer: ChartRenderer3
+            renderer: PlotBase
         ): LabelShape {
             val fontSize = series.labelFontSize * ChartConstants.density
             val textW = ChartUiHelpers.textWidth(text, fontSize, null)
@@ -153,7 +153,7 @@ abstract class BarShapeGenerator2 {
         }
 
         @JvmStatic
-        fun generateBars(renderer: ChartRenderer3, type: ChartType): BarResult {
+        fun generateBars(renderer: PlotBase, type: ChartType): BarResult {
             val style = renderer.config.options.styles[type] as BarStyle?
             val waterfallStyle = style as? WaterfallBarStyle
             val stacked = style!!.stacked
@@ -778,7 +778,7 @@ abstract class BarShapeGenerator2 {
         }
 
         @JvmStatic
-        fun generateWaterfall(renderer: ChartRenderer3) {
+        fun generateWaterfall(renderer: PlotBase) {
             val groups = renderer.shapeFactories
             val type = ChartType.WATERFALL
             val group = groups[type] as ShapeGroup?
@@ -800,7 +800,7 @@ abstract class BarShapeGenerator2 {
             offset: Float,
             viewport: ZoomPanController,
             style: BarStyle,
-            renderer: ChartRenderer3
+            renderer: PlotBase
         ): LabelShape {
             val textW = ChartUiHelpers.textWidth(text, style.totalFontSize * ChartConstants.density, null)
             tempSize.width = textW
@@ -845,7 +845,7 @@ abstract class BarShapeGenerator2 {
          */
         @JvmStatic
         fun generateStackLabels(
-            renderer: ChartRenderer3,
+            renderer: PlotBase,
             style: BarStyle,
             categoryScale: ChartScale,
             sums: LinkedHashMap<Int, LinkedHashMap<Int, LinkedHashMap<Int, LinkedHashMap<Any?, Double>>>>,
@@ -931,7 +931,7 @@ abstract class BarShapeGenerator2 {
          * series' levelColors, or the default color when none are set.
          */
         @JvmStatic
-        fun addLevelMarkers(renderer: ChartRenderer3, series: DataGroup, shape: BarShape2) {
+        fun addLevelMarkers(renderer: PlotBase, series: DataGroup, shape: BarShape2) {
             val config = renderer.config
             val resolver = renderer.pointResolver
             val style = config.options.styles[ChartType.BAR]!! as BarStyle
@@ -1116,7 +1116,7 @@ abstract class BarShapeGenerator2 {
          * needs BarSeriesOptions, a targetIndex other than -1, and a value at that index.
          */
         @JvmStatic
-        fun addTargetLabel(renderer: ChartRenderer3, series: DataGroup, shape: BarShape2) {
+        fun addTargetLabel(renderer: PlotBase, series: DataGroup, shape: BarShape2) {
             val style = renderer.config.options.styles[ChartType.BAR]!! as BarStyle
             val extra = series.extraOptions ?: return
             val options = extra as? BarSeriesOptions ?: return

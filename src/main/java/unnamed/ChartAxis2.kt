@@ -81,7 +81,7 @@ class ChartAxis2(@JvmField var chartOptions: Axis, scaleType: ScaleType) {
             }
         }
     }
-    fun measureAxisLabels(canvas: ChartRenderer3) {
+    fun measureAxisLabels(canvas: PlotBase) {
         val axis = chartOptions
         if (labels.size > 0) {
             val labelLength = labels.size
@@ -107,7 +107,7 @@ class ChartAxis2(@JvmField var chartOptions: Axis, scaleType: ScaleType) {
      * Precedence: customLabels, then min/max only when extremesOnly is set together with
      * includeExtremes, then renderer ticks.
      */
-    fun generateLabels(canvas: ChartRenderer3) {
+    fun generateLabels(canvas: PlotBase) {
         val axis = chartOptions
         if (axis.customLabels != null) {
             labels.clear()
@@ -152,7 +152,7 @@ class ChartAxis2(@JvmField var chartOptions: Axis, scaleType: ScaleType) {
      * Sizes are reset to 0 so they reflect only the current labels. ORDINAL returns before layout,
      * leaving extentPair unchanged.
      */
-    fun computeLayout(canvas: ChartRenderer3) {
+    fun computeLayout(canvas: PlotBase) {
         val axis = chartOptions
         when (this.zScale.scaleType) {
             ScaleType.LINEAR,
@@ -265,7 +265,7 @@ class ChartAxis2(@JvmField var chartOptions: Axis, scaleType: ScaleType) {
      * Size of the largest limit-line label after rotation, plus the density-scaled line thickness
      * on both sides. Padding is added only when limit lines exist.
      */
-    fun measureLimits(canvas: ChartRenderer3): Point2 {
+    fun measureLimits(canvas: PlotBase): Point2 {
         val measure = Point2(0f, 0f)
         val axis = chartOptions
         val limitLines = axis.limitLines
@@ -354,7 +354,7 @@ class ChartAxis2(@JvmField var chartOptions: Axis, scaleType: ScaleType) {
      * Min and max are the first and last entries, so data is taken as ordered. A null at either
      * end throws. Empty data leaves "" until setRange runs.
      */
-    fun setData(data: ArrayList<Any?>, computeSpan: Boolean, canvas: ChartRenderer3) {
+    fun setData(data: ArrayList<Any?>, computeSpan: Boolean, canvas: PlotBase) {
         var vals = data
         val axis = chartOptions
         rawValues = vals

@@ -1,4 +1,4 @@
 package unnamed
 
-/** The chart renderer under the name some callers use (same class as ChartRenderer3). */
+/** The chart renderer under the name some callers use (same class as PlotBase). */
 typealias ChartContext = PlotBase

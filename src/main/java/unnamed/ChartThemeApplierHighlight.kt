@@ -6,7 +6,7 @@ package unnamed
 // extension on the companion, so GREEN and RED and its other reads stay as written.
 // ---- HELPER: Highlighter Logic for Line Chart ----
 fun ChartThemeApplier.Companion.addHighlightRect(
-    renderer: ChartRenderer3,
+    renderer: PlotBase,
     dp: DataGroup,
     shapeFactoryMap: Map<ChartType, *>,
     startProp: String,

@@ -837,7 +837,7 @@ public fun asBufferedFlow(
 internal fun androidx.compose.ui.focus.FocusTargetNode.findFirstActiveChild(): androidx.compose.ui.focus.FocusTargetNode? =
     this.activeChild
 
-fun computeDialSize(pk: ChartRenderer3): Point2 {
+fun computeDialSize(pk: PlotBase): Point2 {
     var width = 0.0f
     var height = 0.0f
     // This requires a DIAL entry in typeStyles and at least one DIAL series; the !! and [0] throw

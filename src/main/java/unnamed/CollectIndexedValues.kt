@@ -29,7 +29,7 @@ fun HttpRequest.collectIndexedValues(
     list: ArrayList<Any?>,
     collector: ArrayList<Any?>
 ) {
-    val cr = first as ChartRenderer3
+    val cr = first as PlotBase
     val child: List<DataPoint> = point.children
     // Only visible leaves with a non-null, non-NaN value are collected. Inner points are never
     // added themselves.

@@ -25,7 +25,7 @@ import kotlinx.serialization.json.JsonObject
  * points, or null for a leaf that is hidden or has no value.
  */
 fun HttpRequest.collectNodes(point: DataPoint, idx: Int, digits: ArrayList<Any?>): HashMap<String, Any?>? {
-    val cr = first as ChartRenderer3
+    val cr = first as PlotBase
     // if point has children, call this function recursively
     val pointChildren = point.children
 

@@ -22,7 +22,7 @@ import kotlinx.serialization.json.JsonObject
 fun HttpRequest.layoutPackedBubbles() {
     // Slot one must hold the renderer, slot two the bubble lists keyed by data set index, and
     // slot three an optional callback.
-    val cr = first as ChartRenderer3
+    val cr = first as PlotBase
     val groupData = second as LinkedHashMap<Number, Any?>
 
     val packedBubbleSeries = cr.seriesNodes[ChartType.PACKED_BUBBLE] as? Series2

@@ -1,8 +1,5 @@
 package unnamed
 
-/** The chart renderer's base: callers name it ChartRenderer3 (same class). */
-typealias ChartRenderer3 = PlotBase
-
 abstract class PlotBase {
     lateinit var viewTransform: ChartListener
 

@@ -17,7 +17,7 @@ class SelectionRenderer(isDark: Boolean) : ActionHandler2 {
     val primaryColor = if (isDark) PRIMARY_DARK else PRIMARY
     val secondaryColor = if (isDark) NEAR_BLACK else WHITE
 
-    override fun handle(shape: Graphic?, renderer: ChartRenderer3, holder: AbstractHolder?) {
+    override fun handle(shape: Graphic?, renderer: PlotBase, holder: AbstractHolder?) {
         val model = renderer.model
         val formatter = renderer.labelFormatter
         val zoomController = renderer.zoomController

@@ -509,7 +509,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
             }
 
             17 -> {
-                val chartRenderer = this.captured as ChartRenderer3
+                val chartRenderer = this.captured as PlotBase
                 p1 as DrawScope2
                 // Steps run in this order: the render listener, label shapes attached, factories
                 // drawn, then legacy shapes and markers attached.
@@ -518,7 +518,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
                     renderListener.onRender(chartRenderer)
                 }
                 val containers =
-                    (chartRenderer.root().renderer as ChartRenderer3).seriesLabels.containers as ArrayList<ShapeContainer>?
+                    (chartRenderer.root().renderer as PlotBase).seriesLabels.containers as ArrayList<ShapeContainer>?
                 if (containers != null) {
                     for (container in containers) {
                         val rectShapes = container.rectShapes
@@ -529,7 +529,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
                         }
                     }
                 }
-                val base: ChartRendererBase = chartRenderer.root().renderer as ChartRenderer3
+                val base: ChartRendererBase = chartRenderer.root().renderer as PlotBase
                 val shapeFactories = base.shapeFactories
                 val chartTypes = base.model.config.chartTypes
                 // When chartTypes is set, it selects which factories draw and in what order, and
@@ -550,7 +550,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
                 for (shape in base.legacyShapes) {
                     shape.attach()
                 }
-                val markers = (chartRenderer.root().renderer as ChartRenderer3).markers
+                val markers = (chartRenderer.root().renderer as PlotBase).markers
                 if (markers != null) {
                     for (marker in markers) {
                         marker.attach()

@@ -85,7 +85,7 @@ class TaggedHolder3(
     ScrollSelectionListener,
     Factory {
     constructor(
-        owner: ChartRenderer3,
+        owner: PlotBase,
     ) : this(null, null, null, 8) {
         first =
             owner.scriptBridgeFactory!!.invoke(ChartType.GEO_HEATMAP) as ScriptBridge
@@ -490,7 +490,7 @@ class TaggedHolder3(
             // Every cache is cleared before loading, so a failed read leaves geoData empty with
             // rawJson "{}".
             geoData.stamp = Any()
-            val renderer = geoData.renderer as ChartRenderer3
+            val renderer = geoData.renderer as PlotBase
             (geoData.layers as LinkedHashMap<*, *>).clear()
             var json = "{}"
             geoData.rawJson = "{}"

@@ -355,7 +355,7 @@ class TaskInvoker(val target: Any, val kind: Int) : () -> Any?
             }
             23 -> {
                 val t = target as IsolateConnection
-                (t.owner as ChartRenderer3).redraw()
+                (t.owner as PlotBase).redraw()
                 return Unit
             }
             24 -> {

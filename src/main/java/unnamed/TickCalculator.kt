@@ -36,7 +36,7 @@ class TickCalculator : PathMeasureListener {
      * @param targetAxis    defines the target axis
      */
     override fun measureSegment(
-        referenceAxis: ChartRenderer3, targetAxis: ChartAxis2
+        referenceAxis: PlotBase, targetAxis: ChartAxis2
     ): Pair<Any?, Any?> {
         // Obtain the chart options from the target axis
         val chartOptions = targetAxis.chartOptions
@@ -158,7 +158,7 @@ class TickCalculator : PathMeasureListener {
      * @param segment the minimum and maximum values of the range
      */
     override fun collectSegments(
-        referenceAxis: ChartRenderer3, targetAxis: ChartAxis2, segment: ArrayList<Any>
+        referenceAxis: PlotBase, targetAxis: ChartAxis2, segment: ArrayList<Any>
     ) {
         // Get the minimum and maximum values from the collected baseline values
         val minValue = segment[0] as Double
@@ -248,7 +248,7 @@ class TickCalculator : PathMeasureListener {
      * @param deltaTickX    the label height
      */
     override fun offsetSegment(
-        referenceAxis: ChartRenderer3,
+        referenceAxis: PlotBase,
         targetAxis: ChartAxis2,
         deltaOffset: Float,
         deltaTickX: Float

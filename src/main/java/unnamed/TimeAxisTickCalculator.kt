@@ -17,7 +17,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
   lateinit var timeZone: SerializableZoneId
 
   fun generateTicks(
-    rendererContext: ChartRenderer3,
+    rendererContext: PlotBase,
     axis: ChartAxis2,
     startDate: Long,
     endDate: Long
@@ -186,7 +186,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
    * Priority order: custom range ends, then raw bounds, then the first and last generated ticks.
    * If no ticks are generated, the result is a NaN pair.
    */
-  override fun measureSegment(rendererContext: ChartRenderer3, axis: ChartAxis2): Pair<Any?, Any?> {
+  override fun measureSegment(rendererContext: PlotBase, axis: ChartAxis2): Pair<Any?, Any?> {
 
     val options = axis.chartOptions
     val ranges = options.customLabels
@@ -213,7 +213,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
   }
 
   override fun collectSegments(
-    rendererContext: ChartRenderer3,
+    rendererContext: PlotBase,
     axis: ChartAxis2,
     values: ArrayList<Any?>
   ) {
@@ -236,7 +236,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
    * Chooses axis.step and axis.rotationDegrees so that labels fit the plot area.
    */
   override fun offsetSegment(
-    rendererContext: ChartRenderer3,
+    rendererContext: PlotBase,
     axis: ChartAxis2,
     centerX: Float,
     centerY: Float
