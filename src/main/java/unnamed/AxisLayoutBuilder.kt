@@ -1,5 +1,6 @@
 package unnamed
 import android.graphics.Paint
+import com.zoho.charts.plot.utils.MPPointF
 
 /**
  * Converts an axis and its options into drawable shapes positioned against the zoom rect.
@@ -74,7 +75,7 @@ object AxisLayoutBuilder {
             // Labels also require showLine; without it, pathShapes is set to null.
             val axisRenderData = if (options.showLine && (options.showLabels || options.showEdgeLabels)) {
                 val labelRenderData = ArrayList<TextShape2>()
-                val labelAnchor = Point2(0.0f, 0.0f)
+                val labelAnchor = MPPointF(0.0f, 0.0f)
                 val labelRotation = axis.rotationDegrees
                 if (options.position.isHorizontal()) {
                     // Label rotation calculations to determine anchorX
@@ -372,7 +373,7 @@ object AxisLayoutBuilder {
         if (limitLines != null && limitLines.isNotEmpty()) {
             val limitLineRenderData = ArrayList<StrokeBoundsShape>()
             val position = options.position
-            val anchor: Point2
+            val anchor: MPPointF
             val lineOffset: Float
             val labelOffset: Float
             // lineOffset is the axis line position. labelOffset is the outward inset, which is
@@ -381,21 +382,21 @@ object AxisLayoutBuilder {
                 if (position == AxisPosition.LEFT) {
                     lineOffset = (zoom.rect.left + axis.minSpacing).toFloat()
                     labelOffset = -insets.left
-                    anchor = Point2(1.0f, 0.5f)
+                    anchor = MPPointF(1.0f, 0.5f)
                 } else {
                     lineOffset = (zoom.rect.right() + axis.minSpacing).toFloat()
                     labelOffset = insets.right
-                    anchor = Point2(0.0f, 0.5f)
+                    anchor = MPPointF(0.0f, 0.5f)
                 }
             } else {
                 if (position == AxisPosition.TOP) {
                     lineOffset = (zoom.rect.top + axis.minSpacing).toFloat()
                     labelOffset = -insets.top
-                    anchor = Point2(0.5f, 1.0f)
+                    anchor = MPPointF(0.5f, 1.0f)
                 } else {
                     lineOffset = (zoom.rect.bottom() + axis.minSpacing).toFloat()
                     labelOffset = insets.bottom
-                    anchor = Point2(0.5f, 0.0f)
+                    anchor = MPPointF(0.5f, 0.0f)
                 }
             }
 
@@ -612,7 +613,7 @@ object AxisLayoutBuilder {
     }
 
     fun createLimitLabel(
-        text: String, originX: Float, originY: Float, anchor: Point2,
+        text: String, originX: Float, originY: Float, anchor: MPPointF,
         rotation: Float, fixedWidth: Float?, limit: DataLabel2
     ): TextShape2 {
         return TextShape2().apply {
@@ -639,7 +640,7 @@ object AxisLayoutBuilder {
         renderer: PlotBase,
         axis: ChartAxis2,
         position: Float,
-        labelAnchor: Point2,
+        labelAnchor: MPPointF,
     ): ArrayList<TextShape2> {
         val options = axis.chartOptions
         val isHorizontalOrientation = options.position.isHorizontal()

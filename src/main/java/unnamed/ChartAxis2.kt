@@ -9,6 +9,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.sin
+import com.zoho.charts.plot.utils.MPPointF
 
 /**
  * Axis state: scale, label list and the largest measured label size. The tick renderer is fixed
@@ -265,8 +266,8 @@ class ChartAxis2(@JvmField var chartOptions: Axis, scaleType: ScaleType) {
      * Size of the largest limit-line label after rotation, plus the density-scaled line thickness
      * on both sides. Padding is added only when limit lines exist.
      */
-    fun measureLimits(canvas: PlotBase): Point2 {
-        val measure = Point2(0f, 0f)
+    fun measureLimits(canvas: PlotBase): MPPointF {
+        val measure = MPPointF(0f, 0f)
         val axis = chartOptions
         val limitLines = axis.limitLines
         if ((limitLines != null) && (limitLines.size > 0)) {

@@ -12,6 +12,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import android.graphics.Paint
 import com.zoho.zdcore.zdcommon.libs.ZDColor
+import com.zoho.charts.plot.utils.MPPointF
 
 /**
  * Chart configuration parser.
@@ -2051,7 +2052,7 @@ class ChartConfigParser {
             vq.colors = arrayListOf()
             vq.borderColors = arrayListOf<ZDColor>()
             vq.interactive = true
-            vq.labelOffset = Point2()
+            vq.labelOffset = MPPointF()
             vq.visible = true
             vq.dataLabelFontSize = 7f
             vq.colors.add(ZDColor(140, 234, 255, 1.0))

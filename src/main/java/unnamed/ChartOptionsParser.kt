@@ -5,6 +5,7 @@ import com.zoho.charts.plot.plotdata.GeoMapPlotOptions.GeoMapKey as GeoKeyType
 import kotlin.math.abs
 import kotlin.math.max
 import com.zoho.zdcore.zdcommon.libs.ZDColor
+import com.zoho.charts.plot.utils.MPPointF
 
 /**
  * Copies entries from loosely typed option maps onto chart style objects. A missing key leaves the
@@ -369,7 +370,7 @@ object ChartOptionsParser {
         map["centerTextSizeInDp"]?.let { pie.centerTextSize = it.toString().parseFloat() }
         
         (map["mCenterTextOffset"] as? MutableMap<String, Any?>)?.let { o ->
-            val origin = Point2.getInstance()
+            val origin = MPPointF.getInstance()
             CanvasKt.pointOf(o["x"]?.toString()?.parseFloat() ?: 0f, o["y"]?.toString()?.parseFloat() ?: 0f)
         }
         (map["ringColor"] as? String)?.let { pie.ringColor = ColorParser.parse(it) }

@@ -82,6 +82,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.foundation.gestures.Orientation
 import android.graphics.Paint
 import androidx.compose.ui.unit.Dp
+import com.zoho.charts.plot.utils.MPPointF
 
 var sharedInstance: SharedInstance? = null
 
@@ -837,7 +838,7 @@ public fun asBufferedFlow(
 internal fun androidx.compose.ui.focus.FocusTargetNode.findFirstActiveChild(): androidx.compose.ui.focus.FocusTargetNode? =
     this.activeChild
 
-fun computeDialSize(pk: PlotBase): Point2 {
+fun computeDialSize(pk: PlotBase): MPPointF {
     var width = 0.0f
     var height = 0.0f
     // This requires a DIAL entry in typeStyles and at least one DIAL series; the !! and [0] throw

@@ -1,5 +1,6 @@
 package unnamed
 import com.zoho.zdcore.zdcommon.libs.ZDColor
+import com.zoho.charts.plot.utils.MPPointF
 
 /**
  * One series of a chart ([DataSet2]'s groups), as [ChartConfigParser.buildSeries] builds it from a
@@ -63,8 +64,8 @@ open class DataGroup {
         set(value) { showLabels = value }
 
     /** Where a data label sits relative to its point. */
-    @JvmField var labelOffset: Point2 = Point2()
-    val offset: Point2 get() = labelOffset
+    @JvmField var labelOffset: MPPointF = MPPointF()
+    val offset: MPPointF get() = labelOffset
 
     /** The label colour the options set, and the theme's text colour used when they set none. */
     @JvmField var labelColor: ZDColor? = null
