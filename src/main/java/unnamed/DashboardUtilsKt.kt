@@ -483,7 +483,7 @@ fun normalizeKey(s: String): String {
     return s.trim().lowercase().replace("-", "").replace(" ", "")
 }
 
-fun getIdOrNull(item: ReportItem2): Long? {
+fun getIdOrNull(item: ItemRef): Long? {
     return when (item) {
         is ReportMeta2 -> item.wid.takeIf { it != 0L }
         is ReportItemMeta -> item.wid.takeIf { it != 0L }

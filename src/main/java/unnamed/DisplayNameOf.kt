@@ -6,5 +6,5 @@ package unnamed
 /**
  * The label is used unless it is empty, in which case the name is used.
  */
-fun displayNameOf(item: ReportItem2) =
+fun displayNameOf(item: ItemRef) =
     item.getDisplayName.ifEmpty { item.name }

@@ -432,7 +432,7 @@ internal fun toDisplayItem(source: ReportSource, meta: ReportItemMeta?): ReportS
         )
     }
 
-internal fun filterByCategory(list: List<ReportItem2>, accessFilter: AccessFilter): List<ReportItem2> {
+internal fun filterByCategory(list: List<ItemRef>, accessFilter: AccessFilter): List<ItemRef> {
     return when (accessFilter) {
         AccessFilter.ALL -> list
         // OWNED and SHARED drop folders, while ALL keeps them.
@@ -446,9 +446,9 @@ internal fun filterByCategory(list: List<ReportItem2>, accessFilter: AccessFilte
 }
 
 internal fun sortItems(
-    items: List<ReportItem2>,
+    items: List<ItemRef>,
     sortOption: SortOption
-): List<ReportItem2> {
+): List<ItemRef> {
     val (sortField, isAscending) = when (sortOption) {
         SortOption.NAME_ASC -> ItemSortField.NAME to true
         SortOption.NAME_DESC -> ItemSortField.NAME to false
@@ -458,23 +458,23 @@ internal fun sortItems(
         SortOption.CREATED_ON_DESC -> ItemSortField.CREATED_TIME to false
     }
 
-    val selector: Comparator<in ReportItem2> = when (sortField) {
+    val selector: Comparator<in ItemRef> = when (sortField) {
         ItemSortField.NAME ->
-            if (isAscending) compareBy<ReportItem2> { it.name } else compareByDescending<ReportItem2> { it.name }
+            if (isAscending) compareBy<ItemRef> { it.name } else compareByDescending<ItemRef> { it.name }
 
         ItemSortField.MODIFIED_TIME ->
-            if (isAscending) compareBy<ReportItem2> { it.modifiedTime } else compareByDescending<ReportItem2> { it.modifiedTime }
+            if (isAscending) compareBy<ItemRef> { it.modifiedTime } else compareByDescending<ItemRef> { it.modifiedTime }
 
         ItemSortField.CREATED_TIME ->
-            if (isAscending) compareBy<ReportItem2> { it.createdTime } else compareByDescending<ReportItem2> { it.createdTime }
+            if (isAscending) compareBy<ItemRef> { it.createdTime } else compareByDescending<ItemRef> { it.createdTime }
 
         ItemSortField.RECENTLY_ACCESSED -> {
             if (isAscending) {
-                val byLastAccess = compareBy<ReportItem2> { it.lastAccessedTime }
+                val byLastAccess = compareBy<ItemRef> { it.lastAccessedTime }
                 // sortedWith is stable, so items with equal keys keep their input order.
                 nullsLast(byLastAccess)
             } else {
-                val byLastAccess = compareByDescending<ReportItem2> { it.lastAccessedTime }
+                val byLastAccess = compareByDescending<ItemRef> { it.lastAccessedTime }
                 nullsFirst(byLastAccess)
             }
 
@@ -487,10 +487,10 @@ internal fun sortItems(
 }
 
 internal fun searchItems(
-    items: List<ReportItem2>,
+    items: List<ItemRef>,
     query: String,
     sortOption: SortOption
-): List<ReportItem2> {
+): List<ItemRef> {
     // Without a query, folders come first and each group is sorted on its own.
     if (query.isBlank()) {
         // This branch applies sortOption, with folders ahead of everything else. With a query,

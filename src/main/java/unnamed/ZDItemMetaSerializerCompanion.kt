@@ -6,13 +6,13 @@ import kotlinx.serialization.json.JsonIgnoreUnknownKeys
 
 object ZDItemMetaSerializerCompanion {
     /**
-     * Polymorphic serializer for ReportItem2. Subclasses and subclassSerializers are paired by
+     * Polymorphic serializer for ItemRef. Subclasses and subclassSerializers are paired by
      * position, so reordering one array without the other changes which serializer a class gets.
      */
-    fun serializer(): KSerializer<ReportItem2> {
+    fun serializer(): KSerializer<ItemRef> {
         return SealedClassSerializer(
             serialName = "com.zoho.zdcore.zdservice.modals.ZDItemMeta",
-            baseClass = ReportItem2::class,
+            baseClass = ItemRef::class,
             subclasses = arrayOf(
                 Dashboard2::class,
                 FolderMeta::class,
