@@ -485,7 +485,7 @@ fun normalizeKey(s: String): String {
 
 fun getIdOrNull(item: ItemRef): Long? {
     return when (item) {
-        is ReportMeta2 -> item.wid.takeIf { it != 0L }
+        is ReportItemMeta -> item.wid.takeIf { it != 0L }
         is ReportItemMeta -> item.wid.takeIf { it != 0L }
         is ItemRef -> (item as? DashboardMeta)?.wid
         is WorkspaceMeta -> null

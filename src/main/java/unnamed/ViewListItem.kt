@@ -51,7 +51,7 @@ data class ViewListItem(
      * A blank type, meaning empty or whitespace only, falls back to viewType. For example, type ""
      * with viewType "X" gives reportType "X".
      */
-    fun toDetailModel(isShared: Boolean) = ReportMeta2(
+    fun toDetailModel(isShared: Boolean) = ReportItemMeta(
         id = viewId,
         name = viewName,
         description = description,

@@ -16,7 +16,7 @@ object ZDItemMetaSerializerCompanion {
             subclasses = arrayOf(
                 Dashboard2::class,
                 FolderMeta::class,
-                ReportMeta2::class,
+                ReportItemMeta::class,
                 RecordData::class
             ),
             subclassSerializers = arrayOf(
