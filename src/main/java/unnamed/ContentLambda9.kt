@@ -11,7 +11,7 @@ internal class ContentLambda9(
     private val item: BaseCell,
     private val elevation: Float,
     private val shape: CellStyle2,
-    private val colors: TextAlignment5,
+    private val colors: TextAlignment,
     private val enabled: Boolean,
     private val content: @Composable() (() -> Unit),
     private val onClick: () -> Unit,

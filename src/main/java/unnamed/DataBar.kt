@@ -7,8 +7,8 @@ data class DataBar(
     val title: String,
     override val instanceID: String,
     val type: ChartDisplayMode,
-    val alignment: TextAlignment5,
-    val dataAlignment: TextAlignment5,
+    val alignment: TextAlignment,
+    val dataAlignment: TextAlignment,
     val dataBarPosition: BarLayoutMode,
     val barConfigs: CellStyleRule,
     val barColor: Color3,
@@ -39,12 +39,12 @@ data class DataBar(
     /**
      * WaterFall leaves out CENTER, as withType does. Data offers no alignment choices.
      */
-    val alignmentOptions: List<TextAlignment5>
+    val alignmentOptions: List<TextAlignment>
         get() = when (type) {
             ChartDisplayMode.Bar -> {
-                TextAlignment5.entries
+                TextAlignment.entries
             }
-            ChartDisplayMode.WaterFall -> TextAlignment5.entries.filter { it != TextAlignment5.CENTER }
+            ChartDisplayMode.WaterFall -> TextAlignment.entries.filter { it != TextAlignment.CENTER }
             ChartDisplayMode.Data -> listOf()
         }
 
@@ -76,7 +76,7 @@ data class DataBar(
         alignment = when (type) {
             ChartDisplayMode.WaterFall -> {
                 // Waterfall bars cannot be centered
-                if (this.alignment == TextAlignment5.CENTER) TextAlignment5.LEFT else this.alignment
+                if (this.alignment == TextAlignment.CENTER) TextAlignment.LEFT else this.alignment
             }
             ChartDisplayMode.Bar -> this.alignment
             else -> this.alignment

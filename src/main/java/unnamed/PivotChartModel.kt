@@ -52,9 +52,9 @@ class PivotChartModel(
             // entry.
             val r = AuthDefaults.json.decodeFromString(JsonObject.serializer(), raw)
             val alignment = AlignmentOption.valueOfAbbr(r["barAlign"]?.jsonPrimitive?.contentOrNull)
-                ?: TextAlignment5.LEFT
+                ?: TextAlignment.LEFT
             val valueAlignment = AlignmentOption.valueOfAbbr(r["dataAlign"]?.jsonPrimitive?.contentOrNull)
-                ?: TextAlignment5.RIGHT
+                ?: TextAlignment.RIGHT
             // "2" means BarAndData and "3" means OverLapped. Any other value, or a missing key,
             // falls back to DataAndBar.
             val position = r["dBarPos"]?.jsonPrimitive?.contentOrNull

@@ -45,8 +45,8 @@ class PivotVisualViewModel : CloseableViewModel() {
             var ref: DataBarConfig = setting
             // Any other dataType, including null, leaves the alignment and type as they are.
             when (selectedType) {
-                is DataSourceWrapper -> ref = ref.copy(dataAlignment = selectedType.value as TextAlignment5)
-                is ChartBuilderWrapper -> ref = ref.copy(alignment = selectedType.value as TextAlignment5)
+                is DataSourceWrapper -> ref = ref.copy(dataAlignment = selectedType.value as TextAlignment)
+                is ChartBuilderWrapper -> ref = ref.copy(alignment = selectedType.value as TextAlignment)
                 is PvaBackedWrapper -> ref = ref.withType(selectedType.value as ChartDisplayMode)
             }
             if (color != null) {

@@ -22,13 +22,13 @@ import unnamed.PivotStructDetail
 import androidx.compose.foundation.layout.Row
 import unnamed.RowNo2
 import androidx.compose.material3.Text
-import unnamed.TextAlignment5
 import unnamed.TextFunctionRow
 import androidx.compose.foundation.background
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
+import unnamed.TextAlignment
 
 @Composable
 private fun renderCellContent() {
@@ -45,7 +45,7 @@ internal fun ZDPivotCellView(
     cell: PivotCell,
     style: CellInfo?,
     ns: PivotStructDetail,
-    alignment: TextAlignment5,
+    alignment: TextAlignment,
     kpi: KPIRow? = null,
     textFunction: TextFunctionRow? = null,
     chartModel: PivotChartModel? = null,
@@ -54,11 +54,11 @@ internal fun ZDPivotCellView(
     // Needs both the cell flag and a chart model; a visualization cell without a model falls
     // through to the URL or plain data view.
     val chartEnabled = cell.hasVisualization() && chartModel != null
-    // This when has no else branch, so it must cover every TextAlignment5 value.
+    // This when has no else branch, so it must cover every TextAlignment value.
     val rowLayout = when (alignment) {
-        TextAlignment5.LEFT -> ArrangementPresets.Start
-        TextAlignment5.CENTER -> ArrangementPresets.Center
-        TextAlignment5.RIGHT -> ArrangementPresets.End
+        TextAlignment.LEFT -> ArrangementPresets.Start
+        TextAlignment.CENTER -> ArrangementPresets.Center
+        TextAlignment.RIGHT -> ArrangementPresets.End
     }
     Row(
         modifier = modifier.padding(vertical = 3.dp).padding(end = 8.dp),
@@ -85,9 +85,9 @@ internal fun ZDPivotCellView(
                 // URL cells align inside their own box, vertically centered, separately from the
                 // row arrangement.
                 val layout = when (alignment) {
-                    TextAlignment5.LEFT -> AlignmentCompanion.CenterStart
-                    TextAlignment5.CENTER -> AlignmentCompanion.Center
-                    TextAlignment5.RIGHT -> AlignmentCompanion.CenterEnd
+                    TextAlignment.LEFT -> AlignmentCompanion.CenterStart
+                    TextAlignment.CENTER -> AlignmentCompanion.Center
+                    TextAlignment.RIGHT -> AlignmentCompanion.CenterEnd
                 }
                 Box(modifier = Modifier.wrapContentSize()) {
                     ZDTableURLCell(
@@ -126,7 +126,7 @@ internal fun ZDPivotCellRowNo(
     cellEdges: CellEdges,
     borderProps: BorderProps,
     style: CellInfo?,
-    alignment: TextAlignment5
+    alignment: TextAlignment
 ) {
     // Background and border come before the padding, so they also cover the 4dp horizontal inset.
     Row(

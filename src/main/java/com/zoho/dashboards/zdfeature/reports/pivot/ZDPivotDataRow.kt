@@ -26,8 +26,8 @@ import unnamed.PivotCell
 import unnamed.PivotCellOption
 import unnamed.PivotRow
 import unnamed.PivotTableModel
-import unnamed.TextAlignment5
 import unnamed.defaultRowHeight
+import unnamed.TextAlignment
 
 /**
  * One data row of the pivot view (ZDPivotView's row item): laid out as [ZDPivotHeaderRow] lays out a header row, the
@@ -73,7 +73,7 @@ fun ZDPivotDataRow(
                 cell,
                 style,
                 state.dataFormat,
-                TextAlignment5.LEFT,
+                TextAlignment.LEFT,
                 chartModel = state.visualizationProvider
             )
         }
@@ -96,7 +96,7 @@ fun ZDPivotDataRow(
                     cellEdges = state.computeHeaderFlags(row.rowHeader, 0, row),
                     borderProps = borderProps,
                     style = renderer.styleOf(row.rowHeader.cellType),
-                    alignment = TextAlignment5.CENTER
+                    alignment = TextAlignment.CENTER
                 )
             }
             if (state.isWidthExceeded()) {

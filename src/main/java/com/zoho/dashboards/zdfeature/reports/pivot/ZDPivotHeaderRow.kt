@@ -24,10 +24,10 @@ import unnamed.PivotRow
 import unnamed.PivotTableModel
 import unnamed.TableColumnHeader
 import unnamed.ZDTextAlignment
-import unnamed.TextAlignment5
 import unnamed.getValue
 import unnamed.headerHeight
 import unnamed.headerPadding
+import unnamed.TextAlignment
 
 @Composable
 fun ZDPivotHeaderRow(
@@ -98,7 +98,7 @@ fun ZDPivotHeaderRow(
                     cellEdges = headerFlags,
                     borderProps = props,
                     style = style,
-                    alignment = TextAlignment5.CENTER
+                    alignment = TextAlignment.CENTER
                 )
             }
             if (model.isWidthExceeded()) {

@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.reports.pivot.configs
 import com.zoho.dashboards.zdfeature.reports.R
 import unnamed.ChartDisplayMode
 import unnamed.ChartType3
-import unnamed.TextAlignment5
+import unnamed.TextAlignment
 
 /**
  * Represents the segmented options for the data bar, sparkline and alignment settings.
@@ -11,8 +11,8 @@ import unnamed.TextAlignment5
 internal sealed class ZDVisualSegmentedOption<T>(override val option: T) : ZDSegmentedOption<T> {
     class DataBar(option: ChartDisplayMode) : ZDVisualSegmentedOption<ChartDisplayMode>(option)
     class Sparkline(option: ChartType3) : ZDVisualSegmentedOption<ChartType3>(option)
-    class Alignment(option: TextAlignment5) : ZDVisualSegmentedOption<TextAlignment5>(option)
-    class BarAlignment(option: TextAlignment5) : ZDVisualSegmentedOption<TextAlignment5>(option)
+    class Alignment(option: TextAlignment) : ZDVisualSegmentedOption<TextAlignment>(option)
+    class BarAlignment(option: TextAlignment) : ZDVisualSegmentedOption<TextAlignment>(option)
 
     override val type: ZDSegmentedOption.Type
         get() {
@@ -36,17 +36,17 @@ internal sealed class ZDVisualSegmentedOption<T>(override val option: T) : ZDSeg
                 }
 
                 is Alignment -> when (option) {
-                    TextAlignment5.LEFT -> R.drawable.zd_data_left_align
-                    TextAlignment5.CENTER -> R.drawable.zd_data_center_align
-                    TextAlignment5.RIGHT -> R.drawable.zd_data_right_align
+                    TextAlignment.LEFT -> R.drawable.zd_data_left_align
+                    TextAlignment.CENTER -> R.drawable.zd_data_center_align
+                    TextAlignment.RIGHT -> R.drawable.zd_data_right_align
                 }
 
                 is BarAlignment -> when (option) {
-                    // Uses icons separate from Alignment even though both take TextAlignment5, so
+                    // Uses icons separate from Alignment even though both take TextAlignment, so
                     // the two rows look different.
-                    TextAlignment5.LEFT -> R.drawable.zd_bar_left_align
-                    TextAlignment5.CENTER -> R.drawable.zd_bar_center_align
-                    TextAlignment5.RIGHT -> R.drawable.zd_bar_right_align
+                    TextAlignment.LEFT -> R.drawable.zd_bar_left_align
+                    TextAlignment.CENTER -> R.drawable.zd_bar_center_align
+                    TextAlignment.RIGHT -> R.drawable.zd_bar_right_align
                 }
             }
             /**
