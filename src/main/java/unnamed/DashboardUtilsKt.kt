@@ -164,7 +164,7 @@ fun makeTextItem(
     x: Float,
     y: Float,
     anchor: TextAlignment,
-    keyTextStyle: TextStyle2
+    keyTextStyle: ChartTextStyle
 ): TextShape2 {
     val textItem = TextShape2()
     textItem.text = text

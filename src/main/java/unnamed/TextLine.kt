@@ -19,9 +19,6 @@ typealias LabelValueLine = KeyValue
 /** The tooltip style the text block is laid out with (title/label/value styles, padding, line spacing). */
 typealias TextBlockStyle = TooltipOptions
 
-/** A text style (size, colour, typeface). */
-typealias TextStyle2 = ChartTextStyle
-
 /** Where a text item stands relative to its x: its start, end or centre (TextShape2's alignment). */
 object TextAnchors {
     @JvmField val start: TextAlignment = TextAlignment.LEFT
