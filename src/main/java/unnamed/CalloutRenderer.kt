@@ -69,9 +69,9 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
 
         // Pairs the nodes shown in the tooltip with the data point being described. Bars and arcs
         // use their own node. Lines use the lineage of the currently selected key.
-        val data: Pair<List<TreeNode2>, DataGroup>? = when (graphic) {
+        val data: Pair<List<DataPoint>, DataGroup>? = when (graphic) {
             is BarShape2 -> {
-                val qi = graphic.data as TreeNode2
+                val qi = graphic.data as DataPoint
 
                 val dataset = chart.config.dataSet
                 val vq = dataset?.groupOf(qi)
@@ -92,7 +92,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 } else null
             }
             is ArcSlice -> {
-                val qi = graphic.data as TreeNode2
+                val qi = graphic.data as DataPoint
 
                 val dataset = chart.config.dataSet
                 val vq = dataset?.groupOf(qi)
