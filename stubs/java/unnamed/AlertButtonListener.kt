@@ -15,7 +15,7 @@ class AlertButtonListener(val data: AppticsAppUpdateAlertData, val kind: Int) : 
     override fun onClick(dialog: DialogInterface, which: Int) {
         val activity = generateSequence((dialog as AlertDialog).context) { (it as? ContextWrapper)?.baseContext }
             .firstOrNull { it is FragmentActivity } as FragmentActivity? ?: return
-        AppUpdateManager.sendStatistics(data.updateId, UpdateEvent2.UPDATE_CLICKED)
+        AppUpdateManager.sendStatistics(data.updateId, AppUpdateAction.UPDATE_CLICKED)
         AppUpdateManager.openStore(activity, data)
     }
 }

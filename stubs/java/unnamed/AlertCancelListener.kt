@@ -12,6 +12,6 @@ import android.content.DialogInterface
 class AlertCancelListener(val data: AppticsAppUpdateAlertData) : DialogInterface.OnCancelListener {
     override fun onCancel(dialog: DialogInterface) {
         AppUpdateManager.appUpdateModule.prefs.edit().putBoolean("nonSupportedUpdateAlertCancelled", true).apply()
-        AppUpdateManager.sendStatistics(data.updateId, UpdateEvent2.NON_SUPPORTED_UPDATED_ALERT_IGNORED)
+        AppUpdateManager.sendStatistics(data.updateId, AppUpdateAction.NON_SUPPORTED_UPDATED_ALERT_IGNORED)
     }
 }

@@ -25,13 +25,13 @@ class AppUpdateAlertFragment : DialogFragment() {
         if (data.option != "3") {
             builder.setNegativeButton(data.remindMeLaterText) { _, _ ->
                 AppUpdateManager.recordRemindMeLater()
-                AppUpdateManager.sendStatistics(data.updateId, UpdateEvent2.REMIND_LATER_CLICKED)
+                AppUpdateManager.sendStatistics(data.updateId, AppUpdateAction.REMIND_LATER_CLICKED)
             }
         }
         if (!forced) {
             builder.setNeutralButton(data.neverAgainText) { _, _ ->
                 AppUpdateManager.ignoreUpdate()
-                AppUpdateManager.sendStatistics(data.updateId, UpdateEvent2.IGNORE_CLICKED)
+                AppUpdateManager.sendStatistics(data.updateId, AppUpdateAction.IGNORE_CLICKED)
             }
         }
         isCancelable = !forced
@@ -40,7 +40,7 @@ class AppUpdateAlertFragment : DialogFragment() {
         dialog.setOnShowListener {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
                 AppUpdateManager.openStore(requireActivity(), data)
-                AppUpdateManager.sendStatistics(data.updateId, UpdateEvent2.UPDATE_CLICKED)
+                AppUpdateManager.sendStatistics(data.updateId, AppUpdateAction.UPDATE_CLICKED)
                 if (data.option != "3") dialog.dismiss()
             }
         }

@@ -13,7 +13,7 @@ class AppUpdateClickListener(val fragment: AppUpdateDialogFragment, val action:I
             // Update
             0 ->{
                 val appUpdateModule = AppUpdateManager.appUpdateModule
-                AppUpdateManager.sendStatistics(fragment.state.updateId, UpdateEvent2.UPDATE_CLICKED)
+                AppUpdateManager.sendStatistics(fragment.state.updateId, AppUpdateAction.UPDATE_CLICKED)
                 // alertType 2 starts the immediate update; every other type sends the user to the
                 // store.
                 if(fragment.state.alertType== 2){
@@ -38,7 +38,7 @@ class AppUpdateClickListener(val fragment: AppUpdateDialogFragment, val action:I
                 val appUpdateModule = AppUpdateManager.appUpdateModule
                 AppUpdateManager.ignoreUpdate()
                 // The ignore is recorded before the statistics event is sent.
-                AppUpdateManager.sendStatistics(fragment.state.updateId, UpdateEvent2.IGNORE_CLICKED)
+                AppUpdateManager.sendStatistics(fragment.state.updateId, AppUpdateAction.IGNORE_CLICKED)
             }
             // Remind later
             else ->{
@@ -47,7 +47,7 @@ class AppUpdateClickListener(val fragment: AppUpdateDialogFragment, val action:I
                 manager.popBackStack("appUpdateAlert", 1)
                 val appUpdateModule = AppUpdateManager.appUpdateModule
                 AppUpdateManager.recordRemindMeLater()
-                AppUpdateManager.sendStatistics(fragment.state.updateId, UpdateEvent2.REMIND_LATER_CLICKED)
+                AppUpdateManager.sendStatistics(fragment.state.updateId, AppUpdateAction.REMIND_LATER_CLICKED)
             }
         }
     }

@@ -56,7 +56,7 @@ object AppUpdateManager {
         fragmentTransaction.add(fragment, "appupdatealert")
         fragmentTransaction.commitAllowingStateLoss()
         // The impression is recorded once for each dialog added.
-        sendStatistics(update2.updateId, UpdateEvent2.IMPRESSION)
+        sendStatistics(update2.updateId, AppUpdateAction.IMPRESSION)
     }
 
     /**
@@ -179,7 +179,7 @@ object AppUpdateManager {
         }
     }
 
-    fun sendStatistics(updateId: String, event: UpdateEvent2) {
+    fun sendStatistics(updateId: String, event: AppUpdateAction) {
         appUpdateModule.recordUpdateStats(updateId, event)
         val message = TextUtils2.concatTwoStrings("AppticsAppUpdate - Send statistics: ", event.value)
         if (AppticsDebug.isDebugMode) {

@@ -251,7 +251,7 @@ class AppUpdateObserver : Observer<Any?> {
                                     alertFragment.show(activity.supportFragmentManager, "appupdatealertnative")
                                     // The impression is tracked only after the alert is actually
                                     // shown.
-                                    AppUpdateManager.sendStatistics(data.updateId, UpdateEvent2.IMPRESSION)
+                                    AppUpdateManager.sendStatistics(data.updateId, AppUpdateAction.IMPRESSION)
                                     return
                                 }
                                 try {

@@ -19,7 +19,7 @@ class UpdateDialogClickListener(
                 val alertData = fragment.getAlertData()!!
                 AppUpdateManager.openStore(activity, alertData)
                 val alertData2 = fragment.getAlertData()
-                AppUpdateManager.sendStatistics(alertData2!!.updateId, UpdateEvent2.UPDATE_CLICKED)
+                AppUpdateManager.sendStatistics(alertData2!!.updateId, AppUpdateAction.UPDATE_CLICKED)
                 val alertData3 = fragment.getAlertData()
                 // With option "3", the dialog stays shown after the store opens. Every other
                 // branch dismisses it.
@@ -33,21 +33,21 @@ class UpdateDialogClickListener(
             1 -> {
                 AppUpdateManager.recordRemindMeLater()
                 val alertData4 = fragment.getAlertData()
-                AppUpdateManager.sendStatistics(alertData4!!.updateId, UpdateEvent2.REMIND_LATER_CLICKED)
+                AppUpdateManager.sendStatistics(alertData4!!.updateId, AppUpdateAction.REMIND_LATER_CLICKED)
                 fragment.dismiss()
                 return
             }
             2 -> {
                 AppUpdateManager.recordRemindMeLater()
                 val alertData5 = fragment.getAlertData()
-                AppUpdateManager.sendStatistics(alertData5!!.updateId, UpdateEvent2.REMIND_LATER_CLICKED)
+                AppUpdateManager.sendStatistics(alertData5!!.updateId, AppUpdateAction.REMIND_LATER_CLICKED)
                 fragment.dismiss()
                 return
             }
             else -> {
                 AppUpdateManager.ignoreUpdate()
                 val alertData6 = fragment.getAlertData()
-                AppUpdateManager.sendStatistics(alertData6!!.updateId, UpdateEvent2.IGNORE_CLICKED)
+                AppUpdateManager.sendStatistics(alertData6!!.updateId, AppUpdateAction.IGNORE_CLICKED)
                 fragment.dismiss()
                 return
             }

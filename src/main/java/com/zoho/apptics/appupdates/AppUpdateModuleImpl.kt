@@ -15,8 +15,8 @@ import unnamed.EngagementSyncer
 import unnamed.LazyHolder
 import unnamed.ModuleType
 import com.google.android.gms.common.GoogleApiAvailabilityLight
-import unnamed.UpdateEvent2
 import unnamed.AppticsDebug
+import unnamed.AppUpdateAction
 
 object AppUpdateModuleImpl : AppticsModule() {
     /**
@@ -56,7 +56,7 @@ object AppUpdateModuleImpl : AppticsModule() {
      * The timestamp, connectivity status and network type are taken when this is called, and the
      * event is tied to the current session key.
      */
-    fun recordUpdateStats(updateId : String, stats: UpdateEvent2) {
+    fun recordUpdateStats(updateId : String, stats: AppUpdateAction) {
         (AppServices.sync.value as EngagementSyncer).addEvent(
             AppUpdatesPopupEvent(
                 stats.value, AppticsModule.sessionStartTime,
