@@ -61,7 +61,7 @@ fun AskZiaScreen(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaView
 fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaViewPresenter) {
 
     // Holds the selected tab; ALL means results are not filtered.
-    val hiddenViewTypes = remember { mutableStateOf(ViewType3.ALL) }
+    val hiddenViewTypes = remember { mutableStateOf(ViewType2.ALL) }
     val mapHeight = remember {
         // Example: 0 results gives 108, 2 gives 156, and 5 would give 300, clamped to 250. Because
         // remember has no key, the height is computed once.
@@ -77,7 +77,7 @@ fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaVie
     // composition.
     val viewTypes = remember {
         mutableStateOf(
-            (listOf(ViewType3.ALL) + item.resultsByType.keys.sorted())
+            (listOf(ViewType2.ALL) + item.resultsByType.keys.sorted())
         )
     }
 
@@ -86,7 +86,7 @@ fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaVie
     val visibleResults = remember {
         // Re-evaluated when the selected tab changes; a type with no entry yields an empty list.
         derivedStateOf {
-            if (hiddenViewTypes.value == ViewType3.ALL) item.results
+            if (hiddenViewTypes.value == ViewType2.ALL) item.results
             else item.resultsByType[hiddenViewTypes.value].orEmpty()
         }
     }
@@ -113,7 +113,7 @@ fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaVie
                             val itemModifier = Modifier
                                 .weight(1f)
                                 .clickable(onClick = { hiddenViewTypes.value = type })
-                            if (type == ViewType3.ALL) {
+                            if (type == ViewType2.ALL) {
                                 Box(modifier = itemModifier) {
                                     Text(
                                         text = "All",
@@ -258,16 +258,16 @@ fun AskZiaActionBar(
 }
 
 
-fun iconFor(s: ViewType3) :Int = when (s) {
-    ViewType3.REPORT -> R.drawable.zd_report_new_icon
-    ViewType3.TABLE -> R.drawable.zd_table_new_icon
-    ViewType3.PIVOT -> R.drawable.zd_pivot_new_icon
-    ViewType3.SUMMARY_VIEW -> R.drawable.zd_summary_new_icon
-    ViewType3.TABULAR -> R.drawable.zd_tabular_new_icon
-     ViewType3.QUERY_TABLE -> R.drawable.zd_query_new_icon
-    ViewType3.DASHBOARDS -> R.drawable.zd_dashboards_new_icon
+fun iconFor(s: ViewType2) :Int = when (s) {
+    ViewType2.REPORT -> R.drawable.zd_report_new_icon
+    ViewType2.TABLE -> R.drawable.zd_table_new_icon
+    ViewType2.PIVOT -> R.drawable.zd_pivot_new_icon
+    ViewType2.SUMMARY_VIEW -> R.drawable.zd_summary_new_icon
+    ViewType2.TABULAR -> R.drawable.zd_tabular_new_icon
+     ViewType2.QUERY_TABLE -> R.drawable.zd_query_new_icon
+    ViewType2.DASHBOARDS -> R.drawable.zd_dashboards_new_icon
      // ALL reuses the report icon, although the tab row draws text for ALL.
-     ViewType3.ALL -> R.drawable.zd_report_new_icon
+     ViewType2.ALL -> R.drawable.zd_report_new_icon
 }
 
  /**

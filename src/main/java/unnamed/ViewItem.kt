@@ -38,5 +38,5 @@ abstract class ViewItem : BaseItem() {
         }
 
     /** The offered views by their view type. */
-    val resultsByType: Map<ViewType3, List<ZiaViewItem>> get() = results.groupBy { it.findType() }
+    val resultsByType: Map<ViewType2, List<ZiaViewItem>> get() = results.groupBy { it.findType() }
 }

@@ -11,11 +11,11 @@ data class ZiaViewItem(
 	/**
 	 * An unknown type key falls back to REPORT instead of failing.
 	 */
-	fun findType(): ViewType3 = ViewType3.entries.find {
+	fun findType(): ViewType2 = ViewType2.entries.find {
 		it.value == type
-	} ?: ViewType3.REPORT
+	} ?: ViewType2.REPORT
 
-	fun isDashboard(): Boolean = type == ViewType3.DASHBOARDS.value
+	fun isDashboard(): Boolean = type == ViewType2.DASHBOARDS.value
 
 	override fun toString(): String = "ZDAskZiaViewItem(title=$title, id=$id, type=$type)"
 
@@ -26,7 +26,7 @@ data class ZiaViewItem(
 		 * them (ViewItem.resultsByType); only the map's values are read.
 		 */
 		@JvmStatic
-		fun toOptionMap(values: List<*>): LinkedHashMap<ViewType3, MutableList<ZiaViewItem>> =
+		fun toOptionMap(values: List<*>): LinkedHashMap<ViewType2, MutableList<ZiaViewItem>> =
 			values.map { com.zoho.zdcore.zdcommon.getJson().decodeFromString(ZiaViewItem.serializer(), it as String) }
 				.groupByTo(LinkedHashMap()) { it.findType() }
 	}
