@@ -1,6 +1,5 @@
 package unnamed
 
-import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import android.content.Context
 import java.util.Locale
 import com.zoho.zdcore.zdcommon.libs.ZDColor
@@ -429,8 +428,8 @@ class AutocompleteEngine(val config: ZiaResources) {
 
                 val highlight = listOf(
                     ThemeColorSpanStyle (
-                        Color3(109, 178, 109, 0.16),
-                        Color3(109, 178, 109, 0.16))
+                        ZDColor(109, 178, 109, 0.16),
+                        ZDColor(109, 178, 109, 0.16))
                 )
 
                 builder.appendItem(label, highlight)

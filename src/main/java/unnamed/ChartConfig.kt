@@ -1,6 +1,5 @@
 package unnamed
 
-import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonArray
@@ -15,8 +14,8 @@ import com.zoho.zdcore.zdcommon.libs.ZDColor
 class ChartConfig {
     var xAxis: AxisConfig = AxisConfig()
     var yAxes: List<AxisConfig> = emptyList()
-    var backgroundColor: Color3 = Color3.TRANSPARENT
-    var labelColor: Color3
+    var backgroundColor: ZDColor = ZDColor.TRANSPARENT
+    var labelColor: ZDColor
     var border: Border2 = Border2()
     val innerLabels: MutableMap<String, DataLabel> = mutableMapOf()
     val seriesLabels: MutableMap<Int, SeriesStyleProperty> = mutableMapOf()
@@ -24,10 +23,10 @@ class ChartConfig {
     val settings: ThemeStyle
 
     /** Base color: settings.base, overridden by accent if present */
-    val baseColor: Color3
+    val baseColor: ZDColor
 
     /** Grid color: settings.base with 25% alpha */
-    val gridColor: Color3
+    val gridColor: ZDColor
 
     /**
      * Passes "{}" with parsing on, so no key is found and every field keeps its initial value,
@@ -40,7 +39,7 @@ class ChartConfig {
         // A non-null accent always wins over base, but gridColor and the faded series fallback
         // still use base.
         baseColor = settings.userPreferredFontColor ?: settings.primaryTextColor
-        gridColor = Color3.withAlpha(settings.primaryTextColor, .25)
+        gridColor = ZDColor.withAlpha(settings.primaryTextColor, .25)
         labelColor = baseColor
 
         // The JSON is only parsed when isOverride is set
@@ -74,7 +73,7 @@ class ChartConfig {
             if (parsedBgColor != null) {
                 backgroundColor = parsedBgColor
                 // Label color then follows the background through classify instead of baseColor.
-                labelColor = if (parsedBgColor.isDarkContrast()) Color3.WHITE else Color3.BLACK
+                labelColor = if (parsedBgColor.isDarkContrast()) ZDColor.WHITE else ZDColor.BLACK
             }
 
             val plotOptions = plot?.jsonObject?.get("plotoptions")
@@ -99,7 +98,7 @@ class ChartConfig {
     }
 
     /** Returns the series color from the y-axis grid color, or a faded variant of the background-derived or base color */
-    fun colorForSeries(index: Int): Color3 {
+    fun colorForSeries(index: Int): ZDColor {
         // Order is: a parsable grid color for this index, then classify of the background at 15%
         // alpha, then base at 15% alpha. Indexes past yAxes fall through.
         val yA = yAxes.getOrNull(index)
@@ -107,11 +106,11 @@ class ChartConfig {
         val styledColor = grid?.color
         val parsed = if (styledColor != null) ColorParser.parseHexColor(styledColor) else null
         if (parsed != null) return parsed
-        return if (backgroundColor != Color3.TRANSPARENT) {
-            val fill = if (backgroundColor.isDarkContrast()) Color3.WHITE else Color3.BLACK
-            Color3.withAlpha(fill, .15)
+        return if (backgroundColor != ZDColor.TRANSPARENT) {
+            val fill = if (backgroundColor.isDarkContrast()) ZDColor.WHITE else ZDColor.BLACK
+            ZDColor.withAlpha(fill, .15)
         } else {
-            Color3.withAlpha(settings.primaryTextColor, .15)
+            ZDColor.withAlpha(settings.primaryTextColor, .15)
         }
     }
 }

@@ -1,16 +1,15 @@
 package unnamed
 
-import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /** The same style under the name its older callers use. */
 typealias ChartOptions = ThemeStyle
 
 class ThemeStyle(
-    val primaryTextColor: Color3,
-    val secondaryTextColor: Color3,
+    val primaryTextColor: ZDColor,
+    val secondaryTextColor: ZDColor,
     val backgroundColor: ThemeHelper,
-    val userPreferredFontColor: Color3?,
+    val userPreferredFontColor: ZDColor?,
 ) {
     companion object {
         /** The style for night mode [isNightMode]: DARK when true, LIGHT when false. */
@@ -23,7 +22,7 @@ class ThemeStyle(
 
         /** The colour that stands out on [background]: white on a dark one, black on a light one. */
         @JvmStatic
-        fun colorFor(background: Color3): Color3 = fromBoolean(background.isDark()).color
+        fun colorFor(background: ZDColor): ZDColor = fromBoolean(background.isDark()).color
 
         /** The companion under the name the dashboard card theme reads it by (`ChartOptions.DEFAULT.classify`). */
         val DEFAULT: Companion get() = this
@@ -32,7 +31,7 @@ class ThemeStyle(
          * The colour that stands out on [color]: black when its relative luminance is at least 0.5, else white
          * (the tree's ShapeRenderer.classify; ZDColor's isDarkContrast is the same luminance test).
          */
-        fun classify(color: Color3): Color3 = if (color.isDarkContrast()) Color3.WHITE else Color3.BLACK
+        fun classify(color: ZDColor): ZDColor = if (color.isDarkContrast()) ZDColor.WHITE else ZDColor.BLACK
 
         /** The two styles whose [color]s chart code tints neutral shapes with (black and white). */
         val primary: ThemeStyle get() = LIGHT
@@ -40,24 +39,24 @@ class ThemeStyle(
 
         @JvmField
         val DARK = ThemeStyle(
-            primaryTextColor = Color3.WHITE,
-            secondaryTextColor = Color3.BLACK,
-            backgroundColor = ColorValue(Color3(20, 20, 20)),
+            primaryTextColor = ZDColor.WHITE,
+            secondaryTextColor = ZDColor.BLACK,
+            backgroundColor = ColorValue(ZDColor(20, 20, 20)),
             userPreferredFontColor = null,
         )
         @JvmField
         val LIGHT = ThemeStyle(
-            primaryTextColor = Color3.BLACK,
-            secondaryTextColor = Color3.WHITE,
-            backgroundColor = ColorValue(Color3.WHITE),
+            primaryTextColor = ZDColor.BLACK,
+            secondaryTextColor = ZDColor.WHITE,
+            backgroundColor = ColorValue(ZDColor.WHITE),
             userPreferredFontColor = null,
         )
     }
 
     /** The style's own colour, its primary text colour (black for LIGHT, white for DARK). */
-    val color: Color3 get() = primaryTextColor
+    val color: ZDColor get() = primaryTextColor
 
-    fun primaryTextWithAlpha(alpha: Double) = Color3.withAlpha(primaryTextColor, alpha)
+    fun primaryTextWithAlpha(alpha: Double) = ZDColor.withAlpha(primaryTextColor, alpha)
 
     /**
      * Compares the same four fields that hashCode mixes, so equal options always share a hash.

@@ -1,9 +1,8 @@
 package unnamed
 
-import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import com.zoho.zdcore.zdcommon.libs.ZDColor
 
-data class ColorValue(val color: Color3) : ThemeHelper() {
+data class ColorValue(val color: ZDColor) : ThemeHelper() {
     /**
      * Prints the label Color, not ColorValue, so logs read differently.
      */

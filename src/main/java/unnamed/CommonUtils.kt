@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.core.content.res.ComplexColorCompat
 import androidx.core.content.res.TypedArrayUtils
 import androidx.compose.runtime.Composer as ComposerImpl
-import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import androidx.compose.ui.text.input.TextFieldValue
 
 import androidx.compose.runtime.Composer
@@ -834,7 +833,7 @@ abstract class CommonUtils {
          * [multiplier], each capped at 255.
          */
         @JvmStatic
-        fun scaleColorBrightness(color: Color3, multiplier: Double): Color3 {
+        fun scaleColorBrightness(color: ZDColor, multiplier: Double): ZDColor {
             // A multiplier of 0 keeps the channels, 1 multiplies them by 1.4 and -1 divides by
             // 1.4; red 100 becomes 140 and 200 caps at 255. Alpha passes through unchanged, and
             // toInt truncates.
@@ -844,7 +843,7 @@ abstract class CommonUtils {
             val green = color.green
             val blue = color.blue
 
-            return Color3(
+            return ZDColor(
                     min(255.0, red * magnitude).toInt(),
                     min(255.0, green * magnitude).toInt(),
                     min(255.0, blue * magnitude).toInt(),

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 data class DataBar(
@@ -11,8 +10,8 @@ data class DataBar(
     val dataAlignment: TextAlignment,
     val dataBarPosition: BarLayoutMode,
     val barConfigs: CellStyleRule,
-    val barColor: Color3,
-    val negativeBarColor: Color3?,
+    val barColor: ZDColor,
+    val negativeBarColor: ZDColor?,
     val barInConfigEntries: List<PivotValueType>,
 ) : AdditionalSetting() {
 

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 data class ImageBackgroundData(
@@ -9,7 +8,7 @@ data class ImageBackgroundData(
     val contrast: String?,
     val flipBgImage: String?,
     val transparency: String?,
-    val bgColor: Color3?
+    val bgColor: ZDColor?
 ) : ThemeHelper() {
     /**
      * Labels differ from the property names, e.g. brightness prints as bgImageBrightness, under

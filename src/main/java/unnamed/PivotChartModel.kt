@@ -1,7 +1,6 @@
 package unnamed
 
 import com.zoho.zdcore.zdtable.modal.ZDPivotModal.SubTotalConfig.Position as Collector
-import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import kotlin.math.roundToInt
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
@@ -128,7 +127,7 @@ class PivotChartModel(
                         }
                         r
                     },
-                    sparkLineZDColor = getFormatFor(id) ?: Color3.Default,
+                    sparkLineZDColor = getFormatFor(id) ?: ZDColor.Default,
                 )
                 items.add(i)
             }
@@ -175,7 +174,7 @@ class PivotChartModel(
                     dataAlignment = style.dataAlignment,
                     dataBarPosition = style.barPosition,
                     barConfigs = style,
-                    barColor = getFormatFor(id) ?: Color3.Default,
+                    barColor = getFormatFor(id) ?: ZDColor.Default,
                     negativeBarColor = style.color,
                     barInConfigEntries = rowType,
                 )
@@ -266,7 +265,7 @@ class PivotChartModel(
      */
     fun getStartIndex() = config.sparklineCellHeight?.toInt() ?: rowRange.min()
 
-    fun getFormat(cell: SparkLineCell): Color3? {
+    fun getFormat(cell: SparkLineCell): ZDColor? {
         val key = cell.minMaxKey
         val last = key
             .split(",")
@@ -276,7 +275,7 @@ class PivotChartModel(
         return resolveFormat(cell.styleName, findId)
     }
 
-    fun getFormatFor(findId: String): Color3? {
+    fun getFormatFor(findId: String): ZDColor? {
         return extension?.propSet?.colorMap?.get(findId)?.get("zdbs")?.let { str ->
             ColorParser.parseHexColor(str)
         }
@@ -305,7 +304,7 @@ class PivotChartModel(
     fun resolveFormat(
         cellType: CellType,
         findId: String,
-    ): Color3? {
+    ): ZDColor? {
         val formatColor = getFormatFor(findId)
         // The dashboard theme background wins, and insertDao's colour is used only when it is
         // absent or unparsable.
@@ -316,7 +315,7 @@ class PivotChartModel(
                     .backgroundColor
                     ?.let(ColorParser::parseHexColor)
         val blendedColor =
-            if (themeColor != null && themeColor != Color3.Default) {
+            if (themeColor != null && themeColor != ZDColor.Default) {
                 val blended =
                     context
                         .styleOf(cellType)

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import androidx.lifecycle.ViewModel as CloseableViewModel
 import com.zoho.zadashboards.R
 import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDPivotVisualizationOptions as PivotVisualizationOptions
@@ -31,8 +30,8 @@ class PivotVisualViewModel : CloseableViewModel() {
     fun updateVisualState(
         setting: AdditionalSetting,
         dataType: VisualDataType? = null,
-        color: Color3? = null,
-        negativeColor: Color3? = null,
+        color: ZDColor? = null,
+        negativeColor: ZDColor? = null,
         barOption: Pair<PivotValueType, Boolean>? = null,
         layoutMode: BarLayoutMode? = null,
     ) {

@@ -1,13 +1,12 @@
 package unnamed
 
-import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 data class SparkLine(
     val title: String,
     override val instanceID: String,
     val type: ChartType3,
-    val sparkLineZDColor: Color3
+    val sparkLineZDColor: ZDColor
 ) : AdditionalSetting() {
 
     override fun toSeriesConfig(): VisualAdditionalSetting {

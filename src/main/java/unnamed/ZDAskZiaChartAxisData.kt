@@ -1,6 +1,5 @@
 package unnamed
 
-import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import kotlinx.serialization.Serializable
 import com.zoho.zdcore.zdcommon.libs.ZDColor
 
@@ -24,7 +23,7 @@ public data class ZDAskZiaChartAxisData(
         builder.append(" ${AppContext.applicationContext.getString(leading.resId)} ")
         builder.append(
             " $column ",
-            listOf<TextSpanStyle>(ThemeColorSpanStyle(Color3(58,58,60),Color3(229,229,234)), StaticTextSpanStyle)
+            listOf<TextSpanStyle>(ThemeColorSpanStyle(ZDColor(58,58,60),ZDColor(229,229,234)), StaticTextSpanStyle)
         )
         val trailing = resources.trailingLabel
         builder.append(" ${AppContext.applicationContext.getString(trailing.resId)} ")
