@@ -32,7 +32,7 @@ import java.util.Objects
 import kotlin.math.max
 import kotlin.math.min
 
-import unnamed.Color4 as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import unnamed.ThemeStyle
 import unnamed.ColorValue
 import unnamed.adjustColorLightness

@@ -2,7 +2,7 @@ package com.zoho.dashboards.common
 
 import androidx.compose.runtime.Composable
 import unnamed.CardContentScope
-import unnamed.Color4 as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import unnamed.ColorSchemeDefaults
 import unnamed.KpiWidget
 import androidx.compose.ui.text.style.TextAlign as TextAlignStyle

@@ -12,7 +12,7 @@ import androidx.compose.animation.AnimatedVisibility
 import unnamed.BackgroundImageMode
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.Canvas
-import unnamed.Color4 as Color
+import com.zoho.zdcore.zdcommon.libs.ZDColor as Color
 import unnamed.ColorValue
 import androidx.compose.ui.unit.Dp
 import unnamed.FillMaxSizeModifier

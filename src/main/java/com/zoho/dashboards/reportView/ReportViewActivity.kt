@@ -132,7 +132,7 @@ import com.zoho.dashboards.dataModals.Filter
 import com.zoho.dashboards.reportView.viewComponents.ZDAxisSwapData
 import org.json.JSONObject
 import unnamed.BgImageScaleType
-import unnamed.Color4 as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import unnamed.ReportInsightsViewModel
 import android.graphics.drawable.GradientDrawable
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zoho.charts.plot.charts.ZChart
 import com.zoho.dashboards.dataModals.ReportProperties
 import com.zoho.dashboards.databinding.ZdDashboardChartViewBasicBinding
-import unnamed.Color4 as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import unnamed.DashWebLayoutItemInfo
 import unnamed.LogHolder
 

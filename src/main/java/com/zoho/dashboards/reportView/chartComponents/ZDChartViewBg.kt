@@ -18,7 +18,7 @@ import com.zoho.dashboards.common.isForecast
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
-import unnamed.Color4 as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import unnamed.ThemeStyle
 import unnamed.ThemeStyle.Companion.colorFor
 import unnamed.ThemeStyle.Companion.fromBoolean

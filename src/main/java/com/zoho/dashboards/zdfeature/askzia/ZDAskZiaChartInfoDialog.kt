@@ -25,7 +25,7 @@ import unnamed.LocalIsDarkTheme
 import unnamed.LocalZDColors
 import androidx.compose.ui.geometry.Offset
 import unnamed.NotificationText as ResourceString
-import unnamed.Color4 as RgbaColor
+import com.zoho.zdcore.zdcommon.libs.ZDColor as RgbaColor
 import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.text.SpanStyle

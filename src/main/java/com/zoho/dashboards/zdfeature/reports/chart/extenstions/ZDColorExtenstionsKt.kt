@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
 import kotlin.math.sin
 
 import unnamed.BulletWidgetStyle
-import unnamed.ZDColorFilter as ComposeColorFilter
+import androidx.compose.ui.graphics.ColorFilter as ComposeColorFilter
 import unnamed.ImageBackgroundData
 import unnamed.LinearGradientFill as LinearGradientStyle
 import androidx.compose.ui.graphics.ColorMatrix

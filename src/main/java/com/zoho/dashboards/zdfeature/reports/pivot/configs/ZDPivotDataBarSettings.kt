@@ -36,7 +36,7 @@ import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import com.zoho.dashboards.zdfeature.reports.theme.rememberReportCellTypography
 import com.zoho.dashboards.zdfeature.reports.utils.addMorePopupShadow
 import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
-import unnamed.TextAlignment5 as DataBarAlignment
+import unnamed.TextAlignment as DataBarAlignment
 import unnamed.DataBarConfig
 import unnamed.DataBarPosition
 import unnamed.DataBarSettings

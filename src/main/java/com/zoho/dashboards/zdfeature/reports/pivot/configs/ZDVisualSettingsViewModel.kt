@@ -11,7 +11,7 @@ import kotlin.ranges.IntRange
 import unnamed.AdditionalSetting
 import unnamed.BarLayoutMode
 import androidx.lifecycle.ViewModel as CloseableViewModel
-import unnamed.Color4 as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import unnamed.DataBarConfig
 import unnamed.EmptyVisualOption
 import androidx.compose.runtime.mutableIntStateOf
