@@ -7,8 +7,8 @@ import com.zoho.zdcore.zdcommon.libs.ZDColor
 import unnamed.LocalZDColors
 
 /*
- * The report table's colours, read by ZDReportTable / ZDTableCellMoreOptionView as `Color2.<name>`
- * (unnamed.Color2 = ZDColor, so they are read off its companion).
+ * The report table's colours, read by ZDReportTable / ZDTableCellMoreOptionView as `ZDColor.<name>`
+ * (read off its companion).
  */
 
 /** The table's surface: the report view's background (as the report screens and the underlying-data view draw it). */
