@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.compose.material3.SnackbarData as MessageRequest
 import androidx.compose.material3.SnackbarDuration as DisplayDuration
-import androidx.compose.ui.platform.AccessibilityManager as AccessibilityHelper
+import androidx.compose.ui.platform.AccessibilityManager
 import androidx.compose.foundation.pager.PagerState as PagerController
 import androidx.compose.material3.SheetState as HideableState
 import androidx.compose.runtime.State
@@ -959,7 +959,7 @@ internal class CoroutineTaskLambda(
 						return Unit
 					}
 					val duration = request.visuals.duration
-					val helper = captured as AccessibilityHelper?
+					val helper = captured as AccessibilityManager?
 					var timeout = Long.MAX_VALUE
 					// Display timeouts: Short is 4000 ms, Long is 10000 ms, and Indefinite never
 					// expires.
