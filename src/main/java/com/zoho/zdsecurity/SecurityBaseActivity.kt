@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import androidx.appcompat.app.AppCompatActivity as ActionBarActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * A base activity that provides security enhancements including:
@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity as ActionBarActivity
  * - Prevents screenshots in the app itself
  * - Handles device compromised scenario with callback or default behavior
  */
-abstract class SecurityBaseActivity : ActionBarActivity() {
+abstract class SecurityBaseActivity : AppCompatActivity() {
 
     var isDeviceCompromised = false
         private set
