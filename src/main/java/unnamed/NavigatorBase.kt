@@ -2,19 +2,19 @@ package unnamed
 
 import android.os.Bundle
 import androidx.navigation.NavOptions as NavigationOptions
-import androidx.navigation.NavigatorState as ActionTarget
+import androidx.navigation.NavigatorState
 import androidx.navigation.NavDestination
 import androidx.navigation.NavBackStackEntry
 
 abstract class NavigatorBase {
     @JvmField
-    var state: ActionTarget? = null
+    var state: NavigatorState? = null
     var attached: Boolean = false
 
     /**
      * state stays null until the navigator is attached. Earlier reads throw IllegalStateException.
      */
-    fun getState(): ActionTarget? {
+    fun getState(): NavigatorState? {
         val s = state
         if (s != null) {
             return s
