@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdapp.crypto
 import android.content.Context
 import android.util.Base64
 import java.security.GeneralSecurityException
-import com.google.crypto.tink.Aead as AeadCipher
+import com.google.crypto.tink.Aead
 import com.google.crypto.tink.KeyTemplates
 import com.google.crypto.tink.aead.AeadConfig as AeadRegistration
 import com.google.crypto.tink.integration.android.AndroidKeysetManager
@@ -32,7 +32,7 @@ class ZDTinkAead(
      * lazy is synchronized, so concurrent first calls build this only once. If the setup throws,
      * the next access retries it.
      */
-    private val aead: AeadCipher by lazy {
+    private val aead: Aead by lazy {
         // Register the AEAD primitives
         AeadRegistration.register()
 
@@ -45,7 +45,7 @@ class ZDTinkAead(
         val handle = synchronized(keysetStore) {
             keysetStore.keysetHandle
         }
-        handle.getPrimitive(AeadCipher::class.java)
+        handle.getPrimitive(Aead::class.java)
     }
 
     /**
