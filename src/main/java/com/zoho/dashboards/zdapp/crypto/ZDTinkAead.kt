@@ -5,7 +5,7 @@ import android.util.Base64
 import java.security.GeneralSecurityException
 import com.google.crypto.tink.Aead
 import com.google.crypto.tink.KeyTemplates
-import com.google.crypto.tink.aead.AeadConfig as AeadRegistration
+import com.google.crypto.tink.aead.AeadConfig
 import com.google.crypto.tink.integration.android.AndroidKeysetManager
 import unnamed.Logging
 
@@ -34,7 +34,7 @@ class ZDTinkAead(
      */
     private val aead: Aead by lazy {
         // Register the AEAD primitives
-        AeadRegistration.register()
+        AeadConfig.register()
 
         val keysetBuilder = AndroidKeysetManager.Builder()
         keysetBuilder.withSharedPref(appContext, keysetPrefName, null)
