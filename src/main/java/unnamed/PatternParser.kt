@@ -49,7 +49,7 @@ import com.bumptech.glide.util.pool.FactoryPools as PoolFactory
 import com.google.android.gms.tasks.OnCanceledListener as CanceledListener
 import com.google.android.material.internal.ViewUtils.RelativePadding
 import com.google.firebase.FirebaseApp
-import kotlinx.coroutines.Job as AnimationJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Job as JobHandle
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
@@ -375,7 +375,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         val previous = SnapshotScope.makeCurrentNonObservable(snapshot)
         try {
             val floatValue = ((secondary as AnimatedValue).value as Number).toFloat()
-            val job: JobHandle? = primary as AnimationJob?
+            val job: JobHandle? = primary as Job?
             job?.cancel(null)
             val state = secondary as AnimatedValue
             if (state.isRunning) {
@@ -900,7 +900,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
     }
 
     fun resetPull() {
-        val job: JobHandle? = primary as AnimationJob?
+        val job: JobHandle? = primary as Job?
         job?.cancel(null)
         // The pull offset returns to 0 with no animation running.
         secondary = AnimatedValue(Float.VectorConverter, 0.0f)
