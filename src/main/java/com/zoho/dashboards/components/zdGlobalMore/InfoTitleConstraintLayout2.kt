@@ -1,7 +1,7 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationSpec as AnimationSettings
+import androidx.compose.animation.core.AnimationSpec
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.compose.runtime.MutableState as MutableState3
 import kotlinx.coroutines.channels.Channel
@@ -14,7 +14,7 @@ private class InfoTitleConstraintLayout2(
     private val channel: Channel<ConstraintSet>,
     private val direction: MutableState3<Int>,
     private val progress: Animatable<Float, *>,
-    private val animationSpec: AnimationSettings<Float>,
+    private val animationSpec: AnimationSpec<Float>,
     private val finishedAnimationListener: (() -> Unit)?,
     private val startConstraint: MutableState3<ConstraintSet>,
     private val endConstraint: MutableState3<ConstraintSet>
