@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.Text as AppText
+import androidx.compose.material3.Text
 import unnamed.ColorPalettes
 import unnamed.BodyTextStyle as LandingSlideDescriptionStyle
 import unnamed.TitleTextStyle as LandingSlideTitleStyle
@@ -39,10 +39,10 @@ fun ZDAuthLandingCarouselSlide(data: LoginCarouselSlideData, modifier: Modifier 
         Column(Modifier.fillMaxWidth().height(AUTH_CAROUSEL_TEXT_FIELD_HEIGHT.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             // Setting minLines equal to maxLines reserves two lines even for a short title, so the
             // description starts at the same place on every slide.
-            AppText(text = stringResource(data.titleRes), modifier = Modifier.fillMaxWidth(), style = LandingSlideTitleStyle, color = ColorPalettes.LOCAL_COLORS.current.textPrimary, textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = AUTH_CAROUSEL_TITLE_LINES, minLines = AUTH_CAROUSEL_TITLE_LINES)
+            Text(text = stringResource(data.titleRes), modifier = Modifier.fillMaxWidth(), style = LandingSlideTitleStyle, color = ColorPalettes.LOCAL_COLORS.current.textPrimary, textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = AUTH_CAROUSEL_TITLE_LINES, minLines = AUTH_CAROUSEL_TITLE_LINES)
             Spacer(Modifier.height(8.dp))
             // Three lines are always reserved; longer text ends in an ellipsis.
-            AppText(text = stringResource(data.descriptionRes), modifier = Modifier.fillMaxWidth(), style = LandingSlideDescriptionStyle, color = ColorPalettes.LOCAL_COLORS.current.textSecondary, textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = AUTH_CAROUSEL_DESCRIPTION_LINES, minLines = AUTH_CAROUSEL_DESCRIPTION_LINES)
+            Text(text = stringResource(data.descriptionRes), modifier = Modifier.fillMaxWidth(), style = LandingSlideDescriptionStyle, color = ColorPalettes.LOCAL_COLORS.current.textSecondary, textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = AUTH_CAROUSEL_DESCRIPTION_LINES, minLines = AUTH_CAROUSEL_DESCRIPTION_LINES)
         }
     }
 }

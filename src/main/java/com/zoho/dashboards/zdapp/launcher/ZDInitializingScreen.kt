@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdapp.R
-import androidx.compose.material3.Text as AppText
+import androidx.compose.material3.Text
 import unnamed.AvatarVariant
 import unnamed.ColorPalettes
 import unnamed.BodyTextStyle as InitializingDescriptionStyle
@@ -45,9 +45,9 @@ fun ZDInitializingScreen(userAvatarUrl: String?, avatarHeaders: Map<String, Stri
         Spacer(Modifier.weight(1f))
         ProfileWithLoadingRing(userAvatarUrl, avatarHeaders)
         Spacer(Modifier.height(24.dp))
-        AppText(text = stringResource(R.string.zd_initializing_title), style = InitializingTitleStyle, color = ColorPalettes.LOCAL_COLORS.current.textPrimary, textAlign = TextAlign.Center)
+        Text(text = stringResource(R.string.zd_initializing_title), style = InitializingTitleStyle, color = ColorPalettes.LOCAL_COLORS.current.textPrimary, textAlign = TextAlign.Center)
         Spacer(Modifier.height(8.dp))
-        AppText(text = stringResource(R.string.zd_initializing_description), style = InitializingDescriptionStyle, color = ColorPalettes.LOCAL_COLORS.current.textSecondary, textAlign = TextAlign.Center)
+        Text(text = stringResource(R.string.zd_initializing_description), style = InitializingDescriptionStyle, color = ColorPalettes.LOCAL_COLORS.current.textSecondary, textAlign = TextAlign.Center)
         Spacer(Modifier.weight(1f))
     }
 }

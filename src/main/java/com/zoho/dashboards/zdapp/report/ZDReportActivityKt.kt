@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdapp.R
 import com.zoho.dashboards.zdfeature.reports.viewmodel.ZDReportViewModel
-import androidx.compose.material3.Text as AppText
+import androidx.compose.material3.Text
 import unnamed.BodyTextStyle
 import unnamed.ColorPalettes
 import unnamed.ShareResourceType
@@ -32,14 +32,14 @@ internal fun ReportRouteInvalid() {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        AppText(
+        Text(
             text = stringResource(R.string.zd_report_route_invalid_title),
             style = TitleTextStyle,
             color = colors.textPrimary,
         )
         // Fixed 8 dp gap between the title and the body text.
         Spacer(Modifier.height(8.dp))
-        AppText(
+        Text(
             text = stringResource(R.string.zd_report_route_invalid_body),
             style = BodyTextStyle,
             color = colors.textSecondary,

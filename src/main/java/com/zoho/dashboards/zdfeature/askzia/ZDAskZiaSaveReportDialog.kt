@@ -30,7 +30,7 @@ import unnamed.AppIcon
 import unnamed.AppIconButton
 import unnamed.AppMultiLineTextField
 import unnamed.AppSingleLineTextField
-import androidx.compose.material3.Text as AppText
+import androidx.compose.material3.Text
 import unnamed.AppTextFieldState
 import unnamed.AppTopBar
 import unnamed.AppTopBarDefaults
@@ -146,7 +146,7 @@ internal fun ZDAskZiaSaveReportDialog(
                 }
 
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    AppText(
+                    Text(
                         modifier = Modifier.padding(start = 16.dp),
                         text = stringResource(id = R.string.zd_ask_zia_save_folder_label),
                         style = LabelTextStyle,
@@ -172,7 +172,7 @@ internal fun ZDAskZiaSaveReportDialog(
                 // from selectedDashboardName, not from the form state.
                 if (state.showDashboardSelection) {
                     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        AppText(
+                        Text(
                             modifier = Modifier.padding(start = 16.dp),
                             text = stringResource(id = R.string.zd_ask_zia_dashboard_picker_title),
                             style = LabelTextStyle,
@@ -233,7 +233,7 @@ private fun SaveReportSelectionRow(
         ) {
             // The label takes all width left after the trailing icon, so long names wrap or
             // truncate while the icon stays at the end.
-            AppText(
+            Text(
                 modifier = Modifier.weight(1f),
                 text = label,
                 style = BodyTextStyle,
@@ -267,7 +267,7 @@ private fun SaveReportTextField(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        AppText(
+        Text(
             modifier = Modifier.padding(start = 8.dp),
             text = label,
             style = LabelTextStyle,
@@ -321,7 +321,7 @@ private fun SaveReportErrorText(
             size = IconSize.Small,
             tint = colors.error,
         )
-        AppText(
+        Text(
             modifier = Modifier.weight(1f, fill = false),
             text = text,
             style = CaptionTextStyle,

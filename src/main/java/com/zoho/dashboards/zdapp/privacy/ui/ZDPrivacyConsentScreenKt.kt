@@ -43,7 +43,7 @@ import unnamed.AppAlertDialog
 import unnamed.ZDButton
 import unnamed.SizeCategory
 import unnamed.ButtonKind
-import androidx.compose.material3.Text as AppText
+import androidx.compose.material3.Text
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import com.zoho.dashboards.components.styling.getRegular
@@ -179,12 +179,12 @@ private fun PrivacyConsentHeader() {
             contentDescription = stringResource(R.string.zd_privacy_logo_content_description),
             modifier = Modifier.size(72.dp)
         )
-        AppText(
+        Text(
             text = stringResource(R.string.zd_privacy_manage_title),
             style = MaterialTheme.typography.titleMedium,
             textAlign = TextAlign.Center
         )
-        AppText(
+        Text(
             text = stringResource(R.string.zd_privacy_subtitle),
             style = MaterialTheme.typography.bodyMedium,
             color = colors.textSecondary,
@@ -228,7 +228,7 @@ private fun AgreeFooter(
             type = ButtonKind.Primary,
             size = SizeCategory.Large
         )
-        AppText(
+        Text(
             text = stringResource(R.string.zd_privacy_agree_continue_helper),
             style = TextStyle.getRegular(12.sp),
             color = colors.textSecondary,

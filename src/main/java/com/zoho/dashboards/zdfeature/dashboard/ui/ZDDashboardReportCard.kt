@@ -41,7 +41,7 @@ import kotlinx.coroutines.CancellationException
 import unnamed.AppButton
 import com.zoho.zdcore.zdcommon.libs.ZDLogger
 import com.zoho.zdcore.zdcommon.libs.logException
-import androidx.compose.material3.Text as AppText
+import androidx.compose.material3.Text
 import unnamed.ButtonKind.Secondary as ButtonVariant
 import unnamed.CardBodyStyle
 import unnamed.CardTitleStyle
@@ -91,7 +91,7 @@ public fun ZDDashboardReportCard(
     Column(
         modifier = cardModifier,
     ) {
-        AppText(
+        Text(
             text = cardTitle,
             style = CardTitleStyle,
             color = colors.textPrimary,
@@ -289,7 +289,7 @@ private fun ColumnScope.ZDDashboardCardError(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
     ) {
-        AppText(
+        Text(
             text = message.error.message.takeIf { it.isNotBlank() }
                 ?: stringResource(R.string.zd_dashboard_card_error),
             style = CardBodyStyle,

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.filter.R
 
 import unnamed.AppIcon
-import androidx.compose.material3.Text as AppText
+import androidx.compose.material3.Text
 import unnamed.AppTextStyle
 import unnamed.Avatar
 import unnamed.CustomIcon
@@ -200,7 +200,7 @@ private fun SelectionCapsuleContent(
     chipColor: Color,
     avatarBorderColor: Color
 ) {
-    AppText(
+    Text(
         modifier = Modifier.testTag("zd_filter_capsule_title"),
         text = content.title,
         style = AppTextStyle.Title,
@@ -236,7 +236,7 @@ private fun IncludeExcludeCapsuleContent(
     chipColor: Color,
     avatarBorderColor: Color
 ) {
-    AppText(
+    Text(
         modifier = Modifier.testTag("zd_filter_capsule_title"),
         text = content.title,
         style = AppTextStyle.Title,
@@ -311,7 +311,7 @@ private fun FilterSelectionChip(
 
         // The text has its own horizontal padding on top of the chip's padding and the 2dp spacing
         // after the avatar.
-        AppText(
+        Text(
             modifier = Modifier.padding(horizontal = innerPadding),
             text = chip.text,
             style = AppTextStyle.Caption,
@@ -336,7 +336,7 @@ private fun FilterModeChip(
             .testTag("zd_filter_capsule_mode_chip"),
         contentAlignment = Alignment.Center
     ) {
-        AppText(
+        Text(
             text = modeLabel,
             style = AppTextStyle.Caption,
             color = LocalAppColors.current.chipText,
@@ -360,7 +360,7 @@ private fun FilterOverflowChip(
             .testTag("zd_filter_capsule_overflow")
     ) {
         // The count is passed as a format argument to the string resource.
-        AppText(
+        Text(
             text = stringResource(R.string.zd_filter_overflow_count, overflowCount),
             style = AppTextStyle.Caption,
             color = LocalAppColors.current.chipText,
@@ -374,7 +374,7 @@ private fun ResetCapsuleContent(
     content: FilterCapsuleContent.Reset,
     enabled: Boolean
 ) {
-    AppText(
+    Text(
         text = content.label,
         style = AppTextStyle.Label,
         color = titleColor(enabled),
