@@ -8,7 +8,7 @@ import com.zoho.dashboards.zdfeature.reports.table.border
 import com.zoho.dashboards.zdfeature.reports.utils.BorderProps
 import com.zoho.dashboards.zdfeature.reports.utils.getColor
 import androidx.compose.ui.Alignment.Companion as AlignmentCompanion
-import androidx.compose.foundation.layout.Arrangement as ArrangementPresets
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import unnamed.CellEdges
 import unnamed.CellInfo
@@ -56,9 +56,9 @@ internal fun ZDPivotCellView(
     val chartEnabled = cell.hasVisualization() && chartModel != null
     // This when has no else branch, so it must cover every TextAlignment value.
     val rowLayout = when (alignment) {
-        TextAlignment.LEFT -> ArrangementPresets.Start
-        TextAlignment.CENTER -> ArrangementPresets.Center
-        TextAlignment.RIGHT -> ArrangementPresets.End
+        TextAlignment.LEFT -> Arrangement.Start
+        TextAlignment.CENTER -> Arrangement.Center
+        TextAlignment.RIGHT -> Arrangement.End
     }
     Row(
         modifier = modifier.padding(vertical = 3.dp).padding(end = 8.dp),
@@ -134,7 +134,7 @@ internal fun ZDPivotCellRowNo(
             .background(style?.backgroundColor?.getColor() ?: Color3.Transparent)
             .border(cellEdges, borderProps)
             .padding(horizontal = 4.dp),
-        horizontalArrangement = ArrangementPresets.Start,
+        horizontalArrangement = Arrangement.Start,
         verticalAlignment = AlignmentCompanion.CenterVertically
     ) {
         val textAlign = getTextAlignment(alignment)
