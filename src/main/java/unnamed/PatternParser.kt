@@ -70,7 +70,7 @@ import java.util.Date
 import java.util.TimeZone
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.atomic.AtomicInteger as AtomicFlag
+import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.reflect.KClass
 import com.zoho.dashboards.database.AppConfigEntity as UserSettings
@@ -189,7 +189,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
     constructor(action: CancelAction) {
         this.kind = 14
         this.primary = action
-        this.secondary = AtomicFlag(0)
+        this.secondary = AtomicInteger(0)
     }
 
     constructor(maxSize: Int, weakCache: WeakMemoryCache) {
@@ -473,7 +473,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
 
     override fun cancel() {
         // The action runs only on the first call, which moves the flag from 0 to 1.
-        if ((secondary as AtomicFlag).compareAndSet(0, 1)) {
+        if ((secondary as AtomicInteger).compareAndSet(0, 1)) {
             (primary as CancelAction).invoke()
         }
     }
