@@ -86,7 +86,7 @@ import com.zoho.dashboards.dashboardView.new_.ZDTabbedDashboardTabView
 import com.zoho.dashboards.dataModals.Filter
 import com.zoho.dashboards.dataModals.FilterType
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import androidx.compose.ui.graphics.ImageBitmap as BackgroundImage
+import androidx.compose.ui.graphics.ImageBitmap
 import unnamed.ImageBackgroundData
 import androidx.compose.foundation.rememberScrollState as rememberTabListState
 import androidx.core.content.ContextCompat
@@ -1583,7 +1583,7 @@ open class DashboardActivity : BaseActivity(),
     private fun DashboardBackground() {
         // Stays null until the first load finishes, and keeps the last loaded image if the shared
         // image is later cleared.
-        var backgroundImage by remember { mutableStateOf<BackgroundImage?>(null) }
+        var backgroundImage by remember { mutableStateOf<ImageBitmap?>(null) }
         if (ZDDashboardBgImageUtils.shared != null) {
             val bgImageFile = ZDDashboardBgImageUtils.shared?.file
             // Reload the background image whenever the shared image file changes
