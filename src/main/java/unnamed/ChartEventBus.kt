@@ -13,7 +13,7 @@ import androidx.work.OverwritingInputMerger
 import androidx.work.impl.model.WorkSpec as JobSpec
 import androidx.work.WorkRequest as JobRequest
 import androidx.work.Constraints as JobConstraints
-import androidx.work.BackoffPolicy as BackoffMode
+import androidx.work.BackoffPolicy
 import androidx.work.Logger as JobLogger
 import com.zoho.accounts.zohoaccounts.UserData as AccountUser
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes as AuthError
@@ -525,7 +525,7 @@ class ChartEventBus {
         contentFlow(orgId).map { items -> SuccessResult(items) }
 
     /** Sets the backoff policy; the delay is clamped to the 10 s .. 5 h range. */
-    fun setBackoffCriteria(policy: BackoffMode, delayMinutes: Long) {
+    fun setBackoffCriteria(policy: BackoffPolicy, delayMinutes: Long) {
         // Marks backoff as set so buildWorkRequest can reject it alongside an idle constraint.
         flag = true
         val spec = second as JobSpec
