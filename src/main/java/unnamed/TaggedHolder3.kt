@@ -40,7 +40,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Schedul
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import javax.inject.Provider
 import androidx.sqlite.db.SupportSQLiteStatement
-import androidx.room.RoomDatabase as BaseRoomDatabase
+import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement as DaoStatement
 import androidx.work.impl.WorkDatabase_Impl
 import com.zoho.accounts.zohoaccounts.database.AppDatabase
@@ -276,7 +276,7 @@ class TaggedHolder3(
     }
 
     fun delete(name: String?) {
-        with(first as BaseRoomDatabase) {
+        with(first as RoomDatabase) {
             // This must not run inside a suspending transaction.
             assertNotSuspendingTransaction()
             with(third as DaoStatement) {
