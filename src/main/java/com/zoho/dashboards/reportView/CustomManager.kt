@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.recyclerview.widget.LinearSmoothScroller as BaseSmoothScroller
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView.State as RecyclerState
 
 /**
@@ -35,7 +35,7 @@ class CustomManager(context: Context) : LinearLayoutManager(context) {
         startSmoothScroll(smoothScroller)
     }
 
-    class TopSnappedSmoothScroller(context: Context?) : BaseSmoothScroller(context) {
+    class TopSnappedSmoothScroller(context: Context?) : LinearSmoothScroller(context) {
         override fun getVerticalSnapPreference(): Int {
             // snap the target to the start of the list
             return -1
