@@ -4,7 +4,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
-import unnamed.Border as Border2
+import unnamed.Border
 import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
@@ -16,7 +16,7 @@ class ChartConfig {
     var yAxes: List<AxisConfig> = emptyList()
     var backgroundColor: ZDColor = ZDColor.TRANSPARENT
     var labelColor: ZDColor
-    var border: Border2 = Border2()
+    var border: Border = Border()
     val innerLabels: MutableMap<String, DataLabel> = mutableMapOf()
     val seriesLabels: MutableMap<Int, SeriesStyleProperty> = mutableMapOf()
 
@@ -63,7 +63,7 @@ class ChartConfig {
             yAxes = yAxesArray?.map { json.decodeFromJsonElement<AxisConfig>(it) } ?: emptyList()
 
             val borderElement = plot?.jsonObject?.get("border")?.toString()
-            if (borderElement != null) border = json.decodeFromString<Border2>(borderElement)
+            if (borderElement != null) border = json.decodeFromString<Border>(borderElement)
 
             val backgroundColorElement = plot?.jsonObject?.get("background")?.jsonObject?.get("color")
             // toString gives the JSON text, so a string value reaches parseHexColor with its
