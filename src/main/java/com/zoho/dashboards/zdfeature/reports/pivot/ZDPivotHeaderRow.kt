@@ -17,7 +17,7 @@ import com.zoho.dashboards.zdfeature.reports.utils.zdCombineClickableWithOffset
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
-import androidx.compose.foundation.ScrollState as Bounds
+import androidx.compose.foundation.ScrollState
 import unnamed.PivotCell
 import unnamed.PivotRenderer
 import unnamed.PivotRow
@@ -39,7 +39,7 @@ fun ZDPivotHeaderRow(
     alignment: ZDTextAlignment,
     props: BorderProps,
     showRowNumber: Boolean = false,
-    bounds: Bounds,
+    bounds: ScrollState,
     callback: (row: PivotRow, cell: PivotCell, index: Int, offset: DpOffset, initialXOffset: DpOffset, resizing: Boolean) -> Unit,
     actions: ZDPivotCellActions?,
 ) {
