@@ -1,6 +1,6 @@
 package unnamed
 
-import android.graphics.RectF as BoundsHolder
+import android.graphics.RectF
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
@@ -526,7 +526,7 @@ class ArcDrawer : ResultHandler {
             if (shapePaint == Paint.Style.FILL || shapePaint == Paint.Style.FILL_AND_STROKE) {
                 paint.style = Paint.Style.FILL
                 arc.clip?.let {
-                    val bounds = BoundsHolder().apply {
+                    val bounds = RectF().apply {
                         top = PathCache.firstBounds.top
                         right = PathCache.firstBounds.right
                         bottom = PathCache.firstBounds.bottom

@@ -1,6 +1,6 @@
 package unnamed
 
-import android.graphics.RectF as BoundsHolder
+import android.graphics.RectF
 import kotlinx.coroutines.CoroutineScope
 import android.content.ClipData
 import android.content.Context
@@ -93,7 +93,7 @@ class DispatchingFunction0(first: Any?, second: Any?, third: Any?, fourth: Any?,
                 // 0.0f and false for the last two arguments.
                 return plotBase.geometry.placeLabel(
                     labelHost,
-                    BoundsHolder(rect.left.toFloat(), rect.top.toFloat(), rect.right.toFloat(), rect.bottom.toFloat()),
+                    RectF(rect.left.toFloat(), rect.top.toFloat(), rect.right.toFloat(), rect.bottom.toFloat()),
                     multiSegmentLines.labelStyle.padding, 0.0f, false
                 )
             }

@@ -1,6 +1,6 @@
 package unnamed
 
-import android.graphics.RectF as BoundsHolder
+import android.graphics.RectF
 import kotlin.math.max
 import kotlin.math.min
 import com.zoho.charts.shape.custom.PopupTooltipShape.PopupPosition as PopupPlacement
@@ -197,7 +197,7 @@ class SelectionRenderer(isDark: Boolean) : ActionHandler2 {
                         line.setStroke(colorLineSelected)
                         line.strokeWidth = density() * 1.0f
                         line.bounds = mutableListOf(
-                            BoundsHolder(
+                            RectF(
                                 rect.left.toFloat(),
                                 rect.top.toFloat(),
                                 rect.right().toFloat(),
@@ -436,32 +436,32 @@ class SelectionRenderer(isDark: Boolean) : ActionHandler2 {
                     // above the touch.
                     val bounds = when (positioning) {
                         PopupPlacement.TOP_CENTER ->
-                            BoundsHolder(boundsX - halfW, boundsY, halfW + boundsX, boundsY + heightF + arrowSize)
+                            RectF(boundsX - halfW, boundsY, halfW + boundsX, boundsY + heightF + arrowSize)
 
                         PopupPlacement.TOP_LEFT ->
-                            BoundsHolder(boundsX, boundsY, arrowWidth + boundsX + popupWidth, boundsY + arrowSize + heightF)
+                            RectF(boundsX, boundsY, arrowWidth + boundsX + popupWidth, boundsY + arrowSize + heightF)
 
                         PopupPlacement.TOP_RIGHT ->
-                            BoundsHolder(boundsX - arrowWidth - popupWidth, boundsY, boundsX, boundsY + arrowSize + heightF)
+                            RectF(boundsX - arrowWidth - popupWidth, boundsY, boundsX, boundsY + arrowSize + heightF)
 
                         PopupPlacement.BOTTOM_LEFT ->
-                            BoundsHolder(boundsX, boundsY - arrowSize - heightF, arrowWidth + boundsX + popupWidth, boundsY)
+                            RectF(boundsX, boundsY - arrowSize - heightF, arrowWidth + boundsX + popupWidth, boundsY)
 
                         PopupPlacement.BOTTOM_RIGHT ->
-                            BoundsHolder(boundsX - arrowWidth - popupWidth, boundsY - arrowSize - heightF, boundsX, boundsY)
+                            RectF(boundsX - arrowWidth - popupWidth, boundsY - arrowSize - heightF, boundsX, boundsY)
 
                         PopupPlacement.LEFT_CENTER -> {
                             val halfH = halfHeight.toFloat()
-                            BoundsHolder(boundsX, boundsY - halfH, boundsX + arrowSize + popupWidth, boundsY + halfH)
+                            RectF(boundsX, boundsY - halfH, boundsX + arrowSize + popupWidth, boundsY + halfH)
                         }
 
                         PopupPlacement.RIGHT_CENTER -> {
                             val halfH = halfHeight.toFloat()
-                            BoundsHolder(boundsX - arrowSize - popupWidth, boundsY - halfH, boundsX, halfH + boundsY)
+                            RectF(boundsX - arrowSize - popupWidth, boundsY - halfH, boundsX, halfH + boundsY)
                         }
 
                         else ->
-                            BoundsHolder(boundsX - halfW, boundsY - heightF - arrowSize, halfW + boundsX, boundsY)
+                            RectF(boundsX - halfW, boundsY - heightF - arrowSize, halfW + boundsX, boundsY)
                     }
                     if (bounds.left >= rect.left.toFloat() &&
                         (bounds.top >= rect.top.toFloat() && bounds.right <= rect.right().toFloat() && bounds.bottom <= rect.bottom().toFloat())
@@ -551,18 +551,18 @@ class SelectionRenderer(isDark: Boolean) : ActionHandler2 {
                         val arcLeft = innerLeft - r
                         val arcRight = innerLeft + r
                         val arcBottom = top + d
-                        outline.arcTo(BoundsHolder(arcLeft, top, arcRight, arcBottom), 270.0, -90.0)
+                        outline.arcTo(RectF(arcLeft, top, arcRight, arcBottom), 270.0, -90.0)
                         val lowerTop = bottom - d
-                        outline.arcTo(BoundsHolder(arcLeft, lowerTop, arcRight, bottom), 180.0, -90.0)
+                        outline.arcTo(RectF(arcLeft, lowerTop, arcRight, bottom), 180.0, -90.0)
                         outline.lineTo(innerRight, bottom)
                         val rightArcLeft = innerRight - r
                         val rightArcRight = innerRight + r
-                        outline.arcTo(BoundsHolder(rightArcLeft, lowerTop, rightArcRight, bottom), 90.0, -90.0)
-                        outline.arcTo(BoundsHolder(rightArcLeft, top, rightArcRight, arcBottom), 0.0, -90.0)
+                        outline.arcTo(RectF(rightArcLeft, lowerTop, rightArcRight, bottom), 90.0, -90.0)
+                        outline.arcTo(RectF(rightArcLeft, top, rightArcRight, arcBottom), 0.0, -90.0)
                         outline.lineTo(boundsX + aw, top)
                         outline.close()
                         // Rows are laid out in the body box, excluding the arrow strip.
-                        children.addAll(layoutTooltipRows(points, options, BoundsHolder(left, top, right, bottom)))
+                        children.addAll(layoutTooltipRows(points, options, RectF(left, top, right, bottom)))
                     }
 
                     PopupPlacement.TOP_LEFT -> {
@@ -585,20 +585,20 @@ class SelectionRenderer(isDark: Boolean) : ActionHandler2 {
                         val arcLeft = innerRight - r
                         val arcRight = innerRight + r
                         val arcBottom = top + d
-                        outline.arcTo(BoundsHolder(arcLeft, top, arcRight, arcBottom), 270.0, 90.0)
+                        outline.arcTo(RectF(arcLeft, top, arcRight, arcBottom), 270.0, 90.0)
                         val lowerTop = bottom - d
-                        outline.arcTo(BoundsHolder(arcLeft, lowerTop, arcRight, bottom), 0.0, 90.0)
+                        outline.arcTo(RectF(arcLeft, lowerTop, arcRight, bottom), 0.0, 90.0)
                         val innerLeft = left + r
                         outline.lineTo(innerLeft, bottom)
                         val leftArcRight = innerLeft + r
-                        outline.arcTo(BoundsHolder(left, lowerTop, leftArcRight, bottom), 90.0, 90.0)
+                        outline.arcTo(RectF(left, lowerTop, leftArcRight, bottom), 90.0, 90.0)
                         if (arrowWidth == 0 && arrowHeight == 0) {
-                            outline.arcTo(BoundsHolder(left, top, leftArcRight, arcBottom), 180.0, 90.0)
+                            outline.arcTo(RectF(left, top, leftArcRight, arcBottom), 180.0, 90.0)
                         } else {
                             outline.lineTo(left, top + aw)
                             outline.close()
                         }
-                        children.addAll(layoutTooltipRows(points, options, BoundsHolder(left, top, arcRight, bottom)))
+                        children.addAll(layoutTooltipRows(points, options, RectF(left, top, arcRight, bottom)))
                     }
 
                     PopupPlacement.TOP_RIGHT -> {
@@ -619,18 +619,18 @@ class SelectionRenderer(isDark: Boolean) : ActionHandler2 {
                         val arcRight = left + r * 2
                         val d = (cornerRadius * 2).toFloat()
                         val arcBottom = top + d
-                        outline.arcTo(BoundsHolder(arcLeft, top, arcRight, arcBottom), 270.0, -90.0)
+                        outline.arcTo(RectF(arcLeft, top, arcRight, arcBottom), 270.0, -90.0)
                         val lowerTop = bottom - d
-                        outline.arcTo(BoundsHolder(arcLeft, lowerTop, arcRight, bottom), 180.0, -90.0)
+                        outline.arcTo(RectF(arcLeft, lowerTop, arcRight, bottom), 180.0, -90.0)
                         val rightArcLeft = right - d
-                        outline.arcTo(BoundsHolder(rightArcLeft, lowerTop, right, bottom), 90.0, -90.0)
+                        outline.arcTo(RectF(rightArcLeft, lowerTop, right, bottom), 90.0, -90.0)
                         if (arrowWidth == 0 && arrowHeight == 0) {
-                            outline.arcTo(BoundsHolder(rightArcLeft, top, right, arcBottom), 0.0, -90.0)
+                            outline.arcTo(RectF(rightArcLeft, top, right, arcBottom), 0.0, -90.0)
                         } else {
                             outline.lineTo(right, top + aw)
                             outline.close()
                         }
-                        children.addAll(layoutTooltipRows(points, options, BoundsHolder(arcLeft, top, right, bottom)))
+                        children.addAll(layoutTooltipRows(points, options, RectF(arcLeft, top, right, bottom)))
                     }
 
                     PopupPlacement.BOTTOM_LEFT -> {
@@ -649,19 +649,19 @@ class SelectionRenderer(isDark: Boolean) : ActionHandler2 {
                         val d = (cornerRadius * 2).toFloat()
                         val leftArcRight = left + d
                         val arcBottom = top + d
-                        outline.arcTo(BoundsHolder(left, top, leftArcRight, arcBottom), 180.0, 90.0)
+                        outline.arcTo(RectF(left, top, leftArcRight, arcBottom), 180.0, 90.0)
                         val arcLeft = innerRight - r
                         val arcRight = innerRight + r
-                        outline.arcTo(BoundsHolder(arcLeft, top, arcRight, arcBottom), 270.0, 90.0)
+                        outline.arcTo(RectF(arcLeft, top, arcRight, arcBottom), 270.0, 90.0)
                         val lowerTop = bottom - d
-                        outline.arcTo(BoundsHolder(arcLeft, lowerTop, arcRight, bottom), 0.0, 90.0)
+                        outline.arcTo(RectF(arcLeft, lowerTop, arcRight, bottom), 0.0, 90.0)
                         if (arrowWidth == 0 && arrowHeight == 0) {
-                            outline.arcTo(BoundsHolder(left, lowerTop, leftArcRight, bottom), 90.0, 90.0)
+                            outline.arcTo(RectF(left, lowerTop, leftArcRight, bottom), 90.0, 90.0)
                         } else {
                             outline.lineTo(left + aw, bottom)
                             outline.close()
                         }
-                        children.addAll(layoutTooltipRows(points, options, BoundsHolder(left, top, arcRight, bottom)))
+                        children.addAll(layoutTooltipRows(points, options, RectF(left, top, arcRight, bottom)))
                     }
 
                     PopupPlacement.BOTTOM_RIGHT -> {
@@ -680,18 +680,18 @@ class SelectionRenderer(isDark: Boolean) : ActionHandler2 {
                         val d = (cornerRadius * 2).toFloat()
                         val rightArcLeft = right - d
                         val arcBottom = top + d
-                        outline.arcTo(BoundsHolder(rightArcLeft, top, right, arcBottom), 0.0, -90.0)
+                        outline.arcTo(RectF(rightArcLeft, top, right, arcBottom), 0.0, -90.0)
                         val leftArcRight = left + d
-                        outline.arcTo(BoundsHolder(left, top, leftArcRight, arcBottom), 270.0, -90.0)
+                        outline.arcTo(RectF(left, top, leftArcRight, arcBottom), 270.0, -90.0)
                         val lowerTop = bottom - d
-                        outline.arcTo(BoundsHolder(left, lowerTop, leftArcRight, bottom), 180.0, -90.0)
+                        outline.arcTo(RectF(left, lowerTop, leftArcRight, bottom), 180.0, -90.0)
                         if (arrowWidth == 0 && arrowHeight == 0) {
-                            outline.arcTo(BoundsHolder(rightArcLeft, lowerTop, right, bottom), 90.0, -90.0)
+                            outline.arcTo(RectF(rightArcLeft, lowerTop, right, bottom), 90.0, -90.0)
                         } else {
                             outline.lineTo(right - aw, bottom)
                             outline.close()
                         }
-                        children.addAll(layoutTooltipRows(points, options, BoundsHolder(left, top, right, bottom)))
+                        children.addAll(layoutTooltipRows(points, options, RectF(left, top, right, bottom)))
                     }
 
                     PopupPlacement.LEFT_CENTER -> {
@@ -705,15 +705,15 @@ class SelectionRenderer(isDark: Boolean) : ActionHandler2 {
                         val d = (cornerRadius * 2).toFloat()
                         val leftArcRight = left + d
                         val arcBottom = top + d
-                        outline.arcTo(BoundsHolder(left, top, leftArcRight, arcBottom), 180.0, 90.0)
+                        outline.arcTo(RectF(left, top, leftArcRight, arcBottom), 180.0, 90.0)
                         val rightArcLeft = right - d
-                        outline.arcTo(BoundsHolder(rightArcLeft, top, right, arcBottom), 270.0, 90.0)
+                        outline.arcTo(RectF(rightArcLeft, top, right, arcBottom), 270.0, 90.0)
                         val lowerTop = bottom - d
-                        outline.arcTo(BoundsHolder(rightArcLeft, lowerTop, right, bottom), 0.0, 90.0)
-                        outline.arcTo(BoundsHolder(left, lowerTop, leftArcRight, bottom), 90.0, 90.0)
+                        outline.arcTo(RectF(rightArcLeft, lowerTop, right, bottom), 0.0, 90.0)
+                        outline.arcTo(RectF(left, lowerTop, leftArcRight, bottom), 90.0, 90.0)
                         outline.lineTo(left, boundsY + aw)
                         outline.close()
-                        children.addAll(layoutTooltipRows(points, options, BoundsHolder(left, top, right, bottom)))
+                        children.addAll(layoutTooltipRows(points, options, RectF(left, top, right, bottom)))
                     }
 
                     PopupPlacement.RIGHT_CENTER -> {
@@ -728,15 +728,15 @@ class SelectionRenderer(isDark: Boolean) : ActionHandler2 {
                         val d = (cornerRadius * 2).toFloat()
                         val rightArcLeft = right - d
                         val arcBottom = top + d
-                        outline.arcTo(BoundsHolder(rightArcLeft, top, right, arcBottom), 0.0, -90.0)
+                        outline.arcTo(RectF(rightArcLeft, top, right, arcBottom), 0.0, -90.0)
                         val leftArcRight = left + d
-                        outline.arcTo(BoundsHolder(left, top, leftArcRight, arcBottom), 270.0, -90.0)
+                        outline.arcTo(RectF(left, top, leftArcRight, arcBottom), 270.0, -90.0)
                         val lowerTop = bottom - d
-                        outline.arcTo(BoundsHolder(left, lowerTop, leftArcRight, bottom), 180.0, -90.0)
-                        outline.arcTo(BoundsHolder(rightArcLeft, lowerTop, right, bottom), 90.0, -90.0)
+                        outline.arcTo(RectF(left, lowerTop, leftArcRight, bottom), 180.0, -90.0)
+                        outline.arcTo(RectF(rightArcLeft, lowerTop, right, bottom), 90.0, -90.0)
                         outline.lineTo(right, boundsY + aw)
                         outline.close()
-                        children.addAll(layoutTooltipRows(points, options, BoundsHolder(left, top, right, bottom)))
+                        children.addAll(layoutTooltipRows(points, options, RectF(left, top, right, bottom)))
                     }
 
                     else -> {
@@ -754,17 +754,17 @@ class SelectionRenderer(isDark: Boolean) : ActionHandler2 {
                         val left = innerLeft - r
                         val lowerTop = bottom - d
                         val leftArcRight = innerLeft + r
-                        outline.arcTo(BoundsHolder(left, lowerTop, leftArcRight, bottom), 90.0, 90.0)
+                        outline.arcTo(RectF(left, lowerTop, leftArcRight, bottom), 90.0, 90.0)
                         val arcBottom = d + top
-                        outline.arcTo(BoundsHolder(left, top, leftArcRight, arcBottom), 180.0, 90.0)
+                        outline.arcTo(RectF(left, top, leftArcRight, arcBottom), 180.0, 90.0)
                         outline.lineTo(innerRight, top)
                         val rightArcLeft = innerRight - r
                         val right = innerRight + r
-                        outline.arcTo(BoundsHolder(rightArcLeft, top, right, arcBottom), 270.0, 90.0)
-                        outline.arcTo(BoundsHolder(rightArcLeft, lowerTop, right, bottom), 0.0, 90.0)
+                        outline.arcTo(RectF(rightArcLeft, top, right, arcBottom), 270.0, 90.0)
+                        outline.arcTo(RectF(rightArcLeft, lowerTop, right, bottom), 0.0, 90.0)
                         outline.lineTo(boundsX + aw, bottom)
                         outline.close()
-                        children.addAll(layoutTooltipRows(points, options, BoundsHolder(left, top, right, bottom)))
+                        children.addAll(layoutTooltipRows(points, options, RectF(left, top, right, bottom)))
                     }
                 }
                 // Restores the sizes the loop shrank, so the next call starts from the configured
