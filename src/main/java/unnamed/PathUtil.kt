@@ -2,7 +2,7 @@
 
 package unnamed
 
-import okio.Buffer as Buffer2
+import okio.Buffer
 import okio.ByteString as ByteString3
 import okio.Path as Path2
 
@@ -69,7 +69,7 @@ fun Path2.resolve(
     val slash = selectSlash(this)
         ?: selectSlash(child)
         ?: separatorFromString(Path2.DIRECTORY_SEPARATOR)
-    val result = Buffer2()
+    val result = Buffer()
     result.write(bytes)
     // An empty base gets no separator, so "" resolved with "a" gives "a".
     if (result.size > 0) result.write(slash)
@@ -95,8 +95,8 @@ fun selectSlash(path: Path2): ByteString3? {
  * Consumes this buffer. Repeated and trailing separators and "." collapse; with normalize,
  * "a/./b/../c" becomes "a/c".
  */
-fun Buffer2.normalizeSegments(normalize: Boolean): Path2 {
-    val result = Buffer2()
+fun Buffer.normalizeSegments(normalize: Boolean): Path2 {
+    val result = Buffer()
     var separator: ByteString3? = null
 
     var rootSegments = 0

@@ -1,6 +1,6 @@
 package unnamed
 
-import okio.Buffer as Buffer2
+import okio.Buffer
 import android.content.Context
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
@@ -98,7 +98,7 @@ open class TabLayoutHelper(@JvmField val mode: Int) : JavaResolverCache, Prefere
 
         @JvmStatic
         fun fromString(canonicalBase: String, forceAbsolute: Boolean): Path {
-            val buffer = Buffer2()
+            val buffer = Buffer()
             buffer.writeUtf8(canonicalBase)
             return buffer.normalizeSegments(forceAbsolute)
         }
