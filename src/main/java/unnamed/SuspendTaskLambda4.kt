@@ -4,7 +4,7 @@ package unnamed
 
 import android.content.ContentResolver
 import android.database.ContentObserver
-import kotlinx.coroutines.channels.Channel as BufferedChannel
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ChannelIterator as ChannelReader
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
@@ -440,7 +440,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
         resolver: ContentResolver,
         uri: Uri,
         observer: ContentObserver,
-        channel: BufferedChannel<*>,
+        channel: Channel<*>,
         context: Context,
         completion: Continuation<Any?>?,
     ) : super(2, completion) {
@@ -469,7 +469,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // unregisters it, including a failure while building the reader.
                 resolver.registerContentObserver(secondArg as Uri, false, observer)
                 reader = try {
-                    (fourthArg as BufferedChannel<*>).iterator()
+                    (fourthArg as Channel<*>).iterator()
                 } catch (e: Throwable) {
                     resolver.unregisterContentObserver(observer)
                     throw e
@@ -685,7 +685,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
             firstArg as ContentResolver,
             secondArg as Uri,
             thirdArg as ContentObserver,
-            fourthArg as BufferedChannel<*>,
+            fourthArg as Channel<*>,
             fifthArg as Context,
             completion as Continuation<Any?>,
         ).also { it.seventhArg = value }
