@@ -55,7 +55,7 @@ import androidx.datastore.preferences.protobuf.Internal as ProtoInternal
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import okio.Buffer as Buffer2
 import okio.BufferedSink as BufferedOutput
-import okio.BufferedSource as BufferedInput
+import okio.BufferedSource
 import io.ktor.client.HttpClient
 import androidx.compose.ui.unit.Dp
 
@@ -376,7 +376,7 @@ open class MultiTypeAdapter(
         }
 
         @JvmStatic
-        fun parsePreferences(input: BufferedInput): MutablePreferences? {
+        fun parsePreferences(input: BufferedSource): MutablePreferences? {
             val stream = input.inputStream()
             val preferences: PreferencesProto
             // Malformed bytes surface as CorruptionException, so callers see one failure type for
