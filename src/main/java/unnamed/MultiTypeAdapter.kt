@@ -54,7 +54,7 @@ import androidx.datastore.preferences.protobuf.ByteString as ByteString2
 import androidx.datastore.preferences.protobuf.Internal as ProtoInternal
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import okio.Buffer as Buffer2
-import okio.BufferedSink as BufferedOutput
+import okio.BufferedSink
 import okio.BufferedSource
 import io.ktor.client.HttpClient
 import androidx.compose.ui.unit.Dp
@@ -454,7 +454,7 @@ open class MultiTypeAdapter(
         }
 
         @JvmStatic
-        fun writePreferences(preferences: Any, output: BufferedOutput) {
+        fun writePreferences(preferences: Any, output: BufferedSink) {
             val map = (preferences as MutablePreferences).asMap()
             val builder = PreferencesProto.newBuilder()
             for ((key, value) in map) {
