@@ -39,7 +39,7 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow as MutableStateHolder
-import kotlinx.coroutines.sync.Mutex as BusyLock
+import kotlinx.coroutines.sync.Mutex
 import unnamed.ApiUnit as ApiLoading
 import unnamed.FolderEvent.ClearSearch
 import unnamed.FolderFilterState as FilterState
@@ -1536,7 +1536,7 @@ internal class CoroutineTaskLambda(
 			}
 			28 -> {
 				val form = arg as FormViewModel
-				val lock = form.submitLock as BusyLock
+				val lock = form.submitLock as Mutex
 				val state = label
 				val loading = ApiLoading
 				if (state == 0) {
