@@ -32,7 +32,7 @@ import org.maplibre.android.http.NativeHttpRequest
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.ResourceLoader
-import com.google.crypto.tink.shaded.protobuf.ByteString as ByteSequence
+import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream as OutputStreamWriter2
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.view.menu.MenuBuilder
@@ -411,7 +411,7 @@ class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: I
         (value as OutputStreamWriter2).writeBool(fieldNumber, z)
     }
 
-    fun writeBytesField(fieldNumber: Int, bytes: ByteSequence) {
+    fun writeBytesField(fieldNumber: Int, bytes: ByteString) {
         (value as OutputStreamWriter2).writeBytes(fieldNumber, bytes)
     }
 
