@@ -18,7 +18,7 @@ import android.view.ScrollCaptureSession
 import com.zoho.apptics.core.AppticsDB
 import com.zoho.zdcore.zdcommon.libs.ZDDownloadFile as DownloadTarget
 import io.ktor.utils.io.ByteReadChannel as ByteSource
-import io.ktor.utils.io.ByteWriteChannel as ByteSink
+import io.ktor.utils.io.ByteWriteChannel
 import kotlinx.coroutines.CoroutineName as ContextName
 import java.io.File
 import java.util.ArrayList
@@ -526,14 +526,14 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     private fun writeToFile(result: Result<Any?>): Any? {
         val label = this.label
-        val sink: ByteSink
+        val sink: ByteWriteChannel
         if (label != 0) {
             if (label != 1) {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             result.getOrThrow()
-            sink = first as ByteSink
+            sink = first as ByteWriteChannel
         } else {
             result.getOrThrow()
             val scope = receiver as TaskScope
@@ -542,7 +542,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             val context: CoroutineContext = scope.coroutineContext
             // The writer runs in the scope's context under the name file-writer, and the copy
             // writes into its channel.
-            sink = ByteChannels.openWriter(ContextName("file-writer").plus(context), TaskBlock(file, null, 26)).channel as ByteSink
+            sink = ByteChannels.openWriter(ContextName("file-writer").plus(context), TaskBlock(file, null, 26)).channel as ByteWriteChannel
             first = sink
             this.label = 1
             if (ByteChannels.copyTo(source, sink, this) === COROUTINE_SUSPENDED) {
