@@ -17,7 +17,7 @@ import android.util.Log
 import android.view.ScrollCaptureSession
 import com.zoho.apptics.core.AppticsDB
 import com.zoho.zdcore.zdcommon.libs.ZDDownloadFile as DownloadTarget
-import io.ktor.utils.io.ByteReadChannel as ByteSource
+import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
 import kotlinx.coroutines.CoroutineName as ContextName
 import java.io.File
@@ -537,7 +537,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
         } else {
             result.getOrThrow()
             val scope = receiver as TaskScope
-            val source = first as ByteSource
+            val source = first as ByteReadChannel
             val file: File = (second as DownloadTarget).file
             val context: CoroutineContext = scope.coroutineContext
             // The writer runs in the scope's context under the name file-writer, and the copy
@@ -656,7 +656,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             22 -> ActionWrapper(first as DensityScope, second as CarouselState, receiver as List<*>, label, payload as Function1<*, *>, completion)
             23 -> ActionWrapper(second as ApiResponse, receiver as TokenRepository, payload as TokenRecord, completion)
             24 -> ActionWrapper(payload as RequestQueue, completion, 24).also { it.receiver = value }
-            25 -> ActionWrapper(first as ByteSource, second as DownloadTarget, payload as Function1<*, *>, completion, 25).also { it.receiver = value }
+            25 -> ActionWrapper(first as ByteReadChannel, second as DownloadTarget, payload as Function1<*, *>, completion, 25).also { it.receiver = value }
             26 -> ActionWrapper(first as Function1<*, *>, second as Function0<*>, receiver as NotificationsDataManager, payload as NotificationMutation, completion, 26)
             else -> ActionWrapper(first as ShareViewModel, second as ShareRequest, receiver as String, payload as SharePermission, completion, 27)
         }
