@@ -50,7 +50,7 @@ import androidx.datastore.preferences.PreferencesProto.Value as PreferenceValue
 import androidx.datastore.preferences.PreferencesProto.Value.ValueCase as PreferenceKind
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.Preferences.Pair as PreferencePair
-import androidx.datastore.preferences.protobuf.ByteString as ByteString2
+import androidx.datastore.preferences.protobuf.ByteString
 import androidx.datastore.preferences.protobuf.Internal as ProtoInternal
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import okio.Buffer as Buffer2
@@ -470,7 +470,7 @@ open class MultiTypeAdapter(
                     is Set<*> -> PreferenceValue.newBuilder().setStringSet(
                         StringSetProto.newBuilder().addAllStrings(value.map { it as String })
                     ).build()
-                    is ByteArray -> PreferenceValue.newBuilder().setBytes(ByteString2.copyFrom(value, 0, value.size)).build()
+                    is ByteArray -> PreferenceValue.newBuilder().setBytes(ByteString.copyFrom(value, 0, value.size)).build()
                     else -> {
                         // An unsupported value type aborts the whole write, and nothing reaches
                         // output.
