@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
-import okio.ByteString as ByteString3
+import okio.ByteString
 import okio.ByteString.Companion.decodeHex
 import okio.ByteString.Companion.encodeUtf8
 import okio.ByteString.Companion.toByteString
@@ -504,24 +504,24 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
         }
 
         @JvmStatic
-        fun stringToBytes(str: String): ByteString3 {
+        fun stringToBytes(str: String): ByteString {
             // okio keeps the source string alongside its UTF-8 bytes.
-            val result: ByteString3 = str.encodeUtf8()
+            val result: ByteString = str.encodeUtf8()
             return result
         }
 
         @JvmStatic
-        fun of(vararg data: kotlin.Byte): ByteString3 {
+        fun of(vararg data: kotlin.Byte): ByteString {
             val length = data.size
             SharedUtils.checkOffsetAndCount(data.size.toLong(), 0L, length.toLong())
             // The bytes are copied, so later changes to the vararg array do not reach the result.
-            val result: ByteString3 = data.copyOfRange(0, length).toByteString()
+            val result: ByteString = data.copyOfRange(0, length).toByteString()
             return result
         }
 
         // Decodes standard or URL-safe Base64, ignoring whitespace; returns null for malformed input.
         @JvmStatic
-        fun decodeBase64(str: String): ByteString3? {
+        fun decodeBase64(str: String): ByteString? {
             // Trailing padding and whitespace are cut off before decoding, so '=' is never decoded
             // and "TWE=" is read as three characters.
             var limit = str.length
@@ -595,7 +595,7 @@ class AccountsDatabase(@JvmField val kind: Int) : com.bumptech.glide.load.model.
         }
 
         @JvmStatic
-        fun decodeHex(str: String): ByteString3? {
+        fun decodeHex(str: String): ByteString? {
             // okio's own String.decodeHex (this was its copy): two characters make one byte, high nibble first, so "1f"
             // gives 0x1F; an odd length or a non-hex digit throws IllegalArgumentException("Unexpected hex ...").
             return str.decodeHex()

@@ -3,23 +3,23 @@
 package unnamed
 
 import okio.Buffer
-import okio.ByteString as ByteString3
+import okio.ByteString
 import okio.Path as Path2
 
 /** Slash as a byte string.  */
-val SLASH: ByteString3 = stringToBytes("/")
+val SLASH: ByteString = stringToBytes("/")
 
 /** Backslash as a byte string.  */
-val BACKSLASH: ByteString3 = stringToBytes("\\")
+val BACKSLASH: ByteString = stringToBytes("\\")
 
 /** The slash and backslash as a combined byte string.  */
-val SLASH_OR_BACKSLASH: ByteString3 = stringToBytes("/\\")
+val SLASH_OR_BACKSLASH: ByteString = stringToBytes("/\\")
 
 /** The DOT (`.`) as a byte string.  */
-val DOT: ByteString3 = stringToBytes(".")
+val DOT: ByteString = stringToBytes(".")
 
 /** The DOT_DOT (`..`) as a byte string.  */
-val DOT_DOT: ByteString3 = stringToBytes("..")
+val DOT_DOT: ByteString = stringToBytes("..")
 
 /**
  * Length of the root prefix, or -1 for a relative path: "/a" -> 1, "\a" -> 1, "\\srv\x" -> 5,
@@ -81,7 +81,7 @@ fun Path2.resolve(
  * Returns the slash byte string if [path] uses it, else the backslash byte string if [path]
  * uses that, else null.
  */
-fun selectSlash(path: Path2): ByteString3? {
+fun selectSlash(path: Path2): ByteString? {
     val bytes = path.bytes
     when {
         bytes.indexOf(SLASH) != -1 -> return SLASH
@@ -97,7 +97,7 @@ fun selectSlash(path: Path2): ByteString3? {
  */
 fun Buffer.normalizeSegments(normalize: Boolean): Path2 {
     val result = Buffer()
-    var separator: ByteString3? = null
+    var separator: ByteString? = null
 
     var rootSegments = 0
     while (rangeEquals(0, SLASH) || rangeEquals(0, BACKSLASH)) {
@@ -146,7 +146,7 @@ fun Buffer.normalizeSegments(normalize: Boolean): Path2 {
 
     // A written root or drive prefix stops ".." from climbing above it.
     val hasLeadingParentSegment = result.size > 0
-    val trimmedSegments = mutableListOf<ByteString3>()
+    val trimmedSegments = mutableListOf<ByteString>()
     while (!exhausted()) {
         val nextSlash = indexOfElement(SLASH_OR_BACKSLASH)
         val segment = when (nextSlash) {
@@ -174,7 +174,7 @@ fun Buffer.normalizeSegments(normalize: Boolean): Path2 {
             trimmedSegments.add(segment)
             continue
         }
-        if (segment != DOT && segment != ByteString3.EMPTY) {
+        if (segment != DOT && segment != ByteString.EMPTY) {
             trimmedSegments.add(segment)
         }
     }
@@ -190,7 +190,7 @@ fun Buffer.normalizeSegments(normalize: Boolean): Path2 {
 /**
  * Throws for any byte other than '/' or '\'.
  */
-fun toSeparator(b: Byte): ByteString3 {
+fun toSeparator(b: Byte): ByteString {
     return when (b.toInt()) {
         '/'.code -> SLASH
         '\\'.code -> BACKSLASH
@@ -198,7 +198,7 @@ fun toSeparator(b: Byte): ByteString3 {
     }
 }
 
-fun separatorFromString(separatorString: String): ByteString3 {
+fun separatorFromString(separatorString: String): ByteString {
     return when (separatorString) {
         "/" -> SLASH
         "\\" -> BACKSLASH
