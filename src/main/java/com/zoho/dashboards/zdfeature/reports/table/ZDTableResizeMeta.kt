@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.reports.table
 
-import androidx.compose.ui.unit.Dp as Callback2
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset as DateSelection
 
 /**
@@ -10,7 +10,7 @@ internal data class ZDTableResizeMeta(
     val index: Int,
     val offset: DateSelection,
     val initialWidth: Float,
-    val initialXOffset: Callback2,
+    val initialXOffset: Dp,
     val horizontalXValue: Int,
     val isLastIndex: Boolean
 )
