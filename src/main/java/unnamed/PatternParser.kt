@@ -46,7 +46,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapRecycle
 import com.bumptech.glide.load.resource.bitmap.BitmapEncoder as BitmapFileEncoder
 import com.bumptech.glide.load.resource.bitmap.BitmapResource as PooledBitmap
 import com.bumptech.glide.util.pool.FactoryPools as PoolFactory
-import com.google.android.gms.tasks.OnCanceledListener as CanceledListener
+import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.material.internal.ViewUtils.RelativePadding
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.Job
@@ -92,7 +92,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
  * Holds two slots whose meaning depends on [kind]; each constructor sets up one variant.
  */
 class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, CancellableHandle, ResourceEncoder<BitmapDrawable>,
-    InsetsListener, CanceledListener, SerializerCache {
+    InsetsListener, OnCanceledListener, SerializerCache {
 
     @JvmField
     val kind: Int
