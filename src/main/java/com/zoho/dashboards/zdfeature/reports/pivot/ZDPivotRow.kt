@@ -35,7 +35,7 @@ import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
 import com.zoho.dashboards.zdfeature.reports.utils.zdClickableWithOffset
 import unnamed.TextAlignment4 as CellAlignment
 import unnamed.CellBorders
-import androidx.compose.ui.unit.DpOffset as CellOffset
+import androidx.compose.ui.unit.DpOffset
 import unnamed.PivotAlignmentType
 import unnamed.PivotCell
 import unnamed.PivotCellStyle
@@ -185,7 +185,7 @@ fun ZDPivotRow(
     uiState: PivotUiState,
     actions : ZDPivotCellActions?,
     scrollState : PivotScrollState,
-    cellAction: (kvModelRow: PivotRowModel, rowCell: PivotCell, index: Int, horizontalOffset: CellOffset, verticalOffset: CellOffset) -> Unit
+    cellAction: (kvModelRow: PivotRowModel, rowCell: PivotCell, index: Int, horizontalOffset: DpOffset, verticalOffset: DpOffset) -> Unit
 ){
     val kvModel = uiState.kvModel
     val cellPadding = 4f
@@ -262,7 +262,7 @@ private fun renderRowNumberAndCells(
 
 @Composable
 private fun renderRowCellsFromIndex(
-    cellAction: (kvModelRow: PivotRowModel, rowCell: PivotCell, index: Int, horizontalOffset: CellOffset, verticalOffset: CellOffset) -> Unit,
+    cellAction: (kvModelRow: PivotRowModel, rowCell: PivotCell, index: Int, horizontalOffset: DpOffset, verticalOffset: DpOffset) -> Unit,
     kvModelRow: PivotRowModel,
     rowCell:PivotCell,
     index:Int,
@@ -403,7 +403,7 @@ private fun renderPivotCell(
     kvModelRow: PivotRowModel,
     uiState: PivotUiState,
     kvModel:PivotModel,
-    cellAction:(kvModelRow: PivotRowModel, rowCell: PivotCell, index: Int, horizontalOffset: CellOffset, verticalOffset: CellOffset) -> Unit,
+    cellAction:(kvModelRow: PivotRowModel, rowCell: PivotCell, index: Int, horizontalOffset: DpOffset, verticalOffset: DpOffset) -> Unit,
     border : BorderProps,
     cellWidth : List<Float>,
     alignment : List<CellAlignment>,
