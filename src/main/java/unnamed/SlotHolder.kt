@@ -62,7 +62,7 @@ import androidx.lifecycle.LifecycleOwner as HandlerSource
 import androidx.lifecycle.LifecycleRegistry as EncryptedHandler
 import androidx.lifecycle.ServiceLifecycleDispatcher.DispatchRunnable as PendingDispatch
 import androidx.compose.ui.node.DepthSortedSet as SharedSetter
-import androidx.compose.ui.node.LayoutNode as CellValue
+import androidx.compose.ui.node.LayoutNode
 import com.google.crypto.tink.util.SecretBytes
 import com.google.crypto.tink.aead.AesEaxKey
 import com.google.crypto.tink.aead.AesEaxParameters as KeyFormatHolder
@@ -561,7 +561,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
      * Lookahead stages always record the node in third as well. Plain stages go to third only for
      * nodes with a lookahead root.
      */
-    internal fun enqueue(info: CellValue, stage: LayoutPassStage) {
+    internal fun enqueue(info: LayoutNode, stage: LayoutPassStage) {
         val x = first as SharedSetter
         val y = second as SharedSetter
         val z = third as SharedSetter
@@ -674,7 +674,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
     /**
      * True only for a node that has a lookahead root and is still in the first or second set.
      */
-    internal fun isPendingRelayout(info: CellValue): Boolean {
+    internal fun isPendingRelayout(info: LayoutNode): Boolean {
         val isUnplaced = info.lookaheadRoot == null
         val hasMeasureResult = (first as SharedSetter).contains(info) ||
             (second as SharedSetter).contains(info)
