@@ -5,7 +5,7 @@ package unnamed
 import android.content.ContentResolver
 import android.database.ContentObserver
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.ChannelIterator as ChannelReader
+import kotlinx.coroutines.channels.ChannelIterator
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -459,7 +459,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
     private fun runCaseThree(result: Result<Any?>): Any? {
         val observer = thirdArg as ContentObserver
         val resolver = firstArg as ContentResolver
-        val reader: ChannelReader<*>
+        val reader: ChannelIterator<*>
         val collector: FlowCollector<Any?>
         when (stateLabel) {
             0 -> {
@@ -476,7 +476,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
             1, 2 -> {
-                reader = sixthArg as ChannelReader<*>
+                reader = sixthArg as ChannelIterator<*>
                 collector = seventhArg as FlowCollector<Any?>
             }
             else -> {
