@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.foundation.layout.PaddingValues as ChartScope
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * A key is equal only when all four fields match. context is compared with its own equals.
@@ -10,7 +10,7 @@ class ContextConfigKey(
    val context: Context,
    val config: DensityScale,
    val size: Long,
-   val settings: ChartScope
+   val settings: PaddingValues
 ) {
    override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -27,7 +27,7 @@ import com.zoho.dashboards.zdfeature.reports.chart.extenstions.isThresholdPerCel
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.toggleThreshold
 import com.zoho.dashboards.zdfeature.reports.chart.extenstions.ZDChartViewBg
 import com.zoho.dashboards.zdfeature.reports.chart.handlers.ZDChartInteractionBinder
-import kotlinx.coroutines.CoroutineScope as ChartScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.ChartType2
 import unnamed.ZDPreparedChartInput as PreparedChartInput
 
@@ -53,7 +53,7 @@ object ZDChartViewHelper {
         savedChart: ZChart? = null,
         input: PreparedChartInput,
         actionListener: SingleChart.ChartActionListener,
-        scope: ChartScope,
+        scope: CoroutineScope,
         appColors: AppColors,
         isPreview: Boolean,
     ): ZDChartInitResult {
