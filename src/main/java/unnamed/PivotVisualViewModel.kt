@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import com.zoho.zadashboards.R
 import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDPivotVisualizationOptions as PivotVisualizationOptions
 import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDSelectionListState as PivotVisualsState
 import com.zoho.zdcore.zdcommon.libs.ZDColor
 
-class PivotVisualViewModel : CloseableViewModel() {
+class PivotVisualViewModel : ViewModel() {
 
     val visualStateHolder = StateFactory2.mutableStateOf(PivotVisualsState())
 

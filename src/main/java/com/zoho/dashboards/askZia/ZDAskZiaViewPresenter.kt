@@ -12,7 +12,7 @@ import com.zoho.dashboards.database.DashboardEntity
 import unnamed.AskZiaPresenterBase
 import unnamed.AskZiaState
 import unnamed.BaseItem
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.FolderDataManager
 import unnamed.ReportAction
 import unnamed.ShareAction
@@ -32,7 +32,7 @@ import com.zoho.zdcommon.getActivity
 class ZDAskZiaViewPresenter(
     val workspaceViewMeta: WorkspaceInfo,
     val workspaceName: String
-): CloseableViewModel(), AskZiaPresenterBase {
+): ViewModel(), AskZiaPresenterBase {
 
     val chartRenderers = ChartRenderer()
     /**

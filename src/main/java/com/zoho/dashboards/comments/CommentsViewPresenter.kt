@@ -29,7 +29,7 @@ import com.zoho.zdcore.comment.datamodals.CommentViewMeta
 import com.zoho.zdcore.comment.CommentsRepoOutProtocol as CommentsCallbacks
 import com.zoho.zdcore.comment.datamodals.CommentsCountMeta
 import com.zoho.zdcore.comment.CommentsRepo as CommentsRepository
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import com.zoho.zdcore.comment.datamodals.CollaboratorInfo
 import com.zoho.zdcore.comment.datamodals.CommentAttachmentInfo as ConfigPayload
 import com.zoho.zdcore.comment.datamodals.CommentData
@@ -41,7 +41,7 @@ import com.zoho.zdcore.zdcommon.libs.ZDErrorType as ServiceErrorCode
 import com.zoho.zdcore.share.datamodals.ZDCommentShareViewItem
 
 internal class CommentsViewPresenter(val commentViewMeta: CommentViewMeta) :
-    CloseableViewModel(), CommentsCallbacks,
+    ViewModel(), CommentsCallbacks,
     ComposerOutActions {
 
     private val repo = CommentsRepository(

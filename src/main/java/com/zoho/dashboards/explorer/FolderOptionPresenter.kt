@@ -5,7 +5,7 @@ import com.zoho.dashboards.explorer.views.FolderDetailsAction
 import com.zoho.dashboards.explorer.views.FolderListActions
 import com.zoho.dashboards.explorer.views.FolderListViewProtocol
 import unnamed.hideKeyboard
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.FolderDataManager
 import unnamed.FolderItem
 import unnamed.SelectionListItem
@@ -14,7 +14,7 @@ import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 internal class FolderOptionPresenter(
     val folderListViewProtocol: FolderListViewProtocol
-): CloseableViewModel(),
+): ViewModel(),
     FolderListActions,
     FolderDetailsAction {
 

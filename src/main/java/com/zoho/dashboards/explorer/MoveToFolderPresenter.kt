@@ -6,7 +6,7 @@ import com.zoho.dashboards.dataModals.ReportProperties
 import com.zoho.dashboards.database.BaseDashboardDBOperations
 import com.zoho.dashboards.explorer.views.FolderListActions
 import com.zoho.dashboards.explorer.views.FolderListViewProtocol
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.ErrorType
 import unnamed.SelectionListItem
 import unnamed.WorkspaceInfo
@@ -19,7 +19,7 @@ internal class MoveToFolderPresenter(
     val workspaceViewMeta: WorkspaceInfo,
     val viewId: Long,
     private val folderListViewProtocol: FolderListViewProtocol
-) : CloseableViewModel(), FolderListActions {
+) : ViewModel(), FolderListActions {
 
     var folderListState by mutableStateOf<FolderListState?>(null)
 

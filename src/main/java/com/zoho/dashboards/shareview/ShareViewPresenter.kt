@@ -22,7 +22,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import com.zoho.zdcore.share.datamodals.AllowedViewColumnModel
 import unnamed.AppLog
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.ContactItem
 import unnamed.HttpMethod
 import unnamed.QueryLauncher
@@ -49,7 +49,7 @@ import unnamed.getJsonObjectOrNull
 
 class ShareViewPresenter (
     val viewMeta : ViewMeta
-) : CloseableViewModel() {
+) : ViewModel() {
 
     var isForURL = false
     var isFromComments = false

@@ -9,7 +9,7 @@ import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.common.DialogUtils
 import com.zoho.dashboards.common.SimpleCustomSnackbar
 import com.zoho.dashboards.components.zdGlobalMore.ZDGlobalMoreViewState
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.FeatureItem
 import androidx.compose.runtime.MutableState
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType as ServiceErrorCode
@@ -20,7 +20,7 @@ import unnamed.WorkspaceInfo
 /**
  * Holds a workspace's trash items, the fetching flag and the selected index, and runs restores.
  */
-class TrashViewState(private val workspaceViewMeta: WorkspaceInfo) : CloseableViewModel() {
+class TrashViewState(private val workspaceViewMeta: WorkspaceInfo) : ViewModel() {
     private val kmpService = ZDAppSetup.getKMPService()
     internal val trashViewData = TrashViewData(kmpService, workspaceViewMeta)
 

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.home.viewmodel
 
 import unnamed.ApiResult
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.DashboardMeta
 import unnamed.ErrorResult
 import unnamed.FolderMeta
@@ -37,7 +37,7 @@ import timber.log.Timber
 class ZDHomeViewModel private constructor(
     producerProvider: ZDHomeProducerProvider?,
     producerOverride: HomeProducer?,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     constructor(producerProvider: ZDHomeProducerProvider) : this(producerProvider, null)
 
@@ -166,7 +166,7 @@ class ZDHomeViewModel private constructor(
         private const val TAG: String = "ZDHomeViewModel"
 
         fun factory(producerProvider: ZDHomeProducerProvider): ViewModelFactory = object : ViewModelFactory {
-            override fun <T : CloseableViewModel> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return ZDHomeViewModel(producerProvider) as T
             }
         }

@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.settings.viewmodel
 import com.zoho.dashboards.zdfeature.settings.ui.ZDGridSettingsAction
 import com.zoho.dashboards.zdfeature.settings.ui.ZDGridSettingsState
 import java.io.IOException
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.LogHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +23,7 @@ import androidx.lifecycle.viewModelScope
  */
 class ZDGridSettingsViewModel(
     private val repository: ZDSettingsRepositoryProtocol
-) : CloseableViewModel() {
+) : ViewModel() {
 
     private val _state = MutableStateFlow(ZDGridSettingsState())
     val state: ObservableState<ZDGridSettingsState> = _state.asStateFlow()
@@ -147,7 +147,7 @@ class ZDGridSettingsViewModel(
          */
         fun factory(repository: ZDSettingsRepositoryProtocol) =
             object : ViewModelFactory2 {
-                override fun <T : CloseableViewModel> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
                     return ZDGridSettingsViewModel(repository) as T
                 }

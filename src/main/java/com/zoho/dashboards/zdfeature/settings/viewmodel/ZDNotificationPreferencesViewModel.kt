@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.settings.viewmodel
 
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.CoroutineScopes
 import unnamed.LoadEvent
 import unnamed.NotificationPreferencesContract
@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 class ZDNotificationPreferencesViewModel private constructor(
     producerProvider: ZDNotificationPreferencesProducerProvider?,
     producerOverride: NotificationPreferencesContract?
-) : CloseableViewModel() {
+) : ViewModel() {
 
     constructor(producerProvider: ZDNotificationPreferencesProducerProvider) : this(
         producerProvider = producerProvider,
@@ -64,7 +64,7 @@ class ZDNotificationPreferencesViewModel private constructor(
 
     companion object {
         fun factory(producerProvider: ZDNotificationPreferencesProducerProvider) = object : ViewModelFactory2 {
-            override fun <T : CloseableViewModel> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return ZDNotificationPreferencesViewModel(producerProvider) as T
             }

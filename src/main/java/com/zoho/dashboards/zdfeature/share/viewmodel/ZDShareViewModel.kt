@@ -6,7 +6,7 @@ import com.zoho.zdcore.zdcommon.libs.ZDUtils
 import unnamed.ClearPasswordAction
 import unnamed.ClearRosterSelectionAction
 import unnamed.ClosePermissionsAction
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import unnamed.ComposeUtils
 import unnamed.ConfigAction
@@ -71,7 +71,7 @@ class ZDShareViewModel private constructor(
     producerProvider: ZDShareProducerProvider?,
     producer: SharingViewModel?,
     view: ShareViewInfo,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     /**
      * Each public constructor passes exactly one of producer or producerProvider, so
@@ -705,7 +705,7 @@ class ZDShareViewModel private constructor(
         fun factory(producerProvider: ZDShareProducerProvider, view: ShareViewInfo) =
             object : ViewModelFactory2 {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : CloseableViewModel> create(modelClass: Class<T>): T =
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     ZDShareViewModel(
                         producerProvider = producerProvider,
                         producer = null,

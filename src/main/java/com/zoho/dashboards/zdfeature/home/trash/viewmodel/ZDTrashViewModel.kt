@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdfeature.home.trash.viewmodel
 
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.TrashAction
 import unnamed.ViewModelFactory2
 import androidx.lifecycle.viewModelScope
@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 class ZDTrashViewModel private constructor(
     producerProvider: ZDTrashProducerProvider?,
     producerOverride: ZDTrashProducer?
-) : CloseableViewModel() {
+) : ViewModel() {
 
     constructor(producerProvider: ZDTrashProducerProvider) : this(producerProvider, null)
     /**
@@ -22,7 +22,7 @@ class ZDTrashViewModel private constructor(
             producerProvider : ZDTrashProducerProvider
         ) = object : ViewModelFactory2 {
             // Always builds a ZDTrashViewModel, whatever modelClass asks for.
-            override fun <T : CloseableViewModel> create(modelClass: Class<T>) = ZDTrashViewModel(producerProvider) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>) = ZDTrashViewModel(producerProvider) as T
         }
     }
 

@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.home.workspace.viewmodel
 
 import com.zoho.dashboards.zdfeature.home.workspace.folder.ZDCreateUnderProducerProvider
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.ChevronClicked
 import unnamed.ChooseFolderAction
 import unnamed.NoSearch
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * Every call casts the producer to SelectionViewModel, so a producer of any other type fails with
  * ClassCastException.
  */
-class ZDCreateUnderViewModel : CloseableViewModel {
+class ZDCreateUnderViewModel : ViewModel {
     // Bind the lifetime of the producer to the owner
     private val producer: SelectionProducer
     val state: ValueHolder4
@@ -107,7 +107,7 @@ class ZDCreateUnderViewModel : CloseableViewModel {
     companion object {
         fun factory(producerProvider: ZDCreateUnderProducerProvider): ViewModelFactory {
             return object : ViewModelFactory {
-                override fun <T : CloseableViewModel> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     val viewModel = ZDCreateUnderViewModel(producerProvider)
                     // modelClass is ignored; this always builds ZDCreateUnderViewModel, so the
                     // unchecked cast only holds when that class is requested.

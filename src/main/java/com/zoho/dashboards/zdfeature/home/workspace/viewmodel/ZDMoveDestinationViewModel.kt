@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.home.workspace.viewmodel
 
 import com.zoho.dashboards.zdfeature.home.workspace.folder.ZDMoveDestinationProducerProvider
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.MoveDestinationDataManager
 import unnamed.MoveDestinationIntent
 import unnamed.MoveDestinationIntentHandler
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * The producer must also be a MoveDestinationDataManager; every call casts to it, so any other
  * type fails with ClassCastException.
  */
-class ZDMoveDestinationViewModel : CloseableViewModel {
+class ZDMoveDestinationViewModel : ViewModel {
     // Bind the lifetime of the producer to the owner
     private val producer: MoveDestinationIntentHandler
     val state: StateFlow<FolderPickerState>
@@ -107,7 +107,7 @@ class ZDMoveDestinationViewModel : CloseableViewModel {
     companion object {
         fun factory(producerProvider: ZDMoveDestinationProducerProvider): ViewModelFactory {
             return object : ViewModelFactory {
-                override fun <T : CloseableViewModel> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     val viewModel = ZDMoveDestinationViewModel(producerProvider)
                     // Ignores modelClass and always returns ZDMoveDestinationViewModel; requesting
                     // another class fails on the unchecked cast.

@@ -10,7 +10,7 @@ import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDSelectionL
 import kotlin.ranges.IntRange
 import unnamed.AdditionalSetting
 import unnamed.BarLayoutMode
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
 import unnamed.DataBarConfig
 import unnamed.EmptyVisualOption
@@ -23,7 +23,7 @@ import unnamed.StateFactory2
 import unnamed.VisualAdditionalSetting
 import unnamed.VisualizationType
 
-class ZDVisualSettingsViewModel : CloseableViewModel() {
+class ZDVisualSettingsViewModel : ViewModel() {
     private val stateHolder = StateFactory2.mutableStateOf(ZDSelectionListState())
     var state by stateHolder
 
