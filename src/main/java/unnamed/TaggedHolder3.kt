@@ -54,7 +54,7 @@ import androidx.emoji2.text.TypefaceEmojiRasterizer as EmojiMetadata
 import com.google.crypto.tink.aead.AesGcmSivKey as GcmSivKey
 import com.google.crypto.tink.aead.AesGcmSivParameters as GcmSivParameters
 import com.google.crypto.tink.aead.AesGcmSivParameters.Variant as GcmSivVariant
-import com.google.crypto.tink.mac.AesCmacKey as CmacKey
+import com.google.crypto.tink.mac.AesCmacKey
 import com.google.crypto.tink.util.SecretBytes
 import java.io.BufferedReader
 import java.io.IOException
@@ -379,7 +379,7 @@ class TaggedHolder3(
         return gradient
     }
 
-    fun buildCmacKey(): CmacKey? {
+    fun buildCmacKey(): AesCmacKey? {
         val parameters = first as AesCmacParameters?
         if (parameters != null) {
             val keyMaterial = second as SecretBytes?
@@ -415,7 +415,7 @@ class TaggedHolder3(
                             outputPrefix =
                                 Bytes.copyFrom(ByteBuffer.allocate(5).put(0.toByte()).putInt(third as Int).array())
                         }
-                        return CmacKey.builder().setParameters(parameters).setAesKeyBytes(keyMaterial).setIdRequirement(third as Int?).build()
+                        return AesCmacKey.builder().setParameters(parameters).setAesKeyBytes(keyMaterial).setIdRequirement(third as Int?).build()
                     }
                     KeyErrors.fail("Cannot create key with ID requirement with parameters without ID requirement")
                     return null
