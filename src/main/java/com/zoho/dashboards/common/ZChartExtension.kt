@@ -32,7 +32,7 @@ import java.util.Objects
 import kotlin.math.max
 import kotlin.math.min
 
-import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 import unnamed.ThemeStyle
 import unnamed.ColorValue
 import unnamed.adjustColorLightness
@@ -376,7 +376,7 @@ fun BarShape.updateButterflyChartNegativeEntryColor(isSelectedEntry: Boolean = f
     val blue = Color.blue(color)
     val alpha = Color.alpha(color)
     // Alpha goes from 0..255 to 0..1; a selected entry is lightened by 5, others by 20.
-    this.color = adjustColorLightness(Color3(red, green, blue, alpha / 255.0), if(isSelectedEntry) 5F else 20F).getColor().toArgb()
+    this.color = adjustColorLightness(ZDColor(red, green, blue, alpha / 255.0), if(isSelectedEntry) 5F else 20F).getColor().toArgb()
 }
 
 val LimitLine.label : String
@@ -390,7 +390,7 @@ val LimitLine.label : String
  * A null chart goes straight to night mode.
  */
 val ZChart?.bgIsDarkColor: Boolean
-    get() = this?.chartUserData?.chartThemeAndProperties?.backgroundColor?.takeIf { it != Color3.TRANSPARENT }?.isDarkContrast()
+    get() = this?.chartUserData?.chartThemeAndProperties?.backgroundColor?.takeIf { it != ZDColor.TRANSPARENT }?.isDarkContrast()
             ?: this?.chartUserData?.chartThemeAndProperties?.settings?.let { (it.backgroundColor as? ColorValue)?.color?.isDarkContrast() }
             ?: AppProperties.isNightMode()
 

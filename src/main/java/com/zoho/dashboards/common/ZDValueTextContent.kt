@@ -2,7 +2,7 @@ package com.zoho.dashboards.common
 
 import androidx.compose.runtime.Composable
 import unnamed.CardContentScope
-import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 import unnamed.ColorSchemeDefaults
 import unnamed.KpiWidget
 import androidx.compose.ui.text.style.TextAlign as TextAlignStyle
@@ -19,11 +19,11 @@ fun CardContentScope.ZDValueTextContent(textCardData: KpiWidget, isFromFullView:
     val labelTextColor = getZDWidgetTextColor(
         if (textCardData.hasKpiColor) textCardData.kpiColor
         else {
-            if (textCardData.positive) Color3(
+            if (textCardData.positive) ZDColor(
                 61,
                 179,
                 155
-            ) else Color3(
+            ) else ZDColor(
                 204,
                 82,
                 103

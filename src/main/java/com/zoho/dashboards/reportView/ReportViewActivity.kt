@@ -132,7 +132,7 @@ import com.zoho.dashboards.dataModals.Filter
 import com.zoho.dashboards.reportView.viewComponents.ZDAxisSwapData
 import org.json.JSONObject
 import unnamed.BgImageScaleType
-import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 import unnamed.ReportInsightsViewModel
 import android.graphics.drawable.GradientDrawable
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -2017,7 +2017,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
         chartsViewHandler?.updateChartGestures(true, removeInterActionForeFully)
     }
 
-    private fun updateReportViewBackground(bgColor: Color3? = null) {
+    private fun updateReportViewBackground(bgColor: ZDColor? = null) {
         // If the background view is missing, nothing is drawn; a null bgColor falls back to the
         // theme colour, with radius 0 and FIT_TO_WIDTH as defaults.
         this.findViewById<ComposeView>(R.id.reportViewBackground)?.setContent {
@@ -3049,22 +3049,22 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
     }
 
     override fun updateWidgetViewColors() {
-        var textcolor : Color3? = null
+        var textcolor : ZDColor? = null
         if(reportPresenter.reportProperties?.reportData?.chartType?.isTexCard == true) {
             val cardBackground = reportPresenter.reportProperties?.reportData?.widgetData?.zdTextCardData?.backgroundColor
 
             // A transparent card background is left alone, and textcolor stays null.
-            if (cardBackground != Color3.TRANSPARENT) {
+            if (cardBackground != ZDColor.TRANSPARENT) {
                 // The report view background takes the card colour with the palette's
                 // backgroundAlpha applied. The card's own background is then set to alpha 0, or to
                 // TRANSPARENT when it was null.
                 textcolor = cardBackground?.let {
-                    Color3.withAlpha(it, reportPresenter.reportViewThemeModal.backgroundColor().alpha)
+                    ZDColor.withAlpha(it, reportPresenter.reportViewThemeModal.backgroundColor().alpha)
                 }
                 reportPresenter.reportProperties?.reportData?.widgetData?.zdTextCardData?.backgroundColor =
                     cardBackground?.let {
-                        Color3.withAlpha(it, 0.0)
-                    } ?: Color3.TRANSPARENT
+                        ZDColor.withAlpha(it, 0.0)
+                    } ?: ZDColor.TRANSPARENT
 
                 window.navigationBarColor
             }
@@ -3072,7 +3072,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
         else{
             textcolor = reportPresenter.reportProperties?.reportData?.widgetData?.widgetViewBG
             textcolor = textcolor?.let {
-                Color3.withAlpha(it, reportPresenter.reportViewThemeModal.backgroundColor().alpha)
+                ZDColor.withAlpha(it, reportPresenter.reportViewThemeModal.backgroundColor().alpha)
             }
             // The stored widgetViewBG is overwritten with the alpha-adjusted colour, so a later
             // call starts from the adjusted value.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zoho.charts.plot.charts.ZChart
 import com.zoho.dashboards.dataModals.ReportProperties
 import com.zoho.dashboards.databinding.ZdDashboardChartViewBasicBinding
-import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 import unnamed.DashWebLayoutItemInfo
 import unnamed.LogHolder
 
@@ -52,7 +52,7 @@ class ZDashAxisChart(
                 // The widget colour keeps its own RGB but takes its alpha from the theme's card
                 // background. The adjusted colour is written back into the report.
                 val widgetViewBG =
-                    Color3.withAlpha(report.reportData?.widgetData?.widgetViewBG!!, provider.dashboardViewThemeModal.cardThemeModal.cardThemeHelper.backgroundColor().alpha)
+                    ZDColor.withAlpha(report.reportData?.widgetData?.widgetViewBG!!, provider.dashboardViewThemeModal.cardThemeModal.cardThemeHelper.backgroundColor().alpha)
                 report.reportData?.widgetData?.widgetViewBG = widgetViewBG
                 viewBackground.setCustomBackgroundColor(
                     widgetViewBG

@@ -18,7 +18,7 @@ import com.zoho.dashboards.common.isForecast
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
-import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 import unnamed.ThemeStyle
 import unnamed.ThemeStyle.Companion.colorFor
 import unnamed.ThemeStyle.Companion.fromBoolean
@@ -92,18 +92,18 @@ class ZDChartViewBg(val chart: ZChart) : Drawable() {
 
                 // The band color comes from the chart background unless it is transparent, then
                 // from the theme settings color, then from the day or night theme color.
-                val bgFillColor = chartBg?.takeIf { it != Color3.TRANSPARENT }?.let { ThemeStyle.colorFor(it) }
+                val bgFillColor = chartBg?.takeIf { it != ZDColor.TRANSPARENT }?.let { ThemeStyle.colorFor(it) }
                     ?: chart.chartUserData?.chartThemeAndProperties?.settings?.color
                     ?: ThemeStyle.fromBoolean(AppProperties.isNightMode).color
 
                 val forecastAreaRect = RectF(left, top, right, bottom)
-                paint.color = Color3.withAlpha(bgFillColor, 0.05).toArgb()
+                paint.color = ZDColor.withAlpha(bgFillColor, 0.05).toArgb()
                 canvas.drawRect(forecastAreaRect, paint)
 
                 // Dashes are 4 dp on and 2 dp off. The 1 dp line sits 1.5 dp below the content
                 // top.
                 paint.pathEffect = DashPathEffect(floatArrayOf(4 * Resources.getSystem().getDisplayMetrics().density, 2 * Resources.getSystem().getDisplayMetrics().density), 0f)
-                paint.setColor(Color3.withAlpha(bgFillColor, 0.5).toArgb())
+                paint.setColor(ZDColor.withAlpha(bgFillColor, 0.5).toArgb())
                 paint.strokeWidth = 1 * Resources.getSystem().getDisplayMetrics().density
                 canvas.drawLine(left, top+(1.5f * Resources.getSystem().getDisplayMetrics().density), right, top+(1.5f * Resources.getSystem().getDisplayMetrics().density), paint)
             }

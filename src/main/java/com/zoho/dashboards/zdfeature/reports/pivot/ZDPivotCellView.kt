@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import unnamed.CellEdges
 import unnamed.CellInfo
-import androidx.compose.ui.graphics.Color as Color3
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.LocalContentColor
 import unnamed.KPIRow
 import androidx.compose.ui.Modifier
@@ -131,7 +131,7 @@ internal fun ZDPivotCellRowNo(
     // Background and border come before the padding, so they also cover the 4dp horizontal inset.
     Row(
         modifier = modifier
-            .background(style?.backgroundColor?.getColor() ?: Color3.Transparent)
+            .background(style?.backgroundColor?.getColor() ?: Color.Transparent)
             .border(cellEdges, borderProps)
             .padding(horizontal = 4.dp),
         horizontalArrangement = Arrangement.Start,

@@ -11,7 +11,7 @@ import kotlin.ranges.IntRange
 import unnamed.AdditionalSetting
 import unnamed.BarLayoutMode
 import androidx.lifecycle.ViewModel
-import com.zoho.zdcore.zdcommon.libs.ZDColor as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 import unnamed.DataBarConfig
 import unnamed.EmptyVisualOption
 import androidx.compose.runtime.mutableIntStateOf
@@ -122,8 +122,8 @@ class ZDVisualSettingsViewModel : ViewModel() {
     fun updateAdditionalSettings(
         additionalSetting: AdditionalSetting,
         zdSegmentedSelection: ZDSegmentedOption<*>? = null,
-        color: Color3? = null,
-        negativeColor: Color3? = null,
+        color: ZDColor? = null,
+        negativeColor: ZDColor? = null,
         barInConfig: Pair<PivotValueType, Boolean>? = null,
         dataBarPosition: BarLayoutMode? = null,
     ) {
