@@ -55,7 +55,7 @@ import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as InsetsState
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.google.android.gms.tasks.OnCompleteListener as CompleteListener
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as TransactionBlock
 import androidx.compose.ui.unit.LayoutDirection
 
@@ -71,7 +71,7 @@ class CallbackDispatcher(
     SharedElementCallback.OnSharedElementsReadyListener,
     ActivityResultCallback<Any?>,
     InsetsListener,
-    CompleteListener<Any?>,
+    OnCompleteListener<Any?>,
     IntSelector,
     EventSource.Factory,
     SuccessCallback,
