@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ChildHandle
 import kotlinx.coroutines.ChildJob
-import kotlinx.coroutines.DisposableHandle as CompletionHandle
+import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
 
 /**
@@ -15,7 +15,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 @OptIn(InternalCoroutinesApi::class)
 public interface CoroutineJob : CoroutineContext.Element {
 
-    public fun addCompletionHandler(handler: (Throwable?) -> Unit): CompletionHandle
+    public fun addCompletionHandler(handler: (Throwable?) -> Unit): DisposableHandle
 
     public fun isActive(): Boolean
 
@@ -27,7 +27,7 @@ public interface CoroutineJob : CoroutineContext.Element {
      * onCancelling and invokeImmediately choose when the handler fires relative to the job's
      * state.
      */
-    public fun addCompletionHandler(onCancelling: Boolean, handler: (Throwable?) -> Unit, invokeImmediately: Boolean): CompletionHandle
+    public fun addCompletionHandler(onCancelling: Boolean, handler: (Throwable?) -> Unit, invokeImmediately: Boolean): DisposableHandle
 
     public fun attachChild(child: ChildJob): ChildHandle
 
