@@ -40,7 +40,7 @@ import com.google.android.gms.common.api.internal.ListenerHolder
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.gms.tasks.TaskCompletionSource as CompletionSource
+import com.google.android.gms.tasks.TaskCompletionSource
 import androidx.compose.ui.unit.IntRect
 
 class NotificationApiClient : ViewBoundsCallback, AccessibilityViewCommand, LoaderFactory, SQLiteDriver, ProfileInstaller.DiagnosticsCallback,
@@ -165,7 +165,7 @@ class NotificationApiClient : ViewBoundsCallback, AccessibilityViewCommand, Load
 
     override fun notifyListener(listener: CurrentLocationListener) {
         val result = apiClient as LocationResult
-        val source = listener.source as CompletionSource<Any?>
+        val source = listener.source as TaskCompletionSource<Any?>
         // The location is delivered before updates are removed. A RemoteException during removal
         // is swallowed, so the result already set stays in place.
         source.setResult(result.lastLocation)
@@ -173,7 +173,7 @@ class NotificationApiClient : ViewBoundsCallback, AccessibilityViewCommand, Load
             val client = listener.client as com.google.android.gms.internal.location.zzdz
             Checks.checkNotEmpty("GetCurrentLocation", "Listener type must not be empty")
             // play-services-location's client (zzdz) and its own key form (ListenerHolders.createListenerKey, its check above).
-            client.zzw(com.google.android.gms.common.api.internal.ListenerHolders.createListenerKey(listener, "GetCurrentLocation"), false, CompletionSource<Any?>())
+            client.zzw(com.google.android.gms.common.api.internal.ListenerHolders.createListenerKey(listener, "GetCurrentLocation"), false, TaskCompletionSource<Any?>())
         } catch (e: RemoteException) {
             // Ignored.
         }
