@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.zoho.dashboards.R
 import unnamed.BoxedIntValue
 import unnamed.ColorSchemeDefaults
-import androidx.compose.foundation.layout.BoxScope as ComposableScope
+import androidx.compose.foundation.layout.BoxScope
 import unnamed.MultiTypeAdapter
 import unnamed.NoOpModifier
 import androidx.compose.ui.text.style.TextAlign as TextAlignStyle
@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
  * Shows the copied message centered in the enclosing scope.
  */
 @Composable
-private fun showCopiedToast(scope: ComposableScope) {
+private fun showCopiedToast(scope: BoxScope) {
     // Centered in the scope through align with CENTER_F. The size is 14sp at MEDIUM weight on top
     // of the default style.
     TextLabel(

@@ -1,14 +1,14 @@
 package com.zoho.dashboards.zdfeature.home.trash.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.BoxScope as ComposableScope
+import androidx.compose.foundation.layout.BoxScope
 import unnamed.SortOption
 import unnamed.TrashItemModal
 import unnamed.TrashUiState
 
 // Empty content slot
 @Composable
-internal fun renderTrashLayout(composableScope: ComposableScope) {
+internal fun renderTrashLayout(composableScope: BoxScope) {
 }
 
 /**
