@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
 import kotlin.math.sin
 
 import unnamed.BulletWidgetStyle
-import androidx.compose.ui.graphics.ColorFilter as ComposeColorFilter
+import androidx.compose.ui.graphics.ColorFilter
 import unnamed.ImageBackgroundData
 import unnamed.LinearGradientFill as LinearGradientStyle
 import androidx.compose.ui.graphics.ColorMatrix
@@ -55,7 +55,7 @@ val ZDColor.composeColor: androidx.compose.ui.graphics.Color
  * Only ImageBackgroundData yields a filter; any other theme returns null. A missing or unparsable
  * brightness or contrast counts as 0.
  */
-fun ThemeHelper.getBgImageColorFilter(): ComposeColorFilter? {
+fun ThemeHelper.getBgImageColorFilter(): ColorFilter? {
     if (this is ImageBackgroundData) {
         val brightness = this.brightness?.let { NumberParser.parseFloatOrNull(it) } ?: 0f
         // Brightness 20 gives a factor of 1.2.
@@ -92,7 +92,7 @@ fun ThemeHelper.getBgImageColorFilter(): ComposeColorFilter? {
             )
 
         // Compose's colour-matrix filter (an Android ColorMatrixColorFilter inside) over the same floats.
-        return ComposeColorFilter.colorMatrix(ColorMatrix(floats))
+        return ColorFilter.colorMatrix(ColorMatrix(floats))
     }
     return null
 }
