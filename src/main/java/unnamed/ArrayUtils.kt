@@ -20,7 +20,7 @@ import kotlinx.serialization.KSerializer
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.runtime.Composer as ComposeContextImpl
-import androidx.compose.runtime.Composer as ComposeContext
+import androidx.compose.runtime.Composer
 import androidx.constraintlayout.core.widgets.ConstraintAnchor
 import androidx.constraintlayout.core.widgets.ConstraintWidget
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer

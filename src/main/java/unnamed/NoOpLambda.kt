@@ -1,16 +1,16 @@
 package unnamed
 
-import androidx.compose.runtime.Composer as ComposeContext
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 /**
  * Four-argument content callback that does nothing. Reuse INSTANCE rather than allocating a new
  * one.
  */
-class NoOpLambda(arity: Int) : Lambda<Unit>(arity), Function4<ContentScope, ContentItem, ComposeContext, Int, Unit> {
+class NoOpLambda(arity: Int) : Lambda<Unit>(arity), Function4<ContentScope, ContentItem, Composer, Int, Unit> {
 
     override
-    fun invoke(p1: ContentScope, p2: ContentItem, p3: ComposeContext, p4: Int) {
+    fun invoke(p1: ContentScope, p2: ContentItem, p3: Composer, p4: Int) {
         return
     }
 

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer as ComposeContextImpl
-import androidx.compose.runtime.Composer as ComposeContext
+import androidx.compose.runtime.Composer
 import kotlin.math.roundToLong
 import androidx.compose.runtime.MutableState as MutableValueState
 
@@ -42,7 +42,7 @@ class TransitionState(
         host.attach(this)
     }
 
-    fun Content(o: Any?, composer: ComposeContext, i: Int) {
+    fun Content(o: Any?, composer: Composer, i: Int) {
         val comp = composer as ComposeContextImpl
         comp.startRestartGroup(-1493585151)
         // When bits 1-2 of i are both clear, the caller gave no change info for o, so it is
@@ -67,7 +67,7 @@ class TransitionState(
                 // state and effect to be rebuilt.
                 val invalid = key1 == 32
                 var value = comp.rememberedValue()
-                if (invalid || value === ComposeContext.Empty) {
+                if (invalid || value === Composer.Empty) {
                     value = androidx.compose.runtime.derivedStateOf(LazyHelper(this, 0))
                     comp.updateRememberedValue(value)
                 }
@@ -75,14 +75,14 @@ class TransitionState(
                 if (needsSeek) {
                     comp.startReplaceGroup(466470356)
                     var remembered = comp.rememberedValue()
-                    if (remembered === ComposeContext.Empty) {
+                    if (remembered === Composer.Empty) {
                         remembered = ComposeEffect.rememberScope(comp)
                         comp.updateRememberedValue(remembered)
                     }
                     val coroutineScope = remembered as CoroutineScope2
                     val invalid2 = comp.changedInstance(coroutineScope) or (key1 == 32)
                     var effect = comp.rememberedValue()
-                    if (invalid2 || effect === ComposeContext.Empty) {
+                    if (invalid2 || effect === Composer.Empty) {
                         effect = MultiCaseLambda2(4, coroutineScope, this)
                         comp.updateRememberedValue(effect)
                     }
