@@ -1,17 +1,17 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
-import androidx.compose.runtime.Composer as ComposeHandle
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposeHandleImpl
 import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintBlockScope
 
 class InfoTitleViewConstraintLayout6(
     private val scope: ConstraintBlockScope,
     private val changed: Int,
-    private val contentInlined: (ComposeHandle, Int) -> Unit,
+    private val contentInlined: (Composer, Int) -> Unit,
     private val changedInlined: Int
-) : Function2<ComposeHandle, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: ComposeHandle, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         // Skip the group when nothing changed and the composer allows skipping
         if (((flags and 0xb) xor 2) == 0) {
             // Throws unless composer is a ComposeHandleImpl; reached only when flags and 0xb equal

@@ -1,16 +1,16 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
-import androidx.compose.runtime.Composer as ComposeHandle
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposeHandleImpl
 import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasurer
 
 class MoreTitleViewConstraintLayout10(
     private val measurer: ConstraintMeasurer,
-    private val content: (ComposeHandle, Int) -> Unit,
+    private val content: (Composer, Int) -> Unit,
     private val changed: Int
-) : Function2<ComposeHandle, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: ComposeHandle, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         // Skip the group when nothing changed and the composer allows skipping
         if (((flags and 0xb) xor 2) == 0) {
             // Throws unless composer is a ComposeHandleImpl; reached only when flags and 0xb equal
