@@ -3,7 +3,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.RowMeasurePolicy as ComposeResult
+import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.runtime.Composable
@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 /**
  * Shared result for the default splitter and model pair.
  */
-private val EMPTY: ComposeResult = ComposeResult(Arrangement.Start, Alignment.Top)
+private val EMPTY: RowMeasurePolicy = RowMeasurePolicy(Arrangement.Start, Alignment.Top)
 
 @Composable
 fun rowMeasurePolicy(
@@ -23,9 +23,9 @@ fun rowMeasurePolicy(
     if (splitter == Arrangement.Start && model == Alignment.Top) {
         return EMPTY
     }
-    // Keyed on both arguments, so a new ComposeResult is built only when either one changes.
+    // Keyed on both arguments, so a new RowMeasurePolicy is built only when either one changes.
     return remember(splitter, model) {
-        ComposeResult(
+        RowMeasurePolicy(
             splitter, model
         )
     }
