@@ -2,7 +2,7 @@
 
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.text.input.TextFieldValue
@@ -478,11 +478,11 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
                 val groupItems = secondIq as List<*>
                 val isItemsFlag = fourthIq as MutableState<*>
                 val onClick = thirdIq as Function1<*, *>
-                val lazyListScope = lastIq as ComposeScope
+                val lazyListScope = lastIq as LazyListScope
                 // The placeholder is shown only when both lists are empty. Otherwise the flag
                 // chooses flat items or grouped items.
                 if (items.isEmpty() && groupItems.isEmpty()) {
-                    ComposeScope.addItem(lazyListScope, 2, null, ListPlaceholders.emptyState, 6)
+                    LazyListScope.addItem(lazyListScope, 2, null, ListPlaceholders.emptyState, 6)
                 } else if (isItemsFlag.value as Boolean) {
                     val size = items.size
                     val key = ListItemKey(items, 3)
@@ -536,7 +536,7 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
                 val reportManagerFor = thirdIq as (String) -> ReportManager?
                 val onOpenFullView = secondIq as (Long) -> Unit
                 val onReportEvent = fourthIq as (ReportEvent) -> Unit
-                (lastIq as ComposeScope).items(items = cards, key = { it.label }) { card ->
+                (lastIq as LazyListScope).items(items = cards, key = { it.label }) { card ->
                     com.zoho.dashboards.zdfeature.dashboard.ui.ZDDashboardReportCard(
                         value = card,
                         modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
@@ -552,7 +552,7 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
                 val rowAction = secondIq as Function2<*, *, *>
                 val onClick = thirdIq as Function1<*, *>
                 val rowCallback = fourthIq as Function0<*>
-                val lazyListScope = lastIq as ComposeScope
+                val lazyListScope = lastIq as LazyListScope
 
                 val size = rows.size
                 val key = ListItemKey(rows, 8)
@@ -581,7 +581,7 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
                 secondIq as ArrayList<*>,
                 thirdIq as Function1<*, *>,
                 fourthIq as Function0<*>,
-                lastIq as ComposeScope
+                lastIq as LazyListScope
             )
             23 -> {
                 // ZDHomeDialogs' organization list: the all-orgs row ("all_orgs") and one row per org (its id).
@@ -589,7 +589,7 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
                 val selectedId = secondIq as Long?
                 val onSelect = thirdIq as (Long) -> Unit
                 val currentUser = fourthIq as String
-                (lastIq as ComposeScope).items(
+                (lastIq as LazyListScope).items(
                     items = orgs,
                     key = { orgKey ->
                         when (orgKey) {
@@ -662,7 +662,7 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
                 secondIq as PivotColors2,
                 thirdIq as Context,
                 fourthIq as Function2<*, *, *>,
-                lastIq as ComposeScope
+                lastIq as LazyListScope
             )
             26 -> {
                 val layoutState = firstIq as MutableState<*>
@@ -697,7 +697,7 @@ class BlockRunner(val first: Any?, val second: Any?, val third: Any?, val fourth
                 secondIq as ContentPadding,
                 fourthIq as List<*>,
                 thirdIq as Function1<*, *>,
-                lastIq as ComposeScope
+                lastIq as LazyListScope
             )
             28 -> return ZDTooltipViewKt.tooltipEntryContent(
                 firstIq as ZDTooltipState,

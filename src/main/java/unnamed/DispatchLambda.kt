@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
+import androidx.compose.foundation.lazy.LazyListScope
 import com.zoho.dashboards.reportView.tooltip.populateDefaultEntries
 import com.zoho.dashboards.shareview.RequestProgressStatus
 import com.zoho.dashboards.shareview.ShareViewPresenter
@@ -63,15 +63,15 @@ return Unit}
 1->{ShareViewPresenter.onAllRemoveRequestsDone(first as RequestProgressStatus, second as RequestProgressStatus, third as RequestProgressStatus, fourth as Ref.BooleanRef, fifth as ShareViewPresenter, sixth as Function1<*,*>, input as Boolean)}
 2->{onSaveReportItem(first as Function1<*,*>, second as ZDAskZiaActiveVisualOverlay, third as ZDAskZiaSaveReportFormState, fourth as Function1<*,*>, fifth as FolderPickerState, sixth as ReportDataHandler, input as ItemRef)}
 3->{onNotificationRowTap(first as Function1<*,*>, second as Function1<*,*>, third as MutableState3<*>, fourth as MutableState3<*>, fifth as MutableState3<*>, sixth as MutableState3<*>, input as NotificationDto)}
-4->{defaultModeLazyContent(first as ZDTooltipState, second as TooltipValueState, third as TooltipValueState, fourth as TooltipValueState, fifth as ZDTooltipViewActions, sixth as Function1<*,*>, input as ComposeScope)}
-5->{populateDefaultEntries(first as com.zoho.dashboards.reportView.tooltip.ZDTooltipState, second as TooltipValueState, third as TooltipValueState, fourth as TooltipValueState, fifth as com.zoho.dashboards.reportView.tooltip.ZDTooltipViewActions, sixth as Function1<*,*>, input as ComposeScope)}
+4->{defaultModeLazyContent(first as ZDTooltipState, second as TooltipValueState, third as TooltipValueState, fourth as TooltipValueState, fifth as ZDTooltipViewActions, sixth as Function1<*,*>, input as LazyListScope)}
+5->{populateDefaultEntries(first as com.zoho.dashboards.reportView.tooltip.ZDTooltipState, second as TooltipValueState, third as TooltipValueState, fourth as TooltipValueState, fifth as com.zoho.dashboards.reportView.tooltip.ZDTooltipViewActions, sixth as Function1<*,*>, input as LazyListScope)}
 6->{val list = second as List<*>
 val rowModel = first as ListRowModel
 val rowState = third as ListRowState
 val firstCallback = fourth as Function1<*,*>
 val secondCallback = fifth as Function1<*,*>
 val rowStyle = sixth as ListRowStyle
-val scope = input as ComposeScope
+val scope = input as LazyListScope
 // Registers one item per list entry, with key and content built from the same list, so keys and
 // rows stay aligned.
 val keySelector = KeySelectorLambda(1)

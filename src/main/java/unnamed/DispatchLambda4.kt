@@ -5,7 +5,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.jsonObject
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import com.zoho.zdcore.common.datamodals.ZDViewBaseMeta
-import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 import androidx.compose.ui.text.input.TextFieldValue
 
@@ -53,7 +53,7 @@ class DispatchLambda4(
             4 -> {
                 val u = firstArg as AskZiaState
                 val zu = secondArg as AskZiaViewProvider
-                val ya = input as ComposeScope
+                val ya = input as LazyListScope
                 // The primary list wins whenever its flag is set. The secondary list is shown only
                 // when the primary flag is false, and with both flags false nothing is added.
                 if (u.hasPrimary.value as Boolean) {
@@ -379,7 +379,7 @@ class DispatchLambda4(
             25 -> {
                 val q = firstArg as State
                 val function = secondArg as Function1<*, *>
-                val ya = input as ComposeScope
+                val ya = input as LazyListScope
                 val value = q.value as List<Any?>
                 val size = value.size
                 val jq = IndexedListGetter(value, 9)

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
+import androidx.compose.foundation.lazy.LazyListScope
 import android.webkit.WebView
 import com.zoho.dashboards.common.ZDWebViewUtils
 import com.zoho.dashboards.components.ZDDashboardBgViewKt
@@ -224,7 +224,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 first as ArrayList<*>,
                 second as HomeComponentState,
                 third as Function1<Any?, Any?>,
-                input as ComposeScope
+                input as LazyListScope
             )
 
             10 -> ZDHomeScreenKt.onItemSelected(
@@ -239,7 +239,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val footerState = second as FooterState
                 val renderSectionRow =
                     third as Function2<*, *, *>
-                val ya = input as ComposeScope
+                val ya = input as LazyListScope
                 val header = paragraph.headers
                 val sections = paragraph.sections
 
@@ -324,7 +324,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 first as List<*>,
                 second as TabDetails,
                 third as Function1<Any?, Any?>,
-                input as ComposeScope
+                input as LazyListScope
             )
 
             15 -> ZDProductSettingsHostKt.onProductSettingsAction(
@@ -345,14 +345,14 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 first as SharedInfo,
                 second as ShareScreenState?,
                 third as Function1<Any?, Any?>,
-                input as ComposeScope
+                input as LazyListScope
             )
 
             18 -> ZDShareEditSharedDetailsScreenKt.sharedDetailItemsContent(
                 first as ShareScreenState?,
                 second as Function1<Any?, Any?>,
                 third as Function1<Any?, Any?>,
-                input as ComposeScope
+                input as LazyListScope
             )
 
             19 -> ZDSwitchAccountDetailHostKt.onSwitchAccountAction(
@@ -379,7 +379,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 first as List<*>,
                 second as Function1<Any?, Any?>,
                 third as Function1<Any?, Any?>,
-                input as ComposeScope
+                input as LazyListScope
             )
 
             23 -> ZDWebViewUtils.onScaleChanged(

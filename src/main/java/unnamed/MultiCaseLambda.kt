@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
+import androidx.compose.foundation.lazy.LazyListScope
 import android.graphics.drawable.Drawable
 import com.zoho.accounts.zohoaccounts.WebViewActivity
 import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
@@ -132,7 +132,7 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             p1 as Signal
             ResourceDisposer(transition, 12)
         }
-        11 -> TrashActivity.onTrashAction(captured as TrashViewState, p1 as ComposeScope)
+        11 -> TrashActivity.onTrashAction(captured as TrashViewState, p1 as LazyListScope)
         12 -> {
             val callback = captured as (Boolean, ZDErrorType) -> Any?
             val response = p1 as SealedPayload

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
-import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
+import androidx.compose.foundation.lazy.LazyListScope
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
@@ -635,7 +635,7 @@ return o1
     }
     return (a1)
 }
-20  -> return ZDAskZiaActionEntriesKt.sharedDetailsLazyContent(m as List<Pair<ZdHoleSource?, BlackbirdNode>>,n as List<Pair<kotlin.Pair<String, String>, kotlin.Function0<kotlin.Unit>>>,o2 as Function1<Int,Unit>,input as ComposeScope)
+20  -> return ZDAskZiaActionEntriesKt.sharedDetailsLazyContent(m as List<Pair<ZdHoleSource?, BlackbirdNode>>,n as List<Pair<kotlin.Pair<String, String>, kotlin.Function0<kotlin.Unit>>>,o2 as Function1<Int,Unit>,input as LazyListScope)
 21  -> {run{val lpscc4=m as ApiClient3;val vdc=n as Function2<Any?, Any?, Any?>;val rc=o2 as RequestConfig;val ar=input as ApiResponse
 // onResponse always runs before the body is decoded.
 lpscc4.onResponse.invoke(ar)
@@ -656,7 +656,7 @@ lpscc4.onResponse.invoke(ar)
     return a1
         }}
 22  ->{run{val s=m as State<*>;val a=n as AskZiaState;val vpa=o2 as AskZiaViewProvider
-val ya=input as ComposeScope
+val ya=input as LazyListScope
                 val value = s.getValue() as List<*>
                 val or = ApiInputDescriptorInit(0)
                 val size = value.size
@@ -666,7 +666,7 @@ val ya=input as ComposeScope
                 val s1 = androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, qr)
                 (ya as ProviderFactory3).lazyItems(size, q1, jq, s1)
                 return a1}}
-23  -> return ZDAskZiaDashboardPickerDialogKt.dashboardPickerContent(m as List<*>,n as Long?,o2 as Function1<Long?,Unit>,input as ComposeScope)
+23  -> return ZDAskZiaDashboardPickerDialogKt.dashboardPickerContent(m as List<*>,n as Long?,o2 as Function1<Long?,Unit>,input as LazyListScope)
 24   -> {
     val hy= m as NlpRequestSender
                 val ref= n as Ref.ObjectRef<Any?>

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
+import androidx.compose.foundation.lazy.LazyListScope
 import com.zoho.dashboards.comments.views.buildPreviewList
 import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
 import com.zoho.dashboards.reportView.viewHandlers.table.onFilterTypeSelected
@@ -108,7 +108,7 @@ class SwitchingFunction1 : Function1<Any?, Any?> {
                 os.placingInFrame = false
                 return a
             }
-            2 -> return buildPreviewList(n as List<*>, m, o1 as Function1<Object, *>, o as ComposeScope)
+            2 -> return buildPreviewList(n as List<*>, m, o1 as Function1<Object, *>, o as LazyListScope)
             3 -> {
                 val n1 = n as LayoutParams
                 val ps = o1 as Paint.Style

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
+import androidx.compose.foundation.lazy.LazyListScope
 import com.zoho.dashboards.zdfeature.reports.tooltip.ZDTooltipViewActions
 import com.zoho.dashboards.zdfeature.reports.tooltip.ZDTooltipState
 import com.zoho.dashboards.zdfeature.reports.tooltip.addDefaultModeEntries
@@ -109,7 +109,7 @@ class TooltipInvoker5 : (Any?) -> Any? {
                 val tableEntries = zoomState as StateHolder
                 val pivotEntries = layoutState as StateHolder
                 val actionsRef = actions as ZDTooltipViewActions
-                val composeScope = l as ComposeScope
+                val composeScope = l as LazyListScope
 
                 addDefaultModeEntries(
                     state,
@@ -129,7 +129,7 @@ class TooltipInvoker5 : (Any?) -> Any? {
                 val tableEntries = zoomState as StateHolder
                 val pivotEntries = layoutState as StateHolder
                 val actionsRef = actions as com.zoho.dashboards.reportView.tooltip.ZDTooltipViewActions
-                val composeScope = l as ComposeScope
+                val composeScope = l as LazyListScope
 
                 populateDefaultEntriesWithHeight(
                     state,

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Wraps the lazy column so a touch anywhere in it hides the soft keyboard. Every other parameter
@@ -33,7 +33,7 @@ fun ZDLazyColumn(
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     flingBehavior: FlingBehavior = ScrollableDefaults.flingBehavior(),
     userScrollEnabled: Boolean = true,
-    content: ComposeScope.() -> Unit
+    content: LazyListScope.() -> Unit
 ){
     // The controller may be null. A touch then hides nothing and still reaches the list.
     val keyboardController = LocalSoftwareKeyboardController.current

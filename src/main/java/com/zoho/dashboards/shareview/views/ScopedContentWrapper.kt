@@ -1,17 +1,17 @@
 package com.zoho.dashboards.shareview.views
 
-import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
 
 class ScopedContentWrapper(
-    layoutScope: ComposeScope,
+    layoutScope: LazyListScope,
     internal val changed: Int,
     internal val content: (Composer, Int) -> Unit,
     internal val contentChanged: Int
 ) : (Composer, Int) -> Unit {
     // The scope passed to the constructor is not kept; this stays unset.
-    internal var scope: ComposeScope? = null
+    internal var scope: LazyListScope? = null
 
     override fun invoke(composer: Composer, flags: Int) {
         // When the masked flags equal 2 and the composer is skipping, content is not run. That
