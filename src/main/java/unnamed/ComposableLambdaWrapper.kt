@@ -9,7 +9,7 @@ import androidx.compose.foundation.clickable
 
 import androidx.compose.foundation.layout.Arrangement
 
-import androidx.compose.runtime.Composer as ComposerApi
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerRuntime
 import android.content.Context
 import android.graphics.Typeface
@@ -62,13 +62,13 @@ public class ComposableLambdaWrapper public constructor(
         val first = firstCapture
         val second = secondCapture
         when (id) {
-            0 -> return AnimatedFragmentKt.animatedContent(first as ModifierChain, second as Function2<Any?, Any?, Any?>, p1 as ContentScope, p2 as ComposerApi, p3 as Int)
-            1 -> return CommentsListKt.ScrollDownIndicator(first as ComposeCoroutineScope, second as CommentsListState, p1 as ContentScope, p2 as ComposerApi, p3 as Int)
-            2 -> return ComposerViewKt.textFieldPlaceholder(first as TextStyleState, second as Context, p1 as Function2<Any?, Any?, Any?>, p2 as ComposerApi, p3 as Int)
+            0 -> return AnimatedFragmentKt.animatedContent(first as ModifierChain, second as Function2<Any?, Any?, Any?>, p1 as ContentScope, p2 as Composer, p3 as Int)
+            1 -> return CommentsListKt.ScrollDownIndicator(first as ComposeCoroutineScope, second as CommentsListState, p1 as ContentScope, p2 as Composer, p3 as Int)
+            2 -> return ComposerViewKt.textFieldPlaceholder(first as TextStyleState, second as Context, p1 as Function2<Any?, Any?, Any?>, p2 as Composer, p3 as Int)
             3 -> {
                 val function = first as Function1<Any?, Any?>
                 val zeroFunction = second as ZeroFunction
-                val composer = p2 as ComposerApi
+                val composer = p2 as Composer
                 val intValue = p3 as Int
                 // shouldRender is false only when p3 masked with 0x11 equals 16. shouldExecute
                 // decides from it and bit 0 whether to run or to skip to the group end.
@@ -98,7 +98,7 @@ public class ComposableLambdaWrapper public constructor(
             6 -> return DashboardPresenter.onDashboardResult(first as DashboardPresenter?, second as DashboardProperties?, p1 as Boolean?, p2 as String?, p3 as ErrorType?)
             7 -> return DashboardRemoteDataManager.handleLayoutUpdateResponse(first as Int?, second as Function3<Any?, Any?, Any?, Any?>?, p1 as JSONObject?, p2, p3 as ErrorType?)
             8 -> return DashboardUtils.handleViewOrgIdResponse(first as Function1<Any?, Any?>?, second as Long?, p1 as JSONObject?, p2, p3 as ErrorType?)
-            9 -> return ImageCropActivity.drawToolbar(first as Ref.ObjectRef<Any?>, second as String?, p1 as ToolbarRowScope, p2 as ComposerApi, p3 as Int)
+            9 -> return ImageCropActivity.drawToolbar(first as Ref.ObjectRef<Any?>, second as String?, p1 as ToolbarRowScope, p2 as Composer, p3 as Int)
             10 -> {
                 // Chooses the page bound to snap to from the fling velocity and the current page offset
                 val pagerState = first as PagerStateHolder
@@ -173,11 +173,11 @@ public class ComposableLambdaWrapper public constructor(
             12 -> return ReportPresenter.onReportWithFilterDataResult(first as ReportPresenter?, second as ReportProperties?, p1 as ReportProperties?, p2 as ErrorType?, p3 as String?)
             13 -> return ReportViewActivity.onViewDescUpdated(first as ReportViewActivity?, second as Function0<Any?>?, p1 as JSONObject?, p2, p3 as ErrorType?)
             14 -> return ReportViewInteractor.dispatchNetworkResult(first as Function1<Any?, Any?>?, second as Function1<Any?, Any?>?, p1 as ReportProperties?, p2 as ErrorType?, p3 as String?)
-            15 -> return SearchFieldKt.renderSearchHint(first as String, second as List<*>, p1 as Function2<Any?, Any?, Any?>, p2 as ComposerApi, p3 as Int)
+            15 -> return SearchFieldKt.renderSearchHint(first as String, second as List<*>, p1 as Function2<Any?, Any?, Any?>, p2 as Composer, p3 as Int)
             16 -> {
                 val colorProvider = first as Function0<Any?>
                 val modifierFactory = second as Function1<Any?, Any?>
-                val composer = p2 as ComposerApi
+                val composer = p2 as Composer
                 val runtime = composer as ComposerRuntime
                 runtime.startReplaceGroup(759876635)
                 var stateSlot = runtime.rememberedValue()
@@ -259,7 +259,7 @@ public class ComposableLambdaWrapper public constructor(
             18 -> {
                 val callbacks = first as GestureCallbacks
                 val key = second as PointerKey
-                val composer = p2 as ComposerApi
+                val composer = p2 as Composer
                 val runtime = composer as ComposerRuntime
                 runtime.startReplaceGroup(-102778667)
                 var scopeSlot = runtime.rememberedValue()
@@ -300,7 +300,7 @@ public class ComposableLambdaWrapper public constructor(
             19 -> {
                 val itemsState: StateValue = first as MutableStateHolder
                 val onItemClick = second as Function1<Any?, Any?>
-                val composer = p2 as ComposerApi
+                val composer = p2 as Composer
                 val intValue = p3 as Int
                 val shouldRender = (intValue and 0x11) != 16
                 val runtime = composer as ComposerRuntime
@@ -340,22 +340,22 @@ public class ComposableLambdaWrapper public constructor(
                 }
                 return Unit
             }
-            20 -> return ZDAskZiaInsightsSupportKt.insightsContent(first as Function0<Any?>, second as InsightState, p1 as ContentScope, p2 as ComposerApi, p3 as Int)
-            21 -> return ZDAskZiaScreenKt.queryPreviewSheetRowAction(first as Function0<Any?>, second as String, p1 as RowItemScope, p2 as ComposerApi, p3 as Int)
-            22 -> return ZDAskZiaScreenKt.inputBoxContentAction(first as InputFieldValue, second as SearchFieldState, p1 as Function2<Any?, Any?, Any?>, p2 as ComposerApi, p3 as Int)
+            20 -> return ZDAskZiaInsightsSupportKt.insightsContent(first as Function0<Any?>, second as InsightState, p1 as ContentScope, p2 as Composer, p3 as Int)
+            21 -> return ZDAskZiaScreenKt.queryPreviewSheetRowAction(first as Function0<Any?>, second as String, p1 as RowItemScope, p2 as Composer, p3 as Int)
+            22 -> return ZDAskZiaScreenKt.inputBoxContentAction(first as InputFieldValue, second as SearchFieldState, p1 as Function2<Any?, Any?, Any?>, p2 as Composer, p3 as Int)
             23 -> {
                 val askZiaState = first as AskZiaState
                 val askZiaViewProvider = second as AskZiaViewProvider
-                val composer = p2 as ComposerApi
+                val composer = p2 as Composer
                 AskZiaContent.render(askZiaState, askZiaViewProvider, composer, 0)
                 return Unit
             }
-            24 -> return ZDAxisPickerKt.invokeAxisPickerViewContent(first as ZDAxisSwapPickerState, second as AxisPickerSelection, p1 as BoxContentScope, p2 as ComposerApi, p3 as Int)
+            24 -> return ZDAxisPickerKt.invokeAxisPickerViewContent(first as ZDAxisSwapPickerState, second as AxisPickerSelection, p1 as BoxContentScope, p2 as Composer, p3 as Int)
             25 -> {
                 val text = first as String
                 val hint = second as String
                 val content = p1 as Function2<Any?, Any?, Any?>
-                val composer = p2 as ComposerApi
+                val composer = p2 as Composer
                 var intValue = p3 as Int
                 // When bits 1 and 2 of the flags are clear, they are filled from whether content
                 // changed: 4 if changed, 2 if not.
@@ -383,12 +383,12 @@ public class ComposableLambdaWrapper public constructor(
                 }
                 return Unit
             }
-            26 -> return ZDDefaultWorkspaceScreenKt.searchButtonContent(first as SearchFieldState, second as Function1<Any?, Any?>, p1 as RowItemScope, p2 as ComposerApi, p3 as Int)
-            27 -> return ZDDefaultWorkspaceScreenKt.workspaceMenuItemContent(first as WorkspaceItem, second as Function1<Any?, Any?>, p1 as MenuItemScope, p2 as ComposerApi, p3 as Int)
+            26 -> return ZDDefaultWorkspaceScreenKt.searchButtonContent(first as SearchFieldState, second as Function1<Any?, Any?>, p1 as RowItemScope, p2 as Composer, p3 as Int)
+            27 -> return ZDDefaultWorkspaceScreenKt.workspaceMenuItemContent(first as WorkspaceItem, second as Function1<Any?, Any?>, p1 as MenuItemScope, p2 as Composer, p3 as Int)
             28 -> {
                 val section = first as SectionModel
                 val function = second as Function2<Any?, Any?, Any?>
-                val composer = p2 as ComposerApi
+                val composer = p2 as Composer
                 val intValue = p3 as Int
                 val shouldRender = (intValue and 0x11) != 16
                 val runtime = composer as ComposerRuntime
@@ -402,7 +402,7 @@ public class ComposableLambdaWrapper public constructor(
             else -> {
                 val colors = first as DiagnoseColors
                 val function = second as Function0<Any?>
-                val composer = p2 as ComposerApi
+                val composer = p2 as Composer
                 val intValue = p3 as Int
                 val shouldRender = (intValue and 0x11) != 16
                 val runtime = composer as ComposerRuntime

@@ -5,7 +5,7 @@ package unnamed
 // Moved unchanged out of IamHelper's companion (uncalled): the lowered dropdown popup;
 // it names compose's Popup lowering (PopupHost, PopupContentLambda) and ColorScheme2, stated nowhere.
 
-import androidx.compose.runtime.Composer as ComposerApi
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as RecomposingComposer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -22,7 +22,7 @@ fun IamHelper.Companion.dropdownPopup(
     elevation: Dp,
     colors: PopupColors,
     content: androidx.compose.runtime.internal.ComposableLambda,
-    composer: ComposerApi,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {

@@ -14,7 +14,7 @@ import androidx.compose.foundation.text.selection.Selection as HandlePair
 import androidx.compose.foundation.text.selection.Selection.AnchorInfo as OffsetAnchor
 import androidx.compose.foundation.text.selection.SelectionLayout as TabResult
 import androidx.compose.ui.text.resolveDefaults
-import androidx.compose.runtime.Composer as ComposerApi
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as RecomposingComposer
 import android.accounts.Account
 import android.accounts.AccountManager
@@ -974,7 +974,7 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        fun rememberValueRef(value: Any?, composer: ComposerApi): androidx.compose.ui.node.Ref<Any?> {
+        fun rememberValueRef(value: Any?, composer: Composer): androidx.compose.ui.node.Ref<Any?> {
             val impl = composer as RecomposingComposer
             var remembered = impl.rememberedValue()
             // value is stored only while the slot is empty. Later calls return the same ref
