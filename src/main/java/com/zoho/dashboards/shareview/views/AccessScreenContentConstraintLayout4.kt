@@ -1,11 +1,11 @@
 package com.zoho.dashboards.shareview.views
 
-import androidx.compose.runtime.Composer as ComposerContext
+import androidx.compose.runtime.Composer
 import unnamed.ComposerState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
-internal class AccessScreenContentConstraintLayout4(scope: ConstraintLayoutScope, private val changed: Int, private val content: (ComposerContext, Int) -> Unit, private val changedInlined: Int) : (ComposerContext, Int) -> Unit {
-    override fun invoke(composer: ComposerContext, changedFlags: Int) {
+internal class AccessScreenContentConstraintLayout4(scope: ConstraintLayoutScope, private val changed: Int, private val content: (Composer, Int) -> Unit, private val changedInlined: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changedFlags: Int) {
         // Skip when nothing changed and the composer allows skipping
         if (((changedFlags and 0xb) xor 2) == 0) {
             // Throws ClassCastException if the composer is not a ComposerState.
