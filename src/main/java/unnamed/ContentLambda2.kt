@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.internal.ComposableLambda
 
 import androidx.compose.runtime.Composer as ComposerState
-import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.runtime.Composer
 
 class ContentLambda2(
     @JvmField val state: ValueProvider,
@@ -11,11 +11,11 @@ class ContentLambda2(
     @JvmField val modifier: ImageDiskCacheHolder,
     @JvmField val title: String,
     @JvmField val flags: Int,
-) : Function3<ContentScope, ComposerHandle, Int, Unit> {
+) : Function3<ContentScope, Composer, Int, Unit> {
 
     override fun invoke(
         scope: ContentScope,
-        composer: ComposerHandle,
+        composer: Composer,
         p3: Int
     ) {
         var dirty = p3

@@ -6,7 +6,7 @@ package unnamed
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
-import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerRuntime
 import androidx.compose.runtime.Composer as RecomposingComposer
 import android.content.Context
@@ -141,15 +141,15 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
             // Cases that delegate directly return the callee's result; the composable-wrapper
             // cases return Unit.
             1 -> ChartUtils.loadWebViewWithRequest(first as WebView?, second as Map<*, *>?, third as String?, p1 as String?, p2 as ErrorType?)
-            2 -> CommentsViewKt.renderComposer(first as CallbackPayload?, second as CommentsViewState?, third as ComposerOutActions?, p1 as ComposerHandle?, p2 as Int)
+            2 -> CommentsViewKt.renderComposer(first as CallbackPayload?, second as CommentsViewState?, third as ComposerOutActions?, p1 as Composer?, p2 as Int)
             3 -> {
                 // Changed flags come from a fixed constant, not from p2, so p2 is ignored here and
                 // in the other updateChangedFlags cases.
-                ContainerViews.container(first as ContainerScope?, second as ContainerConfig?, third as ComposableContent?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(1))
+                ContainerViews.container(first as ContainerScope?, second as ContainerConfig?, third as ComposableContent?, p1 as Composer?, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
             4 -> {
-                PanelViews.panel(first as Modifier?, second as PanelStyle?, third as ComposableContent?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(385))
+                PanelViews.panel(first as Modifier?, second as PanelStyle?, third as ComposableContent?, p1 as Composer?, ChangedFlags.updateChangedFlags(385))
                 Unit
             }
             5 -> DashboardChartData.collectSeriesValues(first as Map<*, *>?, second as Map<*, *>?, third as Gson?, p1 as Int, p2 as Series?)
@@ -184,18 +184,18 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
                 callback.invoke(selected, payload)
                 Unit
             }
-            9 -> FolderListScreenKt.topBarContent(first as String?, second as FolderEntry?, third as List<*>?, p1 as ComposerHandle?, p2 as Int)
-            10 -> FolderOptionFragment.renderCreateFolderDialog(first as FolderOptionView?, second as FolderOptionPresenter?, third as ComposeView?, p1 as ComposerHandle?, p2 as Int)
+            9 -> FolderListScreenKt.topBarContent(first as String?, second as FolderEntry?, third as List<*>?, p1 as Composer?, p2 as Int)
+            10 -> FolderOptionFragment.renderCreateFolderDialog(first as FolderOptionView?, second as FolderOptionPresenter?, third as ComposeView?, p1 as Composer?, p2 as Int)
             11 -> {
-                LayoutComposables.layout(first as Modifier?, third as ComposableContent?, second as LayoutPolicy?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(49))
+                LayoutComposables.layout(first as Modifier?, third as ComposableContent?, second as LayoutPolicy?, p1 as Composer?, ChangedFlags.updateChangedFlags(49))
                 Unit
             }
             12 -> {
-                LabelRows.labelRow(first as Modifier?, second as String?, third as String?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(49))
+                LabelRows.labelRow(first as Modifier?, second as String?, third as String?, p1 as Composer?, ChangedFlags.updateChangedFlags(49))
                 Unit
             }
             13 -> MoreOptionUtils.onMoreOptionResult(first as ListDataModal?, second as (() -> Unit)?, third as Context?, p1 as Boolean, p2 as CallbackPayload?)
-            14 -> MoveToFolder.folderListContent(first as FolderListState?, second as Context?, third as MoveToFolderPresenter?, p1 as ComposerHandle?, p2 as Int)
+            14 -> MoveToFolder.folderListContent(first as FolderListState?, second as Context?, third as MoveToFolderPresenter?, p1 as Composer?, p2 as Int)
             15 -> MoveToFolderPresenter.retrieveViewAndMove(first as FolderListState?, second as MoveToFolderPresenter?, third as Function2<*, *, *>?, p1 as Boolean, p2 as CallbackPayload?)
             16 -> {
                 val className = first as String
@@ -230,7 +230,7 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
             }
             19 -> {
                 // Fields are stored in the opposite order from slotLayout's first two parameters.
-                SlotLayouts.slotLayout(second as SlotConfig?, first as Modifier?, third as Function3<*, *, *, *>?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(7))
+                SlotLayouts.slotLayout(second as SlotConfig?, first as Modifier?, third as Function3<*, *, *, *>?, p1 as Composer?, ChangedFlags.updateChangedFlags(7))
                 Unit
             }
             20 -> {
@@ -290,7 +290,7 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
                 }
                 Unit
             }
-            21 -> TimeSlicerDialogHandler.renderContent(first as TimeSlicerDialogHandler?, second as List<*>?, third as Filter?, p1 as ComposerHandle?, p2 as Int)
+            21 -> TimeSlicerDialogHandler.renderContent(first as TimeSlicerDialogHandler?, second as List<*>?, third as Filter?, p1 as Composer?, p2 as Int)
             22 -> TrashViewState.onRestoreResult(first as TrashViewState?, second as Context?, third as TrashEntry?, p1 as Boolean, p2 as CallbackPayload?)
             23 -> {
                 val host = first as EffectHost
@@ -326,25 +326,25 @@ class DispatchLambda6(val first: Any?, val second: Any?, val third: Any?, val ca
                 }
                 Unit
             }
-            24 -> ZDAskZiaActionEntriesKt.actionCardUpdate(first as ActionEntry?, second as Function1<*, *>?, third as ActionUiState?, p1 as ComposerHandle?, p2 as Int)
+            24 -> ZDAskZiaActionEntriesKt.actionCardUpdate(first as ActionEntry?, second as Function1<*, *>?, third as ActionUiState?, p1 as Composer?, p2 as Int)
             // The constructor stored the state in second and the callback in first, so they are
             // passed back in this order.
-            25 -> ZDAskZiaActionEntriesKt.previewActionContent(second as MutableStateHolder?, first as Function1<*, *>?, third as ReportDraft?, p1 as ComposerHandle?, p2 as Int)
+            25 -> ZDAskZiaActionEntriesKt.previewActionContent(second as MutableStateHolder?, first as Function1<*, *>?, third as ReportDraft?, p1 as Composer?, p2 as Int)
             26 -> {
-                EntryCards.entryCard(first as Modifier?, second as EntryCardModel?, third as Function0<*>?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(1))
+                EntryCards.entryCard(first as Modifier?, second as EntryCardModel?, third as Function0<*>?, p1 as Composer?, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
             27 -> {
-                EntryCards.entryRow(second as EntryRowModel?, first as Modifier?, third as Function0<*>?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(1))
+                EntryCards.entryRow(second as EntryRowModel?, first as Modifier?, third as Function0<*>?, p1 as Composer?, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
             28 -> {
                 // Header and footer cases pass the modifier last, after model and style.
-                EntryCards.entryHeader(second as HeaderModel?, third as EntryStyle?, first as Modifier?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(1))
+                EntryCards.entryHeader(second as HeaderModel?, third as EntryStyle?, first as Modifier?, p1 as Composer?, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
             else -> {
-                EntryCards.entryFooter(second as FooterModel?, third as EntryStyle?, first as Modifier?, p1 as ComposerHandle?, ChangedFlags.updateChangedFlags(1))
+                EntryCards.entryFooter(second as FooterModel?, third as EntryStyle?, first as Modifier?, p1 as Composer?, ChangedFlags.updateChangedFlags(1))
                 Unit
             }
         }

@@ -4,7 +4,7 @@ package com.zoho.dashboards.zdfeature.share.ui
 import com.zoho.dashboards.zdfeature.share.R
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
-import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerHandleImpl
 import unnamed.ResourceText as ResourceStrings
 import unnamed.ConfigAction as ShareItem
@@ -24,16 +24,16 @@ object `ComposableSingletons$ZDShareApplyPermissionsScreenKt` {
      * The TooltipContext argument is never read; the body only renders the read-options section
      * title.
      */
-    internal val `lambda$_542792598`: Function3<TooltipContext, ComposerHandle, Int, Unit> =
+    internal val `lambda$_542792598`: Function3<TooltipContext, Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { _: TooltipContext, handle: ComposerHandle, changed: Int ->
+            block = { _: TooltipContext, handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 // The body runs unless changed and 0x11 equals 16. For example, changed = 16 gives
                 // 16 and may skip, while changed = 17 gives 17 and runs. The two-parameter lambdas
                 // test with 3 instead.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val title = ResourceStrings.get(composer, R.string.zd_share_read_options_section)
-                    (@Composable { renderSectionHeader(title) } as Function2<ComposerHandle, Int, Unit>).invoke(composer, 0)
+                    (@Composable { renderSectionHeader(title) } as Function2<Composer, Int, Unit>).invoke(composer, 0)
                 } else {
                     // Taken when shouldExecute returns false, so none of the body's calls are made
                     // on this pass.
@@ -42,11 +42,11 @@ object `ComposableSingletons$ZDShareApplyPermissionsScreenKt` {
             },
             tracked = false,
             key = -542792598,
-        ) as Function3<TooltipContext, ComposerHandle, Int, Unit>
+        ) as Function3<TooltipContext, Composer, Int, Unit>
 
-    internal val `lambda$_1792655662`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$_1792655662`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The permission set and options are rebuilt on every pass; only the three
@@ -80,12 +80,12 @@ object `ComposableSingletons$ZDShareApplyPermissionsScreenKt` {
                             onBack = onDismiss as Function0<Unit>,
                             onConfirm = onConfirm as Function0<Unit>,
                         )
-                    } as Function2<ComposerHandle, Int, Unit>).invoke(composer, 0)
+                    } as Function2<Composer, Int, Unit>).invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             },
             tracked = false,
             key = -1792655662,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 }

@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.share.ui
 import unnamed.ArrayUtils
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
-import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerHandleImpl
 import unnamed.ContactItem
 import unnamed.ContactSection
@@ -15,9 +15,9 @@ import unnamed.ShareScreenState
  * section holding none.
  */
 object `ComposableSingletons$ZDShareContactsProviderScreenKt` {
-    internal val `lambda$52619345`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$52619345`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 // changed = 2 makes changed and 3 equal 2, so the second argument is false and the
                 // body may be skipped. Values 0, 1 and 3 pass true.
@@ -75,11 +75,11 @@ object `ComposableSingletons$ZDShareContactsProviderScreenKt` {
             },
             tracked = false,
             key = 52619345,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 
-    internal val `lambda$414598152`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$414598152`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Unlike the Organization preview, this section's contact list is empty, so
@@ -130,5 +130,5 @@ object `ComposableSingletons$ZDShareContactsProviderScreenKt` {
             },
             tracked = false,
             key = 414598152,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 }

@@ -2,7 +2,7 @@ package com.zoho.dashboards.zdfeature.share.ui
 
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
-import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerHandleImpl
 import unnamed.ProviderType
 import unnamed.ConfigAction as ShareItem
@@ -13,9 +13,9 @@ import unnamed.ShareScreenState
  * with every state argument null.
  */
 object `ComposableSingletons$ZDShareContactsScreenKt` {
-    internal val `lambda$_1434602063`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$_1434602063`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Only the second argument is set here; the other seven are null.
@@ -65,11 +65,11 @@ object `ComposableSingletons$ZDShareContactsScreenKt` {
             },
             tracked = false,
             key = -1434602063,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 
-    internal val `lambda$_989930471`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$_989930471`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // All eight arguments are null, and the final number is 268435454 rather than
@@ -119,5 +119,5 @@ object `ComposableSingletons$ZDShareContactsScreenKt` {
             },
             tracked = false,
             key = -989930471,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 }

@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.share.ui
 import unnamed.ArrayUtils
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
-import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerHandleImpl
 import unnamed.ConfigAction as ShareItem
 import unnamed.ShareScreenState
@@ -14,9 +14,9 @@ import unnamed.SharedDetails
  * and final number.
  */
 object `ComposableSingletons$ZDShareEditSharedDetailsScreenKt` {
-    internal val `lambda$777552865`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$777552865`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val state = ShareScreenState(
@@ -71,11 +71,11 @@ object `ComposableSingletons$ZDShareEditSharedDetailsScreenKt` {
             },
             tracked = false,
             key = 777552865,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 
-    internal val `lambda$170364592`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$170364592`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Differs from the preview above only by an empty list in the third position
@@ -126,5 +126,5 @@ object `ComposableSingletons$ZDShareEditSharedDetailsScreenKt` {
             },
             tracked = false,
             key = 170364592,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 }

@@ -2,7 +2,7 @@ package com.zoho.dashboards.zdfeature.share.ui
 
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
-import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerHandleImpl
 import unnamed.ShareScreenState
 import unnamed.ThemeWrapper
@@ -12,9 +12,9 @@ import unnamed.ThemeWrapper
  * that follows it.
  */
 object `ComposableSingletons$ZDShareMenuScreenKt` {
-    internal val `lambda$_562458817`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$_562458817`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val state = ShareScreenState(
@@ -50,11 +50,11 @@ object `ComposableSingletons$ZDShareMenuScreenKt` {
             },
             tracked = false,
             key = -562458817,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 
-    internal val `lambda$4504435`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$4504435`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Passes the preview above as content, so the same menu is drawn inside
@@ -67,11 +67,11 @@ object `ComposableSingletons$ZDShareMenuScreenKt` {
             },
             tracked = false,
             key = 4504435,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 
-    internal val `lambda$_323975013`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$_323975013`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Same state and callback as the preview at -562458817.
@@ -105,11 +105,11 @@ object `ComposableSingletons$ZDShareMenuScreenKt` {
             },
             tracked = false,
             key = -323975013,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 
-    internal val `lambda$_1552611865`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$_1552611865`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Wraps the preview just above, matching the earlier pair.
@@ -120,5 +120,5 @@ object `ComposableSingletons$ZDShareMenuScreenKt` {
             },
             tracked = false,
             key = -1552611865,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 }

@@ -2,7 +2,7 @@ package com.zoho.dashboards.zdfeature.share.ui
 
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
-import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerHandleImpl
 import unnamed.ConfigAction as ShareItem
 import unnamed.ShareScreenState
@@ -11,9 +11,9 @@ import unnamed.ShareScreenState
  * One preview of the password expiry screen with a dismiss and a confirm callback.
  */
 object `ComposableSingletons$ZDShareSetPasswordExpiryScreenKt` {
-    internal val `lambda$_1301372613`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$_1301372613`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Every argument is null. Only the final number, 150994943, differs from the
@@ -64,5 +64,5 @@ object `ComposableSingletons$ZDShareSetPasswordExpiryScreenKt` {
             },
             tracked = false,
             key = -1301372613,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 }

@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.share.ui
 import unnamed.ArrayUtils
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
-import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerHandleImpl
 import unnamed.ContactItem
 import unnamed.ConfigAction as ShareItem
@@ -15,9 +15,9 @@ import unnamed.ThemeWrapper
  * One has no contacts. The other two each have a single contact and differ in their final number.
  */
 object `ComposableSingletons$ZDShareThisViewScreenKt` {
-    internal val `lambda$_2022314114`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$_2022314114`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Every argument is null here, so this preview has no contacts.
@@ -80,11 +80,11 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
             },
             tracked = false,
             key = -2022314114,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 
-    internal val `lambda$_1263637838`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$_1263637838`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Draws the no-contact preview above inside ThemeWrapper.wrap.
@@ -95,11 +95,11 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
             },
             tracked = false,
             key = -1263637838,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 
-    internal val `lambda$705834753`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$705834753`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The single contact, "User Name" with id "user1", fills the first argument,
@@ -159,11 +159,11 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
             },
             tracked = false,
             key = 705834753,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 
-    internal val `lambda$2015785293`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$2015785293`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Draws the single-contact preview with final number 268434991 inside
@@ -175,11 +175,11 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
             },
             tracked = false,
             key = 2015785293,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 
-    internal val `lambda$673087948`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$673087948`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Same contact as the preview above. Only the state's final number differs:
@@ -236,11 +236,11 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
             },
             tracked = false,
             key = 673087948,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 
-    internal val `lambda$_1668118272`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$_1668118272`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Draws the preview with final number 268434951 inside ThemeWrapper,
@@ -252,5 +252,5 @@ object `ComposableSingletons$ZDShareThisViewScreenKt` {
             },
             tracked = false,
             key = -1668118272,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 }

@@ -2,7 +2,7 @@ package com.zoho.dashboards.zdfeature.share.ui
 
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
-import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerHandleImpl
 import unnamed.ConfigAction as ShareItem
 import unnamed.ShareMode
@@ -13,9 +13,9 @@ import unnamed.ShareScreenState
  * ZDShareEmbedScreen.
  */
 object `ComposableSingletons$ZDShareUrlPermalinkEmbedScreenKt` {
-    internal val `lambda$716107413`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$716107413`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The eighth argument is left null, unlike the embed preview, which passes
@@ -61,11 +61,11 @@ object `ComposableSingletons$ZDShareUrlPermalinkEmbedScreenKt` {
             },
             tracked = false,
             key = 716107413,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 
-    internal val `lambda$_280381819`: Function2<ComposerHandle, Int, Unit> =
+    internal val `lambda$_280381819`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { handle: ComposerHandle, changed: Int ->
+            block = { handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // ShareMode.Embed fills the eighth argument. The final number is 258998271
@@ -108,5 +108,5 @@ object `ComposableSingletons$ZDShareUrlPermalinkEmbedScreenKt` {
             },
             tracked = false,
             key = -280381819,
-        ) as Function2<ComposerHandle, Int, Unit>
+        ) as Function2<Composer, Int, Unit>
 }
