@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.width
 
 import androidx.compose.runtime.internal.ComposableLambda
 
-import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /**
@@ -45,7 +45,7 @@ class ColumnLambda(
         // False only when the low two bits are exactly 2; for example changed = 6 gives 6 and 3 =
         // 2.
         val skipped = (dirty and 3) != 2
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
 
         // caseIndex selects the layout: 0 a column, 1 a weighted padded box, otherwise a drawn box around the slot
         when (caseIndex) {
@@ -138,7 +138,7 @@ class ColumnLambda(
                     // In this branch first must be a Transition and second a SlotScope.
                     val state = first as androidx.compose.animation.core.Transition<*>
                     val drawer = ComposeLambdaAdapter2(state, 4)
-                    val drawModifier: Modifier2 = Modifier2.withDrawModifier(drawer as Function3<Modifier2, ComposerImpl, Int, Modifier2>)
+                    val drawModifier: Modifier2 = Modifier2.withDrawModifier(drawer as Function3<Modifier2, Composer, Int, Modifier2>)
                     val slot = second as SlotScope
                     val alignment = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val density = composerImpl.compoundKeyHash.hashCode()

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier as Modifier2
 
 import androidx.compose.runtime.internal.ComposableLambda
 
-import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.Modifier
 
@@ -27,7 +27,7 @@ class ContentLambda3(
     private val content: ComposableLambda,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         val changed = (p2 as Number).toInt()
         // Runs the body unless the low two bits of changed are exactly 2; bit 0 is passed on as
         // the force flag.

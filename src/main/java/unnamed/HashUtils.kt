@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
-import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Composer
 import android.content.res.TypedArray
 import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
@@ -49,7 +49,7 @@ abstract class HashUtils {
 
         fun hashList(list: List<*>, base: Int, multiplier: Int) = (base + list.hashCode()) * multiplier
 
-        internal fun createWeightScope(composer: ComposerImpl, modifier: Modifier2, key: (ComposeUiNode, Modifier2) -> Unit, weight: Float, fill: Boolean): LayoutWeightElement {
+        internal fun createWeightScope(composer: Composer, modifier: Modifier2, key: (ComposeUiNode, Modifier2) -> Unit, weight: Float, fill: Boolean): LayoutWeightElement {
             Updater<ComposeUiNode>(composer).set(modifier, key)
             return LayoutWeightElement(weight, fill)
         }

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
 
 import android.net.Uri
@@ -13,13 +13,13 @@ import kotlinx.serialization.json.JsonPrimitive
  * Helpers that append pieces in a fixed order that often differs from parameter order.
  */
 object TextUtils2 {
-    fun setThreeBooleans(g: ComposerImpl, z: Boolean, z1: Boolean, z2: Boolean) {
+    fun setThreeBooleans(g: Composer, z: Boolean, z1: Boolean, z2: Boolean) {
         g.changed(z)
         g.changed(z1)
         g.changed(z2)
     }
 
-    fun setFourBooleans(g: ComposerImpl, z: Boolean, z1: Boolean, z2: Boolean, z3: Boolean) {
+    fun setFourBooleans(g: Composer, z: Boolean, z1: Boolean, z2: Boolean, z3: Boolean) {
         g.changed(z)
         g.changed(z1)
         g.changed(z2)
