@@ -59,7 +59,7 @@ import androidx.compose.material3.adaptive.navigation.BackNavigationBehavior
 import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 import androidx.compose.material3.adaptive.navigation.seekBack
 import androidx.activity.BackEventCompat
-import androidx.compose.runtime.Recomposer as CompositionRunner
+import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.compositionContext
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
@@ -1140,7 +1140,7 @@ internal class CoroutineTaskLambda(
 				return Unit
 			}
 			19 -> {
-				val runner = arg as CompositionRunner
+				val runner = arg as Recomposer
 				val view = captured as View
 				val state = label
 				if (state == 0) {
