@@ -2,10 +2,10 @@ package com.zoho.dashboards.components.zdGlobalMore
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposeHandleImpl
-import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintBlockScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 class InfoTitleViewConstraintLayout6(
-    private val scope: ConstraintBlockScope,
+    private val scope: ConstraintLayoutScope,
     private val changed: Int,
     private val contentInlined: (Composer, Int) -> Unit,
     private val changedInlined: Int
