@@ -6,7 +6,7 @@ import unnamed.BaseModifier
 import unnamed.Boxes
 import unnamed.ComposableLambdas
 import unnamed.ComposerValues
-import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintContentScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import unnamed.EnterTransitions
 import unnamed.ExitTransitions
 import unnamed.ModifierUtils
@@ -30,7 +30,7 @@ import androidx.compose.runtime.State
  * the value and the optional bottom text, stacked vertically.
  */
 class WidgetTextCardConstraintContent(
-    private val scope: ConstraintContentScope,
+    private val scope: ConstraintLayoutScope,
     private val changed: Int,
     private val onHelpersChanged: () -> Unit,
     private val isFromFullView: Boolean,
@@ -84,7 +84,7 @@ class WidgetTextCardConstraintContent(
         val modifier = BaseModifier.instance
         // An empty label collapses to zero height so the texts below move up. A card shorter than
         // expected caps the label at unitHeight, and otherwise the label wraps its content.
-        val labelModifier = ConstraintContentScope.constrainAs(
+        val labelModifier = ConstraintLayoutScope.constrainAs(
             modifier, labelRef, labelConstraints as RefConstraints.() -> Unit
         ).then(
             if (textCardData.label == "") Sizing.height(modifier, 0.0f)
@@ -174,7 +174,7 @@ class WidgetTextCardConstraintContent(
             topTextConstraints = block
             g.writeRemembered(topTextConstraints)
         }
-        val topTextModifier = ConstraintContentScope.constrainAs(
+        val topTextModifier = ConstraintLayoutScope.constrainAs(
             modifier, topTextRef, topTextConstraints as RefConstraints.() -> Unit
         ).then(
             if (`ZDWidgetTextView$lambda$1`(isCardHeightLessThanExpected)) Sizing.heightIn(modifier, 0.0f, unitHeight, 1)
@@ -206,7 +206,7 @@ class WidgetTextCardConstraintContent(
         // Unless the card is short, the value keeps the bare modifier and gets no wrap-height
         // sizing, unlike the other texts.
         ZDValueText(
-            ConstraintContentScope.constrainAs(
+            ConstraintLayoutScope.constrainAs(
                 modifier, valueRef, valueConstraints as RefConstraints.() -> Unit
             ).then(
                 if (`ZDWidgetTextView$lambda$1`(isCardHeightLessThanExpected)) Sizing.heightIn(modifier, 0.0f, unitHeight, 1)
@@ -228,7 +228,7 @@ class WidgetTextCardConstraintContent(
             bottomTextConstraints = block
             g.writeRemembered(bottomTextConstraints)
         }
-        val bottomTextModifier = ConstraintContentScope.constrainAs(
+        val bottomTextModifier = ConstraintLayoutScope.constrainAs(
             modifier, bottomTextRef, bottomTextConstraints as RefConstraints.() -> Unit
         ).then(
             if (`ZDWidgetTextView$lambda$1`(isCardHeightLessThanExpected)) Sizing.heightIn(modifier, 0.0f, unitHeight, 1)
