@@ -1,12 +1,12 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
 import unnamed.ConstraintLayoutApplier
-import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasureState
+import androidx.constraintlayout.compose.DesignInfoProvider
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 
-private class InfoTitleConstraintLayout3(measurer: ConstraintMeasureState) :
+private class InfoTitleConstraintLayout3(measurer: DesignInfoProvider) :
     (ConstraintScope) -> Unit {
-    private var measurer: ConstraintMeasureState? = measurer
+    private var measurer: DesignInfoProvider? = measurer
 
     override fun invoke(scope: ConstraintScope) {
         // Applies the layout to scope with the stored measurer.
