@@ -1,13 +1,13 @@
 package com.zoho.dashboards.common
 
 import androidx.compose.runtime.Composable
-import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasurer
+import androidx.constraintlayout.compose.DesignInfoProvider
 
 /**
  * Runs the measurer's composable step, then the content.
  */
 class ZDDeleteAlertDialogConstraintLayout8(
-    private val measurer: ConstraintMeasurer,
+    private val measurer: DesignInfoProvider,
     private val content: @Composable () -> Unit
 ) {
     @Composable

@@ -1,10 +1,10 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
 import unnamed.ConstraintLayoutApplier
-import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasurer
+import androidx.constraintlayout.compose.DesignInfoProvider
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 
-private class DefaultItemConstraintLayout7(private val measurer: ConstraintMeasurer) :
+private class DefaultItemConstraintLayout7(private val measurer: DesignInfoProvider) :
     (ConstraintScope) -> Unit {
     override fun invoke(scope: ConstraintScope) {
         // Applies the layout to scope using the measurer given at construction.

@@ -1,10 +1,10 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
 import androidx.compose.runtime.Composable
-import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasurer
+import androidx.constraintlayout.compose.DesignInfoProvider
 
 private class InfoTitleConstraintLayout10(
-    private val measurer: ConstraintMeasurer,
+    private val measurer: DesignInfoProvider,
     private val content: @Composable () -> Unit
 ) {
     @Composable

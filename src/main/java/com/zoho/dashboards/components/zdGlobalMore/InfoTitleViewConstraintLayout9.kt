@@ -1,11 +1,11 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
 import unnamed.ConstraintLayoutApplier
-import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasurer
+import androidx.constraintlayout.compose.DesignInfoProvider
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 
 class InfoTitleViewConstraintLayout9(
-    private val measurer: ConstraintMeasurer
+    private val measurer: DesignInfoProvider
 ) : Function1<ConstraintScope, Unit> {
 
     override fun invoke(receiver: ConstraintScope) {

@@ -2,10 +2,10 @@ package com.zoho.dashboards.components.zdGlobalMore
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposeHandleImpl
-import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasurer
+import androidx.constraintlayout.compose.DesignInfoProvider
 
 class MoreTitleViewConstraintLayout10(
-    private val measurer: ConstraintMeasurer,
+    private val measurer: DesignInfoProvider,
     private val content: (Composer, Int) -> Unit,
     private val changed: Int
 ) : Function2<Composer, Int, Unit> {

@@ -2,10 +2,10 @@ package com.zoho.dashboards.components.zdGlobalMore
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
-import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasurer
+import androidx.constraintlayout.compose.DesignInfoProvider
 
 internal class SwitchItemViewConstraintLayout8(
-    private val measurer: ConstraintMeasurer,
+    private val measurer: DesignInfoProvider,
     private val content: Function2<Composer, Int, Unit>,
     private val changed: Int
 ) : Function2<Composer, Int, Unit> {

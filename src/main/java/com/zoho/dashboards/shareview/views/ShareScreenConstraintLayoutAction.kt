@@ -1,13 +1,13 @@
 package com.zoho.dashboards.shareview.views
 
 import unnamed.ConstraintLayoutApplier
-import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasurer
+import androidx.constraintlayout.compose.DesignInfoProvider
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 
 /**
  * Applies each constraint scope it receives to the same measurer.
  */
-class ShareScreenConstraintLayoutAction(private val measurer: ConstraintMeasurer): (ConstraintScope) -> Unit {
+class ShareScreenConstraintLayoutAction(private val measurer: DesignInfoProvider): (ConstraintScope) -> Unit {
     override fun invoke(it: ConstraintScope) {
 
         it.applyTo(measurer)
