@@ -1,11 +1,11 @@
 package com.zoho.dashboards.common
 
 import unnamed.ConstraintLayoutApplier
-import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasurerRef
+import androidx.constraintlayout.compose.DesignInfoProvider
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
 
 class ZDDeleteAlertDialogConstraintLayout5(
-    measurer: ConstraintMeasurerRef
+    measurer: DesignInfoProvider
 ) : (ConstraintScope) -> Unit {
     /**
      * Passes null to apply; the measurer given to the constructor is never kept.
