@@ -1,7 +1,7 @@
 package com.zoho.dashboards.comments.views.commentitem
 
 import unnamed.AnimatableState
-import androidx.constraintlayout.compose.ConstraintSet as ConstraintReference
+import androidx.constraintlayout.compose.ConstraintSet
 import unnamed.Converter
 import unnamed.ItemSource
 import androidx.compose.runtime.MutableState as MutableValue
@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 
 // Animates towards each constraint set received from the channel, jumping to the newest pending one if available.
 private suspend fun CoroutineScope.animateConstraintDirection(
-    channel: ItemSource<ConstraintReference>, direction: MutableValue<Int>, progress: AnimatableState,
+    channel: ItemSource<ConstraintSet>, direction: MutableValue<Int>, progress: AnimatableState,
     animationSpec: Converter, finishedAnimationListener: (() -> Unit)?,
-    startConstraint: MutableValue<ConstraintReference>, endConstraint: MutableValue<ConstraintReference>
+    startConstraint: MutableValue<ConstraintSet>, endConstraint: MutableValue<ConstraintSet>
 ) {
     for (constraint in channel) {
         var newConstraint = constraint
