@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.composableLambda
 
 import androidx.compose.runtime.Composer as UiComposerImpl
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.zoho.zadashboards.R
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
@@ -178,7 +178,7 @@ class ComposeSlotLambda2(
                 val composer = composerArg as Composer
                 val changed = (flagsArg as Number).toInt()
                 val style = third as ItemStyle
-                val scope = first as ConstraintScope
+                val scope = first as ConstraintLayoutScope
                 val item = second as ListItemModel
                 if ((changed and 0xb) == 2) {
                     val impl = composer as UiComposerImpl
@@ -194,7 +194,7 @@ class ComposeSlotLambda2(
                 scope.reset()
                 val impl = composer as UiComposerImpl
                 impl.startReplaceGroup(440864838)
-                val refs = scope.createRefs().refScope as ConstraintScope
+                val refs = scope.createRefs().refScope as ConstraintLayoutScope
                 val backgroundRef = refs.createRef()
                 val contentRef = refs.createRef()
                 val trailingRef = refs.createRef()
@@ -206,7 +206,7 @@ class ComposeSlotLambda2(
                     impl.updateRememberedValue(backgroundBlock)
                 }
                 BoxPolicies.emptyBox(
-                    ConstraintScope.constrainAs(baseModifier, backgroundRef, backgroundBlock as Function1<Any?, Unit>),
+                    ConstraintLayoutScope.constrainAs(baseModifier, backgroundRef, backgroundBlock as Function1<Any?, Unit>),
                     impl,
                     0
                 )
@@ -217,7 +217,7 @@ class ComposeSlotLambda2(
                     contentBlock = RefConstraintLambda(5, backgroundRef)
                     impl.updateRememberedValue(contentBlock)
                 }
-                val contentModifier = ConstraintScope.constrainAs(baseModifier, contentRef, contentBlock as Function1<Any?, Unit>)
+                val contentModifier = ConstraintLayoutScope.constrainAs(baseModifier, contentRef, contentBlock as Function1<Any?, Unit>)
                 val columnPolicy = ColumnMeasurePolicy(arrangement, ComposeConstants.startAlignment)
                 val keyHash = impl.compoundKeyHash.hashCode()
                 val localMap = impl.currentCompositionLocalMap
@@ -259,7 +259,7 @@ class ComposeSlotLambda2(
                 }
                 AnimationSupport.animatedVisibility(
                     showTrailing,
-                    ConstraintScope.constrainAs(baseModifier, trailingRef, trailingBlock as Function1<Any?, Unit>),
+                    ConstraintLayoutScope.constrainAs(baseModifier, trailingRef, trailingBlock as Function1<Any?, Unit>),
                     enter,
                     exit,
                     null,
@@ -279,7 +279,7 @@ class ComposeSlotLambda2(
             3 -> {
                 val composer = composerArg as Composer
                 val changed = (flagsArg as Number).toInt()
-                val scope = first as ConstraintScope
+                val scope = first as ConstraintLayoutScope
                 val colors = second as SearchBarColors
                 val state = third as SearchBarState
                 if ((changed and 0xb) == 2) {
@@ -293,7 +293,7 @@ class ComposeSlotLambda2(
                 scope.reset()
                 val impl = composer as UiComposerImpl
                 impl.startReplaceGroup(-837071676)
-                val refs = scope.createRefs().refScope as ConstraintScope
+                val refs = scope.createRefs().refScope as ConstraintLayoutScope
                 val iconRef = refs.createRef()
                 val fieldRef = refs.createRef()
                 val clearRef = refs.createRef()
@@ -304,7 +304,7 @@ class ComposeSlotLambda2(
                     iconBlock = ConstraintBlocks.iconBlock
                     impl.updateRememberedValue(iconBlock)
                 }
-                val iconModifier = ConstraintScope.constrainAs(baseModifier, iconRef, iconBlock as Function1<Any?, Unit>)
+                val iconModifier = ConstraintLayoutScope.constrainAs(baseModifier, iconRef, iconBlock as Function1<Any?, Unit>)
                 // The tint depends only on isDarkTheme and picks between two ARGB literals.
                 val tint = Colors.fromArgb(if (colors.isDarkTheme) 4288716960L else 4284703590L)
                 IconComposables.icon(
@@ -322,7 +322,7 @@ class ComposeSlotLambda2(
                     fieldBlock = RefConstraintLambda(11, iconRef)
                     impl.updateRememberedValue(fieldBlock)
                 }
-                val fieldModifier = ConstraintScope.constrainAs(baseModifier, fieldRef, fieldBlock as Function1<Any?, Unit>)
+                val fieldModifier = ConstraintLayoutScope.constrainAs(baseModifier, fieldRef, fieldBlock as Function1<Any?, Unit>)
                 val searchText = state.searchText
                 val textStyle = TextStyles.create(TextUnits.sp(14), colors.textColor())
                 val cursorBrush = SolidBrush(colors.textColor())
@@ -346,7 +346,7 @@ class ComposeSlotLambda2(
                     clearBlock = ConstraintBlocks.trailingBlock
                     impl.updateRememberedValue(clearBlock)
                 }
-                val clearModifier = ConstraintScope.constrainAs(baseModifier, clearRef, clearBlock as Function1<Any?, Unit>)
+                val clearModifier = ConstraintLayoutScope.constrainAs(baseModifier, clearRef, clearBlock as Function1<Any?, Unit>)
                 // The clear control is visible only while the search text is non-empty.
                 AnimationSupport.animatedVisibility(
                     state.searchText.length > 0,
@@ -372,7 +372,7 @@ class ComposeSlotLambda2(
                 // bar's constraints follow from whether overlay is null.
                 val state = third as SearchBarState?
                 val overlay = second as OverlayModel?
-                val scope = first as ConstraintScope
+                val scope = first as ConstraintLayoutScope
                 if ((changed and 0xb) == 2) {
                     val impl = composer as UiComposerImpl
                     if (impl.skipping) {
@@ -384,7 +384,7 @@ class ComposeSlotLambda2(
                 scope.reset()
                 val impl = composer as UiComposerImpl
                 impl.startReplaceGroup(-1264478764)
-                val refs = scope.createRefs().refScope as ConstraintScope
+                val refs = scope.createRefs().refScope as ConstraintLayoutScope
                 val overlayRef = refs.createRef()
                 val searchRef = refs.createRef()
                 // hasOverlay and overlayVisible always hold the same value, overlay != null.
@@ -404,7 +404,7 @@ class ComposeSlotLambda2(
                 }
                 AnimationSupport.animatedVisibility(
                     overlayVisible,
-                    ConstraintScope.constrainAs(baseModifier, overlayRef, overlayBlock as Function1<Any?, Unit>),
+                    ConstraintLayoutScope.constrainAs(baseModifier, overlayRef, overlayBlock as Function1<Any?, Unit>),
                     enter,
                     exit,
                     null,
@@ -428,7 +428,7 @@ class ComposeSlotLambda2(
                         impl.updateRememberedValue(searchBlock)
                     }
                     SearchBarComposables.searchBar(
-                        ConstraintScope.constrainAs(baseModifier, searchRef, searchBlock as Function1<Any?, Unit>),
+                        ConstraintLayoutScope.constrainAs(baseModifier, searchRef, searchBlock as Function1<Any?, Unit>),
                         state,
                         impl,
                         0

@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 internal class ContentLambda9(
-    private val scope: ConstraintScope,
+    private val scope: ConstraintLayoutScope,
     private val onDismiss: () -> Unit,
     private val item: BaseCell,
     private val elevation: Float,
@@ -22,7 +22,7 @@ internal class ContentLambda9(
         // triggers onDismiss at the end.
         val previousHash = scope.helpersHash
         scope.reset()
-        val innerScope = scope.createRefs().owner as ConstraintScope
+        val innerScope = scope.createRefs().owner as ConstraintLayoutScope
         val firstRef = innerScope.createRef()
         val secondRef = innerScope.createRef()
         // Rebuilt only when item or elevation changes.

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.jsonObject
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import com.zoho.zdcore.common.datamodals.ZDViewBaseMeta
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.input.TextFieldValue
 
 import android.content.Context
@@ -47,7 +47,7 @@ class DispatchLambda4(
                 firstArg as Function2<*, *, *>,
                 secondArg as ZDAskZiaRenderBlock.Visual, input as Boolean)
             2 -> return thoughtStageRowAction(
-                firstArg as String, secondArg as AgentThinkingStage, input as ConstraintScope)
+                firstArg as String, secondArg as AgentThinkingStage, input as SemanticsPropertyReceiver)
             3 -> return screenActionCallback(
                 firstArg as Function2<*, *, *>, secondArg as AskZiaScreenItem, input as Boolean)
             4 -> {

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.Modifier
 
@@ -23,7 +23,7 @@ class ScrollableSemanticsModifier(
         initScrollRange()
     }
 
-    override fun C0(er: ConstraintScope) {
+    override fun C0(er: SemanticsPropertyReceiver) {
         br6.r(er)
         er.o(ar6.P, scrollAction)
         // The same range object goes under a different key depending on orientation.

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import kotlinx.coroutines.launch
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import android.content.res.Resources
 import android.graphics.Rect
 import android.os.CancellationSignal
@@ -187,7 +187,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
 
             9 -> {
                 val cursorProvider = this.captured as CursorPositionProvider
-                val descriptionNodeModel = p1 as ConstraintScope
+                val descriptionNodeModel = p1 as SemanticsPropertyReceiver
                 descriptionNodeModel.put(
                     SelectionHandleUtils.selectionHandleTag,
                     ReportRequest(CursorKind.Cursor, cursorProvider.position(), MouseButton.Middle, true)

@@ -2,15 +2,15 @@ package com.zoho.dashboards.common
 
 import unnamed.ConstraintLayoutApplier
 import androidx.constraintlayout.compose.DesignInfoProvider
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class ZDDeleteAlertDialogConstraintLayout5(
     measurer: DesignInfoProvider
-) : (ConstraintScope) -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Passes null to apply; the measurer given to the constructor is never kept.
      */
-    override fun invoke(constraintScope: ConstraintScope) {
+    override fun invoke(constraintScope: SemanticsPropertyReceiver) {
         ConstraintLayoutApplier.apply(constraintScope, null)
     }
 }

@@ -2,13 +2,13 @@ package com.zoho.dashboards.components.zdGlobalMore
 
 import unnamed.ConstraintLayoutApplier
 import androidx.constraintlayout.compose.DesignInfoProvider
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 private class DefaultItemConstraintLayout3(measurer: DesignInfoProvider) :
-    (ConstraintScope) -> Unit {
+    (SemanticsPropertyReceiver) -> Unit {
     private var measurer: DesignInfoProvider? = measurer
 
-    override fun invoke(scope: ConstraintScope) {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         // Applies the layout to scope with the stored measurer.
         ConstraintLayoutApplier.applyTo(scope, measurer)
     }

@@ -2,11 +2,11 @@ package com.zoho.dashboards.components.zdGlobalMore
 
 import unnamed.ConstraintLayoutApplier
 import androidx.constraintlayout.compose.DesignInfoProvider
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 private class DefaultItemConstraintLayout9(private val measurer: DesignInfoProvider) :
-    (ConstraintScope) -> Unit {
-    override fun invoke(scope: ConstraintScope) {
+    (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         // Applies the layout to scope using the measurer given at construction.
         ConstraintLayoutApplier.applyTo(scope, measurer)
     }

@@ -2,13 +2,13 @@ package com.zoho.dashboards.components.zdGlobalMore
 
 import unnamed.ConstraintLayoutApplier
 import androidx.constraintlayout.compose.DesignInfoProvider
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class MoreTitleViewConstraintLayout3(
     measurer: DesignInfoProvider
-) : Function1<ConstraintScope, Unit> {
+) : Function1<SemanticsPropertyReceiver, Unit> {
 
-    override fun invoke(receiver: ConstraintScope) {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
         // The applier always receives null here, never a measurer.
         ConstraintLayoutApplier.apply(receiver, null)
     }
