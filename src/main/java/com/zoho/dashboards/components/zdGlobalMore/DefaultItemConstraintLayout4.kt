@@ -1,13 +1,13 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
 import androidx.compose.runtime.Composable
-import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintScopeState
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 private class DefaultItemConstraintLayout4(
-    scope: ConstraintScopeState,
+    scope: ConstraintLayoutScope,
     private val content: @Composable () -> Unit
 ) {
-    private var scope: ConstraintScopeState? = null
+    private var scope: ConstraintLayoutScope? = null
 
     @Composable
     operator fun invoke() {
