@@ -12,7 +12,7 @@ import com.zoho.dashboards.customViews.CustomViewHolder
 import com.zoho.dashboards.dataModals.DrillColumnInfo
 import com.zoho.dashboards.databinding.DrillDialogSearchRecyclerItemBinding
 import com.zoho.dashboards.databinding.DrillDialogSearchRecyclerTimeItemBinding
-import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat as ContextColorUtils
 
 /**
@@ -96,21 +96,21 @@ class SearchDrillColumnAdapter(private val delegate : TimeListDelegate?): Recycl
                 view.searchTimeListSeasonalValueRecycler.adapter = TimeListAdapter(column, false, delegate)
                 view.searchTimeListSeasonalValueRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 // Start from the inflated constraints so a recycled holder shows both sections again
-                (view.searchTimeListContainer.tag as? ConstraintSetBuilder)?.applyTo(view.searchTimeListContainer)
+                (view.searchTimeListContainer.tag as? ConstraintSet)?.applyTo(view.searchTimeListContainer)
                 // Collapse the actual value section when there are no absolute drills
                 column.operations?.absDrill?.let{ absDrills ->
                     if(absDrills.isEmpty()){
                         // Zeroes the actual title and list and pins the title to the top. The
                         // seasonal title then sits 10 dp down, for example 20 px at density 2.0.
-                        val constraintSet = ConstraintSetBuilder()
+                        val constraintSet = ConstraintSet()
                         val timeListView = view.searchTimeListContainer
                         constraintSet.clone(timeListView)
                         constraintSet.constrainHeight(view.searchTimeListActualValueTitle.id, 0)
                         constraintSet.clear(view.searchTimeListActualValueTitle.id)
-                        constraintSet.setMargin(view.searchTimeListActualValueTitle.id, ConstraintSetBuilder.TOP, 0)
+                        constraintSet.setMargin(view.searchTimeListActualValueTitle.id, ConstraintSet.TOP, 0)
                         constraintSet.constrainHeight(view.searchTimeListActualValueRecycler.id,0)
                         constraintSet.clear(view.searchTimeListActualValueRecycler.id)
-                        constraintSet.setMargin(view.searchTimeListSeasonalValueTitle.id, ConstraintSetBuilder.TOP,
+                        constraintSet.setMargin(view.searchTimeListSeasonalValueTitle.id, ConstraintSet.TOP,
                             (10 * Resources.getSystem().displayMetrics.density).toInt())
                         constraintSet.applyTo(timeListView)
                     }
@@ -121,12 +121,12 @@ class SearchDrillColumnAdapter(private val delegate : TimeListDelegate?): Recycl
                     if(relDrill.isEmpty()){
                         // Zeroes the seasonal title and list so only the actual section keeps
                         // space.
-                        val constraintSet = ConstraintSetBuilder()
+                        val constraintSet = ConstraintSet()
                         val timeListView = view.searchTimeListContainer
                         constraintSet.clone(timeListView)
                         constraintSet.constrainHeight(view.searchTimeListSeasonalValueTitle.id, 0)
                         constraintSet.clear(view.searchTimeListSeasonalValueTitle.id)
-                        constraintSet.setMargin(view.searchTimeListSeasonalValueTitle.id, ConstraintSetBuilder.TOP, 0)
+                        constraintSet.setMargin(view.searchTimeListSeasonalValueTitle.id, ConstraintSet.TOP, 0)
                         constraintSet.constrainHeight(view.searchTimeListSeasonalValueRecycler.id,0)
                         constraintSet.clear(view.searchTimeListSeasonalValueRecycler.id)
                         constraintSet.applyTo(timeListView)
@@ -169,7 +169,7 @@ class SearchDrillColumnAdapter(private val delegate : TimeListDelegate?): Recycl
         val contentView = inflater.inflate(resource, parent, false)
         if (viewType == EXPANDED) {
             val timeListView = DrillDialogSearchRecyclerTimeItemBinding.bind(contentView).searchTimeListContainer
-            timeListView.tag = ConstraintSetBuilder().apply { clone(timeListView) }
+            timeListView.tag = ConstraintSet().apply { clone(timeListView) }
         }
         return CustomViewHolder(contentView)
     }

@@ -29,7 +29,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 
-import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
+import androidx.constraintlayout.widget.ConstraintSet
 import unnamed.TextUtils2
 
 /**
@@ -450,7 +450,7 @@ class DateRangeDialogHandler(private val filterPresenterProtocol: FilterPresente
         } else{
             // Without time, the time label is collapsed to zero height and unconstrained. This
             // repeats on every assignment.
-            val constraintSet = ConstraintSetBuilder()
+            val constraintSet = ConstraintSet()
             constraintSet.clone(this.fromDateContainer)
             constraintSet.constrainHeight(this.fromTime.id, 0)
             constraintSet.clear(this.fromTime.id)
@@ -478,7 +478,7 @@ class DateRangeDialogHandler(private val filterPresenterProtocol: FilterPresente
                 updateTimePickerTextDate(time)
             }
         } else{
-            val constraintSet = ConstraintSetBuilder()
+            val constraintSet = ConstraintSet()
             constraintSet.clone(this.toDateContainer)
             constraintSet.constrainHeight(this.toTime.id, 0)
             constraintSet.clear(this.toTime.id)

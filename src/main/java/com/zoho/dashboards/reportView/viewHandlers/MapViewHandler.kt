@@ -66,7 +66,7 @@ import org.maplibre.android.geometry.LatLng
 import unnamed.AppLogger
 import org.maplibre.android.camera.CameraPosition
 import androidx.core.graphics.ColorUtils
-import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat as ContextColorUtils
 import androidx.transition.ChangeBounds as DefaultViewTransition
 import com.zoho.maps.zmaps_bean.model.ZMarker.ZMarkerIconType as IconType
@@ -778,10 +778,10 @@ class MapViewHandler(val activity: ReportViewActivity,
     }
 
     private fun toggleDrillPathView() {
-        val constraintSet = ConstraintSetBuilder().also {
+        val constraintSet = ConstraintSet().also {
             it.clone(mapContainer)
         }
-        val legendConstraint = ConstraintSetBuilder().also {
+        val legendConstraint = ConstraintSet().also {
             it.clone(drillPathContainer)
         }
         val mapID = mapContainer.id
@@ -816,7 +816,7 @@ class MapViewHandler(val activity: ReportViewActivity,
 
     private fun toggleHeatLegendView() {
         if (isTransitionInProgress) return
-        val constraintSet = ConstraintSetBuilder().also {
+        val constraintSet = ConstraintSet().also {
             it.clone(mapContainer)
         }
         legendViewContainer.visibility = View.INVISIBLE
@@ -883,10 +883,10 @@ class MapViewHandler(val activity: ReportViewActivity,
 
     private fun toggleLegendView() {
         if (isTransitionInProgress) return
-        val constraintSet = ConstraintSetBuilder().also {
+        val constraintSet = ConstraintSet().also {
             it.clone(mapContainer)
         }
-        val legendConstraint = ConstraintSetBuilder().also {
+        val legendConstraint = ConstraintSet().also {
             it.clone(legendViewContainer)
         }
         heatMapLegend.visibility = View.INVISIBLE
@@ -1081,7 +1081,7 @@ class MapViewHandler(val activity: ReportViewActivity,
     }
 
     private fun updateTooltipViewLayout(zMap : MapOverlayManager?, point : PointF) {
-        val constraintSet = ConstraintSetBuilder().apply {
+        val constraintSet = ConstraintSet().apply {
             clone(reportViewComponent)
         }
         val tooltipContainerHeight = mapTooltipContainer.height
