@@ -9,7 +9,7 @@ import com.zoho.dashboards.shareview.views.sharescreen.ShareSearchField
 import com.zoho.dashboards.shareview.views.sharescreen.ShareViewOptions
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import unnamed.ContactItem
-import androidx.compose.foundation.layout.Column as Container
+import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.Modifier as NoOpModifier
 import com.zoho.zdcore.share.datamodals.ShareURLPublishConfig as ShareUrlPublishConfig
 import androidx.compose.ui.unit.dp
@@ -135,7 +135,7 @@ fun ConstraintLayoutScope.ShareScreenConstraintContent(
     // shown.
     val resultsModifier = NoOpModifier.constrainAs(bottomBox,
         remember(searchRow) { resultsConstraints(searchRow) })
-    Container(
+    Column(
         resultsModifier.withCallback(remember { PackedSizeLogger }).insets(20.dp, 5.dp, 20.dp)
     ) {
         with(SearchSuggestionsContent(searchResults, shareScreenActions, searchText, screenHeight, measuredHeight)) { invoke() }
