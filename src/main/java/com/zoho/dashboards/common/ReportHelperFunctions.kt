@@ -76,7 +76,7 @@ import com.zoho.charts.model.datasetoption.PackedBubbleDataSetOption
 import com.zoho.charts.plot.utils.MPPointF
 import com.zoho.dashboards.app.ZDAppSetup
 import com.zoho.dashboards.dataModals.getRangeColorArray
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.core.content.ContextCompat
 import kotlin.math.max
 import unnamed.DataLabelOptions
 import kotlin.text.contains as containsText
@@ -2254,9 +2254,9 @@ object ReportHelperFunctions {
         // This is null when there is no app instance. Fill colors below then fall back to the
         // series color.
         val backgroundColor = if (context != null)
-            if (themeContext.isNightMode) ContextColorUtils.getColor(
+            if (themeContext.isNightMode) ContextCompat.getColor(
                 context, com.zoho.zadashboards.R.color.BlackThemeCellBackgroundColor
-            ) else ContextColorUtils.getColor(
+            ) else ContextCompat.getColor(
                 context, com.zoho.zadashboards.R.color.AppThemeCellBackgroundColor
             ) else null
 

@@ -9,7 +9,7 @@ import com.zoho.dashboards.dataModals.DashboardsChartType
 import com.zoho.dashboards.databinding.ChartchangecardBinding
 import com.zoho.dashboards.reportView.presenter.ReportPresenter
 import com.zoho.zadashboards.R
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.core.content.ContextCompat
 
 class ChartCard(val binding: ChartchangecardBinding,var presenter: ReportPresenter) : RecyclerView.ViewHolder(binding.getRoot()) {
     private var celltype = DashboardsChartType.None;
@@ -38,7 +38,7 @@ class ChartCard(val binding: ChartchangecardBinding,var presenter: ReportPresent
         if (AppProperties.isNightMode) {
             AppDelegate.getInstance()?.let {
                 itemView.setBackgroundColor(
-                    ContextColorUtils.getColor(
+                    ContextCompat.getColor(
                         it,
                         R.color.transparent
                     )
@@ -47,7 +47,7 @@ class ChartCard(val binding: ChartchangecardBinding,var presenter: ReportPresent
         }else{
             AppDelegate.getInstance()?.let {
                 itemView.setBackgroundColor(
-                    ContextColorUtils.getColor(
+                    ContextCompat.getColor(
                         it,
                         R.color.transparent
                     )

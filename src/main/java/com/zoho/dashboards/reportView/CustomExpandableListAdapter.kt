@@ -27,7 +27,7 @@ import com.zoho.dashboards.databinding.ListItemBinding
 import com.zoho.dashboards.databinding.ListRecyclerItemBinding
 
 import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Two-level list: each group is a DynamicDrillInfo titled by its tableTitle, and each child is one
@@ -84,7 +84,7 @@ class CustomExpandableListAdapter(
 
             var indicatorResource = if (isNightMode()) R.drawable.drill_group_expanded_white else R.drawable.drill_group_expanded_black
             binding.timeListIndicator.setImageDrawable(
-                ContextColorUtils.getDrawable(
+                ContextCompat.getDrawable(
                     binding.timeListIndicator.context,
                     indicatorResource
                 )
@@ -155,7 +155,7 @@ class CustomExpandableListAdapter(
                 val indicatorResource =
                     if (isNightMode()) R.drawable.drill_group_unexpanded_white else R.drawable.drill_group_unexpanded_black
                 binding.listIndicator.setImageDrawable(
-                    ContextColorUtils.getDrawable(
+                    ContextCompat.getDrawable(
                         binding.listIndicator.context,
                         indicatorResource
                     )

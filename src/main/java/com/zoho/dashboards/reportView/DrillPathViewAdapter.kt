@@ -16,7 +16,7 @@ import com.zoho.dashboards.databinding.DrillPathRecyclerItemViewBinding
 import com.zoho.dashboards.reportView.presenter.ReportPresenterToViewProtocol
 
 import unnamed.ChartSecondaryColors
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.core.content.ContextCompat
 import unnamed.getViewThemeModal
 import androidx.compose.ui.graphics.toArgb
 
@@ -92,7 +92,7 @@ class DrillPathViewAdapter(
             } else {
                 if (isGeoChart()){
                     binding.drillPathTitle.setTextColor(if(isNightMode()) Color.BLACK else Color.WHITE)
-                    binding.drillPathTitle.background = DrawableUtils.getDrawable(1.0, ContextColorUtils.getColor(holder.itemView.context, com.zoho.zadashboards.R.color.AppHighLightColor), if(isNightMode()) Color.WHITE else Color.BLACK, 7.0)
+                    binding.drillPathTitle.background = DrawableUtils.getDrawable(1.0, ContextCompat.getColor(holder.itemView.context, com.zoho.zadashboards.R.color.AppHighLightColor), if(isNightMode()) Color.WHITE else Color.BLACK, 7.0)
                 }
                 else{
                     binding.drillPathTitle.setTextColor(chartSecondaryViewColors.viewThemeModal.primaryTextColor.toArgb())

@@ -13,7 +13,7 @@ import com.zoho.dashboards.dataModals.DrillColumnInfo
 import com.zoho.dashboards.databinding.DrillDialogSearchRecyclerItemBinding
 import com.zoho.dashboards.databinding.DrillDialogSearchRecyclerTimeItemBinding
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Lists drill columns. A column with operations can expand into actual and seasonal time lists.
@@ -83,7 +83,7 @@ class SearchDrillColumnAdapter(private val delegate : TimeListDelegate?): Recycl
                 val view = DrillDialogSearchRecyclerTimeItemBinding.bind(holder.itemView)
 
                 val imageId = if(AppProperties.isNightMode) R.drawable.drill_group_expanded_white else R.drawable.drill_group_expanded_black
-                view.searchTimeListIndicator.setImageDrawable(ContextColorUtils.getDrawable(context, imageId))
+                view.searchTimeListIndicator.setImageDrawable(ContextCompat.getDrawable(context, imageId))
                 view.searchTimeColumnTitle.text = column.displayName
                 view.searchTimeTableTitle.text = view.searchTimeTableTitle.context.getString(R.string.drillDialog_search_table_name, column.tableTitle)
 
@@ -143,7 +143,7 @@ class SearchDrillColumnAdapter(private val delegate : TimeListDelegate?): Recycl
                 // shows no stale icon.
                 if (column.operations != null) {
                     val imageId = if(AppProperties.isNightMode) R.drawable.drill_group_unexpanded_white else R.drawable.drill_group_unexpanded_black
-                    view.searchListIndicator.setImageDrawable(ContextColorUtils.getDrawable(holder.itemView.context, imageId))
+                    view.searchListIndicator.setImageDrawable(ContextCompat.getDrawable(holder.itemView.context, imageId))
                 } else {
                     view.searchListIndicator.setImageDrawable(null)
                 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.AppProperties
 import com.zoho.dashboards.databinding.DashboardLoadingItemBinding
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.core.content.ContextCompat
 
 class ZDashLoadingItem(
     view: View,
@@ -18,7 +18,7 @@ class ZDashLoadingItem(
 
     fun configureView() {
         // If the shimmer drawable is null, the title placeholder's background is set to null.
-        ContextColorUtils.getDrawable(itemView.context, R.drawable.shimmer_bg)?.apply {
+        ContextCompat.getDrawable(itemView.context, R.drawable.shimmer_bg)?.apply {
             setTint(AppProperties.shimmerColor)
         }.also {
             binding.dashboardReportLoadingCardTitlePlaceHolder.background = it

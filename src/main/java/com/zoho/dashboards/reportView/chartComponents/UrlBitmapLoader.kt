@@ -8,7 +8,7 @@ import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
 import com.zoho.dashboards.R
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.request.target.CustomTarget as LoadTarget
 import com.bumptech.glide.request.transition.Transition as ResourceTransition
 
@@ -78,7 +78,7 @@ class UrlBitmapLoader(
         // A zero or negative size would make the bitmap conversion fail, so it is raised to at
         // least 1.
         val fallbackSize = fallbackSizePx.coerceAtLeast(1)
-        val drawable = ContextColorUtils.getDrawable(context, fallbackDrawableRes)
+        val drawable = ContextCompat.getDrawable(context, fallbackDrawableRes)
         val bitmap = drawable?.toBitmap(fallbackSize, fallbackSize)
         if (bitmap != null) {
             bitmapCache[fallbackKey] = bitmap

@@ -100,7 +100,7 @@ import android.graphics.drawable.GradientDrawable
 import com.zoho.dashboards.R
 import com.zoho.dashboards.common.TooltipUtils
 import unnamed.ChartSecondaryColors
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.core.content.ContextCompat
 import unnamed.DisplayUtils
 import androidx.compose.ui.graphics.toArgb
 import android.os.Handler
@@ -1965,10 +1965,10 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
         }
         nextButton.visibility = View.VISIBLE
         prevButton.visibility= View.VISIBLE
-        prevButton.background = ContextColorUtils.getDrawable(prevButton.context,R.drawable.preious_black)?.apply {
+        prevButton.background = ContextCompat.getDrawable(prevButton.context,R.drawable.preious_black)?.apply {
             setTint(reportPresenter.reportViewThemeModal.chartViewStyle.color.toArgb())
         }
-        nextButton.background = ContextColorUtils.getDrawable(prevButton.context,R.drawable.next_black)?.apply {
+        nextButton.background = ContextCompat.getDrawable(prevButton.context,R.drawable.next_black)?.apply {
             setTint(reportPresenter.reportViewThemeModal.chartViewStyle.color.toArgb())
         }
         // A missing neighbour entry only dims its button. The click listener is set either way, so
@@ -1984,7 +1984,7 @@ class ChartsViewHandler(val activity: ReportViewActivity, private val viewToActi
         drawable.cornerRadius = 10f
         drawable.setColor(this.chartViewColors.backgroundTint.toArgb())
         scrollChartContainer.background = drawable
-        scrollButton.background = ContextColorUtils.getDrawable(this.activity,R.drawable.zd_report_scroll)?.apply {
+        scrollButton.background = ContextCompat.getDrawable(this.activity,R.drawable.zd_report_scroll)?.apply {
             setTint(ZDThemeColors(AppProperties.isNightMode).accent.toArgb())
         }
         // The scroll bar starts fully transparent. Touch on the preview chart is off so it does

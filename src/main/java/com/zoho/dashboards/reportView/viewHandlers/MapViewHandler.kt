@@ -67,7 +67,7 @@ import unnamed.AppLogger
 import org.maplibre.android.camera.CameraPosition
 import androidx.core.graphics.ColorUtils
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.core.content.ContextCompat
 import androidx.transition.ChangeBounds as DefaultViewTransition
 import com.zoho.maps.zmaps_bean.model.ZMarker.ZMarkerIconType as IconType
 import org.maplibre.android.geometry.LatLngBounds
@@ -307,7 +307,7 @@ class MapViewHandler(val activity: ReportViewActivity,
     }
 
     private fun getDrawable(resId: Int) : Drawable? {
-        return ContextColorUtils.getDrawable(activity,resId)
+        return ContextCompat.getDrawable(activity,resId)
     }
 
     @Volatile
