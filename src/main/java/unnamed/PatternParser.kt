@@ -25,7 +25,7 @@ import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.copy
 import androidx.compose.runtime.snapshots.Snapshot as SnapshotScope
-import androidx.core.content.ContextCompat as ContextCompatUtils
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.Insets as InsetsCompat
 import androidx.core.util.Pools
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
@@ -108,7 +108,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         this.secondary = ArrayMap<String, Long>(0)
         val sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0)
         this.primary = sharedPreferences
-        val noBackupFilesDir = ContextCompatUtils.getNoBackupFilesDir(context)
+        val noBackupFilesDir = ContextCompat.getNoBackupFilesDir(context)
         // The no-backup directory is left out of backups, so after a restore the preferences can
         // come back while this marker file does not.
         val file = File(noBackupFilesDir, "com.google.android.gms.appid-no-backup")
