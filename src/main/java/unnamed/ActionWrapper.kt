@@ -19,7 +19,7 @@ import com.zoho.apptics.core.AppticsDB
 import com.zoho.zdcore.zdcommon.libs.ZDDownloadFile as DownloadTarget
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
-import kotlinx.coroutines.CoroutineName as ContextName
+import kotlinx.coroutines.CoroutineName
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -542,7 +542,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             val context: CoroutineContext = scope.coroutineContext
             // The writer runs in the scope's context under the name file-writer, and the copy
             // writes into its channel.
-            sink = ByteChannels.openWriter(ContextName("file-writer").plus(context), TaskBlock(file, null, 26)).channel as ByteWriteChannel
+            sink = ByteChannels.openWriter(CoroutineName("file-writer").plus(context), TaskBlock(file, null, 26)).channel as ByteWriteChannel
             first = sink
             this.label = 1
             if (ByteChannels.copyTo(source, sink, this) === COROUTINE_SUSPENDED) {
