@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.shape.CornerBasedShape as CornerShape
+import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.ui.unit.Dp
 
 /**
@@ -11,14 +11,14 @@ class Shapes {
      * Each token is read from ProgressDefaults when an instance is created. No constructor
      * parameter overrides it.
      */
-    val extraSmall: CornerShape = ProgressDefaults.defaultLabelStyle
-    val small: CornerShape = ProgressDefaults.defaultValueStyle
-    val medium: CornerShape = ProgressDefaults.defaultTickStyle
-    val large: CornerShape = ProgressDefaults.defaultAxisStyle
-    val extraLarge: CornerShape = ProgressDefaults.defaultLegendStyle
-    val largeIncreased: CornerShape = ProgressDefaults.defaultGridStyle
-    val extralargeIncreased: CornerShape = ProgressDefaults.defaultTooltipStyle
-    val extraExtraLarge: CornerShape = ProgressDefaults.defaultBorderStyle
+    val extraSmall: CornerBasedShape = ProgressDefaults.defaultLabelStyle
+    val small: CornerBasedShape = ProgressDefaults.defaultValueStyle
+    val medium: CornerBasedShape = ProgressDefaults.defaultTickStyle
+    val large: CornerBasedShape = ProgressDefaults.defaultAxisStyle
+    val extraLarge: CornerBasedShape = ProgressDefaults.defaultLegendStyle
+    val largeIncreased: CornerBasedShape = ProgressDefaults.defaultGridStyle
+    val extralargeIncreased: CornerBasedShape = ProgressDefaults.defaultTooltipStyle
+    val extraExtraLarge: CornerBasedShape = ProgressDefaults.defaultBorderStyle
 
     /**
      * Equality compares all eight tokens. A new token must be added here and in hashCode to keep
