@@ -62,7 +62,7 @@ import unnamed.MapOverlayManager
 import com.zoho.zdcore.zdcommon.libs.ZDWebColorPalatte as ChartPropertyLabels
 import com.zoho.zdcore.comment.datamodals.CommentsCountMeta
 import com.zoho.zdcore.comment.api.CommentsAPI
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.DashboardCardTheme
 import unnamed.DashboardSettings
@@ -248,7 +248,7 @@ class ReportPresenter(application: Application, val view: ReportViewProtocol, va
     override var searchQuery = ""
     override var isGalleryFilter = isGallery
     override var zdFilterData = ZDFilterData()
-    override var filterJob: CoroutineJob? = null
+    override var filterJob: Job? = null
     override val filterApi = FilterAPI(this)
     /**
      * Uses system display density; for example, a density of 2.0 gives 228.0.
