@@ -41,7 +41,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 import javax.inject.Provider
 import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.room.RoomDatabase
-import androidx.room.SharedSQLiteStatement as DaoStatement
+import androidx.room.SharedSQLiteStatement
 import androidx.work.impl.WorkDatabase_Impl
 import com.zoho.accounts.zohoaccounts.database.AppDatabase
 import com.zoho.zdcore.zdcommon.libs.ZDColor
@@ -102,8 +102,8 @@ class TaggedHolder3(
     // WorkManager's WorkProgressDao (Room): its two shared statements (the insertion adapter R8 built and dropped is not
     // built here).
     constructor(database: WorkDatabase_Impl) : this(database, null, null, 20) {
-        second = object : DaoStatement(database) { override fun createQuery() = "DELETE FROM WorkProgress" }
-        third = object : DaoStatement(database) { override fun createQuery() = "DELETE from WorkProgress where work_spec_id=?" }
+        second = object : SharedSQLiteStatement(database) { override fun createQuery() = "DELETE FROM WorkProgress" }
+        third = object : SharedSQLiteStatement(database) { override fun createQuery() = "DELETE from WorkProgress where work_spec_id=?" }
     }
 
     constructor(database: AppDatabase) : this(database, null, null, 0) {
@@ -279,7 +279,7 @@ class TaggedHolder3(
         with(first as RoomDatabase) {
             // This must not run inside a suspending transaction.
             assertNotSuspendingTransaction()
-            with(third as DaoStatement) {
+            with(third as SharedSQLiteStatement) {
                 val statement: SupportSQLiteStatement = acquire()
                 // Parameter 1 is bound to SQL NULL when name is null.
                 if (name == null) {
