@@ -4,7 +4,7 @@ package unnamed
 
 import android.util.Log
 import androidx.room.RoomDatabase as LocalDatabase
-import androidx.room.Transactor as DatabaseConnection
+import androidx.room.Transactor
 import androidx.room.Transactor.SQLiteTransactionType as TransactionType
 import androidx.room.execSQL
 import kotlin.coroutines.Continuation
@@ -117,7 +117,7 @@ class SuspendTaskLambda2 private constructor(
 
             3 -> {
                 val db: LocalDatabase = factoryRef as LocalDatabase
-                val connection: DatabaseConnection = receiver as DatabaseConnection
+                val connection: Transactor = receiver as Transactor
                 // The tracker is synced before clearing only when no transaction is open.
                 if (!connection.inTransaction()) {
                     db.invalidationTracker.sync()
