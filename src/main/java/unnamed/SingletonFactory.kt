@@ -11,7 +11,7 @@ import kotlinx.datetime.DateTimeUnit.DateBased as DateBasedUnit
 import kotlinx.datetime.DateTimeUnit.DayBased as DayBasedUnit
 import kotlinx.datetime.DateTimeUnit.MonthBased as MonthBasedUnit
 import kotlinx.datetime.DateTimeUnit.TimeBased as TimeBasedUnit
-import kotlinx.datetime.serializers.DayBasedDateTimeUnitSerializer as DayBasedUnitSerializer
+import kotlinx.datetime.serializers.DayBasedDateTimeUnitSerializer
 import kotlinx.datetime.serializers.MonthBasedDateTimeUnitSerializer as MonthBasedUnitSerializer
 import kotlinx.datetime.serializers.TimeBasedDateTimeUnitSerializer as TimeBasedUnitSerializer
 
@@ -112,7 +112,7 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
                     "kotlinx.datetime.DateTimeUnit.DateBased",
                     DateBasedUnit::class,
                     arrayOf(DayBasedUnit::class, MonthBasedUnit::class),
-                    arrayOf(DayBasedUnitSerializer, MonthBasedUnitSerializer),
+                    arrayOf(DayBasedDateTimeUnitSerializer, MonthBasedUnitSerializer),
                 )
             }
 
@@ -121,13 +121,13 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
                     "kotlinx.datetime.DateTimeUnit",
                     DateTimeUnit::class,
                     arrayOf(DayBasedUnit::class, MonthBasedUnit::class, TimeBasedUnit::class),
-                    arrayOf(DayBasedUnitSerializer, MonthBasedUnitSerializer, TimeBasedUnitSerializer),
+                    arrayOf(DayBasedDateTimeUnitSerializer, MonthBasedUnitSerializer, TimeBasedUnitSerializer),
                 )
             }
 
             17 -> run {
                 // kotlinx-datetime's own descriptor of DateTimeUnit.DayBased (one Int element, "days").
-                DayBasedUnitSerializer.descriptor
+                DayBasedDateTimeUnitSerializer.descriptor
             }
 
             18 -> run {
