@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.net.Uri
-import androidx.lifecycle.HasDefaultViewModelProviderFactory as DefaultFactoryOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -169,10 +169,10 @@ public class ComponentHost2 : com.bumptech.glide.util.pool.FactoryPools.Factory<
         var instances: HashMap<String, AuthToken>? = null
 
         @JvmStatic
-        fun viewModelProvider(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory = if (owner is DefaultFactoryOwner) owner.defaultViewModelProviderFactory else ViewModelFactory2.DEFAULT_FACTORY): ViewModelProvider {
+        fun viewModelProvider(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory else ViewModelFactory2.DEFAULT_FACTORY): ViewModelProvider {
             // Owners with their own defaults supply both factory and extras; others get the shared
             // defaults.
-            val creationExtras: CreationExtras = if (owner is DefaultFactoryOwner) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+            val creationExtras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
 
             return ViewModelProvider(owner.viewModelStore, factory, creationExtras)
         }
