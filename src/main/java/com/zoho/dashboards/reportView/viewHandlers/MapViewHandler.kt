@@ -68,7 +68,7 @@ import org.maplibre.android.camera.CameraPosition
 import androidx.core.graphics.ColorUtils
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import androidx.transition.ChangeBounds as DefaultViewTransition
+import androidx.transition.ChangeBounds
 import com.zoho.maps.zmaps_bean.model.ZMarker.ZMarkerIconType as IconType
 import org.maplibre.android.geometry.LatLngBounds
 import org.maplibre.android.camera.CameraUpdateFactory
@@ -806,7 +806,7 @@ class MapViewHandler(val activity: ReportViewActivity,
             constraintSet.constrainWidth(legendID, (Resources.getSystem().displayMetrics.density * 0.0).toInt())
             drillToggleButton.background = DrawableUtils.getDrawable(0.0, null, getColor(drillOptionBack), 2.0)
         }
-        val transition = DefaultViewTransition().apply {
+        val transition = ChangeBounds().apply {
             duration = 300L
             interpolator = AccelerateDecelerateInterpolator()
         }
@@ -850,7 +850,7 @@ class MapViewHandler(val activity: ReportViewActivity,
             heatMapHigh.visibility = View.VISIBLE
         }
         isTransitionInProgress = true
-        val transition = DefaultViewTransition().apply {
+        val transition = ChangeBounds().apply {
             duration = 300L
             interpolator = AccelerateDecelerateInterpolator()
         }
@@ -915,7 +915,7 @@ class MapViewHandler(val activity: ReportViewActivity,
             legendViewContainer.setBackgroundResource(if (!AppProperties.isNightMode()) R.drawable.map_legend_view_background_night else R.drawable.map_legend_view_background)
         }
         isTransitionInProgress = true
-        val transition = DefaultViewTransition().apply {
+        val transition = ChangeBounds().apply {
             duration = 300L
             interpolator = AccelerateDecelerateInterpolator()
         }
