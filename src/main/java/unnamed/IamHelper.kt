@@ -79,7 +79,7 @@ import kotlinx.serialization.internal.AbstractPolymorphicSerializer as Polymorph
 import androidx.compose.foundation.text.modifiers.MinLinesConstrainer as MinLinesMeasurer
 import androidx.compose.ui.unit.LayoutDirection as TextLayoutDirection
 import androidx.compose.ui.text.TextStyle as TextStyleSpec
-import androidx.compose.ui.unit.Density as DensityInfo
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider as ItemKeyProvider
 import androidx.compose.ui.text.AnnotatedString.Builder as RichTextBuilder
@@ -224,7 +224,7 @@ abstract class IamHelper {
             previous: MinLinesMeasurer?,
             layoutDirection: TextLayoutDirection,
             style: TextStyleSpec,
-            density: DensityInfo,
+            density: Density,
             fontResolver: FontResolver,
         ): MinLinesMeasurer {
             // The text library's own lookup: previous, then the shared last measurer, else a new
