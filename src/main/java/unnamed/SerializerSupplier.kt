@@ -11,7 +11,7 @@ import com.zoho.dashboards.zdfeature.reports.ui.noOpSelectionAction
 import com.zoho.dashboards.zdfeature.reports.ui.noOpTooltipOverlayAction
 import java.time.Clock
 import kotlinx.serialization.SealedClassSerializer as SealedHierarchySerializer
-import kotlinx.serialization.json.JsonClassDiscriminator as DiscriminatorAnnotation
+import kotlinx.serialization.json.JsonClassDiscriminator
 import kotlinx.serialization.KSerializer
 
 // Produces a serializer or default value chosen by kind; any unlisted kind yields the pivot serializer.
@@ -74,21 +74,21 @@ class SerializerSupplier(
                 WidgetReportType::class,
             ),
             arrayOf(
-                SingletonSerializer("area", AreaType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("bar", BarType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("bubble", BubbleType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("geo", Geo.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("line", LineType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("pie", PieType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("scatter", ScatterType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("stacked", StackedBarType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("error", ZDError, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("pivot", ZDPivot, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("table", TableReportType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("area", AreaType, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
+                SingletonSerializer("bar", BarType, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
+                SingletonSerializer("bubble", BubbleType, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
+                SingletonSerializer("geo", Geo.INSTANCE, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
+                SingletonSerializer("line", LineType.INSTANCE, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
+                SingletonSerializer("pie", PieType, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
+                SingletonSerializer("scatter", ScatterType.INSTANCE, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
+                SingletonSerializer("stacked", StackedBarType.INSTANCE, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
+                SingletonSerializer("error", ZDError, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
+                SingletonSerializer("pivot", ZDPivot, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
+                SingletonSerializer("table", TableReportType, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
                 @Suppress("UNCHECKED_CAST") (DashboardReportTypeSerializer.INSTANCE as kotlinx.serialization.KSerializer<ReportHeaderTemplate>),
-                SingletonSerializer("widget", WidgetReportType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("widget", WidgetReportType, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
             ),
-            arrayOf(DiscriminatorAnnotation("dashboardReportType")),
+            arrayOf(JsonClassDiscriminator("dashboardReportType")),
         )
         // Chart-only subset of kind 18 with identical entries, so a chart encodes the same through
         // this hierarchy or the full one.
@@ -106,28 +106,28 @@ class SerializerSupplier(
                 StackedBarType::class,
             ),
             arrayOf(
-                SingletonSerializer("area", AreaType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("bar", BarType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("bubble", BubbleType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("geo", Geo.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("line", LineType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("pie", PieType, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("scatter", ScatterType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
-                SingletonSerializer("stacked", StackedBarType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType"))),
+                SingletonSerializer("area", AreaType, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
+                SingletonSerializer("bar", BarType, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
+                SingletonSerializer("bubble", BubbleType, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
+                SingletonSerializer("geo", Geo.INSTANCE, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
+                SingletonSerializer("line", LineType.INSTANCE, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
+                SingletonSerializer("pie", PieType, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
+                SingletonSerializer("scatter", ScatterType.INSTANCE, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
+                SingletonSerializer("stacked", StackedBarType.INSTANCE, arrayOf(JsonClassDiscriminator("dashboardReportType"))),
             ),
-            arrayOf(DiscriminatorAnnotation("dashboardReportType")),
+            arrayOf(JsonClassDiscriminator("dashboardReportType")),
         )
         // Kinds 20–28, and every unlisted kind, give one singleton each, built exactly as in kind
         // 18 so tags and discriminator stay in step.
-        20 -> SingletonSerializer("area", AreaType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
-        21 -> SingletonSerializer("bar", BarType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
-        22 -> SingletonSerializer("bubble", BubbleType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        20 -> SingletonSerializer("area", AreaType, arrayOf(JsonClassDiscriminator("dashboardReportType")))
+        21 -> SingletonSerializer("bar", BarType, arrayOf(JsonClassDiscriminator("dashboardReportType")))
+        22 -> SingletonSerializer("bubble", BubbleType, arrayOf(JsonClassDiscriminator("dashboardReportType")))
         23 -> Geo.geoSerializer()
-        24 -> SingletonSerializer("line", LineType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
-        25 -> SingletonSerializer("pie", PieType, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
-        26 -> SingletonSerializer("scatter", ScatterType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
-        27 -> SingletonSerializer("stacked", StackedBarType.INSTANCE, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
-        28 -> SingletonSerializer("error", ZDError, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
-        else -> SingletonSerializer("pivot", ZDPivot, arrayOf(DiscriminatorAnnotation("dashboardReportType")))
+        24 -> SingletonSerializer("line", LineType.INSTANCE, arrayOf(JsonClassDiscriminator("dashboardReportType")))
+        25 -> SingletonSerializer("pie", PieType, arrayOf(JsonClassDiscriminator("dashboardReportType")))
+        26 -> SingletonSerializer("scatter", ScatterType.INSTANCE, arrayOf(JsonClassDiscriminator("dashboardReportType")))
+        27 -> SingletonSerializer("stacked", StackedBarType.INSTANCE, arrayOf(JsonClassDiscriminator("dashboardReportType")))
+        28 -> SingletonSerializer("error", ZDError, arrayOf(JsonClassDiscriminator("dashboardReportType")))
+        else -> SingletonSerializer("pivot", ZDPivot, arrayOf(JsonClassDiscriminator("dashboardReportType")))
     }
 }
