@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job as JobHandle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.compose.material3.SnackbarData as MessageRequest
-import androidx.compose.material3.SnackbarDuration as DisplayDuration
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.ui.platform.AccessibilityManager
 import androidx.compose.foundation.pager.PagerState as PagerController
 import androidx.compose.material3.SheetState as HideableState
@@ -964,9 +964,9 @@ internal class CoroutineTaskLambda(
 					// Display timeouts: Short is 4000 ms, Long is 10000 ms, and Indefinite never
 					// expires.
 					val baseTimeout: Long = when (duration) {
-						DisplayDuration.Indefinite -> Long.MAX_VALUE
-						DisplayDuration.Long -> 10000L
-						DisplayDuration.Short -> 4000L
+						SnackbarDuration.Indefinite -> Long.MAX_VALUE
+						SnackbarDuration.Long -> 10000L
+						SnackbarDuration.Short -> 4000L
 						else -> {
 							Throwers.noWhenBranch()
 							return null
