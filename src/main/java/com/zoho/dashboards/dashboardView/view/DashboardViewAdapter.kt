@@ -25,7 +25,7 @@ import com.zoho.dashboards.dataModals.DeviceType
 import com.zoho.dashboards.dataModals.ReportProperties
 import com.zoho.dashboards.databinding.DashboardLoadingItemBinding
 import com.zoho.dashboards.reportView.ReportViewActivity
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import unnamed.FeatureItem
 import unnamed.GYTLog
 import kotlin.math.roundToInt
@@ -380,7 +380,7 @@ class DashboardViewAdapter(
     private fun loadingView(holder: DashboardHolderView) {
         DashboardLoadingItemBinding.bind(holder.itemView).run {
             dashboardReportLoadingCardTitlePlaceHolder.background =
-                DrawableLoader.getDrawable(holder.itemView.context,
+                ContextCompat.getDrawable(holder.itemView.context,
                     R.drawable.shimmer_bg)?.apply { setTint(AppProperties.shimmerColor) }
 
             (chartViewPlaceHolder.background as? AnimationDrawable)?.stop()
