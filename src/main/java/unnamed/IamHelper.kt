@@ -84,7 +84,7 @@ import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider as ItemKeyProvider
 import androidx.compose.ui.text.AnnotatedString.Builder as RichTextBuilder
 import androidx.compose.ui.text.AnnotatedString as RichText
-import androidx.compose.ui.text.input.TextFieldValue as EditorValue
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.room.util.TableInfo as TableSchema
 import androidx.navigation.NavOptions as NavOptionsData
 import androidx.navigation.NavOptionsBuilder as NavOptionsDsl
@@ -740,7 +740,7 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        fun EditorValue.subSequenceForward(count: Int): RichText {
+        fun TextFieldValue.subSequenceForward(count: Int): RichText {
             val len = text.length
             val start = SelectionMath.selectionEnd(selection)
             val sum = SelectionMath.selectionEnd(selection) + count
@@ -750,7 +750,7 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        fun EditorValue.subSequenceBackward(count: Int): RichText {
+        fun TextFieldValue.subSequenceBackward(count: Int): RichText {
             val start = SelectionMath.selectionStart(selection)
             // start - count overflows only when start and count differ in sign and the result's
             // sign differs from start. With start 5 and count Int.MIN_VALUE the slice begins at 0.
