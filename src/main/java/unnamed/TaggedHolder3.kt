@@ -48,7 +48,7 @@ import com.zoho.zdcore.zdcommon.libs.ZDColor
 import com.google.firebase.installations.remote.TokenResult
 import androidx.emoji2.text.EmojiCompat.GlyphChecker
 import androidx.emoji2.text.EmojiCompat.SpanFactory
-import androidx.emoji2.text.EmojiSpan as EmojiGlyphSpan
+import androidx.emoji2.text.EmojiSpan
 import androidx.emoji2.text.MetadataRepo as EmojiRepository
 import androidx.emoji2.text.TypefaceEmojiRasterizer as EmojiMetadata
 import com.google.crypto.tink.aead.AesGcmSivKey as GcmSivKey
@@ -833,11 +833,11 @@ class TaggedHolder3(
                 val cursorPosition: Int = Selection.getSelectionEnd(spannable)
                 // This acts only on a collapsed cursor with no modifier keys held.
                 if (selectionStart != -1 && cursorPosition != -1 && selectionStart == cursorPosition) {
-                    val stagedEmojiSpans: Array<EmojiGlyphSpan?>? =
+                    val stagedEmojiSpans: Array<EmojiSpan?>? =
                         spannable.getSpans(
                             selectionStart,
                             cursorPosition,
-                            EmojiGlyphSpan::class.java,
+                            EmojiSpan::class.java,
                         )
                     if (stagedEmojiSpans != null && stagedEmojiSpans.isNotEmpty()) {
                         for (focusedEditField in stagedEmojiSpans) {
