@@ -50,7 +50,7 @@ import androidx.emoji2.text.EmojiCompat.GlyphChecker
 import androidx.emoji2.text.EmojiCompat.SpanFactory
 import androidx.emoji2.text.EmojiSpan
 import androidx.emoji2.text.MetadataRepo as EmojiRepository
-import androidx.emoji2.text.TypefaceEmojiRasterizer as EmojiMetadata
+import androidx.emoji2.text.TypefaceEmojiRasterizer
 import com.google.crypto.tink.aead.AesGcmSivKey as GcmSivKey
 import com.google.crypto.tink.aead.AesGcmSivParameters as GcmSivParameters
 import com.google.crypto.tink.aead.AesGcmSivParameters.Variant as GcmSivVariant
@@ -771,7 +771,7 @@ class TaggedHolder3(
         charSequence: CharSequence,
         start: Int,
         end: Int,
-        metadata: EmojiMetadata,
+        metadata: TypefaceEmojiRasterizer,
     ): Boolean {
         // emoji2's EmojiProcessor.hasGlyph: the rasterizer caches the checker's answer (0 unchecked, 1 no glyph, 2 has
         // glyph), so the paint check runs once per metadata.
