@@ -49,7 +49,7 @@ import com.google.firebase.installations.remote.TokenResult
 import androidx.emoji2.text.EmojiCompat.GlyphChecker
 import androidx.emoji2.text.EmojiCompat.SpanFactory
 import androidx.emoji2.text.EmojiSpan
-import androidx.emoji2.text.MetadataRepo as EmojiRepository
+import androidx.emoji2.text.MetadataRepo
 import androidx.emoji2.text.TypefaceEmojiRasterizer
 import com.google.crypto.tink.aead.AesGcmSivKey as GcmSivKey
 import com.google.crypto.tink.aead.AesGcmSivParameters as GcmSivParameters
@@ -152,7 +152,7 @@ class TaggedHolder3(
      * repository and checkGlyph reads third as the checker.
      */
     constructor(
-        repository: EmojiRepository,
+        repository: MetadataRepo,
         spanFactory: SpanFactory,
         checker: GlyphChecker,
         exclusions: Set<*>,
