@@ -55,7 +55,7 @@ import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException as 
 import com.google.crypto.tink.util.Bytes
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.encoders.ObjectEncoder as FallbackEncoder
-import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse as EncodablePayload
+import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse
 import androidx.core.util.Pools
 import androidx.lifecycle.Lifecycle.Event as DispatchEvent
 import androidx.lifecycle.LifecycleOwner as HandlerSource
@@ -682,16 +682,16 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
     }
 
     /**
-     * Only an encoder registered for EncodablePayload's class is used. Without one,
+     * Only an encoder registered for ProtoEncoderDoNotUse's class is used. Without one,
      * EncodingException is thrown.
      */
     @Throws(IOException::class)
-    fun encode(payload: EncodablePayload, stream: ByteArrayOutputStream) {
+    fun encode(payload: ProtoEncoderDoNotUse, stream: ByteArrayOutputStream) {
         val encoders = first as HashMap<*, *>
-        val encoder = encoders[EncodablePayload::class.java] as FallbackEncoder<*>?
+        val encoder = encoders[ProtoEncoderDoNotUse::class.java] as FallbackEncoder<*>?
         if (encoder != null) {
             // The library's proto encoder writes the payload through the same registered encoders.
-            EncodablePayload.encode(payload, stream)
+            ProtoEncoderDoNotUse.encode(payload, stream)
         } else {
             throw EncodingException("No encoder for ${EncodablePayload::class.java}")
         }
