@@ -48,7 +48,7 @@ import com.google.crypto.tink.internal.MutableSerializationRegistry
 import com.google.crypto.tink.internal.ProtoKeySerialization as SerializedKey
 import com.google.crypto.tink.internal.TinkBugException as SerializationFailure
 import com.google.crypto.tink.monitoring.MonitoringAnnotations as KeySelector
-import com.google.crypto.tink.proto.EncryptedKeyset as EncryptedKeysetProto
+import com.google.crypto.tink.proto.EncryptedKeyset
 import com.google.crypto.tink.proto.KeyData.KeyMaterialType
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite as ExtensionRegistry
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException as ProtocolException2
@@ -932,7 +932,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         fun readEncrypted(source: com.google.crypto.tink.KeysetReader, cipher: Aead): SlotHolder? {
             val associatedData = ByteArray(0)
             // The reader parses the encrypted keyset from its stream and closes it.
-            val encrypted: EncryptedKeysetProto = source.readEncrypted()
+            val encrypted: EncryptedKeyset = source.readEncrypted()
             if (encrypted.getEncryptedKeyset().size() != 0) {
                 val keyset = try {
                     val parsed = KeyType.parseFrom(
