@@ -50,7 +50,7 @@ import com.google.crypto.tink.internal.TinkBugException as SerializationFailure
 import com.google.crypto.tink.monitoring.MonitoringAnnotations as KeySelector
 import com.google.crypto.tink.proto.EncryptedKeyset
 import com.google.crypto.tink.proto.KeyData.KeyMaterialType
-import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite as ExtensionRegistry
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException as ProtocolException2
 import com.google.crypto.tink.util.Bytes
 import com.google.firebase.encoders.EncodingException
@@ -937,7 +937,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
                 val keyset = try {
                     val parsed = KeyType.parseFrom(
                         cipher.decrypt(encrypted.getEncryptedKeyset().toByteArray(), associatedData),
-                        ExtensionRegistry.getEmptyRegistry()
+                        ExtensionRegistryLite.getEmptyRegistry()
                     )
                     if (parsed.getKeyCount() <= 0) {
                         throw GeneralSecurityException("empty keyset")
