@@ -54,7 +54,7 @@ import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException as ProtocolException2
 import com.google.crypto.tink.util.Bytes
 import com.google.firebase.encoders.EncodingException
-import com.google.firebase.encoders.ObjectEncoder as FallbackEncoder
+import com.google.firebase.encoders.ObjectEncoder
 import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse
 import androidx.core.util.Pools
 import androidx.lifecycle.Lifecycle.Event as DispatchEvent
@@ -688,7 +688,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
     @Throws(IOException::class)
     fun encode(payload: ProtoEncoderDoNotUse, stream: ByteArrayOutputStream) {
         val encoders = first as HashMap<*, *>
-        val encoder = encoders[ProtoEncoderDoNotUse::class.java] as FallbackEncoder<*>?
+        val encoder = encoders[ProtoEncoderDoNotUse::class.java] as ObjectEncoder<*>?
         if (encoder != null) {
             // The library's proto encoder writes the payload through the same registered encoders.
             ProtoEncoderDoNotUse.encode(payload, stream)
