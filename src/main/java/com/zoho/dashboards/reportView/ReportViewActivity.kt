@@ -39,7 +39,7 @@ import com.zoho.dashboards.common.chartUserData
 import unnamed.ActionIcon
 import unnamed.BoxedIntValue
 import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
-import androidx.transition.ChangeBounds as FilterPanelTransition
+import androidx.transition.ChangeBounds
 import unnamed.InsightRequestData
 import unnamed.ZDReportMeta as ReportMeta
 import unnamed.SelectedTabItem
@@ -454,7 +454,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             constraintSet.setMargin(reportsFilterView.id, ConstraintSet.BOTTOM, (Resources.getSystem().displayMetrics.density * 10.0).toInt())
             // The bottom margin set above is 10 dp converted with the system density, for example
             // 25 px at density 2.5.
-            val transition = FilterPanelTransition()
+            val transition = ChangeBounds()
             transition.run {
                 setStartDelay(300L)
                 addListener(object : TransitionListener {
@@ -484,7 +484,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             constraintSet.connect(reportsFilterView.id, ConstraintSet.BOTTOM, toolbar.id, ConstraintSet.BOTTOM)
             constraintSet.setMargin(reportsFilterView.id, ConstraintSet.BOTTOM, 0)
 
-            val transition = FilterPanelTransition()
+            val transition = ChangeBounds()
             transition.run {
                 setStartDelay(300L)
                 addListener(object : TransitionListener {
@@ -2425,7 +2425,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             moreCardView?.let { cardView ->
                 val noMore = ConstraintSet()
                 noMore.clone(contentView)
-                val moveAnim: Transition2 = FilterPanelTransition()
+                val moveAnim: Transition2 = ChangeBounds()
                 moveAnim.addListener(MoreViewTransitionListener(contentView, this@ReportViewActivity))
                 // Animation length is 300 ms.
                 moveAnim.setDuration(300L)
