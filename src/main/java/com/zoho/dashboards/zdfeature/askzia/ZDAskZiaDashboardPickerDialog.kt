@@ -28,7 +28,7 @@ import unnamed.ApiFailure as FailedResult
 import unnamed.FieldColors
 import unnamed.SearchTextState as FieldState
 import unnamed.FocusModifiers
-import androidx.compose.ui.focus.FocusState as FocusStateImpl
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.FocusState as FocusStateValue
 import unnamed.FolderNode
 import unnamed.PaddingModifiers
@@ -212,7 +212,7 @@ private fun DashboardPickerHeader(
         var focusHandler = impl.rememberedValue()
         if (focusCallbackChanged || focusHandler === ComposerDefaults.Empty) {
             focusHandler = { state: FocusStateValue ->
-                onClearSearch.invoke((state as FocusStateImpl).isFocused)
+                onClearSearch.invoke((state as FocusState).isFocused)
             }
             impl.updateRememberedValue(focusHandler)
         }
