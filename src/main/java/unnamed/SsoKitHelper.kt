@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.GenericFontFamily as FontFamilySpec
+import androidx.compose.ui.text.font.GenericFontFamily
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import com.zoho.accounts.zohoaccounts.ChromeTabActivity
@@ -178,7 +178,7 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
    }
 
     override fun createNamed(
-            family: FontFamilySpec,
+            family: GenericFontFamily,
             fontWeight: FontWeight,
             style: Int
         ): Typeface? {
