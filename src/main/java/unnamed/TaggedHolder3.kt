@@ -51,7 +51,7 @@ import androidx.emoji2.text.EmojiCompat.SpanFactory
 import androidx.emoji2.text.EmojiSpan
 import androidx.emoji2.text.MetadataRepo
 import androidx.emoji2.text.TypefaceEmojiRasterizer
-import com.google.crypto.tink.aead.AesGcmSivKey as GcmSivKey
+import com.google.crypto.tink.aead.AesGcmSivKey
 import com.google.crypto.tink.aead.AesGcmSivParameters as GcmSivParameters
 import com.google.crypto.tink.aead.AesGcmSivParameters.Variant as GcmSivVariant
 import com.google.crypto.tink.mac.AesCmacKey
@@ -428,7 +428,7 @@ class TaggedHolder3(
         return null
     }
 
-    fun buildGcmSivKey(): GcmSivKey? {
+    fun buildGcmSivKey(): AesGcmSivKey? {
         val parameters = first as GcmSivParameters?
         if (parameters != null) {
             val keyMaterial = second as SecretBytes?
@@ -454,7 +454,7 @@ class TaggedHolder3(
                             }
                             Bytes.copyFrom(ByteBuffer.allocate(5).put(1.toByte()).putInt(third as Int).array())
                         }
-                        return GcmSivKey.builder().setParameters(parameters).setKeyBytes(keyMaterial).setIdRequirement(third as Int?).build()
+                        return AesGcmSivKey.builder().setParameters(parameters).setKeyBytes(keyMaterial).setIdRequirement(third as Int?).build()
                     }
                     KeyErrors.fail("Cannot create key with ID requirement with parameters without ID requirement")
                     return null
