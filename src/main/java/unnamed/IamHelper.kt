@@ -10,7 +10,7 @@ import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuild
 import androidx.compose.foundation.text.contextmenu.builder.item
 import androidx.compose.foundation.text.contextmenu.data.ProcessTextKey
 import androidx.compose.foundation.text.selection.SelectableInfo as ValueHolder2
-import androidx.compose.foundation.text.selection.Selection as HandlePair
+import androidx.compose.foundation.text.selection.Selection
 import androidx.compose.foundation.text.selection.Selection.AnchorInfo as OffsetAnchor
 import androidx.compose.foundation.text.selection.SelectionLayout as TabResult
 import androidx.compose.ui.text.resolveDefaults
@@ -590,14 +590,14 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        internal fun createHandlePair(j: TabResult, ug: DataWrapper): HandlePair {
+        internal fun createHandlePair(j: TabResult, ug: DataWrapper): Selection {
             val xk = j.crossStatus
             val iy = j.currentInfo
             val z = xk == CrossStatus.CROSSED
 
             val startHandle = resolveHandleOffset(iy, z, true, ug)
             val endHandle = resolveHandleOffset(iy, z, false, ug)
-            return HandlePair(startHandle, endHandle, z)
+            return Selection(startHandle, endHandle, z)
         }
 
         @JvmStatic
