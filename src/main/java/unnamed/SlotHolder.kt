@@ -58,7 +58,7 @@ import com.google.firebase.encoders.ObjectEncoder
 import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse
 import androidx.core.util.Pools
 import androidx.lifecycle.Lifecycle.Event as DispatchEvent
-import androidx.lifecycle.LifecycleOwner as HandlerSource
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ServiceLifecycleDispatcher.DispatchRunnable as PendingDispatch
 import androidx.compose.ui.node.DepthSortedSet as SharedSetter
@@ -111,7 +111,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
     constructor(pm: WorkDatabase_Impl) : this(18, pm, QueryHelper(pm, 12, false), QueryHelper2(pm, 24))
 
     // case 17
-    constructor(sd: HandlerSource) : this(17, LifecycleRegistry(sd), Handler(), null)
+    constructor(sd: LifecycleOwner) : this(17, LifecycleRegistry(sd), Handler(), null)
 
     // case 13: material3-adaptive 1.1's scaffold state (1.0 is served): the seekable transition over the scaffold value,
     // the predictive-back flag and the mutex.
