@@ -34,7 +34,7 @@ import androidx.compose.material3.SnackbarData as MessageRequest
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.ui.platform.AccessibilityManager
 import androidx.compose.foundation.pager.PagerState as PagerController
-import androidx.compose.material3.SheetState as HideableState
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -1036,7 +1036,7 @@ internal class CoroutineTaskLambda(
 						return suspended
 					}
 				}
-				val hideable = captured as HideableState
+				val hideable = captured as SheetState
 				label = 2
 				if (call { hideable.hide() } !== suspended) {
 					return Unit
