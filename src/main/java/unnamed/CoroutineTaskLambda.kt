@@ -24,7 +24,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import io.ktor.client.engine.ClientEngineClosedException
-import io.ktor.client.engine.HttpClientEngine as HttpEngine
+import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.request.HttpRequestData as RequestData
 import kotlinx.coroutines.CoroutineScope as ScopeHandle
 import kotlinx.coroutines.Job as JobHandle
@@ -570,7 +570,7 @@ internal class CoroutineTaskLambda(
 		val suspended = COROUTINE_SUSPENDED
 		when (caseId) {
 			0 -> {
-				val engine = arg as HttpEngine
+				val engine = arg as HttpClientEngine
 				val state = label
 				val response: Any?
 				if (state != 0) {
