@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient
 import unnamed.AuthProvider
 import unnamed.Edition
 import unnamed.GeoChartHelpers
-import io.ktor.client.engine.okhttp.OkHttpConfig as HttpEngineConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
 import unnamed.Logs
 import unnamed.SsoCallback
 import unnamed.SsoError
@@ -90,7 +90,7 @@ class ZDAppAuthProvider(
             host: String,
             sslContext: SSLContext,
             trustManager: ZDOnPremiseTrustManager,
-            conf: HttpEngineConfig,
+            conf: OkHttpConfig,
         ) {
             // config {} keeps the earlier block and runs this one after it.
             conf.config {
