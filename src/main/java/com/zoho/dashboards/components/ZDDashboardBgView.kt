@@ -17,7 +17,7 @@ import unnamed.ColorValue
 import androidx.compose.ui.unit.Dp
 import unnamed.FillMaxSizeModifier
 import unnamed.ImageBackgroundData
-import androidx.compose.ui.graphics.ColorFilter as ImageColorFilter
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.asAndroidColorFilter
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.graphics.ImageBitmap as Measurement
@@ -55,7 +55,7 @@ fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier, paddingValues: Dp =
 }
 
 @Composable
-fun ZDCanvasImageView(imageSource: Measurement, modifier: NoOpModifier = NoOpModifier, bgImageMode: BackgroundImageMode = BackgroundImageMode.ORIGINAL, bgOpacity: Dp = Dp(Float.NaN), colorFilter: ImageColorFilter? = null) {
+fun ZDCanvasImageView(imageSource: Measurement, modifier: NoOpModifier = NoOpModifier, bgImageMode: BackgroundImageMode = BackgroundImageMode.ORIGINAL, bgOpacity: Dp = Dp(Float.NaN), colorFilter: ColorFilter? = null) {
     // The bgOpacity argument is applied as padding around the canvas.
     val lw2 = modifier.padding(bgOpacity)
     Canvas(lw2) {
@@ -205,7 +205,7 @@ fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier, paddingValues: Dp =
                         0f, 0f, contrast, 0f, offset,
                         0f, 0f, 0f, 1f, 0f
                 )
-                ImageColorFilter.colorMatrix(androidx.compose.ui.graphics.ColorMatrix(matrix))
+                ColorFilter.colorMatrix(androidx.compose.ui.graphics.ColorMatrix(matrix))
             } else {
                 null
             }
