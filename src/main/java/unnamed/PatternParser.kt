@@ -26,7 +26,7 @@ import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.copy
 import androidx.compose.runtime.snapshots.Snapshot as SnapshotScope
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.Insets as InsetsCompat
+import androidx.core.graphics.Insets
 import androidx.core.util.Pools
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsSnapshot
@@ -235,8 +235,8 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
 
     constructor(bounds: WindowInsetsAnimation.Bounds) {
         this.kind = 22
-        this.primary = InsetsCompat.toCompatInsets(bounds.lowerBound)
-        this.secondary = InsetsCompat.toCompatInsets(bounds.upperBound)
+        this.primary = Insets.toCompatInsets(bounds.lowerBound)
+        this.secondary = Insets.toCompatInsets(bounds.upperBound)
     }
 
     constructor(startColor: Int, endColor: Int) {
@@ -777,7 +777,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
 
     override fun toString(): String {
         return when (kind) {
-            22 -> "Bounds{lower=" + (primary as InsetsCompat) + " upper=" + (secondary as InsetsCompat) + "}"
+            22 -> "Bounds{lower=" + (primary as Insets) + " upper=" + (secondary as Insets) + "}"
             else -> super.toString()
         }
     }
