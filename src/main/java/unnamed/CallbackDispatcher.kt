@@ -51,7 +51,7 @@ import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
 import okhttp3.sse.EventSources
 import androidx.compose.runtime.MutableState
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat as InsetsState
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -70,7 +70,7 @@ class CallbackDispatcher(
 ) :
     SharedElementCallback.OnSharedElementsReadyListener,
     ActivityResultCallback<Any?>,
-    InsetsListener,
+    OnApplyWindowInsetsListener,
     OnCompleteListener<Any?>,
     IntSelector,
     EventSource.Factory,

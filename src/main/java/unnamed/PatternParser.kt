@@ -28,7 +28,7 @@ import androidx.compose.runtime.snapshots.Snapshot as SnapshotScope
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.Insets
 import androidx.core.util.Pools
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsSnapshot
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
@@ -92,7 +92,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
  * Holds two slots whose meaning depends on [kind]; each constructor sets up one variant.
  */
 class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, CancellableHandle, ResourceEncoder<BitmapDrawable>,
-    InsetsListener, OnCanceledListener, SerializerCache {
+    OnApplyWindowInsetsListener, OnCanceledListener, SerializerCache {
 
     @JvmField
     val kind: Int
