@@ -52,7 +52,7 @@ import okhttp3.sse.EventSourceListener
 import okhttp3.sse.EventSources
 import androidx.compose.runtime.MutableState
 import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.WindowInsetsCompat as InsetsState
+import androidx.core.view.WindowInsetsCompat
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.tasks.OnCompleteListener
@@ -270,7 +270,7 @@ class CallbackDispatcher(
         return ZDDeepLinkDomain.isSameDomain(s) { link -> (payload as ZDAppHost).ssoKitProvider.getSSOKit().transformURL(link) ?: link }
     }
 
-    override fun onApplyWindowInsets(view: View, insets: InsetsState): InsetsState {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return when (type) {
             2 -> AppDelegate.applyWindowInsets(payload as AskZiaChatActivity, view, insets)
             7 -> (payload as BaseActivity).applyWindowInsets(view, insets)
@@ -286,7 +286,7 @@ class CallbackDispatcher(
                     (list[2] as Number).toInt() + values.right,
                     (list[3] as Number).toInt() + values.bottom
                 )
-                InsetsState.CONSUMED
+                WindowInsetsCompat.CONSUMED
             }
         }
     }
