@@ -81,7 +81,7 @@ import androidx.compose.ui.unit.LayoutDirection as TextLayoutDirection
 import androidx.compose.ui.text.TextStyle as TextStyleSpec
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
-import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider as ItemKeyProvider
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.ui.text.AnnotatedString.Builder as RichTextBuilder
 import androidx.compose.ui.text.AnnotatedString as RichText
 import androidx.compose.ui.text.input.TextFieldValue
@@ -206,7 +206,7 @@ abstract class IamHelper {
 
         /** Returns the current index of [key], or [index] when the key can't be found. */
         @JvmStatic
-        fun findIndexByKey(items: ItemKeyProvider, key: Any?, index: Int): Int {
+        fun findIndexByKey(items: LazyLayoutItemProvider, key: Any?, index: Int): Int {
             // The search runs only for a non-null key in a non-empty list, when index is past the
             // end or no longer holds that key.
             if (key != null && items.itemCount != 0 && (index >= items.itemCount || key != items.getKey(index))) {
