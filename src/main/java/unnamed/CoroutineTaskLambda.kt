@@ -27,7 +27,7 @@ import io.ktor.client.engine.ClientEngineClosedException
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.request.HttpRequestData as RequestData
 import kotlinx.coroutines.CoroutineScope as ScopeHandle
-import kotlinx.coroutines.Job as JobHandle
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.compose.material3.SnackbarData as MessageRequest
@@ -583,7 +583,7 @@ internal class CoroutineTaskLambda(
 				} else {
 					result.getOrThrow()
 					// Requests are refused once the engine's job is missing or no longer active.
-					val job = engine.coroutineContext[JobHandle]
+					val job = engine.coroutineContext[Job]
 					if (if (job != null) !job.isActive else true) {
 						throw ClientEngineClosedException()
 					}
@@ -776,14 +776,14 @@ internal class CoroutineTaskLambda(
 			}
 			7 -> {
 				val state = label
-				val job: JobHandle
+				val job: Job
 				var value: Any? = null
 				if (state != 0) {
 					if (state != 1) {
 						Throwers.illegalState("call to 'resume' before 'invoke' with coroutine")
 						return null
 					}
-					job = arg as JobHandle
+					job = arg as Job
 					try {
 						value = result.getOrThrow()
 					} catch (e: Throwable) {
@@ -1029,7 +1029,7 @@ internal class CoroutineTaskLambda(
 					result.getOrThrow()
 				} else {
 					result.getOrThrow()
-					val job = arg as JobHandle
+					val job = arg as Job
 					label = 1
 					// hide runs only after the job has completed.
 					if (call { job.join() } === suspended) {
