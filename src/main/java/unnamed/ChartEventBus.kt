@@ -14,7 +14,7 @@ import androidx.work.impl.model.WorkSpec as JobSpec
 import androidx.work.WorkRequest as JobRequest
 import androidx.work.Constraints as JobConstraints
 import androidx.work.BackoffPolicy
-import androidx.work.Logger as JobLogger
+import androidx.work.Logger
 import com.zoho.accounts.zohoaccounts.UserData as AccountUser
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes as AuthError
 import unnamed.HomeSection as ListType
@@ -531,15 +531,15 @@ class ChartEventBus {
         val spec = second as JobSpec
         spec.backoffPolicy = policy
         var delayMillis = TimeUnit.MINUTES.toMillis(delayMinutes)
-        val tag = JobLogger.tagWithPrefix("WorkSpec")
+        val tag = Logger.tagWithPrefix("WorkSpec")
         // The limits are 18,000,000 ms, which is 5 h, and 10,000 ms, which is 10 s. 600 minutes
         // gives 36,000,000 ms and is clamped to 5 h. Zero or negative input becomes 10 s.
         if (delayMillis > 18000000L) {
-            JobLogger.get().warning(tag, "Backoff delay duration exceeds maximum value")
+            Logger.get().warning(tag, "Backoff delay duration exceeds maximum value")
             delayMillis = 18000000L
         }
         if (delayMillis < 10000L) {
-            JobLogger.get().warning(tag, "Backoff delay duration less than minimum value")
+            Logger.get().warning(tag, "Backoff delay duration less than minimum value")
             delayMillis = 10000L
         }
         spec.backoffDelayDuration = delayMillis
