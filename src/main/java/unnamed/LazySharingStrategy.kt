@@ -6,7 +6,7 @@ import android.view.View
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
-import com.google.android.datatransport.Priority as JobPriority
+import com.google.android.datatransport.Priority
 import java.io.InputStream
 import java.util.Arrays
 import java.util.Collections
@@ -57,24 +57,24 @@ open class LazySharingStrategy(val kind: Int) :
      */
     override fun get(): Any? {
         val yh = CanvasTextRenderer()
-        val map = HashMap<JobPriority, PriorityConfig>()
+        val map = HashMap<Priority, PriorityConfig>()
 
-        val pz = JobPriority.DEFAULT
+        val pz = Priority.DEFAULT
         val set = Collections.EMPTY_SET
         if (set != null) {
             map.put(pz, PriorityConfig(30000L, 86400000L, set))
-            val pz1 = JobPriority.HIGHEST
+            val pz1 = Priority.HIGHEST
             if (set != null) {
                 map.put(pz1, PriorityConfig(1000L, 86400000L, set))
-                val pz2 = JobPriority.VERY_LOW
+                val pz2 = Priority.VERY_LOW
                 if (set != null) {
                     val dls = arrayOf(SchedulerConfig.Flag.DEVICE_IDLE)
                     val set1 = Collections.unmodifiableSet(HashSet(Arrays.asList(*dls)))
                     if (set1 != null) {
                         map.put(pz2, PriorityConfig(86400000L, 86400000L, set1))
-                        // This throws unless every JobPriority entry has a config. Adding an entry
+                        // This throws unless every Priority entry has a config. Adding an entry
                         // to the enum without a config here fails.
-                        if (map.keys.size >= JobPriority.entries.size) {
+                        if (map.keys.size >= Priority.entries.size) {
                             HashMap<Any, Any>()
                             return SchedulerSettings(yh, map)
                         }
