@@ -11,7 +11,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.work.OverwritingInputMerger
 import androidx.work.impl.model.WorkSpec as JobSpec
-import androidx.work.WorkRequest as JobRequest
+import androidx.work.WorkRequest
 import androidx.work.Constraints as JobConstraints
 import androidx.work.BackoffPolicy
 import androidx.work.Logger
@@ -230,7 +230,7 @@ class ChartEventBus {
         tempHead.extra = key
     }
 
-    fun buildWorkRequest(): JobRequest? {
+    fun buildWorkRequest(): WorkRequest? {
         // Flag is set only by setBackoffCriteria, and backoff combined with a device-idle
         // constraint is rejected.
         if (flag && (second as JobSpec).constraints.requiresDeviceIdle()) {
@@ -242,7 +242,7 @@ class ChartEventBus {
         val tags = third as HashSet<String>
         // The request is the library's one-time request over this builder's id, spec and tags.
         val builder = androidx.work.OneTimeWorkRequest.Builder(Class.forName(spec.workerClassName) as Class<out androidx.work.ListenableWorker>).setId(id)
-        libraryMember(builder, JobRequest.Builder::class.java, "setWorkSpec\$work_runtime_release", spec)
+        libraryMember(builder, WorkRequest.Builder::class.java, "setWorkSpec\$work_runtime_release", spec)
         tags.forEach { builder.addTag(it) }
         val constraints: JobConstraints = spec.constraints
         // Any of these constraints makes the job ineligible for expedited running, which only
@@ -262,7 +262,7 @@ class ChartEventBus {
                 return null
             }
         }
-        val request: JobRequest = builder.build()
+        val request: WorkRequest = builder.build()
 
         // After building, the builder moves to a new id and a copied spec, so later edits or
         // builds do not change this request's spec. The tag set stays shared.
