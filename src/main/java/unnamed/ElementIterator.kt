@@ -4,13 +4,13 @@ package unnamed
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.internal.AbstractJsonLexer as JsonLexer
+import kotlinx.serialization.json.internal.AbstractJsonLexer
 import kotlinx.serialization.json.internal.StreamingJsonDecoder
 import kotlinx.serialization.json.internal.WriteMode
 
 internal class ElementIterator(
     val json: Json,
-    val lexer: JsonLexer,
+    val lexer: AbstractJsonLexer,
     val deserializer: KSerializer<Any?>
 ) : Iterator<Any?> {
 
