@@ -47,7 +47,7 @@ import com.google.crypto.tink.internal.MutablePrimitiveRegistry
 import com.google.crypto.tink.internal.MutableSerializationRegistry
 import com.google.crypto.tink.internal.ProtoKeySerialization as SerializedKey
 import com.google.crypto.tink.internal.TinkBugException as SerializationFailure
-import com.google.crypto.tink.monitoring.MonitoringAnnotations as KeySelector
+import com.google.crypto.tink.monitoring.MonitoringAnnotations
 import com.google.crypto.tink.proto.EncryptedKeyset
 import com.google.crypto.tink.proto.KeyData.KeyMaterialType
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
@@ -166,7 +166,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
     constructor(td: Function0<*>, loader: Paint.Style, options: ComposableLambda) : this(4, td, loader, options)
 
     // case 11
-    constructor(keyset: KeyType, entries: List<*>) : this(11, keyset, entries, KeySelector.EMPTY)
+    constructor(keyset: KeyType, entries: List<*>) : this(11, keyset, entries, MonitoringAnnotations.EMPTY)
 
     // case 7; any other code only gets the lock object
     constructor(i: Int) : this(
@@ -840,7 +840,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         }
 
         val keySetWrapper = PrimitiveSet.newBuilder(primitiveClassForWrapper as Class<Any>)
-        val annotations = third as KeySelector?
+        val annotations = third as MonitoringAnnotations?
         run {
             if (annotations != null) keySetWrapper.setAnnotations(annotations)
 
