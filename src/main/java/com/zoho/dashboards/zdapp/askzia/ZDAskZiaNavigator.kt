@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.DataManagerHolder
-import androidx.activity.ComponentActivity as LifecycleActivity
+import androidx.activity.ComponentActivity
 import unnamed.WorkspaceMeta
 
 /**
@@ -43,9 +43,9 @@ object ZDAskZiaNavigator {
      * @param workspaceMeta Workspace metadata
      */
     fun navigateToAskZia(context: Context, workspaceMeta: WorkspaceMeta) {
-        // The on-premise path runs only for a LifecycleActivity, because it needs a lifecycle
+        // The on-premise path runs only for a ComponentActivity, because it needs a lifecycle
         // scope. Any other context starts the activity, even on-premise.
-        if (context is LifecycleActivity &&
+        if (context is ComponentActivity &&
             context.requireZDApp().environmentContract.targetType.isOnPremise()
         ) {
             (context as LifecycleOwner).lifecycle.coroutineScope.launch {
