@@ -33,7 +33,7 @@ import androidx.compose.ui.focus.FocusState as FocusStateValue
 import unnamed.FolderNode
 import unnamed.PaddingModifiers
 import unnamed.LazyLists
-import androidx.compose.foundation.lazy.LazyListIntervalContent as ListScopeImpl
+import androidx.compose.foundation.lazy.LazyListIntervalContent
 import unnamed.LoadResult
 import unnamed.LoadedResult
 import unnamed.LoadingResult
@@ -461,7 +461,7 @@ private fun DashboardSectionList(
                 val sectionKey = { section: DashboardPickerSection -> section.key }
                 val sectionContentType = { _: DashboardPickerSection -> null }
                 val size = sections.size
-                (scope as ListScopeImpl).items(
+                (scope as LazyListIntervalContent).items(
                     size,
                     { index: Int -> sectionKey(sections[index]) },
                     { index: Int -> sectionContentType(sections[index]) },
