@@ -3,7 +3,7 @@
 package unnamed
 
 import android.util.Log
-import androidx.room.RoomDatabase as LocalDatabase
+import androidx.room.RoomDatabase
 import androidx.room.Transactor
 import androidx.room.Transactor.SQLiteTransactionType as TransactionType
 import androidx.room.execSQL
@@ -116,7 +116,7 @@ class SuspendTaskLambda2 private constructor(
             }
 
             3 -> {
-                val db: LocalDatabase = factoryRef as LocalDatabase
+                val db: RoomDatabase = factoryRef as RoomDatabase
                 val connection: Transactor = receiver as Transactor
                 // The tracker is synced before clearing only when no transaction is open.
                 if (!connection.inTransaction()) {
