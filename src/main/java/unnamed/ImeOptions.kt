@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.text.intl.LocaleList as Locales
+import androidx.compose.ui.text.intl.LocaleList
 
 /**
  * Options for a text input session: line mode, capitalization, auto-correct, keyboard type,
@@ -12,14 +12,14 @@ class ImeOptions(
     val autoCorrect: Boolean,
     val keyboardType: Int,
     val imeAction: Int,
-    val hintLocales: Locales
+    val hintLocales: LocaleList
 ) {
      companion object {
 
          /**
           * This is the value used where no options are given.
           */
-         val DEFAULT: ImeOptions = ImeOptions(false,  0, true, 1, 1, Locales.Empty)
+         val DEFAULT: ImeOptions = ImeOptions(false,  0, true, 1, 1, LocaleList.Empty)
 
          /** Names of the capitalization codes, as the text field's KeyboardCapitalization prints them. */
          object CapitalizationNames {
