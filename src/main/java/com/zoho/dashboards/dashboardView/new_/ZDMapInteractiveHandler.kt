@@ -57,7 +57,7 @@ import org.maplibre.android.camera.CameraUpdateFactory
 import androidx.core.graphics.ColorUtils
 import com.zoho.maps.zmaps_bean.model.ZMarker.ZMarkerIconType as IconType
 import unnamed.Logs
-import androidx.transition.ChangeBounds as MapLegendTransition
+import androidx.transition.ChangeBounds
 import unnamed.MapListenerBinding
 import unnamed.MapMarker
 import unnamed.MapShape
@@ -643,7 +643,7 @@ class ZDMapInteractiveHandler(
 
         isTransitionInProgress = true
 
-        val mapLegendTransition = MapLegendTransition().apply {
+        val mapLegendTransition = ChangeBounds().apply {
             duration = 300
             interpolator = AccelerateDecelerateInterpolator()
             addListener(object : SceneTransitionListener {
@@ -745,7 +745,7 @@ class ZDMapInteractiveHandler(
 
         isTransitionInProgress = true
 
-        val mapLegendTransition = MapLegendTransition().apply {
+        val mapLegendTransition = ChangeBounds().apply {
             duration = 300
             interpolator = AccelerateDecelerateInterpolator()
             addListener(object : SceneTransitionListener {
