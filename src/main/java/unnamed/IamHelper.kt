@@ -72,7 +72,7 @@ import androidx.compose.ui.unit.dp
 import androidx.security.crypto.EncryptedSharedPreferences as SharedPreferencesWrapper
 import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme as KeyEncryptionScheme
 import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme as ValueEncryptionScheme
-import androidx.security.crypto.MasterKeys as MasterKeyStore
+import androidx.security.crypto.MasterKeys
 import kotlinx.serialization.SerializationStrategy as SerialStrategy
 import kotlinx.serialization.encoding.CompositeDecoder as StructureDecoder
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer as PolymorphicSerializerBase
@@ -1250,7 +1250,7 @@ abstract class IamHelper {
 
             try {
                 val masterKeys =
-                    MasterKeyStore.getOrCreate(MasterKeyStore.AES256_GCM_SPEC)
+                    MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
                 sharedPreferencesUtils = SharedPreferencesWrapper.create(
                     "encrypted_prefs", masterKeys,
                     mContext, KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM
@@ -1285,7 +1285,7 @@ abstract class IamHelper {
                 var sharedPreferencesUtils1: android.content.SharedPreferences? = null
                 try {
                     val masterKeys1 =
-                        MasterKeyStore.getOrCreate(MasterKeyStore.AES256_GCM_SPEC)
+                        MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
                     sharedPreferencesUtils1 =
                         SharedPreferencesWrapper.create(
                             "encrypted_prefs", masterKeys1,
@@ -1351,8 +1351,8 @@ abstract class IamHelper {
                     try {
                         encryptedSharedPreferencesUtils =
                             SharedPreferencesWrapper.create(
-                                "encrypted_prefs", MasterKeyStore.getOrCreate(
-                                    MasterKeyStore.AES256_GCM_SPEC
+                                "encrypted_prefs", MasterKeys.getOrCreate(
+                                    MasterKeys.AES256_GCM_SPEC
                                 ), context, KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM
                             )
                     } catch (e: Exception) {
