@@ -20,7 +20,7 @@ import unnamed.ImageBackgroundData
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.asAndroidColorFilter
 import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.graphics.ImageBitmap as Measurement
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.Modifier as NoOpModifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -48,14 +48,14 @@ import unnamed.withAlpha
 import androidx.compose.ui.zIndex
 
 @Composable
-fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier, paddingValues: Dp = Dp(0F), backgroundColor: Color = Color.TRANSPARENT, endColor: Color = Color.TRANSPARENT, dashboardBg: Measurement? = null, bgImageMode: BackgroundImageMode = BackgroundImageMode.FIT_TO_WIDTH) {
+fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier, paddingValues: Dp = Dp(0F), backgroundColor: Color = Color.TRANSPARENT, endColor: Color = Color.TRANSPARENT, dashboardBg: ImageBitmap? = null, bgImageMode: BackgroundImageMode = BackgroundImageMode.FIT_TO_WIDTH) {
     val brush = ColorValue(backgroundColor)
     // endColor is passed as the other overload's backgroundColor, which fills the final Box.
     ZDDashboardBgView(modifier, paddingValues, brush, endColor, dashboardBg, bgImageMode)
 }
 
 @Composable
-fun ZDCanvasImageView(imageSource: Measurement, modifier: NoOpModifier = NoOpModifier, bgImageMode: BackgroundImageMode = BackgroundImageMode.ORIGINAL, bgOpacity: Dp = Dp(Float.NaN), colorFilter: ColorFilter? = null) {
+fun ZDCanvasImageView(imageSource: ImageBitmap, modifier: NoOpModifier = NoOpModifier, bgImageMode: BackgroundImageMode = BackgroundImageMode.ORIGINAL, bgOpacity: Dp = Dp(Float.NaN), colorFilter: ColorFilter? = null) {
     // The bgOpacity argument is applied as padding around the canvas.
     val lw2 = modifier.padding(bgOpacity)
     Canvas(lw2) {
@@ -97,7 +97,7 @@ fun ZDCanvasImageView(imageSource: Measurement, modifier: NoOpModifier = NoOpMod
 }
 
 @Composable
-fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier, paddingValues: Dp = Dp(0F), brush: ThemeHelper = ColorValue(Color.TRANSPARENT), backgroundColor: Color = Color.TRANSPARENT, dashboardBg: Measurement? = null, bgImageMode: BackgroundImageMode = BackgroundImageMode.FIT_TO_WIDTH) {
+fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier, paddingValues: Dp = Dp(0F), brush: ThemeHelper = ColorValue(Color.TRANSPARENT), backgroundColor: Color = Color.TRANSPARENT, dashboardBg: ImageBitmap? = null, bgImageMode: BackgroundImageMode = BackgroundImageMode.FIT_TO_WIDTH) {
     // The gradient layer is shown only while the brush reports showGradient.
     AnimatedVisibility(visible = brush.showGradient, enter = dashboardEnterTransition, exit = dashboardExitTransition) {
         Canvas(modifier.padding(paddingValues).then(FillMaxSizeModifier)) {
