@@ -1,12 +1,12 @@
 package unnamed
 
 import kotlinx.serialization.Serializable as Serializable2
-import unnamed.ReportAction as MenuAction2
+import unnamed.ReportAction
 import kotlinx.serialization.json.JsonElement
 
 @Serializable2
 data class AskZiaConversationOutput(
-    val action: MenuAction2,
+    val action: ReportAction,
     val subSkills: List<chartTypeJSON> = emptyList(),
     val workspaceId: String? = null,
     val componentDetails: List<AskZiaComponent> = emptyList(),

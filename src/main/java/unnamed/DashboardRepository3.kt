@@ -15,7 +15,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import java.util.Locale
-import unnamed.ReportAction as MenuAction2
+import unnamed.ReportAction
 import unnamed.AppContextHolder.applicationContext
 
 internal class DashboardRepository3 constructor(
@@ -279,16 +279,16 @@ internal class DashboardRepository3 constructor(
             val related = response.relatedQueries
             val summary = response.actionSummary
             var action = if (summary != null) {
-                MenuAction2.entries.firstOrNull { it.name == summary.action }
+                ReportAction.entries.firstOrNull { it.name == summary.action }
             } else {
                 null
             }
             // In non-conversation mode, a non-blank query with no recognised action is treated as
             // ZIA.
-            if (action == null && nonConversation && query != null && !query.isBlank()) action = MenuAction2.ZIA
+            if (action == null && nonConversation && query != null && !query.isBlank()) action = ReportAction.ZIA
             // Non-conversation mode accepts only ZIA. Every other action, including null, gets the
             // conversation-only text.
-            if (nonConversation && !listOf(MenuAction2.ZIA).contains(action)) {
+            if (nonConversation && !listOf(ReportAction.ZIA).contains(action)) {
                 val string = applicationContext.getString(resources.conversationOnlyText.resId)
                 ChitChatEntry(string).also {
                     it.relatedQueries = related.ifEmpty { null }
@@ -308,7 +308,7 @@ internal class DashboardRepository3 constructor(
             } else {
                 val actionObject = summary?.actionObject
                 when (action) {
-                    MenuAction2.ZIA -> {
+                    ReportAction.ZIA -> {
                         val resultData = response.resultData
                         val firstRow = resultData.rows.firstOrNull()
                         val titleJson = firstRow?.let { JsonElementUtils.jsonObjectOf(it)["title"] }
@@ -352,8 +352,8 @@ internal class DashboardRepository3 constructor(
                             }
                         }
                     }
-                    MenuAction2.LIST -> itemFactory.buildSelection(response, MenuAction2.LIST, null)
-                    MenuAction2.OPEN -> {
+                    ReportAction.LIST -> itemFactory.buildSelection(response, ReportAction.LIST, null)
+                    ReportAction.OPEN -> {
                         var result: ChitChatBase? = null
                         if (summary != null) {
                             if (actionObject != null) {
@@ -377,9 +377,9 @@ internal class DashboardRepository3 constructor(
                                 }
                             }
                         }
-                        result ?: itemFactory.buildSelection(response, MenuAction2.OPEN, null)
+                        result ?: itemFactory.buildSelection(response, ReportAction.OPEN, null)
                     }
-                    MenuAction2.EXPORT -> {
+                    ReportAction.EXPORT -> {
                         if (itemFactory.enabled) {
                             val result = if (summary != null) {
                                 if (actionObject != null) {
@@ -401,21 +401,21 @@ internal class DashboardRepository3 constructor(
                             } else {
                                 null
                             }
-                            result ?: itemFactory.buildSelection(response, MenuAction2.EXPORT, null)
+                            result ?: itemFactory.buildSelection(response, ReportAction.EXPORT, null)
                         } else {
                             // With export disabled, the default text is shown whatever the
                             // response holds.
                             itemFactory.getDefaultText()
                         }
                     }
-                    MenuAction2.SHARE -> {
+                    ReportAction.SHARE -> {
                         val view = if (summary == null || actionObject == null) null else actionObject.toView()
                         if (summary != null && actionObject != null) {
                             val userEmails = actionObject.shareInfo?.useMailId
                             if (userEmails != null) {
                                 val users = ShareUserDetails(userEmails)
                                 if (view == null) {
-                                    itemFactory.buildSelection(response, MenuAction2.SHARE, users)
+                                    itemFactory.buildSelection(response, ReportAction.SHARE, users)
                                 } else {
                                     val string = applicationContext.getString(resources.shareViewText.resId, view.name)
                                     ShareActionEntry(string, view, users)
@@ -427,7 +427,7 @@ internal class DashboardRepository3 constructor(
                             null
                         }
                     }
-                    MenuAction2.UNKNOWN -> {
+                    ReportAction.UNKNOWN -> {
                         val link = summary?.links?.firstOrNull()
                         if (link != null) {
                             val url = link.target?.url
@@ -437,8 +437,8 @@ internal class DashboardRepository3 constructor(
                             null
                         }
                     }
-                    MenuAction2.CHITCHAT -> ResponseMapper.toResult(response, MenuAction2.CHITCHAT)
-                    MenuAction2.FAQ -> ResponseMapper.toResult(response, MenuAction2.FAQ)
+                    ReportAction.CHITCHAT -> ResponseMapper.toResult(response, ReportAction.CHITCHAT)
+                    ReportAction.FAQ -> ResponseMapper.toResult(response, ReportAction.FAQ)
                     null -> null
                     else -> ChitChatEntry(applicationContext.getString(unsupported.resId))
                 }.let {
@@ -446,13 +446,13 @@ internal class DashboardRepository3 constructor(
                     // text. A null action or UNKNOWN gets the unsupported message.
                     if (it == null) {
                         if (action != null && listOf(
-                                MenuAction2.LIST,
-                                MenuAction2.EXPORT,
-                                MenuAction2.SHARE,
-                                MenuAction2.ZIA,
-                                MenuAction2.CHITCHAT,
-                                MenuAction2.OPEN,
-                                MenuAction2.FAQ
+                                ReportAction.LIST,
+                                ReportAction.EXPORT,
+                                ReportAction.SHARE,
+                                ReportAction.ZIA,
+                                ReportAction.CHITCHAT,
+                                ReportAction.OPEN,
+                                ReportAction.FAQ
                             ).contains(action)
                         ) {
                             ResponseMapper.toResult(response, action) ?: itemFactory.getDefaultText()

@@ -1,7 +1,7 @@
 package unnamed
 
 import unnamed.AppContextHolder.applicationContext
-import unnamed.ReportAction as MenuAction2
+import unnamed.ReportAction
 
 class ResponseMapper(
     val source: ZiaResources,
@@ -15,7 +15,7 @@ class ResponseMapper(
 
     fun buildSelection(
         response: AskZiaConversationApiResponse,
-        action: MenuAction2,
+        action: ReportAction,
         shareParams: AskZiaShareUserDetailsParam?
     ): ChitChatBase? {
         val shareLabel = source.viewWillShare
@@ -34,19 +34,19 @@ class ResponseMapper(
         // multiselect.
         var selectionType = PickerType.entries.find { it.value == detail.componentType } ?: PickerType.NONE
         // Share and export always use multiselect, whatever component type the response declares.
-        if (action == MenuAction2.SHARE || action == MenuAction2.EXPORT) {
+        if (action == ReportAction.SHARE || action == ReportAction.EXPORT) {
             selectionType = PickerType.MULTISELECT
         }
 
         return when {
             selectionType == PickerType.SINGLE_SELECT -> {
                 val map = OptionMapper.toMap(values)
-                val shareText = if (action == MenuAction2.SHARE) applicationContext.getString(shareLabel.resId) else ""
+                val shareText = if (action == ReportAction.SHARE) applicationContext.getString(shareLabel.resId) else ""
                 MapBackedRecord(text, map, action, shareText)
             }
             selectionType == PickerType.MULTISELECT -> {
                 val map = OptionMapper.toMap(values)
-                val shareText = if (action == MenuAction2.SHARE) applicationContext.getString(shareLabel.resId) else ""
+                val shareText = if (action == ReportAction.SHARE) applicationContext.getString(shareLabel.resId) else ""
                 MultiSelectRecord(text, map, action, shareParams, shareText)
             }
             selectionType == PickerType.TEXTVIEW -> ChitChatEntry(text)
@@ -59,7 +59,7 @@ class ResponseMapper(
 
         fun toResult(
             response: AskZiaConversationApiResponse,
-            action: MenuAction2
+            action: ReportAction
         ): ChitChatEntry? {
 
             // Component text wins. Chitchat text is used only for the CHITCHAT action when the
@@ -67,7 +67,7 @@ class ResponseMapper(
             var text: String? = response.convResponse?.output?.componentDetails?.firstOrNull()?.text
             if (text == null) {
                 val chitChat = response.convResponse?.chitchatEntries?.firstOrNull()
-                text = if (action == MenuAction2.CHITCHAT && chitChat != null) chitChat.text else null
+                text = if (action == ReportAction.CHITCHAT && chitChat != null) chitChat.text else null
             }
             return if (text != null) ChitChatEntry(text) else null
         }

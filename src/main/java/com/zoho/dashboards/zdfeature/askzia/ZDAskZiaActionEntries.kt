@@ -46,7 +46,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.BackArrowIcon
-import unnamed.ReportAction as MenuAction2
+import unnamed.ReportAction
 import unnamed.ReportDraft
 import unnamed.LocalZDColors
 import unnamed.AskZiaEntryBase
@@ -313,7 +313,7 @@ fun ZDAskZiaListActionEntry(
                             SelectionItemRow(
                                 entry = item,
                                 state = entry,
-                                enabled = entry.action != MenuAction2.SHARE || !isCompleted,
+                                enabled = entry.action != ReportAction.SHARE || !isCompleted,
                                 onPreview = onPreview
                             )
                         } else {
@@ -547,13 +547,13 @@ private fun SelectionItemRow(
             .defaultMinSize(minHeight = 52.dp)
             .background(LocalZDColors.current.cardBackground, shape)
             .border(1.dp, LocalZDColors.current.border, shape)
-            .semantics { role = if (state.action == MenuAction2.SHARE) Role.Checkbox else Role.RadioButton }
+            .semantics { role = if (state.action == ReportAction.SHARE) Role.Checkbox else Role.RadioButton }
             .clickable(enabled = enabled) {
                 // Share allows many items and toggles membership; other actions allow one.
                 // Example: with [A] selected, tapping B gives [B] for single choice and [A, B] for
                 // share.
                 val current = state.selected.value
-                if (state.action != MenuAction2.SHARE) {
+                if (state.action != ReportAction.SHARE) {
                     // Single choice: tapping the chosen item clears it, any other item replaces the choice
                     state.selected.value = if (current.contains(entry)) emptyList() else listOf(entry)
                 } else {
@@ -564,7 +564,7 @@ private fun SelectionItemRow(
             .padding(horizontal = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        if (state.action == MenuAction2.SHARE) {
+        if (state.action == ReportAction.SHARE) {
             // `onCheckedChange = null` leaves the toggling to the row's clickable, so the checkbox
             // only reflects `checked`.
             ZDCheckbox(checked = checked, enabled = enabled, onCheckedChange = null)
@@ -685,7 +685,7 @@ private fun SelectionPrimaryAction(
     onSelectOne: (ReportDraft) -> Unit,
 ) {
     val selectedItems by state.selected.asStateFlow().collectAsState()
-    val isShare = state.action == MenuAction2.SHARE
+    val isShare = state.action == ReportAction.SHARE
     // Share confirmation locks once the entry is completed, but the export-style action stays
     // enabled after completion as long as something is selected.
     val hasSelection = selectedItems.isNotEmpty() && (!isShare || !isCompleted)
@@ -738,7 +738,7 @@ private fun displayLabel(type: ZiaActionPayload): String = stringResource(
 @Composable
 private fun ActionItemRow(
     entry: ReportDraft,
-    action: MenuAction2,
+    action: ReportAction,
     selected: Boolean,
     onClick: () -> Unit,
     onDismiss: () -> Unit,
@@ -757,7 +757,7 @@ private fun ActionItemRow(
     // always offers Export. Any other action yields no entries, which makes the row unclickable
     // and keeps its menu closed.
     val actions = when (action) {
-        MenuAction2.OPEN, MenuAction2.LIST -> buildList {
+        ReportAction.OPEN, ReportAction.LIST -> buildList {
             // Opening is no longer offered once the entry is completed
             if (!isCompleted) {
                 // Each menu entry clears the row selection before acting, which closes the menu
@@ -774,7 +774,7 @@ private fun ActionItemRow(
                 }))
             }
         }
-        MenuAction2.EXPORT -> listOf(ZDMenuItem(label = exportLabel, trailing = NoTrailingContent, onClick = {
+        ReportAction.EXPORT -> listOf(ZDMenuItem(label = exportLabel, trailing = NoTrailingContent, onClick = {
             onDismiss()
             onExport(entry)
         }))
