@@ -40,7 +40,7 @@ import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import com.zoho.dashboards.components.ZDDropDownMenu
 import com.zoho.dashboards.common.toDp
 import androidx.compose.ui.unit.DpOffset
-import androidx.compose.ui.geometry.Offset as MenuOffset
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize as MenuSize
 
 @Composable
@@ -69,7 +69,7 @@ fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaVie
         base.coerceIn(108, 250)
     }
     val showInfoCard = remember { mutableStateOf(false) }
-    val menuOffset = remember { mutableStateOf(MenuOffset.Zero) }
+    val menuOffset = remember { mutableStateOf(Offset.Zero) }
     val menuSize = remember { mutableStateOf(MenuSize.Zero) }
     val selectedResult = remember { mutableStateOf<Any?>(null) }
 
@@ -225,7 +225,7 @@ fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaVie
 fun AskZiaActionBar(
     isEnabled: Boolean,
     isHighlighted: Boolean,
-    offset: MenuOffset,
+    offset: Offset,
     size: MenuSize,
     onFirst: () -> Unit,
     onSecond: () -> Unit,
