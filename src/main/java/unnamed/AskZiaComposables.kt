@@ -41,7 +41,7 @@ import com.zoho.dashboards.components.ZDDropDownMenu
 import com.zoho.dashboards.common.toDp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.unit.IntSize as MenuSize
+import androidx.compose.ui.unit.IntSize
 
 @Composable
 fun AskZiaScreen(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaViewPresenter) {
@@ -70,7 +70,7 @@ fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaVie
     }
     val showInfoCard = remember { mutableStateOf(false) }
     val menuOffset = remember { mutableStateOf(Offset.Zero) }
-    val menuSize = remember { mutableStateOf(MenuSize.Zero) }
+    val menuSize = remember { mutableStateOf(IntSize.Zero) }
     val selectedResult = remember { mutableStateOf<Any?>(null) }
 
     // ALL always comes first, followed by the sorted keys. This is also fixed at first
@@ -226,7 +226,7 @@ fun AskZiaActionBar(
     isEnabled: Boolean,
     isHighlighted: Boolean,
     offset: Offset,
-    size: MenuSize,
+    size: IntSize,
     onFirst: () -> Unit,
     onSecond: () -> Unit,
     onThird: () -> Unit
