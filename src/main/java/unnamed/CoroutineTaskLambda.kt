@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope as ScopeHandle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import androidx.compose.material3.SnackbarData as MessageRequest
+import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.ui.platform.AccessibilityManager
 import androidx.compose.foundation.pager.PagerState as PagerController
@@ -951,7 +951,7 @@ internal class CoroutineTaskLambda(
 				return suspended
 			}
 			13 -> {
-				val request = arg as MessageRequest?
+				val request = arg as SnackbarData?
 				val state = label
 				if (state == 0) {
 					result.getOrThrow()
