@@ -32,7 +32,7 @@ import com.google.android.datatransport.runtime.ExecutionModule_ExecutorFactory
 import io.ktor.client.plugins.api.ClientHook
 import io.ktor.client.statement.HttpReceivePipeline
 import io.ktor.client.statement.HttpResponse
-import io.ktor.http.ContentType as MimeType
+import io.ktor.http.ContentType
 import io.ktor.http.ContentTypeMatcher
 import io.ktor.util.Encoder
 import io.ktor.utils.io.ByteWriteChannel
@@ -154,7 +154,7 @@ class PlatformAdapter(val tag: Int) : retrofit2.Converter<Any?, Any?>, Transform
         throw NullPointerException()
     }
 
-    override fun contains(contentType: MimeType): Boolean {
+    override fun contains(contentType: ContentType): Boolean {
         return if (!contentType.match(MediaTypes.JSON)) {
             val suffix = if (contentType.parameters.isNotEmpty()) contentType.withoutParameters() else contentType
             val toString = suffix.toString()
