@@ -76,7 +76,7 @@ import androidx.security.crypto.MasterKeys
 import kotlinx.serialization.SerializationStrategy as SerialStrategy
 import kotlinx.serialization.encoding.CompositeDecoder as StructureDecoder
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer as PolymorphicSerializerBase
-import androidx.compose.foundation.text.modifiers.MinLinesConstrainer as MinLinesMeasurer
+import androidx.compose.foundation.text.modifiers.MinLinesConstrainer
 import androidx.compose.ui.unit.LayoutDirection as TextLayoutDirection
 import androidx.compose.ui.text.TextStyle as TextStyleSpec
 import androidx.compose.ui.unit.Density
@@ -221,15 +221,15 @@ abstract class IamHelper {
         /** Reuses [previous] or the last created measurer when all inputs are unchanged. */
         @JvmStatic
         internal fun obtainMinLinesMeasurer(
-            previous: MinLinesMeasurer?,
+            previous: MinLinesConstrainer?,
             layoutDirection: TextLayoutDirection,
             style: TextStyleSpec,
             density: Density,
             fontResolver: FontResolver,
-        ): MinLinesMeasurer {
+        ): MinLinesConstrainer {
             // The text library's own lookup: previous, then the shared last measurer, else a new
             // one that becomes the shared last.
-            return MinLinesMeasurer.from(previous, layoutDirection, style, density, fontResolver)
+            return MinLinesConstrainer.from(previous, layoutDirection, style, density, fontResolver)
         }
 
         /**
