@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import com.zoho.dashboards.reportView.viewHandlers.TextCardVudAction
 import unnamed.ColorSchemeDefaults
 import unnamed.KpiWidget
-import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign as TextAlignStyle
 import unnamed.toTextSize
 
@@ -14,7 +14,7 @@ fun ZDWidgetTopTextContent(
     textCardData: KpiWidget,
     isFromFullView: Boolean,
     action: TextCardVudAction?,
-    topTextClickModifier: Modifier2
+    topTextClickModifier: Modifier
 ) {
     val labelOneText = textCardData.secondLabel
     val labelOneUrl = textCardData.rawSecondLabel

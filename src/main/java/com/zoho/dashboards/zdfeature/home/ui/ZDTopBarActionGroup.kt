@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import unnamed.IconSize
 import unnamed.IconSpec
 import unnamed.LOCAL_COLORS
-import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier.Companion as NoOpModifier
 import androidx.compose.foundation.layout.RowScope
 import unnamed.ZDIcon
@@ -36,7 +36,7 @@ private val TopBarSlotShape: RoundedCornerShape = RoundedCornerShape(50)
  */
 @Composable
 fun ZDTopBarActionGroup(
-    modifier: Modifier2 = NoOpModifier,
+    modifier: Modifier = NoOpModifier,
     backgroundColor: Color = LOCAL_COLORS.current.actionGroupBackground,
     content: @Composable RowScope.() -> Unit,
 ) {
@@ -59,7 +59,7 @@ fun ZDTopBarActionIcon(
     tint: Color,
     testTag: String,
     contentDescription: String,
-    modifier: Modifier2 = NoOpModifier,
+    modifier: Modifier = NoOpModifier,
     size: IconSize = IconSize.Large,
     onClick: () -> Unit,
 ) {
