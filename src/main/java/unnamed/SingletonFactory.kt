@@ -12,7 +12,7 @@ import kotlinx.datetime.DateTimeUnit.DayBased as DayBasedUnit
 import kotlinx.datetime.DateTimeUnit.MonthBased as MonthBasedUnit
 import kotlinx.datetime.DateTimeUnit.TimeBased as TimeBasedUnit
 import kotlinx.datetime.serializers.DayBasedDateTimeUnitSerializer
-import kotlinx.datetime.serializers.MonthBasedDateTimeUnitSerializer as MonthBasedUnitSerializer
+import kotlinx.datetime.serializers.MonthBasedDateTimeUnitSerializer
 import kotlinx.datetime.serializers.TimeBasedDateTimeUnitSerializer as TimeBasedUnitSerializer
 
 import android.os.Handler
@@ -112,7 +112,7 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
                     "kotlinx.datetime.DateTimeUnit.DateBased",
                     DateBasedUnit::class,
                     arrayOf(DayBasedUnit::class, MonthBasedUnit::class),
-                    arrayOf(DayBasedDateTimeUnitSerializer, MonthBasedUnitSerializer),
+                    arrayOf(DayBasedDateTimeUnitSerializer, MonthBasedDateTimeUnitSerializer),
                 )
             }
 
@@ -121,7 +121,7 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
                     "kotlinx.datetime.DateTimeUnit",
                     DateTimeUnit::class,
                     arrayOf(DayBasedUnit::class, MonthBasedUnit::class, TimeBasedUnit::class),
-                    arrayOf(DayBasedDateTimeUnitSerializer, MonthBasedUnitSerializer, TimeBasedUnitSerializer),
+                    arrayOf(DayBasedDateTimeUnitSerializer, MonthBasedDateTimeUnitSerializer, TimeBasedUnitSerializer),
                 )
             }
 
@@ -181,7 +181,7 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
 
             28 -> run {
                 // kotlinx-datetime's own descriptor of DateTimeUnit.MonthBased (one Int element, "months").
-                MonthBasedUnitSerializer.descriptor
+                MonthBasedDateTimeUnitSerializer.descriptor
             }
 
             else -> "There is more input to consume"
