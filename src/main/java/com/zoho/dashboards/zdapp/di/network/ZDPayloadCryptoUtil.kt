@@ -9,7 +9,7 @@ import io.ktor.client.request.forms.formData
 import io.ktor.http.ContentType
 import io.ktor.http.content.ByteArrayContent
 import io.ktor.http.HeadersBuilder
-import io.ktor.client.request.forms.MultiPartFormDataContent as MultiPartContent
+import io.ktor.client.request.forms.MultiPartFormDataContent
 import com.zoho.zdcommon.dataModal.TargetType
 import android.content.Context
 import android.os.Looper
@@ -57,7 +57,7 @@ fun resolveStaticFileHost(targetType: TargetType, cloudSsoKit: SsoService): Stri
 /** Maps an OkHttp [RequestBody] to Ktor body content. */
 internal fun RequestBody.toKtorContent(): Any {
     return when (this) {
-        is MultipartBody -> MultiPartContent(formData(*buildList<FormPart<*>> {
+        is MultipartBody -> MultiPartFormDataContent(formData(*buildList<FormPart<*>> {
             // Parts with a filename keep their bytes and headers; other parts are read as UTF-8 text.
             for (part in this@toKtorContent.parts) {
                 // Parts without a Content-Disposition header or a quoted name are dropped
