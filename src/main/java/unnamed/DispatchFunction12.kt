@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import android.graphics.Paint
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -147,7 +147,7 @@ class DispatchFunction12(
             14 -> deliverInsights(firstArg as InsightDataRepository, secondArg as InsightsCallback, arg)
             15 -> deliverDiagnostics(firstArg as InsightDataRepository, secondArg as InsightsCallback, arg)
 
-            16 -> addKeyboardListener(firstArg as View, secondArg as MutableState2<Boolean>, arg as Signal)
+            16 -> addKeyboardListener(firstArg as View, secondArg as MutableState<Boolean>, arg as Signal)
             17 -> {
                 // LazyGrid's prefetchInfoRetriever: each item of the line with its slot constraints.
                 val segments = firstArg as androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider
@@ -324,7 +324,7 @@ class DispatchFunction12(
                 Unit
             }
             else -> {
-                val state = firstArg as MutableState2<*>
+                val state = firstArg as MutableState<*>
                 val placeables = secondArg as ArrayList<*>
                 // The lazy list's layout block: items placed in the motion frame of reference.
                 val scope = arg as androidx.compose.ui.layout.Placeable.PlacementScope
