@@ -9,7 +9,7 @@ import com.zoho.dashboards.zdfeature.insights.ui.renderModelDetailsGrid
 import com.zoho.dashboards.zdfeature.reports.pivot.renderExpandIconLambda
 import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions
 import kotlin.jvm.internal.Ref
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
 /**
@@ -36,7 +36,7 @@ class ComposeSlotLambda private constructor(val kind: Int, val updateScroll: Any
         updateSnapshotsWithVisibleRange: List<*>,
         dates: List<*>,
         itemIndex: Int,
-        onClick: MutableState3,
+        onClick: MutableState,
         dataPoint: PeriodChartData
     ) : this(1, dates, onClick, dataPoint, updateSnapshotsWithVisibleRange, itemIndex)
 
@@ -87,7 +87,7 @@ class ComposeSlotLambda private constructor(val kind: Int, val updateScroll: Any
                     message as List<*>,
                     updateScroll as List<*>,
                     itemIndex,
-                    label as MutableState3,
+                    label as MutableState,
                     onResult as PeriodChartData,
                     p1 as ContentScope,
                     p2 as Composer,
@@ -159,7 +159,7 @@ class ComposeSlotLambda private constructor(val kind: Int, val updateScroll: Any
                     composer.updateRememberedValue(stateSlot)
                 }
                 composer.endReplaceGroup()
-                val pair = rememberLayoutPolicy(scope, stateSlot as MutableState3, measurer, composer)
+                val pair = rememberLayoutPolicy(scope, stateSlot as MutableState, measurer, composer)
                 val policy = pair.first as LayoutPolicy
                 val onHelpersChanged = pair.second as () -> Unit
                 multiMeasureLayout(

@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import unnamed.ZDNotificationDTO as NotificationDto
 import android.graphics.Paint
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -62,7 +62,7 @@ return Unit}
 // The input must be a Boolean; anything else, including null, fails the cast.
 1->{ShareViewPresenter.onAllRemoveRequestsDone(first as RequestProgressStatus, second as RequestProgressStatus, third as RequestProgressStatus, fourth as Ref.BooleanRef, fifth as ShareViewPresenter, sixth as Function1<*,*>, input as Boolean)}
 2->{onSaveReportItem(first as Function1<*,*>, second as ZDAskZiaActiveVisualOverlay, third as ZDAskZiaSaveReportFormState, fourth as Function1<*,*>, fifth as FolderPickerState, sixth as ReportDataHandler, input as ItemRef)}
-3->{onNotificationRowTap(first as Function1<*,*>, second as Function1<*,*>, third as MutableState3<*>, fourth as MutableState3<*>, fifth as MutableState3<*>, sixth as MutableState3<*>, input as NotificationDto)}
+3->{onNotificationRowTap(first as Function1<*,*>, second as Function1<*,*>, third as MutableState<*>, fourth as MutableState<*>, fifth as MutableState<*>, sixth as MutableState<*>, input as NotificationDto)}
 4->{defaultModeLazyContent(first as ZDTooltipState, second as TooltipValueState, third as TooltipValueState, fourth as TooltipValueState, fifth as ZDTooltipViewActions, sixth as Function1<*,*>, input as LazyListScope)}
 5->{populateDefaultEntries(first as com.zoho.dashboards.reportView.tooltip.ZDTooltipState, second as TooltipValueState, third as TooltipValueState, fourth as TooltipValueState, fifth as com.zoho.dashboards.reportView.tooltip.ZDTooltipViewActions, sixth as Function1<*,*>, input as LazyListScope)}
 6->{val list = second as List<*>
@@ -87,8 +87,8 @@ else->{val viewModel = first as ReportInsightsViewModel
 val callback = second as Function0<*>
 val hostModel = third as ZDHostModel
 val stateHolder = fourth as ViewStateHolder
-val state = fifth as MutableState3<*>
-val secondaryState = sixth as MutableState3<*>
+val state = fifth as MutableState<*>
+val secondaryState = sixth as MutableState<*>
 val binder = input as NavGraphBuilder
 // Five routes are registered on the same binder, each with its own content; a route string is the
 // only link between a destination and its content.

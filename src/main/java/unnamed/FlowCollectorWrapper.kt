@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 /**
@@ -33,7 +33,7 @@ class FlowCollectorWrapper(
                 val bounds = second as DerivedDescriptor
                 val state = first as MutableValueHolder
                 val computed = if (enabled) {
-                    val predicate = third as MutableState3
+                    val predicate = third as MutableState
                     val block = predicate.value as Function2<Any?, Any?, Boolean>
                     block(bounds.source.current(), bounds.target.value)
                 } else {

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import com.zoho.dashboards.askZia.ZDAskZiaViewPresenter
 import kotlin.jvm.internal.Ref
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.State
 
@@ -15,10 +15,10 @@ class ItemSelectAction(
     val dateRef: Ref.LongRef,
     val timeRef: Ref.LongRef,
     val sharedFlag: State<Boolean?>,
-    val dateState: MutableState3<Offset?>,
-    val timeState: MutableState3<HourSelection?>,
-    val selectedItemState: MutableState3<ZiaViewItem?>,
-    val visibilityState: MutableState3<Boolean?>
+    val dateState: MutableState<Offset?>,
+    val timeState: MutableState<HourSelection?>,
+    val selectedItemState: MutableState<ZiaViewItem?>,
+    val visibilityState: MutableState<Boolean?>
 ) : () -> Unit {
     override fun invoke() {
         // Goes to the presenter for a dashboard not shown as a ListItemState, for any action other

@@ -31,7 +31,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlin.jvm.internal.Ref
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 
 /**
@@ -45,7 +45,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
     val second: Any?
     val third: Any?
 
-    constructor(first: Any?, third: Any?, second: MutableState3<*>, kind: Int) {
+    constructor(first: Any?, third: Any?, second: MutableState<*>, kind: Int) {
         this.kind = kind
         this.first = first
         this.third = third
@@ -63,7 +63,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
      * Always kind 25. No branch matches 25, so it reaches the else branch, which is
      * onWorkspaceItemEvent.
      */
-    constructor(second: MutableState3<*>, third: MutableState3<*>, first: MutableState3<*>) {
+    constructor(second: MutableState<*>, third: MutableState<*>, first: MutableState<*>) {
         this.kind = 25
         this.second = second
         this.third = third
@@ -74,8 +74,8 @@ class LambdaDispatcher : Function1<Any?, Any?> {
         return when (kind) {
             0 -> {
                 val askZiaState = first as AskZiaState
-                val bool = second as MutableState3<Boolean>
-                val accumulated = third as MutableState3<String>
+                val bool = second as MutableState<Boolean>
+                val accumulated = third as MutableState<String>
                 val newChunk = input as String
 
                 // Clears the flag first, then joins any held text and the new chunk with one
@@ -100,14 +100,14 @@ class LambdaDispatcher : Function1<Any?, Any?> {
             1 -> ZDAskZiaTestHelpersKt.onSaveFolderChecked(
                 first as ReportDataHandler,
                 third as ZDAskZiaReportSaveFolderDestination,
-                second as MutableState3<String?>,
+                second as MutableState<String?>,
                 input as Boolean?
             )
 
             2 -> {
                 val fr = first as FocusSideEffects?
                 val fn = third as Function1<Any?, Any?>
-                var wasFocused by second as MutableState3<Boolean>
+                var wasFocused by second as MutableState<Boolean>
                 val fs = input as FocusChange
                 // Focus loss is reported only after a gain was recorded, so an unfocused first
                 // event does not call onFocusLost. fn still receives every change.
@@ -124,8 +124,8 @@ class LambdaDispatcher : Function1<Any?, Any?> {
 
             3 -> ZDChartScrollBarKt.onScrollBarDrag(
                 first as FloatSource,
-                second as MutableState3<Float>,
-                third as MutableState3<Float>,
+                second as MutableState<Float>,
+                third as MutableState<Float>,
                 input as Float?
             )
 
@@ -215,7 +215,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 ZDGlobalMoreViewKt.onOptionVisibilityChanged(
                     functionToInvokeOnClicking,
                     third as ZDGlobalMoreViewOption,
-                    second as MutableState3<ZDGlobalMoreViewOption?>,
+                    second as MutableState<ZDGlobalMoreViewOption?>,
                     input as Boolean?
                 )
             }
@@ -230,7 +230,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
             10 -> ZDHomeScreenKt.onItemSelected(
                 first as List<*>,
                 third as Function1<Any?, Any?>,
-                second as MutableState3<Long>,
+                second as MutableState<Long>,
                 input as Long?
             )
 
@@ -330,7 +330,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
             15 -> ZDProductSettingsHostKt.onProductSettingsAction(
                 first as Function0<Unit>,
                 third as ZDProductSettingsViewModel,
-                second as MutableState3<*>,
+                second as MutableState<*>,
                 input as ZDProductSettingsAction
             )
 
@@ -368,7 +368,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
             21 -> {
                 val info = (first as Bounds)
                 val cellData = third as TableCellListener
-                val selectedCell = second as MutableState3<SelectedCellState?>
+                val selectedCell = second as MutableState<SelectedCellState?>
                 val offset = input as SelectedCellState?
                 selectedCell.value = offset?.copy(scrollOffset = info.scrollState.currentOffset())
                 cellData.onCellClicked(null)
@@ -392,14 +392,14 @@ class LambdaDispatcher : Function1<Any?, Any?> {
             24 -> (ZDWorkspaceComponentsKt.onWorkspaceOptionSelected(
                 first as Function1<Any?, Any?>,
                 third as Function0<Unit>,
-                second as MutableState3<Boolean?>,
+                second as MutableState<Boolean?>,
                 input as WorkspaceOption
             ))
 
             else -> (ZDWorkspaceScreenKt.onWorkspaceItemEvent(
-                second as MutableState3<*>,
-                third as MutableState3<*>,
-                first as MutableState3<*>,
+                second as MutableState<*>,
+                third as MutableState<*>,
+                first as MutableState<*>,
                 input as WorkspaceItemEvent
             ))
         }

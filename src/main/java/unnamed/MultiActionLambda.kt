@@ -4,7 +4,7 @@ import android.content.Context
 import java.io.File
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
 
 class MultiActionLambda(
@@ -23,7 +23,7 @@ class MultiActionLambda(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val state = first as MutableState3<Any?>
+                val state = first as MutableState<Any?>
                 // getValue must hold a Boolean, and the stored value is flipped each time this
                 // runs.
                 state.value = !(state.value as Boolean)

@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.node.ModifierNodeElement
 
 internal class NodeElement2<S : Any?>(
     private val provider: SourceProvider?,
-    private val callback: MutableState3,
+    private val callback: MutableState,
     private val params: ParamsHolder,
 ) : ModifierNodeElement<ConstrainedMeasureNode>() {
     override fun hashCode(): Int {

@@ -7,22 +7,22 @@ import androidx.compose.runtime.Composer
 import com.zoho.dashboards.zdfeature.reports.pivot.ZDPivotViewKt
 import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions
 import com.zoho.dashboards.zdfeature.reports.utils.BorderProps
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
 class PivotCellLambda(
     val model: PivotTableModel,
-    val state: MutableState3<*>,
+    val state: MutableState<*>,
     val renderer: PivotRenderer,
     val payload: Any,
     val bounds: Bounds,
     val extra: Any,
-    val s1: MutableState3<*>,
-    val s2: MutableState3<*>,
-    val s3: MutableState3<*>,
-    val s4: MutableState3<*>,
-    val s5: MutableState3<*>,
-    val s6: MutableState3<*>,
+    val s1: MutableState<*>,
+    val s2: MutableState<*>,
+    val s3: MutableState<*>,
+    val s4: MutableState<*>,
+    val s5: MutableState<*>,
+    val s6: MutableState<*>,
     val kind: Int
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     /**

@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope as TaskScope
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.first
 import kotlin.jvm.internal.Ref
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 
 class PollingCoroutine(
-  private val source: MutableState3<*>,
+  private val source: MutableState<*>,
   private val tracker: VisibilityEffectHolder
 ) {
   suspend fun run(scope: TaskScope) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import io.ktor.utils.io.ByteReadChannel
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.ui.unit.LayoutDirection
@@ -306,7 +306,7 @@ class SuspendActionLambda(
 
             // Shifts the open cell popup by the current scroll and notifies the table.
             11 -> {
-                val popupState = secondArg as MutableState3<Any?>
+                val popupState = secondArg as MutableState<Any?>
                 val value = popupState.value as CellPopupState?
                 if (value != null) {
                     // Moves the popup by how far the scroll value has gone past contentOffset. For
@@ -328,7 +328,7 @@ class SuspendActionLambda(
                 // Acts only while scrolling is in progress. Otherwise the selection is left
                 // untouched.
                 if (layout.scrollState.isScrolling()) {
-                    (thirdArg as MutableState3<Any?>).value = null
+                    (thirdArg as MutableState<Any?>).value = null
                     if (firstArg != null) {
                         (secondArg as TableCellListener).onCellClicked(null)
                     }

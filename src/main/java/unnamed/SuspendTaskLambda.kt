@@ -22,7 +22,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.ArrayList
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import io.ktor.utils.io.ByteReadChannel
 import androidx.compose.runtime.State
 
@@ -132,7 +132,7 @@ class SuspendTaskLambda(
             2 -> {
                 val invokeChart = receiver as (ChartContext) -> Unit
                 val context = firstArg as ChartContext
-                val hasUpdated = secondArg as MutableState3<Any?>
+                val hasUpdated = secondArg as MutableState<Any?>
                 // The chart block runs at most once per flag. The flag is set after the call, so
                 // if invokeChart throws, the next invocation tries again.
                 if (!(hasUpdated.value as Boolean)) {
@@ -410,7 +410,7 @@ class SuspendTaskLambda(
             }
 
             14 -> {
-                val callback = receiver as MutableState3<Any?>
+                val callback = receiver as MutableState<Any?>
                 val field = callback.value as SelectedItem?
                 if (field != null) {
                     val requestLevelList = firstArg as PivotTableModel
@@ -442,8 +442,8 @@ class SuspendTaskLambda(
 
                 // When the flag is false, the selection is cleared and the list is reset to empty.
                 if (!(`this`.value as Boolean)) {
-                    (firstArg as MutableState3<Any?>).value = null
-                    (secondArg as MutableState3<Any?>).value = emptyList<Any?>()
+                    (firstArg as MutableState<Any?>).value = null
+                    (secondArg as MutableState<Any?>).value = emptyList<Any?>()
                 }
                 Unit
             }

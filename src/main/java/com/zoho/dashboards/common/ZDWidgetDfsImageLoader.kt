@@ -3,14 +3,14 @@ package com.zoho.dashboards.common
 import unnamed.BitmapImage
 import unnamed.DfsImageRequest
 import unnamed.ImageFetcher
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import unnamed.isJobActive
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.loadDfsImage(
     dfsRequest: DfsImageRequest?,
     dfsImageProvider: ImageFetcher?,
-    dfsImageBitmap: MutableState3<BitmapImage?>
+    dfsImageBitmap: MutableState<BitmapImage?>
 ) {
     // Cleared first, so an old bitmap is never shown while loading or when the request or provider
     // is null.

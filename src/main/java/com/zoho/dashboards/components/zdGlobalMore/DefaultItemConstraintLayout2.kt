@@ -3,7 +3,7 @@ package com.zoho.dashboards.components.zdGlobalMore
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.constraintlayout.compose.ConstraintSet
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -12,12 +12,12 @@ import kotlinx.coroutines.channels.Channel
  */
 private class DefaultItemConstraintLayout2(
     private val channel: Channel<ConstraintSet>,
-    private val direction: MutableState3<Int>,
+    private val direction: MutableState<Int>,
     private val progress: Animatable<Float, *>,
     private val animationSpec: AnimationSpec<Float>,
     private val finishedAnimationListener: (() -> Unit)?,
-    private val startConstraint: MutableState3<ConstraintSet>,
-    private val endConstraint: MutableState3<ConstraintSet>
+    private val startConstraint: MutableState<ConstraintSet>,
+    private val endConstraint: MutableState<ConstraintSet>
 ) {
     suspend operator fun invoke() {
         for (item in channel) {

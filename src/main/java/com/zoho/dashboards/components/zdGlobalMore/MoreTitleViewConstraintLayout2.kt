@@ -3,17 +3,17 @@ package com.zoho.dashboards.components.zdGlobalMore
 import unnamed.AnimatableState
 import unnamed.Converter
 import unnamed.LayoutConstraintSet
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.channels.Channel
 
 suspend fun runDirectionAnimation(
     channel: Channel<LayoutConstraintSet>,
-    direction: MutableState3<Int>,
+    direction: MutableState<Int>,
     progress: AnimatableState<Float, *>,
     animationSpec: Converter,
     finishedAnimationListener: (() -> Unit)?,
-    startConstraint: MutableState3<LayoutConstraintSet?>,
-    endConstraint: MutableState3<LayoutConstraintSet?>
+    startConstraint: MutableState<LayoutConstraintSet?>,
+    endConstraint: MutableState<LayoutConstraintSet?>
 ) {
 
     val iterator = channel.iterator();

@@ -3,7 +3,7 @@ package com.zoho.dashboards.shareview.views
 import com.zoho.dashboards.shareview.AccessLevelUtils
 import unnamed.ListActionListener
 import unnamed.ListItem
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import unnamed.ShareDetails
 import unnamed.UserPermissions
 
@@ -13,7 +13,7 @@ internal class AccessListActionListener(
     private val onPermissionChange: (UserPermissions) -> Unit,
     private val viewDetailsForShare: ShareDetails,
     private val isForURL: Boolean,
-    private val sectionsState: MutableState3<ArrayList<Pair<String, List<ListItem>>>>
+    private val sectionsState: MutableState<ArrayList<Pair<String, List<ListItem>>>>
 ) : ListActionListener {
 
 

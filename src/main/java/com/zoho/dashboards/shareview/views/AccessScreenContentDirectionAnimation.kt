@@ -2,7 +2,7 @@ package com.zoho.dashboards.shareview.views
 
 import androidx.compose.animation.core.Animatable
 import androidx.constraintlayout.compose.ConstraintSet
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.channels.Channel
 import androidx.compose.animation.core.AnimationSpec
 
@@ -11,12 +11,12 @@ import androidx.compose.animation.core.AnimationSpec
      * */
     internal suspend fun runDirectionAnimation(
         channel: Channel<ConstraintSet>,
-        targetValue: MutableState3<Int>,
+        targetValue: MutableState<Int>,
         probableAnimatable: Animatable<Float, *>,
         tween: AnimationSpec<Float>,
         finishedAnimationListener: (() -> Unit)?,
-        startConstraintSet: MutableState3<ConstraintSet>,
-        endConstraint: MutableState3<ConstraintSet>
+        startConstraintSet: MutableState<ConstraintSet>,
+        endConstraint: MutableState<ConstraintSet>
     ) {
         // Loops until the channel closes. If a newer set is already queued, it replaces the
         // current one.

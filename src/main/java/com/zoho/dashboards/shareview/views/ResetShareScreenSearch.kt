@@ -1,7 +1,7 @@
 package com.zoho.dashboards.shareview.views
 
 import unnamed.ActionHandler3
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay as pause
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay as pause
 suspend fun resetShareScreenSearch(
     focusManager: ActionHandler3,
     shareScreenActions: ShareScreenOutActions,
-    searchText: MutableState3<String>
+    searchText: MutableState<String>
 ){
     searchText.value = ""
     focusManager.clearFocus()

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import unnamed.ComposeUtils
 import unnamed.ContactItem
 import unnamed.ModifierExtensions
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier as NoOpModifier
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 class SearchSuggestionsContent(
     private val searchResults: List<ContactItem>,
     private val shareScreenActions: ShareScreenOutActions,
-    private val searchText: MutableState3<String>,
-    private val screenHeight: MutableState3<Int>,
-    private val searchFieldHeight: MutableState3<Int>,
+    private val searchText: MutableState<String>,
+    private val screenHeight: MutableState<Int>,
+    private val searchFieldHeight: MutableState<Int>,
 ) {
     @Composable
     operator fun ColumnScope.invoke() {

@@ -1,8 +1,8 @@
 package com.zoho.dashboards.shareview.views
 
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 
-class SearchTextChangeListener(private val shareScreenActions: ShareScreenOutActions,private val searchText: MutableState3<String>): (String) -> Unit {
+class SearchTextChangeListener(private val shareScreenActions: ShareScreenOutActions,private val searchText: MutableState<String>): (String) -> Unit {
 
     override fun invoke(it: String) {
 

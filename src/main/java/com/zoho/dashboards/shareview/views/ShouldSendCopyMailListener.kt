@@ -1,11 +1,11 @@
 package com.zoho.dashboards.shareview.views
 
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 
 /**
  * Sets copy mail directly, without the isNotify check that NotifyToggleListener applies.
  */
-class ShouldSendCopyMailListener(private val shouldSendCopyMail: MutableState3<Boolean>): (Boolean) -> Unit {
+class ShouldSendCopyMailListener(private val shouldSendCopyMail: MutableState<Boolean>): (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
 
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import unnamed.DeleteNotifications
 import unnamed.MarkAsRead
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import unnamed.NavigateToNotification
 import unnamed.NotificationEvent
 import unnamed.NotificationFailure
@@ -20,8 +20,8 @@ internal class AlertEventCollectorEffect(
     private val deleteFailureMessage: String,
     private val markReadFailureMessage: String,
     private val genericFailureMessage: String,
-    private val deleteRequestPendingKeys: MutableState3<List<String>>,
-    private val alertMessage: MutableState3<String?>,
+    private val deleteRequestPendingKeys: MutableState<List<String>>,
+    private val alertMessage: MutableState<String?>,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Collection runs until the flow ends; each failure replaces the current alert message

@@ -4,7 +4,7 @@ import com.zoho.dashboards.zdfeature.reports.handler.ZDReportSharedViewEventHand
 import com.zoho.dashboards.zdfeature.reports.viewmodel.ZDReportViewState
 import java.util.concurrent.CancellationException
 import unnamed.Error as ErrorResult
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import unnamed.RawText
 import unnamed.ReportEvent
 import kotlinx.coroutines.flow.SharedFlow
@@ -19,7 +19,7 @@ internal suspend fun collectReportEvents(
     reportViewState: ZDReportViewState,
     sharedHandler: ZDReportSharedViewEventHandler,
     onReportDeleted: () -> Unit,
-    alert: MutableState3<ErrorResult?>,
+    alert: MutableState<ErrorResult?>,
 ) {
     // Per-event failures are already caught in emit. This catch covers failures raised by the flow
     // itself, and shows the same fallback alert.

@@ -7,7 +7,7 @@ import unnamed.DrillRejectedEvent
 import unnamed.ErrorBase
 import unnamed.Error as ErrorResult
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import unnamed.RawText
 import unnamed.ReportDeletedEvent
 import unnamed.ReportEvent
@@ -21,7 +21,7 @@ internal class ReportEventCollector(
     private val sharedHandler: ZDReportSharedViewEventHandler,
     private val onReportDeleted: () -> Unit,
     private val eventCollectionFallback: String,
-    private var alert: MutableState3<ErrorResult?>,
+    private var alert: MutableState<ErrorResult?>,
 ) : FlowCollector<ReportEvent> {
     /**
      * Any failure other than cancellation becomes the fallback alert, so one bad event does not
