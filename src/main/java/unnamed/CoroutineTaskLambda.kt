@@ -38,7 +38,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow as MutableStateHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import unnamed.ApiUnit as ApiLoading
 import unnamed.FolderEvent.ClearSearch
@@ -1555,7 +1555,7 @@ internal class CoroutineTaskLambda(
 						response = result.getOrThrow()
 					} else {
 						// The form shows loading before submit is called.
-						val formState = form.formState as MutableStateHolder<Any?>
+						val formState = form.formState as MutableStateFlow<Any?>
 						do {
 							val current = formState.value
 							val updated = FormState.copyOf(current as FormState, null, false, loading, null, false, 55)
