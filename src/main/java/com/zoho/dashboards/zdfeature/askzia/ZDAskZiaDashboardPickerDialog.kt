@@ -39,7 +39,7 @@ import unnamed.LoadedResult
 import unnamed.LoadingResult
 import unnamed.ModifierExtras
 import unnamed.ModifierOps
-import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.runtime.MutableState
 import unnamed.NoResultsStyle
 import unnamed.NodeSetters
 import unnamed.NodeUpdater
@@ -589,7 +589,7 @@ fun ZDAskZiaDashboardPickerDialog(
             impl.updateRememberedValue(queryValue)
         }
         @Suppress("UNCHECKED_CAST")
-        val searchQuery = queryValue as MutableValue<String>
+        val searchQuery = queryValue as MutableState<String>
         // Seeded from searchQuery on first use. After that, textChange keeps the field state and
         // searchQuery in step.
         val searchInputState = SearchWidgets.rememberFieldState(searchQuery.value, impl, 0)
@@ -600,7 +600,7 @@ fun ZDAskZiaDashboardPickerDialog(
             impl.updateRememberedValue(focusValue)
         }
         @Suppress("UNCHECKED_CAST")
-        val hasSearch = focusValue as MutableValue<Boolean>
+        val hasSearch = focusValue as MutableState<Boolean>
         // Moves onDismiss's slot (bits 13-15) down to bits 4-6 for the back handler.
         BackHandlers.handle((dirty shr 9) and 0x70, false, onDismiss, impl, 1)
         val dashboardPickerContentModifier = ModifierExtras.testTag(

@@ -4,14 +4,14 @@ import unnamed.AnimatableState
 import androidx.constraintlayout.compose.ConstraintSet
 import unnamed.Converter
 import unnamed.ItemSource
-import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 // Animates towards each constraint set received from the channel, jumping to the newest pending one if available.
 private suspend fun CoroutineScope.animateConstraintDirection(
-    channel: ItemSource<ConstraintSet>, direction: MutableValue<Int>, progress: AnimatableState,
+    channel: ItemSource<ConstraintSet>, direction: MutableState<Int>, progress: AnimatableState,
     animationSpec: Converter, finishedAnimationListener: (() -> Unit)?,
-    startConstraint: MutableValue<ConstraintSet>, endConstraint: MutableValue<ConstraintSet>
+    startConstraint: MutableState<ConstraintSet>, endConstraint: MutableState<ConstraintSet>
 ) {
     for (constraint in channel) {
         var newConstraint = constraint
