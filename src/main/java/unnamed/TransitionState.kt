@@ -3,16 +3,16 @@ package unnamed
 import androidx.compose.runtime.Composer as ComposeContextImpl
 import androidx.compose.runtime.Composer
 import kotlin.math.roundToLong
-import androidx.compose.runtime.MutableState as MutableValueState
+import androidx.compose.runtime.MutableState
 
 class TransitionState(
     val host: TransitionHost,
     val parent: TransitionState?,
     val label: String
 ) {
-    val currentState: MutableValueState<Any?> = androidx.compose.runtime.mutableStateOf(host.currentState)
-    val pendingState: MutableValueState<Any?> = androidx.compose.runtime.mutableStateOf(null)
-    val segment: MutableValueState<TransitionSegment> =
+    val currentState: MutableState<Any?> = androidx.compose.runtime.mutableStateOf(host.currentState)
+    val pendingState: MutableState<Any?> = androidx.compose.runtime.mutableStateOf(null)
+    val segment: MutableState<TransitionSegment> =
         androidx.compose.runtime.mutableStateOf(TransitionSegmentImpl(host.currentState, host.currentState))
 
     val playTimeNanos: LongValueState = LongValueState(0L)
@@ -22,7 +22,7 @@ class TransitionState(
      */
     val startTimeNanos: LongValueState = LongValueState(Long.MIN_VALUE)
 
-    val isRunning: MutableValueState<Boolean> = androidx.compose.runtime.mutableStateOf(false)
+    val isRunning: MutableState<Boolean> = androidx.compose.runtime.mutableStateOf(false)
 
     fun setRunning(running: Boolean) {
         isRunning.value = running
@@ -34,7 +34,7 @@ class TransitionState(
     val childTransitions: MutableSearchList<TransitionState> =
         MutableSearchList<TransitionState>()
 
-    val seekRequired: MutableValueState<Boolean> = androidx.compose.runtime.mutableStateOf(false)
+    val seekRequired: MutableState<Boolean> = androidx.compose.runtime.mutableStateOf(false)
 
     val derivedState = androidx.compose.runtime.derivedStateOf(LazyHelper(this, 1))
 
@@ -172,9 +172,9 @@ class TransitionState(
     fun seek(l: Long, seekToEnd: Boolean) {
         if (startTimeNanos.getLongValue() == Long.MIN_VALUE) {
             startTimeNanos.setLongValue(l)
-            (host.runningState as MutableValueState<Boolean>).value = true
-        } else if (!(host.runningState as MutableValueState<Boolean>).value) {
-            (host.runningState as MutableValueState<Boolean>).value = true
+            (host.runningState as MutableState<Boolean>).value = true
+        } else if (!(host.runningState as MutableState<Boolean>).value) {
+            (host.runningState as MutableState<Boolean>).value = true
         }
         setRunning(false)
         var allFinished = true
@@ -213,7 +213,7 @@ class TransitionState(
             host.updateCurrentState(currentState.value)
         }
         if (parent == null) playTimeNanos.setLongValue(0L)
-        (host.runningState as MutableValueState<Boolean>).value = false
+        (host.runningState as MutableState<Boolean>).value = false
         for (i in childTransitions.indices) {
             val tr = childTransitions[i] as TransitionState
             tr.finish()
@@ -249,7 +249,7 @@ class TransitionState(
 
     fun updateTarget(o: Any?, o2: Any?) {
         startTimeNanos.setLongValue(Long.MIN_VALUE)
-        (host.runningState as MutableValueState<Boolean>).value = false
+        (host.runningState as MutableState<Boolean>).value = false
         // When already seeking between the same pair of states, the state is left alone and only
         // the timing is reset.
         if (!seekRequired2 || host.currentState != o || currentState.value != o2) {

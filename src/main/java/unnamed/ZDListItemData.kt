@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.runtime.MutableState as MutableValueState
+import androidx.compose.runtime.MutableState
 
 /**
  * Data for a single list item.
@@ -24,7 +24,7 @@ data class ZDListItemData(
     val isIcon: Boolean = true,
     val iconSize: PackedSize = TextLayoutSegmentsKt.sizeOf(32f, 32f),
     val itemType: ListItemType,
-    val isSelected: MutableValueState<Boolean> = StateFactory2.mutableStateOf(false),
+    val isSelected: MutableState<Boolean> = StateFactory2.mutableStateOf(false),
     val showDivider: Boolean = true,
     val customData: Any?
 )
