@@ -86,7 +86,7 @@ import androidx.compose.ui.text.AnnotatedString.Builder as RichTextBuilder
 import androidx.compose.ui.text.AnnotatedString as RichText
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.room.util.TableInfo as TableSchema
-import androidx.navigation.NavOptions as NavOptionsData
+import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder as NavOptionsDsl
 import androidx.sqlite.SQLiteConnection
 import androidx.compose.ui.graphics.Shape
@@ -878,7 +878,7 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        fun navOptions(configure: (NavOptionsDsl) -> Unit): NavOptionsData {
+        fun navOptions(configure: (NavOptionsDsl) -> Unit): NavOptions {
             // The navigation library's builder: a popUpTo route wins over an id.
             return androidx.navigation.navOptions(configure)
         }
