@@ -87,7 +87,7 @@ import androidx.compose.ui.text.AnnotatedString as RichText
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.room.util.TableInfo as TableSchema
 import androidx.navigation.NavOptions
-import androidx.navigation.NavOptionsBuilder as NavOptionsDsl
+import androidx.navigation.NavOptionsBuilder
 import androidx.sqlite.SQLiteConnection
 import androidx.compose.ui.graphics.Shape
 import kotlinx.serialization.encoding.Encoder
@@ -878,7 +878,7 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        fun navOptions(configure: (NavOptionsDsl) -> Unit): NavOptions {
+        fun navOptions(configure: (NavOptionsBuilder) -> Unit): NavOptions {
             // The navigation library's builder: a popUpTo route wins over an id.
             return androidx.navigation.navOptions(configure)
         }
