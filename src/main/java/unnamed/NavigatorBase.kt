@@ -1,7 +1,7 @@
 package unnamed
 
 import android.os.Bundle
-import androidx.navigation.NavOptions as NavigationOptions
+import androidx.navigation.NavOptions
 import androidx.navigation.NavigatorState
 import androidx.navigation.NavDestination
 import androidx.navigation.NavBackStackEntry
@@ -62,7 +62,7 @@ abstract class NavigatorBase {
         return
     }
 
-    open fun navigateEntries(entries: List<NavBackStackEntry>, navOptions: NavigationOptions?) {
+    open fun navigateEntries(entries: List<NavBackStackEntry>, navOptions: NavOptions?) {
         val sequence1 = entries.asSequence()
         val dispatchLambda3 = DispatchLambda3(this, navOptions)
         val mappedSequence = sequence1.map { dispatchLambda3.invoke(it) }
