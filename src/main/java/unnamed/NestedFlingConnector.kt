@@ -4,12 +4,12 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.unit.Velocity
-import androidx.compose.ui.input.nestedscroll.NestedScrollNode as NestedScrollConnector
+import androidx.compose.ui.input.nestedscroll.NestedScrollNode
 import androidx.compose.ui.Modifier
 
 class NestedFlingConnector {
-    var parentConnection: NestedScrollConnector? = null
-    var childConnection: NestedScrollConnector? = null
+    var parentConnection: NestedScrollNode? = null
+    var childConnection: NestedScrollNode? = null
 
     var nestedScope: CoroutineScope? = null
     var scopeProvider: () -> CoroutineScope? = { nestedScope }
