@@ -2,7 +2,7 @@ package unnamed
 
 import com.zoho.zdcore.zdcommon.libs.ZDColor as RgbaColor
 import android.graphics.BitmapFactory
-import coil.compose.AsyncImage as NetworkImage
+import coil.compose.AsyncImage
 import android.util.Base64
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition

@@ -4,7 +4,7 @@ package unnamed
 
 import com.zoho.zdcore.zdcommon.libs.ZDColor as RgbaColor
 import android.graphics.BitmapFactory
-import coil.compose.AsyncImage as NetworkImage
+import coil.compose.AsyncImage
 import android.util.Base64
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
@@ -270,7 +270,7 @@ internal fun ImageContent(modifier: Modifier,
         LinkType.DATA_IMAGE -> Base64Image(modifier, hint.toString())
 
         LinkType.NORMAL_URL, LinkType.UNKNOWN -> {
-            NetworkImage(
+            AsyncImage(
                 modifier = modifier,
                 contentDescription = null,
                 model = hint,

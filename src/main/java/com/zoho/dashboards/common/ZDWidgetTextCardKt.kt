@@ -51,7 +51,7 @@ import unnamed.DfsImageRequest
 import unnamed.ImageFetcher
 import unnamed.KpiWidget
 import unnamed.Logger2
-import coil.compose.AsyncImage as NetworkImage
+import coil.compose.AsyncImage
 import unnamed.ImageSizing.OriginalSizing
 import unnamed.ZDReportMeta as ReportMeta
 import unnamed.ReportViewTheme
@@ -117,7 +117,7 @@ fun ZDTextWithImage(
                     if (urlImageTag != null) {
                         tagModifier = tagModifier.testTag(urlImageTag)
                     }
-                    NetworkImage(
+                    AsyncImage(
                         modifier = imageModifier.then(tagModifier),
                         model = imageUrl,
                         contentDescription = null,
