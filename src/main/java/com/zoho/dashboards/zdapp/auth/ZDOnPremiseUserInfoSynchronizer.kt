@@ -30,7 +30,7 @@ import unnamed.FileAttachment
 import unnamed.HttpMethod
 import unnamed.InsightsSuccess
 import unnamed.JsonCodec
-import io.ktor.client.statement.HttpResponse as NetworkResponse
+import io.ktor.client.statement.HttpResponse
 import com.zoho.zdcommon.dataModal.TargetType
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -368,12 +368,12 @@ private fun createOnPremiseRequestDependencies(
                 // headers.
                 override val encryptionHandler: EncryptionHandler = object : EncryptionHandler {
                     override suspend fun decryptResponse(
-                        networkResponse: NetworkResponse,
+                        networkResponse: HttpResponse,
                         iAMCryptConfig: Any?
                     ): String = networkResponse.bodyReader(Charsets.UTF_8)
 
                     override suspend fun decryptBase64Response(
-                        networkResponse: NetworkResponse,
+                        networkResponse: HttpResponse,
                         iAMCryptConfig: Any?
                     ): ByteArray = networkResponse.bodyReader(Charsets.UTF_8).decodeBase64Bytes()
 
