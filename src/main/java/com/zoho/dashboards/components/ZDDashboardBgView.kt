@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.asAndroidColorFilter
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.Modifier as NoOpModifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.material3.Surface
@@ -48,14 +48,14 @@ import unnamed.withAlpha
 import androidx.compose.ui.zIndex
 
 @Composable
-fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier, paddingValues: Dp = Dp(0F), backgroundColor: Color = Color.TRANSPARENT, endColor: Color = Color.TRANSPARENT, dashboardBg: ImageBitmap? = null, bgImageMode: BackgroundImageMode = BackgroundImageMode.FIT_TO_WIDTH) {
+fun ZDDashboardBgView(modifier: Modifier = Modifier, paddingValues: Dp = Dp(0F), backgroundColor: Color = Color.TRANSPARENT, endColor: Color = Color.TRANSPARENT, dashboardBg: ImageBitmap? = null, bgImageMode: BackgroundImageMode = BackgroundImageMode.FIT_TO_WIDTH) {
     val brush = ColorValue(backgroundColor)
     // endColor is passed as the other overload's backgroundColor, which fills the final Box.
     ZDDashboardBgView(modifier, paddingValues, brush, endColor, dashboardBg, bgImageMode)
 }
 
 @Composable
-fun ZDCanvasImageView(imageSource: ImageBitmap, modifier: NoOpModifier = NoOpModifier, bgImageMode: BackgroundImageMode = BackgroundImageMode.ORIGINAL, bgOpacity: Dp = Dp(Float.NaN), colorFilter: ColorFilter? = null) {
+fun ZDCanvasImageView(imageSource: ImageBitmap, modifier: Modifier = Modifier, bgImageMode: BackgroundImageMode = BackgroundImageMode.ORIGINAL, bgOpacity: Dp = Dp(Float.NaN), colorFilter: ColorFilter? = null) {
     // The bgOpacity argument is applied as padding around the canvas.
     val lw2 = modifier.padding(bgOpacity)
     Canvas(lw2) {
@@ -97,7 +97,7 @@ fun ZDCanvasImageView(imageSource: ImageBitmap, modifier: NoOpModifier = NoOpMod
 }
 
 @Composable
-fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier, paddingValues: Dp = Dp(0F), brush: ThemeHelper = ColorValue(Color.TRANSPARENT), backgroundColor: Color = Color.TRANSPARENT, dashboardBg: ImageBitmap? = null, bgImageMode: BackgroundImageMode = BackgroundImageMode.FIT_TO_WIDTH) {
+fun ZDDashboardBgView(modifier: Modifier = Modifier, paddingValues: Dp = Dp(0F), brush: ThemeHelper = ColorValue(Color.TRANSPARENT), backgroundColor: Color = Color.TRANSPARENT, dashboardBg: ImageBitmap? = null, bgImageMode: BackgroundImageMode = BackgroundImageMode.FIT_TO_WIDTH) {
     // The gradient layer is shown only while the brush reports showGradient.
     AnimatedVisibility(visible = brush.showGradient, enter = dashboardEnterTransition, exit = dashboardExitTransition) {
         Canvas(modifier.padding(paddingValues).then(FillMaxSizeModifier)) {
@@ -172,9 +172,9 @@ fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier, paddingValues: Dp =
                     // transparent.
                     withAlpha((1F - (adjustedOpacity / 100F)), bgColor.toColorLong())
                 }
-                applyClickModifier(NoOpModifier, background.toArgb().toLong(), sharedPool)
+                applyClickModifier(Modifier, background.toArgb().toLong(), sharedPool)
             } else {
-                NoOpModifier
+                Modifier
             }
 
             val imageModifier = if (isImageBackground) {
@@ -182,9 +182,9 @@ fun ZDDashboardBgView(modifier: NoOpModifier = NoOpModifier, paddingValues: Dp =
                 val adjustedOpacity = brush.transparency?.let { it.toFloat() } ?: 100F
                 // The image alpha is opacity/100. A horizontal flip happens only when mirror is
                 // exactly the string "true".
-                NoOpModifier.alpha(adjustedOpacity / 100F).graphicsLayer(scaleX = if (brush.flipBgImage == "true") -1F else 1F)
+                Modifier.alpha(adjustedOpacity / 100F).graphicsLayer(scaleX = if (brush.flipBgImage == "true") -1F else 1F)
             } else {
-                NoOpModifier
+                Modifier
             }
 
             // Brightness shifts every channel, contrast scales them around mid-grey

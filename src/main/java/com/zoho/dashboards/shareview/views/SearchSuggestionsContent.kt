@@ -8,7 +8,7 @@ import unnamed.ComposeUtils
 import unnamed.ContactItem
 import unnamed.ModifierExtensions
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier as NoOpModifier
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
@@ -30,7 +30,7 @@ class SearchSuggestionsContent(
                 46f
 
         ContactSuggestionList(
-            NoOpModifier.heightIn(min = 0.dp, max = heightDp.dp).padding(bottom = 48.dp),
+            Modifier.heightIn(min = 0.dp, max = heightDp.dp).padding(bottom = 48.dp),
             searchResults,
             {
                 // Picking a contact clears the query and refetches contacts with an empty query.

@@ -10,7 +10,7 @@ import com.zoho.dashboards.shareview.views.sharescreen.ShareViewOptions
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import unnamed.ContactItem
 import androidx.compose.foundation.layout.Column
-import androidx.compose.ui.Modifier as NoOpModifier
+import androidx.compose.ui.Modifier
 import com.zoho.zdcore.share.datamodals.ShareURLPublishConfig as ShareUrlPublishConfig
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding as insets
@@ -44,7 +44,7 @@ fun ConstraintLayoutScope.ShareScreenConstraintContent(
     // so it sees 0 until the search row has been measured.
     val measuredHeight = remember { mutableStateOf(0) }
     val (searchRow, searchBox, optionsBox, bottomBox) = createRefs()
-    val searchFieldModifier = NoOpModifier
+    val searchFieldModifier = Modifier
         .withCallback(remember { SearchFieldHeightListener(measuredHeight) })
         .constrainAs(searchRow, remember { searchFieldConstraints })
     // Reading the state values here recomposes this function when they change. Children get plain
@@ -74,7 +74,7 @@ fun ConstraintLayoutScope.ShareScreenConstraintContent(
     // Only one of searchBox or optionsBox is constrained in a given composition. Both are placed
     // relative to searchRow.
     if (isSharingMode) {
-        val formModifier = NoOpModifier.constrainAs(searchBox,
+        val formModifier = Modifier.constrainAs(searchBox,
             remember(searchRow) { layoutPadding(searchRow) })
         val notify = isNotify.value
         val sendCopyMail = shouldSendCopyMail.value
@@ -114,7 +114,7 @@ fun ConstraintLayoutScope.ShareScreenConstraintContent(
         )
     } else {
         val optionsModifier =
-            NoOpModifier.constrainAs(optionsBox, remember(searchRow) { emptyLayoutPadding(searchRow) })
+            Modifier.constrainAs(optionsBox, remember(searchRow) { emptyLayoutPadding(searchRow) })
         ShareViewOptions(
             optionsModifier,
             whoCanAccessCount,
@@ -133,7 +133,7 @@ fun ConstraintLayoutScope.ShareScreenConstraintContent(
     }
     // The results box is constrained to searchRow in both modes, independent of which form is
     // shown.
-    val resultsModifier = NoOpModifier.constrainAs(bottomBox,
+    val resultsModifier = Modifier.constrainAs(bottomBox,
         remember(searchRow) { resultsConstraints(searchRow) })
     Column(
         resultsModifier.withCallback(remember { PackedSizeLogger }).insets(20.dp, 5.dp, 20.dp)
