@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Paint
@@ -218,11 +218,11 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
         (target as ModuleHost).getTertiaryConfig().translate(x, y)
     }
 
-    fun lookup(i: Int): NodeInfo? {
+    fun lookup(i: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    fun findChild(i: Int): NodeInfo? {
+    fun findChild(i: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -232,7 +232,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
         return (target as coil.disk.DiskCache.Editor).commitAndGet()
     }
 
-    fun onNotify(i: Int, node: NodeInfo?, str: String?, bundle: Bundle?) {
+    fun onNotify(i: Int, node: AccessibilityNodeInfoCompat?, str: String?, bundle: Bundle?) {
     }
 
     fun safeUnbind(context: Context, serviceConnection: ServiceConnection) {
