@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.StateFlow as ObservableState
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.ViewModelFactory2
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -26,7 +26,7 @@ class ZDGridSettingsViewModel(
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(ZDGridSettingsState())
-    val state: ObservableState<ZDGridSettingsState> = _state.asStateFlow()
+    val state: StateFlow<ZDGridSettingsState> = _state.asStateFlow()
 
     private val _navigationEvents = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1)
     val navigationEvents: SharedFlow<Unit> = _navigationEvents.asSharedFlow()
