@@ -15,7 +15,7 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import kotlin.jvm.Volatile
 import okhttp3.OkHttpClient
-import io.ktor.client.engine.okhttp.OkHttpConfig as OkHttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
 
 class CustomTrustManager : X509TrustManager {
     override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {
@@ -129,7 +129,7 @@ class CustomTrustManager : X509TrustManager {
                 .removeSuffix(":")
         }
 
-        fun trustSSLSocket(config: OkHttpClientConfig?) {
+        fun trustSSLSocket(config: OkHttpConfig?) {
             val trustedConfig = currentTrustedOnPremiseConfig() ?: return
             // config {} keeps the previous builder block and runs this one after it.
             config?.config {
