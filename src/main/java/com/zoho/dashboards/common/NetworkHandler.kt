@@ -9,7 +9,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.EncryptedApiClient
-import io.ktor.client.engine.okhttp.OkHttpConfig as OkHttpEngineConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
 
 class NetworkHandler {
 
@@ -21,10 +21,10 @@ class NetworkHandler {
             EncryptedApiClient(ZDAppSetup.getKMPService(), true) // Direct instantiation
 
         // Engine config of the shared KMP client when it runs on OkHttp, otherwise null.
-        val okHttpConfig: OkHttpEngineConfig?
+        val okHttpConfig: OkHttpConfig?
             get() {
                 val delegate = kmpNetworkHandler.client.engine.config
-                return delegate as? OkHttpEngineConfig
+                return delegate as? OkHttpConfig
             }
 
         /**
