@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.sync.Mutex as OperationLock
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.launch
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
@@ -34,7 +34,7 @@ class ReportRepository(
 
     private val busyFlag = MutableStateFlow(false)
 
-    private val pendingJobs = OperationLock()
+    private val pendingJobs = Mutex()
 
     val busyState: StateFlow<Boolean> =
         busyFlag.asStateFlow()
