@@ -33,7 +33,7 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.ResourceLoader
 import com.google.crypto.tink.shaded.protobuf.ByteString
-import com.google.crypto.tink.shaded.protobuf.CodedOutputStream as OutputStreamWriter2
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.view.menu.MenuBuilder
 
@@ -73,7 +73,7 @@ class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: I
      * The writer is checked before it is stored. It then points back at this instance, so nested
      * messages written through schema.writeTo go through these field methods.
      */
-    public constructor(outputStreamWriter2: OutputStreamWriter2) : this(null as Any?, 8) {
+    public constructor(outputStreamWriter2: CodedOutputStream) : this(null as Any?, 8) {
         Checks.checkNotNull(outputStreamWriter2, "output")
         value = outputStreamWriter2
         outputStreamWriter2.wrapper = this
@@ -282,7 +282,7 @@ class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: I
      * Raw bits keep NaN payloads exactly; the value goes out as a fixed 64-bit field.
      */
     fun writeDoubleField(fieldNumber: Int, d: Double) {
-        val outputStreamWriter2 = value as OutputStreamWriter2
+        val outputStreamWriter2 = value as CodedOutputStream
         outputStreamWriter2.writeFixed64(fieldNumber, java.lang.Double.doubleToRawLongBits(d))
     }
 
@@ -408,23 +408,23 @@ class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: I
     }
 
     fun writeBoolField(fieldNumber: Int, z: Boolean) {
-        (value as OutputStreamWriter2).writeBool(fieldNumber, z)
+        (value as CodedOutputStream).writeBool(fieldNumber, z)
     }
 
     fun writeBytesField(fieldNumber: Int, bytes: ByteString) {
-        (value as OutputStreamWriter2).writeBytes(fieldNumber, bytes)
+        (value as CodedOutputStream).writeBytes(fieldNumber, bytes)
     }
 
     fun writeEnumField(fieldNumber: Int, number: Int) {
-        (value as OutputStreamWriter2).writeEnum(fieldNumber, number)
+        (value as CodedOutputStream).writeEnum(fieldNumber, number)
     }
 
     fun writeFixed32Field(fieldNumber: Int, number: Int) {
-        (value as OutputStreamWriter2).writeFixed32(fieldNumber, number)
+        (value as CodedOutputStream).writeFixed32(fieldNumber, number)
     }
 
     fun writeFixed64Field(fieldNumber: Int, number: Long) {
-        (value as OutputStreamWriter2).writeFixed64(fieldNumber, number)
+        (value as CodedOutputStream).writeFixed64(fieldNumber, number)
     }
 
     /**
@@ -432,12 +432,12 @@ class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: I
      * bits go out as fixed 32.
      */
     fun writeFloatField(f: Float, fieldNumber: Int) {
-        val outputStreamWriter2 = value as OutputStreamWriter2
+        val outputStreamWriter2 = value as CodedOutputStream
         outputStreamWriter2.writeFixed32(fieldNumber, java.lang.Float.floatToRawIntBits(f))
     }
 
     fun writeGroupField(fieldNumber: Int, obj: Any?, schema: MessageSchema<Any>) {
-        val outputStreamWriter2 = value as OutputStreamWriter2
+        val outputStreamWriter2 = value as CodedOutputStream
         val message = obj as ProtoMessage
         // Wire type 3 opens the group and wire type 4 closes it with the same field number; the
         // group has no length prefix.
@@ -447,15 +447,15 @@ class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: I
     }
 
     fun writeInt32Field(fieldNumber: Int, number: Int) {
-        (value as OutputStreamWriter2).writeInt32(fieldNumber, number)
+        (value as CodedOutputStream).writeInt32(fieldNumber, number)
     }
 
     fun writeInt64Field(fieldNumber: Int, number: Long) {
-        (value as OutputStreamWriter2).writeInt64(fieldNumber, number)
+        (value as CodedOutputStream).writeInt64(fieldNumber, number)
     }
 
     fun writeMessageField(fieldNumber: Int, obj: Any?, schema: MessageSchema<Any>) {
-        val outputStreamWriter2 = value as OutputStreamWriter2
+        val outputStreamWriter2 = value as CodedOutputStream
         val message = obj as ProtoMessage
         // Wire type 2 is length-delimited, so the serialized size must be written before the body.
         outputStreamWriter2.writeTag(fieldNumber, 2)
@@ -464,31 +464,31 @@ class FieldWriter(@JvmField public var value: Any?, @JvmField public val type: I
     }
 
     fun writeRawInt64Field(fieldNumber: Int, number: Long) {
-        (value as OutputStreamWriter2).writeUInt64(fieldNumber, number)
+        (value as CodedOutputStream).writeUInt64(fieldNumber, number)
     }
 
     fun writeSFixed32Field(fieldNumber: Int, number: Int) {
-        (value as OutputStreamWriter2).writeFixed32(fieldNumber, number)
+        (value as CodedOutputStream).writeFixed32(fieldNumber, number)
     }
 
     // ZigZag encoding keeps small negative numbers short as varints.
     fun writeSInt32Field(fieldNumber: Int, number: Int) {
-        (value as OutputStreamWriter2).writeUInt32(fieldNumber, (number shr 31) xor (number shl 1))
+        (value as CodedOutputStream).writeUInt32(fieldNumber, (number shr 31) xor (number shl 1))
     }
 
     /**
      * ZigZag with a 63-bit shift. -1 becomes 1, 1 becomes 2 and -2 becomes 3.
      */
     fun writeSInt64Field(fieldNumber: Int, number: Long) {
-        (value as OutputStreamWriter2).writeUInt64(fieldNumber, (number shr 63) xor (number shl 1))
+        (value as CodedOutputStream).writeUInt64(fieldNumber, (number shr 63) xor (number shl 1))
     }
 
     fun writeUInt32Field(fieldNumber: Int, number: Int) {
-        (value as OutputStreamWriter2).writeUInt32(fieldNumber, number)
+        (value as CodedOutputStream).writeUInt32(fieldNumber, number)
     }
 
     fun writeUInt64Field(fieldNumber: Int, number: Long) {
-        (value as OutputStreamWriter2).writeUInt64(fieldNumber, number)
+        (value as CodedOutputStream).writeUInt64(fieldNumber, number)
     }
 
     companion object {
