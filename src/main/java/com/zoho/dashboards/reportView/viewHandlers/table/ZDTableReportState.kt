@@ -20,7 +20,7 @@ import unnamed.DashboardCardTheme
 import unnamed.DashboardSettings
 import unnamed.ImportStatus
 import unnamed.NamedItem
-import kotlinx.coroutines.CoroutineScope as OwnerScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.PivotTableModel
 import unnamed.PlatformStatus
 import unnamed.TableTotals
@@ -42,7 +42,7 @@ import androidx.compose.ui.geometry.Offset
  * and the pivot state arrives later through a callback, so zdTableState and zdPivotState may be
  * null at any time.
  */
-class ZDTableReportState(val scope: OwnerScope? = null) {
+class ZDTableReportState(val scope: CoroutineScope? = null) {
     private var isFromDashboardView: Boolean = true
     private var isInitialized = false
     private var viewProvider: ChartValueFormatter = DefaultWidthProvider()
@@ -161,7 +161,7 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
         }
     }
 
-    private fun initializePivotState(pivotJson: String, ownerScope: OwnerScope?, savedConfigs: ZDPivotConfigs? = null) {
+    private fun initializePivotState(pivotJson: String, ownerScope: CoroutineScope?, savedConfigs: ZDPivotConfigs? = null) {
         SharedState.analyticsManager.createPivotState(
             pivotJson,
             zdDashboardSettings,
