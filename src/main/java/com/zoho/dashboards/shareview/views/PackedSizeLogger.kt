@@ -2,10 +2,10 @@ package com.zoho.dashboards.shareview.views
 
 import com.zoho.dashboards.common.toDp
 import unnamed.AppLogger
-import androidx.compose.ui.unit.IntSize as PackedSize
+import androidx.compose.ui.unit.IntSize
 
-object PackedSizeLogger : (PackedSize) -> Unit {
-    override fun invoke(it: PackedSize) {
+object PackedSizeLogger : (IntSize) -> Unit {
+    override fun invoke(it: IntSize) {
 
         // Logs only the height, raw and converted with toDp; the width is skipped.
         val size = "${it.height} in DP - ${it.height.toDp()}"
