@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.ui.platform.AccessibilityManager
-import androidx.compose.foundation.pager.PagerState as PagerController
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.FlowCollector
@@ -1231,7 +1231,7 @@ internal class CoroutineTaskLambda(
 					// Scrolls to the last page only when there is more than one page; 3 pages
 					// scroll to index 2.
 					if ((pages.value as List<*>).size > 1) {
-						val controller = arg as PagerController
+						val controller = arg as PagerState
 						val lastIndex = (pages.value as List<*>).size - 1
 						label = 1
 						if (call { controller.scrollToPage(lastIndex) } === suspended) {
