@@ -4,7 +4,7 @@ package unnamed
 
 import okio.Buffer
 import okio.ByteString
-import okio.Path as Path2
+import okio.Path
 
 /** Slash as a byte string.  */
 val SLASH: ByteString = stringToBytes("/")
@@ -25,7 +25,7 @@ val DOT_DOT: ByteString = stringToBytes("..")
  * Length of the root prefix, or -1 for a relative path: "/a" -> 1, "\a" -> 1, "\\srv\x" -> 5,
  * "C:\x" -> 3.
  */
-fun Path2.rootLength(): Int {
+fun Path.rootLength(): Int {
     val path = bytes
     if (path.size == 0) return -1
     if (path[0].toInt() == '/'.code) return 1
@@ -58,17 +58,17 @@ fun Path2.rootLength(): Int {
     return -1
 }
 
-fun Path2.resolve(
-    child: Path2,
+fun Path.resolve(
+    child: Path,
     normalize: Boolean,
-): Path2 {
+): Path {
     if (child.rootLength() != -1) return child // Child is an absolute path.
     if (child.volumeLetter != null) return child // Child isn't relative, but it may have a drive root.
 
     // Joins with this path's separator if it has one, else the child's, else the platform's.
     val slash = selectSlash(this)
         ?: selectSlash(child)
-        ?: separatorFromString(Path2.DIRECTORY_SEPARATOR)
+        ?: separatorFromString(Path.DIRECTORY_SEPARATOR)
     val result = Buffer()
     result.write(bytes)
     // An empty base gets no separator, so "" resolved with "a" gives "a".
@@ -81,7 +81,7 @@ fun Path2.resolve(
  * Returns the slash byte string if [path] uses it, else the backslash byte string if [path]
  * uses that, else null.
  */
-fun selectSlash(path: Path2): ByteString? {
+fun selectSlash(path: Path): ByteString? {
     val bytes = path.bytes
     when {
         bytes.indexOf(SLASH) != -1 -> return SLASH
@@ -95,7 +95,7 @@ fun selectSlash(path: Path2): ByteString? {
  * Consumes this buffer. Repeated and trailing separators and "." collapse; with normalize,
  * "a/./b/../c" becomes "a/c".
  */
-fun Buffer.normalizeSegments(normalize: Boolean): Path2 {
+fun Buffer.normalizeSegments(normalize: Boolean): Path {
     val result = Buffer()
     var separator: ByteString? = null
 
@@ -122,7 +122,7 @@ fun Buffer.normalizeSegments(normalize: Boolean): Path2 {
             // With no leading separator, segments are joined with the first separator found, else
             // the platform's.
             separator = if (sepIndex == -1L) {
-                separatorFromString(Path2.DIRECTORY_SEPARATOR)
+                separatorFromString(Path.DIRECTORY_SEPARATOR)
             } else {
                 toSeparator(this[sepIndex])
             }
@@ -184,7 +184,7 @@ fun Buffer.normalizeSegments(normalize: Boolean): Path2 {
     }
     // An empty result, such as "a/.." normalized, becomes ".".
     if (result.size == 0L) result.write(DOT)
-    return Path2(result.readByteString(result.size))
+    return Path(result.readByteString(result.size))
 }
 
 /**
