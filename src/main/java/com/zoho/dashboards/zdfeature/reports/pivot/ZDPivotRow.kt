@@ -47,7 +47,7 @@ import unnamed.PivotModelImpl
 import unnamed.PivotPreviewDefaults
 import unnamed.PivotPreviewProvider
 import unnamed.PivotRowModel
-import androidx.compose.foundation.ScrollState as PivotScrollState
+import androidx.compose.foundation.ScrollState
 import unnamed.PivotUiState
 import unnamed.hierarchyDepth
 
@@ -184,7 +184,7 @@ fun ZDPivotRow(
     isTotalRow: Boolean = false,
     uiState: PivotUiState,
     actions : ZDPivotCellActions?,
-    scrollState : PivotScrollState,
+    scrollState : ScrollState,
     cellAction: (kvModelRow: PivotRowModel, rowCell: PivotCell, index: Int, horizontalOffset: DpOffset, verticalOffset: DpOffset) -> Unit
 ){
     val kvModel = uiState.kvModel
