@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupPositionProvider
 import androidx.compose.ui.window.PopupProperties
-import android.graphics.Rect as PixelBounds
+import android.graphics.Rect
 
 /**
  * Dropdown menu helpers.
@@ -252,7 +252,7 @@ fun ZDDropDownMenu(
 /**
  * Calculates the transform origin for scaling animations.
  */
-fun calculateTransformOrigin(parentBounds: PixelBounds, menuBounds: PixelBounds): TransformOrigin {
+fun calculateTransformOrigin(parentBounds: Rect, menuBounds: Rect): TransformOrigin {
     // The pivot marks where the menu overlaps its anchor, as a fraction of the menu's width. A
     // menu lying wholly to the right of the parent grows from its left edge (0) and one wholly to
     // the left grows from its right edge (1). For parent 100..200 and menu 150..350, the midpoint
