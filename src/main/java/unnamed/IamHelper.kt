@@ -75,7 +75,7 @@ import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionSc
 import androidx.security.crypto.MasterKeys
 import kotlinx.serialization.SerializationStrategy as SerialStrategy
 import kotlinx.serialization.encoding.CompositeDecoder as StructureDecoder
-import kotlinx.serialization.internal.AbstractPolymorphicSerializer as PolymorphicSerializerBase
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import androidx.compose.foundation.text.modifiers.MinLinesConstrainer
 import androidx.compose.ui.unit.LayoutDirection as TextLayoutDirection
 import androidx.compose.ui.text.TextStyle as TextStyleSpec
@@ -188,7 +188,7 @@ abstract class IamHelper {
 
         @JvmStatic
         fun requireBindingFor(
-            serializer: PolymorphicSerializerBase<Any>, encoder: Encoder, value: Any,
+            serializer: AbstractPolymorphicSerializer<Any>, encoder: Encoder, value: Any,
         ): SerialStrategy<Any> {
             return serializer.findPolymorphicSerializerOrNull(encoder, value) ?: run {
                 // simpleName is null for anonymous classes, so toString is used instead.
@@ -200,7 +200,7 @@ abstract class IamHelper {
 
         @JvmStatic
         fun requireBinding(
-            serializer: PolymorphicSerializerBase<Any>, decoder: StructureDecoder, klassName: String?,
+            serializer: AbstractPolymorphicSerializer<Any>, decoder: StructureDecoder, klassName: String?,
         ): kotlinx.serialization.DeserializationStrategy<Any> = serializer.findPolymorphicSerializerOrNull(decoder, klassName)
             ?: SerializationErrors.throwSubtypeNotRegistered(klassName, serializer.baseClass)
 
