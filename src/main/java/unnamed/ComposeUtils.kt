@@ -62,7 +62,7 @@ import android.widget.RelativeLayout
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider as PopupState
+import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider
 import androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuToolbarProvider
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.runtime.collectAsState
@@ -530,7 +530,7 @@ object ComposeUtils {
         onDismiss: Function0<*>,
         composer: ComposerHandle,
         changed: Int,
-    ): PopupState {
+    ): AndroidTextContextMenuToolbarProvider {
         val g = composer as SlotComposer
         val view = g.consume(LocalView) as View
         val viewChanged = g.changed(view)
@@ -539,10 +539,10 @@ object ComposeUtils {
         // onDismiss is captured when the state is created. A new lambda with the same view is
         // ignored until the view changes.
         if (viewChanged || value === empty) {
-            value = PopupState(view, null, onDismiss as () -> androidx.compose.ui.layout.LayoutCoordinates?)
+            value = AndroidTextContextMenuToolbarProvider(view, null, onDismiss as () -> androidx.compose.ui.layout.LayoutCoordinates?)
             g.updateRememberedValue(value)
         }
-        val popupState = value as PopupState
+        val popupState = value as AndroidTextContextMenuToolbarProvider
         val stateChanged = g.changedInstance(popupState)
         var disposer = g.rememberedValue()
         // A new popup state gets a new disposer, so the effect below disposes the previous state
