@@ -51,7 +51,7 @@ import androidx.datastore.preferences.PreferencesProto.Value.ValueCase as Prefer
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.Preferences.Pair as PreferencePair
 import androidx.datastore.preferences.protobuf.ByteString
-import androidx.datastore.preferences.protobuf.Internal as ProtoInternal
+import androidx.datastore.preferences.protobuf.Internal
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import okio.Buffer as Buffer2
 import okio.BufferedSink
@@ -433,7 +433,7 @@ open class MultiTypeAdapter(
                         val bytes: ByteArray
                         // Empty byte values share one empty array instead of allocating a new one.
                         if (size == 0) {
-                            bytes = ProtoInternal.EMPTY_BYTE_ARRAY
+                            bytes = Internal.EMPTY_BYTE_ARRAY
                         } else {
                             bytes = ByteArray(size)
                             byteString.copyTo(bytes, 0)
