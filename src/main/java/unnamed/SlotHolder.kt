@@ -51,7 +51,7 @@ import com.google.crypto.tink.monitoring.MonitoringAnnotations
 import com.google.crypto.tink.proto.EncryptedKeyset
 import com.google.crypto.tink.proto.KeyData.KeyMaterialType
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException as ProtocolException2
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.crypto.tink.util.Bytes
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.encoders.ObjectEncoder
@@ -928,7 +928,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         }
 
         @JvmStatic
-        @Throws(ProtocolException2::class)
+        @Throws(InvalidProtocolBufferException::class)
         fun readEncrypted(source: com.google.crypto.tink.KeysetReader, cipher: Aead): SlotHolder? {
             val associatedData = ByteArray(0)
             // The reader parses the encrypted keyset from its stream and closes it.
@@ -943,7 +943,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
                         throw GeneralSecurityException("empty keyset")
                     }
                     parsed
-                } catch (e: ProtocolException2) {
+                } catch (e: InvalidProtocolBufferException) {
                     CryptoLog.fail("invalid keyset, corrupted key material")
                     return null
                 }
