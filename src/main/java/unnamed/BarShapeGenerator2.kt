@@ -3,7 +3,7 @@ package unnamed
 import com.zoho.charts.plot.charts.SingleChart.DataLabelRenderingMode
 import android.util.Log
 import kotlin.jvm.internal.Ref
-import android.graphics.RectF as Rect2
+import android.graphics.RectF
 import android.graphics.Paint
 
 /**
@@ -203,8 +203,8 @@ abstract class BarShapeGenerator2 {
                     // This Ref is handed to BarLabelLambda. For stacked bars its element is
                     // replaced with each bar's bounds before placing. The stacked waterfall total
                     // labels receive whatever rect it last held.
-                    val boundsRef = Ref.ObjectRef<Rect2>()
-                    boundsRef.element = Rect2(
+                    val boundsRef = Ref.ObjectRef<RectF>()
+                    boundsRef.element = RectF(
                         contentRect.left.toFloat(),
                         contentRect.top.toFloat(),
                         contentRect.right().toFloat(),
@@ -857,7 +857,7 @@ abstract class BarShapeGenerator2 {
             val axes = renderer.axes
             val labels = ArrayList<LabelShape>()
             val contentRect = renderer.zoomPan.contentRect
-            val bounds = Rect2(
+            val bounds = RectF(
                 contentRect.left.toFloat(),
                 contentRect.top.toFloat(),
                 contentRect.right().toFloat(),

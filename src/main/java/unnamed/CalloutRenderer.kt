@@ -2,7 +2,7 @@ package unnamed
 
 
 import unnamed.PathNode as LineShape
-import android.graphics.RectF as Rect2
+import android.graphics.RectF
 import com.zoho.charts.shape.custom.PopupTooltipShape.PopupPosition as PopupAnchor
 import android.graphics.Paint
 
@@ -236,7 +236,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 l2.setStrokeColor(Colors.neutral)
                 l2.strokeWidth = 1f * DensityUtils.getDensity()
                 l2.clipRects = mutableListOf(
-                    Rect2(
+                    RectF(
                         zoomPan.rect.left.toFloat(),
                         ali,
                         zoomPan.rect.right().toFloat(),
@@ -450,20 +450,20 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
             // The full popup rectangle, arrow included, for the chosen placement. It is used only
             // to test and shift against the viewport.
             val rr1 = when (placed) {
-                PopupAnchor.TOP_CENTER -> Rect2(anchorX - halfW, anchorY, halfW + anchorX, anchorY + heightF + arrowLengthF)
-                PopupAnchor.TOP_LEFT -> Rect2(anchorX, anchorY, arrowWidth + anchorX + width, anchorY + arrowLengthF + heightF)
-                PopupAnchor.TOP_RIGHT -> Rect2(anchorX - arrowWidth - width, anchorY, anchorX, anchorY + arrowLengthF + heightF)
-                PopupAnchor.BOTTOM_LEFT -> Rect2(anchorX, anchorY - arrowLengthF - heightF, arrowWidth + anchorX + width, anchorY)
-                PopupAnchor.BOTTOM_RIGHT -> Rect2(anchorX - arrowWidth - width, anchorY - arrowLengthF - heightF, anchorX, anchorY)
+                PopupAnchor.TOP_CENTER -> RectF(anchorX - halfW, anchorY, halfW + anchorX, anchorY + heightF + arrowLengthF)
+                PopupAnchor.TOP_LEFT -> RectF(anchorX, anchorY, arrowWidth + anchorX + width, anchorY + arrowLengthF + heightF)
+                PopupAnchor.TOP_RIGHT -> RectF(anchorX - arrowWidth - width, anchorY, anchorX, anchorY + arrowLengthF + heightF)
+                PopupAnchor.BOTTOM_LEFT -> RectF(anchorX, anchorY - arrowLengthF - heightF, arrowWidth + anchorX + width, anchorY)
+                PopupAnchor.BOTTOM_RIGHT -> RectF(anchorX - arrowWidth - width, anchorY - arrowLengthF - heightF, anchorX, anchorY)
                 PopupAnchor.LEFT_CENTER -> {
                     val halfH = halfHeight.toFloat()
-                    Rect2(anchorX, anchorY - halfH, anchorX + arrowLengthF + width, anchorY + halfH)
+                    RectF(anchorX, anchorY - halfH, anchorX + arrowLengthF + width, anchorY + halfH)
                 }
                 PopupAnchor.RIGHT_CENTER -> {
                     val halfH = halfHeight.toFloat()
-                    Rect2(anchorX - arrowLengthF - width, anchorY - halfH, anchorX, halfH + anchorY)
+                    RectF(anchorX - arrowLengthF - width, anchorY - halfH, anchorX, halfH + anchorY)
                 }
-                else -> Rect2(anchorX - halfW, anchorY - heightF - arrowLengthF, halfW + anchorX, anchorY)
+                else -> RectF(anchorX - halfW, anchorY - heightF - arrowLengthF, halfW + anchorX, anchorY)
             }
 
             if (rr1.left >= pp.left.toFloat()
@@ -559,16 +559,16 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 core.lineTo(anchorX - arrowHalf, top)
                 core.lineTo(leftInner, top)
                 val diameter = (roundRadius * 2).toFloat()
-                core.arcTo(Rect2(leftInner - radius, top, leftInner + radius, top + diameter), 270.0, -90.0)
-                core.arcTo(Rect2(leftInner - radius, bottom - diameter, leftInner + radius, bottom), 180.0, -90.0)
+                core.arcTo(RectF(leftInner - radius, top, leftInner + radius, top + diameter), 270.0, -90.0)
+                core.arcTo(RectF(leftInner - radius, bottom - diameter, leftInner + radius, bottom), 180.0, -90.0)
                 core.lineTo(rightInner, bottom)
-                core.arcTo(Rect2(rightInner - radius, bottom - diameter, rightInner + radius, bottom), 90.0, -90.0)
-                core.arcTo(Rect2(rightInner - radius, top, rightInner + radius, top + diameter), 0.0, -90.0)
+                core.arcTo(RectF(rightInner - radius, bottom - diameter, rightInner + radius, bottom), 90.0, -90.0)
+                core.arcTo(RectF(rightInner - radius, top, rightInner + radius, top + diameter), 0.0, -90.0)
                 core.lineTo(anchorX + arrowHalf, top)
                 core.close()
 
                 // add text block
-                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, right, bottom)))
+                children.addAll(layoutTextItems(parsed, options, RectF(left, top, right, bottom)))
             }
 
             PopupAnchor.TOP_LEFT -> {
@@ -588,23 +588,23 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 val diameter = (roundRadius * 2).toFloat()
 
                 // top-right curve
-                core.arcTo(Rect2(rightInner - radius, top, rightInner + radius, top + diameter), 270.0, 90.0)
+                core.arcTo(RectF(rightInner - radius, top, rightInner + radius, top + diameter), 270.0, 90.0)
                 // bottom-right curve
-                core.arcTo(Rect2(rightInner - radius, bottom - diameter, rightInner + radius, bottom), 0.0, 90.0)
+                core.arcTo(RectF(rightInner - radius, bottom - diameter, rightInner + radius, bottom), 0.0, 90.0)
                 val leftInner = left + radius
                 core.lineTo(leftInner, bottom)
                 // bottom-left curve
-                core.arcTo(Rect2(left, bottom - diameter, leftInner + radius, bottom), 90.0, 90.0)
+                core.arcTo(RectF(left, bottom - diameter, leftInner + radius, bottom), 90.0, 90.0)
                 if (noArrow) {
                     // top-left curve
-                    core.arcTo(Rect2(left, top, leftInner + radius, top + diameter), 180.0, 90.0)
+                    core.arcTo(RectF(left, top, leftInner + radius, top + diameter), 180.0, 90.0)
                 } else {
                     core.lineTo(left, top + arrowHalf)
                     core.close()
                 }
 
                 // add text block
-                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, rightInner + radius, bottom)))
+                children.addAll(layoutTextItems(parsed, options, RectF(left, top, rightInner + radius, bottom)))
             }
 
             PopupAnchor.TOP_RIGHT -> {
@@ -621,18 +621,18 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 }
                 core.lineTo(left + roundRadius, top)
                 val diameter = (roundRadius * 2).toFloat()
-                core.arcTo(Rect2(left, top, left + diameter, top + diameter), 270.0, -90.0)
-                core.arcTo(Rect2(left, bottom - diameter, left + diameter, bottom), 180.0, -90.0)
-                core.arcTo(Rect2(right - diameter, bottom - diameter, right, bottom), 90.0, -90.0)
+                core.arcTo(RectF(left, top, left + diameter, top + diameter), 270.0, -90.0)
+                core.arcTo(RectF(left, bottom - diameter, left + diameter, bottom), 180.0, -90.0)
+                core.arcTo(RectF(right - diameter, bottom - diameter, right, bottom), 90.0, -90.0)
                 if (noArrow) {
-                    core.arcTo(Rect2(right - diameter, top, right, top + diameter), 0.0, -90.0)
+                    core.arcTo(RectF(right - diameter, top, right, top + diameter), 0.0, -90.0)
                 } else {
                     core.lineTo(right, top + arrowHalf)
                     core.close()
                 }
 
                 // add text block
-                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, right, bottom)))
+                children.addAll(layoutTextItems(parsed, options, RectF(left, top, right, bottom)))
             }
 
             PopupAnchor.BOTTOM_LEFT -> {
@@ -650,21 +650,21 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 }
                 val diameter = (roundRadius * 2).toFloat()
                 // top-left curve
-                core.arcTo(Rect2(left, top, left + diameter, top + diameter), 180.0, 90.0)
+                core.arcTo(RectF(left, top, left + diameter, top + diameter), 180.0, 90.0)
                 // top-right curve
-                core.arcTo(Rect2(rightInner - radius, top, rightInner + radius, top + diameter), 270.0, 90.0)
+                core.arcTo(RectF(rightInner - radius, top, rightInner + radius, top + diameter), 270.0, 90.0)
                 // bottom-right curve
-                core.arcTo(Rect2(rightInner - radius, bottom - diameter, rightInner + radius, bottom), 0.0, 90.0)
+                core.arcTo(RectF(rightInner - radius, bottom - diameter, rightInner + radius, bottom), 0.0, 90.0)
                 if (noArrow) {
                     // bottom-left curve
-                    core.arcTo(Rect2(left, bottom - diameter, left + diameter, bottom), 90.0, 90.0)
+                    core.arcTo(RectF(left, bottom - diameter, left + diameter, bottom), 90.0, 90.0)
                 } else {
                     core.lineTo(left + arrowHalf, bottom)
                     core.close()
                 }
 
                 // text block
-                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, rightInner + radius, bottom)))
+                children.addAll(layoutTextItems(parsed, options, RectF(left, top, rightInner + radius, bottom)))
             }
 
             PopupAnchor.BOTTOM_RIGHT -> {
@@ -681,18 +681,18 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                     core.lineTo(right, bottom - arrowHalf)
                 }
                 val diameter = (roundRadius * 2).toFloat()
-                core.arcTo(Rect2(right - diameter, top, right, top + diameter), 0.0, -90.0)
-                core.arcTo(Rect2(left, top, left + diameter, top + diameter), 270.0, -90.0)
-                core.arcTo(Rect2(left, bottom - diameter, left + diameter, bottom), 180.0, -90.0)
+                core.arcTo(RectF(right - diameter, top, right, top + diameter), 0.0, -90.0)
+                core.arcTo(RectF(left, top, left + diameter, top + diameter), 270.0, -90.0)
+                core.arcTo(RectF(left, bottom - diameter, left + diameter, bottom), 180.0, -90.0)
                 if (noArrow) {
-                    core.arcTo(Rect2(right - diameter, bottom - diameter, right, bottom), 90.0, -90.0)
+                    core.arcTo(RectF(right - diameter, bottom - diameter, right, bottom), 90.0, -90.0)
                 } else {
                     core.lineTo(right - arrowHalf, bottom)
                     core.close()
                 }
 
                 // text block
-                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, right, bottom)))
+                children.addAll(layoutTextItems(parsed, options, RectF(left, top, right, bottom)))
             }
 
             PopupAnchor.LEFT_CENTER -> {
@@ -705,18 +705,18 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 core.lineTo(left, anchorY - arrowHalf)
                 val diameter = (roundRadius * 2).toFloat()
                 // top-left curve
-                core.arcTo(Rect2(left, top, left + diameter, top + diameter), 180.0, 90.0)
+                core.arcTo(RectF(left, top, left + diameter, top + diameter), 180.0, 90.0)
                 // top-right curve
-                core.arcTo(Rect2(right - diameter, top, right, top + diameter), 270.0, 90.0)
+                core.arcTo(RectF(right - diameter, top, right, top + diameter), 270.0, 90.0)
                 // bottom-right curve
-                core.arcTo(Rect2(right - diameter, bottom - diameter, right, bottom), 0.0, 90.0)
+                core.arcTo(RectF(right - diameter, bottom - diameter, right, bottom), 0.0, 90.0)
                 // bottom-left curve
-                core.arcTo(Rect2(left, bottom - diameter, left + diameter, bottom), 90.0, 90.0)
+                core.arcTo(RectF(left, bottom - diameter, left + diameter, bottom), 90.0, 90.0)
                 core.lineTo(left, anchorY + arrowHalf)
                 core.close()
 
                 // text block
-                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, right, bottom)))
+                children.addAll(layoutTextItems(parsed, options, RectF(left, top, right, bottom)))
             }
 
             PopupAnchor.RIGHT_CENTER -> {
@@ -729,15 +729,15 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 val arrowHalf = arrowWidth.toFloat()
                 core.lineTo(right, anchorY - arrowHalf)
                 val diameter = (roundRadius * 2).toFloat()
-                core.arcTo(Rect2(right - diameter, top, right, top + diameter), 0.0, -90.0)
-                core.arcTo(Rect2(left, top, left + diameter, top + diameter), 270.0, -90.0)
-                core.arcTo(Rect2(left, bottom - diameter, left + diameter, bottom), 180.0, -90.0)
-                core.arcTo(Rect2(right - diameter, bottom - diameter, right, bottom), 90.0, -90.0)
+                core.arcTo(RectF(right - diameter, top, right, top + diameter), 0.0, -90.0)
+                core.arcTo(RectF(left, top, left + diameter, top + diameter), 270.0, -90.0)
+                core.arcTo(RectF(left, bottom - diameter, left + diameter, bottom), 180.0, -90.0)
+                core.arcTo(RectF(right - diameter, bottom - diameter, right, bottom), 90.0, -90.0)
                 core.lineTo(right, anchorY + arrowHalf)
                 core.close()
 
                 // text block
-                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, right, bottom)))
+                children.addAll(layoutTextItems(parsed, options, RectF(left, top, right, bottom)))
             }
 
             else -> {
@@ -754,19 +754,19 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 core.lineTo(leftInner, bottom)
                 val diameter = (roundRadius * 2).toFloat()
                 // bottom-left curve
-                core.arcTo(Rect2(leftInner - radius, bottom - diameter, leftInner + radius, bottom), 90.0, 90.0)
+                core.arcTo(RectF(leftInner - radius, bottom - diameter, leftInner + radius, bottom), 90.0, 90.0)
                 // top-left curve
-                core.arcTo(Rect2(leftInner - radius, top, leftInner + radius, top + diameter), 180.0, 90.0)
+                core.arcTo(RectF(leftInner - radius, top, leftInner + radius, top + diameter), 180.0, 90.0)
                 core.lineTo(rightInner, top)
                 // top-right curve
-                core.arcTo(Rect2(rightInner - radius, top, rightInner + radius, top + diameter), 270.0, 90.0)
+                core.arcTo(RectF(rightInner - radius, top, rightInner + radius, top + diameter), 270.0, 90.0)
                 // bottom-right curve
-                core.arcTo(Rect2(rightInner - radius, bottom - diameter, rightInner + radius, bottom), 0.0, 90.0)
+                core.arcTo(RectF(rightInner - radius, bottom - diameter, rightInner + radius, bottom), 0.0, 90.0)
                 core.lineTo(anchorX + arrowHalf, bottom)
                 core.close()
 
                 // text block
-                children.addAll(layoutTextItems(parsed, options, Rect2(leftInner - radius, top, rightInner + radius, bottom)))
+                children.addAll(layoutTextItems(parsed, options, RectF(leftInner - radius, top, rightInner + radius, bottom)))
             }
         }
 
