@@ -13,7 +13,7 @@ import unnamed.ModifierUtils
 import unnamed.NodeConstructors
 import unnamed.NodeSetters
 import unnamed.NodeUpdater
-import androidx.constraintlayout.compose.ConstrainScope as RefConstraints
+import androidx.constraintlayout.compose.ConstrainScope
 import unnamed.Singletons
 import unnamed.Sizing
 import unnamed.TextAlignment
@@ -73,7 +73,7 @@ class WidgetTextCardConstraintContent(
         // The constraint lambda is rebuilt only when textCardData changes or nothing has been
         // remembered yet. Otherwise the remembered lambda is reused.
         if (labelDataChanged || labelConstraints === empty) {
-            val block: RefConstraints.() -> Unit = {
+            val block: ConstrainScope.() -> Unit = {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
@@ -85,7 +85,7 @@ class WidgetTextCardConstraintContent(
         // An empty label collapses to zero height so the texts below move up. A card shorter than
         // expected caps the label at unitHeight, and otherwise the label wraps its content.
         val labelModifier = ConstraintLayoutScope.constrainAs(
-            modifier, labelRef, labelConstraints as RefConstraints.() -> Unit
+            modifier, labelRef, labelConstraints as ConstrainScope.() -> Unit
         ).then(
             if (textCardData.label == "") Sizing.height(modifier, 0.0f)
             else if (`ZDWidgetTextView$lambda$1`(isCardHeightLessThanExpected)) Sizing.heightIn(modifier, 0.0f, unitHeight, 1)
@@ -166,7 +166,7 @@ class WidgetTextCardConstraintContent(
         val topTextInputsChanged = g.changed(labelRef) or g.changedFloat(spacing) or g.changedInstance(textCardData)
         var topTextConstraints = g.readRemembered()
         if (topTextInputsChanged || topTextConstraints === empty) {
-            val block: RefConstraints.() -> Unit = {
+            val block: ConstrainScope.() -> Unit = {
                 top.linkTo(labelRef.bottom, spacing)
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
@@ -175,7 +175,7 @@ class WidgetTextCardConstraintContent(
             g.writeRemembered(topTextConstraints)
         }
         val topTextModifier = ConstraintLayoutScope.constrainAs(
-            modifier, topTextRef, topTextConstraints as RefConstraints.() -> Unit
+            modifier, topTextRef, topTextConstraints as ConstrainScope.() -> Unit
         ).then(
             if (`ZDWidgetTextView$lambda$1`(isCardHeightLessThanExpected)) Sizing.heightIn(modifier, 0.0f, unitHeight, 1)
             else Sizing.wrapHeight(modifier, null, 3)
@@ -195,7 +195,7 @@ class WidgetTextCardConstraintContent(
                 g.changedFloat(spacing) or g.changed(labelRef) or g.changedInstance(textCardData)
         var valueConstraints = g.readRemembered()
         if (valueInputsChanged || valueConstraints === empty) {
-            val block: RefConstraints.() -> Unit = {
+            val block: ConstrainScope.() -> Unit = {
                 top.linkTo(if (isTopTextEnabled) topTextRef.bottom else labelRef.bottom, spacing)
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
@@ -207,7 +207,7 @@ class WidgetTextCardConstraintContent(
         // sizing, unlike the other texts.
         ZDValueText(
             ConstraintLayoutScope.constrainAs(
-                modifier, valueRef, valueConstraints as RefConstraints.() -> Unit
+                modifier, valueRef, valueConstraints as ConstrainScope.() -> Unit
             ).then(
                 if (`ZDWidgetTextView$lambda$1`(isCardHeightLessThanExpected)) Sizing.heightIn(modifier, 0.0f, unitHeight, 1)
                 else modifier
@@ -220,7 +220,7 @@ class WidgetTextCardConstraintContent(
         val bottomTextInputsChanged = g.changed(valueRef) or g.changedFloat(spacing) or g.changedInstance(textCardData)
         var bottomTextConstraints = g.readRemembered()
         if (bottomTextInputsChanged || bottomTextConstraints === empty) {
-            val block: RefConstraints.() -> Unit = {
+            val block: ConstrainScope.() -> Unit = {
                 top.linkTo(valueRef.bottom, spacing)
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
@@ -229,7 +229,7 @@ class WidgetTextCardConstraintContent(
             g.writeRemembered(bottomTextConstraints)
         }
         val bottomTextModifier = ConstraintLayoutScope.constrainAs(
-            modifier, bottomTextRef, bottomTextConstraints as RefConstraints.() -> Unit
+            modifier, bottomTextRef, bottomTextConstraints as ConstrainScope.() -> Unit
         ).then(
             if (`ZDWidgetTextView$lambda$1`(isCardHeightLessThanExpected)) Sizing.heightIn(modifier, 0.0f, unitHeight, 1)
             else Sizing.wrapHeight(modifier, null, 3)
