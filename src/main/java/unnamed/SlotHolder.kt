@@ -42,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap
 import com.google.crypto.tink.proto.Keyset as KeyType
 import com.google.crypto.tink.InsecureSecretKeyAccess
 import com.google.crypto.tink.PrimitiveSet
-import com.google.crypto.tink.Registry as RegistryHelper
+import com.google.crypto.tink.Registry
 import com.google.crypto.tink.internal.MutablePrimitiveRegistry
 import com.google.crypto.tink.internal.MutableSerializationRegistry
 import com.google.crypto.tink.internal.ProtoKeySerialization as SerializedKey
@@ -850,7 +850,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
                     var primitive: Any? = null
                     try {
                         val keyData = key.getKeyData()
-                        primitive = RegistryHelper.getPrimitive(
+                        primitive = Registry.getPrimitive(
                             keyData.getTypeUrl(), keyData.getValue(),
                             primitiveClassForWrapper
                         )
