@@ -11,7 +11,7 @@ import unnamed.ContentType
 import unnamed.EncryptedApiClient
 import unnamed.InsightsSuccess
 import unnamed.ImageBackgroundData
-import androidx.compose.ui.graphics.ImageBitmap as RenderTarget
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
@@ -137,8 +137,8 @@ class ZDDashboardBgImageUtils(
         }
     }
 
-    fun getImageBitMap(): RenderTarget? {
-        var image: RenderTarget? = null
+    fun getImageBitMap(): ImageBitmap? {
+        var image: ImageBitmap? = null
         file?.let {
             // decodeFile returns null for an unreadable image, which yields null here.
             val bitmap = BitmapFactory.decodeFile(it.absolutePath)
