@@ -5,7 +5,7 @@ import com.zoho.zdcore.comment.datamodals.CommentData
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.ItemType as MessageKind
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
 import com.zoho.zdcore.comment.CommentActions as CommentAction
-import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment as RequestBody2
+import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment
 
 data class CommentItemInfo(
     val type: MessageKind,
@@ -19,7 +19,7 @@ data class CommentItemInfo(
     var unreadMessagesCount: Int = 0,
     val likesCount: Int = 0,
     val state: CommentStatus,
-    val zdFileAttachment: RequestBody2? = null,
+    val zdFileAttachment: ZDFileAttachment? = null,
     val localComment: CommentData? = null,
     val dateTimeStampUTC: Long,
 ) {

@@ -2,11 +2,11 @@ package com.zoho.dashboards.comments
 
 import android.net.Uri
 import com.zoho.dashboards.comments.views.TextStyleState
-import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment as RequestBody2
+import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment
 import unnamed.StateFactory2
 import unnamed.StringUtils
 
-class AttachmentFileState(val title: String, var zdFileAttachment: RequestBody2, val textStyleState: TextStyleState) {
+class AttachmentFileState(val title: String, var zdFileAttachment: ZDFileAttachment, val textStyleState: TextStyleState) {
 
     /**
      * The uri is kept as state so readers see a replaced uri. It starts from the attachment's own

@@ -15,7 +15,7 @@ import com.zoho.dashboards.common.AppProperties
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
-import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment as RequestBody2
+import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment
 import unnamed.StringUtils
 
 class CommentUtils {
@@ -24,7 +24,7 @@ class CommentUtils {
 
         // fileUri is the raw uri of the file.
         // Returns the final file uri & size in kilobytes and mime type of the file.
-        fun getAttachmentFile(context: Context, contentResolver: ContentResolver, fileUri: Uri): RequestBody2? {
+        fun getAttachmentFile(context: Context, contentResolver: ContentResolver, fileUri: Uri): ZDFileAttachment? {
             //Getting the name and size of the file from the source uri
             var uri = fileUri
             // Returns null only when the query gives no cursor. Any readable file gives a result,
@@ -64,7 +64,7 @@ class CommentUtils {
                 }
 
                 var isAttachmentInvalid = false
-                val attachmentFile = RequestBody2(name, uri, kiloBytes, fileMimeType, contentResolver)
+                val attachmentFile = ZDFileAttachment(name, uri, kiloBytes, fileMimeType, contentResolver)
 
 
                 // Opening page 0 is the test: a file that cannot be parsed or has no pages throws

@@ -20,7 +20,7 @@ import com.zoho.zdcommon.utils.FileUtil
 import unnamed.LogHolder
 import com.zoho.zdcore.comment.datamodals.CommentItemInfo.SendState as CommentStatus
 import unnamed.NumberParser
-import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment as RequestBody2
+import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment
 import com.zoho.zdcore.zdcommon.libs.ZDDownloadFile as ResponseHandler
 import com.zoho.zdcore.zdcommon.libs.ZDDownloadProgressListener as DownloadListener
 import unnamed.StringUtils
@@ -61,7 +61,7 @@ class AttachmentState(
 
     private var commentAttachmentInfo: ConfigPayload? = null
     var sendState = CommentStatus.None
-    private var zdFileAttachment: RequestBody2? = null
+    private var zdFileAttachment: ZDFileAttachment? = null
 
     fun initiateDownload() {
         // Prevents duplicate requests while one runs. onDownloadComplete clears the flag.
@@ -196,7 +196,7 @@ class AttachmentState(
     }
 
     override fun uploadComplete(
-        zdFileAttachment: RequestBody2,
+        zdFileAttachment: ZDFileAttachment,
         attachmentInfo: Any?,
         error: ZDErrorType
     ) {

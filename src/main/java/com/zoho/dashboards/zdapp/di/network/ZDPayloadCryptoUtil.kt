@@ -31,7 +31,7 @@ import unnamed.HandshakeClient
 import unnamed.MultipartOutcome
 import unnamed.MultipartPayload
 import unnamed.PayloadResult
-import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment as RequestBody2
+import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment
 import unnamed.StandardOutcome
 import unnamed.TaggedHolder
 import unnamed.ZCryptConfig
@@ -104,7 +104,7 @@ class ZDPayloadCryptoUtil(
     private val getContactsHost:()->String?,
     private val getHandshakeToken: (org: Long) -> String?,
     private val saveHandshakeToken: (org: Long, token: String) -> Unit,
-    private val encryptOverride: ((url: String, body: ByteArray?, org: Long, zdFileAttachment: RequestBody2?, onComplete: (PayloadResult) -> Unit) -> Unit)? = null
+    private val encryptOverride: ((url: String, body: ByteArray?, org: Long, zdFileAttachment: ZDFileAttachment?, onComplete: (PayloadResult) -> Unit) -> Unit)? = null
 ): EncryptionHandler {
 
     private val ioScope = CoroutineScope(Dispatchers.IO)
@@ -123,7 +123,7 @@ class ZDPayloadCryptoUtil(
         return basePath
     }
 
-    private fun encryptMultipart(config: ZCryptConfig, urlAndQuery: List<String>, zdFileAttachment: RequestBody2): EncryptionResult {
+    private fun encryptMultipart(config: ZCryptConfig, urlAndQuery: List<String>, zdFileAttachment: ZDFileAttachment): EncryptionResult {
         val ctx = context
         val queryString = urlAndQuery.getOrNull(1)
         val multipartBody = MultipartBody.Builder()
@@ -212,7 +212,7 @@ class ZDPayloadCryptoUtil(
         return !staticFileHost.isBlank() && url.contains(staticFileHost, false) || !contactsHost.isBlank() && url.contains(contactsHost, false)
     }
 
-    private fun performEncryption(url: String, body: ByteArray?, orgId: Long, zdFileAttachment: RequestBody2?, onComplete: (PayloadResult) -> Unit) {
+    private fun performEncryption(url: String, body: ByteArray?, orgId: Long, zdFileAttachment: ZDFileAttachment?, onComplete: (PayloadResult) -> Unit) {
         val urlAndQuery = url.split("?")
 
         try {
@@ -333,7 +333,7 @@ class ZDPayloadCryptoUtil(
     }
 
     override fun encryptPayload(
-        url: String, body: ByteArray?, orgId: Long?, zdFileAttachment: RequestBody2?,
+        url: String, body: ByteArray?, orgId: Long?, zdFileAttachment: ZDFileAttachment?,
         isPublicUrl: Boolean, onComplete: (PayloadResult) -> Unit
     ) {
         // Requests without an org and requests to CDN hosts are sent as they are
