@@ -25,7 +25,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import io.ktor.client.engine.ClientEngineClosedException
 import io.ktor.client.engine.HttpClientEngine
-import io.ktor.client.request.HttpRequestData as RequestData
+import io.ktor.client.request.HttpRequestData
 import kotlinx.coroutines.CoroutineScope as ScopeHandle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -587,7 +587,7 @@ internal class CoroutineTaskLambda(
 					if (if (job != null) !job.isActive else true) {
 						throw ClientEngineClosedException()
 					}
-					val request = captured as RequestData
+					val request = captured as HttpRequestData
 					label = 1
 					response = call { engine.execute(request) }
 				}
