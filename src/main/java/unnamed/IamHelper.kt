@@ -83,7 +83,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.ui.text.AnnotatedString.Builder as RichTextBuilder
-import androidx.compose.ui.text.AnnotatedString as RichText
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.room.util.TableInfo as TableSchema
 import androidx.navigation.NavOptions
@@ -740,7 +740,7 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        fun TextFieldValue.subSequenceForward(count: Int): RichText {
+        fun TextFieldValue.subSequenceForward(count: Int): AnnotatedString {
             val len = text.length
             val start = SelectionMath.selectionEnd(selection)
             val sum = SelectionMath.selectionEnd(selection) + count
@@ -750,7 +750,7 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        fun TextFieldValue.subSequenceBackward(count: Int): RichText {
+        fun TextFieldValue.subSequenceBackward(count: Int): AnnotatedString {
             val start = SelectionMath.selectionStart(selection)
             // start - count overflows only when start and count differ in sign and the result's
             // sign differs from start. With start 5 and count Int.MIN_VALUE the slice begins at 0.
