@@ -67,7 +67,7 @@ import unnamed.OnMapLoadListener
 import unnamed.OnMarkerClickListener
 import unnamed.OnShapeClickListener
 import unnamed.DashWebLayoutItemInfo
-import androidx.transition.Transition as SceneTransition
+import androidx.transition.Transition
 import androidx.transition.Transition.TransitionListener as SceneTransitionListener
 import androidx.transition.TransitionManager
 import unnamed.ShapeAnnotationManager
@@ -647,28 +647,28 @@ class ZDMapInteractiveHandler(
             duration = 300
             interpolator = AccelerateDecelerateInterpolator()
             addListener(object : SceneTransitionListener {
-                override fun onTransitionEnd(transition: SceneTransition) {
+                override fun onTransitionEnd(transition: Transition) {
                     legendViewIsVisible = !legendViewIsVisible
                     isTransitionInProgress = false
                     binding.heatLegendView.alpha = 1f
                 }
 
-                override fun onTransitionCancel(transition: SceneTransition) {
+                override fun onTransitionCancel(transition: Transition) {
 
                 }
 
-                override fun onTransitionStart(transition: SceneTransition) {
+                override fun onTransitionStart(transition: Transition) {
                     binding.dismissLegend.visibility =
                         if (legendViewIsVisible) View.INVISIBLE else View.VISIBLE
                     binding.heatLegendView.alpha = 0f
                     updateLegendView(!legendViewIsVisible)
                 }
 
-                override fun onTransitionPause(transition: SceneTransition) {
+                override fun onTransitionPause(transition: Transition) {
 
                 }
 
-                override fun onTransitionResume(transition: SceneTransition) {
+                override fun onTransitionResume(transition: Transition) {
 
                 }
             })
@@ -749,29 +749,29 @@ class ZDMapInteractiveHandler(
             duration = 300
             interpolator = AccelerateDecelerateInterpolator()
             addListener(object : SceneTransitionListener {
-                override fun onTransitionEnd(transition: SceneTransition) {
+                override fun onTransitionEnd(transition: Transition) {
                     legendViewIsVisible = !legendViewIsVisible
 
                     isTransitionInProgress = false
                     binding.legendView.alpha = 1f
                 }
 
-                override fun onTransitionCancel(transition: SceneTransition) {
+                override fun onTransitionCancel(transition: Transition) {
 
                 }
 
-                override fun onTransitionStart(transition: SceneTransition) {
+                override fun onTransitionStart(transition: Transition) {
                     binding.dismissLegend.visibility =
                         if (legendViewIsVisible) View.INVISIBLE else View.VISIBLE
                     binding.legendView.alpha = 0f
                     updateLegendView(!legendViewIsVisible)
                 }
 
-                override fun onTransitionPause(transition: SceneTransition) {
+                override fun onTransitionPause(transition: Transition) {
 
                 }
 
-                override fun onTransitionResume(transition: SceneTransition) {
+                override fun onTransitionResume(transition: Transition) {
 
                 }
             })
