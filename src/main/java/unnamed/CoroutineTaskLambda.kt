@@ -26,7 +26,7 @@ import kotlinx.coroutines.isActive
 import io.ktor.client.engine.ClientEngineClosedException
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.request.HttpRequestData
-import kotlinx.coroutines.CoroutineScope as ScopeHandle
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -616,7 +616,7 @@ internal class CoroutineTaskLambda(
 					stream.close()
 					val defaultDispatcher = kotlinx.coroutines.Dispatchers.Default
 					val mainDispatcher = kotlinx.coroutines.Dispatchers.Main
-					val block = ContextTaskLambda(activity, fileName, captured as AnnotationCallback, file, null, 5) as suspend ScopeHandle.() -> Any?
+					val block = ContextTaskLambda(activity, fileName, captured as AnnotationCallback, file, null, 5) as suspend CoroutineScope.() -> Any?
 					label = 1
 					// The callback block runs on the main dispatcher only after the file has been
 					// written and closed.
@@ -691,16 +691,16 @@ internal class CoroutineTaskLambda(
 			5 -> {
 				val animator = captured as DragAnimator
 				val state = label
-				val scope: ScopeHandle
+				val scope: CoroutineScope
 				var event: Any?
 				if (state == 0) {
 					result.getOrThrow()
-					scope = arg as ScopeHandle
+					scope = arg as CoroutineScope
 				} else if (state != 1 && state != 2) {
 					Throwers.illegalState("call to 'resume' before 'invoke' with coroutine")
 					return null
 				} else {
-					scope = arg as ScopeHandle
+					scope = arg as CoroutineScope
 				}
 				try {
 					if (state == 1) {
@@ -794,7 +794,7 @@ internal class CoroutineTaskLambda(
 					result.getOrThrow()
 					// The launched job lives only while await runs. It is cancelled after a value
 					// arrives, after a failure, and when the resumed result is a failure.
-					job = (arg as ScopeHandle).launch(block = SuspendFunctionLambda(2, null, 13) as suspend ScopeHandle.() -> Unit)
+					job = (arg as CoroutineScope).launch(block = SuspendFunctionLambda(2, null, 13) as suspend CoroutineScope.() -> Unit)
 					try {
 						val awaitable = captured as AwaitableValue
 						// arg now holds the job so the resumed run can cancel it.
@@ -860,7 +860,7 @@ internal class CoroutineTaskLambda(
 					}
 				} else {
 					result.getOrThrow()
-					val scope = arg as ScopeHandle
+					val scope = arg as CoroutineScope
 					val interactions: FlowSource = node.interactionSource.getInteractions()
 					val collector = InteractionCollector(3, node, scope)
 					label = 1
@@ -1081,7 +1081,7 @@ internal class CoroutineTaskLambda(
 				// NonCancellable lets the restoring block suspend even though this coroutine is
 				// cancelled. The CancellationException is not rethrown afterwards.
 				val nonCancellable = NonCancellable
-				val block: suspend ScopeHandle.() -> Any? = { navigator.seekBack(BackNavigationBehavior.PopUntilScaffoldValueChange, 0f) }
+				val block: suspend CoroutineScope.() -> Any? = { navigator.seekBack(BackNavigationBehavior.PopUntilScaffoldValueChange, 0f) }
 				label = 3
 				if (call { withContext(nonCancellable, block) } !== suspended) {
 					return Unit
