@@ -64,7 +64,7 @@ import androidx.compose.ui.platform.compositionContext
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.gestures.ScrollScope
-import androidx.compose.foundation.gestures.ScrollableState as ScrollableHolder
+import androidx.compose.foundation.gestures.ScrollableState
 
 /**
  * Suspend lambda shared by several coroutine blocks; [caseId] selects the block that runs.
@@ -637,7 +637,7 @@ internal class CoroutineTaskLambda(
 					}
 				} else {
 					result.getOrThrow()
-					val holder = arg as ScrollableHolder
+					val holder = arg as ScrollableState
 					val block = ScrollBlockLambda(captured as ScrollTarget, null, 1) as suspend ScrollScope.() -> Unit
 					label = 1
 					if (call { holder.scroll(block = block) } === suspended) {
