@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
@@ -37,7 +37,7 @@ internal fun renderTagField(
     val selectionColors = remember(tagUiConfig.cursorColor, tagUiConfig.selectionBackgroundColor) {
         TextSelectionColors(tagUiConfig.cursorColor, tagUiConfig.selectionBackgroundColor)
     }
-    val groupSemantics: SemanticsScope.() -> Unit = remember { { isTraversalGroup = true } }
+    val groupSemantics: SemanticsPropertyReceiver.() -> Unit = remember { { isTraversalGroup = true } }
     Box(
         modifier = Modifier
             .testTag("zd_tag_field")

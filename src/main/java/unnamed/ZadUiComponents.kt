@@ -51,7 +51,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.runtime.remember
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -219,7 +219,7 @@ fun renderItemCard(
     // The checkbox state is exposed on the row's semantics. The check row itself is hidden from
     // accessibility, so this is where the state is reported.
     val checkboxModifier = if (item.leadingSelection != null) {
-        val checkboxSemantics: SemanticsScope.() -> Unit =
+        val checkboxSemantics: SemanticsPropertyReceiver.() -> Unit =
             remember(item) { { selected = item.leadingSelection?.selected == true } }
         Modifier.semantics(true, checkboxSemantics)
     } else {
@@ -262,7 +262,7 @@ fun Cancellable(variant: MenuLeadingSelection, isSelected: Boolean) {
 @Composable
 fun renderCheckRow(content: MenuLeadingSelection, isSelected: Boolean) {
     // Hidden from accessibility because the enclosing item reports the checked state.
-    val hideSemantics: SemanticsScope.() -> Unit = remember { { hideFromAccessibility() } }
+    val hideSemantics: SemanticsPropertyReceiver.() -> Unit = remember { { hideFromAccessibility() } }
     Box(
         modifier = Modifier.size(32.dp).semantics(false, hideSemantics),
         contentAlignment = Alignment.Center,
@@ -342,7 +342,7 @@ fun renderTagChip(
         horizontalArrangement = Arrangement.spacedBy(TagFieldDefaults.chipSpacing),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        val hideSemantics: SemanticsScope.() -> Unit = remember { { hideFromAccessibility() } }
+        val hideSemantics: SemanticsPropertyReceiver.() -> Unit = remember { { hideFromAccessibility() } }
         Box(
             modifier = Modifier
                 .size(12.dp)
@@ -357,7 +357,7 @@ fun renderTagChip(
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
-        val removeSemantics: SemanticsScope.() -> Unit =
+        val removeSemantics: SemanticsPropertyReceiver.() -> Unit =
             remember(tagChipLabel) { { contentDescription = tagChipLabel } }
         Box(
             modifier = Modifier
@@ -451,7 +451,7 @@ fun CellContent(
 ) {
     // Disabled items tint the arrow with the disabled color.
     val tint = if (isSelected) colors.iconColor else colors.disabledColor
-    val hideSemantics: SemanticsScope.() -> Unit = remember { { hideFromAccessibility() } }
+    val hideSemantics: SemanticsPropertyReceiver.() -> Unit = remember { { hideFromAccessibility() } }
     val arrowModifier = Modifier.semantics(false, hideSemantics)
     when (trailing) {
         is TrailingArrow -> ZDIcon(
