@@ -73,7 +73,7 @@ import androidx.security.crypto.EncryptedSharedPreferences as SharedPreferencesW
 import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme as KeyEncryptionScheme
 import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme as ValueEncryptionScheme
 import androidx.security.crypto.MasterKeys
-import kotlinx.serialization.SerializationStrategy as SerialStrategy
+import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.encoding.CompositeDecoder as StructureDecoder
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import androidx.compose.foundation.text.modifiers.MinLinesConstrainer
@@ -189,7 +189,7 @@ abstract class IamHelper {
         @JvmStatic
         fun requireBindingFor(
             serializer: AbstractPolymorphicSerializer<Any>, encoder: Encoder, value: Any,
-        ): SerialStrategy<Any> {
+        ): SerializationStrategy<Any> {
             return serializer.findPolymorphicSerializerOrNull(encoder, value) ?: run {
                 // simpleName is null for anonymous classes, so toString is used instead.
                 val kClass = value::class
