@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.serializer
 import kotlinx.serialization.KSerializer
 
-@Serializable2
+@Serializable
 public  class AskZiaComponentButton(
   val text: String,
   val execute: String,

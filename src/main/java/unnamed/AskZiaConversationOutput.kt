@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 import unnamed.ReportAction
 import kotlinx.serialization.json.JsonElement
 
-@Serializable2
+@Serializable
 data class AskZiaConversationOutput(
     val action: ReportAction,
     val subSkills: List<chartTypeJSON> = emptyList(),

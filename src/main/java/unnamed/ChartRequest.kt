@@ -1,9 +1,9 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 import unnamed.ZDPreparedChartInput as PreparedChartInput
 
-@Serializable2
+@Serializable
 class ChartRequest(val input: PreparedChartInput) : ReportPayload() {
 
     /**

@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Every field defaults to null, so each may be absent.
  */
-@Serializable2
+@Serializable
 data class ColInfo(val so: Int? = null, val si: Int? = null, val width: Int? = null) {
     companion object
 }

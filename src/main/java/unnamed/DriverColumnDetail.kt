@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields default to null, so keys missing from the input still decode.
  */
-@Serializable2
+@Serializable
 public data class ZDDriverColumnDetail(
     public val name: String? = null,
     public val value: List<String>? = null,

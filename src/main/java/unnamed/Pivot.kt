@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * pivot is optional and is null when not supplied.
  */
-@Serializable2
+@Serializable
 data class Pivot(
     val meta: ErrorMeta,
     val rawPayload: RawPayload,

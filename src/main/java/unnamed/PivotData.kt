@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
@@ -9,7 +9,7 @@ import kotlin.LazyThreadSafetyMode
  * drawBottom defaults to isSubTotalRow, so subtotal rows get drawBottom true unless a value is
  * passed.
  */
-@Serializable2
+@Serializable
 class PivotData(
     val rowId: String,
     val rowLabel: PivotDataCell,

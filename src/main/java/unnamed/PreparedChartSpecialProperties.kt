@@ -1,12 +1,12 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * A class-wide rule: a null bubblePiePartitionIndex, conversion or heatMap means that property is
  * not set.
  */
-@Serializable2
+@Serializable
 data class PreparedChartSpecialProperties(
     val bubblePiePartitionIndex: Int? = null,
     val conversion: ConversionData? = null,

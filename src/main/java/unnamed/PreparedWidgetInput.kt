@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 import kotlinx.serialization.Transient
 
-@Serializable2
+@Serializable
 data class PreparedWidgetInput(
     val meta: ErrorMeta,
     val rawPayload: RawPayload,

@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Cell holding a row number.
  */
-@Serializable2
+@Serializable
 data class RowNo2(
     val rowNo: String = ""
 ) : PivotCell(CellType.colHeadL, null) {

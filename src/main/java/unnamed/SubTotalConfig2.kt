@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * All four fields are optional and stay null when absent.
  */
-@Serializable2
+@Serializable
 public data class SubTotalConfig2(
     public val rs: Int? = null,
     public val rg: Int? = null,

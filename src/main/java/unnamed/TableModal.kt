@@ -2,12 +2,12 @@ package unnamed
 
 import com.zoho.zdcore.zdtable.modal.ZDTableGridParams
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 import kotlinx.serialization.json.JsonArray as a
 
 /** An older decompiled copy of the table report's model (zdcore's ZDTableModal, named TableModal in TableModalAlias.kt); unused. */
-@Serializable2
+@Serializable
 class TableModalCopy(seen0: Int, gridParams: ZDTableGridParams?, columns: List<ColumnSpec?>?, hasCustomColumns: Boolean, cellTypes: Array<Array<Int?>>?, hasHeader: Boolean, hasFooter: Boolean, mergedRanges: List<MergedRange?>?, dimensions: FieldDescriptor?, dimensionsJson: a?, settingsJson: a?, title: String?, conditionalFormats: ConditionalFormats?, labels: Map<CellPosition?, a?>?, extraRanges: List<MergedRange?>?, dataText: a?) : TableSpec(
     seen0,
     gridParams,

@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Every field is optional and defaults to null, so any subset may be given.
  */
-@Serializable2
+@Serializable
 data class ThemesConfig(
     val themeColor: String? = null,
     val fontFamily: String? = null,

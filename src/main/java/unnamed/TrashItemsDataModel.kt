@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Every field defaults to an empty string, so an instance needs no arguments.
  */
-@Serializable2
+@Serializable
 data class TrashItemsDataModel(
     val viewId: String = "",
     val viewName: String = "",

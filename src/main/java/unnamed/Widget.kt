@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * A report payload that carries exactly one prepared widget input.
  */
-@Serializable2
+@Serializable
 data class Widget(
     val input: PreparedWidgetInput) : ReportPayload()

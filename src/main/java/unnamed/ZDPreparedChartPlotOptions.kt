@@ -1,12 +1,12 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Both options default to null, so a missing field decodes as null and the class can be built
  * without arguments.
  */
-@Serializable2
+@Serializable
 data class ZDPreparedChartPlotOptions(
 
     val lineMarkerEnabled: Boolean? = null,

@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * tk must be present, while ut and ic may be missing and then stay null.
  */
-@Serializable2
+@Serializable
 data class ZDSuggestionTokenGroup(
     val tk: List<SuggestionToken>,
     val ut: Int? = null,

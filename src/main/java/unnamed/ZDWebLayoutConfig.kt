@@ -3,7 +3,7 @@ package unnamed
 import com.zoho.zdcore.dashboards.modals.ZDImageFormats
 
 import kotlinx.serialization.Contextual
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 import kotlinx.serialization.json.JsonNull
 
@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonNull
  * Every property has a default, so an instance can be built from no arguments: empty strings, an
  * empty items list, JsonNull settings, zeros and nulls.
  */
-@Serializable2
+@Serializable
 class ZDWebLayoutConfig(
     val description: String = "",
     val items: List<@Contextual Any?> = kotlin.collections.emptyList(),

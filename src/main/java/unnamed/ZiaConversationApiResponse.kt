@@ -1,18 +1,18 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 
-@Serializable2
+@Serializable
 public data class ZDAskZiaConversationApiResponse(
     public val convResponse: ZDAskZiaConversationResponse? = null,
     public val tokens: String = "",
     public val reports: List<JsonElement> = emptyList(),
-    @Serializable2(with = ApiInputSerializer::class) public val apiInput: AskZiaInput = AskZiaInput(emptyList<Any?>()),
+    @Serializable(with = ApiInputSerializer::class) public val apiInput: AskZiaInput = AskZiaInput(emptyList<Any?>()),
     public val eqt: List<JsonElement> = emptyList(),
     public val sug: JsonObject = JsonObject(emptyMap()),
     public val tc: JsonObject = JsonObject(emptyMap()),
