@@ -46,7 +46,7 @@ import com.google.crypto.tink.Registry
 import com.google.crypto.tink.internal.MutablePrimitiveRegistry
 import com.google.crypto.tink.internal.MutableSerializationRegistry
 import com.google.crypto.tink.internal.ProtoKeySerialization as SerializedKey
-import com.google.crypto.tink.internal.TinkBugException as SerializationFailure
+import com.google.crypto.tink.internal.TinkBugException
 import com.google.crypto.tink.monitoring.MonitoringAnnotations
 import com.google.crypto.tink.proto.EncryptedKeyset
 import com.google.crypto.tink.proto.KeyData.KeyMaterialType
@@ -981,7 +981,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
                             key.getKeyData().getKeyMaterialType(), key.getOutputPrefixType(), idRequirement
                         )
                     } catch (e: GeneralSecurityException) {
-                        throw SerializationFailure("Creating a protokey serialization failed", e)
+                        throw TinkBugException("Creating a protokey serialization failed", e)
                     }
                     try {
                         val parsed = MutableSerializationRegistry.globalInstance().parseKeyWithLegacyFallback(serialization, InsecureSecretKeyAccess.get())
