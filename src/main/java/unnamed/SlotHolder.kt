@@ -45,7 +45,7 @@ import com.google.crypto.tink.PrimitiveSet
 import com.google.crypto.tink.Registry
 import com.google.crypto.tink.internal.MutablePrimitiveRegistry
 import com.google.crypto.tink.internal.MutableSerializationRegistry
-import com.google.crypto.tink.internal.ProtoKeySerialization as SerializedKey
+import com.google.crypto.tink.internal.ProtoKeySerialization
 import com.google.crypto.tink.internal.TinkBugException
 import com.google.crypto.tink.monitoring.MonitoringAnnotations
 import com.google.crypto.tink.proto.EncryptedKeyset
@@ -976,7 +976,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
                     // key id.
                     val idRequirement = if (key.getOutputPrefixType() == OutputPrefixType.RAW) null else keyId
                     val serialization = try {
-                        SerializedKey.create(
+                        ProtoKeySerialization.create(
                             key.getKeyData().getTypeUrl(), key.getKeyData().getValue(),
                             key.getKeyData().getKeyMaterialType(), key.getOutputPrefixType(), idRequirement
                         )
