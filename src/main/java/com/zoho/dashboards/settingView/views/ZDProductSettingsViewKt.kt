@@ -21,7 +21,7 @@ import com.zoho.dashboards.components.styling.getRegular
 import unnamed.DataCenter
 import unnamed.HighlightedDisclosureRow
 import unnamed.IconTabItem
-import androidx.compose.material.Divider as SettingsDivider
+import androidx.compose.material.Divider
 import com.zoho.dashboards.components.ZDList as SettingsList
 import unnamed.ZDTopBar
 import com.zoho.dashboards.components.ZDListActionListener as ZDProductSettingListener
@@ -80,7 +80,7 @@ fun ZDProductSettingsView(
                     context.getString(R.string.zd_visual_settings_title),
                     style = TextStyle.getRegular(14.sp, getProductSettingsHeaderColor())
                 )
-                SettingsDivider(Modifier.padding(top = 10.dp))
+                Divider(Modifier.padding(top = 10.dp))
             }
             SettingsList(Modifier, settingsList, listener)
 
@@ -92,7 +92,7 @@ fun ZDProductSettingsView(
                         context.getString(R.string.zd_grid_settings_title),
                         style = TextStyle.getRegular(14.sp, getProductSettingsHeaderColor())
                     )
-                    SettingsDivider(Modifier.padding(top = 10.dp))
+                    Divider(Modifier.padding(top = 10.dp))
                 }
 
                 // Keyed on both values so a new listener or config replaces the stale click
