@@ -3,7 +3,7 @@
 package unnamed
 
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
-import com.zoho.zdcore.share.datamodals.SharePublishConfiguration as SharePublishConfiguration2
+import com.zoho.zdcore.share.datamodals.SharePublishConfiguration
 
 import android.app.RemoteAction
 import android.content.Context
@@ -380,7 +380,7 @@ class SwitchedFunction2(
 
             17 -> {
                 val onSelected = first as Function1<Any?, Unit>
-                val publishConfig = second as SharePublishConfiguration2
+                val publishConfig = second as SharePublishConfiguration
                 val selectedDataEmailType = p1 as Int
                 val direction = p2 as Int
                 selectPublishOption(

@@ -3,7 +3,7 @@ package unnamed
 
 import androidx.room.RoomDatabase
 
-import com.zoho.zdcore.share.datamodals.SharePublishConfiguration as SharePublishConfiguration2
+import com.zoho.zdcore.share.datamodals.SharePublishConfiguration
 
 import android.app.RemoteAction
 import android.os.Bundle
@@ -30,7 +30,7 @@ class TaskInvoker(val target: Any, val kind: Int) : () -> Any?
         when (kind)
         {
             0 -> {
-                val t = target as SharePublishConfiguration2
+                val t = target as SharePublishConfiguration
                 return t.isChartSettingsShown
             }
             1 -> {

@@ -30,7 +30,7 @@ import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import unnamed.ShareApiClient
 import unnamed.ShareData
 import unnamed.SharePermissions
-import com.zoho.zdcore.share.datamodals.SharePublishConfiguration as SharePublishConfiguration2
+import com.zoho.zdcore.share.datamodals.SharePublishConfiguration
 import unnamed.ShareRequest
 import unnamed.ShareRequestType
 import com.zoho.zdcore.share.datamodals.ShareURLPublishConfig as ShareResponse
@@ -745,7 +745,7 @@ class ShareViewPresenter (
      * server copy. When no server configuration is loaded, it calls onComplete and returns.
      */
     fun updatePublishConfigIfNeeded(
-        updatedConfig: SharePublishConfiguration2, onComplete: () -> Unit
+        updatedConfig: SharePublishConfiguration, onComplete: () -> Unit
     ){
 
         val serverConfig = accessWithURLState.shareURLPublishConfig.publishConfig ?: run {

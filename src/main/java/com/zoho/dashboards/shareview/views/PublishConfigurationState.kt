@@ -1,6 +1,6 @@
 package com.zoho.dashboards.shareview.views
 
-import com.zoho.zdcore.share.datamodals.SharePublishConfiguration as SharePublishConfiguration2
+import com.zoho.zdcore.share.datamodals.SharePublishConfiguration
 
 /**
  * Publish settings screen state. The error flags mark invalid height, width and auto-refresh
@@ -8,7 +8,7 @@ import com.zoho.zdcore.share.datamodals.SharePublishConfiguration as SharePublis
  */
 data class PublishConfigurationState(
     val isThisFreePlan: Boolean,
-    val publishConfig: SharePublishConfiguration2,
+    val publishConfig: SharePublishConfiguration,
     val isHeightError: Boolean,
     val isWidthError: Boolean,
     val isAutoRefreshError: Boolean,

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.shareview.SharedViewType
 import com.zoho.dashboards.ui.theme.getTextColor
 import com.zoho.dashboards.ui.theme.getTextHintColor
-import com.zoho.zdcore.share.datamodals.SharePublishConfiguration as SharePublishConfiguration2
+import com.zoho.zdcore.share.datamodals.SharePublishConfiguration
 
 /**
  * The published link's settings under the link and embed rows: the include options the view type and access mode
@@ -33,7 +33,7 @@ fun PublishConfigurations(
     publicLevel: AccessURLOptionType.PublicType?,
     state: PublishConfigurationState,
     onPublishConfigurationClick: () -> Unit,
-    onConfigurationChange: (SharePublishConfiguration2) -> Unit,
+    onConfigurationChange: (SharePublishConfiguration) -> Unit,
     onRenderSettingChanged: (ChartRenderSettingScreenType) -> Unit,
 ) {
     val context = LocalContext.current

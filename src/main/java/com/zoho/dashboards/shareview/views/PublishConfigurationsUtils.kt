@@ -2,7 +2,7 @@ package com.zoho.dashboards.shareview.views
 
 import android.content.Context
 import com.zoho.dashboards.shareview.SharedViewType
-import com.zoho.zdcore.share.datamodals.SharePublishConfiguration as SharePublishConfiguration2
+import com.zoho.zdcore.share.datamodals.SharePublishConfiguration
 
 class PublishConfigurationsUtils {
     companion object {
@@ -15,7 +15,7 @@ class PublishConfigurationsUtils {
             viewType: SharedViewType?,
             accessURLOptionType: AccessURLOptionType,
             publicType: AccessURLOptionType.PublicType?,
-            publishConfiguration: SharePublishConfiguration2
+            publishConfiguration: SharePublishConfiguration
         ): List<IncludeOption> {
             val isInteractive = publishConfiguration.isInteractive
             val items = mutableListOf<IncludeOption>().apply {
@@ -79,7 +79,7 @@ class PublishConfigurationsUtils {
          * Hidden label, for example "TOPCENTER" gives the top-center string and "XYZ" the hidden
          * string.
          */
-        fun getLegendPosition(context: Context, publishConfiguration: SharePublishConfiguration2): String {
+        fun getLegendPosition(context: Context, publishConfiguration: SharePublishConfiguration): String {
             return when (publishConfiguration.legendPosition) {
                 LegendPositions.Left.value -> LegendPositions.Left.resourceId
                 LegendPositions.Right.value -> LegendPositions.Right.resourceId
@@ -118,8 +118,8 @@ class PublishConfigurationsUtils {
          */
         fun updatedConfig(
             isListedInPublic: Boolean,
-            publishConfiguration: SharePublishConfiguration2
-        ): SharePublishConfiguration2 {
+            publishConfiguration: SharePublishConfiguration
+        ): SharePublishConfiguration {
             return publishConfiguration.copy(isListed = isListedInPublic)
         }
 
@@ -130,7 +130,7 @@ class PublishConfigurationsUtils {
          */
         fun getSelectedOptions(
             includeOptions: List<IncludeOption>,
-            publishConfiguration: SharePublishConfiguration2
+            publishConfiguration: SharePublishConfiguration
         ): MutableList<IncludeOption> {
             return  mutableListOf<IncludeOption>().apply {
                 if (includeOptions.contains(IncludeOption.TITLE) && publishConfiguration.includeTitle) add(IncludeOption.TITLE)
@@ -150,8 +150,8 @@ class PublishConfigurationsUtils {
          */
         fun updatedConfig(
             includeOption: IncludeOption,
-            publishConfiguration: SharePublishConfiguration2
-        ): SharePublishConfiguration2 {
+            publishConfiguration: SharePublishConfiguration
+        ): SharePublishConfiguration {
             // Exhaustive over IncludeOption, so a new constant will not compile until it is mapped
             // here.
             return when (includeOption) {
