@@ -69,7 +69,7 @@ import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.security.crypto.EncryptedSharedPreferences as SharedPreferencesWrapper
+import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme as KeyEncryptionScheme
 import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme as ValueEncryptionScheme
 import androidx.security.crypto.MasterKeys
@@ -1251,7 +1251,7 @@ abstract class IamHelper {
             try {
                 val masterKeys =
                     MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
-                sharedPreferencesUtils = SharedPreferencesWrapper.create(
+                sharedPreferencesUtils = EncryptedSharedPreferences.create(
                     "encrypted_prefs", masterKeys,
                     mContext, KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM
                 )
@@ -1287,7 +1287,7 @@ abstract class IamHelper {
                     val masterKeys1 =
                         MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
                     sharedPreferencesUtils1 =
-                        SharedPreferencesWrapper.create(
+                        EncryptedSharedPreferences.create(
                             "encrypted_prefs", masterKeys1,
                             mContext, KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM
                         )
@@ -1350,7 +1350,7 @@ abstract class IamHelper {
                     var encryptedSharedPreferencesUtils: android.content.SharedPreferences? = null
                     try {
                         encryptedSharedPreferencesUtils =
-                            SharedPreferencesWrapper.create(
+                            EncryptedSharedPreferences.create(
                                 "encrypted_prefs", MasterKeys.getOrCreate(
                                     MasterKeys.AES256_GCM_SPEC
                                 ), context, KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM
