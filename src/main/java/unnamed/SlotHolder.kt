@@ -61,7 +61,7 @@ import androidx.lifecycle.Lifecycle.Event as DispatchEvent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ServiceLifecycleDispatcher.DispatchRunnable as PendingDispatch
-import androidx.compose.ui.node.DepthSortedSet as SharedSetter
+import androidx.compose.ui.node.DepthSortedSet
 import androidx.compose.ui.node.LayoutNode
 import com.google.crypto.tink.util.SecretBytes
 import com.google.crypto.tink.aead.AesEaxKey
@@ -171,9 +171,9 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
     // case 7; any other code only gets the lock object
     constructor(i: Int) : this(
         i,
-        if (i == 7) SharedSetter(false) else null,
-        if (i == 7) SharedSetter(false) else null,
-        if (i == 7) SharedSetter(false) else Any()
+        if (i == 7) DepthSortedSet(false) else null,
+        if (i == 7) DepthSortedSet(false) else null,
+        if (i == 7) DepthSortedSet(false) else Any()
     )
 
     // case 14
@@ -257,9 +257,9 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
      * True when any of the three sets still holds a node.
      */
     fun hasPendingNodes(): Boolean {
-        return !((first as SharedSetter).isEmpty()
-            && (third as SharedSetter).isEmpty()
-            && (second as SharedSetter).isEmpty())
+        return !((first as DepthSortedSet).isEmpty()
+            && (third as DepthSortedSet).isEmpty()
+            && (second as DepthSortedSet).isEmpty())
     }
 
     /**
@@ -562,9 +562,9 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
      * nodes with a lookahead root.
      */
     internal fun enqueue(info: LayoutNode, stage: LayoutPassStage) {
-        val x = first as SharedSetter
-        val y = second as SharedSetter
-        val z = third as SharedSetter
+        val x = first as DepthSortedSet
+        val y = second as DepthSortedSet
+        val z = third as DepthSortedSet
         when (stage) {
             LayoutPassStage.LookaheadMeasurement -> {
                 x.add(info)
@@ -676,8 +676,8 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
      */
     internal fun isPendingRelayout(info: LayoutNode): Boolean {
         val isUnplaced = info.lookaheadRoot == null
-        val hasMeasureResult = (first as SharedSetter).contains(info) ||
-            (second as SharedSetter).contains(info)
+        val hasMeasureResult = (first as DepthSortedSet).contains(info) ||
+            (second as DepthSortedSet).contains(info)
         return !isUnplaced && hasMeasureResult
     }
 
