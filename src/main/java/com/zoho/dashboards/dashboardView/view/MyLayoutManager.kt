@@ -13,7 +13,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import unnamed.AppLogger
 import androidx.recyclerview.widget.RecyclerView.State as RecyclerState
-import androidx.recyclerview.widget.LinearSmoothScroller as SnapSmoothScroller
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 /**
  * Lays items out as a packed grid: each item's rectangle is computed once, in unscrolled content
@@ -460,7 +460,7 @@ class MyLayoutManager : RecyclerView.LayoutManager() {
         startSmoothScroll(smoothScroller)
     }
 
-    class TopSnappedSmoothScroller(context: Context?) : SnapSmoothScroller(context) {
+    class TopSnappedSmoothScroller(context: Context?) : LinearSmoothScroller(context) {
         override fun getVerticalSnapPreference(): Int {
             return SNAP_TO_START
         }
