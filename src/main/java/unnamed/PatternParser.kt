@@ -24,7 +24,7 @@ import androidx.compose.animation.core.animateTo
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.copy
-import androidx.compose.runtime.snapshots.Snapshot as SnapshotScope
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.Insets
 import androidx.core.util.Pools
@@ -368,11 +368,11 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         if (delta <= density.getDensity() * 1.0f) {
             return
         }
-        val snapshot = SnapshotScope.currentThreadSnapshot
+        val snapshot = Snapshot.currentThreadSnapshot
         val observer = snapshot?.readObserver
         // The current value is read without recording a snapshot read. The previous state is
         // restored in finally even if the update throws.
-        val previous = SnapshotScope.makeCurrentNonObservable(snapshot)
+        val previous = Snapshot.makeCurrentNonObservable(snapshot)
         try {
             val floatValue = ((secondary as AnimatedValue).value as Number).toFloat()
             val job: JobHandle? = primary as Job?
@@ -387,7 +387,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
             }
             primary = scope.launch { (secondary as AnimatedValue).animateTo(0.0f, spring(stiffness = 400.0f, visibilityThreshold = 0.5f), true) }
         } finally {
-            SnapshotScope.restoreNonObservable(snapshot, previous, observer)
+            Snapshot.restoreNonObservable(snapshot, previous, observer)
         }
     }
 
