@@ -1,6 +1,6 @@
 package com.zoho.dashboards.zdcore.tips
 
-import kotlinx.collections.immutable.ImmutableList as StableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Groups row definitions under one section id and title resource.
@@ -8,5 +8,5 @@ import kotlinx.collections.immutable.ImmutableList as StableList
 data class ZDTipsListSectionDefinition(
     val id: String,
     val titleRes: Int,
-    val rows: StableList<ZDTipsListRowDefinition>
+    val rows: ImmutableList<ZDTipsListRowDefinition>
 )
