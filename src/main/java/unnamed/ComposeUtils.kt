@@ -39,7 +39,7 @@ import kotlinx.coroutines.async
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.roundToIntRect
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 
 import unnamed.TextAlignment4 as CellAlignment
 import androidx.compose.runtime.Composer as ComposerHandle
@@ -419,7 +419,7 @@ object ComposeUtils {
     fun startCoroutine(
         scope: CoroutineScope,
         context: CoroutineContext,
-        start: StartMode,
+        start: CoroutineStart,
         block: Function2<*, *, *>,
     ): kotlinx.coroutines.Job {
         // A lazy start only creates the job; the block runs once the job is started.
@@ -435,13 +435,13 @@ object ComposeUtils {
     fun launch(
         coroutineScope: CoroutineScope,
         coroutineContext: CoroutineContext?,
-        coroutineStart: StartMode?,
+        coroutineStart: CoroutineStart?,
         block: Function2<*, *, *>,
         mask: Int,
     ): kotlinx.coroutines.Job = startCoroutine(
         coroutineScope,
         if ((mask and 1) != 0) EmptyCoroutineContext else coroutineContext!!,
-        if ((mask and 2) != 0) StartMode.DEFAULT else coroutineStart!!,
+        if ((mask and 2) != 0) CoroutineStart.DEFAULT else coroutineStart!!,
         block,
     )
 
@@ -1749,7 +1749,7 @@ object ComposeUtils {
         // Bit 1 of defaults replaces the context with the empty context. The start mode is always
         // DEFAULT.
         val coroutineContext = if ((defaults and 1) != 0) EmptyCoroutineContext else context
-        return scope.async(coroutineContext, StartMode.DEFAULT, block as suspend CoroutineScope.() -> Any?)
+        return scope.async(coroutineContext, CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Any?)
     }
 
     @JvmStatic

@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -357,7 +357,7 @@ class DashboardViewModel(
         // isTabJobCurrent also compares job identity.
         pendingJobs[key]?.cancel(null)
         val job =
-            scope.launch(start = StartMode.LAZY) {
+            scope.launch(start = CoroutineStart.LAZY) {
                 val result = runCatching { loader.loadOptions(knowledgeBaseId, state, item, value, filter) }
                 if (!isTabJobCurrent(version, key, coroutineContext.job)) return@launch
                 pendingJobs.remove(key)
@@ -620,7 +620,7 @@ class DashboardViewModel(
         // A range end passed to load takes priority over the dashboard's default.
         val request = FilterLoadRequest(key, rangeEnd ?: state.info.orgId, force)
         val job =
-            scope.launch(start = StartMode.LAZY) {
+            scope.launch(start = CoroutineStart.LAZY) {
                 val result = runCatching { loader.load(request, buildVmfInfo()) }
                 // Results from a superseded load or a replaced job for the same key are dropped.
                 if (!isValueJobCurrent(version, key, coroutineContext.job)) return@launch

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref.ObjectRef
@@ -21,8 +21,8 @@ class LifecycleEventHandler(
     override fun onStateChanged(source: LifecycleSource, event: Event2) {
         when (event) {
             Event2.ON_CREATE -> {
-                // The runner is started with StartMode.UNDISPATCHED on create.
-                CoroutineLaunch.launchDefault(scope, null, StartMode.UNDISPATCHED, RecomposeRunner(resultRef, this.controller, source, this, null), 1)
+                // The runner is started with CoroutineStart.UNDISPATCHED on create.
+                CoroutineLaunch.launchDefault(scope, null, CoroutineStart.UNDISPATCHED, RecomposeRunner(resultRef, this.controller, source, this, null), 1)
                 return
             }
             Event2.ON_START -> {

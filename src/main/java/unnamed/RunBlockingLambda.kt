@@ -2,7 +2,7 @@
 
 package unnamed
 
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -36,7 +36,7 @@ internal class RunBlockingLambda(
         // loop runs on that interceptor.
         val interceptor = (scope as CoroutineScope).coroutineContext[ContinuationInterceptor.Key]!!
         val deferred = ComposableLambdas.create()
-        val startMode = StartMode.UNDISPATCHED
+        val startMode = CoroutineStart.UNDISPATCHED
         val task = DeferredBlockLambda(deferred, block, null, 15)
         ComposeUtils.callSuspend(IoDispatcher, interceptor, startMode, task)
         // An InterruptedException is swallowed and the loop re-checks completion, so an interrupt
