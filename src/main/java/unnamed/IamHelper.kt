@@ -74,7 +74,7 @@ import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionSche
 import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme as ValueEncryptionScheme
 import androidx.security.crypto.MasterKeys
 import kotlinx.serialization.SerializationStrategy
-import kotlinx.serialization.encoding.CompositeDecoder as StructureDecoder
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import androidx.compose.foundation.text.modifiers.MinLinesConstrainer
 import androidx.compose.ui.unit.LayoutDirection as TextLayoutDirection
@@ -200,7 +200,7 @@ abstract class IamHelper {
 
         @JvmStatic
         fun requireBinding(
-            serializer: AbstractPolymorphicSerializer<Any>, decoder: StructureDecoder, klassName: String?,
+            serializer: AbstractPolymorphicSerializer<Any>, decoder: CompositeDecoder, klassName: String?,
         ): kotlinx.serialization.DeserializationStrategy<Any> = serializer.findPolymorphicSerializerOrNull(decoder, klassName)
             ?: SerializationErrors.throwSubtypeNotRegistered(klassName, serializer.baseClass)
 
