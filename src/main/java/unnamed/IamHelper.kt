@@ -12,7 +12,7 @@ import androidx.compose.foundation.text.contextmenu.data.ProcessTextKey
 import androidx.compose.foundation.text.selection.SelectableInfo as ValueHolder2
 import androidx.compose.foundation.text.selection.Selection
 import androidx.compose.foundation.text.selection.Selection.AnchorInfo as OffsetAnchor
-import androidx.compose.foundation.text.selection.SelectionLayout as TabResult
+import androidx.compose.foundation.text.selection.SelectionLayout
 import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as RecomposingComposer
@@ -590,7 +590,7 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        internal fun createHandlePair(j: TabResult, ug: DataWrapper): Selection {
+        internal fun createHandlePair(j: SelectionLayout, ug: DataWrapper): Selection {
             val xk = j.crossStatus
             val iy = j.currentInfo
             val z = xk == CrossStatus.CROSSED
@@ -601,7 +601,7 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        internal fun TabResult.adjustOffsetForCrossing(iy: ValueHolder2, op: OffsetAnchor): OffsetAnchor {
+        internal fun SelectionLayout.adjustOffsetForCrossing(iy: ValueHolder2, op: OffsetAnchor): OffsetAnchor {
             val end = iy.rawEndHandleOffset
             val start = iy.rawStartHandleOffset
             val isStart = this.isStartHandle
