@@ -85,7 +85,7 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.ui.text.AnnotatedString.Builder as RichTextBuilder
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.room.util.TableInfo as TableSchema
+import androidx.room.util.TableInfo
 import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
 import androidx.sqlite.SQLiteConnection
@@ -885,9 +885,9 @@ abstract class IamHelper {
 
         /** Reads the table's columns, foreign keys and indices from SQLite pragmas. */
         @JvmStatic
-        fun readTableInfo(connection: SQLiteConnection, tableName: String): TableSchema {
+        fun readTableInfo(connection: SQLiteConnection, tableName: String): TableInfo {
             // Room's own reader runs the table_info, foreign_key_list and index_list pragmas.
-            return TableSchema.read(connection, tableName)
+            return TableInfo.read(connection, tableName)
         }
 
         /**
