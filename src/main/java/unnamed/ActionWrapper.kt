@@ -8,7 +8,7 @@ import androidx.compose.animation.core.AnimationVector
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.State
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 import android.app.Activity
 import android.content.Context
@@ -195,7 +195,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             result.getOrThrow()
         } else {
             result.getOrThrow()
-            val scope = receiver as TaskScope
+            val scope = receiver as CoroutineScope
             // The immediate main dispatcher is used for this block.
             val dispatcher = MainDispatchers.main.immediate
             val block = MainBlock(first as LayoutTarget, second as LayoutConfig, scope, payload as Function2<*, *, *>, null)
@@ -287,7 +287,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
                 result.getOrThrow()
             } else if (label == 0) {
                 result.getOrThrow()
-                val scope = receiver as TaskScope
+                val scope = receiver as CoroutineScope
                 // The entry's value is produced by calling the function in first with this scope.
                 // The entry is built with the job of this scope, so a later caller can cancel
                 // exactly this run.
@@ -346,7 +346,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             result.getOrThrow()
         } else {
             result.getOrThrow()
-            val scope = receiver as TaskScope
+            val scope = receiver as CoroutineScope
             val input = first as InputScope
             val block = TapBlock(second as TapState, payload as TapHandler, scope, null)
             this.label = 1
@@ -449,14 +449,14 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
     private fun drainQueue(result: Result<Any?>): Any? {
         val queue = payload as RequestQueue
         val label = this.label
-        val scope: TaskScope
+        val scope: CoroutineScope
         if (label != 0) {
             if (label != 1) {
                 if (label != 2) {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                scope = receiver as TaskScope
+                scope = receiver as CoroutineScope
                 try {
                     result.getOrThrow()
                 } catch (e: Throwable) {
@@ -468,7 +468,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             } else {
                 val handler = second as RequestHandler
                 val target = first as RequestQueue
-                scope = receiver as TaskScope
+                scope = receiver as CoroutineScope
                 try {
                     val request = result.getOrThrow() as QueuedRequest
                     receiver = scope
@@ -485,7 +485,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
         } else {
             result.getOrThrow()
-            scope = receiver as TaskScope
+            scope = receiver as CoroutineScope
         }
         try {
             // The queue is drained only while the scope's job is active. Cancellation ends the
@@ -536,7 +536,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             sink = first as ByteWriteChannel
         } else {
             result.getOrThrow()
-            val scope = receiver as TaskScope
+            val scope = receiver as CoroutineScope
             val source = first as ByteReadChannel
             val file: File = (second as DownloadTarget).file
             val context: CoroutineContext = scope.coroutineContext
@@ -675,10 +675,10 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             14 -> (create(input as ShareCommand, completion as Continuation<*>) as ActionWrapper).invokeSuspend(Result.success(unit))
             // snapToNearest never suspends, so the result is always Unit.
             22 -> {
-                (create(input as TaskScope, completion as Continuation<*>) as ActionWrapper).invokeSuspend(Result.success(unit))
+                (create(input as CoroutineScope, completion as Continuation<*>) as ActionWrapper).invokeSuspend(Result.success(unit))
                 unit
             }
-            else -> (create(input as TaskScope, completion as Continuation<*>) as ActionWrapper).invokeSuspend(Result.success(unit))
+            else -> (create(input as CoroutineScope, completion as Continuation<*>) as ActionWrapper).invokeSuspend(Result.success(unit))
         }
     }
 
@@ -1235,7 +1235,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val scope = receiver as TaskScope
+                    val scope = receiver as CoroutineScope
                     val node = first as ScrollableNode
                     val callback = node.onDragStopped as Function3<Any?, Any?, Any?, Any?>
                     val velocity = (second as VelocityValue).packed

@@ -1,15 +1,15 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend block over a [ComposeStateHolder]: selector 0 updates it with 0,
  * any other selector with the index taken from its config.
  */
 class CoroutineLambda(private val holder: ComposeStateHolder, private val selector: Int) :
-    suspend (TaskScope) -> Unit {
+    suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: TaskScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (selector) {
             0 -> ComposeStateHolder.updateState(holder, 0)
             else -> {

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,14 +15,14 @@ import kotlin.coroutines.suspendCoroutine
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 class NotificationPreferencesDataManager(
-    val viewScope: TaskScope,
+    val viewScope: CoroutineScope,
     val enabled: Boolean,
     val featureFlags: NotificationsConfig,
     val apiClient: SupportAnalyticsTracker?
 ) : NotificationPreferencesContract
 {
     val scopeDispatchers = FlowStore(viewScope)
-    val dispatcher: TaskScope = scopeDispatchers.scope
+    val dispatcher: CoroutineScope = scopeDispatchers.scope
 
     var preferences = PreferencesState()
 

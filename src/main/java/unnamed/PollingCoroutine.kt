@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.first
@@ -11,7 +11,7 @@ class PollingCoroutine(
   private val source: MutableState<*>,
   private val tracker: VisibilityEffectHolder
 ) {
-  suspend fun run(scope: TaskScope) {
+  suspend fun run(scope: CoroutineScope) {
     val visibleRef = Ref.FloatRef()
     // Starts at 1 so the first pass runs a frame without waiting on the flow.
     visibleRef.element = 1f

@@ -2,7 +2,7 @@
 
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 import android.content.Context
 import android.database.Cursor
@@ -119,7 +119,7 @@ internal class ProxyCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             2 -> {
-                val scope = this.stateLabel as TaskScope
+                val scope = this.stateLabel as CoroutineScope
                 val switcher = this.payload as JobSwitcher
                 // The old job is taken out of the slot first and handed to the new task, so only
                 // one launch receives it.
@@ -330,7 +330,7 @@ internal class ProxyCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             12 -> {
-                val scopedInvocation: CoroutineContext = (this.stateLabel as TaskScope).scopeContext()
+                val scopedInvocation: CoroutineContext = (this.stateLabel as CoroutineScope).scopeContext()
                 val block = this.payload as InterruptibleBlock
                 try {
                     val interruptState = InterruptibleState()
@@ -366,7 +366,7 @@ internal class ProxyCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             13 -> {
-                val scope = this.stateLabel as TaskScope
+                val scope = this.stateLabel as CoroutineScope
                 val holder = this.payload as LifecycleScopeHolder
                 val lifecycle = holder.lifecycle
 

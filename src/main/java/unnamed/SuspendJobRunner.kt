@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.MutatePriority
 
 internal class SuspendJobRunner(
@@ -8,7 +8,7 @@ internal class SuspendJobRunner(
     private val target: MutationGuard,
     private val block: suspend () -> Any?
 ) {
-    suspend fun run(scope: TaskScope): Any? {
+    suspend fun run(scope: CoroutineScope): Any? {
         // The scope's context must hold a TaskJob; otherwise the !! throws before any mutation
         // starts.
         val mutationRequest = MutationRequest(source, scope.context[TaskJob]!!)

@@ -4,7 +4,7 @@
 package unnamed
 
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
@@ -903,7 +903,7 @@ class SwitchedSuspendLambda private constructor(
                     }
                 } else {
                     result.getOrThrow()
-                    val scope = first as TaskScope
+                    val scope = first as CoroutineScope
                     val collector = second as FlowCollector<Any?>
                     // The source is turned into a channel in the given scope. Then everything from
                     // that channel is emitted to the collector.
@@ -1017,7 +1017,7 @@ class SwitchedSuspendLambda private constructor(
                     failed@ do {
                         if (label == 0) {
                             result.getOrThrow()
-                            val scope = first as TaskScope
+                            val scope = first as CoroutineScope
                             // The output channel is built from the captured factory in the
                             // caller's scope context. It is kept in first so it can be closed
                             // after resuming.
@@ -1189,7 +1189,7 @@ class SwitchedSuspendLambda private constructor(
                     }
                 } else {
                     result.getOrThrow()
-                    val scope = first as TaskScope
+                    val scope = first as CoroutineScope
                     val deferred = DeferredFactory.create()
                     val state = store.stateHolder.currentState()
                     val message = UpdateMessage(
@@ -1430,7 +1430,7 @@ class SwitchedSuspendLambda private constructor(
                     }
                 } else {
                     result.getOrThrow()
-                    val scope = first as TaskScope?
+                    val scope = first as CoroutineScope?
                     val block = second as ScopedCollectBlock
                     val collector = third as FlowCollector<Any?>?
                     label = 1

@@ -4,7 +4,7 @@ package unnamed
 
 import com.zoho.charts.plot.plotdata.GeoMapPlotOptions.GeoMapKey as GeoKeyType
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -243,14 +243,14 @@ class TaggedHolder3(
 
     // The pivot rows' scroll (RowScrollAction's steps): scope, lazy list state and row metas.
     override fun bottomScrollSelection() {
-        (first as TaskScope).launch {
-            bottomScrollSelection(first as TaskScope, second as LazyListState, third as State<List<*>>)
+        (first as CoroutineScope).launch {
+            bottomScrollSelection(first as CoroutineScope, second as LazyListState, third as State<List<*>>)
         }
     }
 
     override fun topScrollSelection() {
-        (first as TaskScope).launch {
-            topScrollSelection(first as TaskScope, second as LazyListState)
+        (first as CoroutineScope).launch {
+            topScrollSelection(first as CoroutineScope, second as LazyListState)
         }
     }
 

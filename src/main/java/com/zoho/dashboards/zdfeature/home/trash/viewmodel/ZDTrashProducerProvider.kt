@@ -1,10 +1,10 @@
 package com.zoho.dashboards.zdfeature.home.trash.viewmodel
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds a producer tied to the given scope; ZDTrashViewModel passes its viewModelScope.
  */
 fun interface ZDTrashProducerProvider {
-    fun create(scope: TaskScope) : ZDTrashProducer
+    fun create(scope: CoroutineScope) : ZDTrashProducer
 }
