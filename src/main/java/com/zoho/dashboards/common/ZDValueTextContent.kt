@@ -5,7 +5,7 @@ import unnamed.CardContentScope
 import com.zoho.zdcore.zdcommon.libs.ZDColor
 import unnamed.ColorSchemeDefaults
 import unnamed.KpiWidget
-import androidx.compose.ui.text.style.TextAlign as TextAlignStyle
+import androidx.compose.ui.text.style.TextAlign
 import unnamed.toTextSize
 
 @Composable
@@ -34,7 +34,7 @@ fun CardContentScope.ZDValueTextContent(textCardData: KpiWidget, isFromFullView:
     ZDAutoResizedText(
         text = arrowText,
         style = ColorSchemeDefaults.textStyles.valueTextStyle(arrowFont.toTextSize(), labelTextColor),
-        textAlignStyle = TextAlignStyle.Start,
+        textAlignStyle = TextAlign.Start,
         minFontSize = 8.toTextSize()
     )
 }

@@ -6,7 +6,7 @@ import com.zoho.dashboards.reportView.viewHandlers.TextCardVudAction
 import unnamed.ColorSchemeDefaults
 import unnamed.KpiWidget
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextAlign as TextAlignStyle
+import androidx.compose.ui.text.style.TextAlign
 import unnamed.toTextSize
 
 @Composable
@@ -41,7 +41,7 @@ fun ZDWidgetTopTextContent(
         modifier = topTextClickModifier,
         text = labelOneText,
         style = ColorSchemeDefaults.textStyles.labelTextStyle(labelOneFont.toTextSize(), labelTextColor),
-        textAlignStyle = TextAlignStyle.Start,
+        textAlignStyle = TextAlign.Start,
         minFontSize = 8.toTextSize(),
         labelWithLink = labelOneLink
     )

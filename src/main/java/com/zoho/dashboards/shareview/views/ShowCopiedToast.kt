@@ -7,7 +7,7 @@ import unnamed.ColorSchemeDefaults
 import androidx.compose.foundation.layout.BoxScope
 import unnamed.MultiTypeAdapter
 import unnamed.NoOpModifier
-import androidx.compose.ui.text.style.TextAlign as TextAlignStyle
+import androidx.compose.ui.text.style.TextAlign
 import unnamed.TextLabel
 import unnamed.TextUnits
 import androidx.compose.ui.res.stringResource
@@ -22,7 +22,7 @@ private fun showCopiedToast(scope: BoxScope) {
     TextLabel(
         text = stringResource(id = R.string.copied_toast_msg),
         modifier = scope.align(NoOpModifier.Default, MultiTypeAdapter.CENTER_F),
-        textAlign = TextAlignStyle.Center,
+        textAlign = TextAlign.Center,
         style = ColorSchemeDefaults.DEFAULT
             .copyWith(TextUnits.sp(14), BoxedIntValue.MEDIUM)
     )

@@ -27,7 +27,7 @@ import unnamed.RichTextSegment
 import unnamed.SemanticColor
 import unnamed.StandardAlertDialog
 import androidx.compose.material3.Text
-import androidx.compose.ui.text.style.TextAlign as TextAlignStyle
+import androidx.compose.ui.text.style.TextAlign
 import unnamed.TextStyleValue
 import unnamed.ThemeColorSpanStyle
 import unnamed.TooltipData
@@ -42,7 +42,7 @@ internal fun DiagnosticRichText(
     text: AnnotatedTextSource,
     modifier: Modifier = Modifier,
     style: TextStyleValue = TextStyleValue.Default,
-    align: TextAlignStyle? = null,
+    align: TextAlign? = null,
     color: Color = LOCAL_COLORS.current.textPrimary,
     darkTheme: Boolean = false,
     bold: Boolean = true,
