@@ -24,7 +24,7 @@ import com.zoho.dashboards.zdfeature.filter.ui.editor.TimelineFilterEditorKt
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import androidx.compose.ui.text.SpanStyle as TextStyleSpan
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.CommitTextCommand
@@ -169,16 +169,16 @@ return o1}}
 13  -> return ShareNavHostKt.applyCurrentPermissions(m as ShareViewPresenter,n as Ref.ObjectRef<LazyListState2>,o2 as OfflineValue<*>,input as PermissionSelection)
 14  -> {run{      val ref = m as Ref.BooleanRef
                 val full = n as AnnotatedString.Range<*>
-                val val5 = o2 as TextStyleSpan?
+                val val5 = o2 as SpanStyle?
                 val val1 = input as AnnotatedString.Range<*>
                 // A span of the same range directly after the marked one takes the given style
                 val uq3 = if (ref.element) {
                     val a2 = val1.item
                     val c1 = val1.end
                     val b1 = val1.start
-                    if (a2 is TextStyleSpan && b1 == full.start && c1 == full.end) {
-                        // A null style falls back to a default TextStyleSpan.
-                        AnnotatedString.Range(val5 ?: TextStyleSpan(), b1, c1)
+                    if (a2 is SpanStyle && b1 == full.start && c1 == full.end) {
+                        // A null style falls back to a default SpanStyle.
+                        AnnotatedString.Range(val5 ?: SpanStyle(), b1, c1)
                     } else {
                         val1
                     }
