@@ -78,7 +78,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import androidx.compose.foundation.text.modifiers.MinLinesConstrainer
 import androidx.compose.ui.unit.LayoutDirection as TextLayoutDirection
-import androidx.compose.ui.text.TextStyle as TextStyleSpec
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
@@ -223,7 +223,7 @@ abstract class IamHelper {
         internal fun obtainMinLinesMeasurer(
             previous: MinLinesConstrainer?,
             layoutDirection: TextLayoutDirection,
-            style: TextStyleSpec,
+            style: TextStyle,
             density: Density,
             fontResolver: FontResolver,
         ): MinLinesConstrainer {
