@@ -13,7 +13,7 @@ import kotlinx.datetime.DateTimeUnit.MonthBased as MonthBasedUnit
 import kotlinx.datetime.DateTimeUnit.TimeBased as TimeBasedUnit
 import kotlinx.datetime.serializers.DayBasedDateTimeUnitSerializer
 import kotlinx.datetime.serializers.MonthBasedDateTimeUnitSerializer
-import kotlinx.datetime.serializers.TimeBasedDateTimeUnitSerializer as TimeBasedUnitSerializer
+import kotlinx.datetime.serializers.TimeBasedDateTimeUnitSerializer
 
 import android.os.Handler
 import android.os.Looper
@@ -121,7 +121,7 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
                     "kotlinx.datetime.DateTimeUnit",
                     DateTimeUnit::class,
                     arrayOf(DayBasedUnit::class, MonthBasedUnit::class, TimeBasedUnit::class),
-                    arrayOf(DayBasedDateTimeUnitSerializer, MonthBasedDateTimeUnitSerializer, TimeBasedUnitSerializer),
+                    arrayOf(DayBasedDateTimeUnitSerializer, MonthBasedDateTimeUnitSerializer, TimeBasedDateTimeUnitSerializer),
                 )
             }
 
