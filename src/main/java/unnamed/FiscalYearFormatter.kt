@@ -2,7 +2,7 @@ package unnamed
 
 import java.time.Clock
 import java.util.Objects
-import kotlinx.datetime.Instant as TimeInstant
+import kotlinx.datetime.Instant
 import kotlinx.datetime.toKotlinInstant
 
 class FiscalYearFormatter : Format2() {
@@ -55,13 +55,13 @@ class FiscalYearFormatter : Format2() {
         // A custom label takes priority over any date formatting.
         val labelStr = resolveCustomLabel(pattern, mode)
         if (labelStr != null) return labelStr
-        var instant: TimeInstant? = null
+        var instant: Instant? = null
 
         // A four-character value is read as a year; an unparseable year falls back to epoch millis
         // 0.
         if (value != null && value.toString() != "null" && value.toString().length == 4) {
             instant = YEAR_PARSER.parseDate(value.toString())
-            instant = instant ?: TimeInstant.fromEpochMilliseconds(0L)
+            instant = instant ?: Instant.fromEpochMilliseconds(0L)
 
             // A non-empty fiscalLabel routes the parser's text through the base formatter;
             // otherwise the week formatter formats by unit.
@@ -78,7 +78,7 @@ class FiscalYearFormatter : Format2() {
             ) ?:
             (NumberParser.parseDouble(value.toString())?.toLong()) ?: 0L
             val dateStr = if (fiscalLabel != "") {
-                val date = TimeInstant.fromEpochMilliseconds(millis)
+                val date = Instant.fromEpochMilliseconds(millis)
                 super.formatLabel(source, parser.formatDate(date).toString(), pattern, mode)
             } else formatter.format(millis, unit.value)
             return dateStr
