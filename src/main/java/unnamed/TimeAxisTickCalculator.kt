@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.datetime.DateTimeUnit as TimeStepUnit
+import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.plus
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toKotlinTimeZone
@@ -76,15 +76,15 @@ class TimeAxisTickCalculator : AxisTickStrategy {
 
       // Unlisted groupings step by day.
       val field = when (granularity) {
-        DateGrouping.YEAR -> TimeStepUnit.YEAR
-        DateGrouping.QUARTER -> TimeStepUnit.MONTH
-        DateGrouping.MONTH -> TimeStepUnit.MONTH
-        DateGrouping.WEEK -> TimeStepUnit.DAY
-        DateGrouping.DAY -> TimeStepUnit.DAY
-        DateGrouping.HOUR -> TimeStepUnit.HOUR
-        DateGrouping.MINUTE -> TimeStepUnit.MINUTE
-        DateGrouping.SECOND -> TimeStepUnit.SECOND
-        else -> TimeStepUnit.DAY
+        DateGrouping.YEAR -> DateTimeUnit.YEAR
+        DateGrouping.QUARTER -> DateTimeUnit.MONTH
+        DateGrouping.MONTH -> DateTimeUnit.MONTH
+        DateGrouping.WEEK -> DateTimeUnit.DAY
+        DateGrouping.DAY -> DateTimeUnit.DAY
+        DateGrouping.HOUR -> DateTimeUnit.HOUR
+        DateGrouping.MINUTE -> DateTimeUnit.MINUTE
+        DateGrouping.SECOND -> DateTimeUnit.SECOND
+        else -> DateTimeUnit.DAY
       }
 
       val zone = timeZone
