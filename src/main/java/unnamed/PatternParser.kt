@@ -83,7 +83,7 @@ import unnamed.WorkspaceRepository as WorkspaceSource
 import unnamed.ZDAppConfigApiItem as SettingsPayload
 import unnamed.ZDAppConfigPreferences as ScheduleSettings
 import unnamed.ZDAppConfigPrivacy as FlagSettings
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
 import androidx.collection.ArrayMap
 import kotlinx.coroutines.CoroutineScope
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -554,7 +554,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         (primary as WeakMemoryCache).set(key, bitmap, extras, size)
     }
 
-    fun formatDate(timestamp: Timestamp): String {
+    fun formatDate(timestamp: Instant): String {
         val formatter = primary as SimpleDateFormat?
             ?: throw UninitializedPropertyAccessException("lateinit property dateFormatter has not been initialized")
         val id = (secondary as DateTimeZone).zoneId.id
@@ -755,7 +755,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         }
     }
 
-    fun parseDate(text: String): Timestamp? {
+    fun parseDate(text: String): Instant? {
         val formatter = primary as SimpleDateFormat?
             ?: throw UninitializedPropertyAccessException("lateinit property dateFormatter has not been initialized")
         val id = (secondary as DateTimeZone).zoneId.id
@@ -766,7 +766,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
                 ?: throw UninitializedPropertyAccessException("lateinit property dateFormatter has not been initialized")
             val date = formatter1.parse(text)
             if (date != null) {
-                return Timestamp.fromEpochMilliseconds(date.time)
+                return Instant.fromEpochMilliseconds(date.time)
             }
             return null
         } catch (e: Exception) {
