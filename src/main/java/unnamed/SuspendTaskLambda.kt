@@ -1,7 +1,7 @@
 package unnamed
 
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
-import kotlinx.serialization.json.DecodeSequenceMode as TokenMode
+import kotlinx.serialization.json.DecodeSequenceMode
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -325,7 +325,7 @@ class SuspendTaskLambda(
                 val type = TypeInfos.argumentTypeInfo(firstArg as TypeInfo)
                 val thisRef = secondArg as JsonCodec
                 val serializer = SerializerLookup.serializerFor(thisRef.serializersModule, type) as ElementSerializer
-                val tokenMode = TokenMode.AUTO_DETECT
+                val tokenMode = DecodeSequenceMode.AUTO_DETECT
                 val reader = ReaderLexer(StreamCharReader(content), CharArray(16384))
                 val codec = thisRef
                 // token that opens a JSON array
@@ -334,25 +334,25 @@ class SuspendTaskLambda(
                 // AUTO_DETECT consumes a leading '[' and picks ARRAY_WRAPPED. Otherwise it picks
                 // WHITESPACE_SEPARATED. ARRAY_WRAPPED requires that '[' and fails otherwise.
                 val detectedMode = when (tokenMode) {
-                    TokenMode.WHITESPACE_SEPARATED -> {
-                        TokenMode.WHITESPACE_SEPARATED
+                    DecodeSequenceMode.WHITESPACE_SEPARATED -> {
+                        DecodeSequenceMode.WHITESPACE_SEPARATED
                     }
 
-                    TokenMode.ARRAY_WRAPPED -> {
+                    DecodeSequenceMode.ARRAY_WRAPPED -> {
                         val position = reader.peekNextToken()
                         if (position != beginArray) {
                             JsonExceptions.failUnexpectedToken(reader, beginArray)
                         }
                         reader.consumeNextToken(beginArray)
-                        TokenMode.ARRAY_WRAPPED
+                        DecodeSequenceMode.ARRAY_WRAPPED
                     }
 
-                    TokenMode.AUTO_DETECT -> {
+                    DecodeSequenceMode.AUTO_DETECT -> {
                         if (reader.peekNextToken() == beginArray) {
                             reader.consumeNextToken(beginArray)
-                            TokenMode.ARRAY_WRAPPED
+                            DecodeSequenceMode.ARRAY_WRAPPED
                         } else {
-                            TokenMode.WHITESPACE_SEPARATED
+                            DecodeSequenceMode.WHITESPACE_SEPARATED
                         }
                     }
 
@@ -364,19 +364,19 @@ class SuspendTaskLambda(
                 // detectedMode is never AUTO_DETECT here, because the step above always resolves
                 // it.
                 val iter = when (detectedMode) {
-                    TokenMode.WHITESPACE_SEPARATED -> ElementIterator(
+                    DecodeSequenceMode.WHITESPACE_SEPARATED -> ElementIterator(
                         codec,
                         reader,
                         serializer
                     )
 
-                    TokenMode.ARRAY_WRAPPED -> JsonArrayIterator(
+                    DecodeSequenceMode.ARRAY_WRAPPED -> JsonArrayIterator(
                         codec,
                         reader,
                         serializer
                     )
 
-                    TokenMode.AUTO_DETECT -> {
+                    DecodeSequenceMode.AUTO_DETECT -> {
                         Preconditions.illegalState("AbstractJsonLexer.determineFormat must be called beforehand.")
                     }
 
