@@ -1,7 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
+import androidx.compose.foundation.lazy.LazyItemScope
 
 import androidx.compose.runtime.Composer
 import com.zoho.dashboards.zdfeature.reports.pivot.ZDPivotViewKt
@@ -33,7 +33,7 @@ class PivotCellLambda(
         0 -> {
             val style = payload as CellStyle
             val modifier = extra as CellActionsHolder
-            val scope = a as TooltipContext
+            val scope = a as LazyItemScope
             val changed = b as Int
             val composer = c as Composer
             val flags = d as Int
@@ -78,6 +78,6 @@ class PivotCellLambda(
             }
             Unit
         }
-        else -> ZDPivotViewKt.renderHeaderCells(model, state, renderer, payload as BorderProps, bounds, extra as ZDPivotCellActions, s1, s2, s3, s4, s5, s6, a as TooltipContext, b as Int, c as Composer, d as Int)
+        else -> ZDPivotViewKt.renderHeaderCells(model, state, renderer, payload as BorderProps, bounds, extra as ZDPivotCellActions, s1, s2, s3, s4, s5, s6, a as LazyItemScope, b as Int, c as Composer, d as Int)
     }
 }

@@ -2,15 +2,15 @@ package com.zoho.dashboards.reportView.tooltip
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerImpl
-import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
 
 class ZDTooltipSelectionItemContent(
     private val items: List<ZDTooltipEntry>,
     private val modifierInlined: Modifier
-) : Function4<TooltipContext, Int, Composer, Int, Unit> {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
-        scope: TooltipContext,
+        scope: LazyItemScope,
         index: Int,
         composer: Composer,
         changed: Int

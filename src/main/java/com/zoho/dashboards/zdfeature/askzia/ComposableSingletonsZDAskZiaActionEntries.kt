@@ -6,13 +6,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import unnamed.ColorPalettes
 import unnamed.StyledText
-import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * The tc parameter is accepted but not read here.
  */
 @Composable
-internal fun TooltipEmptyState(tc: TooltipContext) {
+internal fun TooltipEmptyState(tc: LazyItemScope) {
     // UI tests find this empty state by its tag, so renaming the tag breaks them.
     val cl = Modifier.testTag("zd_ask_zia_shared_details_empty")
     val cs = stringResource(R.string.zd_ask_zia_folder_picker_no_results)

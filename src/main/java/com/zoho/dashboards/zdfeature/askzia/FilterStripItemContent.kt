@@ -2,7 +2,7 @@ package com.zoho.dashboards.zdfeature.askzia
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ViewType2
 
 internal class FilterStripItemContent(
@@ -12,7 +12,7 @@ internal class FilterStripItemContent(
     private val onSelected: (ViewType2) -> Unit,
 ) {
     @Composable
-    operator fun invoke(scope: TooltipContext, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val filter = items[index]
         // Uses equals, so an equal but distinct ViewType2 also counts as selected.
         val isSelected = selectedFilter == filter

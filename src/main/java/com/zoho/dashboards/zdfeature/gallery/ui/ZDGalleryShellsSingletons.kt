@@ -10,18 +10,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Delegates wholly to GallerySectionTitleShimmer.
  */
 @Composable
-internal fun TooltipContext.renderSectionTitleShimmerContent(): Unit =
+internal fun LazyItemScope.renderSectionTitleShimmerContent(): Unit =
     GallerySectionTitleShimmer()
 
 /** A row of three equally wide, equally tall product card placeholders. */
 @Composable
-internal fun TooltipContext.renderShimmerList(): Unit =
+internal fun LazyItemScope.renderShimmerList(): Unit =
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import unnamed.MessageLoader
 import unnamed.ZDNotificationDTO as NotificationDto
 import unnamed.StringUtils
-import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Renders the row at an index: a selection row in selection mode, otherwise a swipe row.
@@ -24,7 +24,7 @@ internal class NotificationItemContent(
 ) {
     @Composable
     operator fun invoke(
-        scope: TooltipContext,
+        scope: LazyItemScope,
         index: Int,
     ) {
         val item = items[index]

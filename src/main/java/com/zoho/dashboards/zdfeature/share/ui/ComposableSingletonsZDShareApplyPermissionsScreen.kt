@@ -11,7 +11,7 @@ import unnamed.ConfigAction as ShareItem
 import unnamed.SharePermissionSet
 import unnamed.ShareResourceType
 import unnamed.ShareScreenState
-import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import unnamed.renderSectionHeader
 
@@ -21,12 +21,12 @@ import unnamed.renderSectionHeader
  */
 object `ComposableSingletons$ZDShareApplyPermissionsScreenKt` {
     /**
-     * The TooltipContext argument is never read; the body only renders the read-options section
+     * The LazyItemScope argument is never read; the body only renders the read-options section
      * title.
      */
-    internal val `lambda$_542792598`: Function3<TooltipContext, Composer, Int, Unit> =
+    internal val `lambda$_542792598`: Function3<LazyItemScope, Composer, Int, Unit> =
         composableLambdaInstance(
-            block = { _: TooltipContext, handle: Composer, changed: Int ->
+            block = { _: LazyItemScope, handle: Composer, changed: Int ->
                 val composer = handle as ComposerHandleImpl
                 // The body runs unless changed and 0x11 equals 16. For example, changed = 16 gives
                 // 16 and may skip, while changed = 17 gives 17 and runs. The two-parameter lambdas
@@ -42,7 +42,7 @@ object `ComposableSingletons$ZDShareApplyPermissionsScreenKt` {
             },
             tracked = false,
             key = -542792598,
-        ) as Function3<TooltipContext, Composer, Int, Unit>
+        ) as Function3<LazyItemScope, Composer, Int, Unit>
 
     internal val `lambda$_1792655662`: Function2<Composer, Int, Unit> =
         composableLambdaInstance(
