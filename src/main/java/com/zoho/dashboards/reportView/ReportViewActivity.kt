@@ -44,7 +44,7 @@ import unnamed.InsightRequestData
 import unnamed.ZDReportMeta as ReportMeta
 import unnamed.SelectedTabItem
 import unnamed.TabEntry
-import androidx.transition.Transition as Transition2
+import androidx.transition.Transition
 import androidx.transition.Transition.TransitionListener
 import androidx.transition.TransitionManager as TransitionRunner
 import unnamed.toColorLong
@@ -458,16 +458,16 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             transition.run {
                 setStartDelay(300L)
                 addListener(object : TransitionListener {
-                    override fun onTransitionStart(transition: Transition2) {
+                    override fun onTransitionStart(transition: Transition) {
                         // Shown at the start so the panel is visible while it slides in below the
                         // toolbar.
                         reportsFilterView.visibility = View.VISIBLE
                     }
 
-                    override fun onTransitionEnd(transition: Transition2) {}
-                    override fun onTransitionCancel(transition: Transition2) {}
-                    override fun onTransitionPause(transition: Transition2) {}
-                    override fun onTransitionResume(transition: Transition2) {}
+                    override fun onTransitionEnd(transition: Transition) {}
+                    override fun onTransitionCancel(transition: Transition) {}
+                    override fun onTransitionPause(transition: Transition) {}
+                    override fun onTransitionResume(transition: Transition) {}
                 })
                 setInterpolator(AccelerateDecelerateInterpolator())
             }
@@ -488,17 +488,17 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             transition.run {
                 setStartDelay(300L)
                 addListener(object : TransitionListener {
-                    override fun onTransitionStart(transition: Transition2) {}
+                    override fun onTransitionStart(transition: Transition) {}
 
-                    override fun onTransitionEnd(transition: Transition2) {
+                    override fun onTransitionEnd(transition: Transition) {
                         // Hidden only at the end so the panel stays visible while it slides back.
                         // INVISIBLE keeps it in the layout, so its constraints still hold.
                         reportsFilterView.visibility = View.INVISIBLE
                     }
 
-                    override fun onTransitionCancel(transition: Transition2) {}
-                    override fun onTransitionPause(transition: Transition2) {}
-                    override fun onTransitionResume(transition: Transition2) {}
+                    override fun onTransitionCancel(transition: Transition) {}
+                    override fun onTransitionPause(transition: Transition) {}
+                    override fun onTransitionResume(transition: Transition) {}
                 })
                 setInterpolator(AccelerateDecelerateInterpolator())
             }
@@ -2425,7 +2425,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             moreCardView?.let { cardView ->
                 val noMore = ConstraintSet()
                 noMore.clone(contentView)
-                val moveAnim: Transition2 = ChangeBounds()
+                val moveAnim: Transition = ChangeBounds()
                 moveAnim.addListener(MoreViewTransitionListener(contentView, this@ReportViewActivity))
                 // Animation length is 300 ms.
                 moveAnim.setDuration(300L)
