@@ -143,7 +143,7 @@ import com.zoho.dashboards.common.ErrorUtils
 import com.zoho.dashboards.common.ListDataType
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.transition.AutoTransition as TransitionSetImpl
+import androidx.transition.AutoTransition
 import android.content.Context
 import android.net.Uri
 import com.zoho.dashboards.common.ZDConstants
@@ -2231,7 +2231,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             constraintSet.connect(changeChartView.id, ConstraintSet.BOTTOM, reportMainRootView.id, ConstraintSet.BOTTOM)
 
 
-            val changeBounds: TransitionSet = TransitionSetImpl()
+            val changeBounds: TransitionSet = AutoTransition()
             changeBounds.setStartDelay(100L)
             changeBounds.setInterpolator(AccelerateDecelerateInterpolator())
             // This must run before applyTo so the constraint change is animated, not applied at
@@ -2287,7 +2287,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             constraintSet.connect(changeChartView.id, ConstraintSet.TOP, reportMainRootView.id, ConstraintSet.BOTTOM)
 
 
-            val changeBounds: TransitionSet = TransitionSetImpl()
+            val changeBounds: TransitionSet = AutoTransition()
             changeBounds.setStartDelay(0L)
             changeBounds.setInterpolator(AccelerateDecelerateInterpolator())
             TransitionManager.beginDelayedTransition(changeChartView, changeBounds )
