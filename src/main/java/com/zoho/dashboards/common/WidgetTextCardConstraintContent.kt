@@ -20,7 +20,7 @@ import unnamed.TextAlignment
 import unnamed.TextCardData
 import unnamed.TextStyles
 import unnamed.TextUnits
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as UiComposerImpl
 import unnamed.Visibility
 import androidx.compose.runtime.State
@@ -40,9 +40,9 @@ class WidgetTextCardConstraintContent(
     private val action: TextCardVudAction?,
     private val isBottomTextEnabled: Boolean,
     val isCardHeightLessThanExpected: State,
-) : (UiComposer, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(h: UiComposer, i: Int) {
+    override fun invoke(h: Composer, i: Int) {
         // Skipping is considered only when i masked with 0xb equals exactly 2. Even then, canSkip
         // decides whether the whole group is skipped.
         if ((i and 0xb xor 2) == 0) {
@@ -184,7 +184,7 @@ class WidgetTextCardConstraintContent(
         // its own anchor from isTopTextEnabled.
         Visibility.animatedVisibility(
             isTopTextEnabled, topTextModifier, enter, exit, null,
-            ComposableLambdas.rememberLambda(-1448782422, { _: Any?, composer: UiComposer, _: Int ->
+            ComposableLambdas.rememberLambda(-1448782422, { _: Any?, composer: Composer, _: Int ->
                 cardContentLabel(textCardData, isFromFullView, action, true, composer, 0)
             }, g), g, 196608, 16
         )
@@ -236,7 +236,7 @@ class WidgetTextCardConstraintContent(
         )
         Visibility.animatedVisibility(
             isBottomTextEnabled, bottomTextModifier, enter, exit, null,
-            ComposableLambdas.rememberLambda(154598625, { _: Any?, composer: UiComposer, _: Int ->
+            ComposableLambdas.rememberLambda(154598625, { _: Any?, composer: Composer, _: Int ->
                 cardContentLabel(textCardData, isFromFullView, action, false, composer, 0)
             }, g), g, 196608, 16
         )

@@ -15,20 +15,20 @@ import unnamed.Shapes
 import unnamed.Singletons
 import unnamed.Sizing
 import unnamed.SwitchLambda
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as UiComposerImpl
 
 object ComposableSingletonsZDBottomSheet {
-    internal val lambda954988803: Function2<UiComposer, Int, Unit> =
-        composableLambdaInstance(block = SwitchLambda(18), tracked = false, key = -954988803) as Function2<UiComposer, Int, Unit>
+    internal val lambda954988803: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(block = SwitchLambda(18), tracked = false, key = -954988803) as Function2<Composer, Int, Unit>
 
     @JvmStatic
-    fun sheetHandleHeader(h: UiComposer, i: Int): Unit {
+    fun sheetHandleHeader(h: Composer, i: Int): Unit {
         return sheetHandleHeaderContent(h, i)
     }
 
     /** Error-coloured sheet header with a small grey drag handle centred at its top. */
-    private fun sheetHandleHeaderContent(h: UiComposer, i: Int): Unit {
+    private fun sheetHandleHeaderContent(h: Composer, i: Int): Unit {
         // When the low two bits of i equal 2, the call is marked as skippable. Bit 0 is passed
         // separately to shouldExecute.
         val shouldRender = (i and 3) != 2

@@ -57,7 +57,7 @@ import unnamed.TextViews
 import unnamed.LocalColors
 import unnamed.TopBarDefaults
 import unnamed.TopBars
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as UiComposerImpl
 import androidx.compose.ui.node.ComposeUiNode.Companion as UiNodeFactory
 import unnamed.UnselectedRow
@@ -65,7 +65,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 
-private fun DashboardPickerEmptyState(composer: UiComposer, changed: Int) {
+private fun DashboardPickerEmptyState(composer: Composer, changed: Int) {
     val impl = composer as UiComposerImpl
     impl.startRestartGroup(1450435786)
     // With no parameters, any nonzero flag requests a run. With changed == 0 the composer may
@@ -80,7 +80,7 @@ private fun DashboardPickerEmptyState(composer: UiComposer, changed: Int) {
     val scope = impl.endRestartGroup()
     if (scope != null) {
         // The rerun passes changed with bit 0 set, so it is forced rather than skipped.
-        scope.updateScope { restartComposer: UiComposer, _: Int ->
+        scope.updateScope { restartComposer: Composer, _: Int ->
             DashboardPickerEmptyState(restartComposer, ChangedFlags.update(changed or 1))
         }
     }
@@ -94,7 +94,7 @@ private fun DashboardPickerHeader(
     onClearSearch: (Boolean) -> Unit,
     onSearchChange: (String) -> Unit,
     onCancel: () -> Unit,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
     val impl = composer as UiComposerImpl
@@ -249,7 +249,7 @@ private fun DashboardPickerHeader(
     }
     val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { restartComposer: UiComposer, _: Int ->
+        scope.updateScope { restartComposer: Composer, _: Int ->
             DashboardPickerHeader(
                 placeholder,
                 searchPlaceholder,
@@ -269,7 +269,7 @@ internal fun DashboardSectionCard(
     section: DashboardPickerSection,
     selectedId: Long?,
     onSelected: (DashboardInfo) -> Unit,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
     var dirty = changed
@@ -342,7 +342,7 @@ internal fun DashboardSectionCard(
             null,
             ComposableLambdas.remember(
                 1018927522,
-                { itemsComposer: UiComposer, itemsChanged: Int ->
+                { itemsComposer: Composer, itemsChanged: Int ->
                     val itemsImpl = itemsComposer as UiComposerImpl
                     // Content lambdas have no parameters: (changed and 3) == 2 means nothing
                     // changed and there is no forced run.
@@ -424,7 +424,7 @@ internal fun DashboardSectionCard(
     }
     val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { restartComposer: UiComposer, _: Int ->
+        scope.updateScope { restartComposer: Composer, _: Int ->
             DashboardSectionCard(section, selectedId, onSelected, restartComposer, ChangedFlags.update(changed or 1))
         }
     }
@@ -434,7 +434,7 @@ private fun DashboardSectionList(
     sections: List<DashboardPickerSection>,
     selectedDashboardId: Long?,
     onDashboardSelected: (DashboardInfo) -> Unit,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
     val impl = composer as UiComposerImpl
@@ -495,7 +495,7 @@ private fun DashboardSectionList(
     }
     val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { restartComposer: UiComposer, _: Int ->
+        scope.updateScope { restartComposer: Composer, _: Int ->
             DashboardSectionList(
                 sections,
                 selectedDashboardId,
@@ -518,7 +518,7 @@ fun ZDAskZiaDashboardPickerDialog(
     onDismiss: () -> Unit,
     selectedId: Long?,
     modifier: Modifier?,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     defaultMask: Int,
 ) {
@@ -617,7 +617,7 @@ fun ZDAskZiaDashboardPickerDialog(
             null,
             ComposableLambdas.remember(
                 -1243646303,
-                { content: UiComposer, contentChanged: Int ->
+                { content: Composer, contentChanged: Int ->
                     val topStart = Alignment.TopStart
                     val contentImpl = content as UiComposerImpl
                     if (contentImpl.shouldExecute((contentChanged and 3) != 2, contentChanged and 1)) {
@@ -705,7 +705,7 @@ fun ZDAskZiaDashboardPickerDialog(
                             NodeUpdater.set(contentImpl, boxKeyHash, setKeyHash)
                             NodeUpdater.syncKeyHash(contentImpl)
                             NodeUpdater.set(contentImpl, boxModifier, setModifier)
-                            (@Composable { ZDAskZiaPickerLoading() } as Function2<UiComposer, Int, Unit>).invoke(contentImpl, 0)
+                            (@Composable { ZDAskZiaPickerLoading() } as Function2<Composer, Int, Unit>).invoke(contentImpl, 0)
                             contentImpl.endNode()
                             contentImpl.endReplaceGroup()
                         } else if (dashboardsResult is FailedResult) {
@@ -726,7 +726,7 @@ fun ZDAskZiaDashboardPickerDialog(
                             NodeUpdater.set(contentImpl, boxKeyHash, setKeyHash)
                             NodeUpdater.syncKeyHash(contentImpl)
                             NodeUpdater.set(contentImpl, boxModifier, setModifier)
-                            (@Composable { ZDAskZiaPickerError(onRetry) } as Function2<UiComposer, Int, Unit>).invoke(contentImpl, 0)
+                            (@Composable { ZDAskZiaPickerError(onRetry) } as Function2<Composer, Int, Unit>).invoke(contentImpl, 0)
                             contentImpl.endNode()
                             contentImpl.endReplaceGroup()
                         } else {
@@ -799,7 +799,7 @@ fun ZDAskZiaDashboardPickerDialog(
     }
     val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { restartComposer: UiComposer, _: Int ->
+        scope.updateScope { restartComposer: Composer, _: Int ->
             ZDAskZiaDashboardPickerDialog(
                 dashboardsResult,
                 onLoadDashboards,

@@ -18,7 +18,7 @@ import unnamed.ItemEvent
 import unnamed.LoadedContentState
 import unnamed.LoadingContentState
 import unnamed.PainterViews
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as UiComposerImpl
 import unnamed.WorkspaceEntryType
 import unnamed.WorkspaceItem
@@ -32,9 +32,9 @@ import unnamed.WorkspaceUiState
 object `ComposableSingletons$ZDWorkspaceScreenKt` {
 
     // Dialog content that only runs onDismiss once it is shown
-    internal val `lambda$719453977`: Function8<Long, WorkspaceEntryType, String, String, Function2<WorkspaceEntryType, Long, Unit>, Function0<Unit>, UiComposer, Int, Unit> =
+    internal val `lambda$719453977`: Function8<Long, WorkspaceEntryType, String, String, Function2<WorkspaceEntryType, Long, Unit>, Function0<Unit>, Composer, Int, Unit> =
         composableLambdaInstance(block = { itemId: Long, itemType: WorkspaceEntryType, title: String, message: String,
-                onConfirm: Function2<WorkspaceEntryType, Long, Unit>, onDismiss: Function0<Unit>, composer: UiComposer, changed: Int ->
+                onConfirm: Function2<WorkspaceEntryType, Long, Unit>, onDismiss: Function0<Unit>, composer: Composer, changed: Int ->
             // The effect block is re-created when onDismiss changed
             val dismissChanged = ((changed and 0x70000) xor 0x30000) > 131072 && (composer as UiComposerImpl).changed(onDismiss)
                     || (changed and 0x30000) == 131072
@@ -60,11 +60,11 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
             // on every call.
             EffectViews.launchedEffect(impl, result, effect)
             result
-        }, tracked = false, key = 719453977) as Function8<Long, WorkspaceEntryType, String, String, Function2<WorkspaceEntryType, Long, Unit>, Function0<Unit>, UiComposer, Int, Unit>
+        }, tracked = false, key = 719453977) as Function8<Long, WorkspaceEntryType, String, String, Function2<WorkspaceEntryType, Long, Unit>, Function0<Unit>, Composer, Int, Unit>
 
     // Empty slot content
-    internal val `lambda$2141402886`: Function3<ContentScope, UiComposer, Int, Unit> =
-        composableLambdaInstance(block = { scope: ContentScope, composer: UiComposer, changed: Int ->
+    internal val `lambda$2141402886`: Function3<ContentScope, Composer, Int, Unit> =
+        composableLambdaInstance(block = { scope: ContentScope, composer: Composer, changed: Int ->
             val dirty = (changed and 0x11) != 16
             // Unlike the no-argument lambdas, the clean test here masks changed with 0x11 and
             // compares with 16. Neither branch emits anything; only the skip path touches the
@@ -75,11 +75,11 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
                 impl.skipToGroupEnd()
             }
             Unit
-        }, tracked = false, key = 2141402886) as Function3<ContentScope, UiComposer, Int, Unit>
+        }, tracked = false, key = 2141402886) as Function3<ContentScope, Composer, Int, Unit>
 
     // Empty slot content
-    internal val `lambda$1121971197`: Function3<ContentScope, UiComposer, Int, Unit> =
-        composableLambdaInstance(block = { scope: ContentScope, composer: UiComposer, changed: Int ->
+    internal val `lambda$1121971197`: Function3<ContentScope, Composer, Int, Unit> =
+        composableLambdaInstance(block = { scope: ContentScope, composer: Composer, changed: Int ->
             val dirty = (changed and 0x11) != 16
             // Same empty slot shape as the one above; only the key passed to the holder differs.
             val skipBit = changed and 1
@@ -88,11 +88,11 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
                 impl.skipToGroupEnd()
             }
             Unit
-        }, tracked = false, key = 1121971197) as Function3<ContentScope, UiComposer, Int, Unit>
+        }, tracked = false, key = 1121971197) as Function3<ContentScope, Composer, Int, Unit>
 
     // Empty slot content
-    internal val `lambda$_336649469`: Function3<ContentScope, UiComposer, Int, Unit> =
-        composableLambdaInstance(block = { scope: ContentScope, composer: UiComposer, changed: Int ->
+    internal val `lambda$_336649469`: Function3<ContentScope, Composer, Int, Unit> =
+        composableLambdaInstance(block = { scope: ContentScope, composer: Composer, changed: Int ->
             val dirty = (changed and 0x11) != 16
             // Same empty slot shape again, under its own key.
             val skipBit = changed and 1
@@ -101,11 +101,11 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
                 impl.skipToGroupEnd()
             }
             Unit
-        }, tracked = false, key = -336649469) as Function3<ContentScope, UiComposer, Int, Unit>
+        }, tracked = false, key = -336649469) as Function3<ContentScope, Composer, Int, Unit>
 
     // Delete alert image
-    internal val `lambda$_911146739`: Function2<UiComposer, Int, Unit> =
-        composableLambdaInstance(block = { composer: UiComposer, changed: Int ->
+    internal val `lambda$_911146739`: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(block = { composer: Composer, changed: Int ->
             val dirty = (changed and 3) != 2
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
@@ -116,11 +116,11 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
                 impl.skipToGroupEnd()
             }
             Unit
-        }, tracked = false, key = -911146739) as Function2<UiComposer, Int, Unit>
+        }, tracked = false, key = -911146739) as Function2<Composer, Int, Unit>
 
     // Workspace content while loading
-    internal val `lambda$_2141021701`: Function2<UiComposer, Int, Unit> =
-        composableLambdaInstance(block = { composer: UiComposer, changed: Int ->
+    internal val `lambda$_2141021701`: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(block = { composer: Composer, changed: Int ->
             val dirty = (changed and 3) != 2
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
@@ -173,11 +173,11 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
                 impl.skipToGroupEnd()
             }
             Unit
-        }, tracked = false, key = -2141021701) as Function2<UiComposer, Int, Unit>
+        }, tracked = false, key = -2141021701) as Function2<Composer, Int, Unit>
 
     // Workspace content with a load error
-    internal val `lambda$_545627217`: Function2<UiComposer, Int, Unit> =
-        composableLambdaInstance(block = { composer: UiComposer, changed: Int ->
+    internal val `lambda$_545627217`: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(block = { composer: Composer, changed: Int ->
             val dirty = (changed and 3) != 2
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
@@ -225,11 +225,11 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
                 impl.skipToGroupEnd()
             }
             Unit
-        }, tracked = false, key = -545627217) as Function2<UiComposer, Int, Unit>
+        }, tracked = false, key = -545627217) as Function2<Composer, Int, Unit>
 
     // Workspace content with one loaded dashboard
-    internal val `lambda$_1839600899`: Function2<UiComposer, Int, Unit> =
-        composableLambdaInstance(block = { composer: UiComposer, changed: Int ->
+    internal val `lambda$_1839600899`: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(block = { composer: Composer, changed: Int ->
             val dirty = (changed and 3) != 2
             val skipBit = changed and 1
             val impl = composer as UiComposerImpl
@@ -278,5 +278,5 @@ object `ComposableSingletons$ZDWorkspaceScreenKt` {
                 impl.skipToGroupEnd()
             }
             Unit
-        }, tracked = false, key = -1839600899) as Function2<UiComposer, Int, Unit>
+        }, tracked = false, key = -1839600899) as Function2<Composer, Int, Unit>
 }
