@@ -5,7 +5,7 @@ import com.zoho.dashboards.common.AppDelegate
 import com.zoho.dashboards.common.SessionHelperFunctions
 import com.zoho.ask.zia.analytics.TokenFetchCallback as TokenCallback
 import com.zoho.ask.zia.analytics.ZiaAuthAdapter as AuthProvider
-import com.zoho.ask.zia.analytics.CurrentUserData as UserDetails2
+import com.zoho.ask.zia.analytics.CurrentUserData
 
 class AuthImpl : AuthProvider{
     override fun getTokenWithCallback(context: Context?, callback: TokenCallback?) {
@@ -23,10 +23,10 @@ class AuthImpl : AuthProvider{
         callback?.onTokenFetched(value)
     }
 
-    override fun getCurrentUser(context: Context?): UserDetails2 {
+    override fun getCurrentUser(context: Context?): CurrentUserData {
         val ssoImplementation = AppDelegate.zdFeatureImpl.getSSOImplementation(false)
         ssoImplementation.getUserDetails()
-        return UserDetails2()
+        return CurrentUserData()
     }
 
     override fun checkAndLogOut(context: Context?) {
