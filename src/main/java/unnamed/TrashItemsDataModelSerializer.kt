@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.encoding.Decoder as ValueDecoder
+import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder as ValueEncoder
 import kotlinx.serialization.internal.GeneratedSerializer as PluginSerializer
 import unnamed.PluginGeneratedSerialDescriptor as GeneratedDescriptor
@@ -35,7 +35,7 @@ object TrashItemsDataModelSerializer : PluginSerializer<TrashItemsDataModel> {
         return arrayOf<Serializer<*>>(stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer)
     }
 
-    override fun deserialize(decoder: ValueDecoder): TrashItemsDataModel {
+    override fun deserialize(decoder: Decoder): TrashItemsDataModel {
         val descriptor1 = this.descriptor
         val structure = decoder.beginStructure(descriptor1)
         var reading = true
