@@ -9,7 +9,7 @@ import androidx.compose.foundation.text.contextmenu.ProcessTextApi23Impl
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import androidx.compose.foundation.text.contextmenu.builder.item
 import androidx.compose.foundation.text.contextmenu.data.ProcessTextKey
-import androidx.compose.foundation.text.selection.SelectableInfo as ValueHolder2
+import androidx.compose.foundation.text.selection.SelectableInfo
 import androidx.compose.foundation.text.selection.Selection
 import androidx.compose.foundation.text.selection.Selection.AnchorInfo as OffsetAnchor
 import androidx.compose.foundation.text.selection.SelectionLayout
@@ -574,7 +574,7 @@ abstract class IamHelper {
 
         @JvmStatic
         internal fun resolveHandleOffset(
-            iy: ValueHolder2, z: Boolean, z2: Boolean, ug: DataWrapper,
+            iy: SelectableInfo, z: Boolean, z2: Boolean, ug: DataWrapper,
         ): OffsetAnchor {
             val start = iy.rawStartHandleOffset
             val end = iy.rawEndHandleOffset
@@ -601,7 +601,7 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        internal fun SelectionLayout.adjustOffsetForCrossing(iy: ValueHolder2, op: OffsetAnchor): OffsetAnchor {
+        internal fun SelectionLayout.adjustOffsetForCrossing(iy: SelectableInfo, op: OffsetAnchor): OffsetAnchor {
             val end = iy.rawEndHandleOffset
             val start = iy.rawStartHandleOffset
             val isStart = this.isStartHandle
@@ -654,7 +654,7 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        internal fun anchorAtOffset(op: OffsetAnchor, iy: ValueHolder2, offset: Int): OffsetAnchor {
+        internal fun anchorAtOffset(op: OffsetAnchor, iy: SelectableInfo, offset: Int): OffsetAnchor {
             val direction = iy.textLayoutResult.getBidiRunDirection(offset)
             val selectableId = op.selectableId
             return OffsetAnchor(direction, offset, selectableId)
