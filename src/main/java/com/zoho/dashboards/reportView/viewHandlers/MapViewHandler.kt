@@ -84,7 +84,7 @@ import unnamed.BitmapSettings
 import unnamed.ShapeListener
 import unnamed.ShapeType
 import unnamed.TimingLog
-import androidx.transition.Transition as ViewTransition
+import androidx.transition.Transition
 import androidx.transition.Transition.TransitionListener as ViewTransitionListener
 import androidx.transition.TransitionManager as ViewTransitionManager
 import unnamed.ZMapLayoutHelper
@@ -855,25 +855,25 @@ class MapViewHandler(val activity: ReportViewActivity,
             interpolator = AccelerateDecelerateInterpolator()
         }
         transition.addListener(object : ViewTransitionListener {
-            override fun onTransitionStart(transition: ViewTransition) {
+            override fun onTransitionStart(transition: Transition) {
                 dismissLegend.visibility = if (legendViewIsVisible) View.INVISIBLE else View.VISIBLE
                 heatLegendView.alpha = 0f
                 updateLegendView(!legendViewIsVisible)
             }
 
-            override fun onTransitionEnd(transition: ViewTransition) {
+            override fun onTransitionEnd(transition: Transition) {
                 legendViewIsVisible = !legendViewIsVisible
                 isTransitionInProgress = false
                 heatLegendView.alpha = 1f
             }
 
-            override fun onTransitionCancel(transition: ViewTransition) {
+            override fun onTransitionCancel(transition: Transition) {
             }
 
-            override fun onTransitionPause(transition: ViewTransition) {
+            override fun onTransitionPause(transition: Transition) {
             }
 
-            override fun onTransitionResume(transition: ViewTransition) {
+            override fun onTransitionResume(transition: Transition) {
             }
 
         })
@@ -920,26 +920,26 @@ class MapViewHandler(val activity: ReportViewActivity,
             interpolator = AccelerateDecelerateInterpolator()
         }
         transition.addListener(object : ViewTransitionListener {
-            override fun onTransitionStart(transition: ViewTransition) {
+            override fun onTransitionStart(transition: Transition) {
                 dismissLegend.visibility = if (legendViewIsVisible) View.INVISIBLE else View.VISIBLE
                 legendView.alpha = 0f
                 updateLegendView(!legendViewIsVisible)
             }
 
-            override fun onTransitionEnd(transition: ViewTransition) {
+            override fun onTransitionEnd(transition: Transition) {
                 legendViewIsVisible = !legendViewIsVisible
                 isTransitionInProgress = false
                 legendView.alpha = 1f
             }
 
-            override fun onTransitionCancel(transition: ViewTransition) {
+            override fun onTransitionCancel(transition: Transition) {
             }
 
-            override fun onTransitionPause(transition: ViewTransition) {
+            override fun onTransitionPause(transition: Transition) {
 
             }
 
-            override fun onTransitionResume(transition: ViewTransition) {
+            override fun onTransitionResume(transition: Transition) {
 
             }
         })
