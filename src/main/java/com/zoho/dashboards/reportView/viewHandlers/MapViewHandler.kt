@@ -86,7 +86,7 @@ import unnamed.ShapeType
 import unnamed.TimingLog
 import androidx.transition.Transition
 import androidx.transition.Transition.TransitionListener as ViewTransitionListener
-import androidx.transition.TransitionManager as ViewTransitionManager
+import androidx.transition.TransitionManager
 import unnamed.ZMapLayoutHelper
 
 class MapViewHandler(val activity: ReportViewActivity,
@@ -810,7 +810,7 @@ class MapViewHandler(val activity: ReportViewActivity,
             duration = 300L
             interpolator = AccelerateDecelerateInterpolator()
         }
-        ViewTransitionManager.beginDelayedTransition(mapContainer,transition)
+        TransitionManager.beginDelayedTransition(mapContainer,transition)
         constraintSet.applyTo(mapContainer)
     }
 
@@ -877,7 +877,7 @@ class MapViewHandler(val activity: ReportViewActivity,
             }
 
         })
-        ViewTransitionManager.beginDelayedTransition(mapContainer,transition)
+        TransitionManager.beginDelayedTransition(mapContainer,transition)
         constraintSet.applyTo(mapContainer)
     }
 
@@ -943,7 +943,7 @@ class MapViewHandler(val activity: ReportViewActivity,
 
             }
         })
-        ViewTransitionManager.beginDelayedTransition(mapContainer,transition)
+        TransitionManager.beginDelayedTransition(mapContainer,transition)
         constraintSet.applyTo(mapContainer)
     }
 
