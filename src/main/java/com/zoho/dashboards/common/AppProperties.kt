@@ -18,7 +18,7 @@ import unnamed.AskZiaVariant
 import unnamed.DataCenter
 import androidx.lifecycle.MutableLiveData
 import java.util.Locale
-import androidx.window.core.layout.WindowWidthSizeClass as WindowSizeClass
+import androidx.window.core.layout.WindowWidthSizeClass
 import com.zoho.zdcore.common.datamodals.ZDWLZiaMeta
 import unnamed.isSystemNightMode
 
@@ -813,13 +813,13 @@ class AppProperties {
             val width = LocalConfiguration.current.screenWidthDp.toFloat()
             require(width >= 0f) { "Width must be positive, received $width" }
             val sizeClass = if (width < 600f) {
-                WindowSizeClass.COMPACT
+                WindowWidthSizeClass.COMPACT
             } else if (width < 840f) {
-                WindowSizeClass.MEDIUM
+                WindowWidthSizeClass.MEDIUM
             } else {
-                WindowSizeClass.EXPANDED
+                WindowWidthSizeClass.EXPANDED
             }
-            return sizeClass == WindowSizeClass.COMPACT
+            return sizeClass == WindowWidthSizeClass.COMPACT
         }
 
         /**
