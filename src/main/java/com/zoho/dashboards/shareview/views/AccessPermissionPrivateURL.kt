@@ -46,7 +46,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import unnamed.PrivateURL
-import androidx.compose.foundation.text.BasicTextField as ZDBaseTextField
+import androidx.compose.foundation.text.BasicTextField
 import unnamed.ZDSettingSwitch
 import unnamed.zdTypography
 import androidx.compose.ui.graphics.Color
@@ -157,7 +157,7 @@ private fun SetPassword(
                     .wrapContentHeight()
                     .fillMaxWidth()
             ) {
-                ZDBaseTextField(
+                BasicTextField(
                     value = password,
                     onValueChange = { onPasswordChanged(it) },
                     modifier = Modifier
@@ -320,7 +320,7 @@ private fun SetExpiry(
 
                 // Expiry date
                 // Text field for selecting the date
-                ZDBaseTextField(
+                BasicTextField(
                     value = expiryDate,
                     onValueChange = {},
                     modifier = Modifier
