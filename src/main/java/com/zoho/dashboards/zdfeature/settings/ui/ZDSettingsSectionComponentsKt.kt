@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import com.zoho.dashboards.zdfeature.settings.R
 import unnamed.LocalIsDarkMode
-import androidx.compose.ui.window.Dialog as ZDDialog
+import androidx.compose.ui.window.Dialog
 import unnamed.ZDListItem
 import unnamed.ZDListItemColors
 import unnamed.ZDListItemTrailing
@@ -202,7 +202,7 @@ fun ZDSettingsModalCard(
     dialogBody: @Composable ColumnScope.() -> Unit,
     buttons: @Composable ColumnScope.() -> Unit,
 ) {
-    ZDDialog(
+    Dialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(),
     ) {
