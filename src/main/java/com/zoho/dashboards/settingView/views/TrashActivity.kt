@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.zoho.dashboards.settingView.trashViewComponents.ZDTrashCardLoadingItem
 import com.zoho.dashboards.settingView.trashViewComponents.ZDTrashViewEmptyView
 import androidx.compose.animation.AnimatedVisibilityScope as xp
-import androidx.compose.foundation.lazy.LazyItemScope as n84
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope as ya4
 import android.os.Bundle
 import androidx.compose.animation.AnimatedVisibility
@@ -67,7 +67,7 @@ fun xp.renderTrashList() {
 }
 
 @Composable
-fun n84.renderLoadingItem() {
+fun LazyItemScope.renderLoadingItem() {
     // Drawn once for each placeholder slot that addLoadingItems requests.
     ZDTrashCardLoadingItem()
 }

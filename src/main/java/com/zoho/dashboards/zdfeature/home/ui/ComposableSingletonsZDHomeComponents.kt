@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zoho.dashboards.zdfeature.home.R
-import androidx.compose.foundation.lazy.LazyItemScope as n84
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyItemScope as o74
 import androidx.compose.ui.graphics.Color
 
@@ -30,11 +30,11 @@ internal object `ComposableSingletons$ZDHomeComponentsKt` {
    * Shows the same workspaces title as lambda$1177279374, so edit both together to keep them
    * matching.
    */
-  internal val `lambda$1797935234`: @Composable n84.() -> Unit = {
+  internal val `lambda$1797935234`: @Composable LazyItemScope.() -> Unit = {
     AskZiaSectionTitle(stringResource(R.string.zd_home_askzia_workspaces_title))
   }
 
-  internal val `lambda$1177279374`: @Composable n84.() -> Unit = {
+  internal val `lambda$1177279374`: @Composable LazyItemScope.() -> Unit = {
     AskZiaSectionTitle(stringResource(R.string.zd_home_askzia_workspaces_title))
   }
 
