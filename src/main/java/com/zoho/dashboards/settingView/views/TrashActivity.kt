@@ -5,7 +5,7 @@ import com.zoho.dashboards.settingView.trashViewComponents.ZDTrashCardLoadingIte
 import com.zoho.dashboards.settingView.trashViewComponents.ZDTrashViewEmptyView
 import androidx.compose.animation.AnimatedVisibilityScope as xp
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListScope as ya4
+import androidx.compose.foundation.lazy.LazyListScope
 import android.os.Bundle
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
@@ -73,7 +73,7 @@ fun LazyItemScope.renderLoadingItem() {
 }
 
 // Two placeholder cards shown while the trash list loads.
-fun ya4.addLoadingItems() {
+fun LazyListScope.addLoadingItems() {
     this.items(2) {
         renderLoadingItem()
     }
