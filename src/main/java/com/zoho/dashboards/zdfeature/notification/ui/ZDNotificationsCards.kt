@@ -46,7 +46,7 @@ import androidx.compose.runtime.Composer as h81
 import androidx.compose.runtime.Composer as g63
 import androidx.compose.ui.text.AnnotatedString as vq
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as ie1
-import androidx.compose.foundation.layout.LayoutWeightElement as z64
+import androidx.compose.foundation.layout.LayoutWeightElement
 import com.zoho.zdcore.notification.NotificationType as NotificationCategory
 import unnamed.NotificationMessage
 import unnamed.MessageLoader as NotificationMessageProvider
@@ -1426,7 +1426,7 @@ private fun NotificationCardFooter(text: String, time: Long, composer: h81, chan
         if (!(1.0f > 0.0)) {
             throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
-        val orgWeight = z64(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
+        val orgWeight = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
         val orgRowPolicy = RowMeasurePolicy(Arrangement.spacedBy(4.dp), centerVertically)
         val orgRowHash = impl.compoundKeyHash
         val orgRowLocals = impl.currentCompositionLocalMap
@@ -1447,7 +1447,7 @@ private fun NotificationCardFooter(text: String, time: Long, composer: h81, chan
         if (!(1.0f > 0.0)) {
             throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
-        val textWeight = z64(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
+        val textWeight = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
         val textColor = colors.iconColor
         val smallStyle = CaptionTextStyle
         TextViews.text(textWeight, text, smallStyle, textColor, null, 2, 1, 0, impl, ((dirty shl 3) and 0x70) or 0x1b0000, 400)
@@ -2065,7 +2065,7 @@ private fun ShareReminderUserRow(user: NotificationUser, index: Int, showDivider
         NodeUpdater.set(impl, materializedRow, setModifier)
         // dirty and 0xe forwards the user slot. defaults is 0 because a modifier is given.
         NotificationUserAvatar(user, empty.padding(vertical = 10.dp), impl, dirty and 0xe, 0)
-        val weight = z64(1.0f, true)
+        val weight = LayoutWeightElement(1.0f, true)
         val start = Alignment.Start
         val outerColumnPolicy = ColumnMeasurePolicy(Arrangement.Top, start)
         val outerColumnHash = impl.compoundKeyHash
