@@ -494,7 +494,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun findPreferredAccount(accounts: List<AccountEntry>): AccountEntry? {
+        fun findPreferredAccount(accounts: List<Organization>): Organization? {
             // A selected account always wins. Otherwise first() cannot throw, because
             // hasDefaultAccount is true only for a non-empty list. An empty list gives null.
             return accounts.firstOrNull { it.isSelected } ?: if (hasDefaultAccount(accounts)) {
@@ -510,9 +510,9 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun findMatchingAccount(
-                accounts: List<AccountEntry>,
-                accountEntry: AccountEntry?,
-        ): AccountEntry? {
+                accounts: List<Organization>,
+                accountEntry: Organization?,
+        ): Organization? {
             if (accountEntry == null) {
                 // If the given account is null, get a preferred account from the accounts list.
                 return if (hasDefaultAccount(accounts)) {
@@ -534,7 +534,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun hasDefaultAccount(accounts: List<AccountEntry>): Boolean = accounts.any { it.isDefault }
+        fun hasDefaultAccount(accounts: List<Organization>): Boolean = accounts.any { it.isDefault }
 
         /**
          * Clears the thread's interrupted flag, then runs [method] blocking the current thread.

@@ -200,15 +200,15 @@ object DataManagerHolder {
 
     /**
      * Returns an empty list when zdService is unset, the state is ApiUnit, or a failure has no
-     * cached list. On failure, only the AccountEntry elements of the cache are kept.
+     * cached list. On failure, only the Organization elements of the cache are kept.
      */
-    fun getCurrentItems(): List<AccountEntry> {
+    fun getCurrentItems(): List<Organization> {
         val zdService = zdService ?: return emptyList()
         val state = zdService.getAppDataManager(null).organizations.value
         val items = when (state) {
-            is ApiSuccess -> state.data as List<AccountEntry>
+            is ApiSuccess -> state.data as List<Organization>
             is ApiFailure -> (state.cachedData as? List<*>)
-                ?.filterIsInstance<AccountEntry>()
+                ?.filterIsInstance<Organization>()
             ApiUnit -> emptyList()
         }
         return items ?: emptyList()
