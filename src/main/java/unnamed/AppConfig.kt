@@ -55,7 +55,5 @@ class AppConfig(
     }
 }
 
-/** The app's KMP service ([AppConfig]) under the names some callers use. */
-typealias AppConfigImpl = AppConfig
 typealias AppSettings = AppConfig
 typealias ApiConfig = AppConfig

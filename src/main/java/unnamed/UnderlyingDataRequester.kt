@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonPrimitive
 /**
  * Fetches a report's underlying data rows from the getUnderlyingData endpoint.
  */
-class UnderlyingDataRequester(hostProvider: AppConfigImpl) {
+class UnderlyingDataRequester(hostProvider: AppConfig) {
     private val hostProvider: AppConfig = hostProvider
     private val client = EncryptedApiClient(hostProvider, false)
 
