@@ -55,5 +55,4 @@ class AppConfig(
     }
 }
 
-typealias AppSettings = AppConfig
 typealias ApiConfig = AppConfig

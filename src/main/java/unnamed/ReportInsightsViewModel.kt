@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonObject
  * Holds the UI state for report insights and builds its own service and API client, scoped to the
  * report's org id.
  */
-class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSettings) {
+class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppConfig) {
     var reportInfo: ReportInsightInfo? = null
     var reportIndex: Int = 0
 
@@ -71,7 +71,7 @@ class ReportInsightsViewModel(val config: InsightRequestData, appSettings: AppSe
         val holder = serviceHolder
         val requestData = config
         val service = holder.service as InsightDataRepository
-        val appSettings = service.dataSource as AppSettings
+        val appSettings = service.dataSource as AppConfig
         val report = requestData.reportMeta
         // Stored so that loadReport can rebuild its request from the same data later.
         service.pending = requestData
