@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 
 /**
  * kind picks one of four jobs. Each constructor fixes which types go into host and the four
@@ -23,7 +24,7 @@ class AnimationRun private constructor(
     constructor(wh: DrawModifierNode2, v: Constraints2, ia1: DispatchingThunk2, ha1: ChartScrollCallback) :
         this(0, null, wh, v, ia1, ha1)
 
-    constructor(ak: AppContainer, o1: Any?, o2: Any?, o3: Any?, o4: Any?, i: Int) :
+    constructor(ak: IAMOAuth2SDK, o1: Any?, o2: Any?, o3: Any?, o4: Any?, i: Int) :
         this(i, ak, o1, o2, o3, o4)
 
     @Suppress("UNCHECKED_CAST")
@@ -41,21 +42,21 @@ class AnimationRun private constructor(
                     as suspend CoroutineScope.() -> Unit
             )
         } else if (kind == 1) {
-            val m = host as AppContainer
+            val m = host as IAMOAuth2SDK
             val j = firstArg as UserProfile
             val kk = secondArg as DeviceInfo
             val iu = thirdArg as ResultListener
             val s = (fourthArg as SourceType).name
             m.dispatch(j, kk, DispatchCallback(kk, m, j, s, iu))
         } else if (kind == 2) {
-            val m = host as AppContainer
+            val m = host as IAMOAuth2SDK
             val gj = firstArg as ProfileResponse
             val s = secondArg as String
             val tg = thirdArg as UserInfoHolder
             val s1 = fourthArg as String
             m.applyPhotoUpdate(gj, s, tg, s1)
         } else {
-            val m = host as AppContainer
+            val m = host as IAMOAuth2SDK
             val context = firstArg as Context
             val gj = secondArg as ProfileResponse
             val kk = thirdArg as DeviceInfo

@@ -31,6 +31,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import okio.Path
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 
 /**
  * Shared holder whose meaning of [first], [second], [third] and [flag]
@@ -141,7 +142,7 @@ class ChartEventBus {
         second = if (libraryMember(entry, entry.javaClass, "readable") as Boolean) null else BooleanArray(libraryMember(cache, FileDiskCache::class.java, "valueCount") as Int)
     }
 
-    constructor(container: AppContainer, user: AccountUser, activity: FragmentActivity, allowFallback: Boolean) {
+    constructor(container: IAMOAuth2SDK, user: AccountUser, activity: FragmentActivity, allowFallback: Boolean) {
         kind = 4
         first = container
         second = user
@@ -455,11 +456,11 @@ class ChartEventBus {
         val activity = third as FragmentActivity
         val manager = activity.getSystemService("keyguard") as KeyguardManager
         if (11 == errorCode) {
-            val params = AppContainer.getAuthParams(user)
-            val container = first as AppContainer
+            val params = IAMOAuth2SDK.getAuthParams(user)
+            val container = first as IAMOAuth2SDK
             // This throws if no listener is registered when the retry path is taken.
-            val listener = AppContainer.listener!!
-            AppContainer.retryLogin(container, activity, listener, params, 12)
+            val listener = IAMOAuth2SDK.listener!!
+            IAMOAuth2SDK.retryLogin(container, activity, listener, params, 12)
             return
         }
         // Fallback verification opens only on a secure device with fallback allowed. Every other
@@ -474,7 +475,7 @@ class ChartEventBus {
         error.setDescription(message)
         error.setTrace(Throwable("$errorCode--$message"))
         // With no listener, the failure is dropped.
-        AppContainer.listener?.onFailure(error)
+        IAMOAuth2SDK.listener?.onFailure(error)
     }
 
     suspend fun loadItems(type: ListType, workspaceId: Long?, refresh: Boolean): Any? {

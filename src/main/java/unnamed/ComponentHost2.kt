@@ -12,6 +12,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import java.io.InputStream
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 
 /**
  * One class behind many interfaces; kind picks the behaviour in the methods that switch on it.
@@ -135,18 +136,18 @@ public class ComponentHost2 : com.bumptech.glide.util.pool.FactoryPools.Factory<
     }
 
     @Synchronized
-    fun getInstance(context: Context): AppContainer {
+    fun getInstance(context: Context): IAMOAuth2SDK {
         // The container is the sign-in SDK's one instance (built on its first getInstance call, with
         // the application context); the signed-in user is looked up while none is set.
-        val container = AppContainer.getInstance(context)
-        if (AppContainer.currentUser == null) {
+        val container = IAMOAuth2SDK.getInstance(context)
+        if (IAMOAuth2SDK.currentUser == null) {
             AccountsDatabase.getInstance(context)
 
             val sharedPreferences = context.getSharedPreferences("iamlib.properties", 0)
             val str = sharedPreferences.getString("cur_zuid", null)
             // A user is looked up only when the stored id is non-empty; otherwise currentUser is
             // null.
-            AppContainer.currentUser = if (!str.isNullOrEmpty()) {
+            IAMOAuth2SDK.currentUser = if (!str.isNullOrEmpty()) {
                 AccountsDatabase.findUser(str)
             } else {
                 null

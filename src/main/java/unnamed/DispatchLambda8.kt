@@ -5,12 +5,13 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 
 /**
  * A two-argument suspend lambda whose body is chosen by variant. create copies owner, target and
  * variant into a fresh instance for each call.
  */
-class DispatchLambda8(@JvmField val owner: AppContainer, @JvmField val target: DeviceInfo, continuation: Continuation<*>?, @JvmField val variant: Int) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
+class DispatchLambda8(@JvmField val owner: IAMOAuth2SDK, @JvmField val target: DeviceInfo, continuation: Continuation<*>?, @JvmField val variant: Int) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     /**
      * Any variant other than 0, 1 or 2 becomes 3. Every non-zero variant runs the same branch in
      * invoke and invokeSuspend.
@@ -50,15 +51,15 @@ class DispatchLambda8(@JvmField val owner: AppContainer, @JvmField val target: D
         when (variant) {
             0 -> {
                 value.throwOnFailure()
-                val pinTabPositionJob = AppContainer.pinTabPositionJob
+                val pinTabPositionJob = IAMOAuth2SDK.pinTabPositionJob
                 throw NullPointerException()
             }
             else -> {
                 // A failed resume result is rethrown before anything is dispatched.
                 value.throwOnFailure()
-                // Dispatches target between the two shared AppContainer arguments. It never
+                // Dispatches target between the two shared IAMOAuth2SDK arguments. It never
                 // suspends and returns Unit.
-                appViewModel.dispatch(AppContainer.leadingArgument, deviceInfo, AppContainer.trailingArgument)
+                appViewModel.dispatch(IAMOAuth2SDK.leadingArgument, deviceInfo, IAMOAuth2SDK.trailingArgument)
                 return unit
             }
         }

@@ -93,6 +93,7 @@ import androidx.compose.ui.graphics.Shape
 import kotlinx.serialization.encoding.Encoder
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.Modifier
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 
 abstract class IamHelper {
 
@@ -847,7 +848,7 @@ abstract class IamHelper {
             if (profileValue != null) return profileValue
 
             // 2. Fall back to the sign-in SDK: the configured accounts URL as the current user's data centre serves it.
-            val handler = AppContainer.getInstance(context)
+            val handler = IAMOAuth2SDK.getInstance(context)
             val key = IAMConfig.instance.baseUrl
             // Signed out gives null. When signed in, currentUser must be set, or !! throws.
             if (!handler.isUserSignedIn()) return null

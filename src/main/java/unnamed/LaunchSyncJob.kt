@@ -7,9 +7,10 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 
 
-suspend fun AppContainer.runLaunchSync(account : UserProfile, request: TokenRefreshReason, listener: AnimationRun) {
+suspend fun IAMOAuth2SDK.runLaunchSync(account : UserProfile, request: TokenRefreshReason, listener: AnimationRun) {
 
     if (AuthTokenManager.instance == null) {
         AuthTokenManager.instance = AuthTokenManager(c)
@@ -23,7 +24,7 @@ suspend fun AppContainer.runLaunchSync(account : UserProfile, request: TokenRefr
     val instance = AuthTokenManager.instance!!
 
     // 每个账号一把锁
-    val lock = AppContainer.launchLocks.getOrPut(account.email) { Mutex() }
+    val lock = IAMOAuth2SDK.launchLocks.getOrPut(account.email) { Mutex() }
 
     // One mutex per account email, so refreshes for the same account run one at a time while
     // different accounts proceed in parallel.
@@ -40,7 +41,7 @@ suspend fun AppContainer.runLaunchSync(account : UserProfile, request: TokenRefr
 }
 
 
-private suspend fun handleResult(appContainer: AppContainer, account : UserProfile, request: TokenRefreshReason, result : DeviceInfo, callback : AnimationRun) {
+private suspend fun handleResult(appContainer: IAMOAuth2SDK, account : UserProfile, request: TokenRefreshReason, result : DeviceInfo, callback : AnimationRun) {
     if (result.c == ErrorCode.OK) {
         // The token timestamp is saved only for an OK result; the callback is still notified on
         // failure.
@@ -52,7 +53,7 @@ private suspend fun handleResult(appContainer: AppContainer, account : UserProfi
 
 suspend fun runLaunchSyncIfNeeded(
     launchLock : Mutex,
-    c: AppContainer,
+    c: IAMOAuth2SDK,
     resolver: DeviceInfo,
     account: UserProfile,
     lockName : String

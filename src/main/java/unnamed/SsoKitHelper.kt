@@ -23,6 +23,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import io.ktor.client.HttpClient
 import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 
 /**
  * One class answers several unrelated interfaces; kind only changes what toString prints.
@@ -45,7 +46,7 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
             val url = Uri.parse(IamHelper.resolveStoredValue(context, profile) + "/api/v1/ssokit/token").toString()
             val body = JSONObject()
             body.put("token", jsonObject)
-            val appContainer = AppContainer.getInstance(context)
+            val appContainer = IAMOAuth2SDK.getInstance(context)
             val headers = helper.buildRequestHeadersFor(context, profile)
             // Without an Authorization header no request is sent and the result is
             // invalid_authtoken.
@@ -108,7 +109,7 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
             if (ErrorCode.OK == result.status) {
                 // The callback is kept globally so the close-account flow can report back after
                 // the browser tab finishes.
-                AppContainer.closeAccountCallback = callback
+                IAMOAuth2SDK.closeAccountCallback = callback
                 val baseUrl = IamHelper.resolveStoredValue(context, null) // null: the signed-in user's accounts URL
                 val params = hashMapOf("temp_token" to result.token)
                 val endPointUrl = IamHelper.appendQueryParams(Uri.parse(baseUrl + "/ssokit/closeaccount"), params).toString()
@@ -266,7 +267,7 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
         context: Context,
         profile: UserProfile
     ): Map<String, String> {
-        val ak = AppContainer.getInstance(context)
+        val ak = IAMOAuth2SDK.getInstance(context)
         // The profile headers are built on the IO dispatcher and then changed in place, so the
         // returned map must be mutable.
         val headers = withContext(Dispatchers.IO) { ak.buildProfileRequest(profile) } as MutableMap<String, String>

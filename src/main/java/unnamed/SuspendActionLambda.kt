@@ -22,6 +22,7 @@ import androidx.compose.runtime.MutableState
 import io.ktor.utils.io.ByteReadChannel
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.ui.unit.LayoutDirection
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 
 /**
  * Suspend lambda shared by several call sites; [stateId] selects which body runs.
@@ -200,7 +201,7 @@ class SuspendActionLambda(
 
             2 -> {
                 val profile = secondArg as UserProfile
-                val container = firstArg as AppContainer
+                val container = firstArg as IAMOAuth2SDK
                 val deviceInfo = receiver as DeviceInfo
                 // The close-account timestamp is saved only on an OK result. The result is
                 // dispatched to the listener in every case.
@@ -216,7 +217,7 @@ class SuspendActionLambda(
             }
 
             3 -> {
-                val container = receiver as AppContainer
+                val container = receiver as IAMOAuth2SDK
                 val profile = firstArg as UserProfile
                 val deviceInfo = secondArg as DeviceInfo
                 val callback = thirdArg as AbstractStatementHolder

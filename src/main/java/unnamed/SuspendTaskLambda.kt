@@ -25,6 +25,7 @@ import java.util.ArrayList
 import androidx.compose.runtime.MutableState
 import io.ktor.utils.io.ByteReadChannel
 import androidx.compose.runtime.State
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 
 /**
  * Runs one of several fixed actions picked by caseIndex. Each case casts receiver, firstArg and
@@ -248,14 +249,14 @@ class SuspendTaskLambda(
             }
 
             5 -> {
-                val `this` = receiver as AppContainer
+                val `this` = receiver as IAMOAuth2SDK
                 val args1 = firstArg as DeviceInfo
                 val args2 = secondArg as String
                 `this`.fetchForDevice(args1, args2)
             }
 
             6 -> {
-                val `this` = receiver as AppContainer
+                val `this` = receiver as IAMOAuth2SDK
                 CryptoUtil.e(`this`.context)
                 val contextName = firstArg as String
                 `this`.launchAuthentication(contextName, 0, true, secondArg as androidx.fragment.app.FragmentActivity)
@@ -265,7 +266,7 @@ class SuspendTaskLambda(
             7 -> {
                 val result = firstArg as ProfileResponse
                 val notificationCallback = secondArg as NotificationCallback
-                AppContainer.notifyResult(result, notificationCallback)
+                IAMOAuth2SDK.notifyResult(result, notificationCallback)
                 Unit
             }
 

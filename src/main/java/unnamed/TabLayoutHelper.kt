@@ -20,6 +20,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache
 import okio.Path
 import androidx.compose.ui.Modifier
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 
 /**
  * mode selects behaviour: 11 in createModelLoader and 16 in formatValue. Other values take the
@@ -116,7 +117,7 @@ open class TabLayoutHelper(@JvmField val mode: Int) : JavaResolverCache, Prefere
     @Synchronized
     fun getInstance(context: Context): AccountStore {
         if (AccountStore.current == null) {
-            AccountStore.current = AppContainer.factory.create(context)
+            AccountStore.current = IAMOAuth2SDK.factory.create(context)
         }
         return AccountStore.current!!
     }
