@@ -30,6 +30,7 @@ import okhttp3.FormBody
 
 import org.json.JSONException
 import org.json.JSONObject
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 
 class AuthTokenManager(context: Context) : CoroutineScope {
     val context: Context = context
@@ -131,7 +132,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             refreshLock.unlock()
             return DeviceInfo(errorCode)
         }
-        val host = AppPointComponentHost.getInstance(appContext)
+        val host = IAMOAuth2SDK.getInstance(appContext)
         val zuid = user.zuid!!
         val refreshTokenInternal = host.getRefreshToken(zuid)
         val refreshToken: String? = refreshTokenInternal // the SDK's getRefreshToken gives the token itself
@@ -384,8 +385,8 @@ class AuthTokenManager(context: Context) : CoroutineScope {
                     val enhancedScopeFlag = NetworkUtils.getEnhancedScopeFlag(context)
                     AccountsDatabase.getInstance(context)
                     AccountsDatabase.updateStatus(enhancedScopeFlag, userId)
-                    AppPointComponentHost.getInstance(context)
-                    AppPointComponentHost.saveScopes(user, scopes)
+                    IAMOAuth2SDK.getInstance(context)
+                    IAMOAuth2SDK.saveScopes(user, scopes)
                     return getTokenInternal(user, true, false)
                 }
                 if ("failure" == responseJson.optString("status")) {
@@ -485,7 +486,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
      * synchronously.
      */
     fun revokeUserToken(user: UserProfile, listener: ViewLifecycleListener?) {
-        val host = AppPointComponentHost.getInstance(context)
+        val host = IAMOAuth2SDK.getInstance(context)
         if (!user.isSsoAccount) {
             val zuid = user.zuid!!
             val refreshToken: String? = host.getRefreshToken(zuid)
@@ -552,7 +553,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
             scope: String
         ): ProfileResponse? {
             try {
-                val clientSecret = AppPointComponentHost.getInstance(context).getClientSecret(userData.zuid)
+                val clientSecret = IAMOAuth2SDK.getInstance(context).getClientSecret(userData.zuid)
                 val parameters = HashMap<String, String>()
                 parameters["client_id"] = RegistrationConfig.DEFAULT_CONFIG.name
                 parameters["client_secret"] = clientSecret
@@ -713,7 +714,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
      * getTokenInternal uses. client_id comes from the config name, not the account manager.
      */
     fun refreshAccessToken(user: UserProfile, resetAll: Boolean, resetMode: Boolean): DeviceInfo {
-        var host: AppPointComponentHost = AppPointComponentHost.getInstance(context)
+        var host: IAMOAuth2SDK = IAMOAuth2SDK.getInstance(context)
         var userId = user.zuid!!
         var refreshTokenInternal: String? = host.getRefreshToken(userId)
         var refreshToken: String? = null
@@ -834,7 +835,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
      * failed response, or a success without access_token, moves on to the next secret.
      */
     fun retryWithClientSecrets(zuid: String, clientIdParams: HashMap<String, String>, headers: HashMap<String, String>, resetAll: Boolean): DeviceInfo {
-        var host: AppPointComponentHost = AppPointComponentHost.getInstance(context)
+        var host: IAMOAuth2SDK = IAMOAuth2SDK.getInstance(context)
         var refreshTokenCred: String? = host.getRefreshToken(zuid)
         var clientSecrets: ArrayList<AuthToken>? = null
         if (tokenDatabase != null) {
@@ -912,7 +913,7 @@ class AuthTokenManager(context: Context) : CoroutineScope {
      * The current user is cleared only when it is the given zuid.
      */
     fun clearSyncUser(userId: String) {
-        var hostFactory = AppPointComponentHost
+        var hostFactory = IAMOAuth2SDK
         var host = hostFactory.getInstance(context)
         hostFactory.getInstance(context)
 
