@@ -74,7 +74,6 @@ import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportState
 import unnamed.AppColors
 import unnamed.FeatureItem as AppFeature
 import unnamed.AppLogger
-import unnamed.AskZiaActionListener
 import unnamed.AskZiaChartRenderer
 import unnamed.DashboardCardTheme as DashboardCardThemeModal
 import unnamed.ViewThemeModel as DashboardViewThemeModal
@@ -90,12 +89,13 @@ import unnamed.ViewPadding
 import com.zoho.ask.zia.analytics.ChatObjectRepo
 import unnamed.ZMap
 import unnamed.findActivity
+import com.zoho.ask.zia.analytics.ChartRenderInterface
 
 /**
  * Renders Ask Zia results into a host LinearLayout as a text card, table, map, chart or error
  * view, and opens the related full-view and insight screens.
  */
-class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
+class ChartRenderer: ChartRenderInterface,AskZiaChartRenderer {
     override fun renderChart(layout: LinearLayout?, jsonString: String?) {
         // A null JSON string is treated as the empty object "{}". The chart is rendered without
         // interactions, in the app's current night mode.
