@@ -1905,7 +1905,7 @@ class ChartConfigParser {
             // Only the first series of a chart type creates its options, so its stacked flag and
             // indices apply to every later series of that type.
             if (!config.layout.options.containsKey(dataType)) {
-                val seriesOptions: AxisSeriesBase = when (dataType) {
+                val seriesOptions: AbstractStyleState = when (dataType) {
                     ChartType.DIAL -> GaugeStyle()
                     ChartType.PIE -> PieStyle()
                     ChartType.BAR -> {
