@@ -10,7 +10,7 @@ import kotlinx.datetime.LocalDateTime
  * Builds time-axis ticks aligned to calendar units of granularity in timeZone. Both lateinit
  * fields must be set before any method runs, or access throws.
  */
-class TimeAxisTickCalculator : AxisTickStrategy {
+class TimeAxisTickCalculator : PathMeasureListener {
   @JvmField
   var enabled = false
   lateinit var granularity: DateGrouping
