@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 class LayoutActionRunner(
-    val owner: CellAddress,
+    val owner: PivotDataCell,
     val kind: Int
 ) : Function0<Unit> {
     /**
@@ -31,7 +31,7 @@ class LayoutActionRunner(
                 var i = 0
 
                 while (i < childCount) {
-                    val childPass: CellAddress = (childContent[i] as LayoutTreeNode).layoutDelegate.measurePass
+                    val childPass: PivotDataCell = (childContent[i] as LayoutTreeNode).layoutDelegate.measurePass
                     childPass.previousPlaceOrder = childPass.placeOrder
                     // Int.MAX_VALUE means not placed yet. Children still holding it after
                     // placeChildren were not placed this pass.
