@@ -15,7 +15,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
     val fillColor = if (isDarkTheme) Colors.dark else Colors.light
     val strokeColor = if (isDarkTheme) Colors.SECONDARY else Colors.PRIMARY
 
-    override fun handle(graphic: Graphic?, chart: ChartContext, holder: AbstractHolder?) {
+    override fun handle(graphic: Graphic?, chart: PlotBase, holder: AbstractHolder?) {
         val formatter = chart.layoutEngine
         val zoomPan = chart.zoomPan
         val shapes = chart.legacyShapes

@@ -1119,7 +1119,7 @@ abstract class CommonUtils {
          * Maps data groups to their nested-item count for a SUNBURST chart.
          */
         @JvmStatic
-        fun mapSunburstWeights(context: ChartContext): LinkedHashMap<DataGroup, Int> {
+        fun mapSunburstWeights(context: PlotBase): LinkedHashMap<DataGroup, Int> {
             // Iteration order follows groupsOf; with no drawing command the map is empty.
             val weightMap = LinkedHashMap<DataGroup, Int>()
 

@@ -440,7 +440,7 @@ abstract class IamHelper {
          * pie, dial or radar series.
          */
         @JvmStatic
-        fun resolveChartScale(pk: ChartContext): Float {
+        fun resolveChartScale(pk: PlotBase): Float {
             // PIE is preferred over DIAL, and DIAL over RADAR. With none of them, or a series that
             // isn't a CircularProgressBase, the factor and the result are 0.
             val viewport = pk.zoomPan
@@ -463,7 +463,7 @@ abstract class IamHelper {
          * Animates the pie's center to the point [pu].
          */
         @JvmStatic
-        fun animateCenterPie(pk: ChartContext, f: ArcSlice, pu: Anchor) {
+        fun animateCenterPie(pk: PlotBase, f: ArcSlice, pu: Anchor) {
             // Nothing happens without the pie's shapes (ShapeManager, the charts library's PiePlotObject copy), or while its
             // series (NodeGroup, the PlotSeries copy) has no slices.
             val hr = pk.shapeFactories[ChartType.PIE] as ShapeManager? ?: return

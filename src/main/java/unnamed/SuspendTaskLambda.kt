@@ -131,8 +131,8 @@ class SuspendTaskLambda(
             }
 
             2 -> {
-                val invokeChart = receiver as (ChartContext) -> Unit
-                val context = firstArg as ChartContext
+                val invokeChart = receiver as (PlotBase) -> Unit
+                val context = firstArg as PlotBase
                 val hasUpdated = secondArg as MutableState<Any?>
                 // The chart block runs at most once per flag. The flag is set after the call, so
                 // if invokeChart throws, the next invocation tries again.

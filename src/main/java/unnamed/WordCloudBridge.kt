@@ -25,7 +25,7 @@ import org.json.JSONException
 /**
  * Turns word-cloud layout JSON into text shapes on the chart's WORD_CLOUD series.
  */
-class WordCloudBridge(@JvmField val state: ChartContext) {
+class WordCloudBridge(@JvmField val state: PlotBase) {
 
     @JvmField
     var wordsJson: String? = null
