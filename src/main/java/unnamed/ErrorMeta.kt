@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * A report's meta, carried by every report payload (chart and widget inputs, tables, pivots, empty, error and unknown
- * payloads; [ChartMeta] is the same class). The parameters stand in the order of the decompiled constructor call
+ * payloads; [unnamed.ErrorMeta] is the same class). The parameters stand in the order of the decompiled constructor call
  * (TextStateFactory.create); the names are those its readers use. The slots that no reader names keep the values
  * that call gives as defaults, under neutral names.
  */

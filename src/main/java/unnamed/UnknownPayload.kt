@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("unknown")
 data class UnknownPayload(
-    val meta: ChartMeta? = null,
+    val meta: ErrorMeta? = null,
     val rawPayload: RawPayload? = null,
     val reason: String = "",
 ) : ReportPayload()

@@ -29,7 +29,7 @@ internal object UnknownPayloadSerializer : GeneratedSerializer<UnknownPayload> {
      * element without a nullable wrapper.
      */
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(ChartMeta.serializer().nullable, RawPayload.serializer().nullable, String.serializer())
+        arrayOf(ErrorMeta.serializer().nullable, RawPayload.serializer().nullable, String.serializer())
 
     override fun serialize(encoder: Encoder, value: UnknownPayload) {
         val reason = value.reason
@@ -40,7 +40,7 @@ internal object UnknownPayloadSerializer : GeneratedSerializer<UnknownPayload> {
         // meta is left out while it is null, unless the format asks for defaults to be encoded.
         // rawPayload follows the same rule.
         if (it.shouldEncodeElementDefault(descriptor, 0) || meta != null) {
-            it.encodeNullableSerializableElement(descriptor, 0, ChartMeta.serializer(), meta)
+            it.encodeNullableSerializableElement(descriptor, 0, ErrorMeta.serializer(), meta)
         }
         if (it.shouldEncodeElementDefault(descriptor, 1) || rawPayload != null) {
             it.encodeNullableSerializableElement(descriptor, 1, RawPayload.serializer(), rawPayload)
@@ -53,7 +53,7 @@ internal object UnknownPayloadSerializer : GeneratedSerializer<UnknownPayload> {
     }
 
     override fun deserialize(decoder: Decoder): UnknownPayload {
-        var meta: ChartMeta? = null
+        var meta: ErrorMeta? = null
         var rawPayload: RawPayload? = null
         var reason: String? = null
         // Records which elements were read: bit 1 for meta, 2 for rawPayload and 4 for reason. The
@@ -69,7 +69,7 @@ internal object UnknownPayloadSerializer : GeneratedSerializer<UnknownPayload> {
                     // The value read so far is passed in as the previous value, so a repeated key
                     // goes to the decoder with that value.
                     meta = input.decodeNullableSerializableElement(
-                        descriptor, 0, ChartMeta.serializer(), meta
+                        descriptor, 0, ErrorMeta.serializer(), meta
                     )
                     seenMask = seenMask or 1
                 }
