@@ -29,7 +29,7 @@ class AppticsStoreContinuation(
             else -> {
                 val viewModel = owner as SelectionViewModel
                 val dataFlow = viewModel.config.dataSource.observe(state)
-                val errorFlow = CombinedFlow(0, dataFlow, FolderCatalogErrorHandler(state, viewModel, null))
+                val errorFlow = ErrorHandlingFlow(0, dataFlow, FolderCatalogErrorHandler(state, viewModel, null))
                 // collect suspends until the combined flow completes.
                 errorFlow.collect(Collector(5, viewModel, extra as Long))
             }

@@ -120,7 +120,7 @@ internal suspend fun collectCatalogue(viewModel: SearchViewModel, documentId: Lo
     }
 
     val lambdaBlock: suspend (Any?, Throwable) -> Unit = { _, cause -> if (cause is kotlin.coroutines.cancellation.CancellationException) throw cause; viewModel.roomDatabase(cause) }
-    val resultFlow = CombinedFlow(0, dataFlow, lambdaBlock)
+    val resultFlow = ErrorHandlingFlow(0, dataFlow, lambdaBlock)
 
     val collector = SearchResultsCollector(viewModel, documentId)
     // Suspends for as long as the combined flow runs.
