@@ -13,7 +13,7 @@ object NotificationMetaSerializer {
       arrayOf(
         AccountNotificationSerializer::class,
         NotificationCommentDetails::class,
-        DataSyncNotificationSerializer::class,
+        NotificationIntegrationMeta::class,
         NotificationMigrationMeta::class,
         NotificationPreviousRoleData::class,
         NotificationScheduleDetails::class,

@@ -82,7 +82,7 @@ data class ZDNotificationDTO(
             NotificationType.ManageUserActions -> notificationJson.decodeFromString(object : DeserializationStrategy<ManageUserNotificationSerializer> by ManageUserNotificationSerializer.serializer() {}, notificationJson.encodeToString(this))
             NotificationType.AccountActions -> notificationJson.decodeFromString(object : DeserializationStrategy<AccountNotificationSerializer> by AccountNotificationSerializer.serializer() {}, notificationJson.encodeToString(this))
             NotificationType.GENERIC -> notificationJson.decodeFromString(object : DeserializationStrategy<GenericNotificationSerializer> by GenericNotificationSerializer.serializer() {}, notificationJson.encodeToString(this))
-            NotificationType.DataSync -> notificationJson.decodeFromString(object : DeserializationStrategy<DataSyncNotificationSerializer> by DataSyncNotificationSerializer.serializer() {}, notificationJson.encodeToString(this))
+            NotificationType.DataSync -> notificationJson.decodeFromString(object : DeserializationStrategy<NotificationIntegrationMeta> by NotificationIntegrationMeta.serializer() {}, notificationJson.encodeToString(this))
             NotificationType.Warning -> notificationJson.decodeFromString(object : DeserializationStrategy<WarningNotificationSerializer> by WarningNotificationSerializer.serializer() {}, notificationJson.encodeToString(this))
             NotificationType.Comments -> notificationJson.decodeFromString(object : DeserializationStrategy<CommentNotificationSerializer> by CommentNotificationSerializer.serializer() {}, notificationJson.encodeToString(this))
             else -> ZDUnknownNotificationSerializer()
@@ -233,7 +233,7 @@ data class ZDNotificationDTO(
                 // metadata content. notificationData never picks
                 // AccountReminderNotificationSerializer.
                 NotificationType.AccountActions -> if (sourceActionType == NotificationAction.AA_REMINDER_SHARE_FOR_USER) JsonConfig.json.decodeFromJsonElement<AccountReminderNotificationSerializer>(notificationMetadata) else JsonConfig.json.decodeFromJsonElement<AccountNotificationSerializer>(notificationMetadata)
-                NotificationType.DataSync -> JsonConfig.json.decodeFromJsonElement<DataSyncNotificationSerializer>(notificationMetadata)
+                NotificationType.DataSync -> JsonConfig.json.decodeFromJsonElement<NotificationIntegrationMeta>(notificationMetadata)
                 NotificationType.Comments -> JsonConfig.json.decodeFromJsonElement<CommentNotificationSerializer>(notificationMetadata)
                 NotificationType.Warning -> JsonConfig.json.decodeFromJsonElement<WarningNotificationSerializer>(notificationMetadata)
                 else -> null
