@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 class DefaultWorkspaceInteractor(
     private val workspaceStore: WorkspaceRepository,
-    private val repository: DefaultWorkspaceRepository,
+    private val repository: ReportRepository,
     private val scope: InteractorScope,
 ) {
     /** Stops the work it stands for (a collector of the repository's outcomes). */

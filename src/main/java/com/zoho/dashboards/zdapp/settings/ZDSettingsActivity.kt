@@ -62,7 +62,6 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.DataManagerHolder as DataServices
 import unnamed.DefaultWorkspaceInteractor
-import unnamed.DefaultWorkspaceRepository
 import unnamed.Feature
 import unnamed.FeedbackLauncher
 import unnamed.InteractorScope
@@ -72,6 +71,7 @@ import com.zoho.zdcommon.dataModal.TargetType
 import unnamed.GeoChartHelpers.logError
 import java.io.IOException
 import java.util.Locale
+import unnamed.ReportRepository
 
 /**
  * Solution-specific Settings host that syncs settings UI with [ZDAppHost] host.
@@ -158,7 +158,7 @@ class ZDSettingsActivity : ZDBaseActivity() {
                         val services = DataServices.defaultWorkspaceServices()
                         DefaultWorkspaceInteractor(
                             services.workspaceStore,
-                            DefaultWorkspaceRepository(
+                            ReportRepository(
                                 scope,
                                 DataServices.dataScope,
                                 services.workspaceCache,
