@@ -5,7 +5,7 @@ import java.util.Locale
 class EmailTextParser(private val config: SuggestionConfig) {
 
     var pendingRequest: NlpRequest? = null
-    private val _tokens = mutableListOf<EmailToken>()
+    private val _tokens = mutableListOf<ZDAskZiaQueryTextFormat>()
 
     val fieldsByName: MutableMap<String, Contact> = mutableMapOf()
 
@@ -18,7 +18,7 @@ class EmailTextParser(private val config: SuggestionConfig) {
         get() = aliasMap
 
     /** The tokens of the text last normalized (a request's mentionTextFormat). */
-    val reportFormulas: List<EmailToken>
+    val reportFormulas: List<ZDAskZiaQueryTextFormat>
         get() = _tokens
 
     /**
@@ -102,7 +102,7 @@ class EmailTextParser(private val config: SuggestionConfig) {
                     if (wordBuilder.toString().isNotBlank()) {
                         val word = wordBuilder.toString()
                         if (!forSuggestions) {
-                            _tokens.add(EmailToken("text", JsonElementUtils.primitive(word)))
+                            _tokens.add(ZDAskZiaQueryTextFormat("text", JsonElementUtils.primitive(word)))
                         }
                         words.add(word)
                         wordBuilder = StringBuilder()
@@ -127,9 +127,9 @@ class EmailTextParser(private val config: SuggestionConfig) {
                             } else {
                                 JsonElementUtils.primitive(id)
                             }
-                            _tokens.add(EmailToken("email", data))
+                            _tokens.add(ZDAskZiaQueryTextFormat("email", data))
                         } else {
-                            _tokens.add(EmailToken("email", JsonElementUtils.primitive(aliasWord)))
+                            _tokens.add(ZDAskZiaQueryTextFormat("email", JsonElementUtils.primitive(aliasWord)))
                         }
                     }
 
@@ -149,13 +149,13 @@ class EmailTextParser(private val config: SuggestionConfig) {
                         if (wordBuilder.toString().isNotBlank()) {
                             val word = wordBuilder.toString()
                             if (!forSuggestions) {
-                                _tokens.add(EmailToken("text", JsonElementUtils.primitive(word)))
+                                _tokens.add(ZDAskZiaQueryTextFormat("text", JsonElementUtils.primitive(word)))
                             }
                             words.add(word)
                             wordBuilder = StringBuilder()
                         }
                         if (!forSuggestions) {
-                            _tokens.add(EmailToken("text", JsonElementUtils.primitive(ch)))
+                            _tokens.add(ZDAskZiaQueryTextFormat("text", JsonElementUtils.primitive(ch)))
                         }
                         words.add(ch)
                     }
@@ -168,7 +168,7 @@ class EmailTextParser(private val config: SuggestionConfig) {
                 // final word token
                 val word = wordBuilder.toString()
                 if (!forSuggestions) {
-                    _tokens.add(EmailToken("text", JsonElementUtils.primitive(word)))
+                    _tokens.add(ZDAskZiaQueryTextFormat("text", JsonElementUtils.primitive(word)))
                 }
                 words.add(word)
             }
