@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ZAProp(
     val chartSelectedEl: ChartSelectedEl,
-    val propSet: ExtensionMap? = null,
+    val propSet: PropSet? = null,
 )
