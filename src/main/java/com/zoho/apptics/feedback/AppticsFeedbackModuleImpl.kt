@@ -12,13 +12,13 @@ import unnamed.AppServices
 import com.zoho.apptics.core.AppticsModule
 import unnamed.AppticsDebug
 import unnamed.CoroutineHelper
-import unnamed.FeatureConfig
 import unnamed.FeedbackConfig
 import unnamed.FeedbackHelper
 import unnamed.FeedbackRepository
 import unnamed.ModuleType
 import unnamed.OptionHolder
 import unnamed.SessionHook
+import unnamed.ShakeMonitorHolder
 
 /**
  * Module entry point for in-app feedback; exposes the feedback repository, settings, preferences
@@ -38,8 +38,8 @@ object AppticsFeedbackModuleImpl : AppticsModule() {
     /**
      * Returns a feature config only while FeedbackHelper.isFeatureEnabled is true; otherwise null.
      */
-    fun getFeatureConfig(): FeatureConfig? =
-        if (FeedbackHelper.isFeatureEnabled) OptionHolder.secondOption.value as FeatureConfig else null
+    fun getFeatureConfig(): ShakeMonitorHolder? =
+        if (FeedbackHelper.isFeatureEnabled) OptionHolder.secondOption.value as ShakeMonitorHolder else null
 
     private val feedbackRepositoryLazy = lazy { FeedbackRepository() }
 
