@@ -650,7 +650,7 @@ class DashboardViewModel(
                 .distinctBy { it.key }
                 .mapNotNull { ref ->
                     val item = values.definitions[ref.key] ?: return@mapNotNull null
-                    ResolvedEntry(
+                    FilterBase(
                         item,
                         ref,
                         storeState.appliedStateByDefinition[ref.key],

@@ -27,9 +27,6 @@ data class FilterBase(
     )
 }
 
-/** The dashboard producer's name for a resolved filter. */
-typealias ResolvedEntry = FilterBase
-
 /**
  * A filter editor's state: the value being edited ([values]), its option list ([options]), whether the editor is open
  * and what its primary button does ([confirmMode]).
