@@ -53,7 +53,7 @@ class SearchEventCollector(
             }
 
             2 -> {
-                this.handleEvent(value as FilterEvent)
+                this.handleEvent(value as Any)
                 return
             }
 
@@ -119,7 +119,7 @@ class SearchEventCollector(
         }
     }
 
-    suspend fun handleEvent(event: FilterEvent) {
+    suspend fun handleEvent(event: Any) {
         val repository = owner.repository
 
         // Local data for the item is removed before the event is forwarded.
