@@ -8,4 +8,3 @@ import com.zoho.dashboards.dataModals.Formatters.ZDBFiscalYearFormat
  */
 typealias FiscalYearFormat = ZDBFiscalYearFormat
 
-typealias TimeZoneSetter = ZDBFiscalYearFormat

@@ -4,6 +4,7 @@ import java.time.Clock
 import java.util.Objects
 import kotlinx.datetime.Instant
 import kotlinx.datetime.toKotlinInstant
+import com.zoho.dashboards.dataModals.Formatters
 
 class FiscalYearFormatter : Format2() {
 
@@ -13,7 +14,7 @@ class FiscalYearFormatter : Format2() {
         label = "FY"
         weekRule = WeekStandard.ISO8601
         firstDay = LabelStyle.Sunday
-        yearMode = TimeZoneSetter.StartYear
+        yearMode = Formatters.ZDBFiscalYearFormat.StartYear
         // The current UTC instant is captured once, when the instance is built.
         date = Objects.requireNonNull(Clock.systemUTC().instant()).toKotlinInstant()
         formatter = PatternParser("dd-MM-yyyy")
