@@ -216,7 +216,7 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                                 // Each word entry is [formatted label, weight, series index, point
                                 // index].
                                 val entry = ArrayList<Any?>()
-                                entry.add(formatter.format(point, label, FormatContext.ORDINAL))
+                                entry.add(formatter.format(point, label, AxisTickMode.ORDINAL))
                                 entry.add(weight)
                                 entry.add(seriesIndex)
                                 entry.add(series.getIndex(point))

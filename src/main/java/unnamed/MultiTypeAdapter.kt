@@ -147,7 +147,7 @@ open class MultiTypeAdapter(
         }
     }
 
-    override fun format(obj: Any?, obj2: Any?, str: String?, ctx: FormatContext): String {
+    override fun format(obj: Any?, obj2: Any?, str: String?, ctx: AxisTickMode): String {
         return obj2.toString()
     }
 

@@ -502,7 +502,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         (primary as SharedPreferences).edit().clear().commit()
     }
 
-    override fun formatLabel(value: Any?, extra: Any?, label: String, formatContext: FormatContext): String {
+    override fun formatLabel(value: Any?, extra: Any?, label: String, formatContext: AxisTickMode): String {
         val entries = primary as List<*>?
         if (entries != null) {
             // An entry matches on its raw key or on its normalized key.

@@ -155,7 +155,7 @@ class ProxyHolder(val delegate: Any) : LoaderFactory, Encoder<Any>, RemoteCall<A
         return (delegate as VectorizedSpringSpec<AnimationVector>).getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
-    override fun format(first: Any?, second: Any?, text: String?, context: FormatContext): String {
+    override fun format(first: Any?, second: Any?, text: String?, context: AxisTickMode): String {
         // The chart (CaseLambda passes the PlotBase whose axis this formats): its x column's formats.
         val columns = (delegate as PlotBase).config.metadata
         // Takes the column at the x column index. An index outside the list throws.
