@@ -32,12 +32,12 @@ import org.json.JSONObject
 import unnamed.BitmapSettings
 import androidx.core.graphics.ColorUtils
 import unnamed.FeatureItem
-import unnamed.GroupType
 import unnamed.MapMarker
 import unnamed.MapOverlayManager
 import unnamed.ShapeType
 import unnamed.ZMapIconType
 import unnamed.LogUtils
+import com.zoho.maps.zmaps_bean.model.ZMarkersOption
 
 object MapUtils {
 
@@ -272,7 +272,7 @@ object MapUtils {
                                 val tooltipIndices = arrayListOf<String?>()
                                 val color_group = when (reportDataModal.chartType) {
                                     DashboardsChartType.GeoHeatMap -> {
-                                        val heatMapItemOptions = GroupType.HEATMAP
+                                        val heatMapItemOptions = ZMarkersOption.ZMarkerType.HEATMAP
                                         BitmapSettings().apply {
                                             radius = 30
                                             cache = null
@@ -298,7 +298,7 @@ object MapUtils {
                                         }
                                     }
                                     else -> {
-                                        val itemOptions = GroupType.GROUP
+                                        val itemOptions = ZMarkersOption.ZMarkerType.GROUP
                                         val icon = getIcon(seriesIndex, color)
                                         BitmapSettings(itemOptions, icon, ZMapIconType.Bitmap)
                                     }
@@ -731,7 +731,7 @@ object MapUtils {
                                 ) else bitmap
                             } else bitmap
 
-                            val color_group = BitmapSettings(GroupType.GROUP, finalIcon, ZMapIconType.Bitmap)
+                            val color_group = BitmapSettings(ZMarkersOption.ZMarkerType.GROUP, finalIcon, ZMapIconType.Bitmap)
 
                             val marker =
                                 DZMarker("${coordinate}#$index", coordinate.latitude, coordinate.longitude , list , opacity)
