@@ -68,7 +68,7 @@ fun tabButton(modifier: Modifier, item: FolderEntry2) {
             tabButtonLabel(item, tint)
         }
     } else {
-        val buttonModifier = if (item is IconTabItem && item.isPopOverIcon) {
+        val buttonModifier = if (item is ActionIcon && item.isPopOverIcon) {
             val size = item.buttonSize
             modifier
                 .width(size.width)
@@ -160,7 +160,7 @@ fun tabRow(
                 // entries.
                 val itemModifier = if (entries.size - 1 == index) {
                     Modifier
-                } else if (entryItem is IconTabItem && entryItem.isPopOverIcon) {
+                } else if (entryItem is ActionIcon && entryItem.isPopOverIcon) {
                     Modifier.padding(end = 8.dp)
                 } else {
                     Modifier.padding(end = 4.dp)
@@ -238,7 +238,7 @@ fun tabItem(modifier: Modifier = Modifier, item: FolderEntry2) {
             tabButtonLabel(item, tint)
         }
     } else {
-        val itemModifier = if (item is IconTabItem && item.isPopOverIcon) {
+        val itemModifier = if (item is ActionIcon && item.isPopOverIcon) {
             val size = item.buttonSize
             modifier
                 .width(size.width)
@@ -270,7 +270,7 @@ fun tabItem(modifier: Modifier = Modifier, item: FolderEntry2) {
                         .onGloballyPositioned { position = it.positionInRoot() },
                     alpha = alpha
                 )
-            } else if (item is IconTabItem) {
+            } else if (item is ActionIcon) {
                 Icon(
                     painter = painterResource(item.icon),
                     contentDescription = "This is " + item.description,

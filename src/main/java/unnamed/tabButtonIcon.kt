@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 fun tabButtonIcon(item: FolderEntry2, alpha: Float, tint: Color, onPositioned: (Offset) -> Unit) {
     if (item.isLoading) {
         CircularProgressIndicator(modifier = Modifier.size(19.dp), strokeWidth = 2.5.dp)
-    } else if (item is IconTabItem) {
+    } else if (item is ActionIcon) {
         Icon(
             painter = painterResource(item.icon),
             contentDescription = "This is " + item.description,

@@ -20,12 +20,12 @@ import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getRegular
 import unnamed.DataCenter
 import unnamed.HighlightedDisclosureRow
-import unnamed.IconTabItem
 import androidx.compose.material.Divider
 import com.zoho.dashboards.components.ZDList as SettingsList
 import unnamed.ZDTopBar
 import com.zoho.dashboards.components.ZDListActionListener as ZDProductSettingListener
 import com.zoho.dashboards.components.ZDListItemModal as ZDProductSettings
+import unnamed.ActionIcon
 
 /**
  * Settings screen with a top bar, a visual settings section and, for the Local data center only, a
@@ -55,7 +55,7 @@ fun ZDProductSettingsView(
                 // Keyed on backAction so the click lambda is recreated only when a different
                 // backAction is passed.
                 val onClickLambda = remember(backAction) { { backAction() } }
-                IconTabItem(
+                ActionIcon(
                     icon = com.zoho.zadashboards.R.drawable.zd_nav_back_button,
                     description = "This is Back Button",
                     buttonSize = DpSize(32.dp, 32.dp),
