@@ -23,6 +23,7 @@ import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
+import com.zoho.zdcore.zdtable.modal.ZDCommonTable
 
 /**
  * Serializable table spec, under the keys of the server's table answer (as zdcore's ZDCommonTable reads them).
@@ -93,7 +94,7 @@ open class TableSpec(
 
         // Missing string entries become "", and index 6 stays null when absent. Indexes 7 and 9
         // use boolean, which throws on anything other than true or false.
-        ImportStatus.Table, ImportStatus.QueryTable, ImportStatus.PipelineTable ->
+        ZDCommonTable.Type.Table, ZDCommonTable.Type.QueryTable, ZDCommonTable.Type.PipelineTable ->
             Table(
             dimensionsJson.getOrNull(0)?.jsonPrimitive?.content.orEmpty(),
             dimensionsJson.getOrNull(1)?.jsonPrimitive?.content.orEmpty(),
@@ -106,7 +107,7 @@ open class TableSpec(
             dimensionsJson.getOrNull(8)?.jsonPrimitive?.content.orEmpty(),
             dimensionsJson.getOrNull(9)?.jsonPrimitive?.boolean ?: false,
         )
-        ImportStatus.Report ->
+        ZDCommonTable.Type.Report ->
             ReportTable(
             dimensionsJson.getOrNull(0)?.jsonPrimitive?.content.orEmpty(),
             dimensionsJson.getOrNull(1)?.jsonPrimitive?.content.orEmpty(),
@@ -124,7 +125,7 @@ open class TableSpec(
         )
         // Indexes 3, 6, 8, 9 and 10 use the OrNull accessors, so malformed values become null or
         // false instead of throwing.
-        ImportStatus.PivotSheet, ImportStatus.SummarySheet, ImportStatus.VUDSheet, ImportStatus.AnalysisSheet  ->
+        ZDCommonTable.Type.PivotSheet, ZDCommonTable.Type.SummarySheet, ZDCommonTable.Type.VUDSheet, ZDCommonTable.Type.AnalysisSheet  ->
             SheetTable(
             dimensionsJson.getOrNull(0)?.jsonPrimitive?.content.orEmpty(),
             dimensionsJson.getOrNull(1)?.jsonPrimitive?.content.orEmpty(),

@@ -18,7 +18,6 @@ import unnamed.AppLogger
 import unnamed.ChartValueFormatter
 import unnamed.DashboardCardTheme
 import unnamed.DashboardSettings
-import unnamed.ImportStatus
 import unnamed.NamedItem
 import kotlinx.coroutines.CoroutineScope
 import unnamed.PivotTableModel
@@ -36,6 +35,7 @@ import unnamed.TotalPosition
 import unnamed.VisualizationType
 import unnamed.ZDPivotConfigs
 import androidx.compose.ui.geometry.Offset
+import com.zoho.zdcore.zdtable.modal.ZDCommonTable
 
 /**
  * Holds the Compose state for one table or pivot report. Nothing is built until initialize runs,
@@ -454,7 +454,7 @@ class ZDTableReportState(val scope: CoroutineScope? = null) {
 
     // region State_Accessors
 
-    val tableType: ImportStatus?
+    val tableType: ZDCommonTable.Type?
         get() {
             // Uses the table config's type when present and otherwise the pivot's last import
             // status.
