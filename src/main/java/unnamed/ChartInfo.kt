@@ -6,15 +6,15 @@ package unnamed
  * lists them; a role the chart does not use is null.
  */
 class ChartInfo(
-    val xAxisItems: List<InfoItem>? = null,
-    val yAxisItems: List<InfoItem>? = null,
-    val colorItems: List<InfoItem>? = null,
-    val sizeItems: List<InfoItem>? = null,
-    val textItems: List<InfoItem>? = null,
-    val tooltipItems: List<InfoItem>? = null,
-    val rowItems: List<InfoItem>? = null,
-    val columnItems: List<InfoItem>? = null,
-    val dataItems: List<InfoItem>? = null,
-    val filterItems: List<InfoItem>? = null,
-    val sortItems: List<InfoItem>? = null,
+    val xAxisItems: List<com.zoho.ask.zia.analytics.model.ChartInfo>? = null,
+    val yAxisItems: List<com.zoho.ask.zia.analytics.model.ChartInfo>? = null,
+    val colorItems: List<com.zoho.ask.zia.analytics.model.ChartInfo>? = null,
+    val sizeItems: List<com.zoho.ask.zia.analytics.model.ChartInfo>? = null,
+    val textItems: List<com.zoho.ask.zia.analytics.model.ChartInfo>? = null,
+    val tooltipItems: List<com.zoho.ask.zia.analytics.model.ChartInfo>? = null,
+    val rowItems: List<com.zoho.ask.zia.analytics.model.ChartInfo>? = null,
+    val columnItems: List<com.zoho.ask.zia.analytics.model.ChartInfo>? = null,
+    val dataItems: List<com.zoho.ask.zia.analytics.model.ChartInfo>? = null,
+    val filterItems: List<com.zoho.ask.zia.analytics.model.ChartInfo>? = null,
+    val sortItems: List<com.zoho.ask.zia.analytics.model.ChartInfo>? = null,
 )

@@ -1160,7 +1160,7 @@ object ComposeUtils {
                 rows = ArrayList()
                 val xAxisItems = info.xAxisItems
                 if (xAxisItems != null) {
-                    for (item in xAxisItems as List<InfoItem>) {
+                    for (item in xAxisItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.xAxisLabel
                         // Labels are resolved through the application context, not the
                         // composition's context, so they follow the application's resources.
@@ -1170,7 +1170,7 @@ object ComposeUtils {
                 }
                 val yAxisItems = info.yAxisItems
                 if (yAxisItems != null) {
-                    for (item in yAxisItems as List<InfoItem>) {
+                    for (item in yAxisItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.yAxisLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))
@@ -1178,7 +1178,7 @@ object ComposeUtils {
                 }
                 val colorItems = info.colorItems
                 if (colorItems != null) {
-                    for (item in colorItems as List<InfoItem>) {
+                    for (item in colorItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.colorLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))
@@ -1186,7 +1186,7 @@ object ComposeUtils {
                 }
                 val sizeItems = info.sizeItems
                 if (sizeItems != null) {
-                    for (item in sizeItems as List<InfoItem>) {
+                    for (item in sizeItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.sizeLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))
@@ -1194,7 +1194,7 @@ object ComposeUtils {
                 }
                 val textItems = info.textItems
                 if (textItems != null) {
-                    for (item in textItems as List<InfoItem>) {
+                    for (item in textItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.textLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))
@@ -1202,7 +1202,7 @@ object ComposeUtils {
                 }
                 val tooltipItems = info.tooltipItems
                 if (tooltipItems != null) {
-                    for (item in tooltipItems as List<InfoItem>) {
+                    for (item in tooltipItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.tooltipLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))
@@ -1210,7 +1210,7 @@ object ComposeUtils {
                 }
                 val rowItems = info.rowItems
                 if (rowItems != null) {
-                    for (item in rowItems as List<InfoItem>) {
+                    for (item in rowItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.rowLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))
@@ -1218,7 +1218,7 @@ object ComposeUtils {
                 }
                 val columnItems = info.columnItems
                 if (columnItems != null) {
-                    for (item in columnItems as List<InfoItem>) {
+                    for (item in columnItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.columnLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))
@@ -1226,7 +1226,7 @@ object ComposeUtils {
                 }
                 val dataItems = info.dataItems
                 if (dataItems != null) {
-                    for (item in dataItems as List<InfoItem>) {
+                    for (item in dataItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.dataLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))
@@ -1234,7 +1234,7 @@ object ComposeUtils {
                 }
                 val filterItems = info.filterItems
                 if (filterItems != null) {
-                    for (item in filterItems as List<InfoItem>) {
+                    for (item in filterItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.filterLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))
@@ -1242,7 +1242,7 @@ object ComposeUtils {
                 }
                 val sortItems = info.sortItems
                 if (sortItems != null) {
-                    for (item in sortItems as List<InfoItem>) {
+                    for (item in sortItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.sortLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))

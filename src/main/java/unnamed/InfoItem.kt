@@ -6,15 +6,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.AnnotatedString
 
-/** One column of a chart answer with its role, table, operation and sort: the Ask Zia model's ChartInfo. */
-typealias InfoItem = com.zoho.ask.zia.analytics.model.ChartInfo
-
 /**
  * The panel's text for one column, as the Ask Zia chart information dialog words it: "fx <operation> applied to
  * <column> in <table>", the names in bold. The role title comes from [labels] where the panel lists the row.
  */
 @Suppress("UNUSED_PARAMETER")
-fun InfoItem.format(labels: InfoLabels): AnnotatedString = buildAnnotatedString {
+fun com.zoho.ask.zia.analytics.model.ChartInfo.format(labels: InfoLabels): AnnotatedString = buildAnnotatedString {
     append("fx ")
     withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(operation.orEmpty()) }
     append(" applied to ")
