@@ -42,7 +42,7 @@ internal class StateEventCollector(
                     }
                 }
 
-                is ReportDeletedEvent, is ItemChangeEvent, is ItemStatusEvent -> { }
+                is ReportDeletedEvent, is ItemChangeEvent, is ShowInfoEvent -> { }
 
                 else -> ErrorReporter2.noWhenBranchMatched()
             }
