@@ -21,7 +21,7 @@ class ComposeSlotLambda private constructor(val kind: Int, val updateScroll: Any
 
     constructor(
         pivotGrid: PivotTableModel,
-        rowData: ItemStyle,
+        rowData: PivotData,
         colData: PivotCell,
         rowIndex: Int,
         ctx: Any?,
@@ -97,7 +97,7 @@ class ComposeSlotLambda private constructor(val kind: Int, val updateScroll: Any
 
             2 -> {
                 val pivotGrid = updateScroll as PivotTableModel
-                val rowData = label as ItemStyle
+                val rowData = label as PivotData
                 val colData = onResult as PivotCell
                 val total = message as PivotCellActions
                 val cell = p1 as PivotDataCell
@@ -123,7 +123,7 @@ class ComposeSlotLambda private constructor(val kind: Int, val updateScroll: Any
 
             3 -> {
                 val pivotGrid = updateScroll as PivotTableModel
-                val rowData = label as ItemStyle
+                val rowData = label as PivotData
                 val colData = onResult as PivotCell
                 val actions = message as ZDPivotCellActions
                 val cell = p1 as PivotDataCell

@@ -177,7 +177,7 @@ class ComposeSlotLambda2(
             2 -> {
                 val composer = composerArg as Composer
                 val changed = (flagsArg as Number).toInt()
-                val style = third as ItemStyle
+                val style = third as PivotData
                 val scope = first as ConstraintLayoutScope
                 val item = second as ListItemModel
                 if ((changed and 0xb) == 2) {

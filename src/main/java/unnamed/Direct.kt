@@ -1,7 +1,7 @@
 package unnamed
 
 data class DirectRowCell(
-    val row: ItemStyle,
+    val row: PivotData,
     override val index: Int,
     val cell: PivotDataCell,
     override val isExpandAction: Boolean,

@@ -141,7 +141,7 @@ class DispatchLambda7(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
             }
             // p2 is ignored here, and the flags come from spreadBits(1) instead. Kind 14 does the
             // same.
-            13 -> { val style = target as ItemStyle; UiComponents.renderSeparator(style, p1 as Composer, UiUtils.spreadBits(1)); return Unit }
+            13 -> { val style = target as PivotData; UiComponents.renderSeparator(style, p1 as Composer, UiUtils.spreadBits(1)); return Unit }
             14 -> { val metrics = target as DiagnoseEvaluationMetricsData; ComposeUtils3.FeatureFactorList(metrics, NoOpModifier.EMPTY, p1 as Composer, UiUtils.spreadBits(1)); return Unit }
             15 -> return ZDNewTableViewHelper.loadTableContent(target as ZDNewTableViewHelper, p1 as Composer, p2 as Int)
             16 -> return ZDNotificationsActivity.NotificationsScreen(target as ZDNotificationsActivity, p1 as Composer, p2 as Int)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class SuspendWorkLambda(
     val owner: PivotTableModel,
-    val action: ItemStyle,
+    val action: PivotData,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Captured before the work runs, so the finally block updates this same status object.

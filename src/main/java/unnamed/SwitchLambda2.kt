@@ -184,7 +184,7 @@ class SwitchLambda2(
                 Unit
             }
             19 -> {
-                val style = first as ItemStyle
+                val style = first as PivotData
                 val position = second as CellPosition
                 val cell = input as PivotCell
                 val subTotalCell = cell as? SubTotalCell

@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import unnamed.PivotCell
 import unnamed.PivotCellOption as MenuItem
 import unnamed.PivotTableModel
-import unnamed.ItemStyle
+import unnamed.PivotData
 
 /**
  * Prepares and displays menu options for a Pivot cell.
@@ -32,7 +32,7 @@ internal fun showCellOptions(
     cellMoreOptions: MutableState<List<MenuItem>>,
     showCellMoreOptions: MutableState<Boolean>,
     selectedPivotCell: MutableState<PivotCell?>,
-    itemStyle: ItemStyle,
+    itemStyle: PivotData,
     cell: PivotCell,
     index: Int,
     resizeOffset: Offset,
