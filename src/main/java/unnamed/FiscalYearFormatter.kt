@@ -13,13 +13,13 @@ class FiscalYearFormatter : Format2() {
         zone = ZoneIdConverter.systemZone()
         label = "FY"
         weekRule = WeekStandard.ISO8601
-        firstDay = LabelStyle.Sunday
+        firstDay = WeekDay.Sunday
         yearMode = Formatters.ZDBFiscalYearFormat.StartYear
         // The current UTC instant is captured once, when the instance is built.
         date = Objects.requireNonNull(Clock.systemUTC().instant()).toKotlinInstant()
         formatter = PatternParser("dd-MM-yyyy")
         weekOffset = 0
-        setFirstDay(LabelStyle.Sunday)
+        setFirstDay(WeekDay.Sunday)
         weekRule = WeekStandard.ISO8601
         label = "FY"
         setIsoMode(false)
