@@ -3,9 +3,6 @@ package unnamed
 import com.zoho.charts.plot.components.ColorAxis
 import com.zoho.zdcore.zdcommon.libs.ZDColor
 
-/** The legend's colour-band kind (discrete, discrete ranges, continuous, continuous ranges): the chart library's ColorAxis.Type. */
-typealias SeriesType = ColorAxis.Type
-
 /**
  * A chart's legend as ChartConfigParser.parseLegend reads it: series colours, the colour band (its
  * kind, range, stops, ranges or categories), text style, margins and the colour box drawn per entry.
@@ -19,7 +16,7 @@ class LegendOptions {
     @JvmField var colorBandEnabled: Boolean = false
 
     /** The colour band's kind; null until the legend's colorBand names one. */
-    @JvmField var seriesType: SeriesType? = null
+    @JvmField var seriesType: ColorAxis.Type? = null
     @JvmField var minRange: Double = Double.NaN
     @JvmField var maxRange: Double = Double.NaN
     @JvmField var stops: List<Any?> = ArrayList()
@@ -39,7 +36,7 @@ class LegendOptions {
         get() = enabled
         set(value) { enabled = value }
 
-    fun applyBandType(type: SeriesType) {
+    fun applyBandType(type: ColorAxis.Type) {
         seriesType = type
     }
 
