@@ -6,9 +6,9 @@ import com.zoho.dashboards.zdapp.di.ZDAppDataServicesRegistrar
 import com.zoho.dashboards.zdapp.di.ZDAppHost
 import com.zoho.dashboards.zdapp.navigation.ZDAppNavigator
 import kotlinx.coroutines.withContext
-import unnamed.LocalUserDataCleaner
 import kotlinx.coroutines.Dispatchers
 import unnamed.SsoService
+import unnamed.SessionCloseReasonB
 
 object ZDAccountSwitchCoordinator {
 
@@ -23,7 +23,7 @@ object ZDAccountSwitchCoordinator {
         // account.
         app.pushRuntime?.registrar?.unregister()
         cloudSsoKit.setCurrentUser(accountId)
-        clearLocalUserData(app, clearOnPremiseSession, LocalUserDataCleaner)
+        clearLocalUserData(app, clearOnPremiseSession, SessionCloseReasonB)
         // Falls back to the passed accountId when user details are null.
         val resolvedAccountId = cloudSsoKit.getUserDetails()?.zuid ?: accountId
         app.analyticsContract?.appticsImpl?.startMetrics(resolvedAccountId)
