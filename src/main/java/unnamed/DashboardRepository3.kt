@@ -554,7 +554,7 @@ internal class DashboardRepository3 constructor(
                 val value = state.value
                 val updated = value.copy(
                     suggestionList = emptyList(),
-                    contactList = event.items as List<MailAddressChip>,
+                    contactList = event.items as List<Contact>,
                     isSuggestionListVisible = true
                 )
             } while (!state.compareAndSet(value, updated))

@@ -7,7 +7,7 @@ package unnamed
 data class ZDAskZiaChromeState(
     val isNonConversationMode: Boolean = false,
     val suggestionList: List<SuggestionSymbol> = emptyList(),
-    val contactList: List<MailAddressChip> = emptyList(),
+    val contactList: List<Contact> = emptyList(),
     val isSuggestionListVisible: Boolean = false,
     val isPreviousRequestInProgress: Boolean = false,
     val isNonConvModeLoadingVisible: Boolean = false,
