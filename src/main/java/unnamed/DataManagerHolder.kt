@@ -29,7 +29,7 @@ object DataManagerHolder {
     @Volatile var auxiliaryManager: AuxiliaryManager? = null
     @Volatile var notificationPreferencesManager: NotificationPreferencesManager? = null
     @Volatile var featureSupport: FeatureSupport? = null
-    @Volatile var managerFactory: ManagerFactory? = null
+    @Volatile var managerFactory: GalleryCatalog? = null
 
     /**
      * Set by the app's registrar when a session is built: the KMP service it was built with, the
