@@ -49,14 +49,14 @@ public data class ZDAskZiaConversationApiResponse(
     /**
      * Unlike reportDesc, decode errors here are not caught and reach the caller.
      */
-    public val qs: MetaAttr?
+    public val qs: AskZiaQuerySummary?
         get() {
             val first = reports.firstOrNull()
             if (first != null) {
                 val element = first.jsonObject["qs"]
                 if (element != null) {
                     val it = element.toString()
-                    return AuthDefaults.json.decodeFromString(MetaAttr.serializer().nullable, it)
+                    return AuthDefaults.json.decodeFromString(AskZiaQuerySummary.serializer().nullable, it)
                 }
             }
             return null

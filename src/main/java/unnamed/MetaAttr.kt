@@ -1,4 +1,0 @@
-package unnamed
-
-/** The "qs" part of an Ask Zia report answer ([ZiaConversationApiResponse.qs]): the query summary, [AskZiaQuerySummary]. */
-typealias MetaAttr = AskZiaQuerySummary
