@@ -16,12 +16,12 @@ import unnamed.EmptyState
 import unnamed.ErrorResult
 import unnamed.ItemsWrapper
 import unnamed.ListState
-import unnamed.PairListState
 import unnamed.RangeState
 import unnamed.Slider
 import unnamed.SuccessResult
 import unnamed.TimelineState
 import unnamed.ValueStatusItem
+import unnamed.VariableSelection
 
 /**
  * Maps [ApiResult] filter emissions into the UI-side [FilterCapsuleItem] /
@@ -99,7 +99,7 @@ private fun ValueStatusItem.toCapsuleContent(
 
         is ListState -> selectionChips(s, opts, allSelectedLabel, excludedChipTemplate, ::chipsFor)
 
-        is PairListState -> chipsFor(s.selectedOptionIds.filterIsInstance<String>())
+        is VariableSelection -> chipsFor(s.selectedOptionIds.filterIsInstance<String>())
 
         is Slider -> sliderChip(s)?.let(::listOf) ?: emptyList()
 

@@ -1,4 +1,0 @@
-package unnamed
-
-/** A variable filter's chosen options, under the name the report filter mappers use ([VariableSelection]). */
-typealias PairListState = VariableSelection
