@@ -565,7 +565,7 @@ class SuggestionController(
             tokens: ArrayList<List<SuggestionItem>>,
             reportFormulas: Map<String, List<String>>?
     ) {
-        val grouped = ArrayList<Presentation>()
+        val grouped = ArrayList<SuggestionListItem>()
         for (suggestions in tokens) {
             // Expansion starts only if some item has more than one value. The values then come
             // from the first item with any values at all.
@@ -610,7 +610,7 @@ class SuggestionController(
     fun buildPresentation(
             suggestions: List<SuggestionItem>,
             reportFormulas: Map<String, List<String>>?
-    ): Presentation {
+    ): SuggestionListItem {
         val segmentBuilder = ItemList(1)
         val updatedSuggestions = ArrayList<SuggestionItem>()
         for (suggestion in suggestions) {
@@ -669,7 +669,7 @@ class SuggestionController(
             }
             updatedSuggestions.add(suggestion)
         }
-        return Presentation(segmentBuilder.toItemList(), updatedSuggestions)
+        return SuggestionListItem(segmentBuilder.toItemList(), updatedSuggestions)
     }
 
     companion object {
