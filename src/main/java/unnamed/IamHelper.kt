@@ -567,7 +567,7 @@ abstract class IamHelper {
                 256 -> 8
                 512 -> 9
                 else -> {
-                    QueueHelper.illegalArgument("type needs to be >= FIRST and <= LAST, type=$this")
+                    Preconditions.illegalArgument("type needs to be >= FIRST and <= LAST, type=$this")
                     0
                 }
             }
@@ -874,7 +874,7 @@ abstract class IamHelper {
                 }
                 return builder.toString()
             }
-            QueueHelper.illegalArgument("Invalid input received")
+            Preconditions.illegalArgument("Invalid input received")
             return null
         }
 
@@ -954,11 +954,11 @@ abstract class IamHelper {
             // length passes.
             if (descriptor.startOffset >= 0L) {
                 if (descriptor.length != -1L && descriptor.length < 0L) {
-                    QueueHelper.illegalArgument("AssetFileDescriptor should have valid length")
+                    Preconditions.illegalArgument("AssetFileDescriptor should have valid length")
                     return
                 }
                 if (descriptor.declaredLength != -1L && descriptor.declaredLength < 0L) {
-                    QueueHelper.illegalArgument("AssetFileDescriptor should have valid declared length")
+                    Preconditions.illegalArgument("AssetFileDescriptor should have valid declared length")
                     return
                 }
                 if (descriptor.length == -1L && descriptor.startOffset != 0L) {
@@ -971,7 +971,7 @@ abstract class IamHelper {
                 throw IllegalStateException("AssetFileDescriptor should have known length")
                 return
             }
-            QueueHelper.illegalArgument("AssetFileDescriptor offset should be >= 0")
+            Preconditions.illegalArgument("AssetFileDescriptor offset should be >= 0")
         }
 
         @JvmStatic
@@ -1014,7 +1014,7 @@ abstract class IamHelper {
                 if (fromIndex <= toIndex) {
                     return
                 }
-                QueueHelper.illegalArgument("fromIndex: $fromIndex > toIndex: $toIndex")
+                Preconditions.illegalArgument("fromIndex: $fromIndex > toIndex: $toIndex")
                 return
             }
             CryptoLog.indexOutOfBounds("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")

@@ -1,4 +1,0 @@
-package unnamed
-
-/** The throw helpers ([Preconditions]), under the name these callers use. */
-typealias QueueHelper = Preconditions
