@@ -75,7 +75,6 @@ import com.zoho.dashboards.components.ZDAppBarButton
 import unnamed.AppLogger
 import unnamed.AskZiaState
 import com.zoho.dashboards.components.ZDAppBarButtonData
-import unnamed.SearchStatus
 import unnamed.ZDTopBarRow
 import unnamed.ZDTopBarStyle
 import unnamed.LocalZDColors
@@ -172,6 +171,7 @@ import com.zoho.zdcore.trashView.datamodals.TrashItemsDataModel
 import unnamed.themeStyleFor
 import unnamed.FeatureItem
 import unnamed.getCustomCardTheme
+import com.zoho.ask.zia.analytics.model.ChatObject
 
 /**
  * Shows one report and receives callbacks from the presenter, the chart, map and table view
@@ -1163,7 +1163,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
         val items = arrayListOf<String>()
         // Example: a non-widget result that has explanations and no widgetId, shown on a bar
         // chart, gives insights, chart_info, savechart, save_and_add_to_dashboard, data_label.
-        if(askZiaChartData.chartType == SearchStatus.Widget){
+        if(askZiaChartData.chartType == ChatObject.ChartType.Widget){
             items.add("add_to_dashboard")
         }else{
             items.add("insights")
