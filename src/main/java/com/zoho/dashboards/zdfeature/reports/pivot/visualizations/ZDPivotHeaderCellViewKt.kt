@@ -46,8 +46,8 @@ import unnamed.PivotItem
 import unnamed.getLabel
 import unnamed.getValue
 import unnamed.isSortable
-import unnamed.SheetCell
 import unnamed.SpannedPivotItem
+import unnamed.TableColumnHeader
 
 @Composable
 fun ZDPivotHeaderCellView(
@@ -119,7 +119,7 @@ fun ZDPivotHeaderCellView(
                                 end.linkTo(label.end)
                             },
                         isSortable = cell.isSortable && isDataAvailable,
-                        cell.getValue() as? SheetCell,
+                        cell.getValue() as? TableColumnHeader,
                         showSortMoreOption,
                         sortIconClicked
                     )
@@ -164,7 +164,7 @@ fun ZDPivotHeaderCellView(
                         }
                         .size(LocalPivotIconSize.current.dp),
                     isSortable = cell.isSortable && isDataAvailable,
-                    cell.getValue() as? SheetCell,
+                    cell.getValue() as? TableColumnHeader,
                     showSortMoreOption,
                     sortIconClicked
                 )
@@ -220,11 +220,11 @@ private fun HeaderLabel(
 fun SortIcon(
     modifier: Modifier = Modifier,
     isSortable: Boolean,
-    sheetCell: SheetCell?,
+    sheetCell: TableColumnHeader?,
     showSortMoreOption: (DpOffset, DpOffset) -> Unit,
     sortIconClicked: () -> Unit,
 ) {
-    // Nothing is drawn when the cell can't be sorted or its value isn't a SheetCell.
+    // Nothing is drawn when the cell can't be sorted or its value isn't a TableColumnHeader.
     if (isSortable && sheetCell != null) {
         // The sort order sits at index 14 of the column header array
         val sorting = (sheetCell.colHeadArray.getOrNull(14) as JsonElement?)?.jsonPrimitive?.intOrNull ?: -1
