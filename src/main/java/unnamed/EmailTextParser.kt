@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.Locale
 
-class EmailTextParser(private val config: SuggestionConfig) {
+class EmailTextParser(private val config: SuggestionController) {
 
     var pendingRequest: NlpRequest? = null
     private val _tokens = mutableListOf<ZDAskZiaQueryTextFormat>()
