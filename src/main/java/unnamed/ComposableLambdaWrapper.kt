@@ -315,7 +315,7 @@ public class ComposableLambdaWrapper public constructor(
                     } else {
                         runtime.startReplaceGroup(351397643)
                         for (element in items) {
-                            val item = element as SuggestionItem
+                            val item = element as Recipient
                             val label = item.label
                             val baseStyle = TextStyles
                             val fontSize = TextUnits.sp(12)

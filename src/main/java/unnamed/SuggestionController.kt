@@ -15,12 +15,12 @@ class SuggestionController(
 ) {
 
     var offset = 0
-    var selectedTokens: ArrayList<SuggestionItem>? = null
+    var selectedTokens: ArrayList<Recipient>? = null
     var isLoading = false
     val suggestionHelper = EmailTextParser(this)
     var currentQuery: String = ""
     val suggestionStore = SuggestionStore()
-    var contextTokens: ArrayList<SuggestionItem> = ArrayList()
+    var contextTokens: ArrayList<Recipient> = ArrayList()
     var needsRefresh = true
     var lastQueryId: String = ""
     val session = ReportHandler(config)
@@ -195,7 +195,7 @@ class SuggestionController(
             val extraQueryText = hydrated.substring(currentQuery.length)
             if (prefixEntry != null) {
                 val baseSuggestions = prefixEntry.tokens
-                var matchedTokens: ArrayList<SuggestionItem>? = null
+                var matchedTokens: ArrayList<Recipient>? = null
                 if (prefixEntry.keywords.isNotEmpty()) {
                     val normalizedExtra = extraQueryText.lowercase()
                     // Text without its trailing whitespace, and that whitespace
@@ -213,7 +213,7 @@ class SuggestionController(
                             // The trailing whitespace goes back in as its own item, so joining the
                             // token texts still gives the typed text.
                             if (trailingSpace.length > 0) {
-                                found.add(SuggestionItem(text = trailingSpace))
+                                found.add(Recipient(text = trailingSpace))
                             }
                             // Values chosen in the query box are copied onto the matched items by
                             // index, but only where the item already has values and a box token
@@ -248,7 +248,7 @@ class SuggestionController(
                     }
                     merged2.addAll(matchedTokens)
                     if (GeoChartHelpers.hasText(currentText)) {
-                        merged2.add(SuggestionItem(text = currentText))
+                        merged2.add(Recipient(text = currentText))
                     }
                     // The query is the saved query, the extra text and the text after the cursor.
                     // The prefix query is everything before the cursor.
@@ -288,7 +288,7 @@ class SuggestionController(
                 // With no cached tokens and no remaining words, the trailing word alone becomes
                 // the single token and the whole query.
                 if (other.isEmpty() && remainingQuery.length == 0) {
-                    other.add(SuggestionItem(text = trailingToken))
+                    other.add(Recipient(text = trailingToken))
                     resultQuery =
                             resultQuery.copy(eq = trailingToken, sugaf = trailingToken)
                     // The trailing word is consumed here, so the trailing-text steps below skip
@@ -300,12 +300,12 @@ class SuggestionController(
                                 StringUtils.lengthOf(other.last().text) <= 0
                 ) {
                     if (GeoChartHelpers.hasText(remainingQuery)) {
-                        other.add(SuggestionItem(text = remainingQuery))
+                        other.add(Recipient(text = remainingQuery))
                     }
                 } else {
                     // Append the last word to the last token
                     val updatedToken =
-                            SuggestionItem(
+                            Recipient(
                                     text = ReportUtils.concat(other.last().text, trailingToken)
                             )
                     other[other.size - 1] = updatedToken
@@ -322,14 +322,14 @@ class SuggestionController(
                     resultQuery =
                             resultQuery.copy(peq = trailingToken)
                 } else if (GeoChartHelpers.hasText(trailingToken)) {
-                    resultQuery.eqt.add(SuggestionItem(text = trailingToken))
+                    resultQuery.eqt.add(Recipient(text = trailingToken))
                     val combinedText = remainingQuery + trailingToken
                     resultQuery =
                             resultQuery.copy(eq = (currentQuery + combinedText + currentText), sugaf = ReportUtils.concat(currentQuery, combinedText))
                 }
                 // Text after the cursor always ends the token list.
                 if (GeoChartHelpers.hasText(currentText)) {
-                    resultQuery.eqt.add(SuggestionItem(text = currentText))
+                    resultQuery.eqt.add(Recipient(text = currentText))
                 }
                 highlightMatches(resultQuery)
                 return resultQuery
@@ -367,7 +367,7 @@ class SuggestionController(
             val remainder =
                     fullParsed.substring(if (partialEnd > currentPrefixLen) currentPrefixLen else partialEnd)
             if (GeoChartHelpers.hasText(remainder)) {
-                initial.eqt.add(SuggestionItem(text = remainder))
+                initial.eqt.add(Recipient(text = remainder))
             }
             val filledQuery =
                     initial.copy(eq = fullParsed, sugaf = hydrated, peqt = contextTokens)
@@ -383,7 +383,7 @@ class SuggestionController(
         val blank = SuggestionStore.emptyRequest()
         // Empty text yields a request with no tokens.
         if (GeoChartHelpers.hasText(query)) {
-            blank.eqt.add(SuggestionItem(text = query))
+            blank.eqt.add(Recipient(text = query))
         }
         return blank.copy(eq = query, sugaf = prefixQuery, peqt = contextTokens)
     }
@@ -394,7 +394,7 @@ class SuggestionController(
             preloadedEntry: SuggestionEntry?,
             isMultiWord: Boolean
     ) {
-        val tokenCandidates = ArrayList<List<SuggestionItem>>()
+        val tokenCandidates = ArrayList<List<Recipient>>()
         val state = view.getQueryState()
         val currentQuery = state.text
         val resolvedEntry = preloadedEntry ?: suggestionStore.entries[this.currentQuery.lowercase()]
@@ -460,12 +460,12 @@ class SuggestionController(
                     }
                 }
             } else {
-                val builtSuggestions = ArrayList<List<SuggestionItem>>()
+                val builtSuggestions = ArrayList<List<Recipient>>()
                 if (resolvedEntry != null) {
                     val params = resolvedEntry.parameters
                     if (params != null) {
                         for (paramMap in params) {
-                            val matchingEntries = ArrayList<List<SuggestionItem>>()
+                            val matchingEntries = ArrayList<List<Recipient>>()
                             for (token in paramMap.keys) {
                                 // With isMultiWord every parameter key is accepted. Otherwise a
                                 // key must start with the lowercased typed tail.
@@ -562,7 +562,7 @@ class SuggestionController(
 
     // Group suggestions by multi-value field and format for display
     fun emitGroups(
-            tokens: ArrayList<List<SuggestionItem>>,
+            tokens: ArrayList<List<Recipient>>,
             reportFormulas: Map<String, List<String>>?
     ) {
         val grouped = ArrayList<SuggestionListItem>()
@@ -572,7 +572,7 @@ class SuggestionController(
             val multiToken = suggestions.firstOrNull { (it.options?.size ?: 0) > 1 }
             if (multiToken != null) {
                 // One row per value of the first token that has values
-                val expandable = ArrayList<List<SuggestionItem>>()
+                val expandable = ArrayList<List<Recipient>>()
                 val valueList = ArrayList<String>()
                 var paramIndex = -1
                 for ((index, token) in suggestions.withIndex()) {
@@ -608,11 +608,11 @@ class SuggestionController(
 
     // Builds the display row for a suggestion: data type icons, highlighted field names and labels
     fun buildPresentation(
-            suggestions: List<SuggestionItem>,
+            suggestions: List<Recipient>,
             reportFormulas: Map<String, List<String>>?
     ): SuggestionListItem {
         val segmentBuilder = ItemList(1)
-        val updatedSuggestions = ArrayList<SuggestionItem>()
+        val updatedSuggestions = ArrayList<Recipient>()
         for (suggestion in suggestions) {
             val dataType = suggestion.type
             val text = suggestion.text
@@ -675,13 +675,13 @@ class SuggestionController(
     companion object {
 
         // Merges consecutive items that share a group key into a single item
-        fun mergeAdjacent(list: List<SuggestionItem>): ArrayList<SuggestionItem> {
+        fun mergeAdjacent(list: List<Recipient>): ArrayList<Recipient> {
             // Consecutive items with the same non-null groupKey become one item whose text is
             // their joined text. For example [a(g1), b(g1), c(no key), d(g2)] gives [ab, c, d].
             // Items without a key pass through unchanged.
             val items = ListUtils.copyItems(list)
-            val merged = ArrayList<SuggestionItem>()
-            var current: SuggestionItem? = null
+            val merged = ArrayList<Recipient>()
+            var current: Recipient? = null
             var currentGroup: String? = null
             for (item in items) {
                 val group = item.key

@@ -7,8 +7,8 @@ package unnamed
  * (RecipientSearch's CachedQuery: tokens, keyword maps, keywords, position, mappings).
  */
 data class SuggestionEntry(
-    val tokens: List<SuggestionItem>,
-    val parameters: List<Map<String, List<SuggestionItem>>>,
+    val tokens: List<Recipient>,
+    val parameters: List<Map<String, List<Recipient>>>,
     val keywords: List<String>,
     val position: Int? = null,
     val valueLabels: Map<String, List<String>>? = null,
@@ -19,7 +19,7 @@ data class SuggestionEntry(
  * the text suggestions follow, the previous text, the filter widget's token position and the request id.
  */
 data class SearchBoxStateSnapshot(
-    val eqt: List<SuggestionItem>,
+    val eqt: List<Recipient>,
     val eq: String,
     val sugaf: String,
     val peq: String?,
@@ -40,7 +40,7 @@ class SuggestionStore {
     fun save(snapshot: SearchBoxStateSnapshot, keepAll: Boolean) {
         val key = snapshot.sugaf.lowercase()
         if (!keepAll) entries.keys.removeAll { !key.startsWith(it) }
-        val tokens = ArrayList<SuggestionItem>()
+        val tokens = ArrayList<Recipient>()
         var offset = 0
         for ((index, token) in snapshot.eqt.withIndex()) {
             if (!token.options.isNullOrEmpty()) {
