@@ -536,7 +536,7 @@ internal class DashboardRepository3 constructor(
             do {
                 val value = state.value
                 val updated = value.copy(
-                    suggestionList = event.items as List<SuggestionSymbol>,
+                    suggestionList = event.items as List<SuggestionListItem>,
                     contactList = emptyList(),
                     isSuggestionListVisible = true
                 )

@@ -6,7 +6,7 @@ package unnamed
  */
 data class ZDAskZiaChromeState(
     val isNonConversationMode: Boolean = false,
-    val suggestionList: List<SuggestionSymbol> = emptyList(),
+    val suggestionList: List<SuggestionListItem> = emptyList(),
     val contactList: List<Contact> = emptyList(),
     val isSuggestionListVisible: Boolean = false,
     val isPreviousRequestInProgress: Boolean = false,
