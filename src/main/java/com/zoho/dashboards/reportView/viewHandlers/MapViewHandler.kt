@@ -83,7 +83,6 @@ import unnamed.ZMapsShape
 import unnamed.BitmapSettings
 import unnamed.ShapeListener
 import unnamed.ShapeType
-import unnamed.TimingLog
 import androidx.transition.Transition
 import androidx.transition.Transition.TransitionListener as ViewTransitionListener
 import androidx.transition.TransitionManager
@@ -360,14 +359,14 @@ class MapViewHandler(val activity: ReportViewActivity,
                     DashboardsChartType.GeoFilled -> {
                         if (isMapDestroyed || zmapMap == null) return
                         val startTime = System.currentTimeMillis()
-                        TimingLog.log("MAPTIME", "Started DATA PREPARationD ${System.currentTimeMillis() - startTime}")
+                        AppLogger.log("MAPTIME", "Started DATA PREPARationD ${System.currentTimeMillis() - startTime}")
 
                         val shapes = MapUtils.prepareFilledMap(reportData, reportPresenter.isDataLabelEnabled())
 
                         if (shapes.isEmpty()) {
                             noDataTextView.visibility = View.VISIBLE
                         } else {
-                            TimingLog.log("MAPTIME", "DATAPREPARED ${System.currentTimeMillis() - startTime}")
+                            AppLogger.log("MAPTIME", "DATAPREPARED ${System.currentTimeMillis() - startTime}")
                             zmapView.addShapes(shapes, true)
                             val markers = shapes.map { it.marker }
                             zmapView.addMarkers(ArrayList(markers))
