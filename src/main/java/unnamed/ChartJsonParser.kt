@@ -922,7 +922,7 @@ object ChartJsonParser {
             TooltipConfig(
                 tooltipColumnIndexes = indexes,
                 colorDatatypeRaw = colorDatatypeRaw,
-                customTooltipCells = indexes.map { MetaIndex(it) },
+                customTooltipCells = indexes.map { ColumnTooltipItem(it) },
             )
         }
     }

@@ -19,5 +19,3 @@ data class TooltipConfig(
 /** A "label:value" tooltip cell: the same custom tooltip line as [CustomTooltipItem]. */
 typealias LabelCell = CustomTooltipItem
 
-/** A tooltip cell naming a column by its order: the same line as [ColumnTooltipItem]. */
-typealias MetaIndex = ColumnTooltipItem
