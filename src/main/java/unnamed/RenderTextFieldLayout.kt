@@ -21,7 +21,7 @@ fun renderTextFieldLayout(
         is TrailingArrow -> RowTrailingArrow
         is TrailingToggle -> RowTrailingToggle(trailing.checked)
         is SwitchTrailing -> RowSwitchTrailing(trailing.checked)
-        is TrailingCheck -> RowTrailingCheck(trailing.content)
+        is CustomTrailingContent -> RowTrailingCheck(trailing.content)
         is TrailingNone -> RowTrailingNone
     }
     // The checked state comes from the checkbox first, then from a TrailingToggle. Other trailing

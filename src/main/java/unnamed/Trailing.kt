@@ -17,8 +17,5 @@ typealias TrailingIndicator = ActionTrailingContent
 /** A switch at the row's end, on while checked. */
 typealias TrailingToggle = SwitchTrailing
 
-/** Content the caller draws itself at the row's end. */
-typealias TrailingCheck = CustomTrailingContent
-
 /** Nothing at the row's end. */
 typealias TrailingNone = NoTrailingContent

@@ -466,7 +466,7 @@ fun CellContent(
 
         is SwitchTrailing -> renderTextField(trailing, colors, isSelected)
 
-        is TrailingCheck -> Box(
+        is CustomTrailingContent -> Box(
             modifier = Modifier.alpha(if (isSelected) 1f else colors.disabledColor.alpha),
             contentAlignment = Alignment.TopStart,
         ) {
