@@ -11,7 +11,7 @@ import com.zoho.zdcore.zdcommon.libs.ZDErrorType
  */
 class EndpointResultAdapter(
     @JvmField val kind: Int,
-    @JvmField val endpoint: UuidserviceEndpoints,
+    @JvmField val endpoint: ViewAction,
     @JvmField val completion: (OrgDetailsList?, ZDErrorType) -> Unit
 ) : (SealedPayload) -> Unit {
     override fun invoke(result: SealedPayload) {

@@ -21,9 +21,9 @@ import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import unnamed.SlotHolder
 import unnamed.SsoCallback
 import unnamed.SsoError
-import unnamed.UuidserviceEndpoints
 import unnamed.DataCenter
 import unnamed.AppticsFeatureController
+import unnamed.ViewAction
 
 class SessionHelperFunctions {
     companion object {
@@ -319,7 +319,7 @@ class SessionHelperFunctions {
                         onCompletion()
                     }
                 }
-                val endpoint = UuidserviceEndpoints.ORG_DETAILS
+                val endpoint = ViewAction.ORG_DETAILS
                 val url = UuidserviceService.endpointUrl(endpoint)
                 UuidserviceService.httpClient.get(url, callback = EndpointResultAdapter(9, endpoint, completion))
             } else {
@@ -338,7 +338,7 @@ class SessionHelperFunctions {
                 onComplete()
             }
 
-            val endpoint = UuidserviceEndpoints.ORG_DETAILS
+            val endpoint = ViewAction.ORG_DETAILS
             val configBuilder = JsonMapBuilder()
             // The org is named after the stored displayName, which is empty if user details were
             // never fetched.
