@@ -85,11 +85,11 @@ import unnamed.CellActionsHolder as TableActions
 import unnamed.NamedItem as TableCellAction
 import unnamed.TableModal
 import unnamed.ThemeMode
-import unnamed.ViewPadding
 import com.zoho.ask.zia.analytics.ChatObjectRepo
 import unnamed.ZMap
 import unnamed.findActivity
 import com.zoho.ask.zia.analytics.ChartRenderInterface
+import unnamed.DashWebLayoutItemInfo
 
 /**
  * Renders Ask Zia results into a host LinearLayout as a text card, table, map, chart or error
@@ -280,7 +280,7 @@ class ChartRenderer: ChartRenderInterface,AskZiaChartRenderer {
         val view = ZDMapInteractiveHandler(
             report,
             binding,
-            ViewPadding(Int.MIN_VALUE, Int.MIN_VALUE, Int.MIN_VALUE, Int.MIN_VALUE),
+            DashWebLayoutItemInfo(Int.MIN_VALUE, Int.MIN_VALUE, Int.MIN_VALUE, Int.MIN_VALUE),
             object : ZDashBaseWebProvider {
                 override val activity: Activity? get() = layout.context.findActivity()
 
@@ -457,7 +457,7 @@ class ChartRenderer: ChartRenderInterface,AskZiaChartRenderer {
                 override val shouldUseMobileDefaults: Boolean get() = true
 
             },
-            layoutInfo = ViewPadding(30, 30, 0, 0),
+            layoutInfo = DashWebLayoutItemInfo(30, 30, 0, 0),
             interactive = false
         )
 
