@@ -75,6 +75,7 @@ import com.zoho.zadashboards.R
 import java.util.ArrayList
 
 import kotlin.math.roundToInt
+import com.zoho.dashboards.dataModals.Formatters
 
 @Composable
 fun DisclosureRow(
@@ -384,9 +385,9 @@ fun createFiscalYearConfig(config: TimeFormatModal): ZDBDate {
         setFiscalYearFormat(when (config.fyFormat ?: 0) {
             // A null weekNumbering is treated as 0, which gives StartYear. Only 1 and 2 pick the
             // other modes.
-            1 -> WeekStart.EndYear
-            2 -> WeekStart.Range
-            else -> WeekStart.StartYear
+            1 -> Formatters.ZDBFiscalYearFormat.EndYear
+            2 -> Formatters.ZDBFiscalYearFormat.Range
+            else -> Formatters.ZDBFiscalYearFormat.StartYear
         })
     }
 }
@@ -510,11 +511,11 @@ fun formatPeriodTitle(
 
                 when (instant.getFiscalYearFormat()) {
 
-                    WeekStart.StartYear -> "$label ${instant.fiscalStartYear()}"
+                    Formatters.ZDBFiscalYearFormat.StartYear -> "$label ${instant.fiscalStartYear()}"
 
-                    WeekStart.EndYear -> "$label ${instant.fiscalEndYear()}"
+                    Formatters.ZDBFiscalYearFormat.EndYear -> "$label ${instant.fiscalEndYear()}"
 
-                    WeekStart.Range -> {
+                    Formatters.ZDBFiscalYearFormat.Range -> {
                         // This keeps the last two digits of a four-digit year, so 2025 becomes
                         // "25" and the title reads "FY 2024 - 25". A year of fewer than three
                         // digits would make substring throw.
