@@ -31,7 +31,7 @@ class KpiWidget(val props: Map<String, Any>) {
     var positive: Boolean = false
     var noData: Boolean = false
     var hasKpiColor: Boolean = false
-    val url1: String?; val url2: String?; val url3: String?; val widgetLayout: WidgetLayout?
+    val url1: String?; val url2: String?; val url3: String?; val widgetLayout: TextCardImageConfig?
 
     init {
         // A missing or unparseable LAYOUT keeps 0, which takes the else branch below.
@@ -178,7 +178,7 @@ class KpiWidget(val props: Map<String, Any>) {
      * a DFSID-only layout with no image, else null. The URL and associated-image branches return
      * only when the result has a URL; otherwise they fall through.
      */
-    private fun resolveWidgetLayout(dfsId: Long?, imageDefaults: Map<String, Any>?): WidgetLayout? {
+    private fun resolveWidgetLayout(dfsId: Long?, imageDefaults: Map<String, Any>?): TextCardImageConfig? {
         val imagesrc = getWidgetConfigValue("imagesrc") ?: getVariable("imagesrc")
         if (imagesrc != null && !StringUtils2.isBlank(imagesrc)) {
             val imageMap = imageDefaults?.let { getMap("image", it) }
@@ -189,7 +189,7 @@ class KpiWidget(val props: Map<String, Any>) {
             val userDef = imageMap?.get("userDefImgSize")?.toString()?.let { StringUtils2.parseBooleanOrNull(it) }
             val size = createImageSize(w, h, userDef)
             val position = getWidgetConfigValue("widget.imgPosition") ?: "left"
-            return WidgetLayout(imagesrc, null, null, size.width, size.height, position, ImagePlacement.TextPlacement, size.sizing, dfsId)
+            return TextCardImageConfig(imagesrc, null, null, size.width, size.height, position, ImagePlacement.TextPlacement, size.sizing, dfsId)
         }
         val type = imageDefaults?.get("type") as? String
         val displayAs = imageDefaults?.get("displayURLAs")?.toString()?.let { NumberParser.parseInt(it) }
@@ -201,7 +201,7 @@ class KpiWidget(val props: Map<String, Any>) {
             val size = createImageSize(w, h, userDef)
             val position = getWidgetConfigValue("widget.imgPosition") ?: "left"
             val l = getDataField(operations.firstOp, "LABEL"); val sl = getDataField(operations.secondOp, "LABEL"); val tl = getDataField(operations.thirdOp, "LABEL")
-            val result = WidgetLayout(l, sl, tl, size.width, size.height, position, ImagePlacement.LabelPlacement, size.sizing, dfsId)
+            val result = TextCardImageConfig(l, sl, tl, size.width, size.height, position, ImagePlacement.LabelPlacement, size.sizing, dfsId)
             if (result.hasUrl) return result
         }
         val assocMap = imageDefaults?.let { getMap("urlImgAssObj", it) }
@@ -219,12 +219,12 @@ class KpiWidget(val props: Map<String, Any>) {
                 when (it) { 1 -> "top"; 2 -> "left"; 3 -> "right"; 4 -> "bottom"; else -> "left" }
             } ?: (getWidgetConfigValue("widget.imgPosition") ?: "left")
             val l = getDataField(operations.firstOp, "ASSOC_IMG"); val sl = getDataField(operations.secondOp, "ASSOC_IMG"); val tl = getDataField(operations.thirdOp, "ASSOC_IMG")
-            val result = WidgetLayout(l, sl, tl, w, h, position, ImagePlacement.AssocPlacement, sizing, dfsId)
+            val result = TextCardImageConfig(l, sl, tl, w, h, position, ImagePlacement.AssocPlacement, sizing, dfsId)
             if (result.hasUrl) return result
         }
         if (dfsId != null) {
             val position = getWidgetConfigValue("widget.imgPosition") ?: "left"
-            return WidgetLayout(null, null, null, 32, 32, position, ImagePlacement.NoImagePlacement, ImageSizing.DefaultSizing, dfsId)
+            return TextCardImageConfig(null, null, null, 32, 32, position, ImagePlacement.NoImagePlacement, ImageSizing.DefaultSizing, dfsId)
         }
         return null
     }

@@ -704,7 +704,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 p1 as Composer,
                 p2 as Int)
             22 -> return ZDDashTextWidget.textWidgetRecompose(
-                a as WidgetLayout,
+                a as TextCardImageConfig,
                 b as TextCardModel,
                 c as TextCardTheme,
                 d as TextCardScope,
