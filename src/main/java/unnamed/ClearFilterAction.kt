@@ -1,4 +1,4 @@
 package unnamed
 
 /** Filter section action: clear the values applied to the filter [key] ("clear all" sends one per filter). */
-data class ClearFilterAction(val key: TabKey) : BaseStateHolder()
+data class ClearFilterAction(val key: ZDDashboardFilterDefinitionKey) : BaseStateHolder()

@@ -37,7 +37,7 @@ class DashboardViewModel(
     private val tabStates = linkedMapOf<String, CardEntry>()
     private val tabControllers = linkedMapOf<String, SettingsSession>()
     private val valueJobs = linkedMapOf<ValueKey, Job>()
-    internal val pendingJobs = linkedMapOf<TabKey, Job>()
+    internal val pendingJobs = linkedMapOf<ZDDashboardFilterDefinitionKey, Job>()
 
     // Scopes whose values are already loaded without error; these are not requested again.
     private val pendingKeys = linkedSetOf<ValueKey>()
@@ -347,7 +347,7 @@ class DashboardViewModel(
         scope.cancel()
     }
 
-    fun loadValue(key: TabKey, item: FilterDefinition, value: Int, filter: String) {
+    fun loadValue(key: ZDDashboardFilterDefinitionKey, item: FilterDefinition, value: Int, filter: String) {
         val loader = filterValueLoader ?: return
         val state = getCurrentState() ?: return
         // The dashboard id must parse as a Long, or no option load is made.
@@ -413,7 +413,7 @@ class DashboardViewModel(
                     val values = store.engine
                     val original = store
                     val items = LinkedHashMap<Any?, FilterDefinition>()
-                    val layouts = LinkedHashMap<TabKey, String>()
+                    val layouts = LinkedHashMap<ZDDashboardFilterDefinitionKey, String>()
                     val statuses = LinkedHashMap<Any?, ValueStatus>()
                     // Refs are rewritten even when no item, layout or status exists for the old
                     // key; only entries that exist are copied to the new key.
@@ -484,7 +484,7 @@ class DashboardViewModel(
             }
     }
 
-    private fun refreshTabs(tabKey: TabKey) {
+    private fun refreshTabs(tabKey: ZDDashboardFilterDefinitionKey) {
         for ((tabId, controller) in tabControllers) {
             val tab = tabStates[tabId] ?: continue
             val storeState = snapshot
@@ -760,7 +760,7 @@ class DashboardViewModel(
         publishState(getCurrentState())
     }
 
-    private fun isTabJobCurrent(version: Long, key: TabKey, job: Job): Boolean =
+    private fun isTabJobCurrent(version: Long, key: ZDDashboardFilterDefinitionKey, job: Job): Boolean =
         version == requestId && pendingJobs[key] == job
 
     private fun isValueJobCurrent(version: Long, key: ValueKey, job: Job): Boolean =

@@ -66,8 +66,8 @@ class DispatchFunction12(
                 if (target != null) (firstArg as Function1<Any, Unit>)(OpenEditorAction(target.definition.key))
                 Unit
             }
-            2 -> (firstArg as Function1<Any, Unit>)(ToggleOptionAction(secondArg as TabKey, arg as FilterOption))
-            3 -> (firstArg as Function2<Any, Any, Unit>)(secondArg as TabKey, arg as String)
+            2 -> (firstArg as Function1<Any, Unit>)(ToggleOptionAction(secondArg as ZDDashboardFilterDefinitionKey, arg as FilterOption))
+            3 -> (firstArg as Function2<Any, Any, Unit>)(secondArg as ZDDashboardFilterDefinitionKey, arg as String)
             4 -> {
                 val emitter = firstArg as InteractionEmitter
                 val event = secondArg as InteractionEvent

@@ -8,7 +8,7 @@ import com.zoho.dashboards.zdfeature.filter.ui.editor.FilterContext
  * ([defaultOptions]) and first option list ([initialSearch]), and the column its options are searched in ([fieldId]).
  */
 data class FilterDefinition(
-    val key: TabKey,
+    val key: ZDDashboardFilterDefinitionKey,
     val name: String,
     val editorSpec: FilterSpec? = null,
     val overrides: Map<String, Boolean> = emptyMap(),

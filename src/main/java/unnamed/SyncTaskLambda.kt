@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 private suspend fun CoroutineScope.syncTask(
   store: DashboardViewModel,
   requestId: Long,
-  key: TabKey,
+  key: ZDDashboardFilterDefinitionKey,
   timestamp: Long,
   config: DashboardViewState,
   type: ReportItem,

@@ -1,7 +1,7 @@
 package unnamed
 
 public data class UpdateDraft(
-    public val key: TabKey?,
+    public val key: ZDDashboardFilterDefinitionKey?,
     public val value: FilterState2
 ) : BaseStateHolder() {
 

@@ -14,9 +14,6 @@ data class ZDDashboardFilterDefinitionKey(
     fun withScope(scope: ValueKey): ZDDashboardFilterDefinitionKey = copy(scope = scope)
 }
 
-/** The filter-definition key under the name the filter view models and actions use. */
-typealias TabKey = ZDDashboardFilterDefinitionKey
-
 /** The filter-definition key under the name the producer's [Search] action gives it. */
 typealias Membership = ZDDashboardFilterDefinitionKey
 

@@ -12,7 +12,7 @@ data class ZDDashboardFilterStore(
     /**
      * Store last applied filter value by filter definition id
      */
-    val appliedStateByDefinition: Map<TabKey, String> = emptyMap(),
+    val appliedStateByDefinition: Map<ZDDashboardFilterDefinitionKey, String> = emptyMap(),
 
     /**
      * This store will contain all definition level values
@@ -22,7 +22,7 @@ data class ZDDashboardFilterStore(
     /**
      * Like the other engine updates here, this passes resetApplied = true.
      */
-    fun withAppliedValue(definitionId: TabKey, appliedValue: String?): ZDDashboardFilterStore {
+    fun withAppliedValue(definitionId: ZDDashboardFilterDefinitionKey, appliedValue: String?): ZDDashboardFilterStore {
         return copy(
             engine = engine.update(
                 definitionId,
@@ -44,7 +44,7 @@ data class ZDDashboardFilterStore(
     }
 
     /** Puts the filter's applied and edited values back to its default and drops the criteria last applied with it. */
-    fun withoutValue(definitionId: TabKey): ZDDashboardFilterStore {
+    fun withoutValue(definitionId: ZDDashboardFilterDefinitionKey): ZDDashboardFilterStore {
         val none = engine.definitions[definitionId]?.defaultOptions ?: NoFilter
         return copy(
             appliedStateByDefinition = appliedStateByDefinition - definitionId,
@@ -52,7 +52,7 @@ data class ZDDashboardFilterStore(
         )
     }
 
-    fun withFilterLabel(definitionId : TabKey, label:String) : ZDDashboardFilterStore{
+    fun withFilterLabel(definitionId : ZDDashboardFilterDefinitionKey, label:String) : ZDDashboardFilterStore{
         return copy(
             engine = engine.update(definitionId, true, { StoreActionFunction(label, 1)(it) as ValueStatus })
         )
@@ -63,7 +63,7 @@ data class ZDDashboardFilterStore(
      * filter's option state; [appliedOptionIndex] is the page's next offset (null on the last page).
      */
     fun withOptions(
-        definitionId: TabKey , options: List<String>, appliedOptionIndex: Int?, displayLabel: String
+        definitionId: ZDDashboardFilterDefinitionKey , options: List<String>, appliedOptionIndex: Int?, displayLabel: String
     ) : ZDDashboardFilterStore{
         return copy(
             engine = engine.update(definitionId, true, { it.copy(filterState = it.filterState.withQuery(displayLabel,

@@ -13,7 +13,7 @@ import unnamed.DashboardApi
 import unnamed.DashboardFilterState
 import unnamed.ProducerAction
 import unnamed.Search
-import unnamed.TabKey
+import unnamed.ZDDashboardFilterDefinitionKey
 
 /**
  * ViewModel coordinating the filter drawer with a dashboard filter producer. It exposes the producer's published
@@ -24,7 +24,7 @@ class ZDFilterViewModel private constructor(
     producerOverride: DashboardApi?,
 ) : ViewModel() {
 
-    data class SearchRequest(val key: TabKey, val query: String)
+    data class SearchRequest(val key: ZDDashboardFilterDefinitionKey, val query: String)
 
     constructor(producerProvider: ZDFilterProducerProvider) : this(
         providerOverride = producerProvider,
@@ -89,7 +89,7 @@ class ZDFilterViewModel private constructor(
      * ------------------------------------------------------------------------- */
 
     /** Debounces rapid keystrokes and sends one search action for the newest query in the requested tab. */
-    fun onSearchQueryChange(key: TabKey, query: String) {
+    fun onSearchQueryChange(key: ZDDashboardFilterDefinitionKey, query: String) {
         // With a one-slot buffer that drops the oldest entry, tryEmit never suspends.
         searchRequests.tryEmit(SearchRequest(key = key, query = query))
     }
