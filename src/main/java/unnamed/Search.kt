@@ -4,6 +4,6 @@ package unnamed
  * Equality and hashing use both key and query; key may be null.
  */
 public data class Search(
-    val key: Membership?,
+    val key: ZDDashboardFilterDefinitionKey?,
     val query: String
 ) : BaseStateHolder()

@@ -14,8 +14,5 @@ data class ZDDashboardFilterDefinitionKey(
     fun withScope(scope: ValueKey): ZDDashboardFilterDefinitionKey = copy(scope = scope)
 }
 
-/** The filter-definition key under the name the producer's [Search] action gives it. */
-typealias Membership = ZDDashboardFilterDefinitionKey
-
 /** The key of the filter definition of [type] named [name], normalised as [createFilter] does. */
 fun filterDefinitionKeyOf(type: String, name: String): ZDDashboardFilterDefinitionKey = createFilter(type, name)
