@@ -189,7 +189,4 @@ class ZDDashboardThemeModal(
     )
 }
 
-/** The dashboard theme under the names the web config and the report view use. */
-typealias ThemeBuilder = ZDDashboardThemeModal
-
 typealias DashboardThemes = ZDDashboardThemeModal

@@ -28,7 +28,7 @@ object ZDWebConfigSerializer2 : Serializer<ZDWebConfig> {
                 null
             },
             try {
-                DefaultData.json.decodeFromString(BuiltinSerializers.nullable(ThemeBuilder.serializer()), jsonObject["themes"].toString())
+                DefaultData.json.decodeFromString(BuiltinSerializers.nullable(ZDDashboardThemeModal.serializer()), jsonObject["themes"].toString())
             } catch (_: Exception) {
                 null
             },

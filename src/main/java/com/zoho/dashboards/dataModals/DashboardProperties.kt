@@ -13,10 +13,10 @@ import unnamed.DashboardSettings
 import unnamed.DashWebLayoutItemInfo
 import unnamed.GeoChartHelpers
 import unnamed.JsonCodec
-import unnamed.ThemeBuilder
 import unnamed.ZDWebConfig
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import unnamed.ZDDashboardThemeModal
 
 /**
  * Holds a dashboard's metadata, its reports, and either a mobile layout (layoutJson) or a web
@@ -296,7 +296,7 @@ class DashboardProperties {
     private fun parseWebLayout(map: Map<String, Any?>) {
         if (this.tabbedDashboard) {
             var palette: ChartPropertyLabels? = null
-            var themes: ThemeBuilder? = null
+            var themes: ZDDashboardThemeModal? = null
             var settings: DashboardSettings? = null
             (map["dashProperties"] as? Map<*, *>)?.let { propMap ->
                 palette = (propMap["palette"] as? Map<*,*>)?.let {
@@ -309,7 +309,7 @@ class DashboardProperties {
                 }
 
                 themes = (propMap["themes"] as? Map<*,*>)?.let {
-                    JsonCodec.json.decodeFromJsonElement(ThemeBuilder.serializer(), Json.parseToJsonElement(JSONObject(it).toString()))
+                    JsonCodec.json.decodeFromJsonElement(ZDDashboardThemeModal.serializer(), Json.parseToJsonElement(JSONObject(it).toString()))
                 }
 
                 settings = (propMap["settings"] as? Map<*,*>)?.let {

@@ -63,7 +63,6 @@ import kotlinx.serialization.json.Json
 import unnamed.AuthDefaults
 import com.zoho.zdcore.zdcommon.libs.ZDWebColorPalatte as ChartPropertyLabels
 import unnamed.DashboardSettings
-import unnamed.ThemeBuilder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color as ComposeColor
@@ -172,6 +171,7 @@ import unnamed.themeStyleFor
 import unnamed.FeatureItem
 import unnamed.getCustomCardTheme
 import com.zoho.ask.zia.analytics.model.ChatObject
+import unnamed.ZDDashboardThemeModal
 
 /**
  * Shows one report and receives callbacks from the presenter, the chart, map and table view
@@ -793,7 +793,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             // inside this method.
             if (!cardTheme.isNullOrEmpty() && !cardTheme.isBlank()) {
                 val themeModal = AuthDefaults.json.decodeFromJsonElement(
-                    ThemeBuilder.serializer(),
+                    ZDDashboardThemeModal.serializer(),
                     Json.parseToJsonElement(cardTheme)
                 )
                 val theme = themeModal.getCustomCardTheme(AppProperties.isNightMode).cardTheme

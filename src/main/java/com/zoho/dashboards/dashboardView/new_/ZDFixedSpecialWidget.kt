@@ -4,7 +4,7 @@ import android.view.View
 import com.zoho.dashboards.databinding.ZdDashboardBaseContentBinding
 import unnamed.DashWebLayoutItemInfo
 import unnamed.ZDSpecialWidgetMeta as SpecialWidgetMeta
-import unnamed.ThemeBuilder
+import unnamed.ZDDashboardThemeModal
 
 class ZDFixedSpecialWidget(view: View, binding:ZdDashboardBaseContentBinding = ZdDashboardBaseContentBinding.bind(view),provider: DashboardCardThemePropertiesProvider): ZDashViewHolder(view, provider) {
     @get:JvmName("bindingValue") val binding:ZdDashboardBaseContentBinding = binding
@@ -17,7 +17,7 @@ class ZDFixedSpecialWidget(view: View, binding:ZdDashboardBaseContentBinding = Z
         updateOutLine()
     }
 
-    fun configureView(layout: DashWebLayoutItemInfo?, themeModal: ThemeBuilder?, position : Int, specialWidget: SpecialWidgetMeta) {
+    fun configureView(layout: DashWebLayoutItemInfo?, themeModal: ZDDashboardThemeModal?, position : Int, specialWidget: SpecialWidgetMeta) {
         // The title background is enabled only for a non-null, publishable layout. A null layout
         // falls into the disabled branch.
         if (layout!= null && layout.isPublishable) {

@@ -8,7 +8,7 @@ import com.zoho.dashboards.databinding.ZdDashboardBaseContentBinding
 
 import unnamed.DashWebLayoutItemInfo
 import unnamed.ZDSpecialWidgetMeta as SpecialWidgetMeta
-import unnamed.ThemeBuilder
+import unnamed.ZDDashboardThemeModal
 
 class ZDashSpecialWidget(
     view: View,
@@ -28,7 +28,7 @@ class ZDashSpecialWidget(
 
     fun configureView(
         layout: DashWebLayoutItemInfo?,
-        themeModal: ThemeBuilder?,
+        themeModal: ZDDashboardThemeModal?,
         position: Int,
         specialWidget: SpecialWidgetMeta,
         onContentCallBack: (View,Float,Int,Boolean) -> Unit

@@ -33,12 +33,12 @@ import unnamed.DashboardCardTheme
 import unnamed.DashboardSettings
 import unnamed.JsonCodec
 import unnamed.TableModal
-import unnamed.ThemeBuilder
 import unnamed.ViewThemeModel
 import unnamed.findActivity
 import unnamed.jsonStringify
 import kotlinx.serialization.builtins.nullable
 import androidx.lifecycle.viewModelScope
+import unnamed.ZDDashboardThemeModal
 
 /**
  * Adapts DashboardActivity and its presenter to ZDashWebProvider. Most properties are getters, so
@@ -274,7 +274,7 @@ class DashboardWebProvider(
             dashboardViewThemeModal.theme.widgetBgColor)
         intent.putExtra("DASHBOARD_THEME_MODAL",
             JsonCodec.Default.encodeToString(
-                ThemeBuilder.serializer(), viewThemeModal))
+                ZDDashboardThemeModal.serializer(), viewThemeModal))
 
         context.startActivity(intent)
     }
