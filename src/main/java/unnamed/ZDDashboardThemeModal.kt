@@ -189,4 +189,3 @@ class ZDDashboardThemeModal(
     )
 }
 
-typealias DashboardThemes = ZDDashboardThemeModal

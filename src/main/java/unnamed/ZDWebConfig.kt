@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class ZDWebConfig(
     public var layout: Map<String, DashWebLayoutItemInfo>? = null,
-    public val themes: DashboardThemes? = null,
+    public val themes: ZDDashboardThemeModal? = null,
     public val palette: ZDWebColorPalatte? = null,
     public val imageFormats: ZDImageFormats? = null,
     public val settings: DashboardSettings? = null
