@@ -14,7 +14,7 @@ fun AppIcon(
     modifier: Modifier = Modifier,
     icon: IconSpec,
     contentDescription: String? = null,
-    size: ZSize,
+    size: IconSize,
     tint: Color = LocalContentColor.current,
 ) {
     ZDIcon(modifier = modifier, icon = icon, contentDescription = contentDescription, size = size, tint = tint)

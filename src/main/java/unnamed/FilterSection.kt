@@ -72,12 +72,12 @@ fun FilterSection(
                             ZDIcon(
                                 modifier = Modifier.clickable { onToggle(id) },
                                 icon = if (row.isExpanded) ChevronIconRotated90 else ChevronIcon,
-                                size = ZSize.Small,
+                                size = IconSize.Small,
                             )
                         } else {
                             Spacer(modifier = Modifier.width(16.dp))
                         }
-                        ZDIcon(modifier = Modifier.padding(horizontal = 8.dp), icon = icon, size = ZSize.Medium)
+                        ZDIcon(modifier = Modifier.padding(horizontal = 8.dp), icon = icon, size = IconSize.Medium)
                         Column(modifier = Modifier.weight(1f)) {
                             Text(text = row.name)
                             // While searching, a match shows where it sits in the tree.
@@ -85,7 +85,7 @@ fun FilterSection(
                             if (hasQuery && !path.isNullOrEmpty()) Text(text = path)
                         }
                         if (row.folderId != null && row.folderId == selectedId.id) {
-                            ZDIcon(icon = DoneIcon, size = ZSize.Small)
+                            ZDIcon(icon = DoneIcon, size = IconSize.Small)
                         }
                     }
                 }

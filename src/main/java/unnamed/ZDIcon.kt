@@ -18,7 +18,7 @@ fun ZDIcon(
     modifier: Modifier = Modifier,
     icon: IconSpec,
     contentDescription: String? = null,
-    size: ZSize,
+    size: IconSize,
     tint: Color = LocalContentColor.current,
 ) {
     val iconResource = when (icon) {
@@ -50,15 +50,15 @@ fun ZDIcon(
 
         // Close icons have a separate drawable for each size instead of being scaled from one.
         CloseBoldIcon -> when (size) {
-            ZSize.Small -> R.drawable.zd_close_bold_size_1
-            ZSize.Medium -> R.drawable.zd_close_bold_size_2
-            ZSize.Large -> R.drawable.zd_close_bold_size_3
+            IconSize.Small -> R.drawable.zd_close_bold_size_1
+            IconSize.Medium -> R.drawable.zd_close_bold_size_2
+            IconSize.Large -> R.drawable.zd_close_bold_size_3
         }
 
         CloseLightIcon -> when (size) {
-            ZSize.Small -> R.drawable.zd_close_light_size_1
-            ZSize.Medium -> R.drawable.zd_close_light_size_2
-            ZSize.Large -> R.drawable.zd_close_light_size_3
+            IconSize.Small -> R.drawable.zd_close_light_size_1
+            IconSize.Medium -> R.drawable.zd_close_light_size_2
+            IconSize.Large -> R.drawable.zd_close_light_size_3
         }
 
         DoneIcon -> R.drawable.zd_done

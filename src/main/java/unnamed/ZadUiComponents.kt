@@ -252,7 +252,7 @@ fun renderItemCard(
 @Composable
 fun Cancellable(variant: MenuLeadingSelection, isSelected: Boolean) {
     Switch(
-        modifier = Modifier.size(ZSize.Small.iconSize()),
+        modifier = Modifier.size(IconSize.Small.iconSize()),
         checked = variant.selected,
         onCheckedChange = null,
         enabled = isSelected,
@@ -458,7 +458,7 @@ fun CellContent(
             modifier = arrowModifier,
             icon = SubViewArrowIcon,
             contentDescription = null,
-            size = ZSize.Large,
+            size = IconSize.Large,
             tint = tint,
         )
 
