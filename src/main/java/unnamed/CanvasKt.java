@@ -21,7 +21,7 @@ public abstract class CanvasKt {
         return new ChartSize(width, height);
     }
 
-    /** A new point (x, y), in pixels: the chart engine's point (Point2). */
+    /** A new point (x, y), in pixels: the chart engine's point (MPPointF). */
     public static final com.zoho.charts.plot.utils.MPPointF pointOf(float x, float y) {
         return new com.zoho.charts.plot.utils.MPPointF(x, y);
     }

@@ -70,7 +70,7 @@ public final class CustomTabsLauncher {
         registrationConfig.getClass();
         int i = this.urlFor;
         // The DC SWITCH action button appears only for urlFor 0 or 1. It also needs enabledFlagOne
-        // set, at least two endpoints, and the switch not hidden through AppContainer.
+        // set, at least two endpoints, and the switch not hidden through IAMOAuth2SDK.
         if (i == 0 || i == 1) {
             ArrayList arrayList = registrationConfig.endpoints;
             boolean flagEnabled = registrationConfig.enabledFlagOne;
@@ -107,7 +107,7 @@ public final class CustomTabsLauncher {
     }
 
     /**
-     * Does nothing unless AppContainer.tokenCallback is set. A urlFor other than 0 or 1 also does
+     * Does nothing unless IAMOAuth2SDK.tokenCallback is set. A urlFor other than 0 or 1 also does
      * nothing.
      */
     public final void initAccounts(ChromeTabActivity chromeTabActivity) {

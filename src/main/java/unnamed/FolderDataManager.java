@@ -101,7 +101,7 @@ public final class FolderDataManager {
             WorkspaceViewMeta info = this.workspace;
             // The folders' answer: the default folder becomes the selection, the list replaces the
             // whole folder map (keyed by id), loading ends, and `function` runs only when `error`
-            // is not ErrorType2.None.
+            // is not ZDErrorType.None.
             Function2 callback = (items, error) -> {
                 FolderItem selected = null;
                 for (FolderItem item : (List<FolderItem>) items) {

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.unit.LayoutDirection;
 
 /**
- * Lookup from LayoutDirection2 ordinal to the case labels used by a switch.
+ * Lookup from LayoutDirection ordinal to the case labels used by a switch.
  */
 public abstract class LayoutDirectionMapping2 {
     public static final int[] $SwitchMap$unnamed$LayoutDirection2;

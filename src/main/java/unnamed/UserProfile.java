@@ -260,7 +260,7 @@ public final class UserProfile implements Parcelable {
         AccountStore accountStore = AccountStore.getInstance(context);
         UserProfile user = IAMOAuth2SDK.currentUser;
         // Profile fields are refreshed only for the current account, matched against
-        // AppContainer.currentUser by zuid. Other accounts only get their photo reloaded.
+        // IAMOAuth2SDK.currentUser by zuid. Other accounts only get their photo reloaded.
         if (isCurrent && user != null && user.zuid.equals(zuid)) {
             if (response.success) {
                 JSONObject body = response.jsonResponse;
