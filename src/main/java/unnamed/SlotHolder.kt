@@ -693,7 +693,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
             // The library's proto encoder writes the payload through the same registered encoders.
             ProtoEncoderDoNotUse.encode(payload, stream)
         } else {
-            throw EncodingException("No encoder for ${EncodablePayload::class.java}")
+            throw EncodingException("No encoder for ${ProtoEncoderDoNotUse::class.java}")
         }
     }
 
