@@ -75,7 +75,7 @@ import com.zoho.zadashboards.R
 import java.util.ArrayList
 
 import kotlin.math.roundToInt
-import com.zoho.dashboards.dataModals.Formatters
+import com.zoho.dashboards.dataModals.Formatters.ZDBFiscalYearFormat
 
 @Composable
 fun DisclosureRow(
@@ -385,9 +385,9 @@ fun createFiscalYearConfig(config: TimeFormatModal): ZDBDate {
         setFiscalYearFormat(when (config.fyFormat ?: 0) {
             // A null weekNumbering is treated as 0, which gives StartYear. Only 1 and 2 pick the
             // other modes.
-            1 -> Formatters.ZDBFiscalYearFormat.EndYear
-            2 -> Formatters.ZDBFiscalYearFormat.Range
-            else -> Formatters.ZDBFiscalYearFormat.StartYear
+            1 -> ZDBFiscalYearFormat.EndYear
+            2 -> ZDBFiscalYearFormat.Range
+            else -> ZDBFiscalYearFormat.StartYear
         })
     }
 }
@@ -511,11 +511,11 @@ fun formatPeriodTitle(
 
                 when (instant.getFiscalYearFormat()) {
 
-                    Formatters.ZDBFiscalYearFormat.StartYear -> "$label ${instant.fiscalStartYear()}"
+                    ZDBFiscalYearFormat.StartYear -> "$label ${instant.fiscalStartYear()}"
 
-                    Formatters.ZDBFiscalYearFormat.EndYear -> "$label ${instant.fiscalEndYear()}"
+                    ZDBFiscalYearFormat.EndYear -> "$label ${instant.fiscalEndYear()}"
 
-                    Formatters.ZDBFiscalYearFormat.Range -> {
+                    ZDBFiscalYearFormat.Range -> {
                         // This keeps the last two digits of a four-digit year, so 2025 becomes
                         // "25" and the title reads "FY 2024 - 25". A year of fewer than three
                         // digits would make substring throw.

@@ -4,7 +4,7 @@ import java.time.Clock
 import java.util.Objects
 import kotlinx.datetime.Instant
 import kotlinx.datetime.toKotlinInstant
-import com.zoho.dashboards.dataModals.Formatters
+import com.zoho.dashboards.dataModals.Formatters.ZDBFiscalYearFormat
 
 class FiscalYearFormatter : Format2() {
 
@@ -14,7 +14,7 @@ class FiscalYearFormatter : Format2() {
         label = "FY"
         weekRule = WeekStandard.ISO8601
         firstDay = WeekDay.Sunday
-        yearMode = Formatters.ZDBFiscalYearFormat.StartYear
+        yearMode = ZDBFiscalYearFormat.StartYear
         // The current UTC instant is captured once, when the instance is built.
         date = Objects.requireNonNull(Clock.systemUTC().instant()).toKotlinInstant()
         formatter = PatternParser("dd-MM-yyyy")
