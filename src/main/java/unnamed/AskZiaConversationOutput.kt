@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonElement
 @Serializable
 data class AskZiaConversationOutput(
     val action: ReportAction,
-    val subSkills: List<chartTypeJSON> = emptyList(),
+    val subSkills: List<JsonElement> = emptyList(),
     val workspaceId: String? = null,
     val componentDetails: List<AskZiaComponent> = emptyList(),
     val state: JsonElement,

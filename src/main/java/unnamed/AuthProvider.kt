@@ -1,6 +1,8 @@
 package unnamed
 
 import com.zoho.zdcore.zdcommon.ZDAuthProvider
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
 
 /**
  * The signed-in account as the network layer sees it: the host and domain to call, the headers
@@ -27,7 +29,7 @@ interface AuthProvider : ZDAuthProvider {
     override fun checkSessionAndLogout(callback: (Boolean) -> Unit)
 
     /** Installs the on-premise server's own certificates in the HTTP client configuration. */
-    fun configureOnPremiseCustomTrustManager(httpClientConfig: TrustConfig)
+    fun configureOnPremiseCustomTrustManager(httpClientConfig: HttpClientConfig<OkHttpConfig>)
 
     /** [url] rewritten for the signed-in user's data centre. */
     override fun transformURL(url: String): String

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Handles a failed folder catalog load: logs the failure and rebuilds the UI state
@@ -9,10 +10,10 @@ import java.util.concurrent.CancellationException
 class FolderCatalogErrorHandler(
     @JvmField val workspaceId: Long,
     @JvmField val model: SelectionViewModel,
-) : suspend (CatalogCollector, Throwable) -> Unit {
+) : suspend (FlowCollector<List<FolderMeta>>, Throwable) -> Unit {
 
     override suspend fun invoke(
-        collector: CatalogCollector,
+        collector: FlowCollector<List<FolderMeta>>,
         throwable: Throwable,
     ) {
         // Cancellation is rethrown rather than treated as a load failure.

@@ -87,6 +87,7 @@ import kotlinx.datetime.Instant
 import androidx.collection.ArrayMap
 import kotlinx.coroutines.CoroutineScope
 import com.google.android.gms.tasks.TaskCompletionSource
+import androidx.compose.animation.core.AnimationState
 
 /**
  * Holds two slots whose meaning depends on [kind]; each constructor sets up one variant.
@@ -266,7 +267,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
             11 -> {
                 val converter = Float.VectorConverter
                 val initial = 0.0f
-                this.secondary = AnimatedValue(
+                this.secondary = AnimationState(
                     converter,
                     initial,
                     converter.convertToVector(initial),
@@ -374,18 +375,18 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         // restored in finally even if the update throws.
         val previous = Snapshot.makeCurrentNonObservable(snapshot)
         try {
-            val floatValue = ((secondary as AnimatedValue).value as Number).toFloat()
+            val floatValue = ((secondary as AnimationState<Float, AnimationVector1D>).value as Number).toFloat()
             val job: JobHandle? = primary as Job?
             job?.cancel(null)
-            val state = secondary as AnimatedValue
+            val state = secondary as AnimationState<Float, AnimationVector1D>
             if (state.isRunning) {
                 // A running animation continues from its current value minus the delta. An idle
                 // one starts at -delta.
                 secondary = state.copy(value = floatValue - delta, velocity = 0.0f)
             } else {
-                secondary = AnimatedValue(Float.VectorConverter, -delta)
+                secondary = AnimationState(Float.VectorConverter, -delta)
             }
-            primary = scope.launch { (secondary as AnimatedValue).animateTo(0.0f, spring(stiffness = 400.0f, visibilityThreshold = 0.5f), true) }
+            primary = scope.launch { (secondary as AnimationState<Float, AnimationVector1D>).animateTo(0.0f, spring(stiffness = 400.0f, visibilityThreshold = 0.5f), true) }
         } finally {
             Snapshot.restoreNonObservable(snapshot, previous, observer)
         }
@@ -903,7 +904,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         val job: JobHandle? = primary as Job?
         job?.cancel(null)
         // The pull offset returns to 0 with no animation running.
-        secondary = AnimatedValue(Float.VectorConverter, 0.0f)
+        secondary = AnimationState(Float.VectorConverter, 0.0f)
     }
 
     /**

@@ -20,7 +20,8 @@ import com.google.android.gms.common.wrappers.Wrappers
 import unnamed.GooglePlayChecker
 import androidx.compose.ui.text.intl.LocaleList
 import com.google.android.gms.common.GoogleApiAvailabilityLight
-import unnamed.TrustConfig
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
 
 class ZDAuthService : AuthService {
   override fun getAppDomain(): String {
@@ -43,7 +44,7 @@ class ZDAuthService : AuthService {
     }
   }
 
-  override fun configureOnPremiseCustomTrustManager(config: TrustConfig) {
+  override fun configureOnPremiseCustomTrustManager(config: HttpClientConfig<OkHttpConfig>) {
     // engine {} keeps the previous engine config and runs this block after it, so the previous
     // handler still runs together with the custom trust manager setup.
     config.engine { CustomTrustManager.trustSSLSocket(this) }

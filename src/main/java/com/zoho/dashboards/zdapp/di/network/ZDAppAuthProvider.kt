@@ -28,12 +28,12 @@ import io.ktor.client.engine.okhttp.OkHttpConfig
 import unnamed.Logs
 import unnamed.SsoCallback
 import unnamed.SsoError
-import unnamed.TrustConfig
 import kotlin.text.removePrefix as dropPrefix
 import kotlin.text.isBlank as isBlankText
 import kotlinx.coroutines.launch as launchTask
 import unnamed.matchesText
 import kotlin.text.substringBefore as takeBefore
+import io.ktor.client.HttpClientConfig
 
 /**
  * Supplies headers, host names, sign-out and on-premise TLS setup. isOnPremise picks which SSO kit
@@ -199,7 +199,7 @@ class ZDAppAuthProvider(
 
     // Always reads the on-premise kit's base URL, whatever isOnPremise is. A null or blank URL
     // leaves the config untouched.
-    override fun configureOnPremiseCustomTrustManager(httpClientConfig: TrustConfig) {
+    override fun configureOnPremiseCustomTrustManager(httpClientConfig: HttpClientConfig<OkHttpConfig>) {
         val lastOnPremiseUrl = ssoKitProvider.getSSOKit(isOnPremise = true).getServerBaseUrl()
         if (lastOnPremiseUrl == null || lastOnPremiseUrl.isBlankText()) {
             Logs.logger.tag(LOG_TAG)
