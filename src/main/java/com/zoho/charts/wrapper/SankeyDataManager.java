@@ -223,7 +223,7 @@ abstract class SankeyDataManager implements IDataManager {
             Transformer transformerX = chart.getPlotTransformerX();
             Transformer transformerY = chart.getPlotTransformerY();
             try {
-                DataSet sankeyDataSet = (DataSet) chart.getData().getDataSetByType(ZChart.ChartType.SANKEY).get(0);
+                DataSet sankeyDataSet = chart.getData().getDataSetByType(ZChart.ChartType.SANKEY).get(0);
                 IShapeRenderer renderer = null;
                 if (sankeyDataSet.getDataSetOption() != null) {
                     renderer = sankeyDataSet.getDataSetOption().shapeRenderer;
@@ -438,7 +438,7 @@ abstract class SankeyDataManager implements IDataManager {
      * already exist.
      */
     private void prepareNodeOrder() {
-        DataSet sankeyDataSet = (DataSet) chart.getData().getDataSetByType(ZChart.ChartType.SANKEY).get(0);
+        DataSet sankeyDataSet = chart.getData().getDataSetByType(ZChart.ChartType.SANKEY).get(0);
         Set<String> tempSet = new LinkedHashSet<>();
         for (Entry entry : sankeyDataSet.getValues()) {
             if (!initialNodeOrder.contains(entry.getxString())) {

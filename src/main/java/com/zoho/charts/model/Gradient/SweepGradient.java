@@ -26,20 +26,20 @@ public class SweepGradient extends Gradient {
         if (gradient.stopPoints.length > 1) {
             stops = new float[gradient.stopPoints.length];
             // All stops are scaled as fractions of a full turn.
-            stops[0] = (float) ((gradient.stopPoints[0] * sweep) / 360f);
+            stops[0] = (gradient.stopPoints[0] * sweep) / 360f;
             for (int i = 1; i < gradient.stopPoints.length; ++i) {
-                stops[i] = (float) ((gradient.stopPoints[i] * sweep) / 360f);
+                stops[i] = (gradient.stopPoints[i] * sweep) / 360f;
             }
         } else if (colors.length > 1) {
             stops = new float[colors.length];
             stops[0] = 0f;
             // Colours are spread evenly over the sweep. Example: three colours, sweep 180 gives
             // stops 0, 0.25, 0.5.
-            float stop = (float) (sweep / (colors.length - 1));
+            float stop = sweep / (colors.length - 1);
             float acc = 0f;
             for (int i = 1; i < colors.length; ++i) {
                 acc += stop;
-                stops[i] = (float) (acc / 360f);
+                stops[i] = acc / 360f;
             }
         } else {
             int red = Color.red(defaultColor);
@@ -48,7 +48,7 @@ public class SweepGradient extends Gradient {
             int alphaColor = Color.argb(gradient.alpha, red, green, blue);
             colors = new int[]{alphaColor, defaultColor};
             // Fades from the base alpha to full colour across the sweep.
-            stops = new float[]{0f, (float) (sweep / 360f)};
+            stops = new float[]{0f, sweep / 360f};
         }
         // Stops supplied explicitly can differ in count from colours; then no shader is made.
         if (!(stops.length == colors.length)) {

@@ -686,7 +686,7 @@ public class ChartData {
                     if ((visibleValues != null && visibleValues.containsKey(string)) || uniqueValues == null || !uniqueValues.containsKey(string)) {
                         // The reverse y map is keyed from position + 1. Example: [Low, High] gives
                         // yOrder Low=0, High=1 and dummyOrder 1.0→Low, 2.0→High.
-                        dummyOrder.put((double) (doubleCount + 1), string);
+                        dummyOrder.put(doubleCount + 1, string);
                         yOrder.put(string, doubleCount);
                         doubleCount++;
                     }
@@ -729,7 +729,7 @@ public class ChartData {
                 double doubleCount = 0d;
                 for (String string : list) {
                     if (uniqueValues.get(string) == null) {
-                        dummyOrder.put((double) (doubleCount + 1), string);
+                        dummyOrder.put(doubleCount + 1, string);
                         yOrder.put(string, doubleCount++);
                     }
                 }

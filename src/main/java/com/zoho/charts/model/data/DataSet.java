@@ -116,7 +116,7 @@ public class DataSet extends BaseDataSet {
 
         // Appending keeps ascending x whenever the new x is not below the last entry's x. An equal
         // x goes after the existing ones.
-        if (mValues.size() > 0 && ((Entry) mValues.get(mValues.size() - 1)).getX() > entry.getX()) {
+        if (mValues.size() > 0 && (mValues.get(mValues.size() - 1)).getX() > entry.getX()) {
 
             int closestIndex = 0;
             while (closestIndex < mValues.size() && mValues.get(closestIndex).getX() <= entry.getX()) {

@@ -39,7 +39,7 @@ public class AreaRangeHighlighter extends ChartHighlighter {
             // For this data set's axis, each data set index maps an entry index to its computed
             // {x, y, y0} in data units. With no values for the axis there are no highlights and no
             // closest entries for this set.
-            HashMap<Integer, LinkedHashMap<Integer, double[]>> rangeFinalYDataValues = (HashMap<Integer, LinkedHashMap<Integer, double[]>>) finalYDataValues.get(dataSet.getAxisIndex());
+            HashMap<Integer, LinkedHashMap<Integer, double[]>> rangeFinalYDataValues = finalYDataValues.get(dataSet.getAxisIndex());
             if(rangeFinalYDataValues != null) {
                 Entry e = dataSet.getEntryForXValue(xVal, Double.NaN, rounding);
                 if (e != null) {

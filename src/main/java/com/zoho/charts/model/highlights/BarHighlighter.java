@@ -199,7 +199,7 @@ public class BarHighlighter extends ChartHighlighter {
      * @param outputPixel MPPointF
      */
     public void getPxPoints(Entry entry, DataSet dataSet, int dataSetIndex, MPPointF outputPixel) {
-        HashMap<Integer, LinkedHashMap<Integer, double[]>> finalYDataVals = (HashMap<Integer, LinkedHashMap<Integer, double[]>>) mChart.getFinalYDataValues().get(dataSet
+        HashMap<Integer, LinkedHashMap<Integer, double[]>> finalYDataVals = mChart.getFinalYDataValues().get(dataSet
                 .getAxisIndex());
         // Index 0 holds the x and index 1 the y, both in data units, converted to pixels below.
         double[] rangeDatas = finalYDataVals.get(dataSetIndex).get(dataSet.getEntryIndex(entry));

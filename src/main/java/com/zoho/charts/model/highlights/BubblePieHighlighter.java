@@ -34,7 +34,7 @@ public class BubblePieHighlighter extends ChartHighlighter {
         // Returns degrees clockwise from the right of the pivot, matching screen angles. Right
         // gives 360, below 90, left 180 and above 270. A touch exactly on the pivot divides zero
         // by zero and yields NaN, which fails every slice test below.
-        double tan = Math.acos((double) ((pivotY - pivot.y) / Math.hypot(pivotX - pivot.x, pivotY - pivot.y)));
+        double tan = Math.acos((pivotY - pivot.y) / Math.hypot(pivotX - pivot.x, pivotY - pivot.y));
         float angle = (float) Math.toDegrees(tan);
         if (pivotX > pivot.x) {
             angle = 360f - angle;

@@ -56,7 +56,7 @@ public class ChartHighlighter implements IHighlighter {
         finalYDataValues = mChart.getFinalYDataValues();
         // This map is looked up by the data set's axis index. Its inner maps give, for each data
         // set index, entry index to computed {x, y}.
-        HashMap<Integer, LinkedHashMap<Integer, double[]>> rangeFinalYDataValues = (HashMap<Integer, LinkedHashMap<Integer, double[]>>) finalYDataValues.get(dataSet.getAxisIndex());
+        HashMap<Integer, LinkedHashMap<Integer, double[]>> rangeFinalYDataValues = finalYDataValues.get(dataSet.getAxisIndex());
         if(rangeFinalYDataValues != null) {
             List<Entry> entries = new ArrayList<>();
             Entry e = dataSet.getEntryForXValue(xVal, Double.NaN, rounding);

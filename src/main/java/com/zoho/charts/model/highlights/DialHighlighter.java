@@ -59,7 +59,7 @@ public class DialHighlighter extends PieRadarHighlighter {
         } else {
             // Uses the first DIAL data set. The highlight carries the touch pixels as its position
             // and data index 0.
-            DataSet dataSet = (DataSet) mChart.getData().getDataSetByType(ZChart.ChartType.DIAL).get(0);
+            DataSet dataSet = mChart.getData().getDataSetByType(ZChart.ChartType.DIAL).get(0);
             return new Highlight(e.getX(), e.getY(), x, y, mChart.getData().getIndexOfDataSet(dataSet), 0, dataSet.getAxisDependency());
         }
     }

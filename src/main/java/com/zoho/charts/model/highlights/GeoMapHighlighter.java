@@ -34,7 +34,7 @@ public class GeoMapHighlighter implements IHighlighter {
     public Entry getEntryForHighlight(Highlight highlight) {
         GeoMapPlotOptions options = GeoMapHelper.getGeoMapPlotOptions(chart);
         Entry entry;
-        List<DataSet> dataSets = ((List<DataSet>) chart.getData().getDataSets());
+        List<DataSet> dataSets = (chart.getData().getDataSets());
         List<DataSet> ds = ChartData.getVisibleDataSetByType(dataSets, ZChart.ChartType.GEO_HEATMAP);
         for (DataSet set : ds) {
             for (Object entryObj : set.getValues()) {

@@ -17,7 +17,7 @@ public class PieHighlighter extends PieRadarHighlighter {
     public Highlight getClosestHighlight(int index, float x, float y) {
 
         // Only the first pie dataset is used, whichever dataset was touched.
-        DataSet set = (DataSet) mChart.getData().getDataSetByType(ZChart.ChartType.PIE).get(0);
+        DataSet set = mChart.getData().getDataSetByType(ZChart.ChartType.PIE).get(0);
 
         Entry e = set.getEntryForIndex(index);
 

@@ -84,7 +84,7 @@ public abstract class PieRadarHighlighter implements IHighlighter {
             }
 
             // check if we have selected an empty space
-            if (xIndex < 0 || xIndex >= ((DataSet) mChart.getData().getDataSetByType(ZChart.ChartType.PIE).get(0)).getEntryCount())
+            if (xIndex < 0 || xIndex >= (mChart.getData().getDataSetByType(ZChart.ChartType.PIE).get(0)).getEntryCount())
                 return null;
             else
                 return getClosestHighlight(xIndex, x, y);

@@ -83,7 +83,7 @@ public class RadarHighlighter implements IHighlighter {
                                              DataSet.Rounding rounding) {
         final List<Highlight> highlights = new ArrayList<>();
         HashMap<Integer, LinkedHashMap<Integer, double[]>> finalYDataValues =
-                (HashMap<Integer, LinkedHashMap<Integer, double[]>>) mChart.getFinalYDataValues().get(set.getAxisIndex());
+                mChart.getFinalYDataValues().get(set.getAxisIndex());
         Transformer transformer = mChart.getXTransformer();
 
         double minDstVenuHeight = Double.MAX_VALUE;

@@ -87,7 +87,7 @@ public class BarRangeShapeGenerator extends TextShapeGenerator {
 
                 // This is half the bar width in domain units, applied on each side of the x value.
                 // For example, 0.6 gives 0.3, so x 2 spans 1.7 to 2.3.
-                float barWidth = (float) (barRangePlotOption.fBarWidth) / 2;
+                float barWidth = (barRangePlotOption.fBarWidth) / 2;
 
                 boolean enableRotation = chart.isRotated();
                 HashMap yDataValuesArray = chart.getFinalYDataValues();
@@ -107,11 +107,11 @@ public class BarRangeShapeGenerator extends TextShapeGenerator {
 
                 boolean labelOnTop = (barRangePlotOption.labelPosition == BarPlotOptions.LabelPosition.TOP);
 
-                float barData = (float) trans.getPixelRangeForDomainValue(1);// pixel width of one domain unit
+                float barData = trans.getPixelRangeForDomainValue(1);// pixel width of one domain unit
                 // For example, fBarWidth 0.6 and fBarSpace 0.4 with 50 px per domain unit give a
                 // 50 px slot. A whiskersBandWidth of 0.5 then gives a cap half width of 12.5 px.
                 float barWidthForLabel = (barRangePlotOption.fBarWidth + barRangePlotOption.fBarSpace) * barData;// pixel width of a bar slot including its spacing
-                float whiskerCapWidth = ((float) barRangePlotOption.whiskersBandWidth / 2) * barWidthForLabel; // half width of the whisker cap
+                float whiskerCapWidth = (barRangePlotOption.whiskersBandWidth / 2) * barWidthForLabel; // half width of the whisker cap
                 // After the OVERLAY check above, this is true only when both whiskers are enabled.
                 // Each whisker stem then runs to the median (box plot) or to the whisker midpoint
                 // (bar range) instead of to the bar edge.
@@ -411,26 +411,26 @@ public class BarRangeShapeGenerator extends TextShapeGenerator {
                                             // connected whiskers even when no median line is
                                             // drawn.
                                             yMedian = Double.parseDouble(e.objectData.get(boxPlotOptions.medianDataIndex).toString());
-                                            yMedianPixelCoor = (float) verticalTransformet.getPixelForValue(yMedian);
+                                            yMedianPixelCoor = verticalTransformet.getPixelForValue(yMedian);
                                         }
 
                                         if (medianEnabled) {
                                             MPPointF pts = MPPointF.getInstance();
                                             LineShape lineShape = new LineShape();
                                             if (chart.isRotated()) {
-                                                lineShape.setStartY((float) leftx);
-                                                lineShape.setEndY((float) rightx);
+                                                lineShape.setStartY(leftx);
+                                                lineShape.setEndY(rightx);
                                                 lineShape.setStartX(yMedianPixelCoor);
                                                 lineShape.setEndX(yMedianPixelCoor);
                                             } else {
-                                                lineShape.setStartX((float) leftx);
-                                                lineShape.setEndX((float) rightx);
+                                                lineShape.setStartX(leftx);
+                                                lineShape.setEndX(rightx);
                                                 lineShape.setStartY(yMedianPixelCoor);
                                                 lineShape.setEndY(yMedianPixelCoor);
                                             }
 
-                                            lineShape.setStrokeWidth((float) boxPlotOptions.medianStrokeWidth);
-                                            lineShape.setColor((int) boxPlotOptions.medianColor);
+                                            lineShape.setStrokeWidth(boxPlotOptions.medianStrokeWidth);
+                                            lineShape.setColor(boxPlotOptions.medianColor);
                                             lineShape.setData(e);
 
                                             medianShapeList.add(lineShape);
@@ -449,7 +449,7 @@ public class BarRangeShapeGenerator extends TextShapeGenerator {
                                                 TextShape label = generateLabelForBar(isInverted, chart.isRotated(), rect, yMedian, medianLegend, padding, true, false, mViewPortHandler);
                                                 if (align) {
                                                     Point labelOffset = ScreenPxMapper.getLabelOffsetForBoxPlotLabels(dataSet, e, "median");
-                                                    pts = Utils.getXYPixelForChart(chart.isRotated(), pts, (float) leftx, yMedianPixelCoor);
+                                                    pts = Utils.getXYPixelForChart(chart.isRotated(), pts, leftx, yMedianPixelCoor);
                                                     if (labelOffset == null) {
                                                         label = ScreenPxMapper.stepAndPositionForBar(label, chartRect, 2, false, canStepTop);
                                                         if (label != null) {
@@ -492,7 +492,7 @@ public class BarRangeShapeGenerator extends TextShapeGenerator {
                                         // example, whiskers 4 and 12 give a connect point at the
                                         // pixel for 8.
                                         double yCenter = (minWhiskersValue + maxWhiskersValue)/2; //center value of two whiskers
-                                        yMedianPixelCoor = (float) verticalTransformet.getPixelForValue(yCenter);
+                                        yMedianPixelCoor = verticalTransformet.getPixelForValue(yCenter);
                                     }
 
                                     //Draw min-whisker line
@@ -500,7 +500,7 @@ public class BarRangeShapeGenerator extends TextShapeGenerator {
                                         MPPointF pts = MPPointF.getInstance();
 
                                         WhiskerShape minWhiskerShape = new WhiskerShape();
-                                        float y = (float) verticalTransformet.getPixelForValue(minWhiskersValue);
+                                        float y = verticalTransformet.getPixelForValue(minWhiskersValue);
 
                                         minWhiskerShape.setStartX(enableRotation ? y : centerx - whiskerCapWidth);
                                         minWhiskerShape.setEndX(enableRotation ? y : centerx + whiskerCapWidth);
@@ -512,11 +512,11 @@ public class BarRangeShapeGenerator extends TextShapeGenerator {
                                         // the shared median/centre pixel when connected and
                                         // otherwise the bar edge. Rotation swaps which axis
                                         // carries the value.
-                                        minWhiskerShape.setConnectToX(enableRotation ? connectWhiskers ? yMedianPixelCoor : (float) topCoordinate : centerx);
-                                        minWhiskerShape.setConnectToY(enableRotation ? centerx : connectWhiskers ? yMedianPixelCoor : (float) topCoordinate);
+                                        minWhiskerShape.setConnectToX(enableRotation ? connectWhiskers ? yMedianPixelCoor : topCoordinate : centerx);
+                                        minWhiskerShape.setConnectToY(enableRotation ? centerx : connectWhiskers ? yMedianPixelCoor : topCoordinate);
 
-                                        minWhiskerShape.setColor((int) barRangePlotOption.whiskersColor);
-                                        minWhiskerShape.setStrokeWidth((float) barRangePlotOption.whiskersStrokeWidth);
+                                        minWhiskerShape.setColor(barRangePlotOption.whiskersColor);
+                                        minWhiskerShape.setStrokeWidth(barRangePlotOption.whiskersStrokeWidth);
                                         minWhiskerShape.setData(e);
                                         minWhiskerShape.setLabel("min_whisker_line");
 
@@ -536,7 +536,7 @@ public class BarRangeShapeGenerator extends TextShapeGenerator {
                                             TextShape label = generateLabelForBar(isInverted, chart.isRotated(), rect, minWhiskersValue, whiskerValue, padding,(minWhiskersValue > maxWhiskersValue), false, mViewPortHandler);
                                             if (align) {
                                                 labelOffset = ScreenPxMapper.getLabelOffsetForBoxPlotLabels(dataSet, e, "minWhis");
-                                                pts = Utils.getXYPixelForChart(chart.isRotated(), pts, (float) leftx, y);
+                                                pts = Utils.getXYPixelForChart(chart.isRotated(), pts, leftx, y);
                                                 if (labelOffset == null) {
                                                     label = ScreenPxMapper.stepAndPositionForBar(label, chartRect, 2, false, canStepTop);
                                                     if (label != null) {
@@ -562,17 +562,17 @@ public class BarRangeShapeGenerator extends TextShapeGenerator {
 
                                         WhiskerShape maxWhiskerShape = new WhiskerShape();
 
-                                        float z = (float) verticalTransformet.getPixelForValue(maxWhiskersValue);
+                                        float z = verticalTransformet.getPixelForValue(maxWhiskersValue);
                                         maxWhiskerShape.setStartX(enableRotation ? z : centerx - whiskerCapWidth);
                                         maxWhiskerShape.setEndX(enableRotation ? z : centerx + whiskerCapWidth);
                                         maxWhiskerShape.setStartY(enableRotation ? centerx - whiskerCapWidth : z);
                                         maxWhiskerShape.setEndY(enableRotation ? centerx + whiskerCapWidth : z);
 
-                                        maxWhiskerShape.setConnectToX(enableRotation ? connectWhiskers? yMedianPixelCoor : (float) bottomCoordinate : centerx);
-                                        maxWhiskerShape.setConnectToY(enableRotation ? centerx : connectWhiskers ? yMedianPixelCoor : (float) bottomCoordinate);
+                                        maxWhiskerShape.setConnectToX(enableRotation ? connectWhiskers? yMedianPixelCoor : bottomCoordinate : centerx);
+                                        maxWhiskerShape.setConnectToY(enableRotation ? centerx : connectWhiskers ? yMedianPixelCoor : bottomCoordinate);
 
-                                        maxWhiskerShape.setColor((int) barRangePlotOption.whiskersColor);
-                                        maxWhiskerShape.setStrokeWidth((float) barRangePlotOption.whiskersStrokeWidth);
+                                        maxWhiskerShape.setColor(barRangePlotOption.whiskersColor);
+                                        maxWhiskerShape.setStrokeWidth(barRangePlotOption.whiskersStrokeWidth);
                                         maxWhiskerShape.setData(e);
                                         maxWhiskerShape.setLabel("max_whisker_horizontal_line");
 
@@ -589,7 +589,7 @@ public class BarRangeShapeGenerator extends TextShapeGenerator {
                                             TextShape label = generateLabelForBar(isInverted, chart.isRotated(), rect, maxWhiskersValue, whiskerValue, padding, (maxWhiskersValue > minWhiskersValue), false, mViewPortHandler);
                                             if (align) {
                                                 labelOffset = ScreenPxMapper.getLabelOffsetForBoxPlotLabels(dataSet, e, "maxWhis");
-                                                pts = Utils.getXYPixelForChart(chart.isRotated(), pts, (float) leftx, z);
+                                                pts = Utils.getXYPixelForChart(chart.isRotated(), pts, leftx, z);
                                                 if (labelOffset == null) {
                                                     label = ScreenPxMapper.stepAndPositionForBar(label, chartRect, 2, true, canStepTop);
                                                     if (label != null) {

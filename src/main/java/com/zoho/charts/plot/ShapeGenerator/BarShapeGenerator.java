@@ -942,7 +942,7 @@ public class BarShapeGenerator extends TextShapeGenerator {
 
         int start = 1;
         double firstLevel = levels.get(0);
-        double secondLevel = (Double) levels.get(levels.size() - start);
+        double secondLevel = levels.get(levels.size() - start);
         // The opening band runs from the lower of zero and the baseline to firstLevel. It is added
         // when secondLevel lies farther from zero than firstLevel on the same side, or when there
         // is only one level.

@@ -510,8 +510,8 @@ public class DialShapeGenerator extends TextShapeGenerator{
 
             //Drawing Base and first value
             //In case first entry is negative lets add 0 as base
-            double colorBaseVal = (Double) colorValueList.get(0);
-            double colorFirstVal = (Double) colorValueList.get(1);
+            double colorBaseVal = colorValueList.get(0);
+            double colorFirstVal = colorValueList.get(1);
 
             // Adds a leading band when the first two thresholds lie on the same side of zero and
             // run away from it. The band goes from zero, or the axis bound nearest zero, to the
@@ -563,16 +563,16 @@ public class DialShapeGenerator extends TextShapeGenerator{
             //Drawing line from base to first marker value if they have same sign
             int i = 1;
             for (; i < colorValueList.size(); i++) {
-                double grtVal = (Double) colorValueList.get(i);
+                double grtVal = colorValueList.get(i);
                 // For positive values the band keeps the larger value of the pair and the index of
                 // that threshold as its label. For negative values both are switched below to the
                 // end farther from zero.
                 double grt = Math.max(grtVal, prevValue);
-                String label = (int) (grtVal > prevValue ? i : i - 1) + "";
+                String label = (grtVal > prevValue ? i : i - 1) + "";
 
                 if (grtVal < 0) {
                     grt = Math.min(prevValue, grtVal);
-                    label = (int) (prevValue < grtVal ? i - 1 : i) + "";
+                    label = (prevValue < grtVal ? i - 1 : i) + "";
                 }
 
                 // When the range crosses zero, this pass ends the band at zero and steps i back,
@@ -581,7 +581,7 @@ public class DialShapeGenerator extends TextShapeGenerator{
                 // to 0 labelled "0", then 0 to 30 labelled "1".
                 if ((prevValue < 0 && grtVal > 0) || (prevValue > 0 && grtVal < 0)) {//Sign changes between the values, so draw up to zero first
                     i--;
-                    grt = (Double) colorValueList.get(i);
+                    grt = colorValueList.get(i);
                     label = i + "";
                     grtVal = 0.0;
                 }

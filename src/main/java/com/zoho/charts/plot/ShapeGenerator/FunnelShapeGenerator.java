@@ -181,7 +181,7 @@ public class FunnelShapeGenerator extends TextShapeGenerator {
                     if (fitsX || fitsY) continue;
 
                     DataAbstractShape subShape = generateShapeForTextAt(label, innerCenterPoint.getX(), innerCenterPoint.getY(), labelAnchor, 0, Float.NaN, paint);
-                    subShape.setData((Entry) entry);
+                    subShape.setData(entry);
                     shape.addSubShape(subShape);
                 }
             }

@@ -313,7 +313,7 @@ public class HorizontalXAxisGroupGenerator extends TextShapeGenerator {
         // π/180, converting the degree angle for cos and sin.
         if (rotationAngle != 0f && xAxis.mLabelRotatedWidth > labelMaxWidth) {
             float tf = xAxis.mLabelHeight;
-            labelMaxWidth = Math.abs((float) (((float) labelMaxWidth - Math.abs((float) tf * (float) Math.cos((double) (rotationAngle * 0.017453292f)))) / Math.sin((double) (rotationAngle * 0.017453292f))));
+            labelMaxWidth = Math.abs((float) (((float) labelMaxWidth - Math.abs(tf * (float) Math.cos((double) (rotationAngle * 0.017453292f)))) / Math.sin((double) (rotationAngle * 0.017453292f))));
         }
 
         for (LimitLine limitLine : xAxis.getLimitLines()) {
@@ -545,7 +545,7 @@ public class HorizontalXAxisGroupGenerator extends TextShapeGenerator {
             }
         } else if (rotationAngle != 0f && xAxis.mLabelRotatedWidth > labelMaxWidth) {
             float tf = xAxis.mLabelHeight;
-            labelMaxWidth = Math.abs((float) (((float) labelMaxWidth - Math.abs((float) tf * (float) Math.cos((double) (rotationAngle * 0.017453292f)))) / Math.sin((double) (rotationAngle * 0.017453292f))));
+            labelMaxWidth = Math.abs((float) (((float) labelMaxWidth - Math.abs(tf * (float) Math.cos((double) (rotationAngle * 0.017453292f)))) / Math.sin((double) (rotationAngle * 0.017453292f))));
         }
 
 

@@ -552,7 +552,7 @@ public class LineShapeGenerator extends ScatterShapeGenerator
         // markers attached as sub-shapes. Any exception is logged, and the shapes built before it
         // are still returned.
         PlotSeries series = new PlotSeries();
-        IPlotOptions plotOptions = (IPlotOptions)chart.getPlotOptions().get(chartType);
+        IPlotOptions plotOptions = chart.getPlotOptions().get(chartType);
 
         boolean isVisible = false;
         Iterator<DataSet> typeDataSetIterator = chart.getData().getDataSetByType(chartType).iterator();
@@ -684,7 +684,7 @@ public class LineShapeGenerator extends ScatterShapeGenerator
                             // whose yMax has the same sign, so positive and negative series stack
                             // separately.
                             for(; prevSeries >= 0; --prevSeries) {
-                                DataSet prevDataset = (DataSet)dataSetList.get(prevSeries);
+                                DataSet prevDataset = dataSetList.get(prevSeries);
                                 if(prevDataset.isVisible() && prevDataset.chartType == chartType && prevDataset.getAxisIndex() == dataSet.getAxisIndex()) {
                                     if(dataSet.getYMax() > 0.0D && prevDataset.getYMax() > 0.0D) {
                                         break;

@@ -126,7 +126,7 @@ public class PolarAxisGroupGenerator extends TextShapeGenerator {
 
         SimplePathShape simplePathShape = new SimplePathShape();
         float radius = getRadius(viewPortHandler.getContentRect());
-        center = ((AxisBase) axis).getViewPortHandler().getContentCenter();
+        center = (axis).getViewPortHandler().getContentCenter();
         if (axis instanceof YAxis) {
 
             double startAngle = transformer.getScaleMin();
@@ -192,7 +192,7 @@ public class PolarAxisGroupGenerator extends TextShapeGenerator {
     public static ArrayList<IShape> generateGridLineShapes(AxisBase axis) {
         ArrayList<IShape> lineShapeList = new ArrayList<>();
         LineShape line;
-        center = ((AxisBase) axis).getViewPortHandler().getContentCenter();
+        center = (axis).getViewPortHandler().getContentCenter();
         // The entry arrays must hold at least mEntryCount items.
         for (int i = 0; i < axis.mEntryCount; i++) {
             if (axis.getScaleType() == AxisBase.ScaleType.POLAR_ORDINAL) {
@@ -209,7 +209,7 @@ public class PolarAxisGroupGenerator extends TextShapeGenerator {
 
     public static ArrayList<IShape> generateMinorTickMarkShapes(ZChart chart, AxisBase axis) {
         ArrayList<IShape> minorTickMarkeShapeList = new ArrayList<>();
-        center = ((AxisBase) axis).getViewPortHandler().getContentCenter();
+        center = (axis).getViewPortHandler().getContentCenter();
         float position = 0f;
         LineShape shape;
         float radius = getRadius(axis.getViewPortHandler().getContentRect());
@@ -268,7 +268,7 @@ public class PolarAxisGroupGenerator extends TextShapeGenerator {
     public static ArrayList<IShape> generateTickMarkShapes(ZChart chart, AxisBase axis) {
         ArrayList<IShape> tickMarkeShapeList = new ArrayList<>();
         LineShape shape;
-        center = ((AxisBase) axis).getViewPortHandler().getContentCenter();
+        center = (axis).getViewPortHandler().getContentCenter();
         // Major ticks use the same rule as minor ticks, but with the major size and offset.
         float radius = getRadius(axis.getViewPortHandler().getContentRect()) + axis.getTickMarkOffsetInPx();
         if (!isTickLabelOuter(axis)) {

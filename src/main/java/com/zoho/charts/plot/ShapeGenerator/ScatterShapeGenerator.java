@@ -123,12 +123,12 @@ public class ScatterShapeGenerator extends TextShapeGenerator{
         ScatterPlotOption plotOption = (ScatterPlotOption)chart.getPlotOptions().get(ZChart.ChartType.SCATTER);
         HashMap finalYDataValues = chart.getFinalYDataValues();
         try {
-            float leftBound = (float) chart.getViewPortHandler().getContentRect().left;
-            float rightBound = (float) chart.getViewPortHandler().getContentRect().right;
+            float leftBound = chart.getViewPortHandler().getContentRect().left;
+            float rightBound = chart.getViewPortHandler().getContentRect().right;
             // In rotated charts the x axis runs vertically, so the top and bottom edges bound it.
             if(chart.isRotated()){
-                leftBound = (float) chart.getViewPortHandler().getContentRect().top;
-                rightBound = (float) chart.getViewPortHandler().getContentRect().bottom;
+                leftBound = chart.getViewPortHandler().getContentRect().top;
+                rightBound = chart.getViewPortHandler().getContentRect().bottom;
             }
             float maximumShapeSize = plotOption.maximumShapeSizeInPixel;
             // Widened by half the largest shape so markers partly inside the content area are
@@ -176,8 +176,8 @@ public class ScatterShapeGenerator extends TextShapeGenerator{
                 TEXT_PAINT.setTypeface(dataSet.getValueTypeface());
                 TEXT_PAINT.setColor(dataSet.getValueTextColor());
                 TEXT_PAINT.setTextAlign(Paint.Align.LEFT);
-                float labelOffsetX = (float) Utils.convertDpToPixel(dataSet.getValueOffset().x);
-                float labelOffsetY = (float) Utils.convertDpToPixel(dataSet.getValueOffset().y);
+                float labelOffsetX = Utils.convertDpToPixel(dataSet.getValueOffset().x);
+                float labelOffsetY = Utils.convertDpToPixel(dataSet.getValueOffset().y);
                 // index into the pixel arrays; advances only for visible entries
                 int labelIndex = 0;
                 ValueFormatter formatter = dataSet.getValueFormatter();

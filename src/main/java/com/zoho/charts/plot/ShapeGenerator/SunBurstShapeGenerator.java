@@ -121,7 +121,7 @@ public class SunBurstShapeGenerator extends TextShapeGenerator {
 
                     int colorIndex = (Integer) node.get("traverseIndex");
                     // each slice blends from the data set's main colour at its own position
-                    int sliceColor = (Integer) InterpolatorInstanciator.getColorInterpolator(mainColor, color2).interpolate(colorIndex  * factor);
+                    int sliceColor = InterpolatorInstanciator.getColorInterpolator(mainColor, color2).interpolate(colorIndex  * factor);
                     // Only the first node in each data set's list gets no padding on its inner
                     // edge.
                     if (index != 0) {

@@ -810,7 +810,7 @@ public class WaterFallShapeGenerator extends TextShapeGenerator {
                     // get(0) requires at least one marker location.
                     final Double firstMarkerEnd = locations.get(0);
                     Double end = firstMarkerEnd;
-                    Double lastMarkerEnd = (Double) locations.get(locations.size() - 1);
+                    Double lastMarkerEnd = locations.get(locations.size() - 1);
                     previousEnd = end;
                     // segment between the baseline and the first marker
                     if (end > lastMarkerEnd && end < 0 || end < lastMarkerEnd && end > 0) {

@@ -82,7 +82,7 @@ public class XAxisGroupGenerator extends TextShapeGenerator {
             offset = new MPPointF(0.5f, 1f);
         }
 
-        float labelWidthAllowed = (float) axis.getMaxTickWidth();
+        float labelWidthAllowed = axis.getMaxTickWidth();
         float rotationAngle = axis.getLabelRotationAngle();
         // When rotated labels are taller than the maximum tick width, the allowed label width
         // becomes (h·cos θ − w) / sin θ. For example, h = 20, θ = 30° and w = 10 give (17.32 − 10)
@@ -490,7 +490,7 @@ public class XAxisGroupGenerator extends TextShapeGenerator {
         ViewPortHandler vh = axis.getViewPortHandler();
         Transformer trans = axis.getTransformer();
 
-        float labelWidthAllowed = (float) axis.getMaxTickWidth();
+        float labelWidthAllowed = axis.getMaxTickWidth();
         float rotationAngle = axis.getLabelRotationAngle();
 
         if (axis.getScaleType() == AxisBase.ScaleType.ORDINAL) {

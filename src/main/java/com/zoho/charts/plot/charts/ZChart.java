@@ -2223,7 +2223,7 @@ public class ZChart extends SingleChart {
                 if (getPlotObjects().containsKey(ChartType.PIE)) {
                     PiePlotOptions piePlotOptions = (((PiePlotOptions) getPlotOptions().get(ChartType.PIE)));
                     // Assumes at least one PIE data set; only the first one is measured.
-                    DataSet dataSet = (DataSet) getData().getDataSetByType(ChartType.PIE).get(0);
+                    DataSet dataSet = getData().getDataSetByType(ChartType.PIE).get(0);
                     // This sentinel means "nothing measured". If no visible label lies outside a
                     // slice, -999 + 10 stays negative, so minOffset wins on both sides.
                     float valuesWidth = -999;
@@ -2399,7 +2399,7 @@ public class ZChart extends SingleChart {
         // -1 is returned when either argument is null.
         if (dataSet == null || entry == null)
             return -1;
-        IPlotOptions plotOption = (IPlotOptions) getPlotOptions().get(dataSet.chartType);
+        IPlotOptions plotOption = getPlotOptions().get(dataSet.chartType);
         ChartType chartType = dataSet.chartType;
         // A colour index of -1 colours by data set label and index. Pie and funnel instead colour
         // each entry by its x string and entry index.
@@ -2518,10 +2518,10 @@ public class ZChart extends SingleChart {
             x = ((PolarTransformer) getXTransformer()).getAngleForTouchPoint(getCenterOffsets(),x,y);
         }
 
-        outputPoint.x = (double) getXTransformer().getValueForPixel(x);
+        outputPoint.x = getXTransformer().getValueForPixel(x);
         if(getYTransformer(axisIndex) instanceof PolarTransformer)
             y = ((PolarTransformer)getYTransformer(axisIndex)).getAngleForTouchPoint(getCenterOffsets(),x,y);
-        outputPoint.y = (double) getYTransformer(axisIndex).getValueForPixel(y);
+        outputPoint.y = getYTransformer(axisIndex).getValueForPixel(y);
     }
 
     public MPPointD getPixelForValues(double x, double y, int axisIndex) {
@@ -3110,7 +3110,7 @@ public class ZChart extends SingleChart {
         // gives 50, so yDelta is 25.
         float yAxisRange = (float) (getAxisRange(axisNo) / mViewPortHandler.getScaleY());
 
-        float yDelta = (float) (yAxisRange / 2f);
+        float yDelta = yAxisRange / 2f;
 
         // The target y is raised by half the visible span. The start point is the value currently
         // at the top-left corner of the content area.
@@ -4401,7 +4401,7 @@ public class ZChart extends SingleChart {
                         // after it. The filter animation then runs between the old shapes, minus
                         // the removed one, and the rebuilt shapes.
                         List<IShape> shapeList_before = FunnelHelper.getFunnelSeries(this).getShapeList();
-                        IShape toRemove = ((IPlotObject) getPlotObjects().get(ChartType.FUNNEL)).getShapeForObject(e);
+                        IShape toRemove = (getPlotObjects().get(ChartType.FUNNEL)).getShapeForObject(e);
                         shapeList_before.remove(toRemove);
                         notifyDataSetChanged(false);
                         List<IShape> shapeList_after = FunnelHelper.getFunnelSeries(this).getShapeList();

@@ -362,7 +362,7 @@ public class ColorAxis {
 
         }
 
-        return (Integer) InterpolatorInstanciator.getColorInterpolator(tempColors[index % tempColors.length],tempColors[index2 % tempColors.length]).interpolate(fraction);
+        return InterpolatorInstanciator.getColorInterpolator(tempColors[index % tempColors.length],tempColors[index2 % tempColors.length]).interpolate(fraction);
     }
 
     public int[] getColors() {

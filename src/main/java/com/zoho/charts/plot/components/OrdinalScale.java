@@ -33,7 +33,7 @@ public class OrdinalScale extends AxisScaleBase {
         }
 
         String firstLabel = axisLabels.get(0);
-        String secondLabel = (String) kotlin.collections.CollectionsKt.getOrNull(axisLabels, 1);
+        String secondLabel = kotlin.collections.CollectionsKt.getOrNull(axisLabels, 1);
         int n = 0;
         if (labelCount != 0) {
             // This counts ceil(size / step). For 10 labels and step 3, indices 0, 3, 6 and 9 give
@@ -526,7 +526,7 @@ public class OrdinalScale extends AxisScaleBase {
                             double step = Math.ceil(range / labelCount);
                             while (true) {
                                 // widen the step until the last label sits at least half a step from the axis end
-                                double min1 = (step == 0.0) ? 0.0 : Math.floor(Math.round((double) (max - 1)) / step) * step;
+                                double min1 = (step == 0.0) ? 0.0 : Math.floor(Math.round(max - 1) / step) * step;
                                 if (axisBase.dataMax != -(Double.MAX_VALUE)) {
                                     while (min1 > Math.ceil(axisBase.dataMax)) {
                                         min1 -= step;
@@ -535,7 +535,7 @@ public class OrdinalScale extends AxisScaleBase {
                                 // A step of 1 always ends the loop. For max 21, step 6 puts the
                                 // last label at 18, only 2 short of 20 and less than half a step,
                                 // so the step becomes 7 and the last label moves to 14.
-                                if (step == 1.0 || (double) (max - 1) - min1 >= step / 2) {
+                                if (step == 1.0 || (max - 1) - min1 >= step / 2) {
                                     break;
                                 }
                                 step += 1;

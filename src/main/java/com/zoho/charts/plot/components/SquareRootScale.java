@@ -87,7 +87,7 @@ public class SquareRootScale extends LinearScale {
     public double getOriginalValueFromScale(double scaleValue) {
         // The square keeps the input's sign, so -3 maps to -9. This inverts
         // getScaleConvertedValue.
-        double originalValue = (double) (scaleValue * scaleValue);
+        double originalValue = scaleValue * scaleValue;
         originalValue = (scaleValue >= 0) ? originalValue : -originalValue;
         return originalValue;
     }

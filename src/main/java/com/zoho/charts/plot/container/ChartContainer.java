@@ -351,7 +351,7 @@ public class ChartContainer extends RelativeLayout implements LegendView.LegendA
         // px.
         legendLayoutParams = new RelativeLayout.LayoutParams(getWidth(), (int) (getHeight() * (legendHeight)));
 
-        tooltipLayoutParams = new RelativeLayout.LayoutParams((int) (getWidth()), (int) (getHeight() * (tootipHeight)));
+        tooltipLayoutParams = new RelativeLayout.LayoutParams(getWidth(), (int) (getHeight() * (tootipHeight)));
 
         chartLayoutParams = new RelativeLayout.LayoutParams((int) (getWidth() * remainingXVal), (int) (getHeight() * remainingYValWithChart));
 
@@ -498,7 +498,7 @@ public class ChartContainer extends RelativeLayout implements LegendView.LegendA
 
         legendLayoutParams = new RelativeLayout.LayoutParams((getWidth()), (int) (getHeight() * (legendHeight)));
 
-        tooltipLayoutParams = new RelativeLayout.LayoutParams((int) (getWidth()), (int) (getHeight() * tooltipHeight));
+        tooltipLayoutParams = new RelativeLayout.LayoutParams(getWidth(), (int) (getHeight() * tooltipHeight));
 
         chartLayoutParams = new RelativeLayout.LayoutParams((int) (getWidth() * (remainingXVal)), (int) (getHeight() * (remainingYValWithChart)));
 

@@ -290,10 +290,10 @@ public class Overview extends RelativeLayout {
                 // ClassCastException. The colors set here remain on the shapes after this call.
                 AbstractShape shape = (AbstractShape) plotShape;
 
-                ((AbstractShape) shape).setColor(marker.getColor());
-                ((AbstractShape) shape).setStrokeColor(marker.getStrokeColor());
-                ((AbstractShape) shape).setAlpha(marker.getAlpha());
-                ((AbstractShape) shape).setStrokeAlpha(marker.getStrokeAlpha());
+                (shape).setColor(marker.getColor());
+                (shape).setStrokeColor(marker.getStrokeColor());
+                (shape).setAlpha(marker.getAlpha());
+                (shape).setStrokeAlpha(marker.getStrokeAlpha());
 
                 if (plotShape.getSubShapes() != null) {
 

@@ -186,7 +186,7 @@ public class BoxPlotPanHandler extends SimplePanHandler {
                         // Other bars shrink in step with the drill. For example, totDist -30
                         // against drillDist -60 gives 0.5, so they get half the selected bar's
                         // original half width. At the limit they reach zero.
-                        float widthDiff = 1.0f - ((float) totDist / (float) drillDist);
+                        float widthDiff = 1.0f - ((float) totDist / drillDist);
                         changeBarWidth(this.selectedShape, origHalfWid * widthDiff);
                     }
                     barChart.invalidate();

@@ -65,7 +65,7 @@ public class DefaultXAxisEventHandler implements AxisEventHandler {
         switch (axis.getScaleType()) {
             case ORDINAL:
             case POLAR_ORDINAL:
-                String xString = (String) axis.getChart().getData().getXUniqueStrings().get(value);
+                String xString = axis.getChart().getData().getXUniqueStrings().get(value);
                 for (DataSet dataSet : axis.getChart().getData().getDataSets()) {
                     if (dataSet.isVisible()) {
                         for (Entry entry : dataSet.getValues()) {

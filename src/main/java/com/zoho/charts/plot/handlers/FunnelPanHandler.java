@@ -259,7 +259,7 @@ public class FunnelPanHandler implements ChartEventHandler {
                     resetAnimation();
                 }else {
 
-                    List<Entry> validEntries = FunnelShapeGenerator.getValidEntries(((DataSet) funnelChart.getData().getDataSetByType(ZChart.ChartType.FUNNEL).get(0)).getValues());
+                    List<Entry> validEntries = FunnelShapeGenerator.getValidEntries((funnelChart.getData().getDataSetByType(ZChart.ChartType.FUNNEL).get(0)).getValues());
                     // The last remaining valid entry is never removed; the slice snaps back
                     // instead.
                     if(validEntries.size()>1 && dataPathShape != null){

@@ -94,7 +94,7 @@ public class FunnelTapHandler implements ChartEventHandler {
         }
 
         Entry entry = (Entry) dataPathShape.getData();
-        DataSet dataSet = (DataSet) chart.getData().getDataSetByType(ZChart.ChartType.FUNNEL).get(0);
+        DataSet dataSet = chart.getData().getDataSetByType(ZChart.ChartType.FUNNEL).get(0);
         return ((FunnelPlotOption) chart.getPlotOptions().get(ZChart.ChartType.FUNNEL)).getFunnelDataMap().get(dataSet).get(entry);
     }
 

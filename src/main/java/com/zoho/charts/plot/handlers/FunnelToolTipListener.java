@@ -58,7 +58,7 @@ public class FunnelToolTipListener implements TooltipView.TooltipTapListener {
         // The highlighted entry is the first visible one at the x returned for the clicked entry's
         // x, not necessarily the clicked entry. NaN is passed when nothing was clicked.
         double xValue = funnelChart.getNextXPlotValue(entries != null && !entries.isEmpty() ? entries.get(0).getX() : Double.NaN);
-        DataSet dataSet = (DataSet) funnelChart.getData().getDataSetByType(ZChart.ChartType.FUNNEL).get(0);
+        DataSet dataSet = funnelChart.getData().getDataSetByType(ZChart.ChartType.FUNNEL).get(0);
         // Requires at least one visible entry at that x.
         Entry entry1 = dataSet.getVisibleEntriesForXValue(xValue).get(0);
         highlightEntry(funnelChart, entry1);

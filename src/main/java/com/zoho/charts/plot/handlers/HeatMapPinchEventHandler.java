@@ -102,7 +102,7 @@ public class HeatMapPinchEventHandler implements ChartEventHandler {
                     }
                 } else if (mode == 2) {
                     // Only the first Y axis is checked against the limit.
-                    YAxis yAxis = (YAxis) baseChart.getYAxisList().get(0);
+                    YAxis yAxis = baseChart.getYAxisList().get(0);
                     if (baseChart.getYTransformer(yAxis.getAxisIndex()).getPixelRangeForDomainValue(1.0) >= maxYDistBetweenPoints) {
                         if (!reScaleY) {
                             reScaleY = true;

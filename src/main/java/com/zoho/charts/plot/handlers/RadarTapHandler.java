@@ -93,8 +93,8 @@ public class RadarTapHandler implements ChartEventHandler {
             int pos = dataSet.getEntryIndex(entry);
             // The angle comes from the x value and the radius from the y value. Values below the
             // scale minimum are drawn on the minimum ring.
-            float angle = (float) xTransformer.getPixelForValue(((double[]) ((LinkedHashMap) map.get(index)).get(pos))[0]);
-            float radius = (float) yTransformer.getPixelForValue(Math.max(yTransformer.getScaleMin(), ((double[]) ((LinkedHashMap) map.get(index)).get(pos))[1]));
+            float angle = xTransformer.getPixelForValue(((double[]) ((LinkedHashMap) map.get(index)).get(pos))[0]);
+            float radius = yTransformer.getPixelForValue(Math.max(yTransformer.getScaleMin(), ((double[]) ((LinkedHashMap) map.get(index)).get(pos))[1]));
 
             Utils.getPosition(center, radius, angle, pixel);
 

@@ -46,7 +46,7 @@ public class RadarXAxisEventHandler implements AxisEventHandler {
             case POLAR_ORDINAL :
                 // The tick value is used as a key into the chart's unique x strings. Entries are
                 // then matched by their x string, not by a numeric x.
-                String xLabel = (String)(axis.getChart().getData().getXUniqueStrings().get(value));
+                String xLabel = axis.getChart().getData().getXUniqueStrings().get(value);
                 for (DataSet dataSet : axis.getChart().getData().getDataSets()) {
                     if (dataSet.isVisible()) {
                         List<Entry> values = dataSet.getValues();
@@ -153,7 +153,7 @@ public class RadarXAxisEventHandler implements AxisEventHandler {
             Transformer yTransformer = chart.getYTransformer(set.getAxisIndex());
             MarkerProperties markerProperties = ((AreaRadarDataSetOption)set.getDataSetOption()).getShapeProperties().copy();
             int dataSetIndex = chart.getData().getIndexOfDataSet(set);
-            HashMap<Integer, LinkedHashMap<Integer, double[]>> finalDataValues = (HashMap<Integer, LinkedHashMap<Integer, double[]>>) chart.getFinalYDataValues().get(set.getAxisIndex());
+            HashMap<Integer, LinkedHashMap<Integer, double[]>> finalDataValues = chart.getFinalYDataValues().get(set.getAxisIndex());
             // Grows the marker by 30 on both width and height, e.g. a 20 x 20 marker becomes 50 x
             // 50.
             float yDelta = 30f;

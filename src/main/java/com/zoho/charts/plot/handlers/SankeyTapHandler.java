@@ -36,7 +36,7 @@ public class SankeyTapHandler implements ChartEventHandler
         if (ob == null) {
             List<Entry> entries = new ArrayList<>();
             Set<String> highlightLabel = new HashSet<>();
-            DataSet finalDataSet = (DataSet) base.getData().getDataSetByType(ZChart.ChartType.SANKEY).get(0);
+            DataSet finalDataSet = base.getData().getDataSetByType(ZChart.ChartType.SANKEY).get(0);
 
             String label = null;
             // A node hit takes priority over a link hit, and only the first node that contains the

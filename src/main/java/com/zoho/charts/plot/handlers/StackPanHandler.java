@@ -97,7 +97,7 @@ public class StackPanHandler extends SimplePanHandler {
      */
     private void animateAllNewBars() {
         barChart.setTouchEnabled(false);
-        PlotSeries barSeries = getPlotSeries((IPlotObject) barChart.getPlotObjects().get(chartType), chartType);
+        PlotSeries barSeries = getPlotSeries(barChart.getPlotObjects().get(chartType), chartType);
 
         AnimatorSet barSetAnimation = new AnimatorSet();
 
@@ -141,7 +141,7 @@ public class StackPanHandler extends SimplePanHandler {
      * interpolation from the reached progress down to 0.
      */
     private void animateDataSetBack(final DataSet selectedDataSet, final HashMap<Entry, Float> yVal, final HashMap<Entry, Float> hVal, float startFactor, float endFactor) {
-        final PlotSeries barSeries = getPlotSeries((IPlotObject) barChart.getPlotObjects().get(chartType), chartType);
+        final PlotSeries barSeries = getPlotSeries(barChart.getPlotObjects().get(chartType), chartType);
 
         barChart.selectDataSet(null);
         barChart.setTouchEnabled(false);
@@ -195,7 +195,7 @@ public class StackPanHandler extends SimplePanHandler {
                                     float endFactor,
                                     final boolean changeWid) {
         barChart.setTouchEnabled(false);
-        final PlotSeries barSeries = getPlotSeries((IPlotObject) barChart.getPlotObjects().get(chartType), chartType);
+        final PlotSeries barSeries = getPlotSeries(barChart.getPlotObjects().get(chartType), chartType);
 
         ValueAnimator entrySetAnimation = ValueAnimator.ofFloat(startFactor, endFactor);
         entrySetAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -228,7 +228,7 @@ public class StackPanHandler extends SimplePanHandler {
      * selected column keeps its width.
      */
     private void changeBarWidth(ArrayList<BarShape> selectedWEntries, float halfWid) {
-        for(IShape shape : getPlotSeries((IPlotObject) barChart.getPlotObjects().get(chartType), chartType).getShapeList()) {
+        for(IShape shape : getPlotSeries(barChart.getPlotObjects().get(chartType), chartType).getShapeList()) {
             BarShape bShape = (BarShape)  shape;
             if(!selectedWEntries.contains(bShape)) {
                 if(barChart.isRotated()) {
@@ -330,7 +330,7 @@ public class StackPanHandler extends SimplePanHandler {
         intialYPx.clear();
         intialHeight.clear();
 
-        for(IShape iShape : getPlotSeries((IPlotObject) barChart.getPlotObjects().get(chartType), chartType).getShapeList()) {
+        for(IShape iShape : getPlotSeries(barChart.getPlotObjects().get(chartType), chartType).getShapeList()) {
             final BarShape shape = (BarShape) iShape;
 
             Entry e = (Entry) shape.getData();
@@ -571,7 +571,7 @@ public class StackPanHandler extends SimplePanHandler {
             }
         }
 
-        PlotSeries barSeries = getPlotSeries((IPlotObject) barChart.getPlotObjects().get(chartType), chartType);
+        PlotSeries barSeries = getPlotSeries(barChart.getPlotObjects().get(chartType), chartType);
         final ArrayList<BarShape> barShapes = new ArrayList<>(barSeries.getShapeList().size());
         for (IShape shape : barSeries.getShapeList()) {
             barShapes.add((BarShape) shape);
@@ -675,7 +675,7 @@ public class StackPanHandler extends SimplePanHandler {
             }
         }
 
-        PlotSeries barSeries = getPlotSeries((IPlotObject) this.barChart.getPlotObjects().get(chartType), chartType);
+        PlotSeries barSeries = getPlotSeries(this.barChart.getPlotObjects().get(chartType), chartType);
         final ArrayList<BarShape> barShapes = new ArrayList<>(barSeries.getShapeList().size());
         for (IShape shape : barSeries.getShapeList()) {
             barShapes.add((BarShape) shape);
@@ -691,7 +691,7 @@ public class StackPanHandler extends SimplePanHandler {
     private ArrayList<BarShape> findXBarShapes(double xVal) {
         ArrayList<BarShape> barShapeList = null;
 
-        for(IShape shape : getPlotSeries((IPlotObject) barChart.getPlotObjects().get(chartType), chartType).getShapeList()) {
+        for(IShape shape : getPlotSeries(barChart.getPlotObjects().get(chartType), chartType).getShapeList()) {
             BarShape bShape = (BarShape) shape;
             if(((Entry) bShape.getData()).getX() == xVal) {
                 if(barShapeList == null) {
@@ -751,7 +751,7 @@ public class StackPanHandler extends SimplePanHandler {
 
         if(isBeginHandled || (shape != null && eventRecognizer.state == GestureState.BEGIN)) {
             ScrollEventRecognizer recognizer = (ScrollEventRecognizer) eventRecognizer;
-            PlotSeries barSeries = getPlotSeries((IPlotObject) chart.getPlotObjects().get(chartType), chartType);
+            PlotSeries barSeries = getPlotSeries(chart.getPlotObjects().get(chartType), chartType);
 
             switch (recognizer.state) {
                 case BEGIN:

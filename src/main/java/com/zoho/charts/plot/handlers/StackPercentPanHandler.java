@@ -167,7 +167,7 @@ public class StackPercentPanHandler extends SimplePanHandler {
             }
         }
 
-        PlotSeries barSeries = (PlotSeries) getPlotSeries((IPlotObject) barChart.getPlotObjects().get(chartType),chartType);
+        PlotSeries barSeries = (PlotSeries) getPlotSeries(barChart.getPlotObjects().get(chartType),chartType);
         ArrayList<BarShape> bShapes = new ArrayList<>(barSeries.getShapeList().size());
 
         for(IShape shape : barSeries.getShapeList()){
@@ -318,7 +318,7 @@ public class StackPercentPanHandler extends SimplePanHandler {
             }
         }
 
-        PlotSeries barSeries = (PlotSeries) getPlotSeries((IPlotObject) barChart.getPlotObjects().get(chartType),chartType);
+        PlotSeries barSeries = (PlotSeries) getPlotSeries(barChart.getPlotObjects().get(chartType),chartType);
         ArrayList<BarShape> bShapes = new ArrayList<>(barSeries.getShapeList().size());
 
         for(IShape shape : barSeries.getShapeList()){
@@ -476,7 +476,7 @@ public class StackPercentPanHandler extends SimplePanHandler {
                                     final HashMap<Entry,Float> toHeight, float startFraction, float endFraction, final boolean changeWidth){
 
         barChart.setTouchEnabled(false);
-        final PlotSeries barSeries = (PlotSeries) getPlotSeries((IPlotObject) barChart.getPlotObjects().get(chartType),chartType);
+        final PlotSeries barSeries = (PlotSeries) getPlotSeries(barChart.getPlotObjects().get(chartType),chartType);
 
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(startFraction,endFraction);
 
@@ -516,7 +516,7 @@ public class StackPercentPanHandler extends SimplePanHandler {
      * @param endFraction fraction to end at
      */
     private void animateDataSetBack(final DataSet dataSet, final HashMap<Entry,Float> toYPx, final HashMap<Entry,Float> toHeight, float startFraction, float endFraction){
-        final PlotSeries barSeries = (PlotSeries)  getPlotSeries((IPlotObject) barChart.getPlotObjects().get(chartType),chartType);
+        final PlotSeries barSeries = (PlotSeries)  getPlotSeries(barChart.getPlotObjects().get(chartType),chartType);
 
         barChart.selectDataSet(null);
         barChart.setTouchEnabled(false);
@@ -605,7 +605,7 @@ public class StackPercentPanHandler extends SimplePanHandler {
 
                     for(DataSet dSet : dataSetForBar){
                         if(dSet!=dataSet && dSet.isVisible()){
-                            removeList.add((DataSet) dSet);
+                            removeList.add(dSet);
                         }
                     }
 
@@ -621,7 +621,7 @@ public class StackPercentPanHandler extends SimplePanHandler {
 
             for(DataSet dSet : dataSetForBar){
                 if(dSet!=dataSet && dSet.isVisible()){
-                    removeList.add((DataSet) dSet);
+                    removeList.add(dSet);
                 }
             }
 
@@ -726,7 +726,7 @@ public class StackPercentPanHandler extends SimplePanHandler {
         // The chart reference follows whichever chart sent the event, so one handler can serve a
         // new chart.
         if(barChart == null || barChart != chart){
-            barChart = (ZChart)chart;
+            barChart = chart;
         }
 
         // A gesture that starts on no shape is plain panning and goes to the base handler. Once
@@ -737,7 +737,7 @@ public class StackPercentPanHandler extends SimplePanHandler {
         }
 
         ScrollEventRecognizer scrollRecognizer = (ScrollEventRecognizer)recognizer;
-        PlotSeries barSeries = (PlotSeries) getPlotSeries((IPlotObject) barChart.getPlotObjects().get(chartType),chartType);
+        PlotSeries barSeries = (PlotSeries) getPlotSeries(barChart.getPlotObjects().get(chartType),chartType);
 
         switch (scrollRecognizer.state){
 
@@ -755,7 +755,7 @@ public class StackPercentPanHandler extends SimplePanHandler {
 
 
                 if(barChart.getLastSelectedDataSet()!=null){
-                    selectedDataSet = (DataSet) barChart.getLastSelectedDataSet();
+                    selectedDataSet = barChart.getLastSelectedDataSet();
                 }else{
                     selectedDataSet = null;
                 }
@@ -1055,7 +1055,7 @@ public class StackPercentPanHandler extends SimplePanHandler {
 
         intialYPx.clear();
         intialHeight.clear();
-        PlotSeries barSeries = (PlotSeries) getPlotSeries((IPlotObject) barChart.getPlotObjects().get(chartType),chartType);
+        PlotSeries barSeries = (PlotSeries) getPlotSeries(barChart.getPlotObjects().get(chartType),chartType);
 
         for(IShape shape : barSeries.getShapeList()){
             BarShape bs = (BarShape) shape;
@@ -1075,13 +1075,13 @@ public class StackPercentPanHandler extends SimplePanHandler {
      */
     private void changeBarWidth(ArrayList<BarShape> bShapes,float factor){
 
-        PlotSeries barSeries = (PlotSeries) getPlotSeries((IPlotObject) barChart.getPlotObjects().get(chartType),chartType);
+        PlotSeries barSeries = (PlotSeries) getPlotSeries(barChart.getPlotObjects().get(chartType),chartType);
 
         for(IShape shape : barSeries.getShapeList()){
 
             BarShape bs = (BarShape) shape;
 
-            if(!bShapes.contains((BarShape)bs)) {
+            if(!bShapes.contains(bs)) {
 
                 if (barChart.isRotated()) {
 
@@ -1130,7 +1130,7 @@ public class StackPercentPanHandler extends SimplePanHandler {
     private void animateAllNewBars(){
 
         barChart.setTouchEnabled(false);
-        final PlotSeries barSeries = (PlotSeries) getPlotSeries((IPlotObject) barChart.getPlotObjects().get(chartType),chartType);
+        final PlotSeries barSeries = (PlotSeries) getPlotSeries(barChart.getPlotObjects().get(chartType),chartType);
         AnimatorSet animatorSet = new AnimatorSet();
         ArrayList<Animator> animators = new ArrayList<Animator>();
 
@@ -1194,7 +1194,7 @@ public class StackPercentPanHandler extends SimplePanHandler {
     private ArrayList<BarShape> findXBarShapes(double xVal){
 
         ArrayList<BarShape> bShapes = null;
-        PlotSeries barSeries = getPlotSeries((IPlotObject) barChart.getPlotObjects().get(chartType),chartType);
+        PlotSeries barSeries = getPlotSeries(barChart.getPlotObjects().get(chartType),chartType);
 
         for(IShape shape : barSeries.getShapeList()){
 

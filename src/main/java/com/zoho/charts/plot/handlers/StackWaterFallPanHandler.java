@@ -322,37 +322,37 @@ public class StackWaterFallPanHandler extends SimplePanHandler {
 
         for (IShape shape : barPlotSeries.getShapeList()) {
             BarShape barShape = (BarShape) shape;
-            if (!sameXBarShapes.contains((BarShape) barShape)) {
+            if (!sameXBarShapes.contains(barShape)) {
                 if (chart.isRotated()) {
                     float origCntrY = barShape.centerY();
                     barShape.setY(barShape.centerY() - newHalfWid);
-                    ((BarShape) barShape).setHeight(newHalfWid * 2);
+                    (barShape).setHeight(newHalfWid * 2);
 
                     if (origHalfWid < 0) {
                         if (barShape.getY() < origCntrY) {
                             barShape.setY(origCntrY);
-                            ((BarShape) barShape).setHeight(0);
+                            (barShape).setHeight(0);
                         }
                     } else {
                         if (barShape.getY() > origCntrY) {
                             barShape.setY(origCntrY);
-                            ((BarShape) barShape).setHeight(0);
+                            (barShape).setHeight(0);
                         }
                     }
                 } else {
                     float origCntrX = barShape.centerX();
                     barShape.setX(barShape.centerX() - newHalfWid);
-                    ((BarShape) barShape).setWidth(newHalfWid * 2);
+                    (barShape).setWidth(newHalfWid * 2);
 
                     if (origHalfWid < 0) {
                         if (barShape.getX() < origCntrX) {
                             barShape.setX(origCntrX);
-                            ((BarShape) barShape).setWidth(0);
+                            (barShape).setWidth(0);
                         }
                     } else {
                         if (barShape.getX() > origCntrX) {
                             barShape.setX(origCntrX);
-                            ((BarShape) barShape).setWidth(0);
+                            (barShape).setWidth(0);
                         }
                     }
                 }

@@ -1573,7 +1573,7 @@ public class BarHelper {
                 int dataSetIndex = chart.getData().getDataSetForEntry(firstEntry).getAxisIndex();
                 // The scroll takes 300 ms and highlighting follows at 350 ms, once it has settled.
                 // Touch is off in between.
-                chart.moveViewToAnimated(firstEntry.getX(), 0, ((YAxis) chart.getYAxisList().get(dataSetIndex)).getAxisIndex(), null, 300L);
+                chart.moveViewToAnimated(firstEntry.getX(), 0, (chart.getYAxisList().get(dataSetIndex)).getAxisIndex(), null, 300L);
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override

@@ -1367,7 +1367,7 @@ public class BoxPlotHelper {
                 // same moment.
                 chart.setTouchEnabled(false);
                 int axisIndex = chart.getData().getDataSetForEntry(mainEntry).getAxisIndex();
-                chart.moveViewToAnimated(mainEntry.getX(),0.0,((YAxis) chart.getYAxisList().get(axisIndex)).getAxisIndex(), null, 300L);
+                chart.moveViewToAnimated(mainEntry.getX(),0.0,(chart.getYAxisList().get(axisIndex)).getAxisIndex(), null, 300L);
                 // new Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one, normally the main thread.
                 Handler handler = new Handler();

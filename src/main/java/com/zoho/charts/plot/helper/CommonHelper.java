@@ -1356,7 +1356,7 @@ public class CommonHelper {
             DataSet dataSet = chart.getData().getDataSetForEntry(entry);
             // The entry must belong to a data set whose chart type has plot options. Otherwise the
             // lookup fails.
-            int colorAxisIndex = ((IPlotOptions) chart.getPlotOptions().get(dataSet.chartType)).colourIndex;
+            int colorAxisIndex = (chart.getPlotOptions().get(dataSet.chartType)).colourIndex;
             // A colour axis index of -1 means no colour column. Pie and funnel then match on the
             // entry's x string, and other types match on the data set label.
             if(colorAxisIndex != -1){
@@ -1449,7 +1449,7 @@ public class CommonHelper {
                             break;
                         case BUBBLE:
                         case SCATTER:
-                            initialAnimations.add(ScatterBubbleHelper.getInitialAnimation(chart, ((IPlotObject) chart.getPlotObjects().get(chartType)), duration, chartType));
+                            initialAnimations.add(ScatterBubbleHelper.getInitialAnimation(chart, (chart.getPlotObjects().get(chartType)), duration, chartType));
                             break;
                         case BUBBLE_PIE:
                             initialAnimations.add(BubblePieHelper.getInitialAnimation(chart, ((BubblePiePlotObject) chart.getPlotObjects().get(chartType)), duration));

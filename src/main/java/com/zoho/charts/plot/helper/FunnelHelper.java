@@ -233,7 +233,7 @@ public class FunnelHelper {
                     }
                 }
 
-                ((ZChart)funnelChart).setTouchEnabled(false);
+                (funnelChart).setTouchEnabled(false);
             }
 
             @Override
@@ -248,7 +248,7 @@ public class FunnelHelper {
                     }
                 }
 
-                ((ZChart)funnelChart).setTouchEnabled(true);
+                (funnelChart).setTouchEnabled(true);
                 // Rebuilds the layout from the final visibility flags. This replaces the
                 // interpolated points with the computed ones.
                 funnelChart.notifyDataSetChanged(false);
@@ -403,7 +403,7 @@ public class FunnelHelper {
      */
     private static float getNewYValue(ZChart funnelChart, int index) {
         ChartData chartData = funnelChart.getData();
-        DataSet dataSet = (DataSet)chartData.getDataSetByType(ZChart.ChartType.FUNNEL).get(0);
+        DataSet dataSet = chartData.getDataSetByType(ZChart.ChartType.FUNNEL).get(0);
 
         Map<Entry,FunnelSlicePoint> funnelSlicePointMap = ((FunnelPlotOption)funnelChart.getPlotOptions().get(ZChart.ChartType.FUNNEL)).getFunnelDataMap().get(dataSet);
         MPPointF prevFirst = MPPointF.getInstance(0, 0);
@@ -448,7 +448,7 @@ public class FunnelHelper {
         xends[1] = 0;
 
         ChartData chartData = funnelChart.getData();
-        DataSet dataSet = (DataSet)chartData.getDataSetByType(ZChart.ChartType.FUNNEL).get(0);
+        DataSet dataSet = chartData.getDataSetByType(ZChart.ChartType.FUNNEL).get(0);
 
         Map<Entry,FunnelSlicePoint> funnelSlicePointMap = ((FunnelPlotOption)funnelChart.getPlotOptions().get(ZChart.ChartType.FUNNEL)).getFunnelDataMap().get(dataSet);
         MPPointF prevFirst = MPPointF.getInstance(0, 0);
@@ -499,7 +499,7 @@ public class FunnelHelper {
      */
     private static int getPrevValidIndex(ZChart funnelChart, int index) {
         ChartData chartData = funnelChart.getData();
-        DataSet dataSet = (DataSet)chartData.getDataSetByType(ZChart.ChartType.FUNNEL).get(0);
+        DataSet dataSet = chartData.getDataSetByType(ZChart.ChartType.FUNNEL).get(0);
         Entry prevEntry;
         do {
             index--;
@@ -518,7 +518,7 @@ public class FunnelHelper {
      */
     private static int getNextValidIndex(ZChart funnelChart, int index) {
         ChartData chartData = funnelChart.getData();
-        DataSet dataSet = (DataSet)chartData.getDataSetByType(ZChart.ChartType.FUNNEL).get(0);
+        DataSet dataSet = chartData.getDataSetByType(ZChart.ChartType.FUNNEL).get(0);
         Entry nextEntry;
         do {
             index++;
@@ -859,7 +859,7 @@ public class FunnelHelper {
      */
     private static Map<Entry,FunnelSlicePoint> getFunnelSlicePointMap(ZChart funnelChart) {
         ChartData chartData = funnelChart.getData();
-        DataSet dataSet = (DataSet)chartData.getDataSetByType(ZChart.ChartType.FUNNEL).get(0);
+        DataSet dataSet = chartData.getDataSetByType(ZChart.ChartType.FUNNEL).get(0);
         FunnelPlotOption funnelPlotOption = (FunnelPlotOption) funnelChart.getPlotOptions().get(ZChart.ChartType.FUNNEL);
         Map<Entry, FunnelSlicePoint> entryFunnelSlicePointMap = funnelPlotOption.getFunnelDataMap().get(dataSet);
         return entryFunnelSlicePointMap;
@@ -955,7 +955,7 @@ public class FunnelHelper {
         }
 
         ChartData chartData = funnelChart.getData();
-        DataSet dataSet = (DataSet)chartData.getDataSetByType(ZChart.ChartType.FUNNEL).get(0);
+        DataSet dataSet = chartData.getDataSetByType(ZChart.ChartType.FUNNEL).get(0);
         for(int i=dataSet.getEntryCount()-1;i>=0;i--) {
             Entry entry = dataSet.getEntryForIndex(i);
             if(entry.isVisible && entry.getxString() != null && entry.getY() != 0 && !Double.isNaN(entry.getY())) {
@@ -1035,7 +1035,7 @@ public class FunnelHelper {
     public static ArrayList<LegendEntry> getLegendEntries(ZChart funnelChart) {
         ArrayList<LegendEntry> legendEntries = new ArrayList<LegendEntry>();
         ChartData chartData = funnelChart.getData();
-        DataSet dataSet = (DataSet)chartData.getDataSetByType(ZChart.ChartType.FUNNEL).get(0);
+        DataSet dataSet = chartData.getDataSetByType(ZChart.ChartType.FUNNEL).get(0);
 
         int entryCount = dataSet.getEntryCount();
         for(int i=0;i<entryCount;i++) {

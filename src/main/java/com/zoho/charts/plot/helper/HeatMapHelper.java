@@ -40,7 +40,7 @@ public class HeatMapHelper {
 
                 DataSet set = chart.getData().getDataSetForEntry(entry);
                 int yAxisIndex = set.getAxisIndex();
-                YAxis yAxis = (YAxis) chart.getYAxisList().get(yAxisIndex);
+                YAxis yAxis = chart.getYAxisList().get(yAxisIndex);
                 // The scroll takes 300 ms. Highlighting waits 350 ms so it runs after the scroll
                 // ends, and touch stays off in between.
                 chart.moveViewToAnimated(entry.getX(),0, yAxis.getAxisIndex(),null,300);

@@ -750,7 +750,7 @@ public class LineAreaHelper {
                 DataSet dataSet = chart.getData().getDataSetForEntry(entry);
                 int axisIndex = dataSet.getAxisIndex();
 
-                chart.moveViewToAnimated(entry.getX(), 0, ((YAxis) chart.getYAxisList().get(axisIndex)).getAxisIndex(), null, 300);
+                chart.moveViewToAnimated(entry.getX(), 0, (chart.getYAxisList().get(axisIndex)).getAxisIndex(), null, 300);
 
                 Handler handler = new Handler();
 
@@ -815,10 +815,10 @@ public class LineAreaHelper {
                     // instead of y.
                     if (chart.isRotated()) {
 
-                        newPath.lineTo(yBasePixel, (float) addedShape.listOfPath.get(i).y);
+                        newPath.lineTo(yBasePixel, addedShape.listOfPath.get(i).y);
                     } else {
 
-                        newPath.lineTo((float) addedShape.listOfPath.get(i).x, yBasePixel);
+                        newPath.lineTo(addedShape.listOfPath.get(i).x, yBasePixel);
                     }
 
                 } else if (addedShape.listOfPath.get(i) instanceof DataPathShape.CubicPathObject) {
@@ -837,10 +837,10 @@ public class LineAreaHelper {
 
                     if (chart.isRotated()) {
 
-                        newPath.moveTo(yBasePixel, (float) addedShape.listOfPath.get(i).y);
+                        newPath.moveTo(yBasePixel, addedShape.listOfPath.get(i).y);
                     } else {
 
-                        newPath.moveTo((float) addedShape.listOfPath.get(i).x, yBasePixel);
+                        newPath.moveTo(addedShape.listOfPath.get(i).x, yBasePixel);
                     }
 
                 } else if(addedShape.listOfPath.get(i) instanceof DataPathShape.ClosePathObject) {
@@ -863,10 +863,10 @@ public class LineAreaHelper {
 
                         if (chart.isRotated()) {
 
-                            newPathFill.lineTo(yBasePixel, (float) fillShape.listOfPath.get(i).y);
+                            newPathFill.lineTo(yBasePixel, fillShape.listOfPath.get(i).y);
                         } else {
 
-                            newPathFill.lineTo((float) fillShape.listOfPath.get(i).x, yBasePixel);
+                            newPathFill.lineTo(fillShape.listOfPath.get(i).x, yBasePixel);
                         }
 
                     } else if (fillShape.listOfPath.get(i) instanceof DataPathShape.CubicPathObject) {
@@ -885,10 +885,10 @@ public class LineAreaHelper {
 
                         if (chart.isRotated()) {
 
-                            newPathFill.moveTo(yBasePixel, (float) fillShape.listOfPath.get(i).y);
+                            newPathFill.moveTo(yBasePixel, fillShape.listOfPath.get(i).y);
                         } else {
 
-                            newPathFill.moveTo((float) fillShape.listOfPath.get(i).x, yBasePixel);
+                            newPathFill.moveTo(fillShape.listOfPath.get(i).x, yBasePixel);
                         }
 
                     } else if(fillShape.listOfPath.get(i) instanceof DataPathShape.ClosePathObject) {
@@ -1780,8 +1780,8 @@ public class LineAreaHelper {
         // 10-object line and index 7 give 3.
         int secondClosePathObjectIndex = getSecondClosePathObjectIndex(listOfPath1);
         if(secondClosePathObjectIndex != -1 && listOfPath.size() > secondClosePathObjectIndex) {
-            lastElementInFill = copy((PathObject) getSecondClosePathObject(listOfPath1));
-            lastElementInFillOriginal = copy((PathObject) getSecondClosePathObject(listOfPath2));
+            lastElementInFill = copy(getSecondClosePathObject(listOfPath1));
+            lastElementInFillOriginal = copy(getSecondClosePathObject(listOfPath2));
             extraElementsInFill = listOfPath.size() - secondClosePathObjectIndex;
         }
 
@@ -2085,7 +2085,7 @@ public class LineAreaHelper {
             return null;
         }
 
-        PathObject lastPathObject = (PathObject) list.get(list.size() - 2);
+        PathObject lastPathObject = list.get(list.size() - 2);
 
         for(int i = list.size() - 1 - 1; i > 0; i--) {
 
@@ -2110,7 +2110,7 @@ public class LineAreaHelper {
             return -1;
         }
 
-        PathObject lastPathObject = (PathObject) list.get(list.size() - 2);
+        PathObject lastPathObject = list.get(list.size() - 2);
 
         for(int i = list.size() - 1 - 1; i > 0; i--) {
 

@@ -283,7 +283,7 @@ public class PieHelper {
         // Fills mDrawAngles with slice widths and mAbsoluteAngles with cumulative end angles, one
         // slot per visible entry of the first pie data set. Arrays of the right length are zeroed
         // and reused, and others are reallocated.
-        ChartData chartData = (ChartData) chart.getData();
+        ChartData chartData = chart.getData();
         PiePlotOptions piePlotOptions = (PiePlotOptions) chart.getPlotOptions().get(ZChart.ChartType.PIE);
         if(piePlotOptions != null){
             float mYValueSum = 0;

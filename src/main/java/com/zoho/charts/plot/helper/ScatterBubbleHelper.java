@@ -551,7 +551,7 @@ public class ScatterBubbleHelper {
         List<DataSet> dataSets = chart.getData().getDataSetByType(type);
         for(int i = 0 ; i < dataSets.size(); i++){
 
-            BaseDataSet dataSet = (DataSet) dataSets.get(i);
+            BaseDataSet dataSet = dataSets.get(i);
             LegendEntry legendEntry = null;
 
             if(dataSet.getLabel() != null) {
@@ -800,7 +800,7 @@ public class ScatterBubbleHelper {
     public static float getMaxWidthBetweenEntriesAcrossAllVisibleData(ZChart chart, ZChart.ChartType type) {
 
         List<DataSet> dataSets = chart.getData().getDataSetByType(type);
-        float maxWidthToAutoFit = (float) ((AxisChartPlotOption) chart.getPlotOptions().get(type)).maxWidthZoomRestrictionPixel;
+        float maxWidthToAutoFit = ((AxisChartPlotOption) chart.getPlotOptions().get(type)).maxWidthZoomRestrictionPixel;
         Transformer transformer = chart.getXTransformer();
         TreeSet<Float> xValues = new TreeSet<>();
         float value = 0;
@@ -851,7 +851,7 @@ public class ScatterBubbleHelper {
                     continue;
                 }
 
-                float value1 =Math.abs( (float) transformer.getPixelForValue(rightEntry.getX()) - (float) transformer.getPixelForValue(leftEntry.getX()));
+                float value1 =Math.abs( (float) transformer.getPixelForValue(rightEntry.getX()) - transformer.getPixelForValue(leftEntry.getX()));
                 if(value1 > maxWidthToAutoFit)
                 {
                     maxWidthCount++;
@@ -1334,7 +1334,7 @@ public class ScatterBubbleHelper {
                     animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override
                         public void onAnimationUpdate(ValueAnimator animation) {
-                            float animatedValue = (float) animation.getAnimatedFraction();
+                            float animatedValue = animation.getAnimatedFraction();
                             for(MarkerShape shape : shapeList){
                                 FSize fSize = markerShapeFSizeMap.get(shape);
                                 shape.getBoundSize().width = (fSize.width * animatedValue);
@@ -1492,7 +1492,7 @@ public class ScatterBubbleHelper {
                         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             @Override
                             public void onAnimationUpdate(ValueAnimator animation) {
-                                float animatedValue = (float) animation.getAnimatedFraction();
+                                float animatedValue = animation.getAnimatedFraction();
                                 for(MarkerShape shape : shapeList){
                                     FSize fSize = markerShapeFSizeMap.get(shape);
                                     shape.getBoundSize().width = (fSize.width * animatedValue);

@@ -204,7 +204,7 @@ public class WaterFallHelper {
                 chart.setTouchEnabled(false);
                 DataSet dataSet = chart.getData().getDataSetForEntry(selectedModelEntry);
                 int axisIndex = dataSet.getAxisIndex();
-                YAxis yAxis = (YAxis) chart.getYAxisList().get(axisIndex);
+                YAxis yAxis = chart.getYAxisList().get(axisIndex);
                 int visibleYAxisIndex = yAxis.getAxisIndex();
                 chart.moveViewToAnimated(selectedModelEntry.getX(), 0, visibleYAxisIndex, null, 300);
                 // A Handler built without a Looper posts to the calling thread's looper, so this

@@ -78,7 +78,7 @@ public class PlotUtils {
             float num1 = xLabelRotationAngle/45;
             // An odd ceiling means the angle lies in (45k, 45k + 45] with k even, where the ratio
             // falls from 1 towards 0 as the angle grows.
-            float num2 = (float) ((float) Math.ceil( num1 ) % 2);
+            float num2 = (float) Math.ceil( num1 ) % 2;
             if(num2 != 0){
                 // An exact multiple of 45 leaves a remainder of 0, which counts as a full step of
                 // 1 before the flip.
