@@ -65,7 +65,7 @@ public final class ActionMenuModel extends BaseMenuModel {
         List actionList;
         if (isExpanded) {
             Collection leading;
-            if (((Boolean) this.isInConversation.getValue()).booleanValue()) {
+            if ((this.isInConversation.getValue()).booleanValue()) {
                 leading = EmptyList.INSTANCE;
             } else {
                 leading = java.util.Collections.singletonList(HeaderAction.OPEN_IN_CONVERSATION);

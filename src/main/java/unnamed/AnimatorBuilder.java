@@ -80,10 +80,10 @@ public final class AnimatorBuilder {
         // ObjectAnimator sets the named properties on the target.
         if ((obj3 instanceof Unit) || hasFloatOrInt) {
             PropertyValuesHolder[] propertyValuesHolderArr = (PropertyValuesHolder[]) arrayList.toArray(new PropertyValuesHolder[0]);
-            this.animator = ValueAnimator.ofPropertyValuesHolder((PropertyValuesHolder[]) Arrays.copyOf(propertyValuesHolderArr, propertyValuesHolderArr.length));
+            this.animator = ValueAnimator.ofPropertyValuesHolder(Arrays.copyOf(propertyValuesHolderArr, propertyValuesHolderArr.length));
         } else {
             PropertyValuesHolder[] propertyValuesHolderArr2 = (PropertyValuesHolder[]) arrayList.toArray(new PropertyValuesHolder[0]);
-            this.animator = ObjectAnimator.ofPropertyValuesHolder(obj3, (PropertyValuesHolder[]) Arrays.copyOf(propertyValuesHolderArr2, propertyValuesHolderArr2.length));
+            this.animator = ObjectAnimator.ofPropertyValuesHolder(obj3, Arrays.copyOf(propertyValuesHolderArr2, propertyValuesHolderArr2.length));
         }
         ValueAnimator valueAnimator = this.animator;
         if (valueAnimator != null) {

@@ -148,7 +148,7 @@ public final class AppComponent {
             base = kotlinx.coroutines.Dispatchers.getMain();
         }
         kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(jobTracker);
-        kotlinx.coroutines.Job parentJob = (kotlinx.coroutines.Job) base.get(kotlinx.coroutines.Job.Key);
+        kotlinx.coroutines.Job parentJob = base.get(kotlinx.coroutines.Job.Key);
         // A handler is registered on the base context's job only when one exists. The child job
         // then keeps that registration, which is null otherwise.
         kotlinx.coroutines.DisposableHandle handle = parentJob != null ? parentJob.invokeOnCompletion(new ParentCompletionHandler(job, 1)) : null;

@@ -67,7 +67,7 @@ public final class AppConfigPreferencesSerializer implements GeneratedSerializer
 
    @Override
    public final void serialize(Encoder encoder, ZDAppConfigPreferences value) {
-      ZDAppConfigPreferences preferences = (ZDAppConfigPreferences) value;
+      ZDAppConfigPreferences preferences = value;
       long defaultDashboard = preferences.defaultDashboard;
       boolean offline = preferences.offline;
       boolean nightMode = preferences.nightMode;

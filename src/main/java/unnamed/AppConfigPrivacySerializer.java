@@ -124,7 +124,7 @@ public final class AppConfigPrivacySerializer implements GeneratedSerializer<ZDA
 
     @Override
     public final void serialize(Encoder encoder, ZDAppConfigPrivacy value) {
-        ZDAppConfigPrivacy config = (ZDAppConfigPrivacy) value;
+        ZDAppConfigPrivacy config = value;
         SerialDescriptor serialDescriptor = getDescriptor();
         CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
         // A false field is written only when the format asks for defaults, while true is always

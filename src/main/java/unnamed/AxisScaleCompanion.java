@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 /** The companion of {@link AxisScale}: hands out its cached serializer. */
 public final class AxisScaleCompanion {
     public final KSerializer<AxisScale> serializer() {
-        return (KSerializer<AxisScale>) AxisScale.getSerializerLazy().getValue();
+        return AxisScale.getSerializerLazy().getValue();
     }
 }

@@ -351,7 +351,7 @@ public final class ChartScale {
                 ArrayList positions = polarPointScale.positions;
                 // A value missing from indexMap, or an empty positions list, falls back to
                 // defaultPosition.
-                Integer domainIndex = (Integer) ((LinkedHashMap) polarPointScale.data.indexMap).get(value);
+                Integer domainIndex = (Integer) (polarPointScale.data.indexMap).get(value);
                 double position;
                 if (domainIndex != null) {
                     int index = domainIndex;
@@ -558,7 +558,7 @@ public final class ChartScale {
                 RangeScaler pointScale = this.pointScale;
                 pointScale.getClass();
                 DataHolder data = pointScale.buffer;
-                int size = ((ArrayList) data.keys).size();
+                int size = (data.keys).size();
                 double end = pointScale.range.end.doubleValue();
                 double start = pointScale.range.start.doubleValue();
                 ValueRange bounds = pointScale.range;
@@ -583,13 +583,13 @@ public final class ChartScale {
                         index = (int) Math.floor((position - min - inset) / step);
                     }
                 }
-                return ((ArrayList) data.keys).get(index);
+                return (data.keys).get(index);
             }
             case BAND: {
                 RangeScaler bandScale = this.bandScale;
                 bandScale.getClass();
                 DataHolder data = bandScale.buffer;
-                int size = ((ArrayList) data.keys).size();
+                int size = (data.keys).size();
                 double end = bandScale.range.end.doubleValue();
                 double start = bandScale.range.start.doubleValue();
                 ValueRange bounds = bandScale.range;
@@ -608,13 +608,13 @@ public final class ChartScale {
                         index = (int) Math.floor((position - min - inset) / step);
                     }
                 }
-                return ((ArrayList) data.keys).get(index);
+                return (data.keys).get(index);
             }
             case POLAR_POINT: {
                 PolarPointScale polarPointScale = this.polarPointScale;
                 polarPointScale.getClass();
                 DataHolder data = polarPointScale.data;
-                int size = ((ArrayList) data.keys).size();
+                int size = (data.keys).size();
                 double start = polarPointScale.bounds.start.doubleValue();
                 double end = polarPointScale.bounds.end.doubleValue();
                 double step = polarPointScale.step;
@@ -627,7 +627,7 @@ public final class ChartScale {
                         index = (int) Math.floor((position - start - inset) / step);
                     }
                 }
-                return ((ArrayList) data.keys).get(index);
+                return (data.keys).get(index);
             }
             case DATETIME:
             case LINEAR: {

@@ -71,7 +71,7 @@ public final class ColorGridAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         // Inflates a new view on every call; convertView is never reused. selectedView and
         // tickView refer to the last cell built.
-        View view = (View) this.inflater.inflate(R.layout.default_note_color_recents_grid_item, parent, false);
+        View view = this.inflater.inflate(R.layout.default_note_color_recents_grid_item, parent, false);
 
         int width = ComposeUtils.isInMultiWindowMode2(context)
                 ? context.getResources().getConfiguration().orientation == 2 ? ComposeUtils.getDisplaySize(context).x : ComposeUtils.getScreenSize(context).x

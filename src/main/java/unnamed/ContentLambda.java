@@ -25,7 +25,7 @@ public final class ContentLambda implements Function3 {
             ContentScope scope = (ContentScope) obj;
             Composer composer = (Composer) obj2;
             scope.getClass();
-            Composer composer2 = (Composer) composer;
+            Composer composer2 = composer;
             // Skips only when bit 4 is set and bit 0 is clear. For example, flags 16 may skip,
             // while 17 or 0 always compose. The content is invoked with flags 0.
             if (composer2.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
@@ -38,7 +38,7 @@ public final class ContentLambda implements Function3 {
         ContentScope scope = (ContentScope) obj;
         Composer composer3 = (Composer) obj2;
         scope.getClass();
-        Composer composer4 = (Composer) composer3;
+        Composer composer4 = composer3;
         if (composer4.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
             composableLambda2.invoke(composer4, 0);
         } else {

@@ -23,7 +23,7 @@ public final class ContinuationRequest {
         String name;
 
         CancellableContinuation continuation = this.continuation;
-        CoroutineName element = (CoroutineName) continuation.getContext().get(CoroutineName.Key);
+        CoroutineName element = continuation.getContext().get(CoroutineName.Key);
         if (element != null) {
             name = element.getName();
         } else {

@@ -78,7 +78,7 @@ public final class DatabaseInsertAdapter extends androidx.room.EntityInsertAdapt
                 // The app_config row is keyed by appConfig2.getId(). Because the query uses INSERT OR
                 // REPLACE, writing a config with an existing id swaps the whole row.
                 final com.zoho.dashboards.database.AppConfigEntity appConfig2 = (com.zoho.dashboards.database.AppConfigEntity)o;
-                sqlStatement.bindLong(1, (long)appConfig2.getId());
+                sqlStatement.bindLong(1, appConfig2.getId());
                 // Booleans are stored as integers, 1 for true and 0 for false, here and in every
                 // other case. Any code reading the columns back has to compare with 1, not a
                 // string.
@@ -105,9 +105,9 @@ public final class DatabaseInsertAdapter extends androidx.room.EntityInsertAdapt
                 // folderId are widened to long, and id is bound without a cast.
                 final DashboardEntity2 dashboardEntity2 = (DashboardEntity2)o;
                 sqlStatement.bindLong(1, dashboardEntity2.id);
-                sqlStatement.bindLong(2, (long)dashboardEntity2.wid);
-                sqlStatement.bindLong(3, (long)dashboardEntity2.orgId);
-                sqlStatement.bindLong(4, (long)dashboardEntity2.folderId);
+                sqlStatement.bindLong(2, dashboardEntity2.wid);
+                sqlStatement.bindLong(3, dashboardEntity2.orgId);
+                sqlStatement.bindLong(4, dashboardEntity2.folderId);
                 // name is bound without a null check, unlike description just after it.
                 sqlStatement.bindText(5, dashboardEntity2.name);
                 final String description = dashboardEntity2.description;
@@ -171,8 +171,8 @@ public final class DatabaseInsertAdapter extends androidx.room.EntityInsertAdapt
                 // while dashboardMetaJson (9) may be NULL.
                 final DashboardDetailCache dashboardDetailCache = (DashboardDetailCache)o;
                 sqlStatement.bindLong(1, dashboardDetailCache.dashboardId);
-                sqlStatement.bindLong(2, (long)dashboardDetailCache.workspaceId);
-                sqlStatement.bindLong(3, (long)dashboardDetailCache.orgId);
+                sqlStatement.bindLong(2, dashboardDetailCache.workspaceId);
+                sqlStatement.bindLong(3, dashboardDetailCache.orgId);
                 sqlStatement.bindText(4, dashboardDetailCache.name);
                 final String description = dashboardDetailCache.description;
                 if (description == null) {
@@ -224,8 +224,8 @@ public final class DatabaseInsertAdapter extends androidx.room.EntityInsertAdapt
                 // Same fields, order and SQL as case 3.
                 final DashboardDetailCache dashboardDetailCache = (DashboardDetailCache)o;
                 sqlStatement.bindLong(1, dashboardDetailCache.dashboardId);
-                sqlStatement.bindLong(2, (long)dashboardDetailCache.workspaceId);
-                sqlStatement.bindLong(3, (long)dashboardDetailCache.orgId);
+                sqlStatement.bindLong(2, dashboardDetailCache.workspaceId);
+                sqlStatement.bindLong(3, dashboardDetailCache.orgId);
                 sqlStatement.bindText(4, dashboardDetailCache.name);
                 final String description = dashboardDetailCache.description;
                 if (description == null) {
@@ -305,8 +305,8 @@ public final class DatabaseInsertAdapter extends androidx.room.EntityInsertAdapt
                 // The entity field names differ from the column names: entryId goes to `id` and
                 // workspaceId goes to `wid`. The placeholder order, not the names, decides the
                 // mapping.
-                sqlStatement.bindLong(1, (long)folderEntryEntity.getEntryId());
-                sqlStatement.bindLong(2, (long)folderEntryEntity.getWorkspaceId());
+                sqlStatement.bindLong(1, folderEntryEntity.getEntryId());
+                sqlStatement.bindLong(2, folderEntryEntity.getWorkspaceId());
                 sqlStatement.bindLong(3, folderEntryEntity.getLastAccessTime());
                 // folderId is optional for a folder entry and may be stored as NULL. folderName
                 // and folderDesc have no null check.
@@ -349,8 +349,8 @@ public final class DatabaseInsertAdapter extends androidx.room.EntityInsertAdapt
                 final WorkspaceEntity2 workspaceEntity2 = (WorkspaceEntity2)o;
                 // entityId goes to the `id` column of workspaces, widened from its field type to
                 // long.
-                sqlStatement.bindLong(1, (long)workspaceEntity2.entityId);
-                sqlStatement.bindLong(2, (long)workspaceEntity2.orgId);
+                sqlStatement.bindLong(1, workspaceEntity2.entityId);
+                sqlStatement.bindLong(2, workspaceEntity2.orgId);
                 sqlStatement.bindText(3, workspaceEntity2.name);
                 final String description = workspaceEntity2.description;
                 if (description == null) {
@@ -431,9 +431,9 @@ public final class DatabaseInsertAdapter extends androidx.room.EntityInsertAdapt
                 // Same fields, order and SQL as case 2.
                 final DashboardEntity2 dashboardEntity2 = (DashboardEntity2)o;
                 sqlStatement.bindLong(1, dashboardEntity2.id);
-                sqlStatement.bindLong(2, (long)dashboardEntity2.wid);
-                sqlStatement.bindLong(3, (long)dashboardEntity2.orgId);
-                sqlStatement.bindLong(4, (long)dashboardEntity2.folderId);
+                sqlStatement.bindLong(2, dashboardEntity2.wid);
+                sqlStatement.bindLong(3, dashboardEntity2.orgId);
+                sqlStatement.bindLong(4, dashboardEntity2.folderId);
                 sqlStatement.bindText(5, dashboardEntity2.name);
                 final String description = dashboardEntity2.description;
                 if (description == null) {
@@ -492,7 +492,7 @@ public final class DatabaseInsertAdapter extends androidx.room.EntityInsertAdapt
                 // so every write from this adapter targets the same row id.
                 final GalleryCatalogRevision galleryCatalogRevision = (GalleryCatalogRevision)o;
                 sqlStatement.bindLong(1, 0L);
-                sqlStatement.bindLong(2, (long)galleryCatalogRevision.revision);
+                sqlStatement.bindLong(2, galleryCatalogRevision.revision);
                 break;
             }
             case 14: {
@@ -519,7 +519,7 @@ public final class DatabaseInsertAdapter extends androidx.room.EntityInsertAdapt
                 // replaces the stored row.
                 final ReportEntity2 reportEntity2 = (ReportEntity2)o;
                 sqlStatement.bindLong(1, reportEntity2.id);
-                sqlStatement.bindLong(2, (long)reportEntity2.wid);
+                sqlStatement.bindLong(2, reportEntity2.wid);
                 // did may be NULL, so a report can be stored without a dashboard id. wid and
                 // folderId are always bound as numbers.
                 final Long did = reportEntity2.did;
@@ -529,7 +529,7 @@ public final class DatabaseInsertAdapter extends androidx.room.EntityInsertAdapt
                 else {
                     sqlStatement.bindLong(3, (long)did);
                 }
-                sqlStatement.bindLong(4, (long)reportEntity2.folderId);
+                sqlStatement.bindLong(4, reportEntity2.folderId);
                 sqlStatement.bindText(5, reportEntity2.name);
                 final String description = reportEntity2.description;
                 if (description == null) {
@@ -579,7 +579,7 @@ public final class DatabaseInsertAdapter extends androidx.room.EntityInsertAdapt
                 sqlStatement.bindLong(18, reportEntity2.lastUpdatedAt);
                 // orgId comes at position 19 in reports, near the end, not beside wid as it does
                 // in dashboards.
-                sqlStatement.bindLong(19, (long)reportEntity2.orgId);
+                sqlStatement.bindLong(19, reportEntity2.orgId);
                 final String graphType = reportEntity2.graphType;
                 if (graphType == null) {
                     sqlStatement.bindNull(20);
@@ -600,8 +600,8 @@ public final class DatabaseInsertAdapter extends androidx.room.EntityInsertAdapt
             case 16: {
                 // Same fields, order and SQL as case 11.
                 final WorkspaceEntity2 workspaceEntity2 = (WorkspaceEntity2)o;
-                sqlStatement.bindLong(1, (long)workspaceEntity2.entityId);
-                sqlStatement.bindLong(2, (long)workspaceEntity2.orgId);
+                sqlStatement.bindLong(1, workspaceEntity2.entityId);
+                sqlStatement.bindLong(2, workspaceEntity2.orgId);
                 sqlStatement.bindText(3, workspaceEntity2.name);
                 final String description = workspaceEntity2.description;
                 if (description == null) {

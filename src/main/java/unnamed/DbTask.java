@@ -244,7 +244,7 @@ public final class DbTask implements Callable {
                         ArrayList<String> userIds = new ArrayList<>();
                         // A non-empty value is split on commas into pendingRequests.
                         if (mappedUserIds != null && mappedUserIds.length() > 0) {
-                            for (String userId : (List<String>) kotlin.text.StringsKt.split(mappedUserIds, new String[]{","}, false, 0)) {
+                            for (String userId : kotlin.text.StringsKt.split(mappedUserIds, new String[]{","}, false, 0)) {
                                 userIds.add(userId);
                             }
                         }

@@ -34,9 +34,9 @@ public final class EntityUpdateAdapter extends androidx.room.EntityDeleteOrUpdat
                 sqlStatement.bindLong(1, id);
                 // Placeholders 1 to 19 follow the SET list of the dashboards query, and 20 is the
                 // WHERE id.
-                sqlStatement.bindLong(2, (long) dashboard.wid);
-                sqlStatement.bindLong(3, (long) dashboard.orgId);
-                sqlStatement.bindLong(4, (long) dashboard.folderId);
+                sqlStatement.bindLong(2, dashboard.wid);
+                sqlStatement.bindLong(3, dashboard.orgId);
+                sqlStatement.bindLong(4, dashboard.folderId);
                 String name = dashboard.name;
                 sqlStatement.bindText(5, name);
                 String description = dashboard.description;
@@ -99,8 +99,8 @@ public final class EntityUpdateAdapter extends androidx.room.EntityDeleteOrUpdat
                 detailCache.getClass();
                 long dashboardId = detailCache.dashboardId;
                 sqlStatement.bindLong(1, dashboardId);
-                sqlStatement.bindLong(2, (long) detailCache.workspaceId);
-                sqlStatement.bindLong(3, (long) detailCache.orgId);
+                sqlStatement.bindLong(2, detailCache.workspaceId);
+                sqlStatement.bindLong(3, detailCache.orgId);
                 sqlStatement.bindText(4, detailCache.name);
                 String description = detailCache.description;
                 if (description == null) {
@@ -137,7 +137,7 @@ public final class EntityUpdateAdapter extends androidx.room.EntityDeleteOrUpdat
                 String tabId = tabLayout.getTabId();
                 sqlStatement.bindText(2, tabId);
                 // Int fields are widened to long for bindLong, and the value is unchanged.
-                sqlStatement.bindLong(3, (long) tabLayout.getTabDashboardId());
+                sqlStatement.bindLong(3, tabLayout.getTabDashboardId());
                 sqlStatement.bindText(4, tabLayout.getTitle());
                 sqlStatement.bindLong(5, (long) tabLayout.getOrderIndex());
                 sqlStatement.bindText(6, tabLayout.getLayoutJson());
@@ -156,8 +156,8 @@ public final class EntityUpdateAdapter extends androidx.room.EntityDeleteOrUpdat
                 detailCache.getClass();
                 long dashboardId = detailCache.dashboardId;
                 sqlStatement.bindLong(1, dashboardId);
-                sqlStatement.bindLong(2, (long) detailCache.workspaceId);
-                sqlStatement.bindLong(3, (long) detailCache.orgId);
+                sqlStatement.bindLong(2, detailCache.workspaceId);
+                sqlStatement.bindLong(3, detailCache.orgId);
                 sqlStatement.bindText(4, detailCache.name);
                 String description = detailCache.description;
                 if (description == null) {
@@ -193,7 +193,7 @@ public final class EntityUpdateAdapter extends androidx.room.EntityDeleteOrUpdat
                 sqlStatement.bindLong(1, parentDashboardId);
                 String tabId = tabLayout.getTabId();
                 sqlStatement.bindText(2, tabId);
-                sqlStatement.bindLong(3, (long) tabLayout.getTabDashboardId());
+                sqlStatement.bindLong(3, tabLayout.getTabDashboardId());
                 sqlStatement.bindText(4, tabLayout.getTitle());
                 sqlStatement.bindLong(5, (long) tabLayout.getOrderIndex());
                 sqlStatement.bindText(6, tabLayout.getLayoutJson());
@@ -356,9 +356,9 @@ public final class EntityUpdateAdapter extends androidx.room.EntityDeleteOrUpdat
                 dashboard.getClass();
                 long id = dashboard.id;
                 sqlStatement.bindLong(1, id);
-                sqlStatement.bindLong(2, (long) dashboard.wid);
-                sqlStatement.bindLong(3, (long) dashboard.orgId);
-                sqlStatement.bindLong(4, (long) dashboard.folderId);
+                sqlStatement.bindLong(2, dashboard.wid);
+                sqlStatement.bindLong(3, dashboard.orgId);
+                sqlStatement.bindLong(4, dashboard.folderId);
                 String name = dashboard.name;
                 sqlStatement.bindText(5, name);
                 String description = dashboard.description;
@@ -414,7 +414,7 @@ public final class EntityUpdateAdapter extends androidx.room.EntityDeleteOrUpdat
                 galleryCatalogRevision.getClass();
                 // The revision table holds a single row with id 0
                 sqlStatement.bindLong(1, 0L);
-                sqlStatement.bindLong(2, (long) galleryCatalogRevision.revision);
+                sqlStatement.bindLong(2, galleryCatalogRevision.revision);
                 // The WHERE placeholder gets the same constant, so only the row with id 0 is
                 // updated, whatever else the entity holds.
                 sqlStatement.bindLong(3, 0L);

@@ -19,7 +19,7 @@ public final class FailedCoroutineContext implements kotlin.coroutines.Coroutine
 
     @Override
     public final <E extends kotlin.coroutines.CoroutineContext.Element> E get(kotlin.coroutines.CoroutineContext.Key<E> key) {
-        return (E) this.delegate.get(key);
+        return this.delegate.get(key);
     }
 
     @Override

@@ -145,7 +145,7 @@ public final class FolderDataManager {
                         JsonObject data = responseData(payload);
                         List<FolderModal> folders = NetworkHandlerKt.sharedJson().decodeFromJsonElement(
                                 BuiltinSerializersKt.ListSerializer(FolderModal.Companion.serializer()),
-                                (JsonElement) data.get("folderList"));
+                                data.get("folderList"));
                         for (FolderModal folder : folders) {
                             items.add(new FolderItem(folder.getFolderId(), folder.getFolderName(), null, folder.getFolderDesc(), folder.getParentFolderId(), folder.isDefault(), folder.getLastAccessTime(), false));
                         }
@@ -175,7 +175,7 @@ public final class FolderDataManager {
         if (payload instanceof InsightsSuccess) {
             JsonElement body = ((InsightsSuccess) payload).json();
             if (body instanceof JsonObject) {
-                JsonElement data = (JsonElement) ((JsonObject) body).get("data");
+                JsonElement data = ((JsonObject) body).get("data");
                 if (data instanceof JsonObject) {
                     return (JsonObject) data;
                 }
@@ -320,7 +320,7 @@ public final class FolderDataManager {
                     JsonObject data = responseData(payload);
                     List<ZDWorkspaceViewDataModals> views = NetworkHandlerKt.sharedJson().decodeFromJsonElement(
                             BuiltinSerializersKt.ListSerializer(ZDWorkspaceViewDataModals.Companion.serializer()),
-                            (JsonElement) data.get("viewList"));
+                            data.get("viewList"));
                     String key = String.valueOf(viewId);
                     for (ZDWorkspaceViewDataModals view : views) {
                         if (view.getViewId().equals(key)) {

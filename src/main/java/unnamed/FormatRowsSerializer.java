@@ -51,7 +51,7 @@ public final class FormatRowsSerializer implements KSerializer<FormatRow> {
         // Entries missing at the end decode to defaults, because getOrNull returns null past the
         // end. For example, ["f1"] gives fid "f1", fontColor "", and null for bgColor and
         // alignment.
-        JsonElement element = (JsonElement) kotlin.collections.CollectionsKt.getOrNull(jsonArray, 0);
+        JsonElement element = kotlin.collections.CollectionsKt.getOrNull(jsonArray, 0);
         String alignment = null;
         String fontColor = "";
         String fid;
@@ -70,7 +70,7 @@ public final class FormatRowsSerializer implements KSerializer<FormatRow> {
         } else {
             fid = "";
         }
-        JsonElement element2 = (JsonElement) kotlin.collections.CollectionsKt.getOrNull(jsonArray, 1);
+        JsonElement element2 = kotlin.collections.CollectionsKt.getOrNull(jsonArray, 1);
         if (element2 != null) {
             JsonPrimitive primitive = JsonElementKt.getJsonPrimitive(element2);
             String content;
@@ -83,7 +83,7 @@ public final class FormatRowsSerializer implements KSerializer<FormatRow> {
                 fontColor = content;
             }
         }
-        JsonElement element3 = (JsonElement) kotlin.collections.CollectionsKt.getOrNull(jsonArray, 2);
+        JsonElement element3 = kotlin.collections.CollectionsKt.getOrNull(jsonArray, 2);
         JsonPrimitive primitive3;
         String bgColor;
         if (element3 != null && !((primitive3 = JsonElementKt.getJsonPrimitive(element3)) instanceof JsonNull)) {
@@ -91,7 +91,7 @@ public final class FormatRowsSerializer implements KSerializer<FormatRow> {
         } else {
             bgColor = null;
         }
-        JsonElement element4 = (JsonElement) kotlin.collections.CollectionsKt.getOrNull(jsonArray, 3);
+        JsonElement element4 = kotlin.collections.CollectionsKt.getOrNull(jsonArray, 3);
         if (element4 != null) {
             JsonPrimitive primitive4 = JsonElementKt.getJsonPrimitive(element4);
             if (!(primitive4 instanceof JsonNull)) {

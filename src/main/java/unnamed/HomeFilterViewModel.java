@@ -228,7 +228,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
 
             if(active) {
                 // Activating search is ignored unless the surface has search enabled.
-                boolean searchingMode = ((SurfaceUiState)this.surfaceState.getValue()).isSearchEnabled();
+                boolean searchingMode = (this.surfaceState.getValue()).isSearchEnabled();
                 if (!searchingMode)
                     return;
                 Object oldValue1;
@@ -265,7 +265,7 @@ public final class HomeFilterViewModel implements HomeActionHandler {
         //if instance is SearchQueryChanged
         else if (intent instanceof SearchQueryChanged){
             String oldQuery = ((SearchQueryChanged)intent).query;
-            boolean searchingMode = ((SurfaceUiState)this.surfaceState.getValue()).isSearchEnabled();
+            boolean searchingMode = (this.surfaceState.getValue()).isSearchEnabled();
 
             if(!searchingMode)
                 return;

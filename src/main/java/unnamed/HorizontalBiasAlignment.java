@@ -13,7 +13,7 @@ public final class HorizontalBiasAlignment implements TriIntFunction {
     public final int apply(int i, int i1, LayoutDirection layoutDirection) {
         // Bias -1 gives 0, 0 centres, and 1 gives the full free space. For example, i=20, i1=100,
         // bias 0.5 gives 40 * 1.5 = 60. Layout direction is ignored.
-        return Math.round((float)(((float)(i1 - i)) / 2.0f * (1.0f + this.bias)));
+        return Math.round(((float)(i1 - i)) / 2.0f * (1.0f + this.bias));
     }
 
     @Override

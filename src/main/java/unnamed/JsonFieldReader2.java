@@ -35,7 +35,7 @@ public final class JsonFieldReader2 implements Function1 {
                 client.getClass();
                 JsonElement objectField = client.requireField(jSONObject, "contacts");
                 json.getClass();
-                return (ShareContactsResponse) json.decodeFromJsonElement(ShareContactsResponse.Companion.serializer(), objectField);
+                return json.decodeFromJsonElement(ShareContactsResponse.Companion.serializer(), objectField);
             case 1:
                 JsonObject jSONObject2 = (JsonObject) obj;
                 kotlinx.serialization.json.Json json2 = AuthDefaults.json;
@@ -51,7 +51,7 @@ public final class JsonFieldReader2 implements Function1 {
                 client3.getClass();
                 JsonElement objectField3 = client3.requireField(jSONObject3, "viewUrl");
                 json3.getClass();
-                return (String) json3.decodeFromJsonElement(StringSerializer.INSTANCE, objectField3);
+                return json3.decodeFromJsonElement(StringSerializer.INSTANCE, objectField3);
         }
 
     }

@@ -51,7 +51,7 @@ public class ListSelectionDialog extends BaseBottomSheetFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         RelativeLayout rootLayout = (RelativeLayout)view;
-        final AskZiaChartActionFragment.ChartActionArgs viewModel = (AskZiaChartActionFragment.ChartActionArgs)(new ViewModelProvider((ViewModelStoreOwner)this.getActivity())).get(AskZiaChartActionFragment.ChartActionArgs.class);
+        final AskZiaChartActionFragment.ChartActionArgs viewModel = (new ViewModelProvider((ViewModelStoreOwner)this.getActivity())).get(AskZiaChartActionFragment.ChartActionArgs.class);
         // Throws ClassCastException unless the sheet is shown as a child of a fragment that
         // implements ObjectPickerListener.
         this.listener = (ObjectPickerListener)this.getParentFragment();

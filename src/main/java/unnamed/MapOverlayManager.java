@@ -713,7 +713,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                 String groupKey = (String) groupIdByMarkerId.get(markerId);
                 if (groupsById.containsKey(groupKey)) {
                     MarkerGroup group = (MarkerGroup) groupsById.get(groupKey);
-                    markerToRemove = (MapMarker) group.markers.get(markerId);
+                    markerToRemove = group.markers.get(markerId);
                     group.markers.remove(markerId);
                     groupsById.put(groupKey, group);
                 } else {
@@ -748,7 +748,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
 
             Source heatmapSource = maplibreMap.getStyle().getSource(groupId.concat("_source"));
             ArrayList layersToRemove = new ArrayList<>();
-            for (Layer layer : (List<Layer>) maplibreMap.getStyle().getLayers()) {
+            for (Layer layer : maplibreMap.getStyle().getLayers()) {
                 // Layers match when their id contains groupId as a substring, so a group id that
                 // appears inside another group's layer ids also matches those layers.
                 if (layer instanceof SymbolLayer && layer.getId().contains(groupId)
@@ -1186,7 +1186,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                 return;
             }
             if (collection.getMarkerList().size() == 1) {
-                zoomToMarker((MapMarker) collection.getMarkerList().get(0), animate);
+                zoomToMarker(collection.getMarkerList().get(0), animate);
             }
         }
     }
@@ -1230,7 +1230,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
         if (groupIdByMarkerId.containsKey(markerId)) {
             MarkerGroup group = (MarkerGroup) groupsById.get(groupIdByMarkerId.get(markerId));
             if (group != null) {
-                return (MapMarker) group.markers.get(markerId);
+                return group.markers.get(markerId);
             }
         }
         return null;
@@ -1550,7 +1550,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
 
         // Only layers whose id equals a cluster or heatmap group id are queried, together with the
         // shape ids below.
-        for (Layer layer : (List<Layer>) maplibreMap.getStyle().getLayers()) {
+        for (Layer layer : maplibreMap.getStyle().getLayers()) {
             if (clusterIds.size() > 0) {
                 for (String clusterId : (ArrayList<String>) clusterIds) {
                     if (layer.getId().equals(clusterId)) {
@@ -1578,7 +1578,7 @@ public final class MapOverlayManager implements org.maplibre.android.maps.MapLib
                     String markerId = feature.getStringProperty("zMarkerID");
                     String groupId = feature.getStringProperty("zMarkerCollectionID");
                     if (markerId != null && groupId != null) {
-                        MapMarker clickedMarker = (MapMarker) ((MarkerGroup) groupsById.get(groupId)).markers
+                        MapMarker clickedMarker = ((MarkerGroup) groupsById.get(groupId)).markers
                                 .get(markerId);
                         // The clicked marker's stored coordinates are rounded in place before the
                         // listener sees them.

@@ -20,7 +20,7 @@ public final class PolarPointScale {
 
     /** Recomputes step and the items' positions from the current items and bounds. */
     public final void refresh() {
-        int size = ((ArrayList) data.keys).size();
+        int size = (data.keys).size();
         double start = bounds.start.doubleValue();
         double span = bounds.end.doubleValue() - start;
         step = span / Math.max(1, size);

@@ -262,7 +262,7 @@ public final class PolymorphicDelegate implements RequestCallback,
                         // top-right, bottom-right, bottom-left. For example, a radius of 4 on
                         // TOPLEFT only gives {4, 4, 0, 0, 0, 0, 0, 0}.
                         float[] radii = new float[8];
-                        for (Corner corner : (List<Corner>) shape.corners) {
+                        for (Corner corner : shape.corners) {
                             switch (corner) {
                                 case TOPLEFT:
                                     radii[1] = radii[0] = shape.cornerRadius;

@@ -32,7 +32,7 @@ public final class RangeScaler {
     }
 
     public final Double valueFor(Object obj) {
-        Integer index = (Integer) ((LinkedHashMap) this.buffer.indexMap).get(obj);
+        Integer index = (Integer) (this.buffer.indexMap).get(obj);
         if (index == null) {
             return Double.valueOf(this.nanValue);
         }
@@ -42,7 +42,7 @@ public final class RangeScaler {
     }
 
     public final void recalculate() {
-        int size = ((ArrayList) this.buffer.keys).size();
+        int size = (this.buffer.keys).size();
         // A downward range is computed on the ascending span, and the results are reversed
         // afterwards.
         boolean reversed = this.range.end.doubleValue() < this.range.start.doubleValue();

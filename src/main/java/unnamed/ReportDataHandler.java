@@ -44,7 +44,7 @@ public abstract class ReportDataHandler extends ChitChatBase {
          // LinkedHashMap keeps insertion order, so the encoded keys come out as type, then
          // graphType if present, then data.
          Map<String, JsonElement> resultMap = new LinkedHashMap<>();
-         JsonElement viewTypeElement = (JsonElement) JsonElementKt.getJsonObject(data).get("viewtype");
+         JsonElement viewTypeElement = JsonElementKt.getJsonObject(data).get("viewtype");
          // With no viewtype key, the current view meta's type key is used, and that fallback is
          // also what gets stored under type.
          if (viewTypeElement == null) {
@@ -54,9 +54,9 @@ public abstract class ReportDataHandler extends ChitChatBase {
          String typeName = JsonElementKt.getJsonPrimitive(viewTypeElement).getContent();
          ReportViewType2 viewType = ReportTypeParser.parseViewType(typeName);
          String title = null;
-         JsonElement reportInfo = (JsonElement) JsonElementKt.getJsonObject(data).get("REPORTINFOJSON");
+         JsonElement reportInfo = JsonElementKt.getJsonObject(data).get("REPORTINFOJSON");
          if (reportInfo != null) {
-            JsonElement titleElement = (JsonElement) JsonElementKt.getJsonObject(reportInfo).get("title");
+            JsonElement titleElement = JsonElementKt.getJsonObject(reportInfo).get("title");
             if (titleElement != null) {
                title = JsonElementKt.getJsonPrimitive(titleElement).getContent();
             }
@@ -70,13 +70,13 @@ public abstract class ReportDataHandler extends ChitChatBase {
          // The view meta is replaced before the result is published.
          this.setViewMeta(new ZDAskZiaChartViewMeta(title, viewType));
          resultMap.put("type", viewTypeElement);
-         JsonElement chartMetaInfo = (JsonElement) JsonElementKt.getJsonObject(data).get("chartMetaInfo");
+         JsonElement chartMetaInfo = JsonElementKt.getJsonObject(data).get("chartMetaInfo");
          if (chartMetaInfo != null) {
             // graphType is added only when chartMetaInfo, chartSelectedEl and selectedGraph are
             // all present.
-            JsonElement selectedElement = (JsonElement) JsonElementKt.getJsonObject(chartMetaInfo).get("chartSelectedEl");
+            JsonElement selectedElement = JsonElementKt.getJsonObject(chartMetaInfo).get("chartSelectedEl");
             if (selectedElement != null) {
-               JsonElement selectedGraph = (JsonElement) JsonElementKt.getJsonObject(selectedElement).get("selectedGraph");
+               JsonElement selectedGraph = JsonElementKt.getJsonObject(selectedElement).get("selectedGraph");
                if (selectedGraph != null) {
                   resultMap.put("graphType", JsonElementKt.JsonPrimitive(JsonElementKt.getJsonPrimitive(selectedGraph).getContent()));
                }
@@ -84,7 +84,7 @@ public abstract class ReportDataHandler extends ChitChatBase {
          }
 
          resultMap.put("data", JsonElementKt.getJsonObject(data));
-         JsonElement reportInfoJson = (JsonElement) JsonElementKt.getJsonObject(data).get("REPORTINFOJSON");
+         JsonElement reportInfoJson = JsonElementKt.getJsonObject(data).get("REPORTINFOJSON");
          String reportInfoText;
          if (reportInfoJson != null) {
             reportInfoText = JsonElementKt.getJsonObject(reportInfoJson).toString();

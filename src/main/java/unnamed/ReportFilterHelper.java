@@ -805,7 +805,7 @@ public abstract class ReportFilterHelper {
             case MONTH:
                 // A month outside 1..12 falls back to "Jan", so the list lookup cannot go out of
                 // range.
-                rsl = (1 <= sm && sm < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(sm - 1) : "Jan") + "/" + sy;
+                rsl = (1 <= sm && sm < 13 ? MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(sm - 1) : "Jan") + "/" + sy;
                 break;
             case WEEK: {
                 int weekYear = ReportUtils2.weekYear(mSt.getDate());
@@ -814,7 +814,7 @@ public abstract class ReportFilterHelper {
             }
             case DAY:
             case HOUR:
-                rsl = sd + "/" + (1 <= sm && sm < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(sm - 1) : "Jan") + "/" + sy;
+                rsl = sd + "/" + (1 <= sm && sm < 13 ? MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(sm - 1) : "Jan") + "/" + sy;
                 break;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
@@ -828,7 +828,7 @@ public abstract class ReportFilterHelper {
                 rmlE = "Q" + ((em - 1) / 3 + 1) + "/" + ey;
                 break;
             case MONTH:
-                rmlE = (1 <= em && em < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(em - 1) : "Jan") + "/" + ey;
+                rmlE = (1 <= em && em < 13 ? MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(em - 1) : "Jan") + "/" + ey;
                 break;
             case WEEK: {
                 int weekYear = ReportUtils2.weekYear(mEt.getDate());
@@ -837,7 +837,7 @@ public abstract class ReportFilterHelper {
             }
             case DAY:
             case HOUR:
-                rmlE = ed + "/" + (1 <= em && em < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(em - 1) : "Jan") + "/" + ey;
+                rmlE = ed + "/" + (1 <= em && em < 13 ? MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(em - 1) : "Jan") + "/" + ey;
                 break;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
@@ -918,11 +918,11 @@ public abstract class ReportFilterHelper {
             LocalDate fe = kotlinx.datetime.ConvertersKt.toJavaLocalDate(kotlinx.datetime.LocalDateJvmKt.plus(edCd, (13 - (edCd.getDayOfWeek().ordinal() + 1) % 7) % 7, kotlinx.datetime.DateTimeUnit.Companion.getDAY()));
             int fsd = fs.getDayOfMonth();
             int fsm = fs.getMonthValue();
-            String fsMonth = 1 <= fsm && fsm < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(fsm - 1) : "Jan";
+            String fsMonth = 1 <= fsm && fsm < 13 ? MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(fsm - 1) : "Jan";
             String frsl = fsd + "/" + fsMonth + "/" + fs.getYear();
             int fed = fe.getDayOfMonth();
             int fem = fe.getMonthValue();
-            String feMonth = 1 <= fem && fem < 13 ? (String) MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(fem - 1) : "Jan";
+            String feMonth = 1 <= fem && fem < 13 ? MonthNames.Companion.getENGLISH_ABBREVIATED().getNames().get(fem - 1) : "Jan";
             String frmlE = fed + "/" + feMonth + "/" + fe.getYear();
             // For filter boundaries the number field holds the day of month.
             DateSelection2 sbf = new DateSelection2(fs.getDayOfMonth(), fs.getYear(), fs.getMonthValue(), fs.getDayOfMonth(),

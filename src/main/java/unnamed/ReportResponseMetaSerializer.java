@@ -58,7 +58,7 @@ public final class ReportResponseMetaSerializer implements GeneratedSerializer {
                 seenMask |= 1;
             } else if (decodeElementIndex == 1) {
                 // The value read so far is passed back in as the previous value for this element.
-                dataMeta = (DataMeta) beginStructure.decodeSerializableElement(typeDescriptor, 1, DataMeta.Companion.serializer(), dataMeta);
+                dataMeta = beginStructure.decodeSerializableElement(typeDescriptor, 1, DataMeta.Companion.serializer(), dataMeta);
                 seenMask |= 2;
             } else {
                 // Any other index goes to throwUnknownIndex, and no object is built.

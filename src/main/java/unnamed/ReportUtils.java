@@ -33,7 +33,7 @@ public abstract class ReportUtils implements HelperContract {
 
     public static Measurer rememberMeasurer(Composer composerImpl) {
         // The measurer works in the composition's current density (LocalDensity.current).
-        Measurer constraintMeasurer = new Measurer((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity()));
+        Measurer constraintMeasurer = new Measurer(composerImpl.consume(CompositionLocalsKt.getLocalDensity()));
         composerImpl.updateRememberedValue(constraintMeasurer);
         return constraintMeasurer;
     }

@@ -277,7 +277,7 @@ public final class SqlCipherDatabaseManager {
             String key = keyManager.getKey();
             File encryptedFile = applicationContext.getDatabasePath(encryptedDatabaseFileName);
             File plaintextFile = applicationContext.getDatabasePath(plaintextDatabaseFileName);
-            SharedPreferences prefs = (SharedPreferences) keyManager.prefs;
+            SharedPreferences prefs = keyManager.prefs;
             // The one-time migration runs only when no encrypted file exists yet. A failed
             // migration removes its partial encrypted file; without plaintext fallback the open
             // fails and the flag stays set so it is retried, otherwise the flag is cleared.
@@ -296,7 +296,7 @@ public final class SqlCipherDatabaseManager {
                         }
                     }
                 }
-                ((SharedPreferences) keyManager.prefs).edit().putBoolean("is_first_time", false).apply();
+                (keyManager.prefs).edit().putBoolean("is_first_time", false).apply();
             }
             // Re-checked because the migration above may have just created the encrypted file.
             boolean encryptedExists = encryptedFile.exists() && encryptedFile.length() > 0;

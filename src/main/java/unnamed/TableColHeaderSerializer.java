@@ -55,7 +55,7 @@ public final class TableColHeaderSerializer implements KSerializer<TableColumnHe
 
     @Override
     public final void serialize(Encoder encoder, TableColumnHeader object) {
-        TableColumnHeader tableColHeader = (TableColumnHeader) object;
+        TableColumnHeader tableColHeader = object;
         JsonEncoder jsonEncoder = null;
         if (encoder instanceof JsonEncoder) {
             jsonEncoder = (JsonEncoder) encoder;

@@ -24,7 +24,7 @@ public final class TableColumnHeader {
      * upper-cased with Locale.ROOT, so "center" becomes "CENTER" whatever the device locale.
      */
     public final String getAlign() {
-        JsonElement element = (JsonElement)ListUtils.getOrNull(27, this.colHeadArray);
+        JsonElement element = ListUtils.getOrNull(27, this.colHeadArray);
         if (element != null) {
             JsonPrimitive primitive = JsonElementUtils.getJsonPrimitive(element);
             String align;
@@ -45,7 +45,7 @@ public final class TableColumnHeader {
      * same cases.
      */
     public final String getTitle() {
-        JsonElement element = (JsonElement)ListUtils.getOrNull(37, this.colHeadArray);
+        JsonElement element = ListUtils.getOrNull(37, this.colHeadArray);
         if (element == null) return null;
         JsonPrimitive primitive = JsonElementUtils.getJsonPrimitive(element);
         if (primitive instanceof JsonNull) return null;
@@ -53,7 +53,7 @@ public final class TableColumnHeader {
     }
 
     public final TableCellStyle2 getStyle() {
-        JsonElement jsonElement = (JsonElement)ListUtils.getOrNull(57, this.colHeadArray);
+        JsonElement jsonElement = ListUtils.getOrNull(57, this.colHeadArray);
         if (jsonElement == null) return null;
         // JSON null is checked before getJsonObject, which needs an object.
         if (jsonElement instanceof JsonNull) return null;
@@ -66,7 +66,7 @@ public final class TableColumnHeader {
      * 120.5f and "auto" gives -1.0f. The content is read as text, so 120 and "120" parse alike.
      */
     public final float getWidth() {
-        JsonElement element = (JsonElement)ListUtils.getOrNull(10, this.colHeadArray);
+        JsonElement element = ListUtils.getOrNull(10, this.colHeadArray);
         if (element != null) {
             JsonPrimitive primitive = JsonElementUtils.getJsonPrimitive(element);
             String width;
@@ -86,7 +86,7 @@ public final class TableColumnHeader {
     }
 
     public final ImageSourceType getType() {
-        JsonElement jsonElement = (JsonElement)ListUtils.getOrNull(51, this.colHeadArray);
+        JsonElement jsonElement = ListUtils.getOrNull(51, this.colHeadArray);
         if (jsonElement == null) return null;
         // There is no JsonNull check here; the nullable serializer decodes JSON null to null.
         return (ImageSourceType)AuthDefaults.json.decodeFromJsonElement((KSerializer)BuiltinSerializers.nullable(ImageSourceType.Companion.serializer()), jsonElement);
@@ -103,7 +103,7 @@ public final class TableColumnHeader {
     }
 
     public final String getText() {
-        JsonElement element = (JsonElement)ListUtils.getOrNull(2, this.colHeadArray);
+        JsonElement element = ListUtils.getOrNull(2, this.colHeadArray);
         if (element != null) {
             JsonPrimitive primitive = JsonElementUtils.getJsonPrimitive(element);
             String text;
@@ -120,13 +120,13 @@ public final class TableColumnHeader {
     }
 
     public final IconDisplayOption getFormat() {
-        JsonElement jsonElement = (JsonElement)ListUtils.getOrNull(58, this.colHeadArray);
+        JsonElement jsonElement = ListUtils.getOrNull(58, this.colHeadArray);
         if (jsonElement == null) return null;
         return (IconDisplayOption)AuthDefaults.json.decodeFromJsonElement((KSerializer)BuiltinSerializers.nullable(IconDisplayOption.Companion.serializer()), jsonElement);
     }
 
     public final String getValue() {
-        JsonElement element = (JsonElement)ListUtils.getOrNull(1, this.colHeadArray);
+        JsonElement element = ListUtils.getOrNull(1, this.colHeadArray);
         if (element == null) return null;
         JsonPrimitive primitive = JsonElementUtils.getJsonPrimitive(element);
         if (primitive instanceof JsonNull) return null;
@@ -138,7 +138,7 @@ public final class TableColumnHeader {
     }
 
     public final String getSubtitle() {
-        JsonElement element = (JsonElement)ListUtils.getOrNull(6, this.colHeadArray);
+        JsonElement element = ListUtils.getOrNull(6, this.colHeadArray);
         if (element != null) {
             JsonPrimitive primitive = JsonElementUtils.getJsonPrimitive(element);
             String subtitle;
@@ -164,7 +164,7 @@ public final class TableColumnHeader {
             imageSourceType = ImageSourceType.URL;
         }
         // The image dimension at this position is optional and stays null when absent.
-        JsonElement jsonElement = (JsonElement)ListUtils.getOrNull(52, this.colHeadArray);
+        JsonElement jsonElement = ListUtils.getOrNull(52, this.colHeadArray);
         TableImageDimension tableImageDimension = null;
         if (jsonElement != null && !(jsonElement instanceof JsonNull)) {
             JsonObject jsonObject = JsonElementUtils.getJsonObject(jsonElement);
@@ -177,7 +177,7 @@ public final class TableColumnHeader {
      * Defaults to false when the entry is absent or its content does not parse as a boolean.
      */
     public final boolean isEditable() {
-        JsonElement element = (JsonElement)ListUtils.getOrNull(12, this.colHeadArray);
+        JsonElement element = ListUtils.getOrNull(12, this.colHeadArray);
         if (element != null) {
             Boolean editable = JsonElementKt.getBooleanOrNull(JsonElementUtils.getJsonPrimitive(element));
             if (editable != null) {

@@ -65,7 +65,7 @@ public final class UriLoaderFactory implements ResourceDecoder {
                 }
                 // Only an option that is present and exactly -1 is accepted. A missing option also
                 // returns null.
-                Long frameOption = (Long) options.get(VideoDecoder.TARGET_FRAME);
+                Long frameOption = options.get(VideoDecoder.TARGET_FRAME);
                 if (frameOption == null || frameOption.longValue() != -1) {
                     return null;
                 }

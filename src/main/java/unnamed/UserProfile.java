@@ -473,7 +473,7 @@ public final class UserProfile implements Parcelable {
         AccountsDatabase db2 = AccountsDatabase.getInstance(context);
         db2.getClass();
         UserDao dao2 = AccountsDatabase.database.userDao();
-        RoomDatabase db = (RoomDatabase) dao2.database;
+        RoomDatabase db = dao2.database;
         db.assertNotSuspendingTransaction();
         SharedSQLiteStatement statementFactory = dao2.statementProvider;
         SupportSQLiteStatement sqlStatement = statementFactory.acquire();

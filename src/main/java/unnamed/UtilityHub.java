@@ -816,7 +816,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
             androidx.room.RoomDatabase.Builder<ExternalKitDb> databaseBuilderDatabaseBuilder = androidx.room.Room.databaseBuilder(applicationContext, ExternalKitDb.class, "external_kit_plain.db");
             databaseBuilderDatabaseBuilder.allowMainThreadQueries();
             databaseBuilderDatabaseBuilder.addMigrations(Account2.MIGRATION);
-            externalKitDb = (ExternalKitDb) databaseBuilderDatabaseBuilder.build();
+            externalKitDb = databaseBuilderDatabaseBuilder.build();
         }
         ExternalKitDb.b = externalKitDb;
         ExternalKitDb current = ExternalKitDb.b;
@@ -829,7 +829,7 @@ public final class UtilityHub implements PathSink, PathDataBuilder, LayoutMeasur
                 androidx.room.RoomDatabase.Builder<ExternalKitDb> databaseBuilderDatabaseBuilder = androidx.room.Room.databaseBuilder(applicationContext, ExternalKitDb.class, "external_kit_plain.db");
                 databaseBuilderDatabaseBuilder.allowMainThreadQueries();
                 databaseBuilderDatabaseBuilder.addMigrations(Account2.MIGRATION);
-                fallbackDb = (ExternalKitDb) databaseBuilderDatabaseBuilder.build();
+                fallbackDb = databaseBuilderDatabaseBuilder.build();
             }
             return fallbackDb;
         }

@@ -14,6 +14,6 @@ public enum WeekStandard {
     private static final EnumEntries<WeekStandard> ENTRIES;
 
     static {
-        ENTRIES = (EnumEntries<WeekStandard>) EnumEntriesKt.enumEntries(values());
+        ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 }

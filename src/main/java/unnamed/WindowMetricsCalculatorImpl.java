@@ -15,7 +15,7 @@ public final class WindowMetricsCalculatorImpl implements FeatureFilter, Calcula
 
     @Override
     public float getDensity2(Context context) {
-        WindowManager windowManager = (WindowManager) context.getSystemService(WindowManager.class);
+        WindowManager windowManager = context.getSystemService(WindowManager.class);
         WindowMetrics metrics = windowManager.getCurrentWindowMetrics();
         return metrics.getDensity();
     }
@@ -37,7 +37,7 @@ public final class WindowMetricsCalculatorImpl implements FeatureFilter, Calcula
             manager = context.getSystemService(WindowManager.class);
         } else {
             final Context applicationContext = context.getApplicationContext();
-            manager = (WindowManager) applicationContext.getSystemService(WindowManager.class);
+            manager = applicationContext.getSystemService(WindowManager.class);
         }
         final WindowMetrics currentMetrics = manager.getCurrentWindowMetrics();
         final Rect bounds = currentMetrics.getBounds();

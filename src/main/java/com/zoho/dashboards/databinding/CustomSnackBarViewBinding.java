@@ -87,7 +87,7 @@ public final class CustomSnackBarViewBinding implements RootProvider {
                 break missingId;
             }
 
-            return new CustomSnackBarViewBinding((View) rootView, closeButton, message,
+            return new CustomSnackBarViewBinding(rootView, closeButton, message,
                     snackConstraint);
         }
         CoroutineUtil.reportError("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

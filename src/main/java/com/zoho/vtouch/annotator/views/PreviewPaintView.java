@@ -251,8 +251,8 @@ public class PreviewPaintView extends View {
 				// t is built up by repeated float additions of 0.1, so it can end slightly above
 				// 1; the clamp keeps the last sample on the end point.
 				if (t > 1.0f) t = 1.0f;
-				x = (float) ((1 - t) * (1 - t) * x1 + 2 * (1 - t) * t * cx1 + t * t * x2);
-				y = (float) ((1 - t) * (1 - t) * y1 + 2 * (1 - t) * t * cy1 + t * t * y2);
+				x = (1 - t) * (1 - t) * x1 + 2 * (1 - t) * t * cx1 + t * t * x2;
+				y = (1 - t) * (1 - t) * y1 + 2 * (1 - t) * t * cy1 + t * t * y2;
 				curveLength += distance(oldX, oldY, x, y);
 				t += 0.1;
 				oldX = x;
@@ -268,8 +268,8 @@ public class PreviewPaintView extends View {
 	if (iterationCount > 0) {
 		float iterationLength = pressureScale / iterationCount;
 		for (t = 0; t < pressureScale; t += iterationLength) {
-		x = (float) ((1 - t) * (1 - t) * x2 + 2 * (1 - t) * t * cx1 + t * t * x1);
-		y = (float) ((1 - t) * (1 - t) * y2 + 2 * (1 - t) * t * cy1 + t * t * y1);
+		x = (1 - t) * (1 - t) * x2 + 2 * (1 - t) * t * cx1 + t * t * x1;
+		y = (1 - t) * (1 - t) * y2 + 2 * (1 - t) * t * cy1 + t * t * y1;
 		stampPencil(x,y);
 		}
 	  }

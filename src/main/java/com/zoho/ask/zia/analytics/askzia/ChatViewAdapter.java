@@ -541,7 +541,7 @@ public class ChatViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             closeLayout = (RelativeLayout) view.findViewById(R.id.close_layout);
             showDetailedChart = (ImageView)view.findViewById(R.id.show_detailed_chart);
             showLess = (ImageView)view.findViewById(R.id.show_less_image);
-            chartView = (View)view.findViewById(R.id.touchListener);
+            chartView = view.findViewById(R.id.touchListener);
             showLess.setRotation(180);
             interpretedQuery = (ZOSTextView) view.findViewById(R.id.interpreted_query);
             interpretedQueryLayout = view.findViewById(R.id.interpreted_query_layout);
