@@ -9,12 +9,16 @@ import androidx.appcompat.widget.Toolbar
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import androidx.appcompat.view.menu.MenuBuilder
+import com.google.android.gms.common.internal.BaseGmsClient
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 
 /**
  * One object backs several interfaces, and each method casts `delegate` to the type it needs, so
  * the delegate must match whichever interface is called or the cast throws.
  */
-class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<Any?, Any?>, MenuListener, LifecycleCallback,
+class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<Any?, Any?>, MenuBuilder.Callback, LifecycleCallback,
   androidx.compose.animation.core.Animations, javax.inject.Provider<Any> {
 
   @JvmField
@@ -36,7 +40,7 @@ class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<A
     val remoteServiceProvider = ScopedProvider.of(RemoteService(delegate = folderRepository))
     val bindingProvider = ScopedProvider.of(RemoteServiceBinding(folderRepository, remoteServiceProvider))
     val ssoClientProvider = ScopedProvider.of(AccountSsoClient(folderRepository))
-    val holderProvider = ScopedProvider.of(javax.inject.Provider<Any> { ClientConnector(bindingProvider.get() as ServiceClient, ssoClientProvider.get() as ServiceOptions, (folderRepository.source as ApplicationHolder).context) })
+    val holderProvider = ScopedProvider.of(javax.inject.Provider<Any> { ClientConnector(bindingProvider.get() as BaseGmsClient<*>, ssoClientProvider.get() as ServiceOptions, (folderRepository.source as ApplicationHolder).context) })
     delegate = ScopedProvider.of(ViewWrapper(holderProvider))
   }
 
@@ -76,7 +80,7 @@ class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<A
       is HttpSuccess -> {
         val jsonElement = response.data
         if (jsonElement == null) {
-          val errorType = ErrorType2.ResponseError
+          val errorType = ZDErrorType.ResponseError
           val apiError = ApiError(
             errorType,
             "Empty response data"
@@ -87,7 +91,7 @@ class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<A
           val installationId = jsonElement.get("installationId") as? JsonPrimitive
           val installationIdString = installationId?.content
           if (installationIdString == null || StringUtils2.isBlank(installationIdString)) {
-            val apiError = ApiError(ErrorType2.ResponseError, "Empty installationId")
+            val apiError = ApiError(ZDErrorType.ResponseError, "Empty installationId")
             // Thrown so the catch below turns it into ApiFailure through the same ExceptionMapper
             // path as parse errors.
             throw apiError
@@ -273,7 +277,7 @@ class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<A
       is HttpSuccess -> {
         val jsonElement = response.data
         if (jsonElement == null) {
-          val errorType = ErrorType2.ResponseError
+          val errorType = ZDErrorType.ResponseError
           val apiError = ApiError(
             errorType,
             "Empty response data"
@@ -284,7 +288,7 @@ class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<A
           val userKey = jsonElement.get("userKey") as? JsonPrimitive
           val userKeyString = userKey?.content
           if (userKeyString == null || StringUtils2.isBlank(userKeyString)) {
-            val apiError = ApiError(ErrorType2.ResponseError, "Empty userKey")
+            val apiError = ApiError(ZDErrorType.ResponseError, "Empty userKey")
             throw apiError
           }
 
@@ -349,7 +353,7 @@ class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<A
     }
   }
 
-  override fun bind(errorType: ErrorType3?) {
+  override fun bind(errorType: IAMErrorCodes?) {
 
     // A null errorType still logs, with "null" in the message, and is reported as SsoFailedError.
     val message =
@@ -360,7 +364,7 @@ class AccountSsoClient : com.google.android.gms.common.api.internal.RemoteCall<A
     logger.log(message)
 
     // Only user cancellation is told apart, and every other failure reports SsoFailedError.
-    if (errorType == ErrorType3.user_cancelled) {
+    if (errorType == IAMErrorCodes.user_cancelled) {
       (delegate as SsoCallback<String>).onError(SsoCancelledError)
     } else {
       (delegate as SsoCallback<String>).onError(SsoFailedError)

@@ -18,6 +18,8 @@ import com.zoho.dashboards.explorer.views.triggerBackPress
 import com.zoho.dashboards.shareview.views.createColumnsState
 import com.zoho.dashboards.shareview.views.showDatePickerDialog
 import androidx.compose.foundation.gestures.Orientation
+import io.ktor.utils.io.ByteReadChannel
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Each kind casts target to its own type, so a mismatched target throws ClassCastException. Any
@@ -44,7 +46,7 @@ public class ActionDispatcher5(private val target: Any, private val kind: Int) :
             10 -> return  (target as BarPanHandler).finishExecute()
             11 -> return (target as BaseActivity).exitAppAction()
             12 -> return  target as AnnotatedString
-            13 -> return target as Measurement2
+            13 -> return target as Rect
             14 -> return (target as Iterable<*>).iterator()
             15 -> {
                 (target as ClickCallbackHolder).onClick?.invoke()
@@ -141,7 +143,7 @@ public class ActionDispatcher5(private val target: Any, private val kind: Int) :
             27 -> { (target as CompleterRegistrar).register()
                 return Unit
             }
-            28 ->  return target as ChannelHandle
+            28 ->  return target as ByteReadChannel
             else -> return (target as ContentLoader).load()
         }
     }

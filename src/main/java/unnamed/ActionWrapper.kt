@@ -8,7 +8,7 @@ import androidx.compose.animation.core.AnimationVector
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.State
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 import android.app.Activity
 import android.content.Context
@@ -17,9 +17,9 @@ import android.util.Log
 import android.view.ScrollCaptureSession
 import com.zoho.apptics.core.AppticsDB
 import com.zoho.zdcore.zdcommon.libs.ZDDownloadFile as DownloadTarget
-import io.ktor.utils.io.ByteReadChannel as ByteSource
-import io.ktor.utils.io.ByteWriteChannel as ByteSink
-import kotlinx.coroutines.CoroutineName as ContextName
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
+import kotlinx.coroutines.CoroutineName
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -33,6 +33,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import org.json.JSONArray
 import org.json.JSONObject
+import androidx.compose.ui.unit.IntRect
 
 /**
  * Several suspend blocks sharing one class; [kind] selects the block that [invokeSuspend] runs.
@@ -194,7 +195,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             result.getOrThrow()
         } else {
             result.getOrThrow()
-            val scope = receiver as TaskScope
+            val scope = receiver as CoroutineScope
             // The immediate main dispatcher is used for this block.
             val dispatcher = MainDispatchers.main.immediate
             val block = MainBlock(first as LayoutTarget, second as LayoutConfig, scope, payload as Function2<*, *, *>, null)
@@ -286,7 +287,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
                 result.getOrThrow()
             } else if (label == 0) {
                 result.getOrThrow()
-                val scope = receiver as TaskScope
+                val scope = receiver as CoroutineScope
                 // The entry's value is produced by calling the function in first with this scope.
                 // The entry is built with the job of this scope, so a later caller can cancel
                 // exactly this run.
@@ -345,7 +346,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             result.getOrThrow()
         } else {
             result.getOrThrow()
-            val scope = receiver as TaskScope
+            val scope = receiver as CoroutineScope
             val input = first as InputScope
             val block = TapBlock(second as TapState, payload as TapHandler, scope, null)
             this.label = 1
@@ -448,14 +449,14 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
     private fun drainQueue(result: Result<Any?>): Any? {
         val queue = payload as RequestQueue
         val label = this.label
-        val scope: TaskScope
+        val scope: CoroutineScope
         if (label != 0) {
             if (label != 1) {
                 if (label != 2) {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                scope = receiver as TaskScope
+                scope = receiver as CoroutineScope
                 try {
                     result.getOrThrow()
                 } catch (e: Throwable) {
@@ -467,7 +468,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             } else {
                 val handler = second as RequestHandler
                 val target = first as RequestQueue
-                scope = receiver as TaskScope
+                scope = receiver as CoroutineScope
                 try {
                     val request = result.getOrThrow() as QueuedRequest
                     receiver = scope
@@ -484,7 +485,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
         } else {
             result.getOrThrow()
-            scope = receiver as TaskScope
+            scope = receiver as CoroutineScope
         }
         try {
             // The queue is drained only while the scope's job is active. Cancellation ends the
@@ -525,23 +526,23 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     private fun writeToFile(result: Result<Any?>): Any? {
         val label = this.label
-        val sink: ByteSink
+        val sink: ByteWriteChannel
         if (label != 0) {
             if (label != 1) {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             result.getOrThrow()
-            sink = first as ByteSink
+            sink = first as ByteWriteChannel
         } else {
             result.getOrThrow()
-            val scope = receiver as TaskScope
-            val source = first as ByteSource
+            val scope = receiver as CoroutineScope
+            val source = first as ByteReadChannel
             val file: File = (second as DownloadTarget).file
             val context: CoroutineContext = scope.coroutineContext
             // The writer runs in the scope's context under the name file-writer, and the copy
             // writes into its channel.
-            sink = ByteChannels.openWriter(ContextName("file-writer").plus(context), TaskBlock(file, null, 26)).channel as ByteSink
+            sink = ByteChannels.openWriter(CoroutineName("file-writer").plus(context), TaskBlock(file, null, 26)).channel as ByteWriteChannel
             first = sink
             this.label = 1
             if (ByteChannels.copyTo(source, sink, this) === COROUTINE_SUSPENDED) {
@@ -655,7 +656,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             22 -> ActionWrapper(first as DensityScope, second as CarouselState, receiver as List<*>, label, payload as Function1<*, *>, completion)
             23 -> ActionWrapper(second as ApiResponse, receiver as TokenRepository, payload as TokenRecord, completion)
             24 -> ActionWrapper(payload as RequestQueue, completion, 24).also { it.receiver = value }
-            25 -> ActionWrapper(first as ByteSource, second as DownloadTarget, payload as Function1<*, *>, completion, 25).also { it.receiver = value }
+            25 -> ActionWrapper(first as ByteReadChannel, second as DownloadTarget, payload as Function1<*, *>, completion, 25).also { it.receiver = value }
             26 -> ActionWrapper(first as Function1<*, *>, second as Function0<*>, receiver as NotificationsDataManager, payload as NotificationMutation, completion, 26)
             else -> ActionWrapper(first as ShareViewModel, second as ShareRequest, receiver as String, payload as SharePermission, completion, 27)
         }
@@ -674,10 +675,10 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
             14 -> (create(input as ShareCommand, completion as Continuation<*>) as ActionWrapper).invokeSuspend(Result.success(unit))
             // snapToNearest never suspends, so the result is always Unit.
             22 -> {
-                (create(input as TaskScope, completion as Continuation<*>) as ActionWrapper).invokeSuspend(Result.success(unit))
+                (create(input as CoroutineScope, completion as Continuation<*>) as ActionWrapper).invokeSuspend(Result.success(unit))
                 unit
             }
-            else -> (create(input as TaskScope, completion as Continuation<*>) as ActionWrapper).invokeSuspend(Result.success(unit))
+            else -> (create(input as CoroutineScope, completion as Continuation<*>) as ActionWrapper).invokeSuspend(Result.success(unit))
         }
     }
 
@@ -1156,16 +1157,16 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val handler = first as ScrollCaptureHandler
                     val session = second as ScrollCaptureSession
                     val rect = receiver as Rect
-                    // The capture works on IntBounds, so the rect is converted there and back, and
+                    // The capture works on IntRect, so the rect is converted there and back, and
                     // the consumer receives an Android Rect.
-                    val bounds = IntBounds(rect.left, rect.top, rect.right, rect.bottom)
+                    val bounds = IntRect(rect.left, rect.top, rect.right, rect.bottom)
                     this.label = 1
                     captured = ScrollCaptureHandler.captureRegion(handler, session, bounds, this)
                     if (captured === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                val bounds = captured as IntBounds
+                val bounds = captured as IntRect
                 (payload as Consumer<Any?>).accept(RectConversions.toAndroidRect(bounds))
                 return Unit
             }
@@ -1234,7 +1235,7 @@ internal class ActionWrapper : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val scope = receiver as TaskScope
+                    val scope = receiver as CoroutineScope
                     val node = first as ScrollableNode
                     val callback = node.onDragStopped as Function3<Any?, Any?, Any?, Any?>
                     val velocity = (second as VelocityValue).packed

@@ -1,13 +1,13 @@
 package unnamed
 
-import android.graphics.RectF as BoundsHolder
+import android.graphics.RectF
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import kotlin.jvm.internal.Ref
 
 /**
- * Draws an ArcShape2 on the shared CanvasHolder canvas. A NaN lastValue builds a ring segment with
+ * Draws an ArcSlice on the shared CanvasHolder canvas. A NaN lastValue builds a ring segment with
  * Path calls and optional round end caps. Any other value builds it with the arc generator around
  * a translated origin.
  */
@@ -18,7 +18,7 @@ class ArcDrawer : ResultHandler {
      * invisible or its radius is zero or negative; a NaN radius passes this test.
      */
     override fun onEvent(n: Graphic) {
-        val arc = n as ArcShape2
+        val arc = n as ArcSlice
 
         val isClosed = arc.isClosed
 
@@ -526,7 +526,7 @@ class ArcDrawer : ResultHandler {
             if (shapePaint == Paint.Style.FILL || shapePaint == Paint.Style.FILL_AND_STROKE) {
                 paint.style = Paint.Style.FILL
                 arc.clip?.let {
-                    val bounds = BoundsHolder().apply {
+                    val bounds = RectF().apply {
                         top = PathCache.firstBounds.top
                         right = PathCache.firstBounds.right
                         bottom = PathCache.firstBounds.bottom
@@ -569,7 +569,7 @@ class ArcDrawer : ResultHandler {
 /**
  * The arc generator's roles on PathCache.repository's six slots, in the order PathCache's static block fills them:
  * start/end angle (set on every draw) and the pad angle hold constant 0.0 functions; inner radius, outer radius and
- * corner radius are the accessors over the drawn ArcShape2 (padding / radius / lastValue).
+ * corner radius are the accessors over the drawn ArcSlice (padding / radius / lastValue).
  */
 private var OAuthTokenRepository.startAngle: Any?
     get() = database

@@ -37,6 +37,9 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.utils.DFS
 import okhttp3.ResponseBody
+import io.ktor.client.HttpClient
+import androidx.compose.ui.unit.LayoutDirection
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar
 
 /**
  * One class serves many interfaces. variant selects the behaviour only in convert, create, then
@@ -241,16 +244,16 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
     }
 
     /**
-     * Variant 4 creates SharedRegistry lazily. It is read again inside the lock so two threads
+     * Variant 4 creates GlobalLibraryVersionRegistrar lazily. It is read again inside the lock so two threads
      * cannot both install one.
      */
     override fun transform(nd: ComponentDependencies): Any? {
         when (variant) {
             4 -> {
                 val setC = nd.registeredTypes
-                val registry = SharedRegistry.getInstance()
+                val registry = GlobalLibraryVersionRegistrar.getInstance()
                 // firebase-common's DefaultUserAgentPublisher; its constructor is package-private.
-                return com.google.firebase.platforminfo.DefaultUserAgentPublisher::class.java.getDeclaredConstructor(java.util.Set::class.java, SharedRegistry::class.java)
+                return com.google.firebase.platforminfo.DefaultUserAgentPublisher::class.java.getDeclaredConstructor(java.util.Set::class.java, GlobalLibraryVersionRegistrar::class.java)
                     .apply { isAccessible = true }.newInstance(setC, registry)
             }
             // firebase-iid Registrar's instance-id factory; FirebaseInstanceId's constructor is package-private.
@@ -290,8 +293,8 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         return rect
     }
 
-    override fun Density.arrange(i: Int, `is`: IntArray, m: LayoutDirection2, is2: IntArray) {
-        val layoutDirection2 = LayoutDirection2.Ltr
+    override fun Density.arrange(i: Int, `is`: IntArray, m: LayoutDirection, is2: IntArray) {
+        val layoutDirection2 = LayoutDirection.Ltr
         // The two directions differ only in the last flag: false for Ltr, true otherwise.
         if (m == layoutDirection2) {
             Arrangement.placeSpaceEvenly(i, `is`, is2, false)
@@ -350,7 +353,7 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         return ByteBuffer.wrap(bs)
     }
 
-    override fun install(xf: ApiService, handler: SuspendLambda?) {
+    override fun install(xf: HttpClient, handler: SuspendLambda?) {
         // The cast requires the lambda to implement Function2, or it throws ClassCastException.
         val function2 = handler as Function2<*, *, *>
         // ktor's request-setup hook: the handler runs on each request builder before the request is sent.
@@ -439,8 +442,8 @@ class ArrangementStrategy(@JvmField val variant: Int) : PathSink, SuspendableAct
         return
     }
 
-    override fun arrangeHorizontal(density: DensityScale, totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection2, outPositions: IntArray) {
-        Arrangement.placeSpaceEvenly(totalSize, sizes, outPositions, layoutDirection != LayoutDirection2.Ltr)
+    override fun arrangeHorizontal(density: DensityScale, totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray) {
+        Arrangement.placeSpaceEvenly(totalSize, sizes, outPositions, layoutDirection != LayoutDirection.Ltr)
     }
 
     override fun Density.arrange(i: Int, `is`: IntArray, is2: IntArray) {

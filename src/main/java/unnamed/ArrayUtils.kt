@@ -20,7 +20,7 @@ import kotlinx.serialization.KSerializer
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.runtime.Composer as ComposeContextImpl
-import androidx.compose.runtime.Composer as ComposeContext
+import androidx.compose.runtime.Composer
 import androidx.constraintlayout.core.widgets.ConstraintAnchor
 import androidx.constraintlayout.core.widgets.ConstraintWidget
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer
@@ -54,6 +54,10 @@ import kotlin.collections.builders.ListBuilder
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.max
 import kotlin.math.min
+import com.google.android.gms.common.Feature
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.channels.BufferOverflow
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 object ArrayUtils {
     @JvmField
@@ -119,25 +123,25 @@ object ArrayUtils {
         SemanticsPropertyKey("CredentialRequest")
 
     @JvmField
-    val featureFlags: Array<FeatureFlag> = arrayOf(
-        FeatureFlag("name_ulr_private", 1L), FeatureFlag("name_sleep_segment_request", 1L),
-        FeatureFlag("get_last_activity_feature_id", 1L), FeatureFlag("support_context_feature_id", 1L),
-        FeatureFlag("get_current_location", 2L), FeatureFlag("get_last_location_with_request", 1L),
-        FeatureFlag("set_mock_mode_with_callback", 1L), FeatureFlag("set_mock_location_with_callback", 1L),
-        FeatureFlag("inject_location_with_callback", 1L), FeatureFlag("location_updates_with_callback", 1L),
-        FeatureFlag("use_safe_parcelable_in_intents", 1L)
+    val featureFlags: Array<Feature> = arrayOf(
+        Feature("name_ulr_private", 1L), Feature("name_sleep_segment_request", 1L),
+        Feature("get_last_activity_feature_id", 1L), Feature("support_context_feature_id", 1L),
+        Feature("get_current_location", 2L), Feature("get_last_location_with_request", 1L),
+        Feature("set_mock_mode_with_callback", 1L), Feature("set_mock_location_with_callback", 1L),
+        Feature("inject_location_with_callback", 1L), Feature("location_updates_with_callback", 1L),
+        Feature("use_safe_parcelable_in_intents", 1L)
     )
 
     /** The lower end of the axis scale's domain (a continuous scale's [min, max] ends), as a Double. */
     @JvmStatic
-    fun domainMin(canvas: ChartRenderer3, axis: ChartAxis2): Any? {
+    fun domainMin(canvas: PlotBase, axis: ChartAxis2): Any? {
         val domain = axis.zScale.domain
         return minOf(UiUtils.asDouble(domain.first()), UiUtils.asDouble(domain.last()))
     }
 
     /** The upper end of the axis scale's domain, as a Double. */
     @JvmStatic
-    fun domainMax(canvas: ChartRenderer3, axis: ChartAxis2): Any? {
+    fun domainMax(canvas: PlotBase, axis: ChartAxis2): Any? {
         val domain = axis.zScale.domain
         return maxOf(UiUtils.asDouble(domain.first()), UiUtils.asDouble(domain.last()))
     }
@@ -403,7 +407,7 @@ object ArrayUtils {
     }
 
     @JvmStatic
-    fun createChannel(capacity: Int, mask: Int, onBufferOverflow: OverflowStrategy?): Channel<Any?> {
+    fun createChannel(capacity: Int, mask: Int, onBufferOverflow: BufferOverflow?): Channel<Any?> {
         var requestedCapacity = capacity
         var overflow = onBufferOverflow
         // Mask bit 1 forces a zero capacity and mask bit 2 forces SUSPEND. Both override whatever
@@ -412,20 +416,20 @@ object ArrayUtils {
             requestedCapacity = 0
         }
         if ((mask and 2) != 0) {
-            overflow = OverflowStrategy.SUSPEND
+            overflow = BufferOverflow.SUSPEND
         }
         // The capacity values have these meanings here. -2 takes the shared default when
         // suspending and otherwise becomes a one-slot buffer with the given overflow. -1 is the
         // conflated case, a one-slot DROP_OLDEST buffer. 0 suspends directly. Int.MAX_VALUE never
         // overflows, so the strategy is ignored.
         return when (requestedCapacity) {
-            -2 -> if (overflow == OverflowStrategy.SUSPEND) {
+            -2 -> if (overflow == BufferOverflow.SUSPEND) {
                 BufferedChannel<Any?>(Channel.CHANNEL_DEFAULT_CAPACITY)
             } else {
                 ConflatedBufferedChannel<Any?>(1, overflow!!)
             }
-            -1 -> if (overflow == OverflowStrategy.SUSPEND) {
-                ConflatedBufferedChannel<Any?>(1, OverflowStrategy.DROP_OLDEST)
+            -1 -> if (overflow == BufferOverflow.SUSPEND) {
+                ConflatedBufferedChannel<Any?>(1, BufferOverflow.DROP_OLDEST)
             } else {
                 // A conflated channel already defines its own overflow, so any other strategy is
                 // rejected rather than combined.
@@ -433,9 +437,9 @@ object ArrayUtils {
             }
             // A zero-capacity channel that must not suspend still needs somewhere to drop into, so
             // it gets one slot.
-            0 -> if (overflow == OverflowStrategy.SUSPEND) BufferedChannel<Any?>(0) else ConflatedBufferedChannel<Any?>(1, overflow!!)
+            0 -> if (overflow == BufferOverflow.SUSPEND) BufferedChannel<Any?>(0) else ConflatedBufferedChannel<Any?>(1, overflow!!)
             Int.MAX_VALUE -> BufferedChannel<Any?>(Int.MAX_VALUE)
-            else -> if (overflow == OverflowStrategy.SUSPEND) {
+            else -> if (overflow == BufferOverflow.SUSPEND) {
                 BufferedChannel<Any?>(requestedCapacity)
             } else {
                 ConflatedBufferedChannel<Any?>(requestedCapacity, overflow!!)
@@ -447,7 +451,7 @@ object ArrayUtils {
     @Composable
     @JvmStatic
     fun rotatingSpinner(
-        modifier: Modifier3,
+        modifier: Modifier,
         size: SpinnerSize,
         colors: SpinnerColors,
         description: String,
@@ -486,7 +490,7 @@ object ArrayUtils {
     @Composable
     @JvmStatic
     fun simpleLayout(
-        modifier: Modifier3,
+        modifier: Modifier,
         content: @Composable () -> Unit,
     ) {
         androidx.compose.ui.layout.Layout(content, modifier) { measurables, constraints ->
@@ -503,7 +507,7 @@ object ArrayUtils {
     @Composable
     @JvmStatic
     fun segmentedSpinner(
-        modifier: Modifier3,
+        modifier: Modifier,
         size: SpinnerSize,
         description: String,
     ) {
@@ -534,7 +538,7 @@ object ArrayUtils {
     @Composable
     @JvmStatic
     fun loadingSpinner(
-        modifier: Modifier3? = androidx.compose.ui.Modifier,
+        modifier: Modifier? = androidx.compose.ui.Modifier,
         style: SpinnerStyle? = SpinnerStyle.Default,
         size: SpinnerSize? = SpinnerSize.Small,
         colors: SpinnerColors? = SpinnerColors(
@@ -575,18 +579,18 @@ object ArrayUtils {
     }
 
     @JvmStatic
-    fun applyModifierBlock(modifier: Modifier3, block: (Any?) -> Unit): Modifier3 {
+    fun applyModifierBlock(modifier: Modifier, block: (Any?) -> Unit): Modifier {
         return modifier.graphicsLayer(block)
     }
 
     @JvmStatic
-    fun toModifier(factory: () -> androidx.compose.ui.Modifier.Node): Modifier3 = FactoryElement(factory)
+    fun toModifier(factory: () -> androidx.compose.ui.Modifier.Node): Modifier = FactoryElement(factory)
 
     @JvmStatic
-    fun Modifier3.applyDrawModifier(drawBlock: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit): Modifier3 = drawBehind(drawBlock)
+    fun Modifier.applyDrawModifier(drawBlock: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit): Modifier = drawBehind(drawBlock)
 
     @JvmStatic
-    fun applySizeConstraint(modifier: Modifier3, value: Float): Modifier3 {
+    fun applySizeConstraint(modifier: Modifier, value: Float): Modifier {
         if (value.compareTo(0.0f) > 0) {
             value.compareTo(0.0f)
         }
@@ -594,12 +598,12 @@ object ArrayUtils {
     }
 
     @JvmStatic
-    fun applyElementConfig(modifier: Modifier3, config: ElementConfig): Modifier3 {
+    fun applyElementConfig(modifier: Modifier, config: ElementConfig): Modifier {
         return modifier.then(ConfigElement(config))
     }
 
     @JvmStatic
-    fun applyEventHandler(modifier: Modifier3, handler: EventHandler): Modifier3 {
+    fun applyEventHandler(modifier: Modifier, handler: EventHandler): Modifier {
         return modifier.then(HandlerElement(handler))
     }
 
@@ -625,7 +629,7 @@ object ArrayUtils {
 
     // The stored label is returned unless the viewport is zoomed in
     @JvmStatic
-    fun getEndLabel(chart: ChartRenderer3, axis: ChartAxis2): Any? {
+    fun getEndLabel(chart: PlotBase, axis: ChartAxis2): Any? {
         val viewport = chart.zoomPan
         val label = axis.labels.lastOrNull()
         val config = axis.chartOptions
@@ -674,7 +678,7 @@ object ArrayUtils {
 
     // The stored label is returned unless the viewport is zoomed in
     @JvmStatic
-    fun getStartLabel(chart: ChartRenderer3, axis: ChartAxis2): Any? {
+    fun getStartLabel(chart: PlotBase, axis: ChartAxis2): Any? {
         val viewport = chart.zoomPan
         val label = axis.labels.firstOrNull()
         val config = axis.chartOptions
@@ -722,21 +726,21 @@ object ArrayUtils {
         val horizontalBehaviour = behaviours[0]
         val verticalBehaviour = behaviours[1]
         val parent = item.parent
-        val isParentHorizontalFixed = parent != null && parent.mListDimensionBehaviors[0] == DimensionBehaviour.FIXED
-        val isParentVerticalFixed = parent != null && parent.mListDimensionBehaviors[1] == DimensionBehaviour.FIXED
-        val isHorizontalFixed = horizontalBehaviour == DimensionBehaviour.FIXED ||
+        val isParentHorizontalFixed = parent != null && parent.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.FIXED
+        val isParentVerticalFixed = parent != null && parent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.FIXED
+        val isHorizontalFixed = horizontalBehaviour == ConstraintWidget.DimensionBehaviour.FIXED ||
             item.isResolvedHorizontally() ||
-            horizontalBehaviour == DimensionBehaviour.WRAP_CONTENT ||
-            (horizontalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultWidth == 0 &&
+            horizontalBehaviour == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT ||
+            (horizontalBehaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultWidth == 0 &&
                 item.dimensionRatio == 0.0f && item.hasDanglingDimension(0)) ||
-            (horizontalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultWidth == 1 &&
+            (horizontalBehaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultWidth == 1 &&
                 item.hasResolvedTargets(0, item.width))
-        val isVerticalFixed = verticalBehaviour == DimensionBehaviour.FIXED ||
+        val isVerticalFixed = verticalBehaviour == ConstraintWidget.DimensionBehaviour.FIXED ||
             item.isResolvedVertically() ||
-            verticalBehaviour == DimensionBehaviour.WRAP_CONTENT ||
-            (verticalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultHeight == 0 &&
+            verticalBehaviour == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT ||
+            (verticalBehaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultHeight == 0 &&
                 item.dimensionRatio == 0.0f && item.hasDanglingDimension(1)) ||
-            (verticalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultHeight == 1 &&
+            (verticalBehaviour == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && item.mMatchConstraintDefaultHeight == 1 &&
                 item.hasResolvedTargets(1, item.height))
         // With a dimension ratio, one known side is enough to derive the other. Without one, both
         // sides must be known.
@@ -868,8 +872,8 @@ object ArrayUtils {
                     // A stretchable dependent that cannot be measured yet is sized only when both
                     // of its sides are resolved and it is not in a chain or placeholder. Otherwise
                     // it is skipped for now.
-                    if (dependent.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
-                        if (dependent.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxHeight >= 0 && dependent.mMatchConstraintMinHeight >= 0) {
+                    if (dependent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
+                        if (dependent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxHeight >= 0 && dependent.mMatchConstraintMinHeight >= 0) {
                             if (dependent.visibility == 8 || dependent.mMatchConstraintDefaultHeight == 0 && dependent.dimensionRatio == 0f) {
                                 if (!dependent.isInVerticalChain && !dependent.isInPlaceholder && centered) {
                                     if (!dependent.isInVerticalChain) {
@@ -939,8 +943,8 @@ object ArrayUtils {
                         if (bottomTarget === dependentBottomSide) {
                             centered = dependentTopSide.target != null && dependentTopSide.target.hasFinalValue()
                         }
-                        if (dependent.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
-                            if (dependent.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxHeight >= 0 && dependent.mMatchConstraintMinHeight >= 0) {
+                        if (dependent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
+                            if (dependent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxHeight >= 0 && dependent.mMatchConstraintMinHeight >= 0) {
                                 if (dependent.visibility == 8 || dependent.mMatchConstraintDefaultHeight == 0 && dependent.dimensionRatio == 0f) {
                                     if (!dependent.isInVerticalChain && !dependent.isInPlaceholder && centered) {
                                         if (!dependent.isInVerticalChain) {
@@ -1004,7 +1008,7 @@ object ArrayUtils {
                         if (parent) ConstraintWidgetContainer.measure(i, dependent, system, BasicMeasure.Measure(), BasicMeasure.Measure.SELF_DIMENSIONS)
                     }
                     val dependentDimensionRatio =
-                        dependent.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_CONSTRAINT && !parent
+                        dependent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && !parent
                     // A baseline dependent is moved so that its baseline lands at the target
                     // baseline + margin. Its top is then y - baselineDistance and its bottom is
                     // top + height.
@@ -1143,8 +1147,8 @@ object ArrayUtils {
                     if (leftTarget === dependentRightSide) {
                         centered = dependentLeftSide.target != null && dependentLeftSide.target.hasFinalValue()
                     }
-                    if (dependent.mListDimensionBehaviors[0] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
-                        if (dependent.mListDimensionBehaviors[0] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxWidth >= 0 && dependent.mMatchConstraintMinWidth >= 0) {
+                    if (dependent.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
+                        if (dependent.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxWidth >= 0 && dependent.mMatchConstraintMinWidth >= 0) {
                             if (dependent.visibility == 8 || dependent.mMatchConstraintDefaultWidth == 0 && dependent.dimensionRatio == 0f) {
                                 if (!dependent.isInHorizontalChain && !dependent.isInPlaceholder && centered) {
                                     if (!dependent.isInHorizontalChain) {
@@ -1217,8 +1221,8 @@ object ArrayUtils {
                     if (rightTarget === dependentRightSide) {
                         centered = dependentLeftSide.target != null && dependentLeftSide.target.hasFinalValue()
                     }
-                    if (dependent.mListDimensionBehaviors[0] == DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
-                        if (dependent.mListDimensionBehaviors[0] == DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxWidth >= 0 && dependent.mMatchConstraintMinWidth >= 0) {
+                    if (dependent.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && !parent) {
+                        if (dependent.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && dependent.mMatchConstraintMaxWidth >= 0 && dependent.mMatchConstraintMinWidth >= 0) {
                             if (dependent.visibility == 8 || dependent.mMatchConstraintDefaultWidth == 0 && dependent.dimensionRatio == 0f) {
                                 if (!dependent.isInHorizontalChain && !dependent.isInPlaceholder && centered) {
                                     if (!dependent.isInHorizontalChain) {

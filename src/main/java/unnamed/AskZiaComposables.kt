@@ -40,8 +40,8 @@ import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import com.zoho.dashboards.components.ZDDropDownMenu
 import com.zoho.dashboards.common.toDp
 import androidx.compose.ui.unit.DpOffset
-import androidx.compose.ui.geometry.Offset as MenuOffset
-import androidx.compose.ui.unit.IntSize as MenuSize
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntSize
 
 @Composable
 fun AskZiaScreen(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaViewPresenter) {
@@ -61,7 +61,7 @@ fun AskZiaScreen(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaView
 fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaViewPresenter) {
 
     // Holds the selected tab; ALL means results are not filtered.
-    val hiddenViewTypes = remember { mutableStateOf(ViewType3.ALL) }
+    val hiddenViewTypes = remember { mutableStateOf(ViewType2.ALL) }
     val mapHeight = remember {
         // Example: 0 results gives 108, 2 gives 156, and 5 would give 300, clamped to 250. Because
         // remember has no key, the height is computed once.
@@ -69,15 +69,15 @@ fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaVie
         base.coerceIn(108, 250)
     }
     val showInfoCard = remember { mutableStateOf(false) }
-    val menuOffset = remember { mutableStateOf(MenuOffset.Zero) }
-    val menuSize = remember { mutableStateOf(MenuSize.Zero) }
+    val menuOffset = remember { mutableStateOf(Offset.Zero) }
+    val menuSize = remember { mutableStateOf(IntSize.Zero) }
     val selectedResult = remember { mutableStateOf<Any?>(null) }
 
     // ALL always comes first, followed by the sorted keys. This is also fixed at first
     // composition.
     val viewTypes = remember {
         mutableStateOf(
-            (listOf(ViewType3.ALL) + item.resultsByType.keys.sorted())
+            (listOf(ViewType2.ALL) + item.resultsByType.keys.sorted())
         )
     }
 
@@ -86,7 +86,7 @@ fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaVie
     val visibleResults = remember {
         // Re-evaluated when the selected tab changes; a type with no entry yields an empty list.
         derivedStateOf {
-            if (hiddenViewTypes.value == ViewType3.ALL) item.results
+            if (hiddenViewTypes.value == ViewType2.ALL) item.results
             else item.resultsByType[hiddenViewTypes.value].orEmpty()
         }
     }
@@ -113,7 +113,7 @@ fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaVie
                             val itemModifier = Modifier
                                 .weight(1f)
                                 .clickable(onClick = { hiddenViewTypes.value = type })
-                            if (type == ViewType3.ALL) {
+                            if (type == ViewType2.ALL) {
                                 Box(modifier = itemModifier) {
                                     Text(
                                         text = "All",
@@ -225,8 +225,8 @@ fun AskZiaContent(actions: AskZiaActions, item: ViewItem, presenter: ZDAskZiaVie
 fun AskZiaActionBar(
     isEnabled: Boolean,
     isHighlighted: Boolean,
-    offset: MenuOffset,
-    size: MenuSize,
+    offset: Offset,
+    size: IntSize,
     onFirst: () -> Unit,
     onSecond: () -> Unit,
     onThird: () -> Unit
@@ -258,16 +258,16 @@ fun AskZiaActionBar(
 }
 
 
-fun iconFor(s: ViewType3) :Int = when (s) {
-    ViewType3.REPORT -> R.drawable.zd_report_new_icon
-    ViewType3.TABLE -> R.drawable.zd_table_new_icon
-    ViewType3.PIVOT -> R.drawable.zd_pivot_new_icon
-    ViewType3.SUMMARY_VIEW -> R.drawable.zd_summary_new_icon
-    ViewType3.TABULAR -> R.drawable.zd_tabular_new_icon
-     ViewType3.QUERY_TABLE -> R.drawable.zd_query_new_icon
-    ViewType3.DASHBOARDS -> R.drawable.zd_dashboards_new_icon
+fun iconFor(s: ViewType2) :Int = when (s) {
+    ViewType2.REPORT -> R.drawable.zd_report_new_icon
+    ViewType2.TABLE -> R.drawable.zd_table_new_icon
+    ViewType2.PIVOT -> R.drawable.zd_pivot_new_icon
+    ViewType2.SUMMARY_VIEW -> R.drawable.zd_summary_new_icon
+    ViewType2.TABULAR -> R.drawable.zd_tabular_new_icon
+     ViewType2.QUERY_TABLE -> R.drawable.zd_query_new_icon
+    ViewType2.DASHBOARDS -> R.drawable.zd_dashboards_new_icon
      // ALL reuses the report icon, although the tab row draws text for ALL.
-     ViewType3.ALL -> R.drawable.zd_report_new_icon
+     ViewType2.ALL -> R.drawable.zd_report_new_icon
 }
 
  /**

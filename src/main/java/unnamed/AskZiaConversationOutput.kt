@@ -1,15 +1,16 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
-import unnamed.ReportAction as MenuAction2
+import kotlinx.serialization.Serializable
+import unnamed.ReportAction
+import kotlinx.serialization.json.JsonElement
 
-@Serializable2
+@Serializable
 data class AskZiaConversationOutput(
-    val action: MenuAction2,
-    val subSkills: List<chartTypeJSON> = emptyList(),
+    val action: ReportAction,
+    val subSkills: List<JsonElement> = emptyList(),
     val workspaceId: String? = null,
     val componentDetails: List<AskZiaComponent> = emptyList(),
-    val state: ConversationState,
+    val state: JsonElement,
     val extractedParams: AskZiaExtractedParams? = null,
     val workspaceName: String? = null,
     val inlineMsg: String? = null,

@@ -8,6 +8,8 @@ import kotlinx.serialization.KSerializer as Serializer
 import kotlinx.serialization.encoding.Decoder
 
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.KSerializer
 
 public object AttachmentInfoSerializer : GeneratedSerializer<ConfigPayload> {
     /**

@@ -1,8 +1,8 @@
 package unnamed
 
-import unnamed.Color4 as Color3
 import android.content.Context
 import java.util.Locale
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Holds the state of one autocomplete session: the active prefix, the suggestion cache and the
@@ -428,8 +428,8 @@ class AutocompleteEngine(val config: ZiaResources) {
 
                 val highlight = listOf(
                     ThemeColorSpanStyle (
-                        Color3(109, 178, 109, 0.16),
-                        Color3(109, 178, 109, 0.16))
+                        ZDColor(109, 178, 109, 0.16),
+                        ZDColor(109, 178, 109, 0.16))
                 )
 
                 builder.appendItem(label, highlight)

@@ -3,7 +3,8 @@ package unnamed
 import com.zoho.charts.plot.charts.SingleChart.DataLabelRenderingMode
 import android.util.Log
 import kotlin.jvm.internal.Ref
-import android.graphics.RectF as Rect2
+import android.graphics.RectF
+import android.graphics.Paint
 
 /**
  * Generates bar, waterfall and related shapes for a chart.
@@ -40,7 +41,7 @@ abstract class BarShapeGenerator2 {
             orientation: LabelOrientation,
             alignment: VerticalPosition,
             positive: Boolean,
-            renderer: ChartRenderer3
+            renderer: PlotBase
         ): LabelShape {
             val fontSize = series.labelFontSize * ChartConstants.density
             val textW = ChartUiHelpers.textWidth(text, fontSize, null)
@@ -152,7 +153,7 @@ abstract class BarShapeGenerator2 {
         }
 
         @JvmStatic
-        fun generateBars(renderer: ChartRenderer3, type: ChartType): BarResult {
+        fun generateBars(renderer: PlotBase, type: ChartType): BarResult {
             val style = renderer.config.options.styles[type] as BarStyle?
             val waterfallStyle = style as? WaterfallBarStyle
             val stacked = style!!.stacked
@@ -202,8 +203,8 @@ abstract class BarShapeGenerator2 {
                     // This Ref is handed to BarLabelLambda. For stacked bars its element is
                     // replaced with each bar's bounds before placing. The stacked waterfall total
                     // labels receive whatever rect it last held.
-                    val boundsRef = Ref.ObjectRef<Rect2>()
-                    boundsRef.element = Rect2(
+                    val boundsRef = Ref.ObjectRef<RectF>()
+                    boundsRef.element = RectF(
                         contentRect.left.toFloat(),
                         contentRect.top.toFloat(),
                         contentRect.right().toFloat(),
@@ -353,7 +354,7 @@ abstract class BarShapeGenerator2 {
                                         line.endY = previousEnd
                                     }
                                     line.setColor(waterfallStyle!!.connectorColor)
-                                    line.setDrawStyle(DrawStyle.STROKE)
+                                    line.setDrawStyle(Paint.Style.STROKE)
                                     line.setStrokeWidth(waterfallStyle.connectorWidth)
                                     connectors.add(line)
                                 }
@@ -461,7 +462,7 @@ abstract class BarShapeGenerator2 {
                             shape.setStrokeColor(style.borderColor()!!)
                             shape.setStrokeWidth(style.borderWidth)
                             shape.shading = style.shading()
-                            shape.setDrawStyle(if (style.borderWidth > 0f) DrawStyle.FILL_AND_STROKE else DrawStyle.FILL)
+                            shape.setDrawStyle(if (style.borderWidth > 0f) Paint.Style.FILL_AND_STROKE else Paint.Style.FILL)
 
                             if (type === ChartType.WATERFALL) {
                                 if (isTotal) {
@@ -712,7 +713,7 @@ abstract class BarShapeGenerator2 {
                                         line.endY = previousLevel
                                     }
                                     line.setColor(waterfall.connectorColor)
-                                    line.setDrawStyle(DrawStyle.STROKE)
+                                    line.setDrawStyle(Paint.Style.STROKE)
                                     line.setStrokeWidth(waterfall.connectorWidth)
                                     connectors.add(line)
                                 } else {
@@ -777,7 +778,7 @@ abstract class BarShapeGenerator2 {
         }
 
         @JvmStatic
-        fun generateWaterfall(renderer: ChartRenderer3) {
+        fun generateWaterfall(renderer: PlotBase) {
             val groups = renderer.shapeFactories
             val type = ChartType.WATERFALL
             val group = groups[type] as ShapeGroup?
@@ -799,7 +800,7 @@ abstract class BarShapeGenerator2 {
             offset: Float,
             viewport: ZoomPanController,
             style: BarStyle,
-            renderer: ChartRenderer3
+            renderer: PlotBase
         ): LabelShape {
             val textW = ChartUiHelpers.textWidth(text, style.totalFontSize * ChartConstants.density, null)
             tempSize.width = textW
@@ -844,7 +845,7 @@ abstract class BarShapeGenerator2 {
          */
         @JvmStatic
         fun generateStackLabels(
-            renderer: ChartRenderer3,
+            renderer: PlotBase,
             style: BarStyle,
             categoryScale: ChartScale,
             sums: LinkedHashMap<Int, LinkedHashMap<Int, LinkedHashMap<Int, LinkedHashMap<Any?, Double>>>>,
@@ -856,7 +857,7 @@ abstract class BarShapeGenerator2 {
             val axes = renderer.axes
             val labels = ArrayList<LabelShape>()
             val contentRect = renderer.zoomPan.contentRect
-            val bounds = Rect2(
+            val bounds = RectF(
                 contentRect.left.toFloat(),
                 contentRect.top.toFloat(),
                 contentRect.right().toFloat(),
@@ -930,7 +931,7 @@ abstract class BarShapeGenerator2 {
          * series' levelColors, or the default color when none are set.
          */
         @JvmStatic
-        fun addLevelMarkers(renderer: ChartRenderer3, series: DataGroup, shape: BarShape2) {
+        fun addLevelMarkers(renderer: PlotBase, series: DataGroup, shape: BarShape2) {
             val config = renderer.config
             val resolver = renderer.pointResolver
             val style = config.options.styles[ChartType.BAR]!! as BarStyle
@@ -1115,7 +1116,7 @@ abstract class BarShapeGenerator2 {
          * needs BarSeriesOptions, a targetIndex other than -1, and a value at that index.
          */
         @JvmStatic
-        fun addTargetLabel(renderer: ChartRenderer3, series: DataGroup, shape: BarShape2) {
+        fun addTargetLabel(renderer: PlotBase, series: DataGroup, shape: BarShape2) {
             val style = renderer.config.options.styles[ChartType.BAR]!! as BarStyle
             val extra = series.extraOptions ?: return
             val options = extra as? BarSeriesOptions ?: return

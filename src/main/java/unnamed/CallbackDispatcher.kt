@@ -51,12 +51,13 @@ import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
 import okhttp3.sse.EventSources
 import androidx.compose.runtime.MutableState
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
-import androidx.core.view.WindowInsetsCompat as InsetsState
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.google.android.gms.tasks.OnCompleteListener as CompleteListener
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as TransactionBlock
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * One object serves many single-method interfaces; where a method has several branches, type picks
@@ -69,8 +70,8 @@ class CallbackDispatcher(
 ) :
     SharedElementCallback.OnSharedElementsReadyListener,
     ActivityResultCallback<Any?>,
-    InsetsListener,
-    CompleteListener<Any?>,
+    OnApplyWindowInsetsListener,
+    OnCompleteListener<Any?>,
     IntSelector,
     EventSource.Factory,
     SuccessCallback,
@@ -269,7 +270,7 @@ class CallbackDispatcher(
         return ZDDeepLinkDomain.isSameDomain(s) { link -> (payload as ZDAppHost).ssoKitProvider.getSSOKit().transformURL(link) ?: link }
     }
 
-    override fun onApplyWindowInsets(view: View, insets: InsetsState): InsetsState {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return when (type) {
             2 -> AppDelegate.applyWindowInsets(payload as AskZiaChatActivity, view, insets)
             7 -> (payload as BaseActivity).applyWindowInsets(view, insets)
@@ -285,7 +286,7 @@ class CallbackDispatcher(
                     (list[2] as Number).toInt() + values.right,
                     (list[3] as Number).toInt() + values.bottom
                 )
-                InsetsState.CONSUMED
+                WindowInsetsCompat.CONSUMED
             }
         }
     }

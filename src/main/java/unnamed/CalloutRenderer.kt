@@ -2,8 +2,9 @@ package unnamed
 
 
 import unnamed.PathNode as LineShape
-import android.graphics.RectF as Rect2
+import android.graphics.RectF
 import com.zoho.charts.shape.custom.PopupTooltipShape.PopupPosition as PopupAnchor
+import android.graphics.Paint
 
 /**
  * Handles hover on chart graphics. It draws highlight shapes into the chart's shape list and
@@ -14,7 +15,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
     val fillColor = if (isDarkTheme) Colors.dark else Colors.light
     val strokeColor = if (isDarkTheme) Colors.SECONDARY else Colors.PRIMARY
 
-    override fun handle(graphic: Graphic?, chart: ChartContext, holder: AbstractHolder?) {
+    override fun handle(graphic: Graphic?, chart: PlotBase, holder: AbstractHolder?) {
         val formatter = chart.layoutEngine
         val zoomPan = chart.zoomPan
         val shapes = chart.legacyShapes
@@ -22,7 +23,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
         if (graphic == null) {
             // none hovered
             for (shape in shapes) {
-                if (shape is ArcShape2) {
+                if (shape is ArcSlice) {
                     // Arcs pushed out by an earlier hover must be reset before the list is
                     // cleared, or they stay displaced.
                     IamHelper.animateCenterPie(
@@ -50,7 +51,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                     && graphic.hitTester.top - tolerance <= hitY && graphic.hitTester.bottom + tolerance >= hitY)
         ) {
             for (shape in shapes) {
-                if (shape is ArcShape2) {
+                if (shape is ArcSlice) {
                     IamHelper.animateCenterPie(
                         chart,
                         shape,
@@ -68,9 +69,9 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
 
         // Pairs the nodes shown in the tooltip with the data point being described. Bars and arcs
         // use their own node. Lines use the lineage of the currently selected key.
-        val data: Pair<List<TreeNode2>, DataGroup>? = when (graphic) {
+        val data: Pair<List<DataPoint>, DataGroup>? = when (graphic) {
             is BarShape2 -> {
-                val qi = graphic.data as TreeNode2
+                val qi = graphic.data as DataPoint
 
                 val dataset = chart.config.dataSet
                 val vq = dataset?.groupOf(qi)
@@ -90,8 +91,8 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                     } else null
                 } else null
             }
-            is ArcShape2 -> {
-                val qi = graphic.data as TreeNode2
+            is ArcSlice -> {
+                val qi = graphic.data as DataPoint
 
                 val dataset = chart.config.dataSet
                 val vq = dataset?.groupOf(qi)
@@ -125,7 +126,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
         shapes.clear()
 
         // The border follows whichever colour the graphic is visibly drawn with.
-        var graphicColor = if (graphic.fillRule == DrawStyle.STROKE) graphic.stroke else graphic.fill
+        var graphicColor = if (graphic.fillRule == Paint.Style.STROKE) graphic.stroke else graphic.fill
 
         var showLine = false
 
@@ -142,13 +143,13 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
 
             shapeCopy.corners = graphic.corners
             shapeCopy.cornerRadius = graphic.cornerRadius
-            shapeCopy.setFillRule(DrawStyle.STROKE)
+            shapeCopy.setFillRule(Paint.Style.STROKE)
             shapeCopy.setStroke(Colors.light)
             shapeCopy.opacity = 0.25f
             shapeCopy.strokeWidth = offset
 
             shapes.add(shapeCopy)
-        } else if (graphic is ArcShape2) {
+        } else if (graphic is ArcSlice) {
             val rotation = graphic.rotation
             val sweep = graphic.sweepAngle
             val end = graphic.startAngle + rotation
@@ -207,7 +208,7 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                     bounds = ChartSize(radius, radius)
                     marker = LineType2.CIRCLE
 
-                    setStyle(DrawStyle.STROKE)
+                    setStyle(Paint.Style.STROKE)
                     setStrokeColor(n1.fillColor)
                     strokeWidth = DensityUtils.getDensity() * 1f
                 }
@@ -231,11 +232,11 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 val gapSize = 3f * DensityUtils.getDensity()
 
                 val l2 = LineShape()
-                l2.setStyle(DrawStyle.STROKE)
+                l2.setStyle(Paint.Style.STROKE)
                 l2.setStrokeColor(Colors.neutral)
                 l2.strokeWidth = 1f * DensityUtils.getDensity()
                 l2.clipRects = mutableListOf(
-                    Rect2(
+                    RectF(
                         zoomPan.rect.left.toFloat(),
                         ali,
                         zoomPan.rect.right().toFloat(),
@@ -449,20 +450,20 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
             // The full popup rectangle, arrow included, for the chosen placement. It is used only
             // to test and shift against the viewport.
             val rr1 = when (placed) {
-                PopupAnchor.TOP_CENTER -> Rect2(anchorX - halfW, anchorY, halfW + anchorX, anchorY + heightF + arrowLengthF)
-                PopupAnchor.TOP_LEFT -> Rect2(anchorX, anchorY, arrowWidth + anchorX + width, anchorY + arrowLengthF + heightF)
-                PopupAnchor.TOP_RIGHT -> Rect2(anchorX - arrowWidth - width, anchorY, anchorX, anchorY + arrowLengthF + heightF)
-                PopupAnchor.BOTTOM_LEFT -> Rect2(anchorX, anchorY - arrowLengthF - heightF, arrowWidth + anchorX + width, anchorY)
-                PopupAnchor.BOTTOM_RIGHT -> Rect2(anchorX - arrowWidth - width, anchorY - arrowLengthF - heightF, anchorX, anchorY)
+                PopupAnchor.TOP_CENTER -> RectF(anchorX - halfW, anchorY, halfW + anchorX, anchorY + heightF + arrowLengthF)
+                PopupAnchor.TOP_LEFT -> RectF(anchorX, anchorY, arrowWidth + anchorX + width, anchorY + arrowLengthF + heightF)
+                PopupAnchor.TOP_RIGHT -> RectF(anchorX - arrowWidth - width, anchorY, anchorX, anchorY + arrowLengthF + heightF)
+                PopupAnchor.BOTTOM_LEFT -> RectF(anchorX, anchorY - arrowLengthF - heightF, arrowWidth + anchorX + width, anchorY)
+                PopupAnchor.BOTTOM_RIGHT -> RectF(anchorX - arrowWidth - width, anchorY - arrowLengthF - heightF, anchorX, anchorY)
                 PopupAnchor.LEFT_CENTER -> {
                     val halfH = halfHeight.toFloat()
-                    Rect2(anchorX, anchorY - halfH, anchorX + arrowLengthF + width, anchorY + halfH)
+                    RectF(anchorX, anchorY - halfH, anchorX + arrowLengthF + width, anchorY + halfH)
                 }
                 PopupAnchor.RIGHT_CENTER -> {
                     val halfH = halfHeight.toFloat()
-                    Rect2(anchorX - arrowLengthF - width, anchorY - halfH, anchorX, halfH + anchorY)
+                    RectF(anchorX - arrowLengthF - width, anchorY - halfH, anchorX, halfH + anchorY)
                 }
-                else -> Rect2(anchorX - halfW, anchorY - heightF - arrowLengthF, halfW + anchorX, anchorY)
+                else -> RectF(anchorX - halfW, anchorY - heightF - arrowLengthF, halfW + anchorX, anchorY)
             }
 
             if (rr1.left >= pp.left.toFloat()
@@ -558,16 +559,16 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 core.lineTo(anchorX - arrowHalf, top)
                 core.lineTo(leftInner, top)
                 val diameter = (roundRadius * 2).toFloat()
-                core.arcTo(Rect2(leftInner - radius, top, leftInner + radius, top + diameter), 270.0, -90.0)
-                core.arcTo(Rect2(leftInner - radius, bottom - diameter, leftInner + radius, bottom), 180.0, -90.0)
+                core.arcTo(RectF(leftInner - radius, top, leftInner + radius, top + diameter), 270.0, -90.0)
+                core.arcTo(RectF(leftInner - radius, bottom - diameter, leftInner + radius, bottom), 180.0, -90.0)
                 core.lineTo(rightInner, bottom)
-                core.arcTo(Rect2(rightInner - radius, bottom - diameter, rightInner + radius, bottom), 90.0, -90.0)
-                core.arcTo(Rect2(rightInner - radius, top, rightInner + radius, top + diameter), 0.0, -90.0)
+                core.arcTo(RectF(rightInner - radius, bottom - diameter, rightInner + radius, bottom), 90.0, -90.0)
+                core.arcTo(RectF(rightInner - radius, top, rightInner + radius, top + diameter), 0.0, -90.0)
                 core.lineTo(anchorX + arrowHalf, top)
                 core.close()
 
                 // add text block
-                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, right, bottom)))
+                children.addAll(layoutTextItems(parsed, options, RectF(left, top, right, bottom)))
             }
 
             PopupAnchor.TOP_LEFT -> {
@@ -587,23 +588,23 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 val diameter = (roundRadius * 2).toFloat()
 
                 // top-right curve
-                core.arcTo(Rect2(rightInner - radius, top, rightInner + radius, top + diameter), 270.0, 90.0)
+                core.arcTo(RectF(rightInner - radius, top, rightInner + radius, top + diameter), 270.0, 90.0)
                 // bottom-right curve
-                core.arcTo(Rect2(rightInner - radius, bottom - diameter, rightInner + radius, bottom), 0.0, 90.0)
+                core.arcTo(RectF(rightInner - radius, bottom - diameter, rightInner + radius, bottom), 0.0, 90.0)
                 val leftInner = left + radius
                 core.lineTo(leftInner, bottom)
                 // bottom-left curve
-                core.arcTo(Rect2(left, bottom - diameter, leftInner + radius, bottom), 90.0, 90.0)
+                core.arcTo(RectF(left, bottom - diameter, leftInner + radius, bottom), 90.0, 90.0)
                 if (noArrow) {
                     // top-left curve
-                    core.arcTo(Rect2(left, top, leftInner + radius, top + diameter), 180.0, 90.0)
+                    core.arcTo(RectF(left, top, leftInner + radius, top + diameter), 180.0, 90.0)
                 } else {
                     core.lineTo(left, top + arrowHalf)
                     core.close()
                 }
 
                 // add text block
-                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, rightInner + radius, bottom)))
+                children.addAll(layoutTextItems(parsed, options, RectF(left, top, rightInner + radius, bottom)))
             }
 
             PopupAnchor.TOP_RIGHT -> {
@@ -620,18 +621,18 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 }
                 core.lineTo(left + roundRadius, top)
                 val diameter = (roundRadius * 2).toFloat()
-                core.arcTo(Rect2(left, top, left + diameter, top + diameter), 270.0, -90.0)
-                core.arcTo(Rect2(left, bottom - diameter, left + diameter, bottom), 180.0, -90.0)
-                core.arcTo(Rect2(right - diameter, bottom - diameter, right, bottom), 90.0, -90.0)
+                core.arcTo(RectF(left, top, left + diameter, top + diameter), 270.0, -90.0)
+                core.arcTo(RectF(left, bottom - diameter, left + diameter, bottom), 180.0, -90.0)
+                core.arcTo(RectF(right - diameter, bottom - diameter, right, bottom), 90.0, -90.0)
                 if (noArrow) {
-                    core.arcTo(Rect2(right - diameter, top, right, top + diameter), 0.0, -90.0)
+                    core.arcTo(RectF(right - diameter, top, right, top + diameter), 0.0, -90.0)
                 } else {
                     core.lineTo(right, top + arrowHalf)
                     core.close()
                 }
 
                 // add text block
-                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, right, bottom)))
+                children.addAll(layoutTextItems(parsed, options, RectF(left, top, right, bottom)))
             }
 
             PopupAnchor.BOTTOM_LEFT -> {
@@ -649,21 +650,21 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 }
                 val diameter = (roundRadius * 2).toFloat()
                 // top-left curve
-                core.arcTo(Rect2(left, top, left + diameter, top + diameter), 180.0, 90.0)
+                core.arcTo(RectF(left, top, left + diameter, top + diameter), 180.0, 90.0)
                 // top-right curve
-                core.arcTo(Rect2(rightInner - radius, top, rightInner + radius, top + diameter), 270.0, 90.0)
+                core.arcTo(RectF(rightInner - radius, top, rightInner + radius, top + diameter), 270.0, 90.0)
                 // bottom-right curve
-                core.arcTo(Rect2(rightInner - radius, bottom - diameter, rightInner + radius, bottom), 0.0, 90.0)
+                core.arcTo(RectF(rightInner - radius, bottom - diameter, rightInner + radius, bottom), 0.0, 90.0)
                 if (noArrow) {
                     // bottom-left curve
-                    core.arcTo(Rect2(left, bottom - diameter, left + diameter, bottom), 90.0, 90.0)
+                    core.arcTo(RectF(left, bottom - diameter, left + diameter, bottom), 90.0, 90.0)
                 } else {
                     core.lineTo(left + arrowHalf, bottom)
                     core.close()
                 }
 
                 // text block
-                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, rightInner + radius, bottom)))
+                children.addAll(layoutTextItems(parsed, options, RectF(left, top, rightInner + radius, bottom)))
             }
 
             PopupAnchor.BOTTOM_RIGHT -> {
@@ -680,18 +681,18 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                     core.lineTo(right, bottom - arrowHalf)
                 }
                 val diameter = (roundRadius * 2).toFloat()
-                core.arcTo(Rect2(right - diameter, top, right, top + diameter), 0.0, -90.0)
-                core.arcTo(Rect2(left, top, left + diameter, top + diameter), 270.0, -90.0)
-                core.arcTo(Rect2(left, bottom - diameter, left + diameter, bottom), 180.0, -90.0)
+                core.arcTo(RectF(right - diameter, top, right, top + diameter), 0.0, -90.0)
+                core.arcTo(RectF(left, top, left + diameter, top + diameter), 270.0, -90.0)
+                core.arcTo(RectF(left, bottom - diameter, left + diameter, bottom), 180.0, -90.0)
                 if (noArrow) {
-                    core.arcTo(Rect2(right - diameter, bottom - diameter, right, bottom), 90.0, -90.0)
+                    core.arcTo(RectF(right - diameter, bottom - diameter, right, bottom), 90.0, -90.0)
                 } else {
                     core.lineTo(right - arrowHalf, bottom)
                     core.close()
                 }
 
                 // text block
-                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, right, bottom)))
+                children.addAll(layoutTextItems(parsed, options, RectF(left, top, right, bottom)))
             }
 
             PopupAnchor.LEFT_CENTER -> {
@@ -704,18 +705,18 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 core.lineTo(left, anchorY - arrowHalf)
                 val diameter = (roundRadius * 2).toFloat()
                 // top-left curve
-                core.arcTo(Rect2(left, top, left + diameter, top + diameter), 180.0, 90.0)
+                core.arcTo(RectF(left, top, left + diameter, top + diameter), 180.0, 90.0)
                 // top-right curve
-                core.arcTo(Rect2(right - diameter, top, right, top + diameter), 270.0, 90.0)
+                core.arcTo(RectF(right - diameter, top, right, top + diameter), 270.0, 90.0)
                 // bottom-right curve
-                core.arcTo(Rect2(right - diameter, bottom - diameter, right, bottom), 0.0, 90.0)
+                core.arcTo(RectF(right - diameter, bottom - diameter, right, bottom), 0.0, 90.0)
                 // bottom-left curve
-                core.arcTo(Rect2(left, bottom - diameter, left + diameter, bottom), 90.0, 90.0)
+                core.arcTo(RectF(left, bottom - diameter, left + diameter, bottom), 90.0, 90.0)
                 core.lineTo(left, anchorY + arrowHalf)
                 core.close()
 
                 // text block
-                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, right, bottom)))
+                children.addAll(layoutTextItems(parsed, options, RectF(left, top, right, bottom)))
             }
 
             PopupAnchor.RIGHT_CENTER -> {
@@ -728,15 +729,15 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 val arrowHalf = arrowWidth.toFloat()
                 core.lineTo(right, anchorY - arrowHalf)
                 val diameter = (roundRadius * 2).toFloat()
-                core.arcTo(Rect2(right - diameter, top, right, top + diameter), 0.0, -90.0)
-                core.arcTo(Rect2(left, top, left + diameter, top + diameter), 270.0, -90.0)
-                core.arcTo(Rect2(left, bottom - diameter, left + diameter, bottom), 180.0, -90.0)
-                core.arcTo(Rect2(right - diameter, bottom - diameter, right, bottom), 90.0, -90.0)
+                core.arcTo(RectF(right - diameter, top, right, top + diameter), 0.0, -90.0)
+                core.arcTo(RectF(left, top, left + diameter, top + diameter), 270.0, -90.0)
+                core.arcTo(RectF(left, bottom - diameter, left + diameter, bottom), 180.0, -90.0)
+                core.arcTo(RectF(right - diameter, bottom - diameter, right, bottom), 90.0, -90.0)
                 core.lineTo(right, anchorY + arrowHalf)
                 core.close()
 
                 // text block
-                children.addAll(layoutTextItems(parsed, options, Rect2(left, top, right, bottom)))
+                children.addAll(layoutTextItems(parsed, options, RectF(left, top, right, bottom)))
             }
 
             else -> {
@@ -753,19 +754,19 @@ class CalloutRenderer(isDarkTheme: Boolean) : ActionHandler2 {
                 core.lineTo(leftInner, bottom)
                 val diameter = (roundRadius * 2).toFloat()
                 // bottom-left curve
-                core.arcTo(Rect2(leftInner - radius, bottom - diameter, leftInner + radius, bottom), 90.0, 90.0)
+                core.arcTo(RectF(leftInner - radius, bottom - diameter, leftInner + radius, bottom), 90.0, 90.0)
                 // top-left curve
-                core.arcTo(Rect2(leftInner - radius, top, leftInner + radius, top + diameter), 180.0, 90.0)
+                core.arcTo(RectF(leftInner - radius, top, leftInner + radius, top + diameter), 180.0, 90.0)
                 core.lineTo(rightInner, top)
                 // top-right curve
-                core.arcTo(Rect2(rightInner - radius, top, rightInner + radius, top + diameter), 270.0, 90.0)
+                core.arcTo(RectF(rightInner - radius, top, rightInner + radius, top + diameter), 270.0, 90.0)
                 // bottom-right curve
-                core.arcTo(Rect2(rightInner - radius, bottom - diameter, rightInner + radius, bottom), 0.0, 90.0)
+                core.arcTo(RectF(rightInner - radius, bottom - diameter, rightInner + radius, bottom), 0.0, 90.0)
                 core.lineTo(anchorX + arrowHalf, bottom)
                 core.close()
 
                 // text block
-                children.addAll(layoutTextItems(parsed, options, Rect2(leftInner - radius, top, rightInner + radius, bottom)))
+                children.addAll(layoutTextItems(parsed, options, RectF(leftInner - radius, top, rightInner + radius, bottom)))
             }
         }
 

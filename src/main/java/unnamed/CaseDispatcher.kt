@@ -14,6 +14,9 @@ import android.os.Build
 import android.view.View
 import android.view.textclassifier.TextClassification
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.platform.ComposeView
 
 import com.zoho.dashboards.comments.CommentsViewFragment
@@ -57,6 +60,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.gestures.Orientation
+import timber.log.Timber
 
 /**
  * A one-argument function whose behaviour depends on `kind`. It carries three captured values
@@ -276,14 +280,12 @@ class CaseDispatcher : (Any?) -> Any? {
 
                 if (errorCode == ZDErrorType.None) {
                     val message = "$requestType API Success"
-                    val logger = np7.a
-                    logger.d("CommentsApi")
-                    logger.c(message)
+                    Timber.tag("CommentsApi")
+                    Timber.i(message)
                 } else {
                     val message = "$requestType API Failed"
-                    val logger = np7.a
-                    logger.d("CommentsApi")
-                    logger.b(message)
+                    Timber.tag("CommentsApi")
+                    Timber.e(message)
                 }
 
                 // The callback receives the error code before the download listener does, on
@@ -310,14 +312,12 @@ class CaseDispatcher : (Any?) -> Any? {
 
                 if (errorCode == ZDErrorType.None) {
                     val message = "$requestType API Success"
-                    val logger = np7.a
-                    logger.d("CommentsApi")
-                    logger.c(message)
+                    Timber.tag("CommentsApi")
+                    Timber.i(message)
                 } else {
                     val message = "$requestType API Failed"
-                    val logger = np7.a
-                    logger.d("CommentsApi")
-                    logger.b(message)
+                    Timber.tag("CommentsApi")
+                    Timber.e(message)
                 }
 
                 // When there is no JSON, the completion receives the response's own error code.
@@ -339,9 +339,8 @@ class CaseDispatcher : (Any?) -> Any? {
                         completion.invoke(comment, likes, errorCode)
                     } catch (e: Exception) {
                         val message = "$requestType API Failed ${e.stackTraceToString()}"
-                        val logger = np7.a
-                        logger.d("CommentsApi")
-                        logger.b(message)
+                        Timber.tag("CommentsApi")
+                        Timber.e(message)
                         completion.invoke(null, null, ZDErrorType.ResponseError)
                     }
                 } else {
@@ -479,10 +478,12 @@ class CaseDispatcher : (Any?) -> Any? {
                         // The width (high 32 bits) and height (low 32 bits) of `size` are turned
                         // into floats and repacked. A 100 × 40 size gives the bounds from 0,0 to
                         // 100f,40f.
-                        val bounds = s93.e(
-                            0L,
-                            ((size shr 32).toInt().toFloat().toRawBits().toLong() shl 32) or
-                                    ((size and 0xffffffffL).toInt().toFloat().toRawBits().toLong() and 0xffffffffL)
+                        val bounds = Rect(
+                            Offset(0L),
+                            Size(
+                                ((size shr 32).toInt().toFloat().toRawBits().toLong() shl 32) or
+                                        ((size and 0xffffffffL).toInt().toFloat().toRawBits().toLong() and 0xffffffffL)
+                            )
                         )
 
                         // This save is matched by the restore in the finally block, so the clip is

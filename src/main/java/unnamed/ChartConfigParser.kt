@@ -10,6 +10,9 @@ import java.util.Locale
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import android.graphics.Paint
+import com.zoho.zdcore.zdcommon.libs.ZDColor
+import com.zoho.charts.plot.utils.MPPointF
 
 /**
  * Chart configuration parser.
@@ -300,7 +303,7 @@ class ChartConfigParser {
                             labelPadding = 10.0f
                             labelFontSize = 10.0f
                             lineWidth = ChartConstants.density * 1f
-                            paintStyle = DrawStyle.STROKE
+                            paintStyle = Paint.Style.STROKE
                             lineColor = defaultColor
                             labelText = ""
                             labelAlign = PointAlign.RIGHT
@@ -1134,7 +1137,7 @@ class ChartConfigParser {
                                     sunburst.padding = it * ChartConstants.density / 100.0f
                                 }
                                 (sunburstOptions["childrenColors"] as? ArrayList<*>)?.let { childrenColors ->
-                                    val colors = ArrayList<Color2>()
+                                    val colors = ArrayList<ZDColor>()
                                     for (color in childrenColors) {
                                         colors.add(ColorParser.parseColor(color as String))
                                     }
@@ -1629,7 +1632,7 @@ class ChartConfigParser {
                 legend.colorBandEnabled = true
             }
         } else if (legend.colors.isNotEmpty()) {
-            val colors: ArrayList<Color2> = legend.colors
+            val colors: ArrayList<ZDColor> = legend.colors
             val length = colors.size
 
             // Pie, funnel and sankey take the whole palette. So does bar when colorByPoint is set.
@@ -1681,7 +1684,7 @@ class ChartConfigParser {
                     // customNote settings
                     val options = notes["options"] as? MutableMap<String, Any?>
                     val noteFontSize: Float?
-                    val noteColor: Color2?
+                    val noteColor: ZDColor?
                     if (options != null) {
                         // customNote is preferred over stickyNote. A missing options map leaves
                         // the font size and color of each annotation unchanged.
@@ -1902,7 +1905,7 @@ class ChartConfigParser {
             // Only the first series of a chart type creates its options, so its stacked flag and
             // indices apply to every later series of that type.
             if (!config.layout.options.containsKey(dataType)) {
-                val seriesOptions: AxisSeriesBase = when (dataType) {
+                val seriesOptions: AbstractStyleState = when (dataType) {
                     ChartType.DIAL -> GaugeStyle()
                     ChartType.PIE -> PieStyle()
                     ChartType.BAR -> {
@@ -1975,7 +1978,7 @@ class ChartConfigParser {
             // An explicit series color gives one color. Pie, funnel and sankey otherwise take the
             // whole default palette. Other types take the palette entry at the series index,
             // wrapping around.
-            val colorValues: ArrayList<Color2> = if (colorString != null) {
+            val colorValues: ArrayList<ZDColor> = if (colorString != null) {
                 arrayListOf(ColorParser.parseColor(colorString))
             } else {
                 when (dataType) {
@@ -2047,12 +2050,12 @@ class ChartConfigParser {
 
             val vq = DataGroup()
             vq.colors = arrayListOf()
-            vq.borderColors = arrayListOf<Color2>()
+            vq.borderColors = arrayListOf<ZDColor>()
             vq.interactive = true
-            vq.labelOffset = Point2()
+            vq.labelOffset = MPPointF()
             vq.visible = true
             vq.dataLabelFontSize = 7f
-            vq.colors.add(Color4(140, 234, 255, 1.0))
+            vq.colors.add(ZDColor(140, 234, 255, 1.0))
             vq.borderColors.add(Colors.defaultColor)
             vq.name = seriesName
             vq.type = dataType

@@ -11,10 +11,10 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.work.OverwritingInputMerger
 import androidx.work.impl.model.WorkSpec as JobSpec
-import androidx.work.WorkRequest as JobRequest
+import androidx.work.WorkRequest
 import androidx.work.Constraints as JobConstraints
-import androidx.work.BackoffPolicy as BackoffMode
-import androidx.work.Logger as JobLogger
+import androidx.work.BackoffPolicy
+import androidx.work.Logger
 import com.zoho.accounts.zohoaccounts.UserData as AccountUser
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes as AuthError
 import unnamed.HomeSection as ListType
@@ -30,6 +30,8 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import okio.Path
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 
 /**
  * Shared holder whose meaning of [first], [second], [third] and [flag]
@@ -140,7 +142,7 @@ class ChartEventBus {
         second = if (libraryMember(entry, entry.javaClass, "readable") as Boolean) null else BooleanArray(libraryMember(cache, FileDiskCache::class.java, "valueCount") as Int)
     }
 
-    constructor(container: AppContainer, user: AccountUser, activity: FragmentActivity, allowFallback: Boolean) {
+    constructor(container: IAMOAuth2SDK, user: AccountUser, activity: FragmentActivity, allowFallback: Boolean) {
         kind = 4
         first = container
         second = user
@@ -229,7 +231,7 @@ class ChartEventBus {
         tempHead.extra = key
     }
 
-    fun buildWorkRequest(): JobRequest? {
+    fun buildWorkRequest(): WorkRequest? {
         // Flag is set only by setBackoffCriteria, and backoff combined with a device-idle
         // constraint is rejected.
         if (flag && (second as JobSpec).constraints.requiresDeviceIdle()) {
@@ -241,7 +243,7 @@ class ChartEventBus {
         val tags = third as HashSet<String>
         // The request is the library's one-time request over this builder's id, spec and tags.
         val builder = androidx.work.OneTimeWorkRequest.Builder(Class.forName(spec.workerClassName) as Class<out androidx.work.ListenableWorker>).setId(id)
-        libraryMember(builder, JobRequest.Builder::class.java, "setWorkSpec\$work_runtime_release", spec)
+        libraryMember(builder, WorkRequest.Builder::class.java, "setWorkSpec\$work_runtime_release", spec)
         tags.forEach { builder.addTag(it) }
         val constraints: JobConstraints = spec.constraints
         // Any of these constraints makes the job ineligible for expedited running, which only
@@ -261,7 +263,7 @@ class ChartEventBus {
                 return null
             }
         }
-        val request: JobRequest = builder.build()
+        val request: WorkRequest = builder.build()
 
         // After building, the builder moves to a new id and a copied spec, so later edits or
         // builds do not change this request's spec. The tag set stays shared.
@@ -288,14 +290,14 @@ class ChartEventBus {
         }
     }
 
-    fun pathAt(index: Int): FilePath {
+    fun pathAt(index: Int): Path {
         val cache = third!!
         synchronized(cache) {
             if (flag) {
                 throw IllegalStateException("editor is closed")
             }
             (second as BooleanArray)[index] = true
-            val path = (libraryMember(first!!, first!!.javaClass, "dirtyFiles") as List<FilePath>)[index]
+            val path = (libraryMember(first!!, first!!.javaClass, "dirtyFiles") as List<Path>)[index]
             val fileSystem = libraryMember(cache, cache.javaClass, "fileSystem") as okio.FileSystem
             if (!fileSystem.exists(path)) {
                 // An empty file is created so the returned path always exists.
@@ -454,11 +456,11 @@ class ChartEventBus {
         val activity = third as FragmentActivity
         val manager = activity.getSystemService("keyguard") as KeyguardManager
         if (11 == errorCode) {
-            val params = AppContainer.getAuthParams(user)
-            val container = first as AppContainer
+            val params = IAMOAuth2SDK.getAuthParams(user)
+            val container = first as IAMOAuth2SDK
             // This throws if no listener is registered when the retry path is taken.
-            val listener = AppContainer.listener!!
-            AppContainer.retryLogin(container, activity, listener, params, 12)
+            val listener = IAMOAuth2SDK.listener!!
+            IAMOAuth2SDK.retryLogin(container, activity, listener, params, 12)
             return
         }
         // Fallback verification opens only on a secure device with fallback allowed. Every other
@@ -473,7 +475,7 @@ class ChartEventBus {
         error.setDescription(message)
         error.setTrace(Throwable("$errorCode--$message"))
         // With no listener, the failure is dropped.
-        AppContainer.listener?.onFailure(error)
+        IAMOAuth2SDK.listener?.onFailure(error)
     }
 
     suspend fun loadItems(type: ListType, workspaceId: Long?, refresh: Boolean): Any? {
@@ -524,21 +526,21 @@ class ChartEventBus {
         contentFlow(orgId).map { items -> SuccessResult(items) }
 
     /** Sets the backoff policy; the delay is clamped to the 10 s .. 5 h range. */
-    fun setBackoffCriteria(policy: BackoffMode, delayMinutes: Long) {
+    fun setBackoffCriteria(policy: BackoffPolicy, delayMinutes: Long) {
         // Marks backoff as set so buildWorkRequest can reject it alongside an idle constraint.
         flag = true
         val spec = second as JobSpec
         spec.backoffPolicy = policy
         var delayMillis = TimeUnit.MINUTES.toMillis(delayMinutes)
-        val tag = JobLogger.tagWithPrefix("WorkSpec")
+        val tag = Logger.tagWithPrefix("WorkSpec")
         // The limits are 18,000,000 ms, which is 5 h, and 10,000 ms, which is 10 s. 600 minutes
         // gives 36,000,000 ms and is clamped to 5 h. Zero or negative input becomes 10 s.
         if (delayMillis > 18000000L) {
-            JobLogger.get().warning(tag, "Backoff delay duration exceeds maximum value")
+            Logger.get().warning(tag, "Backoff delay duration exceeds maximum value")
             delayMillis = 18000000L
         }
         if (delayMillis < 10000L) {
-            JobLogger.get().warning(tag, "Backoff delay duration less than minimum value")
+            Logger.get().warning(tag, "Backoff delay duration less than minimum value")
             delayMillis = 10000L
         }
         spec.backoffDelayDuration = delayMillis

@@ -12,8 +12,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as ComposerHandle
 import com.zoho.dashboards.askZia.ChartRenderer
 import unnamed.ComposeUtils.rememberTextScaling
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 
-// Moved unchanged out of ComposeUtils.kt (uncalled-function ruling; @JvmStatic dropped, a top-level function is static): its only caller is ComposableItemRenderer case 0, which only SwitchLambda case 22 builds, and no SwitchLambda of kind 22 is constructed.
+// Moved unchanged out of ComposeUtils.kt (@JvmStatic dropped, a top-level function is static): its only caller is ComposableItemRenderer case 0, which only SwitchLambda case 22 builds, and no SwitchLambda of kind 22 is constructed.
 /** Chart panel: hosts the chart content with its loading and expanded state. */
 fun ChartPanel(
     session: AskZiaState, // the Ask Zia screen state ComposableItemRenderer passes
@@ -36,7 +38,7 @@ fun ChartPanel(
             value = androidx.compose.runtime.mutableStateOf<Any?>(false)
             g.updateRememberedValue(value)
         }
-        val expandedState = value as MutableValue<Any?>
+        val expandedState = value as MutableState<Any?>
         var loadingValue = g.rememberedValue()
         if (loadingValue === empty) {
             // The loading flag is taken from state.data only on first composition. Data
@@ -44,7 +46,7 @@ fun ChartPanel(
             loadingValue = androidx.compose.runtime.mutableStateOf<Any?>(state.responseInfo == null) // no chart answer yet
             g.updateRememberedValue(loadingValue)
         }
-        val loadingState = loadingValue as MutableValue<Any?>
+        val loadingState = loadingValue as MutableState<Any?>
         val isDark = (g.consume(LocalThemeColors) as ZDThemeColors).isDark
         val textScaling = rememberTextScaling(g)
         // The flags are reordered to chartContainer's argument order. Session stays in slot 0.

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
-// Moved unchanged out of HttpRequest.kt (uncalled-function ruling): nothing calls collectNodes (grep Kotlin and Java; only
+// Moved unchanged out of HttpRequest.kt: nothing calls collectNodes (grep Kotlin and Java; only
 // itself); an extension on HttpRequest, as the member it was. The layout engine's point value and label are AxisLabelFormatter's
 // getFirstValue (the default y column) and getPrimaryValue (the x column).
 
@@ -25,7 +25,7 @@ import kotlinx.serialization.json.JsonObject
  * points, or null for a leaf that is hidden or has no value.
  */
 fun HttpRequest.collectNodes(point: DataPoint, idx: Int, digits: ArrayList<Any?>): HashMap<String, Any?>? {
-    val cr = first as ChartRenderer3
+    val cr = first as PlotBase
     // if point has children, call this function recursively
     val pointChildren = point.children
 

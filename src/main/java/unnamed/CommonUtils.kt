@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.core.content.res.ComplexColorCompat
 import androidx.core.content.res.TypedArrayUtils
 import androidx.compose.runtime.Composer as ComposerImpl
-import unnamed.Color4 as Color3
 import androidx.compose.ui.text.input.TextFieldValue
 
 import androidx.compose.runtime.Composer
@@ -46,6 +45,8 @@ import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.LayoutNode.LayoutState
 import kotlinx.datetime.internal.format.parser.ParserOperation
 import kotlinx.datetime.internal.format.parser.concat
+import kotlinx.serialization.KSerializer
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /** kotlinx-datetime's format parser pieces (buildRangeRegex builds its space-padded number parser). */
 private typealias RegexGroup = kotlinx.datetime.internal.format.parser.ParserStructure<Any?>
@@ -164,7 +165,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun serializerOf(value: Any?, module: SerializersModule): ValueSerializer<*> {
+        fun serializerOf(value: Any?, module: SerializersModule): KSerializer<*> {
             return when (value) {
                 // null is written with a nullable String serializer.
                 null -> StringSerializer.nullable
@@ -493,7 +494,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun findPreferredAccount(accounts: List<AccountEntry>): AccountEntry? {
+        fun findPreferredAccount(accounts: List<Organization>): Organization? {
             // A selected account always wins. Otherwise first() cannot throw, because
             // hasDefaultAccount is true only for a non-empty list. An empty list gives null.
             return accounts.firstOrNull { it.isSelected } ?: if (hasDefaultAccount(accounts)) {
@@ -509,9 +510,9 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun findMatchingAccount(
-                accounts: List<AccountEntry>,
-                accountEntry: AccountEntry?,
-        ): AccountEntry? {
+                accounts: List<Organization>,
+                accountEntry: Organization?,
+        ): Organization? {
             if (accountEntry == null) {
                 // If the given account is null, get a preferred account from the accounts list.
                 return if (hasDefaultAccount(accounts)) {
@@ -533,7 +534,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun hasDefaultAccount(accounts: List<AccountEntry>): Boolean = accounts.any { it.isDefault }
+        fun hasDefaultAccount(accounts: List<Organization>): Boolean = accounts.any { it.isDefault }
 
         /**
          * Clears the thread's interrupted flag, then runs [method] blocking the current thread.
@@ -553,7 +554,7 @@ abstract class CommonUtils {
         fun serializerForType(
                 module: SerializersModule,
                 type: io.ktor.util.reflect.TypeInfo,
-        ): ValueSerializer<*> {
+        ): KSerializer<*> {
             val rawType = type.type
             val kType = type.kotlinType
 
@@ -573,7 +574,7 @@ abstract class CommonUtils {
                     ?: SerializationErrors.serializerNotFound(rawType)
             // Nullability comes from the Kotlin type; without one the serializer is never wrapped.
             return if (kType != null && kType.isMarkedNullable) {
-                (serializer as ValueSerializer<Any>).nullable
+                (serializer as KSerializer<Any>).nullable
             } else {
                 serializer
             }
@@ -832,7 +833,7 @@ abstract class CommonUtils {
          * [multiplier], each capped at 255.
          */
         @JvmStatic
-        fun scaleColorBrightness(color: Color3, multiplier: Double): Color3 {
+        fun scaleColorBrightness(color: ZDColor, multiplier: Double): ZDColor {
             // A multiplier of 0 keeps the channels, 1 multiplies them by 1.4 and -1 divides by
             // 1.4; red 100 becomes 140 and 200 caps at 255. Alpha passes through unchanged, and
             // toInt truncates.
@@ -842,7 +843,7 @@ abstract class CommonUtils {
             val green = color.green
             val blue = color.blue
 
-            return Color3(
+            return ZDColor(
                     min(255.0, red * magnitude).toInt(),
                     min(255.0, green * magnitude).toInt(),
                     min(255.0, blue * magnitude).toInt(),
@@ -1003,7 +1004,7 @@ abstract class CommonUtils {
         fun serializerForCollection(
                 collection: Collection<*>,
                 module: SerializersModule,
-        ): ValueSerializer<*> {
+        ): KSerializer<*> {
             // Every non-null element is mapped, nested collections recursively, and serializers sharing a
             // serial name count as one type. An empty collection falls back to the String
             // serializer; more than one distinct type makes check throw IllegalStateException.
@@ -1022,7 +1023,7 @@ abstract class CommonUtils {
             // Null elements force a nullable wrapper, since a non-nullable serializer could not
             // write them.
             if (!elementSerializer.descriptor.isNullable && collection.any { it == null }) {
-                return (elementSerializer as ValueSerializer<Any>).nullable
+                return (elementSerializer as KSerializer<Any>).nullable
             }
             return elementSerializer
         }
@@ -1118,7 +1119,7 @@ abstract class CommonUtils {
          * Maps data groups to their nested-item count for a SUNBURST chart.
          */
         @JvmStatic
-        fun mapSunburstWeights(context: ChartContext): LinkedHashMap<DataGroup, Int> {
+        fun mapSunburstWeights(context: PlotBase): LinkedHashMap<DataGroup, Int> {
             // Iteration order follows groupsOf; with no drawing command the map is empty.
             val weightMap = LinkedHashMap<DataGroup, Int>()
 

@@ -9,7 +9,7 @@ import com.zoho.dashboards.zdfeature.insights.ui.renderModelDetailsGrid
 import com.zoho.dashboards.zdfeature.reports.pivot.renderExpandIconLambda
 import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions
 import kotlin.jvm.internal.Ref
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
 /**
@@ -21,7 +21,7 @@ class ComposeSlotLambda private constructor(val kind: Int, val updateScroll: Any
 
     constructor(
         pivotGrid: PivotTableModel,
-        rowData: ItemStyle,
+        rowData: PivotData,
         colData: PivotCell,
         rowIndex: Int,
         ctx: Any?,
@@ -36,7 +36,7 @@ class ComposeSlotLambda private constructor(val kind: Int, val updateScroll: Any
         updateSnapshotsWithVisibleRange: List<*>,
         dates: List<*>,
         itemIndex: Int,
-        onClick: MutableState3,
+        onClick: MutableState,
         dataPoint: PeriodChartData
     ) : this(1, dates, onClick, dataPoint, updateSnapshotsWithVisibleRange, itemIndex)
 
@@ -87,7 +87,7 @@ class ComposeSlotLambda private constructor(val kind: Int, val updateScroll: Any
                     message as List<*>,
                     updateScroll as List<*>,
                     itemIndex,
-                    label as MutableState3,
+                    label as MutableState,
                     onResult as PeriodChartData,
                     p1 as ContentScope,
                     p2 as Composer,
@@ -97,7 +97,7 @@ class ComposeSlotLambda private constructor(val kind: Int, val updateScroll: Any
 
             2 -> {
                 val pivotGrid = updateScroll as PivotTableModel
-                val rowData = label as ItemStyle
+                val rowData = label as PivotData
                 val colData = onResult as PivotCell
                 val total = message as PivotCellActions
                 val cell = p1 as PivotDataCell
@@ -123,7 +123,7 @@ class ComposeSlotLambda private constructor(val kind: Int, val updateScroll: Any
 
             3 -> {
                 val pivotGrid = updateScroll as PivotTableModel
-                val rowData = label as ItemStyle
+                val rowData = label as PivotData
                 val colData = onResult as PivotCell
                 val actions = message as ZDPivotCellActions
                 val cell = p1 as PivotDataCell
@@ -159,7 +159,7 @@ class ComposeSlotLambda private constructor(val kind: Int, val updateScroll: Any
                     composer.updateRememberedValue(stateSlot)
                 }
                 composer.endReplaceGroup()
-                val pair = rememberLayoutPolicy(scope, stateSlot as MutableState3, measurer, composer)
+                val pair = rememberLayoutPolicy(scope, stateSlot as MutableState, measurer, composer)
                 val policy = pair.first as LayoutPolicy
                 val onHelpersChanged = pair.second as () -> Unit
                 multiMeasureLayout(

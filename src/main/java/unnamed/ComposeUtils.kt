@@ -39,7 +39,7 @@ import kotlinx.coroutines.async
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.roundToIntRect
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 
 import unnamed.TextAlignment4 as CellAlignment
 import androidx.compose.runtime.Composer as ComposerHandle
@@ -62,7 +62,7 @@ import android.widget.RelativeLayout
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider as PopupState
+import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider
 import androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuToolbarProvider
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.runtime.collectAsState
@@ -81,6 +81,14 @@ import kotlin.coroutines.intrinsics.intercepted
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Modifier
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Shared Compose helpers, modifiers and composables used by the dashboard screens.
@@ -174,7 +182,7 @@ object ComposeUtils {
 
     /** Packs the alpha into the top byte of the RGB value. */
     @JvmStatic
-    fun Color2.toArgb(): Int {
+    fun ZDColor.toArgb(): Int {
         // Rounds to the nearest step: alpha 1.0 gives 255 and alpha 0.5 gives 128, or 0x80 in the
         // top byte, which makes the Int negative.
         val alphaBits = (this.alpha * 255.0 + 0.5).toInt() shl 24
@@ -409,13 +417,13 @@ object ComposeUtils {
      */
     @JvmStatic
     fun startCoroutine(
-        scope: LaunchScope,
+        scope: CoroutineScope,
         context: CoroutineContext,
-        start: StartMode,
+        start: CoroutineStart,
         block: Function2<*, *, *>,
     ): kotlinx.coroutines.Job {
         // A lazy start only creates the job; the block runs once the job is started.
-        return scope.launch(context, start, block as suspend LaunchScope.() -> Unit)
+        return scope.launch(context, start, block as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -425,15 +433,15 @@ object ComposeUtils {
      */
     @JvmStatic
     fun launch(
-        coroutineScope: LaunchScope,
+        coroutineScope: CoroutineScope,
         coroutineContext: CoroutineContext?,
-        coroutineStart: StartMode?,
+        coroutineStart: CoroutineStart?,
         block: Function2<*, *, *>,
         mask: Int,
     ): kotlinx.coroutines.Job = startCoroutine(
         coroutineScope,
         if ((mask and 1) != 0) EmptyCoroutineContext else coroutineContext!!,
-        if ((mask and 2) != 0) StartMode.DEFAULT else coroutineStart!!,
+        if ((mask and 2) != 0) CoroutineStart.DEFAULT else coroutineStart!!,
         block,
     )
 
@@ -522,7 +530,7 @@ object ComposeUtils {
         onDismiss: Function0<*>,
         composer: ComposerHandle,
         changed: Int,
-    ): PopupState {
+    ): AndroidTextContextMenuToolbarProvider {
         val g = composer as SlotComposer
         val view = g.consume(LocalView) as View
         val viewChanged = g.changed(view)
@@ -531,10 +539,10 @@ object ComposeUtils {
         // onDismiss is captured when the state is created. A new lambda with the same view is
         // ignored until the view changes.
         if (viewChanged || value === empty) {
-            value = PopupState(view, null, onDismiss as () -> androidx.compose.ui.layout.LayoutCoordinates?)
+            value = AndroidTextContextMenuToolbarProvider(view, null, onDismiss as () -> androidx.compose.ui.layout.LayoutCoordinates?)
             g.updateRememberedValue(value)
         }
-        val popupState = value as PopupState
+        val popupState = value as AndroidTextContextMenuToolbarProvider
         val stateChanged = g.changedInstance(popupState)
         var disposer = g.rememberedValue()
         // A new popup state gets a new disposer, so the effect below disposes the previous state
@@ -601,7 +609,7 @@ object ComposeUtils {
     @JvmStatic
     @Suppress("EXPOSED_PARAMETER_TYPE") // the library's Measurer is published API
     fun rememberMeasurePolicy(
-        needsUpdate: MutableValue<Any?>,
+        needsUpdate: MutableState<Any?>,
         constraintSet: androidx.constraintlayout.compose.ConstraintSet,
         measurer: androidx.constraintlayout.compose.Measurer,
         composer: SlotComposer,
@@ -655,7 +663,7 @@ object ComposeUtils {
     @Suppress("EXPOSED_PARAMETER_TYPE") // the library's Measurer is published API
     fun rememberMeasurePolicy(
         scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
-        needsUpdate: MutableValue<Any?>,
+        needsUpdate: MutableState<Any?>,
         measurer: androidx.constraintlayout.compose.Measurer,
         composer: ComposerHandle,
     ): Pair<*, *> {
@@ -1015,7 +1023,7 @@ object ComposeUtils {
                 g.updateRememberedValue(state)
                 value = state
             }
-            val popupHolder = value as MutableValue<Any?>
+            val popupHolder = value as MutableState<Any?>
             var getter = g.rememberedValue()
             if (getter === empty) {
                 getter = { popupHolder.value }
@@ -1141,7 +1149,7 @@ object ComposeUtils {
             g.endNode()
             // Rows follow a fixed order: x axis, y axis, color, size, text, tooltip, row, column,
             // data, filter, sort. Each item in a group gets that group's label.
-            val rows: ArrayList<Pair<String, InfoText>>?
+            val rows: ArrayList<Pair<String, AnnotatedString>>?
             if (info == null) {
                 g.startReplaceGroup(-177884693)
                 g.endReplaceGroup()
@@ -1152,7 +1160,7 @@ object ComposeUtils {
                 rows = ArrayList()
                 val xAxisItems = info.xAxisItems
                 if (xAxisItems != null) {
-                    for (item in xAxisItems as List<InfoItem>) {
+                    for (item in xAxisItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.xAxisLabel
                         // Labels are resolved through the application context, not the
                         // composition's context, so they follow the application's resources.
@@ -1162,7 +1170,7 @@ object ComposeUtils {
                 }
                 val yAxisItems = info.yAxisItems
                 if (yAxisItems != null) {
-                    for (item in yAxisItems as List<InfoItem>) {
+                    for (item in yAxisItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.yAxisLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))
@@ -1170,7 +1178,7 @@ object ComposeUtils {
                 }
                 val colorItems = info.colorItems
                 if (colorItems != null) {
-                    for (item in colorItems as List<InfoItem>) {
+                    for (item in colorItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.colorLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))
@@ -1178,7 +1186,7 @@ object ComposeUtils {
                 }
                 val sizeItems = info.sizeItems
                 if (sizeItems != null) {
-                    for (item in sizeItems as List<InfoItem>) {
+                    for (item in sizeItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.sizeLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))
@@ -1186,7 +1194,7 @@ object ComposeUtils {
                 }
                 val textItems = info.textItems
                 if (textItems != null) {
-                    for (item in textItems as List<InfoItem>) {
+                    for (item in textItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.textLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))
@@ -1194,7 +1202,7 @@ object ComposeUtils {
                 }
                 val tooltipItems = info.tooltipItems
                 if (tooltipItems != null) {
-                    for (item in tooltipItems as List<InfoItem>) {
+                    for (item in tooltipItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.tooltipLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))
@@ -1202,7 +1210,7 @@ object ComposeUtils {
                 }
                 val rowItems = info.rowItems
                 if (rowItems != null) {
-                    for (item in rowItems as List<InfoItem>) {
+                    for (item in rowItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.rowLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))
@@ -1210,7 +1218,7 @@ object ComposeUtils {
                 }
                 val columnItems = info.columnItems
                 if (columnItems != null) {
-                    for (item in columnItems as List<InfoItem>) {
+                    for (item in columnItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.columnLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))
@@ -1218,7 +1226,7 @@ object ComposeUtils {
                 }
                 val dataItems = info.dataItems
                 if (dataItems != null) {
-                    for (item in dataItems as List<InfoItem>) {
+                    for (item in dataItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.dataLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))
@@ -1226,7 +1234,7 @@ object ComposeUtils {
                 }
                 val filterItems = info.filterItems
                 if (filterItems != null) {
-                    for (item in filterItems as List<InfoItem>) {
+                    for (item in filterItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.filterLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))
@@ -1234,7 +1242,7 @@ object ComposeUtils {
                 }
                 val sortItems = info.sortItems
                 if (sortItems != null) {
-                    for (item in sortItems as List<InfoItem>) {
+                    for (item in sortItems as List<com.zoho.ask.zia.analytics.model.ChartInfo>) {
                         val label = labels.sortLabel
                         val text = AppContextHolder.applicationContext.getString(label.resId)
                         rows.add(Pair(text, item.format(labels)))
@@ -1249,7 +1257,7 @@ object ComposeUtils {
                 g.startReplaceGroup(-177744634)
                 for (pair in rows) {
                     val label = pair.first as String
-                    val value = pair.second as InfoText
+                    val value = pair.second as AnnotatedString
                     val lineModifier = SizeModifiers.fillMaxWidth(emptyModifier, 1.0f)
                     val linePolicy = RowMeasurePolicy(startArrangement, verticalAlignment)
                     val lineHashCode = g.compoundKeyHash.hashCode()
@@ -1419,7 +1427,7 @@ object ComposeUtils {
         density: androidx.compose.ui.unit.Density,
         lifecycleOwner: androidx.lifecycle.LifecycleOwner,
         savedStateOwner: androidx.savedstate.SavedStateRegistryOwner,
-        layoutDirection: LayoutDirection2,
+        layoutDirection: LayoutDirection,
         localMap: androidx.compose.runtime.CompositionLocalMap,
     ) {
         // The local map is set first, so later setters see the current composition locals.
@@ -1429,7 +1437,7 @@ object ComposeUtils {
         NodeUpdates.update<androidx.compose.ui.node.LayoutNode, androidx.compose.ui.unit.Density>(composer, density) { checkNotNull(interopViewFactoryHolder).density = it }
         NodeUpdates.update<androidx.compose.ui.node.LayoutNode, androidx.lifecycle.LifecycleOwner>(composer, lifecycleOwner) { checkNotNull(interopViewFactoryHolder).lifecycleOwner = it }
         NodeUpdates.update<androidx.compose.ui.node.LayoutNode, androidx.savedstate.SavedStateRegistryOwner>(composer, savedStateOwner) { checkNotNull(interopViewFactoryHolder).savedStateRegistryOwner = it }
-        NodeUpdates.update<androidx.compose.ui.node.LayoutNode, LayoutDirection2>(composer, layoutDirection) {
+        NodeUpdates.update<androidx.compose.ui.node.LayoutNode, LayoutDirection>(composer, layoutDirection) {
             checkNotNull(interopViewFactoryHolder).layoutDirection =
                 if (it == androidx.compose.ui.unit.LayoutDirection.Rtl) android.view.View.LAYOUT_DIRECTION_RTL else android.view.View.LAYOUT_DIRECTION_LTR
         }
@@ -1733,7 +1741,7 @@ object ComposeUtils {
 
     @JvmStatic
     fun startAsync(
-        scope: LaunchScope,
+        scope: CoroutineScope,
         context: CoroutineContext,
         block: Function2<*, *, *>,
         defaults: Int,
@@ -1741,7 +1749,7 @@ object ComposeUtils {
         // Bit 1 of defaults replaces the context with the empty context. The start mode is always
         // DEFAULT.
         val coroutineContext = if ((defaults and 1) != 0) EmptyCoroutineContext else context
-        return scope.async(coroutineContext, StartMode.DEFAULT, block as suspend LaunchScope.() -> Any?)
+        return scope.async(coroutineContext, CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Any?)
     }
 
     @JvmStatic

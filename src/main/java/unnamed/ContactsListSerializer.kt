@@ -7,6 +7,8 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer as Serializer
 
 import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.KSerializer
 
 
 /**

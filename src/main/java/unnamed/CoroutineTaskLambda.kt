@@ -24,22 +24,22 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import io.ktor.client.engine.ClientEngineClosedException
-import io.ktor.client.engine.HttpClientEngine as HttpEngine
-import io.ktor.client.request.HttpRequestData as RequestData
-import kotlinx.coroutines.CoroutineScope as ScopeHandle
-import kotlinx.coroutines.Job as JobHandle
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.request.HttpRequestData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import androidx.compose.material3.SnackbarData as MessageRequest
-import androidx.compose.material3.SnackbarDuration as DisplayDuration
-import androidx.compose.ui.platform.AccessibilityManager as AccessibilityHelper
-import androidx.compose.foundation.pager.PagerState as PagerController
-import androidx.compose.material3.SheetState as HideableState
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.ui.platform.AccessibilityManager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow as MutableStateHolder
-import kotlinx.coroutines.sync.Mutex as BusyLock
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
 import unnamed.ApiUnit as ApiLoading
 import unnamed.FolderEvent.ClearSearch
 import unnamed.FolderFilterState as FilterState
@@ -59,12 +59,12 @@ import androidx.compose.material3.adaptive.navigation.BackNavigationBehavior
 import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 import androidx.compose.material3.adaptive.navigation.seekBack
 import androidx.activity.BackEventCompat
-import androidx.compose.runtime.Recomposer as CompositionRunner
+import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.compositionContext
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.gestures.ScrollScope
-import androidx.compose.foundation.gestures.ScrollableState as ScrollableHolder
+import androidx.compose.foundation.gestures.ScrollableState
 
 /**
  * Suspend lambda shared by several coroutine blocks; [caseId] selects the block that runs.
@@ -570,7 +570,7 @@ internal class CoroutineTaskLambda(
 		val suspended = COROUTINE_SUSPENDED
 		when (caseId) {
 			0 -> {
-				val engine = arg as HttpEngine
+				val engine = arg as HttpClientEngine
 				val state = label
 				val response: Any?
 				if (state != 0) {
@@ -583,11 +583,11 @@ internal class CoroutineTaskLambda(
 				} else {
 					result.getOrThrow()
 					// Requests are refused once the engine's job is missing or no longer active.
-					val job = engine.coroutineContext[JobHandle]
+					val job = engine.coroutineContext[Job]
 					if (if (job != null) !job.isActive else true) {
 						throw ClientEngineClosedException()
 					}
-					val request = captured as RequestData
+					val request = captured as HttpRequestData
 					label = 1
 					response = call { engine.execute(request) }
 				}
@@ -616,7 +616,7 @@ internal class CoroutineTaskLambda(
 					stream.close()
 					val defaultDispatcher = kotlinx.coroutines.Dispatchers.Default
 					val mainDispatcher = kotlinx.coroutines.Dispatchers.Main
-					val block = ContextTaskLambda(activity, fileName, captured as AnnotationCallback, file, null, 5) as suspend ScopeHandle.() -> Any?
+					val block = ContextTaskLambda(activity, fileName, captured as AnnotationCallback, file, null, 5) as suspend CoroutineScope.() -> Any?
 					label = 1
 					// The callback block runs on the main dispatcher only after the file has been
 					// written and closed.
@@ -637,7 +637,7 @@ internal class CoroutineTaskLambda(
 					}
 				} else {
 					result.getOrThrow()
-					val holder = arg as ScrollableHolder
+					val holder = arg as ScrollableState
 					val block = ScrollBlockLambda(captured as ScrollTarget, null, 1) as suspend ScrollScope.() -> Unit
 					label = 1
 					if (call { holder.scroll(block = block) } === suspended) {
@@ -691,16 +691,16 @@ internal class CoroutineTaskLambda(
 			5 -> {
 				val animator = captured as DragAnimator
 				val state = label
-				val scope: ScopeHandle
+				val scope: CoroutineScope
 				var event: Any?
 				if (state == 0) {
 					result.getOrThrow()
-					scope = arg as ScopeHandle
+					scope = arg as CoroutineScope
 				} else if (state != 1 && state != 2) {
 					Throwers.illegalState("call to 'resume' before 'invoke' with coroutine")
 					return null
 				} else {
-					scope = arg as ScopeHandle
+					scope = arg as CoroutineScope
 				}
 				try {
 					if (state == 1) {
@@ -776,14 +776,14 @@ internal class CoroutineTaskLambda(
 			}
 			7 -> {
 				val state = label
-				val job: JobHandle
+				val job: Job
 				var value: Any? = null
 				if (state != 0) {
 					if (state != 1) {
 						Throwers.illegalState("call to 'resume' before 'invoke' with coroutine")
 						return null
 					}
-					job = arg as JobHandle
+					job = arg as Job
 					try {
 						value = result.getOrThrow()
 					} catch (e: Throwable) {
@@ -794,7 +794,7 @@ internal class CoroutineTaskLambda(
 					result.getOrThrow()
 					// The launched job lives only while await runs. It is cancelled after a value
 					// arrives, after a failure, and when the resumed result is a failure.
-					job = (arg as ScopeHandle).launch(block = SuspendFunctionLambda(2, null, 13) as suspend ScopeHandle.() -> Unit)
+					job = (arg as CoroutineScope).launch(block = SuspendFunctionLambda(2, null, 13) as suspend CoroutineScope.() -> Unit)
 					try {
 						val awaitable = captured as AwaitableValue
 						// arg now holds the job so the resumed run can cancel it.
@@ -860,7 +860,7 @@ internal class CoroutineTaskLambda(
 					}
 				} else {
 					result.getOrThrow()
-					val scope = arg as ScopeHandle
+					val scope = arg as CoroutineScope
 					val interactions: FlowSource = node.interactionSource.getInteractions()
 					val collector = InteractionCollector(3, node, scope)
 					label = 1
@@ -951,7 +951,7 @@ internal class CoroutineTaskLambda(
 				return suspended
 			}
 			13 -> {
-				val request = arg as MessageRequest?
+				val request = arg as SnackbarData?
 				val state = label
 				if (state == 0) {
 					result.getOrThrow()
@@ -959,14 +959,14 @@ internal class CoroutineTaskLambda(
 						return Unit
 					}
 					val duration = request.visuals.duration
-					val helper = captured as AccessibilityHelper?
+					val helper = captured as AccessibilityManager?
 					var timeout = Long.MAX_VALUE
 					// Display timeouts: Short is 4000 ms, Long is 10000 ms, and Indefinite never
 					// expires.
 					val baseTimeout: Long = when (duration) {
-						DisplayDuration.Indefinite -> Long.MAX_VALUE
-						DisplayDuration.Long -> 10000L
-						DisplayDuration.Short -> 4000L
+						SnackbarDuration.Indefinite -> Long.MAX_VALUE
+						SnackbarDuration.Long -> 10000L
+						SnackbarDuration.Short -> 4000L
 						else -> {
 							Throwers.noWhenBranch()
 							return null
@@ -1029,14 +1029,14 @@ internal class CoroutineTaskLambda(
 					result.getOrThrow()
 				} else {
 					result.getOrThrow()
-					val job = arg as JobHandle
+					val job = arg as Job
 					label = 1
 					// hide runs only after the job has completed.
 					if (call { job.join() } === suspended) {
 						return suspended
 					}
 				}
-				val hideable = captured as HideableState
+				val hideable = captured as SheetState
 				label = 2
 				if (call { hideable.hide() } !== suspended) {
 					return Unit
@@ -1081,7 +1081,7 @@ internal class CoroutineTaskLambda(
 				// NonCancellable lets the restoring block suspend even though this coroutine is
 				// cancelled. The CancellationException is not rethrown afterwards.
 				val nonCancellable = NonCancellable
-				val block: suspend ScopeHandle.() -> Any? = { navigator.seekBack(BackNavigationBehavior.PopUntilScaffoldValueChange, 0f) }
+				val block: suspend CoroutineScope.() -> Any? = { navigator.seekBack(BackNavigationBehavior.PopUntilScaffoldValueChange, 0f) }
 				label = 3
 				if (call { withContext(nonCancellable, block) } !== suspended) {
 					return Unit
@@ -1140,7 +1140,7 @@ internal class CoroutineTaskLambda(
 				return Unit
 			}
 			19 -> {
-				val runner = arg as CompositionRunner
+				val runner = arg as Recomposer
 				val view = captured as View
 				val state = label
 				if (state == 0) {
@@ -1231,7 +1231,7 @@ internal class CoroutineTaskLambda(
 					// Scrolls to the last page only when there is more than one page; 3 pages
 					// scroll to index 2.
 					if ((pages.value as List<*>).size > 1) {
-						val controller = arg as PagerController
+						val controller = arg as PagerState
 						val lastIndex = (pages.value as List<*>).size - 1
 						label = 1
 						if (call { controller.scrollToPage(lastIndex) } === suspended) {
@@ -1536,7 +1536,7 @@ internal class CoroutineTaskLambda(
 			}
 			28 -> {
 				val form = arg as FormViewModel
-				val lock = form.submitLock as BusyLock
+				val lock = form.submitLock as Mutex
 				val state = label
 				val loading = ApiLoading
 				if (state == 0) {
@@ -1555,7 +1555,7 @@ internal class CoroutineTaskLambda(
 						response = result.getOrThrow()
 					} else {
 						// The form shows loading before submit is called.
-						val formState = form.formState as MutableStateHolder<Any?>
+						val formState = form.formState as MutableStateFlow<Any?>
 						do {
 							val current = formState.value
 							val updated = FormState.copyOf(current as FormState, null, false, loading, null, false, 55)

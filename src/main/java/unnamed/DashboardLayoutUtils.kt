@@ -37,6 +37,9 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 
 /**
  * This formats the cell at index, or returns a placeholder. A missing config uses a default
@@ -78,8 +81,8 @@ fun buildColumnsJson(list: List<AllowedViewColumn>) =
         }
     })
 
-fun LoadingDots(modifier: UiModifier, composer: UiComposer, changed: Int) {
-    val g = composer as UiComposerImpl
+fun LoadingDots(modifier: Modifier, composer: Composer, changed: Int) {
+    val g = composer as Composer
     g.startRestartGroup(902897878)
     // OR-ing 6 marks the modifier slot as settled, so only bit 0 decides whether the body runs.
     val dirty = changed or 6
@@ -119,9 +122,9 @@ fun LoadingDots(modifier: UiModifier, composer: UiComposer, changed: Int) {
 
 fun ReportSectionHeader(
     title: String,
-    modifier: UiModifier,
+    modifier: Modifier,
     content: androidx.compose.runtime.internal.ComposableLambda,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
     val setModifier = NodeSetters.modifier
@@ -129,12 +132,12 @@ fun ReportSectionHeader(
     val setLocals = NodeSetters.locals
     val setPolicy = NodeSetters.measurePolicy
     val start = Alignment.Start
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(-1806593009)
     // 0x30 forces the modifier slot to "same". This body lays out from ModifierRoot rather than
     // from the modifier argument.
     val dirty = changed or (if (g.changed(title)) 4 else 2) or 0x30
-    val appliedModifier: UiModifier
+    val appliedModifier: Modifier
     if (g.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val colors = g.consume(LocalInsightsThemeConfig)
         val blank = title.isBlank()
@@ -232,7 +235,7 @@ fun ReportSectionHeader(
 }
 
 fun ZdButton(
-    modifier: UiModifier,
+    modifier: Modifier,
     text: String,
     onClick: Function0<*>,
     iconRes: Int?,
@@ -240,12 +243,12 @@ fun ZdButton(
     size: SizeCategory,
     enabled: Boolean,
     colors: ZDButtonColors,
-    shape: UiShape,
-    composer: UiComposer,
+    shape: Shape,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(1301906162)
     // Defaults bits: 1 = modifier, 8 = iconRes, 0x10 = kind, 0x20 = size, 0x40 = enabled. Each
     // omitted argument has its slot forced to "same" instead of being compared.
@@ -303,7 +306,7 @@ fun ZdButton(
         dirty = dirty or 0x2000000
     }
     val appliedSize: SizeCategory
-    val appliedShape: UiShape
+    val appliedShape: Shape
     val appliedColors: ZDButtonColors
     if (g.shouldExecute((dirty and 0x2492493) != 38347922, dirty and 1)) {
         g.startDefaults()
@@ -439,16 +442,16 @@ fun ZdButton(
 
 fun ZdSolidButton(
     onClick: Function0<*>,
-    modifier: UiModifier,
+    modifier: Modifier,
     enabled: Boolean,
-    shape: UiShape,
+    shape: Shape,
     colors: ZDButtonColors,
     padding: ContentPadding,
-    content: Function2<UiComposer, Int, Any?>,
-    composer: UiComposer,
+    content: Function2<Composer, Int, Any?>,
+    composer: Composer,
     changed: Int,
 ) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(-29773068)
     // Each parameter owns a 3-bit slot starting at bit 1. It is compared only when the caller left
     // that slot as 0.
@@ -478,8 +481,8 @@ fun ZdSolidButton(
             androidx.compose.material3.ButtonColors(Color(colors.containerColor.toULong()), Color(colors.contentColor.toULong()),
                 Color(colors.disabledContainerColor.toULong()), Color(colors.disabledContentColor.toULong())),
             (@androidx.compose.runtime.Composable { androidx.compose.material3.ButtonDefaults.buttonElevation() }
-                as Function2<UiComposer, Int, androidx.compose.material3.ButtonElevation>).invoke(g, 0), null, padding,
-            composableLambda(g, -866545948, true, { _: androidx.compose.foundation.layout.RowScope, c: UiComposer, _: Int -> content.invoke(c, 0) }), g,
+                as Function2<Composer, Int, androidx.compose.material3.ButtonElevation>).invoke(g, 0), null, padding,
+            composableLambda(g, -866545948, true, { _: androidx.compose.foundation.layout.RowScope, c: Composer, _: Int -> content.invoke(c, 0) }), g,
             (dirty and 0xe) or 0x30000000 or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or ((dirty shl 6) and 0x1c00000),
             320,
         )
@@ -491,16 +494,16 @@ fun ZdSolidButton(
 
 fun ZdOutlinedButton(
     onClick: Function0<*>,
-    modifier: UiModifier,
+    modifier: Modifier,
     enabled: Boolean,
-    shape: UiShape,
+    shape: Shape,
     colors: ZDButtonColors,
     padding: ContentPadding,
-    content: Function2<UiComposer, Int, Any?>,
-    composer: UiComposer,
+    content: Function2<Composer, Int, Any?>,
+    composer: Composer,
     changed: Int,
 ) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(20742148)
     var dirty = if ((changed and 6) == 0) (if (g.changedInstance(onClick)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -527,7 +530,7 @@ fun ZdOutlinedButton(
             Color(colors.disabledContainerColor.toULong()), Color(colors.disabledContentColor.toULong()))
         ButtonPrimitives.outlined(
             onClick, modifier, enabled, shape, buttonColors, padding,
-            composableLambda(g, 268684097, true, { _: androidx.compose.foundation.layout.RowScope, c: UiComposer, _: Int -> content.invoke(c, 0) }), g,
+            composableLambda(g, 268684097, true, { _: androidx.compose.foundation.layout.RowScope, c: Composer, _: Int -> content.invoke(c, 0) }), g,
             (dirty and 0xe) or 0x30000000 or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or ((dirty shl 6) and 0x1c00000),
             352,
         )

@@ -7,15 +7,16 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getRegular
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
+import androidx.compose.runtime.Composer
 
 fun DashboardTabDetails(
     section: SectionModel,
     colors: InsightsThemeConfig,
     onLink: Function2<*, *, *>,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(861533530)
     // Section, colors and onLink are compared only for slots where the caller passed no bits. An
     // unchanged result in every slot lets the footnote skip.

@@ -13,16 +13,17 @@ import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getMedium
 import com.zoho.dashboards.components.styling.getRegular
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
+import androidx.compose.runtime.Composer
 
 fun DashboardTabLayout(
     section: SectionModel,
     colors: InsightsThemeConfig,
     onLink: Function2<*, *, *>,
     onChipClick: Function2<*, *, *>,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(-2023474143)
     var dirty = if ((changed and 6) == 0) (if (g.changedInstance(section)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {

@@ -14,6 +14,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.LayoutDirection
 
 fun DashboardTabsPanel(
     sections: List<SectionModel>,
@@ -21,11 +23,11 @@ fun DashboardTabsPanel(
     onChipClick: Function2<*, *, *>,
     interaction: androidx.compose.ui.unit.LayoutDirection,
     onDiagnose: Function2<*, *, *>,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(-1398896151)
     val dirty = changed or (if (g.changedInstance(sections)) 4 else 2) or (if (g.changedInstance(onLink)) 32 else 16) or
         (if (g.changedInstance(onChipClick)) 256 else 128) or (if (g.changed(interaction)) 2048 else 1024)

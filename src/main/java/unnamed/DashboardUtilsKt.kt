@@ -30,6 +30,7 @@ import com.zoho.dashboards.dataModals.Formatters.FormatterHelperFunction
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.pow
+import android.graphics.RectF
 
 @Composable
 fun TextChip(
@@ -163,7 +164,7 @@ fun makeTextItem(
     x: Float,
     y: Float,
     anchor: TextAlignment,
-    keyTextStyle: TextStyle2
+    keyTextStyle: ChartTextStyle
 ): TextShape2 {
     val textItem = TextShape2()
     textItem.text = text
@@ -482,9 +483,9 @@ fun normalizeKey(s: String): String {
     return s.trim().lowercase().replace("-", "").replace(" ", "")
 }
 
-fun getIdOrNull(item: ReportItem2): Long? {
+fun getIdOrNull(item: ItemRef): Long? {
     return when (item) {
-        is ReportMeta2 -> item.wid.takeIf { it != 0L }
+        is ReportItemMeta -> item.wid.takeIf { it != 0L }
         is ReportItemMeta -> item.wid.takeIf { it != 0L }
         is ItemRef -> (item as? DashboardMeta)?.wid
         is WorkspaceMeta -> null
@@ -515,7 +516,7 @@ fun parseWebLayout(layout: String?): WebLayout {
  * Positions the text items of [lines] inside [bounds], one row per line, using the
  * alignments and text styles of [style].
  */
-fun layoutTextItems(lines: ArrayList<TextLine>, style: TextBlockStyle, bounds: TextBounds): ArrayList<TextShape2> {
+fun layoutTextItems(lines: ArrayList<TextLine>, style: TextBlockStyle, bounds: RectF): ArrayList<TextShape2> {
     val end = TextAnchors.end
     val start = TextAnchors.start
     val titleStyle = style.titleStyle

@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -36,8 +36,8 @@ class DashboardViewModel(
 
     private val tabStates = linkedMapOf<String, CardEntry>()
     private val tabControllers = linkedMapOf<String, SettingsSession>()
-    private val valueJobs = linkedMapOf<ValueKey, TaskHandle>()
-    internal val pendingJobs = linkedMapOf<TabKey, TaskHandle>()
+    private val valueJobs = linkedMapOf<ValueKey, Job>()
+    internal val pendingJobs = linkedMapOf<ZDDashboardFilterDefinitionKey, Job>()
 
     // Scopes whose values are already loaded without error; these are not requested again.
     private val pendingKeys = linkedSetOf<ValueKey>()
@@ -76,8 +76,8 @@ class DashboardViewModel(
         val dashboardLoader = loader
         if (dashboardLoader == null) {
             val error = IllegalStateException("Dashboard data loader is not configured")
-            dashboardState.value = ErrorResult2(error)
-            filterState.value = ErrorResult2(error)
+            dashboardState.value = ApiFailure(error)
+            filterState.value = ApiFailure(error)
             return
         }
         loadJob =
@@ -97,8 +97,8 @@ class DashboardViewModel(
                     publishState(state)
                     startFilterLoad(state, version, refresh)
                 }.onFailure { throwable ->
-                    dashboardState.value = ErrorResult2(throwable)
-                    filterState.value = ErrorResult2(throwable)
+                    dashboardState.value = ApiFailure(throwable)
+                    filterState.value = ApiFailure(throwable)
                 }
             }
     }
@@ -347,7 +347,7 @@ class DashboardViewModel(
         scope.cancel()
     }
 
-    fun loadValue(key: TabKey, item: FilterDefinition, value: Int, filter: String) {
+    fun loadValue(key: ZDDashboardFilterDefinitionKey, item: FilterDefinition, value: Int, filter: String) {
         val loader = filterValueLoader ?: return
         val state = getCurrentState() ?: return
         // The dashboard id must parse as a Long, or no option load is made.
@@ -357,7 +357,7 @@ class DashboardViewModel(
         // isTabJobCurrent also compares job identity.
         pendingJobs[key]?.cancel(null)
         val job =
-            scope.launch(start = StartMode.LAZY) {
+            scope.launch(start = CoroutineStart.LAZY) {
                 val result = runCatching { loader.loadOptions(knowledgeBaseId, state, item, value, filter) }
                 if (!isTabJobCurrent(version, key, coroutineContext.job)) return@launch
                 pendingJobs.remove(key)
@@ -413,7 +413,7 @@ class DashboardViewModel(
                     val values = store.engine
                     val original = store
                     val items = LinkedHashMap<Any?, FilterDefinition>()
-                    val layouts = LinkedHashMap<TabKey, String>()
+                    val layouts = LinkedHashMap<ZDDashboardFilterDefinitionKey, String>()
                     val statuses = LinkedHashMap<Any?, ValueStatus>()
                     // Refs are rewritten even when no item, layout or status exists for the old
                     // key; only entries that exist are copied to the new key.
@@ -484,7 +484,7 @@ class DashboardViewModel(
             }
     }
 
-    private fun refreshTabs(tabKey: TabKey) {
+    private fun refreshTabs(tabKey: ZDDashboardFilterDefinitionKey) {
         for ((tabId, controller) in tabControllers) {
             val tab = tabStates[tabId] ?: continue
             val storeState = snapshot
@@ -565,7 +565,7 @@ class DashboardViewModel(
         if (value is SuccessResult) {
             return value.data as DashboardViewState
         }
-        if (value is ErrorResult2) {
+        if (value is ApiFailure) {
             val cached = value.cachedData
             if (cached is DashboardViewState) {
                 return cached
@@ -620,7 +620,7 @@ class DashboardViewModel(
         // A range end passed to load takes priority over the dashboard's default.
         val request = FilterLoadRequest(key, rangeEnd ?: state.info.orgId, force)
         val job =
-            scope.launch(start = StartMode.LAZY) {
+            scope.launch(start = CoroutineStart.LAZY) {
                 val result = runCatching { loader.load(request, buildVmfInfo()) }
                 // Results from a superseded load or a replaced job for the same key are dropped.
                 if (!isValueJobCurrent(version, key, coroutineContext.job)) return@launch
@@ -628,7 +628,7 @@ class DashboardViewModel(
                 result.onSuccess { response ->
                     applyFilterChanges(key, response)
                 }.onFailure { throwable ->
-                    applyLoadError(key, ErrorResult2(throwable))
+                    applyLoadError(key, ApiFailure(throwable))
                 }
             }
         valueJobs[key] = job
@@ -650,7 +650,7 @@ class DashboardViewModel(
                 .distinctBy { it.key }
                 .mapNotNull { ref ->
                     val item = values.definitions[ref.key] ?: return@mapNotNull null
-                    ResolvedEntry(
+                    FilterBase(
                         item,
                         ref,
                         storeState.appliedStateByDefinition[ref.key],
@@ -661,13 +661,13 @@ class DashboardViewModel(
         val scopeStates = keysFor(state).mapNotNull { key -> snapshot.scopeStates[key] }
         val currentError =
             scopeStates.firstNotNullOfOrNull { it.error }
-                ?: (dashboardState.value as? ErrorResult2)
+                ?: (dashboardState.value as? ApiFailure)
         val resolved: ApiResult =
             if (scopeStates.any { it.isLoading }) {
                 ApiUnit
             } else {
                 currentError?.let { error ->
-                    ErrorResult2.withCachedData(error, filterViewState)
+                    ApiFailure.withCachedData(error, filterViewState)
                 } ?: SuccessResult(filterViewState)
             }
         filterState.value = resolved
@@ -749,7 +749,7 @@ class DashboardViewModel(
         }
     }
 
-    private fun applyLoadError(key: ValueKey, error: ErrorResult2) {
+    private fun applyLoadError(key: ValueKey, error: ApiFailure) {
         // Dropping the key from pendingKeys lets a later startFilterLoad retry this scope.
         pendingKeys.remove(key)
         val next = snapshot
@@ -760,10 +760,10 @@ class DashboardViewModel(
         publishState(getCurrentState())
     }
 
-    private fun isTabJobCurrent(version: Long, key: TabKey, job: TaskHandle): Boolean =
+    private fun isTabJobCurrent(version: Long, key: ZDDashboardFilterDefinitionKey, job: Job): Boolean =
         version == requestId && pendingJobs[key] == job
 
-    private fun isValueJobCurrent(version: Long, key: ValueKey, job: TaskHandle): Boolean =
+    private fun isValueJobCurrent(version: Long, key: ValueKey, job: Job): Boolean =
         version == requestId && valueJobs[key] == job
 
     private fun buildVmfInfo(): Map<String, Any>? {

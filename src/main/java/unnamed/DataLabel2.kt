@@ -1,4 +1,6 @@
 package unnamed
+import android.graphics.Paint
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * A threshold (limit) line of an axis (Axis.plotLines), as ChartConfigParser.parseAxis builds one per
@@ -9,19 +11,19 @@ class DataLabel2 {
     @JvmField var value: Double = 0.0
     @JvmField var visible: Boolean = true
 
-    @JvmField var lineColor: Color2? = null
+    @JvmField var lineColor: ZDColor? = null
 
     /** The line width in px. */
     @JvmField var lineWidth: Float = 0f
 
     /** The line width as given (unscaled); drawers scale it by the density. */
     @JvmField var lineThickness: Float = 1f
-    @JvmField var paintStyle: DrawStyle = DrawStyle.STROKE
+    @JvmField var paintStyle: Paint.Style = Paint.Style.STROKE
     @JvmField var dashes: DoubleArray? = null
     @JvmField var opacity: Float = 1f
 
     @JvmField var labelText: String = ""
-    @JvmField var labelColor: Color2? = null
+    @JvmField var labelColor: ZDColor? = null
     @JvmField var labelFontSize: Float = 10f
     @JvmField var labelPadding: Float = 0f
     @JvmField var showLabel: Boolean = true

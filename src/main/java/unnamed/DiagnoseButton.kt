@@ -15,9 +15,11 @@ import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getRegular
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
 import com.zoho.zadashboards.R
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
-fun DiagnoseButton(modifier: UiModifier, onClick: Function1<*, *>, composer: UiComposer, changed: Int) {
-    val g = composer as UiComposerImpl
+fun DiagnoseButton(modifier: Modifier, onClick: Function1<*, *>, composer: Composer, changed: Int) {
+    val g = composer as Composer
     g.startRestartGroup(130467123)
     val dirty = (if (g.changedInstance(onClick)) 32 else 16) or changed
     if (g.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {

@@ -26,7 +26,12 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
+import android.graphics.Paint
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import kotlinx.serialization.KSerializer
+import androidx.compose.ui.Modifier
 
 /**
  * A single Function1 whose behaviour is chosen by caseId. firstArg and secondArg are the values
@@ -61,8 +66,8 @@ class DispatchFunction12(
                 if (target != null) (firstArg as Function1<Any, Unit>)(OpenEditorAction(target.definition.key))
                 Unit
             }
-            2 -> (firstArg as Function1<Any, Unit>)(ToggleOptionAction(secondArg as TabKey, arg as FilterOption))
-            3 -> (firstArg as Function2<Any, Any, Unit>)(secondArg as TabKey, arg as String)
+            2 -> (firstArg as Function1<Any, Unit>)(ToggleOptionAction(secondArg as ZDDashboardFilterDefinitionKey, arg as FilterOption))
+            3 -> (firstArg as Function2<Any, Any, Unit>)(secondArg as ZDDashboardFilterDefinitionKey, arg as String)
             4 -> {
                 val emitter = firstArg as InteractionEmitter
                 val event = secondArg as InteractionEvent
@@ -142,7 +147,7 @@ class DispatchFunction12(
             14 -> deliverInsights(firstArg as InsightDataRepository, secondArg as InsightsCallback, arg)
             15 -> deliverDiagnostics(firstArg as InsightDataRepository, secondArg as InsightsCallback, arg)
 
-            16 -> addKeyboardListener(firstArg as View, secondArg as MutableState2<Boolean>, arg as Signal)
+            16 -> addKeyboardListener(firstArg as View, secondArg as MutableState<Boolean>, arg as Signal)
             17 -> {
                 // LazyGrid's prefetchInfoRetriever: each item of the line with its slot constraints.
                 val segments = firstArg as androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider
@@ -203,7 +208,7 @@ class DispatchFunction12(
                     // list places nothing. A null offset places at packed position 0L.
                     while (i < size) {
                         val pair = placements[i] as Pair<*, *>
-                        val placeable = pair.first as DrawStyle
+                        val placeable = pair.first as Paint.Style
                         val offset = pair.second as Function0<*>?
                         DrawScope.placeRelativeAtOffset(scope, placeable, if (offset != null) (offset.invoke() as ColorLong).packedValue else 0L)
                         i++
@@ -319,7 +324,7 @@ class DispatchFunction12(
                 Unit
             }
             else -> {
-                val state = firstArg as MutableState2<*>
+                val state = firstArg as MutableState<*>
                 val placeables = secondArg as ArrayList<*>
                 // The lazy list's layout block: items placed in the motion frame of reference.
                 val scope = arg as androidx.compose.ui.layout.Placeable.PlacementScope

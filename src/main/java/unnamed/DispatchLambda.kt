@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
+import androidx.compose.foundation.lazy.LazyListScope
 import com.zoho.dashboards.reportView.tooltip.populateDefaultEntries
 import com.zoho.dashboards.shareview.RequestProgressStatus
 import com.zoho.dashboards.shareview.ShareViewPresenter
@@ -17,8 +17,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 import unnamed.ZDNotificationDTO as NotificationDto
+import android.graphics.Paint
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * One Function1 whose behaviour is picked by kind; the six slots hold captured values whose types
@@ -34,7 +36,7 @@ class DispatchLambda(val first:Any?,val second:Any?,val third:Any?,val fourth:An
 
     override fun invoke(input:Any?):Any?{
         return when(kind){
-            0->{val styles = first as Array<DrawStyle>
+            0->{val styles = first as Array<Paint.Style>
 val list = second as List<*>
 val layoutScope = third as LayoutScope
 val firstRef = fourth as Ref.IntRef
@@ -44,7 +46,7 @@ val drawScope = input as DrawScope
 var i :Int=0
 // styles and list are walked in step by index, so list needs at least as many entries as styles or
 // get throws.
-for (style in styles as Array<DrawStyle>) {
+for (style in styles as Array<Paint.Style>) {
     LayoutDefaults.drawLine(
         drawScope,
         style,
@@ -60,16 +62,16 @@ return Unit}
 // The input must be a Boolean; anything else, including null, fails the cast.
 1->{ShareViewPresenter.onAllRemoveRequestsDone(first as RequestProgressStatus, second as RequestProgressStatus, third as RequestProgressStatus, fourth as Ref.BooleanRef, fifth as ShareViewPresenter, sixth as Function1<*,*>, input as Boolean)}
 2->{onSaveReportItem(first as Function1<*,*>, second as ZDAskZiaActiveVisualOverlay, third as ZDAskZiaSaveReportFormState, fourth as Function1<*,*>, fifth as FolderPickerState, sixth as ReportDataHandler, input as ItemRef)}
-3->{onNotificationRowTap(first as Function1<*,*>, second as Function1<*,*>, third as MutableState3<*>, fourth as MutableState3<*>, fifth as MutableState3<*>, sixth as MutableState3<*>, input as NotificationDto)}
-4->{defaultModeLazyContent(first as ZDTooltipState, second as TooltipValueState, third as TooltipValueState, fourth as TooltipValueState, fifth as ZDTooltipViewActions, sixth as Function1<*,*>, input as ComposeScope)}
-5->{populateDefaultEntries(first as com.zoho.dashboards.reportView.tooltip.ZDTooltipState, second as TooltipValueState, third as TooltipValueState, fourth as TooltipValueState, fifth as com.zoho.dashboards.reportView.tooltip.ZDTooltipViewActions, sixth as Function1<*,*>, input as ComposeScope)}
+3->{onNotificationRowTap(first as Function1<*,*>, second as Function1<*,*>, third as MutableState<*>, fourth as MutableState<*>, fifth as MutableState<*>, sixth as MutableState<*>, input as NotificationDto)}
+4->{defaultModeLazyContent(first as ZDTooltipState, second as TooltipValueState, third as TooltipValueState, fourth as TooltipValueState, fifth as ZDTooltipViewActions, sixth as Function1<*,*>, input as LazyListScope)}
+5->{populateDefaultEntries(first as com.zoho.dashboards.reportView.tooltip.ZDTooltipState, second as TooltipValueState, third as TooltipValueState, fourth as TooltipValueState, fifth as com.zoho.dashboards.reportView.tooltip.ZDTooltipViewActions, sixth as Function1<*,*>, input as LazyListScope)}
 6->{val list = second as List<*>
 val rowModel = first as ListRowModel
 val rowState = third as ListRowState
 val firstCallback = fourth as Function1<*,*>
 val secondCallback = fifth as Function1<*,*>
 val rowStyle = sixth as ListRowStyle
-val scope = input as ComposeScope
+val scope = input as LazyListScope
 // Registers one item per list entry, with key and content built from the same list, so keys and
 // rows stay aligned.
 val keySelector = KeySelectorLambda(1)
@@ -85,8 +87,8 @@ else->{val viewModel = first as ReportInsightsViewModel
 val callback = second as Function0<*>
 val hostModel = third as ZDHostModel
 val stateHolder = fourth as ViewStateHolder
-val state = fifth as MutableState3<*>
-val secondaryState = sixth as MutableState3<*>
+val state = fifth as MutableState<*>
+val secondaryState = sixth as MutableState<*>
 val binder = input as NavGraphBuilder
 // Five routes are registered on the same binder, each with its own content; a route string is the
 // only link between a destination and its content.

@@ -5,8 +5,8 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.jsonObject
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import com.zoho.zdcore.common.datamodals.ZDViewBaseMeta
-import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.input.TextFieldValue
 
 import android.content.Context
@@ -24,6 +24,8 @@ import com.zoho.dashboards.zdfeature.askzia.thoughtStageRowAction
 import com.zoho.dashboards.zdfeature.home.workspace.folder.onDescriptionChanged
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.State
 
 /**
  * One Function1 that runs one of many bodies picked by caseIndex. firstArg and secondArg are fixed
@@ -45,13 +47,13 @@ class DispatchLambda4(
                 firstArg as Function2<*, *, *>,
                 secondArg as ZDAskZiaRenderBlock.Visual, input as Boolean)
             2 -> return thoughtStageRowAction(
-                firstArg as String, secondArg as AgentThinkingStage, input as ConstraintScope)
+                firstArg as String, secondArg as AgentThinkingStage, input as SemanticsPropertyReceiver)
             3 -> return screenActionCallback(
                 firstArg as Function2<*, *, *>, secondArg as AskZiaScreenItem, input as Boolean)
             4 -> {
                 val u = firstArg as AskZiaState
                 val zu = secondArg as AskZiaViewProvider
-                val ya = input as ComposeScope
+                val ya = input as LazyListScope
                 // The primary list wins whenever its flag is set. The secondary list is shown only
                 // when the primary flag is false, and with both flags false nothing is added.
                 if (u.hasPrimary.value as Boolean) {
@@ -59,14 +61,14 @@ class DispatchLambda4(
                     val size = value.size
                     val jq = IndexedListGetter(value, 6)
                     val d1 = ComposableItemLambda(0, u, value)
-                    val s1 = ComposableLambda2(d1, true, 802480018)
+                    val s1 = ComposableLambda(d1, true, 802480018)
                     (ya as ContentBuilder).addItem(size, null, jq, s1)
                 } else if (u.hasSecondary.value as Boolean) {
                     val value = u.secondaryItems.value as List<Any?>
                     val size = value.size
                     val jq = IndexedListGetter(value, 7)
                     val qr = ComposableItemRenderer(value, u, zu, 1)
-                    val s1 = ComposableLambda2(qr, true, 2039820996)
+                    val s1 = ComposableLambda(qr, true, 2039820996)
                     (ya as ContentBuilder).addItem(size, null, jq, s1)
                 }
                 return Unit
@@ -375,14 +377,14 @@ class DispatchLambda4(
                 return list
             }
             25 -> {
-                val q = firstArg as ValueState
+                val q = firstArg as State
                 val function = secondArg as Function1<*, *>
-                val ya = input as ComposeScope
+                val ya = input as LazyListScope
                 val value = q.value as List<Any?>
                 val size = value.size
                 val jq = IndexedListGetter(value, 9)
                 val qr = ComposableItemRenderer(value, function, q, 2)
-                val s1 = ComposableLambda2(qr, true, 2039820996)
+                val s1 = ComposableLambda(qr, true, 2039820996)
                 (ya as ContentBuilder).addItem(size, null, jq, s1)
                 return Unit
             }

@@ -1,6 +1,6 @@
 package unnamed
 
-import android.graphics.RectF as BoundsHolder
+import android.graphics.RectF
 import kotlinx.coroutines.CoroutineScope
 import android.content.ClipData
 import android.content.Context
@@ -41,6 +41,8 @@ import java.util.Objects
 
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Deferred action holding up to four captured values; [caseIndex] selects which action runs on [invoke].
@@ -91,7 +93,7 @@ class DispatchingFunction0(first: Any?, second: Any?, third: Any?, fourth: Any?,
                 // 0.0f and false for the last two arguments.
                 return plotBase.geometry.placeLabel(
                     labelHost,
-                    BoundsHolder(rect.left.toFloat(), rect.top.toFloat(), rect.right.toFloat(), rect.bottom.toFloat()),
+                    RectF(rect.left.toFloat(), rect.top.toFloat(), rect.right.toFloat(), rect.bottom.toFloat()),
                     multiSegmentLines.labelStyle.padding, 0.0f, false
                 )
             }
@@ -373,8 +375,8 @@ class DispatchingFunction0(first: Any?, second: Any?, third: Any?, fourth: Any?,
             19 -> {
                 return settleSwipeRow(
                     first as CoroutineScope,
-                    second as ValueState,
-                    third as ValueState,
+                    second as State,
+                    third as State,
                     fourth as SwipeRowState
                 )
             }

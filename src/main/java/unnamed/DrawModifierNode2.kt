@@ -1,6 +1,9 @@
 package unnamed
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.Modifier
 
-class DrawModifierNode2 : ModifierNode2(), DrawModifierNode, LayoutAwareNode {
+class DrawModifierNode2 : Modifier.Node(), DrawModifierNode, LayoutAwareNode {
     @JvmField
     var lastBounds: Coordinates? = null
     @JvmField
@@ -22,7 +25,7 @@ class DrawModifierNode2 : ModifierNode2(), DrawModifierNode, LayoutAwareNode {
         CoroutineScopes.coroutineScope(AnimationRun(this, constraints, boundsSource, boundsProvider, null))
     }
 
-    override fun onLayoutChanged(event: LayoutChangeEvent) {
+    override fun onLayoutChanged(event: LayoutCoordinates) {
         // resolveAnchorBounds returns null until the first layout change sets this flag.
         hasNotified = true
     }
@@ -33,7 +36,7 @@ class DrawModifierNode2 : ModifierNode2(), DrawModifierNode, LayoutAwareNode {
             node: DrawModifierNode2,
             constraints: Constraints2,
             boundsSource: DispatchingThunk2
-        ): Measurement2? {
+        ): Rect? {
             // Returns null unless this node is attached and notified, the constraints' node is
             // attached, and boundsSource yields bounds. Those bounds are shifted by the child's
             // top-left in this node's coordinates.
@@ -41,7 +44,7 @@ class DrawModifierNode2 : ModifierNode2(), DrawModifierNode, LayoutAwareNode {
                 val coordinates = LayoutNodeUtils.coordinatesOf(node)
                 val child: Constraints2? = if (!constraints.node().isAttached) null else constraints
                 if (child != null) {
-                    val bounds = boundsSource.invoke() as Measurement2?
+                    val bounds = boundsSource.invoke() as Rect?
                     if (bounds != null) {
                         return bounds.translate(coordinates.boundsOf(child, false).topLeft())
                     }

@@ -2,13 +2,15 @@
 
 package unnamed
 
-// Moved unchanged out of IamHelper's companion (uncalled; uncalled-function ruling, lead 08:35): the lowered dropdown popup;
+// Moved unchanged out of IamHelper's companion (uncalled): the lowered dropdown popup;
 // it names compose's Popup lowering (PopupHost, PopupContentLambda) and ColorScheme2, stated nowhere.
 
-import androidx.compose.runtime.Composer as ComposerApi
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as RecomposingComposer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.Modifier
 
 fun IamHelper.Companion.dropdownPopup(
     expanded: Boolean,
@@ -16,11 +18,11 @@ fun IamHelper.Companion.dropdownPopup(
     modifier: androidx.compose.ui.Modifier,
     placement: PopupPlacement?,
     options: PopupOptions,
-    shape: MenuState,
+    shape: Shape,
     elevation: Dp,
     colors: PopupColors,
     content: androidx.compose.runtime.internal.ComposableLambda,
-    composer: ComposerApi,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {

@@ -2,8 +2,9 @@ package unnamed
 
 import java.time.Clock
 import java.util.Objects
-import kotlinx.datetime.Instant as TimeInstant
+import kotlinx.datetime.Instant
 import kotlinx.datetime.toKotlinInstant
+import com.zoho.dashboards.dataModals.Formatters.ZDBFiscalYearFormat
 
 class FiscalYearFormatter : Format2() {
 
@@ -12,13 +13,13 @@ class FiscalYearFormatter : Format2() {
         zone = ZoneIdConverter.systemZone()
         label = "FY"
         weekRule = WeekStandard.ISO8601
-        firstDay = LabelStyle.Sunday
-        yearMode = TimeZoneSetter.StartYear
+        firstDay = WeekDay.Sunday
+        yearMode = ZDBFiscalYearFormat.StartYear
         // The current UTC instant is captured once, when the instance is built.
         date = Objects.requireNonNull(Clock.systemUTC().instant()).toKotlinInstant()
         formatter = PatternParser("dd-MM-yyyy")
         weekOffset = 0
-        setFirstDay(LabelStyle.Sunday)
+        setFirstDay(WeekDay.Sunday)
         weekRule = WeekStandard.ISO8601
         label = "FY"
         setIsoMode(false)
@@ -55,13 +56,13 @@ class FiscalYearFormatter : Format2() {
         // A custom label takes priority over any date formatting.
         val labelStr = resolveCustomLabel(pattern, mode)
         if (labelStr != null) return labelStr
-        var instant: TimeInstant? = null
+        var instant: Instant? = null
 
         // A four-character value is read as a year; an unparseable year falls back to epoch millis
         // 0.
         if (value != null && value.toString() != "null" && value.toString().length == 4) {
             instant = YEAR_PARSER.parseDate(value.toString())
-            instant = instant ?: TimeInstant.fromEpochMilliseconds(0L)
+            instant = instant ?: Instant.fromEpochMilliseconds(0L)
 
             // A non-empty fiscalLabel routes the parser's text through the base formatter;
             // otherwise the week formatter formats by unit.
@@ -78,7 +79,7 @@ class FiscalYearFormatter : Format2() {
             ) ?:
             (NumberParser.parseDouble(value.toString())?.toLong()) ?: 0L
             val dateStr = if (fiscalLabel != "") {
-                val date = TimeInstant.fromEpochMilliseconds(millis)
+                val date = Instant.fromEpochMilliseconds(millis)
                 super.formatLabel(source, parser.formatDate(date).toString(), pattern, mode)
             } else formatter.format(millis, unit.value)
             return dateStr

@@ -1,7 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * kind selects the emit behaviour. first, second and third are cast to different types in each
@@ -32,7 +33,7 @@ class FlowCollectorWrapper(
                 val bounds = second as DerivedDescriptor
                 val state = first as MutableValueHolder
                 val computed = if (enabled) {
-                    val predicate = third as MutableState3
+                    val predicate = third as MutableState
                     val block = predicate.value as Function2<Any?, Any?, Boolean>
                     block(bounds.source.current(), bounds.target.value)
                 } else {
@@ -60,7 +61,7 @@ class FlowCollectorWrapper(
                 // as size grows (size 1 gives about 0.9512).
                 if (size != (lastSize.value as Number).toFloat()) {
                     lastSize.value = size
-                    val enabled = ((first as SlotHolder).state as ValueState).value as Boolean
+                    val enabled = ((first as SlotHolder).state as State).value as Boolean
                     val scope = second as AnimationHolder
                     if (enabled) {
                         (scope.animator as FloatAnimator).snapTo(0.0012500006f / (size + 0.025000006f) + 0.95f)

@@ -9,12 +9,12 @@ import androidx.compose.foundation.text.contextmenu.ProcessTextApi23Impl
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import androidx.compose.foundation.text.contextmenu.builder.item
 import androidx.compose.foundation.text.contextmenu.data.ProcessTextKey
-import androidx.compose.foundation.text.selection.SelectableInfo as ValueHolder2
-import androidx.compose.foundation.text.selection.Selection as HandlePair
+import androidx.compose.foundation.text.selection.SelectableInfo
+import androidx.compose.foundation.text.selection.Selection
 import androidx.compose.foundation.text.selection.Selection.AnchorInfo as OffsetAnchor
-import androidx.compose.foundation.text.selection.SelectionLayout as TabResult
+import androidx.compose.foundation.text.selection.SelectionLayout
 import androidx.compose.ui.text.resolveDefaults
-import androidx.compose.runtime.Composer as ComposerApi
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as RecomposingComposer
 import android.accounts.Account
 import android.accounts.AccountManager
@@ -69,25 +69,31 @@ import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.security.crypto.EncryptedSharedPreferences as SharedPreferencesWrapper
+import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme as KeyEncryptionScheme
 import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme as ValueEncryptionScheme
-import androidx.security.crypto.MasterKeys as MasterKeyStore
-import kotlinx.serialization.SerializationStrategy as SerialStrategy
-import kotlinx.serialization.encoding.CompositeDecoder as StructureDecoder
-import kotlinx.serialization.internal.AbstractPolymorphicSerializer as PolymorphicSerializerBase
-import androidx.compose.foundation.text.modifiers.MinLinesConstrainer as MinLinesMeasurer
+import androidx.security.crypto.MasterKeys
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import androidx.compose.foundation.text.modifiers.MinLinesConstrainer
 import androidx.compose.ui.unit.LayoutDirection as TextLayoutDirection
-import androidx.compose.ui.text.TextStyle as TextStyleSpec
-import androidx.compose.ui.unit.Density as DensityInfo
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
-import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider as ItemKeyProvider
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.ui.text.AnnotatedString.Builder as RichTextBuilder
-import androidx.compose.ui.text.AnnotatedString as RichText
-import androidx.compose.ui.text.input.TextFieldValue as EditorValue
-import androidx.room.util.TableInfo as TableSchema
-import androidx.navigation.NavOptions as NavOptionsData
-import androidx.navigation.NavOptionsBuilder as NavOptionsDsl
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.room.util.TableInfo
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.sqlite.SQLiteConnection
+import androidx.compose.ui.graphics.Shape
+import kotlinx.serialization.encoding.Encoder
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.Modifier
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 
 abstract class IamHelper {
 
@@ -183,8 +189,8 @@ abstract class IamHelper {
 
         @JvmStatic
         fun requireBindingFor(
-            serializer: PolymorphicSerializerBase<Any>, encoder: ValueEncoder, value: Any,
-        ): SerialStrategy<Any> {
+            serializer: AbstractPolymorphicSerializer<Any>, encoder: Encoder, value: Any,
+        ): SerializationStrategy<Any> {
             return serializer.findPolymorphicSerializerOrNull(encoder, value) ?: run {
                 // simpleName is null for anonymous classes, so toString is used instead.
                 val kClass = value::class
@@ -195,13 +201,13 @@ abstract class IamHelper {
 
         @JvmStatic
         fun requireBinding(
-            serializer: PolymorphicSerializerBase<Any>, decoder: StructureDecoder, klassName: String?,
+            serializer: AbstractPolymorphicSerializer<Any>, decoder: CompositeDecoder, klassName: String?,
         ): kotlinx.serialization.DeserializationStrategy<Any> = serializer.findPolymorphicSerializerOrNull(decoder, klassName)
             ?: SerializationErrors.throwSubtypeNotRegistered(klassName, serializer.baseClass)
 
         /** Returns the current index of [key], or [index] when the key can't be found. */
         @JvmStatic
-        fun findIndexByKey(items: ItemKeyProvider, key: Any?, index: Int): Int {
+        fun findIndexByKey(items: LazyLayoutItemProvider, key: Any?, index: Int): Int {
             // The search runs only for a non-null key in a non-empty list, when index is past the
             // end or no longer holds that key.
             if (key != null && items.itemCount != 0 && (index >= items.itemCount || key != items.getKey(index))) {
@@ -216,15 +222,15 @@ abstract class IamHelper {
         /** Reuses [previous] or the last created measurer when all inputs are unchanged. */
         @JvmStatic
         internal fun obtainMinLinesMeasurer(
-            previous: MinLinesMeasurer?,
+            previous: MinLinesConstrainer?,
             layoutDirection: TextLayoutDirection,
-            style: TextStyleSpec,
-            density: DensityInfo,
+            style: TextStyle,
+            density: Density,
             fontResolver: FontResolver,
-        ): MinLinesMeasurer {
+        ): MinLinesConstrainer {
             // The text library's own lookup: previous, then the shared last measurer, else a new
             // one that becomes the shared last.
-            return MinLinesMeasurer.from(previous, layoutDirection, style, density, fontResolver)
+            return MinLinesConstrainer.from(previous, layoutDirection, style, density, fontResolver)
         }
 
         /**
@@ -434,7 +440,7 @@ abstract class IamHelper {
          * pie, dial or radar series.
          */
         @JvmStatic
-        fun resolveChartScale(pk: ChartContext): Float {
+        fun resolveChartScale(pk: PlotBase): Float {
             // PIE is preferred over DIAL, and DIAL over RADAR. With none of them, or a series that
             // isn't a CircularProgressBase, the factor and the result are 0.
             val viewport = pk.zoomPan
@@ -457,7 +463,7 @@ abstract class IamHelper {
          * Animates the pie's center to the point [pu].
          */
         @JvmStatic
-        fun animateCenterPie(pk: ChartContext, f: ArcSlice, pu: Anchor) {
+        fun animateCenterPie(pk: PlotBase, f: ArcSlice, pu: Anchor) {
             // Nothing happens without the pie's shapes (ShapeManager, the charts library's PiePlotObject copy), or while its
             // series (NodeGroup, the PlotSeries copy) has no slices.
             val hr = pk.shapeFactories[ChartType.PIE] as ShapeManager? ?: return
@@ -519,7 +525,7 @@ abstract class IamHelper {
         @JvmStatic
         fun androidx.compose.ui.Modifier.withBorder(
             borderLineWidth: Float,
-            pt: MenuState,
+            pt: Shape,
             fallbackWebLight: Long,
             fallbackWebDark: Long,
             defaultsMask: Int,
@@ -561,7 +567,7 @@ abstract class IamHelper {
                 256 -> 8
                 512 -> 9
                 else -> {
-                    QueueHelper.illegalArgument("type needs to be >= FIRST and <= LAST, type=$this")
+                    Preconditions.illegalArgument("type needs to be >= FIRST and <= LAST, type=$this")
                     0
                 }
             }
@@ -569,7 +575,7 @@ abstract class IamHelper {
 
         @JvmStatic
         internal fun resolveHandleOffset(
-            iy: ValueHolder2, z: Boolean, z2: Boolean, ug: DataWrapper,
+            iy: SelectableInfo, z: Boolean, z2: Boolean, ug: DataWrapper,
         ): OffsetAnchor {
             val start = iy.rawStartHandleOffset
             val end = iy.rawEndHandleOffset
@@ -585,18 +591,18 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        internal fun createHandlePair(j: TabResult, ug: DataWrapper): HandlePair {
+        internal fun createHandlePair(j: SelectionLayout, ug: DataWrapper): Selection {
             val xk = j.crossStatus
             val iy = j.currentInfo
             val z = xk == CrossStatus.CROSSED
 
             val startHandle = resolveHandleOffset(iy, z, true, ug)
             val endHandle = resolveHandleOffset(iy, z, false, ug)
-            return HandlePair(startHandle, endHandle, z)
+            return Selection(startHandle, endHandle, z)
         }
 
         @JvmStatic
-        internal fun TabResult.adjustOffsetForCrossing(iy: ValueHolder2, op: OffsetAnchor): OffsetAnchor {
+        internal fun SelectionLayout.adjustOffsetForCrossing(iy: SelectableInfo, op: OffsetAnchor): OffsetAnchor {
             val end = iy.rawEndHandleOffset
             val start = iy.rawStartHandleOffset
             val isStart = this.isStartHandle
@@ -649,7 +655,7 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        internal fun anchorAtOffset(op: OffsetAnchor, iy: ValueHolder2, offset: Int): OffsetAnchor {
+        internal fun anchorAtOffset(op: OffsetAnchor, iy: SelectableInfo, offset: Int): OffsetAnchor {
             val direction = iy.textLayoutResult.getBidiRunDirection(offset)
             val selectableId = op.selectableId
             return OffsetAnchor(direction, offset, selectableId)
@@ -735,7 +741,7 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        fun EditorValue.subSequenceForward(count: Int): RichText {
+        fun TextFieldValue.subSequenceForward(count: Int): AnnotatedString {
             val len = text.length
             val start = SelectionMath.selectionEnd(selection)
             val sum = SelectionMath.selectionEnd(selection) + count
@@ -745,7 +751,7 @@ abstract class IamHelper {
         }
 
         @JvmStatic
-        fun EditorValue.subSequenceBackward(count: Int): RichText {
+        fun TextFieldValue.subSequenceBackward(count: Int): AnnotatedString {
             val start = SelectionMath.selectionStart(selection)
             // start - count overflows only when start and count differ in sign and the result's
             // sign differs from start. With start 5 and count Int.MIN_VALUE the slice begins at 0.
@@ -842,7 +848,7 @@ abstract class IamHelper {
             if (profileValue != null) return profileValue
 
             // 2. Fall back to the sign-in SDK: the configured accounts URL as the current user's data centre serves it.
-            val handler = AppContainer.getInstance(context)
+            val handler = IAMOAuth2SDK.getInstance(context)
             val key = IAMConfig.instance.baseUrl
             // Signed out gives null. When signed in, currentUser must be set, or !! throws.
             if (!handler.isUserSignedIn()) return null
@@ -868,21 +874,21 @@ abstract class IamHelper {
                 }
                 return builder.toString()
             }
-            QueueHelper.illegalArgument("Invalid input received")
+            Preconditions.illegalArgument("Invalid input received")
             return null
         }
 
         @JvmStatic
-        fun navOptions(configure: (NavOptionsDsl) -> Unit): NavOptionsData {
+        fun navOptions(configure: (NavOptionsBuilder) -> Unit): NavOptions {
             // The navigation library's builder: a popUpTo route wins over an id.
             return androidx.navigation.navOptions(configure)
         }
 
         /** Reads the table's columns, foreign keys and indices from SQLite pragmas. */
         @JvmStatic
-        fun readTableInfo(connection: DbConnection, tableName: String): TableSchema {
+        fun readTableInfo(connection: SQLiteConnection, tableName: String): TableInfo {
             // Room's own reader runs the table_info, foreign_key_list and index_list pragmas.
-            return TableSchema.read(connection, tableName)
+            return TableInfo.read(connection, tableName)
         }
 
         /**
@@ -948,11 +954,11 @@ abstract class IamHelper {
             // length passes.
             if (descriptor.startOffset >= 0L) {
                 if (descriptor.length != -1L && descriptor.length < 0L) {
-                    QueueHelper.illegalArgument("AssetFileDescriptor should have valid length")
+                    Preconditions.illegalArgument("AssetFileDescriptor should have valid length")
                     return
                 }
                 if (descriptor.declaredLength != -1L && descriptor.declaredLength < 0L) {
-                    QueueHelper.illegalArgument("AssetFileDescriptor should have valid declared length")
+                    Preconditions.illegalArgument("AssetFileDescriptor should have valid declared length")
                     return
                 }
                 if (descriptor.length == -1L && descriptor.startOffset != 0L) {
@@ -965,11 +971,11 @@ abstract class IamHelper {
                 throw IllegalStateException("AssetFileDescriptor should have known length")
                 return
             }
-            QueueHelper.illegalArgument("AssetFileDescriptor offset should be >= 0")
+            Preconditions.illegalArgument("AssetFileDescriptor offset should be >= 0")
         }
 
         @JvmStatic
-        fun rememberValueRef(value: Any?, composer: ComposerApi): androidx.compose.ui.node.Ref<Any?> {
+        fun rememberValueRef(value: Any?, composer: Composer): androidx.compose.ui.node.Ref<Any?> {
             val impl = composer as RecomposingComposer
             var remembered = impl.rememberedValue()
             // value is stored only while the slot is empty. Later calls return the same ref
@@ -1008,7 +1014,7 @@ abstract class IamHelper {
                 if (fromIndex <= toIndex) {
                     return
                 }
-                QueueHelper.illegalArgument("fromIndex: $fromIndex > toIndex: $toIndex")
+                Preconditions.illegalArgument("fromIndex: $fromIndex > toIndex: $toIndex")
                 return
             }
             CryptoLog.indexOutOfBounds("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
@@ -1245,8 +1251,8 @@ abstract class IamHelper {
 
             try {
                 val masterKeys =
-                    MasterKeyStore.getOrCreate(MasterKeyStore.AES256_GCM_SPEC)
-                sharedPreferencesUtils = SharedPreferencesWrapper.create(
+                    MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
+                sharedPreferencesUtils = EncryptedSharedPreferences.create(
                     "encrypted_prefs", masterKeys,
                     mContext, KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM
                 )
@@ -1280,9 +1286,9 @@ abstract class IamHelper {
                 var sharedPreferencesUtils1: android.content.SharedPreferences? = null
                 try {
                     val masterKeys1 =
-                        MasterKeyStore.getOrCreate(MasterKeyStore.AES256_GCM_SPEC)
+                        MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
                     sharedPreferencesUtils1 =
-                        SharedPreferencesWrapper.create(
+                        EncryptedSharedPreferences.create(
                             "encrypted_prefs", masterKeys1,
                             mContext, KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM
                         )
@@ -1345,9 +1351,9 @@ abstract class IamHelper {
                     var encryptedSharedPreferencesUtils: android.content.SharedPreferences? = null
                     try {
                         encryptedSharedPreferencesUtils =
-                            SharedPreferencesWrapper.create(
-                                "encrypted_prefs", MasterKeyStore.getOrCreate(
-                                    MasterKeyStore.AES256_GCM_SPEC
+                            EncryptedSharedPreferences.create(
+                                "encrypted_prefs", MasterKeys.getOrCreate(
+                                    MasterKeys.AES256_GCM_SPEC
                                 ), context, KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM
                             )
                     } catch (e: Exception) {

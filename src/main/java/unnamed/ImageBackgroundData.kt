@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Color4 as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 data class ImageBackgroundData(
     val imageUrl: String?,
@@ -8,7 +8,7 @@ data class ImageBackgroundData(
     val contrast: String?,
     val flipBgImage: String?,
     val transparency: String?,
-    val bgColor: Color3?
+    val bgColor: ZDColor?
 ) : ThemeHelper() {
     /**
      * Labels differ from the property names, e.g. brightness prints as bgImageBrightness, under

@@ -12,6 +12,8 @@ import java.util.LinkedHashMap
 import java.util.concurrent.Executor
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * The four untyped fields take different roles depending on the method called, and each method
@@ -193,7 +195,7 @@ class InsightDataRepository : javax.inject.Provider<Any> {
         while (true) {
             if (!it.hasNext()) {
                 break
-            } else if ((it.next() as PointerChange).isConsumed) {
+            } else if ((it.next() as PointerInputChange).isConsumed) {
                 anyConsumed = true
                 break
             }
@@ -203,7 +205,7 @@ class InsightDataRepository : javax.inject.Provider<Any> {
             updateDispatch(event)
             return
         }
-        val coordinates: LayoutChangeEvent? = this.dataSource as LayoutChangeEvent?
+        val coordinates: LayoutCoordinates? = this.dataSource as LayoutCoordinates?
         if (coordinates != null) {
             event.toMotionEventScope(
                 coordinates.localToRoot(androidx.compose.ui.geometry.Offset.Zero),
@@ -221,7 +223,7 @@ class InsightDataRepository : javax.inject.Provider<Any> {
             if (this.dispatchState == TouchDispatch.Dispatching) {
                 if (consumeAll) {
                     for (pointerChange in pointerChanges) {
-                        (pointerChange as PointerChange).consume()
+                        (pointerChange as PointerInputChange).consume()
                     }
                 }
                 val dispatchInfo = event.internalPointerEvent
@@ -294,7 +296,7 @@ class InsightDataRepository : javax.inject.Provider<Any> {
 
     fun updateDispatch(event: androidx.compose.ui.input.pointer.PointerEvent) {
         if (this.dispatchState == TouchDispatch.Dispatching) {
-            val coordinates: LayoutChangeEvent? = this.dataSource as LayoutChangeEvent?
+            val coordinates: LayoutCoordinates? = this.dataSource as LayoutCoordinates?
             if (coordinates == null) {
                 throw IllegalStateException("layoutCoordinates not set")
                 return

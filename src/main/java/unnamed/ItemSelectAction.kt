@@ -3,7 +3,9 @@ package unnamed
 import android.content.Context
 import com.zoho.dashboards.askZia.ZDAskZiaViewPresenter
 import kotlin.jvm.internal.Ref
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.State
 
 class ItemSelectAction(
     val item: ZiaViewItem,
@@ -12,11 +14,11 @@ class ItemSelectAction(
     val context: Context,
     val dateRef: Ref.LongRef,
     val timeRef: Ref.LongRef,
-    val sharedFlag: ValueState<Boolean?>,
-    val dateState: MutableState3<DateSelection?>,
-    val timeState: MutableState3<HourSelection?>,
-    val selectedItemState: MutableState3<ZiaViewItem?>,
-    val visibilityState: MutableState3<Boolean?>
+    val sharedFlag: State<Boolean?>,
+    val dateState: MutableState<Offset?>,
+    val timeState: MutableState<HourSelection?>,
+    val selectedItemState: MutableState<ZiaViewItem?>,
+    val visibilityState: MutableState<Boolean?>
 ) : () -> Unit {
     override fun invoke() {
         // Goes to the presenter for a dashboard not shown as a ListItemState, for any action other
@@ -31,7 +33,7 @@ class ItemSelectAction(
         } else if (!item.isDashboard()) {
             // Otherwise a non-dashboard item seeds both selections from the refs and becomes
             // visible; a dashboard list item with OPEN, LIST or SHARE does nothing.
-            dateState.value = DateSelection(dateRef.element)
+            dateState.value = Offset(dateRef.element)
             timeState.value = HourSelection(timeRef.element)
             selectedItemState.value = item
             visibilityState.value = true

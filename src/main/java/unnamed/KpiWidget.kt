@@ -1,4 +1,5 @@
 package unnamed
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 class KpiWidget(val props: Map<String, Any>) {
 
@@ -6,22 +7,22 @@ class KpiWidget(val props: Map<String, Any>) {
     var rawSecondLabel = ""; var rawThirdLabel = ""
     var label: String = ""
     var labelAlign: Align = Align.Center
-    var labelColor: Color4 = Color4.TRANSPARENT
+    var labelColor: ZDColor = ZDColor.TRANSPARENT
     var value: String = ""
     var valueAlign: Align = Align.Center
-    var valueColor: Color4 = Color4.TRANSPARENT
+    var valueColor: ZDColor = ZDColor.TRANSPARENT
     var thirdLabel: String = ""
     var secondLabelAlign: Align = Align.Center
-    var secondLabelColor: Color4 = Color4.TRANSPARENT
+    var secondLabelColor: ZDColor = ZDColor.TRANSPARENT
     var secondLabel: String = ""
     var secondLabelAlignAlt: Align = Align.Center
-    var secondLabelColorAlt: Color4 = Color4.TRANSPARENT
-    var kpiColor: Color4 = Color4.TRANSPARENT
+    var secondLabelColorAlt: ZDColor = ZDColor.TRANSPARENT
+    var kpiColor: ZDColor = ZDColor.TRANSPARENT
     var kpiValue: String = ""
     var axisKey: String = ""
     var operations: Operations = Operations("", "", "")
     var arrow: String = ""
-    var backgroundColor: Color4 = Color4.TRANSPARENT
+    var backgroundColor: ZDColor = ZDColor.TRANSPARENT
     var layout: Int = 0
     var hasYAxis: Boolean = false
     var hasSecondLabel: Boolean = false
@@ -30,7 +31,7 @@ class KpiWidget(val props: Map<String, Any>) {
     var positive: Boolean = false
     var noData: Boolean = false
     var hasKpiColor: Boolean = false
-    val url1: String?; val url2: String?; val url3: String?; val widgetLayout: WidgetLayout?
+    val url1: String?; val url2: String?; val url3: String?; val widgetLayout: TextCardImageConfig?
 
     init {
         // A missing or unparseable LAYOUT keeps 0, which takes the else branch below.
@@ -78,7 +79,7 @@ class KpiWidget(val props: Map<String, Any>) {
         // above. A kpi POSITIVE/NEGATIVE entry can still replace it later.
         arrow = if (positive) arrows[0] as String else arrows[4] as String
         // The text color derived from the background is kept across entries
-        var paintText: Color4? = null
+        var paintText: ZDColor? = null
         (wcp?.get("ZAWidgetKeyValue") as? List<Map<String, Any>>)?.forEach { entry ->
             if (entry["key"] == "widget.backgroundColor") {
                 val v = entry["val"] as? String
@@ -177,7 +178,7 @@ class KpiWidget(val props: Map<String, Any>) {
      * a DFSID-only layout with no image, else null. The URL and associated-image branches return
      * only when the result has a URL; otherwise they fall through.
      */
-    private fun resolveWidgetLayout(dfsId: Long?, imageDefaults: Map<String, Any>?): WidgetLayout? {
+    private fun resolveWidgetLayout(dfsId: Long?, imageDefaults: Map<String, Any>?): TextCardImageConfig? {
         val imagesrc = getWidgetConfigValue("imagesrc") ?: getVariable("imagesrc")
         if (imagesrc != null && !StringUtils2.isBlank(imagesrc)) {
             val imageMap = imageDefaults?.let { getMap("image", it) }
@@ -188,7 +189,7 @@ class KpiWidget(val props: Map<String, Any>) {
             val userDef = imageMap?.get("userDefImgSize")?.toString()?.let { StringUtils2.parseBooleanOrNull(it) }
             val size = createImageSize(w, h, userDef)
             val position = getWidgetConfigValue("widget.imgPosition") ?: "left"
-            return WidgetLayout(imagesrc, null, null, size.width, size.height, position, ImagePlacement.TextPlacement, size.sizing, dfsId)
+            return TextCardImageConfig(imagesrc, null, null, size.width, size.height, position, ImagePlacement.TextPlacement, size.sizing, dfsId)
         }
         val type = imageDefaults?.get("type") as? String
         val displayAs = imageDefaults?.get("displayURLAs")?.toString()?.let { NumberParser.parseInt(it) }
@@ -200,7 +201,7 @@ class KpiWidget(val props: Map<String, Any>) {
             val size = createImageSize(w, h, userDef)
             val position = getWidgetConfigValue("widget.imgPosition") ?: "left"
             val l = getDataField(operations.firstOp, "LABEL"); val sl = getDataField(operations.secondOp, "LABEL"); val tl = getDataField(operations.thirdOp, "LABEL")
-            val result = WidgetLayout(l, sl, tl, size.width, size.height, position, ImagePlacement.LabelPlacement, size.sizing, dfsId)
+            val result = TextCardImageConfig(l, sl, tl, size.width, size.height, position, ImagePlacement.LabelPlacement, size.sizing, dfsId)
             if (result.hasUrl) return result
         }
         val assocMap = imageDefaults?.let { getMap("urlImgAssObj", it) }
@@ -218,12 +219,12 @@ class KpiWidget(val props: Map<String, Any>) {
                 when (it) { 1 -> "top"; 2 -> "left"; 3 -> "right"; 4 -> "bottom"; else -> "left" }
             } ?: (getWidgetConfigValue("widget.imgPosition") ?: "left")
             val l = getDataField(operations.firstOp, "ASSOC_IMG"); val sl = getDataField(operations.secondOp, "ASSOC_IMG"); val tl = getDataField(operations.thirdOp, "ASSOC_IMG")
-            val result = WidgetLayout(l, sl, tl, w, h, position, ImagePlacement.AssocPlacement, sizing, dfsId)
+            val result = TextCardImageConfig(l, sl, tl, w, h, position, ImagePlacement.AssocPlacement, sizing, dfsId)
             if (result.hasUrl) return result
         }
         if (dfsId != null) {
             val position = getWidgetConfigValue("widget.imgPosition") ?: "left"
-            return WidgetLayout(null, null, null, 32, 32, position, ImagePlacement.NoImagePlacement, ImageSizing.DefaultSizing, dfsId)
+            return TextCardImageConfig(null, null, null, 32, 32, position, ImagePlacement.NoImagePlacement, ImageSizing.DefaultSizing, dfsId)
         }
         return null
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
+import androidx.compose.foundation.lazy.LazyListScope
 import android.webkit.WebView
 import com.zoho.dashboards.common.ZDWebViewUtils
 import com.zoho.dashboards.components.ZDDashboardBgViewKt
@@ -31,7 +31,8 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlin.jvm.internal.Ref
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * One Function1 whose behaviour is picked by kind. Each branch casts first, second, third and
@@ -44,7 +45,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
     val second: Any?
     val third: Any?
 
-    constructor(first: Any?, third: Any?, second: MutableState3<*>, kind: Int) {
+    constructor(first: Any?, third: Any?, second: MutableState<*>, kind: Int) {
         this.kind = kind
         this.first = first
         this.third = third
@@ -62,7 +63,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
      * Always kind 25. No branch matches 25, so it reaches the else branch, which is
      * onWorkspaceItemEvent.
      */
-    constructor(second: MutableState3<*>, third: MutableState3<*>, first: MutableState3<*>) {
+    constructor(second: MutableState<*>, third: MutableState<*>, first: MutableState<*>) {
         this.kind = 25
         this.second = second
         this.third = third
@@ -73,8 +74,8 @@ class LambdaDispatcher : Function1<Any?, Any?> {
         return when (kind) {
             0 -> {
                 val askZiaState = first as AskZiaState
-                val bool = second as MutableState3<Boolean>
-                val accumulated = third as MutableState3<String>
+                val bool = second as MutableState<Boolean>
+                val accumulated = third as MutableState<String>
                 val newChunk = input as String
 
                 // Clears the flag first, then joins any held text and the new chunk with one
@@ -99,14 +100,14 @@ class LambdaDispatcher : Function1<Any?, Any?> {
             1 -> ZDAskZiaTestHelpersKt.onSaveFolderChecked(
                 first as ReportDataHandler,
                 third as ZDAskZiaReportSaveFolderDestination,
-                second as MutableState3<String?>,
+                second as MutableState<String?>,
                 input as Boolean?
             )
 
             2 -> {
                 val fr = first as FocusSideEffects?
                 val fn = third as Function1<Any?, Any?>
-                var wasFocused by second as MutableState3<Boolean>
+                var wasFocused by second as MutableState<Boolean>
                 val fs = input as FocusChange
                 // Focus loss is reported only after a gain was recorded, so an unfocused first
                 // event does not call onFocusLost. fn still receives every change.
@@ -123,8 +124,8 @@ class LambdaDispatcher : Function1<Any?, Any?> {
 
             3 -> ZDChartScrollBarKt.onScrollBarDrag(
                 first as FloatSource,
-                second as MutableState3<Float>,
-                third as MutableState3<Float>,
+                second as MutableState<Float>,
+                third as MutableState<Float>,
                 input as Float?
             )
 
@@ -214,7 +215,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 ZDGlobalMoreViewKt.onOptionVisibilityChanged(
                     functionToInvokeOnClicking,
                     third as ZDGlobalMoreViewOption,
-                    second as MutableState3<ZDGlobalMoreViewOption?>,
+                    second as MutableState<ZDGlobalMoreViewOption?>,
                     input as Boolean?
                 )
             }
@@ -223,13 +224,13 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 first as ArrayList<*>,
                 second as HomeComponentState,
                 third as Function1<Any?, Any?>,
-                input as ComposeScope
+                input as LazyListScope
             )
 
             10 -> ZDHomeScreenKt.onItemSelected(
                 first as List<*>,
                 third as Function1<Any?, Any?>,
-                second as MutableState3<Long>,
+                second as MutableState<Long>,
                 input as Long?
             )
 
@@ -238,7 +239,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val footerState = second as FooterState
                 val renderSectionRow =
                     third as Function2<*, *, *>
-                val ya = input as ComposeScope
+                val ya = input as LazyListScope
                 val header = paragraph.headers
                 val sections = paragraph.sections
 
@@ -246,15 +247,15 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 // footer-state item if there are sections, one item per section, then the trailing
                 // item, which is always added.
                 if (header.isNotEmpty()) ya.addItem(
-                    content = ComposableLambda2(ComposableLambdaDispatcher(paragraph, 26), true, 996709382)
+                    content = ComposableLambda(ComposableLambdaDispatcher(paragraph, 26), true, 996709382)
                 )
                 if (sections.isNotEmpty()) ya.addItem(
-                    content = ComposableLambda2(ComposableLambdaDispatcher(footerState, 27), true, -896520785)
+                    content = ComposableLambda(ComposableLambdaDispatcher(footerState, 27), true, -896520785)
                 )
 
                 (sections as List<SectionModel>).forEach { section ->
                     ya.addItem(
-                        content = ComposableLambda2(SectionItemDispatcher(5, section, renderSectionRow), true, 1584773525)
+                        content = ComposableLambda(SectionItemDispatcher(5, section, renderSectionRow), true, 1584773525)
                     )
                 }
 
@@ -323,13 +324,13 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 first as List<*>,
                 second as TabDetails,
                 third as Function1<Any?, Any?>,
-                input as ComposeScope
+                input as LazyListScope
             )
 
             15 -> ZDProductSettingsHostKt.onProductSettingsAction(
                 first as Function0<Unit>,
                 third as ZDProductSettingsViewModel,
-                second as MutableState3<*>,
+                second as MutableState<*>,
                 input as ZDProductSettingsAction
             )
 
@@ -344,14 +345,14 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 first as SharedInfo,
                 second as ShareScreenState?,
                 third as Function1<Any?, Any?>,
-                input as ComposeScope
+                input as LazyListScope
             )
 
             18 -> ZDShareEditSharedDetailsScreenKt.sharedDetailItemsContent(
                 first as ShareScreenState?,
                 second as Function1<Any?, Any?>,
                 third as Function1<Any?, Any?>,
-                input as ComposeScope
+                input as LazyListScope
             )
 
             19 -> ZDSwitchAccountDetailHostKt.onSwitchAccountAction(
@@ -367,7 +368,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
             21 -> {
                 val info = (first as Bounds)
                 val cellData = third as TableCellListener
-                val selectedCell = second as MutableState3<SelectedCellState?>
+                val selectedCell = second as MutableState<SelectedCellState?>
                 val offset = input as SelectedCellState?
                 selectedCell.value = offset?.copy(scrollOffset = info.scrollState.currentOffset())
                 cellData.onCellClicked(null)
@@ -378,7 +379,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 first as List<*>,
                 second as Function1<Any?, Any?>,
                 third as Function1<Any?, Any?>,
-                input as ComposeScope
+                input as LazyListScope
             )
 
             23 -> ZDWebViewUtils.onScaleChanged(
@@ -391,14 +392,14 @@ class LambdaDispatcher : Function1<Any?, Any?> {
             24 -> (ZDWorkspaceComponentsKt.onWorkspaceOptionSelected(
                 first as Function1<Any?, Any?>,
                 third as Function0<Unit>,
-                second as MutableState3<Boolean?>,
+                second as MutableState<Boolean?>,
                 input as WorkspaceOption
             ))
 
             else -> (ZDWorkspaceScreenKt.onWorkspaceItemEvent(
-                second as MutableState3<*>,
-                third as MutableState3<*>,
-                first as MutableState3<*>,
+                second as MutableState<*>,
+                third as MutableState<*>,
+                first as MutableState<*>,
                 input as WorkspaceItemEvent
             ))
         }

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
-// Moved unchanged out of HttpRequest.kt (uncalled-function ruling): nothing calls layoutPackedBubbles (grep Kotlin and Java; only
+// Moved unchanged out of HttpRequest.kt: nothing calls layoutPackedBubbles (grep Kotlin and Java; only
 // itself), and its chart-engine names have no source; an extension on HttpRequest, as the member it was.
 
 /**
@@ -22,7 +22,7 @@ import kotlinx.serialization.json.JsonObject
 fun HttpRequest.layoutPackedBubbles() {
     // Slot one must hold the renderer, slot two the bubble lists keyed by data set index, and
     // slot three an optional callback.
-    val cr = first as ChartRenderer3
+    val cr = first as PlotBase
     val groupData = second as LinkedHashMap<Number, Any?>
 
     val packedBubbleSeries = cr.seriesNodes[ChartType.PACKED_BUBBLE] as? Series2

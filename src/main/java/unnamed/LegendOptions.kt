@@ -1,9 +1,7 @@
 package unnamed
 
 import com.zoho.charts.plot.components.ColorAxis
-
-/** The legend's colour-band kind (discrete, discrete ranges, continuous, continuous ranges): the chart library's ColorAxis.Type. */
-typealias SeriesType = ColorAxis.Type
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * A chart's legend as ChartConfigParser.parseLegend reads it: series colours, the colour band (its
@@ -13,12 +11,12 @@ class LegendOptions {
     @JvmField var enabled: Boolean = true
 
     /** The legend's colours; buildChart colours the series with them. */
-    @JvmField var colors: ArrayList<Color2> = ArrayList()
+    @JvmField var colors: ArrayList<ZDColor> = ArrayList()
 
     @JvmField var colorBandEnabled: Boolean = false
 
     /** The colour band's kind; null until the legend's colorBand names one. */
-    @JvmField var seriesType: SeriesType? = null
+    @JvmField var seriesType: ColorAxis.Type? = null
     @JvmField var minRange: Double = Double.NaN
     @JvmField var maxRange: Double = Double.NaN
     @JvmField var stops: List<Any?> = ArrayList()
@@ -38,22 +36,22 @@ class LegendOptions {
         get() = enabled
         set(value) { enabled = value }
 
-    fun applyBandType(type: SeriesType) {
+    fun applyBandType(type: ColorAxis.Type) {
         seriesType = type
     }
 
     /** The swatch drawn beside each legend entry. */
     class ColorBox {
         @JvmField val size: BoxSize = BoxSize()
-        @JvmField var fillColor: Color2? = null
-        @JvmField var strokeColor: Color2? = null
+        @JvmField var fillColor: ZDColor? = null
+        @JvmField var strokeColor: ZDColor? = null
         @JvmField var strokeWidth: Int = 0
 
-        fun applyFillColor(color: Color2?) {
+        fun applyFillColor(color: ZDColor?) {
             fillColor = color
         }
 
-        fun applyStrokeColor(color: Color2?) {
+        fun applyStrokeColor(color: ZDColor?) {
             strokeColor = color
         }
     }

@@ -1,17 +1,18 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineStart
 
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref.ObjectRef
 import androidx.lifecycle.Lifecycle.Event as Event2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Drives a recomposition controller from lifecycle events: start on create, pause on stop and
  * resume on start, cancel on destroy.
  */
 class LifecycleEventHandler(
-    @JvmField val scope: LaunchScope,
+    @JvmField val scope: CoroutineScope,
     @JvmField val frameClock: PausableFrameClock?,
     @JvmField val controller: RecompositionController,
     @JvmField val resultRef: ObjectRef<Any?>,
@@ -20,8 +21,8 @@ class LifecycleEventHandler(
     override fun onStateChanged(source: LifecycleSource, event: Event2) {
         when (event) {
             Event2.ON_CREATE -> {
-                // The runner is started with StartMode.UNDISPATCHED on create.
-                CoroutineLaunch.launchDefault(scope, null, StartMode.UNDISPATCHED, RecomposeRunner(resultRef, this.controller, source, this, null), 1)
+                // The runner is started with CoroutineStart.UNDISPATCHED on create.
+                CoroutineLaunch.launchDefault(scope, null, CoroutineStart.UNDISPATCHED, RecomposeRunner(resultRef, this.controller, source, this, null), 1)
                 return
             }
             Event2.ON_START -> {

@@ -2,10 +2,13 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 class MenuContentLambda(
     val modifier: Modifier2,
-    val menuState: MenuState,
+    val menuState: Shape,
     val color: Long,
     val elevation: Float,
     val shape: Shape2,
@@ -15,10 +18,10 @@ class MenuContentLambda(
     val onDismiss: () -> Unit,
     val maxHeight: Float,
     val content: ComposableContent
-) : Function2<UiComposer, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: UiComposer, changed: Int) {
-        val composerImpl = composer as UiComposerImpl
+    override fun invoke(composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
         // The second argument is true unless the low two bits of changed equal 2. When execution
         // is declined, the whole group is skipped.
         if (composerImpl.shouldExecute(changed and 0x1, (changed and 0x3) != 0x2)) {
@@ -36,7 +39,7 @@ class MenuContentLambda(
             val surfaceModifier = SurfaceStyles.surface(baseModifier, menuState, containerColor, shape, maxHeightPx)
             val indication = RippleFactory.create(0.0f, 7, 0L, false)
 
-            val clickableModifier = Modifier3.decorate(
+            val clickableModifier = Modifier.decorate(
                 ClickableSupport.clickable(surfaceModifier, clipToBounds, border, indication, focusable, null, onDismiss)
             )
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
+import androidx.compose.foundation.lazy.LazyListScope
 import android.graphics.drawable.Drawable
 import com.zoho.accounts.zohoaccounts.WebViewActivity
 import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
@@ -26,6 +26,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.JsonObject
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
+import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 
 /**
  * One function type serves many call sites. kind picks the branch and captured holds that branch's
@@ -131,14 +132,14 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             p1 as Signal
             ResourceDisposer(transition, 12)
         }
-        11 -> TrashActivity.onTrashAction(captured as TrashViewState, p1 as ComposeScope)
+        11 -> TrashActivity.onTrashAction(captured as TrashViewState, p1 as LazyListScope)
         12 -> {
-            val callback = captured as (Boolean, ErrorType2) -> Any?
+            val callback = captured as (Boolean, ZDErrorType) -> Any?
             val response = p1 as SealedPayload
             val errorType = response.kind
             // The first argument is true exactly when the error type is None. The error type is
             // passed either way.
-            callback.invoke(errorType === ErrorType2.None, errorType)
+            callback.invoke(errorType === ZDErrorType.None, errorType)
             Unit
         }
         13 -> {
@@ -215,7 +216,7 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                                 // Each word entry is [formatted label, weight, series index, point
                                 // index].
                                 val entry = ArrayList<Any?>()
-                                entry.add(formatter.format(point, label, FormatContext.ORDINAL))
+                                entry.add(formatter.format(point, label, AxisTickMode.ORDINAL))
                                 entry.add(weight)
                                 entry.add(seriesIndex)
                                 entry.add(series.getIndex(point))
@@ -339,9 +340,9 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
         }
         22, 23 -> {
             // The caller's (viewId, errorType) callback.
-            val callback = captured as (String?, ErrorType2) -> Any?
+            val callback = captured as (String?, ZDErrorType) -> Any?
             val response = p1 as SealedPayload
-            var errorType = ErrorType2.None
+            var errorType = ZDErrorType.None
             val responseObject: JsonObject?
             if (response is InsightsSuccess) {
                 val json = JsonConfig.json
@@ -367,8 +368,8 @@ class MultiCaseLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         24 -> {
-            // The answer hook's no-data alert; its body stands once beside its one site (NlpRequestSender.showNoDataAlert,
-            // s12 dispatcher rule). The case's handler is that sender.
+            // The answer hook's no-data alert; its body stands once beside its one site (NlpRequestSender.showNoDataAlert).
+            // The case's handler is that sender.
             NlpRequestSender.showNoDataAlert(captured as NlpRequestSender, p1)
         }
         25 -> {

@@ -50,12 +50,14 @@ import androidx.datastore.preferences.PreferencesProto.Value as PreferenceValue
 import androidx.datastore.preferences.PreferencesProto.Value.ValueCase as PreferenceKind
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.Preferences.Pair as PreferencePair
-import androidx.datastore.preferences.protobuf.ByteString as ByteString2
-import androidx.datastore.preferences.protobuf.Internal as ProtoInternal
+import androidx.datastore.preferences.protobuf.ByteString
+import androidx.datastore.preferences.protobuf.Internal
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import okio.Buffer as Buffer2
-import okio.BufferedSink as BufferedOutput
-import okio.BufferedSource as BufferedInput
+import okio.BufferedSink
+import okio.BufferedSource
+import io.ktor.client.HttpClient
+import androidx.compose.ui.unit.Dp
 
 open class MultiTypeAdapter(
     @JvmField val kind: Int
@@ -145,7 +147,7 @@ open class MultiTypeAdapter(
         }
     }
 
-    override fun format(obj: Any?, obj2: Any?, str: String?, ctx: FormatContext): String {
+    override fun format(obj: Any?, obj2: Any?, str: String?, ctx: AxisTickMode): String {
         return obj2.toString()
     }
 
@@ -175,7 +177,7 @@ open class MultiTypeAdapter(
         (data as ParcelFileDescriptor).close()
     }
 
-    override fun install(xf: ApiService, handler: Any?) {
+    override fun install(xf: HttpClient, handler: Any?) {
         // Kind 10 needs a three-argument handler and every other kind a two-argument one. A
         // handler of the other shape fails the cast, while null passes.
         when (this.kind) {
@@ -374,7 +376,7 @@ open class MultiTypeAdapter(
         }
 
         @JvmStatic
-        fun parsePreferences(input: BufferedInput): MutablePreferences? {
+        fun parsePreferences(input: BufferedSource): MutablePreferences? {
             val stream = input.inputStream()
             val preferences: PreferencesProto
             // Malformed bytes surface as CorruptionException, so callers see one failure type for
@@ -431,7 +433,7 @@ open class MultiTypeAdapter(
                         val bytes: ByteArray
                         // Empty byte values share one empty array instead of allocating a new one.
                         if (size == 0) {
-                            bytes = ProtoInternal.EMPTY_BYTE_ARRAY
+                            bytes = Internal.EMPTY_BYTE_ARRAY
                         } else {
                             bytes = ByteArray(size)
                             byteString.copyTo(bytes, 0)
@@ -452,7 +454,7 @@ open class MultiTypeAdapter(
         }
 
         @JvmStatic
-        fun writePreferences(preferences: Any, output: BufferedOutput) {
+        fun writePreferences(preferences: Any, output: BufferedSink) {
             val map = (preferences as MutablePreferences).asMap()
             val builder = PreferencesProto.newBuilder()
             for ((key, value) in map) {
@@ -468,7 +470,7 @@ open class MultiTypeAdapter(
                     is Set<*> -> PreferenceValue.newBuilder().setStringSet(
                         StringSetProto.newBuilder().addAllStrings(value.map { it as String })
                     ).build()
-                    is ByteArray -> PreferenceValue.newBuilder().setBytes(ByteString2.copyFrom(value, 0, value.size)).build()
+                    is ByteArray -> PreferenceValue.newBuilder().setBytes(ByteString.copyFrom(value, 0, value.size)).build()
                     else -> {
                         // An unsupported value type aborts the whole write, and nothing reaches
                         // output.

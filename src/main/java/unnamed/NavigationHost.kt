@@ -9,6 +9,8 @@ import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
 import androidx.compose.runtime.internal.composableLambda
 import com.zoho.zadashboards.R
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.LayoutDirection
 
 fun NavigationHost(
     insights: InsightsData,
@@ -20,10 +22,10 @@ fun NavigationHost(
     onChipClick: Function2<*, *, *>,
     onDiagnose: Function2<*, *, *>,
     settings: ReportInsightsViewModel,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(-1240066057)
     val dirty = changed or (if (g.changedInstance(insights)) 4 else 2) or (if (g.changed(isRefreshing)) 32 else 16) or
         (if (g.changed(errorCode.ordinal)) 256 else 128) or (if (g.changed(visualMode)) 2048 else 1024) or

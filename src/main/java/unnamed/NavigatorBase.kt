@@ -1,18 +1,20 @@
 package unnamed
 
 import android.os.Bundle
-import androidx.navigation.NavOptions as NavigationOptions
-import androidx.navigation.NavigatorState as ActionTarget
+import androidx.navigation.NavOptions
+import androidx.navigation.NavigatorState
+import androidx.navigation.NavDestination
+import androidx.navigation.NavBackStackEntry
 
 abstract class NavigatorBase {
     @JvmField
-    var state: ActionTarget? = null
+    var state: NavigatorState? = null
     var attached: Boolean = false
 
     /**
      * state stays null until the navigator is attached. Earlier reads throw IllegalStateException.
      */
-    fun getState(): ActionTarget? {
+    fun getState(): NavigatorState? {
         val s = state
         if (s != null) {
             return s
@@ -27,20 +29,20 @@ abstract class NavigatorBase {
     /** The navigator's own state to save with the controller; null when it has none. */
     open fun onSaveState(): Bundle? { return null }
 
-    abstract fun createDestination(): Destination
+    abstract fun createDestination(): NavDestination
 
-    open fun processDestination(p: Destination): Destination { return p }
+    open fun processDestination(p: NavDestination): NavDestination { return p }
 
-    open fun popBackStack(entry: NodeHolder, savedToBackStack: Boolean) {
+    open fun popBackStack(entry: NavBackStackEntry, savedToBackStack: Boolean) {
         @Suppress("UNCHECKED_CAST")
-        val backStack = getState()!!.backStack.value as List<NodeHolder>
+        val backStack = getState()!!.backStack.value as List<NavBackStackEntry>
         val containsEntry = backStack.contains(entry)
         // Scans from the top of the stack down to the entry, then pops from that entry upward.
         // Checking containsEntry first keeps previous() from running past the bottom.
         if (containsEntry) {
             var entryFound = entry
             val iterator = backStack.listIterator(backStack.size)
-            var previouslyPoppedEntry: NodeHolder? = null
+            var previouslyPoppedEntry: NavBackStackEntry? = null
             // If isPopAllowed returns false at once, nothing is popped.
             while (isPopAllowed()) {
                 previouslyPoppedEntry = iterator.previous()
@@ -60,14 +62,14 @@ abstract class NavigatorBase {
         return
     }
 
-    open fun navigateEntries(entries: List<NodeHolder>, navOptions: NavigationOptions?) {
+    open fun navigateEntries(entries: List<NavBackStackEntry>, navOptions: NavOptions?) {
         val sequence1 = entries.asSequence()
         val dispatchLambda3 = DispatchLambda3(this, navOptions)
         val mappedSequence = sequence1.map { dispatchLambda3.invoke(it) }
         // Entries that DispatchLambda3 maps to null are skipped rather than pushed.
         val filteredSequence = mappedSequence.filter { it != null }
         for (item in filteredSequence) {
-            getState()!!.push(item as NodeHolder)
+            getState()!!.push(item as NavBackStackEntry)
         }
     }
 }

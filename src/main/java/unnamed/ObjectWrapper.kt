@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Paint
@@ -27,6 +27,10 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.activity.result.ActivityResultCallback
+import com.google.crypto.tink.proto.Keyset
+import com.google.crypto.tink.proto.KeyStatusType
+import androidx.appcompat.view.menu.MenuBuilder
 
 /**
  * The targetId chosen at construction decides what target holds. Each method casts target to the
@@ -37,7 +41,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
     LoaderFactory,
     ResultHandler,
     ProviderLookup,
-    ActivityResultHandler,
+    ActivityResultCallback<Any?>,
     ResultCallback2,
     ErrorHandler2,
     ViewLifecycleListener,
@@ -102,7 +106,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
         synchronized(this) {
             val keys = (target as com.google.crypto.tink.proto.Keyset.Builder).getKeyList()
             for (key in Collections.unmodifiableList(keys)) {
-                if ((key as KeyEntry).getKeyId() == keyId) {
+                if ((key as Keyset.Key).getKeyId() == keyId) {
                     return true
                 }
             }
@@ -125,7 +129,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
     fun newKey(
         keyTemplate: com.google.crypto.tink.proto.KeyData,
         outputPrefixType: com.google.crypto.tink.proto.OutputPrefixType
-    ): KeyEntry {
+    ): Keyset.Key {
         // Draws random ids until one is not already in the keyset, so each key id is unique within
         // it.
         var keyId: Int
@@ -135,13 +139,13 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
         if (outputPrefixType == com.google.crypto.tink.proto.OutputPrefixType.UNKNOWN_PREFIX) {
             throw GeneralSecurityException("unknown output prefix type")
         }
-        val keyDataBuilder = KeyEntry.newBuilder()
+        val keyDataBuilder = Keyset.Key.newBuilder()
         keyDataBuilder.setKeyData(keyTemplate)
         keyDataBuilder.setKeyId(keyId)
-        val status = KeyStatus.ENABLED
+        val status = KeyStatusType.ENABLED
         keyDataBuilder.setStatus(status)
         keyDataBuilder.setOutputPrefixType(outputPrefixType)
-        return keyDataBuilder.build() as KeyEntry
+        return keyDataBuilder.build() as Keyset.Key
     }
 
     @Synchronized
@@ -214,11 +218,11 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
         (target as ModuleHost).getTertiaryConfig().translate(x, y)
     }
 
-    fun lookup(i: Int): NodeInfo? {
+    fun lookup(i: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    fun findChild(i: Int): NodeInfo? {
+    fun findChild(i: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -228,7 +232,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
         return (target as coil.disk.DiskCache.Editor).commitAndGet()
     }
 
-    fun onNotify(i: Int, node: NodeInfo?, str: String?, bundle: Bundle?) {
+    fun onNotify(i: Int, node: AccessibilityNodeInfoCompat?, str: String?, bundle: Bundle?) {
     }
 
     fun safeUnbind(context: Context, serviceConnection: ServiceConnection) {
@@ -419,12 +423,12 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
         fragment.onActivityResult(requestCode, pair.resultCode, pair.data)
     }
 
-    override fun onCloseMenu(menu: MenuModel?, z: Boolean) {
-        val value: MenuModel?
+    override fun onCloseMenu(menu: MenuBuilder?, z: Boolean) {
+        val value: MenuBuilder?
         val delegate = target as androidx.appcompat.app.AppCompatDelegate
         // menu must not be null. Panels are registered under the root menu, so closing a submenu
         // looks up the root's panel.
-        val root: MenuModel = menu!!.getRootMenu()
+        val root: MenuBuilder = menu!!.getRootMenu()
         val z2 = root !== menu
         if (z2) {
             value = root
@@ -528,7 +532,7 @@ class ObjectWrapper : MenuPresenterCallback, RequestCallback, retrofit2.Callback
     override fun onError(request: com.android.volley.VolleyError?, message: String?) {
     }
 
-    override fun onOpenSubMenu(menu: MenuModel): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val delegate = target as androidx.appcompat.app.AppCompatDelegate
         if (menu === menu.getRootMenu() && libraryMember(delegate, Class.forName("androidx.appcompat.app.AppCompatDelegateImpl"), "mHasActionBar") as Boolean) {
             val callback = (libraryMember(delegate, Class.forName("androidx.appcompat.app.AppCompatDelegateImpl"), "mWindow") as android.view.Window).callback

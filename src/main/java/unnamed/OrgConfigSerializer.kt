@@ -8,6 +8,8 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer as Serializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.KSerializer
 
 public object OrgConfigSerializer : GeneratedSerializer<OrgConfig> {
     /**

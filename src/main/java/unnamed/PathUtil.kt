@@ -2,30 +2,30 @@
 
 package unnamed
 
-import okio.Buffer as Buffer2
-import okio.ByteString as ByteString3
-import okio.Path as Path2
+import okio.Buffer
+import okio.ByteString
+import okio.Path
 
 /** Slash as a byte string.  */
-val SLASH: ByteString3 = stringToBytes("/")
+val SLASH: ByteString = stringToBytes("/")
 
 /** Backslash as a byte string.  */
-val BACKSLASH: ByteString3 = stringToBytes("\\")
+val BACKSLASH: ByteString = stringToBytes("\\")
 
 /** The slash and backslash as a combined byte string.  */
-val SLASH_OR_BACKSLASH: ByteString3 = stringToBytes("/\\")
+val SLASH_OR_BACKSLASH: ByteString = stringToBytes("/\\")
 
 /** The DOT (`.`) as a byte string.  */
-val DOT: ByteString3 = stringToBytes(".")
+val DOT: ByteString = stringToBytes(".")
 
 /** The DOT_DOT (`..`) as a byte string.  */
-val DOT_DOT: ByteString3 = stringToBytes("..")
+val DOT_DOT: ByteString = stringToBytes("..")
 
 /**
  * Length of the root prefix, or -1 for a relative path: "/a" -> 1, "\a" -> 1, "\\srv\x" -> 5,
  * "C:\x" -> 3.
  */
-fun Path2.rootLength(): Int {
+fun Path.rootLength(): Int {
     val path = bytes
     if (path.size == 0) return -1
     if (path[0].toInt() == '/'.code) return 1
@@ -58,18 +58,18 @@ fun Path2.rootLength(): Int {
     return -1
 }
 
-fun Path2.resolve(
-    child: Path2,
+fun Path.resolve(
+    child: Path,
     normalize: Boolean,
-): Path2 {
+): Path {
     if (child.rootLength() != -1) return child // Child is an absolute path.
     if (child.volumeLetter != null) return child // Child isn't relative, but it may have a drive root.
 
     // Joins with this path's separator if it has one, else the child's, else the platform's.
     val slash = selectSlash(this)
         ?: selectSlash(child)
-        ?: separatorFromString(Path2.DIRECTORY_SEPARATOR)
-    val result = Buffer2()
+        ?: separatorFromString(Path.DIRECTORY_SEPARATOR)
+    val result = Buffer()
     result.write(bytes)
     // An empty base gets no separator, so "" resolved with "a" gives "a".
     if (result.size > 0) result.write(slash)
@@ -81,7 +81,7 @@ fun Path2.resolve(
  * Returns the slash byte string if [path] uses it, else the backslash byte string if [path]
  * uses that, else null.
  */
-fun selectSlash(path: Path2): ByteString3? {
+fun selectSlash(path: Path): ByteString? {
     val bytes = path.bytes
     when {
         bytes.indexOf(SLASH) != -1 -> return SLASH
@@ -95,9 +95,9 @@ fun selectSlash(path: Path2): ByteString3? {
  * Consumes this buffer. Repeated and trailing separators and "." collapse; with normalize,
  * "a/./b/../c" becomes "a/c".
  */
-fun Buffer2.normalizeSegments(normalize: Boolean): Path2 {
-    val result = Buffer2()
-    var separator: ByteString3? = null
+fun Buffer.normalizeSegments(normalize: Boolean): Path {
+    val result = Buffer()
+    var separator: ByteString? = null
 
     var rootSegments = 0
     while (rangeEquals(0, SLASH) || rangeEquals(0, BACKSLASH)) {
@@ -122,7 +122,7 @@ fun Buffer2.normalizeSegments(normalize: Boolean): Path2 {
             // With no leading separator, segments are joined with the first separator found, else
             // the platform's.
             separator = if (sepIndex == -1L) {
-                separatorFromString(Path2.DIRECTORY_SEPARATOR)
+                separatorFromString(Path.DIRECTORY_SEPARATOR)
             } else {
                 toSeparator(this[sepIndex])
             }
@@ -146,7 +146,7 @@ fun Buffer2.normalizeSegments(normalize: Boolean): Path2 {
 
     // A written root or drive prefix stops ".." from climbing above it.
     val hasLeadingParentSegment = result.size > 0
-    val trimmedSegments = mutableListOf<ByteString3>()
+    val trimmedSegments = mutableListOf<ByteString>()
     while (!exhausted()) {
         val nextSlash = indexOfElement(SLASH_OR_BACKSLASH)
         val segment = when (nextSlash) {
@@ -174,7 +174,7 @@ fun Buffer2.normalizeSegments(normalize: Boolean): Path2 {
             trimmedSegments.add(segment)
             continue
         }
-        if (segment != DOT && segment != ByteString3.EMPTY) {
+        if (segment != DOT && segment != ByteString.EMPTY) {
             trimmedSegments.add(segment)
         }
     }
@@ -184,13 +184,13 @@ fun Buffer2.normalizeSegments(normalize: Boolean): Path2 {
     }
     // An empty result, such as "a/.." normalized, becomes ".".
     if (result.size == 0L) result.write(DOT)
-    return Path2(result.readByteString(result.size))
+    return Path(result.readByteString(result.size))
 }
 
 /**
  * Throws for any byte other than '/' or '\'.
  */
-fun toSeparator(b: Byte): ByteString3 {
+fun toSeparator(b: Byte): ByteString {
     return when (b.toInt()) {
         '/'.code -> SLASH
         '\\'.code -> BACKSLASH
@@ -198,7 +198,7 @@ fun toSeparator(b: Byte): ByteString3 {
     }
 }
 
-fun separatorFromString(separatorString: String): ByteString3 {
+fun separatorFromString(separatorString: String): ByteString {
     return when (separatorString) {
         "/" -> SLASH
         "\\" -> BACKSLASH

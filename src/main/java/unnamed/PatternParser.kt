@@ -24,12 +24,12 @@ import androidx.compose.animation.core.animateTo
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.copy
-import androidx.compose.runtime.snapshots.Snapshot as SnapshotScope
-import androidx.core.content.ContextCompat as ContextCompatUtils
-import androidx.core.graphics.Insets as InsetsCompat
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.Insets
 import androidx.core.util.Pools
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
-import androidx.core.view.WindowInsetsCompat as WindowInsetsSnapshot
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
@@ -46,10 +46,10 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapRecycle
 import com.bumptech.glide.load.resource.bitmap.BitmapEncoder as BitmapFileEncoder
 import com.bumptech.glide.load.resource.bitmap.BitmapResource as PooledBitmap
 import com.bumptech.glide.util.pool.FactoryPools as PoolFactory
-import com.google.android.gms.tasks.OnCanceledListener as CanceledListener
+import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.material.internal.ViewUtils.RelativePadding
 import com.google.firebase.FirebaseApp
-import kotlinx.coroutines.Job as AnimationJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Job as JobHandle
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
@@ -70,7 +70,7 @@ import java.util.Date
 import java.util.TimeZone
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.atomic.AtomicInteger as AtomicFlag
+import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.reflect.KClass
 import com.zoho.dashboards.database.AppConfigEntity as UserSettings
@@ -83,13 +83,17 @@ import unnamed.WorkspaceRepository as WorkspaceSource
 import unnamed.ZDAppConfigApiItem as SettingsPayload
 import unnamed.ZDAppConfigPreferences as ScheduleSettings
 import unnamed.ZDAppConfigPrivacy as FlagSettings
-import kotlinx.datetime.Instant as Timestamp
+import kotlinx.datetime.Instant
+import androidx.collection.ArrayMap
+import kotlinx.coroutines.CoroutineScope
+import com.google.android.gms.tasks.TaskCompletionSource
+import androidx.compose.animation.core.AnimationState
 
 /**
  * Holds two slots whose meaning depends on [kind]; each constructor sets up one variant.
  */
 class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, CancellableHandle, ResourceEncoder<BitmapDrawable>,
-    InsetsListener, CanceledListener, SerializerCache {
+    OnApplyWindowInsetsListener, OnCanceledListener, SerializerCache {
 
     @JvmField
     val kind: Int
@@ -102,10 +106,10 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
 
     constructor(context: Context) {
         this.kind = 20
-        this.secondary = IndexedArrayMap(0)
+        this.secondary = ArrayMap<String, Long>(0)
         val sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0)
         this.primary = sharedPreferences
-        val noBackupFilesDir = ContextCompatUtils.getNoBackupFilesDir(context)
+        val noBackupFilesDir = ContextCompat.getNoBackupFilesDir(context)
         // The no-backup directory is left out of backups, so after a restore the preferences can
         // come back while this marker file does not.
         val file = File(noBackupFilesDir, "com.google.android.gms.appid-no-backup")
@@ -186,7 +190,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
     constructor(action: CancelAction) {
         this.kind = 14
         this.primary = action
-        this.secondary = AtomicFlag(0)
+        this.secondary = AtomicInteger(0)
     }
 
     constructor(maxSize: Int, weakCache: WeakMemoryCache) {
@@ -232,8 +236,8 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
 
     constructor(bounds: WindowInsetsAnimation.Bounds) {
         this.kind = 22
-        this.primary = InsetsCompat.toCompatInsets(bounds.lowerBound)
-        this.secondary = InsetsCompat.toCompatInsets(bounds.upperBound)
+        this.primary = Insets.toCompatInsets(bounds.lowerBound)
+        this.secondary = Insets.toCompatInsets(bounds.upperBound)
     }
 
     constructor(startColor: Int, endColor: Int) {
@@ -263,7 +267,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
             11 -> {
                 val converter = Float.VectorConverter
                 val initial = 0.0f
-                this.secondary = AnimatedValue(
+                this.secondary = AnimationState(
                     converter,
                     initial,
                     converter.convertToVector(initial),
@@ -360,35 +364,35 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         }
     }
 
-    fun onPull(delta: Float, density: DensityScope, scope: LaunchScope) {
+    fun onPull(delta: Float, density: DensityScope, scope: CoroutineScope) {
         // Pulls of 1 dp or less are ignored.
         if (delta <= density.getDensity() * 1.0f) {
             return
         }
-        val snapshot = SnapshotScope.currentThreadSnapshot
+        val snapshot = Snapshot.currentThreadSnapshot
         val observer = snapshot?.readObserver
         // The current value is read without recording a snapshot read. The previous state is
         // restored in finally even if the update throws.
-        val previous = SnapshotScope.makeCurrentNonObservable(snapshot)
+        val previous = Snapshot.makeCurrentNonObservable(snapshot)
         try {
-            val floatValue = ((secondary as AnimatedValue).value as Number).toFloat()
-            val job: JobHandle? = primary as AnimationJob?
+            val floatValue = ((secondary as AnimationState<Float, AnimationVector1D>).value as Number).toFloat()
+            val job: JobHandle? = primary as Job?
             job?.cancel(null)
-            val state = secondary as AnimatedValue
+            val state = secondary as AnimationState<Float, AnimationVector1D>
             if (state.isRunning) {
                 // A running animation continues from its current value minus the delta. An idle
                 // one starts at -delta.
                 secondary = state.copy(value = floatValue - delta, velocity = 0.0f)
             } else {
-                secondary = AnimatedValue(Float.VectorConverter, -delta)
+                secondary = AnimationState(Float.VectorConverter, -delta)
             }
-            primary = scope.launch { (secondary as AnimatedValue).animateTo(0.0f, spring(stiffness = 400.0f, visibilityThreshold = 0.5f), true) }
+            primary = scope.launch { (secondary as AnimationState<Float, AnimationVector1D>).animateTo(0.0f, spring(stiffness = 400.0f, visibilityThreshold = 0.5f), true) }
         } finally {
-            SnapshotScope.restoreNonObservable(snapshot, previous, observer)
+            Snapshot.restoreNonObservable(snapshot, previous, observer)
         }
     }
 
-    fun upsert(connection: DbConnection, entities: Iterable<*>?) {
+    fun upsert(connection: SQLiteConnection, entities: Iterable<*>?) {
         if (entities != null) {
             for (entity in entities) {
                 try {
@@ -401,7 +405,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         }
     }
 
-    fun upsertAndReturnId(connection: DbConnection, entity: Any?): Long {
+    fun upsertAndReturnId(connection: SQLiteConnection, entity: Any?): Long {
         try {
             return (primary as EntityInsertAdapter<Any?>).insertAndReturnId(connection, entity)
         } catch (e: SQLException) {
@@ -432,7 +436,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
             if (!all && !(value as Boolean)) {
                 continue
             }
-            (key as TaskCompletionHandle).trySetException(StatusException(status))
+            (key as TaskCompletionSource<Any?>).trySetException(StatusException(status))
         }
     }
 
@@ -470,7 +474,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
 
     override fun cancel() {
         // The action runs only on the first call, which moves the flag from 0 to 1.
-        if ((secondary as AtomicFlag).compareAndSet(0, 1)) {
+        if ((secondary as AtomicInteger).compareAndSet(0, 1)) {
             (primary as CancelAction).invoke()
         }
     }
@@ -495,11 +499,11 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
 
     @Synchronized
     fun clearAll() {
-        (secondary as IndexedArrayMap).clear()
+        (secondary as ArrayMap<String, Long>).clear()
         (primary as SharedPreferences).edit().clear().commit()
     }
 
-    override fun formatLabel(value: Any?, extra: Any?, label: String, formatContext: FormatContext): String {
+    override fun formatLabel(value: Any?, extra: Any?, label: String, formatContext: AxisTickMode): String {
         val entries = primary as List<*>?
         if (entries != null) {
             // An entry matches on its raw key or on its normalized key.
@@ -551,7 +555,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         (primary as WeakMemoryCache).set(key, bitmap, extras, size)
     }
 
-    fun formatDate(timestamp: Timestamp): String {
+    fun formatDate(timestamp: Instant): String {
         val formatter = primary as SimpleDateFormat?
             ?: throw UninitializedPropertyAccessException("lateinit property dateFormatter has not been initialized")
         val id = (secondary as DateTimeZone).zoneId.id
@@ -585,7 +589,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         return settings
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsSnapshot): WindowInsetsSnapshot {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val callback = primary!!
         val padding = secondary as RelativePadding
         val start = padding.start
@@ -652,7 +656,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         val key = secondary as ListenerHolder.ListenerKey<*>
         // Unregistering is best effort, and a RemoteException is ignored.
         try {
-            service.unregister(key, true, TaskCompletionHandle())
+            service.unregister(key, true, TaskCompletionSource<Any?>())
         } catch (e: RemoteException) {
         }
     }
@@ -752,7 +756,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
         }
     }
 
-    fun parseDate(text: String): Timestamp? {
+    fun parseDate(text: String): Instant? {
         val formatter = primary as SimpleDateFormat?
             ?: throw UninitializedPropertyAccessException("lateinit property dateFormatter has not been initialized")
         val id = (secondary as DateTimeZone).zoneId.id
@@ -763,7 +767,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
                 ?: throw UninitializedPropertyAccessException("lateinit property dateFormatter has not been initialized")
             val date = formatter1.parse(text)
             if (date != null) {
-                return Timestamp.fromEpochMilliseconds(date.time)
+                return Instant.fromEpochMilliseconds(date.time)
             }
             return null
         } catch (e: Exception) {
@@ -774,7 +778,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
 
     override fun toString(): String {
         return when (kind) {
-            22 -> "Bounds{lower=" + (primary as InsetsCompat) + " upper=" + (secondary as InsetsCompat) + "}"
+            22 -> "Bounds{lower=" + (primary as Insets) + " upper=" + (secondary as Insets) + "}"
             else -> super.toString()
         }
     }
@@ -875,7 +879,7 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
                 currentTimeMillis = 0L
             }
         }
-        (secondary as IndexedArrayMap).put(subtype, currentTimeMillis)
+        (secondary as ArrayMap<String, Long>).put(subtype, currentTimeMillis)
     }
 
     fun register(registration: Registration) {
@@ -897,10 +901,10 @@ class PatternParser : Format2, MemoryCacheStore, javax.inject.Provider<Any>, Can
     }
 
     fun resetPull() {
-        val job: JobHandle? = primary as AnimationJob?
+        val job: JobHandle? = primary as Job?
         job?.cancel(null)
         // The pull offset returns to 0 with no animation running.
-        secondary = AnimatedValue(Float.VectorConverter, 0.0f)
+        secondary = AnimationState(Float.VectorConverter, 0.0f)
     }
 
     /**

@@ -1,27 +1,28 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyItemScope as TooltipContext
+import androidx.compose.foundation.lazy.LazyItemScope
 
 import androidx.compose.runtime.Composer
 import com.zoho.dashboards.zdfeature.reports.pivot.ZDPivotViewKt
 import com.zoho.dashboards.zdfeature.reports.table.ZDPivotCellActions
 import com.zoho.dashboards.zdfeature.reports.utils.BorderProps
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 
 class PivotCellLambda(
     val model: PivotTableModel,
-    val state: MutableState3<*>,
+    val state: MutableState<*>,
     val renderer: PivotRenderer,
     val payload: Any,
     val bounds: Bounds,
     val extra: Any,
-    val s1: MutableState3<*>,
-    val s2: MutableState3<*>,
-    val s3: MutableState3<*>,
-    val s4: MutableState3<*>,
-    val s5: MutableState3<*>,
-    val s6: MutableState3<*>,
+    val s1: MutableState<*>,
+    val s2: MutableState<*>,
+    val s3: MutableState<*>,
+    val s4: MutableState<*>,
+    val s5: MutableState<*>,
+    val s6: MutableState<*>,
     val kind: Int
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     /**
@@ -32,7 +33,7 @@ class PivotCellLambda(
         0 -> {
             val style = payload as CellStyle
             val modifier = extra as CellActionsHolder
-            val scope = a as TooltipContext
+            val scope = a as LazyItemScope
             val changed = b as Int
             val composer = c as Composer
             val flags = d as Int
@@ -77,6 +78,6 @@ class PivotCellLambda(
             }
             Unit
         }
-        else -> ZDPivotViewKt.renderHeaderCells(model, state, renderer, payload as BorderProps, bounds, extra as ZDPivotCellActions, s1, s2, s3, s4, s5, s6, a as TooltipContext, b as Int, c as Composer, d as Int)
+        else -> ZDPivotViewKt.renderHeaderCells(model, state, renderer, payload as BorderProps, bounds, extra as ZDPivotCellActions, s1, s2, s3, s4, s5, s6, a as LazyItemScope, b as Int, c as Composer, d as Int)
     }
 }

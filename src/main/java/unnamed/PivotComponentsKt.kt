@@ -4,7 +4,7 @@ package unnamed
 
 import com.zoho.zdcore.zdcommon.libs.ZDColor as RgbaColor
 import android.graphics.BitmapFactory
-import coil.compose.AsyncImage as NetworkImage
+import coil.compose.AsyncImage
 import android.util.Base64
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
@@ -62,6 +62,7 @@ import android.graphics.Color as AndroidColor
 import androidx.compose.ui.window.Popup
 // The theme state these views read is FR's report theme colours (ZDThemeColors: accent, isDark, dividerColor).
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 internal fun HorizontalScrollButtons(
@@ -216,7 +217,7 @@ fun ClickableText(
     onClick: () -> Unit,
     iconSource: IconSource,
     text: String,
-    fontWeight: TextStyleWeight? = TextStyleWeight.Medium,
+    fontWeight: FontWeight? = FontWeight.Medium,
     textColor: Color = LocalAppColors.current.accent,
     shape: Shape = RoundedCornerShape(50),
     toneColor: Color = Color.Unspecified,
@@ -269,7 +270,7 @@ internal fun ImageContent(modifier: Modifier,
         LinkType.DATA_IMAGE -> Base64Image(modifier, hint.toString())
 
         LinkType.NORMAL_URL, LinkType.UNKNOWN -> {
-            NetworkImage(
+            AsyncImage(
                 modifier = modifier,
                 contentDescription = null,
                 model = hint,

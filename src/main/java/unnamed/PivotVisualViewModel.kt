@@ -1,12 +1,12 @@
 package unnamed
 
-import unnamed.Color4 as Color3
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import com.zoho.zadashboards.R
 import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDPivotVisualizationOptions as PivotVisualizationOptions
 import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDSelectionListState as PivotVisualsState
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
-class PivotVisualViewModel : CloseableViewModel() {
+class PivotVisualViewModel : ViewModel() {
 
     val visualStateHolder = StateFactory2.mutableStateOf(PivotVisualsState())
 
@@ -30,8 +30,8 @@ class PivotVisualViewModel : CloseableViewModel() {
     fun updateVisualState(
         setting: AdditionalSetting,
         dataType: VisualDataType? = null,
-        color: Color3? = null,
-        negativeColor: Color3? = null,
+        color: ZDColor? = null,
+        negativeColor: ZDColor? = null,
         barOption: Pair<PivotValueType, Boolean>? = null,
         layoutMode: BarLayoutMode? = null,
     ) {
@@ -44,8 +44,8 @@ class PivotVisualViewModel : CloseableViewModel() {
             var ref: DataBarConfig = setting
             // Any other dataType, including null, leaves the alignment and type as they are.
             when (selectedType) {
-                is DataSourceWrapper -> ref = ref.copy(dataAlignment = selectedType.value as TextAlignment5)
-                is ChartBuilderWrapper -> ref = ref.copy(alignment = selectedType.value as TextAlignment5)
+                is DataSourceWrapper -> ref = ref.copy(dataAlignment = selectedType.value as TextAlignment)
+                is ChartBuilderWrapper -> ref = ref.copy(alignment = selectedType.value as TextAlignment)
                 is PvaBackedWrapper -> ref = ref.withType(selectedType.value as ChartDisplayMode)
             }
             if (color != null) {

@@ -32,10 +32,14 @@ import com.google.android.datatransport.runtime.ExecutionModule_ExecutorFactory
 import io.ktor.client.plugins.api.ClientHook
 import io.ktor.client.statement.HttpReceivePipeline
 import io.ktor.client.statement.HttpResponse
-import io.ktor.http.ContentType as MimeType
+import io.ktor.http.ContentType
 import io.ktor.http.ContentTypeMatcher
 import io.ktor.util.Encoder
 import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.client.HttpClient
+import io.ktor.utils.io.ByteReadChannel
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.geometry.Rect
 
 /**
  * The tag only changes toString. The companion keeps one shared instance per tag.
@@ -107,9 +111,9 @@ class PlatformAdapter(val tag: Int) : retrofit2.Converter<Any?, Any?>, Transform
     fun isSame(a: Any?, b: Any?) = false
     fun zeroFloatTriple(n: Float, t: Float, s: Long) = 0f
 
-    override fun Density.arrange(totalSize: Int, size: IntArray, direction: LayoutDirection2, position: IntArray) {
+    override fun Density.arrange(totalSize: Int, size: IntArray, direction: LayoutDirection, position: IntArray) {
         // Only Ltr arranges forward. Any other direction passes true to reverse the placement.
-        if (direction == LayoutDirection2.Ltr) {
+        if (direction == LayoutDirection.Ltr) {
             Arrangement.placeCenter(totalSize, size, position, false)
         } else {
             Arrangement.placeCenter(totalSize, size, position, true)
@@ -132,7 +136,7 @@ class PlatformAdapter(val tag: Int) : retrofit2.Converter<Any?, Any?>, Transform
 
     fun zeroFloatPair(n: Float, t: Float) = 0f
 
-    override fun install(eventLog: ApiService, block: suspend (HttpResponse) -> HttpResponse?) {
+    override fun install(eventLog: HttpClient, block: suspend (HttpResponse) -> HttpResponse?) {
         // The block is queued at the receive pipeline's State phase and not run inline; a non-null
         // answer replaces the response for the later phases.
         eventLog.receivePipeline.intercept(HttpReceivePipeline.State) { response ->
@@ -142,15 +146,15 @@ class PlatformAdapter(val tag: Int) : retrofit2.Converter<Any?, Any?>, Transform
     }
 
     fun zeroLong(t: Float) = 0L
-    override fun decode(handle: ChannelHandle, context: CoroutineContext): ChannelHandle {
+    override fun decode(handle: ByteReadChannel, context: CoroutineContext): ByteReadChannel {
         throw NullPointerException()
     }
     override fun Density.arrange(totalSize: Int, size: IntArray, position: IntArray) = Arrangement.placeCenter(totalSize, size, position, false)
-    override fun encode(handle: ChannelHandle, context: CoroutineContext): ChannelHandle {
+    override fun encode(handle: ByteReadChannel, context: CoroutineContext): ByteReadChannel {
         throw NullPointerException()
     }
 
-    override fun contains(contentType: MimeType): Boolean {
+    override fun contains(contentType: ContentType): Boolean {
         return if (!contentType.match(MediaTypes.JSON)) {
             val suffix = if (contentType.parameters.isNotEmpty()) contentType.withoutParameters() else contentType
             val toString = suffix.toString()
@@ -235,11 +239,11 @@ class PlatformAdapter(val tag: Int) : retrofit2.Converter<Any?, Any?>, Transform
             }
             // FILL_AND_STROKE draws the same path twice, with the fill first and the stroke second
             // so the outline stays visible on top.
-            if (node.drawStyle == DrawStyle.FILL || node.drawStyle == DrawStyle.FILL_AND_STROKE) {
+            if (node.drawStyle == Paint.Style.FILL || node.drawStyle == Paint.Style.FILL_AND_STROKE) {
                 paint.style = Paint.Style.FILL
                 canvas.drawPath(cacheMarker, paint)
             }
-            if (node.drawStyle == DrawStyle.STROKE || node.drawStyle == DrawStyle.FILL_AND_STROKE) {
+            if (node.drawStyle == Paint.Style.STROKE || node.drawStyle == Paint.Style.FILL_AND_STROKE) {
                 paint.style = Paint.Style.STROKE
                 // Alpha is set after color because setting a color also overwrites alpha.
                 paint.color = Color.parseColor(node.strokeColor.toHexString())
@@ -260,7 +264,7 @@ class PlatformAdapter(val tag: Int) : retrofit2.Converter<Any?, Any?>, Transform
          * NaN compares unequal to everything, itself included, so these bounds never equal a
          * measured value.
          */
-        val EMPTY_BOUNDS: Measurement2 = Measurement2(Float.NaN, Float.NaN, Float.NaN, Float.NaN)
+        val EMPTY_BOUNDS: Rect = Rect(Float.NaN, Float.NaN, Float.NaN, Float.NaN)
         val tagTwo = PlatformAdapter(2)
         val tagThree = PlatformAdapter(3)
         val tagFour = PlatformAdapter(4)

@@ -1,17 +1,17 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.first
 import kotlin.jvm.internal.Ref
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
 
 class PollingCoroutine(
-  private val source: MutableState3<*>,
+  private val source: MutableState<*>,
   private val tracker: VisibilityEffectHolder
 ) {
-  suspend fun run(scope: TaskScope) {
+  suspend fun run(scope: CoroutineScope) {
     val visibleRef = Ref.FloatRef()
     // Starts at 1 so the first pass runs a frame without waiting on the flow.
     visibleRef.element = 1f

@@ -2,7 +2,7 @@
 
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 import android.content.Context
 import android.database.Cursor
@@ -19,6 +19,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.MutableState
 
 /**
  * Holds many suspend blocks in one class. switchIndex picks the body in invokeSuspend, and
@@ -118,7 +119,7 @@ internal class ProxyCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             2 -> {
-                val scope = this.stateLabel as TaskScope
+                val scope = this.stateLabel as CoroutineScope
                 val switcher = this.payload as JobSwitcher
                 // The old job is taken out of the slot first and handed to the new task, so only
                 // one launch receives it.
@@ -329,7 +330,7 @@ internal class ProxyCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             12 -> {
-                val scopedInvocation: CoroutineContext = (this.stateLabel as TaskScope).scopeContext()
+                val scopedInvocation: CoroutineContext = (this.stateLabel as CoroutineScope).scopeContext()
                 val block = this.payload as InterruptibleBlock
                 try {
                     val interruptState = InterruptibleState()
@@ -365,7 +366,7 @@ internal class ProxyCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             13 -> {
-                val scope = this.stateLabel as TaskScope
+                val scope = this.stateLabel as CoroutineScope
                 val holder = this.payload as LifecycleScopeHolder
                 val lifecycle = holder.lifecycle
 
@@ -455,11 +456,11 @@ internal class ProxyCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             18 -> {
-                val values = this.stateLabel as MutableValue<Any?>
+                val values = this.stateLabel as MutableState<Any?>
                 ListDefaults.current
                 // The payload value is cleared only while the list is non-empty.
                 if (!(values.value as List<*>).isEmpty()) {
-                    (this.payload as MutableValue<Any?>).value = null
+                    (this.payload as MutableState<Any?>).value = null
                 }
                 Unit
             }

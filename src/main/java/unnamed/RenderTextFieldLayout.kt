@@ -1,6 +1,6 @@
 package unnamed
 
-// Moved unchanged out of ZadUiComponents.kt (uncalled-function ruling): its only caller, ComposableLambdaInvoker, is named by nothing.
+// Moved unchanged out of ZadUiComponents.kt: its only caller, ComposableLambdaInvoker, is named by nothing.
 
 import com.zoho.dashboards.zdfeature.reports.theme.LocalThemeColors
 import androidx.compose.ui.platform.testTag
@@ -21,7 +21,7 @@ fun renderTextFieldLayout(
         is TrailingArrow -> RowTrailingArrow
         is TrailingToggle -> RowTrailingToggle(trailing.checked)
         is SwitchTrailing -> RowSwitchTrailing(trailing.checked)
-        is TrailingCheck -> RowTrailingCheck(trailing.content)
+        is CustomTrailingContent -> RowTrailingCheck(trailing.content)
         is TrailingNone -> RowTrailingNone
     }
     // The checked state comes from the checkbox first, then from a TrailingToggle. Other trailing

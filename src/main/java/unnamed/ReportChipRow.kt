@@ -17,12 +17,14 @@ import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getBold
 import com.zoho.dashboards.components.styling.getRegular
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 fun ReportChipRow(
     chips: List<ChipData>,
     colors: InsightsThemeConfig,
     onChipClick: Function2<*, *, *>,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
     val setModifier = NodeSetters.modifier
@@ -33,7 +35,7 @@ fun ReportChipRow(
     // chip.
     val rectangle = PaddingModifiers.rectangle
     val top = Alignment.Top
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(-1200037916)
     var dirty = if ((changed and 6) == 0) (if (g.changedInstance(chips)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -96,7 +98,7 @@ fun ReportChipRow(
                 stateHolder = androidx.compose.runtime.mutableStateOf(false)
                 g.updateRememberedValue(stateHolder)
             }
-            val overflowState = stateHolder as MutableValue<Boolean>
+            val overflowState = stateHolder as MutableState<Boolean>
             // singleValue is 1 when either text is missing. Such chips are centered vertically and
             // stretched to the row height.
             val singleValue = if (secondaryText != null && primaryText != null) 0 else 1

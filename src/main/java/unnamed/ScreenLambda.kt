@@ -36,6 +36,9 @@ import com.zoho.dashboards.zdfeature.filter.ui.editor.selectionFilterEditorRecom
 import com.zoho.dashboards.zdfeature.gallery.ui.galleryDestinationRecompose
 import com.zoho.dashboards.zdfeature.home.ui.itemFilterBarRecompose
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.State
 
 // Restart and callback lambdas shared by several screens; caseIndex selects which body runs
 // with the four captured values.
@@ -84,7 +87,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
     /**
      * The modifier is stored in fourth, and case 23 passes it as the second argument.
      */
-    constructor(first: ToolbarModel?, fourth: UiModifier?, second: Function0<*>?, third: Function0<*>?, ignored: Int) {
+    constructor(first: ToolbarModel?, fourth: Modifier?, second: Function0<*>?, third: Function0<*>?, ignored: Int) {
         this.caseIndex = 23
         this.first = first
         this.fourth = fourth
@@ -115,7 +118,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
     /**
      * The function is the first parameter but is stored in second. Case 6 passes b first again.
      */
-    constructor(second: Function0<*>?, first: UiModifier?, third: PanelState?, fourth: PanelActions?, ignored: Int) {
+    constructor(second: Function0<*>?, first: Modifier?, third: PanelState?, fourth: PanelActions?, ignored: Int) {
         this.caseIndex = 6
         this.second = second
         this.first = first
@@ -157,21 +160,21 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 b as Function0<*>,
                 c as Function0<*>,
                 d as MutableValueState<Any?>,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             1 -> {
                 val emptySlot = empty
-                val lw = a as UiModifier
+                val lw = a as Modifier
                 val q = d as MutableValueState<Any?>
                 val s = b as ComposableBlock
                 val fc = c as ActionContent
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // z is false only when the low two bits of changed are exactly 2. For example,
                 // changed = 6 gives false and changed = 7 gives true. Bit 0 is passed on
                 // separately.
                 val z = (changed and 3) != 2
-                val g = composer as UiComposerImpl
+                val g = composer as Composer
                 if (g.shouldExecute(changed and 1, z)) {
                     // This is remembered without a key. The lambda is created only while the slot
                     // is empty, so later passes keep the one built from the q seen first.
@@ -223,7 +226,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 b as Function1<*, *>,
                 c as Function1<*, *>?,
                 d as Function1<*, *>?,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             // This is not a composable call. p1 and p2 are the failing report and its ErrorType,
             // and whatever onReportError returns is passed back.
@@ -239,24 +242,24 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 b as ImageCropActivity,
                 c as Ref.ObjectRef<*>,
                 d as String,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             5 -> return ImageCropActivity.cropScreenRecompose(
                 a as String,
                 b as ImageCropActivity,
                 c as Ref.ObjectRef<*>,
                 d as Context,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             6 -> {
                 // This case ignores p2 and passes a fixed ChangedFlags value. Cases 12, 14, 16,
                 // 17, 23 and 28 do the same, with 28 using a different value.
                 PanelComposables.panel(
                     b as Function0<*>,
-                    a as UiModifier,
+                    a as Modifier,
                     c as PanelState,
                     d as PanelActions,
-                    p1 as UiComposer,
+                    p1 as Composer,
                     ChangedFlags.update(1))
                 return Unit
             }
@@ -265,40 +268,40 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 b as FilterEditorConfig,
                 c as ArrayList<*>,
                 d as Function1<*, *>,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             8 -> return sendAttachmentViewRecompose(
                 a as SendAttachmentViewState,
                 b as Context,
                 c as AttachmentFileState,
                 d as ComposerOutActions,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             9 -> return TextCardViewHandler.textCardRecompose(
                 a as TextCardModel,
                 b as TextCardViewHandler,
                 c as TextCardTheme,
                 d as TextCardScope,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             10 -> return TextCardViewHandler.reportTextCardRecompose(
                 a as ReportDataModal,
                 b as TextCardViewHandler,
                 c as TextCardTheme,
                 d as TextCardScope,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             11 -> {
                 val emptySlot = empty
                 val arrangement = startArrangement
                 val palette = a as AlertPalette
-                val statusState: ValueState<Any?> = d as MutableValueState<Any?>
-                val messageState: ValueState<Any?> = b as MutableValueState<Any?>
-                val dismissState: ValueState<Any?> = c as MutableValueState<Any?>
-                val composer = p1 as UiComposer
+                val statusState: State<Any?> = d as MutableValueState<Any?>
+                val messageState: State<Any?> = b as MutableValueState<Any?>
+                val dismissState: State<Any?> = c as MutableValueState<Any?>
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val z = (changed and 3) != 2
-                val g = composer as UiComposerImpl
+                val g = composer as Composer
                 if (g.shouldExecute(changed and 1, z)) {
                     val lw = PaddingModifiers.all(modifier, 4.0f)
                     val qg = RowLayout.measurePolicy(arrangement, UiStatics.CenterVertically, g, 48)
@@ -386,10 +389,10 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
             12 -> {
                 ComposeHelpers.section(
                     a as SectionModel,
-                    b as UiModifier,
+                    b as Modifier,
                     c as SectionStyle,
                     d as SectionActions,
-                    p1 as UiComposer,
+                    p1 as Composer,
                     ChangedFlags.update(1))
                 return Unit
             }
@@ -401,12 +404,12 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val answer = a as ZiaAnswer
                 var message = b as ZiaMessage
                 val presenter = c as ZDAskZiaViewPresenter
-                val q = d as ValueState<Any?>
-                val composer = p1 as UiComposer
+                val q = d as State<Any?>
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val z1 = (changed and 3) != 2
                 val i1 = changed and 1
-                val g = composer as UiComposerImpl
+                val g = composer as Composer
                 if (g.shouldExecute(i1, z1)) {
                     val lw = ComposeHelpers.scrollModifier(g, modifier)
                     val emptySlot = empty
@@ -523,9 +526,9 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 ZiaChips.answerCard(
                     a as ZiaMessage,
                     b as ZiaAnswer,
-                    c as UiModifier,
+                    c as Modifier,
                     d as ZDAskZiaViewPresenter,
-                    p1 as UiComposer,
+                    p1 as Composer,
                     ChangedFlags.update(1))
                 return Unit
             }
@@ -566,17 +569,17 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     c as List<*>,
                     b as Function0<*>,
                     d as Function1<*, *>,
-                    p1 as UiComposer,
+                    p1 as Composer,
                     ChangedFlags.update(1))
                 return Unit
             }
             17 -> {
                 LayoutHelpers.chartView(
                     a as ZiaMessage,
-                    b as UiModifier,
+                    b as Modifier,
                     c as ChartSpec,
                     d as ChartRenderer,
-                    p1 as UiComposer,
+                    p1 as Composer,
                     ChangedFlags.update(1))
                 return Unit
             }
@@ -585,18 +588,18 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 c as AskZiaPromptState,
                 b as Function0<*>,
                 d as String,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             19 -> {
                 val message = a as ZiaMessage
                 val function = b as Function0<*>
                 val list = c as List<*>
-                val q = d as ValueState<Any?>
-                val composer = p1 as UiComposer
+                val q = d as State<Any?>
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val z = (changed and 3) != 2
                 val i1 = changed and 1
-                val g = composer as UiComposerImpl
+                val g = composer as Composer
                 if (g.shouldExecute(i1, z)) {
                     val title = message.title
                     val changedFunction = g.changed(function)
@@ -634,15 +637,15 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             20 -> {
-                val hiddenState = a as ValueState<Any?>
+                val hiddenState = a as State<Any?>
                 val q1 = d as MutableValueState<Any?>
                 val q2 = b as MutableValueState<Any?>
                 val message = c as ZiaMessage
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val z = (changed and 3) != 2
                 val i1 = changed and 1
-                val g = composer as UiComposerImpl
+                val g = composer as Composer
                 if (g.shouldExecute(i1, z)) {
                     // Both branches open a replace group with different keys, so the shown and
                     // hidden layouts never share a group. The end(false) after the if closes
@@ -695,25 +698,25 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
             }
             21 -> return bottomSheetRecompose(
                 a as ZDBottomSheetState,
-                b as UiModifier,
+                b as Modifier,
                 c as SheetConfig,
                 d as Function2<*, *, *>,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             22 -> return ZDDashTextWidget.textWidgetRecompose(
-                a as WidgetLayout,
+                a as TextCardImageConfig,
                 b as TextCardModel,
                 c as TextCardTheme,
                 d as TextCardScope,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             23 -> {
                 UiUtils.toolbar(
                     a as ToolbarModel,
-                    d as UiModifier,
+                    d as Modifier,
                     b as Function0<*>,
                     c as Function0<*>,
-                    p1 as UiComposer,
+                    p1 as Composer,
                     ChangedFlags.update(1))
                 return Unit
             }
@@ -721,12 +724,12 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 val content = a as ComposableBlock
                 val scope = b as SlotScope
                 val q = d as MutableValueState<Any?>
-                val q1: ValueState<Any?> = c as MutableValueState<Any?>
-                val composer = p1 as UiComposer
+                val q1: State<Any?> = c as MutableValueState<Any?>
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val i1 = if ((changed and 3) != 2) 1 else zero
                 val i2 = changed and 1
-                val g = composer as UiComposerImpl
+                val g = composer as Composer
                 if (g.shouldExecute(i2, i1 != 0)) {
                     // This unwraps the stored size and passes a new DpBox holding the same value
                     // to content.
@@ -742,18 +745,18 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 b as GalleryItem,
                 c as List<*>,
                 d as Function1<*, *>,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             26 -> {
                 val theme = a as ThemeState
                 val list = b as List<*>
                 val context = c as Context
                 val function = d as Function1<*, *>
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val i1 = if ((changed and 3) != 2) 1 else zero
                 val i2 = changed and 1
-                val g = composer as UiComposerImpl
+                val g = composer as Composer
                 if (g.shouldExecute(i2, i1 != 0)) {
                     val lw = SizeModifiers.width(modifier, 220.0f)
                     // Dark themes get a fixed color and all others get white. The card is 220 wide
@@ -771,15 +774,15 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 b as List<*>,
                 c as FilterBarState,
                 d as Function1<*, *>,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
             28 -> {
                 DrawUtils.chipList(
                     a as List<*>,
                     b as ChipListState,
-                    c as UiModifier,
+                    c as Modifier,
                     d as Function1<*, *>,
-                    p1 as UiComposer,
+                    p1 as Composer,
                     ChangedFlags.update(3073))
                 return Unit
             }
@@ -788,7 +791,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                 b as List<*>,
                 c as List<*>,
                 d as Function1<*, *>,
-                p1 as UiComposer,
+                p1 as Composer,
                 p2 as Int)
         }
     }

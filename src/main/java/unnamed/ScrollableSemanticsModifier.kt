@@ -1,7 +1,8 @@
 package unnamed
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.Modifier
 
 class ScrollableSemanticsModifier(
     var scrollCallback: () -> Boolean,
@@ -9,7 +10,7 @@ class ScrollableSemanticsModifier(
     var orientation: Orientation,
     var hasIncrementAction: Boolean,
     var isReversed: Boolean
-) : ModifierNode2(), SemanticsModifier2 {
+) : Modifier.Node(), SemanticsModifier2 {
     lateinit var scrollAxisRange: dm6
     var incrementAction: LazyListIndexFunction? = null
     val scrollAction: LazyListIndexFunction = LazyListIndexFunction(this, 0)
@@ -22,7 +23,7 @@ class ScrollableSemanticsModifier(
         initScrollRange()
     }
 
-    override fun C0(er: ConstraintScope) {
+    override fun C0(er: SemanticsPropertyReceiver) {
         br6.r(er)
         er.o(ar6.P, scrollAction)
         // The same range object goes under a different key depending on orientation.

@@ -11,15 +11,16 @@ import kotlinx.datetime.DateTimeUnit.DateBased as DateBasedUnit
 import kotlinx.datetime.DateTimeUnit.DayBased as DayBasedUnit
 import kotlinx.datetime.DateTimeUnit.MonthBased as MonthBasedUnit
 import kotlinx.datetime.DateTimeUnit.TimeBased as TimeBasedUnit
-import kotlinx.datetime.serializers.DayBasedDateTimeUnitSerializer as DayBasedUnitSerializer
-import kotlinx.datetime.serializers.MonthBasedDateTimeUnitSerializer as MonthBasedUnitSerializer
-import kotlinx.datetime.serializers.TimeBasedDateTimeUnitSerializer as TimeBasedUnitSerializer
+import kotlinx.datetime.serializers.DayBasedDateTimeUnitSerializer
+import kotlinx.datetime.serializers.MonthBasedDateTimeUnitSerializer
+import kotlinx.datetime.serializers.TimeBasedDateTimeUnitSerializer
 
 import android.os.Handler
 import android.os.Looper
 import com.zoho.apptics.crash.AppticsCrashTracker
 import kotlin.jvm.internal.Lambda
 import okhttp3.OkHttpClient
+import kotlinx.serialization.KSerializer
 
 // Shared zero-argument providers; caseId selects what invoke() returns.
 class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(arity), () -> Any? {
@@ -111,7 +112,7 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
                     "kotlinx.datetime.DateTimeUnit.DateBased",
                     DateBasedUnit::class,
                     arrayOf(DayBasedUnit::class, MonthBasedUnit::class),
-                    arrayOf(DayBasedUnitSerializer, MonthBasedUnitSerializer),
+                    arrayOf(DayBasedDateTimeUnitSerializer, MonthBasedDateTimeUnitSerializer),
                 )
             }
 
@@ -120,13 +121,13 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
                     "kotlinx.datetime.DateTimeUnit",
                     DateTimeUnit::class,
                     arrayOf(DayBasedUnit::class, MonthBasedUnit::class, TimeBasedUnit::class),
-                    arrayOf(DayBasedUnitSerializer, MonthBasedUnitSerializer, TimeBasedUnitSerializer),
+                    arrayOf(DayBasedDateTimeUnitSerializer, MonthBasedDateTimeUnitSerializer, TimeBasedDateTimeUnitSerializer),
                 )
             }
 
             17 -> run {
                 // kotlinx-datetime's own descriptor of DateTimeUnit.DayBased (one Int element, "days").
-                DayBasedUnitSerializer.descriptor
+                DayBasedDateTimeUnitSerializer.descriptor
             }
 
             18 -> run {
@@ -180,7 +181,7 @@ class SingletonFactory(arity: Int, @JvmField val caseId: Int) : Lambda<Any?>(ari
 
             28 -> run {
                 // kotlinx-datetime's own descriptor of DateTimeUnit.MonthBased (one Int element, "months").
-                MonthBasedUnitSerializer.descriptor
+                MonthBasedDateTimeUnitSerializer.descriptor
             }
 
             else -> "There is more input to consume"

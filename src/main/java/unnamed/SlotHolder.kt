@@ -42,27 +42,27 @@ import java.util.concurrent.ConcurrentHashMap
 import com.google.crypto.tink.proto.Keyset as KeyType
 import com.google.crypto.tink.InsecureSecretKeyAccess
 import com.google.crypto.tink.PrimitiveSet
-import com.google.crypto.tink.Registry as RegistryHelper
+import com.google.crypto.tink.Registry
 import com.google.crypto.tink.internal.MutablePrimitiveRegistry
 import com.google.crypto.tink.internal.MutableSerializationRegistry
-import com.google.crypto.tink.internal.ProtoKeySerialization as SerializedKey
-import com.google.crypto.tink.internal.TinkBugException as SerializationFailure
-import com.google.crypto.tink.monitoring.MonitoringAnnotations as KeySelector
-import com.google.crypto.tink.proto.EncryptedKeyset as EncryptedKeysetProto
+import com.google.crypto.tink.internal.ProtoKeySerialization
+import com.google.crypto.tink.internal.TinkBugException
+import com.google.crypto.tink.monitoring.MonitoringAnnotations
+import com.google.crypto.tink.proto.EncryptedKeyset
 import com.google.crypto.tink.proto.KeyData.KeyMaterialType
-import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite as ExtensionRegistry
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException as ProtocolException2
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.crypto.tink.util.Bytes
 import com.google.firebase.encoders.EncodingException
-import com.google.firebase.encoders.ObjectEncoder as FallbackEncoder
-import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse as EncodablePayload
+import com.google.firebase.encoders.ObjectEncoder
+import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse
 import androidx.core.util.Pools
 import androidx.lifecycle.Lifecycle.Event as DispatchEvent
-import androidx.lifecycle.LifecycleOwner as HandlerSource
-import androidx.lifecycle.LifecycleRegistry as EncryptedHandler
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ServiceLifecycleDispatcher.DispatchRunnable as PendingDispatch
-import androidx.compose.ui.node.DepthSortedSet as SharedSetter
-import androidx.compose.ui.node.LayoutNode as CellValue
+import androidx.compose.ui.node.DepthSortedSet
+import androidx.compose.ui.node.LayoutNode
 import com.google.crypto.tink.util.SecretBytes
 import com.google.crypto.tink.aead.AesEaxKey
 import com.google.crypto.tink.aead.AesEaxParameters as KeyFormatHolder
@@ -72,6 +72,14 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 import io.ktor.client.plugins.api.ClientPluginInstance as PluginInstance
+import io.ktor.client.HttpClient
+import androidx.compose.runtime.internal.ComposableLambda
+import android.graphics.Paint
+import com.google.crypto.tink.proto.KeyStatusType
+import com.google.crypto.tink.proto.OutputPrefixType
+import com.google.crypto.tink.Aead
+import com.google.crypto.tink.proto.Keyset
+import androidx.compose.foundation.lazy.LazyListItemInfo
 
 /**
  * Each constructor stores a type code and fills first, second and third with the values for that
@@ -103,7 +111,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
     constructor(pm: WorkDatabase_Impl) : this(18, pm, QueryHelper(pm, 12, false), QueryHelper2(pm, 24))
 
     // case 17
-    constructor(sd: HandlerSource) : this(17, EncryptedHandler(sd), Handler(), null)
+    constructor(sd: LifecycleOwner) : this(17, LifecycleRegistry(sd), Handler(), null)
 
     // case 13: material3-adaptive 1.1's scaffold state (1.0 is served): the seekable transition over the scaffold value,
     // the predictive-back flag and the mutex.
@@ -155,17 +163,17 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
     }
 
     // case 4
-    constructor(td: Function0<*>, loader: DrawStyle, options: ComposableLambda2) : this(4, td, loader, options)
+    constructor(td: Function0<*>, loader: Paint.Style, options: ComposableLambda) : this(4, td, loader, options)
 
     // case 11
-    constructor(keyset: KeyType, entries: List<*>) : this(11, keyset, entries, KeySelector.EMPTY)
+    constructor(keyset: KeyType, entries: List<*>) : this(11, keyset, entries, MonitoringAnnotations.EMPTY)
 
     // case 7; any other code only gets the lock object
     constructor(i: Int) : this(
         i,
-        if (i == 7) SharedSetter(false) else null,
-        if (i == 7) SharedSetter(false) else null,
-        if (i == 7) SharedSetter(false) else Any()
+        if (i == 7) DepthSortedSet(false) else null,
+        if (i == 7) DepthSortedSet(false) else null,
+        if (i == 7) DepthSortedSet(false) else Any()
     )
 
     // case 14
@@ -249,9 +257,9 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
      * True when any of the three sets still holds a node.
      */
     fun hasPendingNodes(): Boolean {
-        return !((first as SharedSetter).isEmpty()
-            && (third as SharedSetter).isEmpty()
-            && (second as SharedSetter).isEmpty())
+        return !((first as DepthSortedSet).isEmpty()
+            && (third as DepthSortedSet).isEmpty()
+            && (second as DepthSortedSet).isEmpty())
     }
 
     /**
@@ -263,7 +271,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         if (pending != null) {
             pending.run()
         }
-        val runnable = PendingDispatch(first as EncryptedHandler, event)
+        val runnable = PendingDispatch(first as LifecycleRegistry, event)
         third = runnable
         (second as Handler).postAtFrontOfQueue(runnable)
     }
@@ -485,7 +493,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
     }
 
     @OptIn(io.ktor.utils.io.InternalAPI::class)
-    override fun emit(o: Any?, xf: ApiService) {
+    override fun emit(o: Any?, xf: HttpClient) {
         // ktor's ClientPluginInstance.install runs the plugin body on a ClientPluginBuilder for the
         // client, keeps its onClose and installs each hook it registered.
         (o as PluginInstance<*>).install(xf)
@@ -553,10 +561,10 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
      * Lookahead stages always record the node in third as well. Plain stages go to third only for
      * nodes with a lookahead root.
      */
-    internal fun enqueue(info: CellValue, stage: LayoutPassStage) {
-        val x = first as SharedSetter
-        val y = second as SharedSetter
-        val z = third as SharedSetter
+    internal fun enqueue(info: LayoutNode, stage: LayoutPassStage) {
+        val x = first as DepthSortedSet
+        val y = second as DepthSortedSet
+        val z = third as DepthSortedSet
         when (stage) {
             LayoutPassStage.LookaheadMeasurement -> {
                 x.add(info)
@@ -666,26 +674,26 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
     /**
      * True only for a node that has a lookahead root and is still in the first or second set.
      */
-    internal fun isPendingRelayout(info: CellValue): Boolean {
+    internal fun isPendingRelayout(info: LayoutNode): Boolean {
         val isUnplaced = info.lookaheadRoot == null
-        val hasMeasureResult = (first as SharedSetter).contains(info) ||
-            (second as SharedSetter).contains(info)
+        val hasMeasureResult = (first as DepthSortedSet).contains(info) ||
+            (second as DepthSortedSet).contains(info)
         return !isUnplaced && hasMeasureResult
     }
 
     /**
-     * Only an encoder registered for EncodablePayload's class is used. Without one,
+     * Only an encoder registered for ProtoEncoderDoNotUse's class is used. Without one,
      * EncodingException is thrown.
      */
     @Throws(IOException::class)
-    fun encode(payload: EncodablePayload, stream: ByteArrayOutputStream) {
+    fun encode(payload: ProtoEncoderDoNotUse, stream: ByteArrayOutputStream) {
         val encoders = first as HashMap<*, *>
-        val encoder = encoders[EncodablePayload::class.java] as FallbackEncoder<*>?
+        val encoder = encoders[ProtoEncoderDoNotUse::class.java] as ObjectEncoder<*>?
         if (encoder != null) {
             // The library's proto encoder writes the payload through the same registered encoders.
-            EncodablePayload.encode(payload, stream)
+            ProtoEncoderDoNotUse.encode(payload, stream)
         } else {
-            throw EncodingException("No encoder for ${EncodablePayload::class.java}")
+            throw EncodingException("No encoder for ${ProtoEncoderDoNotUse::class.java}")
         }
     }
 
@@ -720,7 +728,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
      */
     fun firstIndex(): Int {
         if (layoutInfo().visibleItems.isEmpty()) return -1
-        val firstVisibleItem: VisibleItem = ListUtils.first(layoutInfo().visibleItems) as VisibleItem
+        val firstVisibleItem: LazyListItemInfo = ListUtils.first(layoutInfo().visibleItems) as LazyListItemInfo
         return (firstVisibleItem.index.toLong() - layoutInfo().prefetchCount)
             .coerceAtLeast(0L)
             .toInt()
@@ -734,7 +742,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
      */
     fun lastIndex(): Int {
         if (layoutInfo().visibleItems.isEmpty()) return -1
-        val lastVisibleItem: VisibleItem = ListUtils.last(layoutInfo().visibleItems) as VisibleItem
+        val lastVisibleItem: LazyListItemInfo = ListUtils.last(layoutInfo().visibleItems) as LazyListItemInfo
         return (lastVisibleItem.index.toLong() + layoutInfo().prefetchCount)
             .coerceAtMost(itemCount() - 1L)
             .toInt()
@@ -759,7 +767,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         if (layoutInfo().visibleItems.isEmpty()) return 0
         val viewportEndOffset = layoutInfo().mainAxisSpacing + layoutInfo().endPadding
         val mListContentOffset: Int = layoutInfo().endOffset
-        val visibleItem: VisibleItem = ListUtils.last(layoutInfo().visibleItems) as VisibleItem
+        val visibleItem: LazyListItemInfo = ListUtils.last(layoutInfo().visibleItems) as LazyListItemInfo
         val itemEndOffset = (visibleItem.offset + viewportEndOffset) - mListContentOffset
         return kotlin.math.abs(itemEndOffset)
     }
@@ -770,7 +778,7 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
      */
     fun distanceToStart(): Int {
         if (layoutInfo().visibleItems.isEmpty()) return 0
-        val visibleItem: VisibleItem = ListUtils.first(layoutInfo().visibleItems) as VisibleItem
+        val visibleItem: LazyListItemInfo = ListUtils.first(layoutInfo().visibleItems) as LazyListItemInfo
         val itemStartOffset = visibleItem.offset - layoutInfo().startOffset
         return kotlin.math.abs(itemStartOffset.coerceAtMost(0))
     }
@@ -798,15 +806,15 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         var containsPrimary = false
         var areEnabledKeysPublic = true
 
-        for (key in keySet.getKeyList() as List<KeysetKey>) {
-            if (key.getStatus() != KeyStatus.ENABLED) continue
+        for (key in keySet.getKeyList() as List<Keyset.Key>) {
+            if (key.getStatus() != KeyStatusType.ENABLED) continue
             if (!key.hasKeyData()) {
                 throw GeneralSecurityException(String.format("key %d has no key data", key.getKeyId()))
             }
-            if (key.getOutputPrefixType() == KeyType2.UNKNOWN_PREFIX) {
+            if (key.getOutputPrefixType() == OutputPrefixType.UNKNOWN_PREFIX) {
                 throw GeneralSecurityException(String.format("key %d has unknown prefix", key.getKeyId()))
             }
-            if (key.getStatus() == KeyStatus.UNKNOWN_STATUS) {
+            if (key.getStatus() == KeyStatusType.UNKNOWN_STATUS) {
                 throw GeneralSecurityException(String.format("key %d has unknown status", key.getKeyId()))
             }
             if (key.getKeyId() == primaryKeyId) {
@@ -832,17 +840,17 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         }
 
         val keySetWrapper = PrimitiveSet.newBuilder(primitiveClassForWrapper as Class<Any>)
-        val annotations = third as KeySelector?
+        val annotations = third as MonitoringAnnotations?
         run {
             if (annotations != null) keySetWrapper.setAnnotations(annotations)
 
             for (index in 0 until keySet.getKeyCount()) {
                 val key = keySet.getKey(index)
-                if (key.getStatus().equals(KeyStatus.ENABLED)) {
+                if (key.getStatus().equals(KeyStatusType.ENABLED)) {
                     var primitive: Any? = null
                     try {
                         val keyData = key.getKeyData()
-                        primitive = RegistryHelper.getPrimitive(
+                        primitive = Registry.getPrimitive(
                             keyData.getTypeUrl(), keyData.getValue(),
                             primitiveClassForWrapper
                         )
@@ -920,22 +928,22 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         }
 
         @JvmStatic
-        @Throws(ProtocolException2::class)
-        fun readEncrypted(source: com.google.crypto.tink.KeysetReader, cipher: KeysetCipher): SlotHolder? {
+        @Throws(InvalidProtocolBufferException::class)
+        fun readEncrypted(source: com.google.crypto.tink.KeysetReader, cipher: Aead): SlotHolder? {
             val associatedData = ByteArray(0)
             // The reader parses the encrypted keyset from its stream and closes it.
-            val encrypted: EncryptedKeysetProto = source.readEncrypted()
+            val encrypted: EncryptedKeyset = source.readEncrypted()
             if (encrypted.getEncryptedKeyset().size() != 0) {
                 val keyset = try {
                     val parsed = KeyType.parseFrom(
                         cipher.decrypt(encrypted.getEncryptedKeyset().toByteArray(), associatedData),
-                        ExtensionRegistry.getEmptyRegistry()
+                        ExtensionRegistryLite.getEmptyRegistry()
                     )
                     if (parsed.getKeyCount() <= 0) {
                         throw GeneralSecurityException("empty keyset")
                     }
                     parsed
-                } catch (e: ProtocolException2) {
+                } catch (e: InvalidProtocolBufferException) {
                     CryptoLog.fail("invalid keyset, corrupted key material")
                     return null
                 }
@@ -962,23 +970,23 @@ class SlotHolder : KeyedSuspendable, ViewLifecycleListener, ValueMatcher, Bitmap
         fun fromKeyset(keyset: KeyType): SlotHolder? {
             if (keyset.getKeyCount() > 0) {
                 val entries = ArrayList<com.google.crypto.tink.Key?>(keyset.getKeyCount())
-                for (key in keyset.getKeyList() as List<KeysetKey>) {
+                for (key in keyset.getKeyList() as List<Keyset.Key>) {
                     val keyId = key.getKeyId()
                     // RAW keys have no id requirement, and every other prefix type requires the
                     // key id.
-                    val idRequirement = if (key.getOutputPrefixType() == KeyType2.RAW) null else keyId
+                    val idRequirement = if (key.getOutputPrefixType() == OutputPrefixType.RAW) null else keyId
                     val serialization = try {
-                        SerializedKey.create(
+                        ProtoKeySerialization.create(
                             key.getKeyData().getTypeUrl(), key.getKeyData().getValue(),
                             key.getKeyData().getKeyMaterialType(), key.getOutputPrefixType(), idRequirement
                         )
                     } catch (e: GeneralSecurityException) {
-                        throw SerializationFailure("Creating a protokey serialization failed", e)
+                        throw TinkBugException("Creating a protokey serialization failed", e)
                     }
                     try {
                         val parsed = MutableSerializationRegistry.globalInstance().parseKeyWithLegacyFallback(serialization, InsecureSecretKeyAccess.get())
                         when (key.getStatus()) {
-                            KeyStatus.ENABLED, KeyStatus.DISABLED, KeyStatus.DESTROYED -> {
+                            KeyStatusType.ENABLED, KeyStatusType.DISABLED, KeyStatusType.DESTROYED -> {
                                 entries.add(parsed)
                             }
                             else -> throw GeneralSecurityException("Unknown key status")

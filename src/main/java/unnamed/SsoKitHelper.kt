@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.GenericFontFamily as FontFamilySpec
+import androidx.compose.ui.text.font.GenericFontFamily
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import com.zoho.accounts.zohoaccounts.ChromeTabActivity
@@ -21,6 +21,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import io.ktor.client.HttpClient
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 
 /**
  * One class answers several unrelated interfaces; kind only changes what toString prints.
@@ -43,7 +46,7 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
             val url = Uri.parse(IamHelper.resolveStoredValue(context, profile) + "/api/v1/ssokit/token").toString()
             val body = JSONObject()
             body.put("token", jsonObject)
-            val appContainer = AppContainer.getInstance(context)
+            val appContainer = IAMOAuth2SDK.getInstance(context)
             val headers = helper.buildRequestHeadersFor(context, profile)
             // Without an Authorization header no request is sent and the result is
             // invalid_authtoken.
@@ -106,7 +109,7 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
             if (ErrorCode.OK == result.status) {
                 // The callback is kept globally so the close-account flow can report back after
                 // the browser tab finishes.
-                AppContainer.closeAccountCallback = callback
+                IAMOAuth2SDK.closeAccountCallback = callback
                 val baseUrl = IamHelper.resolveStoredValue(context, null) // null: the signed-in user's accounts URL
                 val params = hashMapOf("temp_token" to result.token)
                 val endPointUrl = IamHelper.appendQueryParams(Uri.parse(baseUrl + "/ssokit/closeaccount"), params).toString()
@@ -169,14 +172,14 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
        return Processor()
     }
 
-    override fun emit(plugin: Any?, client: ApiService) {
+    override fun emit(plugin: Any?, client: HttpClient) {
         // The plugin must be a SendPluginHolder, otherwise the cast throws.
         val holder = plugin as SendPluginHolder
         client.pipeline.consume(PipelinePhases.SEND, ProxyCoroutine(holder, client, null, 1))
    }
 
     override fun createNamed(
-            family: FontFamilySpec,
+            family: GenericFontFamily,
             fontWeight: FontWeight,
             style: Int
         ): Typeface? {
@@ -264,7 +267,7 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
         context: Context,
         profile: UserProfile
     ): Map<String, String> {
-        val ak = AppContainer.getInstance(context)
+        val ak = IAMOAuth2SDK.getInstance(context)
         // The profile headers are built on the IO dispatcher and then changed in place, so the
         // returned map must be mutable.
         val headers = withContext(Dispatchers.IO) { ak.buildProfileRequest(profile) } as MutableMap<String, String>
@@ -276,9 +279,9 @@ class SsoKitHelper(val kind: Int) : KeyedSuspendable, ResultHandler, DigestUpdat
     }
 
     @Synchronized
-    fun getInstance(context: Context): SharedRegistry {
+    fun getInstance(context: Context): GlobalLibraryVersionRegistrar {
         // The library keeps the one registry itself, created at most once under its own lock.
-        return SharedRegistry.getInstance()
+        return GlobalLibraryVersionRegistrar.getInstance()
     }
 
     override fun onEvent(graphic: Graphic) {

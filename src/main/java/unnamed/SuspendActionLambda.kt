@@ -18,7 +18,11 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
+import io.ktor.utils.io.ByteReadChannel
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.ui.unit.LayoutDirection
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 
 /**
  * Suspend lambda shared by several call sites; [stateId] selects which body runs.
@@ -197,7 +201,7 @@ class SuspendActionLambda(
 
             2 -> {
                 val profile = secondArg as UserProfile
-                val container = firstArg as AppContainer
+                val container = firstArg as IAMOAuth2SDK
                 val deviceInfo = receiver as DeviceInfo
                 // The close-account timestamp is saved only on an OK result. The result is
                 // dispatched to the listener in every case.
@@ -213,7 +217,7 @@ class SuspendActionLambda(
             }
 
             3 -> {
-                val container = receiver as AppContainer
+                val container = receiver as IAMOAuth2SDK
                 val profile = firstArg as UserProfile
                 val deviceInfo = secondArg as DeviceInfo
                 val callback = thirdArg as AbstractStatementHolder
@@ -276,7 +280,7 @@ class SuspendActionLambda(
 
             8 -> {
                 val scope = receiver as CoroutineScope
-                val channel = firstArg as ChannelHandle
+                val channel = firstArg as ByteReadChannel
                 val responseHandler = secondArg as com.zoho.zdcore.zdcommon.libs.ZDDownloadFile
                 val onResult = thirdArg as (Any?) -> Unit
                 // Returns the launched Job rather than Unit.
@@ -286,8 +290,8 @@ class SuspendActionLambda(
             9 -> {
                 val scope = receiver as CoroutineScope
                 val bounds = firstArg as Bounds
-                val firstState = secondArg as VisibilityState
-                val secondState = thirdArg as VisibilityState
+                val firstState = secondArg as MutableTransitionState<Boolean>
+                val secondState = thirdArg as MutableTransitionState<Boolean>
                 scope.launch(block = SuspendActionLambdaHelper(bounds, firstState, secondState, null, 5))
                 return Unit
             }
@@ -295,15 +299,15 @@ class SuspendActionLambda(
             10 -> {
                 val scope = receiver as CoroutineScope
                 val layout = firstArg as LayoutDirection
-                val firstState = secondArg as VisibilityState
-                val secondState = thirdArg as VisibilityState
+                val firstState = secondArg as MutableTransitionState<Boolean>
+                val secondState = thirdArg as MutableTransitionState<Boolean>
                 scope.launch(block = SuspendActionLambdaHelper(layout, firstState, secondState, null, 6))
                 return Unit
             }
 
             // Shifts the open cell popup by the current scroll and notifies the table.
             11 -> {
-                val popupState = secondArg as MutableState3<Any?>
+                val popupState = secondArg as MutableState<Any?>
                 val value = popupState.value as CellPopupState?
                 if (value != null) {
                     // Moves the popup by how far the scroll value has gone past contentOffset. For
@@ -325,7 +329,7 @@ class SuspendActionLambda(
                 // Acts only while scrolling is in progress. Otherwise the selection is left
                 // untouched.
                 if (layout.scrollState.isScrolling()) {
-                    (thirdArg as MutableState3<Any?>).value = null
+                    (thirdArg as MutableState<Any?>).value = null
                     if (firstArg != null) {
                         (secondArg as TableCellListener).onCellClicked(null)
                     }

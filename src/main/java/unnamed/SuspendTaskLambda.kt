@@ -1,7 +1,7 @@
 package unnamed
 
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
-import kotlinx.serialization.json.DecodeSequenceMode as TokenMode
+import kotlinx.serialization.json.DecodeSequenceMode
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -22,7 +22,10 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.ArrayList
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
+import io.ktor.utils.io.ByteReadChannel
+import androidx.compose.runtime.State
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 
 /**
  * Runs one of several fixed actions picked by caseIndex. Each case casts receiver, firstArg and
@@ -128,9 +131,9 @@ class SuspendTaskLambda(
             }
 
             2 -> {
-                val invokeChart = receiver as (ChartContext) -> Unit
-                val context = firstArg as ChartContext
-                val hasUpdated = secondArg as MutableState3<Any?>
+                val invokeChart = receiver as (PlotBase) -> Unit
+                val context = firstArg as PlotBase
+                val hasUpdated = secondArg as MutableState<Any?>
                 // The chart block runs at most once per flag. The flag is set after the call, so
                 // if invokeChart throws, the next invocation tries again.
                 if (!(hasUpdated.value as Boolean)) {
@@ -246,14 +249,14 @@ class SuspendTaskLambda(
             }
 
             5 -> {
-                val `this` = receiver as AppContainer
+                val `this` = receiver as IAMOAuth2SDK
                 val args1 = firstArg as DeviceInfo
                 val args2 = secondArg as String
                 `this`.fetchForDevice(args1, args2)
             }
 
             6 -> {
-                val `this` = receiver as AppContainer
+                val `this` = receiver as IAMOAuth2SDK
                 CryptoUtil.e(`this`.context)
                 val contextName = firstArg as String
                 `this`.launchAuthentication(contextName, 0, true, secondArg as androidx.fragment.app.FragmentActivity)
@@ -263,7 +266,7 @@ class SuspendTaskLambda(
             7 -> {
                 val result = firstArg as ProfileResponse
                 val notificationCallback = secondArg as NotificationCallback
-                AppContainer.notifyResult(result, notificationCallback)
+                IAMOAuth2SDK.notifyResult(result, notificationCallback)
                 Unit
             }
 
@@ -317,13 +320,13 @@ class SuspendTaskLambda(
             }
 
             11 -> {
-                val `this` = receiver as ChannelHandle
+                val `this` = receiver as ByteReadChannel
                 val content = StreamWrapper(`this`, 0)
                 // Streams elements of the given type from the channel as a lazy sequence.
                 val type = TypeInfos.argumentTypeInfo(firstArg as TypeInfo)
                 val thisRef = secondArg as JsonCodec
                 val serializer = SerializerLookup.serializerFor(thisRef.serializersModule, type) as ElementSerializer
-                val tokenMode = TokenMode.AUTO_DETECT
+                val tokenMode = DecodeSequenceMode.AUTO_DETECT
                 val reader = ReaderLexer(StreamCharReader(content), CharArray(16384))
                 val codec = thisRef
                 // token that opens a JSON array
@@ -332,25 +335,25 @@ class SuspendTaskLambda(
                 // AUTO_DETECT consumes a leading '[' and picks ARRAY_WRAPPED. Otherwise it picks
                 // WHITESPACE_SEPARATED. ARRAY_WRAPPED requires that '[' and fails otherwise.
                 val detectedMode = when (tokenMode) {
-                    TokenMode.WHITESPACE_SEPARATED -> {
-                        TokenMode.WHITESPACE_SEPARATED
+                    DecodeSequenceMode.WHITESPACE_SEPARATED -> {
+                        DecodeSequenceMode.WHITESPACE_SEPARATED
                     }
 
-                    TokenMode.ARRAY_WRAPPED -> {
+                    DecodeSequenceMode.ARRAY_WRAPPED -> {
                         val position = reader.peekNextToken()
                         if (position != beginArray) {
                             JsonExceptions.failUnexpectedToken(reader, beginArray)
                         }
                         reader.consumeNextToken(beginArray)
-                        TokenMode.ARRAY_WRAPPED
+                        DecodeSequenceMode.ARRAY_WRAPPED
                     }
 
-                    TokenMode.AUTO_DETECT -> {
+                    DecodeSequenceMode.AUTO_DETECT -> {
                         if (reader.peekNextToken() == beginArray) {
                             reader.consumeNextToken(beginArray)
-                            TokenMode.ARRAY_WRAPPED
+                            DecodeSequenceMode.ARRAY_WRAPPED
                         } else {
-                            TokenMode.WHITESPACE_SEPARATED
+                            DecodeSequenceMode.WHITESPACE_SEPARATED
                         }
                     }
 
@@ -362,19 +365,19 @@ class SuspendTaskLambda(
                 // detectedMode is never AUTO_DETECT here, because the step above always resolves
                 // it.
                 val iter = when (detectedMode) {
-                    TokenMode.WHITESPACE_SEPARATED -> ElementIterator(
+                    DecodeSequenceMode.WHITESPACE_SEPARATED -> ElementIterator(
                         codec,
                         reader,
                         serializer
                     )
 
-                    TokenMode.ARRAY_WRAPPED -> JsonArrayIterator(
+                    DecodeSequenceMode.ARRAY_WRAPPED -> JsonArrayIterator(
                         codec,
                         reader,
                         serializer
                     )
 
-                    TokenMode.AUTO_DETECT -> {
+                    DecodeSequenceMode.AUTO_DETECT -> {
                         Preconditions.illegalState("AbstractJsonLexer.determineFormat must be called beforehand.")
                     }
 
@@ -408,7 +411,7 @@ class SuspendTaskLambda(
             }
 
             14 -> {
-                val callback = receiver as MutableState3<Any?>
+                val callback = receiver as MutableState<Any?>
                 val field = callback.value as SelectedItem?
                 if (field != null) {
                     val requestLevelList = firstArg as PivotTableModel
@@ -436,12 +439,12 @@ class SuspendTaskLambda(
 
             else -> {
                 // Also handles any caseIndex above 14.
-                val `this` = receiver as ValueState<*>
+                val `this` = receiver as State<*>
 
                 // When the flag is false, the selection is cleared and the list is reset to empty.
                 if (!(`this`.value as Boolean)) {
-                    (firstArg as MutableState3<Any?>).value = null
-                    (secondArg as MutableState3<Any?>).value = emptyList<Any?>()
+                    (firstArg as MutableState<Any?>).value = null
+                    (secondArg as MutableState<Any?>).value = emptyList<Any?>()
                 }
                 Unit
             }

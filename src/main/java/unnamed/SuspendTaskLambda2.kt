@@ -3,13 +3,16 @@
 package unnamed
 
 import android.util.Log
-import androidx.room.RoomDatabase as LocalDatabase
-import androidx.room.Transactor as DatabaseConnection
+import androidx.room.RoomDatabase
+import androidx.room.Transactor
 import androidx.room.Transactor.SQLiteTransactionType as TransactionType
 import androidx.room.execSQL
 import kotlin.coroutines.Continuation
 import org.json.JSONArray
 import org.json.JSONObject
+import io.ktor.utils.io.ByteReadChannel
+import androidx.compose.runtime.MutableState
+import androidx.compose.animation.core.AnimationSpec
 
 /**
  * Runs one of several suspend tasks, selected by [label].
@@ -48,7 +51,7 @@ class SuspendTaskLambda2 private constructor(
     constructor(
         animatable: androidx.compose.animation.core.Animatable<Float, *>,
         encrypt: Boolean,
-        spec: TransitionSpec,
+        spec: AnimationSpec,
         onEnd: Function0<*>,
         continuation: Continuation<*>?,
     ) : this(4, animatable, encrypt, spec, onEnd)
@@ -57,7 +60,7 @@ class SuspendTaskLambda2 private constructor(
         when (label) {
             0 -> {
                 LocalRecipeDataSource.execute(
-                    factoryRef as ChannelHandle,
+                    factoryRef as ByteReadChannel,
                     (receiver as AppLoggingSettings).peerHandle,
                     encrypt,
                     loggerRef as Logger,
@@ -113,8 +116,8 @@ class SuspendTaskLambda2 private constructor(
             }
 
             3 -> {
-                val db: LocalDatabase = factoryRef as LocalDatabase
-                val connection: DatabaseConnection = receiver as DatabaseConnection
+                val db: RoomDatabase = factoryRef as RoomDatabase
+                val connection: Transactor = receiver as Transactor
                 // The tracker is synced before clearing only when no transaction is open.
                 if (!connection.inTransaction()) {
                     db.invalidationTracker.sync()
@@ -144,14 +147,14 @@ class SuspendTaskLambda2 private constructor(
                 // returns.
                 see.animateTo(
                     if (encrypt) 1.0f else 0.0f,
-                    factoryRef as TransitionSpec,
+                    factoryRef as AnimationSpec,
                 )
                 val onEnd: Function0<*> = loggerRef as Function0<*>
                 onEnd.invoke()
             }
 
             5 -> {
-                val sup: MutableState2<Any?> = factoryRef as MutableState2<Any?>
+                val sup: MutableState<Any?> = factoryRef as MutableState<Any?>
                 // With no pending navigation, nothing is emitted and the state is left unchanged.
                 val orig: PendingNavigation = sup.value as PendingNavigation? ?: return
                 val driver: EventSink? = loggerRef as EventSink?

@@ -4,8 +4,8 @@ package unnamed
 
 import android.content.ContentResolver
 import android.database.ContentObserver
-import kotlinx.coroutines.channels.Channel as BufferedChannel
-import kotlinx.coroutines.channels.ChannelIterator as ChannelReader
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ChannelIterator
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -22,6 +22,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONObject
+import coil.request.ImageRequest
+import kotlinx.coroutines.flow.FlowCollector
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 
 /**
  * One suspend lambda class serves five unrelated bodies chosen by caseIndex. Each constructor
@@ -65,7 +68,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
         requestContext: RequestContext,
         outcomeRef: Ref.ObjectRef<*>,
         componentsRef: Ref.ObjectRef<*>,
-        action: MenuAction,
+        action: ImageRequest,
         data: Any?,
         sourceRef: Ref.ObjectRef<*>,
         listener: EmptyListener,
@@ -98,7 +101,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     sixthArg as RequestContext,
                     (firstArg as Ref.ObjectRef<*>).element as FetchOutcome?,
                     (secondArg as Ref.ObjectRef<*>).element as ComponentSet?,
-                    fourthArg as MenuAction,
+                    fourthArg as ImageRequest,
                     seventhArg,
                     (thirdArg as Ref.ObjectRef<*>).element as ValueSource?,
                     fifthArg as EmptyListener,
@@ -119,7 +122,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     constructor(
         requestContext: RequestContext,
-        action: MenuAction,
+        action: ImageRequest,
         data: Any?,
         valueSource: ValueSource,
         listener: EmptyListener,
@@ -151,7 +154,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 stateLabel = 1
                 decoded = RequestContext.execute(
                     requestContext,
-                    fourthArg as MenuAction,
+                    fourthArg as ImageRequest,
                     seventhArg,
                     firstArg as ValueSource,
                     fifthArg as EmptyListener,
@@ -170,7 +173,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
         var cached = false
         // The bitmap goes to the strong memory cache only if all of these hold: the policy allows
         // writes, a cache exists, a key was given and the drawable is a BitmapDrawable.
-        if ((fourthArg as MenuAction).memoryPolicy.writeEnabled()) {
+        if ((fourthArg as ImageRequest).memoryPolicy.writeEnabled()) {
             val memoryCache = (cacheService.loader as LoaderImpl).memoryCache()
             if (memoryCache != null && memoryKey != null) {
                 val bitmap = (decodeResult.drawable as? BitmapDrawable)?.bitmap
@@ -198,7 +201,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
         // key means the bitmap is held there.
         return ImageSuccess(
             decodeResult.drawable,
-            fourthArg as MenuAction,
+            fourthArg as ImageRequest,
             decodeResult.dataSource,
             if (cached) memoryKey else null,
             decodeResult.diskCacheKey,
@@ -437,7 +440,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
         resolver: ContentResolver,
         uri: Uri,
         observer: ContentObserver,
-        channel: BufferedChannel<*>,
+        channel: Channel<*>,
         context: Context,
         completion: Continuation<Any?>?,
     ) : super(2, completion) {
@@ -456,25 +459,25 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
     private fun runCaseThree(result: Result<Any?>): Any? {
         val observer = thirdArg as ContentObserver
         val resolver = firstArg as ContentResolver
-        val reader: ChannelReader<*>
-        val collector: ValueCollector<Any?>
+        val reader: ChannelIterator<*>
+        val collector: FlowCollector<Any?>
         when (stateLabel) {
             0 -> {
                 result.getOrThrow()
-                collector = seventhArg as ValueCollector<Any?>
+                collector = seventhArg as FlowCollector<Any?>
                 // The observer is registered before the reader exists. Every exit below therefore
                 // unregisters it, including a failure while building the reader.
                 resolver.registerContentObserver(secondArg as Uri, false, observer)
                 reader = try {
-                    (fourthArg as BufferedChannel<*>).iterator()
+                    (fourthArg as Channel<*>).iterator()
                 } catch (e: Throwable) {
                     resolver.unregisterContentObserver(observer)
                     throw e
                 }
             }
             1, 2 -> {
-                reader = sixthArg as ChannelReader<*>
-                collector = seventhArg as ValueCollector<Any?>
+                reader = sixthArg as ChannelIterator<*>
+                collector = seventhArg as FlowCollector<Any?>
             }
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -593,7 +596,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val oauthError = if (response.has("error")) {
                         NetworkUtils.parseErrorCode(response.getString("error"))
                     } else {
-                        ErrorType3.invalid_tokens_in_response
+                        IAMErrorCodes.invalid_tokens_in_response
                     }
                     // The listener is called on the main dispatcher, and only if one is set.
                     if (OAuthFlow.pendingCallback != null) {
@@ -634,7 +637,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val mainDispatcher = MainDispatcherHolder2.mainDispatcher
         // The listener takes an error code: the exception goes with general_error as its trace.
         val callback: suspend CoroutineScope.() -> Unit = {
-            OAuthFlow.pendingCallback?.bind(ErrorType3.general_error.also { it.trace = error })
+            OAuthFlow.pendingCallback?.bind(IAMErrorCodes.general_error.also { it.trace = error })
         }
         stateLabel = 2
         if (suspend { withContext(mainDispatcher, callback) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) !== COROUTINE_SUSPENDED) {
@@ -653,7 +656,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
             sixthArg as RequestContext,
             firstArg as Ref.ObjectRef<*>,
             secondArg as Ref.ObjectRef<*>,
-            fourthArg as MenuAction,
+            fourthArg as ImageRequest,
             seventhArg,
             thirdArg as Ref.ObjectRef<*>,
             fifthArg as EmptyListener,
@@ -662,7 +665,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
 
         1 -> SuspendTaskLambda4(
             sixthArg as RequestContext,
-            fourthArg as MenuAction,
+            fourthArg as ImageRequest,
             seventhArg,
             firstArg as ValueSource,
             fifthArg as EmptyListener,
@@ -682,7 +685,7 @@ class SuspendTaskLambda4 : SuspendLambda, Function2<Any?, Any?, Any?> {
             firstArg as ContentResolver,
             secondArg as Uri,
             thirdArg as ContentObserver,
-            fourthArg as BufferedChannel<*>,
+            fourthArg as Channel<*>,
             fifthArg as Context,
             completion as Continuation<Any?>,
         ).also { it.seventhArg = value }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import kotlinx.coroutines.launch
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import android.content.res.Resources
 import android.graphics.Rect
 import android.os.CancellationSignal
@@ -22,6 +22,8 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import android.graphics.Paint
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * One function object whose behaviour is chosen by caseIndex. captured must have the type its case
@@ -185,7 +187,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
 
             9 -> {
                 val cursorProvider = this.captured as CursorPositionProvider
-                val descriptionNodeModel = p1 as ConstraintScope
+                val descriptionNodeModel = p1 as SemanticsPropertyReceiver
                 descriptionNodeModel.put(
                     SelectionHandleUtils.selectionHandleTag,
                     ReportRequest(CursorKind.Cursor, cursorProvider.position(), MouseButton.Middle, true)
@@ -202,7 +204,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
 
             11 -> {
                 val degreesToRadians = this.captured as Ref.FloatRef
-                p1 as ArcShape2
+                p1 as ArcSlice
                 // The argument is only type-checked. The result is the captured value times π/180
                 // in float precision, so 180 gives about 3.14159.
                 degreesToRadians.element * 0.01745329238474369
@@ -281,7 +283,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
                                 config = 0
                                 colorFilter = null
                             }
-                            val bounds: Measurement2 = (path as PlatformPath).bounds()
+                            val bounds: androidx.compose.ui.geometry.Rect = (path as PlatformPath).bounds()
                             val top = bounds.top
                             val left = bounds.left
                             // The border cache and its path are created on first use and then
@@ -484,7 +486,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
 
             15 -> {
                 val node: ModifierNodeBase = this.captured as ScrollFocusNode
-                val parentCoordinateProvider = p1 as Measurement2
+                val parentCoordinateProvider = p1 as androidx.compose.ui.geometry.Rect
                 // Nothing is launched once the node is detached.
                 if (node.isAttached) {
                     node.coroutineScope().launch(
@@ -507,7 +509,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
             }
 
             17 -> {
-                val chartRenderer = this.captured as ChartRenderer3
+                val chartRenderer = this.captured as PlotBase
                 p1 as DrawScope2
                 // Steps run in this order: the render listener, label shapes attached, factories
                 // drawn, then legacy shapes and markers attached.
@@ -516,7 +518,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
                     renderListener.onRender(chartRenderer)
                 }
                 val containers =
-                    (chartRenderer.root().renderer as ChartRenderer3).seriesLabels.containers as ArrayList<ShapeContainer>?
+                    (chartRenderer.root().renderer as PlotBase).seriesLabels.containers as ArrayList<ShapeContainer>?
                 if (containers != null) {
                     for (container in containers) {
                         val rectShapes = container.rectShapes
@@ -527,7 +529,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
                         }
                     }
                 }
-                val base: ChartRendererBase = chartRenderer.root().renderer as ChartRenderer3
+                val base: ChartRendererBase = chartRenderer.root().renderer as PlotBase
                 val shapeFactories = base.shapeFactories
                 val chartTypes = base.model.config.chartTypes
                 // When chartTypes is set, it selects which factories draw and in what order, and
@@ -548,7 +550,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
                 for (shape in base.legacyShapes) {
                     shape.attach()
                 }
-                val markers = (chartRenderer.root().renderer as ChartRenderer3).markers
+                val markers = (chartRenderer.root().renderer as PlotBase).markers
                 if (markers != null) {
                     for (marker in markers) {
                         marker.attach()
@@ -714,7 +716,7 @@ class SwitchFunction(captured: Any?, caseIndex: Int) : (Any?) -> Any? {
 
             else -> {
                 val toggleUnfold = this.captured as (Any?, Any?) -> Any?
-                val it = p1 as PointerChange
+                val it = p1 as PointerInputChange
                 // The position change is read and handed on before consume(), so the handler sees
                 // the change unconsumed.
                 val change = GeometryUtils.positionChange(it, false)

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
-import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
+import androidx.compose.foundation.lazy.LazyListScope
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
@@ -24,7 +24,10 @@ import com.zoho.dashboards.zdfeature.filter.ui.editor.TimelineFilterEditorKt
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import androidx.compose.ui.text.SpanStyle as TextStyleSpan
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.input.CommitTextCommand
 
 /**
  * A single Function1 whose behaviour is chosen by opcode; first, second and third hold the
@@ -165,17 +168,17 @@ return o1}}
 12  -> return ShareNavHostKt.savePermissionAndNavigateBack(m as ShareViewPresenter,n as Ref.ObjectRef<LazyListState2>,o2 as NavigationHandle,input as List<String>)
 13  -> return ShareNavHostKt.applyCurrentPermissions(m as ShareViewPresenter,n as Ref.ObjectRef<LazyListState2>,o2 as OfflineValue<*>,input as PermissionSelection)
 14  -> {run{      val ref = m as Ref.BooleanRef
-                val full = n as AnnotatedRange<*>
-                val val5 = o2 as TextStyleSpan?
-                val val1 = input as AnnotatedRange<*>
+                val full = n as AnnotatedString.Range<*>
+                val val5 = o2 as SpanStyle?
+                val val1 = input as AnnotatedString.Range<*>
                 // A span of the same range directly after the marked one takes the given style
                 val uq3 = if (ref.element) {
                     val a2 = val1.item
                     val c1 = val1.end
                     val b1 = val1.start
-                    if (a2 is TextStyleSpan && b1 == full.start && c1 == full.end) {
-                        // A null style falls back to a default TextStyleSpan.
-                        AnnotatedRange(val5 ?: TextStyleSpan(), b1, c1)
+                    if (a2 is SpanStyle && b1 == full.start && c1 == full.end) {
+                        // A null style falls back to a default SpanStyle.
+                        AnnotatedString.Range(val5 ?: SpanStyle(), b1, c1)
                     } else {
                         val1
                     }
@@ -632,7 +635,7 @@ return o1
     }
     return (a1)
 }
-20  -> return ZDAskZiaActionEntriesKt.sharedDetailsLazyContent(m as List<Pair<ZdHoleSource?, BlackbirdNode>>,n as List<Pair<kotlin.Pair<String, String>, kotlin.Function0<kotlin.Unit>>>,o2 as Function1<Int,Unit>,input as ComposeScope)
+20  -> return ZDAskZiaActionEntriesKt.sharedDetailsLazyContent(m as List<Pair<ZdHoleSource?, BlackbirdNode>>,n as List<Pair<kotlin.Pair<String, String>, kotlin.Function0<kotlin.Unit>>>,o2 as Function1<Int,Unit>,input as LazyListScope)
 21  -> {run{val lpscc4=m as ApiClient3;val vdc=n as Function2<Any?, Any?, Any?>;val rc=o2 as RequestConfig;val ar=input as ApiResponse
 // onResponse always runs before the body is decoded.
 lpscc4.onResponse.invoke(ar)
@@ -652,8 +655,8 @@ lpscc4.onResponse.invoke(ar)
         }
     return a1
         }}
-22  ->{run{val s=m as ValueState<*>;val a=n as AskZiaState;val vpa=o2 as AskZiaViewProvider
-val ya=input as ComposeScope
+22  ->{run{val s=m as State<*>;val a=n as AskZiaState;val vpa=o2 as AskZiaViewProvider
+val ya=input as LazyListScope
                 val value = s.getValue() as List<*>
                 val or = ApiInputDescriptorInit(0)
                 val size = value.size
@@ -663,7 +666,7 @@ val ya=input as ComposeScope
                 val s1 = androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, qr)
                 (ya as ProviderFactory3).lazyItems(size, q1, jq, s1)
                 return a1}}
-23  -> return ZDAskZiaDashboardPickerDialogKt.dashboardPickerContent(m as List<*>,n as Long?,o2 as Function1<Long?,Unit>,input as ComposeScope)
+23  -> return ZDAskZiaDashboardPickerDialogKt.dashboardPickerContent(m as List<*>,n as Long?,o2 as Function1<Long?,Unit>,input as LazyListScope)
 24   -> {
     val hy= m as NlpRequestSender
                 val ref= n as Ref.ObjectRef<Any?>

@@ -29,6 +29,9 @@ import java.util.ArrayList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Shared one-argument function object; [id] selects the behaviour and [first] and [second]
@@ -95,8 +98,8 @@ class SwitchLambda2(
                 }
                 Unit
             }
-            6 -> invokeFieldCallback(first as (Any?, Any?) -> Unit, second as ZDItemSortField, input as Measurement2)
-            7 -> computeDropOffset(first as Measurement2, second as AskZiaMessageItem, input as DensityScale)
+            6 -> invokeFieldCallback(first as (Any?, Any?) -> Unit, second as ZDItemSortField, input as Rect)
+            7 -> computeDropOffset(first as Rect, second as AskZiaMessageItem, input as DensityScale)
             8 -> {
                 val item = first as ListItemData
                 val onSelection = second as (ListItemData) -> Unit
@@ -181,7 +184,7 @@ class SwitchLambda2(
                 Unit
             }
             19 -> {
-                val style = first as ItemStyle
+                val style = first as PivotData
                 val position = second as CellPosition
                 val cell = input as PivotCell
                 val subTotalCell = cell as? SubTotalCell
@@ -195,7 +198,7 @@ class SwitchLambda2(
             }
             20 -> {
                 val cellActions = first as CellActionsHolder?
-                val expandState = second as MutableValue<Boolean>
+                val expandState = second as MutableState<Boolean>
                 val cell = input as NamedItem
                 // The cell actions may be null; the expand state is cleared either way.
                 cellActions?.expandPerformedOnCell(cell)
@@ -205,7 +208,7 @@ class SwitchLambda2(
             // The pivot more-options expand action: the cell actions hear of the expand, then the menu closes.
             21 -> {
                 (first as ZDPivotCellActions?)?.expandPerformedOnCell(input as NamedItem)
-                (second as MutableValue<Boolean>).value = false
+                (second as MutableState<Boolean>).value = false
                 Unit
             }
             // The privacy screen's action handler: back goes to the caller, every other action to the view model.
@@ -217,7 +220,7 @@ class SwitchLambda2(
             }
             // The report screen's share request: the share target built from the report's ids and the given title.
             23 -> {
-                (second as MutableValue<ShareViewMeta?>).value = (first as ZDReportViewModel).toShareViewMeta(input as String)
+                (second as MutableState<ShareViewMeta?>).value = (first as ZDReportViewModel).toShareViewMeta(input as String)
                 Unit
             }
             24 -> {
@@ -228,10 +231,10 @@ class SwitchLambda2(
                 // Unit.
                 store.dao.save(database, report)
             }
-            25 -> setComingSoonFeature(first as String, second as MutableValue<Any?>, input as QuestionConfig)
+            25 -> setComingSoonFeature(first as String, second as MutableState<Any?>, input as QuestionConfig)
             26 -> {
                 val colors = first as ShimmerBarColors
-                val animShift = second as ValueState<*>
+                val animShift = second as State<*>
                 val canvas = input as DrawScope2
                 val gradientColors = listOf(
                     Color(colors.baseColor.toULong()),

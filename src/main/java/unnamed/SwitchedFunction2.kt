@@ -3,7 +3,7 @@
 package unnamed
 
 import com.zoho.zdcore.zdcommon.libs.ZDErrorType
-import com.zoho.zdcore.share.datamodals.SharePublishConfiguration as SharePublishConfiguration2
+import com.zoho.zdcore.share.datamodals.SharePublishConfiguration
 
 import android.app.RemoteAction
 import android.content.Context
@@ -30,6 +30,10 @@ import com.zoho.dashboards.shareview.ShareViewPresenter
 import com.zoho.dashboards.shareview.views.selectPublishOption
 import androidx.compose.ui.unit.Constraints
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.Composer
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Bundles one of many two-argument callbacks into a single class. `kind` picks the case, and
@@ -59,7 +63,7 @@ class SwitchedFunction2(
                 val presenter = first as FolderDataManager
                 val callback = second as MultiCaseFunction2
                 val reset = p1 as Boolean
-                val error = p2 as ErrorType2
+                val error = p2 as ZDErrorType
                 // The state is reset before the callback runs, so the callback already sees the
                 // cleared state when `reset` is true.
                 if (reset) {
@@ -73,7 +77,7 @@ class SwitchedFunction2(
                 val presenter = first as FolderDataManager
                 val onSuccess = second as Function0<*>
                 val items = p1 as List<FolderItem>
-                val error = p2 as ErrorType2
+                val error = p2 as ZDErrorType
 
                 // Picks the first item whose `loading` flag is set, or null when there is none.
                 presenter.selectedFolder.setValue(items.find { it.loading })
@@ -82,8 +86,8 @@ class SwitchedFunction2(
                 presenter.folders.updateState(null, FolderDataManager.toMapById(items))
 
                 presenter.loading.updateState(null, false)
-                // `onSuccess` runs only when `error` is not `ErrorType2.None`.
-                if (error != ErrorType2.None) {
+                // `onSuccess` runs only when `error` is not `ZDErrorType.None`.
+                if (error != ZDErrorType.None) {
                     onSuccess.invoke()
                 }
                 unit
@@ -93,14 +97,14 @@ class SwitchedFunction2(
                 val callback = first as FolderListActions
                 val context = second as Context
                 val isMove = p1 as Boolean
-                val response = p2 as ErrorType2
+                val response = p2 as ZDErrorType
                 showMoveResult(callback, context, isMove, response)
             }
 
             3 -> {
                 val listRef = first as FolderOptionView
                 val presenter = second as FolderOptionPresenter
-                val compose = p1 as UiComposer
+                val compose = p1 as Composer
                 val changed = p2 as Int
                 renderCreateFolderDialog(listRef, presenter, compose, changed)
             }
@@ -108,7 +112,7 @@ class SwitchedFunction2(
             4 -> {
                 val presenter = first as FolderDataManager
                 val context = second as Context
-                val compose = p1 as UiComposer
+                val compose = p1 as Composer
                 val changed = p2 as Int
                 renderPresenterContainer(context, presenter, compose, changed)
             }
@@ -116,7 +120,7 @@ class SwitchedFunction2(
             5 -> {
                 val reset = first as String
                 val colorProvider = second as TimeSlicerColorProvider
-                val compose = p1 as UiComposer
+                val compose = p1 as Composer
                 val changed = p2 as Int
                 TimeSlicerPickerBlock(reset, colorProvider, compose, changed)
             }
@@ -158,15 +162,15 @@ class SwitchedFunction2(
             7 -> {
                 val state = first as GridSettingState
                 val fragment = second as GridSettingsFragment
-                val compose = p1 as UiComposer
+                val compose = p1 as Composer
                 val changed = p2 as Int
                 GridSettingsFragment.createThemedContent(state, fragment, compose, changed)
             }
 
             8 -> {
                 val state = first as ComposeBindingState
-                val oldBinding = second as Function2<UiComposer, Int, Unit>
-                val compose = p1 as UiComposerImpl
+                val oldBinding = second as Function2<Composer, Int, Unit>
+                val compose = p1 as Composer
                 val changed = p2 as Int
                 // Only the low two bits of `changed` are read here. The body is skipped only when
                 // `shouldExecute` allows it.
@@ -238,14 +242,14 @@ class SwitchedFunction2(
                 val offsets = sizes.toIntArray()
                 val positions = IntArray(offsets.size)
                 // Positions are always computed left to right here.
-                splitFlow.arrange(density, countScale, offsets, LayoutDirection2.Ltr, positions)
+                splitFlow.arrange(density, countScale, offsets, LayoutDirection.Ltr, positions)
                 DataHolder(10, offsets, positions)
             }
 
             10 -> {
                 val map = first as LazyItemHolder
                 val trigger = second as SlotMarker2
-                val compose = p1 as UiComposerImpl
+                val compose = p1 as Composer
                 val changed = p2 as Int
                 if (compose.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val items = map.itemProvider.invoke() as LazyItemProvider
@@ -298,9 +302,9 @@ class SwitchedFunction2(
             }
 
             12 -> {
-                val value = first as ComposableLambda2
+                val value = first as ComposableLambda
                 val listRef = second as MappedFlowCollector
-                val compose = p1 as UiComposerImpl
+                val compose = p1 as Composer
                 val changed = p2 as Int
                 if (compose.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     value.invoke(listRef, compose, 0)
@@ -369,14 +373,14 @@ class SwitchedFunction2(
             16 -> {
                 val stack = first as SlotHolder
                 val value = second as SlotPayload
-                val compose = p1 as UiComposer
+                val compose = p1 as Composer
                 SlotHolderViews.slotContent(stack, value, compose, ChangedFlags.updateChangedFlags(1))
                 unit
             }
 
             17 -> {
                 val onSelected = first as Function1<Any?, Unit>
-                val publishConfig = second as SharePublishConfiguration2
+                val publishConfig = second as SharePublishConfiguration
                 val selectedDataEmailType = p1 as Int
                 val direction = p2 as Int
                 selectPublishOption(
@@ -405,8 +409,8 @@ class SwitchedFunction2(
 
             20 -> {
                 val activity = first as ReportViewActivity
-                val reportColors = second as Color4
-                val compose = p1 as UiComposer
+                val reportColors = second as ZDColor
+                val compose = p1 as Composer
                 val changed = p2 as Int
                 ReportViewActivity.reportScreen(activity, reportColors, compose, changed)
             }
@@ -429,8 +433,8 @@ class SwitchedFunction2(
 
             23 -> {
                 val tag = first as Modifier2
-                val properties = second as ComposableLambda2
-                val compose = p1 as UiComposer
+                val properties = second as ComposableLambda
+                val compose = p1 as Composer
                 ComposeSetters.boxContent(tag, properties, compose, ChangedFlags.updateChangedFlags(49))
                 unit
             }
@@ -454,7 +458,7 @@ class SwitchedFunction2(
             25 -> {
                 val reset = first as AppticsDebug
                 val drawableDecorator = second as Drawable
-                val compose = p1 as UiComposer
+                val compose = p1 as Composer
                 reset.drawableImage(drawableDecorator, compose, ChangedFlags.updateChangedFlags(49))
                 unit
             }
@@ -554,14 +558,14 @@ class SwitchedFunction2(
                 val scope = first as Function1<Any?, Unit>
                 val presenter = second as ViewUnderlyingDataPresenter
                 val id = p1 as String
-                val type = p2 as ErrorType2
+                val type = p2 as ZDErrorType
                 ViewUnderlyingDataPresenter.onDataLoaded(scope, presenter, id, type)
             }
 
             28 -> {
                 val tag = first as SlotMarker3
                 val properties = second as Function0<Unit>
-                val compose = p1 as UiComposer
+                val compose = p1 as Composer
                 MessageViews.infoDialog(tag, properties, compose, ChangedFlags.updateChangedFlags(1))
                 unit
             }
@@ -569,7 +573,7 @@ class SwitchedFunction2(
             else -> {
                 val pathDepth = first as AlertMessage
                 val onInit = second as Function0<Unit>
-                val compose = p1 as UiComposer
+                val compose = p1 as Composer
                 MessageViews.alertDialog(pathDepth, onInit, compose, ChangedFlags.updateChangedFlags(1))
                 unit
             }

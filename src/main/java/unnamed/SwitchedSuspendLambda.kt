@@ -4,7 +4,7 @@
 package unnamed
 
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
@@ -26,6 +26,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Several suspend lambdas sharing one class: [caseIdx] picks the body that runs,
@@ -902,8 +903,8 @@ class SwitchedSuspendLambda private constructor(
                     }
                 } else {
                     result.getOrThrow()
-                    val scope = first as TaskScope
-                    val collector = second as ValueCollector<Any?>
+                    val scope = first as CoroutineScope
+                    val collector = second as FlowCollector<Any?>
                     // The source is turned into a channel in the given scope. Then everything from
                     // that channel is emitted to the collector.
                     val channel = (third as ChannelFlowSource).produceIn(scope)
@@ -926,7 +927,7 @@ class SwitchedSuspendLambda private constructor(
                 } else {
                     result.getOrThrow()
                     val block = (first as ChannelFlowOperator).block as Function3<Any?, Any?, Any?, Any?>
-                    val collector = second as ValueCollector<Any?>?
+                    val collector = second as FlowCollector<Any?>?
                     label = 1
                     if (block.invoke(collector, third, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
@@ -1016,7 +1017,7 @@ class SwitchedSuspendLambda private constructor(
                     failed@ do {
                         if (label == 0) {
                             result.getOrThrow()
-                            val scope = first as TaskScope
+                            val scope = first as CoroutineScope
                             // The output channel is built from the captured factory in the
                             // caller's scope context. It is kept in first so it can be closed
                             // after resuming.
@@ -1094,7 +1095,7 @@ class SwitchedSuspendLambda private constructor(
             20 -> {
                 val store = third as StoreImpl
                 lateinit var state: StoreState
-                lateinit var collector: ValueCollector<Any?>
+                lateinit var collector: FlowCollector<Any?>
                 emitted@ do {
                     var fetched: Any?
                     if (label != 0) {
@@ -1108,15 +1109,15 @@ class SwitchedSuspendLambda private constructor(
                                 return null
                             }
                             state = first as ReadyState
-                            collector = second as ValueCollector<Any?>
+                            collector = second as FlowCollector<Any?>
                             result.getOrThrow()
                             break@emitted
                         }
-                        collector = second as ValueCollector<Any?>
+                        collector = second as FlowCollector<Any?>
                         fetched = result.getOrThrow()
                     } else {
                         result.getOrThrow()
-                        collector = second as ValueCollector<Any?>
+                        collector = second as FlowCollector<Any?>
                         second = collector
                         label = 1
                         // The current state is read on the store's own scope context, not the
@@ -1188,7 +1189,7 @@ class SwitchedSuspendLambda private constructor(
                     }
                 } else {
                     result.getOrThrow()
-                    val scope = first as TaskScope
+                    val scope = first as CoroutineScope
                     val deferred = DeferredFactory.create()
                     val state = store.stateHolder.currentState()
                     val message = UpdateMessage(
@@ -1429,9 +1430,9 @@ class SwitchedSuspendLambda private constructor(
                     }
                 } else {
                     result.getOrThrow()
-                    val scope = first as TaskScope?
+                    val scope = first as CoroutineScope?
                     val block = second as ScopedCollectBlock
-                    val collector = third as ValueCollector<Any?>?
+                    val collector = third as FlowCollector<Any?>?
                     label = 1
                     if (block.invoke(scope, collector, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED

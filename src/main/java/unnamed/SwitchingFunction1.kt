@@ -1,10 +1,13 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListScope as ComposeScope
+import androidx.compose.foundation.lazy.LazyListScope
 import com.zoho.dashboards.comments.views.buildPreviewList
 import com.zoho.dashboards.components.selectionFilter.SelectionFilterType
 import com.zoho.dashboards.reportView.viewHandlers.table.onFilterTypeSelected
 import androidx.compose.foundation.gestures.Orientation
+import android.graphics.Paint
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class SwitchingFunction1 : Function1<Any?, Any?> {
     @JvmField
@@ -90,7 +93,7 @@ class SwitchingFunction1 : Function1<Any?, Any?> {
             }
             1 -> {
                 val tm = n as Owner
-                val ps = o1 as DrawStyle
+                val ps = o1 as Paint.Style
                 val os = o as DrawScope
                 var e = tm.scrollState.valueState.intValue()
                 if (e < 0) {
@@ -105,10 +108,10 @@ class SwitchingFunction1 : Function1<Any?, Any?> {
                 os.placingInFrame = false
                 return a
             }
-            2 -> return buildPreviewList(n as List<*>, m, o1 as Function1<Object, *>, o as ComposeScope)
+            2 -> return buildPreviewList(n as List<*>, m, o1 as Function1<Object, *>, o as LazyListScope)
             3 -> {
                 val n1 = n as LayoutParams
-                val ps = o1 as DrawStyle
+                val ps = o1 as Paint.Style
                 val os = o as DrawScope
                 val b = n1.position
                 val a1 = n1.scroller

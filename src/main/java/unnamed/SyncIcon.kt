@@ -2,9 +2,11 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 
 package unnamed
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
-fun SyncIcon(modifier: UiModifier, composer: UiComposer, changed: Int) {
-    val g = composer as UiComposerImpl
+fun SyncIcon(modifier: Modifier, composer: Composer, changed: Int) {
+    val g = composer as Composer
     g.startRestartGroup(919151898)
     // The modifier slot is compared only when the caller has not already set its bits: 4 means
     // changed, 2 means unchanged.

@@ -13,8 +13,10 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getRegular
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
-fun TabBarLayout(section: SectionModel, colors: InsightsThemeConfig, composer: UiComposer, changed: Int) {
+fun TabBarLayout(section: SectionModel, colors: InsightsThemeConfig, composer: Composer, changed: Int) {
     val setModifier = NodeSetters.modifier
     val setKeyHash = NodeSetters.keyHash
     val setLocals = NodeSetters.locals
@@ -22,7 +24,7 @@ fun TabBarLayout(section: SectionModel, colors: InsightsThemeConfig, composer: U
     val chips = section.chips
     val highlight = colors.highlightColor
     val textColor = colors.textColor
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(-474725708)
     // Both slots are always compared here, so caller-supplied change bits for section and colors
     // are overridden.
@@ -60,7 +62,7 @@ fun TabBarLayout(section: SectionModel, colors: InsightsThemeConfig, composer: U
             stateHolder = androidx.compose.runtime.mutableStateOf(false)
             g.updateRememberedValue(stateHolder)
         }
-        val overflowState = stateHolder as MutableValue<Boolean>
+        val overflowState = stateHolder as MutableState<Boolean>
         val overflowing = overflowState.value as Boolean
         val root = ModifierRoot.INSTANCE
         val factory = NodeFactories.layoutNode

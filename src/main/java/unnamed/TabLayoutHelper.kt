@@ -1,6 +1,6 @@
 package unnamed
 
-import okio.Buffer as Buffer2
+import okio.Buffer
 import android.content.Context
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
@@ -18,6 +18,9 @@ import java.io.File
 import java.io.InputStream
 import kotlin.reflect.KClass
 import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache
+import okio.Path
+import androidx.compose.ui.Modifier
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 
 /**
  * mode selects behaviour: 11 in createModelLoader and 16 in formatValue. Other values take the
@@ -95,14 +98,14 @@ open class TabLayoutHelper(@JvmField val mode: Int) : JavaResolverCache, Prefere
         }
 
         @JvmStatic
-        fun fromString(canonicalBase: String, forceAbsolute: Boolean): FilePath {
-            val buffer = Buffer2()
+        fun fromString(canonicalBase: String, forceAbsolute: Boolean): Path {
+            val buffer = Buffer()
             buffer.writeUtf8(canonicalBase)
             return buffer.normalizeSegments(forceAbsolute)
         }
 
         @JvmStatic
-        fun fromFile(file: File): FilePath {
+        fun fromFile(file: File): Path {
             return fromString(file.toString(), false)
         }
     }
@@ -114,7 +117,7 @@ open class TabLayoutHelper(@JvmField val mode: Int) : JavaResolverCache, Prefere
     @Synchronized
     fun getInstance(context: Context): AccountStore {
         if (AccountStore.current == null) {
-            AccountStore.current = AppContainer.factory.create(context)
+            AccountStore.current = IAMOAuth2SDK.factory.create(context)
         }
         return AccountStore.current!!
     }
@@ -166,9 +169,9 @@ open class TabLayoutHelper(@JvmField val mode: Int) : JavaResolverCache, Prefere
         nodes.outerCoordinator.hitTest(LayoutNode2.semanticsSource, localPosition, yd, 1, didProcess)
     }
 
-    override fun acceptItem(kw: ModifierNode2): Boolean = false
+    override fun acceptItem(kw: Modifier.Node): Boolean = false
 
-    override fun isEnabled(kw: ModifierNode2): Boolean =
+    override fun isEnabled(kw: Modifier.Node): Boolean =
         CommonChecks.hasValue(LayoutNodeUtils.semanticsOf(NodeLookup.requireLayoutNode(kw), false))
 
     override fun getPriority(): Int = 8

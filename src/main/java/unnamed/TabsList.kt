@@ -13,16 +13,17 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getRegular
 import androidx.compose.runtime.Composer.Companion as ComposerConstants
+import androidx.compose.runtime.Composer
 
 fun TabsList(
     insights: List<InsightItem>,
     onLink: Function2<*, *, *>,
     onDiagnose: Function2<*, *, *>,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val g = composer as UiComposerImpl
+    val g = composer as Composer
     g.startRestartGroup(1974194449)
     var dirty = changed or (if (g.changedInstance(insights)) 4 else 2)
     if ((changed and 0x30) == 0) {

@@ -4,7 +4,7 @@ package unnamed
 
 import com.zoho.charts.plot.plotdata.GeoMapPlotOptions.GeoMapKey as GeoKeyType
 
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -40,21 +40,21 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Schedul
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import javax.inject.Provider
 import androidx.sqlite.db.SupportSQLiteStatement
-import androidx.room.RoomDatabase as BaseRoomDatabase
-import androidx.room.SharedSQLiteStatement as DaoStatement
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
 import androidx.work.impl.WorkDatabase_Impl
 import com.zoho.accounts.zohoaccounts.database.AppDatabase
 import com.zoho.zdcore.zdcommon.libs.ZDColor
 import com.google.firebase.installations.remote.TokenResult
 import androidx.emoji2.text.EmojiCompat.GlyphChecker
 import androidx.emoji2.text.EmojiCompat.SpanFactory
-import androidx.emoji2.text.EmojiSpan as EmojiGlyphSpan
-import androidx.emoji2.text.MetadataRepo as EmojiRepository
-import androidx.emoji2.text.TypefaceEmojiRasterizer as EmojiMetadata
-import com.google.crypto.tink.aead.AesGcmSivKey as GcmSivKey
+import androidx.emoji2.text.EmojiSpan
+import androidx.emoji2.text.MetadataRepo
+import androidx.emoji2.text.TypefaceEmojiRasterizer
+import com.google.crypto.tink.aead.AesGcmSivKey
 import com.google.crypto.tink.aead.AesGcmSivParameters as GcmSivParameters
 import com.google.crypto.tink.aead.AesGcmSivParameters.Variant as GcmSivVariant
-import com.google.crypto.tink.mac.AesCmacKey as CmacKey
+import com.google.crypto.tink.mac.AesCmacKey
 import com.google.crypto.tink.util.SecretBytes
 import java.io.BufferedReader
 import java.io.IOException
@@ -69,6 +69,9 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
+import com.google.crypto.tink.util.Bytes
+import com.google.crypto.tink.mac.AesCmacParameters
+import com.google.android.gms.common.internal.BaseGmsClient
 
 // Multi-role holder; `type` selects which of the roles below this instance plays.
 class TaggedHolder3(
@@ -82,7 +85,7 @@ class TaggedHolder3(
     ScrollSelectionListener,
     Factory {
     constructor(
-        owner: ChartRenderer3,
+        owner: PlotBase,
     ) : this(null, null, null, 8) {
         first =
             owner.scriptBridgeFactory!!.invoke(ChartType.GEO_HEATMAP) as ScriptBridge
@@ -99,8 +102,8 @@ class TaggedHolder3(
     // WorkManager's WorkProgressDao (Room): its two shared statements (the insertion adapter R8 built and dropped is not
     // built here).
     constructor(database: WorkDatabase_Impl) : this(database, null, null, 20) {
-        second = object : DaoStatement(database) { override fun createQuery() = "DELETE FROM WorkProgress" }
-        third = object : DaoStatement(database) { override fun createQuery() = "DELETE from WorkProgress where work_spec_id=?" }
+        second = object : SharedSQLiteStatement(database) { override fun createQuery() = "DELETE FROM WorkProgress" }
+        third = object : SharedSQLiteStatement(database) { override fun createQuery() = "DELETE from WorkProgress where work_spec_id=?" }
     }
 
     constructor(database: AppDatabase) : this(database, null, null, 0) {
@@ -149,7 +152,7 @@ class TaggedHolder3(
      * repository and checkGlyph reads third as the checker.
      */
     constructor(
-        repository: EmojiRepository,
+        repository: MetadataRepo,
         spanFactory: SpanFactory,
         checker: GlyphChecker,
         exclusions: Set<*>,
@@ -240,14 +243,14 @@ class TaggedHolder3(
 
     // The pivot rows' scroll (RowScrollAction's steps): scope, lazy list state and row metas.
     override fun bottomScrollSelection() {
-        (first as TaskScope).launch {
-            bottomScrollSelection(first as TaskScope, second as LazyListState, third as State<List<*>>)
+        (first as CoroutineScope).launch {
+            bottomScrollSelection(first as CoroutineScope, second as LazyListState, third as State<List<*>>)
         }
     }
 
     override fun topScrollSelection() {
-        (first as TaskScope).launch {
-            topScrollSelection(first as TaskScope, second as LazyListState)
+        (first as CoroutineScope).launch {
+            topScrollSelection(first as CoroutineScope, second as LazyListState)
         }
     }
 
@@ -273,10 +276,10 @@ class TaggedHolder3(
     }
 
     fun delete(name: String?) {
-        with(first as BaseRoomDatabase) {
+        with(first as RoomDatabase) {
             // This must not run inside a suspending transaction.
             assertNotSuspendingTransaction()
-            with(third as DaoStatement) {
+            with(third as SharedSQLiteStatement) {
                 val statement: SupportSQLiteStatement = acquire()
                 // Parameter 1 is bound to SQL NULL when name is null.
                 if (name == null) {
@@ -376,15 +379,15 @@ class TaggedHolder3(
         return gradient
     }
 
-    fun buildCmacKey(): CmacKey? {
-        val parameters = first as CmacParameters?
+    fun buildCmacKey(): AesCmacKey? {
+        val parameters = first as AesCmacParameters?
         if (parameters != null) {
             val keyMaterial = second as SecretBytes?
             if (keyMaterial != null) {
                 // The key material length must equal parameters.keySize exactly.
                 if (parameters.keySizeBytes == keyMaterial.size()) {
                     val variant = parameters.variant
-                    val noPrefix = CmacVariant.NO_PREFIX
+                    val noPrefix = AesCmacParameters.Variant.NO_PREFIX
                     // Any variant other than NO_PREFIX requires an ID. At line 363, NO_PREFIX must
                     // come without one.
                     if (variant != noPrefix && (third as Int?) == null) {
@@ -392,27 +395,27 @@ class TaggedHolder3(
                         return null
                     }
                     if (variant != noPrefix || (third as Int?) == null) {
-                        val outputPrefix: ByteSequence
+                        val outputPrefix: Bytes
                         if (variant == noPrefix) {
                             // NO_PREFIX keys get an empty output prefix.
-                            outputPrefix = ByteSequence.copyFrom(ByteArray(0))
-                        } else if (variant != CmacVariant.CRUNCHY && variant != CmacVariant.LEGACY) {
-                            if (variant != CmacVariant.TINK) {
-                                KeyErrors.fail((first as CmacParameters).variant, "Unknown AesCmacParametersParameters.Variant: ")
+                            outputPrefix = Bytes.copyFrom(ByteArray(0))
+                        } else if (variant != AesCmacParameters.Variant.CRUNCHY && variant != AesCmacParameters.Variant.LEGACY) {
+                            if (variant != AesCmacParameters.Variant.TINK) {
+                                KeyErrors.fail((first as AesCmacParameters).variant, "Unknown AesCmacParametersParameters.Variant: ")
                                 return null
                             }
                             // The prefix is 5 bytes: marker 1, then the ID big-endian
                             // (ByteBuffer's default order). For example, ID 0x0A0B0C0D gives 01 0A
                             // 0B 0C 0D.
                             outputPrefix =
-                                ByteSequence.copyFrom(ByteBuffer.allocate(5).put(1.toByte()).putInt(third as Int).array())
+                                Bytes.copyFrom(ByteBuffer.allocate(5).put(1.toByte()).putInt(third as Int).array())
                         } else {
                             // CRUNCHY and LEGACY use marker 0, so the same ID gives 00 0A 0B 0C
                             // 0D.
                             outputPrefix =
-                                ByteSequence.copyFrom(ByteBuffer.allocate(5).put(0.toByte()).putInt(third as Int).array())
+                                Bytes.copyFrom(ByteBuffer.allocate(5).put(0.toByte()).putInt(third as Int).array())
                         }
-                        return CmacKey.builder().setParameters(parameters).setAesKeyBytes(keyMaterial).setIdRequirement(third as Int?).build()
+                        return AesCmacKey.builder().setParameters(parameters).setAesKeyBytes(keyMaterial).setIdRequirement(third as Int?).build()
                     }
                     KeyErrors.fail("Cannot create key with ID requirement with parameters without ID requirement")
                     return null
@@ -425,7 +428,7 @@ class TaggedHolder3(
         return null
     }
 
-    fun buildGcmSivKey(): GcmSivKey? {
+    fun buildGcmSivKey(): AesGcmSivKey? {
         val parameters = first as GcmSivParameters?
         if (parameters != null) {
             val keyMaterial = second as SecretBytes?
@@ -441,17 +444,17 @@ class TaggedHolder3(
                     }
                     if (variant != noPrefix || (third as Int?) == null) {
                         if (variant == noPrefix) {
-                            ByteSequence.copyFrom(ByteArray(0))
+                            Bytes.copyFrom(ByteArray(0))
                         } else if (variant == GcmSivVariant.CRUNCHY) {
-                            ByteSequence.copyFrom(ByteBuffer.allocate(5).put(0.toByte()).putInt(third as Int).array())
+                            Bytes.copyFrom(ByteBuffer.allocate(5).put(0.toByte()).putInt(third as Int).array())
                         } else {
                             if (variant != GcmSivVariant.TINK) {
                                 KeyErrors.fail((first as GcmSivParameters).variant, "Unknown AesGcmSivParameters.Variant: ")
                                 return null
                             }
-                            ByteSequence.copyFrom(ByteBuffer.allocate(5).put(1.toByte()).putInt(third as Int).array())
+                            Bytes.copyFrom(ByteBuffer.allocate(5).put(1.toByte()).putInt(third as Int).array())
                         }
-                        return GcmSivKey.builder().setParameters(parameters).setKeyBytes(keyMaterial).setIdRequirement(third as Int?).build()
+                        return AesGcmSivKey.builder().setParameters(parameters).setKeyBytes(keyMaterial).setIdRequirement(third as Int?).build()
                     }
                     KeyErrors.fail("Cannot create key with ID requirement with parameters without ID requirement")
                     return null
@@ -487,7 +490,7 @@ class TaggedHolder3(
             // Every cache is cleared before loading, so a failed read leaves geoData empty with
             // rawJson "{}".
             geoData.stamp = Any()
-            val renderer = geoData.renderer as ChartRenderer3
+            val renderer = geoData.renderer as PlotBase
             (geoData.layers as LinkedHashMap<*, *>).clear()
             var json = "{}"
             geoData.rawJson = "{}"
@@ -686,7 +689,7 @@ class TaggedHolder3(
                         FolderRepository
                 ).source as ApplicationHolder
             ).context
-        return ClientConnector(client as ServiceClient, options, context)
+        return ClientConnector(client as BaseGmsClient<*>, options, context)
     }
 
     fun getColorStateList(index: Int): ColorStateList? {
@@ -768,7 +771,7 @@ class TaggedHolder3(
         charSequence: CharSequence,
         start: Int,
         end: Int,
-        metadata: EmojiMetadata,
+        metadata: TypefaceEmojiRasterizer,
     ): Boolean {
         // emoji2's EmojiProcessor.hasGlyph: the rasterizer caches the checker's answer (0 unchecked, 1 no glyph, 2 has
         // glyph), so the paint check runs once per metadata.
@@ -830,11 +833,11 @@ class TaggedHolder3(
                 val cursorPosition: Int = Selection.getSelectionEnd(spannable)
                 // This acts only on a collapsed cursor with no modifier keys held.
                 if (selectionStart != -1 && cursorPosition != -1 && selectionStart == cursorPosition) {
-                    val stagedEmojiSpans: Array<EmojiGlyphSpan?>? =
+                    val stagedEmojiSpans: Array<EmojiSpan?>? =
                         spannable.getSpans(
                             selectionStart,
                             cursorPosition,
-                            EmojiGlyphSpan::class.java,
+                            EmojiSpan::class.java,
                         )
                     if (stagedEmojiSpans != null && stagedEmojiSpans.isNotEmpty()) {
                         for (focusedEditField in stagedEmojiSpans) {

@@ -3,7 +3,7 @@ package unnamed
 
 import androidx.room.RoomDatabase
 
-import com.zoho.zdcore.share.datamodals.SharePublishConfiguration as SharePublishConfiguration2
+import com.zoho.zdcore.share.datamodals.SharePublishConfiguration
 
 import android.app.RemoteAction
 import android.os.Bundle
@@ -30,7 +30,7 @@ class TaskInvoker(val target: Any, val kind: Int) : () -> Any?
         when (kind)
         {
             0 -> {
-                val t = target as SharePublishConfiguration2
+                val t = target as SharePublishConfiguration
                 return t.isChartSettingsShown
             }
             1 -> {
@@ -355,7 +355,7 @@ class TaskInvoker(val target: Any, val kind: Int) : () -> Any?
             }
             23 -> {
                 val t = target as IsolateConnection
-                (t.owner as ChartRenderer3).redraw()
+                (t.owner as PlotBase).redraw()
                 return Unit
             }
             24 -> {
@@ -377,7 +377,7 @@ class TaskInvoker(val target: Any, val kind: Int) : () -> Any?
                 return Unit
             }
             27 -> {
-                val t = target as ModifierNode2
+                val t = target as androidx.compose.ui.Modifier.Node
                 return if (t.isEnabled) DragUtils.resolve(t) else ActionMenuState.DEFAULT
             }
             28 -> {

@@ -1,22 +1,23 @@
 package unnamed
 
-import kotlinx.datetime.DateTimeUnit as TimeStepUnit
+import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.plus
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toKotlinTimeZone
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Builds time-axis ticks aligned to calendar units of granularity in timeZone. Both lateinit
  * fields must be set before any method runs, or access throws.
  */
-class TimeAxisTickCalculator : AxisTickStrategy {
+class TimeAxisTickCalculator : PathMeasureListener {
   @JvmField
   var enabled = false
   lateinit var granularity: DateGrouping
   lateinit var timeZone: SerializableZoneId
 
   fun generateTicks(
-    rendererContext: ChartRenderer3,
+    rendererContext: PlotBase,
     axis: ChartAxis2,
     startDate: Long,
     endDate: Long
@@ -75,32 +76,32 @@ class TimeAxisTickCalculator : AxisTickStrategy {
 
       // Unlisted groupings step by day.
       val field = when (granularity) {
-        DateGrouping.YEAR -> TimeStepUnit.YEAR
-        DateGrouping.QUARTER -> TimeStepUnit.MONTH
-        DateGrouping.MONTH -> TimeStepUnit.MONTH
-        DateGrouping.WEEK -> TimeStepUnit.DAY
-        DateGrouping.DAY -> TimeStepUnit.DAY
-        DateGrouping.HOUR -> TimeStepUnit.HOUR
-        DateGrouping.MINUTE -> TimeStepUnit.MINUTE
-        DateGrouping.SECOND -> TimeStepUnit.SECOND
-        else -> TimeStepUnit.DAY
+        DateGrouping.YEAR -> DateTimeUnit.YEAR
+        DateGrouping.QUARTER -> DateTimeUnit.MONTH
+        DateGrouping.MONTH -> DateTimeUnit.MONTH
+        DateGrouping.WEEK -> DateTimeUnit.DAY
+        DateGrouping.DAY -> DateTimeUnit.DAY
+        DateGrouping.HOUR -> DateTimeUnit.HOUR
+        DateGrouping.MINUTE -> DateTimeUnit.MINUTE
+        DateGrouping.SECOND -> DateTimeUnit.SECOND
+        else -> DateTimeUnit.DAY
       }
 
       val zone = timeZone
       val startTime = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(s), zone.zoneId)
-      CalendarDateTime(startTime.year, 1, 1, 0, 0, 0, 0)
+      LocalDateTime(startTime.year, 1, 1, 0, 0, 0, 0)
 
       // Align the first tick down to a multiple of the step.
       val date = when (granularity) {
         DateGrouping.YEAR -> {
           val adjustedYear = (startTime.year / granCount) * granCount
-          CalendarDateTime(adjustedYear, 1, 1, 0, 0, 0, 0)
+          LocalDateTime(adjustedYear, 1, 1, 0, 0, 0, 0)
         }
 
         DateGrouping.QUARTER, DateGrouping.MONTH -> {
           // Steps are counted from January. For example, month 5 with step 3 aligns to April.
           val adjustedMonth = ((startTime.monthValue - 1) / granCount) * granCount + 1
-          CalendarDateTime(
+          LocalDateTime(
             startTime.year,
             if (adjustedMonth in 1..12) adjustedMonth else 1,
             1,
@@ -114,7 +115,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
         DateGrouping.HOUR -> {
           // For example, hour 14 with step 4 aligns to hour 12.
           val adjustedHour = (startTime.hour / granCount) * granCount
-          CalendarDateTime(
+          LocalDateTime(
             startTime.year,
             startTime.monthValue,
             startTime.dayOfMonth,
@@ -127,7 +128,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
 
         DateGrouping.MINUTE -> {
           val adjustedMinute = (startTime.minute / granCount) * granCount
-          CalendarDateTime(
+          LocalDateTime(
             startTime.year,
             startTime.monthValue,
             startTime.dayOfMonth,
@@ -140,7 +141,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
 
         DateGrouping.SECOND -> {
           val adjustedSecond = (startTime.second / granCount) * granCount
-          CalendarDateTime(
+          LocalDateTime(
             startTime.year,
             startTime.monthValue,
             startTime.dayOfMonth,
@@ -154,7 +155,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
         else -> {
           // Day 3 with step 7 gives 0, which becomes day 1.
           val adjustedDay = (startTime.dayOfMonth / granCount) * granCount
-          CalendarDateTime(
+          LocalDateTime(
             startTime.year,
             startTime.monthValue,
             if (adjustedDay > 0) adjustedDay else 1,
@@ -185,7 +186,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
    * Priority order: custom range ends, then raw bounds, then the first and last generated ticks.
    * If no ticks are generated, the result is a NaN pair.
    */
-  override fun measureSegment(rendererContext: ChartRenderer3, axis: ChartAxis2): Pair<Any?, Any?> {
+  override fun measureSegment(rendererContext: PlotBase, axis: ChartAxis2): Pair<Any?, Any?> {
 
     val options = axis.chartOptions
     val ranges = options.customLabels
@@ -212,7 +213,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
   }
 
   override fun collectSegments(
-    rendererContext: ChartRenderer3,
+    rendererContext: PlotBase,
     axis: ChartAxis2,
     values: ArrayList<Any?>
   ) {
@@ -235,7 +236,7 @@ class TimeAxisTickCalculator : AxisTickStrategy {
    * Chooses axis.step and axis.rotationDegrees so that labels fit the plot area.
    */
   override fun offsetSegment(
-    rendererContext: ChartRenderer3,
+    rendererContext: PlotBase,
     axis: ChartAxis2,
     centerX: Float,
     centerY: Float

@@ -59,6 +59,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlin.math.abs
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 // Empty slot as wide as the navigation button, so a centred title stays centred.
 @Composable
@@ -431,7 +432,7 @@ internal fun toDisplayItem(source: ReportSource, meta: ReportItemMeta?): ReportS
         )
     }
 
-internal fun filterByCategory(list: List<ReportItem2>, accessFilter: AccessFilter): List<ReportItem2> {
+internal fun filterByCategory(list: List<ItemRef>, accessFilter: AccessFilter): List<ItemRef> {
     return when (accessFilter) {
         AccessFilter.ALL -> list
         // OWNED and SHARED drop folders, while ALL keeps them.
@@ -445,9 +446,9 @@ internal fun filterByCategory(list: List<ReportItem2>, accessFilter: AccessFilte
 }
 
 internal fun sortItems(
-    items: List<ReportItem2>,
+    items: List<ItemRef>,
     sortOption: SortOption
-): List<ReportItem2> {
+): List<ItemRef> {
     val (sortField, isAscending) = when (sortOption) {
         SortOption.NAME_ASC -> ItemSortField.NAME to true
         SortOption.NAME_DESC -> ItemSortField.NAME to false
@@ -457,23 +458,23 @@ internal fun sortItems(
         SortOption.CREATED_ON_DESC -> ItemSortField.CREATED_TIME to false
     }
 
-    val selector: Comparator<in ReportItem2> = when (sortField) {
+    val selector: Comparator<in ItemRef> = when (sortField) {
         ItemSortField.NAME ->
-            if (isAscending) compareBy<ReportItem2> { it.name } else compareByDescending<ReportItem2> { it.name }
+            if (isAscending) compareBy<ItemRef> { it.name } else compareByDescending<ItemRef> { it.name }
 
         ItemSortField.MODIFIED_TIME ->
-            if (isAscending) compareBy<ReportItem2> { it.modifiedTime } else compareByDescending<ReportItem2> { it.modifiedTime }
+            if (isAscending) compareBy<ItemRef> { it.modifiedTime } else compareByDescending<ItemRef> { it.modifiedTime }
 
         ItemSortField.CREATED_TIME ->
-            if (isAscending) compareBy<ReportItem2> { it.createdTime } else compareByDescending<ReportItem2> { it.createdTime }
+            if (isAscending) compareBy<ItemRef> { it.createdTime } else compareByDescending<ItemRef> { it.createdTime }
 
         ItemSortField.RECENTLY_ACCESSED -> {
             if (isAscending) {
-                val byLastAccess = compareBy<ReportItem2> { it.lastAccessedTime }
+                val byLastAccess = compareBy<ItemRef> { it.lastAccessedTime }
                 // sortedWith is stable, so items with equal keys keep their input order.
                 nullsLast(byLastAccess)
             } else {
-                val byLastAccess = compareByDescending<ReportItem2> { it.lastAccessedTime }
+                val byLastAccess = compareByDescending<ItemRef> { it.lastAccessedTime }
                 nullsFirst(byLastAccess)
             }
 
@@ -486,10 +487,10 @@ internal fun sortItems(
 }
 
 internal fun searchItems(
-    items: List<ReportItem2>,
+    items: List<ItemRef>,
     query: String,
     sortOption: SortOption
-): List<ReportItem2> {
+): List<ItemRef> {
     // Without a query, folders come first and each group is sorted on its own.
     if (query.isBlank()) {
         // This branch applies sortOption, with folders ahead of everything else. With a query,
@@ -548,9 +549,9 @@ internal fun normalizeFilter(
 }
 
 internal fun adjustColorLightness(
-    color: Color4,
+    color: ZDColor,
     amount: Float
-): Color4 {
+): ZDColor {
     val r = color.red / 255.0
     val g = color.green / 255.0
     val b = color.blue / 255.0
@@ -605,7 +606,7 @@ internal fun adjustColorLightness(
     val finalG = ((g1 + m) * 255.0).toInt().coerceIn(0, 255)
     val finalB = ((b1 + m) * 255.0).toInt().coerceIn(0, 255)
 
-    return Color4(
+    return ZDColor(
         finalR,
         finalG,
         finalB,

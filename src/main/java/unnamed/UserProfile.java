@@ -260,7 +260,7 @@ public final class UserProfile implements Parcelable {
         AccountStore accountStore = AccountStore.getInstance(context);
         UserProfile user = IAMOAuth2SDK.currentUser;
         // Profile fields are refreshed only for the current account, matched against
-        // AppContainer.currentUser by zuid. Other accounts only get their photo reloaded.
+        // IAMOAuth2SDK.currentUser by zuid. Other accounts only get their photo reloaded.
         if (isCurrent && user != null && user.zuid.equals(zuid)) {
             if (response.success) {
                 JSONObject body = response.jsonResponse;
@@ -473,7 +473,7 @@ public final class UserProfile implements Parcelable {
         AccountsDatabase db2 = AccountsDatabase.getInstance(context);
         db2.getClass();
         UserDao dao2 = AccountsDatabase.database.userDao();
-        RoomDatabase db = (RoomDatabase) dao2.database;
+        RoomDatabase db = dao2.database;
         db.assertNotSuspendingTransaction();
         SharedSQLiteStatement statementFactory = dao2.statementProvider;
         SupportSQLiteStatement sqlStatement = statementFactory.acquire();

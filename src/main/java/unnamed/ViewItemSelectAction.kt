@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import com.zoho.dashboards.askZia.ZDAskZiaViewPresenter
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.MutableState
 
 class ViewItemSelectAction(
     val presenter: ZDAskZiaViewPresenter,
@@ -10,9 +12,9 @@ class ViewItemSelectAction(
     val item: ViewItem,
     val itemData: ZiaViewItem,
     val timestamp: Ref.LongRef,
-    val timeState: MutableState2<DateSelection?>,
-    val itemState: MutableState2<ZiaViewItem?>,
-    val loadingState: MutableState2<Boolean?>,
+    val timeState: MutableState<Offset?>,
+    val itemState: MutableState<ZiaViewItem?>,
+    val loadingState: MutableState<Boolean?>,
 ) : Function0<Unit> {
     /**
      * The presenter is notified before any state changes. The timestamp is read when the action
@@ -20,7 +22,7 @@ class ViewItemSelectAction(
      */
     override fun invoke() {
         presenter.onViewItemSelect(context, item, itemData)
-        timeState.value = DateSelection(timestamp.element)
+        timeState.value = Offset(timestamp.element)
         itemState.value = itemData
         loadingState.value = true
     }

@@ -4,6 +4,9 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer
 
 /**
  * Field indices 0..4 follow the addElement order. childSerializers, deserialize and serialize all
@@ -23,12 +26,12 @@ object XAxisConfigSerializer : GeneratedSerializer<XAxisConfig> {
         this.descriptor = generated
     }
 
-    override fun childSerializers(): Array<ValueSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val stringSerializer = String.serializer()
-        return arrayOf<ValueSerializer<*>>(stringSerializer, stringSerializer, stringSerializer, Int.serializer(), stringSerializer)
+        return arrayOf<KSerializer<*>>(stringSerializer, stringSerializer, stringSerializer, Int.serializer(), stringSerializer)
     }
 
-    override fun deserialize(decoder: ValueDecoder): XAxisConfig {
+    override fun deserialize(decoder: Decoder): XAxisConfig {
         val descriptor = this.descriptor
         val composite = decoder.beginStructure(descriptor)
         var reading = true
@@ -86,7 +89,7 @@ object XAxisConfigSerializer : GeneratedSerializer<XAxisConfig> {
         )
     }
 
-    override fun serialize(encoder: ValueEncoder, value: XAxisConfig) {
+    override fun serialize(encoder: Encoder, value: XAxisConfig) {
         val subType = value.subType
         val xIdx = value.xIDX
         val colName = value.colName
@@ -119,7 +122,7 @@ object XAxisConfigSerializer : GeneratedSerializer<XAxisConfig> {
         composite.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<ValueSerializer<*>> {
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
         return emptyArray()
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.Color4 as Color3
 import kotlinx.serialization.Serializable
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 @Serializable
 public data class ZDAskZiaChartAxisData(
@@ -23,7 +23,7 @@ public data class ZDAskZiaChartAxisData(
         builder.append(" ${AppContext.applicationContext.getString(leading.resId)} ")
         builder.append(
             " $column ",
-            listOf<TextSpanStyle>(ThemeColorSpanStyle(Color3(58,58,60),Color3(229,229,234)), StaticTextSpanStyle)
+            listOf<TextSpanStyle>(ThemeColorSpanStyle(ZDColor(58,58,60),ZDColor(229,229,234)), StaticTextSpanStyle)
         )
         val trailing = resources.trailingLabel
         builder.append(" ${AppContext.applicationContext.getString(trailing.resId)} ")

@@ -1,21 +1,23 @@
 package unnamed
 
-import androidx.compose.runtime.Stable
+import kotlin.collections.List
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
 
 /**
- * Only type and id have no defaults; every other field falls back to 0 or null.
+ * Only type and id are required; other fields default when their keys are absent.
  */
-@Serializable3
+@Serializable
 data class ZDAskZiaQueryElement(
-    val type: String,
-    val id: Int,
-    val tc: Int = 0,
-    val cet: String? = null,
-    val cev: Int? = null,
-    val cem: Long? = null,
-    val resolveInformation: List<Entity?>? = null,
-    val resolveState: Int? = null,
-    val sh: List<Stable?>? = null,
-    val tk: List<KineticMotionSpec?>? = null,
-    val mt: List<MaterialYouShape?>? = null,
+    val type: String ,
+    val id:Int,
+    val tc : Int = 0,
+    val cet : String? = null,
+    val cev : Int?=null,
+    val cem : Long?=null,
+    val resolveInformation :  List<JsonElement>? = null,
+    val resolveState : Int? =null,
+    val sh : List<JsonElement>?= null,
+    val tk : List<JsonElement>? = null,
+    val mt : List<JsonElement>? = null
 )

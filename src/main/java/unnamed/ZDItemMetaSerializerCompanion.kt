@@ -2,20 +2,21 @@ package unnamed
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.json.JsonIgnoreUnknownKeys
 
 object ZDItemMetaSerializerCompanion {
     /**
-     * Polymorphic serializer for ReportItem2. Subclasses and subclassSerializers are paired by
+     * Polymorphic serializer for ItemRef. Subclasses and subclassSerializers are paired by
      * position, so reordering one array without the other changes which serializer a class gets.
      */
-    fun serializer(): KSerializer<ReportItem2> {
+    fun serializer(): KSerializer<ItemRef> {
         return SealedClassSerializer(
             serialName = "com.zoho.zdcore.zdservice.modals.ZDItemMeta",
-            baseClass = ReportItem2::class,
+            baseClass = ItemRef::class,
             subclasses = arrayOf(
                 Dashboard2::class,
                 FolderMeta::class,
-                ReportMeta2::class,
+                ReportItemMeta::class,
                 RecordData::class
             ),
             subclassSerializers = arrayOf(
@@ -24,7 +25,7 @@ object ZDItemMetaSerializerCompanion {
                 ReportMetaSerializer,
                 WorkspaceMetaSerializer
             ),
-            classAnnotations = arrayOf(ReportAnnotation()),
+            classAnnotations = arrayOf(JsonIgnoreUnknownKeys()),
         )
     }
 }

@@ -2,6 +2,9 @@ package unnamed
 
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer
 
 public object ZDNotificationCollaboratorInfoSerializer : ClassSerializer<ZDNotificationCollaboratorInfo> {
     /**
@@ -9,7 +12,7 @@ public object ZDNotificationCollaboratorInfoSerializer : ClassSerializer<ZDNotif
      */
     public override val descriptor: SerialDescriptor
 
-    public override fun childSerializers(): Array<ValueSerializer<*>> = arrayOf(
+    public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         LongCodec.nullable,
         StringCodec,
         StringCodec,
@@ -17,7 +20,7 @@ public object ZDNotificationCollaboratorInfoSerializer : ClassSerializer<ZDNotif
         StringCodec,
     )
 
-    public override fun serialize(encoder: ValueEncoder, value: ZDNotificationCollaboratorInfo) {
+    public override fun serialize(encoder: Encoder, value: ZDNotificationCollaboratorInfo) {
         val output = encoder.beginStructure(descriptor)
         // Each field is written only when it differs from its default (null, empty string, false
         // and "-1" in turn), or when the format asks to encode defaults.
@@ -39,7 +42,7 @@ public object ZDNotificationCollaboratorInfoSerializer : ClassSerializer<ZDNotif
         output.endStructure(descriptor)
     }
 
-    public override fun deserialize(decoder: ValueDecoder): ZDNotificationCollaboratorInfo {
+    public override fun deserialize(decoder: Decoder): ZDNotificationCollaboratorInfo {
         val input = decoder.beginStructure(descriptor)
         // One bit per index read, 0x01 for index 0 up to 0x10 for index 4, telling the constructor
         // which fields were present.
@@ -84,7 +87,7 @@ public object ZDNotificationCollaboratorInfoSerializer : ClassSerializer<ZDNotif
         return ZDNotificationCollaboratorInfo(bitMask, bitField0, bitField1, displayName, hasContactImage, zaId)
     }
 
-    public override fun typeParametersSerializers(): Array<ValueSerializer<*>> = SerializerArrays.EMPTY
+    public override fun typeParametersSerializers(): Array<KSerializer<*>> = SerializerArrays.EMPTY
 
     init {
         // Element order must match childSerializers and the indices used in serialize and

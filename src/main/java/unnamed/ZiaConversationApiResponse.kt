@@ -1,18 +1,18 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 
-@Serializable2
+@Serializable
 public data class ZDAskZiaConversationApiResponse(
     public val convResponse: ZDAskZiaConversationResponse? = null,
     public val tokens: String = "",
     public val reports: List<JsonElement> = emptyList(),
-    @Serializable2(with = ApiInputSerializer::class) public val apiInput: AskZiaInput = AskZiaInput(emptyList<Any?>()),
+    @Serializable(with = ApiInputSerializer::class) public val apiInput: AskZiaInput = AskZiaInput(emptyList<Any?>()),
     public val eqt: List<JsonElement> = emptyList(),
     public val sug: JsonObject = JsonObject(emptyMap()),
     public val tc: JsonObject = JsonObject(emptyMap()),
@@ -49,14 +49,14 @@ public data class ZDAskZiaConversationApiResponse(
     /**
      * Unlike reportDesc, decode errors here are not caught and reach the caller.
      */
-    public val qs: MetaAttr?
+    public val qs: AskZiaQuerySummary?
         get() {
             val first = reports.firstOrNull()
             if (first != null) {
                 val element = first.jsonObject["qs"]
                 if (element != null) {
                     val it = element.toString()
-                    return AuthDefaults.json.decodeFromString(MetaAttr.serializer().nullable, it)
+                    return AuthDefaults.json.decodeFromString(AskZiaQuerySummary.serializer().nullable, it)
                 }
             }
             return null

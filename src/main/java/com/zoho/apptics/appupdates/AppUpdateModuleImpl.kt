@@ -6,7 +6,6 @@ import android.os.Build
 import org.json.JSONObject
 import unnamed.AppServices
 import unnamed.AppUpdatesPopupEvent
-import unnamed.AppUtils2
 import unnamed.AppticsAppUpdateAlertData
 import unnamed.AppUpdateManagerProvider
 import com.zoho.apptics.core.AppticsModule
@@ -16,7 +15,8 @@ import unnamed.EngagementSyncer
 import unnamed.LazyHolder
 import unnamed.ModuleType
 import com.google.android.gms.common.GoogleApiAvailabilityLight
-import unnamed.UpdateEvent2
+import unnamed.AppticsDebug
+import unnamed.AppUpdateAction
 
 object AppUpdateModuleImpl : AppticsModule() {
     /**
@@ -56,14 +56,14 @@ object AppUpdateModuleImpl : AppticsModule() {
      * The timestamp, connectivity status and network type are taken when this is called, and the
      * event is tied to the current session key.
      */
-    fun recordUpdateStats(updateId : String, stats: UpdateEvent2) {
+    fun recordUpdateStats(updateId : String, stats: AppUpdateAction) {
         (AppServices.sync.value as EngagementSyncer).addEvent(
             AppUpdatesPopupEvent(
                 stats.value, AppticsModule.sessionStartTime,
                 System.currentTimeMillis(), updateId
             ).apply {
-                networkStatus = AppUtils2.getConnectivityStatus()
-                edge = AppUtils2.getNetworkType()
+                networkStatus = AppticsDebug.getConnectivityStatus()
+                edge = AppticsDebug.getNetworkType()
             }
         )
     }

@@ -74,7 +74,6 @@ import com.zoho.dashboards.reportView.viewHandlers.table.ZDTableReportState
 import unnamed.AppColors
 import unnamed.FeatureItem as AppFeature
 import unnamed.AppLogger
-import unnamed.AskZiaActionListener
 import unnamed.AskZiaChartRenderer
 import unnamed.DashboardCardTheme as DashboardCardThemeModal
 import unnamed.ViewThemeModel as DashboardViewThemeModal
@@ -86,16 +85,17 @@ import unnamed.CellActionsHolder as TableActions
 import unnamed.NamedItem as TableCellAction
 import unnamed.TableModal
 import unnamed.ThemeMode
-import unnamed.ViewPadding
 import com.zoho.ask.zia.analytics.ChatObjectRepo
 import unnamed.ZMap
 import unnamed.findActivity
+import com.zoho.ask.zia.analytics.ChartRenderInterface
+import unnamed.DashWebLayoutItemInfo
 
 /**
  * Renders Ask Zia results into a host LinearLayout as a text card, table, map, chart or error
  * view, and opens the related full-view and insight screens.
  */
-class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
+class ChartRenderer: ChartRenderInterface,AskZiaChartRenderer {
     override fun renderChart(layout: LinearLayout?, jsonString: String?) {
         // A null JSON string is treated as the empty object "{}". The chart is rendered without
         // interactions, in the app's current night mode.
@@ -280,7 +280,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
         val view = ZDMapInteractiveHandler(
             report,
             binding,
-            ViewPadding(Int.MIN_VALUE, Int.MIN_VALUE, Int.MIN_VALUE, Int.MIN_VALUE),
+            DashWebLayoutItemInfo(Int.MIN_VALUE, Int.MIN_VALUE, Int.MIN_VALUE, Int.MIN_VALUE),
             object : ZDashBaseWebProvider {
                 override val activity: Activity? get() = layout.context.findActivity()
 
@@ -457,7 +457,7 @@ class ChartRenderer: AskZiaActionListener,AskZiaChartRenderer {
                 override val shouldUseMobileDefaults: Boolean get() = true
 
             },
-            layoutInfo = ViewPadding(30, 30, 0, 0),
+            layoutInfo = DashWebLayoutItemInfo(30, 30, 0, 0),
             interactive = false
         )
 

@@ -70,13 +70,13 @@ import com.zoho.dashboards.dataModals.Formatters.AxisValueFormatter
 import com.zoho.dashboards.dataModals.HeatMapType
 import com.zoho.dashboards.reportView.LineAndAreaPlotOption
 import com.zoho.dashboards.reportView.chartComponents.ZDAnomalyNoteParser
-import unnamed.np7
+import timber.log.Timber
 import com.zoho.charts.model.datasetoption.BubbleDataSetOption
 import com.zoho.charts.model.datasetoption.PackedBubbleDataSetOption
 import com.zoho.charts.plot.utils.MPPointF
 import com.zoho.dashboards.app.ZDAppSetup
 import com.zoho.dashboards.dataModals.getRangeColorArray
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.core.content.ContextCompat
 import kotlin.math.max
 import unnamed.DataLabelOptions
 import kotlin.text.contains as containsText
@@ -2178,9 +2178,8 @@ object ReportHelperFunctions {
                     }
                 } catch (e: Exception) {
                     val message = "{${e.stackTrace}"
-                    val logger = np7.a
-                    logger.d("Forecast Data Prepare Error")
-                    logger.b(message)
+                    Timber.tag("Forecast Data Prepare Error")
+                    Timber.e(message)
                 }
             }
             // The fixed conversion grouping applies only when exactly two data sets exist.
@@ -2255,9 +2254,9 @@ object ReportHelperFunctions {
         // This is null when there is no app instance. Fill colors below then fall back to the
         // series color.
         val backgroundColor = if (context != null)
-            if (themeContext.isNightMode) ContextColorUtils.getColor(
+            if (themeContext.isNightMode) ContextCompat.getColor(
                 context, com.zoho.zadashboards.R.color.BlackThemeCellBackgroundColor
-            ) else ContextColorUtils.getColor(
+            ) else ContextCompat.getColor(
                 context, com.zoho.zadashboards.R.color.AppThemeCellBackgroundColor
             ) else null
 

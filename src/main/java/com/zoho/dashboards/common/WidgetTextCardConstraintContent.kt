@@ -6,31 +6,31 @@ import unnamed.BaseModifier
 import unnamed.Boxes
 import unnamed.ComposableLambdas
 import unnamed.ComposerValues
-import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintContentScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import unnamed.EnterTransitions
 import unnamed.ExitTransitions
 import unnamed.ModifierUtils
 import unnamed.NodeConstructors
 import unnamed.NodeSetters
 import unnamed.NodeUpdater
-import androidx.constraintlayout.compose.ConstrainScope as RefConstraints
+import androidx.constraintlayout.compose.ConstrainScope
 import unnamed.Singletons
 import unnamed.Sizing
 import unnamed.TextAlignment
 import unnamed.TextCardData
 import unnamed.TextStyles
 import unnamed.TextUnits
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as UiComposerImpl
-import unnamed.ValueState
 import unnamed.Visibility
+import androidx.compose.runtime.State
 
 /**
  * Content of the text card's constraint layout: the label, the optional top text,
  * the value and the optional bottom text, stacked vertically.
  */
 class WidgetTextCardConstraintContent(
-    private val scope: ConstraintContentScope,
+    private val scope: ConstraintLayoutScope,
     private val changed: Int,
     private val onHelpersChanged: () -> Unit,
     private val isFromFullView: Boolean,
@@ -39,10 +39,10 @@ class WidgetTextCardConstraintContent(
     private val isTopTextEnabled: Boolean,
     private val action: TextCardVudAction?,
     private val isBottomTextEnabled: Boolean,
-    val isCardHeightLessThanExpected: ValueState,
-) : (UiComposer, Int) -> Unit {
+    val isCardHeightLessThanExpected: State,
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(h: UiComposer, i: Int) {
+    override fun invoke(h: Composer, i: Int) {
         // Skipping is considered only when i masked with 0xb equals exactly 2. Even then, canSkip
         // decides whether the whole group is skipped.
         if ((i and 0xb xor 2) == 0) {
@@ -73,7 +73,7 @@ class WidgetTextCardConstraintContent(
         // The constraint lambda is rebuilt only when textCardData changes or nothing has been
         // remembered yet. Otherwise the remembered lambda is reused.
         if (labelDataChanged || labelConstraints === empty) {
-            val block: RefConstraints.() -> Unit = {
+            val block: ConstrainScope.() -> Unit = {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
@@ -84,8 +84,8 @@ class WidgetTextCardConstraintContent(
         val modifier = BaseModifier.instance
         // An empty label collapses to zero height so the texts below move up. A card shorter than
         // expected caps the label at unitHeight, and otherwise the label wraps its content.
-        val labelModifier = ConstraintContentScope.constrainAs(
-            modifier, labelRef, labelConstraints as RefConstraints.() -> Unit
+        val labelModifier = ConstraintLayoutScope.constrainAs(
+            modifier, labelRef, labelConstraints as ConstrainScope.() -> Unit
         ).then(
             if (textCardData.label == "") Sizing.height(modifier, 0.0f)
             else if (`ZDWidgetTextView$lambda$1`(isCardHeightLessThanExpected)) Sizing.heightIn(modifier, 0.0f, unitHeight, 1)
@@ -166,7 +166,7 @@ class WidgetTextCardConstraintContent(
         val topTextInputsChanged = g.changed(labelRef) or g.changedFloat(spacing) or g.changedInstance(textCardData)
         var topTextConstraints = g.readRemembered()
         if (topTextInputsChanged || topTextConstraints === empty) {
-            val block: RefConstraints.() -> Unit = {
+            val block: ConstrainScope.() -> Unit = {
                 top.linkTo(labelRef.bottom, spacing)
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
@@ -174,8 +174,8 @@ class WidgetTextCardConstraintContent(
             topTextConstraints = block
             g.writeRemembered(topTextConstraints)
         }
-        val topTextModifier = ConstraintContentScope.constrainAs(
-            modifier, topTextRef, topTextConstraints as RefConstraints.() -> Unit
+        val topTextModifier = ConstraintLayoutScope.constrainAs(
+            modifier, topTextRef, topTextConstraints as ConstrainScope.() -> Unit
         ).then(
             if (`ZDWidgetTextView$lambda$1`(isCardHeightLessThanExpected)) Sizing.heightIn(modifier, 0.0f, unitHeight, 1)
             else Sizing.wrapHeight(modifier, null, 3)
@@ -184,7 +184,7 @@ class WidgetTextCardConstraintContent(
         // its own anchor from isTopTextEnabled.
         Visibility.animatedVisibility(
             isTopTextEnabled, topTextModifier, enter, exit, null,
-            ComposableLambdas.rememberLambda(-1448782422, { _: Any?, composer: UiComposer, _: Int ->
+            ComposableLambdas.rememberLambda(-1448782422, { _: Any?, composer: Composer, _: Int ->
                 cardContentLabel(textCardData, isFromFullView, action, true, composer, 0)
             }, g), g, 196608, 16
         )
@@ -195,7 +195,7 @@ class WidgetTextCardConstraintContent(
                 g.changedFloat(spacing) or g.changed(labelRef) or g.changedInstance(textCardData)
         var valueConstraints = g.readRemembered()
         if (valueInputsChanged || valueConstraints === empty) {
-            val block: RefConstraints.() -> Unit = {
+            val block: ConstrainScope.() -> Unit = {
                 top.linkTo(if (isTopTextEnabled) topTextRef.bottom else labelRef.bottom, spacing)
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
@@ -206,8 +206,8 @@ class WidgetTextCardConstraintContent(
         // Unless the card is short, the value keeps the bare modifier and gets no wrap-height
         // sizing, unlike the other texts.
         ZDValueText(
-            ConstraintContentScope.constrainAs(
-                modifier, valueRef, valueConstraints as RefConstraints.() -> Unit
+            ConstraintLayoutScope.constrainAs(
+                modifier, valueRef, valueConstraints as ConstrainScope.() -> Unit
             ).then(
                 if (`ZDWidgetTextView$lambda$1`(isCardHeightLessThanExpected)) Sizing.heightIn(modifier, 0.0f, unitHeight, 1)
                 else modifier
@@ -220,7 +220,7 @@ class WidgetTextCardConstraintContent(
         val bottomTextInputsChanged = g.changed(valueRef) or g.changedFloat(spacing) or g.changedInstance(textCardData)
         var bottomTextConstraints = g.readRemembered()
         if (bottomTextInputsChanged || bottomTextConstraints === empty) {
-            val block: RefConstraints.() -> Unit = {
+            val block: ConstrainScope.() -> Unit = {
                 top.linkTo(valueRef.bottom, spacing)
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
@@ -228,15 +228,15 @@ class WidgetTextCardConstraintContent(
             bottomTextConstraints = block
             g.writeRemembered(bottomTextConstraints)
         }
-        val bottomTextModifier = ConstraintContentScope.constrainAs(
-            modifier, bottomTextRef, bottomTextConstraints as RefConstraints.() -> Unit
+        val bottomTextModifier = ConstraintLayoutScope.constrainAs(
+            modifier, bottomTextRef, bottomTextConstraints as ConstrainScope.() -> Unit
         ).then(
             if (`ZDWidgetTextView$lambda$1`(isCardHeightLessThanExpected)) Sizing.heightIn(modifier, 0.0f, unitHeight, 1)
             else Sizing.wrapHeight(modifier, null, 3)
         )
         Visibility.animatedVisibility(
             isBottomTextEnabled, bottomTextModifier, enter, exit, null,
-            ComposableLambdas.rememberLambda(154598625, { _: Any?, composer: UiComposer, _: Int ->
+            ComposableLambdas.rememberLambda(154598625, { _: Any?, composer: Composer, _: Int ->
                 cardContentLabel(textCardData, isFromFullView, action, false, composer, 0)
             }, g), g, 196608, 16
         )

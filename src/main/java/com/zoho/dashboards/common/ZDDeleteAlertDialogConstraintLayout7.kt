@@ -1,13 +1,13 @@
 package com.zoho.dashboards.common
 
 import unnamed.ConstraintLayoutApplier
-import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasurer
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
+import androidx.constraintlayout.compose.DesignInfoProvider
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class ZDDeleteAlertDialogConstraintLayout7(
-    private val measurer: ConstraintMeasurer
-) : (ConstraintScope) -> Unit {
-    override fun invoke(constraintScope: ConstraintScope) {
+    private val measurer: DesignInfoProvider
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(constraintScope: SemanticsPropertyReceiver) {
         // Every scope is applied with the one measurer stored at construction.
         ConstraintLayoutApplier.apply(constraintScope, measurer)
     }

@@ -2,10 +2,10 @@ package com.zoho.dashboards.common
 
 import androidx.compose.runtime.Composable
 import unnamed.CardContentScope
-import unnamed.Color4 as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 import unnamed.ColorSchemeDefaults
 import unnamed.KpiWidget
-import androidx.compose.ui.text.style.TextAlign as TextAlignStyle
+import androidx.compose.ui.text.style.TextAlign
 import unnamed.toTextSize
 
 @Composable
@@ -19,11 +19,11 @@ fun CardContentScope.ZDValueTextContent(textCardData: KpiWidget, isFromFullView:
     val labelTextColor = getZDWidgetTextColor(
         if (textCardData.hasKpiColor) textCardData.kpiColor
         else {
-            if (textCardData.positive) Color3(
+            if (textCardData.positive) ZDColor(
                 61,
                 179,
                 155
-            ) else Color3(
+            ) else ZDColor(
                 204,
                 82,
                 103
@@ -34,7 +34,7 @@ fun CardContentScope.ZDValueTextContent(textCardData: KpiWidget, isFromFullView:
     ZDAutoResizedText(
         text = arrowText,
         style = ColorSchemeDefaults.textStyles.valueTextStyle(arrowFont.toTextSize(), labelTextColor),
-        textAlignStyle = TextAlignStyle.Start,
+        textAlignStyle = TextAlign.Start,
         minFontSize = 8.toTextSize()
     )
 }

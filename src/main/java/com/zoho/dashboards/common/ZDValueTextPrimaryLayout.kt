@@ -2,17 +2,17 @@ package com.zoho.dashboards.common
 
 import androidx.compose.ui.unit.dp
 import unnamed.DrawDefaults
-import unnamed.DrawParams2
 import com.zoho.zdcore.chart.dataModel.ZDWidgetTextAlignment as HorizontalAlignment
-import unnamed.ItemConstraintScope
 import unnamed.KpiWidget
 import unnamed.NotificationHelper
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
 
 internal class ZDValueTextPrimaryLayout(
     private val textCardData: KpiWidget,
-    private val image: DrawParams2,
-) : (ItemConstraintScope) -> Unit {
-    override fun invoke(scope: ItemConstraintScope) {
+    private val image: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
         val topStart = scope.start
         val topEnd = scope.end
         val top = scope.top

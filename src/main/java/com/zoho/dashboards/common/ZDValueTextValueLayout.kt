@@ -1,14 +1,14 @@
 package com.zoho.dashboards.common
 
 import androidx.compose.ui.unit.dp
-import unnamed.DrawParams2
 import com.zoho.zdcore.chart.dataModel.ZDWidgetTextAlignment as HorizontalAlignment
-import unnamed.ItemConstraintScope
 import unnamed.KpiWidget
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
 
-internal class ZDValueTextValueLayout(private val textCardData: KpiWidget, private val value: DrawParams2) :
-    (ItemConstraintScope) -> Unit {
-    override fun invoke(scope: ItemConstraintScope) {
+internal class ZDValueTextValueLayout(private val textCardData: KpiWidget, private val value: ConstrainedLayoutReference) :
+    (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
         val topStart = scope.start
         val topEnd = scope.end
         val top = scope.top

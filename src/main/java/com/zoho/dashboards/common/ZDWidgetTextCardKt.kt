@@ -47,18 +47,18 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.Align
-import unnamed.Color4
 import unnamed.DfsImageRequest
 import unnamed.ImageFetcher
 import unnamed.KpiWidget
 import unnamed.Logger2
-import coil.compose.AsyncImage as NetworkImage
+import coil.compose.AsyncImage
 import unnamed.ImageSizing.OriginalSizing
 import unnamed.ZDReportMeta as ReportMeta
 import unnamed.ReportViewTheme
 import unnamed.TextCardImageConfig
 import unnamed.createTooltipColorProviderStandard
 import unnamed.toComposeColor
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 
 /**
  * Fetches the DFS image bytes off the main thread and decodes them when they are a supported image format.
@@ -117,7 +117,7 @@ fun ZDTextWithImage(
                     if (urlImageTag != null) {
                         tagModifier = tagModifier.testTag(urlImageTag)
                     }
-                    NetworkImage(
+                    AsyncImage(
                         modifier = imageModifier.then(tagModifier),
                         model = imageUrl,
                         contentDescription = null,
@@ -507,8 +507,8 @@ private fun validTextCardDfsId(id: Long?): Long? = id?.takeIf { it > 0L }
 private fun validTextCardDfsId(id: String?): Long? = id?.toLongOrNull()?.let { validTextCardDfsId(it) }
 
 @Composable
-internal fun Color4?.getZDWidgetTextColor(isPrimary: Boolean = false): Color =
-    if (Color4.TRANSPARENT == this) {
+internal fun ZDColor?.getZDWidgetTextColor(isPrimary: Boolean = false): Color =
+    if (ZDColor.TRANSPARENT == this) {
         if (isPrimary) {
             Color.Transparent
         } else {

@@ -5,8 +5,8 @@ import androidx.compose.runtime.remember
 import com.zoho.dashboards.reportView.viewHandlers.TextCardVudAction
 import unnamed.ColorSchemeDefaults
 import unnamed.KpiWidget
-import androidx.compose.ui.Modifier as Modifier2
-import androidx.compose.ui.text.style.TextAlign as TextAlignStyle
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import unnamed.toTextSize
 
 @Composable
@@ -14,7 +14,7 @@ fun ZDWidgetTopTextContent(
     textCardData: KpiWidget,
     isFromFullView: Boolean,
     action: TextCardVudAction?,
-    topTextClickModifier: Modifier2
+    topTextClickModifier: Modifier
 ) {
     val labelOneText = textCardData.secondLabel
     val labelOneUrl = textCardData.rawSecondLabel
@@ -41,7 +41,7 @@ fun ZDWidgetTopTextContent(
         modifier = topTextClickModifier,
         text = labelOneText,
         style = ColorSchemeDefaults.textStyles.labelTextStyle(labelOneFont.toTextSize(), labelTextColor),
-        textAlignStyle = TextAlignStyle.Start,
+        textAlignStyle = TextAlign.Start,
         minFontSize = 8.toTextSize(),
         labelWithLink = labelOneLink
     )

@@ -6,16 +6,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.zoho.dashboards.R;
 
 import unnamed.CoroutineUtil;
-import unnamed.s93;
-import unnamed.u78;
 
 /**
  * Binding for action_bar_layout. bind returns null when actionbar_text_view is not found.
  */
-public final class ActionBarLayoutBinding implements u78 {
+public final class ActionBarLayoutBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView actionbarTextView;
 
@@ -38,7 +39,7 @@ public final class ActionBarLayoutBinding implements u78 {
      */
     public static ActionBarLayoutBinding bind(View view) {
         int i = R.id.actionbar_text_view;
-        TextView textView = (TextView) s93.x(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             return new ActionBarLayoutBinding((LinearLayout) view, textView);
         }

@@ -39,12 +39,12 @@ import com.zoho.dashboards.common.chartUserData
 import unnamed.ActionIcon
 import unnamed.BoxedIntValue
 import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
-import androidx.transition.ChangeBounds as FilterPanelTransition
+import androidx.transition.ChangeBounds
 import unnamed.InsightRequestData
 import unnamed.ZDReportMeta as ReportMeta
 import unnamed.SelectedTabItem
 import unnamed.TabEntry
-import androidx.transition.Transition as Transition2
+import androidx.transition.Transition
 import androidx.transition.Transition.TransitionListener
 import androidx.transition.TransitionManager as TransitionRunner
 import unnamed.toColorLong
@@ -63,7 +63,6 @@ import kotlinx.serialization.json.Json
 import unnamed.AuthDefaults
 import com.zoho.zdcore.zdcommon.libs.ZDWebColorPalatte as ChartPropertyLabels
 import unnamed.DashboardSettings
-import unnamed.ThemeBuilder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color as ComposeColor
@@ -75,7 +74,6 @@ import com.zoho.dashboards.components.ZDAppBarButton
 import unnamed.AppLogger
 import unnamed.AskZiaState
 import com.zoho.dashboards.components.ZDAppBarButtonData
-import unnamed.SearchStatus
 import unnamed.ZDTopBarRow
 import unnamed.ZDTopBarStyle
 import unnamed.LocalZDColors
@@ -132,7 +130,7 @@ import com.zoho.dashboards.dataModals.Filter
 import com.zoho.dashboards.reportView.viewComponents.ZDAxisSwapData
 import org.json.JSONObject
 import unnamed.BgImageScaleType
-import unnamed.Color4 as Color3
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 import unnamed.ReportInsightsViewModel
 import android.graphics.drawable.GradientDrawable
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -143,7 +141,7 @@ import com.zoho.dashboards.common.ErrorUtils
 import com.zoho.dashboards.common.ListDataType
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.transition.AutoTransition as TransitionSetImpl
+import androidx.transition.AutoTransition
 import android.content.Context
 import android.net.Uri
 import com.zoho.dashboards.common.ZDConstants
@@ -172,6 +170,8 @@ import com.zoho.zdcore.trashView.datamodals.TrashItemsDataModel
 import unnamed.themeStyleFor
 import unnamed.FeatureItem
 import unnamed.getCustomCardTheme
+import com.zoho.ask.zia.analytics.model.ChatObject
+import unnamed.ZDDashboardThemeModal
 
 /**
  * Shows one report and receives callbacks from the presenter, the chart, map and table view
@@ -454,20 +454,20 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             constraintSet.setMargin(reportsFilterView.id, ConstraintSet.BOTTOM, (Resources.getSystem().displayMetrics.density * 10.0).toInt())
             // The bottom margin set above is 10 dp converted with the system density, for example
             // 25 px at density 2.5.
-            val transition = FilterPanelTransition()
+            val transition = ChangeBounds()
             transition.run {
                 setStartDelay(300L)
                 addListener(object : TransitionListener {
-                    override fun onTransitionStart(transition: Transition2) {
+                    override fun onTransitionStart(transition: Transition) {
                         // Shown at the start so the panel is visible while it slides in below the
                         // toolbar.
                         reportsFilterView.visibility = View.VISIBLE
                     }
 
-                    override fun onTransitionEnd(transition: Transition2) {}
-                    override fun onTransitionCancel(transition: Transition2) {}
-                    override fun onTransitionPause(transition: Transition2) {}
-                    override fun onTransitionResume(transition: Transition2) {}
+                    override fun onTransitionEnd(transition: Transition) {}
+                    override fun onTransitionCancel(transition: Transition) {}
+                    override fun onTransitionPause(transition: Transition) {}
+                    override fun onTransitionResume(transition: Transition) {}
                 })
                 setInterpolator(AccelerateDecelerateInterpolator())
             }
@@ -484,21 +484,21 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             constraintSet.connect(reportsFilterView.id, ConstraintSet.BOTTOM, toolbar.id, ConstraintSet.BOTTOM)
             constraintSet.setMargin(reportsFilterView.id, ConstraintSet.BOTTOM, 0)
 
-            val transition = FilterPanelTransition()
+            val transition = ChangeBounds()
             transition.run {
                 setStartDelay(300L)
                 addListener(object : TransitionListener {
-                    override fun onTransitionStart(transition: Transition2) {}
+                    override fun onTransitionStart(transition: Transition) {}
 
-                    override fun onTransitionEnd(transition: Transition2) {
+                    override fun onTransitionEnd(transition: Transition) {
                         // Hidden only at the end so the panel stays visible while it slides back.
                         // INVISIBLE keeps it in the layout, so its constraints still hold.
                         reportsFilterView.visibility = View.INVISIBLE
                     }
 
-                    override fun onTransitionCancel(transition: Transition2) {}
-                    override fun onTransitionPause(transition: Transition2) {}
-                    override fun onTransitionResume(transition: Transition2) {}
+                    override fun onTransitionCancel(transition: Transition) {}
+                    override fun onTransitionPause(transition: Transition) {}
+                    override fun onTransitionResume(transition: Transition) {}
                 })
                 setInterpolator(AccelerateDecelerateInterpolator())
             }
@@ -793,7 +793,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             // inside this method.
             if (!cardTheme.isNullOrEmpty() && !cardTheme.isBlank()) {
                 val themeModal = AuthDefaults.json.decodeFromJsonElement(
-                    ThemeBuilder.serializer(),
+                    ZDDashboardThemeModal.serializer(),
                     Json.parseToJsonElement(cardTheme)
                 )
                 val theme = themeModal.getCustomCardTheme(AppProperties.isNightMode).cardTheme
@@ -1163,7 +1163,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
         val items = arrayListOf<String>()
         // Example: a non-widget result that has explanations and no widgetId, shown on a bar
         // chart, gives insights, chart_info, savechart, save_and_add_to_dashboard, data_label.
-        if(askZiaChartData.chartType == SearchStatus.Widget){
+        if(askZiaChartData.chartType == ChatObject.ChartType.Widget){
             items.add("add_to_dashboard")
         }else{
             items.add("insights")
@@ -2017,7 +2017,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
         chartsViewHandler?.updateChartGestures(true, removeInterActionForeFully)
     }
 
-    private fun updateReportViewBackground(bgColor: Color3? = null) {
+    private fun updateReportViewBackground(bgColor: ZDColor? = null) {
         // If the background view is missing, nothing is drawn; a null bgColor falls back to the
         // theme colour, with radius 0 and FIT_TO_WIDTH as defaults.
         this.findViewById<ComposeView>(R.id.reportViewBackground)?.setContent {
@@ -2231,7 +2231,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             constraintSet.connect(changeChartView.id, ConstraintSet.BOTTOM, reportMainRootView.id, ConstraintSet.BOTTOM)
 
 
-            val changeBounds: TransitionSet = TransitionSetImpl()
+            val changeBounds: TransitionSet = AutoTransition()
             changeBounds.setStartDelay(100L)
             changeBounds.setInterpolator(AccelerateDecelerateInterpolator())
             // This must run before applyTo so the constraint change is animated, not applied at
@@ -2287,7 +2287,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             constraintSet.connect(changeChartView.id, ConstraintSet.TOP, reportMainRootView.id, ConstraintSet.BOTTOM)
 
 
-            val changeBounds: TransitionSet = TransitionSetImpl()
+            val changeBounds: TransitionSet = AutoTransition()
             changeBounds.setStartDelay(0L)
             changeBounds.setInterpolator(AccelerateDecelerateInterpolator())
             TransitionManager.beginDelayedTransition(changeChartView, changeBounds )
@@ -2425,7 +2425,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
             moreCardView?.let { cardView ->
                 val noMore = ConstraintSet()
                 noMore.clone(contentView)
-                val moveAnim: Transition2 = FilterPanelTransition()
+                val moveAnim: Transition = ChangeBounds()
                 moveAnim.addListener(MoreViewTransitionListener(contentView, this@ReportViewActivity))
                 // Animation length is 300 ms.
                 moveAnim.setDuration(300L)
@@ -3049,22 +3049,22 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
     }
 
     override fun updateWidgetViewColors() {
-        var textcolor : Color3? = null
+        var textcolor : ZDColor? = null
         if(reportPresenter.reportProperties?.reportData?.chartType?.isTexCard == true) {
             val cardBackground = reportPresenter.reportProperties?.reportData?.widgetData?.zdTextCardData?.backgroundColor
 
             // A transparent card background is left alone, and textcolor stays null.
-            if (cardBackground != Color3.TRANSPARENT) {
+            if (cardBackground != ZDColor.TRANSPARENT) {
                 // The report view background takes the card colour with the palette's
                 // backgroundAlpha applied. The card's own background is then set to alpha 0, or to
                 // TRANSPARENT when it was null.
                 textcolor = cardBackground?.let {
-                    Color3.withAlpha(it, reportPresenter.reportViewThemeModal.backgroundColor().alpha)
+                    ZDColor.withAlpha(it, reportPresenter.reportViewThemeModal.backgroundColor().alpha)
                 }
                 reportPresenter.reportProperties?.reportData?.widgetData?.zdTextCardData?.backgroundColor =
                     cardBackground?.let {
-                        Color3.withAlpha(it, 0.0)
-                    } ?: Color3.TRANSPARENT
+                        ZDColor.withAlpha(it, 0.0)
+                    } ?: ZDColor.TRANSPARENT
 
                 window.navigationBarColor
             }
@@ -3072,7 +3072,7 @@ class ReportViewActivity : BaseActivity(), ReportViewHandlerToReportActivity, Re
         else{
             textcolor = reportPresenter.reportProperties?.reportData?.widgetData?.widgetViewBG
             textcolor = textcolor?.let {
-                Color3.withAlpha(it, reportPresenter.reportViewThemeModal.backgroundColor().alpha)
+                ZDColor.withAlpha(it, reportPresenter.reportViewThemeModal.backgroundColor().alpha)
             }
             // The stored widgetViewBG is overwritten with the alpha-adjusted colour, so a later
             // call starts from the adjusted value.

@@ -22,7 +22,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import com.zoho.zdcore.share.datamodals.AllowedViewColumnModel
 import unnamed.AppLog
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.ContactItem
 import unnamed.HttpMethod
 import unnamed.QueryLauncher
@@ -30,7 +30,7 @@ import com.zoho.zdcore.zdcommon.libs.ZDErrorType
 import unnamed.ShareApiClient
 import unnamed.ShareData
 import unnamed.SharePermissions
-import com.zoho.zdcore.share.datamodals.SharePublishConfiguration as SharePublishConfiguration2
+import com.zoho.zdcore.share.datamodals.SharePublishConfiguration
 import unnamed.ShareRequest
 import unnamed.ShareRequestType
 import com.zoho.zdcore.share.datamodals.ShareURLPublishConfig as ShareResponse
@@ -49,7 +49,7 @@ import unnamed.getJsonObjectOrNull
 
 class ShareViewPresenter (
     val viewMeta : ViewMeta
-) : CloseableViewModel() {
+) : ViewModel() {
 
     var isForURL = false
     var isFromComments = false
@@ -745,7 +745,7 @@ class ShareViewPresenter (
      * server copy. When no server configuration is loaded, it calls onComplete and returns.
      */
     fun updatePublishConfigIfNeeded(
-        updatedConfig: SharePublishConfiguration2, onComplete: () -> Unit
+        updatedConfig: SharePublishConfiguration, onComplete: () -> Unit
     ){
 
         val serverConfig = accessWithURLState.shareURLPublishConfig.publishConfig ?: run {

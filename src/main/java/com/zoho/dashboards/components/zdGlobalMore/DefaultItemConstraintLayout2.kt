@@ -1,23 +1,23 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationSpec as AnimationSettings
+import androidx.compose.animation.core.AnimationSpec
 import androidx.constraintlayout.compose.ConstraintSet
-import unnamed.ItemSource2
-import androidx.compose.runtime.MutableState as MutableState3
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Animates between the start and end constraint sets whenever a new set arrives on the channel,
  * skipping to the newest one if several are queued.
  */
 private class DefaultItemConstraintLayout2(
-    private val channel: ItemSource2<ConstraintSet>,
-    private val direction: MutableState3<Int>,
+    private val channel: Channel<ConstraintSet>,
+    private val direction: MutableState<Int>,
     private val progress: Animatable<Float, *>,
-    private val animationSpec: AnimationSettings<Float>,
+    private val animationSpec: AnimationSpec<Float>,
     private val finishedAnimationListener: (() -> Unit)?,
-    private val startConstraint: MutableState3<ConstraintSet>,
-    private val endConstraint: MutableState3<ConstraintSet>
+    private val startConstraint: MutableState<ConstraintSet>,
+    private val endConstraint: MutableState<ConstraintSet>
 ) {
     suspend operator fun invoke() {
         for (item in channel) {

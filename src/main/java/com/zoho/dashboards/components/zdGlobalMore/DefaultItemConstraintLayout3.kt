@@ -1,14 +1,14 @@
 package com.zoho.dashboards.components.zdGlobalMore
 
 import unnamed.ConstraintLayoutApplier
-import androidx.constraintlayout.compose.DesignInfoProvider as ConstraintMeasureState
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ConstraintScope
+import androidx.constraintlayout.compose.DesignInfoProvider
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
-private class DefaultItemConstraintLayout3(measurer: ConstraintMeasureState) :
-    (ConstraintScope) -> Unit {
-    private var measurer: ConstraintMeasureState? = measurer
+private class DefaultItemConstraintLayout3(measurer: DesignInfoProvider) :
+    (SemanticsPropertyReceiver) -> Unit {
+    private var measurer: DesignInfoProvider? = measurer
 
-    override fun invoke(scope: ConstraintScope) {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         // Applies the layout to scope with the stored measurer.
         ConstraintLayoutApplier.applyTo(scope, measurer)
     }

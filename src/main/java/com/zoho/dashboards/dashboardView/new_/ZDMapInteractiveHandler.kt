@@ -56,9 +56,8 @@ import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.camera.CameraUpdateFactory
 import androidx.core.graphics.ColorUtils
 import com.zoho.maps.zmaps_bean.model.ZMarker.ZMarkerIconType as IconType
-import unnamed.LayoutConstraints
 import unnamed.Logs
-import androidx.transition.ChangeBounds as MapLegendTransition
+import androidx.transition.ChangeBounds
 import unnamed.MapListenerBinding
 import unnamed.MapMarker
 import unnamed.MapShape
@@ -68,7 +67,7 @@ import unnamed.OnMapLoadListener
 import unnamed.OnMarkerClickListener
 import unnamed.OnShapeClickListener
 import unnamed.DashWebLayoutItemInfo
-import androidx.transition.Transition as SceneTransition
+import androidx.transition.Transition
 import androidx.transition.Transition.TransitionListener as SceneTransitionListener
 import androidx.transition.TransitionManager
 import unnamed.ShapeAnnotationManager
@@ -441,11 +440,11 @@ class ZDMapInteractiveHandler(
         val legendViewContainerId = binding.legendViewContainer.id
 
 
-        val constraintSet = LayoutConstraints()
+        val constraintSet = ConstraintSet()
         constraintSet.clone(binding.mapContainer)
 
 
-        LayoutConstraints().clone(binding.legendViewContainer)
+        ConstraintSet().clone(binding.legendViewContainer)
         binding.heatMapLegend.visibility = View.INVISIBLE
 
         // To add Dismiss button Constraint
@@ -589,7 +588,7 @@ class ZDMapInteractiveHandler(
         val dismissLegendId = binding.dismissLegend.id
         val heatLegendViewId = binding.heatLegendView.id
 
-        val constraintSet = LayoutConstraints()
+        val constraintSet = ConstraintSet()
         constraintSet.clone(binding.mapContainer)
         
         binding.legendViewContainer.visibility = View.INVISIBLE
@@ -644,32 +643,32 @@ class ZDMapInteractiveHandler(
 
         isTransitionInProgress = true
 
-        val mapLegendTransition = MapLegendTransition().apply {
+        val mapLegendTransition = ChangeBounds().apply {
             duration = 300
             interpolator = AccelerateDecelerateInterpolator()
             addListener(object : SceneTransitionListener {
-                override fun onTransitionEnd(transition: SceneTransition) {
+                override fun onTransitionEnd(transition: Transition) {
                     legendViewIsVisible = !legendViewIsVisible
                     isTransitionInProgress = false
                     binding.heatLegendView.alpha = 1f
                 }
 
-                override fun onTransitionCancel(transition: SceneTransition) {
+                override fun onTransitionCancel(transition: Transition) {
 
                 }
 
-                override fun onTransitionStart(transition: SceneTransition) {
+                override fun onTransitionStart(transition: Transition) {
                     binding.dismissLegend.visibility =
                         if (legendViewIsVisible) View.INVISIBLE else View.VISIBLE
                     binding.heatLegendView.alpha = 0f
                     updateLegendView(!legendViewIsVisible)
                 }
 
-                override fun onTransitionPause(transition: SceneTransition) {
+                override fun onTransitionPause(transition: Transition) {
 
                 }
 
-                override fun onTransitionResume(transition: SceneTransition) {
+                override fun onTransitionResume(transition: Transition) {
 
                 }
             })
@@ -687,10 +686,10 @@ class ZDMapInteractiveHandler(
         val legendViewContainerId = binding.legendViewContainer.id
         val dismissLegendId = binding.dismissLegend.id
 
-        val constraintSet = LayoutConstraints()
+        val constraintSet = ConstraintSet()
         constraintSet.clone(binding.mapContainer)
 
-        LayoutConstraints().clone(binding.legendViewContainer)
+        ConstraintSet().clone(binding.legendViewContainer)
         binding.heatMapLegend.visibility = View.INVISIBLE
 
         constraintSet.clear(dismissLegendId, ConstraintSet.BOTTOM)
@@ -746,33 +745,33 @@ class ZDMapInteractiveHandler(
 
         isTransitionInProgress = true
 
-        val mapLegendTransition = MapLegendTransition().apply {
+        val mapLegendTransition = ChangeBounds().apply {
             duration = 300
             interpolator = AccelerateDecelerateInterpolator()
             addListener(object : SceneTransitionListener {
-                override fun onTransitionEnd(transition: SceneTransition) {
+                override fun onTransitionEnd(transition: Transition) {
                     legendViewIsVisible = !legendViewIsVisible
 
                     isTransitionInProgress = false
                     binding.legendView.alpha = 1f
                 }
 
-                override fun onTransitionCancel(transition: SceneTransition) {
+                override fun onTransitionCancel(transition: Transition) {
 
                 }
 
-                override fun onTransitionStart(transition: SceneTransition) {
+                override fun onTransitionStart(transition: Transition) {
                     binding.dismissLegend.visibility =
                         if (legendViewIsVisible) View.INVISIBLE else View.VISIBLE
                     binding.legendView.alpha = 0f
                     updateLegendView(!legendViewIsVisible)
                 }
 
-                override fun onTransitionPause(transition: SceneTransition) {
+                override fun onTransitionPause(transition: Transition) {
 
                 }
 
-                override fun onTransitionResume(transition: SceneTransition) {
+                override fun onTransitionResume(transition: Transition) {
 
                 }
             })
@@ -894,7 +893,7 @@ class ZDMapInteractiveHandler(
     }
 
     private fun updateTooltipViewLayout(zMap: ZMapController?, point: PointF) {
-        val constraintSet = LayoutConstraints()
+        val constraintSet = ConstraintSet()
         constraintSet.clone(binding.dashboardCustomConstraintLayout)
 
         val tooltipHeightToDisplayInTap = (binding.mapTooltipContainer.root.height +100 )

@@ -66,9 +66,9 @@ import org.maplibre.android.geometry.LatLng
 import unnamed.AppLogger
 import org.maplibre.android.camera.CameraPosition
 import androidx.core.graphics.ColorUtils
-import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
-import androidx.core.content.ContextCompat as ContextColorUtils
-import androidx.transition.ChangeBounds as DefaultViewTransition
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
+import androidx.transition.ChangeBounds
 import com.zoho.maps.zmaps_bean.model.ZMarker.ZMarkerIconType as IconType
 import org.maplibre.android.geometry.LatLngBounds
 import org.maplibre.android.camera.CameraUpdateFactory
@@ -83,10 +83,9 @@ import unnamed.ZMapsShape
 import unnamed.BitmapSettings
 import unnamed.ShapeListener
 import unnamed.ShapeType
-import unnamed.TimingLog
-import androidx.transition.Transition as ViewTransition
+import androidx.transition.Transition
 import androidx.transition.Transition.TransitionListener as ViewTransitionListener
-import androidx.transition.TransitionManager as ViewTransitionManager
+import androidx.transition.TransitionManager
 import unnamed.ZMapLayoutHelper
 
 class MapViewHandler(val activity: ReportViewActivity,
@@ -307,7 +306,7 @@ class MapViewHandler(val activity: ReportViewActivity,
     }
 
     private fun getDrawable(resId: Int) : Drawable? {
-        return ContextColorUtils.getDrawable(activity,resId)
+        return ContextCompat.getDrawable(activity,resId)
     }
 
     @Volatile
@@ -360,14 +359,14 @@ class MapViewHandler(val activity: ReportViewActivity,
                     DashboardsChartType.GeoFilled -> {
                         if (isMapDestroyed || zmapMap == null) return
                         val startTime = System.currentTimeMillis()
-                        TimingLog.log("MAPTIME", "Started DATA PREPARationD ${System.currentTimeMillis() - startTime}")
+                        AppLogger.log("MAPTIME", "Started DATA PREPARationD ${System.currentTimeMillis() - startTime}")
 
                         val shapes = MapUtils.prepareFilledMap(reportData, reportPresenter.isDataLabelEnabled())
 
                         if (shapes.isEmpty()) {
                             noDataTextView.visibility = View.VISIBLE
                         } else {
-                            TimingLog.log("MAPTIME", "DATAPREPARED ${System.currentTimeMillis() - startTime}")
+                            AppLogger.log("MAPTIME", "DATAPREPARED ${System.currentTimeMillis() - startTime}")
                             zmapView.addShapes(shapes, true)
                             val markers = shapes.map { it.marker }
                             zmapView.addMarkers(ArrayList(markers))
@@ -778,10 +777,10 @@ class MapViewHandler(val activity: ReportViewActivity,
     }
 
     private fun toggleDrillPathView() {
-        val constraintSet = ConstraintSetBuilder().also {
+        val constraintSet = ConstraintSet().also {
             it.clone(mapContainer)
         }
-        val legendConstraint = ConstraintSetBuilder().also {
+        val legendConstraint = ConstraintSet().also {
             it.clone(drillPathContainer)
         }
         val mapID = mapContainer.id
@@ -806,17 +805,17 @@ class MapViewHandler(val activity: ReportViewActivity,
             constraintSet.constrainWidth(legendID, (Resources.getSystem().displayMetrics.density * 0.0).toInt())
             drillToggleButton.background = DrawableUtils.getDrawable(0.0, null, getColor(drillOptionBack), 2.0)
         }
-        val transition = DefaultViewTransition().apply {
+        val transition = ChangeBounds().apply {
             duration = 300L
             interpolator = AccelerateDecelerateInterpolator()
         }
-        ViewTransitionManager.beginDelayedTransition(mapContainer,transition)
+        TransitionManager.beginDelayedTransition(mapContainer,transition)
         constraintSet.applyTo(mapContainer)
     }
 
     private fun toggleHeatLegendView() {
         if (isTransitionInProgress) return
-        val constraintSet = ConstraintSetBuilder().also {
+        val constraintSet = ConstraintSet().also {
             it.clone(mapContainer)
         }
         legendViewContainer.visibility = View.INVISIBLE
@@ -850,43 +849,43 @@ class MapViewHandler(val activity: ReportViewActivity,
             heatMapHigh.visibility = View.VISIBLE
         }
         isTransitionInProgress = true
-        val transition = DefaultViewTransition().apply {
+        val transition = ChangeBounds().apply {
             duration = 300L
             interpolator = AccelerateDecelerateInterpolator()
         }
         transition.addListener(object : ViewTransitionListener {
-            override fun onTransitionStart(transition: ViewTransition) {
+            override fun onTransitionStart(transition: Transition) {
                 dismissLegend.visibility = if (legendViewIsVisible) View.INVISIBLE else View.VISIBLE
                 heatLegendView.alpha = 0f
                 updateLegendView(!legendViewIsVisible)
             }
 
-            override fun onTransitionEnd(transition: ViewTransition) {
+            override fun onTransitionEnd(transition: Transition) {
                 legendViewIsVisible = !legendViewIsVisible
                 isTransitionInProgress = false
                 heatLegendView.alpha = 1f
             }
 
-            override fun onTransitionCancel(transition: ViewTransition) {
+            override fun onTransitionCancel(transition: Transition) {
             }
 
-            override fun onTransitionPause(transition: ViewTransition) {
+            override fun onTransitionPause(transition: Transition) {
             }
 
-            override fun onTransitionResume(transition: ViewTransition) {
+            override fun onTransitionResume(transition: Transition) {
             }
 
         })
-        ViewTransitionManager.beginDelayedTransition(mapContainer,transition)
+        TransitionManager.beginDelayedTransition(mapContainer,transition)
         constraintSet.applyTo(mapContainer)
     }
 
     private fun toggleLegendView() {
         if (isTransitionInProgress) return
-        val constraintSet = ConstraintSetBuilder().also {
+        val constraintSet = ConstraintSet().also {
             it.clone(mapContainer)
         }
-        val legendConstraint = ConstraintSetBuilder().also {
+        val legendConstraint = ConstraintSet().also {
             it.clone(legendViewContainer)
         }
         heatMapLegend.visibility = View.INVISIBLE
@@ -915,35 +914,35 @@ class MapViewHandler(val activity: ReportViewActivity,
             legendViewContainer.setBackgroundResource(if (!AppProperties.isNightMode()) R.drawable.map_legend_view_background_night else R.drawable.map_legend_view_background)
         }
         isTransitionInProgress = true
-        val transition = DefaultViewTransition().apply {
+        val transition = ChangeBounds().apply {
             duration = 300L
             interpolator = AccelerateDecelerateInterpolator()
         }
         transition.addListener(object : ViewTransitionListener {
-            override fun onTransitionStart(transition: ViewTransition) {
+            override fun onTransitionStart(transition: Transition) {
                 dismissLegend.visibility = if (legendViewIsVisible) View.INVISIBLE else View.VISIBLE
                 legendView.alpha = 0f
                 updateLegendView(!legendViewIsVisible)
             }
 
-            override fun onTransitionEnd(transition: ViewTransition) {
+            override fun onTransitionEnd(transition: Transition) {
                 legendViewIsVisible = !legendViewIsVisible
                 isTransitionInProgress = false
                 legendView.alpha = 1f
             }
 
-            override fun onTransitionCancel(transition: ViewTransition) {
+            override fun onTransitionCancel(transition: Transition) {
             }
 
-            override fun onTransitionPause(transition: ViewTransition) {
+            override fun onTransitionPause(transition: Transition) {
 
             }
 
-            override fun onTransitionResume(transition: ViewTransition) {
+            override fun onTransitionResume(transition: Transition) {
 
             }
         })
-        ViewTransitionManager.beginDelayedTransition(mapContainer,transition)
+        TransitionManager.beginDelayedTransition(mapContainer,transition)
         constraintSet.applyTo(mapContainer)
     }
 
@@ -1081,7 +1080,7 @@ class MapViewHandler(val activity: ReportViewActivity,
     }
 
     private fun updateTooltipViewLayout(zMap : MapOverlayManager?, point : PointF) {
-        val constraintSet = ConstraintSetBuilder().apply {
+        val constraintSet = ConstraintSet().apply {
             clone(reportViewComponent)
         }
         val tooltipContainerHeight = mapTooltipContainer.height

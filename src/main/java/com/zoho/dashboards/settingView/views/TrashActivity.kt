@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import com.zoho.dashboards.settingView.trashViewComponents.ZDTrashCardLoadingItem
 import com.zoho.dashboards.settingView.trashViewComponents.ZDTrashViewEmptyView
 import androidx.compose.animation.AnimatedVisibilityScope as xp
-import androidx.compose.foundation.lazy.LazyItemScope as n84
-import androidx.compose.foundation.lazy.LazyListScope as ya4
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import android.os.Bundle
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
@@ -67,13 +67,13 @@ fun xp.renderTrashList() {
 }
 
 @Composable
-fun n84.renderLoadingItem() {
+fun LazyItemScope.renderLoadingItem() {
     // Drawn once for each placeholder slot that addLoadingItems requests.
     ZDTrashCardLoadingItem()
 }
 
 // Two placeholder cards shown while the trash list loads.
-fun ya4.addLoadingItems() {
+fun LazyListScope.addLoadingItems() {
     this.items(2) {
         renderLoadingItem()
     }

@@ -20,12 +20,12 @@ import androidx.compose.ui.text.TextStyle
 import com.zoho.dashboards.components.styling.getRegular
 import unnamed.DataCenter
 import unnamed.HighlightedDisclosureRow
-import unnamed.IconTabItem
-import androidx.compose.material.Divider as SettingsDivider
+import androidx.compose.material.Divider
 import com.zoho.dashboards.components.ZDList as SettingsList
 import unnamed.ZDTopBar
 import com.zoho.dashboards.components.ZDListActionListener as ZDProductSettingListener
 import com.zoho.dashboards.components.ZDListItemModal as ZDProductSettings
+import unnamed.ActionIcon
 
 /**
  * Settings screen with a top bar, a visual settings section and, for the Local data center only, a
@@ -55,7 +55,7 @@ fun ZDProductSettingsView(
                 // Keyed on backAction so the click lambda is recreated only when a different
                 // backAction is passed.
                 val onClickLambda = remember(backAction) { { backAction() } }
-                IconTabItem(
+                ActionIcon(
                     icon = com.zoho.zadashboards.R.drawable.zd_nav_back_button,
                     description = "This is Back Button",
                     buttonSize = DpSize(32.dp, 32.dp),
@@ -80,7 +80,7 @@ fun ZDProductSettingsView(
                     context.getString(R.string.zd_visual_settings_title),
                     style = TextStyle.getRegular(14.sp, getProductSettingsHeaderColor())
                 )
-                SettingsDivider(Modifier.padding(top = 10.dp))
+                Divider(Modifier.padding(top = 10.dp))
             }
             SettingsList(Modifier, settingsList, listener)
 
@@ -92,7 +92,7 @@ fun ZDProductSettingsView(
                         context.getString(R.string.zd_grid_settings_title),
                         style = TextStyle.getRegular(14.sp, getProductSettingsHeaderColor())
                     )
-                    SettingsDivider(Modifier.padding(top = 10.dp))
+                    Divider(Modifier.padding(top = 10.dp))
                 }
 
                 // Keyed on both values so a new listener or config replaces the stale click

@@ -2,21 +2,21 @@ package com.zoho.dashboards.shareview.views
 
 import androidx.compose.animation.core.Animatable
 import androidx.constraintlayout.compose.ConstraintSet
-import unnamed.ItemSource2
-import androidx.compose.runtime.MutableState as MutableState3
-import unnamed.TransitionSpec
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.channels.Channel
+import androidx.compose.animation.core.AnimationSpec
 
 /*
      * Apply the animation whenever the startConstraint and endConstraint are updated.
      * */
     internal suspend fun runDirectionAnimation(
-        channel: ItemSource2<ConstraintSet>,
-        targetValue: MutableState3<Int>,
+        channel: Channel<ConstraintSet>,
+        targetValue: MutableState<Int>,
         probableAnimatable: Animatable<Float, *>,
-        tween: TransitionSpec<Float>,
+        tween: AnimationSpec<Float>,
         finishedAnimationListener: (() -> Unit)?,
-        startConstraintSet: MutableState3<ConstraintSet>,
-        endConstraint: MutableState3<ConstraintSet>
+        startConstraintSet: MutableState<ConstraintSet>,
+        endConstraint: MutableState<ConstraintSet>
     ) {
         // Loops until the channel closes. If a newer set is already queued, it replaces the
         // current one.

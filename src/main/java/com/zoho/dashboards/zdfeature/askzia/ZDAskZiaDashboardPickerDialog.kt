@@ -22,27 +22,24 @@ import unnamed.ComposableLambdas
 import androidx.compose.runtime.Composer.Companion as ComposerDefaults
 import unnamed.ContentPadding
 import unnamed.DashboardInfo
-import unnamed.EffectScope
 import unnamed.Effects
 import androidx.compose.ui.Modifier.Companion as EmptyModifier
 import unnamed.ApiFailure as FailedResult
 import unnamed.FieldColors
 import unnamed.SearchTextState as FieldState
 import unnamed.FocusModifiers
-import androidx.compose.ui.focus.FocusState as FocusStateImpl
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.FocusState as FocusStateValue
 import unnamed.FolderNode
-import unnamed.ItemScope
 import unnamed.PaddingModifiers
 import unnamed.LazyLists
-import unnamed.ListScope
-import androidx.compose.foundation.lazy.LazyListIntervalContent as ListScopeImpl
+import androidx.compose.foundation.lazy.LazyListIntervalContent
 import unnamed.LoadResult
 import unnamed.LoadedResult
 import unnamed.LoadingResult
 import unnamed.ModifierExtras
 import unnamed.ModifierOps
-import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.runtime.MutableState
 import unnamed.NoResultsStyle
 import unnamed.NodeSetters
 import unnamed.NodeUpdater
@@ -60,13 +57,15 @@ import unnamed.TextViews
 import unnamed.LocalColors
 import unnamed.TopBarDefaults
 import unnamed.TopBars
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as UiComposerImpl
-import unnamed.UiModifier
 import androidx.compose.ui.node.ComposeUiNode.Companion as UiNodeFactory
 import unnamed.UnselectedRow
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
 
-private fun DashboardPickerEmptyState(composer: UiComposer, changed: Int) {
+private fun DashboardPickerEmptyState(composer: Composer, changed: Int) {
     val impl = composer as UiComposerImpl
     impl.startRestartGroup(1450435786)
     // With no parameters, any nonzero flag requests a run. With changed == 0 the composer may
@@ -81,7 +80,7 @@ private fun DashboardPickerEmptyState(composer: UiComposer, changed: Int) {
     val scope = impl.endRestartGroup()
     if (scope != null) {
         // The rerun passes changed with bit 0 set, so it is forced rather than skipped.
-        scope.updateScope { restartComposer: UiComposer, _: Int ->
+        scope.updateScope { restartComposer: Composer, _: Int ->
             DashboardPickerEmptyState(restartComposer, ChangedFlags.update(changed or 1))
         }
     }
@@ -95,7 +94,7 @@ private fun DashboardPickerHeader(
     onClearSearch: (Boolean) -> Unit,
     onSearchChange: (String) -> Unit,
     onCancel: () -> Unit,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
     val impl = composer as UiComposerImpl
@@ -213,7 +212,7 @@ private fun DashboardPickerHeader(
         var focusHandler = impl.rememberedValue()
         if (focusCallbackChanged || focusHandler === ComposerDefaults.Empty) {
             focusHandler = { state: FocusStateValue ->
-                onClearSearch.invoke((state as FocusStateImpl).isFocused)
+                onClearSearch.invoke((state as FocusState).isFocused)
             }
             impl.updateRememberedValue(focusHandler)
         }
@@ -250,7 +249,7 @@ private fun DashboardPickerHeader(
     }
     val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { restartComposer: UiComposer, _: Int ->
+        scope.updateScope { restartComposer: Composer, _: Int ->
             DashboardPickerHeader(
                 placeholder,
                 searchPlaceholder,
@@ -270,7 +269,7 @@ internal fun DashboardSectionCard(
     section: DashboardPickerSection,
     selectedId: Long?,
     onSelected: (DashboardInfo) -> Unit,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
     var dirty = changed
@@ -343,7 +342,7 @@ internal fun DashboardSectionCard(
             null,
             ComposableLambdas.remember(
                 1018927522,
-                { itemsComposer: UiComposer, itemsChanged: Int ->
+                { itemsComposer: Composer, itemsChanged: Int ->
                     val itemsImpl = itemsComposer as UiComposerImpl
                     // Content lambdas have no parameters: (changed and 3) == 2 means nothing
                     // changed and there is no forced run.
@@ -425,7 +424,7 @@ internal fun DashboardSectionCard(
     }
     val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { restartComposer: UiComposer, _: Int ->
+        scope.updateScope { restartComposer: Composer, _: Int ->
             DashboardSectionCard(section, selectedId, onSelected, restartComposer, ChangedFlags.update(changed or 1))
         }
     }
@@ -435,7 +434,7 @@ private fun DashboardSectionList(
     sections: List<DashboardPickerSection>,
     selectedDashboardId: Long?,
     onDashboardSelected: (DashboardInfo) -> Unit,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
     val impl = composer as UiComposerImpl
@@ -458,11 +457,11 @@ private fun DashboardSectionList(
             // Rebuilt when selectedDashboardId (32) or onDashboardSelected (256) reports changed,
             // or when the sections instance differs, since all three are captured. section.key is
             // the list item key, so it must be unique within sections.
-            listContent = { scope: ListScope ->
+            listContent = { scope: LazyListScope ->
                 val sectionKey = { section: DashboardPickerSection -> section.key }
                 val sectionContentType = { _: DashboardPickerSection -> null }
                 val size = sections.size
-                (scope as ListScopeImpl).items(
+                (scope as LazyListIntervalContent).items(
                     size,
                     { index: Int -> sectionKey(sections[index]) },
                     { index: Int -> sectionContentType(sections[index]) },
@@ -486,7 +485,7 @@ private fun DashboardSectionList(
             null,
             false,
             null,
-            listContent as (ListScope) -> Unit,
+            listContent as (LazyListScope) -> Unit,
             impl,
             6,
             490,
@@ -496,7 +495,7 @@ private fun DashboardSectionList(
     }
     val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { restartComposer: UiComposer, _: Int ->
+        scope.updateScope { restartComposer: Composer, _: Int ->
             DashboardSectionList(
                 sections,
                 selectedDashboardId,
@@ -518,8 +517,8 @@ fun ZDAskZiaDashboardPickerDialog(
     onDashboardSelected: (DashboardInfo) -> Unit,
     onDismiss: () -> Unit,
     selectedId: Long?,
-    modifier: UiModifier?,
-    composer: UiComposer,
+    modifier: Modifier?,
+    composer: Composer,
     changed: Int,
     defaultMask: Int,
 ) {
@@ -549,7 +548,7 @@ fun ZDAskZiaDashboardPickerDialog(
         dirty = dirty or (if (impl.changed(selectedId)) 131072 else 65536)
     }
     val modifierDefault = defaultMask and 0x40
-    var currentModifier: UiModifier? = modifier
+    var currentModifier: Modifier? = modifier
     if (modifierDefault != 0) {
         dirty = dirty or 0x180000
     } else if ((0x180000 and changed) == 0) {
@@ -572,7 +571,7 @@ fun ZDAskZiaDashboardPickerDialog(
         var loadEffect = impl.rememberedValue()
         val empty = ComposerDefaults.Empty
         if (effectChanged || loadEffect === empty) {
-            val effect: suspend EffectScope.() -> Unit = {
+            val effect: suspend CoroutineScope.() -> Unit = {
                 if (dashboardsResult is LoadingResult) {
                     onLoadDashboards.invoke()
                 }
@@ -581,7 +580,7 @@ fun ZDAskZiaDashboardPickerDialog(
             impl.updateRememberedValue(loadEffect)
         }
         @Suppress("UNCHECKED_CAST")
-        Effects.launched(impl, dashboardsResult, loadEffect as suspend EffectScope.() -> Unit)
+        Effects.launched(impl, dashboardsResult, loadEffect as suspend CoroutineScope.() -> Unit)
         val palette = impl.consume(LocalColors) as ColorPalette
         var queryValue = impl.rememberedValue()
         // The query starts empty and survives recomposition in its stored slot.
@@ -590,7 +589,7 @@ fun ZDAskZiaDashboardPickerDialog(
             impl.updateRememberedValue(queryValue)
         }
         @Suppress("UNCHECKED_CAST")
-        val searchQuery = queryValue as MutableValue<String>
+        val searchQuery = queryValue as MutableState<String>
         // Seeded from searchQuery on first use. After that, textChange keeps the field state and
         // searchQuery in step.
         val searchInputState = SearchWidgets.rememberFieldState(searchQuery.value, impl, 0)
@@ -601,7 +600,7 @@ fun ZDAskZiaDashboardPickerDialog(
             impl.updateRememberedValue(focusValue)
         }
         @Suppress("UNCHECKED_CAST")
-        val hasSearch = focusValue as MutableValue<Boolean>
+        val hasSearch = focusValue as MutableState<Boolean>
         // Moves onDismiss's slot (bits 13-15) down to bits 4-6 for the back handler.
         BackHandlers.handle((dirty shr 9) and 0x70, false, onDismiss, impl, 1)
         val dashboardPickerContentModifier = ModifierExtras.testTag(
@@ -618,7 +617,7 @@ fun ZDAskZiaDashboardPickerDialog(
             null,
             ComposableLambdas.remember(
                 -1243646303,
-                { content: UiComposer, contentChanged: Int ->
+                { content: Composer, contentChanged: Int ->
                     val topStart = Alignment.TopStart
                     val contentImpl = content as UiComposerImpl
                     if (contentImpl.shouldExecute((contentChanged and 3) != 2, contentChanged and 1)) {
@@ -706,7 +705,7 @@ fun ZDAskZiaDashboardPickerDialog(
                             NodeUpdater.set(contentImpl, boxKeyHash, setKeyHash)
                             NodeUpdater.syncKeyHash(contentImpl)
                             NodeUpdater.set(contentImpl, boxModifier, setModifier)
-                            (@Composable { ZDAskZiaPickerLoading() } as Function2<UiComposer, Int, Unit>).invoke(contentImpl, 0)
+                            (@Composable { ZDAskZiaPickerLoading() } as Function2<Composer, Int, Unit>).invoke(contentImpl, 0)
                             contentImpl.endNode()
                             contentImpl.endReplaceGroup()
                         } else if (dashboardsResult is FailedResult) {
@@ -727,7 +726,7 @@ fun ZDAskZiaDashboardPickerDialog(
                             NodeUpdater.set(contentImpl, boxKeyHash, setKeyHash)
                             NodeUpdater.syncKeyHash(contentImpl)
                             NodeUpdater.set(contentImpl, boxModifier, setModifier)
-                            (@Composable { ZDAskZiaPickerError(onRetry) } as Function2<UiComposer, Int, Unit>).invoke(contentImpl, 0)
+                            (@Composable { ZDAskZiaPickerError(onRetry) } as Function2<Composer, Int, Unit>).invoke(contentImpl, 0)
                             contentImpl.endNode()
                             contentImpl.endReplaceGroup()
                         } else {
@@ -800,7 +799,7 @@ fun ZDAskZiaDashboardPickerDialog(
     }
     val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { restartComposer: UiComposer, _: Int ->
+        scope.updateScope { restartComposer: Composer, _: Int ->
             ZDAskZiaDashboardPickerDialog(
                 dashboardsResult,
                 onLoadDashboards,

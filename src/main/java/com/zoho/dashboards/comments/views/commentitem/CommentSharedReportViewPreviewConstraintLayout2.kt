@@ -1,17 +1,17 @@
 package com.zoho.dashboards.comments.views.commentitem
 
 import unnamed.AnimatableState
-import androidx.constraintlayout.compose.ConstraintSet as ConstraintReference
+import androidx.constraintlayout.compose.ConstraintSet
 import unnamed.Converter
-import unnamed.EffectScope
 import unnamed.ItemSource
-import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 // Animates towards each constraint set received from the channel, jumping to the newest pending one if available.
-private suspend fun EffectScope.animateConstraintDirection(
-    channel: ItemSource<ConstraintReference>, direction: MutableValue<Int>, progress: AnimatableState,
+private suspend fun CoroutineScope.animateConstraintDirection(
+    channel: ItemSource<ConstraintSet>, direction: MutableState<Int>, progress: AnimatableState,
     animationSpec: Converter, finishedAnimationListener: (() -> Unit)?,
-    startConstraint: MutableValue<ConstraintReference>, endConstraint: MutableValue<ConstraintReference>
+    startConstraint: MutableState<ConstraintSet>, endConstraint: MutableState<ConstraintSet>
 ) {
     for (constraint in channel) {
         var newConstraint = constraint

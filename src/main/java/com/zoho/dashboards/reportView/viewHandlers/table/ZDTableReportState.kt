@@ -18,10 +18,8 @@ import unnamed.AppLogger
 import unnamed.ChartValueFormatter
 import unnamed.DashboardCardTheme
 import unnamed.DashboardSettings
-import unnamed.DateSelection
-import unnamed.ImportStatus
 import unnamed.NamedItem
-import kotlinx.coroutines.CoroutineScope as OwnerScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.PivotTableModel
 import unnamed.PlatformStatus
 import unnamed.TableTotals
@@ -36,13 +34,15 @@ import unnamed.TableMoreOptionData
 import unnamed.TotalPosition
 import unnamed.VisualizationType
 import unnamed.ZDPivotConfigs
+import androidx.compose.ui.geometry.Offset
+import com.zoho.zdcore.zdtable.modal.ZDCommonTable
 
 /**
  * Holds the Compose state for one table or pivot report. Nothing is built until initialize runs,
  * and the pivot state arrives later through a callback, so zdTableState and zdPivotState may be
  * null at any time.
  */
-class ZDTableReportState(val scope: OwnerScope? = null) {
+class ZDTableReportState(val scope: CoroutineScope? = null) {
     private var isFromDashboardView: Boolean = true
     private var isInitialized = false
     private var viewProvider: ChartValueFormatter = DefaultWidthProvider()
@@ -161,7 +161,7 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
         }
     }
 
-    private fun initializePivotState(pivotJson: String, ownerScope: OwnerScope?, savedConfigs: ZDPivotConfigs? = null) {
+    private fun initializePivotState(pivotJson: String, ownerScope: CoroutineScope?, savedConfigs: ZDPivotConfigs? = null) {
         SharedState.analyticsManager.createPivotState(
             pivotJson,
             zdDashboardSettings,
@@ -454,7 +454,7 @@ class ZDTableReportState(val scope: OwnerScope? = null) {
 
     // region State_Accessors
 
-    val tableType: ImportStatus?
+    val tableType: ZDCommonTable.Type?
         get() {
             // Uses the table config's type when present and otherwise the pivot's last import
             // status.

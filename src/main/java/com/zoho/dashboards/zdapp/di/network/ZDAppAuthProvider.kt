@@ -24,16 +24,16 @@ import okhttp3.OkHttpClient
 import unnamed.AuthProvider
 import unnamed.Edition
 import unnamed.GeoChartHelpers
-import io.ktor.client.engine.okhttp.OkHttpConfig as HttpEngineConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
 import unnamed.Logs
 import unnamed.SsoCallback
 import unnamed.SsoError
-import unnamed.TrustConfig
 import kotlin.text.removePrefix as dropPrefix
 import kotlin.text.isBlank as isBlankText
 import kotlinx.coroutines.launch as launchTask
 import unnamed.matchesText
 import kotlin.text.substringBefore as takeBefore
+import io.ktor.client.HttpClientConfig
 
 /**
  * Supplies headers, host names, sign-out and on-premise TLS setup. isOnPremise picks which SSO kit
@@ -90,7 +90,7 @@ class ZDAppAuthProvider(
             host: String,
             sslContext: SSLContext,
             trustManager: ZDOnPremiseTrustManager,
-            conf: HttpEngineConfig,
+            conf: OkHttpConfig,
         ) {
             // config {} keeps the earlier block and runs this one after it.
             conf.config {
@@ -199,7 +199,7 @@ class ZDAppAuthProvider(
 
     // Always reads the on-premise kit's base URL, whatever isOnPremise is. A null or blank URL
     // leaves the config untouched.
-    override fun configureOnPremiseCustomTrustManager(httpClientConfig: TrustConfig) {
+    override fun configureOnPremiseCustomTrustManager(httpClientConfig: HttpClientConfig<OkHttpConfig>) {
         val lastOnPremiseUrl = ssoKitProvider.getSSOKit(isOnPremise = true).getServerBaseUrl()
         if (lastOnPremiseUrl == null || lastOnPremiseUrl.isBlankText()) {
             Logs.logger.tag(LOG_TAG)

@@ -9,7 +9,7 @@ import io.ktor.client.request.forms.formData
 import io.ktor.http.ContentType
 import io.ktor.http.content.ByteArrayContent
 import io.ktor.http.HeadersBuilder
-import io.ktor.client.request.forms.MultiPartFormDataContent as MultiPartContent
+import io.ktor.client.request.forms.MultiPartFormDataContent
 import com.zoho.zdcommon.dataModal.TargetType
 import android.content.Context
 import android.os.Looper
@@ -31,12 +31,12 @@ import unnamed.HandshakeClient
 import unnamed.MultipartOutcome
 import unnamed.MultipartPayload
 import unnamed.PayloadResult
-import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment as RequestBody2
+import com.zoho.zdcore.zdcommon.libs.ZDFileAttachment
 import unnamed.StandardOutcome
 import unnamed.TaggedHolder
 import unnamed.ZCryptConfig
 import com.zoho.zdcore.zdcommon.libs.toByteArray
-import unnamed.np7
+import timber.log.Timber
 import io.ktor.client.statement.bodyAsBytes
 
 private const val DEFAULT_STATIC_FILE_HOST = "https://js.zohostatic.com"
@@ -57,7 +57,7 @@ fun resolveStaticFileHost(targetType: TargetType, cloudSsoKit: SsoService): Stri
 /** Maps an OkHttp [RequestBody] to Ktor body content. */
 internal fun RequestBody.toKtorContent(): Any {
     return when (this) {
-        is MultipartBody -> MultiPartContent(formData(*buildList<FormPart<*>> {
+        is MultipartBody -> MultiPartFormDataContent(formData(*buildList<FormPart<*>> {
             // Parts with a filename keep their bytes and headers; other parts are read as UTF-8 text.
             for (part in this@toKtorContent.parts) {
                 // Parts without a Content-Disposition header or a quoted name are dropped
@@ -104,7 +104,7 @@ class ZDPayloadCryptoUtil(
     private val getContactsHost:()->String?,
     private val getHandshakeToken: (org: Long) -> String?,
     private val saveHandshakeToken: (org: Long, token: String) -> Unit,
-    private val encryptOverride: ((url: String, body: ByteArray?, org: Long, zdFileAttachment: RequestBody2?, onComplete: (PayloadResult) -> Unit) -> Unit)? = null
+    private val encryptOverride: ((url: String, body: ByteArray?, org: Long, zdFileAttachment: ZDFileAttachment?, onComplete: (PayloadResult) -> Unit) -> Unit)? = null
 ): EncryptionHandler {
 
     private val ioScope = CoroutineScope(Dispatchers.IO)
@@ -123,7 +123,7 @@ class ZDPayloadCryptoUtil(
         return basePath
     }
 
-    private fun encryptMultipart(config: ZCryptConfig, urlAndQuery: List<String>, zdFileAttachment: RequestBody2): EncryptionResult {
+    private fun encryptMultipart(config: ZCryptConfig, urlAndQuery: List<String>, zdFileAttachment: ZDFileAttachment): EncryptionResult {
         val ctx = context
         val queryString = urlAndQuery.getOrNull(1)
         val multipartBody = MultipartBody.Builder()
@@ -212,7 +212,7 @@ class ZDPayloadCryptoUtil(
         return !staticFileHost.isBlank() && url.contains(staticFileHost, false) || !contactsHost.isBlank() && url.contains(contactsHost, false)
     }
 
-    private fun performEncryption(url: String, body: ByteArray?, orgId: Long, zdFileAttachment: RequestBody2?, onComplete: (PayloadResult) -> Unit) {
+    private fun performEncryption(url: String, body: ByteArray?, orgId: Long, zdFileAttachment: ZDFileAttachment?, onComplete: (PayloadResult) -> Unit) {
         val urlAndQuery = url.split("?")
 
         try {
@@ -259,9 +259,8 @@ class ZDPayloadCryptoUtil(
             ))
 
         } catch (e: EncryptionException) {
-            val logger = np7.a
-            logger.d(LOG_TAG)
-            logger.f("Payload encryption failed, sending unencrypted: ${e.message}")
+            Timber.tag(LOG_TAG)
+            Timber.w("Payload encryption failed, sending unencrypted: ${e.message}")
             onComplete(unencrypted(url, body))
         }
     }
@@ -301,9 +300,8 @@ class ZDPayloadCryptoUtil(
                 throw EncryptionException()
             }
         } catch (e: EncryptionException) {
-            val logger = np7.a
-            logger.d(LOG_TAG)
-            logger.f("Decrypt base64 response failed: ${e.message}")
+            Timber.tag(LOG_TAG)
+            Timber.w("Decrypt base64 response failed: ${e.message}")
             return networkResponse.bodyAsBytes()
         }
     }
@@ -328,15 +326,14 @@ class ZDPayloadCryptoUtil(
                 throw EncryptionException()
             }
         } catch (e: EncryptionException) {
-            val logger = np7.a
-            logger.d(LOG_TAG)
-            logger.f("Decrypt response failed, returning raw body: ${e.message}")
+            Timber.tag(LOG_TAG)
+            Timber.w("Decrypt response failed, returning raw body: ${e.message}")
         }
         return networkResponse.body<String>()
     }
 
     override fun encryptPayload(
-        url: String, body: ByteArray?, orgId: Long?, zdFileAttachment: RequestBody2?,
+        url: String, body: ByteArray?, orgId: Long?, zdFileAttachment: ZDFileAttachment?,
         isPublicUrl: Boolean, onComplete: (PayloadResult) -> Unit
     ) {
         // Requests without an org and requests to CDN hosts are sent as they are

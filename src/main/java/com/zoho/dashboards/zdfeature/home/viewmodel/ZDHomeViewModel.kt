@@ -1,7 +1,7 @@
 package com.zoho.dashboards.zdfeature.home.viewmodel
 
 import unnamed.ApiResult
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.DashboardMeta
 import unnamed.ErrorResult
 import unnamed.FolderMeta
@@ -32,12 +32,12 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import unnamed.np7
+import timber.log.Timber
 
 class ZDHomeViewModel private constructor(
     producerProvider: ZDHomeProducerProvider?,
     producerOverride: HomeProducer?,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     constructor(producerProvider: ZDHomeProducerProvider) : this(producerProvider, null)
 
@@ -150,9 +150,8 @@ class ZDHomeViewModel private constructor(
             else -> {
                 // Any other action is only logged and then dropped.
                 val message = "Unsupported action type: ${action::class.simpleName}"
-                val log = np7.a
-                log.d(TAG)
-                log.f(message)
+                Timber.tag(TAG)
+                Timber.w(message)
             }
         }
     }
@@ -167,7 +166,7 @@ class ZDHomeViewModel private constructor(
         private const val TAG: String = "ZDHomeViewModel"
 
         fun factory(producerProvider: ZDHomeProducerProvider): ViewModelFactory = object : ViewModelFactory {
-            override fun <T : CloseableViewModel> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return ZDHomeViewModel(producerProvider) as T
             }
         }

@@ -17,17 +17,17 @@ import com.zoho.dashboards.zdfeature.reports.utils.zdCombineClickableWithOffset
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
-import androidx.compose.foundation.ScrollState as Bounds
+import androidx.compose.foundation.ScrollState
 import unnamed.PivotCell
 import unnamed.PivotRenderer
 import unnamed.PivotRow
 import unnamed.PivotTableModel
 import unnamed.TableColumnHeader
 import unnamed.ZDTextAlignment
-import unnamed.TextAlignment5
 import unnamed.getValue
 import unnamed.headerHeight
 import unnamed.headerPadding
+import unnamed.TextAlignment
 
 @Composable
 fun ZDPivotHeaderRow(
@@ -39,7 +39,7 @@ fun ZDPivotHeaderRow(
     alignment: ZDTextAlignment,
     props: BorderProps,
     showRowNumber: Boolean = false,
-    bounds: Bounds,
+    bounds: ScrollState,
     callback: (row: PivotRow, cell: PivotCell, index: Int, offset: DpOffset, initialXOffset: DpOffset, resizing: Boolean) -> Unit,
     actions: ZDPivotCellActions?,
 ) {
@@ -98,7 +98,7 @@ fun ZDPivotHeaderRow(
                     cellEdges = headerFlags,
                     borderProps = props,
                     style = style,
-                    alignment = TextAlignment5.CENTER
+                    alignment = TextAlignment.CENTER
                 )
             }
             if (model.isWidthExceeded()) {

@@ -35,7 +35,7 @@ import com.zoho.dashboards.zdfeature.reports.utils.zdClickable
 import com.zoho.dashboards.zdfeature.reports.utils.zdClickableWithOffset
 import unnamed.TextAlignment4 as CellAlignment
 import unnamed.CellBorders
-import androidx.compose.ui.unit.DpOffset as CellOffset
+import androidx.compose.ui.unit.DpOffset
 import unnamed.PivotAlignmentType
 import unnamed.PivotCell
 import unnamed.PivotCellStyle
@@ -47,7 +47,7 @@ import unnamed.PivotModelImpl
 import unnamed.PivotPreviewDefaults
 import unnamed.PivotPreviewProvider
 import unnamed.PivotRowModel
-import androidx.compose.foundation.ScrollState as PivotScrollState
+import androidx.compose.foundation.ScrollState
 import unnamed.PivotUiState
 import unnamed.hierarchyDepth
 
@@ -184,8 +184,8 @@ fun ZDPivotRow(
     isTotalRow: Boolean = false,
     uiState: PivotUiState,
     actions : ZDPivotCellActions?,
-    scrollState : PivotScrollState,
-    cellAction: (kvModelRow: PivotRowModel, rowCell: PivotCell, index: Int, horizontalOffset: CellOffset, verticalOffset: CellOffset) -> Unit
+    scrollState : ScrollState,
+    cellAction: (kvModelRow: PivotRowModel, rowCell: PivotCell, index: Int, horizontalOffset: DpOffset, verticalOffset: DpOffset) -> Unit
 ){
     val kvModel = uiState.kvModel
     val cellPadding = 4f
@@ -262,7 +262,7 @@ private fun renderRowNumberAndCells(
 
 @Composable
 private fun renderRowCellsFromIndex(
-    cellAction: (kvModelRow: PivotRowModel, rowCell: PivotCell, index: Int, horizontalOffset: CellOffset, verticalOffset: CellOffset) -> Unit,
+    cellAction: (kvModelRow: PivotRowModel, rowCell: PivotCell, index: Int, horizontalOffset: DpOffset, verticalOffset: DpOffset) -> Unit,
     kvModelRow: PivotRowModel,
     rowCell:PivotCell,
     index:Int,
@@ -403,7 +403,7 @@ private fun renderPivotCell(
     kvModelRow: PivotRowModel,
     uiState: PivotUiState,
     kvModel:PivotModel,
-    cellAction:(kvModelRow: PivotRowModel, rowCell: PivotCell, index: Int, horizontalOffset: CellOffset, verticalOffset: CellOffset) -> Unit,
+    cellAction:(kvModelRow: PivotRowModel, rowCell: PivotCell, index: Int, horizontalOffset: DpOffset, verticalOffset: DpOffset) -> Unit,
     border : BorderProps,
     cellWidth : List<Float>,
     alignment : List<CellAlignment>,

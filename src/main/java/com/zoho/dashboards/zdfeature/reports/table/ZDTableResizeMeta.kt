@@ -1,16 +1,16 @@
 package com.zoho.dashboards.zdfeature.reports.table
 
-import androidx.compose.ui.unit.Dp as Callback2
-import androidx.compose.ui.unit.DpOffset as DateSelection
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
 
 /**
  * Data class to hold drag session metadata.
  */
 internal data class ZDTableResizeMeta(
     val index: Int,
-    val offset: DateSelection,
+    val offset: DpOffset,
     val initialWidth: Float,
-    val initialXOffset: Callback2,
+    val initialXOffset: Dp,
     val horizontalXValue: Int,
     val isLastIndex: Boolean
 )

@@ -3,7 +3,7 @@ package com.zoho.dashboards.zdfeature.settings.viewmodel
 import com.zoho.dashboards.zdfeature.settings.ui.ZDGridSettingsAction
 import com.zoho.dashboards.zdfeature.settings.ui.ZDGridSettingsState
 import java.io.IOException
-import androidx.lifecycle.ViewModel as CloseableViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.LogHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.StateFlow as ObservableState
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.ViewModelFactory2
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -23,10 +23,10 @@ import androidx.lifecycle.viewModelScope
  */
 class ZDGridSettingsViewModel(
     private val repository: ZDSettingsRepositoryProtocol
-) : CloseableViewModel() {
+) : ViewModel() {
 
     private val _state = MutableStateFlow(ZDGridSettingsState())
-    val state: ObservableState<ZDGridSettingsState> = _state.asStateFlow()
+    val state: StateFlow<ZDGridSettingsState> = _state.asStateFlow()
 
     private val _navigationEvents = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1)
     val navigationEvents: SharedFlow<Unit> = _navigationEvents.asSharedFlow()
@@ -147,7 +147,7 @@ class ZDGridSettingsViewModel(
          */
         fun factory(repository: ZDSettingsRepositoryProtocol) =
             object : ViewModelFactory2 {
-                override fun <T : CloseableViewModel> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
                     return ZDGridSettingsViewModel(repository) as T
                 }

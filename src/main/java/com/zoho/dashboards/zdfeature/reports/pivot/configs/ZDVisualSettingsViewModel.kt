@@ -10,8 +10,8 @@ import com.zoho.dashboards.zdfeature.reports.components.zdselection.ZDSelectionL
 import kotlin.ranges.IntRange
 import unnamed.AdditionalSetting
 import unnamed.BarLayoutMode
-import androidx.lifecycle.ViewModel as CloseableViewModel
-import unnamed.Color4 as Color3
+import androidx.lifecycle.ViewModel
+import com.zoho.zdcore.zdcommon.libs.ZDColor
 import unnamed.DataBarConfig
 import unnamed.EmptyVisualOption
 import androidx.compose.runtime.mutableIntStateOf
@@ -23,7 +23,7 @@ import unnamed.StateFactory2
 import unnamed.VisualAdditionalSetting
 import unnamed.VisualizationType
 
-class ZDVisualSettingsViewModel : CloseableViewModel() {
+class ZDVisualSettingsViewModel : ViewModel() {
     private val stateHolder = StateFactory2.mutableStateOf(ZDSelectionListState())
     var state by stateHolder
 
@@ -122,8 +122,8 @@ class ZDVisualSettingsViewModel : CloseableViewModel() {
     fun updateAdditionalSettings(
         additionalSetting: AdditionalSetting,
         zdSegmentedSelection: ZDSegmentedOption<*>? = null,
-        color: Color3? = null,
-        negativeColor: Color3? = null,
+        color: ZDColor? = null,
+        negativeColor: ZDColor? = null,
         barInConfig: Pair<PivotValueType, Boolean>? = null,
         dataBarPosition: BarLayoutMode? = null,
     ) {
