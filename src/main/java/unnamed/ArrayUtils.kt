@@ -538,7 +538,7 @@ object ArrayUtils {
     @Composable
     @JvmStatic
     fun loadingSpinner(
-        modifier: Modifier? = androidx.compose.ui.Modifier,
+        modifier: Modifier? = Modifier,
         style: SpinnerStyle? = SpinnerStyle.Default,
         size: SpinnerSize? = SpinnerSize.Small,
         colors: SpinnerColors? = SpinnerColors(
@@ -584,10 +584,10 @@ object ArrayUtils {
     }
 
     @JvmStatic
-    fun toModifier(factory: () -> androidx.compose.ui.Modifier.Node): Modifier = FactoryElement(factory)
+    fun toModifier(factory: () -> Modifier.Node): Modifier = FactoryElement(factory)
 
     @JvmStatic
-    fun Modifier.applyDrawModifier(drawBlock: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit): Modifier = drawBehind(drawBlock)
+    fun Modifier.applyDrawModifier(drawBlock: DrawScope.() -> Unit): Modifier = drawBehind(drawBlock)
 
     @JvmStatic
     fun applySizeConstraint(modifier: Modifier, value: Float): Modifier {

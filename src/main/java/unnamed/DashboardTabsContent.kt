@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.LayoutDirection
 
-fun DashboardTabsContent(section: SectionModel, interaction: androidx.compose.ui.unit.LayoutDirection, composer: Composer, changed: Int) {
+fun DashboardTabsContent(section: SectionModel, interaction: LayoutDirection, composer: Composer, changed: Int) {
     val g = composer as Composer
     g.startRestartGroup(-1584949377)
     val sectionDirty = if ((changed and 6) == 0) (if (g.changedInstance(section)) 4 else 2) or changed else changed
