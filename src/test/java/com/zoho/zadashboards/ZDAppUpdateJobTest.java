@@ -42,10 +42,14 @@ public class ZDAppUpdateJobTest extends StartedAppTest {
                 + "\"popupinfo\":{\"title\":\"Version 9 is out\",\"description\":\"Faster charts\",\"remindmelater\":\"Later\","
                 + "\"updatenow\":\"Update now\",\"ignore\":\"Skip\"},\"updatedetails\":{\"popuptype\":1,\"reminder\":\"2\",\"toforce\":0}}");
         Activity settings = ZDSettingsPagesJobTest.openSettings(home);
-        ZDStartTest.run(8);
-        assertTrue(showsPrompt(settings));
+        // The check runs in the background: up to 20 seconds for the prompt to show its texts.
         List<String> texts = new ArrayList<>();
-        for (View window : ZDStartTest.windows()) texts.addAll(ZDStartTest.screenTexts(window));
+        for (int i = 0; i < 80 && !texts.contains("Update now"); i++) {
+            ZDStartTest.run(1);
+            texts.clear();
+            for (View window : ZDStartTest.windows()) texts.addAll(ZDStartTest.screenTexts(window));
+        }
+        assertTrue(showsPrompt(settings));
         System.out.println("START update prompt texts: " + texts);
         assertTrue(texts.contains("Version 9 is out") && texts.contains("Faster charts") && texts.contains("Update now"));
     }
