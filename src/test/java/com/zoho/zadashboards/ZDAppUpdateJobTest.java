@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.zoho.apptics.appupdates.AppUpdateModuleImpl;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -37,17 +39,20 @@ public class ZDAppUpdateJobTest extends StartedAppTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         Activity home = ZDStartTest.signInToHome();
+        // The home's check has its answer once the update checker has published one (up to 20 seconds).
+        for (int i = 0; i < 80 && !AppUpdateModuleImpl.INSTANCE.getUpdateConfig().getFetching().get(); i++) ZDStartTest.run(1);
+        ZDStartTest.run(1);
         assertFalse(showsPrompt(home));
         offerUpdate("{\"updateid\":\"u-7\",\"latestversion\":\"9.0.0\",\"option\":\"1\",\"hasupdate\":true,"
                 + "\"popupinfo\":{\"title\":\"Version 9 is out\",\"description\":\"Faster charts\",\"remindmelater\":\"Later\","
                 + "\"updatenow\":\"Update now\",\"ignore\":\"Skip\"},\"updatedetails\":{\"popuptype\":1,\"reminder\":\"2\",\"toforce\":0}}");
         Activity settings = ZDSettingsPagesJobTest.openSettings(home);
-        // The check runs in the background: up to 20 seconds for the prompt to show its texts.
+        // The check runs in the background: up to 20 seconds for the settings' prompt to show its texts.
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 80 && !texts.contains("Update now"); i++) {
             ZDStartTest.run(1);
-            texts.clear();
-            for (View window : ZDStartTest.windows()) texts.addAll(ZDStartTest.screenTexts(window));
+            DialogFragment prompt = (DialogFragment) ((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("appupdatealert");
+            texts = prompt == null || prompt.getDialog() == null ? new ArrayList<>() : ZDStartTest.screenTexts(prompt.getDialog().getWindow().getDecorView());
         }
         assertTrue(showsPrompt(settings));
         System.out.println("START update prompt texts: " + texts);
