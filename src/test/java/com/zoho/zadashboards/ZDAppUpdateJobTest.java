@@ -1,6 +1,7 @@
 package com.zoho.zadashboards;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,7 @@ public class ZDAppUpdateJobTest extends StartedAppTest {
         // The home's check has its answer once the update checker has published one (up to 20 seconds).
         for (int i = 0; i < 80 && !AppUpdateModuleImpl.INSTANCE.getUpdateConfig().getFetching().get(); i++) ZDStartTest.run(1);
         ZDStartTest.run(1);
-        assertFalse(showsPrompt(home));
+        assertNull(prompt(home));
         offerUpdate("{\"updateid\":\"u-7\",\"latestversion\":\"9.0.0\",\"option\":\"1\",\"hasupdate\":true,"
                 + "\"popupinfo\":{\"title\":\"Version 9 is out\",\"description\":\"Faster charts\",\"remindmelater\":\"Later\","
                 + "\"updatenow\":\"Update now\",\"ignore\":\"Skip\"},\"updatedetails\":{\"popuptype\":1,\"reminder\":\"2\",\"toforce\":0}}");
@@ -51,16 +52,17 @@ public class ZDAppUpdateJobTest extends StartedAppTest {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 80 && !texts.contains("Update now"); i++) {
             ZDStartTest.run(1);
-            DialogFragment prompt = (DialogFragment) ((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("appupdatealert");
+            DialogFragment prompt = prompt(settings);
             texts = prompt == null || prompt.getDialog() == null ? new ArrayList<>() : ZDStartTest.screenTexts(prompt.getDialog().getWindow().getDecorView());
         }
-        assertTrue(showsPrompt(settings));
+        assertNotNull(prompt(settings));
         System.out.println("START update prompt texts: " + texts);
         assertTrue(texts.contains("Version 9 is out") && texts.contains("Faster charts") && texts.contains("Update now"));
     }
 
-    private static boolean showsPrompt(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("appupdatealert") != null;
+    /** The update prompt that the activity shows, or null. */
+    private static DialogFragment prompt(Activity activity) {
+        return (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("appupdatealert");
     }
 
     /** Sets the in-app update that the local server's update service offers. */
