@@ -1,5 +1,6 @@
 package com.zoho.dashboards.common
 
+import java.net.Socket
 import java.security.KeyManagementException
 import java.security.KeyStore
 import java.security.NoSuchAlgorithmException
@@ -10,14 +11,17 @@ import java.util.Objects
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLEngine
+import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509ExtendedTrustManager
 import javax.net.ssl.X509TrustManager
 import kotlin.jvm.Volatile
 import okhttp3.OkHttpClient
 import io.ktor.client.engine.okhttp.OkHttpConfig
 
-class CustomTrustManager : X509TrustManager {
+class CustomTrustManager : X509ExtendedTrustManager() {
     override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {
         try {
             systemTrustManager.checkClientTrusted(chain, authType)
@@ -28,10 +32,32 @@ class CustomTrustManager : X509TrustManager {
     }
 
     override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {
+        checkServerTrusted(chain, authType, null as String?)
+    }
+
+    override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String, socket: Socket?) {
+        checkClientTrusted(chain, authType)
+    }
+
+    override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String, engine: SSLEngine?) {
+        checkClientTrusted(chain, authType)
+    }
+
+    override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String, socket: Socket?) {
+        checkServerTrusted(chain, authType, (socket as? SSLSocket)?.handshakeSession?.peerHost)
+    }
+
+    override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String, engine: SSLEngine?) {
+        checkServerTrusted(chain, authType, engine?.peerHost)
+    }
+
+    private fun checkServerTrusted(chain: Array<X509Certificate>, authType: String, peerHost: String?) {
         try {
             systemTrustManager.checkServerTrusted(chain, authType)
         } catch (exception: CertificateException) {
-            // Certificates the system does not trust only need to be within their validity period
+            // Only the on-premise server the user agreed to trust may present a certificate the
+            // system does not trust; it then only needs to be within its validity period
+            if (peerHost == null || !isTrustedHostname(peerHost)) throw exception
             chain[0].checkValidity()
         }
     }
@@ -119,7 +145,8 @@ class CustomTrustManager : X509TrustManager {
         }
 
         private fun isTrustedHostname(hostname: String): Boolean {
-            return !onPremiseHostname.isBlank() && hostname.equals(onPremiseHostname, ignoreCase = true)
+            // A connection names the host alone, without the port or path the stored host may carry
+            return !onPremiseHostname.isBlank() && hostname.equals(onPremiseHostname.substringBefore('/').substringBefore(':'), ignoreCase = true)
         }
 
         private fun normalizeHost(host: String): String {
