@@ -41,11 +41,18 @@ class AuthWebViewClient(
         handler: SslErrorHandler,
         error: SslError?
     ) {
-        if (SessionHelperFunctions.isOnPremiseUserSignedIn() && SessionHelperFunctions.isTrusted) {
+        if (SessionHelperFunctions.isOnPremiseUserSignedIn() && SessionHelperFunctions.isTrusted && isOnPremiseHost(error?.url)) {
             handler.proceed()
         } else {
             super.onReceivedSslError(view, handler, error)
         }
+    }
+
+    private fun isOnPremiseHost(url: String?): Boolean {
+        val host = url?.let { Uri.parse(it).host } ?: return false
+        val configured = SessionHelperFunctions.onPermiseHost.trim()
+        val expected = Uri.parse(if (configured.contains("://")) configured else "https://$configured").host
+        return !expected.isNullOrEmpty() && host.equals(expected, ignoreCase = true)
     }
 
     override fun shouldInterceptRequest(
