@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import android.net.Uri;
 import android.util.Patterns;
 import android.webkit.URLUtil;
 
@@ -19,9 +20,12 @@ public abstract class DisplayUtils {
 
     public static boolean isValidLocalUrl(String url) {
         url.getClass();
+        // The URL ends at its host, which is one of the two domains or a subdomain of one
+        String host = Uri.parse(url).getHost();
 
         return (Patterns.WEB_URL.matcher(url).matches() && URLUtil.isValidUrl(url)) &&
                 kotlin.text.StringsKt.startsWith(url, "https://", false) &&
-                (kotlin.text.StringsKt.endsWith(url, "localapp.example", false) || kotlin.text.StringsKt.endsWith(url, "localsuite.example", false));
+                host != null && kotlin.text.StringsKt.endsWith(url, host, false) &&
+                (kotlin.text.StringsKt.endsWith("." + host, ".localapp.example", false) || kotlin.text.StringsKt.endsWith("." + host, ".localsuite.example", false));
     }
 }
