@@ -84,8 +84,10 @@ object MapUtils {
                             // zero. The failure shows only through isValid.
                             dependencyFile.isFetched = true
                             remainingFiles--
-                            if (geoJsonObj == null || mapGeoJsonCache.put(dependencyFile.fileName, geoJsonObj) == null) {
+                            if (geoJsonObj == null) {
                                 dependencyFile.isValid = false
+                            } else {
+                                mapGeoJsonCache.put(dependencyFile.fileName, geoJsonObj)
                             }
                             if (remainingFiles == 0) {
                                 onFetchCompleted(reportProperties)
@@ -107,8 +109,10 @@ object MapUtils {
                                 fileItem.isFetching = false
                                 fileItem.isFetched = true
                                 remainingFiles--
-                                if (jsonString == null || mapGeoJsonCache.put(fileItem.fileName, jsonString) == null) {
+                                if (jsonString == null) {
                                     fileItem.isValid = false
+                                } else {
+                                    mapGeoJsonCache.put(fileItem.fileName, jsonString)
                                 }
                                 if (remainingFiles == 0) {
                                     onFetchCompleted(reportProperties)
