@@ -203,6 +203,12 @@ class TextStyleState() {
                             lastRangeStart = range.start
                     }
                 }
+                // When a mention before the cursor was dropped, the builder already holds the text
+                // around it from getUpdatedAnnotatedString. The plain piece is therefore not
+                // appended again, and the cursor moves to the start of the removed mention.
+                if (!isUserRemoved) builder.append(beforeCursor)
+                else resetCursor = TextRange(lastRangeStart, lastRangeStart)
+                isUserRemoved = false
                 val afterCursor =
                     annotatedString.subSequence(commentText.selection.max, annotatedString.text.length)
                 afterCursor.spanStyles.forEach { range ->
@@ -217,15 +223,8 @@ class TextStyleState() {
                             )
                     }
                 }
-                // When a mention was dropped, the builder already holds the surrounding text from
-                // getUpdatedAnnotatedString. The plain pieces are therefore not appended again,
-                // and the cursor moves to the start of the removed mention.
-                if (!isUserRemoved) {
-                    builder.append(beforeCursor)
-                    builder.append(afterCursor)
-                } else {
-                    resetCursor = TextRange(lastRangeStart, lastRangeStart)
-                }
+                // Likewise, a mention dropped after the cursor left the text around it in the builder.
+                if (!isUserRemoved) builder.append(afterCursor)
                 // The flag is cleared so that the next edit starts without a pending removal.
                 isUserRemoved = false
             } else {
