@@ -543,6 +543,8 @@ class DashboardPresenter constructor(application: Application, val isGallery : B
                         }
                     }
                 }
+            } else {
+                isPermissionFetching = false
             }
 
         }
