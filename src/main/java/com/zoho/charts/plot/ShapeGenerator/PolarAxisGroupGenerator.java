@@ -155,9 +155,9 @@ public class PolarAxisGroupGenerator extends TextShapeGenerator {
         } else {
             Path path = new Path();
             boolean firstPoint = true;
-            // Ordinal scales use label entries and all others use numeric value entries. Here the
-            // count is the array length, not mEntryCount.
-            int count = (axis.getScaleType() == AxisBase.ScaleType.POLAR_ORDINAL) ? axis.mAxisLabelEntries.length : axis.mAxisValueEntries.length;
+            // Ordinal scales use label entries and all others use numeric value entries, over the
+            // first mEntryCount entries.
+            int count = axis.mEntryCount;
             for (int i = 0; i < count; i++) {
                 float position = 0;
                 if (axis.getScaleType() == AxisBase.ScaleType.POLAR_ORDINAL) {

@@ -162,8 +162,8 @@ public class RadiusAxisGroupGenerator extends TextShapeGenerator {
         }else {
             boolean first = true;
             // Ordinal polar axes take vertex angles from label entries, others from value entries,
-            // over the whole array length.
-            int length = polarAxis.getScaleType() == AxisBase.ScaleType.POLAR_ORDINAL ? polarAxis.mAxisLabelEntries.length : polarAxis.mAxisValueEntries.length;
+            // over the first mEntryCount entries.
+            int length = polarAxis.mEntryCount;
             for (int i = 0; i < length; i++) {
                 float entryAngle = polarAxis.getScaleType() == AxisBase.ScaleType.POLAR_ORDINAL
                         ? transformer.getPixelForValue(polarAxis.mAxisLabelEntries[i])
