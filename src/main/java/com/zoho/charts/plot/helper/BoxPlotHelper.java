@@ -487,14 +487,16 @@ public class BoxPlotHelper {
             if (oldMedianSeries == null){
                 oldMedianSeries = new ArrayList<>();
             }
-            newMedianSeries = boxPlotObject.getMedianShapes();
-            if (newMedianSeries == null) {
-                newMedianSeries = new ArrayList<>();
-            }
         }
 
         chart.notifyDataSetChanged(false);
         List<IShape> newPlotSeries = getPlotSeries(chart.getPlotObjects(), chartType).getShapeList();
+        if (barRangePlotObject instanceof BoxPlotObject) {
+            newMedianSeries = ((BoxPlotObject) chart.getPlotObjects().get(ZChart.ChartType.BOXPLOT)).getMedianShapes();
+            if (newMedianSeries == null) {
+                newMedianSeries = new ArrayList<>();
+            }
+        }
 
         List<WhiskerShape> newWhiskerSeries = barRangePlotObject.getWhiskersShapes();
         if (newWhiskerSeries == null){
