@@ -249,7 +249,7 @@ class ZDMapInteractiveHandler(
                 override fun onMapLoaded(zmap: ZMapController) {
                     if (isMapDestroyed) return
                     zmapMap = zmap
-                    zmapMap?.maxZoom = 0.5123f
+                    zmapMap?.maplibreMap?.setMinZoomPreference(0.5123)
                     zmapMap?.maplibreMap?.uiSettings?.isRotateGesturesEnabled = true
                     zmapMap?.maplibreMap?.uiSettings?.isTiltGesturesEnabled = false
                     mapInitHandler = Handler(Looper.getMainLooper())
