@@ -36,8 +36,13 @@ public class SuggestionBottomDialogFragment extends BottomSheetDialogFragment {
      */
     private int type;
 
+    public SuggestionBottomDialogFragment() {
+    }
+
     public SuggestionBottomDialogFragment(int type) {
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @SuppressWarnings("unused")
@@ -75,6 +80,8 @@ public class SuggestionBottomDialogFragment extends BottomSheetDialogFragment {
         final RelativeLayout relativeLayout = (RelativeLayout) view;
 
         final RecyclerView recyclerView = relativeLayout.findViewById(R.id.list);
+
+        type = requireArguments().getInt("type");
 
         ZOSTextView title = relativeLayout.findViewById(R.id.title);
 
