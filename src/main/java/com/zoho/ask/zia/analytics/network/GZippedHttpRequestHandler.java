@@ -145,9 +145,12 @@ public class GZippedHttpRequestHandler {
 												.setErrorDescription(volleyError
 														.getMessage());
 									}
-								} else if (volleyError.networkResponse != null) {
-									requestError
-											.setStatusCode(volleyError.networkResponse.statusCode);
+								} else {
+									// Timeouts and connection failures carry no network response.
+									if (volleyError.networkResponse != null) {
+										requestError
+												.setStatusCode(volleyError.networkResponse.statusCode);
+									}
 									requestError
 											.setErrorDescription(volleyError
 													.getMessage());
