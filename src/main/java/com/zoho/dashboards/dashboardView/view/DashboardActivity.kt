@@ -460,7 +460,6 @@ open class DashboardActivity : BaseActivity(),
         if (presenter.showAsWebView) {
             loadWebView()
         }
-        setObservers()
         presenter.getPermissiondetails()
         presenter.viewOnCreate()
         setUpTheme()
@@ -623,6 +622,9 @@ open class DashboardActivity : BaseActivity(),
             more.visibility = View.GONE
         }
         setupComposeView()
+        // Observers come last: when startup finishes after the activity has started, they fire at
+        // once, and they use the adapters and views set up above.
+        setObservers()
 
     }
 
